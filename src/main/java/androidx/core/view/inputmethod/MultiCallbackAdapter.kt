@@ -1,0 +1,295 @@
+package androidx.core.view.inputmethod
+
+import android.content.ClipData
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.InsetDrawable
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Parcelable
+import android.support.v4.media.session.h
+import android.text.TextUtils
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertController
+import androidx.appcompat.widget.K
+import androidx.core.view.T
+import androidx.core.view.l0
+import androidx.core.view.w
+import androidx.lifecycle.lifecycleScope
+import com.valmerix.Course.ActionClickListener2
+import com.valmerix.Course.ClickListener
+import com.valmerix.DrawableRes
+import com.valmerix.IdRes
+import com.valmerix.activity.ContentDisplayActivity
+import com.valmerix.activity.HomeActivity_Depriicated
+import com.valmerix.activity.OTPInputActivity
+import com.valmerix.activity.PhoneVerifyActivity
+import com.valmerix.callback.ItemClickListener
+import com.valmerix.callback.RefreshListener
+import com.valmerix.commondialog.MessageDialog
+import com.valmerix.contentLearn.DocViewerActivity
+import com.valmerix.customViews.ProgressDialogHelper
+import com.valmerix.databinding.ReportUserDialogBinding
+import com.valmerix.datamodels.CourseSubject
+import com.valmerix.fragment.CourseSubFragment
+import com.valmerix.fragment.RecentDiscussionFragment
+import com.valmerix.payment.ui.PlansPurchaseFragment
+import com.valmerix.ui.activities.BlockUserRequest
+import com.valmerix.ui.activities.FollowUnFollowRequest
+import com.valmerix.ui.activities.NewCompProfileActivity
+import com.valmerix.ui.activities.UnblockUserCoroutine
+import com.valmerix.util.CommonUtil
+import com.valmerix.util.PhoneNumberPopup
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.android.material.search.SearchView
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
+import com.hbb20.CountryCodePicker
+
+/** Adapter implementing several callback interfaces; [kind] selects the behaviour of shared callbacks. */
+class MultiCallbackAdapter(@JvmField val owner: Any?, @JvmField val kind: Int) :
+    OnSuccessListener<Any?>,
+    ItemClickListener,
+    androidx.activity.result.a<Boolean>,
+    MessageDialog.DialogCallback,
+    CountryCodePicker.k,
+    RefreshListener,
+    K.c,
+    w,
+    Continuation<Any?, Any?> {
+
+    // Notification permission result
+    override fun a(result: Boolean) {
+        // A granted permission stores a count of 2 and reports false to the backend. A rejection
+        // reports true and shows the explanatory dialog again.
+        val homeActivity = owner as HomeActivity_Depriicated
+        if (result) {
+            homeActivity.updateBanckendWithNotificationPermission(false)
+            homeActivity.firebaseAnalytics.logEvent("Popup_notifs_permit_allow", null)
+            h.l(homeActivity.appPrefs, "NOTIF_PERMISSION_COUNT", 2)
+        } else {
+            homeActivity.firebaseAnalytics.logEvent("Popup_notifs_permit_reject", null)
+            homeActivity.updateBanckendWithNotificationPermission(true)
+            homeActivity.showNotificationPermissionDialog("Don't miss out on\nImportant Notifications!", "This will help you build habits and get you the right content for your daily study routine. All offers, exam announcements, study reminders come via notifications, so enable now and don't get left out.")
+        }
+    }
+
+    override fun onConfirm() {
+        // The visible timer and the resend text are swapped, so only one of them shows while the
+        // countdown runs.
+        val activity = (owner as OTPInputActivity.ResendListener).outer
+        activity.timerText.visibility = View.VISIBLE
+        activity.countDownTimer.start()
+        activity.resendText.visibility = View.GONE
+    }
+
+    override fun onRefresh() {
+        val recentDiscussionFragment = owner as RecentDiscussionFragment
+        try {
+            val posts = recentDiscussionFragment.posts
+            // A non-empty list whose last element is non-null always throws NullPointerException
+            // here. That skips the delayed post below and prints the stack trace. An empty
+            // non-null list makes posts[size - 1] throw IndexOutOfBoundsException, with the same
+            // result. The refresh is posted only when posts is null or its last element is null.
+            if (posts != null && posts[posts.size - 1] != null) {
+                // always throws; handled by the catch below
+                null!!
+            }
+            // The refresh is posted one second later on the main thread.
+            Handler(Looper.getMainLooper()).postDelayed(androidx.compose.material.ripple.m(recentDiscussionFragment, 8), 1000L)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // Phone number validity changed
+    override fun d(isValid: Boolean) {
+        val phoneVerifyActivity = owner as PhoneVerifyActivity
+        if (isValid) {
+            phoneVerifyActivity.binding.submitButton.setBackgroundResource(DrawableRes.button_rounded_corner_blue_5dp)
+        } else {
+            phoneVerifyActivity.binding.submitButton.setBackgroundResource(DrawableRes.btn_common_rounded_corner_grey_4)
+        }
+    }
+
+    // Window insets applied
+    override fun e(view: View, insets: l0): l0 {
+        SearchView.e(owner as SearchView, insets)
+        return insets
+    }
+
+    fun commitInputContent(contentInfo: g, flags: Int, bundle: Bundle?): Boolean {
+        val sdk = Build.VERSION.SDK_INT
+        var extras = bundle
+        // On API 25 and above, flag bit 1 asks for read permission on the content before the
+        // commit. If that request fails, the content is not committed.
+        if (sdk >= 25 && (flags and 1) != 0) {
+            try {
+                contentInfo.a.b()
+            } catch (e: Exception) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+                return false
+            }
+            val parcelable = contentInfo.a.e() as Parcelable
+            // The caller's bundle is copied, not mutated, before the content-info extra is added.
+            extras = if (extras == null) {
+                Bundle()
+            } else {
+                Bundle(extras)
+            }
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
+        }
+        val impl: g.c = contentInfo.a
+        // The clip holds a single item built from the content URI, with the description taken from
+        // the input content.
+        val clip = ClipData(contentInfo.a.d(), ClipData.Item(impl.a()))
+        val builder: androidx.core.view.e.b
+        // On API 31 and above the platform builder is used. Older versions fill the compat
+        // builder's fields directly. Both use source value 2.
+        if (sdk >= 31) {
+            builder = androidx.core.view.e.a(clip, 2)
+        } else {
+            val compatBuilder = androidx.core.view.e.c()
+            builder = compatBuilder
+            compatBuilder.a = clip
+            compatBuilder.b = 2
+        }
+        builder.a(impl.c())
+        builder.setExtras(extras)
+        val content = builder.build()
+        // The commit succeeds only when the view consumes all of the content, that is, when
+        // nothing is returned as remaining.
+        return T.o(owner as View, content) == null
+    }
+
+    override fun onItemClick(i: Int, view: View) {
+        when (kind) {
+            2 -> ContentDisplayActivity.setVideoTimelineAction43(owner as ContentDisplayActivity, view, i)
+            6 -> {
+                val courseSubFragment = owner as CourseSubFragment
+                val bundle = Bundle()
+                bundle.putString("Clicked_Index", i.toString())
+                courseSubFragment.firebaseAnalytics.logEvent("CourseScr_continue_learning", bundle)
+                // Item i of the recently viewed list is cast to CourseSubject. A non-CourseSubject
+                // entry or an out-of-range index throws here.
+                val courseSubject = courseSubFragment.recentlyViewedList[i] as CourseSubject
+                Log.d("CourseActivity_Depricated", "initRecentlyViewedData: " + (courseSubFragment.recentlyViewedList[i] as CourseSubject).contentType)
+                // Content types "t" and "p", in any case, open the document viewer. All other
+                // types open the content display activity.
+                val intent = if (!courseSubject.contentType.equals("t", ignoreCase = true) && !courseSubject.contentType.equals("p", ignoreCase = true)) {
+                    Intent(courseSubFragment.activity, ContentDisplayActivity::class.java)
+                } else {
+                    Intent(courseSubFragment.activity, DocViewerActivity::class.java)
+                }
+                val bundle2 = Bundle()
+                bundle2.putLong("conId", courseSubject.conId)
+                bundle2.putString("contentType", courseSubject.contentType)
+                bundle2.putString("click_src", "Course screen Recently Viewed")
+                bundle2.putString("click_src_name", "Course screen")
+                intent.putExtras(bundle2)
+                courseSubFragment.startActivity(intent)
+                val activity = courseSubFragment.activity
+                val contentType = courseSubject.contentType
+                CommonUtil.logContentOpen(activity, "Learn Tab Recently Viewed", contentType)
+            }
+            else -> {
+                val plansPurchaseFragment = owner as PlansPurchaseFragment
+                val firebaseAnalytics = plansPurchaseFragment.firebaseAnalytics2!!
+                firebaseAnalytics.logEvent("Sub_halfScr_popup_1_claim_btn_click", null)
+                // When there is no coupon code, the referral code is applied at once.
+                if (TextUtils.isEmpty(plansPurchaseFragment.couponCode)) {
+                    plansPurchaseFragment.applyReferralCode("EDRV250", "0")
+                    return
+                }
+                // A non-numeric coupon code throws NumberFormatException here.
+                val value = java.lang.Double.valueOf(plansPurchaseFragment.couponCode)
+                // The code is applied unless the offer banner is visible and the coupon value is
+                // at least 250.
+                if (plansPurchaseFragment.getBinding().offerLayout.offerBanner.visibility == View.VISIBLE && value >= 250.0) {
+                    return
+                }
+                plansPurchaseFragment.applyReferralCode("EDRV250", "0")
+            }
+        }
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val newCompProfileActivity = owner as NewCompProfileActivity
+        val itemId = item.itemId
+        if (itemId == IdRes.action_block) {
+            ProgressDialogHelper.show(newCompProfileActivity, "Loading...")
+            // A blockedState of true launches the block request. False or null launches the
+            // unblock request instead.
+            if (newCompProfileActivity.blockedState == true) {
+                kotlinx.coroutines.g.h(newCompProfileActivity.lifecycleScope, null, null, BlockUserRequest(newCompProfileActivity, null), 3)
+            } else {
+                kotlinx.coroutines.g.h(newCompProfileActivity.lifecycleScope, null, null, UnblockUserCoroutine(newCompProfileActivity, null), 3)
+            }
+            return true
+        }
+        if (itemId == IdRes.action_report) {
+            val binding = ReportUserDialogBinding.inflate(newCompProfileActivity.layoutInflater)
+            (binding.cancelButton as TextView).setOnClickListener(ActionClickListener2(newCompProfileActivity, 10))
+            (binding.reportButton as TextView).setOnClickListener(ClickListener(9, binding, newCompProfileActivity))
+            val builder = androidx.appcompat.app.g.a(newCompProfileActivity)
+            val params: AlertController.b = builder.a
+            params.r = binding.rootLayout as LinearLayout
+            // The view is attached to the dialog parameters before the dialog is built.
+            params.l = true
+            newCompProfileActivity.appCompatDelegate = builder.a()
+            try {
+                // The dialog is shown only while the activity is alive. Exceptions thrown while
+                // showing it are only printed.
+                if (!newCompProfileActivity.isFinishing && !newCompProfileActivity.isDestroyed) {
+                    newCompProfileActivity.appCompatDelegate?.show()
+                    if (newCompProfileActivity.appCompatDelegate?.window != null) {
+                        // The transparent background is inset by 20 on each side, which leaves a
+                        // margin around the dialog.
+                        val insetDrawable = InsetDrawable(ColorDrawable(0), 20)
+                        newCompProfileActivity.appCompatDelegate?.window?.setBackgroundDrawable(insetDrawable)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return true
+        }
+        // Unhandled menu items return false so that other handlers can process them.
+        if (itemId != IdRes.action_follow) {
+            return false
+        }
+        ProgressDialogHelper.show(newCompProfileActivity, "Loading...")
+        newCompProfileActivity.firebaseAnalytics.logEvent("OtherProfile_follow_btn_click", null)
+        val userData = newCompProfileActivity.userCacheManager.getUserData()
+        // Following requires the other user's info and a phone-verified current user. Otherwise
+        // the progress dialog is dismissed and phone verification is requested.
+        if (newCompProfileActivity.otherUserInfo != null && userData != null && userData.isPhoneVerified()) {
+            kotlinx.coroutines.g.h(newCompProfileActivity.lifecycleScope, null, null, FollowUnFollowRequest(newCompProfileActivity, null), 3)
+        } else {
+            ProgressDialogHelper.dismiss()
+            PhoneNumberPopup.showPhoneVerificationPopup(newCompProfileActivity, "")
+        }
+        return true
+    }
+
+    /**
+     * The owner must be a one-argument function. Its return value is discarded.
+     */
+    override fun onSuccess(result: Any?) {
+        (owner as (Any?) -> Any?).invoke(result)
+    }
+
+    /**
+     * The continuation result is whatever the coordinator computes from the completed task.
+     */
+    override fun then(task: Task<Any?>): Any? {
+        return SessionReportingCoordinator.b(owner as SessionReportingCoordinator, task)
+    }
+}

@@ -1,0 +1,300 @@
+package androidx.credentials.playservices
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Bundle
+import android.text.InputType
+import android.view.View
+
+import androidx.compose.foundation.gestures.H
+import androidx.core.view.accessibility.AccessibilityManagerCompat
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaverKt
+
+import com.valmerix.activity.ContentDisplayActivity
+import com.valmerix.activity.ViewClickListener
+import com.valmerix.callback.ItemClickListener
+import com.valmerix.callback.LoadMoreListener
+import com.valmerix.datamodels.BundleItem
+import com.valmerix.fragment.LearnFragmentClickListener
+import com.valmerix.fragment.LearnFragmentNew
+import com.valmerix.fragment.RecommendedCourseFragment
+import com.valmerix.leaderboardgroupchat.GroupChatFragment
+import com.valmerix.payment.ui.PaymentBaseActivity
+import com.valmerix.ui.activities.MyPurchasesActivityK
+import com.valmerix.util.AppReminderUtil
+import com.valmerix.util.CommonUtil
+import com.valmerix.util.CourseNavigator
+import com.facebook.FacebookException
+import com.facebook.internal.WebDialog
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.crashlytics.internal.common.Utils
+
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+import org.jsoup.helper.Consumer
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
+import org.jsoup.select.NodeVisitor
+
+/**
+ * Dispatches several unrelated callbacks to the object held in [b_4], choosing the behaviour by [a].
+ */
+class i(@JvmField val b_4: Any?, @JvmField val a: Int
+) : OnSuccessListener<Any?>,
+    ReadOnlyProperty<Any?, Any?>,
+    ItemClickListener,
+    NestedScrollView.d,
+    LoadMoreListener,
+    WebDialog.OnCompleteListener,
+    AccessibilityManagerCompat.TouchExplorationStateChangeListener,
+    Continuation<Any?, Any?>,
+    NodeVisitor
+{
+    // Only a field with InputType.TYPE_NULL is affected. Other fields keep their current
+    // accessibility importance.
+    override fun onTouchExplorationStateChanged(enabled: Boolean) {
+        val delegate = b_4 as com.google.android.material.textfield.j
+        // For a field without text input, the icon is hidden from accessibility
+        // while touch exploration is enabled and exposed again when it is disabled.
+        if (delegate.h != null && delegate.h!!.inputType == InputType.TYPE_NULL) {
+            val importance = if (enabled) View.IMPORTANT_FOR_ACCESSIBILITY_NO
+            else View.IMPORTANT_FOR_ACCESSIBILITY_YES
+
+            delegate.d_3.importantForAccessibility = importance
+        }
+    }
+
+    override fun onComplete(bundle: Bundle?, facebookException: FacebookException?) {
+        // The receiver is used through the Fragment type, so b_4 must be a Fragment subclass.
+        val fragment: Fragment = (b_4 as com.facebook.internal.k) // Get the Fragment
+
+        val activity = fragment.activity // Get the Activity of the Fragment
+
+        // If the fragment is detached there is no activity, and nothing is set or finished.
+        if (activity != null) {
+            val resultIntent = Intent()
+            // A null bundle is replaced by an empty one, so the result intent always carries
+            // extras. A FacebookException is not checked, and RESULT_OK is set either way.
+            resultIntent.putExtras(bundle ?: Bundle())
+            activity.setResult(Activity.RESULT_OK, resultIntent)
+            activity.finish()
+        }
+    }
+
+    override fun b(v: NestedScrollView, scrollY: Int, oldScrollY: Int) {
+        (b_4 as LearnFragmentNew).apply {
+            val pHeight: Double = (v.getChildAt(0).height).toDouble()
+            // Same percentage as the other scroll handlers: scrollY 500 over a 1000 px child gives
+            // 50.0. Exactly 100.0 is needed for the last event.
+            val percent = (scrollY / pHeight) * 100
+
+            if (percent >= 25 && percent < 50) {
+                if (!isScroll25Logged) {
+                    commonParams().firebaseAnalytics
+                        .logEvent(
+                            "Learn_Screen_25_Scroll",
+                            null
+                        )
+                    isScroll25Logged = true
+                }
+            } else if (percent >= 50 && percent < 100) {
+                if (!isScroll50Logged) {
+                    commonParams().firebaseAnalytics
+                        .logEvent(
+                            "Learn_Screen_50_Scroll",
+                            null
+                        )
+                    isScroll50Logged = true
+                }
+            } else if (percent == 100.0) {
+                if (!isScroll100Logged) {
+                    commonParams().firebaseAnalytics
+                        .logEvent(
+                            "Learn_Screen_100_Scroll",
+                            null
+                        )
+                    isScroll100Logged = true
+                }
+            }
+            val rect = Rect()
+
+            requireBinding().scrollView.getHitRect(rect)
+            if (requireBinding().coursesSection.rvCourses.getLocalVisibleRect(rect) || requireBinding().coursesSection.coursesHeader.getLocalVisibleRect(rect)) {
+                // The coupon banner can only appear after the offer section has been seen once,
+                // which sets canShowCouponBanner below.
+                if (canShowCouponBanner) {
+                    requireBinding().couponBanner.cardCoupon.visibility = View.VISIBLE
+                    val cM = commonParams().userCacheManager
+                    if(!cM!!.isSubscribed()){
+                        requireBinding().couponBanner.cardCoupon.visibility = View.VISIBLE
+                        // PERCENTAGE_OFF takes priority. The converted coupon amount is used only
+                        // when it is empty.
+                        val promoCodePercentage =
+                            if (commonParams().defaultPreferences!!
+                                    .getString("PERCENTAGE_OFF", "")!!
+                                    .isEmpty()
+                            ) commonParams().defaultPreferences.getString("converted_coupon_amount", "")
+                            else commonParams().defaultPreferences.getString("PERCENTAGE_OFF", "")
+                        val promoCodeText = "FLAT $promoCodePercentage off valid till ${AppReminderUtil.getValidTillDate()}"
+
+                        requireBinding().couponBanner.tvCouponText.text = promoCodeText
+                        requireBinding().couponBanner.btnCouponAction.setOnClickListener(LearnFragmentClickListener(this,1))
+                        requireBinding().couponBanner.rlCouponContainer.setOnClickListener(ViewClickListener(1))
+                    }else{
+                        requireBinding().couponBanner.cardCoupon.visibility = View.GONE
+                    }
+                }
+            }
+
+            // Once the offer section has been reached, the coupon banner may be shown
+            if (requireBinding().offerSection.clOffer.getLocalVisibleRect(rect)) {
+                canShowCouponBanner = true
+                requireBinding().couponBanner.cardCoupon.visibility = View.GONE
+            }
+
+            if (requireBinding().recentViewedLayout.getLocalVisibleRect(rect)) {
+                if (!isRecentViewedLogged) {
+                    isRecentViewedLogged = true
+                    commonParams().firebaseAnalytics
+                        .logEvent("Learn_Screen_RecentViewed_Visibl", null)
+                }
+            }
+
+            if (requireBinding().streakLayout.getLocalVisibleRect(rect))
+                // The animation is triggered on every scroll event while the streak view is
+                // visible, not just once.
+                streakBinding?.lottieAnimation?.g()
+
+            if (requireBinding().watermarkFooter.getLocalVisibleRect(rect)) {
+                if (!isWatermarkLogged) {
+                    commonParams().firebaseAnalytics.logEvent(
+                        "LearnScr_Watermark_Footer",
+                        null
+                    )
+                    isWatermarkLogged = true
+                }
+            }
+
+            if (requireBinding().inviteFriendLayout.getLocalVisibleRect(rect)) {
+                if (!isInviteFriendLogged) {
+                    isInviteFriendLogged = true
+                    commonParams().firebaseAnalytics
+                        .logEvent("LearnScr_invite_friend_view", null)
+                }
+            }
+
+            if (requireBinding().otherOptionsLayout.getLocalVisibleRect(rect)) {
+                if (!isOtherOptionsLogged) {
+                    isOtherOptionsLogged = true
+                    commonParams().firebaseAnalytics
+                        .logEvent("LearnScr_other_options_view", null)
+                }
+            }
+            if (requireBinding().emoneyLayout.getRootView().getLocalVisibleRect(rect)) {
+                if (!isEmoneyLogged) {
+                    commonParams().firebaseAnalytics
+                        .logEvent("LearnScr_Emoney_view", null)
+                    isEmoneyLogged = true
+                }
+            }
+        }
+    }
+
+    override fun onLoadMore() {
+        (b_4 as GroupChatFragment).apply {
+            try {
+                // A null at the end marks a loading row. It is appended only if one isn't already
+                // there, so repeated calls don't stack placeholders. An empty list makes the index
+                // -1, and the resulting exception is caught, so loading is skipped.
+                if (messages[messages.size - 1] != null) {
+                    messages.add(null)
+                    adapter.h(messages.size - 1)
+                }
+                loadMoreMessages()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+        return SavedStateHandleSaverKt.b(b_4, thisRef, property)
+    }
+
+    override fun onItemClick(position: Int, view: View?) {
+        when (a) {
+            2 -> {
+                ContentDisplayActivity.handleListItemClick(b_4 as ContentDisplayActivity, view, position)
+            }
+
+            4 -> {
+                (b_4 as RecommendedCourseFragment).apply {
+                    // Positions outside the course list are ignored.
+                    if (0 <= position && position < courses.size) {
+                        val clickedCourse = courses[position]
+                        CourseNavigator.openCourse(
+                            activity,
+                            clickedCourse.getCourseId(),
+                        )
+                    }
+                }
+            }
+
+            else -> {
+                (b_4 as MyPurchasesActivityK).apply {
+                    // If English content isn't allowed, the payment screen is not opened.
+                    if(!CommonUtil.isEnglishContentAllowed(this)){
+                        H.H(this)
+                    }else{
+                        val bundle = Bundle()
+                        bundle.putString("catId", this.selectedCatId)
+                        bundle.putString("catName", this.catName)
+                        val bundleItem = pendingList[position] as BundleItem
+                        val bundleItemId = bundleItem.getBundleId()
+                        // parseInt throws NumberFormatException for a non-numeric bundle id, and
+                        // nothing here catches it.
+                        bundle.putInt("bundleId", Integer.parseInt(bundleItemId))
+                        // courseId is always "0" for this purchase path.
+                        bundle.putString("courseId", "0")
+
+                        val paymentOptionIntent = Intent(this, PaymentBaseActivity::class.java)
+                        paymentOptionIntent.putExtras(bundle)
+                        startActivity(paymentOptionIntent)
+                    }
+                }
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun head(node: Node, depth: Int) {
+        // Only Element nodes reach the consumer. Text and other node types are skipped.
+        if(node is Element){
+            (b_4 as Consumer<Element>).accept(node)
+        }
+    }
+
+    override fun tail(
+        node: Node,
+        depth: Int
+    ) {
+        org.jsoup.select.b.a(this, node, depth)
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        // b_4 may be null, since the cast is to a nullable type.
+        return Utils.a(b_4 as TaskCompletionSource<*>?, task)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onSuccess(result: Any?) {
+        (b_4 as (Any?) -> Any?).invoke(result)
+    }
+}

@@ -1,0 +1,139 @@
+package com.valmerix;
+
+import com.valmerix.Course.CourseActivity;
+import com.valmerix.Course.SubCourseActivity;
+import com.valmerix.activity.CourseActivity_Depricated;
+import com.valmerix.activity.HomeActivity_Depriicated;
+import com.valmerix.activity.PaymentOptionActivity_Depricated_;
+import com.valmerix.activity.SubCourseActivity__;
+import com.valmerix.activity.SubscriptionInfinityScreen;
+import com.valmerix.activity.SubscriptionPaymentActivity_Depricated;
+import com.valmerix.activity.SubscriptionPaymentBaseClass;
+import com.valmerix.home.HomeActivity;
+import com.valmerix.payment.ui.PaymentBaseActivity;
+import com.valmerix.payment.ui.PaymentOtherOptionActivity;
+import com.valmerix.remote.repository.MainRepository;
+
+/**
+ * Activity-level component; each injection builds a new MainRepository, so nothing here is shared
+ * between activities.
+ */
+public final class ActivityComponentImpl extends ActivityComponentBase {
+    public final ApplicationComponentImpl activityRetainedComponent;
+    /**
+     * Same object as this, handed to the fragment component builder.
+     */
+    public final ActivityComponentImpl selfComponent=this;
+    public final AppComponent singletonComponent;
+
+    public ActivityComponentImpl(AppComponent singletonComponentImpl, ApplicationComponentImpl activityRetainedComponentImpl) {
+        this.singletonComponent = singletonComponentImpl;
+        this.activityRetainedComponent = activityRetainedComponentImpl;
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.lifecycle.a.c a() {
+        // Keys listed here must match the keys registered by ViewModelFactoryImpl, or a view model
+        // cannot be found by name.
+        com.google.common.collect.r viewModelKeys = com.google.common.collect.r.n("com.valmerix.viewmodels.AnalysisViewModel",
+                "com.valmerix.viewholderk.CommonViewModel", "com.valmerix.viewmodels.CongratulationViewModel",
+                "com.valmerix.viewmodels.ContentViewModel", "com.valmerix.Course.CourseViewModeln",
+                "com.valmerix.viewmodels.DiscussionViewModel",
+                new String[]{"com.valmerix.viewmodels.EditProfileViewModel", "com.valmerix.viewmodels.FlashCardViewModel",
+                "com.valmerix.viewmodels.GiftViewModel", "com.valmerix.viewmodels.GroupChatViewModel",
+                "com.valmerix.viewmodels.HomeViewModel", "com.valmerix.viewmodels.LearnViewModel",
+                "com.valmerix.viewmodels.MyActivityViewModel", "com.valmerix.viewmodels.NewPurchaseViewModel",
+                "com.valmerix.viewmodels.QuestionSearchViewModel", "com.valmerix.payment.SubscriptionViewModel"});
+        // The value 1 selects which builder variant is created; it receives both parent
+        // components.
+        androidx.work.impl.y factoryBuilder = new androidx.work.impl.y(1, this.singletonComponent, this.activityRetainedComponent);
+        return new dagger.hilt.android.internal.lifecycle.a.c(viewModelKeys, factoryBuilder);
+    }
+
+    @Override
+    public final void injectSubCourseActivity__(SubCourseActivity__ subCourseActivityNew) {
+        subCourseActivityNew.mainRepository = provideMainRepository();
+    }
+
+    @Override
+    public final void injectSubscriptionPaymentBaseClass(SubscriptionPaymentBaseClass subscriptionPaymentBaseClass) {
+        // The repository is built and then discarded; only the null check on the target follows.
+        provideMainRepository();
+        // Throws NullPointerException when the target is null, and otherwise injects nothing.
+        subscriptionPaymentBaseClass.getClass();
+    }
+
+    @Override
+    public final void injectHomeActivity(HomeActivity homeActivity) {
+        homeActivity.mainRepository = provideMainRepository();
+    }
+
+    @Override
+    public final void injectSubscriptionInfinityScreen(SubscriptionInfinityScreen subscriptionInfinityScreen) {
+        provideMainRepository();
+        subscriptionInfinityScreen.getClass();
+    }
+
+    @Override
+    public final void injectCourseActivity_Depricated(CourseActivity_Depricated courseActivity) {
+        provideMainRepository();
+        courseActivity.getClass();
+    }
+
+    @Override
+    public final void injectSubCourseActivity(SubCourseActivity subCourseActivity) {
+        subCourseActivity.mainRepository = provideMainRepository();
+    }
+
+    @Override
+    public final void injectHomeActivity_Depriicated(HomeActivity_Depriicated homeActivityNew) {
+        homeActivityNew.mainRepository = provideMainRepository();
+    }
+
+    @Override
+    public final void injectSubscriptionPaymentActivity_Depricated(SubscriptionPaymentActivity_Depricated subscriptionPaymentActivity) {
+        subscriptionPaymentActivity.mainRepository = provideMainRepository();
+    }
+
+    @Override
+    public final void injectPaymentBaseActivity(PaymentBaseActivity paymentBaseActivity) {
+        provideMainRepository();
+        paymentBaseActivity.getClass();
+    }
+
+    @Override
+    public final void injectPaymentOtherOptionActivity(PaymentOtherOptionActivity paymentOtherOptionActivity) {
+        paymentOtherOptionActivity.mainRepository = provideMainRepository();
+    }
+
+    @Override
+    public final void injectPaymentOptionActivity_Depricated_(PaymentOptionActivity_Depricated_ paymentOptionActivityDepricated) {
+        paymentOptionActivityDepricated.mainRepository = provideMainRepository();
+    }
+
+    @Override
+    public final void injectPaymentCardsActivity(PaymentCardsActivity paymentCardsActivity) {
+        paymentCardsActivity.mainRepository = provideMainRepository();
+    }
+
+    @Override
+    public final void injectCourseActivity(CourseActivity courseActivity) {
+        courseActivity.mainRepository = provideMainRepository();
+    }
+
+    @Override
+    public final com.paytm.pgsdk.m o() {
+        // New fragment component builders always point back at this activity component.
+        com.paytm.pgsdk.m fragmentComponentBuilder = new com.paytm.pgsdk.m();
+        fragmentComponentBuilder.a = this.selfComponent;
+        return fragmentComponentBuilder;
+    }
+
+    /**
+     * Returns a new repository on every call, wrapping the api service taken from the singleton
+     * component.
+     */
+    public final MainRepository provideMainRepository() {
+        return new MainRepository(this.singletonComponent.apiServiceProvider.get());
+    }
+}

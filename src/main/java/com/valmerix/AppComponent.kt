@@ -1,0 +1,88 @@
+package com.valmerix
+
+import androidx.compose.runtime.y0
+import com.valmerix.di.NetworkModule
+import com.valmerix.remote.api.ApiService
+import com.google.gson.GsonBuilder
+import dagger.internal.DoubleCheck
+import java.util.concurrent.TimeUnit
+import javax.inject.Provider
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Application-level providers; DoubleCheck keeps a single Retrofit service, OkHttp client and
+ * logging interceptor each.
+ */
+class AppComponent(
+    val networkModule: NetworkModule,
+    val paytmModule: com.paytm.pgsdk.m,
+) : HiltManagerBase() {
+
+    val selfComponent: com.valmerix.AppComponent = this
+
+    val apiServiceProvider: Provider<ApiService> =
+        DoubleCheck.provider(com.valmerix.AppComponent.Factory(this, 0))
+
+    val loggingInterceptorProvider: Provider<HttpLoggingInterceptor> =
+        DoubleCheck.provider(com.valmerix.AppComponent.Factory(this, 2))
+
+    val okHttpClientProvider: Provider<OkHttpClient> =
+        DoubleCheck.provider(com.valmerix.AppComponent.Factory(this, 1))
+
+    override fun retainedComponentBuilder(): y0 = y0(selfComponent)
+
+    override fun getDisableFragmentGetContextFix(): com.google.common.collect.F = com.google.common.collect.F.j
+
+    override fun serviceComponentBuilder(): androidx.compose.ui.platform.coreshims.a =
+        androidx.compose.ui.platform.coreshims.a(selfComponent)
+
+    class Factory<T : Any>(
+        val component: com.valmerix.AppComponent,
+        val id: Int,
+    ) : Provider<T> {
+
+        // id 0 is the ApiService, 1 the OkHttpClient and 2 the logging interceptor; any other id
+        // is an AssertionError.
+        override fun get(): T {
+            return when (id) {
+                0 -> {
+                    val retrofit = Retrofit.Builder()
+                        .addConverterFactory(
+                            GsonConverterFactory.create(
+                                GsonBuilder().apply { d() }.create()
+                            )
+                        )
+                        .baseUrl("https://api.example/00000000-0000-0000-0000-000000000000.asmx/")
+                        .client(component.okHttpClientProvider.get())
+                        .build()
+                    val androidApiService = retrofit.create(ApiService::class.java)
+                    androidApiService
+                }
+
+                1 -> {
+                    // Connect and read each time out after 15 seconds; failed connections are
+                    // retried.
+                    val client = OkHttpClient.Builder()
+                        .addInterceptor(component.loggingInterceptorProvider.get())
+                        .retryOnConnectionFailure(true)
+                        .connectTimeout(15, TimeUnit.SECONDS)
+                        .readTimeout(15, TimeUnit.SECONDS)
+                        .build()
+                    client ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+                }
+
+                2 -> {
+                    val interceptor = HttpLoggingInterceptor()
+                    // BODY logs full request and response bodies, including headers.
+                    interceptor.level = HttpLoggingInterceptor.Level.BODY
+                    interceptor
+                }
+
+                else -> throw AssertionError(id)
+            } as T
+        }
+    }
+}

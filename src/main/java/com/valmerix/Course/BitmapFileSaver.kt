@@ -1,0 +1,48 @@
+package com.valmerix.Course
+
+import android.graphics.Bitmap
+
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Writes [bitmap] to [imageFile] as a JPEG at quality 80.
+ */
+class BitmapFileSaver(
+    val imageFile: File,
+    val bitmap: Bitmap,
+    val mode: Int
+) : Runnable {
+    /**
+     * Both modes write identically; mode only selects a branch, and neither branch changes the
+     * output.
+     */
+    override fun run() {
+        when (mode) {
+            0 -> {
+                val i2 = CourseActivity.UNSET_INDEX
+                try {
+                    // Any failure, including a compress error, is printed and swallowed; the
+                    // stream stays open if an exception occurs before close(), and a partial file
+                    // may remain.
+                    val fileOutputStream = FileOutputStream(imageFile)
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream)
+                    fileOutputStream.flush()
+                    fileOutputStream.close()
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                }
+            }
+            else -> {
+                try {
+                    val fileOutputStream2 = FileOutputStream(imageFile)
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream2)
+                    fileOutputStream2.flush()
+                    fileOutputStream2.close()
+                } catch (e3: Throwable) {
+                    e3.printStackTrace()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,516 @@
+package com.valmerix.Course
+
+import android.app.Activity
+import android.content.ContentResolver
+import android.content.ContentValues
+import android.content.Context
+import android.content.SharedPreferences
+import android.net.Uri
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.valmerix.Course.callbacks.CourseClickCallback
+import com.valmerix.datamodels.ContentItem2
+import com.valmerix.datamodels.Course
+import com.valmerix.datamodels.CourseDetailsObject
+import com.valmerix.datamodels.CourseSchedule
+import com.valmerix.datamodels.CourseStats
+import com.valmerix.datamodels.CourseSubject
+import com.valmerix.datamodels.SubscriptionPaymentData
+import com.valmerix.datamodels.UserProfile
+import com.valmerix.remote.repository.MainRepository
+import com.valmerix.sqlite.CourseDbContract2
+import com.facebook.appevents.h
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import java.net.SocketException
+import java.text.DateFormat
+import java.text.DecimalFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.apache.http.util.TextUtils
+import retrofit2.Response
+
+class CourseViewModeln(
+    val mainRepository: MainRepository
+) : ViewModel() {
+    val loadingFlow = MutableStateFlow(false)
+    val searchQuery = MutableLiveData<String>()
+    val isLoading = MutableLiveData(false)
+    val isRefreshing = MutableLiveData(false)
+    val isSubscribed = MutableLiveData(false)
+    val hasSubscriptionFlow = MutableStateFlow(false)
+    val queryFlow = MutableStateFlow("")
+    val showProgress = MutableLiveData<Boolean>()
+    val completionPercent = MutableLiveData<Float?>()
+    val loadProgress = MutableLiveData<Float?>(0f)
+
+    val selectedTab = MutableLiveData(0)
+    val tabCount = MutableLiveData(0)
+    val selectedIndexFlow = MutableStateFlow(0)
+
+
+    private val formatter = DecimalFormat("##,##,###")
+    val dateFormat = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US)
+
+
+    var filter: String = ""
+    val courseDetails = MutableLiveData<CourseDetailsObject>()
+    val courseDetailsFlow = MutableStateFlow(CourseStats())
+
+
+    val isFilterApplied = MutableLiveData<Boolean>(false)
+
+    val course1: MutableLiveData<List<ContentItem2>?> = MutableLiveData(emptyList())
+    val filteredPendingCourses = MutableLiveData(emptyList<ContentItem2>())
+    val isDownloadingFlow = MutableStateFlow(false)
+    val selectedItemsFlow = MutableStateFlow<List<ContentItem2>>(emptyList())
+
+    val retryCounter = MutableLiveData(0)
+    val subscriptionResponse =
+        MutableLiveData<Response<SubscriptionPaymentData?>?>()
+    val completedCourses = MutableLiveData<List<ContentItem2>>(emptyList())
+    val completedCourseSnapshot = MutableLiveData(completedCourses.value)
+    val pendingCourses = MutableLiveData<List<ContentItem2>?>(emptyList())
+    val courseHistory = MutableLiveData<MutableList<ContentItem2>?>(mutableListOf())
+    val pendingCoursesSnapshot = MutableLiveData(pendingCourses.value)
+
+
+    val courseDates = MutableLiveData<ArrayList<CourseSchedule>?>()
+    val lastUpdatedTime = MutableStateFlow(0L)
+    val maxRetries = MutableStateFlow(3)
+    val courseCompletedLiveData = MutableLiveData<Boolean>()
+    var completionCount = 0
+    private val courseDetailsFetchedDB = ArrayList<ContentItem2?>()
+    val lastPosition = MutableStateFlow(0)
+    var currentFilter: String = ""
+    var position = 0
+    var depth = 0
+    var selectedCourseId: String? = null
+    var courseTitle: String? = null
+
+    lateinit var baseCouresId: String
+    var courseKey: String = "0"
+    var parentId: String = "0"
+    private val courseDetailsFetched = MutableLiveData<CourseDetailsObject?>()
+    val itemsById = HashMap<Int?, ContentItem2>()
+    var searchKeyword: String = ""
+    var categoryFilter = ""
+    var pageIndex = 0
+    var selectedPosition = -1
+
+    val statusMessage = MutableLiveData<String?>()
+    val isFirstLoad = MutableLiveData(true)
+    var selectedSubject = ""
+
+    val isCompletedFlag = MutableLiveData<Boolean?>()
+
+    val gson: Gson
+
+    init {
+        val gsonBuilder = GsonBuilder()
+        gsonBuilder.c()
+        gson = gsonBuilder.create()
+    }
+
+    lateinit var defaultPreferences: SharedPreferences
+    lateinit var courseSchedulerPreferences: SharedPreferences
+
+    val isBookmarked = MutableLiveData<Boolean>()
+    val courseSubjects = MutableLiveData<List<CourseSubject>>()
+
+
+    lateinit var clickCallbackSub: CourseClickCallback
+
+    var courseUri: Uri? = null
+    var sortOrder = 0
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+    var facebookLogger: h? = null
+    val isPlaying = MutableLiveData(false)
+    var subscriptionRetryCount = 0
+
+    var courseDateRange: UserProfile? = null
+    fun setCourseCompleted(courseCompleted: Boolean) {
+        courseCompletedLiveData.setValue(courseCompleted)
+        courseDetails.value?.d()?.l0(courseCompleted)
+    }
+
+    fun startPayment(activity: Activity?, params: HashMap<String?, String?>) {
+        viewModelScope.launch {
+            coursesServerFetcher(this@CourseViewModeln, params, activity)
+        }
+    }
+
+    /**
+     * This moves every entry of l() to the front of j() in reverse order, because each add inserts
+     * at index C(), then clears l(). It requires courseDetails to be set.
+     */
+    fun mergeChildCourses() {
+
+        val current = courseDetails.value!!
+        for (m in current.l()) {
+            current.j().add(m.C(), m)
+        }
+        current.y(ArrayList())
+        courseDetails.postValue(current)
+    }
+
+    fun processCourseDetails(item: CourseDetailsObject) {
+        // Schedule dates are merged only when courseDates is non-empty. Otherwise the item goes
+        // straight to the completion-percentage check below.
+        if (courseDates.value !== null && courseDates.value!!.size > 0) {
+            val subjects: List<Course>? = item.j()
+            val dp: MutableList<Course?> = ArrayList<Course?>()
+            var sortOrder = 0
+            if (subjects != null) {
+                for (subject: Course in subjects) {
+                    for (cd: CourseSchedule? in courseDates.value!!) {
+                        // Only the first schedule entry whose id matches is applied to each
+                        // subject.
+                        if (subject.l() == cd!!.a()) {
+                            subject.q0(CourseViewModeln.formatDate(cd.c()))
+                            subject.j0(CourseViewModeln.formatDate(cd.b()))
+                            subject.p0(cd.c())
+                            subject.i0(cd.b())
+                            break
+                        }
+                    }
+                    // The sort order follows the original list position, counted over every
+                    // subject whether it is kept here or moved to l().
+                    subject.m0(sortOrder)
+                    sortOrder++
+                    if (subject.K() == "") {
+                        item.l()?.add(subject)
+                    } else {
+                        dp.add(subject)
+                    }
+                }
+            }
+            item.x(if (subjects != null) dp.toList() else ArrayList<Course?>())
+            courseDetails.postValue(item)
+        }
+        val courseCompletePercentages =
+            defaultPreferences.getString("course_completion_perc", "")
+
+        // The cached percentages are applied once per course. The "<courseId>PercentagesChecked"
+        // flag skips any later pass, and courses with no children in either list are skipped too.
+        if (courseCompletePercentages != "" && !courseSchedulerPreferences.getBoolean(item.d()!!.l() + "PercentagesChecked", false) && (item.j().size > 0 || item.l()!!.size > 0)) {
+            CoroutineScope(Dispatchers.IO).launch {
+                CourseViewModelnCheckForCachedPercentageClosure(
+                    courseCompletePercentages,
+                    item,
+                    this@CourseViewModeln
+                )
+            }
+        } else
+            courseDetails.postValue(item)
+    }
+
+    companion object {
+        /**
+         * The input must be yyyy-MM-dd and is reformatted to a short month and day. For example,
+         * 2024-03-05 becomes "Mar 05" in an English locale. Unparseable input throws.
+         */
+        fun formatDate(date: String): String {
+            val sdf1: DateFormat = SimpleDateFormat(
+                "yyyy-MM-dd",
+                Locale.getDefault()
+            )
+            val sdf2: DateFormat = SimpleDateFormat("MMM dd", Locale.getDefault())
+            val d: Date? = sdf1.parse(date)
+            val daynameStr = sdf2.format(d!!)
+            return daynameStr
+        }
+
+        fun getCourseFromDb(
+            contentResolver: ContentResolver?,
+            courseId: String
+        ): CourseDetailsObject? {
+            val uri: Uri =
+                Uri.withAppendedPath(
+                    CourseDbContract2.CourseCacheColumns.CONTENT_URI,
+                    courseId
+                )
+            val cacheProjection = arrayOf<String?>(
+                "_id",
+                "course_id",
+                "course_date",
+                "course_string",
+                "course_visit_count"
+            )
+            val cursor = contentResolver?.query(uri, cacheProjection, null, null, null)
+            var item: CourseDetailsObject? = null
+            // Only the first row is read. A cursor with no rows is never closed here.
+            if (cursor != null && cursor.getCount()
+                >= 1
+            ) {
+                if (cursor.moveToFirst()) {
+                    val colString: Int =
+                        cursor.getColumnIndex("course_string")
+                    val itemString = cursor.getString(colString)
+                    val type = CourseViewModelnGetCourseFromDbClosure2().getType()
+                    item = Gson().fromJson<CourseDetailsObject>(itemString, type)
+                    val course: Course = item!!.d()
+                    course.javaClass
+                    course.l()
+                    // Column index 4 is course_visit_count, which relies on the order of
+                    // cacheProjection. Any positive count marks the item as visited.
+                    item.u(cursor.getInt(4) > 0)
+                    cursor.close()
+                }
+            }
+            return item
+        }
+    }
+
+    fun loadData(context: Context?) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val cacheUri: Uri =
+                Uri.withAppendedPath(
+                    CourseDbContract2.CourseCacheColumns.CONTENT_URI,
+                    courseKey
+                )
+
+            val cacheProjection = arrayOf<String?>(
+                "_id",
+                "course_id",
+                "course_date",
+                "course_string",
+                "course_visit_count"
+            )
+
+            context?.contentResolver?.query(cacheUri, cacheProjection, null, null, null)
+                .let { cursor ->
+                    if (cursor != null && cursor.getCount() >= 1) {
+                        if (cursor.moveToFirst()) {
+                            val colString: Int =
+                                cursor.getColumnIndex("course_string")
+                            val itemString = cursor.getString(colString)
+                            val type = CourseViewModelnLoadDataCourseDetailsObjectClosure1x1().getType()
+                            var item =
+                                Gson().fromJson<CourseDetailsObject>(itemString, type)
+
+                            // Index 4 is course_visit_count in cacheProjection, and any positive
+                            // value sets the flag.
+                            item.u(cursor.getInt(4) > 0)
+                            processCourseDetails(item)
+                            cursor.close()
+                        }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            ClearCourseDetailsJob(this@CourseViewModeln)
+
+                        }
+                    }
+                }
+        }
+    }
+
+    fun saveCourseToDb(item: CourseDetailsObject?, contentResolver: ContentResolver) {
+        item?.d()
+        if (item == null) return
+        // The flag is forced on before it is read, so the saved course_visit_count always reflects
+        // a visited item.
+        if (!item.q()) item.u(true)
+
+        val visitCount = item.q()
+        // Locking on the item keeps serialization and the write from interleaving with another
+        // save of the same object through this method.
+        synchronized(item) {
+            val parsedItemString = gson.toJson(item)
+
+            val contentValues = ContentValues()
+            contentValues.put(
+                "course_id",
+                item.d()!!.l()
+            )
+            contentValues.put(
+                "course_string",
+                parsedItemString
+            )
+            contentValues.put(
+                "course_date",
+                item.g()
+            )
+            contentValues.put(
+                "course_visit_count",
+                visitCount
+            )
+
+
+            val existingItemProjection = arrayOf<String?>(
+                "_id",
+                "course_id"
+            )
+            // The existing row is looked up at courseUri, not at a URI built from this item's id,
+            // so courseUri must be set before calling or the !! throws.
+            contentResolver.query(courseUri!!, existingItemProjection, null, null, null)
+                .let { existingItemCursor ->
+                    if (existingItemCursor != null && existingItemCursor.getCount() >= 1) {
+                        contentResolver.update(courseUri!!, contentValues, null, null)
+                        existingItemCursor.close()
+                    } else {
+                        // When no row exists, the insert goes to the base CONTENT_URI. This branch
+                        // leaves the cursor open.
+                        contentResolver.insert(CourseDbContract2.CourseCacheColumns.CONTENT_URI, contentValues)
+                    }
+                }
+        }
+    }
+
+    fun saveCourseCompletion(course: Course, source: String) {
+        CoroutineScope(Dispatchers.IO).launch {
+            CourseViewModelnSaveCourseCompletionClosure(course, this@CourseViewModeln, source)
+        }
+    }
+
+    /** Propagates a progress change to the parent courses, at most five levels up. */
+    suspend fun updateHierarchy(
+        fileCourse: CourseDetailsObject?,
+        resolver: ContentResolver,
+        delta: Float,
+        level: Int
+    ) {
+        if (fileCourse == null) return
+
+        // Recursion stops after five ancestor levels (levels 0 to 4 are processed), so a deeper
+        // chain or a cycle in parent ids never updates beyond that.
+        if (level == 5) return
+
+        if (TextUtils.isEmpty(fileCourse.d()?.courseIdDirectParent)) return
+
+        val parentCourseId: String? = fileCourse.d().courseIdDirectParent
+        var updatedDelta = delta
+
+        val parentCourse: CourseDetailsObject? = getCourseFromDb(resolver, parentCourseId!!)
+        if (parentCourse != null) {
+            val list = parentCourse.j()
+
+            for (i in list.indices) {
+                val child: Course = list[i]
+                if (child.l() != fileCourse.d().l()) continue
+
+                // The delta is scaled by the child's B() value before it is added, and that scaled
+                // value is what gets passed further up. For example, a delta of 20 with B() of 4
+                // adds 5 here and sends 5 to the grandparent. A B() of zero gives an infinite or
+                // NaN result.
+                updatedDelta = delta / child.B()
+                child.f0(child.i() + updatedDelta)
+
+
+                // Progress is capped at 100 so repeated deltas cannot push a child past complete.
+                // There is no lower bound, so a negative delta can go below zero.
+                if (child.i() > 100.0f) {
+                    child.f0(100.0f)
+                }
+
+                list[i] = child
+                break
+            }
+
+            parentCourse.x(list)
+
+
+            // The parent is saved before recursing so the next level reads the updated parent back
+            // from the content provider.
+            saveCourseDetails(parentCourse, resolver)
+
+            updateHierarchy(parentCourse, resolver, updatedDelta, level + 1)
+        }
+    }
+
+    suspend fun getFilteredList() {
+        val job = CoroutineScope(Dispatchers.Default).async {
+            var searchKeyword = searchQuery.value ?: ""
+
+            val temp: ArrayList<ContentItem2> =  ArrayList()
+            val pending =  ArrayList<ContentItem2>()
+
+            val list = courseDetails.value?.b()!!
+
+            for (item in list) {
+                // Status 2 counts as completed and every other status as pending. Both live lists
+                // and their snapshots get the same split.
+                if (item.s() == 2) {
+                    temp.add(item)
+                } else {
+                    pending.add(item)
+                }
+            }
+
+            pendingCourses.postValue(pending)
+            completedCourses.postValue(temp)
+            pendingCoursesSnapshot.postValue(pending)
+            completedCourseSnapshot.postValue(temp)
+
+            // Marker letters are appended to the query: "t" when completed items exist and "l"
+            // when pending ones exist. Each marker is added only once.
+            if (temp.size > 0 && !searchKeyword.endsWith("t")) {
+                searchKeyword += "t"
+            }
+
+            if (pending.size > 0 && !searchKeyword.endsWith("l")) {
+                searchKeyword += "l"
+            }
+
+            searchKeyword
+        }
+        job.toString()
+        val searchKeyword = job.await() ?: "a"
+        // "a" is always appended unless the query already ends with it. For example, a query with
+        // both kinds of item becomes "tla".
+        val finalKeyword =if (searchKeyword == "" || !searchKeyword.endsWith("a")) {
+            "${searchKeyword}a"
+        } else searchKeyword
+
+        // The query is replaced only while the user's own query is at most one character long, so
+        // real typed searches are never overwritten.
+        if (finalKeyword.isNotEmpty() && finalKeyword != searchQuery.value && (searchQuery.value?.length ?: 0) <= 1) {
+            searchQuery.postValue(finalKeyword)
+        }
+
+    }
+
+
+    fun saveCourseDetails(
+        courseDetailsObject: CourseDetailsObject,
+        contentResolver: ContentResolver
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            UpdateCourseInDbJob(courseDetailsObject, this@CourseViewModeln, contentResolver)
+        }
+    }
+
+    fun getSubscriptionDetail(map: HashMap<String, String>) {
+        Log.e("eeeeeeeeee", "_____-getSubscriptionDetail___launched")
+        // The counter is never reset, so across the life of this ViewModel the request is retried
+        // only until three attempts in total have been made, including calls from outside.
+        subscriptionRetryCount++
+        viewModelScope.launch {
+            try {
+                val response = mainRepository.getSusbscriptionDetails(map)
+                // setValue is allowed here because viewModelScope runs on the main dispatcher.
+                subscriptionResponse.setValue(response)
+            } catch (e: SocketException) {
+                e.printStackTrace()
+                if (subscriptionRetryCount < 3)
+                    getSubscriptionDetail(map)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                if (subscriptionRetryCount < 3)
+                    getSubscriptionDetail(map)
+            }
+        }
+    }
+
+
+}

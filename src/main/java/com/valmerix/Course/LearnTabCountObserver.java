@@ -1,0 +1,40 @@
+package com.valmerix.Course;
+
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
+/**
+ * Adds the item count to the "Learn" tab title, for example "Learn (5)".
+ */
+public final class LearnTabCountObserver implements Observer
+{
+	public final SubCourseActivity activity;
+	public final SubCoursePagerAdapter adapter;
+
+	public LearnTabCountObserver(SubCourseActivity subCourseActivity, SubCoursePagerAdapter pagerAdapter)
+	{
+		this.activity = subCourseActivity;
+		this.adapter = pagerAdapter;
+	}
+
+	@Override
+	public final void onChanged(Object obj)
+	{
+		TabLayout.g tab;
+		List list = (List) obj;
+		// For an empty list, the title stays as it was.
+		if (list.size() > 0)
+		{
+			// If "Learn" is not in the titles, indexOf gives -1, and the null check covers a
+			// missing tab.
+			tab = this.activity.getBinding().tabLayout.j(this.adapter.titles.indexOf("Learn"));
+			if (tab != null)
+			{
+				tab.c("Learn (" + list.size() + ")");
+			}
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package com.valmerix.Course;
+
+/**
+ * Injection entry point for SubCourseActivity.
+ */
+public interface SubCourseInjector
+{
+	void inject(SubCourseActivity subCourseActivity);
+}

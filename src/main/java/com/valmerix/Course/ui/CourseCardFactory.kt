@@ -1,0 +1,68 @@
+package com.valmerix.Course.ui
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.cardview.widget.CardView
+import androidx.compose.runtime.g1
+import com.valmerix.Course.CourseViewModeln
+import com.valmerix.databinding.PracticeBottomSheetBinding
+
+class CourseCardFactory(
+    private val inflater: LayoutInflater,
+    private val viewModel: CourseViewModeln,
+    private val viewType: Int,
+    private val progressState: g1<g1<Int>>
+) : Function1<Context, CardView> {
+    override fun invoke(context: Context): CardView {
+        val binding = PracticeBottomSheetBinding.inflate(inflater)
+        return binding.apply {
+            titleSection.secondText.apply {
+                val sb = StringBuilder("")
+                val c1ContentAttempted = viewModel.c1ContentAttempted
+                sb.append(c1ContentAttempted)
+                text = sb.toString()
+            }
+            // View type 3 shows only the practice cards, with content, title and revise sections
+            // hidden.
+            if (viewType == 3) {
+                contentView.visibility = View.GONE
+                titleSection.root.visibility = View.GONE
+                reviseSection.root.visibility = View.GONE
+            }
+            // This read is not used further; it still reads the nested state while the card is
+            // built.
+            val value = progressState.value.value
+
+            firstCard.root.setOnClickListener(
+                CreateTestClickListener(
+                    viewModel,
+                    viewType,
+                )
+            )
+
+            secondCard.root.setOnClickListener(
+                MultiActionClickListener(
+                    viewModel,
+                    viewType,
+                    0
+                )
+            )
+
+            reviseSection.root.setOnClickListener(
+                ArrowTargetClickListener(
+                    viewModel, viewType
+                )
+            )
+            // Only an explicit false hides the first card; a null flag leaves it visible.
+            if (viewModel.isCompletedFlag.value == false) {
+                firstCard.root.visibility = View.GONE
+            }
+            // The `!!` throws if `loadProgress` holds no value yet, so the second card is hidden
+            // only once progress is above 85 or `depth` is 0.
+            if (viewModel.loadProgress.value!! > 85 || viewModel.depth == 0) {
+                secondCard.root.visibility = View.GONE
+            }
+        }.root
+    }
+}

@@ -1,0 +1,10 @@
+package com.valmerix;
+
+import com.valmerix.service.NotificationServiceInjector;
+
+/**
+ * Component type for services; it only adds notification service injection.
+ */
+public abstract class ServiceComponentBase implements NotificationServiceInjector, dagger.hilt.internal.a
+{
+}

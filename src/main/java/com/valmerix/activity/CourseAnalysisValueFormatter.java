@@ -1,0 +1,15 @@
+package com.valmerix.activity;
+
+public final class CourseAnalysisValueFormatter extends com.github.mikephil.charting.formatter.e {
+
+    public final CourseAnalysisActivity activity;
+
+    public CourseAnalysisValueFormatter(CourseAnalysisActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final String a(float f) {
+        return this.activity.decimalFormat.format(f);
+    }
+}

@@ -1,0 +1,105 @@
+package com.valmerix.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.StringRes;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.util.FacebookHelper;
+import com.valmerix.util.UserCacheManager;
+import com.facebook.AccessToken;
+
+import java.util.Collections;
+import java.util.Date;
+
+/**
+ * Asks Facebook for the user's friends permission and passes the results to FriendsLoginCallback.
+ * Login starts on its own as soon as the screen opens.
+ */
+public class FriendsActivity1 extends BaseActivity implements View.OnClickListener {
+    public TextView facebookButton;
+    public com.facebook.internal.d facebookLoginManager;
+    public UserCacheManager userCacheManager;
+    public String contactsData;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CommonUtil.Companion.setup(this);
+        setContentView(LayoutIds.activity_friends1);
+
+        ((TextView) findViewById(IdRes.tvTitle)).setText(StringRes.find_frnds);
+        ImageView ivBack = findViewById(IdRes.ivBackButton);
+        ivBack.setVisibility(View.VISIBLE);
+        ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        userCacheManager = new UserCacheManager(this);
+
+
+        facebookLoginManager = new com.facebook.internal.d();
+        facebookButton = (TextView) findViewById(IdRes.tvFacebookButton);
+        facebookButton.setOnClickListener(this);
+
+        // Simulating the click starts the login flow without waiting for the user.
+        facebookButton.performClick();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Sends the given contacts string together with the user token. The reply goes to
+     * FacebookContactsCallback bound to this activity.
+     */
+    public static void uploadFacebookContacts(FriendsActivity1 activity, final String contacts) {
+        CommonParams.Builder builder = new CommonParams.Builder();
+        builder.putParam(activity.userCacheManager.getUserId(), "token");
+        builder.putParam("YOUR_API_KEY", "apiKey");
+        builder.putParam(contacts, "contacts");
+        CommonParams params = new CommonParams(builder);
+
+        RestClient.getService().saveFacebookContacts(params.getMap())
+                .enqueue(new FacebookContactsCallback(activity, activity, params.toString()));
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == IdRes.tvFacebookButton) {
+            // The activity is stored in a static field on FacebookHelper before login starts.
+            FacebookHelper.activity = FriendsActivity1.this;
+                if (FacebookHelper.sdk.isAvailable()) {
+                Date tokenDate = AccessToken.l;
+                    // a previous Facebook session is logged out first
+                    if (((AccessToken.b) null).b() != null) {
+                    com.facebook.login.s.j.a().e();
+                }
+                // If starting the login throws, the error is printed and the user sees a generic
+                // toast. The screen stays open.
+                try {
+                    com.facebook.login.s.b loginManager = com.facebook.login.s.j;
+                    // Only the "user_friends" permission is requested.
+                    loginManager.a().d(FriendsActivity1.this, Collections.singletonList("user_friends"));
+                    loginManager.a().h( facebookLoginManager, new FriendsLoginCallback(FriendsActivity1.this));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(FriendsActivity1.this, StringRes.something_went_wrong, Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+    }
+
+}

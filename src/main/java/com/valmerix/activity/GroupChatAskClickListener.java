@@ -1,0 +1,98 @@
+package com.valmerix.activity;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.valmerix.ColorRes;
+import com.valmerix.DrawableRes;
+import com.valmerix.IdRes;
+import com.valmerix.StringRes;
+import com.valmerix.payment.ui.PaymentBaseActivity;
+
+/**
+ * Handles "Ask" in the group chat AI dialog. Free users get a limited number of questions, counted
+ * down in prefs. "freeAttemptsForAi" defaults to 15 when it has never been stored.
+ */
+public final class GroupChatAskClickListener implements View.OnClickListener {
+    public final GroupChatActivity chatActivity;
+    public final TextView statusView;
+
+    public GroupChatAskClickListener(GroupChatActivity acch, TextView status2) {
+        this.chatActivity = acch;
+        this.statusView = status2;
+    }
+
+    public void onClick(View v) {
+        GroupChatActivity acch = this.chatActivity;
+        EditText userInput = (EditText) acch.dialog.findViewById(IdRes.etUserInput);
+
+        acch.analytics.logEvent("AskAI_popup_ask_click", null);
+        // A free user with no attempts left is sent to payment with bundleId 0, and the dialog
+        // closes. The input is not read.
+        if (!acch.hasSubscription && acch.prefs.getInt("freeAttemptsForAi", 15) <= 0) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("bundleId", 0);
+            Intent intent = new Intent(acch, PaymentBaseActivity.class);
+            intent.putExtras(bundle);
+            acch.startActivity(intent);
+            acch.dialog.dismiss();
+        } else {
+            String questionWithNoQuotationMark = userInput.getText().toString();
+            // trailing question marks are cut off; a text made only of them keeps its first one
+            int nonQuotedPosition = questionWithNoQuotationMark.length() - 1;
+            for (int i = questionWithNoQuotationMark.length() - 1; i >= 0; i--) {
+                if (questionWithNoQuotationMark.charAt(i) != '?') {
+                    nonQuotedPosition = i;
+                    break;
+                }
+                if (i == 0) {
+                    nonQuotedPosition = i;
+                }
+            }
+            String questionWithNoQuotationMark2 = questionWithNoQuotationMark.substring(0, nonQuotedPosition + 1);
+            // The 15-character minimum is checked after trailing '?' are removed. Padding with
+            // question marks does not pass.
+            if (questionWithNoQuotationMark2.length() < 15) {
+                Toast.makeText(acch, acch.getString(StringRes.please_explain_your_question), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Intent intent2 = new Intent(acch, AskValmerixAi.class);
+            intent2.putExtra("chat_group_id", acch.chatGroupId);
+            intent2.putExtra("chat_name", acch.chatName);
+            intent2.putExtra("question", questionWithNoQuotationMark2);
+
+            acch.launcher.launch(intent2);
+            // The count is read after launch and lowered only for free users. Subscribers see the
+            // count text too but are never charged.
+            int freeAttempts = acch.prefs.getInt("freeAttemptsForAi", 15);
+            if (!acch.hasSubscription && freeAttempts > 0) {
+                acch.prefs.edit().putInt("freeAttemptsForAi", freeAttempts - 1).apply();
+            }
+            // When the last attempt is used (freeAttempts 1), this text is left alone. The
+            // locked-state block below sets the status instead.
+            if (freeAttempts > 1) {
+                this.statusView.setText((freeAttempts - 1) + " Free Questions Available");
+            }
+
+            // The count is read again after the apply. Once a free user reaches 0, the dialog
+            // switches to the locked upgrade state at once.
+            if (acch.prefs.getInt("freeAttemptsForAi", 15) == 0 && !acch.hasSubscription) {
+                TextView tvTitle = (TextView) acch.dialog.findViewById(IdRes.tvTitle);
+                TextView tvAskQues = (TextView) acch.dialog.findViewById(IdRes.tvAskQues);
+                tvTitle.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_robot_2, 0, DrawableRes.ic_lock_3, 0);
+                acch.dialog.findViewById(IdRes.etUserInput).setVisibility(View.GONE);
+                acch.dialog.findViewById(IdRes.tvAccess).setVisibility(View.VISIBLE);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    tvAskQues.setTextColor(acch.getColor(ColorRes.goldeb_text));
+                }
+                tvAskQues.setText("Upgrade to Infinity");
+                this.statusView.setText("15/15 Free Questions Asked");
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.valmerix.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.valmerix.ui.fragments.BaseFragActivity;
+import com.valmerix.util.CommonUtil;
+
+/**
+ * Opens the analysis screen, closing the side drawer first if it is open.
+ */
+public final class MyAnalysisClickListener implements View.OnClickListener {
+    public final HomeActivity_Depriicated homeActivity;
+
+    public MyAnalysisClickListener(HomeActivity_Depriicated homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Offline taps go to the offline handler and log no analytics event.
+        if (!CommonUtil.company.isNetworkAvailable(this.homeActivity)) {
+            androidx.compose.foundation.gestures.H.H(this.homeActivity);
+        } else {
+            this.homeActivity.firebaseAnalytics.logEvent("sb_MyAnalysis", null);
+            // Looks up the drawer on the start side; it may be null when no such drawer exists.
+            View drawer = ((DrawerLayout) this.homeActivity.binding.drawerLayout).f(GravityCompat.START);
+
+            if (drawer != null) {
+                boolean isOpen = DrawerLayout.n(drawer);
+                if (isOpen) {
+                    ((DrawerLayout) this.homeActivity.binding.drawerLayout).d();
+                }
+            }
+            this.homeActivity.startActivity(new Intent(this.homeActivity, BaseFragActivity.class));
+        }
+    }
+}

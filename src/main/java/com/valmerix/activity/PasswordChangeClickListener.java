@@ -1,0 +1,55 @@
+package com.valmerix.activity;
+
+import android.view.View;
+
+import com.valmerix.StringRes;
+import com.valmerix.commondialog.MessageDialog;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.UserCacheManager;
+
+public final class PasswordChangeClickListener implements View.OnClickListener {
+    public final ChangePasswordActivity activity;
+
+    public PasswordChangeClickListener(ChangePasswordActivity changePasswordActivity) {
+        this.activity = changePasswordActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each field is read once per click, and the checks below run in a fixed order, so only
+        // the first failing rule shows a dialog and no request is sent.
+        String oldPassword = androidx.activity.b.j(activity.oldPasswordInput);
+        String newPassword = androidx.activity.b.j(activity.newPasswordInput);
+        String confirmPassword = androidx.activity.b.j(activity.confirmPasswordInput);
+        if (oldPassword.isEmpty()) {
+            new MessageDialog(this.activity)
+                    .showDialog(null, activity.getString(StringRes.please_enter_old_password), activity.getString(StringRes.okay), true, new OldPasswordRequiredListener());
+        } else if (newPassword.isEmpty()) {
+            new MessageDialog(this.activity)
+                    .showDialog(null, activity.getString(StringRes.please_enter_new_password), activity.getString(StringRes.okay), true, new NewPasswordRequiredListener());
+        } else if (newPassword.length() < 6) {
+            new MessageDialog(this.activity)
+                    .showDialog(null, activity.getString(StringRes.must_be_greater_than_5_character), activity.getString(StringRes.okay), true, new NewPasswordLengthListener());
+        } else if (confirmPassword.isEmpty()) {
+            new MessageDialog(this.activity)
+                    .showDialog(null, activity.getString(StringRes.please_re_enter_new_password), activity.getString(StringRes.okay), true, new ConfirmPasswordRequiredListener());
+        } else if (confirmPassword.length() < 6) {
+            new MessageDialog(this.activity).showDialog(null, activity.getString(StringRes.must_be_greater_than_5_character), activity.getString(StringRes.okay), true, new ConfirmPasswordLengthListener());
+        } else if (!newPassword.equals(confirmPassword)) {
+            new MessageDialog(this.activity)
+                    .showDialog(null, activity.getString(StringRes.password_mismatch), activity.getString(StringRes.okay), true, new PasswordMismatchListener());
+        } else {
+            CommonParams.Builder builder = new CommonParams.Builder();
+            // The user id is sent under the "token" key; putParam takes the value first and the
+            // key second.
+            builder.putParam(UserCacheManager.Companion.getInstance(activity).getUserId(), "token");
+            builder.putParam("YOUR_API_KEY", "apiKey");
+            builder.putParam(oldPassword, "oldPassword");
+            builder.putParam(newPassword, "newPassword");
+            CommonParams params = new CommonParams(builder);
+            // The callback receives the params string along with this listener and the activity.
+            RestClient.getInstance().changePassword(params.getMap()).enqueue(new PasswordChangeCallback(this, activity, params.toString()));
+        }
+    }
+}

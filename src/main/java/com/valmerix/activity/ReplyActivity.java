@@ -1,0 +1,357 @@
+package com.valmerix.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.DrawableRes;
+import com.valmerix.DrawableRes2;
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.StringRes;
+import com.valmerix.adapter.ReplyAdapter;
+import com.valmerix.datamodels.ForumPost;
+import com.valmerix.datamodels.UserProfile;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.ResponseResolver;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.CircleTransform;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.util.DateUtils;
+import com.valmerix.util.ListViewUtil;
+import com.valmerix.util.PhoneNumberPopup;
+import com.valmerix.util.ProgressWheel;
+import com.valmerix.util.UserCacheManager;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.obromex.android.sdk.oAuth.TcSdk;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+public class ReplyActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
+    public ReplyActivity self;
+    public SharedPreferences preferences;
+    public UserCacheManager userCacheManager;
+    public ImageView moreButton, submitButton, userImageView;
+    public TextView placeholderText, answeredByText, answerText, upvoteText, answerDateText, followText, replyCountText;
+    public RelativeLayout placeholderLayout;
+    public LinearLayout upvoteLayout, replyLayout, reportLayout, userActionLayout, answerLayout;
+
+    public WebView answerWebView;
+    public String forumId;
+    public EditText replyEditText;
+    public ReplyAdapter repliesAdapter;
+    public ArrayList<ForumPost> replies;
+    public ProgressWheel progressWheel;
+    public boolean showKeyboard;
+    public ForumPost answerPost;
+
+    public static void showLoading(ReplyActivity self) {
+        self.replies.clear();
+        self.repliesAdapter.notifyDataSetChanged();
+        self.placeholderLayout.setVisibility(View.VISIBLE);
+
+        self.placeholderText.setText(CommonUtil.Companion.getLoadingText(self));
+
+        self.progressWheel.startSpinning();
+        self.progressWheel.setVisibility(View.VISIBLE);
+        new Handler().postDelayed(new CourseActionHandler(self, 0), 2000);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        CommonUtil.Companion.setupActivity(this);
+        setContentView(LayoutIds.activity_reply);
+        userCacheManager = new UserCacheManager(this);
+        replies = new ArrayList<>();
+
+        this.self = this;
+        this.preferences = androidx.preference.a.a(this);
+        if (!preferences.getBoolean("reply_a_question", false)) {
+            CommonUtil.Companion.handleFirstReplyVisit(self);
+            androidx.appcompat.view.menu.d.u(preferences, "reply_a_question", true);
+        }
+
+        Typeface.createFromAsset(getAssets(), "fonts/lato_bold.ttf");
+        Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf");
+
+        String question = null;
+        if (getIntent().getExtras() != null) {
+            forumId = getIntent().getExtras().getString("forum_id", "");
+            showKeyboard = getIntent().getExtras().getBoolean("show_keyboard", false);
+            question = getIntent().getExtras().getString("question", "");
+
+            String strP = new Gson().toJson(new ForumPost());
+            answerPost = new Gson().fromJson(getIntent().getExtras().getString("answer_post", strP), new TypeToken<ForumPost>() {
+            }.getType());
+        }
+
+        ImageView ivBackButton = findViewById(IdRes.ivBackButton);
+        ivBackButton.setVisibility(View.VISIBLE);
+        ivBackButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                CommonUtil.Companion.hideKeyboard(ReplyActivity.this, replyEditText);
+                finish();
+            }
+        });
+
+        TextView tvTitle = findViewById(IdRes.tvTitle);
+        tvTitle.setVisibility(View.VISIBLE);
+
+        if (!TextUtils.isEmpty(question)) {
+            tvTitle.setText(CommonUtil.Companion.fromHtml(question));
+        } else {
+            tvTitle.setText(StringRes.replies);
+        }
+
+        moreButton = findViewById(IdRes.ivMore2);
+        followText = findViewById(IdRes.tvFollow);
+        upvoteLayout = findViewById(IdRes.llUpvote);
+        replyLayout = findViewById(IdRes.llReply);
+        reportLayout = findViewById(IdRes.llReport2);
+        answerLayout = findViewById(IdRes.llAnswerLayout);
+        userActionLayout = findViewById(IdRes.llUserAction);
+        answerWebView = findViewById(IdRes.wvAnswer);
+        userImageView = findViewById(IdRes.ivUserImage);
+        RecyclerView recyclerView = findViewById(IdRes.rvReplies);
+        recyclerView.setNestedScrollingEnabled(false);
+        placeholderLayout = findViewById(IdRes.rlPlaceholder);
+        placeholderText = findViewById(IdRes.tvPlaceholder);
+        replyCountText = findViewById(IdRes.tvReply);
+        answerText = findViewById(IdRes.tvAnswer);
+        answeredByText = findViewById(IdRes.tvAnsweredBy);
+        upvoteText = findViewById(IdRes.tvUpvote);
+        answerDateText = findViewById(IdRes.tvAnswerDate);
+        submitButton = findViewById(IdRes.ivSubmit);
+        submitButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                UserProfile userProfile = userCacheManager.getUserProfile();
+                if (userProfile == null || !userProfile.isVerified()) {
+                    PhoneNumberPopup.show(self, "");
+                    return;
+                }
+                submitButton.setEnabled(false);
+                String reply = androidx.activity.b.j(replyEditText);
+                if (TextUtils.isEmpty(reply)) {
+                    return;
+                }
+
+                try {
+                    reply = URLEncoder.encode(reply.replaceAll("\n\n", "<br>"), "utf-8");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+                CommonParams.Builder rootPostObj = new CommonParams.Builder();
+                androidx.compose.foundation.layout.E.i(userCacheManager, rootPostObj, "token", "apiKey", "YOUR_API_KEY");
+                rootPostObj.putParam(reply, "PostMessage");
+                rootPostObj.putParam(answerPost.getRootPostId(), "RootPostId");
+                rootPostObj.putParam(answerPost.getPostId(), "ParentId");
+                final CommonParams params = new CommonParams(rootPostObj);
+
+                RestClient.getApiService().saveForumPostReply(params.getMap())
+                        .enqueue(new SaveReplyResolver(ReplyActivity.this, ReplyActivity.this, params.toString()));
+            }
+        });
+        replyEditText = findViewById(IdRes.etReply);
+        replyEditText.setFilters(new InputFilter[]{ListViewUtil.TEXT_FILTER});
+        replyEditText.addTextChangedListener(new TextWatcher() {
+
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            public void afterTextChanged(Editable safeEditable) {
+                submitButton.setEnabled(safeEditable.length() == 0 ? false : true);
+            }
+        });
+        progressWheel = findViewById(IdRes.progress_wheel);
+
+        ArrayList<ForumPost> arrayList = replies;
+        ReplyAdapter ReplyAdapter = new ReplyAdapter();
+        ReplyAdapter.activity = this;
+        ReplyAdapter.replies = arrayList;
+        ReplyAdapter.userCacheManager = new UserCacheManager(this);
+        repliesAdapter = ReplyAdapter;
+        ReplyAdapter.listener = new ReplyAdapter.OnReplyActionListener() {
+        };
+        androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.e(1, recyclerView);
+        recyclerView.setAdapter(repliesAdapter);
+        ForumPost ForumPost = answerPost;
+        if (!TextUtils.isEmpty(ForumPost.getUserName())) {
+            answeredByText.setText(CommonUtil.Companion.formatUserName(this, ForumPost.getUserName()));
+        }
+        if (!TextUtils.isEmpty(ForumPost.getUserImage())) {
+            String replace = ForumPost.getUserImage().replace("http:", "https:");
+            RequestCreator request = Picasso.get().load(replace.replace(" ", "+"));
+            request.transform(new CircleTransform(0));
+            request.h(DrawableRes2.user_icon_placeholder);
+            request.into(userImageView, null);
+        }
+
+        if (!TextUtils.isEmpty(ForumPost.getPostMessage())) {
+            // Answers with separators or images are rendered as HTML in the WebView
+            if (ForumPost.getPostMessage().contains("forumsepratorstart") || ForumPost.getPostMessage().contains("<img")) {
+                String forumData = ForumPost.getPostMessage()
+                        .replace("class=\"uploadedImage\"", "style=\"max-width: 100%\"")
+                        .replace("<img ", "<img style=\"max-width: 100%\" ")
+                        .replaceAll("\"", "\"");
+                answerWebView.setWebViewClient(new AnswerWebViewClient(this));
+                answerWebView.loadDataWithBaseURL("", forumData, "text/html; charset=utf-8", "UTF-8", "");
+                answerWebView.setVisibility(View.VISIBLE);
+                answerText.setVisibility(View.GONE);
+            } else {
+                if (!TextUtils.isEmpty(ForumPost.getPostMessage())) {
+                    answerText.setText(CommonUtil.Companion.fromHtml(ForumPost.getPostMessage()));
+                    answerText.setMovementMethod(LinkMovementMethod.getInstance());
+                    answerText.setVisibility(View.VISIBLE);
+                } else {
+                    answerText.setVisibility(View.GONE);
+                }
+
+                answerWebView.setVisibility(View.GONE);
+            }
+        }
+        if (!TextUtils.isEmpty(ForumPost.getUpvoteCount()) && !ForumPost.getUpvoteCount().equals("0")) {
+            if (ForumPost.isUpvoted()) {
+                upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_selected, 0, 0, 0);
+                upvoteText.setText(String.format("%s " + getString(StringRes.upvotes), ForumPost.getUpvoteCount()));
+            } else {
+                upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote, 0, 0, 0);
+                upvoteText.setText(String.format("%s " + getString(StringRes.upvote), ForumPost.getUpvoteCount()));
+            }
+        } else {
+            upvoteText.setText(getString(StringRes.upvote));
+        }
+        if (TextUtils.isEmpty(ForumPost.getUserId())
+                || !ForumPost.getUserId().equalsIgnoreCase(String.valueOf(userCacheManager.getUserId()))) {
+            upvoteLayout.setClickable(true);
+            upvoteLayout.setFocusable(true);
+            upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote, 0, 0, 0);
+            upvoteLayout.setOnClickListener(new ReplyUpvoteClickListener(this, ForumPost));
+        } else {
+            upvoteLayout.setClickable(false);
+            upvoteLayout.setFocusable(false);
+            upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote, 0, 0, 0);
+        }
+
+        if (TextUtils.isEmpty(ForumPost.getReplyCount())
+                || ForumPost.getReplyCount().equalsIgnoreCase("0")) {
+            if (ForumPost.getReplies() != null && ForumPost.getReplies().size() != 0) {
+                replyCountText.setText("   " + ForumPost.getReplies().size());
+            }
+        } else {
+            android.support.v4.media.a.m("   ", ForumPost.getReplyCount(), replyCountText);
+        }
+
+        if (DateUtils.timeAgo(ForumPost.getDate()) != null) {
+            answerDateText.setText(String.format(getString(StringRes.answered1) + " %s", DateUtils.timeAgo(ForumPost.getDate())));
+        } else {
+            answerDateText.setText(String.format(getString(StringRes.answered_on) + " %s", DateUtils.formatMonthDay(ForumPost.getDate())));
+        }
+
+        userActionLayout.setOnClickListener(new CopyReplyClickListener(this, ForumPost));
+        userImageView.setOnClickListener(new UserImageClickListener(this));
+        replyLayout.setOnClickListener(new ReplyFocusClickListener(this));
+        if (TextUtils.isEmpty(ForumPost.getUserId())
+                || !ForumPost.getUserId().equalsIgnoreCase(String.valueOf(userCacheManager.getUserId()))) {
+            moreButton.setVisibility(View.GONE);
+            followText.setVisibility(View.VISIBLE);
+            if (ForumPost.isFollowing()) {
+                followText.setText(StringRes.following);
+            } else {
+                followText.setText(StringRes.follow);
+            }
+            followText.setOnClickListener(new FollowClickListener(this, ForumPost));
+        } else {
+            moreButton.setVisibility(View.VISIBLE);
+            followText.setVisibility(View.GONE);
+        }
+        reportLayout.setOnClickListener(new ReportClickListener(this, ForumPost));
+        loadReplies();
+    }
+
+    public final void loadReplies() {
+        if (replies.size() == 0) {
+            placeholderLayout.setVisibility(View.VISIBLE);
+            placeholderText.setText(CommonUtil.Companion.getLoadingText(this));
+
+            progressWheel.startSpinning();
+            progressWheel.setVisibility(View.VISIBLE);
+        }
+        CommonParams.Builder commonParamsBuilder = new CommonParams.Builder();
+        androidx.compose.foundation.layout.E.i(userCacheManager, commonParamsBuilder, "token", "apiKey", "YOUR_API_KEY");
+        final CommonParams commonParams = androidx.activity.b.h(commonParamsBuilder, "PostId", forumId, commonParamsBuilder);
+        RestClient.getApiService().getForumReplies(commonParams.getMap())
+                .enqueue(new ResponseResolver<ArrayList<ForumPost>>(this, "Forum_GetReplies", commonParams.toString()) {
+                    @Override
+                    public final void onError(APIError th) {
+                    }
+
+                    @Override
+                    public void success(ArrayList<ForumPost> forumPostResponse) {
+                        progressWheel.stopSpinning();
+                        progressWheel.setVisibility(View.GONE);
+                        placeholderLayout.setVisibility(View.GONE);
+                        if (showKeyboard) {
+                            replyEditText.requestFocus();
+                            InputMethodManager inputMethodManager = (InputMethodManager) ReplyActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
+                            if (inputMethodManager != null) {
+                                inputMethodManager.showSoftInput(replyEditText, InputMethodManager.SHOW_IMPLICIT);
+                            }
+                            showKeyboard = false;
+                        }
+                        replies.clear();
+                        repliesAdapter.notifyDataSetChanged();
+
+                        answerLayout.setVisibility(View.VISIBLE);
+
+                        if (forumPostResponse.size() != 0) {
+                            replies.addAll(forumPostResponse);
+                            repliesAdapter.notifyDataSetChanged();
+                        }
+                    }
+                });
+    }
+
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (i == 100) {
+            TcSdk.getInstance().onActivityResultObtained(this, i, i2, intent);
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.valmerix.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.valmerix.R;
+import com.valmerix.commondialog.MessageDialog;
+import com.valmerix.customViews.ProgressDialogHelper;
+import com.valmerix.datamodels.ApiResponse;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.ResponseResolver;
+
+/**
+ * Handles the CreateWebUrl response. On success it opens the system share sheet with the returned
+ * link.
+ */
+public final class ShareUrlCallback extends ResponseResolver<ApiResponse> {
+    public final ShareTestClickListener shareTestClickListener;
+
+    public ShareUrlCallback(final ShareTestClickListener shareTestClickListener, final TestResultActivity testResultActivity, final String str) {
+        super(testResultActivity, false, true, "CreateWebUrl", str);
+        this.shareTestClickListener = shareTestClickListener;
+    }
+
+    @Override
+    public void onError(final APIError apiError) {
+    }
+
+    @Override
+    public void success(final ApiResponse apiResponse) {
+        // The progress dialog opened by ShareTestClickListener is closed here, before either
+        // outcome.
+        ProgressDialogHelper.hide();
+        // An empty URL counts as failure and shows a generic error dialog instead of sharing.
+        if (!TextUtils.isEmpty(apiResponse.getUrl())) {
+            final Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            final StringBuilder sb = new StringBuilder();
+            sb.append("Check out this test: ");
+            sb.append(apiResponse.getUrl());
+            intent.putExtra(Intent.EXTRA_TEXT, sb.toString());
+            this.shareTestClickListener.testResultActivity.startActivity(Intent.createChooser(intent, "Share using"));
+        } else {
+            final TestResultActivity testResultActivity = this.shareTestClickListener.testResultActivity;
+            new MessageDialog(testResultActivity).showDialog(null, this.shareTestClickListener.testResultActivity.getString(R.string.something_went_wrong), "OK", false, new MessageDialogListener() {
+                public void onActionCompleted() {
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.valmerix.activity;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+public final class SideBarButtonListener implements View.OnClickListener {
+  public final HomeActivity_Depriicated homeActivity;
+
+  public SideBarButtonListener(HomeActivity_Depriicated homeActivity2) {
+    this.homeActivity = homeActivity2;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    HomeActivity_Depriicated homeActivity2 = this.homeActivity;
+    homeActivity2.firebaseAnalytics.logEvent("SideBar_Button_Click", null);
+    ((DrawerLayout) homeActivity2.binding.drawerLayout).r();
+  }
+}

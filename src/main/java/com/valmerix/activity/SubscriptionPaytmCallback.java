@@ -1,0 +1,69 @@
+package com.valmerix.activity;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.valmerix.StringRes;
+import com.valmerix.commondialog.MessageDialog;
+import com.valmerix.datamodels.PaytmOrderResponse;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.ResponseResolver;
+
+public final class SubscriptionPaytmCallback extends ResponseResolver<PaytmOrderResponse>  {
+    public final SubscriptionPaymentActivity_Depricated activity;
+
+    public SubscriptionPaytmCallback(SubscriptionPaymentActivity_Depricated subscriptionPaymentActivity_Depricated0, SubscriptionPaymentActivity_Depricated subscriptionPaymentActivity_Depricated1, String str) {
+        super(subscriptionPaymentActivity_Depricated1, true, true, "Subscription_PayTmSDK", str);
+        this.activity = subscriptionPaymentActivity_Depricated0;
+    }
+
+    @Override
+    public final void onError(APIError errorResponse) {
+    }
+
+    @Override
+    public void success(  PaytmOrderResponse paytmOrderResponse) {
+        String orderId = paytmOrderResponse.getOrderId();
+        SubscriptionPaymentActivity_Depricated activity = this.activity;
+        activity.orderId = orderId;
+        com.paytm.pgsdk.b paytmOrder = new com.paytm.pgsdk.b(paytmOrderResponse.getOrderId(), paytmOrderResponse.getMid(), paytmOrderResponse.PaytmResponse.body.getTxnToken(), paytmOrderResponse.getAmount(), paytmOrderResponse.getCallbackUrl());
+        com.paytm.pgsdk.n paytmProcessor = new com.paytm.pgsdk.n(paytmOrder, new com.paytm.pgsdk.g() {
+            @Override
+            public final void a(String description, String failingUrl) {
+                Toast.makeText(SubscriptionPaytmCallback.this.activity, "Unable to load webpage " + description, 1).show();
+            }
+
+            @Override
+            public final void b() {
+                Toast.makeText(SubscriptionPaytmCallback.this.activity, "UI Error Some error occured while initializing UI of Payment Gateway Activity", 1).show();
+            }
+
+            @Override
+            public final void c() {
+                Toast.makeText(SubscriptionPaytmCallback.this.activity, "Network connection error: Check your internet connectivity", 1).show();
+            }
+
+            @Override
+            public final void d(Bundle bundle) {
+                if (bundle != null) {
+                    SubscriptionPaymentActivity_Depricated.onTransactionResponse(SubscriptionPaytmCallback.this.activity, bundle);
+                }
+            }
+
+            @Override
+            public final void e() {
+                SubscriptionPaymentActivity_Depricated subscriptionPaymentActivity_Depricated = SubscriptionPaytmCallback.this.activity;
+                String string = subscriptionPaymentActivity_Depricated.getString(StringRes.error);
+                String string2 = SubscriptionPaytmCallback.this.activity.getString(StringRes.okay);
+                new MessageDialog(subscriptionPaymentActivity_Depricated).showDialog(string, "Please retry with valid parameters", string2, false, new androidx.privacysandbox.ads.adservices.java.internal.a(7));
+            }
+
+            @Override
+            public final void f(String message) {
+                Toast.makeText(SubscriptionPaytmCallback.this.activity, message, 1).show();
+            }
+        });
+        paytmProcessor.c = true;
+        paytmProcessor.c(activity);
+    }
+}

@@ -1,0 +1,181 @@
+package com.valmerix.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.valmerix.StringRes;
+import com.valmerix.customViews.ProgressDialogHelper;
+import com.valmerix.datamodels.TransactionDetails;
+import com.valmerix.datamodels.UserData;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.ResponseResolver;
+import com.valmerix.sdkSingletonClasses.TruecallerOAuthHelper;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.util.PaymentUtil;
+import com.obromex.android.sdk.oAuth.TcSdk;
+
+import java.util.Objects;
+
+/**
+ * Handles the transaction details fetched after a payment and updates the screen, the stored
+ * failure state and the user cache to match.
+ */
+public final class TransactionDetailsResolver2 extends ResponseResolver<TransactionDetails> {
+    public final SubCourseActivity__ subCourseActivity;
+    public final boolean isRetry;
+    public final String expectedStatus;
+    public final String paymentSource;
+
+    public TransactionDetailsResolver2(SubCourseActivity__ subCourseActivity, SubCourseActivity__ context, String requestName, String paymentSource) {
+        // Requests are tagged "GetTransactionDetailsAfterPayment" together with the caller's
+        // request name.
+        super(context, false, true, "GetTransactionDetailsAfterPayment", requestName);
+        this.subCourseActivity = subCourseActivity;
+        // This constructor always builds a first attempt expecting status "true", so in success
+        // the failure branch for subscriptions is never reached from it.
+        isRetry = false;
+        expectedStatus = "true";
+        this.paymentSource = paymentSource;
+    }
+
+    @Override
+    public final void onError(APIError error) {
+        Objects.toString(error);
+        // Both loaders are hidden on error as well as on success, so a failed request never leaves
+        // a spinner on screen.
+        subCourseActivity.hideLoader();
+        ProgressDialogHelper.dismiss();
+    }
+
+    @Override
+    public void success(TransactionDetails details) {
+        SubCourseActivity__ subCourseActivity = this.subCourseActivity;
+        subCourseActivity.hideLoader();
+        ProgressDialogHelper.dismiss();
+        SharedPreferences prefs = subCourseActivity.sharedPreferences;
+        // The stored transaction id is blanked as soon as any details come back, so the same
+        // transaction is not looked up again.
+        prefs.edit().putString("payment_transactionId", "").apply();
+        try {
+            if (!TextUtils.isEmpty(subCourseActivity.amountText)) {
+                // A malformed amount such as "abc" throws NumberFormatException, which is caught
+                // and printed so it cannot stop the result from being shown.
+                Math.round(Float.parseFloat(subCourseActivity.amountText));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String title;
+        // A null title or image becomes an empty string, so the intents and preferences below
+        // never receive null.
+        if (details.getBundleTitle() != null) {
+            title = details.getBundleTitle();
+        } else {
+            title = "";
+        }
+        String icon = "";
+        if (details.getBundleImage() != null) {
+            icon = details.getBundleImage();
+        }
+        // Subscriptions refresh purchases only when successful, but are still passed to
+        // handleSubscriptionTransaction so a failed status is handled there too.
+        if (details.isSubscription()) {
+            if (details.isSuccessful()) {
+                subCourseActivity.refreshPurchases();
+            }
+            if (!this.isRetry) {
+                SubCourseActivity__.handleSubscriptionTransaction(subCourseActivity, details, title);
+            } else if (expectedStatus.equalsIgnoreCase("true")) {
+                SubCourseActivity__.handleSubscriptionTransaction(subCourseActivity, details, title);
+            } else {
+                // The failure state is stored under several keys for later use: the flag, the
+                // bundle id, the image and the title.
+                subCourseActivity.sharedPreferences.edit().putBoolean("failed_status", true).apply();
+                subCourseActivity.sharedPreferences.edit().putInt("failed_bundle_id", subCourseActivity.bundleId).apply();
+                subCourseActivity.sharedPreferences.edit().putString("failed_bundle_image", icon).apply();
+                // An empty title falls back to the valmerix_infinity string, so the stored failed
+                // title is never blank.
+                if (title != null && !title.isEmpty()) {
+                    subCourseActivity.bundleTitle = title;
+                } else {
+                    subCourseActivity.bundleTitle = subCourseActivity.getString(StringRes.valmerix_infinity);
+                }
+                subCourseActivity.sharedPreferences.edit().putString("failed_bundle_title", subCourseActivity.bundleTitle).apply();
+                PaymentUtil paymentUtil = new PaymentUtil(subCourseActivity.selfActivity);
+                // Schedules a follow-up alarm for this bundle and reports the failure as a
+                // cancellation with its payment source.
+                paymentUtil.scheduleFailureStatusAlarm(subCourseActivity.bundleId, title);
+                paymentUtil.reportPaymentCancelled("Transaction Failed", this.paymentSource);
+            }
+        } else if (details.isSuccessful()) {
+            subCourseActivity.refreshPurchases();
+            // The "content_purchased" broadcast lets other open screens in the app react to the
+            // purchase.
+            Intent intent = new Intent("content_purchased");
+            LocalBroadcastManager.getInstance(subCourseActivity.selfActivity).c(intent);
+            TextUtils.isEmpty(subCourseActivity.courseName);
+            // With no support number the success text falls back to a fixed placeholder number.
+            String supportNumber = !TextUtils.isEmpty(subCourseActivity.supportNumber) ? subCourseActivity.supportNumber : "0123456789";
+            TextView statusText = subCourseActivity.binding.paymentSuccessLayout.statementText;
+            String statement = subCourseActivity.getString(StringRes.success_statement, supportNumber);
+            statusText.setText(CommonUtil.Companion.fromHtml(statement));
+            subCourseActivity.binding.paymentSuccessLayout.successContainer.setVisibility(View.VISIBLE);
+            Toast.makeText(subCourseActivity.selfActivity, "Transaction Successful", Toast.LENGTH_LONG).show();
+            if (details.getUserData() != null) {
+                // Any cached user is cleared before the returned user is stored, and extra info is
+                // dropped so it is not saved in the cache.
+                if (subCourseActivity.userCache.getUserData() != null) {
+                    subCourseActivity.userCache.clearUserData();
+                }
+                if (details.getUserData().getExtraInfo() != null) {
+                    details.getUserData().setExtraInfo(null);
+                }
+                subCourseActivity.userCache.setUserData(details.getUserData());
+            } else {
+                // With no user in the response, the user is fetched separately with the returned
+                // token and user id.
+                SubCourseActivity__.fetchUserData(subCourseActivity, details.getToken(), details.getUserId());
+            }
+            // Follow-up work with these details runs five seconds (5000 ms) later on the current
+            // thread's looper.
+            new Handler().postDelayed(new androidx.core.content.res.g(6, this, details), 5000L);
+            Bundle bundle = new Bundle();
+            bundle.putString("CatName", subCourseActivity.catName);
+            subCourseActivity.firebaseAnalytics.logEvent("Success_Screen_Visit", bundle);
+            UserData userProfile = subCourseActivity.userCache.getUserData();
+            // Because && binds tighter than ||, this reads as (profile is verified) or (flag is
+            // stored); either one opens the phone screen directly.
+            if (userProfile != null && userProfile.isPhoneVerified() || subCourseActivity.sharedPreferences.getBoolean("number_already_verified", false)) {
+                Intent intent1 = new Intent(subCourseActivity.selfActivity, PhoneVerifyActivity.class);
+                intent1.putExtra("isSuccess", true);
+                intent1.putExtra("header", "Please share your contact details to receive the confirmation message");
+                intent1.putExtra("BundleTitle", title);
+                intent1.putExtra("BundleIcon", icon);
+                subCourseActivity.startActivity(intent1);
+            } else {
+                // Otherwise Truecaller sign-in is tried first, and the phone screen is opened only
+                // when that flow cannot be used.
+                TcSdk sdk = TruecallerOAuthHelper.getSdk(subCourseActivity.selfActivity);
+                if (sdk.isOAuthFlowUsable()) {
+                    subCourseActivity.firebaseAnalytics.logEvent("Phone_truecaller_view", null);
+                    sdk.getAuthorizationCode(subCourseActivity);
+                } else {
+                    Intent intent1 = new Intent(subCourseActivity.selfActivity, PhoneVerifyActivity.class);
+                    intent1.putExtra("isSuccess", true);
+                    intent1.putExtra("header", "Please share your contact details to receive the confirmation message");
+                    intent1.putExtra("BundleTitle", title);
+                    intent1.putExtra("BundleIcon", icon);
+                    subCourseActivity.startActivity(intent1);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.InflateException;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.ColorRes;
+import com.valmerix.DrawableRes;
+import com.valmerix.StringRes;
+import com.valmerix.databinding.ItemDiscussTestBinding;
+import com.valmerix.datamodels.TimelineItem;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.util.ListViewUtil;
+import com.valmerix.util.UserCacheManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
+public final class AnswerAdapter2 extends RecyclerView.f {
+    public long lastClickTime;
+    public final ArrayList<TimelineItem> items;
+    public final Activity activity;
+    public final FirebaseAnalytics analytics;
+    public final UserCacheManager userCache;
+    public final SharedPreferences preferences;
+    public final String catId;
+    public final String catName;
+    public final Typeface regularFont;
+    public final Typeface boldFont;
+    public final String blackColorHex;
+    public final String whiteColorHex;
+
+    public AnswerAdapter2(FragmentActivity fragmentActivity, ArrayList arrayList, RecyclerView recyclerView) {
+        new DecimalFormat("#.#");
+        items = arrayList;
+        activity = fragmentActivity;
+        analytics = FirebaseAnalytics.getInstance(fragmentActivity);
+        userCache = new UserCacheManager(fragmentActivity);
+        preferences = PreferenceManager.getDefaultSharedPreferences(fragmentActivity);
+        catId = preferences.getString("catId", "0");
+        catName = preferences.getString("catName", "0");
+        regularFont = Typeface.createFromAsset(fragmentActivity.getAssets(), "fonts/lato_regular.ttf");
+        boldFont = Typeface.createFromAsset(fragmentActivity.getAssets(), "fonts/lato_bold.ttf");
+        StringBuilder sb = new StringBuilder("#");
+        blackColorHex = androidx.appcompat.widget.P.i(ContextCompat.getColor(fragmentActivity, ColorRes.pure_black) & 0xFFFFFF, sb);
+        sb = new StringBuilder("#");
+        whiteColorHex = androidx.appcompat.widget.P.i(ContextCompat.getColor(fragmentActivity, ColorRes.screen_bg_white) & 0xFFFFFF, sb);
+        if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+            final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            recyclerView.k(new AnswerScrollListener(this, linearLayoutManager));
+        }
+        new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
+        new SimpleDateFormat("MMM dd", Locale.US);
+        Calendar.getInstance();
+    }
+
+    @Override
+    public final int c() {
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public final long d(int i) {
+        return 0L;
+    }
+
+    @Override
+    public final void l(RecyclerView.B b, int position) {
+        ViewHolder holder = (ViewHolder) b;
+        final TimelineItem item = items.get(position);
+        boolean hasExtraData = position == 0;
+        if (hasExtraData) {
+            holder.binding.divider.setVisibility(View.GONE);
+        } else {
+            holder.binding.divider.setVisibility(View.VISIBLE);
+        }
+
+        if (!TextUtils.isEmpty(item.getTitle())) {
+            WebView titleWebView;
+            if (item.getTitle().contains("<img") || item.getTitle().contains("<sub") || item.getTitle().contains("<sup")) {
+                titleWebView = (WebView) holder.binding.titleWebView;
+                if (titleWebView != null) {
+                    String text = item.getTitle().replace("class=\"uploadedImage\"", "style=\"max-width: 100%\"")
+                            .replace("<img src", "<img style=\"max-width: 100%\" src")
+                            .replaceAll("\"", "\"");
+
+                    ((WebView) holder.binding.titleWebView).setWebViewClient(new TitleWebViewClient(this));
+                    holder.binding.titleText.setVisibility(View.GONE);
+                    ((WebView) holder.binding.titleWebView).setVisibility(View.VISIBLE);
+                    ((WebView) holder.binding.titleWebView).setVerticalScrollBarEnabled(false);
+                    ((WebView) holder.binding.titleWebView).loadUrl("about:blank");
+
+                    String webData = "<link rel='stylesheet' type='text/css' href='solution.css' /><style> body {color: " +
+                            blackColorHex +
+                            "; background-color: " +
+                            whiteColorHex +
+                            ";}</style> <body style='margin: 0; padding: 0'><b>" +
+                            text +
+                            "</b></body>";
+
+                    webData = webData.replace("#0;", "#000;");
+                    ((WebView) holder.binding.titleWebView).loadDataWithBaseURL("file:///android_asset/", webData, "text/html; charset=utf-8", "UTF-8", "");
+                    ((WebView) holder.binding.titleWebView).setOnTouchListener(new TitleTouchListener(this, holder));
+
+                } else {
+                    holder.binding.titleText.setVisibility(View.VISIBLE);
+
+                    TextView textView = holder.binding.titleText;
+                    textView.setText(ListViewUtil.formatText(CommonUtil.Companion.parseHtml(item.getTitle()).toString()));
+                    textView.setMovementMethod(LinkMovementMethod.getInstance());
+                }
+            } else {
+                holder.binding.titleText.setVisibility(View.VISIBLE);
+                titleWebView = (WebView) holder.binding.titleWebView;
+                if (titleWebView != null) {
+                    titleWebView.setVisibility(View.GONE);
+                }
+
+                TextView textView = holder.binding.titleText;
+                textView.setText(ListViewUtil.formatText(CommonUtil.Companion.parseHtml(item.getTitle()).toString()));
+                textView.setMovementMethod(LinkMovementMethod.getInstance());
+            }
+        }
+        if (!TextUtils.isEmpty(item.getBody())) {
+            ((LinearLayout) holder.binding.upvoteLayout).setVisibility(View.VISIBLE);
+            ((LinearLayout) holder.binding.actionsLayout).setVisibility(View.VISIBLE);
+            WebView bodyWebView = (WebView) holder.binding.bodyWebView;
+            if (!item.getBody().contains("<img") || bodyWebView == null) {
+                holder.binding.bodyText.setText(CommonUtil.Companion.parseHtml(item.getBody().replaceAll("</*div.*?>", "")).toString().replaceAll("\n\n", "\n"));
+                holder.binding.bodyText.setMovementMethod(LinkMovementMethod.getInstance());
+                holder.binding.bodyText.setVisibility(View.VISIBLE);
+                if (bodyWebView != null) {
+                    bodyWebView.setVisibility(View.GONE);
+                }
+            } else {
+                String webData = item.getBody().replace("class=\"uploadedImage\"", "style=\"max-width: 100%\"")
+                        .replace("<img src", "<img style=\"max-width: 100%\" src")
+                        .replaceAll("\"", "\"");
+                bodyWebView.setWebViewClient(new BodyWebViewClient(this));
+                bodyWebView.setVerticalScrollBarEnabled(false);
+                bodyWebView.loadUrl("about:blank");
+                webData = "<link rel='stylesheet' type='text/css' href='solution.css' /><style> body {color: " +
+                        blackColorHex +
+                        "; background-color: " +
+                        whiteColorHex +
+                        ";}</style> <body style='margin: 0; padding: 0'><b>" +
+                        webData +
+                        "</b></body>";
+
+                webData = webData.replace("#0;", "#000;");
+                ((WebView) holder.binding.bodyWebView).loadDataWithBaseURL("file:///android_asset/", webData, "text/html; charset=utf-8", "UTF-8", "");
+                bodyWebView.setVisibility(View.VISIBLE);
+                holder.binding.bodyText.setVisibility(View.GONE);
+                bodyWebView.setOnTouchListener(new BodyTouchListener(this, holder));
+            }
+
+            TextView upvoteText = (TextView) holder.binding.upvoteText;
+            if (!TextUtils.isEmpty(item.getUpvoteCount()) && !item.getUpvoteCount().equals("0")) {
+                if (item.isUpvoted()) {
+                    String upvoteCount = item.getUpvoteCount();
+                    String countText = "Upvoted (" + upvoteCount + ")";
+                    upvoteText.setText(countText);
+                } else {
+                    String upvoteCount = item.getUpvoteCount();
+                    String countText = "Upvote (" + upvoteCount + ")";
+                    upvoteText.setText(countText);
+                }
+            } else {
+                upvoteText.setText(StringRes.upvote);
+            }
+
+            if (!TextUtils.isEmpty(item.getUserId()) && item.getUserId().equalsIgnoreCase(String.valueOf(userCache.getUserLongId()))) {
+                holder.binding.upvoteLayout.setClickable(false);
+                holder.binding.upvoteLayout.setFocusable(false);
+                upvoteText.setTypeface(regularFont);
+                upvoteText.setTextColor(ContextCompat.getColor(activity, ColorRes.grey));
+                upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_grey, 0, 0, 0);
+            } else {
+                if (item.isUpvoted()) {
+                    holder.binding.upvoteLayout.setClickable(true);
+                    holder.binding.upvoteLayout.setFocusable(true);
+                    upvoteText.setTypeface(boldFont);
+                    upvoteText.setTextColor(ContextCompat.getColor(activity, ColorRes.text_Blue));
+                    upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_blue, 0, 0, 0);
+                    holder.binding.upvoteLayout.setOnClickListener(new UpvotedClickListener(this, item, holder));
+                } else {
+                    holder.binding.upvoteLayout.setClickable(true);
+                    holder.binding.upvoteLayout.setFocusable(true);
+                    upvoteText.setTypeface(regularFont);
+                    upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_black, 0, 0, 0);
+                    upvoteText.setTextColor(ContextCompat.getColor(activity, ColorRes.almost_black));
+                    WriteUpRulesOkListener rulesListener = new WriteUpRulesOkListener(this, item);
+                    holder.binding.itemLayout.setOnClickListener(rulesListener);
+                    UserCategoriesCallback contentListener = new UserCategoriesCallback(this, item);
+                    holder.binding.contentLayout.setOnClickListener(contentListener);
+                    VideoDialogCancelListener videoListener = new VideoDialogCancelListener(holder);
+                    holder.binding.titleText.setOnClickListener(videoListener);
+                    holder.binding.bodyText.setOnClickListener(new BodyTextClickListener(holder));
+                    OptionsClickListener options = new OptionsClickListener(this, item);
+                    holder.binding.optionsLayout.setOnClickListener(options);
+                }
+            }
+            if (!TextUtils.isEmpty(item.getDate())) {
+                String text = CommonUtil.Companion.formatDate(activity, item.getDate());
+                holder.binding.dateText.setText(text);
+            }
+
+            CommonUtil.Companion.loadUserImage(activity, holder.binding.userImage, item.getUserImage(), item.getUserImage(), "u", true);
+
+        }
+    }
+
+    @Override
+    public final RecyclerView.B m(int position, RecyclerView recyclerView) {
+        ItemDiscussTestBinding binding = null;
+
+        try {
+            binding = ItemDiscussTestBinding.inflate(activity.getLayoutInflater(), recyclerView);
+        } catch (InflateException e) {
+        }
+
+        ViewHolder holder = new ViewHolder(binding.rootLayout);
+        holder.binding = binding;
+
+        return holder;
+    }
+
+    public final class ViewHolder extends RecyclerView.B {
+        public ItemDiscussTestBinding binding;
+
+        public ViewHolder(View v) {
+            super(v);
+        }
+    }
+}

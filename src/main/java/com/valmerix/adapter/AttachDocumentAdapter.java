@@ -1,0 +1,191 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.DrawableRes;
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.databinding.ItemViewAttachDocumentBinding;
+import com.valmerix.datamodels.Content;
+import com.valmerix.util.CommonUtil;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the list of documents that can be attached; each row shows title, uploader, view
+ * count, rating and an icon or video preview picked from the content's type code.
+ */
+public final class AttachDocumentAdapter extends RecyclerView.f
+{
+    public final Activity activity;
+    public final int layoutType;
+    public final ArrayList<Content> contents;
+
+    public AttachDocumentAdapter(FragmentActivity activity, ArrayList doubts, int layoutType)
+    {
+        super();
+        this.activity = activity;
+        this.layoutType = layoutType;
+        this.contents = doubts;
+        // The returned instance is not kept; only the call itself is made here.
+        FirebaseAnalytics.getInstance(activity);
+    }
+
+    @Override
+    public int c()
+    {
+        // A null list is treated as empty, so the view shows no rows instead of failing.
+        return contents == null ? 0 : contents.size();
+    }
+
+    @Override
+    public void l(RecyclerView.B rvholder, int position)
+    {
+        AttachDocumentViewHolder holder = (AttachDocumentViewHolder)rvholder;
+        Content content = contents.get(position);
+        holder.binding.tvTitle.setText(content.r());
+        if(!TextUtils.isEmpty(content.t())) {
+            // The uploader line is shown only for a non-empty name, so "by " never appears on its
+            // own.
+            holder.binding.tvUploadedBy.setText("by "+content.t());
+            holder.binding.tvUploadedBy.setVisibility(View.VISIBLE);
+        } else {
+            holder.binding.tvUploadedBy.setVisibility(View.GONE);
+        }
+        // Zero or negative view counts hide the label rather than showing "0 views".
+        if(content.u() > 0)
+        {
+            // The count is formatted by the shared helper before " views" is appended.
+            holder.binding.tvContentViews.setText(CommonUtil.Companion.G(content.u())+" views");
+            holder.binding.tvContentViews.setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            holder.binding.tvContentViews.setVisibility(View.GONE);
+        }
+        // A rating of zero hides the label; any positive value is shown as-is, e.g. 4 gives "4
+        // stars".
+        if(content.a() > 0)
+        {
+            holder.binding.tvContentRating.setText(content.a()+" stars");
+            holder.binding.tvContentRating.setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            holder.binding.tvContentRating.setVisibility(View.GONE);
+        }
+        // Only "c", "t", "p" and "v" are handled; any other code leaves both icon and preview as
+        // the recycled holder had them.
+        switch(content.s())
+        {
+            case "c":
+                holder.binding.ivIconImage.setImageResource(DrawableRes.icon_vimeo_video);
+                holder.binding.ivIconImage.setVisibility(View.VISIBLE);
+                holder.binding.rlVideoPreview.setVisibility(View.GONE);
+                break;
+            case "t":
+            case "p":
+                // An empty or null image address, or no activity, falls back to the generic
+                // document icon.
+                if(activity != null && content.j() != null && !content.j().equalsIgnoreCase("")) {
+                    CommonUtil.Companion.R0(activity, holder.binding.ivIconImage, content.j(), content.i(), "v", true);
+                } else {
+                    holder.binding.ivIconImage.setImageResource(DrawableRes.icon_doc_new);
+                }
+                holder.binding.ivIconImage.setVisibility(View.VISIBLE);
+                holder.binding.rlVideoPreview.setVisibility(View.GONE);
+                break;
+            // Video rows show the preview block and hide the plain icon, the reverse of the other
+            // cases.
+            case "v":
+                if(activity != null)
+                {
+                    CommonUtil.Companion.R0(activity, holder.binding.ivVideoPreview, content.j(), content.i(), "v", true);
+                }
+                holder.binding.rlVideoPreview.setVisibility(View.VISIBLE);
+                holder.binding.ivIconImage.setVisibility(View.GONE);
+                break;
+        }
+        // A fresh listener per bind ties the click to the item now in this row, not the one it
+        // first showed.
+        holder.binding.mCardView.setOnClickListener(new SendMessageClickListener(this, content));
+    }
+
+    @Override
+    public RecyclerView.B m(int viewType, RecyclerView parent)
+    {
+        View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_view_attach_document, parent, false);
+        int id = IdRes.ivIconImage;
+        RoundedImageView ivIconImage = (RoundedImageView)com.payu.gpay.utils.c.t(id, v);
+        if (ivIconImage != null)
+        {
+            id = IdRes.ivVideoPreview;
+            RoundedImageView ivVideoPreview = (RoundedImageView)com.payu.gpay.utils.c.t(id, v);
+            if (ivVideoPreview != null)
+            {
+                LinearLayout root = (LinearLayout)v;
+                id = IdRes.mCardView;
+                CardView mCardView = (CardView)com.payu.gpay.utils.c.t(id, v);
+                if (mCardView != null)
+                {
+                    id = IdRes.rlVideoPreview;
+                    RelativeLayout rlVideoPreview = (RelativeLayout)com.payu.gpay.utils.c.t(id, v);
+                    if (rlVideoPreview != null)
+                    {
+                        id = IdRes.tvContentRating;
+                        TextView tvContentRating = (TextView)com.payu.gpay.utils.c.t(id, v);
+                        if (tvContentRating != null)
+                        {
+                            id = IdRes.tvContentViews;
+                            TextView tvContentViews = (TextView)com.payu.gpay.utils.c.t(id, v);
+                            if (tvContentViews != null)
+                            {
+                                id = IdRes.tvTitle;
+                                TextView tvTitle = (TextView)com.payu.gpay.utils.c.t(id, v);
+                                if (tvTitle != null)
+                                {
+                                    id = IdRes.tvUploadedBy;
+                                    TextView tvUploadedBy = (TextView)com.payu.gpay.utils.c.t(id, v);
+                                    if (tvUploadedBy != null)
+                                    {
+                                        ItemViewAttachDocumentBinding binding = new ItemViewAttachDocumentBinding(root, ivIconImage, ivVideoPreview, mCardView, rlVideoPreview, tvContentRating, tvContentViews, tvTitle, tvUploadedBy);
+                                        AttachDocumentViewHolder holder = new AttachDocumentViewHolder(root);
+                                        holder.binding = binding;
+                                        return holder;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup failed; id then holds that view's resource id, so the message
+        // names the missing view.
+        String missingId = v.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static final class AttachDocumentViewHolder extends RecyclerView.B
+    {
+        public ItemViewAttachDocumentBinding binding;
+
+        public AttachDocumentViewHolder(View itemView)
+        {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,297 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.Drawables;
+import com.valmerix.Ids;
+import com.valmerix.Layouts;
+import com.valmerix.Strings;
+import com.valmerix.callback.AdapterCallback;
+import com.valmerix.datamodels.Content;
+import com.valmerix.util.CommonUtil;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+
+/**
+ * Horizontal list of content cards. Each card is laid out as a chapter, practice,
+ * incorrect-practice or recently-viewed item depending on its type.
+ */
+public final class ContentListAdapter extends RecyclerView.f {
+    public final Activity activity;
+    public final AdapterCallback callback;
+    public final ArrayList<Content> contents;
+    public final FirebaseAnalytics mFirebaseAnalytics;
+    public final SharedPreferences preferences;
+
+    public static final class ContentViewHolder extends RecyclerView.B {
+        public TextView chapterNameText;
+        public TextView contentTypeText;
+        public ProgressBar contentProgress;
+        public ProgressBar chapterProgress;
+        public TextView continueText;
+        public RelativeLayout chapterLayout;
+        public ConstraintLayout practiceLayout;
+        public TextView pageCountText;
+        public TextView percentCompleteText;
+        public TextView practiceChapterText;
+        public RelativeLayout recentlyViewedLayout;
+        public TextView scoreText;
+        public TextView titleText;
+        public TextView totalQuestionsText;
+        public TextView viewChapterText;
+        public ImageView iconImage;
+        public RelativeLayout videoIconLayout;
+
+        public ContentViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public ContentListAdapter(FragmentActivity activity, AdapterCallback cVar, ArrayList arrayList) {
+        this.contents = arrayList;
+        this.callback = cVar;
+        this.activity = activity;
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(activity);
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+        this.mFirebaseAnalytics = mFirebaseAnalytics;
+    }
+
+    @Override
+    public final int c() {
+        ArrayList<Content> arrayList = this.contents;
+        if (arrayList == null) {
+            return 0;
+        }
+        // Shows at most 4 items. Any list of 5 or more is cut to 4, and a list of exactly 4 shows
+        // all 4.
+        return arrayList.size() >= 5 ? 4 : arrayList.size();
+    }
+
+    @Override
+    public final void l(RecyclerView.B holder, int position) {
+        ContentViewHolder viewHolder = (ContentViewHolder) holder;
+        // -1 means a type with no match. The switch below leaves it at -1 for unknown type
+        // strings, and the bind then ends without setting icon, type label or page count.
+        int i = -1;
+        // Guards against NO_POSITION and against positions beyond the list.
+        if (position != -1 && position < this.contents.size()) {
+            Content content = this.contents.get(position);
+            int completionPercentage = content.completionPercentage;
+            // Chapter cards show only the chapter layout and hide the other two.
+            if (content.getType() != null && content.getType().equalsIgnoreCase("Chapter")) {
+                viewHolder.chapterLayout.setVisibility(0);
+                viewHolder.recentlyViewedLayout.setVisibility(8);
+                viewHolder.practiceLayout.setVisibility(8);
+                viewHolder.chapterNameText.setText(content.getChapterName());
+                viewHolder.percentCompleteText.setText(content.completionPercentage + "% Completed");
+                viewHolder.scoreText.setVisibility(8);
+                viewHolder.chapterProgress.setProgress(content.completionPercentage);
+                viewHolder.viewChapterText.setOnClickListener(new ViewChapterClickListener(this, content));
+                viewHolder.chapterLayout.setOnClickListener(new ChapterLayoutClickListener(viewHolder));
+                return;
+            }
+            if (content.getType() != null && content.getType().equalsIgnoreCase("PRACTICE")) {
+                viewHolder.practiceLayout.setBackgroundResource(Drawables.card_ciew_round_corner_4dp);
+                viewHolder.practiceLayout.setVisibility(0);
+                viewHolder.recentlyViewedLayout.setVisibility(8);
+                String valueOf = String.valueOf(content.getCourseId());
+                String l = content.getChapterName();
+                // The preference keys are built per course by putting the course id in front of a
+                // fixed suffix, so each course keeps its own subscription and bundle state.
+                boolean z = this.preferences.getBoolean(androidx.appcompat.view.menu.d.o(valueOf, "isActiveSubscriptionOfCourseId"), false);
+                int i2 = this.preferences.getInt(valueOf + "currentBundleId", 0);
+                String string = this.preferences.getString(valueOf + "currentCatId", "");
+                String string2 = this.preferences.getString(valueOf + "currentCatName", "");
+                // This key has a space before "page_position". Reads only find the value if
+                // writers use exactly the same key.
+                int i3 = this.preferences.getInt(valueOf + " page_position", 0);
+                viewHolder.practiceChapterText.setText(l);
+                // The single-element array gives the click listener a count it can change.
+                int[] iArr = {this.preferences.getInt("practiceOpenCount", 0)};
+                TextView textView = viewHolder.totalQuestionsText;
+                // A count of 0 shows "Practice again". The other branches just pick singular or
+                // plural.
+                if (i3 == 0) {
+                    textView.setText("Practice again");
+                } else if (i3 == 1) {
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(i3);
+                    sb.append(" question practiced");
+                    textView.setText(sb.toString());
+                } else {
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append(i3);
+                    sb2.append(" questions practiced");
+                    textView.setText(sb2.toString());
+                }
+                viewHolder.continueText.setOnClickListener(new PracticeContinueClickListener(this, z, iArr, content, i2, string2, string));
+                return;
+            }
+            // Incorrect-practice cards reuse the practice layout with fixed texts and a different
+            // background.
+            if (content.getType() != null && content.getType().equalsIgnoreCase("INCORRECT_PRACTICE")) {
+                viewHolder.practiceLayout.setVisibility(0);
+                viewHolder.recentlyViewedLayout.setVisibility(8);
+                viewHolder.practiceLayout.setBackgroundResource(Drawables.practice_incorrect_bg);
+                viewHolder.practiceChapterText.setText("Practice incorrect questions");
+                viewHolder.totalQuestionsText.setText("All your incorrect questions");
+                TextView textView2 = viewHolder.continueText;
+                textView2.setText("Practice");
+                textView2.setOnClickListener(new IncorrectPracticeClickListener(this));
+                return;
+            }
+            viewHolder.practiceLayout.setVisibility(8);
+            RelativeLayout relativeLayout = viewHolder.recentlyViewedLayout;
+            relativeLayout.setVisibility(0);
+            viewHolder.titleText.setText(content.getTitle());
+            viewHolder.contentProgress.setProgress(content.completionPercentage);
+            // Every card except the last gets a right margin for spacing.
+            if (position < c() - 1) {
+                ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
+                ((RelativeLayout.LayoutParams) layoutParams).setMargins(0, 0, (int) this.activity.getResources().getDimension(com.intuit.sdp.R.dimen._10sdp), 0);
+                relativeLayout.setLayoutParams(layoutParams);
+            }
+            RelativeLayout relativeLayout2 = viewHolder.videoIconLayout;
+            relativeLayout2.setVisibility(8);
+            // Here getType() is dereferenced without the null check used earlier, so a null type
+            // throws NullPointerException.
+            String s = content.getType();
+            // Dispatches on one-letter type codes: c maps to 0, f to 1, p to 2, t to 3 and v to 4.
+            // The equals checks guard against hash collisions.
+            switch (s.hashCode()) {
+                case 99:
+                    if (s.equals("c")) {
+                        i = 0;
+                        break;
+                    }
+                    break;
+                case 102:
+                    if (s.equals("f")) {
+                        i = 1;
+                        break;
+                    }
+                    break;
+                case 112:
+                    if (s.equals("p")) {
+                        i = 2;
+                        break;
+                    }
+                    break;
+                case 116:
+                    if (s.equals("t")) {
+                        i = 3;
+                        break;
+                    }
+                    break;
+                case 118:
+                    if (s.equals("v")) {
+                        i = 4;
+                        break;
+                    }
+                    break;
+            }
+            TextView textView3 = viewHolder.contentTypeText;
+            ImageView iconImage = viewHolder.iconImage;
+            TextView pageCountText = viewHolder.pageCountText;
+            if (i != 0) {
+                if (i == 1) {
+                    iconImage.setImageResource(Drawables.ic_flashcard_icon);
+                    textView3.setText(Strings.flash_Card);
+                    if (TextUtils.isEmpty(content.getCountText())) {
+                        pageCountText.setVisibility(8);
+                        return;
+                    }
+                    pageCountText.setVisibility(0);
+                    pageCountText.setText(content.getCountText() + " cards");
+                    return;
+                }
+                // Types p and t fall through to the Doc branch below.
+                if (i != 2 && i != 3) {
+                    if (i != 4) {
+                        return;
+                    }
+                    // If there is no thumbnail, a static video icon is used. Otherwise the
+                    // thumbnail is loaded and the play-icon overlay is shown.
+                    if (TextUtils.isEmpty(content.getThumbnailUrl()) && TextUtils.isEmpty(content.getThumbnailUrl())) {
+                        iconImage.setImageResource(Drawables.ic_video_icon);
+                    } else {
+                        relativeLayout2.setVisibility(0);
+                        CommonUtil.Companion.loadContentThumbnail(this.activity, iconImage, content.getThumbnailUrl(), content.getThumbnailUrl(), "v", true);
+                    }
+                    textView3.setText("Video");
+                    if (TextUtils.isEmpty(content.getCountText())) {
+                        pageCountText.setVisibility(8);
+                        return;
+                    } else {
+                        pageCountText.setVisibility(0);
+                        pageCountText.setText(content.getCountText());
+                        return;
+                    }
+                }
+                if (TextUtils.isEmpty(content.getThumbnailUrl())) {
+                    iconImage.setImageResource(Drawables.ic_doc_icon);
+                } else {
+                    CommonUtil.Companion.loadContentThumbnail(this.activity, iconImage, content.getThumbnailUrl(), content.getThumbnailUrl(), content.getType(), true);
+                }
+                textView3.setText("Doc");
+                if (TextUtils.isEmpty(content.getCountText())) {
+                    pageCountText.setVisibility(8);
+                    return;
+                }
+                pageCountText.setVisibility(0);
+                pageCountText.setText(content.getCountText() + " Pages");
+                return;
+            }
+            // Reached only when i == 0, which is type "c".
+            iconImage.setImageResource(Drawables.icon_vimeo_video);
+            textView3.setText("Video");
+            if (TextUtils.isEmpty(content.getCountText())) {
+                pageCountText.setVisibility(8);
+            } else {
+                pageCountText.setVisibility(0);
+                pageCountText.setText(content.getCountText());
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.B m(int i, RecyclerView parent) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(Layouts.item_view_horizontal_content_new, parent, false);
+        ContentViewHolder contentViewHolder = new ContentViewHolder(inflate);
+        contentViewHolder.videoIconLayout = (RelativeLayout) inflate.findViewById(Ids.rlVidIcon);
+        contentViewHolder.titleText = (TextView) inflate.findViewById(Ids.tvContentTitle);
+        contentViewHolder.iconImage = (ImageView) inflate.findViewById(Ids.ivIconImage);
+        contentViewHolder.recentlyViewedLayout = (RelativeLayout) inflate.findViewById(Ids.cvRecentlyViewd);
+        contentViewHolder.contentProgress = (ProgressBar) inflate.findViewById(Ids.pbContentProgress);
+        contentViewHolder.contentTypeText = (TextView) inflate.findViewById(Ids.tvContentType);
+        contentViewHolder.pageCountText = (TextView) inflate.findViewById(Ids.tvPageCount);
+        contentViewHolder.practiceLayout = (ConstraintLayout) inflate.findViewById(Ids.practicebg);
+        contentViewHolder.practiceChapterText = (TextView) inflate.findViewById(Ids.tvPracticeChapter);
+        contentViewHolder.totalQuestionsText = (TextView) inflate.findViewById(Ids.totalQues);
+        contentViewHolder.continueText = (TextView) inflate.findViewById(Ids.tvContinue);
+        contentViewHolder.chapterLayout = (RelativeLayout) inflate.findViewById(Ids.rlChapter);
+        contentViewHolder.chapterNameText = (TextView) inflate.findViewById(Ids.tvChapterName);
+        contentViewHolder.percentCompleteText = (TextView) inflate.findViewById(Ids.tvPercentComplete);
+        contentViewHolder.scoreText = (TextView) inflate.findViewById(Ids.tvScore);
+        contentViewHolder.viewChapterText = (TextView) inflate.findViewById(Ids.tvViewChapter);
+        contentViewHolder.chapterProgress = (ProgressBar) inflate.findViewById(Ids.pbChapterProgress);
+        // A click on the whole card is handled once per holder here, not on every bind.
+        inflate.setOnClickListener(new ContentItemClickListener(this, contentViewHolder));
+        return contentViewHolder;
+    }
+}

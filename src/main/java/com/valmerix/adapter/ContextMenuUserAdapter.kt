@@ -1,0 +1,92 @@
+package com.valmerix.adapter
+
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.valmerix.databinding.ItemGroupChatContactBinding
+import com.valmerix.datamodels.ClassGroupUsers
+import com.valmerix.datamodels.UserProfile
+import com.valmerix.util.CommonUtil
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+
+/**
+ * activity, items and listener are lateinit and must be assigned before the adapter is attached,
+ * or the first call throws.
+ */
+class ContextMenuUserAdapter : RecyclerView.f() {
+    lateinit var activity: Activity
+    lateinit var items: java.util.ArrayList<ClassGroupUsers.GroupUser?>
+    lateinit var listener: ItemActionListener
+
+    interface ItemActionListener {
+    }
+
+    override fun c(): Int {
+        return items.size
+    }
+
+    override fun m(viewType: Int, parent: RecyclerView): RecyclerView.B {
+        val binding = ItemGroupChatContactBinding
+            .inflate(LayoutInflater.from(parent.context), parent)
+        val holder = UserViewHolder(binding.getRoot())
+        holder.binding = binding
+        return holder
+    }
+
+    override fun l(holder: RecyclerView.B, position: Int) {
+        val viewHolder = holder as UserViewHolder
+        if (items == null || items.isEmpty()) return
+        // A user with an empty image keeps whatever image the recycled view last showed.
+        if (activity != null && !TextUtils.isEmpty(items.get(position)!!.getImage())) CommonUtil.loadImage(
+            activity,
+            viewHolder.binding.userImage,
+            items.get(position)!!.getImage(),
+            items.get(position)!!.getImage(),
+            "u",
+            true
+        )
+        viewHolder.binding.userNameText.text = items.get(
+            position
+        )!!.getName()
+        if (items.get(position)!!.isAdmin()) viewHolder.binding.adminText.visibility =
+            View.VISIBLE else viewHolder.binding.adminText.visibility = View.GONE
+
+        //check current user
+        val preferences: SharedPreferences =
+            activity.getSharedPreferences("com.valmerix.rpscuser_data", Context.MODE_PRIVATE)
+        val gson = GsonBuilder().d().create()
+        val userJson = preferences.getString("prefs_user_data", "")
+        var userData: UserProfile? = null
+        if (!TextUtils.isEmpty(userJson)) userData =
+            gson.fromJson(
+                userJson,
+                object : TypeToken<UserProfile?>() {
+                }.type
+            )
+        // With no stored profile the id is 0, so every row compares as another user.
+        val userId = if (userData != null) userData.getUserId() else 0L
+        // Only other users get a name click; reaching the current user's own row closes the
+        // context menu.
+        if (userId != items.get(position)!!.getUserId()) {
+            viewHolder.binding.userNameText.setOnClickListener(UserNameClickListener(this, viewHolder))
+        } else {
+            activity.closeContextMenu()
+        }
+    }
+
+    /**
+     * The stable id is the position, so ids follow position and not the user.
+     */
+    override fun d(position: Int): Long {
+        return position.toLong()
+    }
+
+    class UserViewHolder(view: View) : RecyclerView.B(view) {
+        lateinit var binding: ItemGroupChatContactBinding
+    }
+}

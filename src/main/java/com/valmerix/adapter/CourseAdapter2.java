@@ -1,0 +1,183 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.StringRes;
+import com.valmerix.datamodels.Course;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.viewmodels.CourseChapterViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * RecyclerView adapter for sub-course rows showing per-type counts, plus a "coming soon" state
+ * when every count is zero.
+ */
+public final class CourseAdapter2 extends RecyclerView.f {
+    public String title;
+    public final ArrayList<Course> courses;
+    public final String sourceName;
+    public final Activity activity;
+    public final boolean fetchDetails;
+    public final boolean showActions;
+    public final boolean showCount;
+    public final int sectionType;
+
+    public static final class CourseViewHolder extends RecyclerView.B {
+        public final TextView numberText;
+        public final TextView courseNameText;
+        public final TextView docCountText;
+        public final TextView docLabelText;
+        public final TextView testCountText;
+        public final TextView testLabelText;
+        public final TextView videoCountText;
+        public final TextView videoLabelText;
+        public final TextView subCoursesText;
+        public final TextView comingSoonText;
+        public final CardView cardView;
+        public final LinearLayout docsLayout;
+        public final LinearLayout testsLayout;
+        public final LinearLayout videosLayout;
+        public final LinearLayout subCoursesLayout;
+
+        public CourseViewHolder(View view) {
+            super(view);
+            cardView = view.findViewById(IdRes.mCardView);
+            numberText = view.findViewById(IdRes.tvNumber);
+            courseNameText = view.findViewById(IdRes.tvCourseName);
+            docCountText = view.findViewById(IdRes.tvDocumentCount);
+            docLabelText = view.findViewById(IdRes.tvLabelDocuments);
+            videoCountText = view.findViewById(IdRes.tvVideoCount);
+            videoLabelText = view.findViewById(IdRes.tvLabelVideos);
+            testCountText = view.findViewById(IdRes.tvTestCount);
+            testLabelText = view.findViewById(IdRes.tvLabelTests);
+            subCoursesText = view.findViewById(IdRes.tvSubCourses);
+            comingSoonText = view.findViewById(IdRes.tvComingSoon);
+            docsLayout = view.findViewById(IdRes.llDocuments);
+            testsLayout = view.findViewById(IdRes.llTests);
+            videosLayout = view.findViewById(IdRes.llVideos);
+            subCoursesLayout = view.findViewById(IdRes.llSubCourses);
+        }
+    }
+
+    public CourseAdapter2(FragmentActivity activity, ArrayList<Course> courseArrayList, boolean showCount, String sourceName, int sectionType, boolean showActions) {
+        this.activity = activity;
+        courses = courseArrayList;
+        this.showCount = showCount;
+        this.showActions = showActions;
+        this.sourceName = sourceName;
+        this.sectionType = sectionType;
+        // Always true in this constructor, so chapter details are fetched for every row without
+        // sub-courses.
+        fetchDetails = true;
+    }
+
+    @Override
+    public final int c() {
+        // A null list shows as an empty list.
+        if (courses == null) return 0;
+        return courses.size();
+    }
+
+    @Override
+    public final void l(RecyclerView.B b, int i) {
+        final CourseViewHolder holder = (CourseViewHolder) b;
+
+        final Course course = courses.get(i);
+
+        // Numbers start at 1 and are zero-padded below 10, so position 0 shows "01." and position
+        // 9 shows "10.".
+        int chapterPos = i + 1;
+        if (chapterPos <= 9) {
+            holder.numberText.setText("0" + chapterPos + ".");
+        } else {
+            holder.numberText.setText(chapterPos + ".");
+        }
+
+        final CommonUtil.Companion companion = CommonUtil.Companion;
+        Spanned spanned = companion.fromHtml(course.getTitle());
+        holder.courseNameText.setText(spanned);
+
+        if (course.getDocCount() > 0) {
+            holder.docsLayout.setVisibility(View.VISIBLE);
+            holder.docCountText.setText(String.valueOf(course.getDocCount()));
+            int documentLabel = course.getDocCount() == 1 ? StringRes.doc : StringRes.docs;
+            holder.docLabelText.setText(documentLabel);
+        } else {
+            holder.docsLayout.setVisibility(View.GONE);
+        }
+
+        if (course.getTestCount() > 0) {
+            holder.testsLayout.setVisibility(View.VISIBLE);
+            holder.testCountText.setText(String.valueOf(course.getTestCount()));
+            int testLabel = course.getTestCount() == 1 ? StringRes.test : StringRes.tests;
+            holder.testLabelText.setText(testLabel);
+        } else {
+            holder.testsLayout.setVisibility(View.GONE);
+        }
+
+        // There are four cases: videos only, videos plus live classes (the label shows their sum),
+        // live only, or neither, which hides the section.
+        if (course.getVideoCount() > 0 && course.getLiveClassCount() == 0) {
+            holder.videosLayout.setVisibility(View.VISIBLE);
+            holder.videoCountText.setText(String.valueOf(course.getVideoCount()));
+            int videoLabel = course.getVideoCount() == 1 ? StringRes.video : StringRes.videos;
+            holder.videoLabelText.setText(videoLabel);
+        } else if (course.getVideoCount() > 0 && course.getLiveClassCount() > 0) {
+            holder.videosLayout.setVisibility(View.VISIBLE);
+            holder.videoCountText.setText(String.valueOf(course.getVideoCount() + course.getLiveClassCount()));
+            holder.videoLabelText.setText("Videos + Live");
+        } else if (course.getVideoCount() == 0 && course.getLiveClassCount() > 0) {
+            holder.videosLayout.setVisibility(View.VISIBLE);
+            holder.videoCountText.setText(String.valueOf(course.getLiveClassCount()));
+            String liveText = course.getLiveClassCount() == 1 ? "Live class" : "Live classes";
+            holder.videoLabelText.setText(liveText);
+        } else {
+            holder.videosLayout.setVisibility(View.GONE);
+        }
+
+        if (course.getSubCourseCount() > 0) {
+            holder.subCoursesLayout.setVisibility(View.VISIBLE);
+            holder.subCoursesText.setText(String.valueOf(course.getSubCourseCount()));
+        } else {
+            holder.subCoursesLayout.setVisibility(View.GONE);
+        }
+
+        // The decision reads the visibility set just above, so it must stay after all four
+        // sections are set.
+        if (holder.docsLayout.getVisibility() == View.GONE && holder.subCoursesLayout.getVisibility() == View.GONE && holder.testsLayout.getVisibility() == View.GONE && holder.videosLayout.getVisibility() == View.GONE) {
+            holder.comingSoonText.setVisibility(View.VISIBLE);
+        } else {
+            holder.comingSoonText.setVisibility(View.GONE);
+
+            // Only rows with some content get a click listener. A recycled coming-soon row may
+            // keep an older one.
+            final CourseClickListener2 clickListener = new CourseClickListener2(this, course, holder);
+            holder.cardView.setOnClickListener(clickListener);
+        }
+
+        // Each bind creates a new view model and observer tied to the activity lifecycle, so
+        // rebinding a row adds another observer.
+        if (fetchDetails && course.getSubCourseCount() == 0) {
+            final CourseChapterViewModel chapterViewModel = new CourseChapterViewModel(activity, course.getCourseId());
+            chapterViewModel.liveData.observe((LifecycleOwner) activity, new CourseChapterObserver(this, holder, chapterViewModel));
+        }
+    }
+
+    @Override
+    public final RecyclerView.B m(int i, RecyclerView viewGroup) {
+        return new CourseViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_view_sub_course, viewGroup, false));
+    }
+}

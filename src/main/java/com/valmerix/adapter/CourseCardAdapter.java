@@ -1,0 +1,121 @@
+package com.valmerix.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.valmerix.Course.CourseActionClickListener;
+import com.valmerix.DrawableRes2;
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.callback.ItemClickListener;
+import com.valmerix.datamodels.CourseItem;
+import com.valmerix.util.CommonUtil;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+
+/**
+ * Course cards in either a list or a grid layout, chosen by the view type.
+ */
+public final class CourseCardAdapter extends RecyclerView.f {
+    public ArrayList<CourseItem> courses;
+    public final ItemClickListener listener;
+    public final Context context;
+    /**
+     * View type 1 selects the grid layout and any other value the list layout.
+     */
+    public final int gridViewType = 1;
+    public boolean showStartAnimation = false;
+
+    public static final class CourseCardViewHolder extends RecyclerView.B {
+
+        public ImageView image;
+        public TextView title;
+        public LottieAnimationView handAnimation;
+
+        public CourseCardViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public CourseCardAdapter(Context context, ArrayList courseList, ItemClickListener listener) {
+        this.courses = courseList;
+        this.listener = listener;
+        this.context = context;
+    }
+
+    @Override
+    public final RecyclerView.B m(int viewType, RecyclerView parent) {
+        View view;
+        if (viewType == gridViewType) {
+            view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_view_course2_new_grid, parent, false);
+            // Logs an analytics event whenever a holder is created, not once per screen.
+            FirebaseAnalytics.getInstance(context).logEvent("ExploreScr_grid_view", null);
+        } else {
+            view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_view_course2_new, parent, false);
+            FirebaseAnalytics.getInstance(context).logEvent("ExploreScr_list_view", null);
+        }
+        CourseCardViewHolder vh = new CourseCardViewHolder(view);
+
+        // Most of these lookups are kept only in locals; only title, image and handAnimation are
+        // bound later.
+        TextView tvAdd = view.findViewById(IdRes.tvAdd);
+        vh.title = view.findViewById(IdRes.tvTitle);
+        TextView tvProgress = view.findViewById(IdRes.tvProgress);
+        TextView tvContentCount = view.findViewById(IdRes.tvContentCount);
+        TextView tvVideoCount = view.findViewById(IdRes.tvVideoCount);
+        TextView tvQuizCount = view.findViewById(IdRes.tvQuizCount);
+        TextView tvEnrolledCount = view.findViewById(IdRes.tvEnrolledCount);
+        TextView tvUploadedBy = view.findViewById(IdRes.tvUploadedBy);
+        ProgressBar pb = view.findViewById(IdRes.pbCourseProgress);
+        LinearLayout llProgressLayout = view.findViewById(IdRes.llProgressLayout);
+        LinearLayout llCountLayout = view.findViewById(IdRes.llCountLayout);
+        vh.image = view.findViewById(IdRes.ivCourseImage);
+        TextView tvLetsStart = view.findViewById(IdRes.tvLetsStart);
+        LinearLayout llLetsStart = view.findViewById(IdRes.llLetsStart);
+        vh.handAnimation = view.findViewById(IdRes.handAnimationView);
+
+        // Set click events
+        view.setOnClickListener(new CourseActionClickListener(3, this, vh));
+        return vh;
+    }
+
+    @Override
+    public final void l(RecyclerView.B viewHolder, int position) {
+        CourseCardViewHolder holder = (CourseCardViewHolder) viewHolder;
+        CourseItem course = courses.get(position);
+
+        if (!TextUtils.isEmpty(course.getImageUrl())) {
+            CommonUtil.Companion.loadImage(context, holder.image,
+                    course.getImageUrl(), course.getImageUrl(), "c",
+                    true);
+        } else {
+            // Recycled holders need this reset or the previous course's image would remain.
+            holder.image.setImageResource(DrawableRes2.no_image_icon);
+        }
+
+        holder.title.setText(course.getTitle());
+
+            holder.handAnimation.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final int c() {
+        return courses == null ? 0 : courses.size();
+    }
+
+    @Override
+    public final int e(int position) {
+        // A single flag switches every row between grid and list.
+        return showStartAnimation ? gridViewType : 0;
+    }
+}

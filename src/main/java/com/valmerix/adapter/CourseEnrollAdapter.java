@@ -1,0 +1,119 @@
+package com.valmerix.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.valmerix.DrawableRes;
+import com.valmerix.IdRes;
+import com.valmerix.ImageRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.StringRes;
+import com.valmerix.callback.ItemClickListener;
+import com.valmerix.datamodels.Course;
+import com.valmerix.util.CommonUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Lists courses for enrolling. A selected course gets a blue border and a checkmark; any other
+ * course gets a grey add icon.
+ */
+public final class CourseEnrollAdapter extends RecyclerView.f {
+    public final boolean hideLetsStart;
+    public final ArrayList<Course> courses;
+    public final ItemClickListener listener;
+    public final Context context;
+
+    public CourseEnrollAdapter(Context context, ArrayList<Course> courses, androidx.compose.runtime.collection.e listener) {
+        // Always false here, so every row shows the "lets start" button with the join-course
+        // label.
+        hideLetsStart = false;
+        this.courses = courses;
+        this.listener = listener;
+        this.context = context;
+    }
+
+    @Override
+    public int c() {
+        // A null list is treated as empty rather than throwing.
+        return courses == null ? 0 : courses.size();
+    }
+
+    @Override
+    public void l(final RecyclerView.B viewholder, int position) {
+        final CourseViewHolder holder = (CourseViewHolder) viewholder;
+        final Course course = courses.get(position);
+
+        // Falls back to a placeholder image when the URL is null or empty, so a recycled row never
+        // keeps an old course's image.
+        if (!TextUtils.isEmpty(course.getImage())) {
+            CommonUtil.Companion.loadImage(context, holder.courseImageView, course.getImage(), course.getImage(), "c", true);
+        } else {
+            holder.courseImageView.setImageResource(ImageRes.no_image_icon);
+        }
+        holder.titleView.setText(course.getTitle());
+        // Both branches set the background and the icon, so a recycled holder never keeps the
+        // previous row's selection look.
+        if (course.isSelected()) {
+            holder.rootLayout.setBackground(context.getResources().getDrawable(DrawableRes.rect_round_blue_8radius));
+            holder.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_checkmark_25dp, 0);
+        } else {
+            holder.rootLayout.setBackground(null);
+            holder.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_add_grey, 0);
+        }
+
+        if (hideLetsStart)
+            holder.letsStartLayout.setVisibility(View.GONE);
+        else
+            holder.letsStartButton.setText(StringRes.join_course);
+    }
+
+    @Override
+    public RecyclerView.B m(int i, RecyclerView parent) {
+        // Several views below are looked up but never kept. Only the ones stored in the holder are
+        // used when binding.
+        final View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.course_enroll_item, parent, false);
+        CourseViewHolder holder = new CourseViewHolder(itemView);
+        TextView addView = itemView.findViewById(IdRes.tvAdd);
+        holder.titleView = itemView.findViewById(IdRes.tvTitle);
+        TextView progressView = itemView.findViewById(IdRes.tvProgress);
+        TextView contentCountView = itemView.findViewById(IdRes.tvContentCount);
+        TextView videoCountView = itemView.findViewById(IdRes.tvVideoCount);
+        TextView quizCountView = itemView.findViewById(IdRes.tvQuizCount);
+        TextView enrolledCountView = itemView.findViewById(IdRes.tvEnrolledCount);
+        TextView uploadedByView = itemView.findViewById(IdRes.tvUploadedBy);
+        ProgressBar progressBar = itemView.findViewById(IdRes.pbCourseProgress);
+        LinearLayout progressLayout = itemView.findViewById(IdRes.llProgressLayout);
+        LinearLayout mainLayout = itemView.findViewById(IdRes.llMain);
+        holder.rootLayout = itemView.findViewById(IdRes.rlParent);
+        holder.courseImageView = itemView.findViewById(IdRes.ivCourseImage);
+        holder.letsStartButton = itemView.findViewById(IdRes.tvLetsStart);
+        holder.letsStartLayout = itemView.findViewById(IdRes.llLetsStart);
+        LottieAnimationView handAnimationView = itemView.findViewById(IdRes.handAnimationView);
+        // Row clicks go to a shared dispatcher, with 7 selecting its case for this adapter.
+        itemView.setOnClickListener(new com.valmerix.Course.ClickDispatcher(7, this, holder));
+        return holder;
+    }
+
+    public static final class CourseViewHolder extends RecyclerView.B {
+        public TextView titleView;
+        public ImageView courseImageView;
+        public TextView letsStartButton;
+        public FrameLayout rootLayout;
+        public LinearLayout letsStartLayout;
+
+        public CourseViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

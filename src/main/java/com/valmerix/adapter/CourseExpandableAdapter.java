@@ -1,0 +1,189 @@
+package com.valmerix.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.DrawableRes;
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.StringRes;
+import com.valmerix.callback.ChapterWiseTestsCallback;
+import com.valmerix.databinding.QuotesBinding;
+import com.valmerix.datamodels.Course;
+import com.paytm.pgsdk.k;
+import com.payu.gpay.utils.c;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * Each group is a course and has exactly one child row, which holds a nested list of that course's
+ * chapters or an empty or loading state.
+ */
+public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
+    public String category;
+    public Context context;
+    public List<Course> groups;
+    public ChapterWiseTestsCallback listener;
+
+    public final boolean hasStableIds() {
+        return false;
+    }
+
+    public final boolean isChildSelectable(int i, int i2) {
+        return false;
+    }
+
+    /**
+     * Ignores the child index and returns the whole chapter list, because every group has a single
+     * child.
+     */
+    public final Object getChild(int i, int i2) {
+        return this.groups.get(i).M();
+    }
+
+    public final long getChildId(int i, int i2) {
+        return (long) i2;
+    }
+
+    public final Object getGroup(int i) {
+        return (Course) this.groups.get(i);
+    }
+
+    public final long getGroupId(int i) {
+        return (long) i;
+    }
+
+    /**
+     * Always 1, whatever the chapter list holds; the child view shows an empty or loading state on
+     * its own.
+     */
+    public final int getChildrenCount(int i) {
+        return 1;
+    }
+
+    public final int getGroupCount() {
+        return this.groups.size();
+    }
+
+    public final View getChildView(final int i, int i2, boolean z, View view, ViewGroup viewGroup) {
+        final Context context2 = this.context;
+        // Inflated fresh on every call, so convertView is never reused.
+        View inflate = LayoutInflater.from(context2).inflate(LayoutIds.item_discuss_question_child, (ViewGroup) null, false);
+        int i3 = IdRes.rvChapterList;
+        RecyclerView recyclerView = (RecyclerView) c.t(i3, inflate);
+        if (recyclerView != null) {
+            i3 = IdRes.shimmer;
+            View t = c.t(i3, inflate);
+            if (t != null) {
+                QuotesBinding bind = QuotesBinding.bind(t);
+                i3 = IdRes.tvNotests;
+                TextView textView = (TextView) c.t(i3, inflate);
+                if (textView != null) {
+                    LinearLayout linearLayout = (LinearLayout) inflate;
+                    // A non-null empty list shows "no tests". A null list means the chapters are
+                    // not loaded yet: the shimmer stays hidden when the course has tests and is
+                    // shown otherwise.
+                    if (this.groups.get(i).M() != null) {
+                        // In this branch the shimmer's visibility is not changed, so it keeps the
+                        // layout's default.
+                        if (this.groups.get(i).M().size() == 0) {
+                            textView.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                        } else {
+                            bind.getRoot().setVisibility(View.GONE);
+                            recyclerView.setVisibility(View.VISIBLE);
+                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            List<Course> arrayList = this.groups.get(i).M();
+                            CourseChapterAdapter adapter = new CourseChapterAdapter();
+                            adapter.context =  context2;
+                            adapter.category =  category;
+                            adapter.courses =  arrayList;
+                            adapter.listener = listener;
+                            // Passes the group index so clicks inside the chapter adapter can
+                            // refer back to this group.
+                            adapter.position = i;
+                            // Two-digit chapter numbering, so chapter 1 shows as "01".
+                            adapter.dateFormat = new DecimalFormat("00");
+                            recyclerView.setAdapter(adapter);
+                        }
+                    } else if (this.groups.get(i).G() > 0) {
+                        bind.getRoot().setVisibility(View.GONE);
+                    } else {
+                        bind.getRoot().setVisibility(View.VISIBLE);
+                    }
+
+                    return linearLayout;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+    }
+
+    public final View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
+        final Context context2 = this.context;
+        // Inflated fresh each time, with convertView ignored.
+        View inflate = LayoutInflater.from(context2).inflate(LayoutIds.item_discuss_question_parent, (ViewGroup) null, false);
+        int i2 = IdRes.ivCollapse;
+        ImageView imageView = (ImageView) c.t(i2, inflate);
+        if (imageView != null) {
+            i2 = IdRes.ivmsg;
+            if (((ImageView) c.t(i2, inflate)) != null) {
+                i2 = IdRes.tvChapterName;
+                TextView textView = (TextView) c.t(i2, inflate);
+                if (textView != null) {
+                    i2 = IdRes.tvTestCount;
+                    TextView textView2 = (TextView) c.t(i2, inflate);
+                    if (textView2 != null) {
+                        RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                        Course course = this.groups.get(i);
+                        // Called only for its effect; the result is discarded.
+                        course.l();
+                        textView.setText(course.O());
+                        // A course with no tests shows its subcourse count instead. The plural
+                        // string is used only for counts above 1, so 0 takes the singular string.
+                        if (course.G() == 0) {
+                            textView2.setVisibility(View.VISIBLE);
+                            if (course.B() > 1) {
+                                textView2.setText(course.B() + " " + context2.getString(StringRes.subcourses));
+                            } else {
+                                textView2.setText(course.B() + " " + context2.getString(StringRes.subcourse));
+                            }
+                        } else {
+                            textView2.setVisibility(View.VISIBLE);
+                            if (course.G() > 1) {
+                                textView2.setText(course.G() + " " + context2.getString(StringRes.tests));
+                            } else {
+                                textView2.setText(course.G() + " " + context2.getString(StringRes.test));
+                            }
+                        }
+                        // z is the expanded flag. An expanded group always shows the up arrow; a
+                        // collapsed one shows next_arrow when it has tests and the down arrow
+                        // otherwise.
+                        if (z) {
+                            imageView.setImageDrawable(ContextCompat.getDrawable(context2, k.up_arrow_show));
+                        } else if (course.G() > 0) {
+                            imageView.setImageDrawable(ContextCompat.getDrawable(context2, DrawableRes.next_arrow));
+                        } else {
+                            imageView.setImageDrawable(ContextCompat.getDrawable(context2, k.down_arrow_hide));
+                        }
+
+                        return relativeLayout;
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+}

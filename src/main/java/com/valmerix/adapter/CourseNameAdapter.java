@@ -1,0 +1,93 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.Course.DialogClickListener;
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.datamodels.CourseDataResponse;
+import com.valmerix.databinding.ReminderConfirmationBinding;
+import com.valmerix.util.CommonUtil;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists course names with their images; rows reuse a binding type from another layout, so field
+ * names do not describe the views.
+ */
+public final class CourseNameAdapter extends RecyclerView.f {
+    public ArrayList<CourseDataResponse.CourseItem> courses;
+    public CourseClickListener listener;
+    public Activity activity;
+
+    public interface CourseClickListener {
+    }
+
+    public static final class CourseNameViewHolder extends RecyclerView.B {
+        public final ReminderConfirmationBinding binding;
+
+        public CourseNameViewHolder(ReminderConfirmationBinding b) {
+            super(b.rootView);
+            this.binding = b;
+        }
+    }
+
+    @Override
+    public final RecyclerView.B m(int viewType, RecyclerView parent) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(LayoutIds.item_view_course_name, parent, false);
+        // missingId tracks the id being checked, so the error below names whichever required view
+        // was absent.
+        int missingId = IdRes.ivCourseImage;
+        RoundedImageView ivCourseImage = (RoundedImageView) com.payu.gpay.utils.c.t(missingId, view);
+        if (ivCourseImage != null) {
+            LinearLayout layout = (LinearLayout) view;
+            missingId = IdRes.tvCourseName;
+            TextView tvCourseName = (TextView) com.payu.gpay.utils.c.t(missingId, view);
+            if (tvCourseName != null) {
+                ReminderConfirmationBinding binding = new ReminderConfirmationBinding(layout, ivCourseImage, layout, tvCourseName);
+                return new CourseNameViewHolder(binding);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void l(RecyclerView.B viewHolder, int position) {
+        CourseNameViewHolder holder = (CourseNameViewHolder) viewHolder;
+        // Guards the get below; with no courses, c() returns 0 and this bind should not run.
+        if (courses == null || courses.size() == 0) return;
+        CourseDataResponse.CourseItem course = courses.get(position);
+        ReminderConfirmationBinding binding = holder.binding;
+        binding.messageText.setText(course.getTitle());
+        // Image loading is skipped once the activity is finishing or destroyed, leaving the
+        // recycled image in place.
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
+            CommonUtil.Companion.loadImage(activity, (RoundedImageView) binding.letterImage,
+                    course.getImageUrl(), course.getImageUrl(), "c",
+                    true);
+        }
+
+        // The trailing 1 selects which action the shared click listener performs.
+        binding.studyReminderText.setOnClickListener(new DialogClickListener(this, course, holder, 1));
+    }
+
+    @Override
+    public final int c() {
+        return courses == null ? 0 : courses.size();
+    }
+
+    @Override
+    public final long d(int position) {
+        // Ids equal positions, so they do not stay with a course if the list is reordered.
+        return position;
+    }
+}

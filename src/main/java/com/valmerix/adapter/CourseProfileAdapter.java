@@ -1,0 +1,87 @@
+package com.valmerix.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.Course.ClickDispatcher;
+import com.valmerix.DrawableRes2;
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.callback.ItemClickListener;
+import com.valmerix.datamodels.Course;
+import com.valmerix.ui.activities.CourseItemClickListener;
+import com.valmerix.ui.activities.NewCompProfileActivity;
+import com.valmerix.util.CommonUtil;
+
+import java.util.ArrayList;
+
+/**
+ * An Adapter to display List of courses
+ */
+public final class CourseProfileAdapter extends RecyclerView.f {
+  /**
+   * Course list adapter for the profile screen.
+   */
+  public final ArrayList<Course> courses;
+  public final ItemClickListener listener;
+  public final Context context;
+  // Set by the owner; the adapter never derives it from the list.
+  public int itemCount;
+
+
+  public CourseProfileAdapter(NewCompProfileActivity activity, ArrayList arrayList, CourseItemClickListener courseItemClickListener) {
+    this.courses = arrayList;
+    this.listener = courseItemClickListener;
+    this.context = activity;
+  }
+
+  @Override
+  public int c() {
+    // The row count comes from itemCount, not the list size; it must not exceed the list size, or
+    // binding throws on the missing index.
+    return itemCount;
+  }
+
+  @Override
+  public void l(RecyclerView.B holder, int position) {
+    CourseProfileViewHolder viewHolder = (CourseProfileViewHolder) holder;
+    Course course = courses.get(position);
+    // An empty image value falls back to the placeholder, which also clears any image left from
+    // recycling.
+    if (!(TextUtils.isEmpty(course.x())))
+    {
+      CommonUtil.Companion.R0(context, viewHolder.image, course.x(), course.x(),  "c", true);
+    }
+    else {
+      viewHolder.image.setImageResource(DrawableRes2.no_image_icon);
+    }
+    viewHolder.title.setText(course.O());
+  }
+
+  @Override
+  public RecyclerView.B m(int viewType, RecyclerView parent) {
+    View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_view_course2_new, parent, false);
+    CourseProfileViewHolder viewHolder = new CourseProfileViewHolder(view);
+    viewHolder.title = (TextView) view.findViewById(IdRes.tvTitle);
+    viewHolder.image = (ImageView) view.findViewById(IdRes.ivCourseImage);
+    // Click handling goes through the shared dispatcher with selector 9; it is attached once per
+    // created holder.
+    view.setOnClickListener(new ClickDispatcher(9, this, viewHolder));
+    return viewHolder;
+  }
+
+  public static final class CourseProfileViewHolder extends RecyclerView.B {
+    public TextView title;
+    public ImageView image;
+
+    public CourseProfileViewHolder(View itemView) {
+      super(itemView);
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.valmerix.adapter;
+
+import android.view.ViewTreeObserver;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * After the first layout, decides whether the answer text needs "see more": when it runs past 10
+ * lines it is clamped to 8 and the second toggle is shown.
+ */
+public final class DescriptionLinesLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final RecyclerView.ViewHolder holder;
+
+    public DescriptionLinesLayoutListener(RecyclerView.ViewHolder b) {
+        this.holder = b;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        RecyclerView.ViewHolder b = this.holder;
+        // The flag makes the measurement happen only once per bind; it is cleared before the
+        // check.
+        if (((TimelineAdapter.TimelineViewHolder) b).isAnswerExpanded) {
+            ((TimelineAdapter.TimelineViewHolder) b).isAnswerExpanded = false;
+            if (((TimelineAdapter.TimelineViewHolder) b).answerText.getLineCount() > 10) {
+                ((TimelineAdapter.TimelineViewHolder) b).seeMore2Text.setVisibility(0);
+                androidx.compose.material3.D.n(((TimelineAdapter.TimelineViewHolder) b).answerText, "maxLines", new int[]{8}, 0L);
+            } else {
+                ((TimelineAdapter.TimelineViewHolder) b).seeMore2Text.setVisibility(8);
+            }
+        }
+        ((TimelineAdapter.TimelineViewHolder) b).answerText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    }
+}

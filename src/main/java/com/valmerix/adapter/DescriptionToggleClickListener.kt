@@ -1,0 +1,22 @@
+package com.valmerix.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.valmerix.StringRes
+
+class DescriptionToggleClickListener(val viewHolder: RecyclerView.ViewHolder) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val holder = viewHolder as FeedAdapter.FeedItemHolder
+        // Expanding raises the limit to 100 lines and hides the toggle; collapsing restores 8
+        // lines and resets the toggle text.
+        if (!holder.isAnswerCollapsed) {
+            holder.isAnswerCollapsed = true
+            androidx.compose.material3.D.n(holder.questionText, "maxLines", intArrayOf(100), 100L)
+            holder.seeMoreText.visibility = View.GONE
+        } else {
+            holder.isAnswerCollapsed = false
+            androidx.compose.material3.D.n(holder.questionText, "maxLines", intArrayOf(8), 100L)
+            holder.seeMoreText.setText(StringRes.view_more_small)
+        }
+    }
+}

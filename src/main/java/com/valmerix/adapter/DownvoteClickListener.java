@@ -1,0 +1,66 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.ColorRes;
+import com.valmerix.DrawableRes;
+import com.valmerix.StringRes;
+import com.valmerix.datamodels.TimelineItem;
+import com.valmerix.util.CommonUtil;
+
+/**
+ * Removes the user's upvote: it updates the count and the styling locally, saves the item in the
+ * adapter, then sends the removal.
+ */
+public final class DownvoteClickListener implements View.OnClickListener {
+    public final TimelineAdapter adapter;
+    public final TimelineItem item;
+    public final RecyclerView.ViewHolder holder;
+
+    public DownvoteClickListener(RecyclerView.ViewHolder holder, TimelineAdapter timelineAdapter, TimelineItem timelineItem) {
+        this.adapter = timelineAdapter;
+        this.item = timelineItem;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity;
+        Activity activity2;
+        TimelineAdapter timelineAdapter = this.adapter;
+        activity = timelineAdapter.activity;
+        if (!CommonUtil.Companion.isNetworkAvailable(activity)) {
+            androidx.compose.foundation.gestures.H.H(timelineAdapter.activity);
+            return;
+        }
+        TimelineItem timelineItem = this.item;
+        // The count never goes below zero. An empty or zero count is left as it is, though the
+        // styling is still reset. A non-numeric string throws NumberFormatException.
+        if (!TextUtils.isEmpty(timelineItem.getUpvoteCount()) && Integer.parseInt(timelineItem.getUpvoteCount()) > 0) {
+            int i = Integer.parseInt(timelineItem.getUpvoteCount()) - 1;
+            timelineItem.setUpvoteCount(i + "");
+            // When the count reaches 0 the label goes back to plain "upvote". For example, 3
+            // becomes 2 and shows "upvoted (2)".
+            if (i == 0) {
+                ((TimelineAdapter.TimelineViewHolder) this.holder).upvoteText.setText(timelineAdapter.activity.getString(StringRes.upvote));
+            } else {
+                ((TimelineAdapter.TimelineViewHolder) this.holder).upvoteText.setText(timelineAdapter.activity.getString(StringRes.upvoted) + " (" + i + ")");
+            }
+        }
+        RecyclerView.ViewHolder b = this.holder;
+        ((TimelineAdapter.TimelineViewHolder) b).upvoteText.setTypeface(timelineAdapter.regularFont);
+        ((TimelineAdapter.TimelineViewHolder) b).upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_black, 0, 0, 0);
+        ((TimelineAdapter.TimelineViewHolder) b).upvoteText.setTextColor(ContextCompat.getColor(timelineAdapter.activity, ColorRes.almost_black));
+        timelineItem.setUpvoted(false);
+        // The updated item is written back at the holder's current position, so a rebind keeps the
+        // new state.
+        timelineAdapter.g(b.f(), timelineItem);
+        activity2 = timelineAdapter.activity;
+        CommonUtil.Companion.removeUpvote(activity2, timelineItem.getVoteId());
+    }
+}

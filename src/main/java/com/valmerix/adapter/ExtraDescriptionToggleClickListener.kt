@@ -1,0 +1,27 @@
+package com.valmerix.adapter
+
+import android.animation.ObjectAnimator
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.valmerix.StringRes
+
+class ExtraDescriptionToggleClickListener(private val viewHolder: RecyclerView.ViewHolder) :
+    View.OnClickListener {
+    /**
+     * Expands the answer up to 100 lines or collapses it back to 8, each over 100 ms.
+     */
+    override fun onClick(v: View?) {
+        val holder = viewHolder as OtherProfileTimelineAdapter.TimelineViewHolder
+        if (!holder.isExtraDescriptionExpanded) {
+            holder.isExtraDescriptionExpanded = true
+            ObjectAnimator.ofInt(holder.answerView, "maxLines", 100).setDuration(100).start()
+            holder.seeMore2View.setVisibility(View.GONE)
+        } else {
+            holder.isExtraDescriptionExpanded = false
+            ObjectAnimator.ofInt(holder.answerView, "maxLines", 8)
+                .setDuration(100).start()
+            // Collapsing sets the text back to view more but does not make the link visible again.
+            holder.seeMore2View.setText(StringRes.view_more_small)
+        }
+    }
+}

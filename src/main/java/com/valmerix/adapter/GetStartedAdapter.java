@@ -1,0 +1,202 @@
+package com.valmerix.adapter;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.DrawableRes;
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.callback.ItemClickListener;
+import com.valmerix.databinding.EnrolledCourseBinding;
+import com.valmerix.datamodels.StartedBlockData;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.util.List;
+
+public final class GetStartedAdapter extends RecyclerView.f
+{
+    public Long lastClickTime = 0L;
+    public final ItemClickListener itemClickListener;
+    public List<StartedBlockData.ActivationItem> items;
+    public final SharedPreferences preferences;
+
+    public static final class GetStartedViewHolder extends RecyclerView.B
+    {
+        public EnrolledCourseBinding binding;
+        public GetStartedViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public GetStartedAdapter(FragmentActivity context, ItemClickListener itemClickListener, List list)
+    {
+        this.items = list;
+        this.itemClickListener = itemClickListener;
+        this.preferences = androidx.preference.a.a(context);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.f
+    public final int c()
+    {
+        List<StartedBlockData.ActivationItem> list = this.items;
+        return list == null ? 0 : list.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.f
+    public final void l(RecyclerView.B holder, int position)
+    {
+        GetStartedViewHolder viewHolder = (GetStartedViewHolder)holder;
+        StartedBlockData.ActivationItem activationItem = this.items.get(position);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)((RelativeLayout) viewHolder.binding.rlIcons).getLayoutParams();
+        layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        viewHolder.binding.rlIcons.setLayoutParams(layoutParams);
+        viewHolder.binding.tvContentTitle.setText(activationItem.getTitle());
+        ((TextView) viewHolder.binding.tvExploreTitle).setText(activationItem.getTitle());
+        if (!TextUtils.isEmpty(activationItem.getImageUrl()))
+        {
+            viewHolder.binding.tvExploreTitle.setVisibility(View.GONE);
+            viewHolder.binding.tvContentTitle.setVisibility(View.VISIBLE);
+            layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
+            layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            viewHolder.binding.rlIcons.setLayoutParams(layoutParams);
+            if(activationItem.isCompleted() || this.preferences.getBoolean(activationItem.getTitle(), false)) {
+                ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_done_get_started);
+            }
+            else
+            {
+                String url = activationItem.getImageUrl();
+                if (url != null && url.contains("http:")) {
+                    url = url.replace("http:", "https:");
+                }
+                com.squareup.picasso.u.d().f(url).f((RoundedImageView) viewHolder.binding.ivIconImage, null);
+                viewHolder.binding.ivIconImage.setVisibility(View.VISIBLE);
+            }
+        }
+        else
+        {
+            boolean docRead = this.preferences.getBoolean("user_activation_read_doc", false);
+            boolean testAttempted = this.preferences.getBoolean("user_activation_attempt_test", false);
+            boolean videoWatched = this.preferences.getBoolean("user_activation_watch_video", false);
+            boolean dynamicTestDone = this.preferences.getBoolean("user_activation_dynamic_test", false);
+            boolean courseExplored = this.preferences.getBoolean("user_activation_explore_course", false);
+            boolean courseDone = this.preferences.getBoolean("user_activation_course", false);
+            switch(activationItem.getType())
+            {
+                case 1:
+                    layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
+                    layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                    viewHolder.binding.rlIcons.setLayoutParams(layoutParams);
+                    viewHolder.binding.tvExploreTitle.setVisibility(View.GONE);
+                    viewHolder.binding.tvContentTitle.setVisibility(View.VISIBLE);
+                    if(!docRead) {
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_doc_get_started_old);
+                    } else {
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_done_get_started);
+                    }
+                    break;
+                case 2:
+                    viewHolder.binding.tvContentTitle.setText("Take a Practice test");
+                    layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
+                    layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                    viewHolder.binding.rlIcons.setLayoutParams(layoutParams);
+                    viewHolder.binding.tvExploreTitle.setVisibility(View.GONE);
+                    viewHolder.binding.tvContentTitle.setVisibility(View.VISIBLE);
+                    if(!testAttempted) {
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_test_get_started);
+                    } else {
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_done_get_started);
+                    }
+                    break;
+                case 3:
+                    layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
+                    layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                    viewHolder.binding.rlIcons.setLayoutParams(layoutParams);
+                    viewHolder.binding.tvExploreTitle.setVisibility(View.GONE);
+                    viewHolder.binding.tvContentTitle.setVisibility(View.VISIBLE);
+                    if(!videoWatched) {
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_video_get_started);
+                    } else {
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_done_get_started);
+                    }
+                    break;
+                case 4:
+                    layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
+                    layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                    viewHolder.binding.rlIcons.setLayoutParams(layoutParams);
+                    viewHolder.binding.tvExploreTitle.setVisibility(View.GONE);
+                    viewHolder.binding.tvContentTitle.setVisibility(View.VISIBLE);
+                    if(!courseDone) {
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.cap_course_new);
+                    } else {
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_done_get_started);
+                    }
+                    break;
+                case 5:
+                    layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
+                    layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                    viewHolder.binding.rlIcons.setLayoutParams(layoutParams);
+                    viewHolder.binding.tvExploreTitle.setVisibility(View.GONE);
+                    viewHolder.binding.tvContentTitle.setVisibility(View.VISIBLE);
+                    if(!dynamicTestDone) {
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_test_get_started);
+                    } else {
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_done_get_started);
+                    }
+                    break;
+                case 6:
+                    layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
+                    layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                    viewHolder.binding.rlIcons.setLayoutParams(layoutParams);
+                    viewHolder.binding.tvExploreTitle.setVisibility(View.GONE);
+                    viewHolder.binding.tvContentTitle.setVisibility(View.VISIBLE);
+                    if(!courseExplored) {
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_explore_get_started);
+                    } else {
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_done_get_started);
+                    }
+                    break;
+            }
+        }
+        ((RelativeLayout) viewHolder.binding.rlRoot).setOnClickListener(new GetStartedClickListener(this, viewHolder));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.f
+    public final RecyclerView.B m(int viewType, RecyclerView parent)
+    {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_view_get_started, parent, false);
+        int id = IdRes.ivIconImage;
+        RoundedImageView imageView = (RoundedImageView) com.payu.gpay.utils.c.t(id, inflate);
+        if (imageView != null)
+        {
+            RelativeLayout relativeLayout = (RelativeLayout)inflate;
+            id = IdRes.rlIcons;
+            RelativeLayout iconLayout = (RelativeLayout) com.payu.gpay.utils.c.t(id, inflate);
+            if (iconLayout != null)
+            {
+                id = IdRes.tvContentTitle;
+                TextView contentTextView = (TextView) com.payu.gpay.utils.c.t(id, inflate);
+                if (contentTextView != null)
+                {
+                    id = IdRes.tvExploreTitle;
+                    TextView exploreTextView = (TextView) com.payu.gpay.utils.c.t(id, inflate);
+                    if (exploreTextView != null)
+                    {
+                        EnrolledCourseBinding binding = new EnrolledCourseBinding(relativeLayout, imageView, iconLayout, contentTextView, exploreTextView);
+                        GetStartedViewHolder viewHolder = new GetStartedViewHolder(relativeLayout);
+                        viewHolder.binding = binding;
+                        return viewHolder;
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,100 @@
+package com.valmerix.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.DrawableRes2;
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.callback.ItemClickListener;
+import com.valmerix.datamodels.Course;
+import com.valmerix.fragment.SearchCourseSelectListener;
+import com.valmerix.util.CommonUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Horizontal strip of courses in search results; every row is a course card, and the "view all"
+ * block stays hidden.
+ */
+public final class HorizontalCourseSearchAdapter extends RecyclerView.f {
+  public final ArrayList<Course> courses;
+  public final Context context;
+  public final ItemClickListener listener;
+
+
+  public HorizontalCourseSearchAdapter(FragmentActivity activity, ArrayList arrayList, SearchCourseSelectListener searchCourseSelectListener) {
+    this.context = activity;
+    this.courses = arrayList;
+    this.listener = searchCourseSelectListener;
+  }
+
+  @Override
+  public int c() {
+    // A null list yields zero rows.
+    if (courses == null)
+      return 0;
+    else
+      return courses.size();
+  }
+
+  @Override
+  public void l(RecyclerView.B rvholder, final int position) {
+    HorizontalCourseViewHolder holder = (HorizontalCourseViewHolder) rvholder;
+    // The card is shown and "view all" hidden on every bind, so a recycled holder never keeps the
+    // other state.
+    holder.card.setVisibility(View.VISIBLE);
+    holder.viewAll.setVisibility(View.GONE);
+    final Course course = courses.get(position);
+    holder.title.setText(course.O());
+    if (!TextUtils.isEmpty(course.x())) {
+      // The course image value is passed as both source arguments of the loader.
+      CommonUtil.Companion.R0(context, holder.image, course.x(), course.x(), "c",
+          false);
+    } else {
+      // Courses without an image get a placeholder, which also replaces any image left from
+      // recycling.
+      holder.image.setImageResource(DrawableRes2.no_image_icon);
+    }
+  }
+
+  @Override
+  public RecyclerView.B m(int viewType, RecyclerView parent) {
+    View view = LayoutInflater.from(context).inflate(LayoutIds.item_view_horizontal_course_search, parent, false);
+    HorizontalCourseViewHolder courseViewHolder = new HorizontalCourseViewHolder(view);
+    courseViewHolder.title = (TextView) view.findViewById(IdRes.tvContentTitle);
+    courseViewHolder.image = (ImageView) view.findViewById(IdRes.ivIconImage);
+    // These views are looked up but not stored in the holder, so bind never fills them.
+    TextView textView = (TextView) view.findViewById(IdRes.tvUploadedBy);
+    TextView textView2 = (TextView) view.findViewById(IdRes.tvContentType);
+    TextView textView3 = (TextView) view.findViewById(IdRes.tvPageCount);
+    TextView textView4 = (TextView) view.findViewById(IdRes.tvTotalTime);
+    courseViewHolder.card = (CardView) view.findViewById(IdRes.mCardView);
+    courseViewHolder.viewAll = (LinearLayout) view.findViewById(IdRes.llViewAll);
+    RelativeLayout rlMain = (RelativeLayout) view.findViewById(IdRes.rlMain);
+    // The click listener is attached once per holder at creation, not on each bind.
+    view.setOnClickListener(new CourseSearchClickListener(this, courseViewHolder));
+    return courseViewHolder;
+  }
+
+  public static final class HorizontalCourseViewHolder extends RecyclerView.B {
+    public TextView title;
+    public ImageView image;
+    public CardView card;
+    public LinearLayout viewAll;
+
+    public HorizontalCourseViewHolder(View itemView) {
+      super(itemView);
+    }
+  }
+}

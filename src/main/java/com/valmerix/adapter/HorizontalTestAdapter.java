@@ -1,0 +1,94 @@
+package com.valmerix.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.callback.ItemClickListener;
+import com.valmerix.datamodels.Test;
+
+import java.util.ArrayList;
+
+/**
+ * Horizontal strip of tests; the last position is used as a "view all" tile instead of a test.
+ */
+public final class HorizontalTestAdapter extends RecyclerView.f {
+  public final Context context;
+  public final ItemClickListener listener;
+  public final ArrayList<Test> tests;
+
+
+  public HorizontalTestAdapter(Context context, ArrayList<Test> tests, ItemClickListener listener) {
+    this.context = context;
+    this.tests = tests;
+    this.listener = listener;
+  }
+
+  @Override
+  public int c() {
+    if (tests == null)
+      return 0;
+    else
+      return tests.size();
+  }
+
+  @Override
+  public void l(RecyclerView.B rvholder, final int position) {
+    HorizontalTestViewHolder holder = (HorizontalTestViewHolder) rvholder;
+    // The last test in the list is never shown, because its slot becomes the "view all" tile.
+    if (position == tests.size() - 1) {
+      // INVISIBLE keeps the card's space, so the tile is the same size as the other items.
+      holder.card.setVisibility(View.INVISIBLE);
+      holder.viewAll.setVisibility(View.VISIBLE);
+    } else {
+      holder.card.setVisibility(View.VISIBLE);
+      holder.viewAll.setVisibility(View.GONE);
+      final Test test = tests.get(position);
+      holder.title.setText(test.y());
+      holder.totalQuestions.setText(test.z()+" Ques");
+      // Durations of 518400 or more, or tests flagged by E(), count as untimed.
+      if(test.E() || test.x() >= 518400)
+      {
+        holder.duration.setText("Time: No Limit");
+      }
+      else
+      {
+        holder.duration.setText(test.x()+" mins");
+      }
+    }
+  }
+
+  @Override
+  public RecyclerView.B m(int viewType, RecyclerView parent) {
+    View view = LayoutInflater.from(context).inflate(LayoutIds.item_view_horizontal_test, parent, false);
+    HorizontalTestViewHolder testHolder = new HorizontalTestViewHolder(view);
+    testHolder.title = (TextView) view.findViewById(IdRes.tvQuizTitle);
+    testHolder.duration = (TextView) view.findViewById(IdRes.tvDuration);
+    testHolder.totalQuestions = (TextView) view.findViewById(IdRes.tvTotalQuestion);
+    // The score view is looked up but not kept, so it is never filled.
+    TextView score = (TextView) view.findViewById(IdRes.tvScore);
+    testHolder.card = (CardView) view.findViewById(IdRes.mCardView);
+    testHolder.viewAll = (LinearLayout) view.findViewById(IdRes.llViewAll);
+    view.setOnClickListener(new TestItemClickListener(this, testHolder));
+    return testHolder;
+  }
+
+  public static final class HorizontalTestViewHolder extends RecyclerView.B {
+    public TextView title;
+    public TextView duration;
+    public TextView totalQuestions;
+    public CardView card;
+    public LinearLayout viewAll;
+
+    public HorizontalTestViewHolder(View itemView) {
+      super(itemView);
+    }
+  }
+}

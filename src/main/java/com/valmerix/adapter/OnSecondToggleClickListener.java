@@ -1,0 +1,34 @@
+package com.valmerix.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.StringRes;
+
+/**
+ * Toggles the answer text between 100 and 8 lines using the holder's questionClipped flag and
+ * seeMore2View.
+ */
+public final class OnSecondToggleClickListener implements View.OnClickListener {
+    public final RecyclerView.B holder;
+
+    public OnSecondToggleClickListener(RecyclerView.B holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The first tap expands the text and hides the control. The next tap collapses it to 8
+        // lines and resets the label, and so on in turn.
+        if (!((GroupChatHistoryAdapter.QuestionViewHolder) holder).questionClipped) {
+            ((GroupChatHistoryAdapter.QuestionViewHolder) holder).questionClipped = true;
+            androidx.compose.material3.D.n(((GroupChatHistoryAdapter.QuestionViewHolder) holder).answerView, "maxLines", new int[]{100}, 100L);
+            ((GroupChatHistoryAdapter.QuestionViewHolder) holder).seeMore2View.setVisibility(View.GONE);
+        } else {
+            ((GroupChatHistoryAdapter.QuestionViewHolder) holder).questionClipped = false;
+            androidx.compose.material3.D.n(((GroupChatHistoryAdapter.QuestionViewHolder) holder).answerView, "maxLines", new int[]{8}, 100L);
+            ((GroupChatHistoryAdapter.QuestionViewHolder) holder).seeMore2View.setText(StringRes.view_more_small);
+        }
+    }
+}

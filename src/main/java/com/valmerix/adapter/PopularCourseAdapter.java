@@ -1,0 +1,209 @@
+package com.valmerix.adapter;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.DrawableRes2;
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.StringRes;
+import com.valmerix.callback.ItemClickListener;
+import com.valmerix.databinding.CalendarBottomSheetBinding;
+import com.valmerix.model.Popular;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.util.List;
+
+/**
+ * RecyclerView adapter for horizontal popular-course cards; each card click is handed to
+ * PopularCourseClickListener, built with this adapter and the bound holder.
+ */
+public final class PopularCourseAdapter extends RecyclerView.f {
+    public final List<Popular> items;
+    public final ItemClickListener listener;
+
+    public static final class PopularCourseViewHolder extends RecyclerView.B {
+        public CalendarBottomSheetBinding binding;
+
+        public PopularCourseViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public PopularCourseAdapter(List items, ItemClickListener itemClickListener) {
+        this.items = items;
+        this.listener = itemClickListener;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.f
+    public final RecyclerView.B m(int i, RecyclerView recyclerView) {
+        // The third inflate argument is false so RecyclerView attaches the row itself; attaching
+        // here as well would add it to the parent twice.
+        View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutIds.item_view_horizontal_popular_course, recyclerView, false);
+        // Each required child is looked up in turn; the id of the first missing one is reported below.
+        int viewId = IdRes.ivCourseImage;
+        RoundedImageView roundedImageView = (RoundedImageView) com.payu.gpay.utils.c.t(viewId, itemView);
+        if (roundedImageView != null) {
+            viewId = IdRes.linearLayout;
+            if (((LinearLayout) com.payu.gpay.utils.c.t(viewId, itemView)) != null) {
+                viewId = IdRes.llCourseStats;
+                if (((LinearLayout) com.payu.gpay.utils.c.t(viewId, itemView)) != null) {
+                    viewId = IdRes.llDocuments;
+                    LinearLayout linearLayout = (LinearLayout) com.payu.gpay.utils.c.t(viewId, itemView);
+                    if (linearLayout != null) {
+                        viewId = IdRes.llLecture;
+                        LinearLayout linearLayout2 = (LinearLayout) com.payu.gpay.utils.c.t(viewId, itemView);
+                        if (linearLayout2 != null) {
+                            viewId = IdRes.llTests;
+                            LinearLayout linearLayout3 = (LinearLayout) com.payu.gpay.utils.c.t(viewId, itemView);
+                            if (linearLayout3 != null) {
+                                viewId = IdRes.mCardView;
+                                CardView cardView = (CardView) com.payu.gpay.utils.c.t(viewId, itemView);
+                                if (cardView != null) {
+                                    viewId = IdRes.rlCourseItem;
+                                    if (((RelativeLayout) com.payu.gpay.utils.c.t(viewId, itemView)) != null) {
+                                        viewId = IdRes.tvCost;
+                                        TextView textView = (TextView) com.payu.gpay.utils.c.t(viewId, itemView);
+                                        if (textView != null) {
+                                            viewId = IdRes.tvDocumentCount;
+                                            TextView textView2 = (TextView) com.payu.gpay.utils.c.t(viewId, itemView);
+                                            if (textView2 != null) {
+                                                viewId = IdRes.tvLabelDocuments;
+                                                TextView textView3 = (TextView) com.payu.gpay.utils.c.t(viewId, itemView);
+                                                if (textView3 != null) {
+                                                    viewId = IdRes.tvLabelLecture;
+                                                    TextView textView4 = (TextView) com.payu.gpay.utils.c.t(viewId, itemView);
+                                                    if (textView4 != null) {
+                                                        viewId = IdRes.tvLabelTests;
+                                                        TextView textView5 = (TextView) com.payu.gpay.utils.c.t(viewId, itemView);
+                                                        if (textView5 != null) {
+                                                            viewId = IdRes.tvLectureCount;
+                                                            TextView textView6 = (TextView) com.payu.gpay.utils.c.t(viewId, itemView);
+                                                            if (textView6 != null) {
+                                                                viewId = IdRes.tvTestCount;
+                                                                TextView textView7 = (TextView) com.payu.gpay.utils.c.t(viewId, itemView);
+                                                                if (textView7 != null) {
+                                                                    viewId = IdRes.tvTitle;
+                                                                    TextView textView8 = (TextView) com.payu.gpay.utils.c.t(viewId, itemView);
+                                                                    if (textView8 != null) {
+                                                                        // The inflated root is treated as a LinearLayout; a
+                                                                        // layout whose root is another type fails with
+                                                                        // ClassCastException here rather than with the
+                                                                        // missing-view message.
+                                                                        LinearLayout linearLayout4 = (LinearLayout) itemView;
+                                                                        PopularCourseViewHolder popularCourseViewHolder = new PopularCourseViewHolder(linearLayout4);
+                                                                        popularCourseViewHolder.binding = new CalendarBottomSheetBinding(linearLayout4, roundedImageView, linearLayout, linearLayout2, linearLayout3, cardView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
+                                                                        return popularCourseViewHolder;
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; viewId still holds the id being checked at
+        // that moment, so the message names the first missing child.
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(viewId)));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.f
+    public final void l(RecyclerView.B holder, int position) {
+        PopularCourseViewHolder viewHolder = (PopularCourseViewHolder) holder;
+        Popular popular = items.get(position);
+        // An empty or null URL skips Picasso and shows the placeholder directly, so no request is
+        // made for a blank address.
+        if (!TextUtils.isEmpty(popular.getImageUrl())) {
+            com.squareup.picasso.y request = com.squareup.picasso.u.d().f(popular.getImageUrl());
+            request.c_3 = true;
+            request.a();
+            // The same drawable serves as Picasso's placeholder and as the no-URL fallback, so
+            // both cases look alike.
+            request.h(DrawableRes2.no_image_icon);
+            request.f((RoundedImageView) viewHolder.binding.ivCourseImage, null);
+        } else {
+            ((RoundedImageView) viewHolder.binding.ivCourseImage).setImageResource(DrawableRes2.no_image_icon);
+        }
+        ((TextView) viewHolder.binding.tvTitle).setText(popular.getTitle());
+        ((TextView) viewHolder.binding.tvCost).setText("\u20b9 " + popular.getPrice());
+        // getDocCount, getTestCount, getVideoCount and getLiveCount are unboxed with intValue, so
+        // a null count throws NullPointerException while binding.
+        int docCount = popular.getDocCount().intValue();
+        LinearLayout linearLayout = (LinearLayout) viewHolder.binding.llDocuments;
+        // Rows are recycled, so every branch sets visibility explicitly; leaving one out would
+        // show a group left over from an earlier course.
+        if (docCount > 0) {
+            linearLayout.setVisibility(0);
+            ((TextView) viewHolder.binding.tvDocumentCount).setText(String.valueOf(popular.getDocCount()));
+            ((TextView) viewHolder.binding.tvLabelDocuments).setText(popular.getDocCount().intValue() == 1 ? StringRes.doc : StringRes.docs);
+        } else {
+            linearLayout.setVisibility(8);
+        }
+        int testCount = popular.getTestCount().intValue();
+        LinearLayout linearLayout2 = (LinearLayout) viewHolder.binding.llTests;
+        if (testCount > 0) {
+            linearLayout2.setVisibility(0);
+            ((TextView) viewHolder.binding.tvTestCount).setText(String.valueOf(popular.getTestCount()));
+            ((TextView) viewHolder.binding.tvLabelTests).setText(popular.getTestCount().intValue() == 1 ? StringRes.test : StringRes.tests);
+        } else {
+            linearLayout2.setVisibility(8);
+        }
+        int videoCount = popular.getVideoCount().intValue();
+        TextView textView = (TextView) viewHolder.binding.tvLabelLecture;
+        TextView textView2 = (TextView) viewHolder.binding.tvLectureCount;
+        LinearLayout linearLayout3 = (LinearLayout) viewHolder.binding.llLecture;
+        // Videos and live sessions share one group: videos only shows the video count, live only
+        // shows the live count, both positive shows the video count with a combined label, and
+        // neither positive hides it.
+        if (videoCount > 0 && popular.getLiveCount().intValue() == 0) {
+            linearLayout3.setVisibility(0);
+            textView2.setText(String.valueOf(popular.getVideoCount()));
+            textView.setText(popular.getVideoCount().intValue() == 1 ? StringRes.video : StringRes.videos);
+        } else if (popular.getVideoCount().intValue() <= 0 || popular.getLiveCount().intValue() <= 0) {
+            if (popular.getVideoCount().intValue() == 0 && popular.getLiveCount().intValue() > 0) {
+                linearLayout3.setVisibility(0);
+                textView2.setText(String.valueOf(popular.getLiveCount()));
+                // The label repeats the live count, so 3 live sessions show "3" as the count and
+                // "3 Live" as the label.
+                textView.setText(((Object) popular.getLiveCount()) + " Live");
+            } else {
+                linearLayout3.setVisibility(8);
+            }
+        } else {
+            linearLayout3.setVisibility(0);
+            textView2.setText(String.valueOf(popular.getVideoCount()));
+            // The int sum comes first and StringRes.video is then appended as an int, so 2 live, 5
+            // videos and a resource value R give "7" followed by R's digits and " Live".
+            textView.setText(popular.getLiveCount().intValue() + popular.getVideoCount().intValue() + StringRes.video + " Live");
+        }
+        // A fresh listener is set on every bind, replacing the one from the row's previous
+        // position.
+        PopularCourseClickListener clickListener = new PopularCourseClickListener(this, viewHolder);
+        ((CardView) viewHolder.binding.mCardView).setOnClickListener(clickListener);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.f
+    public final int c() {
+        List<Popular> list = items;
+        // A null list gives an empty adapter instead of a crash.
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+}

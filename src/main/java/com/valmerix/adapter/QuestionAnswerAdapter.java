@@ -1,0 +1,1142 @@
+package com.valmerix.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.ColorRes;
+import com.valmerix.DrawableRes;
+import com.valmerix.DrawableRes2;
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.StringRes;
+import com.valmerix.activity.ReplyActivity;
+import com.valmerix.commondialog.DoubleButtonDialog;
+import com.valmerix.customViews.ProgressDialogHelper;
+import com.valmerix.datamodels.ApiResponse;
+import com.valmerix.datamodels.ForumPost;
+import com.valmerix.datamodels.UserProfile;
+import com.valmerix.payment.ui.PaymentBaseActivity;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.ResponseResolver;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.util.CourseNavigator;
+import com.valmerix.util.DateUtils;
+import com.valmerix.util.ListViewUtil;
+import com.valmerix.util.PhoneNumberPopup;
+import com.valmerix.util.UserCacheManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+
+import retrofit2.Call;
+
+public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Activity activity;
+    public com.google.android.material.bottomsheet.h bottomSheetDialog;
+    public final String entityId;
+    public final FirebaseAnalytics analytics;
+    public long lastTouchTime;
+    public AnswerActionListener listener;
+    public int position = 0;
+    public final String textColorHex;
+    public final String backgroundColorHex;
+    public int itemCount;
+    public final UserCacheManager userCache;
+    public final ArrayList<ForumPost> answers;
+    public final SharedPreferences prefs;
+
+    public static final class QuestionHolder extends RecyclerView.ViewHolder {
+        public final CardView askFriendCard;
+        public final ImageView userImage;
+        public final TextView askedByText;
+        public final TextView questionDateText, tagText, bulletText, answerStatementText, answerButtonText, peopleText;
+        public final LinearLayout noAnswerLayout, reportLayout;
+        public final View divider;
+        public final WebView webView;
+        public final ImageView questionImage;
+        public final TextView accessCountText;
+        public final RelativeLayout lockToastLayout;
+        public final TextView questionText;
+
+        public QuestionHolder(View view) {
+            super(view);
+            userImage = view.findViewById(IdRes.ivUserImage);
+            questionImage = view.findViewById(IdRes.ivImage);
+            questionText = view.findViewById(IdRes.tvQuestion);
+            askedByText = view.findViewById(IdRes.tvAskedBy);
+            questionDateText = view.findViewById(IdRes.tvQuestionDate);
+            tagText = view.findViewById(IdRes.tvTag);
+            bulletText = view.findViewById(IdRes.tvBullet);
+            answerStatementText = view.findViewById(IdRes.tvAnswerStatement);
+            answerButtonText = view.findViewById(IdRes.tvAnswerButton);
+            peopleText = view.findViewById(IdRes.tvPeople);
+            noAnswerLayout = view.findViewById(IdRes.llNoAnswer);
+            LinearLayout userActionView = view.findViewById(IdRes.llUserAction);
+            LinearLayout answerView = view.findViewById(IdRes.llAnswer);
+            reportLayout = view.findViewById(IdRes.llReport);
+            LinearLayout questionLayoutView = view.findViewById(IdRes.llQuestionLayout);
+            webView = view.findViewById(IdRes.wvQuestion);
+            askFriendCard = view.findViewById(IdRes.cvAskFriend);
+            divider = view.findViewById(IdRes.view1);
+            lockToastLayout = view.findViewById(IdRes.rlLockToast);
+            accessCountText = view.findViewById(IdRes.tvAccessCount);
+            TextView unlockAccessText = view.findViewById(IdRes.tvUnlockAccess);
+        }
+    }
+
+    public QuestionAnswerAdapter(Activity activity, ArrayList<ForumPost> answers, String entityId) {
+        this.activity = activity;
+        this.entityId = entityId;
+        this.answers = answers;
+        this.userCache = new UserCacheManager(activity);
+        this.analytics = FirebaseAnalytics.getInstance(activity);
+        this.itemCount = answers == null ? 0 : answers.size();
+        prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        prefs.getInt("message_index_group_chat", 0);
+        Typeface.createFromAsset(activity.getAssets(), "fonts/lato_regular.ttf");
+        Typeface.createFromAsset(activity.getAssets(), "fonts/lato_bold.ttf");
+
+        int color = ContextCompat.getColor(activity, ColorRes.pure_black);
+        color = color & 0xffffff;
+        textColorHex = "#" + Integer.toHexString(color);
+
+        color = ContextCompat.getColor(activity, ColorRes.screen_bg_white);
+
+        color = color & 0xffffff;
+        backgroundColorHex = "#" + Integer.toHexString(color);
+    }
+
+    public interface AnswerActionListener {
+        void onAnswerSelected(String answerText);
+        void onCancel();
+        void onComplete();
+    }
+
+    @Override
+    public int getItemCount() {
+        return itemCount;
+    }
+
+    @Override
+    public int getItemViewType(final int position) {
+        if (answers.size() == 0) {
+            if (position == 0) {
+                return 1;
+            }
+            return 2;
+        }
+        ForumPost forumPost = answers.get(position);
+        if (forumPost.getType() == 5) {
+            int count = prefs.getInt("questionActivityCount", 0);
+            if (count % 2 == 0) {
+                return 3;
+            } else
+                return 5;
+        } else {
+            if (position == 0) {
+                return 1;
+            }
+            return 2;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        ForumPost post = answers.get(holder.f());
+
+        if (holder instanceof QuestionHolder) {
+            if (!userCache.hasUserList()) {
+                ((QuestionHolder) holder).lockToastLayout.setVisibility(View.VISIBLE);
+                int l = prefs.getInt("unlimited_access_count", 0);
+                String s = l + "/5 free doubt views left this week";
+                ((QuestionHolder) holder).accessCountText.setText(s);
+            } else {
+                ((QuestionHolder) holder).lockToastLayout.setVisibility(View.GONE);
+            }
+            if (position == answers.size() - 1) {
+                ((QuestionHolder) holder).divider.setVisibility(View.GONE);
+            } else {
+                ((QuestionHolder) holder).divider.setVisibility(View.VISIBLE);
+            }
+
+            if (!TextUtils.isEmpty(post.getCategoryName())) {
+                ((QuestionHolder) holder).tagText.setText(post.getCategoryName());
+                ((QuestionHolder) holder).tagText.setVisibility(View.VISIBLE);
+                ((QuestionHolder) holder).bulletText.setVisibility(View.VISIBLE);
+            } else {
+                ((QuestionHolder) holder).tagText.setVisibility(View.GONE);
+                ((QuestionHolder) holder).bulletText.setVisibility(View.GONE);
+            }
+
+            if (answers.size() == 1) {
+                ((QuestionHolder) holder).noAnswerLayout.setVisibility(View.VISIBLE);
+                if (!TextUtils.isEmpty(post.getUserId()) && String.valueOf(userCache.getUserLongId()).equals(post.getUserId())) {
+                    ((QuestionHolder) holder).answerStatementText.setText(StringRes.share_question_with_friends);
+                    ((QuestionHolder) holder).answerButtonText.setText(StringRes.share_question);
+                    ((QuestionHolder) holder).answerButtonText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableRes.ic_share_white, 0);
+                    ((QuestionHolder) holder).answerButtonText.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view) {
+                            boolean asnerThisQuestion = prefs.getBoolean("asner_this_question", false);
+                            if (!asnerThisQuestion) {
+                                prefs.edit().putBoolean("asner_this_question", true).apply();
+                                final Activity activity = QuestionAnswerAdapter.this.activity;
+                                CommonUtil.Companion.trackAnswerIntent(activity);
+                            }
+                            shareContent(QuestionAnswerAdapter.this, false, 27);
+                        }
+                    });
+                    ((QuestionHolder) holder).peopleText.setVisibility(View.GONE);
+                } else {
+                    if ((userCache.getUserData() != null && !TextUtils.isEmpty(userCache.getUserData().getName()))) {
+                        UserProfile userProfile = userCache.getUserData();
+                        String[] names = userProfile.getName().split(" ");
+                        String name;
+                        if (names.length > 1) {
+                            name = names[0];
+                        } else {
+                            name = userProfile.getName();
+                        }
+                        String string = name + ", can you answer this question?";
+                        ((QuestionHolder) holder).answerStatementText.setText(string);
+                        ((QuestionHolder) holder).peopleText.setVisibility(View.VISIBLE);
+                        ((QuestionHolder) holder).answerButtonText.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public final void onClick(View view) {
+                                boolean asnerThisQuestion = prefs.getBoolean("asner_this_question", false);
+                                if (!asnerThisQuestion) {
+                                    prefs.edit().putBoolean("asner_this_question", true).apply();
+                                    final Activity activity = QuestionAnswerAdapter.this.activity;
+                                    CommonUtil.Companion.trackAnswerIntent(activity);
+                                }
+                                answerQuestion(QuestionAnswerAdapter.this);
+                            }
+                        });
+                        ((QuestionHolder) holder).askFriendCard.setVisibility(View.VISIBLE);
+                        View.OnClickListener listener = new View.OnClickListener() {
+                            @Override
+                            public final void onClick(View view) {
+                                analytics.logEvent("QuesScr_Unanswered_ask_a_friend_btn", null);
+                                shareContent(QuestionAnswerAdapter.this, false, 28);
+                            }
+                        };
+                        ((QuestionHolder) holder).askFriendCard.setOnClickListener(listener);
+                    } else {
+                        ((QuestionHolder) holder).answerStatementText.setText(StringRes.can_you_answer_question);
+                    }
+                }
+            } else {
+                ((QuestionHolder) holder).noAnswerLayout.setVisibility(View.GONE);
+                ((QuestionHolder) holder).askFriendCard.setVisibility(View.GONE);
+            }
+
+            if (!TextUtils.isEmpty(post.getUserName())) {
+                String name = post.getUserName();
+                String string = CommonUtil.Companion.formatUserName(activity, name);
+                ((QuestionHolder) holder).askedByText.setText(string);
+            }
+
+            if (DateUtils.timeAgo(post.getDate()) != null)
+                ((QuestionHolder) holder).questionDateText.setText(DateUtils.timeAgo(post.getDate()));
+            else
+                ((QuestionHolder) holder).questionDateText.setText(DateUtils.formatMonthDay(post.getDate()));
+
+            View.OnClickListener unlockListener = new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    try {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("courseId", "0");
+                        bundle.putInt("bundleId", Integer.parseInt(prefs.getString("bundleId_primary_cat", "0")));
+                        Intent intent = new Intent(activity, PaymentBaseActivity.class);
+                        intent.putExtras(bundle);
+                        activity.startActivity(intent);
+                    } catch (Exception e) {
+                    }
+                }
+            };
+            ((QuestionHolder) holder).lockToastLayout.setOnClickListener(unlockListener);
+
+            if (!TextUtils.isEmpty(post.getContent())) {
+                String htmlContent = post.getContent();
+                String replace = htmlContent
+                        .replace(
+                                "class=\"uploadedImage\"",
+                                "style=\"max-width: 100%\""
+                        )
+                        .replace(
+                                "<img ",
+                                "<img style=\"max-width: 100%\" "
+                        );
+                String cleanString = replace
+                        .replaceAll(
+                                "\"",
+                                "\""
+                        );
+                ((QuestionHolder) holder).questionText.setVisibility(View.GONE);
+                ((QuestionHolder) holder).webView.setVisibility(View.VISIBLE);
+                ((QuestionHolder) holder).webView.loadUrl("about:blank");
+                String styledHtml = "<link rel='stylesheet' type='text/css' href='solution.css' />"
+                        + "<style> body {"
+                        + "color: " + textColorHex + "; "
+                        + "background-color: " + backgroundColorHex
+                        + ";}"
+                        + "</style>"
+                        + " <body style='margin: 0; padding: 0'>"
+                        + "<b>" + cleanString + "</b>"
+                        + "</body>";
+
+                String updatedHtml = styledHtml.replace("#0;", "#000;");
+                ((QuestionHolder) holder).webView.loadDataWithBaseURL("file:///android_asset/", updatedHtml, "text/html; charset=utf-8", "UTF-8", "");
+
+                if (post.getContent().contains("href")) {
+                    // Own links are handled by the app; only short links load inside the WebView
+                    ((QuestionHolder) holder).webView.setWebViewClient(new WebViewClient() {
+                        @Override
+                        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                            Uri uri = request.getUrl();
+                            if (isHostOf(uri, "studynest.example")) {
+                                Activity activity = QuestionAnswerAdapter.this.activity;
+                                CommonUtil.Companion.openLink(uri, activity, "Question Screen");
+                                return true;
+                            }
+                            return !isHostOf(uri, "studynest-links.example");
+                        }
+
+                        @Override
+                        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                            Uri parse = Uri.parse(url);
+                            if (isHostOf(parse, "studynest.example")) {
+                                Activity activity = QuestionAnswerAdapter.this.activity;
+                                CommonUtil.Companion.openLink(parse, activity, "Question Screen");
+                                return true;
+                            }
+                            return !isHostOf(parse, "studynest-links.example");
+                        }
+                    });
+                } else {
+                    ((QuestionHolder) holder).webView.setOnTouchListener(new View.OnTouchListener() {
+                        @Override
+                        public final boolean onTouch(View view, MotionEvent event) {
+                            String st;
+                            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                                lastTouchTime = System.currentTimeMillis();
+                                return true;
+                            }
+                            if (event.getAction() == MotionEvent.ACTION_UP) {
+                                long currentTime = System.currentTimeMillis();
+                                // A quick press and release counts as a tap
+                                if (currentTime - lastTouchTime <= ViewConfiguration.getTapTimeout() + 50) {
+                                    try {
+                                        if (post.getContent().contains("href")) {
+                                            st = post.getContent().substring(post.getContent().indexOf("href=\""),
+                                                    post.getContent().indexOf("\"", post.getContent().indexOf("href=\"") + 6));
+                                            Uri parse = Uri.parse(st);
+                                            Activity activity = QuestionAnswerAdapter.this.activity;
+                                            CommonUtil.Companion.openLink(parse, activity, "Questions");
+                                        } else {
+                                            Activity activity = QuestionAnswerAdapter.this.activity;
+                                            String html = post.getContent();
+                                            CommonUtil.Companion.openHtmlContent(activity, html);
+                                        }
+                                        return true;
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }
+                            return true;
+                        }
+                    });
+                }
+            }
+
+            View.OnClickListener askedByListener = new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    String userId = post.getUserId();
+                    CourseNavigator.openUserProfile(activity, userId);
+                }
+            };
+            ((QuestionHolder) holder).askedByText.setOnClickListener(askedByListener);
+
+            View.OnClickListener reportListener = new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    if (answers.size() == 1) {
+                        analytics.logEvent("QuesScr_Unanswered_report_ques", null);
+                    } else {
+                        analytics.logEvent("QuesScr_Answered_report_ques", null);
+                    }
+                    boolean showDemoReport = activity.getSharedPreferences("show_demo", 0).getBoolean("demo_report", false);
+                    if (!showDemoReport) {
+                        String forumId = post.getPostId();
+                        boolean isQuestion = true;
+                        CommonUtil.Companion.showReportDemo(activity, forumId, isQuestion);
+                        return;
+                    }
+                    String forumId = post.getPostId();
+                    boolean isQuestion = true;
+                    CommonUtil.Companion.showReportDialog(activity, forumId, isQuestion);
+                }
+            };
+            ((QuestionHolder) holder).reportLayout.setOnClickListener(reportListener);
+
+        } else if (holder instanceof AnswerHolder) {
+            if (position != answers.size() - 1) {
+                (((AnswerHolder) holder).dividerView).setVisibility(View.VISIBLE);
+            }
+            if (post.isAiAnswer() && answers.get(0).getUserId().equals(String.valueOf(userCache.getUserLongId()))) {
+                ((AnswerHolder) holder).moreButton.setVisibility(View.GONE);
+            } else {
+                ((AnswerHolder) holder).moreButton.setVisibility(View.VISIBLE);
+            }
+
+            String authorName = post.getUserName();
+            String string = CommonUtil.Companion.formatUserName(activity, authorName);
+            if (!TextUtils.isEmpty(string)) {
+                if (post.isAiAnswer() && answers.get(0).getUserId().equals(String.valueOf(userCache.getUserLongId())))
+                    string = "StudyNest AI";
+
+                ((AnswerHolder) holder).answeredByText.setText(string);
+                if (post.isanswervarified) {
+                    ((AnswerHolder) holder).verifiedText.setVisibility(View.VISIBLE);
+                    if (string.length() > 15) {
+                        ((AnswerHolder) holder).verifiedText.setText(StringRes.verified);
+                    } else
+                        ((AnswerHolder) holder).verifiedText.setText(StringRes.answer_verified);
+                } else
+                    ((AnswerHolder) holder).verifiedText.setVisibility(View.GONE);
+            }
+
+            if (!TextUtils.isEmpty(post.getUserImage())) {
+                if (post.isAiAnswer() && answers.get(0).getUserId().equals(String.valueOf(userCache.getUserLongId())))
+                    ((AnswerHolder) holder).userImage.setImageResource(DrawableRes.ic_robot);
+                else {
+                    String imagePath = post.getUserImage();
+                    imagePath = imagePath.replace("http:", "https:");
+                    RequestCreator requestCreator = Picasso.get().load(imagePath.replace(" ", "+"));
+                    requestCreator.c_3 = true;
+                    requestCreator.a();
+                    requestCreator.h(DrawableRes2.user_icon_placeholder);
+                    requestCreator.into(((AnswerHolder) holder).userImage, null);
+                }
+            }
+
+            if (position == answers.size() - 1) {
+                ((AnswerHolder) holder).askFriendCard.setVisibility(View.GONE);
+                String text = "Share with a friend preparing for " + answers.get(0).getCategoryName();
+                Spanned span = CommonUtil.Companion.fromHtml(text);
+                ((AnswerHolder) holder).askFriendText.setText(span);
+                View.OnClickListener askFriendClickListener = new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        analytics.logEvent("QuesScr_Answered_share_with_frnd_txt", null);
+                        shareContent(QuestionAnswerAdapter.this, false, 29);
+                    }
+                };
+                ((AnswerHolder) holder).askFriendCard.setOnClickListener(askFriendClickListener);
+                if (answers.size() <= 10) {
+                    ((AnswerHolder) holder).answerButtonCard.setVisibility(View.VISIBLE);
+                    ((AnswerHolder) holder).askAiCard.setVisibility(View.GONE);
+                }
+                View.OnClickListener answerButtonClickListener = new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        boolean asnerThisQuestion = prefs.getBoolean("asner_this_question", false);
+                        if (!asnerThisQuestion) {
+                            prefs.edit().putBoolean("asner_this_question", true).apply();
+                            final Activity activity = QuestionAnswerAdapter.this.activity;
+                            CommonUtil.Companion.trackAnswerIntent(activity);
+                        }
+                        analytics.logEvent("QuesScr_Answered_answer_btn", null);
+                        answerQuestion(QuestionAnswerAdapter.this);
+                    }
+                };
+                ((AnswerHolder) holder).answerButtonCard.setOnClickListener(answerButtonClickListener);
+
+                ((AnswerHolder) holder).askAiCard.setOnClickListener(new AskAiClickListener(this));
+            } else {
+                ((AnswerHolder) holder).askFriendCard.setVisibility(View.GONE);
+                ((AnswerHolder) holder).answerButtonCard.setVisibility(View.GONE);
+            }
+
+            if (!TextUtils.isEmpty(post.getContent())) {
+                if (!TextUtils.isEmpty(post.getContent())) {
+                    String htmlContent = post.getContent();
+                    String replace = htmlContent
+                            .replace(
+                                    "class=\"uploadedImage\"",
+                                    "style=\"max-width: 100%\""
+                            )
+                            .replace(
+                                    "<img src",
+                                    "<img style=\"max-width: 100%\" src"
+                            );
+                    String cleanString = replace
+                            .replaceAll(
+                                    "\"",
+                                    "\""
+                            );
+                    if (cleanString.contains("calc")) {
+                        cleanString = cleanString.replace("width: calc(100% - 55px);", "");
+                    }
+
+                    ((AnswerHolder) holder).answerWebView.loadUrl("about:blank");
+
+                    String styledHtml = "<link rel='stylesheet' type='text/css' href='solution.css' />"
+                            + "<style> body {"
+                            + "color: " + textColorHex + "; "
+                            + "background-color: " + backgroundColorHex
+                            + ";}"
+                            + "</style>"
+                            + " <body style='margin: 0; padding: 0'>"
+                            + cleanString
+                            + "</body>";
+
+                    styledHtml = styledHtml.replace("#0;", "#000;");
+                    ((AnswerHolder) holder).answerWebView.loadDataWithBaseURL("file:///android_asset/", styledHtml, "text/html; charset=utf-8", "UTF-8", "");
+
+                    (((AnswerHolder) holder).answerWebView).setVisibility(View.VISIBLE);
+                    (((AnswerHolder) holder).answerText).setVisibility(View.GONE);
+
+                    if (post.getContent().contains("href")) {
+                        // Own links are handled by the app; only short links load inside the WebView
+                        ((AnswerHolder) holder).answerWebView.setWebViewClient(new WebViewClient() {
+                            @Override
+                            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                                Uri uri = request.getUrl();
+                                if (isHostOf(uri, "studynest.example")) {
+                                    Activity activity = QuestionAnswerAdapter.this.activity;
+                                    CommonUtil.Companion.openLink(uri, activity, "Question Screen");
+                                    return true;
+                                }
+                                return !isHostOf(uri, "studynest-links.example");
+                            }
+
+                            @Override
+                            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                                Uri parse = Uri.parse(url);
+                                if (isHostOf(parse, "studynest.example")) {
+                                    Activity activity = QuestionAnswerAdapter.this.activity;
+                                    CommonUtil.Companion.openLink(parse, activity, "Question Screen");
+                                    return true;
+                                }
+                                return !isHostOf(parse, "studynest-links.example");
+                            }
+                        });
+                    } else {
+                        ((AnswerHolder) holder).answerWebView.setOnTouchListener(new View.OnTouchListener() {
+                            @Override
+                            public final boolean onTouch(View view, MotionEvent event) {
+                                String st;
+                                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                                    lastTouchTime = System.currentTimeMillis();
+                                    return true;
+                                }
+                                if (event.getAction() == MotionEvent.ACTION_UP) {
+                                    long currentTime = System.currentTimeMillis();
+                                    // A quick press and release counts as a tap
+                                    if (currentTime - lastTouchTime <= ViewConfiguration.getTapTimeout() + 50) {
+                                        try {
+                                            if (post.getContent().contains("href")) {
+                                                st = post.getContent().substring(post.getContent().indexOf("href=\""),
+                                                        post.getContent().indexOf("\"", post.getContent().indexOf("href=\"") + 6));
+                                                Uri parse = Uri.parse(st);
+                                                Activity activity = QuestionAnswerAdapter.this.activity;
+                                                CommonUtil.Companion.openLink(parse, activity, "Questions");
+                                            } else {
+                                                Activity activity = QuestionAnswerAdapter.this.activity;
+                                                String html = post.getContent();
+                                                CommonUtil.Companion.openHtmlContent(activity, html);
+                                            }
+                                        } catch (Exception e) {
+                                        }
+                                    }
+                                }
+                                return true;
+                            }
+                        });
+                    }
+
+                } else {
+                    String htmlContent = post.getContent().replaceAll(
+                            "</*div.*?>", "");
+                    Spanned formattedText = CommonUtil.Companion.fromHtml(htmlContent);
+                    String cleanedText = formattedText.toString().replaceAll(
+                            "\n\n", "\n");
+                    (((AnswerHolder) holder).answerText).setText(cleanedText);
+                    (((AnswerHolder) holder).answerText).setMovementMethod(LinkMovementMethod.getInstance());
+
+                    (((AnswerHolder) holder).answerWebView).setVisibility(View.GONE);
+                    (((AnswerHolder) holder).answerText).setVisibility(View.VISIBLE);
+                }
+
+            }
+
+            if (!TextUtils.isEmpty(post.getUpvotes()) && !post.getUpvotes().equals("0")) {
+                if (Integer.parseInt(post.getUpvotes()) > 1) {
+                    String str6 = post.getUpvotes();
+                    ((AnswerHolder) holder).upvoteText.setText(str6 + " upvotes ");
+                } else {
+                    String str7 = post.getUpvotes();
+                    ((AnswerHolder) holder).upvoteText.setText(str7 + " Upvote ");
+                }
+            } else {
+                ((AnswerHolder) holder).upvoteText.setText(StringRes.upvote);
+            }
+
+
+            if (!TextUtils.isEmpty(post.getUserId()) && post.getUserId().equalsIgnoreCase(String.valueOf(userCache.getUserLongId()))) {
+                ((AnswerHolder) holder).upvoteLayout.setClickable(false);
+                ((AnswerHolder) holder).upvoteLayout.setFocusable(false);
+                ((AnswerHolder) holder).upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote, 0, 0, 0);
+            } else {
+                if (post.isUpvoted()) {
+                    ((AnswerHolder) holder).upvoteLayout.setClickable(true);
+                    ((AnswerHolder) holder).upvoteLayout.setFocusable(true);
+                    ((AnswerHolder) holder).upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_selected, 0, 0, 0);
+                    ((AnswerHolder) holder).upvoteLayout.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view) {
+                            int countVote;
+                            if (!TextUtils.isEmpty(post.getUpvotes()) && Integer.parseInt(post.getUpvotes()) > 0) {
+                                countVote = Integer.parseInt(post.getUpvotes()) - 1;
+                                post.setUpvotes(String.valueOf(countVote));
+                                if (countVote != 0) {
+                                    ((AnswerHolder) holder).upvoteText.setText(activity.getString(StringRes.upvotes) + " (" + countVote + ")");
+                                    ((AnswerHolder) holder).upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_selected, 0, 0, 0);
+                                } else {
+                                    ((AnswerHolder) holder).upvoteText.setText(activity.getString(StringRes.upvote));
+                                    ((AnswerHolder) holder).upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote, 0, 0, 0);
+                                }
+                            }
+                            post.setUpvoted(false);
+                            notifyItemChanged(position, post);
+                            String forumId = post.getPostId();
+                            CommonUtil.Companion.removeUpvote(activity, forumId);
+                            Intent intent = new Intent("upvote_updated");
+                            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(activity);
+                            broadcastManager.c(intent);
+                        }
+                    });
+                } else {
+                    ((AnswerHolder) holder).upvoteLayout.setClickable(true);
+                    ((AnswerHolder) holder).upvoteLayout.setFocusable(true);
+                    ((AnswerHolder) holder).upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote, 0, 0, 0);
+                    ((AnswerHolder) holder).upvoteLayout.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view) {
+                            final UserProfile userProfile = userCache.getUserData();
+                            if (userProfile == null || !userProfile.isPhoneVerified()) {
+                                PhoneNumberPopup.showPhoneVerificationPopup(activity, "");
+                            } else {
+                                final long upvote = 300L;
+                                Handler handler = new Handler();
+                                Runnable runnable = new UpvoteDelayTask();
+                                handler.postDelayed(runnable, upvote);
+                                analytics.logEvent("Question_Screen_Upvote_Click", null);
+                                int countVote;
+                                if (!TextUtils.isEmpty(post.getUpvotes()) && Integer.parseInt(post.getUpvotes()) > 0) {
+                                    countVote = Integer.parseInt(post.getUpvotes()) + 1;
+                                    post.setUpvotes(String.valueOf(countVote));
+                                    ((AnswerHolder) holder).upvoteText.setText(activity.getString(StringRes.upvotes) + " (" + countVote + ")");
+                                } else {
+                                    post.setUpvotes("1");
+                                    ((AnswerHolder) holder).upvoteText.setText(activity.getString(StringRes.upvotes) + " (1)");
+                                }
+                                ((AnswerHolder) holder).upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_selected, 0, 0, 0);
+                                post.setUpvoted(true);
+                                notifyItemChanged(position, post);
+                                String forumId = post.getPostId();
+                                CommonUtil.Companion.addUpvote(activity, forumId);
+                            }
+                            Intent intent = new Intent("upvote_updated");
+                            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(activity);
+                            broadcastManager.c(intent);
+                        }
+                    });
+                }
+            }
+
+            View.OnClickListener shareListener = new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    Activity activity = QuestionAnswerAdapter.this.activity;
+                    String source = "Question Screen Upvote Share";
+                    CommonUtil.Companion.logShareEvent(activity, source);
+                    String infoText = "Sharing this answer...";
+
+                    Activity progressActivity = activity;
+                    ProgressDialogHelper.show(progressActivity, infoText);
+
+                    CommonParams.Builder builder = new CommonParams.Builder();
+                    builder.putParam(userCache.getUserId(), "token");
+                    String keyApi = "apiKey";
+
+                    String obj = "YOUR_API_KEY";
+                    builder.putParam(obj, keyApi);
+                    builder.putParam(entityId, "Id");
+                    builder.putParam(7, "type");
+                    builder.putParam(userCache.getUserId(), "userId");
+
+                    String catId = prefs.getString("catId", "0");
+                    String catName = prefs.getString("catName", "0");
+
+                    builder.putParam(catId, "catId");
+                    builder.putParam(catName, "catName");
+                    builder.putParam(25, "linkType");
+                    CommonParams params = new CommonParams(builder);
+                    Call<ApiResponse> call = RestClient.getApiService().createWebUrl(params.getMap());
+
+                    call.enqueue(new ResponseResolver<ApiResponse>(activity, false, true, "CreateWebUrl", params.toString()) {
+                        @Override
+                        public final void onError(APIError apiError) {
+                        }
+
+                        @Override
+                        public void success(ApiResponse response) {
+                            ProgressDialogHelper.dismiss();
+                            if (!TextUtils.isEmpty(response.getUrl())) {
+                                String message = "Check out this question: " + response.getUrl();
+                                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                                shareIntent.setType("text/plain");
+                                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, message);
+                                activity.startActivity(Intent.createChooser(shareIntent, "Share using"));
+                            }
+                        }
+                    });
+                }
+
+            };
+            ((AnswerHolder) holder).allShareLayout.setOnClickListener(shareListener);
+
+            if (!TextUtils.isEmpty(post.getReplyCount()) && !post.getReplyCount().equalsIgnoreCase("0")) {
+                String count = "   " + post.getReplyCount() + " ";
+                ((AnswerHolder) holder).replyText.setText(count);
+            } else if (post.getReplies() != null && post.getReplies().size() != 0) {
+                String count = "   " + post.getReplies().size() + " ";
+                ((AnswerHolder) holder).replyText.setText(count);
+            }
+
+            if (DateUtils.timeAgo(post.getDate()) != null)
+                ((AnswerHolder) holder).answerDateText.setText(DateUtils.timeAgo(post.getDate()));
+            else
+                ((AnswerHolder) holder).answerDateText.setText(DateUtils.formatMonthDay(post.getDate()));
+
+            View.OnClickListener listener = new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    if (!post.isAiAnswer() || !answers.get(0).getUserId().equals(String.valueOf(userCache.getUserLongId()))) {
+                        String userId = post.getUserId();
+                        CourseNavigator.openUserProfile(activity, userId);
+                    }
+                }
+            };
+            (((AnswerHolder) holder).userActionLayout).setOnClickListener(listener);
+
+            AnswerAvatarClickListener listener1 = new AnswerAvatarClickListener(holder);
+            (((AnswerHolder) holder).userImage).setOnClickListener(listener1);
+
+            View.OnClickListener listener2 = new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    Bundle bundle = new Bundle();
+                    analytics.logEvent("QuesScr_Answered_answer_reply", null);
+                    bundle.putString("forum_id", post.getPostId());
+                    bundle.putString("answer_post", new Gson().toJson(post));
+                    bundle.putString("question", answers.get(0).getContent());
+                    bundle.putBoolean("show_keyboard", true);
+                    Intent intent = new Intent(activity, ReplyActivity.class);
+                    intent.putExtras(bundle);
+                    activity.startActivity(intent);
+                }
+            };
+            (((AnswerHolder) holder).replyLayout).setOnClickListener(listener2);
+
+            ReplyClickListener listener3 = new ReplyClickListener(this, post, position);
+            (((AnswerHolder) holder).moreButton).setOnClickListener(listener3);
+
+            View.OnClickListener listener4 = new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    shareContent(QuestionAnswerAdapter.this, true, 26);
+                }
+            };
+            (((AnswerHolder) holder).shareLayout).setOnClickListener(listener4);
+        } else if (holder instanceof EarnHolder) {
+            ((EarnHolder) holder).shareCodeText.setText("or Share Code: " + prefs.getString("user_coupon_code", ""));
+            ((EarnHolder) holder).titleText.setText("Invite Friends & Learn Together");
+            ((EarnHolder) holder).statementText.setText("Start a competition, discuss &\nearn StudyNest money together!");
+            ((EarnHolder) holder).referImage.setVisibility(View.VISIBLE);
+            ((EarnHolder) holder).referText.setText("Invite Now");
+            View.OnClickListener listener5 = new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    inviteFriends();
+                }
+            };
+            (((EarnHolder) holder).referText).setOnClickListener(listener5);
+            (((EarnHolder) holder).referImage).setImageResource(DrawableRes.ic_three_men);
+            prefs.getString("catName", "0");
+            prefs.getString("catId", "0");
+            if (userCache.getUserData() != null) {
+                userCache.getUserData().getClass();
+            }
+
+        } else if (holder instanceof SolutionHolder) {
+            View.OnClickListener listener6 = new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        PackageManager manager = activity.getPackageManager();
+                        String url = "https://play.google.com/store/apps/details?id=com.google.android.webview";
+                        intent.setData(Uri.parse(url));
+                        if (intent.resolveActivity(manager) != null) {
+                            activity.startActivity(intent);
+                        } else {
+                            Toast.makeText(activity, StringRes.something_went_wrong, Toast.LENGTH_LONG).show();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        activity.finish();
+                    }
+                }
+            };
+            ((SolutionHolder) holder).cardOkay.setOnClickListener(listener6);
+        } else if (holder instanceof InviteHolder) {
+            String catName = prefs.getString("catName", "");
+            ((InviteHolder) holder).likeToUseText.setText("Invite Friends preparing\nfor " + catName);
+            View.OnClickListener listener7 = new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    String str = "Hey, I am using the StudyNest app for learning videos, tests & discussions. I am sure you would love it too! It will be fun together, just try it out: https://play.google.com/store/apps/details?id=com.example.studynest&referrer=" + (prefs != null ? prefs.getString("user_coupon_code", "") : "");
+                    ClipboardManager clipboardManager = ContextCompat.getSystemService(activity, ClipboardManager.class);
+                    ClipData clip = ClipData.newPlainText("label", str);
+
+                    if (clipboardManager != null) {
+                        clipboardManager.setPrimaryClip(clip);
+                    }
+                    Toast.makeText(activity, "Copied", Toast.LENGTH_SHORT).show();
+                }
+            };
+            ((InviteHolder) holder).copyCodeView.setOnClickListener(listener7);
+
+            View.OnClickListener listener8 = new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    FirebaseAnalytics.getInstance(activity);
+                    inviteFriends();
+                }
+            };
+            ((InviteHolder) holder).shareCodeView.setOnClickListener(listener8);
+
+            ((InviteHolder) holder).cardView.setVisibility(View.VISIBLE);
+
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        try {
+            if (viewType == 1) {
+                View v1 = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_view_question, parent, false);
+                return new QuestionHolder(v1);
+            } else if (viewType == 3) {
+                View v1 = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.layout_invite_and_earn, parent, false);
+                return new InviteHolder(v1);
+            } else if (viewType == 5) {
+                View v1 = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.layout_emoney_referral, parent, false);
+                return new EarnHolder(v1);
+            } else {
+                View v1 = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_view_answer, parent, false);
+                return new AnswerHolder(v1);
+            }
+        } catch (Exception e) {
+            // Fallback layout without a WebView
+            View v1 = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_view_solution_no_webview, parent, false);
+            SolutionHolder holder = new SolutionHolder(v1);
+            holder.cardOkay = v1.findViewById(IdRes.cvOkay);
+            return holder;
+        }
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        if (holder instanceof QuestionHolder) {
+            if ((((QuestionHolder) holder)).webView != null) {
+                ListViewUtil.release();
+                (((QuestionHolder) holder)).webView.getSettings().setCacheMode(2);
+                (((QuestionHolder) holder)).webView.loadDataWithBaseURL("", "", "text/html; charset=utf-8", "UTF-8", "");
+                (((QuestionHolder) holder)).webView.clearCache(true);
+                (((QuestionHolder) holder)).webView.clearFormData();
+                (((QuestionHolder) holder)).webView.clearHistory();
+                (((QuestionHolder) holder)).webView.clearMatches();
+                (((QuestionHolder) holder)).webView.clearSslPreferences();
+            }
+        } else if (holder instanceof AnswerHolder) {
+            if ((((AnswerHolder) holder)).answerWebView != null) {
+                ListViewUtil.release();
+                (((AnswerHolder) holder)).answerWebView.getSettings().setCacheMode(2);
+                (((AnswerHolder) holder)).answerWebView.loadDataWithBaseURL("", "", "text/html; charset=utf-8", "UTF-8", "");
+                (((AnswerHolder) holder)).answerWebView.clearCache(true);
+                (((AnswerHolder) holder)).answerWebView.clearFormData();
+                (((AnswerHolder) holder)).answerWebView.clearHistory();
+                (((AnswerHolder) holder)).answerWebView.clearMatches();
+                (((AnswerHolder) holder)).answerWebView.clearSslPreferences();
+            }
+        }
+    }
+
+    public static final class AnswerHolder extends RecyclerView.ViewHolder {
+        public final LinearLayout replyLayout, upvoteLayout, shareLayout;
+        public final LinearLayout allShareLayout;
+        public final TextView answeredByText, verifiedText, answerDateText, replyText;
+        public final TextView upvoteText, answerText, askFriendText;
+        public final WebView answerWebView;
+        public final CardView askFriendCard, answerButtonCard, askAiCard;
+        public final LinearLayout userActionLayout;
+        public final ImageView moreButton;
+        public final View dividerView;
+        public final ImageView userImage;
+
+        public AnswerHolder(View view) {
+            super(view);
+            dividerView = view.findViewById(IdRes.view2);
+            moreButton = view.findViewById(IdRes.ivMore);
+            userImage = view.findViewById(IdRes.ivUserImage);
+            TextView tagView = view.findViewById(IdRes.tvTag);
+            TextView bulletView = view.findViewById(IdRes.tvBullet);
+            TextView answerStatementView = view.findViewById(IdRes.tvAnswerStatement);
+            answeredByText = view.findViewById(IdRes.tvAnsweredBy);
+            verifiedText = view.findViewById(IdRes.tvVerified);
+            answerDateText = view.findViewById(IdRes.tvAnswerDate);
+            replyText = view.findViewById(IdRes.tvReply);
+            upvoteText = view.findViewById(IdRes.tvUpvote);
+            answerText = view.findViewById(IdRes.tvAnswer);
+            TextView peopleView = view.findViewById(IdRes.tvPeople);
+            askFriendText = view.findViewById(IdRes.tvAskFriend);
+            replyLayout = view.findViewById(IdRes.llReply);
+            upvoteLayout = view.findViewById(IdRes.llUpvote);
+            LinearLayout noAnswerLayoutView = view.findViewById(IdRes.llNoAnswer);
+            userActionLayout = view.findViewById(IdRes.llUserAction);
+            LinearLayout answerLayoutView = view.findViewById(IdRes.llAnswer);
+            shareLayout = view.findViewById(IdRes.llShare);
+            allShareLayout = view.findViewById(IdRes.llAllShare);
+            answerWebView = view.findViewById(IdRes.wvAnswer);
+            WebView questionWebView = view.findViewById(IdRes.wvQuestion);
+            askFriendCard = view.findViewById(IdRes.cvAskFriend);
+            answerButtonCard = view.findViewById(IdRes.cvAnswerButton);
+
+            askAiCard = view.findViewById(IdRes.cvAskAi);
+        }
+    }
+
+    public static final class EarnHolder extends RecyclerView.ViewHolder {
+        public final TextView titleText, statementText, referText;
+        public final ImageView referImage;
+        public final TextView shareCodeText;
+
+        public EarnHolder(View view) {
+            super(view);
+            titleText = view.findViewById(IdRes.tvAlertTitle);
+            statementText = view.findViewById(IdRes.tvStatement);
+            referText = view.findViewById(IdRes.tvRefer);
+            referImage = view.findViewById(IdRes.ivRefer);
+            shareCodeText = view.findViewById(IdRes.tvShareCode);
+        }
+    }
+
+    public static final class InviteHolder extends RecyclerView.ViewHolder {
+        public final TextView likeToUseText, copyCodeView, shareCodeView;
+        public final CardView cardView;
+
+        public InviteHolder(View view) {
+            super(view);
+            likeToUseText = view.findViewById(IdRes.tvLikeToUSe);
+            copyCodeView = view.findViewById(IdRes.tvCopyCode);
+            shareCodeView = view.findViewById(IdRes.tvShareCode);
+            cardView = view.findViewById(IdRes.clMainView);
+        }
+    }
+
+    public static final class SolutionHolder extends RecyclerView.ViewHolder {
+        public CardView cardOkay;
+
+        public SolutionHolder(View view) {
+            super(view);
+        }
+    }
+
+    public final void inviteFriends() {
+
+        String couponCode = prefs.getString("user_coupon_code", "");
+        if (TextUtils.isEmpty(couponCode)) {
+            CommonParams.Builder builder = new CommonParams.Builder();
+            builder.putParam(userCache.getUserId(), "token");
+            builder.putParam("YOUR_API_KEY", "apiKey");
+            CommonParams params = new CommonParams(builder);
+            RestClient.getApiService().getUserSpecificCouponCode(params.getMap()).enqueue(new CouponCodeCallback(this, activity));
+        } else {
+            String couponCode1 = prefs.getString("user_coupon_code", "");
+            if (!TextUtils.isEmpty(couponCode1)) {
+                String url = "Hey, I am using the StudyNest app for learning videos, tests & discussions. I am sure you would love it too! It will be fun together, just try it out: https://play.google.com/store/apps/details?id=com.example.studynest&referrer=" + prefs.getString("user_coupon_code", "");
+                Intent sendIntent = new Intent("android.intent.action.SEND");
+                sendIntent.setType("text/plain");
+                sendIntent.putExtra("android.intent.extra.TEXT", url);
+                activity.startActivity(Intent.createChooser(sendIntent, "Share using"));
+            } else {
+                Toast.makeText(activity, StringRes.something_went_wrong, Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    public static void answerQuestion(QuestionAnswerAdapter adapter) {
+
+        ForumPost forumPostToEdit = new ForumPost();
+        boolean userAnswer = false;
+        Iterator<ForumPost> iterator = adapter.answers.iterator();
+        while (true) {
+            boolean result = iterator.hasNext();
+            if (!result) {
+                break;
+            }
+            ForumPost nextAnswer = iterator.next();
+            if (nextAnswer.getType() == 3 && nextAnswer.getUserId().equals(String.valueOf(adapter.userCache.getUserLongId()))) {
+                forumPostToEdit = nextAnswer;
+                userAnswer = true;
+                break;
+            }
+        }
+
+        Activity activity = adapter.activity;
+        if (userAnswer) {
+            new DoubleButtonDialog(activity).showDoubleDialog(null, activity.getString(StringRes.edit_answer_message), "Yes", "No", false, new EditAnswerConfirmListener(adapter, forumPostToEdit));
+        } else {
+            UserProfile user = adapter.userCache.getUserData();
+            if (user != null && user.isPhoneVerified()) {
+                ForumPost first = adapter.answers.get(0);
+                boolean asnerThisQuestion = adapter.prefs.getBoolean("asner_this_question", false);
+                if (!asnerThisQuestion) {
+                    adapter.prefs.edit().putBoolean("asner_this_question", true).apply();
+                    CommonUtil.Companion.trackAnswerIntent(activity);
+                }
+                if (adapter.listener != null) {
+                    adapter.listener.onAnswerSelected(first.getContent());
+                }
+
+            } else {
+                PhoneNumberPopup.showPhoneVerificationPopup(activity, "Please verify your number to post an image. Only Verified users can post answers.");
+            }
+        }
+
+    }
+
+    public static void submitEditedPost(QuestionAnswerAdapter adapter, ForumPost selectedForumPost) {
+        CommonParams.Builder builder = new CommonParams.Builder();
+        builder.putParam(adapter.userCache.getUserId(), "token");
+        builder.putParam("YOUR_API_KEY", "apiKey");
+        builder.putParam(selectedForumPost.getPostId(), "PostId");
+        CommonParams params = new CommonParams(builder);
+        Call<ApiResponse> call = RestClient.getApiService().editForumDetails(params.getMap());
+        call.enqueue(new EditPostCallback(adapter, adapter.activity, params.toString(), selectedForumPost));
+    }
+
+    public static void shareContent(final QuestionAnswerAdapter adapter, final boolean isReply, final int linkType) {
+        final Activity activity = adapter.activity;
+        String infoText;
+        if (isReply) {
+            infoText = "Sharing this answer...";
+        } else {
+            infoText = "Sharing this question...";
+        }
+        ProgressDialogHelper.show(activity, infoText);
+        String methodToGetNumericValue;
+        if (adapter.answers.size() >= 1) {
+            String questionContent = adapter.answers.get(0).getContent();
+            methodToGetNumericValue = CommonUtil.Companion.stripHtml(questionContent);
+        } else {
+            methodToGetNumericValue = "";
+        }
+        CommonParams.Builder builder = new CommonParams.Builder();
+        builder.putParam("YOUR_API_KEY", "apiKey");
+        builder.putParam(adapter.userCache.getUserId(), "token");
+        String entityId = adapter.entityId;
+        builder.putParam(entityId, "Id");
+        builder.putParam(7, "type");
+        builder.putParam(adapter.userCache.getUserId(), "userId");
+        String catId = adapter.prefs.getString("catId", "0");
+        builder.putParam(catId, "catId");
+        String catName = adapter.prefs.getString("catName", "0");
+        builder.putParam(catName, "catName");
+        builder.putParam(linkType, "linkType");
+        CommonParams params = new CommonParams(builder);
+        Call<ApiResponse> params1 = RestClient.getApiService().createWebUrl(params.getMap());
+        params1.enqueue(new ShareLinkCallback(adapter, activity, params.toString(), methodToGetNumericValue, isReply, linkType));
+    }
+
+    public static void showEditDialog(QuestionAnswerAdapter adapter, ForumPost selectedForumPost) {
+        Activity activity = adapter.activity;
+        View inflate = LayoutInflater.from(activity).inflate(LayoutIds.dialog_answer, null);
+        final EditText editText = inflate.findViewById(IdRes.etUserInput);
+        String content = selectedForumPost.getContent();
+        editText.setText(CommonUtil.Companion.fromHtml(content));
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("Edit your post");
+        builder.setView(inflate);
+        final ForumPost selectedForumPost1 = selectedForumPost;
+        builder.setPositiveButton(StringRes.okay, new EditPostSaveListener(adapter, editText, selectedForumPost1));
+        builder.setNegativeButton(StringRes.cancel, new EditPostCancelListener());
+        builder.setCancelable(false);
+        builder.create().show();
+    }
+
+    private static boolean isHostOf(Uri uri, String domain) {
+        String host = uri == null ? null : uri.getHost();
+        if (host == null) {
+            return false;
+        }
+        host = host.toLowerCase(Locale.ROOT);
+        return host.equals(domain) || host.endsWith("." + domain);
+    }
+}

@@ -1,0 +1,266 @@
+package com.valmerix.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.ColorRes;
+import com.valmerix.DrawableRes;
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.StringRes;
+import com.valmerix.callback.ItemClickListener;
+import com.valmerix.datamodels.QuizItem;
+import com.valmerix.databinding.CourseGridItemBinding;
+import com.valmerix.fragment.PracticeFragmentCallback;
+import com.valmerix.util.CommonUtil;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.jsoup.Jsoup;
+
+/**
+ * Shows one row per quiz question with its text, level, time taken, result and review mark; in
+ * practice mode the first row can instead be an attempt prompt.
+ */
+public final class QuestionSolutionAdapter extends RecyclerView.f<RecyclerView.B> {
+    public final ArrayList<QuizItem> questions;
+    public final Context context;
+    public final ItemClickListener listener;
+    public final boolean reviewMode;
+    public final String testId;
+
+    /**
+     * The practice callback handles both row taps and attempt prompt taps, and it gets the
+     * position of whichever row was tapped.
+     */
+    public QuestionSolutionAdapter(boolean reviewMode, Context context, String testId, ArrayList questions, PracticeFragmentCallback practiceFragmentCallback) {
+        this.context = context;
+        this.questions = questions;
+        this.listener = practiceFragmentCallback;
+        this.reviewMode = reviewMode;
+        this.testId = testId;
+    }
+
+    @Override
+    public final int c() {
+        return questions.size();
+    }
+
+    @Override
+    public final int e(int position) {
+        // The full-marks flag is read from default preferences under "isFullMarks" joined to the
+        // test id, for example "isFullMarks42", and it is re-read on every call.
+        boolean isFullMarks = androidx.preference.a.a(context).getBoolean("isFullMarks"+testId, false);
+
+        // The first row is the attempt prompt unless in review mode or the test was scored full marks
+        if(position == 0 && !reviewMode && !isFullMarks )
+            return 0;
+        else
+            return 1;
+    }
+
+    /**
+     * Any holder that is not a QuestionViewHolder is taken to be the attempt prompt. The bound
+     * position is captured in the click listener, so it is fixed at bind time.
+     */
+    @Override
+    public final void l(RecyclerView.B holder, final int position) {
+        if (!(holder instanceof QuestionSolutionAdapter.QuestionViewHolder)) {
+            AttemptViewHolder attemptViewHolder = (AttemptViewHolder)holder;
+            attemptViewHolder.tvAttempt.setOnClickListener(new View.OnClickListener() {
+                public final void onClick(View view) {
+                    QuestionSolutionAdapter.this.listener.onItemClick(position, view);
+                }
+            });
+            return;
+        }
+
+        // When position 0 is the prompt, the question at index 0 is never shown as a row; the list
+        // is indexed directly by adapter position.
+        if(position>=questions.size() || position<0)
+            return;
+
+        final QuizItem question = questions.get(position);
+        QuestionViewHolder questionViewHolder = (QuestionViewHolder) holder;
+        questionViewHolder.binding.divider.setVisibility(View.VISIBLE);
+        questionViewHolder.binding.tvQuestion.setVisibility(View.VISIBLE);
+        // The last row hides its divider. Visibility is reset to visible first because recycled
+        // holders keep their old state.
+        if (position == questions.size() - 1)
+            questionViewHolder.binding.divider.setVisibility(View.GONE);
+        ((ConstraintLayout) questionViewHolder.binding.root).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                QuestionSolutionAdapter.this.listener.onItemClick(position, view);
+            }
+        });
+        questionViewHolder.binding.tvQuestionNumber.setText("Q" + question.p());
+        // Question text falls back from s() to r(), and then to the literal "Image" when both are
+        // empty. HTML is stripped with Jsoup.
+        if (TextUtils.isEmpty(question.s())) {
+            if (TextUtils.isEmpty(question.r())) {
+                questionViewHolder.binding.tvQuestion.setText("Image");
+            } else {
+                String plainText = Jsoup.parse(question.r()).text().trim();
+                // Text longer than 130 characters is cut to its first 129; text of exactly 130 is
+                // kept whole.
+                android.support.v4.media.a.m("", plainText.length() > 130 ? plainText.substring(0, 129) : plainText, questionViewHolder.binding.tvQuestion);
+            }
+        } else {
+            String plainText = Jsoup.parse(question.s()).text().trim();
+            questionViewHolder.binding.tvQuestion.setText(plainText.length() > 130 ? plainText.substring(0, 129) : plainText);
+        }
+
+        // A positive t() also sets the level label. In either branch, E() is a millisecond count,
+        // and empty or "0" shows the zero-seconds string.
+        if (question.t() > 0) {
+            questionViewHolder.binding.tvQlevel.setText(CommonUtil.Companion.getQuestionLevelText(question.t()));
+            if (!TextUtils.isEmpty(question.E()) && !question.E().equalsIgnoreCase("0")) {
+                // parseLong throws on a non-numeric E(). For example, 75000 shows "1m 15s" and
+                // 3725000 shows "1h 2m 5s". Exactly 3600000 matches no branch, so the recycled
+                // text remains.
+                long timeTaken = Long.parseLong(question.E());
+                if (timeTaken < 60000) {
+                    ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(timeTaken))}));
+                } else if (timeTaken < 3600000) {
+                    ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(androidx.compose.runtime.s0.f(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
+                } else if (timeTaken > 3600000) {
+                    ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%dh %dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toHours(timeTaken)), androidx.appcompat.widget.P.g(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(androidx.compose.runtime.s0.f(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
+                }
+            } else {
+                ((TextView) questionViewHolder.binding.tvTimeTaken).setText(context.getString(StringRes.zero_s));
+            }
+        } else if (TextUtils.isEmpty(question.E()) || question.E().equalsIgnoreCase("0")) {
+            ((TextView) questionViewHolder.binding.tvTimeTaken).setText(StringRes.zero_s);
+        } else {
+            // Same formatting as above; it is used when no level is set.
+            long timeTaken = Long.parseLong(question.E());
+            if (timeTaken < 60000) {
+                ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(timeTaken))}));
+            } else if (timeTaken < 3600000) {
+                ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(androidx.compose.runtime.s0.f(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
+            } else if (timeTaken > 3600000) {
+                ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%dh %dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toHours(timeTaken)), androidx.appcompat.widget.P.g(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(androidx.compose.runtime.s0.f(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
+            }
+        }
+        // C() of 5 means correct and 55 means incorrect. A 99 in review mode defers to y(); if y()
+        // is neither value, the previous state text remains.
+        if (question.C() == 5) {
+            questionViewHolder.binding.tvQuestionState.setText(StringRes.correct);
+            questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.a.getColor(context, ColorRes.correct_green));
+        } else if (question.C() == 55) {
+            questionViewHolder.binding.tvQuestionState.setText(StringRes.incorrect);
+            questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.a.getColor(context, ColorRes.incorrect_red));
+        } else if (reviewMode && question.C() == 99) {
+            if (question.y() == 5) {
+                questionViewHolder.binding.tvQuestionState.setText(StringRes.correct);
+                questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.a.getColor(context, ColorRes.correct_green));
+            } else if (question.y() == 55) {
+                questionViewHolder.binding.tvQuestionState.setText(StringRes.incorrect);
+                questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.a.getColor(context, ColorRes.incorrect_red));
+            }
+        } else {
+            questionViewHolder.binding.tvQuestionState.setText(StringRes.not_attempted);
+            questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.a.getColor(context, ColorRes.grey_daker));
+        }
+        // In review mode the mark icon is hidden but never made visible again, so a recycled
+        // holder stays hidden.
+        if (reviewMode)
+            ((ImageView) questionViewHolder.binding.ivMarkForReview).setVisibility(View.GONE);
+        ((ImageView) questionViewHolder.binding.ivMarkForReview).setOnClickListener(new MarkForReviewClickListener());
+        // Only m() equal to "1", ignoring case, shows the marked icon; any other value clears it.
+        if (!TextUtils.isEmpty(question.m()) && question.m().equalsIgnoreCase("1")) {
+            ((ImageView) questionViewHolder.binding.ivMarkForReview).setImageDrawable(context.getResources().getDrawable(DrawableRes.ic_mark_question_15dp));
+        } else
+            ((ImageView) questionViewHolder.binding.ivMarkForReview).setImageDrawable(null);
+    }
+
+    @Override
+    public final RecyclerView.B m(int viewType, RecyclerView recyclerView) {
+        // View type 0 is the attempt prompt and is inflated from the RecyclerView's context.
+        if (viewType == 0) {
+            View attemptView = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutIds.layout_practice_incorrect_ques_solution, recyclerView, false);
+            AttemptViewHolder attemptViewHolder = new AttemptViewHolder(attemptView);
+            attemptViewHolder.tvAttempt = attemptView.findViewById(IdRes.tvAttempt);
+            return attemptViewHolder;
+        }
+        View itemView = LayoutInflater.from(context).inflate(LayoutIds.item_solution_group, recyclerView, false);
+        // missingId tracks the view currently being looked up, so the exception can name the first
+        // required child that is absent.
+        int missingId = IdRes.clMain;
+        if (((ConstraintLayout) com.payu.gpay.utils.c.t(missingId, itemView)) != null) {
+            missingId = IdRes.divider1;
+            View divider1 = com.payu.gpay.utils.c.t(missingId, itemView);
+            if (divider1 != null) {
+                missingId = IdRes.divider2;
+                View divider2 = com.payu.gpay.utils.c.t(missingId, itemView);
+                if (divider2 != null) {
+                    missingId = IdRes.ivArrowDown;
+                    ImageView ivArrowDown = (ImageView) com.payu.gpay.utils.c.t(missingId, itemView);
+                    if (ivArrowDown != null) {
+                        missingId = IdRes.ivMarkForReview;
+                        ImageView ivMarkForReview = (ImageView) com.payu.gpay.utils.c.t(missingId, itemView);
+                        if (ivMarkForReview != null) {
+                            ConstraintLayout constraintLayout = (ConstraintLayout) itemView;
+                            missingId = IdRes.tvQlevel;
+                            TextView tvQlevel = (TextView) com.payu.gpay.utils.c.t(missingId, itemView);
+                            if (tvQlevel != null) {
+                                missingId = IdRes.tvQuestion;
+                                TextView tvQuestion = (TextView) com.payu.gpay.utils.c.t(missingId, itemView);
+                                if (tvQuestion != null) {
+                                    missingId = IdRes.tvQuestionNumber;
+                                    TextView tvQuestionNumber = (TextView) com.payu.gpay.utils.c.t(missingId, itemView);
+                                    if (tvQuestionNumber != null) {
+                                        missingId = IdRes.tvQuestionState;
+                                        TextView tvQuestionState = (TextView) com.payu.gpay.utils.c.t(missingId, itemView);
+                                        if (tvQuestionState != null) {
+                                            missingId = IdRes.tvTimeTaken;
+                                            TextView tvTimeTaken = (TextView) com.payu.gpay.utils.c.t(missingId, itemView);
+                                            if (tvTimeTaken != null) {
+                                                missingId = IdRes.vSeparator;
+                                                View vSeparator = com.payu.gpay.utils.c.t(missingId, itemView);
+                                                if (vSeparator != null) {
+                                                    // The root ConstraintLayout is passed twice, as the
+                                                    // binding root and as the main container.
+                                                    CourseGridItemBinding courseGridItemBinding = new CourseGridItemBinding(constraintLayout, divider1, divider2, ivArrowDown, ivMarkForReview, constraintLayout, tvQlevel, tvQuestion, tvQuestionNumber, tvQuestionState, tvTimeTaken, vSeparator);
+                                                    QuestionViewHolder questionViewHolder = new QuestionViewHolder(constraintLayout);
+                                                    questionViewHolder.binding = courseGridItemBinding;
+                                                    return questionViewHolder;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a required child ID is not found in the inflated row.
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
+    }
+
+    public static final class AttemptViewHolder extends RecyclerView.B {
+        public TextView tvAttempt;
+
+        public AttemptViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public static final class QuestionViewHolder extends RecyclerView.B {
+        public CourseGridItemBinding binding;
+
+        public QuestionViewHolder(View view) {
+            super(view);
+        }
+    }
+}

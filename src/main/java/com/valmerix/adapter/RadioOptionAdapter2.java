@@ -1,0 +1,101 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.callback.ItemClickListener;
+import com.valmerix.databinding.ReportUserDialogBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Single-choice list of text options; the row at selectedIndex is shown checked and in bold.
+ */
+public final class RadioOptionAdapter2 extends RecyclerView.f {
+
+    public static final class OptionViewHolder extends RecyclerView.B {
+        public ReportUserDialogBinding binding;
+
+        public OptionViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public final ArrayList<String> options;
+    public final Activity activity;
+    public final ItemClickListener listener;
+    /**
+     * Starts at 0, so the first option is selected until a click changes it.
+     */
+    public int selectedIndex = 0;
+
+    public RadioOptionAdapter2(Activity activity, ArrayList<String> options, ItemClickListener listener) {
+        this.activity = activity;
+        this.options = options;
+        this.listener = listener;
+    }
+
+    @Override
+    public final RecyclerView.B m(int viewType, RecyclerView parent) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(LayoutIds.item_view_radio_dialog, parent, false);
+        LinearLayout layout = (LinearLayout) view;
+        int missingId = IdRes.rbOption;
+        // Each required child is looked up in turn; missingId always holds the last id tried, so
+        // the exception names the first view that was absent.
+        RadioButton rbOption = (RadioButton) com.payu.gpay.utils.c.t(missingId, view);
+        if (rbOption != null) {
+            missingId = IdRes.tvOption;
+            TextView tvOption = (TextView) com.payu.gpay.utils.c.t(missingId, view);
+            if (tvOption != null) {
+                // The option row is mapped onto a binding type from another layout, so its field
+                // names do not match the views: cancelButton holds the text and reportButton the
+                // radio button.
+                ReportUserDialogBinding binding = new ReportUserDialogBinding(layout, layout, rbOption, tvOption, 2);
+
+                OptionViewHolder vh = new OptionViewHolder(layout);
+                vh.binding = binding;
+
+                return vh;
+            }
+        }
+        // Reached only when a required child is absent from the inflated layout.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void l(RecyclerView.B viewHolder, int position) {
+        OptionViewHolder holder = (OptionViewHolder) viewHolder;
+        String option = options.get(position);
+
+        ((TextView) holder.binding.cancelButton).setText(option);
+        ((RadioButton) holder.binding.reportButton).setChecked(position == selectedIndex);
+
+        // A fresh click listener is attached on every bind, so it always refers to the holder's
+        // current position.
+        holder.binding.userInput.setOnClickListener(new RadioOptionClickListener(this, holder));
+
+        // The font file is loaded from assets on each bind, once for every visible row.
+        if(position == selectedIndex) {
+            ((TextView) holder.binding.cancelButton).setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/roboto_bold.ttf"));
+        } else {
+            ((TextView) holder.binding.cancelButton).setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/roboto_regular.ttf"));
+        }
+    }
+
+    @Override
+    public final int c() {
+        return options == null ? 0 : options.size();
+    }
+
+}

@@ -1,0 +1,357 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.StringRes;
+import com.valmerix.activity.RecommendedCourseActivity;
+import com.valmerix.callback.ItemClickListener;
+import com.valmerix.databinding.CourseGridItemBinding;
+import com.valmerix.databinding.CourseItemBinding;
+import com.valmerix.datamodels.CategoryNode;
+import com.valmerix.datamodels.Course;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.util.ListViewUtil;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class RecommendedCourseAdapter extends RecyclerView.f<RecyclerView.B> {
+    public final Activity activity;
+    public final String headerText;
+    public List<Course> courses;
+    public int clickCount;
+    public int courseCount;
+    public final ItemClickListener callback;
+    public final String filterTag = "All";
+    public final int gridViewType = 1;
+    public boolean animateOnce = false;
+    public final SharedPreferences prefs;
+
+    public RecommendedCourseAdapter(Activity activity, List<Course> list, String str, ItemClickListener itemClickListener) {
+        this.activity = activity;
+        this.courses = list;
+        this.prefs = androidx.preference.a.a(activity);
+        this.courseCount = this.courses != null ? this.courses.size() : 0;
+        this.callback = itemClickListener;
+        this.headerText = str;
+    }
+
+    @Override
+    public final int c() {
+        return this.courseCount;
+    }
+
+    @Override
+    public final void l(RecyclerView.B holder, int position) {
+        this.clickCount = this.prefs.getInt("my_course_list_click_count", 0);
+        if (position == -1 || position >= this.courses.size()) {
+            return;
+        }
+        Course course = this.courses.get(position);
+        if (holder instanceof ListViewHolder) {
+            if (TextUtils.isEmpty(this.headerText) || position != 0) {
+                ((TextView) ((ListViewHolder) holder).listBinding.tvCourseHead).setVisibility(8);
+            } else {
+                ((TextView) ((ListViewHolder) holder).listBinding.tvCourseHead).setVisibility(0);
+                ((TextView) ((ListViewHolder) holder).listBinding.tvCourseHead).setText(Html.fromHtml(this.headerText));
+            }
+            ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).animate();
+            ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).h.c_3.addListener(new LottieEndListener());
+            if (position == 0 && this.clickCount == 0 && this.animateOnce) {
+                ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).setVisibility(0);
+                ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).g();
+            } else {
+                if (position == 1 && this.clickCount == 1 && this.animateOnce) {
+                    ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).setVisibility(0);
+                    ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).g();
+                } else {
+                    if (((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).h.f()) {
+                        ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).c();
+                    }
+                    ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).setVisibility(8);
+                }
+            }
+            if (!TextUtils.isEmpty(this.headerText)) {
+                ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).setVisibility(8);
+            }
+            ((RoundedImageView) ((ListViewHolder) holder).listBinding.ivCourseImage).setCornerRadius(ListViewUtil.dpToPx(5));
+            ((RoundedImageView) ((ListViewHolder) holder).listBinding.ivCourseImage).setScaleType(ImageView.ScaleType.CENTER_CROP);
+            CommonUtil.Companion.isDarkTheme(this.activity);
+            int uiMode = this.activity.getResources().getConfiguration().uiMode;
+            if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
+                CommonUtil.Companion.loadImage(this.activity, (RoundedImageView) ((ListViewHolder) holder).listBinding.ivCourseImage, course.getImageUrl(), course.getImageUrl(), "c", true);
+            }
+            if (!TextUtils.isEmpty(course.getTitle())) {
+                ((TextView) ((ListViewHolder) holder).listBinding.tvTitle).setText(course.getTitle());
+            }
+            if (!TextUtils.isEmpty(course.getDisplayTitle())) {
+                ((TextView) ((ListViewHolder) holder).listBinding.tvTitle).setText(course.getDisplayTitle());
+            }
+            ((CardView) ((ListViewHolder) holder).listBinding.llMain).setOnClickListener(new com.valmerix.Course.MultiActionClickListener3(4, this, holder));
+            // A course stays visible if one of its categories matches the filter, or if the filter is "all"
+            if (course.getCategories() == null || course.getCategories().size() == 0) {
+                if (!this.filterTag.equalsIgnoreCase("all")) {
+                    ((CardView) ((ListViewHolder) holder).listBinding.llMain).setVisibility(8);
+                    return;
+                }
+                ((CardView) ((ListViewHolder) holder).listBinding.llMain).setVisibility(0);
+                return;
+            }
+            Iterator<CategoryNode> iterator = course.getCategories().iterator();
+            boolean found = false;
+            while (true) {
+                if (iterator.hasNext()) {
+                    if (iterator.next().getName().equalsIgnoreCase(this.filterTag)) {
+                        found = true;
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+            if (found) {
+                ((CardView) ((ListViewHolder) holder).listBinding.llMain).setVisibility(0);
+                return;
+            }
+            if (!this.filterTag.equalsIgnoreCase("all")) {
+                ((CardView) ((ListViewHolder) holder).listBinding.llMain).setVisibility(8);
+                return;
+            }
+            ((CardView) ((ListViewHolder) holder).listBinding.llMain).setVisibility(0);
+            return;
+        }
+        if (TextUtils.isEmpty(this.headerText) || position != 0) {
+            ((GridViewHolder) holder).gridBinding.tvCourseHead.setVisibility(8);
+        } else {
+            ((GridViewHolder) holder).gridBinding.tvCourseHead.setVisibility(0);
+            ((GridViewHolder) holder).gridBinding.tvCourseHead.setText(Html.fromHtml(this.headerText));
+        }
+        ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).animate();
+        ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).h.c_3.addListener(new LottieEndListenerGrid());
+        if (position == 0 && this.clickCount == 0 && this.animateOnce) {
+            ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).setVisibility(0);
+            ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).g();
+        } else {
+            if (position == 1 && this.clickCount == 1 && this.animateOnce) {
+                ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).setVisibility(0);
+                ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).g();
+            } else {
+                if (((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).h.f()) {
+                    ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).c();
+                }
+                ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).setVisibility(8);
+            }
+        }
+        if (!TextUtils.isEmpty(this.headerText)) {
+            ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).setVisibility(8);
+        }
+        ((RoundedImageView) ((GridViewHolder) holder).gridBinding.ivCourseImage).setCornerRadius(ListViewUtil.dpToPx(5));
+        ((RoundedImageView) ((GridViewHolder) holder).gridBinding.ivCourseImage).setScaleType(ImageView.ScaleType.CENTER_CROP);
+        CommonUtil.Companion.isDarkTheme(this.activity);
+        int uiMode = this.activity.getResources().getConfiguration().uiMode;
+        if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
+            CommonUtil.Companion.loadImage(this.activity, (RoundedImageView) ((GridViewHolder) holder).gridBinding.ivCourseImage, course.getImageUrl(), course.getImageUrl(), "c", true);
+        }
+        if (!TextUtils.isEmpty(course.getTitle())) {
+            ((GridViewHolder) holder).gridBinding.tvTitle.setText(course.getTitle());
+        }
+        if (this.activity instanceof RecommendedCourseActivity) {
+            if (course.getProgress() == 0) {
+                ((ProgressBar) ((GridViewHolder) holder).gridBinding.pbCourseProgress).setProgress(0);
+                ((GridViewHolder) holder).gridBinding.tvProgress.setText("");
+                ((GridViewHolder) holder).gridBinding.tvLetsStart.setText(StringRes.start_now);
+            } else {
+                ((ProgressBar) ((GridViewHolder) holder).gridBinding.pbCourseProgress).setProgress(course.getProgress());
+                TextView textView = ((GridViewHolder) holder).gridBinding.tvProgress;
+                androidx.appcompat.widget.P.l(course.getProgress(), "% done", textView);
+                ((ProgressBar) ((GridViewHolder) holder).gridBinding.pbCourseProgress).setVisibility(0);
+                ((LinearLayout) ((GridViewHolder) holder).gridBinding.llLetsStart).setVisibility(8);
+            }
+            ((LinearLayout) ((GridViewHolder) holder).gridBinding.llProgressLayout).setVisibility(0);
+        } else {
+            ((GridViewHolder) holder).gridBinding.tvProgress.setVisibility(8);
+            ((ProgressBar) ((GridViewHolder) holder).gridBinding.pbCourseProgress).setVisibility(8);
+            ((LinearLayout) ((GridViewHolder) holder).gridBinding.llProgressLayout).setVisibility(8);
+            ((LinearLayout) ((GridViewHolder) holder).gridBinding.llLetsStart).setVisibility(8);
+        }
+        ((LinearLayout) ((GridViewHolder) holder).gridBinding.llMain).setOnClickListener(new com.valmerix.Course.SwitchClickListener(6, this, holder));
+        // A course stays visible if one of its categories matches the filter, or if the filter is "all"
+        if (course.getCategories() == null || course.getCategories().size() == 0) {
+            if (!this.filterTag.equalsIgnoreCase("all")) {
+                ((RelativeLayout) ((GridViewHolder) holder).gridBinding.rlCourseItem).setVisibility(8);
+                return;
+            }
+            ((RelativeLayout) ((GridViewHolder) holder).gridBinding.rlCourseItem).setVisibility(0);
+            return;
+        }
+        Iterator<CategoryNode> iterator = course.getCategories().iterator();
+        boolean found = false;
+        while (true) {
+            if (iterator.hasNext()) {
+                if (iterator.next().getName().equalsIgnoreCase(this.filterTag)) {
+                    found = true;
+                    break;
+                }
+            } else {
+                break;
+            }
+        }
+        if (found) {
+            ((RelativeLayout) ((GridViewHolder) holder).gridBinding.rlCourseItem).setVisibility(0);
+            return;
+        }
+        if (!this.filterTag.equalsIgnoreCase("all")) {
+            ((RelativeLayout) ((GridViewHolder) holder).gridBinding.rlCourseItem).setVisibility(8);
+            return;
+        }
+        ((RelativeLayout) ((GridViewHolder) holder).gridBinding.rlCourseItem).setVisibility(0);
+    }
+
+    @Override
+    public final int e(int position) {
+        return 0;
+    }
+
+    @Override
+    public final RecyclerView.B m(int viewType, RecyclerView recyclerView) {
+        if (viewType != this.gridViewType) {
+            final View itemView = this.activity.getLayoutInflater().inflate(LayoutIds.item_view_course2_new, recyclerView, false);
+            int id = IdRes.handAnimationView;
+            LottieAnimationView handAnimationView = (LottieAnimationView) com.payu.gpay.utils.c.t(id, itemView);
+            if (handAnimationView != null) {
+                id = IdRes.ivCourseImage;
+                RoundedImageView ivCourseImage = (RoundedImageView) com.payu.gpay.utils.c.t(id, itemView);
+                if (ivCourseImage != null) {
+                    id = IdRes.llMain;
+                    CardView llMain = (CardView) com.payu.gpay.utils.c.t(id, itemView);
+                    if (llMain != null) {
+                        id = IdRes.tvCourseHead;
+                        TextView tvCourseHead = (TextView) com.payu.gpay.utils.c.t(id, itemView);
+                        if (tvCourseHead != null) {
+                            id = IdRes.tvTitle;
+                            TextView tvTitle = (TextView) com.payu.gpay.utils.c.t(id, itemView);
+                            if (tvTitle != null) {
+                                return new ListViewHolder(new CourseItemBinding((RelativeLayout) itemView, handAnimationView, ivCourseImage, llMain, tvCourseHead, tvTitle, 0));
+                            }
+                        }
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
+        }
+        final View itemView = this.activity.getLayoutInflater().inflate(LayoutIds.item_view_course2_new_grid, recyclerView, false);
+        int id = IdRes.handAnimationView;
+        LottieAnimationView handAnimationView = (LottieAnimationView) com.payu.gpay.utils.c.t(id, itemView);
+        if (handAnimationView != null) {
+            id = IdRes.ivCourseImage;
+            RoundedImageView ivCourseImage = (RoundedImageView) com.payu.gpay.utils.c.t(id, itemView);
+            if (ivCourseImage != null) {
+                id = IdRes.linearLayout;
+                if (((LinearLayout) com.payu.gpay.utils.c.t(id, itemView)) != null) {
+                    id = IdRes.llCountLayout;
+                    if (((LinearLayout) com.payu.gpay.utils.c.t(id, itemView)) != null) {
+                        id = IdRes.llLetsStart;
+                        LinearLayout llLetsStart = (LinearLayout) com.payu.gpay.utils.c.t(id, itemView);
+                        if (llLetsStart != null) {
+                            id = IdRes.llMain;
+                            LinearLayout llMain = (LinearLayout) com.payu.gpay.utils.c.t(id, itemView);
+                            if (llMain != null) {
+                                id = IdRes.llProgressLayout;
+                                LinearLayout llProgressLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, itemView);
+                                if (llProgressLayout != null) {
+                                    id = IdRes.mCardView;
+                                    if (((CardView) com.payu.gpay.utils.c.t(id, itemView)) != null) {
+                                        id = IdRes.pbCourseProgress;
+                                        ProgressBar pbCourseProgress = (ProgressBar) com.payu.gpay.utils.c.t(id, itemView);
+                                        if (pbCourseProgress != null) {
+                                            id = IdRes.rlCourseItem;
+                                            if (((RelativeLayout) com.payu.gpay.utils.c.t(id, itemView)) != null) {
+                                                RelativeLayout root = (RelativeLayout) itemView;
+                                                id = IdRes.rlParent;
+                                                if (((FrameLayout) com.payu.gpay.utils.c.t(id, itemView)) != null) {
+                                                    id = IdRes.tvAdd;
+                                                    if (((TextView) com.payu.gpay.utils.c.t(id, itemView)) != null) {
+                                                        id = IdRes.tvContentCount;
+                                                        if (((TextView) com.payu.gpay.utils.c.t(id, itemView)) != null) {
+                                                            id = IdRes.tvCourseHead;
+                                                            TextView tvCourseHead = (TextView) com.payu.gpay.utils.c.t(id, itemView);
+                                                            if (tvCourseHead != null) {
+                                                                id = IdRes.tvEnrolledCount;
+                                                                if (((TextView) com.payu.gpay.utils.c.t(id, itemView)) != null) {
+                                                                    id = IdRes.tvLetsStart;
+                                                                    TextView tvLetsStart = (TextView) com.payu.gpay.utils.c.t(id, itemView);
+                                                                    if (tvLetsStart != null) {
+                                                                        id = IdRes.tvProgress;
+                                                                        TextView tvProgress = (TextView) com.payu.gpay.utils.c.t(id, itemView);
+                                                                        if (tvProgress != null) {
+                                                                            id = IdRes.tvQuizCount;
+                                                                            if (((TextView) com.payu.gpay.utils.c.t(id, itemView)) != null) {
+                                                                                id = IdRes.tvTitle;
+                                                                                TextView tvTitle = (TextView) com.payu.gpay.utils.c.t(id, itemView);
+                                                                                if (tvTitle != null) {
+                                                                                    id = IdRes.tvUploadedBy;
+                                                                                    if (((TextView) com.payu.gpay.utils.c.t(id, itemView)) != null) {
+                                                                                        id = IdRes.tvVideoCount;
+                                                                                        if (((TextView) com.payu.gpay.utils.c.t(id, itemView)) != null) {
+                                                                                            CourseGridItemBinding courseGridItemBinding = new CourseGridItemBinding(root, handAnimationView, ivCourseImage, llLetsStart, llMain, llProgressLayout, pbCourseProgress, root, tvCourseHead, tvLetsStart, tvProgress, tvTitle);
+                                                                                            GridViewHolder gridViewHolder = new GridViewHolder(root);
+                                                                                            gridViewHolder.gridBinding = courseGridItemBinding;
+                                                                                            return gridViewHolder;
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
+    }
+
+    public static final class GridViewHolder extends RecyclerView.B {
+        public CourseGridItemBinding gridBinding;
+
+        public GridViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public static final class ListViewHolder extends RecyclerView.B {
+        public final CourseItemBinding listBinding;
+
+        public ListViewHolder(CourseItemBinding courseItemBinding) {
+            super((RelativeLayout) courseItemBinding.root);
+            this.listBinding = courseItemBinding;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.callback.ItemClickListener;
+import com.valmerix.databinding.ItemGroupChatContactBinding;
+import com.valmerix.datamodels.ChatList;
+import com.valmerix.util.CommonUtil;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.StringRes;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the recommended-people list, showing each user's picture and name with a follow or
+ * following label.
+ */
+public final class RecommendedPeopleAdapter extends RecyclerView.f {
+    public final Activity activity;
+    public final ArrayList<ChatList> chatList;
+    public int itemCount;
+    public final ItemClickListener listener;
+
+
+    public static final class RecommendedPeopleViewHolder extends RecyclerView.B {
+
+        public ItemGroupChatContactBinding binding;
+
+        public RecommendedPeopleViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public RecommendedPeopleAdapter(Activity activity, ArrayList<ChatList> chatList, ItemClickListener itemClickListener) {
+        this.activity = activity;
+        this.chatList = chatList;
+        // The count is fixed when the adapter is built; later changes to chatList are not
+        // reflected in the row count.
+        this.itemCount = chatList == null ? 0 : chatList.size();
+        this.listener = itemClickListener;
+    }
+
+    @Override
+    public final RecyclerView.B m(int viewType, RecyclerView viewGroup) {
+        View inflate = LayoutInflater.from(activity).inflate(LayoutIds.item_view_recommended_people, viewGroup, false);
+        // i always holds the ID currently being looked up, so the exception below can name
+        // whichever view was missing.
+        int i = IdRes.ivUserImage;
+        RoundedImageView roundedImageView = (RoundedImageView) com.payu.gpay.utils.c.t(i, inflate);
+        if (roundedImageView != null) {
+            i =IdRes.tvFollow;
+            TextView textView = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+            if (textView != null) {
+                i =IdRes.tvUserName;
+                TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                if (textView2 != null) {
+                    // The binding is reused from the group-chat contact layout; tvFollow is stored
+                    // in its adminText slot.
+                    ItemGroupChatContactBinding binding = new ItemGroupChatContactBinding(2, textView, (LinearLayout)inflate, roundedImageView, textView2);
+                    RecommendedPeopleViewHolder vh = new RecommendedPeopleViewHolder(inflate);
+                    vh.binding = binding;
+                    inflate.setOnClickListener(new com.android.wonderslate.appinapp.views.c(7, this, vh));
+                    return vh;
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        // Reached only when one of the three required views is absent from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void l(RecyclerView.B b, int i) {
+        RecommendedPeopleViewHolder viewHolder = (RecommendedPeopleViewHolder) b;
+        ChatList contact = chatList.get(i);
+        // Image loading is skipped for a finishing or destroyed activity and for an empty URL. In
+        // that case a recycled row keeps its previous picture.
+        if (!TextUtils.isEmpty(contact.getImageUrl()) && !activity.isFinishing() && !activity.isDestroyed()) {
+            RoundedImageView roundedImageView = (RoundedImageView) viewHolder.binding.userImage;
+            String imageUrl = contact.getImageUrl();
+            String imageUrl2 = contact.getImageUrl();
+            CommonUtil.Companion.loadProfileImage(activity, roundedImageView, imageUrl, imageUrl2, "u", true);
+        }
+        ((TextView) viewHolder.binding.userNameText).setText(contact.getName());
+        ((TextView) viewHolder.binding.adminText).setVisibility(View.VISIBLE);
+        // parseInt throws on a non-numeric follower count. Any count above zero shows "following".
+        if (!TextUtils.isEmpty(contact.getFollowerCount()) && Integer.parseInt(contact.getFollowerCount()) > 0) {
+            ((TextView) viewHolder.binding.adminText).setText(StringRes.following);
+        } else {
+            ((TextView) viewHolder.binding.adminText).setText(StringRes.follow);
+        }
+        ((TextView) viewHolder.binding.adminText).setOnClickListener(new RecommendedClickListener(this, contact, viewHolder));
+    }
+
+    @Override
+    public final int c() {
+        return itemCount;
+    }
+}

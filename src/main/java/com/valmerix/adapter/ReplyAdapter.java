@@ -1,0 +1,121 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.DrawableRes2;
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.datamodels.ForumPost;
+import com.valmerix.util.CircleTransform;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.util.DateUtils;
+import com.valmerix.util.UserCacheManager;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import java.util.ArrayList;
+
+public final class ReplyAdapter extends RecyclerView.f {
+    public Activity activity;
+    public ArrayList<ForumPost> replies;
+    public OnReplyActionListener listener;
+    public UserCacheManager userCacheManager;
+
+    public interface OnReplyActionListener {}
+
+    @Override
+    public final int c() {
+        ArrayList<ForumPost> arrayList = replies;
+        if (arrayList == null) {
+            return 0;
+        }
+        return arrayList.size();
+    }
+
+    @Override
+    public final RecyclerView.B m(int viewType, RecyclerView parent) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_view_reply, parent, false);
+        ReplyViewHolder holder = new ReplyViewHolder(inflate);
+        holder.moreView = inflate.findViewById(IdRes.ivMore);
+        holder.userImageView = inflate.findViewById(IdRes.ivUserImage);
+        holder.answeredByView = inflate.findViewById(IdRes.tvAnsweredBy);
+        holder.dateView = inflate.findViewById(IdRes.tvDate);
+        holder.answerView = inflate.findViewById(IdRes.tvAnswer);
+        holder.webView = inflate.findViewById(IdRes.wvAnswer);
+        return holder;
+    }
+
+    @Override
+    public final void l(RecyclerView.B holder, int position) {
+        ReplyViewHolder holder2 = (ReplyViewHolder) holder;
+        ForumPost post = replies.get(position);
+
+        if (!TextUtils.isEmpty(post.getUserName())) {
+            TextView answeredByView = holder2.answeredByView;
+            String name = post.getUserName();
+            Activity activity = this.activity;
+            answeredByView.setText(CommonUtil.Companion.getFormattedName(activity, name));
+        }
+
+        if (!TextUtils.isEmpty(post.getUserImage())) {
+            RequestCreator requestCreator = Picasso.get().load(post.getUserImage().replace(" ", "+"));
+            requestCreator.transform(new CircleTransform(0));
+            requestCreator.h(DrawableRes2.user_icon_placeholder);
+            requestCreator.into(holder2.userImageView, null);
+        }
+
+        if (!TextUtils.isEmpty(post.getAnswer())) {
+            // Answers with embedded images or separators are rendered as HTML in the WebView
+            if (post.getAnswer().contains("forumsepratorstart") || post.getAnswer().contains("<img")) {
+                String replace = post.getAnswer().replace("class=\"uploadedImage\"", "style=\"max-width: 100%\"").replace("<img src", "<img style=\"max-width: 100%\" src").replaceAll("\"", "\"");
+                if (replace.contains("calc")) {
+                    replace = replace.replace("width: calc(100% - 55px);", "");
+                }
+                holder2.webView.setWebViewClient(new ReplyWebViewClient(this));
+                holder2.webView.loadUrl("about:blank");
+                holder2.webView.loadDataWithBaseURL("", "<body style=\"margin: 0; padding: 0\"><b>" + replace + "</b></body>", "text/html; charset=utf-8", "UTF-8", "");
+                holder2.webView.setVisibility(View.VISIBLE);
+                holder2.answerView.setVisibility(View.VISIBLE);
+            } else {
+                TextView answerView = holder2.answerView;
+                String answer = post.getAnswer();
+                answerView.setText(CommonUtil.Companion.fromHtml(answer));
+                holder2.answerView.setMovementMethod(LinkMovementMethod.getInstance());
+                holder2.webView.setVisibility(View.VISIBLE);
+            }
+        }
+
+        if (DateUtils.timeAgo(post.getDate()) != null) {
+            TextView dateView = holder2.dateView;
+            android.support.v4.media.a.m("replied ", DateUtils.timeAgo(post.getDate()), dateView);
+        } else {
+            holder2.dateView.setText("replied on ".concat(DateUtils.formatMonthDay(post.getDate())));
+        }
+
+        holder2.userImageView.setOnClickListener(new ReplyUserImageClickListener(this, post));
+        holder2.answeredByView.setOnClickListener(new ReplyAuthorClickListener(this, post));
+        holder2.moreView.setOnClickListener(new ReplyMoreClickListener(this, post));
+    }
+
+    public static final class ReplyViewHolder extends RecyclerView.B {
+        public TextView answerView;
+        public TextView answeredByView;
+        public TextView dateView;
+        public ImageView moreView;
+        public ImageView userImageView;
+        public WebView webView;
+
+        public ReplyViewHolder(View view) {
+            super(view);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.StringRes;
+import com.valmerix.datamodels.ApiResponse;
+import com.valmerix.datamodels.ContentItem;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.ResponseResolver;
+import com.valmerix.retrofit2.RestClient;
+
+import retrofit2.Call;
+
+public final class SaveClickListener implements View.OnClickListener {
+    public final ClassChatAdapter adapter;
+    public final ContentItem.ContentDetail detail;
+    public final RecyclerView.B holder;
+    public final ContentItem content;
+
+    public SaveClickListener(RecyclerView.B b, ClassChatAdapter classChatAdapter, ContentItem.ContentDetail detail, ContentItem content) {
+        this.adapter = classChatAdapter;
+        this.content = content;
+        this.detail = detail;
+        this.holder = b;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Long valueOf = Long.valueOf(System.currentTimeMillis());
+        final ClassChatAdapter adapter = this.adapter;
+        // Ignore repeated taps within one second
+        if (valueOf.longValue() - adapter.selectedId > 1000) {
+            adapter.selectedId = valueOf;
+            ContentItem contentItem = this.content;
+            ContentItem.ContentDetail contentDetail = this.detail;
+            String str = "";
+            String str2 = "";
+            int contentType = contentItem.getType();
+            if (contentType == 2) {
+                str2 = "1";
+                str = String.valueOf(contentDetail.getId());
+            } else if (contentType == 3 || contentType == 4 || contentType == 8) {
+                str2 = "3";
+                str = contentDetail.getContentId();
+            } else if (contentType == 9) {
+                str2 = "2";
+                str = contentDetail.getLinkId();
+            }
+            CommonParams.Builder builder = new CommonParams.Builder();
+            androidx.compose.foundation.layout.E.i(adapter.userCache, builder, "token", "apiKey",
+                    "YOUR_API_KEY");
+            builder.putParam(str, "ContentId");
+            builder.putParam(str2, "Type");
+            final CommonParams build = new CommonParams(builder);
+            Call<ApiResponse> call = RestClient.getApiService().addToSavedList(build.getMap());
+            String paramsText = build.toString();
+            Activity activity = adapter.activity;
+            call.enqueue(new ResponseResolver<ApiResponse>(activity, false, true, "AddToUsersSavedList", paramsText) {
+                @Override
+                public final void onError(APIError aPIError) {
+                }
+
+                @Override
+                public void success(ApiResponse apiResponse) {
+                    Toast.makeText(adapter.activity, "Saved to your list", 0).show();
+                    ((ClassChatAdapter.FeedViewHolder) holder).binding.saveLayout.setEnabled(false);
+                    ((ClassChatAdapter.FeedViewHolder) holder).binding.saveText.setText(StringRes.saved);
+                    content.markSaved();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.activity.DiscussActivity;
+import com.valmerix.activity.GroupChatActivity;
+import com.valmerix.datamodels.CategoryModel;
+import com.valmerix.util.CommonUtil;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+
+public final class StudyGroupListAdapter extends BaseAdapter {
+    public final Activity activity;
+    public final FirebaseAnalytics analytics;
+    public final ArrayList<CategoryModel> groups;
+    /**
+     * Fixed when the adapter is created, so changes to groups later are not reflected in getCount
+     * until a new adapter is made.
+     */
+    public int count;
+
+    public StudyGroupListAdapter(Activity activity2, ArrayList<CategoryModel> arrayList) {
+        this.activity = activity2;
+        this.groups = arrayList;
+        int i = 0;
+        if (arrayList != null) {
+            i = arrayList.size();
+        }
+        this.count = i;
+        this.analytics = FirebaseAnalytics.getInstance(activity2);
+    }
+
+    public final long getItemId(int i) {
+        return (long) i;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    public final Object getItem(int i) {
+        return (CategoryModel) this.groups.get(i);
+    }
+
+    public final View getView(final int i, View view, ViewGroup viewGroup) {
+        final Activity activity2 = this.activity;
+        // Inflates only when there is no recycled view, so every field below must be set on every
+        // call to avoid stale content.
+        if (view == null) {
+            view = LayoutInflater.from(activity2).inflate(LayoutIds.item_view_group_list, viewGroup, false);
+        }
+
+        TextView textView = (TextView) view.findViewById(IdRes.tvGroupName);
+        TextView textView2 = (TextView) view.findViewById(IdRes.tvLastMessageDate);
+        View card = (CardView) view.findViewById(IdRes.llGroupChat);
+        CategoryModel categoryModel = this.groups.get(i);
+
+        // With an empty name the previous text stays on a reused row.
+        if (!TextUtils.isEmpty(categoryModel.f())) {
+            String f = categoryModel.f().trim();
+            textView.setText(f + " Group");
+        }
+        textView2.setText(categoryModel.g() + " students active this week");
+        // This value is fetched but never used.
+        Vibrator vibrator = (Vibrator) activity2.getSystemService("vibrator");
+        card.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // When the check fails, the handler from the helper runs and no navigation
+                // happens.
+                if (!CommonUtil.Companion.X(activity2)) {
+                    androidx.compose.foundation.gestures.H.H(activity);
+                    return;
+                }
+                if (activity instanceof DiscussActivity) {
+                    analytics.logEvent("MessagesScr_StudyGroup_click", null);
+                } else {
+                    analytics.logEvent("More_StudyGrp_click", null);
+                }
+                int position = i;
+                // Bounds check on the captured position, in case the list shrank after the view
+                // was bound.
+                if (position > -1 && position < groups.size()) {
+                    String e = ((CategoryModel) groups.get(position)).e();
+                    String f = ((CategoryModel) groups.get(position)).f();
+                    int d = ((CategoryModel) groups.get(position)).d();
+                    Bundle c = androidx.compose.foundation.text.b.c("chat_group_id", e, "chat_group_name", f);
+                    c.putInt("group_bundle_id", d);
+                    // These four author fields always come from groups.get(0), not from the tapped
+                    // group.
+                    c.putString("auName", ((CategoryModel) groups.get(0)).b());
+                    c.putString("auId", ((CategoryModel) groups.get(0)).a());
+                    c.putString("auProfile", ((CategoryModel) groups.get(0)).c());
+                    c.putString("othersJoined", ((CategoryModel) groups.get(0)).h());
+                    Intent intent = new Intent(activity, GroupChatActivity.class);
+                    intent.putExtras(c);
+                    activity.startActivity(intent);
+                }
+            }
+        });
+        return view;
+    }
+}

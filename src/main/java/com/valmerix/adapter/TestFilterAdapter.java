@@ -1,0 +1,84 @@
+package com.valmerix.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.R;
+import com.valmerix.callback.ItemClickListener;
+import com.valmerix.databinding.ItemTestFilterDiscussBinding;
+import com.valmerix.datamodels.FilterItem;
+
+import java.util.List;
+
+/**
+ * Shows filter options as checked rows, each with an optional lock icon.
+ */
+public final class TestFilterAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public List<FilterItem> items;
+    public boolean hideLocked;
+
+    public ItemClickListener listener;
+
+    public final class ViewHolder extends RecyclerView.ViewHolder {
+        public ItemTestFilterDiscussBinding binding;
+
+        public ViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        FilterItem filterItem = this.items.get(i);
+        ((CheckedTextView) viewHolder.binding.tvTestFilter).setText(filterItem.getTitle());
+        if (filterItem.isChecked()) {
+            ((CheckedTextView) viewHolder.binding.tvTestFilter).setChecked(true);
+        } else {
+            ((CheckedTextView) viewHolder.binding.tvTestFilter).setChecked(false);
+        }
+        ((CheckedTextView) viewHolder.binding.tvTestFilter).setOnClickListener(new FilterItemClickListener(this, viewHolder, i));
+        // The lock icon is shown only for locked items while hideLocked is false; setting
+        // hideLocked hides it on every row.
+        if (!filterItem.isLocked() || this.hideLocked) {
+            ((ImageView) viewHolder.binding.ivLocked).setVisibility(8);
+        } else {
+            ((ImageView) viewHolder.binding.ivLocked).setVisibility(0);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // The row is inflated with no parent, so any layout params from the item layout's root are
+        // not applied.
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_test_filter_discuss, (ViewGroup) null, false);
+        ViewHolder viewHolder = new ViewHolder(itemView);
+        RelativeLayout relativeLayout = (RelativeLayout) itemView;
+        int viewId = R.id.ivLocked;
+        ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(viewId, itemView);
+        if (imageView != null) {
+            viewId = R.id.tvTestFilter;
+            CheckedTextView checkedTextView = (CheckedTextView) com.payu.gpay.utils.c.t(viewId, itemView);
+            if (checkedTextView != null) {
+                viewHolder.binding = new ItemTestFilterDiscussBinding(relativeLayout, imageView, checkedTextView, 1);
+                return viewHolder;
+            }
+        }
+        // Reached when either child view is missing; viewId still holds the id of the first view
+        // that failed the lookup.
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(viewId)));
+    }
+}

@@ -1,0 +1,35 @@
+package com.valmerix.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.StringRes;
+
+/**
+ * Switches the question text between full length (up to 100 lines) and the collapsed 8 lines, with
+ * a 100 ms animation.
+ */
+public final class TitleExpandClickListener implements View.OnClickListener {
+    public final RecyclerView.ViewHolder holder;
+
+    public TitleExpandClickListener(RecyclerView.ViewHolder b) {
+        this.holder = b;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RecyclerView.ViewHolder b = this.holder;
+        // isQuestionClickable being true means the text is currently expanded, so a click while it
+        // is true collapses the text.
+        if (!((TimelineAdapter.TimelineViewHolder) b).isQuestionClickable) {
+            ((TimelineAdapter.TimelineViewHolder) b).isQuestionClickable = true;
+            androidx.compose.material3.D.n(((TimelineAdapter.TimelineViewHolder) b).questionText, "maxLines", new int[]{100}, 100L);
+            ((TimelineAdapter.TimelineViewHolder) b).seeMoreText.setVisibility(8);
+            return;
+        }
+        ((TimelineAdapter.TimelineViewHolder) b).isQuestionClickable = false;
+        androidx.compose.material3.D.n(((TimelineAdapter.TimelineViewHolder) b).questionText, "maxLines", new int[]{8}, 100L);
+        ((TimelineAdapter.TimelineViewHolder) b).seeMoreText.setText(StringRes.view_more_small);
+    }
+}

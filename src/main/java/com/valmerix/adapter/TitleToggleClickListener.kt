@@ -1,0 +1,22 @@
+package com.valmerix.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.valmerix.StringRes
+
+class TitleToggleClickListener(val viewHolder: RecyclerView.ViewHolder) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val holder = viewHolder as FeedAdapter.FeedItemHolder
+        // Expanding raises the limit to 100 lines and hides the toggle; collapsing restores 8
+        // lines and relabels the toggle.
+        if (!holder.isQuestionCollapsed) {
+            holder.isQuestionCollapsed = true
+            androidx.compose.material3.D.n(holder.answerText, "maxLines", intArrayOf(100), 100L)
+            holder.seeMore2Text.visibility = View.GONE
+        } else {
+            holder.isQuestionCollapsed = false
+            androidx.compose.material3.D.n(holder.answerText, "maxLines", intArrayOf(8), 100L)
+            holder.seeMore2Text.setText(StringRes.view_more_small)
+        }
+    }
+}

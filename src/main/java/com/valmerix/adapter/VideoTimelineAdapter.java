@@ -1,0 +1,126 @@
+package com.valmerix.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.ColorRes;
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.callback.ItemClickListener;
+import com.valmerix.contentLearn.model.VideoParts;
+import com.valmerix.databinding.BottomSheetSupportBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Lists video chapters with their mm:ss start times and highlights the current chapter.
+ */
+public final class VideoTimelineAdapter extends RecyclerView.f {
+    public final Context context;
+    public final ItemClickListener listener;
+    public final ArrayList<VideoParts> timelineItems;
+    public int itemCount;
+    public boolean videoHighlighted;
+
+    public VideoTimelineAdapter(Context context, ArrayList timelineItems, androidx.core.view.inputmethod.d listener) {
+        this.context = context;
+        this.listener = listener;
+        this.timelineItems = timelineItems;
+    }
+
+    @Override
+    public final int c() {
+        // The row count comes from itemCount, which must be set elsewhere and must not exceed
+        // timelineItems.size(), otherwise get(position) throws.
+        return this.itemCount;
+    }
+
+    @Override
+    public final void l(RecyclerView.B holder, int position) {
+        TimelineViewHolder timelineViewHolder = (TimelineViewHolder) holder;
+        ArrayList<VideoParts> arrayList = this.timelineItems;
+        VideoParts videoParts = arrayList.get(position);
+        // Start times are in seconds; for example, 125 becomes "02:05". Minutes are not wrapped
+        // into hours, so 3725 shows "62:05".
+        int minutes = videoParts.getStartTime() / 60;
+        int seconds = videoParts.getStartTime() % 60;
+        ((TextView) timelineViewHolder.binding.checkFaqText).setText((minutes < 10 ? android.support.v4.media.a.i(minutes, "0") : Integer.valueOf(minutes)) + ":" + (seconds < 10 ? android.support.v4.media.a.i(seconds, "0") : Integer.valueOf(seconds)));
+        ((TextView) timelineViewHolder.binding.submitButton).setTextColor(androidx.core.content.a.getColor(this.context, ColorRes.white_black));
+        // Highlight the part that starts at the beginning of the video, once
+        if (!this.videoHighlighted) {
+            VideoParts highlightedPart = null;
+            for (VideoParts part : arrayList) {
+                // The seconds value is scaled to milliseconds before the comparison, so only
+                // starts of zero or less qualify.
+                if (part.getStartTime() * 1000 <= 0)
+                    highlightedPart = part;
+            }
+            if (highlightedPart != null) {
+                // The highlight styling here is applied to the row currently being bound, not
+                // necessarily to the chosen chapter's row. The isBold() branch below then restyles
+                // this row.
+                this.videoHighlighted = true;
+                highlightedPart.setBold(true);
+                ((ImageView) timelineViewHolder.binding.feedbackInput).setVisibility(View.VISIBLE);
+                ((LinearLayout) timelineViewHolder.binding.feedbackIcon).setBackgroundColor(androidx.core.content.a.getColor(context, ColorRes.light_blue_timeline_video));
+                ((TextView) timelineViewHolder.binding.checkFaqText).setTextColor(androidx.core.content.a.getColor(context, ColorRes.text_Blue_timeline_video));
+            }
+        }
+        ((TextView) timelineViewHolder.binding.submitButton).setText(videoParts.getTopic());
+        // Both branches set every styled property so that recycled rows never keep another row's
+        // highlight.
+        if (videoParts.isBold()) {
+            ((ImageView) timelineViewHolder.binding.feedbackInput).setVisibility(View.VISIBLE);
+            ((LinearLayout) timelineViewHolder.binding.feedbackIcon).setBackgroundColor(androidx.core.content.a.getColor(context, ColorRes.light_blue_timeline_video));
+            ((TextView) timelineViewHolder.binding.submitButton).setTextColor(androidx.core.content.a.getColor(context, ColorRes.pure_black_only));
+            ((TextView) timelineViewHolder.binding.checkFaqText).setTextColor(androidx.core.content.a.getColor(context, ColorRes.text_Blue_timeline_video));
+        } else {
+            ((ImageView) timelineViewHolder.binding.feedbackInput).setVisibility(View.INVISIBLE);
+            ((LinearLayout) timelineViewHolder.binding.feedbackIcon).setBackground(null);
+            ((TextView) timelineViewHolder.binding.submitButton).setTextColor(androidx.core.content.a.getColor(context, ColorRes.black_lighter));
+            ((TextView) timelineViewHolder.binding.checkFaqText).setTextColor(androidx.core.content.a.getColor(context, ColorRes.text_Blue_timeline_video));
+        }
+        ((LinearLayout) timelineViewHolder.binding.feedbackIcon).setOnClickListener(new TimelineClickListener(this, videoParts, timelineViewHolder, position));
+    }
+
+    @Override
+    public final RecyclerView.B m(int viewType, RecyclerView recyclerView) {
+        // missingId names the first absent child in the exception thrown below.
+        int missingId = IdRes.ivTimelineArrow;
+        View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutIds.item_view_video_timeline, recyclerView, false);
+        ImageView ivTimelineArrow = (ImageView) com.payu.gpay.utils.c.t(missingId, itemView);
+        if (ivTimelineArrow != null) {
+            LinearLayout linearLayout = (LinearLayout) itemView;
+            missingId = IdRes.tvVideoTimer;
+            TextView tvVideoTimer = (TextView) com.payu.gpay.utils.c.t(missingId, itemView);
+            if (tvVideoTimer != null) {
+                missingId = IdRes.tvVideoTimerTitle;
+                TextView tvVideoTimerTitle = (TextView) com.payu.gpay.utils.c.t(missingId, itemView);
+                if (tvVideoTimerTitle != null) {
+                    // The root LinearLayout serves both as the binding root and as the clickable
+                    // row container.
+                    BottomSheetSupportBinding bottomSheetSupportBinding = new BottomSheetSupportBinding(linearLayout, ivTimelineArrow, linearLayout, tvVideoTimer, tvVideoTimerTitle, 2);
+                    TimelineViewHolder timelineViewHolder = new TimelineViewHolder(linearLayout);
+                    timelineViewHolder.binding = bottomSheetSupportBinding;
+                    return timelineViewHolder;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
+    }
+
+    public static final class TimelineViewHolder extends RecyclerView.B {
+        public BottomSheetSupportBinding binding;
+
+        public TimelineViewHolder(View view) {
+            super(view);
+        }
+    }
+
+}

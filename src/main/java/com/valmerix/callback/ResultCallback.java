@@ -1,0 +1,8 @@
+package com.valmerix.callback;
+
+/**
+ * Signals that an operation has finished, without any result data.
+ */
+public interface ResultCallback {
+    void onComplete();
+}

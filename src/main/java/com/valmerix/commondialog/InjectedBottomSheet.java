@@ -1,0 +1,124 @@
+package com.valmerix.commondialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/** Hilt base bottom sheet for {@link PaymentFailureDialog}. */
+public abstract class InjectedBottomSheet extends com.google.android.material.bottomsheet.i
+        implements dagger.hilt.internal.b
+{
+
+    public dagger.hilt.android.internal.managers.h contextWrapper;
+    public boolean injectionDone = false;
+
+    public boolean hiltEnabled;
+
+    /**
+     * Creates the context wrapper once, on first need, and records whether Hilt is enabled for
+     * this context.
+     */
+    public final void initInjector()
+    {
+        if (contextWrapper == null)
+        {
+            contextWrapper = new dagger.hilt.android.internal.managers.h(super.getContext(), this);
+            hiltEnabled = dagger.hilt.android.flags.a.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext()
+    {
+        // Before attach there is no base context; null is returned only when Hilt is disabled,
+        // otherwise the wrapper is built.
+        if (super.getContext() == null && !hiltEnabled)
+        {
+            return null;
+        }
+        initInjector();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
+    {
+        return dagger.hilt.android.internal.lifecycle.a.b(
+            this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Created lazily on first use
+    public volatile dagger.hilt.android.internal.managers.f componentManager;
+
+    public final Object componentLock = new Object();
+
+    @Override
+    public final Object generatedComponent()
+    {
+        // Double-checked locking; the volatile field makes a manager built by one thread visible
+        // to the others.
+        if (componentManager == null)
+        {
+            synchronized (componentLock)
+            {
+                if (componentManager == null)
+                {
+                    componentManager = new dagger.hilt.android.internal.managers.f(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public void onAttach(Context context)
+    {
+        super.onAttach(context);
+        initInjector();
+        // The flag makes the type checks below run once even if both onAttach overloads are
+        // called.
+        if (!this.injectionDone)
+        {
+            this.injectionDone = true;
+            // Only checks that the component and this fragment have the expected types
+            PaymentOptionsComponent component = (PaymentOptionsComponent) generatedComponent();
+            // A subclass other than PaymentFailureDialog makes this cast throw ClassCastException
+            // at attach.
+            PaymentFailureDialog dialog = (PaymentFailureDialog) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
+    {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this sheet get a Hilt-wrapped context instead of the plain one.
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.h(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity)
+    {
+        super.onAttach(activity);
+        // A retained fragment reattached to a different activity fails this check with the given
+        // message.
+        com.payu.custombrowser.util.d.q(
+            contextWrapper == null
+                || dagger.hilt.android.internal.managers.f.b(contextWrapper) == activity,
+            "onAttach called multiple times with different Context! "
+                + "Hilt Fragments should not be retained.");
+        initInjector();
+        if (!this.injectionDone)
+        {
+            this.injectionDone = true;
+            // Only checks that the component and this fragment have the expected types
+            PaymentOptionsComponent component = (PaymentOptionsComponent) generatedComponent();
+            PaymentFailureDialog dialog = (PaymentFailureDialog) this;
+            component.getClass();
+        }
+    }
+}

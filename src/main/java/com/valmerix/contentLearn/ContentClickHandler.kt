@@ -1,0 +1,42 @@
+package com.valmerix.contentLearn
+
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import com.valmerix.IdRes
+import com.valmerix.contentLearn.model.ContentDetails
+import com.valmerix.util.LinkUtil
+
+class ContentClickHandler(private val activity: DocViewerActivity, private val action: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (action) {
+            0 -> {
+                Log.e(activity.logTag, "click_${activity.motionLayout?.getCurrentState()}")
+                // Toggles between the two motion states; either way the options scroll view is
+                // reset to the top.
+                if (activity.motionLayout?.getCurrentState() == IdRes.basecontent) {
+                    activity.motionLayout?.G()
+                    activity.docBinding?.scrollView?.v(0)
+                } else {
+                    activity.motionLayout?.H()
+                    activity.docBinding?.scrollView?.v(0)
+                }
+            }
+            1 -> {
+                // Only the emptiness check uses the view model's value; the opened link comes from
+                // a separate lookup.
+                val contentDetails = activity.mContVModel.contentDetails.value as ContentDetails?
+                if (!TextUtils.isEmpty(contentDetails?.shareLink)) {
+                    LinkUtil.openLink(
+                        activity,
+                        (android.support.v4.media.session.h.b(activity) as ContentDetails?)?.shareLink
+                    )
+                }
+            }
+            else -> {
+                // Any action other than 0 or 1 delegates to the share row's own click handling.
+                activity.docBinding?.llShareWithFriends?.callOnClick()
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.valmerix.contentLearn
+
+import java.io.File
+import java.util.Comparator
+
+// Orders files by their last-modified time
+class LastModifiedComparator : Comparator<File> {
+    /**
+     * Older files sort first when the helper compares like a standard long comparison.
+     */
+    override fun compare(lhs: File, rhs: File): Int {
+        return androidx.appcompat.widget.j.t(lhs.lastModified(), rhs.lastModified())
+    }
+}

@@ -1,0 +1,17 @@
+package com.valmerix.contentLearn
+
+import kotlin.jvm.internal.Ref
+
+class PageTextUpdater(
+    private val activity: DocViewerActivity,
+    private val textListRef: Ref.ObjectRef<*>,
+    private val index: Int
+) : Runnable {
+    override fun run() {
+        with(activity.binding) {
+            // Throws ClassCastException or IndexOutOfBounds if the shared list changed type or
+            // shrank before this runnable ran.
+            pageTextView.text = (textListRef.element as ArrayList<*>)[index] as CharSequence
+        }
+    }
+}

@@ -1,0 +1,342 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.IdRes;
+import com.valmerix.util.NonScrollExpandableListView;
+
+/**
+ * Binding for the about-course section. It has a single root type, so unlike the dialog bindings
+ * it needs no variant field.
+ */
+public final class AboutCourseBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public final View aboutSeparator;
+
+  public final LinearLayout viewAllLayout;
+
+  public final CardView viewLessCoursesCard;
+
+  public final LinearLayout applyCouponLayout;
+
+  public final LinearLayout categoryCoursesLayout;
+
+  public final LinearLayout getWithPackageLayout;
+
+  public final LinearLayout includeCourseLayout;
+
+  public final CardView upgradeCard;
+
+  public final LinearLayout whatYouGetLayout;
+
+  public final TextView dropDownsTitle;
+
+  public final RecyclerView categoryCoursesList;
+
+  public final TextView text1;
+
+  public final TextView text2;
+
+  public final TextView text3;
+
+  public final TextView text4;
+
+  public final TextView text5;
+
+  public final TextView text6;
+
+  public final TextView text7;
+
+  public final TextView text8;
+
+  public final TextView text9;
+
+  public final TextView categoryText;
+
+  public final TextView getWithPackageText;
+
+  public final TextView upgradeText;
+
+  public final TextView viewAllText;
+
+  /**
+   * Parameter order must match the single call in bind exactly. Adjacent parameters of the same
+   * type, such as text1 through text9, would be swapped silently if reordered.
+   */
+  public AboutCourseBinding(LinearLayout rootView, View aboutSeparator,
+      LinearLayout viewAllLayout, CardView viewLessCoursesCard, CardView viewMoreFaqCard,
+      NonScrollExpandableListView faqList, LinearLayout applyCouponLayout,
+      LinearLayout categoryCoursesLayout, LinearLayout faqTitleLayout,
+      LinearLayout getWithPackageLayout, LinearLayout includeCourseLayout, CardView upgradeCard,
+      LinearLayout whatYouGetLayout, TextView dropDownsTitle, RecyclerView categoryCoursesList,
+      TextView text1, TextView text2, TextView text3, TextView text4,
+      TextView text5, TextView text6, TextView text7, TextView text8, TextView text9,
+      TextView categoryText, TextView getWithPackageText, TextView upgradeText,
+      TextView viewAllText, TextView viewMoreText1) {
+    this.rootView = rootView;
+    this.aboutSeparator = aboutSeparator;
+    this.viewAllLayout = viewAllLayout;
+    this.viewLessCoursesCard = viewLessCoursesCard;
+    this.applyCouponLayout = applyCouponLayout;
+    this.categoryCoursesLayout = categoryCoursesLayout;
+    this.getWithPackageLayout = getWithPackageLayout;
+    this.includeCourseLayout = includeCourseLayout;
+    this.upgradeCard = upgradeCard;
+    this.whatYouGetLayout = whatYouGetLayout;
+    this.dropDownsTitle = dropDownsTitle;
+    this.categoryCoursesList = categoryCoursesList;
+    this.text1 = text1;
+    this.text2 = text2;
+    this.text3 = text3;
+    this.text4 = text4;
+    this.text5 = text5;
+    this.text6 = text6;
+    this.text7 = text7;
+    this.text8 = text8;
+    this.text9 = text9;
+    this.categoryText = categoryText;
+    this.getWithPackageText = getWithPackageText;
+    this.upgradeText = upgradeText;
+    this.viewAllText = viewAllText;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * rootView must be a LinearLayout that contains every id looked up below. Lookups run in a fixed
+   * order, and the first null result ends the build with a NullPointerException naming that id.
+   */
+  public static AboutCourseBinding bind(View rootView) {
+    int id;
+    // Every step writes id before its lookup, so the exception after the block always names the
+    // view that was absent rather than an earlier one.
+    missingId: {
+      // The resource name is used exactly as it is spelled in the layout. Changing it here without
+      // changing the layout makes every bind fail at this first step.
+      id = IdRes.aboutSeperator;
+      // Kept as a plain View with no cast, so any view type with this id is accepted.
+      View aboutSeparator = com.payu.gpay.utils.c.t(id, rootView);
+      if (aboutSeparator == null) {
+        break missingId;
+      }
+
+      // These ids are cast to the layout types written here. If the layout changes a view's class,
+      // the cast throws ClassCastException instead of reaching the missing-view path.
+      id = IdRes.cvViewAll;
+      LinearLayout viewAllLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      if (viewAllLayout == null) {
+        break missingId;
+      }
+
+      id = IdRes.cvViewLesssCourses;
+      CardView viewLessCoursesCard = (CardView) com.payu.gpay.utils.c.t(id, rootView);
+      if (viewLessCoursesCard == null) {
+        break missingId;
+      }
+
+      id = IdRes.cvViewMoreFAQ;
+      CardView viewMoreFaqCard = (CardView) com.payu.gpay.utils.c.t(id, rootView);
+      if (viewMoreFaqCard == null) {
+        break missingId;
+      }
+
+      id = IdRes.elvFrequentQuestions;
+      NonScrollExpandableListView faqList =
+          (NonScrollExpandableListView) com.payu.gpay.utils.c.t(id, rootView);
+      if (faqList == null) {
+        break missingId;
+      }
+
+      id = IdRes.llApplyCoupon;
+      LinearLayout applyCouponLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      if (applyCouponLayout == null) {
+        break missingId;
+      }
+
+      id = IdRes.llCategoryCourses;
+      LinearLayout categoryCoursesLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      if (categoryCoursesLayout == null) {
+        break missingId;
+      }
+
+      // llFAQ only has to be present; it is not passed to the constructor.
+      id = IdRes.llFAQ;
+      if ((LinearLayout) com.payu.gpay.utils.c.t(id, rootView) == null) {
+        break missingId;
+      }
+
+      id = IdRes.llFAQTitle;
+      LinearLayout faqTitleLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      if (faqTitleLayout == null) {
+        break missingId;
+      }
+
+      id = IdRes.llGetWithPackage;
+      LinearLayout getWithPackageLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      if (getWithPackageLayout == null) {
+        break missingId;
+      }
+
+      id = IdRes.llIncludeCourse;
+      LinearLayout includeCourseLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      if (includeCourseLayout == null) {
+        break missingId;
+      }
+
+      id = IdRes.llUpgrade2;
+      CardView upgradeCard = (CardView) com.payu.gpay.utils.c.t(id, rootView);
+      if (upgradeCard == null) {
+        break missingId;
+      }
+
+      id = IdRes.llWhatYouGet;
+      LinearLayout whatYouGetLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      if (whatYouGetLayout == null) {
+        break missingId;
+      }
+
+      id = IdRes.lldropDownsMainTitle;
+      TextView dropDownsTitle = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (dropDownsTitle == null) {
+        break missingId;
+      }
+
+      id = IdRes.rvCategoryCourses;
+      RecyclerView categoryCoursesList = (RecyclerView) com.payu.gpay.utils.c.t(id, rootView);
+      if (categoryCoursesList == null) {
+        break missingId;
+      }
+
+      // rvCourseFilters only has to be present; no field keeps it.
+      id = IdRes.rvCourseFilters;
+      if ((RecyclerView) com.payu.gpay.utils.c.t(id, rootView) == null) {
+        break missingId;
+      }
+
+      // tv1 to tv9 map in order onto text1 to text9. Reordering these steps changes only which
+      // missing id is reported first, not the field mapping.
+      id = IdRes.tv1;
+      TextView text1 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (text1 == null) {
+        break missingId;
+      }
+
+      id = IdRes.tv2;
+      TextView text2 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (text2 == null) {
+        break missingId;
+      }
+
+      id = IdRes.tv3;
+      TextView text3 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (text3 == null) {
+        break missingId;
+      }
+
+      id = IdRes.tv4;
+      TextView text4 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (text4 == null) {
+        break missingId;
+      }
+
+      id = IdRes.tv5;
+      TextView text5 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (text5 == null) {
+        break missingId;
+      }
+
+      id = IdRes.tv6;
+      TextView text6 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (text6 == null) {
+        break missingId;
+      }
+
+      id = IdRes.tv7;
+      TextView text7 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (text7 == null) {
+        break missingId;
+      }
+
+      id = IdRes.tv8;
+      TextView text8 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (text8 == null) {
+        break missingId;
+      }
+
+      id = IdRes.tv9;
+      TextView text9 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (text9 == null) {
+        break missingId;
+      }
+
+      // tvApplyCoupon, tvFAQTitle and tvViewAllCourses below are checked for presence only.
+      id = IdRes.tvApplyCoupon;
+      if ((TextView) com.payu.gpay.utils.c.t(id, rootView) == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvCategory;
+      TextView categoryText = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (categoryText == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvFAQTitle;
+      if ((TextView) com.payu.gpay.utils.c.t(id, rootView) == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvGetWithPackage;
+      TextView getWithPackageText = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (getWithPackageText == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvUpgrade1;
+      TextView upgradeText = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (upgradeText == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvViewAll;
+      TextView viewAllText = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (viewAllText == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvViewAllCourses;
+      if ((TextView) com.payu.gpay.utils.c.t(id, rootView) == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvViewMore1;
+      TextView viewMoreText1 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (viewMoreText1 == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all lookups succeed, so a missing child is reported before a
+      // wrong root type.
+      return new AboutCourseBinding((LinearLayout) rootView, aboutSeparator, viewAllLayout,
+          viewLessCoursesCard, viewMoreFaqCard, faqList, applyCouponLayout, categoryCoursesLayout,
+          faqTitleLayout, getWithPackageLayout, includeCourseLayout, upgradeCard,
+          whatYouGetLayout, dropDownsTitle, categoryCoursesList, text1, text2,
+          text3, text4, text5, text6, text7, text8, text9, categoryText,
+          getWithPackageText, upgradeText, viewAllText, viewMoreText1);
+    }
+    // Reached only through a break. getResourceName throws Resources.NotFoundException if id is
+    // not a valid resource id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,137 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.R;
+
+/**
+ * Binds a banner layout whose root view is a CardView. The same view fills both rootView and
+ * cardView.
+ */
+public final class AdBannerBinding2 implements ViewBinding {
+  @NonNull
+  public final CardView rootView;
+
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final ImageView ivBannerAd;
+
+  @NonNull
+  public final ImageView ivLogo;
+
+  @NonNull
+  public final TextView tvAdMainText;
+
+  @NonNull
+  public final TextView tvAdSubText;
+
+  @NonNull
+  public final TextView tvAdSubText2;
+
+  @NonNull
+  public final TextView tvStart;
+
+  @NonNull
+  public final TextView tvTimer;
+
+  public AdBannerBinding2(@NonNull CardView rootView, @NonNull CardView cardView,
+      @NonNull ImageView ivBannerAd, @NonNull ImageView ivLogo, @NonNull TextView tvAdMainText,
+      @NonNull TextView tvAdSubText, @NonNull TextView tvAdSubText2, @NonNull TextView tvStart,
+      @NonNull TextView tvTimer) {
+    // getRoot returns this field. It is the same object as cardView when built through bind.
+    this.rootView = rootView;
+    this.cardView = cardView;
+    this.ivBannerAd = ivBannerAd;
+    this.ivLogo = ivLogo;
+    this.tvAdMainText = tvAdMainText;
+    this.tvAdSubText = tvAdSubText;
+    this.tvAdSubText2 = tvAdSubText2;
+    this.tvStart = tvStart;
+    this.tvTimer = tvTimer;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Expects a view that is already inflated and whose root is a CardView; any other root type
+   * throws ClassCastException. Each required child that is missing throws NullPointerException
+   * with the name of its id.
+   */
+  @NonNull
+  public static AdBannerBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The root is cast rather than looked up by id, so no check is made for it. Its type alone
+      // decides whether the cast works.
+      CardView cardView = (CardView) rootView;
+
+      id = R.id.ivBannerAd;
+      ImageView ivBannerAd = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+      if (ivBannerAd == null) {
+        break missingId;
+      }
+
+      id = R.id.ivLogo;
+      ImageView ivLogo = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+      if (ivLogo == null) {
+        break missingId;
+      }
+
+      // llInfinityBanner must exist for binding to succeed, but no field keeps it.
+      id = R.id.llInfinityBanner;
+      RelativeLayout llInfinityBanner = (RelativeLayout) com.payu.gpay.utils.c.t(id, rootView);
+      if (llInfinityBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAdMainText;
+      TextView tvAdMainText = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvAdMainText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAdSubText;
+      TextView tvAdSubText = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvAdSubText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAdSubText2;
+      TextView tvAdSubText2 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvAdSubText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStart;
+      TextView tvStart = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvStart == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTimer;
+      TextView tvTimer = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvTimer == null) {
+        break missingId;
+      }
+
+      return new AdBannerBinding2(cardView, cardView, ivBannerAd, ivLogo, tvAdMainText,
+          tvAdSubText, tvAdSubText2, tvStart, tvTimer);
+    }
+    // id holds the last lookup tried, which is the one that came back null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

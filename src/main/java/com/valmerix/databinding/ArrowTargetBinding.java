@@ -1,0 +1,120 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+
+/**
+ * Holds views looked up from one of several layouts. The variant value decides which type getRoot
+ * casts the root to.
+ */
+public final class ArrowTargetBinding implements ViewBinding {
+   // Which layout this binding holds; decides the type of the root view.
+   public final int variant;
+   public final ViewGroup root;
+   public final View iconView;
+   public final Object secondView;
+   public final Object thirdView;
+
+   public ArrowTargetBinding(int variant, View iconView, ViewGroup root, Object secondView, Object thirdView) {
+      this.variant = variant;
+      this.root = root;
+      this.iconView = iconView;
+      this.secondView = secondView;
+      this.thirdView = thirdView;
+   }
+
+   /**
+    * Binds an existing view whose root must be a CardView, and always yields variant 4. Ids are
+    * checked in order. missingId tracks the last id tried, so the exception names the first view
+    * that is absent.
+    */
+   public static ArrowTargetBinding bind(View view) {
+      int missingId = IdRes.ivArrow;
+      ImageView arrow = (ImageView)com.payu.gpay.utils.c.t(missingId, view);
+      if (arrow != null) {
+         missingId = IdRes.ivTarget;
+         ImageView target = (ImageView)com.payu.gpay.utils.c.t(missingId, view);
+         if (target != null) {
+            missingId = IdRes.tv1;
+            // This text view must be present but is not kept in the binding. The same applies to
+            // tv2 below.
+            if ((TextView)com.payu.gpay.utils.c.t(missingId, view) != null) {
+               missingId = IdRes.tv2;
+               if ((TextView)com.payu.gpay.utils.c.t(missingId, view) != null) {
+                  missingId = IdRes.tvAttempt;
+                  TextView attempt = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+                  if (attempt != null) {
+                     return new ArrowTargetBinding(4, arrow, (CardView)view, target, attempt);
+                  }
+               }
+            }
+         }
+      }
+
+      // Reached only when some lookup returned null. getResourceName turns missingId into its
+      // resource name for the message.
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+   }
+
+   /**
+    * Inflates with no parent, so the caller must attach the root. The root must be a
+    * ConstraintLayout, and the result is always variant 5.
+    */
+   public static ArrowTargetBinding inflate(LayoutInflater inflater) {
+      View view = inflater.inflate(LayoutIds.truecaller_error_dialog, null, false);
+      int missingId = IdRes.ivError;
+      ImageView errorIcon = (ImageView)com.payu.gpay.utils.c.t(missingId, view);
+      if (errorIcon != null) {
+         missingId = IdRes.tvPhoneConnectTitle;
+         if ((TextView)com.payu.gpay.utils.c.t(missingId, view) != null) {
+            missingId = IdRes.tvRetryNumber;
+            TextView retryNumber = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+            if (retryNumber != null) {
+               missingId = IdRes.tvSwitchModeMessage;
+               if ((TextView)com.payu.gpay.utils.c.t(missingId, view) != null) {
+                  missingId = IdRes.tvloginWithOTP;
+                  TextView loginWithOtp = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+                  if (loginWithOtp != null) {
+                     return new ArrowTargetBinding(5, errorIcon, (ConstraintLayout)view, retryNumber, loginWithOtp);
+                  }
+               }
+            }
+         }
+      }
+
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+   }
+
+   @Override
+   public final View getRoot() {
+      // Each cast must match the root type stored for that variant, or a ClassCastException is
+      // thrown. Variant 5 and any value above 4 fall to the ConstraintLayout case.
+      switch (this.variant) {
+         case 0:
+            return (RelativeLayout)this.root;
+         case 1:
+            return (NestedScrollView)this.root;
+         case 2:
+            return (RelativeLayout)this.root;
+         case 3:
+            return (LinearLayout)this.root;
+         case 4:
+            return (CardView)this.root;
+         default:
+            return (ConstraintLayout)this.root;
+      }
+   }
+}

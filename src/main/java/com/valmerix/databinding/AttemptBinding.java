@@ -1,0 +1,73 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.IdRes;
+import com.payu.gpay.utils.c;
+
+/**
+ * Binding shared by several layouts; variant tells getRoot how to cast rootView.
+ */
+public final class AttemptBinding implements ViewBinding {
+   // Several layouts share this binding; this tells which one it holds and so the root's type
+   public final int variant;
+   public final ViewGroup rootView;
+   public final Object ivImage;
+   public final View tvAttempt;
+
+   /**
+    * Argument order is variant, tvAttempt, rootView, ivImage, unlike the field order.
+    */
+   public AttemptBinding(int variant, View tvAttempt, ViewGroup rootView, Object ivImage) {
+      this.variant = variant;
+      this.rootView = rootView;
+      this.ivImage = ivImage;
+      this.tvAttempt = tvAttempt;
+   }
+
+   /**
+    * Binds the CardView-rooted layout as variant 2; tv1 and tv2 must exist but are not kept.
+    */
+   public static AttemptBinding bind(View view) {
+      int id = IdRes.ivImage;
+      ImageView ivImage = (ImageView)c.t(id, view);
+      if (ivImage != null) {
+         id = IdRes.tv1;
+         if ((TextView)c.t(id, view) != null) {
+            id = IdRes.tv2;
+            if ((TextView)c.t(id, view) != null) {
+               id = IdRes.tvAttempt;
+               TextView tvAttempt = (TextView)c.t(id, view);
+               if (tvAttempt != null) {
+                  // The root cast to CardView happens last, so a wrong root type fails here as
+                  // ClassCastException after all lookups pass.
+                  return new AttemptBinding(2, tvAttempt, (CardView)view, ivImage);
+               }
+            }
+         }
+      }
+
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public final View getRoot() {
+      // Variants 0 and 1 expect a RelativeLayout root, every other value a CardView.
+      switch (this.variant) {
+         case 0:
+            return (RelativeLayout)this.rootView;
+         case 1:
+            return (RelativeLayout)this.rootView;
+         default:
+            return (CardView)this.rootView;
+      }
+   }
+}

@@ -1,0 +1,148 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+
+/**
+ * Wraps one of four bottom-sheet layouts behind a shared set of generic view fields; which layout
+ * is held is recorded in variant, set by whichever constructor was used.
+ */
+public final class BottomSheetBinding implements ViewBinding {
+    // Tells which layout this binding wraps and so the concrete type of the root.
+    public final int variant;
+    public final ViewGroup root;
+    public final View iconView;
+    public final TextView labelView;
+    public final View actionView;
+    public final View contentView;
+
+    public static BottomSheetBinding inflateAskAiReport(LayoutInflater layoutInflater) {
+        View inflate = layoutInflater.inflate(LayoutIds.bsd_ask_ai_report, null, false);
+        int i = IdRes.ivGroupRules;
+        // Each step assigns i before its lookup so the exception below reports the right id; keep
+        // that order when adding checks.
+        ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(i, inflate);
+        if (imageView != null) {
+            i = IdRes.llAsk;
+            // This view is only checked for presence and is not stored in the binding.
+            if (((LinearLayout) com.payu.gpay.utils.c.t(i, inflate)) != null) {
+                i = IdRes.tvDone;
+                TextView textView = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                if (textView != null) {
+                    i = IdRes.tvSubtitle;
+                    TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                    if (textView2 != null) {
+                        i = IdRes.tvTitle;
+                        TextView textView3 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                        if (textView3 != null) {
+                            // Variant 1: labelView gets tvDone, actionView tvSubtitle, contentView
+                            // tvTitle, so field names do not match these views' roles.
+                            return new BottomSheetBinding((ConstraintLayout) inflate, imageView, textView, textView2, textView3);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; i still holds the id that failed, so the
+        // message names the first missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    public static BottomSheetBinding inflateFeedbackDialog(LayoutInflater layoutInflater) {
+        View inflate = layoutInflater.inflate(LayoutIds.bottom_dialog_feedback, null, false);
+        int i = IdRes.etUserInput;
+        EditText editText = (EditText) com.payu.gpay.utils.c.t(i, inflate);
+        if (editText != null) {
+            i = IdRes.ivFeedback;
+            ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(i, inflate);
+            if (imageView != null) {
+                i = IdRes.tvCheckFAQ;
+                TextView textView = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                if (textView != null) {
+                    i = IdRes.tvFeedback;
+                    if (((TextView) com.payu.gpay.utils.c.t(i, inflate)) != null) {
+                        i = IdRes.tvFeedbackSubmit;
+                        TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                        if (textView2 != null) {
+                            // Variant 0: contentView is the EditText, and tvFeedback is checked
+                            // but not kept.
+                            return new BottomSheetBinding(editText, imageView, textView, textView2, (ConstraintLayout) inflate);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final View getRoot() {
+        // The casts must agree with the root type each constructor stores; only variant 2 holds a
+        // RelativeLayout, so a new variant needs its own case here.
+        switch (this.variant) {
+            case 0:
+                return (ConstraintLayout) this.root;
+            case 1:
+                return (ConstraintLayout) this.root;
+            case 2:
+                return (RelativeLayout) this.root;
+            default:
+                return (ConstraintLayout) this.root;
+        }
+    }
+
+    /**
+     * Variant 3 holds only ImageViews besides the label, so callers must not cast actionView or
+     * contentView to TextView for it.
+     */
+    public BottomSheetBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView) {
+        this.variant = 3;
+        this.root = constraintLayout;
+        this.iconView = imageView;
+        this.contentView = imageView2;
+        this.actionView = imageView3;
+        this.labelView = textView;
+    }
+
+    public BottomSheetBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
+        this.variant = 1;
+        this.root = constraintLayout;
+        this.iconView = imageView;
+        this.labelView = textView;
+        this.actionView = textView2;
+        this.contentView = textView3;
+    }
+
+    /**
+     * Variant 2 puts a TextView in iconView, unlike the other variants.
+     */
+    public BottomSheetBinding(RelativeLayout relativeLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+        this.variant = 2;
+        this.root = relativeLayout;
+        this.labelView = textView;
+        this.actionView = textView2;
+        this.contentView = textView3;
+        this.iconView = textView4;
+    }
+
+    public BottomSheetBinding(EditText editText, ImageView imageView, TextView textView, TextView textView2, ConstraintLayout constraintLayout) {
+        this.variant = 0;
+        this.root = constraintLayout;
+        this.contentView = editText;
+        this.iconView = imageView;
+        this.labelView = textView;
+        this.actionView = textView2;
+    }
+}

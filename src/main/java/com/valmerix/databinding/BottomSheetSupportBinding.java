@@ -1,0 +1,123 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+
+/**
+ * Binding for support sheet layouts. etUserInput and tvFeedbackSubmit are declared as Object, so
+ * callers must cast them back to their view types.
+ */
+public final class BottomSheetSupportBinding implements ViewBinding {
+  public final int variant;
+
+  public final ViewGroup rootView;
+
+  /**
+   * inflate stores an EditText here.
+   */
+  public final Object etUserInput;
+
+  public final View ivFeedback;
+
+  public final View tvCheckFAQ;
+
+  /**
+   * inflate stores a TextView here.
+   */
+  public final Object tvFeedbackSubmit;
+
+  public BottomSheetSupportBinding(ViewGroup rootView, Object etUserInput, View ivFeedback,
+      View tvCheckFAQ, Object tvFeedbackSubmit, int variant) {
+    this.variant = variant;
+    this.rootView = rootView;
+    this.etUserInput = etUserInput;
+    this.ivFeedback = ivFeedback;
+    this.tvCheckFAQ = tvCheckFAQ;
+    this.tvFeedbackSubmit = tvFeedbackSubmit;
+  }
+
+  @Override
+  public final View getRoot() {
+    // The root's type depends on the layout this binding was created for.
+    switch (variant) {
+      // Variant 0 means RelativeLayout, variant 1 means ConstraintLayout, and any other value
+      // means LinearLayout.
+      case 0:
+        return (RelativeLayout) rootView;
+      case 1:
+        return (ConstraintLayout) rootView;
+      default:
+        return (LinearLayout) rootView;
+    }
+  }
+
+  /**
+   * Inflates with no parent, so the caller must attach the root. The first missing id stops the
+   * build and is named in the exception.
+   */
+  public static BottomSheetSupportBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(LayoutIds.bottomsheet_support_dailog, null, false);
+    int id;
+    missingId: {
+      id = IdRes.etUserInput;
+      EditText etUserInput = (EditText) com.payu.gpay.utils.c.t(id, root);
+      if (etUserInput == null) {
+        break missingId;
+      }
+
+      id = IdRes.ivFeedback;
+      ImageView ivFeedback = (ImageView) com.payu.gpay.utils.c.t(id, root);
+      if (ivFeedback == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvCheckFAQ;
+      TextView tvCheckFAQ = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvCheckFAQ == null) {
+        break missingId;
+      }
+
+      // tvFeedback, tvOurTeam and tvReplyIn only have to be present; they are not stored.
+      id = IdRes.tvFeedback;
+      if ((TextView) com.payu.gpay.utils.c.t(id, root) == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvFeedbackSubmit;
+      TextView tvFeedbackSubmit = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvFeedbackSubmit == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvOurTeam;
+      if ((TextView) com.payu.gpay.utils.c.t(id, root) == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvReplyIn;
+      if ((TextView) com.payu.gpay.utils.c.t(id, root) == null) {
+        break missingId;
+      }
+
+      // Variant 1 matches the ConstraintLayout cast. If the layout root is a different type, the
+      // cast throws here.
+      return new BottomSheetSupportBinding((ConstraintLayout) root, etUserInput, ivFeedback,
+          tvCheckFAQ, tvFeedbackSubmit, 1);
+    }
+    // Reached only through a break, with id holding the lookup that failed.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

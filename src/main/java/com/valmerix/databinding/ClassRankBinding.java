@@ -1,0 +1,164 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.R;
+
+/**
+ * Binding shared by two layouts. Layout type 0 is the error dialog the fields are named after;
+ * for layout type 1, the top list item, llButtonLayout holds the root and rootView the user image.
+ */
+public final class ClassRankBinding implements ViewBinding {
+  /**
+   * Layout type 0 is the error dialog and layout type 1 is the top list item. The five fields swap
+   * meaning between the two, as the class comment describes.
+   */
+  public final int layoutType;
+
+  @NonNull
+  public final LinearLayout llButtonLayout;
+
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final View tvAccept;
+
+  @NonNull
+  public final View tvHeader;
+
+  @NonNull
+  public final View tvTitle;
+
+  /**
+   * Generic constructor. The caller sets layoutType and decides what each field holds.
+   * inflateTopListItem passes 1, with the root first and the user image in rootView.
+   */
+  public ClassRankBinding(@NonNull LinearLayout llButtonLayout, @NonNull View rootView,
+      @NonNull View tvAccept, @NonNull View tvHeader, @NonNull View tvTitle, int layoutType) {
+    this.layoutType = layoutType;
+    this.llButtonLayout = llButtonLayout;
+    this.rootView = rootView;
+    this.tvAccept = tvAccept;
+    this.tvHeader = tvHeader;
+    this.tvTitle = tvTitle;
+  }
+
+  /**
+   * Error dialog constructor. It always sets layoutType to 0 and stores the RelativeLayout root in
+   * rootView.
+   */
+  public ClassRankBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout llButtonLayout,
+      @NonNull TextView tvAccept, @NonNull TextView tvHeader, @NonNull TextView tvTitle) {
+    this.layoutType = 0;
+    this.rootView = rootView;
+    this.llButtonLayout = llButtonLayout;
+    this.tvAccept = tvAccept;
+    this.tvHeader = tvHeader;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // For type 0 the root is the RelativeLayout in rootView. For any other value, llButtonLayout
+    // holds the root, as the top list item requires.
+    switch (layoutType) {
+      case 0:
+        return (RelativeLayout) rootView;
+      case 1:
+        return llButtonLayout;
+      default:
+        return llButtonLayout;
+    }
+  }
+
+  /**
+   * Despite its name, this method inflates the error dialog itself, with no parent. It throws if
+   * the root is not a RelativeLayout or if any of the four IDs is missing.
+   */
+  @NonNull
+  public static ClassRankBinding bind(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.dialog_class_400_error_dialog, null, false);
+    int id;
+    missingId: {
+      id = R.id.llButtonLayout;
+      LinearLayout llButtonLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      if (llButtonLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAccept;
+      TextView tvAccept = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvAccept == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHeader;
+      TextView tvHeader = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ClassRankBinding((RelativeLayout) root, llButtonLayout, tvAccept, tvHeader,
+          tvTitle);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ClassRankBinding inflateTopListItem(@NonNull LayoutInflater inflater,
+      RecyclerView parent) {
+    // The root is inflated against the RecyclerView to get its layout params, but attachToRoot is
+    // false. The caller's adapter is expected to attach it.
+    View root = inflater.inflate(R.layout.item_class_top_list, parent, false);
+    int id;
+    missingId: {
+      id = R.id.ivUserImage;
+      ImageView ivUserImage = (ImageView) com.payu.gpay.utils.c.t(id, root);
+      if (ivUserImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRank;
+      TextView tvRank = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvRank == null) {
+        break missingId;
+      }
+
+      id = R.id.tvScore;
+      TextView tvScore = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvScore == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUserName;
+      TextView tvUserName = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvUserName == null) {
+        break missingId;
+      }
+
+      // Passes tvRank into tvAccept, tvScore into tvHeader and tvUserName into tvTitle. Code
+      // reading these fields for type 1 gets the item's views under dialog names.
+      return new ClassRankBinding((LinearLayout) root, ivUserImage, tvRank, tvScore, tvUserName, 1);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

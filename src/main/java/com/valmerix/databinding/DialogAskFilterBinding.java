@@ -1,0 +1,138 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.payu.gpay.utils.c;
+
+/**
+ * One binding class shared by several layouts; layoutId records which one built it so getRoot
+ * casts rootLayout to the matching container type.
+ */
+public final class DialogAskFilterBinding implements ViewBinding {
+
+    public final int layoutId;
+
+    public final ViewGroup rootLayout;
+
+    public final Object tvDialogTitle;
+    public final View primaryView;
+
+    /**
+     * The meaning of primaryView and tvDialogTitle depends on layoutId; for example tvDialogTitle
+     * holds a nested binding when layoutId is 1.
+     */
+    public DialogAskFilterBinding(int layoutId, View primaryView, ViewGroup rootLayout, Object tvDialogTitle) {
+        this.layoutId = layoutId;
+        this.rootLayout = rootLayout;
+        this.tvDialogTitle = tvDialogTitle;
+        this.primaryView = primaryView;
+    }
+
+    /**
+     * Layout 3 always has a LinearLayout root; getRoot relies on that.
+     */
+    public DialogAskFilterBinding(LinearLayout rlDarkMode, RoundedImageView ivIconImage, TextView tvDialogTitle) {
+        layoutId = 3;
+        rootLayout = rlDarkMode;
+        primaryView = ivIconImage;
+        this.tvDialogTitle = tvDialogTitle;
+    }
+
+    /**
+     * Each required view is looked up in order and the first missing one is named in the
+     * exception; for example, if only vpa is absent the message names vpa.
+     */
+    public static DialogAskFilterBinding bind(View rootView) {
+        int i;
+        TextView button_pay_now = (TextView) c.t(IdRes.button_pay_now, rootView);
+        if (button_pay_now != null) {
+            TextView tvVPALabel = (TextView) c.t(IdRes.tvVPALabel, rootView);
+            if (tvVPALabel != null) {
+                EditText vpa = (EditText) c.t(IdRes.vpa, rootView);
+                if (vpa != null) {
+                    // layoutId 4 falls to getRoot's default branch, which expects a RelativeLayout
+                    // root.
+                    return new DialogAskFilterBinding(4, vpa, (RelativeLayout) rootView, button_pay_now);
+                }
+                i = IdRes.vpa;
+            } else {
+                i = IdRes.tvVPALabel;
+            }
+        } else {
+            i = IdRes.button_pay_now;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Inflated without a parent, so no layout params come from a container; the caller attaches
+     * the root.
+     */
+    public static DialogAskFilterBinding inflate(LayoutInflater inflater) {
+        View inflate = inflater.inflate(LayoutIds.dialog_ask_filter, null, false);
+        int missingId = IdRes.llButtons;
+        View llButtons = c.t(missingId, inflate);
+        if (llButtons != null) {
+            // The llButtons subtree is bound with its own binding and kept in tvDialogTitle, not
+            // as a TextView.
+            FilterBottomSheetBinding filterBottomSheetBinding = FilterBottomSheetBinding.bind(llButtons);
+            int rgDarkModeId = IdRes.rgDarkMode;
+            RelativeLayout relativeLayout = (RelativeLayout) c.t(rgDarkModeId, inflate);
+            // rgDarkMode and tvDialogTitle are checked only to prove the layout is complete; the
+            // resulting views are not stored.
+            if (relativeLayout != null) {
+                int rvFilterListId = IdRes.rvFilterList;
+                RecyclerView recyclerView = (RecyclerView) c.t(rvFilterListId, inflate);
+                if (recyclerView != null) {
+                    int tvDialogTitleId = IdRes.tvDialogTitle;
+                    TextView textView = (TextView) c.t(tvDialogTitleId, inflate);
+                    if (textView != null) {
+                        // Root is cast to NestedScrollView to match case 1 in getRoot; a different
+                        // root type fails here with ClassCastException.
+                        return new DialogAskFilterBinding(1, recyclerView, (NestedScrollView) inflate, filterBottomSheetBinding);
+                    }
+                    missingId = tvDialogTitleId;
+                }else{
+                    missingId = rvFilterListId;
+                }
+            }else{
+                missingId = rgDarkModeId;
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public View getRoot() {
+        // The cast must match the container type stored for this layoutId, or it throws
+        // ClassCastException.
+        switch (layoutId){
+            case 0:
+                return (CardView) rootLayout;
+            case 1:
+                return (NestedScrollView) rootLayout;
+            case 2:
+                return (ConstraintLayout) rootLayout;
+            case 3:
+                return (LinearLayout) rootLayout;
+            default:
+                return (RelativeLayout) rootLayout;
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.github.mikephil.charting.charts.BarChart;
+import com.payu.gpay.utils.c;
+
+/**
+ * Holds the views of either the locked-course dialog layout or a second layout built from a bar
+ * chart and nine text views, so several fields are typed as plain View or ViewGroup to accept
+ * both.
+ */
+public final class DialogLockedCourseBottomBinding implements ViewBinding {
+    // Tells which of the two layouts this binding was created for.
+    public final int type;
+    public final ConstraintLayout root;
+    public final ViewGroup cvClaimOffer;
+    public final View ivBGCoupon;
+    public final View ivUnlock;
+    public final ConstraintLayout popupbg;
+    public final View rvPlans;
+    public final View shimmerFrameLayout;
+    public final TextView tvCouponCode;
+    public final TextView tvDialogText;
+    public final TextView tvRemove;
+    public final TextView tvSavedExtra;
+    public final TextView tvViewMorePlan;
+
+    /**
+     * Builds the type 1 binding. Text views fill fields named for image, list and shimmer views,
+     * so callers must check type before treating those fields as their declared widget kinds.
+     */
+    public DialogLockedCourseBottomBinding(ConstraintLayout root, BarChart barChart, ConstraintLayout content, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
+        this.type = 1;
+        this.root = root;
+        // A bar chart goes into cvClaimOffer here, which is why that field is declared as
+        // ViewGroup rather than CardView.
+        this.cvClaimOffer = barChart;
+        this.popupbg = content;
+        this.tvCouponCode = textView;
+        this.tvDialogText = textView2;
+        this.tvRemove = textView3;
+        this.tvSavedExtra = textView4;
+        this.tvViewMorePlan = textView5;
+        this.ivBGCoupon = textView6;
+        this.ivUnlock = textView7;
+        this.rvPlans = textView8;
+        this.shimmerFrameLayout = textView9;
+    }
+
+    /**
+     * Inflates the dialog with no parent, so the caller attaches the root. Every listed id must
+     * resolve or the method throws; the result always has type 0.
+     */
+    public static DialogLockedCourseBottomBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(LayoutIds.dialog_locked_course_bottom, null, false);
+        // Some lookups, such as barrier, ivCouponBG, tvPayablePrice and tvUpgradeToUnlock, are
+        // only checked for presence and never stored; dropping them from the layout still fails
+        // inflation.
+        int id = IdRes.barrier;
+        if (((Barrier) c.t(id, view)) != null) {
+            id = IdRes.cvClaimOffer;
+            CardView cvClaimOffer = (CardView) c.t(id, view);
+            if (cvClaimOffer != null) {
+                id = IdRes.ivBGCoupon;
+                ImageView ivBGCoupon = (ImageView) c.t(id, view);
+                if (ivBGCoupon != null) {
+                    id = IdRes.ivCouponBG;
+                    if (((ConstraintLayout) c.t(id, view)) != null) {
+                        id = IdRes.ivUnlock;
+                        ImageView ivUnlock = (ImageView) c.t(id, view);
+                        if (ivUnlock != null) {
+                            id = IdRes.popupbg;
+                            ConstraintLayout popupbg = (ConstraintLayout) c.t(id, view);
+                            if (popupbg != null) {
+                                id = IdRes.rvPlans;
+                                RecyclerView rvPlans = (RecyclerView) c.t(id, view);
+                                if (rvPlans != null) {
+                                    id = IdRes.shimmerFrameLayout;
+                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) c.t(id, view);
+                                    if (shimmerFrameLayout != null) {
+                                        id = IdRes.tvCouponCode;
+                                        TextView tvCouponCode = (TextView) c.t(id, view);
+                                        if (tvCouponCode != null) {
+                                            id = IdRes.tvDialogText;
+                                            TextView tvDialogText = (TextView) c.t(id, view);
+                                            if (tvDialogText != null) {
+                                                id = IdRes.tvPayablePrice;
+                                                if (((TextView) c.t(id, view)) != null) {
+                                                    id = IdRes.tvRemove;
+                                                    TextView tvRemove = (TextView) c.t(id, view);
+                                                    if (tvRemove != null) {
+                                                        id = IdRes.tvSavedExtra;
+                                                        TextView tvSavedExtra = (TextView) c.t(id, view);
+                                                        if (tvSavedExtra != null) {
+                                                            id = IdRes.tvUpgradeToUnlock;
+                                                            if (((TextView) c.t(id, view)) != null) {
+                                                                id = IdRes.tvViewMorePlan;
+                                                                TextView tvViewMorePlan = (TextView) c.t(id, view);
+                                                                if (tvViewMorePlan != null) {
+                                                                    return new DialogLockedCourseBottomBinding((ConstraintLayout) view, cvClaimOffer, ivBGCoupon, ivUnlock, popupbg, rvPlans, shimmerFrameLayout, tvCouponCode, tvDialogText, tvRemove, tvSavedExtra, tvViewMorePlan);
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the first id that failed to resolve, so the message names the exact
+        // missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Both types return the same root, so the switch does not change the result.
+     */
+    @Override
+    public final View getRoot() {
+        switch (type) {
+            case 0:
+                return root;
+            default:
+                return root;
+        }
+    }
+
+    /**
+     * Builds the type 0 binding from the inflated dialog, with each view stored in the field of
+     * its own name.
+     */
+    public DialogLockedCourseBottomBinding(ConstraintLayout root, CardView cvClaimOffer, ImageView ivBGCoupon, ImageView ivUnlock, ConstraintLayout popupbg, RecyclerView rvPlans, ShimmerFrameLayout shimmerFrameLayout, TextView tvCouponCode, TextView tvDialogText, TextView tvRemove, TextView tvSavedExtra, TextView tvViewMorePlan) {
+        this.type = 0;
+        this.root = root;
+        this.cvClaimOffer = cvClaimOffer;
+        this.ivBGCoupon = ivBGCoupon;
+        this.ivUnlock = ivUnlock;
+        this.popupbg = popupbg;
+        this.rvPlans = rvPlans;
+        this.shimmerFrameLayout = shimmerFrameLayout;
+        this.tvCouponCode = tvCouponCode;
+        this.tvDialogText = tvDialogText;
+        this.tvRemove = tvRemove;
+        this.tvSavedExtra = tvSavedExtra;
+        this.tvViewMorePlan = tvViewMorePlan;
+    }
+}

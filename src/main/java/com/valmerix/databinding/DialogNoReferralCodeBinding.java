@@ -1,0 +1,72 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.payu.gpay.utils.c;
+
+/**
+ * Binding shared by more than one layout; layoutType tells which root type it holds.
+ */
+public final class DialogNoReferralCodeBinding implements ViewBinding {
+
+    public final int layoutType;
+    public final ViewGroup root;
+    public final Object boundView;
+
+    public DialogNoReferralCodeBinding(int layoutType, ViewGroup root, Object boundView) {
+        this.layoutType = layoutType;
+        this.root = root;
+        this.boundView = boundView;
+    }
+
+    /**
+     * Inflates with no parent, so the caller attaches the root. Each required id is looked up in
+     * turn; the first one missing ends the chain and its name goes into the exception.
+     */
+    public static DialogNoReferralCodeBinding inflate(LayoutInflater layoutInflater) {
+        View inflate = layoutInflater.inflate(LayoutIds.dialog_no_referral_code, null, false);
+        int i = IdRes.tvContentTitle;
+        TextView textView = (TextView) c.t(i, inflate);
+        if (textView != null) {
+            i = IdRes.tvContentTitleHeading;
+            TextView textView2 = (TextView) c.t(i, inflate);
+            if (textView2 != null) {
+                int i2 = IdRes.tvOk;
+                TextView textView3 = (TextView) c.t(i2, inflate);
+                if (textView3 != null) {
+                    return new DialogNoReferralCodeBinding(0, (RelativeLayout) inflate, textView3);
+                }
+                // Keeps i on the id that failed, so the message below names tvOk rather than the
+                // last id that was found.
+                i = i2;
+            }
+        }
+        // Reached only when a required view is missing; i always holds the id of that missing view
+        // at this point.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final View getRoot() {
+        // The cast has to match the root the constructor was given: layoutType 1 expects a
+        // ConstraintLayout, and any other value expects a RelativeLayout. A mismatched pair throws
+        // ClassCastException here.
+        switch (layoutType) {
+            case 0:
+                return (RelativeLayout) root;
+            case 1:
+                return (ConstraintLayout) root;
+            default:
+                return (RelativeLayout) root;
+        }
+    }
+}

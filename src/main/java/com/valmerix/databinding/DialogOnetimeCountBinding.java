@@ -1,0 +1,156 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.GridLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.payu.gpay.utils.c;
+
+public final class DialogOnetimeCountBinding implements ViewBinding {
+
+    public final TextView attemptedLabel;
+    public final TextView corrLabel;
+    public final TextView incorrLabel;
+    public final TextView markedLabel;
+    public final TextView timeLeftLabel;
+    public final TextView unseenCount;
+    public final LinearLayout root;
+    public final GridLayout gridLayout;
+    public final TextView attemptedCount;
+    public final TextView cancelButton;
+    public final TextView correctCount;
+    public final TextView incorrectCount;
+    public final TextView markedCount;
+    public final TextView submitButton;
+    public final TextView timeLeft;
+    public final TextView unattemptedCount;
+
+    public DialogOnetimeCountBinding(LinearLayout linearLayout, GridLayout gridLayout, TextView textView,
+                                     TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6,
+                                     TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11,
+                                     TextView textView12, TextView textView13, TextView textView14) {
+        this.root = linearLayout;
+        this.gridLayout = gridLayout;
+        this.attemptedCount = textView;
+        this.attemptedLabel = textView2;
+        this.cancelButton = textView3;
+        this.corrLabel = textView4;
+        this.correctCount = textView5;
+        this.incorrLabel = textView6;
+        this.incorrectCount = textView7;
+        this.markedCount = textView8;
+        this.markedLabel = textView9;
+        this.submitButton = textView10;
+        this.timeLeft = textView11;
+        this.timeLeftLabel = textView12;
+        this.unattemptedCount = textView13;
+        this.unseenCount = textView14;
+    }
+
+    /**
+     * Inflates with no parent, so the caller attaches the root. Each id is checked in order, and i
+     * always names the most recent lookup, so the exception reports the first id that is missing.
+     */
+    public static DialogOnetimeCountBinding inflate(LayoutInflater layoutInflater) {
+        View inflate = layoutInflater.inflate(LayoutIds.dialog_onetime_count, null, false);
+        int i = IdRes.GridLayout1;
+        // GridLayout1 is only checked for presence and is not kept. A layout without it still
+        // fails to bind.
+        if (((GridLayout) c.t(i, inflate)) != null) {
+            i = IdRes.GridLayout2;
+            GridLayout gridLayout = (GridLayout) c.t(i, inflate);
+            if (gridLayout != null) {
+                i = IdRes.tvAttemptedCount;
+                TextView textView = (TextView) c.t(i, inflate);
+                if (textView != null) {
+                    i = IdRes.tvAttemptedLabel;
+                    TextView textView2 = (TextView) c.t(i, inflate);
+                    if (textView2 != null) {
+                        i = IdRes.tvCancel;
+                        TextView textView3 = (TextView) c.t(i, inflate);
+                        if (textView3 != null) {
+                            i = IdRes.tvCorrLabel;
+                            TextView textView4 = (TextView) c.t(i, inflate);
+                            if (textView4 != null) {
+                                i = IdRes.tvCorrectCount;
+                                TextView textView5 = (TextView) c.t(i, inflate);
+                                if (textView5 != null) {
+                                    // tvDialogTitle is required to exist but no field holds it.
+                                    i = IdRes.tvDialogTitle;
+                                    if (((TextView) c.t(i, inflate)) != null) {
+                                        i = IdRes.tvIncorrLabel;
+                                        TextView textView6 = (TextView) c.t(i, inflate);
+                                        if (textView6 != null) {
+                                            i = IdRes.tvIncorrectCount;
+                                            TextView textView7 = (TextView) c.t(i, inflate);
+                                            if (textView7 != null) {
+                                                i = IdRes.tvMarkedCount;
+                                                TextView textView8 = (TextView) c.t(i, inflate);
+                                                if (textView8 != null) {
+                                                    i = IdRes.tvMarkedLabel;
+                                                    TextView textView9 = (TextView) c.t(i, inflate);
+                                                    if (textView9 != null) {
+                                                        // tvMessage is checked but not stored; a missing one
+                                                        // still throws.
+                                                        i = IdRes.tvMessage;
+                                                        if (((TextView) c.t(i, inflate)) != null) {
+                                                            i = IdRes.tvSubmit;
+                                                            TextView textView10 = (TextView) c.t(i, inflate);
+                                                            if (textView10 != null) {
+                                                                i = IdRes.tvTimeLeft;
+                                                                TextView textView11 = (TextView) c.t(i, inflate);
+                                                                if (textView11 != null) {
+                                                                    i = IdRes.tvTimeLeftLabel;
+                                                                    TextView textView12 = (TextView) c.t(i, inflate);
+                                                                    if (textView12 != null) {
+                                                                        i = IdRes.tvUnAttemptedCount;
+                                                                        TextView textView13 = (TextView) c.t(i, inflate);
+                                                                        if (textView13 != null) {
+                                                                            // tvUnattemptLabel must be present even though no
+                                                                            // field keeps it.
+                                                                            i = IdRes.tvUnattemptLabel;
+                                                                            if (((TextView) c.t(i, inflate)) != null) {
+                                                                                i = IdRes.tvUnseenCount;
+                                                                                TextView textView14 = (TextView) c.t(i, inflate);
+                                                                                if (textView14 != null) {
+                                                                                    // The argument order has to match the constructor
+                                                                                    // exactly. All the text views share one type, so a
+                                                                                    // swap would compile and quietly put values in the
+                                                                                    // wrong fields.
+                                                                                    return new DialogOnetimeCountBinding((LinearLayout) inflate, gridLayout, textView, textView2,
+                                                                                            textView3, textView4, textView5, textView6, textView7, textView8, textView9,
+                                                                                            textView10, textView11, textView12, textView13, textView14);
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some required view is missing; i holds that view's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

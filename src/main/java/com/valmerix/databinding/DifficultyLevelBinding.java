@@ -1,0 +1,89 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.IdRes;
+
+/**
+ * Shared binding: layoutType 0 expects a RelativeLayout root, 1 a CardView, other values a
+ * ConstraintLayout.
+ */
+public final class DifficultyLevelBinding implements ViewBinding {
+    public final View primaryView;
+    public final Object secondaryView;
+    public final View tertiaryView;
+    public final ViewGroup rootView;
+    // Tells which layout this binding was built for; decides the type of the root view.
+    public final int layoutType;
+
+    public DifficultyLevelBinding(ViewGroup viewGroup, View view, Object obj, View view2, int i) {
+        this.layoutType = i;
+        this.rootView = viewGroup;
+        this.primaryView = view;
+        this.secondaryView = obj;
+        this.tertiaryView = view2;
+    }
+
+    /**
+     * Binds an already inflated view; it must be a CardView because the result uses layoutType 1.
+     */
+    public static DifficultyLevelBinding bind(View rootView) {
+        int i = IdRes.ivEasy;
+        ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(i, rootView);
+        if (imageView != null) {
+            i = IdRes.ivHard;
+            ImageView imageView2 = (ImageView) com.payu.gpay.utils.c.t(i, rootView);
+            if (imageView2 != null) {
+                i = IdRes.ivMedium;
+                ImageView imageView3 = (ImageView) com.payu.gpay.utils.c.t(i, rootView);
+                if (imageView3 != null) {
+                    // tv1 and tv2 must exist but are not kept.
+                    if (((TextView) com.payu.gpay.utils.c.t(IdRes.tv1, rootView)) != null) {
+                        if (((TextView) com.payu.gpay.utils.c.t(IdRes.tv2, rootView)) != null) {
+                            // Easy, hard and medium images become primaryView, secondaryView and
+                            // tertiaryView in that order.
+                            return new DifficultyLevelBinding((CardView) rootView, imageView, imageView2, imageView3, 1);
+                        }
+                        i = IdRes.tv2;
+                    } else {
+                        i = IdRes.tv1;
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final View getRoot() {
+        switch (this.layoutType) {
+            case 0:
+                return (RelativeLayout) this.rootView;
+            case 1:
+                return (CardView) this.rootView;
+            default:
+                return (ConstraintLayout) this.rootView;
+        }
+    }
+
+    /**
+     * Sets layoutType 2, so getRoot casts the root to ConstraintLayout.
+     */
+    public DifficultyLevelBinding(ConstraintLayout constraintLayout, ImageView imageView, RecyclerView recyclerView, View view) {
+        int i = 2;
+        this.layoutType = i;
+        this.rootView = constraintLayout;
+        this.primaryView = imageView;
+        this.tertiaryView = recyclerView;
+        this.secondaryView = view;
+    }
+}

@@ -1,0 +1,64 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.IdRes;
+import com.payu.gpay.utils.c;
+
+/**
+ * Binds the e-money wallet card: its background, the money label and the amount text.
+ */
+public final class EmoneyWalletBinding implements ViewBinding {
+    public final ConstraintLayout clEmoneyBg;
+    public final TextView valmerixMoneyText;
+    public final CardView root;
+    public final TextView walletAmountText;
+    public final CardView walletCard;
+
+    public EmoneyWalletBinding(CardView rootView, ConstraintLayout constraintLayout, CardView cardView, TextView textView, TextView textView2) {
+        this.root = rootView;
+        this.clEmoneyBg = constraintLayout;
+        this.walletCard = cardView;
+        this.valmerixMoneyText = textView;
+        this.walletAmountText = textView2;
+    }
+
+    /**
+     * The view passed in must be a CardView; it serves as both root and walletCard.
+     */
+    public static EmoneyWalletBinding bind(View view) {
+        int id = IdRes.clEmoneyBg;
+        ConstraintLayout constraintLayout = (ConstraintLayout) c.t(id, view);
+        if (constraintLayout != null) {
+            CardView cardView = (CardView) view;
+            // tvApplyWallet and tvUseFree must exist but are not kept.
+            id = IdRes.tvApplyWallet;
+            if (((TextView) c.t(id, view)) != null) {
+                id = IdRes.tvValmerixMoney;
+                TextView textView = (TextView) c.t(id, view);
+                if (textView != null) {
+                    id = IdRes.tvUseFree;
+                    if (((TextView) c.t(id, view)) != null) {
+                        id = IdRes.tvWalletAmount;
+                        TextView textView2 = (TextView) c.t(id, view);
+                        if (textView2 != null) {
+                            return new EmoneyWalletBinding(cardView, constraintLayout, cardView, textView, textView2);
+                        }
+                    }
+                }
+            }
+        }
+        // id holds the first id that failed to resolve, so the message names the missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,242 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.LayoutIds;
+import com.hbb20.CountryCodePicker;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.payu.gpay.utils.c;
+
+/**
+ * One class shared by several layouts; layoutType records which constructor ran, so the meaning of
+ * each generic field depends on it.
+ */
+public final class FeedbackBinding implements ViewBinding {
+    // Selects which of the bound layouts this instance wraps.
+    public final int layoutType;
+    public final ViewGroup rootView;
+    public final ViewGroup commentContainer;
+    public final Object contentView;
+    public final View ratingView;
+    public final View secondaryView;
+    public final TextView titleText;
+    public final View inputView;
+
+    /**
+     * layoutType 0: RelativeLayout root, with the button in contentView and the picker in
+     * secondaryView.
+     */
+    public FeedbackBinding(RelativeLayout rootView, Button button, CountryCodePicker countryCodePicker, EditText etComment, ImageView rating, RelativeLayout llComment, TextView tvFeedbackTitle) {
+        this.layoutType = 0;
+        this.rootView = rootView;
+        contentView = button;
+        secondaryView = countryCodePicker;
+        inputView = etComment;
+        ratingView = rating;
+        commentContainer = llComment;
+        titleText = tvFeedbackTitle;
+    }
+
+    /**
+     * layoutType 1: LinearLayout root; contentView holds a nested PlayStoreRatingBinding, not a
+     * View, which is why contentView is typed Object.
+     */
+    public FeedbackBinding(LinearLayout rootView, EditText etComment, LinearLayout llComment, PlayStoreRatingBinding rating, RadioGroup rgRating, TextView tvFeedbackTitle, TextView tvSubmit) {
+        this.layoutType = 1;
+        this.rootView = rootView;
+        inputView = etComment;
+        commentContainer = llComment;
+        contentView = rating;
+        secondaryView = rgRating;
+        titleText = tvFeedbackTitle;
+        ratingView = tvSubmit;
+    }
+
+    /**
+     * layoutType 2 reuses fields for different roles, e.g. titleText holds tv1 and inputView holds
+     * tvDays.
+     */
+    public FeedbackBinding(ConstraintLayout rootView, CardView cardView, RoundedImageView ivImage, TextView tv1, TextView tv2, TextView tvDays, TextView vTop) {
+        this.layoutType = 2;
+        this.rootView = rootView;
+        commentContainer = cardView;
+        contentView = ivImage;
+        titleText = tv1;
+        secondaryView = tv2;
+        inputView = tvDays;
+        ratingView = vTop;
+    }
+
+    /**
+     * layoutType 3 exists only as a constructor here; neither bind nor inflate produces it.
+     */
+    public FeedbackBinding(ConstraintLayout rootView, ConstraintLayout llComment, ImageView civ1, TextView tvContent1, TextView tvContent2, TextView tvTime, View vTopLine) {
+        this.layoutType = 3;
+        this.rootView = rootView;
+        commentContainer = llComment;
+        ratingView = civ1;
+        titleText = tvContent1;
+        contentView = tvContent2;
+        secondaryView = tvTime;
+        inputView = vTopLine;
+    }
+
+    /**
+     * Produces layoutType 2: the root must be a ConstraintLayout and serves as both rootView and
+     * the card container.
+     */
+    public static FeedbackBinding bind(View rootView) {
+        ConstraintLayout layout = (ConstraintLayout) rootView;
+
+        int id = com.valmerix.IdRes.ivImage;
+        ImageView ivImage = (ImageView) c.t(id, rootView);
+        if (ivImage == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        // tv1 is only checked for presence; tv4 is what ends up in titleText.
+        id = com.valmerix.IdRes.tv1;
+        if (c.t(id, rootView) == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.tv4;
+        TextView tv4 = (TextView) c.t(id, rootView);
+        if (tv4 == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.tvDays;
+        TextView tvDays = (TextView) c.t(id, rootView);
+        if (tvDays == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.tvTime;
+        TextView tvTime = (TextView) c.t(id, rootView);
+        if (tvTime == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.vTop;
+        View vTop = c.t(id, rootView);
+        if (vTop == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        // The root layout is passed twice, once as the root and once in place of the CardView
+        // parameter, so commentContainer is the root itself.
+        return new FeedbackBinding(layout, layout, ivImage, tv4, tvDays, tvTime, vTop);
+    }
+
+    /**
+     * Inflates without a parent, so layout params from the file's root are not applied until the
+     * caller attaches the view; produces layoutType 1.
+     */
+    public static FeedbackBinding inflate(LayoutInflater inflater) {
+        View rootView = inflater.inflate(LayoutIds.dialog_feedback, null, false);
+
+        int id = com.valmerix.IdRes.etComment;
+        EditText etComment = (EditText) c.t(id, rootView);
+        if (etComment == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.llComment;
+        LinearLayout llComment = (LinearLayout) c.t(id, rootView);
+        if (llComment == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        LinearLayout layout = (LinearLayout) rootView;
+
+        // The included rating layout is found by ID and then bound by its own binding, which
+        // applies its own required-view checks.
+        id = com.valmerix.IdRes.rating;
+        View ratingRoot = c.t(id, rootView);
+        if (ratingRoot == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+        PlayStoreRatingBinding rating = PlayStoreRatingBinding.bind(ratingRoot);
+
+        // The three radio buttons are required but not kept; callers reach them through rgRating.
+        id = com.valmerix.IdRes.rbAverage;
+        if (c.t(id, rootView) == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.rbExcellent;
+        if (c.t(id, rootView) == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.rbPoor;
+        if (c.t(id, rootView) == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.rgRating;
+        RadioGroup rgRating = (RadioGroup) c.t(id, rootView);
+        if (rgRating == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.tvFeedbackTitle;
+        TextView tvFeedbackTitle = (TextView) c.t(id, rootView);
+        if (tvFeedbackTitle == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.tvSubmit;
+        TextView tvSubmit = (TextView) c.t(id, rootView);
+        if (tvSubmit == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        return new FeedbackBinding(layout, etComment, llComment, rating, rgRating, tvFeedbackTitle, tvSubmit);
+    }
+
+    /**
+     * The cast must match the root type used by the constructor for that layoutType; types 2 and 3
+     * both fall to the default ConstraintLayout branch.
+     */
+    @Override
+    public final View getRoot() {
+        switch (layoutType) {
+            case 0:
+                return (RelativeLayout) rootView;
+            case 1:
+                return (LinearLayout) rootView;
+            default:
+                return (ConstraintLayout) rootView;
+        }
+    }
+}

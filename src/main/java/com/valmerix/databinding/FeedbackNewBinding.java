@@ -1,0 +1,249 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.LayoutIds;
+import com.payu.gpay.utils.c;
+
+/**
+ * Two feedback layouts share these fields; layoutType 0 holds buttons and containers in slots
+ * whose names come from layoutType 1.
+ */
+public final class FeedbackNewBinding implements ViewBinding {
+    // Selects which of the bound layouts this instance wraps.
+    public final int layoutType;
+    public final ViewGroup rootView;
+    public final EditText commentInput;
+    public final ViewGroup thankYouLayout;
+    public final View commentLayout;
+    public final View ratingBar;
+    public final View ratingLayout;
+    public final TextView submitText;
+    public final View starsImage;
+    public final View likeAppLayout;
+    public final ImageView star1;
+    public final ImageView star2;
+    public final View star3;
+    public final View star4;
+    public final View star5;
+    public final TextView thankYouText;
+    public final View thankYouTitleText;
+
+    /**
+     * layoutType 1: star1 to star5 hold imR1 to imR5 in order, so index n maps to the n-th star
+     * image.
+     */
+    public FeedbackNewBinding(RelativeLayout rootView, EditText etComment, ImageView imR1, ImageView imR2, ImageView imR3, ImageView imR4, ImageView imR5, ImageView ivStars, LinearLayout llComment, LinearLayout llLikeApp, LinearLayout llRating, LinearLayout llThankyou, RatingBar mRatingBar, TextView tvSubmit, TextView tvThankYou, TextView tvThankYou1) {
+        this.layoutType = 1;
+        this.rootView = rootView;
+        commentInput = etComment;
+        star1 = imR1;
+        star2 = imR2;
+        star3 = imR3;
+        star4 = imR4;
+        star5 = imR5;
+        starsImage = ivStars;
+        commentLayout = llComment;
+        likeAppLayout = llLikeApp;
+        ratingLayout = llRating;
+        thankYouLayout = llThankyou;
+        ratingBar = mRatingBar;
+        submitText = tvSubmit;
+        thankYouText = tvThankYou;
+        thankYouTitleText = tvThankYou1;
+    }
+
+    /**
+     * layoutType 0 keeps widgets of unrelated types in the same slots, so callers must check
+     * layoutType before casting any field.
+     */
+    public FeedbackNewBinding(ConstraintLayout rootView, ImageButton star1, Button star3, Button star4, TextView submitText, EditText commentInput, HorizontalScrollView thankYouLayout, Button star5, Button starsImage, ImageButton star2, TextView thankYouText, Button commentLayout, View ratingBar, Button likeAppLayout, TableLayout thankYouTitleText, Button ratingLayout) {
+        this.layoutType = 0;
+        this.rootView = rootView;
+        this.star1 = star1;
+        this.star3 = star3;
+        this.star4 = star4;
+        this.submitText = submitText;
+        this.commentInput = commentInput;
+        this.thankYouLayout = thankYouLayout;
+        this.star5 = star5;
+        this.starsImage = starsImage;
+        this.star2 = star2;
+        this.thankYouText = thankYouText;
+        this.commentLayout = commentLayout;
+        this.ratingBar = ratingBar;
+        this.likeAppLayout = likeAppLayout;
+        this.thankYouTitleText = thankYouTitleText;
+        this.ratingLayout = ratingLayout;
+    }
+
+    /**
+     * Builds only layoutType 1, inflated without a parent; the root must be a RelativeLayout for
+     * the final cast.
+     */
+    public static FeedbackNewBinding inflate(LayoutInflater inflater) {
+        View rootView = inflater.inflate(LayoutIds.dialog_feedback_new, null, false);
+
+        int id = com.valmerix.IdRes.etComment;
+        EditText etComment = (EditText) c.t(id, rootView);
+        if (etComment == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.imR1;
+        ImageView imR1 = (ImageView) c.t(id, rootView);
+        if (imR1 == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.imR2;
+        ImageView imR2 = (ImageView) c.t(id, rootView);
+        if (imR2 == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.imR3;
+        ImageView imR3 = (ImageView) c.t(id, rootView);
+        if (imR3 == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.imR4;
+        ImageView imR4 = (ImageView) c.t(id, rootView);
+        if (imR4 == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.imR5;
+        ImageView imR5 = (ImageView) c.t(id, rootView);
+        if (imR5 == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.ivStars;
+        ImageView ivStars = (ImageView) c.t(id, rootView);
+        if (ivStars == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.llComment;
+        LinearLayout llComment = (LinearLayout) c.t(id, rootView);
+        if (llComment == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.llLikeApp;
+        LinearLayout llLikeApp = (LinearLayout) c.t(id, rootView);
+        if (llLikeApp == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.llRating;
+        LinearLayout llRating = (LinearLayout) c.t(id, rootView);
+        if (llRating == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.llThankyou;
+        LinearLayout llThankyou = (LinearLayout) c.t(id, rootView);
+        if (llThankyou == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.mRatingBar;
+        RatingBar mRatingBar = (RatingBar) c.t(id, rootView);
+        if (mRatingBar == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        // tvContentTitle, tvNo, tvSubTitle and tvYes are required but not stored, so removing them
+        // from the layout still makes inflate throw.
+        id = com.valmerix.IdRes.tvContentTitle;
+        if (c.t(id, rootView) == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.tvNo;
+        if (c.t(id, rootView) == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.tvSubTitle;
+        if (c.t(id, rootView) == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.tvSubmit;
+        TextView tvSubmit = (TextView) c.t(id, rootView);
+        if (tvSubmit == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.tvThankYou;
+        TextView tvThankYou = (TextView) c.t(id, rootView);
+        if (tvThankYou == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.tvThankYou1;
+        TextView tvThankYou1 = (TextView) c.t(id, rootView);
+        if (tvThankYou1 == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        id = com.valmerix.IdRes.tvYes;
+        if (c.t(id, rootView) == null) {
+            String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+
+        return new FeedbackNewBinding((RelativeLayout) rootView, etComment, imR1, imR2, imR3, imR4, imR5, ivStars,
+                llComment, llLikeApp, llRating, llThankyou, mRatingBar, tvSubmit, tvThankYou, tvThankYou1);
+    }
+
+    /**
+     * Any value other than 0 is treated as a RelativeLayout root.
+     */
+    @Override
+    public final View getRoot() {
+        switch (layoutType) {
+            case 0:
+                return (ConstraintLayout) rootView;
+            default:
+                return (RelativeLayout) rootView;
+        }
+    }
+}

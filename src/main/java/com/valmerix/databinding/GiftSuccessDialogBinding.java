@@ -1,0 +1,216 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+
+/**
+ * One class serves two layouts. bindingType tells whether the root is a RelativeLayout (0) or a
+ * NestedScrollView (1), and many fields are typed View because their widget class differs between
+ * the two.
+ */
+public final class GiftSuccessDialogBinding implements ViewBinding {
+  // Tells which of the two layouts this binding was built for.
+  public final int bindingType;
+
+  @NonNull
+  public final ViewGroup root;
+
+  @NonNull
+  public final View btnContinue;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final View ivShare;
+
+  @NonNull
+  public final View ivWhatsapp;
+
+  @NonNull
+  public final TextView tvGiftedToEmail;
+
+  @NonNull
+  public final TextView tvGiftedToPhone;
+
+  @NonNull
+  public final View tvLoginWithEmail;
+
+  @NonNull
+  public final View tvShareCode;
+
+  @NonNull
+  public final View tvSubscriptionGiftedTo;
+
+  @NonNull
+  public final View tvUseCode;
+
+  @NonNull
+  public final View tvVisitApp;
+
+  /**
+   * Constructor for the layout with the RelativeLayout root, where the widgets are buttons, images
+   * and text views.
+   */
+  public GiftSuccessDialogBinding(@NonNull RelativeLayout root, @NonNull Button btnContinue,
+      @NonNull ImageView ivClose, @NonNull ImageView ivShare, @NonNull ImageView ivWhatsapp,
+      @NonNull TextView tvGiftedToEmail, @NonNull TextView tvGiftedToPhone,
+      @NonNull TextView tvLoginWithEmail, @NonNull TextView tvShareCode,
+      @NonNull TextView tvSubscriptionGiftedTo, @NonNull TextView tvUseCode,
+      @NonNull TextView tvVisitApp) {
+    this.bindingType = 0;
+    this.root = root;
+    this.btnContinue = btnContinue;
+    this.ivClose = ivClose;
+    this.ivShare = ivShare;
+    this.ivWhatsapp = ivWhatsapp;
+    this.tvGiftedToEmail = tvGiftedToEmail;
+    this.tvGiftedToPhone = tvGiftedToPhone;
+    this.tvLoginWithEmail = tvLoginWithEmail;
+    this.tvShareCode = tvShareCode;
+    this.tvSubscriptionGiftedTo = tvSubscriptionGiftedTo;
+    this.tvUseCode = tvUseCode;
+    this.tvVisitApp = tvVisitApp;
+  }
+
+  @NonNull
+  public static GiftSuccessDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(LayoutIds.dialog_gift_success, null, false);
+    int id;
+    missingId: {
+      id = IdRes.btnContinue;
+      Button btnContinue = (Button) com.payu.gpay.utils.c.t(id, rootView);
+      if (btnContinue == null) {
+        break missingId;
+      }
+
+      id = IdRes.ivClose;
+      ImageView ivClose = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = IdRes.ivShare;
+      ImageView ivShare = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+      if (ivShare == null) {
+        break missingId;
+      }
+
+      id = IdRes.ivWhatsapp;
+      ImageView ivWhatsapp = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+      if (ivWhatsapp == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvGiftedToEmail;
+      TextView tvGiftedToEmail = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvGiftedToEmail == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvGiftedToPhone;
+      TextView tvGiftedToPhone = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvGiftedToPhone == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvLoginWithEmail;
+      TextView tvLoginWithEmail = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvLoginWithEmail == null) {
+        break missingId;
+      }
+
+      // tvReferralCodeArea must exist for inflation to succeed, but it is not kept in the binding.
+      id = IdRes.tvReferralCodeArea;
+      TextView tvReferralCodeArea = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvReferralCodeArea == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvShareCode;
+      TextView tvShareCode = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvShareCode == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvSubscriptionGiftedTo;
+      TextView tvSubscriptionGiftedTo = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvSubscriptionGiftedTo == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvUseCode;
+      TextView tvUseCode = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvUseCode == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvVisitApp;
+      TextView tvVisitApp = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvVisitApp == null) {
+        break missingId;
+      }
+
+      // inflate always builds type 0. The cast assumes the dialog layout's root is a
+      // RelativeLayout.
+      return new GiftSuccessDialogBinding((RelativeLayout) rootView, btnContinue, ivClose, ivShare,
+          ivWhatsapp, tvGiftedToEmail, tvGiftedToPhone, tvLoginWithEmail, tvShareCode,
+          tvSubscriptionGiftedTo, tvUseCode, tvVisitApp);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    // The cast follows bindingType, so the field's runtime type must match the constructor that
+    // set it.
+    switch (bindingType) {
+      case 0:
+        return (RelativeLayout) root;
+      default:
+        return (NestedScrollView) root;
+    }
+  }
+
+  /**
+   * Constructor for the layout with the NestedScrollView root. Here several fields hold CardViews,
+   * LinearLayouts or a RecyclerView, so casting them to TextView is wrong for this type.
+   */
+  public GiftSuccessDialogBinding(@NonNull NestedScrollView root, @NonNull CardView btnContinue,
+      @NonNull CardView ivShare, @NonNull CardView ivWhatsapp, @NonNull ImageView ivClose,
+      @NonNull LinearLayout tvLoginWithEmail, @NonNull LinearLayout tvShareCode,
+      @NonNull RecyclerView tvSubscriptionGiftedTo, @NonNull TextView tvGiftedToEmail,
+      @NonNull TextView tvGiftedToPhone, @NonNull CardView tvUseCode,
+      @NonNull CardView tvVisitApp) {
+    this.bindingType = 1;
+    this.root = root;
+    this.btnContinue = btnContinue;
+    this.ivShare = ivShare;
+    this.ivWhatsapp = ivWhatsapp;
+    this.ivClose = ivClose;
+    this.tvLoginWithEmail = tvLoginWithEmail;
+    this.tvShareCode = tvShareCode;
+    this.tvSubscriptionGiftedTo = tvSubscriptionGiftedTo;
+    this.tvGiftedToEmail = tvGiftedToEmail;
+    this.tvGiftedToPhone = tvGiftedToPhone;
+    this.tvUseCode = tvUseCode;
+    this.tvVisitApp = tvVisitApp;
+  }
+}

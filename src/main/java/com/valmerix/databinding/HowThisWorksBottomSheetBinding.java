@@ -1,0 +1,146 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.payu.gpay.utils.c;
+
+/**
+ * Binding shared by several layouts. The variant picks the expected root type in getRoot: 0 and 2
+ * expect a RelativeLayout, while 1 and the default expect a LinearLayout.
+ */
+public final class HowThisWorksBottomSheetBinding implements androidx.viewbinding.ViewBinding {
+    // Selects how the root view is cast in getRoot()
+    public final int variant;
+    public final ViewGroup rootView;
+    public final ImageView ivImage;
+    public final View thisWorkMain;
+    public final ViewGroup clTopbar;
+    public final TextView tvOk;
+    public final View tvFreeTests;
+
+    /**
+     * The general constructor takes the variant from the caller, so the caller must make rootView
+     * match the type getRoot casts to for that value.
+     */
+    public HowThisWorksBottomSheetBinding(ViewGroup viewGroup, ImageView imageView, View view, ViewGroup viewGroup2, TextView textView, View view2, int variant) {
+        this.variant = variant;
+        this.rootView = viewGroup;
+        this.ivImage = imageView;
+        this.thisWorkMain = view;
+        this.clTopbar = viewGroup2;
+        this.tvOk = textView;
+        this.tvFreeTests = view2;
+    }
+
+    /**
+     * Inflates the how-this-works sheet unattached and builds variant 1. The lookups of bp1 to
+     * bp3, tv1 to tv4 and tvUpgrade only enforce that those views exist; none of them is kept.
+     */
+    public static HowThisWorksBottomSheetBinding inflate(LayoutInflater layoutInflater) {
+        View inflate = layoutInflater.inflate(LayoutIds.bottomsheet_how_this_works, null, false);
+        int i = IdRes.CLthis_work_main;
+        ConstraintLayout constraintLayout = (ConstraintLayout) c.t(i, inflate);
+        if (constraintLayout != null) {
+            i = IdRes.bp1;
+            if (((TextView) c.t(i, inflate)) != null) {
+                i = IdRes.bp2;
+                if (((TextView) c.t(i, inflate)) != null) {
+                    i = IdRes.bp3;
+                    if (((TextView) c.t(i, inflate)) != null) {
+                        // The variable i keeps the id of the lookup in progress, so the exception
+                        // below can name the first missing view.
+                        i = IdRes.clTopbar;
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) c.t(i, inflate);
+                        if (constraintLayout2 != null) {
+                            i = IdRes.ivImage;
+                            ImageView imageView = (ImageView) c.t(i, inflate);
+                            if (imageView != null) {
+                                i = IdRes.tv1;
+                                if (((TextView) c.t(i, inflate)) != null) {
+                                    i = IdRes.tv2;
+                                    if (((TextView) c.t(i, inflate)) != null) {
+                                        i = IdRes.tv3;
+                                        if (((TextView) c.t(i, inflate)) != null) {
+                                            i = IdRes.tv4;
+                                            if (((TextView) c.t(i, inflate)) != null) {
+                                                i = IdRes.tvOk;
+                                                TextView textView = (TextView) c.t(i, inflate);
+                                                if (textView != null) {
+                                                    i = IdRes.tvUpgrade;
+                                                    if (((TextView) c.t(i, inflate)) != null) {
+                                                        i = IdRes.tvfreetests;
+                                                        TextView textView2 = (TextView) c.t(i, inflate);
+                                                        if (textView2 != null) {
+                                                            // The root must be a LinearLayout. Argument order
+                                                            // follows the six-view constructor: the main layout,
+                                                            // then the top bar, then the image.
+                                                            return new HowThisWorksBottomSheetBinding((LinearLayout) inflate, constraintLayout, constraintLayout2, imageView, textView, textView2);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final View getRoot() {
+        // Case 2 comes from the RelativeLayout constructor and case 1 from the LinearLayout
+        // constructor. Values 0 and 3 or more come only through the general constructor.
+        switch (this.variant) {
+            case 0: return (RelativeLayout) this.rootView;
+            case 1: return (LinearLayout) this.rootView;
+            case 2: return (RelativeLayout) this.rootView;
+            default: return (LinearLayout) this.rootView;
+        }
+    }
+
+    /**
+     * Variant 2 reuses the fields for another layout: clTopbar holds a RecyclerView and
+     * tvFreeTests holds a LinearLayout.
+     */
+    public HowThisWorksBottomSheetBinding(RelativeLayout relativeLayout, CardView cardView, ImageView imageView, RecyclerView recyclerView, LinearLayout linearLayout, TextView textView, TextView textView2) {
+        this.variant = 2;
+        this.rootView = relativeLayout;
+        this.thisWorkMain = cardView;
+        this.ivImage = imageView;
+        this.clTopbar = recyclerView;
+        this.tvFreeTests = linearLayout;
+        this.tvOk = textView;
+    }
+
+    /**
+     * Variant 1: unlike the general constructor, the main layout comes before the image here, so
+     * the arguments are not interchangeable between the two.
+     */
+    public HowThisWorksBottomSheetBinding(LinearLayout linearLayout, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, TextView textView, TextView textView2) {
+        this.variant = 1;
+        this.rootView = linearLayout;
+        this.thisWorkMain = constraintLayout;
+        this.clTopbar = constraintLayout2;
+        this.ivImage = imageView;
+        this.tvOk = textView;
+        this.tvFreeTests = textView2;
+    }
+}

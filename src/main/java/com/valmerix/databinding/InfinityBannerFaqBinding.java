@@ -1,0 +1,324 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.util.NonScrollExpandableListView;
+
+/**
+ * One binding class for three layouts. Which view each field holds depends on the constructor
+ * used, so field names do not always describe their contents.
+ */
+public final class InfinityBannerFaqBinding implements ViewBinding {
+
+    // Selects the root in getRoot(): 0 RelativeLayout, 1 ScrollView, otherwise the banner's LinearLayout
+    public final int layoutVariant;
+
+    @NonNull
+    public final ViewGroup rootView;
+
+    @NonNull
+    public final View etComment;
+
+    @NonNull
+    public final ImageView ivLogo;
+
+    @NonNull
+    public final LinearLayout llInfinityBanner;
+
+    @NonNull
+    public final View viewSeparator;
+
+    @NonNull
+    public final TextView tvAdMainText;
+
+    @NonNull
+    public final TextView tvAdSubText;
+
+    @NonNull
+    public final TextView tvAdSubText2;
+
+    @NonNull
+    public final TextView tvStart;
+
+    @NonNull
+    public final TextView tvTimer;
+
+    /**
+     * Variant 0. tvPrice is accepted but not stored, and viewSeparator holds a ListView.
+     */
+    public InfinityBannerFaqBinding(@NonNull RelativeLayout rootView, @NonNull EditText etComment,
+                                    @NonNull ImageView ivLogo,
+                                    @NonNull LinearLayout llInfinityBanner,
+                                    @NonNull ListView viewSeparator, @NonNull TextView tvAdMainText,
+                                    @NonNull TextView tvAdSubText,
+                                    @NonNull TextView tvAdSubText2, @NonNull TextView tvStart,
+                                    @NonNull TextView tvPrice, @NonNull TextView tvTimer) {
+        this.layoutVariant = 0;
+        this.rootView = rootView;
+        this.etComment = etComment;
+        this.ivLogo = ivLogo;
+        this.llInfinityBanner = llInfinityBanner;
+        this.viewSeparator = viewSeparator;
+        this.tvAdMainText = tvAdMainText;
+        this.tvAdSubText = tvAdSubText;
+        this.tvAdSubText2 = tvAdSubText2;
+        this.tvStart = tvStart;
+        this.tvTimer = tvTimer;
+    }
+
+    /**
+     * Variant 1, built by inflate(). Fields are reused across layouts: viewSeparator holds the
+     * question list and tvTimer holds the search input.
+     */
+    public InfinityBannerFaqBinding(@NonNull ScrollView rootView,
+                                    @NonNull NonScrollExpandableListView frequentQuestions,
+                                    @NonNull EditText commentInput, @NonNull EditText searchInput,
+                                    @NonNull ImageView iconImage, @NonNull LinearLayout differentQuestion,
+                                    @NonNull TextView askDifferent, @NonNull TextView checkFaq,
+                                    @NonNull TextView faqs, @NonNull TextView submitProblem) {
+        this.layoutVariant = 1;
+        this.rootView = rootView;
+        this.viewSeparator = frequentQuestions;
+        this.etComment = commentInput;
+        this.tvTimer = searchInput;
+        this.ivLogo = iconImage;
+        this.llInfinityBanner = differentQuestion;
+        this.tvAdMainText = askDifferent;
+        this.tvAdSubText = checkFaq;
+        this.tvAdSubText2 = faqs;
+        this.tvStart = submitProblem;
+    }
+
+    /**
+     * Variant 2, built by bind(). The banner's LinearLayout becomes the root returned by
+     * getRoot(), while rootView holds the card.
+     */
+    public InfinityBannerFaqBinding(@NonNull LinearLayout bannerRoot, @NonNull CardView bannerCard,
+                                    @NonNull ImageView bannerAd, @NonNull ImageView logo,
+                                    @NonNull TextView mainText, @NonNull TextView subText,
+                                    @NonNull TextView subText2, @NonNull TextView start,
+                                    @NonNull TextView timer, @NonNull View separator) {
+        this.layoutVariant = 2;
+        this.llInfinityBanner = bannerRoot;
+        this.rootView = bannerCard;
+        this.ivLogo = bannerAd;
+        // etComment holds the logo image in this variant, not a text field.
+        this.etComment = logo;
+        this.tvAdMainText = mainText;
+        this.tvAdSubText = subText;
+        this.tvAdSubText2 = subText2;
+        this.tvStart = start;
+        this.tvTimer = timer;
+        this.viewSeparator = separator;
+    }
+
+    /**
+     * The view passed in must be a LinearLayout, because it becomes the returned root. Lookups
+     * stop at the first ID not found.
+     */
+    @NonNull
+    public static InfinityBannerFaqBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = IdRes.cvInfinityBanner;
+            CardView cvInfinityBanner = (CardView) com.payu.gpay.utils.c.t(id, rootView);
+            if (cvInfinityBanner == null) {
+                break missingId;
+            }
+
+            id = IdRes.ivBannerAd;
+            ImageView ivBannerAd = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+            if (ivBannerAd == null) {
+                break missingId;
+            }
+
+            id = IdRes.ivLogo;
+            ImageView ivLogo = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+            if (ivLogo == null) {
+                break missingId;
+            }
+
+            id = IdRes.llInfinityBanner;
+            LinearLayout llInfinityBanner = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            if (llInfinityBanner == null) {
+                break missingId;
+            }
+
+            id = IdRes.llInfinityBannerMain;
+            LinearLayout llInfinityBannerMain = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            if (llInfinityBannerMain == null) {
+                break missingId;
+            }
+
+            id = IdRes.llText;
+            LinearLayout llText = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            if (llText == null) {
+                break missingId;
+            }
+
+            id = IdRes.tvAdMainText;
+            TextView tvAdMainText = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            if (tvAdMainText == null) {
+                break missingId;
+            }
+
+            id = IdRes.tvAdSubText;
+            TextView tvAdSubText = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            if (tvAdSubText == null) {
+                break missingId;
+            }
+
+            id = IdRes.tvAdSubText2;
+            TextView tvAdSubText2 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            if (tvAdSubText2 == null) {
+                break missingId;
+            }
+
+            id = IdRes.tvPrice;
+            TextView tvPrice = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            if (tvPrice == null) {
+                break missingId;
+            }
+
+            id = IdRes.tvStart;
+            TextView tvStart = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            if (tvStart == null) {
+                break missingId;
+            }
+
+            id = IdRes.tvTimer;
+            TextView tvTimer = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            if (tvTimer == null) {
+                break missingId;
+            }
+
+            id = IdRes.viewSeparator1;
+            View viewSeparator1 = com.payu.gpay.utils.c.t(id, rootView);
+            if (viewSeparator1 == null) {
+                break missingId;
+            }
+
+            // Several looked-up views (llInfinityBannerMain, llText, tvPrice) are only required to
+            // exist and are not kept in the binding.
+            return new InfinityBannerFaqBinding((LinearLayout) rootView, cvInfinityBanner, ivBannerAd, ivLogo,
+                    tvAdMainText, tvAdSubText, tvAdSubText2, tvStart, tvTimer, viewSeparator1);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates with no parent and does not attach, so the caller sizes and places the returned
+     * root.
+     */
+    @NonNull
+    public static InfinityBannerFaqBinding inflate(@NonNull LayoutInflater inflater) {
+        // The inflated root must be a ScrollView, because it is cast to one when the binding is
+        // built.
+        View rootView = inflater.inflate(LayoutIds.dialog_infinity_faq, null, false);
+        int id;
+        missingId:
+        {
+            id = IdRes.elvFrequentQuestions;
+            NonScrollExpandableListView elvFrequentQuestions =
+                    (NonScrollExpandableListView) com.payu.gpay.utils.c.t(id, rootView);
+            if (elvFrequentQuestions == null) {
+                break missingId;
+            }
+
+            id = IdRes.etComment;
+            EditText etComment = (EditText) com.payu.gpay.utils.c.t(id, rootView);
+            if (etComment == null) {
+                break missingId;
+            }
+
+            id = IdRes.etSearch;
+            EditText etSearch = (EditText) com.payu.gpay.utils.c.t(id, rootView);
+            if (etSearch == null) {
+                break missingId;
+            }
+
+            id = IdRes.ivIconImage;
+            ImageView ivIconImage = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+            if (ivIconImage == null) {
+                break missingId;
+            }
+
+            id = IdRes.llDifferentQuestion;
+            LinearLayout llDifferentQuestion = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            if (llDifferentQuestion == null) {
+                break missingId;
+            }
+
+            id = IdRes.tvAskDifferent;
+            TextView tvAskDifferent = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            if (tvAskDifferent == null) {
+                break missingId;
+            }
+
+            id = IdRes.tvCheckFaq;
+            TextView tvCheckFaq = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            if (tvCheckFaq == null) {
+                break missingId;
+            }
+
+            id = IdRes.tvFaqs;
+            TextView tvFaqs = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            if (tvFaqs == null) {
+                break missingId;
+            }
+
+            // tvHeader must be present, or inflation fails, even though the binding does not keep
+            // it.
+            id = IdRes.tvHeader;
+            TextView tvHeader = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            if (tvHeader == null) {
+                break missingId;
+            }
+
+            id = IdRes.tvSubmitProblem;
+            TextView tvSubmitProblem = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            if (tvSubmitProblem == null) {
+                break missingId;
+            }
+
+            return new InfinityBannerFaqBinding((ScrollView) rootView, elvFrequentQuestions, etComment, etSearch,
+                    ivIconImage, llDifferentQuestion, tvAskDifferent, tvCheckFaq, tvFaqs, tvSubmitProblem);
+        }
+        // Only reached through a break, so id names the first view missing from the dialog layout.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        switch (layoutVariant) {
+            case 0:
+                return (RelativeLayout) rootView;
+            case 1:
+                return (ScrollView) rootView;
+            default:
+                // Variant 2 returns the stored LinearLayout rather than rootView, because rootView
+                // holds the inner card in that layout.
+                return llInfinityBanner;
+        }
+    }
+
+}

@@ -1,0 +1,450 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Holds the views of two layouts in shared fields. Variant 0 comes from the first constructor
+ * (a layout with a RelativeLayout root), variant 1 from {@link #inflate} (item_discuss_test).
+ * Field names follow item_discuss_test.
+ */
+public final class ItemDiscussTestBinding implements ViewBinding {
+  /**
+   * Selects which layout filled the fields: 0 from the first constructor, 1 from the second.
+   * getRoot switches on it, so any new constructor must set it.
+   */
+  public final int variant;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final ViewGroup feedCard;
+
+  @NonNull
+  public final ViewGroup forumCard;
+
+  @NonNull
+  public final ImageView ivAnswerUserImage;
+
+  /**
+   * Typed Object because variant 0 stores an AdBannerBinding2 here and variant 1 an ImageView.
+   * Callers must check variant before casting.
+   */
+  @NonNull
+  public final Object ivDots;
+
+  /**
+   * Holds an IncludedLayoutBinding in variant 0 and a LinearLayout in variant 1, so it is typed
+   * Object.
+   */
+  @NonNull
+  public final Object llAllShare;
+
+  @NonNull
+  public final ViewGroup llAnswerLayout;
+
+  /**
+   * Holds an IncludedContentBinding in variant 0 and a LinearLayout in variant 1.
+   */
+  @NonNull
+  public final Object llUpvote;
+
+  @NonNull
+  public final TextView tvAnswer;
+
+  @NonNull
+  public final TextView tvAnswerUserName;
+
+  @NonNull
+  public final TextView tvQuestion;
+
+  /**
+   * A ProgressBar in variant 0 and a TextView in variant 1, so only View methods are safe without
+   * checking variant.
+   */
+  @NonNull
+  public final View tvUpvote;
+
+  @NonNull
+  public final View viewSeparator;
+
+  /**
+   * A RecyclerView in variant 0 and a WebView in variant 1; both are ViewGroups, which is why the
+   * field uses that type.
+   */
+  @NonNull
+  public final ViewGroup wvAnswer;
+
+  @NonNull
+  public final ViewGroup wvQuestion;
+
+  /**
+   * Builds variant 0. The parameters do not line up with the field names: the RelativeLayout root
+   * lands in feedCard and the LinearLayout in rootLayout.
+   */
+  public ItemDiscussTestBinding(@NonNull RelativeLayout root, @NonNull CardView cardView,
+      @NonNull AdBannerBinding2 adBanner, @NonNull ImageView imageView,
+      @NonNull IncludedLayoutBinding includedLayout, @NonNull LinearLayout linearLayout,
+      @NonNull NestedScrollView scrollView, @NonNull IncludedContentBinding includedContent,
+      @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView,
+      @NonNull RecyclerView secondRecyclerView, @NonNull TextView firstText,
+      @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull View divider) {
+    this.variant = 0;
+    // getRoot reads the root back from this field when variant is 0, so it must stay the
+    // RelativeLayout passed as root.
+    this.feedCard = root;
+    this.forumCard = cardView;
+    this.ivDots = adBanner;
+    this.ivAnswerUserImage = imageView;
+    this.llAllShare = includedLayout;
+    this.rootLayout = linearLayout;
+    this.llAnswerLayout = scrollView;
+    this.llUpvote = includedContent;
+    this.tvUpvote = progressBar;
+    this.wvAnswer = recyclerView;
+    this.wvQuestion = secondRecyclerView;
+    this.tvAnswer = firstText;
+    this.tvAnswerUserName = secondText;
+    this.tvQuestion = thirdText;
+    this.viewSeparator = divider;
+  }
+
+  /**
+   * Builds variant 1, the item_discuss_test layout. Each parameter goes to the field of the same
+   * name.
+   */
+  public ItemDiscussTestBinding(@NonNull LinearLayout rootLayout,
+      @NonNull ConstraintLayout feedCard, @NonNull LinearLayout forumCard,
+      @NonNull ImageView ivAnswerUserImage, @NonNull ImageView ivDots,
+      @NonNull LinearLayout llAllShare, @NonNull LinearLayout llAnswerLayout,
+      @NonNull LinearLayout llUpvote, @NonNull TextView tvAnswer,
+      @NonNull TextView tvAnswerUserName, @NonNull TextView tvQuestion,
+      @NonNull TextView tvUpvote, @NonNull View viewSeparator, @NonNull WebView wvAnswer,
+      @NonNull WebView wvQuestion) {
+    this.variant = 1;
+    this.rootLayout = rootLayout;
+    this.feedCard = feedCard;
+    this.forumCard = forumCard;
+    this.ivAnswerUserImage = ivAnswerUserImage;
+    this.ivDots = ivDots;
+    this.llAllShare = llAllShare;
+    this.llAnswerLayout = llAnswerLayout;
+    this.llUpvote = llUpvote;
+    this.tvAnswer = tvAnswer;
+    this.tvAnswerUserName = tvAnswerUserName;
+    this.tvQuestion = tvQuestion;
+    this.tvUpvote = tvUpvote;
+    this.viewSeparator = viewSeparator;
+    this.wvAnswer = wvAnswer;
+    this.wvQuestion = wvQuestion;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    // Variant 0 keeps its root in feedCard, so returning rootLayout for it would give an inner
+    // LinearLayout instead of the top view.
+    switch (variant) {
+      case 0:
+        // This cast holds only because the variant 0 constructor stores a RelativeLayout in
+        // feedCard.
+        return (RelativeLayout) feedCard;
+      default:
+        return rootLayout;
+    }
+  }
+
+  @NonNull
+  public static ItemDiscussTestBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull RecyclerView parent) {
+    // attachToRoot is false because the RecyclerView adds item views itself. The parent is passed
+    // so the root's layout params come from it.
+    View root = inflater.inflate(R.layout.item_discuss_test, parent, false);
+    // Holds the id of the current lookup so that, after a break, the error message can name the
+    // view that was not found.
+    int id;
+    // Every lookup below must find a view. The first null breaks out of this block to the throw at
+    // the end, skipping all later lookups.
+    missingId: {
+      id = R.id.cvRoot;
+      // Some views are looked up only to check that the layout contains them. cvRoot and many
+      // others are never kept in a field.
+      CardView cvRoot = (CardView) com.payu.gpay.utils.c.t(id, root);
+      if (cvRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.feed_card;
+      ConstraintLayout feedCard = (ConstraintLayout) com.payu.gpay.utils.c.t(id, root);
+      if (feedCard == null) {
+        break missingId;
+      }
+
+      id = R.id.forum_card;
+      LinearLayout forumCard = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      if (forumCard == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAnswerUserImage;
+      ImageView ivAnswerUserImage = (ImageView) com.payu.gpay.utils.c.t(id, root);
+      if (ivAnswerUserImage == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCourseImage;
+      RoundedImageView ivCourseImage = (RoundedImageView) com.payu.gpay.utils.c.t(id, root);
+      if (ivCourseImage == null) {
+        break missingId;
+      }
+
+      id = R.id.ivDots;
+      ImageView ivDots = (ImageView) com.payu.gpay.utils.c.t(id, root);
+      if (ivDots == null) {
+        break missingId;
+      }
+
+      id = R.id.llAllShare;
+      LinearLayout llAllShare = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      if (llAllShare == null) {
+        break missingId;
+      }
+
+      id = R.id.llAnswerButton;
+      LinearLayout llAnswerButton = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      if (llAnswerButton == null) {
+        break missingId;
+      }
+
+      id = R.id.llAnswerLayout;
+      LinearLayout llAnswerLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      if (llAnswerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.llButtonLayout;
+      LinearLayout llButtonLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      if (llButtonLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.llContentStats;
+      LinearLayout llContentStats = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      if (llContentStats == null) {
+        break missingId;
+      }
+
+      id = R.id.llDefaultLayout;
+      LinearLayout llDefaultLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      if (llDefaultLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.llSave;
+      LinearLayout llSave = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      if (llSave == null) {
+        break missingId;
+      }
+
+      id = R.id.llShare;
+      LinearLayout llShare = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      if (llShare == null) {
+        break missingId;
+      }
+
+      id = R.id.llShare2;
+      LinearLayout llShare2 = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      if (llShare2 == null) {
+        break missingId;
+      }
+
+      // The cast assumes item_discuss_test has a LinearLayout as its root element. If the root
+      // type changes, this throws ClassCastException.
+      LinearLayout rootLayout = (LinearLayout) root;
+
+      id = R.id.llTitle;
+      LinearLayout llTitle = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      if (llTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.llUpvote;
+      LinearLayout llUpvote = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      if (llUpvote == null) {
+        break missingId;
+      }
+
+      id = R.id.llView;
+      LinearLayout llView = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      if (llView == null) {
+        break missingId;
+      }
+
+      id = R.id.llVotingLayout;
+      LinearLayout llVotingLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      if (llVotingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.rlImage;
+      RelativeLayout rlImage = (RelativeLayout) com.payu.gpay.utils.c.t(id, root);
+      if (rlImage == null) {
+        break missingId;
+      }
+
+      id = R.id.rlVidIcon;
+      RelativeLayout rlVidIcon = (RelativeLayout) com.payu.gpay.utils.c.t(id, root);
+      if (rlVidIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAnswer;
+      TextView tvAnswer = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvAnswer == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAnswerCount;
+      TextView tvAnswerCount = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvAnswerCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAnswerDate;
+      TextView tvAnswerDate = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvAnswerDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAnswerUserName;
+      TextView tvAnswerUserName = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvAnswerUserName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContentTitle;
+      TextView tvContentTitle = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvContentTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContentType;
+      TextView tvContentType = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvContentType == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNameAndDate;
+      TextView tvNameAndDate = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvNameAndDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPageCount;
+      TextView tvPageCount = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvPageCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvQuestion;
+      TextView tvQuestion = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvQuestion == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSave;
+      TextView tvSave = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvSave == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSaved;
+      TextView tvSaved = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvSaved == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSeeMore;
+      TextView tvSeeMore = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvSeeMore == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSeeMore2;
+      TextView tvSeeMore2 = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvSeeMore2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvShare;
+      TextView tvShare = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvShare == null) {
+        break missingId;
+      }
+
+      id = R.id.tvShare2;
+      TextView tvShare2 = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvShare2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUpvote;
+      TextView tvUpvote = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvUpvote == null) {
+        break missingId;
+      }
+
+      id = R.id.tvView;
+      TextView tvView = (TextView) com.payu.gpay.utils.c.t(id, root);
+      if (tvView == null) {
+        break missingId;
+      }
+
+      id = R.id.viewSeparator;
+      View viewSeparator = com.payu.gpay.utils.c.t(id, root);
+      if (viewSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.wvAnswer;
+      WebView wvAnswer = (WebView) com.payu.gpay.utils.c.t(id, root);
+      if (wvAnswer == null) {
+        break missingId;
+      }
+
+      id = R.id.wvQuestion;
+      WebView wvQuestion = (WebView) com.payu.gpay.utils.c.t(id, root);
+      if (wvQuestion == null) {
+        break missingId;
+      }
+
+      // Only 15 of the views found are kept. The others were looked up just to check they exist,
+      // and a missing one still fails inflation.
+      return new ItemDiscussTestBinding(rootLayout, feedCard, forumCard, ivAnswerUserImage,
+          ivDots, llAllShare, llAnswerLayout, llUpvote, tvAnswer, tvAnswerUserName, tvQuestion,
+          tvUpvote, viewSeparator, wvAnswer, wvQuestion);
+    }
+    // Reached only through a break, so id holds the lookup that returned null. getResourceName
+    // turns that id into its resource name for the message.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,141 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.payu.gpay.utils.c;
+
+/**
+ * One binding type shared by several layouts; variant records which layout built it and decides
+ * the cast in getRoot. Only 0, 1 and 2 are set by the shown factories and constructors.
+ */
+public final class MultiLayoutViewBinding implements ViewBinding {
+    public final int variant;
+    public final ViewGroup rootView;
+    public final View view1;
+    public final View view2;
+
+    /**
+     * Generic constructor: the caller picks the variant, so it must match the real root type or
+     * getRoot will throw ClassCastException.
+     */
+    public MultiLayoutViewBinding(ViewGroup rootView, View view1, View view2, int i) {
+        this.variant = i;
+        this.rootView = rootView;
+        this.view1 = view1;
+        this.view2 = view2;
+    }
+
+    /**
+     * Always variant 2, whose root getRoot casts to LinearLayout.
+     */
+    public MultiLayoutViewBinding(LinearLayout rootView, CardView view2, RecyclerView view1) {
+        this.variant = 2;
+        this.rootView = rootView;
+        this.view2 = view2;
+        this.view1 = view1;
+    }
+
+    /**
+     * Binds an already inflated view. The root must be a LinearLayout or the cast throws
+     * ClassCastException after all lookups succeed.
+     */
+    public static MultiLayoutViewBinding bind(View rootView) {
+        int i = IdRes.cvViewAllPlans;
+        CardView cardView = (CardView) c.t(i, rootView);
+        if (cardView != null) {
+            int i2 = IdRes.rlViewMorePlans;
+            RecyclerView recyclerView = (RecyclerView) c.t(i2, rootView);
+            if (recyclerView != null) {
+                // tvViewAllPlans is checked only for presence and is not kept in the binding.
+                if (((TextView) c.t(IdRes.tvViewAllPlans, rootView)) != null) {
+                    return new MultiLayoutViewBinding((LinearLayout) rootView, cardView, recyclerView);
+                }
+                // i tracks the id of the first view that failed lookup, so the exception names the
+                // missing view.
+                i = IdRes.tvViewAllPlans;
+            } else {
+                i = i2;
+            }
+        }
+        // Reached on any missing child; getResourceName also throws if the id has no resource
+        // name.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Inflates with no parent, so layout params from the XML root are not applied until a caller
+     * attaches the view. Produces variant 0.
+     */
+    public static MultiLayoutViewBinding inflateFilterByCategory(LayoutInflater layoutInflater) {
+        View inflate = layoutInflater.inflate(LayoutIds.bottom_sheet_filterby_category, (ViewGroup) null, false);
+        int i = IdRes.rvFilterCategory;
+        RecyclerView recyclerView = (RecyclerView) c.t(i, inflate);
+        if (recyclerView != null) {
+            int i2 = IdRes.tvExploreOtherCategory;
+            TextView textView = (TextView) c.t(i2, inflate);
+            if (textView != null) {
+                // tvFilterByCategory must exist but is not stored.
+                if (((TextView) c.t(IdRes.tvFilterByCategory, inflate)) != null) {
+                    return new MultiLayoutViewBinding((ConstraintLayout) inflate, recyclerView, textView, 0);
+                }
+                i = IdRes.tvFilterByCategory;
+            } else {
+                i = i2;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Produces variant 1. Each lookup assigns i before checking, so the failing id is always the
+     * one reported. The two header texts are required but not kept.
+     */
+    public static MultiLayoutViewBinding inflateInfinityDialog(LayoutInflater layoutInflater) {
+        View inflate = layoutInflater.inflate(LayoutIds.dialog_infinity_back, (ViewGroup) null, false);
+        int i = IdRes.ivIconImage;
+        ImageView imageView = (ImageView) c.t(i, inflate);
+        if (imageView != null) {
+            i = IdRes.lvOptions;
+            ListView listView = (ListView) c.t(i, inflate);
+            if (listView != null) {
+                i = IdRes.tvHeader;
+                if (((TextView) c.t(i, inflate)) != null) {
+                    i = IdRes.tvSubHeader;
+                    if (((TextView) c.t(i, inflate)) != null) {
+                        return new MultiLayoutViewBinding((LinearLayout) inflate, imageView, listView, 1);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        // The cast here must agree with the root type the factory passed in; an unknown variant
+        // falls back to ConstraintLayout.
+        switch (this.variant) {
+            case 0:
+                return (ConstraintLayout) this.rootView;
+            case 1:
+                return (LinearLayout) this.rootView;
+            case 2:
+                return (LinearLayout) this.rootView;
+            default:
+                return (ConstraintLayout) this.rootView;
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.payu.gpay.utils.c;
+
+/**
+ * One class serves the help drawer (type 0) and a card layout (type 2); Object fields take text
+ * views in one layout and other widgets in the other.
+ */
+public final class NeedHelpDrawerBinding implements ViewBinding {
+    // Tells which layout this binding was created for and so which view is the root.
+    public final int type;
+    public final ViewGroup root;
+    public final View ivImage;
+    public final Object tvFaqs;
+    public final Object tvPrivacyPolicy;
+    public final View tvReport;
+    public final Object tvScheduleCall;
+    public final Object tvSupport;
+
+    public NeedHelpDrawerBinding(ViewGroup root, View ivImage, Object tvFaqs, Object tvPrivacyPolicy, View tvReport, Object tvScheduleCall, Object tvSupport, int type) {
+        this.type = type;
+        this.root = root;
+        this.ivImage = ivImage;
+        this.tvFaqs = tvFaqs;
+        this.tvPrivacyPolicy = tvPrivacyPolicy;
+        this.tvReport = tvReport;
+        this.tvScheduleCall = tvScheduleCall;
+        this.tvSupport = tvSupport;
+    }
+
+    /**
+     * Inflates the help drawer with no parent. tvType must exist but is not kept; the result has
+     * type 0 with a ConstraintLayout root.
+     */
+    public static NeedHelpDrawerBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(LayoutIds.dialog_need_help_drawer, null, false);
+        int id = IdRes.ivImage;
+        ImageView ivImage = (ImageView) c.t(id, view);
+        if (ivImage != null) {
+            id = IdRes.tvFaqs;
+            TextView tvFaqs = (TextView) c.t(id, view);
+            if (tvFaqs != null) {
+                id = IdRes.tvPrivacyPolicy;
+                TextView tvPrivacyPolicy = (TextView) c.t(id, view);
+                if (tvPrivacyPolicy != null) {
+                    id = IdRes.tvReport;
+                    TextView tvReport = (TextView) c.t(id, view);
+                    if (tvReport != null) {
+                        id = IdRes.tvScheduleCall;
+                        TextView tvScheduleCall = (TextView) c.t(id, view);
+                        if (tvScheduleCall != null) {
+                            id = IdRes.tvSupport;
+                            TextView tvSupport = (TextView) c.t(id, view);
+                            if (tvSupport != null) {
+                                id = IdRes.tvType;
+                                if (((TextView) c.t(id, view)) != null) {
+                                    return new NeedHelpDrawerBinding((ConstraintLayout) view, ivImage, tvFaqs, tvPrivacyPolicy, tvReport, tvScheduleCall, tvSupport, 0);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final View getRoot() {
+        switch (type) {
+            case 0:
+                return (ConstraintLayout) root;
+            case 1:
+                return (RelativeLayout) root;
+            default:
+                // For type 2 the card passed as ivImage is the outer view, so it is returned
+                // instead of root.
+                return (CardView) ivImage;
+        }
+    }
+
+    /**
+     * Builds the type 2 binding. tvScheduleCall and tvSupport hold a LinearLayout and a
+     * RoundedImageView, and the ConstraintLayout goes into root even though it is not the top
+     * view.
+     */
+    public NeedHelpDrawerBinding(CardView card, LinearLayout linearLayout, RoundedImageView roundedImageView, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3) {
+        this.type = 2;
+        this.ivImage = card;
+        this.tvScheduleCall = linearLayout;
+        this.tvSupport = roundedImageView;
+        this.root = constraintLayout;
+        this.tvFaqs = textView;
+        this.tvPrivacyPolicy = textView2;
+        this.tvReport = textView3;
+    }
+}

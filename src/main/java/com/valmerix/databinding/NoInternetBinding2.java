@@ -1,0 +1,171 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.valmerix.IdRes;
+import com.valmerix.util.ProgressWheel;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.payu.gpay.utils.c;
+
+/**
+ * Fields are named for variant 0; variant 1 stores other views in them, e.g. okButton holds a
+ * LinearLayout and retryCard an IncludedLayoutBinding, not a view.
+ */
+public final class NoInternetBinding2 implements ViewBinding {
+   // Two layouts share this binding; 0 has a RelativeLayout root, 1 a NestedScrollView root
+   public final int variant;
+   public final RelativeLayout root;
+   public final View okButton;
+   public final Object retryCard;
+   public final View downloadsCard;
+   public final View placeholderImage;
+   public final LinearLayout noInternetLayout;
+   public final View progressWheel;
+   public final View smallProgressWheel;
+   public final ViewGroup rootScrollView;
+   public final View animationView;
+   public final TextView downloadText;
+   public final TextView placeholderText;
+   public final TextView tryAgainText;
+
+   /**
+    * Always variant 0; rootScrollView here holds a RelativeLayout, so only getRoot's variant
+    * switch keeps the NestedScrollView cast from running on it.
+    */
+   public NoInternetBinding2(RelativeLayout root, Button okButton, CardView retryCard, CardView downloadsCard, ImageView placeholderImage, LinearLayout noInternetLayout, ProgressWheel progressWheel, ProgressWheel smallProgressWheel, RelativeLayout rootScrollView, LottieAnimationView animationView, TextView downloadText, TextView placeholderText, TextView tryAgainText) {
+      this.variant = 0;
+      this.root = root;
+      this.okButton = okButton;
+      this.retryCard = retryCard;
+      this.downloadsCard = downloadsCard;
+      this.placeholderImage = placeholderImage;
+      this.noInternetLayout = noInternetLayout;
+      this.progressWheel = progressWheel;
+      this.smallProgressWheel = smallProgressWheel;
+      this.rootScrollView = rootScrollView;
+      this.animationView = animationView;
+      this.downloadText = downloadText;
+      this.placeholderText = placeholderText;
+      this.tryAgainText = tryAgainText;
+   }
+
+   /**
+    * Each listed ID must resolve in order; the first miss ends the chain and its name is reported.
+    * clPlaceholder, pbtryagain, tvNoInternet and tvRetry are checked but not stored.
+    */
+   public static NoInternetBinding2 bind(View view) {
+      int id = IdRes.btnOk;
+      Button okButton = (Button)c.t(id, view);
+      if (okButton != null) {
+         id = IdRes.clPlaceholder;
+         if ((ConstraintLayout)c.t(id, view) != null) {
+            id = IdRes.cvRetry;
+            CardView retryCard = (CardView)c.t(id, view);
+            if (retryCard != null) {
+               id = IdRes.cvViewDownloads;
+               CardView downloadsCard = (CardView)c.t(id, view);
+               if (downloadsCard != null) {
+                  id = IdRes.ivPlaceholder;
+                  ImageView placeholderImage = (ImageView)c.t(id, view);
+                  if (placeholderImage != null) {
+                     id = IdRes.llNoInternet;
+                     LinearLayout noInternetLayout = (LinearLayout)c.t(id, view);
+                     if (noInternetLayout != null) {
+                        id = IdRes.pbtryagain;
+                        if ((ProgressBar)c.t(id, view) != null) {
+                           id = IdRes.progress_wheel;
+                           ProgressWheel progressWheel = (ProgressWheel)c.t(id, view);
+                           if (progressWheel != null) {
+                              id = IdRes.progress_wheel_small;
+                              ProgressWheel smallProgressWheel = (ProgressWheel)c.t(id, view);
+                              if (smallProgressWheel != null) {
+                                 // Cast before the remaining lookups, so a non-RelativeLayout root
+                                 // throws ClassCastException even if later views are missing.
+                                 RelativeLayout root = (RelativeLayout)view;
+                                 id = IdRes.testResultCalcylated;
+                                 LottieAnimationView animationView = (LottieAnimationView)c.t(id, view);
+                                 if (animationView != null) {
+                                    id = IdRes.tvDownload;
+                                    TextView downloadText = (TextView)c.t(id, view);
+                                    if (downloadText != null) {
+                                       id = IdRes.tvNoInternet;
+                                       if ((TextView)c.t(id, view) != null) {
+                                          id = IdRes.tvPlaceholder;
+                                          TextView placeholderText = (TextView)c.t(id, view);
+                                          if (placeholderText != null) {
+                                             id = IdRes.tvRetry;
+                                             if ((TextView)c.t(id, view) != null) {
+                                                id = IdRes.tvTryAgain;
+                                                TextView tryAgainText = (TextView)c.t(id, view);
+                                                if (tryAgainText != null) {
+                                                   // The same root is passed as both root and
+                                                   // rootScrollView.
+                                                   return new NoInternetBinding2(root, okButton, retryCard, downloadsCard, placeholderImage, noInternetLayout, progressWheel, smallProgressWheel, root, animationView, downloadText, placeholderText, tryAgainText);
+                                                }
+                                             }
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // id holds whichever lookup failed last, so the message points at the exact missing view.
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public final View getRoot() {
+      // Variant 0 returns root directly; any other value casts rootScrollView to NestedScrollView.
+      switch (this.variant) {
+         case 0:
+            return this.root;
+         default:
+            return (NestedScrollView)this.rootScrollView;
+      }
+   }
+
+   /**
+    * Always variant 1. Many parameters reuse field names for different types, e.g. downloadsCard
+    * and placeholderImage take RadioButtons, progressWheel a RecyclerView.
+    */
+   public NoInternetBinding2(NestedScrollView rootScrollView, LinearLayout noInternetLayout, LinearLayout okButton, IncludedLayoutBinding retryCard, RadioButton downloadsCard, RadioButton placeholderImage, RecyclerView progressWheel, RelativeLayout root, RecyclerView smallProgressWheel, ShimmerFrameLayout animationView, TextView downloadText, TextView placeholderText, TextView tryAgainText) {
+      this.variant = 1;
+      this.rootScrollView = rootScrollView;
+      this.noInternetLayout = noInternetLayout;
+      this.okButton = okButton;
+      this.retryCard = retryCard;
+      this.downloadsCard = downloadsCard;
+      this.placeholderImage = placeholderImage;
+      this.progressWheel = progressWheel;
+      this.root = root;
+      this.smallProgressWheel = smallProgressWheel;
+      this.animationView = animationView;
+      this.downloadText = downloadText;
+      this.placeholderText = placeholderText;
+      this.tryAgainText = tryAgainText;
+   }
+}

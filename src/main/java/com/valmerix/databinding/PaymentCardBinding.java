@@ -1,0 +1,434 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Binding shared by two layouts. Layout type 1 is the success screen the fields are named after;
+ * layout type 0 is the card payment screen, whose views are stored in the same fields by the
+ * second constructor.
+ */
+public final class PaymentCardBinding implements ViewBinding {
+  /**
+   * Selects which constructor filled the fields: 1 for the success screen, 0 for the card payment
+   * screen. Every use of a field has to check it, because the same field holds a different view in
+   * each layout.
+   */
+  public final int layoutType;
+
+  /**
+   * The root is a NestedScrollView in both layouts, so this field means the same thing whatever
+   * layoutType is.
+   */
+  @NonNull
+  public final NestedScrollView rootView;
+
+  /**
+   * The fields below are typed View rather than the exact widget type, so that both constructors
+   * can store their own views here.
+   */
+  @NonNull
+  public final View btnContinue;
+
+  @NonNull
+  public final View cvViewLesssCourses;
+
+  @NonNull
+  public final View llIncludeCourse;
+
+  @NonNull
+  public final View llViewAll;
+
+  @NonNull
+  public final View rvCategoryCourses1;
+
+  @NonNull
+  public final TextView tvCategoryTitle;
+
+  @NonNull
+  public final TextView tvContinueLearning;
+
+  @NonNull
+  public final TextView tvSuccessMessage;
+
+  @NonNull
+  public final TextView tvSuccessStatement;
+
+  @NonNull
+  public final TextView tvViewAll;
+
+  /**
+   * Success screen constructor. It sets layoutType to 1 and stores every view in the field of the
+   * same name.
+   */
+  public PaymentCardBinding(@NonNull NestedScrollView rootView, @NonNull Button btnContinue,
+      @NonNull CardView cvViewLesssCourses, @NonNull LinearLayout llIncludeCourse,
+      @NonNull LinearLayout llViewAll, @NonNull RecyclerView rvCategoryCourses1,
+      @NonNull TextView tvCategoryTitle, @NonNull TextView tvContinueLearning,
+      @NonNull TextView tvSuccessMessage, @NonNull TextView tvSuccessStatement,
+      @NonNull TextView tvViewAll) {
+    this.layoutType = 1;
+    this.rootView = rootView;
+    this.btnContinue = btnContinue;
+    this.cvViewLesssCourses = cvViewLesssCourses;
+    this.llIncludeCourse = llIncludeCourse;
+    this.llViewAll = llViewAll;
+    this.rvCategoryCourses1 = rvCategoryCourses1;
+    this.tvCategoryTitle = tvCategoryTitle;
+    this.tvContinueLearning = tvContinueLearning;
+    this.tvSuccessMessage = tvSuccessMessage;
+    this.tvSuccessStatement = tvSuccessStatement;
+    this.tvViewAll = tvViewAll;
+  }
+
+  /**
+   * Card payment constructor. It sets layoutType to 0 and reuses the success-screen fields, so the
+   * field names do not describe what they hold here.
+   */
+  public PaymentCardBinding(@NonNull NestedScrollView rootView, @NonNull TextView buttonPayNow,
+      @NonNull TextInputEditText editTextCardNumber, @NonNull ImageView imageCardType,
+      @NonNull TextInputEditText cvvInput, @NonNull TextInputEditText nameInput,
+      @NonNull TextInputEditText dateInput, @NonNull TextView tvActualAmountLabel,
+      @NonNull TextView tvOrderTotal, @NonNull TextView tvPromotion,
+      @NonNull TextView tvPromotionLabel) {
+    this.layoutType = 0;
+    this.rootView = rootView;
+    // This is the pay-now view, not a category title. It fits here only because both are
+    // TextViews.
+    this.tvCategoryTitle = buttonPayNow;
+    // The card-number input is stored in btnContinue. Code that reads btnContinue for layout type
+    // 0 gets this input, not a button.
+    this.btnContinue = editTextCardNumber;
+    this.rvCategoryCourses1 = imageCardType;
+    // The CVV, name and date inputs go into the card and layout fields in that order. Reading
+    // cvViewLesssCourses, llIncludeCourse or llViewAll for layout type 0 gives these inputs.
+    this.cvViewLesssCourses = cvvInput;
+    this.llIncludeCourse = nameInput;
+    this.llViewAll = dateInput;
+    // These four text views keep their order, filling tvContinueLearning through tvViewAll.
+    this.tvContinueLearning = tvActualAmountLabel;
+    this.tvSuccessMessage = tvOrderTotal;
+    this.tvSuccessStatement = tvPromotion;
+    this.tvViewAll = tvPromotionLabel;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // Both branches return the same root, because the two layouts share the root type.
+    switch (layoutType) {
+      case 0:
+        return rootView;
+      default:
+        return rootView;
+    }
+  }
+
+  /**
+   * Binds the card payment layout. It requires all 24 IDs to resolve, although only ten views are
+   * kept. If any lookup returns null, the method throws rather than returning a binding with gaps.
+   */
+  @NonNull
+  public static PaymentCardBinding bindCardPayment(@NonNull View rootView) {
+    int id;
+    // Each lookup assigns its ID before the null check, so after a break, id names the first view
+    // that was not found.
+    missingId: {
+      id = R.id.button_pay_now;
+      TextView buttonPayNow = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (buttonPayNow == null) {
+        break missingId;
+      }
+
+      id = R.id.check_box_enable_oneclick_payment;
+      CheckBox checkBoxEnableOneclickPayment = (CheckBox) com.payu.gpay.utils.c.t(id, rootView);
+      if (checkBoxEnableOneclickPayment == null) {
+        break missingId;
+      }
+
+      id = R.id.check_box_save_card;
+      CheckBox checkBoxSaveCard = (CheckBox) com.payu.gpay.utils.c.t(id, rootView);
+      if (checkBoxSaveCard == null) {
+        break missingId;
+      }
+
+      id = R.id.clCard;
+      ConstraintLayout clCard = (ConstraintLayout) com.payu.gpay.utils.c.t(id, rootView);
+      if (clCard == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_text_card_label;
+      EditText editTextCardLabel = (EditText) com.payu.gpay.utils.c.t(id, rootView);
+      if (editTextCardLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_text_card_number;
+      TextInputEditText editTextCardNumber =
+          (TextInputEditText) com.payu.gpay.utils.c.t(id, rootView);
+      if (editTextCardNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.header_container;
+      LinearLayout headerContainer = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      if (headerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.image_card_type;
+      ImageView imageCardType = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+      if (imageCardType == null) {
+        break missingId;
+      }
+
+      id = R.id.llLabel;
+      LinearLayout llLabel = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      if (llLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.llSaveCard;
+      LinearLayout llSaveCard = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      if (llSaveCard == null) {
+        break missingId;
+      }
+
+      id = R.id.tILCvv;
+      TextInputLayout tILCvv = (TextInputLayout) com.payu.gpay.utils.c.t(id, rootView);
+      if (tILCvv == null) {
+        break missingId;
+      }
+
+      id = R.id.tILName;
+      TextInputLayout tILName = (TextInputLayout) com.payu.gpay.utils.c.t(id, rootView);
+      if (tILName == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_issuing_bank_down_error;
+      TextView textViewIssuingBankDownError = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (textViewIssuingBankDownError == null) {
+        break missingId;
+      }
+
+      id = R.id.tiECvv;
+      TextInputEditText tiECvv = (TextInputEditText) com.payu.gpay.utils.c.t(id, rootView);
+      if (tiECvv == null) {
+        break missingId;
+      }
+
+      id = R.id.tiEName;
+      TextInputEditText tiEName = (TextInputEditText) com.payu.gpay.utils.c.t(id, rootView);
+      if (tiEName == null) {
+        break missingId;
+      }
+
+      id = R.id.tieDateR;
+      TextInputEditText tieDateR = (TextInputEditText) com.payu.gpay.utils.c.t(id, rootView);
+      if (tieDateR == null) {
+        break missingId;
+      }
+
+      id = R.id.tilDate;
+      TextInputLayout tilDate = (TextInputLayout) com.payu.gpay.utils.c.t(id, rootView);
+      if (tilDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvActualAmountLabel;
+      TextView tvActualAmountLabel = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvActualAmountLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCardNumberLabel;
+      TextInputLayout tvCardNumberLabel = (TextInputLayout) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvCardNumberLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOrderSummary;
+      TextView tvOrderSummary = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvOrderSummary == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOrderTotal;
+      TextView tvOrderTotal = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvOrderTotal == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOrderTotalLabel;
+      TextView tvOrderTotalLabel = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvOrderTotalLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPromotion;
+      TextView tvPromotion = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvPromotion == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPromotionLabel;
+      TextView tvPromotionLabel = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvPromotionLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The cast to NestedScrollView throws ClassCastException if the given root is of any other
+      // type.
+      return new PaymentCardBinding((NestedScrollView) rootView, buttonPayNow, editTextCardNumber,
+          imageCardType, tiECvv, tiEName, tieDateR, tvActualAmountLabel, tvOrderTotal,
+          tvPromotion, tvPromotionLabel);
+    }
+    // This line is reached only through a break, and id still holds the resource that failed. For
+    // example, if tvPromotion is not found, the message names tvPromotion, even though the views
+    // before it resolved.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Binds the success layout. Every listed ID must be present, including the ones used only for
+   * this check. The first missing view causes a NullPointerException.
+   */
+  @NonNull
+  public static PaymentCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnContinue;
+      Button btnContinue = (Button) com.payu.gpay.utils.c.t(id, rootView);
+      if (btnContinue == null) {
+        break missingId;
+      }
+
+      id = R.id.cvViewLesssCourses;
+      CardView cvViewLesssCourses = (CardView) com.payu.gpay.utils.c.t(id, rootView);
+      if (cvViewLesssCourses == null) {
+        break missingId;
+      }
+
+      id = R.id.llCategoryCourses1;
+      LinearLayout llCategoryCourses1 = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      if (llCategoryCourses1 == null) {
+        break missingId;
+      }
+
+      id = R.id.llGetWithPackage;
+      LinearLayout llGetWithPackage = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      if (llGetWithPackage == null) {
+        break missingId;
+      }
+
+      id = R.id.llIncludeCourse;
+      LinearLayout llIncludeCourse = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      if (llIncludeCourse == null) {
+        break missingId;
+      }
+
+      // The root cast happens between lookups. A root of the wrong type fails here with
+      // ClassCastException, before the remaining IDs are checked.
+      NestedScrollView rootView2 = (NestedScrollView) rootView;
+
+      id = R.id.llPackageView;
+      LinearLayout llPackageView = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      if (llPackageView == null) {
+        break missingId;
+      }
+
+      id = R.id.llViewAll;
+      LinearLayout llViewAll = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      if (llViewAll == null) {
+        break missingId;
+      }
+
+      id = R.id.llWhatYouGet;
+      LinearLayout llWhatYouGet = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      if (llWhatYouGet == null) {
+        break missingId;
+      }
+
+      id = R.id.rvCategoryCourses1;
+      RecyclerView rvCategoryCourses1 = (RecyclerView) com.payu.gpay.utils.c.t(id, rootView);
+      if (rvCategoryCourses1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCategoryTitle;
+      TextView tvCategoryTitle = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvCategoryTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContinueLearning;
+      TextView tvContinueLearning = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvContinueLearning == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGetWithPackage;
+      TextView tvGetWithPackage = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvGetWithPackage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSuccessMessage;
+      TextView tvSuccessMessage = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvSuccessMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSuccessStatement;
+      TextView tvSuccessStatement = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvSuccessStatement == null) {
+        break missingId;
+      }
+
+      id = R.id.tvViewAll;
+      TextView tvViewAll = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvViewAll == null) {
+        break missingId;
+      }
+
+      id = R.id.tvViewAllCourses;
+      TextView tvViewAllCourses = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvViewAllCourses == null) {
+        break missingId;
+      }
+
+      // Only eleven of the fifteen views found are kept. The rest are looked up only so that a
+      // missing one causes the throw below.
+      return new PaymentCardBinding(rootView2, btnContinue, cvViewLesssCourses, llIncludeCourse,
+          llViewAll, rvCategoryCourses1, tvCategoryTitle, tvContinueLearning, tvSuccessMessage,
+          tvSuccessStatement, tvViewAll);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,134 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.payu.gpay.utils.c;
+
+/**
+ * Binding reused for several layouts; the two views it keeps differ per layout, and rootId tells
+ * getRoot which type to cast the root to.
+ */
+public final class PlayStoreRatingBinding implements androidx.viewbinding.ViewBinding {
+
+    // Selects the root type: 0 RelativeLayout, 1 and 3 LinearLayout, 2 CardView
+    public final int rootId;
+
+    /**
+     * Declared as ViewGroup so one field can hold the RelativeLayout, LinearLayout or CardView
+     * root.
+     */
+    public final ViewGroup root;
+
+  public final View firstView;
+
+  public final View secondView;
+
+  public PlayStoreRatingBinding(ViewGroup root, View firstView,
+      View secondView, int rootId) {
+    this.rootId = rootId;
+    this.root = root;
+    this.firstView = firstView;
+    this.secondView = secondView;
+  }
+
+    // The text view argument is not kept
+    public PlayStoreRatingBinding(CardView rootView, CardView firstView,
+        ImageView secondView, TextView textView) {
+        rootId = 2;
+        this.root = rootView;
+        this.firstView = firstView;
+        this.secondView = secondView;
+    }
+
+    @Override
+    public final View getRoot() {
+        // The casts only check the type matching each rootId; cases 1, 3 and any other value all
+        // return a LinearLayout.
+        switch (rootId){
+            case 0:
+                return (RelativeLayout) root;
+            case 1:
+                return (LinearLayout) root;
+            case 2:
+                return (CardView) root;
+            default:
+                return (LinearLayout) root;
+        }
+    }
+
+    /**
+     * Inflates the video dialog layout: firstView is the loading progress bar, secondView the web
+     * view, and rootId is 3.
+     */
+    public static PlayStoreRatingBinding inflate(LayoutInflater inflater) {
+        View rootView = inflater.inflate(LayoutIds.youtubeshorts_dialog, null, false);
+        int id;
+        missingId: {
+            id = IdRes.pbPlayerLoad;
+            ProgressBar pbPlayerLoad = c.t(id, rootView);
+            if (pbPlayerLoad == null) {
+                break missingId;
+            }
+
+            id = IdRes.wvVideo;
+            WebView wvVideo = c.t(id, rootView);
+            if (wvVideo == null) {
+                break missingId;
+            }
+
+            return new PlayStoreRatingBinding((LinearLayout) rootView, pbPlayerLoad, wvVideo, 3);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+  /**
+   * Used for the rating layout: firstView is the not-now text and secondView the okay text, and
+   * rootId is 1.
+   */
+  public static PlayStoreRatingBinding bind(View rootView) {
+    int id;
+    missingId: {
+      // The rating container and card are checked for presence only and are not kept.
+      id = IdRes.llPlayStoreRating;
+      LinearLayout llPlayStoreRating = c.t(id, rootView);
+      if (llPlayStoreRating == null) {
+        break missingId;
+      }
+
+      id = IdRes.mCardView;
+      CardView mCardView = c.t(id, rootView);
+      if (mCardView == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvNotNow;
+      TextView tvNotNow = c.t(id, rootView);
+      if (tvNotNow == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvOkay;
+      TextView tvOkay = c.t(id, rootView);
+      if (tvOkay == null) {
+        break missingId;
+      }
+
+      return new PlayStoreRatingBinding((LinearLayout) rootView, tvNotNow, tvOkay, 1);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,187 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.payu.gpay.utils.c;
+
+/**
+ * One class stands in for several layouts; the Object fields hold nested bindings or views
+ * depending on type, so callers must cast according to type.
+ */
+public final class PracticeBottomSheetBinding implements ViewBinding {
+    // Tells which layout this binding was created for and so which type the root has.
+    public final int type;
+    public final ViewGroup root;
+    public final View cvPersonalPractice;
+    public final Object practicePersonalized;
+    public final Object easyMediumHard;
+    public final Object practiceRevise;
+    public final Object title;
+
+    public PracticeBottomSheetBinding(ViewGroup root, View cvPersonalPractice, Object practicePersonalized, Object easyMediumHard, Object practiceRevise, Object title, int type) {
+        this.type = type;
+        this.root = root;
+        this.cvPersonalPractice = cvPersonalPractice;
+        this.practicePersonalized = practicePersonalized;
+        this.easyMediumHard = easyMediumHard;
+        this.practiceRevise = practiceRevise;
+        this.title = title;
+    }
+
+    /**
+     * Inflates the personalised practice layout with no parent. Missing ids in the two inline
+     * cards are reported against the card itself, other missing ids against the root.
+     */
+    public static PracticeBottomSheetBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(LayoutIds.layout_personalizedp, null, false);
+        int id = IdRes.cvPersonalPractice;
+        ConstraintLayout cvPersonalPractice = (ConstraintLayout) c.t(id, view);
+        // The labelled blocks send each failure to the throw that names the right parent view and
+        // child id.
+        findRootViews: {
+            if (cvPersonalPractice != null) {
+                id = IdRes.dynamicTest;
+                View dynamicTestView = c.t(id, view);
+                if (dynamicTestView != null) {
+                    // The dynamicTest card must hold ivArrow, ivTarget, tv1, tv2 and tvAttempt;
+                    // only the arrow and target are kept.
+                    int dynamicTestChildId = IdRes.ivArrow;
+                    ImageView dynamicTestArrow = (ImageView) c.t(dynamicTestChildId, dynamicTestView);
+                    if (dynamicTestArrow != null) {
+                        dynamicTestChildId = IdRes.ivTarget;
+                        ImageView dynamicTestTarget = (ImageView) c.t(dynamicTestChildId, dynamicTestView);
+                        if (dynamicTestTarget != null) {
+                            dynamicTestChildId = IdRes.tv1;
+                            if (((TextView) c.t(dynamicTestChildId, dynamicTestView)) != null) {
+                                dynamicTestChildId = IdRes.tv2;
+                                if (((TextView) c.t(dynamicTestChildId, dynamicTestView)) != null) {
+                                    dynamicTestChildId = IdRes.tvAttempt;
+                                    if (((TextView) c.t(dynamicTestChildId, dynamicTestView)) != null) {
+                                        // The trailing 1 sets the type of the nested
+                                        // PracticeCardBinding.
+                                        PracticeCardBinding practicePersonalized = new PracticeCardBinding((CardView) dynamicTestView, dynamicTestArrow, dynamicTestTarget, 1);
+                                        id = IdRes.easyMediumHard;
+                                        View easyMediumHardView = c.t(id, view);
+                                        findCardViews: {
+                                            if (easyMediumHardView != null) {
+                                                int easyMediumHardChildId = IdRes.ivArrow;
+                                                ImageView easyMediumHardArrow = (ImageView) c.t(easyMediumHardChildId, easyMediumHardView);
+                                                if (easyMediumHardArrow != null) {
+                                                    easyMediumHardChildId = IdRes.ivTarget;
+                                                    ImageView easyMediumHardTarget = (ImageView) c.t(easyMediumHardChildId, easyMediumHardView);
+                                                    if (easyMediumHardTarget != null) {
+                                                        easyMediumHardChildId = IdRes.tv1;
+                                                        if (((TextView) c.t(easyMediumHardChildId, easyMediumHardView)) != null) {
+                                                            easyMediumHardChildId = IdRes.tv2;
+                                                            if (((TextView) c.t(easyMediumHardChildId, easyMediumHardView)) != null) {
+                                                                easyMediumHardChildId = IdRes.tvAttempt;
+                                                                if (((TextView) c.t(easyMediumHardChildId, easyMediumHardView)) != null) {
+                                                                    // The easyMediumHard card is checked with the same
+                                                                    // five child ids, and the trailing 2 sets the type
+                                                                    // of its DialogIncorrectTestBinding.
+                                                                    DialogIncorrectTestBinding easyMediumHard = new DialogIncorrectTestBinding((CardView) easyMediumHardView, easyMediumHardArrow, easyMediumHardTarget, 2);
+                                                                    id = IdRes.practiceRevise;
+                                                                    View practiceReviseView = c.t(id, view);
+                                                                    if (practiceReviseView != null) {
+                                                                        ArrowTargetBinding practiceRevise = ArrowTargetBinding.bind(practiceReviseView);
+                                                                        id = IdRes.title;
+                                                                        View titleView = c.t(id, view);
+                                                                        if (titleView != null) {
+                                                                            TwoTextBinding title = TwoTextBinding.bind(titleView);
+                                                                            // The root is cast to CardView and type 2 is stored,
+                                                                            // matching the CardView case in getRoot.
+                                                                            return new PracticeBottomSheetBinding((CardView) view, cvPersonalPractice, practicePersonalized, easyMediumHard, practiceRevise, title, 2);
+                                                                        }
+                                                                    }
+                                                                    // Reached when practiceRevise or title is absent;
+                                                                    // leaving the block lands on the root-level throw
+                                                                    // with id still set to the id that failed.
+                                                                    break findCardViews;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                                // A missing child of easyMediumHard is named by the
+                                                // child id, resolved through the card's resources.
+                                                throw new NullPointerException("Missing required view with ID: ".concat(easyMediumHardView.getResources().getResourceName(easyMediumHardChildId)));
+                                            }
+                                        }
+                                        // Jumps past the dynamicTest child throw so that a
+                                        // root-level miss is reported with the root id.
+                                        break findRootViews;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(dynamicTestView.getResources().getResourceName(dynamicTestChildId)));
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Reuses this class for the permission sheet: close and image views fill cvPersonalPractice
+     * and practicePersonalized, and the text views fill the other Object fields.
+     */
+    public static PracticeBottomSheetBinding inflatePermissionSheet(LayoutInflater inflater) {
+        View view = inflater.inflate(LayoutIds.permission_bottom_sheet, null, false);
+        int id = IdRes.ivClose;
+        ImageView ivClose = (ImageView) c.t(id, view);
+        if (ivClose != null) {
+            id = IdRes.ivImage;
+            ImageView ivImage = (ImageView) c.t(id, view);
+            if (ivImage != null) {
+                id = IdRes.tvAllow;
+                TextView tvAllow = (TextView) c.t(id, view);
+                if (tvAllow != null) {
+                    id = IdRes.tvPermissionText;
+                    TextView tvPermissionText = (TextView) c.t(id, view);
+                    if (tvPermissionText != null) {
+                        id = IdRes.tvPermissionTitle;
+                        TextView tvPermissionTitle = (TextView) c.t(id, view);
+                        if (tvPermissionTitle != null) {
+                            // Type 3 makes getRoot cast the root to LinearLayout through its
+                            // default case.
+                            return new PracticeBottomSheetBinding((LinearLayout) view, ivClose, ivImage, tvAllow, tvPermissionText, tvPermissionTitle, 3);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    /**
+     * The cast must match the type stored at construction, or a ClassCastException is thrown;
+     * types 0 and 1 are not built by any method of this class.
+     */
+    @Override
+    public final View getRoot() {
+        switch (type) {
+            case 0:
+                return (RelativeLayout) root;
+            case 1:
+                return (CoordinatorLayout) root;
+            case 2:
+                return (CardView) root;
+            default:
+                return (LinearLayout) root;
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Shared binding for several layouts; layoutType picks the root cast in getRoot, and the three
+ * View fields change meaning per layout.
+ */
+public final class ReminderConfirmationBinding implements ViewBinding {
+    public final View letterImage;
+    public final TextView messageText;
+    // Tells which layout this binding was built for; decides the type of the root view.
+    public final int layoutType;
+    public final ViewGroup rootView;
+    public final View studyReminderText;
+
+    public ReminderConfirmationBinding(ViewGroup rootView, View ivLetter, TextView tvReminderMessage, TextView tvStudyReminder, int i) {
+        this.layoutType = i;
+        this.rootView = rootView;
+        this.letterImage = ivLetter;
+        this.messageText = tvReminderMessage;
+        this.studyReminderText = tvStudyReminder;
+    }
+
+    /**
+     * Builds layoutType 0 with a ConstraintLayout root.
+     */
+    public static ReminderConfirmationBinding inflate(LayoutInflater inflater) {
+        int i = LayoutIds.bottomsheet_reminder_confirmation;
+        View viewInflate = inflater.inflate(i, (ViewGroup) null, false);
+        ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(IdRes.ivLetter, viewInflate);
+        if (imageView != null) {
+            TextView textView = (TextView) com.payu.gpay.utils.c.t(IdRes.tvReminderMessage, viewInflate);
+            if (textView != null) {
+                TextView textView2 = (TextView) com.payu.gpay.utils.c.t(IdRes.tvStudyReminder, viewInflate);
+                if (textView2 != null) {
+                    // The layoutType argument is last in this constructor, unlike the other
+                    // binding classes.
+                    return new ReminderConfirmationBinding((ConstraintLayout) viewInflate, imageView, textView, textView2, 0);
+                }
+                i = IdRes.tvStudyReminder;
+            } else {
+                i = IdRes.tvReminderMessage;
+            }
+        } else {
+            i = IdRes.ivLetter;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Builds layoutType 1 with a LinearLayout root; here letterImage holds the edit text and
+     * studyReminderText the submit text.
+     */
+    public static ReminderConfirmationBinding inflateApplyInviteDialog(LayoutInflater inflater) {
+        int i = LayoutIds.dialog_apply_invite;
+        View viewInflate = inflater.inflate(i, (ViewGroup) null, false);
+        EditText editText = (EditText) com.payu.gpay.utils.c.t(IdRes.etApplyInviteCode, viewInflate);
+        if (editText != null) {
+            TextView textView = (TextView) com.payu.gpay.utils.c.t(IdRes.tvCancel, viewInflate);
+            if (textView != null) {
+                // The dialog title must exist but is not stored.
+                if (((TextView) com.payu.gpay.utils.c.t(IdRes.tvDialogTitle, viewInflate)) != null) {
+                    TextView textView2 = (TextView) com.payu.gpay.utils.c.t(IdRes.tvSubmit, viewInflate);
+                    if (textView2 != null) {
+                        return new ReminderConfirmationBinding((LinearLayout) viewInflate, editText, textView, textView2, 1);
+                    }
+                    i = IdRes.tvSubmit;
+                } else {
+                    i = IdRes.tvDialogTitle;
+                }
+            } else {
+                i = IdRes.tvCancel;
+            }
+        } else {
+            i = IdRes.etApplyInviteCode;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Each case must match the root class its producer used; values past 3 expect a CardView.
+     */
+    @Override
+    public final View getRoot() {
+        switch (this.layoutType) {
+            case 0:
+                return (ConstraintLayout) this.rootView;
+            case 1:
+                return (LinearLayout) this.rootView;
+            case 2:
+                return (ConstraintLayout) this.rootView;
+            case 3:
+                return (LinearLayout) this.rootView;
+            default:
+                return (CardView) this.rootView;
+        }
+    }
+
+    /**
+     * Sets layoutType 3, so the root must be a LinearLayout.
+     */
+    public ReminderConfirmationBinding(LinearLayout rootView, RoundedImageView roundedImageView, LinearLayout linearLayout, TextView textView) {
+        this.layoutType = 3;
+        this.rootView = rootView;
+        this.letterImage = roundedImageView;
+        this.studyReminderText = linearLayout;
+        this.messageText = textView;
+    }
+}

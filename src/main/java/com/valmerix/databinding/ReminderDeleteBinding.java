@@ -1,0 +1,80 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+
+/**
+ * Holds a content view, an icon and a message. The variant value picks the root cast in getRoot.
+ */
+public final class ReminderDeleteBinding implements ViewBinding {
+   // Which layout this binding holds; decides the type of the root view.
+   public final int variant;
+   public final ViewGroup root;
+   public final View contentView;
+   public final Object iconView;
+   public final Object messageView;
+
+   public ReminderDeleteBinding(int variant, View contentView, ViewGroup root, Object iconView, Object messageView) {
+      this.variant = variant;
+      this.root = root;
+      this.contentView = contentView;
+      this.iconView = iconView;
+      this.messageView = messageView;
+   }
+
+   /**
+    * Inflates with no parent, so the caller must attach the root. The result is always variant 2.
+    */
+   public static ReminderDeleteBinding inflate(LayoutInflater inflater) {
+      View view = inflater.inflate(LayoutIds.layout_reminder_delete, null, false);
+      int missingId = IdRes.clDelete;
+      ConstraintLayout deleteLayout = (ConstraintLayout)com.payu.gpay.utils.c.t(missingId, view);
+      if (deleteLayout != null) {
+         missingId = IdRes.ivCalender;
+         ImageView calendar = (ImageView)com.payu.gpay.utils.c.t(missingId, view);
+         if (calendar != null) {
+            // The root cast comes only after the first two lookups succeed. A missing clDelete or
+            // ivCalender is therefore reported before any root type error.
+            LinearLayout layout = (LinearLayout)view;
+            missingId = IdRes.mCardView;
+            // The card view must exist but is not kept.
+            if ((CardView)com.payu.gpay.utils.c.t(missingId, view) != null) {
+               missingId = IdRes.reminderDeleteMessage;
+               TextView message = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+               if (message != null) {
+                  // contentView holds the inner ConstraintLayout, not the root LinearLayout.
+                  return new ReminderDeleteBinding(2, deleteLayout, layout, calendar, message);
+               }
+            }
+         }
+      }
+
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+   }
+
+   @Override
+   public final View getRoot() {
+      // Variants 1 and 2 both expect a LinearLayout root. Only variant 0 expects a
+      // NestedScrollView.
+      switch (this.variant) {
+         case 0:
+            return (NestedScrollView)this.root;
+         case 1:
+            return (LinearLayout)this.root;
+         default:
+            return (LinearLayout)this.root;
+      }
+   }
+}

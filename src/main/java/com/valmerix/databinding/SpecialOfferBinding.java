@@ -1,0 +1,130 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.payu.gpay.utils.c;
+
+/**
+ * Three layouts share this type. The unlock fields are typed Object because variant 1 stores
+ * nested bindings there, while the other variants store views.
+ */
+public final class SpecialOfferBinding implements ViewBinding {
+    public final int variant;
+    public final ImageView offerImage;
+    public final Object unlockBlockImage;
+    public final Object unlockCourseText;
+    public final TextView claimOfferText;
+    public final View finalPriceText;
+    public final ViewGroup root;
+    public final View strikePriceText;
+
+    /**
+     * Variant 0: the unlock fields hold an ImageView and a TextView.
+     */
+    public SpecialOfferBinding(ConstraintLayout rootView, ImageView offerImage, ImageView unlockBlockImage, TextView claimOfferText, TextView finalPriceText, TextView strikePriceText, TextView unlockCourseText) {
+        this.variant = 0;
+        this.root = rootView;
+        this.offerImage = offerImage;
+        this.unlockBlockImage = unlockBlockImage;
+        this.claimOfferText = claimOfferText;
+        this.finalPriceText = finalPriceText;
+        this.strikePriceText = strikePriceText;
+        this.unlockCourseText = unlockCourseText;
+    }
+
+    /**
+     * Variant 1: the unlock fields hold a SubCategoryItemBinding and a ReferInviteBinding, so
+     * callers must cast by variant.
+     */
+    public SpecialOfferBinding(ConstraintLayout rootView, SubCategoryItemBinding unlockBlockImage, ReferInviteBinding unlockCourseText, ImageView offerImage, TextView claimOfferText, TextView finalPriceText, TextView strikePriceText) {
+        this.variant = 1;
+        this.root = rootView;
+        this.unlockBlockImage = unlockBlockImage;
+        this.unlockCourseText = unlockCourseText;
+        this.offerImage = offerImage;
+        this.claimOfferText = claimOfferText;
+        this.finalPriceText = finalPriceText;
+        this.strikePriceText = strikePriceText;
+    }
+
+    /**
+     * Variant 2 has a RelativeLayout root, and its price fields are containers rather than
+     * TextViews.
+     */
+    public SpecialOfferBinding(RelativeLayout rootView, ImageView offerImage, ImageView unlockBlockImage, RelativeLayout finalPriceText, LinearLayout strikePriceText, LinearLayout unlockCourseText, TextView claimOfferText) {
+        this.variant = 2;
+        this.root = rootView;
+        this.offerImage = offerImage;
+        this.unlockBlockImage = unlockBlockImage;
+        this.finalPriceText = finalPriceText;
+        this.strikePriceText = strikePriceText;
+        this.unlockCourseText = unlockCourseText;
+        this.claimOfferText = claimOfferText;
+    }
+
+    /**
+     * Only builds variant 0. tvPriceSlashed and tvlimitedTimeOffer must exist but are not stored.
+     */
+    public static SpecialOfferBinding inflate(LayoutInflater inflater) {
+        View inflate = inflater.inflate(LayoutIds.bottom_sheet_specialoffers, (ViewGroup) null, false);
+        int i = IdRes.ivSpecialOffer;
+        ImageView imageView = (ImageView) c.t(i, inflate);
+        if (imageView != null) {
+            i = IdRes.ivSpecialOfferUnlockBlock;
+            ImageView imageView2 = (ImageView) c.t(i, inflate);
+            if (imageView2 != null) {
+                i = IdRes.tvClaimOffer;
+                TextView textView = (TextView) c.t(i, inflate);
+                if (textView != null) {
+                    i = IdRes.tvFinalPrice;
+                    TextView textView2 = (TextView) c.t(i, inflate);
+                    if (textView2 != null) {
+                        i = IdRes.tvPriceSlashed;
+                        if (((TextView) c.t(i, inflate)) != null) {
+                            i = IdRes.tvStrikePrice;
+                            TextView textView3 = (TextView) c.t(i, inflate);
+                            if (textView3 != null) {
+                                i = IdRes.tvUnlockCourse;
+                                TextView textView4 = (TextView) c.t(i, inflate);
+                                if (textView4 != null) {
+                                    if (((TextView) c.t(IdRes.tvlimitedTimeOffer, inflate)) != null) {
+                                        return new SpecialOfferBinding((ConstraintLayout) inflate, imageView, imageView2, textView, textView2, textView3, textView4);
+                                    }
+                                    // The last check does not set i before the lookup, so i is
+                                    // assigned here so that the exception names
+                                    // tvlimitedTimeOffer.
+                                    i = IdRes.tvlimitedTimeOffer;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        // Variants 0 and 1 are ConstraintLayout roots; anything else is treated as RelativeLayout.
+        switch (this.variant) {
+            case 0:
+                return (ConstraintLayout) this.root;
+            case 1:
+                return (ConstraintLayout) this.root;
+            default:
+                return (RelativeLayout) this.root;
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.payu.gpay.utils.c;
+
+/**
+ * Binding shared by more than one layout; which constructor built it decides which fields hold
+ * which views, so a field name holds only for the layout that filled it.
+ */
+public final class StreakProgressBinding implements ViewBinding {
+   // Several layouts share this binding; this tells which one it holds and so the root's type
+   public final int variant;
+   public final ViewGroup rootView;
+   public final ImageView ivBgFlames;
+   public final View cvStreak;
+   public final View fireAnimation;
+   public final View streakLayout;
+   public final View pbStreakProgress;
+   public final TextView tvStreakDays;
+   public final TextView tvStudyMinutes;
+   public final View tvTimeLeft;
+
+   /**
+    * Used with any variant number the caller passes; getRoot casts by that number, so it must
+    * match the rootView's real class or getRoot throws ClassCastException.
+    */
+   public StreakProgressBinding(ViewGroup rootView, ImageView ivBgFlames, View cvStreak, View fireAnimation, View streakLayout, ViewGroup pbStreakProgress, TextView tvStreakDays, TextView tvStudyMinutes, View tvTimeLeft, int variant) {
+      this.variant = variant;
+      this.rootView = rootView;
+      this.ivBgFlames = ivBgFlames;
+      this.cvStreak = cvStreak;
+      this.fireAnimation = fireAnimation;
+      this.streakLayout = streakLayout;
+      this.pbStreakProgress = pbStreakProgress;
+      this.tvStreakDays = tvStreakDays;
+      this.tvStudyMinutes = tvStudyMinutes;
+      this.tvTimeLeft = tvTimeLeft;
+   }
+
+   /**
+    * Binds the streak layout: every listed ID must resolve or a NullPointerException names the
+    * first missing one. Some lookups are only presence checks and their views are dropped.
+    */
+   public static StreakProgressBinding bind(View view) {
+      int id = IdRes.cvStreak;
+      CardView cvStreak = (CardView)c.t(id, view);
+      if (cvStreak != null) {
+         id = IdRes.fire_animation;
+         LottieAnimationView fireAnimation = (LottieAnimationView)c.t(id, view);
+         if (fireAnimation != null) {
+            id = IdRes.ivBgFlames;
+            ImageView ivBgFlames = (ImageView)c.t(id, view);
+            if (ivBgFlames != null) {
+               id = IdRes.llProgressLayout;
+               LinearLayout llProgressLayout = (LinearLayout)c.t(id, view);
+               if (llProgressLayout != null) {
+                  // The root is cast only after the earlier lookups pass; a non-LinearLayout root
+                  // throws ClassCastException here, not the missing-view error.
+                  LinearLayout rootLayout = (LinearLayout)view;
+                  id = IdRes.pbStreakProgress;
+                  ProgressBar pbStreakProgress = (ProgressBar)c.t(id, view);
+                  if (pbStreakProgress != null) {
+                     id = IdRes.rlProgressAndText;
+                     if ((RelativeLayout)c.t(id, view) != null) {
+                        id = IdRes.rl_timeText;
+                        if ((RelativeLayout)c.t(id, view) != null) {
+                           id = IdRes.tvProgress;
+                           if ((TextView)c.t(id, view) != null) {
+                              id = IdRes.tvStreakDays;
+                              TextView tvStreakDays = (TextView)c.t(id, view);
+                              if (tvStreakDays != null) {
+                                 id = IdRes.tvStudyMinutes;
+                                 TextView tvStudyMinutes = (TextView)c.t(id, view);
+                                 if (tvStudyMinutes != null) {
+                                    id = IdRes.tvTimeLeft;
+                                    TextView tvTimeLeft = (TextView)c.t(id, view);
+                                    if (tvTimeLeft != null) {
+                                       // Goes to the ten-argument constructor, which fixes variant
+                                       // 2; the same root fills both rootView and streakLayout.
+                                       return new StreakProgressBinding(rootLayout, cvStreak, fireAnimation, ivBgFlames, llProgressLayout, rootLayout, pbStreakProgress, tvStreakDays, tvStudyMinutes, tvTimeLeft);
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // id still holds the last ID tried, so the message names the view whose lookup failed.
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   // Inflates the course planner reschedule layout into the shared fields
+   public static StreakProgressBinding inflate(LayoutInflater inflater) {
+      // Inflated without a parent, so layout params from the parent are not applied.
+      View root = inflater.inflate(LayoutIds.course_planner_reschedule, null, false);
+      int id = IdRes.ivGroupRules;
+      ImageView ivGroupRules = (ImageView)c.t(id, root);
+      if (ivGroupRules != null) {
+         id = IdRes.llAsk;
+         if ((LinearLayout)c.t(id, root) != null) {
+            id = IdRes.rbContinue;
+            RadioButton rbContinue = (RadioButton)c.t(id, root);
+            if (rbContinue != null) {
+               id = IdRes.rbExtend;
+               RadioButton rbExtend = (RadioButton)c.t(id, root);
+               if (rbExtend != null) {
+                  id = IdRes.rbNewPlan;
+                  RadioButton rbNewPlan = (RadioButton)c.t(id, root);
+                  if (rbNewPlan != null) {
+                     id = IdRes.rgDesignation;
+                     RadioGroup rgDesignation = (RadioGroup)c.t(id, root);
+                     if (rgDesignation != null) {
+                        id = IdRes.tv1;
+                        if ((TextView)c.t(id, root) != null) {
+                           id = IdRes.tv2;
+                           TextView tv2 = (TextView)c.t(id, root);
+                           if (tv2 != null) {
+                              id = IdRes.tvCanecl;
+                              TextView tvCanecl = (TextView)c.t(id, root);
+                              if (tvCanecl != null) {
+                                 id = IdRes.tvDone;
+                                 TextView tvDone = (TextView)c.t(id, root);
+                                 if (tvDone != null) {
+                                    id = IdRes.tvInCorrect;
+                                    if ((TextView)c.t(id, root) != null) {
+                                       // Reuses the streak fields for unrelated views, e.g.
+                                       // rbContinue lands in cvStreak and tvDone in tvTimeLeft;
+                                       // callers must read them by variant 0 meaning.
+                                       return new StreakProgressBinding((ConstraintLayout)root, ivGroupRules, rbContinue, rbExtend, rbNewPlan, rgDesignation, tv2, tvCanecl, tvDone, 0);
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      String resourceName = root.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public final View getRoot() {
+      // Variant 0 needs a ConstraintLayout root, others a LinearLayout; a mismatch throws
+      // ClassCastException at the cast.
+      switch (this.variant) {
+         case 0:
+            return (ConstraintLayout)this.rootView;
+         case 1:
+            return (LinearLayout)this.rootView;
+         default:
+            return (LinearLayout)this.rootView;
+      }
+   }
+
+   /**
+    * Always variant 2. ivBgFlames is the third argument here but the second in the other
+    * constructor, so argument order differs between them.
+    */
+   public StreakProgressBinding(LinearLayout rootView, CardView cvStreak, LottieAnimationView fireAnimation, ImageView ivBgFlames, LinearLayout llProgressLayout, LinearLayout streakLayout, ProgressBar pbStreakProgress, TextView tvStreakDays, TextView tvStudyMinutes, TextView tvTimeLeft) {
+      this.variant = 2;
+      this.rootView = rootView;
+      this.cvStreak = cvStreak;
+      this.fireAnimation = fireAnimation;
+      this.ivBgFlames = ivBgFlames;
+      this.streakLayout = streakLayout;
+      this.pbStreakProgress = pbStreakProgress;
+      this.tvStreakDays = tvStreakDays;
+      this.tvStudyMinutes = tvStudyMinutes;
+      this.tvTimeLeft = tvTimeLeft;
+   }
+}

@@ -1,0 +1,98 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.IdRes;
+
+/**
+ * Binding for title and subtitle layouts with different root types. Only tvSubtitle3 is kept as a
+ * field.
+ */
+public final class TitleSubtitleBinding implements ViewBinding {
+  public final int variant;
+
+  public final ViewGroup rootView;
+
+  public final View tvSubtitle3;
+
+  /**
+   * variant must match the real type of rootView, otherwise getRoot throws ClassCastException.
+   */
+  public TitleSubtitleBinding(int variant, View tvSubtitle3, ViewGroup rootView) {
+    this.variant = variant;
+    this.rootView = rootView;
+    this.tvSubtitle3 = tvSubtitle3;
+  }
+
+  /**
+   * Always sets variant 0, which expects a RelativeLayout root. otherText1 and otherText2 are not
+   * stored.
+   */
+  public TitleSubtitleBinding(EditText tvSubtitle3, RelativeLayout rootView, TextView otherText1,
+      TextView otherText2) {
+    this.variant = 0;
+    this.rootView = rootView;
+    this.tvSubtitle3 = tvSubtitle3;
+  }
+
+  @Override
+  public final View getRoot() {
+    // The root's type depends on the layout this binding was created for.
+    switch (variant) {
+      // Variants 1 and 2 both cast to ConstraintLayout. Values other than 0, 1 and 2 fall back to
+      // RelativeLayout.
+      case 0:
+        return (RelativeLayout) rootView;
+      case 1:
+        return (ConstraintLayout) rootView;
+      case 2:
+        return (ConstraintLayout) rootView;
+      default:
+        return (RelativeLayout) rootView;
+    }
+  }
+
+  /**
+   * All four ids must be present, but only tvSubtitle3 ends up in the binding. The root must be a
+   * ConstraintLayout.
+   */
+  public static TitleSubtitleBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = IdRes.tvSubtitle1;
+      if ((TextView) com.payu.gpay.utils.c.t(id, rootView) == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvSubtitle2;
+      if ((TextView) com.payu.gpay.utils.c.t(id, rootView) == null) {
+        break missingId;
+      }
+
+      // Looked up as a TextView here, although the field is declared as a View.
+      id = IdRes.tvSubtitle3;
+      TextView tvSubtitle3 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      if (tvSubtitle3 == null) {
+        break missingId;
+      }
+
+      id = IdRes.tvTitle;
+      if ((TextView) com.payu.gpay.utils.c.t(id, rootView) == null) {
+        break missingId;
+      }
+
+      // Variant 1 pairs with the ConstraintLayout cast. The cast runs only after every lookup has
+      // succeeded.
+      return new TitleSubtitleBinding(1, tvSubtitle3, (ConstraintLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

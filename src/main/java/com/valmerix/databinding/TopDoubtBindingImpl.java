@@ -1,0 +1,60 @@
+package com.valmerix.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.IdRes;
+import com.valmerix.base.BaseViewModel;
+import com.valmerix.viewmodels.GroupChatViewModel;
+
+public final class TopDoubtBindingImpl extends TopDoubtBaseBinding {
+
+    /**
+     * Maps view ids to their binding indices. It is filled once in the static block below.
+     */
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long dirtyFlags;
+
+    public TopDoubtBindingImpl(View view, NestedScrollView nestedScrollView, NoInternetBinding2 no,
+                              ProgressBar progressBar, RecyclerView recyclerView, CardView cardView) {
+        super(view, nestedScrollView, no, progressBar, recyclerView, cardView);
+    }
+
+    static {
+        // The indices start at 2; these values must stay in step with the generated binding that
+        // reads them.
+        viewIdMap.put(IdRes.placeHolder, 2);
+        viewIdMap.put(IdRes.video_tab_1, 3);
+        viewIdMap.put(IdRes.rvTopDoubt, 4);
+        viewIdMap.put(IdRes.progress_bar_small_new, 5);
+    }
+
+    /** Accepts only variable 1, which must be a GroupChatViewModel. */
+    @Override
+    public final boolean C(int variableId, BaseViewModel baseViewModel) {
+        if (1 != variableId) {
+            return false;
+        }
+        GroupChatViewModel viewModel = (GroupChatViewModel) baseViewModel;
+        return true;
+    }
+
+    @Override
+    public final void y() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean z() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+
+/**
+ * Binding for one plan row in a RecyclerView list.
+ */
+public final class ViewMorePlansItemBinding implements ViewBinding {
+    public final ConstraintLayout clPlan;
+    public final ImageView ivCheckPlan;
+    public final ImageView ivPlanBestValue;
+    public final TextView tvPlanCostPrice;
+    public final TextView tvPlanMessage;
+    public final TextView tvPlanPerMonth;
+    public final TextView tvPlanPrice;
+    public final TextView tvPlanShortMessage;
+    public final TextView tvPopular;
+    public final ConstraintLayout rootView;
+
+    public ViewMorePlansItemBinding(ConstraintLayout rootView, ConstraintLayout clPlan, ImageView ivCheckPlan, ImageView ivPlanBestValue, TextView tvPlanCostPrice, TextView tvPlanMessage, TextView tvPlanPerMonth, TextView tvPlanPrice, TextView tvPlanShortMessage, TextView tvPopular) {
+        this.rootView = rootView;
+        this.clPlan = clPlan;
+        this.ivCheckPlan = ivCheckPlan;
+        this.ivPlanBestValue = ivPlanBestValue;
+        this.tvPlanCostPrice = tvPlanCostPrice;
+        this.tvPlanMessage = tvPlanMessage;
+        this.tvPlanPerMonth = tvPlanPerMonth;
+        this.tvPlanPrice = tvPlanPrice;
+        this.tvPlanShortMessage = tvPlanShortMessage;
+        this.tvPopular = tvPopular;
+    }
+
+    /**
+     * Inflates against the parent for layout params without attaching; the RecyclerView adds the
+     * row itself.
+     */
+    public static ViewMorePlansItemBinding inflate(LayoutInflater inflater, RecyclerView parent) {
+        View viewInflate = inflater.inflate(LayoutIds.item_view_more_plans, parent, false);
+        // The layout root must be a ConstraintLayout; this cast runs before any child lookup.
+        ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
+        int i = IdRes.clPlan;
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) com.payu.gpay.utils.c.t(i, viewInflate);
+        if (constraintLayout2 != null) {
+            i = IdRes.ivCheckPlan;
+            ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(i, viewInflate);
+            if (imageView != null) {
+                i = IdRes.ivPlanBestValue;
+                ImageView imageView2 = (ImageView) com.payu.gpay.utils.c.t(i, viewInflate);
+                if (imageView2 != null) {
+                    // llPlanCost must exist but is not stored.
+                    i = IdRes.llPlanCost;
+                    if (((ConstraintLayout) com.payu.gpay.utils.c.t(i, viewInflate)) != null) {
+                        i = IdRes.tvPlanCostPrice;
+                        TextView textView = (TextView) com.payu.gpay.utils.c.t(i, viewInflate);
+                        if (textView != null) {
+                            i = IdRes.tvPlanMessage;
+                            TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, viewInflate);
+                            if (textView2 != null) {
+                                i = IdRes.tvPlanPerMonth;
+                                TextView textView3 = (TextView) com.payu.gpay.utils.c.t(i, viewInflate);
+                                if (textView3 != null) {
+                                    i = IdRes.tvPlanPrice;
+                                    TextView textView4 = (TextView) com.payu.gpay.utils.c.t(i, viewInflate);
+                                    if (textView4 != null) {
+                                        i = IdRes.tvPlanShortMessage;
+                                        TextView textView5 = (TextView) com.payu.gpay.utils.c.t(i, viewInflate);
+                                        if (textView5 != null) {
+                                            i = IdRes.tvPopular;
+                                            TextView textView6 = (TextView) com.payu.gpay.utils.c.t(i, viewInflate);
+                                            if (textView6 != null) {
+                                                return new ViewMorePlansItemBinding(constraintLayout, constraintLayout2, imageView, imageView2, textView, textView2, textView3, textView4, textView5, textView6);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i names the first view that was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,98 @@
+package com.valmerix.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valmerix.base.BaseFragment;
+import com.valmerix.base.BaseViewModel;
+
+/**
+ * Hilt base for binding fragments: wraps the context, view-model factory and inflater in Hilt's
+ * component objects, and injects once on first attach.
+ */
+public abstract class BaseHiltBindingFragment<T extends androidx.databinding.c, V extends BaseViewModel> extends BaseFragment<T, V>
+    implements dagger.hilt.internal.b {
+  public volatile dagger.hilt.android.internal.managers.f generatedComponentManager;
+  public final Object componentLock = new Object();
+  public dagger.hilt.android.internal.managers.h componentManager;
+  public boolean injectedFlagDisabled;
+  public boolean injected = false;
+
+  /**
+   * Created lazily on first use and then kept; the flag is read from the first context seen.
+   */
+  public final void initComponentManager() {
+    if (this.componentManager == null) {
+      this.componentManager = new dagger.hilt.android.internal.managers.h(super.getContext(), this);
+      this.injectedFlagDisabled = dagger.hilt.android.flags.a.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking on a volatile field, so concurrent callers build only one component
+    // manager.
+    if (this.generatedComponentManager == null) {
+      synchronized (this.componentLock) {
+        if (this.generatedComponentManager == null) {
+          this.generatedComponentManager = new dagger.hilt.android.internal.managers.f(this);
+        }
+      }
+    }
+
+    return this.generatedComponentManager.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Before attach, returns null unless the flag read at init says otherwise; after that, always
+    // the wrapped context.
+    if (super.getContext() == null && !this.injectedFlagDisabled) {
+      return null;
+    } else {
+      this.initComponentManager();
+      return this.componentManager;
+    }
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    this.initComponentManager();
+    // injected makes injection run once even though both onAttach overloads may be called.
+    if (!this.injected) {
+      this.injected = true;
+      ((ItemSelectListener) this.generatedComponent()).onItemSelected((MyActivityFragment) this);
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Fails when the fragment is attached again to a different activity than the one its component
+    // was built for.
+    com.payu.custombrowser.util.d.q(this.componentManager == null || dagger.hilt.android.internal.managers.f.b(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    this.initComponentManager();
+    if (!this.injected) {
+      this.injected = true;
+      ((ItemSelectListener) this.generatedComponent()).onItemSelected((MyActivityFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get the Hilt-wrapped context, so views created through it can be injected
+    // too.
+    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.h(inflater, this));
+  }
+}

@@ -1,0 +1,99 @@
+package com.valmerix.fragment
+
+import com.valmerix.datamodels.CourseDictionary
+import com.valmerix.sqlite.LocalCacheStore
+import com.valmerix.util.AppReminderUtil
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import java.util.ArrayList
+
+/** Persists the enrolled-course payload to cache stores and triggers any first-launch
+ * notification-scheduling side effects. */
+class CacheEnrolledCoursesTask(
+    private val fragment: LearnFragmentNew,
+    private val dictionary: CourseDictionary
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Returns early when the fragment is detached, since requireActivity() below would throw.
+        if (!fragment.isAdded) return
+        val gson = Gson()
+        LocalCacheStore.save(fragment.requireActivity(), "enrolled_courses", gson.toJson(dictionary.courses))
+        fragment.getLearnViewModel().defaultPreferences?.edit()?.putString(
+            "enrolled_course",
+            Gson().toJson(dictionary.courses)
+        )?.apply()
+        if (dictionary.categories != null) {
+            fragment.getLearnViewModel().defaultPreferences?.edit()?.putString(
+                "CAT_ARRAYLIST",
+                Gson().toJson(dictionary.categories)
+            )?.apply()
+        }
+        if (dictionary.categorySegregation != null) {
+            fragment.getLearnViewModel().defaultPreferences?.edit()?.putString(
+                "CAT_SEG_DATA",
+                Gson().toJson(dictionary.categorySegregation)
+            )?.apply()
+        }
+        // The !! throws when the payload has no course list; every course-dependent step below
+        // depends on it.
+        if (dictionary.courses!!.size != 0) {
+            // Only the first course with a positive order gets its order reset to lastOrder.
+            dictionary.courses.firstOrNull { it.order > 0 }?.let { it.order = it.lastOrder }
+            fragment.enrolledCourseList.addAll(dictionary.courses)
+            val str = Gson().toJson(dictionary.courses)
+            fragment.getLearnViewModel().defaultPreferences.edit().putString("unattemptedTestCourses", str)
+                .apply()
+        }
+        if (dictionary.bundleId != null) {
+            androidx.appcompat.graphics.drawable.d.f(fragment).putString(
+                "bundleId_primary_cat",
+                dictionary.bundleId
+            ).apply()
+        }
+        val cIds: MutableList<String> = ArrayList()
+        // Only the first course id is passed on, or "0" when the list is empty.
+        cIds.add(dictionary.courses?.getOrNull(0)?.id ?: "0")
+        // Re-checks attachment, because the preference writes above do not stop the fragment from
+        // detaching.
+        if (fragment.isAdded) {
+            AppReminderUtil.fetchMissingCourses(
+                fragment.requireActivity(),
+                fragment.getLearnViewModel().userCacheManager!!,
+                cIds
+            )
+        }
+        // A missing "content" or "test" count reads as -1, so a user with no recorded activity
+        // counts as a first launch.
+        if (fragment.appPreferences!!.getInt("content", -1) <= 0 && fragment.appPreferences!!.getInt("test", -1) <= 0) {
+            // The "initial_course_notification" flag makes this scheduling run at most once.
+            if (!fragment.getLearnViewModel().defaultPreferences!!.getBoolean("initial_course_notification", false)) {
+                try {
+                    // Indexing courses[0] throws on an empty list; the catch below absorbs that,
+                    // so the flag is then never set and a later call retries.
+                    AppReminderUtil.scheduleRecommendedCourseAlarms(
+                        fragment.requireActivity(),
+                        dictionary.courses[0],
+                        if (dictionary.courses.size > 1) dictionary.courses[1] else null,
+                        if (dictionary.courses.size > 2) dictionary.courses[2] else null,
+                        if (dictionary.courses.size > 3) dictionary.courses[3] else null,
+                        if (dictionary.courses.size > 4) dictionary.courses[4] else null
+                    )
+                    fragment.getLearnViewModel().defaultPreferences.edit()
+                        .putBoolean("initial_course_notification", true).apply()
+                    // Branches are checked in order, so 2 or more courses store 3 and exactly 1
+                    // stores 2; the "> 0" branch never matches once ">= 1" has been tested.
+                    when {
+                        dictionary.courses.size >= 2 -> fragment.getLearnViewModel().defaultPreferences.edit()
+                            .putInt("LAST_NOTIFICATION_INDEX", 3).apply()
+                        dictionary.courses.size >= 1 -> fragment.getLearnViewModel().defaultPreferences.edit()
+                            .putInt("LAST_NOTIFICATION_INDEX", 2).apply()
+                        dictionary.courses.size > 0 -> fragment.getLearnViewModel().defaultPreferences.edit()
+                            .putInt("LAST_NOTIFICATION_INDEX", 1).apply()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+}

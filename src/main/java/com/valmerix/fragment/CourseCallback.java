@@ -1,0 +1,7 @@
+package com.valmerix.fragment;
+
+/**
+ * A marker interface with no methods.
+ */
+public interface CourseCallback {
+}

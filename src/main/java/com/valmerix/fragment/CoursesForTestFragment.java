@@ -1,0 +1,129 @@
+package com.valmerix.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.StringRes;
+import com.valmerix.adapter.CourseListAdapter;
+import com.valmerix.datamodels.Course;
+import com.valmerix.databinding.CoursesForTestBinding;
+import com.valmerix.databinding.ExploreCourseBinding;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.ui.activities.DiscusQuestionsActivity;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.util.UserCacheManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+
+/**
+ * Lists courses with tests for the discuss screen; the view binding is built once and reused.
+ */
+public class CoursesForTestFragment extends Fragment {
+    public CoursesForTestBinding binding;
+
+    public FragmentActivity activity;
+
+    public FirebaseAnalytics analytics;
+
+    public UserCacheManager userCacheManager;
+
+    public final ArrayList<Course> courses = new ArrayList<Course>();
+
+    public CourseListAdapter adapter;
+
+    @Override
+    public final void onAttach(Context paramContext) {
+        super.onAttach(paramContext);
+        this.activity = getActivity();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+        // Instance retention keeps the binding and the course list across configuration changes,
+        // which is why a later call can skip inflation.
+        setRetainInstance(true);
+        super.onSaveInstanceState(paramBundle);
+        // Each required child is looked up in turn; i always holds the id last tried, so the
+        // exception below names the first missing view.
+        if (this.binding == null) {
+            View view = paramLayoutInflater.inflate(LayoutIds.fragment_coursequestion, null, false);
+            int i = IdRes.llNoDataView;
+            View noDataView = com.payu.gpay.utils.c.t(i, view);
+            if (noDataView != null) {
+                ExploreCourseBinding exploreCourseBinding = ExploreCourseBinding.bind(noDataView);
+                i = IdRes.lrMainContent;
+                LinearLayout linearLayout1 = (LinearLayout) com.payu.gpay.utils.c.t(i, view);
+                if (linearLayout1 != null) {
+                    i = IdRes.lrShimmerLayout;
+                    LinearLayout linearLayout = (LinearLayout) com.payu.gpay.utils.c.t(i, view);
+                    if (linearLayout != null) {
+                        i = IdRes.rvCourses;
+                        ListView listView = (ListView) com.payu.gpay.utils.c.t(i, view);
+                        if (listView != null) {
+                            i = IdRes.tvCourseQuestionH;
+                            TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, view);
+                            if (textView2 != null) {
+                                i = IdRes.tvQuotes;
+                                TextView textView1 = (TextView) com.payu.gpay.utils.c.t(i, view);
+                                if (textView1 != null) {
+                                    i = IdRes.tvsubheading;
+                                    TextView textView = (TextView) com.payu.gpay.utils.c.t(i, view);
+                                    if (textView != null) {
+                                        this.binding = new CoursesForTestBinding((RelativeLayout) view, exploreCourseBinding, linearLayout1, linearLayout, listView, textView2, textView1, textView);
+                                        this.userCacheManager = UserCacheManager.Companion.getInstance(this.activity);
+                                        // The adapter wraps the courses field itself, so filling
+                                        // that list and notifying updates the ListView.
+                                        CourseListAdapter courseListAdapter = new CourseListAdapter(this.activity, this.courses, false);
+                                        this.adapter = courseListAdapter;
+                                        this.binding.tvQuotes.setText(CommonUtil.Companion.getFilterHierarchyName(this.activity));
+                                        this.analytics = FirebaseAnalytics.getInstance(requireContext());
+                                        this.analytics.logEvent("Discuss_hdrQues_Course_view", null);
+                                        courseListAdapter = this.adapter;
+                                        courseListAdapter.listener = new androidx.compose.ui.graphics.colorspace.q(this, 3);
+                                        this.binding.rvCourses.setAdapter(courseListAdapter);
+                                        // Courses are fetched only when the list is empty, so a
+                                        // retained fragment does not request them again.
+                                        if (this.courses.size() == 0) {
+                                            CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
+                                            CommonParams commonParams = androidx.compose.animation.b.h(this.userCacheManager, builder, "token", builder);
+                                            RestClient.getApiService().getCoursesWithTests(commonParams.toMap()).enqueue(new CoursesForTestResolver(this, this.activity, commonParams.toString()));
+                                        }
+                                        // The retry listener is set on both paths, so a reused
+                                        // binding still has a working retry button.
+                                        this.binding.llNoDataView.retryButton.setOnClickListener(new com.valmerix.Course.ActionClickListener(this, 7));
+                                        return this.binding.rootView;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached only when a required view is absent from the layout.
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        // A retained binding is returned as is, with no new request and no inflation.
+        this.binding.llNoDataView.retryButton.setOnClickListener(new com.valmerix.Course.ActionClickListener(this, 7));
+        return this.binding.rootView;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ((DiscusQuestionsActivity) requireContext()).showCourse(null, requireContext().getResources().getString(StringRes.discuss_question));
+    }
+}

@@ -1,0 +1,8 @@
+package com.valmerix.fragment;
+
+/**
+ * Marker interface with no members.
+ */
+public interface DialogCallback {
+
+}

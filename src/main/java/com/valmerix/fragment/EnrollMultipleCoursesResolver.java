@@ -1,0 +1,74 @@
+package com.valmerix.fragment;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.valmerix.asynctask.TokenLoginTask;
+import com.valmerix.customViews.ProgressDialogHelper;
+import com.valmerix.datamodels.ApiResponse;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.ResponseResolver;
+import com.valmerix.service.MyNotificationPublisher;
+
+/**
+ * Handles the result of enrolling in several courses; both outcomes cancel the pending enroll,
+ * back-press, join and timeout callbacks first.
+ */
+public final class EnrollMultipleCoursesResolver extends ResponseResolver<ApiResponse> {
+    public final ExploreCoursesFragment fragment;
+
+    public EnrollMultipleCoursesResolver(final ExploreCoursesFragment fragment, FragmentActivity fragmentActivity, String GUID) {
+        super(fragmentActivity, "EnrollMultipleCourses", GUID);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onError(APIError error) {
+        if (fragment.isAdded()) {
+            fragment.delayHandler.removeCallbacks(fragment.enrollRunnable);
+            fragment.delayHandler.removeCallbacks(fragment.backPressHandler);
+            fragment.delayHandler.removeCallbacks(fragment.joinCallback);
+            fragment.timeoutHandler.removeCallbacks(fragment.enrollTimeoutRunnable);
+
+            // Start pages 0 and 1 recover on the UI thread, page 2 only dismisses the progress
+            // dialog, and higher pages do nothing.
+            if (fragment.startPage < 2) {
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(new androidx.core.widget.c(this, 6));
+                }
+            } else if (fragment.startPage == 2) {
+                ProgressDialogHelper.dismiss();
+            }
+        }
+    }
+
+    @Override
+    public void success(ApiResponse response) {
+        // Setting the timestamp to 0 makes the banner list fetch again on its next check.
+        fragment.prefs.edit().putLong("banner_list_api_hit", 0).apply();
+
+        Intent intentAlarm = new Intent(fragment.getActivity(), MyNotificationPublisher.class);
+        // Request code 687 and the same intent must match the alarm that was scheduled, or
+        // cancel() will not find it.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(fragment.getActivity(), 687, intentAlarm, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+
+        AlarmManager alarmManager = fragment.getActivity() != null ? (AlarmManager) fragment.getActivity().getSystemService(Context.ALARM_SERVICE) : null;
+        if (alarmManager != null) {
+            alarmManager.cancel(pendingIntent);
+        }
+        new TokenLoginTask(fragment.getActivity()).execute();
+
+        fragment.delayHandler.removeCallbacks(fragment.enrollRunnable);
+        fragment.delayHandler.removeCallbacks(fragment.backPressHandler);
+        fragment.delayHandler.removeCallbacks(fragment.joinCallback);
+        fragment.timeoutHandler.removeCallbacks(fragment.enrollTimeoutRunnable);
+
+        // The next step is posted one second later, after the stale callbacks above have been
+        // removed.
+        fragment.delayHandler.postDelayed(new androidx.compose.material.ripple.m(this, 7), 1000);
+    }
+}

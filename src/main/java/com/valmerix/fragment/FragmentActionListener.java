@@ -1,0 +1,7 @@
+package com.valmerix.fragment;
+
+/**
+ * Marker interface with no members.
+ */
+public interface FragmentActionListener {
+}

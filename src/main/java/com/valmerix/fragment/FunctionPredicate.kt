@@ -1,0 +1,13 @@
+package com.valmerix.fragment
+
+import java.util.function.Predicate
+
+/**
+ * Adapts a PaidCoursePredicate2 function to java.util.function.Predicate so it can be passed where
+ * a Predicate is expected.
+ */
+class FunctionPredicate(private val function: PaidCoursePredicate2) : Predicate<Any?> {
+    override fun test(t: Any?): Boolean {
+        return function(t)
+    }
+}

@@ -1,0 +1,23 @@
+package com.valmerix.fragment;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * Hides both the banner layout and the banner card.
+ */
+public final class HideViewsRunnable implements Runnable {
+
+    public final RecommendedCourseFragment$BannerScrollListener listener;
+
+    public HideViewsRunnable(RecommendedCourseFragment$BannerScrollListener scrollListener) {
+        this.listener = scrollListener;
+    }
+
+    @Override
+    public final void run() {
+        this.listener.this$0.binding.bannerLayout.setVisibility(View.GONE);
+        ((CardView) this.listener.this$0.binding.bannerCard).setVisibility(View.GONE);
+    }
+}

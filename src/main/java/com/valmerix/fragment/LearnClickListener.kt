@@ -1,0 +1,90 @@
+package com.valmerix.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.valmerix.DrawableRes
+import com.valmerix.payment.ui.PaymentBaseActivity
+import com.valmerix.util.CommonUtil
+
+// Handles the ValmeRix Money card click (mode 0) and the "view less" courses click (other modes)
+class LearnClickListener(
+    private val fragment: LearnFragmentNew,
+    private val mode: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (mode) {
+            0 -> {
+                // When the check on the fragment's activity fails, the activity is handed to H.H
+                // and nothing is logged or launched.
+                if (!androidx.compose.material3.D.p(fragment, "requireActivity(...)", CommonUtil.Companion)) {
+                    val activity: FragmentActivity = fragment.requireActivity()
+                    androidx.compose.foundation.gestures.H.H(activity)
+                    return
+                }
+                CommonUtil.logEvent(
+                    fragment.activity,
+                    "Learn Tab Total EMoney"
+                )
+                val viewModel = fragment.getLearnViewModel()
+                // bindEmoney is force-unwrapped, so the money card binding must be bound before
+                // this card can be clicked.
+                val emoneyText = viewModel.bindEmoney!!.valmerixMoneyText.text.toString()
+                fragment.logBannerClick(emoneyText)
+                viewModel.firebaseAnalytics.logEvent("LearnScr_Emoney_click", null)
+                val bundle = Bundle().apply {
+                    putString("catId", viewModel.catIdEnrolled)
+                    putString("catName", viewModel.catNameEnrolled)
+                    // courseId "0" together with apply_emoney true marks this payment screen as
+                    // opened from the wallet rather than from a specific course.
+                    putString("courseId", "0")
+                    putString("source", "Learn Tab ValmeRix Money")
+                    putString(
+                        "ad_text",
+                        viewModel.bindEmoney!!.walletAmountText.text.toString()
+                    )
+                    putBoolean("apply_emoney", true)
+                }
+                val intent = Intent(fragment.activity, PaymentBaseActivity::class.java).apply {
+                    putExtras(bundle)
+                }
+                fragment.startActivity(intent)
+            }
+
+            else -> {
+                fragment.getLearnViewModel().bindInfinityOption!!.viewAllLayout.visibility =
+                    View.VISIBLE
+                fragment.getLearnViewModel().bindInfinityOption!!.viewLessCoursesCard.visibility =
+                    View.GONE
+                fragment.getLearnViewModel().firebaseAnalytics.logEvent("Sub_courses_viewless_click", null)
+                // Up to 5 courses leaves the view-all row as it is. From 6 to 9 all courses fit in
+                // the collapsed list, so the row is hidden. Above 9, the count beyond 9 is shown,
+                // e.g. 14 courses gives "View 5 more".
+                if (fragment.getLearnViewModel().includedCourseSize > 5) {
+                    if (fragment.getLearnViewModel().includedCourseSize <= 9) {
+                        androidx.compose.foundation.layout.E.e(fragment).viewAllLayout.visibility = View.GONE
+                    } else {
+                        androidx.compose.foundation.layout.E.e(fragment).viewAllText.text = String.format(
+                            "View %s more",
+                            (fragment.getLearnViewModel().includedCourseSize - 9)
+                        )
+                    }
+                }
+                // The arrow points down again so the row reads as "expand" once the list is
+                // collapsed.
+                androidx.compose.foundation.layout.E.e(fragment).viewAllText.setCompoundDrawablesWithIntrinsicBounds(
+                    0,
+                    0,
+                    DrawableRes.ic_arrow_down,
+                    0
+                )
+                // Collapsing caps the adapter at 9 rows, the same 9 the "View %s more" count is
+                // based on. notifyDataSetChanged is needed because the row count itself changes.
+                fragment.adapter!!.visibleItemCount = 9
+                fragment.adapter!!.notifyDataSetChanged()
+                fragment.getLearnViewModel().firebaseAnalytics.logEvent("Sub_view_less_btn", null)
+            }
+        }
+    }
+}

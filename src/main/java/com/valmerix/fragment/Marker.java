@@ -1,0 +1,8 @@
+package com.valmerix.fragment;
+
+/**
+ * Type with no members.
+ */
+public interface Marker {
+
+}

@@ -1,0 +1,28 @@
+package com.valmerix.fragment;
+
+import android.view.View;
+
+import com.valmerix.databinding.RatingFeedbackBinding;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Star 4 of the quiz score rating sheet. The dialog argument is accepted but not kept.
+ */
+public final class QuizScoreRate4Listener implements View.OnClickListener {
+    public final QuizScoreFragment fragment;
+    public final RatingFeedbackBinding binding;
+
+    public QuizScoreRate4Listener(RatingFeedbackBinding ratingFeedbackBinding, QuizScoreFragment quizScoreFragment, BottomSheetDialog dialog) {
+        this.fragment = quizScoreFragment;
+        this.binding = ratingFeedbackBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        QuizScoreFragment quizScoreFragment = this.fragment;
+        // The rating is stored on the fragment before applyRating so later submit code reads the
+        // same value.
+        quizScoreFragment.selectedRating = 4.0f;
+        quizScoreFragment.applyRating(4.0f, this.binding);
+    }
+}

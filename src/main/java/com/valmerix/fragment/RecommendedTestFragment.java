@@ -1,0 +1,314 @@
+package com.valmerix.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.Course.ConfirmNameListener;
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.StringRes;
+import com.valmerix.AnimRes;
+import com.valmerix.activity.ClickDispatchListener;
+import com.valmerix.activity.DynamicPopularTestActivity;
+import com.valmerix.activity.MarkedForReviewActivity;
+import com.valmerix.activity.RecommendedTestActivity;
+import com.valmerix.adapter.EnrolledCourseAdapter;
+import com.valmerix.adapter.NewTestAdapter;
+import com.valmerix.adapter.WeakTopicAdapter;
+import com.valmerix.databinding.FragmentRecommendedTestBinding;
+import com.valmerix.databinding.InfinityBannerFaqBinding;
+import com.valmerix.databinding.NoInternetBinding2;
+import com.valmerix.datamodels.Test;
+import com.valmerix.datamodels.TopicAnalysisData.WeakTopicItem;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.util.UserCacheManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+
+/**
+ * Shows popular and recommended tests plus shortcuts to custom tests, marked questions and
+ * unattempted tests, loading each list from the server when it is empty.
+ */
+public class RecommendedTestFragment extends Fragment {
+    public FragmentActivity activity;
+    public FragmentRecommendedTestBinding binding;
+    public FirebaseAnalytics firebaseAnalytics;
+    public ArrayList<WeakTopicItem> popularTestItems = new ArrayList<>();
+    public ArrayList<WeakTopicItem> recommendedTestItems = new ArrayList<>();
+    public ArrayList<Test> popularTests;
+    public ArrayList<Test> recommendedTests;
+    public UserCacheManager userCacheManager;
+
+    /**
+     * Requests the popular list; the request parameters are logged to analytics before the call is
+     * queued.
+     */
+    public final void fetchRecommendations() {
+        CommonParams.Builder builder = new CommonParams.Builder();
+        builder.putParam(this.userCacheManager.getUserId(), "token");
+        builder.putParam("API_KEY_PLACEHOLDER", "apiKey");
+        CommonParams commonParams = new CommonParams(builder);
+        Bundle bundle = androidx.activity.b.e("apiname", "apiCallForRecommendations");
+        bundle.putString("params", commonParams.getMap().toString());
+        this.firebaseAnalytics.logEvent("RecommendedTestFragment", bundle);
+        // The resolver receives the activity and the stringified params for its error reporting.
+        RestClient.getApi().getRecommendations(commonParams.getMap()).enqueue(new RecommendationsResolver(this, this.activity, commonParams.toString()));
+    }
+
+    /**
+     * Same flow as fetchRecommendations but for the second list, through
+     * OldRecommendationsResolver.
+     */
+    public final void fetchOldRecommendations() {
+        CommonParams.Builder builder = new CommonParams.Builder();
+        builder.putParam(this.userCacheManager.getUserId(), "token");
+        builder.putParam("API_KEY_PLACEHOLDER", "apiKey");
+        CommonParams commonParams = new CommonParams(builder);
+        Bundle bundle = androidx.activity.b.e("apiname", "apiCallForOldRecommendations");
+        bundle.putString("params", commonParams.getMap().toString());
+        this.firebaseAnalytics.logEvent("RecommendedTestFragment", bundle);
+        RestClient.getApi().getOldRecommendations(commonParams.getMap()).enqueue(new OldRecommendationsResolver(this, this.activity, commonParams.toString()));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        inflate:
+        {
+            if (this.binding == null) {
+                // Every required child is looked up in turn; the first missing one leaves i
+                // pointing at its ID, which the exception below names.
+                View viewInflate = getLayoutInflater().inflate(LayoutIds.fragment_recommended_test, (ViewGroup) null, false);
+                int i = IdRes.cvAttemptedTest;
+                // Some views are only checked for presence and not kept in the binding.
+                if (((CardView) com.payu.gpay.utils.c.t(i, viewInflate)) != null) {
+                    i = IdRes.cvDynamicTestOthers;
+                    CardView cardView = (CardView) com.payu.gpay.utils.c.t(i, viewInflate);
+                    if (cardView != null) {
+                        i = IdRes.cvMarkedForReview;
+                        CardView cardView2 = (CardView) com.payu.gpay.utils.c.t(i, viewInflate);
+                        if (cardView2 != null) {
+                            i = IdRes.cvOtherOptions;
+                            if (((CardView) com.payu.gpay.utils.c.t(i, viewInflate)) != null) {
+                                i = IdRes.cvUnAttemptedTest;
+                                CardView cardView3 = (CardView) com.payu.gpay.utils.c.t(i, viewInflate);
+                                if (cardView3 != null) {
+                                    i = IdRes.llContentLayout;
+                                    LinearLayout linearLayout = (LinearLayout) com.payu.gpay.utils.c.t(i, viewInflate);
+                                    if (linearLayout != null) {
+                                        i = IdRes.llInfinityBanner;
+                                        View infinityBannerView = com.payu.gpay.utils.c.t(i, viewInflate);
+                                        if (infinityBannerView != null) {
+                                            InfinityBannerFaqBinding infinityBannerFaqBinding = InfinityBannerFaqBinding.bind(infinityBannerView);
+                                            i = IdRes.llNoData;
+                                            LinearLayout linearLayout2 = (LinearLayout) com.payu.gpay.utils.c.t(i, viewInflate);
+                                            if (linearLayout2 != null) {
+                                                i = IdRes.llPlaceHolder;
+                                                View placeHolderView = com.payu.gpay.utils.c.t(i, viewInflate);
+                                                if (placeHolderView != null) {
+                                                    NoInternetBinding2 noInternetBinding = NoInternetBinding2.bind(placeHolderView);
+                                                    i = IdRes.llPopularTests;
+                                                    LinearLayout linearLayout3 = (LinearLayout) com.payu.gpay.utils.c.t(i, viewInflate);
+                                                    if (linearLayout3 != null) {
+                                                        i = IdRes.llRecommendedTests;
+                                                        LinearLayout linearLayout4 = (LinearLayout) com.payu.gpay.utils.c.t(i, viewInflate);
+                                                        if (linearLayout4 != null) {
+                                                            i = IdRes.lrShimmerLayout;
+                                                            LinearLayout linearLayout5 = (LinearLayout) com.payu.gpay.utils.c.t(i, viewInflate);
+                                                            if (linearLayout5 != null) {
+                                                                RelativeLayout relativeLayout = (RelativeLayout) viewInflate;
+                                                                i = IdRes.rvPopularTests;
+                                                                RecyclerView recyclerView = (RecyclerView) com.payu.gpay.utils.c.t(i, viewInflate);
+                                                                if (recyclerView != null) {
+                                                                    i = IdRes.rvRecommendedTests;
+                                                                    RecyclerView recyclerView2 = (RecyclerView) com.payu.gpay.utils.c.t(i, viewInflate);
+                                                                    if (recyclerView2 != null) {
+                                                                        i = IdRes.tvAttemptedTest;
+                                                                        if (((TextView) com.payu.gpay.utils.c.t(i, viewInflate)) != null) {
+                                                                            i = IdRes.tvDynamicTestOthers;
+                                                                            if (((TextView) com.payu.gpay.utils.c.t(i, viewInflate)) != null) {
+                                                                                i = IdRes.tvMarkedForReview;
+                                                                                if (((TextView) com.payu.gpay.utils.c.t(i, viewInflate)) != null) {
+                                                                                    i = IdRes.tvNoData;
+                                                                                    if (((TextView) com.payu.gpay.utils.c.t(i, viewInflate)) != null) {
+                                                                                        i = IdRes.tvPopularTest;
+                                                                                        TextView textView = (TextView) com.payu.gpay.utils.c.t(i, viewInflate);
+                                                                                        if (textView != null) {
+                                                                                            i = IdRes.tvQuotes;
+                                                                                            TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, viewInflate);
+                                                                                            if (textView2 != null) {
+                                                                                                i = IdRes.tvRecommendedTest;
+                                                                                                if (((TextView) com.payu.gpay.utils.c.t(i, viewInflate)) != null) {
+                                                                                                    i = IdRes.tvUnAttemptedTest;
+                                                                                                    if (((TextView) com.payu.gpay.utils.c.t(i, viewInflate)) != null) {
+                                                                                                        // The binding is created only after every required
+                                                                                                        // view was found.
+                                                                                                        this.binding = new FragmentRecommendedTestBinding(relativeLayout, cardView, cardView2, cardView3, linearLayout, infinityBannerFaqBinding, linearLayout2, noInternetBinding, linearLayout3, linearLayout4, linearLayout5, recyclerView, recyclerView2, textView, textView2);
+                                                                                                        this.activity = getActivity();
+                                                                                                        // The lists are always empty right here, so both
+                                                                                                        // branches below fall through to a fetch on first
+                                                                                                        // creation.
+                                                                                                        this.popularTests = new ArrayList<>();
+                                                                                                        this.recommendedTests = new ArrayList<>();
+                                                                                                        this.firebaseAnalytics = FirebaseAnalytics.getInstance(this.activity);
+                                                                                                        this.popularTestItems = new ArrayList<>();
+                                                                                                        this.recommendedTestItems = new ArrayList<>();
+                                                                                                        // The result is unused; the preferences are read
+                                                                                                        // again further down.
+                                                                                                        androidx.preference.a.a(getActivity());
+                                                                                                        TextView textView3 = this.binding.tvQuotes;
+                                                                                                        FragmentActivity fragmentActivity = this.activity;
+                                                                                                        textView3.setText(CommonUtil.Companion.getRandomQuote(fragmentActivity));
+                                                                                                        // These adapters are built but not attached to any
+                                                                                                        // RecyclerView.
+                                                                                                        new WeakTopicAdapter(this.activity, this.popularTestItems, 4);
+                                                                                                        new EnrolledCourseAdapter(this.activity, this.recommendedTestItems, 4);
+                                                                                                        this.userCacheManager = new UserCacheManager(this.activity);
+                                                                                                        // Nested scrolling is turned off so the lists scroll
+                                                                                                        // together with the enclosing page.
+                                                                                                        this.binding.rvPopularTests.setNestedScrollingEnabled(false);
+                                                                                                        this.binding.rvRecommendedTests.setNestedScrollingEnabled(false);
+                                                                                                        ((NoInternetBinding2) this.binding.llPlaceHolder).retryButton.setOnClickListener(new ClickDispatchListener(this, 8));
+                                                                                                        this.binding.cvDynamicTestOthers.setOnClickListener(new View.OnClickListener() {
+                                                                                                            @Override
+                                                                                                            public void onClick(View view) {
+                                                                                                                RecommendedTestFragment.this.firebaseAnalytics.logEvent("LearnScr_headerTestScr_createOwnTest", null);
+                                                                                                                RecommendedTestFragment.this.startActivity(new Intent(RecommendedTestFragment.this.activity, (Class<?>) DynamicPopularTestActivity.class));
+                                                                                                                // The fade transition is only applied when the
+                                                                                                                // fragment still holds an activity.
+                                                                                                                Activity activity = RecommendedTestFragment.this.activity;
+                                                                                                                if (activity != null) {
+                                                                                                                    activity.overridePendingTransition(AnimRes.fade_in, AnimRes.fade_out);
+                                                                                                                }
+                                                                                                            }
+                                                                                                        });
+                                                                                                        ((CardView) this.binding.cvMarkedForReview).setOnClickListener(new View.OnClickListener() {
+                                                                                                            @Override
+                                                                                                            public void onClick(View view) {
+                                                                                                                RecommendedTestFragment.this.firebaseAnalytics.logEvent("LearnScr_headerTestScr_mark_for_review", null);
+                                                                                                                RecommendedTestFragment.this.startActivity(new Intent(RecommendedTestFragment.this.activity, (Class<?>) MarkedForReviewActivity.class));
+                                                                                                            }
+                                                                                                        });
+                                                                                                        ((CardView) this.binding.cvUnAttemptedTest).setOnClickListener(new View.OnClickListener() {
+                                                                                                            @Override
+                                                                                                            public void onClick(View view) {
+                                                                                                                RecommendedTestFragment.this.firebaseAnalytics.logEvent("LearnScr_headerTestScr_unattempted_tests", null);
+                                                                                                                FragmentActivity fragmentActivity2 = RecommendedTestFragment.this.activity;
+                                                                                                                // This casts the host to RecommendedTestActivity, so
+                                                                                                                // the fragment must live inside that activity; page
+                                                                                                                // 1 of its pager holds the unattempted tests.
+                                                                                                                if (fragmentActivity2 != null) {
+                                                                                                                    ((RecommendedTestActivity) fragmentActivity2).viewPager.setCurrentItem(1);
+                                                                                                                }
+                                                                                                            }
+                                                                                                        });
+                                                                                                        // A filled list is shown straight away; an empty one
+                                                                                                        // triggers a fetch whose resolver fills it in.
+                                                                                                        if (this.popularTests.size() != 0) {
+                                                                                                            ((LinearLayout) this.binding.llPopularTests).setVisibility(0);
+                                                                                                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                                                                                            this.binding.rvPopularTests.setLayoutManager(linearLayoutManager);
+                                                                                                            this.binding.rvPopularTests.setAdapter(new NewTestAdapter(this.activity, this.popularTests, new androidx.compose.ui.graphics.I(this, 4)));
+                                                                                                        } else {
+                                                                                                            fetchRecommendations();
+                                                                                                        }
+                                                                                                        // The second list uses the same rule with the older
+                                                                                                        // recommendations endpoint.
+                                                                                                        if (this.recommendedTests.size() != 0) {
+                                                                                                            ((LinearLayout) this.binding.llRecommendedTests).setVisibility(0);
+                                                                                                            androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.e(1, this.binding.rvRecommendedTests);
+                                                                                                            this.binding.rvRecommendedTests.setAdapter(new NewTestAdapter(this.activity, this.recommendedTests, new androidx.compose.ui.graphics.J(this, 4)));
+                                                                                                        } else {
+                                                                                                            fetchOldRecommendations();
+                                                                                                        }
+                                                                                                        SharedPreferences sharedPreferences = androidx.preference.a.a(this.activity);
+                                                                                                        // Both values default to "0", so they are only empty
+                                                                                                        // when an empty string was actually stored.
+                                                                                                        String string = sharedPreferences.getString("catId", "0");
+                                                                                                        String string2 = sharedPreferences.getString("catName", "0");
+                                                                                                        // The banner is hidden when category data is
+                                                                                                        // missing, the user is unknown, or the user is
+                                                                                                        // premium.
+                                                                                                        if (TextUtils.isEmpty(string) || TextUtils.isEmpty(string2) || this.userCacheManager.getUserData() == null || this.userCacheManager.getUserData().isPremiumUser()) {
+                                                                                                            ((InfinityBannerFaqBinding) this.binding.llInfinityBanner).bannerLayout.setVisibility(8);
+                                                                                                        } else {
+                                                                                                            ((InfinityBannerFaqBinding) this.binding.llInfinityBanner).bannerLayout.setVisibility(8);
+                                                                                                            // This cannot be true here, because the outer check
+                                                                                                            // already rejected an empty name.
+                                                                                                            if (TextUtils.isEmpty(string2)) {
+                                                                                                                ((InfinityBannerFaqBinding) this.binding.llInfinityBanner).tvTitle.setText(StringRes.all_that_you_need_to_study);
+                                                                                                                ((InfinityBannerFaqBinding) this.binding.llInfinityBanner).tvSubtitle.setText(StringRes.all_tests_all_videos_all_notes);
+                                                                                                            } else {
+                                                                                                                // The stored index is read and the value is not
+                                                                                                                // used.
+                                                                                                                sharedPreferences.getInt("message_index", 0);
+                                                                                                            }
+                                                                                                            ((CardView) ((InfinityBannerFaqBinding) this.binding.llInfinityBanner).cvBanner).setOnClickListener(new ConfirmNameListener(this, string, string2, 3));
+                                                                                                        }
+                                                                                                        // Asks the server whether to show the dynamic test
+                                                                                                        // button, logging the user id first.
+                                                                                                        CommonParams.Builder builder = new CommonParams.Builder();
+                                                                                                        builder.putParam(this.userCacheManager.getUserId(), "token");
+                                                                                                        builder.putParam("API_KEY_PLACEHOLDER", "apiKey");
+                                                                                                        CommonParams commonParams = new CommonParams(builder);
+                                                                                                        Bundle bundle2 = androidx.activity.b.e("apiname", "apiCallToShowHideDynamicTestButton");
+                                                                                                        bundle2.putString("useridd", this.userCacheManager.getUserLongId() + "");
+                                                                                                        this.firebaseAnalytics.logEvent("RecommendedTestFragment", bundle2);
+                                                                                                        // Errors are logged, then replaced by a fallback so
+                                                                                                        // the subscriber still runs; the work is done off
+                                                                                                        // the main thread and the result is delivered on it.
+                                                                                                        RestClient.getRxApi().showDynamicTest(commonParams.getMap()).doOnError(new ExploreCourseCallback(this)).onErrorResumeNext(new androidx.privacysandbox.ads.adservices.java.internal.a(12)).subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CourseListObserver2(this, 1));
+                                                                                                        break inflate;
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when a required view is missing; the message names the resource at
+                // ID i.
+                throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+            }
+        }
+        // The heading is updated on every call, even when the binding is reused.
+        if (this.userCacheManager.hasUserList()) {
+            this.binding.tvPopularTest.setText("Popular Tests on ValmeRix");
+        } else {
+            this.binding.tvPopularTest.setText("Free Tests on ValmeRix");
+        }
+        return this.binding.root;
+    }
+}

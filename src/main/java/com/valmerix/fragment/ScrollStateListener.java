@@ -1,0 +1,7 @@
+package com.valmerix.fragment;
+
+/**
+ * Declares no members.
+ */
+public interface ScrollStateListener {
+    }

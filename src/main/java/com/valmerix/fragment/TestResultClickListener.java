@@ -1,0 +1,46 @@
+package com.valmerix.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.valmerix.StringRes;
+import com.valmerix.activity.TestResultActivity;
+import com.valmerix.datamodels.QuizItem;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+public final class TestResultClickListener implements View.OnClickListener {
+    public final QuizItem item;
+    public final BottomSheetDialog dialog;
+    public final CourseSubFragment fragment;
+
+    public TestResultClickListener(CourseSubFragment fragment, BottomSheetDialog dialogPlus, QuizItem objectQuestion) {
+        this.fragment = fragment;
+        this.dialog = dialogPlus;
+        this.item = objectQuestion;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The sheet is dismissed before validation, so a missing quiz id or name leaves only the
+        // toast on screen.
+        dialog.dismiss();
+        QuizItem item = this.item;
+        if (TextUtils.isEmpty(item.getQuizId()) || TextUtils.isEmpty(item.getQuizName())) {
+            Toast.makeText(this.fragment.getActivity(), StringRes.something_went_wrong, 1).show();
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putString("courseId", fragment.baseCourseId);
+            // subCourseId is given the same value as courseId.
+            bundle.putString("subCourseId", fragment.baseCourseId);
+            bundle.putString("quizId", item.getQuizId());
+            bundle.putString("quizName", item.getQuizName());
+            bundle.putString("quizGuid", item.getQuizGuid());
+            Intent intent = new Intent(this.fragment.getActivity(), TestResultActivity.class);
+            intent.putExtras(bundle);
+            this.fragment.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.valmerix.fragment
+
+import android.view.View
+import com.valmerix.databinding.ItemViewSolutionChildBinding
+import com.valmerix.datamodels.QuizItem
+
+/**
+ * Shows the marking-scheme popup anchored on the positive-marks text.
+ */
+class ToggleTextTrueClickListener(
+    private val solutionBinding: ItemViewSolutionChildBinding,
+    private val question: QuizItem,
+    private val fragment: TestResultSolutionsFragment
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        TestResultSolutionsFragment.showMarkingSchemePopup(
+            fragment,
+            solutionBinding.positiveText,
+            question.markingScheme, question.markingSchemeDetail, true
+        )
+    }
+}

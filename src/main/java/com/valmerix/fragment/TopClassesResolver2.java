@@ -1,0 +1,60 @@
+package com.valmerix.fragment;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.valmerix.datamodels.Course;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.ResponseResolver;
+import com.valmerix.util.CommonUtil;
+import com.google.gson.Gson;
+
+import j$.util.Objects;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the top-classes section and caches the raw list under "top_classes".
+ */
+public final class TopClassesResolver2 extends ResponseResolver<ArrayList<Course>> {
+
+    public final StoreFragment fragment;
+
+    public TopClassesResolver2(StoreFragment storeFragment, FragmentActivity fragmentActivity, String string) {
+        super(fragmentActivity, "TopClasses", string);
+        this.fragment = storeFragment;
+    }
+
+    @Override
+    public final void onError(APIError aPIError) {
+        StoreFragment fragment = this.fragment;
+        // Both handlers touch the binding only while the fragment is attached.
+        if (fragment.isAdded()) {
+            fragment.binding.topClassesTitle.setVisibility(8);
+            fragment.binding.topClassesList.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void success(ArrayList<Course> arrayList) {
+        StoreFragment fragment = this.fragment;
+        if (fragment.isAdded()) {
+            Objects.toString(arrayList);
+            // An empty list hides the whole section and does not record the hit time. A null list
+            // throws here.
+            if (arrayList.size() == 0) {
+                fragment.binding.topClassesTitle.setVisibility(8);
+                fragment.binding.topClassesList.setVisibility(8);
+                fragment.binding.topClassesLayout.setVisibility(8);
+            } else {
+                StoreFragment.showTopClasses(fragment, arrayList);
+                fragment.preferences.edit().putLong("store_api_hit_date", System.currentTimeMillis()).apply();
+            }
+            Context context = fragment.context;
+            // Empty lists are cached too, so the cache matches the latest response.
+            String json = new Gson().toJson(arrayList);
+            CommonUtil.Companion.saveToCache(context, "top_classes", json);
+        }
+    }
+}

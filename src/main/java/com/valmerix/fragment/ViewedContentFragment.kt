@@ -1,0 +1,99 @@
+package com.valmerix.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.valmerix.R
+import com.valmerix.adapter.ViewedContentAdapter
+import com.valmerix.databinding.CongratulationsDialogBinding
+import com.valmerix.datamodels.ViewedContent
+import com.valmerix.util.UserCacheManager
+import com.valmerix.util.WrapContentLinearLayoutManager
+import com.valmerix.viewmodels.MyActivityViewModel
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * Shows a list of viewed content in a bottom sheet; contentList must be non-null by the time the
+ * view is created.
+ */
+class ViewedContentFragment(
+    val sourceType: Int,
+    val contentList: ArrayList<ViewedContent>?,
+    val hideViewMore: Boolean
+) : HiltHostBottomSheetFragment() {
+
+    var binding: CongratulationsDialogBinding? = null
+    var userCacheManager: UserCacheManager? = null
+    val viewModel: MyActivityViewModel by viewModels()
+    var adapter: ViewedContentAdapter? = null
+    var pageIndex = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val root = inflater.inflate(R.layout.fragment_doc_video_view_more_bottom, container, false)
+        var id = R.id.pbLoader
+        // Each required view is looked up in turn; id always holds the last one tried, so a
+        // missing view is named in the exception below.
+        val firstView = com.payu.gpay.utils.c.t(id, root) as ProgressBar?
+        if (firstView != null) {
+            id = R.id.rvDocVideo
+            val secondView = com.payu.gpay.utils.c.t(id, root) as RecyclerView?
+            if (secondView != null) {
+                id = R.id.tvDocVideo
+                val textView = com.payu.gpay.utils.c.t(id, root) as TextView?
+                if (textView != null) {
+                    id = R.id.tvDocVideoViewMore
+                    val thirdView = com.payu.gpay.utils.c.t(id, root) as TextView?
+                    if (thirdView != null) {
+                        // The binding is built only once all four views are found.
+                        binding = CongratulationsDialogBinding(
+                            root as NestedScrollView,
+                            firstView,
+                            secondView,
+                            thirdView,
+                            3
+                        )
+
+                        userCacheManager = UserCacheManager(requireActivity())
+                        FirebaseAnalytics.getInstance(requireActivity())
+                        androidx.preference.a.a(requireActivity())
+                        userCacheManager!!.hasUserList()
+                        activity
+                        // This layout manager is set before the adapter so the list can measure
+                        // its items.
+                        binding!!.secondView.layoutManager = WrapContentLinearLayoutManager(RecyclerView.VERTICAL)
+                        if (userCacheManager!!.getUserData() != null) {
+                            userCacheManager!!.getUserData()!!
+                        }
+                        adapter = ViewedContentAdapter(this.activity, contentList)
+                        binding!!.secondView.adapter = adapter
+                        // Throws if contentList is null; the adapter shows as many rows as the
+                        // list holds.
+                        adapter!!.displayCount = contentList!!.size
+                        // Only hides the view-more text; its click listener is still set below.
+                        if (hideViewMore) {
+                            binding!!.thirdView.visibility = View.GONE
+                        }
+                        binding!!.thirdView.setOnClickListener(com.valmerix.Course.SharedClickListener(this, 4))
+                        return root
+                    }
+                }
+            }
+        }
+        // Reached only when one of the four views is missing from the inflated layout.
+        val s = "Missing required view with ID: " + root.resources.getResourceName(id)
+        throw NullPointerException(s)
+    }
+}

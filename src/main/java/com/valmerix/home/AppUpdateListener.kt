@@ -1,0 +1,32 @@
+package com.valmerix.home
+
+import androidx.core.content.ContextCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.valmerix.ColorRes
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
+
+class AppUpdateListener(val activity: HomeActivity) : InstallStateUpdatedListener {
+    /**
+     * Only an InstallState is expected. Any other argument makes the cast throw
+     * ClassCastException.
+     */
+    override fun a(o: Any) {
+        val updateState = o as InstallState
+        val activity = activity
+        if (updateState.c() == 11) {
+            // Show a snackbar with an action once the update has been downloaded.
+            val snackbar = Snackbar.make(activity.binding!!.rootView as DrawerLayout, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE)
+            snackbar.j(ExitLevelQuitListener(activity, 3))
+            // The first child of the snackbar view must be a SnackbarContentLayout, or the cast
+            // below throws.
+            val color = ContextCompat.getColor(activity, ColorRes.white_white)
+            (snackbar.view.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
+            snackbar.k()
+
+        }
+    }
+
+}

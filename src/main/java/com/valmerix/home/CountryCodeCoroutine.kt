@@ -1,0 +1,49 @@
+package com.valmerix.home
+
+import com.valmerix.retrofit2.RestClient
+import com.valmerix.util.AppReminderUtil
+import com.valmerix.util.CommonUtil
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CountryCodeCoroutine(val activity: HomeActivity) {
+
+    /**
+     * Fetches the user's currency at most once per seven days; otherwise refreshes the share text
+     * from cached values.
+     */
+    suspend fun run() {
+        val lastCallDate = activity.homeViewModel.defaultPreferences.getString(
+            "CURRENCY_API_CALL_DATE",
+            ""
+        )!!
+        // An empty stored date means the API has never been called, so it is called now.
+        val shouldCallApi = lastCallDate.isEmpty() || AppReminderUtil.isOlderThanSevenDays(
+            activity.homeViewModel.defaultPreferences.getString(
+                "CURRENCY_API_CALL_DATE",
+                ""
+            )!!
+        )
+        if (!shouldCallApi) {
+            // The cached path updates a view, so it switches to the main thread.
+            withContext(Dispatchers.Main) {
+                ShareCodeTextCoroutine(activity).run()
+            }
+        } else if (CommonUtil.isNetworkAvailable(activity)) {
+            val headers = androidx.activity.result.d.a(
+                "apiKey",
+                "YOUR_API_KEY"
+            )
+            val userCacheManager = activity.homeViewModel.userCacheManager
+            val token =
+                androidx.activity.b.h(headers, "token", userCacheManager?.userId, headers)
+            // Network work runs off the main thread and the result is delivered on it to
+            // UserCurrencyObserver.
+            RestClient.getApiInterface().getUserCurrencyTypeAndSymbol(token.map)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4).observeOn(
+                    AndroidSchedulers.mainThread()
+                ).subscribe(UserCurrencyObserver(activity))
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.valmerix.leaderboardgroupchat;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.valmerix.Course.ActionClickListener3;
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.adapter.ProfilePagerAdapter;
+import com.valmerix.databinding.ReferralCodeBinding;
+import com.valmerix.databinding.ToolbarBinding;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.util.CustomTabLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Picks a viewed or saved document or video to share in a class. A successful search closes this
+ * screen with RESULT_OK.
+ */
+public class AttachContentActivity extends AppCompatActivity {
+    public static final int DEFAULT_CLASS_ID = 0;
+    public FirebaseAnalytics analytics;
+    public ReferralCodeBinding binding;
+    public int classId;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        CommonUtil.Companion.setupActivity(this);
+        View root = getLayoutInflater().inflate(LayoutIds.activity_attach_content, null, false);
+        // Bind the layout's views; a missing one fails with its resource name.
+        int viewId = IdRes.etSearch;
+        EditText etSearch = (EditText) com.payu.gpay.utils.c.t(viewId, root);
+        if (etSearch != null) {
+            viewId = IdRes.ivSearch2;
+            ImageView ivSearch = (ImageView) com.payu.gpay.utils.c.t(viewId, root);
+            if (ivSearch != null) {
+                viewId = IdRes.tabs;
+                CustomTabLayout tabs = (CustomTabLayout) com.payu.gpay.utils.c.t(viewId, root);
+                if (tabs != null) {
+                    viewId = IdRes.toolbar;
+                    View toolbarView = com.payu.gpay.utils.c.t(viewId, root);
+                    if (toolbarView != null) {
+                        ToolbarBinding toolbar = ToolbarBinding.bindToolbar(toolbarView);
+                        viewId = IdRes.viewPager;
+                        ViewPager viewPager = (ViewPager) com.payu.gpay.utils.c.t(viewId, root);
+                        if (viewPager != null) {
+                            // Assumes the inflated root is a LinearLayout; any other root fails
+                            // here with a ClassCastException.
+                            LinearLayout rootLayout = (LinearLayout) root;
+                            this.binding = new ReferralCodeBinding(rootLayout, etSearch, ivSearch, tabs, toolbar, viewPager);
+                            setContentView(rootLayout);
+                            // getExtras() must be non-null, so the starting intent needs at least
+                            // one extra. A missing "classId" gives 0.
+                            classId = getIntent().getExtras().getInt("classId", 0);
+                            analytics = FirebaseAnalytics.getInstance(this);
+                            ((ToolbarBinding) this.binding.tvShareCode).titleView.setText("Select a Doc/Video to share");
+                            ((ToolbarBinding) this.binding.tvShareCode).backButton.setVisibility(View.VISIBLE);
+                            // As the casts show, tvShareCode serves as the toolbar, viewSeparator
+                            // as the pager, tvLearnEarn as the tab layout and tvCopyCode as the
+                            // search field.
+                            FragmentManager fragmentManager = getSupportFragmentManager();
+                            ProfilePagerAdapter adapter = new ProfilePagerAdapter(fragmentManager);
+                            Fragment viewedFragment = new ViewedContentFragment();
+                            Bundle viewedArgs = new Bundle();
+                            viewedArgs.putInt("classId", classId);
+                            viewedFragment.setArguments(viewedArgs);
+                            // Tabs appear in the order added, "Recently Viewed" first. Each
+                            // fragment gets its own Bundle carrying the same classId.
+                            adapter.addFragment(viewedFragment, "Recently Viewed");
+                            Fragment savedFragment = new SavedListFragment();
+                            Bundle savedArgs = new Bundle();
+                            savedArgs.putInt("classId", classId);
+                            savedFragment.setArguments(savedArgs);
+                            adapter.addFragment(savedFragment, "Saved List");
+                            ((ViewPager) this.binding.viewSeparator).setAdapter(adapter);
+                            ((ViewPager) this.binding.viewSeparator).setPageTransformer(false, new AttachContentPageTransformer());
+                            ((ViewPager) this.binding.viewSeparator).b(new AttachContentPageChangeListener(this));
+                            ((CustomTabLayout) this.binding.tvLearnEarn).setupWithViewPager((ViewPager) this.binding.viewSeparator);
+                            ((ToolbarBinding) this.binding.tvShareCode).backButton.setOnClickListener(new ActionClickListener3(this, 12));
+                            // The icon tap and the keyboard's search action both go through
+                            // startSearch, so an empty field is ignored either way.
+                            this.binding.ivIcon.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public final void onClick(View view) {
+                                    AttachContentActivity.startSearch(AttachContentActivity.this);
+                                }
+                            });
+                            ((EditText) this.binding.tvCopyCode).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+                                @Override
+                                public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+                                    // 3 is the keyboard's search action.
+                                    if (actionId == 3) {
+                                        AttachContentActivity.startSearch(AttachContentActivity.this);
+                                        return true;
+                                    }
+                                    // Returning false leaves other editor actions to their default
+                                    // handling.
+                                    return false;
+                                }
+                            });
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; viewId still holds the id of that lookup.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // 683 is the request code startSearch uses. Only RESULT_OK (-1) from it finishes this
+        // screen, passing RESULT_OK on without data.
+        if (i == 683 && i2 == -1) {
+            setResult(-1);
+            finish();
+        }
+    }
+
+    /**
+     * Starts ClassAttachSearchActivity for request 683 with the query, type 1 and this screen's
+     * classId. An empty or null query starts nothing.
+     */
+    public static void startSearch(AttachContentActivity activity) {
+        String query = androidx.activity.b.j((EditText) activity.binding.tvCopyCode);
+        if (!TextUtils.isEmpty(query)) {
+            Bundle bundle = new Bundle();
+            bundle.putString("query", query);
+            // The question and test screens send types 3 and 2 to the same search activity.
+            bundle.putInt("type", 1);
+            bundle.putInt("classId", activity.classId);
+            Intent intent = new Intent(activity, ClassAttachSearchActivity.class);
+            intent.putExtras(bundle);
+            activity.startActivityForResult(intent, 683);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.valmerix.leaderboardgroupchat;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.valmerix.datamodels.ApiResponse;
+import com.valmerix.datamodels.ClassGroupUsers;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.UserCacheManager;
+
+/**
+ * Sends class-group requests and exposes their results as LiveData. Only removeUsersFromGroup is
+ * driven from here.
+ */
+public final class ClassGroupViewModel extends AndroidViewModel {
+	public UserCacheManager userCacheManager;
+	public final MutableLiveData<ClassGroupUsers> dataLiveData = new MutableLiveData<>();
+	public final MutableLiveData<ApiResponse> successLiveData;
+	public final MutableLiveData<ApiResponse> removeUsersResult;
+	public final MutableLiveData<ApiResponse> messageLiveData;
+	public final MutableLiveData<ApiResponse> errorLiveData;
+	public final MutableLiveData<ApiResponse> loadingLiveData;
+	public final MutableLiveData<ApiResponse> statusLiveData;
+
+	/**
+	 * Returns removeUsersResult at once, before the request finishes. RemoveClassUsersCallback
+	 * sets the value later. The same LiveData instance is returned on every call, so observers
+	 * receive each later result as well.
+	 */
+	public final MutableLiveData removeUsersFromGroup(int groupId, Activity activity, String classUserType, int userId) {
+		// A new cache manager is built from the given activity on each call to read the current
+		// token.
+		this.userCacheManager = new UserCacheManager(activity);
+		CommonParams.Builder builder = new CommonParams.Builder();
+		builder.putParam("YOUR_API_KEY", "apiKey");
+		builder.putParam(this.userCacheManager.getToken(), "token");
+		// The groupId argument is sent under the "classId" key.
+		builder.putParam(groupId, "classId");
+		builder.putParam(userId, "userId");
+		builder.putParam(classUserType, "classUserType");
+		CommonParams commonParams = new CommonParams(builder);
+		RestClient.getApi().removeUsersFromClassGroup(commonParams.getMap()).enqueue(new RemoveClassUsersCallback(this, activity, commonParams.toString()));
+		return this.removeUsersResult;
+	}
+
+	public ClassGroupViewModel(Application app) {
+		super(app);
+		// This LiveData is created and immediately discarded. Only the fields assigned below are
+		// kept.
+		new MutableLiveData<>();
+		this.successLiveData = new MutableLiveData<>();
+		this.removeUsersResult = new MutableLiveData<>();
+		this.messageLiveData = new MutableLiveData<>();
+		this.errorLiveData = new MutableLiveData<>();
+		this.loadingLiveData = new MutableLiveData<>();
+		this.statusLiveData = new MutableLiveData<>();
+	}
+}

@@ -1,0 +1,16 @@
+package com.valmerix.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field defaults to null, so a partial JSON object still deserializes. Callers must handle
+ * nulls.
+ */
+data class CategoriesOfInterest (
+
+    @SerializedName("count"     ) var count     : Int?    = null,
+    @SerializedName("id"        ) var id        : Int?    = null,
+    @SerializedName("name"      ) var name      : String? = null,
+    @SerializedName("iconimg"   ) var iconimg   : String? = null
+
+)

@@ -1,0 +1,18 @@
+package com.valmerix.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The nested points objects default to empty instances rather than null. An explicit JSON null
+ * still overrides them with null.
+ */
+data class CommonCountNew(
+
+    @SerializedName("LoginUserId") var LoginUserId: String? = null,
+    @SerializedName("MyName") var MyName: String? = null,
+    @SerializedName("MyUserPointsData") var MyUserPointsData: MyUserPointsData? = MyUserPointsData(),
+    @SerializedName("OtherUserId") var OtherUserId: String? = null,
+    @SerializedName("OtherUserPointsData") var OtherUserPointsData: OtherUserPointsData? = OtherUserPointsData(),
+    @SerializedName("OtherUsersName") var OtherUsersName: String? = null
+
+)

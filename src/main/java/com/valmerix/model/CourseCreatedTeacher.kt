@@ -1,0 +1,16 @@
+package com.valmerix.model
+
+import com.valmerix.datamodels.BundleResponse
+import com.google.gson.annotations.SerializedName
+
+/**
+ * maxuserenrolled maps to max_users and falls back to 0 when it is absent. The lists default to
+ * null, not empty.
+ */
+data class CourseCreatedTeacher(
+    @SerializedName( "allCourses") var allCourses: List<AllCourse>? = null,
+    @SerializedName("bundles") var bundles: List<BundleResponse.BundleItem>? = null,
+    @SerializedName("popular") var popular: List<Popular>? = null,
+    @SerializedName("maxuserenrolled") var max_users : Int = 0,
+
+    )

@@ -1,0 +1,10 @@
+package com.valmerix.model
+
+/**
+ * pos is kept next to id so a selection can be matched back to its list position.
+ */
+data class FilterCat(
+    val pos: Int,
+    val catName: String,
+    val id: Int,
+)

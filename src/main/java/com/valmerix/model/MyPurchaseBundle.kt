@@ -1,0 +1,11 @@
+package com.valmerix.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A missing isShowmore key deserializes as false; bundleCoursesList stays null, not empty.
+ */
+data class MyPurchaseBundle (
+    @SerializedName("bundleCoursesList") var bundleCoursesList: ArrayList<BundleListData>? = null,
+    @SerializedName("isShowmore") var isShowmore: Boolean
+)

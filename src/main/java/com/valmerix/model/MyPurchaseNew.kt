@@ -1,0 +1,15 @@
+package com.valmerix.model
+
+import com.valmerix.datamodels.CourseDictionary
+import com.google.gson.annotations.SerializedName
+
+/**
+ * inviteCode and inviteCodeLink are declared non-null but Gson can still leave them null when the
+ * keys are absent.
+ */
+data class MyPurchaseNew (
+    @SerializedName("PurchasesDataList") var PurchasesDataList: List<PurchasesData>? = null,
+    @SerializedName("Categorieslist") var Categorieslist: ArrayList<CourseDictionary.UserCategoriesOfInterest>? = null,
+    @SerializedName("inviteCode") var inviteCode: String,
+    @SerializedName("inviteCodeLink") var inviteCodeLink: String,
+)

@@ -1,0 +1,211 @@
+package com.valmerix.payment
+
+import android.content.SharedPreferences
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.valmerix.datamodels.Course
+import com.valmerix.datamodels.PaymentConfig
+import com.valmerix.datamodels.PaymentData2
+import com.valmerix.datamodels.PaymentStatus
+import com.valmerix.datamodels.PayuBizResponse
+import com.valmerix.datamodels.StudyPackage
+import com.valmerix.datamodels.SubscriptionPaymentData
+import com.valmerix.datamodels.UserProfile
+import com.valmerix.datamodels.ViewMorePlansModel
+import com.valmerix.datamodels.payment.PaymentDetails
+import com.valmerix.payment.datamodels.StripeIntentState
+import com.valmerix.remote.repository.MainRepository
+import com.valmerix.retrofit2.CommonParams
+import com.valmerix.retrofit2.CommonResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import retrofit2.Response
+import java.net.SocketException
+import java.net.SocketTimeoutException
+
+/**
+ * Holds the state of a subscription purchase; the coroutine extensions in this package read its
+ * fields and publish results to its LiveData.
+ */
+class SubscriptionViewModel(
+    val repository: MainRepository,
+) : ViewModel() {
+
+    /**
+     * Counts razorpay timeout retries; never reset here, so it bounds retries over the whole life
+     * of this instance.
+     */
+    var paymentRetryCount = 0
+    /**
+     * Counts subscription detail attempts including the first; never reset here, so later calls
+     * share the same limit of three.
+     */
+    var detailRetryCount = 0
+    val isLoading = MutableLiveData<Boolean>()
+    var courseId: String? = null
+    var transactionId: String? = null
+    var sessionId: String? = null
+    var purchasedType: Int = -1
+
+    val errorMessage = MutableLiveData<String>()
+    val subscriptionMessage = MutableLiveData<String>()
+
+    var selectedPlanId: String = ""
+    var referralCode: String? = null
+    var discount = 0.0
+    var bundleId = 0
+    var user: UserProfile? = null
+    var couponCode: String? = null
+    var amount = 0.0
+    var planName: String = ""
+    var planDescription: String = ""
+    var currencyType = ""
+    var catId: String = "0"
+    var catName: String = ""
+
+    lateinit var defaultPreferences: SharedPreferences
+    var isActive = false
+    var isSubscribed: Boolean? = false
+    val subscriptionData = MutableLiveData<Response<SubscriptionPaymentData>>()
+    val subscriptionDetailResponse = MutableLiveData<Response<SubscriptionPaymentData>>()
+    val subscriptionDetail = MutableLiveData<SubscriptionPaymentData>()
+    val paymentResponse = MutableLiveData<Response<PaymentDetails>>()
+    val payuBizResponse = MutableLiveData<Response<PayuBizResponse>>()
+    val secondaryPaymentResponse = MutableLiveData<Response<PayuBizResponse>>()
+    val plans = MutableLiveData<List<ViewMorePlansModel.Plan>>()
+    val plansResponse = MutableLiveData<Response<ViewMorePlansModel>>()
+    val paymentConfig = MutableLiveData<PaymentConfig>()
+    val razorPayResponse = MutableLiveData<Response<PaymentData2>>()
+    val stripePaymentResponse = MutableLiveData<Response<CommonResponse>>()
+    val couponResponse = MutableLiveData<Response<StripeIntentState>>()
+    val paymentStatus = MutableLiveData<String>()
+    val paymentStatusResponse = MutableLiveData<Response<PaymentStatus>>()
+    val items = arrayListOf<Any?>()
+    val partnerPackages = MutableLiveData<ArrayList<StudyPackage>>()
+    val courses = arrayListOf<Course>()
+    val bundleFaqs = MutableLiveData<ArrayList<SubscriptionPaymentData.BundleFAQ>>()
+
+    var isFirstFlag = false
+    var isInitialized = true
+    val isSuccess = MutableLiveData<Boolean>()
+    var selectedPlanIndex = -1
+    val planCount=MutableLiveData<Int>()
+
+    /**
+     * The counter is raised before launching, so the first call counts as attempt one and at most
+     * three requests are made per instance.
+     */
+    fun fetchSubscriptionDetail(apiParams: HashMap<String, String>) {
+        Log.e("eeeeeeeeee", "_____-getSubscriptionDetail___launched")
+
+        detailRetryCount++
+
+        viewModelScope.launch {
+            // On failure the request is repeated while fewer than three attempts have been made
+            try {
+                val res = repository.getSusbscriptionDetails(apiParams)
+                subscriptionDetailResponse.value = res
+            } catch (e: SocketException) {
+                e.printStackTrace()
+                // Retrying starts a new coroutine instead of looping, so each attempt raises the
+                // counter again.
+                if (detailRetryCount < 3) fetchSubscriptionDetail(apiParams)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                if (detailRetryCount < 3) fetchSubscriptionDetail(apiParams)
+            }
+        }
+    }
+
+    /**
+     * Reads subscriptionDetail, which is filled elsewhere; fetchSubscriptionDetail only sets
+     * subscriptionDetailResponse.
+     */
+    fun getSubscriptionDetailValue(): SubscriptionPaymentData? = subscriptionDetail.value
+
+    fun getSubscriptionBody(): SubscriptionPaymentData? = subscriptionData.value?.body()
+
+    fun getPlanList(): List<ViewMorePlansModel.Plan> = plans.value ?: emptyList()
+
+    /**
+     * Errors are not caught here, so a thrown network exception goes to the scope's handler rather
+     * than to a LiveData.
+     */
+    fun fetchSubscriptionPlans(apiParams: HashMap<String, String>) {
+        Log.e("eeeeeeeeee", "_____-getSubscriptionPlans___launched")
+        viewModelScope.launch {
+
+            val res = repository.getSusbscriptionPlans(apiParams)
+            plansResponse.value = res
+            // Becomes null when the body is null; getPlanList turns that into an empty list.
+            plans.value = res.body()?.getPlans()
+        }
+    }
+
+    fun payWithRazorPay(apiParams: HashMap<String, String>) {
+        Log.e("dddd", "  paySubscriptionWithRazorPay  __apicall")
+        viewModelScope.launch {
+            try {
+                val res = repository.paySubscriptionWithRazorPay(apiParams)
+                razorPayResponse.value = res
+            } catch (e: SocketTimeoutException) {
+                // Timeouts are retried twice before a null response is published
+                if (paymentRetryCount < 2) {
+                    // The retry is launched before the counter rises, but both run on the main
+                    // thread, so the new coroutine sees the raised count.
+                    payWithRazorPay(apiParams)
+                    paymentRetryCount++
+                } else razorPayResponse.value = null
+                e.printStackTrace()
+                Log.e("dddd", "  paySubscriptionWithRazorPay  __excel" + e.message)
+            }
+
+        }
+    }
+
+    /**
+     * Collects the purchase fields into request parameters and loads payment details off the main
+     * thread; the string built at the end is discarded.
+     */
+    fun sendCommonParams() {
+        CommonParams(CommonParams.Builder().apply {
+            add(user?.getToken(), "token")
+            add("YOUR_API_KEY", "apiKey")
+            add(courseId, "CourseId")
+            add("", "contentType")
+            add("", "ContentId")
+            add(catId, "CatId")
+            add(catName, "CatName")
+            add(purchasedType, "PurchasedType")
+            add(referralCode, "ReferralCode")
+            add(currencyType, "currencyType")
+            // A null country code gives the text "+null" here.
+            add("+${user?.getCountryCode()}", "counteryCode")
+            add(bundleId, "bundleid")
+        }).let { params ->
+            viewModelScope.launch(Dispatchers.IO) {
+                    paymentDetailsCoroutine(params.map)
+            }
+            params.map.toString()
+        }
+    }
+
+    fun updatePayuBizDetail(apiParams: HashMap<String, String>) {
+        Log.e("dddd", "  updatePayuBizDetail  __apicall" + apiParams)
+        viewModelScope.launch {
+            try {
+                // Only the raw response is published; on an exception nothing is posted, so
+                // observers get no failure signal.
+                val res = repository.subscriptionPayUBizBackground(apiParams)
+
+                payuBizResponse.value = res
+            } catch (e: SocketException) {
+                e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

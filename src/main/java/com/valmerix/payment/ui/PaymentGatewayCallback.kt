@@ -1,0 +1,48 @@
+package com.valmerix.payment.ui
+
+import android.os.Bundle
+import android.widget.Toast
+import com.valmerix.StringRes
+import com.valmerix.commondialog.MessageDialog
+import com.paytm.pgsdk.g
+
+/**
+ * Maps the payment gateway's callbacks to toasts or dialogs; only d and f reach the transaction
+ * handler.
+ */
+class PaymentGatewayCallback(val activity: PaymentOtherOptionActivity) : g {
+    override fun a(error: String, details: String) {
+        Toast.makeText(activity, "Unable to load webpage $error", 1).show()
+    }
+
+    override fun b() {
+        Toast.makeText(activity, "UI Error " + "Some error occured while initializing UI of Payment Gateway Activity", 1).show()
+    }
+
+    override fun c() {
+        Toast.makeText(activity, "Network connection error: Check your internet connectivity", 1).show()
+    }
+
+    /**
+     * A null bundle is ignored, so no transaction result is handled for it.
+     */
+    override fun d(bundle: Bundle?) {
+        if (bundle != null) {
+            PaymentOtherOptionActivity.handleTransactionResponse(activity, bundle)
+        }
+    }
+
+    override fun e() {
+        MessageDialog(activity).showDialog(activity.getString(StringRes.error), "Please retry with valid parameters", activity.getString(StringRes.okay), false) {
+            it.dismiss()
+        }
+    }
+
+    /**
+     * Passing null tells the handler there is no transaction bundle after this message.
+     */
+    override fun f(message: String) {
+        Toast.makeText(activity, message, 1).show()
+        PaymentOtherOptionActivity.handleTransactionResponse(activity, null)
+    }
+}

@@ -1,0 +1,40 @@
+package com.valmerix.retrofit2;
+
+import androidx.annotation.NonNull;
+
+import java.util.HashMap;
+
+public class CommonParams {
+  private final HashMap<String, String> map;
+
+  public CommonParams(Builder str) {
+    str.map.put("ER_AppVersionName", "5.3.4_rpsc");
+    str.map.put("ER_AppVersion", "534");
+    this.map = str.map;
+  }
+
+  public final HashMap<String,String> getMap() {
+    return this.map;
+  }
+
+  @NonNull
+  @Override
+  public final String toString() {
+    return this.map.toString();
+  }
+
+  public static class Builder {
+    HashMap<String, String> map = new HashMap<>();
+
+    public final void putParam(Object obj, String key) {
+      if (obj == null) {
+        return;
+      }
+      this.map.put(key, String.valueOf(obj));
+    }
+
+    public final CommonParams build() {
+      return new CommonParams(this);
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package com.valmerix.signin_signup.ui;
+
+import com.valmerix.datamodels.UserProfile;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.CommonUtil;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+public final class LoginDataTask implements Runnable {
+    public final LoginResultObserver observer;
+    public final UserProfile user;
+
+    public LoginDataTask(LoginResultObserver observer, UserProfile user) {
+        this.observer = observer;
+        this.user = user;
+    }
+
+    @Override
+    public void run() {
+        CommonUtil.Companion
+                .saveLoginToken(observer.activity, this.user.getToken());
+        LoginActivity activity = observer.activity;
+
+        CommonParams.Builder builder = new CommonParams.Builder();
+        builder.add(this.user.getToken(), "token");
+        builder.add("YOUR_API_KEY", "apiKey");
+        CommonParams params = new CommonParams(builder);
+        RestClient.getApiInterface().getSharedPreferences(params.getMap())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SharedPreferencesObserver(activity));
+
+        CommonParams.Builder chapterBuilder = androidx.activity.b.f("token", this.user.getToken(),
+                "apiKey", "YOUR_API_KEY");
+        CommonParams chapterParams = androidx.activity.b.h(chapterBuilder, "chapterdata", "", chapterBuilder);
+        RestClient.getApiInterface().getChapterPercentage(chapterParams.getMap())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CourseCompletionObserver(activity));
+    }
+}

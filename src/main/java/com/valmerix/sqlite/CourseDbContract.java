@@ -1,0 +1,23 @@
+package com.valmerix.sqlite;
+
+import android.net.Uri;
+import android.provider.BaseColumns;
+
+public final class CourseDbContract {
+    /**
+     * Base URI for the offline tables. Each nested class appends one segment, and only
+     * ContentContract lacks the BaseColumns _ID constant.
+     */
+    public static final Uri CONTENT_URI = Uri.parse("content://" + "com.valmerix.rpsc" + "content_page");
+    public static final class ContentPageOffline implements BaseColumns {
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(CourseDbContract.CONTENT_URI, "content_page_offline");
+    }
+
+    public static final class ContentContract {
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(CourseDbContract.CONTENT_URI, "discuss_offline");
+    }
+
+    public static final class QuestionsOffline implements BaseColumns {
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(CourseDbContract.CONTENT_URI, "questions_offline");
+    }
+}

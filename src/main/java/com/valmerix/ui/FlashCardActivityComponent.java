@@ -1,0 +1,5 @@
+package com.valmerix.ui;
+
+// Component of FlashCardActivityNew; declares no injection members.
+public interface FlashCardActivityComponent {
+}

@@ -1,0 +1,42 @@
+package com.valmerix.ui.activities
+
+import android.app.UiModeManager
+import android.os.Build
+import android.widget.RadioGroup
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.platform.U0
+import com.valmerix.IdRes
+import com.valmerix.util.CommonUtil
+
+class DarkModeListener(
+    private val activity: EditProfileActivityKot,
+    private val uiManager: UiModeManager,
+) : RadioGroup.OnCheckedChangeListener {
+    /**
+     * Each branch logs an analytics event, stores the choice and applies it; the dialog is
+     * dismissed for any checked id, even one matching no branch.
+     */
+    override fun onCheckedChanged(group: RadioGroup, i: Int) {
+        if (i == IdRes.rbYes) {
+            activity.firebaseAnalytics!!.logEvent("App_dark_mode_on", null)
+            CommonUtil.saveDarkModePreference(activity, "dark_mode_yes")
+            activity.changeTheme("dark_mode_yes")
+        }
+        if (i == IdRes.rbNo) {
+            activity.firebaseAnalytics!!.logEvent("App_dark_mode_off", null)
+            CommonUtil.saveDarkModePreference(activity, "dark_mode_no")
+            activity.changeTheme("dark_mode_no")
+        }
+        if (i == IdRes.rbFollowSystem) {
+            activity.firebaseAnalytics!!.logEvent("App_dark_mode_system", null)
+            CommonUtil.saveDarkModePreference(activity, "dark_mode_system")
+            // The UiModeManager call is made only on API 31 and above.
+            if (Build.VERSION.SDK_INT >= 31) {
+                U0.b(uiManager)
+            }
+            // -1 is AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM.
+            AppCompatDelegate.setDefaultNightMode(-1)
+        }
+        activity.darkModeDialog!!.dismiss()
+    }
+}

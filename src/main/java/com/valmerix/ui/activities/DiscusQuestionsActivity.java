@@ -1,0 +1,148 @@
+package com.valmerix.ui.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.valmerix.IdRes;
+import com.valmerix.LayoutIds;
+import com.valmerix.StringRes;
+import com.valmerix.activity.BaseActivity;
+import com.valmerix.databinding.DialogDynamicTestDemoBinding;
+import com.valmerix.datamodels.Course;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.util.UserCacheManager;
+
+/**
+ * Hosts the discuss-questions navigation graph and keeps the toolbar title and course image in
+ * step with the current destination.
+ */
+public class DiscusQuestionsActivity extends BaseActivity {
+    public DialogDynamicTestDemoBinding binding;
+    public String chatCatName;
+    public Course course;
+    public int groupBundleId;
+    public boolean isOpenQuestion;
+    public boolean openTestQ;
+    public androidx.navigation.y navController;
+    public DiscusQuestionsActivity selfActivity;
+    public UserCacheManager userCacheManager;
+    public String isAnswerFilter = "";
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        CommonUtil.Companion.prepareActivity(this);
+        this.selfActivity = this;
+        View inflate = getLayoutInflater().inflate(LayoutIds.activity_discuss_question, null, false);
+        int id = IdRes.fcvContainer;
+        // Each required view is looked up in turn; id holds the one being checked so the exception
+        // below can name the first missing one.
+        if (((FragmentContainerView) com.payu.gpay.utils.c.t(id, inflate)) != null) {
+            id = IdRes.ivBackButton;
+            ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(id, inflate);
+            if (imageView != null) {
+                id = IdRes.ivCourseImage;
+                ImageView imageView2 = (ImageView) com.payu.gpay.utils.c.t(id, inflate);
+                if (imageView2 != null) {
+                    id = IdRes.toolbar;
+                    if (((ConstraintLayout) com.payu.gpay.utils.c.t(id, inflate)) != null) {
+                        id = IdRes.tvTitle;
+                        TextView textView = (TextView) com.payu.gpay.utils.c.t(id, inflate);
+                        if (textView != null) {
+                            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
+                            this.binding = new DialogDynamicTestDemoBinding(coordinatorLayout, imageView, imageView2, textView, 0);
+                            setContentView(coordinatorLayout);
+                            UserCacheManager userCacheManager = new UserCacheManager(this);
+                            this.userCacheManager = userCacheManager;
+                            // The back button shows only when cached user data exists and allows
+                            // it; missing user data hides it.
+                            if (userCacheManager.getUserData() != null && this.userCacheManager.getUserData().isBackButtonVisible()) {
+                                ((ImageView) this.binding.okayButton).setVisibility(0);
+                            } else {
+                                ((ImageView) this.binding.okayButton).setVisibility(8);
+                            }
+                            this.binding.messageText.setText(StringRes.discuss_question);
+                            // Extras are read only when present; otherwise the fields keep their
+                            // defaults, such as an empty answer filter and group id 0.
+                            if (getIntent() != null && getIntent().getExtras() != null) {
+                                this.isAnswerFilter = getIntent().getExtras().getString("IS_ANSER_FILTER", "");
+                                this.openTestQ = getIntent().getExtras().getBoolean("OpenTestQ", false);
+                                getIntent().getExtras().getBoolean("isNonInfinityAccount", false);
+                                this.chatCatName = getIntent().getExtras().getString("chat_cat_name", "");
+                                this.groupBundleId = getIntent().getExtras().getInt("group_bundle_id", 0);
+                                this.isOpenQuestion = getIntent().getExtras().getBoolean("IsOpenQuestion", false);
+                                android.support.v4.media.a.n(new StringBuilder("onCreate: -------"), this.isAnswerFilter, "TAG");
+                            }
+                            ((ImageView) this.binding.okayButton).setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public final void onClick(View view) {
+                                    DiscusQuestionsActivity.this.onBackPressed();
+                                }
+                            });
+                            // navController stays null if the host fragment is absent, and the
+                            // listener registration below would then throw.
+                            NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().B(IdRes.fcvContainer);
+                            if (navHostFragment != null) {
+                                this.navController = navHostFragment.Q();
+                            }
+                            this.navController.b(new androidx.navigation.g.b() {
+                                @Override
+                                public final void a(androidx.navigation.g controller, androidx.navigation.v destination) {
+                                    androidx.navigation.v homeDestination = controller.e(IdRes.discussQuestionHomeFragment);
+                                    androidx.navigation.v chapterTestsDestination = controller.e(IdRes.chapterWiseTestsFragment);
+                                    controller.e(IdRes.courseQuestionFragment);
+                                    DiscusQuestionsActivity discusQuestionsActivity = DiscusQuestionsActivity.this;
+                                    // Destinations are matched by id; a destination missing from
+                                    // the graph returns null and its branch is skipped.
+                                    if (homeDestination != null && destination.h_3 == homeDestination.h_3) {
+                                        discusQuestionsActivity.binding.messageText.setText("Discuss Questions");
+                                        return;
+                                    }
+                                    // The course title and image appear only after showCourse has
+                                    // stored a course; the course-question destination changes
+                                    // nothing.
+                                    if (chapterTestsDestination != null && destination.h_3 == chapterTestsDestination.h_3 && discusQuestionsActivity.course != null) {
+                                        discusQuestionsActivity.binding.messageText.setText(discusQuestionsActivity.course.getTitle());
+                                        DiscusQuestionsActivity discusQuestionsActivity2 = discusQuestionsActivity.selfActivity;
+                                        ImageView imageView3 = (ImageView) discusQuestionsActivity.binding.titleText;
+                                        String imageUrl = discusQuestionsActivity.course.getImageUrl();
+                                        String secondImageUrl = discusQuestionsActivity.course.getImageUrl();
+                                        CommonUtil.Companion.loadImage(discusQuestionsActivity2, imageView3, imageUrl, secondImageUrl, "c", true);
+                                    }
+                                }
+                            });
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    public final void showCourse(Course course, String str) {
+        // A null course keeps the previously stored one, so the title and image logic still uses
+        // the last course.
+        if (course != null) {
+            this.course = course;
+        }
+        ((ImageView) this.binding.titleText).setVisibility(8);
+        androidx.compose.foundation.text.b.m(str, "", this.binding.messageText);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Finishes the activity only when the nav stack has nothing left to pop.
+        if (!this.navController.m()) {
+            finish();
+        }
+    }
+}

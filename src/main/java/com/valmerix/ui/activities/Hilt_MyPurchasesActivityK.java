@@ -1,0 +1,43 @@
+package com.valmerix.ui.activities;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valmerix.activity.ActivityInjectionCallback;
+import com.valmerix.ui.base.BaseActivityKot;
+
+/**
+ * Base for MyPurchasesActivityK that holds its component and injects once, through
+ * ActivityInjectionCallback.
+ */
+public abstract class Hilt_MyPurchasesActivityK<VM extends ViewModel, VB extends androidx.viewbinding.a> extends BaseActivityKot<VM, VB> implements dagger.hilt.internal.b {
+    public volatile dagger.hilt.android.internal.managers.a activityComponentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_MyPurchasesActivityK() {
+        // Type 1 selects this activity's branch in ActivityInjectionCallback.
+        addOnContextAvailableListener(new ActivityInjectionCallback(this, 1));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked lazy creation keeps one component manager per activity even if called
+        // from several threads.
+        if (this.activityComponentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.activityComponentManager == null) {
+                    this.activityComponentManager = new dagger.hilt.android.internal.managers.a(this);
+                }
+            }
+        }
+        return this.activityComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Default ViewModel factory is routed through the component so injected ViewModels
+        // resolve.
+        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,5 @@
+package com.valmerix.ui.activities;
+
+// Declares no members.
+public interface NewCompProfileActivityComponent {
+}

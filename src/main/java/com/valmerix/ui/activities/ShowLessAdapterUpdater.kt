@@ -1,0 +1,29 @@
+package com.valmerix.ui.activities
+
+import com.valmerix.DrawableRes
+import com.valmerix.StringRes
+import com.valmerix.customViews.ProgressDialogHelper
+import com.valmerix.databinding.NewCompProfileBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * Expands the more-courses list to every course and flips its toggle to a view-less label with an
+ * up arrow.
+ */
+class ShowLessAdapterUpdater(
+    private val activity: NewCompProfileActivity
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(200)
+        ProgressDialogHelper.dismiss()
+        val string = activity.getString(StringRes.view_less2)
+        (activity.binding as NewCompProfileBinding).w0.apply {
+            setText(string)
+            setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_arrow_up_blue, 0)
+        }
+        // Item count is set to the full course list size before the refresh, so all courses show.
+        activity.moreCoursesAdapter?.itemCount = activity.allCourses.size
+        activity.moreCoursesAdapter?.f()
+    }
+}

@@ -1,0 +1,116 @@
+package com.valmerix.ui.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Base for a bottom sheet that takes part in Hilt; its context, layout inflater and view-model
+ * factory are routed through Hilt wrappers around the host activity's context.
+ */
+public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFragment
+    implements GeneratedComponentManager<Object> {
+  public ViewComponentManager.FragmentContextWrapper componentManager;
+
+  public boolean contextAvailable;
+
+  public volatile FragmentComponentManager generatedComponentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final Context getContext() {
+    // Before attach the platform context is null; returning null keeps callers from getting a
+    // wrapper around no context.
+    if (super.getContext() == null && !contextAvailable) {
+      return null;
+    }
+    ensureComponentManager();
+    return componentManager;
+  }
+
+  /**
+   * Builds the wrapper once, on first need, so every later getContext call returns the same
+   * object.
+   */
+  public final void ensureComponentManager() {
+    if (componentManager == null) {
+      componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views see the wrapper as their context, so views built in this sheet can reach the
+    // fragment's component.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentManager();
+    // The flag makes the component lookup run once even though both onAttach overloads can be
+    // called for one attach.
+    if (!injected) {
+      injected = true;
+      // Only resolves the component and checks the fragment type; nothing is injected.
+      TestDialogFragmentComponent component = (TestDialogFragmentComponent) generatedComponent();
+      // The cast throws ClassCastException if a subclass other than TimeFilterFragment extends
+      // this base.
+      TimeFilterFragment fragment = (TimeFilterFragment) this;
+      component.getClass();
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
+    // A second attach to a different activity fails this check, because the wrapper built on the
+    // first attach would keep the old activity.
+    com.payu.custombrowser.util.d.q(componentManager == null
+        || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentManager();
+    if (!injected) {
+      injected = true;
+      TestDialogFragmentComponent component = (TestDialogFragmentComponent) generatedComponent();
+      TimeFilterFragment fragment = (TimeFilterFragment) this;
+      component.getClass();
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking: the field is volatile so a thread outside the lock never sees a
+    // half-built manager.
+    if (generatedComponentManager == null) {
+      synchronized (componentLock) {
+        if (generatedComponentManager == null) {
+          generatedComponentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return generatedComponentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models created for this fragment can be built by Hilt.
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

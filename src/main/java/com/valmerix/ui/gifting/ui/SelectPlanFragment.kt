@@ -1,0 +1,293 @@
+package com.valmerix.ui.gifting.ui
+
+import android.content.SharedPreferences
+import android.text.SpannableString
+import android.text.TextUtils
+import android.text.style.StrikethroughSpan
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.valmerix.R
+import com.valmerix.Course.ActionClickListener2
+import com.valmerix.Course.ActionClickListener3
+import com.valmerix.Course.ClickHandler
+import com.valmerix.activity.ClickDispatcher
+import com.valmerix.adapter.PlansAdapter2
+import com.valmerix.databinding.FragmentLayputSelectPlanBinding
+import com.valmerix.datamodels.ViewMorePlansModel
+import com.valmerix.payment.SubscriptionViewModel
+import com.valmerix.util.CommonUtil
+import com.valmerix.util.UserCacheManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import java.math.BigDecimal
+import java.math.BigInteger
+import java.text.DecimalFormat
+import kotlin.math.abs
+
+/**
+ * Screen that lists gift plans, tracks the chosen one in the activity-scoped view model and fills
+ * the price breakdown and the Continue button for it.
+ */
+class SelectPlanFragment() : BaseBindingFragment<FragmentLayputSelectPlanBinding>(FragmentLayputSelectPlanBinding::inflate) {
+
+    lateinit var viewModel: SubscriptionViewModel
+    private var totalDiscount = 0.0
+    private var finalPrice: Double = 0.0
+    private var currencyCode: String? = null
+    lateinit var mDefaultPreferences: SharedPreferences
+    private lateinit var userCacheManager: UserCacheManager
+
+    var plansAdapter: PlansAdapter2? = null
+
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+
+
+
+    private val priceFormat = DecimalFormat("#.##")
+
+
+    lateinit var plansList: MutableList<ViewMorePlansModel.Plan>
+
+    override fun onBindingCreated(binding: FragmentLayputSelectPlanBinding) {
+        plansList = mutableListOf()
+        userCacheManager = UserCacheManager.getInstance(requireContext())
+        mDefaultPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
+
+        firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
+
+        setupViewModels()
+        setupPlansRecyclerView()
+        setupObservers()
+    }
+
+    private fun setupViewModels() {
+
+        viewModel = ViewModelProvider(requireActivity()).get(SubscriptionViewModel::class.java)
+    }
+
+
+    private fun setupPlansRecyclerView() {
+        binding!!.rvPlansForGift.layoutManager = LinearLayoutManager(activity)
+
+
+    }
+
+    private fun setupObservers() {
+        // planCount is computed but never read; the view model's count is forced to 50 instead.
+        val planCount = viewModel.plansResponse.value?.body()?.plans?.size ?: 0
+        viewModel.planCount.value = 50
+
+
+        FirebaseAnalytics.getInstance(requireContext())
+            .logEvent("Popup_gift_select_plan_view", null)
+
+
+
+        // Observers are bound to the activity, not this fragment's view, so they outlive the view
+        // and are removed by hand in onDetach.
+        viewModel.plans.observe(requireActivity(), PlansListObserver(this))
+        viewModel.plansResponse.observe(requireActivity(), PlansResponseObserver(this, binding!!))
+
+        binding!!.tvCatname.text = viewModel.getSubscriptionBody()?.title
+
+        binding!!.materialTextView3.setOnClickListener(ActionClickListener3(this,18))
+        viewModel.paymentConfig.observe(
+            requireActivity(),
+            PaymentStatusObserver(this, 0)
+        )
+
+        binding!!.tvProceedToPayment.setOnClickListener(ClickDispatcher(this, 10))
+
+        binding!!.tvApplyReferral.setOnClickListener(ClickHandler(this, 15))
+    }
+
+    /**
+     * Returns price plus the coupon discount plus any e-money used on the selected plan, truncated
+     * to Int; e.g. 399.0 + 100.0 + 0 gives 499. Also stores the summed discount in totalDiscount.
+     */
+    fun calculateTotalPrice(price: Double): Int {
+
+        var discount = viewModel.discount
+        // usedEmoney is a string; an empty value adds nothing, while a non-numeric one throws
+        // NumberFormatException.
+        if (!TextUtils.isEmpty(viewModel.getPlans()[viewModel.selectedPlanIndex].usedEmoney)) {
+            discount += viewModel.getPlans()[viewModel.selectedPlanIndex].usedEmoney.toDouble()
+        }
+        totalDiscount = discount
+        return (price + discount).toInt()
+    }
+
+    /**
+     * Positions at or past the end of plansList are ignored, which covers a callback that arrives
+     * before the list is filled.
+     */
+    fun selectPlan(position: Int) {
+        if (position < plansList.size) {
+            FirebaseAnalytics.getInstance(requireContext())
+                .logEvent("Popup_gift_select_plan_plans_click", null)
+            viewModel.selectedPlanIndex = position
+            plansAdapter?.selectedPosition = position
+            if (!TextUtils.isEmpty(plansList[position].usedEmoney)) {
+                plansList[position].usedEmoney.toDouble()
+            }
+            plansAdapter?.notifyDataSetChanged()
+
+            // The discount is re-read from the selected plan each time, so switching plans
+            // replaces the previous coupon value rather than adding to it.
+            viewModel.discount = plansList[viewModel.selectedPlanIndex].couponDiscount.toDouble()
+            // Any exception while building the breakdown is only printed; the Continue button text
+            // below is still set.
+            try {
+                if(viewModel.discount == 0.0){
+                    binding!!.llPriceBreakups.root.visibility = View.GONE
+                    binding!!.llApplyReferral.visibility = View.VISIBLE
+                }else{
+                    binding!!.llPriceBreakups.root.visibility = View.VISIBLE
+                    binding!!.llApplyReferral.visibility = View.GONE
+                }
+
+                binding!!.llPriceBreakups.couponDiscountLayout.visibility = View.VISIBLE
+
+                if (!TextUtils.isEmpty(viewModel.getSubscriptionBody()?.amount) && viewModel.getSubscriptionBody()?.amount?.startsWith("0") == false) {
+                    binding!!.llPriceBreakups.root.visibility = View.VISIBLE
+                    binding!!.llPriceBreakups.valmerixMoneyLayout.visibility = View.VISIBLE
+                }
+                // The coupon code and its amount are saved to default preferences only when a
+                // discount applies; a zero discount leaves earlier saved values untouched.
+                if(viewModel.discount != 0.0) {
+                    if (viewModel.subscriptionMessage.value != "")
+                        mDefaultPreferences.edit()
+                            .putString("valid_coupon_code", viewModel.subscriptionMessage.value)
+                            .apply()
+                    mDefaultPreferences.edit()
+                        .putString("valid_coupon_code_discount", viewModel.discount.toString())
+                        .apply()
+                }
+                if (!TextUtils.isEmpty(plansList[viewModel.selectedPlanIndex].usedEmoney) && plansList[viewModel.selectedPlanIndex].usedEmoney != "0") {
+                    binding!!.llPriceBreakups.root.visibility = View.VISIBLE
+                    binding!!.llPriceBreakups.valmerixMoneyLayout.visibility = View.VISIBLE
+                    binding!!.llPriceBreakups.valmerixMoneyOffText.text =
+                        String.format("- %s%s", viewModel.getSubscriptionBody()?.currencySymbol, viewModel.getSubscriptionBody()?.amount)
+                } else {
+                    binding!!.llPriceBreakups.valmerixMoneyLayout.visibility = View.GONE
+                }
+                binding!!.llPriceBreakups.couponOffText.text =
+                    String.format(
+                        "- %s%s", viewModel.getSubscriptionBody()?.currencySymbol,
+                        priceFormat.format(abs(viewModel.discount))
+                    )
+                if (viewModel.discount == 0.0) {
+                    binding!!.llPriceBreakups.couponDiscountLayout.visibility = View.GONE
+                } else {
+                    binding!!.llPriceBreakups.couponDiscountLayout.visibility = View.VISIBLE
+                }
+
+                binding!!.llPriceBreakups.removeCouponText.setOnClickListener(ActionClickListener2(this,11))
+
+                binding!!.llPriceBreakups.packageLayout.visibility = View.VISIBLE
+                if (viewModel.selectedPlanIndex != -1) {
+                    binding!!.llPriceBreakups.totalPriceText.text = String.format(
+                        " %s%s",
+                        viewModel.getSubscriptionBody()?.currencySymbol,
+                        plansList[viewModel.selectedPlanIndex].finalPriceAfterUseEmoney
+                    )
+
+                    // The struck-out base price shows only when the plan has a showing price above
+                    // its real price; otherwise both package price texts keep whatever they held
+                    // before.
+                    if (plansList[viewModel.selectedPlanIndex].showingprice != 0.0 && plansList[viewModel.selectedPlanIndex].showingprice.toDouble() > plansList[viewModel.selectedPlanIndex].price.toDouble()) {
+                        val pricePlan =
+                            viewModel.getSubscriptionBody()?.currencySymbol + priceFormat.format(
+                                plansList[viewModel.selectedPlanIndex].showingprice.toDouble()
+                            )
+                        val discountedPrice =
+                            viewModel.getSubscriptionBody()?.currencySymbol + calculateTotalPrice(
+                                plansList[viewModel.selectedPlanIndex].finalPriceAfterUseEmoney.toDouble()
+                            )
+
+                        val spannableString = SpannableString(pricePlan)
+                        val strikethroughSpan = StrikethroughSpan()
+
+                        spannableString.setSpan(
+                            strikethroughSpan,
+                            0,
+                            pricePlan.length,
+                            0
+                        )
+
+                        binding!!.llPriceBreakups.packagePriceBaseText.text = spannableString
+                        binding!!.llPriceBreakups.packagePriceText.text = discountedPrice
+                    }
+                }
+
+
+                // Plan type 1 hides the coupon row and turns the referral link into a notice,
+                // overriding the visibility set from the discount above.
+                if (plansList[viewModel.selectedPlanIndex].planType == 1) {
+                    binding!!.llApplyReferral.visibility = View.VISIBLE
+                    binding!!.tvApplyReferral.text =
+                        "Coupon codes can’t be applied on Monthly plans"
+                    binding!!.tvApplyReferral.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                        R.drawable.ic_info_outline_black_24dp,0,0,0
+                    )
+                    binding!!.llPriceBreakups.couponDiscountLayout.visibility = View.GONE
+                } else {
+                    binding!!.tvApplyReferral.text =requireActivity().resources.getString(R.string.have_referral_code)
+                    binding!!.tvApplyReferral.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                        R.drawable.ic_discount_small,
+                        0, R.drawable.next_arrow, 0
+                    )
+                }
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            // A zero price becomes a plain scale-0 zero so it prints as "0"; other prices lose
+            // trailing zeros before formatting, e.g. 499.50 becomes 499.5.
+            val bd = BigDecimal.valueOf(viewModel.getPlans()[position].finalPriceAfterUseEmoney.toDouble()).run {
+                if (signum() == 0) {
+                    BigDecimal(BigInteger.ZERO, 0)
+                } else {
+                    stripTrailingZeros()
+                }
+            }
+
+            // The "#.##" pattern keeps at most two decimals and drops trailing zeros, so 499.5
+            // prints as "499.5" and 500 as "500".
+            val amount = priceFormat.format(bd)
+            binding!!.tvProceedToPayment.text =
+                "Continue(" + CommonUtil.formatPrice(viewModel.getSubscriptionBody()?.currencySymbol + amount) + ")"
+            // A failed parse leaves currencyCode and finalPrice at their previous values.
+            try {
+                currencyCode = viewModel.getSubscriptionBody()?.currencySymbol
+                finalPrice = amount.toDouble()
+            } catch (e: Exception) {
+            }
+
+        }
+    }
+
+    /**
+     * Observers were registered against the activity lifecycle, so they are removed here to keep
+     * them from calling a detached fragment.
+     */
+    override fun onDetach() {
+        super.onDetach()
+        viewModel.paymentConfig.removeObservers(requireActivity())
+        viewModel.plans.removeObservers(requireActivity())
+        viewModel.plansResponse.removeObservers(requireActivity())
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onStart() {
+        super.onStart(
+
+        )
+    }
+
+
+}

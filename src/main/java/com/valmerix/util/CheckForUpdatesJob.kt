@@ -1,0 +1,113 @@
+package com.valmerix.util
+
+import android.app.Activity
+import android.content.IntentSender
+import android.content.SharedPreferences
+import android.util.Log
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.valmerix.ColorRes
+import com.valmerix.Course.ActionClickListener
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.delay
+import java.util.Calendar
+
+class CheckForUpdatesJob(
+    private val activity: Activity,
+    private val preferences: SharedPreferences,
+    private val lastCheckCalendar: Calendar,
+    private val view: View
+) {
+
+    suspend fun run() {
+        val appUpdateManager = androidx.work.impl.M.o(activity)
+        // Waits three seconds before asking for update info.
+        delay(3000)
+        val appUpdateInfoTask = appUpdateManager.b()
+        Log.e("rrrrrrrrr","__"+Calendar.getInstance().get(Calendar.DAY_OF_YEAR)+"__"+Calendar.getInstance().get(Calendar.YEAR))
+        // The last-check date is stored before the result arrives, so a failed check still counts
+        // as done for that day.
+        preferences.edit()
+            .putInt("updateCheckYY", lastCheckCalendar.get(Calendar.YEAR)).apply()
+        preferences.edit()
+            .putInt("updateCheckDD", lastCheckCalendar.get(Calendar.DAY_OF_YEAR))
+            .apply()
+
+        // Listeners fire after run() returns; the job must keep the activity and view usable until
+        // then.
+        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: com.google.android.play.core.appupdate.a ->
+            val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
+            val bundle = null
+            firebaseAnalytics.logEvent("checkForUpdates_lstn", bundle)
+            when (appUpdateInfo.a) {
+                // Case 3 starts the update flow with mode 1 without checking that mode first.
+                3 -> {
+                    try {
+                        appUpdateManager.e(
+                            appUpdateInfo,
+                            1,
+                            activity
+                        )
+                    } catch (e: IntentSender.SendIntentException) {
+                        e.printStackTrace()
+                    }
+                }
+
+                2 -> {
+                    val updatePriority = appUpdateInfo.b
+                    Log.v("InAppUpdate", "Update available!" + updatePriority + '_' + updatePriority + "___" + (appUpdateInfo.a(com.google.android.play.core.appupdate.c.c(1)) != null))
+                    // Mode 1 is used only when the info reports it allowed; otherwise it falls
+                    // back to mode 0.
+                    if (appUpdateInfo.a(com.google.android.play.core.appupdate.c.c(1)) != null) {
+                        try {
+                            appUpdateManager.e(
+                                appUpdateInfo,
+                                1, activity
+                            )
+                        } catch (e: IntentSender.SendIntentException) {
+                            e.printStackTrace()
+                        }
+                    } else {
+                        try {
+                            appUpdateManager.e(
+                                appUpdateInfo,
+                                0, activity
+                            )
+                        } catch (e: IntentSender.SendIntentException) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+
+                1 -> {
+                    Log.v("InAppUpdate", "Update not available")
+                }
+
+                // Case 11 shows an indefinite snackbar (duration -2) whose action is handled by
+                // ActionClickListener with code 13.
+                11 -> {
+                    val snackbar = Snackbar.make(
+                        view,
+                        "An update has just been downloaded.",
+                        -2
+                    )
+                    snackbar.j(ActionClickListener(appUpdateManager, 13))
+                    val white = ContextCompat.getColor(activity, ColorRes.white_white)
+                    // Assumes the snackbar's first child is a SnackbarContentLayout; any other
+                    // layout throws ClassCastException here.
+                    val snackbarActionTextView =
+                        (snackbar.i.getChildAt(0) as SnackbarContentLayout).actionView
+                    snackbarActionTextView.setTextColor(white)
+                    snackbar.k()
+                }
+            }
+        }
+
+        appUpdateInfoTask.addOnFailureListener { e: Exception ->
+            FirebaseAnalytics.getInstance(activity).logEvent("checkForUpdates_fail", null)
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,393 @@
+package com.valmerix.util
+
+import android.app.Activity
+import android.content.Intent
+import android.text.TextUtils
+import android.webkit.WebView
+import android.widget.Toast
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import com.valmerix.callback.MessageListener
+import com.valmerix.callback.RazorPayCallback
+import com.valmerix.customViews.ProgressDialogHelper
+import com.valmerix.datamodels.PaymentData2
+import com.valmerix.fragment.UpiDialogFragment
+import com.valmerix.payment.SubscriptionViewModel
+import com.payu.india.Interfaces.PaymentRelatedDetailsListener
+import com.payu.india.Model.MerchantWebService
+import com.payu.india.Model.PayuConfig
+import com.payu.india.Model.PayuHashes
+import com.payu.india.Model.PayuResponse
+import com.payu.paymentparamhelper.PaymentParams
+import com.payu.paymentparamhelper.PostData
+import com.payu.payuui.Activity.PaymentsActivity
+import com.razorpay.PaymentMethodsCallback
+import com.razorpay.PaymentResultListener
+import com.razorpay.Razorpay
+import java.util.HashMap
+import java.util.Locale
+import org.json.JSONObject
+import retrofit2.Response
+
+abstract class PaymentApiUtility : com.payu.india.Interfaces.c, PaymentRelatedDetailsListener,
+    PaymentResultListener{
+    var amount = 0.0
+    var activity: Activity? = null
+    var orderId: String? = null
+    var razorPayCallback: RazorPayCallback? = null
+    var currency: String? = null
+    var paymentMethod = 0
+    var razorpay: Razorpay? = null
+    var lifecycleOwner: LifecycleOwner? = null
+    var payuConfig: PayuConfig? = null
+    var payuHashes: PayuHashes? = null
+    var paymentParams: PaymentParams? = null
+    var payuResponse: PayuResponse? = null
+    var subscriptionViewModel: SubscriptionViewModel? = null
+    var fragmentManager: FragmentManager? = null
+    var pendingTransactionId: String? = null
+    var pendingOrderId: String? = null
+    var pendingPaymentId: String? = null
+    var userCache: UserCacheManager? = null
+    var transactionId: String? = null
+    var standAloneGpayAvailable = false
+    var standAlonePhonePeAvailable = false
+    var transactionDetailCallback : MessageListener? = null
+    var showGpayOption: Boolean? = null
+
+    fun initiatePayment(
+        fields: HashMap<String, String>,
+        method: Int,
+        webView: WebView,
+        code: String,
+        callback: RazorPayCallback
+    ) {
+        paymentMethod = method
+        razorPayCallback = callback
+        currency = code
+
+        subscriptionViewModel!!.payWithRazorPay(fields)
+        // The response observer is registered only once; it keeps the arguments of the first call
+        if (!subscriptionViewModel!!.razorPayResponse!!.hasActiveObservers()) {
+        subscriptionViewModel!!.razorPayResponse!!.observe(
+            lifecycleOwner!!,
+            object : Observer<Any?> {
+                override fun onChanged(value: Any?) {
+                    val response = value as Response<PaymentData2?>?
+                    if (response == null) {
+                        callback.onPaymentError(0, "TimeOut")
+                        return
+                    }
+                    val data = response.body()
+
+                    val responseStatus = response.code()
+                    if (responseStatus == 200) {
+                        // A 200 response with no body, or an empty or "0" amount, only shows a
+                        // toast; neither callback is told, so the caller gets no success or error.
+                        if (data == null || TextUtils.isEmpty(data.amount) || data.amount == "0") {
+                            Toast.makeText(activity, "Request failed, Please try again!", Toast.LENGTH_SHORT).show()
+                            return
+                        }
+
+                        if (!TextUtils.isEmpty(data.transactionId)) {
+                            transactionId = data.transactionId
+                        }
+                        // Captures the field after the optional overwrite, so a response without
+                        // transactionId reuses the id from an earlier response; it is null until
+                        // one arrives, and the !! in branches 2 and 0 would then throw.
+                        val transactionId = transactionId
+                        if (!TextUtils.isEmpty(data.orderId)) {
+                            orderId = data.orderId
+                        }
+
+                        val razorPayKeyId = if (TextUtils.isEmpty(data.key))
+                            ""
+                        else
+                            data.key
+                        // A new Razorpay client replaces the previous one on every successful
+                        // response, and handleActivityResult forwards results to whichever is
+                        // current.
+                        razorpay = Razorpay(activity!!, razorPayKeyId)
+
+                        val razorpayClient = razorpay
+                        razorpayClient!!.setWebView(webView)
+                        razorpayClient.setWebviewClient(
+                            PaymentWebViewClient(
+                                this@PaymentApiUtility,
+                                razorpayClient
+                            )
+                        )
+
+                        razorpayClient.getPaymentMethods(object : PaymentMethodsCallback {
+                            override fun onPaymentMethodsReceived(result: String?) {
+                            }
+
+                            override fun onError(error: String?) {
+                            }
+                        })
+                        razorpayClient.isValidVpa("sampleuser@okhdfcbank", com.payu.upisdk.util.a(11))
+
+                        val description = if (TextUtils.isEmpty(data.description))
+                            ""
+                        else
+                            data.description
+
+                        var amount = ""
+                        if (!TextUtils.isEmpty(data.amount)) {
+                            amount = data.amount
+                            this@PaymentApiUtility.amount = amount.toDouble()
+                        }
+
+                        val email = if (TextUtils.isEmpty(data.email))
+                            ""
+                        else
+                            data.email
+
+                        var mobileNumber = ""
+                        if (!TextUtils.isEmpty(data.contact)) {
+                            // A contact shorter than 10 characters gets the cached mobile and a
+                            // space put in front; this throws if userCache or its userData is
+                            // null.
+                            mobileNumber = if (data.contact.length < 10)
+                                userCache!!.userData!!.mobile + " " + data.contact
+                            else
+                                data.contact
+                        }
+
+                        // Only methods 0, 2, 3, 4 and 6 are handled; any other value gets no
+                        // callback.
+                        when (paymentMethod) {
+                            // PhonePe, Paytm and Google Pay
+                            4,
+                            6,
+                            3 -> {
+                                // Do UPI stuff
+                                try {
+                                    val options = JSONObject()
+                                    options.put("currency", code.uppercase(Locale.getDefault()))
+                                    // The amount is truncated to whole units before scaling by
+                                    // 100, so 499.75 is sent as 49900, not 49975.
+                                    options.put("amount", (this@PaymentApiUtility.amount.toInt() * 100))
+                                    options.put("contact", mobileNumber)
+                                    options.put("email", email)
+
+                                    try {
+                                        // The package name sent as upi_app_package_name follows
+                                        // the method code: 4 is PhonePe, 3 is Google Pay, 6 is
+                                        // Paytm.
+                                        if (method == 4) {
+                                            options.put("upi_app_package_name", "com.phonepe.app")
+                                        } else if (method == 3) {
+                                            options.put(
+                                                "upi_app_package_name",
+                                                "com.google.android.apps.nbu.paisa.user"
+                                            )
+                                        } else if (method == 6) {
+                                            options.put("upi_app_package_name", "net.one97.paytm")
+                                        }
+
+                                        options.put("display_logo", true)
+                                        options.put("description", description)
+                                        options.put("key_id", razorPayKeyId)
+
+                                        options.put("method", "upi")
+                                        // Together with method "upi", this asks Razorpay for the
+                                        // UPI intent flow, so the chosen app opens directly
+                                        // instead of a VPA entry form.
+                                        options.put("_[flow]", "intent")
+                                        options.put("order_id", this@PaymentApiUtility.orderId)
+
+                                        razorpayClient.validateFields(
+                                            options,
+                                            androidx.work.impl.y(4, this@PaymentApiUtility, options, false)
+                                        )
+                                    }
+                                    catch (e: Exception) {
+                                        e.printStackTrace()
+                                    }
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                }
+                            }
+
+                            2 -> {
+                                // Branch 2 hands the client to the caller and also shows the VPA
+                                // dialog; paymentParams can be null here, since nothing in this
+                                // method sets it.
+                                callback.startUpiPayment(
+                                    razorpay!!,
+                                    mobileNumber,
+                                    email,
+                                    transactionId!!,
+                                    orderId
+                                )
+
+                                val dialog = UpiDialogFragment(
+                                    showGpayOption!!,
+                                    paymentParams,
+                                    UpiVpaSubmitListener(this@PaymentApiUtility, false)
+                                )
+                                // The dialog is shown only when the fragment manager reports false
+                                // on I.
+                                if (!fragmentManager!!.I) dialog.show(fragmentManager!!, "sd")
+                            }
+
+                            // amount here is the local string from the response, not the Double
+                            // field.
+                            0 -> callback.startPayment(
+                                razorpay!!,
+                                amount,
+                                code,
+                                email,
+                                mobileNumber,
+                                transactionId!!,
+                                orderId,
+                                data!!
+                            )
+                        }
+                    }
+                }
+            }
+        )
+        }
+    }
+
+    fun fetchSubscriptionDetails(fields: HashMap<String, String>){
+        subscriptionViewModel!!.updateTransactionDetailForPhonepe(fields)
+    }
+
+    fun fetchTransactionDetailForPhonePe(fields: HashMap<String, String>, callback: MessageListener){
+        transactionDetailCallback = callback
+        subscriptionViewModel!!.getTransactionDetailForPhonePe(fields)
+    }
+
+    /**
+     * Razorpay result listener: forwarded to the callback of the latest initiatePayment call,
+     * which throws if none was made.
+     */
+    override fun onPaymentSuccess(razorpayPaymentId: String?) {
+        razorPayCallback!!.onPaymentSuccess(razorpayPaymentId)
+    }
+
+    override fun onPaymentError(code: Int, message: String?) {
+        razorPayCallback!!.onPaymentError(code,message)
+    }
+
+    /**
+     * Must be called from the host Activity's onActivityResult so the Razorpay client can finish
+     * the payment; it does nothing before a client exists.
+     */
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?){
+        razorpay?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun m(response: PayuResponse?) {
+        // Runs only after onPaymentRelatedDetailsResponse has stored a response; the PayuResponse
+        // passed in is never read.
+        if (payuResponse != null) {
+            // PhonePe
+            if (paymentMethod == 4) {
+                ProgressDialogHelper.dismiss()
+                payuHashes?.let {
+                    paymentParams!!.hash = it.a
+                }
+                standAlonePhonePeAvailable = true
+                var postData: PostData? = null
+                try {
+                    postData = com.payu.india.PostParams.b(paymentParams, "PPINTENT").paymentPostParams
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                // A failed or thrown post-params build leaves the previous payuConfig data in
+                // place, and PaymentsActivity is still started with it.
+                if (postData != null && postData.code == 0) {
+                    payuConfig!!.a(postData.result)
+                }
+
+
+                val intent = Intent(
+                    activity,
+                    PaymentsActivity::class.java
+                )
+                intent.putExtra("payuConfig", payuConfig)
+                intent.putExtra(
+                    "isStandAlonePhonePeAvailable",
+                    standAlonePhonePeAvailable
+                )
+                intent.putExtra("isPaymentByPhonePe", true)
+                // Request code 101 is shared by the PhonePe and Google Pay launches, so the result
+                // handler cannot tell them apart by code.
+                activity!!.startActivityForResult(
+                    intent,
+                    101
+                )
+            // Google Pay
+            } else if (paymentMethod == 3) {
+                ProgressDialogHelper.dismiss()
+                payuHashes?.let {
+                    paymentParams!!.hash = it.a
+                }
+                // The Google Pay branch sets standAlonePhonePeAvailable, but the extra it sends is
+                // standAloneGpayAvailable, which nothing in this class sets to true.
+                standAlonePhonePeAvailable = true
+                var postData: PostData? = null
+                try {
+                    postData = com.payu.india.PostParams.b(paymentParams, "TEZ").paymentPostParams
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                if (postData != null && postData.code == 0) {
+                    payuConfig!!.a(postData.result)
+                }
+
+
+                val intent = Intent(
+                    activity,
+                    PaymentsActivity::class.java
+                )
+                intent.putExtra("payuConfig", payuConfig)
+                intent.putExtra(
+                    "isStandAloneGpayAvailable",
+                    standAloneGpayAvailable
+                )
+                intent.putExtra("isPaymentByGPay", true)
+                activity!!.startActivityForResult(
+                    intent,
+                    101
+                )
+            }
+        }
+    }
+
+    override fun onPaymentRelatedDetailsResponse(payuResponse: PayuResponse) {
+        ProgressDialogHelper.dismiss()
+        // This response must be stored before the task below completes, because m only acts when
+        // payuResponse is set.
+        this.payuResponse = payuResponse
+        val merchantWebService = MerchantWebService()
+        merchantWebService.b = (paymentParams!!.key)
+        merchantWebService.a = ("vas_for_mobile_sdk")
+        merchantWebService.c = (payuHashes!!.x)
+        merchantWebService.d = ("default")
+        merchantWebService.e = ("default")
+        merchantWebService.f = ("default")
+        // The command and var fields of the web service are set above before the post data is
+        // built from them; this needs paymentParams and payuHashes to be set already, or the !!
+        // throws.
+        val postData = com.payu.india.PostParams.a(merchantWebService).l()
+
+        if (postData.code == 0) {
+            payuConfig!!.a(postData.result)
+            // Only a post-data build that returns code 0 starts the task, which later calls back
+            // into m; any other code shows its result text as a toast.
+            com.payu.india.Tasks.d(this).execute(payuConfig)
+        } else {
+            Toast.makeText(
+                activity,
+                postData.result,
+                Toast.LENGTH_LONG
+            ).show()
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package com.valmerix.util
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.text.TextUtils
+import android.util.Log
+import androidx.preference.PreferenceManager
+import com.valmerix.activity.MultiCallbackHandler
+import com.valmerix.datamodels.UserProfile
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+
+@SuppressLint("ApplySharedPref")
+class UserCacheManager(private val context: Context?) {
+
+    /**
+     * Throws at construction if context is null.
+     */
+    private val preferences =
+        context!!.getSharedPreferences("com.valmerix.rpscuser_data", Context.MODE_PRIVATE)
+    private val gson = GsonBuilder()
+        .d()
+        .create()
+
+    fun clearUserData() {
+        preferences.edit()?.remove("prefs_user_data")?.commit()
+    }
+
+    /**
+     * Rewrites the stored profile without items into both the current and previous-login keys.
+     */
+    fun persistCurrentUser() {
+        val userData = this.getUserData()
+        userData?.items = null
+        preferences.edit()?.putString("prefs_user_data", gson.toJson(userData))?.apply()
+        preferences.edit()
+            ?.putString("prefs_previous_login",gson.toJson(userData))
+            ?.apply()
+    }
+
+    /**
+     * Returns an empty string when no profile is stored or reading fails; a stored profile with a
+     * null id throws and also yields "".
+     */
+    fun getUserId(): String {
+        return try {
+            if (this.getUserData() != null) {
+                this.getUserData()!!.id!!
+            } else {
+                val cachedData = preferences.getString("prefs_user_data", "")
+                val cachedUserData: UserProfile? = if (!TextUtils.isEmpty(cachedData)) gson.fromJson(
+                    cachedData,
+                    object : TypeToken<UserProfile>() {}.type
+                ) else null
+                cachedUserData?.id ?: ""
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ""
+        }
+    }
+
+    fun getPreviousLogin(): UserProfile? {
+        val previousLoginData = preferences.getString("prefs_previous_login", "")
+        if (!TextUtils.isEmpty(previousLoginData)) {
+            return gson.fromJson(previousLoginData, object : TypeToken<UserProfile>() {}.type)
+        }
+        return null
+    }
+
+    /**
+     * Empty or missing data means no user; malformed JSON throws to the caller.
+     */
+    fun getUserData(): UserProfile? {
+        val userData = preferences.getString("prefs_user_data", "")
+        return if (!TextUtils.isEmpty(userData)) gson.fromJson<Any>(
+            userData,
+            object : TypeToken<UserProfile>() {}.type
+        ) as UserProfile? else null
+    }
+
+    fun getUserLongId(): Long {
+        return this.getUserData()?.longId ?: 0L
+    }
+
+    fun getUserName(): String {
+        return try {
+            this.getUserData()?.name ?: ""
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ""
+        }
+    }
+
+    fun hasUserList(): Boolean {
+        val userData = this.getUserData()
+        return userData != null && userData.users != null && userData.users.size != 0
+    }
+
+    fun saveUserData(newUserData: UserProfile?) {
+        try {
+            val previousUserData = this.getUserData()
+            // An incoming profile with no items keeps the stored items, so partial updates do not
+            // wipe them.
+            if ((newUserData?.items == null || newUserData.items.size == 0) && previousUserData != null && newUserData != null) {
+                newUserData.items = previousUserData.items
+            }
+
+            // This account is stored with email cleared and disabled.
+            if (newUserData != null && "demo.user+22@example.com".equals(newUserData.getEmail(),true)) {
+                newUserData.setEmail("")
+                newUserData.setEnabled(false)
+            }
+        } catch (e: NullPointerException) {
+            Log.e("pp", "error")
+            return
+        }
+        try {
+            preferences.edit()?.putString("prefs_user_data", gson.toJson(newUserData))?.apply()
+            preferences.edit()
+                ?.putString("prefs_previous_login",gson.toJson(newUserData))
+                ?.apply()
+            // Token refresh runs at most once per 86,400,000 ms (24 hours) since the last recorded
+            // hit; a missing timestamp of 0 always passes.
+            val defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context!!)
+            if (System.currentTimeMillis() - defaultSharedPreferences.getLong(
+                    "update_device_token_hit",
+                    0L
+                ) <= 86400000L
+            ) return
+        } catch (e: NullPointerException) {
+            Log.e("pp", "error")
+            return
+        }
+
+        try {
+            // Token fetch errors are ignored; the result goes to MultiCallbackHandler with code 3.
+            FirebaseMessaging.getInstance().token
+                .addOnCompleteListener(MultiCallbackHandler(this, newUserData, 3))
+        } catch (ignored: Exception) {
+        }
+    }
+
+    companion object {
+        @Volatile
+        private var instance: UserCacheManager? = null
+
+        fun getInstance(context: Context?): UserCacheManager {
+            // fails on a null context even when an instance already exists
+            context!!
+            // Double-checked locking with a volatile field gives one instance built from the
+            // application context.
+            return instance ?: synchronized(this) {
+                instance ?: UserCacheManager(context.applicationContext).also { instance = it }
+            }
+        }
+    }
+}
