@@ -62,9 +62,9 @@ class NotificationComponent(
                     builder.o = true
                     builder.p = true
                     builder.r = context.getColor(R.color.blue_lght_shade)
-                    builder.w.icon = DrawableRes.ic_valmerix_notification
+                    builder.w.icon = R.drawable.ic_valmerix_notification
                     builder.j = 2
-                    builder.e = q.c(context.getString(StringRes.app_name))
+                    builder.e = q.c(context.getString(R.string.app_name))
                     // The text starts at 00:00:00, presumably updated by the service.
                     builder.f = q.c("00:00:00")
                     builder.g(RingtoneManager.getDefaultUri(2))
@@ -73,7 +73,7 @@ class NotificationComponent(
                     builder.f(
                         BitmapFactory.decodeResource(
                             context.resources,
-                            DrawableRes.notification_large_new
+                            R.drawable.notification_large_new
                         )
                     )
                     builder.g = pendingIntent

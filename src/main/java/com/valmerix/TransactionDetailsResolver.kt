@@ -91,7 +91,7 @@ class TransactionDetailsResolver: ResponseResolver<TransactionDetailsResponse> {
                 activity.prefs!!.edit().putBoolean("failed_status", true).apply()
                 activity.prefs!!.edit().putString("failed_bundle_image", bundleImage).apply()
 
-                activity.bundleName = if (bundleName.isNotEmpty()) bundleName else activity.getString(StringRes.valmerix_infinity)
+                activity.bundleName = if (bundleName.isNotEmpty()) bundleName else activity.getString(R.string.valmerix_infinity)
                 activity.prefs!!.edit().putString("failed_bundle_title", activity.bundleName).apply()
 
                 PaymentUtil(activity).apply {
@@ -108,7 +108,7 @@ class TransactionDetailsResolver: ResponseResolver<TransactionDetailsResponse> {
                 if (bundleName.isNotEmpty())
                     binding.tvSubscriptionGiftedTo.text = CommonUtil.fromHtml(
                         String.format(
-                            activity.getString(StringRes.gift_success) + "<b>“%s”</b> to %s!", bundleName,
+                            activity.getString(R.string.gift_success) + "<b>“%s”</b> to %s!", bundleName,
                             response.giftedTo
                         )
                     )
@@ -120,16 +120,16 @@ class TransactionDetailsResolver: ResponseResolver<TransactionDetailsResponse> {
                     )
                 binding
                     .tvGiftedToEmail.text = String.format(
-                    activity.getString(StringRes.email) + ": %s",
+                    activity.getString(R.string.email) + ": %s",
                     response.email
                 )
                 binding
                     .tvGiftedToPhone.text = String.format(
-                    activity.getString(StringRes.ph) + ": %s",
+                    activity.getString(R.string.ph) + ": %s",
                     response.phone
                 )
                 binding.tvUseCode.text = String.format(
-                    activity.getString(StringRes.gifting_code) + ": %s ",
+                    activity.getString(R.string.gifting_code) + ": %s ",
                     response.giftCode
                 )
 
@@ -166,16 +166,16 @@ class TransactionDetailsResolver: ResponseResolver<TransactionDetailsResponse> {
                 }
                 binding
                     .tvShareCode.text =
-                    String.format(activity.getString(StringRes.share_code) + " %s ", response.giftedTo)
+                    String.format(activity.getString(R.string.share_code) + " %s ", response.giftedTo)
                 binding
                     .tvLoginWithEmail.text =
                     String.format(
-                        activity.getString(StringRes.tell1) + " %s " + activity.getString(StringRes.login_email),
+                        activity.getString(R.string.tell1) + " %s " + activity.getString(R.string.login_email),
                         response.giftedTo
                     )
                 val s = String.format(
-                    activity.getString(StringRes.open2) + " %s " +
-                            activity.getString(StringRes.go_subs), response.appLink
+                    activity.getString(R.string.open2) + " %s " +
+                            activity.getString(R.string.go_subs), response.appLink
                 )
                 // The span bounds come from the text itself. If ":" is missing the start becomes
                 // 0, and if "or" is missing or comes before the start, setSpan throws.

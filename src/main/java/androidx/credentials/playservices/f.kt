@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.compose.foundation.gestures.H
 import androidx.compose.material3.D
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.LayoutIds
+import com.valmerix.R
 import com.valmerix.activity.CourseEnrolledResolver
 import com.valmerix.activity.HeaderSingleViewActivity
 import com.valmerix.activity.HomeActivity_Depriicated
@@ -92,7 +92,7 @@ class f(target: Any?, kind: Int) : OnFailureListener, ItemClickListener, Activit
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val activity = target as RecommendedTestActivity
         val titles = listOf("Analysis", "Unattempted", "Attempted", "Recommended")
-        val textView = LayoutInflater.from(activity).inflate(LayoutIds.custom_tab_textview2, null) as TextView
+        val textView = LayoutInflater.from(activity).inflate(R.layout.custom_tab_textview2, null) as TextView
         textView.text = titles[position]
         tab.setCustomView(textView)
     }

@@ -1,5 +1,7 @@
 package androidx.credentials.playservices
 
+
+import androidx.viewbinding.ViewBindings
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Rect
@@ -14,9 +16,7 @@ import android.widget.TextView
 
 import androidx.core.widget.NestedScrollView
 
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
-import com.valmerix.StringIds
+import com.valmerix.R
 import com.valmerix.activity.AskValmerixAi
 import com.valmerix.activity.HeaderSingleViewActivity
 import com.valmerix.activity.PracticeReviseActivity
@@ -236,21 +236,21 @@ class h(
                             if (allCourses[position].isPaid() && !isSubscribedCourse) {
                                 val bundleItemId = allCourses[position].getBundleId()
                                 analytics.logEvent("Test_hdr_halfScr_popup_locked_view", null)
-                                val dialogView = LayoutInflater.from(mActivity).inflate(LayoutIds.dialog_locked_course, null, false)
+                                val dialogView = LayoutInflater.from(mActivity).inflate(R.layout.dialog_locked_course, null, false)
                                 val layout = dialogView as LinearLayout
-                                var missingId = IdRes.tvDialogText
+                                var missingId = R.id.tvDialogText
                                 // missingId tracks which required view was last looked up. If
                                 // either lookup returns null, the code falls through and throws
                                 // with that view's resource name.
-                                val tvDialogText = com.payu.gpay.utils.c.t(missingId, dialogView) as TextView?
+                                val tvDialogText = ViewBindings.findChildViewById(dialogView, missingId) as TextView?
                                 if (tvDialogText != null) {
-                                    missingId = IdRes.tvStartInfinity
-                                    val tvStartInfinity = com.payu.gpay.utils.c.t(missingId, dialogView) as TextView?
+                                    missingId = R.id.tvStartInfinity
+                                    val tvStartInfinity = ViewBindings.findChildViewById(dialogView, missingId) as TextView?
                                     if (tvStartInfinity != null) {
                                         tvStartInfinity.setOnClickListener(LockedTestPaymentClickListener(this, courseID, bundleItemId))
-                                        tvDialogText.text = getString(StringIds.access_all_content) + " " +
+                                        tvDialogText.text = getString(R.string.access_all_content) + " " +
                                                 preferences.getString("catName", "") + " " +
-                                                getString(StringIds.infinity_package)
+                                                getString(R.string.infinity_package)
                                         // Any previous locked dialog is dismissed before being
                                         // replaced, so only one stays attached.
                                         if (lockedDialog != null && !mActivity.isFinishing) {

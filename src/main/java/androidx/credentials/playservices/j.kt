@@ -3,8 +3,7 @@ package androidx.credentials.playservices
 import android.content.res.ColorStateList
 import android.text.TextUtils
 import androidx.credentials.playservices.controllers.CredentialProviderBaseController
-import com.valmerix.ColorRes
-import com.valmerix.DrawableRes
+import com.valmerix.R
 import com.valmerix.signin_signup.ui.ForgotPasswordActivity
 import com.google.android.datatransport.Transformer
 import com.google.android.datatransport.runtime.TransportContext
@@ -66,21 +65,21 @@ class j(val target: Any?) :
         // the button.
         ColorStateList.valueOf(
             forgotPasswordActivity.context.resources
-                .getColor(ColorRes.grey_daker_opacity8)
+                .getColor(R.color.grey_daker_opacity8)
         )
         // The background follows phone-number validity first.
         if (enableState) {
             forgotPasswordActivity.binding.button
-                .setBackgroundResource(DrawableRes.button_rounded_corner_blue_5dp)
+                .setBackgroundResource(R.drawable.button_rounded_corner_blue_5dp)
         } else {
             forgotPasswordActivity.binding.button
-                .setBackgroundResource(DrawableRes.btn_common_rounded_corner_grey_4)
+                .setBackgroundResource(R.drawable.btn_common_rounded_corner_grey_4)
         }
         // A non-empty email turns the button blue even when the number is invalid, so this check
         // has to stay after the validity branch.
         if (!TextUtils.isEmpty(forgotPasswordActivity.email)) {
             forgotPasswordActivity.binding.button
-                .setBackgroundResource(DrawableRes.button_rounded_corner_blue_5dp)
+                .setBackgroundResource(R.drawable.button_rounded_corner_blue_5dp)
         }
     }
 

@@ -13,8 +13,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.AskValmerixAi
 import com.valmerix.activity.ContentDisplayActivity
 import com.valmerix.activity.JoinNewCourseActivity
@@ -128,9 +127,9 @@ class ActionClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                     toast.setView(binding.toastRoot)
                     val colorStateList = ColorStateList.valueOf(Color.parseColor("#FFFDF6"))
                     binding.toastCard.setBackgroundTintList(colorStateList)
-                    val drawable = listener.activity.getDrawable(DrawableRes.ic_edit_hand)
+                    val drawable = listener.activity.getDrawable(R.drawable.ic_edit_hand)
                     binding.toastIcon.setImageDrawable(drawable)
-                    val text = listener.activity.getString(StringRes.course_practice_deleted)
+                    val text = listener.activity.getString(R.string.course_practice_deleted)
                     binding.toastText.setText(text)
                     toast.show()
                 }
@@ -224,7 +223,7 @@ class ActionClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                 bundle.putString("catName", null)
                 bundle.putString("courseId", "0")
                 bundle.putString("source", "Other User Profile")
-                bundle.putString("ad_text", activity.getString(StringRes.valmerix_infinity_member))
+                bundle.putString("ad_text", activity.getString(R.string.valmerix_infinity_member))
                 val intent = Intent(activity, PaymentBaseActivity::class.java)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)

@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.HomeActivity_Depriicated
 import com.valmerix.activity.RecommendedDocActivity
 import com.valmerix.activity.RecommendedTestActivity
@@ -89,7 +89,7 @@ class ActionClickListener4(val i:Int, val first: Any?, val second: Any?):
                 if (intent.resolveActivity((first as RecommendedDocActivity).packageManager) != null) {
                     first.startActivity(Intent.createChooser(intent, "Share using"))
                 } else {
-                    Toast.makeText(first, StringRes.something_went_wrong, Toast.LENGTH_LONG).show()
+                    Toast.makeText(first, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
                 }
 
             }
@@ -102,7 +102,7 @@ class ActionClickListener4(val i:Int, val first: Any?, val second: Any?):
                 if (intent.resolveActivity((first as RecommendedTestActivity).packageManager) != null) {
                     first.startActivity(Intent.createChooser(intent, "Share using"))
                 } else {
-                    Toast.makeText(first, StringRes.something_went_wrong, Toast.LENGTH_LONG).show()
+                    Toast.makeText(first, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
                 }
             }
             6->{
@@ -160,7 +160,7 @@ class ActionClickListener4(val i:Int, val first: Any?, val second: Any?):
                     val bottomSheetDialog = second as BottomSheetDialog
                     Toast.makeText(
                         activity,
-                        activity.getString(StringRes.thank_you_confirmation),
+                        activity.getString(R.string.thank_you_confirmation),
                         Toast.LENGTH_LONG
                     ).show()
                     FirebaseAnalytics.getInstance(activity)

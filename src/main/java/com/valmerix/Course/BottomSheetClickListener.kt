@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.TestResultActivity
 import com.valmerix.constant.AppConstants
 import com.valmerix.databinding.BottomSheetSupportBinding
@@ -80,7 +80,7 @@ class BottomSheetClickListener : View.OnClickListener {
                 if(feedbackEditText.text.toString().trim().isEmpty() ||
                     !fragment.isAdded){
                     Toast.makeText(fragment.appContext, fragment.getString(
-                        StringRes.please_give_feedback),
+                        R.string.please_give_feedback),
                         Toast.LENGTH_SHORT).show()
                     // The sheet is not dismissed here, so the user can edit and resubmit.
                     return
@@ -143,7 +143,7 @@ class BottomSheetClickListener : View.OnClickListener {
                         fragment.requireActivity().startActivity(intent)
                     } else {
                         // quizId and quizName are both needed to open the result screen.
-                        Toast.makeText(fragment.activity, StringRes.something_went_wrong,
+                        Toast.makeText(fragment.activity, R.string.something_went_wrong,
                             Toast.LENGTH_LONG).show()
                     }
                 }

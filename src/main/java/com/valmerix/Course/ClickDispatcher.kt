@@ -6,8 +6,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import com.valmerix.PaymentCardsActivity
-import com.valmerix.StringRes
-import com.valmerix.IdRes
+import com.valmerix.R
 import com.valmerix.activity.ContentDisplayActivity
 import com.valmerix.activity.FAQActivity
 import com.valmerix.activity.SubCourseActivity__
@@ -90,7 +89,7 @@ class ClickDispatcher(
                 if (intent.resolveActivity(activity.packageManager) != null) {
                     activity.startActivity(Intent.createChooser(intent, "Share using"))
                 } else {
-                    Toast.makeText(activity, StringRes.something_went_wrong, Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
                 }
             }
             4 -> ContentDisplayActivity.onReferralDemoClick(owner as ContentDisplayActivity, extra as BottomSheetDialog, view)
@@ -104,7 +103,7 @@ class ClickDispatcher(
                 if (intent.resolveActivity(shareLinkTxt.context.packageManager) != null) {
                     shareLinkTxt.startActivity(Intent.createChooser(intent, "Share using"))
                 } else {
-                    Toast.makeText(shareLinkTxt.context, StringRes.something_went_wrong, Toast.LENGTH_LONG).show()
+                    Toast.makeText(shareLinkTxt.context, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
                 }
             }
             7 -> {
@@ -141,13 +140,13 @@ class ClickDispatcher(
                 // same start/end transition; both branches set the transition again in case
                 // another one was active.
                 if (isit.element) {
-                    activity.motionLayout?.setTransition(IdRes.startDocHead, IdRes.endDocHead)
-                    Log.e(activity.TAG, "transiotn=hh" + activity.motionLayout?.startState + "_" + IdRes.endDocHead)
+                    activity.motionLayout?.setTransition(R.id.startDocHead, R.id.endDocHead)
+                    Log.e(activity.TAG, "transiotn=hh" + activity.motionLayout?.startState + "_" + R.id.endDocHead)
                     isit.element = false
                     activity.motionLayout?.G()
                 } else {
-                    activity.motionLayout?.setTransition(IdRes.startDocHead, IdRes.endDocHead)
-                    Log.e(activity.TAG, "transiotn=hh" + activity.motionLayout?.startState + "_" + IdRes.endDocHead)
+                    activity.motionLayout?.setTransition(R.id.startDocHead, R.id.endDocHead)
+                    Log.e(activity.TAG, "transiotn=hh" + activity.motionLayout?.startState + "_" + R.id.endDocHead)
                     isit.element = true
                     activity.motionLayout?.H()
                 }

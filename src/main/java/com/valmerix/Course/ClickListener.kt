@@ -8,8 +8,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.ContentDisplayActivity
 import com.valmerix.activity.HomeActivity_Depriicated
 import com.valmerix.activity.WebViewActivity
@@ -156,7 +155,7 @@ class ClickListener(
                 // The error toast appears after WebViewActivity was already started, when no
                 // external viewer resolves the link.
                 if (defaultBrowserPackageNameIntent.resolveActivity(packageManager) == null) {
-                    android.widget.Toast.makeText(activity, StringRes.something_went_wrong, android.widget.Toast.LENGTH_LONG).show()
+                    android.widget.Toast.makeText(activity, R.string.something_went_wrong, android.widget.Toast.LENGTH_LONG).show()
                 }
                 return
             }
@@ -186,8 +185,8 @@ class ClickListener(
                     isShowMoreAllBuyTogether.element = false
                     try {
                         val tvViewMore = (activity.binding as MyPurchasesBinding).tvViewMore
-                        tvViewMore.text = activity.getString(StringRes.view_less)
-                        tvViewMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_arrow_up_blue, 0)
+                        tvViewMore.text = activity.getString(R.string.view_less)
+                        tvViewMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_blue, 0)
                         val secondaryAdapter = activity.secondaryAdapter
                         if (secondaryAdapter != null) {
                             secondaryAdapter.visibleItemCount = activity.pendingList.size
@@ -201,8 +200,8 @@ class ClickListener(
                     isShowMoreAllBuyTogether.element = true
                     try {
                         val tvViewMore = (activity.binding as MyPurchasesBinding).tvViewMore
-                        tvViewMore.text = activity.getString(StringRes.view_more)
-                        tvViewMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_arrow_down, 0)
+                        tvViewMore.text = activity.getString(R.string.view_more)
+                        tvViewMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0)
                         val pendingSize = activity.pendingList.size
                         // Collapsed view shows at most 5 items; e.g. 8 pending shows 5, 3 pending
                         // shows 3.

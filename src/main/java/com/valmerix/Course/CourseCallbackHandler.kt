@@ -10,8 +10,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.os.bundleOf
-import com.valmerix.AnimRes
-import com.valmerix.StyleRes
+import com.valmerix.R
 import com.valmerix.activity.ContentDisplayActivity
 import com.valmerix.activity.CourseAnalysisActivity
 import com.valmerix.activity.GroupChatActivity
@@ -278,7 +277,7 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                         // straight to the instructions screen.
                         if ((contentItem.isOneTime || contentItem.isPractice) && TextUtils.isEmpty(contentItem.quizGuid) && contentItem.ques != "0") {
                             val cardOptions =
-                                BottomSheetDialog(activity, StyleRes.AppBottomSheetDialogTheme3)
+                                BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme3)
                             val sheetBinding = AttemptAgainDialogBinding.inflate(
                                 LayoutInflater.from(activity)
                             )
@@ -559,7 +558,7 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                 intent.putExtra("courseId", activity.viewModel.courseId)
                 intent.putExtra("isForMarkedQuestions", true)
                 activity.startActivity(intent)
-                activity.overridePendingTransition(AnimRes.fade_in, AnimRes.fade_out)
+                activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
             }
             "relatedForum", "tvrelatedForum" -> {
                 if (!androidx.compose.runtime.s0.p(activity, CommonUtil.Companion)) {
@@ -783,7 +782,7 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                 intent.putExtra("isTestShown", activity.hasManyTests)
                 intent.putExtra("isVideoShown", activity.hasManyVideos)
                 activity.startActivity(intent)
-                activity.overridePendingTransition(AnimRes.anim_slide_up_2, AnimRes.fade_out_2)
+                activity.overridePendingTransition(R.anim.anim_slide_up_2, R.anim.fade_out_2)
             }
             "ExpiryBanner" -> {
                 activity.renewScreen()

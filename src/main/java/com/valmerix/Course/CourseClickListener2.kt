@@ -12,11 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import com.valmerix.ArrayResources
-import com.valmerix.ColorRes
-import com.valmerix.DrawableRes
-import com.valmerix.IdRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.AskValmerixAi
 import com.valmerix.databinding.BottomSheetPlannerBinding
 import com.valmerix.databinding.TimePickerBinding
@@ -53,9 +49,9 @@ class CourseClickListener2(val target : Any?, val second: Any?, val third: Any?,
                 one.isSelected = true
                 two.isSelected = false
                 three.isSelected = false
-                one.setTextColor(ContextCompat.getColor(activity, ColorRes.colorPrimary))
-                two.setTextColor(ContextCompat.getColor(activity, ColorRes.grey_darker))
-                three.setTextColor(ContextCompat.getColor(activity, ColorRes.grey_darker))
+                one.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary))
+                two.setTextColor(ContextCompat.getColor(activity, R.color.grey_darker))
+                three.setTextColor(ContextCompat.getColor(activity, R.color.grey_darker))
                 // safeDate is a shared Ref so the chosen date survives for later use by whoever
                 // created this listener; days decides how far ahead it falls.
                 safeDate.element = CourseActivity.scheduleDateFor(days.element)
@@ -82,11 +78,11 @@ class CourseClickListener2(val target : Any?, val second: Any?, val third: Any?,
                 for (i in 0 until (reminderSlots.subtitle3Text as RelativeLayout).childCount) {
                     // Tapping an unselected slot selects it and moves the wheels to its time
                     if (i == index && (reminderSlots.subtitle3Text as RelativeLayout).getChildAt(index).background.constantState === activityTime.getDrawable(
-                            DrawableRes.grey_outline_rounded
+                            R.drawable.grey_outline_rounded
                         )!!.constantState
                     ) {
                         (reminderSlots.subtitle3Text as RelativeLayout).getChildAt(index)
-                            .setBackground(ContextCompat.getDrawable(activityTime, DrawableRes.blue_fill_selected_corner))
+                            .setBackground(ContextCompat.getDrawable(activityTime, R.drawable.blue_fill_selected_corner))
                         val selectedTime = ListViewUtil.getTimeSlots()[index].getTime()
                         try {
                             val inputFormat: SimpleDateFormat = SimpleDateFormat("h:mm a", Locale.getDefault())
@@ -104,11 +100,11 @@ class CourseClickListener2(val target : Any?, val second: Any?, val third: Any?,
                             ampmSelected[0] = ampm
                             // binarySearch needs the resource arrays sorted as strings; an
                             // unsorted array or a value not present gives a negative index.
-                            bindingTime.hoursWheel.setCurrentIndex(Arrays.binarySearch(activityTime.resources.getStringArray(ArrayResources.hours_array), hour))
+                            bindingTime.hoursWheel.setCurrentIndex(Arrays.binarySearch(activityTime.resources.getStringArray(R.array.hours_array), hour))
                             bindingTime.minuteWheel.setCurrentIndex(Arrays.binarySearch(activityTime.resources.getStringArray(
-                                ArrayResources.minute_array), minute))
+                                R.array.minute_array), minute))
                             bindingTime.ampmWheel.setCurrentIndex(Arrays.binarySearch(activityTime.resources.getStringArray(
-                                ArrayResources.hours_type), ampm))
+                                R.array.hours_type), ampm))
                         } catch (e: Exception) {
                             // A parse failure is only logged; the slot stays highlighted while the
                             // stored time keeps its old value.
@@ -116,7 +112,7 @@ class CourseClickListener2(val target : Any?, val second: Any?, val third: Any?,
                         }
                     } else {
                         (reminderSlots.subtitle3Text as RelativeLayout).getChildAt(i)
-                            .setBackground(ContextCompat.getDrawable(activityTime, DrawableRes.grey_outline_rounded))
+                            .setBackground(ContextCompat.getDrawable(activityTime, R.drawable.grey_outline_rounded))
                     }
                 }
             }
@@ -126,7 +122,7 @@ class CourseClickListener2(val target : Any?, val second: Any?, val third: Any?,
                 val sharedPrefs = third as SharedPreferences
                 val activityData = fourth as Activity
 
-                val etUserInput = bottomSheetDialog.findViewById<EditText>(IdRes.etUserInput)
+                val etUserInput = bottomSheetDialog.findViewById<EditText>(R.id.etUserInput)
 
                 // A missing counter counts as 15 free attempts, so a new install can ask until
                 // fifteen questions are used.
@@ -159,21 +155,21 @@ class CourseClickListener2(val target : Any?, val second: Any?, val third: Any?,
                         // Reads the stored count again after the decrement, so the locked state
                         // appears only once the last free question has been used.
                         if (sharedPrefs.getInt("freeAttemptsForAi", 15) == 0 && !userCache.hasUserList()) {
-                            val tvTitle = bottomSheetDialog.findViewById<TextView>(IdRes.tvTitle)
-                            val tvAskQues = bottomSheetDialog.findViewById<TextView>(IdRes.tvAskQues)
-                            tvTitle!!.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_robot_2, 0, DrawableRes.ic_lock_3, 0)
-                            bottomSheetDialog.findViewById<View>(IdRes.etUserInput)!!.visibility = View.GONE
-                            bottomSheetDialog.findViewById<View>(IdRes.tvAccess)!!.visibility = View.VISIBLE
+                            val tvTitle = bottomSheetDialog.findViewById<TextView>(R.id.tvTitle)
+                            val tvAskQues = bottomSheetDialog.findViewById<TextView>(R.id.tvAskQues)
+                            tvTitle!!.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_robot_2, 0, R.drawable.ic_lock_3, 0)
+                            bottomSheetDialog.findViewById<View>(R.id.etUserInput)!!.visibility = View.GONE
+                            bottomSheetDialog.findViewById<View>(R.id.tvAccess)!!.visibility = View.VISIBLE
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                tvAskQues!!.setTextColor(activityData.getColor(ColorRes.goldeb_text))
+                                tvAskQues!!.setTextColor(activityData.getColor(R.color.goldeb_text))
                             }
 
                             tvAskQues!!.text = "Upgrade to Infinity"
                             textView!!.text = "15/15 Free Questions Asked"
                         }
                     } else {
-                        Toast.makeText(activityData, activityData.getString(StringRes.please_explain_your_question), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activityData, activityData.getString(R.string.please_explain_your_question), Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     // bundleId 0 is passed to the payment screen when the free questions are used

@@ -6,7 +6,7 @@ import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Resolver for course data; both success and error are ignored.

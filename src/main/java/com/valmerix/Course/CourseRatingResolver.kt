@@ -4,7 +4,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.databinding.PlayStoreThankYouBinding
 import com.valmerix.datamodels.ApiResponse
 import com.valmerix.retrofit2.APIError
@@ -33,7 +33,7 @@ class CourseRatingResolver(val activity: CourseActivity, val rating: Float, name
                 val dialog = BottomSheetDialog(activity.getHostActivity())
                 (binding.thankYouText as TextView).also {
                     it.visibility = View.VISIBLE
-                    it.text = activity.getHostActivity().resources.getString(StringRes.your_feedback_matters_to_us2)
+                    it.text = activity.getHostActivity().resources.getString(R.string.your_feedback_matters_to_us2)
                 }
                 dialog.setContentView(binding.rootView as ConstraintLayout)
                 // The sheet is shown only while the activity is alive, avoiding a window added to

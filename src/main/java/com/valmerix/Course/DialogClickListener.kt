@@ -13,8 +13,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
-import com.valmerix.AnimRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.DownloadApkActivity
 import com.valmerix.activity.DynamicPopularTestActivity
 import com.valmerix.activity.SearchResultActivity
@@ -84,7 +83,7 @@ class DialogClickListener(val which: Any?,
                 // is rejected.
                 dialog1.dismiss()
                 if (TextUtils.isEmpty(selectedQuiz.quizId) || TextUtils.isEmpty(selectedQuiz.quizName)) {
-                    Toast.makeText(activity1, StringRes.something_went_wrong, Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity1, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
                 } else {
                     val bundle = Bundle()
                     bundle.putString("courseId", activity1.viewModel.sCourseId)
@@ -120,7 +119,7 @@ class DialogClickListener(val which: Any?,
                 // getStringExtra.
                 intent.putExtra("courseId", courseId.toString())
                 popularTestActivity.startActivity(intent)
-                popularTestActivity.overridePendingTransition(AnimRes.fade_in, AnimRes.fade_out)
+                popularTestActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -139,7 +138,7 @@ class DialogClickListener(val which: Any?,
                 val query = etQuestion.text.toString().trim()
 
                 val validator = FormValidator(mContext)
-                val errorMessage = mContext.getString(StringRes.error_question_length)
+                val errorMessage = mContext.getString(R.string.error_question_length)
                 // Both the validator and the trimmed-empty check must pass; a blank or
                 // whitespace-only question starts nothing.
                 if (validator.validate(etQuestion, errorMessage) && !TextUtils.isEmpty(query)) {
@@ -168,7 +167,7 @@ class DialogClickListener(val which: Any?,
                     // do nothing
                 } else {
                     if (TextUtils.isEmpty(test.quizId) || TextUtils.isEmpty(test.quizName)) {
-                        Toast.makeText(fragment.activity, StringRes.something_went_wrong, Toast.LENGTH_LONG).show()
+                        Toast.makeText(fragment.activity, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
                     } else {
                         val bundle = Bundle()
                         // An empty courseId is replaced with "-1" so the result screen always
@@ -193,7 +192,7 @@ class DialogClickListener(val which: Any?,
                 // Whitespace-only feedback counts as empty and is rejected with a toast; nothing
                 // is sent.
                 if (etText.text.toString().trim().isEmpty()) {
-                    Toast.makeText(homeActivity, homeActivity.getString(StringRes.please_give_feedback), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(homeActivity, homeActivity.getString(R.string.please_give_feedback), Toast.LENGTH_SHORT).show()
                 } else {
                     homeActivity.homeViewModel.firebaseAnalytics.logEvent("Feedback_Popup_Submit", null)
                     val telephonyManager =
@@ -258,7 +257,7 @@ class DialogClickListener(val which: Any?,
                     } else {
                         Toast.makeText(
                             parentActivity,
-                            StringRes.something_went_wrong,
+                            R.string.something_went_wrong,
                             Toast.LENGTH_LONG
                         ).show()
                     }
@@ -268,7 +267,7 @@ class DialogClickListener(val which: Any?,
                     val packageManager: PackageManager = parentActivity.getPackageManager()
                     var link = adInfo.playStoreVersionUrl
                     if (adInfo.playStoreVersionUrl
-                            .equals(parentActivity.getString(StringRes.valmerix_play_store), ignoreCase = true)
+                            .equals(parentActivity.getString(R.string.valmerix_play_store), ignoreCase = true)
                     )
                         link += "&referrer=GOTIT"
                     linkIntent.setData(Uri.parse(link))
@@ -277,7 +276,7 @@ class DialogClickListener(val which: Any?,
                     } else {
                         Toast.makeText(
                             parentActivity,
-                            StringRes.something_went_wrong,
+                            R.string.something_went_wrong,
                             Toast.LENGTH_LONG
                         ).show()
                     }

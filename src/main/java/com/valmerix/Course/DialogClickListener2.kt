@@ -12,8 +12,7 @@ import android.widget.RadioButton
 import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import com.valmerix.ColorRes
-import com.valmerix.DrawableRes
+import com.valmerix.R
 import com.valmerix.activity.ContentDisplayActivity
 import com.valmerix.adapter.CoursePreviewAdapter
 import com.valmerix.callback.ItemClickListener
@@ -53,9 +52,9 @@ class DialogClickListener2(private val captured1: Any?, private val captured3: A
                 optionTwo.setSelected(false)
                 val oneYear = binding.tvOneYear
                 oneYear.setSelected(true)
-                oneYear.setTextColor(ContextCompat.getColor(activity, ColorRes.colorPrimary))
-                optionTwo.setTextColor(ContextCompat.getColor(activity, ColorRes.grey_darker))
-                optionThree.setTextColor(ContextCompat.getColor(activity, ColorRes.grey_darker))
+                oneYear.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary))
+                optionTwo.setTextColor(ContextCompat.getColor(activity, R.color.grey_darker))
+                optionThree.setTextColor(ContextCompat.getColor(activity, R.color.grey_darker))
                 // 360 days is used for the one-year option; the yyyy-MM-dd string goes into the
                 // shared ref so the date picker later opens on this date.
                 val s = CourseActivity.dateAfterDays(360)
@@ -196,7 +195,7 @@ class DialogClickListener2(private val captured1: Any?, private val captured3: A
                         textView.text = viewText.toString()
                     }
                 }
-                textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_keyboard_arrow_down_10dp, 0)
+                textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_keyboard_arrow_down_10dp, 0)
                 val adapter = coursePreviewAdapterRef.element as CoursePreviewAdapter
                 // Setting the limit changes nothing on screen until notifyDataSetChanged is
                 // called.

@@ -11,9 +11,7 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
-import com.valmerix.ColorRes
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.SubscriptionPaymentActivity_Depricated
 import com.valmerix.adapter.CourseDetailsCallback
 import com.valmerix.adapter.CourseGridAdapter
@@ -85,9 +83,9 @@ class DispatchingClickListener(
                 b.tvFirstOption.isSelected = false
                 b.tvSecondOption.isSelected = false
                 b.tvSixMonths.isSelected = true
-                b.tvFirstOption.setTextColor(ContextCompat.getColor(activity, ColorRes.grey_darker))
-                b.tvSixMonths.setTextColor(ContextCompat.getColor(activity, ColorRes.colorPrimary))
-                b.tvSecondOption.setTextColor(ContextCompat.getColor(activity, ColorRes.grey_darker))
+                b.tvFirstOption.setTextColor(ContextCompat.getColor(activity, R.color.grey_darker))
+                b.tvSixMonths.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary))
+                b.tvSecondOption.setTextColor(ContextCompat.getColor(activity, R.color.grey_darker))
                 // 180 days stands for the six-month option; the chosen date is written back
                 // through the shared ref so the planner sheet can read it later.
                 val token = CourseActivity.getDateAfterDays(180)
@@ -177,7 +175,7 @@ class DispatchingClickListener(
                             // so "Paris " does not match "Paris".
                             val matches = questionAnswer.equals(slide.answer, ignoreCase = true)
                             userTypedAnswer.setBackgroundResource(
-                                if (matches) DrawableRes.green_border_new else DrawableRes.button_rounded_corner_red_new
+                                if (matches) R.drawable.green_border_new else R.drawable.button_rounded_corner_red_new
                             )
                             // Disabling and unfocusing the field fixes the marked answer in place
                             // after grading.
@@ -201,7 +199,7 @@ class DispatchingClickListener(
                             // a typed "0.333" does not match a stored "0.3333".
                             val matches2 = parseDouble3 == parseDouble
                             userTypedAnswer.setBackgroundResource(
-                                if (matches2) DrawableRes.green_border_new else DrawableRes.button_rounded_corner_red_new
+                                if (matches2) R.drawable.green_border_new else R.drawable.button_rounded_corner_red_new
                             )
                             userTypedAnswer.isEnabled = false
                             userTypedAnswer.isFocusable = false
@@ -226,7 +224,7 @@ class DispatchingClickListener(
                             // upper, no input matches.
                             val matches3 = parseDouble4 <= parseDouble6 && parseDouble6 <= parseDouble5
                             userTypedAnswer.setBackgroundResource(
-                                if (matches3) DrawableRes.green_border_new else DrawableRes.button_rounded_corner_red_new
+                                if (matches3) R.drawable.green_border_new else R.drawable.button_rounded_corner_red_new
                             )
                             userTypedAnswer.isEnabled = false
                             userTypedAnswer.isFocusable = false
@@ -276,7 +274,7 @@ class DispatchingClickListener(
                 // The text is trimmed first, so input made only of spaces counts as empty and
                 // nothing is sent.
                 if (feedback.isEmpty()) {
-                    Toast.makeText(activity, activity.getString(StringRes.please_give_feedback), 0).show()
+                    Toast.makeText(activity, activity.getString(R.string.please_give_feedback), 0).show()
                 } else {
                     activity.viewModel.firebaseAnalytics.logEvent("Support_Popup_Submit", null)
                     val telephonyManager = activity.getSystemService("phone") as TelephonyManager
@@ -336,7 +334,7 @@ class DispatchingClickListener(
                 // changes to view less with an up arrow.
                 binding.llCollapsed.visibility = 8
                 binding.cvExpanded.visibility = 0
-                val text = StringRes.view_less
+                val text = R.string.view_less
                 val gl = binding.tvViewToggle
                 gl.setText(text)
                 val element = coursePreviewAdapter.element as CoursePreviewAdapter
@@ -345,7 +343,7 @@ class DispatchingClickListener(
                 gl.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
-                    DrawableRes.ic_arrow_up_gray,
+                    R.drawable.ic_arrow_up_gray,
                     0
                 )
                 (coursePreviewAdapter.element as CoursePreviewAdapter).f()

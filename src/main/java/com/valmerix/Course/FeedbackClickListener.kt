@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.contentLearn.DocViewerActivity
 import com.valmerix.databinding.ContentItemBinding
 import com.valmerix.databinding.FeedbackBinding
@@ -37,7 +37,7 @@ class FeedbackClickListener(val first: Any, val second: Any, val third: Any, val
                 } else {
                     Toast.makeText(
                         second,
-                        second.getString(StringRes.please_share_your_feedback),
+                        second.getString(R.string.please_share_your_feedback),
                         Toast.LENGTH_SHORT
                     ).show()
                 }

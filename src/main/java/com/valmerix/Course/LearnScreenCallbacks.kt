@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.preference.PreferenceManager
-import com.valmerix.StyleRes
+import com.valmerix.R
 import com.valmerix.adapter.AttemptedTestsAdapter
 import com.valmerix.adapter.PlansAdapter2
 import com.valmerix.databinding.AttemptAgainDialogBinding
@@ -52,7 +52,7 @@ class LearnScreenCallbacks(val target: Any): TabLayoutMediator.TabConfigurationS
             val defaultPrefs = PreferenceManager.getDefaultSharedPreferences(target.requireActivity())
             val catId = defaultPrefs.getString("catId", "0")
             val catName = defaultPrefs.getString("catName", "0")
-            val dialog = BottomSheetDialog(target.requireActivity(), StyleRes.AppBottomSheetDialogTheme3)
+            val dialog = BottomSheetDialog(target.requireActivity(), R.style.AppBottomSheetDialogTheme3)
             val contentView = AttemptAgainDialogBinding.inflate(target.layoutInflater)
             dialog.setContentView(contentView.root)
 

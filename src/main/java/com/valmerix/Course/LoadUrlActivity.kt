@@ -1,5 +1,7 @@
 package com.valmerix.Course
 
+
+import androidx.viewbinding.ViewBindings
 import android.annotation.TargetApi
 import android.graphics.Bitmap
 import android.os.Build
@@ -25,10 +27,10 @@ class LoadUrlActivity : AppCompatActivity() {
         var missingViewId = R.id.bbDownload
         // Each required view is looked up in turn; missingViewId tracks the latest lookup so the
         // exception names the view that was absent.
-        val bbDownload = com.payu.gpay.utils.c.t(missingViewId, view) as FloatingActionButton?
+        val bbDownload = ViewBindings.findChildViewById(view, missingViewId) as FloatingActionButton?
         if (bbDownload != null) {
             missingViewId = R.id.wvPage
-            val wvPage = com.payu.gpay.utils.c.t(missingViewId, view) as WebView?
+            val wvPage = ViewBindings.findChildViewById(view, missingViewId) as WebView?
             if (wvPage != null) {
                 // The layout root must be a RelativeLayout, or this cast throws.
                 setContentView((view as RelativeLayout))

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.ContentDisplayActivity
 import com.valmerix.activity.HeaderSingleViewActivity
 import com.valmerix.activity.JoinNewCourseActivity2
@@ -128,7 +128,7 @@ class MultiClickListener(
                     activity.firebaseAnalytics.logEvent("More_Rewards_LearnEarn", null)
                     // The title text decides the action: if it matches your_valmerix_money, the
                     // payment screen opens; any other title opens the refer sheet.
-                    if ((activity.binding as MyPurchasesBinding).learnEarnLayout.tvTitle.text == activity.getString(StringRes.your_valmerix_money)) {
+                    if ((activity.binding as MyPurchasesBinding).learnEarnLayout.tvTitle.text == activity.getString(R.string.your_valmerix_money)) {
                         val bundle = Bundle().apply {
                             // A missing preference falls back to "0" for both catId and catName.
                             putString("catId", activity.preferences!!.getString("catId", "0"))

@@ -5,8 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import com.valmerix.ArrayResources
-import com.valmerix.DrawableRes
+import com.valmerix.R
 import com.valmerix.contentLearn.DocViewerActivity
 import com.valmerix.databinding.BottomSheetPlannerBinding
 import com.valmerix.databinding.TimePickerBinding
@@ -90,9 +89,9 @@ class PlannerPickerClickListener(private val captured1: Any?, private val captur
                         // the grey outline's; a slot with any other background counts as selected
                         // and is reset to grey.
                         val currentDrawableState = optionsHolder.getChildAt(index).background.constantState
-                        val greyOutline = activity.getDrawable(DrawableRes.grey_outline_rounded)!!
+                        val greyOutline = activity.getDrawable(R.drawable.grey_outline_rounded)!!
                         if (currentDrawableState == greyOutline.getConstantState()) {
-                            optionsHolder.getChildAt(index).setBackground(ContextCompat.getDrawable(activity, DrawableRes.blue_fill_selected_corner))
+                            optionsHolder.getChildAt(index).setBackground(ContextCompat.getDrawable(activity, R.drawable.blue_fill_selected_corner))
                             val calInfo = (ListViewUtil.getTimeSlots().get(index) as TimeSlot).time
                             try {
                                 var inputFormat = SimpleDateFormat("h:mm a", Locale.getDefault())
@@ -111,9 +110,9 @@ class PlannerPickerClickListener(private val captured1: Any?, private val captur
                                 hoursWheel.set(hours.toInt())
                                 minuteWheel.set(minutes.toInt())
                                 ampmWheel[0] = type
-                                val hoursList = activity.getResources().getStringArray(ArrayResources.hours_array)
-                                val minuteList = activity.getResources().getStringArray(ArrayResources.minute_array)
-                                val hoursTypeList = activity.getResources().getStringArray(ArrayResources.hours_type)
+                                val hoursList = activity.getResources().getStringArray(R.array.hours_array)
+                                val minuteList = activity.getResources().getStringArray(R.array.minute_array)
+                                val hoursTypeList = activity.getResources().getStringArray(R.array.hours_type)
                                 // Arrays.binarySearch needs each resource array sorted in String
                                 // order; if an entry is missing, a negative index is passed to the
                                 // wheel.
@@ -131,7 +130,7 @@ class PlannerPickerClickListener(private val captured1: Any?, private val captur
                             continue
                         }
                     }
-                    optionsHolder.getChildAt(li).setBackground(ContextCompat.getDrawable(activity, DrawableRes.grey_outline_rounded))
+                    optionsHolder.getChildAt(li).setBackground(ContextCompat.getDrawable(activity, R.drawable.grey_outline_rounded))
                     li++
                 }
             }

@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.Toast
 
-import com.valmerix.IdRes
+import com.valmerix.R
 import com.valmerix.activity.SearchResultActivity
 import com.valmerix.util.FormValidator
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -39,9 +39,9 @@ class RaiseDemandSubmitListener(
 
             // Demand type defaults to 0 when none of the known buttons matches; document is 1,
             // video 2, test 3, and later checks override earlier ones.
-            var demandType = if (radioGroup.getCheckedRadioButtonId() == IdRes.rbDocument) 1 else 0
-            if (radioGroup.getCheckedRadioButtonId() == IdRes.rbVideo) demandType = 2
-            if (radioGroup.getCheckedRadioButtonId() == IdRes.rbTest) demandType = 3
+            var demandType = if (radioGroup.getCheckedRadioButtonId() == R.id.rbDocument) 1 else 0
+            if (radioGroup.getCheckedRadioButtonId() == R.id.rbVideo) demandType = 2
+            if (radioGroup.getCheckedRadioButtonId() == R.id.rbTest) demandType = 3
 
             val intent = Intent(activity, SearchResultActivity::class.java)
             activity.viewModel.firebaseAnalytics.logEvent("CourseScr_improve_raise_demand_click", null)

@@ -6,8 +6,7 @@ import android.widget.RadioGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
-import com.valmerix.IdRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.BaseActivity
 import com.valmerix.commondialog.DoubleButtonDialog
 import com.valmerix.contentLearn.DocViewerActivity
@@ -36,7 +35,7 @@ class RatingRadioListener(val activity: BaseActivity, val binding: ViewBinding, 
                 // This click event is logged for every radio choice, before the branch on the
                 // chosen rating.
                 activity.viewModel.firebaseAnalytics.logEvent("CourseScr_leavecourse_rating_click", null)
-                if (id == IdRes.rbExcellent) {
+                if (id == R.id.rbExcellent) {
                     activity.currentRating = 5f
                     val bundle = bundleOf("Screen_Name" to "Course Screen")
                     activity.viewModel.firebaseAnalytics.logEvent("PlayStore_Rating_Shown", bundle)
@@ -68,15 +67,15 @@ class RatingRadioListener(val activity: BaseActivity, val binding: ViewBinding, 
                 }
                 // Average and poor ratings only switch the sheet to the comment form. Submission
                 // happens later, from the comment button.
-                if (id == IdRes.rbAverage) {
+                if (id == R.id.rbAverage) {
                     activity.currentRating = 3f
                     binding.secondaryView.visibility = View.GONE
-                    binding.titleText.text = activity.getString(StringRes.please_share_your_feedback)
+                    binding.titleText.text = activity.getString(R.string.please_share_your_feedback)
                     binding.commentContainer.visibility = View.VISIBLE
                 }
-                if (id == IdRes.rbPoor) {
+                if (id == R.id.rbPoor) {
                     activity.currentRating = 1f
-                    binding.titleText.text = activity.getString(StringRes.please_share_your_feedback)
+                    binding.titleText.text = activity.getString(R.string.please_share_your_feedback)
                     binding.secondaryView.visibility = View.GONE
                     binding.commentContainer.visibility = View.VISIBLE
                 }
@@ -89,20 +88,20 @@ class RatingRadioListener(val activity: BaseActivity, val binding: ViewBinding, 
                 dialog as Ref.ObjectRef<*>
                 // These branches are exclusive, so exactly one rating is recorded per check
                 // change.
-                if (id == IdRes.rbPoor) {
+                if (id == R.id.rbPoor) {
                     activity.mContVModel.contentRating = 1
                     binding.ratingGroup.visibility = View.GONE
                     binding.commentLayout.visibility = View.VISIBLE
                     binding.etComment.requestFocus()
                     CommonUtil.showKeyboard(activity, binding.etComment)
-                } else if (id == IdRes.rbAverage) {
+                } else if (id == R.id.rbAverage) {
                     activity.mContVModel.contentRating = 3
                     binding.ratingGroup.visibility = View.GONE
                     binding.commentLayout.visibility = View.VISIBLE
                     binding.etComment.requestFocus()
                     CommonUtil.showKeyboard(activity, binding.etComment)
 
-                } else if (id == IdRes.rbExcellent) {
+                } else if (id == R.id.rbExcellent) {
                     (dialog.element as BottomSheetDialog).dismiss()
                     binding.commentLayout.visibility = View.GONE
                     activity.mContVModel.contentRating = 5
@@ -125,7 +124,7 @@ class RatingRadioListener(val activity: BaseActivity, val binding: ViewBinding, 
                     } else {
                         // Once the prompt threshold is reached, the user gets a thank-you toast
                         // and a share offer instead.
-                        Toast.makeText(activity,StringRes.feedback_success_message, Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity,R.string.feedback_success_message, Toast.LENGTH_LONG).show()
                         binding.cardView.visibility = View.GONE
                         when {
                             !activity.mContVModel.contentType.equals("c", true)
@@ -141,8 +140,8 @@ class RatingRadioListener(val activity: BaseActivity, val binding: ViewBinding, 
                         DoubleButtonDialog(activity).showDoubleDialog(
                             null,
                             "Want to share it with a friend?",
-                            activity.getString(StringRes.share),
-                            activity.getString(StringRes.cancel),
+                            activity.getString(R.string.share),
+                            activity.getString(R.string.cancel),
                             false,
                             RatingShareListener(activity)
                         )

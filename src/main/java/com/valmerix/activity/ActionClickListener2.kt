@@ -10,9 +10,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.core.content.res.ResourcesCompat
-import com.valmerix.ColorRes
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.databinding.ItemQuizBinding
 import com.valmerix.datamodels.BundleInfo
 import com.valmerix.datamodels.QuizItem
@@ -151,22 +149,22 @@ class ActionClickListener2 : View.OnClickListener {
                         .equals("Mark for review", ignoreCase = true)
                 ) {
                     e1.setMarkForReview("1")
-                    markedOrDeleteButton.setText(StringRes.marked)
+                    markedOrDeleteButton.setText(R.string.marked)
                     markedOrDeleteButton.setTextColor(
                         ContextCompat.getColor(
                             requireContext,
-                            ColorRes.orange_new
+                            R.color.orange_new
                         )
                     )
                     markedOrDeleteButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                        DrawableRes.ic_mark_question,
+                        R.drawable.ic_mark_question,
                         0,
                         0,
                         0
                     )
-                    image.setImageDrawable(requireContext.resources.getDrawable(DrawableRes.ic_mark_question_20dp))
+                    image.setImageDrawable(requireContext.resources.getDrawable(R.drawable.ic_mark_question_20dp))
                     markedTxt.visibility = View.VISIBLE
-                    markedTxt.setText(StringRes.marked_for_review)
+                    markedTxt.setText(R.string.marked_for_review)
                     // The 1200 ms delayed task is given the binding, so it can run after the row
                     // has been rebound to another question.
                     Handler().postDelayed(UiTaskRunnable(b, 5), 1200)
@@ -181,11 +179,11 @@ class ActionClickListener2 : View.OnClickListener {
                         { markedTxt.visibility = View.GONE },
                         1000
                     )
-                    markedOrDeleteButton.setText(StringRes.mark_for_review)
+                    markedOrDeleteButton.setText(R.string.mark_for_review)
                     markedOrDeleteButton.setTextColor(
                         ContextCompat.getColor(
                             requireContext,
-                            ColorRes.text_Blue
+                            R.color.text_Blue
                         )
                     )
                     markedOrDeleteButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -197,7 +195,7 @@ class ActionClickListener2 : View.OnClickListener {
                     image.setImageDrawable(
                         ResourcesCompat.getDrawable(
                             requireContext.resources,
-                            DrawableRes.ic_bookmark,
+                            R.drawable.ic_bookmark,
                             null
                         )
                     )

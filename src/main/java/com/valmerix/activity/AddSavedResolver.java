@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.view.View;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
@@ -28,10 +27,10 @@ public final class AddSavedResolver extends ResponseResolver<ApiResponse> {
 
     @Override
     public void success(ApiResponse response) {
-        activity.saveIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity, DrawableRes.ic_doubt_saved));
+        activity.saveIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_doubt_saved));
         activity.isSaved = true;
         activity.markedCard.setVisibility(View.VISIBLE);
-        activity.markedText.setText(activity.getString(StringRes.added_to_saved_list));
+        activity.markedText.setText(activity.getString(R.string.added_to_saved_list));
 
         // The hide timer is not cancelled, so a quick remove after a save can have its card hidden
         // early by this callback.

@@ -1,5 +1,7 @@
 package com.valmerix.activity
 
+
+import androidx.viewbinding.ViewBindings
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -213,51 +215,51 @@ class AllDocsOfCourses : Fragment(), View.OnClickListener {
         // one is absent the exception below names that exact resource.
         val view = layoutInflater.inflate(R.layout.allcourse_doc_vid_fragment, null, false)
         var i = R.id.cvAddExam
-        val cvAddExam = com.payu.gpay.utils.c.t(i, view) as CardView?
+        val cvAddExam = ViewBindings.findChildViewById(view, i) as CardView?
         if (cvAddExam != null) {
             i = R.id.ivAddExam
-            val ivAddExam = com.payu.gpay.utils.c.t(i, view) as ImageView?
+            val ivAddExam = ViewBindings.findChildViewById(view, i) as ImageView?
             if (ivAddExam != null) {
                 i = R.id.ivBlurred
-                val ivBlurred = com.payu.gpay.utils.c.t(i, view) as ImageView?
+                val ivBlurred = ViewBindings.findChildViewById(view, i) as ImageView?
                 if (ivBlurred != null) {
                     i = R.id.llParent
-                    if ((com.payu.gpay.utils.c.t(i, view) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, i) as LinearLayout?) != null) {
                         i = R.id.llRecommendedContent
-                        if ((com.payu.gpay.utils.c.t(i, view) as RelativeLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, i) as RelativeLayout?) != null) {
                             i = R.id.nodataView
-                            val findChildViewById = com.payu.gpay.utils.c.t(i, view) as View?
+                            val findChildViewById = ViewBindings.findChildViewById(view, i) as View?
                             if (findChildViewById != null) {
                                 val svbind = ExploreCourseBinding.bind(findChildViewById)
                                 i = R.id.nsvScroller
-                                val nsvScroller = com.payu.gpay.utils.c.t(i, view) as NestedScrollView?
+                                val nsvScroller = ViewBindings.findChildViewById(view, i) as NestedScrollView?
                                 if (nsvScroller != null) {
                                     i = R.id.progressBArr
-                                    val progressBArr = com.payu.gpay.utils.c.t(i, view) as ProgressBar?
+                                    val progressBArr = ViewBindings.findChildViewById(view, i) as ProgressBar?
                                     if (progressBArr != null) {
                                         i = R.id.rvContent
-                                        val rvContent = com.payu.gpay.utils.c.t(i, view) as RecyclerView?
+                                        val rvContent = ViewBindings.findChildViewById(view, i) as RecyclerView?
                                         if (rvContent != null) {
                                             i = R.id.rvCourseCategories
-                                            val rvCourseCategories = com.payu.gpay.utils.c.t(i, view) as RecyclerView?
+                                            val rvCourseCategories = ViewBindings.findChildViewById(view, i) as RecyclerView?
                                             if (rvCourseCategories != null) {
                                                 i = R.id.rvRecommendedContent
-                                                val rvRecommendedContent = com.payu.gpay.utils.c.t(i, view) as RecyclerView?
+                                                val rvRecommendedContent = ViewBindings.findChildViewById(view, i) as RecyclerView?
                                                 if (rvRecommendedContent != null) {
                                                     i = R.id.shimmerLayout
-                                                    val shimmerLayout = com.payu.gpay.utils.c.t(i, view) as ShimmerFrameLayout?
+                                                    val shimmerLayout = ViewBindings.findChildViewById(view, i) as ShimmerFrameLayout?
                                                     if (shimmerLayout != null) {
                                                         i = R.id.tvAddExam
-                                                        val tvAddExam = com.payu.gpay.utils.c.t(i, view) as TextView?
+                                                        val tvAddExam = ViewBindings.findChildViewById(view, i) as TextView?
                                                         if (tvAddExam != null) {
                                                             i = R.id.tvAddExamTitle
-                                                            val tvAddExamTitle = com.payu.gpay.utils.c.t(i, view) as TextView?
+                                                            val tvAddExamTitle = ViewBindings.findChildViewById(view, i) as TextView?
                                                             if (tvAddExamTitle != null) {
                                                                 i = R.id.tvQuotes
-                                                                val tvQuotes = com.payu.gpay.utils.c.t(i, view) as TextView?
+                                                                val tvQuotes = ViewBindings.findChildViewById(view, i) as TextView?
                                                                 if (tvQuotes != null) {
                                                                     i = R.id.view2
-                                                                    val view2 = com.payu.gpay.utils.c.t(i, view) as View?
+                                                                    val view2 = ViewBindings.findChildViewById(view, i) as View?
                                                                     if (view2 != null) {
                                                                         val rootLayout = view as RelativeLayout
                                                                         val binding = AllcourseDocVidFragmentBinding(

@@ -47,7 +47,7 @@ public class AttachSearchContentActivity extends BaseActivity
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(com.valmerix.LayoutRes.activity_attach_search);
+        setContentView(com.valmerix.R.layout.activity_attach_search);
 
         userCacheManager = new UserCacheManager(this);
         contents = new ArrayList<>();
@@ -58,17 +58,17 @@ public class AttachSearchContentActivity extends BaseActivity
         adapter.contents = contents;
         attachmentAdapter = adapter;
 
-        ImageView backButton = findViewById(com.valmerix.IdRes.ivBackButton);
-        searchIcon = findViewById(com.valmerix.IdRes.ivSearch);
-        searchEditText = findViewById(com.valmerix.IdRes.etSearch);
-        noInternetLayout = findViewById(com.valmerix.IdRes.llNoInternet);
-        ListView listView = findViewById(com.valmerix.IdRes.lvCustomList);
+        ImageView backButton = findViewById(com.valmerix.R.id.ivBackButton);
+        searchIcon = findViewById(com.valmerix.R.id.ivSearch);
+        searchEditText = findViewById(com.valmerix.R.id.etSearch);
+        noInternetLayout = findViewById(com.valmerix.R.id.llNoInternet);
+        ListView listView = findViewById(com.valmerix.R.id.lvCustomList);
         listView.setAdapter(attachmentAdapter);
-        placeholderLayout = findViewById(com.valmerix.IdRes.rlPlaceholder);
-        placeholderText = findViewById(com.valmerix.IdRes.tvPlaceholder);
-        progressWheel = findViewById(com.valmerix.IdRes.progress_wheel);
-        swipeRefreshLayout = findViewById(com.valmerix.IdRes.mSwipeRefreshLayout);
-        swipeRefreshLayout.setColorSchemeResources(com.valmerix.ColorRes.colorPrimary, com.valmerix.ColorRes.red);
+        placeholderLayout = findViewById(com.valmerix.R.id.rlPlaceholder);
+        placeholderText = findViewById(com.valmerix.R.id.tvPlaceholder);
+        progressWheel = findViewById(com.valmerix.R.id.progress_wheel);
+        swipeRefreshLayout = findViewById(com.valmerix.R.id.mSwipeRefreshLayout);
+        swipeRefreshLayout.setColorSchemeResources(com.valmerix.R.color.colorPrimary, com.valmerix.R.color.red);
         // Pull-to-refresh and the try-again button both re-run the current query by clicking the
         // search icon.
         swipeRefreshLayout.setOnRefreshListener(() ->
@@ -76,7 +76,7 @@ public class AttachSearchContentActivity extends BaseActivity
             searchIcon.performClick();
         });
 
-        TextView tryAgainButton = findViewById(com.valmerix.IdRes.tvTryAgain);
+        TextView tryAgainButton = findViewById(com.valmerix.R.id.tvTryAgain);
         tryAgainButton.setOnClickListener(v ->
         {
             searchIcon.performClick();

@@ -7,7 +7,7 @@ import com.valmerix.datamodels.PayuBizResponse;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import retrofit2.Response;
 

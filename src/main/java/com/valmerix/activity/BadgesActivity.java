@@ -5,8 +5,7 @@ import static android.view.View.VISIBLE;
 
 import android.os.Bundle;
 
-import com.valmerix.StringRes;
-import com.valmerix.StyleRes;
+import com.valmerix.R;
 import com.valmerix.databinding.BadgesActivityBinding;
 import com.valmerix.databinding.LatestAchievementsBinding;
 import com.valmerix.util.CommonUtil;
@@ -27,7 +26,7 @@ public class BadgesActivity extends BaseActivity {
      */
     public static void showBadgeSheet(BadgesActivity activity, String count, String type) {
         LatestAchievementsBinding binding = LatestAchievementsBinding.inflate(activity.getLayoutInflater());
-        BottomSheetDialog behavior = new BottomSheetDialog(activity, StyleRes.AppBottomSheetDialogTheme);
+        BottomSheetDialog behavior = new BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme);
         behavior.setContentView(binding.getRoot());
 
         binding.secondSection.setText(count);
@@ -37,27 +36,27 @@ public class BadgesActivity extends BaseActivity {
 
         // The Docs branches and the Tests branch show firstSection and hide secondSection and
         // textTwo, reversing the defaults set just above. The last two branches keep the defaults.
-        if (type.equals(activity.getString(StringRes.docs_amp_videos_viewed))) {
-            binding.titleText.setText(count + " " + activity.getString(StringRes.docs_videos_viewed_n));
-            binding.thirdSection.setText(activity.getString(StringRes.congratulations_only) + " " + CommonUtil.Companion.getUserName(activity) + "! " + activity.getString(StringRes.you_have_completed) + " " + count + " " + activity.getString(StringRes.docs_amp_videos));
+        if (type.equals(activity.getString(R.string.docs_amp_videos_viewed))) {
+            binding.titleText.setText(count + " " + activity.getString(R.string.docs_videos_viewed_n));
+            binding.thirdSection.setText(activity.getString(R.string.congratulations_only) + " " + CommonUtil.Companion.getUserName(activity) + "! " + activity.getString(R.string.you_have_completed) + " " + count + " " + activity.getString(R.string.docs_amp_videos));
             binding.firstSection.setText(count);
             binding.firstSection.setVisibility(VISIBLE);
             binding.secondSection.setVisibility(GONE);
             binding.textTwo.setVisibility(GONE);
         } else if (type.equals("Tests Attempted")) {
-            binding.titleText.setText(count + " " + activity.getString(StringRes.tests_attempted_n));
-            binding.thirdSection.setText(activity.getString(StringRes.congratulations_only) + " " + CommonUtil.Companion.getUserName(activity) + "! " + activity.getString(StringRes.you_have_completed) + " " + count + " " + activity.getString(StringRes.tests));
+            binding.titleText.setText(count + " " + activity.getString(R.string.tests_attempted_n));
+            binding.thirdSection.setText(activity.getString(R.string.congratulations_only) + " " + CommonUtil.Companion.getUserName(activity) + "! " + activity.getString(R.string.you_have_completed) + " " + count + " " + activity.getString(R.string.tests));
             binding.firstSection.setText(count);
             binding.firstSection.setVisibility(VISIBLE);
             binding.secondSection.setVisibility(GONE);
             binding.textTwo.setVisibility(GONE);
         } else if (type.contains("Docs")) {
-            binding.textTwo.setText(activity.getString(StringRes.docs));
-            binding.titleText.setText(type + " " + activity.getString(StringRes.viewed));
-            binding.thirdSection.setText(activity.getString(StringRes.congratulations_only) + " " + CommonUtil.Companion.getUserName(activity) + "! " + activity.getString(StringRes.you_have_completed) + " " + type);
+            binding.textTwo.setText(activity.getString(R.string.docs));
+            binding.titleText.setText(type + " " + activity.getString(R.string.viewed));
+            binding.thirdSection.setText(activity.getString(R.string.congratulations_only) + " " + CommonUtil.Companion.getUserName(activity) + "! " + activity.getString(R.string.you_have_completed) + " " + type);
         } else {
-            binding.titleText.setText(type + " " + activity.getString(StringRes.tests_attempted_1));
-            binding.thirdSection.setText(activity.getString(StringRes.congratulations_only) + " " + CommonUtil.Companion.getUserName(activity) + "! " + activity.getString(StringRes.you_have_completed) + " " + type);
+            binding.titleText.setText(type + " " + activity.getString(R.string.tests_attempted_1));
+            binding.thirdSection.setText(activity.getString(R.string.congratulations_only) + " " + CommonUtil.Companion.getUserName(activity) + "! " + activity.getString(R.string.you_have_completed) + " " + type);
         }
 
         // Tapping textOne closes the sheet.
@@ -126,13 +125,13 @@ public class BadgesActivity extends BaseActivity {
             binding.v3x.setVisibility(GONE);
             binding.lr3x.setVisibility(VISIBLE);
             if (threeTimesCount > 1) {
-                binding.tx3X.setText(threeTimesCount + " " + getString(StringRes.times));
+                binding.tx3X.setText(threeTimesCount + " " + getString(R.string.times));
             } else {
-                binding.tx3X.setText(threeTimesCount + " " + getString(StringRes.time));
+                binding.tx3X.setText(threeTimesCount + " " + getString(R.string.time));
 
             }
         } else {
-            binding.tx3X.setText(getString(StringRes.zero_time));
+            binding.tx3X.setText(getString(R.string.zero_time));
             binding.v3x.setVisibility(VISIBLE);
         }
 
@@ -141,11 +140,11 @@ public class BadgesActivity extends BaseActivity {
             binding.v5x.setVisibility(GONE);
             binding.lr5x.setVisibility(VISIBLE);
             if (fiveTimesCount > 1) {
-                binding.tx5X.setText(fiveTimesCount + " " + getString(StringRes.times));
+                binding.tx5X.setText(fiveTimesCount + " " + getString(R.string.times));
             } else
-                binding.tx5X.setText(fiveTimesCount + " " + getString(StringRes.time));
+                binding.tx5X.setText(fiveTimesCount + " " + getString(R.string.time));
         } else {
-            binding.tx5X.setText(getString(StringRes.zero_time));
+            binding.tx5X.setText(getString(R.string.zero_time));
             binding.v5x.setVisibility(VISIBLE);
         }
 
@@ -154,11 +153,11 @@ public class BadgesActivity extends BaseActivity {
             binding.v7x.setVisibility(GONE);
             binding.lr7x.setVisibility(VISIBLE);
             if (sevenTimesCount > 1) {
-                binding.tx7X.setText(sevenTimesCount + " " + getString(StringRes.times));
+                binding.tx7X.setText(sevenTimesCount + " " + getString(R.string.times));
             } else
-                binding.tx7X.setText(sevenTimesCount + " " + getString(StringRes.time));
+                binding.tx7X.setText(sevenTimesCount + " " + getString(R.string.time));
         } else {
-            binding.tx7X.setText(getString(StringRes.zero_time));
+            binding.tx7X.setText(getString(R.string.zero_time));
             binding.v7x.setVisibility(VISIBLE);
         }
 
@@ -167,20 +166,20 @@ public class BadgesActivity extends BaseActivity {
         // overlays and leaves 100 visible. Below 10 nothing here runs, so the overlays and labels
         // keep their layout defaults.
         if (totalDocs >= 100) {
-            binding.tvDocCount1.setText(getString(StringRes.hundred));
-            binding.tvDocCount2.setText(getString(StringRes.hundred_docs));
+            binding.tvDocCount1.setText(getString(R.string.hundred));
+            binding.tvDocCount2.setText(getString(R.string.hundred_docs));
             binding.v100prgrssDoc.setVisibility(GONE);
             binding.v50prgrssDoc.setVisibility(GONE);
             binding.v10prgresDoc.setVisibility(GONE);
         } else if (totalDocs >= 50) {
-            binding.tvDocCount1.setText(getString(StringRes.fifty));
-            binding.tvDocCount2.setText(getString(StringRes.fifty_docs));
+            binding.tvDocCount1.setText(getString(R.string.fifty));
+            binding.tvDocCount2.setText(getString(R.string.fifty_docs));
             binding.v100prgrssDoc.setVisibility(VISIBLE);
             binding.v50prgrssDoc.setVisibility(GONE);
             binding.v10prgresDoc.setVisibility(GONE);
         } else if (totalDocs >= 10) {
-            binding.tvDocCount1.setText(getString(StringRes.ten));
-            binding.tvDocCount2.setText(getString(StringRes.ten_docs));
+            binding.tvDocCount1.setText(getString(R.string.ten));
+            binding.tvDocCount2.setText(getString(R.string.ten_docs));
             binding.v100prgrssDoc.setVisibility(VISIBLE);
             binding.v50prgrssDoc.setVisibility(VISIBLE);
             binding.v10prgresDoc.setVisibility(GONE);
@@ -190,20 +189,20 @@ public class BadgesActivity extends BaseActivity {
         // the test overlays in the same state, and it also hides the 10 overlay once 10 is
         // reached.
         if (totalTests >= 100) {
-            binding.tvTestCount1.setText(getString(StringRes.hundred));
-            binding.tvTestCount2.setText(getString(StringRes.hundred_tests));
+            binding.tvTestCount1.setText(getString(R.string.hundred));
+            binding.tvTestCount2.setText(getString(R.string.hundred_tests));
             binding.v100prgrssTest.setVisibility(GONE);
             binding.v50prgrssTest.setVisibility(GONE);
             binding.v10prgrssTest.setVisibility(GONE);
         } else if (totalTests >= 50) {
-            binding.tvTestCount1.setText(getString(StringRes.fifty));
-            binding.tvTestCount2.setText(getString(StringRes.fifty_tests));
+            binding.tvTestCount1.setText(getString(R.string.fifty));
+            binding.tvTestCount2.setText(getString(R.string.fifty_tests));
             binding.v100prgrssTest.setVisibility(VISIBLE);
             binding.v50prgrssTest.setVisibility(GONE);
             binding.v10prgrssTest.setVisibility(GONE);
         } else if (totalTests >= 10) {
-            binding.tvTestCount1.setText(getString(StringRes.ten));
-            binding.tvTestCount2.setText(getString(StringRes.ten_tests));
+            binding.tvTestCount1.setText(getString(R.string.ten));
+            binding.tvTestCount2.setText(getString(R.string.ten_tests));
             binding.v100prgrssTest.setVisibility(VISIBLE);
             binding.v50prgrssTest.setVisibility(VISIBLE);
             binding.v10prgrssTest.setVisibility(GONE);
@@ -219,19 +218,19 @@ public class BadgesActivity extends BaseActivity {
 
         binding.lr10DocsPrgrsbadge.setOnClickListener(v -> {
             if (binding.v10prgresDoc.getVisibility() == GONE)
-                showBadgeSheet(BadgesActivity.this, "10", getString(StringRes.docs_amp_videos_viewed));
+                showBadgeSheet(BadgesActivity.this, "10", getString(R.string.docs_amp_videos_viewed));
 
         });
         binding.lr50DocsPrgrsbadge.setOnClickListener(v -> {
             // The progress overlay is hidden only once the milestone is reached, so a tap on a
             // badge that is still locked opens nothing.
             if (binding.v50prgrssDoc.getVisibility() == GONE) {
-                showBadgeSheet(BadgesActivity.this, "50", getString(StringRes.docs_amp_videos_viewed));
+                showBadgeSheet(BadgesActivity.this, "50", getString(R.string.docs_amp_videos_viewed));
             }
         });
         binding.lr100DocsPrgrsbadge.setOnClickListener(v -> {
             if (binding.v100prgrssDoc.getVisibility() == GONE) {
-                showBadgeSheet(BadgesActivity.this, "100", getString(StringRes.docs_amp_videos_viewed));
+                showBadgeSheet(BadgesActivity.this, "100", getString(R.string.docs_amp_videos_viewed));
             }
         });
         binding.lr10TestsPrgrsbadge.setOnClickListener(v -> {

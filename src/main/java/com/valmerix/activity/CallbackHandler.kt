@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.asynctask.TokenLoginTask
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.fragment.ExploreCourseFragment
@@ -45,7 +45,7 @@ class CallbackHandler(val target: Any) : AppLinkData.CompletionHandler, ItemClic
                     CommonUtil.trackDeepLink(activity, targetUri.toString(), activity.token)
                     CommonUtil.openDeepLink(targetUri, activity, "")
                 } catch (e: Exception) {
-                    Toast.makeText(activity, StringRes.something_went_wrong, 0).show()
+                    Toast.makeText(activity, R.string.something_went_wrong, 0).show()
                 }
             }
             // Runs whenever a target URI exists, whether the link was stored or opened.

@@ -11,7 +11,7 @@ import com.valmerix.util.CommonUtil;
 import com.valmerix.util.PaymentUtil;
 import com.google.android.material.textfield.TextInputEditText;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Formats the card number as it is typed, and picks the card type, brand icon and length limits

@@ -10,7 +10,7 @@ import com.valmerix.util.CommonUtil;
 import com.valmerix.util.PaymentUtil;
 import com.google.android.material.textfield.TextInputEditText;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Watches the card-number field, picks the card type from the digits once more than six characters

@@ -16,11 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.Course.CourseDialogClickListener;
 import com.valmerix.adapter.CategoryAdapter4;
 import com.valmerix.adapter.CourseCardAdapter;
@@ -239,31 +235,31 @@ public class CategoryCourseActivity extends AppCompatActivity {
         super.onCreate(bundle);
         CommonUtil.companion.getClass();
         CommonUtil.Companion.applyTheme(this);
-        setContentView(LayoutIds.activity_category_course);
+        setContentView(R.layout.activity_category_course);
         this.userCache = new UserCacheManager(this);
         this.courses = new ArrayList<>();
         final String categoryId = getIntent().getStringExtra("catId");
         this.categoryName = getIntent().getStringExtra("catName");
-        ImageView imageView = (ImageView) findViewById(IdRes.ivBackButton);
+        ImageView imageView = (ImageView) findViewById(R.id.ivBackButton);
         imageView.setVisibility(0);
         imageView.setOnClickListener(new ActionClickListener(this, 0));
-        TextView textView = (TextView) findViewById(IdRes.tvTitle);
+        TextView textView = (TextView) findViewById(R.id.tvTitle);
         androidx.privacysandbox.ads.adservices.java.internal.a.n("All ", this.categoryName, " Courses", textView);
-        this.scrollView = (NestedScrollView) findViewById(IdRes.nsScrollView);
-        this.addExamCard = (CardView) findViewById(IdRes.cvAddExam);
-        this.addExamButton = (TextView) findViewById(IdRes.tvAddExam);
-        this.shadowView = findViewById(IdRes.view2);
-        this.addExamImage = (ImageView) findViewById(IdRes.ivAddExam);
-        this.addExamTitle = (TextView) findViewById(IdRes.tvAddExamTitle);
-        this.smallProgressBar = (ProgressBar) findViewById(IdRes.progressbarsmallnew);
-        this.progressWheel = (ProgressWheel) findViewById(IdRes.progress_wheel);
-        this.placeholderLayout = (RelativeLayout) findViewById(IdRes.rlPlaceholder);
-        this.placeholderText = (TextView) findViewById(IdRes.tvPlaceholder);
-        this.tryAgainButton = (TextView) findViewById(IdRes.tvTryAgain);
-        this.noInternetLayout = (LinearLayout) findViewById(IdRes.llNoInternet);
-        this.coursesLayout = (LinearLayout) findViewById(IdRes.llCategoryCourses);
-        this.filterRecyclerView = (RecyclerView) findViewById(IdRes.rvFilterSingleLine);
-        RecyclerView recyclerView = (RecyclerView) findViewById(IdRes.rvCategoryCourses);
+        this.scrollView = (NestedScrollView) findViewById(R.id.nsScrollView);
+        this.addExamCard = (CardView) findViewById(R.id.cvAddExam);
+        this.addExamButton = (TextView) findViewById(R.id.tvAddExam);
+        this.shadowView = findViewById(R.id.view2);
+        this.addExamImage = (ImageView) findViewById(R.id.ivAddExam);
+        this.addExamTitle = (TextView) findViewById(R.id.tvAddExamTitle);
+        this.smallProgressBar = (ProgressBar) findViewById(R.id.progressbarsmallnew);
+        this.progressWheel = (ProgressWheel) findViewById(R.id.progress_wheel);
+        this.placeholderLayout = (RelativeLayout) findViewById(R.id.rlPlaceholder);
+        this.placeholderText = (TextView) findViewById(R.id.tvPlaceholder);
+        this.tryAgainButton = (TextView) findViewById(R.id.tvTryAgain);
+        this.noInternetLayout = (LinearLayout) findViewById(R.id.llNoInternet);
+        this.coursesLayout = (LinearLayout) findViewById(R.id.llCategoryCourses);
+        this.filterRecyclerView = (RecyclerView) findViewById(R.id.rvFilterSingleLine);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvCategoryCourses);
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         this.courseAdapter = new CourseCardAdapter(this, this.courses, new ItemClickListener() {
             @Override
@@ -375,10 +371,10 @@ public class CategoryCourseActivity extends AppCompatActivity {
                 if (i > i2 && i - i2 > 10 && cardState[0] == 0) {
                     cardState[0] = 1;
                     if (Build.VERSION.SDK_INT >= 23) {
-                        activity.addExamCard.setCardBackgroundColor(activity.getColor(ColorRes.course_card));
+                        activity.addExamCard.setCardBackgroundColor(activity.getColor(R.color.course_card));
                     }
                     activity.addExamButton.setPadding(50, 20, 50, 20);
-                    activity.addExamButton.setText(activity.getString(StringRes.view_plans));
+                    activity.addExamButton.setText(activity.getString(R.string.view_plans));
                     activity.addExamCard.setVisibility(0);
                     activity.addExamCard.setCardElevation(0.0f);
                     activity.addExamCard.setTranslationZ(1000.0f);
@@ -392,9 +388,9 @@ public class CategoryCourseActivity extends AppCompatActivity {
                         activity.shadowView.setVisibility(8);
                     } else {
                         if (Build.VERSION.SDK_INT >= 24) {
-                            activity.shadowView.setBackground(activity.getDrawable(DrawableRes.add_exam_shadow));
+                            activity.shadowView.setBackground(activity.getDrawable(R.drawable.add_exam_shadow));
                         } else {
-                            activity.shadowView.setBackground(com.payu.upisdk.util.a.v(activity, DrawableRes.add_exam_shadow));
+                            activity.shadowView.setBackground(com.payu.upisdk.util.a.v(activity, R.drawable.add_exam_shadow));
                         }
                         activity.shadowView.setVisibility(0);
                     }

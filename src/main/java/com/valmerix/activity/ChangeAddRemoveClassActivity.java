@@ -1,5 +1,7 @@
 package com.valmerix.activity;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,12 +22,8 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.DrawableRes;
+import com.valmerix.R;
 import com.valmerix.DrawableRes2;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
-import com.valmerix.StyleRes;
 import com.valmerix.constant.AppConstants;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.databinding.ActivityChangeAddRemoveClassBinding;
@@ -74,24 +72,24 @@ public class ChangeAddRemoveClassActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(categoryName)) {
             if (categoryName.contains("Class") || categoryName.contains("class")) {
-                binding.toolbar.titleView.setText(getString(StringRes.my_exams));
-                binding.tvChangeClass.setText(getString(StringRes.change_class));
-                binding.tvRemoveClass.setText(getString(StringRes.remove_class));
-                binding.tvAddClass.setText(getString(StringRes.add_class));
+                binding.toolbar.titleView.setText(getString(R.string.my_exams));
+                binding.tvChangeClass.setText(getString(R.string.change_class));
+                binding.tvRemoveClass.setText(getString(R.string.remove_class));
+                binding.tvAddClass.setText(getString(R.string.add_class));
 
             } else {
-                binding.toolbar.titleView.setText(getString(StringRes.my_exams));
-                binding.tvChangeClass.setText(getString(StringRes.change_exam));
-                binding.tvRemoveClass.setText(getString(StringRes.remove_exam));
-                binding.tvAddClass.setText(getString(StringRes.add_exam));
+                binding.toolbar.titleView.setText(getString(R.string.my_exams));
+                binding.tvChangeClass.setText(getString(R.string.change_exam));
+                binding.tvRemoveClass.setText(getString(R.string.remove_exam));
+                binding.tvAddClass.setText(getString(R.string.add_exam));
             }
 
 
         } else {
-            binding.toolbar.titleView.setText(getString(StringRes.my_exams));
-            binding.tvChangeClass.setText(getString(StringRes.change_class_exam));
-            binding.tvRemoveClass.setText(getString(StringRes.remove_class_exam));
-            binding.tvAddClass.setText(getString(StringRes.add_class_exam));
+            binding.toolbar.titleView.setText(getString(R.string.my_exams));
+            binding.tvChangeClass.setText(getString(R.string.change_class_exam));
+            binding.tvRemoveClass.setText(getString(R.string.remove_class_exam));
+            binding.tvAddClass.setText(getString(R.string.add_class_exam));
         }
 
         binding.toolbar.backButton.setVisibility(View.VISIBLE);
@@ -158,9 +156,9 @@ public class ChangeAddRemoveClassActivity extends BaseActivity {
         // The visit count is read before it is incremented, so 0 means this is the first time the
         // screen has opened.
         int visited = this.preferences.getInt(AppConstants.CHANGE_CLASS_VISIT_COUNT, 0);
-        BottomSheetDialog dialog = new BottomSheetDialog(this, StyleRes.AppBottomSheetDialogTheme3);
-        dialog.setContentView(LayoutIds.activity_video_watch_dialog);
-        View bottomSheetView = LayoutInflater.from(ChangeAddRemoveClassActivity.this).inflate(LayoutIds.bottom_sheet_watch_video, null);
+        BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme3);
+        dialog.setContentView(R.layout.activity_video_watch_dialog);
+        View bottomSheetView = LayoutInflater.from(ChangeAddRemoveClassActivity.this).inflate(R.layout.bottom_sheet_watch_video, null);
         BottomSheetWatchVideoBinding dialogBinding = BottomSheetWatchVideoBinding.bind(bottomSheetView);
         // The flags overload of Html.fromHtml exists only from API 24; older devices use the
         // single-argument form.
@@ -197,7 +195,7 @@ public class ChangeAddRemoveClassActivity extends BaseActivity {
         }
         else {
             binding.toolbar.searchButton.setVisibility(View.VISIBLE);
-            binding.toolbar.searchButton.setImageResource(DrawableRes.ic_ques_mark);
+            binding.toolbar.searchButton.setImageResource(R.drawable.ic_ques_mark);
             binding.videoTab.setVisibility(View.GONE);
         }
         // The count is incremented and saved on every onCreate, so recreating the activity (for
@@ -209,7 +207,7 @@ public class ChangeAddRemoveClassActivity extends BaseActivity {
 
 
         binding.tvViewMoreExam.setOnClickListener(v -> {
-            if (binding.tvViewMoreExam.getText().toString().equalsIgnoreCase(getString(StringRes.view_less))) {
+            if (binding.tvViewMoreExam.getText().toString().equalsIgnoreCase(getString(R.string.view_less))) {
                 // Collapsing back to the list keeps at most three rows visible; with fewer than
                 // three categories, every category stays visible.
                 if (categories.size() > 3)
@@ -228,7 +226,7 @@ public class ChangeAddRemoveClassActivity extends BaseActivity {
                 // Expanding shows every category, and the label then switches to the view-less
                 // text that the branch above checks for.
                 categoryAdapter.visibleCount = categories.size();
-                binding.tvViewMoreExam.setText(getString(StringRes.view_less));
+                binding.tvViewMoreExam.setText(getString(R.string.view_less));
             }
             // Re-renders the list after visibleCount changes, because the adapter reports
             // visibleCount as its item count instead of categories.size().
@@ -283,18 +281,18 @@ public class ChangeAddRemoveClassActivity extends BaseActivity {
     public final void showJoinExamSheet() {
         ChangeAddRemoveClassActivity context = this;
         LayoutInflater inflater = getLayoutInflater();
-        View dialogView = inflater.inflate(LayoutIds.bottom_sheet_join_exam, null, false);
-        int i = IdRes.tvJoinExamTitle;
-        TextView tvJoinExamTitle = (TextView) com.payu.gpay.utils.c.t(i, dialogView);
+        View dialogView = inflater.inflate(R.layout.bottom_sheet_join_exam, null, false);
+        int i = R.id.tvJoinExamTitle;
+        TextView tvJoinExamTitle = (TextView) ViewBindings.findChildViewById(dialogView, i);
         if (tvJoinExamTitle != null) {
-            i = IdRes.tvNo;
-            TextView tvNo = (TextView) com.payu.gpay.utils.c.t(i, dialogView);
+            i = R.id.tvNo;
+            TextView tvNo = (TextView) ViewBindings.findChildViewById(dialogView, i);
             if (tvNo != null) {
-                i = IdRes.tvRemoveMessage;
-                TextView tvRemoveMessage = (TextView) com.payu.gpay.utils.c.t(i, dialogView);
+                i = R.id.tvRemoveMessage;
+                TextView tvRemoveMessage = (TextView) ViewBindings.findChildViewById(dialogView, i);
                 if (tvRemoveMessage != null) {
-                    i = IdRes.tvYes;
-                    TextView tvYes = (TextView) com.payu.gpay.utils.c.t(i, dialogView);
+                    i = R.id.tvYes;
+                    TextView tvYes = (TextView) ViewBindings.findChildViewById(dialogView, i);
                     if (tvYes != null) {
                         ConstraintLayout rootView = (ConstraintLayout) dialogView;
 
@@ -352,12 +350,12 @@ public class ChangeAddRemoveClassActivity extends BaseActivity {
 
         @Override
         public final RecyclerView.B m(int viewType, RecyclerView parent) {
-            View view = LayoutInflater.from(ChangeAddRemoveClassActivity.this).inflate(LayoutIds.item_remove_category, parent, false);
+            View view = LayoutInflater.from(ChangeAddRemoveClassActivity.this).inflate(R.layout.item_remove_category, parent, false);
             CategoryViewHolder holder = new CategoryViewHolder(view);
-            holder. subCategoryLayout = (LinearLayout) view.findViewById(IdRes.llSubCategoryName);
-            RelativeLayout rlParent = (RelativeLayout) view.findViewById(IdRes.rlParent);
-            holder. categoryNameView = (TextView) view.findViewById(IdRes.cbCategory);
-            holder. categoryImageView = (ImageView) view.findViewById(IdRes.ivPackageImg);
+            holder. subCategoryLayout = (LinearLayout) view.findViewById(R.id.llSubCategoryName);
+            RelativeLayout rlParent = (RelativeLayout) view.findViewById(R.id.rlParent);
+            holder. categoryNameView = (TextView) view.findViewById(R.id.cbCategory);
+            holder. categoryImageView = (ImageView) view.findViewById(R.id.ivPackageImg);
             return holder;
 
         }

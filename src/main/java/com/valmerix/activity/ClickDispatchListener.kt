@@ -9,8 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.adapter.DiscussQuestionAdapter
 import com.valmerix.commondialog.DoubleButtonDialog
 import com.valmerix.databinding.EmptyStateBinding
@@ -267,24 +266,24 @@ class ClickDispatchListener(val target: Any, val actionId: Int) : View.OnClickLi
                 // isShowMore is flipped on each tap, so the label, arrow and llOthers visibility
                 // alternate between the two states.
                 if (target.isShowMore) {
-                    val str_view_less = target.getString(StringRes.view_less2)
+                    val str_view_less = target.getString(R.string.view_less2)
                     target.binding.tvViewMore.text = str_view_less
                     target.binding.tvViewMore.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
-                        DrawableRes.ic_arrow_up_blue,
+                        R.drawable.ic_arrow_up_blue,
                         0
                     )
                     androidx.compose.runtime.g.G(target.binding.llOthers)
                     target.isShowMore = false
                 } else {
                     target.isShowMore = true
-                    val str_view_less = target.getString(StringRes.view_more_options)
+                    val str_view_less = target.getString(R.string.view_more_options)
                     target.binding.tvViewMore.text = str_view_less
                     target.binding.tvViewMore.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
-                        DrawableRes.ic_arrow_down,
+                        R.drawable.ic_arrow_down,
                         0
                     )
                     androidx.compose.runtime.g.z(target.binding.llOthers)

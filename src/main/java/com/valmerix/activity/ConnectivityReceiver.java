@@ -1,5 +1,7 @@
 package com.valmerix.activity;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -36,14 +38,14 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
       if(!noConnectivity) {
         View view = studyActivity.getLayoutInflater().inflate(R.layout.dialog_offline, null, false);
         int id = R.id.tvOfflineSubTitle;
-        if((TextView) com.payu.gpay.utils.c.t(id, view) != null) {
+        if((TextView) ViewBindings.findChildViewById(view, id) != null) {
           id = R.id.tvOfflineTitle;
-          if((TextView) com.payu.gpay.utils.c.t(id, view) != null) {
+          if((TextView) ViewBindings.findChildViewById(view, id) != null) {
             id = R.id.tvRetry;
-            TextView tvRetry = (TextView) com.payu.gpay.utils.c.t(id, view);
+            TextView tvRetry = (TextView) ViewBindings.findChildViewById(view, id);
             if(tvRetry != null) {
               id = R.id.tvViewDownloads;
-              TextView textView = (TextView) com.payu.gpay.utils.c.t(id, view);
+              TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
               if(textView != null) {
                 RelativeLayout rootLayout = (RelativeLayout) view;
                 studyActivity.offlineDialog = new Dialog(studyActivity);

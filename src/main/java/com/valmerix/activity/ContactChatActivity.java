@@ -35,10 +35,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.DrawableRes2;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.MenuRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.adapter.ChatAdapter;
 import com.valmerix.commondialog.DoubleButtonDialog;
 import com.valmerix.commondialog.MessageDialog;
@@ -188,7 +185,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         CommonUtil.Companion.prepareActivity(ContactChatActivity.this);
 
-        setContentView(LayoutIds.activity_contact_chat);
+        setContentView(R.layout.activity_contact_chat);
 
         userCache = new UserCacheManager(this);
         isSubscribed = userCache.hasUserList();
@@ -215,7 +212,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
             chatUserId = "";
         }
 
-        ImageView moreButton = findViewById(IdRes.ivMore);
+        ImageView moreButton = findViewById(R.id.ivMore);
         if(!TextUtils.isEmpty(chatBlockSetting)) {
             moreButton.setVisibility(View.VISIBLE);
         }
@@ -223,16 +220,16 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
             moreButton.setVisibility(View.GONE);
         }
 
-        noInternetLayout = findViewById(IdRes.llNoInternet);
-        discussLimitLayout = findViewById(IdRes.llDiscussLimit);
+        noInternetLayout = findViewById(R.id.llNoInternet);
+        discussLimitLayout = findViewById(R.id.llDiscussLimit);
 
-        LinearLayout linearLayout = findViewById(IdRes.llUser);
+        LinearLayout linearLayout = findViewById(R.id.llUser);
         linearLayout.setGravity(Gravity.CENTER);
 
-        titleText = findViewById(IdRes.tvTitle);
+        titleText = findViewById(R.id.tvTitle);
         titleText.setText(chatUserName);
 
-        ImageView chatUserImageView = findViewById(IdRes.ivUsrImg);
+        ImageView chatUserImageView = findViewById(R.id.ivUsrImg);
         chatUserImageView.setVisibility(View.VISIBLE);
         if(!TextUtils.isEmpty(chatUserImage)) {
             // The image URL is forced to https and spaces become '+' before loading. The
@@ -244,30 +241,30 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
             requestCreator.into(chatUserImageView, null);
         }
 
-        ImageView backButton = findViewById(IdRes.ivBackButton);
+        ImageView backButton = findViewById(R.id.ivBackButton);
         backButton.setVisibility(View.VISIBLE);
 
-        goToLearnCard = findViewById(IdRes.cvGoToLearnTab);
+        goToLearnCard = findViewById(R.id.cvGoToLearnTab);
 
-        progressWheel = findViewById(IdRes.progress_wheel);
+        progressWheel = findViewById(R.id.progress_wheel);
 
-        sendRequestButton = findViewById(IdRes.btnSendRequest);
+        sendRequestButton = findViewById(R.id.btnSendRequest);
 
-        requestSentButton = findViewById(IdRes.btnRequestSent);
+        requestSentButton = findViewById(R.id.btnRequestSent);
 
-        acceptRequestButton = findViewById(IdRes.btnAcceptRequest);
+        acceptRequestButton = findViewById(R.id.btnAcceptRequest);
 
-        chatRecyclerView = findViewById(IdRes.mRecyclerView);
+        chatRecyclerView = findViewById(R.id.mRecyclerView);
 
-        messageInput = findViewById(IdRes.etSendMessage);
+        messageInput = findViewById(R.id.etSendMessage);
 
-        sendMessageButton = findViewById(IdRes.btnSendMessage);
+        sendMessageButton = findViewById(R.id.btnSendMessage);
 
-        placeholderText = findViewById(IdRes.tvPlaceholder);
+        placeholderText = findViewById(R.id.tvPlaceholder);
 
-        placeholderLayout = findViewById(IdRes.rlPlaceholder);
+        placeholderLayout = findViewById(R.id.rlPlaceholder);
 
-        sendMessageLayout = findViewById(IdRes.llSendMessage);
+        sendMessageLayout = findViewById(R.id.llSendMessage);
 
         backButton.setOnClickListener(this);
         moreButton.setOnClickListener(this);
@@ -277,7 +274,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
         sendMessageButton.setOnClickListener(this);
         titleText.setOnClickListener(this);
         // Try-again always restarts from the first page.
-        findViewById(IdRes.tvTryAgain).setOnClickListener(view -> loadPage(initialPage + 1));
+        findViewById(R.id.tvTryAgain).setOnClickListener(view -> loadPage(initialPage + 1));
 
         messages = new ArrayList<>();
 
@@ -354,7 +351,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
                         renderChatHistory(ContactChatActivity.this, chatHistory);
                     }
                 } else if (apiResponse.getStatus() == 406) {
-                    new MessageDialog(ContactChatActivity.this).showDialog(getString(StringRes.warning), apiResponse.getMessage(), getString(StringRes.okay), false, new MessageDialog.DialogCallback() {
+                    new MessageDialog(ContactChatActivity.this).showDialog(getString(R.string.warning), apiResponse.getMessage(), getString(R.string.okay), false, new MessageDialog.DialogCallback() {
                         @Override
                         public void onDialogCancelled() {
 
@@ -442,8 +439,8 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
         activity.sendRequestButton.setVisibility(View.GONE);
 
         // One-time intro sheet explaining the chat screen
-        int chatTitle = StringRes.chat;
-        int demoChatMessage = StringRes.demo_chat;
+        int chatTitle = R.string.chat;
+        int demoChatMessage = R.string.demo_chat;
         // Exceptions are swallowed here, so a font or layout failure skips the intro but the rest
         // of the render still runs.
         try {
@@ -453,14 +450,14 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
             if (!demoPrefs.getBoolean("demo_contact_chat", false)) {
                 Typeface regularTypeface = Typeface.createFromAsset(activity.getAssets(), "fonts/lato_regular.ttf");
                 Typeface boldTypeface = Typeface.createFromAsset(activity.getAssets(), "fonts/lato_bold.ttf");
-                View demoView = LayoutInflater.from(activity).inflate(LayoutIds.dialog_demo, null);
-                TextView demoTitle = demoView.findViewById(IdRes.tvContentTitle);
-                TextView demoMessage = demoView.findViewById(IdRes.tvMessage);
+                View demoView = LayoutInflater.from(activity).inflate(R.layout.dialog_demo, null);
+                TextView demoTitle = demoView.findViewById(R.id.tvContentTitle);
+                TextView demoMessage = demoView.findViewById(R.id.tvMessage);
                 demoTitle.setText(chatTitle);
                 demoMessage.setText(demoChatMessage);
                 demoTitle.setTypeface(boldTypeface);
                 demoMessage.setTypeface(regularTypeface);
-                Button okButton = demoView.findViewById(IdRes.btnOk);
+                Button okButton = demoView.findViewById(R.id.btnOk);
                 BottomSheetDialog demoDialog = new BottomSheetDialog(activity);
                 demoDialog.setContentView(demoView);
                 demoDialog.setCancelable(false);
@@ -501,7 +498,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
             activity.setSendLayoutVisible(false);
             activity.sendRequestButton.setVisibility(View.VISIBLE);
             activity.placeholderLayout.setVisibility(View.VISIBLE);
-            activity.placeholderText.setText(StringRes.send_chat_request_message);
+            activity.placeholderText.setText(R.string.send_chat_request_message);
         }
         else if(senderRequestStatus.equals("1") && receiverRequestStatus.equals("0")) {
             activity.setSendLayoutVisible(false);
@@ -527,7 +524,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
             if (activity.messages.size() == 0) {
                 if (history.getChatMessages().size() == 0) {
                     activity.placeholderLayout.setVisibility(View.VISIBLE);
-                    activity.placeholderText.setText(activity.getString(StringRes.no_messages_found));
+                    activity.placeholderText.setText(activity.getString(R.string.no_messages_found));
                 } else {
                     activity.messages.addAll(history.getChatMessages());
                     // The whole list is reversed after adding the page. The same newest-first
@@ -634,10 +631,10 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void showPhoneVerificationDialog() {
-        View dialogView = View.inflate(this, LayoutIds.dialog_phone_number, null);
-        TextView messageText = dialogView.findViewById(IdRes.tvMessage);
-        messageText.setText(StringRes.phone_number_verification);
-        CardView verifyPhoneCard = dialogView.findViewById(IdRes.cvVerify);
+        View dialogView = View.inflate(this, R.layout.dialog_phone_number, null);
+        TextView messageText = dialogView.findViewById(R.id.tvMessage);
+        messageText.setText(R.string.phone_number_verification);
+        CardView verifyPhoneCard = dialogView.findViewById(R.id.cvVerify);
         // Request code 8751 must match the check in onActivityResult, which dismisses this dialog
         // and loads the chat.
         verifyPhoneCard.setOnClickListener(v -> startActivityForResult(new Intent(ContactChatActivity.this, PhoneInputActivity.class), 8751));
@@ -678,7 +675,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.btnSendRequest) {
+        if (v.getId() == R.id.btnSendRequest) {
             // Daily limit check, shared in the same shape by the send-message branch. Dates are
             // formatted without time and parsed back, so both values fall at midnight and their
             // difference is a whole number of days. 24 * 60 * 60 * 1000 is 86,400,000 ms and fits
@@ -709,7 +706,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
                             sendChatRequest();
                         }
                         else{
-                            new DoubleButtonDialog(ContactChatActivity.this).showDoubleDialog("Chat Request limit reached for today", "You have reached the maximum limit for free trial users for today. Get ValmeRix Infinity to remove this limit", getString(StringRes.okay), getString(StringRes.cancel), false, new DoubleButtonDialog.DoubleDialogCallback() {
+                            new DoubleButtonDialog(ContactChatActivity.this).showDoubleDialog("Chat Request limit reached for today", "You have reached the maximum limit for free trial users for today. Get ValmeRix Infinity to remove this limit", getString(R.string.okay), getString(R.string.cancel), false, new DoubleButtonDialog.DoubleDialogCallback() {
                                 @Override
                                 public void onNegative() {
                                     CommonUtil.Companion.trackUpgradeSource(ContactChatActivity.this, "Chat Request Limit");
@@ -749,7 +746,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
                 sendChatRequest();
             }
         }
-        if (v.getId() == IdRes.btnAcceptRequest) {
+        if (v.getId() == R.id.btnAcceptRequest) {
             CommonParams.Builder builder = new CommonParams.Builder();
             builder.add(userCache.getToken(), "token");
             builder.add("YOUR_API_KEY", "apiKey");
@@ -757,7 +754,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
             CommonParams chatRequestParams = new CommonParams(builder);
             RestClient.getApiService().acceptRequest(chatRequestParams.getMap()).enqueue(new AcceptRequestResolver(this, this, chatRequestParams.toString()));
         }
-        if (v.getId() == IdRes.btnSendMessage) {
+        if (v.getId() == R.id.btnSendMessage) {
             if(!isSubscribed) {
                 @SuppressLint("SimpleDateFormat") DateFormat df = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
                 Calendar cal = Calendar.getInstance();
@@ -776,7 +773,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
                             sendMessage();
                         }
                         else{
-                            new DoubleButtonDialog(ContactChatActivity.this).showDoubleDialog("Message Limit reached for today", "You have reached the maximum limit for free trial users for today. Get ValmeRix Infinity to remove this limit", getString(StringRes.okay), getString(StringRes.cancel), false, new DoubleButtonDialog.DoubleDialogCallback() {
+                            new DoubleButtonDialog(ContactChatActivity.this).showDoubleDialog("Message Limit reached for today", "You have reached the maximum limit for free trial users for today. Get ValmeRix Infinity to remove this limit", getString(R.string.okay), getString(R.string.cancel), false, new DoubleButtonDialog.DoubleDialogCallback() {
                                 @Override
                                 public void onNegative() {
                                     CommonUtil.Companion.trackUpgradeSource(ContactChatActivity.this, "Chat Messages Limit");
@@ -816,23 +813,23 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
                 sendMessage();
             }
         }
-        if (v.getId() == IdRes.ivMore) {
+        if (v.getId() == R.id.ivMore) {
             PopupMenu popup = new PopupMenu(ContactChatActivity.this, v);
             popup.e = new PopupMenu.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
-                    if (item.getItemId() == IdRes.action_unblock) {
+                    if (item.getItemId() == R.id.action_unblock) {
                         unblockUser();
                         return true;
                     }
-                    if (item.getItemId() == IdRes.action_block) {
+                    if (item.getItemId() == R.id.action_block) {
                         blockUser();
                         return true;
                     }
-                    if (item.getItemId() == IdRes.action_delete) {
+                    if (item.getItemId() == R.id.action_delete) {
                         // In this dialog the delete action runs from onNegative, and the other
                         // button does nothing.
-                        new DoubleButtonDialog(ContactChatActivity.this).showDoubleDialog("Delete chat", "Are you sure you want to delete your chat with " + chatUserName + "?", getString(StringRes.yes), getString(StringRes.no), false, new DoubleButtonDialog.DoubleDialogCallback() {
+                        new DoubleButtonDialog(ContactChatActivity.this).showDoubleDialog("Delete chat", "Are you sure you want to delete your chat with " + chatUserName + "?", getString(R.string.yes), getString(R.string.no), false, new DoubleButtonDialog.DoubleDialogCallback() {
                             @Override
                             public void onNegative() {
                                 deleteChat();
@@ -848,26 +845,26 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
                     return false;
                 }
             };
-            popup.a().inflate(MenuRes.menu_contact_chat, popup.b);
+            popup.a().inflate(R.menu.menu_contact_chat, popup.b);
             // The menu shows either block or unblock, depending on the setting. A value other than
             // "0" or "1" leaves both as the menu resource defines them.
             if(chatBlockSetting.equals("1")) {
-                popup.b.findItem(IdRes.action_unblock).setVisible(true);
-                popup.b.findItem(IdRes.action_block).setVisible(false);
+                popup.b.findItem(R.id.action_unblock).setVisible(true);
+                popup.b.findItem(R.id.action_block).setVisible(false);
             }
             else if(chatBlockSetting.equals("0")){
-                popup.b.findItem(IdRes.action_block).setVisible(true);
-                popup.b.findItem(IdRes.action_unblock).setVisible(false);
+                popup.b.findItem(R.id.action_block).setVisible(true);
+                popup.b.findItem(R.id.action_unblock).setVisible(false);
             }
             popup.b();
         }
-        if (v.getId() == IdRes.ivBackButton) {
+        if (v.getId() == R.id.ivBackButton) {
             finish();
         }
-        if (v.getId() == IdRes.tvContentTitle) {
+        if (v.getId() == R.id.tvContentTitle) {
             CourseNavigator.openUserProfile(this, chatUserId);
         }
-        if(v.getId() == IdRes.ivUserImage){
+        if(v.getId() == R.id.ivUserImage){
             // A tap on the image is forwarded to the title's click handling.
             titleText.performClick();
         }

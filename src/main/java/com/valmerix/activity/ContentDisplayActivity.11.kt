@@ -14,9 +14,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.valmerix.DrawableRes
+import com.valmerix.R
 import com.valmerix.DrawableRes2
-import com.valmerix.StringRes
 import com.valmerix.adapter.RecommendationAdapter
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.datamodels.QuizItem
@@ -100,9 +99,9 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotListener
                 // The submit button turns blue only while feedback text is non-empty, and grey
                 // when it is cleared.
                 if (s.toString().isNotEmpty()) {
-                    binding.contentLayout.ratingLayout.btnSubmitRating.background = ContextCompat.getDrawable(this@ContentDisplayActivity, DrawableRes.btn_common_rounded_corner_blue_4)
+                    binding.contentLayout.ratingLayout.btnSubmitRating.background = ContextCompat.getDrawable(this@ContentDisplayActivity, R.drawable.btn_common_rounded_corner_blue_4)
                 } else {
-                    binding.contentLayout.ratingLayout.btnSubmitRating.background = ContextCompat.getDrawable(this@ContentDisplayActivity,DrawableRes.btn_common_rounded_corner_grey_4)
+                    binding.contentLayout.ratingLayout.btnSubmitRating.background = ContextCompat.getDrawable(this@ContentDisplayActivity,R.drawable.btn_common_rounded_corner_grey_4)
                 }
             }
 
@@ -180,7 +179,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotListener
         // A cached coupon code is shared right away. Without one, the code is requested from the
         // server, and the callback takes over from there.
         if (!TextUtils.isEmpty(sharedPreferences.getString("user_coupon_code", ""))) {
-            val appShareMsg = (activity.getString(StringRes.invite_link)
+            val appShareMsg = (activity.getString(R.string.invite_link)
                     + "&referrer=" + sharedPreferences.getString("user_coupon_code", ""))
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain"
@@ -282,14 +281,14 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotListener
                 // the document message.
                 when (type?.lowercase(Locale.ROOT)) {
                     "p", "t" -> {
-                        binding.tvEndMessage.text = getString(StringRes.good_work_check_doc)
+                        binding.tvEndMessage.text = getString(R.string.good_work_check_doc)
                     }
-                    "q" -> binding.tvEndMessage.text = getString(StringRes.welldone_test)
-                    "v" -> binding.tvEndMessage.text = getString(StringRes.good_work_check_vid)
-                    else -> {binding.tvEndMessage.text = getString(StringRes.good_work_check_doc)}
+                    "q" -> binding.tvEndMessage.text = getString(R.string.welldone_test)
+                    "v" -> binding.tvEndMessage.text = getString(R.string.good_work_check_vid)
+                    else -> {binding.tvEndMessage.text = getString(R.string.good_work_check_doc)}
                 }
             } else {
-                binding.tvEndMessage.text = getString(StringRes.good_work_check_doc)
+                binding.tvEndMessage.text = getString(R.string.good_work_check_doc)
             }
             binding.llEndScreen.setOnClickListener(VideoEndClickListener(this,2))
         }

@@ -17,8 +17,7 @@ import androidx.activity.viewModels
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.databinding.ReportProblemDialogBinding
 import com.valmerix.datamodels.QuizItem
 import com.valmerix.payment.ui.PaymentBaseActivity
@@ -121,7 +120,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(),
                 if (shareIntent.resolveActivity(packageManager) != null) {
                     startActivity(Intent.createChooser(shareIntent, "Share using"))
                 } else {
-                    Toast.makeText(this, StringRes.something_went_wrong, Toast.LENGTH_LONG)
+                    Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_LONG)
                         .show()
                 }
             }
@@ -462,12 +461,12 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(),
 
                     activity.mContVModel.isSaved = true
 
-                    activity.binding.actions.saveLabel.setText(StringRes.saved)
-                    activity.binding.actions.saveIcon.setImageResource(DrawableRes.ic_bookmark_filled_white_20dp)
-                    activity.binding.actions.saveIconAlt.setImageResource(DrawableRes.ic_bookmark_filled_white_20dp)
-                    activity.binding.actions.saveIconExtra.setImageResource(DrawableRes.ic_bookmark_filled_white_20dp)
+                    activity.binding.actions.saveLabel.setText(R.string.saved)
+                    activity.binding.actions.saveIcon.setImageResource(R.drawable.ic_bookmark_filled_white_20dp)
+                    activity.binding.actions.saveIconAlt.setImageResource(R.drawable.ic_bookmark_filled_white_20dp)
+                    activity.binding.actions.saveIconExtra.setImageResource(R.drawable.ic_bookmark_filled_white_20dp)
                     activity.mContVModel.firebaseAnalytics.logEvent("VidScr_save_button_click", null)
-                    activity.binding.actions.saveSubtitle.setText(StringRes.saved_to_my_list)
+                    activity.binding.actions.saveSubtitle.setText(R.string.saved_to_my_list)
                     // The view must not be null when the item is not saved yet, because this line
                     // asserts non-null.
                     activity.addToUserSavedList(view!!)
@@ -485,10 +484,10 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(),
 
                     activity.mContVModel.isSaved = false
 
-                    activity.binding.actions.saveLabel.setText(StringRes.save)
+                    activity.binding.actions.saveLabel.setText(R.string.save)
                     activity.binding.actions.saveSubtitle.text = "Revise Later"
-                    activity.binding.actions.saveIcon.setImageResource(DrawableRes.ic_save_to_m_list_light_mode)
-                    activity.binding.actions.saveIconAlt.setImageResource(DrawableRes.ic_save_to_m_list_light_mode)
+                    activity.binding.actions.saveIcon.setImageResource(R.drawable.ic_save_to_m_list_light_mode)
+                    activity.binding.actions.saveIconAlt.setImageResource(R.drawable.ic_save_to_m_list_light_mode)
                     activity.removeFromSavedList()
                 }
             }

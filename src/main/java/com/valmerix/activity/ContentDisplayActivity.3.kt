@@ -14,8 +14,7 @@ import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.databinding.RelatedQuestionBinding
 import com.valmerix.fragment.ReferEarnBottomSheet
 import com.valmerix.sdkSingletonClasses.TruecallerOAuthHelper
@@ -133,7 +132,7 @@ class ContentDisplayActivity : BaseActivity(), ScreenshotDetector.ScreenshotList
         val etQuestion = dialogBinding.etQuestion
         val queryText = etQuestion.text.toString().trim()
         val validator = FormValidator(activity)
-        val errorMessage = activity.getString(StringRes.error_question_length)
+        val errorMessage = activity.getString(R.string.error_question_length)
         // The validator runs first, and the empty check runs on the trimmed text. Whitespace-only
         // input never starts a search even if the validator accepts it.
         if (validator.validate(etQuestion, errorMessage)) {
@@ -361,8 +360,8 @@ class ContentDisplayActivity : BaseActivity(), ScreenshotDetector.ScreenshotList
             if (!activity.mContVModel.isSaved) {
                 activity.mContVModel.isSaved = true
                 activity.mContVModel.firebaseAnalytics.logEvent("VidScr_othr_saveToMyList", null)
-                activity.binding.optionsLayout.ivSave.setImageResource(DrawableRes.ic_bookmark_saved)
-                activity.binding.optionsLayout.tvSave.setText(StringRes.revise_later)
+                activity.binding.optionsLayout.ivSave.setImageResource(R.drawable.ic_bookmark_saved)
+                activity.binding.optionsLayout.tvSave.setText(R.string.revise_later)
                 activity.addToUserSavedList(view)
 
                 // savedSharefPrefForPop is used on API 23 and above, and the Less23 variant below
@@ -376,7 +375,7 @@ class ContentDisplayActivity : BaseActivity(), ScreenshotDetector.ScreenshotList
                 activity.mContVModel.isSaved = false
                 // The label for the unsaved state is a literal rather than a string resource.
                 activity.binding.optionsLayout.tvSave.setText("Revise Later")
-                activity.binding.optionsLayout.ivSave.setImageResource(DrawableRes.ic_save_to_m_list_light_mode)
+                activity.binding.optionsLayout.ivSave.setImageResource(R.drawable.ic_save_to_m_list_light_mode)
                 activity.removeFromSavedList()
             }
         }

@@ -14,8 +14,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.Keep
 import com.valmerix.Course.CourseActivity
-import com.valmerix.IdRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.contentLearn.model.ContentDetails
 import com.valmerix.databinding.PdfFeedbackBinding
 import com.valmerix.datamodels.QuizItem
@@ -32,17 +31,17 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ContentShareHelper
     private val tag = ContentDisplayActivity::class.java.simpleName
 
     private fun onContentRatingChecked(group: RadioGroup, i1: Int) {
-        if (i1 == IdRes.rbPoor) {
+        if (i1 == R.id.rbPoor) {
             mContVModel.setContentRating(1)
             binding.contentLayout.ratingLayout.ratingGroup.visibility = View.GONE
             binding.contentLayout.ratingLayout.commentLayout.visibility = View.VISIBLE
             binding.contentLayout.ratingLayout.commentEditText.requestFocus()
-        } else if (i1 == IdRes.rbAverage) {
+        } else if (i1 == R.id.rbAverage) {
             mContVModel.setContentRating(3)
             binding.contentLayout.ratingLayout.ratingGroup.visibility = View.GONE
             binding.contentLayout.ratingLayout.commentLayout.visibility = View.VISIBLE
             binding.contentLayout.ratingLayout.commentEditText.requestFocus()
-        } else if (i1 == IdRes.rbExcellent) {
+        } else if (i1 == R.id.rbExcellent) {
             try {
                 binding.contentLayout.ratingLayout.commentLayout.visibility = View.GONE
                 mContVModel.setContentRating(5)
@@ -60,9 +59,9 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ContentShareHelper
                     binding.contentLayout.ratingLayout.cardView.visibility = View.GONE
                     mContVModel.firebaseAnalytics.logEvent("VidScr_share_after_rating", null)
                     binding.contentLayout.ratingLayout.shareLayout.shareContainer.visibility = View.VISIBLE
-                    binding.contentLayout.ratingLayout.shareLayout.shareButton.text = getString(StringRes.share)
+                    binding.contentLayout.ratingLayout.shareLayout.shareButton.text = getString(R.string.share)
                     (binding.contentLayout.ratingLayout.shareLayout.titleText as TextView).text =
-                        getString(StringRes.thank_you_for_valuable_feedback)
+                        getString(R.string.thank_you_for_valuable_feedback)
                     binding.contentLayout.ratingLayout.shareLayout.messageText.visibility = View.VISIBLE
                     binding.contentLayout.ratingLayout.shareLayout.shareButton.setOnClickListener(::onShareAfterRatingClick)
                     binding.contentLayout.ratingLayout.shareLayout.closeButton.setOnClickListener(::onShareCloseClick)
@@ -143,7 +142,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ContentShareHelper
         binding?.errorLayout?.visibility = View.VISIBLE
         binding?.noInternetLayout?.errorIcon?.visibility = View.VISIBLE
         binding?.noInternetLayout?.retryButton?.visibility = View.VISIBLE
-        (binding?.noInternetLayout?.retryButton as Button?)?.setText(StringRes.retry)
+        (binding?.noInternetLayout?.retryButton as Button?)?.setText(R.string.retry)
         // String concatenation turns a null error into the text "null" rather than throwing.
         binding?.noInternetLayout?.errorText?.text = "" + mContVModel.api_error
         binding?.noInternetLayout?.retryButton?.setOnClickListener(::onRetryClick)
@@ -215,17 +214,17 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ContentShareHelper
         group: RadioGroup,
         i1: Int,
     ) {
-        if (i1 == IdRes.rbPoor) {
+        if (i1 == R.id.rbPoor) {
             activity.mContVModel.setContentRating(1)
             bottomPdfFeedackDialogBinding.ratingGroup.visibility = View.GONE
             bottomPdfFeedackDialogBinding.commentLayout.visibility = View.VISIBLE
             bottomPdfFeedackDialogBinding.commentEditText.requestFocus()
-        } else if (i1 == IdRes.rbAverage) {
+        } else if (i1 == R.id.rbAverage) {
             activity.mContVModel.setContentRating(3)
             bottomPdfFeedackDialogBinding.ratingGroup.visibility = View.GONE
             bottomPdfFeedackDialogBinding.commentLayout.visibility = View.VISIBLE
             bottomPdfFeedackDialogBinding.commentEditText.requestFocus()
-        } else if (i1 == IdRes.rbExcellent) {
+        } else if (i1 == R.id.rbExcellent) {
             bottomPdfFeedackDialogBinding.commentLayout.visibility = View.GONE
             activity.mContVModel.setContentRating(5)
             // Same threshold as the inline rating card: fewer than 2 counts shows the Play Store
@@ -242,7 +241,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ContentShareHelper
             }
             Toast.makeText(
                 activity,
-                activity.getString(StringRes.feedback_success_message),
+                activity.getString(R.string.feedback_success_message),
                 Toast.LENGTH_SHORT
             ).show()
             // The 5-star rating is sent immediately and also cached for this content.

@@ -26,9 +26,7 @@ import androidx.annotation.Keep
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
-import com.valmerix.ArrayResources
-import com.valmerix.StringRes
-import com.valmerix.StyleRes
+import com.valmerix.R
 import com.valmerix.databinding.ActivityContentDisplayBinding
 import com.valmerix.databinding.ReportProblemDialogBinding
 import com.valmerix.databinding.ShareDialogBinding
@@ -68,7 +66,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(),
 
         val binding = YouFoundProblemBinding.inflate(layoutInflater)
         val rootView = binding.root
-        val reportDialog = BottomSheetDialog(this, StyleRes.AppBottomSheetDialogTheme3)
+        val reportDialog = BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme3)
         reportDialog.setCanceledOnTouchOutside(true)
         reportDialog.setContentView(rootView)
         reportDialog.setCancelable(false)
@@ -81,9 +79,9 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(),
 
 
         if (reportedItem == "App") {
-            binding.tvHelpUsCorrect.text = getString(StringRes.please_help_us_to_improve_app)
+            binding.tvHelpUsCorrect.text = getString(R.string.please_help_us_to_improve_app)
         } else {
-            binding.tvHelpUsCorrect.text = getString(StringRes.please_help_us_correct_this_) + " " + reportedItem
+            binding.tvHelpUsCorrect.text = getString(R.string.please_help_us_correct_this_) + " " + reportedItem
         }
         binding.tvReport.setOnClickListener {
             val messageEditText = binding.etProblemMessage
@@ -171,7 +169,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(),
 
         val binding = ShareDialogBinding.inflate(layoutInflater)
 
-        val shareTextArray = resources.getStringArray(ArrayResources.course_share_text)
+        val shareTextArray = resources.getStringArray(R.array.course_share_text)
         val idx = mContVModel.defaultPreferences.getInt("course_share_index", 0)
 
         // The stored converted amount is shown when present; otherwise the header falls back to a
@@ -365,9 +363,9 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(),
             )
             val textView: TextView = binding.tvMessage
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
-            val title = getString(StringRes.maximum_content_limit_reached)
+            val title = getString(R.string.maximum_content_limit_reached)
             binding.tvDialogTitle.text = title
-            val deleteText = getString(StringRes.content_limit_message)
+            val deleteText = getString(R.string.content_limit_message)
             textView.text = deleteText
 
             binding.tvYes.text = "Upgrade  to Infinity"

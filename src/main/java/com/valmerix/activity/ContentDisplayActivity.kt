@@ -17,9 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.annotation.Keep
 import androidx.core.os.bundleOf
-import com.valmerix.DrawableRes
-import com.valmerix.LayoutIds
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.adapter.VideoTimelineAdapter
 import com.valmerix.commondialog.MessageDialog
 import com.valmerix.customViews.ProgressDialogHelper
@@ -176,7 +174,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
                     else{
                         val messageDialog = MessageDialog(this@ContentDisplayActivity)
                         messageDialog.showOkDialog(
-                            getString(StringRes.something_went_wrong),
+                            getString(R.string.something_went_wrong),
                             false
                         ) {}
 
@@ -346,7 +344,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         // activity is alive so the inflated view has a valid context.
         if (!TextUtils.isEmpty(feedback) && !isFinishing && !isDestroyed) {
             val v = LayoutInflater.from(this@ContentDisplayActivity)
-                .inflate(LayoutIds.feedback_submit_toast, null)
+                .inflate(R.layout.feedback_submit_toast, null)
             val t = Toast(this@ContentDisplayActivity)
             t.duration = Toast.LENGTH_LONG
             t.view = v
@@ -370,7 +368,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
 
                     binding.llRate.tvReview.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         0,
-                        DrawableRes.ic_rating_filled_20dp,
+                        R.drawable.ic_rating_filled_20dp,
                         0,
                         0
                     )

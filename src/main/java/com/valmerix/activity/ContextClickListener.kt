@@ -1,13 +1,14 @@
 package com.valmerix.activity
 
+
+import androidx.viewbinding.ViewBindings
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
+import com.valmerix.R
 import com.valmerix.databinding.DialogDynamicTestDemoBinding
 import com.valmerix.databinding.ReportProblemDialogBinding
 import com.valmerix.fragment.DialogActionClickListener
@@ -42,21 +43,21 @@ class ContextClickListener(
             val catIdRemoved = payload as String
             // Each required view is checked in turn. missingId tracks the current one, so the
             // error names the first view that is absent.
-            val view1 = fragment.layoutInflater.inflate(LayoutIds.bottomsheet_remove_category, null, false)
+            val view1 = fragment.layoutInflater.inflate(R.layout.bottomsheet_remove_category, null, false)
             // Holds the id of the view currently being looked up, for the error message
-            var missingId = IdRes.ivSwitchDayMode
-            if (com.payu.gpay.utils.c.t(missingId, view1) as ImageView? != null) {
-                missingId = IdRes.tvCancel
-                val tvCancel = com.payu.gpay.utils.c.t(missingId, view1) as TextView?
+            var missingId = R.id.ivSwitchDayMode
+            if (ViewBindings.findChildViewById(view1, missingId) as ImageView? != null) {
+                missingId = R.id.tvCancel
+                val tvCancel = ViewBindings.findChildViewById(view1, missingId) as TextView?
                 if (tvCancel != null) {
-                    missingId = IdRes.tvRemove
-                    val tvRemove = com.payu.gpay.utils.c.t(missingId, view1) as TextView?
+                    missingId = R.id.tvRemove
+                    val tvRemove = ViewBindings.findChildViewById(view1, missingId) as TextView?
                     if (tvRemove != null) {
-                        missingId = IdRes.tvRemoveCat
-                        val tvRemoveCat = com.payu.gpay.utils.c.t(missingId, view1) as TextView?
+                        missingId = R.id.tvRemoveCat
+                        val tvRemoveCat = ViewBindings.findChildViewById(view1, missingId) as TextView?
                         if (tvRemoveCat != null) {
-                            missingId = IdRes.tvRemoveMessage
-                            if (com.payu.gpay.utils.c.t(missingId, view1) as TextView? != null) {
+                            missingId = R.id.tvRemoveMessage
+                            if (ViewBindings.findChildViewById(view1, missingId) as TextView? != null) {
                                 // All five views exist past this point. The earlier return means
                                 // the throw below runs only when one is missing.
                                 val layout = view1 as ConstraintLayout

@@ -10,8 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.PreferenceManager
-import com.valmerix.MenuRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.opencalculator.MainActivity
 
 /**
@@ -28,7 +27,7 @@ class CopyLongClickListener (
             0 -> {
                 val a = activity as AskValmerixAi
                 val popupMenu = PopupMenu(a, a.binding.ivCopy)
-                popupMenu.menuInflater.inflate(MenuRes.menu_copy, popupMenu.menu)
+                popupMenu.menuInflater.inflate(R.menu.menu_copy, popupMenu.menu)
                 popupMenu.setOnMenuItemClickListener(CopyMenuClickListener(a))
                 popupMenu.show()
                 // Returning true consumes the long press so no ordinary click follows.
@@ -71,12 +70,12 @@ class CopyLongClickListener (
 
                         clipboard = c.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         // The label is the resource id turned into text, not the resolved string.
-                        clip = ClipData.newPlainText(StringRes.copied_result.toString(), c.binding.resultDisplay.text)
+                        clip = ClipData.newPlainText(R.string.copied_result.toString(), c.binding.resultDisplay.text)
                         clipboard.setPrimaryClip(clip)
 
                         // Show a toast if Android version is 12 or lower
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                            Toast.makeText(c, StringRes.value_copied, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(c, R.string.value_copied, Toast.LENGTH_SHORT).show()
                         }
 
                         return true

@@ -16,9 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.valmerix.ColorRes;
-import com.valmerix.IdRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.constant.AppConstants;
 import com.valmerix.customViews.ViewCleaner;
 import com.valmerix.databinding.ActivityCourseBinding;
@@ -97,11 +95,11 @@ public class CourseActivity_Depricated extends InjectableActivity {
             // colour set next stay invisible.
             binding.tvCourseTypeTag2.setVisibility(View.GONE);
             if (hasInfinity) {
-                binding.tvCourseTypeTag2.setText(StringRes.infinity_course);
-                binding.tvCourseTypeTag2.setTextColor(ContextCompat.getColor(this, ColorRes.golden_banner));
+                binding.tvCourseTypeTag2.setText(R.string.infinity_course);
+                binding.tvCourseTypeTag2.setTextColor(ContextCompat.getColor(this, R.color.golden_banner));
             } else {
-                binding.tvCourseTypeTag2.setTextColor(ContextCompat.getColor(this, ColorRes.colorPrimaryOnly));
-                binding.tvCourseTypeTag2.setText(StringRes.partner_course);
+                binding.tvCourseTypeTag2.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryOnly));
+                binding.tvCourseTypeTag2.setText(R.string.partner_course);
             }
 
             binding.tvCourseTitle.setText(getIntent().getExtras().getString("TITLE"));
@@ -154,7 +152,7 @@ public class CourseActivity_Depricated extends InjectableActivity {
             try {
                 FragmentManager fm1 = getSupportFragmentManager();
                 androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fm1);
-                fragmentTransaction.e(IdRes.your_placeholder, subFragment, null);
+                fragmentTransaction.e(R.id.your_placeholder, subFragment, null);
                 // The transaction is committed with state loss allowed, so it does not throw if
                 // the state is already saved; other exceptions are only logged.
                 fragmentTransaction.g(true);

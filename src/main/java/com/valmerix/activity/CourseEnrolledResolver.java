@@ -57,7 +57,7 @@ public final class CourseEnrolledResolver extends ResponseResolver<CourseDiction
 
         androidx.credentials.playservices.f actionCallback = new androidx.credentials.playservices.f(this, 1);
 
-        courses.courseAdapter = new RecommendedCourseAdapter(courses.hostActivity, courses.filteredCourses, courses.appContext.getResources().getString(com.valmerix.StringRes.select_a_course_to_view_Docs_red),
+        courses.courseAdapter = new RecommendedCourseAdapter(courses.hostActivity, courses.filteredCourses, courses.appContext.getResources().getString(com.valmerix.R.string.select_a_course_to_view_Docs_red),
                 actionCallback);
         ((RecyclerView) courses.binding.rvCourses).setAdapter(courses.courseAdapter);
 

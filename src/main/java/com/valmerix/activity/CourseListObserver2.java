@@ -1,5 +1,7 @@
 package com.valmerix.activity;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -9,9 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.adapter.CountryAdapter;
 import com.valmerix.adapter.TopCoursesAdapter2;
 import com.valmerix.datamodels.CourseListResponse;
@@ -61,14 +61,14 @@ public final class CourseListObserver2 implements Observer {
                 // adapter's backing list as is, not a copy.
                 ArrayList arrayList = (ArrayList) obj;
                 JoinNewCourseActivity joinNewCourseActivity = (JoinNewCourseActivity) this.target;
-                View inflate = joinNewCourseActivity.getLayoutInflater().inflate(LayoutIds.dialog_country_option, (ViewGroup) null, false);
-                int missingId = IdRes.rvCountryList;
+                View inflate = joinNewCourseActivity.getLayoutInflater().inflate(R.layout.dialog_country_option, (ViewGroup) null, false);
+                int missingId = R.id.rvCountryList;
                 // Each required child is looked up in turn and missingId tracks the last one
                 // tried, so the exception below names the view that was absent.
-                RecyclerView recyclerView = (RecyclerView) com.payu.gpay.utils.c.t(missingId, inflate);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, missingId);
                 if (recyclerView != null) {
-                    missingId = IdRes.tvOrderTotalLabel;
-                    TextView textView = (TextView) com.payu.gpay.utils.c.t(missingId, inflate);
+                    missingId = R.id.tvOrderTotalLabel;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, missingId);
                     if (textView != null) {
                         // The inflated root must be a LinearLayout; it is used directly as the
                         // sheet content.
@@ -141,7 +141,7 @@ public final class CourseListObserver2 implements Observer {
                             sb.append(courses.size() - 9);
                             sb.append(" more");
                             viewMoreText.setText(sb.toString());
-                            learnFragment.binding.coursesSection.tvViewMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_keyboard_arrow_down_10dp, 0);
+                            learnFragment.binding.coursesSection.tvViewMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_keyboard_arrow_down_10dp, 0);
                             learnFragment.binding.coursesSection.viewMoreLayout.setVisibility(0);
                         }
                         // Built only for lists of more than 5 courses; shorter lists fall through

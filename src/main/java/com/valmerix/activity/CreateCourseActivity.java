@@ -1,5 +1,7 @@
 package com.valmerix.activity;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -11,9 +13,7 @@ import android.widget.RadioGroup;
 
 import androidx.core.content.ContextCompat;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.databinding.ActivityCreateCourseBinding;
 import com.valmerix.databinding.ToolbarBinding;
 import com.valmerix.util.CommonUtil;
@@ -40,33 +40,33 @@ public class CreateCourseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         CommonUtil.Companion.setupActivity(this);
 
-        View root = getLayoutInflater().inflate(LayoutIds.activity_create_course, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_create_course, null, false);
         // Every required view must be present; the first missing one is reported below
-        int missingId = IdRes.btnSubmit;
-        if (com.payu.gpay.utils.c.t(missingId, root) != null) {
-            missingId = IdRes.etEmail;
-            if (com.payu.gpay.utils.c.t(missingId, root) != null) {
-                missingId = IdRes.etMessage;
-                if (com.payu.gpay.utils.c.t(missingId, root) != null) {
-                    missingId = IdRes.etName;
-                    if (com.payu.gpay.utils.c.t(missingId, root) != null) {
-                        missingId = IdRes.etPhone;
-                        if (com.payu.gpay.utils.c.t(missingId, root) != null) {
-                            missingId = IdRes.etQualification;
-                            if (com.payu.gpay.utils.c.t(missingId, root) != null) {
-                                missingId = IdRes.etTitle;
-                                if (com.payu.gpay.utils.c.t(missingId, root) != null) {
-                                    missingId = IdRes.rbStudent;
-                                    if (com.payu.gpay.utils.c.t(missingId, root) != null) {
-                                        missingId = IdRes.rbTeacher;
-                                        if (com.payu.gpay.utils.c.t(missingId, root) != null) {
-                                            missingId = IdRes.rgDesignation;
-                                            if (com.payu.gpay.utils.c.t(missingId, root) != null) {
-                                                missingId = IdRes.toolbar;
+        int missingId = R.id.btnSubmit;
+        if (ViewBindings.findChildViewById(root, missingId) != null) {
+            missingId = R.id.etEmail;
+            if (ViewBindings.findChildViewById(root, missingId) != null) {
+                missingId = R.id.etMessage;
+                if (ViewBindings.findChildViewById(root, missingId) != null) {
+                    missingId = R.id.etName;
+                    if (ViewBindings.findChildViewById(root, missingId) != null) {
+                        missingId = R.id.etPhone;
+                        if (ViewBindings.findChildViewById(root, missingId) != null) {
+                            missingId = R.id.etQualification;
+                            if (ViewBindings.findChildViewById(root, missingId) != null) {
+                                missingId = R.id.etTitle;
+                                if (ViewBindings.findChildViewById(root, missingId) != null) {
+                                    missingId = R.id.rbStudent;
+                                    if (ViewBindings.findChildViewById(root, missingId) != null) {
+                                        missingId = R.id.rbTeacher;
+                                        if (ViewBindings.findChildViewById(root, missingId) != null) {
+                                            missingId = R.id.rgDesignation;
+                                            if (ViewBindings.findChildViewById(root, missingId) != null) {
+                                                missingId = R.id.toolbar;
                                                 // The toolbar is checked last and its view is kept,
                                                 // because it is the one view bound into a nested
                                                 // ToolbarBinding.
-                                                View toolbarLayout = com.payu.gpay.utils.c.t(missingId, root);
+                                                View toolbarLayout = ViewBindings.findChildViewById(root, missingId);
                                                 if (toolbarLayout != null) {
                                                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarLayout);
                                                     // The cast assumes the inflated layout root is a
@@ -76,12 +76,12 @@ public class CreateCourseActivity extends BaseActivity {
                                                     binding = new ActivityCreateCourseBinding(layout, toolbarBinding);
                                                     setContentView(layout);
 
-                                                    View toolbarView = findViewById(IdRes.toolbar);
+                                                    View toolbarView = findViewById(R.id.toolbar);
                                                     // Clearing the toolbar background lets the screen's
                                                     // own background show through.
                                                     toolbarView.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
 
-                                                    ImageView ivBackButton = findViewById(IdRes.ivBackButton);
+                                                    ImageView ivBackButton = findViewById(R.id.ivBackButton);
                                                     ivBackButton.setVisibility(View.VISIBLE);
                                                     ivBackButton.setOnClickListener(new View.OnClickListener() {
                                                         @Override
@@ -95,17 +95,17 @@ public class CreateCourseActivity extends BaseActivity {
                                                     // it on every click.
                                                     validator = new FormValidator(this);
 
-                                                    rgDesignation = findViewById(IdRes.rgDesignation);
-                                                    etName = findViewById(IdRes.etName);
-                                                    etEmail = findViewById(IdRes.etEmail);
-                                                    etMessage = findViewById(IdRes.etMessage);
-                                                    etPhone = findViewById(IdRes.etPhone);
-                                                    etTitle = findViewById(IdRes.etTitle);
-                                                    etQualification = findViewById(IdRes.etQualification);
+                                                    rgDesignation = findViewById(R.id.rgDesignation);
+                                                    etName = findViewById(R.id.etName);
+                                                    etEmail = findViewById(R.id.etEmail);
+                                                    etMessage = findViewById(R.id.etMessage);
+                                                    etPhone = findViewById(R.id.etPhone);
+                                                    etTitle = findViewById(R.id.etTitle);
+                                                    etQualification = findViewById(R.id.etQualification);
 
-                                                    ((ToolbarBinding) binding.toolbar).titleView.setText(StringRes.create_a_course);
+                                                    ((ToolbarBinding) binding.toolbar).titleView.setText(R.string.create_a_course);
 
-                                                    Button btnSubmit = findViewById(IdRes.btnSubmit);
+                                                    Button btnSubmit = findViewById(R.id.btnSubmit);
                                                     // This return skips the throw below, which is
                                                     // reached only when some required view was not
                                                     // found.

@@ -9,9 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.commondialog.DoubleButtonDialog;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.datamodels.ApiResponse;
@@ -39,13 +37,13 @@ public final class DiscussContentResolver extends ResponseResolver<ApiResponse> 
             // An error message that contains a link is treated as "already exists": a spinner
             // dialog shows, then the link opens.
             if (!TextUtils.isEmpty(message) && message.contains("href")) {
-                View view = LayoutInflater.from(activity.activityInstance).inflate(LayoutIds.item_view_progress_bar, null);
-                ProgressBar progressBar = view.findViewById(IdRes.progressBar);
+                View view = LayoutInflater.from(activity.activityInstance).inflate(R.layout.item_view_progress_bar, null);
+                ProgressBar progressBar = view.findViewById(R.id.progressBar);
                 progressBar.setIndeterminate(true);
                 activity.alertDialog = new AlertDialog.Builder(activity.activityInstance)
                         .setView(view)
                         .setCancelable(true)
-                        .setMessage(StringRes.discuss_test_que_failure)
+                        .setMessage(R.string.discuss_test_que_failure)
                         .create();
                 try {
                     // The show is skipped when the activity is finishing or destroyed, so the
@@ -66,7 +64,7 @@ public final class DiscussContentResolver extends ResponseResolver<ApiResponse> 
                         CommonUtil.Companion.openLinkFromHtml(activity.activityInstance, message);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(activity.activityInstance, StringRes.something_went_wrong, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity.activityInstance, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     }
                 }, 3000);
             } else {
@@ -74,8 +72,8 @@ public final class DiscussContentResolver extends ResponseResolver<ApiResponse> 
             }
         } else if (!TextUtils.isEmpty(apiResponse.getId())) {
             new DoubleButtonDialog(activity.activityInstance)
-                    .showDoubleDialog(null, activity.getString(StringRes.discuss_test_que_success),
-                            activity.getString(StringRes.view), activity.getString(StringRes.cancel), false, new DoubleButtonDialog.DoubleDialogCallback() {
+                    .showDoubleDialog(null, activity.getString(R.string.discuss_test_que_success),
+                            activity.getString(R.string.view), activity.getString(R.string.cancel), false, new DoubleButtonDialog.DoubleDialogCallback() {
                         @Override
                         public void onPositive() {
                             //do nothing

@@ -11,9 +11,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.IdRes
-import com.valmerix.MenuRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.adapter.ContentListAdapter2
 import com.valmerix.databinding.EmptyStateBinding
 import com.valmerix.databinding.HomeBottomSheetBinding
@@ -124,20 +122,20 @@ class DispatchClickListener(
                 activity.firebaseAnalytics.logEvent("OtherProfile_three_dot_click", null)
                 val popupMenu = PopupMenu(activity, v)
                 val inflater = popupMenu.menuInflater
-                val menuProfile = MenuRes.menu_profile
+                val menuProfile = R.menu.menu_profile
                 val menu = popupMenu.menu
                 inflater.inflate(menuProfile, menu)
-                val item = menu.findItem(IdRes.action_block)
-                val item1 = menu.findItem(IdRes.action_follow)
+                val item = menu.findItem(R.id.action_block)
+                val item1 = menu.findItem(R.id.action_follow)
                 // The returned user data is not used here.
                 activity.userCacheManager.getUserData()
                 Log.d("followValue", activity.followValue)
                 item1.title = activity.followValue
                 // Only an explicit true shows "block". Both false and null show "unblock".
                 if (activity.canBlock == true) {
-                    item.setTitle(StringRes.block)
+                    item.setTitle(R.string.block)
                 } else {
-                    item.setTitle(StringRes.unblock)
+                    item.setTitle(R.string.unblock)
                 }
                 popupMenu.setOnMenuItemClickListener(androidx.compose.ui.graphics.colorspace.o(activity, 7))
                 activity.invalidateOptionsMenu()
@@ -147,7 +145,7 @@ class DispatchClickListener(
                 val context: Context = target as Activity
                 // The !! throws if no feedback dialog is open.
                 RatingUtils.feedbackDialog!!.dismiss()
-                Toast.makeText(context, context.getString(StringRes.thankyou_for_valuable_feedback), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, context.getString(R.string.thankyou_for_valuable_feedback), Toast.LENGTH_SHORT).show()
             }
             else -> Bank.A(target as Bank, v)
         }

@@ -16,9 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.commondialog.DoubleButtonDialog;
 import com.valmerix.commondialog.MessageDialog;
 
@@ -49,10 +47,10 @@ public class DownloadApkActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_download_apk);
+        setContentView(R.layout.activity_download_apk);
         apkUrl = getIntent().getExtras().getString("url", "");
-        progressBar = findViewById(IdRes.pb);
-        progressText = findViewById(IdRes.tvProgress);
+        progressBar = findViewById(R.id.pb);
+        progressText = findViewById(R.id.tvProgress);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // a rationale is shown as soon as any of the permissions asks for one
             boolean showRationale = false;
@@ -63,7 +61,7 @@ public class DownloadApkActivity extends BaseActivity {
             }
             if (showRationale) {
                 new MessageDialog(this).showDialog(null,
-                        "Permissions are required for storage.", getString(StringRes.ok),
+                        "Permissions are required for storage.", getString(R.string.ok),
                         false, new StoragePermissionRationaleListener(this));
             } else {
                 androidx.core.app.b.a(17, this, PERMISSIONS);
@@ -137,7 +135,7 @@ public class DownloadApkActivity extends BaseActivity {
             }
             new DoubleButtonDialog(this).showDoubleDialog(null,
                     "Permissions denied. Please grant permission for storage in the Setting.",
-                    getString(StringRes.yes), getString(StringRes.no),
+                    getString(R.string.yes), getString(R.string.no),
                     false, new DoubleButtonDialog.DoubleDialogCallback() {
 
                 @Override
@@ -168,7 +166,7 @@ public class DownloadApkActivity extends BaseActivity {
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
-            progressText.setText(getString(StringRes.downloading));
+            progressText.setText(getString(R.string.downloading));
         }
 
         @Override
@@ -204,7 +202,7 @@ public class DownloadApkActivity extends BaseActivity {
 
         @Override
         public final void onPostExecute(Object o) {
-            progressText.setText(getString(StringRes.download_completed));
+            progressText.setText(getString(R.string.download_completed));
             // install apk
             install(DownloadApkActivity.this);
         }
@@ -212,7 +210,7 @@ public class DownloadApkActivity extends BaseActivity {
         @Override
         public final void onProgressUpdate(Object[] values) {
             progressBar.setProgress(Integer.parseInt((String) values[0]));
-            progressText.setText(getString(StringRes.downloading) + Integer.parseInt((String) values[0]) + "%");
+            progressText.setText(getString(R.string.downloading) + Integer.parseInt((String) values[0]) + "%");
         }
     }
 

@@ -8,8 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.valmerix.ColorRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.IncorrectQuesResponse;
 import com.valmerix.datamodels.QuizItem;
@@ -48,17 +47,17 @@ public final class DynamicCourseResolver extends ResponseResolver<IncorrectQuesR
         } else if (TextUtils.isEmpty(aPIError.getErrorMessage()) || !aPIError.getErrorMessage().toLowerCase().contains("infinity")) {
             testActivity2.errorLayout.setVisibility(0);
             testActivity2.limitReachedLayout.setVisibility(8);
-            testActivity2.tvErrorMessage.setText(testActivity2.getString(StringRes.check_connection));
+            testActivity2.tvErrorMessage.setText(testActivity2.getString(R.string.check_connection));
             testActivity2.networkErrorView.setVisibility(8);
             testActivity2.btnRetry.setVisibility(0);
-            testActivity2.btnRetry.setText(testActivity2.getString(StringRes.retry));
-            testActivity2.btnRetry.setBackgroundColor(testActivity2.getResources().getColor(ColorRes.red));
+            testActivity2.btnRetry.setText(testActivity2.getString(R.string.retry));
+            testActivity2.btnRetry.setBackgroundColor(testActivity2.getResources().getColor(R.color.red));
             testActivity2.btnRetry.setAllCaps(true);
         } else {
             testActivity2.errorLayout.setVisibility(8);
             testActivity2.limitReachedLayout.setVisibility(0);
-            testActivity2.tvLimitMessage.setText(testActivity2.getString(StringRes.dynamic_test_limit_message));
-            testActivity2.tvLimitTitle.setText(testActivity2.getString(StringRes.maximum_dynamic_test_limit_reached));
+            testActivity2.tvLimitMessage.setText(testActivity2.getString(R.string.dynamic_test_limit_message));
+            testActivity2.tvLimitTitle.setText(testActivity2.getString(R.string.maximum_dynamic_test_limit_reached));
             testActivity2.btnJoinInfinity.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -107,7 +106,7 @@ public final class DynamicCourseResolver extends ResponseResolver<IncorrectQuesR
         if (incorrectQuesResponse2 == null || incorrectQuesResponse.getQuestions() == null || incorrectQuesResponse.getQuestions().size() == 0) {
             testActivity2.contentLayout.setVisibility(8);
             testActivity2.errorLayout.setVisibility(0);
-            testActivity2.tvErrorMessage.setText(testActivity2.getString(StringRes.no_questions_found));
+            testActivity2.tvErrorMessage.setText(testActivity2.getString(R.string.no_questions_found));
             testActivity2.btnRetry.setVisibility(0);
             return;
         }

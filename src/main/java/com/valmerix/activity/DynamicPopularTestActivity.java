@@ -17,7 +17,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.valmerix.Course.ActionClickListener2;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.adapter.CourseNameAdapter;
 import com.valmerix.adapter.RecentPracticeAdapter;
 import com.valmerix.customViews.ProgressDialogHelper;
@@ -70,7 +70,7 @@ public class DynamicPopularTestActivity extends BaseActivity implements CourseNa
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.LEFT;
         binding.toolbar.tvTitle.setLayoutParams(params);
-        binding.toolbar.tvTitle.setText(getString(StringRes.create_your_own_test));
+        binding.toolbar.tvTitle.setText(getString(R.string.create_your_own_test));
         binding.toolbar.actionButton.setVisibility(View.VISIBLE);
         binding.toolbar.actionButton.setOnClickListener(new ActionClickListener2(this, 1));
         binding.toolbar.instructionButton.setVisibility(View.VISIBLE);

@@ -8,8 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.valmerix.ColorRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.IncorrectQuesResponse;
 import com.valmerix.datamodels.QuizItem;
@@ -47,8 +46,8 @@ public final class DynamicTestResolver extends ResponseResolver<IncorrectQuesRes
         } else if (!TextUtils.isEmpty(error.getMessage()) && error.getMessage().toLowerCase().contains("infinity")) {
             testActivity.errorLayout.setVisibility(8);
             testActivity.limitReachedLayout.setVisibility(0);
-            testActivity.limitMessageText.setText(testActivity.getString(StringRes.dynamic_test_limit_message));
-            testActivity.limitTitleText.setText(testActivity.getString(StringRes.maximum_dynamic_test_limit_reached));
+            testActivity.limitMessageText.setText(testActivity.getString(R.string.dynamic_test_limit_message));
+            testActivity.limitTitleText.setText(testActivity.getString(R.string.maximum_dynamic_test_limit_reached));
             testActivity.joinInfinityButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
@@ -73,11 +72,11 @@ public final class DynamicTestResolver extends ResponseResolver<IncorrectQuesRes
         } else {
             testActivity.errorLayout.setVisibility(0);
             testActivity.limitReachedLayout.setVisibility(8);
-            testActivity.errorText.setText(testActivity.getString(StringRes.check_connection));
+            testActivity.errorText.setText(testActivity.getString(R.string.check_connection));
             testActivity.noInternetView.setVisibility(8);
             testActivity.retryButton.setVisibility(0);
-            testActivity.retryButton.setText(testActivity.getString(StringRes.retry));
-            testActivity.retryButton.setBackgroundColor(testActivity.getResources().getColor(ColorRes.red));
+            testActivity.retryButton.setText(testActivity.getString(R.string.retry));
+            testActivity.retryButton.setBackgroundColor(testActivity.getResources().getColor(R.color.red));
             testActivity.retryButton.setAllCaps(true);
         }
     }
@@ -100,7 +99,7 @@ public final class DynamicTestResolver extends ResponseResolver<IncorrectQuesRes
         if (incorrectQuesResponse == null || incorrectQuesResponse.getQuestions() == null || incorrectQuesResponse.getQuestions().size() == 0) {
             testActivity.contentLayout.setVisibility(8);
             testActivity.errorLayout.setVisibility(0);
-            testActivity.errorText.setText(testActivity.getString(StringRes.no_questions_found));
+            testActivity.errorText.setText(testActivity.getString(R.string.no_questions_found));
             testActivity.retryButton.setVisibility(0);
             return;
         }

@@ -36,11 +36,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
-import com.valmerix.ColorRes
-import com.valmerix.DrawableRes
-import com.valmerix.IdRes
-import com.valmerix.LayoutRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.commondialog.CommonDialog
 import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.datamodels.Category
@@ -236,17 +232,17 @@ class EditorActivity : AppCompatActivity() {
 
         @JvmStatic
         fun showVideoLinkDialog(activity: EditorActivity) {
-            val view = LayoutInflater.from(activity).inflate(LayoutRes.dialog_answer, null)
-            val editText: EditText = view.findViewById(IdRes.etUserInput)
+            val view = LayoutInflater.from(activity).inflate(R.layout.dialog_answer, null)
+            val editText: EditText = view.findViewById(R.id.etUserInput)
             editText.setText(activity.youtubeLink)
             val create: AlertDialog.Builder = AlertDialog.Builder(activity)
             create.setTitle("Video")
             create.setView(view)
             create.setMessage(
-                create.context.getText(StringRes.paste_the_youtube_video_link_here)
+                create.context.getText(R.string.paste_the_youtube_video_link_here)
             )
             create.setCancelable(true)
-            create.setPositiveButton(StringRes.submit, null)
+            create.setPositiveButton(R.string.submit, null)
             // The dialog is shown only while the activity is not finishing. It replaces the
             // previous value of the shared dialog field.
             if (!activity.isFinishing) {
@@ -402,7 +398,7 @@ class EditorActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         CommonUtil.applyEditorStyle(this)
-        setContentView(LayoutRes.activity_editor)
+        setContentView(R.layout.activity_editor)
         analytics = FirebaseAnalytics.getInstance(this)
         preferences = PreferenceManager.getDefaultSharedPreferences(
             this
@@ -411,28 +407,28 @@ class EditorActivity : AppCompatActivity() {
         permissionHelper = PermissionHelper(this)
         categories = ArrayList<Category>()
         subCategories = ArrayList<Category>()
-        scrollView = findViewById(IdRes.mScroll)
-        boldIcon = findViewById(IdRes.ivBold)
-        italicIcon = findViewById(IdRes.ivItalic)
-        underlineIcon = findViewById(IdRes.ivUnderline)
-        backButton = findViewById(IdRes.ivBackButton)
-        videoPreview = findViewById(IdRes.ivVideoPreview)
-        insertImageButton = findViewById(IdRes.btnInsertImage)
-        publishButton = findViewById(IdRes.btnPublish)
-        changeLinkButton = findViewById(IdRes.btnChangeLink)
+        scrollView = findViewById(R.id.mScroll)
+        boldIcon = findViewById(R.id.ivBold)
+        italicIcon = findViewById(R.id.ivItalic)
+        underlineIcon = findViewById(R.id.ivUnderline)
+        backButton = findViewById(R.id.ivBackButton)
+        videoPreview = findViewById(R.id.ivVideoPreview)
+        insertImageButton = findViewById(R.id.btnInsertImage)
+        publishButton = findViewById(R.id.btnPublish)
+        changeLinkButton = findViewById(R.id.btnChangeLink)
         val regularTypeface = Typeface.createFromAsset(
             assets, "fonts/lato_regular.ttf"
         )
         publishButton!!.typeface = regularTypeface
         changeLinkButton!!.typeface = regularTypeface
-        val textLayout: RelativeLayout = findViewById(IdRes.llTextLayout)
-        val videoLayout: RelativeLayout = findViewById(IdRes.llVideoLayout)
+        val textLayout: RelativeLayout = findViewById(R.id.llTextLayout)
+        val videoLayout: RelativeLayout = findViewById(R.id.llVideoLayout)
         Typeface.createFromAsset(assets, "fonts/lato_black.ttf")
         boldTypeface = Typeface.createFromAsset(assets, "fonts/lato_bold.ttf")
         Typeface.createFromAsset(
             assets, "fonts/lato_regular.ttf"
         )
-        titleEditText = findViewById(IdRes.etTitle1)
+        titleEditText = findViewById(R.id.etTitle1)
         val inputFilter = UiUtil.inputFilter
         titleEditText!!.filters = arrayOf<InputFilter>(inputFilter)
         titleEditText!!.addTextChangedListener(object : TextWatcher {
@@ -460,7 +456,7 @@ class EditorActivity : AppCompatActivity() {
                 }
             }
         })
-        title2EditText = findViewById(IdRes.etTitle2)
+        title2EditText = findViewById(R.id.etTitle2)
         title2EditText!!.filters = arrayOf<InputFilter>(inputFilter)
         title2EditText!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -485,16 +481,16 @@ class EditorActivity : AppCompatActivity() {
                 }
             }
         })
-        categorySpinner = findViewById(IdRes.spCategory)
-        subCategorySpinner = findViewById(IdRes.spSubCategory)
-        editor = findViewById(IdRes.editor)
-        val doneTextView: TextView = findViewById(IdRes.tvDone)
-        val titleTextView: TextView = findViewById(IdRes.tvTitle)
-        titleTextView.setText(StringRes.upload)
+        categorySpinner = findViewById(R.id.spCategory)
+        subCategorySpinner = findViewById(R.id.spSubCategory)
+        editor = findViewById(R.id.editor)
+        val doneTextView: TextView = findViewById(R.id.tvDone)
+        val titleTextView: TextView = findViewById(R.id.tvTitle)
+        titleTextView.setText(R.string.upload)
         titleTextView.gravity = Gravity.CENTER_HORIZONTAL
         backButton!!.visibility = View.VISIBLE
-        titleTooltipLayout = findViewById(IdRes.tooltipRelativeLayout1)
-        title2TooltipLayout = findViewById(IdRes.tooltipRelativeLayout2)
+        titleTooltipLayout = findViewById(R.id.tooltipRelativeLayout1)
+        title2TooltipLayout = findViewById(R.id.tooltipRelativeLayout2)
         // One tooltip configuration is shared by both title tooltips. The animation field is set
         // both before and after the other fields, and it has the same value each time.
         val toolTip = com.nhaarman.supertooltips.c()
@@ -504,8 +500,8 @@ class EditorActivity : AppCompatActivity() {
         toolTip.d = animationType
         toolTip.a = "Name this document in a manner which contains keywords people would use to search this.\nA proper title you get more views and helps even more students!"
         toolTip.e = true
-        toolTip.b = ContextCompat.getColor(this, ColorRes.background_color)
-        toolTip.c = ContextCompat.getColor(this, ColorRes.pure_black)
+        toolTip.b = ContextCompat.getColor(this, R.color.background_color)
+        toolTip.c = ContextCompat.getColor(this, R.color.pure_black)
         toolTip.d = animationType
         val totd = ToolTipView(titleTooltipLayout!!.context)
         totd.setToolTip(toolTip, titleEditText)
@@ -552,9 +548,9 @@ class EditorActivity : AppCompatActivity() {
             if (!sharedPreferences.getBoolean("demo_write_up", false)) {
                 val create = AlertDialog.Builder(this)
                 create.setTitle("Write Up Rules")
-                create.setMessage(CommonUtil.plainText(getString(StringRes.write_up_rules)))
+                create.setMessage(CommonUtil.plainText(getString(R.string.write_up_rules)))
                 create.setPositiveButton(
-                    StringRes.okay_got_it,
+                    R.string.okay_got_it,
                     WriteUpRulesOkListener(this)
                 )
                 writeUpRulesDialog = create.create()
@@ -564,12 +560,12 @@ class EditorActivity : AppCompatActivity() {
                 }
             }
             doneTextView.setTextSize(2, 14.0f)
-            doneTextView.setText(StringRes.publish)
+            doneTextView.setText(R.string.publish)
             doneTextView.visibility = View.VISIBLE
             doneTextView.setTypeface(null, 1)
             doneTextView.setCompoundDrawablePadding(UiUtil.dpToPx(this, 7))
             doneTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                DrawableRes.ic_done_white_18dp, 0, 0, 0
+                R.drawable.ic_done_white_18dp, 0, 0, 0
             )
             textLayout.visibility = View.VISIBLE
             videoLayout.visibility = View.GONE
@@ -577,17 +573,17 @@ class EditorActivity : AppCompatActivity() {
             doneTextView.visibility = View.GONE
             textLayout.visibility = View.GONE
             videoLayout.visibility = View.VISIBLE
-            val view = LayoutInflater.from(this).inflate(LayoutRes.dialog_answer, null)
-            val editText: EditText = view.findViewById(IdRes.etUserInput)
+            val view = LayoutInflater.from(this).inflate(R.layout.dialog_answer, null)
+            val editText: EditText = view.findViewById(R.id.etUserInput)
             editText.setText(youtubeLink)
             val textView = TextView(this)
             textView.setTypeface(boldTypeface)
-            textView.setText(StringRes.video)
+            textView.setText(R.string.video)
             val create2: AlertDialog.Builder = AlertDialog.Builder(this)
             create2.setCustomTitle(textView)
             create2.setView(view)
             create2.setMessage(
-                create2.context.getText(StringRes.paste_the_youtube_video_link_here)
+                create2.context.getText(R.string.paste_the_youtube_video_link_here)
             )
             // The first link dialog cannot be cancelled by tapping outside it. It closes only
             // through its own buttons. showVideoLinkDialog, by contrast, allows cancelling.
@@ -595,8 +591,8 @@ class EditorActivity : AppCompatActivity() {
             // The submit button has no click listener here. VideoDialogShowListener attaches its
             // handling once the dialog is shown, so the listener can decide whether the dialog
             // closes.
-            create2.setPositiveButton(StringRes.submit, null)
-            create2.setNegativeButton(StringRes.cancel, VideoDialogCancelListener(this))
+            create2.setPositiveButton(R.string.submit, null)
+            create2.setNegativeButton(R.string.cancel, VideoDialogCancelListener(this))
             if (!isFinishing) {
                 dialog = create2.create()
                 dialog!!.setOnShowListener(VideoDialogShowListener(this, editText))
@@ -617,8 +613,8 @@ class EditorActivity : AppCompatActivity() {
         )
         editor!!.setEditorHeight(200)
         editor!!.setEditorFontSize(16)
-        editor!!.setEditorFontColor(ContextCompat.getColor(this, ColorRes.pure_black))
-        editor!!.setEditorBackgroundColor(ContextCompat.getColor(this, ColorRes.white))
+        editor!!.setEditorFontColor(ContextCompat.getColor(this, R.color.pure_black))
+        editor!!.setEditorBackgroundColor(ContextCompat.getColor(this, R.color.white))
         editor!!.setPaddingRelative(10, 10, 10, 10)
         editor!!.setPlaceholder("Write your post here...")
         editor!!.setInputEnabled(true)
@@ -775,9 +771,9 @@ class EditorActivity : AppCompatActivity() {
             )
             return
         }
-        val inflate = View.inflate(this, LayoutRes.dialog_phone_number, null)
-        (inflate.findViewById<View>(IdRes.tvMessage) as TextView).setText(StringRes.phone_number_verification)
-        (inflate.findViewById<View>(IdRes.cvVerify) as CardView).setOnClickListener(object : OnClickListener {
+        val inflate = View.inflate(this, R.layout.dialog_phone_number, null)
+        (inflate.findViewById<View>(R.id.tvMessage) as TextView).setText(R.string.phone_number_verification)
+        (inflate.findViewById<View>(R.id.cvVerify) as CardView).setOnClickListener(object : OnClickListener {
             override fun onClick(v: View) {
                 startActivity(Intent(this@EditorActivity, PhoneInputActivity::class.java))
             }
@@ -844,8 +840,8 @@ class EditorActivity : AppCompatActivity() {
                 }
 
                 val alertDialog = AlertDialog.Builder(this)
-                alertDialog.setIcon(DrawableRes.ic_valmerix_50dp)
-                alertDialog.setTitle(StringRes.valmerix)
+                alertDialog.setIcon(R.drawable.ic_valmerix_50dp)
+                alertDialog.setTitle(R.string.valmerix)
                 alertDialog.setMessage("Permissions denied. Please grant permission for storage in setting")
                 alertDialog.setPositiveButton("Settings", DialogInterface.OnClickListener { _, _ ->
                     this.dialog?.dismiss()

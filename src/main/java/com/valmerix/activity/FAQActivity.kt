@@ -21,10 +21,7 @@ import android.widget.ListView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.callback.LinkClickCallback
 import com.valmerix.datamodels.FaqItem
 import com.valmerix.retrofit2.CommonParams
@@ -72,7 +69,7 @@ class FAQActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         CommonUtil.setupActivity(this)
-        setContentView(LayoutIds.activity_faq)
+        setContentView(R.layout.activity_faq)
         if (intent.extras != null) {
             // An empty default keeps intentKey non-null whenever extras are present.
             intentKey = intent.extras!!.getString("key", "")
@@ -83,23 +80,23 @@ class FAQActivity : BaseActivity() {
         faqItems = ArrayList()
         userCacheManager = UserCacheManager(this)
         titleView =
-            findViewById<TextView>(IdRes.tvTitle)
-        titleView.setText(StringRes.faqs)
+            findViewById<TextView>(R.id.tvTitle)
+        titleView.setText(R.string.faqs)
         scrollLayout =
-            findViewById<LinearLayout>(IdRes.mScroll)
+            findViewById<LinearLayout>(R.id.mScroll)
         progressWheel =
-            findViewById<ProgressWheel>(IdRes.progress_wheel)
+            findViewById<ProgressWheel>(R.id.progress_wheel)
         noInternetLayout =
-            findViewById<LinearLayout>(IdRes.llNoInternet)
+            findViewById<LinearLayout>(R.id.llNoInternet)
         placeholderLayout =
-            findViewById<RelativeLayout>(IdRes.rlPlaceholder)
+            findViewById<RelativeLayout>(R.id.rlPlaceholder)
         placeholderText =
-            findViewById<TextView>(IdRes.tvPlaceholder)
+            findViewById<TextView>(R.id.tvPlaceholder)
         tryAgainText =
-            findViewById<TextView>(IdRes.tvTryAgain)
+            findViewById<TextView>(R.id.tvTryAgain)
         deleteAccountText =
-            findViewById<TextView>(IdRes.tvDeleteAccount)
-        okButton = findViewById<Button>(IdRes.btnOk)
+            findViewById<TextView>(R.id.tvDeleteAccount)
+        okButton = findViewById<Button>(R.id.btnOk)
         // Clears the open category and reloads the category list, for retrying after a failed or
         // empty load.
         okButton.setOnClickListener {
@@ -110,11 +107,11 @@ class FAQActivity : BaseActivity() {
             // The adapter shares the questions and answers lists, so it must be notified after
             // they are cleared.
             faqAdapter.notifyDataSetChanged()
-            titleView.setText(StringRes.faqs)
+            titleView.setText(R.string.faqs)
             loadFaqCategories()
         }
         backButton =
-            findViewById<ImageView>(IdRes.ivBackButton)
+            findViewById<ImageView>(R.id.ivBackButton)
         backButton.visibility = View.VISIBLE
 
         val url =
@@ -152,7 +149,7 @@ class FAQActivity : BaseActivity() {
                 answers.clear()
                 scrollLayout.visibility = View.GONE
                 faqAdapter.notifyDataSetChanged()
-                titleView.setText(StringRes.faqs)
+                titleView.setText(R.string.faqs)
                 categoryList.visibility = View.VISIBLE
             } else {
                 finish()
@@ -160,11 +157,11 @@ class FAQActivity : BaseActivity() {
         }
         // categoryList is assigned after the back listener is set but before any click can run, so
         // the listener sees it initialised.
-        categoryList = findViewById<ListView>(IdRes.lvCategories)
+        categoryList = findViewById<ListView>(R.id.lvCategories)
         // The adapter keeps references to these lists rather than copies, so later changes to them
         // need only notifyDataSetChanged.
         faqAdapter = FaqAdapter(this, questions, answers)
-        (findViewById<View>(IdRes.elvFaqs) as ExpandableListView).setAdapter(
+        (findViewById<View>(R.id.elvFaqs) as ExpandableListView).setAdapter(
             faqAdapter
         )
         // Loading starts only after faqAdapter exists, because the ok and back handlers call
@@ -228,12 +225,12 @@ class FAQActivity : BaseActivity() {
         ): View? {
             var convertView = view
             convertView =
-                if (null == view) LayoutInflater.from(context).inflate(LayoutIds.item_view_faq_group, viewGroup, false) else view
+                if (null == view) LayoutInflater.from(context).inflate(R.layout.item_view_faq_group, viewGroup, false) else view
             val question = questions[groupPosition]
-            val questionTextView = convertView!!.findViewById<TextView>(IdRes.tvFaqQuestion)
+            val questionTextView = convertView!!.findViewById<TextView>(R.id.tvFaqQuestion)
             questionTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             questionTextView.text = question
-            val arrowIcon = convertView.findViewById<ImageView>(IdRes.ivArrow)
+            val arrowIcon = convertView.findViewById<ImageView>(R.id.ivArrow)
             // faqItems is read here, not the adapter's lists, so its size must match the questions
             // list.
             if (groupPosition == faqItems.size - 1 && !showDeleteAccount) {
@@ -241,8 +238,8 @@ class FAQActivity : BaseActivity() {
                 showDeleteAccount = true
             }
             if (isExpanded) {
-                arrowIcon.setImageResource(DrawableRes.ic_keyboard_arrow_up)
-            } else arrowIcon.setImageResource(DrawableRes.ic_keyboard_arrow_down)
+                arrowIcon.setImageResource(R.drawable.ic_keyboard_arrow_up)
+            } else arrowIcon.setImageResource(R.drawable.ic_keyboard_arrow_down)
             return convertView
         }
 
@@ -268,12 +265,12 @@ class FAQActivity : BaseActivity() {
         ): View? {
             var convertView = view
             convertView = if (null == view) LayoutInflater.from(context).inflate(
-                LayoutIds.item_view_faq_answer,
+                R.layout.item_view_faq_answer,
                 viewGroup,
                 false
             ) else view
             val answerTextView = convertView!!
-                .findViewById<TextView>(IdRes.tvFaqAnswer)
+                .findViewById<TextView>(R.id.tvFaqAnswer)
             val answer = answers[groupPosition]
             answerTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             // The question name is matched against a fixed text, ignoring case, to reveal the

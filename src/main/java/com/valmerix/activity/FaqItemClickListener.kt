@@ -3,7 +3,7 @@ package com.valmerix.activity
 import android.content.Intent
 import android.view.View
 import android.widget.AdapterView
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 
@@ -23,7 +23,7 @@ class FaqItemClickListener(
             val categoryID = activity.categories[position].getName()
             // The list entry at the same position supplies the title text, so list must line up
             // with categories.
-            activity.titleView.text = String.format(activity.getString(StringRes.faqs) + ": %s", list[position])
+            activity.titleView.text = String.format(activity.getString(R.string.faqs) + ": %s", list[position])
             val builder = CommonParams.Builder()
             builder.putParam(activity.userCacheManager.getUserId(), "token")
             builder.putParam("YOUR_API_KEY", "apiKey")

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.constant.AppConstants;
 import com.valmerix.databinding.BottomSheetBinding;
 import com.valmerix.datamodels.FeedbackResponse;
@@ -95,7 +95,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener
                 }
             });
         } else {
-            Toast.makeText(homeActivity_Depriicated, homeActivity_Depriicated.getString(StringRes.please_give_feedback), 0).show();
+            Toast.makeText(homeActivity_Depriicated, homeActivity_Depriicated.getString(R.string.please_give_feedback), 0).show();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.constant.AppConstants;
 import com.valmerix.databinding.BottomSheetSupportBinding;
 import com.valmerix.datamodels.ApiResponse;
@@ -41,7 +41,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         // Input made only of whitespace counts as empty, so nothing is sent and a toast is shown
         // instead.
         if (((EditText) dialogBinding.feedbackInput).getText().toString().trim().isEmpty()) {
-            Toast.makeText(activity, activity.getString(StringRes.please_give_feedback), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.please_give_feedback), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -77,7 +77,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
             @Override
             public void success(ApiResponse apiResponse) {
                 bottomSheet.dismiss();
-                activity.showRatingDialog(activity.getString(StringRes.thankyou_for_reaching));
+                activity.showRatingDialog(activity.getString(R.string.thankyou_for_reaching));
             }
 
             @Override

@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Toast;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.constant.AppConstants;
 import com.valmerix.databinding.AnswerSubscriptionDialogBinding;
 import com.valmerix.retrofit2.CommonParams;
@@ -65,7 +65,7 @@ public final class FeedbackSubmitListener2 implements View.OnClickListener {
             // The request is queued asynchronously. The success toast shows, and the activity
             // finishes, without waiting for the server reply.
             RestClient.getRestClient().sendFeedback(commonParams.getMap()).enqueue(new FeedbackCallback(activity, "AddFeedback", commonParams.toString()));
-            Toast.makeText(activity, StringRes.feedback_success_message, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, R.string.feedback_success_message, Toast.LENGTH_LONG).show();
 
             activity.exitDialog.dismiss();
             activity.finish();

@@ -10,9 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.valmerix.fragment.DocumentListFragment;
 import com.valmerix.fragment.FollowListFragment;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.util.CommonUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -30,13 +28,13 @@ public class FollowActivity extends BaseActivity {
     super.onCreate(bundle);
     CommonUtil.Companion.prepareActivity(this);
 
-    setContentView(LayoutIds.activity_follow);
+    setContentView(R.layout.activity_follow);
     // api_type 1 means followers and 2 means following. Any other value, including the default 0,
     // leaves the title unset in the list branch and logs "My Rated Content" as the search screen
     // name.
     final int apiType = getIntent().getIntExtra("api_type", 0);
 
-    searchButton = findViewById(IdRes.ivSearch);
+    searchButton = findViewById(R.id.ivSearch);
     searchButton.setVisibility(View.VISIBLE);
     searchButton.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -54,8 +52,8 @@ public class FollowActivity extends BaseActivity {
         followActivity.startActivity(new Intent(followActivity, SearchActivity.class));
       }
     });
-    titleView = findViewById(IdRes.tvTitle);
-    backButton = findViewById(IdRes.ivBackButton);
+    titleView = findViewById(R.id.tvTitle);
+    backButton = findViewById(R.id.ivBackButton);
     backButton.setVisibility(View.VISIBLE);
     backButton.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -71,10 +69,10 @@ public class FollowActivity extends BaseActivity {
     // type "rated" wins over api_type. That branch always shows DocumentListFragment with api_type
     // 1, whatever value api_type had in the intent.
     if (extras.getString("type", "").equals("rated")) {
-      titleView.setText(getString(StringRes.my_rated_content));
+      titleView.setText(getString(R.string.my_rated_content));
       FragmentManager supportFragmentManager = getSupportFragmentManager();
       androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-      int containerId = IdRes.frame_container;
+      int containerId = R.id.frame_container;
       String string = extras.getString("userId");
       Bundle arguments = new Bundle();
       arguments.putInt("api_type", 1);
@@ -86,15 +84,15 @@ public class FollowActivity extends BaseActivity {
     } else {
       if (apiType != 1) {
         if (apiType == 2) {
-          titleView.setText(StringRes.following);
+          titleView.setText(R.string.following);
         }
       } else {
-        titleView.setText(StringRes.followers);
+        titleView.setText(R.string.followers);
       }
 
       FragmentManager supportFragmentManager = getSupportFragmentManager();
       androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-      int containerId = IdRes.frame_container;
+      int containerId = R.id.frame_container;
       FollowListFragment followListFragment = new FollowListFragment();
       // The fragment receives every intent extra, so api_type and the user id are passed on
       // unchanged.

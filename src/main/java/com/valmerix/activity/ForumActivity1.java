@@ -18,10 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.valmerix.IdRes;
 import com.valmerix.R;
-import com.valmerix.StringRes;
-import com.valmerix.StyleRes;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.commondialog.DoubleButtonDialog;
 import com.valmerix.commondialog.MessageDialog;
@@ -359,17 +356,17 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
                     return;
 
                 } else {
-                    Snackbar.make(binding.rootLayout, binding.rootLayout.getResources().getText(StringRes.error_internet_connection), Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(binding.rootLayout, binding.rootLayout.getResources().getText(R.string.error_internet_connection), Snackbar.LENGTH_LONG).show();
                     return;
                 }
             } else {
                 MessageDialog msgDialog = new MessageDialog(this);
-                msgDialog.showDialog(null, "Your question is too long!", getString(StringRes.okay), false,
+                msgDialog.showDialog(null, "Your question is too long!", getString(R.string.okay), false,
                         new androidx.compose.foundation.layout.E(5));
             }
         } else {
             MessageDialog msgDialog = new MessageDialog(this);
-            msgDialog.showDialog(null, "Your question must be atleast 15 characters long", getString(StringRes.okay), false,
+            msgDialog.showDialog(null, "Your question must be atleast 15 characters long", getString(R.string.okay), false,
                     new androidx.compose.foundation.layout.E(5));
         }
         // Focus goes back to the field only on the validation paths that show a dialog. Every
@@ -440,7 +437,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.tvCategory) {
+        if (v.getId() == R.id.tvCategory) {
             hideKeyboard();
             Intent intent = new Intent(this, ForumActivity2.class);
             Bundle bundle = new Bundle();
@@ -449,11 +446,11 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
             startActivityForResult(intent, 1578);
         }
 
-        if (v.getId() == IdRes.tvAsk || v.getId() == IdRes.tvSubmit) {
+        if (v.getId() == R.id.tvAsk || v.getId() == R.id.tvSubmit) {
             userCacheManager.getUserData();
             submitQuestion(false);
         }
-        if (v.getId() == IdRes.tvSubmitAi) {
+        if (v.getId() == R.id.tvSubmitAi) {
             // Free AI attempts default to 15 when nothing is stored. The count is spent before the
             // subscription check is made, so a subscriber with 0 left still gets through and the
             // stored value is decremented further, e.g. 0 becomes -1.
@@ -483,9 +480,9 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
             }
         }
 
-        if (v.getId() == IdRes.tvFilter) {
+        if (v.getId() == R.id.tvFilter) {
             analytics.logEvent("Discuss_HeaderAsk_attempted_filter_btn",null);
-            BottomSheetDialog sheetDialog = new BottomSheetDialog(this, StyleRes.AppBottomSheetDialogTheme2);
+            BottomSheetDialog sheetDialog = new BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme2);
             DialogAskFilterBinding bottomSheetBinding = DialogAskFilterBinding.inflate(getLayoutInflater());
             sheetDialog.setContentView(bottomSheetBinding.getRoot());
             // A transparent window background lets the sheet layout's own rounded background show
@@ -497,7 +494,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
             bottomSheetBinding.rvFilters.setAdapter(filterAdapter);
             bottomSheetBinding.rvFilters.setNestedScrollingEnabled(false);
             FilterBottomSheetBinding headerBinding = bottomSheetBinding.headerForFilters;
-            headerBinding.tvTextTitle.setText(getResources().getString(StringRes.confirm));
+            headerBinding.tvTextTitle.setText(getResources().getString(R.string.confirm));
             if (filterAdapter != null) {
                 filterAdapter.notifyDataSetChanged();
             }

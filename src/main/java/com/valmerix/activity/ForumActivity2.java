@@ -1,5 +1,7 @@
 package com.valmerix.activity;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Typeface;
@@ -21,9 +23,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.databinding.AdBannerBinding;
@@ -63,7 +63,7 @@ public class ForumActivity2 extends BaseActivity
     super.onCreate(savedInstanceState);
     activityInstance = this;
     CommonUtil.Companion.setup(this);
-    View rootView = getLayoutInflater().inflate(LayoutIds.activity_forum2, null, false);
+    View rootView = getLayoutInflater().inflate(R.layout.activity_forum2, null, false);
 
     // Views are looked up one by one; the first one that is missing ends in an exception.
     int missingId;
@@ -72,21 +72,21 @@ public class ForumActivity2 extends BaseActivity
     // once every view is found and the content is set.
     findViews:
     {
-      missingId = IdRes.llOr;
-      LinearLayout llOr = (LinearLayout) com.payu.gpay.utils.c.t(missingId, rootView);
+      missingId = R.id.llOr;
+      LinearLayout llOr = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
       if (llOr == null) break findViews;
-      missingId = IdRes.lvCategory;
-      ListView lvCategory = (ListView) com.payu.gpay.utils.c.t(missingId, rootView);
+      missingId = R.id.lvCategory;
+      ListView lvCategory = (ListView) ViewBindings.findChildViewById(rootView, missingId);
       if (lvCategory == null) break findViews;
-      missingId = IdRes.toolbar;
-      View toolbarView = com.payu.gpay.utils.c.t(missingId, rootView);
+      missingId = R.id.toolbar;
+      View toolbarView = ViewBindings.findChildViewById(rootView, missingId);
       if (toolbarView == null) break findViews;
       ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
-      missingId = IdRes.tvAskOnly;
-      TextView tvAskOnly = (TextView) com.payu.gpay.utils.c.t(missingId, rootView);
+      missingId = R.id.tvAskOnly;
+      TextView tvAskOnly = (TextView) ViewBindings.findChildViewById(rootView, missingId);
       if (tvAskOnly == null) break findViews;
-      missingId = IdRes.tvCategoryHeader;
-      TextView tvCategoryHeader = (TextView) com.payu.gpay.utils.c.t(missingId, rootView);
+      missingId = R.id.tvCategoryHeader;
+      TextView tvCategoryHeader = (TextView) ViewBindings.findChildViewById(rootView, missingId);
       if (tvCategoryHeader == null) break findViews;
       // The cast assumes the layout's root is a ScrollView. Any other root type fails here with a
       // ClassCastException, not with the missing-view message.
@@ -122,7 +122,7 @@ public class ForumActivity2 extends BaseActivity
         finish();
       }
     });
-    ((ToolbarBinding) binding.adLayout).titleView.setText(StringRes.ask_a_doubt);
+    ((ToolbarBinding) binding.adLayout).titleView.setText(R.string.ask_a_doubt);
     adapter = new CategoryAdapter(this, items);
     ((ListView) binding.hideIcon).setAdapter(adapter);
     // The list sits inside a ScrollView, so its height is set by hand. The call runs while items
@@ -313,8 +313,8 @@ public class ForumActivity2 extends BaseActivity
       CategoryModel currentNote = this.items.get(pos);
       // Recycled rows are reused as they are. Only the option text is overwritten.
       if(view == null)
-        view = LayoutInflater.from(activity).inflate(LayoutIds.item_view_category_list, null);
-      ((TextView)view.findViewById(IdRes.tvOption)).setText(currentNote.getCategoryName().trim());
+        view = LayoutInflater.from(activity).inflate(R.layout.item_view_category_list, null);
+      ((TextView)view.findViewById(R.id.tvOption)).setText(currentNote.getCategoryName().trim());
       return view;
     }
   }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.widget.EditText;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.datamodels.ForumPost;
@@ -71,7 +71,7 @@ public final class ForumCommentClickListener implements DialogInterface.OnClickL
                 }
             });
         } else {
-            commentInput.setError(questionActivity.getString(StringRes.error_field_required));
+            commentInput.setError(questionActivity.getString(R.string.error_field_required));
         }
     }
 }

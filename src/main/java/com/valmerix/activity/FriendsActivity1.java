@@ -7,9 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.CommonUtil;
@@ -33,10 +31,10 @@ public class FriendsActivity1 extends BaseActivity implements View.OnClickListen
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CommonUtil.Companion.setup(this);
-        setContentView(LayoutIds.activity_friends1);
+        setContentView(R.layout.activity_friends1);
 
-        ((TextView) findViewById(IdRes.tvTitle)).setText(StringRes.find_frnds);
-        ImageView ivBack = findViewById(IdRes.ivBackButton);
+        ((TextView) findViewById(R.id.tvTitle)).setText(R.string.find_frnds);
+        ImageView ivBack = findViewById(R.id.ivBackButton);
         ivBack.setVisibility(View.VISIBLE);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -49,7 +47,7 @@ public class FriendsActivity1 extends BaseActivity implements View.OnClickListen
 
 
         facebookLoginManager = new com.facebook.internal.d();
-        facebookButton = (TextView) findViewById(IdRes.tvFacebookButton);
+        facebookButton = (TextView) findViewById(R.id.tvFacebookButton);
         facebookButton.setOnClickListener(this);
 
         // Simulating the click starts the login flow without waiting for the user.
@@ -78,7 +76,7 @@ public class FriendsActivity1 extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.tvFacebookButton) {
+        if (v.getId() == R.id.tvFacebookButton) {
             // The activity is stored in a static field on FacebookHelper before login starts.
             FacebookHelper.activity = FriendsActivity1.this;
                 if (FacebookHelper.sdk.isAvailable()) {
@@ -96,7 +94,7 @@ public class FriendsActivity1 extends BaseActivity implements View.OnClickListen
                     loginManager.a().h( facebookLoginManager, new FriendsLoginCallback(FriendsActivity1.this));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(FriendsActivity1.this, StringRes.something_went_wrong, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(FriendsActivity1.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.valmerix.activity
 
+
+import androidx.viewbinding.ViewBindings
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -91,14 +93,14 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener, ScreenshotDetect
         binding = run {
             // Only checks that fabAdd exists. The button itself is fetched again later with
             // findViewById.
-            if (com.payu.gpay.utils.c.t(missingId, rootView) == null) return@run null
+            if (ViewBindings.findChildViewById(rootView, missingId) == null) return@run null
             missingId = R.id.tabs
-            val tabs = com.payu.gpay.utils.c.t(missingId, rootView) as CustomTabLayout? ?: return@run null
+            val tabs = ViewBindings.findChildViewById(rootView, missingId) as CustomTabLayout? ?: return@run null
             missingId = R.id.toolbar
-            val toolbarView = com.payu.gpay.utils.c.t(missingId, rootView) ?: return@run null
+            val toolbarView = ViewBindings.findChildViewById(rootView, missingId) ?: return@run null
             val toolbar = ToolbarBinding.bind(toolbarView)
             missingId = R.id.viewPager
-            val pager = com.payu.gpay.utils.c.t(missingId, rootView) as ViewPager? ?: return@run null
+            val pager = ViewBindings.findChildViewById(rootView, missingId) as ViewPager? ?: return@run null
             CongratulationsDialogBinding(rootView as RelativeLayout, tabs, toolbar, pager, 0)
         } ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
         analytics = FirebaseAnalytics.getInstance(this)

@@ -8,10 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.payment.ui.PaymentBaseActivity;
 
 /**
@@ -29,7 +26,7 @@ public final class GroupChatAskClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         GroupChatActivity acch = this.chatActivity;
-        EditText userInput = (EditText) acch.dialog.findViewById(IdRes.etUserInput);
+        EditText userInput = (EditText) acch.dialog.findViewById(R.id.etUserInput);
 
         acch.analytics.logEvent("AskAI_popup_ask_click", null);
         // A free user with no attempts left is sent to payment with bundleId 0, and the dialog
@@ -58,7 +55,7 @@ public final class GroupChatAskClickListener implements View.OnClickListener {
             // The 15-character minimum is checked after trailing '?' are removed. Padding with
             // question marks does not pass.
             if (questionWithNoQuotationMark2.length() < 15) {
-                Toast.makeText(acch, acch.getString(StringRes.please_explain_your_question), Toast.LENGTH_SHORT).show();
+                Toast.makeText(acch, acch.getString(R.string.please_explain_your_question), Toast.LENGTH_SHORT).show();
                 return;
             }
             Intent intent2 = new Intent(acch, AskValmerixAi.class);
@@ -82,13 +79,13 @@ public final class GroupChatAskClickListener implements View.OnClickListener {
             // The count is read again after the apply. Once a free user reaches 0, the dialog
             // switches to the locked upgrade state at once.
             if (acch.prefs.getInt("freeAttemptsForAi", 15) == 0 && !acch.hasSubscription) {
-                TextView tvTitle = (TextView) acch.dialog.findViewById(IdRes.tvTitle);
-                TextView tvAskQues = (TextView) acch.dialog.findViewById(IdRes.tvAskQues);
-                tvTitle.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_robot_2, 0, DrawableRes.ic_lock_3, 0);
-                acch.dialog.findViewById(IdRes.etUserInput).setVisibility(View.GONE);
-                acch.dialog.findViewById(IdRes.tvAccess).setVisibility(View.VISIBLE);
+                TextView tvTitle = (TextView) acch.dialog.findViewById(R.id.tvTitle);
+                TextView tvAskQues = (TextView) acch.dialog.findViewById(R.id.tvAskQues);
+                tvTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_robot_2, 0, R.drawable.ic_lock_3, 0);
+                acch.dialog.findViewById(R.id.etUserInput).setVisibility(View.GONE);
+                acch.dialog.findViewById(R.id.tvAccess).setVisibility(View.VISIBLE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    tvAskQues.setTextColor(acch.getColor(ColorRes.goldeb_text));
+                    tvAskQues.setTextColor(acch.getColor(R.color.goldeb_text));
                 }
                 tvAskQues.setText("Upgrade to Infinity");
                 this.statusView.setText("15/15 Free Questions Asked");

@@ -17,8 +17,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.adapter.ChapterTitleAdapter
 import com.valmerix.adapter.ContentSectionAdapter
 import com.valmerix.adapter.UnattemptedChapterAdapter
@@ -729,10 +728,10 @@ class HeaderSingleViewActivity : BaseActivity() {
                 override fun onError(e: Throwable) {
                     CommonDialog(this@HeaderSingleViewActivity)
                         .showDoubleDialog(
-                            getString(StringRes.error),
+                            getString(R.string.error),
                             "Something went wrong!\n Try again.",
-                            getString(StringRes.okay),
-                            getString(StringRes.cancel),
+                            getString(R.string.okay),
+                            getString(R.string.cancel),
                             true,
                             object : CommonDialog.Callback {
                                 override fun onClick(dialog: Dialog) {
@@ -757,18 +756,18 @@ class HeaderSingleViewActivity : BaseActivity() {
             binding.shimmerLayout.visibility = View.GONE
             binding.rvContent.visibility = View.GONE
             binding.nodataView.gpayOption.visibility = View.VISIBLE
-            (binding.nodataView.upiOption as ImageView).setImageResource(DrawableRes.ic_folder)
+            (binding.nodataView.upiOption as ImageView).setImageResource(R.drawable.ic_folder)
             // Only DOC and VIDEO get their own message. Every other type, including DOCFREE,
             // VIDEOFREE and DOCVIDEO, shows the no-tests text.
             if (type.equals("DOC", ignoreCase = true)) {
                 (binding.nodataView.separator as TextView)
-                    .text = getString(StringRes.no_documents_found)
+                    .text = getString(R.string.no_documents_found)
             } else if (type.equals("VIDEO", ignoreCase = true)) {
                 (binding.nodataView.separator as TextView)
-                    .text = getString(StringRes.no_videos_found)
+                    .text = getString(R.string.no_videos_found)
             } else {
                 (binding.nodataView.separator as TextView)
-                    .text = getString(StringRes.no_test_found)
+                    .text = getString(R.string.no_test_found)
             }
             binding.nodataView.otherOptionsText.visibility = View.GONE
         } else {

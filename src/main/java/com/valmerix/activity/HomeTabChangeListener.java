@@ -16,8 +16,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.valmerix.AnimRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.constant.AppConstants;
 import com.valmerix.databinding.PartnerCourseDialogBinding;
 import com.valmerix.util.CommonUtil;
@@ -217,8 +216,8 @@ public final class HomeTabChangeListener extends ViewPager.l {
                 // Falls back to the discuss label when no category is set, where "0" also counts
                 // as unset. authToken then carries that label for the banner text below.
                 if(TextUtils.isEmpty(activity.categoryName) || activity.categoryName.equalsIgnoreCase("0")){
-                    activity.binding.homeContent.bottomBannerTV.setText(StringRes.discuss);
-                    activity.authToken = activity.getString(StringRes.discuss);
+                    activity.binding.homeContent.bottomBannerTV.setText(R.string.discuss);
+                    activity.authToken = activity.getString(R.string.discuss);
                 }
                 CommonUtil.Companion.logDiscussTabOpen(activity, activity.pendingSource);
                 activity.pendingSource = "Discuss Tab";
@@ -256,9 +255,9 @@ public final class HomeTabChangeListener extends ViewPager.l {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        activity.binding.homeContent.examTooltip.tooltip.setText(activity.getString(StringRes.all_you_need).replace("Category", shortName));
+                        activity.binding.homeContent.examTooltip.tooltip.setText(activity.getString(R.string.all_you_need).replace("Category", shortName));
                         activity.binding.homeContent.examTooltip.rootView.setVisibility(View.VISIBLE);
-                        activity.binding.homeContent.examTooltip.rootView.startAnimation(AnimationUtils.loadAnimation(activity, AnimRes.anim_slide_up));
+                        activity.binding.homeContent.examTooltip.rootView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.anim_slide_up));
                     }
                 }, 1500);
             }

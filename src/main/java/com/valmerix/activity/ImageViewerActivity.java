@@ -1,5 +1,7 @@
 package com.valmerix.activity;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,9 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import com.valmerix.ColorRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.customViews.pinchtozoom.PinchToZoomListener;
 import com.valmerix.databinding.ActivityImageViewerBinding;
 import com.valmerix.util.CommonUtil;
@@ -48,31 +48,31 @@ public class ImageViewerActivity extends AppCompatActivity {
             dots[i] = new TextView(ImageViewerActivity.this);
             androidx.compose.foundation.text.b.j(CommonUtil.Companion, "&#8226;", dots[i]);
             dots[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
-            dots[i].setTextColor(ContextCompat.getColor(this, ColorRes.gray_dark));
+            dots[i].setTextColor(ContextCompat.getColor(this, R.color.gray_dark));
             dots[i].setPadding(0, 0, dotSpacing, 0);
             ((LinearLayout) binding.layoutDots).addView(dots[i]);
         }
 
         // Prevents indexing dots[0] when the list is empty.
         if (dots.length > 0) {
-            dots[selectedPosition].setTextColor(ContextCompat.getColor(this, ColorRes.white));
+            dots[selectedPosition].setTextColor(ContextCompat.getColor(this, R.color.white));
         }
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(LayoutIds.activity_image_viewer, null, false);
-        int missingId = IdRes.ivClose;
+        View view = getLayoutInflater().inflate(R.layout.activity_image_viewer, null, false);
+        int missingId = R.id.ivClose;
         // Each required view is looked up in order, and missingId tracks the one being checked.
         // The first view that is not found is named in the exception below.
-        ImageView ivClose = (ImageView) com.payu.gpay.utils.c.t(missingId, view);
+        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, missingId);
         if (ivClose != null) {
-            missingId = IdRes.layoutDots;
-            LinearLayout layoutDots = (LinearLayout) com.payu.gpay.utils.c.t(missingId, view);
+            missingId = R.id.layoutDots;
+            LinearLayout layoutDots = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (layoutDots != null) {
-                missingId = IdRes.view_pager;
-                ViewPager viewPager = (ViewPager) com.payu.gpay.utils.c.t(missingId, view);
+                missingId = R.id.view_pager;
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, missingId);
                 if (viewPager != null) {
                     LinearLayout rootView = (LinearLayout) view;
                     binding = new ActivityImageViewerBinding(rootView, ivClose, layoutDots, viewPager);
@@ -129,9 +129,9 @@ public class ImageViewerActivity extends AppCompatActivity {
         @Override
         @SuppressLint({"ClickableViewAccessibility"})
         public final Object g(ViewGroup container, int position) {
-            View view = LayoutInflater.from(ImageViewerActivity.this).inflate(LayoutIds.item_full_image, container, false);
-            ImageView imageView = (ImageView) view.findViewById(IdRes.ivImage);
-            ProgressBar progressBar = (ProgressBar) view.findViewById(IdRes.progress_bar);
+            View view = LayoutInflater.from(ImageViewerActivity.this).inflate(R.layout.item_full_image, container, false);
+            ImageView imageView = (ImageView) view.findViewById(R.id.ivImage);
+            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
             container.addView(view);
             // The spinner in each page is handed to the callback, which is tied to this image
             // load.

@@ -52,7 +52,7 @@ public final class JoinClassResponseResolver extends ResponseResolver<ApiRespons
 
             activity.changeExamDialog.setContentView((RelativeLayout) binding.rootView);
 
-            ((TextView) binding.headerView).setText(com.valmerix.StringRes.snap);
+            ((TextView) binding.headerView).setText(com.valmerix.R.string.snap);
             ((TextView) binding.titleView).setText(message);
 
             DismissDialogListener listener = new DismissDialogListener(activity);

@@ -17,9 +17,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.databinding.PlayStoreRatingBinding;
 import com.valmerix.databinding.ToolbarBinding;
@@ -28,7 +26,7 @@ import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.UserCacheManager;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -62,34 +60,34 @@ public class LeaveCategoryActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CommonUtil.Companion.setupActivity(this);
-        View inflate = getLayoutInflater().inflate(LayoutIds.activity_leave_category, null, false);
-        int i = IdRes.mScroll;
-        NestedScrollView nestedScrollView = (NestedScrollView) c.t(i, inflate);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_leave_category, null, false);
+        int i = R.id.mScroll;
+        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, i);
         if (nestedScrollView != null) {
-            i = IdRes.rlStatement;
-            RelativeLayout relativeLayout = (RelativeLayout) c.t(i, inflate);
+            i = R.id.rlStatement;
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
             if (relativeLayout != null) {
-                i = IdRes.rvEnrolledCategories;
-                RecyclerView recyclerView = (RecyclerView) c.t(i, inflate);
+                i = R.id.rvEnrolledCategories;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                 if (recyclerView != null) {
-                    i = IdRes.rvLeaveCategories;
-                    RecyclerView recyclerView2 = (RecyclerView) c.t(i, inflate);
+                    i = R.id.rvLeaveCategories;
+                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                     if (recyclerView2 != null) {
-                        i = IdRes.toolbar;
-                        View t = c.t(i, inflate);
+                        i = R.id.toolbar;
+                        View t = ViewBindings.findChildViewById(inflate, i);
                         if (t != null) {
                             ToolbarBinding.bindToolbar(t);
-                            i = IdRes.tvEnroll;
-                            TextView textView = (TextView) c.t(i, inflate);
+                            i = R.id.tvEnroll;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                             if (textView != null) {
-                                i = IdRes.tvLeave;
-                                TextView textView2 = (TextView) c.t(i, inflate);
+                                i = R.id.tvLeave;
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                 if (textView2 != null) {
-                                    i = IdRes.tvProceed;
-                                    TextView textView3 = (TextView) c.t(i, inflate);
+                                    i = R.id.tvProceed;
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                     if (textView3 != null) {
-                                        i = IdRes.tvStatement;
-                                        TextView textView4 = (TextView) c.t(i, inflate);
+                                        i = R.id.tvStatement;
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                         if (textView4 != null) {
                                             // The binding keeps tvEnroll as firstView and
                                             // tvProceed as secondView. Later code casts both back
@@ -102,7 +100,7 @@ public class LeaveCategoryActivity extends BaseActivity {
                                             userCacheManager = new UserCacheManager(this);
 
                                             categories = new ArrayList<>();
-                                            TextView tvTitle = findViewById(IdRes.tvTitle);
+                                            TextView tvTitle = findViewById(R.id.tvTitle);
                                             preferences = PreferenceManager.getDefaultSharedPreferences(this);
                                             // The "0" default is only used when the key is absent.
                                             // It is non-empty, so in that case the class/exam
@@ -122,11 +120,11 @@ public class LeaveCategoryActivity extends BaseActivity {
                                                 // "proceed" and its drawables are cleared.
                                                 if (title.contains("Remove")) {
                                                     removeMode = true;
-                                                    ((TextView) binding.secondView).setText(StringRes.proceed);
+                                                    ((TextView) binding.secondView).setText(R.string.proceed);
                                                     ((TextView) binding.secondView).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                                                 } else {
                                                     removeMode = false;
-                                                    ((TextView) binding.secondView).setText(StringRes.next_step);
+                                                    ((TextView) binding.secondView).setText(R.string.next_step);
                                                 }
                                             } else if (!TextUtils.isEmpty(categoryName)) {
                                                 // Both "Class" and "class" are checked, because
@@ -134,17 +132,17 @@ public class LeaveCategoryActivity extends BaseActivity {
                                                 // treated as an exam.
                                                 boolean hasClass = categoryName.contains("Class");
                                                 if (!hasClass && !categoryName.contains("class")) {
-                                                    tvTitle.setText(StringRes.change_exam);
+                                                    tvTitle.setText(R.string.change_exam);
                                                 } else {
-                                                    tvTitle.setText(StringRes.change_your_class);
+                                                    tvTitle.setText(R.string.change_your_class);
                                                 }
                                             } else {
-                                                tvTitle.setText(StringRes.change_class_exam);
+                                                tvTitle.setText(R.string.change_class_exam);
                                             }
-                                            TextView tvLeave = findViewById(IdRes.tvLeave);
-                                            TextView tvEnroll = findViewById(IdRes.tvEnroll);
-                                            statementLayout = findViewById(IdRes.rlStatement);
-                                            ImageView ivBack = findViewById(IdRes.ivBackButton);
+                                            TextView tvLeave = findViewById(R.id.tvLeave);
+                                            TextView tvEnroll = findViewById(R.id.tvEnroll);
+                                            statementLayout = findViewById(R.id.rlStatement);
+                                            ImageView ivBack = findViewById(R.id.ivBackButton);
                                             ivBack.setVisibility(View.VISIBLE);
                                             ivBack.setOnClickListener(new View.OnClickListener() {
                                                 @Override
@@ -158,7 +156,7 @@ public class LeaveCategoryActivity extends BaseActivity {
                                                     }
                                                 }
                                             });
-                                            RecyclerView rvEnrolledCategories = findViewById(IdRes.rvEnrolledCategories);
+                                            RecyclerView rvEnrolledCategories = findViewById(R.id.rvEnrolledCategories);
 
                                             rvEnrolledCategories.setNestedScrollingEnabled(false);
                                             // The value 1 is the vertical orientation constant,
@@ -221,12 +219,12 @@ public class LeaveCategoryActivity extends BaseActivity {
                                             if (!TextUtils.isEmpty(categoryName)) {
                                                 boolean hasClass = categoryName.contains("Class");
                                                 if (!hasClass && !categoryName.contains("class")) {
-                                                    ((TextView) binding.firstView).setText(StringRes.select_exams);
+                                                    ((TextView) binding.firstView).setText(R.string.select_exams);
                                                 } else {
-                                                    ((TextView) binding.firstView).setText(StringRes.select_class);
+                                                    ((TextView) binding.firstView).setText(R.string.select_class);
                                                 }
                                             } else {
-                                                ((TextView) binding.firstView).setText(StringRes.select_category);
+                                                ((TextView) binding.firstView).setText(R.string.select_category);
                                             }
                                             CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
                                             builder.putParam(userCacheManager.getUserLongId(), "UserId");
@@ -284,11 +282,11 @@ public class LeaveCategoryActivity extends BaseActivity {
 
         @Override
         public final RecyclerView.B m(int i, RecyclerView parent) {
-            View inflate = LayoutInflater.from(LeaveCategoryActivity.this).inflate(LayoutIds.item_view_leave_category, parent, false);
+            View inflate = LayoutInflater.from(LeaveCategoryActivity.this).inflate(R.layout.item_view_leave_category, parent, false);
             CategoryViewHolder holder = new CategoryViewHolder(inflate);
-            holder.subCategoryLayout = inflate.findViewById(IdRes.llSubCategoryName);
-            holder.parentLayout = inflate.findViewById(IdRes.rlParent);
-            holder.categoryCheckBox = inflate.findViewById(IdRes.cbCategory);
+            holder.subCategoryLayout = inflate.findViewById(R.id.llSubCategoryName);
+            holder.parentLayout = inflate.findViewById(R.id.rlParent);
+            holder.categoryCheckBox = inflate.findViewById(R.id.cbCategory);
             return holder;
         }
 

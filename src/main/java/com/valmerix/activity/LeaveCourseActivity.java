@@ -18,9 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valmerix.DrawableRes2;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.Course;
 import com.valmerix.retrofit2.CommonParams;
@@ -81,11 +79,11 @@ public class LeaveCourseActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CommonUtil.Companion.setupActivity(this);
-        setContentView(LayoutIds.activity_leave_course);
+        setContentView(R.layout.activity_leave_course);
 
         userCacheManager = new UserCacheManager(this);
         courses = new ArrayList<>();
-        ImageView backButton = findViewById(IdRes.ivBackButton);
+        ImageView backButton = findViewById(R.id.ivBackButton);
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,9 +91,9 @@ public class LeaveCourseActivity extends BaseActivity {
                 LeaveCourseActivity.this.finish();
             }
         });
-        TextView toolbarTitle = findViewById(IdRes.tvTitle);
-        toolbarTitle.setText(StringRes.leave_courses);
-        swipeRefreshLayout = findViewById(IdRes.mSwipeRefreshLayout);
+        TextView toolbarTitle = findViewById(R.id.tvTitle);
+        toolbarTitle.setText(R.string.leave_courses);
+        swipeRefreshLayout = findViewById(R.id.mSwipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -103,7 +101,7 @@ public class LeaveCourseActivity extends BaseActivity {
             }
         });
 
-        listView = findViewById(IdRes.lvLeaveCourses);
+        listView = findViewById(R.id.lvLeaveCourses);
         // The adapter shares the same courses list instance. Filling that list in place, and then
         // notifying, updates the rows.
         courseAdapter = new CourseAdapter(this, courses, new ItemClickListener() {
@@ -126,11 +124,11 @@ public class LeaveCourseActivity extends BaseActivity {
         listView.setAdapter(courseAdapter);
         // These views are looked up after loadEnrolledCourses is wired to refresh and retry, but
         // before the first call. That call would fail on null views if it ran any earlier.
-        placeholderLayout = findViewById(IdRes.rlPlaceholder);
-        placeholderText = findViewById(IdRes.tvPlaceholder);
-        progressWheel = findViewById(IdRes.progress_wheel);
-        noInternetLayout = findViewById(IdRes.llNoInternet);
-        TextView btnTryAgain = findViewById(IdRes.tvTryAgain);
+        placeholderLayout = findViewById(R.id.rlPlaceholder);
+        placeholderText = findViewById(R.id.tvPlaceholder);
+        progressWheel = findViewById(R.id.progress_wheel);
+        noInternetLayout = findViewById(R.id.llNoInternet);
+        TextView btnTryAgain = findViewById(R.id.tvTryAgain);
         btnTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,14 +171,14 @@ public class LeaveCourseActivity extends BaseActivity {
             if (convertView == null) {
                 // Use LayoutInflater to create a new view
                 LayoutInflater inflater = LayoutInflater.from(context);
-                convertView = inflater.inflate(LayoutIds.item_view_leave_course, parent, false);
+                convertView = inflater.inflate(R.layout.item_view_leave_course, parent, false);
             }
             Course course = courses.get(position);
-            ImageView ivCourseImage = convertView.findViewById(IdRes.ivCourseImage);
-            TextView tvTitle = convertView.findViewById(IdRes.tvTitle);
-            TextView tvClose = convertView.findViewById(IdRes.tvClose);
-            TextView tvProgress = convertView.findViewById(IdRes.tvProgress);
-            ProgressBar pbCourseProgress = convertView.findViewById(IdRes.pbCourseProgress);
+            ImageView ivCourseImage = convertView.findViewById(R.id.ivCourseImage);
+            TextView tvTitle = convertView.findViewById(R.id.tvTitle);
+            TextView tvClose = convertView.findViewById(R.id.tvClose);
+            TextView tvProgress = convertView.findViewById(R.id.tvProgress);
+            ProgressBar pbCourseProgress = convertView.findViewById(R.id.pbCourseProgress);
 
             // Set the data for the view
             tvTitle.setText(course.getTitle());
@@ -196,7 +194,7 @@ public class LeaveCourseActivity extends BaseActivity {
                 pbCourseProgress.setProgress(course.getProgress());
                 // The value %% prints a literal percent sign, so progress 40 shows as "40% "
                 // followed by the localized done text.
-                tvProgress.setText(String.format("%s%% " + getString(StringRes.done1), course.getProgress()));
+                tvProgress.setText(String.format("%s%% " + getString(R.string.done1), course.getProgress()));
             }
             tvClose.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -1,5 +1,7 @@
 package com.valmerix.activity;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -21,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valmerix.R;
-import com.valmerix.StringRes;
 import com.valmerix.adapter.RadioOptionAdapter2;
 import com.valmerix.adapter.SectionFilterAdapter;
 import com.valmerix.adapter.SolutionAdapter2;
@@ -82,12 +83,12 @@ public class MarkedForReviewActivity extends BaseActivity {
         missingId:
         {
             id = R.id.cvTestName;
-            if ((CardView) com.payu.gpay.utils.c.t(id, view) == null) break missingId;
+            if ((CardView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.ivNoData;
-            ImageView ivNoData = (ImageView) com.payu.gpay.utils.c.t(id, view);
+            ImageView ivNoData = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivNoData == null) break missingId;
             id = R.id.placholder;
-            View placholder = com.payu.gpay.utils.c.t(id, view);
+            View placholder = ViewBindings.findChildViewById(view, id);
             if (placholder == null) break missingId;
             int childId;
             // Views inside the placeholder are checked separately, because a failure here must
@@ -95,29 +96,29 @@ public class MarkedForReviewActivity extends BaseActivity {
             missingChildId:
             {
                 childId = R.id.cvViewDownloads;
-                if ((CardView) com.payu.gpay.utils.c.t(childId, placholder) == null) break missingChildId;
+                if ((CardView) ViewBindings.findChildViewById(placholder, childId) == null) break missingChildId;
                 childId = R.id.fire_animation;
-                if ((LottieAnimationView) com.payu.gpay.utils.c.t(childId, placholder) == null) break missingChildId;
+                if ((LottieAnimationView) ViewBindings.findChildViewById(placholder, childId) == null) break missingChildId;
                 childId = R.id.ivIcon;
-                ImageView ivIcon = (ImageView) com.payu.gpay.utils.c.t(childId, placholder);
+                ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(placholder, childId);
                 if (ivIcon == null) break missingChildId;
                 childId = R.id.llNoInternet;
-                if ((LinearLayout) com.payu.gpay.utils.c.t(childId, placholder) == null) break missingChildId;
+                if ((LinearLayout) ViewBindings.findChildViewById(placholder, childId) == null) break missingChildId;
                 childId = R.id.pbtryagain;
-                if ((ProgressBar) com.payu.gpay.utils.c.t(childId, placholder) == null) break missingChildId;
+                if ((ProgressBar) ViewBindings.findChildViewById(placholder, childId) == null) break missingChildId;
                 childId = R.id.tvAttemptTest;
-                TextView tvAttemptTest = (TextView) com.payu.gpay.utils.c.t(childId, placholder);
+                TextView tvAttemptTest = (TextView) ViewBindings.findChildViewById(placholder, childId);
                 if (tvAttemptTest == null) break missingChildId;
                 childId = R.id.tvDownload;
-                if ((TextView) com.payu.gpay.utils.c.t(childId, placholder) == null) break missingChildId;
+                if ((TextView) ViewBindings.findChildViewById(placholder, childId) == null) break missingChildId;
                 childId = R.id.tvNoInternet;
-                if ((TextView) com.payu.gpay.utils.c.t(childId, placholder) == null) break missingChildId;
+                if ((TextView) ViewBindings.findChildViewById(placholder, childId) == null) break missingChildId;
                 childId = R.id.tvSubTitle;
-                if ((TextView) com.payu.gpay.utils.c.t(childId, placholder) == null) break missingChildId;
+                if ((TextView) ViewBindings.findChildViewById(placholder, childId) == null) break missingChildId;
                 childId = R.id.tvTitle;
-                if ((TextView) com.payu.gpay.utils.c.t(childId, placholder) == null) break missingChildId;
+                if ((TextView) ViewBindings.findChildViewById(placholder, childId) == null) break missingChildId;
                 childId = R.id.tvTryAgain;
-                if ((TextView) com.payu.gpay.utils.c.t(childId, placholder) == null) break missingChildId;
+                if ((TextView) ViewBindings.findChildViewById(placholder, childId) == null) break missingChildId;
                 // The placeholder binding is only built after every child check has passed. A
                 // break before this point skips it and reaches the child-id throw.
                 OfflinePlaceholderBinding placeholderBinding = new OfflinePlaceholderBinding((ConstraintLayout) placholder,
@@ -126,39 +127,39 @@ public class MarkedForReviewActivity extends BaseActivity {
                 // This check still breaks to the outer label, so a missing root-level view is
                 // reported through id, even though it runs inside the child block.
                 id = R.id.rlNoData;
-                RelativeLayout rlNoData = (RelativeLayout) com.payu.gpay.utils.c.t(id, view);
+                RelativeLayout rlNoData = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                 if (rlNoData == null) break missingId;
                 id = R.id.rlshowTest;
-                RelativeLayout rlshowTest = (RelativeLayout) com.payu.gpay.utils.c.t(id, view);
+                RelativeLayout rlshowTest = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                 if (rlshowTest == null) break missingId;
                 id = R.id.rvCustomList;
-                RecyclerView rvList = (RecyclerView) com.payu.gpay.utils.c.t(id, view);
+                RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (rvList == null) break missingId;
                 id = R.id.shimmerLayout;
-                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) com.payu.gpay.utils.c.t(id, view);
+                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, id);
                 if (shimmerLayout == null) break missingId;
                 id = R.id.toolbar;
-                View toolbar = com.payu.gpay.utils.c.t(id, view);
+                View toolbar = ViewBindings.findChildViewById(view, id);
                 if (toolbar == null) break missingId;
                 // The toolbar binding result is discarded. The call is kept so a malformed toolbar
                 // fails here, before the content view is set.
                 ToolbarLayoutBinding.bind(toolbar);
                 id = R.id.tvAccessCount;
-                if ((TextView) com.payu.gpay.utils.c.t(id, view) == null) break missingId;
+                if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
                 id = R.id.tvAllTests;
-                TextView tvAllTests = (TextView) com.payu.gpay.utils.c.t(id, view);
+                TextView tvAllTests = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvAllTests == null) break missingId;
                 id = R.id.tvAttempt;
-                TextView tvAttempt = (TextView) com.payu.gpay.utils.c.t(id, view);
+                TextView tvAttempt = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvAttempt == null) break missingId;
                 id = R.id.tvQuotes;
-                TextView tvQuotes = (TextView) com.payu.gpay.utils.c.t(id, view);
+                TextView tvQuotes = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvQuotes == null) break missingId;
                 id = R.id.tvSubtitle;
-                TextView tvSubtitle = (TextView) com.payu.gpay.utils.c.t(id, view);
+                TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvSubtitle == null) break missingId;
                 id = R.id.tvTestName;
-                if ((TextView) com.payu.gpay.utils.c.t(id, view) == null) break missingId;
+                if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
 
                 // The cast assumes the layout root is a RelativeLayout. Any other root type fails
                 // with ClassCastException here instead of the NullPointerException path.
@@ -193,7 +194,7 @@ public class MarkedForReviewActivity extends BaseActivity {
                     tvTitle.setText("Saved Test questions");
                     binding.tvAttempt.setVisibility(View.VISIBLE);
                 }else {
-                    tvTitle.setText(StringRes.marked_for_review_questions);
+                    tvTitle.setText(R.string.marked_for_review_questions);
                     binding.tvAttempt.setVisibility(View.GONE);
                 }
 
@@ -258,7 +259,7 @@ public class MarkedForReviewActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         testNameAdapter.selectedPosition = 0;
-                        testNameView.setText(StringRes.all_tests);
+                        testNameView.setText(R.string.all_tests);
                         loadMarkedQuestions();
                     }
                 });
@@ -311,7 +312,7 @@ public class MarkedForReviewActivity extends BaseActivity {
         // The cast assumes secondaryView was inflated from the filter bottom-sheet layout. Any
         // other type fails here.
         FilterBottomSheetBinding bindingBottomSheet = (FilterBottomSheetBinding) dialogBinding.secondaryView;
-        bindingBottomSheet.contentTag.setText(activity.getResources().getString(StringRes.confirm));
+        bindingBottomSheet.contentTag.setText(activity.getResources().getString(R.string.confirm));
         if(activity.selectableTestAdapter != null) {
             activity.selectableTestAdapter.f();
         }

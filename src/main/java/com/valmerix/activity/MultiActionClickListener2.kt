@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.adapter.CourseSearchAdapter
 import com.valmerix.contentLearn.DocViewerActivity
 import com.valmerix.customViews.ProgressDialogHelper
@@ -263,7 +263,7 @@ class MultiActionClickListener2(
                 binding.secondsText.setVisibility(View.VISIBLE)
                 binding.expiresText.setVisibility(View.VISIBLE)
                 binding.daysText.setText(
-                    editProfileActivity.getString(StringRes.please_update_name)
+                    editProfileActivity.getString(R.string.please_update_name)
                 )
                 binding.secondaryRoot.setVisibility(View.VISIBLE)
                 binding.renewLayout.setVisibility(View.GONE)

@@ -3,7 +3,7 @@ package com.valmerix.activity
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.Toast
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.fragment.LearnFragment
 import com.valmerix.fragment.LearnFragmentNew
 import java.util.Locale
@@ -136,9 +136,9 @@ class MultiModeCountDownTimer : CountDownTimer {
                 val ind = m.sectionNames.indexOf(m.questionList[m.viewPager.currentItem].sectionName)
                 // On the final section the test is submitted with the elapsed section time.
                 if (ind == m.sectionNames.size - 1) {
-                    m.timerText.text = m.getString(StringRes.time_up)
+                    m.timerText.text = m.getString(R.string.time_up)
 
-                    val qtex = m.getString(StringRes.loading)
+                    val qtex = m.getString(R.string.loading)
                     m.submitTest(qtex, m.viewPager.currentItem, prevTime)
                 } else {
                     Toast.makeText(

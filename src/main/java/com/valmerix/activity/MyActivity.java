@@ -1,5 +1,7 @@
 package com.valmerix.activity;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,7 +15,6 @@ import androidx.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valmerix.R;
-import com.valmerix.StringRes;
 import com.valmerix.adapter.ProfilePagerAdapter;
 import com.valmerix.databinding.CongratulationsDialogBinding;
 import com.valmerix.databinding.PlaceholderLayoutBinding;
@@ -51,25 +52,25 @@ public class MyActivity extends BaseActivity {
         missingId:
         {
             id = R.id.appBarLayout;
-            if ((AppBarLayout) com.payu.gpay.utils.c.t(id, rootView) == null) break missingId;
+            if ((AppBarLayout) ViewBindings.findChildViewById(rootView, id) == null) break missingId;
             id = R.id.llPlaceHolder;
-            View llPlaceHolder = com.payu.gpay.utils.c.t(id, rootView);
+            View llPlaceHolder = ViewBindings.findChildViewById(rootView, id);
             if (llPlaceHolder == null) break missingId;
             // The placeholder binding result is discarded. The call is kept so a malformed
             // placeholder fails during setup.
             PlaceholderLayoutBinding.bind(llPlaceHolder);
             id = R.id.tabSeparator2;
-            View tabSeparator2 = com.payu.gpay.utils.c.t(id, rootView);
+            View tabSeparator2 = ViewBindings.findChildViewById(rootView, id);
             if (tabSeparator2 == null) break missingId;
             id = R.id.tabs;
-            CustomTabLayout tabs = (CustomTabLayout) com.payu.gpay.utils.c.t(id, rootView);
+            CustomTabLayout tabs = (CustomTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabs == null) break missingId;
             id = R.id.toolbar;
-            View toolbar = com.payu.gpay.utils.c.t(id, rootView);
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) break missingId;
             ToolbarLayoutBinding.bind(toolbar);
             id = R.id.viewPager;
-            ViewPager viewPager = (ViewPager) com.payu.gpay.utils.c.t(id, rootView);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) break missingId;
 
             // The cast assumes the layout root is a RelativeLayout. Another root type fails with
@@ -104,7 +105,7 @@ public class MyActivity extends BaseActivity {
             });
 
             TextView tvTitle = findViewById(R.id.tvTitle);
-            tvTitle.setText(StringRes.my_activity);
+            tvTitle.setText(R.string.my_activity);
 
             // The tab order is fixed by the order of these calls. The analytics switch below and
             // the tab titles depend on it.

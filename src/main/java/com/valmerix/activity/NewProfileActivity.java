@@ -11,9 +11,7 @@ import android.widget.ImageView;
 import androidx.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.databinding.ActivityNewProfileBinding;
@@ -115,8 +113,8 @@ public class NewProfileActivity extends BaseActivity {
         // are forwarded unchanged to the payment screen.
         categoryId = preferences.getString("catId", "0");
         categoryName = preferences.getString("catName", "0");
-        ImageView backButton = findViewById(IdRes.ivBackButton);
-        moreButton = findViewById(IdRes.ivMore);
+        ImageView backButton = findViewById(R.id.ivBackButton);
+        moreButton = findViewById(R.id.ivMore);
 
         binding.viewPager.b(new ViewPager.i() {
             @Override
@@ -157,7 +155,7 @@ public class NewProfileActivity extends BaseActivity {
         });
 
         moreButton.setVisibility(View.VISIBLE);
-        moreButton.setImageDrawable(getResources().getDrawable(DrawableRes.ic_dotss_hollow, null));
+        moreButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_dotss_hollow, null));
 
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -205,7 +203,7 @@ public class NewProfileActivity extends BaseActivity {
                 bundle.putString("catName", categoryName);
                 bundle.putString("courseId", "0");
                 bundle.putString("source", "Other User Profile");
-                bundle.putString("ad_text", getString(StringRes.valmerix_infinity_member));
+                bundle.putString("ad_text", getString(R.string.valmerix_infinity_member));
                 Intent intent = new Intent(NewProfileActivity.this, PaymentBaseActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -265,7 +263,7 @@ public class NewProfileActivity extends BaseActivity {
                 // The dialog is not cancelable and its only action finishes the activity, so the
                 // screen cannot be used for such an id.
                 new MessageDialog(this).showDialog(null,
-                        "This user has been deleted/blocked", getString(StringRes.okay), false, new MessageDialog.DialogCallback() {
+                        "This user has been deleted/blocked", getString(R.string.okay), false, new MessageDialog.DialogCallback() {
                             @Override
                             public void onConfirm() {
                                 finish();

@@ -3,8 +3,7 @@ package com.valmerix.activity;
 import android.os.Handler;
 import android.view.View;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
+import com.valmerix.R;
 import com.valmerix.testModule.adapters.QuestionPagerAdapter;
 
 /**
@@ -33,7 +32,7 @@ public final class NextRevisionClickListener implements View.OnClickListener {
             activity.binding.actionButton.setText("View Solution");
             activity.binding.actionButton.setSelected(false);
             activity.binding.actionButton.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            activity.binding.actionButton.setTextColor(activity.getResources().getColor(ColorRes.grey_white));
+            activity.binding.actionButton.setTextColor(activity.getResources().getColor(R.color.grey_white));
             if (((NonSwipeableViewPager) activity.binding.questionPager).getCurrentItem() != -1) {
                 // Moves forward only while not on the last page; returning stops the finish check
                 // below.
@@ -63,9 +62,9 @@ public final class NextRevisionClickListener implements View.OnClickListener {
                 activity.binding.actionButton.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             } else {
                 activity.binding.actionButton.setText("Next");
-                activity.binding.actionButton.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.getResources().getDrawable(DrawableRes.ic_next_test), null);
+                activity.binding.actionButton.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.getResources().getDrawable(R.drawable.ic_next_test), null);
             }
-            activity.binding.actionButton.setTextColor(activity.getResources().getColor(ColorRes.white_black));
+            activity.binding.actionButton.setTextColor(activity.getResources().getColor(R.color.white_black));
             activity.binding.actionButton.setSelected(true);
         }
     }

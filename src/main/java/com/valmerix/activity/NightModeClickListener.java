@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 import com.valmerix.databinding.MultiLayoutDialogBinding;
 import com.valmerix.util.CommonUtil;
 
@@ -53,17 +53,17 @@ public final class NightModeClickListener implements View.OnClickListener {
             public final void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // The ids are tested one by one rather than with else branches. Each branch saves
                 // the mode before applying it, so the choice survives a restart.
-                if (i == IdRes.rbYes) {
+                if (i == R.id.rbYes) {
                     hAct.firebaseAnalytics.logEvent("App_dark_mode_on", null);
                     CommonUtil.Companion.saveThemeMode(hAct, "dark_mode_yes");
                     hAct.applyThemeMode("dark_mode_yes");
                 }
-                if (i == IdRes.rbNo) {
+                if (i == R.id.rbNo) {
                     hAct.firebaseAnalytics.logEvent("App_dark_mode_off", null);
                     CommonUtil.Companion.saveThemeMode(hAct, "dark_mode_no");
                     hAct.applyThemeMode("dark_mode_no");
                 }
-                if (i == IdRes.rbFollowSystem) {
+                if (i == R.id.rbFollowSystem) {
                     hAct.firebaseAnalytics.logEvent("App_dark_mode_system", null);
                     CommonUtil.Companion.saveThemeMode(hAct, "dark_mode_system");
                     // On API 31 and later, the UiModeManager is also told to follow the system.

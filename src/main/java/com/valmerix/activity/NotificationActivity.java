@@ -1,5 +1,7 @@
 package com.valmerix.activity;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -20,11 +22,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.DrawableRes;
+import com.valmerix.R;
 import com.valmerix.DrawableRes2;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
 import com.valmerix.adapter.NotificationAdapter;
 import com.valmerix.databinding.ItemGroupChatContactBinding;
 import com.valmerix.databinding.NoInternetBinding2;
@@ -66,18 +65,18 @@ public class NotificationActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CommonUtil.Companion.prepareActivity(this);
-        View view = getLayoutInflater().inflate(LayoutIds.activity_notification, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_notification, null, false);
         // id tracks the view being looked up, so the exception at line 351 names the first
         // required view that is missing.
-        int id = IdRes.customPlaceholder;
-        View placeholderView = com.payu.gpay.utils.c.t(id, view);
+        int id = R.id.customPlaceholder;
+        View placeholderView = ViewBindings.findChildViewById(view, id);
         if (placeholderView != null) {
             NoInternetBinding2 placeholderBinding = NoInternetBinding2.bind(placeholderView);
-            id = IdRes.rvNotifications;
-            RecyclerView recyclerView = (RecyclerView) com.payu.gpay.utils.c.t(id, view);
+            id = R.id.rvNotifications;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
-                id = IdRes.toolbar;
-                View toolbarView = com.payu.gpay.utils.c.t(id, view);
+                id = R.id.toolbar;
+                View toolbarView = ViewBindings.findChildViewById(view, id);
                 if (toolbarView != null) {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                     RelativeLayout rootLayout = (RelativeLayout) view;
@@ -96,7 +95,7 @@ public class NotificationActivity extends BaseActivity {
                         startActivity(intent);
                     });
 
-                    ((ToolbarBinding) binding.userNameText).titleView.setText(getString(StringRes.title_activity_notification));
+                    ((ToolbarBinding) binding.userNameText).titleView.setText(getString(R.string.title_activity_notification));
                     ((ToolbarBinding) binding.userNameText).backButton.setVisibility(View.VISIBLE);
                     ((ToolbarBinding) binding.userNameText).backButton.setOnClickListener(v -> finish());
 
@@ -123,16 +122,16 @@ public class NotificationActivity extends BaseActivity {
                     infinityNotice = new NotificationItem("What is Brightpath Infinity?", description, "https://brightpath.example/subscription", resId);
                     String string = Name + ", Welcome to Brightpath!";
                     String welcomeMsg = "We are glad to have you become a part of one of the greatest learning community! We promise to try our best to make your learning much much better! Hope to see you happily learning forward! <br>-Team Brightpath";
-                    int ids = DrawableRes.ic_valmerix_80dp;
+                    int ids = R.drawable.ic_valmerix_80dp;
                     welcomeNotice = new NotificationItem(string, welcomeMsg, "https://brightpath.example/feedback", ids);
-                    String updateMsg = getString(StringRes.whats_new);
+                    String updateMsg = getString(R.string.whats_new);
                     SpannableString spanString = new SpannableString(updateMsg);
                     // The span starts at character 26, so the whats_new string must be at least 26
                     // characters long or setSpan throws. toString drops the span, so appMsg is
                     // plain text.
                     spanString.setSpan(new RelativeSizeSpan(0.3f), 26, spanString.length(), 0);
                     String appMsg = spanString.toString();
-                    int ide = DrawableRes.ic_valmerix_80dp;
+                    int ide = R.drawable.ic_valmerix_80dp;
                     appUpdateNotice = new NotificationItem("App_updated", appMsg, "https://brightpath.example/feedback", ide);
                     new ViewModelProvider(this).get(DiscussTabViewModel.class).loadSavedList("notification_list");
                     loadNotifications();

@@ -17,7 +17,7 @@ import androidx.preference.PreferenceManager;
 
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.Course.SubCourseActivity;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.contentLearn.DocViewerActivity;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.retrofit2.CommonParams;
@@ -44,7 +44,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_notification_reciever);
+        setContentView(R.layout.activity_notification_reciever);
 
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);

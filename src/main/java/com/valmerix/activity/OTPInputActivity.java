@@ -27,11 +27,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.constant.AppConstants;
 import com.valmerix.datamodels.ApiResponse;
@@ -171,7 +167,7 @@ public class OTPInputActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_otpinput);
+        setContentView(R.layout.activity_otpinput);
 
         // Without extras all four fields stay null or false, and the phone label then shows "null"
         // for country code and number.
@@ -187,8 +183,8 @@ public class OTPInputActivity extends AppCompatActivity implements View.OnClickL
         profile=cacheManager.getProfileDetail();
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        et1 = (EditText) findViewById(IdRes.et1);
-        tvSkipForNow = findViewById(IdRes.tvSkipForNow);
+        et1 = (EditText) findViewById(R.id.et1);
+        tvSkipForNow = findViewById(R.id.tvSkipForNow);
 
         et1.addTextChangedListener(new OTPInputActivity.MyTextWatcher(et1));
         // Skipping keeps the unverified number on the cached profile and records when it was
@@ -212,15 +208,15 @@ public class OTPInputActivity extends AppCompatActivity implements View.OnClickL
             return false;
         });
 
-        tvResend = findViewById(IdRes.tvResend);
-        tvTimer = findViewById(IdRes.tvTimer);
-        tvWrong = findViewById(IdRes.tvWrong);
-        tvContinue = findViewById(IdRes.tvContinue);
-        TextView tvPhoneNumber = findViewById(IdRes.tvPhoneNumber);
+        tvResend = findViewById(R.id.tvResend);
+        tvTimer = findViewById(R.id.tvTimer);
+        tvWrong = findViewById(R.id.tvWrong);
+        tvContinue = findViewById(R.id.tvContinue);
+        TextView tvPhoneNumber = findViewById(R.id.tvPhoneNumber);
 
         // The first %s is the country code and the second the number, rendered as HTML after the
         // prompt text, e.g. "+91 9876543210" in bold.
-        String phone = String.format(getString(StringRes.enter_otp) + "<br><br><b>+%s %s </b>", countryCode, phoneNumber);
+        String phone = String.format(getString(R.string.enter_otp) + "<br><br><b>+%s %s </b>", countryCode, phoneNumber);
         tvPhoneNumber.setText(CommonUtil.Companion.fromHtml(phone));
         // Thirty-second countdown ticking every second; the same timer instance is restarted after
         // each successful resend.
@@ -323,7 +319,7 @@ public class OTPInputActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == IdRes.tvContinue) {
+        if (id == R.id.tvContinue) {
             String et1_ = et1.getText().toString();
             // Submission requires exactly six characters; any other length shows the invalid-code
             // message without a network call.
@@ -357,8 +353,8 @@ public class OTPInputActivity extends AppCompatActivity implements View.OnClickL
                                     // error dialog.
                                     if (model.getUserId() > 0 && !TextUtils.isEmpty(model.getToken())) {
                                         tvWrong.setVisibility(View.GONE);
-                                        tvContinue.setText(StringRes.signin_in);
-                                        tvContinue.setTextColor(getResources().getColor(ColorRes.white_blue));
+                                        tvContinue.setText(R.string.signin_in);
+                                        tvContinue.setTextColor(getResources().getColor(R.color.white_blue));
                                         CommonUtil.Companion.hideKeyboard(OTPInputActivity.this);
                                         profile =model;
                                         // ProfileUpdateRunnable is given the observer and the new
@@ -366,13 +362,13 @@ public class OTPInputActivity extends AppCompatActivity implements View.OnClickL
                                         // runs.
                                         runOnUiThread(new ProfileUpdateRunnable(this, model));
                                     } else if (model.getStatus() == 402) {
-                                        tvWrong.setText(StringRes.wrong_otp);
+                                        tvWrong.setText(R.string.wrong_otp);
                                         tvWrong.setVisibility(View.VISIBLE);
                                     } else {
                                         tvWrong.setVisibility(View.GONE);
-                                        String message = !TextUtils.isEmpty(model.getMessage()) ? model.getMessage() : getString(StringRes.something_went_wrong);
+                                        String message = !TextUtils.isEmpty(model.getMessage()) ? model.getMessage() : getString(R.string.something_went_wrong);
                                         new MessageDialog(OTPInputActivity.this)
-                                                .showDialog(getString(StringRes.error), message, getString(StringRes.okay), false, new DismissClickListener());
+                                                .showDialog(getString(R.string.error), message, getString(R.string.okay), false, new DismissClickListener());
                                     }
                                 }
 
@@ -418,12 +414,12 @@ public class OTPInputActivity extends AppCompatActivity implements View.OnClickL
                                         setResult(Activity.RESULT_OK);
                                         finish();
                                     } else if (model.getStatus() == 402) {
-                                        tvWrong.setText(StringRes.wrong_otp);
+                                        tvWrong.setText(R.string.wrong_otp);
                                         tvWrong.setVisibility(View.VISIBLE);
                                     } else {
                                         tvWrong.setVisibility(View.GONE);
                                         new MessageDialog(OTPInputActivity.this)
-                                                .showDialog(getString(StringRes.error), model.getMessage(), getString(StringRes.okay), false, new RetryDismissClickListener());
+                                                .showDialog(getString(R.string.error), model.getMessage(), getString(R.string.okay), false, new RetryDismissClickListener());
                                     }
                                 }
 
@@ -439,11 +435,11 @@ public class OTPInputActivity extends AppCompatActivity implements View.OnClickL
                             });
                 }
             } else {
-                tvWrong.setText(StringRes.please_enter_a_valid_otp);
+                tvWrong.setText(R.string.please_enter_a_valid_otp);
                 tvWrong.setVisibility(View.VISIBLE);
             }
 
-        } else if (id == IdRes.tvResend) {
+        } else if (id == R.id.tvResend) {
             // Setting this flag is what later lets the timer reveal the skip button.
             resendClicked=true;
             tvWrong.setVisibility(View.GONE);
@@ -493,11 +489,11 @@ public class OTPInputActivity extends AppCompatActivity implements View.OnClickL
                                 securityCode =model.getMessage();
                                 new MessageDialog(OTPInputActivity.this)
                                         .showDialog(null, "OTP has been sent again to your phone number, please use that to proceed further"
-                                                , getString(StringRes.okay), false, new MessageDialog.DialogClickListener() {
+                                                , getString(R.string.okay), false, new MessageDialog.DialogClickListener() {
                                                     @Override
                                                     public void onPositiveButtonClicked() {
-                                                        TextView tvTimerView = findViewById(IdRes.tvTimer);
-                                                        TextView tvResendView = findViewById(IdRes.tvResend);
+                                                        TextView tvTimerView = findViewById(R.id.tvTimer);
+                                                        TextView tvResendView = findViewById(R.id.tvResend);
                                                         tvTimerView.setVisibility(View.VISIBLE);
                                                         tvResendView.setVisibility(View.GONE);
                                                         // The timer restarts only after the user dismisses
@@ -574,13 +570,13 @@ public class OTPInputActivity extends AppCompatActivity implements View.OnClickL
         @Override
         public final void afterTextChanged(Editable editable) {
             String text = editable.toString();
-            if (view.getId() == IdRes.et1) {
+            if (view.getId() == R.id.et1) {
                 // Six or more characters turn the button blue, but onClick still rejects anything
                 // longer than six.
                 if (text.length() >= 6) {
-                    tvContinue.setBackgroundResource(DrawableRes.btn_common_rounded_corner_blue_4);
+                    tvContinue.setBackgroundResource(R.drawable.btn_common_rounded_corner_blue_4);
                 } else {
-                    tvContinue.setBackgroundResource(DrawableRes.btn_common_rounded_corner_grey_4);
+                    tvContinue.setBackgroundResource(R.drawable.btn_common_rounded_corner_grey_4);
                 }
             }
         }

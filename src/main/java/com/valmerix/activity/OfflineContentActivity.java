@@ -1,5 +1,7 @@
 package com.valmerix.activity;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,10 +19,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.contentLearn.DocViewerActivity;
 import com.valmerix.contentLearn.model.ContentDetails;
 import com.valmerix.databinding.ToolbarBinding;
@@ -45,29 +44,29 @@ public class OfflineContentActivity extends BaseActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     CommonUtil.Companion.initActivity(this);
-    View root = getLayoutInflater().inflate(LayoutIds.activity_offline_content, null, false);
+    View root = getLayoutInflater().inflate(R.layout.activity_offline_content, null, false);
     // Each required view is checked in turn; the id of the first missing one is reported
-    int missingId = IdRes.lvOfflineContent;
+    int missingId = R.id.lvOfflineContent;
     // Binding checks run in order: list, then toolbar, then statement text; the first missing
     // view's id is reported below.
-    if ((ListView) com.payu.gpay.utils.c.t(missingId, root) != null) {
-      missingId = IdRes.toolbar;
-      View toolbar = com.payu.gpay.utils.c.t(missingId, root);
+    if ((ListView) ViewBindings.findChildViewById(root, missingId) != null) {
+      missingId = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(root, missingId);
       if (toolbar != null) {
         ToolbarBinding.bind(toolbar);
-        missingId = IdRes.tvOfflineStatement;
-        if ((TextView) com.payu.gpay.utils.c.t(missingId, root) != null) {
+        missingId = R.id.tvOfflineStatement;
+        if ((TextView) ViewBindings.findChildViewById(root, missingId) != null) {
           setContentView((RelativeLayout) root);
           contents = new ArrayList<>();
-          TextView tvTitle = findViewById(IdRes.tvTitle);
-          tvTitle.setText(StringRes.downloads);
-          ImageView ivBackButton = findViewById(IdRes.ivBackButton);
+          TextView tvTitle = findViewById(R.id.tvTitle);
+          tvTitle.setText(R.string.downloads);
+          ImageView ivBackButton = findViewById(R.id.ivBackButton);
           ivBackButton.setVisibility(View.VISIBLE);
           ivBackButton.setOnClickListener(v -> finish());
 
-          ListView lvOfflineContent = findViewById(IdRes.lvOfflineContent);
-          placeholderLayout = findViewById(IdRes.rlPlaceholder);
-          placeholderText = findViewById(IdRes.tvPlaceholder);
+          ListView lvOfflineContent = findViewById(R.id.lvOfflineContent);
+          placeholderLayout = findViewById(R.id.rlPlaceholder);
+          placeholderText = findViewById(R.id.tvPlaceholder);
           adapter = new ContentAdapter(this, contents);
           lvOfflineContent.setAdapter(adapter);
 
@@ -117,7 +116,7 @@ public class OfflineContentActivity extends BaseActivity {
               adapter.notifyDataSetChanged();
             } else {
               placeholderLayout.setVisibility(View.VISIBLE);
-              placeholderText.setText(StringRes.offline_instructions);
+              placeholderText.setText(R.string.offline_instructions);
             }
           });
           // Returning here skips the missing-view exception thrown after the checks.
@@ -167,24 +166,24 @@ public class OfflineContentActivity extends BaseActivity {
       LayoutInflater inflater = OfflineContentActivity.this.getLayoutInflater();
       // Every view checked below must exist in the row layout, or getView throws with the missing
       // id.
-      View root = inflater.inflate(LayoutIds.item_view_offline_document, parent, false);
+      View root = inflater.inflate(R.layout.item_view_offline_document, parent, false);
       // Each required view is checked in turn; the id of the first missing one is reported
-      int missingId = IdRes.ivIconImage;
-      RoundedImageView ivIconImage = (RoundedImageView) com.payu.gpay.utils.c.t(missingId, root);
+      int missingId = R.id.ivIconImage;
+      RoundedImageView ivIconImage = (RoundedImageView) ViewBindings.findChildViewById(root, missingId);
       if (ivIconImage != null) {
-        missingId = IdRes.llContentStats;
-        if ((LinearLayout) com.payu.gpay.utils.c.t(missingId, root) != null) {
-          missingId = IdRes.mCardView;
-          CardView mCardView = (CardView) com.payu.gpay.utils.c.t(missingId, root);
+        missingId = R.id.llContentStats;
+        if ((LinearLayout) ViewBindings.findChildViewById(root, missingId) != null) {
+          missingId = R.id.mCardView;
+          CardView mCardView = (CardView) ViewBindings.findChildViewById(root, missingId);
           if (mCardView != null) {
-            missingId = IdRes.tvContentType;
-            TextView tvContentType = (TextView) com.payu.gpay.utils.c.t(missingId, root);
+            missingId = R.id.tvContentType;
+            TextView tvContentType = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (tvContentType != null) {
-              missingId = IdRes.tvTitle;
-              TextView tvTitle = (TextView) com.payu.gpay.utils.c.t(missingId, root);
+              missingId = R.id.tvTitle;
+              TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, missingId);
               if (tvTitle != null) {
-                missingId = IdRes.tvTotalTime;
-                TextView tvTotalTime = (TextView) com.payu.gpay.utils.c.t(missingId, root);
+                missingId = R.id.tvTotalTime;
+                TextView tvTotalTime = (TextView) ViewBindings.findChildViewById(root, missingId);
                 if (tvTotalTime != null) {
                   LinearLayout layout = (LinearLayout) root;
                   Content content = contents.get(position);
@@ -194,12 +193,12 @@ public class OfflineContentActivity extends BaseActivity {
                   // Types "c" and "v" are labelled as video, "f" as a flash card, and any other
                   // type as a document.
                   if (contentType.equalsIgnoreCase("c") || contentType.equalsIgnoreCase("v")) {
-                    tvContentType.setText(StringRes.video);
+                    tvContentType.setText(R.string.video);
                   } else {
                     if (contentType.equalsIgnoreCase("f")) {
-                      tvContentType.setText(StringRes.flash_Card);
+                      tvContentType.setText(R.string.flash_Card);
                     } else {
-                      tvContentType.setText(StringRes.doc);
+                      tvContentType.setText(R.string.doc);
                     }
                   }
                   if (!TextUtils.isEmpty(content.getPageCount())) {
@@ -212,7 +211,7 @@ public class OfflineContentActivity extends BaseActivity {
                   // type gets a label but no icon.
                   switch (contentType) {
                     case "c":
-                      ivIconImage.setImageResource(DrawableRes.icon_vimeo_video);
+                      ivIconImage.setImageResource(R.drawable.icon_vimeo_video);
                       break;
                     case "f":
                       CommonUtil.Companion.loadThumbnail(OfflineContentActivity.this, ivIconImage, content.getThumbnail(), content.getThumbnail(), contentType, true);

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.MyApplication;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.home.HomeActivity;
@@ -30,7 +30,7 @@ public class OfflineNotificationReceiverActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_notification_reciever);
+        setContentView(R.layout.activity_notification_reciever);
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 

@@ -2,7 +2,7 @@ package com.valmerix.activity
 
 import android.content.Intent
 import android.view.MenuItem
-import com.valmerix.IdRes
+import com.valmerix.R
 import com.valmerix.util.PhoneNumberPopup
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 
@@ -13,7 +13,7 @@ class OptionsMenuItemListener
     (val handler: OptionsMenuHandler) : androidx.appcompat.widget.K.c {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        if (item.itemId == IdRes.action_image) {
+        if (item.itemId == R.id.action_image) {
             val userProfile = handler.activity.userCache.getUserProfile()
             // A missing profile counts as allowed; only a profile that exists and is unverified is
             // asked to verify a phone number.
@@ -26,13 +26,13 @@ class OptionsMenuItemListener
                 handler.activity.openImagePicker()
             }
             return true
-        } else if (item.itemId == IdRes.action_video) {
+        } else if (item.itemId == R.id.action_video) {
             handler.activity.answerPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN)
             // The video panel is opened 350 ms after the answer panel is hidden, so the hide can
             // run first.
             handler.activity.answerPanel.postDelayed(VideoPanelRunnable(this), 350L)
             return true
-        } else if (item.itemId == IdRes.action_search) {
+        } else if (item.itemId == R.id.action_search) {
             handler.activity.startActivity(
                 Intent(
                     handler.activity,

@@ -2,7 +2,7 @@ package com.valmerix.activity;
 
 import android.view.View;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 
@@ -23,28 +23,28 @@ public final class PasswordButtonListener implements View.OnClickListener {
 
         if (str_Password.isEmpty()) {
             new com.valmerix.commondialog.MessageDialog(owner)
-                    .showDialog(null, owner.getString(StringRes.please_enter_new_password), owner.getString(StringRes.okay), true,
+                    .showDialog(null, owner.getString(R.string.please_enter_new_password), owner.getString(R.string.okay), true,
                     new EmptyPasswordHandler());
         }
         else if (str_Password.length()<6){
-            new com.valmerix.commondialog.MessageDialog(owner).showDialog(null, owner.getString(StringRes.must_be_greater_than_5_character)
-                , owner.getString(StringRes.okay), true,
+            new com.valmerix.commondialog.MessageDialog(owner).showDialog(null, owner.getString(R.string.must_be_greater_than_5_character)
+                , owner.getString(R.string.okay), true,
                     new ShortPasswordHandler());
         }
         else if (str_Re_Password.isEmpty()) {
             new com.valmerix.commondialog.MessageDialog(owner)
-                    .showDialog(null, owner.getString(StringRes.please_re_enter_new_password), owner.getString(StringRes.okay), true,
+                    .showDialog(null, owner.getString(R.string.please_re_enter_new_password), owner.getString(R.string.okay), true,
                     new EmptyConfirmHandler());
         }
         else if (str_Re_Password.length()<6){
             new com.valmerix.commondialog.MessageDialog(owner)
-                    .showDialog(null, owner.getString(StringRes.must_be_greater_than_5_character),
-                        owner.getString(StringRes.okay), true,
+                    .showDialog(null, owner.getString(R.string.must_be_greater_than_5_character),
+                        owner.getString(R.string.okay), true,
                         new ShortConfirmHandler());
         }
         else if (!str_Password.equals(str_Re_Password)) {
             new com.valmerix.commondialog.MessageDialog(owner)
-                    .showDialog(null, owner.getString(StringRes.password_mismatch), owner.getString(StringRes.okay), true,
+                    .showDialog(null, owner.getString(R.string.password_mismatch), owner.getString(R.string.okay), true,
                     new PasswordMismatchHandler());
         }
         else {

@@ -2,7 +2,7 @@ package com.valmerix.activity;
 
 import android.view.View;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
@@ -24,21 +24,21 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
         String confirmPassword = androidx.activity.b.j(activity.confirmPasswordInput);
         if (oldPassword.isEmpty()) {
             new MessageDialog(this.activity)
-                    .showDialog(null, activity.getString(StringRes.please_enter_old_password), activity.getString(StringRes.okay), true, new OldPasswordRequiredListener());
+                    .showDialog(null, activity.getString(R.string.please_enter_old_password), activity.getString(R.string.okay), true, new OldPasswordRequiredListener());
         } else if (newPassword.isEmpty()) {
             new MessageDialog(this.activity)
-                    .showDialog(null, activity.getString(StringRes.please_enter_new_password), activity.getString(StringRes.okay), true, new NewPasswordRequiredListener());
+                    .showDialog(null, activity.getString(R.string.please_enter_new_password), activity.getString(R.string.okay), true, new NewPasswordRequiredListener());
         } else if (newPassword.length() < 6) {
             new MessageDialog(this.activity)
-                    .showDialog(null, activity.getString(StringRes.must_be_greater_than_5_character), activity.getString(StringRes.okay), true, new NewPasswordLengthListener());
+                    .showDialog(null, activity.getString(R.string.must_be_greater_than_5_character), activity.getString(R.string.okay), true, new NewPasswordLengthListener());
         } else if (confirmPassword.isEmpty()) {
             new MessageDialog(this.activity)
-                    .showDialog(null, activity.getString(StringRes.please_re_enter_new_password), activity.getString(StringRes.okay), true, new ConfirmPasswordRequiredListener());
+                    .showDialog(null, activity.getString(R.string.please_re_enter_new_password), activity.getString(R.string.okay), true, new ConfirmPasswordRequiredListener());
         } else if (confirmPassword.length() < 6) {
-            new MessageDialog(this.activity).showDialog(null, activity.getString(StringRes.must_be_greater_than_5_character), activity.getString(StringRes.okay), true, new ConfirmPasswordLengthListener());
+            new MessageDialog(this.activity).showDialog(null, activity.getString(R.string.must_be_greater_than_5_character), activity.getString(R.string.okay), true, new ConfirmPasswordLengthListener());
         } else if (!newPassword.equals(confirmPassword)) {
             new MessageDialog(this.activity)
-                    .showDialog(null, activity.getString(StringRes.password_mismatch), activity.getString(StringRes.okay), true, new PasswordMismatchListener());
+                    .showDialog(null, activity.getString(R.string.password_mismatch), activity.getString(R.string.okay), true, new PasswordMismatchListener());
         } else {
             CommonParams.Builder builder = new CommonParams.Builder();
             // The user id is sent under the "token" key; putParam takes the value first and the

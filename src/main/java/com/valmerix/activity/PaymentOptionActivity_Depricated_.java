@@ -45,11 +45,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.DimenRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.databinding.CurrencyOptionBinding;
 import com.valmerix.databinding.PaymentOptionsActivityBinding;
@@ -285,7 +281,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
             activity.finalAmount = Double.parseDouble(activity.selectedPrice.getAmount());
             activity.currencySymbol = activity.selectedPrice.getCurrencySymbol();
         }
-        int textSize = activity.getResources().getDimensionPixelSize(DimenRes.font_custom);
+        int textSize = activity.getResources().getDimensionPixelSize(R.dimen.font_custom);
         String totalHtml = "<b>Total &nbsp;&nbsp; </b> <font color='#C0C1C3'><u>" + activity.currency + "</u></font>";
         Spanned spanned = CommonUtil.Companion.fromHtml(totalHtml);
         SpannableString totalText = new SpannableString(spanned);
@@ -756,9 +752,9 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         userCacheManager = new UserCacheManager(this);
         this.userData = userCacheManager.getUserData();
 
-        banksAdapter = new ArrayAdapter<>(this, LayoutIds.text_view_list_banks_wallet, this.bankNames);
-        walletsAdapter = new ArrayAdapter<>(this, LayoutIds.text_view_list_banks_wallet, this.walletNames);
-        moreAdapter = new ArrayAdapter<>(this, LayoutIds.text_view_list_banks_wallet, this.moreOptionNames);
+        banksAdapter = new ArrayAdapter<>(this, R.layout.text_view_list_banks_wallet, this.bankNames);
+        walletsAdapter = new ArrayAdapter<>(this, R.layout.text_view_list_banks_wallet, this.walletNames);
+        moreAdapter = new ArrayAdapter<>(this, R.layout.text_view_list_banks_wallet, this.moreOptionNames);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 
         paymentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
@@ -883,7 +879,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
 
             totalAmountText = sb.toString();
 
-            binding.tvTotal.setText(getString(StringRes.total) + ":  " + totalAmountText);
+            binding.tvTotal.setText(getString(R.string.total) + ":  " + totalAmountText);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -895,7 +891,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         if (planName.length() < 30 && savedAmount > 0) {
             binding.savingsDivider.setVisibility(View.VISIBLE);
             binding.tvSavings.setVisibility(View.VISIBLE);
-            binding.tvSavings.setText(getString(StringRes.savings) + ": " + currencySymbol + (int) savedAmount);
+            binding.tvSavings.setText(getString(R.string.savings) + ": " + currencySymbol + (int) savedAmount);
         }
 
         if (!TextUtils.isEmpty(catName)) {
@@ -1017,7 +1013,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         if (!TextUtils.isEmpty(catId) && catId.equalsIgnoreCase("31")) {
             facebookLogger.a("PayScr_Humanities");
         }
-        walletsList = findViewById(IdRes.lvWallets);
+        walletsList = findViewById(R.id.lvWallets);
         walletAdapter = new WalletAdapter(paymentDetailsList);
         walletsList.setAdapter(walletAdapter);
         ListViewUtil.updateListView(walletsList);
@@ -1083,7 +1079,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         TimeZone tz = TimeZone.getDefault();
         String timeZone = tz.getDisplayName(false, TimeZone.SHORT);
 
-        paymentOptionsList = findViewById(IdRes.lvPaymentOptions);
+        paymentOptionsList = findViewById(R.id.lvPaymentOptions);
 
         ArrayList<String> options = new ArrayList<>(Arrays.asList(paymentOptions));
 
@@ -1279,7 +1275,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
             }
         });
 
-        paymentOptionsList2 = findViewById(IdRes.lvPaymentOptions2);
+        paymentOptionsList2 = findViewById(R.id.lvPaymentOptions2);
         ArrayList<String> options2 = new ArrayList<>(Arrays.asList(walletOptionNames));
         paymentOptionsAdapter2 = new PaymentMethodAdapter(PaymentOptionActivity_Depricated_.this, options2);
         paymentOptionsList2.setAdapter(paymentOptionsAdapter2);
@@ -1303,7 +1299,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         binding.llMoreOptions.setOnClickListener(view -> {
             walletsList.getVisibility();
             if (!isMoreOptionsExpanded) {
-                binding.tvMoreOptions.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_arrow_up_2, 0);
+                binding.tvMoreOptions.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_2, 0);
                 isMoreOptionsExpanded = true;
                 walletsList.setVisibility(View.VISIBLE);
                 // PayU wallet details are fetched only the first time the list is expanded. Once
@@ -1313,7 +1309,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
                     payWithPayU(this, 5);
                 }
             } else {
-                binding.tvMoreOptions.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_arrow_down_grey, 0);
+                binding.tvMoreOptions.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down_grey, 0);
                 isMoreOptionsExpanded = false;
                 walletsList.setVisibility(View.GONE);
             }
@@ -1614,10 +1610,10 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         public final View getView(int i, View view, ViewGroup viewGroup) {
             if (view == null) {
                 LayoutInflater layoutInflater = LayoutInflater.from(activity);
-                view = layoutInflater.inflate(LayoutIds.item_view_payment_option, viewGroup, false);
+                view = layoutInflater.inflate(R.layout.item_view_payment_option, viewGroup, false);
             }
-            TextView textView = view.findViewById(IdRes.tvOption);
-            ImageView ivOption = view.findViewById(IdRes.ivOptions);
+            TextView textView = view.findViewById(R.id.tvOption);
+            ImageView ivOption = view.findViewById(R.id.ivOptions);
 
             String name = "";
             try {
@@ -1629,39 +1625,39 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
 
             int iconId = 0;
             if (name.equalsIgnoreCase("Debit/Credit Card"))
-                iconId = DrawableRes.ic_debit_card;
+                iconId = R.drawable.ic_debit_card;
             else if (name.equalsIgnoreCase("NetBanking") || name.equalsIgnoreCase("Other Payment Methods"))
-                iconId = DrawableRes.ic_netbanking;
+                iconId = R.drawable.ic_netbanking;
             else if (name.equalsIgnoreCase("Paytm"))
-                iconId = DrawableRes.ic_paytm;
+                iconId = R.drawable.ic_paytm;
             else if (name.equalsIgnoreCase("PhonePe"))
-                iconId = DrawableRes.ic_phonepe;
+                iconId = R.drawable.ic_phonepe;
             else if (name.contains("Google Pay"))
-                iconId = DrawableRes.ic_gpay_new_small;
+                iconId = R.drawable.ic_gpay_new_small;
             else if (name.contains("UPI"))
-                iconId = DrawableRes.ic_upi;
+                iconId = R.drawable.ic_upi;
             else if (name.contains("Wallets"))
-                iconId = DrawableRes.ic_wallet;
+                iconId = R.drawable.ic_wallet;
             else if (name.contains("EMI"))
-                iconId = DrawableRes.ic_emi;
+                iconId = R.drawable.ic_emi;
             else if (name.contains("Pay Later"))
-                iconId = DrawableRes.ic_pay_later;
+                iconId = R.drawable.ic_pay_later;
 
             if (name.equals("More")) {
                 // The "More" row swaps its icon for an arrow that follows the shared expanded
                 // flag.
                 if (!isMoreOptionsExpanded) {
                     ivOption.setVisibility(View.GONE);
-                    textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableRes.ic_arrow_down_grey, 0);
+                    textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down_grey, 0);
                 } else {
                     ivOption.setVisibility(View.GONE);
 
-                    textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableRes.ic_arrow_up_2, 0);
+                    textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_2, 0);
                 }
 
             } else {
                 ivOption.setImageResource(iconId);
-                textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableRes.ic_arrow_next_grey2, 0);
+                textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_next_grey2, 0);
             }
             return view;
         }
@@ -1694,35 +1690,35 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         public final View getView(int i, View view, ViewGroup viewGroup) {
             if (view == null) {
                 LayoutInflater layoutInflater = LayoutInflater.from(PaymentOptionActivity_Depricated_.this);
-                view = layoutInflater.inflate(LayoutIds.item_view_wallet_option, viewGroup, false);
+                view = layoutInflater.inflate(R.layout.item_view_wallet_option, viewGroup, false);
             }
-            TextView textView = view.findViewById(IdRes.tvOption);
-            ImageView ivOption = view.findViewById(IdRes.ivOptions);
+            TextView textView = view.findViewById(R.id.tvOption);
+            ImageView ivOption = view.findViewById(R.id.ivOptions);
             String name = walletItems.get(i).d;
             textView.setText(name);
             Log.e("name_option", "getView: " + name);
             if (name.equalsIgnoreCase("Airtel Payments Bank"))
-                ivOption.setImageResource(DrawableRes.ic_airtel);
+                ivOption.setImageResource(R.drawable.ic_airtel);
             else if (name.equalsIgnoreCase("Amazon Pay"))
-                ivOption.setImageResource(DrawableRes.ic_amazon_pay);
+                ivOption.setImageResource(R.drawable.ic_amazon_pay);
             else if (name.equalsIgnoreCase("HDFC Bank - PayZapp"))
-                ivOption.setImageResource(DrawableRes.ic_pay_zapp);
+                ivOption.setImageResource(R.drawable.ic_pay_zapp);
             else if (name.equalsIgnoreCase("Mobikwik wallet"))
-                ivOption.setImageResource(DrawableRes.ic_mobikwik);
+                ivOption.setImageResource(R.drawable.ic_mobikwik);
             else if (name.equalsIgnoreCase("OlaMoney(Postpaid+Wallet)"))
-                ivOption.setImageResource(DrawableRes.ic_olamoney);
+                ivOption.setImageResource(R.drawable.ic_olamoney);
             else if (name.equalsIgnoreCase("Pay with Rewards"))
-                ivOption.setImageResource(DrawableRes.ic_paywith_rewards);
+                ivOption.setImageResource(R.drawable.ic_paywith_rewards);
             else if (name.equalsIgnoreCase("Paytm"))
-                ivOption.setImageResource(DrawableRes.ic_paytm);
+                ivOption.setImageResource(R.drawable.ic_paytm);
             else if (name.equalsIgnoreCase("Freecharge PayLater | UPI | Wallet"))
-                ivOption.setImageResource(DrawableRes.ic_freecharge);
+                ivOption.setImageResource(R.drawable.ic_freecharge);
             else if (name.equalsIgnoreCase("Jio Money"))
-                ivOption.setImageResource(DrawableRes.ic_jio_money);
+                ivOption.setImageResource(R.drawable.ic_jio_money);
             else if (name.equalsIgnoreCase("YES PAY Wallet"))
-                ivOption.setImageResource(DrawableRes.ic_wallet);
+                ivOption.setImageResource(R.drawable.ic_wallet);
             else if (name.equalsIgnoreCase("Bajaj Pay"))
-                ivOption.setImageResource(DrawableRes.ic_bajaj_pay);
+                ivOption.setImageResource(R.drawable.ic_bajaj_pay);
             else
                 ivOption.setImageResource(0);
             return view;

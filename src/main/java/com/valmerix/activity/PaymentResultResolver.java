@@ -12,7 +12,7 @@ import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.datamodels.SubscriptionPaymentData;
 import com.valmerix.datamodels.TransactionDetailsResponse;
 import com.valmerix.datamodels.UserProfile;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.util.CommonUtil;
@@ -102,7 +102,7 @@ public final class PaymentResultResolver extends ResponseResolver<TransactionDet
                 androidx.compose.ui.semantics.j.i(paymentActivity.prefs, "failed_bundle_image", nullOrNotNull);
                 // When the response has no title, the title comes from the valmerix_infinity string.
                 if (title == null || title.isEmpty()) {
-                    paymentActivity.bundleTitle = paymentActivity.getString(StringRes.valmerix_infinity);
+                    paymentActivity.bundleTitle = paymentActivity.getString(R.string.valmerix_infinity);
                 } else {
                     paymentActivity.bundleTitle = title;
                 }
@@ -138,7 +138,7 @@ public final class PaymentResultResolver extends ResponseResolver<TransactionDet
                     if (paymentData != null && !TextUtils.isEmpty(paymentData.getContactNumber())) {
                         str = paymentActivity.subscriptionData.getContactNumber();
                     }
-                    paymentActivity.binding.successLayout.successMessage.setText(CommonUtil.Companion.fromHtml(paymentActivity.getString(StringRes.success_statement, str)));
+                    paymentActivity.binding.successLayout.successMessage.setText(CommonUtil.Companion.fromHtml(paymentActivity.getString(R.string.success_statement, str)));
                     paymentActivity.binding.successLayout.successContainer.setVisibility(0);
                     paymentActivity.paymentSuccess = true;
                     paymentActivity.binding.paymentLayout.setVisibility(8);
@@ -172,7 +172,7 @@ public final class PaymentResultResolver extends ResponseResolver<TransactionDet
                     if (title != null && !title.isEmpty()) {
                         paymentActivity.bundleTitle = title;
                     } else {
-                        paymentActivity.bundleTitle = paymentActivity.getString(StringRes.valmerix_infinity);
+                        paymentActivity.bundleTitle = paymentActivity.getString(R.string.valmerix_infinity);
                     }
                     paymentActivity.prefs.edit().putString("failed_bundle_title", paymentActivity.bundleTitle).apply();
                     paymentActivity.showFailureDetails(title);
@@ -197,7 +197,7 @@ public final class PaymentResultResolver extends ResponseResolver<TransactionDet
                 if (paymentData != null && !TextUtils.isEmpty(paymentData.getContactNumber())) {
                     str = paymentActivity.subscriptionData.getContactNumber();
                 }
-                paymentActivity.binding.successLayout.successMessage.setText(CommonUtil.Companion.fromHtml(paymentActivity.getString(StringRes.success_statement, str)));
+                paymentActivity.binding.successLayout.successMessage.setText(CommonUtil.Companion.fromHtml(paymentActivity.getString(R.string.success_statement, str)));
                 paymentActivity.binding.successLayout.successContainer.setVisibility(0);
                 paymentActivity.paymentSuccess = true;
                 paymentActivity.binding.paymentLayout.setVisibility(8);

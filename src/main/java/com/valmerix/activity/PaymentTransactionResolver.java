@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.databinding.PaymentCardBinding;
 import com.valmerix.datamodels.TransactionDetailsResponse;
@@ -19,7 +19,7 @@ import com.valmerix.sdkSingletonClasses.TruecallerOAuthHelper;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.PaymentUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -98,7 +98,7 @@ public final class PaymentTransactionResolver extends ResponseResolver<Transacti
                     if (title != null && !title.isEmpty()) {
                         this.activity.bundleTitle = title;
                     } else {
-                        this.activity.bundleTitle = this.activity.getString(StringRes.valmerix_infinity);
+                        this.activity.bundleTitle = this.activity.getString(R.string.valmerix_infinity);
                     }
 
                     this.activity.prefs.edit().putString("failed_bundle_title", this.activity.bundleTitle).apply();
@@ -125,7 +125,7 @@ public final class PaymentTransactionResolver extends ResponseResolver<Transacti
                 supportNumber = "0000000000";
             }
 
-            ((PaymentCardBinding) this.activity.binding.paymentCard).promotionLabel.setText(CommonUtil.Companion.fromHtml(this.activity.getString(StringRes.success_statement, supportNumber)));
+            ((PaymentCardBinding) this.activity.binding.paymentCard).promotionLabel.setText(CommonUtil.Companion.fromHtml(this.activity.getString(R.string.success_statement, supportNumber)));
 
 
             ((PaymentCardBinding) this.activity.binding.paymentCard).rootView.setVisibility(View.VISIBLE);

@@ -12,12 +12,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.databinding.AddMoreCoursesBinding;
 import com.valmerix.util.ProgressWheel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class PaymentWebViewClient extends WebViewClient {
 
@@ -54,12 +53,12 @@ public final class PaymentWebViewClient extends WebViewClient {
             host.progressDialog.dismiss();
         }
         host.progressDialog = new Dialog(host, android.R.style.Theme_Translucent_NoTitleBar);
-        host.progressDialog.setContentView(LayoutIds.dialog_progress);
-        TextView progressText = (TextView) host.progressDialog.findViewById(IdRes.tvProgress);
-        TextView progressValue = (TextView) host.progressDialog.findViewById(IdRes.progress);
+        host.progressDialog.setContentView(R.layout.dialog_progress);
+        TextView progressText = (TextView) host.progressDialog.findViewById(R.id.tvProgress);
+        TextView progressValue = (TextView) host.progressDialog.findViewById(R.id.progress);
         progressText.setText("Please wait..");
         progressValue.setText("");
-        ((ProgressWheel) host.progressDialog.findViewById(IdRes.progress_wheel)).spin();
+        ((ProgressWheel) host.progressDialog.findViewById(R.id.progress_wheel)).spin();
         Window window = host.progressDialog.getWindow();
         window.getAttributes().dimAmount = 0.6F;
         window.addFlags(2);

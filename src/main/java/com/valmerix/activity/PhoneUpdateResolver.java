@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.commondialog.DoubleButtonDialog;
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.retrofit2.APIError;
@@ -51,7 +51,7 @@ public final class PhoneUpdateResolver extends ResponseResolver<ApiResponse> {
       phoneVerifyActivity2.finish();
     } else {
       DoubleButtonDialog doubleButtonDialog = new DoubleButtonDialog(phoneVerifyActivity2);
-      doubleButtonDialog.showDoubleDialog(phoneVerifyActivity2.getString(StringRes.error), response.getMessage(), phoneVerifyActivity2.getString(StringRes.retry), phoneVerifyActivity2.getString(StringRes.cancel), false, new PhoneUpdateRetryListener(this));
+      doubleButtonDialog.showDoubleDialog(phoneVerifyActivity2.getString(R.string.error), response.getMessage(), phoneVerifyActivity2.getString(R.string.retry), phoneVerifyActivity2.getString(R.string.cancel), false, new PhoneUpdateRetryListener(this));
     }
   }
 }

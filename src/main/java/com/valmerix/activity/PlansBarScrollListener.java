@@ -5,9 +5,7 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.util.CommonUtil;
 
 /**
@@ -38,10 +36,10 @@ public final class PlansBarScrollListener implements NestedScrollView.d {
             toolbarShown[0] = 1;
             // Context.getColor requires API 23; older devices keep the card's existing color.
             if (Build.VERSION.SDK_INT >= 23) {
-                allDocsFragment.binding.plansCard.setCardBackgroundColor(allDocsFragment.getActivity().getColor(ColorRes.course_card));
+                allDocsFragment.binding.plansCard.setCardBackgroundColor(allDocsFragment.getActivity().getColor(R.color.course_card));
             }
             allDocsFragment.binding.plansButton.setPadding(50, 20, 50, 20);
-            allDocsFragment.binding.plansButton.setText(allDocsFragment.getString(StringRes.view_plans));
+            allDocsFragment.binding.plansButton.setText(allDocsFragment.getString(R.string.view_plans));
             allDocsFragment.binding.plansCard.setVisibility(View.VISIBLE);
             allDocsFragment.binding.plansCard.setCardElevation(0f);
             allDocsFragment.binding.plansCard.setTranslationZ(1000f);
@@ -59,9 +57,9 @@ public final class PlansBarScrollListener implements NestedScrollView.d {
                 allDocsFragment.binding.shadowView.setVisibility(View.GONE);
             } else {
                 if (Build.VERSION.SDK_INT >= 24) {
-                    allDocsFragment.binding.shadowView.setBackground(allDocsFragment.getActivity().getDrawable(DrawableRes.add_exam_shadow));
+                    allDocsFragment.binding.shadowView.setBackground(allDocsFragment.getActivity().getDrawable(R.drawable.add_exam_shadow));
                 } else {
-                    allDocsFragment.binding.shadowView.setBackground(com.payu.upisdk.util.a.v(allDocsFragment.getActivity(), DrawableRes.add_exam_shadow));
+                    allDocsFragment.binding.shadowView.setBackground(com.payu.upisdk.util.a.v(allDocsFragment.getActivity(), R.drawable.add_exam_shadow));
                 }
                 allDocsFragment.binding.shadowView.setVisibility(View.VISIBLE);
             }

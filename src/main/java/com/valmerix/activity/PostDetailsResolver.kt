@@ -5,8 +5,7 @@ import android.os.Handler
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.datamodels.ForumPost
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
@@ -47,7 +46,7 @@ class PostDetailsResolver(
             val pendingJson = gson.toJson(activity.pendingAnswers)
             if (!TextUtils.isEmpty(questionPost.userName)) {
                 activity.contentTitle.text = String.format(
-                    "%s's " + activity.getString(StringRes.discuss),
+                    "%s's " + activity.getString(R.string.discuss),
                     questionPost.userName
                 )
             }
@@ -66,7 +65,7 @@ class PostDetailsResolver(
                 activity.saveIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         activity,
-                        DrawableRes.ic_doubt_saved
+                        R.drawable.ic_doubt_saved
                     )
                 )
             } else {
@@ -74,7 +73,7 @@ class PostDetailsResolver(
                 activity.saveIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         activity,
-                        DrawableRes.ic_doubt_save
+                        R.drawable.ic_doubt_save
                     )
                 )
             }
@@ -98,7 +97,7 @@ class PostDetailsResolver(
             if (questionPost.relatedQuizId != "0") {
                 activity.practiceTopicText.text = "Practice this topic"
                 activity.practiceTopicText.setCompoundDrawablesWithIntrinsicBounds(
-                    activity.resources.getDrawable(DrawableRes.ic_white_target),
+                    activity.resources.getDrawable(R.drawable.ic_white_target),
                     null,
                     null,
                     null
@@ -208,9 +207,9 @@ class PostDetailsResolver(
                     itemsCount = activity.answers.size
                     activity.viewAllLayout.visibility = View.GONE
                 } else {
-                    activity.viewAllText.text = (activity.getString(StringRes.view) + " "
+                    activity.viewAllText.text = (activity.getString(R.string.view) + " "
                             + (activity.answers.size - 5) + " "
-                            + activity.getString(StringRes.more_answers))
+                            + activity.getString(R.string.more_answers))
                     activity.viewAllLayout.visibility = View.VISIBLE
                     itemsCount = 5
                 }
@@ -225,7 +224,7 @@ class PostDetailsResolver(
             return
         } else if (activity.startIndex == 2) {
             activity.placeholderLayout.visibility = View.VISIBLE
-            activity.placeholderText.setText(StringRes.question_removed)
+            activity.placeholderText.setText(R.string.question_removed)
             activity.startIndex = 0
         }
     }

@@ -7,9 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StyleRes;
+import com.valmerix.R;
 import com.valmerix.adapter.ChapterListAdapter;
 import com.valmerix.adapter.RecommendedCourseAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -32,15 +30,15 @@ public final class PracticeSessionClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         TestInstructionsActivity testInstructionsActivity = this.activity;
         testInstructionsActivity.analytics.logEvent("TestScr_schedule_prctSession", null);
-        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(testInstructionsActivity, StyleRes.AppBottomSheetDialogTheme2);
-        View viewInflate = LayoutInflater.from(testInstructionsActivity).inflate(LayoutIds.bsd_attempt_a_practice_test, null);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(testInstructionsActivity, R.style.AppBottomSheetDialogTheme2);
+        View viewInflate = LayoutInflater.from(testInstructionsActivity).inflate(R.layout.bsd_attempt_a_practice_test, null);
         bottomSheetDialog.setContentView(viewInflate);
         bottomSheetDialog.show();
         // The activity keeps these views and collections as fields so that PracticeCourseCallback
         // can fill the chapter list after the sheet opens.
-        testInstructionsActivity.videosRecyclerView = (RecyclerView) viewInflate.findViewById(IdRes.rvEnrolledCourses2);
-        testInstructionsActivity.docsRecyclerView = (RecyclerView) viewInflate.findViewById(IdRes.rvChapterList);
-        testInstructionsActivity.messageView = (TextView) viewInflate.findViewById(IdRes.tv1);
+        testInstructionsActivity.videosRecyclerView = (RecyclerView) viewInflate.findViewById(R.id.rvEnrolledCourses2);
+        testInstructionsActivity.docsRecyclerView = (RecyclerView) viewInflate.findViewById(R.id.rvChapterList);
+        testInstructionsActivity.messageView = (TextView) viewInflate.findViewById(R.id.tv1);
         testInstructionsActivity.messageView.setText("Practice & Revise");
         // A new map and list are made on every click, so chapters left over from an earlier sheet
         // aren't shown.

@@ -14,10 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.valmerix.DrawableRes;
+import com.valmerix.R;
 import com.valmerix.DrawableRes2;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
 import com.valmerix.adapter.ProfilePagerAdapter;
 import com.valmerix.commondialog.DoubleButtonDialog;
 import com.valmerix.datamodels.UserProfile;
@@ -60,7 +58,7 @@ public final class ProfileInfoResolver extends ResponseResolver<UserProfile> {
         ((ProgressWheel) m.binding.placeholderLayout.progressWheel).setVisibility(View.GONE);
         // The message comes from the APIError; the dialog's listener receives this resolver, which
         // gives retry its route back to the same request.
-        new DoubleButtonDialog(m).showDoubleDialog(null, t.getMessage(), m.getString(StringRes.retry), m.getString(StringRes.cancel), false, new ProfileInfoErrorDialogListener(this));
+        new DoubleButtonDialog(m).showDoubleDialog(null, t.getMessage(), m.getString(R.string.retry), m.getString(R.string.cancel), false, new ProfileInfoErrorDialogListener(this));
     }
 
     @Override
@@ -108,7 +106,7 @@ public final class ProfileInfoResolver extends ResponseResolver<UserProfile> {
             }
             if (response.isInfinityUser()) {
                 m.binding.infinityBadge.setVisibility(View.VISIBLE);
-                m.binding.tvUserName.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableRes.ic_infinity_user_18dp, 0);
+                m.binding.tvUserName.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_infinity_user_18dp, 0);
             } else {
                 m.binding.infinityBadge.setVisibility(View.GONE);
             }
@@ -121,12 +119,12 @@ public final class ProfileInfoResolver extends ResponseResolver<UserProfile> {
                 // Following wins over follower: a user who both follows and is followed sees
                 // "following", not "follow back".
                 if (response.isFollowing()) {
-                    m.binding.tvFollow.setText(StringRes.following);
+                    m.binding.tvFollow.setText(R.string.following);
                 } else {
                     if (m.otherUser.isFollower()) {
-                        m.binding.tvFollow.setText(StringRes.follow_back);
+                        m.binding.tvFollow.setText(R.string.follow_back);
                     } else {
-                        m.binding.tvFollow.setText(StringRes.follow);
+                        m.binding.tvFollow.setText(R.string.follow);
                     }
                 }
                 CommonUtil.Companion.logScreenName(m, "Other Profile: ".concat(name));
@@ -209,7 +207,7 @@ public final class ProfileInfoResolver extends ResponseResolver<UserProfile> {
                         // The font is loaded again for each tab. Custom views can only be set
                         // after setupWithViewPager has created the tabs.
                         Typeface fontFamily = Typeface.createFromAsset(m.getAssets(), "fonts/lato_regular.ttf");
-                        TextView tv = (TextView) LayoutInflater.from(m).inflate(LayoutIds.custom_tab_textview, null);
+                        TextView tv = (TextView) LayoutInflater.from(m).inflate(R.layout.custom_tab_textview, null);
                         tv.setText(pagerAdapter.getPageTitle(i));
                         tv.setTypeface(fontFamily);
                         tabAt.setCustomView(tv);
@@ -241,8 +239,8 @@ public final class ProfileInfoResolver extends ResponseResolver<UserProfile> {
             }
         } else {
             // A null body is treated as a failure and offers a retry through its own listener.
-            new DoubleButtonDialog(m).showDoubleDialog(null, m.getString(StringRes.something_went_wrong), m.getString(StringRes.retry),
-                    m.getString(StringRes.cancel), false, new ProfileInfoEmptyDialogListener(this));
+            new DoubleButtonDialog(m).showDoubleDialog(null, m.getString(R.string.something_went_wrong), m.getString(R.string.retry),
+                    m.getString(R.string.cancel), false, new ProfileInfoEmptyDialogListener(this));
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.valmerix.activity
 
+
+import androidx.viewbinding.ViewBindings
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
@@ -962,16 +964,16 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
                     // returns null, the exception below names the first view that was missing.
                     var missingId = R.id.ivSwitchDayMode
                     var dialogShown = false
-                    val ivSwitchDayMode: View? = com.payu.gpay.utils.c.t(missingId, alertLayout)
+                    val ivSwitchDayMode: View? = ViewBindings.findChildViewById(alertLayout, missingId)
                     if (ivSwitchDayMode != null) {
                         missingId = R.id.tvUnlockAccess
-                        val tvUnlockAccess: View? = com.payu.gpay.utils.c.t(missingId, alertLayout)
+                        val tvUnlockAccess: View? = ViewBindings.findChildViewById(alertLayout, missingId)
                         if (tvUnlockAccess != null) {
                             missingId = R.id.tvUnlockAccessDes
-                            val tvUnlockAccessDes: View? = com.payu.gpay.utils.c.t(missingId, alertLayout)
+                            val tvUnlockAccessDes: View? = ViewBindings.findChildViewById(alertLayout, missingId)
                             if (tvUnlockAccessDes != null) {
                                 missingId = R.id.tvUpgradeNow
-                                val tvUpgradeNow: View? = com.payu.gpay.utils.c.t(missingId, alertLayout)
+                                val tvUpgradeNow: View? = ViewBindings.findChildViewById(alertLayout, missingId)
                                 if (tvUpgradeNow != null) {
                                     val layout = alertLayout as ConstraintLayout
                                     val dialog = android.app.AlertDialog.Builder(this).setView(layout).create()

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.constant.AppConstants;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.datamodels.PaymentData2;
@@ -141,7 +141,7 @@ public final class RazorpaySubscriptionResolver extends ResponseResolver<Payment
 
                     // The membership label is built from the localized string followed by the
                     // valid-until date, separated by a space.
-                    activity.binding.cardPayment.membershipText.setText(String.format(activity.getString(StringRes.membership) + " %s", activity.subscriptionValidDate));
+                    activity.binding.cardPayment.membershipText.setText(String.format(activity.getString(R.string.membership) + " %s", activity.subscriptionValidDate));
                     if (activity.purchasedType != 1) {
 
                         Log.e("actualAmountSubcourse33", "" + activity.actualAmount);

@@ -15,9 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.adapter.ProfilePagerAdapter;
 import com.valmerix.databinding.RecommendedCourseBinding;
 import com.valmerix.datamodels.AnalyticCount;
@@ -65,17 +63,17 @@ public class RecommendedCourseActivity extends BaseActivity implements View.OnCl
         preferences = androidx.preference.a.a(this);
         userCacheManager = new UserCacheManager(this);
 
-        ((ImageView)findViewById(IdRes.ivBackButton)).setOnClickListener(v -> finish());
+        ((ImageView)findViewById(R.id.ivBackButton)).setOnClickListener(v -> finish());
 
-        ((ImageView)findViewById(IdRes.ivBackButton)).setVisibility(View.VISIBLE);
+        ((ImageView)findViewById(R.id.ivBackButton)).setVisibility(View.VISIBLE);
 
 
-        ((TextView)findViewById(IdRes.tvTitle)).setText(StringRes.courses);
+        ((TextView)findViewById(R.id.tvTitle)).setText(R.string.courses);
         // Falls back to "0" when no category is stored, so in that case the first tab reads "0 "
         // followed by the courses string.
         categoryName = preferences.getString("catName", "0");
-        binding.tabs.j(0).c(categoryName + " " + getString(StringRes.courses));
-        binding.tabs.j(1).c(StringRes.explore_courses);
+        binding.tabs.j(0).c(categoryName + " " + getString(R.string.courses));
+        binding.tabs.j(1).c(R.string.explore_courses);
 
 
 
@@ -196,9 +194,9 @@ public class RecommendedCourseActivity extends BaseActivity implements View.OnCl
 
         // Each counter gets its own AnimatorSet instance, so the three can run independently on
         // their own targets.
-        timeAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), DrawableRes.svg_downto_up);
-        docCountAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), DrawableRes.svg_downto_up);
-        testCountAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), DrawableRes.svg_downto_up);
+        timeAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.drawable.svg_downto_up);
+        docCountAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.drawable.svg_downto_up);
+        testCountAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.drawable.svg_downto_up);
         timeAnimator.setTarget(binding.tvLearningTime);
         docCountAnimator.setTarget(binding.tvDocVideoViewed);
         testCountAnimator.setTarget(binding.tvTestAttempted);
@@ -258,10 +256,10 @@ public class RecommendedCourseActivity extends BaseActivity implements View.OnCl
 
         // These are independent checks rather than an else chain. The ids are distinct, so at most
         // one branch runs.
-        if (v.getId() == IdRes.llLearningTime) {
+        if (v.getId() == R.id.llLearningTime) {
             startActivity(new Intent(RecommendedCourseActivity.this, StreakDetailActivityNew.class));
         }
-        if (v.getId() == IdRes.llDocVideoViewed) {
+        if (v.getId() == R.id.llDocVideoViewed) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("viewed", true);
             startActivity(new Intent(RecommendedCourseActivity.this, RecommendedDocActivity.class).putExtras(bundle));
@@ -269,7 +267,7 @@ public class RecommendedCourseActivity extends BaseActivity implements View.OnCl
 
         }
 
-        if (v.getId() == IdRes.llTestAttempted) {
+        if (v.getId() == R.id.llTestAttempted) {
             CommonUtil.Companion companion = CommonUtil.Companion;
             companion.openAttemptedTests(this, preferences);
         }

@@ -25,9 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.valmerix.Course.ActionClickListener;
 import com.valmerix.Course.ActionClickListener4;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.adapter.ProfilePagerAdapter;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.databinding.ActivityRecommendedDocBinding;
@@ -156,13 +154,13 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
                 }
             }
         }
-        ImageView ivBack = findViewById(IdRes.ivBackButton);
+        ImageView ivBack = findViewById(R.id.ivBackButton);
         ivBack.setVisibility(View.VISIBLE);
         ivBack.setOnClickListener(v -> {
             finish();
         });
-        TextView tvtitle = findViewById(IdRes.tvTitle);
-        tvtitle.setText(getString(StringRes.learn_and_practice));
+        TextView tvtitle = findViewById(R.id.tvTitle);
+        tvtitle.setText(getString(R.string.learn_and_practice));
 
         binding.placeholder.tryAgainText.setOnClickListener(new ActionClickListener(this, 6));
         loadUserAnalytics();
@@ -289,14 +287,14 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
             if (activity.docsViewedCount == 0 && activity.learningTimeMinutes == 0) {
                 activity.binding.tvDocsViewedDesc.setVisibility(View.INVISIBLE);
             } else if (activity.docsViewedCount == 0 && activity.learningTimeMinutes > 0) {
-                activity.binding.tvDocsViewedDesc.setText(activity.getString(StringRes.total_learning_time_small) + " " + activity.learningTimeMinutes + " min");
+                activity.binding.tvDocsViewedDesc.setText(activity.getString(R.string.total_learning_time_small) + " " + activity.learningTimeMinutes + " min");
                 activity.binding.tvDocsViewedDesc.setVisibility(View.VISIBLE);
             } else if (activity.docsViewedCount == 1 && activity.videosViewedCount == 0) {
                 activity.binding.tvDocsViewedDesc.setVisibility(View.VISIBLE);
-                activity.binding.tvDocsViewedDesc.setText(activity.docsViewedCount + " " + activity.getString(StringRes.doc_viewed));
+                activity.binding.tvDocsViewedDesc.setText(activity.docsViewedCount + " " + activity.getString(R.string.doc_viewed));
             } else if (activity.docsViewedCount == 0 && activity.videosViewedCount == 1) {
                 activity.binding.tvDocsViewedDesc.setVisibility(View.VISIBLE);
-                activity.binding.tvDocsViewedDesc.setText(activity.videosViewedCount + " " + activity.getString(StringRes.video_viewed));
+                activity.binding.tvDocsViewedDesc.setText(activity.videosViewedCount + " " + activity.getString(R.string.video_viewed));
             } else {
                 activity.binding.tvDocsViewedDesc.setVisibility(View.VISIBLE);
                 // Both counts are ints and come first in the expression, so they are added before
@@ -312,21 +310,21 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
             if (activity.testsAttemptedCount == 0 && activity.learningTimeMinutes == 0) {
                 // No tests and no learning time yet: header text is left unchanged
             } else if (activity.testsAttemptedCount == 0 && activity.learningTimeMinutes > 0) {
-                activity.binding.tvDocsViewedDesc.setText(activity.getString(StringRes.total_learning_time_small) + " " + activity.learningTimeMinutes + " min");
+                activity.binding.tvDocsViewedDesc.setText(activity.getString(R.string.total_learning_time_small) + " " + activity.learningTimeMinutes + " min");
                 activity.binding.tvDocsViewedDesc.setVisibility(View.VISIBLE);
             } else if (activity.testsAttemptedCount == 1) {
                 activity.binding.tvDocsViewedDesc.setVisibility(View.VISIBLE);
-                activity.binding.tvDocsViewedDesc.setText(activity.testsAttemptedCount + " " + activity.getString(StringRes.test_attempted_n));
+                activity.binding.tvDocsViewedDesc.setText(activity.testsAttemptedCount + " " + activity.getString(R.string.test_attempted_n));
             } else {
                 activity.binding.tvDocsViewedDesc.setVisibility(View.VISIBLE);
-                activity.binding.tvDocsViewedDesc.setText(activity.testsAttemptedCount + " " + activity.getString(StringRes.tests_attempted_s));
+                activity.binding.tvDocsViewedDesc.setText(activity.testsAttemptedCount + " " + activity.getString(R.string.tests_attempted_s));
             }
 
             activity.firebaseAnalytics.logEvent("LearnScr_header_Practice_view", null);
         } else if (position == 2) {
             // On the Recommended tab, a zero learning time leaves the header as it was.
             if (activity.learningTimeMinutes != 0) {
-                activity.binding.tvDocsViewedDesc.setText(activity.getString(StringRes.total_learning_time_small) + " " + activity.learningTimeMinutes + " min");
+                activity.binding.tvDocsViewedDesc.setText(activity.getString(R.string.total_learning_time_small) + " " + activity.learningTimeMinutes + " min");
                 activity.binding.tvDocsViewedDesc.setVisibility(View.VISIBLE);
             }
             activity.firebaseAnalytics.logEvent("LearnScr_headerDocVidScr_rcmd_view", null);
@@ -623,71 +621,71 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         // A non-empty name switches to the wording that names the gifted item in bold quotes
         // through HTML.
         if (name != null && !name.isEmpty()) {
-            String subscriptionStackedText = String.format(activity.getString(StringRes.gift_success)
-                    + "<b>\u201c%s\u201d</b> " + activity.getString(StringRes.to) + " %s!", name, it.getGiftName());
+            String subscriptionStackedText = String.format(activity.getString(R.string.gift_success)
+                    + "<b>\u201c%s\u201d</b> " + activity.getString(R.string.to) + " %s!", name, it.getGiftName());
             giftSuccessDialogBinding.tvSubscriptionGiftedTo.setText(CommonUtil.Companion.fromHtml(subscriptionStackedText));
         } else {
-            giftSuccessDialogBinding.tvSubscriptionGiftedTo.setText(String.format(activity.getString(StringRes.gifted) + " %s!", it.getGiftName()));
+            giftSuccessDialogBinding.tvSubscriptionGiftedTo.setText(String.format(activity.getString(R.string.gifted) + " %s!", it.getGiftName()));
         }
 
-        emailSubs = String.format(activity.getString(StringRes.email) + ": %s", it.getGiftEmail());
+        emailSubs = String.format(activity.getString(R.string.email) + ": %s", it.getGiftEmail());
         giftSuccessDialogBinding.tvGiftedToEmail.setText(emailSubs);
 
-        phoneSubs = String.format(giftSuccessDialogBinding.tvGiftedToEmail.getText() + activity.getString(StringRes.ph) + ": %s", it.getGiftPhone());
+        phoneSubs = String.format(giftSuccessDialogBinding.tvGiftedToEmail.getText() + activity.getString(R.string.ph) + ": %s", it.getGiftPhone());
         giftSuccessDialogBinding.tvGiftedToPhone.setText(phoneSubs);
 
-        String useCodeText = String.format(giftSuccessDialogBinding.tvGiftedToPhone.getText() + activity.getString(StringRes.gifting_code) + ": %s ", it.getGiftCode());
+        String useCodeText = String.format(giftSuccessDialogBinding.tvGiftedToPhone.getText() + activity.getString(R.string.gifting_code) + ": %s ", it.getGiftCode());
         giftSuccessDialogBinding.tvUseCode.setText(useCodeText);
         // Purchase types 3, 2 and 1 pick different validity strings when a name is given. Any
         // other type produces an empty share text.
         switch (activity.purchasedType) {
             case 3:
                 if (name != null && !name.isEmpty()) {
-                    understandingText = String.format(activity.getString(StringRes.i_gift) + " %s "
-                            + activity.getString(StringRes.ur_understanding) + " %s "
-                            + activity.getString(StringRes.validity3)
+                    understandingText = String.format(activity.getString(R.string.i_gift) + " %s "
+                            + activity.getString(R.string.ur_understanding) + " %s "
+                            + activity.getString(R.string.validity3)
                             + "  %s", name, it.getGiftCode(), it.getEndDate());
                 } else {
-                    understandingText = String.format(activity.getString(StringRes.i_gift_edu)
-                            + activity.getString(StringRes.ur_understanding) + " %s "
-                            + activity.getString(StringRes.validity)
+                    understandingText = String.format(activity.getString(R.string.i_gift_edu)
+                            + activity.getString(R.string.ur_understanding) + " %s "
+                            + activity.getString(R.string.validity)
                             + "  %s", it.getGiftCode(), it.getEndDate());
                 }
                 break;
             case 2:
                 if (name != null && !name.isEmpty()) {
-                    understandingText = String.format(activity.getString(StringRes.i_gift) + " %s "
-                            + activity.getString(StringRes.ur_understanding) + " %s "
-                            + activity.getString(StringRes.validity2)
+                    understandingText = String.format(activity.getString(R.string.i_gift) + " %s "
+                            + activity.getString(R.string.ur_understanding) + " %s "
+                            + activity.getString(R.string.validity2)
                             + "  %s", name, it.getGiftCode(), it.getEndDate());
                 } else {
-                    understandingText = String.format(activity.getString(StringRes.i_gift_edu)
-                            + activity.getString(StringRes.ur_understanding) + " %s "
-                            + activity.getString(StringRes.validity)
+                    understandingText = String.format(activity.getString(R.string.i_gift_edu)
+                            + activity.getString(R.string.ur_understanding) + " %s "
+                            + activity.getString(R.string.validity)
                             + "  %s", it.getGiftCode(), it.getEndDate());
                 }
                 break;
             case 1:
                 if (name != null && !name.isEmpty()) {
-                    understandingText = String.format(activity.getString(StringRes.i_gift) + " %s "
-                            + activity.getString(StringRes.ur_understanding) + " %s "
-                            + activity.getString(StringRes.validity)
+                    understandingText = String.format(activity.getString(R.string.i_gift) + " %s "
+                            + activity.getString(R.string.ur_understanding) + " %s "
+                            + activity.getString(R.string.validity)
                             + "  %s", name, it.getGiftCode(), it.getEndDate());
                 } else {
-                    understandingText = String.format(activity.getString(StringRes.i_gift_edu)
-                            + activity.getString(StringRes.ur_understanding) + " %s "
-                            + activity.getString(StringRes.validity)
+                    understandingText = String.format(activity.getString(R.string.i_gift_edu)
+                            + activity.getString(R.string.ur_understanding) + " %s "
+                            + activity.getString(R.string.validity)
                             + "  %s", it.getGiftCode(), it.getEndDate());
                 }
                 break;
             default:
                 understandingText = "";
         }
-        String share_code = String.format(activity.getString(StringRes.share_code) + " %s ", it.getGiftName());
+        String share_code = String.format(activity.getString(R.string.share_code) + " %s ", it.getGiftName());
         giftSuccessDialogBinding.tvShareCode.setText(share_code);
-        String tell1 = String.format(giftSuccessDialogBinding.tvShareCode.getText() + activity.getString(StringRes.tell1) + " %s " + activity.getString(StringRes.login_email), it.getGiftName());
+        String tell1 = String.format(giftSuccessDialogBinding.tvShareCode.getText() + activity.getString(R.string.tell1) + " %s " + activity.getString(R.string.login_email), it.getGiftName());
         giftSuccessDialogBinding.tvLoginWithEmail.setText(tell1);
-        String visiturlstr = String.format(giftSuccessDialogBinding.tvLoginWithEmail.getText() + activity.getString(StringRes.open2) + " %s " + activity.getString(StringRes.go_subs), it.getEndDate());
+        String visiturlstr = String.format(giftSuccessDialogBinding.tvLoginWithEmail.getText() + activity.getString(R.string.open2) + " %s " + activity.getString(R.string.go_subs), it.getEndDate());
         SpannableString visitlink = new SpannableString(visiturlstr);
 
         GiftClickSpan clickSpan = new GiftClickSpan(activity, it);
@@ -934,12 +932,12 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         // A translucent, non-cancelable dialog with a dimmed background blocks input while a
         // request is in progress.
         progressDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
-        progressDialog.setContentView(LayoutIds.dialog_progress);
-        TextView tvProgress = progressDialog.findViewById(IdRes.tvProgress);
-        TextView tvProgressDesc = progressDialog.findViewById(IdRes.progress);
-        tvProgress.setText(getString(StringRes.loading_));
+        progressDialog.setContentView(R.layout.dialog_progress);
+        TextView tvProgress = progressDialog.findViewById(R.id.tvProgress);
+        TextView tvProgressDesc = progressDialog.findViewById(R.id.progress);
+        tvProgress.setText(getString(R.string.loading_));
         tvProgressDesc.setText("");
-        ProgressWheel view = progressDialog.findViewById(IdRes.progress_wheel);
+        ProgressWheel view = progressDialog.findViewById(R.id.progress_wheel);
         view.spin();
         Window window = progressDialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();

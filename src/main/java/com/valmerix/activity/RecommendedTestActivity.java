@@ -34,11 +34,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.SpanClickListener;
-import com.valmerix.StringRes;
 import com.valmerix.ViewClickDispatcher;
 import com.valmerix.adapter.ChapterTitleAdapter;
 import com.valmerix.adapterk.RecommendedPagerAdapter;
@@ -152,23 +149,23 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
         // A null or empty str means no gift name, so the plain text is used; otherwise the name is
         // wrapped in bold and shown through fromHtml.
         if (str == null || str.isEmpty()) {
-            tvSubscriptionGiftedTo.setText(String.format(recommendedTestActivity.getString(StringRes.gifted) + " %s!", transactionDetailsResponse.getRecipientName()));
+            tvSubscriptionGiftedTo.setText(String.format(recommendedTestActivity.getString(R.string.gifted) + " %s!", transactionDetailsResponse.getRecipientName()));
         } else {
             CommonUtil.Companion companion = CommonUtil.companion;
-            String format = String.format(recommendedTestActivity.getString(StringRes.gift_success) + "<b>“%s”</b> " + recommendedTestActivity.getString(StringRes.to) + " %s!", new Object[]{str, transactionDetailsResponse.getRecipientName()});
+            String format = String.format(recommendedTestActivity.getString(R.string.gift_success) + "<b>“%s”</b> " + recommendedTestActivity.getString(R.string.to) + " %s!", new Object[]{str, transactionDetailsResponse.getRecipientName()});
             companion.getClass();
             tvSubscriptionGiftedTo.setText(CommonUtil.Companion.fromHtml(format));
         }
-        String format2 = String.format(recommendedTestActivity.getString(StringRes.email) + ": %s", new Object[]{transactionDetailsResponse.getEmail()});
+        String format2 = String.format(recommendedTestActivity.getString(R.string.email) + ": %s", new Object[]{transactionDetailsResponse.getEmail()});
         TextView tvGiftedToEmail = inflate.tvGiftedToEmail;
         tvGiftedToEmail.setText(format2);
         StringBuilder sb = new StringBuilder();
-        sb.append(recommendedTestActivity.getString(StringRes.ph)).append(": %s");
+        sb.append(recommendedTestActivity.getString(R.string.ph)).append(": %s");
         String format3 = String.format(sb.toString(), new Object[]{transactionDetailsResponse.getPhone()});
         TextView tvGiftedToPhone = inflate.tvGiftedToPhone;
         tvGiftedToPhone.setText(format3);
         StringBuilder sb2 = new StringBuilder();
-        sb2.append(recommendedTestActivity.getString(StringRes.gifting_code)).append(": %s ");
+        sb2.append(recommendedTestActivity.getString(R.string.gifting_code)).append(": %s ");
         String format4 = String.format(sb2.toString(), new Object[]{transactionDetailsResponse.getGiftCode()});
         TextView tvUseCode = inflate.tvUseCode;
         tvUseCode.setText(format4);
@@ -181,34 +178,34 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
             if (i != 2) {
                 if (i == 3) {
                     if (str == null || str.isEmpty()) {
-                        format5 = String.format(recommendedTestActivity.getString(StringRes.i_gift_edu) + recommendedTestActivity.getString(StringRes.ur_understanding) + " %s " + recommendedTestActivity.getString(StringRes.validity) + "  %s", new Object[]{transactionDetailsResponse.getGiftCode(), transactionDetailsResponse.getValidity()});
+                        format5 = String.format(recommendedTestActivity.getString(R.string.i_gift_edu) + recommendedTestActivity.getString(R.string.ur_understanding) + " %s " + recommendedTestActivity.getString(R.string.validity) + "  %s", new Object[]{transactionDetailsResponse.getGiftCode(), transactionDetailsResponse.getValidity()});
                     } else {
-                        format5 = String.format(recommendedTestActivity.getString(StringRes.i_gift) + " %s " + recommendedTestActivity.getString(StringRes.ur_understanding) + " %s " + recommendedTestActivity.getString(StringRes.validity3) + "  %s", new Object[]{str, transactionDetailsResponse.getGiftCode(), transactionDetailsResponse.getValidity()});
+                        format5 = String.format(recommendedTestActivity.getString(R.string.i_gift) + " %s " + recommendedTestActivity.getString(R.string.ur_understanding) + " %s " + recommendedTestActivity.getString(R.string.validity3) + "  %s", new Object[]{str, transactionDetailsResponse.getGiftCode(), transactionDetailsResponse.getValidity()});
                     }
                 }
             } else if (str == null || str.isEmpty()) {
-                format5 = String.format(recommendedTestActivity.getString(StringRes.i_gift_edu) + recommendedTestActivity.getString(StringRes.ur_understanding) + " %s " + recommendedTestActivity.getString(StringRes.validity) + "  %s", new Object[]{transactionDetailsResponse.getGiftCode(), transactionDetailsResponse.getValidity()});
+                format5 = String.format(recommendedTestActivity.getString(R.string.i_gift_edu) + recommendedTestActivity.getString(R.string.ur_understanding) + " %s " + recommendedTestActivity.getString(R.string.validity) + "  %s", new Object[]{transactionDetailsResponse.getGiftCode(), transactionDetailsResponse.getValidity()});
             } else {
-                format5 = String.format(recommendedTestActivity.getString(StringRes.i_gift) + " %s " + recommendedTestActivity.getString(StringRes.ur_understanding) + " %s " + recommendedTestActivity.getString(StringRes.validity2) + "  %s", new Object[]{str, transactionDetailsResponse.getGiftCode(), transactionDetailsResponse.getValidity()});
+                format5 = String.format(recommendedTestActivity.getString(R.string.i_gift) + " %s " + recommendedTestActivity.getString(R.string.ur_understanding) + " %s " + recommendedTestActivity.getString(R.string.validity2) + "  %s", new Object[]{str, transactionDetailsResponse.getGiftCode(), transactionDetailsResponse.getValidity()});
             }
         } else if (str == null || str.isEmpty()) {
-            format5 = String.format(recommendedTestActivity.getString(StringRes.i_gift_edu) + recommendedTestActivity.getString(StringRes.ur_understanding) + " %s " + recommendedTestActivity.getString(StringRes.validity) + "  %s", new Object[]{transactionDetailsResponse.getGiftCode(), transactionDetailsResponse.getValidity()});
+            format5 = String.format(recommendedTestActivity.getString(R.string.i_gift_edu) + recommendedTestActivity.getString(R.string.ur_understanding) + " %s " + recommendedTestActivity.getString(R.string.validity) + "  %s", new Object[]{transactionDetailsResponse.getGiftCode(), transactionDetailsResponse.getValidity()});
         } else {
-            format5 = String.format(recommendedTestActivity.getString(StringRes.i_gift) + " %s " + recommendedTestActivity.getString(StringRes.ur_understanding) + " %s " + recommendedTestActivity.getString(StringRes.validity) + "  %s", new Object[]{str, transactionDetailsResponse.getGiftCode(), transactionDetailsResponse.getValidity()});
+            format5 = String.format(recommendedTestActivity.getString(R.string.i_gift) + " %s " + recommendedTestActivity.getString(R.string.ur_understanding) + " %s " + recommendedTestActivity.getString(R.string.validity) + "  %s", new Object[]{str, transactionDetailsResponse.getGiftCode(), transactionDetailsResponse.getValidity()});
         }
         final String str2 = format5;
-        String format6 = String.format(recommendedTestActivity.getString(StringRes.share_code) + " %s ", new Object[]{transactionDetailsResponse.getRecipientName()});
+        String format6 = String.format(recommendedTestActivity.getString(R.string.share_code) + " %s ", new Object[]{transactionDetailsResponse.getRecipientName()});
         TextView tvShareCode = inflate.tvShareCode;
         tvShareCode.setText(format6);
         StringBuilder sb3 = new StringBuilder();
-        sb3.append(recommendedTestActivity.getString(StringRes.tell1)).append(" %s ");
-        sb3.append(recommendedTestActivity.getString(StringRes.login_email));
+        sb3.append(recommendedTestActivity.getString(R.string.tell1)).append(" %s ");
+        sb3.append(recommendedTestActivity.getString(R.string.login_email));
         String format7 = String.format(sb3.toString(), new Object[]{transactionDetailsResponse.getRecipientName()});
         TextView tvLoginWithEmail = inflate.tvLoginWithEmail;
         tvLoginWithEmail.setText(format7);
         StringBuilder sb4 = new StringBuilder();
-        sb4.append(recommendedTestActivity.getString(StringRes.open2)).append(" %s ");
-        sb4.append(recommendedTestActivity.getString(StringRes.go_subs));
+        sb4.append(recommendedTestActivity.getString(R.string.open2)).append(" %s ");
+        sb4.append(recommendedTestActivity.getString(R.string.go_subs));
         String format8 = String.format(sb4.toString(), new Object[]{transactionDetailsResponse.getValidity()});
         SpannableString spannableString = new SpannableString(format8);
         // The clickable range runs from just after the first ":" to the first "or" in the
@@ -295,11 +292,11 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
                             if (userInfo.getValue().equals("--")) {
                                 binding.rootView.setVisibility(8);
                             } else if (userInfo.getValue().equals("1")) {
-                                binding.dialogTitle.setText(userInfo.getValue() + " " + getString(StringRes.attempted_by_u));
+                                binding.dialogTitle.setText(userInfo.getValue() + " " + getString(R.string.attempted_by_u));
                             } else {
-                                binding.dialogTitle.setText(userInfo.getValue() + " " + getString(StringRes.attempted_by_u));
+                                binding.dialogTitle.setText(userInfo.getValue() + " " + getString(R.string.attempted_by_u));
                             }
-                            AnimatorSet animatorSet = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), DrawableRes.svg_left_to_right);
+                            AnimatorSet animatorSet = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.drawable.svg_left_to_right);
                             animatorSet.setTarget(binding.rootView);
                             // The 400 ms delay lets the view settle before the slide-in animation;
                             // the title stays invisible (4) until it starts, so the text does not
@@ -469,12 +466,12 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
         // Each call replaces progressDialog without dismissing the old one, so dismissProgress can
         // only close the most recent dialog.
         progressDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
-        progressDialog.setContentView(LayoutIds.dialog_progress);
-        TextView textView = progressDialog.findViewById(IdRes.tvProgress);
-        TextView textView2 = progressDialog.findViewById(IdRes.progress);
-        textView.setText(StringRes.loading_);
+        progressDialog.setContentView(R.layout.dialog_progress);
+        TextView textView = progressDialog.findViewById(R.id.tvProgress);
+        TextView textView2 = progressDialog.findViewById(R.id.progress);
+        textView.setText(R.string.loading_);
         textView2.setText("");
-        ((ProgressWheel) progressDialog.findViewById(IdRes.progress_wheel)).startSpinning();
+        ((ProgressWheel) progressDialog.findViewById(R.id.progress_wheel)).startSpinning();
         Window window = progressDialog.getWindow();
         window.getAttributes().dimAmount = 0.6f;
         // Flag 2 is FLAG_DIM_BEHIND, which makes the 0.6 dimAmount take effect.
@@ -738,10 +735,10 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
                     }
                 }
         );
-        ImageView view = findViewById(IdRes.ivBackButton);
+        ImageView view = findViewById(R.id.ivBackButton);
         view.setVisibility(View.VISIBLE);
         view.setOnClickListener(new DispatchClickListener(this, 4));
-        ((TextView) findViewById(IdRes.tvTitle)).setText(StringRes.take_a_test);
+        ((TextView) findViewById(R.id.tvTitle)).setText(R.string.take_a_test);
 
         final Handler handler = new Handler();
         // Posted so the pager and fragments are set up after onCreate returns; fragment fields

@@ -16,15 +16,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.StringRes;
-import com.valmerix.StyleRes;
+import com.valmerix.R;
 import com.valmerix.databinding.ReminderConfirmationBinding;
 import com.valmerix.databinding.TimePickerBinding;
 import com.valmerix.service.DailyStudyReminder;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -89,17 +87,17 @@ public final class ReminderSetClickListener implements View.OnClickListener {
     }
     homeActivity2.sharedPreferences.edit().putBoolean("study_reminder_alarm_set", true).commit();
     homeActivity2.sharedPreferences.edit().putString("study_reminder_alarm_time", this.hourSelection.get() + ":" + this.minuteSelection.get() + " " + this.amPmSelection[0]).commit();
-    BottomSheetDialog hVar2 = new BottomSheetDialog(homeActivity2, StyleRes.AppBottomSheetDialogTheme2);
+    BottomSheetDialog hVar2 = new BottomSheetDialog(homeActivity2, R.style.AppBottomSheetDialogTheme2);
     ReminderConfirmationBinding inflate = ReminderConfirmationBinding.inflate(homeActivity2.getLayoutInflater());
     hVar2.setContentView((ConstraintLayout) inflate.rootLayout);
     hVar2.setCancelable(true);
     hVar2.setCanceledOnTouchOutside(false);
     String str = "<font><b> ";
     String str2 = "</b></font>";
-    Drawable drawable = homeActivity2.getDrawable(DrawableRes.ic_edit_hand);
+    Drawable drawable = homeActivity2.getDrawable(R.drawable.ic_edit_hand);
     ((ImageView) inflate.letterImage).setImageDrawable(drawable);
-    String string = homeActivity2.getString(StringRes.practice_reminder_set);
-    str = android.support.v4.media.session.h.i((TextView) inflate.studyReminderText, string).append(homeActivity2.getString(StringRes.remind_daily_study_at)).append(str).append(this.hourSelection.get() < 10 ? "0" + this.hourSelection.get() : Integer.valueOf(this.hourSelection.get())).append(":").append(this.minuteSelection.get() < 10 ? "0" + this.minuteSelection.get() : Integer.valueOf(this.minuteSelection.get())).append(" ").append(this.amPmSelection[0]).append(str2).toString();
+    String string = homeActivity2.getString(R.string.practice_reminder_set);
+    str = android.support.v4.media.session.h.i((TextView) inflate.studyReminderText, string).append(homeActivity2.getString(R.string.remind_daily_study_at)).append(str).append(this.hourSelection.get() < 10 ? "0" + this.hourSelection.get() : Integer.valueOf(this.hourSelection.get())).append(":").append(this.minuteSelection.get() < 10 ? "0" + this.minuteSelection.get() : Integer.valueOf(this.minuteSelection.get())).append(" ").append(this.amPmSelection[0]).append(str2).toString();
     Spanned fromHtml = Html.fromHtml(str);
     inflate.messageText.setText(fromHtml);
     hVar2.show();

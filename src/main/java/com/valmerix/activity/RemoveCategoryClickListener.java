@@ -1,5 +1,7 @@
 package com.valmerix.activity;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Build;
 import android.text.Html;
 import android.view.View;
@@ -35,16 +37,16 @@ public final class RemoveCategoryClickListener implements View.OnClickListener {
         // exception at the end.
         View inflate = changeAddRemoveClassActivity.getLayoutInflater().inflate(R.layout.bottomsheet_remove_cat, null, false);
         int i = R.id.tvCancel;
-        TextView cancelView = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+        TextView cancelView = (TextView) ViewBindings.findChildViewById(inflate, i);
         if (cancelView != null) {
             i = R.id.tvRemove;
-            TextView removeView = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+            TextView removeView = (TextView) ViewBindings.findChildViewById(inflate, i);
             if (removeView != null) {
                 i = R.id.tvRemoveCat;
-                TextView titleView = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (titleView != null) {
                     i = R.id.tvRemoveMessage;
-                    TextView messageView = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                    TextView messageView = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (messageView != null) {
                         // The layout root must be a ConstraintLayout; the cast fails otherwise.
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

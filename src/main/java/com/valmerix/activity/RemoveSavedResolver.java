@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.view.View;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
@@ -30,9 +29,9 @@ public final class RemoveSavedResolver extends ResponseResolver<ApiResponse> {
     @Override
     public void success(ApiResponse response) {
         activity.isSaved = false;
-        activity.saveIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity, DrawableRes.ic_doubt_save));
+        activity.saveIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_doubt_save));
         activity.markedCard.setVisibility(View.VISIBLE);
-        activity.markedText.setText(activity.getString(StringRes.removed_my_saved_list));
+        activity.markedText.setText(activity.getString(R.string.removed_my_saved_list));
 
         // The hide is posted without being cancelled. If the activity is finished within 1.2 s, it
         // still runs against its views.

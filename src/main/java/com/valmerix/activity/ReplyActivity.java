@@ -22,11 +22,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.DrawableRes;
+import com.valmerix.R;
 import com.valmerix.DrawableRes2;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
 import com.valmerix.adapter.ReplyAdapter;
 import com.valmerix.datamodels.ForumPost;
 import com.valmerix.datamodels.UserProfile;
@@ -87,7 +84,7 @@ public class ReplyActivity extends BaseActivity {
         super.onCreate(bundle);
 
         CommonUtil.Companion.setupActivity(this);
-        setContentView(LayoutIds.activity_reply);
+        setContentView(R.layout.activity_reply);
         userCacheManager = new UserCacheManager(this);
         replies = new ArrayList<>();
 
@@ -112,7 +109,7 @@ public class ReplyActivity extends BaseActivity {
             }.getType());
         }
 
-        ImageView ivBackButton = findViewById(IdRes.ivBackButton);
+        ImageView ivBackButton = findViewById(R.id.ivBackButton);
         ivBackButton.setVisibility(View.VISIBLE);
         ivBackButton.setOnClickListener(new View.OnClickListener() {
 
@@ -123,34 +120,34 @@ public class ReplyActivity extends BaseActivity {
             }
         });
 
-        TextView tvTitle = findViewById(IdRes.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setVisibility(View.VISIBLE);
 
         if (!TextUtils.isEmpty(question)) {
             tvTitle.setText(CommonUtil.Companion.fromHtml(question));
         } else {
-            tvTitle.setText(StringRes.replies);
+            tvTitle.setText(R.string.replies);
         }
 
-        moreButton = findViewById(IdRes.ivMore2);
-        followText = findViewById(IdRes.tvFollow);
-        upvoteLayout = findViewById(IdRes.llUpvote);
-        replyLayout = findViewById(IdRes.llReply);
-        reportLayout = findViewById(IdRes.llReport2);
-        answerLayout = findViewById(IdRes.llAnswerLayout);
-        userActionLayout = findViewById(IdRes.llUserAction);
-        answerWebView = findViewById(IdRes.wvAnswer);
-        userImageView = findViewById(IdRes.ivUserImage);
-        RecyclerView recyclerView = findViewById(IdRes.rvReplies);
+        moreButton = findViewById(R.id.ivMore2);
+        followText = findViewById(R.id.tvFollow);
+        upvoteLayout = findViewById(R.id.llUpvote);
+        replyLayout = findViewById(R.id.llReply);
+        reportLayout = findViewById(R.id.llReport2);
+        answerLayout = findViewById(R.id.llAnswerLayout);
+        userActionLayout = findViewById(R.id.llUserAction);
+        answerWebView = findViewById(R.id.wvAnswer);
+        userImageView = findViewById(R.id.ivUserImage);
+        RecyclerView recyclerView = findViewById(R.id.rvReplies);
         recyclerView.setNestedScrollingEnabled(false);
-        placeholderLayout = findViewById(IdRes.rlPlaceholder);
-        placeholderText = findViewById(IdRes.tvPlaceholder);
-        replyCountText = findViewById(IdRes.tvReply);
-        answerText = findViewById(IdRes.tvAnswer);
-        answeredByText = findViewById(IdRes.tvAnsweredBy);
-        upvoteText = findViewById(IdRes.tvUpvote);
-        answerDateText = findViewById(IdRes.tvAnswerDate);
-        submitButton = findViewById(IdRes.ivSubmit);
+        placeholderLayout = findViewById(R.id.rlPlaceholder);
+        placeholderText = findViewById(R.id.tvPlaceholder);
+        replyCountText = findViewById(R.id.tvReply);
+        answerText = findViewById(R.id.tvAnswer);
+        answeredByText = findViewById(R.id.tvAnsweredBy);
+        upvoteText = findViewById(R.id.tvUpvote);
+        answerDateText = findViewById(R.id.tvAnswerDate);
+        submitButton = findViewById(R.id.ivSubmit);
         submitButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -182,7 +179,7 @@ public class ReplyActivity extends BaseActivity {
                         .enqueue(new SaveReplyResolver(ReplyActivity.this, ReplyActivity.this, params.toString()));
             }
         });
-        replyEditText = findViewById(IdRes.etReply);
+        replyEditText = findViewById(R.id.etReply);
         replyEditText.setFilters(new InputFilter[]{ListViewUtil.TEXT_FILTER});
         replyEditText.addTextChangedListener(new TextWatcher() {
 
@@ -196,7 +193,7 @@ public class ReplyActivity extends BaseActivity {
                 submitButton.setEnabled(safeEditable.length() == 0 ? false : true);
             }
         });
-        progressWheel = findViewById(IdRes.progress_wheel);
+        progressWheel = findViewById(R.id.progress_wheel);
 
         ArrayList<ForumPost> arrayList = replies;
         ReplyAdapter ReplyAdapter = new ReplyAdapter();
@@ -245,25 +242,25 @@ public class ReplyActivity extends BaseActivity {
         }
         if (!TextUtils.isEmpty(ForumPost.getUpvoteCount()) && !ForumPost.getUpvoteCount().equals("0")) {
             if (ForumPost.isUpvoted()) {
-                upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_selected, 0, 0, 0);
-                upvoteText.setText(String.format("%s " + getString(StringRes.upvotes), ForumPost.getUpvoteCount()));
+                upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_selected, 0, 0, 0);
+                upvoteText.setText(String.format("%s " + getString(R.string.upvotes), ForumPost.getUpvoteCount()));
             } else {
-                upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote, 0, 0, 0);
-                upvoteText.setText(String.format("%s " + getString(StringRes.upvote), ForumPost.getUpvoteCount()));
+                upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote, 0, 0, 0);
+                upvoteText.setText(String.format("%s " + getString(R.string.upvote), ForumPost.getUpvoteCount()));
             }
         } else {
-            upvoteText.setText(getString(StringRes.upvote));
+            upvoteText.setText(getString(R.string.upvote));
         }
         if (TextUtils.isEmpty(ForumPost.getUserId())
                 || !ForumPost.getUserId().equalsIgnoreCase(String.valueOf(userCacheManager.getUserId()))) {
             upvoteLayout.setClickable(true);
             upvoteLayout.setFocusable(true);
-            upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote, 0, 0, 0);
+            upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote, 0, 0, 0);
             upvoteLayout.setOnClickListener(new ReplyUpvoteClickListener(this, ForumPost));
         } else {
             upvoteLayout.setClickable(false);
             upvoteLayout.setFocusable(false);
-            upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote, 0, 0, 0);
+            upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote, 0, 0, 0);
         }
 
         if (TextUtils.isEmpty(ForumPost.getReplyCount())
@@ -276,9 +273,9 @@ public class ReplyActivity extends BaseActivity {
         }
 
         if (DateUtils.timeAgo(ForumPost.getDate()) != null) {
-            answerDateText.setText(String.format(getString(StringRes.answered1) + " %s", DateUtils.timeAgo(ForumPost.getDate())));
+            answerDateText.setText(String.format(getString(R.string.answered1) + " %s", DateUtils.timeAgo(ForumPost.getDate())));
         } else {
-            answerDateText.setText(String.format(getString(StringRes.answered_on) + " %s", DateUtils.formatMonthDay(ForumPost.getDate())));
+            answerDateText.setText(String.format(getString(R.string.answered_on) + " %s", DateUtils.formatMonthDay(ForumPost.getDate())));
         }
 
         userActionLayout.setOnClickListener(new CopyReplyClickListener(this, ForumPost));
@@ -289,9 +286,9 @@ public class ReplyActivity extends BaseActivity {
             moreButton.setVisibility(View.GONE);
             followText.setVisibility(View.VISIBLE);
             if (ForumPost.isFollowing()) {
-                followText.setText(StringRes.following);
+                followText.setText(R.string.following);
             } else {
-                followText.setText(StringRes.follow);
+                followText.setText(R.string.follow);
             }
             followText.setOnClickListener(new FollowClickListener(this, ForumPost));
         } else {

@@ -3,8 +3,7 @@ package com.valmerix.activity;
 import android.content.res.ColorStateList;
 import android.os.Build;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
+import com.valmerix.R;
 import com.valmerix.testModule.adapters.QuestionPagerAdapter;
 
 /**
@@ -37,7 +36,7 @@ public final class RevisionNavigationListener implements QuestionPagerAdapter.Qu
         this.activity.binding.nextButton.setSelected(true);
         this.activity.isLoading=true;
 
-        int color = this.activity.getResources().getColor(ColorRes.screen_bg_white);
+        int color = this.activity.getResources().getColor(R.color.screen_bg_white);
         ColorStateList valueOf = ColorStateList.valueOf(color);
         // The last page is the adapter count minus 1; a question on that page makes the button say
         // "End Revision" with no icon.
@@ -46,18 +45,18 @@ public final class RevisionNavigationListener implements QuestionPagerAdapter.Qu
             this.activity.binding.nextButton.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
             this.activity.binding.nextButton.setText("Next");
-            this.activity.binding.nextButton.setCompoundDrawablesWithIntrinsicBounds(null, null, this.activity.getResources().getDrawable(DrawableRes.ic_next_test), null);
+            this.activity.binding.nextButton.setCompoundDrawablesWithIntrinsicBounds(null, null, this.activity.getResources().getDrawable(R.drawable.ic_next_test), null);
         }
         this.activity.binding.nextButton.setSelected(true);
-        this.activity.binding.nextButton.setTextColor(this.activity.getResources().getColor(ColorRes.white_black));
+        this.activity.binding.nextButton.setTextColor(this.activity.getResources().getColor(R.color.white_black));
         // This sets the next icon again after the branch above, so on the last question the icon
         // removal does not last.
-        this.activity.binding.nextButton.setCompoundDrawablesWithIntrinsicBounds(null, null, this.activity.getResources().getDrawable(DrawableRes.ic_next_test), null);
+        this.activity.binding.nextButton.setCompoundDrawablesWithIntrinsicBounds(null, null, this.activity.getResources().getDrawable(R.drawable.ic_next_test), null);
         // setCompoundDrawableTintList needs API 23, so older devices keep the icon's own colour.
         if (Build.VERSION.SDK_INT >= 23) {
             this.activity.binding.nextButton.setCompoundDrawableTintList(valueOf);
         }
-        this.activity.binding.nextButton.setTextColor(this.activity.getResources().getColor(ColorRes.white_black));
+        this.activity.binding.nextButton.setTextColor(this.activity.getResources().getColor(R.color.white_black));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.valmerix.activity
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.datamodels.QuestionResponse
 import com.valmerix.datamodels.StreakStats
 import com.valmerix.retrofit2.CommonResponse
@@ -113,23 +113,23 @@ class RxObserverDispatcher(val activity: AppCompatActivity, val mode: Int) : Obs
                     // below 10 the milestone texts are not updated.
                     if (activity.totalDocs >= 100) {
                         activity.binding.streakLayout.tvDocsMilestone.text = "100"
-                        activity.binding.streakLayout.tvDocsMilestoneLabel.setText(StringRes.hundred_docs)
+                        activity.binding.streakLayout.tvDocsMilestoneLabel.setText(R.string.hundred_docs)
                     } else if (activity.totalDocs >= 50) {
                         activity.binding.streakLayout.tvDocsMilestone.text = "50"
-                        activity.binding.streakLayout.tvDocsMilestoneLabel.setText(StringRes.fifty_docs)
+                        activity.binding.streakLayout.tvDocsMilestoneLabel.setText(R.string.fifty_docs)
                     } else if (activity.totalDocs >= 10) {
                         activity.binding.streakLayout.tvDocsMilestone.text = "10"
-                        activity.binding.streakLayout.tvDocsMilestoneLabel.setText(StringRes.ten_docs)
+                        activity.binding.streakLayout.tvDocsMilestoneLabel.setText(R.string.ten_docs)
                     }
                     if (activity.totalTests >= 100) {
                         activity.binding.streakLayout.tvTestsMilestone.text = "100"
-                        activity.binding.streakLayout.tvTestsMilestoneLabel.setText(StringRes.hundred_tests)
+                        activity.binding.streakLayout.tvTestsMilestoneLabel.setText(R.string.hundred_tests)
                     } else if (activity.totalTests >= 50) {
                         activity.binding.streakLayout.tvTestsMilestone.text = "50"
-                        activity.binding.streakLayout.tvTestsMilestoneLabel.setText(StringRes.fifty_tests)
+                        activity.binding.streakLayout.tvTestsMilestoneLabel.setText(R.string.fifty_tests)
                     } else if (activity.totalTests >= 10) {
                         activity.binding.streakLayout.tvTestsMilestone.text = "10"
-                        activity.binding.streakLayout.tvTestsMilestoneLabel.setText(StringRes.ten_tests)
+                        activity.binding.streakLayout.tvTestsMilestoneLabel.setText(R.string.ten_tests)
                     }
                     // Count 1 uses the singular word and 2 or more the plural, e.g. 3 gives "3"
                     // plus times1; zero shows "0" with the singular and the no-bonus view.
@@ -141,11 +141,11 @@ class RxObserverDispatcher(val activity: AppCompatActivity, val mode: Int) : Obs
                         activity.binding.streakLayout.noBonus3xView.visibility = View.GONE
                         activity.binding.streakLayout.bonus3xLayout.visibility = View.VISIBLE
                         if (activity.bonus3x > 1) activity.binding.streakLayout.tvBonus3xCount.text = activity.bonus3x
-                            .toString() + " " + activity.getString(StringRes.times1)
+                            .toString() + " " + activity.getString(R.string.times1)
                         else activity.binding.streakLayout.tvBonus3xCount.text = activity.bonus3x
-                            .toString() + " " + activity.getString(StringRes.time1)
+                            .toString() + " " + activity.getString(R.string.time1)
                     } else {
-                        activity.binding.streakLayout.tvBonus3xCount.text = "0 " + activity.getString(StringRes.time1)
+                        activity.binding.streakLayout.tvBonus3xCount.text = "0 " + activity.getString(R.string.time1)
                         activity.binding.streakLayout.noBonus3xView.visibility = View.VISIBLE
                     }
                     if (activity.bonus5x > 0) {
@@ -154,11 +154,11 @@ class RxObserverDispatcher(val activity: AppCompatActivity, val mode: Int) : Obs
                         activity.binding.streakLayout.noBonus5xView.visibility = View.GONE
                         activity.binding.streakLayout.bonus5xLayout.visibility = View.VISIBLE
                         if (activity.bonus5x > 1) activity.binding.streakLayout.tvBonus5xCount.text = activity.bonus5x
-                            .toString() + " " + activity.getString(StringRes.times1)
+                            .toString() + " " + activity.getString(R.string.times1)
                         else activity.binding.streakLayout.tvBonus5xCount.text = activity.bonus5x
-                            .toString() + " " + activity.getString(StringRes.time1)
+                            .toString() + " " + activity.getString(R.string.time1)
                     } else {
-                        activity.binding.streakLayout.tvBonus5xCount.text = "0 " + activity.getString(StringRes.time1)
+                        activity.binding.streakLayout.tvBonus5xCount.text = "0 " + activity.getString(R.string.time1)
                         activity.binding.streakLayout.noBonus5xView.visibility = View.VISIBLE
                     }
                     if (activity.bonus7x > 0) {
@@ -167,11 +167,11 @@ class RxObserverDispatcher(val activity: AppCompatActivity, val mode: Int) : Obs
                         activity.binding.streakLayout.noBonus7xView.visibility = View.GONE
                         activity.binding.streakLayout.bonus7xLayout.visibility = View.VISIBLE
                         if (activity.bonus7x > 1) activity.binding.streakLayout.tvBonus7xCount.text = activity.bonus7x
-                            .toString() + " " + activity.getString(StringRes.times1)
+                            .toString() + " " + activity.getString(R.string.times1)
                         else activity.binding.streakLayout.tvBonus7xCount.text = activity.bonus7x
-                            .toString() + " " + activity.getString(StringRes.time1)
+                            .toString() + " " + activity.getString(R.string.time1)
                     } else {
-                        activity.binding.streakLayout.tvBonus7xCount.text = "0 " + activity.getString(StringRes.time1)
+                        activity.binding.streakLayout.tvBonus7xCount.text = "0 " + activity.getString(R.string.time1)
                         activity.binding.streakLayout.noBonus7xView.visibility = View.VISIBLE
                     }
                 }
@@ -190,7 +190,7 @@ class RxObserverDispatcher(val activity: AppCompatActivity, val mode: Int) : Obs
                     activity.emptyView.visibility = View.VISIBLE
                 } else {
                     activity.topDocLayout.visibility = View.VISIBLE
-                    activity.topDocTitle.text = activity.getString(StringRes.top_courses_of)+" "+activity.defaultPrefs.getString("catName", "")
+                    activity.topDocTitle.text = activity.getString(R.string.top_courses_of)+" "+activity.defaultPrefs.getString("catName", "")
                     activity.topCoursesShimmer.visibility = View.GONE
 
                     // Items are appended, so repeated responses add to topDocVideos rather than

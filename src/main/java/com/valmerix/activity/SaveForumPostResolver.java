@@ -1,5 +1,7 @@
 package com.valmerix.activity;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -14,9 +16,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.retrofit2.APIError;
@@ -42,16 +42,16 @@ public final class SaveForumPostResolver extends ResponseResolver<ApiResponse> {
         if(apiResponse.isError()){
             final String message = apiResponse.getMessage();
             if(!TextUtils.isEmpty(message) && message.contains("href")) {
-                View viewToDisplay = activity.getLayoutInflater().inflate(LayoutIds.dialog_question_aleardy_exsist, null, false);
+                View viewToDisplay = activity.getLayoutInflater().inflate(R.layout.dialog_question_aleardy_exsist, null, false);
 
                 // both buttons are required in the dialog layout
-                int missingId = IdRes.tvCancel;
+                int missingId = R.id.tvCancel;
                 // Both views are looked up before any wiring; if one is missing, the code falls
                 // through to throw, naming the missing ID.
-                TextView dialogCancel = (TextView) com.payu.gpay.utils.c.t(missingId, viewToDisplay);
+                TextView dialogCancel = (TextView) ViewBindings.findChildViewById(viewToDisplay, missingId);
                 if (dialogCancel != null) {
-                    missingId = IdRes.tvViewSolution;
-                    TextView dialogViewSolution = (TextView) com.payu.gpay.utils.c.t(missingId, viewToDisplay);
+                    missingId = R.id.tvViewSolution;
+                    TextView dialogViewSolution = (TextView) ViewBindings.findChildViewById(viewToDisplay, missingId);
                     if (dialogViewSolution != null) {
                         dialogViewSolution.setOnClickListener(new View.OnClickListener(){
                             public void onClick(View v) {
@@ -91,7 +91,7 @@ public final class SaveForumPostResolver extends ResponseResolver<ApiResponse> {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             } else {
                 new MessageDialog(activity).showDialog(null, apiResponse.getMessage(),
-                        activity.getString(StringRes.okay), true, new SaveForumPostDialogCallback());
+                        activity.getString(R.string.okay), true, new SaveForumPostDialogCallback());
             }
         } else if (!TextUtils.isEmpty(apiResponse.getId())) {
             // classId 0 means a standalone question: the question screen opens and this activity

@@ -1,5 +1,7 @@
 package com.valmerix.activity
 
+
+import androidx.viewbinding.ViewBindings
 import android.graphics.Typeface
 import android.os.Build
 import android.os.Bundle
@@ -41,10 +43,10 @@ class SavedDocVideoActivity : Hilt_SavedDocVideoActivity(), View.OnClickListener
         var missingId = R.id.rvSavedList
         // Each lookup updates missingId first, so the exception below names the view that was
         // actually absent.
-        val savedList = com.payu.gpay.utils.c.t(missingId, root) as RecyclerView?
+        val savedList = ViewBindings.findChildViewById(root, missingId) as RecyclerView?
         if (savedList != null) {
             missingId = R.id.toolbar
-            val toolbar: View? = com.payu.gpay.utils.c.t(missingId, root)
+            val toolbar: View? = ViewBindings.findChildViewById(root, missingId)
             if (toolbar != null) {
                 binding = FilterBottomSheetBinding(0, savedList, layout, ToolbarBinding.bind(toolbar))
 

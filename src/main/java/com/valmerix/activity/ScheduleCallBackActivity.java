@@ -22,9 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.preference.PreferenceManager;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.databinding.ActivityCallBackBinding;
 import com.valmerix.datamodels.ScheduleCallResponse2;
@@ -116,14 +114,14 @@ public class ScheduleCallBackActivity extends AppCompatActivity {
     public final void toggleExpanded()
     {
         // The border is applied on every toggle, whether opening or closing.
-        binding.tvPurpose.setBackground(getResources().getDrawable(DrawableRes.blue_border_whitecard, null));
+        binding.tvPurpose.setBackground(getResources().getDrawable(R.drawable.blue_border_whitecard, null));
           if (!this.isExpanded) {
                 binding.cvPurpose.setVisibility(View.VISIBLE);
-                binding.dropDown.setImageResource(DrawableRes.ic_keyboard_arrow_up_16dp);
+                binding.dropDown.setImageResource(R.drawable.ic_keyboard_arrow_up_16dp);
                 this.isExpanded = true;
             } else {
                 binding.cvPurpose.setVisibility(View.GONE);
-                binding.dropDown.setImageResource(DrawableRes.ic_arrow_down);
+                binding.dropDown.setImageResource(R.drawable.ic_arrow_down);
                 this.isExpanded = false;
             }
     }
@@ -205,8 +203,8 @@ public class ScheduleCallBackActivity extends AppCompatActivity {
             if (TextUtils.isEmpty(phoneNumber)) {
                 new MessageDialog(ScheduleCallBackActivity.this).showDialog(
                         null,
-                        getString(StringRes.error_phone_number_field_empty),
-                        getString(StringRes.okay),
+                        getString(R.string.error_phone_number_field_empty),
+                        getString(R.string.okay),
                         true,
                         new com.valmerix.messagedialogcallbacks.DialogCallbacks.OnCustomClick1() {
                             @Override
@@ -216,8 +214,8 @@ public class ScheduleCallBackActivity extends AppCompatActivity {
             } else if (purposeIndex == DEFAULT_PURPOSE_ID) {
                 new MessageDialog(ScheduleCallBackActivity.this).showDialog(
                         null,
-                        getString(StringRes.error_purpose_enter),
-                        getString(StringRes.okay),
+                        getString(R.string.error_purpose_enter),
+                        getString(R.string.okay),
                         true,
                         new com.valmerix.messagedialogcallbacks.DialogCallbacks.OnCustomClick1() {
                             @Override
@@ -228,8 +226,8 @@ public class ScheduleCallBackActivity extends AppCompatActivity {
             else if (TextUtils.isEmpty(userMessage) || userMessage.length() < 15) {
                 new MessageDialog(ScheduleCallBackActivity.this).showDialog(
                         null,
-                        getString(StringRes.your_message_atleast_15_char),
-                        getString(StringRes.okay),
+                        getString(R.string.your_message_atleast_15_char),
+                        getString(R.string.okay),
                         true,
                         new com.valmerix.messagedialogcallbacks.DialogCallbacks.OnCustomClick1() {
                             @Override
@@ -268,7 +266,7 @@ public class ScheduleCallBackActivity extends AppCompatActivity {
         // This replaces the listener set earlier on tvPhoneNumber; both call the same method.
         binding.tvPhoneNumber.setOnClickListener(v -> startPhoneVerification());
 
-        binding.dropDown.setTag(DrawableRes.ic_arrow_down);
+        binding.dropDown.setTag(R.drawable.ic_arrow_down);
 
         // Initialize activity result launcher
         contactPickerLauncher = registerForActivityResult(
@@ -343,15 +341,15 @@ public class ScheduleCallBackActivity extends AppCompatActivity {
             if (!userData.isPhoneVerified()) {
                 // For an unverified profile phoneNumber is left as it was, so a number received by
                 // broadcast still passes the empty check.
-                binding.tvPhoneNumber.setText(StringRes.enter_phone_number);
-                binding.tvPhoneNumber.setTextColor(getResources().getColor(ColorRes.gray_new));
-                binding.tvChange.setText(StringRes.verify);
+                binding.tvPhoneNumber.setText(R.string.enter_phone_number);
+                binding.tvPhoneNumber.setTextColor(getResources().getColor(R.color.gray_new));
+                binding.tvChange.setText(R.string.verify);
             } else {
                 // phoneNumber is rebuilt from scratch, for example code "91" and number
                 // "9876543210" give "91-9876543210". If the number is empty it holds just "91-"
                 // and the label is left as it was.
                 phoneNumber = "";
-                binding.tvChange.setText(StringRes.change);
+                binding.tvChange.setText(R.string.change);
                 if(!TextUtils.isEmpty(userData.getCountryCode()))
                 {
                     phoneNumber += userData.getCountryCode() + "-";

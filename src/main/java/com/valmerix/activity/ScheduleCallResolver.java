@@ -1,5 +1,7 @@
 package com.valmerix.activity;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
@@ -12,20 +14,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StyleRes;
+import com.valmerix.R;
 import com.valmerix.Course.ActionClickListener3;
 import com.valmerix.datamodels.ScheduleCallResponse;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.util.DesugarTimeZone;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.DesugarTimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -78,18 +78,18 @@ public final class ScheduleCallResolver extends ResponseResolver<ScheduleCallRes
       }
       if (withinOfficeHours) {
         LayoutInflater layoutInflater2 = scheduleCallBackActivity.getLayoutInflater();
-        view = layoutInflater2.inflate(LayoutIds.bottomsheet_schedulecall_office_hours, null, false);
-        int i3 = IdRes.ivLetter;
-        if (((ImageView) com.payu.gpay.utils.c.t(i3, view)) != null) {
-          i3 = IdRes.tvCallUs;
-          TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i3, view);
+        view = layoutInflater2.inflate(R.layout.bottomsheet_schedulecall_office_hours, null, false);
+        int i3 = R.id.ivLetter;
+        if (((ImageView) ViewBindings.findChildViewById(view, i3)) != null) {
+          i3 = R.id.tvCallUs;
+          TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i3);
           if (textView2 != null) {
-            i3 = IdRes.tvMessage;
-            if (((TextView) com.payu.gpay.utils.c.t(i3, view)) != null) {
-              i3 = IdRes.tvRequestSubmitted;
-              if (((TextView) com.payu.gpay.utils.c.t(i3, view)) != null) {
+            i3 = R.id.tvMessage;
+            if (((TextView) ViewBindings.findChildViewById(view, i3)) != null) {
+              i3 = R.id.tvRequestSubmitted;
+              if (((TextView) ViewBindings.findChildViewById(view, i3)) != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                BottomSheetDialog hVar = new BottomSheetDialog(scheduleCallBackActivity, StyleRes.AppBottomSheetDialogTheme3);
+                BottomSheetDialog hVar = new BottomSheetDialog(scheduleCallBackActivity, R.style.AppBottomSheetDialogTheme3);
                 hVar.setContentView(constraintLayout);
                 textView2.setOnClickListener(new CallUsClickListener(scheduleCallBackActivity, hVar));
                 hVar.show();
@@ -103,16 +103,16 @@ public final class ScheduleCallResolver extends ResponseResolver<ScheduleCallRes
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i3)));
       } else {
         LayoutInflater layoutInflater = scheduleCallBackActivity.getLayoutInflater();
-        view = layoutInflater.inflate(LayoutIds.dialog_schedule_call_confirmed, null, false);
-        int i = IdRes.ivOkayGreen;
-        if (((ImageView) com.payu.gpay.utils.c.t(i, view)) != null) {
-          i = IdRes.tvContentTitle;
-          if (((TextView) com.payu.gpay.utils.c.t(i, view)) != null) {
-            i = IdRes.tvOkay;
-            TextView textView = (TextView) com.payu.gpay.utils.c.t(i, view);
+        view = layoutInflater.inflate(R.layout.dialog_schedule_call_confirmed, null, false);
+        int i = R.id.ivOkayGreen;
+        if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
+          i = R.id.tvContentTitle;
+          if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
+            i = R.id.tvOkay;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-              i = IdRes.tvSubTitle;
-              if (((TextView) com.payu.gpay.utils.c.t(i, view)) != null) {
+              i = R.id.tvSubTitle;
+              if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                 RelativeLayout relativeLayout = (RelativeLayout) view;
                 textView.setOnClickListener(new ActionClickListener3(scheduleCallBackActivity, 3));
                 scheduleCallBackActivity.dialog = new AlertDialog.Builder(scheduleCallBackActivity).setView(relativeLayout).setCancelable(true).create();

@@ -1,5 +1,7 @@
 package com.valmerix.activity;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -14,8 +16,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.datamodels.Category;
 import com.valmerix.fragment.CourseSearchFragment;
 import com.valmerix.fragment.SearchContentFragment;
@@ -51,26 +52,26 @@ public class SearchResultActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The root view is inflated without a parent, so each required child is looked up by id
         // before the binding is built.
-        View view = getLayoutInflater().inflate(LayoutIds.activity_search_result, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_search_result, null, false);
         // Look up the layout's required views; a missing one ends in the exception below
-        int viewId = IdRes.fragment_container_view;
+        int viewId = R.id.fragment_container_view;
         // Each nested check advances viewId first, so the exception below names exactly the first
         // view that was not found.
-        if ((FrameLayout) com.payu.gpay.utils.c.t(viewId, view) != null) {
-            viewId = IdRes.ivAddTab;
-            ImageView addTabButton = (ImageView) com.payu.gpay.utils.c.t(viewId, view);
+        if ((FrameLayout) ViewBindings.findChildViewById(view, viewId) != null) {
+            viewId = R.id.ivAddTab;
+            ImageView addTabButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (addTabButton != null) {
-                viewId = IdRes.llTabs;
-                if ((LinearLayout) com.payu.gpay.utils.c.t(viewId, view) != null) {
-                    viewId = IdRes.tabs;
-                    CustomTabLayout tabs = (CustomTabLayout) com.payu.gpay.utils.c.t(viewId, view);
+                viewId = R.id.llTabs;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, viewId) != null) {
+                    viewId = R.id.tabs;
+                    CustomTabLayout tabs = (CustomTabLayout) ViewBindings.findChildViewById(view, viewId);
                     if (tabs != null) {
-                        viewId = IdRes.toolbar;
-                        View toolbar = com.payu.gpay.utils.c.t(viewId, view);
+                        viewId = R.id.toolbar;
+                        View toolbar = ViewBindings.findChildViewById(view, viewId);
                         if (toolbar != null) {
                             com.valmerix.databinding.ToolbarBinding toolbarBinding = com.valmerix.databinding.ToolbarBinding.bind(toolbar);
-                            viewId = IdRes.viewPager;
-                            if ((ViewPager) com.payu.gpay.utils.c.t(viewId, view) != null) {
+                            viewId = R.id.viewPager;
+                            if ((ViewPager) ViewBindings.findChildViewById(view, viewId) != null) {
                                 RelativeLayout rootLayout = (RelativeLayout) view;
                                 // The binding keeps the add-tab button as first, the tab layout as
                                 // second and the toolbar binding as third; the casts further down
@@ -205,7 +206,7 @@ public class SearchResultActivity extends BaseActivity {
         Fragment fragment = new CourseSearchFragment();
         fragment.setArguments(arguments);
         activity.getSupportFragmentManager().beginTransaction()
-                .replace(IdRes.fragment_container_view, fragment, null)
+                .replace(R.id.fragment_container_view, fragment, null)
                 .commitAllowingStateLoss();
     }
 
@@ -235,7 +236,7 @@ public class SearchResultActivity extends BaseActivity {
             // fragmentArguments is null until openSearchResultsFragment has run once.
             fragment.setArguments(fragmentArguments);
             getSupportFragmentManager().beginTransaction()
-                    .replace(IdRes.fragment_container_view, fragment, null)
+                    .replace(R.id.fragment_container_view, fragment, null)
                     .addToBackStack(null)
                     .commit();
         }
@@ -243,7 +244,7 @@ public class SearchResultActivity extends BaseActivity {
             Fragment fragment = new SearchTestFragment();
             fragment.setArguments(fragmentArguments);
             getSupportFragmentManager().beginTransaction()
-                    .replace(IdRes.fragment_container_view, fragment, null)
+                    .replace(R.id.fragment_container_view, fragment, null)
                     .addToBackStack(null)
                     .commit();
         }
@@ -269,7 +270,7 @@ public class SearchResultActivity extends BaseActivity {
     public void onBackPressed() {
         // Back is first used to pop the course fragment's own child back stack, so nested screens
         // close before this activity does.
-        Fragment f = getSupportFragmentManager().findFragmentById(IdRes.fragment_container_view);
+        Fragment f = getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
         if(f instanceof CourseSearchFragment && ((CourseSearchFragment)f).getChildFragmentManager().getBackStackEntryCount()>0){
             ((CourseSearchFragment)f).getChildFragmentManager().popBackStack();
             return;

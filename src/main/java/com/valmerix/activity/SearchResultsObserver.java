@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.Category;
 import com.valmerix.datamodels.CategoryListResponse2;
 import com.valmerix.datamodels.SubCategoryOrCourse;
@@ -119,7 +119,7 @@ public final class SearchResultsObserver implements Observer<CategoryListRespons
                 activity.binding.scrollView.scrollTo(0, 0);
             }
         } else
-            Toast.makeText(activity, StringRes.something_went_wrong, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.valmerix.DrawableRes;
+import com.valmerix.R;
 import com.valmerix.adapter.StudyContentAdapter;
 import com.valmerix.databinding.SearchCourseBinding;
 import com.valmerix.datamodels.StudyHistoryItem;
@@ -80,10 +80,10 @@ public class SearchStudyAcivity extends BaseActivity {
                 if(s.length()!=0){
                     binding.hintText.setVisibility(View.GONE);
                     binding.categoryNameText.setVisibility(View.GONE);
-                    binding.searchIcon.setImageDrawable(ContextCompat.getDrawable(SearchStudyAcivity.this, DrawableRes.ic_close_black_24dp));
+                    binding.searchIcon.setImageDrawable(ContextCompat.getDrawable(SearchStudyAcivity.this, R.drawable.ic_close_black_24dp));
 
                 } else {
-                    binding.searchIcon.setImageDrawable(ContextCompat.getDrawable(SearchStudyAcivity.this, DrawableRes.ic_search_black));
+                    binding.searchIcon.setImageDrawable(ContextCompat.getDrawable(SearchStudyAcivity.this, R.drawable.ic_search_black));
                 }
             }
 

@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valmerix.Course.ActionClickListener4;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.databinding.LayoutLearnAndEarnBinding;
 import com.valmerix.util.CommonUtil;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -34,9 +33,9 @@ public final class ShareEarnClickListener implements View.OnClickListener {
         HomeActivity_Depriicated host = activity;
         host.paymentRef = "sb_ShareApp_and_Earn";
         host.firebaseAnalytics.logEvent("sb_ShareApp_and_Earn", (Bundle) null);
-        LayoutLearnAndEarnBinding layoutLearnAndEarnBinding = LayoutLearnAndEarnBinding.bindReferral(host.getLayoutInflater().inflate(LayoutIds.layout_learn_and_earn, (ViewGroup) null, false));
+        LayoutLearnAndEarnBinding layoutLearnAndEarnBinding = LayoutLearnAndEarnBinding.bindReferral(host.getLayoutInflater().inflate(R.layout.layout_learn_and_earn, (ViewGroup) null, false));
         host.firebaseAnalytics.logEvent("Popup_LearnEarn_view", null);
-        ((TextView) layoutLearnAndEarnBinding.userImage).setText(StringRes.learn_earn);
+        ((TextView) layoutLearnAndEarnBinding.userImage).setText(R.string.learn_earn);
         View view2 = (TextView) layoutLearnAndEarnBinding.notificationLayout;
         view2.setVisibility(View.VISIBLE);
         String string = host.appPrefs.getString("user_coupon_code", "");

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.compose.runtime.s0;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.commondialog.DoubleButtonDialog;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.customViews.ProgressDialogHelper;
@@ -29,8 +29,8 @@ public final class ShareLinkResolver extends ResponseResolver<ApiResponse> {
     public final void onError(APIError apiError) {
         DoubleButtonDialog doubleButtonDialog = new DoubleButtonDialog(activity);
         String errstr = apiError.getMessage();
-        String retryStr = activity.getString(StringRes.retry);
-        doubleButtonDialog.showDoubleDialog("Error", errstr, retryStr, activity.getString(StringRes.cancel), false, new ShareLinkRetryListener());
+        String retryStr = activity.getString(R.string.retry);
+        doubleButtonDialog.showDoubleDialog("Error", errstr, retryStr, activity.getString(R.string.cancel), false, new ShareLinkRetryListener());
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ShareLinkResolver extends ResponseResolver<ApiResponse> {
         ProgressDialogHelper.dismiss();
         // A reply with an empty or null URL is treated as a failure and nothing is shared.
         if (TextUtils.isEmpty(apiResponse.getUrl())) {
-            new MessageDialog(activity).showDialog(null, activity.getString(StringRes.something_went_wrong), "OK", false, new ShareLinkFailedListener());
+            new MessageDialog(activity).showDialog(null, activity.getString(R.string.something_went_wrong), "OK", false, new ShareLinkFailedListener());
             return;
         }
         String courseUrl = apiResponse.getUrl();

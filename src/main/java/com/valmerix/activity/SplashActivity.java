@@ -27,9 +27,8 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.valmerix.ArrayResources;
+import com.valmerix.R;
 import com.valmerix.DrawableRes2;
-import com.valmerix.StringRes;
 import com.valmerix.asynctask.AppUpdateTask;
 import com.valmerix.asynctask.TokenLoginTask;
 import com.valmerix.constant.AppConstants;
@@ -52,7 +51,7 @@ import com.microsoft.clarity.Clarity;
 import com.microsoft.clarity.ClarityConfig;
 import com.microsoft.clarity.models.LogLevel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -151,7 +150,7 @@ public class SplashActivity extends InjectableActivity2 {
         try {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
             int index = prefs.getInt("splash_quote_index", 0);
-            String[] quotes = getResources().getStringArray(ArrayResources.splash_quotes);
+            String[] quotes = getResources().getStringArray(R.array.splash_quotes);
             quote = quotes[index];
             if (index == quotes.length - 1) {
                 prefs.edit().putInt("splash_quote_index", 0).apply();
@@ -307,8 +306,8 @@ public class SplashActivity extends InjectableActivity2 {
             SharedPreferences alarmPrefs = getSharedPreferences("login_alarm_prefs", MODE_PRIVATE);
             boolean isAlarmSet = alarmPrefs.getBoolean("login_alarm_set", false);
             if (!isAlarmSet) {
-                String titles[] = getResources().getStringArray(ArrayResources.login_reminder_title);
-                String descriptions[] = getResources().getStringArray(ArrayResources.login_reminder_description);
+                String titles[] = getResources().getStringArray(R.array.login_reminder_title);
+                String descriptions[] = getResources().getStringArray(R.array.login_reminder_description);
                 ArrayList<LoginNotification> list = new ArrayList<>();
                 // The first two reminders are relative to now, at +10 minutes and +2 hours.
                 list.add(new LoginNotification(titles[0], descriptions[0], System.currentTimeMillis() + 10 * 60 * 1000));
@@ -468,7 +467,7 @@ public class SplashActivity extends InjectableActivity2 {
                     CommonUtil.Companion.trackDeepLink(SplashActivity.this, launchIntent.getData().toString(), token);
                     CommonUtil.Companion.handleDeepLink(launchIntent.getData(), SplashActivity.this, "");
                 } catch (Exception e) {
-                    Toast.makeText(this, StringRes.something_went_wrong, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     if (!finalUserData.isCourseJoined()) {
                         openEntryScreen(false);
                     } else {

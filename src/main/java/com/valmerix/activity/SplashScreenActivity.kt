@@ -22,9 +22,8 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.valmerix.ArrayResources
+import com.valmerix.R
 import com.valmerix.DrawableRes2
-import com.valmerix.StringRes
 import com.valmerix.asynctask.AppUpdateTask
 import com.valmerix.asynctask.TokenLoginTask
 import com.valmerix.constant.AppConstants
@@ -174,7 +173,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
             // entry; with 5 quotes the shown index goes 0,1,2,3,4,0. If the array shrinks below a
             // stored index, the lookup throws and the fallback quote is used.
             val index = prefs.getInt("splash_quote_index", 0)
-            val quotes = resources.getStringArray(ArrayResources.splash_quotes)
+            val quotes = resources.getStringArray(R.array.splash_quotes)
             quote = quotes[index]
 
             if (index == quotes.size - 1) {
@@ -297,8 +296,8 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
             if (!alarmPrefs.getBoolean("login_alarm_set", false)) {
                 // Both arrays must hold at least 18 entries, indexes 0 to 17, or building the list
                 // throws.
-                val notificationsTitles = resources.getStringArray(ArrayResources.login_reminder_title)
-                val notificationsDescriptions = resources.getStringArray(ArrayResources.login_reminder_description)
+                val notificationsTitles = resources.getStringArray(R.array.login_reminder_title)
+                val notificationsDescriptions = resources.getStringArray(R.array.login_reminder_description)
                 val notificationsList = ArrayList<LoginNotification>()
                 // First two reminders are relative: 10 minutes (600000 ms) and 2 hours after now.
                 notificationsList.add(
@@ -556,7 +555,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                 } catch (e: Exception) {
                     Toast.makeText(
                         this,
-                        getResources().getString(StringRes.something_went_wrong),
+                        getResources().getString(R.string.something_went_wrong),
                         Toast.LENGTH_SHORT
                     )
                         .show();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.valmerix.StyleRes;
+import com.valmerix.R;
 import com.valmerix.databinding.AttemptAgainDialogBinding;
 import com.valmerix.databinding.GiftSuccessDialogBinding;
 import com.valmerix.datamodels.StartQuiz;
@@ -143,7 +143,7 @@ public final class StartQuizCallback extends ResponseResolver<StartQuiz> {
         testInstructionsActivity.progressWheel.setVisibility(8);
         testInstructionsActivity.startQuizLayout.setVisibility(8);
         TestInstructionsActivity.bindQuiz(testInstructionsActivity, startQuiz);
-        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(testInstructionsActivity.thisActivity, StyleRes.AppBottomSheetDialogTheme3);
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(testInstructionsActivity.thisActivity, R.style.AppBottomSheetDialogTheme3);
         AttemptAgainDialogBinding attemptAgainDialogBindingInflate = AttemptAgainDialogBinding.inflate(testInstructionsActivity.getLayoutInflater());
         // Logged-in users get the attempt-again label without its drawable.
         if (testInstructionsActivity.cacheManager.hasUserList()) {

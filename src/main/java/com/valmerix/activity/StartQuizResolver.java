@@ -82,7 +82,7 @@ public final class StartQuizResolver extends ResponseResolver<StartQuiz> {
             // display.
             if (object.isAttempted()) {
                 TestModeChooseActivity.bindQuiz(testModeActivity, object);
-                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(testModeActivity, com.valmerix.StyleRes.AppBottomSheetDialogTheme3);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(testModeActivity, com.valmerix.R.style.AppBottomSheetDialogTheme3);
                 AttemptAgainDialogBinding binding = AttemptAgainDialogBinding.inflate(testModeActivity.getLayoutInflater());
                 TextView tvAttemptAgain = (TextView) binding.tvAttemptAgain;
                 if (testModeActivity.userCacheManager.isSubscribed()) {
@@ -145,7 +145,7 @@ public final class StartQuizResolver extends ResponseResolver<StartQuiz> {
                         testModeActivity.finish();
 
                     } else {
-                        Toast.makeText(testModeActivity, com.valmerix.StringRes.something_went_wrong, Toast.LENGTH_LONG).show();
+                        Toast.makeText(testModeActivity, com.valmerix.R.string.something_went_wrong, Toast.LENGTH_LONG).show();
                     }
                 };
 

@@ -33,13 +33,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.RawRes;
-import com.valmerix.StringRes;
-import com.valmerix.StyleRes;
+import com.valmerix.R;
 import com.valmerix.adapter.StreakAdapter;
 import com.valmerix.constant.AppConstants;
 import com.valmerix.databinding.ActivityStreakDetailsBinding;
@@ -63,7 +57,7 @@ import com.google.gson.Gson;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -155,53 +149,53 @@ public class StreakDetailActivityNew extends BaseActivity {
             case Calendar.SUNDAY:
                 binding.vSun.setVisibility(View.VISIBLE);
                 binding.tvSun.setTypeface(boldTypeface);
-                binding.tvSun.setTextColor(ContextCompat.getColor(this, ColorRes.colorPrimary));
+                binding.tvSun.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
                 break;
             case Calendar.MONDAY:
                 binding.vMon.setVisibility(View.VISIBLE);
                 binding.tvMon.setTypeface(boldTypeface);
-                binding.tvMon.setTextColor(ContextCompat.getColor(this, ColorRes.colorPrimary));
+                binding.tvMon.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
                 break;
             case Calendar.TUESDAY:
                 binding.vTue.setVisibility(View.VISIBLE);
                 binding.tvTue.setTypeface(boldTypeface);
-                binding.tvTue.setTextColor(ContextCompat.getColor(this, ColorRes.colorPrimary));
+                binding.tvTue.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
                 break;
             case Calendar.WEDNESDAY:
                 binding.vWed.setVisibility(View.VISIBLE);
                 binding.tvWed.setTypeface(boldTypeface);
-                binding.tvWed.setTextColor(ContextCompat.getColor(this, ColorRes.colorPrimary));
+                binding.tvWed.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
                 break;
             case Calendar.THURSDAY:
                 binding.vThus.setVisibility(View.VISIBLE);
                 binding.tvThu.setTypeface(boldTypeface);
-                binding.tvThu.setTextColor(ContextCompat.getColor(this, ColorRes.colorPrimary));
+                binding.tvThu.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
                 break;
             case Calendar.FRIDAY:
                 binding.vFri.setVisibility(View.VISIBLE);
                 binding.tvFri.setTypeface(boldTypeface);
-                binding.tvFri.setTextColor(ContextCompat.getColor(this, ColorRes.colorPrimary));
+                binding.tvFri.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
                 break;
             case Calendar.SATURDAY:
                 binding.vSat.setVisibility(View.VISIBLE);
                 binding.tvSat.setTypeface(boldTypeface);
-                binding.tvSat.setTextColor(ContextCompat.getColor(this, ColorRes.colorPrimary));
+                binding.tvSat.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
                 break;
         }
-        binding.tvTitle.setText(StringRes.my_streaks);
+        binding.tvTitle.setText(R.string.my_streaks);
 
         if (!TextUtils.isEmpty(categoryName)) {
             // Any category whose name contains "Class" or "class" gets the attendance wording.
             if (categoryName.contains("Class") || categoryName.contains("class")) {
-                binding.tvHeading.setText(StringRes.attendence);
-                binding.tvTitle.setText(StringRes.my_attendence);
+                binding.tvHeading.setText(R.string.attendence);
+                binding.tvTitle.setText(R.string.my_attendence);
             } else {
-                binding.tvHeading.setText(StringRes.study_calender);
-                binding.tvTitle.setText(StringRes.my_streaks);
+                binding.tvHeading.setText(R.string.study_calender);
+                binding.tvTitle.setText(R.string.my_streaks);
             }
         }
 
@@ -288,9 +282,9 @@ public class StreakDetailActivityNew extends BaseActivity {
         binding.rvStreakLeaderBoard.setNestedScrollingEnabled(false);
 
         getWindow();
-        int colorFrom = getResources().getColor(ColorRes.status_bar_color);
-        getResources().getColor(ColorRes.status_bar_color1);
-        int finalBg = getResources().getColor(ColorRes.screen_bg_white);
+        int colorFrom = getResources().getColor(R.color.status_bar_color);
+        getResources().getColor(R.color.status_bar_color1);
+        int finalBg = getResources().getColor(R.color.screen_bg_white);
 
         binding.mScroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -432,9 +426,9 @@ public class StreakDetailActivityNew extends BaseActivity {
         Drawable myNewDrawable = null;
         // The gradient drawable is used on API 24 and above. Older versions get the plain one.
         if (Build.VERSION.SDK_INT >= 24) {
-            myNewDrawable = ContextCompat.getDrawable(this, DrawableRes.background_firstday);
+            myNewDrawable = ContextCompat.getDrawable(this, R.drawable.background_firstday);
         } else {
-            myNewDrawable = ContextCompat.getDrawable(this, DrawableRes.background_wihout_grad_streak);
+            myNewDrawable = ContextCompat.getDrawable(this, R.drawable.background_wihout_grad_streak);
         }
         ((ConstraintLayout) binding.firstDay.background).setBackground(myNewDrawable);
         ((TextView) binding.firstDay.startButton).setOnClickListener(v -> startActivity(new Intent(StreakDetailActivityNew.this, RecommendedCourseActivity.class)));
@@ -723,58 +717,58 @@ public class StreakDetailActivityNew extends BaseActivity {
 
             case 1:
                 progress = 20;
-                activity.binding.latstAchievments.weekProgress.milestone1.setBackgroundResource(DrawableRes.background_filled_number);
-                activity.binding.latstAchievments.weekProgress.milestone1.setTextColor(ContextCompat.getColor(activity, ColorRes.white_only));
+                activity.binding.latstAchievments.weekProgress.milestone1.setBackgroundResource(R.drawable.background_filled_number);
+                activity.binding.latstAchievments.weekProgress.milestone1.setTextColor(ContextCompat.getColor(activity, R.color.white_only));
                 break;
             case 2:
                 progress = 32;
-                activity.binding.latstAchievments.weekProgress.milestone1.setBackgroundResource(DrawableRes.background_filled_number);
-                activity.binding.latstAchievments.weekProgress.milestone1.setTextColor(ContextCompat.getColor(activity, ColorRes.white_only));
+                activity.binding.latstAchievments.weekProgress.milestone1.setBackgroundResource(R.drawable.background_filled_number);
+                activity.binding.latstAchievments.weekProgress.milestone1.setTextColor(ContextCompat.getColor(activity, R.color.white_only));
 
                 break;
             case 3:
                 progress = 47;
-                activity.binding.latstAchievments.weekProgress.milestone1.setBackgroundResource(DrawableRes.background_filled_number);
-                activity.binding.latstAchievments.weekProgress.milestone3.setBackgroundResource(DrawableRes.background_filled_number);
-                activity.binding.latstAchievments.weekProgress.milestone1.setTextColor(ContextCompat.getColor(activity, ColorRes.white_only));
-                activity.binding.latstAchievments.weekProgress.milestone3.setTextColor(ContextCompat.getColor(activity, ColorRes.white_only));
+                activity.binding.latstAchievments.weekProgress.milestone1.setBackgroundResource(R.drawable.background_filled_number);
+                activity.binding.latstAchievments.weekProgress.milestone3.setBackgroundResource(R.drawable.background_filled_number);
+                activity.binding.latstAchievments.weekProgress.milestone1.setTextColor(ContextCompat.getColor(activity, R.color.white_only));
+                activity.binding.latstAchievments.weekProgress.milestone3.setTextColor(ContextCompat.getColor(activity, R.color.white_only));
                 break;
 
             case 4:
                 progress = 57;
-                activity.binding.latstAchievments.weekProgress.milestone1.setBackgroundResource(DrawableRes.background_filled_number);
-                activity.binding.latstAchievments.weekProgress.milestone3.setBackgroundResource(DrawableRes.background_filled_number);
-                activity.binding.latstAchievments.weekProgress.milestone1.setTextColor(ContextCompat.getColor(activity, ColorRes.white_only));
-                activity.binding.latstAchievments.weekProgress.milestone3.setTextColor(ContextCompat.getColor(activity, ColorRes.white_only));
+                activity.binding.latstAchievments.weekProgress.milestone1.setBackgroundResource(R.drawable.background_filled_number);
+                activity.binding.latstAchievments.weekProgress.milestone3.setBackgroundResource(R.drawable.background_filled_number);
+                activity.binding.latstAchievments.weekProgress.milestone1.setTextColor(ContextCompat.getColor(activity, R.color.white_only));
+                activity.binding.latstAchievments.weekProgress.milestone3.setTextColor(ContextCompat.getColor(activity, R.color.white_only));
                 break;
             case 5:
                 progress = 71;
-                activity.binding.latstAchievments.weekProgress.milestone1.setBackgroundResource(DrawableRes.background_filled_number);
-                activity.binding.latstAchievments.weekProgress.milestone3.setBackgroundResource(DrawableRes.background_filled_number);
-                ((TextView) activity.binding.latstAchievments.weekProgress.milestone5).setBackgroundResource(DrawableRes.background_filled_number);
-                activity.binding.latstAchievments.weekProgress.milestone1.setTextColor(ContextCompat.getColor(activity, ColorRes.white_only));
-                activity.binding.latstAchievments.weekProgress.milestone3.setTextColor(ContextCompat.getColor(activity, ColorRes.white_only));
-                ((TextView) activity.binding.latstAchievments.weekProgress.milestone5).setTextColor(ContextCompat.getColor(activity, ColorRes.white_only));
+                activity.binding.latstAchievments.weekProgress.milestone1.setBackgroundResource(R.drawable.background_filled_number);
+                activity.binding.latstAchievments.weekProgress.milestone3.setBackgroundResource(R.drawable.background_filled_number);
+                ((TextView) activity.binding.latstAchievments.weekProgress.milestone5).setBackgroundResource(R.drawable.background_filled_number);
+                activity.binding.latstAchievments.weekProgress.milestone1.setTextColor(ContextCompat.getColor(activity, R.color.white_only));
+                activity.binding.latstAchievments.weekProgress.milestone3.setTextColor(ContextCompat.getColor(activity, R.color.white_only));
+                ((TextView) activity.binding.latstAchievments.weekProgress.milestone5).setTextColor(ContextCompat.getColor(activity, R.color.white_only));
                 break;
             case 6:
                 progress = 82;
-                activity.binding.latstAchievments.weekProgress.milestone1.setBackgroundResource(DrawableRes.background_filled_number);
-                activity.binding.latstAchievments.weekProgress.milestone3.setBackgroundResource(DrawableRes.background_filled_number);
-                ((TextView) activity.binding.latstAchievments.weekProgress.milestone5).setBackgroundResource(DrawableRes.background_filled_number);
-                activity.binding.latstAchievments.weekProgress.milestone1.setTextColor(ContextCompat.getColor(activity, ColorRes.white_only));
-                activity.binding.latstAchievments.weekProgress.milestone3.setTextColor(ContextCompat.getColor(activity, ColorRes.white_only));
-                ((TextView) activity.binding.latstAchievments.weekProgress.milestone5).setTextColor(ContextCompat.getColor(activity, ColorRes.white_only));
+                activity.binding.latstAchievments.weekProgress.milestone1.setBackgroundResource(R.drawable.background_filled_number);
+                activity.binding.latstAchievments.weekProgress.milestone3.setBackgroundResource(R.drawable.background_filled_number);
+                ((TextView) activity.binding.latstAchievments.weekProgress.milestone5).setBackgroundResource(R.drawable.background_filled_number);
+                activity.binding.latstAchievments.weekProgress.milestone1.setTextColor(ContextCompat.getColor(activity, R.color.white_only));
+                activity.binding.latstAchievments.weekProgress.milestone3.setTextColor(ContextCompat.getColor(activity, R.color.white_only));
+                ((TextView) activity.binding.latstAchievments.weekProgress.milestone5).setTextColor(ContextCompat.getColor(activity, R.color.white_only));
                 break;
             case 7:
                 progress = 100;
-                activity.binding.latstAchievments.weekProgress.milestone1.setBackgroundResource(DrawableRes.background_filled_number);
-                activity.binding.latstAchievments.weekProgress.milestone3.setBackgroundResource(DrawableRes.background_filled_number);
-                ((TextView) activity.binding.latstAchievments.weekProgress.milestone5).setBackgroundResource(DrawableRes.background_filled_number);
-                ((TextView) activity.binding.latstAchievments.weekProgress.milestone7).setBackgroundResource(DrawableRes.background_filled_number);
-                activity.binding.latstAchievments.weekProgress.milestone1.setTextColor(ContextCompat.getColor(activity, ColorRes.white_only));
-                activity.binding.latstAchievments.weekProgress.milestone3.setTextColor(ContextCompat.getColor(activity, ColorRes.white_only));
-                ((TextView) activity.binding.latstAchievments.weekProgress.milestone5).setTextColor(ContextCompat.getColor(activity, ColorRes.white_only));
-                ((TextView) activity.binding.latstAchievments.weekProgress.milestone7).setTextColor(ContextCompat.getColor(activity, ColorRes.white_only));
+                activity.binding.latstAchievments.weekProgress.milestone1.setBackgroundResource(R.drawable.background_filled_number);
+                activity.binding.latstAchievments.weekProgress.milestone3.setBackgroundResource(R.drawable.background_filled_number);
+                ((TextView) activity.binding.latstAchievments.weekProgress.milestone5).setBackgroundResource(R.drawable.background_filled_number);
+                ((TextView) activity.binding.latstAchievments.weekProgress.milestone7).setBackgroundResource(R.drawable.background_filled_number);
+                activity.binding.latstAchievments.weekProgress.milestone1.setTextColor(ContextCompat.getColor(activity, R.color.white_only));
+                activity.binding.latstAchievments.weekProgress.milestone3.setTextColor(ContextCompat.getColor(activity, R.color.white_only));
+                ((TextView) activity.binding.latstAchievments.weekProgress.milestone5).setTextColor(ContextCompat.getColor(activity, R.color.white_only));
+                ((TextView) activity.binding.latstAchievments.weekProgress.milestone7).setTextColor(ContextCompat.getColor(activity, R.color.white_only));
                 break;
 
             default:
@@ -853,9 +847,9 @@ public class StreakDetailActivityNew extends BaseActivity {
                 // On API 24 and above a different background drawable is used than on older
                 // versions.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    myNewDrawable = ContextCompat.getDrawable(activity, DrawableRes.background_reactivate);
+                    myNewDrawable = ContextCompat.getDrawable(activity, R.drawable.background_reactivate);
                 } else {
-                    myNewDrawable = ContextCompat.getDrawable(activity, DrawableRes.background_wihout_grad_streak);
+                    myNewDrawable = ContextCompat.getDrawable(activity, R.drawable.background_wihout_grad_streak);
                 }
                 ((ConstraintLayout) activity.binding.reactivateStreak.background).setBackground(myNewDrawable);
                 activity.binding.llLearningTime.setVisibility(View.GONE);
@@ -870,27 +864,27 @@ public class StreakDetailActivityNew extends BaseActivity {
         // Below 10 the texts are left as they were.
         if (activity.totalDocs >= 100) {
             activity.binding.latstAchievments.tvDocsBadgeCount.setText("100");
-            activity.binding.latstAchievments.tvDocsBadgeLabel.setText(StringRes.hundred_docs);
+            activity.binding.latstAchievments.tvDocsBadgeLabel.setText(R.string.hundred_docs);
         } else if (activity.totalDocs >= 50) {
             activity.binding.latstAchievments.tvDocsBadgeCount.setText("50");
-            activity.binding.latstAchievments.tvDocsBadgeLabel.setText(StringRes.fifty_docs);
+            activity.binding.latstAchievments.tvDocsBadgeLabel.setText(R.string.fifty_docs);
 
         } else if (activity.totalDocs >= 10) {
             activity.binding.latstAchievments.tvDocsBadgeCount.setText("10");
-            activity.binding.latstAchievments.tvDocsBadgeLabel.setText(StringRes.ten_docs);
+            activity.binding.latstAchievments.tvDocsBadgeLabel.setText(R.string.ten_docs);
 
         }
         if (activity.totalTests >= 100) {
             activity.binding.latstAchievments.tvTestsBadgeCount.setText("100");
-            activity.binding.latstAchievments.tvTestsBadgeLabel.setText(StringRes.hundred_tests);
+            activity.binding.latstAchievments.tvTestsBadgeLabel.setText(R.string.hundred_tests);
 
         } else if (activity.totalTests >= 50) {
             activity.binding.latstAchievments.tvTestsBadgeCount.setText("50");
-            activity.binding.latstAchievments.tvTestsBadgeLabel.setText(StringRes.fifty_tests);
+            activity.binding.latstAchievments.tvTestsBadgeLabel.setText(R.string.fifty_tests);
 
         } else if (activity.totalTests >= 10) {
             activity.binding.latstAchievments.tvTestsBadgeCount.setText("10");
-            activity.binding.latstAchievments.tvTestsBadgeLabel.setText(StringRes.ten_tests);
+            activity.binding.latstAchievments.tvTestsBadgeLabel.setText(R.string.ten_tests);
 
         }
         // A non-zero streak hides the reactivate and first-day cards. This runs after the
@@ -898,34 +892,34 @@ public class StreakDetailActivityNew extends BaseActivity {
         if (activity.streakCount != 0) {
             ((CardView) activity.binding.reactivateStreak.root).setVisibility(View.GONE);
             activity.binding.tvnDays.setVisibility(View.VISIBLE);
-            activity.binding.fireAnimation.setAnimation(RawRes.streak_icon);
+            activity.binding.fireAnimation.setAnimation(R.raw.streak_icon);
             activity.binding.fireAnimation.setVisibility(View.VISIBLE);
             activity.binding.tvStreakCount.setTypeface(activity.boldTypeface);
-            activity.binding.tvStreakCount.setTextColor(ContextCompat.getColor(activity, ColorRes.almost_black));
+            activity.binding.tvStreakCount.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
             // The singular label is used only for exactly 1 day.
             if (activity.streakCount == 1) {
                 activity.binding.tvnDays.setText(String.valueOf(activity.streakCount));
-                activity.binding.tvStreakCount.setText(activity.streakCount + " " + activity.getString(StringRes.day));
+                activity.binding.tvStreakCount.setText(activity.streakCount + " " + activity.getString(R.string.day));
 
             } else {
                 activity.binding.tvnDays.setText(String.valueOf(activity.streakCount));
-                activity.binding.tvStreakCount.setText(activity.streakCount + " " + activity.getString(StringRes.days));
+                activity.binding.tvStreakCount.setText(activity.streakCount + " " + activity.getString(R.string.days));
 
             }
             ((LinearLayout) activity.binding.streakProgress.progressLayout).setVisibility(View.GONE);
             ((CardView) activity.binding.firstDay.root).setVisibility(View.GONE);
-            activity.binding.tvStreakCount.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.ic_flame_red_24dp, 0, 0, 0);
+            activity.binding.tvStreakCount.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_flame_red_24dp, 0, 0, 0);
 
         } else {
             activity.binding.tvnDays.setText(String.valueOf(activity.streakCount));
             activity.binding.tvnDays.setVisibility(View.VISIBLE);
-            activity.binding.fireAnimation.setAnimation(RawRes.streak_icon_off);
+            activity.binding.fireAnimation.setAnimation(R.raw.streak_icon_off);
             activity.binding.fireAnimation.setVisibility(View.VISIBLE);
             activity.binding.fireAnimation.g();
             activity.binding.tvStreakCount.setVisibility(View.GONE);
             activity.binding.tvStreakCount.setTypeface(activity.regularTypeface);
-            activity.binding.tvStreakCount.setTextColor(ContextCompat.getColor(activity, ColorRes.default_textview));
-            activity.binding.tvStreakCount.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.ic_flame_gray_24dp, 0, 0, 0);
+            activity.binding.tvStreakCount.setTextColor(ContextCompat.getColor(activity, R.color.default_textview));
+            activity.binding.tvStreakCount.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_flame_gray_24dp, 0, 0, 0);
 
         }
         // Each badge tier independently swaps its placeholder for the badge once its count is
@@ -935,11 +929,11 @@ public class StreakDetailActivityNew extends BaseActivity {
             activity.binding.latstAchievments.placeholder3x.setVisibility(View.GONE);
             activity.binding.latstAchievments.ivBadge3x.setVisibility(View.VISIBLE);
             if (activity.badgeCount3x > 1)
-                activity.binding.latstAchievments.tvCount3x.setText(activity.badgeCount3x + " " + activity.getString(StringRes.times1));
+                activity.binding.latstAchievments.tvCount3x.setText(activity.badgeCount3x + " " + activity.getString(R.string.times1));
             else
-                activity.binding.latstAchievments.tvCount3x.setText(activity.badgeCount3x + " " + activity.getString(StringRes.time1));
+                activity.binding.latstAchievments.tvCount3x.setText(activity.badgeCount3x + " " + activity.getString(R.string.time1));
         } else {
-            activity.binding.latstAchievments.tvCount3x.setText(0 + " " + activity.getString(StringRes.time1));
+            activity.binding.latstAchievments.tvCount3x.setText(0 + " " + activity.getString(R.string.time1));
             activity.binding.latstAchievments.placeholder3x.setVisibility(View.VISIBLE);
 
         }
@@ -948,11 +942,11 @@ public class StreakDetailActivityNew extends BaseActivity {
             activity.binding.latstAchievments.placeholder5x.setVisibility(View.GONE);
             activity.binding.latstAchievments.ivBadge5x.setVisibility(View.VISIBLE);
             if (activity.badgeCount5x > 1)
-                activity.binding.latstAchievments.tvCount5x.setText(activity.badgeCount5x + " " + activity.getString(StringRes.times1));
+                activity.binding.latstAchievments.tvCount5x.setText(activity.badgeCount5x + " " + activity.getString(R.string.times1));
             else
-                activity.binding.latstAchievments.tvCount5x.setText(activity.badgeCount5x + " " + activity.getString(StringRes.time1));
+                activity.binding.latstAchievments.tvCount5x.setText(activity.badgeCount5x + " " + activity.getString(R.string.time1));
         } else {
-            activity.binding.latstAchievments.tvCount5x.setText(0 + " " + activity.getString(StringRes.time1));
+            activity.binding.latstAchievments.tvCount5x.setText(0 + " " + activity.getString(R.string.time1));
             activity.binding.latstAchievments.placeholder5x.setVisibility(View.VISIBLE);
 
         }
@@ -961,11 +955,11 @@ public class StreakDetailActivityNew extends BaseActivity {
             activity.binding.latstAchievments.placeholder7x.setVisibility(View.GONE);
             activity.binding.latstAchievments.ivBadge7x.setVisibility(View.VISIBLE);
             if (activity.badgeCount7x > 1)
-                activity.binding.latstAchievments.tvCount7x.setText(activity.badgeCount7x + " " + activity.getString(StringRes.times1));
+                activity.binding.latstAchievments.tvCount7x.setText(activity.badgeCount7x + " " + activity.getString(R.string.times1));
             else
-                activity.binding.latstAchievments.tvCount7x.setText(activity.badgeCount7x + " " + activity.getString(StringRes.time1));
+                activity.binding.latstAchievments.tvCount7x.setText(activity.badgeCount7x + " " + activity.getString(R.string.time1));
         } else {
-            activity.binding.latstAchievments.tvCount7x.setText(0 + " " + activity.getString(StringRes.time1));
+            activity.binding.latstAchievments.tvCount7x.setText(0 + " " + activity.getString(R.string.time1));
             activity.binding.latstAchievments.placeholder7x.setVisibility(View.VISIBLE);
 
         }
@@ -978,19 +972,19 @@ public class StreakDetailActivityNew extends BaseActivity {
     public static void showCongratsSheet(StreakDetailActivityNew activity, String length, String item) {
         BottomSheetDialog bottomsheetDialog = null;
         LatestAchievementsBinding view = LatestAchievementsBinding.inflate(activity.getLayoutInflater());
-        bottomsheetDialog = new BottomSheetDialog(activity, StyleRes.AppBottomSheetDialogTheme);
+        bottomsheetDialog = new BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme);
         bottomsheetDialog.setContentView((ConstraintLayout) view.root);
         ((TextView) view.tvCount).setText(length);
         // Any item text containing "Docs" is treated as documents. Everything else gets the tests
         // wording.
         if (item.contains("Docs")) {
             ((TextView) view.tvType).setText("Docs");
-            view.tvSubtitle.setText(item + " " + activity.getString(StringRes.viewed));
+            view.tvSubtitle.setText(item + " " + activity.getString(R.string.viewed));
 
         } else {
-            view.tvSubtitle.setText(item + " " + activity.getString(StringRes.tests_attempted_1));
+            view.tvSubtitle.setText(item + " " + activity.getString(R.string.tests_attempted_1));
         }
-        String test = activity.getString(StringRes.congratulations_only) + " " + CommonUtil.Companion.getUserName(activity) + "! " + activity.getString(StringRes.you_have_completed) + " " + item;
+        String test = activity.getString(R.string.congratulations_only) + " " + CommonUtil.Companion.getUserName(activity) + "! " + activity.getString(R.string.you_have_completed) + " " + item;
         ((TextView) view.tvMessage).setText(test);
         ((TextView) view.tvDone).setOnClickListener(new SheetDismissClickListener(bottomsheetDialog));
 
@@ -1061,13 +1055,13 @@ public class StreakDetailActivityNew extends BaseActivity {
             holder.totalMinutesText.setText(entry.getTotalMinutes());
             // An empty streak value still uses the plural label.
             if (TextUtils.isEmpty(entry.getStreakCount())) {
-                holder.streakCountText.setText(String.format("%s " + getString(StringRes.days), entry.getStreakCount()));
+                holder.streakCountText.setText(String.format("%s " + getString(R.string.days), entry.getStreakCount()));
             } else {
                 // Only the exact text "1" takes the singular label.
                 if (!TextUtils.isEmpty(entry.getStreakCount()) && entry.getStreakCount().equals("1")) {
-                    holder.streakCountText.setText(String.format("%s " + getString(StringRes.day), entry.getStreakCount()));
+                    holder.streakCountText.setText(String.format("%s " + getString(R.string.day), entry.getStreakCount()));
                 } else {
-                    holder.streakCountText.setText(String.format("%s " + getString(StringRes.days), entry.getStreakCount()));
+                    holder.streakCountText.setText(String.format("%s " + getString(R.string.days), entry.getStreakCount()));
                 }
 
             }
@@ -1076,7 +1070,7 @@ public class StreakDetailActivityNew extends BaseActivity {
 
         @Override
         public final LeaderboardViewHolder m(int viewType, RecyclerView parent) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_streak_leaderboard, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_streak_leaderboard, parent, false);
             return new LeaderboardViewHolder(view);
         }
 
@@ -1087,12 +1081,12 @@ public class StreakDetailActivityNew extends BaseActivity {
 
             public LeaderboardViewHolder(View itemView) {
                 super(itemView);
-                userImage = itemView.findViewById(IdRes.ivUserImage);
-                userName = itemView.findViewById(IdRes.tvUserName);
-                totalMinutesText = itemView.findViewById(IdRes.tvTotalMinutes);
-                streakCountText = itemView.findViewById(IdRes.tvStreakCount);
-                rankText = itemView.findViewById(IdRes.tvRank);
-                RelativeLayout mainLayout = itemView.findViewById(IdRes.rlMainLayout);
+                userImage = itemView.findViewById(R.id.ivUserImage);
+                userName = itemView.findViewById(R.id.tvUserName);
+                totalMinutesText = itemView.findViewById(R.id.tvTotalMinutes);
+                streakCountText = itemView.findViewById(R.id.tvStreakCount);
+                rankText = itemView.findViewById(R.id.tvRank);
+                RelativeLayout mainLayout = itemView.findViewById(R.id.rlMainLayout);
             }
         }
     }

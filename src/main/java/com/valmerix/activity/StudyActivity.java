@@ -1,5 +1,7 @@
 package com.valmerix.activity;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -59,28 +61,28 @@ public class StudyActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     View view = getLayoutInflater().inflate(R.layout.activity_study, null, false);
     int id = R.id.llPlaceHolder;
-    View placeholderView = com.payu.gpay.utils.c.t(id, view);
+    View placeholderView = ViewBindings.findChildViewById(view, id);
     if (placeholderView != null) {
       NoInternetBinding2 placeholderBinding = NoInternetBinding2.bind(placeholderView);
       id = R.id.lrNoSTUDY;
-      LinearLayout noStudyLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, view);
+      LinearLayout noStudyLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (noStudyLayout != null) {
         id = R.id.progressbarsmallnew;
-        ProgressBar progressBar = (ProgressBar) com.payu.gpay.utils.c.t(id, view);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (progressBar != null) {
           id = R.id.rvStudyHistory;
-          RecyclerView studyHistoryView = (RecyclerView) com.payu.gpay.utils.c.t(id, view);
+          RecyclerView studyHistoryView = (RecyclerView) ViewBindings.findChildViewById(view, id);
           if (studyHistoryView != null) {
             id = R.id.shimmerStudy;
-            View shimmerView = com.payu.gpay.utils.c.t(id, view);
+            View shimmerView = ViewBindings.findChildViewById(view, id);
             if (shimmerView != null) {
               QuotesBinding shimmerBinding = QuotesBinding.bind(shimmerView);
               id = R.id.toolbar;
-              View toolbarView = com.payu.gpay.utils.c.t(id, view);
+              View toolbarView = ViewBindings.findChildViewById(view, id);
               if (toolbarView != null) {
                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                 id = R.id.tvStartLearning;
-                TextView startLearningText = (TextView) com.payu.gpay.utils.c.t(id, view);
+                TextView startLearningText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (startLearningText != null) {
                   binding = new LatestAchievementsBinding((RelativeLayout) view, placeholderBinding,
                       noStudyLayout, progressBar, studyHistoryView, shimmerBinding, toolbarBinding,

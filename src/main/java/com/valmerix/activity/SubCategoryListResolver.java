@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.datamodels.Category;
 import com.valmerix.datamodels.Course;
@@ -148,7 +148,7 @@ public final class SubCategoryListResolver extends ResponseResolver<ArrayList<Su
                 activity.analytics.logEvent("ChooseCatLast_view", null);
             }
         } else {
-            Toast.makeText(activity, StringRes.something_went_wrong, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.adapter.CourseEnrollAdapter;
 import com.valmerix.commondialog.DoubleButtonDialog;
 import com.valmerix.customViews.ProgressDialogHelper;
@@ -83,7 +83,7 @@ public final class SubCategoryListResolver2 extends ResponseResolver<ArrayList<C
         // An empty response only shows a toast. The later branches all read response.get(0), so
         // this check has to come first.
         if (response.size() == 0) {
-            Toast.makeText(activity, StringRes.something_went_wrong, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
         } else if (!TextUtils.isEmpty(response.get(0).getCourseId())) {
             activity.binding.scrollView.setVisibility(View.VISIBLE);
 
@@ -111,9 +111,9 @@ public final class SubCategoryListResolver2 extends ResponseResolver<ArrayList<C
                 activity.parentCategoryAdapter.highlightSelected = false;
                 activity.parentCategoryAdapter.notifyDataSetChanged();
                 if (activity.isMultiSelect) {
-                    activity.binding.tvTitle.setText(StringRes.choose5);
+                    activity.binding.tvTitle.setText(R.string.choose5);
                 } else {
-                    activity.binding.tvTitle.setText(StringRes.choose_course);
+                    activity.binding.tvTitle.setText(R.string.choose_course);
                 }
             }
 
@@ -163,9 +163,9 @@ public final class SubCategoryListResolver2 extends ResponseResolver<ArrayList<C
                 activity.parentCategoryAdapter.selectedPosition = selectedPosition;
                 activity.parentCategoryAdapter.notifyDataSetChanged();
                 activity.binding.rvParentCategories.setVisibility(View.GONE);
-                activity.binding.tvTitle.setText(StringRes.select_a_sub_category);
+                activity.binding.tvTitle.setText(R.string.select_a_sub_category);
             } else {
-                activity.binding.tvTitle.setText(StringRes.select_a_sub_category);
+                activity.binding.tvTitle.setText(R.string.select_a_sub_category);
             }
 
             // This response replaces categoryList. The selection-restore block above read the old
@@ -220,7 +220,7 @@ public final class SubCategoryListResolver2 extends ResponseResolver<ArrayList<C
                                     JoinNewCourseActivity.startSignUp(activity, loginId, loginType, referralCode);
                                 }
                             } else {
-                                new DoubleButtonDialog(activity).showDoubleDialog(activity.getString(StringRes.error), "SignUp Error", activity.getString(StringRes.okay), activity.getString(StringRes.cancel), false,
+                                new DoubleButtonDialog(activity).showDoubleDialog(activity.getString(R.string.error), "SignUp Error", activity.getString(R.string.okay), activity.getString(R.string.cancel), false,
                                         new DoubleButtonDialog.DoubleDialogCallback() {
                                             @Override
                                             public void onPositive() {
@@ -244,7 +244,7 @@ public final class SubCategoryListResolver2 extends ResponseResolver<ArrayList<C
 
                 // The header stays only while the title is still the sub-category prompt, or when
                 // footerType is 1 or 2.
-                if (!activity.binding.tvTitle.getText().toString().equalsIgnoreCase(activity.getString(StringRes.select_a_sub_category))) {
+                if (!activity.binding.tvTitle.getText().toString().equalsIgnoreCase(activity.getString(R.string.select_a_sub_category))) {
                     activity.binding.headerLayout.setVisibility(View.GONE);
                     activity.binding.tvTitle.setVisibility(View.GONE);
                 }
@@ -261,7 +261,7 @@ public final class SubCategoryListResolver2 extends ResponseResolver<ArrayList<C
                         JoinNewCourseActivity.startSignUp(activity, loginId, loginType, referralCode);
                     }
                 } else {
-                    new DoubleButtonDialog(activity).showDoubleDialog(activity.getString(StringRes.error), "SignUp Error", activity.getString(StringRes.okay), activity.getString(StringRes.cancel), false,
+                    new DoubleButtonDialog(activity).showDoubleDialog(activity.getString(R.string.error), "SignUp Error", activity.getString(R.string.okay), activity.getString(R.string.cancel), false,
                             new DoubleButtonDialog.DoubleDialogCallback() {
                                 @Override
                                 public void onPositive() {

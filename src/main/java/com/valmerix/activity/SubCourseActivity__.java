@@ -43,9 +43,7 @@ import androidx.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valmerix.DialogDismissListener;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.adapter.ProfilePagerAdapter;
 import com.valmerix.asynctask.GoogleLoginTask;
 import com.valmerix.callback.PaymentResultListener2;
@@ -105,7 +103,7 @@ import com.razorpay.PaymentResultListener;
 import com.razorpay.Razorpay;
 import com.obromex.android.sdk.oAuth.TcSdk;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -226,19 +224,19 @@ public class SubCourseActivity__ extends BaseHiltActivity
         final TextView tvSubSchemeMsg = dialogBinding.tvSubSchemeMsg;
 
         if (detail != null && !detail.isEmpty()) {
-            tvSubSchemeMsg.setText(CommonUtil.Companion.fromHtml(String.format(activity.getString(StringRes.gift_success) + "<b>“%s”</b> to %s!", detail, gift.getGiftName())));
+            tvSubSchemeMsg.setText(CommonUtil.Companion.fromHtml(String.format(activity.getString(R.string.gift_success) + "<b>“%s”</b> to %s!", detail, gift.getGiftName())));
         } else {
-            tvSubSchemeMsg.setText(String.format(activity.getString(StringRes.gifted) + " %s!", gift.getGiftName()));
+            tvSubSchemeMsg.setText(String.format(activity.getString(R.string.gifted) + " %s!", gift.getGiftName()));
         }
 
         // each helper call below shows the previous text in the given view and starts the next line's format
-        final String email = String.format(activity.getString(StringRes.email) + ": %s", gift.getGiftEmail());
+        final String email = String.format(activity.getString(R.string.email) + ": %s", gift.getGiftEmail());
         // Each helper call sets the previous line's text into the given view and returns a builder
         // for the next format string.
         final String giftPhone = String.format(android.support.v4.media.session.h.i(dialogBinding.tvEmail, email)
-                .append(activity.getString(StringRes.ph)).append(": %s").toString(), gift.getGiftPhone());
+                .append(activity.getString(R.string.ph)).append(": %s").toString(), gift.getGiftPhone());
         final String giftingCode = String.format(android.support.v4.media.session.h.i(dialogBinding.tvPhone, giftPhone)
-                .append(activity.getString(StringRes.gifting_code)).append(": %s ").toString(), gift.getGiftingCode());
+                .append(activity.getString(R.string.gifting_code)).append(": %s ").toString(), gift.getGiftingCode());
 
         dialogBinding.tvGiftingCode.setText(giftingCode);
 
@@ -248,37 +246,37 @@ public class SubCourseActivity__ extends BaseHiltActivity
         switch (activity.purchasedType) {
             case 1:
                 if (detail != null && !detail.isEmpty()) {
-                    validityMsg = String.format(activity.getString(StringRes.i_gift) + " %s " + activity.getString(StringRes.ur_understanding) + " %s " + activity.getString(StringRes.validity) + "  %s", detail, gift.getGiftingCode(), gift.getValidity());
+                    validityMsg = String.format(activity.getString(R.string.i_gift) + " %s " + activity.getString(R.string.ur_understanding) + " %s " + activity.getString(R.string.validity) + "  %s", detail, gift.getGiftingCode(), gift.getValidity());
                 } else {
-                    validityMsg = String.format(activity.getString(StringRes.i_gift_edu) + activity.getString(StringRes.ur_understanding) + " %s " + activity.getString(StringRes.validity) + "  %s", gift.getGiftingCode(), gift.getValidity());
+                    validityMsg = String.format(activity.getString(R.string.i_gift_edu) + activity.getString(R.string.ur_understanding) + " %s " + activity.getString(R.string.validity) + "  %s", gift.getGiftingCode(), gift.getValidity());
                 }
                 break;
             case 2:
                 if (detail != null && !detail.isEmpty()) {
-                    validityMsg = String.format(activity.getString(StringRes.i_gift) + " %s " + activity.getString(StringRes.ur_understanding) + " %s " + activity.getString(StringRes.validity2) + "  %s", detail, gift.getGiftingCode(), gift.getValidity());
+                    validityMsg = String.format(activity.getString(R.string.i_gift) + " %s " + activity.getString(R.string.ur_understanding) + " %s " + activity.getString(R.string.validity2) + "  %s", detail, gift.getGiftingCode(), gift.getValidity());
                 } else {
-                    validityMsg = String.format(activity.getString(StringRes.i_gift_edu) + activity.getString(StringRes.ur_understanding) + " %s " + activity.getString(StringRes.validity) + "  %s", gift.getGiftingCode(), gift.getValidity());
+                    validityMsg = String.format(activity.getString(R.string.i_gift_edu) + activity.getString(R.string.ur_understanding) + " %s " + activity.getString(R.string.validity) + "  %s", gift.getGiftingCode(), gift.getValidity());
                 }
                 break;
             case 3:
                 if (detail != null && !detail.isEmpty()) {
-                    validityMsg = String.format(activity.getString(StringRes.i_gift) + " %s " + activity.getString(StringRes.ur_understanding) + " %s " + activity.getString(StringRes.validity3) + "  %s", detail, gift.getGiftingCode(), gift.getValidity());
+                    validityMsg = String.format(activity.getString(R.string.i_gift) + " %s " + activity.getString(R.string.ur_understanding) + " %s " + activity.getString(R.string.validity3) + "  %s", detail, gift.getGiftingCode(), gift.getValidity());
                 } else {
-                    validityMsg = String.format(activity.getString(StringRes.i_gift_edu) + activity.getString(StringRes.ur_understanding) + " %s " + activity.getString(StringRes.validity) + "  %s", gift.getGiftingCode(), gift.getValidity());
+                    validityMsg = String.format(activity.getString(R.string.i_gift_edu) + activity.getString(R.string.ur_understanding) + " %s " + activity.getString(R.string.validity) + "  %s", gift.getGiftingCode(), gift.getValidity());
                 }
                 break;
         }
 
         final String validityVar = validityMsg;
 
-        final String tellFriend = String.format(activity.getString(StringRes.share_code) + " %s ", gift.getGiftName());
+        final String tellFriend = String.format(activity.getString(R.string.share_code) + " %s ", gift.getGiftName());
         final String getPackage = String.format(android.support.v4.media.session.h.i(dialogBinding.tvShareCode, tellFriend)
-                .append(activity.getString(StringRes.tell1)).append(" %s ")
-                .append(activity.getString(StringRes.login_email)).toString(), gift.getGiftName());
+                .append(activity.getString(R.string.tell1)).append(" %s ")
+                .append(activity.getString(R.string.login_email)).toString(), gift.getGiftName());
 
         final String code = String.format(android.support.v4.media.session.h.i(dialogBinding.tvTellFriend, getPackage)
-                .append(activity.getString(StringRes.open2)).append(" %s ")
-                .append(activity.getString(StringRes.go_subs)).toString(), gift.getValidity());
+                .append(activity.getString(R.string.open2)).append(" %s ")
+                .append(activity.getString(R.string.go_subs)).toString(), gift.getValidity());
 
         SpannableString ss = new SpannableString(code);
         SpanClickListener clickableSpan = new SpanClickListener(activity, gift);
@@ -409,12 +407,12 @@ public class SubCourseActivity__ extends BaseHiltActivity
         // The dialog is translucent and not cancellable, so the user cannot back out while the
         // order is being created.
         progressDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
-        progressDialog.setContentView(LayoutIds.dialog_progress);
-        TextView tvProgress = progressDialog.findViewById(IdRes.tvProgress);
-        TextView progress = progressDialog.findViewById(IdRes.progress);
-        tvProgress.setText(StringRes.loading_);
+        progressDialog.setContentView(R.layout.dialog_progress);
+        TextView tvProgress = progressDialog.findViewById(R.id.tvProgress);
+        TextView progress = progressDialog.findViewById(R.id.progress);
+        tvProgress.setText(R.string.loading_);
         progress.setText("");
-        ProgressWheel progressWheel = progressDialog.findViewById(IdRes.progress_wheel);
+        ProgressWheel progressWheel = progressDialog.findViewById(R.id.progress_wheel);
         progressWheel.startSpinning();
         Window window = progressDialog.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
@@ -634,8 +632,8 @@ public class SubCourseActivity__ extends BaseHiltActivity
         if (courseDetailsObject == null || courseDetailsObject.getCourse() == null) {
             binding.placeHolder.progressWheel.setVisibility(View.GONE);
             binding.placeHolder.progressWheel.stopSpinning();
-            binding.placeHolder.placeholderText.setText(getString(StringRes.something_went_wrong));
-            binding.placeHolder.okButton.setText(getString(StringRes.retry));
+            binding.placeHolder.placeholderText.setText(getString(R.string.something_went_wrong));
+            binding.placeHolder.okButton.setText(getString(R.string.retry));
             binding.placeHolder.okButton.setVisibility(View.VISIBLE);
             return;
         }
@@ -663,7 +661,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
             // 40, shown as "40" plus the completed suffix.
             float percentage = (((float) (contentDone + testsAttempted) * 100) / ((float) (totalContentCount + totalTestCount)));
             // The cast truncates toward zero, so 66.7 is shown as 66.
-            binding.tvPercentage.setText((int) percentage + getString(StringRes.completed));
+            binding.tvPercentage.setText((int) percentage + getString(R.string.completed));
 
             // A zero percentage hides the label. The counters below then switch to their longer
             // "viewed"/"attempted" wording.
@@ -674,9 +672,9 @@ public class SubCourseActivity__ extends BaseHiltActivity
 
             if (totalContentCount != 0) {
                 if (percentage == 0)
-                    binding.tvContentDone.setText(String.format("%s/%s " + getString(StringRes.content_viewed), contentDone, totalContentCount));
+                    binding.tvContentDone.setText(String.format("%s/%s " + getString(R.string.content_viewed), contentDone, totalContentCount));
                 else
-                    binding.tvContentDone.setText(String.format("%s/%s " + getString(StringRes.content), contentDone, totalContentCount));
+                    binding.tvContentDone.setText(String.format("%s/%s " + getString(R.string.content), contentDone, totalContentCount));
                 binding.tvContentDone.setVisibility(View.VISIBLE);
             } else {
                 binding.tvContentDone.setVisibility(View.GONE);
@@ -684,9 +682,9 @@ public class SubCourseActivity__ extends BaseHiltActivity
             if (totalTestCount != 0) {
                 binding.tvTestsAttempted.setVisibility(View.VISIBLE);
                 if (percentage == 0)
-                    binding.tvTestsAttempted.setText(String.format("%s/%s " + getString(StringRes.tests_attempted_n), testsAttempted, totalTestCount));
+                    binding.tvTestsAttempted.setText(String.format("%s/%s " + getString(R.string.tests_attempted_n), testsAttempted, totalTestCount));
                 else
-                    binding.tvTestsAttempted.setText(String.format("%s/%s " + getString(StringRes.tests1), testsAttempted, totalTestCount));
+                    binding.tvTestsAttempted.setText(String.format("%s/%s " + getString(R.string.tests1), testsAttempted, totalTestCount));
             } else {
                 binding.tvTestsAttempted.setVisibility(View.GONE);
             }
@@ -914,7 +912,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
         // replaces the pager. A null sub-course list skips this.
         if (mContentList.size() == 0 && courseDetailsObject.getSubCourses() != null && courseDetailsObject.getSubCourses().size() == 0) {
             binding.placeHolder.rootScrollView.setVisibility(View.VISIBLE);
-            binding.placeHolder.placeholderText.setText(getString(StringRes.will_be_uploaded));
+            binding.placeHolder.placeholderText.setText(getString(R.string.will_be_uploaded));
             binding.placeHolder.progressWheel.setVisibility(View.GONE);
             binding.placeHolder.progressWheel.stopSpinning();
             binding.viewPager.setVisibility(View.GONE);
@@ -1196,7 +1194,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
         View.OnClickListener viewResultClickListener = v -> {
             bottomSheetDialog.dismiss();
             if (TextUtils.isEmpty(quiz.getQuizId()) || TextUtils.isEmpty(quiz.getQuizName())) {
-                Toast.makeText(self, StringRes.something_went_wrong, Toast.LENGTH_LONG).show();
+                Toast.makeText(self, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
             } else {
                 Bundle bundle = new Bundle();
                 // "-1" is sent when there is no base course.
@@ -1389,13 +1387,13 @@ public class SubCourseActivity__ extends BaseHiltActivity
                         }
                         CommonUtil.Companion.loginWithGoogle(SubCourseActivity__.this, acct.getEmail(), acct.getGivenName(), acct.getFamilyName(), acct.getId(), photoUrl, false);
                     } else {
-                        Toast.makeText(this, getString(StringRes.something_went_wrong), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 } else if (result.getStatus().getStatusCode() == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
-                    Toast.makeText(this, StringRes.google_login_cancelled, Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, R.string.google_login_cancelled, Toast.LENGTH_LONG).show();
                     ProgressDialogHelper.dismiss();
                 } else {
-                    Toast.makeText(this, getString(StringRes.something_went_wrong), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     ProgressDialogHelper.dismiss();
                 }
             }
@@ -1421,12 +1419,12 @@ public class SubCourseActivity__ extends BaseHiltActivity
                         prefs.edit().putInt("one_tap_cancel_count", oneTapCancelCount).commit();
                         break;
                     case CommonStatusCodes.NETWORK_ERROR:
-                        resId = StringRes.something_went_wrong;
+                        resId = R.string.something_went_wrong;
                         Toast.makeText(SubCourseActivity__.this, resId, Toast.LENGTH_SHORT).show();
                         break;
                     default:
                         e.getLocalizedMessage();
-                        resId = StringRes.something_went_wrong;
+                        resId = R.string.something_went_wrong;
                         Toast.makeText(SubCourseActivity__.this, resId, Toast.LENGTH_SHORT).show();
                         break;
                 }
@@ -1441,10 +1439,10 @@ public class SubCourseActivity__ extends BaseHiltActivity
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.btnContinue) {
+        if (v.getId() == R.id.btnContinue) {
             this.setResult(Activity.RESULT_OK);
             this.finish();
-        } else if (v.getId() == IdRes.cvBuyNow) {
+        } else if (v.getId() == R.id.cvBuyNow) {
             firebaseAnalytics.logEvent("SubCourseScr_buyNow_btn_click", null);
             int _bundleId = this.bundleId;
             if (!CommonUtil.Companion.isNetworkAvailable(self)) {

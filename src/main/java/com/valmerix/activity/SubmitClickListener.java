@@ -2,7 +2,7 @@ package com.valmerix.activity;
 
 import android.view.View;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
@@ -32,7 +32,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
                 // Any checked button other than rbStudent counts as "Teacher"; this relies on the
                 // group holding only these two buttons.
-                String designation = activity.rgDesignation.getCheckedRadioButtonId() == IdRes.rbStudent ? "Student" : "Teacher";
+                String designation = activity.rgDesignation.getCheckedRadioButtonId() == R.id.rbStudent ? "Student" : "Teacher";
 
                 // The title, message, designation and qualification are joined into one
                 // newline-separated message field, for example "Title: Maths\nHello\n

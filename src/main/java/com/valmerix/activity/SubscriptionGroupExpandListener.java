@@ -2,7 +2,7 @@ package com.valmerix.activity;
 
 import android.widget.ExpandableListView;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 
 /**
  * Keeps at most one plan group expanded by collapsing the previously expanded one.
@@ -23,7 +23,7 @@ public final class SubscriptionGroupExpandListener implements ExpandableListView
             // clicked first while its label still reads view_more.
             if (groupPosition == 5 &&
                     subscriptionActivity.hasMorePlans &&
-                    subscriptionActivity.binding.plansLayout.viewMoreText.getText().toString().equalsIgnoreCase(subscriptionActivity.getString(StringRes.view_more))) {
+                    subscriptionActivity.binding.plansLayout.viewMoreText.getText().toString().equalsIgnoreCase(subscriptionActivity.getString(R.string.view_more))) {
                 subscriptionActivity.binding.plansLayout.viewMoreButton.performClick();
             }
 

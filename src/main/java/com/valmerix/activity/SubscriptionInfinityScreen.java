@@ -17,10 +17,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.valmerix.ColorRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.animations.ProgressBarAnimation;
 import com.valmerix.databinding.GiftingWorksBinding;
 import com.valmerix.databinding.SpecialOfferDialogBinding;
@@ -44,12 +41,12 @@ public class SubscriptionInfinityScreen extends BaseProgressActivity {
     public final void showProgressDialog() {
         // Full-screen translucent dialog, so the dimmed activity stays visible behind the spinner.
         this.progressDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
-        this.progressDialog.setContentView(LayoutIds.dialog_progress);
-        final TextView textView = (TextView) this.progressDialog.findViewById(com.valmerix.IdRes.tvProgress);
-        final TextView textView2 = (TextView) this.progressDialog.findViewById(com.valmerix.IdRes.progress);
-        textView.setText(StringRes.loading_);
+        this.progressDialog.setContentView(R.layout.dialog_progress);
+        final TextView textView = (TextView) this.progressDialog.findViewById(com.valmerix.R.id.tvProgress);
+        final TextView textView2 = (TextView) this.progressDialog.findViewById(com.valmerix.R.id.progress);
+        textView.setText(R.string.loading_);
         textView2.setText((CharSequence) "");
-        ((ProgressWheel) this.progressDialog.findViewById(IdRes.progress_wheel)).spin();
+        ((ProgressWheel) this.progressDialog.findViewById(R.id.progress_wheel)).spin();
         final Window window = this.progressDialog.getWindow();
         window.getAttributes().dimAmount = 0.6f;
         // Flag 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND, which makes the 0.6 dimAmount
@@ -89,7 +86,7 @@ public class SubscriptionInfinityScreen extends BaseProgressActivity {
             bundleIdFromIntent = getIntent().getExtras().getInt("bundleId", 0);
         }
 
-        Log.d("u_know_what", "onCreateView: " + StringRes.correct_ans);
+        Log.d("u_know_what", "onCreateView: " + R.string.correct_ans);
         Log.e("tttt","SubscriptionInfinityScreen_Oncreate");
         CommonUtil.Companion.prepareActivity(this);
         com.valmerix.databinding.SpecialOfferDialogBinding inflate = com.valmerix.databinding.SpecialOfferDialogBinding.inflate(getLayoutInflater());
@@ -125,12 +122,12 @@ public class SubscriptionInfinityScreen extends BaseProgressActivity {
                 // Back on the gifting details destination, the first progress step is highlighted
                 // and the gift title restored; every other destination shows the selected-plan
                 // title.
-                if (destination.h_3 == com.valmerix.IdRes.addUserGiftingDetailsFragments) {
+                if (destination.h_3 == com.valmerix.R.id.addUserGiftingDetailsFragments) {
                     updateProgressState(0, true);
-                    binding.tvTimer.titleView.setText(StringRes.gift_valmerix_infinity);
+                    binding.tvTimer.titleView.setText(R.string.gift_valmerix_infinity);
                 }
                 else {
-                    binding.tvTimer.titleView.setText(StringRes.selected_plan);
+                    binding.tvTimer.titleView.setText(R.string.selected_plan);
                 }
             }
         });
@@ -161,7 +158,7 @@ public class SubscriptionInfinityScreen extends BaseProgressActivity {
         inflate2.tvOkay.setOnClickListener((View.OnClickListener) onClickListener2);
         partsOfApp.setContentView((View) inflate2.getRoot());
         if (partsOfApp.getWindow() != null) {
-            final int color = ContextCompat.getColor(this, ColorRes.black_90);
+            final int color = ContextCompat.getColor(this, R.color.black_90);
             final ColorDrawable colorDrawable = new ColorDrawable(color);
             final InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, 0);
             partsOfApp.getWindow().setBackgroundDrawable(insetDrawable);
@@ -237,7 +234,7 @@ public class SubscriptionInfinityScreen extends BaseProgressActivity {
         super.onResume();
         // Runs on every resume, so the gift title replaces whatever title the destination listener
         // last set.
-        binding.tvTimer.titleView.setText(StringRes.gift_valmerix_infinity);
+        binding.tvTimer.titleView.setText(R.string.gift_valmerix_infinity);
         binding.tvTimer.backButton.setVisibility(View.VISIBLE);
         binding.tvTimer.titleView.setVisibility(View.VISIBLE);
     }
@@ -271,7 +268,7 @@ public class SubscriptionInfinityScreen extends BaseProgressActivity {
                 }
                 else {
                     binding.tvClaimOfferText.setSelected(true);
-                    binding.tvClaimOfferText.setTextColor(getResources().getColor(com.valmerix.ColorRes.white));
+                    binding.tvClaimOfferText.setTextColor(getResources().getColor(com.valmerix.R.color.white));
                 }
                 binding.tvOfferDiscount.setSelected(false);
                 binding.tvOfferDiscount.setTextColor(getResources().getColor(com.payu.payuui.c.black));
@@ -279,13 +276,13 @@ public class SubscriptionInfinityScreen extends BaseProgressActivity {
                 break;
             case 50:
                 binding.tvClaimOfferText.setSelected(true);
-                binding.tvClaimOfferText.setTextColor(getResources().getColor(com.valmerix.ColorRes.white));
+                binding.tvClaimOfferText.setTextColor(getResources().getColor(com.valmerix.R.color.white));
                 break;
             case 100:
                 binding.tvOfferDiscount.setSelected(true);
-                binding.tvOfferDiscount.setTextColor(getResources().getColor(com.valmerix.ColorRes.white));
+                binding.tvOfferDiscount.setTextColor(getResources().getColor(com.valmerix.R.color.white));
                 binding.tvOfferHeading.setSelected(true);
-                binding.tvOfferHeading.setTextColor(getResources().getColor(com.valmerix.ColorRes.white));
+                binding.tvOfferHeading.setTextColor(getResources().getColor(com.valmerix.R.color.white));
                 break;
         }
 

@@ -41,9 +41,9 @@ public  final class SubscriptionObserver implements Observer
         List<Integer> colorRes;
 
         colorRes = new ArrayList();
-        colorRes.add(com.valmerix.ColorRes.infinityColor1);
-        colorRes.add(com.valmerix.ColorRes.infinityColor2);
-        colorRes.add(com.valmerix.ColorRes.infinityColor3);
+        colorRes.add(com.valmerix.R.color.infinityColor1);
+        colorRes.add(com.valmerix.R.color.infinityColor2);
+        colorRes.add(com.valmerix.R.color.infinityColor3);
 
         if (packageResponse != null && packageResponse.data != null && packageResponse.data.size() != 0)
         {

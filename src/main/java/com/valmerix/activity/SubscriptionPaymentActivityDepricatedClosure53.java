@@ -41,7 +41,7 @@ class SubscriptionPaymentActivityDepricatedClosure53 implements RazorPayCallback
         ProgressDialogHelper.dismiss();
         this.activity.firebaseAnalytics.logEvent("Sub_razorpay_cardScr_view", null);
 
-        this.activity.binding.cardPayment.tvMembership.setText(String.format(this.activity.getString(com.valmerix.StringRes.membership) + " %s", this.activity.membershipName));
+        this.activity.binding.cardPayment.tvMembership.setText(String.format(this.activity.getString(com.valmerix.R.string.membership) + " %s", this.activity.membershipName));
         String priceString;
 
         // Plan type 1 shows the discount as a percentage; other types show the amount saved plus

@@ -3,7 +3,7 @@ package com.valmerix.activity;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.datamodels.PaytmOrderResponse;
 import com.valmerix.retrofit2.APIError;
@@ -53,8 +53,8 @@ public final class SubscriptionPaytmCallback extends ResponseResolver<PaytmOrder
             @Override
             public final void e() {
                 SubscriptionPaymentActivity_Depricated subscriptionPaymentActivity_Depricated = SubscriptionPaytmCallback.this.activity;
-                String string = subscriptionPaymentActivity_Depricated.getString(StringRes.error);
-                String string2 = SubscriptionPaytmCallback.this.activity.getString(StringRes.okay);
+                String string = subscriptionPaymentActivity_Depricated.getString(R.string.error);
+                String string2 = SubscriptionPaytmCallback.this.activity.getString(R.string.okay);
                 new MessageDialog(subscriptionPaymentActivity_Depricated).showDialog(string, "Please retry with valid parameters", string2, false, new androidx.privacysandbox.ads.adservices.java.internal.a(7));
             }
 

@@ -2,7 +2,7 @@ package com.valmerix.activity;
 
 import android.app.Activity;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.retrofit2.APIError;
@@ -45,7 +45,7 @@ public final class SubscriptionRequestResolver extends ResponseResolver<ApiRespo
             activity.isRequestSubmitted = true;
             // The wording depends on whether updates go by mobile or by a general follow-up.
             String message = this.sendUpdateByMobile ? "We have received your request and we will be sending you an update on your registered mobile number shortly" : "We will contact you as soon as possible";
-            new MessageDialog(activity).showDialog("Request Submitted", message, activity.getString(StringRes.okay_got_it), false, new androidx.privacysandbox.ads.adservices.java.internal.a(7));
+            new MessageDialog(activity).showDialog("Request Submitted", message, activity.getString(R.string.okay_got_it), false, new androidx.privacysandbox.ads.adservices.java.internal.a(7));
         } else {
             activity.isRequestSubmitted = false;
         }

@@ -1,5 +1,7 @@
 package com.valmerix.activity
 
+
+import androidx.viewbinding.ViewBindings
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
@@ -10,8 +12,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import com.valmerix.Course.ClickHandler2
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
+import com.valmerix.R
 import com.valmerix.adapterk.FlashCardAdapter
 import com.valmerix.contentLearn.DocViewerActivity
 import com.valmerix.customViews.ProgressDialogHelper
@@ -117,11 +118,11 @@ class SwitchClickListener(
             }
             9 -> {
                 val fragment = target as UpiDialogFragment
-                val view1 = LayoutInflater.from(fragment.requireContext()).inflate(LayoutIds.upi_helper, null, false)
-                val closeButton = IdRes.close_button
+                val view1 = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.upi_helper, null, false)
+                val closeButton = R.id.close_button
                 // The view is looked up by id by hand, so a layout without close_button fails here
                 // with its resource name rather than later with a bare null.
-                val view2 = com.payu.gpay.utils.c.t(closeButton, view1) as ImageView?
+                val view2 = ViewBindings.findChildViewById(view1, closeButton) as ImageView?
                 if (view2 == null) {
                     val resourceName = view1.resources.getResourceName(closeButton)
                     throw NullPointerException("Missing required view with ID: $resourceName")

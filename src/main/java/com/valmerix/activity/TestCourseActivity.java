@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.preference.PreferenceManager;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.Course.ToolbarActionListener;
 import com.valmerix.adapter.CourseItemAdapter;
 import com.valmerix.constant.AppConstants;
@@ -96,7 +96,7 @@ public class TestCourseActivity extends BaseActivity implements CourseItemAdapte
         userCache = new UserCacheManager(this);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        binding.toolbar.titleView.setText(StringRes.select_a_chapter);
+        binding.toolbar.titleView.setText(R.string.select_a_chapter);
         binding.toolbar.backButton.setVisibility(View.VISIBLE);
         binding.toolbar.backButton.setOnClickListener(new ToolbarActionListener(this, 2));
 
@@ -106,7 +106,7 @@ public class TestCourseActivity extends BaseActivity implements CourseItemAdapte
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.LEFT;
             binding.toolbar.titleView.setLayoutParams(layoutParams);
-            binding.toolbar.titleView.setText(StringRes.create_your_own_test);
+            binding.toolbar.titleView.setText(R.string.create_your_own_test);
             binding.toolbar.backButton.setVisibility(View.VISIBLE);
             binding.toolbar.infoButton.setVisibility(View.VISIBLE);
             binding.toolbar.infoButton.setOnClickListener(new DynamicTestInfoClickListener(this));

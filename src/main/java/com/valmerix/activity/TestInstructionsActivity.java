@@ -1,5 +1,7 @@
 package com.valmerix.activity;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -41,8 +43,8 @@ import com.valmerix.util.UserCacheManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -110,33 +112,33 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
         {
             findViews:
             {
-                if ((CheckBox) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((CheckBox) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.imageView61;
-                ImageView imageView61 = (ImageView) com.payu.gpay.utils.c.t(missingId, root);
+                ImageView imageView61 = (ImageView) ViewBindings.findChildViewById(root, missingId);
                 if (imageView61 == null) break findViews;
                 missingId = R.id.imageView62;
-                ImageView imageView62 = (ImageView) com.payu.gpay.utils.c.t(missingId, root);
+                ImageView imageView62 = (ImageView) ViewBindings.findChildViewById(root, missingId);
                 if (imageView62 == null) break findViews;
                 missingId = R.id.ivAddToCal;
-                ImageView ivAddToCal = (ImageView) com.payu.gpay.utils.c.t(missingId, root);
+                ImageView ivAddToCal = (ImageView) ViewBindings.findChildViewById(root, missingId);
                 if (ivAddToCal == null) break findViews;
                 missingId = R.id.ivBackButton;
-                ImageView backButtonView = (ImageView) com.payu.gpay.utils.c.t(missingId, root);
+                ImageView backButtonView = (ImageView) ViewBindings.findChildViewById(root, missingId);
                 if (backButtonView == null) break findViews;
                 missingId = R.id.ivShare2;
-                if ((TextView) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.rlEndingOn;
-                if ((RelativeLayout) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((RelativeLayout) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.rlLeftSideIcon;
-                if ((RelativeLayout) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((RelativeLayout) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.rlRightSideIcon;
-                if ((LinearLayout) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((LinearLayout) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.rlStartQuiz;
-                if ((RelativeLayout) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((RelativeLayout) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.rlStartingOn;
-                if ((RelativeLayout) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((RelativeLayout) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.scheduledTest;
-                View scheduledTest = com.payu.gpay.utils.c.t(missingId, root);
+                View scheduledTest = ViewBindings.findChildViewById(root, missingId);
                 if (scheduledTest == null) break findViews;
 
                 // Ids from attemptTest to watchVid are searched inside the scheduledTest subtree,
@@ -144,48 +146,48 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
                 // subtree's resources.
                 missingParent = scheduledTest;
                 missingId = R.id.attemptTest;
-                CardView attemptTest = (CardView) com.payu.gpay.utils.c.t(missingId, scheduledTest);
+                CardView attemptTest = (CardView) ViewBindings.findChildViewById(scheduledTest, missingId);
                 if (attemptTest == null) break findViews;
                 missingId = R.id.cvBackToHome;
-                CardView cvBackToHome = (CardView) com.payu.gpay.utils.c.t(missingId, scheduledTest);
+                CardView cvBackToHome = (CardView) ViewBindings.findChildViewById(scheduledTest, missingId);
                 if (cvBackToHome == null) break findViews;
                 missingId = R.id.cvView;
-                if ((CardView) com.payu.gpay.utils.c.t(missingId, scheduledTest) == null) break findViews;
+                if ((CardView) ViewBindings.findChildViewById(scheduledTest, missingId) == null) break findViews;
                 missingId = R.id.exploreCourse;
-                CardView exploreCourse = (CardView) com.payu.gpay.utils.c.t(missingId, scheduledTest);
+                CardView exploreCourse = (CardView) ViewBindings.findChildViewById(scheduledTest, missingId);
                 if (exploreCourse == null) break findViews;
                 missingId = R.id.ivIcon;
-                ImageView ivIcon = (ImageView) com.payu.gpay.utils.c.t(missingId, scheduledTest);
+                ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(scheduledTest, missingId);
                 if (ivIcon == null) break findViews;
                 missingId = R.id.llBackToHome;
-                if ((LinearLayout) com.payu.gpay.utils.c.t(missingId, scheduledTest) == null) break findViews;
+                if ((LinearLayout) ViewBindings.findChildViewById(scheduledTest, missingId) == null) break findViews;
                 missingId = R.id.llOr;
-                LinearLayout llOr = (LinearLayout) com.payu.gpay.utils.c.t(missingId, scheduledTest);
+                LinearLayout llOr = (LinearLayout) ViewBindings.findChildViewById(scheduledTest, missingId);
                 if (llOr == null) break findViews;
                 missingId = R.id.llUnlockTests;
-                LinearLayout llUnlockTests = (LinearLayout) com.payu.gpay.utils.c.t(missingId, scheduledTest);
+                LinearLayout llUnlockTests = (LinearLayout) ViewBindings.findChildViewById(scheduledTest, missingId);
                 if (llUnlockTests == null) break findViews;
                 missingId = R.id.rvDocsImprove;
-                RecyclerView rvDocsImprove = (RecyclerView) com.payu.gpay.utils.c.t(missingId, scheduledTest);
+                RecyclerView rvDocsImprove = (RecyclerView) ViewBindings.findChildViewById(scheduledTest, missingId);
                 if (rvDocsImprove == null) break findViews;
                 // The cast assumes scheduledTest is itself a NestedScrollView. Any other root type
                 // in the layout throws ClassCastException here, not the missing-view error.
                 NestedScrollView scrollView = (NestedScrollView) scheduledTest;
                 missingId = R.id.tvBackToHome;
-                if ((TextView) com.payu.gpay.utils.c.t(missingId, scheduledTest) == null) break findViews;
+                if ((TextView) ViewBindings.findChildViewById(scheduledTest, missingId) == null) break findViews;
                 missingId = R.id.tvDate;
-                TextView tvDate = (TextView) com.payu.gpay.utils.c.t(missingId, scheduledTest);
+                TextView tvDate = (TextView) ViewBindings.findChildViewById(scheduledTest, missingId);
                 if (tvDate == null) break findViews;
                 missingId = R.id.tvDocVids;
-                TextView tvDocVids = (TextView) com.payu.gpay.utils.c.t(missingId, scheduledTest);
+                TextView tvDocVids = (TextView) ViewBindings.findChildViewById(scheduledTest, missingId);
                 if (tvDocVids == null) break findViews;
                 missingId = R.id.tvUnlockQues;
-                if ((TextView) com.payu.gpay.utils.c.t(missingId, scheduledTest) == null) break findViews;
+                if ((TextView) ViewBindings.findChildViewById(scheduledTest, missingId) == null) break findViews;
                 missingId = R.id.viewDoc;
-                CardView viewDoc = (CardView) com.payu.gpay.utils.c.t(missingId, scheduledTest);
+                CardView viewDoc = (CardView) ViewBindings.findChildViewById(scheduledTest, missingId);
                 if (viewDoc == null) break findViews;
                 missingId = R.id.watchVid;
-                CardView watchVid = (CardView) com.payu.gpay.utils.c.t(missingId, scheduledTest);
+                CardView watchVid = (CardView) ViewBindings.findChildViewById(scheduledTest, missingId);
                 if (watchVid == null) break findViews;
                 GiftSuccessDialogBinding scheduledTestBinding = new GiftSuccessDialogBinding(scrollView, attemptTest,
                         cvBackToHome, exploreCourse, ivIcon, llOr, llUnlockTests, rvDocsImprove, tvDate, tvDocVids,
@@ -195,41 +197,41 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
                 // right parent.
                 missingParent = root;
                 missingId = R.id.textView91;
-                if ((TextView) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.textView94;
-                if ((TextView) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.textView97;
-                if ((TextView) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.toolbar;
-                if ((LinearLayout) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((LinearLayout) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.tvContentTitle;
-                if ((TextView) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.tvEndingOn;
-                if ((TextView) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.tvEndingOnLabel;
-                if ((TextView) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.tvFour;
-                if ((TextView) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.tvOne;
-                if ((TextView) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.tvStartQuiz;
-                if ((TextView) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.tvStartingOn;
-                if ((TextView) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.tvStartingOnLabel;
-                if ((TextView) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.tvTestName;
-                if ((TextView) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.tvThree;
-                if ((TextView) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.tvTime;
-                if ((TextView) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.tvTotalMarks;
-                if ((TextView) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.tvTotalQuestions;
-                if ((TextView) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 missingId = R.id.tvTwo;
-                if ((TextView) com.payu.gpay.utils.c.t(missingId, root) == null) break findViews;
+                if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break findViews;
                 // Built only after every lookup succeeded, so `binding` and its nested
                 // scheduledTest binding are never partly null. The final 0 is passed through as
                 // given.

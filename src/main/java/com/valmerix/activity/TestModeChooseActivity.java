@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.databinding.ActivityTestModeChooseBinding;
 import com.valmerix.datamodels.StartQuiz;
@@ -125,7 +125,7 @@ public class TestModeChooseActivity extends BaseActivity {
         // With neither id there is no quiz to fetch, so the user is told the test was removed and
         // the screen closes on OK.
         if (TextUtils.isEmpty(quizId) && TextUtils.isEmpty(quizGuid)) {
-            new MessageDialog(TestModeChooseActivity.this).showDialog(null, getString(StringRes.test_removed), "OK", false,
+            new MessageDialog(TestModeChooseActivity.this).showDialog(null, getString(R.string.test_removed), "OK", false,
                     new MessageDialog.DialogCallback() {
                         @Override
                         public void onConfirm() {
@@ -165,6 +165,6 @@ public class TestModeChooseActivity extends BaseActivity {
             // text.
             androidx.appcompat.widget.P.l(quiz.getQuizTime(), " min", TestModeChooseActivity.binding.tvTime);
         } else
-            TestModeChooseActivity.binding.tvTime.setText(StringRes.no_limit);
+            TestModeChooseActivity.binding.tvTime.setText(R.string.no_limit);
     }
 }

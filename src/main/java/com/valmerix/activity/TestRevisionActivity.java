@@ -1,5 +1,7 @@
 package com.valmerix.activity;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -53,17 +55,17 @@ public class TestRevisionActivity extends BaseActivity {
     // Each lookup below sets missingId first, so the exception after the nested ifs names the
     // first view that was not found.
     int missingId = R.id.line;
-    View line = com.payu.gpay.utils.c.t(missingId, rootView);
+    View line = ViewBindings.findChildViewById(rootView, missingId);
     if (line != null) {
       missingId = R.id.lrPreviousNext;
-      ConstraintLayout previousNextLayout = (ConstraintLayout) com.payu.gpay.utils.c.t(missingId, rootView);
+      ConstraintLayout previousNextLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId);
       if (previousNextLayout != null) {
         ConstraintLayout root = (ConstraintLayout) rootView;
         missingId = R.id.tvNext1;
-        TextView nextText = (TextView) com.payu.gpay.utils.c.t(missingId, rootView);
+        TextView nextText = (TextView) ViewBindings.findChildViewById(rootView, missingId);
         if (nextText != null) {
           missingId = R.id.viewPagerIncorrect;
-          NonSwipeableViewPager pager = (NonSwipeableViewPager) com.payu.gpay.utils.c.t(missingId, rootView);
+          NonSwipeableViewPager pager = (NonSwipeableViewPager) ViewBindings.findChildViewById(rootView, missingId);
           if (pager != null) {
             binding = new BannerUpgradeClassBinding(root, line, previousNextLayout, nextText, pager);
             setContentView(root);

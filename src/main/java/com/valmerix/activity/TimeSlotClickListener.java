@@ -6,8 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
-import com.valmerix.ArrayResources;
-import com.valmerix.DrawableRes;
+import com.valmerix.R;
 import com.valmerix.databinding.TimePickerBinding;
 import com.valmerix.datamodels.TimeSlot;
 import com.valmerix.util.ListViewUtil;
@@ -47,8 +46,8 @@ public final class TimeSlotClickListener implements View.OnClickListener {
             TimePickerBinding timePickerBinding = this.binding;
             // Only a slot whose background is still the grey outline gets selected, judged by the
             // drawables' constant state; tapping one already selected resets it to grey.
-            if (i == indexOfChild && ((RelativeLayout) timePickerBinding.reminderSlots.quitButton).getChildAt(indexOfChild).getBackground().getConstantState() == homeActivity_Depriicated.getDrawable(DrawableRes.grey_outline_rounded).getConstantState()) {
-                ((RelativeLayout) timePickerBinding.reminderSlots.quitButton).getChildAt(indexOfChild).setBackground(ContextCompat.getDrawable(homeActivity_Depriicated, DrawableRes.blue_fill_selected_corner));
+            if (i == indexOfChild && ((RelativeLayout) timePickerBinding.reminderSlots.quitButton).getChildAt(indexOfChild).getBackground().getConstantState() == homeActivity_Depriicated.getDrawable(R.drawable.grey_outline_rounded).getConstantState()) {
+                ((RelativeLayout) timePickerBinding.reminderSlots.quitButton).getChildAt(indexOfChild).setBackground(ContextCompat.getDrawable(homeActivity_Depriicated, R.drawable.blue_fill_selected_corner));
                 TimeSlot timeSlot = (TimeSlot) ListViewUtil.getTimeSlots().get(indexOfChild);
                 String time = timeSlot.getTime();
                 try {
@@ -63,14 +62,14 @@ public final class TimeSlotClickListener implements View.OnClickListener {
                     this.amPmHolder[0] = format3;
                     // binarySearch needs the resource arrays sorted; a missing value gives a
                     // negative index to setCurrentIndex.
-                    timePickerBinding.hoursWheel.setCurrentIndex(Arrays.binarySearch(homeActivity_Depriicated.getResources().getStringArray(ArrayResources.hours_array), format));
-                    timePickerBinding.minuteWheel.setCurrentIndex(Arrays.binarySearch(homeActivity_Depriicated.getResources().getStringArray(ArrayResources.minute_array), format2));
-                    timePickerBinding.ampmWheel.setCurrentIndex(Arrays.binarySearch(homeActivity_Depriicated.getResources().getStringArray(ArrayResources.hours_type), format3));
+                    timePickerBinding.hoursWheel.setCurrentIndex(Arrays.binarySearch(homeActivity_Depriicated.getResources().getStringArray(R.array.hours_array), format));
+                    timePickerBinding.minuteWheel.setCurrentIndex(Arrays.binarySearch(homeActivity_Depriicated.getResources().getStringArray(R.array.minute_array), format2));
+                    timePickerBinding.ampmWheel.setCurrentIndex(Arrays.binarySearch(homeActivity_Depriicated.getResources().getStringArray(R.array.hours_type), format3));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((RelativeLayout) timePickerBinding.reminderSlots.quitButton).getChildAt(i).setBackground(ContextCompat.getDrawable(homeActivity_Depriicated, DrawableRes.grey_outline_rounded));
+                ((RelativeLayout) timePickerBinding.reminderSlots.quitButton).getChildAt(i).setBackground(ContextCompat.getDrawable(homeActivity_Depriicated, R.drawable.grey_outline_rounded));
             }
         }
     }

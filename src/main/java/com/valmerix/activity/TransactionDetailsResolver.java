@@ -17,7 +17,7 @@ import com.valmerix.sdkSingletonClasses.TruecallerOAuthHelper;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.PaymentUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public final class TransactionDetailsResolver extends ResponseResolver<Transacti
                     activity.bundleTitle = bundleTitle;
                 } else {
                     // An empty title falls back to the app's default product name string.
-                    activity.bundleTitle = activity.getString(com.valmerix.StringRes.valmerix_infinity);
+                    activity.bundleTitle = activity.getString(com.valmerix.R.string.valmerix_infinity);
                 }
                 activity.preferences.edit().putString("failed_bundle_title", activity.bundleTitle).apply();
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.datamodels.TransactionDetails;
 import com.valmerix.datamodels.UserData;
@@ -106,7 +106,7 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<Transact
                 if (title != null && !title.isEmpty()) {
                     subCourseActivity.bundleTitle = title;
                 } else {
-                    subCourseActivity.bundleTitle = subCourseActivity.getString(StringRes.valmerix_infinity);
+                    subCourseActivity.bundleTitle = subCourseActivity.getString(R.string.valmerix_infinity);
                 }
                 subCourseActivity.sharedPreferences.edit().putString("failed_bundle_title", subCourseActivity.bundleTitle).apply();
                 PaymentUtil paymentUtil = new PaymentUtil(subCourseActivity.selfActivity);
@@ -125,7 +125,7 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<Transact
             // With no support number the success text falls back to a fixed placeholder number.
             String supportNumber = !TextUtils.isEmpty(subCourseActivity.supportNumber) ? subCourseActivity.supportNumber : "0123456789";
             TextView statusText = subCourseActivity.binding.paymentSuccessLayout.statementText;
-            String statement = subCourseActivity.getString(StringRes.success_statement, supportNumber);
+            String statement = subCourseActivity.getString(R.string.success_statement, supportNumber);
             statusText.setText(CommonUtil.Companion.fromHtml(statement));
             subCourseActivity.binding.paymentSuccessLayout.successContainer.setVisibility(View.VISIBLE);
             Toast.makeText(subCourseActivity.selfActivity, "Transaction Successful", Toast.LENGTH_LONG).show();

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.datamodels.TransactionDetailsResponse;
 import com.valmerix.datamodels.UserProfile;
@@ -112,7 +112,7 @@ public final class TransactionDetailsResolver3 extends ResponseResolver<Transact
                 this.activity.prefs.edit().putInt("failed_bundle_id", this.activity.bundleId).apply();
                 androidx.compose.ui.semantics.j.i(this.activity.prefs, "failed_bundle_image", image);
                 if (str == null || str.isEmpty()) {
-                    this.activity.failedBundleTitle = this.activity.getString(StringRes.valmerix_infinity);
+                    this.activity.failedBundleTitle = this.activity.getString(R.string.valmerix_infinity);
                 } else {
                     this.activity.failedBundleTitle = str;
                 }
@@ -170,7 +170,7 @@ public final class TransactionDetailsResolver3 extends ResponseResolver<Transact
                 if (str == null || str.isEmpty()) {
                     // An empty title falls back to a string resource, so failed_bundle_title is
                     // never stored empty.
-                    this.activity.failedBundleTitle = this.activity.getString(StringRes.valmerix_infinity);
+                    this.activity.failedBundleTitle = this.activity.getString(R.string.valmerix_infinity);
                 } else {
                     this.activity.failedBundleTitle = str;
                 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.databinding.PurchaseSuccessBinding;
 import com.valmerix.datamodels.TransactionDetailsResponse;
@@ -17,7 +17,7 @@ import com.valmerix.util.CommonUtil;
 import com.valmerix.util.PaymentUtil;
 import com.obromex.android.sdk.oAuth.TcSdk;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -81,7 +81,7 @@ public final class TransactionDetailsResolver4 extends ResponseResolver<Transact
                     activity.prefs.edit().putInt("failed_bundle_id", activity.bundleId).apply();
                     androidx.compose.ui.semantics.j.i(activity.prefs, "failed_bundle_image", productTypeIcon);
                     if (productTypeTitle == null || productTypeTitle.isEmpty()) {
-                        activity.bundleTitle = activity.getString(StringRes.valmerix_infinity);
+                        activity.bundleTitle = activity.getString(R.string.valmerix_infinity);
                     } else {
                         activity.bundleTitle = productTypeTitle;
                     }

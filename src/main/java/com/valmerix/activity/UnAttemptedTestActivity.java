@@ -38,9 +38,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.adapter.ChapterTitleAdapter;
 import com.valmerix.adapter.CourseListAdapter;
 import com.valmerix.adapter.UnattemptedTestsAdapter;
@@ -135,17 +133,17 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         dialog.setContentView(giftBinding.getRoot());
         TextView tvMessage = giftBinding.tvMessage;
         if (giftTitle != null && !giftTitle.isEmpty()) {
-            String message = String.format(activity.getString(StringRes.gift_success) + "<b>\u201c%s\u201d</b> to %s!", giftTitle,
+            String message = String.format(activity.getString(R.string.gift_success) + "<b>\u201c%s\u201d</b> to %s!", giftTitle,
                     gift.getName());
             tvMessage.setText(CommonUtil.Companion.fromHtml(message));
         } else {
-            tvMessage.setText(String.format(activity.getString(StringRes.gifted) + " %s!", gift.getName()));
+            tvMessage.setText(String.format(activity.getString(R.string.gifted) + " %s!", gift.getName()));
         }
-        String emailText = String.format(activity.getString(StringRes.email) + ": %s", gift.getEmail());
+        String emailText = String.format(activity.getString(R.string.email) + ": %s", gift.getEmail());
         giftBinding.tvEmail.setText(emailText);
-        String phoneText = String.format(activity.getString(StringRes.ph) + ": %s", gift.getPhone());
+        String phoneText = String.format(activity.getString(R.string.ph) + ": %s", gift.getPhone());
         giftBinding.tvPhone.setText(phoneText);
-        String giftCodeText = String.format(activity.getString(StringRes.gifting_code) + ": %s ", gift.getGiftCode());
+        String giftCodeText = String.format(activity.getString(R.string.gifting_code) + ": %s ", gift.getGiftCode());
         giftBinding.tvGiftCode.setText(giftCodeText);
 
         boolean hasTitle = giftTitle != null && !giftTitle.isEmpty();
@@ -426,9 +424,9 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
                     courseAdapter.notifyDataSetChanged();
                 } else {
                     retryCard.setVisibility(View.VISIBLE);
-                    retryText.setText(getString(StringRes.join_new_courses));
+                    retryText.setText(getString(R.string.join_new_courses));
                     placeholderLayout.setVisibility(View.VISIBLE);
-                    placeholderText.setText(getString(StringRes.join_new_course_message));
+                    placeholderText.setText(getString(R.string.join_new_course_message));
                 }
             }
 
@@ -443,7 +441,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
                 } else {
                     placeholderText.setText(cause.getMessage());
                     noInternetLayout.setVisibility(View.GONE);
-                    okButton.setText(getString(StringRes.retry));
+                    okButton.setText(getString(R.string.retry));
                     okButton.setVisibility(View.VISIBLE);
                 }
                 progressWheel.stopSpinning();
@@ -484,12 +482,12 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
      */
     public void showProgress() {
         progressDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
-        progressDialog.setContentView(LayoutIds.dialog_progress);
-        TextView tvProgress = progressDialog.findViewById(IdRes.tvProgress);
-        TextView progress = progressDialog.findViewById(IdRes.progress);
-        tvProgress.setText(StringRes.loading_);
+        progressDialog.setContentView(R.layout.dialog_progress);
+        TextView tvProgress = progressDialog.findViewById(R.id.tvProgress);
+        TextView progress = progressDialog.findViewById(R.id.progress);
+        tvProgress.setText(R.string.loading_);
         progress.setText("");
-        ProgressWheel pw = progressDialog.findViewById(IdRes.progress_wheel);
+        ProgressWheel pw = progressDialog.findViewById(R.id.progress_wheel);
         pw.spin();
         Window window = progressDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -515,7 +513,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         analytics = FirebaseAnalytics.getInstance(this);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         facebookLogger = new com.facebook.appevents.h(this);
-        ImageView backButton = findViewById(IdRes.ivBackButton);
+        ImageView backButton = findViewById(R.id.ivBackButton);
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -531,14 +529,14 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
             }
         });
 
-        ((TextView) findViewById(IdRes.tvTitle)).setText(getString(StringRes.my_unattempted_test));
+        ((TextView) findViewById(R.id.tvTitle)).setText(getString(R.string.my_unattempted_test));
 
         userCache = new UserCacheManager(this);
 
         allTests = new ArrayList<>();
-        okButton = findViewById(IdRes.btnOk);
-        testsList = findViewById(IdRes.elvTests);
-        coursesList = findViewById(IdRes.lvCourses);
+        okButton = findViewById(R.id.btnOk);
+        testsList = findViewById(R.id.elvTests);
+        coursesList = findViewById(R.id.lvCourses);
         webView = binding.paymentWebview;
         courseAdapter = new CourseListAdapter(UnAttemptedTestActivity.this, courses, true);
         courseAdapter.clickListener = new CourseListAdapter.OnCourseClickListener() {
@@ -554,8 +552,8 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         };
         coursesList.setAdapter(courseAdapter);
 
-        retryText = findViewById(IdRes.tvRetry);
-        retryCard = findViewById(IdRes.cvRetry);
+        retryText = findViewById(R.id.tvRetry);
+        retryCard = findViewById(R.id.cvRetry);
         retryCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -567,11 +565,11 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
             }
         });
 
-        progressWheel = findViewById(IdRes.progress_wheel);
-        placeholderLayout = findViewById(IdRes.rlPlaceholder);
-        placeholderText = findViewById(IdRes.tvPlaceholder);
-        noInternetLayout = findViewById(IdRes.llNoInternet);
-        TextView re_try = findViewById(IdRes.tvTryAgain);
+        progressWheel = findViewById(R.id.progress_wheel);
+        placeholderLayout = findViewById(R.id.rlPlaceholder);
+        placeholderText = findViewById(R.id.tvPlaceholder);
+        noInternetLayout = findViewById(R.id.llNoInternet);
+        TextView re_try = findViewById(R.id.tvTryAgain);
         re_try.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

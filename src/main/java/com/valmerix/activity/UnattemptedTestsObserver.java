@@ -3,7 +3,7 @@ package com.valmerix.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.adapter.UnattemptedTestsAdapter;
 import com.valmerix.commondialog.DoubleButtonDialog;
 import com.valmerix.datamodels.PracticeChaptersResponse;
@@ -46,7 +46,7 @@ public final class UnattemptedTestsObserver implements Observer {
             activity.placeholderLayout.setVisibility(View.VISIBLE);
             // With no tests, the courses list and a "no more tests" placeholder are shown in place
             // of the tests.
-            activity.placeholderText.setText(activity.getString(StringRes.no_more_tests));
+            activity.placeholderText.setText(activity.getString(R.string.no_more_tests));
         } else {
             activity.testsList.setVisibility(View.VISIBLE);
             activity.coursesList.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public final class UnattemptedTestsObserver implements Observer {
     @Override
     public void onError(Throwable e) {
         DoubleButtonDialog dialog = new DoubleButtonDialog(activity);
-        dialog.showDoubleDialog(activity.getString(StringRes.error), e.getMessage(), activity.getString(StringRes.okay), activity.getString(StringRes.cancel), false, new DoubleButtonDialog.DoubleDialogCallback() {
+        dialog.showDoubleDialog(activity.getString(R.string.error), e.getMessage(), activity.getString(R.string.okay), activity.getString(R.string.cancel), false, new DoubleButtonDialog.DoubleDialogCallback() {
             @Override
             public void onPositive() {
             }

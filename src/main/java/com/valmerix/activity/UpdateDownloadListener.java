@@ -2,7 +2,7 @@ package com.valmerix.activity;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.valmerix.ColorRes;
+import com.valmerix.R;
 import com.valmerix.Course.ClickHandler2;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -27,7 +27,7 @@ public final class UpdateDownloadListener implements com.google.android.play.cor
             // dismissed.
             Snackbar snackbar = Snackbar.make((DrawerLayout) activity.binding.drawerLayout, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
             snackbar.j(new ClickHandler2(activity, 4));
-            int resColor = androidx.core.content.ContextCompat.getColor(activity, ColorRes.white_white);
+            int resColor = androidx.core.content.ContextCompat.getColor(activity, R.color.white_white);
             ((SnackbarContentLayout) snackbar.i_3.getChildAt(0)).getActionView().setTextColor(resColor);
             snackbar.k();
         }

@@ -59,7 +59,7 @@ public final class VideoLinkSubmitListener implements View.OnClickListener {
             e.printStackTrace();
             // Any exception thrown while reading or parsing the link ends up here and shows the
             // invalid-link message.
-            Toast.makeText(dialogHost.activity, com.valmerix.StringRes.please_enter_valid_link, Toast.LENGTH_SHORT).show();
+            Toast.makeText(dialogHost.activity, com.valmerix.R.string.please_enter_valid_link, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -13,9 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.adapter.FeedAdapter;
 import com.valmerix.datamodels.TimelineItem;
 import com.valmerix.retrofit2.APIError;
@@ -46,24 +44,24 @@ public class ViewAnswersActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CommonUtil.Companion.applyWindowStyle(this);
-        setContentView(LayoutIds.activity_view_answers);
+        setContentView(R.layout.activity_view_answers);
 
-        TextView tvTitle = findViewById(IdRes.tvTitle);
-        tvTitle.setText(StringRes.recent_answers);
-        ImageView ivBackButton = findViewById(IdRes.ivBackButton);
+        TextView tvTitle = findViewById(R.id.tvTitle);
+        tvTitle.setText(R.string.recent_answers);
+        ImageView ivBackButton = findViewById(R.id.ivBackButton);
         ivBackButton.setVisibility(View.VISIBLE);
         ivBackButton.setOnClickListener(view -> onBackPressed());
         userCacheManager = new UserCacheManager(this);
 
-        placeholderLayout = findViewById(IdRes.rlPlaceholder);
-        placeholderText = findViewById(IdRes.tvPlaceholder);
-        progressWheel = findViewById(IdRes.progress_wheel);
-        noInternetLayout = findViewById(IdRes.llNoInternet);
-        ((TextView) findViewById(IdRes.tvTryAgain)).setOnClickListener(view -> loadRecentAnswers());
-        swipeRefreshLayout = findViewById(IdRes.mSwipeRefreshLayout);
+        placeholderLayout = findViewById(R.id.rlPlaceholder);
+        placeholderText = findViewById(R.id.tvPlaceholder);
+        progressWheel = findViewById(R.id.progress_wheel);
+        noInternetLayout = findViewById(R.id.llNoInternet);
+        ((TextView) findViewById(R.id.tvTryAgain)).setOnClickListener(view -> loadRecentAnswers());
+        swipeRefreshLayout = findViewById(R.id.mSwipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(this::loadRecentAnswers);
 
-        RecyclerView recentAnswersRv = findViewById(IdRes.rvRecentAnswers);
+        RecyclerView recentAnswersRv = findViewById(R.id.rvRecentAnswers);
         answeredQuestions = new ArrayList<>();
         // The adapter holds this same list object, so later updates must mutate it in place rather
         // than replace it.
@@ -117,7 +115,7 @@ public class ViewAnswersActivity extends AppCompatActivity {
                 } else {
                     // An empty response leaves the old rows in the list and only swaps the
                     // placeholder text; the placeholder stays visible.
-                    placeholderText.setText(StringRes.nothing_here_yet);
+                    placeholderText.setText(R.string.nothing_here_yet);
                 }
             }
 

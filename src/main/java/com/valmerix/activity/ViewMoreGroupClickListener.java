@@ -3,7 +3,7 @@ package com.valmerix.activity;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 
 /**
  * Group click listener that, when group 5 is clicked while the list can expand
@@ -25,7 +25,7 @@ public final class ViewMoreGroupClickListener implements ExpandableListView.OnGr
     public final boolean onGroupClick(ExpandableListView expandableListView, View view, int pos, long groupPos) {
         // Group 5 acts as a shortcut to the view-more button only while the label still reads the
         // view_more string, compared ignoring case.
-        if(pos==5 && this.activity.canExpand && this.activity.binding.viewMoreLayout.viewMoreText.getText().toString().equalsIgnoreCase(this.activity.getString(StringRes.view_more))) this.activity.binding.viewMoreLayout.viewMoreButton.performClick();
+        if(pos==5 && this.activity.canExpand && this.activity.binding.viewMoreLayout.viewMoreText.getText().toString().equalsIgnoreCase(this.activity.getString(R.string.view_more))) this.activity.binding.viewMoreLayout.viewMoreButton.performClick();
         // Returning false lets the list still expand or collapse the group as usual.
         return false;
     }

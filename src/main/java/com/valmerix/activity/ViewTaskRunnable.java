@@ -2,7 +2,7 @@ package com.valmerix.activity;
 
 import android.view.View;
 
-import com.valmerix.ArrayResources;
+import com.valmerix.R;
 import com.valmerix.fragment.QuizScoreFragment;
 
 /**
@@ -38,9 +38,9 @@ public final class ViewTaskRunnable implements Runnable {
             default:
                 QuizScoreFragment quizScoreFragment = (QuizScoreFragment) target;
                 // Cycle through the result quotes, repeating every 2 seconds
-                String pop = quizScoreFragment.getResources().getStringArray(ArrayResources.result_quotes)[quizScoreFragment.quoteIndex];
+                String pop = quizScoreFragment.getResources().getStringArray(R.array.result_quotes)[quizScoreFragment.quoteIndex];
                 // The modulo wraps the index, so with 5 quotes it goes 4 to 0.
-                quizScoreFragment.quoteIndex = (quizScoreFragment.quoteIndex+1) % quizScoreFragment.getResources().getStringArray(ArrayResources.result_quotes).length;
+                quizScoreFragment.quoteIndex = (quizScoreFragment.quoteIndex+1) % quizScoreFragment.getResources().getStringArray(R.array.result_quotes).length;
                 quizScoreFragment.binding.scoreLayout.quoteText.setText(pop);
                 // The runnable posts itself again, so it keeps running until the fragment's
                 // handler callbacks are removed.

@@ -15,9 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 
 /**
  * Plays a video URL passed as the "VimeoUrl" extra inside an iframe in a WebView.
@@ -35,20 +33,20 @@ public class VimeoWebViewActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_web_view_vimeo);
+        setContentView(R.layout.activity_web_view_vimeo);
 
-        ImageView btnBack = findViewById(IdRes.ivBackButton);
+        ImageView btnBack = findViewById(R.id.ivBackButton);
         btnBack.setVisibility(View.VISIBLE);
         btnBack.setOnClickListener(v -> finish());
 
-        TextView titleTXT = findViewById(IdRes.tvTitle);
-        titleTXT.setText(StringRes.back);
+        TextView titleTXT = findViewById(R.id.tvTitle);
+        titleTXT.setText(R.string.back);
 
         final Window window = getWindow();
         // FLAG_SECURE blocks screenshots and screen recording of the video window.
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         //Get widgets reference from XML layout
-        webView = findViewById(IdRes.wvVideoVimeo);
+        webView = findViewById(R.id.wvVideoVimeo);
         webView.setWebViewClient(new VimeoWebViewClient());
         //Enabling javascripts to run in WebView
         webView.getSettings().setJavaScriptEnabled(true);

@@ -1,5 +1,7 @@
 package com.valmerix.activity;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Build;
@@ -14,8 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.databinding.AddMoreCoursesBinding;
 import com.valmerix.databinding.ToolbarBinding;
 import com.valmerix.Course.ClickHandler;
@@ -34,19 +35,19 @@ public class WebViewActivity extends AppCompatActivity {
   @SuppressLint("SetJavaScriptEnabled")
   public final void onCreate(Bundle paramBundle) {
     super.onCreate(paramBundle);
-    View rootView = this.getLayoutInflater().inflate(LayoutIds.activity_web_view, null, false);
-    int missingId = IdRes.mSwipeRefreshLayout;
-    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) com.payu.gpay.utils.c.t(missingId, rootView);
+    View rootView = this.getLayoutInflater().inflate(R.layout.activity_web_view, null, false);
+    int missingId = R.id.mSwipeRefreshLayout;
+    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, missingId);
     if (swipeRefreshLayout != null) {
-      missingId = IdRes.toolbar;
-      View toolbarView = com.payu.gpay.utils.c.t(missingId, rootView);
+      missingId = R.id.toolbar;
+      View toolbarView = ViewBindings.findChildViewById(rootView, missingId);
       if (toolbarView != null) {
         ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
-        missingId = IdRes.tvLog;
-        TextView tvLog = (TextView) com.payu.gpay.utils.c.t(missingId, rootView);
+        missingId = R.id.tvLog;
+        TextView tvLog = (TextView) ViewBindings.findChildViewById(rootView, missingId);
         if (tvLog != null) {
-          missingId = IdRes.wvPayment;
-          WebView wvPayment = (WebView) com.payu.gpay.utils.c.t(missingId, rootView);
+          missingId = R.id.wvPayment;
+          WebView wvPayment = (WebView) ViewBindings.findChildViewById(rootView, missingId);
           if (wvPayment != null) {
             RelativeLayout rootLayout = (RelativeLayout) rootView;
             AddMoreCoursesBinding localAddMoreCoursesBinding = new AddMoreCoursesBinding(rootLayout, swipeRefreshLayout, toolbarBinding, tvLog, wvPayment);

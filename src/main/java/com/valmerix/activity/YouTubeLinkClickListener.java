@@ -48,7 +48,7 @@ public final class YouTubeLinkClickListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(editorLinkDialog.editorActivity, com.valmerix.StringRes.please_enter_valid_link, Toast.LENGTH_SHORT).show();
+            Toast.makeText(editorLinkDialog.editorActivity, com.valmerix.R.string.please_enter_valid_link, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -14,9 +14,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.ColorRes;
+import com.valmerix.R;
 import com.valmerix.DrawableRes2;
-import com.valmerix.StringRes;
 import com.valmerix.databinding.AnswerItemBinding;
 import com.valmerix.datamodels.ForumPost;
 import com.valmerix.util.CircleTransform;
@@ -42,8 +41,8 @@ public final class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.Answ
         this.isGroupChat = isGroupChat;
         this.answers = answers;
         // "#" followed by the colour without its alpha channel, for use in the HTML style
-        this.answerTextColor = androidx.appcompat.widget.P.i(0xffffff & ContextCompat.getColor(activity, ColorRes.pure_black), new StringBuilder("#"));
-        this.backgroundColor = androidx.appcompat.widget.P.i(0xffffff & ContextCompat.getColor(activity, ColorRes.screen_bg_white), new StringBuilder("#"));
+        this.answerTextColor = androidx.appcompat.widget.P.i(0xffffff & ContextCompat.getColor(activity, R.color.pure_black), new StringBuilder("#"));
+        this.backgroundColor = androidx.appcompat.widget.P.i(0xffffff & ContextCompat.getColor(activity, R.color.screen_bg_white), new StringBuilder("#"));
     }
 
     public static final class AnswerViewHolder extends RecyclerView.ViewHolder {
@@ -82,7 +81,7 @@ public final class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.Answ
                 if (!isGroupChat) {
                     String name = "";
                     if (!TextUtils.isEmpty(post.getUserName()))
-                        name = "<font color='" + answerTextColor + "'>" + CommonUtil.Companion.formatUserName(context, post.getUserName()) + "</font> <small><small><small>" + context.getString(StringRes.bullet) + "</small></small></small> asked";
+                        name = "<font color='" + answerTextColor + "'>" + CommonUtil.Companion.formatUserName(context, post.getUserName()) + "</font> <small><small><small>" + context.getString(R.string.bullet) + "</small></small></small> asked";
                     if (!TextUtils.isEmpty(post.getDate())) {
                         if (DateUtils.timeAgo(post.getDate()) != null)
                             name = name + " " + DateUtils.timeAgo(post.getDate());
@@ -98,7 +97,7 @@ public final class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.Answ
                     }
                     binding.ivMainUserImage.setVisibility(View.VISIBLE);
                 }else{
-                    binding.tvMainUserName.setText(StringRes.question);
+                    binding.tvMainUserName.setText(R.string.question);
                     binding.ivMainUserImage.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(post.getContent())) {
@@ -136,7 +135,7 @@ public final class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.Answ
                 }
                 binding.tvUserName.setText(CommonUtil.Companion.formatUserName(context, post.getUserName()));
 
-                binding.tvMainUserName.setText(StringRes.question);
+                binding.tvMainUserName.setText(R.string.question);
                 binding.ivMainUserImage.setVisibility(View.GONE);
 
                 if(DateUtils.timeAgo(post.getDate())!=null)

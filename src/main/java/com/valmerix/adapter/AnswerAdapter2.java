@@ -17,9 +17,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.databinding.ItemDiscussTestBinding;
 import com.valmerix.datamodels.TimelineItem;
 import com.valmerix.util.CommonUtil;
@@ -59,9 +57,9 @@ public final class AnswerAdapter2 extends RecyclerView.f {
         regularFont = Typeface.createFromAsset(fragmentActivity.getAssets(), "fonts/lato_regular.ttf");
         boldFont = Typeface.createFromAsset(fragmentActivity.getAssets(), "fonts/lato_bold.ttf");
         StringBuilder sb = new StringBuilder("#");
-        blackColorHex = androidx.appcompat.widget.P.i(ContextCompat.getColor(fragmentActivity, ColorRes.pure_black) & 0xFFFFFF, sb);
+        blackColorHex = androidx.appcompat.widget.P.i(ContextCompat.getColor(fragmentActivity, R.color.pure_black) & 0xFFFFFF, sb);
         sb = new StringBuilder("#");
-        whiteColorHex = androidx.appcompat.widget.P.i(ContextCompat.getColor(fragmentActivity, ColorRes.screen_bg_white) & 0xFFFFFF, sb);
+        whiteColorHex = androidx.appcompat.widget.P.i(ContextCompat.getColor(fragmentActivity, R.color.screen_bg_white) & 0xFFFFFF, sb);
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             recyclerView.k(new AnswerScrollListener(this, linearLayoutManager));
@@ -183,29 +181,29 @@ public final class AnswerAdapter2 extends RecyclerView.f {
                     upvoteText.setText(countText);
                 }
             } else {
-                upvoteText.setText(StringRes.upvote);
+                upvoteText.setText(R.string.upvote);
             }
 
             if (!TextUtils.isEmpty(item.getUserId()) && item.getUserId().equalsIgnoreCase(String.valueOf(userCache.getUserLongId()))) {
                 holder.binding.upvoteLayout.setClickable(false);
                 holder.binding.upvoteLayout.setFocusable(false);
                 upvoteText.setTypeface(regularFont);
-                upvoteText.setTextColor(ContextCompat.getColor(activity, ColorRes.grey));
-                upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_grey, 0, 0, 0);
+                upvoteText.setTextColor(ContextCompat.getColor(activity, R.color.grey));
+                upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_grey, 0, 0, 0);
             } else {
                 if (item.isUpvoted()) {
                     holder.binding.upvoteLayout.setClickable(true);
                     holder.binding.upvoteLayout.setFocusable(true);
                     upvoteText.setTypeface(boldFont);
-                    upvoteText.setTextColor(ContextCompat.getColor(activity, ColorRes.text_Blue));
-                    upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_blue, 0, 0, 0);
+                    upvoteText.setTextColor(ContextCompat.getColor(activity, R.color.text_Blue));
+                    upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_blue, 0, 0, 0);
                     holder.binding.upvoteLayout.setOnClickListener(new UpvotedClickListener(this, item, holder));
                 } else {
                     holder.binding.upvoteLayout.setClickable(true);
                     holder.binding.upvoteLayout.setFocusable(true);
                     upvoteText.setTypeface(regularFont);
-                    upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_black, 0, 0, 0);
-                    upvoteText.setTextColor(ContextCompat.getColor(activity, ColorRes.almost_black));
+                    upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_black, 0, 0, 0);
+                    upvoteText.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
                     WriteUpRulesOkListener rulesListener = new WriteUpRulesOkListener(this, item);
                     holder.binding.itemLayout.setOnClickListener(rulesListener);
                     UserCategoriesCallback contentListener = new UserCategoriesCallback(this, item);

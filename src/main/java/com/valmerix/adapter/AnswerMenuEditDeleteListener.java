@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.ForumPost;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
@@ -18,7 +18,7 @@ public final class AnswerMenuEditDeleteListener implements androidx.appcompat.wi
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        if (menuItem.getItemId() == IdRes.action_delete) {
+        if (menuItem.getItemId() == R.id.action_delete) {
             QuestionAnswerAdapter questionAnswerAdapter = this.replyClickListener.adapter;
             ForumPost forumPost = this.replyClickListener.answer;
             if (!TextUtils.isEmpty(forumPost.getPostId())) {
@@ -38,7 +38,7 @@ public final class AnswerMenuEditDeleteListener implements androidx.appcompat.wi
                 androidx.localbroadcastmanager.content.a.a(this.replyClickListener.adapter.activity).c(intent);
             }
             return true;
-        } else if (menuItem.getItemId() != IdRes.action_edit) {
+        } else if (menuItem.getItemId() != R.id.action_edit) {
             return false;
         } else {
             if (!TextUtils.isEmpty(this.replyClickListener.answer.getContent()) && this.replyClickListener.answer.getContent().contains("forumsepratorstart")) {

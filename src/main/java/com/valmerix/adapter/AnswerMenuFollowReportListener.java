@@ -2,7 +2,7 @@ package com.valmerix.adapter;
 
 import android.view.MenuItem;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
@@ -20,7 +20,7 @@ public final class AnswerMenuFollowReportListener implements androidx.appcompat.
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        if (menuItem.getItemId() == IdRes.action_follow) {
+        if (menuItem.getItemId() == R.id.action_follow) {
             UserProfile profileData = this.replyClickListener.adapter.userCache.getUserProfile();
             if (profileData != null && profileData.isVerified()) {
                 CommonParams.Builder builder = new CommonParams.Builder();
@@ -33,7 +33,7 @@ public final class AnswerMenuFollowReportListener implements androidx.appcompat.
                 PhoneNumberPopup.showPhoneVerificationPopup(this.replyClickListener.adapter.activity, "");
             }
             return true;
-        } else if (menuItem.getItemId() != IdRes.action_report) {
+        } else if (menuItem.getItemId() != R.id.action_report) {
             return false;
         } else {
             this.replyClickListener.adapter.analytics.logEvent("QuesScr_Answered_report_answer", null);

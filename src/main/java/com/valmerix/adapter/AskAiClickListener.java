@@ -9,10 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.AskValmerixAi;
 import com.valmerix.payment.ui.PaymentBaseActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -30,7 +27,7 @@ public final class AskAiClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditText etUserInput = (EditText) this.dialog.findViewById(IdRes.etUserInput);
+        EditText etUserInput = (EditText) this.dialog.findViewById(R.id.etUserInput);
         if (!this.sheetListener.adapter.userCache.isSubscribed() && this.sheetListener.adapter.prefs.getInt("freeAttemptsForAi", 15) <= 0) {
             final Bundle bundle = new Bundle();
             bundle.putInt("bundleId", 0);
@@ -55,7 +52,7 @@ public final class AskAiClickListener implements View.OnClickListener {
         final String question = input.substring(0, lastIndex + 1);
         if (question.length() < 15) {
             final Context context = this.sheetListener.adapter.activity;
-            Toast.makeText(context, context.getString(StringRes.please_explain_your_question), 0).show();
+            Toast.makeText(context, context.getString(R.string.please_explain_your_question), 0).show();
             return;
         }
         final Intent askIntent = new Intent(this.sheetListener.adapter.activity, AskValmerixAi.class);
@@ -72,13 +69,13 @@ public final class AskAiClickListener implements View.OnClickListener {
             this.tvFreeQuestions.setText(attemptsLeft - 1 + " Free Questions Available");
         }
         if (this.sheetListener.adapter.prefs.getInt("freeAttemptsForAi", 15) == 0 && !this.sheetListener.adapter.userCache.isSubscribed()) {
-            final TextView txtPro = (TextView) this.dialog.findViewById(IdRes.tvTitle);
-            final TextView txtAsk = (TextView) this.dialog.findViewById(IdRes.tvAskQues);
-            txtPro.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_robot_2, 0, DrawableRes.ic_lock_3, 0);
-            this.dialog.findViewById(IdRes.etUserInput).setVisibility(8);
-            this.dialog.findViewById(IdRes.tvAccess).setVisibility(0);
+            final TextView txtPro = (TextView) this.dialog.findViewById(R.id.tvTitle);
+            final TextView txtAsk = (TextView) this.dialog.findViewById(R.id.tvAskQues);
+            txtPro.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_robot_2, 0, R.drawable.ic_lock_3, 0);
+            this.dialog.findViewById(R.id.etUserInput).setVisibility(8);
+            this.dialog.findViewById(R.id.tvAccess).setVisibility(0);
             if (Build.VERSION.SDK_INT >= 23) {
-                txtAsk.setTextColor(this.sheetListener.adapter.activity.getColor(ColorRes.goldeb_text));
+                txtAsk.setTextColor(this.sheetListener.adapter.activity.getColor(R.color.goldeb_text));
             }
             txtAsk.setText("Upgrade to Infinity");
             this.tvFreeQuestions.setText("15/15 Free Questions Asked");

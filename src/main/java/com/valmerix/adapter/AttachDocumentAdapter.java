@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -12,9 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.databinding.ItemViewAttachDocumentBinding;
 import com.valmerix.datamodels.Content;
 import com.valmerix.util.CommonUtil;
@@ -91,7 +91,7 @@ public final class AttachDocumentAdapter extends RecyclerView.f
         switch(content.s())
         {
             case "c":
-                holder.binding.ivIconImage.setImageResource(DrawableRes.icon_vimeo_video);
+                holder.binding.ivIconImage.setImageResource(R.drawable.icon_vimeo_video);
                 holder.binding.ivIconImage.setVisibility(View.VISIBLE);
                 holder.binding.rlVideoPreview.setVisibility(View.GONE);
                 break;
@@ -102,7 +102,7 @@ public final class AttachDocumentAdapter extends RecyclerView.f
                 if(activity != null && content.j() != null && !content.j().equalsIgnoreCase("")) {
                     CommonUtil.Companion.R0(activity, holder.binding.ivIconImage, content.j(), content.i(), "v", true);
                 } else {
-                    holder.binding.ivIconImage.setImageResource(DrawableRes.icon_doc_new);
+                    holder.binding.ivIconImage.setImageResource(R.drawable.icon_doc_new);
                 }
                 holder.binding.ivIconImage.setVisibility(View.VISIBLE);
                 holder.binding.rlVideoPreview.setVisibility(View.GONE);
@@ -126,38 +126,38 @@ public final class AttachDocumentAdapter extends RecyclerView.f
     @Override
     public RecyclerView.B m(int viewType, RecyclerView parent)
     {
-        View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_view_attach_document, parent, false);
-        int id = IdRes.ivIconImage;
-        RoundedImageView ivIconImage = (RoundedImageView)com.payu.gpay.utils.c.t(id, v);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_attach_document, parent, false);
+        int id = R.id.ivIconImage;
+        RoundedImageView ivIconImage = (RoundedImageView)ViewBindings.findChildViewById(v, id);
         if (ivIconImage != null)
         {
-            id = IdRes.ivVideoPreview;
-            RoundedImageView ivVideoPreview = (RoundedImageView)com.payu.gpay.utils.c.t(id, v);
+            id = R.id.ivVideoPreview;
+            RoundedImageView ivVideoPreview = (RoundedImageView)ViewBindings.findChildViewById(v, id);
             if (ivVideoPreview != null)
             {
                 LinearLayout root = (LinearLayout)v;
-                id = IdRes.mCardView;
-                CardView mCardView = (CardView)com.payu.gpay.utils.c.t(id, v);
+                id = R.id.mCardView;
+                CardView mCardView = (CardView)ViewBindings.findChildViewById(v, id);
                 if (mCardView != null)
                 {
-                    id = IdRes.rlVideoPreview;
-                    RelativeLayout rlVideoPreview = (RelativeLayout)com.payu.gpay.utils.c.t(id, v);
+                    id = R.id.rlVideoPreview;
+                    RelativeLayout rlVideoPreview = (RelativeLayout)ViewBindings.findChildViewById(v, id);
                     if (rlVideoPreview != null)
                     {
-                        id = IdRes.tvContentRating;
-                        TextView tvContentRating = (TextView)com.payu.gpay.utils.c.t(id, v);
+                        id = R.id.tvContentRating;
+                        TextView tvContentRating = (TextView)ViewBindings.findChildViewById(v, id);
                         if (tvContentRating != null)
                         {
-                            id = IdRes.tvContentViews;
-                            TextView tvContentViews = (TextView)com.payu.gpay.utils.c.t(id, v);
+                            id = R.id.tvContentViews;
+                            TextView tvContentViews = (TextView)ViewBindings.findChildViewById(v, id);
                             if (tvContentViews != null)
                             {
-                                id = IdRes.tvTitle;
-                                TextView tvTitle = (TextView)com.payu.gpay.utils.c.t(id, v);
+                                id = R.id.tvTitle;
+                                TextView tvTitle = (TextView)ViewBindings.findChildViewById(v, id);
                                 if (tvTitle != null)
                                 {
-                                    id = IdRes.tvUploadedBy;
-                                    TextView tvUploadedBy = (TextView)com.payu.gpay.utils.c.t(id, v);
+                                    id = R.id.tvUploadedBy;
+                                    TextView tvUploadedBy = (TextView)ViewBindings.findChildViewById(v, id);
                                     if (tvUploadedBy != null)
                                     {
                                         ItemViewAttachDocumentBinding binding = new ItemViewAttachDocumentBinding(root, ivIconImage, ivVideoPreview, mCardView, rlVideoPreview, tvContentRating, tvContentViews, tvTitle, tvUploadedBy);

@@ -15,14 +15,13 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
+import com.valmerix.R
 import com.valmerix.databinding.TestModeBinding
 import com.valmerix.datamodels.Test
 import com.valmerix.util.UserCacheManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.payu.gpay.utils.c
+import androidx.viewbinding.ViewBindings
 import java.text.DateFormat
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -192,22 +191,22 @@ class AttemptedTestsAdapter(
         // A new dialog and binding are created on every bind and overwrite the shared fields, so
         // they always belong to the most recently bound row.
         testModeDialog = BottomSheetDialog(activity)
-        val contentView: View = activity.getLayoutInflater().inflate(LayoutIds.layout_select_test_mode, null, false)
+        val contentView: View = activity.getLayoutInflater().inflate(R.layout.layout_select_test_mode, null, false)
         // Every view of the test mode sheet is required
         fun missingView(id: Int) = NullPointerException(
             "Missing required view with ID: ".plus(contentView.resources.getResourceName(id))
         )
         // Each lookup throws a NullPointerException with the resource name if the view is absent.
-        @SuppressLint("ResourceType") val bottomSheetView = c.t(IdRes.ivImage, contentView) as ImageView? ?: throw missingView(IdRes.ivImage)
-        @SuppressLint("ResourceType") val rbExam = c.t(IdRes.rbExam, contentView) as RadioButton? ?: throw missingView(IdRes.rbExam)
-        @SuppressLint("ResourceType") val rbIncorrect = c.t(IdRes.rbIncorrect, contentView) as RadioButton? ?: throw missingView(IdRes.rbIncorrect)
-        @SuppressLint("ResourceType") val rbPractice = c.t(IdRes.rbPractice, contentView) as RadioButton? ?: throw missingView(IdRes.rbPractice)
-        @SuppressLint("ResourceType") val rgDesignation = c.t(IdRes.rgDesignation, contentView) as RadioGroup? ?: throw missingView(IdRes.rgDesignation)
-        @SuppressLint("ResourceType") val tv1 = c.t(IdRes.tv1, contentView) as TextView? ?: throw missingView(IdRes.tv1)
-        @SuppressLint("ResourceType") val tv2 = c.t(IdRes.tv2, contentView) as TextView? ?: throw missingView(IdRes.tv2)
-        @SuppressLint("ResourceType") val tvCancel = c.t(IdRes.tvCancel, contentView) as TextView? ?: throw missingView(IdRes.tvCancel)
-        @SuppressLint("ResourceType") val tvInCorrect = c.t(IdRes.tvInCorrect, contentView) as TextView? ?: throw missingView(IdRes.tvInCorrect)
-        @SuppressLint("ResourceType") val tvStart = c.t(IdRes.tvStart, contentView) as TextView? ?: throw missingView(IdRes.tvStart)
+        @SuppressLint("ResourceType") val bottomSheetView = ViewBindings.findChildViewById(contentView, R.id.ivImage) as ImageView? ?: throw missingView(R.id.ivImage)
+        @SuppressLint("ResourceType") val rbExam = ViewBindings.findChildViewById(contentView, R.id.rbExam) as RadioButton? ?: throw missingView(R.id.rbExam)
+        @SuppressLint("ResourceType") val rbIncorrect = ViewBindings.findChildViewById(contentView, R.id.rbIncorrect) as RadioButton? ?: throw missingView(R.id.rbIncorrect)
+        @SuppressLint("ResourceType") val rbPractice = ViewBindings.findChildViewById(contentView, R.id.rbPractice) as RadioButton? ?: throw missingView(R.id.rbPractice)
+        @SuppressLint("ResourceType") val rgDesignation = ViewBindings.findChildViewById(contentView, R.id.rgDesignation) as RadioGroup? ?: throw missingView(R.id.rgDesignation)
+        @SuppressLint("ResourceType") val tv1 = ViewBindings.findChildViewById(contentView, R.id.tv1) as TextView? ?: throw missingView(R.id.tv1)
+        @SuppressLint("ResourceType") val tv2 = ViewBindings.findChildViewById(contentView, R.id.tv2) as TextView? ?: throw missingView(R.id.tv2)
+        @SuppressLint("ResourceType") val tvCancel = ViewBindings.findChildViewById(contentView, R.id.tvCancel) as TextView? ?: throw missingView(R.id.tvCancel)
+        @SuppressLint("ResourceType") val tvInCorrect = ViewBindings.findChildViewById(contentView, R.id.tvInCorrect) as TextView? ?: throw missingView(R.id.tvInCorrect)
+        @SuppressLint("ResourceType") val tvStart = ViewBindings.findChildViewById(contentView, R.id.tvStart) as TextView? ?: throw missingView(R.id.tvStart)
         // Some views found above, such as the radio group and tv1/tv2, are not passed to the
         // binding.
         binding = TestModeBinding(contentView as ConstraintLayout, bottomSheetView,  rbExam,  rbIncorrect,  rbPractice, tvCancel, tvInCorrect, tvStart )
@@ -217,27 +216,27 @@ class AttemptedTestsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AttemptedTestViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(LayoutIds.item_view_attempted_test, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_view_attempted_test, parent, false)
         val holder = AttemptedTestViewHolder(view)
         // Several views here are looked up but not kept; only the fields set on the holder are
         // used when binding.
-        val cardView: CardView = view.findViewById(IdRes.mCardView)
-        holder.nameView = view.findViewById(IdRes.tvName)
+        val cardView: CardView = view.findViewById(R.id.mCardView)
+        holder.nameView = view.findViewById(R.id.tvName)
 
-        holder.dateView = view.findViewById(IdRes.tvDate)
-        val scoreView: TextView = view.findViewById(IdRes.tvScore)
+        holder.dateView = view.findViewById(R.id.tvDate)
+        val scoreView: TextView = view.findViewById(R.id.tvScore)
 
-        val rankView: TextView = view.findViewById(IdRes.tvRank)
-        holder.totalScoreView = view.findViewById(IdRes.tvTotalScore)
-        val viewResultView: CardView = view.findViewById(IdRes.cvViewResult)
-        val defaultLayout: LinearLayout = view.findViewById(IdRes.llDefaultLayout)
-        holder.itemLayout = view.findViewById(IdRes.llItem)
-        holder.analysisView = view.findViewById(IdRes.tvAnalysis)
-        holder.attemptView = view.findViewById(IdRes.tvAttempt)
-        holder.analysisLayout = view.findViewById(IdRes.llresultAnalysis)
-        holder.goodScoreView = view.findViewById(IdRes.tvGoodScore)
-        holder.badScoreView = view.findViewById(IdRes.tvBadScore)
-        holder.dotView = view.findViewById(IdRes.tvDot);
+        val rankView: TextView = view.findViewById(R.id.tvRank)
+        holder.totalScoreView = view.findViewById(R.id.tvTotalScore)
+        val viewResultView: CardView = view.findViewById(R.id.cvViewResult)
+        val defaultLayout: LinearLayout = view.findViewById(R.id.llDefaultLayout)
+        holder.itemLayout = view.findViewById(R.id.llItem)
+        holder.analysisView = view.findViewById(R.id.tvAnalysis)
+        holder.attemptView = view.findViewById(R.id.tvAttempt)
+        holder.analysisLayout = view.findViewById(R.id.llresultAnalysis)
+        holder.goodScoreView = view.findViewById(R.id.tvGoodScore)
+        holder.badScoreView = view.findViewById(R.id.tvBadScore)
+        holder.dotView = view.findViewById(R.id.tvDot);
 
         return holder
     }

@@ -12,9 +12,7 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.Course.CourseActionClickListener2
-import com.valmerix.DrawableRes
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
+import com.valmerix.R
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.datamodels.Course
 import com.valmerix.fragment.MultiActionCallback
@@ -62,7 +60,7 @@ class BannerAdapter(
         // The ripple foreground is set only on API 23 (M) and above. Older devices get no
         // foreground.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            itemHolder.card.foreground = context.resources.getDrawable(DrawableRes.ripple_for_cv)
+            itemHolder.card.foreground = context.resources.getDrawable(R.drawable.ripple_for_cv)
         }
         val topicName = item.getTitle()
         itemHolder.title.text = topicName
@@ -73,13 +71,13 @@ class BannerAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.getContext()).inflate(
-            LayoutIds.item_view_course_vertical,
+            R.layout.item_view_course_vertical,
             parent, false
         )
         val viewHolder = TopicViewHolder(itemView)
-        viewHolder.title = itemView.findViewById(IdRes.tvContentTitle)
-        viewHolder.card = itemView.findViewById(IdRes.mCardView)
-        viewHolder.image = itemView.findViewById(IdRes.ivCourseImage)
+        viewHolder.title = itemView.findViewById(R.id.tvContentTitle)
+        viewHolder.card = itemView.findViewById(R.id.mCardView)
+        viewHolder.image = itemView.findViewById(R.id.ivCourseImage)
         return viewHolder
     }
 

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.Course.CourseDialogClickListener;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.ViewMorePlansModel;
 
@@ -32,8 +31,8 @@ public final class CategoryAdapter5 extends RecyclerView.Adapter<CategoryAdapter
 
         public CategoryViewHolder(View view) {
             super(view);
-            categoryText = view.findViewById(IdRes.tvCourseCategory);
-            LinearLayout llCourseCategory = view.findViewById(IdRes.llCourseCategory);
+            categoryText = view.findViewById(R.id.tvCourseCategory);
+            LinearLayout llCourseCategory = view.findViewById(R.id.llCourseCategory);
         }
     }
 
@@ -69,7 +68,7 @@ public final class CategoryAdapter5 extends RecyclerView.Adapter<CategoryAdapter
     @Override
     public final CategoryViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // Create a new view
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutIds.item_view_course_category, recyclerView, false);
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_view_course_category, recyclerView, false);
         return new CategoryViewHolder(inflate);
     }
 }

@@ -13,10 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.ContentModel;
 import com.valmerix.datamodels.CategoryItem;
@@ -26,7 +23,7 @@ import com.valmerix.util.CommonUtil;
 import com.valmerix.util.ListViewUtil;
 import com.valmerix.util.UserCacheManager;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -111,7 +108,7 @@ public final class ChapterContentAdapter extends RecyclerView.f {
             if (TextUtils.isEmpty(contentType)) {
                 itemContentSearchBinding.llCourseStats.setVisibility(0);
                 itemContentSearchBinding.rlRatingCommentLayout.setVisibility(8);
-                itemContentSearchBinding.ivIconImage.setImageResource(DrawableRes.ic_doc_get_started);
+                itemContentSearchBinding.ivIconImage.setImageResource(R.drawable.ic_doc_get_started);
                 // Each count block is shown only for a positive count, and its label is singular
                 // only when the count is exactly 1, so 1 gives "doc" and 4 gives "docs".
                 if (contentModel.getDocCount() > 0) {
@@ -119,9 +116,9 @@ public final class ChapterContentAdapter extends RecyclerView.f {
                     itemContentSearchBinding.tvDocumentCount.setText(String.valueOf(contentModel.getDocCount()));
                     int docLabel;
                     if (contentModel.getDocCount() == 1) {
-                        docLabel = StringRes.doc;
+                        docLabel = R.string.doc;
                     } else {
-                        docLabel = StringRes.docs;
+                        docLabel = R.string.docs;
                     }
                     itemContentSearchBinding.tvLabelDocuments.setText(docLabel);
                 } else {
@@ -130,14 +127,14 @@ public final class ChapterContentAdapter extends RecyclerView.f {
                 if (contentModel.getTestCount() > 0) {
                     testsLayout.setVisibility(0);
                     itemContentSearchBinding.tvTestCount.setText(String.valueOf(contentModel.getTestCount()));
-                    itemContentSearchBinding.tvLabelTests.setText(contentModel.getTestCount() == 1 ? StringRes.test : StringRes.tests);
+                    itemContentSearchBinding.tvLabelTests.setText(contentModel.getTestCount() == 1 ? R.string.test : R.string.tests);
                 } else {
                     testsLayout.setVisibility(8);
                 }
                 if (contentModel.getVideoCount() > 0) {
                     videosLayout.setVisibility(0);
                     itemContentSearchBinding.tvVideoCount.setText(String.valueOf(contentModel.getVideoCount()));
-                    itemContentSearchBinding.tvLabelVideos.setText(contentModel.getVideoCount() == 1 ? StringRes.video : StringRes.videos);
+                    itemContentSearchBinding.tvLabelVideos.setText(contentModel.getVideoCount() == 1 ? R.string.video : R.string.videos);
                 } else {
                     videosLayout.setVisibility(8);
                 }
@@ -243,7 +240,7 @@ public final class ChapterContentAdapter extends RecyclerView.f {
                         CommonUtil.Companion.loadContentImage(this.context, itemContentSearchBinding.ivIconImage, fileContent.getImageUrl(), fileContent.getImageUrl(), typeCode, false);
                         return;
                     case "c":
-                        itemContentSearchBinding.ivIconImage.setImageResource(DrawableRes.icon_vimeo_video);
+                        itemContentSearchBinding.ivIconImage.setImageResource(R.drawable.icon_vimeo_video);
                         return;
                     case "p":
                     case "t":
@@ -260,76 +257,76 @@ public final class ChapterContentAdapter extends RecyclerView.f {
 
     @Override
     public final RecyclerView.B m(int i, RecyclerView recyclerView) {
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutIds.itemview_vertical_content_search, recyclerView, false);
-        int viewId = IdRes.imageViewContent;
-        ImageView contentImage = (ImageView) c.t(viewId, inflate);
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.itemview_vertical_content_search, recyclerView, false);
+        int viewId = R.id.imageViewContent;
+        ImageView contentImage = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
         if (contentImage != null) {
-            viewId = IdRes.imageViewRate;
-            ImageView rateImage = (ImageView) c.t(viewId, inflate);
+            viewId = R.id.imageViewRate;
+            ImageView rateImage = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
             if (rateImage != null) {
-                viewId = IdRes.ivIconImage;
-                RoundedImageView iconImage = (RoundedImageView) c.t(viewId, inflate);
+                viewId = R.id.ivIconImage;
+                RoundedImageView iconImage = (RoundedImageView) ViewBindings.findChildViewById(inflate, viewId);
                 if (iconImage != null) {
-                    viewId = IdRes.llCourseStats;
-                    LinearLayout courseStatsLayout = (LinearLayout) c.t(viewId, inflate);
+                    viewId = R.id.llCourseStats;
+                    LinearLayout courseStatsLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, viewId);
                     if (courseStatsLayout != null) {
-                        viewId = IdRes.llDocuments;
-                        LinearLayout documentsLayout = (LinearLayout) c.t(viewId, inflate);
+                        viewId = R.id.llDocuments;
+                        LinearLayout documentsLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, viewId);
                         if (documentsLayout != null) {
-                            viewId = IdRes.llSubCourses;
-                            LinearLayout subCoursesLayout = (LinearLayout) c.t(viewId, inflate);
+                            viewId = R.id.llSubCourses;
+                            LinearLayout subCoursesLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, viewId);
                             if (subCoursesLayout != null) {
-                                viewId = IdRes.llTests;
-                                LinearLayout testsLayout = (LinearLayout) c.t(viewId, inflate);
+                                viewId = R.id.llTests;
+                                LinearLayout testsLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, viewId);
                                 if (testsLayout != null) {
-                                    viewId = IdRes.llVideos;
-                                    LinearLayout videosLayout = (LinearLayout) c.t(viewId, inflate);
+                                    viewId = R.id.llVideos;
+                                    LinearLayout videosLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, viewId);
                                     if (videosLayout != null) {
-                                        viewId = IdRes.mCardView;
-                                        CardView cardView = (CardView) c.t(viewId, inflate);
+                                        viewId = R.id.mCardView;
+                                        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, viewId);
                                         if (cardView != null) {
                                             RelativeLayout rootLayout = (RelativeLayout) inflate;
-                                            viewId = IdRes.rlRatingCommentLayout;
-                                            LinearLayout ratingCommentLayout = (LinearLayout) c.t(viewId, inflate);
+                                            viewId = R.id.rlRatingCommentLayout;
+                                            LinearLayout ratingCommentLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, viewId);
                                             if (ratingCommentLayout != null) {
-                                                viewId = IdRes.rlVidIcon;
-                                                RelativeLayout vidIconLayout = (RelativeLayout) c.t(viewId, inflate);
+                                                viewId = R.id.rlVidIcon;
+                                                RelativeLayout vidIconLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, viewId);
                                                 if (vidIconLayout != null) {
-                                                    viewId = IdRes.tvContentRating;
-                                                    TextView contentRating = (TextView) c.t(viewId, inflate);
+                                                    viewId = R.id.tvContentRating;
+                                                    TextView contentRating = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                                     if (contentRating != null) {
-                                                        viewId = IdRes.tvContentTitle;
-                                                        TextView contentTitle = (TextView) c.t(viewId, inflate);
+                                                        viewId = R.id.tvContentTitle;
+                                                        TextView contentTitle = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                                         if (contentTitle != null) {
-                                                            viewId = IdRes.tvContentViews;
-                                                            TextView contentViews = (TextView) c.t(viewId, inflate);
+                                                            viewId = R.id.tvContentViews;
+                                                            TextView contentViews = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                                             if (contentViews != null) {
-                                                                viewId = IdRes.tvDocumentCount;
-                                                                TextView documentCount = (TextView) c.t(viewId, inflate);
+                                                                viewId = R.id.tvDocumentCount;
+                                                                TextView documentCount = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                                                 if (documentCount != null) {
-                                                                    viewId = IdRes.tvLabelDocuments;
-                                                                    TextView labelDocuments = (TextView) c.t(viewId, inflate);
+                                                                    viewId = R.id.tvLabelDocuments;
+                                                                    TextView labelDocuments = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                                                     if (labelDocuments != null) {
-                                                                        viewId = IdRes.tvLabelSubCourses;
-                                                                        TextView labelSubCourses = (TextView) c.t(viewId, inflate);
+                                                                        viewId = R.id.tvLabelSubCourses;
+                                                                        TextView labelSubCourses = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                                                         if (labelSubCourses != null) {
-                                                                            viewId = IdRes.tvLabelTests;
-                                                                            TextView labelTests = (TextView) c.t(viewId, inflate);
+                                                                            viewId = R.id.tvLabelTests;
+                                                                            TextView labelTests = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                                                             if (labelTests != null) {
-                                                                                viewId = IdRes.tvLabelVideos;
-                                                                                TextView labelVideos = (TextView) c.t(viewId, inflate);
+                                                                                viewId = R.id.tvLabelVideos;
+                                                                                TextView labelVideos = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                                                                 if (labelVideos != null) {
-                                                                                    viewId = IdRes.tvSubCourses;
-                                                                                    TextView subCourses = (TextView) c.t(viewId, inflate);
+                                                                                    viewId = R.id.tvSubCourses;
+                                                                                    TextView subCourses = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                                                                     if (subCourses != null) {
-                                                                                        viewId = IdRes.tvTestCount;
-                                                                                        TextView testCount = (TextView) c.t(viewId, inflate);
+                                                                                        viewId = R.id.tvTestCount;
+                                                                                        TextView testCount = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                                                                         if (testCount != null) {
-                                                                                            viewId = IdRes.tvUnlock;
-                                                                                            TextView unlock = (TextView) c.t(viewId, inflate);
+                                                                                            viewId = R.id.tvUnlock;
+                                                                                            TextView unlock = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                                                                             if (unlock != null) {
-                                                                                                viewId = IdRes.tvVideoCount;
-                                                                                                TextView videoCount = (TextView) c.t(viewId, inflate);
+                                                                                                viewId = R.id.tvVideoCount;
+                                                                                                TextView videoCount = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                                                                                 if (videoCount != null) {
                                                                                                     ItemContentSearchBinding itemContentSearchBinding = new ItemContentSearchBinding(rootLayout, contentImage, rateImage, iconImage, courseStatsLayout, documentsLayout, testsLayout, videosLayout, cardView, ratingCommentLayout, vidIconLayout, contentRating, contentTitle, contentViews, documentCount, labelDocuments, labelTests, labelVideos, testCount, unlock, videoCount);
                                                                                                     // The holder and its binding share the same root

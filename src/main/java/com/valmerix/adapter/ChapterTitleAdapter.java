@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -10,8 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.databinding.ItemChapterTitleBinding;
 import com.valmerix.datamodels.Test;
@@ -86,12 +87,12 @@ public final class ChapterTitleAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_chapter_title, parent, false);
-        int viewId = IdRes.tvContentCount;
-        TextView contentCountView = (TextView) com.payu.gpay.utils.c.t(viewId, inflate);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chapter_title, parent, false);
+        int viewId = R.id.tvContentCount;
+        TextView contentCountView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
         if (contentCountView != null) {
-            viewId = IdRes.tvTitle;
-            TextView titleView = (TextView) com.payu.gpay.utils.c.t(viewId, inflate);
+            viewId = R.id.tvTitle;
+            TextView titleView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
             if (titleView != null) {
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 ChapterTitleViewHolder viewHolder =  new ChapterTitleViewHolder(linearLayout);

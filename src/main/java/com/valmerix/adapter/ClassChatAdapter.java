@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -25,12 +27,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
+import com.valmerix.R;
 import com.valmerix.DrawableRes2;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
 import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.callback.RefreshListener;
 import com.valmerix.contentLearn.DocViewerActivity;
@@ -96,9 +94,9 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
         this.prefs = androidx.preference.a.a(fragmentActivity);
         this.typeface = Typeface.createFromAsset(fragmentActivity.getAssets(), "fonts/lato_regular.ttf");
         StringBuilder sb = new StringBuilder("#");
-        this.blackHex = androidx.appcompat.widget.P.i(androidx.core.content.a.getColor(fragmentActivity, ColorRes.pure_black) & 16777215, sb);
+        this.blackHex = androidx.appcompat.widget.P.i(androidx.core.content.a.getColor(fragmentActivity, R.color.pure_black) & 16777215, sb);
         StringBuilder sb2 = new StringBuilder("#");
-        this.whiteHex = androidx.appcompat.widget.P.i(androidx.core.content.a.getColor(fragmentActivity, ColorRes.screen_bg_white) & 16777215, sb2);
+        this.whiteHex = androidx.appcompat.widget.P.i(androidx.core.content.a.getColor(fragmentActivity, R.color.screen_bg_white) & 16777215, sb2);
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             recyclerView.k(new ClassChatScrollListener(this, linearLayoutManager));
@@ -158,12 +156,12 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
                         preItem.feedCard.setVisibility(View.VISIBLE);
                         preItem.forumCard.setVisibility(View.GONE);
                         preItem.tvTitle.setText(contentItem.getContentDetail().getTestTitle());
-                        preItem.ivCourseImage.setImageResource(DrawableRes.icon_test_new);
+                        preItem.ivCourseImage.setImageResource(R.drawable.icon_test_new);
                         preItem.llUnAttempted.setVisibility(View.VISIBLE);
                         if (contentItem.getContentDetail().getTestDuration() != 0) {
                             preItem.tvTotalTime.setVisibility(View.VISIBLE);
                             if (contentItem.getContentDetail().getTestDuration() >= 518400) {
-                                preItem.tvTotalTime.setText(StringRes.no_limit);
+                                preItem.tvTotalTime.setText(R.string.no_limit);
                             } else {
                                 preItem.tvTotalTime.setText(String.format(Locale.UK, "%d mins", new Object[]{Integer.valueOf(contentItem.getContentDetail().getTestDuration())}));
                             }
@@ -176,8 +174,8 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
                         } else {
                             preItem.tvTotalQuestion.setVisibility(View.GONE);
                         }
-                        preItem.tvView.setText(StringRes.attempt);
-                        preItem.tvView.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.ic_view_new, 0, 0, 0);
+                        preItem.tvView.setText(R.string.attempt);
+                        preItem.tvView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_view_new, 0, 0, 0);
                         break;
                     case 5:
                         if (!TextUtils.isEmpty(contentDetail.getSourceId()) && contentDetail.getSourceId().equalsIgnoreCase("141")) {
@@ -310,7 +308,7 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
                                     preItem.tvAnswer.setMovementMethod(LinkMovementMethod.getInstance());
                                 }
                                 if (TextUtils.isEmpty(contentDetail.getUpvoteCount()) || contentDetail.getUpvoteCount().equals("0")) {
-                                    preItem.tvUpvote.setText(StringRes.upvote);
+                                    preItem.tvUpvote.setText(R.string.upvote);
                                 } else if (contentDetail.isUpvoted()) {
                                     androidx.privacysandbox.ads.adservices.java.internal.a.n("Upvoted (", contentDetail.getUpvoteCount(), ")", preItem.tvUpvote);
                                 } else {
@@ -320,21 +318,21 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
                                     preItem.llUpvote.setClickable(false);
                                     preItem.llUpvote.setFocusable(false);
                                     preItem.tvUpvote.setTypeface(this.typeface);
-                                    preItem.tvUpvote.setTextColor(androidx.core.content.a.getColor(this.activity, ColorRes.grey));
-                                    preItem.tvUpvote.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_grey, 0, 0, 0);
+                                    preItem.tvUpvote.setTextColor(androidx.core.content.a.getColor(this.activity, R.color.grey));
+                                    preItem.tvUpvote.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_grey, 0, 0, 0);
                                 } else if (contentDetail.isUpvoted()) {
                                     preItem.llUpvote.setClickable(true);
                                     preItem.llUpvote.setFocusable(true);
                                     preItem.tvUpvote.setTypeface(this.typeface);
-                                    preItem.tvUpvote.setTextColor(androidx.core.content.a.getColor(this.activity, ColorRes.colorPrimary));
-                                    preItem.tvUpvote.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_blue, 0, 0, 0);
+                                    preItem.tvUpvote.setTextColor(androidx.core.content.a.getColor(this.activity, R.color.colorPrimary));
+                                    preItem.tvUpvote.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_blue, 0, 0, 0);
                                     preItem.llUpvote.setOnClickListener(new UpvotedClickListener(b, this, contentDetail, contentItem));
                                 } else {
                                     preItem.llUpvote.setClickable(true);
                                     preItem.llUpvote.setFocusable(true);
                                     preItem.tvUpvote.setTypeface(this.typeface);
-                                    preItem.tvUpvote.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_black, 0, 0, 0);
-                                    preItem.tvUpvote.setTextColor(androidx.core.content.a.getColor(this.activity, ColorRes.almost_black));
+                                    preItem.tvUpvote.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_black, 0, 0, 0);
+                                    preItem.tvUpvote.setTextColor(androidx.core.content.a.getColor(this.activity, R.color.almost_black));
                                     preItem.llUpvote.setOnClickListener(new UpvoteClickListener(b, this, contentDetail, contentItem));
                                     preItem.llAllShare.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -446,16 +444,16 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
                         switch (j) {
                             case "c":
                                 format = format + "shared this video";
-                                preItem.ivCourseImage.setImageResource(DrawableRes.icon_vimeo_video);
-                                preItem.tvView.setText(StringRes.view);
-                                preItem.tvView.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.ic_view_new, 0, 0, 0);
+                                preItem.ivCourseImage.setImageResource(R.drawable.icon_vimeo_video);
+                                preItem.tvView.setText(R.string.view);
+                                preItem.tvView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_view_new, 0, 0, 0);
                                 break;
                             case "p":
                             case "t":
                                 format = format + "shared this document";
-                                preItem.ivCourseImage.setImageResource(DrawableRes.icon_doc_new);
-                                preItem.tvView.setText(StringRes.read);
-                                preItem.tvView.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.ic_read, 0, 0, 0);
+                                preItem.ivCourseImage.setImageResource(R.drawable.icon_doc_new);
+                                preItem.tvView.setText(R.string.read);
+                                preItem.tvView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_read, 0, 0, 0);
                                 break;
                             case "v":
                                 format = format + "shared this video";
@@ -465,8 +463,8 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
                                     String r = contentItem.getContentDetail().getMediaUrl();
                                     CommonUtil.Companion.loadContentImage(this.activity, imageView2, s, r, "v", false);
                                 }
-                                preItem.tvView.setText(StringRes.view);
-                                preItem.tvView.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.ic_view_new, 0, 0, 0);
+                                preItem.tvView.setText(R.string.view);
+                                preItem.tvView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_view_new, 0, 0, 0);
                                 break;
                             default:
                                 break;
@@ -516,10 +514,10 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
                 preItem.llView.setOnClickListener(new CardClickListener(b));
                 preItem.llShare.setOnClickListener(new WebUrlClickListener(this, contentItem, contentDetail2));
                 if (contentItem.isSaved()) {
-                    preItem.tvSave.setText(StringRes.saved);
+                    preItem.tvSave.setText(R.string.saved);
                     preItem.llSave.setEnabled(false);
                 } else {
-                    preItem.tvSave.setText(StringRes.save);
+                    preItem.tvSave.setText(R.string.save);
                     preItem.llSave.setEnabled(true);
                 }
                 preItem.llSave.setOnClickListener(
@@ -597,153 +595,153 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
     public final RecyclerView.B m(int i, RecyclerView recyclerView) {
         Activity activity2 = this.activity;
         if (i == 1) {
-            View inflate = LayoutInflater.from(activity2).inflate(LayoutIds.item_view_class_chat, recyclerView, false);
-            int i2 = IdRes.feed_card;
-            LinearLayout linearLayout = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+            View inflate = LayoutInflater.from(activity2).inflate(R.layout.item_view_class_chat, recyclerView, false);
+            int i2 = R.id.feed_card;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
             if (linearLayout != null) {
-                i2 = IdRes.forum_card;
-                LinearLayout linearLayout2 = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+                i2 = R.id.forum_card;
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
                 if (linearLayout2 != null) {
-                    i2 = IdRes.ivAnswerUserImage;
-                    RoundedImageView roundedImageView = (RoundedImageView) com.payu.gpay.utils.c.t(i2, inflate);
+                    i2 = R.id.ivAnswerUserImage;
+                    RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(inflate, i2);
                     if (roundedImageView != null) {
-                        i2 = IdRes.ivCourseImage;
-                        ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(i2, inflate);
+                        i2 = R.id.ivCourseImage;
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i2);
                         if (imageView != null) {
-                            i2 = IdRes.ivUserImage;
-                            RoundedImageView roundedImageView2 = (RoundedImageView) com.payu.gpay.utils.c.t(i2, inflate);
+                            i2 = R.id.ivUserImage;
+                            RoundedImageView roundedImageView2 = (RoundedImageView) ViewBindings.findChildViewById(inflate, i2);
                             if (roundedImageView2 != null) {
-                                i2 = IdRes.llAllShare;
-                                LinearLayout linearLayout3 = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+                                i2 = R.id.llAllShare;
+                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
                                 if (linearLayout3 != null) {
-                                    i2 = IdRes.llAnswerButton;
-                                    LinearLayout linearLayout4 = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+                                    i2 = R.id.llAnswerButton;
+                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
                                     if (linearLayout4 != null) {
-                                        i2 = IdRes.llAnswerLayout;
-                                        LinearLayout linearLayout5 = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+                                        i2 = R.id.llAnswerLayout;
+                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
                                         if (linearLayout5 != null) {
-                                            i2 = IdRes.llContentLayout;
-                                            LinearLayout linearLayout6 = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+                                            i2 = R.id.llContentLayout;
+                                            LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
                                             if (linearLayout6 != null) {
-                                                i2 = IdRes.llCountLayout;
-                                                LinearLayout linearLayout7 = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+                                                i2 = R.id.llCountLayout;
+                                                LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
                                                 if (linearLayout7 != null) {
-                                                    i2 = IdRes.llDefaultLayout;
-                                                    LinearLayout linearLayout8 = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+                                                    i2 = R.id.llDefaultLayout;
+                                                    LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
                                                     if (linearLayout8 != null) {
-                                                        i2 = IdRes.llQuestionAnswerLayout;
-                                                        LinearLayout linearLayout9 = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+                                                        i2 = R.id.llQuestionAnswerLayout;
+                                                        LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
                                                         if (linearLayout9 != null) {
-                                                            i2 = IdRes.llSave;
-                                                            LinearLayout linearLayout10 = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+                                                            i2 = R.id.llSave;
+                                                            LinearLayout linearLayout10 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
                                                             if (linearLayout10 != null) {
-                                                                i2 = IdRes.llShare;
-                                                                LinearLayout linearLayout11 = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                i2 = R.id.llShare;
+                                                                LinearLayout linearLayout11 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
                                                                 if (linearLayout11 != null) {
-                                                                    i2 = IdRes.llShare2;
-                                                                    LinearLayout linearLayout12 = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                    i2 = R.id.llShare2;
+                                                                    LinearLayout linearLayout12 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
                                                                     if (linearLayout12 != null) {
-                                                                        i2 = IdRes.llUnAttempted;
-                                                                        LinearLayout linearLayout13 = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                        i2 = R.id.llUnAttempted;
+                                                                        LinearLayout linearLayout13 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
                                                                         if (linearLayout13 != null) {
-                                                                            i2 = IdRes.llUpvote;
-                                                                            LinearLayout linearLayout14 = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                            i2 = R.id.llUpvote;
+                                                                            LinearLayout linearLayout14 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
                                                                             if (linearLayout14 != null) {
-                                                                                i2 = IdRes.llUserAction;
-                                                                                LinearLayout linearLayout15 = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                i2 = R.id.llUserAction;
+                                                                                LinearLayout linearLayout15 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
                                                                                 if (linearLayout15 != null) {
-                                                                                    i2 = IdRes.llView;
-                                                                                    LinearLayout linearLayout16 = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                    i2 = R.id.llView;
+                                                                                    LinearLayout linearLayout16 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
                                                                                     if (linearLayout16 != null) {
-                                                                                        i2 = IdRes.llVotingLayout;
-                                                                                        LinearLayout linearLayout17 = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                        i2 = R.id.llVotingLayout;
+                                                                                        LinearLayout linearLayout17 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
                                                                                         if (linearLayout17 != null) {
-                                                                                            i2 = IdRes.llWhatToDo;
-                                                                                            LinearLayout linearLayout18 = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                            i2 = R.id.llWhatToDo;
+                                                                                            LinearLayout linearLayout18 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
                                                                                             if (linearLayout18 != null) {
-                                                                                                i2 = IdRes.rlRatingCommentLayout;
-                                                                                                RelativeLayout relativeLayout = (RelativeLayout) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                i2 = R.id.rlRatingCommentLayout;
+                                                                                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i2);
                                                                                                 if (relativeLayout != null) {
-                                                                                                    i2 = IdRes.separator;
-                                                                                                    View findView = com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                    i2 = R.id.separator;
+                                                                                                    View findView = ViewBindings.findChildViewById(inflate, i2);
                                                                                                     if (findView != null) {
-                                                                                                        i2 = IdRes.tvAnswer;
-                                                                                                        TextView textView = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                        i2 = R.id.tvAnswer;
+                                                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                         if (textView != null) {
-                                                                                                            i2 = IdRes.tvAnswerDate;
-                                                                                                            TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                            i2 = R.id.tvAnswerDate;
+                                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                             if (textView2 != null) {
-                                                                                                                i2 = IdRes.tvAnswerUserName;
-                                                                                                                TextView textView3 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                i2 = R.id.tvAnswerUserName;
+                                                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                 if (textView3 != null) {
-                                                                                                                    i2 = IdRes.tvContentCount;
-                                                                                                                    TextView textView4 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                    i2 = R.id.tvContentCount;
+                                                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                     if (textView4 != null) {
-                                                                                                                        i2 = IdRes.tvContentRating;
-                                                                                                                        TextView textView5 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                        i2 = R.id.tvContentRating;
+                                                                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                         if (textView5 != null) {
-                                                                                                                            i2 = IdRes.tvContentViews;
-                                                                                                                            TextView textView6 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                            i2 = R.id.tvContentViews;
+                                                                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                             if (textView6 != null) {
-                                                                                                                                i2 = IdRes.tvDate;
-                                                                                                                                TextView textView7 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                                i2 = R.id.tvDate;
+                                                                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                                 if (textView7 != null) {
-                                                                                                                                    i2 = IdRes.tvEnrolledCount;
-                                                                                                                                    TextView textView8 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                                    i2 = R.id.tvEnrolledCount;
+                                                                                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                                     if (textView8 != null) {
-                                                                                                                                        i2 = IdRes.tvMessage;
-                                                                                                                                        TextView textView9 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                                        i2 = R.id.tvMessage;
+                                                                                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                                         if (textView9 != null) {
-                                                                                                                                            i2 = IdRes.tvQuestion;
-                                                                                                                                            TextView textView10 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                                            i2 = R.id.tvQuestion;
+                                                                                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                                             if (textView10 != null) {
-                                                                                                                                                i2 = IdRes.tvQuizCount;
-                                                                                                                                                TextView textView11 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                                                i2 = R.id.tvQuizCount;
+                                                                                                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                                                 if (textView11 != null) {
-                                                                                                                                                    i2 = IdRes.tvSave;
-                                                                                                                                                    TextView textView12 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                                                    i2 = R.id.tvSave;
+                                                                                                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                                                     if (textView12 != null) {
-                                                                                                                                                        i2 = IdRes.tvSeeMore;
-                                                                                                                                                        TextView textView13 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                                                        i2 = R.id.tvSeeMore;
+                                                                                                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                                                         if (textView13 != null) {
-                                                                                                                                                            i2 = IdRes.tvSeeMore2;
-                                                                                                                                                            TextView textView14 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                                                            i2 = R.id.tvSeeMore2;
+                                                                                                                                                            TextView textView14 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                                                             if (textView14 != null) {
-                                                                                                                                                                i2 = IdRes.tvShare;
-                                                                                                                                                                TextView textView15 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                                                                i2 = R.id.tvShare;
+                                                                                                                                                                TextView textView15 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                                                                 if (textView15 != null) {
-                                                                                                                                                                    i2 = IdRes.tvShare2;
-                                                                                                                                                                    TextView textView16 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                                                                    i2 = R.id.tvShare2;
+                                                                                                                                                                    TextView textView16 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                                                                     if (textView16 != null) {
-                                                                                                                                                                        i2 = IdRes.tvTitle;
-                                                                                                                                                                        TextView textView17 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                                                                        i2 = R.id.tvTitle;
+                                                                                                                                                                        TextView textView17 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                                                                         if (textView17 != null) {
-                                                                                                                                                                            i2 = IdRes.tvTotalQuestion;
-                                                                                                                                                                            TextView textView18 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                                                                            i2 = R.id.tvTotalQuestion;
+                                                                                                                                                                            TextView textView18 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                                                                             if (textView18 != null) {
-                                                                                                                                                                                i2 = IdRes.tvTotalTime;
-                                                                                                                                                                                TextView textView19 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                                                                                i2 = R.id.tvTotalTime;
+                                                                                                                                                                                TextView textView19 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                                                                                 if (textView19 != null) {
-                                                                                                                                                                                    i2 = IdRes.tvUploadedBy;
-                                                                                                                                                                                    TextView textView20 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                                                                                    i2 = R.id.tvUploadedBy;
+                                                                                                                                                                                    TextView textView20 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                                                                                     if (textView20 != null) {
-                                                                                                                                                                                        i2 = IdRes.tvUpvote;
-                                                                                                                                                                                        TextView textView21 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                                                                                        i2 = R.id.tvUpvote;
+                                                                                                                                                                                        TextView textView21 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                                                                                         if (textView21 != null) {
-                                                                                                                                                                                            i2 = IdRes.tvUserName;
-                                                                                                                                                                                            TextView textView22 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                                                                                            i2 = R.id.tvUserName;
+                                                                                                                                                                                            TextView textView22 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                                                                                             if (textView22 != null) {
-                                                                                                                                                                                                i2 = IdRes.tvVideoCount;
-                                                                                                                                                                                                TextView textView23 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                                                                                                i2 = R.id.tvVideoCount;
+                                                                                                                                                                                                TextView textView23 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                                                                                                 if (textView23 != null) {
-                                                                                                                                                                                                    i2 = IdRes.tvView;
-                                                                                                                                                                                                    TextView textView24 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                                                                                                    i2 = R.id.tvView;
+                                                                                                                                                                                                    TextView textView24 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                                                                                                     if (textView24 != null) {
-                                                                                                                                                                                                        i2 = IdRes.wvAnswer;
-                                                                                                                                                                                                        WebView webView = (WebView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                                                                                                        i2 = R.id.wvAnswer;
+                                                                                                                                                                                                        WebView webView = (WebView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                                                                                                         if (webView != null) {
-                                                                                                                                                                                                            i2 = IdRes.wvQuestion;
-                                                                                                                                                                                                            WebView webView2 = (WebView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                                                                                                                                                                            i2 = R.id.wvQuestion;
+                                                                                                                                                                                                            WebView webView2 = (WebView) ViewBindings.findChildViewById(inflate, i2);
                                                                                                                                                                                                             if (webView2 != null) {
                                                                                                                                                                                                                 final ItemViewClassChatBinding itemViewClassChatBinding = new ItemViewClassChatBinding(
                                                                                                                                                                                                                         (LinearLayout) inflate, linearLayout, linearLayout2, roundedImageView, imageView, roundedImageView2,
@@ -808,9 +806,9 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
         }
 
-        View inflate2 = LayoutInflater.from(activity2).inflate(LayoutIds.item_view_progress_bar, recyclerView, false);
-        int i3 = IdRes.progressBar;
-        ProgressBar progressBar = (ProgressBar) com.payu.gpay.utils.c.t(i3, inflate2);
+        View inflate2 = LayoutInflater.from(activity2).inflate(R.layout.item_view_progress_bar, recyclerView, false);
+        int i3 = R.id.progressBar;
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate2, i3);
         if (progressBar != null) {
             WebsitePromoBinding binding = new WebsitePromoBinding(0, progressBar, (LinearLayout) inflate2);
             ProgressViewHolder progressViewHolder = new ProgressViewHolder((LinearLayout) inflate2);

@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.Ids;
-import com.valmerix.Layouts;
+import com.valmerix.R;
 import com.valmerix.databinding.ReferralCodeBinding;
 import com.valmerix.datamodels.QuizItem2;
 
@@ -52,22 +53,22 @@ public final class CommonTestAdapter extends RecyclerView.f {
 
     @Override
     public final RecyclerView.B m(int i, RecyclerView recyclerView) {
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(Layouts.item_class_common_test, recyclerView, false);
-        int i2 = Ids.ivIconImage;
-        ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(i2, inflate);
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_class_common_test, recyclerView, false);
+        int i2 = R.id.ivIconImage;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i2);
         if (imageView != null) {
             CardView cardView = (CardView) inflate;
-            i2 = Ids.tvDuration;
-            TextView textView = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+            i2 = R.id.tvDuration;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
             if (textView != null) {
-                i2 = Ids.tvQuizTitle;
-                TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                i2 = R.id.tvQuizTitle;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                 if (textView2 != null) {
-                    i2 = Ids.tvScore;
-                    TextView textView3 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                    i2 = R.id.tvScore;
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                     if (textView3 != null) {
-                        i2 = Ids.tvTotalQuestion;
-                        TextView textView4 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                        i2 = R.id.tvTotalQuestion;
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                         if (textView4 != null) {
                             // The binding fields hold different views from what their names
                             // suggest. In l(), tvShareCode gets the title, viewSeparator the

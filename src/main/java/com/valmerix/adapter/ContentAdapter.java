@@ -12,9 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.databinding.ContentItemBinding;
 import com.valmerix.datamodels.Content;
 import com.valmerix.datamodels.contentPage.ContentPageList;
@@ -137,7 +135,7 @@ public final class ContentAdapter extends RecyclerView.f {
             ((CardView) contentItemBinding.cardView).setEnabled(true);
         } else {
             ((CardView) contentItemBinding.cardView).setEnabled(false);
-            ((CardView) contentItemBinding.cardView).setForeground(ContextCompat.getDrawable(context, DrawableRes.ic_white_gradient));
+            ((CardView) contentItemBinding.cardView).setForeground(ContextCompat.getDrawable(context, R.drawable.ic_white_gradient));
         }
         contentItemBinding.titleText.setText(content.getTitle());
         contentItemBinding.cardView.setOnClickListener(new ContentClickListener2(this, contentViewHolder, content));
@@ -152,8 +150,8 @@ public final class ContentAdapter extends RecyclerView.f {
             case "c":
                 relativeLayout.setVisibility(0);
                 RoundedImageView roundedImageView = (RoundedImageView) contentItemBinding.container;
-                roundedImageView.setImageResource(ColorRes.colorPrimaryLight);
-                contentItemBinding.subtitleText.setText(StringRes.video);
+                roundedImageView.setImageResource(R.color.colorPrimaryLight);
+                contentItemBinding.subtitleText.setText(R.string.video);
                 if (TextUtils.isEmpty(content.getDescription())) {
                     contentItemBinding.bodyText.setVisibility(8);
                     break;
@@ -169,9 +167,9 @@ public final class ContentAdapter extends RecyclerView.f {
                     Activity activity = this.activity;
                     CommonUtil.Companion.loadImage(activity, (RoundedImageView) contentItemBinding.container, content.getImageUrl(), content.getImageUrl(), "p", true);
                 } else {
-                    ((RoundedImageView) contentItemBinding.container).setImageResource(DrawableRes.ic_doc_get_started);
+                    ((RoundedImageView) contentItemBinding.container).setImageResource(R.drawable.ic_doc_get_started);
                 }
-                contentItemBinding.subtitleText.setText(StringRes.doc);
+                contentItemBinding.subtitleText.setText(R.string.doc);
                 if (TextUtils.isEmpty(content.getDescription())) {
                     contentItemBinding.bodyText.setVisibility(8);
                     break;
@@ -186,7 +184,7 @@ public final class ContentAdapter extends RecyclerView.f {
                 CommonUtil.Companion.loadImage(this.activity, (RoundedImageView) contentItemBinding.container, content.getThumbnailUrl(), content.getImageUrl(), "v", true);
                 if (!TextUtils.isEmpty(content.getThumbnailUrl()) || !TextUtils.isEmpty(content.getImageUrl())) {
                     relativeLayout.setVisibility(0);
-                    contentItemBinding.subtitleText.setText(StringRes.video);
+                    contentItemBinding.subtitleText.setText(R.string.video);
                     if (TextUtils.isEmpty(content.getDescription())) {
                         contentItemBinding.bodyText.setVisibility(8);
                         break;
@@ -197,7 +195,7 @@ public final class ContentAdapter extends RecyclerView.f {
                     }
                 } else {
                     relativeLayout.setVisibility(8);
-                    contentItemBinding.subtitleText.setText(StringRes.video);
+                    contentItemBinding.subtitleText.setText(R.string.video);
                     if (TextUtils.isEmpty(content.getDescription())) {
                         contentItemBinding.bodyText.setVisibility(8);
                         break;

@@ -14,8 +14,7 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.StyleRes;
+import com.valmerix.R;
 import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.activity.TestActivity;
 import com.valmerix.activity.TestInstructionsActivity;
@@ -29,7 +28,7 @@ import com.valmerix.ui.FlashCardActivityNew;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -107,7 +106,7 @@ public final class ContentClickListener implements android.view.View.OnClickList
         // Only the three most recent ids are saved, for example [d, c, b, a] is stored as [d, c,
         // b]. Both branches take the first three elements. The full pendingTypes list in memory is
         // not trimmed.
-        java.util.List last3Items = owner.pendingTypes.size() > 3 ? (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? (java.util.List) j$.util.Collection$_EL.stream(owner.pendingTypes).limit(3).collect(Collectors.toList()) : owner.pendingTypes.subList(0, 3)) : new ArrayList(owner.pendingTypes);
+        java.util.List last3Items = owner.pendingTypes.size() > 3 ? (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? (java.util.List) java.util.Collection$_EL.stream(owner.pendingTypes).limit(3).collect(Collectors.toList()) : owner.pendingTypes.subList(0, 3)) : new ArrayList(owner.pendingTypes);
         String pendingCourseIdsJson = new Gson().toJson(last3Items);
         try {
             ContentValues values2 = new ContentValues();
@@ -156,7 +155,7 @@ public final class ContentClickListener implements android.view.View.OnClickList
                     intent3.putExtra("courseId", owner.courseId);
                     intent3.putExtra("intent", notificationIntent);
                     intent3.putExtra("title", "Did you test your " + owner.courseName + " learning?");
-                    intent3.putExtra("icon", DrawableRes.test_noti);
+                    intent3.putExtra("icon", R.drawable.test_noti);
                     intent3.putExtra("offlineNotificationTypeID", "10728");
                     intent3.putExtra("offlineNotificationName", " Notif_trig_cont_study_test_D2");
                 } else if (nextContent.getItemType() == 3) {
@@ -165,7 +164,7 @@ public final class ContentClickListener implements android.view.View.OnClickList
                     intent3.putExtra("courseId", owner.courseId);
                     intent3.putExtra("intent", notificationIntent);
                     intent3.putExtra("title", "Did you test your " + owner.courseName + " learning?");
-                    intent3.putExtra("icon", DrawableRes.test_noti);
+                    intent3.putExtra("icon", R.drawable.test_noti);
                     intent3.putExtra("offlineNotificationTypeID", "10728");
                     intent3.putExtra("offlineNotificationName", " Notif_trig_cont_study_test_D2");
                 }
@@ -349,7 +348,7 @@ public final class ContentClickListener implements android.view.View.OnClickList
                     SharedPreferences prefs2 = androidx.preference.a.a(owner.activity);
                     String catId = prefs2.getString("catId", "0");
                     String catName = prefs2.getString("catName", "0");
-                    BottomSheetDialog dialog = new BottomSheetDialog(owner.activity, StyleRes.AppBottomSheetDialogTheme3);
+                    BottomSheetDialog dialog = new BottomSheetDialog(owner.activity, R.style.AppBottomSheetDialogTheme3);
                     AttemptAgainDialogBinding binding3 = AttemptAgainDialogBinding.inflate(LayoutInflater.from(owner.activity));
                     dialog.setContentView((RelativeLayout) binding3.root);
                     if (owner.isSubscribed) {

@@ -12,8 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.valmerix.IdRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.contentLearn.DocViewerActivity;
 import com.valmerix.datamodels.Content;
@@ -112,15 +111,15 @@ public final class ContentClickListener2 implements View.OnClickListener {
                 // stored final amount is the empty default, so the popup depends on payment data
                 // having been saved earlier.
                 binding.paymentPrice.setText(CommonUtil.Companion.formatAmount(fragment.detailText + fragment.decimalFormat.format(Double.parseDouble(fragment.statusText))));
-                String subTitle = String.format(activity.getString(StringRes.unlock_this_for) + " %s", fragment.extraInfo);
+                String subTitle = String.format(activity.getString(R.string.unlock_this_for) + " %s", fragment.extraInfo);
                 binding.subTitle.setText(subTitle);
-                binding.title.setText(StringRes.locked_test);
+                binding.title.setText(R.string.locked_test);
                 // Types "p" and "t" count as documents and everything else as a video, so the
                 // earlier locked_test title is always replaced.
                 if (cntType.equalsIgnoreCase("p") || cntType.equalsIgnoreCase("t")) {
-                    binding.title.setText(StringRes.locked_document);
+                    binding.title.setText(R.string.locked_document);
                 } else {
-                    binding.title.setText(StringRes.locked_video);
+                    binding.title.setText(R.string.locked_video);
                 }
 
                 final View.OnClickListener parentFragmentClickListener = new PhonePeClickListener(fragment, dialog, paymentUtil);
@@ -220,7 +219,7 @@ public final class ContentClickListener2 implements View.OnClickListener {
         }else {
             // Only the generic display activity gets the shared element transition. The icon is
             // looked up inside the clicked view, so that view must contain ivIconImage.
-            View imageView = v.findViewById(IdRes.ivIconImage);
+            View imageView = v.findViewById(R.id.ivIconImage);
 
             // Shared element transition on the content icon
             Pair<View, String> pair2 = new Pair<>(imageView, "detail_video");

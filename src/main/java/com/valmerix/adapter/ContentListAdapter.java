@@ -16,10 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.Drawables;
-import com.valmerix.Ids;
-import com.valmerix.Layouts;
-import com.valmerix.Strings;
+import com.valmerix.R;
 import com.valmerix.callback.AdapterCallback;
 import com.valmerix.datamodels.Content;
 import com.valmerix.util.CommonUtil;
@@ -106,7 +103,7 @@ public final class ContentListAdapter extends RecyclerView.f {
                 return;
             }
             if (content.getType() != null && content.getType().equalsIgnoreCase("PRACTICE")) {
-                viewHolder.practiceLayout.setBackgroundResource(Drawables.card_ciew_round_corner_4dp);
+                viewHolder.practiceLayout.setBackgroundResource(R.drawable.card_ciew_round_corner_4dp);
                 viewHolder.practiceLayout.setVisibility(0);
                 viewHolder.recentlyViewedLayout.setVisibility(8);
                 String valueOf = String.valueOf(content.getCourseId());
@@ -147,7 +144,7 @@ public final class ContentListAdapter extends RecyclerView.f {
             if (content.getType() != null && content.getType().equalsIgnoreCase("INCORRECT_PRACTICE")) {
                 viewHolder.practiceLayout.setVisibility(0);
                 viewHolder.recentlyViewedLayout.setVisibility(8);
-                viewHolder.practiceLayout.setBackgroundResource(Drawables.practice_incorrect_bg);
+                viewHolder.practiceLayout.setBackgroundResource(R.drawable.practice_incorrect_bg);
                 viewHolder.practiceChapterText.setText("Practice incorrect questions");
                 viewHolder.totalQuestionsText.setText("All your incorrect questions");
                 TextView textView2 = viewHolder.continueText;
@@ -210,8 +207,8 @@ public final class ContentListAdapter extends RecyclerView.f {
             TextView pageCountText = viewHolder.pageCountText;
             if (i != 0) {
                 if (i == 1) {
-                    iconImage.setImageResource(Drawables.ic_flashcard_icon);
-                    textView3.setText(Strings.flash_Card);
+                    iconImage.setImageResource(R.drawable.ic_flashcard_icon);
+                    textView3.setText(R.string.flash_Card);
                     if (TextUtils.isEmpty(content.getCountText())) {
                         pageCountText.setVisibility(8);
                         return;
@@ -228,7 +225,7 @@ public final class ContentListAdapter extends RecyclerView.f {
                     // If there is no thumbnail, a static video icon is used. Otherwise the
                     // thumbnail is loaded and the play-icon overlay is shown.
                     if (TextUtils.isEmpty(content.getThumbnailUrl()) && TextUtils.isEmpty(content.getThumbnailUrl())) {
-                        iconImage.setImageResource(Drawables.ic_video_icon);
+                        iconImage.setImageResource(R.drawable.ic_video_icon);
                     } else {
                         relativeLayout2.setVisibility(0);
                         CommonUtil.Companion.loadContentThumbnail(this.activity, iconImage, content.getThumbnailUrl(), content.getThumbnailUrl(), "v", true);
@@ -244,7 +241,7 @@ public final class ContentListAdapter extends RecyclerView.f {
                     }
                 }
                 if (TextUtils.isEmpty(content.getThumbnailUrl())) {
-                    iconImage.setImageResource(Drawables.ic_doc_icon);
+                    iconImage.setImageResource(R.drawable.ic_doc_icon);
                 } else {
                     CommonUtil.Companion.loadContentThumbnail(this.activity, iconImage, content.getThumbnailUrl(), content.getThumbnailUrl(), content.getType(), true);
                 }
@@ -258,7 +255,7 @@ public final class ContentListAdapter extends RecyclerView.f {
                 return;
             }
             // Reached only when i == 0, which is type "c".
-            iconImage.setImageResource(Drawables.icon_vimeo_video);
+            iconImage.setImageResource(R.drawable.icon_vimeo_video);
             textView3.setText("Video");
             if (TextUtils.isEmpty(content.getCountText())) {
                 pageCountText.setVisibility(8);
@@ -271,25 +268,25 @@ public final class ContentListAdapter extends RecyclerView.f {
 
     @Override
     public final RecyclerView.B m(int i, RecyclerView parent) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(Layouts.item_view_horizontal_content_new, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_horizontal_content_new, parent, false);
         ContentViewHolder contentViewHolder = new ContentViewHolder(inflate);
-        contentViewHolder.videoIconLayout = (RelativeLayout) inflate.findViewById(Ids.rlVidIcon);
-        contentViewHolder.titleText = (TextView) inflate.findViewById(Ids.tvContentTitle);
-        contentViewHolder.iconImage = (ImageView) inflate.findViewById(Ids.ivIconImage);
-        contentViewHolder.recentlyViewedLayout = (RelativeLayout) inflate.findViewById(Ids.cvRecentlyViewd);
-        contentViewHolder.contentProgress = (ProgressBar) inflate.findViewById(Ids.pbContentProgress);
-        contentViewHolder.contentTypeText = (TextView) inflate.findViewById(Ids.tvContentType);
-        contentViewHolder.pageCountText = (TextView) inflate.findViewById(Ids.tvPageCount);
-        contentViewHolder.practiceLayout = (ConstraintLayout) inflate.findViewById(Ids.practicebg);
-        contentViewHolder.practiceChapterText = (TextView) inflate.findViewById(Ids.tvPracticeChapter);
-        contentViewHolder.totalQuestionsText = (TextView) inflate.findViewById(Ids.totalQues);
-        contentViewHolder.continueText = (TextView) inflate.findViewById(Ids.tvContinue);
-        contentViewHolder.chapterLayout = (RelativeLayout) inflate.findViewById(Ids.rlChapter);
-        contentViewHolder.chapterNameText = (TextView) inflate.findViewById(Ids.tvChapterName);
-        contentViewHolder.percentCompleteText = (TextView) inflate.findViewById(Ids.tvPercentComplete);
-        contentViewHolder.scoreText = (TextView) inflate.findViewById(Ids.tvScore);
-        contentViewHolder.viewChapterText = (TextView) inflate.findViewById(Ids.tvViewChapter);
-        contentViewHolder.chapterProgress = (ProgressBar) inflate.findViewById(Ids.pbChapterProgress);
+        contentViewHolder.videoIconLayout = (RelativeLayout) inflate.findViewById(R.id.rlVidIcon);
+        contentViewHolder.titleText = (TextView) inflate.findViewById(R.id.tvContentTitle);
+        contentViewHolder.iconImage = (ImageView) inflate.findViewById(R.id.ivIconImage);
+        contentViewHolder.recentlyViewedLayout = (RelativeLayout) inflate.findViewById(R.id.cvRecentlyViewd);
+        contentViewHolder.contentProgress = (ProgressBar) inflate.findViewById(R.id.pbContentProgress);
+        contentViewHolder.contentTypeText = (TextView) inflate.findViewById(R.id.tvContentType);
+        contentViewHolder.pageCountText = (TextView) inflate.findViewById(R.id.tvPageCount);
+        contentViewHolder.practiceLayout = (ConstraintLayout) inflate.findViewById(R.id.practicebg);
+        contentViewHolder.practiceChapterText = (TextView) inflate.findViewById(R.id.tvPracticeChapter);
+        contentViewHolder.totalQuestionsText = (TextView) inflate.findViewById(R.id.totalQues);
+        contentViewHolder.continueText = (TextView) inflate.findViewById(R.id.tvContinue);
+        contentViewHolder.chapterLayout = (RelativeLayout) inflate.findViewById(R.id.rlChapter);
+        contentViewHolder.chapterNameText = (TextView) inflate.findViewById(R.id.tvChapterName);
+        contentViewHolder.percentCompleteText = (TextView) inflate.findViewById(R.id.tvPercentComplete);
+        contentViewHolder.scoreText = (TextView) inflate.findViewById(R.id.tvScore);
+        contentViewHolder.viewChapterText = (TextView) inflate.findViewById(R.id.tvViewChapter);
+        contentViewHolder.chapterProgress = (ProgressBar) inflate.findViewById(R.id.pbChapterProgress);
         // A click on the whole card is handled once per holder here, not on every bind.
         inflate.setOnClickListener(new ContentItemClickListener(this, contentViewHolder));
         return contentViewHolder;

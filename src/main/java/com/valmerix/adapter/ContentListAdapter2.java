@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -16,11 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.callback.ContentStateListener;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.ContentItem2;
@@ -96,7 +94,7 @@ public final class ContentListAdapter2 extends RecyclerView.f<RecyclerView.B> im
         // The viewed label shows only for the exact string "1"; a null or empty value hides it.
         if (!TextUtils.isEmpty(contentItem.getViewed()) && contentItem.getViewed().equals("1")) {
             binding.tvViewed.setVisibility(View.VISIBLE);
-            binding.tvViewed.setText(StringRes.viewed);
+            binding.tvViewed.setText(R.string.viewed);
         } else {
             binding.tvViewed.setVisibility(View.GONE);
         }
@@ -109,9 +107,9 @@ public final class ContentListAdapter2 extends RecyclerView.f<RecyclerView.B> im
                 // The count is shown as given, with no numeric check, so a null count shows as
                 // "null ques".
                 binding.tvQuestionCount.setText(contentItem.getQuestionCount() + " ques");
-                binding.tvContentType.setText(StringRes.dynamic_test);
+                binding.tvContentType.setText(R.string.dynamic_test);
                 if (hideStats) {
-                    binding.tvTotalTime.setText(StringRes.no_time_limit);
+                    binding.tvTotalTime.setText(R.string.no_time_limit);
                     binding.tvTotalTime.setVisibility(View.VISIBLE);
                     binding.tvUnlockDynamic.setVisibility(View.GONE);
                 }
@@ -121,12 +119,12 @@ public final class ContentListAdapter2 extends RecyclerView.f<RecyclerView.B> im
                 }
                 binding.ivIconTestImage.setVisibility(View.VISIBLE);
                 binding.ivIconImage.setVisibility(View.GONE);
-                binding.tvContentTitle.setTextColor(ContextCompat.getColor(activity, ColorRes.almost_black));
+                binding.tvContentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
                 binding.llLiveStats.setVisibility(View.GONE);
                 binding.llContentStats.setVisibility(View.VISIBLE);
                 binding.tvLiveDateSubCourse.setVisibility(View.GONE);
                 binding.tvLiveDate.setVisibility(View.GONE);
-                binding.ivIconImage.setImageResource(DrawableRes.ic_recom_tests);
+                binding.ivIconImage.setImageResource(R.drawable.ic_recom_tests);
                 break;
             case 4: {
                 binding.rlVidIcon.setVisibility(View.GONE);
@@ -183,21 +181,21 @@ public final class ContentListAdapter2 extends RecyclerView.f<RecyclerView.B> im
                     binding.tvLive.setText("Live class ended at " + time);
                     binding.tvLiveTime.setVisibility(View.GONE);
 
-                    binding.tvLiveDateSubCourse.setTextColor(ContextCompat.getColor(activity, ColorRes.tag_text));
-                    binding.tvLiveTime.setTextColor(ContextCompat.getColor(activity, ColorRes.tag_text));
-                    binding.tvLive.setTextColor(ContextCompat.getColor(activity, ColorRes.tag_text));
-                    binding.tvContentTitle.setTextColor(ContextCompat.getColor(activity, ColorRes.tag_text));
+                    binding.tvLiveDateSubCourse.setTextColor(ContextCompat.getColor(activity, R.color.tag_text));
+                    binding.tvLiveTime.setTextColor(ContextCompat.getColor(activity, R.color.tag_text));
+                    binding.tvLive.setTextColor(ContextCompat.getColor(activity, R.color.tag_text));
+                    binding.tvContentTitle.setTextColor(ContextCompat.getColor(activity, R.color.tag_text));
 
                 } else {
                     binding.tvLive.setTypeface(Typeface.DEFAULT_BOLD);
-                    binding.tvLive.setText(StringRes.live);
+                    binding.tvLive.setText(R.string.live);
                     binding.tvLiveTime.setVisibility(View.VISIBLE);
                     binding.tvLiveTime.setText("at " + time);
 
-                    binding.tvLiveDateSubCourse.setTextColor(ContextCompat.getColor(activity, ColorRes.text_Blue));
-                    binding.tvLiveTime.setTextColor(ContextCompat.getColor(activity, ColorRes.gray_text2));
-                    binding.tvLive.setTextColor(ContextCompat.getColor(activity, ColorRes.red));
-                    binding.tvContentTitle.setTextColor(ContextCompat.getColor(activity, ColorRes.almost_black));
+                    binding.tvLiveDateSubCourse.setTextColor(ContextCompat.getColor(activity, R.color.text_Blue));
+                    binding.tvLiveTime.setTextColor(ContextCompat.getColor(activity, R.color.gray_text2));
+                    binding.tvLive.setTextColor(ContextCompat.getColor(activity, R.color.red));
+                    binding.tvContentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
                 }
                 break;
             }
@@ -213,21 +211,21 @@ public final class ContentListAdapter2 extends RecyclerView.f<RecyclerView.B> im
                 // Both the flag and a stored total of 518400 minutes (360 days) show as no time
                 // limit. getTotalTime must not be null; it is dereferenced here and again below.
                 if (contentItem.isNoTimeLimit() || contentItem.getTotalTime().equals("518400"))
-                    binding.tvTotalTime.setText(StringRes.no_time_limit);
+                    binding.tvTotalTime.setText(R.string.no_time_limit);
                 else
                     binding.tvTotalTime.setText(contentItem.getTotalTime() + " min");
 
                 // An attempted test reuses the viewed label for "attempted" and overrides the
                 // viewed state set earlier.
                 if (contentItem.isAttempted()) {
-                    binding.tvContentType.setText(StringRes.result);
+                    binding.tvContentType.setText(R.string.result);
                     binding.tvTotalTime.setVisibility(View.GONE);
                     binding.tvQuestionCount.setVisibility(View.GONE);
-                    binding.tvViewed.setText(StringRes.attempted);
+                    binding.tvViewed.setText(R.string.attempted);
                     binding.tvViewed.setVisibility(View.VISIBLE);
                 }
                 else {
-                    binding.tvContentType.setText(StringRes.test);
+                    binding.tvContentType.setText(R.string.test);
                     binding.tvTotalTime.setVisibility(View.VISIBLE);
                     binding.tvViewed.setVisibility(View.GONE);
                 }
@@ -253,13 +251,13 @@ public final class ContentListAdapter2 extends RecyclerView.f<RecyclerView.B> im
                 // "c" and "v" are both labelled as video, "f" as flash card, and any other value
                 // as document. getContentType must not be null.
                 if (contentType.equalsIgnoreCase("c") || contentType.equalsIgnoreCase("v")) {
-                    binding.tvContentType.setText(StringRes.video);
+                    binding.tvContentType.setText(R.string.video);
                 }
                 else if (contentType.equalsIgnoreCase("f")) {
-                    binding.tvContentType.setText(StringRes.flash_Card);
+                    binding.tvContentType.setText(R.string.flash_Card);
                 }
                 else {
-                    binding.tvContentType.setText(StringRes.doc);
+                    binding.tvContentType.setText(R.string.doc);
                 }
 
                 if (!TextUtils.isEmpty(contentItem.getDuration())) {
@@ -270,7 +268,7 @@ public final class ContentListAdapter2 extends RecyclerView.f<RecyclerView.B> im
                 }
                 binding.ivIconTestImage.setVisibility(View.GONE);
                 binding.ivIconImage.setVisibility(View.VISIBLE);
-                binding.tvContentTitle.setTextColor(ContextCompat.getColor(activity, ColorRes.almost_black));
+                binding.tvContentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
 
                 binding.llLiveStats.setVisibility(View.GONE);
                 binding.llContentStats.setVisibility(View.VISIBLE);
@@ -297,7 +295,7 @@ public final class ContentListAdapter2 extends RecyclerView.f<RecyclerView.B> im
                     }
                     else {
                         binding.rlVidIcon.setVisibility(View.GONE);
-                        binding.ivIconImage.setImageResource(DrawableRes.ic_doc_new_content_big);
+                        binding.ivIconImage.setImageResource(R.drawable.ic_doc_new_content_big);
                     }
                 }
         }
@@ -311,70 +309,70 @@ public final class ContentListAdapter2 extends RecyclerView.f<RecyclerView.B> im
     public final RecyclerView.B m(int viewType, RecyclerView parent) {
         // The row is inflated with no parent, so layout params from the root of the XML are not
         // applied.
-        View rootView = LayoutInflater.from(activity).inflate(LayoutIds.item_content, null, false);
+        View rootView = LayoutInflater.from(activity).inflate(R.layout.item_content, null, false);
         // id always holds the ID being looked up, so the exception names the first view that is
         // missing.
-        int id = IdRes.ivIconImage;
+        int id = R.id.ivIconImage;
         // Look up every view of the item layout; a missing one ends in the exception below
         missingId: {
-            RoundedImageView ivIconImage = (RoundedImageView) com.payu.gpay.utils.c.t(id, rootView);
+            RoundedImageView ivIconImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIconImage == null) break missingId;
-            id = IdRes.ivIconTestImage;
-            RoundedImageView ivIconTestImage = (RoundedImageView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.ivIconTestImage;
+            RoundedImageView ivIconTestImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIconTestImage == null) break missingId;
-            id = IdRes.llContentStats;
-            LinearLayout llContentStats = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.llContentStats;
+            LinearLayout llContentStats = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llContentStats == null) break missingId;
-            id = IdRes.llLiveStats;
-            LinearLayout llLiveStats = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.llLiveStats;
+            LinearLayout llLiveStats = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llLiveStats == null) break missingId;
-            id = IdRes.mCardView;
-            CardView mCardView = (CardView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.mCardView;
+            CardView mCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (mCardView == null) break missingId;
-            id = IdRes.rlVidIcon;
-            RelativeLayout rlVidIcon = (RelativeLayout) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.rlVidIcon;
+            RelativeLayout rlVidIcon = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlVidIcon == null) break missingId;
-            id = IdRes.tvContentTitle;
-            TextView tvContentTitle = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvContentTitle;
+            TextView tvContentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContentTitle == null) break missingId;
-            id = IdRes.tvContentType;
-            TextView tvContentType = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvContentType;
+            TextView tvContentType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContentType == null) break missingId;
-            id = IdRes.tvLive;
-            TextView tvLive = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvLive;
+            TextView tvLive = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLive == null) break missingId;
-            id = IdRes.tvLiveDate;
-            TextView tvLiveDate = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvLiveDate;
+            TextView tvLiveDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLiveDate == null) break missingId;
-            id = IdRes.tvLiveDateSubCourse;
-            TextView tvLiveDateSubCourse = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvLiveDateSubCourse;
+            TextView tvLiveDateSubCourse = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLiveDateSubCourse == null) break missingId;
-            id = IdRes.tvLiveTime;
-            TextView tvLiveTime = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvLiveTime;
+            TextView tvLiveTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLiveTime == null) break missingId;
-            id = IdRes.tvNumber;
-            TextView tvNumber = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvNumber;
+            TextView tvNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNumber == null) break missingId;
-            id = IdRes.tvPremium;
+            id = R.id.tvPremium;
             // tvPremium must be present but is not kept in the binding.
-            if ((TextView) com.payu.gpay.utils.c.t(id, rootView) == null) break missingId;
-            id = IdRes.tvQuestionCount;
-            TextView tvQuestionCount = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) break missingId;
+            id = R.id.tvQuestionCount;
+            TextView tvQuestionCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvQuestionCount == null) break missingId;
-            id = IdRes.tvTotalTime;
-            TextView tvTotalTime = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvTotalTime;
+            TextView tvTotalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTotalTime == null) break missingId;
-            id = IdRes.tvUnlock;
-            TextView tvUnlock = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvUnlock;
+            TextView tvUnlock = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUnlock == null) break missingId;
-            id = IdRes.tvUnlockDynamic;
-            TextView tvUnlockDynamic = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvUnlockDynamic;
+            TextView tvUnlockDynamic = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUnlockDynamic == null) break missingId;
-            id = IdRes.tvUnlockLive;
-            TextView tvUnlockLive = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvUnlockLive;
+            TextView tvUnlockLive = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUnlockLive == null) break missingId;
-            id = IdRes.tvViewed;
-            TextView tvViewed = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvViewed;
+            TextView tvViewed = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvViewed == null) break missingId;
 
             // The root view of the layout must be a LinearLayout, or this cast throws.

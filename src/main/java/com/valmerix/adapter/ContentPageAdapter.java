@@ -8,9 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.contentPage.ContentPageList;
 
 import java.util.ArrayList;
@@ -45,15 +43,15 @@ public final class ContentPageAdapter extends BaseAdapter {
         // previous row's state will show through.
         if (convertView == null) {
             convertView = LayoutInflater.from(context)
-                    .inflate(LayoutIds.item_view_content_page, parent, false);
+                    .inflate(R.layout.item_view_content_page, parent, false);
         }
 
         ContentPageList item = items.get(position);
 
-        TextView tvTitle = convertView.findViewById(IdRes.tvContentTitle);
-        TextView tvType = convertView.findViewById(IdRes.tvContentType);
-        TextView tvQuestionCount = convertView.findViewById(IdRes.tvQuestionCount);
-        TextView tvDuration = convertView.findViewById(IdRes.tvDuration);
+        TextView tvTitle = convertView.findViewById(R.id.tvContentTitle);
+        TextView tvType = convertView.findViewById(R.id.tvContentType);
+        TextView tvQuestionCount = convertView.findViewById(R.id.tvQuestionCount);
+        TextView tvDuration = convertView.findViewById(R.id.tvDuration);
 
         tvTitle.setText(item.getTitle());
 
@@ -89,7 +87,7 @@ public final class ContentPageAdapter extends BaseAdapter {
                     // The exact value "518400" is shown as the no-time-limit label instead of a
                     // minute count.
                     if(item.getDuration().equals("518400")) {
-                        tvDuration.setText(StringRes.no_time_limit);
+                        tvDuration.setText(R.string.no_time_limit);
                     } else {
                         androidx.compose.foundation.text.b.m(item.getDuration(), " min", tvDuration);
                     }

@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,8 +20,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.databinding.AlldocvidChapterwiseParentItemBinding;
 import com.valmerix.databinding.ShareDialogBinding;
 import com.valmerix.databinding.TopicCardBinding;
@@ -223,25 +224,25 @@ public final class ContentSectionAdapter extends RecyclerView.Adapter<RecyclerVi
         // Each required child view is looked up in turn; i tracks the last id tried so the
         // exception names the missing one.
         if (viewType == 1) {
-            View view = LayoutInflater.from(this.activity).inflate(LayoutIds.dynamic_banner_new, viewGroup, false);
-            int i = IdRes.cvViewResult;
+            View view = LayoutInflater.from(this.activity).inflate(R.layout.dynamic_banner_new, viewGroup, false);
+            int i = R.id.cvViewResult;
             CardView cardView = (CardView) view;
-            if (((TextView) com.payu.gpay.utils.c.t(i, view)) != null) {
-                i = IdRes.ivCatIcon;
-                ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(i, view);
+            if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
+                i = R.id.ivCatIcon;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView != null) {
-                    i = IdRes.tv1;
-                    if (((TextView) com.payu.gpay.utils.c.t(i, view)) != null) {
-                        i = IdRes.tvAttemptAgain;
-                        if (((TextView) com.payu.gpay.utils.c.t(i, view)) != null) {
-                            i = IdRes.tvCatName;
-                            TextView textView = (TextView) com.payu.gpay.utils.c.t(i, view);
+                    i = R.id.tv1;
+                    if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
+                        i = R.id.tvAttemptAgain;
+                        if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
+                            i = R.id.tvCatName;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView != null) {
-                                i = IdRes.tvUnlockCourses;
-                                TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, view);
+                                i = R.id.tvUnlockCourses;
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView2 != null) {
-                                    i = IdRes.tvUnlockDocsVids;
-                                    if (((TextView) com.payu.gpay.utils.c.t(i, view)) != null) {
+                                    i = R.id.tvUnlockDocsVids;
+                                    if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                         return new BannerViewHolder(new ShareDialogBinding(cardView, cardView, imageView, textView, textView2));
                                     }
                                 }
@@ -253,17 +254,17 @@ public final class ContentSectionAdapter extends RecyclerView.Adapter<RecyclerVi
             // Thrown when the inflated layout lacks any required child.
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         } else if (viewType == 2) {
-            View view = LayoutInflater.from(this.activity).inflate(LayoutIds.dynamic_banner_new_2, viewGroup, false);
+            View view = LayoutInflater.from(this.activity).inflate(R.layout.dynamic_banner_new_2, viewGroup, false);
             return new SmallBannerViewHolder(TopicCardBinding.bind(view));
         } else {
-            View view = LayoutInflater.from(this.activity).inflate(LayoutIds.alldocvid_chapterwise_parent_item, viewGroup, false);
+            View view = LayoutInflater.from(this.activity).inflate(R.layout.alldocvid_chapterwise_parent_item, viewGroup, false);
             // A missing list or title fails with the resource name of that id.
-            int i = IdRes.rvContnt;
+            int i = R.id.rvContnt;
             LinearLayout linearLayout = (LinearLayout) view;
-            RecyclerView recyclerView = (RecyclerView) com.payu.gpay.utils.c.t(i, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
             if (recyclerView != null) {
-                i = IdRes.tvChapterTitle;
-                TextView textView = (TextView) com.payu.gpay.utils.c.t(i, view);
+                i = R.id.tvChapterTitle;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     return new SectionViewHolder(new AlldocvidChapterwiseParentItemBinding(linearLayout, recyclerView, textView, 0));
                 }

@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -92,10 +94,10 @@ public final class CountryAdapter extends RecyclerView.Adapter {
         ViewHolder viewHolder = new ViewHolder(itemView);
         LinearLayout linearLayout = (LinearLayout) itemView;
         int viewId = R.id.ivCountry;
-        RoundedImageView roundedImageView = (RoundedImageView) com.payu.gpay.utils.c.t(viewId, itemView);
+        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(itemView, viewId);
         if (roundedImageView != null) {
             viewId = R.id.tvCountry;
-            TextView textView = (TextView) com.payu.gpay.utils.c.t(viewId, itemView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
             if (textView != null) {
                 // The root LinearLayout is passed twice; that root is the clickable okayButton.
                 viewHolder.binding = new DialogDynamicTestDemoBinding(linearLayout, linearLayout, roundedImageView, textView, 3);

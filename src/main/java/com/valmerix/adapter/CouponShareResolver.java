@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
@@ -34,7 +34,7 @@ public final class CouponShareResolver extends ResponseResolver<ApiResponse> {
             clickListener.adapter.context.startActivity(Intent.createChooser(intent, "Share using"));
             return;
         }
-        Toast.makeText(clickListener.adapter.context, StringRes.something_went_wrong, Toast.LENGTH_SHORT).show();
+        Toast.makeText(clickListener.adapter.context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
     }
 
     /**

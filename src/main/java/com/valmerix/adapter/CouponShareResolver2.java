@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
@@ -40,7 +40,7 @@ public final class CouponShareResolver2 extends ResponseResolver<ApiResponse> {
             // the resolver.
             questionAnswerAdapter.mContext.startActivity(Intent.createChooser(intent, "Share using"));
         } else {
-            Toast.makeText(questionAnswerAdapter.mContext, StringRes.something_went_wrong, Toast.LENGTH_SHORT).show();
+            Toast.makeText(questionAnswerAdapter.mContext, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         }
     }
 }

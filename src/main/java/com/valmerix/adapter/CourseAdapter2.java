@@ -12,9 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.Course;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.viewmodels.CourseChapterViewModel;
@@ -54,21 +52,21 @@ public final class CourseAdapter2 extends RecyclerView.f {
 
         public CourseViewHolder(View view) {
             super(view);
-            cardView = view.findViewById(IdRes.mCardView);
-            numberText = view.findViewById(IdRes.tvNumber);
-            courseNameText = view.findViewById(IdRes.tvCourseName);
-            docCountText = view.findViewById(IdRes.tvDocumentCount);
-            docLabelText = view.findViewById(IdRes.tvLabelDocuments);
-            videoCountText = view.findViewById(IdRes.tvVideoCount);
-            videoLabelText = view.findViewById(IdRes.tvLabelVideos);
-            testCountText = view.findViewById(IdRes.tvTestCount);
-            testLabelText = view.findViewById(IdRes.tvLabelTests);
-            subCoursesText = view.findViewById(IdRes.tvSubCourses);
-            comingSoonText = view.findViewById(IdRes.tvComingSoon);
-            docsLayout = view.findViewById(IdRes.llDocuments);
-            testsLayout = view.findViewById(IdRes.llTests);
-            videosLayout = view.findViewById(IdRes.llVideos);
-            subCoursesLayout = view.findViewById(IdRes.llSubCourses);
+            cardView = view.findViewById(R.id.mCardView);
+            numberText = view.findViewById(R.id.tvNumber);
+            courseNameText = view.findViewById(R.id.tvCourseName);
+            docCountText = view.findViewById(R.id.tvDocumentCount);
+            docLabelText = view.findViewById(R.id.tvLabelDocuments);
+            videoCountText = view.findViewById(R.id.tvVideoCount);
+            videoLabelText = view.findViewById(R.id.tvLabelVideos);
+            testCountText = view.findViewById(R.id.tvTestCount);
+            testLabelText = view.findViewById(R.id.tvLabelTests);
+            subCoursesText = view.findViewById(R.id.tvSubCourses);
+            comingSoonText = view.findViewById(R.id.tvComingSoon);
+            docsLayout = view.findViewById(R.id.llDocuments);
+            testsLayout = view.findViewById(R.id.llTests);
+            videosLayout = view.findViewById(R.id.llVideos);
+            subCoursesLayout = view.findViewById(R.id.llSubCourses);
         }
     }
 
@@ -113,7 +111,7 @@ public final class CourseAdapter2 extends RecyclerView.f {
         if (course.getDocCount() > 0) {
             holder.docsLayout.setVisibility(View.VISIBLE);
             holder.docCountText.setText(String.valueOf(course.getDocCount()));
-            int documentLabel = course.getDocCount() == 1 ? StringRes.doc : StringRes.docs;
+            int documentLabel = course.getDocCount() == 1 ? R.string.doc : R.string.docs;
             holder.docLabelText.setText(documentLabel);
         } else {
             holder.docsLayout.setVisibility(View.GONE);
@@ -122,7 +120,7 @@ public final class CourseAdapter2 extends RecyclerView.f {
         if (course.getTestCount() > 0) {
             holder.testsLayout.setVisibility(View.VISIBLE);
             holder.testCountText.setText(String.valueOf(course.getTestCount()));
-            int testLabel = course.getTestCount() == 1 ? StringRes.test : StringRes.tests;
+            int testLabel = course.getTestCount() == 1 ? R.string.test : R.string.tests;
             holder.testLabelText.setText(testLabel);
         } else {
             holder.testsLayout.setVisibility(View.GONE);
@@ -133,7 +131,7 @@ public final class CourseAdapter2 extends RecyclerView.f {
         if (course.getVideoCount() > 0 && course.getLiveClassCount() == 0) {
             holder.videosLayout.setVisibility(View.VISIBLE);
             holder.videoCountText.setText(String.valueOf(course.getVideoCount()));
-            int videoLabel = course.getVideoCount() == 1 ? StringRes.video : StringRes.videos;
+            int videoLabel = course.getVideoCount() == 1 ? R.string.video : R.string.videos;
             holder.videoLabelText.setText(videoLabel);
         } else if (course.getVideoCount() > 0 && course.getLiveClassCount() > 0) {
             holder.videosLayout.setVisibility(View.VISIBLE);
@@ -178,6 +176,6 @@ public final class CourseAdapter2 extends RecyclerView.f {
 
     @Override
     public final RecyclerView.B m(int i, RecyclerView viewGroup) {
-        return new CourseViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_view_sub_course, viewGroup, false));
+        return new CourseViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_sub_course, viewGroup, false));
     }
 }

@@ -16,10 +16,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.ColorRes;
+import com.valmerix.R;
 import com.valmerix.DrawableRes2;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
 import com.valmerix.activity.JoinNewCourseActivity;
 import com.valmerix.datamodels.Course;
 import com.valmerix.home.HomeActivity;
@@ -82,11 +80,11 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<CourseAdapter3.Co
         // holder never keeps the other host's styling.
         if (activity instanceof JoinNewCourseActivity) {
             courseViewHolder2.title.setTypeface(null, Typeface.BOLD);
-            int color = ContextCompat.getColor(activity, ColorRes.gray);
+            int color = ContextCompat.getColor(activity, R.color.gray);
             courseViewHolder2.uploadedBy.setTextColor(color);
             courseViewHolder2.addLabel.setVisibility(View.VISIBLE);
         } else {
-            courseViewHolder2.uploadedBy.setTextColor(ContextCompat.getColor(activity, ColorRes.pure_black));
+            courseViewHolder2.uploadedBy.setTextColor(ContextCompat.getColor(activity, R.color.pure_black));
             courseViewHolder2.addLabel.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(course.getImage())) {
@@ -182,21 +180,21 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<CourseAdapter3.Co
     @Override
     public final CourseViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // Create a new view
-        View inflate = LayoutInflater.from(activity).inflate(LayoutIds.item_view_course, recyclerView, false);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.item_view_course, recyclerView, false);
         CourseViewHolder viewHolder = new CourseViewHolder(inflate);
-        viewHolder.spaceView = inflate.findViewById(IdRes.space);
-        viewHolder.addLabel = inflate.findViewById(IdRes.tvAdd);
-        viewHolder.title = inflate.findViewById(IdRes.tvTitle);
-        viewHolder.uploadedBy = inflate.findViewById(IdRes.tvUploadedBy);
-        viewHolder.cardView = inflate.findViewById(IdRes.mCardView);
-        viewHolder.courseImage = inflate.findViewById(IdRes.ivCourseImage);
-        viewHolder.progressText = inflate.findViewById(IdRes.tvProgress);
-        viewHolder.contentCount = inflate.findViewById(IdRes.tvContentCount);
-        viewHolder.quizCount = inflate.findViewById(IdRes.tvQuizCount);
-        viewHolder.enrolledCount = inflate.findViewById(IdRes.tvEnrolledCount);
-        viewHolder.progressBar = inflate.findViewById(IdRes.pbCourseProgress);
-        viewHolder.progressLayout = inflate.findViewById(IdRes.llProgressLayout);
-        viewHolder.countLayout = inflate.findViewById(IdRes.llCountLayout);
+        viewHolder.spaceView = inflate.findViewById(R.id.space);
+        viewHolder.addLabel = inflate.findViewById(R.id.tvAdd);
+        viewHolder.title = inflate.findViewById(R.id.tvTitle);
+        viewHolder.uploadedBy = inflate.findViewById(R.id.tvUploadedBy);
+        viewHolder.cardView = inflate.findViewById(R.id.mCardView);
+        viewHolder.courseImage = inflate.findViewById(R.id.ivCourseImage);
+        viewHolder.progressText = inflate.findViewById(R.id.tvProgress);
+        viewHolder.contentCount = inflate.findViewById(R.id.tvContentCount);
+        viewHolder.quizCount = inflate.findViewById(R.id.tvQuizCount);
+        viewHolder.enrolledCount = inflate.findViewById(R.id.tvEnrolledCount);
+        viewHolder.progressBar = inflate.findViewById(R.id.pbCourseProgress);
+        viewHolder.progressLayout = inflate.findViewById(R.id.llProgressLayout);
+        viewHolder.countLayout = inflate.findViewById(R.id.llCountLayout);
 
         return viewHolder;
     }

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.valmerix.Course.CourseActionClickListener;
 import com.valmerix.DrawableRes2;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.CourseItem;
 import com.valmerix.util.CommonUtil;
@@ -57,32 +56,32 @@ public final class CourseCardAdapter extends RecyclerView.f {
     public final RecyclerView.B m(int viewType, RecyclerView parent) {
         View view;
         if (viewType == gridViewType) {
-            view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_view_course2_new_grid, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_course2_new_grid, parent, false);
             // Logs an analytics event whenever a holder is created, not once per screen.
             FirebaseAnalytics.getInstance(context).logEvent("ExploreScr_grid_view", null);
         } else {
-            view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_view_course2_new, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_course2_new, parent, false);
             FirebaseAnalytics.getInstance(context).logEvent("ExploreScr_list_view", null);
         }
         CourseCardViewHolder vh = new CourseCardViewHolder(view);
 
         // Most of these lookups are kept only in locals; only title, image and handAnimation are
         // bound later.
-        TextView tvAdd = view.findViewById(IdRes.tvAdd);
-        vh.title = view.findViewById(IdRes.tvTitle);
-        TextView tvProgress = view.findViewById(IdRes.tvProgress);
-        TextView tvContentCount = view.findViewById(IdRes.tvContentCount);
-        TextView tvVideoCount = view.findViewById(IdRes.tvVideoCount);
-        TextView tvQuizCount = view.findViewById(IdRes.tvQuizCount);
-        TextView tvEnrolledCount = view.findViewById(IdRes.tvEnrolledCount);
-        TextView tvUploadedBy = view.findViewById(IdRes.tvUploadedBy);
-        ProgressBar pb = view.findViewById(IdRes.pbCourseProgress);
-        LinearLayout llProgressLayout = view.findViewById(IdRes.llProgressLayout);
-        LinearLayout llCountLayout = view.findViewById(IdRes.llCountLayout);
-        vh.image = view.findViewById(IdRes.ivCourseImage);
-        TextView tvLetsStart = view.findViewById(IdRes.tvLetsStart);
-        LinearLayout llLetsStart = view.findViewById(IdRes.llLetsStart);
-        vh.handAnimation = view.findViewById(IdRes.handAnimationView);
+        TextView tvAdd = view.findViewById(R.id.tvAdd);
+        vh.title = view.findViewById(R.id.tvTitle);
+        TextView tvProgress = view.findViewById(R.id.tvProgress);
+        TextView tvContentCount = view.findViewById(R.id.tvContentCount);
+        TextView tvVideoCount = view.findViewById(R.id.tvVideoCount);
+        TextView tvQuizCount = view.findViewById(R.id.tvQuizCount);
+        TextView tvEnrolledCount = view.findViewById(R.id.tvEnrolledCount);
+        TextView tvUploadedBy = view.findViewById(R.id.tvUploadedBy);
+        ProgressBar pb = view.findViewById(R.id.pbCourseProgress);
+        LinearLayout llProgressLayout = view.findViewById(R.id.llProgressLayout);
+        LinearLayout llCountLayout = view.findViewById(R.id.llCountLayout);
+        vh.image = view.findViewById(R.id.ivCourseImage);
+        TextView tvLetsStart = view.findViewById(R.id.tvLetsStart);
+        LinearLayout llLetsStart = view.findViewById(R.id.llLetsStart);
+        vh.handAnimation = view.findViewById(R.id.handAnimationView);
 
         // Set click events
         view.setOnClickListener(new CourseActionClickListener(3, this, vh));

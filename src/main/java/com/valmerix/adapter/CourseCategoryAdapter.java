@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.LayoutIds;
-import com.valmerix.IdRes;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.CourseDictionary.UserCategoriesOfInterest;
 
@@ -31,8 +30,8 @@ public final class CourseCategoryAdapter extends RecyclerView.f {
 
         public CategoryViewHolder(View view) {
             super(view);
-            this.categoryText = (TextView) view.findViewById(IdRes.tvCourseCategory);
-            LinearLayout categoryLayout = (LinearLayout) view.findViewById(IdRes.llCourseCategory);
+            this.categoryText = (TextView) view.findViewById(R.id.tvCourseCategory);
+            LinearLayout categoryLayout = (LinearLayout) view.findViewById(R.id.llCourseCategory);
         }
     }
 
@@ -89,7 +88,7 @@ public final class CourseCategoryAdapter extends RecyclerView.f {
 
     @Override
     public final RecyclerView.B m(int i, RecyclerView recyclerView) {
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutIds.item_view_segregated_view, recyclerView, false);
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_view_segregated_view, recyclerView, false);
         return new CategoryViewHolder(inflate);
     }
 }

@@ -14,15 +14,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.callback.ChapterWiseTestsCallback;
 import com.valmerix.databinding.InfinityBannerBinding;
 import com.valmerix.datamodels.Course;
 import com.paytm.pgsdk.k;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -76,11 +73,11 @@ public final class CourseChapterAdapter extends RecyclerView.Adapter {
         // Subtopics take precedence over tests in the label, and the plural test string is used
         // only for counts above 1, so 0 and 1 both take the singular string.
         if (course.B() > 0) {
-            chapterViewHolder.binding.subText.setText(course.B() + " " + this.context.getString(StringRes.subtopics_s));
+            chapterViewHolder.binding.subText.setText(course.B() + " " + this.context.getString(R.string.subtopics_s));
         } else if (course.G() > 1) {
-            chapterViewHolder.binding.subText.setText(course.G() + " " + this.context.getString(StringRes.tests_s));
+            chapterViewHolder.binding.subText.setText(course.G() + " " + this.context.getString(R.string.tests_s));
         } else {
-            chapterViewHolder.binding.subText.setText(course.G() + " " + this.context.getString(StringRes.test_s));
+            chapterViewHolder.binding.subText.setText(course.G() + " " + this.context.getString(R.string.test_s));
         }
         chapterViewHolder.binding.scrollView.setOnClickListener(new CourseClickListener(this,course,i,chapterViewHolder));
         // The arrow depends on whether the nested list is visible, so this must run after the
@@ -89,7 +86,7 @@ public final class CourseChapterAdapter extends RecyclerView.Adapter {
         if (chapterViewHolder.binding.bannerLayout.getVisibility() == View.VISIBLE) {
             chapterViewHolder.binding.bannerImage.setImageDrawable(ContextCompat.getDrawable(this.context, k.up_arrow_show));
         } else if (course.G() > 0) {
-            chapterViewHolder.binding.bannerImage.setImageDrawable(ContextCompat.getDrawable(this.context, DrawableRes.next_arrow));
+            chapterViewHolder.binding.bannerImage.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.next_arrow));
         } else if (course.B() > 0) {
             chapterViewHolder.binding.bannerImage.setImageDrawable(ContextCompat.getDrawable(this.context, k.down_arrow_hide));
         }
@@ -101,26 +98,26 @@ public final class CourseChapterAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // The view is inflated with no parent, so layout params from the XML root are not applied.
-        final View inflate = LayoutInflater.from(this.context).inflate(LayoutIds.item_subcahpter_discuss, (ViewGroup) null, false);
-        int i2 = IdRes.clMainItem;
+        final View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_subcahpter_discuss, (ViewGroup) null, false);
+        int i2 = R.id.clMainItem;
         // Each required child is looked up in order, and i2 tracks the last ID tried so the
         // exception below can name the missing view.
-        ConstraintLayout constraintLayout = (ConstraintLayout) c.t(i2, inflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i2);
         if (constraintLayout != null) {
-            i2 = IdRes.ivNext;
-            ImageView imageView = (ImageView) c.t(i2, inflate);
+            i2 = R.id.ivNext;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i2);
             if (imageView != null) {
-                i2 = IdRes.rvSubcourse;
-                RecyclerView recyclerView = (RecyclerView) c.t(i2, inflate);
+                i2 = R.id.rvSubcourse;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i2);
                 if (recyclerView != null) {
-                    i2 = IdRes.tvChapterName;
-                    TextView textView = (TextView) c.t(i2, inflate);
+                    i2 = R.id.tvChapterName;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
                     if (textView != null) {
-                        i2 = IdRes.tvChapterNumber;
-                        TextView textView2 = (TextView) c.t(i2, inflate);
+                        i2 = R.id.tvChapterNumber;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                         if (textView2 != null) {
-                            i2 = IdRes.tvTestCount;
-                            TextView textView3 = (TextView) c.t(i2, inflate);
+                            i2 = R.id.tvTestCount;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                             if (textView3 != null) {
                                 InfinityBannerBinding binding = new InfinityBannerBinding((CardView) inflate, constraintLayout, imageView, recyclerView, textView, textView2, textView3);
                                 ChapterViewHolder chapterViewHolder = new ChapterViewHolder((CardView) inflate);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 import com.valmerix.callback.ChapterWiseTestsCallback;
 import com.valmerix.datamodels.Course;
 import com.valmerix.ui.activities.DiscusQuestionsActivity;
@@ -68,7 +68,7 @@ public final class CourseClickListener implements View.OnClickListener
             bundle.putString("chapterid", adapter.courses.get(position).getId());
             bundle.putString("courseId", adapter.category);
             bundle.putString("courseName", adapter.courses.get(position).getTitle());
-            navController.k(IdRes.action_chapterWiseTestsFragment_to_testDiscussionFragment, bundle);
+            navController.k(R.id.action_chapterWiseTestsFragment_to_testDiscussionFragment, bundle);
             ((DiscusQuestionsActivity)adapter.context).showCourse(null, "Course wise questions");
         }
     }

@@ -24,12 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.ImageRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.activity.TestActivity;
 import com.valmerix.activity.TestInstructionsActivity;
@@ -143,7 +138,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
             intent.putExtra("contentType", item.getType());
             intent.putExtra("intent", contentIntent);
             intent.putExtra("title", "Continue studying " + courseName);
-            intent.putExtra("icon", DrawableRes.document_noti);
+            intent.putExtra("icon", R.drawable.document_noti);
             intent.putExtra("offlineNotificationTypeID", "3556");
             intent.putExtra("offlineNotificationName", "Notif_trig_cont_study_content");
         } else {
@@ -155,7 +150,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                 intent.putExtra("courseId", courseId);
                 intent.putExtra("intent", testIntent);
                 intent.putExtra("title", "Test what you learnt in " + courseName);
-                intent.putExtra("icon", DrawableRes.test_noti);
+                intent.putExtra("icon", R.drawable.test_noti);
                 intent.putExtra("offlineNotificationTypeID", "3964");
                 intent.putExtra("offlineNotificationName", "Notif_trig_cont_study_test");
             } else if (item.getType() == 3) {
@@ -164,7 +159,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                 intent.putExtra("courseId", courseId);
                 intent.putExtra("intent", testIntent);
                 intent.putExtra("title", "Test what you learnt in " + courseName);
-                intent.putExtra("icon", DrawableRes.test_noti);
+                intent.putExtra("icon", R.drawable.test_noti);
                 intent.putExtra("offlineNotificationTypeID", "3964");
                 intent.putExtra("offlineNotificationName", "Notif_trig_cont_study_test");
             }
@@ -242,29 +237,29 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_view_course_content, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_course_content, parent, false);
         ContentViewHolder vh = new ContentViewHolder(v);
-        vh.iconTestImage = v.findViewById(IdRes.ivIconTestImage);
-        vh.vidIcon = v.findViewById(IdRes.rlVidIcon);
-        vh.cardView = v.findViewById(IdRes.mCardView);
-        CardView cvUnlock = v.findViewById(IdRes.cvUnlock);
-        vh.contentTitle = v.findViewById(IdRes.tvContentTitle);
-        vh.contentType = v.findViewById(IdRes.tvContentType);
-        vh.questionCount = v.findViewById(IdRes.tvQuestionCount);
-        vh.totalTime = v.findViewById(IdRes.tvTotalTime);
-        vh.number = v.findViewById(IdRes.tvNumber);
-        TextView tvPremium = v.findViewById(IdRes.tvPremium);
-        vh.unlock = v.findViewById(IdRes.tvUnlock);
-        vh.iconImage = v.findViewById(IdRes.ivIconImage);
-        vh.viewedLabel = v.findViewById(IdRes.tvViewed);
-        vh.liveDate = v.findViewById(IdRes.tvLiveDate);
-        vh.liveStats = v.findViewById(IdRes.llLiveStats);
-        vh.contentStats = v.findViewById(IdRes.llContentStats);
-        vh.liveTime = v.findViewById(IdRes.tvLiveTime);
-        vh.liveLabel = v.findViewById(IdRes.tvLive);
-        vh.liveDateSubCourse = v.findViewById(IdRes.tvLiveDateSubCourse);
-        vh.unlockLive = v.findViewById(IdRes.tvUnlockLive);
-        vh.unlockDynamic = v.findViewById(IdRes.tvUnlockDynamic);
+        vh.iconTestImage = v.findViewById(R.id.ivIconTestImage);
+        vh.vidIcon = v.findViewById(R.id.rlVidIcon);
+        vh.cardView = v.findViewById(R.id.mCardView);
+        CardView cvUnlock = v.findViewById(R.id.cvUnlock);
+        vh.contentTitle = v.findViewById(R.id.tvContentTitle);
+        vh.contentType = v.findViewById(R.id.tvContentType);
+        vh.questionCount = v.findViewById(R.id.tvQuestionCount);
+        vh.totalTime = v.findViewById(R.id.tvTotalTime);
+        vh.number = v.findViewById(R.id.tvNumber);
+        TextView tvPremium = v.findViewById(R.id.tvPremium);
+        vh.unlock = v.findViewById(R.id.tvUnlock);
+        vh.iconImage = v.findViewById(R.id.ivIconImage);
+        vh.viewedLabel = v.findViewById(R.id.tvViewed);
+        vh.liveDate = v.findViewById(R.id.tvLiveDate);
+        vh.liveStats = v.findViewById(R.id.llLiveStats);
+        vh.contentStats = v.findViewById(R.id.llContentStats);
+        vh.liveTime = v.findViewById(R.id.tvLiveTime);
+        vh.liveLabel = v.findViewById(R.id.tvLive);
+        vh.liveDateSubCourse = v.findViewById(R.id.tvLiveDateSubCourse);
+        vh.unlockLive = v.findViewById(R.id.tvUnlockLive);
+        vh.unlockDynamic = v.findViewById(R.id.tvUnlockDynamic);
         return vh;
     }
     @Override
@@ -292,7 +287,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
             if (currentItem.getType() == 1) {
                 vh.iconTestImage.setVisibility(View.GONE);
                 vh.iconImage.setVisibility(View.VISIBLE);
-                vh.contentTitle.setTextColor(ContextCompat.getColor(activity, ColorRes.almost_black));
+                vh.contentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
                 vh.liveStats.setVisibility(View.GONE);
                 vh.contentStats.setVisibility(View.VISIBLE);
                 vh.liveDate.setVisibility(View.GONE);
@@ -310,27 +305,27 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                     CommonUtil.Companion.loadContentImage(activity, vh.iconImage, currentItem.getImageUrl(), currentItem.getThumbnailUrl(), "f", true);
                 } else {
                     vh.vidIcon.setVisibility(View.GONE);
-                    vh.iconImage.setImageResource(DrawableRes.ic_doc_new_content_big);
+                    vh.iconImage.setImageResource(R.drawable.ic_doc_new_content_big);
                 }
             } else if (currentItem.getType() == 2) {
                 vh.vidIcon.setVisibility(View.GONE);
                 vh.iconTestImage.setVisibility(View.VISIBLE);
                 vh.iconImage.setVisibility(View.GONE);
-                vh.contentTitle.setTextColor(ContextCompat.getColor(activity, ColorRes.almost_black));
+                vh.contentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
                 vh.liveStats.setVisibility(View.GONE);
                 vh.contentStats.setVisibility(View.VISIBLE);
                 vh.liveDate.setVisibility(View.GONE);
                 vh.liveDateSubCourse.setVisibility(View.GONE);
-                vh.iconImage.setImageResource(DrawableRes.ic_recom_tests);
+                vh.iconImage.setImageResource(R.drawable.ic_recom_tests);
             } else if (currentItem.getType() == 3) {
                 vh.iconTestImage.setVisibility(View.VISIBLE);
                 vh.iconImage.setVisibility(View.GONE);
-                vh.contentTitle.setTextColor(ContextCompat.getColor(activity, ColorRes.almost_black));
+                vh.contentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
                 vh.liveStats.setVisibility(View.GONE);
                 vh.contentStats.setVisibility(View.VISIBLE);
                 vh.liveDate.setVisibility(View.GONE);
                 vh.liveDateSubCourse.setVisibility(View.GONE);
-                vh.iconImage.setImageResource(DrawableRes.ic_recom_tests);
+                vh.iconImage.setImageResource(R.drawable.ic_recom_tests);
             } else if (currentItem.getType() == 4) {
                 vh.liveStats.setVisibility(View.VISIBLE);
                 vh.contentStats.setVisibility(View.GONE);
@@ -365,19 +360,19 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                     vh.liveLabel.setTypeface(null, Typeface.NORMAL);
                     vh.liveLabel.setText("Live class ended at " + time);
                     vh.liveTime.setVisibility(View.GONE);
-                    vh.liveDateSubCourse.setTextColor(ContextCompat.getColor(activity, ColorRes.tag_text));
-                    vh.liveTime.setTextColor(ContextCompat.getColor(activity, ColorRes.tag_text));
-                    vh.liveLabel.setTextColor(ContextCompat.getColor(activity, ColorRes.tag_text));
-                    vh.contentTitle.setTextColor(ContextCompat.getColor(activity, ColorRes.tag_text));
+                    vh.liveDateSubCourse.setTextColor(ContextCompat.getColor(activity, R.color.tag_text));
+                    vh.liveTime.setTextColor(ContextCompat.getColor(activity, R.color.tag_text));
+                    vh.liveLabel.setTextColor(ContextCompat.getColor(activity, R.color.tag_text));
+                    vh.contentTitle.setTextColor(ContextCompat.getColor(activity, R.color.tag_text));
                 } else {
                     vh.liveLabel.setTypeface(Typeface.DEFAULT_BOLD);
-                    vh.liveLabel.setText(StringRes.live);
+                    vh.liveLabel.setText(R.string.live);
                     vh.liveTime.setVisibility(View.VISIBLE);
                     vh.liveTime.setText("at " + time);
-                    vh.liveDateSubCourse.setTextColor(ContextCompat.getColor(activity, ColorRes.text_Blue));
-                    vh.liveTime.setTextColor(ContextCompat.getColor(activity, ColorRes.gray_text2));
-                    vh.liveLabel.setTextColor(ContextCompat.getColor(activity, ColorRes.red));
-                    vh.contentTitle.setTextColor(ContextCompat.getColor(activity, ColorRes.almost_black));
+                    vh.liveDateSubCourse.setTextColor(ContextCompat.getColor(activity, R.color.text_Blue));
+                    vh.liveTime.setTextColor(ContextCompat.getColor(activity, R.color.gray_text2));
+                    vh.liveLabel.setTextColor(ContextCompat.getColor(activity, R.color.red));
+                    vh.contentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
                 }
             }
         } else {
@@ -386,7 +381,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                 vh.number.setVisibility(View.GONE);
             vh.iconImage.setVisibility(View.VISIBLE);
             vh.vidIcon.setVisibility(View.GONE);
-            vh.iconImage.setImageResource(DrawableRes.icon_vimeo_video);
+            vh.iconImage.setImageResource(R.drawable.icon_vimeo_video);
             if (currentItem.getType() == 1) {
                 if (!TextUtils.isEmpty(currentItem.getContentType())) {
                     if (currentItem.getContentType().equalsIgnoreCase("v")) {
@@ -394,18 +389,18 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                         CommonUtil.Companion.loadContentImage(activity, vh.iconImage,currentItem.getImageUrl(),currentItem.getThumbnailUrl(),currentItem.getContentType(),true);
                     } else if (currentItem.getContentType().equalsIgnoreCase("c")) {
                         vh.vidIcon.setVisibility(View.GONE);
-                        vh.iconImage.setImageResource(DrawableRes.icon_vimeo_video);
+                        vh.iconImage.setImageResource(R.drawable.icon_vimeo_video);
                     } else if (currentItem.getContentType().equalsIgnoreCase("f")) {
                         vh.vidIcon.setVisibility(View.GONE);
-                        vh.iconImage.setImageResource(DrawableRes.ic_flashcard_icon);
+                        vh.iconImage.setImageResource(R.drawable.ic_flashcard_icon);
                     } else {
                         CommonUtil.Companion.loadContentImage(activity, vh.iconImage,currentItem.getImageUrl(),currentItem.getThumbnailUrl(),currentItem.getContentType(),true);
                     }
                 } else {
                     vh.vidIcon.setVisibility(View.GONE);
-                    vh.iconImage.setImageResource(DrawableRes.ic_doc_new_content_big);
+                    vh.iconImage.setImageResource(R.drawable.ic_doc_new_content_big);
                 }
-                vh.contentTitle.setTextColor(ContextCompat.getColor(activity, ColorRes.almost_black));
+                vh.contentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
                 vh.liveStats.setVisibility(View.GONE);
                 vh.contentStats.setVisibility(View.VISIBLE);
                 vh.liveDate.setVisibility(View.GONE);
@@ -414,14 +409,14 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                 vh.vidIcon.setVisibility(View.GONE);
                 vh.iconTestImage.setVisibility(View.VISIBLE);
                 vh.iconImage.setVisibility(View.GONE);
-                vh.contentTitle.setTextColor(ContextCompat.getColor(activity, ColorRes.almost_black));
+                vh.contentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
                 vh.liveStats.setVisibility(View.GONE);
                 vh.contentStats.setVisibility(View.VISIBLE);
                 vh.liveDate.setVisibility(View.GONE);
                 vh.liveDateSubCourse.setVisibility(View.GONE);
             } else if (currentItem.getType() == 3) {
-                vh.iconImage.setImageResource(DrawableRes.ic_recom_tests);
-                vh.contentTitle.setTextColor(ContextCompat.getColor(activity, ColorRes.almost_black));
+                vh.iconImage.setImageResource(R.drawable.ic_recom_tests);
+                vh.contentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
                 vh.liveStats.setVisibility(View.GONE);
                 vh.contentStats.setVisibility(View.VISIBLE);
                 vh.liveDate.setVisibility(View.GONE);
@@ -455,19 +450,19 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                     vh.liveLabel.setTypeface(null, Typeface.NORMAL);
                     vh.liveLabel.setText("Live class ended at " + time);
                     vh.liveTime.setVisibility(View.GONE);
-                    vh.liveDateSubCourse.setTextColor(ContextCompat.getColor(activity, ColorRes.tag_text));
-                    vh.liveTime.setTextColor(ContextCompat.getColor(activity, ColorRes.tag_text));
-                    vh.liveLabel.setTextColor(ContextCompat.getColor(activity, ColorRes.tag_text));
-                    vh.contentTitle.setTextColor(ContextCompat.getColor(activity, ColorRes.tag_text));
+                    vh.liveDateSubCourse.setTextColor(ContextCompat.getColor(activity, R.color.tag_text));
+                    vh.liveTime.setTextColor(ContextCompat.getColor(activity, R.color.tag_text));
+                    vh.liveLabel.setTextColor(ContextCompat.getColor(activity, R.color.tag_text));
+                    vh.contentTitle.setTextColor(ContextCompat.getColor(activity, R.color.tag_text));
                 } else {
                     vh.liveLabel.setTypeface(Typeface.DEFAULT_BOLD);
-                    vh.liveLabel.setText(StringRes.live);
+                    vh.liveLabel.setText(R.string.live);
                     vh.liveTime.setVisibility(View.VISIBLE);
                     vh.liveTime.setText("at " + time);
-                    vh.liveDateSubCourse.setTextColor(ContextCompat.getColor(activity, ColorRes.text_Blue));
-                    vh.liveTime.setTextColor(ContextCompat.getColor(activity, ColorRes.gray_text2));
-                    vh.liveLabel.setTextColor(ContextCompat.getColor(activity, ColorRes.red));
-                    vh.contentTitle.setTextColor(ContextCompat.getColor(activity, ColorRes.almost_black));
+                    vh.liveDateSubCourse.setTextColor(ContextCompat.getColor(activity, R.color.text_Blue));
+                    vh.liveTime.setTextColor(ContextCompat.getColor(activity, R.color.gray_text2));
+                    vh.liveLabel.setTextColor(ContextCompat.getColor(activity, R.color.red));
+                    vh.contentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
                 }
             }
         }
@@ -510,7 +505,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         // below to show the attempt state.
         if (!TextUtils.isEmpty(currentItem.getViewed()) && currentItem.getViewed().equals("1")) {
             vh.viewedLabel.setVisibility(View.VISIBLE);
-            vh.viewedLabel.setText(StringRes.viewed);
+            vh.viewedLabel.setText(R.string.viewed);
         }else {
             vh.viewedLabel.setVisibility(View.GONE);
         }
@@ -521,11 +516,11 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
             // content type. "c" and "v" both count as video, "f" is a flash card and anything else
             // is a document.
             if (type.equalsIgnoreCase("c") || type.equalsIgnoreCase("v")) {
-                vh.contentType.setText(StringRes.video);
+                vh.contentType.setText(R.string.video);
             } else if (type.equalsIgnoreCase("f")) {
-                vh.contentType.setText(StringRes.flash_Card);
+                vh.contentType.setText(R.string.flash_Card);
             } else {
-                vh.contentType.setText(StringRes.doc);
+                vh.contentType.setText(R.string.doc);
             }
             if (!TextUtils.isEmpty(currentItem.getDuration())) {
                 vh.totalTime.setText(currentItem.getDuration());
@@ -541,28 +536,28 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
             if (!currentItem.isNoTimeLimit() && !currentItem.getTestDuration().equals("518400")) {
                 vh.totalTime.setText(currentItem.getTestDuration() + " min");
             } else {
-                vh.totalTime.setText(StringRes.no_time_limit);
+                vh.totalTime.setText(R.string.no_time_limit);
             }
             // An attempted test hides its time and question count and shows the result label in
             // their place.
             if (currentItem.isAttempted()) {
-                vh.contentType.setText(StringRes.result);
+                vh.contentType.setText(R.string.result);
                 vh.totalTime.setVisibility(View.GONE);
                 vh.questionCount.setVisibility(View.GONE);
-                vh.viewedLabel.setText(StringRes.attempted);
+                vh.viewedLabel.setText(R.string.attempted);
                 vh.viewedLabel.setVisibility(View.VISIBLE);
             } else {
-                vh.contentType.setText(StringRes.test);
+                vh.contentType.setText(R.string.test);
                 vh.totalTime.setVisibility(View.VISIBLE);
                 vh.viewedLabel.setVisibility(View.GONE);
             }
         } else if (currentItem.getType() == 3) {
             vh.questionCount.setText(currentItem.getQuestionCount() + " ques");
-            vh.contentType.setText(StringRes.dynamic_test);
+            vh.contentType.setText(R.string.dynamic_test);
             // Type 3 rows show the no-time-limit label only to subscribers. Other users see the
             // dynamic unlock badge instead.
             if (isSubscribed) {
-                vh.totalTime.setText(StringRes.no_time_limit);
+                vh.totalTime.setText(R.string.no_time_limit);
                 vh.totalTime.setVisibility(View.VISIBLE);
                 vh.unlockDynamic.setVisibility(View.GONE);
             } else {
@@ -742,7 +737,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         if (!activity.isFinishing() && !activity.isDestroyed() && !TextUtils.isEmpty(bundleImage)) {
             RequestCreator requestCreator = Picasso.get().load(bundleImage.replace("http:", "https:"));
             requestCreator.b();
-            requestCreator.h(ImageRes.ic_infinity_newer);
+            requestCreator.h(R.mipmap.ic_infinity_newer);
             requestCreator.into(paymentFailureBinding.paymentBundleImage, null);
         }
 

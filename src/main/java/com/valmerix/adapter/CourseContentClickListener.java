@@ -15,8 +15,7 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.StyleRes;
+import com.valmerix.R;
 import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.activity.TestActivity;
 import com.valmerix.activity.TestInstructionsActivity;
@@ -118,7 +117,7 @@ public final class CourseContentClickListener implements View.OnClickListener {
           notificationIntent.putExtra("courseId", courseId);
           notificationIntent.putExtra("intent", targetIntent);
           notificationIntent.putExtra("title", "Did you test your " + subjectName + " learning?");
-          notificationIntent.putExtra("icon", DrawableRes.test_noti);
+          notificationIntent.putExtra("icon", R.drawable.test_noti);
           notificationIntent.putExtra("offlineNotificationTypeID", "10728");
           notificationIntent.putExtra("offlineNotificationName", " Notif_trig_cont_study_test_D2");
         } else if (nextItem.getItemType() == 3) {
@@ -127,7 +126,7 @@ public final class CourseContentClickListener implements View.OnClickListener {
           notificationIntent.putExtra("courseId", courseId);
           notificationIntent.putExtra("intent", targetIntent);
           notificationIntent.putExtra("title", "Did you test your " + subjectName + " learning?");
-          notificationIntent.putExtra("icon", DrawableRes.test_noti);
+          notificationIntent.putExtra("icon", R.drawable.test_noti);
           notificationIntent.putExtra("offlineNotificationTypeID", "10728");
           notificationIntent.putExtra("offlineNotificationName", " Notif_trig_cont_study_test_D2");
         }
@@ -293,7 +292,7 @@ public final class CourseContentClickListener implements View.OnClickListener {
           // "0" is used as the default when no category has been saved.
           String savedCatId = prefs.getString("catId", "0");
           String savedCatName = prefs.getString("catName", "0");
-          BottomSheetDialog dialog = new BottomSheetDialog(activity, StyleRes.AppBottomSheetDialogTheme3);
+          BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme3);
           AttemptAgainDialogBinding binding = AttemptAgainDialogBinding.inflate(LayoutInflater.from(activity));
           dialog.setContentView((RelativeLayout) binding.rootView);
           TextView attemptAgainView = (TextView) binding.tvAttemptAgain;

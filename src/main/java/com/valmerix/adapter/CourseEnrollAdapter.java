@@ -13,11 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.ImageRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.Course;
 import com.valmerix.util.CommonUtil;
@@ -59,47 +55,47 @@ public final class CourseEnrollAdapter extends RecyclerView.f {
         if (!TextUtils.isEmpty(course.getImage())) {
             CommonUtil.Companion.loadImage(context, holder.courseImageView, course.getImage(), course.getImage(), "c", true);
         } else {
-            holder.courseImageView.setImageResource(ImageRes.no_image_icon);
+            holder.courseImageView.setImageResource(R.mipmap.no_image_icon);
         }
         holder.titleView.setText(course.getTitle());
         // Both branches set the background and the icon, so a recycled holder never keeps the
         // previous row's selection look.
         if (course.isSelected()) {
-            holder.rootLayout.setBackground(context.getResources().getDrawable(DrawableRes.rect_round_blue_8radius));
-            holder.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_checkmark_25dp, 0);
+            holder.rootLayout.setBackground(context.getResources().getDrawable(R.drawable.rect_round_blue_8radius));
+            holder.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_checkmark_25dp, 0);
         } else {
             holder.rootLayout.setBackground(null);
-            holder.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_add_grey, 0);
+            holder.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_add_grey, 0);
         }
 
         if (hideLetsStart)
             holder.letsStartLayout.setVisibility(View.GONE);
         else
-            holder.letsStartButton.setText(StringRes.join_course);
+            holder.letsStartButton.setText(R.string.join_course);
     }
 
     @Override
     public RecyclerView.B m(int i, RecyclerView parent) {
         // Several views below are looked up but never kept. Only the ones stored in the holder are
         // used when binding.
-        final View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.course_enroll_item, parent, false);
+        final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.course_enroll_item, parent, false);
         CourseViewHolder holder = new CourseViewHolder(itemView);
-        TextView addView = itemView.findViewById(IdRes.tvAdd);
-        holder.titleView = itemView.findViewById(IdRes.tvTitle);
-        TextView progressView = itemView.findViewById(IdRes.tvProgress);
-        TextView contentCountView = itemView.findViewById(IdRes.tvContentCount);
-        TextView videoCountView = itemView.findViewById(IdRes.tvVideoCount);
-        TextView quizCountView = itemView.findViewById(IdRes.tvQuizCount);
-        TextView enrolledCountView = itemView.findViewById(IdRes.tvEnrolledCount);
-        TextView uploadedByView = itemView.findViewById(IdRes.tvUploadedBy);
-        ProgressBar progressBar = itemView.findViewById(IdRes.pbCourseProgress);
-        LinearLayout progressLayout = itemView.findViewById(IdRes.llProgressLayout);
-        LinearLayout mainLayout = itemView.findViewById(IdRes.llMain);
-        holder.rootLayout = itemView.findViewById(IdRes.rlParent);
-        holder.courseImageView = itemView.findViewById(IdRes.ivCourseImage);
-        holder.letsStartButton = itemView.findViewById(IdRes.tvLetsStart);
-        holder.letsStartLayout = itemView.findViewById(IdRes.llLetsStart);
-        LottieAnimationView handAnimationView = itemView.findViewById(IdRes.handAnimationView);
+        TextView addView = itemView.findViewById(R.id.tvAdd);
+        holder.titleView = itemView.findViewById(R.id.tvTitle);
+        TextView progressView = itemView.findViewById(R.id.tvProgress);
+        TextView contentCountView = itemView.findViewById(R.id.tvContentCount);
+        TextView videoCountView = itemView.findViewById(R.id.tvVideoCount);
+        TextView quizCountView = itemView.findViewById(R.id.tvQuizCount);
+        TextView enrolledCountView = itemView.findViewById(R.id.tvEnrolledCount);
+        TextView uploadedByView = itemView.findViewById(R.id.tvUploadedBy);
+        ProgressBar progressBar = itemView.findViewById(R.id.pbCourseProgress);
+        LinearLayout progressLayout = itemView.findViewById(R.id.llProgressLayout);
+        LinearLayout mainLayout = itemView.findViewById(R.id.llMain);
+        holder.rootLayout = itemView.findViewById(R.id.rlParent);
+        holder.courseImageView = itemView.findViewById(R.id.ivCourseImage);
+        holder.letsStartButton = itemView.findViewById(R.id.tvLetsStart);
+        holder.letsStartLayout = itemView.findViewById(R.id.llLetsStart);
+        LottieAnimationView handAnimationView = itemView.findViewById(R.id.handAnimationView);
         // Row clicks go to a shared dispatcher, with 7 selecting its case for this adapter.
         itemView.setOnClickListener(new com.valmerix.Course.ClickDispatcher(7, this, holder));
         return holder;

@@ -14,15 +14,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.callback.ChapterWiseTestsCallback;
 import com.valmerix.databinding.QuotesBinding;
 import com.valmerix.datamodels.Course;
 import com.paytm.pgsdk.k;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -80,16 +77,16 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
     public final View getChildView(final int i, int i2, boolean z, View view, ViewGroup viewGroup) {
         final Context context2 = this.context;
         // Inflated fresh on every call, so convertView is never reused.
-        View inflate = LayoutInflater.from(context2).inflate(LayoutIds.item_discuss_question_child, (ViewGroup) null, false);
-        int i3 = IdRes.rvChapterList;
-        RecyclerView recyclerView = (RecyclerView) c.t(i3, inflate);
+        View inflate = LayoutInflater.from(context2).inflate(R.layout.item_discuss_question_child, (ViewGroup) null, false);
+        int i3 = R.id.rvChapterList;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i3);
         if (recyclerView != null) {
-            i3 = IdRes.shimmer;
-            View t = c.t(i3, inflate);
+            i3 = R.id.shimmer;
+            View t = ViewBindings.findChildViewById(inflate, i3);
             if (t != null) {
                 QuotesBinding bind = QuotesBinding.bind(t);
-                i3 = IdRes.tvNotests;
-                TextView textView = (TextView) c.t(i3, inflate);
+                i3 = R.id.tvNotests;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i3);
                 if (textView != null) {
                     LinearLayout linearLayout = (LinearLayout) inflate;
                     // A non-null empty list shows "no tests". A null list means the chapters are
@@ -134,17 +131,17 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
     public final View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
         final Context context2 = this.context;
         // Inflated fresh each time, with convertView ignored.
-        View inflate = LayoutInflater.from(context2).inflate(LayoutIds.item_discuss_question_parent, (ViewGroup) null, false);
-        int i2 = IdRes.ivCollapse;
-        ImageView imageView = (ImageView) c.t(i2, inflate);
+        View inflate = LayoutInflater.from(context2).inflate(R.layout.item_discuss_question_parent, (ViewGroup) null, false);
+        int i2 = R.id.ivCollapse;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i2);
         if (imageView != null) {
-            i2 = IdRes.ivmsg;
-            if (((ImageView) c.t(i2, inflate)) != null) {
-                i2 = IdRes.tvChapterName;
-                TextView textView = (TextView) c.t(i2, inflate);
+            i2 = R.id.ivmsg;
+            if (((ImageView) ViewBindings.findChildViewById(inflate, i2)) != null) {
+                i2 = R.id.tvChapterName;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
                 if (textView != null) {
-                    i2 = IdRes.tvTestCount;
-                    TextView textView2 = (TextView) c.t(i2, inflate);
+                    i2 = R.id.tvTestCount;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                     if (textView2 != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) inflate;
                         Course course = this.groups.get(i);
@@ -156,16 +153,16 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
                         if (course.G() == 0) {
                             textView2.setVisibility(View.VISIBLE);
                             if (course.B() > 1) {
-                                textView2.setText(course.B() + " " + context2.getString(StringRes.subcourses));
+                                textView2.setText(course.B() + " " + context2.getString(R.string.subcourses));
                             } else {
-                                textView2.setText(course.B() + " " + context2.getString(StringRes.subcourse));
+                                textView2.setText(course.B() + " " + context2.getString(R.string.subcourse));
                             }
                         } else {
                             textView2.setVisibility(View.VISIBLE);
                             if (course.G() > 1) {
-                                textView2.setText(course.G() + " " + context2.getString(StringRes.tests));
+                                textView2.setText(course.G() + " " + context2.getString(R.string.tests));
                             } else {
-                                textView2.setText(course.G() + " " + context2.getString(StringRes.test));
+                                textView2.setText(course.G() + " " + context2.getString(R.string.test));
                             }
                         }
                         // z is the expanded flag. An expanded group always shows the up arrow; a
@@ -174,7 +171,7 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
                         if (z) {
                             imageView.setImageDrawable(ContextCompat.getDrawable(context2, k.up_arrow_show));
                         } else if (course.G() > 0) {
-                            imageView.setImageDrawable(ContextCompat.getDrawable(context2, DrawableRes.next_arrow));
+                            imageView.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.next_arrow));
                         } else {
                             imageView.setImageDrawable(ContextCompat.getDrawable(context2, k.down_arrow_hide));
                         }

@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,9 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.Course.MultiActionClickListener;
 import com.valmerix.databinding.SpecialOfferBinding;
 import com.valmerix.datamodels.Chapter;
@@ -60,17 +60,17 @@ public final class CourseItemAdapter extends RecyclerView.Adapter {
             // The last row uses the unlock image for its check state; the others use the offer
             // image.
             if(position == items.size()-1) {
-                ((ImageView)holder.binding.unlockBlockImage).setImageResource(DrawableRes.ic_checkmark_red);
+                ((ImageView)holder.binding.unlockBlockImage).setImageResource(R.drawable.ic_checkmark_red);
             }
             else
-                holder.binding.offerImage.setImageResource(DrawableRes.ic_checkmark_red);
+                holder.binding.offerImage.setImageResource(R.drawable.ic_checkmark_red);
         }
         else{
             if(position == items.size()-1){
-                ((ImageView)holder.binding.unlockBlockImage).setImageResource(DrawableRes.circle_grey_border);
+                ((ImageView)holder.binding.unlockBlockImage).setImageResource(R.drawable.circle_grey_border);
             }
             else
-                holder.binding.offerImage.setImageResource(DrawableRes.ic_add_grey);
+                holder.binding.offerImage.setImageResource(R.drawable.ic_add_grey);
         }
 
         // Visibility is set in both branches so a reused holder never keeps the last row's layout.
@@ -90,22 +90,22 @@ public final class CourseItemAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Required child views are checked one by one; viewId tracks the one being looked up so
         // the error names it.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_view_chappter, parent, false);
-        int viewId = IdRes.ivArrow;
-        ImageView arrowImage = (ImageView) com.payu.gpay.utils.c.t(viewId, inflate);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_chappter, parent, false);
+        int viewId = R.id.ivArrow;
+        ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
         if (arrowImage != null) {
-            viewId = IdRes.ivallCourse;
-            ImageView allCourseImage = (ImageView) com.payu.gpay.utils.c.t(viewId, inflate);
+            viewId = R.id.ivallCourse;
+            ImageView allCourseImage = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
             if (allCourseImage != null) {
                 RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                viewId = IdRes.lrAllcourse;
-                LinearLayout allCourseLayout = (LinearLayout) com.payu.gpay.utils.c.t(viewId, inflate);
+                viewId = R.id.lrAllcourse;
+                LinearLayout allCourseLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, viewId);
                 if (allCourseLayout != null) {
-                    viewId = IdRes.lrMainItem;
-                    LinearLayout mainItemLayout = (LinearLayout) com.payu.gpay.utils.c.t(viewId, inflate);
+                    viewId = R.id.lrMainItem;
+                    LinearLayout mainItemLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, viewId);
                     if (mainItemLayout != null) {
-                        viewId = IdRes.tvCourseName;
-                        TextView courseNameView = (TextView) com.payu.gpay.utils.c.t(viewId, inflate);
+                        viewId = R.id.tvCourseName;
+                        TextView courseNameView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                         if (courseNameView != null) {
                             SpecialOfferBinding viewHolder = new SpecialOfferBinding(relativeLayout, arrowImage, allCourseImage, relativeLayout, allCourseLayout, mainItemLayout, courseNameView);
                             return new CourseItemViewHolder(viewHolder);

@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -15,8 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.valmerix.Course.ClickActionListener;
 import com.valmerix.Course.MultiActionClickListener2;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.CategoryNode;
 import com.valmerix.datamodels.Course;
@@ -70,20 +71,20 @@ public final class CourseListAdapter4 extends RecyclerView.f<RecyclerView.B> {
         // All holders share one type because gridMode decides it for every position, so after
         // gridMode changes the data set needs a full refresh.
         if (viewType == gridViewType) {
-            View rootView = activity.getLayoutInflater().inflate(LayoutIds.item_enrolledcourse_grid, parent, false);
-            int id = IdRes.handAnimationView;
+            View rootView = activity.getLayoutInflater().inflate(R.layout.item_enrolledcourse_grid, parent, false);
+            int id = R.id.handAnimationView;
             // Look up the item views; a missing one ends in the exception below
             missingId: {
-                LottieAnimationView handAnimationView = (LottieAnimationView) com.payu.gpay.utils.c.t(id, rootView);
+                LottieAnimationView handAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                 if (handAnimationView == null) break missingId;
-                id = IdRes.ivCourseImage;
-                RoundedImageView ivCourseImage = (RoundedImageView) com.payu.gpay.utils.c.t(id, rootView);
+                id = R.id.ivCourseImage;
+                RoundedImageView ivCourseImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivCourseImage == null) break missingId;
                 // The root of the layout is the card itself, so it fills both the root and card
                 // slots of the binding.
                 CardView cardView = (CardView) rootView;
-                id = IdRes.tvTitle;
-                TextView tvTitle = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+                id = R.id.tvTitle;
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvTitle == null) break missingId;
 
                 // The grid row uses a binding class with unrelated field names. hideReferralIcon
@@ -97,17 +98,17 @@ public final class CourseListAdapter4 extends RecyclerView.f<RecyclerView.B> {
             String resourceName = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {
-            View rootView = activity.getLayoutInflater().inflate(LayoutIds.item_enrolledcourse, parent, false);
-            int id = IdRes.handAnimationView;
+            View rootView = activity.getLayoutInflater().inflate(R.layout.item_enrolledcourse, parent, false);
+            int id = R.id.handAnimationView;
             missingId: {
-                LottieAnimationView handAnimationView = (LottieAnimationView) com.payu.gpay.utils.c.t(id, rootView);
+                LottieAnimationView handAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                 if (handAnimationView == null) break missingId;
-                id = IdRes.ivCourseImage;
-                RoundedImageView ivCourseImage = (RoundedImageView) com.payu.gpay.utils.c.t(id, rootView);
+                id = R.id.ivCourseImage;
+                RoundedImageView ivCourseImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivCourseImage == null) break missingId;
                 CardView cardView = (CardView) rootView;
-                id = IdRes.tvTitle;
-                TextView tvTitle = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+                id = R.id.tvTitle;
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvTitle == null) break missingId;
 
                 EnrolledCourseBinding binding = new EnrolledCourseBinding(cardView, handAnimationView, ivCourseImage, cardView, tvTitle);

@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,8 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.Course.DialogClickListener;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.datamodels.CourseDataResponse;
 import com.valmerix.databinding.ReminderConfirmationBinding;
 import com.valmerix.util.CommonUtil;
@@ -42,15 +43,15 @@ public final class CourseNameAdapter extends RecyclerView.f {
     @Override
     public final RecyclerView.B m(int viewType, RecyclerView parent) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(LayoutIds.item_view_course_name, parent, false);
+                .inflate(R.layout.item_view_course_name, parent, false);
         // missingId tracks the id being checked, so the error below names whichever required view
         // was absent.
-        int missingId = IdRes.ivCourseImage;
-        RoundedImageView ivCourseImage = (RoundedImageView) com.payu.gpay.utils.c.t(missingId, view);
+        int missingId = R.id.ivCourseImage;
+        RoundedImageView ivCourseImage = (RoundedImageView) ViewBindings.findChildViewById(view, missingId);
         if (ivCourseImage != null) {
             LinearLayout layout = (LinearLayout) view;
-            missingId = IdRes.tvCourseName;
-            TextView tvCourseName = (TextView) com.payu.gpay.utils.c.t(missingId, view);
+            missingId = R.id.tvCourseName;
+            TextView tvCourseName = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (tvCourseName != null) {
                 ReminderConfirmationBinding binding = new ReminderConfirmationBinding(layout, ivCourseImage, layout, tvCourseName);
                 return new CourseNameViewHolder(binding);

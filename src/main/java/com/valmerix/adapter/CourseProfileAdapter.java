@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.Course.ClickDispatcher;
 import com.valmerix.DrawableRes2;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.Course;
 import com.valmerix.ui.activities.CourseItemClickListener;
@@ -66,10 +65,10 @@ public final class CourseProfileAdapter extends RecyclerView.f {
 
   @Override
   public RecyclerView.B m(int viewType, RecyclerView parent) {
-    View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_view_course2_new, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_course2_new, parent, false);
     CourseProfileViewHolder viewHolder = new CourseProfileViewHolder(view);
-    viewHolder.title = (TextView) view.findViewById(IdRes.tvTitle);
-    viewHolder.image = (ImageView) view.findViewById(IdRes.ivCourseImage);
+    viewHolder.title = (TextView) view.findViewById(R.id.tvTitle);
+    viewHolder.image = (ImageView) view.findViewById(R.id.ivCourseImage);
     // Click handling goes through the shared dispatcher with selector 9; it is attached once per
     // created holder.
     view.setOnClickListener(new ClickDispatcher(9, this, viewHolder));

@@ -14,10 +14,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.Course.ClickListener
 import com.valmerix.Course.MultiActionClickListener
-import com.valmerix.DrawableRes
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.MultiActionClickListener2
 import com.valmerix.datamodels.SearchContentItem
 import com.valmerix.datamodels.UserProfile
@@ -83,35 +80,35 @@ class CourseSearchAdapter(
         // content.
         if(TextUtils.isEmpty(content.getContentType())){
             if(content.getItemType().equals("subcourse",true)) {
-                holder.iconImage.setImageResource(DrawableRes.ic_chapter)
+                holder.iconImage.setImageResource(R.drawable.ic_chapter)
                 // Counts of zero leave these labels as they were, so they must already be hidden
                 // in the layout or from an earlier bind.
                 if(content.getDocCount() >0){
                     holder.pagesText.visibility = View.VISIBLE
                     // The singular string is used only for exactly one, e.g. 1 doc but 3 docs.
-                    holder.pagesText.text = "${content.getDocCount()} ${activity.getString(if(content.getDocCount() == 1) StringRes.doc else StringRes.docs)}"
+                    holder.pagesText.text = "${content.getDocCount()} ${activity.getString(if(content.getDocCount() == 1) R.string.doc else R.string.docs)}"
                 }
                 if(content.getTestCount() > 0){
                     holder.ratingText.visibility = View.VISIBLE
-                    holder.ratingText.text = "${content.getTestCount()} ${activity.getString(if(content.getTestCount() == 1) StringRes.test else StringRes.tests)}"
+                    holder.ratingText.text = "${content.getTestCount()} ${activity.getString(if(content.getTestCount() == 1) R.string.test else R.string.tests)}"
                 }
                 if(content.getVideoCount() > 0){
                     holder.typeText.visibility = View.VISIBLE
-                    holder.typeText.text = "${content.getVideoCount()} ${activity.getString(if(content.getVideoCount() == 1) StringRes.video else StringRes.videos)}"
+                    holder.typeText.text = "${content.getVideoCount()} ${activity.getString(if(content.getVideoCount() == 1) R.string.video else R.string.videos)}"
                 }
                 holder.cardView.setOnClickListener(ClickListener(3,this,content))
             } else if(content.getItemType().equals("test", true)){
                 holder.typeText.text = "Test | ${content.getInfo()}"
                 holder.typeText.visibility = View.VISIBLE
                 holder.iconImage.visibility = View.VISIBLE
-                holder.iconImage.setImageResource(DrawableRes.icon_test_new)
+                holder.iconImage.setImageResource(R.drawable.icon_test_new)
                 // This overwrites the "Test | info" text set just above, so only the question
                 // count is shown.
                 holder.typeText.text = String.format(Locale.UK, "%d Ques", content.getQuestionCount())
                 holder.pagesText.visibility = View.VISIBLE
                 // A duration of 518400 minutes is shown as no time limit
                 if (content.isTimeUnlimited() || content.getDuration() == 518400) {
-                    holder.pagesText.setText(StringRes.no_limit)
+                    holder.pagesText.setText(R.string.no_limit)
                 } else {
                     holder.pagesText.text = "${content.getDuration()} mins"
                 }
@@ -139,7 +136,7 @@ class CourseSearchAdapter(
                     holder.pagesText.text = content.getInfo()
                     holder.typeText.visibility = View.VISIBLE
                     holder.pagesText.visibility = View.VISIBLE
-                    holder.iconImage.setImageResource(DrawableRes.icon_vimeo_video)
+                    holder.iconImage.setImageResource(R.drawable.icon_vimeo_video)
                 }
                 "v" ->{
                     if (activity != null) {
@@ -164,7 +161,7 @@ class CourseSearchAdapter(
                     // Without a thumbnail a fixed document icon is shown; the thumbnail is passed
                     // as both link and image.
                     if(activity == null || TextUtils.isEmpty(content.getThumbnail())){
-                        holder.iconImage.setImageResource(DrawableRes.ic_doc_get_started)
+                        holder.iconImage.setImageResource(R.drawable.ic_doc_get_started)
                     } else {
                         CommonUtil.loadContentImage(
                             activity,
@@ -188,19 +185,19 @@ class CourseSearchAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(LayoutIds.item_view_search_course, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_view_search_course, parent, false)
         return CourseViewHolder(view)
     }
 
     class CourseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val iconImage: ImageView = itemView.findViewById(IdRes.ivIconImage)
-        val titleText: TextView = itemView.findViewById(IdRes.tvContentTitle)
-        val typeText : TextView = itemView.findViewById(IdRes.tvContentType)
-        val ratingText : TextView = itemView.findViewById(IdRes.tvContentRating)
-        val pagesText : TextView = itemView.findViewById(IdRes.tvContentPages)
-        val blurView :View = itemView.findViewById(IdRes.blurV)
-        val arrowView :ImageView = itemView.findViewById(IdRes.IvArrow)
-        val cardView : CardView = itemView.findViewById(IdRes.mCardView)
-        val unlockText : TextView = itemView.findViewById(IdRes.tvUnlock)
+        val iconImage: ImageView = itemView.findViewById(R.id.ivIconImage)
+        val titleText: TextView = itemView.findViewById(R.id.tvContentTitle)
+        val typeText : TextView = itemView.findViewById(R.id.tvContentType)
+        val ratingText : TextView = itemView.findViewById(R.id.tvContentRating)
+        val pagesText : TextView = itemView.findViewById(R.id.tvContentPages)
+        val blurView :View = itemView.findViewById(R.id.blurV)
+        val arrowView :ImageView = itemView.findViewById(R.id.IvArrow)
+        val cardView : CardView = itemView.findViewById(R.id.mCardView)
+        val unlockText : TextView = itemView.findViewById(R.id.tvUnlock)
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.databinding.ClassRankBinding;
 import com.valmerix.datamodels.CreateClassResponse;
 import com.valmerix.leaderboardgroupchat.InviteLinkActivity;
@@ -40,7 +40,7 @@ public final class CreateClassCallback extends ResponseResolver<CreateClassRespo
             dialog.setCancelable(false);
             ClassRankBinding binding = ClassRankBinding.bind(LayoutInflater.from(adapter.activity));
             dialog.setContentView((RelativeLayout) binding.rootView);
-            ((TextView) binding.headerView).setText(StringRes.snap);
+            ((TextView) binding.headerView).setText(R.string.snap);
             ((TextView) binding.titleView).setText(message);
             final CloseDialogClickListener listener = new CloseDialogClickListener(dialog);
             ((TextView) binding.acceptButton).setOnClickListener(listener);

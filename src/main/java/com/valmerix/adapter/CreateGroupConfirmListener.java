@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.databinding.CreateClassGroupBinding;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
@@ -43,7 +43,7 @@ public final class CreateGroupConfirmListener implements View.OnClickListener {
             // by CreateClassCallback.
             dialog.dismiss();
         } else {
-            Toast.makeText(owner.adapter.activity, StringRes.enter_class_name_error_text, Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.adapter.activity, R.string.enter_class_name_error_text, Toast.LENGTH_SHORT).show();
         }
     }
 }

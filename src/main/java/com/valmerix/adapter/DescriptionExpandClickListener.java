@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 
 /**
  * Switches the answer text between up to 100 lines and the collapsed 8 lines, with a 100 ms
@@ -30,6 +30,6 @@ public final class DescriptionExpandClickListener implements View.OnClickListene
         }
         ((TimelineAdapter.TimelineViewHolder) b).isAnswerClickable = false;
         androidx.compose.material3.D.n(((TimelineAdapter.TimelineViewHolder) b).answerText, "maxLines", new int[]{8}, 100L);
-        ((TimelineAdapter.TimelineViewHolder) b).seeMore2Text.setText(StringRes.view_more_small);
+        ((TimelineAdapter.TimelineViewHolder) b).seeMore2Text.setText(R.string.view_more_small);
     }
 }

@@ -3,8 +3,7 @@ package com.valmerix.adapter
 import android.animation.ObjectAnimator
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.StringRes
-
+import com.valmerix.R
 class DescriptionToggleClickListener(private val viewHolder: RecyclerView.ViewHolder) :
     View.OnClickListener {
     /**
@@ -23,7 +22,7 @@ class DescriptionToggleClickListener(private val viewHolder: RecyclerView.ViewHo
                 .setDuration(100).start()
             // Collapsing only resets the label; the link stays hidden unless something else shows
             // it again.
-            holder.seeMoreView.setText(StringRes.view_more_small)
+            holder.seeMoreView.setText(R.string.view_more_small)
         }
     }
 }

@@ -2,8 +2,7 @@ package com.valmerix.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.StringRes
-
+import com.valmerix.R
 class DescriptionToggleClickListener(val viewHolder: RecyclerView.ViewHolder) : View.OnClickListener {
     override fun onClick(v: View) {
         val holder = viewHolder as FeedAdapter.FeedItemHolder
@@ -16,7 +15,7 @@ class DescriptionToggleClickListener(val viewHolder: RecyclerView.ViewHolder) : 
         } else {
             holder.isAnswerCollapsed = false
             androidx.compose.material3.D.n(holder.questionText, "maxLines", intArrayOf(8), 100L)
-            holder.seeMoreText.setText(StringRes.view_more_small)
+            holder.seeMoreText.setText(R.string.view_more_small)
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,8 +11,7 @@ import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.activity.DynamicTestActivity;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.databinding.QuotesBinding;
@@ -51,15 +52,15 @@ public final class DifficultyLevelAdapter extends RecyclerView.f {
     @Override
     public final RecyclerView.B m(int i, RecyclerView recyclerView) {
         // The root view must be a LinearLayout, as it is cast directly below.
-        View inflate = LayoutInflater.from(activity).inflate(LayoutIds.item_view_difficulty_level, recyclerView, false);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.item_view_difficulty_level, recyclerView, false);
         LinearLayout layout = (LinearLayout) inflate;
-        int viewId = IdRes.rbDifficultyLevel;
+        int viewId = R.id.rbDifficultyLevel;
         // The radio button and its group must both exist; viewId records which lookup failed for
         // the error below.
-        RadioButton button = (RadioButton) com.payu.gpay.utils.c.t(viewId, inflate);
+        RadioButton button = (RadioButton) ViewBindings.findChildViewById(inflate, viewId);
         if (button != null) {
-            viewId = IdRes.rgLevel;
-            if ((RadioGroup) com.payu.gpay.utils.c.t(viewId, inflate) != null) {
+            viewId = R.id.rgLevel;
+            if ((RadioGroup) ViewBindings.findChildViewById(inflate, viewId) != null) {
                 // The binding keeps the root layout and the button; the group is only checked for
                 // presence.
                 QuotesBinding binding = new QuotesBinding(layout, button, 0);

@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.text.TextUtils;
@@ -12,9 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.Colors;
-import com.valmerix.Ids;
-import com.valmerix.Layouts;
+import com.valmerix.R;
 import com.valmerix.activity.ClickDispatchListener;
 import com.valmerix.activity.ForumActivity1.ForumCallback;
 import com.valmerix.callback.AdapterCallback;
@@ -45,8 +45,8 @@ public final class DiscussQuestionAdapter extends RecyclerView.f {
         this.forumCallback = cVar;
         // The & 0xffffff masks off the alpha byte, so only six hex digits of RGB follow the "#".
         // For example, opaque black 0xFF000000 becomes 0x000000.
-        this.textColor = androidx.appcompat.widget.P.i(ContextCompat.getColor(activity, Colors.pure_black) & 0xffffff, new StringBuilder("#"));
-        this.backgroundColor = androidx.appcompat.widget.P.i(ContextCompat.getColor(activity, Colors.screen_bg_white) & 0xffffff, new StringBuilder("#"));
+        this.textColor = androidx.appcompat.widget.P.i(ContextCompat.getColor(activity, R.color.pure_black) & 0xffffff, new StringBuilder("#"));
+        this.backgroundColor = androidx.appcompat.widget.P.i(ContextCompat.getColor(activity, R.color.screen_bg_white) & 0xffffff, new StringBuilder("#"));
     }
 
     @Override
@@ -109,19 +109,19 @@ public final class DiscussQuestionAdapter extends RecyclerView.f {
 
     @Override
     public final RecyclerView.B m(int i, RecyclerView parent) {
-        View inflate = LayoutInflater.from(this.activity).inflate(Layouts.item_view_discuss_question, parent, false);
-        int i2 = Ids.cvFilter;
-        CardView cardView = (CardView) com.payu.gpay.utils.c.t(i2, inflate);
+        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_view_discuss_question, parent, false);
+        int i2 = R.id.cvFilter;
+        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, i2);
         if (cardView != null) {
             LinearLayout linearLayout = (LinearLayout) inflate;
-            i2 = Ids.llDiscussQuestion;
-            LinearLayout linearLayout2 = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+            i2 = R.id.llDiscussQuestion;
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
             if (linearLayout2 != null) {
-                i2 = Ids.vv;
-                View childViewById = com.payu.gpay.utils.c.t(i2, inflate);
+                i2 = R.id.vv;
+                View childViewById = ViewBindings.findChildViewById(inflate, i2);
                 if (childViewById != null) {
-                    i2 = Ids.wvQuestion;
-                    WebView webView = (WebView) com.payu.gpay.utils.c.t(i2, inflate);
+                    i2 = R.id.wvQuestion;
+                    WebView webView = (WebView) ViewBindings.findChildViewById(inflate, i2);
                     if (webView != null) {
                         return new DiscussViewHolder(new ClassRankBinding(linearLayout, cardView, linearLayout2, childViewById, webView, 2));
                     }

@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
@@ -9,9 +11,7 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.ColorRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.databinding.FailureBinding;
 
 /**
@@ -41,8 +41,8 @@ public final class DotsAdapter extends RecyclerView.f {
     @Override
     public final void l(RecyclerView.B b, int i) {
         DotViewHolder dotViewHolder = (DotViewHolder) b;
-        ColorStateList selectedColor = ColorStateList.valueOf(ContextCompat.getColor(this.context, ColorRes.dotsBlus));
-        ColorStateList defaultColor = ColorStateList.valueOf(ContextCompat.getColor(this.context, ColorRes.dots_grey));
+        ColorStateList selectedColor = ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.dotsBlus));
+        ColorStateList defaultColor = ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.dots_grey));
         // Sizes and margins are raw pixels, not dp: 23 by 23 for normal dots and 26 by 26 for the
         // selected one, each 18 px from the previous dot.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(23, 23);
@@ -63,9 +63,9 @@ public final class DotsAdapter extends RecyclerView.f {
     public final RecyclerView.B m(int i, RecyclerView recyclerView) {
         // Inflated with no parent, so the root's own layout params are dropped; onBind sets new
         // ones anyway.
-        View inflate = LayoutInflater.from(this.context).inflate(LayoutIds.layout_dots, null, false);
-        int id = IdRes.vDot;
-        View dotView = com.payu.gpay.utils.c.t(id, inflate);
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.layout_dots, null, false);
+        int id = R.id.vDot;
+        View dotView = ViewBindings.findChildViewById(inflate, id);
         if (dotView != null) {
             FailureBinding binding = new FailureBinding(1, dotView, (LinearLayout) inflate);
             DotViewHolder dotViewHolder = new DotViewHolder(inflate);

@@ -7,9 +7,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.TimelineItem;
 import com.valmerix.util.CommonUtil;
 
@@ -47,15 +45,15 @@ public final class DownvoteClickListener implements View.OnClickListener {
             // When the count reaches 0 the label goes back to plain "upvote". For example, 3
             // becomes 2 and shows "upvoted (2)".
             if (i == 0) {
-                ((TimelineAdapter.TimelineViewHolder) this.holder).upvoteText.setText(timelineAdapter.activity.getString(StringRes.upvote));
+                ((TimelineAdapter.TimelineViewHolder) this.holder).upvoteText.setText(timelineAdapter.activity.getString(R.string.upvote));
             } else {
-                ((TimelineAdapter.TimelineViewHolder) this.holder).upvoteText.setText(timelineAdapter.activity.getString(StringRes.upvoted) + " (" + i + ")");
+                ((TimelineAdapter.TimelineViewHolder) this.holder).upvoteText.setText(timelineAdapter.activity.getString(R.string.upvoted) + " (" + i + ")");
             }
         }
         RecyclerView.ViewHolder b = this.holder;
         ((TimelineAdapter.TimelineViewHolder) b).upvoteText.setTypeface(timelineAdapter.regularFont);
-        ((TimelineAdapter.TimelineViewHolder) b).upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_black, 0, 0, 0);
-        ((TimelineAdapter.TimelineViewHolder) b).upvoteText.setTextColor(ContextCompat.getColor(timelineAdapter.activity, ColorRes.almost_black));
+        ((TimelineAdapter.TimelineViewHolder) b).upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_black, 0, 0, 0);
+        ((TimelineAdapter.TimelineViewHolder) b).upvoteText.setTextColor(ContextCompat.getColor(timelineAdapter.activity, R.color.almost_black));
         timelineItem.setUpvoted(false);
         // The updated item is written back at the holder's current position, so a rebind keeps the
         // new state.

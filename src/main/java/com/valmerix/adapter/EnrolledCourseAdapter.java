@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -11,8 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.databinding.AdBannerBinding;
 import com.valmerix.datamodels.TopicAnalysisData;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -136,31 +137,31 @@ public final class EnrolledCourseAdapter extends RecyclerView.f {
 
     @Override
     public final RecyclerView.B m(int i, RecyclerView viewGroup) {
-        View itemView = LayoutInflater.from(context).inflate(LayoutIds.item_view_weak_topic_test_wise, viewGroup, false);
-        int viewId = IdRes.llCard;
-        View view = com.payu.gpay.utils.c.t(viewId, itemView);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_view_weak_topic_test_wise, viewGroup, false);
+        int viewId = R.id.llCard;
+        View view = ViewBindings.findChildViewById(itemView, viewId);
         if ((LinearLayout) view != null) {
-            viewId = IdRes.llLayout1;
-            view = com.payu.gpay.utils.c.t(viewId, itemView);
+            viewId = R.id.llLayout1;
+            view = ViewBindings.findChildViewById(itemView, viewId);
             if ((LinearLayout) view != null) {
-                viewId = IdRes.tvPracticeIncorrect;
-                view = com.payu.gpay.utils.c.t(viewId, itemView);
+                viewId = R.id.tvPracticeIncorrect;
+                view = ViewBindings.findChildViewById(itemView, viewId);
                 if (view != null) {
                     TextView pracIncor = (TextView) view;
-                    viewId = IdRes.tvReAttempt;
-                    view = com.payu.gpay.utils.c.t(viewId, itemView);
+                    viewId = R.id.tvReAttempt;
+                    view = ViewBindings.findChildViewById(itemView, viewId);
                     if (view != null) {
                         TextView reAttempt = (TextView) view;
-                        viewId = IdRes.tvSubTitleTestWise;
-                        view = com.payu.gpay.utils.c.t(viewId, itemView);
+                        viewId = R.id.tvSubTitleTestWise;
+                        view = ViewBindings.findChildViewById(itemView, viewId);
                         if (view != null) {
                             TextView subTitleTestWise = (TextView) view;
-                            viewId = IdRes.tvTitleTestWise;
-                            view = com.payu.gpay.utils.c.t(viewId, itemView);
+                            viewId = R.id.tvTitleTestWise;
+                            view = ViewBindings.findChildViewById(itemView, viewId);
                             if (view != null) {
                                 TextView titleTestWise = (TextView) view;
-                                viewId = IdRes.vLine;
-                                view = com.payu.gpay.utils.c.t(viewId, itemView);
+                                viewId = R.id.vLine;
+                                view = ViewBindings.findChildViewById(itemView, viewId);
                                 if (view != null) {
                                     AdBannerBinding binding = new AdBannerBinding((RelativeLayout) itemView, pracIncor, reAttempt, subTitleTestWise, titleTestWise, view, 3);
                                     WeakTopicViewHolder holder = new WeakTopicViewHolder(itemView);

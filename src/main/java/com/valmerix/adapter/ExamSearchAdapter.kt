@@ -1,13 +1,14 @@
 package com.valmerix.adapter
 
+
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
+import com.valmerix.R
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.databinding.FeedbackInputDialogBinding
 import com.valmerix.model.ExamSearchModel
@@ -42,17 +43,17 @@ class ExamSearchAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExamSearchViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(LayoutIds.exam_search_row, parent, false)
+            .inflate(R.layout.exam_search_row, parent, false)
 
         // Builds the binding by hand from the inflated row, so a layout missing either view fails
         // here with its resource name rather than at bind time.
         val binding = FeedbackInputDialogBinding(
             view as ConstraintLayout,
             view,
-            com.payu.gpay.utils.c.t(IdRes.ivCategoryImage, view) as ImageView?
-                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(IdRes.ivCategoryImage)}"),
-            com.payu.gpay.utils.c.t(IdRes.tvCategoryName, view) as TextView?
-                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(IdRes.tvCategoryName)}")
+            ViewBindings.findChildViewById(view, R.id.ivCategoryImage) as ImageView?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ivCategoryImage)}"),
+            ViewBindings.findChildViewById(view, R.id.tvCategoryName) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tvCategoryName)}")
         )
 
         return ExamSearchViewHolder(binding)

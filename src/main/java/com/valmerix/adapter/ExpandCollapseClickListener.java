@@ -3,7 +3,7 @@ package com.valmerix.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.adapter.SimilarQuestionAdapter.SimilarQuestionViewHolder;
 
 /**
@@ -33,6 +33,6 @@ public final class ExpandCollapseClickListener implements View.OnClickListener {
         androidx.compose.material3.D.n(textView2, "maxLines", new int[]{8}, 100L);
         // Collapsing restores eight lines and the "view more" label but leaves the toggle's
         // visibility unchanged.
-        textView.setText(StringRes.view_more_small);
+        textView.setText(R.string.view_more_small);
     }
 }

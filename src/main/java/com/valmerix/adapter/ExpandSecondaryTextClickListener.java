@@ -3,7 +3,7 @@ package com.valmerix.adapter;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 
 /**
  * Toggles the secondary text between full length and 8 lines; it mirrors the layout check, which
@@ -31,7 +31,7 @@ public final class ExpandSecondaryTextClickListener implements View.OnClickListe
             holder.isTruncated = false;
             ObjectAnimator animation = ObjectAnimator.ofInt(holder.binding.secondaryText, "maxLines", 8);
             animation.setDuration(100).start();
-            holder.binding.secondaryViewMore.setText(StringRes.view_more_small);
+            holder.binding.secondaryViewMore.setText(R.string.view_more_small);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.valmerix.adapter;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 
 /**
  * Toggles an answer's main text between its full length and 8 lines.
@@ -31,7 +31,7 @@ public final class ExpandTextClickListener implements View.OnClickListener
             // Collapsing shows only the first 8 lines, the same limit the layout check uses.
             ObjectAnimator animation = ObjectAnimator.ofInt(holder.binding.expandableText, "maxLines", 8);
             animation.setDuration(100).start();
-            holder.binding.viewMore.setText(StringRes.view_more_small);
+            holder.binding.viewMore.setText(R.string.view_more_small);
         }
     }
 }

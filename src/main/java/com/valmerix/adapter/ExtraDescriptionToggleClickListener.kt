@@ -3,8 +3,7 @@ package com.valmerix.adapter
 import android.animation.ObjectAnimator
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.StringRes
-
+import com.valmerix.R
 class ExtraDescriptionToggleClickListener(private val viewHolder: RecyclerView.ViewHolder) :
     View.OnClickListener {
     /**
@@ -21,7 +20,7 @@ class ExtraDescriptionToggleClickListener(private val viewHolder: RecyclerView.V
             ObjectAnimator.ofInt(holder.answerView, "maxLines", 8)
                 .setDuration(100).start()
             // Collapsing sets the text back to view more but does not make the link visible again.
-            holder.seeMore2View.setText(StringRes.view_more_small)
+            holder.seeMore2View.setText(R.string.view_more_small)
         }
     }
 }

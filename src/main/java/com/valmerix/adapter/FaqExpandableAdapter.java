@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Spanned;
@@ -104,10 +106,10 @@ public final class FaqExpandableAdapter extends BaseExpandableListAdapter {
         // A fresh group layout is inflated every time to check that the required views exist
         View groupView = LayoutInflater.from(activity).inflate(R.layout.item_view_faq_group, null, false);
         int viewId = R.id.ivArrow;
-        if ((ImageView) com.payu.gpay.utils.c.t(viewId, groupView) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(groupView, viewId) != null) {
             View rootLayout = (LinearLayout) groupView;
             viewId = R.id.tvFaqQuestion;
-            if ((TextView) com.payu.gpay.utils.c.t(viewId, groupView) != null) {
+            if ((TextView) ViewBindings.findChildViewById(groupView, viewId) != null) {
                 // A recycled convertView is reused for binding; the freshly inflated view is used
                 // only when there is none. The background color is always set on the fresh view,
                 // so a recycled view keeps its old background.

@@ -11,15 +11,13 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.Course.CourseClickListener;
-import com.valmerix.DrawableRes;
+import com.valmerix.R;
 import com.valmerix.DrawableRes2;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
 import com.valmerix.datamodels.TimelineItem;
 import com.valmerix.databinding.CongratulationsDialogBinding;
 import com.valmerix.util.CommonUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -45,15 +43,15 @@ public final class FeaturedContentAdapter extends RecyclerView.f {
 
     @Override
     public final RecyclerView.B m(int viewType, RecyclerView parent) {
-        View view = LayoutInflater.from(activity).inflate(LayoutIds.item_view_featured_content, parent, false);
-        int id = IdRes.ivIconImage;
-        RoundedImageView imageView = (RoundedImageView) c.t(id, view);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_view_featured_content, parent, false);
+        int id = R.id.ivIconImage;
+        RoundedImageView imageView = (RoundedImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = IdRes.rlParent;
-            RelativeLayout relativeLayout = (RelativeLayout) c.t(id, view);
+            id = R.id.rlParent;
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (relativeLayout != null) {
-                id = IdRes.tvTitle;
-                TextView textView = (TextView) c.t(id, view);
+                id = R.id.tvTitle;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     return new FeaturedContentViewHolder(new CongratulationsDialogBinding((CardView) view, imageView, relativeLayout, textView));
                 }
@@ -92,7 +90,7 @@ public final class FeaturedContentAdapter extends RecyclerView.f {
                 // The content type decides how the thumbnail is shown
                 switch (item.getContentType()) {
                     case "c":
-                        ((RoundedImageView) h.binding.secondView).setImageResource(DrawableRes.icon_vimeo_video);
+                        ((RoundedImageView) h.binding.secondView).setImageResource(R.drawable.icon_vimeo_video);
                         break;
                     case "f":
                         CommonUtil.Companion.loadThumbnail(activity, (RoundedImageView) h.binding.secondView, item.getImageUrl(), item.getContentLink(), "f", true);
@@ -114,7 +112,7 @@ public final class FeaturedContentAdapter extends RecyclerView.f {
             case 14:
             case 44:
             case 55:
-                ((RoundedImageView) h.binding.secondView).setImageResource(DrawableRes.icon_test_new);
+                ((RoundedImageView) h.binding.secondView).setImageResource(R.drawable.icon_test_new);
                 ((TextView) h.binding.thirdView).setText(item.getTestTitle());
                 break;
         }

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.valmerix.ColorRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.SearchResultActivity;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.datamodels.FollowerUser;
@@ -52,23 +51,23 @@ public final class FollowClickListener implements android.view.View.OnClickListe
                         public void success(String str) {
                             // a non-numeric response is shown as a warning
                             if (!TextUtils.isEmpty(str) && !Pattern.matches("[\\x00-\\x20]*[+-]?(NaN|Infinity|((((\\p{Digit}+)(\\.)?((\\p{Digit}+)?)([eE][+-]?(\\p{Digit}+))?)|(\\.(\\p{Digit}+)([eE][+-]?(\\p{Digit}+))?)|(((0[xX](\\p{XDigit}+)(\\.)?)|(0[xX](\\p{XDigit}+)?(\\.)(\\p{XDigit}+)))[pP][+-]?(\\p{Digit}+)))[fFdD]?))[\\x00-\\x20]*", str)) {
-                                new MessageDialog((Activity) adapter.context).showDialog(adapter.context.getString(StringRes.warning), str, adapter.context.getString(StringRes.okay), false, new ErrorDialogListener());
+                                new MessageDialog((Activity) adapter.context).showDialog(adapter.context.getString(R.string.warning), str, adapter.context.getString(R.string.okay), false, new ErrorDialogListener());
                                 return;
                             }
                             // The button is toggled from its current label. If it showed follow or
                             // follow back it becomes following, otherwise it goes back to follow
                             // back for users who follow you, or to follow.
-                            if (!holder.followButton.getText().toString().equalsIgnoreCase(adapter.context.getString(StringRes.follow)) && !holder.followButton.getText().toString().equalsIgnoreCase(adapter.context.getString(StringRes.follow_back))) {
+                            if (!holder.followButton.getText().toString().equalsIgnoreCase(adapter.context.getString(R.string.follow)) && !holder.followButton.getText().toString().equalsIgnoreCase(adapter.context.getString(R.string.follow_back))) {
                                 if (user.isFollower()) {
-                                    holder.followButton.setTextColor(adapter.context.getResources().getColor(ColorRes.red));
-                                    holder.followButton.setText(StringRes.follow_back);
+                                    holder.followButton.setTextColor(adapter.context.getResources().getColor(R.color.red));
+                                    holder.followButton.setText(R.string.follow_back);
                                 } else {
-                                    holder.followButton.setTextColor(adapter.context.getResources().getColor(ColorRes.red));
-                                    holder.followButton.setText(StringRes.follow);
+                                    holder.followButton.setTextColor(adapter.context.getResources().getColor(R.color.red));
+                                    holder.followButton.setText(R.string.follow);
                                 }
                             } else {
-                                holder.followButton.setTextColor(adapter.context.getResources().getColor(ColorRes.almost_black));
-                                holder.followButton.setText(StringRes.following);
+                                holder.followButton.setTextColor(adapter.context.getResources().getColor(R.color.almost_black));
+                                holder.followButton.setText(R.string.following);
                             }
                         }
 

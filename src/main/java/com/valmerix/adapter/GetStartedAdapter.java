@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,9 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.databinding.EnrolledCourseBinding;
 import com.valmerix.datamodels.StartedBlockData;
@@ -68,7 +68,7 @@ public final class GetStartedAdapter extends RecyclerView.f
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             viewHolder.binding.rlIcons.setLayoutParams(layoutParams);
             if(activationItem.isCompleted() || this.preferences.getBoolean(activationItem.getTitle(), false)) {
-                ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_done_get_started);
+                ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_done_get_started);
             }
             else
             {
@@ -97,9 +97,9 @@ public final class GetStartedAdapter extends RecyclerView.f
                     viewHolder.binding.tvExploreTitle.setVisibility(View.GONE);
                     viewHolder.binding.tvContentTitle.setVisibility(View.VISIBLE);
                     if(!docRead) {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_doc_get_started_old);
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_doc_get_started_old);
                     } else {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_done_get_started);
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_done_get_started);
                     }
                     break;
                 case 2:
@@ -110,9 +110,9 @@ public final class GetStartedAdapter extends RecyclerView.f
                     viewHolder.binding.tvExploreTitle.setVisibility(View.GONE);
                     viewHolder.binding.tvContentTitle.setVisibility(View.VISIBLE);
                     if(!testAttempted) {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_test_get_started);
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_test_get_started);
                     } else {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_done_get_started);
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_done_get_started);
                     }
                     break;
                 case 3:
@@ -122,9 +122,9 @@ public final class GetStartedAdapter extends RecyclerView.f
                     viewHolder.binding.tvExploreTitle.setVisibility(View.GONE);
                     viewHolder.binding.tvContentTitle.setVisibility(View.VISIBLE);
                     if(!videoWatched) {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_video_get_started);
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_video_get_started);
                     } else {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_done_get_started);
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_done_get_started);
                     }
                     break;
                 case 4:
@@ -134,9 +134,9 @@ public final class GetStartedAdapter extends RecyclerView.f
                     viewHolder.binding.tvExploreTitle.setVisibility(View.GONE);
                     viewHolder.binding.tvContentTitle.setVisibility(View.VISIBLE);
                     if(!courseDone) {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.cap_course_new);
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.cap_course_new);
                     } else {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_done_get_started);
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_done_get_started);
                     }
                     break;
                 case 5:
@@ -146,9 +146,9 @@ public final class GetStartedAdapter extends RecyclerView.f
                     viewHolder.binding.tvExploreTitle.setVisibility(View.GONE);
                     viewHolder.binding.tvContentTitle.setVisibility(View.VISIBLE);
                     if(!dynamicTestDone) {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_test_get_started);
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_test_get_started);
                     } else {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_done_get_started);
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_done_get_started);
                     }
                     break;
                 case 6:
@@ -158,9 +158,9 @@ public final class GetStartedAdapter extends RecyclerView.f
                     viewHolder.binding.tvExploreTitle.setVisibility(View.GONE);
                     viewHolder.binding.tvContentTitle.setVisibility(View.VISIBLE);
                     if(!courseExplored) {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_explore_get_started);
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_explore_get_started);
                     } else {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(DrawableRes.ic_done_get_started);
+                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_done_get_started);
                     }
                     break;
             }
@@ -171,22 +171,22 @@ public final class GetStartedAdapter extends RecyclerView.f
     @Override // androidx.recyclerview.widget.RecyclerView.f
     public final RecyclerView.B m(int viewType, RecyclerView parent)
     {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_view_get_started, parent, false);
-        int id = IdRes.ivIconImage;
-        RoundedImageView imageView = (RoundedImageView) com.payu.gpay.utils.c.t(id, inflate);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_get_started, parent, false);
+        int id = R.id.ivIconImage;
+        RoundedImageView imageView = (RoundedImageView) ViewBindings.findChildViewById(inflate, id);
         if (imageView != null)
         {
             RelativeLayout relativeLayout = (RelativeLayout)inflate;
-            id = IdRes.rlIcons;
-            RelativeLayout iconLayout = (RelativeLayout) com.payu.gpay.utils.c.t(id, inflate);
+            id = R.id.rlIcons;
+            RelativeLayout iconLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, id);
             if (iconLayout != null)
             {
-                id = IdRes.tvContentTitle;
-                TextView contentTextView = (TextView) com.payu.gpay.utils.c.t(id, inflate);
+                id = R.id.tvContentTitle;
+                TextView contentTextView = (TextView) ViewBindings.findChildViewById(inflate, id);
                 if (contentTextView != null)
                 {
-                    id = IdRes.tvExploreTitle;
-                    TextView exploreTextView = (TextView) com.payu.gpay.utils.c.t(id, inflate);
+                    id = R.id.tvExploreTitle;
+                    TextView exploreTextView = (TextView) ViewBindings.findChildViewById(inflate, id);
                     if (exploreTextView != null)
                     {
                         EnrolledCourseBinding binding = new EnrolledCourseBinding(relativeLayout, imageView, iconLayout, contentTextView, exploreTextView);

@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -38,12 +40,8 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
+import com.valmerix.R;
 import com.valmerix.DrawableRes2;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
 import com.valmerix.activity.FAQActivity;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.callback.RefreshListener;
@@ -204,8 +202,8 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
         messageIndex = pref.getInt("message_index_group_chat", 0);
         regularTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/lato_regular.ttf");
         boldTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/lato_bold.ttf");
-        textColorHex = "#" + Integer.toHexString(ContextCompat.getColor(context, ColorRes.pure_black) & 0x00ffffff);
-        bgColorHex = "#" + Integer.toHexString(ContextCompat.getColor(context, ColorRes.screen_bg_white) & 0x00ffffff);
+        textColorHex = "#" + Integer.toHexString(ContextCompat.getColor(context, R.color.pure_black) & 0x00ffffff);
+        bgColorHex = "#" + Integer.toHexString(ContextCompat.getColor(context, R.color.screen_bg_white) & 0x00ffffff);
 
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -305,7 +303,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
                     @Override
                     public final void updateDrawState(TextPaint ds) {
                         super.updateDrawState(ds);
-                        ds.setColor(ContextCompat.getColor(context, ColorRes.pure_black));
+                        ds.setColor(ContextCompat.getColor(context, R.color.pure_black));
                         ds.setUnderlineText(false);
                     }
                 };
@@ -319,7 +317,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
                     @Override
                     public final void updateDrawState(TextPaint ds) {
                         super.updateDrawState(ds);
-                        ds.setColor(ContextCompat.getColor(context, ColorRes.default_textview));
+                        ds.setColor(ContextCompat.getColor(context, R.color.default_textview));
                         ds.setUnderlineText(false);
                     }
                 };
@@ -537,7 +535,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
                     h.upvoteText.setText("Upvote (" + post.getUpvoteCount() + ")");
                 }
             } else {
-                h.upvoteText.setText(StringRes.upvote);
+                h.upvoteText.setText(R.string.upvote);
             }
             
             if (!TextUtils.isEmpty(post.getUserId())
@@ -545,14 +543,14 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
                 h.upvoteLayout.setClickable(false);
                 h.upvoteLayout.setFocusable(false);
                 h.upvoteText.setTypeface(regularTypeface);
-                h.upvoteText.setTextColor(ContextCompat.getColor(context, ColorRes.grey));
-                h.upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_grey, 0, 0, 0);
+                h.upvoteText.setTextColor(ContextCompat.getColor(context, R.color.grey));
+                h.upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_grey, 0, 0, 0);
             } else if (post.isUpvoted()) {
                 h.upvoteLayout.setClickable(true);
                 h.upvoteLayout.setFocusable(true);
                 h.upvoteText.setTypeface(boldTypeface);
-                h.upvoteText.setTextColor(ContextCompat.getColor(context, ColorRes.colorPrimary));
-                h.upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_blue, 0, 0, 0);
+                h.upvoteText.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                h.upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_blue, 0, 0, 0);
                 h.upvoteLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
@@ -560,14 +558,14 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
                             int upvoteCount = Integer.parseInt(post.getUpvoteCount()) - 1;
                             post.setUpvoteCount(String.valueOf(upvoteCount));
                             if (upvoteCount != 0) {
-                                h.upvoteText.setText(((Activity) context).getString(StringRes.upvoted) + " (" + upvoteCount + ")");
+                                h.upvoteText.setText(((Activity) context).getString(R.string.upvoted) + " (" + upvoteCount + ")");
                             } else {
-                                h.upvoteText.setText(((Activity) context).getString(StringRes.upvote));
+                                h.upvoteText.setText(((Activity) context).getString(R.string.upvote));
                             }
                         }
                         h.upvoteText.setTypeface(regularTypeface);
-                        h.upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_black, 0, 0, 0);
-                        h.upvoteText.setTextColor(ContextCompat.getColor((Activity) context, ColorRes.almost_black));
+                        h.upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_black, 0, 0, 0);
+                        h.upvoteText.setTextColor(ContextCompat.getColor((Activity) context, R.color.almost_black));
                         post.setUpvoted(false);
                         g(holder.f(), post);
                         CommonUtil.Companion.removeUpvote((Activity) context, post.getPostId());
@@ -577,8 +575,8 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
                 h.upvoteLayout.setClickable(true);
                 h.upvoteLayout.setFocusable(true);
                 h.upvoteText.setTypeface(regularTypeface);
-                h.upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_black, 0, 0, 0);
-                h.upvoteText.setTextColor(ContextCompat.getColor(context, ColorRes.almost_black));
+                h.upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_black, 0, 0, 0);
+                h.upvoteText.setTextColor(ContextCompat.getColor(context, R.color.almost_black));
                 h.upvoteLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
@@ -589,16 +587,16 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
                             
                             if (TextUtils.isEmpty(post.getUpvoteCount()) || Integer.parseInt(post.getUpvoteCount()) <= 0) {
                                 post.setUpvoteCount("1");
-                                h.upvoteText.setText(context.getString(StringRes.upvoted) + " (1)");
+                                h.upvoteText.setText(context.getString(R.string.upvoted) + " (1)");
                             } else {
                                 int upvoteCount = Integer.parseInt(post.getUpvoteCount()) + 1;
                                 post.setUpvoteCount(String.valueOf(upvoteCount));
-                                h.upvoteText.setText(context.getString(StringRes.upvoted) + " (" + upvoteCount + ")");
+                                h.upvoteText.setText(context.getString(R.string.upvoted) + " (" + upvoteCount + ")");
                             }
                             
                             h.upvoteText.setTypeface(boldTypeface);
-                            h.upvoteText.setTextColor(ContextCompat.getColor(context, ColorRes.colorPrimary));
-                            h.upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_blue, 0, 0, 0);
+                            h.upvoteText.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                            h.upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_blue, 0, 0, 0);
                             post.setUpvoted(true);
                             g(holder.f(), post);
                             CommonUtil.Companion.addUpvote((Activity) context, post.getPostId());
@@ -1036,7 +1034,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
                         @Override
                         public final void updateDrawState(TextPaint ds) {
                             ds.setUnderlineText(true);
-                            ds.setColor(ContextCompat.getColor(context, ColorRes.pure_black));
+                            ds.setColor(ContextCompat.getColor(context, R.color.pure_black));
                             ds.setTypeface(Typeface.create(ds.getTypeface(), Typeface.NORMAL));
                         }
                     };
@@ -1136,9 +1134,9 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
                 
             } else if (holder instanceof LearnEarnViewHolder) {
                 ((LearnEarnViewHolder) holder).learnAndEarnTitle.setText(
-                        androidx.core.text.b.a(context.getString(StringRes.share_your_code) + " <b>" + 
+                        androidx.core.text.b.a(context.getString(R.string.share_your_code) + " <b>" + 
                                 pref.getString("converted_earn_emoney", "") + "</b> " + 
-                                context.getString(StringRes.for_every_friend)));
+                                context.getString(R.string.for_every_friend)));
                 
                 ((LearnEarnViewHolder) holder).copyCodeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1189,7 +1187,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
                             shareIntent.putExtra("android.intent.extra.TEXT", messageBuilder.toString());
                             context.startActivity(Intent.createChooser(shareIntent, "Share using"));
                         } else {
-                            Toast.makeText(context, StringRes.something_went_wrong, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -1208,130 +1206,130 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
         if (viewType == 1) {
             try {
                 view = LayoutInflater.from(parent.getContext())
-                        .inflate(LayoutIds.item_view_group_chat, parent, false);
+                        .inflate(R.layout.item_view_group_chat, parent, false);
             } catch (InflateException e) {
                 view = LayoutInflater.from(parent.getContext())
-                        .inflate(LayoutIds.item_view_group_chat_no_webview, parent, false);
+                        .inflate(R.layout.item_view_group_chat_no_webview, parent, false);
             }
             
             QuestionViewHolder holder1 = new QuestionViewHolder(view);
             holder = holder1;
-            holder1.viewSeparator = view.findViewById(IdRes.viewSeparater);
-            holder1.userNameText = (TextView) view.findViewById(IdRes.tvUserName);
-            TextView tvPostDate = (TextView) view.findViewById(IdRes.tvPostDate);
-            holder1.questionText = (TextView) view.findViewById(IdRes.tvQuestion);
-            TextView tvAnswerCount = (TextView) view.findViewById(IdRes.tvAnswerCount);
-            holder1.answerText = (TextView) view.findViewById(IdRes.tvAnswer);
-            holder1.dateText = (TextView) view.findViewById(IdRes.tvDate);
-            holder1.userImage = (ImageView) view.findViewById(IdRes.ivUserImage);
-            holder1.upvoteText = (TextView) view.findViewById(IdRes.tvUpvote);
-            LinearLayout llAskedBy = (LinearLayout) view.findViewById(IdRes.llAskedBy);
-            LinearLayout llAnswerUserLayout = (LinearLayout) view.findViewById(IdRes.llAnswerUserLayout);
-            holder1.upvoteLayout = (LinearLayout) view.findViewById(IdRes.llUpvote);
-            holder1.answerButtonLayout = (LinearLayout) view.findViewById(IdRes.llAnswerButton);
-            holder1.shareLayout = (LinearLayout) view.findViewById(IdRes.llShare);
-            holder1.groupChatLayout = (LinearLayout) view.findViewById(IdRes.llGroupChat);
-            holder1.allShareLayout = (LinearLayout) view.findViewById(IdRes.llAllShare);
-            holder1.seeMoreText = (TextView) view.findViewById(IdRes.tvSeeMore);
-            holder1.seeMore2Text = (TextView) view.findViewById(IdRes.tvSeeMore2);
-            holder1.answerWebView = (WebView) view.findViewById(IdRes.wvAnswer);
-            holder1.questionWebView = (WebView) view.findViewById(IdRes.wvQuestion);
+            holder1.viewSeparator = view.findViewById(R.id.viewSeparater);
+            holder1.userNameText = (TextView) view.findViewById(R.id.tvUserName);
+            TextView tvPostDate = (TextView) view.findViewById(R.id.tvPostDate);
+            holder1.questionText = (TextView) view.findViewById(R.id.tvQuestion);
+            TextView tvAnswerCount = (TextView) view.findViewById(R.id.tvAnswerCount);
+            holder1.answerText = (TextView) view.findViewById(R.id.tvAnswer);
+            holder1.dateText = (TextView) view.findViewById(R.id.tvDate);
+            holder1.userImage = (ImageView) view.findViewById(R.id.ivUserImage);
+            holder1.upvoteText = (TextView) view.findViewById(R.id.tvUpvote);
+            LinearLayout llAskedBy = (LinearLayout) view.findViewById(R.id.llAskedBy);
+            LinearLayout llAnswerUserLayout = (LinearLayout) view.findViewById(R.id.llAnswerUserLayout);
+            holder1.upvoteLayout = (LinearLayout) view.findViewById(R.id.llUpvote);
+            holder1.answerButtonLayout = (LinearLayout) view.findViewById(R.id.llAnswerButton);
+            holder1.shareLayout = (LinearLayout) view.findViewById(R.id.llShare);
+            holder1.groupChatLayout = (LinearLayout) view.findViewById(R.id.llGroupChat);
+            holder1.allShareLayout = (LinearLayout) view.findViewById(R.id.llAllShare);
+            holder1.seeMoreText = (TextView) view.findViewById(R.id.tvSeeMore);
+            holder1.seeMore2Text = (TextView) view.findViewById(R.id.tvSeeMore2);
+            holder1.answerWebView = (WebView) view.findViewById(R.id.wvAnswer);
+            holder1.questionWebView = (WebView) view.findViewById(R.id.wvQuestion);
             
         } else if (viewType == 2) {
             view = LayoutInflater.from(parent.getContext())
-                    .inflate(LayoutIds.layout_recommended_tests, parent, false);
+                    .inflate(R.layout.layout_recommended_tests, parent, false);
             
             RecommendedTestsViewHolder holder2 = new RecommendedTestsViewHolder(view);
             holder = holder2;
-            holder2.recyclerView = (RecyclerView) view.findViewById(IdRes.rvInitialTests);
-            holder2.linearLayout = (LinearLayout) view.findViewById(IdRes.llInitialTests);
+            holder2.recyclerView = (RecyclerView) view.findViewById(R.id.rvInitialTests);
+            holder2.linearLayout = (LinearLayout) view.findViewById(R.id.llInitialTests);
             
         } else if (viewType == 3) {
             view = LayoutInflater.from(parent.getContext())
-                    .inflate(LayoutIds.layout_infinity_banner_old_new_both, parent, false);
+                    .inflate(R.layout.layout_infinity_banner_old_new_both, parent, false);
             
             InfinityBannerViewHolder holder3 = new InfinityBannerViewHolder(view);
             holder = holder3;
-            holder3.viewSeparator2 = view.findViewById(IdRes.viewSeparator2);
-            holder3.viewSeparator4 = view.findViewById(IdRes.viewSeparator4);
-            LinearLayout infinity = (LinearLayout) view.findViewById(IdRes.infinity);
+            holder3.viewSeparator2 = view.findViewById(R.id.viewSeparator2);
+            holder3.viewSeparator4 = view.findViewById(R.id.viewSeparator4);
+            LinearLayout infinity = (LinearLayout) view.findViewById(R.id.infinity);
             holder3.infinityLayout = infinity;
-            CardView infinityOld = (CardView) view.findViewById(IdRes.infinityOld);
+            CardView infinityOld = (CardView) view.findViewById(R.id.infinityOld);
             holder3.oldInfinityCard = infinityOld;
-            holder3.logoImage = (ImageView) infinity.findViewById(IdRes.ivLogo);
-            holder3.bannerImage = (ImageView) infinity.findViewById(IdRes.ivBannerAd);
-            holder3.startText = (TextView) infinity.findViewById(IdRes.tvStart);
-            holder3.adMainText = (TextView) infinity.findViewById(IdRes.tvAdMainText);
-            holder3.adSubText = (TextView) infinity.findViewById(IdRes.tvAdSubText);
-            holder3.adSubText2 = (TextView) infinity.findViewById(IdRes.tvAdSubText2);
-            holder3.infinityCard = (CardView) infinity.findViewById(IdRes.cvInfinityBanner);
-            LinearLayout llInfinityBanner = (LinearLayout) infinity.findViewById(IdRes.llInfinityBanner);
-            holder3.infinityMainLayout = (LinearLayout) infinity.findViewById(IdRes.llInfinityBannerMain);
-            holder3.viewSeparator1 = infinity.findViewById(IdRes.viewSeparator1);
-            holder3.oldLogoImage = (ImageView) infinityOld.findViewById(IdRes.ivLogo);
-            holder3.oldBannerImage = (ImageView) infinityOld.findViewById(IdRes.ivBannerAd);
-            holder3.oldStartText = (TextView) infinityOld.findViewById(IdRes.tvStart);
-            holder3.oldAdMainText = (TextView) infinityOld.findViewById(IdRes.tvAdMainText);
-            holder3.oldAdSubText = (TextView) infinityOld.findViewById(IdRes.tvAdSubText);
-            holder3.oldAdSubText2 = (TextView) infinityOld.findViewById(IdRes.tvAdSubText2);
-            holder3.oldInfinityBannerCard = (CardView) infinityOld.findViewById(IdRes.cvInfinityBanner);
-            RelativeLayout llInfinityOldBanner = (RelativeLayout) infinityOld.findViewById(IdRes.llInfinityBanner);
-            holder3.oldInfinityBannerMainLayout = (LinearLayout) infinityOld.findViewById(IdRes.llInfinityBannerMain);
-            holder3.oldViewSeparator1 = infinityOld.findViewById(IdRes.viewSeparator1);
+            holder3.logoImage = (ImageView) infinity.findViewById(R.id.ivLogo);
+            holder3.bannerImage = (ImageView) infinity.findViewById(R.id.ivBannerAd);
+            holder3.startText = (TextView) infinity.findViewById(R.id.tvStart);
+            holder3.adMainText = (TextView) infinity.findViewById(R.id.tvAdMainText);
+            holder3.adSubText = (TextView) infinity.findViewById(R.id.tvAdSubText);
+            holder3.adSubText2 = (TextView) infinity.findViewById(R.id.tvAdSubText2);
+            holder3.infinityCard = (CardView) infinity.findViewById(R.id.cvInfinityBanner);
+            LinearLayout llInfinityBanner = (LinearLayout) infinity.findViewById(R.id.llInfinityBanner);
+            holder3.infinityMainLayout = (LinearLayout) infinity.findViewById(R.id.llInfinityBannerMain);
+            holder3.viewSeparator1 = infinity.findViewById(R.id.viewSeparator1);
+            holder3.oldLogoImage = (ImageView) infinityOld.findViewById(R.id.ivLogo);
+            holder3.oldBannerImage = (ImageView) infinityOld.findViewById(R.id.ivBannerAd);
+            holder3.oldStartText = (TextView) infinityOld.findViewById(R.id.tvStart);
+            holder3.oldAdMainText = (TextView) infinityOld.findViewById(R.id.tvAdMainText);
+            holder3.oldAdSubText = (TextView) infinityOld.findViewById(R.id.tvAdSubText);
+            holder3.oldAdSubText2 = (TextView) infinityOld.findViewById(R.id.tvAdSubText2);
+            holder3.oldInfinityBannerCard = (CardView) infinityOld.findViewById(R.id.cvInfinityBanner);
+            RelativeLayout llInfinityOldBanner = (RelativeLayout) infinityOld.findViewById(R.id.llInfinityBanner);
+            holder3.oldInfinityBannerMainLayout = (LinearLayout) infinityOld.findViewById(R.id.llInfinityBannerMain);
+            holder3.oldViewSeparator1 = infinityOld.findViewById(R.id.viewSeparator1);
             
         } else if (viewType == 4) {
             view = LayoutInflater.from(parent.getContext())
-                    .inflate(LayoutIds.layout_infinity_with_user_joined, parent, false);
+                    .inflate(R.layout.layout_infinity_with_user_joined, parent, false);
             // Each required child is checked in turn; viewId holds the one that is missing
-            int viewId = IdRes.cvJoinInfinity;
-            if ((CardView) com.payu.gpay.utils.c.t(viewId, view) != null) {
-                viewId = IdRes.feed_card;
-                if ((LinearLayout) com.payu.gpay.utils.c.t(viewId, view) != null) {
-                    viewId = IdRes.ivCourseImage;
-                    ImageView ivCourseImage = (ImageView) com.payu.gpay.utils.c.t(viewId, view);
+            int viewId = R.id.cvJoinInfinity;
+            if ((CardView) ViewBindings.findChildViewById(view, viewId) != null) {
+                viewId = R.id.feed_card;
+                if ((LinearLayout) ViewBindings.findChildViewById(view, viewId) != null) {
+                    viewId = R.id.ivCourseImage;
+                    ImageView ivCourseImage = (ImageView) ViewBindings.findChildViewById(view, viewId);
                     if (ivCourseImage != null) {
-                        viewId = IdRes.ivUserImage;
-                        RoundedImageView ivUserImage = (RoundedImageView) com.payu.gpay.utils.c.t(viewId, view);
+                        viewId = R.id.ivUserImage;
+                        RoundedImageView ivUserImage = (RoundedImageView) ViewBindings.findChildViewById(view, viewId);
                         if (ivUserImage != null) {
-                            viewId = IdRes.llCountLayout;
-                            if ((LinearLayout) com.payu.gpay.utils.c.t(viewId, view) != null) {
-                                viewId = IdRes.llUnAttempted;
-                                if ((LinearLayout) com.payu.gpay.utils.c.t(viewId, view) != null) {
-                                    viewId = IdRes.llUserAction;
-                                    RelativeLayout llUserAction = (RelativeLayout) com.payu.gpay.utils.c.t(viewId, view);
+                            viewId = R.id.llCountLayout;
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, viewId) != null) {
+                                viewId = R.id.llUnAttempted;
+                                if ((LinearLayout) ViewBindings.findChildViewById(view, viewId) != null) {
+                                    viewId = R.id.llUserAction;
+                                    RelativeLayout llUserAction = (RelativeLayout) ViewBindings.findChildViewById(view, viewId);
                                     if (llUserAction != null) {
                                         LinearLayout root = (LinearLayout) view;
-                                        viewId = IdRes.mCardView;
-                                        CardView mCardView = (CardView) com.payu.gpay.utils.c.t(viewId, view);
+                                        viewId = R.id.mCardView;
+                                        CardView mCardView = (CardView) ViewBindings.findChildViewById(view, viewId);
                                         if (mCardView != null) {
-                                            viewId = IdRes.rlRatingCommentLayout;
-                                            if ((RelativeLayout) com.payu.gpay.utils.c.t(viewId, view) != null) {
-                                                viewId = IdRes.tvContentCount;
-                                                if ((TextView) com.payu.gpay.utils.c.t(viewId, view) != null) {
-                                                    viewId = IdRes.tvContentRating;
-                                                    if ((TextView) com.payu.gpay.utils.c.t(viewId, view) != null) {
-                                                        viewId = IdRes.tvContentViews;
-                                                        if ((TextView) com.payu.gpay.utils.c.t(viewId, view) != null) {
-                                                            viewId = IdRes.tvEnrolledCount;
-                                                            if ((TextView) com.payu.gpay.utils.c.t(viewId, view) != null) {
-                                                                viewId = IdRes.tvNameAndAction;
-                                                                TextView tvNameAndAction = (TextView) com.payu.gpay.utils.c.t(viewId, view);
+                                            viewId = R.id.rlRatingCommentLayout;
+                                            if ((RelativeLayout) ViewBindings.findChildViewById(view, viewId) != null) {
+                                                viewId = R.id.tvContentCount;
+                                                if ((TextView) ViewBindings.findChildViewById(view, viewId) != null) {
+                                                    viewId = R.id.tvContentRating;
+                                                    if ((TextView) ViewBindings.findChildViewById(view, viewId) != null) {
+                                                        viewId = R.id.tvContentViews;
+                                                        if ((TextView) ViewBindings.findChildViewById(view, viewId) != null) {
+                                                            viewId = R.id.tvEnrolledCount;
+                                                            if ((TextView) ViewBindings.findChildViewById(view, viewId) != null) {
+                                                                viewId = R.id.tvNameAndAction;
+                                                                TextView tvNameAndAction = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                                 if (tvNameAndAction != null) {
-                                                                    viewId = IdRes.tvQuizCount;
-                                                                    if ((TextView) com.payu.gpay.utils.c.t(viewId, view) != null) {
-                                                                        viewId = IdRes.tvTitle;
-                                                                        TextView tvTitle = (TextView) com.payu.gpay.utils.c.t(viewId, view);
+                                                                    viewId = R.id.tvQuizCount;
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, viewId) != null) {
+                                                                        viewId = R.id.tvTitle;
+                                                                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                                         if (tvTitle != null) {
-                                                                            viewId = IdRes.tvTotalQuestion;
-                                                                            if ((TextView) com.payu.gpay.utils.c.t(viewId, view) != null) {
-                                                                                viewId = IdRes.tvTotalTime;
-                                                                                if ((TextView) com.payu.gpay.utils.c.t(viewId, view) != null) {
-                                                                                    viewId = IdRes.tvUploadedBy;
-                                                                                    if ((TextView) com.payu.gpay.utils.c.t(viewId, view) != null) {
-                                                                                        viewId = IdRes.tvVideoCount;
-                                                                                        if ((TextView) com.payu.gpay.utils.c.t(viewId, view) != null) {
-                                                                                            viewId = IdRes.viewSeparator;
-                                                                                            View viewSeparator = com.payu.gpay.utils.c.t(viewId, view);
+                                                                            viewId = R.id.tvTotalQuestion;
+                                                                            if ((TextView) ViewBindings.findChildViewById(view, viewId) != null) {
+                                                                                viewId = R.id.tvTotalTime;
+                                                                                if ((TextView) ViewBindings.findChildViewById(view, viewId) != null) {
+                                                                                    viewId = R.id.tvUploadedBy;
+                                                                                    if ((TextView) ViewBindings.findChildViewById(view, viewId) != null) {
+                                                                                        viewId = R.id.tvVideoCount;
+                                                                                        if ((TextView) ViewBindings.findChildViewById(view, viewId) != null) {
+                                                                                            viewId = R.id.viewSeparator;
+                                                                                            View viewSeparator = ViewBindings.findChildViewById(view, viewId);
                                                                                             if (viewSeparator != null) {
                                                                                                 StreakProgressBinding streakProgressBinding = 
                                                                                                         new StreakProgressBinding(root,
@@ -1366,35 +1364,35 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
             
         } else if (viewType == 5) {
             view = LayoutInflater.from(parent.getContext())
-                    .inflate(LayoutIds.layout_emoney_referral, parent, false);
+                    .inflate(R.layout.layout_emoney_referral, parent, false);
             
             ReferralViewHolder holder5 = new ReferralViewHolder(view);
             holder = holder5;
-            holder5.referImage = (ImageView) view.findViewById(IdRes.ivRefer);
-            holder5.referText = (TextView) view.findViewById(IdRes.tvRefer);
-            holder5.alertTitleText = (TextView) view.findViewById(IdRes.tvAlertTitle);
-            holder5.statementText = (TextView) view.findViewById(IdRes.tvStatement);
-            holder5.couponCodeTitle = (TextView) view.findViewById(IdRes.tvShareCode);
-            holder5.mCardView = (CardView) view.findViewById(IdRes.mCardView);
+            holder5.referImage = (ImageView) view.findViewById(R.id.ivRefer);
+            holder5.referText = (TextView) view.findViewById(R.id.tvRefer);
+            holder5.alertTitleText = (TextView) view.findViewById(R.id.tvAlertTitle);
+            holder5.statementText = (TextView) view.findViewById(R.id.tvStatement);
+            holder5.couponCodeTitle = (TextView) view.findViewById(R.id.tvShareCode);
+            holder5.mCardView = (CardView) view.findViewById(R.id.mCardView);
             
         } else if (viewType == 7) {
             view = LayoutInflater.from(parent.getContext())
-                    .inflate(LayoutIds.learn_and_earn, parent, false);
+                    .inflate(R.layout.learn_and_earn, parent, false);
             
             LearnEarnViewHolder holder6 = new LearnEarnViewHolder(view);
             holder = holder6;
-            holder6.learnAndEarnTitle = (TextView) view.findViewById(IdRes.tvLearnEarn);
-            holder6.copyCodeButton = (TextView) view.findViewById(IdRes.tvCopyCode);
-            holder6.shareCodeButton = (TextView) view.findViewById(IdRes.tvShareCode);
-            holder6.viewSeparator = view.findViewById(IdRes.viewSeparator2);
+            holder6.learnAndEarnTitle = (TextView) view.findViewById(R.id.tvLearnEarn);
+            holder6.copyCodeButton = (TextView) view.findViewById(R.id.tvCopyCode);
+            holder6.shareCodeButton = (TextView) view.findViewById(R.id.tvShareCode);
+            holder6.viewSeparator = view.findViewById(R.id.viewSeparator2);
             
         } else {
             view = LayoutInflater.from(parent.getContext())
-                    .inflate(LayoutIds.item_view_progress_bar, parent, false);
+                    .inflate(R.layout.item_view_progress_bar, parent, false);
             
             ProgressViewHolder holder7 = new ProgressViewHolder(view);
             holder = holder7;
-            holder7.progressBar = (ProgressBar) view.findViewById(IdRes.progressBar);
+            holder7.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         }
         
         return holder;

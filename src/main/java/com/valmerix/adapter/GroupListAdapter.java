@@ -14,10 +14,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.valmerix.Course.ClickActionListener;
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.CourseItemModel;
 import com.valmerix.util.ListViewUtil;
 
@@ -60,17 +57,17 @@ public final class GroupListAdapter extends BaseAdapter {
     @Override
     public final View getView(final int position, View view, ViewGroup group) {
         if (view == null) {
-            view = LayoutInflater.from(activity).inflate(LayoutIds.item_view_group_list, group, false);
+            view = LayoutInflater.from(activity).inflate(R.layout.item_view_group_list, group, false);
         }
 
-        final TextView createGroup = (TextView) view.findViewById(IdRes.tvCreateGroup);
-        final TextView groupName = (TextView) view.findViewById(IdRes.tvGroupName);
-        TextView lastMessageDate = (TextView) view.findViewById(IdRes.tvLastMessageDate);
+        final TextView createGroup = (TextView) view.findViewById(R.id.tvCreateGroup);
+        final TextView groupName = (TextView) view.findViewById(R.id.tvGroupName);
+        TextView lastMessageDate = (TextView) view.findViewById(R.id.tvLastMessageDate);
         // The date is always hidden, because views are reused and this resets them.
         lastMessageDate.setVisibility(View.GONE);
-        CardView cardView = (CardView) view.findViewById(IdRes.llGroupChat);
-        LinearLayout small_view = (LinearLayout) view.findViewById(IdRes.llGroup);
-        ImageView secondImage = (ImageView) view.findViewById(IdRes.ivArrow);
+        CardView cardView = (CardView) view.findViewById(R.id.llGroupChat);
+        LinearLayout small_view = (LinearLayout) view.findViewById(R.id.llGroup);
+        ImageView secondImage = (ImageView) view.findViewById(R.id.ivArrow);
 
         final CourseItemModel classData = groups.get(position);
         if (!TextUtils.isEmpty(classData.getName())) {
@@ -85,12 +82,12 @@ public final class GroupListAdapter extends BaseAdapter {
             // A single entry means the create entry is the only row, so the shorter prompt is
             // shown.
             if (groups.size() == 1) {
-                createGroup.setText(StringRes.create_new_group);
+                createGroup.setText(R.string.create_new_group);
             } else {
-                createGroup.setText(StringRes.you_can_create_you_own_group);
+                createGroup.setText(R.string.you_can_create_you_own_group);
             }
             cardView.setVisibility(View.GONE);
-            groupName.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.ic_add_black_22dp, DEFAULT_VALUE, DEFAULT_VALUE, DEFAULT_VALUE);
+            groupName.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_add_black_22dp, DEFAULT_VALUE, DEFAULT_VALUE, DEFAULT_VALUE);
             createGroup.setOnClickListener(new CreateGroupClickListener(this));
 
         } else {

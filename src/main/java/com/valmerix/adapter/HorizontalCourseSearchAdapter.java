@@ -14,8 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.DrawableRes2;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.Course;
 import com.valmerix.fragment.SearchCourseSelectListener;
@@ -70,18 +69,18 @@ public final class HorizontalCourseSearchAdapter extends RecyclerView.f {
 
   @Override
   public RecyclerView.B m(int viewType, RecyclerView parent) {
-    View view = LayoutInflater.from(context).inflate(LayoutIds.item_view_horizontal_course_search, parent, false);
+    View view = LayoutInflater.from(context).inflate(R.layout.item_view_horizontal_course_search, parent, false);
     HorizontalCourseViewHolder courseViewHolder = new HorizontalCourseViewHolder(view);
-    courseViewHolder.title = (TextView) view.findViewById(IdRes.tvContentTitle);
-    courseViewHolder.image = (ImageView) view.findViewById(IdRes.ivIconImage);
+    courseViewHolder.title = (TextView) view.findViewById(R.id.tvContentTitle);
+    courseViewHolder.image = (ImageView) view.findViewById(R.id.ivIconImage);
     // These views are looked up but not stored in the holder, so bind never fills them.
-    TextView textView = (TextView) view.findViewById(IdRes.tvUploadedBy);
-    TextView textView2 = (TextView) view.findViewById(IdRes.tvContentType);
-    TextView textView3 = (TextView) view.findViewById(IdRes.tvPageCount);
-    TextView textView4 = (TextView) view.findViewById(IdRes.tvTotalTime);
-    courseViewHolder.card = (CardView) view.findViewById(IdRes.mCardView);
-    courseViewHolder.viewAll = (LinearLayout) view.findViewById(IdRes.llViewAll);
-    RelativeLayout rlMain = (RelativeLayout) view.findViewById(IdRes.rlMain);
+    TextView textView = (TextView) view.findViewById(R.id.tvUploadedBy);
+    TextView textView2 = (TextView) view.findViewById(R.id.tvContentType);
+    TextView textView3 = (TextView) view.findViewById(R.id.tvPageCount);
+    TextView textView4 = (TextView) view.findViewById(R.id.tvTotalTime);
+    courseViewHolder.card = (CardView) view.findViewById(R.id.mCardView);
+    courseViewHolder.viewAll = (LinearLayout) view.findViewById(R.id.llViewAll);
+    RelativeLayout rlMain = (RelativeLayout) view.findViewById(R.id.rlMain);
     // The click listener is attached once per holder at creation, not on each bind.
     view.setOnClickListener(new CourseSearchClickListener(this, courseViewHolder));
     return courseViewHolder;

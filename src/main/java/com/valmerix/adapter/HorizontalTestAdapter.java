@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.Test;
 
@@ -67,15 +66,15 @@ public final class HorizontalTestAdapter extends RecyclerView.f {
 
   @Override
   public RecyclerView.B m(int viewType, RecyclerView parent) {
-    View view = LayoutInflater.from(context).inflate(LayoutIds.item_view_horizontal_test, parent, false);
+    View view = LayoutInflater.from(context).inflate(R.layout.item_view_horizontal_test, parent, false);
     HorizontalTestViewHolder testHolder = new HorizontalTestViewHolder(view);
-    testHolder.title = (TextView) view.findViewById(IdRes.tvQuizTitle);
-    testHolder.duration = (TextView) view.findViewById(IdRes.tvDuration);
-    testHolder.totalQuestions = (TextView) view.findViewById(IdRes.tvTotalQuestion);
+    testHolder.title = (TextView) view.findViewById(R.id.tvQuizTitle);
+    testHolder.duration = (TextView) view.findViewById(R.id.tvDuration);
+    testHolder.totalQuestions = (TextView) view.findViewById(R.id.tvTotalQuestion);
     // The score view is looked up but not kept, so it is never filled.
-    TextView score = (TextView) view.findViewById(IdRes.tvScore);
-    testHolder.card = (CardView) view.findViewById(IdRes.mCardView);
-    testHolder.viewAll = (LinearLayout) view.findViewById(IdRes.llViewAll);
+    TextView score = (TextView) view.findViewById(R.id.tvScore);
+    testHolder.card = (CardView) view.findViewById(R.id.mCardView);
+    testHolder.viewAll = (LinearLayout) view.findViewById(R.id.llViewAll);
     view.setOnClickListener(new TestItemClickListener(this, testHolder));
     return testHolder;
   }

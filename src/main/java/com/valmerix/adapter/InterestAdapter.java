@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.Course.CourseActionClickListener;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.CourseDictionary;
 
@@ -31,8 +30,8 @@ public final class InterestAdapter extends RecyclerView.Adapter<InterestAdapter.
 
         public InterestViewHolder(View view) {
             super(view);
-            categoryText = view.findViewById(IdRes.tvCourseCategory);
-            LinearLayout llCourseCategory = view.findViewById(IdRes.llCourseCategory);
+            categoryText = view.findViewById(R.id.tvCourseCategory);
+            LinearLayout llCourseCategory = view.findViewById(R.id.llCourseCategory);
         }
     }
 
@@ -90,7 +89,7 @@ public final class InterestAdapter extends RecyclerView.Adapter<InterestAdapter.
     @Override
     public final InterestViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // Create a new view
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutIds.item_view_course_category, recyclerView, false);
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_view_course_category, recyclerView, false);
         return new InterestViewHolder(inflate);
     }
 }

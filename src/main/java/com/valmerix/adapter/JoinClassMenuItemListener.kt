@@ -1,5 +1,7 @@
 package com.valmerix.adapter
 
+
+import androidx.viewbinding.ViewBindings
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -8,8 +10,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
+import com.valmerix.R
 import com.valmerix.databinding.TitleSubtitleBinding
 
 class JoinClassMenuItemListener(val discussTab: DiscussTab) : androidx.appcompat.widget.K.c {
@@ -19,28 +20,28 @@ class JoinClassMenuItemListener(val discussTab: DiscussTab) : androidx.appcompat
      * it.
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        if (item.getItemId() == IdRes.action_join) {
+        if (item.getItemId() == R.id.action_join) {
             val dialog = Dialog(discussTab.adapter.activity)
             dialog.setCancelable(true)
             // The layout is inflated without a parent, so the root view's layout parameters are
             // not applied until it becomes the dialog content.
             val layoutView =
                 discussTab.adapter.activity.getLayoutInflater().inflate(
-                    LayoutIds.dialog_join_class_group, null, false
+                    R.layout.dialog_join_class_group, null, false
                 )
             // views are looked up in turn; the first missing one is reported below
-            var missingId = IdRes.etInviteLink
-            val inviteLinkText = com.payu.gpay.utils.c.t(missingId, layoutView) as EditText?
+            var missingId = R.id.etInviteLink
+            val inviteLinkText = ViewBindings.findChildViewById(layoutView, missingId) as EditText?
             if (inviteLinkText != null) {
-                missingId = IdRes.llButtonLayout
-                if ((com.payu.gpay.utils.c.t(missingId, layoutView) as LinearLayout?) != null) {
-                    missingId = IdRes.tvCancel
-                    val cancelText = com.payu.gpay.utils.c.t(missingId, layoutView) as TextView?
+                missingId = R.id.llButtonLayout
+                if ((ViewBindings.findChildViewById(layoutView, missingId) as LinearLayout?) != null) {
+                    missingId = R.id.tvCancel
+                    val cancelText = ViewBindings.findChildViewById(layoutView, missingId) as TextView?
                     if (cancelText != null) {
-                        missingId = IdRes.tvContentTitle
-                        if ((com.payu.gpay.utils.c.t(missingId, layoutView) as TextView?) != null) {
-                            missingId = IdRes.tvSubmit
-                            val submitText = com.payu.gpay.utils.c.t(missingId, layoutView) as TextView?
+                        missingId = R.id.tvContentTitle
+                        if ((ViewBindings.findChildViewById(layoutView, missingId) as TextView?) != null) {
+                            missingId = R.id.tvSubmit
+                            val submitText = ViewBindings.findChildViewById(layoutView, missingId) as TextView?
                             if (submitText != null) {
                                 // The root view must be a RelativeLayout, otherwise this cast
                                 // throws.

@@ -11,9 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.datamodels.NotificationItem;
 import com.valmerix.util.CommonUtil;
 import com.squareup.picasso.Picasso;
@@ -363,12 +361,12 @@ public final class NotificationAdapter extends RecyclerView.f {
             if(holder.getImageType()!=0) {
                 if (!TextUtils.isEmpty(imageUrl.trim())) {
                     RequestCreator load = Picasso.get().load(imageUrl.replace(" ", "+"));
-                    load.h(DrawableRes.ic_edure_icon_new);
+                    load.h(R.drawable.ic_edure_icon_new);
                     load.into(viewHolder.userImage, null);
                 } else {
-                    RequestCreator load = Picasso.get().load(DrawableRes.ic_edure_icon_new);
+                    RequestCreator load = Picasso.get().load(R.drawable.ic_edure_icon_new);
                     load.c_3 = true;
-                    load.h(DrawableRes.ic_edure_icon_new);
+                    load.h(R.drawable.ic_edure_icon_new);
                     load.into(viewHolder.userImage, null);
                 }
             }else {
@@ -378,18 +376,18 @@ public final class NotificationAdapter extends RecyclerView.f {
                 if(!TextUtils.isEmpty(holder.getImageUrl())) {
                     // Local image addresses cannot be loaded, so the app icon is shown instead
                     if (holder.getImageUrl().startsWith("http://localhost")) {
-                        RequestCreator load = Picasso.get().load(DrawableRes.ic_edure_icon_new);
+                        RequestCreator load = Picasso.get().load(R.drawable.ic_edure_icon_new);
                         load.c_3 = true;
-                        load.h(DrawableRes.ic_edure_icon_new);
+                        load.h(R.drawable.ic_edure_icon_new);
                         load.into(viewHolder.userImage, null);
                     } else {
                         RequestCreator load = Picasso.get().load(imageUrl.replace(" ", "+"));
                         load.c_3 = true;
-                        load.h(DrawableRes.ic_edure_icon_new);
+                        load.h(R.drawable.ic_edure_icon_new);
                         load.into(viewHolder.userImage, null);
                     }
                 }else{
-                    viewHolder.userImage.setImageResource(DrawableRes.ic_edure_icon_new);
+                    viewHolder.userImage.setImageResource(R.drawable.ic_edure_icon_new);
                 }
             }
     }
@@ -400,16 +398,16 @@ public final class NotificationAdapter extends RecyclerView.f {
      */
     @Override
     public final RecyclerView.B m(int viewType, RecyclerView viewGroup) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_view_notification, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_notification, viewGroup, false);
         NotificationViewHolder mMessageHolder = new NotificationViewHolder(view);
-        mMessageHolder.nameAndActionText = view.findViewById(IdRes.tvNameAndAction);
-        mMessageHolder.dateText = view.findViewById(IdRes.tvDate);
-        mMessageHolder.notificationClickArea = view.findViewById(IdRes.llNotification);
-        mMessageHolder.notificationLayout = view.findViewById(IdRes.notification);
-        mMessageHolder.whatsNewLayout = view.findViewById(IdRes.clWhatsNew);
+        mMessageHolder.nameAndActionText = view.findViewById(R.id.tvNameAndAction);
+        mMessageHolder.dateText = view.findViewById(R.id.tvDate);
+        mMessageHolder.notificationClickArea = view.findViewById(R.id.llNotification);
+        mMessageHolder.notificationLayout = view.findViewById(R.id.notification);
+        mMessageHolder.whatsNewLayout = view.findViewById(R.id.clWhatsNew);
 
-        mMessageHolder.userImage = view.findViewById(IdRes.ivUserImage);
-        mMessageHolder.secondaryUserImage = view.findViewById(IdRes.ivUserImage1);
+        mMessageHolder.userImage = view.findViewById(R.id.ivUserImage);
+        mMessageHolder.secondaryUserImage = view.findViewById(R.id.ivUserImage1);
         return mMessageHolder;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 
 /**
  * Toggles between the full and the 8-line question text using the holder's answerClipped flag.
@@ -27,7 +27,7 @@ public final class OnFirstToggleClickListener implements View.OnClickListener {
         } else {
             ((GroupChatHistoryAdapter.QuestionViewHolder) holder).answerClipped = false;
             androidx.compose.material3.D.n(((GroupChatHistoryAdapter.QuestionViewHolder) holder).questionView, "maxLines", new int[]{8}, 100L);
-            ((GroupChatHistoryAdapter.QuestionViewHolder) holder).seeMoreView.setText(StringRes.view_more_small);
+            ((GroupChatHistoryAdapter.QuestionViewHolder) holder).seeMoreView.setText(R.string.view_more_small);
         }
     }
 }

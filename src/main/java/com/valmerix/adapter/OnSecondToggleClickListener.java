@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 
 /**
  * Toggles the answer text between 100 and 8 lines using the holder's questionClipped flag and
@@ -28,7 +28,7 @@ public final class OnSecondToggleClickListener implements View.OnClickListener {
         } else {
             ((GroupChatHistoryAdapter.QuestionViewHolder) holder).questionClipped = false;
             androidx.compose.material3.D.n(((GroupChatHistoryAdapter.QuestionViewHolder) holder).answerView, "maxLines", new int[]{8}, 100L);
-            ((GroupChatHistoryAdapter.QuestionViewHolder) holder).seeMore2View.setText(StringRes.view_more_small);
+            ((GroupChatHistoryAdapter.QuestionViewHolder) holder).seeMore2View.setText(R.string.view_more_small);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.valmerix.DrawableRes;
+import com.valmerix.R;
 import com.valmerix.activity.TestActivity;
 import com.valmerix.datamodels.OneTimeAttemptResponse;
 import com.valmerix.payment.ui.PaymentBaseActivity;
@@ -105,8 +105,8 @@ public final class OneTimeAttemptResolver extends ResponseResolver<OneTimeAttemp
             attemptedTestsAdapter.binding.practiceModeButton.setCompoundDrawables(null, null, null, null);
             attemptedTestsAdapter.binding.oneTimeModeButton.setCompoundDrawables(null, null, null, null);
         } else {
-            attemptedTestsAdapter.binding.practiceModeButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableRes.ic_lock_3, 0);
-            attemptedTestsAdapter.binding.oneTimeModeButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableRes.ic_lock_3, 0);
+            attemptedTestsAdapter.binding.practiceModeButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_lock_3, 0);
+            attemptedTestsAdapter.binding.oneTimeModeButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_lock_3, 0);
         }
         // Listeners are reassigned on each reply so the buttons act on this test's ids rather than
         // those of an earlier one.

@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -11,10 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.databinding.NeedHelpDrawerBinding;
 import com.valmerix.datamodels.BundleItem;
@@ -75,7 +74,7 @@ public final class PackageAdapter2 extends RecyclerView.Adapter {
         // Sets a flag on the Picasso request before the placeholder is attached; its meaning comes
         // from the RequestCreator field.
         request.c_3 = true;
-        Drawable placeholder = this.context.getResources().getDrawable(DrawableRes.infinity_with_confetti);
+        Drawable placeholder = this.context.getResources().getDrawable(R.drawable.infinity_with_confetti);
         // Fails fast when a placeholder resource id was already set on this request, because it
         // and the drawable set below cannot both be used.
         if (request.d_3 != 0) {
@@ -87,7 +86,7 @@ public final class PackageAdapter2 extends RecyclerView.Adapter {
         // Only ever sets the buy-now text; a recycled holder keeps whatever text it had, because
         // nothing resets it when showBuyNow is false.
         if (this.showBuyNow) {
-            ((TextView) binding.reportText).setText(this.context.getString(StringRes.buy_now));
+            ((TextView) binding.reportText).setText(this.context.getString(R.string.buy_now));
         }
         // Compact mode hides the plans row, shrinks the image to 30sdp square and makes the whole
         // card clickable. Holders are recycled and these changes are never undone, so the mode
@@ -114,27 +113,27 @@ public final class PackageAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder m(int i, RecyclerView viewGroup) {
-        View inflate = LayoutInflater.from(this.context).inflate(LayoutIds.item_buy_together_new, viewGroup, false);
-        int i2 = IdRes.LLplans;
-        LinearLayout linearLayout = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_buy_together_new, viewGroup, false);
+        int i2 = R.id.LLplans;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
         if (linearLayout != null) {
-            i2 = IdRes.cardv;
-            CardView cardView = (CardView) com.payu.gpay.utils.c.t(i2, inflate);
+            i2 = R.id.cardv;
+            CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, i2);
             if (cardView != null) {
-                i2 = IdRes.ivPackageImg;
-                RoundedImageView roundedImageView = (RoundedImageView) com.payu.gpay.utils.c.t(i2, inflate);
+                i2 = R.id.ivPackageImg;
+                RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(inflate, i2);
                 if (roundedImageView != null) {
-                    i2 = IdRes.mainCard;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) com.payu.gpay.utils.c.t(i2, inflate);
+                    i2 = R.id.mainCard;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i2);
                     if (constraintLayout != null) {
-                        i2 = IdRes.tvExplore;
-                        TextView textView = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                        i2 = R.id.tvExplore;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
                         if (textView != null) {
-                            i2 = IdRes.tvPackTitle;
-                            TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                            i2 = R.id.tvPackTitle;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                             if (textView2 != null) {
-                                i2 = IdRes.tvViewPlans;
-                                TextView textView3 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                i2 = R.id.tvViewPlans;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                 if (textView3 != null) {
                                     // The root view is passed as a CardView, so the layout's root
                                     // must be a CardView or this cast fails.

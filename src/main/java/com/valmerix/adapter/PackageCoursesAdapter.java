@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.Course.MultiActionClickListener;
 import com.valmerix.DrawableRes2;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.databinding.ItemViewIncludedCourseBinding;
 import com.valmerix.datamodels.plans.PlanItem;
 import com.valmerix.util.CommonUtil;
@@ -111,27 +112,27 @@ public final class PackageCoursesAdapter extends RecyclerView.f {
     public final RecyclerView.B m(int i, RecyclerView recyclerView) {
         // Inflated against the parent without attaching, so the row gets the parent's layout
         // params but RecyclerView adds it itself.
-        View inflate = LayoutInflater.from(this.activity).inflate(LayoutIds.item_view_included_course, recyclerView, false);
-        int id = IdRes.ivCourseImage;
-        RoundedImageView roundedImageView = (RoundedImageView) com.payu.gpay.utils.c.t(id, inflate);
+        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_view_included_course, recyclerView, false);
+        int id = R.id.ivCourseImage;
+        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(inflate, id);
         if (roundedImageView != null) {
-            id = IdRes.llSpeciality;
-            LinearLayout linearLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, inflate);
+            id = R.id.llSpeciality;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
             if (linearLayout != null) {
-                id = IdRes.rvDescription;
-                RecyclerView recyclerView2 = (RecyclerView) com.payu.gpay.utils.c.t(id, inflate);
+                id = R.id.rvDescription;
+                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, id);
                 if (recyclerView2 != null) {
-                    id = IdRes.tvCourseName;
-                    TextView textView = (TextView) com.payu.gpay.utils.c.t(id, inflate);
+                    id = R.id.tvCourseName;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                     if (textView != null) {
-                        id = IdRes.tvDescription;
-                        TextView textView2 = (TextView) com.payu.gpay.utils.c.t(id, inflate);
+                        id = R.id.tvDescription;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                         if (textView2 != null) {
-                            id = IdRes.tvUserLearning;
-                            TextView textView3 = (TextView) com.payu.gpay.utils.c.t(id, inflate);
+                            id = R.id.tvUserLearning;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, id);
                             if (textView3 != null) {
-                                id = IdRes.tvUserName;
-                                TextView textView4 = (TextView) com.payu.gpay.utils.c.t(id, inflate);
+                                id = R.id.tvUserName;
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                 if (textView4 != null) {
                                     PackageCoursesViewHolder packageCoursesViewHolder = new PackageCoursesViewHolder(new ItemViewIncludedCourseBinding((LinearLayout) inflate, roundedImageView, linearLayout, recyclerView2, textView, textView2, textView3, textView4));
                                     ((LinearLayout) inflate).setOnClickListener(new MultiActionClickListener(5, this, packageCoursesViewHolder));

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.Course.CourseDialogClickListener;
 import com.valmerix.DrawableRes2;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.Course;
 import com.valmerix.fragment.ItemClickHandler;
@@ -52,11 +51,11 @@ public final class PartnerCourseAdapter extends RecyclerView.Adapter<PartnerCour
     @NonNull
     @Override
     public PartnerCourseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.partner_course_itemview, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.partner_course_itemview, parent, false);
         PartnerCourseViewHolder viewHolder = new PartnerCourseViewHolder(inflate);
-        viewHolder.title = (TextView) inflate.findViewById(IdRes.tvTitle);
-        viewHolder.courseImage = (ImageView) inflate.findViewById(IdRes.ivCourseImage);
-        viewHolder.cardView = (CardView) inflate.findViewById(IdRes.llMain);
+        viewHolder.title = (TextView) inflate.findViewById(R.id.tvTitle);
+        viewHolder.courseImage = (ImageView) inflate.findViewById(R.id.ivCourseImage);
+        viewHolder.cardView = (CardView) inflate.findViewById(R.id.llMain);
 
         // Attached at creation, not at bind, so the handler must read the holder's current
         // position when clicked instead of capturing an index.

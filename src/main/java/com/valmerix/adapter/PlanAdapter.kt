@@ -1,5 +1,7 @@
 package com.valmerix.adapter
 
+
+import androidx.viewbinding.ViewBindings
 import android.app.Activity
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
@@ -12,8 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
+import com.valmerix.R
 import com.valmerix.databinding.UnlockplanitemBinding
 import com.valmerix.datamodels.ViewMorePlansModel
 import com.valmerix.util.CommonUtil
@@ -106,30 +107,30 @@ class PlanAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.getContext())
-            .inflate(LayoutIds.unlockplanitem, parent, false)
+            .inflate(R.layout.unlockplanitem, parent, false)
         val layout = view as ConstraintLayout
         // Each lookup records its id so a missing view can be reported by name
-        var missingId = IdRes.ivCheckPlan
+        var missingId = R.id.ivCheckPlan
         // Every required view is checked in order. The binding is built only when all of them are
         // found.
-        val ivCheckPlan = com.payu.gpay.utils.c.t(missingId, view) as ImageView?
+        val ivCheckPlan = ViewBindings.findChildViewById(view, missingId) as ImageView?
         if (ivCheckPlan != null) {
-            missingId = IdRes.llPlanCost
-            if ((com.payu.gpay.utils.c.t(missingId, view) as ConstraintLayout?) != null) {
-                missingId = IdRes.tvPlanCostPrice
-                val tvPlanCostPrice = com.payu.gpay.utils.c.t(missingId, view) as TextView?
+            missingId = R.id.llPlanCost
+            if ((ViewBindings.findChildViewById(view, missingId) as ConstraintLayout?) != null) {
+                missingId = R.id.tvPlanCostPrice
+                val tvPlanCostPrice = ViewBindings.findChildViewById(view, missingId) as TextView?
                 if (tvPlanCostPrice != null) {
-                    missingId = IdRes.tvPlanMessage
-                    val tvPlanMessage = com.payu.gpay.utils.c.t(missingId, view) as TextView?
+                    missingId = R.id.tvPlanMessage
+                    val tvPlanMessage = ViewBindings.findChildViewById(view, missingId) as TextView?
                     if (tvPlanMessage != null) {
-                        missingId = IdRes.tvPlanPerMonth
-                        val tvPlanPerMonth = com.payu.gpay.utils.c.t(missingId, view) as TextView?
+                        missingId = R.id.tvPlanPerMonth
+                        val tvPlanPerMonth = ViewBindings.findChildViewById(view, missingId) as TextView?
                         if (tvPlanPerMonth != null) {
-                            missingId = IdRes.tvPlanPrice
-                            val tvPlanPrice = com.payu.gpay.utils.c.t(missingId, view) as TextView?
+                            missingId = R.id.tvPlanPrice
+                            val tvPlanPrice = ViewBindings.findChildViewById(view, missingId) as TextView?
                             if (tvPlanPrice != null) {
-                                missingId = IdRes.tvPlanShortMessage
-                                val tvPlanShortMessage = com.payu.gpay.utils.c.t(missingId, view) as TextView?
+                                missingId = R.id.tvPlanShortMessage
+                                val tvPlanShortMessage = ViewBindings.findChildViewById(view, missingId) as TextView?
                                 if (tvPlanShortMessage != null) {
                                     val binding = UnlockplanitemBinding(
                                         layout, layout, ivCheckPlan,

@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.DrawableRes2;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.databinding.CalendarBottomSheetBinding;
 import com.valmerix.model.Popular;
@@ -46,52 +46,52 @@ public final class PopularCourseAdapter extends RecyclerView.f {
     public final RecyclerView.B m(int i, RecyclerView recyclerView) {
         // The third inflate argument is false so RecyclerView attaches the row itself; attaching
         // here as well would add it to the parent twice.
-        View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutIds.item_view_horizontal_popular_course, recyclerView, false);
+        View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_view_horizontal_popular_course, recyclerView, false);
         // Each required child is looked up in turn; the id of the first missing one is reported below.
-        int viewId = IdRes.ivCourseImage;
-        RoundedImageView roundedImageView = (RoundedImageView) com.payu.gpay.utils.c.t(viewId, itemView);
+        int viewId = R.id.ivCourseImage;
+        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(itemView, viewId);
         if (roundedImageView != null) {
-            viewId = IdRes.linearLayout;
-            if (((LinearLayout) com.payu.gpay.utils.c.t(viewId, itemView)) != null) {
-                viewId = IdRes.llCourseStats;
-                if (((LinearLayout) com.payu.gpay.utils.c.t(viewId, itemView)) != null) {
-                    viewId = IdRes.llDocuments;
-                    LinearLayout linearLayout = (LinearLayout) com.payu.gpay.utils.c.t(viewId, itemView);
+            viewId = R.id.linearLayout;
+            if (((LinearLayout) ViewBindings.findChildViewById(itemView, viewId)) != null) {
+                viewId = R.id.llCourseStats;
+                if (((LinearLayout) ViewBindings.findChildViewById(itemView, viewId)) != null) {
+                    viewId = R.id.llDocuments;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, viewId);
                     if (linearLayout != null) {
-                        viewId = IdRes.llLecture;
-                        LinearLayout linearLayout2 = (LinearLayout) com.payu.gpay.utils.c.t(viewId, itemView);
+                        viewId = R.id.llLecture;
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(itemView, viewId);
                         if (linearLayout2 != null) {
-                            viewId = IdRes.llTests;
-                            LinearLayout linearLayout3 = (LinearLayout) com.payu.gpay.utils.c.t(viewId, itemView);
+                            viewId = R.id.llTests;
+                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(itemView, viewId);
                             if (linearLayout3 != null) {
-                                viewId = IdRes.mCardView;
-                                CardView cardView = (CardView) com.payu.gpay.utils.c.t(viewId, itemView);
+                                viewId = R.id.mCardView;
+                                CardView cardView = (CardView) ViewBindings.findChildViewById(itemView, viewId);
                                 if (cardView != null) {
-                                    viewId = IdRes.rlCourseItem;
-                                    if (((RelativeLayout) com.payu.gpay.utils.c.t(viewId, itemView)) != null) {
-                                        viewId = IdRes.tvCost;
-                                        TextView textView = (TextView) com.payu.gpay.utils.c.t(viewId, itemView);
+                                    viewId = R.id.rlCourseItem;
+                                    if (((RelativeLayout) ViewBindings.findChildViewById(itemView, viewId)) != null) {
+                                        viewId = R.id.tvCost;
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                                         if (textView != null) {
-                                            viewId = IdRes.tvDocumentCount;
-                                            TextView textView2 = (TextView) com.payu.gpay.utils.c.t(viewId, itemView);
+                                            viewId = R.id.tvDocumentCount;
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                                             if (textView2 != null) {
-                                                viewId = IdRes.tvLabelDocuments;
-                                                TextView textView3 = (TextView) com.payu.gpay.utils.c.t(viewId, itemView);
+                                                viewId = R.id.tvLabelDocuments;
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                                                 if (textView3 != null) {
-                                                    viewId = IdRes.tvLabelLecture;
-                                                    TextView textView4 = (TextView) com.payu.gpay.utils.c.t(viewId, itemView);
+                                                    viewId = R.id.tvLabelLecture;
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                                                     if (textView4 != null) {
-                                                        viewId = IdRes.tvLabelTests;
-                                                        TextView textView5 = (TextView) com.payu.gpay.utils.c.t(viewId, itemView);
+                                                        viewId = R.id.tvLabelTests;
+                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                                                         if (textView5 != null) {
-                                                            viewId = IdRes.tvLectureCount;
-                                                            TextView textView6 = (TextView) com.payu.gpay.utils.c.t(viewId, itemView);
+                                                            viewId = R.id.tvLectureCount;
+                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                                                             if (textView6 != null) {
-                                                                viewId = IdRes.tvTestCount;
-                                                                TextView textView7 = (TextView) com.payu.gpay.utils.c.t(viewId, itemView);
+                                                                viewId = R.id.tvTestCount;
+                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                                                                 if (textView7 != null) {
-                                                                    viewId = IdRes.tvTitle;
-                                                                    TextView textView8 = (TextView) com.payu.gpay.utils.c.t(viewId, itemView);
+                                                                    viewId = R.id.tvTitle;
+                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                                                                     if (textView8 != null) {
                                                                         // The inflated root is treated as a LinearLayout; a
                                                                         // layout whose root is another type fails with
@@ -150,7 +150,7 @@ public final class PopularCourseAdapter extends RecyclerView.f {
         if (docCount > 0) {
             linearLayout.setVisibility(0);
             ((TextView) viewHolder.binding.tvDocumentCount).setText(String.valueOf(popular.getDocCount()));
-            ((TextView) viewHolder.binding.tvLabelDocuments).setText(popular.getDocCount().intValue() == 1 ? StringRes.doc : StringRes.docs);
+            ((TextView) viewHolder.binding.tvLabelDocuments).setText(popular.getDocCount().intValue() == 1 ? R.string.doc : R.string.docs);
         } else {
             linearLayout.setVisibility(8);
         }
@@ -159,7 +159,7 @@ public final class PopularCourseAdapter extends RecyclerView.f {
         if (testCount > 0) {
             linearLayout2.setVisibility(0);
             ((TextView) viewHolder.binding.tvTestCount).setText(String.valueOf(popular.getTestCount()));
-            ((TextView) viewHolder.binding.tvLabelTests).setText(popular.getTestCount().intValue() == 1 ? StringRes.test : StringRes.tests);
+            ((TextView) viewHolder.binding.tvLabelTests).setText(popular.getTestCount().intValue() == 1 ? R.string.test : R.string.tests);
         } else {
             linearLayout2.setVisibility(8);
         }
@@ -173,7 +173,7 @@ public final class PopularCourseAdapter extends RecyclerView.f {
         if (videoCount > 0 && popular.getLiveCount().intValue() == 0) {
             linearLayout3.setVisibility(0);
             textView2.setText(String.valueOf(popular.getVideoCount()));
-            textView.setText(popular.getVideoCount().intValue() == 1 ? StringRes.video : StringRes.videos);
+            textView.setText(popular.getVideoCount().intValue() == 1 ? R.string.video : R.string.videos);
         } else if (popular.getVideoCount().intValue() <= 0 || popular.getLiveCount().intValue() <= 0) {
             if (popular.getVideoCount().intValue() == 0 && popular.getLiveCount().intValue() > 0) {
                 linearLayout3.setVisibility(0);
@@ -187,9 +187,9 @@ public final class PopularCourseAdapter extends RecyclerView.f {
         } else {
             linearLayout3.setVisibility(0);
             textView2.setText(String.valueOf(popular.getVideoCount()));
-            // The int sum comes first and StringRes.video is then appended as an int, so 2 live, 5
+            // The int sum comes first and R.string.video is then appended as an int, so 2 live, 5
             // videos and a resource value R give "7" followed by R's digits and " Live".
-            textView.setText(popular.getLiveCount().intValue() + popular.getVideoCount().intValue() + StringRes.video + " Live");
+            textView.setText(popular.getLiveCount().intValue() + popular.getVideoCount().intValue() + R.string.video + " Live");
         }
         // A fresh listener is set on every bind, replacing the one from the row's previous
         // position.

@@ -1,13 +1,14 @@
 package com.valmerix.adapter
 
+
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
+import com.valmerix.R
 import com.valmerix.activity.JoinNewCourseActivity
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.databinding.ReportUserDialogBinding
@@ -48,15 +49,15 @@ class PopularSearchAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView = LayoutInflater.from(parent.context).inflate(LayoutIds.popular_search_view, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.popular_search_view, parent, false)
         val layout = itemView as ConstraintLayout
         // missingId always holds the id being looked up, so the exception names the view that was
         // not found.
-        var missingId = IdRes.ivCategoryImage
-        val imageView = com.payu.gpay.utils.c.t(missingId, itemView) as ImageView?
+        var missingId = R.id.ivCategoryImage
+        val imageView = ViewBindings.findChildViewById(itemView, missingId) as ImageView?
         if (imageView != null) {
-            missingId = IdRes.tvCategoryName
-            val textView = com.payu.gpay.utils.c.t(missingId, itemView) as TextView?
+            missingId = R.id.tvCategoryName
+            val textView = ViewBindings.findChildViewById(itemView, missingId) as TextView?
             if (textView != null) {
                 val binding = ReportUserDialogBinding(layout, layout, imageView, textView, 4)
                 return PopularSearchViewHolder(binding)

@@ -9,9 +9,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import com.valmerix.StringRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.datamodels.ForumPost;
@@ -42,7 +40,7 @@ public final class PriceCountDownTimer implements DialogInterface.OnClickListene
         EditText editText = this.editText;
         // An empty answer is rejected locally with an error on the field and no request is made.
         if (editText.getText().toString().isEmpty()) {
-            editText.setError(this.adapter.activity.getString(StringRes.error_field_required));
+            editText.setError(this.adapter.activity.getString(R.string.error_field_required));
             return;
         }
         CommonParams.Builder builder = new CommonParams.Builder();
@@ -81,9 +79,9 @@ public final class PriceCountDownTimer implements DialogInterface.OnClickListene
                 }
                 QuestionAnswerAdapter questionAnswerAdapter = priceCountDownTimer.adapter;
                 Activity activity = questionAnswerAdapter.activity;
-                View inflate = LayoutInflater.from(activity).inflate(LayoutIds.dialog_answer_share, null);
-                CardView cardView = (CardView) inflate.findViewById(IdRes.cvShare);
-                ImageView imageView = (ImageView) inflate.findViewById(IdRes.ivClose);
+                View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_answer_share, null);
+                CardView cardView = (CardView) inflate.findViewById(R.id.cvShare);
+                ImageView imageView = (ImageView) inflate.findViewById(R.id.ivClose);
                 // A new sheet replaces any earlier one kept on the adapter, and the close and
                 // share handlers read it from there.
                 questionAnswerAdapter.bottomSheetDialog = new BottomSheetDialog(activity);

@@ -35,12 +35,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
+import com.valmerix.R;
 import com.valmerix.DrawableRes2;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
 import com.valmerix.activity.ReplyActivity;
 import com.valmerix.commondialog.DoubleButtonDialog;
 import com.valmerix.customViews.ProgressDialogHelper;
@@ -99,27 +95,27 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public QuestionHolder(View view) {
             super(view);
-            userImage = view.findViewById(IdRes.ivUserImage);
-            questionImage = view.findViewById(IdRes.ivImage);
-            questionText = view.findViewById(IdRes.tvQuestion);
-            askedByText = view.findViewById(IdRes.tvAskedBy);
-            questionDateText = view.findViewById(IdRes.tvQuestionDate);
-            tagText = view.findViewById(IdRes.tvTag);
-            bulletText = view.findViewById(IdRes.tvBullet);
-            answerStatementText = view.findViewById(IdRes.tvAnswerStatement);
-            answerButtonText = view.findViewById(IdRes.tvAnswerButton);
-            peopleText = view.findViewById(IdRes.tvPeople);
-            noAnswerLayout = view.findViewById(IdRes.llNoAnswer);
-            LinearLayout userActionView = view.findViewById(IdRes.llUserAction);
-            LinearLayout answerView = view.findViewById(IdRes.llAnswer);
-            reportLayout = view.findViewById(IdRes.llReport);
-            LinearLayout questionLayoutView = view.findViewById(IdRes.llQuestionLayout);
-            webView = view.findViewById(IdRes.wvQuestion);
-            askFriendCard = view.findViewById(IdRes.cvAskFriend);
-            divider = view.findViewById(IdRes.view1);
-            lockToastLayout = view.findViewById(IdRes.rlLockToast);
-            accessCountText = view.findViewById(IdRes.tvAccessCount);
-            TextView unlockAccessText = view.findViewById(IdRes.tvUnlockAccess);
+            userImage = view.findViewById(R.id.ivUserImage);
+            questionImage = view.findViewById(R.id.ivImage);
+            questionText = view.findViewById(R.id.tvQuestion);
+            askedByText = view.findViewById(R.id.tvAskedBy);
+            questionDateText = view.findViewById(R.id.tvQuestionDate);
+            tagText = view.findViewById(R.id.tvTag);
+            bulletText = view.findViewById(R.id.tvBullet);
+            answerStatementText = view.findViewById(R.id.tvAnswerStatement);
+            answerButtonText = view.findViewById(R.id.tvAnswerButton);
+            peopleText = view.findViewById(R.id.tvPeople);
+            noAnswerLayout = view.findViewById(R.id.llNoAnswer);
+            LinearLayout userActionView = view.findViewById(R.id.llUserAction);
+            LinearLayout answerView = view.findViewById(R.id.llAnswer);
+            reportLayout = view.findViewById(R.id.llReport);
+            LinearLayout questionLayoutView = view.findViewById(R.id.llQuestionLayout);
+            webView = view.findViewById(R.id.wvQuestion);
+            askFriendCard = view.findViewById(R.id.cvAskFriend);
+            divider = view.findViewById(R.id.view1);
+            lockToastLayout = view.findViewById(R.id.rlLockToast);
+            accessCountText = view.findViewById(R.id.tvAccessCount);
+            TextView unlockAccessText = view.findViewById(R.id.tvUnlockAccess);
         }
     }
 
@@ -135,11 +131,11 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
         Typeface.createFromAsset(activity.getAssets(), "fonts/lato_regular.ttf");
         Typeface.createFromAsset(activity.getAssets(), "fonts/lato_bold.ttf");
 
-        int color = ContextCompat.getColor(activity, ColorRes.pure_black);
+        int color = ContextCompat.getColor(activity, R.color.pure_black);
         color = color & 0xffffff;
         textColorHex = "#" + Integer.toHexString(color);
 
-        color = ContextCompat.getColor(activity, ColorRes.screen_bg_white);
+        color = ContextCompat.getColor(activity, R.color.screen_bg_white);
 
         color = color & 0xffffff;
         backgroundColorHex = "#" + Integer.toHexString(color);
@@ -210,9 +206,9 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
             if (answers.size() == 1) {
                 ((QuestionHolder) holder).noAnswerLayout.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(post.getUserId()) && String.valueOf(userCache.getUserLongId()).equals(post.getUserId())) {
-                    ((QuestionHolder) holder).answerStatementText.setText(StringRes.share_question_with_friends);
-                    ((QuestionHolder) holder).answerButtonText.setText(StringRes.share_question);
-                    ((QuestionHolder) holder).answerButtonText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableRes.ic_share_white, 0);
+                    ((QuestionHolder) holder).answerStatementText.setText(R.string.share_question_with_friends);
+                    ((QuestionHolder) holder).answerButtonText.setText(R.string.share_question);
+                    ((QuestionHolder) holder).answerButtonText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_share_white, 0);
                     ((QuestionHolder) holder).answerButtonText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
@@ -261,7 +257,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
                         };
                         ((QuestionHolder) holder).askFriendCard.setOnClickListener(listener);
                     } else {
-                        ((QuestionHolder) holder).answerStatementText.setText(StringRes.can_you_answer_question);
+                        ((QuestionHolder) holder).answerStatementText.setText(R.string.can_you_answer_question);
                     }
                 }
             } else {
@@ -441,16 +437,16 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (post.isanswervarified) {
                     ((AnswerHolder) holder).verifiedText.setVisibility(View.VISIBLE);
                     if (string.length() > 15) {
-                        ((AnswerHolder) holder).verifiedText.setText(StringRes.verified);
+                        ((AnswerHolder) holder).verifiedText.setText(R.string.verified);
                     } else
-                        ((AnswerHolder) holder).verifiedText.setText(StringRes.answer_verified);
+                        ((AnswerHolder) holder).verifiedText.setText(R.string.answer_verified);
                 } else
                     ((AnswerHolder) holder).verifiedText.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(post.getUserImage())) {
                 if (post.isAiAnswer() && answers.get(0).getUserId().equals(String.valueOf(userCache.getUserLongId())))
-                    ((AnswerHolder) holder).userImage.setImageResource(DrawableRes.ic_robot);
+                    ((AnswerHolder) holder).userImage.setImageResource(R.drawable.ic_robot);
                 else {
                     String imagePath = post.getUserImage();
                     imagePath = imagePath.replace("http:", "https:");
@@ -622,19 +618,19 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
                     ((AnswerHolder) holder).upvoteText.setText(str7 + " Upvote ");
                 }
             } else {
-                ((AnswerHolder) holder).upvoteText.setText(StringRes.upvote);
+                ((AnswerHolder) holder).upvoteText.setText(R.string.upvote);
             }
 
 
             if (!TextUtils.isEmpty(post.getUserId()) && post.getUserId().equalsIgnoreCase(String.valueOf(userCache.getUserLongId()))) {
                 ((AnswerHolder) holder).upvoteLayout.setClickable(false);
                 ((AnswerHolder) holder).upvoteLayout.setFocusable(false);
-                ((AnswerHolder) holder).upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote, 0, 0, 0);
+                ((AnswerHolder) holder).upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote, 0, 0, 0);
             } else {
                 if (post.isUpvoted()) {
                     ((AnswerHolder) holder).upvoteLayout.setClickable(true);
                     ((AnswerHolder) holder).upvoteLayout.setFocusable(true);
-                    ((AnswerHolder) holder).upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_selected, 0, 0, 0);
+                    ((AnswerHolder) holder).upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_selected, 0, 0, 0);
                     ((AnswerHolder) holder).upvoteLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
@@ -643,11 +639,11 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
                                 countVote = Integer.parseInt(post.getUpvotes()) - 1;
                                 post.setUpvotes(String.valueOf(countVote));
                                 if (countVote != 0) {
-                                    ((AnswerHolder) holder).upvoteText.setText(activity.getString(StringRes.upvotes) + " (" + countVote + ")");
-                                    ((AnswerHolder) holder).upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_selected, 0, 0, 0);
+                                    ((AnswerHolder) holder).upvoteText.setText(activity.getString(R.string.upvotes) + " (" + countVote + ")");
+                                    ((AnswerHolder) holder).upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_selected, 0, 0, 0);
                                 } else {
-                                    ((AnswerHolder) holder).upvoteText.setText(activity.getString(StringRes.upvote));
-                                    ((AnswerHolder) holder).upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote, 0, 0, 0);
+                                    ((AnswerHolder) holder).upvoteText.setText(activity.getString(R.string.upvote));
+                                    ((AnswerHolder) holder).upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote, 0, 0, 0);
                                 }
                             }
                             post.setUpvoted(false);
@@ -662,7 +658,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
                 } else {
                     ((AnswerHolder) holder).upvoteLayout.setClickable(true);
                     ((AnswerHolder) holder).upvoteLayout.setFocusable(true);
-                    ((AnswerHolder) holder).upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote, 0, 0, 0);
+                    ((AnswerHolder) holder).upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote, 0, 0, 0);
                     ((AnswerHolder) holder).upvoteLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
@@ -679,12 +675,12 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
                                 if (!TextUtils.isEmpty(post.getUpvotes()) && Integer.parseInt(post.getUpvotes()) > 0) {
                                     countVote = Integer.parseInt(post.getUpvotes()) + 1;
                                     post.setUpvotes(String.valueOf(countVote));
-                                    ((AnswerHolder) holder).upvoteText.setText(activity.getString(StringRes.upvotes) + " (" + countVote + ")");
+                                    ((AnswerHolder) holder).upvoteText.setText(activity.getString(R.string.upvotes) + " (" + countVote + ")");
                                 } else {
                                     post.setUpvotes("1");
-                                    ((AnswerHolder) holder).upvoteText.setText(activity.getString(StringRes.upvotes) + " (1)");
+                                    ((AnswerHolder) holder).upvoteText.setText(activity.getString(R.string.upvotes) + " (1)");
                                 }
-                                ((AnswerHolder) holder).upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_selected, 0, 0, 0);
+                                ((AnswerHolder) holder).upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_selected, 0, 0, 0);
                                 post.setUpvoted(true);
                                 notifyItemChanged(position, post);
                                 String forumId = post.getPostId();
@@ -816,7 +812,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
             };
             (((EarnHolder) holder).referText).setOnClickListener(listener5);
-            (((EarnHolder) holder).referImage).setImageResource(DrawableRes.ic_three_men);
+            (((EarnHolder) holder).referImage).setImageResource(R.drawable.ic_three_men);
             prefs.getString("catName", "0");
             prefs.getString("catId", "0");
             if (userCache.getUserData() != null) {
@@ -835,7 +831,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
                         if (intent.resolveActivity(manager) != null) {
                             activity.startActivity(intent);
                         } else {
-                            Toast.makeText(activity, StringRes.something_went_wrong, Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -880,23 +876,23 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         try {
             if (viewType == 1) {
-                View v1 = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_view_question, parent, false);
+                View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_question, parent, false);
                 return new QuestionHolder(v1);
             } else if (viewType == 3) {
-                View v1 = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.layout_invite_and_earn, parent, false);
+                View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_invite_and_earn, parent, false);
                 return new InviteHolder(v1);
             } else if (viewType == 5) {
-                View v1 = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.layout_emoney_referral, parent, false);
+                View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_emoney_referral, parent, false);
                 return new EarnHolder(v1);
             } else {
-                View v1 = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_view_answer, parent, false);
+                View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_answer, parent, false);
                 return new AnswerHolder(v1);
             }
         } catch (Exception e) {
             // Fallback layout without a WebView
-            View v1 = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_view_solution_no_webview, parent, false);
+            View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_solution_no_webview, parent, false);
             SolutionHolder holder = new SolutionHolder(v1);
-            holder.cardOkay = v1.findViewById(IdRes.cvOkay);
+            holder.cardOkay = v1.findViewById(R.id.cvOkay);
             return holder;
         }
     }
@@ -942,33 +938,33 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public AnswerHolder(View view) {
             super(view);
-            dividerView = view.findViewById(IdRes.view2);
-            moreButton = view.findViewById(IdRes.ivMore);
-            userImage = view.findViewById(IdRes.ivUserImage);
-            TextView tagView = view.findViewById(IdRes.tvTag);
-            TextView bulletView = view.findViewById(IdRes.tvBullet);
-            TextView answerStatementView = view.findViewById(IdRes.tvAnswerStatement);
-            answeredByText = view.findViewById(IdRes.tvAnsweredBy);
-            verifiedText = view.findViewById(IdRes.tvVerified);
-            answerDateText = view.findViewById(IdRes.tvAnswerDate);
-            replyText = view.findViewById(IdRes.tvReply);
-            upvoteText = view.findViewById(IdRes.tvUpvote);
-            answerText = view.findViewById(IdRes.tvAnswer);
-            TextView peopleView = view.findViewById(IdRes.tvPeople);
-            askFriendText = view.findViewById(IdRes.tvAskFriend);
-            replyLayout = view.findViewById(IdRes.llReply);
-            upvoteLayout = view.findViewById(IdRes.llUpvote);
-            LinearLayout noAnswerLayoutView = view.findViewById(IdRes.llNoAnswer);
-            userActionLayout = view.findViewById(IdRes.llUserAction);
-            LinearLayout answerLayoutView = view.findViewById(IdRes.llAnswer);
-            shareLayout = view.findViewById(IdRes.llShare);
-            allShareLayout = view.findViewById(IdRes.llAllShare);
-            answerWebView = view.findViewById(IdRes.wvAnswer);
-            WebView questionWebView = view.findViewById(IdRes.wvQuestion);
-            askFriendCard = view.findViewById(IdRes.cvAskFriend);
-            answerButtonCard = view.findViewById(IdRes.cvAnswerButton);
+            dividerView = view.findViewById(R.id.view2);
+            moreButton = view.findViewById(R.id.ivMore);
+            userImage = view.findViewById(R.id.ivUserImage);
+            TextView tagView = view.findViewById(R.id.tvTag);
+            TextView bulletView = view.findViewById(R.id.tvBullet);
+            TextView answerStatementView = view.findViewById(R.id.tvAnswerStatement);
+            answeredByText = view.findViewById(R.id.tvAnsweredBy);
+            verifiedText = view.findViewById(R.id.tvVerified);
+            answerDateText = view.findViewById(R.id.tvAnswerDate);
+            replyText = view.findViewById(R.id.tvReply);
+            upvoteText = view.findViewById(R.id.tvUpvote);
+            answerText = view.findViewById(R.id.tvAnswer);
+            TextView peopleView = view.findViewById(R.id.tvPeople);
+            askFriendText = view.findViewById(R.id.tvAskFriend);
+            replyLayout = view.findViewById(R.id.llReply);
+            upvoteLayout = view.findViewById(R.id.llUpvote);
+            LinearLayout noAnswerLayoutView = view.findViewById(R.id.llNoAnswer);
+            userActionLayout = view.findViewById(R.id.llUserAction);
+            LinearLayout answerLayoutView = view.findViewById(R.id.llAnswer);
+            shareLayout = view.findViewById(R.id.llShare);
+            allShareLayout = view.findViewById(R.id.llAllShare);
+            answerWebView = view.findViewById(R.id.wvAnswer);
+            WebView questionWebView = view.findViewById(R.id.wvQuestion);
+            askFriendCard = view.findViewById(R.id.cvAskFriend);
+            answerButtonCard = view.findViewById(R.id.cvAnswerButton);
 
-            askAiCard = view.findViewById(IdRes.cvAskAi);
+            askAiCard = view.findViewById(R.id.cvAskAi);
         }
     }
 
@@ -979,11 +975,11 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public EarnHolder(View view) {
             super(view);
-            titleText = view.findViewById(IdRes.tvAlertTitle);
-            statementText = view.findViewById(IdRes.tvStatement);
-            referText = view.findViewById(IdRes.tvRefer);
-            referImage = view.findViewById(IdRes.ivRefer);
-            shareCodeText = view.findViewById(IdRes.tvShareCode);
+            titleText = view.findViewById(R.id.tvAlertTitle);
+            statementText = view.findViewById(R.id.tvStatement);
+            referText = view.findViewById(R.id.tvRefer);
+            referImage = view.findViewById(R.id.ivRefer);
+            shareCodeText = view.findViewById(R.id.tvShareCode);
         }
     }
 
@@ -993,10 +989,10 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public InviteHolder(View view) {
             super(view);
-            likeToUseText = view.findViewById(IdRes.tvLikeToUSe);
-            copyCodeView = view.findViewById(IdRes.tvCopyCode);
-            shareCodeView = view.findViewById(IdRes.tvShareCode);
-            cardView = view.findViewById(IdRes.clMainView);
+            likeToUseText = view.findViewById(R.id.tvLikeToUSe);
+            copyCodeView = view.findViewById(R.id.tvCopyCode);
+            shareCodeView = view.findViewById(R.id.tvShareCode);
+            cardView = view.findViewById(R.id.clMainView);
         }
     }
 
@@ -1026,7 +1022,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
                 sendIntent.putExtra("android.intent.extra.TEXT", url);
                 activity.startActivity(Intent.createChooser(sendIntent, "Share using"));
             } else {
-                Toast.makeText(activity, StringRes.something_went_wrong, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -1051,7 +1047,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         Activity activity = adapter.activity;
         if (userAnswer) {
-            new DoubleButtonDialog(activity).showDoubleDialog(null, activity.getString(StringRes.edit_answer_message), "Yes", "No", false, new EditAnswerConfirmListener(adapter, forumPostToEdit));
+            new DoubleButtonDialog(activity).showDoubleDialog(null, activity.getString(R.string.edit_answer_message), "Yes", "No", false, new EditAnswerConfirmListener(adapter, forumPostToEdit));
         } else {
             UserProfile user = adapter.userCache.getUserData();
             if (user != null && user.isPhoneVerified()) {
@@ -1117,16 +1113,16 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
 
     public static void showEditDialog(QuestionAnswerAdapter adapter, ForumPost selectedForumPost) {
         Activity activity = adapter.activity;
-        View inflate = LayoutInflater.from(activity).inflate(LayoutIds.dialog_answer, null);
-        final EditText editText = inflate.findViewById(IdRes.etUserInput);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_answer, null);
+        final EditText editText = inflate.findViewById(R.id.etUserInput);
         String content = selectedForumPost.getContent();
         editText.setText(CommonUtil.Companion.fromHtml(content));
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("Edit your post");
         builder.setView(inflate);
         final ForumPost selectedForumPost1 = selectedForumPost;
-        builder.setPositiveButton(StringRes.okay, new EditPostSaveListener(adapter, editText, selectedForumPost1));
-        builder.setNegativeButton(StringRes.cancel, new EditPostCancelListener());
+        builder.setPositiveButton(R.string.okay, new EditPostSaveListener(adapter, editText, selectedForumPost1));
+        builder.setNegativeButton(R.string.cancel, new EditPostCancelListener());
         builder.setCancelable(false);
         builder.create().show();
     }

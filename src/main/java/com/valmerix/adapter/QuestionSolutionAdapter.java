@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,11 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.QuizItem;
 import com.valmerix.databinding.CourseGridItemBinding;
@@ -135,10 +133,10 @@ public final class QuestionSolutionAdapter extends RecyclerView.f<RecyclerView.B
                     ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%dh %dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toHours(timeTaken)), androidx.appcompat.widget.P.g(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(androidx.compose.runtime.s0.f(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
                 }
             } else {
-                ((TextView) questionViewHolder.binding.tvTimeTaken).setText(context.getString(StringRes.zero_s));
+                ((TextView) questionViewHolder.binding.tvTimeTaken).setText(context.getString(R.string.zero_s));
             }
         } else if (TextUtils.isEmpty(question.E()) || question.E().equalsIgnoreCase("0")) {
-            ((TextView) questionViewHolder.binding.tvTimeTaken).setText(StringRes.zero_s);
+            ((TextView) questionViewHolder.binding.tvTimeTaken).setText(R.string.zero_s);
         } else {
             // Same formatting as above; it is used when no level is set.
             long timeTaken = Long.parseLong(question.E());
@@ -153,22 +151,22 @@ public final class QuestionSolutionAdapter extends RecyclerView.f<RecyclerView.B
         // C() of 5 means correct and 55 means incorrect. A 99 in review mode defers to y(); if y()
         // is neither value, the previous state text remains.
         if (question.C() == 5) {
-            questionViewHolder.binding.tvQuestionState.setText(StringRes.correct);
-            questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.a.getColor(context, ColorRes.correct_green));
+            questionViewHolder.binding.tvQuestionState.setText(R.string.correct);
+            questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.a.getColor(context, R.color.correct_green));
         } else if (question.C() == 55) {
-            questionViewHolder.binding.tvQuestionState.setText(StringRes.incorrect);
-            questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.a.getColor(context, ColorRes.incorrect_red));
+            questionViewHolder.binding.tvQuestionState.setText(R.string.incorrect);
+            questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.a.getColor(context, R.color.incorrect_red));
         } else if (reviewMode && question.C() == 99) {
             if (question.y() == 5) {
-                questionViewHolder.binding.tvQuestionState.setText(StringRes.correct);
-                questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.a.getColor(context, ColorRes.correct_green));
+                questionViewHolder.binding.tvQuestionState.setText(R.string.correct);
+                questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.a.getColor(context, R.color.correct_green));
             } else if (question.y() == 55) {
-                questionViewHolder.binding.tvQuestionState.setText(StringRes.incorrect);
-                questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.a.getColor(context, ColorRes.incorrect_red));
+                questionViewHolder.binding.tvQuestionState.setText(R.string.incorrect);
+                questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.a.getColor(context, R.color.incorrect_red));
             }
         } else {
-            questionViewHolder.binding.tvQuestionState.setText(StringRes.not_attempted);
-            questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.a.getColor(context, ColorRes.grey_daker));
+            questionViewHolder.binding.tvQuestionState.setText(R.string.not_attempted);
+            questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.a.getColor(context, R.color.grey_daker));
         }
         // In review mode the mark icon is hidden but never made visible again, so a recycled
         // holder stays hidden.
@@ -177,7 +175,7 @@ public final class QuestionSolutionAdapter extends RecyclerView.f<RecyclerView.B
         ((ImageView) questionViewHolder.binding.ivMarkForReview).setOnClickListener(new MarkForReviewClickListener());
         // Only m() equal to "1", ignoring case, shows the marked icon; any other value clears it.
         if (!TextUtils.isEmpty(question.m()) && question.m().equalsIgnoreCase("1")) {
-            ((ImageView) questionViewHolder.binding.ivMarkForReview).setImageDrawable(context.getResources().getDrawable(DrawableRes.ic_mark_question_15dp));
+            ((ImageView) questionViewHolder.binding.ivMarkForReview).setImageDrawable(context.getResources().getDrawable(R.drawable.ic_mark_question_15dp));
         } else
             ((ImageView) questionViewHolder.binding.ivMarkForReview).setImageDrawable(null);
     }
@@ -186,46 +184,46 @@ public final class QuestionSolutionAdapter extends RecyclerView.f<RecyclerView.B
     public final RecyclerView.B m(int viewType, RecyclerView recyclerView) {
         // View type 0 is the attempt prompt and is inflated from the RecyclerView's context.
         if (viewType == 0) {
-            View attemptView = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutIds.layout_practice_incorrect_ques_solution, recyclerView, false);
+            View attemptView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.layout_practice_incorrect_ques_solution, recyclerView, false);
             AttemptViewHolder attemptViewHolder = new AttemptViewHolder(attemptView);
-            attemptViewHolder.tvAttempt = attemptView.findViewById(IdRes.tvAttempt);
+            attemptViewHolder.tvAttempt = attemptView.findViewById(R.id.tvAttempt);
             return attemptViewHolder;
         }
-        View itemView = LayoutInflater.from(context).inflate(LayoutIds.item_solution_group, recyclerView, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_solution_group, recyclerView, false);
         // missingId tracks the view currently being looked up, so the exception can name the first
         // required child that is absent.
-        int missingId = IdRes.clMain;
-        if (((ConstraintLayout) com.payu.gpay.utils.c.t(missingId, itemView)) != null) {
-            missingId = IdRes.divider1;
-            View divider1 = com.payu.gpay.utils.c.t(missingId, itemView);
+        int missingId = R.id.clMain;
+        if (((ConstraintLayout) ViewBindings.findChildViewById(itemView, missingId)) != null) {
+            missingId = R.id.divider1;
+            View divider1 = ViewBindings.findChildViewById(itemView, missingId);
             if (divider1 != null) {
-                missingId = IdRes.divider2;
-                View divider2 = com.payu.gpay.utils.c.t(missingId, itemView);
+                missingId = R.id.divider2;
+                View divider2 = ViewBindings.findChildViewById(itemView, missingId);
                 if (divider2 != null) {
-                    missingId = IdRes.ivArrowDown;
-                    ImageView ivArrowDown = (ImageView) com.payu.gpay.utils.c.t(missingId, itemView);
+                    missingId = R.id.ivArrowDown;
+                    ImageView ivArrowDown = (ImageView) ViewBindings.findChildViewById(itemView, missingId);
                     if (ivArrowDown != null) {
-                        missingId = IdRes.ivMarkForReview;
-                        ImageView ivMarkForReview = (ImageView) com.payu.gpay.utils.c.t(missingId, itemView);
+                        missingId = R.id.ivMarkForReview;
+                        ImageView ivMarkForReview = (ImageView) ViewBindings.findChildViewById(itemView, missingId);
                         if (ivMarkForReview != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) itemView;
-                            missingId = IdRes.tvQlevel;
-                            TextView tvQlevel = (TextView) com.payu.gpay.utils.c.t(missingId, itemView);
+                            missingId = R.id.tvQlevel;
+                            TextView tvQlevel = (TextView) ViewBindings.findChildViewById(itemView, missingId);
                             if (tvQlevel != null) {
-                                missingId = IdRes.tvQuestion;
-                                TextView tvQuestion = (TextView) com.payu.gpay.utils.c.t(missingId, itemView);
+                                missingId = R.id.tvQuestion;
+                                TextView tvQuestion = (TextView) ViewBindings.findChildViewById(itemView, missingId);
                                 if (tvQuestion != null) {
-                                    missingId = IdRes.tvQuestionNumber;
-                                    TextView tvQuestionNumber = (TextView) com.payu.gpay.utils.c.t(missingId, itemView);
+                                    missingId = R.id.tvQuestionNumber;
+                                    TextView tvQuestionNumber = (TextView) ViewBindings.findChildViewById(itemView, missingId);
                                     if (tvQuestionNumber != null) {
-                                        missingId = IdRes.tvQuestionState;
-                                        TextView tvQuestionState = (TextView) com.payu.gpay.utils.c.t(missingId, itemView);
+                                        missingId = R.id.tvQuestionState;
+                                        TextView tvQuestionState = (TextView) ViewBindings.findChildViewById(itemView, missingId);
                                         if (tvQuestionState != null) {
-                                            missingId = IdRes.tvTimeTaken;
-                                            TextView tvTimeTaken = (TextView) com.payu.gpay.utils.c.t(missingId, itemView);
+                                            missingId = R.id.tvTimeTaken;
+                                            TextView tvTimeTaken = (TextView) ViewBindings.findChildViewById(itemView, missingId);
                                             if (tvTimeTaken != null) {
-                                                missingId = IdRes.vSeparator;
-                                                View vSeparator = com.payu.gpay.utils.c.t(missingId, itemView);
+                                                missingId = R.id.vSeparator;
+                                                View vSeparator = ViewBindings.findChildViewById(itemView, missingId);
                                                 if (vSeparator != null) {
                                                     // The root ConstraintLayout is passed twice, as the
                                                     // binding root and as the main container.

@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
@@ -7,8 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.databinding.AttemptBinding;
 import com.valmerix.datamodels.LeaderboardEntry2;
@@ -59,12 +60,12 @@ public final class RadioOptionAdapter extends RecyclerView.f {
 
     @Override
     public final RecyclerView.B m(int viewType, RecyclerView parent) {
-        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_view_radio_new, parent, false);
+        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_radio_new, parent, false);
         RelativeLayout relativeLayout = (RelativeLayout) viewInflate;
-        int viewId = IdRes.rbOption;
+        int viewId = R.id.rbOption;
         // The radio button is the only required child, and it throws with its resource name when
         // absent.
-        RadioButton radioButton = (RadioButton) com.payu.gpay.utils.c.t(viewId, viewInflate);
+        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(viewInflate, viewId);
         if (radioButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(viewId)));
         }

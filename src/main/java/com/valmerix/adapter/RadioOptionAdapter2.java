@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -10,8 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.databinding.ReportUserDialogBinding;
 
@@ -47,15 +48,15 @@ public final class RadioOptionAdapter2 extends RecyclerView.f {
     @Override
     public final RecyclerView.B m(int viewType, RecyclerView parent) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(LayoutIds.item_view_radio_dialog, parent, false);
+                .inflate(R.layout.item_view_radio_dialog, parent, false);
         LinearLayout layout = (LinearLayout) view;
-        int missingId = IdRes.rbOption;
+        int missingId = R.id.rbOption;
         // Each required child is looked up in turn; missingId always holds the last id tried, so
         // the exception names the first view that was absent.
-        RadioButton rbOption = (RadioButton) com.payu.gpay.utils.c.t(missingId, view);
+        RadioButton rbOption = (RadioButton) ViewBindings.findChildViewById(view, missingId);
         if (rbOption != null) {
-            missingId = IdRes.tvOption;
-            TextView tvOption = (TextView) com.payu.gpay.utils.c.t(missingId, view);
+            missingId = R.id.tvOption;
+            TextView tvOption = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (tvOption != null) {
                 // The option row is mapped onto a binding type from another layout, so its field
                 // names do not match the views: cancelButton holds the text and reportButton the

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.Course.MultiActionClickListener2;
-import com.valmerix.LayoutIds;
-import com.valmerix.IdRes;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 
 import java.util.ArrayList;
@@ -29,9 +28,9 @@ public final class RecentTrendingAdapter extends RecyclerView.Adapter {
 
         public RecentTrendingViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(IdRes.tvCourseCategory);
+            this.titleView = (TextView) view.findViewById(R.id.tvCourseCategory);
             // The lookup result is not kept, so the row layout is not used by this holder.
-            LinearLayout itemLayout = (LinearLayout) view.findViewById(IdRes.llCourseCategory);
+            LinearLayout itemLayout = (LinearLayout) view.findViewById(R.id.llCourseCategory);
         }
 
     }
@@ -68,6 +67,6 @@ public final class RecentTrendingAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecentTrendingViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new RecentTrendingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_view_recent_tending, viewGroup, false));
+        return new RecentTrendingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_recent_tending, viewGroup, false));
     }
 }

@@ -7,9 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.ColorRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.databinding.ContentItemBinding;
 import com.valmerix.datamodels.contentPage.ContentPageList;
@@ -67,14 +65,14 @@ public final class RecommendationAdapter extends RecyclerView.f {
         holder.binding.footerText.setVisibility(View.GONE);
 
         if (TextUtils.isEmpty(item.getType())) {
-            ((RoundedImageView) holder.binding.container).setImageResource(DrawableRes.ic_doc_get_started);
+            ((RoundedImageView) holder.binding.container).setImageResource(R.drawable.ic_doc_get_started);
         } else {
             // Matching is case-insensitive here, unlike the content page list.
             switch (item.getType().toLowerCase()) {
                 case "c":
                     holder.binding.secondaryCard.setVisibility(View.VISIBLE);
-                    ((RoundedImageView) holder.binding.container).setImageResource(ColorRes.colorPrimaryLight);
-                    holder.binding.subtitleText.setText(StringRes.video);
+                    ((RoundedImageView) holder.binding.container).setImageResource(R.color.colorPrimaryLight);
+                    holder.binding.subtitleText.setText(R.string.video);
                     if (!TextUtils.isEmpty(item.getDuration())) {
                         holder.binding.bodyText.setVisibility(View.VISIBLE);
                         holder.binding.bodyText.setText(item.getDuration());
@@ -88,7 +86,7 @@ public final class RecommendationAdapter extends RecyclerView.f {
                     CommonUtil.Companion.loadImage(activity, (RoundedImageView) holder.binding.container, item.getImageUrl(),
                             item.getThumbnailUrl(), "p",
                             true);
-                    holder.binding.subtitleText.setText(StringRes.doc);
+                    holder.binding.subtitleText.setText(R.string.doc);
                     if (!TextUtils.isEmpty(item.getDuration())) {
                         holder.binding.bodyText.setVisibility(View.VISIBLE);
                         holder.binding.bodyText.setText(item.getDuration());
@@ -106,7 +104,7 @@ public final class RecommendationAdapter extends RecyclerView.f {
                         CommonUtil.Companion.loadImage(activity, (RoundedImageView) holder.binding.container, item.getImageUrl(),
                                 item.getThumbnailUrl(), "v",
                                 true);
-                        holder.binding.subtitleText.setText(StringRes.video);
+                        holder.binding.subtitleText.setText(R.string.video);
                         if (!TextUtils.isEmpty(item.getDuration())) {
                             holder.binding.bodyText.setVisibility(View.VISIBLE);
                             holder.binding.bodyText.setText(item.getDuration());
@@ -119,7 +117,7 @@ public final class RecommendationAdapter extends RecyclerView.f {
                 // its old text. When both values are present, the duration text overwrites the
                 // question count.
                 case "q":
-                    ((RoundedImageView) holder.binding.container).setImageResource(DrawableRes.ic_recom_tests);
+                    ((RoundedImageView) holder.binding.container).setImageResource(R.drawable.ic_recom_tests);
                     holder.binding.subtitleText.setText("Test");
                     if(!TextUtils.isEmpty(item.getQuestionCount())) {
                         holder.binding.bodyText.setVisibility(View.VISIBLE);
@@ -135,7 +133,7 @@ public final class RecommendationAdapter extends RecyclerView.f {
                     CommonUtil.Companion.loadImage(activity, (RoundedImageView) holder.binding.container, item.getImageUrl(),
                             item.getThumbnailUrl(), "f",
                             false);
-                    holder.binding.subtitleText.setText(StringRes.flash_Card);
+                    holder.binding.subtitleText.setText(R.string.flash_Card);
                     if(!TextUtils.isEmpty(item.getDuration())) {
                         holder.binding.bodyText.setVisibility(View.VISIBLE);
                         holder.binding.bodyText.setText(item.getDuration());
@@ -145,7 +143,7 @@ public final class RecommendationAdapter extends RecyclerView.f {
                     break;
 
                 default:
-                    ((RoundedImageView) holder.binding.container).setImageResource(DrawableRes.ic_doc_get_started);
+                    ((RoundedImageView) holder.binding.container).setImageResource(R.drawable.ic_doc_get_started);
             }
         }
 

@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.text.Html;
@@ -16,9 +18,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.RecommendedCourseActivity;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.databinding.CourseGridItemBinding;
@@ -176,7 +176,7 @@ public final class RecommendedCourseAdapter extends RecyclerView.f<RecyclerView.
             if (course.getProgress() == 0) {
                 ((ProgressBar) ((GridViewHolder) holder).gridBinding.pbCourseProgress).setProgress(0);
                 ((GridViewHolder) holder).gridBinding.tvProgress.setText("");
-                ((GridViewHolder) holder).gridBinding.tvLetsStart.setText(StringRes.start_now);
+                ((GridViewHolder) holder).gridBinding.tvLetsStart.setText(R.string.start_now);
             } else {
                 ((ProgressBar) ((GridViewHolder) holder).gridBinding.pbCourseProgress).setProgress(course.getProgress());
                 TextView textView = ((GridViewHolder) holder).gridBinding.tvProgress;
@@ -232,21 +232,21 @@ public final class RecommendedCourseAdapter extends RecyclerView.f<RecyclerView.
     @Override
     public final RecyclerView.B m(int viewType, RecyclerView recyclerView) {
         if (viewType != this.gridViewType) {
-            final View itemView = this.activity.getLayoutInflater().inflate(LayoutIds.item_view_course2_new, recyclerView, false);
-            int id = IdRes.handAnimationView;
-            LottieAnimationView handAnimationView = (LottieAnimationView) com.payu.gpay.utils.c.t(id, itemView);
+            final View itemView = this.activity.getLayoutInflater().inflate(R.layout.item_view_course2_new, recyclerView, false);
+            int id = R.id.handAnimationView;
+            LottieAnimationView handAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(itemView, id);
             if (handAnimationView != null) {
-                id = IdRes.ivCourseImage;
-                RoundedImageView ivCourseImage = (RoundedImageView) com.payu.gpay.utils.c.t(id, itemView);
+                id = R.id.ivCourseImage;
+                RoundedImageView ivCourseImage = (RoundedImageView) ViewBindings.findChildViewById(itemView, id);
                 if (ivCourseImage != null) {
-                    id = IdRes.llMain;
-                    CardView llMain = (CardView) com.payu.gpay.utils.c.t(id, itemView);
+                    id = R.id.llMain;
+                    CardView llMain = (CardView) ViewBindings.findChildViewById(itemView, id);
                     if (llMain != null) {
-                        id = IdRes.tvCourseHead;
-                        TextView tvCourseHead = (TextView) com.payu.gpay.utils.c.t(id, itemView);
+                        id = R.id.tvCourseHead;
+                        TextView tvCourseHead = (TextView) ViewBindings.findChildViewById(itemView, id);
                         if (tvCourseHead != null) {
-                            id = IdRes.tvTitle;
-                            TextView tvTitle = (TextView) com.payu.gpay.utils.c.t(id, itemView);
+                            id = R.id.tvTitle;
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(itemView, id);
                             if (tvTitle != null) {
                                 return new ListViewHolder(new CourseItemBinding((RelativeLayout) itemView, handAnimationView, ivCourseImage, llMain, tvCourseHead, tvTitle, 0));
                             }
@@ -256,60 +256,60 @@ public final class RecommendedCourseAdapter extends RecyclerView.f<RecyclerView.
             }
             throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
         }
-        final View itemView = this.activity.getLayoutInflater().inflate(LayoutIds.item_view_course2_new_grid, recyclerView, false);
-        int id = IdRes.handAnimationView;
-        LottieAnimationView handAnimationView = (LottieAnimationView) com.payu.gpay.utils.c.t(id, itemView);
+        final View itemView = this.activity.getLayoutInflater().inflate(R.layout.item_view_course2_new_grid, recyclerView, false);
+        int id = R.id.handAnimationView;
+        LottieAnimationView handAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(itemView, id);
         if (handAnimationView != null) {
-            id = IdRes.ivCourseImage;
-            RoundedImageView ivCourseImage = (RoundedImageView) com.payu.gpay.utils.c.t(id, itemView);
+            id = R.id.ivCourseImage;
+            RoundedImageView ivCourseImage = (RoundedImageView) ViewBindings.findChildViewById(itemView, id);
             if (ivCourseImage != null) {
-                id = IdRes.linearLayout;
-                if (((LinearLayout) com.payu.gpay.utils.c.t(id, itemView)) != null) {
-                    id = IdRes.llCountLayout;
-                    if (((LinearLayout) com.payu.gpay.utils.c.t(id, itemView)) != null) {
-                        id = IdRes.llLetsStart;
-                        LinearLayout llLetsStart = (LinearLayout) com.payu.gpay.utils.c.t(id, itemView);
+                id = R.id.linearLayout;
+                if (((LinearLayout) ViewBindings.findChildViewById(itemView, id)) != null) {
+                    id = R.id.llCountLayout;
+                    if (((LinearLayout) ViewBindings.findChildViewById(itemView, id)) != null) {
+                        id = R.id.llLetsStart;
+                        LinearLayout llLetsStart = (LinearLayout) ViewBindings.findChildViewById(itemView, id);
                         if (llLetsStart != null) {
-                            id = IdRes.llMain;
-                            LinearLayout llMain = (LinearLayout) com.payu.gpay.utils.c.t(id, itemView);
+                            id = R.id.llMain;
+                            LinearLayout llMain = (LinearLayout) ViewBindings.findChildViewById(itemView, id);
                             if (llMain != null) {
-                                id = IdRes.llProgressLayout;
-                                LinearLayout llProgressLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, itemView);
+                                id = R.id.llProgressLayout;
+                                LinearLayout llProgressLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, id);
                                 if (llProgressLayout != null) {
-                                    id = IdRes.mCardView;
-                                    if (((CardView) com.payu.gpay.utils.c.t(id, itemView)) != null) {
-                                        id = IdRes.pbCourseProgress;
-                                        ProgressBar pbCourseProgress = (ProgressBar) com.payu.gpay.utils.c.t(id, itemView);
+                                    id = R.id.mCardView;
+                                    if (((CardView) ViewBindings.findChildViewById(itemView, id)) != null) {
+                                        id = R.id.pbCourseProgress;
+                                        ProgressBar pbCourseProgress = (ProgressBar) ViewBindings.findChildViewById(itemView, id);
                                         if (pbCourseProgress != null) {
-                                            id = IdRes.rlCourseItem;
-                                            if (((RelativeLayout) com.payu.gpay.utils.c.t(id, itemView)) != null) {
+                                            id = R.id.rlCourseItem;
+                                            if (((RelativeLayout) ViewBindings.findChildViewById(itemView, id)) != null) {
                                                 RelativeLayout root = (RelativeLayout) itemView;
-                                                id = IdRes.rlParent;
-                                                if (((FrameLayout) com.payu.gpay.utils.c.t(id, itemView)) != null) {
-                                                    id = IdRes.tvAdd;
-                                                    if (((TextView) com.payu.gpay.utils.c.t(id, itemView)) != null) {
-                                                        id = IdRes.tvContentCount;
-                                                        if (((TextView) com.payu.gpay.utils.c.t(id, itemView)) != null) {
-                                                            id = IdRes.tvCourseHead;
-                                                            TextView tvCourseHead = (TextView) com.payu.gpay.utils.c.t(id, itemView);
+                                                id = R.id.rlParent;
+                                                if (((FrameLayout) ViewBindings.findChildViewById(itemView, id)) != null) {
+                                                    id = R.id.tvAdd;
+                                                    if (((TextView) ViewBindings.findChildViewById(itemView, id)) != null) {
+                                                        id = R.id.tvContentCount;
+                                                        if (((TextView) ViewBindings.findChildViewById(itemView, id)) != null) {
+                                                            id = R.id.tvCourseHead;
+                                                            TextView tvCourseHead = (TextView) ViewBindings.findChildViewById(itemView, id);
                                                             if (tvCourseHead != null) {
-                                                                id = IdRes.tvEnrolledCount;
-                                                                if (((TextView) com.payu.gpay.utils.c.t(id, itemView)) != null) {
-                                                                    id = IdRes.tvLetsStart;
-                                                                    TextView tvLetsStart = (TextView) com.payu.gpay.utils.c.t(id, itemView);
+                                                                id = R.id.tvEnrolledCount;
+                                                                if (((TextView) ViewBindings.findChildViewById(itemView, id)) != null) {
+                                                                    id = R.id.tvLetsStart;
+                                                                    TextView tvLetsStart = (TextView) ViewBindings.findChildViewById(itemView, id);
                                                                     if (tvLetsStart != null) {
-                                                                        id = IdRes.tvProgress;
-                                                                        TextView tvProgress = (TextView) com.payu.gpay.utils.c.t(id, itemView);
+                                                                        id = R.id.tvProgress;
+                                                                        TextView tvProgress = (TextView) ViewBindings.findChildViewById(itemView, id);
                                                                         if (tvProgress != null) {
-                                                                            id = IdRes.tvQuizCount;
-                                                                            if (((TextView) com.payu.gpay.utils.c.t(id, itemView)) != null) {
-                                                                                id = IdRes.tvTitle;
-                                                                                TextView tvTitle = (TextView) com.payu.gpay.utils.c.t(id, itemView);
+                                                                            id = R.id.tvQuizCount;
+                                                                            if (((TextView) ViewBindings.findChildViewById(itemView, id)) != null) {
+                                                                                id = R.id.tvTitle;
+                                                                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(itemView, id);
                                                                                 if (tvTitle != null) {
-                                                                                    id = IdRes.tvUploadedBy;
-                                                                                    if (((TextView) com.payu.gpay.utils.c.t(id, itemView)) != null) {
-                                                                                        id = IdRes.tvVideoCount;
-                                                                                        if (((TextView) com.payu.gpay.utils.c.t(id, itemView)) != null) {
+                                                                                    id = R.id.tvUploadedBy;
+                                                                                    if (((TextView) ViewBindings.findChildViewById(itemView, id)) != null) {
+                                                                                        id = R.id.tvVideoCount;
+                                                                                        if (((TextView) ViewBindings.findChildViewById(itemView, id)) != null) {
                                                                                             CourseGridItemBinding courseGridItemBinding = new CourseGridItemBinding(root, handAnimationView, ivCourseImage, llLetsStart, llMain, llProgressLayout, pbCourseProgress, root, tvCourseHead, tvLetsStart, tvProgress, tvTitle);
                                                                                             GridViewHolder gridViewHolder = new GridViewHolder(root);
                                                                                             gridViewHolder.gridBinding = courseGridItemBinding;

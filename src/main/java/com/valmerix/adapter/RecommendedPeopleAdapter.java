@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -14,9 +16,7 @@ import com.valmerix.databinding.ItemGroupChatContactBinding;
 import com.valmerix.datamodels.ChatList;
 import com.valmerix.util.CommonUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 
 import java.util.ArrayList;
 
@@ -51,17 +51,17 @@ public final class RecommendedPeopleAdapter extends RecyclerView.f {
 
     @Override
     public final RecyclerView.B m(int viewType, RecyclerView viewGroup) {
-        View inflate = LayoutInflater.from(activity).inflate(LayoutIds.item_view_recommended_people, viewGroup, false);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.item_view_recommended_people, viewGroup, false);
         // i always holds the ID currently being looked up, so the exception below can name
         // whichever view was missing.
-        int i = IdRes.ivUserImage;
-        RoundedImageView roundedImageView = (RoundedImageView) com.payu.gpay.utils.c.t(i, inflate);
+        int i = R.id.ivUserImage;
+        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(inflate, i);
         if (roundedImageView != null) {
-            i =IdRes.tvFollow;
-            TextView textView = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+            i =R.id.tvFollow;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
             if (textView != null) {
-                i =IdRes.tvUserName;
-                TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                i =R.id.tvUserName;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView2 != null) {
                     // The binding is reused from the group-chat contact layout; tvFollow is stored
                     // in its adminText slot.
@@ -94,9 +94,9 @@ public final class RecommendedPeopleAdapter extends RecyclerView.f {
         ((TextView) viewHolder.binding.adminText).setVisibility(View.VISIBLE);
         // parseInt throws on a non-numeric follower count. Any count above zero shows "following".
         if (!TextUtils.isEmpty(contact.getFollowerCount()) && Integer.parseInt(contact.getFollowerCount()) > 0) {
-            ((TextView) viewHolder.binding.adminText).setText(StringRes.following);
+            ((TextView) viewHolder.binding.adminText).setText(R.string.following);
         } else {
-            ((TextView) viewHolder.binding.adminText).setText(StringRes.follow);
+            ((TextView) viewHolder.binding.adminText).setText(R.string.follow);
         }
         ((TextView) viewHolder.binding.adminText).setOnClickListener(new RecommendedClickListener(this, contact, viewHolder));
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.MenuRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.TimelineItem;
 import com.valmerix.util.CommonUtil;
 
@@ -36,7 +36,7 @@ public final class RemoveFromListClickListener implements View.OnClickListener {
         }
         Activity activity2 = timelineAdapter.activity;
         PopupMenu k = new PopupMenu(activity2, ((TimelineAdapter.TimelineViewHolder) this.holder).dotsImage);
-        k.a().inflate(MenuRes.menu_remove_list, k.b);
+        k.a().inflate(R.menu.menu_remove_list, k.b);
         // The menu listener keeps a reference to this object so that it can reach the holder, the
         // item and the adapter.
         k.e = new RemoveFromListMenuItemClickListener(this);

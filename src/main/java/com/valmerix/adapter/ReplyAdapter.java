@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.DrawableRes2;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.datamodels.ForumPost;
 import com.valmerix.util.CircleTransform;
 import com.valmerix.util.CommonUtil;
@@ -43,14 +42,14 @@ public final class ReplyAdapter extends RecyclerView.f {
 
     @Override
     public final RecyclerView.B m(int viewType, RecyclerView parent) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_view_reply, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_reply, parent, false);
         ReplyViewHolder holder = new ReplyViewHolder(inflate);
-        holder.moreView = inflate.findViewById(IdRes.ivMore);
-        holder.userImageView = inflate.findViewById(IdRes.ivUserImage);
-        holder.answeredByView = inflate.findViewById(IdRes.tvAnsweredBy);
-        holder.dateView = inflate.findViewById(IdRes.tvDate);
-        holder.answerView = inflate.findViewById(IdRes.tvAnswer);
-        holder.webView = inflate.findViewById(IdRes.wvAnswer);
+        holder.moreView = inflate.findViewById(R.id.ivMore);
+        holder.userImageView = inflate.findViewById(R.id.ivUserImage);
+        holder.answeredByView = inflate.findViewById(R.id.tvAnsweredBy);
+        holder.dateView = inflate.findViewById(R.id.tvDate);
+        holder.answerView = inflate.findViewById(R.id.tvAnswer);
+        holder.webView = inflate.findViewById(R.id.wvAnswer);
         return holder;
     }
 

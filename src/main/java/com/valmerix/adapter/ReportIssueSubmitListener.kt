@@ -65,7 +65,7 @@ class ReportIssueSubmitListener(
             val solutionInWords = outer.quizItem.solution
             val createAi = BottomSheetDialog(
                 outer.adapter.context,
-                com.valmerix.StyleRes.TransparentBottomSheetDialog
+                com.valmerix.R.style.TransparentBottomSheetDialog
             )
             val aiBinding = BottomSheetBinding.inflateAskAiReport(
                 LayoutInflater.from(

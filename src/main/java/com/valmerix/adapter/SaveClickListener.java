@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.datamodels.ContentItem;
 import com.valmerix.retrofit2.APIError;
@@ -69,7 +69,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 public void success(ApiResponse apiResponse) {
                     Toast.makeText(adapter.activity, "Saved to your list", 0).show();
                     ((ClassChatAdapter.FeedViewHolder) holder).binding.saveLayout.setEnabled(false);
-                    ((ClassChatAdapter.FeedViewHolder) holder).binding.saveText.setText(StringRes.saved);
+                    ((ClassChatAdapter.FeedViewHolder) holder).binding.saveText.setText(R.string.saved);
                     content.markSaved();
                 }
             });

@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -12,8 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.databinding.FormBinding;
 import com.valmerix.model.SaveDoubtList;
 import com.valmerix.util.CommonUtil;
@@ -162,21 +163,21 @@ public final class SaveDoubtListAdapter extends RecyclerView.f {
 
     @Override // androidx.recyclerview.widget.RecyclerView.f
     public final RecyclerView.B m(int i, RecyclerView parent) {
-        View inflate = LayoutInflater.from(this.context).inflate(LayoutIds.save_doubt_items, parent, false);
-        int id = IdRes.ivDotMenu;
-        ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(id, inflate);
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.save_doubt_items, parent, false);
+        int id = R.id.ivDotMenu;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
         if (imageView != null) {
-            id = IdRes.tvQuestion;
-            TextView textView = (TextView) com.payu.gpay.utils.c.t(id, inflate);
+            id = R.id.tvQuestion;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
             if (textView != null) {
-                id = IdRes.tvUserName;
-                TextView textView2 = (TextView) com.payu.gpay.utils.c.t(id, inflate);
+                id = R.id.tvUserName;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                 if (textView2 != null) {
-                    id = IdRes.viewSeparator;
-                    View separator = com.payu.gpay.utils.c.t(id, inflate);
+                    id = R.id.viewSeparator;
+                    View separator = ViewBindings.findChildViewById(inflate, id);
                     if (separator != null) {
-                        id = IdRes.wvQuestion;
-                        WebView webView = (WebView) com.payu.gpay.utils.c.t(id, inflate);
+                        id = R.id.wvQuestion;
+                        WebView webView = (WebView) ViewBindings.findChildViewById(inflate, id);
                         if (webView != null) {
                             FormBinding formBinding = new FormBinding((ConstraintLayout) inflate, (ConstraintLayout) inflate, imageView, textView, textView2, separator, webView);
                             SaveDoubtViewHolder itemViewHolder = new SaveDoubtViewHolder(inflate);

@@ -20,10 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.DrawableRes
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.ContentDisplayActivity
 import com.valmerix.activity.RecommendedDocActivity
 import com.valmerix.callback.ItemCallback
@@ -139,42 +136,42 @@ class SavedDocVidListAdapter(
             // stay unset.
             val view: View = try {
                 LayoutInflater.from(parent.context).inflate(
-                    LayoutIds.savedlist_parent, parent, false
+                    R.layout.savedlist_parent, parent, false
                 )
             } catch (e: InflateException) {
                 LayoutInflater.from(parent.context).inflate(
-                    LayoutIds.saved_parent_nowebv, parent, false
+                    R.layout.saved_parent_nowebv, parent, false
                 )
             }
             val v = ContentViewHolder(view)
             vh = v
-            v.feedCard = view.findViewById(IdRes.feed_card)
-            v.pageCount = view.findViewById(IdRes.tvPageCount)
-            v.title = view.findViewById<View>(IdRes.tvContentTitle) as TextView
+            v.feedCard = view.findViewById(R.id.feed_card)
+            v.pageCount = view.findViewById(R.id.tvPageCount)
+            v.title = view.findViewById<View>(R.id.tvContentTitle) as TextView
             // These lookups are assigned to locals and never stored, so they have no effect on
             // binding.
             val videoCount: TextView? =
-                view.findViewById<View>(IdRes.tvVideoCount) as TextView?
-            v.courseImage = view.findViewById(IdRes.ivCourseImage)
-            v.image = view.findViewById(IdRes.ivImage)
-            v.blurView = view.findViewById(IdRes.blurV)
-            v.arrowImage = view.findViewById(IdRes.IvArrow)
-            v.separator = view.findViewById(IdRes.vSeperator)
-            val constraintLayout: CardView? = view.findViewById<View>(IdRes.cvRoot) as CardView?
-            v.dotsImage = view.findViewById<View>(IdRes.ivDots) as ImageView
-            val nameAndDate: TextView? = view.findViewById<View>(IdRes.tvNameAndDate) as TextView?
-            v.contentType = view.findViewById<View>(IdRes.tvContentType) as TextView
+                view.findViewById<View>(R.id.tvVideoCount) as TextView?
+            v.courseImage = view.findViewById(R.id.ivCourseImage)
+            v.image = view.findViewById(R.id.ivImage)
+            v.blurView = view.findViewById(R.id.blurV)
+            v.arrowImage = view.findViewById(R.id.IvArrow)
+            v.separator = view.findViewById(R.id.vSeperator)
+            val constraintLayout: CardView? = view.findViewById<View>(R.id.cvRoot) as CardView?
+            v.dotsImage = view.findViewById<View>(R.id.ivDots) as ImageView
+            val nameAndDate: TextView? = view.findViewById<View>(R.id.tvNameAndDate) as TextView?
+            v.contentType = view.findViewById<View>(R.id.tvContentType) as TextView
         } else if (viewType == 2) {
             vh = BannerViewHolder(LayoutInflater.from(parent.context).inflate(
-                LayoutIds.item_view_feed_banner, parent, false
+                R.layout.item_view_feed_banner, parent, false
             ))
         } else if (viewType == 0) {
             val view = LayoutInflater.from(parent.context).inflate(
-                LayoutIds.item_view_progress_bar, parent, false
+                R.layout.item_view_progress_bar, parent, false
             )
             val v = ProgressViewHolder(view)
             vh = v
-            v.progressBar = view.findViewById(IdRes.progressBar)
+            v.progressBar = view.findViewById(R.id.progressBar)
         }
 
         return vh
@@ -221,7 +218,7 @@ class SavedDocVidListAdapter(
                         } else {
                             holder.pageCount.setVisibility(View.GONE)
                         }
-                        holder.contentType.setText(StringRes.flash_Card)
+                        holder.contentType.setText(R.string.flash_Card)
                         CommonUtil.loadContentImage(
                             activity,
                             holder.courseImage,
@@ -239,7 +236,7 @@ class SavedDocVidListAdapter(
                             holder.pageCount.setVisibility(View.GONE)
                         }
 
-                        holder.contentType.setText(StringRes.doc)
+                        holder.contentType.setText(R.string.doc)
 
                         CommonUtil.loadContentImage(
                             activity,
@@ -258,7 +255,7 @@ class SavedDocVidListAdapter(
                             holder.pageCount.setVisibility(View.GONE)
                         }
 
-                        holder.contentType.setText(StringRes.video)
+                        holder.contentType.setText(R.string.video)
 
                         if (TextUtils.isEmpty(item.getImageUrl()) && TextUtils.isEmpty(item.getThumbnailUrl())) {
                             holder.blurView.setVisibility(View.GONE)
@@ -285,10 +282,10 @@ class SavedDocVidListAdapter(
                         } else {
                             holder.pageCount.setVisibility(View.GONE)
                         }
-                        holder.contentType.setText(StringRes.video)
+                        holder.contentType.setText(R.string.video)
 
                         // Type "c" always shows a fixed icon and never loads a remote image.
-                        holder.courseImage.setImageResource(DrawableRes.icon_vimeo_video)
+                        holder.courseImage.setImageResource(R.drawable.icon_vimeo_video)
                     }
                 }
             }
@@ -436,7 +433,7 @@ class SavedDocVidListAdapter(
 
     class BannerViewHolder(view: View) :
         RecyclerView.ViewHolder(view) {
-        val adContainer = view.findViewById<RelativeLayout>(IdRes.rlBannerAd)
-        val bannerImage = view.findViewById<ImageView>(IdRes.ivBannerAd)
+        val adContainer = view.findViewById<RelativeLayout>(R.id.rlBannerAd)
+        val bannerImage = view.findViewById<ImageView>(R.id.ivBannerAd)
     }
 }

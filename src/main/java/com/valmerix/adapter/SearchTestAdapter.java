@@ -10,9 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.CategoryItem;
 import com.valmerix.datamodels.Test;
@@ -81,7 +79,7 @@ public final class SearchTestAdapter extends RecyclerView.f {
         // Durations of 518400 or more are treated like unlimited time and shown with the no-limit
         // text.
         if (unlimitedTime || test.getDuration() >= 518400) {
-            textView.setText(StringRes.no_limit);
+            textView.setText(R.string.no_limit);
         } else {
             androidx.appcompat.widget.P.l(test.getDuration(), " mins", textView);
         }
@@ -118,15 +116,15 @@ public final class SearchTestAdapter extends RecyclerView.f {
 
     @Override
     public final RecyclerView.B m(int i, RecyclerView recyclerView) {
-        View inflate = LayoutInflater.from(this.context).inflate(LayoutIds.itemview_vertical_test_search, recyclerView, false);
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.itemview_vertical_test_search, recyclerView, false);
         SearchTestViewHolder holder = new SearchTestViewHolder(inflate);
-        holder.quizTitle = (TextView) inflate.findViewById(IdRes.tvQuizTitle);
-        holder.duration = (TextView) inflate.findViewById(IdRes.tvDuration);
-        holder.totalQuestions = (TextView) inflate.findViewById(IdRes.tvTotalQuestion);
-        TextView scoreText = (TextView) inflate.findViewById(IdRes.tvScore);
-        holder.unlockLabel = (TextView) inflate.findViewById(IdRes.tvUnlock);
-        holder.cardView = (CardView) inflate.findViewById(IdRes.mCardView);
-        TextView viewAllTests = (TextView) inflate.findViewById(IdRes.tvViewAll);
+        holder.quizTitle = (TextView) inflate.findViewById(R.id.tvQuizTitle);
+        holder.duration = (TextView) inflate.findViewById(R.id.tvDuration);
+        holder.totalQuestions = (TextView) inflate.findViewById(R.id.tvTotalQuestion);
+        TextView scoreText = (TextView) inflate.findViewById(R.id.tvScore);
+        holder.unlockLabel = (TextView) inflate.findViewById(R.id.tvUnlock);
+        holder.cardView = (CardView) inflate.findViewById(R.id.mCardView);
+        TextView viewAllTests = (TextView) inflate.findViewById(R.id.tvViewAll);
         return holder;
     }
 

@@ -13,8 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.activity.ForumActivity1;
 import com.valmerix.datamodels.ForumPost;
 import com.valmerix.util.CommonUtil;
@@ -132,11 +131,11 @@ public final class SimilarQuestionAdapter extends RecyclerView.f {
         try {
             // Inflation is wrapped because the WebView layout can throw when a WebView cannot be
             // created.
-            View inflate = LayoutInflater.from(activity).inflate(LayoutIds.item_view_similar_question, recyclerView, false);
+            View inflate = LayoutInflater.from(activity).inflate(R.layout.item_view_similar_question, recyclerView, false);
             holder = new SimilarQuestionViewHolder(inflate);
         } catch (Exception e) {
             // Falls back to the layout without a WebView when it cannot be inflated
-            View inflate2 = LayoutInflater.from(activity).inflate(LayoutIds.item_view_similar_question_no_webview, recyclerView, false);
+            View inflate2 = LayoutInflater.from(activity).inflate(R.layout.item_view_similar_question_no_webview, recyclerView, false);
             holder = new SimilarQuestionViewHolder(inflate2);
         }
 
@@ -176,11 +175,11 @@ public final class SimilarQuestionAdapter extends RecyclerView.f {
 
         public SimilarQuestionViewHolder(View view) {
             super(view);
-            this.seeMoreView = (TextView) view.findViewById(IdRes.tvSeeMore);
-            this.questionText = (TextView) view.findViewById(IdRes.tvQuestion);
-            this.answerCount = (TextView) view.findViewById(IdRes.tvAnswerCount);
-            this.questionLayout = (LinearLayout) view.findViewById(IdRes.llQuestionLayout);
-            this.webView = (WebView) view.findViewById(IdRes.wvQuestion);
+            this.seeMoreView = (TextView) view.findViewById(R.id.tvSeeMore);
+            this.questionText = (TextView) view.findViewById(R.id.tvQuestion);
+            this.answerCount = (TextView) view.findViewById(R.id.tvAnswerCount);
+            this.questionLayout = (LinearLayout) view.findViewById(R.id.llQuestionLayout);
+            this.webView = (WebView) view.findViewById(R.id.wvQuestion);
         }
     }
 }

@@ -21,10 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.ColorRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.MarkedForReviewActivity;
 import com.valmerix.datamodels.QuizItem;
 import com.valmerix.util.CommonUtil;
@@ -49,13 +46,13 @@ public final class SolutionAdapter2 extends RecyclerView.f<RecyclerView.B> {
         this.items = items;
         this.cacheManager = new UserCacheManager(context);
 
-        int textColor = ContextCompat.getColor(context, ColorRes.pure_black);
+        int textColor = ContextCompat.getColor(context, R.color.pure_black);
         // Masking with 0xffffff drops the alpha byte, so CSS gets a six-digit RGB value.
         // Integer.toHexString omits leading zeros, so a colour of 0x0000ff yields "#ff", not
         // "#0000ff".
         textColorHex = "#" + Integer.toHexString(textColor & 0xffffff);
 
-        int bgColor = ContextCompat.getColor(context, ColorRes.screen_bg_white);
+        int bgColor = ContextCompat.getColor(context, R.color.screen_bg_white);
         backgroundColorHex = "#" + Integer.toHexString(bgColor & 0xffffff);
     }
 
@@ -64,14 +61,14 @@ public final class SolutionAdapter2 extends RecyclerView.f<RecyclerView.B> {
         // Inflating a layout that holds a WebView throws when the WebView provider is missing or
         // disabled. That case falls back to the no-WebView layout and its Okay card.
         try {
-            View view = LayoutInflater.from(context).inflate(LayoutIds.item_view_marked_for_review,
+            View view = LayoutInflater.from(context).inflate(R.layout.item_view_marked_for_review,
                     parent, false);
             return new SolutionViewHolder(view);
         } catch (Exception e) {
-            View view = LayoutInflater.from(context).inflate(LayoutIds.item_view_solution_no_webview,
+            View view = LayoutInflater.from(context).inflate(R.layout.item_view_solution_no_webview,
                     parent, false);
             NoWebViewViewHolder holder = new NoWebViewViewHolder(view);
-            holder.okayCard = view.findViewById(IdRes.cvOkay);
+            holder.okayCard = view.findViewById(R.id.cvOkay);
             return holder;
         }
     }
@@ -89,17 +86,17 @@ public final class SolutionAdapter2 extends RecyclerView.f<RecyclerView.B> {
 
         public SolutionViewHolder(@NonNull View itemView) {
             super(itemView);
-            separatorView = itemView.findViewById(IdRes.viewTestSeparator);
-            questionWebView = itemView.findViewById(IdRes.wvQuestion);
-            discussLayout = itemView.findViewById(IdRes.clDiscuss);
-            removeLayout = itemView.findViewById(IdRes.clRemove);
-            TextView discussButton = itemView.findViewById(IdRes.btnDiscuss);
-            TextView removeButton = itemView.findViewById(IdRes.btnRemove);
-            solutionWebView = itemView.findViewById(IdRes.wvSolution);
-            buttonLayout = itemView.findViewById(IdRes.llButtonl);
-            solutionText = itemView.findViewById(IdRes.tvSolution);
-            quizNameText = itemView.findViewById(IdRes.tvQuizName);
-            markedStatementText = itemView.findViewById(IdRes.tvMarkedForReviewStatement);
+            separatorView = itemView.findViewById(R.id.viewTestSeparator);
+            questionWebView = itemView.findViewById(R.id.wvQuestion);
+            discussLayout = itemView.findViewById(R.id.clDiscuss);
+            removeLayout = itemView.findViewById(R.id.clRemove);
+            TextView discussButton = itemView.findViewById(R.id.btnDiscuss);
+            TextView removeButton = itemView.findViewById(R.id.btnRemove);
+            solutionWebView = itemView.findViewById(R.id.wvSolution);
+            buttonLayout = itemView.findViewById(R.id.llButtonl);
+            solutionText = itemView.findViewById(R.id.tvSolution);
+            quizNameText = itemView.findViewById(R.id.tvQuizName);
+            markedStatementText = itemView.findViewById(R.id.tvMarkedForReviewStatement);
         }
     }
 
@@ -330,7 +327,7 @@ public final class SolutionAdapter2 extends RecyclerView.f<RecyclerView.B> {
                         if (intent.resolveActivity(packageManager) != null) {
                             context.startActivity(intent);
                         } else {
-                            Toast.makeText(context, StringRes.something_went_wrong, Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

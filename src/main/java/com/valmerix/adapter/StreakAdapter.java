@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,9 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.ColorRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.databinding.StreakItemBinding;
 import com.valmerix.datamodels.StreakDate;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -55,18 +55,18 @@ public final class StreakAdapter extends RecyclerView.f {
     @Override
     public final RecyclerView.B m(int viewType, RecyclerView parent) {
         View view = LayoutInflater.from(context)
-                .inflate(LayoutIds.item_attendence_streak, parent, false);
+                .inflate(R.layout.item_attendence_streak, parent, false);
         // missingId follows the lookup chain, so the exception names the first required view that
         // was missing.
-        int missingId = IdRes.cpiSTreakProgress12;
-        ProgressBar progressBar = (ProgressBar) com.payu.gpay.utils.c.t(missingId, view);
+        int missingId = R.id.cpiSTreakProgress12;
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, missingId);
         if (progressBar != null) {
             LinearLayout layout = (LinearLayout) view;
-            missingId = IdRes.tv_date12;
-            TextView tvDate = (TextView) com.payu.gpay.utils.c.t(missingId, view);
+            missingId = R.id.tv_date12;
+            TextView tvDate = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (tvDate != null) {
-                missingId = IdRes.view_complete12;
-                View viewComplete = com.payu.gpay.utils.c.t(missingId, view);
+                missingId = R.id.view_complete12;
+                View viewComplete = ViewBindings.findChildViewById(view, missingId);
                 if (viewComplete != null) {
                     StreakItemBinding binding = new StreakItemBinding(layout, progressBar, layout, tvDate, viewComplete);
                     StreakViewHolder vh = new StreakViewHolder(layout);
@@ -110,18 +110,18 @@ public final class StreakAdapter extends RecyclerView.f {
                 if (minutes > 50 || minutes == 50) {
                     holder.binding.streakProgress.setVisibility(View.VISIBLE);
                     holder.binding.streakProgress.setProgress(50);
-                    holder.binding.dateText.setTextColor(context.getResources().getColor(ColorRes.grey_and_whitenew_1));
+                    holder.binding.dateText.setTextColor(context.getResources().getColor(R.color.grey_and_whitenew_1));
                 } else {
 
                     holder.binding.streakProgress.setVisibility(View.VISIBLE);
                     holder.binding.streakProgress.setProgress(minutes);
-                    holder.binding.dateText.setTextColor(context.getResources().getColor(ColorRes.grey_and_whitenew_1));
+                    holder.binding.dateText.setTextColor(context.getResources().getColor(R.color.grey_and_whitenew_1));
 
                 }
             } else {
                 holder.binding.streakProgress.setVisibility(View.VISIBLE);
                 holder.binding.streakProgress.setProgress(0);
-                holder.binding.dateText.setTextColor(context.getResources().getColor(ColorRes.grey_and_whitenew_1));
+                holder.binding.dateText.setTextColor(context.getResources().getColor(R.color.grey_and_whitenew_1));
 
             }
 

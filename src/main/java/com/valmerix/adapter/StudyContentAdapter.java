@@ -13,16 +13,14 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.datamodels.Content;
 import com.valmerix.databinding.ItemChildstudyBinding;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.LatoRegularText;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -60,40 +58,40 @@ public final class StudyContentAdapter extends RecyclerView.Adapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view=LayoutInflater.from(context).inflate(LayoutIds.item_childstudy, parent, false);
-        int i = IdRes.ivTest;
-        RoundedImageView viewViewHolder = (RoundedImageView) c.t(i, view);
+        View view=LayoutInflater.from(context).inflate(R.layout.item_childstudy, parent, false);
+        int i = R.id.ivTest;
+        RoundedImageView viewViewHolder = (RoundedImageView) ViewBindings.findChildViewById(view, i);
         if (viewViewHolder != null) {
 
-            i=IdRes.ivTestIcon;
-            ImageView imageView= (ImageView) c.t(i,view);
+            i=R.id.ivTestIcon;
+            ImageView imageView= (ImageView) ViewBindings.findChildViewById(view, i);
             if(imageView!=null)
             {
-                i=IdRes.llUnAttempted;
-                LinearLayout linearLayout= (LinearLayout) c.t(i,view);
+                i=R.id.llUnAttempted;
+                LinearLayout linearLayout= (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if(linearLayout!=null)
                 {
-                    i=IdRes.rlImgIcon;
-                    RelativeLayout rlImgIcon= (RelativeLayout) c.t(i,view);
+                    i=R.id.rlImgIcon;
+                    RelativeLayout rlImgIcon= (RelativeLayout) ViewBindings.findChildViewById(view, i);
                     if (rlImgIcon!=null)
                     {
-                        i=IdRes.rlVidIcon;
-                        RelativeLayout rlVidIcon= (RelativeLayout) c.t(i,view);
+                        i=R.id.rlVidIcon;
+                        RelativeLayout rlVidIcon= (RelativeLayout) ViewBindings.findChildViewById(view, i);
                         if (rlVidIcon!=null)
                         {
-                            i=IdRes.tvQuizTitle;
-                            TextView textView= (TextView) c.t(i,view);
+                            i=R.id.tvQuizTitle;
+                            TextView textView= (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView!=null)
                             {
-                                i=IdRes.tvTotalQuestion;
-                                LatoRegularText latoRegularText= (LatoRegularText) c.t(i,view);
+                                i=R.id.tvTotalQuestion;
+                                LatoRegularText latoRegularText= (LatoRegularText) ViewBindings.findChildViewById(view, i);
                                 if(latoRegularText!=null) {
-                                    i=IdRes.tvTotalTime;
-                                    LatoRegularText latoRegularText1= (LatoRegularText) c.t(i,view);
+                                    i=R.id.tvTotalTime;
+                                    LatoRegularText latoRegularText1= (LatoRegularText) ViewBindings.findChildViewById(view, i);
                                     if (latoRegularText1!=null)
                                     {
-                                        i=IdRes.vDivider;
-                                        View vDivider= c.t(i,view);
+                                        i=R.id.vDivider;
+                                        View vDivider= ViewBindings.findChildViewById(view, i);
                                         if (vDivider!=null)
                                         {
                                             // The card root is passed twice because it serves as
@@ -186,7 +184,7 @@ public final class StudyContentAdapter extends RecyclerView.Adapter {
                     if (context != null && !TextUtils.isEmpty(content.getThumbnailUrl()))
                         CommonUtil.Companion.loadImage(context, viewHolder.binding.ivTest, content.getThumbnailUrl(), content.getThumbnailUrl(), "c", true);
                     else
-                        imageViewHolder.setImageResource(DrawableRes.ic_doc_get_started);
+                        imageViewHolder.setImageResource(R.drawable.ic_doc_get_started);
 
                     break;
                 case "f":
@@ -222,8 +220,8 @@ public final class StudyContentAdapter extends RecyclerView.Adapter {
 
             // Always loads the bundled tests drawable through Picasso, with ic_doc_new_content_big
             // set on the request before it is drawn into ivTest.
-            RequestCreator requestCreator=Picasso.get().load(DrawableRes.ic_recom_tests);
-            requestCreator.h(DrawableRes.ic_doc_new_content_big);
+            RequestCreator requestCreator=Picasso.get().load(R.drawable.ic_recom_tests);
+            requestCreator.h(R.drawable.ic_doc_new_content_big);
             requestCreator.c_3=true;
             requestCreator.b();
             requestCreator.into(imageViewHolder, null);

@@ -13,8 +13,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.activity.DiscussActivity;
 import com.valmerix.activity.GroupChatActivity;
 import com.valmerix.datamodels.CategoryModel;
@@ -61,12 +60,12 @@ public final class StudyGroupListAdapter extends BaseAdapter {
         // Inflates only when there is no recycled view, so every field below must be set on every
         // call to avoid stale content.
         if (view == null) {
-            view = LayoutInflater.from(activity2).inflate(LayoutIds.item_view_group_list, viewGroup, false);
+            view = LayoutInflater.from(activity2).inflate(R.layout.item_view_group_list, viewGroup, false);
         }
 
-        TextView textView = (TextView) view.findViewById(IdRes.tvGroupName);
-        TextView textView2 = (TextView) view.findViewById(IdRes.tvLastMessageDate);
-        View card = (CardView) view.findViewById(IdRes.llGroupChat);
+        TextView textView = (TextView) view.findViewById(R.id.tvGroupName);
+        TextView textView2 = (TextView) view.findViewById(R.id.tvLastMessageDate);
+        View card = (CardView) view.findViewById(R.id.llGroupChat);
         CategoryModel categoryModel = this.groups.get(i);
 
         // With an empty name the previous text stays on a reused row.

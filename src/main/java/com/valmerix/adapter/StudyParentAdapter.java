@@ -9,7 +9,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.StudyActivity;
 import com.valmerix.databinding.StudyParentBinding;
 import com.valmerix.datamodels.StudyHistoryItem;
@@ -143,7 +143,7 @@ public final class StudyParentAdapter extends RecyclerView.f {
             // The singular label is set only for a count of 1, so a recycled holder may keep it
             // for a larger count.
             if (history.getTestCount() == 1) {
-                holder.binding.tvLabelTests.setText(context.getResources().getString(StringRes.test));
+                holder.binding.tvLabelTests.setText(context.getResources().getString(R.string.test));
             }
         } else {
             holder.binding.llTests.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public final class StudyParentAdapter extends RecyclerView.f {
             String str = history.getDocCount() + "";
             holder.binding.tvDocCount.setText(str);
             if (history.getDocCount() == 1) {
-                holder.binding.tvLabelDocuments.setText(context.getResources().getString(StringRes.doc));
+                holder.binding.tvLabelDocuments.setText(context.getResources().getString(R.string.doc));
             }
         } else {
             holder.binding.llDocuments.setVisibility(View.GONE);
@@ -167,7 +167,7 @@ public final class StudyParentAdapter extends RecyclerView.f {
             String str = history.getVideoCount() + "";
             holder.binding.tvVidCount.setText(str);
             if (history.getVideoCount() == 1) {
-                holder.binding.tvLabelVideos.setText(context.getResources().getString(StringRes.video));
+                holder.binding.tvLabelVideos.setText(context.getResources().getString(R.string.video));
             }
         } else {
             holder.binding.llVideos.setVisibility(View.GONE);

@@ -13,9 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.android.wonderslate.appinapp.views.ContentClickListener
-import com.valmerix.DrawableRes
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
+import com.valmerix.R
 import com.valmerix.datamodels.Content
 import com.valmerix.datamodels.UserProfile
 import com.valmerix.util.CommonUtil
@@ -114,7 +112,7 @@ class SubCourseAdapter(val activity: FragmentActivity, val contents: ArrayList<C
         // may keep the previous content's image.
         when (course.getType()) {
             "c" -> {
-                holder.iconImage.setImageResource(DrawableRes.ic_video_icon_2)
+                holder.iconImage.setImageResource(R.drawable.ic_video_icon_2)
             }
 
             "f" -> {
@@ -148,20 +146,20 @@ class SubCourseAdapter(val activity: FragmentActivity, val contents: ArrayList<C
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(LayoutIds.item_view_search_sub_course, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_view_search_sub_course, parent, false)
         return SubCourseViewHolder(view)
     }
 
     class SubCourseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val iconImage: ImageView = itemView.findViewById(IdRes.ivIconImage)
-        val titleText: TextView = itemView.findViewById(IdRes.tvTitle)
-        val viewsText: TextView = itemView.findViewById(IdRes.tvContentViews)
-        val ratingText: TextView = itemView.findViewById(IdRes.tvContentRating)
-        val cardView: CardView = itemView.findViewById(IdRes.mCardView)
-        val statsLayout: LinearLayout = itemView.findViewById(IdRes.llCourseStats)
-        val ratingLayout: LinearLayout = itemView.findViewById(IdRes.llRatingCommentLayout)
-        val unlockText: TextView = itemView.findViewById(IdRes.tvUnlock)
-        val videoIconLayout: RelativeLayout = itemView.findViewById(IdRes.rlVidIcon)
+        val iconImage: ImageView = itemView.findViewById(R.id.ivIconImage)
+        val titleText: TextView = itemView.findViewById(R.id.tvTitle)
+        val viewsText: TextView = itemView.findViewById(R.id.tvContentViews)
+        val ratingText: TextView = itemView.findViewById(R.id.tvContentRating)
+        val cardView: CardView = itemView.findViewById(R.id.mCardView)
+        val statsLayout: LinearLayout = itemView.findViewById(R.id.llCourseStats)
+        val ratingLayout: LinearLayout = itemView.findViewById(R.id.llRatingCommentLayout)
+        val unlockText: TextView = itemView.findViewById(R.id.tvUnlock)
+        val videoIconLayout: RelativeLayout = itemView.findViewById(R.id.rlVidIcon)
     }
 
 

@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.databinding.LayoutPackageDetailBinding;
 import com.valmerix.datamodels.Course;
 
@@ -61,19 +62,19 @@ public final class SubchapterAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated without a parent, so root layout params from XML are not applied.
-        View view = LayoutInflater.from(this.context).inflate(LayoutIds.item_subchapter3, null, false);
-        int i = IdRes.ivNext;
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_subchapter3, null, false);
+        int i = R.id.ivNext;
         CardView cardView = (CardView) view;
-        ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(i, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = IdRes.tvChapterName;
-            TextView textView = (TextView) com.payu.gpay.utils.c.t(i, view);
+            i = R.id.tvChapterName;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = IdRes.tvChapterNumber;
-                TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, view);
+                i = R.id.tvChapterNumber;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
-                    i = IdRes.tvTestCount;
-                    TextView textView3 = (TextView) com.payu.gpay.utils.c.t(i, view);
+                    i = R.id.tvTestCount;
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView3 != null) {
                         SubchapterViewHolder holder = new SubchapterViewHolder(cardView);
                         holder.binding = new LayoutPackageDetailBinding(cardView, cardView, imageView, textView, textView2, textView3, 1);

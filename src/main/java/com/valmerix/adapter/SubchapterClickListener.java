@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.Course;
 import com.valmerix.ui.activities.DiscusQuestionsActivity;
 
@@ -36,7 +36,7 @@ public final class SubchapterClickListener implements View.OnClickListener {
         bundle.putString("chapterid", courses.get(position).getId());
         bundle.putString("courseId", adapter.courseId);
         bundle.putString("courseName", adapter.courses.get(position).getName());
-        navController.navigate(IdRes.action_chapterWiseTestsFragment_to_testDiscussionFragment, bundle);
+        navController.navigate(R.id.action_chapterWiseTestsFragment_to_testDiscussionFragment, bundle);
         ((DiscusQuestionsActivity) adapter.context).showCourse(null, "Course wise questions");
     }
 }

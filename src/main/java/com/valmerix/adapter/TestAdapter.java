@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.databinding.RewardCouponCardBinding;
 import com.valmerix.datamodels.Test;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -81,7 +81,7 @@ public final class TestAdapter extends RecyclerView.Adapter {
         ((TextView) holder.binding.couponCodeLayout).setText(description);
         // Very long durations are shown as having no time limit
         if (test.isTimeUnlimited() || test.getDuration() >= 518400)
-            holder.binding.couponCodeText.setText(StringRes.time_no_limit);
+            holder.binding.couponCodeText.setText(R.string.time_no_limit);
         else {
             androidx.appcompat.widget.P.l(test.getDuration(), " mins", holder.binding.couponCodeText);
         }
@@ -92,27 +92,27 @@ public final class TestAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder m(int position, RecyclerView parent) {
-        int resourceId =  LayoutIds.item_view_attach_test;
+        int resourceId =  R.layout.item_view_attach_test;
 
         View view =
                 LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
-        int id = IdRes.ivIconImage;
-        ImageView ivIconImage = (ImageView) com.payu.gpay.utils.c.t(id, view);
+        int id = R.id.ivIconImage;
+        ImageView ivIconImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivIconImage != null) {
-            id = IdRes.mCardView;
-            CardView mCardView = (CardView) com.payu.gpay.utils.c.t(id, view);
+            id = R.id.mCardView;
+            CardView mCardView = (CardView) ViewBindings.findChildViewById(view, id);
             if (mCardView != null) {
-                id = IdRes.tvDuration;
-                TextView tvDuration = (TextView) com.payu.gpay.utils.c.t(id, view);
+                id = R.id.tvDuration;
+                TextView tvDuration = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvDuration != null) {
-                    id = IdRes.tvQuizTitle;
-                    TextView tvQuizTitle = (TextView) com.payu.gpay.utils.c.t(id, view);
+                    id = R.id.tvQuizTitle;
+                    TextView tvQuizTitle = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvQuizTitle != null) {
-                        id = IdRes.tvScore;
-                        TextView tvScore = (TextView) com.payu.gpay.utils.c.t(id, view);
+                        id = R.id.tvScore;
+                        TextView tvScore = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvScore != null) {
-                            id = IdRes.tvTotalQuestion;
-                            TextView tvTotalQuestion = (TextView) com.payu.gpay.utils.c.t(id, view);
+                            id = R.id.tvTotalQuestion;
+                            TextView tvTotalQuestion = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvTotalQuestion != null) {
                                 RewardCouponCardBinding binding =
                                         new RewardCouponCardBinding((LinearLayout) view,

@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,10 +70,10 @@ public final class TestFilterAdapter extends RecyclerView.Adapter {
         ViewHolder viewHolder = new ViewHolder(itemView);
         RelativeLayout relativeLayout = (RelativeLayout) itemView;
         int viewId = R.id.ivLocked;
-        ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(viewId, itemView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, viewId);
         if (imageView != null) {
             viewId = R.id.tvTestFilter;
-            CheckedTextView checkedTextView = (CheckedTextView) com.payu.gpay.utils.c.t(viewId, itemView);
+            CheckedTextView checkedTextView = (CheckedTextView) ViewBindings.findChildViewById(itemView, viewId);
             if (checkedTextView != null) {
                 viewHolder.binding = new ItemTestFilterDiscussBinding(relativeLayout, imageView, checkedTextView, 1);
                 return viewHolder;

@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +47,7 @@ public final class TextChipAdapter extends RecyclerView.Adapter {
         // onBindViewHolder later casts the text view's params to LinearLayout.LayoutParams.
         View viewI = LayoutInflater.from(context).inflate(R.layout.tv_dynamic_dialog, null, false);
         int id = R.id.tvEasy;
-        TextView tvEasy = (TextView) com.payu.gpay.utils.c.t(id, viewI);
+        TextView tvEasy = (TextView) ViewBindings.findChildViewById(viewI, id);
         if (tvEasy != null) {
             LinearLayout rootLayout = (LinearLayout) viewI;
             AddMoreCoursesBinding binding = new AddMoreCoursesBinding(rootLayout, tvEasy, 2);

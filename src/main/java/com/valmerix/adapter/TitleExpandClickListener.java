@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 
 /**
  * Switches the question text between full length (up to 100 lines) and the collapsed 8 lines, with
@@ -30,6 +30,6 @@ public final class TitleExpandClickListener implements View.OnClickListener {
         }
         ((TimelineAdapter.TimelineViewHolder) b).isQuestionClickable = false;
         androidx.compose.material3.D.n(((TimelineAdapter.TimelineViewHolder) b).questionText, "maxLines", new int[]{8}, 100L);
-        ((TimelineAdapter.TimelineViewHolder) b).seeMoreText.setText(StringRes.view_more_small);
+        ((TimelineAdapter.TimelineViewHolder) b).seeMoreText.setText(R.string.view_more_small);
     }
 }

@@ -2,8 +2,7 @@ package com.valmerix.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.StringRes
-
+import com.valmerix.R
 class TitleToggleClickListener(val viewHolder: RecyclerView.ViewHolder) : View.OnClickListener {
     override fun onClick(v: View) {
         val holder = viewHolder as FeedAdapter.FeedItemHolder
@@ -16,7 +15,7 @@ class TitleToggleClickListener(val viewHolder: RecyclerView.ViewHolder) : View.O
         } else {
             holder.isQuestionCollapsed = false
             androidx.compose.material3.D.n(holder.answerText, "maxLines", intArrayOf(8), 100L)
-            holder.seeMore2Text.setText(StringRes.view_more_small)
+            holder.seeMore2Text.setText(R.string.view_more_small)
         }
     }
 }

@@ -11,8 +11,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.Course.ActionClickListener4
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
+import com.valmerix.R
 import com.valmerix.datamodels.TopCourseListModel
 import com.valmerix.util.CommonUtil
 import java.util.ArrayList
@@ -60,24 +59,24 @@ class TopCoursesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(
-            LayoutIds.item_view_search_sub_course,
+            R.layout.item_view_search_sub_course,
             parent, false
         )
         val viewHolder = SearchCourseViewHolder(itemView)
 
-        viewHolder.ratingCommentLayout = itemView.findViewById(IdRes.llRatingCommentLayout)
-        viewHolder.testsLayout = itemView.findViewById(IdRes.llTests)
-        viewHolder.documentsLayout = itemView.findViewById(IdRes.llDocuments)
-        val ivVideoIcon: RelativeLayout = itemView.findViewById(IdRes.rlVidIcon)
-        viewHolder.card = itemView.findViewById(IdRes.mCardView)
-        viewHolder.title = itemView.findViewById(IdRes.tvTitle)
-        val tvContentTitle = itemView.findViewById<TextView?>(IdRes.tvLabelVideos)
-        val tvVideoCount = itemView.findViewById<TextView?>(IdRes.tvVideoCount)
-        val tvContentViews = itemView.findViewById<TextView?>(IdRes.tvContentViews)
-        val tvContentRating = itemView.findViewById<TextView?>(IdRes.tvContentRating)
-        val tvUnlock = itemView.findViewById<TextView?>(IdRes.tvUnlock)
-        viewHolder.courseStats = itemView.findViewById(IdRes.llCourseStats)
-        viewHolder.iconImage = itemView.findViewById(IdRes.ivIconImage)
+        viewHolder.ratingCommentLayout = itemView.findViewById(R.id.llRatingCommentLayout)
+        viewHolder.testsLayout = itemView.findViewById(R.id.llTests)
+        viewHolder.documentsLayout = itemView.findViewById(R.id.llDocuments)
+        val ivVideoIcon: RelativeLayout = itemView.findViewById(R.id.rlVidIcon)
+        viewHolder.card = itemView.findViewById(R.id.mCardView)
+        viewHolder.title = itemView.findViewById(R.id.tvTitle)
+        val tvContentTitle = itemView.findViewById<TextView?>(R.id.tvLabelVideos)
+        val tvVideoCount = itemView.findViewById<TextView?>(R.id.tvVideoCount)
+        val tvContentViews = itemView.findViewById<TextView?>(R.id.tvContentViews)
+        val tvContentRating = itemView.findViewById<TextView?>(R.id.tvContentRating)
+        val tvUnlock = itemView.findViewById<TextView?>(R.id.tvUnlock)
+        viewHolder.courseStats = itemView.findViewById(R.id.llCourseStats)
+        viewHolder.iconImage = itemView.findViewById(R.id.ivIconImage)
 
         return viewHolder
     }

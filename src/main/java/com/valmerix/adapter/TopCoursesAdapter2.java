@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -12,8 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.Course;
 import com.valmerix.databinding.ReminderConfirmationBinding;
@@ -98,45 +99,45 @@ public final class TopCoursesAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder m(int i, RecyclerView viewGroup) {
-        View inflate = LayoutInflater.from(this.context).inflate(LayoutIds.item_view_top_classes, viewGroup, false);
-        int i2 = IdRes.ivImage;
-        RoundedImageView roundedImageView = (RoundedImageView) com.payu.gpay.utils.c.t(i2, inflate);
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_view_top_classes, viewGroup, false);
+        int i2 = R.id.ivImage;
+        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(inflate, i2);
         if (roundedImageView != null) {
-            i2 = IdRes.llCourseStats;
-            LinearLayout linearLayout = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+            i2 = R.id.llCourseStats;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
             if (linearLayout != null) {
-                i2 = IdRes.llDocuments;
-                LinearLayout linearLayout2 = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+                i2 = R.id.llDocuments;
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
                 if (linearLayout2 != null) {
-                    i2 = IdRes.llTests;
-                    LinearLayout linearLayout3 = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+                    i2 = R.id.llTests;
+                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
                     if (linearLayout3 != null) {
-                        i2 = IdRes.llVideos;
-                        LinearLayout linearLayout4 = (LinearLayout) com.payu.gpay.utils.c.t(i2, inflate);
+                        i2 = R.id.llVideos;
+                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
                         if (linearLayout4 != null) {
-                            i2 = IdRes.tvDocumentCount;
-                            TextView textView = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                            i2 = R.id.tvDocumentCount;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
                             if (textView != null) {
-                                i2 = IdRes.tvLabelDocuments;
-                                TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                i2 = R.id.tvLabelDocuments;
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                 if (textView2 != null) {
-                                    i2 = IdRes.tvLabelTests;
-                                    TextView textView3 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                    i2 = R.id.tvLabelTests;
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                     if (textView3 != null) {
-                                        i2 = IdRes.tvLabelVideos;
-                                        TextView textView4 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                        i2 = R.id.tvLabelVideos;
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                         if (textView4 != null) {
-                                            i2 = IdRes.tvPrice;
-                                            TextView textView5 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                            i2 = R.id.tvPrice;
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                             if (textView5 != null) {
-                                                i2 = IdRes.tvTestCount;
-                                                TextView textView6 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                i2 = R.id.tvTestCount;
+                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                 if (textView6 != null) {
-                                                    i2 = IdRes.tvTitle;
-                                                    TextView textView7 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                    i2 = R.id.tvTitle;
+                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                     if (textView7 != null) {
-                                                        i2 = IdRes.tvVideoCount;
-                                                        TextView textView8 = (TextView) com.payu.gpay.utils.c.t(i2, inflate);
+                                                        i2 = R.id.tvVideoCount;
+                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                                         if (textView8 != null) {
                                                             ReminderConfirmationBinding viewBinding = new ReminderConfirmationBinding((CardView) inflate, roundedImageView, textView5, textView7, 4);
                                                             ViewHolder itemViewHolder = new ViewHolder(viewBinding);

@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -11,8 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.databinding.DialogPhoneNumberBinding;
 import com.valmerix.datamodels.Test;
 
@@ -64,17 +65,17 @@ public final class UnattemptedChapterAdapter extends RecyclerView.f {
   {
     // The row is inflated with no parent, so its root layout parameters are not applied from the
     // list.
-    View v = LayoutInflater.from(this.activity).inflate(LayoutIds.item_unattempted, null, false);
-    int id = IdRes.rvUnattemptedSub;
-    RecyclerView rvUnattemptedSub = (RecyclerView)com.payu.gpay.utils.c.t(id, v);
+    View v = LayoutInflater.from(this.activity).inflate(R.layout.item_unattempted, null, false);
+    int id = R.id.rvUnattemptedSub;
+    RecyclerView rvUnattemptedSub = (RecyclerView)ViewBindings.findChildViewById(v, id);
     if (rvUnattemptedSub != null)
     {
-      id = IdRes.tvChapterName;
-      TextView tvChapterName = (TextView)com.payu.gpay.utils.c.t(id, v);
+      id = R.id.tvChapterName;
+      TextView tvChapterName = (TextView)ViewBindings.findChildViewById(v, id);
       if (tvChapterName != null)
       {
-        id = IdRes.tvPracticeChapter;
-        TextView tvPracticeChapter = (TextView)com.payu.gpay.utils.c.t(id, v);
+        id = R.id.tvPracticeChapter;
+        TextView tvPracticeChapter = (TextView)ViewBindings.findChildViewById(v, id);
         if (tvPracticeChapter != null)
         {
           DialogPhoneNumberBinding binding = new DialogPhoneNumberBinding((LinearLayout) v, rvUnattemptedSub, tvChapterName, tvPracticeChapter);

@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -13,9 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.databinding.VideoFragmentBinding;
 import com.valmerix.datamodels.CategoryItem;
 import com.valmerix.datamodels.Test;
@@ -81,7 +81,7 @@ public final class UnattemptedTestsAdapter extends RecyclerView.f {
         // Zero questions means the test is scheduled rather than ready, so a schedule label
         // replaces the count.
         if (test.getQuestionCount() == 0) {
-            unattemptedTestViewHolder.binding.tvViewed.setText(this.activity.getString(StringRes.schedule_test));
+            unattemptedTestViewHolder.binding.tvViewed.setText(this.activity.getString(R.string.schedule_test));
         } else {
             // The UK locale keeps digits Western whatever the device language.
             unattemptedTestViewHolder.binding.tvViewed.setText(String.format(Locale.UK, "%d Ques", new Object[]{Integer.valueOf(test.getQuestionCount())}));
@@ -92,7 +92,7 @@ public final class UnattemptedTestsAdapter extends RecyclerView.f {
         this.catId = test.getCatId();
         // a time limit of 518400 minutes is shown as no limit
         if (test.isUnlimited() || test.getTimeLimit() == 518400) {
-            ((TextView) unattemptedTestViewHolder.binding.nodataView).setText(StringRes.no_limit);
+            ((TextView) unattemptedTestViewHolder.binding.nodataView).setText(R.string.no_limit);
         } else {
             androidx.appcompat.widget.P.l(test.getTimeLimit(), " mins", (TextView) unattemptedTestViewHolder.binding.nodataView);
         }
@@ -129,28 +129,28 @@ public final class UnattemptedTestsAdapter extends RecyclerView.f {
     @Override
     public final RecyclerView.B m(int i, RecyclerView recyclerView) {
         // Inflated with no parent, so the root's layout params from the XML are not applied.
-        View inflate = LayoutInflater.from(this.activity).inflate(LayoutIds.item_unattempted_child, null, false);
-        int testImageId = IdRes.ivTest;
-        ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(testImageId, inflate);
+        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_unattempted_child, null, false);
+        int testImageId = R.id.ivTest;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, testImageId);
         if (imageView != null) {
             LinearLayout linearLayout = (LinearLayout) inflate;
-            int id = IdRes.llUnAttempted;
+            int id = R.id.llUnAttempted;
             // This view is only checked to exist; the binding does not keep it.
-            if (((LinearLayout) com.payu.gpay.utils.c.t(id, inflate)) != null) {
-                id = IdRes.mCardView;
-                CardView cardView = (CardView) com.payu.gpay.utils.c.t(id, inflate);
+            if (((LinearLayout) ViewBindings.findChildViewById(inflate, id)) != null) {
+                id = R.id.mCardView;
+                CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, id);
                 if (cardView != null) {
-                    id = IdRes.tvQuizTitle;
-                    TextView textView = (TextView) com.payu.gpay.utils.c.t(id, inflate);
+                    id = R.id.tvQuizTitle;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                     if (textView != null) {
-                        id = IdRes.tvTotalQuestion;
-                        TextView textView2 = (TextView) com.payu.gpay.utils.c.t(id, inflate);
+                        id = R.id.tvTotalQuestion;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                         if (textView2 != null) {
-                            id = IdRes.tvTotalTime;
-                            TextView textView3 = (TextView) com.payu.gpay.utils.c.t(id, inflate);
+                            id = R.id.tvTotalTime;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, id);
                             if (textView3 != null) {
-                                id = IdRes.tvUnlock;
-                                TextView textView4 = (TextView) com.payu.gpay.utils.c.t(id, inflate);
+                                id = R.id.tvUnlock;
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                 if (textView4 != null) {
                                     VideoFragmentBinding videoFragmentBinding = new VideoFragmentBinding(linearLayout, imageView, cardView, textView, textView2, textView3, textView4);
                                     UnattemptedTestViewHolder unattemptedTestViewHolder = new UnattemptedTestViewHolder(linearLayout);

@@ -9,9 +9,7 @@ import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.UnAttemptedTestActivity
 import com.valmerix.datamodels.Test
 import com.valmerix.datamodels.UserProfile
@@ -116,19 +114,19 @@ class UnattemptedTestsAdapter(
         // Recycled views are reused, so every field set below must also be reset on each call.
         if (view == null) {
             val inflater = LayoutInflater.from(activity)
-            view = inflater.inflate(LayoutIds.item_view_test_child, parent, false)
+            view = inflater.inflate(R.layout.item_view_test_child, parent, false)
         }
         val test = getChild(groupPosition, childPosition) as Test?
-        val tvQuizTitle = view.findViewById<TextView>(IdRes.tvQuizTitle)
-        val tvTotalQuestion = view.findViewById<TextView>(IdRes.tvTotalQuestion)
-        val tvTotalTime = view.findViewById<TextView>(IdRes.tvTotalTime)
-        val tvUnlock = view.findViewById<TextView>(IdRes.tvUnlock)
-        val llUnAttempted = view.findViewById<LinearLayout>(IdRes.llUnAttempted)
+        val tvQuizTitle = view.findViewById<TextView>(R.id.tvQuizTitle)
+        val tvTotalQuestion = view.findViewById<TextView>(R.id.tvTotalQuestion)
+        val tvTotalTime = view.findViewById<TextView>(R.id.tvTotalTime)
+        val tvUnlock = view.findViewById<TextView>(R.id.tvUnlock)
+        val llUnAttempted = view.findViewById<LinearLayout>(R.id.llUnAttempted)
         tvQuizTitle.setText(test!!.getTitle())
         tvTotalQuestion.setText(String.format(Locale.UK, "%d Ques", test.getQuestionCount()))
         // The value 518400 is treated the same as the no-time-limit flag.
         if (test.isNoTimeLimit() || test.getTimeLimit() == 518400) {
-            tvTotalTime.setText(StringRes.no_limit)
+            tvTotalTime.setText(R.string.no_limit)
         } else {
             androidx.appcompat.widget.P.l(test.getTimeLimit(), " mins", tvTotalTime)
         }
@@ -200,10 +198,10 @@ class UnattemptedTestsAdapter(
         var view = convertView
         if (view == null) {
             val inflater = LayoutInflater.from(activity)
-            view = inflater.inflate(LayoutIds.item_view_test_group_unattempted, parent, false)
+            view = inflater.inflate(R.layout.item_view_test_group_unattempted, parent, false)
         }
         val groupName = getGroup(groupPosition) as String?
-        val tvChapterName = view.findViewById<TextView>(IdRes.tvChapterName)
+        val tvChapterName = view.findViewById<TextView>(R.id.tvChapterName)
         tvChapterName.setText(groupName)
 
         return view

@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.ContentItem;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.util.CommonUtil;
@@ -45,15 +43,15 @@ public final class UpvoteClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(detail.getUpvoteCount()) || Integer.parseInt(detail.getUpvoteCount()) <= 0) {
             detail.setUpvoteCount("1");
             TextView textView = ((ClassChatAdapter.FeedViewHolder) b).binding.upvoteText;
-            androidx.compose.foundation.text.b.m(activity.getString(StringRes.upvoted), " (1)", textView);
+            androidx.compose.foundation.text.b.m(activity.getString(R.string.upvoted), " (1)", textView);
         } else {
             int parseInt = Integer.parseInt(detail.getUpvoteCount()) + 1;
             detail.setUpvoteCount(String.valueOf(parseInt));
-            ((ClassChatAdapter.FeedViewHolder) b).binding.upvoteText.setText(activity.getString(StringRes.upvoted) + " (" + parseInt + ")");
+            ((ClassChatAdapter.FeedViewHolder) b).binding.upvoteText.setText(activity.getString(R.string.upvoted) + " (" + parseInt + ")");
         }
         ((ClassChatAdapter.FeedViewHolder) b).binding.upvoteText.setTypeface(adapter.boldTypeface);
-        ((ClassChatAdapter.FeedViewHolder) b).binding.upvoteText.setTextColor(ContextCompat.getColor(activity, ColorRes.colorPrimary));
-        ((ClassChatAdapter.FeedViewHolder) b).binding.upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_blue, 0, 0, 0);
+        ((ClassChatAdapter.FeedViewHolder) b).binding.upvoteText.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+        ((ClassChatAdapter.FeedViewHolder) b).binding.upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_blue, 0, 0, 0);
         detail.setUpvoted(true);
         adapter.onItemUpvoted(b.d(), this.content);
         CommonUtil.Companion.recordUpvote(activity, detail.getPostId());

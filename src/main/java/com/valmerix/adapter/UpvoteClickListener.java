@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.TimelineItem;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.util.CommonUtil;
@@ -58,11 +56,11 @@ public final class UpvoteClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(timelineItem.getUpvoteCount()) || Integer.parseInt(timelineItem.getUpvoteCount()) <= 0) {
             timelineItem.setUpvoteCount("1");
             TextView textView = ((TimelineAdapter.TimelineViewHolder) this.holder).upvoteText;
-            androidx.compose.foundation.text.b.m(timelineAdapter.activity.getString(StringRes.upvoted), " (1)", textView);
+            androidx.compose.foundation.text.b.m(timelineAdapter.activity.getString(R.string.upvoted), " (1)", textView);
         } else {
             String upvoteCount = (Integer.parseInt(timelineItem.getUpvoteCount()) + 1) + "";
             timelineItem.setUpvoteCount(upvoteCount);
-            ((TimelineAdapter.TimelineViewHolder) this.holder).upvoteText.setText(timelineAdapter.activity.getString(StringRes.upvoted) + " (" + upvoteCount + ")");
+            ((TimelineAdapter.TimelineViewHolder) this.holder).upvoteText.setText(timelineAdapter.activity.getString(R.string.upvoted) + " (" + upvoteCount + ")");
         }
         // The upvote control is made non-clickable so the same holder cannot vote twice.
         // UpvoteClickListener itself never re-enables it.
@@ -70,8 +68,8 @@ public final class UpvoteClickListener implements View.OnClickListener {
         ((TimelineAdapter.TimelineViewHolder) b).upvoteLayout.setClickable(false);
         ((TimelineAdapter.TimelineViewHolder) b).upvoteLayout.setFocusable(false);
         ((TimelineAdapter.TimelineViewHolder) b).upvoteText.setTypeface(timelineAdapter.boldFont);
-        ((TimelineAdapter.TimelineViewHolder) b).upvoteText.setTextColor(ContextCompat.getColor(timelineAdapter.activity, ColorRes.text_Blue));
-        ((TimelineAdapter.TimelineViewHolder) b).upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_upvote_blue, 0, 0, 0);
+        ((TimelineAdapter.TimelineViewHolder) b).upvoteText.setTextColor(ContextCompat.getColor(timelineAdapter.activity, R.color.text_Blue));
+        ((TimelineAdapter.TimelineViewHolder) b).upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_blue, 0, 0, 0);
         timelineItem.setUpvoted(true);
         // The updated item is written back at the holder's current position, so a rebind keeps the
         // upvoted state.

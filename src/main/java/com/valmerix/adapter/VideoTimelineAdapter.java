@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,9 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.ColorRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.contentLearn.model.VideoParts;
 import com.valmerix.databinding.BottomSheetSupportBinding;
@@ -51,7 +51,7 @@ public final class VideoTimelineAdapter extends RecyclerView.f {
         int minutes = videoParts.getStartTime() / 60;
         int seconds = videoParts.getStartTime() % 60;
         ((TextView) timelineViewHolder.binding.checkFaqText).setText((minutes < 10 ? android.support.v4.media.a.i(minutes, "0") : Integer.valueOf(minutes)) + ":" + (seconds < 10 ? android.support.v4.media.a.i(seconds, "0") : Integer.valueOf(seconds)));
-        ((TextView) timelineViewHolder.binding.submitButton).setTextColor(androidx.core.content.a.getColor(this.context, ColorRes.white_black));
+        ((TextView) timelineViewHolder.binding.submitButton).setTextColor(androidx.core.content.a.getColor(this.context, R.color.white_black));
         // Highlight the part that starts at the beginning of the video, once
         if (!this.videoHighlighted) {
             VideoParts highlightedPart = null;
@@ -68,8 +68,8 @@ public final class VideoTimelineAdapter extends RecyclerView.f {
                 this.videoHighlighted = true;
                 highlightedPart.setBold(true);
                 ((ImageView) timelineViewHolder.binding.feedbackInput).setVisibility(View.VISIBLE);
-                ((LinearLayout) timelineViewHolder.binding.feedbackIcon).setBackgroundColor(androidx.core.content.a.getColor(context, ColorRes.light_blue_timeline_video));
-                ((TextView) timelineViewHolder.binding.checkFaqText).setTextColor(androidx.core.content.a.getColor(context, ColorRes.text_Blue_timeline_video));
+                ((LinearLayout) timelineViewHolder.binding.feedbackIcon).setBackgroundColor(androidx.core.content.a.getColor(context, R.color.light_blue_timeline_video));
+                ((TextView) timelineViewHolder.binding.checkFaqText).setTextColor(androidx.core.content.a.getColor(context, R.color.text_Blue_timeline_video));
             }
         }
         ((TextView) timelineViewHolder.binding.submitButton).setText(videoParts.getTopic());
@@ -77,14 +77,14 @@ public final class VideoTimelineAdapter extends RecyclerView.f {
         // highlight.
         if (videoParts.isBold()) {
             ((ImageView) timelineViewHolder.binding.feedbackInput).setVisibility(View.VISIBLE);
-            ((LinearLayout) timelineViewHolder.binding.feedbackIcon).setBackgroundColor(androidx.core.content.a.getColor(context, ColorRes.light_blue_timeline_video));
-            ((TextView) timelineViewHolder.binding.submitButton).setTextColor(androidx.core.content.a.getColor(context, ColorRes.pure_black_only));
-            ((TextView) timelineViewHolder.binding.checkFaqText).setTextColor(androidx.core.content.a.getColor(context, ColorRes.text_Blue_timeline_video));
+            ((LinearLayout) timelineViewHolder.binding.feedbackIcon).setBackgroundColor(androidx.core.content.a.getColor(context, R.color.light_blue_timeline_video));
+            ((TextView) timelineViewHolder.binding.submitButton).setTextColor(androidx.core.content.a.getColor(context, R.color.pure_black_only));
+            ((TextView) timelineViewHolder.binding.checkFaqText).setTextColor(androidx.core.content.a.getColor(context, R.color.text_Blue_timeline_video));
         } else {
             ((ImageView) timelineViewHolder.binding.feedbackInput).setVisibility(View.INVISIBLE);
             ((LinearLayout) timelineViewHolder.binding.feedbackIcon).setBackground(null);
-            ((TextView) timelineViewHolder.binding.submitButton).setTextColor(androidx.core.content.a.getColor(context, ColorRes.black_lighter));
-            ((TextView) timelineViewHolder.binding.checkFaqText).setTextColor(androidx.core.content.a.getColor(context, ColorRes.text_Blue_timeline_video));
+            ((TextView) timelineViewHolder.binding.submitButton).setTextColor(androidx.core.content.a.getColor(context, R.color.black_lighter));
+            ((TextView) timelineViewHolder.binding.checkFaqText).setTextColor(androidx.core.content.a.getColor(context, R.color.text_Blue_timeline_video));
         }
         ((LinearLayout) timelineViewHolder.binding.feedbackIcon).setOnClickListener(new TimelineClickListener(this, videoParts, timelineViewHolder, position));
     }
@@ -92,16 +92,16 @@ public final class VideoTimelineAdapter extends RecyclerView.f {
     @Override
     public final RecyclerView.B m(int viewType, RecyclerView recyclerView) {
         // missingId names the first absent child in the exception thrown below.
-        int missingId = IdRes.ivTimelineArrow;
-        View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutIds.item_view_video_timeline, recyclerView, false);
-        ImageView ivTimelineArrow = (ImageView) com.payu.gpay.utils.c.t(missingId, itemView);
+        int missingId = R.id.ivTimelineArrow;
+        View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_view_video_timeline, recyclerView, false);
+        ImageView ivTimelineArrow = (ImageView) ViewBindings.findChildViewById(itemView, missingId);
         if (ivTimelineArrow != null) {
             LinearLayout linearLayout = (LinearLayout) itemView;
-            missingId = IdRes.tvVideoTimer;
-            TextView tvVideoTimer = (TextView) com.payu.gpay.utils.c.t(missingId, itemView);
+            missingId = R.id.tvVideoTimer;
+            TextView tvVideoTimer = (TextView) ViewBindings.findChildViewById(itemView, missingId);
             if (tvVideoTimer != null) {
-                missingId = IdRes.tvVideoTimerTitle;
-                TextView tvVideoTimerTitle = (TextView) com.payu.gpay.utils.c.t(missingId, itemView);
+                missingId = R.id.tvVideoTimerTitle;
+                TextView tvVideoTimerTitle = (TextView) ViewBindings.findChildViewById(itemView, missingId);
                 if (tvVideoTimerTitle != null) {
                     // The root LinearLayout serves both as the binding root and as the clickable
                     // row container.

@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.text.SpannableString;
@@ -62,40 +64,40 @@ public final class ViewMorePlansAdapter extends RecyclerView.Adapter {
         // id tracks the view currently being looked up, so when a lookup returns null the
         // exception below names exactly that view.
         int id = R.id.ivCheckPlan;
-        ImageView ivCheckPlan = (ImageView) com.payu.gpay.utils.c.t(id, viewI);
+        ImageView ivCheckPlan = (ImageView) ViewBindings.findChildViewById(viewI, id);
         if (ivCheckPlan != null) {
             id = R.id.ivPlanBestValue;
-            ImageView ivPlanBestValue = (ImageView) com.payu.gpay.utils.c.t(id, viewI);
+            ImageView ivPlanBestValue = (ImageView) ViewBindings.findChildViewById(viewI, id);
             if (ivPlanBestValue != null) {
                 // The inflated root must itself be a LinearLayout; any other root type fails here
                 // with a ClassCastException.
                 LinearLayout rootView = (LinearLayout) viewI;
                 id = R.id.llPlan;
-                LinearLayout llPlanLinearLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, viewI);
+                LinearLayout llPlanLinearLayout = (LinearLayout) ViewBindings.findChildViewById(viewI, id);
                 if (llPlanLinearLayout != null) {
                     id = R.id.llPlanCost;
                     // llPlanCost and rlPlan are only checked for presence and are not passed to
                     // the binding.
-                    if (com.payu.gpay.utils.c.t(id, viewI) != null) {
+                    if (ViewBindings.findChildViewById(viewI, id) != null) {
                         id = R.id.rlPlan;
-                        if (com.payu.gpay.utils.c.t(id, viewI) != null) {
+                        if (ViewBindings.findChildViewById(viewI, id) != null) {
                             id = R.id.tvPlanCostPrice;
-                            TextView tvPlanCostPriceTextView = (TextView) com.payu.gpay.utils.c.t(id, viewI);
+                            TextView tvPlanCostPriceTextView = (TextView) ViewBindings.findChildViewById(viewI, id);
                             if (tvPlanCostPriceTextView != null) {
                                 id = R.id.tvPlanMessage;
-                                TextView tvPlanMessage = (TextView) com.payu.gpay.utils.c.t(id, viewI);
+                                TextView tvPlanMessage = (TextView) ViewBindings.findChildViewById(viewI, id);
                                 if (tvPlanMessage != null) {
                                     id = R.id.tvPlanPerMonth;
-                                    TextView tvPlanPerMonth = (TextView) com.payu.gpay.utils.c.t(id, viewI);
+                                    TextView tvPlanPerMonth = (TextView) ViewBindings.findChildViewById(viewI, id);
                                     if (tvPlanPerMonth != null) {
                                         id = R.id.tvPlanPrice;
-                                        TextView tvPlanPrice = (TextView) com.payu.gpay.utils.c.t(id, viewI);
+                                        TextView tvPlanPrice = (TextView) ViewBindings.findChildViewById(viewI, id);
                                         if (tvPlanPrice != null) {
                                             id = R.id.tvPlanShortMessage;
-                                            TextView tvPlanShortMessage1 = (TextView) com.payu.gpay.utils.c.t(id, viewI);
+                                            TextView tvPlanShortMessage1 = (TextView) ViewBindings.findChildViewById(viewI, id);
                                             if (tvPlanShortMessage1 != null) {
                                                 id = R.id.tvPopular;
-                                                TextView tvPopular = (TextView) com.payu.gpay.utils.c.t(id, viewI);
+                                                TextView tvPopular = (TextView) ViewBindings.findChildViewById(viewI, id);
                                                 if (tvPopular != null) {
                                                     ViewMorePlansBinding binding = new ViewMorePlansBinding(
                                                             rootView, ivCheckPlan, ivPlanBestValue, llPlanLinearLayout, tvPlanCostPriceTextView,

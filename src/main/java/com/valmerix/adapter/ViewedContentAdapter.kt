@@ -25,10 +25,7 @@ import androidx.core.util.Pair
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.DrawableRes
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.ContentDisplayActivity
 import com.valmerix.activity.RecommendedDocActivity
 import com.valmerix.contentLearn.DocViewerActivity
@@ -133,7 +130,7 @@ class ViewedContentAdapter(
                             itemHolder.pageCount.setVisibility(View.VISIBLE)
                             itemHolder.pageCount.setText(item.getPageNo())
                         } else itemHolder.pageCount.setVisibility(View.GONE)
-                        itemHolder.contentType.setText(StringRes.video)
+                        itemHolder.contentType.setText(R.string.video)
                         // Either URL is enough to show the play overlay. For example, an empty
                         // video URL with an image URL still shows it.
                         if (!TextUtils.isEmpty(item.getVideoUrl()) || !TextUtils.isEmpty(
@@ -166,7 +163,7 @@ class ViewedContentAdapter(
                             itemHolder.pageCount.setText(item.getPageNo() + " Pages")
                         } else itemHolder.pageCount.setVisibility(View.GONE)
 
-                        itemHolder.contentType.setText(StringRes.doc)
+                        itemHolder.contentType.setText(R.string.doc)
 
                         CommonUtil.loadImage(
                             activity,
@@ -193,7 +190,7 @@ class ViewedContentAdapter(
                             val horizontal =
                                 ContextCompat.getDrawable(
                                     activity,
-                                    DrawableRes.divider_gray_vertical
+                                    R.drawable.divider_gray_vertical
                                 )
                             statsLayout.dividerDrawable = horizontal
 
@@ -206,8 +203,8 @@ class ViewedContentAdapter(
 
 
 
-                        itemHolder.contentType.setText(StringRes.flash_Card)
-                        itemHolder.courseImage.setImageResource(DrawableRes.ic_flashcard_icon)
+                        itemHolder.contentType.setText(R.string.flash_Card)
+                        itemHolder.courseImage.setImageResource(R.drawable.ic_flashcard_icon)
                     }
                     "c" -> {
                         // "c" uses a fixed icon and never shows the overlay, whatever URLs the
@@ -218,8 +215,8 @@ class ViewedContentAdapter(
                             itemHolder.pageCount.setVisibility(View.VISIBLE)
                             itemHolder.pageCount.setText(item.getPageNo())
                         } else itemHolder.pageCount.setVisibility(View.GONE)
-                        itemHolder.contentType.setText(StringRes.video)
-                        itemHolder.courseImage.setImageResource(DrawableRes.icon_vimeo_video)
+                        itemHolder.contentType.setText(R.string.video)
+                        itemHolder.courseImage.setImageResource(R.drawable.icon_vimeo_video)
                     }
                 }
             }
@@ -374,44 +371,44 @@ class ViewedContentAdapter(
             val itemView: View
             try {
                 itemView = LayoutInflater.from(parent.context).inflate(
-                    LayoutIds.viewedlist_parent,
+                    R.layout.viewedlist_parent,
                     parent, false
                 )
             } catch (exception: InflateException) {
                 itemView = LayoutInflater.from(parent.context).inflate(
-                    LayoutIds.saved_parent_nowebv,
+                    R.layout.saved_parent_nowebv,
                     parent, false
                 )
             }
 
             val holder = ContentViewHolder(itemView)
-            holder.cardLayout = itemView.findViewById(IdRes.feed_card)
-            holder.pageCount = itemView.findViewById(IdRes.tvPageCount)
-            holder.title = itemView.findViewById(IdRes.tvContentTitle)
-            val courseName = itemView.findViewById<TextView?>(IdRes.tvVideoCount)
-            holder.courseImage = itemView.findViewById(IdRes.ivCourseImage)
-            holder.image = itemView.findViewById(IdRes.ivImage)
-            holder.blurView = itemView.findViewById(IdRes.blurV)
-            holder.arrow = itemView.findViewById(IdRes.IvArrow)
-            holder.separator = itemView.findViewById(IdRes.vSeperator)
-            val cvRoot = itemView.findViewById<CardView?>(IdRes.cvRoot)
-            val nameAndDate = itemView.findViewById<TextView?>(IdRes.tvNameAndDate)
-            holder.contentType = itemView.findViewById(IdRes.tvContentType)
-            holder.statsLayout = itemView.findViewById(IdRes.llContentStats)
+            holder.cardLayout = itemView.findViewById(R.id.feed_card)
+            holder.pageCount = itemView.findViewById(R.id.tvPageCount)
+            holder.title = itemView.findViewById(R.id.tvContentTitle)
+            val courseName = itemView.findViewById<TextView?>(R.id.tvVideoCount)
+            holder.courseImage = itemView.findViewById(R.id.ivCourseImage)
+            holder.image = itemView.findViewById(R.id.ivImage)
+            holder.blurView = itemView.findViewById(R.id.blurV)
+            holder.arrow = itemView.findViewById(R.id.IvArrow)
+            holder.separator = itemView.findViewById(R.id.vSeperator)
+            val cvRoot = itemView.findViewById<CardView?>(R.id.cvRoot)
+            val nameAndDate = itemView.findViewById<TextView?>(R.id.tvNameAndDate)
+            holder.contentType = itemView.findViewById(R.id.tvContentType)
+            holder.statsLayout = itemView.findViewById(R.id.llContentStats)
             viewHolder = holder
         } else if (viewType == 2) {
             val itemView = LayoutInflater.from(parent.context).inflate(
-                LayoutIds.item_view_feed_banner,
+                R.layout.item_view_feed_banner,
                 parent, false
             )
             viewHolder = BannerViewHolder(itemView)
         } else if (viewType == 0) {
             val itemView = LayoutInflater.from(parent.context).inflate(
-                LayoutIds.item_view_progress_bar,
+                R.layout.item_view_progress_bar,
                 parent, false
             )
             val progressViewHolder = ProgressViewHolder(itemView)
-            progressViewHolder.progressBar = itemView.findViewById(IdRes.progressBar)
+            progressViewHolder.progressBar = itemView.findViewById(R.id.progressBar)
             viewHolder = progressViewHolder
         } else {
             // Any type other than 0, 1 or 2 gives no holder. getItemViewType must only return
@@ -426,8 +423,8 @@ class ViewedContentAdapter(
      * item_view_feed_banner must contain rlBannerAd and ivBannerAd.
      */
     class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val bannerLayout: RelativeLayout = itemView.findViewById(IdRes.rlBannerAd)
-        val bannerImage: ImageView = itemView.findViewById(IdRes.ivBannerAd)
+        val bannerLayout: RelativeLayout = itemView.findViewById(R.id.rlBannerAd)
+        val bannerImage: ImageView = itemView.findViewById(R.id.ivBannerAd)
 
     }
 

@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,8 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.databinding.PlanExpiryBinding;
 import com.valmerix.util.CommonUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -106,29 +107,29 @@ public final class WeakTopicAdapter extends RecyclerView.f {
     public final RecyclerView.B m(int viewType, RecyclerView parent) {
         // Each required child is looked up in order, and viewId tracks the last one tried, so the
         // thrown message names the first missing view.
-        View viewInflate = LayoutInflater.from(this.context).inflate(LayoutIds.item_view_weak_topic_new, parent, false);
+        View viewInflate = LayoutInflater.from(this.context).inflate(R.layout.item_view_weak_topic_new, parent, false);
         // each lookup returns null when the child view is missing
-        int viewId = IdRes.llLayout1;
-        LinearLayout linearLayout = (LinearLayout) com.payu.gpay.utils.c.t(viewId, viewInflate);
+        int viewId = R.id.llLayout1;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, viewId);
         if (linearLayout != null) {
-            viewId = IdRes.llLayout2;
-            LinearLayout linearLayout2 = (LinearLayout) com.payu.gpay.utils.c.t(viewId, viewInflate);
+            viewId = R.id.llLayout2;
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, viewId);
             if (linearLayout2 != null) {
                 CardView cardView = (CardView) viewInflate;
-                viewId = IdRes.tvLearn;
-                TextView textView = (TextView) com.payu.gpay.utils.c.t(viewId, viewInflate);
+                viewId = R.id.tvLearn;
+                TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, viewId);
                 if (textView != null) {
-                    viewId = IdRes.tvPractice;
-                    TextView textView2 = (TextView) com.payu.gpay.utils.c.t(viewId, viewInflate);
+                    viewId = R.id.tvPractice;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, viewId);
                     if (textView2 != null) {
-                        viewId = IdRes.tvPractice1;
-                        TextView textView3 = (TextView) com.payu.gpay.utils.c.t(viewId, viewInflate);
+                        viewId = R.id.tvPractice1;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, viewId);
                         if (textView3 != null) {
-                            viewId = IdRes.tvSubTitle;
-                            TextView textView4 = (TextView) com.payu.gpay.utils.c.t(viewId, viewInflate);
+                            viewId = R.id.tvSubTitle;
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, viewId);
                             if (textView4 != null) {
-                                viewId = IdRes.tvTitle;
-                                TextView textView5 = (TextView) com.payu.gpay.utils.c.t(viewId, viewInflate);
+                                viewId = R.id.tvTitle;
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, viewId);
                                 if (textView5 != null) {
                                     // The root CardView serves both as the binding root and as the
                                     // holder's item view.

@@ -5,8 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.DrawableRes
-import com.valmerix.LayoutIds
+import com.valmerix.R
 import com.valmerix.databinding.MultiLayoutDialogBinding
 import com.valmerix.model.CoursesListForStatsFilterData
 import com.squareup.picasso.Picasso
@@ -35,7 +34,7 @@ class AnalysisHeaderAdapter(
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): AnalysisHeaderViewHolder {
-        val view = LayoutInflater.from(viewGroup.context).inflate(LayoutIds.analysis_header_item, viewGroup, false)
+        val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.analysis_header_item, viewGroup, false)
         return AnalysisHeaderViewHolder(MultiLayoutDialogBinding.bind(view))
     }
 
@@ -44,7 +43,7 @@ class AnalysisHeaderAdapter(
         val onItemClickListener = onItemClicked
         holder.binding.apply {
             if(position == 0) {
-                iconAnalysisItem.setImageResource(DrawableRes.ic_all_anaylisis)
+                iconAnalysisItem.setImageResource(R.drawable.ic_all_anaylisis)
                 // Overwritten below by the title-based text whenever the title splits into at
                 // least one word.
                 analysisItemTv.text = "All"

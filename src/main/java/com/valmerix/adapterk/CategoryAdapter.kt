@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.LayoutIds
+import com.valmerix.R
 import com.valmerix.databinding.DialogAskFilterBinding
 import com.valmerix.datamodels.CourseDictionary
 
@@ -30,7 +30,7 @@ class CategoryAdapter(
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): CategoryViewHolder {
-        val view = LayoutInflater.from(viewGroup.context).inflate(LayoutIds.item_category_layout, viewGroup, false)
+        val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.item_category_layout, viewGroup, false)
         return CategoryViewHolder(DialogAskFilterBinding.bind(view))
     }
 

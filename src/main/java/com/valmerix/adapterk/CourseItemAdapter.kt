@@ -7,9 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.ColorRes
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.databinding.ContentItemBinding
 import com.valmerix.datamodels.TimelineItem
 import com.valmerix.util.CommonUtil
@@ -64,10 +62,10 @@ class CourseItemAdapter(
                             false
                         )
                     } else {
-                        container.setImageResource(DrawableRes.ic_doc_get_started)
+                        container.setImageResource(R.drawable.ic_doc_get_started)
                     }
                     title.text = item.title
-                    subtitle.setText(StringRes.doc)
+                    subtitle.setText(R.string.doc)
                     var parms =
                         subtitle.layoutParams as ViewGroup.MarginLayoutParams
                     // Subtitle gets 5px on its right and the body text 5px on its left, so the two
@@ -110,7 +108,7 @@ class CourseItemAdapter(
                     } else {
                         secondaryCard.visibility = View.VISIBLE
                     }
-                    subtitle.setText(StringRes.video)
+                    subtitle.setText(R.string.video)
                     var parms =
                         subtitle.layoutParams as ViewGroup.MarginLayoutParams
                     parms.setMargins(0, 0, 5, 0)
@@ -132,8 +130,8 @@ class CourseItemAdapter(
                     // Type "c" always shows the secondary card and a flat colour in place of a
                     // thumbnail.
                     secondaryCard.visibility = View.VISIBLE
-                    container.setImageResource(ColorRes.colorPrimaryLight)
-                    subtitle.setText(StringRes.video)
+                    container.setImageResource(R.color.colorPrimaryLight)
+                    subtitle.setText(R.string.video)
                     var parms =
                         subtitle.layoutParams as ViewGroup.MarginLayoutParams
                     parms.setMargins(0, 0, 5, 0)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.Toast
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.constant.AppConstants
 import com.valmerix.databinding.AnswerSubscriptionDialogBinding
 import com.valmerix.datamodels.CourseDictionary
@@ -81,7 +81,7 @@ class DialogSubmitClickListener(
                     call.enqueue(EmptyResponseCallback(fragment.requireActivity(), "AddFeedback", params.toString()))
                     Toast.makeText(
                         fragment.requireActivity(),
-                        StringRes.feedback_success_message,
+                        R.string.feedback_success_message,
                         Toast.LENGTH_LONG
                     ).show()
                     fragment.dialog!!.dismiss()

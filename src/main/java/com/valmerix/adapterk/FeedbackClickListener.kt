@@ -4,8 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
-import com.valmerix.LayoutIds
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.databinding.FeedbackInputDialogBinding
 import com.valmerix.model.CoursesListForStatsFilterData
 import com.valmerix.util.RatingUtils
@@ -59,7 +58,7 @@ class FeedbackClickListener private constructor(
                         ) {
                             Toast.makeText(
                                 activity,
-                                activity.getString(StringRes.please_give_feedback),
+                                activity.getString(R.string.please_give_feedback),
                                 Toast.LENGTH_SHORT
                             ).show()
                         } else {
@@ -75,7 +74,7 @@ class FeedbackClickListener private constructor(
                             // Inflated with a null parent because the view is handed to a Toast
                             // rather than added to a hierarchy.
                             val view = LayoutInflater.from(activity)
-                                .inflate(LayoutIds.feedback_submit_toast, null)
+                                .inflate(R.layout.feedback_submit_toast, null)
 
                             val toast = Toast(activity)
                             toast.duration = Toast.LENGTH_LONG
@@ -98,14 +97,14 @@ class FeedbackClickListener private constructor(
                         ) {
                             Toast.makeText(
                                 activity,
-                                activity.getString(StringRes.please_give_feedback),
+                                activity.getString(R.string.please_give_feedback),
                                 Toast.LENGTH_SHORT
                             ).show()
                         } else {
                             FirebaseAnalytics.getInstance(activity)
                                 .logEvent("CoursSCR_fdbck_bad_click", null)
                             val view = LayoutInflater.from(activity)
-                                .inflate(LayoutIds.feedback_submit_toast, null)
+                                .inflate(R.layout.feedback_submit_toast, null)
 
                             val toast = Toast(activity)
                             toast.duration = Toast.LENGTH_LONG
@@ -126,14 +125,14 @@ class FeedbackClickListener private constructor(
                         ) {
                             Toast.makeText(
                                 activity,
-                                activity.getString(StringRes.please_give_feedback),
+                                activity.getString(R.string.please_give_feedback),
                                 Toast.LENGTH_SHORT
                             ).show()
                         } else {
                             FirebaseAnalytics.getInstance(activity)
                                 .logEvent("TestResultScr_fdbck_bad_click", null)
                             val view = LayoutInflater.from(activity)
-                                .inflate(LayoutIds.feedback_submit_toast, null)
+                                .inflate(R.layout.feedback_submit_toast, null)
 
                             val toast = Toast(activity)
                             toast.duration = Toast.LENGTH_LONG
@@ -155,12 +154,12 @@ class FeedbackClickListener private constructor(
                 ) {
                         Toast.makeText(
                             activity,
-                            activity.getString(StringRes.please_give_feedback),
+                            activity.getString(R.string.please_give_feedback),
                             Toast.LENGTH_SHORT
                         ).show()
                     } else {
                         val view = LayoutInflater.from(activity)
-                            .inflate(LayoutIds.feedback_submit_toast, null)
+                            .inflate(R.layout.feedback_submit_toast, null)
 
                         val toast = Toast(activity)
                         toast.duration = Toast.LENGTH_LONG

@@ -23,10 +23,9 @@ import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import com.valmerix.ColorRes
+import com.valmerix.R
 import com.valmerix.Course.ClickHandler2
 import com.valmerix.Course.DispatchingClickListener
-import com.valmerix.DrawableRes
 import com.valmerix.activity.SwitchClickListener
 import com.valmerix.callback.ItemClickListener2
 import com.valmerix.databinding.FlashCardImageTextItemLayoutBinding
@@ -82,8 +81,8 @@ class FlashCardAdapter(
         userCacheManager = UserCacheManager(context)
         robotoRegular =
             Typeface.createFromAsset(context.assets, "fonts/roboto_regular.ttf")
-        val green = ContextCompat.getColor(context, ColorRes.green)
-        val red = ContextCompat.getColor(context, ColorRes.red)
+        val green = ContextCompat.getColor(context, R.color.green)
+        val red = ContextCompat.getColor(context, R.color.red)
     }
 
     override fun getItemCount(): Int {
@@ -747,13 +746,13 @@ class FlashCardAdapter(
                 binding.clCardWebViewClick.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
-                        ColorRes.dialog_white
+                        R.color.dialog_white
                     )
                 )
                 binding.wvTextImageData.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
-                        ColorRes.white_only
+                        R.color.white_only
                     )
                 )
                 // Only unthemed cards are wrapped by buildHtmlDocument. Themed cards load html2
@@ -867,70 +866,70 @@ class FlashCardAdapter(
                     "a" -> {
                         binding.llOptionALayout.setBackground(
                             context.resources.getDrawable(
-                                DrawableRes.green_border_new,
+                                R.drawable.green_border_new,
                                 null
                             )
                         )
                         binding.tvOptionA.setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
-                            DrawableRes.ic_tickrightoption, 0
+                            R.drawable.ic_tickrightoption, 0
                         )
                     }
 
                     "b" -> {
                         binding.llOptionBLayout.setBackground(
                             context.resources.getDrawable(
-                                DrawableRes.green_border_new,
+                                R.drawable.green_border_new,
                                 null
                             )
                         )
                         binding.tvOptionB.setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
-                            DrawableRes.ic_tickrightoption, 0
+                            R.drawable.ic_tickrightoption, 0
                         )
                     }
 
                     "c" -> {
                         binding.llOptionCLayout.setBackground(
                             context.resources.getDrawable(
-                                DrawableRes.green_border_new,
+                                R.drawable.green_border_new,
                                 null
                             )
                         )
                         binding.tvOptionC.setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
-                            DrawableRes.ic_tickrightoption, 0
+                            R.drawable.ic_tickrightoption, 0
                         )
                     }
 
                     "d" -> {
                         binding.llOptionDLayout.setBackground(
                             context.resources.getDrawable(
-                                DrawableRes.green_border_new,
+                                R.drawable.green_border_new,
                                 null
                             )
                         )
                         binding.tvOptionD.setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
-                            DrawableRes.ic_tickrightoption, 0
+                            R.drawable.ic_tickrightoption, 0
                         )
                     }
 
                     "e" -> {
                         binding.llOptionELayout.setBackground(
                             context.resources.getDrawable(
-                                DrawableRes.green_border_new,
+                                R.drawable.green_border_new,
                                 null
                             )
                         )
                         binding.tvOptionE.setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
-                            DrawableRes.ic_tickrightoption, 0
+                            R.drawable.ic_tickrightoption, 0
                         )
                     }
                 }
@@ -970,60 +969,60 @@ class FlashCardAdapter(
                     "a" -> {
                         binding.llOptionALayout.setBackground(
                             context.resources.getDrawable(
-                                DrawableRes.button_rounded_corner_red_new,
+                                R.drawable.button_rounded_corner_red_new,
                                 null
                             )
                         )
                         binding.tvOptionA.setCompoundDrawablesWithIntrinsicBounds(
-                            0, 0, DrawableRes.ic_tickwrongoption, 0
+                            0, 0, R.drawable.ic_tickwrongoption, 0
                         )
                     }
 
                     "b" -> {
                         binding.llOptionBLayout.setBackground(
                             context.resources.getDrawable(
-                                DrawableRes.button_rounded_corner_red_new,
+                                R.drawable.button_rounded_corner_red_new,
                                 null
                             )
                         )
                         binding.tvOptionB.setCompoundDrawablesWithIntrinsicBounds(
-                            0, 0, DrawableRes.ic_tickwrongoption, 0
+                            0, 0, R.drawable.ic_tickwrongoption, 0
                         )
                     }
 
                     "c" -> {
                         binding.llOptionCLayout.setBackground(
                             context.resources.getDrawable(
-                                DrawableRes.button_rounded_corner_red_new,
+                                R.drawable.button_rounded_corner_red_new,
                                 null
                             )
                         )
                         binding.tvOptionC.setCompoundDrawablesWithIntrinsicBounds(
-                            0, 0, DrawableRes.ic_tickwrongoption, 0
+                            0, 0, R.drawable.ic_tickwrongoption, 0
                         )
                     }
 
                     "d" -> {
                         binding.llOptionDLayout.setBackground(
                             context.resources.getDrawable(
-                                DrawableRes.button_rounded_corner_red_new,
+                                R.drawable.button_rounded_corner_red_new,
                                 null
                             )
                         )
                         binding.tvOptionD.setCompoundDrawablesWithIntrinsicBounds(
-                            0, 0, DrawableRes.ic_tickwrongoption, 0
+                            0, 0, R.drawable.ic_tickwrongoption, 0
                         )
                     }
 
                     "e" -> {
                         binding.llOptionELayout.setBackground(
                             context.resources.getDrawable(
-                                DrawableRes.button_rounded_corner_red_new,
+                                R.drawable.button_rounded_corner_red_new,
                                 null
                             )
                         )
                         binding.tvOptionE.setCompoundDrawablesWithIntrinsicBounds(
-                            0, 0, DrawableRes.ic_tickwrongoption, 0
+                            0, 0, R.drawable.ic_tickwrongoption, 0
                         )
                     }
                 }
@@ -1242,12 +1241,12 @@ class FlashCardAdapter(
                     "        } body {color: #" + Integer.toHexString(
                 ContextCompat.getColor(
                     adapter.context,
-                    ColorRes.pure_black
+                    R.color.pure_black
                 ) and 0xffffff
             ) + "; background-color: #" + Integer.toHexString(
                 ContextCompat.getColor(
                     adapter.context,
-                    ColorRes.dialog_white
+                    R.color.dialog_white
                 ) and 0xffffff
             ) + ";} </style></head><body>" + text + "</body></html>").replace(
                 "#0;",
@@ -1266,12 +1265,12 @@ class FlashCardAdapter(
                     "        } body {color: #" + Integer.toHexString(
                 ContextCompat.getColor(
                     adapter.context,
-                    ColorRes.pure_black
+                    R.color.pure_black
                 ) and 0xffffff
             ) + "; background-color: #" + Integer.toHexString(
                 ContextCompat.getColor(
                     adapter.context,
-                    ColorRes.pure_black
+                    R.color.pure_black
                 ) and 0xffffff
             ) + ";} </style></head><body>" + text + "</body></html>").replace(
                 "#0;",

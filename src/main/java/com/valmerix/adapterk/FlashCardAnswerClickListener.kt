@@ -6,9 +6,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import com.valmerix.ColorRes
+import com.valmerix.R
 import com.valmerix.Course.callbacks.RatingCallback
-import com.valmerix.DrawableRes
 import com.valmerix.databinding.RatingDialogBinding
 import com.valmerix.model.FlashCardSlidesRecord
 import com.valmerix.util.CommonUtil
@@ -52,7 +51,7 @@ class FlashCardAnswerClickListener(val host: Any?, val argument: Any?, val targe
                         }
                         binding.tvOptionB.setTypeface(FlashCardAdapter.pickRegularTypeface(adapter, item.getOpt2()))
                         binding.tvLabelB.setTypeface(typeface2)
-                        binding.tvLabelB.setTextColor(ContextCompat.getColor(context, ColorRes.gray))
+                        binding.tvLabelB.setTextColor(ContextCompat.getColor(context, R.color.gray))
                         binding.llOptionB.setSelected(false)
                         // If `selectedOptions` is null, B's view state changes but nothing is
                         // recorded.
@@ -64,7 +63,7 @@ class FlashCardAnswerClickListener(val host: Any?, val argument: Any?, val targe
                         }
                         binding.tvOptionB.setTypeface(FlashCardAdapter.pickBoldTypeface(adapter, item.getOpt2()))
                         binding.tvLabelB.setTypeface(typeface)
-                        binding.tvLabelB.setTextColor(ContextCompat.getColor(context, ColorRes.pure_black))
+                        binding.tvLabelB.setTextColor(ContextCompat.getColor(context, R.color.pure_black))
                         binding.llOptionB.setSelected(true)
                         selectedOptions?.add("b")
                     }
@@ -72,12 +71,12 @@ class FlashCardAnswerClickListener(val host: Any?, val argument: Any?, val targe
                     // Reset the other options
                     binding.tvOptionA.setTypeface(FlashCardAdapter.pickRegularTypeface(adapter, item.getOpt1()))
                     binding.tvLabelA.setTypeface(typeface2)
-                    binding.tvLabelA.setTextColor(ContextCompat.getColor(context, ColorRes.gray))
-                    val color2 = ContextCompat.getColor(context, ColorRes.gray)
+                    binding.tvLabelA.setTextColor(ContextCompat.getColor(context, R.color.gray))
+                    val color2 = ContextCompat.getColor(context, R.color.gray)
                     binding.tvLabelC.setTextColor(color2)
-                    val color3 = ContextCompat.getColor(context, ColorRes.gray)
+                    val color3 = ContextCompat.getColor(context, R.color.gray)
                     binding.tvLabelD.setTextColor(color3)
-                    val color4 = ContextCompat.getColor(context, ColorRes.gray)
+                    val color4 = ContextCompat.getColor(context, R.color.gray)
                     binding.tvLabelE.setTextColor(color4)
                     binding.llOptionA.setSelected(false)
 
@@ -102,7 +101,7 @@ class FlashCardAnswerClickListener(val host: Any?, val argument: Any?, val targe
                         }
                         binding.tvOptionB.setTypeface(FlashCardAdapter.pickRegularTypeface(adapter, item.getOpt2()))
                         binding.tvLabelB.setTypeface(typeface2)
-                        binding.tvLabelB.setTextColor(ContextCompat.getColor(context, ColorRes.gray))
+                        binding.tvLabelB.setTextColor(ContextCompat.getColor(context, R.color.gray))
                         binding.llOptionB.setSelected(false)
                     } else {
                         val posListener = adapter.positionListener
@@ -111,19 +110,19 @@ class FlashCardAnswerClickListener(val host: Any?, val argument: Any?, val targe
                         }
                         binding.tvOptionB.setTypeface(FlashCardAdapter.pickBoldTypeface(adapter, item.getOpt2()))
                         binding.tvLabelB.setTypeface(typeface)
-                        binding.tvLabelB.setTextColor(ContextCompat.getColor(context, ColorRes.pure_black))
+                        binding.tvLabelB.setTextColor(ContextCompat.getColor(context, R.color.pure_black))
                         binding.llOptionB.setSelected(true)
 
                         // This is a case-sensitive string comparison against the lower-case letter
                         // "b".
                         if (item.getCorrectAns() == "b") {
-                            val drawable = ResourcesCompat.getDrawable(context.getResources(), DrawableRes.green_border_new, null)
+                            val drawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.green_border_new, null)
                             binding.llOptionB.setBackground(drawable)
-                            binding.tvOptionB.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_tickrightoption, 0)
+                            binding.tvOptionB.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_tickrightoption, 0)
                             FlashCardAdapter.setOptionVisibility(binding, "b", "b")
                         } else {
-                            binding.tvOptionB.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_tickwrongoption, 0)
-                            val drawable = ResourcesCompat.getDrawable(context.getResources(), DrawableRes.button_rounded_corner_red_new, null)
+                            binding.tvOptionB.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_tickwrongoption, 0)
+                            val drawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.button_rounded_corner_red_new, null)
                             binding.llOptionB.setBackground(drawable)
                             // A wrong pick still reveals the correct option through the holder.
                             models.highlightCorrectOption(item.getCorrectAns())

@@ -4,8 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import com.valmerix.ColorRes
-import com.valmerix.DrawableRes
+import com.valmerix.R
 import com.valmerix.model.FlashCardSlidesRecord
 import java.util.regex.Pattern
 
@@ -42,7 +41,7 @@ class FlashCardOptionAClickListener(
                     listener.onPageChanged(holder.d())
                 }
                 binding.tvOptionA.setTypeface(FlashCardAdapter.pickRegularTypeface(adapter, item.getOpt1()))
-                binding.tvLabelA.setTextColor(ContextCompat.getColor(binding.cardView.getContext(), ColorRes.gray))
+                binding.tvLabelA.setTextColor(ContextCompat.getColor(binding.cardView.getContext(), R.color.gray))
                 binding.tvLabelA.setTypeface(typeface2)
                 binding.llOptionA.setSelected(false)
                 // `selectedOptions` may be null. In that case only the view state changes and
@@ -55,7 +54,7 @@ class FlashCardOptionAClickListener(
                 }
                 binding.tvOptionA.setTypeface(FlashCardAdapter.pickBoldTypeface(adapter, item.getOpt1()))
                 binding.tvLabelA.setTypeface(typeface)
-                binding.tvLabelA.setTextColor(ContextCompat.getColor(binding.cardView.getContext(), ColorRes.pure_black))
+                binding.tvLabelA.setTextColor(ContextCompat.getColor(binding.cardView.getContext(), R.color.pure_black))
                 binding.llOptionA.setSelected(true)
                 // The letter is stored in lower case ("a") to match the letters the other option
                 // listeners use.
@@ -66,10 +65,10 @@ class FlashCardOptionAClickListener(
             binding.tvOptionB.setTypeface(FlashCardAdapter.pickRegularTypeface(adapter, item.getOpt2()))
             binding.tvLabelB.setTypeface(typeface2)
             binding.llOptionB.setSelected(false)
-            binding.tvLabelB.setTextColor(ContextCompat.getColor(binding.cardView.getContext(), ColorRes.gray))
-            binding.tvLabelC.setTextColor(ContextCompat.getColor(binding.cardView.getContext(), ColorRes.gray))
-            binding.tvLabelD.setTextColor(ContextCompat.getColor(binding.cardView.getContext(), ColorRes.gray))
-            binding.tvLabelE.setTextColor(ContextCompat.getColor(binding.cardView.getContext(), ColorRes.gray))
+            binding.tvLabelB.setTextColor(ContextCompat.getColor(binding.cardView.getContext(), R.color.gray))
+            binding.tvLabelC.setTextColor(ContextCompat.getColor(binding.cardView.getContext(), R.color.gray))
+            binding.tvLabelD.setTextColor(ContextCompat.getColor(binding.cardView.getContext(), R.color.gray))
+            binding.tvLabelE.setTextColor(ContextCompat.getColor(binding.cardView.getContext(), R.color.gray))
 
             binding.tvOptionC.setTypeface(FlashCardAdapter.pickRegularTypeface(adapter, item.getOpt3()))
             binding.tvLabelC.setTypeface(typeface2)
@@ -91,7 +90,7 @@ class FlashCardOptionAClickListener(
                     selectionListener.onPageChanged(holder.d())
                 }
                 binding.tvOptionA.setTypeface(FlashCardAdapter.pickRegularTypeface(adapter, item.getOpt1()))
-                binding.tvLabelA.setTextColor(ContextCompat.getColor(binding.cardView.getContext(), ColorRes.gray))
+                binding.tvLabelA.setTextColor(ContextCompat.getColor(binding.cardView.getContext(), R.color.gray))
                 binding.tvLabelA.setTypeface(typeface2)
                 binding.llOptionA.setSelected(false)
             } else {
@@ -101,24 +100,24 @@ class FlashCardOptionAClickListener(
                 }
                 binding.tvOptionA.setTypeface(FlashCardAdapter.pickBoldTypeface(adapter, item.getOpt1()))
                 binding.tvLabelA.setTypeface(typeface)
-                binding.tvLabelA.setTextColor(ContextCompat.getColor(binding.cardView.getContext(), ColorRes.pure_black))
+                binding.tvLabelA.setTextColor(ContextCompat.getColor(binding.cardView.getContext(), R.color.pure_black))
                 binding.llOptionA.setSelected(true)
 
                 val context = adapter.context
                 // If the user's answer is correct
                 if (item.getCorrectAns() == "a") {
-                    val drawable = ResourcesCompat.getDrawable(context.getResources(), DrawableRes.green_border_new, null)
+                    val drawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.green_border_new, null)
                     binding.llOptionA.setBackground(drawable)
-                    binding.tvOptionA.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_tickrightoption, 0)
+                    binding.tvOptionA.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_tickrightoption, 0)
                     // Both the chosen letter and the correct letter are passed; here they are the
                     // same.
                     FlashCardAdapter.setOptionVisibility(binding, "a", "a")
                 } else {
                     // If the user's answer is wrong
-                    val imageRes = DrawableRes.ic_tickwrongoption
+                    val imageRes = R.drawable.ic_tickwrongoption
                     binding.tvOptionA.setCompoundDrawablesWithIntrinsicBounds(0, 0, imageRes, 0)
 
-                    val resDrawable = ResourcesCompat.getDrawable(context.getResources(), DrawableRes.button_rounded_corner_red_new, null)
+                    val resDrawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.button_rounded_corner_red_new, null)
                     binding.llOptionA.setBackground(resDrawable)
 
                     // When A is wrong, the correct option is marked as well, so the user sees both

@@ -4,8 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import com.valmerix.ColorRes
-import com.valmerix.DrawableRes
+import com.valmerix.R
 import com.valmerix.model.FlashCardSlidesRecord
 import java.util.regex.Pattern
 
@@ -62,7 +61,7 @@ class FlashCardOptionCClickListener(
                 binding.tvOptionC.setTypeface(FlashCardAdapter.pickBoldTypeface(adapter, item.getOpt3()))
                 binding.tvLabelC.setTypeface(typeface)
 
-                val colorResId = ColorRes.pure_black
+                val colorResId = R.color.pure_black
                 binding.tvLabelC.setTextColor(ContextCompat.getColor(context, colorResId))
 
                 binding.llOptionC.setSelected(true)
@@ -92,7 +91,7 @@ class FlashCardOptionCClickListener(
             binding.llOptionE.setSelected(false)
 
             // Set gray color for the other options
-            val grayColor = ColorRes.gray
+            val grayColor = R.color.gray
             binding.tvLabelA.setTextColor(ContextCompat.getColor(context, grayColor))
             binding.tvLabelB.setTextColor(ContextCompat.getColor(context, grayColor))
             binding.tvLabelD.setTextColor(ContextCompat.getColor(context, grayColor))
@@ -118,26 +117,26 @@ class FlashCardOptionCClickListener(
                 binding.tvOptionC.setTypeface(FlashCardAdapter.pickBoldTypeface(adapter, item.getOpt3()))
                 binding.tvLabelC.setTypeface(typeface)
 
-                val colorResId = ColorRes.pure_black
+                val colorResId = R.color.pure_black
                 binding.tvLabelC.setTextColor(ContextCompat.getColor(context, colorResId))
 
                 binding.llOptionC.setSelected(true)
 
                 // Check if the selected answer is correct or wrong
                 if (item.getCorrectAns() == "c") {
-                    val greenBorderNew = DrawableRes.green_border_new
+                    val greenBorderNew = R.drawable.green_border_new
                     val drawable = ResourcesCompat.getDrawable(context.getResources(), greenBorderNew, null)
                     binding.llOptionC.setBackground(drawable)
 
-                    val tickrightoption = DrawableRes.ic_tickrightoption
+                    val tickrightoption = R.drawable.ic_tickrightoption
                     binding.tvOptionC.setCompoundDrawablesWithIntrinsicBounds(0, 0, tickrightoption, 0)
 
                     FlashCardAdapter.setOptionVisibility(binding, "c", "c")
                 } else {
-                    val icTickwrongoption = DrawableRes.ic_tickwrongoption
+                    val icTickwrongoption = R.drawable.ic_tickwrongoption
                     binding.tvOptionC.setCompoundDrawablesWithIntrinsicBounds(0, 0, icTickwrongoption, 0)
 
-                    val buttonRoundedCornerRedNew = DrawableRes.button_rounded_corner_red_new
+                    val buttonRoundedCornerRedNew = R.drawable.button_rounded_corner_red_new
                     val drawable = ResourcesCompat.getDrawable(context.getResources(), buttonRoundedCornerRedNew, null)
                     binding.llOptionC.setBackground(drawable)
 

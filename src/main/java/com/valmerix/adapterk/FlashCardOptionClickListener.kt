@@ -3,8 +3,7 @@ package com.valmerix.adapterk
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.valmerix.ColorRes
-import com.valmerix.DrawableRes
+import com.valmerix.R
 import com.valmerix.model.FlashCardSlidesRecord
 
 /**
@@ -48,7 +47,7 @@ class FlashCardOptionClickListener(
                 binding.tvOptionDLabel.setTextColor(
                     ContextCompat.getColor(
                         context,
-                        ColorRes.pure_black
+                        R.color.pure_black
                     )
                 )
                 binding.llOptionD.isSelected = true
@@ -76,25 +75,25 @@ class FlashCardOptionClickListener(
             binding.tvOptionALabel.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    ColorRes.gray
+                    R.color.gray
                 )
             )
             binding.tvOptionCLabel.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    ColorRes.gray
+                    R.color.gray
                 )
             )
             binding.tvOptionBLabel.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    ColorRes.gray
+                    R.color.gray
                 )
             )
             binding.tvOptionELabel.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    ColorRes.gray
+                    R.color.gray
                 )
             )
 
@@ -111,7 +110,7 @@ class FlashCardOptionClickListener(
                 binding.tvOptionDLabel.setTextColor(
                     ContextCompat.getColor(
                         context,
-                        ColorRes.pure_black
+                        R.color.pure_black
                     )
                 )
                 binding.llOptionD.isSelected = true
@@ -124,13 +123,13 @@ class FlashCardOptionClickListener(
                     // D's.
                     binding.llOptionC.background =
                         context.resources.getDrawable(
-                            DrawableRes.green_border_new,
+                            R.drawable.green_border_new,
                             null
                         )
                     binding.tvOptionC.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
-                        DrawableRes.ic_tickrightoption,
+                        R.drawable.ic_tickrightoption,
                         0
                     )
                     // Both arguments are "d" because the chosen and the correct answer are the
@@ -141,12 +140,12 @@ class FlashCardOptionClickListener(
                     binding.tvOptionD.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
-                        DrawableRes.ic_tickwrongoption,
+                        R.drawable.ic_tickwrongoption,
                         0
                     )
                     binding.llOptionD.background =
                         context.resources.getDrawable(
-                            DrawableRes.button_rounded_corner_red_new,
+                            R.drawable.button_rounded_corner_red_new,
                             null
                         )
                     // On a wrong answer D is marked red with a cross and the correct option is

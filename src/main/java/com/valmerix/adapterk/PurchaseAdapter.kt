@@ -9,10 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.ColorRes
-import com.valmerix.DrawableRes
-import com.valmerix.LayoutIds
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.MultiActionClickListener2
 import com.valmerix.Course.ClickActionListener2
 import com.valmerix.databinding.LockedContentBinding
@@ -53,7 +50,7 @@ class PurchaseAdapter(
                         primaryText.setTextColor(
                             ContextCompat.getColor(
                                 rootView.context,
-                                ColorRes.red
+                                R.color.red
                             )
                         )
                         primaryText.visibility = View.VISIBLE
@@ -61,30 +58,30 @@ class PurchaseAdapter(
                         primaryText.visibility = View.GONE
                     }
                     // If Expired Show Renew Button
-                    descriptionText.setBackgroundResource(DrawableRes.btn_common_rounded_corner_blue_4)
+                    descriptionText.setBackgroundResource(R.drawable.btn_common_rounded_corner_blue_4)
                     descriptionText.setTextColor(
                         ContextCompat.getColor(
                             rootView.context,
-                            ColorRes.white_blue
+                            R.color.white_blue
                         )
                     )
-                    descriptionText.text = rootView.context.getString(StringRes.renew_now)
+                    descriptionText.text = rootView.context.getString(R.string.renew_now)
                 } else if (purchase.showRenewButton) {
                     // If Bundle Not Expired But Renewal Time Ongoing --> Show Red Expiry Text + Renew Button
                     Log.d("TAG", "bind: .....shouldShowBanner--true.." + purchase.expiryDate + "..")
                     // Unlike the expired case, the expiry date is not checked for emptiness here
                     // or in the next branch.
                     primaryText.text = String.format("Expires on %s", purchase.expiryDate)
-                    primaryText.setTextColor(ContextCompat.getColor(rootView.context, ColorRes.red))
+                    primaryText.setTextColor(ContextCompat.getColor(rootView.context, R.color.red))
                     primaryText.visibility = View.VISIBLE
-                    descriptionText.setBackgroundResource(DrawableRes.btn_common_rounded_corner_blue_4)
+                    descriptionText.setBackgroundResource(R.drawable.btn_common_rounded_corner_blue_4)
                     descriptionText.setTextColor(
                         ContextCompat.getColor(
                             rootView.context,
-                            ColorRes.white_blue
+                            R.color.white_blue
                         )
                     )
-                    descriptionText.text = rootView.context.getString(StringRes.renew_now)
+                    descriptionText.text = rootView.context.getString(R.string.renew_now)
                 } else {
                     // If Bundle Not Expired & Renewal Time Not Started, Show Extend Plan button
                     Log.d("TAG", "bind: ....." + purchase.isExpired + "-------" + purchase.isExpired)
@@ -92,7 +89,7 @@ class PurchaseAdapter(
                     Log.d("TAG", "bind: -----")
                     // Every branch sets the text color and background again, since recycled rows
                     // keep the previous row's styling.
-                    primaryText.setTextColor(ContextCompat.getColor(rootView.context, ColorRes.gray))
+                    primaryText.setTextColor(ContextCompat.getColor(rootView.context, R.color.gray))
                     primaryText.visibility = View.VISIBLE
                     descriptionText.setTextColor(
                         ContextCompat.getColor(
@@ -100,8 +97,8 @@ class PurchaseAdapter(
                             com.payu.payuui.c.black
                         )
                     )
-                    descriptionText.setBackgroundResource(DrawableRes.border_light_grey3)
-                    descriptionText.text = rootView.context.getString(StringRes.extend_plan)
+                    descriptionText.setBackgroundResource(R.drawable.border_light_grey3)
+                    descriptionText.text = rootView.context.getString(R.string.extend_plan)
                 }
 
             // One callback serves both renew and extend; the receiver has to read the purchase
@@ -112,7 +109,7 @@ class PurchaseAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PurchaseViewHolder {
-      val view =  LayoutInflater.from(parent.context).inflate(LayoutIds.item_my_purchase_new,parent,false)
+      val view =  LayoutInflater.from(parent.context).inflate(R.layout.item_my_purchase_new,parent,false)
         return PurchaseViewHolder(LockedContentBinding.bind(view))
 
 

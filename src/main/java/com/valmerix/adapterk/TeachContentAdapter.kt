@@ -7,10 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.ColorRes
+import com.valmerix.R
 import com.valmerix.Course.DialogDismissListener
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
 import com.valmerix.databinding.ContentItemBinding
 import com.valmerix.model.UploadedTeachcontent
 import com.valmerix.util.CommonUtil
@@ -63,10 +61,10 @@ class TeachContentAdapter(
                             true
                         )
                     } else {
-                        container.setImageResource(DrawableRes.ic_doc_get_started)
+                        container.setImageResource(R.drawable.ic_doc_get_started)
                     }
                     title.text = item.title
-                    subtitle.setText(StringRes.doc)
+                    subtitle.setText(R.string.doc)
                     var parms =
                         subtitle.layoutParams as ViewGroup.MarginLayoutParams
                     parms.setMargins(0, 0, 5, 0)
@@ -91,8 +89,8 @@ class TeachContentAdapter(
                     secondaryCard.visibility = View.VISIBLE
                     // Type "c" shows a flat colour instead of a thumbnail and always shows the
                     // secondary card.
-                    container.setImageResource(ColorRes.colorPrimaryLight)
-                    subtitle.setText(StringRes.video)
+                    container.setImageResource(R.color.colorPrimaryLight)
+                    subtitle.setText(R.string.video)
                     var parms =
                         subtitle.layoutParams as ViewGroup.MarginLayoutParams
                     parms.setMargins(0, 0, 5, 0)
@@ -125,7 +123,7 @@ class TeachContentAdapter(
                     } else {
                         secondaryCard.visibility = View.VISIBLE
                     }
-                    subtitle.setText(StringRes.video)
+                    subtitle.setText(R.string.video)
                     var parms =
                         subtitle.layoutParams as ViewGroup.MarginLayoutParams
                     parms.setMargins(0, 0, 5, 0)
@@ -154,10 +152,10 @@ class TeachContentAdapter(
                             true
                         )
                     } else {
-                        container.setImageResource(DrawableRes.ic_flashcard_icon)
+                        container.setImageResource(R.drawable.ic_flashcard_icon)
                     }
                     title.text = item.title
-                    subtitle.setText(StringRes.flash_card)
+                    subtitle.setText(R.string.flash_card)
                     var parms =
                         subtitle.layoutParams as ViewGroup.MarginLayoutParams
                     parms.setMargins(0, 0, 5, 0)

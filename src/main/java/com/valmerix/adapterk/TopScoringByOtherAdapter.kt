@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.LayoutIds
+import com.valmerix.R
 import com.valmerix.databinding.PromoCourseBinding
 import com.valmerix.model.OtherUsersTopResultsItem
 
@@ -51,7 +51,7 @@ class TopScoringByOtherAdapter(private val onTestItemClicked :(OtherUsersTopResu
         parent: ViewGroup, viewType: Int
     ): ViewHolder {
         return ViewHolder(PromoCourseBinding.bind(LayoutInflater.from(parent.context).inflate(
-            LayoutIds.item_top_scoring_by_other,
+            R.layout.item_top_scoring_by_other,
             parent,
             false)))
     }

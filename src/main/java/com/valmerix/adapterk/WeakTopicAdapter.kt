@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.valmerix.Course.CourseActionClickListener2
 import com.valmerix.Course.CourseClickListener
-import com.valmerix.LayoutIds
+import com.valmerix.R
 import com.valmerix.databinding.BottomSheetBinding
 import com.valmerix.datamodels.TopicAnalysisData
 import com.valmerix.util.CommonUtil
@@ -39,7 +39,7 @@ class WeakTopicAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WeakTopicViewHolder {
         val view =
             LayoutInflater.from(parent.context)
-                .inflate(LayoutIds.item_view_weak_topic_new2, parent, false)
+                .inflate(R.layout.item_view_weak_topic_new2, parent, false)
         return WeakTopicViewHolder(BottomSheetBinding.bind(view))
     }
 

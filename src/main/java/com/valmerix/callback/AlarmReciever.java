@@ -15,8 +15,7 @@ import androidx.core.app.q;
 import androidx.core.app.v;
 import androidx.preference.PreferenceManager;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.StudyActivity;
 import com.valmerix.util.CommonUtil;
 
@@ -121,7 +120,7 @@ public class AlarmReciever extends BroadcastReceiver {
             }
 
             if (caseId == 2) {
-                notifTitle = this.context.getResources().getString(StringRes.never_miss_a_goal);
+                notifTitle = this.context.getResources().getString(R.string.never_miss_a_goal);
                 notifMsg = (CommonUtil.Companion.getAppName(this.context) + " missing out on a habit once is alright but never miss it twice to build healthy habits. Bet you can complete your 10 minutes goal today?");
                 this.preferences.edit().putInt("study_progress_Case_id", 3).apply();
 
@@ -136,7 +135,7 @@ public class AlarmReciever extends BroadcastReceiver {
                 notifMsg = ("You missed your 10 minutes goal yesterday. But don't worry, study for " + preferences.getString("catName", "") + " exam for 10 minutes today to get back into the learning groove!");
             } else {
                 this.preferences.edit().putInt("study_progress_Case_id", 3).apply();
-                notifTitle = this.context.getResources().getString(StringRes.never_miss_a_goal);
+                notifTitle = this.context.getResources().getString(R.string.never_miss_a_goal);
                 notifMsg = (CommonUtil.Companion.getAppName(this.context) + " missing out on a habit once is alright but never miss it twice to build healthy habits. Bet you can complete your 10 minutes goal today?");
             }
         }
@@ -180,8 +179,8 @@ public class AlarmReciever extends BroadcastReceiver {
         PendingIntent pi = PendingIntent.getActivity(this.context, 1, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT|
                 PendingIntent.FLAG_IMMUTABLE);
         q builder = new q(this.context, CHANNEL_ID);
-        builder.w.icon = DrawableRes.ic_valmerix_notification;
-        builder.f(BitmapFactory.decodeResource(this.context.getResources(), DrawableRes.notification_large_new));
+        builder.w.icon = R.drawable.ic_valmerix_notification;
+        builder.f(BitmapFactory.decodeResource(this.context.getResources(), R.drawable.notification_large_new));
         builder.e = q.c(notifTitle);
         builder.f = q.c(notifMsg);
         builder.j = 2;

@@ -1,5 +1,7 @@
 package com.valmerix.commondialog;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -12,8 +14,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutRes;
+import com.valmerix.R;
 
 /**
  * Wraps one two-button dialog for an activity; each show call replaces the stored dialog and
@@ -46,54 +47,54 @@ public final class DoubleButtonDialog {
         this.callback = callback;
         // The layout has both a horizontal and a vertical button row; exactly one is made visible
         // below.
-        View view = activity.getLayoutInflater().inflate(LayoutRes.dialog_double_button, null, false);
+        View view = activity.getLayoutInflater().inflate(R.layout.dialog_double_button, null, false);
 
-        int id = IdRes.buttonsHorizontal;
+        int id = R.id.buttonsHorizontal;
         // Every required view is looked up by ID; a missing one throws NullPointerException naming
         // the resource, before any text or listener is set.
-        LinearLayout buttonsHorizontal = (LinearLayout) com.payu.gpay.utils.c.t(id, view);
+        LinearLayout buttonsHorizontal = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (buttonsHorizontal == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         } else {
-            id = IdRes.buttonsVertical;
-            LinearLayout buttonsVertical = (LinearLayout) com.payu.gpay.utils.c.t(id, view);
+            id = R.id.buttonsVertical;
+            LinearLayout buttonsVertical = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (buttonsVertical == null) {
                 String name = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: " + name);
             } else {
-                id = IdRes.tvDialogTitle;
-                TextView tvDialogTitle = (TextView) com.payu.gpay.utils.c.t(id, view);
+                id = R.id.tvDialogTitle;
+                TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvDialogTitle == null) {
                     String name = view.getResources().getResourceName(id);
                     throw new NullPointerException("Missing required view with ID: " + name);
                 } else {
-                    id = IdRes.tvMessage;
-                    TextView tvMessage = (TextView) com.payu.gpay.utils.c.t(id, view);
+                    id = R.id.tvMessage;
+                    TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvMessage == null) {
                         String name = view.getResources().getResourceName(id);
                         throw new NullPointerException("Missing required view with ID: " + name);
                     } else {
-                        id = IdRes.tvNo;
-                        TextView txtNo = (TextView) com.payu.gpay.utils.c.t(id, view);
+                        id = R.id.tvNo;
+                        TextView txtNo = (TextView) ViewBindings.findChildViewById(view, id);
                         if (txtNo == null) {
                             String name = view.getResources().getResourceName(id);
                             throw new NullPointerException("Missing required view with ID: " + name);
                         } else {
-                            id = IdRes.tvNo1;
-                            TextView txtNo1 = (TextView) com.payu.gpay.utils.c.t(id, view);
+                            id = R.id.tvNo1;
+                            TextView txtNo1 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (txtNo1 == null) {
                                 String name = view.getResources().getResourceName(id);
                                 throw new NullPointerException("Missing required view with ID: " + name);
                             } else {
-                                id = IdRes.tvYes;
-                                TextView txtYes = (TextView) com.payu.gpay.utils.c.t(id, view);
+                                id = R.id.tvYes;
+                                TextView txtYes = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (txtYes == null) {
                                     String name = view.getResources().getResourceName(id);
                                     throw new NullPointerException("Missing required view with ID: " + name);
                                 } else {
-                                    id = IdRes.tvYes1;
-                                    TextView txtYes1 = (TextView) com.payu.gpay.utils.c.t(id, view);
+                                    id = R.id.tvYes1;
+                                    TextView txtYes1 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (txtYes1 == null) {
                                         String name = view.getResources().getResourceName(id);
                                         throw new NullPointerException("Missing required view with ID: " + name);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.valmerix.ColorRes;
+import com.valmerix.R;
 import com.valmerix.databinding.SingleButtonDialogBinding;
 
 /**
@@ -134,7 +134,7 @@ public final class MessageDialog {
         // Set OK button
         TextView tvYes = (TextView) binding.tvYes;
         tvYes.setText("OK");
-        tvYes.setTextColor(ContextCompat.getColor(activity, ColorRes.white_white));
+        tvYes.setTextColor(ContextCompat.getColor(activity, R.color.white_white));
         // Unlike showDialog, this button does not dismiss the dialog; the callback must do it if
         // needed.
         tvYes.setOnClickListener(v -> callback.onConfirm());

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.preference.PreferenceManager
-import com.valmerix.DrawableRes
+import com.valmerix.R
 import com.valmerix.PaymentCardsActivity
 import com.valmerix.constant.AppConstants
 import com.valmerix.customViews.ProgressDialogHelper
@@ -238,7 +238,7 @@ class PaymentFailureDialog : PaymentBaseFragment {
                         .load(failedBundleImage.replace("http:", "https:"))
                         .noFade()
                         .b()
-                        .h(DrawableRes.ic_valmerix_infinity_gold)
+                        .h(R.drawable.ic_valmerix_infinity_gold)
                         .into(binding.paymentBundleImage)
                 }
 

@@ -3,7 +3,7 @@ package com.valmerix.contentLearn
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import com.valmerix.IdRes
+import com.valmerix.R
 import com.valmerix.contentLearn.model.ContentDetails
 import com.valmerix.util.LinkUtil
 
@@ -14,7 +14,7 @@ class ContentClickHandler(private val activity: DocViewerActivity, private val a
                 Log.e(activity.logTag, "click_${activity.motionLayout?.getCurrentState()}")
                 // Toggles between the two motion states; either way the options scroll view is
                 // reset to the top.
-                if (activity.motionLayout?.getCurrentState() == IdRes.basecontent) {
+                if (activity.motionLayout?.getCurrentState() == R.id.basecontent) {
                     activity.motionLayout?.G()
                     activity.docBinding?.scrollView?.v(0)
                 } else {

@@ -3,7 +3,7 @@ package com.valmerix.contentLearn
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.util.CommonUtil
 
 class ContentFeedbackClickListener(
@@ -29,7 +29,7 @@ class ContentFeedbackClickListener(
                 ) {
                     Toast.makeText(
                         activity,
-                        activity.getString(StringRes.please_give_feedback),
+                        activity.getString(R.string.please_give_feedback),
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {

@@ -10,8 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
 import android.widget.TextView
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
+import com.valmerix.R
 import com.valmerix.Course.CourseActionClickListener
 import com.valmerix.Course.CourseDialogClickListener
 import com.valmerix.Course.DialogClickListener
@@ -26,17 +25,17 @@ class ContentMenuClickListener(private val activity: DocViewerActivity, private 
         when (action) {
             0 -> {
                 val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                val popupView: View = inflater.inflate(LayoutIds.layout_docmenu, null)
+                val popupView: View = inflater.inflate(R.layout.layout_docmenu, null)
                 // With two pages or fewer the display-setting entry is hidden, though its listener
                 // is still attached below.
                 if (activity.mContVModel.numberOfPages.toInt() <= 2) {
-                    popupView.findViewById<TextView>(IdRes.tvDisplaySetting).visibility = View.GONE
+                    popupView.findViewById<TextView>(R.id.tvDisplaySetting).visibility = View.GONE
                 }
-                popupView.findViewById<TextView>(IdRes.tvTTs).setOnClickListener(
+                popupView.findViewById<TextView>(R.id.tvTTs).setOnClickListener(
                     ContentOptionClickListener(activity, 0))
-                popupView.findViewById<TextView>(IdRes.tvDisplaySetting).setOnClickListener(
+                popupView.findViewById<TextView>(R.id.tvDisplaySetting).setOnClickListener(
                     DocViewerActionListener(activity, 0))
-                popupView.findViewById<TextView>(IdRes.tvMenuShare).setOnClickListener(
+                popupView.findViewById<TextView>(R.id.tvMenuShare).setOnClickListener(
                     ShareDownloadClickListener(activity, 0))
                 activity.popupWindow = PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 // The popup settings below go through filterPopup, assumed to expose the

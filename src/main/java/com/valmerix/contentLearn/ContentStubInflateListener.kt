@@ -3,7 +3,7 @@ package com.valmerix.contentLearn
 import android.util.Log
 import android.view.View
 import android.view.ViewStub
-import com.valmerix.IdRes
+import com.valmerix.R
 import com.valmerix.contentLearn.model.ContentDetails
 import com.valmerix.databinding.ContentToolbarMotionBinding
 import com.valmerix.databinding.DocViewerBinding
@@ -19,9 +19,9 @@ class ContentStubInflateListener(
         activity.binding.includeLoader.loadingView.visibility = View.GONE
         // The three bindings must be assigned before setupPdf and setupContentOnResponse run,
         // since both read them from the activity.
-        activity.contentBinding = DocViewerBinding.bind(inflated.findViewById(IdRes.contentScrollable))
-        activity.docBinding = VideoOptionsBinding.bind(inflated.findViewById(IdRes.otherOption))
-        activity.toolbarBinding = ContentToolbarMotionBinding.bind(inflated.findViewById(IdRes.header))
+        activity.contentBinding = DocViewerBinding.bind(inflated.findViewById(R.id.contentScrollable))
+        activity.docBinding = VideoOptionsBinding.bind(inflated.findViewById(R.id.otherOption))
+        activity.toolbarBinding = ContentToolbarMotionBinding.bind(inflated.findViewById(R.id.header))
         activity.setupPdf()
         // Throws if the listener was built with a null content; inflation is expected only after
         // details arrived.

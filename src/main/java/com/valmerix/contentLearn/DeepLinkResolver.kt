@@ -3,7 +3,7 @@ package com.valmerix.contentLearn
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.commondialog.MessageDialog
 import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.datamodels.ApiResponse
@@ -82,7 +82,7 @@ class DeepLinkResolver(
             val messageDialog = MessageDialog(activity)
             messageDialog
                 .showOkDialog(
-                    activity.getString(StringRes.something_went_wrong),
+                    activity.getString(R.string.something_went_wrong),
                     false,
                     { }
                 )

@@ -4,11 +4,7 @@ import android.content.pm.PackageManager
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.valmerix.ArrayResources
-import com.valmerix.ColorRes
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
-import com.valmerix.StyleRes
+import com.valmerix.R
 import com.valmerix.Course.BottomSheetDismissListener
 import com.valmerix.Course.PlannerPickerClickListener
 import com.valmerix.databinding.TimePickerBinding
@@ -50,7 +46,7 @@ class DocClickListener(
                     activity.applyIconTint(false)
 
                     activity.contentBinding?.playTtsIcon!!
-                        .setImageResource(DrawableRes.ic_play_tts_light)
+                        .setImageResource(R.drawable.ic_play_tts_light)
 
                     activity.mContVModel.isPlayingTts = false
 
@@ -67,11 +63,11 @@ class DocClickListener(
 
                     activity.contentBinding?.ttsCard!!
                         .setCardBackgroundColor(
-                            activity.resources.getColor(ColorRes.white_Card)
+                            activity.resources.getColor(R.color.white_Card)
                         )
 
                     activity.contentBinding?.playTtsIcon!!
-                        .setImageResource(DrawableRes.ic_stop_light)
+                        .setImageResource(R.drawable.ic_stop_light)
 
                     activity.mContVModel.isPlayingTts = true
 
@@ -122,7 +118,7 @@ class DocClickListener(
                         val minutes = AtomicInteger()
 
                         val bottomSheet =
-                            BottomSheetDialog(activity, StyleRes.AppBottomSheetDialogTheme2)
+                            BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme2)
 
                         val bindingSheetTimePicker =
                             TimePickerBinding.inflate(activity.layoutInflater)
@@ -141,10 +137,10 @@ class DocClickListener(
                         bottomSheet.show()
 
                         bindingSheetTimePicker.studyReminder
-                            .setText(activity.getString(StringRes.when_do_you_want_the_reminder))
+                            .setText(activity.getString(R.string.when_do_you_want_the_reminder))
 
                         bindingSheetTimePicker.reminderMessage
-                            .setText(activity.getString(StringRes.not_able_to_finish_topic_now))
+                            .setText(activity.getString(R.string.not_able_to_finish_topic_now))
 
                         val simpleDateFormat12Hr =
                             SimpleDateFormat("h:mm a", Locale.getDefault())
@@ -173,21 +169,21 @@ class DocClickListener(
                         // yields a negative index.
                         bindingSheetTimePicker.hoursWheel.setCurrentIndex(
                             Arrays.binarySearch(
-                                activity.resources.getStringArray(ArrayResources.hours_array),
+                                activity.resources.getStringArray(R.array.hours_array),
                                 currentHr
                             )
                         )
 
                         bindingSheetTimePicker.minuteWheel.setCurrentIndex(
                             Arrays.binarySearch(
-                                activity.resources.getStringArray(ArrayResources.minute_array),
+                                activity.resources.getStringArray(R.array.minute_array),
                                 minute
                             )
                         )
 
                         bindingSheetTimePicker.ampmWheel.setCurrentIndex(
                             Arrays.binarySearch(
-                                activity.resources.getStringArray(ArrayResources.hours_type),
+                                activity.resources.getStringArray(R.array.hours_type),
                                 ampm[0]
                             )
                         )

@@ -4,8 +4,7 @@ import android.os.Handler
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
-import com.valmerix.DrawableRes
-import com.valmerix.StyleRes
+import com.valmerix.R
 import com.valmerix.databinding.FeedbackNewBinding
 import com.valmerix.datamodels.ApiResponse
 import com.valmerix.retrofit2.APIError
@@ -33,14 +32,14 @@ class FeedbackResolver(
             val feedbackNewBinding = FeedbackNewBinding.inflate(LayoutInflater.from(PopupUtil.appContext))
             val dialogAlert = BottomSheetDialog(
                 PopupUtil.appContext,
-                StyleRes.AppBottomSheetDialogTheme3
+                R.style.AppBottomSheetDialogTheme3
             )
             feedbackNewBinding.ratingLayout.visibility = View.GONE
             feedbackNewBinding.thankYouLayout.visibility = View.VISIBLE
             feedbackNewBinding.starsImage.visibility = View.VISIBLE
             feedbackNewBinding.likeAppLayout.visibility = View.GONE
             feedbackNewBinding.commentLayout.visibility = View.GONE
-            feedbackNewBinding.starsImage.setImageResource(DrawableRes.ic_feedback_new)
+            feedbackNewBinding.starsImage.setImageResource(R.drawable.ic_feedback_new)
             dialogAlert.setCancelable(true)
             dialogAlert.setCanceledOnTouchOutside(true)
             dialogAlert.setContentView(feedbackNewBinding.rootView)

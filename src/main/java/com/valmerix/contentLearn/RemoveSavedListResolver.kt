@@ -1,7 +1,7 @@
 package com.valmerix.contentLearn
 
 import android.widget.Toast
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.datamodels.ApiResponse
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
@@ -30,7 +30,7 @@ class RemoveSavedListResolver(val activity: DocViewerActivity, tag: String?) :
         if (!activity.isFinishing && !activity.isDestroyed) {
             Toast.makeText(
                 activity,
-                activity.getString(StringRes.removed_my_saved_list),
+                activity.getString(R.string.removed_my_saved_list),
                 Toast.LENGTH_SHORT
             ).show()
         }

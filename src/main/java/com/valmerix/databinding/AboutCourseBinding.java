@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 import com.valmerix.util.NonScrollExpandableListView;
 
 /**
@@ -123,204 +125,204 @@ public final class AboutCourseBinding implements ViewBinding {
     missingId: {
       // The resource name is used exactly as it is spelled in the layout. Changing it here without
       // changing the layout makes every bind fail at this first step.
-      id = IdRes.aboutSeperator;
+      id = R.id.aboutSeperator;
       // Kept as a plain View with no cast, so any view type with this id is accepted.
-      View aboutSeparator = com.payu.gpay.utils.c.t(id, rootView);
+      View aboutSeparator = ViewBindings.findChildViewById(rootView, id);
       if (aboutSeparator == null) {
         break missingId;
       }
 
       // These ids are cast to the layout types written here. If the layout changes a view's class,
       // the cast throws ClassCastException instead of reaching the missing-view path.
-      id = IdRes.cvViewAll;
-      LinearLayout viewAllLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.cvViewAll;
+      LinearLayout viewAllLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewAllLayout == null) {
         break missingId;
       }
 
-      id = IdRes.cvViewLesssCourses;
-      CardView viewLessCoursesCard = (CardView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.cvViewLesssCourses;
+      CardView viewLessCoursesCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (viewLessCoursesCard == null) {
         break missingId;
       }
 
-      id = IdRes.cvViewMoreFAQ;
-      CardView viewMoreFaqCard = (CardView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.cvViewMoreFAQ;
+      CardView viewMoreFaqCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (viewMoreFaqCard == null) {
         break missingId;
       }
 
-      id = IdRes.elvFrequentQuestions;
+      id = R.id.elvFrequentQuestions;
       NonScrollExpandableListView faqList =
-          (NonScrollExpandableListView) com.payu.gpay.utils.c.t(id, rootView);
+          (NonScrollExpandableListView) ViewBindings.findChildViewById(rootView, id);
       if (faqList == null) {
         break missingId;
       }
 
-      id = IdRes.llApplyCoupon;
-      LinearLayout applyCouponLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.llApplyCoupon;
+      LinearLayout applyCouponLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (applyCouponLayout == null) {
         break missingId;
       }
 
-      id = IdRes.llCategoryCourses;
-      LinearLayout categoryCoursesLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.llCategoryCourses;
+      LinearLayout categoryCoursesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryCoursesLayout == null) {
         break missingId;
       }
 
       // llFAQ only has to be present; it is not passed to the constructor.
-      id = IdRes.llFAQ;
-      if ((LinearLayout) com.payu.gpay.utils.c.t(id, rootView) == null) {
+      id = R.id.llFAQ;
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = IdRes.llFAQTitle;
-      LinearLayout faqTitleLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.llFAQTitle;
+      LinearLayout faqTitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (faqTitleLayout == null) {
         break missingId;
       }
 
-      id = IdRes.llGetWithPackage;
-      LinearLayout getWithPackageLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.llGetWithPackage;
+      LinearLayout getWithPackageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (getWithPackageLayout == null) {
         break missingId;
       }
 
-      id = IdRes.llIncludeCourse;
-      LinearLayout includeCourseLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.llIncludeCourse;
+      LinearLayout includeCourseLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (includeCourseLayout == null) {
         break missingId;
       }
 
-      id = IdRes.llUpgrade2;
-      CardView upgradeCard = (CardView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.llUpgrade2;
+      CardView upgradeCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (upgradeCard == null) {
         break missingId;
       }
 
-      id = IdRes.llWhatYouGet;
-      LinearLayout whatYouGetLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.llWhatYouGet;
+      LinearLayout whatYouGetLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (whatYouGetLayout == null) {
         break missingId;
       }
 
-      id = IdRes.lldropDownsMainTitle;
-      TextView dropDownsTitle = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.lldropDownsMainTitle;
+      TextView dropDownsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dropDownsTitle == null) {
         break missingId;
       }
 
-      id = IdRes.rvCategoryCourses;
-      RecyclerView categoryCoursesList = (RecyclerView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.rvCategoryCourses;
+      RecyclerView categoryCoursesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (categoryCoursesList == null) {
         break missingId;
       }
 
       // rvCourseFilters only has to be present; no field keeps it.
-      id = IdRes.rvCourseFilters;
-      if ((RecyclerView) com.payu.gpay.utils.c.t(id, rootView) == null) {
+      id = R.id.rvCourseFilters;
+      if ((RecyclerView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       // tv1 to tv9 map in order onto text1 to text9. Reordering these steps changes only which
       // missing id is reported first, not the field mapping.
-      id = IdRes.tv1;
-      TextView text1 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tv1;
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = IdRes.tv2;
-      TextView text2 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tv2;
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = IdRes.tv3;
-      TextView text3 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tv3;
+      TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = IdRes.tv4;
-      TextView text4 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tv4;
+      TextView text4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = IdRes.tv5;
-      TextView text5 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tv5;
+      TextView text5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
-      id = IdRes.tv6;
-      TextView text6 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tv6;
+      TextView text6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
       }
 
-      id = IdRes.tv7;
-      TextView text7 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tv7;
+      TextView text7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text7 == null) {
         break missingId;
       }
 
-      id = IdRes.tv8;
-      TextView text8 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tv8;
+      TextView text8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text8 == null) {
         break missingId;
       }
 
-      id = IdRes.tv9;
-      TextView text9 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tv9;
+      TextView text9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text9 == null) {
         break missingId;
       }
 
       // tvApplyCoupon, tvFAQTitle and tvViewAllCourses below are checked for presence only.
-      id = IdRes.tvApplyCoupon;
-      if ((TextView) com.payu.gpay.utils.c.t(id, rootView) == null) {
+      id = R.id.tvApplyCoupon;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = IdRes.tvCategory;
-      TextView categoryText = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tvCategory;
+      TextView categoryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryText == null) {
         break missingId;
       }
 
-      id = IdRes.tvFAQTitle;
-      if ((TextView) com.payu.gpay.utils.c.t(id, rootView) == null) {
+      id = R.id.tvFAQTitle;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = IdRes.tvGetWithPackage;
-      TextView getWithPackageText = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tvGetWithPackage;
+      TextView getWithPackageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (getWithPackageText == null) {
         break missingId;
       }
 
-      id = IdRes.tvUpgrade1;
-      TextView upgradeText = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tvUpgrade1;
+      TextView upgradeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upgradeText == null) {
         break missingId;
       }
 
-      id = IdRes.tvViewAll;
-      TextView viewAllText = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tvViewAll;
+      TextView viewAllText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewAllText == null) {
         break missingId;
       }
 
-      id = IdRes.tvViewAllCourses;
-      if ((TextView) com.payu.gpay.utils.c.t(id, rootView) == null) {
+      id = R.id.tvViewAllCourses;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = IdRes.tvViewMore1;
-      TextView viewMoreText1 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tvViewMore1;
+      TextView viewMoreText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewMoreText1 == null) {
         break missingId;
       }

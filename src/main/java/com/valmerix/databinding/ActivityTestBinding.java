@@ -15,13 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.activity.NonSwipeableViewPager;
 import com.valmerix.util.CustomTabLayout;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.tabs.TabLayout;
-import com.payu.gpay.utils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /**
@@ -226,7 +225,7 @@ public final class ActivityTestBinding implements ViewBinding {
     // A null parent with attachToRoot false returns the layout's own root view, unattached. The
     // caller is then responsible for placing it, for example with
     // setContentView(binding.getRoot()).
-    View rootView = inflater.inflate(LayoutIds.activity_test, null, false);
+    View rootView = inflater.inflate(R.layout.activity_test, null, false);
     // Always holds the ID most recently tried. When a lookup fails, the code after the missingId
     // block uses it to name that view in the exception.
     int id;
@@ -235,188 +234,188 @@ public final class ActivityTestBinding implements ViewBinding {
     // code after it always means a view was missing. Lookups run in the order written, and only
     // the first missing view is reported.
     missingId: {
-      id = IdRes.animationView;
-      LottieAnimationView animationView = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.animationView;
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = IdRes.cTimeTaken;
-      Chronometer cTimeTaken = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.cTimeTaken;
+      Chronometer cTimeTaken = ViewBindings.findChildViewById(rootView, id);
       if (cTimeTaken == null) {
         break missingId;
       }
 
-      id = IdRes.clAnimation;
-      ConstraintLayout clAnimation = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.clAnimation;
+      ConstraintLayout clAnimation = ViewBindings.findChildViewById(rootView, id);
       if (clAnimation == null) {
         break missingId;
       }
 
-      id = IdRes.clViewChange;
-      ConstraintLayout clViewChange = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.clViewChange;
+      ConstraintLayout clViewChange = ViewBindings.findChildViewById(rootView, id);
       if (clViewChange == null) {
         break missingId;
       }
 
-      id = IdRes.corrSeparator;
-      View corrSeparator = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.corrSeparator;
+      View corrSeparator = ViewBindings.findChildViewById(rootView, id);
       if (corrSeparator == null) {
         break missingId;
       }
 
-      id = IdRes.cvContinue;
-      CardView cvContinue = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.cvContinue;
+      CardView cvContinue = ViewBindings.findChildViewById(rootView, id);
       if (cvContinue == null) {
         break missingId;
       }
 
-      id = IdRes.drag_view;
-      LinearLayout dragView = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.drag_view;
+      LinearLayout dragView = ViewBindings.findChildViewById(rootView, id);
       if (dragView == null) {
         break missingId;
       }
 
-      id = IdRes.gridView;
-      RecyclerView gridView = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.gridView;
+      RecyclerView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = IdRes.ivBackButton;
-      ImageView ivBackButton = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.ivBackButton;
+      ImageView ivBackButton = ViewBindings.findChildViewById(rootView, id);
       if (ivBackButton == null) {
         break missingId;
       }
 
-      id = IdRes.ivOpen;
-      ImageView ivOpen = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.ivOpen;
+      ImageView ivOpen = ViewBindings.findChildViewById(rootView, id);
       if (ivOpen == null) {
         break missingId;
       }
 
-      id = IdRes.ivPrevious;
-      ImageView ivPrevious = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.ivPrevious;
+      ImageView ivPrevious = ViewBindings.findChildViewById(rootView, id);
       if (ivPrevious == null) {
         break missingId;
       }
 
-      id = IdRes.ivSettings;
-      ImageView ivSettings = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.ivSettings;
+      ImageView ivSettings = ViewBindings.findChildViewById(rootView, id);
       if (ivSettings == null) {
         break missingId;
       }
 
-      id = IdRes.ivShowMore;
-      ImageView ivShowMore = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.ivShowMore;
+      ImageView ivShowMore = ViewBindings.findChildViewById(rootView, id);
       if (ivShowMore == null) {
         break missingId;
       }
 
-      id = IdRes.ivSubmit;
-      ImageView ivSubmit = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.ivSubmit;
+      ImageView ivSubmit = ViewBindings.findChildViewById(rootView, id);
       if (ivSubmit == null) {
         break missingId;
       }
 
-      id = IdRes.lavBackground;
-      LottieAnimationView lavBackground = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.lavBackground;
+      LottieAnimationView lavBackground = ViewBindings.findChildViewById(rootView, id);
       if (lavBackground == null) {
         break missingId;
       }
 
-      id = IdRes.lavFlame;
-      LottieAnimationView lavFlame = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.lavFlame;
+      LottieAnimationView lavFlame = ViewBindings.findChildViewById(rootView, id);
       if (lavFlame == null) {
         break missingId;
       }
 
-      id = IdRes.line;
-      View line = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = IdRes.lineSeparator;
-      View lineSeparator = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.lineSeparator;
+      View lineSeparator = ViewBindings.findChildViewById(rootView, id);
       if (lineSeparator == null) {
         break missingId;
       }
 
-      id = IdRes.llAttempted;
-      LinearLayout llAttempted = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.llAttempted;
+      LinearLayout llAttempted = ViewBindings.findChildViewById(rootView, id);
       if (llAttempted == null) {
         break missingId;
       }
 
-      id = IdRes.llCorrect;
-      LinearLayout llCorrect = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.llCorrect;
+      LinearLayout llCorrect = ViewBindings.findChildViewById(rootView, id);
       if (llCorrect == null) {
         break missingId;
       }
 
-      id = IdRes.llMain;
-      LinearLayout llMain = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.llMain;
+      LinearLayout llMain = ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
       }
 
-      id = IdRes.llScore;
-      LinearLayout llScore = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.llScore;
+      LinearLayout llScore = ViewBindings.findChildViewById(rootView, id);
       if (llScore == null) {
         break missingId;
       }
 
-      id = IdRes.llSec;
-      LinearLayout llSec = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.llSec;
+      LinearLayout llSec = ViewBindings.findChildViewById(rootView, id);
       if (llSec == null) {
         break missingId;
       }
 
-      id = IdRes.llStats;
-      LinearLayout llStats = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.llStats;
+      LinearLayout llStats = ViewBindings.findChildViewById(rootView, id);
       if (llStats == null) {
         break missingId;
       }
 
-      id = IdRes.llTabs;
-      LinearLayout llTabs = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.llTabs;
+      LinearLayout llTabs = ViewBindings.findChildViewById(rootView, id);
       if (llTabs == null) {
         break missingId;
       }
 
-      id = IdRes.llTimeLeft;
-      LinearLayout llTimeLeft = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.llTimeLeft;
+      LinearLayout llTimeLeft = ViewBindings.findChildViewById(rootView, id);
       if (llTimeLeft == null) {
         break missingId;
       }
 
-      id = IdRes.llTimeLeftOption;
-      LinearLayout llTimeLeftOption = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.llTimeLeftOption;
+      LinearLayout llTimeLeftOption = ViewBindings.findChildViewById(rootView, id);
       if (llTimeLeftOption == null) {
         break missingId;
       }
 
-      id = IdRes.llTimeTaken;
-      LinearLayout llTimeTaken = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.llTimeTaken;
+      LinearLayout llTimeTaken = ViewBindings.findChildViewById(rootView, id);
       if (llTimeTaken == null) {
         break missingId;
       }
 
-      id = IdRes.lrCorrectIncorrect;
-      ConstraintLayout lrCorrectIncorrect = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.lrCorrectIncorrect;
+      ConstraintLayout lrCorrectIncorrect = ViewBindings.findChildViewById(rootView, id);
       if (lrCorrectIncorrect == null) {
         break missingId;
       }
 
-      id = IdRes.lrPreviousNext;
-      ConstraintLayout lrPreviousNext = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.lrPreviousNext;
+      ConstraintLayout lrPreviousNext = ViewBindings.findChildViewById(rootView, id);
       if (lrPreviousNext == null) {
         break missingId;
       }
 
-      id = IdRes.mScroll;
-      ScrollView mScroll = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.mScroll;
+      ScrollView mScroll = ViewBindings.findChildViewById(rootView, id);
       if (mScroll == null) {
         break missingId;
       }
@@ -424,8 +423,8 @@ public final class ActivityTestBinding implements ViewBinding {
       // The include root is stored under the field name questionCount, but its layout ID is
       // quesCount. It is resolved as a plain View here and only wrapped in LeavePracticeBinding
       // once all of its children have been found.
-      id = IdRes.quesCount;
-      View questionCount = ViewFinder.findChildViewById(id, rootView);
+      id = R.id.quesCount;
+      View questionCount = ViewBindings.findChildViewById(rootView, id);
       if (questionCount == null) {
         break missingId;
       }
@@ -433,56 +432,56 @@ public final class ActivityTestBinding implements ViewBinding {
       // Views of the included quesCount layout; a missing one is reported against that layout
       int questionCountId;
       missingQuestionCountId: {
-        questionCountId = IdRes.pieChart;
-        PieChart questionCountPieChart = ViewFinder.findChildViewById(questionCountId, questionCount);
+        questionCountId = R.id.pieChart;
+        PieChart questionCountPieChart = ViewBindings.findChildViewById(questionCount, questionCountId);
         if (questionCountPieChart == null) {
           break missingQuestionCountId;
         }
 
-        questionCountId = IdRes.tvCorrect;
-        TextView questionCountTvCorrect = ViewFinder.findChildViewById(questionCountId, questionCount);
+        questionCountId = R.id.tvCorrect;
+        TextView questionCountTvCorrect = ViewBindings.findChildViewById(questionCount, questionCountId);
         if (questionCountTvCorrect == null) {
           break missingQuestionCountId;
         }
 
-        questionCountId = IdRes.tvCorrectCount;
-        TextView questionCountTvCorrectCount = ViewFinder.findChildViewById(questionCountId, questionCount);
+        questionCountId = R.id.tvCorrectCount;
+        TextView questionCountTvCorrectCount = ViewBindings.findChildViewById(questionCount, questionCountId);
         if (questionCountTvCorrectCount == null) {
           break missingQuestionCountId;
         }
 
-        questionCountId = IdRes.tvIncorrect;
-        TextView questionCountTvIncorrect = ViewFinder.findChildViewById(questionCountId, questionCount);
+        questionCountId = R.id.tvIncorrect;
+        TextView questionCountTvIncorrect = ViewBindings.findChildViewById(questionCount, questionCountId);
         if (questionCountTvIncorrect == null) {
           break missingQuestionCountId;
         }
 
-        questionCountId = IdRes.tvIncorrectCount;
-        TextView questionCountTvIncorrectCount = ViewFinder.findChildViewById(questionCountId, questionCount);
+        questionCountId = R.id.tvIncorrectCount;
+        TextView questionCountTvIncorrectCount = ViewBindings.findChildViewById(questionCount, questionCountId);
         if (questionCountTvIncorrectCount == null) {
           break missingQuestionCountId;
         }
 
-        questionCountId = IdRes.tvMarked;
-        TextView questionCountTvMarked = ViewFinder.findChildViewById(questionCountId, questionCount);
+        questionCountId = R.id.tvMarked;
+        TextView questionCountTvMarked = ViewBindings.findChildViewById(questionCount, questionCountId);
         if (questionCountTvMarked == null) {
           break missingQuestionCountId;
         }
 
-        questionCountId = IdRes.tvMarkedText;
-        TextView questionCountTvMarkedText = ViewFinder.findChildViewById(questionCountId, questionCount);
+        questionCountId = R.id.tvMarkedText;
+        TextView questionCountTvMarkedText = ViewBindings.findChildViewById(questionCount, questionCountId);
         if (questionCountTvMarkedText == null) {
           break missingQuestionCountId;
         }
 
-        questionCountId = IdRes.tvUnattempted;
-        TextView questionCountTvUnattempted = ViewFinder.findChildViewById(questionCountId, questionCount);
+        questionCountId = R.id.tvUnattempted;
+        TextView questionCountTvUnattempted = ViewBindings.findChildViewById(questionCount, questionCountId);
         if (questionCountTvUnattempted == null) {
           break missingQuestionCountId;
         }
 
-        questionCountId = IdRes.tvUnattemptedCount;
-        TextView questionCountTvUnattemptedCount = ViewFinder.findChildViewById(questionCountId, questionCount);
+        questionCountId = R.id.tvUnattemptedCount;
+        TextView questionCountTvUnattemptedCount = ViewBindings.findChildViewById(questionCount, questionCountId);
         if (questionCountTvUnattemptedCount == null) {
           break missingQuestionCountId;
         }
@@ -499,32 +498,32 @@ public final class ActivityTestBinding implements ViewBinding {
         // From here on, lookups go back to rootView and to id, while still nested in the inner
         // block. The include has already been validated, so no path below breaks to
         // missingQuestionCountId.
-        id = IdRes.rlBottomBar;
-        RelativeLayout rlBottomBar = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.rlBottomBar;
+        RelativeLayout rlBottomBar = ViewBindings.findChildViewById(rootView, id);
         if (rlBottomBar == null) {
           break missingId;
         }
 
-        id = IdRes.rlLeftSideIcon;
-        RelativeLayout rlLeftSideIcon = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.rlLeftSideIcon;
+        RelativeLayout rlLeftSideIcon = ViewBindings.findChildViewById(rootView, id);
         if (rlLeftSideIcon == null) {
           break missingId;
         }
 
-        id = IdRes.rlMainLayout;
-        RelativeLayout rlMainLayout = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.rlMainLayout;
+        RelativeLayout rlMainLayout = ViewBindings.findChildViewById(rootView, id);
         if (rlMainLayout == null) {
           break missingId;
         }
 
-        id = IdRes.rvNumbers;
-        RecyclerView rvNumbers = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.rvNumbers;
+        RecyclerView rvNumbers = ViewBindings.findChildViewById(rootView, id);
         if (rvNumbers == null) {
           break missingId;
         }
 
-        id = IdRes.sectionView;
-        RecyclerView sectionView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.sectionView;
+        RecyclerView sectionView = ViewBindings.findChildViewById(rootView, id);
         if (sectionView == null) {
           break missingId;
         }
@@ -534,230 +533,230 @@ public final class ActivityTestBinding implements ViewBinding {
         // happens before any of the remaining children are checked.
         SlidingUpPanelLayout slidingUpPanel = (SlidingUpPanelLayout) rootView;
 
-        id = IdRes.tabs;
-        TabLayout tabs = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tabs;
+        TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
         if (tabs == null) {
           break missingId;
         }
 
-        id = IdRes.tabsGridList;
-        CustomTabLayout tabsGridList = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tabsGridList;
+        CustomTabLayout tabsGridList = ViewBindings.findChildViewById(rootView, id);
         if (tabsGridList == null) {
           break missingId;
         }
 
-        id = IdRes.toolbar;
-        RelativeLayout toolbar = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.toolbar;
+        RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;
         }
 
-        id = IdRes.toolbar2;
-        RelativeLayout toolbar2 = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.toolbar2;
+        RelativeLayout toolbar2 = ViewBindings.findChildViewById(rootView, id);
         if (toolbar2 == null) {
           break missingId;
         }
 
-        id = IdRes.tvAskAi;
-        TextView tvAskAi = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvAskAi;
+        TextView tvAskAi = ViewBindings.findChildViewById(rootView, id);
         if (tvAskAi == null) {
           break missingId;
         }
 
-        id = IdRes.tvAttemptedCount;
-        TextView tvAttemptedCount = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvAttemptedCount;
+        TextView tvAttemptedCount = ViewBindings.findChildViewById(rootView, id);
         if (tvAttemptedCount == null) {
           break missingId;
         }
 
-        id = IdRes.tvAttemptedCountTestOption;
-        TextView tvAttemptedCountTestOption = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvAttemptedCountTestOption;
+        TextView tvAttemptedCountTestOption = ViewBindings.findChildViewById(rootView, id);
         if (tvAttemptedCountTestOption == null) {
           break missingId;
         }
 
-        id = IdRes.tvAttemptedLabel;
-        TextView tvAttemptedLabel = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvAttemptedLabel;
+        TextView tvAttemptedLabel = ViewBindings.findChildViewById(rootView, id);
         if (tvAttemptedLabel == null) {
           break missingId;
         }
 
-        id = IdRes.tvContentTitle;
-        TextView tvContentTitle = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvContentTitle;
+        TextView tvContentTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvContentTitle == null) {
           break missingId;
         }
 
-        id = IdRes.tvCorrectCount;
-        TextView tvCorrectCount = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvCorrectCount;
+        TextView tvCorrectCount = ViewBindings.findChildViewById(rootView, id);
         if (tvCorrectCount == null) {
           break missingId;
         }
 
-        id = IdRes.tvCorrectIncorrect;
-        TextView tvCorrectIncorrect = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvCorrectIncorrect;
+        TextView tvCorrectIncorrect = ViewBindings.findChildViewById(rootView, id);
         if (tvCorrectIncorrect == null) {
           break missingId;
         }
 
-        id = IdRes.tvCorrectLabel;
-        TextView tvCorrectLabel = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvCorrectLabel;
+        TextView tvCorrectLabel = ViewBindings.findChildViewById(rootView, id);
         if (tvCorrectLabel == null) {
           break missingId;
         }
 
-        id = IdRes.tvEndTest;
-        TextView tvEndTest = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvEndTest;
+        TextView tvEndTest = ViewBindings.findChildViewById(rootView, id);
         if (tvEndTest == null) {
           break missingId;
         }
 
-        id = IdRes.tvEndingOnLabel;
-        TextView tvEndingOnLabel = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvEndingOnLabel;
+        TextView tvEndingOnLabel = ViewBindings.findChildViewById(rootView, id);
         if (tvEndingOnLabel == null) {
           break missingId;
         }
 
-        id = IdRes.tvGrid;
-        TextView tvGrid = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvGrid;
+        TextView tvGrid = ViewBindings.findChildViewById(rootView, id);
         if (tvGrid == null) {
           break missingId;
         }
 
-        id = IdRes.tvList;
-        TextView tvList = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvList;
+        TextView tvList = ViewBindings.findChildViewById(rootView, id);
         if (tvList == null) {
           break missingId;
         }
 
-        id = IdRes.tvMarkedCountTestOption;
-        TextView tvMarkedCountTestOption = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvMarkedCountTestOption;
+        TextView tvMarkedCountTestOption = ViewBindings.findChildViewById(rootView, id);
         if (tvMarkedCountTestOption == null) {
           break missingId;
         }
 
-        id = IdRes.tvMarkedLabel;
-        TextView tvMarkedLabel = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvMarkedLabel;
+        TextView tvMarkedLabel = ViewBindings.findChildViewById(rootView, id);
         if (tvMarkedLabel == null) {
           break missingId;
         }
 
-        id = IdRes.tvNext;
-        TextView tvNext = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvNext;
+        TextView tvNext = ViewBindings.findChildViewById(rootView, id);
         if (tvNext == null) {
           break missingId;
         }
 
-        id = IdRes.tvNextItem;
-        TextView tvNextItem = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvNextItem;
+        TextView tvNextItem = ViewBindings.findChildViewById(rootView, id);
         if (tvNextItem == null) {
           break missingId;
         }
 
-        id = IdRes.tvResetTest;
-        TextView tvResetTest = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvResetTest;
+        TextView tvResetTest = ViewBindings.findChildViewById(rootView, id);
         if (tvResetTest == null) {
           break missingId;
         }
 
-        id = IdRes.tvResumeTest;
-        TextView tvResumeTest = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvResumeTest;
+        TextView tvResumeTest = ViewBindings.findChildViewById(rootView, id);
         if (tvResumeTest == null) {
           break missingId;
         }
 
-        id = IdRes.tvResumeTest1;
-        TextView tvResumeTest1 = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvResumeTest1;
+        TextView tvResumeTest1 = ViewBindings.findChildViewById(rootView, id);
         if (tvResumeTest1 == null) {
           break missingId;
         }
 
-        id = IdRes.tvScore;
-        TextView tvScore = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvScore;
+        TextView tvScore = ViewBindings.findChildViewById(rootView, id);
         if (tvScore == null) {
           break missingId;
         }
 
-        id = IdRes.tvStartingOnLabel;
-        TextView tvStartingOnLabel = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvStartingOnLabel;
+        TextView tvStartingOnLabel = ViewBindings.findChildViewById(rootView, id);
         if (tvStartingOnLabel == null) {
           break missingId;
         }
 
-        id = IdRes.tvSubmitTest;
-        TextView tvSubmitTest = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvSubmitTest;
+        TextView tvSubmitTest = ViewBindings.findChildViewById(rootView, id);
         if (tvSubmitTest == null) {
           break missingId;
         }
 
-        id = IdRes.tvSubmitTest1;
-        TextView tvSubmitTest1 = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvSubmitTest1;
+        TextView tvSubmitTest1 = ViewBindings.findChildViewById(rootView, id);
         if (tvSubmitTest1 == null) {
           break missingId;
         }
 
-        id = IdRes.tvSwipe;
-        TextView tvSwipe = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvSwipe;
+        TextView tvSwipe = ViewBindings.findChildViewById(rootView, id);
         if (tvSwipe == null) {
           break missingId;
         }
 
-        id = IdRes.tvTextInRow;
-        TextView tvTextInRow = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvTextInRow;
+        TextView tvTextInRow = ViewBindings.findChildViewById(rootView, id);
         if (tvTextInRow == null) {
           break missingId;
         }
 
-        id = IdRes.tvTimeLabel;
-        TextView tvTimeLabel = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvTimeLabel;
+        TextView tvTimeLabel = ViewBindings.findChildViewById(rootView, id);
         if (tvTimeLabel == null) {
           break missingId;
         }
 
-        id = IdRes.tvTimeLeft;
-        TextView tvTimeLeft = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvTimeLeft;
+        TextView tvTimeLeft = ViewBindings.findChildViewById(rootView, id);
         if (tvTimeLeft == null) {
           break missingId;
         }
 
-        id = IdRes.tvTimeLeftLabel;
-        TextView tvTimeLeftLabel = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvTimeLeftLabel;
+        TextView tvTimeLeftLabel = ViewBindings.findChildViewById(rootView, id);
         if (tvTimeLeftLabel == null) {
           break missingId;
         }
 
-        id = IdRes.tvTimer;
-        TextView tvTimer = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvTimer;
+        TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
         if (tvTimer == null) {
           break missingId;
         }
 
-        id = IdRes.tvUpNext;
-        TextView tvUpNext = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvUpNext;
+        TextView tvUpNext = ViewBindings.findChildViewById(rootView, id);
         if (tvUpNext == null) {
           break missingId;
         }
 
-        id = IdRes.tvunAttemptedCountTestOption;
-        TextView tvunAttemptedCountTestOption = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvunAttemptedCountTestOption;
+        TextView tvunAttemptedCountTestOption = ViewBindings.findChildViewById(rootView, id);
         if (tvunAttemptedCountTestOption == null) {
           break missingId;
         }
 
-        id = IdRes.v1;
-        View v1 = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.v1;
+        View v1 = ViewBindings.findChildViewById(rootView, id);
         if (v1 == null) {
           break missingId;
         }
 
-        id = IdRes.viewPager;
-        NonSwipeableViewPager viewPager = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.viewPager;
+        NonSwipeableViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
         if (viewPager == null) {
           break missingId;
         }
 
-        id = IdRes.viewSeparator;
-        View viewSeparator = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.viewSeparator;
+        View viewSeparator = ViewBindings.findChildViewById(rootView, id);
         if (viewSeparator == null) {
           break missingId;
         }

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 
 /** Shared binding for several layouts; {@code variant} tells which constructor filled the fields. */
 public final class AdBannerBinding implements ViewBinding {
@@ -122,58 +124,58 @@ public final class AdBannerBinding implements ViewBinding {
     @NonNull
     public static AdBannerBinding bind(@NonNull View root) {
 
-        int id = IdRes.ivArrow;
-        ImageView ivArrow = (ImageView) com.payu.gpay.utils.c.t(id, root);
+        int id = R.id.ivArrow;
+        ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(root, id);
         if (ivArrow == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.ivHideDialog3;
-        ImageView ivHideDialog3 = (ImageView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.ivHideDialog3;
+        ImageView ivHideDialog3 = (ImageView) ViewBindings.findChildViewById(root, id);
         if (ivHideDialog3 == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.ivImage;
-        ImageView ivImage = (ImageView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.ivImage;
+        ImageView ivImage = (ImageView) ViewBindings.findChildViewById(root, id);
         if (ivImage == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.linearLayoutAd3;
-        LinearLayout linearLayoutAd3 = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.linearLayoutAd3;
+        LinearLayout linearLayoutAd3 = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (linearLayoutAd3 == null) {
             throw missingId(root, id);
         }
 
         // This lookup is cast to RelativeLayout, so the view with this id must be a
         // RelativeLayout.
-        id = IdRes.rlBottomAd;
-        RelativeLayout llAdParentAd3 = (RelativeLayout) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.rlBottomAd;
+        RelativeLayout llAdParentAd3 = (RelativeLayout) ViewBindings.findChildViewById(root, id);
         if (llAdParentAd3 == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvAdMainText31;
-        TextView tvAdMainText31 = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvAdMainText31;
+        TextView tvAdMainText31 = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvAdMainText31 == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvAdSubText32;
-        TextView tvAdSubText32 = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvAdSubText32;
+        TextView tvAdSubText32 = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvAdSubText32 == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvJoinNow;
-        TextView tvJoinNowIna = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvJoinNow;
+        TextView tvJoinNowIna = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvJoinNowIna == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvTimer3;
-        TextView tvTimer = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvTimer3;
+        TextView tvTimer = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvTimer == null) {
             throw missingId(root, id);
         }

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -79,50 +81,50 @@ public final class AdBannerBinding2 implements ViewBinding {
       CardView cardView = (CardView) rootView;
 
       id = R.id.ivBannerAd;
-      ImageView ivBannerAd = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+      ImageView ivBannerAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBannerAd == null) {
         break missingId;
       }
 
       id = R.id.ivLogo;
-      ImageView ivLogo = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       // llInfinityBanner must exist for binding to succeed, but no field keeps it.
       id = R.id.llInfinityBanner;
-      RelativeLayout llInfinityBanner = (RelativeLayout) com.payu.gpay.utils.c.t(id, rootView);
+      RelativeLayout llInfinityBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInfinityBanner == null) {
         break missingId;
       }
 
       id = R.id.tvAdMainText;
-      TextView tvAdMainText = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView tvAdMainText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdMainText == null) {
         break missingId;
       }
 
       id = R.id.tvAdSubText;
-      TextView tvAdSubText = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView tvAdSubText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdSubText == null) {
         break missingId;
       }
 
       id = R.id.tvAdSubText2;
-      TextView tvAdSubText2 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView tvAdSubText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdSubText2 == null) {
         break missingId;
       }
 
       id = R.id.tvStart;
-      TextView tvStart = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }
 
       id = R.id.tvTimer;
-      TextView tvTimer = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView tvTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }

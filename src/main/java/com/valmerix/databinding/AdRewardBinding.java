@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 
 /**
  * Binds several layouts sharing four generic child fields; variant tells the root type getRoot
@@ -30,26 +32,26 @@ public final class AdRewardBinding implements ViewBinding {
      * ClassCastException.
      */
     public static AdRewardBinding bind(View view) {
-        int i = IdRes.ivHideDialog2;
-        ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(i, view);
+        int i = R.id.ivHideDialog2;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = IdRes.ivImage;
-            ImageView imageView2 = (ImageView) com.payu.gpay.utils.c.t(i, view);
+            i = R.id.ivImage;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
-                i = IdRes.linearLayout;
+                i = R.id.linearLayout;
                 // This check and the next three require views that are not kept in the binding.
-                if (((LinearLayout) com.payu.gpay.utils.c.t(i, view)) != null) {
-                    i = IdRes.llInfinity2;
-                    if (((RelativeLayout) com.payu.gpay.utils.c.t(i, view)) != null) {
-                        i = IdRes.tvAdMainText2;
-                        TextView textView = (TextView) com.payu.gpay.utils.c.t(i, view);
+                if (((LinearLayout) ViewBindings.findChildViewById(view, i)) != null) {
+                    i = R.id.llInfinity2;
+                    if (((RelativeLayout) ViewBindings.findChildViewById(view, i)) != null) {
+                        i = R.id.tvAdMainText2;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
-                            i = IdRes.tvAdSubText2;
-                            if (((TextView) com.payu.gpay.utils.c.t(i, view)) != null) {
-                                i = IdRes.tvJoinNow;
-                                if (((TextView) com.payu.gpay.utils.c.t(i, view)) != null) {
-                                    i = IdRes.tvTimer2;
-                                    TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, view);
+                            i = R.id.tvAdSubText2;
+                            if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
+                                i = R.id.tvJoinNow;
+                                if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
+                                    i = R.id.tvTimer2;
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView2 != null) {
                                         return new AdRewardBinding((RelativeLayout) view, imageView, imageView2, textView, textView2, 0);
                                     }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One-field binding shared by layouts whose roots differ in type; variant selects the cast.
@@ -30,8 +30,8 @@ public final class AdditionalSavingsBinding implements ViewBinding {
     * Only variant 0 is made here, so the root must be a LinearLayout.
     */
    public static AdditionalSavingsBinding bind(View view) {
-      int id = IdRes.tvAdditionalSavng;
-      TextView tvAdditionalSavng = (TextView)c.t(id, view);
+      int id = R.id.tvAdditionalSavng;
+      TextView tvAdditionalSavng = (TextView)ViewBindings.findChildViewById(view, id);
       if (tvAdditionalSavng != null) {
          return new AdditionalSavingsBinding((LinearLayout)view, tvAdditionalSavng, 0);
       } else {

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 
 /**
  * Binding for a dialog with four text views under a LinearLayout root.
@@ -36,18 +37,18 @@ public final class AlreadyInstalledDialogBinding implements ViewBinding {
     * the first absent one is named in the exception.
     */
    public static AlreadyInstalledDialogBinding inflate(LayoutInflater inflater) {
-      View view = inflater.inflate(LayoutIds.dialog_valmerix_already_installed, null, false);
-      int missingId = IdRes.tvCancel;
-      TextView cancel = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+      View view = inflater.inflate(R.layout.dialog_valmerix_already_installed, null, false);
+      int missingId = R.id.tvCancel;
+      TextView cancel = (TextView)ViewBindings.findChildViewById(view, missingId);
       if (cancel != null) {
-         missingId = IdRes.tvDescription;
-         TextView description = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+         missingId = R.id.tvDescription;
+         TextView description = (TextView)ViewBindings.findChildViewById(view, missingId);
          if (description != null) {
-            missingId = IdRes.tvSwitchApp;
-            TextView switchApp = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+            missingId = R.id.tvSwitchApp;
+            TextView switchApp = (TextView)ViewBindings.findChildViewById(view, missingId);
             if (switchApp != null) {
-               missingId = IdRes.tvTitle;
-               TextView title = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+               missingId = R.id.tvTitle;
+               TextView title = (TextView)ViewBindings.findChildViewById(view, missingId);
                if (title != null) {
                   // The root cast happens only after all four lookups succeed. A non-LinearLayout
                   // root therefore surfaces as ClassCastException here.

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.R;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The two constructors take different root and view types; variantId tells getRoot which cast
@@ -93,22 +93,22 @@ public final class AnswerSubscriptionDialogBinding implements ViewBinding {
   public static AnswerSubscriptionDialogBinding inflate(LayoutInflater inflater) {
     View view = inflater.inflate(R.layout.dialog_answer_subscription, null, false);
     int id = R.id.etUserInput;
-    EditText etUserInput = (EditText) c.t(id, view);
+    EditText etUserInput = (EditText) ViewBindings.findChildViewById(view, id);
     if (etUserInput != null) {
       id = R.id.ivImage;
-      ImageView ivImage = (ImageView) c.t(id, view);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivImage != null) {
         id = R.id.llTitle;
-        LinearLayout llTitle = (LinearLayout) c.t(id, view);
+        LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (llTitle != null) {
           id = R.id.tvSkip;
-          TextView tvSkip = (TextView) c.t(id, view);
+          TextView tvSkip = (TextView) ViewBindings.findChildViewById(view, id);
           if (tvSkip != null) {
             id = R.id.tvSubmit;
-            TextView tvSubmit = (TextView) c.t(id, view);
+            TextView tvSubmit = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvSubmit != null) {
               id = R.id.tvTitle;
-              TextView tvTitle = (TextView) c.t(id, view);
+              TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
               if (tvTitle != null) {
                 return new AnswerSubscriptionDialogBinding((LinearLayout) view, etUserInput, ivImage,
                     llTitle, tvSkip, tvSubmit, tvTitle);

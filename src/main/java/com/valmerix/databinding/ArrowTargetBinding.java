@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 
 /**
  * Holds views looked up from one of several layouts. The variant value decides which type getRoot
@@ -42,20 +43,20 @@ public final class ArrowTargetBinding implements ViewBinding {
     * that is absent.
     */
    public static ArrowTargetBinding bind(View view) {
-      int missingId = IdRes.ivArrow;
-      ImageView arrow = (ImageView)com.payu.gpay.utils.c.t(missingId, view);
+      int missingId = R.id.ivArrow;
+      ImageView arrow = (ImageView)ViewBindings.findChildViewById(view, missingId);
       if (arrow != null) {
-         missingId = IdRes.ivTarget;
-         ImageView target = (ImageView)com.payu.gpay.utils.c.t(missingId, view);
+         missingId = R.id.ivTarget;
+         ImageView target = (ImageView)ViewBindings.findChildViewById(view, missingId);
          if (target != null) {
-            missingId = IdRes.tv1;
+            missingId = R.id.tv1;
             // This text view must be present but is not kept in the binding. The same applies to
             // tv2 below.
-            if ((TextView)com.payu.gpay.utils.c.t(missingId, view) != null) {
-               missingId = IdRes.tv2;
-               if ((TextView)com.payu.gpay.utils.c.t(missingId, view) != null) {
-                  missingId = IdRes.tvAttempt;
-                  TextView attempt = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+            if ((TextView)ViewBindings.findChildViewById(view, missingId) != null) {
+               missingId = R.id.tv2;
+               if ((TextView)ViewBindings.findChildViewById(view, missingId) != null) {
+                  missingId = R.id.tvAttempt;
+                  TextView attempt = (TextView)ViewBindings.findChildViewById(view, missingId);
                   if (attempt != null) {
                      return new ArrowTargetBinding(4, arrow, (CardView)view, target, attempt);
                   }
@@ -74,19 +75,19 @@ public final class ArrowTargetBinding implements ViewBinding {
     * ConstraintLayout, and the result is always variant 5.
     */
    public static ArrowTargetBinding inflate(LayoutInflater inflater) {
-      View view = inflater.inflate(LayoutIds.truecaller_error_dialog, null, false);
-      int missingId = IdRes.ivError;
-      ImageView errorIcon = (ImageView)com.payu.gpay.utils.c.t(missingId, view);
+      View view = inflater.inflate(R.layout.truecaller_error_dialog, null, false);
+      int missingId = R.id.ivError;
+      ImageView errorIcon = (ImageView)ViewBindings.findChildViewById(view, missingId);
       if (errorIcon != null) {
-         missingId = IdRes.tvPhoneConnectTitle;
-         if ((TextView)com.payu.gpay.utils.c.t(missingId, view) != null) {
-            missingId = IdRes.tvRetryNumber;
-            TextView retryNumber = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+         missingId = R.id.tvPhoneConnectTitle;
+         if ((TextView)ViewBindings.findChildViewById(view, missingId) != null) {
+            missingId = R.id.tvRetryNumber;
+            TextView retryNumber = (TextView)ViewBindings.findChildViewById(view, missingId);
             if (retryNumber != null) {
-               missingId = IdRes.tvSwitchModeMessage;
-               if ((TextView)com.payu.gpay.utils.c.t(missingId, view) != null) {
-                  missingId = IdRes.tvloginWithOTP;
-                  TextView loginWithOtp = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+               missingId = R.id.tvSwitchModeMessage;
+               if ((TextView)ViewBindings.findChildViewById(view, missingId) != null) {
+                  missingId = R.id.tvloginWithOTP;
+                  TextView loginWithOtp = (TextView)ViewBindings.findChildViewById(view, missingId);
                   if (loginWithOtp != null) {
                      return new ArrowTargetBinding(5, errorIcon, (ConstraintLayout)view, retryNumber, loginWithOtp);
                   }

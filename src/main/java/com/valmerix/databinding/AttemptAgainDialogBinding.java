@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared by two layouts: the attempt-again dialog (RelativeLayout root) and a list layout
@@ -68,25 +67,25 @@ public final class AttemptAgainDialogBinding implements ViewBinding {
   @NonNull
   public static AttemptAgainDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent and not attached.
-    View rootView = inflater.inflate(LayoutIds.dialog_attempt_again, null, false);
+    View rootView = inflater.inflate(R.layout.dialog_attempt_again, null, false);
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = IdRes.cvViewResult;
-      TextView cvViewResult = (TextView) c.t(id, rootView);
+      id = R.id.cvViewResult;
+      TextView cvViewResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cvViewResult == null) {
         break missingId;
       }
 
-      id = IdRes.tvAttemptAgain;
-      TextView tvAttemptAgain = (TextView) c.t(id, rootView);
+      id = R.id.tvAttemptAgain;
+      TextView tvAttemptAgain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttemptAgain == null) {
         break missingId;
       }
 
       // Required to be present, but not kept in the binding
-      id = IdRes.tvContentTitle;
-      TextView tvContentTitle = (TextView) c.t(id, rootView);
+      id = R.id.tvContentTitle;
+      TextView tvContentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentTitle == null) {
         break missingId;
       }
@@ -105,15 +104,15 @@ public final class AttemptAgainDialogBinding implements ViewBinding {
     LinearLayout layout = (LinearLayout) rootView;
     int id;
     missingId: {
-      id = IdRes.rvWeakTests;
-      RecyclerView rvWeakTests = (RecyclerView) c.t(id, rootView);
+      id = R.id.rvWeakTests;
+      RecyclerView rvWeakTests = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvWeakTests == null) {
         break missingId;
       }
 
       // Required to be present, but not kept in the binding
-      id = IdRes.testWiseTV1;
-      TextView testWiseTV1 = (TextView) c.t(id, rootView);
+      id = R.id.testWiseTV1;
+      TextView testWiseTV1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (testWiseTV1 == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by several layouts; variant tells getRoot how to cast rootView.
@@ -36,15 +36,15 @@ public final class AttemptBinding implements ViewBinding {
     * Binds the CardView-rooted layout as variant 2; tv1 and tv2 must exist but are not kept.
     */
    public static AttemptBinding bind(View view) {
-      int id = IdRes.ivImage;
-      ImageView ivImage = (ImageView)c.t(id, view);
+      int id = R.id.ivImage;
+      ImageView ivImage = (ImageView)ViewBindings.findChildViewById(view, id);
       if (ivImage != null) {
-         id = IdRes.tv1;
-         if ((TextView)c.t(id, view) != null) {
-            id = IdRes.tv2;
-            if ((TextView)c.t(id, view) != null) {
-               id = IdRes.tvAttempt;
-               TextView tvAttempt = (TextView)c.t(id, view);
+         id = R.id.tv1;
+         if ((TextView)ViewBindings.findChildViewById(view, id) != null) {
+            id = R.id.tv2;
+            if ((TextView)ViewBindings.findChildViewById(view, id) != null) {
+               id = R.id.tvAttempt;
+               TextView tvAttempt = (TextView)ViewBindings.findChildViewById(view, id);
                if (tvAttempt != null) {
                   // The root cast to CardView happens last, so a wrong root type fails here as
                   // ClassCastException after all lookups pass.

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 
 /**
  * Wraps one of four bottom-sheet layouts behind a shared set of generic view fields; which layout
@@ -29,23 +30,23 @@ public final class BottomSheetBinding implements ViewBinding {
     public final View contentView;
 
     public static BottomSheetBinding inflateAskAiReport(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(LayoutIds.bsd_ask_ai_report, null, false);
-        int i = IdRes.ivGroupRules;
+        View inflate = layoutInflater.inflate(R.layout.bsd_ask_ai_report, null, false);
+        int i = R.id.ivGroupRules;
         // Each step assigns i before its lookup so the exception below reports the right id; keep
         // that order when adding checks.
-        ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(i, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
         if (imageView != null) {
-            i = IdRes.llAsk;
+            i = R.id.llAsk;
             // This view is only checked for presence and is not stored in the binding.
-            if (((LinearLayout) com.payu.gpay.utils.c.t(i, inflate)) != null) {
-                i = IdRes.tvDone;
-                TextView textView = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+            if (((LinearLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
+                i = R.id.tvDone;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView != null) {
-                    i = IdRes.tvSubtitle;
-                    TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                    i = R.id.tvSubtitle;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (textView2 != null) {
-                        i = IdRes.tvTitle;
-                        TextView textView3 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                        i = R.id.tvTitle;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                         if (textView3 != null) {
                             // Variant 1: labelView gets tvDone, actionView tvSubtitle, contentView
                             // tvTitle, so field names do not match these views' roles.
@@ -61,20 +62,20 @@ public final class BottomSheetBinding implements ViewBinding {
     }
 
     public static BottomSheetBinding inflateFeedbackDialog(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(LayoutIds.bottom_dialog_feedback, null, false);
-        int i = IdRes.etUserInput;
-        EditText editText = (EditText) com.payu.gpay.utils.c.t(i, inflate);
+        View inflate = layoutInflater.inflate(R.layout.bottom_dialog_feedback, null, false);
+        int i = R.id.etUserInput;
+        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, i);
         if (editText != null) {
-            i = IdRes.ivFeedback;
-            ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(i, inflate);
+            i = R.id.ivFeedback;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
             if (imageView != null) {
-                i = IdRes.tvCheckFAQ;
-                TextView textView = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                i = R.id.tvCheckFAQ;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView != null) {
-                    i = IdRes.tvFeedback;
-                    if (((TextView) com.payu.gpay.utils.c.t(i, inflate)) != null) {
-                        i = IdRes.tvFeedbackSubmit;
-                        TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                    i = R.id.tvFeedback;
+                    if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                        i = R.id.tvFeedbackSubmit;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                         if (textView2 != null) {
                             // Variant 0: contentView is the EditText, and tvFeedback is checked
                             // but not kept.

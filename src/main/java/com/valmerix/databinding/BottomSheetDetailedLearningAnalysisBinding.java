@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the detailed learning analysis bottom sheet; every field is a view looked up by ID
@@ -110,147 +109,147 @@ public final class BottomSheetDetailedLearningAnalysisBinding implements android
    * add it to a container or dialog itself.
    */
   public static BottomSheetDetailedLearningAnalysisBinding inflate(LayoutInflater inflater) {
-    View rootView = inflater.inflate(LayoutIds.bottom_sheet_detailed_learning_analysis, null, false);
+    View rootView = inflater.inflate(R.layout.bottom_sheet_detailed_learning_analysis, null, false);
     // Holds the ID of the view being looked up at each step, so when a lookup fails, the exception
     // below names exactly that view.
     int id;
     // Any missing view leaves this block, either by break or by falling out of the nested ifs, and
     // reaches the throw below; only the full set of views reaches the return.
     missingId: {
-    id = IdRes.ivClose;
-    ImageView closeIcon = c.t(id, rootView);
+    id = R.id.ivClose;
+    ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
     if (closeIcon != null) {
-      id = IdRes.ivCorrectAnswer;
-      ImageView correctAnswerIcon = c.t(id, rootView);
+      id = R.id.ivCorrectAnswer;
+      ImageView correctAnswerIcon = ViewBindings.findChildViewById(rootView, id);
       if (correctAnswerIcon != null) {
-        id = IdRes.ivCorrectAnswers;
-        ImageView correctAnswersIcon = c.t(id, rootView);
+        id = R.id.ivCorrectAnswers;
+        ImageView correctAnswersIcon = ViewBindings.findChildViewById(rootView, id);
         if (correctAnswersIcon != null) {
-          id = IdRes.ivCoupon;
-          ImageView couponIcon = c.t(id, rootView);
+          id = R.id.ivCoupon;
+          ImageView couponIcon = ViewBindings.findChildViewById(rootView, id);
           if (couponIcon != null) {
-            id = IdRes.ivEarn;
-            ImageView earnIcon = c.t(id, rootView);
+            id = R.id.ivEarn;
+            ImageView earnIcon = ViewBindings.findChildViewById(rootView, id);
             if (earnIcon != null) {
-              id = IdRes.ivJoiningBonus;
-              ImageView joiningBonusIcon = c.t(id, rootView);
+              id = R.id.ivJoiningBonus;
+              ImageView joiningBonusIcon = ViewBindings.findChildViewById(rootView, id);
               if (joiningBonusIcon != null) {
-                id = IdRes.ivLearningLogo;
-                ImageView learningLogo = c.t(id, rootView);
+                id = R.id.ivLearningLogo;
+                ImageView learningLogo = ViewBindings.findChildViewById(rootView, id);
                 if (learningLogo != null) {
-                  id = IdRes.ivUpvotes;
-                  ImageView upvotesIcon = c.t(id, rootView);
+                  id = R.id.ivUpvotes;
+                  ImageView upvotesIcon = ViewBindings.findChildViewById(rootView, id);
                   if (upvotesIcon != null) {
                     // These layouts are required to exist but are not stored: a layout without
                     // them fails here even though no field refers to them.
-                    id = IdRes.llCorrectAnswers;
-                    LinearLayout llCorrectAnswers = c.t(id, rootView);
+                    id = R.id.llCorrectAnswers;
+                    LinearLayout llCorrectAnswers = ViewBindings.findChildViewById(rootView, id);
                     if (llCorrectAnswers == null) {
                       break missingId;
                     }
 
-                    id = IdRes.llJoiningBonus;
-                    LinearLayout llJoiningBonus = c.t(id, rootView);
+                    id = R.id.llJoiningBonus;
+                    LinearLayout llJoiningBonus = ViewBindings.findChildViewById(rootView, id);
                     if (llJoiningBonus == null) {
                       break missingId;
                     }
 
-                    id = IdRes.llUpvotes;
-                    LinearLayout llUpvotes = c.t(id, rootView);
+                    id = R.id.llUpvotes;
+                    LinearLayout llUpvotes = ViewBindings.findChildViewById(rootView, id);
                     if (llUpvotes == null) {
                       break missingId;
                     }
 
                     // Both the singular and plural correct-answer containers are required; neither
                     // is kept on the binding.
-                    id = IdRes.rlCorrectAnswer;
-                    RelativeLayout rlCorrectAnswer = c.t(id, rootView);
+                    id = R.id.rlCorrectAnswer;
+                    RelativeLayout rlCorrectAnswer = ViewBindings.findChildViewById(rootView, id);
                     if (rlCorrectAnswer == null) {
                       break missingId;
                     }
 
-                    id = IdRes.rlCorrectAnswers;
-                    RelativeLayout rlCorrectAnswers = c.t(id, rootView);
+                    id = R.id.rlCorrectAnswers;
+                    RelativeLayout rlCorrectAnswers = ViewBindings.findChildViewById(rootView, id);
                     if (rlCorrectAnswers == null) {
                       break missingId;
                     }
 
-                    id = IdRes.rlCouponCode;
-                    RelativeLayout couponCodeLayout = c.t(id, rootView);
+                    id = R.id.rlCouponCode;
+                    RelativeLayout couponCodeLayout = ViewBindings.findChildViewById(rootView, id);
                     if (couponCodeLayout != null) {
                       // Checked between two stored layouts, so a missing joining-bonus row is
                       // reported before the learn-share row is looked at.
-                      id = IdRes.rlJoiningBonus;
-                      RelativeLayout rlJoiningBonus = c.t(id, rootView);
+                      id = R.id.rlJoiningBonus;
+                      RelativeLayout rlJoiningBonus = ViewBindings.findChildViewById(rootView, id);
                       if (rlJoiningBonus == null) {
                         break missingId;
                       }
 
-                      id = IdRes.rlLearnShare;
-                      RelativeLayout learnShareLayout = c.t(id, rootView);
+                      id = R.id.rlLearnShare;
+                      RelativeLayout learnShareLayout = ViewBindings.findChildViewById(rootView, id);
                       if (learnShareLayout != null) {
-                        id = IdRes.rlUpvotes;
-                        RelativeLayout upvotesLayout = c.t(id, rootView);
+                        id = R.id.rlUpvotes;
+                        RelativeLayout upvotesLayout = ViewBindings.findChildViewById(rootView, id);
                         if (upvotesLayout != null) {
-                          id = IdRes.tvCorrectAnswer;
-                          TextView correctAnswerText = c.t(id, rootView);
+                          id = R.id.tvCorrectAnswer;
+                          TextView correctAnswerText = ViewBindings.findChildViewById(rootView, id);
                           if (correctAnswerText != null) {
-                            id = IdRes.tvCorrectAnswerValue;
-                            TextView correctAnswerValue = c.t(id, rootView);
+                            id = R.id.tvCorrectAnswerValue;
+                            TextView correctAnswerValue = ViewBindings.findChildViewById(rootView, id);
                             if (correctAnswerValue != null) {
-                              id = IdRes.tvCouponValue;
-                              TextView couponValue = c.t(id, rootView);
+                              id = R.id.tvCouponValue;
+                              TextView couponValue = ViewBindings.findChildViewById(rootView, id);
                               if (couponValue != null) {
                                 // The joining bonus label must exist even though only its value
                                 // view is kept.
-                                id = IdRes.tvJoiningBonus;
-                                TextView tvJoiningBonus = c.t(id, rootView);
+                                id = R.id.tvJoiningBonus;
+                                TextView tvJoiningBonus = ViewBindings.findChildViewById(rootView, id);
                                 if (tvJoiningBonus == null) {
                                   break missingId;
                                 }
 
-                                id = IdRes.tvJoiningBonusValue;
-                                TextView joiningBonusValue = c.t(id, rootView);
+                                id = R.id.tvJoiningBonusValue;
+                                TextView joiningBonusValue = ViewBindings.findChildViewById(rootView, id);
                                 if (joiningBonusValue != null) {
-                                  id = IdRes.tvLearnEarnValue;
-                                  TextView learnEarnValue = c.t(id, rootView);
+                                  id = R.id.tvLearnEarnValue;
+                                  TextView learnEarnValue = ViewBindings.findChildViewById(rootView, id);
                                   if (learnEarnValue != null) {
                                     // The level label is only checked for presence; the stored
                                     // field is the value view below it.
-                                    id = IdRes.tvMyLearningLevel;
-                                    TextView tvMyLearningLevel = c.t(id, rootView);
+                                    id = R.id.tvMyLearningLevel;
+                                    TextView tvMyLearningLevel = ViewBindings.findChildViewById(rootView, id);
                                     if (tvMyLearningLevel == null) {
                                       break missingId;
                                     }
 
-                                    id = IdRes.tvMyLearningLevelValue;
-                                    TextView myLearningLevelValue = c.t(id, rootView);
+                                    id = R.id.tvMyLearningLevelValue;
+                                    TextView myLearningLevelValue = ViewBindings.findChildViewById(rootView, id);
                                     if (myLearningLevelValue != null) {
-                                      id = IdRes.tvName;
-                                      TextView nameText = c.t(id, rootView);
+                                      id = R.id.tvName;
+                                      TextView nameText = ViewBindings.findChildViewById(rootView, id);
                                       if (nameText != null) {
                                         // Rewards and sub-name texts are checked for presence only
                                         // and are dropped after the check.
-                                        id = IdRes.tvRewards;
-                                        TextView tvRewards = c.t(id, rootView);
+                                        id = R.id.tvRewards;
+                                        TextView tvRewards = ViewBindings.findChildViewById(rootView, id);
                                         if (tvRewards == null) {
                                           break missingId;
                                         }
 
-                                        id = IdRes.tvSubName;
-                                        TextView tvSubName = c.t(id, rootView);
+                                        id = R.id.tvSubName;
+                                        TextView tvSubName = ViewBindings.findChildViewById(rootView, id);
                                         if (tvSubName == null) {
                                           break missingId;
                                         }
 
-                                        id = IdRes.tvUpvote;
-                                        TextView upvoteText = c.t(id, rootView);
+                                        id = R.id.tvUpvote;
+                                        TextView upvoteText = ViewBindings.findChildViewById(rootView, id);
                                         if (upvoteText != null) {
-                                          id = IdRes.tvUpvoteValue;
-                                          TextView upvoteValue = c.t(id, rootView);
+                                          id = R.id.tvUpvoteValue;
+                                          TextView upvoteValue = ViewBindings.findChildViewById(rootView, id);
                                           if (upvoteValue != null) {
-                                            id = IdRes.tvValue;
-                                            TextView valueText = c.t(id, rootView);
+                                            id = R.id.tvValue;
+                                            TextView valueText = ViewBindings.findChildViewById(rootView, id);
                                             if (valueText != null) {
                                               // The root is cast to ConstraintLayout; if the
                                               // layout's top element is of another type this

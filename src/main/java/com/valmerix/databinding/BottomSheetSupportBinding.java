@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 
 /**
  * Binding for support sheet layouts. etUserInput and tvFeedbackSubmit are declared as Object, so
@@ -68,46 +69,46 @@ public final class BottomSheetSupportBinding implements ViewBinding {
    * build and is named in the exception.
    */
   public static BottomSheetSupportBinding inflate(LayoutInflater inflater) {
-    View root = inflater.inflate(LayoutIds.bottomsheet_support_dailog, null, false);
+    View root = inflater.inflate(R.layout.bottomsheet_support_dailog, null, false);
     int id;
     missingId: {
-      id = IdRes.etUserInput;
-      EditText etUserInput = (EditText) com.payu.gpay.utils.c.t(id, root);
+      id = R.id.etUserInput;
+      EditText etUserInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (etUserInput == null) {
         break missingId;
       }
 
-      id = IdRes.ivFeedback;
-      ImageView ivFeedback = (ImageView) com.payu.gpay.utils.c.t(id, root);
+      id = R.id.ivFeedback;
+      ImageView ivFeedback = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivFeedback == null) {
         break missingId;
       }
 
-      id = IdRes.tvCheckFAQ;
-      TextView tvCheckFAQ = (TextView) com.payu.gpay.utils.c.t(id, root);
+      id = R.id.tvCheckFAQ;
+      TextView tvCheckFAQ = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvCheckFAQ == null) {
         break missingId;
       }
 
       // tvFeedback, tvOurTeam and tvReplyIn only have to be present; they are not stored.
-      id = IdRes.tvFeedback;
-      if ((TextView) com.payu.gpay.utils.c.t(id, root) == null) {
+      id = R.id.tvFeedback;
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
-      id = IdRes.tvFeedbackSubmit;
-      TextView tvFeedbackSubmit = (TextView) com.payu.gpay.utils.c.t(id, root);
+      id = R.id.tvFeedbackSubmit;
+      TextView tvFeedbackSubmit = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvFeedbackSubmit == null) {
         break missingId;
       }
 
-      id = IdRes.tvOurTeam;
-      if ((TextView) com.payu.gpay.utils.c.t(id, root) == null) {
+      id = R.id.tvOurTeam;
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
-      id = IdRes.tvReplyIn;
-      if ((TextView) com.payu.gpay.utils.c.t(id, root) == null) {
+      id = R.id.tvReplyIn;
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -37,7 +39,7 @@ public final class CategoryFilterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvCategoryFilter;
-      RecyclerView rvCategoryFilter = (RecyclerView) com.payu.gpay.utils.c.t(id, rootView);
+      RecyclerView rvCategoryFilter = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCategoryFilter == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -92,25 +94,25 @@ public final class ClassRankBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llButtonLayout;
-      LinearLayout llButtonLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      LinearLayout llButtonLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.tvAccept;
-      TextView tvAccept = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvAccept = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvAccept == null) {
         break missingId;
       }
 
       id = R.id.tvHeader;
-      TextView tvHeader = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvHeader = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvHeader == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -131,25 +133,25 @@ public final class ClassRankBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivUserImage;
-      ImageView ivUserImage = (ImageView) com.payu.gpay.utils.c.t(id, root);
+      ImageView ivUserImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivUserImage == null) {
         break missingId;
       }
 
       id = R.id.tvRank;
-      TextView tvRank = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvRank = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvRank == null) {
         break missingId;
       }
 
       id = R.id.tvScore;
-      TextView tvScore = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvScore = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvScore == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      TextView tvUserName = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvUserName == null) {
         break missingId;
       }

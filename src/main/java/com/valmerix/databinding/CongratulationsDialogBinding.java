@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.valmerix.R;
 import com.valmerix.util.CustomTabLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding type serves several layouts; variantId records which constructor filled the fields,
@@ -76,13 +76,13 @@ public final class CongratulationsDialogBinding implements ViewBinding {
     // id always holds the last id tried, so after a failed lookup the exception names the first
     // missing view.
     int id = R.id.ivRisingLevel;
-    ImageView ivRisingLevel = (ImageView) c.t(id, view);
+    ImageView ivRisingLevel = (ImageView) ViewBindings.findChildViewById(view, id);
     if (ivRisingLevel != null) {
       id = R.id.tvAttempt;
-      TextView tvAttempt = (TextView) c.t(id, view);
+      TextView tvAttempt = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvAttempt != null) {
         id = R.id.tvQuestionsLeft;
-        TextView tvQuestionsLeft = (TextView) c.t(id, view);
+        TextView tvQuestionsLeft = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvQuestionsLeft != null) {
           // rootView is passed as both root and firstView; variant 5 reads its root from rootView.
           return new CongratulationsDialogBinding(rootView, rootView, ivRisingLevel, tvQuestionsLeft, 5);
@@ -97,16 +97,16 @@ public final class CongratulationsDialogBinding implements ViewBinding {
     // Inflated with no parent, so layout params from a container are not applied to the root.
     View view = inflater.inflate(R.layout.dialog_class_congratulations_dialog, null, false);
     int id = R.id.llButtonLayout;
-    LinearLayout llButtonLayout = (LinearLayout) c.t(id, view);
+    LinearLayout llButtonLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
     if (llButtonLayout != null) {
       id = R.id.tvClassName;
-      TextView tvClassName = (TextView) c.t(id, view);
+      TextView tvClassName = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvClassName != null) {
         id = R.id.tvGotoGroup;
-        TextView tvGotoGroup = (TextView) c.t(id, view);
+        TextView tvGotoGroup = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvGotoGroup != null) {
           id = R.id.tvTitle;
-          TextView tvTitle = (TextView) c.t(id, view);
+          TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
           if (tvTitle != null) {
             // Variant 2 stores a RelativeLayout root; tvClassName goes to firstView and
             // tvGotoGroup to secondView.

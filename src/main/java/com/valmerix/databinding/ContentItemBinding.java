@@ -17,10 +17,9 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared by three layouts; field names are generic, so what each field holds depends on layoutId
@@ -104,42 +103,42 @@ public final class ContentItemBinding implements ViewBinding {
      */
     public static ContentItemBinding bind(View rootView) {
         int missingId;
-        int clUpgradeId = IdRes.clUpgrade;
-        ConstraintLayout clUpgrade = (ConstraintLayout) c.t(clUpgradeId, rootView);
+        int clUpgradeId = R.id.clUpgrade;
+        ConstraintLayout clUpgrade = (ConstraintLayout) ViewBindings.findChildViewById(rootView, clUpgradeId);
         if (clUpgrade != null) {
-            int ivBottomId = IdRes.ivBottom;
-            ImageView ivBottom = (ImageView) c.t(ivBottomId, rootView);
+            int ivBottomId = R.id.ivBottom;
+            ImageView ivBottom = (ImageView) ViewBindings.findChildViewById(rootView, ivBottomId);
             if (ivBottom != null) {
-                int ivCloseId = IdRes.ivClose;
-                ImageView ivClose = (ImageView) c.t(ivCloseId, rootView);
+                int ivCloseId = R.id.ivClose;
+                ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, ivCloseId);
                 if (ivClose != null) {
-                    int ivPopupImageId = IdRes.ivPopupImage;
-                    ImageView ivPopupImage = (ImageView) c.t(ivPopupImageId, rootView);
+                    int ivPopupImageId = R.id.ivPopupImage;
+                    ImageView ivPopupImage = (ImageView) ViewBindings.findChildViewById(rootView, ivPopupImageId);
                     if (ivPopupImage != null) {
-                        int lastViewId = IdRes.lastView;
-                        View lastView = c.t(lastViewId, rootView);
+                        int lastViewId = R.id.lastView;
+                        View lastView = ViewBindings.findChildViewById(rootView, lastViewId);
                         if (lastView != null) {
-                            int tvAceYourNextId = IdRes.tvAceYourNext;
-                            TextView tvAceYourNext = (TextView) c.t(tvAceYourNextId, rootView);
+                            int tvAceYourNextId = R.id.tvAceYourNext;
+                            TextView tvAceYourNext = (TextView) ViewBindings.findChildViewById(rootView, tvAceYourNextId);
                             if (tvAceYourNext != null) {
-                                int tvExploreAppId = IdRes.tvExploreApp;
-                                TextView tvExploreApp = (TextView) c.t(tvExploreAppId, rootView);
+                                int tvExploreAppId = R.id.tvExploreApp;
+                                TextView tvExploreApp = (TextView) ViewBindings.findChildViewById(rootView, tvExploreAppId);
                                 if (tvExploreApp != null) {
                                     // tvMockTest, tvNotesFromTopper, tvStructureCourse and
                                     // tvTrustedBy are required to exist but are not stored.
-                                    int tvMockTestId = IdRes.tvMockTest;
-                                    if (((TextView) c.t(tvMockTestId, rootView)) != null) {
-                                        int tvNotesFromTopperId = IdRes.tvNotesFromTopper;
-                                        if (((TextView) c.t(tvNotesFromTopperId, rootView)) != null) {
-                                            int tvStructureCourseId = IdRes.tvStructureCourse;
-                                            if (((TextView) c.t(tvStructureCourseId, rootView)) != null) {
-                                                int tvSubTextId = IdRes.tvSubText;
-                                                TextView tvSubText = (TextView) c.t(tvSubTextId, rootView);
+                                    int tvMockTestId = R.id.tvMockTest;
+                                    if (((TextView) ViewBindings.findChildViewById(rootView, tvMockTestId)) != null) {
+                                        int tvNotesFromTopperId = R.id.tvNotesFromTopper;
+                                        if (((TextView) ViewBindings.findChildViewById(rootView, tvNotesFromTopperId)) != null) {
+                                            int tvStructureCourseId = R.id.tvStructureCourse;
+                                            if (((TextView) ViewBindings.findChildViewById(rootView, tvStructureCourseId)) != null) {
+                                                int tvSubTextId = R.id.tvSubText;
+                                                TextView tvSubText = (TextView) ViewBindings.findChildViewById(rootView, tvSubTextId);
                                                 if (tvSubText != null) {
-                                                    int tvTrustedById = IdRes.tvTrustedBy;
-                                                    if (((TextView) c.t(tvTrustedById, rootView)) != null) {
-                                                        int tvViewPricingPlanId = IdRes.tvViewPricingPlan;
-                                                        TextView tvViewPricingPlan = (TextView) c.t(tvViewPricingPlanId, rootView);
+                                                    int tvTrustedById = R.id.tvTrustedBy;
+                                                    if (((TextView) ViewBindings.findChildViewById(rootView, tvTrustedById)) != null) {
+                                                        int tvViewPricingPlanId = R.id.tvViewPricingPlan;
+                                                        TextView tvViewPricingPlan = (TextView) ViewBindings.findChildViewById(rootView, tvViewPricingPlanId);
                                                         if (tvViewPricingPlan != null) {
                                                             // Root must be a ScrollView, matching case 0 in
                                                             // getRoot.
@@ -194,58 +193,58 @@ public final class ContentItemBinding implements ViewBinding {
      */
     public static ContentItemBinding bindPlanExpiry(View rootView) {
         int missingId;
-        int barrierId = IdRes.barrier;
-        if (((Barrier) c.t(barrierId, rootView)) != null) {
-            int cvPlanExpireId = IdRes.cvPlanExpire;
-            CardView cvPlanExpire = (CardView) c.t(cvPlanExpireId, rootView);
+        int barrierId = R.id.barrier;
+        if (((Barrier) ViewBindings.findChildViewById(rootView, barrierId)) != null) {
+            int cvPlanExpireId = R.id.cvPlanExpire;
+            CardView cvPlanExpire = (CardView) ViewBindings.findChildViewById(rootView, cvPlanExpireId);
             if (cvPlanExpire != null) {
-                int cvplanTimeId = IdRes.cvplanTime;
-                CardView cvplanTime = (CardView) c.t(cvplanTimeId, rootView);
+                int cvplanTimeId = R.id.cvplanTime;
+                CardView cvplanTime = (CardView) ViewBindings.findChildViewById(rootView, cvplanTimeId);
                 if (cvplanTime != null) {
-                    int glDayColonId = IdRes.glDayColon;
-                    if (((Guideline) c.t(glDayColonId, rootView)) != null) {
-                        int glHourColonId = IdRes.glHourColon;
-                        if (((Guideline) c.t(glHourColonId, rootView)) != null) {
-                            int glMinColonId = IdRes.glMinColon;
-                            if (((Guideline) c.t(glMinColonId, rootView)) != null) {
-                                int glPlanId = IdRes.glPlan;
-                                if (((Guideline) c.t(glPlanId, rootView)) != null) {
-                                    int guidelineId = IdRes.guideline;
-                                    if (((Guideline) c.t(guidelineId, rootView)) != null) {
-                                        int ivTimerId = IdRes.ivTimer;
-                                        ImageView ivTimer = (ImageView) c.t(ivTimerId, rootView);
+                    int glDayColonId = R.id.glDayColon;
+                    if (((Guideline) ViewBindings.findChildViewById(rootView, glDayColonId)) != null) {
+                        int glHourColonId = R.id.glHourColon;
+                        if (((Guideline) ViewBindings.findChildViewById(rootView, glHourColonId)) != null) {
+                            int glMinColonId = R.id.glMinColon;
+                            if (((Guideline) ViewBindings.findChildViewById(rootView, glMinColonId)) != null) {
+                                int glPlanId = R.id.glPlan;
+                                if (((Guideline) ViewBindings.findChildViewById(rootView, glPlanId)) != null) {
+                                    int guidelineId = R.id.guideline;
+                                    if (((Guideline) ViewBindings.findChildViewById(rootView, guidelineId)) != null) {
+                                        int ivTimerId = R.id.ivTimer;
+                                        ImageView ivTimer = (ImageView) ViewBindings.findChildViewById(rootView, ivTimerId);
                                         if (ivTimer != null) {
-                                            int tvDayColonId = IdRes.tvDayColon;
-                                            if (((TextView) c.t(tvDayColonId, rootView)) != null) {
-                                                int tvDayTitleId = IdRes.tvDayTitle;
-                                                if (((TextView) c.t(tvDayTitleId, rootView)) != null) {
-                                                    int tvDaysId = IdRes.tvDays;
-                                                    TextView tvDays = (TextView) c.t(tvDaysId, rootView);
+                                            int tvDayColonId = R.id.tvDayColon;
+                                            if (((TextView) ViewBindings.findChildViewById(rootView, tvDayColonId)) != null) {
+                                                int tvDayTitleId = R.id.tvDayTitle;
+                                                if (((TextView) ViewBindings.findChildViewById(rootView, tvDayTitleId)) != null) {
+                                                    int tvDaysId = R.id.tvDays;
+                                                    TextView tvDays = (TextView) ViewBindings.findChildViewById(rootView, tvDaysId);
                                                     if (tvDays != null) {
-                                                        int tvEpiredId = IdRes.tvEpired;
-                                                        TextView tvEpired = (TextView) c.t(tvEpiredId, rootView);
+                                                        int tvEpiredId = R.id.tvEpired;
+                                                        TextView tvEpired = (TextView) ViewBindings.findChildViewById(rootView, tvEpiredId);
                                                         if (tvEpired != null) {
-                                                            int tvExpiresId = IdRes.tvExpires;
-                                                            TextView tvExpires = (TextView) c.t(tvExpiresId, rootView);
+                                                            int tvExpiresId = R.id.tvExpires;
+                                                            TextView tvExpires = (TextView) ViewBindings.findChildViewById(rootView, tvExpiresId);
                                                             if (tvExpires != null) {
-                                                                int tvExtendId = IdRes.tvExtend;
-                                                                if (((TextView) c.t(tvExtendId, rootView)) != null) {
-                                                                    int tvHourColonId = IdRes.tvHourColon;
-                                                                    if (((TextView) c.t(tvHourColonId, rootView)) != null) {
-                                                                        int tvHoursId = IdRes.tvHours;
-                                                                        TextView tvHours = (TextView) c.t(tvHoursId, rootView);
+                                                                int tvExtendId = R.id.tvExtend;
+                                                                if (((TextView) ViewBindings.findChildViewById(rootView, tvExtendId)) != null) {
+                                                                    int tvHourColonId = R.id.tvHourColon;
+                                                                    if (((TextView) ViewBindings.findChildViewById(rootView, tvHourColonId)) != null) {
+                                                                        int tvHoursId = R.id.tvHours;
+                                                                        TextView tvHours = (TextView) ViewBindings.findChildViewById(rootView, tvHoursId);
                                                                         if (tvHours != null) {
-                                                                            int tvMinColonId = IdRes.tvMinColon;
-                                                                            if (((TextView) c.t(tvMinColonId, rootView)) != null) {
-                                                                                int tvMinutesId = IdRes.tvMinutes;
-                                                                                TextView tvMinutes = (TextView) c.t(tvMinutesId, rootView);
+                                                                            int tvMinColonId = R.id.tvMinColon;
+                                                                            if (((TextView) ViewBindings.findChildViewById(rootView, tvMinColonId)) != null) {
+                                                                                int tvMinutesId = R.id.tvMinutes;
+                                                                                TextView tvMinutes = (TextView) ViewBindings.findChildViewById(rootView, tvMinutesId);
                                                                                 if (tvMinutes != null) {
-                                                                                    int tvRenewId = IdRes.tvRenew;
-                                                                                    if (((TextView) c.t(tvRenewId, rootView)) != null) {
-                                                                                        int tvRenewDesId = IdRes.tvRenewDes;
-                                                                                        if (((TextView) c.t(tvRenewDesId, rootView)) != null) {
-                                                                                            int tvSecondsId = IdRes.tvSeconds;
-                                                                                            TextView tvSeconds = (TextView) c.t(tvSecondsId, rootView);
+                                                                                    int tvRenewId = R.id.tvRenew;
+                                                                                    if (((TextView) ViewBindings.findChildViewById(rootView, tvRenewId)) != null) {
+                                                                                        int tvRenewDesId = R.id.tvRenewDes;
+                                                                                        if (((TextView) ViewBindings.findChildViewById(rootView, tvRenewDesId)) != null) {
+                                                                                            int tvSecondsId = R.id.tvSeconds;
+                                                                                            TextView tvSeconds = (TextView) ViewBindings.findChildViewById(rootView, tvSecondsId);
                                                                                             if (tvSeconds != null) {
                                                                                                 // Root must be a RelativeLayout, which getRoot
                                                                                                 // reaches through its default branch.
@@ -326,43 +325,43 @@ public final class ContentItemBinding implements ViewBinding {
      */
     public static ContentItemBinding inflate(LayoutInflater inflater, RecyclerView parent) {
         int missingId;
-        View inflate = inflater.inflate(LayoutIds.item_view_new_content, (ViewGroup) parent, false);
-        int ivArrorId = IdRes.ivArror;
-        ImageView ivArror = (ImageView) c.t(ivArrorId, inflate);
+        View inflate = inflater.inflate(R.layout.item_view_new_content, (ViewGroup) parent, false);
+        int ivArrorId = R.id.ivArror;
+        ImageView ivArror = (ImageView) ViewBindings.findChildViewById(inflate, ivArrorId);
         if (ivArror != null) {
-            int ivIconImageId = IdRes.ivIconImage;
-            RoundedImageView ivIconImage = (RoundedImageView) c.t(ivIconImageId, inflate);
+            int ivIconImageId = R.id.ivIconImage;
+            RoundedImageView ivIconImage = (RoundedImageView) ViewBindings.findChildViewById(inflate, ivIconImageId);
             if (ivIconImage != null) {
-                int llContentStatsId = IdRes.llContentStats;
-                if (((LinearLayout) c.t(llContentStatsId, inflate)) != null) {
+                int llContentStatsId = R.id.llContentStats;
+                if (((LinearLayout) ViewBindings.findChildViewById(inflate, llContentStatsId)) != null) {
                     // The inflated root is cast before all children are checked, so a non-CardView
                     // root fails with ClassCastException, not a missing-view error.
                     CardView cardView = (CardView) inflate;
-                    int rlCourseItemId = IdRes.rlCourseItem;
+                    int rlCourseItemId = R.id.rlCourseItem;
                     // llContentStats, rlCourseItem, rlParent and tvPremium are required to exist
                     // but are not kept in the binding.
-                    if (((LinearLayout) c.t(rlCourseItemId, inflate)) != null) {
-                        int rlParentId = IdRes.rlParent;
-                        if (((FrameLayout) c.t(rlParentId, inflate)) != null) {
-                            int rlVidIconId = IdRes.rlVidIcon;
-                            RelativeLayout rlVidIcon = (RelativeLayout) c.t(rlVidIconId, inflate);
+                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, rlCourseItemId)) != null) {
+                        int rlParentId = R.id.rlParent;
+                        if (((FrameLayout) ViewBindings.findChildViewById(inflate, rlParentId)) != null) {
+                            int rlVidIconId = R.id.rlVidIcon;
+                            RelativeLayout rlVidIcon = (RelativeLayout) ViewBindings.findChildViewById(inflate, rlVidIconId);
                             if (rlVidIcon != null) {
-                                int tvContentTitleId = IdRes.tvContentTitle;
-                                TextView tvContentTitle = (TextView) c.t(tvContentTitleId, inflate);
+                                int tvContentTitleId = R.id.tvContentTitle;
+                                TextView tvContentTitle = (TextView) ViewBindings.findChildViewById(inflate, tvContentTitleId);
                                 if (tvContentTitle != null) {
-                                    int tvContentTypeId = IdRes.tvContentType;
-                                    TextView tvContentType = (TextView) c.t(tvContentTypeId, inflate);
+                                    int tvContentTypeId = R.id.tvContentType;
+                                    TextView tvContentType = (TextView) ViewBindings.findChildViewById(inflate, tvContentTypeId);
                                     if (tvContentType != null) {
-                                        int tvPageCountId = IdRes.tvPageCount;
-                                        TextView tvPageCount = (TextView) c.t(tvPageCountId, inflate);
+                                        int tvPageCountId = R.id.tvPageCount;
+                                        TextView tvPageCount = (TextView) ViewBindings.findChildViewById(inflate, tvPageCountId);
                                         if (tvPageCount != null) {
-                                            int tvPremiumId = IdRes.tvPremium;
-                                            if (((TextView) c.t(tvPremiumId, inflate)) != null) {
-                                                int tvTotalTimeId = IdRes.tvTotalTime;
-                                                TextView tvTotalTime = (TextView) c.t(tvTotalTimeId, inflate);
+                                            int tvPremiumId = R.id.tvPremium;
+                                            if (((TextView) ViewBindings.findChildViewById(inflate, tvPremiumId)) != null) {
+                                                int tvTotalTimeId = R.id.tvTotalTime;
+                                                TextView tvTotalTime = (TextView) ViewBindings.findChildViewById(inflate, tvTotalTimeId);
                                                 if (tvTotalTime != null) {
-                                                    int tvUnlockId = IdRes.tvUnlock;
-                                                    TextView tvUnlock = (TextView) c.t(tvUnlockId, inflate);
+                                                    int tvUnlockId = R.id.tvUnlock;
+                                                    TextView tvUnlock = (TextView) ViewBindings.findChildViewById(inflate, tvUnlockId);
                                                     if (tvUnlock != null) {
                                                         // Field mapping: ivArror goes to imageView,
                                                         // ivIconImage to container, tvTotalTime to

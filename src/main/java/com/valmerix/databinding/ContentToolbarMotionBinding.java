@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,7 +17,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 
 /**
  * Binding shared by two unrelated layouts: a motion toolbar (bindingType 1) and a form rooted in a
@@ -84,42 +86,42 @@ public final class ContentToolbarMotionBinding implements ViewBinding {
      */
     public static ContentToolbarMotionBinding bind(View view) {
 
-        int i = IdRes.back_button;
-        ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(i, view);
+        int i = R.id.back_button;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = IdRes.displaySetting;
-            ImageView imageView2 = (ImageView) com.payu.gpay.utils.c.t(i, view);
+            i = R.id.displaySetting;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
-                i = IdRes.fabAudio;
-                ImageView imageView3 = (ImageView) com.payu.gpay.utils.c.t(i, view);
+                i = R.id.fabAudio;
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView3 != null) {
-                    i = IdRes.ivDownload;
-                    ImageView imageView4 = (ImageView) com.payu.gpay.utils.c.t(i, view);
+                    i = R.id.ivDownload;
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imageView4 != null) {
-                        i = IdRes.ivSave;
-                        ImageView imageView5 = (ImageView) com.payu.gpay.utils.c.t(i, view);
+                        i = R.id.ivSave;
+                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (imageView5 != null) {
-                            i = IdRes.ivShare;
-                            ImageView imageView6 = (ImageView) com.payu.gpay.utils.c.t(i, view);
+                            i = R.id.ivShare;
+                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, i);
                             if (imageView6 != null) {
-                                i = IdRes.menu;
-                                ImageView imageView7 = (ImageView) com.payu.gpay.utils.c.t(i, view);
+                                i = R.id.menu;
+                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, i);
                                 if (imageView7 != null) {
                                     // Cast placed after the image lookups, so a wrong root type
                                     // only surfaces once the first seven lookups have succeeded.
                                     MotionLayout motionLayout = (MotionLayout) view;
-                                    i = IdRes.toolbar;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) com.payu.gpay.utils.c.t(i, view);
+                                    i = R.id.toolbar;
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                     if (constraintLayout != null) {
-                                        i = IdRes.topbar;
+                                        i = R.id.topbar;
                                         // The topbar is required to exist but is not kept in the
                                         // binding.
-                                        if (((ConstraintLayout) com.payu.gpay.utils.c.t(i, view)) != null) {
-                                            i = IdRes.tvContentTitle;
-                                            TextView textView = (TextView) com.payu.gpay.utils.c.t(i, view);
+                                        if (((ConstraintLayout) ViewBindings.findChildViewById(view, i)) != null) {
+                                            i = R.id.tvContentTitle;
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView != null) {
-                                                i = IdRes.tvDocChapter;
-                                                TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, view);
+                                                i = R.id.tvDocChapter;
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView2 != null) {
                                                     // The root view is passed twice, once as the root
                                                     // and once as the motionLayout field.

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 
 /**
  * Binding for a price breakdown that is bound to an already inflated view. There is no inflate
@@ -90,82 +92,82 @@ public final class CouponDiscountBinding implements ViewBinding {
 
         // The ids are looked up by their exact resource names, so renaming an id in the layout
         // requires the same change here.
-        int id = IdRes.rlCouonDiscount;
-        RelativeLayout rlCouonDiscount = (RelativeLayout) com.payu.gpay.utils.c.t(id, root);
+        int id = R.id.rlCouonDiscount;
+        RelativeLayout rlCouonDiscount = (RelativeLayout) ViewBindings.findChildViewById(root, id);
         if (rlCouonDiscount == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.rlValmerixMny;
-        RelativeLayout rlValmerixMny = (RelativeLayout) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.rlValmerixMny;
+        RelativeLayout rlValmerixMny = (RelativeLayout) ViewBindings.findChildViewById(root, id);
         if (rlValmerixMny == null) {
             throw missingId(root, id);
         }
 
         // rlOfferDiscount, tvCouponApplied and tvOfferDiscount must be present, but they are not
         // passed to the binding.
-        id = IdRes.rlOfferDiscount;
-        RelativeLayout rlOfferDiscount = (RelativeLayout) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.rlOfferDiscount;
+        RelativeLayout rlOfferDiscount = (RelativeLayout) ViewBindings.findChildViewById(root, id);
         if (rlOfferDiscount == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.rlPackagePr;
-        RelativeLayout rlPackagePr = (RelativeLayout) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.rlPackagePr;
+        RelativeLayout rlPackagePr = (RelativeLayout) ViewBindings.findChildViewById(root, id);
         if (rlPackagePr == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvCouponApplied;
-        TextView tvCouponApplied = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvCouponApplied;
+        TextView tvCouponApplied = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvCouponApplied == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvCouponOff;
-        TextView tvCouponOff = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvCouponOff;
+        TextView tvCouponOff = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvCouponOff == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvEmonyOff;
-        TextView tvEmonyOff = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvEmonyOff;
+        TextView tvEmonyOff = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvEmonyOff == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvOfferDiscount;
-        TextView tvOfferDiscount = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvOfferDiscount;
+        TextView tvOfferDiscount = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvOfferDiscount == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvPackagePrice;
-        TextView tvPackagePrice = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvPackagePrice;
+        TextView tvPackagePrice = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvPackagePrice == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvPackagePriceBase;
-        TextView tvPackagePriceBase = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvPackagePriceBase;
+        TextView tvPackagePriceBase = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvPackagePriceBase == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvPackagePriceTitle;
-        TextView tvPackagePriceTitle = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvPackagePriceTitle;
+        TextView tvPackagePriceTitle = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvPackagePriceTitle == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvRemoveCoupon;
-        TextView tvRemoveCoupon = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvRemoveCoupon;
+        TextView tvRemoveCoupon = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvRemoveCoupon == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvTotalPrice;
-        TextView tvTotalPrice = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvTotalPrice;
+        TextView tvTotalPrice = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvTotalPrice == null) {
             throw missingId(root, id);
         }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a single coupon row whose root is a ConstraintLayout.
@@ -67,33 +67,33 @@ public final class CouponItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = IdRes.clSaveUpto;
-            ConstraintLayout clSaveUpto = (ConstraintLayout) c.t(id, rootView);
+            id = R.id.clSaveUpto;
+            ConstraintLayout clSaveUpto = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clSaveUpto != null) {
                 // cpnExipredTv must be present for binding to succeed but is not kept in the
                 // binding.
-                id = IdRes.cpnExipredTv;
-                TextView cpnExipredTv = (TextView) c.t(id, rootView);
+                id = R.id.cpnExipredTv;
+                TextView cpnExipredTv = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (cpnExipredTv != null) {
-                    id = IdRes.ivOff;
-                    ImageView ivOff = (ImageView) c.t(id, rootView);
+                    id = R.id.ivOff;
+                    ImageView ivOff = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivOff != null) {
-                        id = IdRes.llViewMoreCoupon;
-                        LinearLayout llViewMoreCoupon = (LinearLayout) c.t(id, rootView);
+                        id = R.id.llViewMoreCoupon;
+                        LinearLayout llViewMoreCoupon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (llViewMoreCoupon != null) {
-                            id = IdRes.tvApply;
-                            TextView tvApply = (TextView) c.t(id, rootView);
+                            id = R.id.tvApply;
+                            TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvApply != null) {
-                                id = IdRes.tvCouponName;
-                                TextView tvCouponName = (TextView) c.t(id, rootView);
+                                id = R.id.tvCouponName;
+                                TextView tvCouponName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvCouponName != null) {
-                                    id = IdRes.tvSaveUpto;
-                                    TextView saveUpto = (TextView) c.t(id, rootView);
+                                    id = R.id.tvSaveUpto;
+                                    TextView saveUpto = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (saveUpto != null) {
-                                        id = IdRes.vvvv;
+                                        id = R.id.vvvv;
                                         // Kept as a plain View with no cast, so any view type with
                                         // this id is accepted as the divider.
-                                        View vvvv = c.t(id, rootView);
+                                        View vvvv = ViewBindings.findChildViewById(rootView, id);
                                         if (vvvv != null) {
                                             // The root cast requires the layout's root to be a
                                             // ConstraintLayout; otherwise it throws

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 
 /** Shared binding for several layouts; {@code variant} tells which constructor filled the fields. */
 public final class CouponUnlockedBinding implements ViewBinding {
@@ -98,48 +99,48 @@ public final class CouponUnlockedBinding implements ViewBinding {
 
     @NonNull
     public static CouponUnlockedBinding inflate(@NonNull LayoutInflater inflater) {
-        View root = inflater.inflate(LayoutIds.bottom_sheet_coupon_unlocked, null, false);
+        View root = inflater.inflate(R.layout.bottom_sheet_coupon_unlocked, null, false);
 
-        int id = IdRes.ivBGCoupon;
-        ImageView ivBGCoupon = (ImageView) com.payu.gpay.utils.c.t(id, root);
+        int id = R.id.ivBGCoupon;
+        ImageView ivBGCoupon = (ImageView) ViewBindings.findChildViewById(root, id);
         if (ivBGCoupon == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.ivCouponTop;
-        ImageView ivCouponTop = (ImageView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.ivCouponTop;
+        ImageView ivCouponTop = (ImageView) ViewBindings.findChildViewById(root, id);
         if (ivCouponTop == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvApply;
-        TextView tvApply = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvApply;
+        TextView tvApply = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvApply == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvCouponCode;
-        TextView tvCouponCode = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvCouponCode;
+        TextView tvCouponCode = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvCouponCode == null) {
             throw missingId(root, id);
         }
 
         // tvCouponUnlocked and tvDiscount must exist in the layout, but this method does not pass
         // them on.
-        id = IdRes.tvCouponUnlocked;
-        TextView tvCouponUnlocked = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvCouponUnlocked;
+        TextView tvCouponUnlocked = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvCouponUnlocked == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvDiscount;
-        TextView tvDiscount = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvDiscount;
+        TextView tvDiscount = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvDiscount == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvUpgradeNow;
-        TextView tvUpgradeNow = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvUpgradeNow;
+        TextView tvUpgradeNow = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvUpgradeNow == null) {
             throw missingId(root, id);
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.R;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a course home layout; built only through bind on an already inflated root.
@@ -128,31 +128,31 @@ public final class CourseHomeBinding implements ViewBinding {
     // Ids are checked in this fixed order, and only the first absent one is reported.
     missingId: {
       id = R.id.attemptTest;
-      CardView attemptTest = (CardView) c.t(id, rootView);
+      CardView attemptTest = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (attemptTest == null) {
         break missingId;
       }
 
       id = R.id.cvViewAll;
-      CardView cvViewAll = (CardView) c.t(id, rootView);
+      CardView cvViewAll = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvViewAll == null) {
         break missingId;
       }
 
       id = R.id.exploreCourse;
-      CardView exploreCourse = (CardView) c.t(id, rootView);
+      CardView exploreCourse = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (exploreCourse == null) {
         break missingId;
       }
 
       id = R.id.iVGirl;
-      ImageView iVGirl = (ImageView) c.t(id, rootView);
+      ImageView iVGirl = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iVGirl == null) {
         break missingId;
       }
 
       id = R.id.llGiftValmerixBanner;
-      View giftBannerBinding = c.t(id, rootView);
+      View giftBannerBinding = ViewBindings.findChildViewById(rootView, id);
       if (giftBannerBinding == null) {
         break missingId;
       }
@@ -161,43 +161,43 @@ public final class CourseHomeBinding implements ViewBinding {
       DialogIncorrectTestBinding binding_llGiftValmerixBanner = DialogIncorrectTestBinding.bind(giftBannerBinding);
 
       id = R.id.llIncludedCourses;
-      LinearLayout llIncludedCourses = (LinearLayout) c.t(id, rootView);
+      LinearLayout llIncludedCourses = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIncludedCourses == null) {
         break missingId;
       }
 
       id = R.id.llQuickLink;
-      LinearLayout llQuickLink = (LinearLayout) c.t(id, rootView);
+      LinearLayout llQuickLink = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llQuickLink == null) {
         break missingId;
       }
 
       id = R.id.llShare1;
-      LinearLayout llShare1 = (LinearLayout) c.t(id, rootView);
+      LinearLayout llShare1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShare1 == null) {
         break missingId;
       }
 
       id = R.id.llWhatsApp1;
-      LinearLayout llWhatsApp1 = (LinearLayout) c.t(id, rootView);
+      LinearLayout llWhatsApp1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWhatsApp1 == null) {
         break missingId;
       }
 
       id = R.id.rvCategoryCourses;
-      RecyclerView rvCategoryCourses = (RecyclerView) c.t(id, rootView);
+      RecyclerView rvCategoryCourses = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCategoryCourses == null) {
         break missingId;
       }
 
       id = R.id.rvCourseFilters;
-      RecyclerView rvCourseFilters = (RecyclerView) c.t(id, rootView);
+      RecyclerView rvCourseFilters = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCourseFilters == null) {
         break missingId;
       }
 
       id = R.id.tvCategory;
-      TextView tvCategory = (TextView) c.t(id, rootView);
+      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
@@ -205,55 +205,55 @@ public final class CourseHomeBinding implements ViewBinding {
       // tvLikeSubtitle and tvLikeTitle are required in the layout although the binding keeps
       // neither.
       id = R.id.tvLikeSubtitle;
-      TextView tvLikeSubtitle = (TextView) c.t(id, rootView);
+      TextView tvLikeSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLikeSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvLikeTitle;
-      TextView tvLikeTitle = (TextView) c.t(id, rootView);
+      TextView tvLikeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLikeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvQuickLink;
-      TextView tvQuickLink = (TextView) c.t(id, rootView);
+      TextView tvQuickLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuickLink == null) {
         break missingId;
       }
 
       id = R.id.tvViewAll;
-      TextView tvViewAll = (TextView) c.t(id, rootView);
+      TextView tvViewAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewAll == null) {
         break missingId;
       }
 
       id = R.id.vGiftSeperator;
-      View vGiftSeperator = c.t(id, rootView);
+      View vGiftSeperator = ViewBindings.findChildViewById(rootView, id);
       if (vGiftSeperator == null) {
         break missingId;
       }
 
       id = R.id.vQuickLinkBottom;
-      View vQuickLinkBottom = c.t(id, rootView);
+      View vQuickLinkBottom = ViewBindings.findChildViewById(rootView, id);
       if (vQuickLinkBottom == null) {
         break missingId;
       }
 
       id = R.id.vSeparatorBottom;
-      View vSeparatorBottom = c.t(id, rootView);
+      View vSeparatorBottom = ViewBindings.findChildViewById(rootView, id);
       if (vSeparatorBottom == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      View view1 = c.t(id, rootView);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = R.id.viewDoc;
-      CardView viewDoc = (CardView) c.t(id, rootView);
+      CardView viewDoc = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (viewDoc == null) {
         break missingId;
       }

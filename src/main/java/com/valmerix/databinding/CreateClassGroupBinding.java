@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -10,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 
 /**
  * Binding for the create class group dialog layout. The root comes from this layout alone, so
@@ -60,42 +61,42 @@ public final class CreateClassGroupBinding implements ViewBinding {
 
     @NonNull
     public static CreateClassGroupBinding inflate(@NonNull LayoutInflater inflater) {
-        View root = inflater.inflate(LayoutIds.dialog_create_class_group, null, false);
+        View root = inflater.inflate(R.layout.dialog_create_class_group, null, false);
 
-        int id = IdRes.etClassGroupName;
-        EditText etClassGroupName = (EditText) com.payu.gpay.utils.c.t(id, root);
+        int id = R.id.etClassGroupName;
+        EditText etClassGroupName = (EditText) ViewBindings.findChildViewById(root, id);
         if (etClassGroupName == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.ivCreateGroup;
-        ImageView ivCreateGroup = (ImageView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.ivCreateGroup;
+        ImageView ivCreateGroup = (ImageView) ViewBindings.findChildViewById(root, id);
         if (ivCreateGroup == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvCancel;
-        TextView tvCancel = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvCancel;
+        TextView tvCancel = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvCancel == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvCreate;
-        TextView tvCreate = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvCreate;
+        TextView tvCreate = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvCreate == null) {
             throw missingId(root, id);
         }
 
         // tvCreateGroup and tvWantCreate are required in the layout but not kept, so removing
         // either one still makes inflate throw.
-        id = IdRes.tvCreateGroup;
-        TextView tvCreateGroup = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvCreateGroup;
+        TextView tvCreateGroup = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvCreateGroup == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvWantCreate;
-        TextView tvWantCreate = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvWantCreate;
+        TextView tvWantCreate = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvWantCreate == null) {
             throw missingId(root, id);
         }

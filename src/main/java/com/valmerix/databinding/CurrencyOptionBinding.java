@@ -12,9 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Currency list row binding; variant 0 has a LinearLayout root and variant 1 a CardView root.
@@ -55,15 +54,15 @@ public final class CurrencyOptionBinding implements ViewBinding {
      * layout params without being added. The RecyclerView itself attaches the row later.
      */
     public static CurrencyOptionBinding inflate(LayoutInflater layoutInflater, RecyclerView recyclerView) {
-        View inflate = layoutInflater.inflate(LayoutIds.item_view_currency, recyclerView, false);
-        int i = IdRes.llCurrencyOptions;
-        LinearLayout linearLayout = (LinearLayout) c.t(i, inflate);
+        View inflate = layoutInflater.inflate(R.layout.item_view_currency, recyclerView, false);
+        int i = R.id.llCurrencyOptions;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
         if (linearLayout != null) {
-            i = IdRes.rbOption;
-            RadioButton radioButton = (RadioButton) c.t(i, inflate);
+            i = R.id.rbOption;
+            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, i);
             if (radioButton != null) {
-                i = IdRes.tvFullName;
-                TextView textView = (TextView) c.t(i, inflate);
+                i = R.id.tvFullName;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView != null) {
                     return new CurrencyOptionBinding((LinearLayout) inflate, linearLayout, radioButton, textView, 0);
                 }

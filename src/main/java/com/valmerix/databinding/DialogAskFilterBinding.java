@@ -14,10 +14,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding class shared by several layouts; layoutId records which one built it so getRoot
@@ -59,22 +58,22 @@ public final class DialogAskFilterBinding implements ViewBinding {
      */
     public static DialogAskFilterBinding bind(View rootView) {
         int i;
-        TextView button_pay_now = (TextView) c.t(IdRes.button_pay_now, rootView);
+        TextView button_pay_now = (TextView) ViewBindings.findChildViewById(rootView, R.id.button_pay_now);
         if (button_pay_now != null) {
-            TextView tvVPALabel = (TextView) c.t(IdRes.tvVPALabel, rootView);
+            TextView tvVPALabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVPALabel);
             if (tvVPALabel != null) {
-                EditText vpa = (EditText) c.t(IdRes.vpa, rootView);
+                EditText vpa = (EditText) ViewBindings.findChildViewById(rootView, R.id.vpa);
                 if (vpa != null) {
                     // layoutId 4 falls to getRoot's default branch, which expects a RelativeLayout
                     // root.
                     return new DialogAskFilterBinding(4, vpa, (RelativeLayout) rootView, button_pay_now);
                 }
-                i = IdRes.vpa;
+                i = R.id.vpa;
             } else {
-                i = IdRes.tvVPALabel;
+                i = R.id.tvVPALabel;
             }
         } else {
-            i = IdRes.button_pay_now;
+            i = R.id.button_pay_now;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
@@ -84,23 +83,23 @@ public final class DialogAskFilterBinding implements ViewBinding {
      * the root.
      */
     public static DialogAskFilterBinding inflate(LayoutInflater inflater) {
-        View inflate = inflater.inflate(LayoutIds.dialog_ask_filter, null, false);
-        int missingId = IdRes.llButtons;
-        View llButtons = c.t(missingId, inflate);
+        View inflate = inflater.inflate(R.layout.dialog_ask_filter, null, false);
+        int missingId = R.id.llButtons;
+        View llButtons = ViewBindings.findChildViewById(inflate, missingId);
         if (llButtons != null) {
             // The llButtons subtree is bound with its own binding and kept in tvDialogTitle, not
             // as a TextView.
             FilterBottomSheetBinding filterBottomSheetBinding = FilterBottomSheetBinding.bind(llButtons);
-            int rgDarkModeId = IdRes.rgDarkMode;
-            RelativeLayout relativeLayout = (RelativeLayout) c.t(rgDarkModeId, inflate);
+            int rgDarkModeId = R.id.rgDarkMode;
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, rgDarkModeId);
             // rgDarkMode and tvDialogTitle are checked only to prove the layout is complete; the
             // resulting views are not stored.
             if (relativeLayout != null) {
-                int rvFilterListId = IdRes.rvFilterList;
-                RecyclerView recyclerView = (RecyclerView) c.t(rvFilterListId, inflate);
+                int rvFilterListId = R.id.rvFilterList;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, rvFilterListId);
                 if (recyclerView != null) {
-                    int tvDialogTitleId = IdRes.tvDialogTitle;
-                    TextView textView = (TextView) c.t(tvDialogTitleId, inflate);
+                    int tvDialogTitleId = R.id.tvDialogTitle;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, tvDialogTitleId);
                     if (textView != null) {
                         // Root is cast to NestedScrollView to match case 1 in getRoot; a different
                         // root type fails here with ClassCastException.

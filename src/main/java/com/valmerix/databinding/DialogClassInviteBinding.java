@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,8 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 
 /**
  * Holds the views of the class invite dialog, bound either from its own layout or, when built
@@ -40,23 +41,23 @@ public final class DialogClassInviteBinding implements ViewBinding {
     public static DialogClassInviteBinding inflate(LayoutInflater layoutInflater) {
         // Inflated with no parent, so the root gets no layout params from a container and is not
         // attached; the caller adds it to the dialog.
-        View inflate = layoutInflater.inflate(LayoutIds.dialog_class_invite, null, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_class_invite, null, false);
         // The variable i always holds the id of the view being looked up, so the exception below
         // names the exact view that was missing.
-        int i = IdRes.ivCreateGroup;
-        ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(i, inflate);
+        int i = R.id.ivCreateGroup;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
         if (imageView != null) {
-            i = IdRes.tvAccept;
-            TextView textView = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+            i = R.id.tvAccept;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
             if (textView != null) {
-                i = IdRes.tvDecline;
-                TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                i = R.id.tvDecline;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView2 != null) {
-                    i = IdRes.tvSubText;
-                    TextView textView3 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                    i = R.id.tvSubText;
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (textView3 != null) {
-                        i = IdRes.tvTitle;
-                        TextView textView4 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                        i = R.id.tvTitle;
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
                         if (textView4 != null) {
                             return new DialogClassInviteBinding((ConstraintLayout) inflate, imageView, textView, textView2, textView3, textView4);
                         }

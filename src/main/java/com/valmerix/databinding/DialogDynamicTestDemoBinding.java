@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 
 /**
  * Binding shared by several demo dialog layouts. The variant field selects the root cast in
@@ -85,23 +86,23 @@ public final class DialogDynamicTestDemoBinding implements ViewBinding {
    * LinearLayout containing tvMessage, tvOkay and tvTitle.
    */
   public static DialogDynamicTestDemoBinding inflate(LayoutInflater inflater) {
-    View root = inflater.inflate(LayoutIds.dialog_dynamic_test_demo, null, false);
+    View root = inflater.inflate(R.layout.dialog_dynamic_test_demo, null, false);
     int id;
     missingId: {
-      id = IdRes.tvMessage;
-      TextView tvMessage = (TextView) com.payu.gpay.utils.c.t(id, root);
+      id = R.id.tvMessage;
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = IdRes.tvOkay;
-      TextView tvOkay = (TextView) com.payu.gpay.utils.c.t(id, root);
+      id = R.id.tvOkay;
+      TextView tvOkay = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvOkay == null) {
         break missingId;
       }
 
-      id = IdRes.tvTitle;
-      TextView tvTitle = (TextView) com.payu.gpay.utils.c.t(id, root);
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 
 /**
  * Binding shared by several dialog layouts. The variant field records which layout produced the
@@ -59,30 +60,30 @@ public final class DialogIncorrectTestBinding implements ViewBinding {
    * container. Views are looked up in a fixed order, and the first null result stops the build.
    */
   public static DialogIncorrectTestBinding inflate(LayoutInflater inflater) {
-    View root = inflater.inflate(LayoutIds.dialog_incorrect_test, null, false);
+    View root = inflater.inflate(R.layout.dialog_incorrect_test, null, false);
     int id;
     // Each step sets id before its lookup, so on break the error message names the view that was
     // absent, not one checked earlier.
     missingId: {
-      id = IdRes.tvAttemptTest;
-      TextView tvAttemptTest = (TextView) com.payu.gpay.utils.c.t(id, root);
+      id = R.id.tvAttemptTest;
+      TextView tvAttemptTest = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvAttemptTest == null) {
         break missingId;
       }
 
       // tvDialogTitle and tvMessage only have to be present; they are not kept in the binding.
-      id = IdRes.tvDialogTitle;
-      if ((TextView) com.payu.gpay.utils.c.t(id, root) == null) {
+      id = R.id.tvDialogTitle;
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
-      id = IdRes.tvMessage;
-      if ((TextView) com.payu.gpay.utils.c.t(id, root) == null) {
+      id = R.id.tvMessage;
+      if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
-      id = IdRes.tvViewSolutions;
-      TextView tvViewSolutions = (TextView) com.payu.gpay.utils.c.t(id, root);
+      id = R.id.tvViewSolutions;
+      TextView tvViewSolutions = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvViewSolutions == null) {
         break missingId;
       }
@@ -102,8 +103,8 @@ public final class DialogIncorrectTestBinding implements ViewBinding {
   public static DialogIncorrectTestBinding bind(View rootView) {
     int id;
     missingId: {
-      id = IdRes.ivImg;
-      ImageView ivImg = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.ivImg;
+      ImageView ivImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
@@ -111,13 +112,13 @@ public final class DialogIncorrectTestBinding implements ViewBinding {
       // type.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = IdRes.tvDesc;
-      if ((TextView) com.payu.gpay.utils.c.t(id, rootView) == null) {
+      id = R.id.tvDesc;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = IdRes.tvTitle;
-      if ((TextView) com.payu.gpay.utils.c.t(id, rootView) == null) {
+      id = R.id.tvTitle;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

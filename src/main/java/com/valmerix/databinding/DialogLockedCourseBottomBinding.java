@@ -12,11 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.mikephil.charting.charts.BarChart;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of either the locked-course dialog layout or a second layout built from a bar
@@ -66,50 +65,50 @@ public final class DialogLockedCourseBottomBinding implements ViewBinding {
      * resolve or the method throws; the result always has type 0.
      */
     public static DialogLockedCourseBottomBinding inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(LayoutIds.dialog_locked_course_bottom, null, false);
+        View view = inflater.inflate(R.layout.dialog_locked_course_bottom, null, false);
         // Some lookups, such as barrier, ivCouponBG, tvPayablePrice and tvUpgradeToUnlock, are
         // only checked for presence and never stored; dropping them from the layout still fails
         // inflation.
-        int id = IdRes.barrier;
-        if (((Barrier) c.t(id, view)) != null) {
-            id = IdRes.cvClaimOffer;
-            CardView cvClaimOffer = (CardView) c.t(id, view);
+        int id = R.id.barrier;
+        if (((Barrier) ViewBindings.findChildViewById(view, id)) != null) {
+            id = R.id.cvClaimOffer;
+            CardView cvClaimOffer = (CardView) ViewBindings.findChildViewById(view, id);
             if (cvClaimOffer != null) {
-                id = IdRes.ivBGCoupon;
-                ImageView ivBGCoupon = (ImageView) c.t(id, view);
+                id = R.id.ivBGCoupon;
+                ImageView ivBGCoupon = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (ivBGCoupon != null) {
-                    id = IdRes.ivCouponBG;
-                    if (((ConstraintLayout) c.t(id, view)) != null) {
-                        id = IdRes.ivUnlock;
-                        ImageView ivUnlock = (ImageView) c.t(id, view);
+                    id = R.id.ivCouponBG;
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(view, id)) != null) {
+                        id = R.id.ivUnlock;
+                        ImageView ivUnlock = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (ivUnlock != null) {
-                            id = IdRes.popupbg;
-                            ConstraintLayout popupbg = (ConstraintLayout) c.t(id, view);
+                            id = R.id.popupbg;
+                            ConstraintLayout popupbg = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                             if (popupbg != null) {
-                                id = IdRes.rvPlans;
-                                RecyclerView rvPlans = (RecyclerView) c.t(id, view);
+                                id = R.id.rvPlans;
+                                RecyclerView rvPlans = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                 if (rvPlans != null) {
-                                    id = IdRes.shimmerFrameLayout;
-                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) c.t(id, view);
+                                    id = R.id.shimmerFrameLayout;
+                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, id);
                                     if (shimmerFrameLayout != null) {
-                                        id = IdRes.tvCouponCode;
-                                        TextView tvCouponCode = (TextView) c.t(id, view);
+                                        id = R.id.tvCouponCode;
+                                        TextView tvCouponCode = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvCouponCode != null) {
-                                            id = IdRes.tvDialogText;
-                                            TextView tvDialogText = (TextView) c.t(id, view);
+                                            id = R.id.tvDialogText;
+                                            TextView tvDialogText = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvDialogText != null) {
-                                                id = IdRes.tvPayablePrice;
-                                                if (((TextView) c.t(id, view)) != null) {
-                                                    id = IdRes.tvRemove;
-                                                    TextView tvRemove = (TextView) c.t(id, view);
+                                                id = R.id.tvPayablePrice;
+                                                if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
+                                                    id = R.id.tvRemove;
+                                                    TextView tvRemove = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (tvRemove != null) {
-                                                        id = IdRes.tvSavedExtra;
-                                                        TextView tvSavedExtra = (TextView) c.t(id, view);
+                                                        id = R.id.tvSavedExtra;
+                                                        TextView tvSavedExtra = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (tvSavedExtra != null) {
-                                                            id = IdRes.tvUpgradeToUnlock;
-                                                            if (((TextView) c.t(id, view)) != null) {
-                                                                id = IdRes.tvViewMorePlan;
-                                                                TextView tvViewMorePlan = (TextView) c.t(id, view);
+                                                            id = R.id.tvUpgradeToUnlock;
+                                                            if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
+                                                                id = R.id.tvViewMorePlan;
+                                                                TextView tvViewMorePlan = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (tvViewMorePlan != null) {
                                                                     return new DialogLockedCourseBottomBinding((ConstraintLayout) view, cvClaimOffer, ivBGCoupon, ivUnlock, popupbg, rvPlans, shimmerFrameLayout, tvCouponCode, tvDialogText, tvRemove, tvSavedExtra, tvViewMorePlan);
                                                                 }

@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by more than one layout; layoutType tells which root type it holds.
@@ -33,15 +32,15 @@ public final class DialogNoReferralCodeBinding implements ViewBinding {
      * turn; the first one missing ends the chain and its name goes into the exception.
      */
     public static DialogNoReferralCodeBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(LayoutIds.dialog_no_referral_code, null, false);
-        int i = IdRes.tvContentTitle;
-        TextView textView = (TextView) c.t(i, inflate);
+        View inflate = layoutInflater.inflate(R.layout.dialog_no_referral_code, null, false);
+        int i = R.id.tvContentTitle;
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
         if (textView != null) {
-            i = IdRes.tvContentTitleHeading;
-            TextView textView2 = (TextView) c.t(i, inflate);
+            i = R.id.tvContentTitleHeading;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
             if (textView2 != null) {
-                int i2 = IdRes.tvOk;
-                TextView textView3 = (TextView) c.t(i2, inflate);
+                int i2 = R.id.tvOk;
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                 if (textView3 != null) {
                     return new DialogNoReferralCodeBinding(0, (RelativeLayout) inflate, textView3);
                 }

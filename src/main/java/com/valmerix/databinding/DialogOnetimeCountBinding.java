@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogOnetimeCountBinding implements ViewBinding {
 
@@ -58,66 +57,66 @@ public final class DialogOnetimeCountBinding implements ViewBinding {
      * always names the most recent lookup, so the exception reports the first id that is missing.
      */
     public static DialogOnetimeCountBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(LayoutIds.dialog_onetime_count, null, false);
-        int i = IdRes.GridLayout1;
+        View inflate = layoutInflater.inflate(R.layout.dialog_onetime_count, null, false);
+        int i = R.id.GridLayout1;
         // GridLayout1 is only checked for presence and is not kept. A layout without it still
         // fails to bind.
-        if (((GridLayout) c.t(i, inflate)) != null) {
-            i = IdRes.GridLayout2;
-            GridLayout gridLayout = (GridLayout) c.t(i, inflate);
+        if (((GridLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
+            i = R.id.GridLayout2;
+            GridLayout gridLayout = (GridLayout) ViewBindings.findChildViewById(inflate, i);
             if (gridLayout != null) {
-                i = IdRes.tvAttemptedCount;
-                TextView textView = (TextView) c.t(i, inflate);
+                i = R.id.tvAttemptedCount;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView != null) {
-                    i = IdRes.tvAttemptedLabel;
-                    TextView textView2 = (TextView) c.t(i, inflate);
+                    i = R.id.tvAttemptedLabel;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (textView2 != null) {
-                        i = IdRes.tvCancel;
-                        TextView textView3 = (TextView) c.t(i, inflate);
+                        i = R.id.tvCancel;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                         if (textView3 != null) {
-                            i = IdRes.tvCorrLabel;
-                            TextView textView4 = (TextView) c.t(i, inflate);
+                            i = R.id.tvCorrLabel;
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
                             if (textView4 != null) {
-                                i = IdRes.tvCorrectCount;
-                                TextView textView5 = (TextView) c.t(i, inflate);
+                                i = R.id.tvCorrectCount;
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                 if (textView5 != null) {
                                     // tvDialogTitle is required to exist but no field holds it.
-                                    i = IdRes.tvDialogTitle;
-                                    if (((TextView) c.t(i, inflate)) != null) {
-                                        i = IdRes.tvIncorrLabel;
-                                        TextView textView6 = (TextView) c.t(i, inflate);
+                                    i = R.id.tvDialogTitle;
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                        i = R.id.tvIncorrLabel;
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                         if (textView6 != null) {
-                                            i = IdRes.tvIncorrectCount;
-                                            TextView textView7 = (TextView) c.t(i, inflate);
+                                            i = R.id.tvIncorrectCount;
+                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                             if (textView7 != null) {
-                                                i = IdRes.tvMarkedCount;
-                                                TextView textView8 = (TextView) c.t(i, inflate);
+                                                i = R.id.tvMarkedCount;
+                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                 if (textView8 != null) {
-                                                    i = IdRes.tvMarkedLabel;
-                                                    TextView textView9 = (TextView) c.t(i, inflate);
+                                                    i = R.id.tvMarkedLabel;
+                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                     if (textView9 != null) {
                                                         // tvMessage is checked but not stored; a missing one
                                                         // still throws.
-                                                        i = IdRes.tvMessage;
-                                                        if (((TextView) c.t(i, inflate)) != null) {
-                                                            i = IdRes.tvSubmit;
-                                                            TextView textView10 = (TextView) c.t(i, inflate);
+                                                        i = R.id.tvMessage;
+                                                        if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                                            i = R.id.tvSubmit;
+                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                             if (textView10 != null) {
-                                                                i = IdRes.tvTimeLeft;
-                                                                TextView textView11 = (TextView) c.t(i, inflate);
+                                                                i = R.id.tvTimeLeft;
+                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                 if (textView11 != null) {
-                                                                    i = IdRes.tvTimeLeftLabel;
-                                                                    TextView textView12 = (TextView) c.t(i, inflate);
+                                                                    i = R.id.tvTimeLeftLabel;
+                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                     if (textView12 != null) {
-                                                                        i = IdRes.tvUnAttemptedCount;
-                                                                        TextView textView13 = (TextView) c.t(i, inflate);
+                                                                        i = R.id.tvUnAttemptedCount;
+                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                         if (textView13 != null) {
                                                                             // tvUnattemptLabel must be present even though no
                                                                             // field keeps it.
-                                                                            i = IdRes.tvUnattemptLabel;
-                                                                            if (((TextView) c.t(i, inflate)) != null) {
-                                                                                i = IdRes.tvUnseenCount;
-                                                                                TextView textView14 = (TextView) c.t(i, inflate);
+                                                                            i = R.id.tvUnattemptLabel;
+                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                                                                i = R.id.tvUnseenCount;
+                                                                                TextView textView14 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                 if (textView14 != null) {
                                                                                     // The argument order has to match the constructor
                                                                                     // exactly. All the text views share one type, so a

@@ -12,10 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.util.ViewPagerCustomDuration;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by several layouts; layoutType tells which one the fields belong to.
@@ -45,18 +44,18 @@ public final class DialogPhoneNumberBinding implements ViewBinding {
      * Inflates with no parent. tvVerify must exist but no field holds it.
      */
     public static DialogPhoneNumberBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(LayoutIds.dialog_phone_number, null, false);
-        int i = IdRes.cvVerify;
-        CardView cardView = (CardView) c.t(i, inflate);
+        View inflate = layoutInflater.inflate(R.layout.dialog_phone_number, null, false);
+        int i = R.id.cvVerify;
+        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, i);
         if (cardView != null) {
-            i = IdRes.ivImage;
-            ImageView imageView = (ImageView) c.t(i, inflate);
+            i = R.id.ivImage;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
             if (imageView != null) {
-                i = IdRes.tvMessage;
-                TextView textView = (TextView) c.t(i, inflate);
+                i = R.id.tvMessage;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView != null) {
-                    i = IdRes.tvVerify;
-                    if (((TextView) c.t(i, inflate)) != null) {
+                    i = R.id.tvVerify;
+                    if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                         // layoutType 0 tells getRoot to cast the root to LinearLayout.
                         return new DialogPhoneNumberBinding((LinearLayout) inflate, cardView, imageView, textView, 0);
                     }

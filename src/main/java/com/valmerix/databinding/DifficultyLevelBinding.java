@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 
 /**
  * Shared binding: layoutType 0 expects a RelativeLayout root, 1 a CardView, other values a
@@ -37,25 +39,25 @@ public final class DifficultyLevelBinding implements ViewBinding {
      * Binds an already inflated view; it must be a CardView because the result uses layoutType 1.
      */
     public static DifficultyLevelBinding bind(View rootView) {
-        int i = IdRes.ivEasy;
-        ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(i, rootView);
+        int i = R.id.ivEasy;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
-            i = IdRes.ivHard;
-            ImageView imageView2 = (ImageView) com.payu.gpay.utils.c.t(i, rootView);
+            i = R.id.ivHard;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
             if (imageView2 != null) {
-                i = IdRes.ivMedium;
-                ImageView imageView3 = (ImageView) com.payu.gpay.utils.c.t(i, rootView);
+                i = R.id.ivMedium;
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (imageView3 != null) {
                     // tv1 and tv2 must exist but are not kept.
-                    if (((TextView) com.payu.gpay.utils.c.t(IdRes.tv1, rootView)) != null) {
-                        if (((TextView) com.payu.gpay.utils.c.t(IdRes.tv2, rootView)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.tv1)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(rootView, R.id.tv2)) != null) {
                             // Easy, hard and medium images become primaryView, secondaryView and
                             // tertiaryView in that order.
                             return new DifficultyLevelBinding((CardView) rootView, imageView, imageView2, imageView3, 1);
                         }
-                        i = IdRes.tv2;
+                        i = R.id.tv2;
                     } else {
-                        i = IdRes.tv1;
+                        i = R.id.tv1;
                     }
                 }
             }

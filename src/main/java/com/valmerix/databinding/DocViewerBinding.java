@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -10,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 import com.valmerix.contentLearn.CustomWebViewNew;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -71,70 +73,70 @@ public final class DocViewerBinding implements ViewBinding {
      */
     public static DocViewerBinding bind(View view) {
 
-        int i = IdRes.cvInfinityBanner2;
-        RelativeLayout relativeLayout = (RelativeLayout) com.payu.gpay.utils.c.t(i, view);
+        int i = R.id.cvInfinityBanner2;
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
         if (relativeLayout != null) {
-            i = IdRes.cvPageNo;
-            CardView cardView = (CardView) com.payu.gpay.utils.c.t(i, view);
+            i = R.id.cvPageNo;
+            CardView cardView = (CardView) ViewBindings.findChildViewById(view, i);
             if (cardView != null) {
-                i = IdRes.cvPlayTts;
-                RelativeLayout relativeLayout2 = (RelativeLayout) com.payu.gpay.utils.c.t(i, view);
+                i = R.id.cvPlayTts;
+                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                 if (relativeLayout2 != null) {
-                    i = IdRes.cvTTs;
-                    CardView cardView2 = (CardView) com.payu.gpay.utils.c.t(i, view);
+                    i = R.id.cvTTs;
+                    CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, i);
                     if (cardView2 != null) {
-                        i = IdRes.fabDownload;
-                        FloatingActionButton floatingActionButton = (FloatingActionButton) com.payu.gpay.utils.c.t(i, view);
+                        i = R.id.fabDownload;
+                        FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(view, i);
                         if (floatingActionButton != null) {
-                            i = IdRes.fabShare;
-                            FloatingActionButton floatingActionButton2 = (FloatingActionButton) com.payu.gpay.utils.c.t(i, view);
+                            i = R.id.fabShare;
+                            FloatingActionButton floatingActionButton2 = (FloatingActionButton) ViewBindings.findChildViewById(view, i);
                             if (floatingActionButton2 != null) {
-                                i = IdRes.ivCloseTTS;
-                                ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(i, view);
+                                i = R.id.ivCloseTTS;
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                                 if (imageView != null) {
-                                    i = IdRes.ivPlayTTS;
-                                    ImageView imageView2 = (ImageView) com.payu.gpay.utils.c.t(i, view);
+                                    i = R.id.ivPlayTTS;
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                                     if (imageView2 != null) {
-                                        i = IdRes.ivScroll;
-                                        ImageView imageView3 = (ImageView) com.payu.gpay.utils.c.t(i, view);
+                                        i = R.id.ivScroll;
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                                         if (imageView3 != null) {
-                                            i = IdRes.llad;
+                                            i = R.id.llad;
                                             // The ad container is required to be present but is
                                             // not kept.
-                                            if (((LinearLayout) com.payu.gpay.utils.c.t(i, view)) != null) {
-                                                i = IdRes.llimit;
-                                                View findView = com.payu.gpay.utils.c.t(i, view);
+                                            if (((LinearLayout) ViewBindings.findChildViewById(view, i)) != null) {
+                                                i = R.id.llimit;
+                                                View findView = ViewBindings.findChildViewById(view, i);
                                                 if (findView != null) {
                                                     // The limit overlay is bound through its own
                                                     // binding, which may throw on its own missing
                                                     // children before any check that comes after this
                                                     // one.
                                                     MultiLayoutDialogBinding bind = MultiLayoutDialogBinding.bind(findView);
-                                                    i = IdRes.llpdfToast;
+                                                    i = R.id.llpdfToast;
                                                     // The PDF toast container and the text2 view below
                                                     // are likewise only checked for presence and are not
                                                     // stored.
-                                                    if (((LinearLayout) com.payu.gpay.utils.c.t(i, view)) != null) {
-                                                        i = IdRes.pdfView;
-                                                        PDFView pDFView = (PDFView) com.payu.gpay.utils.c.t(i, view);
+                                                    if (((LinearLayout) ViewBindings.findChildViewById(view, i)) != null) {
+                                                        i = R.id.pdfView;
+                                                        PDFView pDFView = (PDFView) ViewBindings.findChildViewById(view, i);
                                                         if (pDFView != null) {
                                                             // The root cast sits in the middle of the lookups,
                                                             // so a root of the wrong type fails only once every
                                                             // earlier view has been found.
                                                             RelativeLayout relativeLayout3 = (RelativeLayout) view;
-                                                            i = IdRes.text1;
-                                                            TextView textView = (TextView) com.payu.gpay.utils.c.t(i, view);
+                                                            i = R.id.text1;
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                                             if (textView != null) {
-                                                                i = IdRes.text2;
-                                                                if (((TextView) com.payu.gpay.utils.c.t(i, view)) != null) {
-                                                                    i = IdRes.tvPageNumber;
-                                                                    TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, view);
+                                                                i = R.id.text2;
+                                                                if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
+                                                                    i = R.id.tvPageNumber;
+                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                     if (textView2 != null) {
-                                                                        i = IdRes.wvDoc;
-                                                                        CustomWebViewNew customWebViewNew = (CustomWebViewNew) com.payu.gpay.utils.c.t(i, view);
+                                                                        i = R.id.wvDoc;
+                                                                        CustomWebViewNew customWebViewNew = (CustomWebViewNew) ViewBindings.findChildViewById(view, i);
                                                                         if (customWebViewNew != null) {
-                                                                            i = IdRes.wvPdfViewer;
-                                                                            WebView webView = (WebView) com.payu.gpay.utils.c.t(i, view);
+                                                                            i = R.id.wvPdfViewer;
+                                                                            WebView webView = (WebView) ViewBindings.findChildViewById(view, i);
                                                                             if (webView != null) {
                                                                                 // text1 is stored as the toast title and
                                                                                 // tvPageNumber as the page number text; swapping the

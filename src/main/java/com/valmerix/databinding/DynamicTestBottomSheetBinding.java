@@ -11,10 +11,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding class serves two unrelated layouts. The variant field records which constructor
@@ -87,72 +86,72 @@ public final class DynamicTestBottomSheetBinding implements androidx.viewbinding
      * never stored. A missing one ends in a NullPointerException naming that id.
      */
     public static DynamicTestBottomSheetBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(LayoutIds.dynamic_test_bottom_sheet, null, false);
+        View inflate = layoutInflater.inflate(R.layout.dynamic_test_bottom_sheet, null, false);
         // The variable i is reassigned before each lookup, so when a lookup comes back null it
         // still holds the id that failed, and the message after the nested checks can name it.
-        int i = IdRes.clTopbar;
-        ConstraintLayout constraintLayout = (ConstraintLayout) c.t(i, inflate);
+        int i = R.id.clTopbar;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
         if (constraintLayout != null) {
-            i = IdRes.ivAdd;
-            ImageView imageView = (ImageView) c.t(i, inflate);
+            i = R.id.ivAdd;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
             if (imageView != null) {
-                i = IdRes.ivExamMode;
-                ImageView imageView2 = (ImageView) c.t(i, inflate);
+                i = R.id.ivExamMode;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                 if (imageView2 != null) {
-                    i = IdRes.ivdeduct;
-                    ImageView imageView3 = (ImageView) c.t(i, inflate);
+                    i = R.id.ivdeduct;
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                     if (imageView3 != null) {
                         // lrlevel is only checked for presence; no field keeps it. Removing the
                         // view from the layout makes inflation fail even though nothing reads it.
-                        i = IdRes.lrlevel;
-                        if (((LinearLayout) c.t(i, inflate)) != null) {
-                            i = IdRes.lvQuestionNumber;
-                            RecyclerView recyclerView = (RecyclerView) c.t(i, inflate);
+                        i = R.id.lrlevel;
+                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
+                            i = R.id.lvQuestionNumber;
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                             if (recyclerView != null) {
-                                i = IdRes.rbPractice;
-                                TextView textView = (TextView) c.t(i, inflate);
+                                i = R.id.rbPractice;
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                 if (textView != null) {
-                                    i = IdRes.rbTest;
-                                    TextView textView2 = (TextView) c.t(i, inflate);
+                                    i = R.id.rbTest;
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                     if (textView2 != null) {
-                                        i = IdRes.rvTimeLimitQues;
-                                        RecyclerView recyclerView2 = (RecyclerView) c.t(i, inflate);
+                                        i = R.id.rvTimeLimitQues;
+                                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                                         if (recyclerView2 != null) {
-                                            i = IdRes.tvEasy;
-                                            TextView textView3 = (TextView) c.t(i, inflate);
+                                            i = R.id.tvEasy;
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                             if (textView3 != null) {
-                                                i = IdRes.tvHard;
-                                                TextView textView4 = (TextView) c.t(i, inflate);
+                                                i = R.id.tvHard;
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                 if (textView4 != null) {
-                                                    i = IdRes.tvMedium;
-                                                    TextView textView5 = (TextView) c.t(i, inflate);
+                                                    i = R.id.tvMedium;
+                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                     if (textView5 != null) {
-                                                        i = IdRes.tvMixed;
-                                                        TextView textView6 = (TextView) c.t(i, inflate);
+                                                        i = R.id.tvMixed;
+                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                         if (textView6 != null) {
                                                             // tvNumberOfQ, tvSelectOwn, tvUpgrade and
                                                             // tvsetdifficulty are likewise required but not
                                                             // kept.
-                                                            i = IdRes.tvNumberOfQ;
-                                                            if (((TextView) c.t(i, inflate)) != null) {
-                                                                i = IdRes.tvQNumber;
-                                                                TextView textView7 = (TextView) c.t(i, inflate);
+                                                            i = R.id.tvNumberOfQ;
+                                                            if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                                                i = R.id.tvQNumber;
+                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                 if (textView7 != null) {
-                                                                    i = IdRes.tvSelectOwn;
-                                                                    if (((TextView) c.t(i, inflate)) != null) {
-                                                                        i = IdRes.tvStartTest;
-                                                                        TextView textView8 = (TextView) c.t(i, inflate);
+                                                                    i = R.id.tvSelectOwn;
+                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                                                        i = R.id.tvStartTest;
+                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                         if (textView8 != null) {
-                                                                            i = IdRes.tvTimeLimitQue;
-                                                                            TextView textView9 = (TextView) c.t(i, inflate);
+                                                                            i = R.id.tvTimeLimitQue;
+                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                             if (textView9 != null) {
-                                                                                i = IdRes.tvUpgrade;
-                                                                                if (((TextView) c.t(i, inflate)) != null) {
-                                                                                    i = IdRes.tvfreetests;
-                                                                                    TextView textView10 = (TextView) c.t(i, inflate);
+                                                                                i = R.id.tvUpgrade;
+                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                                                                    i = R.id.tvfreetests;
+                                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                     if (textView10 != null) {
-                                                                                        i = IdRes.tvsetdifficulty;
-                                                                                        if (((TextView) c.t(i, inflate)) != null) {
+                                                                                        i = R.id.tvsetdifficulty;
+                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                                                             // The root is cast to LinearLayout, so the top-level
                                                                                             // element of this layout must be a LinearLayout, or
                                                                                             // a ClassCastException is thrown here.
@@ -191,66 +190,66 @@ public final class DynamicTestBottomSheetBinding implements androidx.viewbinding
      * bottom sheet.
      */
     public static DynamicTestBottomSheetBinding inflate(LayoutInflater layoutInflater, RecyclerView recyclerView) {
-        View inflate = layoutInflater.inflate(LayoutIds.item_view_horizontal_class, recyclerView, false);
-        int i = IdRes.CLSingleinfinity;
-        CardView cardView = (CardView) c.t(i, inflate);
+        View inflate = layoutInflater.inflate(R.layout.item_view_horizontal_class, recyclerView, false);
+        int i = R.id.CLSingleinfinity;
+        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, i);
         if (cardView != null) {
-            i = IdRes.CLinfinity;
-            CardView cardView2 = (CardView) c.t(i, inflate);
+            i = R.id.CLinfinity;
+            CardView cardView2 = (CardView) ViewBindings.findChildViewById(inflate, i);
             if (cardView2 != null) {
                 // LLplans, LLplans1, ivSingleItemImage, llBundleDetails and rlSingleInfinityDetail
                 // are required to exist but are not stored.
-                i = IdRes.LLplans;
-                if (((LinearLayout) c.t(i, inflate)) != null) {
-                    i = IdRes.LLplans1;
-                    if (((LinearLayout) c.t(i, inflate)) != null) {
-                        i = IdRes.cvPartnerPackage;
-                        CardView cardView3 = (CardView) c.t(i, inflate);
+                i = R.id.LLplans;
+                if (((LinearLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
+                    i = R.id.LLplans1;
+                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
+                        i = R.id.cvPartnerPackage;
+                        CardView cardView3 = (CardView) ViewBindings.findChildViewById(inflate, i);
                         if (cardView3 != null) {
-                            i = IdRes.ivImage;
-                            RoundedImageView roundedImageView = (RoundedImageView) c.t(i, inflate);
+                            i = R.id.ivImage;
+                            RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(inflate, i);
                             if (roundedImageView != null) {
-                                i = IdRes.ivItemImage;
-                                RoundedImageView roundedImageView2 = (RoundedImageView) c.t(i, inflate);
+                                i = R.id.ivItemImage;
+                                RoundedImageView roundedImageView2 = (RoundedImageView) ViewBindings.findChildViewById(inflate, i);
                                 if (roundedImageView2 != null) {
-                                    i = IdRes.ivSingleItemImage;
-                                    if (((RoundedImageView) c.t(i, inflate)) != null) {
-                                        i = IdRes.llBundleDetails;
-                                        if (((LinearLayout) c.t(i, inflate)) != null) {
-                                            i = IdRes.llInfinityPackage;
-                                            LinearLayout linearLayout = (LinearLayout) c.t(i, inflate);
+                                    i = R.id.ivSingleItemImage;
+                                    if (((RoundedImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                        i = R.id.llBundleDetails;
+                                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                            i = R.id.llInfinityPackage;
+                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                                             if (linearLayout != null) {
-                                                i = IdRes.llPartnerPackage;
-                                                LinearLayout linearLayout2 = (LinearLayout) c.t(i, inflate);
+                                                i = R.id.llPartnerPackage;
+                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                                                 if (linearLayout2 != null) {
-                                                    i = IdRes.rlInfinityDetail;
-                                                    RelativeLayout relativeLayout = (RelativeLayout) c.t(i, inflate);
+                                                    i = R.id.rlInfinityDetail;
+                                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                                                     if (relativeLayout != null) {
-                                                        i = IdRes.rlSingleInfinityDetail;
-                                                        if (((RelativeLayout) c.t(i, inflate)) != null) {
-                                                            i = IdRes.tvExplore;
-                                                            TextView textView = (TextView) c.t(i, inflate);
+                                                        i = R.id.rlSingleInfinityDetail;
+                                                        if (((RelativeLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                                            i = R.id.tvExplore;
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                             if (textView != null) {
-                                                                i = IdRes.tvExplore1;
-                                                                TextView textView2 = (TextView) c.t(i, inflate);
+                                                                i = R.id.tvExplore1;
+                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                 if (textView2 != null) {
-                                                                    i = IdRes.tvItemTitle;
-                                                                    TextView textView3 = (TextView) c.t(i, inflate);
+                                                                    i = R.id.tvItemTitle;
+                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                     if (textView3 != null) {
-                                                                        i = IdRes.tvSingleItemTitle;
-                                                                        TextView textView4 = (TextView) c.t(i, inflate);
+                                                                        i = R.id.tvSingleItemTitle;
+                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                         if (textView4 != null) {
-                                                                            i = IdRes.tvTitle;
-                                                                            TextView textView5 = (TextView) c.t(i, inflate);
+                                                                            i = R.id.tvTitle;
+                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                             if (textView5 != null) {
-                                                                                i = IdRes.tvTitleInfinity;
-                                                                                TextView textView6 = (TextView) c.t(i, inflate);
+                                                                                i = R.id.tvTitleInfinity;
+                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                 if (textView6 != null) {
-                                                                                    i = IdRes.tvViewPlans;
-                                                                                    TextView textView7 = (TextView) c.t(i, inflate);
+                                                                                    i = R.id.tvViewPlans;
+                                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                     if (textView7 != null) {
-                                                                                        i = IdRes.tvViewPlans1;
-                                                                                        TextView textView8 = (TextView) c.t(i, inflate);
+                                                                                        i = R.id.tvViewPlans1;
+                                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                         if (textView8 != null) {
                                                                                             // The root must be a ConstraintLayout. It goes into
                                                                                             // the first constructor slot, which the variant 1

@@ -6,9 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by two layouts: inflate fills it from the infinity bottom sheet and bind from a
@@ -62,20 +61,20 @@ public final class DynamicTestInfinityBottomSheetBinding implements androidx.vie
   }
 
   public static DynamicTestInfinityBottomSheetBinding inflate(LayoutInflater inflater) {
-    View root = inflater.inflate(LayoutIds.dynamic_test_infinity_bottom_sheet, null, false);
+    View root = inflater.inflate(R.layout.dynamic_test_infinity_bottom_sheet, null, false);
     int id;
-    id = IdRes.ivinfinty;
-    ImageView ivinfinty = c.t(id, root);
+    id = R.id.ivinfinty;
+    ImageView ivinfinty = ViewBindings.findChildViewById(root, id);
     if (ivinfinty != null) {
-      id = IdRes.tvUpgrade;
-      TextView tvUpgrade = c.t(id, root);
+      id = R.id.tvUpgrade;
+      TextView tvUpgrade = ViewBindings.findChildViewById(root, id);
       if (tvUpgrade != null) {
         // The dynamic-test and unlimited texts must exist but are not kept on the binding.
-        id = IdRes.tvdynamictest;
-        TextView tvdynamictest = c.t(id, root);
+        id = R.id.tvdynamictest;
+        TextView tvdynamictest = ViewBindings.findChildViewById(root, id);
         if (tvdynamictest != null) {
-          id = IdRes.tvunlimited;
-          TextView tvunlimited = c.t(id, root);
+          id = R.id.tvunlimited;
+          TextView tvunlimited = ViewBindings.findChildViewById(root, id);
           if (tvunlimited != null) {
             return new DynamicTestInfinityBottomSheetBinding((LinearLayout) root, ivinfinty, tvUpgrade);
           }
@@ -91,15 +90,15 @@ public final class DynamicTestInfinityBottomSheetBinding implements androidx.vie
     // even when all views are present.
     LinearLayout rootLayout = (LinearLayout) rootView;
     int id;
-    id = IdRes.tvPerMonthCost;
-    TextView tvPerMonthCost = c.t(id, rootView);
+    id = R.id.tvPerMonthCost;
+    TextView tvPerMonthCost = ViewBindings.findChildViewById(rootView, id);
     if (tvPerMonthCost != null) {
       // The title text is required but not kept.
-      id = IdRes.tvTitleText;
-      TextView tvTitleText = c.t(id, rootView);
+      id = R.id.tvTitleText;
+      TextView tvTitleText = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleText != null) {
-        id = IdRes.tvViewPlans;
-        TextView tvViewPlans = c.t(id, rootView);
+        id = R.id.tvViewPlans;
+        TextView tvViewPlans = ViewBindings.findChildViewById(rootView, id);
         if (tvViewPlans != null) {
           return new DynamicTestInfinityBottomSheetBinding(rootLayout, tvPerMonthCost, tvViewPlans);
         }

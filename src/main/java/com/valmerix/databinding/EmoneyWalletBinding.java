@@ -7,8 +7,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the e-money wallet card: its background, the money label and the amount text.
@@ -32,20 +32,20 @@ public final class EmoneyWalletBinding implements ViewBinding {
      * The view passed in must be a CardView; it serves as both root and walletCard.
      */
     public static EmoneyWalletBinding bind(View view) {
-        int id = IdRes.clEmoneyBg;
-        ConstraintLayout constraintLayout = (ConstraintLayout) c.t(id, view);
+        int id = R.id.clEmoneyBg;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
             CardView cardView = (CardView) view;
             // tvApplyWallet and tvUseFree must exist but are not kept.
-            id = IdRes.tvApplyWallet;
-            if (((TextView) c.t(id, view)) != null) {
-                id = IdRes.tvValmerixMoney;
-                TextView textView = (TextView) c.t(id, view);
+            id = R.id.tvApplyWallet;
+            if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
+                id = R.id.tvValmerixMoney;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = IdRes.tvUseFree;
-                    if (((TextView) c.t(id, view)) != null) {
-                        id = IdRes.tvWalletAmount;
-                        TextView textView2 = (TextView) c.t(id, view);
+                    id = R.id.tvUseFree;
+                    if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
+                        id = R.id.tvWalletAmount;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
                             return new EmoneyWalletBinding(cardView, constraintLayout, cardView, textView, textView2);
                         }

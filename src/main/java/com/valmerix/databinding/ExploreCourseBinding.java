@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by two layouts. Field names follow the payment options layout (layoutType 1);
@@ -60,39 +60,39 @@ public final class ExploreCourseBinding implements ViewBinding {
      * but are not stored; any of them missing makes it throw.
      */
     public static ExploreCourseBinding bind(View view) {
-        int i = IdRes.attemptTest;
-        if (((CardView) c.t(i, view)) != null) {
-            i = IdRes.cvExploreRecommended;
-            if (((CardView) c.t(i, view)) != null) {
-                i = IdRes.exploreCourse;
-                if (((CardView) c.t(i, view)) != null) {
-                    i = IdRes.image;
-                    ImageView imageView = (ImageView) c.t(i, view);
+        int i = R.id.attemptTest;
+        if (((CardView) ViewBindings.findChildViewById(view, i)) != null) {
+            i = R.id.cvExploreRecommended;
+            if (((CardView) ViewBindings.findChildViewById(view, i)) != null) {
+                i = R.id.exploreCourse;
+                if (((CardView) ViewBindings.findChildViewById(view, i)) != null) {
+                    i = R.id.image;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imageView != null) {
-                        i = IdRes.ivEmpty;
-                        ImageView imageView2 = (ImageView) c.t(i, view);
+                        i = R.id.ivEmpty;
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (imageView2 != null) {
-                            i = IdRes.llNoData;
-                            LinearLayout linearLayout = (LinearLayout) c.t(i, view);
+                            i = R.id.llNoData;
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                             if (linearLayout != null) {
-                                i = IdRes.llOptions;
-                                if (((LinearLayout) c.t(i, view)) != null) {
-                                    i = IdRes.llOr;
-                                    if (((LinearLayout) c.t(i, view)) != null) {
-                                        i = IdRes.tv1;
-                                        if (((TextView) c.t(i, view)) != null) {
-                                            i = IdRes.tv2;
-                                            if (((TextView) c.t(i, view)) != null) {
-                                                i = IdRes.tvButton;
-                                                TextView textView = (TextView) c.t(i, view);
+                                i = R.id.llOptions;
+                                if (((LinearLayout) ViewBindings.findChildViewById(view, i)) != null) {
+                                    i = R.id.llOr;
+                                    if (((LinearLayout) ViewBindings.findChildViewById(view, i)) != null) {
+                                        i = R.id.tv1;
+                                        if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
+                                            i = R.id.tv2;
+                                            if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
+                                                i = R.id.tvButton;
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView != null) {
-                                                    i = IdRes.tvNoData;
-                                                    TextView textView2 = (TextView) c.t(i, view);
+                                                    i = R.id.tvNoData;
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (textView2 != null) {
-                                                        i = IdRes.viewDoc;
-                                                        if (((CardView) c.t(i, view)) != null) {
-                                                            i = IdRes.watchVid;
-                                                            if (((CardView) c.t(i, view)) != null) {
+                                                        i = R.id.viewDoc;
+                                                        if (((CardView) ViewBindings.findChildViewById(view, i)) != null) {
+                                                            i = R.id.watchVid;
+                                                            if (((CardView) ViewBindings.findChildViewById(view, i)) != null) {
                                                                 // The view must be a LinearLayout; it becomes
                                                                 // gpayOption, which getRoot returns for layoutType
                                                                 // 0.
@@ -120,28 +120,28 @@ public final class ExploreCourseBinding implements ViewBinding {
      * but not kept.
      */
     public static ExploreCourseBinding bindPaymentOptions(View view) {
-        int i = IdRes.llGpay;
-        LinearLayout linearLayout = (LinearLayout) c.t(i, view);
+        int i = R.id.llGpay;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
-            i = IdRes.llPhonePe;
-            LinearLayout linearLayout2 = (LinearLayout) c.t(i, view);
+            i = R.id.llPhonePe;
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (linearLayout2 != null) {
-                i = IdRes.llUpi;
-                LinearLayout linearLayout3 = (LinearLayout) c.t(i, view);
+                i = R.id.llUpi;
+                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (linearLayout3 != null) {
-                    i = IdRes.tvContentTitle;
-                    if (((TextView) c.t(i, view)) != null) {
-                        i = IdRes.tvGpay;
-                        if (((TextView) c.t(i, view)) != null) {
-                            i = IdRes.tvOtherOptions;
-                            TextView textView = (TextView) c.t(i, view);
+                    i = R.id.tvContentTitle;
+                    if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
+                        i = R.id.tvGpay;
+                        if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
+                            i = R.id.tvOtherOptions;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView != null) {
-                                i = IdRes.tvPhonePe;
-                                if (((TextView) c.t(i, view)) != null) {
-                                    i = IdRes.tvUpi;
-                                    if (((TextView) c.t(i, view)) != null) {
-                                        i = IdRes.viewSeparator;
-                                        View view2 = c.t(i, view);
+                                i = R.id.tvPhonePe;
+                                if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
+                                    i = R.id.tvUpi;
+                                    if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
+                                        i = R.id.viewSeparator;
+                                        View view2 = ViewBindings.findChildViewById(view, i);
                                         if (view2 != null) {
                                             // The view must be a ConstraintLayout, or the cast
                                             // throws.

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -62,19 +64,19 @@ public final class FailureBinding implements ViewBinding {
         missingId: {
             // Button, failure image and several text views are required to exist but are not kept;
             // only the placeholder image and root are stored.
-            @Nullable Button btnRetry = (Button) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable Button btnRetry = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnRetry == null) {
                 break missingId;
             }
 
             id = R.id.ivFailureImage;
-            @Nullable RoundedImageView ivFailureImage = (RoundedImageView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable RoundedImageView ivFailureImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFailureImage == null) {
                 break missingId;
             }
 
             id = R.id.ivPlaceholder;
-            @Nullable ImageView placeholderImage = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable ImageView placeholderImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (placeholderImage == null) {
                 break missingId;
             }
@@ -84,43 +86,43 @@ public final class FailureBinding implements ViewBinding {
             NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
             id = R.id.llPackageView;
-            @Nullable LinearLayout llPackageView = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable LinearLayout llPackageView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPackageView == null) {
                 break missingId;
             }
 
             id = R.id.tvCall2;
-            @Nullable TextView tvCall2 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tvCall2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCall2 == null) {
                 break missingId;
             }
 
             id = R.id.tvFailureAmount;
-            @Nullable TextView tvFailureAmount = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tvFailureAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFailureAmount == null) {
                 break missingId;
             }
 
             id = R.id.tvFailureStatement;
-            @Nullable TextView tvFailureStatement = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tvFailureStatement = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFailureStatement == null) {
                 break missingId;
             }
 
             id = R.id.tvFailureTitle;
-            @Nullable TextView tvFailureTitle = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tvFailureTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFailureTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvFailureTxnId;
-            @Nullable TextView tvFailureTxnId = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tvFailureTxnId = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFailureTxnId == null) {
                 break missingId;
             }
 
             id = R.id.tvWhatsApp2;
-            @Nullable TextView tvWhatsApp2 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tvWhatsApp2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWhatsApp2 == null) {
                 break missingId;
             }

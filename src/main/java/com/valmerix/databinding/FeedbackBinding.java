@@ -15,10 +15,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.hbb20.CountryCodePicker;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class shared by several layouts; layoutType records which constructor ran, so the meaning of
@@ -101,43 +101,43 @@ public final class FeedbackBinding implements ViewBinding {
     public static FeedbackBinding bind(View rootView) {
         ConstraintLayout layout = (ConstraintLayout) rootView;
 
-        int id = com.valmerix.IdRes.ivImage;
-        ImageView ivImage = (ImageView) c.t(id, rootView);
+        int id = com.valmerix.R.id.ivImage;
+        ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivImage == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         // tv1 is only checked for presence; tv4 is what ends up in titleText.
-        id = com.valmerix.IdRes.tv1;
-        if (c.t(id, rootView) == null) {
+        id = com.valmerix.R.id.tv1;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.tv4;
-        TextView tv4 = (TextView) c.t(id, rootView);
+        id = com.valmerix.R.id.tv4;
+        TextView tv4 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tv4 == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.tvDays;
-        TextView tvDays = (TextView) c.t(id, rootView);
+        id = com.valmerix.R.id.tvDays;
+        TextView tvDays = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvDays == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.tvTime;
-        TextView tvTime = (TextView) c.t(id, rootView);
+        id = com.valmerix.R.id.tvTime;
+        TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvTime == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.vTop;
-        View vTop = c.t(id, rootView);
+        id = com.valmerix.R.id.vTop;
+        View vTop = ViewBindings.findChildViewById(rootView, id);
         if (vTop == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -153,17 +153,17 @@ public final class FeedbackBinding implements ViewBinding {
      * caller attaches the view; produces layoutType 1.
      */
     public static FeedbackBinding inflate(LayoutInflater inflater) {
-        View rootView = inflater.inflate(LayoutIds.dialog_feedback, null, false);
+        View rootView = inflater.inflate(R.layout.dialog_feedback, null, false);
 
-        int id = com.valmerix.IdRes.etComment;
-        EditText etComment = (EditText) c.t(id, rootView);
+        int id = com.valmerix.R.id.etComment;
+        EditText etComment = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (etComment == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.llComment;
-        LinearLayout llComment = (LinearLayout) c.t(id, rootView);
+        id = com.valmerix.R.id.llComment;
+        LinearLayout llComment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (llComment == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -173,8 +173,8 @@ public final class FeedbackBinding implements ViewBinding {
 
         // The included rating layout is found by ID and then bound by its own binding, which
         // applies its own required-view checks.
-        id = com.valmerix.IdRes.rating;
-        View ratingRoot = c.t(id, rootView);
+        id = com.valmerix.R.id.rating;
+        View ratingRoot = ViewBindings.findChildViewById(rootView, id);
         if (ratingRoot == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -182,40 +182,40 @@ public final class FeedbackBinding implements ViewBinding {
         PlayStoreRatingBinding rating = PlayStoreRatingBinding.bind(ratingRoot);
 
         // The three radio buttons are required but not kept; callers reach them through rgRating.
-        id = com.valmerix.IdRes.rbAverage;
-        if (c.t(id, rootView) == null) {
+        id = com.valmerix.R.id.rbAverage;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.rbExcellent;
-        if (c.t(id, rootView) == null) {
+        id = com.valmerix.R.id.rbExcellent;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.rbPoor;
-        if (c.t(id, rootView) == null) {
+        id = com.valmerix.R.id.rbPoor;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.rgRating;
-        RadioGroup rgRating = (RadioGroup) c.t(id, rootView);
+        id = com.valmerix.R.id.rgRating;
+        RadioGroup rgRating = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
         if (rgRating == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.tvFeedbackTitle;
-        TextView tvFeedbackTitle = (TextView) c.t(id, rootView);
+        id = com.valmerix.R.id.tvFeedbackTitle;
+        TextView tvFeedbackTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvFeedbackTitle == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.tvSubmit;
-        TextView tvSubmit = (TextView) c.t(id, rootView);
+        id = com.valmerix.R.id.tvSubmit;
+        TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvSubmit == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,7 +18,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
 /**
@@ -51,29 +53,29 @@ public final class FeedbackBinding3 implements ViewBinding {
     * Binds with variant 0. Barrier, guideline and tvExcellent must exist but are not stored.
     */
    public static FeedbackBinding3 bindFeedback(View view) {
-      int missingId = IdRes.barrier;
-      if ((Barrier)com.payu.gpay.utils.c.t(missingId, view) != null) {
+      int missingId = R.id.barrier;
+      if ((Barrier)ViewBindings.findChildViewById(view, missingId) != null) {
          // The root is cast only after the barrier is found. A missing barrier is therefore
          // reported before a root type error.
          ConstraintLayout layout = (ConstraintLayout)view;
-         missingId = IdRes.guideline;
-         if ((Guideline)com.payu.gpay.utils.c.t(missingId, view) != null) {
-            missingId = IdRes.ivThumb;
-            ImageView thumb = (ImageView)com.payu.gpay.utils.c.t(missingId, view);
+         missingId = R.id.guideline;
+         if ((Guideline)ViewBindings.findChildViewById(view, missingId) != null) {
+            missingId = R.id.ivThumb;
+            ImageView thumb = (ImageView)ViewBindings.findChildViewById(view, missingId);
             if (thumb != null) {
-               missingId = IdRes.tvCancel;
-               TextView cancel = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+               missingId = R.id.tvCancel;
+               TextView cancel = (TextView)ViewBindings.findChildViewById(view, missingId);
                if (cancel != null) {
-                  missingId = IdRes.tvExcellent;
-                  if ((TextView)com.payu.gpay.utils.c.t(missingId, view) != null) {
-                     missingId = IdRes.tvOkGotIt;
-                     TextView okGotIt = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+                  missingId = R.id.tvExcellent;
+                  if ((TextView)ViewBindings.findChildViewById(view, missingId) != null) {
+                     missingId = R.id.tvOkGotIt;
+                     TextView okGotIt = (TextView)ViewBindings.findChildViewById(view, missingId);
                      if (okGotIt != null) {
-                        missingId = IdRes.tvShareWithFriend;
-                        TextView shareWithFriend = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+                        missingId = R.id.tvShareWithFriend;
+                        TextView shareWithFriend = (TextView)ViewBindings.findChildViewById(view, missingId);
                         if (shareWithFriend != null) {
-                           missingId = IdRes.tvValueFeedback;
-                           TextView valueFeedback = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+                           missingId = R.id.tvValueFeedback;
+                           TextView valueFeedback = (TextView)ViewBindings.findChildViewById(view, missingId);
                            if (valueFeedback != null) {
                               // Six text views are checked, but only four are kept: cancel,
                               // okGotIt, shareWithFriend and valueFeedback.
@@ -94,21 +96,21 @@ public final class FeedbackBinding3 implements ViewBinding {
     * Binds with variant 1. The root is cast to CardView after the icon lookup succeeds.
     */
    public static FeedbackBinding3 bindReferCard(View view) {
-      int missingId = IdRes.ivRefer;
-      ImageView referIcon = (ImageView)com.payu.gpay.utils.c.t(missingId, view);
+      int missingId = R.id.ivRefer;
+      ImageView referIcon = (ImageView)ViewBindings.findChildViewById(view, missingId);
       if (referIcon != null) {
          CardView card = (CardView)view;
-         missingId = IdRes.tvAlertTitle;
-         TextView alertTitle = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+         missingId = R.id.tvAlertTitle;
+         TextView alertTitle = (TextView)ViewBindings.findChildViewById(view, missingId);
          if (alertTitle != null) {
-            missingId = IdRes.tvRefer;
-            TextView refer = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+            missingId = R.id.tvRefer;
+            TextView refer = (TextView)ViewBindings.findChildViewById(view, missingId);
             if (refer != null) {
-               missingId = IdRes.tvShareCode;
-               TextView shareCode = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+               missingId = R.id.tvShareCode;
+               TextView shareCode = (TextView)ViewBindings.findChildViewById(view, missingId);
                if (shareCode != null) {
-                  missingId = IdRes.tvStatement;
-                  TextView statement = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+                  missingId = R.id.tvStatement;
+                  TextView statement = (TextView)ViewBindings.findChildViewById(view, missingId);
                   if (statement != null) {
                      return new FeedbackBinding3(card, referIcon, alertTitle, refer, shareCode, statement, 1);
                   }
@@ -125,48 +127,48 @@ public final class FeedbackBinding3 implements ViewBinding {
     * The first absent one is named in the exception.
     */
    public static FeedbackBinding3 bindRecommend(View view) {
-      int missingId = IdRes.etComment;
-      if ((EditText)com.payu.gpay.utils.c.t(missingId, view) != null) {
-         missingId = IdRes.ivCloseRecommend;
-         ImageView closeRecommend = (ImageView)com.payu.gpay.utils.c.t(missingId, view);
+      int missingId = R.id.etComment;
+      if ((EditText)ViewBindings.findChildViewById(view, missingId) != null) {
+         missingId = R.id.ivCloseRecommend;
+         ImageView closeRecommend = (ImageView)ViewBindings.findChildViewById(view, missingId);
          if (closeRecommend != null) {
-            missingId = IdRes.llComment;
-            if ((LinearLayout)com.payu.gpay.utils.c.t(missingId, view) != null) {
-               missingId = IdRes.rbEight;
+            missingId = R.id.llComment;
+            if ((LinearLayout)ViewBindings.findChildViewById(view, missingId) != null) {
+               missingId = R.id.rbEight;
                // The ten rating radio buttons must each exist, but none are kept. Only their
                // RadioGroup is stored.
-               if ((MaterialRadioButton)com.payu.gpay.utils.c.t(missingId, view) != null) {
-                  missingId = IdRes.rbFive;
-                  if ((MaterialRadioButton)com.payu.gpay.utils.c.t(missingId, view) != null) {
-                     missingId = IdRes.rbFour;
-                     if ((MaterialRadioButton)com.payu.gpay.utils.c.t(missingId, view) != null) {
-                        missingId = IdRes.rbNine;
-                        if ((MaterialRadioButton)com.payu.gpay.utils.c.t(missingId, view) != null) {
-                           missingId = IdRes.rbOne;
-                           if ((MaterialRadioButton)com.payu.gpay.utils.c.t(missingId, view) != null) {
-                              missingId = IdRes.rbSeven;
-                              if ((MaterialRadioButton)com.payu.gpay.utils.c.t(missingId, view) != null) {
-                                 missingId = IdRes.rbSix;
-                                 if ((MaterialRadioButton)com.payu.gpay.utils.c.t(missingId, view) != null) {
-                                    missingId = IdRes.rbTen;
-                                    if ((MaterialRadioButton)com.payu.gpay.utils.c.t(missingId, view) != null) {
-                                       missingId = IdRes.rbThree;
-                                       if ((MaterialRadioButton)com.payu.gpay.utils.c.t(missingId, view) != null) {
-                                          missingId = IdRes.rbTwo;
-                                          if ((MaterialRadioButton)com.payu.gpay.utils.c.t(missingId, view) != null) {
-                                             missingId = IdRes.rgRecommend;
-                                             RadioGroup recommendGroup = (RadioGroup)com.payu.gpay.utils.c.t(missingId, view);
+               if ((MaterialRadioButton)ViewBindings.findChildViewById(view, missingId) != null) {
+                  missingId = R.id.rbFive;
+                  if ((MaterialRadioButton)ViewBindings.findChildViewById(view, missingId) != null) {
+                     missingId = R.id.rbFour;
+                     if ((MaterialRadioButton)ViewBindings.findChildViewById(view, missingId) != null) {
+                        missingId = R.id.rbNine;
+                        if ((MaterialRadioButton)ViewBindings.findChildViewById(view, missingId) != null) {
+                           missingId = R.id.rbOne;
+                           if ((MaterialRadioButton)ViewBindings.findChildViewById(view, missingId) != null) {
+                              missingId = R.id.rbSeven;
+                              if ((MaterialRadioButton)ViewBindings.findChildViewById(view, missingId) != null) {
+                                 missingId = R.id.rbSix;
+                                 if ((MaterialRadioButton)ViewBindings.findChildViewById(view, missingId) != null) {
+                                    missingId = R.id.rbTen;
+                                    if ((MaterialRadioButton)ViewBindings.findChildViewById(view, missingId) != null) {
+                                       missingId = R.id.rbThree;
+                                       if ((MaterialRadioButton)ViewBindings.findChildViewById(view, missingId) != null) {
+                                          missingId = R.id.rbTwo;
+                                          if ((MaterialRadioButton)ViewBindings.findChildViewById(view, missingId) != null) {
+                                             missingId = R.id.rgRecommend;
+                                             RadioGroup recommendGroup = (RadioGroup)ViewBindings.findChildViewById(view, missingId);
                                              if (recommendGroup != null) {
-                                                missingId = IdRes.tvCommentSubmit;
-                                                TextView commentSubmit = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+                                                missingId = R.id.tvCommentSubmit;
+                                                TextView commentSubmit = (TextView)ViewBindings.findChildViewById(view, missingId);
                                                 if (commentSubmit != null) {
-                                                   missingId = IdRes.tvNotLikely;
-                                                   TextView notLikely = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+                                                   missingId = R.id.tvNotLikely;
+                                                   TextView notLikely = (TextView)ViewBindings.findChildViewById(view, missingId);
                                                    if (notLikely != null) {
-                                                      missingId = IdRes.tvRecommendText;
-                                                      if ((TextView)com.payu.gpay.utils.c.t(missingId, view) != null) {
-                                                         missingId = IdRes.tvVeryLikely;
-                                                         TextView veryLikely = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+                                                      missingId = R.id.tvRecommendText;
+                                                      if ((TextView)ViewBindings.findChildViewById(view, missingId) != null) {
+                                                         missingId = R.id.tvVeryLikely;
+                                                         TextView veryLikely = (TextView)ViewBindings.findChildViewById(view, missingId);
                                                          if (veryLikely != null) {
                                                             // These six arguments select the constructor that
                                                             // sets variant 3. The RadioGroup goes to fifthView.

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
@@ -45,31 +46,31 @@ public final class FeedbackInputDialogBinding implements ViewBinding {
      * attaches it.
      */
     public static FeedbackInputDialogBinding inflate(LayoutInflater inflater) {
-        int i = LayoutIds.bottomsheet_feedbackinput_dvtc;
+        int i = R.layout.bottomsheet_feedbackinput_dvtc;
         View viewInflate = inflater.inflate(i, (ViewGroup) null, false);
         // Views are looked up in layout order and the first missing one ends the search; i is then
         // overwritten with that id for the exception message.
-        EditText editText = (EditText) com.payu.gpay.utils.c.t(IdRes.etUserFeedback, viewInflate);
+        EditText editText = (EditText) ViewBindings.findChildViewById(viewInflate, R.id.etUserFeedback);
         if (editText != null) {
-            TextView textView = (TextView) com.payu.gpay.utils.c.t(IdRes.tvFeedbackCancel, viewInflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvFeedbackCancel);
             if (textView != null) {
-                TextView textView2 = (TextView) com.payu.gpay.utils.c.t(IdRes.tvFeedbackShare, viewInflate);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvFeedbackShare);
                 if (textView2 != null) {
                     // The title is required to be present but is not kept in the binding.
-                    if (((TextView) com.payu.gpay.utils.c.t(IdRes.tvFeedbackTitle, viewInflate)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvFeedbackTitle)) != null) {
                         // Type 0 stores the share text as tertiaryView, the edit text as
                         // primaryView and the cancel text as secondaryView.
                         return new FeedbackInputDialogBinding(0, textView2, (ConstraintLayout) viewInflate, editText, textView);
                     }
-                    i = IdRes.tvFeedbackTitle;
+                    i = R.id.tvFeedbackTitle;
                 } else {
-                    i = IdRes.tvFeedbackShare;
+                    i = R.id.tvFeedbackShare;
                 }
             } else {
-                i = IdRes.tvFeedbackCancel;
+                i = R.id.tvFeedbackCancel;
             }
         } else {
-            i = IdRes.etUserFeedback;
+            i = R.id.etUserFeedback;
         }
         // Reached only when a required view is missing; getResourceName turns the id into a
         // readable name for the message.
@@ -81,27 +82,27 @@ public final class FeedbackInputDialogBinding implements ViewBinding {
      * an image and a description.
      */
     public static FeedbackInputDialogBinding inflateSevenDayChallengeDialog(LayoutInflater inflater) {
-        int i = LayoutIds.sev_day_chall_complete_dialog;
+        int i = R.layout.sev_day_chall_complete_dialog;
         View viewInflate = inflater.inflate(i, (ViewGroup) null, false);
-        Button button = (Button) com.payu.gpay.utils.c.t(IdRes.contLearnOnSevenDayBtn, viewInflate);
+        Button button = (Button) ViewBindings.findChildViewById(viewInflate, R.id.contLearnOnSevenDayBtn);
         if (button != null) {
-            ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(IdRes.imageView12, viewInflate);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.imageView12);
             if (imageView != null) {
-                MaterialTextView materialTextView = (MaterialTextView) com.payu.gpay.utils.c.t(IdRes.readySetStdyDesc, viewInflate);
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.readySetStdyDesc);
                 if (materialTextView != null) {
                     // The title text must exist, though only the description is stored.
-                    if (((MaterialTextView) com.payu.gpay.utils.c.t(IdRes.readySetStudyTv, viewInflate)) != null) {
+                    if (((MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.readySetStudyTv)) != null) {
                         return new FeedbackInputDialogBinding(2, materialTextView, (ConstraintLayout) viewInflate, button, imageView);
                     }
-                    i = IdRes.readySetStudyTv;
+                    i = R.id.readySetStudyTv;
                 } else {
-                    i = IdRes.readySetStdyDesc;
+                    i = R.id.readySetStdyDesc;
                 }
             } else {
-                i = IdRes.imageView12;
+                i = R.id.imageView12;
             }
         } else {
-            i = IdRes.contLearnOnSevenDayBtn;
+            i = R.id.contLearnOnSevenDayBtn;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
     }

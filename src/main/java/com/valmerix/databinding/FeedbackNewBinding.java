@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.LayoutIds;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two feedback layouts share these fields; layoutType 0 holds buttons and containers in slots
@@ -97,87 +97,87 @@ public final class FeedbackNewBinding implements ViewBinding {
      * the final cast.
      */
     public static FeedbackNewBinding inflate(LayoutInflater inflater) {
-        View rootView = inflater.inflate(LayoutIds.dialog_feedback_new, null, false);
+        View rootView = inflater.inflate(R.layout.dialog_feedback_new, null, false);
 
-        int id = com.valmerix.IdRes.etComment;
-        EditText etComment = (EditText) c.t(id, rootView);
+        int id = com.valmerix.R.id.etComment;
+        EditText etComment = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (etComment == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.imR1;
-        ImageView imR1 = (ImageView) c.t(id, rootView);
+        id = com.valmerix.R.id.imR1;
+        ImageView imR1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imR1 == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.imR2;
-        ImageView imR2 = (ImageView) c.t(id, rootView);
+        id = com.valmerix.R.id.imR2;
+        ImageView imR2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imR2 == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.imR3;
-        ImageView imR3 = (ImageView) c.t(id, rootView);
+        id = com.valmerix.R.id.imR3;
+        ImageView imR3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imR3 == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.imR4;
-        ImageView imR4 = (ImageView) c.t(id, rootView);
+        id = com.valmerix.R.id.imR4;
+        ImageView imR4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imR4 == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.imR5;
-        ImageView imR5 = (ImageView) c.t(id, rootView);
+        id = com.valmerix.R.id.imR5;
+        ImageView imR5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imR5 == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.ivStars;
-        ImageView ivStars = (ImageView) c.t(id, rootView);
+        id = com.valmerix.R.id.ivStars;
+        ImageView ivStars = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivStars == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.llComment;
-        LinearLayout llComment = (LinearLayout) c.t(id, rootView);
+        id = com.valmerix.R.id.llComment;
+        LinearLayout llComment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (llComment == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.llLikeApp;
-        LinearLayout llLikeApp = (LinearLayout) c.t(id, rootView);
+        id = com.valmerix.R.id.llLikeApp;
+        LinearLayout llLikeApp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (llLikeApp == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.llRating;
-        LinearLayout llRating = (LinearLayout) c.t(id, rootView);
+        id = com.valmerix.R.id.llRating;
+        LinearLayout llRating = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (llRating == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.llThankyou;
-        LinearLayout llThankyou = (LinearLayout) c.t(id, rootView);
+        id = com.valmerix.R.id.llThankyou;
+        LinearLayout llThankyou = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (llThankyou == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.mRatingBar;
-        RatingBar mRatingBar = (RatingBar) c.t(id, rootView);
+        id = com.valmerix.R.id.mRatingBar;
+        RatingBar mRatingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
         if (mRatingBar == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -185,47 +185,47 @@ public final class FeedbackNewBinding implements ViewBinding {
 
         // tvContentTitle, tvNo, tvSubTitle and tvYes are required but not stored, so removing them
         // from the layout still makes inflate throw.
-        id = com.valmerix.IdRes.tvContentTitle;
-        if (c.t(id, rootView) == null) {
+        id = com.valmerix.R.id.tvContentTitle;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.tvNo;
-        if (c.t(id, rootView) == null) {
+        id = com.valmerix.R.id.tvNo;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.tvSubTitle;
-        if (c.t(id, rootView) == null) {
+        id = com.valmerix.R.id.tvSubTitle;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.tvSubmit;
-        TextView tvSubmit = (TextView) c.t(id, rootView);
+        id = com.valmerix.R.id.tvSubmit;
+        TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvSubmit == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.tvThankYou;
-        TextView tvThankYou = (TextView) c.t(id, rootView);
+        id = com.valmerix.R.id.tvThankYou;
+        TextView tvThankYou = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvThankYou == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.tvThankYou1;
-        TextView tvThankYou1 = (TextView) c.t(id, rootView);
+        id = com.valmerix.R.id.tvThankYou1;
+        TextView tvThankYou1 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvThankYou1 == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.tvYes;
-        if (c.t(id, rootView) == null) {
+        id = com.valmerix.R.id.tvYes;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }

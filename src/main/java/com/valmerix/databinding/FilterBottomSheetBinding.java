@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,13 +96,13 @@ public final class FilterBottomSheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      TextView tvSubmit = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
@@ -121,13 +123,13 @@ public final class FilterBottomSheetBinding implements ViewBinding {
     missingId: {
       id = R.id.shimmerFrameLayout;
       ShimmerFrameLayout shimmerFrameLayout =
-          (ShimmerFrameLayout) com.payu.gpay.utils.c.t(id, rootView);
+          (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.tvQuotes;
-      TextView tvQuotes = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView tvQuotes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuotes == null) {
         break missingId;
       }
@@ -149,13 +151,13 @@ public final class FilterBottomSheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lvList;
-      ListView lvList = (ListView) com.payu.gpay.utils.c.t(id, root);
+      ListView lvList = (ListView) ViewBindings.findChildViewById(root, id);
       if (lvList == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }

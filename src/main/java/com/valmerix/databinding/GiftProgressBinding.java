@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -12,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 
 /**
  * Shared by two layouts; the fields hold different view types per variant, and step4Text is an
@@ -58,27 +60,27 @@ public final class GiftProgressBinding implements ViewBinding {
    * to exist but are not kept.
    */
   public static GiftProgressBinding bind(final View rootView) {
-    int id = IdRes.constrnParentIV;
-    if ((ConstraintLayout) com.payu.gpay.utils.c.t(id, rootView) != null) {
-      id = IdRes.linearPgBarStepGift;
-      ProgressBar progressBar = (ProgressBar) com.payu.gpay.utils.c.t(id, rootView);
+    int id = R.id.constrnParentIV;
+    if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) != null) {
+      id = R.id.linearPgBarStepGift;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar != null) {
-        id = IdRes.step1txt;
-        TextView step1Text = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+        id = R.id.step1txt;
+        TextView step1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (step1Text != null) {
-          id = IdRes.step2txt;
-          TextView step2Text = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+          id = R.id.step2txt;
+          TextView step2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (step2Text != null) {
-            id = IdRes.step3txt;
-            TextView step3Text = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.step3txt;
+            TextView step3Text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (step3Text != null) {
-              id = IdRes.step4txt;
-              TextView step4Text = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+              id = R.id.step4txt;
+              TextView step4Text = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (step4Text != null) {
-                id = IdRes.tvchallenge;
-                if ((TextView) com.payu.gpay.utils.c.t(id, rootView) != null) {
-                  id = IdRes.tvdays;
-                  TextView daysText = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+                id = R.id.tvchallenge;
+                if ((TextView) ViewBindings.findChildViewById(rootView, id) != null) {
+                  id = R.id.tvdays;
+                  TextView daysText = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (daysText != null) {
                     // The arguments are passed in the order of the variant 1 constructor below, so
                     // step1Text to step4Text and daysText land in the same-named fields.

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 
 /**
  * One class serves two layouts. bindingType tells whether the root is a RelativeLayout (0) or a
@@ -90,78 +91,78 @@ public final class GiftSuccessDialogBinding implements ViewBinding {
 
   @NonNull
   public static GiftSuccessDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    View rootView = inflater.inflate(LayoutIds.dialog_gift_success, null, false);
+    View rootView = inflater.inflate(R.layout.dialog_gift_success, null, false);
     int id;
     missingId: {
-      id = IdRes.btnContinue;
-      Button btnContinue = (Button) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.btnContinue;
+      Button btnContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = IdRes.ivClose;
-      ImageView ivClose = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.ivClose;
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = IdRes.ivShare;
-      ImageView ivShare = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.ivShare;
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = IdRes.ivWhatsapp;
-      ImageView ivWhatsapp = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.ivWhatsapp;
+      ImageView ivWhatsapp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWhatsapp == null) {
         break missingId;
       }
 
-      id = IdRes.tvGiftedToEmail;
-      TextView tvGiftedToEmail = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tvGiftedToEmail;
+      TextView tvGiftedToEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftedToEmail == null) {
         break missingId;
       }
 
-      id = IdRes.tvGiftedToPhone;
-      TextView tvGiftedToPhone = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tvGiftedToPhone;
+      TextView tvGiftedToPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftedToPhone == null) {
         break missingId;
       }
 
-      id = IdRes.tvLoginWithEmail;
-      TextView tvLoginWithEmail = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tvLoginWithEmail;
+      TextView tvLoginWithEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginWithEmail == null) {
         break missingId;
       }
 
       // tvReferralCodeArea must exist for inflation to succeed, but it is not kept in the binding.
-      id = IdRes.tvReferralCodeArea;
-      TextView tvReferralCodeArea = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tvReferralCodeArea;
+      TextView tvReferralCodeArea = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReferralCodeArea == null) {
         break missingId;
       }
 
-      id = IdRes.tvShareCode;
-      TextView tvShareCode = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tvShareCode;
+      TextView tvShareCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareCode == null) {
         break missingId;
       }
 
-      id = IdRes.tvSubscriptionGiftedTo;
-      TextView tvSubscriptionGiftedTo = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tvSubscriptionGiftedTo;
+      TextView tvSubscriptionGiftedTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubscriptionGiftedTo == null) {
         break missingId;
       }
 
-      id = IdRes.tvUseCode;
-      TextView tvUseCode = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tvUseCode;
+      TextView tvUseCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUseCode == null) {
         break missingId;
       }
 
-      id = IdRes.tvVisitApp;
-      TextView tvVisitApp = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tvVisitApp;
+      TextView tvVisitApp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVisitApp == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.R;
 import com.google.android.material.textview.MaterialTextView;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the gifting congratulations dialog; the constructor keeps only some of the
@@ -83,13 +83,13 @@ public final class GiftingCongratsBinding implements ViewBinding {
       // emailTv, gitCongTv, howToActProcessTv, howToActTv, parentDetail, tvPhone,
       // tvReferralCodeArea and tvUseCodeTitle must exist but are not kept.
       id = R.id.emailTv;
-      MaterialTextView emailTv = (MaterialTextView) c.t(id, rootView);
+      MaterialTextView emailTv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (emailTv == null) {
         break missingId;
       }
 
       id = R.id.gitCongTv;
-      MaterialTextView gitCongTv = (MaterialTextView) c.t(id, rootView);
+      MaterialTextView gitCongTv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (gitCongTv == null) {
         break missingId;
       }
@@ -97,91 +97,91 @@ public final class GiftingCongratsBinding implements ViewBinding {
       id = R.id.howToActProcessTv;
       // Casts must match the view classes in the layout; a mismatch throws ClassCastException
       // rather than the missing-view error.
-      ConstraintLayout howToActProcessTv = (ConstraintLayout) c.t(id, rootView);
+      ConstraintLayout howToActProcessTv = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (howToActProcessTv == null) {
         break missingId;
       }
 
       id = R.id.howToActTv;
-      MaterialTextView howToActTv = (MaterialTextView) c.t(id, rootView);
+      MaterialTextView howToActTv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (howToActTv == null) {
         break missingId;
       }
 
       id = R.id.imageView15;
-      ImageView imageView15 = (ImageView) c.t(id, rootView);
+      ImageView imageView15 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView15 == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) c.t(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.parentDetail;
-      ConstraintLayout parentDetail = (ConstraintLayout) c.t(id, rootView);
+      ConstraintLayout parentDetail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentDetail == null) {
         break missingId;
       }
 
       id = R.id.shareLinkBtn;
-      TextView shareLinkBtn = (TextView) c.t(id, rootView);
+      TextView shareLinkBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareLinkBtn == null) {
         break missingId;
       }
 
       id = R.id.tvGiftedToEmail;
-      MaterialTextView tvGiftedToEmail = (MaterialTextView) c.t(id, rootView);
+      MaterialTextView tvGiftedToEmail = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftedToEmail == null) {
         break missingId;
       }
 
       id = R.id.tvGiftedToPhone;
-      MaterialTextView tvGiftedToPhone = (MaterialTextView) c.t(id, rootView);
+      MaterialTextView tvGiftedToPhone = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftedToPhone == null) {
         break missingId;
       }
 
       id = R.id.tvLoginWithEmail;
-      MaterialTextView tvLoginWithEmail = (MaterialTextView) c.t(id, rootView);
+      MaterialTextView tvLoginWithEmail = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginWithEmail == null) {
         break missingId;
       }
 
       id = R.id.tvPhone;
-      MaterialTextView tvPhone = (MaterialTextView) c.t(id, rootView);
+      MaterialTextView tvPhone = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
       id = R.id.tvReferralCodeArea;
-      MaterialTextView tvReferralCodeArea = (MaterialTextView) c.t(id, rootView);
+      MaterialTextView tvReferralCodeArea = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReferralCodeArea == null) {
         break missingId;
       }
 
       id = R.id.tvSubscriptionGiftedTo;
-      MaterialTextView tvSubscriptionGiftedTo = (MaterialTextView) c.t(id, rootView);
+      MaterialTextView tvSubscriptionGiftedTo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubscriptionGiftedTo == null) {
         break missingId;
       }
 
       id = R.id.tvUseCode;
-      MaterialTextView tvUseCode = (MaterialTextView) c.t(id, rootView);
+      MaterialTextView tvUseCode = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUseCode == null) {
         break missingId;
       }
 
       id = R.id.tvUseCodeTitle;
-      MaterialTextView tvUseCodeTitle = (MaterialTextView) c.t(id, rootView);
+      MaterialTextView tvUseCodeTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUseCodeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvVisitApp;
-      MaterialTextView tvVisitApp = (MaterialTextView) c.t(id, rootView);
+      MaterialTextView tvVisitApp = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVisitApp == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
@@ -60,7 +61,7 @@ public final class GiftingWorksBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and adds the view by hand afterwards, so the root is always the
     // inflated view itself. When attachToParent is true, parent must not be null.
-    View rootView = inflater.inflate(LayoutIds.layout_how_gifting_works, parent, false);
+    View rootView = inflater.inflate(R.layout.layout_how_gifting_works, parent, false);
     if (attachToParent) {
       parent.addView(rootView);
     }
@@ -70,101 +71,101 @@ public final class GiftingWorksBinding implements ViewBinding {
     // Any required view not found breaks out of this block to the exception below. The lookups run
     // in a fixed order, so the first absent ID is the one reported.
     missingId: {
-      id = IdRes.actIv;
-      ImageView actIv = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.actIv;
+      ImageView actIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actIv == null) {
         break missingId;
       }
 
       // These three layouts and the text views further down are only checked for presence. They
       // are not kept in the binding, but a missing one still fails inflation.
-      id = IdRes.constraintLayout5;
-      ConstraintLayout constraintLayout5 = (ConstraintLayout) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.constraintLayout5;
+      ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout5 == null) {
         break missingId;
       }
 
-      id = IdRes.constraintLayout6;
-      ConstraintLayout constraintLayout6 = (ConstraintLayout) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.constraintLayout6;
+      ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout6 == null) {
         break missingId;
       }
 
-      id = IdRes.constraintLayout7;
-      ConstraintLayout constraintLayout7 = (ConstraintLayout) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.constraintLayout7;
+      ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout7 == null) {
         break missingId;
       }
 
       // The view stored as crossGiftIv is the one with ID crossGiftExpilainIv.
-      id = IdRes.crossGiftExpilainIv;
-      ImageView crossGiftExpilainIv = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.crossGiftExpilainIv;
+      ImageView crossGiftExpilainIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (crossGiftExpilainIv == null) {
         break missingId;
       }
 
-      id = IdRes.enterCodeTV;
-      MaterialTextView enterCodeTV = (MaterialTextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.enterCodeTV;
+      MaterialTextView enterCodeTV = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (enterCodeTV == null) {
         break missingId;
       }
 
-      id = IdRes.imageView18;
-      ImageView imageView18 = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.imageView18;
+      ImageView imageView18 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView18 == null) {
         break missingId;
       }
 
-      id = IdRes.mainl;
-      LinearLayout mainl = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.mainl;
+      LinearLayout mainl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainl == null) {
         break missingId;
       }
 
-      id = IdRes.shareIv;
-      ImageView shareIv = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.shareIv;
+      ImageView shareIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareIv == null) {
         break missingId;
       }
 
-      id = IdRes.shareLinkTV;
-      MaterialTextView shareLinkTV = (MaterialTextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.shareLinkTV;
+      MaterialTextView shareLinkTV = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareLinkTV == null) {
         break missingId;
       }
 
-      id = IdRes.textView12;
-      TextView textView12 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.textView12;
+      TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = IdRes.textView13;
-      TextView textView13 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.textView13;
+      TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = IdRes.textView14;
-      MaterialTextView textView14 = (MaterialTextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.textView14;
+      MaterialTextView textView14 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
-      id = IdRes.textView16;
-      TextView textView16 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.textView16;
+      TextView textView16 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
 
-      id = IdRes.textView9;
-      MaterialTextView textView9 = (MaterialTextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.textView9;
+      MaterialTextView textView9 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = IdRes.tvOkay;
-      TextView tvOkay = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tvOkay;
+      TextView tvOkay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOkay == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 import com.valmerix.base.BaseViewModel;
 import com.valmerix.viewmodels.GroupChatViewModel;
 
@@ -25,18 +25,18 @@ public final class GroupChatBinding extends BaseDataBinding {
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
-    viewIds.put(IdRes.placeHolder, 1);
-    viewIds.put(IdRes.rvGroupChat, 2);
-    viewIds.put(IdRes.cvAskQuestion, 3);
-    viewIds.put(IdRes.rlSearchLayout, 4);
-    viewIds.put(IdRes.rlSearchBar, 5);
-    viewIds.put(IdRes.ivBackButton2, 6);
-    viewIds.put(IdRes.etSearch, 7);
-    viewIds.put(IdRes.ivSearch2, 8);
-    viewIds.put(IdRes.tvSearchPrompt, 9);
-    viewIds.put(IdRes.rvSuggestions, 10);
-    viewIds.put(IdRes.trans_overlay, 11);
-    viewIds.put(IdRes.tvNoResults, 12);
+    viewIds.put(R.id.placeHolder, 1);
+    viewIds.put(R.id.rvGroupChat, 2);
+    viewIds.put(R.id.cvAskQuestion, 3);
+    viewIds.put(R.id.rlSearchLayout, 4);
+    viewIds.put(R.id.rlSearchBar, 5);
+    viewIds.put(R.id.ivBackButton2, 6);
+    viewIds.put(R.id.etSearch, 7);
+    viewIds.put(R.id.ivSearch2, 8);
+    viewIds.put(R.id.tvSearchPrompt, 9);
+    viewIds.put(R.id.rvSuggestions, 10);
+    viewIds.put(R.id.trans_overlay, 11);
+    viewIds.put(R.id.tvNoResults, 12);
   }
 
   /**

@@ -12,9 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by several layouts. The variant picks the expected root type in getRoot: 0 and 2
@@ -49,39 +48,39 @@ public final class HowThisWorksBottomSheetBinding implements androidx.viewbindin
      * bp3, tv1 to tv4 and tvUpgrade only enforce that those views exist; none of them is kept.
      */
     public static HowThisWorksBottomSheetBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(LayoutIds.bottomsheet_how_this_works, null, false);
-        int i = IdRes.CLthis_work_main;
-        ConstraintLayout constraintLayout = (ConstraintLayout) c.t(i, inflate);
+        View inflate = layoutInflater.inflate(R.layout.bottomsheet_how_this_works, null, false);
+        int i = R.id.CLthis_work_main;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
         if (constraintLayout != null) {
-            i = IdRes.bp1;
-            if (((TextView) c.t(i, inflate)) != null) {
-                i = IdRes.bp2;
-                if (((TextView) c.t(i, inflate)) != null) {
-                    i = IdRes.bp3;
-                    if (((TextView) c.t(i, inflate)) != null) {
+            i = R.id.bp1;
+            if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                i = R.id.bp2;
+                if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                    i = R.id.bp3;
+                    if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                         // The variable i keeps the id of the lookup in progress, so the exception
                         // below can name the first missing view.
-                        i = IdRes.clTopbar;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) c.t(i, inflate);
+                        i = R.id.clTopbar;
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                         if (constraintLayout2 != null) {
-                            i = IdRes.ivImage;
-                            ImageView imageView = (ImageView) c.t(i, inflate);
+                            i = R.id.ivImage;
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                             if (imageView != null) {
-                                i = IdRes.tv1;
-                                if (((TextView) c.t(i, inflate)) != null) {
-                                    i = IdRes.tv2;
-                                    if (((TextView) c.t(i, inflate)) != null) {
-                                        i = IdRes.tv3;
-                                        if (((TextView) c.t(i, inflate)) != null) {
-                                            i = IdRes.tv4;
-                                            if (((TextView) c.t(i, inflate)) != null) {
-                                                i = IdRes.tvOk;
-                                                TextView textView = (TextView) c.t(i, inflate);
+                                i = R.id.tv1;
+                                if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                    i = R.id.tv2;
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                        i = R.id.tv3;
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                            i = R.id.tv4;
+                                            if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                                i = R.id.tvOk;
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                 if (textView != null) {
-                                                    i = IdRes.tvUpgrade;
-                                                    if (((TextView) c.t(i, inflate)) != null) {
-                                                        i = IdRes.tvfreetests;
-                                                        TextView textView2 = (TextView) c.t(i, inflate);
+                                                    i = R.id.tvUpgrade;
+                                                    if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                                        i = R.id.tvfreetests;
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                         if (textView2 != null) {
                                                             // The root must be a LinearLayout. Argument order
                                                             // follows the six-view constructor: the main layout,

@@ -8,8 +8,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the improvement section; bind needs all twelve looked-up views but keeps only eight
@@ -60,77 +60,77 @@ public final class ImprovementSectionBinding implements androidx.viewbinding.Vie
     // Each lookup breaks out on the first missing view, leaving id set to that view for the error
     // message below.
     missingId: {
-      id = IdRes.clImprovement;
-      ConstraintLayout clImprovement = c.t(id, rootView);
+      id = R.id.clImprovement;
+      ConstraintLayout clImprovement = ViewBindings.findChildViewById(rootView, id);
       if (clImprovement == null) {
         break missingId;
       }
 
-      id = IdRes.cvViewAll;
-      CardView cvViewAll = c.t(id, rootView);
+      id = R.id.cvViewAll;
+      CardView cvViewAll = ViewBindings.findChildViewById(rootView, id);
       if (cvViewAll == null) {
         break missingId;
       }
 
-      id = IdRes.llNext;
-      LinearLayout llNext = c.t(id, rootView);
+      id = R.id.llNext;
+      LinearLayout llNext = ViewBindings.findChildViewById(rootView, id);
       if (llNext == null) {
         break missingId;
       }
 
-      id = IdRes.lrShimmerLayout;
-      LinearLayout lrShimmerLayout = c.t(id, rootView);
+      id = R.id.lrShimmerLayout;
+      LinearLayout lrShimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (lrShimmerLayout == null) {
         break missingId;
       }
 
-      id = IdRes.rvContent;
-      RecyclerView rvContent = c.t(id, rootView);
+      id = R.id.rvContent;
+      RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
       // Labels tv1, tv2 and tv4 are required but not kept; of the numbered labels only tv3 and tv5
       // are stored.
-      id = IdRes.tv1;
-      TextView tv1 = c.t(id, rootView);
+      id = R.id.tv1;
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = IdRes.tv2;
-      TextView tv2 = c.t(id, rootView);
+      id = R.id.tv2;
+      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = IdRes.tv3;
-      TextView tv3 = c.t(id, rootView);
+      id = R.id.tv3;
+      TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = IdRes.tv4;
-      TextView tv4 = c.t(id, rootView);
+      id = R.id.tv4;
+      TextView tv4 = ViewBindings.findChildViewById(rootView, id);
       if (tv4 == null) {
         break missingId;
       }
 
-      id = IdRes.tv5;
-      TextView tv5 = c.t(id, rootView);
+      id = R.id.tv5;
+      TextView tv5 = ViewBindings.findChildViewById(rootView, id);
       if (tv5 == null) {
         break missingId;
       }
 
-      id = IdRes.tvNext;
-      TextView tvNext = c.t(id, rootView);
+      id = R.id.tvNext;
+      TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
       // The view-all text must exist, though only its card is kept on the binding.
-      id = IdRes.tvViewAll;
-      TextView tvViewAll = c.t(id, rootView);
+      id = R.id.tvViewAll;
+      TextView tvViewAll = ViewBindings.findChildViewById(rootView, id);
       if (tvViewAll == null) {
         break missingId;
       }

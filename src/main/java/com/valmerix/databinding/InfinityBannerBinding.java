@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.R;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Variant 0 holds the infinity banner; variant 1 fills the same fields with a different layout's
@@ -96,24 +96,24 @@ public final class InfinityBannerBinding implements ViewBinding {
    */
   public static InfinityBannerBinding bind(View view) {
     int id = R.id.ivInfinityImage;
-    ImageView ivInfinityImage = (ImageView) c.t(id, view);
+    ImageView ivInfinityImage = (ImageView) ViewBindings.findChildViewById(view, id);
     if (ivInfinityImage != null) {
       id = R.id.rlInfinityBanner;
-      RelativeLayout rlInfinityBanner = (RelativeLayout) c.t(id, view);
+      RelativeLayout rlInfinityBanner = (RelativeLayout) ViewBindings.findChildViewById(view, id);
       if (rlInfinityBanner != null) {
         ScrollView scrollView = (ScrollView) view;
         id = R.id.tvGetInfinityBanner;
         // Required though not stored; a missing tvGetInfinityBanner still makes bind throw.
-        TextView tvGetInfinityBanner = (TextView) c.t(id, view);
+        TextView tvGetInfinityBanner = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvGetInfinityBanner != null) {
           id = R.id.tvLater;
-          TextView tvLater = (TextView) c.t(id, view);
+          TextView tvLater = (TextView) ViewBindings.findChildViewById(view, id);
           if (tvLater != null) {
             id = R.id.tvMainText;
-            TextView tvMainText = (TextView) c.t(id, view);
+            TextView tvMainText = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvMainText != null) {
               id = R.id.tvSubText;
-              TextView tvSubText = (TextView) c.t(id, view);
+              TextView tvSubText = (TextView) ViewBindings.findChildViewById(view, id);
               if (tvSubText != null) {
                 return new InfinityBannerBinding(scrollView, ivInfinityImage, rlInfinityBanner,
                     scrollView, tvLater, tvMainText, tvSubText);

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.util.NonScrollExpandableListView;
 
 /**
@@ -136,80 +137,80 @@ public final class InfinityBannerFaqBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = IdRes.cvInfinityBanner;
-            CardView cvInfinityBanner = (CardView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.cvInfinityBanner;
+            CardView cvInfinityBanner = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvInfinityBanner == null) {
                 break missingId;
             }
 
-            id = IdRes.ivBannerAd;
-            ImageView ivBannerAd = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.ivBannerAd;
+            ImageView ivBannerAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBannerAd == null) {
                 break missingId;
             }
 
-            id = IdRes.ivLogo;
-            ImageView ivLogo = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.ivLogo;
+            ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
-            id = IdRes.llInfinityBanner;
-            LinearLayout llInfinityBanner = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.llInfinityBanner;
+            LinearLayout llInfinityBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llInfinityBanner == null) {
                 break missingId;
             }
 
-            id = IdRes.llInfinityBannerMain;
-            LinearLayout llInfinityBannerMain = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.llInfinityBannerMain;
+            LinearLayout llInfinityBannerMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llInfinityBannerMain == null) {
                 break missingId;
             }
 
-            id = IdRes.llText;
-            LinearLayout llText = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.llText;
+            LinearLayout llText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llText == null) {
                 break missingId;
             }
 
-            id = IdRes.tvAdMainText;
-            TextView tvAdMainText = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvAdMainText;
+            TextView tvAdMainText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAdMainText == null) {
                 break missingId;
             }
 
-            id = IdRes.tvAdSubText;
-            TextView tvAdSubText = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvAdSubText;
+            TextView tvAdSubText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAdSubText == null) {
                 break missingId;
             }
 
-            id = IdRes.tvAdSubText2;
-            TextView tvAdSubText2 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvAdSubText2;
+            TextView tvAdSubText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAdSubText2 == null) {
                 break missingId;
             }
 
-            id = IdRes.tvPrice;
-            TextView tvPrice = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvPrice;
+            TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
-            id = IdRes.tvStart;
-            TextView tvStart = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvStart;
+            TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStart == null) {
                 break missingId;
             }
 
-            id = IdRes.tvTimer;
-            TextView tvTimer = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvTimer;
+            TextView tvTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimer == null) {
                 break missingId;
             }
 
-            id = IdRes.viewSeparator1;
-            View viewSeparator1 = com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.viewSeparator1;
+            View viewSeparator1 = ViewBindings.findChildViewById(rootView, id);
             if (viewSeparator1 == null) {
                 break missingId;
             }
@@ -231,69 +232,69 @@ public final class InfinityBannerFaqBinding implements ViewBinding {
     public static InfinityBannerFaqBinding inflate(@NonNull LayoutInflater inflater) {
         // The inflated root must be a ScrollView, because it is cast to one when the binding is
         // built.
-        View rootView = inflater.inflate(LayoutIds.dialog_infinity_faq, null, false);
+        View rootView = inflater.inflate(R.layout.dialog_infinity_faq, null, false);
         int id;
         missingId:
         {
-            id = IdRes.elvFrequentQuestions;
+            id = R.id.elvFrequentQuestions;
             NonScrollExpandableListView elvFrequentQuestions =
-                    (NonScrollExpandableListView) com.payu.gpay.utils.c.t(id, rootView);
+                    (NonScrollExpandableListView) ViewBindings.findChildViewById(rootView, id);
             if (elvFrequentQuestions == null) {
                 break missingId;
             }
 
-            id = IdRes.etComment;
-            EditText etComment = (EditText) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.etComment;
+            EditText etComment = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etComment == null) {
                 break missingId;
             }
 
-            id = IdRes.etSearch;
-            EditText etSearch = (EditText) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.etSearch;
+            EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etSearch == null) {
                 break missingId;
             }
 
-            id = IdRes.ivIconImage;
-            ImageView ivIconImage = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.ivIconImage;
+            ImageView ivIconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIconImage == null) {
                 break missingId;
             }
 
-            id = IdRes.llDifferentQuestion;
-            LinearLayout llDifferentQuestion = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.llDifferentQuestion;
+            LinearLayout llDifferentQuestion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDifferentQuestion == null) {
                 break missingId;
             }
 
-            id = IdRes.tvAskDifferent;
-            TextView tvAskDifferent = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvAskDifferent;
+            TextView tvAskDifferent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAskDifferent == null) {
                 break missingId;
             }
 
-            id = IdRes.tvCheckFaq;
-            TextView tvCheckFaq = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvCheckFaq;
+            TextView tvCheckFaq = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCheckFaq == null) {
                 break missingId;
             }
 
-            id = IdRes.tvFaqs;
-            TextView tvFaqs = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvFaqs;
+            TextView tvFaqs = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFaqs == null) {
                 break missingId;
             }
 
             // tvHeader must be present, or inflation fails, even though the binding does not keep
             // it.
-            id = IdRes.tvHeader;
-            TextView tvHeader = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvHeader;
+            TextView tvHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHeader == null) {
                 break missingId;
             }
 
-            id = IdRes.tvSubmitProblem;
-            TextView tvSubmitProblem = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvSubmitProblem;
+            TextView tvSubmitProblem = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubmitProblem == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -187,91 +189,91 @@ public final class ItemDiscussTestBinding implements ViewBinding {
       id = R.id.cvRoot;
       // Some views are looked up only to check that the layout contains them. cvRoot and many
       // others are never kept in a field.
-      CardView cvRoot = (CardView) com.payu.gpay.utils.c.t(id, root);
+      CardView cvRoot = (CardView) ViewBindings.findChildViewById(root, id);
       if (cvRoot == null) {
         break missingId;
       }
 
       id = R.id.feed_card;
-      ConstraintLayout feedCard = (ConstraintLayout) com.payu.gpay.utils.c.t(id, root);
+      ConstraintLayout feedCard = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (feedCard == null) {
         break missingId;
       }
 
       id = R.id.forum_card;
-      LinearLayout forumCard = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      LinearLayout forumCard = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (forumCard == null) {
         break missingId;
       }
 
       id = R.id.ivAnswerUserImage;
-      ImageView ivAnswerUserImage = (ImageView) com.payu.gpay.utils.c.t(id, root);
+      ImageView ivAnswerUserImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivAnswerUserImage == null) {
         break missingId;
       }
 
       id = R.id.ivCourseImage;
-      RoundedImageView ivCourseImage = (RoundedImageView) com.payu.gpay.utils.c.t(id, root);
+      RoundedImageView ivCourseImage = (RoundedImageView) ViewBindings.findChildViewById(root, id);
       if (ivCourseImage == null) {
         break missingId;
       }
 
       id = R.id.ivDots;
-      ImageView ivDots = (ImageView) com.payu.gpay.utils.c.t(id, root);
+      ImageView ivDots = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivDots == null) {
         break missingId;
       }
 
       id = R.id.llAllShare;
-      LinearLayout llAllShare = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      LinearLayout llAllShare = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llAllShare == null) {
         break missingId;
       }
 
       id = R.id.llAnswerButton;
-      LinearLayout llAnswerButton = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      LinearLayout llAnswerButton = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llAnswerButton == null) {
         break missingId;
       }
 
       id = R.id.llAnswerLayout;
-      LinearLayout llAnswerLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      LinearLayout llAnswerLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llAnswerLayout == null) {
         break missingId;
       }
 
       id = R.id.llButtonLayout;
-      LinearLayout llButtonLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      LinearLayout llButtonLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.llContentStats;
-      LinearLayout llContentStats = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      LinearLayout llContentStats = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llContentStats == null) {
         break missingId;
       }
 
       id = R.id.llDefaultLayout;
-      LinearLayout llDefaultLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      LinearLayout llDefaultLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llDefaultLayout == null) {
         break missingId;
       }
 
       id = R.id.llSave;
-      LinearLayout llSave = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      LinearLayout llSave = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llSave == null) {
         break missingId;
       }
 
       id = R.id.llShare;
-      LinearLayout llShare = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      LinearLayout llShare = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llShare == null) {
         break missingId;
       }
 
       id = R.id.llShare2;
-      LinearLayout llShare2 = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      LinearLayout llShare2 = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llShare2 == null) {
         break missingId;
       }
@@ -281,157 +283,157 @@ public final class ItemDiscussTestBinding implements ViewBinding {
       LinearLayout rootLayout = (LinearLayout) root;
 
       id = R.id.llTitle;
-      LinearLayout llTitle = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.llUpvote;
-      LinearLayout llUpvote = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      LinearLayout llUpvote = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llUpvote == null) {
         break missingId;
       }
 
       id = R.id.llView;
-      LinearLayout llView = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      LinearLayout llView = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llView == null) {
         break missingId;
       }
 
       id = R.id.llVotingLayout;
-      LinearLayout llVotingLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+      LinearLayout llVotingLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llVotingLayout == null) {
         break missingId;
       }
 
       id = R.id.rlImage;
-      RelativeLayout rlImage = (RelativeLayout) com.payu.gpay.utils.c.t(id, root);
+      RelativeLayout rlImage = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (rlImage == null) {
         break missingId;
       }
 
       id = R.id.rlVidIcon;
-      RelativeLayout rlVidIcon = (RelativeLayout) com.payu.gpay.utils.c.t(id, root);
+      RelativeLayout rlVidIcon = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (rlVidIcon == null) {
         break missingId;
       }
 
       id = R.id.tvAnswer;
-      TextView tvAnswer = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvAnswer = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvAnswer == null) {
         break missingId;
       }
 
       id = R.id.tvAnswerCount;
-      TextView tvAnswerCount = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvAnswerCount = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvAnswerCount == null) {
         break missingId;
       }
 
       id = R.id.tvAnswerDate;
-      TextView tvAnswerDate = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvAnswerDate = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvAnswerDate == null) {
         break missingId;
       }
 
       id = R.id.tvAnswerUserName;
-      TextView tvAnswerUserName = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvAnswerUserName = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvAnswerUserName == null) {
         break missingId;
       }
 
       id = R.id.tvContentTitle;
-      TextView tvContentTitle = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvContentTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvContentTitle == null) {
         break missingId;
       }
 
       id = R.id.tvContentType;
-      TextView tvContentType = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvContentType = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvContentType == null) {
         break missingId;
       }
 
       id = R.id.tvNameAndDate;
-      TextView tvNameAndDate = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvNameAndDate = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvNameAndDate == null) {
         break missingId;
       }
 
       id = R.id.tvPageCount;
-      TextView tvPageCount = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvPageCount = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvPageCount == null) {
         break missingId;
       }
 
       id = R.id.tvQuestion;
-      TextView tvQuestion = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvQuestion = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
       id = R.id.tvSave;
-      TextView tvSave = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tvSaved;
-      TextView tvSaved = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvSaved = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSaved == null) {
         break missingId;
       }
 
       id = R.id.tvSeeMore;
-      TextView tvSeeMore = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvSeeMore = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSeeMore == null) {
         break missingId;
       }
 
       id = R.id.tvSeeMore2;
-      TextView tvSeeMore2 = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvSeeMore2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSeeMore2 == null) {
         break missingId;
       }
 
       id = R.id.tvShare;
-      TextView tvShare = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvShare = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = R.id.tvShare2;
-      TextView tvShare2 = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvShare2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvShare2 == null) {
         break missingId;
       }
 
       id = R.id.tvUpvote;
-      TextView tvUpvote = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvUpvote = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvUpvote == null) {
         break missingId;
       }
 
       id = R.id.tvView;
-      TextView tvView = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvView = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvView == null) {
         break missingId;
       }
 
       id = R.id.viewSeparator;
-      View viewSeparator = com.payu.gpay.utils.c.t(id, root);
+      View viewSeparator = ViewBindings.findChildViewById(root, id);
       if (viewSeparator == null) {
         break missingId;
       }
 
       id = R.id.wvAnswer;
-      WebView wvAnswer = (WebView) com.payu.gpay.utils.c.t(id, root);
+      WebView wvAnswer = (WebView) ViewBindings.findChildViewById(root, id);
       if (wvAnswer == null) {
         break missingId;
       }
 
       id = R.id.wvQuestion;
-      WebView wvQuestion = (WebView) com.payu.gpay.utils.c.t(id, root);
+      WebView wvQuestion = (WebView) ViewBindings.findChildViewById(root, id);
       if (wvQuestion == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 
 /**
  * Contact row binding with a bindingType that selects the expected root type; the image and name
@@ -42,16 +43,16 @@ public final class ItemGroupChatContactBinding implements ViewBinding {
     public static ItemGroupChatContactBinding inflate(LayoutInflater layoutInflater, RecyclerView recyclerView) {
         // Inflated against the RecyclerView with attach false, so the row takes the list's layout
         // params but is left for the adapter to add.
-        View inflate = layoutInflater.inflate(LayoutIds.item_group_chat_contact_list, (ViewGroup) recyclerView, false);
+        View inflate = layoutInflater.inflate(R.layout.item_group_chat_contact_list, (ViewGroup) recyclerView, false);
 
-        int i = IdRes.ivUserImage;
-        ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(i, inflate);
+        int i = R.id.ivUserImage;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
         if (imageView != null) {
-            i = IdRes.tvGroupAdmin;
-            TextView textView = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+            i = R.id.tvGroupAdmin;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
             if (textView != null) {
-                i = IdRes.tvUserName;
-                TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                i = R.id.tvUserName;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView2 != null) {
                     // Type 1 marks the LinearLayout root used by this layout; the admin label is
                     // stored as the view argument.

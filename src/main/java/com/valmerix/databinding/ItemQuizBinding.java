@@ -15,10 +15,9 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.util.TapAwareLinearLayout;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_quiz layout so callers reach them as typed fields; the root must be
@@ -308,7 +307,7 @@ public final class ItemQuizBinding implements ViewBinding {
   public static ItemQuizBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout params from the XML are not resolved against a container,
     // and nothing is attached; the caller adds the view itself.
-    return bind(inflater.inflate(LayoutIds.item_quiz, null, false));
+    return bind(inflater.inflate(R.layout.item_quiz, null, false));
   }
 
   @NonNull
@@ -320,140 +319,140 @@ public final class ItemQuizBinding implements ViewBinding {
     missingId: {
       // id is set before every lookup so that, on failure, the message names that exact resource
       // and not the one before it.
-      id = IdRes.btnCalculator;
-      TextView btnCalculator = (TextView) c.t(id, rootView);
+      id = R.id.btnCalculator;
+      TextView btnCalculator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCalculator == null) {
         break missingId;
       }
 
-      id = IdRes.btnCheck;
-      TextView btnCheck = (TextView) c.t(id, rootView);
+      id = R.id.btnCheck;
+      TextView btnCheck = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCheck == null) {
         break missingId;
       }
 
-      id = IdRes.btnMark;
-      TextView btnMark = (TextView) c.t(id, rootView);
+      id = R.id.btnMark;
+      TextView btnMark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnMark == null) {
         break missingId;
       }
 
-      id = IdRes.cvSubmit;
-      CardView cvSubmit = (CardView) c.t(id, rootView);
+      id = R.id.cvSubmit;
+      CardView cvSubmit = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvSubmit == null) {
         break missingId;
       }
 
-      id = IdRes.etAnswer;
-      EditText etAnswer = (EditText) c.t(id, rootView);
+      id = R.id.etAnswer;
+      EditText etAnswer = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAnswer == null) {
         break missingId;
       }
 
-      id = IdRes.flQuesInfo;
-      FrameLayout flQuesInfo = (FrameLayout) c.t(id, rootView);
+      id = R.id.flQuesInfo;
+      FrameLayout flQuesInfo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flQuesInfo == null) {
         break missingId;
       }
 
       // The resource name and the field name differ in case (ivMarkFORreview is stored as
       // ivMarkForReview), so renaming one does not rename the other.
-      id = IdRes.ivMarkFORreview;
-      ImageView ivMarkForReview = (ImageView) c.t(id, rootView);
+      id = R.id.ivMarkFORreview;
+      ImageView ivMarkForReview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMarkForReview == null) {
         break missingId;
       }
 
-      id = IdRes.ivReattempt;
-      ImageView ivReattempt = (ImageView) c.t(id, rootView);
+      id = R.id.ivReattempt;
+      ImageView ivReattempt = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReattempt == null) {
         break missingId;
       }
 
-      id = IdRes.llAnswer;
-      LinearLayout llAnswer = (LinearLayout) c.t(id, rootView);
+      id = R.id.llAnswer;
+      LinearLayout llAnswer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAnswer == null) {
         break missingId;
       }
 
-      id = IdRes.llMain;
-      LinearLayout llMain = (LinearLayout) c.t(id, rootView);
+      id = R.id.llMain;
+      LinearLayout llMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
       }
 
-      id = IdRes.llOneTimeButtonLayout;
-      LinearLayout llOneTimeButtonLayout = (LinearLayout) c.t(id, rootView);
+      id = R.id.llOneTimeButtonLayout;
+      LinearLayout llOneTimeButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOneTimeButtonLayout == null) {
         break missingId;
       }
 
-      id = IdRes.llOptionALayout;
-      TapAwareLinearLayout llOptionALayout = (TapAwareLinearLayout) c.t(id, rootView);
+      id = R.id.llOptionALayout;
+      TapAwareLinearLayout llOptionALayout = (TapAwareLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOptionALayout == null) {
         break missingId;
       }
 
-      id = IdRes.llOptionBLayout;
-      TapAwareLinearLayout llOptionBLayout = (TapAwareLinearLayout) c.t(id, rootView);
+      id = R.id.llOptionBLayout;
+      TapAwareLinearLayout llOptionBLayout = (TapAwareLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOptionBLayout == null) {
         break missingId;
       }
 
-      id = IdRes.llOptionCLayout;
-      TapAwareLinearLayout llOptionCLayout = (TapAwareLinearLayout) c.t(id, rootView);
+      id = R.id.llOptionCLayout;
+      TapAwareLinearLayout llOptionCLayout = (TapAwareLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOptionCLayout == null) {
         break missingId;
       }
 
-      id = IdRes.llOptionDLayout;
-      TapAwareLinearLayout llOptionDLayout = (TapAwareLinearLayout) c.t(id, rootView);
+      id = R.id.llOptionDLayout;
+      TapAwareLinearLayout llOptionDLayout = (TapAwareLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOptionDLayout == null) {
         break missingId;
       }
 
-      id = IdRes.llOptionELayout;
-      TapAwareLinearLayout llOptionELayout = (TapAwareLinearLayout) c.t(id, rootView);
+      id = R.id.llOptionELayout;
+      TapAwareLinearLayout llOptionELayout = (TapAwareLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOptionELayout == null) {
         break missingId;
       }
 
-      id = IdRes.llOptionLayout;
-      LinearLayout llOptionLayout = (LinearLayout) c.t(id, rootView);
+      id = R.id.llOptionLayout;
+      LinearLayout llOptionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOptionLayout == null) {
         break missingId;
       }
 
-      id = IdRes.llPracticeButtonLayout;
-      LinearLayout llPracticeButtonLayout = (LinearLayout) c.t(id, rootView);
+      id = R.id.llPracticeButtonLayout;
+      LinearLayout llPracticeButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPracticeButtonLayout == null) {
         break missingId;
       }
 
       // llQuesAnswer is required but not kept: if it is absent, bind throws, yet no field exposes
       // it.
-      id = IdRes.llQuesAnswer;
-      LinearLayout llQuesAnswer = (LinearLayout) c.t(id, rootView);
+      id = R.id.llQuesAnswer;
+      LinearLayout llQuesAnswer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llQuesAnswer == null) {
         break missingId;
       }
 
-      id = IdRes.llQuestionLayout;
-      LinearLayout llQuestionLayout = (LinearLayout) c.t(id, rootView);
+      id = R.id.llQuestionLayout;
+      LinearLayout llQuestionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llQuestionLayout == null) {
         break missingId;
       }
 
-      id = IdRes.llSolution;
-      LinearLayout llSolution = (LinearLayout) c.t(id, rootView);
+      id = R.id.llSolution;
+      LinearLayout llSolution = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSolution == null) {
         break missingId;
       }
 
       // Likewise required and then dropped; removing rlQuestionInfo from the layout breaks binding
       // even though no field uses it.
-      id = IdRes.rlQuestionInfo;
-      RelativeLayout rlQuestionInfo = (RelativeLayout) c.t(id, rootView);
+      id = R.id.rlQuestionInfo;
+      RelativeLayout rlQuestionInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlQuestionInfo == null) {
         break missingId;
       }
@@ -462,246 +461,246 @@ public final class ItemQuizBinding implements ViewBinding {
       // (not the missing-view exception) when the layout root changes type.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = IdRes.space;
+      id = R.id.space;
       // Kept as a plain View, so any view type under this id is accepted.
-      View space = c.t(id, rootView);
+      View space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = IdRes.tvCorrectAnswer;
-      TextView tvCorrectAnswer = (TextView) c.t(id, rootView);
+      id = R.id.tvCorrectAnswer;
+      TextView tvCorrectAnswer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCorrectAnswer == null) {
         break missingId;
       }
 
-      id = IdRes.tvCountDownTimer;
-      TextView tvCountDownTimer = (TextView) c.t(id, rootView);
+      id = R.id.tvCountDownTimer;
+      TextView tvCountDownTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountDownTimer == null) {
         break missingId;
       }
 
-      id = IdRes.tvDifficultyLevel;
-      TextView tvDifficultyLevel = (TextView) c.t(id, rootView);
+      id = R.id.tvDifficultyLevel;
+      TextView tvDifficultyLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDifficultyLevel == null) {
         break missingId;
       }
 
-      id = IdRes.tvDiscuss;
-      TextView tvDiscuss = (TextView) c.t(id, rootView);
+      id = R.id.tvDiscuss;
+      TextView tvDiscuss = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscuss == null) {
         break missingId;
       }
 
       // Checked for presence only; tvLabelCorrectAnswer has no field.
-      id = IdRes.tvLabelCorrectAnswer;
-      TextView tvLabelCorrectAnswer = (TextView) c.t(id, rootView);
+      id = R.id.tvLabelCorrectAnswer;
+      TextView tvLabelCorrectAnswer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelCorrectAnswer == null) {
         break missingId;
       }
 
-      id = IdRes.tvMarksForCorrect;
-      TextView tvMarksForCorrect = (TextView) c.t(id, rootView);
+      id = R.id.tvMarksForCorrect;
+      TextView tvMarksForCorrect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMarksForCorrect == null) {
         break missingId;
       }
 
-      id = IdRes.tvMarksForIncorrect;
-      TextView tvMarksForIncorrect = (TextView) c.t(id, rootView);
+      id = R.id.tvMarksForIncorrect;
+      TextView tvMarksForIncorrect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMarksForIncorrect == null) {
         break missingId;
       }
 
-      id = IdRes.tvMultipleMsg;
-      TextView tvMultipleMsg = (TextView) c.t(id, rootView);
+      id = R.id.tvMultipleMsg;
+      TextView tvMultipleMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMultipleMsg == null) {
         break missingId;
       }
 
-      id = IdRes.tvOptionA;
-      TextView tvOptionA = (TextView) c.t(id, rootView);
+      id = R.id.tvOptionA;
+      TextView tvOptionA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionA == null) {
         break missingId;
       }
 
-      id = IdRes.tvOptionALabel;
-      TextView tvOptionALabel = (TextView) c.t(id, rootView);
+      id = R.id.tvOptionALabel;
+      TextView tvOptionALabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionALabel == null) {
         break missingId;
       }
 
-      id = IdRes.tvOptionAStatus;
-      TextView tvOptionAStatus = (TextView) c.t(id, rootView);
+      id = R.id.tvOptionAStatus;
+      TextView tvOptionAStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionAStatus == null) {
         break missingId;
       }
 
-      id = IdRes.tvOptionB;
-      TextView tvOptionB = (TextView) c.t(id, rootView);
+      id = R.id.tvOptionB;
+      TextView tvOptionB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionB == null) {
         break missingId;
       }
 
-      id = IdRes.tvOptionBLabel;
-      TextView tvOptionBLabel = (TextView) c.t(id, rootView);
+      id = R.id.tvOptionBLabel;
+      TextView tvOptionBLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionBLabel == null) {
         break missingId;
       }
 
-      id = IdRes.tvOptionBStatus;
-      TextView tvOptionBStatus = (TextView) c.t(id, rootView);
+      id = R.id.tvOptionBStatus;
+      TextView tvOptionBStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionBStatus == null) {
         break missingId;
       }
 
-      id = IdRes.tvOptionC;
-      TextView tvOptionC = (TextView) c.t(id, rootView);
+      id = R.id.tvOptionC;
+      TextView tvOptionC = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionC == null) {
         break missingId;
       }
 
-      id = IdRes.tvOptionCLabel;
-      TextView tvOptionCLabel = (TextView) c.t(id, rootView);
+      id = R.id.tvOptionCLabel;
+      TextView tvOptionCLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionCLabel == null) {
         break missingId;
       }
 
-      id = IdRes.tvOptionCStatus;
-      TextView tvOptionCStatus = (TextView) c.t(id, rootView);
+      id = R.id.tvOptionCStatus;
+      TextView tvOptionCStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionCStatus == null) {
         break missingId;
       }
 
-      id = IdRes.tvOptionD;
-      TextView tvOptionD = (TextView) c.t(id, rootView);
+      id = R.id.tvOptionD;
+      TextView tvOptionD = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionD == null) {
         break missingId;
       }
 
-      id = IdRes.tvOptionDLabel;
-      TextView tvOptionDLabel = (TextView) c.t(id, rootView);
+      id = R.id.tvOptionDLabel;
+      TextView tvOptionDLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionDLabel == null) {
         break missingId;
       }
 
-      id = IdRes.tvOptionDStatus;
-      TextView tvOptionDStatus = (TextView) c.t(id, rootView);
+      id = R.id.tvOptionDStatus;
+      TextView tvOptionDStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionDStatus == null) {
         break missingId;
       }
 
-      id = IdRes.tvOptionE;
-      TextView tvOptionE = (TextView) c.t(id, rootView);
+      id = R.id.tvOptionE;
+      TextView tvOptionE = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionE == null) {
         break missingId;
       }
 
-      id = IdRes.tvOptionELabel;
-      TextView tvOptionELabel = (TextView) c.t(id, rootView);
+      id = R.id.tvOptionELabel;
+      TextView tvOptionELabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionELabel == null) {
         break missingId;
       }
 
-      id = IdRes.tvOptionEStatus;
-      TextView tvOptionEStatus = (TextView) c.t(id, rootView);
+      id = R.id.tvOptionEStatus;
+      TextView tvOptionEStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionEStatus == null) {
         break missingId;
       }
 
-      id = IdRes.tvQuestion;
-      TextView tvQuestion = (TextView) c.t(id, rootView);
+      id = R.id.tvQuestion;
+      TextView tvQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
-      id = IdRes.tvQuestionNo;
-      TextView tvQuestionNo = (TextView) c.t(id, rootView);
+      id = R.id.tvQuestionNo;
+      TextView tvQuestionNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionNo == null) {
         break missingId;
       }
 
-      id = IdRes.tvQuizSolution;
-      TextView tvQuizSolution = (TextView) c.t(id, rootView);
+      id = R.id.tvQuizSolution;
+      TextView tvQuizSolution = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuizSolution == null) {
         break missingId;
       }
 
-      id = IdRes.tvReferenceData;
-      TextView tvReferenceData = (TextView) c.t(id, rootView);
+      id = R.id.tvReferenceData;
+      TextView tvReferenceData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReferenceData == null) {
         break missingId;
       }
 
-      id = IdRes.tvReportQues;
-      TextView tvReportQues = (TextView) c.t(id, rootView);
+      id = R.id.tvReportQues;
+      TextView tvReportQues = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReportQues == null) {
         break missingId;
       }
 
-      id = IdRes.tvSeeMore;
-      TextView tvSeeMore = (TextView) c.t(id, rootView);
+      id = R.id.tvSeeMore;
+      TextView tvSeeMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeeMore == null) {
         break missingId;
       }
 
       // tvSubmit must exist for bind to succeed but is not passed to the constructor.
-      id = IdRes.tvSubmit;
-      TextView tvSubmit = (TextView) c.t(id, rootView);
+      id = R.id.tvSubmit;
+      TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
       // Lowercase resource names tvmarkToast and tvmarked map to fields tvMarkToast and tvMarked.
-      id = IdRes.tvmarkToast;
-      TextView tvmarkToast = (TextView) c.t(id, rootView);
+      id = R.id.tvmarkToast;
+      TextView tvmarkToast = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvmarkToast == null) {
         break missingId;
       }
 
-      id = IdRes.tvmarked;
-      TextView tvmarked = (TextView) c.t(id, rootView);
+      id = R.id.tvmarked;
+      TextView tvmarked = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvmarked == null) {
         break missingId;
       }
 
-      id = IdRes.wvOptionA;
-      WebView wvOptionA = (WebView) c.t(id, rootView);
+      id = R.id.wvOptionA;
+      WebView wvOptionA = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (wvOptionA == null) {
         break missingId;
       }
 
-      id = IdRes.wvOptionB;
-      WebView wvOptionB = (WebView) c.t(id, rootView);
+      id = R.id.wvOptionB;
+      WebView wvOptionB = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (wvOptionB == null) {
         break missingId;
       }
 
-      id = IdRes.wvOptionC;
-      WebView wvOptionC = (WebView) c.t(id, rootView);
+      id = R.id.wvOptionC;
+      WebView wvOptionC = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (wvOptionC == null) {
         break missingId;
       }
 
-      id = IdRes.wvOptionD;
-      WebView wvOptionD = (WebView) c.t(id, rootView);
+      id = R.id.wvOptionD;
+      WebView wvOptionD = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (wvOptionD == null) {
         break missingId;
       }
 
-      id = IdRes.wvOptionE;
-      WebView wvOptionE = (WebView) c.t(id, rootView);
+      id = R.id.wvOptionE;
+      WebView wvOptionE = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (wvOptionE == null) {
         break missingId;
       }
 
-      id = IdRes.wvQuestion;
-      WebView wvQuestion = (WebView) c.t(id, rootView);
+      id = R.id.wvQuestion;
+      WebView wvQuestion = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (wvQuestion == null) {
         break missingId;
       }
 
-      id = IdRes.wvSolution;
-      WebView wvSolution = (WebView) c.t(id, rootView);
+      id = R.id.wvSolution;
+      WebView wvSolution = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (wvSolution == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
@@ -10,8 +12,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 
 /**
  * Binding for a single question solution item; every one of its views is required, and one missing
@@ -84,85 +85,85 @@ public final class ItemViewSolutionChildBinding implements ViewBinding {
     public static ItemViewSolutionChildBinding inflate(LayoutInflater layoutInflater) {
         // No parent is supplied, so the root carries no layout params until it is attached by the
         // caller, for instance when it is added to a list or a pager.
-        View inflate = layoutInflater.inflate(LayoutIds.item_view_solution_child, null, false);
+        View inflate = layoutInflater.inflate(R.layout.item_view_solution_child, null, false);
 
         // Each lookup resets i before searching, so on failure the resource name in the message
         // matches the lookup that returned null.
-        int i = IdRes.ivMarkForReview;
-        ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(i, inflate);
+        int i = R.id.ivMarkForReview;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
         if (imageView != null) {
-            i = IdRes.llBottoml;
-            LinearLayout linearLayout = (LinearLayout) com.payu.gpay.utils.c.t(i, inflate);
+            i = R.id.llBottoml;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
             if (linearLayout != null) {
-                i = IdRes.llContainer;
-                LinearLayout linearLayout2 = (LinearLayout) com.payu.gpay.utils.c.t(i, inflate);
+                i = R.id.llContainer;
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                 if (linearLayout2 != null) {
-                    i = IdRes.llShimmerLayout;
-                    LinearLayout linearLayout3 = (LinearLayout) com.payu.gpay.utils.c.t(i, inflate);
+                    i = R.id.llShimmerLayout;
+                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                     if (linearLayout3 != null) {
-                        i = IdRes.llSolution;
-                        LinearLayout linearLayout4 = (LinearLayout) com.payu.gpay.utils.c.t(i, inflate);
+                        i = R.id.llSolution;
+                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                         if (linearLayout4 != null) {
-                            i = IdRes.llVIewSPACE;
-                            LinearLayout linearLayout5 = (LinearLayout) com.payu.gpay.utils.c.t(i, inflate);
+                            i = R.id.llVIewSPACE;
+                            LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                             if (linearLayout5 != null) {
-                                i = IdRes.lrReport;
-                                TextView textView = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                                i = R.id.lrReport;
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                 if (textView != null) {
-                                    i = IdRes.tvAverageTimeTaken;
-                                    TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                                    i = R.id.tvAverageTimeTaken;
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                     if (textView2 != null) {
-                                        i = IdRes.tvCorrectAnswer;
-                                        TextView textView3 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                                        i = R.id.tvCorrectAnswer;
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                         if (textView3 != null) {
-                                            i = IdRes.tvDiscuss;
-                                            TextView textView4 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                                            i = R.id.tvDiscuss;
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                             if (textView4 != null) {
-                                                i = IdRes.tvNegative;
-                                                TextView textView5 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                                                i = R.id.tvNegative;
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                 if (textView5 != null) {
-                                                    i = IdRes.tvNext;
-                                                    TextView textView6 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                                                    i = R.id.tvNext;
+                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                     if (textView6 != null) {
-                                                        i = IdRes.tvPositive;
-                                                        TextView textView7 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                                                        i = R.id.tvPositive;
+                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                         if (textView7 != null) {
-                                                            i = IdRes.tvPrevious;
-                                                            TextView textView8 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                                                            i = R.id.tvPrevious;
+                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                             if (textView8 != null) {
-                                                                i = IdRes.tvQlevel;
-                                                                TextView textView9 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                                                                i = R.id.tvQlevel;
+                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                 if (textView9 != null) {
-                                                                    i = IdRes.tvQuestionNumber;
-                                                                    TextView textView10 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                                                                    i = R.id.tvQuestionNumber;
+                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                     if (textView10 != null) {
-                                                                        i = IdRes.tvQuestionState;
-                                                                        TextView textView11 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                                                                        i = R.id.tvQuestionState;
+                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                         if (textView11 != null) {
-                                                                            i = IdRes.tvQuotes;
-                                                                            TextView textView12 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                                                                            i = R.id.tvQuotes;
+                                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                             if (textView12 != null) {
-                                                                                i = IdRes.tvTimeTaken;
-                                                                                TextView textView13 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                                                                                i = R.id.tvTimeTaken;
+                                                                                TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                 if (textView13 != null) {
-                                                                                    i = IdRes.tvUserAnswer;
-                                                                                    TextView textView14 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                                                                                    i = R.id.tvUserAnswer;
+                                                                                    TextView textView14 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                     if (textView14 != null) {
-                                                                                        i = IdRes.vSeparator;
+                                                                                        i = R.id.vSeparator;
                                                                                         // The two divider lookups are not cast, so any view
                                                                                         // type under these ids is accepted.
-                                                                                        View findView = com.payu.gpay.utils.c.t(i, inflate);
+                                                                                        View findView = ViewBindings.findChildViewById(inflate, i);
                                                                                         if (findView != null) {
-                                                                                            i = IdRes.view2;
-                                                                                            View findView2 = com.payu.gpay.utils.c.t(i, inflate);
+                                                                                            i = R.id.view2;
+                                                                                            View findView2 = ViewBindings.findChildViewById(inflate, i);
                                                                                             if (findView2 != null) {
-                                                                                                i = IdRes.wvQuestion;
+                                                                                                i = R.id.wvQuestion;
                                                                                                 // Both web views are required; a layout variant that
                                                                                                 // drops either one makes inflate throw here.
-                                                                                                WebView webView = (WebView) com.payu.gpay.utils.c.t(i, inflate);
+                                                                                                WebView webView = (WebView) ViewBindings.findChildViewById(inflate, i);
                                                                                                 if (webView != null) {
-                                                                                                    i = IdRes.wvSolution;
-                                                                                                    WebView webView2 = (WebView) com.payu.gpay.utils.c.t(i, inflate);
+                                                                                                    i = R.id.wvSolution;
+                                                                                                    WebView webView2 = (WebView) ViewBindings.findChildViewById(inflate, i);
                                                                                                     if (webView2 != null) {
                                                                                                         // The root is cast to RelativeLayout without a
                                                                                                         // check, so the layout root must stay a

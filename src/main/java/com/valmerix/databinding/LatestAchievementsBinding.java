@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 
 /**
  * One class serves three layouts. The variant value, set by whichever constructor runs, fixes the
@@ -56,36 +57,36 @@ public final class LatestAchievementsBinding implements ViewBinding {
     * must be a ConstraintLayout.
     */
    public static LatestAchievementsBinding bind(View view) {
-      int missingId = IdRes.ivPaypal;
-      ImageView paypalIcon = (ImageView)com.payu.gpay.utils.c.t(missingId, view);
+      int missingId = R.id.ivPaypal;
+      ImageView paypalIcon = (ImageView)ViewBindings.findChildViewById(view, missingId);
       if (paypalIcon != null) {
-         missingId = IdRes.llCardInternational;
-         LinearLayout cardInternational = (LinearLayout)com.payu.gpay.utils.c.t(missingId, view);
+         missingId = R.id.llCardInternational;
+         LinearLayout cardInternational = (LinearLayout)ViewBindings.findChildViewById(view, missingId);
          if (cardInternational != null) {
-            missingId = IdRes.llInternationalOption;
+            missingId = R.id.llInternationalOption;
             // llInternationalOption must exist but is not stored. The same applies to the three
             // text views checked next.
-            if ((LinearLayout)com.payu.gpay.utils.c.t(missingId, view) != null) {
-               missingId = IdRes.llPaypal;
-               LinearLayout paypal = (LinearLayout)com.payu.gpay.utils.c.t(missingId, view);
+            if ((LinearLayout)ViewBindings.findChildViewById(view, missingId) != null) {
+               missingId = R.id.llPaypal;
+               LinearLayout paypal = (LinearLayout)ViewBindings.findChildViewById(view, missingId);
                if (paypal != null) {
-                  missingId = IdRes.llStripe;
-                  LinearLayout stripe = (LinearLayout)com.payu.gpay.utils.c.t(missingId, view);
+                  missingId = R.id.llStripe;
+                  LinearLayout stripe = (LinearLayout)ViewBindings.findChildViewById(view, missingId);
                   if (stripe != null) {
-                     missingId = IdRes.tvCardInternational;
-                     if ((TextView)com.payu.gpay.utils.c.t(missingId, view) != null) {
-                        missingId = IdRes.tvContentTitle;
-                        if ((TextView)com.payu.gpay.utils.c.t(missingId, view) != null) {
-                           missingId = IdRes.tvOtherInternational;
-                           if ((TextView)com.payu.gpay.utils.c.t(missingId, view) != null) {
-                              missingId = IdRes.tvOtherOptions;
-                              TextView otherOptions = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+                     missingId = R.id.tvCardInternational;
+                     if ((TextView)ViewBindings.findChildViewById(view, missingId) != null) {
+                        missingId = R.id.tvContentTitle;
+                        if ((TextView)ViewBindings.findChildViewById(view, missingId) != null) {
+                           missingId = R.id.tvOtherInternational;
+                           if ((TextView)ViewBindings.findChildViewById(view, missingId) != null) {
+                              missingId = R.id.tvOtherOptions;
+                              TextView otherOptions = (TextView)ViewBindings.findChildViewById(view, missingId);
                               if (otherOptions != null) {
-                                 missingId = IdRes.tvPaypal;
-                                 TextView paypalText = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+                                 missingId = R.id.tvPaypal;
+                                 TextView paypalText = (TextView)ViewBindings.findChildViewById(view, missingId);
                                  if (paypalText != null) {
-                                    missingId = IdRes.viewSeparator;
-                                    View separator = com.payu.gpay.utils.c.t(missingId, view);
+                                    missingId = R.id.viewSeparator;
+                                    View separator = ViewBindings.findChildViewById(view, missingId);
                                     if (separator != null) {
                                        // These argument types select the constructor that sets
                                        // variant 2. The separator lands in sixthView, and
@@ -111,31 +112,31 @@ public final class LatestAchievementsBinding implements ViewBinding {
     * required but not stored.
     */
    public static LatestAchievementsBinding inflate(LayoutInflater inflater) {
-      View view = inflater.inflate(LayoutIds.dialog_latest_achievements, null, false);
-      int missingId = IdRes.badgeIV;
-      ImageView badge = (ImageView)com.payu.gpay.utils.c.t(missingId, view);
+      View view = inflater.inflate(R.layout.dialog_latest_achievements, null, false);
+      int missingId = R.id.badgeIV;
+      ImageView badge = (ImageView)ViewBindings.findChildViewById(view, missingId);
       if (badge != null) {
-         missingId = IdRes.barrier;
-         if ((Barrier)com.payu.gpay.utils.c.t(missingId, view) != null) {
-            missingId = IdRes.guideline;
-            if ((Guideline)com.payu.gpay.utils.c.t(missingId, view) != null) {
-               missingId = IdRes.tvBadgesAttempted;
-               TextView badgesAttempted = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+         missingId = R.id.barrier;
+         if ((Barrier)ViewBindings.findChildViewById(view, missingId) != null) {
+            missingId = R.id.guideline;
+            if ((Guideline)ViewBindings.findChildViewById(view, missingId) != null) {
+               missingId = R.id.tvBadgesAttempted;
+               TextView badgesAttempted = (TextView)ViewBindings.findChildViewById(view, missingId);
                if (badgesAttempted != null) {
-                  missingId = IdRes.tvBadgesCountCenter;
-                  TextView badgesCountCenter = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+                  missingId = R.id.tvBadgesCountCenter;
+                  TextView badgesCountCenter = (TextView)ViewBindings.findChildViewById(view, missingId);
                   if (badgesCountCenter != null) {
-                     missingId = IdRes.tvBadgesCounts;
-                     TextView badgesCounts = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+                     missingId = R.id.tvBadgesCounts;
+                     TextView badgesCounts = (TextView)ViewBindings.findChildViewById(view, missingId);
                      if (badgesCounts != null) {
-                        missingId = IdRes.tvCongratulation;
-                        TextView congratulation = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+                        missingId = R.id.tvCongratulation;
+                        TextView congratulation = (TextView)ViewBindings.findChildViewById(view, missingId);
                         if (congratulation != null) {
-                           missingId = IdRes.tvGotIt;
-                           TextView gotIt = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+                           missingId = R.id.tvGotIt;
+                           TextView gotIt = (TextView)ViewBindings.findChildViewById(view, missingId);
                            if (gotIt != null) {
-                              missingId = IdRes.tvTest;
-                              TextView test = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+                              missingId = R.id.tvTest;
+                              TextView test = (TextView)ViewBindings.findChildViewById(view, missingId);
                               if (test != null) {
                                  // Seven view arguments after the root, all text views except the
                                  // first. This selects the constructor that sets variant 1, so

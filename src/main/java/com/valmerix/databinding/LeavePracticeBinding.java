@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.github.mikephil.charting.charts.PieChart;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -131,80 +132,80 @@ public final class LeavePracticeBinding implements ViewBinding {
     public static LeavePracticeBinding inflate(@NonNull LayoutInflater inflater) {
         // The parent is null and attachToRoot is false, so the returned view is the inflated
         // layout itself, left detached. The caller must add it to a hierarchy.
-        View root = inflater.inflate(LayoutIds.layout_leave_practice, null, false);
+        View root = inflater.inflate(R.layout.layout_leave_practice, null, false);
 
         // The ids are checked in this order, and the first one that is absent throws. A layout
         // missing several ids only reports the first of them.
-        int id = IdRes.clCountBlock;
-        ConstraintLayout clCountBlock = (ConstraintLayout) com.payu.gpay.utils.c.t(id, root);
+        int id = R.id.clCountBlock;
+        ConstraintLayout clCountBlock = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
         if (clCountBlock == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.ivCourseImage;
-        RoundedImageView ivCourseImage = (RoundedImageView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.ivCourseImage;
+        RoundedImageView ivCourseImage = (RoundedImageView) ViewBindings.findChildViewById(root, id);
         if (ivCourseImage == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.ivImage;
-        ImageView ivImage = (ImageView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.ivImage;
+        ImageView ivImage = (ImageView) ViewBindings.findChildViewById(root, id);
         if (ivImage == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.rlCourseItem;
-        LinearLayout rlCourseItem = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.rlCourseItem;
+        LinearLayout rlCourseItem = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (rlCourseItem == null) {
             throw missingId(root, id);
         }
 
         // clCountBlock, tv1 and tvDone are required to exist here even though the binding does not
         // keep them. Removing one of them from the layout still makes inflate fail.
-        id = IdRes.tv1;
-        TextView tv1 = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tv1;
+        TextView tv1 = (TextView) ViewBindings.findChildViewById(root, id);
         if (tv1 == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tv2;
-        TextView tv2 = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tv2;
+        TextView tv2 = (TextView) ViewBindings.findChildViewById(root, id);
         if (tv2 == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvContinue;
-        TextView tvContinue = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvContinue;
+        TextView tvContinue = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvContinue == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvDescription;
-        TextView tvDescription = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvDescription;
+        TextView tvDescription = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvDescription == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvDone;
-        TextView tvDone = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvDone;
+        TextView tvDone = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvDone == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvExit;
-        TextView tvExit = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvExit;
+        TextView tvExit = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvExit == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvNumber;
-        TextView tvNumber = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvNumber;
+        TextView tvNumber = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvNumber == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvTitle;
-        TextView tvTitle = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvTitle;
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvTitle == null) {
             throw missingId(root, id);
         }

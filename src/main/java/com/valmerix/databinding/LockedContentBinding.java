@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.LayoutIds;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared by several locked-content layouts; layoutType picks the root type getRoot casts to.
@@ -59,22 +59,22 @@ public final class LockedContentBinding implements ViewBinding {
     public static LockedContentBinding bind(View rootView) {
         LinearLayout layout = (LinearLayout) rootView;
 
-        int id = com.valmerix.IdRes.tvClaimOffer;
-        TextView tvClaimOffer = (TextView) c.t(id, rootView);
+        int id = com.valmerix.R.id.tvClaimOffer;
+        TextView tvClaimOffer = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvClaimOffer == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.tvWaterMark;
-        TextView tvWaterMark = (TextView) c.t(id, rootView);
+        id = com.valmerix.R.id.tvWaterMark;
+        TextView tvWaterMark = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvWaterMark == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.tvWaterMarkTitle;
-        TextView tvWaterMarkTitle = (TextView) c.t(id, rootView);
+        id = com.valmerix.R.id.tvWaterMarkTitle;
+        TextView tvWaterMarkTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvWaterMarkTitle == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -87,31 +87,31 @@ public final class LockedContentBinding implements ViewBinding {
      * Produces layoutType 1; the inflated root must be a RelativeLayout to match the cast below.
      */
     public static LockedContentBinding inflate(LayoutInflater inflater) {
-        View rootView = inflater.inflate(LayoutIds.dialog_locked_content, null, false);
+        View rootView = inflater.inflate(R.layout.dialog_locked_content, null, false);
 
-        int id = com.valmerix.IdRes.ivlock;
-        ImageView ivlock = (ImageView) c.t(id, rootView);
+        int id = com.valmerix.R.id.ivlock;
+        ImageView ivlock = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivlock == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.tvContent;
-        TextView tvContent = (TextView) c.t(id, rootView);
+        id = com.valmerix.R.id.tvContent;
+        TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvContent == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.tvContentDescription;
-        TextView tvContentDescription = (TextView) c.t(id, rootView);
+        id = com.valmerix.R.id.tvContentDescription;
+        TextView tvContentDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvContentDescription == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.tvGotIt;
-        TextView tvGotIt = (TextView) c.t(id, rootView);
+        id = com.valmerix.R.id.tvGotIt;
+        TextView tvGotIt = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvGotIt == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

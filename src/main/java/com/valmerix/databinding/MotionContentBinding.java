@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds only the MotionLayout root; the included children are bound just to check they exist and
@@ -31,16 +31,16 @@ public final class MotionContentBinding implements ViewBinding {
   public static MotionContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = IdRes.contentScrollable;
-      View contentScrollable = c.t(id, rootView);
+      id = R.id.contentScrollable;
+      View contentScrollable = ViewBindings.findChildViewById(rootView, id);
       if (contentScrollable == null) {
         break missingId;
       }
       // Binding the included layout checks its own required views and throws if one is missing.
       DocViewerBinding.bind(contentScrollable);
 
-      id = IdRes.header;
-      View header = c.t(id, rootView);
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -50,8 +50,8 @@ public final class MotionContentBinding implements ViewBinding {
       // ClassCastException here.
       MotionLayout miniBottomSheetViewRecording = (MotionLayout) rootView;
 
-      id = IdRes.otherOption;
-      View otherOption = c.t(id, rootView);
+      id = R.id.otherOption;
+      View otherOption = ViewBindings.findChildViewById(rootView, id);
       if (otherOption == null) {
         break missingId;
       }

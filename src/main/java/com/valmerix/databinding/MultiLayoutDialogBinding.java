@@ -14,10 +14,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding class shared by several layouts. layoutType records which constructor built it, and
@@ -107,34 +106,34 @@ public final class MultiLayoutDialogBinding implements ViewBinding {
   public static MultiLayoutDialogBinding bind(@NonNull View view) {
     int id;
     missingId: {
-      id = IdRes.cvLearnMore;
-      CardView cvLearnMore = (CardView) c.t(id, view);
+      id = R.id.cvLearnMore;
+      CardView cvLearnMore = (CardView) ViewBindings.findChildViewById(view, id);
       if (cvLearnMore == null) {
         break missingId;
       }
 
-      id = IdRes.ivGoToLearnTab;
-      ImageView ivGoToLearnTab = (ImageView) c.t(id, view);
+      id = R.id.ivGoToLearnTab;
+      ImageView ivGoToLearnTab = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivGoToLearnTab == null) {
         break missingId;
       }
       // The cast happens before the remaining lookups. A view that is not a LinearLayout throws
       // ClassCastException even when every id is present.
       LinearLayout rootView = (LinearLayout) view;
-      id = IdRes.tvLearnMore;
-      TextView tvLearnMore = (TextView) c.t(id, view);
+      id = R.id.tvLearnMore;
+      TextView tvLearnMore = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvLearnMore == null) {
         break missingId;
       }
 
-      id = IdRes.tvLimit;
-      TextView tvLimit = (TextView) c.t(id, view);
+      id = R.id.tvLimit;
+      TextView tvLimit = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvLimit == null) {
         break missingId;
       }
 
-      id = IdRes.tvLimitMessage;
-      TextView tvLimitMessage = (TextView) c.t(id, view);
+      id = R.id.tvLimitMessage;
+      TextView tvLimitMessage = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvLimitMessage == null) {
         break missingId;
       }
@@ -149,31 +148,31 @@ public final class MultiLayoutDialogBinding implements ViewBinding {
 
   @NonNull
   public static MultiLayoutDialogBinding inflateDarkMode(@NonNull LayoutInflater inflater) {
-    View root = inflater.inflate(LayoutIds.dialog_dark_mode, null, false);
+    View root = inflater.inflate(R.layout.dialog_dark_mode, null, false);
     int id;
     missingId: {
-      id = IdRes.rbFollowSystem;
-      RadioButton rbFollowSystem = (RadioButton) c.t(id, root);
+      id = R.id.rbFollowSystem;
+      RadioButton rbFollowSystem = (RadioButton) ViewBindings.findChildViewById(root, id);
       if (rbFollowSystem == null) {
         break missingId;
       }
 
-      id = IdRes.rbNo;
-      RadioButton rbNo = (RadioButton) c.t(id, root);
+      id = R.id.rbNo;
+      RadioButton rbNo = (RadioButton) ViewBindings.findChildViewById(root, id);
       if (rbNo == null) {
         break missingId;
       }
 
-      id = IdRes.rbYes;
-      RadioButton rbYes = (RadioButton) c.t(id, root);
+      id = R.id.rbYes;
+      RadioButton rbYes = (RadioButton) ViewBindings.findChildViewById(root, id);
       if (rbYes == null) {
         break missingId;
       }
       // Cast ahead of the title lookup. A non-RadioGroup root fails here before the missing-view
       // check can report anything.
       RadioGroup rootView = (RadioGroup) root;
-      id = IdRes.tvDialogTitle;
-      TextView tvDialogTitle = (TextView) c.t(id, root);
+      id = R.id.tvDialogTitle;
+      TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
@@ -188,43 +187,43 @@ public final class MultiLayoutDialogBinding implements ViewBinding {
 
   @NonNull
   public static MultiLayoutDialogBinding inflateSliderBack(@NonNull LayoutInflater inflater) {
-    View root = inflater.inflate(LayoutIds.dialog_slider_back, null, false);
+    View root = inflater.inflate(R.layout.dialog_slider_back, null, false);
     int id;
     missingId: {
-      id = IdRes.cvDialogGoogleButton;
+      id = R.id.cvDialogGoogleButton;
       // Looked up as a LinearLayout despite the cv prefix. A different view type under this id
       // throws ClassCastException.
-      LinearLayout cvDialogGoogleButton = (LinearLayout) c.t(id, root);
+      LinearLayout cvDialogGoogleButton = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (cvDialogGoogleButton == null) {
         break missingId;
       }
 
-      id = IdRes.cvDialogOTp;
-      LinearLayout cvDialogOTp = (LinearLayout) c.t(id, root);
+      id = R.id.cvDialogOTp;
+      LinearLayout cvDialogOTp = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (cvDialogOTp == null) {
         break missingId;
       }
 
-      id = IdRes.tvDialogGoogleButton;
-      TextView tvDialogGoogleButton = (TextView) c.t(id, root);
+      id = R.id.tvDialogGoogleButton;
+      TextView tvDialogGoogleButton = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvDialogGoogleButton == null) {
         break missingId;
       }
 
-      id = IdRes.tvDialogTitle;
-      TextView tvDialogTitle = (TextView) c.t(id, root);
+      id = R.id.tvDialogTitle;
+      TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
-      id = IdRes.tvExit;
-      TextView tvExit = (TextView) c.t(id, root);
+      id = R.id.tvExit;
+      TextView tvExit = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvExit == null) {
         break missingId;
       }
 
-      id = IdRes.tvLoginWithOTP1;
-      TextView tvLoginWithOTP1 = (TextView) c.t(id, root);
+      id = R.id.tvLoginWithOTP1;
+      TextView tvLoginWithOTP1 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvLoginWithOTP1 == null) {
         break missingId;
       }

@@ -13,9 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding type shared by several layouts; variant records which layout built it and decides
@@ -53,19 +52,19 @@ public final class MultiLayoutViewBinding implements ViewBinding {
      * ClassCastException after all lookups succeed.
      */
     public static MultiLayoutViewBinding bind(View rootView) {
-        int i = IdRes.cvViewAllPlans;
-        CardView cardView = (CardView) c.t(i, rootView);
+        int i = R.id.cvViewAllPlans;
+        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, i);
         if (cardView != null) {
-            int i2 = IdRes.rlViewMorePlans;
-            RecyclerView recyclerView = (RecyclerView) c.t(i2, rootView);
+            int i2 = R.id.rlViewMorePlans;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, i2);
             if (recyclerView != null) {
                 // tvViewAllPlans is checked only for presence and is not kept in the binding.
-                if (((TextView) c.t(IdRes.tvViewAllPlans, rootView)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.tvViewAllPlans)) != null) {
                     return new MultiLayoutViewBinding((LinearLayout) rootView, cardView, recyclerView);
                 }
                 // i tracks the id of the first view that failed lookup, so the exception names the
                 // missing view.
-                i = IdRes.tvViewAllPlans;
+                i = R.id.tvViewAllPlans;
             } else {
                 i = i2;
             }
@@ -80,18 +79,18 @@ public final class MultiLayoutViewBinding implements ViewBinding {
      * attaches the view. Produces variant 0.
      */
     public static MultiLayoutViewBinding inflateFilterByCategory(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(LayoutIds.bottom_sheet_filterby_category, (ViewGroup) null, false);
-        int i = IdRes.rvFilterCategory;
-        RecyclerView recyclerView = (RecyclerView) c.t(i, inflate);
+        View inflate = layoutInflater.inflate(R.layout.bottom_sheet_filterby_category, (ViewGroup) null, false);
+        int i = R.id.rvFilterCategory;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
         if (recyclerView != null) {
-            int i2 = IdRes.tvExploreOtherCategory;
-            TextView textView = (TextView) c.t(i2, inflate);
+            int i2 = R.id.tvExploreOtherCategory;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
             if (textView != null) {
                 // tvFilterByCategory must exist but is not stored.
-                if (((TextView) c.t(IdRes.tvFilterByCategory, inflate)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvFilterByCategory)) != null) {
                     return new MultiLayoutViewBinding((ConstraintLayout) inflate, recyclerView, textView, 0);
                 }
-                i = IdRes.tvFilterByCategory;
+                i = R.id.tvFilterByCategory;
             } else {
                 i = i2;
             }
@@ -104,17 +103,17 @@ public final class MultiLayoutViewBinding implements ViewBinding {
      * one reported. The two header texts are required but not kept.
      */
     public static MultiLayoutViewBinding inflateInfinityDialog(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(LayoutIds.dialog_infinity_back, (ViewGroup) null, false);
-        int i = IdRes.ivIconImage;
-        ImageView imageView = (ImageView) c.t(i, inflate);
+        View inflate = layoutInflater.inflate(R.layout.dialog_infinity_back, (ViewGroup) null, false);
+        int i = R.id.ivIconImage;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
         if (imageView != null) {
-            i = IdRes.lvOptions;
-            ListView listView = (ListView) c.t(i, inflate);
+            i = R.id.lvOptions;
+            ListView listView = (ListView) ViewBindings.findChildViewById(inflate, i);
             if (listView != null) {
-                i = IdRes.tvHeader;
-                if (((TextView) c.t(i, inflate)) != null) {
-                    i = IdRes.tvSubHeader;
-                    if (((TextView) c.t(i, inflate)) != null) {
+                i = R.id.tvHeader;
+                if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                    i = R.id.tvSubHeader;
+                    if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                         return new MultiLayoutViewBinding((LinearLayout) inflate, imageView, listView, 1);
                     }
                 }

@@ -12,10 +12,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class serves the help drawer (type 0) and a card layout (type 2); Object fields take text
@@ -48,27 +47,27 @@ public final class NeedHelpDrawerBinding implements ViewBinding {
      * type 0 with a ConstraintLayout root.
      */
     public static NeedHelpDrawerBinding inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(LayoutIds.dialog_need_help_drawer, null, false);
-        int id = IdRes.ivImage;
-        ImageView ivImage = (ImageView) c.t(id, view);
+        View view = inflater.inflate(R.layout.dialog_need_help_drawer, null, false);
+        int id = R.id.ivImage;
+        ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivImage != null) {
-            id = IdRes.tvFaqs;
-            TextView tvFaqs = (TextView) c.t(id, view);
+            id = R.id.tvFaqs;
+            TextView tvFaqs = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFaqs != null) {
-                id = IdRes.tvPrivacyPolicy;
-                TextView tvPrivacyPolicy = (TextView) c.t(id, view);
+                id = R.id.tvPrivacyPolicy;
+                TextView tvPrivacyPolicy = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvPrivacyPolicy != null) {
-                    id = IdRes.tvReport;
-                    TextView tvReport = (TextView) c.t(id, view);
+                    id = R.id.tvReport;
+                    TextView tvReport = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvReport != null) {
-                        id = IdRes.tvScheduleCall;
-                        TextView tvScheduleCall = (TextView) c.t(id, view);
+                        id = R.id.tvScheduleCall;
+                        TextView tvScheduleCall = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvScheduleCall != null) {
-                            id = IdRes.tvSupport;
-                            TextView tvSupport = (TextView) c.t(id, view);
+                            id = R.id.tvSupport;
+                            TextView tvSupport = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvSupport != null) {
-                                id = IdRes.tvType;
-                                if (((TextView) c.t(id, view)) != null) {
+                                id = R.id.tvType;
+                                if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                                     return new NeedHelpDrawerBinding((ConstraintLayout) view, ivImage, tvFaqs, tvPrivacyPolicy, tvReport, tvScheduleCall, tvSupport, 0);
                                 }
                             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.util.ProgressWheel;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the no-internet, loading and no-result screen, looked up once in bind so
@@ -51,72 +51,72 @@ public final class NoInternetBinding implements ViewBinding {
     public static NoInternetBinding bind(View rootView) {
         // Several IDs are only checked for presence and never stored; removing such a view from
         // the layout still breaks bind.
-        int id = com.valmerix.IdRes.btnOk;
-        if (c.t(id, rootView) == null) {
+        int id = com.valmerix.R.id.btnOk;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.cvRetry;
-        if (c.t(id, rootView) == null) {
+        id = com.valmerix.R.id.cvRetry;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.cvTryAgain;
-        if (c.t(id, rootView) == null) {
+        id = com.valmerix.R.id.cvTryAgain;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.ivPlaceholder;
-        ImageView ivPlaceholder = (ImageView) c.t(id, rootView);
+        id = com.valmerix.R.id.ivPlaceholder;
+        ImageView ivPlaceholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivPlaceholder == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.ivPlaceholder1;
-        if (c.t(id, rootView) == null) {
+        id = com.valmerix.R.id.ivPlaceholder1;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.llNoInternet;
-        LinearLayout llNoInternet = (LinearLayout) c.t(id, rootView);
+        id = com.valmerix.R.id.llNoInternet;
+        LinearLayout llNoInternet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (llNoInternet == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.llOr;
-        if (c.t(id, rootView) == null) {
+        id = com.valmerix.R.id.llOr;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.progress_wheel;
-        ProgressWheel progressWheel = (ProgressWheel) c.t(id, rootView);
+        id = com.valmerix.R.id.progress_wheel;
+        ProgressWheel progressWheel = (ProgressWheel) ViewBindings.findChildViewById(rootView, id);
         if (progressWheel == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.progress_wheel_small;
-        if (c.t(id, rootView) == null) {
+        id = com.valmerix.R.id.progress_wheel_small;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.rlLoading;
-        RelativeLayout rlLoading = (RelativeLayout) c.t(id, rootView);
+        id = com.valmerix.R.id.rlLoading;
+        RelativeLayout rlLoading = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (rlLoading == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.rlNoResultFound;
-        RelativeLayout rlNoResultFound = (RelativeLayout) c.t(id, rootView);
+        id = com.valmerix.R.id.rlNoResultFound;
+        RelativeLayout rlNoResultFound = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (rlNoResultFound == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -125,45 +125,45 @@ public final class NoInternetBinding implements ViewBinding {
         // The root layout doubles as the container.
         RelativeLayout container = (RelativeLayout) rootView;
 
-        id = com.valmerix.IdRes.tvExploreCourse;
-        TextView exploreCourseText = (TextView) c.t(id, rootView);
+        id = com.valmerix.R.id.tvExploreCourse;
+        TextView exploreCourseText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (exploreCourseText == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        id = com.valmerix.IdRes.tvNoInternet;
-        if (c.t(id, rootView) == null) {
+        id = com.valmerix.R.id.tvNoInternet;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.tvPlaceholder;
-        TextView tvPlaceholder = (TextView) c.t(id, rootView);
+        id = com.valmerix.R.id.tvPlaceholder;
+        TextView tvPlaceholder = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvPlaceholder == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.tvPlaceholder1;
-        if (c.t(id, rootView) == null) {
+        id = com.valmerix.R.id.tvPlaceholder1;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.tvPlaceholder_Loading;
-        if (c.t(id, rootView) == null) {
+        id = com.valmerix.R.id.tvPlaceholder_Loading;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.tvRetry;
-        if (c.t(id, rootView) == null) {
+        id = com.valmerix.R.id.tvRetry;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = com.valmerix.IdRes.tvTryAgain;
-        TextView tvTryAgain = (TextView) c.t(id, rootView);
+        id = com.valmerix.R.id.tvTryAgain;
+        TextView tvTryAgain = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvTryAgain == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

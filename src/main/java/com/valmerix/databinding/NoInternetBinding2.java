@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.valmerix.IdRes;
+import com.valmerix.R;
 import com.valmerix.util.ProgressWheel;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fields are named for variant 0; variant 1 stores other views in them, e.g. okButton holds a
@@ -69,49 +69,49 @@ public final class NoInternetBinding2 implements ViewBinding {
     * clPlaceholder, pbtryagain, tvNoInternet and tvRetry are checked but not stored.
     */
    public static NoInternetBinding2 bind(View view) {
-      int id = IdRes.btnOk;
-      Button okButton = (Button)c.t(id, view);
+      int id = R.id.btnOk;
+      Button okButton = (Button)ViewBindings.findChildViewById(view, id);
       if (okButton != null) {
-         id = IdRes.clPlaceholder;
-         if ((ConstraintLayout)c.t(id, view) != null) {
-            id = IdRes.cvRetry;
-            CardView retryCard = (CardView)c.t(id, view);
+         id = R.id.clPlaceholder;
+         if ((ConstraintLayout)ViewBindings.findChildViewById(view, id) != null) {
+            id = R.id.cvRetry;
+            CardView retryCard = (CardView)ViewBindings.findChildViewById(view, id);
             if (retryCard != null) {
-               id = IdRes.cvViewDownloads;
-               CardView downloadsCard = (CardView)c.t(id, view);
+               id = R.id.cvViewDownloads;
+               CardView downloadsCard = (CardView)ViewBindings.findChildViewById(view, id);
                if (downloadsCard != null) {
-                  id = IdRes.ivPlaceholder;
-                  ImageView placeholderImage = (ImageView)c.t(id, view);
+                  id = R.id.ivPlaceholder;
+                  ImageView placeholderImage = (ImageView)ViewBindings.findChildViewById(view, id);
                   if (placeholderImage != null) {
-                     id = IdRes.llNoInternet;
-                     LinearLayout noInternetLayout = (LinearLayout)c.t(id, view);
+                     id = R.id.llNoInternet;
+                     LinearLayout noInternetLayout = (LinearLayout)ViewBindings.findChildViewById(view, id);
                      if (noInternetLayout != null) {
-                        id = IdRes.pbtryagain;
-                        if ((ProgressBar)c.t(id, view) != null) {
-                           id = IdRes.progress_wheel;
-                           ProgressWheel progressWheel = (ProgressWheel)c.t(id, view);
+                        id = R.id.pbtryagain;
+                        if ((ProgressBar)ViewBindings.findChildViewById(view, id) != null) {
+                           id = R.id.progress_wheel;
+                           ProgressWheel progressWheel = (ProgressWheel)ViewBindings.findChildViewById(view, id);
                            if (progressWheel != null) {
-                              id = IdRes.progress_wheel_small;
-                              ProgressWheel smallProgressWheel = (ProgressWheel)c.t(id, view);
+                              id = R.id.progress_wheel_small;
+                              ProgressWheel smallProgressWheel = (ProgressWheel)ViewBindings.findChildViewById(view, id);
                               if (smallProgressWheel != null) {
                                  // Cast before the remaining lookups, so a non-RelativeLayout root
                                  // throws ClassCastException even if later views are missing.
                                  RelativeLayout root = (RelativeLayout)view;
-                                 id = IdRes.testResultCalcylated;
-                                 LottieAnimationView animationView = (LottieAnimationView)c.t(id, view);
+                                 id = R.id.testResultCalcylated;
+                                 LottieAnimationView animationView = (LottieAnimationView)ViewBindings.findChildViewById(view, id);
                                  if (animationView != null) {
-                                    id = IdRes.tvDownload;
-                                    TextView downloadText = (TextView)c.t(id, view);
+                                    id = R.id.tvDownload;
+                                    TextView downloadText = (TextView)ViewBindings.findChildViewById(view, id);
                                     if (downloadText != null) {
-                                       id = IdRes.tvNoInternet;
-                                       if ((TextView)c.t(id, view) != null) {
-                                          id = IdRes.tvPlaceholder;
-                                          TextView placeholderText = (TextView)c.t(id, view);
+                                       id = R.id.tvNoInternet;
+                                       if ((TextView)ViewBindings.findChildViewById(view, id) != null) {
+                                          id = R.id.tvPlaceholder;
+                                          TextView placeholderText = (TextView)ViewBindings.findChildViewById(view, id);
                                           if (placeholderText != null) {
-                                             id = IdRes.tvRetry;
-                                             if ((TextView)c.t(id, view) != null) {
-                                                id = IdRes.tvTryAgain;
-                                                TextView tryAgainText = (TextView)c.t(id, view);
+                                             id = R.id.tvRetry;
+                                             if ((TextView)ViewBindings.findChildViewById(view, id) != null) {
+                                                id = R.id.tvTryAgain;
+                                                TextView tryAgainText = (TextView)ViewBindings.findChildViewById(view, id);
                                                 if (tryAgainText != null) {
                                                    // The same root is passed as both root and
                                                    // rootScrollView.

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 
 /**
  * Wraps two unrelated layouts; variant 0 has a RelativeLayout root and variant 1 a
@@ -35,25 +36,25 @@ public final class NotificationPermissionBinding implements ViewBinding {
     public final Object header;
 
     public static NotificationPermissionBinding inflateNotificationPermission(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(LayoutIds.notification_permission_new, null, false);
+        View inflate = layoutInflater.inflate(R.layout.notification_permission_new, null, false);
         // i is updated before each lookup so the exception below names the first missing id.
-        int i = IdRes.allowDgTv;
-        TextView textView = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+        int i = R.id.allowDgTv;
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
         if (textView != null) {
-            i = IdRes.cancelDgTv;
-            TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+            i = R.id.cancelDgTv;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
             if (textView2 != null) {
-                i = IdRes.ivImage;
-                ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(i, inflate);
+                i = R.id.ivImage;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                 if (imageView != null) {
-                    i = IdRes.parentReadySetGO;
+                    i = R.id.parentReadySetGO;
                     // Only its presence is required; the view itself is not kept.
-                    if (((ConstraintLayout) com.payu.gpay.utils.c.t(i, inflate)) != null) {
-                        i = IdRes.readySetStdyDesc;
-                        MaterialTextView materialTextView = (MaterialTextView) com.payu.gpay.utils.c.t(i, inflate);
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
+                        i = R.id.readySetStdyDesc;
+                        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
                         if (materialTextView != null) {
-                            i = IdRes.readySetStudyTv;
-                            TextView textView3 = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                            i = R.id.readySetStudyTv;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                             if (textView3 != null) {
                                 return new NotificationPermissionBinding((ConstraintLayout) inflate, textView, textView2, imageView, materialTextView, textView3);
                             }

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -138,117 +140,117 @@ public final class PackageCoursesBinding implements ViewBinding {
         // Each step sets id before its lookup, so a break leaves id naming the first missing view
         // for the message at the end.
         missingId: {
-            @Nullable CardView cardViewLessCourses = (CardView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable CardView cardViewLessCourses = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardViewLessCourses == null) {
                 break missingId;
             }
 
             id = R.id.cvViewMore1;
-            @Nullable CardView cardViewMore1 = (CardView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable CardView cardViewMore1 = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardViewMore1 == null) {
                 break missingId;
             }
 
             id = R.id.elvFrequentQuestions;
             @Nullable NonScrollExpandableListView elvFrequentQuestions =
-                    (NonScrollExpandableListView) com.payu.gpay.utils.c.t(id, rootView);
+                    (NonScrollExpandableListView) ViewBindings.findChildViewById(rootView, id);
             if (elvFrequentQuestions == null) {
                 break missingId;
             }
 
             id = R.id.ivArrow;
-            @Nullable ImageView ivArrow = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
             id = R.id.llAskToPay;
-            @Nullable LinearLayout llAskToPay = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable LinearLayout llAskToPay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAskToPay == null) {
                 break missingId;
             }
 
             id = R.id.llCategoryCourses1;
-            @Nullable LinearLayout llCategoryCourses1 = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable LinearLayout llCategoryCourses1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llCategoryCourses1 == null) {
                 break missingId;
             }
 
             id = R.id.llChangeCurrency;
-            @Nullable LinearLayout llChangeCurrency = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable LinearLayout llChangeCurrency = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llChangeCurrency == null) {
                 break missingId;
             }
 
             id = R.id.llFAQ;
-            @Nullable LinearLayout llFAQ = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable LinearLayout llFAQ = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llFAQ == null) {
                 break missingId;
             }
 
             id = R.id.llFAQTitle;
-            @Nullable LinearLayout llFAQTitle = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable LinearLayout llFAQTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llFAQTitle == null) {
                 break missingId;
             }
 
             id = R.id.llGetWithPackage;
-            @Nullable LinearLayout llGetWithPackage = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable LinearLayout llGetWithPackage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llGetWithPackage == null) {
                 break missingId;
             }
 
             id = R.id.llGiftToSomeone;
-            @Nullable LinearLayout llGiftToSomeone = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable LinearLayout llGiftToSomeone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llGiftToSomeone == null) {
                 break missingId;
             }
 
             id = R.id.llIncludeCourse;
-            @Nullable LinearLayout llIncludeCourse = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable LinearLayout llIncludeCourse = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llIncludeCourse == null) {
                 break missingId;
             }
 
             id = R.id.llNeedHelp;
-            @Nullable LinearLayout llNeedHelp = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable LinearLayout llNeedHelp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llNeedHelp == null) {
                 break missingId;
             }
 
             id = R.id.llNumbers;
-            @Nullable LinearLayout llNumbers = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable LinearLayout llNumbers = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llNumbers == null) {
                 break missingId;
             }
 
             id = R.id.llShortCuts;
-            @Nullable LinearLayout llShortCuts = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable LinearLayout llShortCuts = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llShortCuts == null) {
                 break missingId;
             }
 
             id = R.id.llViewAll;
-            @Nullable LinearLayout llViewAll = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable LinearLayout llViewAll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llViewAll == null) {
                 break missingId;
             }
 
             // The llViewMore1 field is filled from the llViewMore id, not from an id ending in 1.
             id = R.id.llViewMore;
-            @Nullable LinearLayout llViewMore1 = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable LinearLayout llViewMore1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llViewMore1 == null) {
                 break missingId;
             }
 
             id = R.id.llWhatYouGet;
-            @Nullable LinearLayout llWhatYouGet = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable LinearLayout llWhatYouGet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llWhatYouGet == null) {
                 break missingId;
             }
 
             id = R.id.llWhyThisPackage;
-            @Nullable LinearLayout llWhyThisPackage = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable LinearLayout llWhyThisPackage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llWhyThisPackage == null) {
                 break missingId;
             }
@@ -256,61 +258,61 @@ public final class PackageCoursesBinding implements ViewBinding {
             id = R.id.rlUserJoined;
             // rlUserJoined is read as a LinearLayout despite its prefix; a layout that makes it a
             // RelativeLayout fails this cast.
-            @Nullable LinearLayout rlUserJoined = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable LinearLayout rlUserJoined = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlUserJoined == null) {
                 break missingId;
             }
 
             id = R.id.rvCategoryCourses1;
-            @Nullable RecyclerView rvCategoryCourses1 = (RecyclerView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable RecyclerView rvCategoryCourses1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvCategoryCourses1 == null) {
                 break missingId;
             }
 
             id = R.id.rvCourseFilters1;
-            @Nullable RecyclerView rvCourseFilters1 = (RecyclerView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable RecyclerView rvCourseFilters1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvCourseFilters1 == null) {
                 break missingId;
             }
 
             id = R.id.rvWhyCourse;
-            @Nullable RecyclerView rvWhyCourse = (RecyclerView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable RecyclerView rvWhyCourse = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvWhyCourse == null) {
                 break missingId;
             }
 
             id = R.id.tvAskToPay;
-            @Nullable TextView tvAskToPay = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tvAskToPay = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAskToPay == null) {
                 break missingId;
             }
 
             id = R.id.tvCategoryTitle;
-            @Nullable TextView tvCategoryTitle = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tvCategoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCategoryTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvChangeCurrency;
-            @Nullable TextView tvChangeCurrency = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tvChangeCurrency = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvChangeCurrency == null) {
                 break missingId;
             }
 
             id = R.id.tvFAQTitle;
-            @Nullable TextView tvFAQTitle = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tvFAQTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFAQTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvGetWithPackage;
-            @Nullable TextView tvGetWithPackage = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tvGetWithPackage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGetWithPackage == null) {
                 break missingId;
             }
 
             id = R.id.tvGiftToSomeone;
-            @Nullable TextView tvGiftToSomeone = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tvGiftToSomeone = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGiftToSomeone == null) {
                 break missingId;
             }
@@ -318,26 +320,26 @@ public final class PackageCoursesBinding implements ViewBinding {
             // tvNeedHelp must exist for bind to succeed, yet it is not passed to the constructor
             // and has no field.
             id = R.id.tvNeedHelp;
-            @Nullable TextView tvNeedHelp = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tvNeedHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNeedHelp == null) {
                 break missingId;
             }
 
             // tvNumbers, like tvNeedHelp, is required but not kept on the binding.
             id = R.id.tvNumbers;
-            @Nullable TextView tvNumbers = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tvNumbers = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNumbers == null) {
                 break missingId;
             }
 
             id = R.id.tvUserJoined;
-            @Nullable TextView tvUserJoined = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tvUserJoined = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUserJoined == null) {
                 break missingId;
             }
 
             id = R.id.tvViewAll;
-            @Nullable TextView tvViewAll = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tvViewAll = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvViewAll == null) {
                 break missingId;
             }
@@ -345,37 +347,37 @@ public final class PackageCoursesBinding implements ViewBinding {
             // tvViewAllCourses is required but not kept; removing it from the layout still breaks
             // bind.
             id = R.id.tvViewAllCourses;
-            @Nullable TextView tvViewAllCourses = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tvViewAllCourses = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvViewAllCourses == null) {
                 break missingId;
             }
 
             id = R.id.tvViewMore1;
-            @Nullable TextView tvViewMore1 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tvViewMore1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvViewMore1 == null) {
                 break missingId;
             }
 
             id = R.id.tvViewallSubShortcuts;
-            @Nullable TextView tvViewallSubShortcuts = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tvViewallSubShortcuts = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvViewallSubShortcuts == null) {
                 break missingId;
             }
 
             id = R.id.tvWhyThisCourse;
-            @Nullable TextView tvWhyThisCourse = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tvWhyThisCourse = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWhyThisCourse == null) {
                 break missingId;
             }
 
             id = R.id.tvdropDownsMainTitle;
-            @Nullable TextView tvdropDownsMainTitle = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tvdropDownsMainTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvdropDownsMainTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvdropDownsTitlePartner;
-            @Nullable TextView tvdropDownsTitlePartner = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tvdropDownsTitlePartner = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvdropDownsTitlePartner == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -163,62 +165,62 @@ public final class PartnerCourseDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivIM3;
-      ImageView ivIM3 = (ImageView) com.payu.gpay.utils.c.t(id, root);
+      ImageView ivIM3 = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivIM3 == null) {
         break missingId;
       }
 
       id = R.id.ivIconImage;
-      ImageView ivIconImage = (ImageView) com.payu.gpay.utils.c.t(id, root);
+      ImageView ivIconImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivIconImage == null) {
         break missingId;
       }
 
       id = R.id.ivIm1;
-      ImageView ivIm1 = (ImageView) com.payu.gpay.utils.c.t(id, root);
+      ImageView ivIm1 = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivIm1 == null) {
         break missingId;
       }
 
       id = R.id.ivIm2;
-      ImageView ivIm2 = (ImageView) com.payu.gpay.utils.c.t(id, root);
+      ImageView ivIm2 = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivIm2 == null) {
         break missingId;
       }
 
       id = R.id.tvDialogTitle;
-      TextView tvDialogTitle = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
       id = R.id.tvOkay;
-      TextView tvOkay = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvOkay = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvOkay == null) {
         break missingId;
       }
 
       id = R.id.tvSubheading;
-      TextView tvSubheading = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvSubheading = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSubheading == null) {
         break missingId;
       }
 
       id = R.id.tvTitle1;
-      TextView tvTitle1 = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvTitle1 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle3;
-      TextView tvTitle3 = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvTitle3 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle3 == null) {
         break missingId;
       }
 
       // The resource ID is spelled tvtile2, and its view is stored in the tvTitle2 field.
       id = R.id.tvtile2;
-      TextView tvtile2 = (TextView) com.payu.gpay.utils.c.t(id, root);
+      TextView tvtile2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvtile2 == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -151,152 +153,152 @@ public final class PaymentCardBinding implements ViewBinding {
     // that was not found.
     missingId: {
       id = R.id.button_pay_now;
-      TextView buttonPayNow = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView buttonPayNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonPayNow == null) {
         break missingId;
       }
 
       id = R.id.check_box_enable_oneclick_payment;
-      CheckBox checkBoxEnableOneclickPayment = (CheckBox) com.payu.gpay.utils.c.t(id, rootView);
+      CheckBox checkBoxEnableOneclickPayment = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBoxEnableOneclickPayment == null) {
         break missingId;
       }
 
       id = R.id.check_box_save_card;
-      CheckBox checkBoxSaveCard = (CheckBox) com.payu.gpay.utils.c.t(id, rootView);
+      CheckBox checkBoxSaveCard = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBoxSaveCard == null) {
         break missingId;
       }
 
       id = R.id.clCard;
-      ConstraintLayout clCard = (ConstraintLayout) com.payu.gpay.utils.c.t(id, rootView);
+      ConstraintLayout clCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCard == null) {
         break missingId;
       }
 
       id = R.id.edit_text_card_label;
-      EditText editTextCardLabel = (EditText) com.payu.gpay.utils.c.t(id, rootView);
+      EditText editTextCardLabel = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextCardLabel == null) {
         break missingId;
       }
 
       id = R.id.edit_text_card_number;
       TextInputEditText editTextCardNumber =
-          (TextInputEditText) com.payu.gpay.utils.c.t(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextCardNumber == null) {
         break missingId;
       }
 
       id = R.id.header_container;
-      LinearLayout headerContainer = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      LinearLayout headerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = R.id.image_card_type;
-      ImageView imageCardType = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+      ImageView imageCardType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCardType == null) {
         break missingId;
       }
 
       id = R.id.llLabel;
-      LinearLayout llLabel = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      LinearLayout llLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLabel == null) {
         break missingId;
       }
 
       id = R.id.llSaveCard;
-      LinearLayout llSaveCard = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      LinearLayout llSaveCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSaveCard == null) {
         break missingId;
       }
 
       id = R.id.tILCvv;
-      TextInputLayout tILCvv = (TextInputLayout) com.payu.gpay.utils.c.t(id, rootView);
+      TextInputLayout tILCvv = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tILCvv == null) {
         break missingId;
       }
 
       id = R.id.tILName;
-      TextInputLayout tILName = (TextInputLayout) com.payu.gpay.utils.c.t(id, rootView);
+      TextInputLayout tILName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tILName == null) {
         break missingId;
       }
 
       id = R.id.text_view_issuing_bank_down_error;
-      TextView textViewIssuingBankDownError = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView textViewIssuingBankDownError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewIssuingBankDownError == null) {
         break missingId;
       }
 
       id = R.id.tiECvv;
-      TextInputEditText tiECvv = (TextInputEditText) com.payu.gpay.utils.c.t(id, rootView);
+      TextInputEditText tiECvv = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (tiECvv == null) {
         break missingId;
       }
 
       id = R.id.tiEName;
-      TextInputEditText tiEName = (TextInputEditText) com.payu.gpay.utils.c.t(id, rootView);
+      TextInputEditText tiEName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (tiEName == null) {
         break missingId;
       }
 
       id = R.id.tieDateR;
-      TextInputEditText tieDateR = (TextInputEditText) com.payu.gpay.utils.c.t(id, rootView);
+      TextInputEditText tieDateR = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (tieDateR == null) {
         break missingId;
       }
 
       id = R.id.tilDate;
-      TextInputLayout tilDate = (TextInputLayout) com.payu.gpay.utils.c.t(id, rootView);
+      TextInputLayout tilDate = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilDate == null) {
         break missingId;
       }
 
       id = R.id.tvActualAmountLabel;
-      TextView tvActualAmountLabel = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView tvActualAmountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActualAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.tvCardNumberLabel;
-      TextInputLayout tvCardNumberLabel = (TextInputLayout) com.payu.gpay.utils.c.t(id, rootView);
+      TextInputLayout tvCardNumberLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvCardNumberLabel == null) {
         break missingId;
       }
 
       id = R.id.tvOrderSummary;
-      TextView tvOrderSummary = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView tvOrderSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderSummary == null) {
         break missingId;
       }
 
       id = R.id.tvOrderTotal;
-      TextView tvOrderTotal = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView tvOrderTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTotal == null) {
         break missingId;
       }
 
       id = R.id.tvOrderTotalLabel;
-      TextView tvOrderTotalLabel = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView tvOrderTotalLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTotalLabel == null) {
         break missingId;
       }
 
       id = R.id.tvPromotion;
-      TextView tvPromotion = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView tvPromotion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPromotion == null) {
         break missingId;
       }
 
       id = R.id.tvPromotionLabel;
-      TextView tvPromotionLabel = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView tvPromotionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPromotionLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -323,31 +325,31 @@ public final class PaymentCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnContinue;
-      Button btnContinue = (Button) com.payu.gpay.utils.c.t(id, rootView);
+      Button btnContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.cvViewLesssCourses;
-      CardView cvViewLesssCourses = (CardView) com.payu.gpay.utils.c.t(id, rootView);
+      CardView cvViewLesssCourses = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvViewLesssCourses == null) {
         break missingId;
       }
 
       id = R.id.llCategoryCourses1;
-      LinearLayout llCategoryCourses1 = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      LinearLayout llCategoryCourses1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCategoryCourses1 == null) {
         break missingId;
       }
 
       id = R.id.llGetWithPackage;
-      LinearLayout llGetWithPackage = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      LinearLayout llGetWithPackage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGetWithPackage == null) {
         break missingId;
       }
 
       id = R.id.llIncludeCourse;
-      LinearLayout llIncludeCourse = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      LinearLayout llIncludeCourse = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIncludeCourse == null) {
         break missingId;
       }
@@ -357,67 +359,67 @@ public final class PaymentCardBinding implements ViewBinding {
       NestedScrollView rootView2 = (NestedScrollView) rootView;
 
       id = R.id.llPackageView;
-      LinearLayout llPackageView = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      LinearLayout llPackageView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPackageView == null) {
         break missingId;
       }
 
       id = R.id.llViewAll;
-      LinearLayout llViewAll = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      LinearLayout llViewAll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llViewAll == null) {
         break missingId;
       }
 
       id = R.id.llWhatYouGet;
-      LinearLayout llWhatYouGet = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+      LinearLayout llWhatYouGet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWhatYouGet == null) {
         break missingId;
       }
 
       id = R.id.rvCategoryCourses1;
-      RecyclerView rvCategoryCourses1 = (RecyclerView) com.payu.gpay.utils.c.t(id, rootView);
+      RecyclerView rvCategoryCourses1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCategoryCourses1 == null) {
         break missingId;
       }
 
       id = R.id.tvCategoryTitle;
-      TextView tvCategoryTitle = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView tvCategoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryTitle == null) {
         break missingId;
       }
 
       id = R.id.tvContinueLearning;
-      TextView tvContinueLearning = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView tvContinueLearning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContinueLearning == null) {
         break missingId;
       }
 
       id = R.id.tvGetWithPackage;
-      TextView tvGetWithPackage = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView tvGetWithPackage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetWithPackage == null) {
         break missingId;
       }
 
       id = R.id.tvSuccessMessage;
-      TextView tvSuccessMessage = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView tvSuccessMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuccessMessage == null) {
         break missingId;
       }
 
       id = R.id.tvSuccessStatement;
-      TextView tvSuccessStatement = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView tvSuccessStatement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuccessStatement == null) {
         break missingId;
       }
 
       id = R.id.tvViewAll;
-      TextView tvViewAll = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView tvViewAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewAll == null) {
         break missingId;
       }
 
       id = R.id.tvViewAllCourses;
-      TextView tvViewAllCourses = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      TextView tvViewAllCourses = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewAllCourses == null) {
         break missingId;
       }

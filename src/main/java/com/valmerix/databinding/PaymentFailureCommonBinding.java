@@ -11,10 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the shared payment failure layout views. The fields are non-null once inflate() returns.
@@ -81,87 +80,87 @@ public final class PaymentFailureCommonBinding implements ViewBinding {
   @NonNull
   public static PaymentFailureCommonBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent and not attached; the caller places getRoot() itself.
-    View root = inflater.inflate(LayoutIds.layout_payment_failure_dialog_common, null, false);
+    View root = inflater.inflate(R.layout.layout_payment_failure_dialog_common, null, false);
     int id;
     // The block ends at the first lookup that returns null. `id` then names that view for the
     // exception below.
     missingId: {
-      id = IdRes.cvGpayPayment;
-      CardView cvGpayPayment = (CardView) c.t(id, root);
+      id = R.id.cvGpayPayment;
+      CardView cvGpayPayment = (CardView) ViewBindings.findChildViewById(root, id);
       if (cvGpayPayment == null) {
         break missingId;
       }
 
-      id = IdRes.cvOtherOptionPayment;
-      CardView cvOtherOptionPayment = (CardView) c.t(id, root);
+      id = R.id.cvOtherOptionPayment;
+      CardView cvOtherOptionPayment = (CardView) ViewBindings.findChildViewById(root, id);
       if (cvOtherOptionPayment == null) {
         break missingId;
       }
 
-      id = IdRes.cvPhonePePayment;
-      CardView cvPhonePePayment = (CardView) c.t(id, root);
+      id = R.id.cvPhonePePayment;
+      CardView cvPhonePePayment = (CardView) ViewBindings.findChildViewById(root, id);
       if (cvPhonePePayment == null) {
         break missingId;
       }
 
-      id = IdRes.ivPaymentBundleImage;
-      RoundedImageView ivPaymentBundleImage = (RoundedImageView) c.t(id, root);
+      id = R.id.ivPaymentBundleImage;
+      RoundedImageView ivPaymentBundleImage = (RoundedImageView) ViewBindings.findChildViewById(root, id);
       if (ivPaymentBundleImage == null) {
         break missingId;
       }
 
-      id = IdRes.ivPhonePe;
-      ImageView ivPhonePe = (ImageView) c.t(id, root);
+      id = R.id.ivPhonePe;
+      ImageView ivPhonePe = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivPhonePe == null) {
         break missingId;
       }
 
-      id = IdRes.llPaymentMethods;
+      id = R.id.llPaymentMethods;
       // Required to exist but not kept in a field.
-      LinearLayout llPaymentMethods = (LinearLayout) c.t(id, root);
+      LinearLayout llPaymentMethods = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llPaymentMethods == null) {
         break missingId;
       }
 
-      id = IdRes.tvOtherPaymentOption;
+      id = R.id.tvOtherPaymentOption;
       // Checked only, like the layout above. It still has to be present for inflate to succeed.
-      TextView tvOtherPaymentOption = (TextView) c.t(id, root);
+      TextView tvOtherPaymentOption = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvOtherPaymentOption == null) {
         break missingId;
       }
 
-      id = IdRes.tvPaymentBundleTitle;
-      TextView tvPaymentBundleTitle = (TextView) c.t(id, root);
+      id = R.id.tvPaymentBundleTitle;
+      TextView tvPaymentBundleTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvPaymentBundleTitle == null) {
         break missingId;
       }
 
-      id = IdRes.tvPaymentPrice;
-      TextView tvPaymentPrice = (TextView) c.t(id, root);
+      id = R.id.tvPaymentPrice;
+      TextView tvPaymentPrice = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvPaymentPrice == null) {
         break missingId;
       }
 
-      id = IdRes.tvPhonePe;
-      TextView tvPhonePe = (TextView) c.t(id, root);
+      id = R.id.tvPhonePe;
+      TextView tvPhonePe = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvPhonePe == null) {
         break missingId;
       }
 
-      id = IdRes.tvSubTitlePayment;
-      TextView tvSubTitlePayment = (TextView) c.t(id, root);
+      id = R.id.tvSubTitlePayment;
+      TextView tvSubTitlePayment = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSubTitlePayment == null) {
         break missingId;
       }
 
-      id = IdRes.tvTitle;
-      TextView tvTitle = (TextView) c.t(id, root);
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = IdRes.tvViewMorePlans;
-      TextView tvViewMorePlans = (TextView) c.t(id, root);
+      id = R.id.tvViewMorePlans;
+      TextView tvViewMorePlans = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvViewMorePlans == null) {
         break missingId;
       }

@@ -11,10 +11,9 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the payment failure dialog layout. After inflate() returns, every field is
@@ -137,150 +136,150 @@ public final class PaymentFailureDialogBinding implements ViewBinding {
   public static PaymentFailureDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with a null parent and attachToRoot false, so the root gets no parent layout params
     // here. The caller is left to attach getRoot() to its dialog or window.
-    View root = inflater.inflate(LayoutIds.layout_payment_failure_dialog, null, false);
+    View root = inflater.inflate(R.layout.layout_payment_failure_dialog, null, false);
     int id;
     // `id` always holds the id of the latest lookup. When a lookup returns null, the break leaves
     // the block and the code below reports that id. Lookups stop at the first null, so only one
     // missing view is ever named.
     missingId: {
-      id = IdRes.cvGpayFailure;
-      CardView cardGpayFailure = (CardView) c.t(id, root);
+      id = R.id.cvGpayFailure;
+      CardView cardGpayFailure = (CardView) ViewBindings.findChildViewById(root, id);
       if (cardGpayFailure == null) {
         break missingId;
       }
 
-      id = IdRes.cvOtherOptionFailure;
-      CardView cardOtherOptionFailure = (CardView) c.t(id, root);
+      id = R.id.cvOtherOptionFailure;
+      CardView cardOtherOptionFailure = (CardView) ViewBindings.findChildViewById(root, id);
       if (cardOtherOptionFailure == null) {
         break missingId;
       }
 
-      id = IdRes.cvPayPal;
-      CardView cardPayPal = (CardView) c.t(id, root);
+      id = R.id.cvPayPal;
+      CardView cardPayPal = (CardView) ViewBindings.findChildViewById(root, id);
       if (cardPayPal == null) {
         break missingId;
       }
 
-      id = IdRes.cvPayViaCard;
-      CardView cardPayViaCard = (CardView) c.t(id, root);
+      id = R.id.cvPayViaCard;
+      CardView cardPayViaCard = (CardView) ViewBindings.findChildViewById(root, id);
       if (cardPayViaCard == null) {
         break missingId;
       }
 
-      id = IdRes.cvPhonePeFailure;
-      CardView cardPhonePeFailure = (CardView) c.t(id, root);
+      id = R.id.cvPhonePeFailure;
+      CardView cardPhonePeFailure = (CardView) ViewBindings.findChildViewById(root, id);
       if (cardPhonePeFailure == null) {
         break missingId;
       }
 
-      id = IdRes.ivPaymentBundleImage;
-      RoundedImageView paymentBundleImage = (RoundedImageView) c.t(id, root);
+      id = R.id.ivPaymentBundleImage;
+      RoundedImageView paymentBundleImage = (RoundedImageView) ViewBindings.findChildViewById(root, id);
       if (paymentBundleImage == null) {
         break missingId;
       }
 
-      id = IdRes.ivPhonePe;
-      ImageView phonePeImage = (ImageView) c.t(id, root);
+      id = R.id.ivPhonePe;
+      ImageView phonePeImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (phonePeImage == null) {
         break missingId;
       }
 
-      id = IdRes.llHeaderSubscription;
-      LinearLayout headerSubscriptionLayout = (LinearLayout) c.t(id, root);
+      id = R.id.llHeaderSubscription;
+      LinearLayout headerSubscriptionLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (headerSubscriptionLayout == null) {
         break missingId;
       }
 
-      id = IdRes.llIndian;
-      LinearLayout indianLayout = (LinearLayout) c.t(id, root);
+      id = R.id.llIndian;
+      LinearLayout indianLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (indianLayout == null) {
         break missingId;
       }
 
-      id = IdRes.llInternational;
-      LinearLayout internationalLayout = (LinearLayout) c.t(id, root);
+      id = R.id.llInternational;
+      LinearLayout internationalLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (internationalLayout == null) {
         break missingId;
       }
 
-      id = IdRes.llPaymentMethods;
-      LinearLayout paymentMethodsLayout = (LinearLayout) c.t(id, root);
+      id = R.id.llPaymentMethods;
+      LinearLayout paymentMethodsLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (paymentMethodsLayout == null) {
         break missingId;
       }
 
-      id = IdRes.lrHeaderOther;
-      LinearLayout headerOtherLayout = (LinearLayout) c.t(id, root);
+      id = R.id.lrHeaderOther;
+      LinearLayout headerOtherLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (headerOtherLayout == null) {
         break missingId;
       }
 
-      id = IdRes.lrOtherHeading2;
-      LinearLayout otherHeadingLayout = (LinearLayout) c.t(id, root);
+      id = R.id.lrOtherHeading2;
+      LinearLayout otherHeadingLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (otherHeadingLayout == null) {
         break missingId;
       }
 
-      id = IdRes.tvContactUs;
-      TextView contactUsText = (TextView) c.t(id, root);
+      id = R.id.tvContactUs;
+      TextView contactUsText = (TextView) ViewBindings.findChildViewById(root, id);
       if (contactUsText == null) {
         break missingId;
       }
 
-      id = IdRes.tvFailedMessage;
+      id = R.id.tvFailedMessage;
       // Looked up and null-checked but not kept in a field. inflate still fails if this view is
       // absent from the layout.
-      TextView tvFailedMessage = (TextView) c.t(id, root);
+      TextView tvFailedMessage = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvFailedMessage == null) {
         break missingId;
       }
 
-      id = IdRes.tvHomeHeader;
-      TextView homeHeaderText = (TextView) c.t(id, root);
+      id = R.id.tvHomeHeader;
+      TextView homeHeaderText = (TextView) ViewBindings.findChildViewById(root, id);
       if (homeHeaderText == null) {
         break missingId;
       }
 
-      id = IdRes.tvOtherPaymentOption;
+      id = R.id.tvOtherPaymentOption;
       // Also checked only. Removing it from the layout would break inflate even though no field
       // refers to it.
-      TextView tvOtherPaymentOption = (TextView) c.t(id, root);
+      TextView tvOtherPaymentOption = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvOtherPaymentOption == null) {
         break missingId;
       }
 
-      id = IdRes.tvPaymentBundleTitle;
-      TextView paymentBundleTitleText = (TextView) c.t(id, root);
+      id = R.id.tvPaymentBundleTitle;
+      TextView paymentBundleTitleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (paymentBundleTitleText == null) {
         break missingId;
       }
 
-      id = IdRes.tvPaymentPrice;
-      TextView paymentPriceText = (TextView) c.t(id, root);
+      id = R.id.tvPaymentPrice;
+      TextView paymentPriceText = (TextView) ViewBindings.findChildViewById(root, id);
       if (paymentPriceText == null) {
         break missingId;
       }
 
-      id = IdRes.tvPhonePe;
-      TextView phonePeText = (TextView) c.t(id, root);
+      id = R.id.tvPhonePe;
+      TextView phonePeText = (TextView) ViewBindings.findChildViewById(root, id);
       if (phonePeText == null) {
         break missingId;
       }
 
-      id = IdRes.tvSubTitlePayment;
-      TextView subTitlePaymentText = (TextView) c.t(id, root);
+      id = R.id.tvSubTitlePayment;
+      TextView subTitlePaymentText = (TextView) ViewBindings.findChildViewById(root, id);
       if (subTitlePaymentText == null) {
         break missingId;
       }
 
-      id = IdRes.tvTitle;
-      TextView titleText = (TextView) c.t(id, root);
+      id = R.id.tvTitle;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = IdRes.tvViewMorePlans;
-      TextView viewMorePlansText = (TextView) c.t(id, root);
+      id = R.id.tvViewMorePlans;
+      TextView viewMorePlansText = (TextView) ViewBindings.findChildViewById(root, id);
       if (viewMorePlansText == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,8 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 
 /**
  * Binds the payment options screen, including two included layouts that have bindings of their
@@ -106,93 +107,93 @@ public final class PaymentOptionsActivityBinding implements ViewBinding {
    * the layout still makes inflate() fail.
    */
   public static PaymentOptionsActivityBinding inflate(final LayoutInflater inflater) {
-    View view = inflater.inflate(LayoutIds.activity_payment_option, null, false);
-    int id = IdRes.cvEMI;
+    View view = inflater.inflate(R.layout.activity_payment_option, null, false);
+    int id = R.id.cvEMI;
     // Views missing from the activity layout itself leave this block and are reported with "id".
     missingView: {
-      if ((CardView) com.payu.gpay.utils.c.t(id, view) != null) {
-        id = IdRes.cvPayLater;
-        CardView payLaterCard = (CardView) com.payu.gpay.utils.c.t(id, view);
+      if ((CardView) ViewBindings.findChildViewById(view, id) != null) {
+        id = R.id.cvPayLater;
+        CardView payLaterCard = (CardView) ViewBindings.findChildViewById(view, id);
         if (payLaterCard != null) {
-          id = IdRes.cvPaypal;
-          CardView paypalCard = (CardView) com.payu.gpay.utils.c.t(id, view);
+          id = R.id.cvPaypal;
+          CardView paypalCard = (CardView) ViewBindings.findChildViewById(view, id);
           if (paypalCard != null) {
-            id = IdRes.cvWallets;
-            if ((CardView) com.payu.gpay.utils.c.t(id, view) != null) {
-              id = IdRes.llCardRazorPay;
-              View cardRazorPayView = com.payu.gpay.utils.c.t(id, view);
+            id = R.id.cvWallets;
+            if ((CardView) ViewBindings.findChildViewById(view, id) != null) {
+              id = R.id.llCardRazorPay;
+              View cardRazorPayView = ViewBindings.findChildViewById(view, id);
               if (cardRazorPayView != null) {
                 // The included card layout is bound as soon as it is found; a missing view inside
                 // it fails in PaymentCardBinding.bind with that binding's own message.
                 PaymentCardBinding cardRazorPay = PaymentCardBinding.bind(cardRazorPayView);
-                id = IdRes.llICICIBankPayLater;
-                LinearLayout iciciPayLaterLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, view);
+                id = R.id.llICICIBankPayLater;
+                LinearLayout iciciPayLaterLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (iciciPayLaterLayout != null) {
-                  id = IdRes.llInternational;
-                  View internationalView = com.payu.gpay.utils.c.t(id, view);
+                  id = R.id.llInternational;
+                  View internationalView = ViewBindings.findChildViewById(view, id);
                   if (internationalView != null) {
                     // Views of the included international layout are looked up and reported separately.
-                    int internationalId = IdRes.GridLayout1;
-                    if ((GridLayout) com.payu.gpay.utils.c.t(internationalId, internationalView) != null) {
-                      internationalId = IdRes.cvCard;
-                      CardView cardCard = (CardView) com.payu.gpay.utils.c.t(internationalId, internationalView);
+                    int internationalId = R.id.GridLayout1;
+                    if ((GridLayout) ViewBindings.findChildViewById(internationalView, internationalId) != null) {
+                      internationalId = R.id.cvCard;
+                      CardView cardCard = (CardView) ViewBindings.findChildViewById(internationalView, internationalId);
                       if (cardCard != null) {
-                        internationalId = IdRes.cvNetBanking;
-                        CardView netBankingCard = (CardView) com.payu.gpay.utils.c.t(internationalId, internationalView);
+                        internationalId = R.id.cvNetBanking;
+                        CardView netBankingCard = (CardView) ViewBindings.findChildViewById(internationalView, internationalId);
                         if (netBankingCard != null) {
-                          internationalId = IdRes.cvOtherPaymentOption;
-                          CardView otherPaymentOptionCard = (CardView) com.payu.gpay.utils.c.t(internationalId, internationalView);
+                          internationalId = R.id.cvOtherPaymentOption;
+                          CardView otherPaymentOptionCard = (CardView) ViewBindings.findChildViewById(internationalView, internationalId);
                           if (otherPaymentOptionCard != null) {
                             // Searched inside the included view, so it resolves to the
                             // international cvPaypal card, not the outer one found earlier with
                             // the same id.
-                            internationalId = IdRes.cvPaypal;
-                            CardView internationalPaypalCard = (CardView) com.payu.gpay.utils.c.t(internationalId, internationalView);
+                            internationalId = R.id.cvPaypal;
+                            CardView internationalPaypalCard = (CardView) ViewBindings.findChildViewById(internationalView, internationalId);
                             if (internationalPaypalCard != null) {
-                              internationalId = IdRes.cvStripe;
-                              CardView stripeCard = (CardView) com.payu.gpay.utils.c.t(internationalId, internationalView);
+                              internationalId = R.id.cvStripe;
+                              CardView stripeCard = (CardView) ViewBindings.findChildViewById(internationalView, internationalId);
                               if (stripeCard != null) {
-                                internationalId = IdRes.cvUPI;
-                                CardView upiCard = (CardView) com.payu.gpay.utils.c.t(internationalId, internationalView);
+                                internationalId = R.id.cvUPI;
+                                CardView upiCard = (CardView) ViewBindings.findChildViewById(internationalView, internationalId);
                                 if (upiCard != null) {
-                                  internationalId = IdRes.llOtherOptions;
-                                  LinearLayout otherOptionsLayout = (LinearLayout) com.payu.gpay.utils.c.t(internationalId, internationalView);
+                                  internationalId = R.id.llOtherOptions;
+                                  LinearLayout otherOptionsLayout = (LinearLayout) ViewBindings.findChildViewById(internationalView, internationalId);
                                   if (otherOptionsLayout != null) {
-                                    internationalId = IdRes.tvAdditionalDiscount;
-                                    TextView additionalDiscountText = (TextView) com.payu.gpay.utils.c.t(internationalId, internationalView);
+                                    internationalId = R.id.tvAdditionalDiscount;
+                                    TextView additionalDiscountText = (TextView) ViewBindings.findChildViewById(internationalView, internationalId);
                                     if (additionalDiscountText != null) {
-                                      internationalId = IdRes.tvAdditionalDiscountLabel;
-                                      TextView additionalDiscountLabel = (TextView) com.payu.gpay.utils.c.t(internationalId, internationalView);
+                                      internationalId = R.id.tvAdditionalDiscountLabel;
+                                      TextView additionalDiscountLabel = (TextView) ViewBindings.findChildViewById(internationalView, internationalId);
                                       if (additionalDiscountLabel != null) {
-                                        internationalId = IdRes.tvCard;
-                                        if ((TextView) com.payu.gpay.utils.c.t(internationalId, internationalView) != null) {
-                                          internationalId = IdRes.tvCurrency;
-                                          TextView currencyText = (TextView) com.payu.gpay.utils.c.t(internationalId, internationalView);
+                                        internationalId = R.id.tvCard;
+                                        if ((TextView) ViewBindings.findChildViewById(internationalView, internationalId) != null) {
+                                          internationalId = R.id.tvCurrency;
+                                          TextView currencyText = (TextView) ViewBindings.findChildViewById(internationalView, internationalId);
                                           if (currencyText != null) {
-                                            internationalId = IdRes.tvNetBanking;
-                                            if ((TextView) com.payu.gpay.utils.c.t(internationalId, internationalView) != null) {
-                                              internationalId = IdRes.tvOfferDiscount;
-                                              TextView offerDiscountText = (TextView) com.payu.gpay.utils.c.t(internationalId, internationalView);
+                                            internationalId = R.id.tvNetBanking;
+                                            if ((TextView) ViewBindings.findChildViewById(internationalView, internationalId) != null) {
+                                              internationalId = R.id.tvOfferDiscount;
+                                              TextView offerDiscountText = (TextView) ViewBindings.findChildViewById(internationalView, internationalId);
                                               if (offerDiscountText != null) {
-                                                internationalId = IdRes.tvOfferDiscountLabel;
-                                                if ((TextView) com.payu.gpay.utils.c.t(internationalId, internationalView) != null) {
-                                                  internationalId = IdRes.tvOtherOptions;
-                                                  TextView otherOptionsText = (TextView) com.payu.gpay.utils.c.t(internationalId, internationalView);
+                                                internationalId = R.id.tvOfferDiscountLabel;
+                                                if ((TextView) ViewBindings.findChildViewById(internationalView, internationalId) != null) {
+                                                  internationalId = R.id.tvOtherOptions;
+                                                  TextView otherOptionsText = (TextView) ViewBindings.findChildViewById(internationalView, internationalId);
                                                   if (otherOptionsText != null) {
-                                                    internationalId = IdRes.tvOtherPaymentOption;
-                                                    if ((TextView) com.payu.gpay.utils.c.t(internationalId, internationalView) != null) {
-                                                      internationalId = IdRes.tvPackagePrice;
-                                                      TextView packagePriceText = (TextView) com.payu.gpay.utils.c.t(internationalId, internationalView);
+                                                    internationalId = R.id.tvOtherPaymentOption;
+                                                    if ((TextView) ViewBindings.findChildViewById(internationalView, internationalId) != null) {
+                                                      internationalId = R.id.tvPackagePrice;
+                                                      TextView packagePriceText = (TextView) ViewBindings.findChildViewById(internationalView, internationalId);
                                                       if (packagePriceText != null) {
-                                                        internationalId = IdRes.tvPackagePriceLabel;
-                                                        if ((TextView) com.payu.gpay.utils.c.t(internationalId, internationalView) != null) {
-                                                          internationalId = IdRes.tvPaypal;
-                                                          if ((TextView) com.payu.gpay.utils.c.t(internationalId, internationalView) != null) {
-                                                            internationalId = IdRes.tvTotal;
-                                                            TextView internationalTotalText = (TextView) com.payu.gpay.utils.c.t(internationalId, internationalView);
+                                                        internationalId = R.id.tvPackagePriceLabel;
+                                                        if ((TextView) ViewBindings.findChildViewById(internationalView, internationalId) != null) {
+                                                          internationalId = R.id.tvPaypal;
+                                                          if ((TextView) ViewBindings.findChildViewById(internationalView, internationalId) != null) {
+                                                            internationalId = R.id.tvTotal;
+                                                            TextView internationalTotalText = (TextView) ViewBindings.findChildViewById(internationalView, internationalId);
                                                             if (internationalTotalText != null) {
-                                                              internationalId = IdRes.tvUPI;
-                                                              if ((TextView) com.payu.gpay.utils.c.t(internationalId, internationalView) != null) {
+                                                              internationalId = R.id.tvUPI;
+                                                              if ((TextView) ViewBindings.findChildViewById(internationalView, internationalId) != null) {
                                                                 // The root of the included layout is cast to
                                                                 // NestedScrollView; a different root type throws
                                                                 // ClassCastException instead of the missing-view
@@ -203,71 +204,71 @@ public final class PaymentOptionsActivityBinding implements ViewBinding {
                                                                     otherOptionsLayout, additionalDiscountText, additionalDiscountLabel,
                                                                     currencyText, offerDiscountText, otherOptionsText, packagePriceText,
                                                                     internationalTotalText);
-                                                                id = IdRes.llLazyPayLater;
-                                                                LinearLayout lazyPayLaterLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, view);
+                                                                id = R.id.llLazyPayLater;
+                                                                LinearLayout lazyPayLaterLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (lazyPayLaterLayout != null) {
-                                                                  id = IdRes.llPaylaterOptions;
-                                                                  if ((LinearLayout) com.payu.gpay.utils.c.t(id, view) != null) {
-                                                                    id = IdRes.llPaymentOptions2;
-                                                                    LinearLayout paymentOptions2Layout = (LinearLayout) com.payu.gpay.utils.c.t(id, view);
+                                                                  id = R.id.llPaylaterOptions;
+                                                                  if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
+                                                                    id = R.id.llPaymentOptions2;
+                                                                    LinearLayout paymentOptions2Layout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                     if (paymentOptions2Layout != null) {
-                                                                      id = IdRes.llSimplPayLater;
-                                                                      LinearLayout simplPayLaterLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, view);
+                                                                      id = R.id.llSimplPayLater;
+                                                                      LinearLayout simplPayLaterLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                       if (simplPayLaterLayout != null) {
-                                                                        id = IdRes.llUPIRazorPay;
-                                                                        View upiRazorPayView = com.payu.gpay.utils.c.t(id, view);
+                                                                        id = R.id.llUPIRazorPay;
+                                                                        View upiRazorPayView = ViewBindings.findChildViewById(view, id);
                                                                         if (upiRazorPayView != null) {
                                                                           // Like the card include, a missing child here fails
                                                                           // inside DialogAskFilterBinding.bind.
                                                                           DialogAskFilterBinding upiRazorPay = DialogAskFilterBinding.bind(upiRazorPayView);
-                                                                          id = IdRes.llWalletsTtile;
-                                                                          LinearLayout walletsTitleLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, view);
+                                                                          id = R.id.llWalletsTtile;
+                                                                          LinearLayout walletsTitleLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                           if (walletsTitleLayout != null) {
-                                                                            id = IdRes.lvPaymentOptions;
-                                                                            ListView paymentOptionsList = (ListView) com.payu.gpay.utils.c.t(id, view);
+                                                                            id = R.id.lvPaymentOptions;
+                                                                            ListView paymentOptionsList = (ListView) ViewBindings.findChildViewById(view, id);
                                                                             if (paymentOptionsList != null) {
-                                                                              id = IdRes.lvPaymentOptions2;
-                                                                              ListView paymentOptionsList2 = (ListView) com.payu.gpay.utils.c.t(id, view);
+                                                                              id = R.id.lvPaymentOptions2;
+                                                                              ListView paymentOptionsList2 = (ListView) ViewBindings.findChildViewById(view, id);
                                                                               if (paymentOptionsList2 != null) {
-                                                                                id = IdRes.lvWallets;
-                                                                                ListView walletsList = (ListView) com.payu.gpay.utils.c.t(id, view);
+                                                                                id = R.id.lvWallets;
+                                                                                ListView walletsList = (ListView) ViewBindings.findChildViewById(view, id);
                                                                                 if (walletsList != null) {
-                                                                                  id = IdRes.mScroll;
-                                                                                  ScrollView scrollView = (ScrollView) com.payu.gpay.utils.c.t(id, view);
+                                                                                  id = R.id.mScroll;
+                                                                                  ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
                                                                                   if (scrollView != null) {
-                                                                                    id = IdRes.netBanking_available_options_list;
-                                                                                    ListView netBankingList = (ListView) com.payu.gpay.utils.c.t(id, view);
+                                                                                    id = R.id.netBanking_available_options_list;
+                                                                                    ListView netBankingList = (ListView) ViewBindings.findChildViewById(view, id);
                                                                                     if (netBankingList != null) {
-                                                                                      id = IdRes.payment_webview;
-                                                                                      WebView paymentWebView = (WebView) com.payu.gpay.utils.c.t(id, view);
+                                                                                      id = R.id.payment_webview;
+                                                                                      WebView paymentWebView = (WebView) ViewBindings.findChildViewById(view, id);
                                                                                       if (paymentWebView != null) {
-                                                                                        id = IdRes.tvCatName;
-                                                                                        TextView catNameText = (TextView) com.payu.gpay.utils.c.t(id, view);
+                                                                                        id = R.id.tvCatName;
+                                                                                        TextView catNameText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (catNameText != null) {
-                                                                                          id = IdRes.tvContinue;
-                                                                                          if ((TextView) com.payu.gpay.utils.c.t(id, view) != null) {
-                                                                                            id = IdRes.tvMoreOptionsLabel;
-                                                                                            if ((TextView) com.payu.gpay.utils.c.t(id, view) != null) {
-                                                                                              id = IdRes.tvPayLater;
-                                                                                              if ((TextView) com.payu.gpay.utils.c.t(id, view) != null) {
-                                                                                                id = IdRes.tvPreferredLabel;
-                                                                                                if ((TextView) com.payu.gpay.utils.c.t(id, view) != null) {
-                                                                                                  id = IdRes.tvSavings;
-                                                                                                  TextView savingsText = (TextView) com.payu.gpay.utils.c.t(id, view);
+                                                                                          id = R.id.tvContinue;
+                                                                                          if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+                                                                                            id = R.id.tvMoreOptionsLabel;
+                                                                                            if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+                                                                                              id = R.id.tvPayLater;
+                                                                                              if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+                                                                                                id = R.id.tvPreferredLabel;
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+                                                                                                  id = R.id.tvSavings;
+                                                                                                  TextView savingsText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                   if (savingsText != null) {
                                                                                                     // Looked up in the outer layout, so this is the
                                                                                                     // activity's tvTotal, separate from the
                                                                                                     // international one that shares the id.
-                                                                                                    id = IdRes.tvTotal;
-                                                                                                    TextView totalText = (TextView) com.payu.gpay.utils.c.t(id, view);
+                                                                                                    id = R.id.tvTotal;
+                                                                                                    TextView totalText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (totalText != null) {
-                                                                                                      id = IdRes.tvWallets;
-                                                                                                      TextView walletsText = (TextView) com.payu.gpay.utils.c.t(id, view);
+                                                                                                      id = R.id.tvWallets;
+                                                                                                      TextView walletsText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                       if (walletsText != null) {
-                                                                                                        id = IdRes.v1;
-                                                                                                        if ((TextView) com.payu.gpay.utils.c.t(id, view) != null) {
-                                                                                                          id = IdRes.v2;
-                                                                                                          TextView v2Text = (TextView) com.payu.gpay.utils.c.t(id, view);
+                                                                                                        id = R.id.v1;
+                                                                                                        if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+                                                                                                          id = R.id.v2;
+                                                                                                          TextView v2Text = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                           if (v2Text != null) {
                                                                                                             // The root is cast to RelativeLayout and stored
                                                                                                             // typed, so getRoot needs no variant switch.

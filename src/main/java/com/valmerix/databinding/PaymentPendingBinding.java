@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -50,7 +52,7 @@ public final class PaymentPendingBinding implements ViewBinding {
         int id = R.id.tvOk;
         // The lookup returns null when no view carries the id, so the check below turns a layout
         // without it into an immediate failure.
-        @Nullable TextView okText = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+        @Nullable TextView okText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (okText == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -11,8 +13,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 
 /**
  * Binding for the PDF feedback form, whose root view is itself a CardView.
@@ -30,37 +31,37 @@ public final class PdfFeedbackBinding implements ViewBinding {
     public final TextView submitButton;
 
     public static PdfFeedbackBinding inflateFeedbackForm(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(LayoutIds.bottom_pdf_feedack_dialog, null, false);
+        View inflate = layoutInflater.inflate(R.layout.bottom_pdf_feedack_dialog, null, false);
         // Cast up front, so a layout whose root is not a CardView fails here with
         // ClassCastException before any id check.
         CardView cardView = (CardView) inflate;
-        int i = IdRes.etComment;
-        EditText editText = (EditText) com.payu.gpay.utils.c.t(i, inflate);
+        int i = R.id.etComment;
+        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, i);
         if (editText != null) {
-            i = IdRes.llComment;
-            LinearLayout linearLayout = (LinearLayout) com.payu.gpay.utils.c.t(i, inflate);
+            i = R.id.llComment;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
             if (linearLayout != null) {
-                i = IdRes.llFeedback;
-                if (((LinearLayout) com.payu.gpay.utils.c.t(i, inflate)) != null) {
-                    i = IdRes.rating;
+                i = R.id.llFeedback;
+                if (((LinearLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
+                    i = R.id.rating;
                     // The included rating layout is found as a plain View and then bound to its
                     // own binding, which may throw for its own missing children.
-                    View ratingView = com.payu.gpay.utils.c.t(i, inflate);
+                    View ratingView = ViewBindings.findChildViewById(inflate, i);
                     if (ratingView != null) {
                         PlayStoreRatingBinding ratingBinding = PlayStoreRatingBinding.bind(ratingView);
-                        i = IdRes.rbAverage;
+                        i = R.id.rbAverage;
                         // The three radio buttons are required but only their RadioGroup is
                         // stored.
-                        if (((RadioButton) com.payu.gpay.utils.c.t(i, inflate)) != null) {
-                            i = IdRes.rbExcellent;
-                            if (((RadioButton) com.payu.gpay.utils.c.t(i, inflate)) != null) {
-                                i = IdRes.rbPoor;
-                                if (((RadioButton) com.payu.gpay.utils.c.t(i, inflate)) != null) {
-                                    i = IdRes.rgRating;
-                                    RadioGroup radioGroup = (RadioGroup) com.payu.gpay.utils.c.t(i, inflate);
+                        if (((RadioButton) ViewBindings.findChildViewById(inflate, i)) != null) {
+                            i = R.id.rbExcellent;
+                            if (((RadioButton) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                i = R.id.rbPoor;
+                                if (((RadioButton) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                    i = R.id.rgRating;
+                                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, i);
                                     if (radioGroup != null) {
-                                        i = IdRes.tvSubmit;
-                                        TextView textView = (TextView) com.payu.gpay.utils.c.t(i, inflate);
+                                        i = R.id.tvSubmit;
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                         if (textView != null) {
                                             return new PdfFeedbackBinding(cardView, cardView, editText, linearLayout, ratingBinding, radioGroup, textView);
                                         }

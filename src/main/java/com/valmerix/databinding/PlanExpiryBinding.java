@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -51,33 +53,33 @@ public final class PlanExpiryBinding implements ViewBinding {
      * Binds an inflated view that must be a RelativeLayout, since the result uses layoutType 3.
      */
     public static PlanExpiryBinding bind(View rootView) {
-        int i = IdRes.cvPlanExpire;
-        CardView cardView = (CardView) com.payu.gpay.utils.c.t(i, rootView);
+        int i = R.id.cvPlanExpire;
+        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, i);
         if (cardView != null) {
-            i = IdRes.cvplanTime;
-            CardView cardView2 = (CardView) com.payu.gpay.utils.c.t(i, rootView);
+            i = R.id.cvplanTime;
+            CardView cardView2 = (CardView) ViewBindings.findChildViewById(rootView, i);
             if (cardView2 != null) {
-                i = IdRes.tvDays;
-                TextView textView = (TextView) com.payu.gpay.utils.c.t(i, rootView);
+                i = R.id.tvDays;
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (textView != null) {
-                    i = IdRes.tvEpired;
+                    i = R.id.tvEpired;
                     // tvEpired, tvExtend and tvRenew are checked for presence but not stored.
-                    if (((TextView) com.payu.gpay.utils.c.t(i, rootView)) != null) {
-                        i = IdRes.tvEpires;
-                        TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, rootView);
+                    if (((TextView) ViewBindings.findChildViewById(rootView, i)) != null) {
+                        i = R.id.tvEpires;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (textView2 != null) {
-                            i = IdRes.tvExtend;
-                            if (((TextView) com.payu.gpay.utils.c.t(i, rootView)) != null) {
-                                i = IdRes.tvHours;
-                                TextView textView3 = (TextView) com.payu.gpay.utils.c.t(i, rootView);
+                            i = R.id.tvExtend;
+                            if (((TextView) ViewBindings.findChildViewById(rootView, i)) != null) {
+                                i = R.id.tvHours;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                 if (textView3 != null) {
-                                    i = IdRes.tvMinutes;
-                                    TextView textView4 = (TextView) com.payu.gpay.utils.c.t(i, rootView);
+                                    i = R.id.tvMinutes;
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                     if (textView4 != null) {
-                                        i = IdRes.tvRenew;
-                                        if (((TextView) com.payu.gpay.utils.c.t(i, rootView)) != null) {
-                                            i = IdRes.tvSeconds;
-                                            TextView textView5 = (TextView) com.payu.gpay.utils.c.t(i, rootView);
+                                        i = R.id.tvRenew;
+                                        if (((TextView) ViewBindings.findChildViewById(rootView, i)) != null) {
+                                            i = R.id.tvSeconds;
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                             if (textView5 != null) {
                                                 return new PlanExpiryBinding((RelativeLayout) rootView, cardView, cardView2, textView, textView2, textView3, textView4, textView5, 3);
                                             }

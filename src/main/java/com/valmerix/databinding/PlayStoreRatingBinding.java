@@ -12,9 +12,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding reused for several layouts; the two views it keeps differ per layout, and rootId tells
@@ -73,17 +72,17 @@ public final class PlayStoreRatingBinding implements androidx.viewbinding.ViewBi
      * view, and rootId is 3.
      */
     public static PlayStoreRatingBinding inflate(LayoutInflater inflater) {
-        View rootView = inflater.inflate(LayoutIds.youtubeshorts_dialog, null, false);
+        View rootView = inflater.inflate(R.layout.youtubeshorts_dialog, null, false);
         int id;
         missingId: {
-            id = IdRes.pbPlayerLoad;
-            ProgressBar pbPlayerLoad = c.t(id, rootView);
+            id = R.id.pbPlayerLoad;
+            ProgressBar pbPlayerLoad = ViewBindings.findChildViewById(rootView, id);
             if (pbPlayerLoad == null) {
                 break missingId;
             }
 
-            id = IdRes.wvVideo;
-            WebView wvVideo = c.t(id, rootView);
+            id = R.id.wvVideo;
+            WebView wvVideo = ViewBindings.findChildViewById(rootView, id);
             if (wvVideo == null) {
                 break missingId;
             }
@@ -102,26 +101,26 @@ public final class PlayStoreRatingBinding implements androidx.viewbinding.ViewBi
     int id;
     missingId: {
       // The rating container and card are checked for presence only and are not kept.
-      id = IdRes.llPlayStoreRating;
-      LinearLayout llPlayStoreRating = c.t(id, rootView);
+      id = R.id.llPlayStoreRating;
+      LinearLayout llPlayStoreRating = ViewBindings.findChildViewById(rootView, id);
       if (llPlayStoreRating == null) {
         break missingId;
       }
 
-      id = IdRes.mCardView;
-      CardView mCardView = c.t(id, rootView);
+      id = R.id.mCardView;
+      CardView mCardView = ViewBindings.findChildViewById(rootView, id);
       if (mCardView == null) {
         break missingId;
       }
 
-      id = IdRes.tvNotNow;
-      TextView tvNotNow = c.t(id, rootView);
+      id = R.id.tvNotNow;
+      TextView tvNotNow = ViewBindings.findChildViewById(rootView, id);
       if (tvNotNow == null) {
         break missingId;
       }
 
-      id = IdRes.tvOkay;
-      TextView tvOkay = c.t(id, rootView);
+      id = R.id.tvOkay;
+      TextView tvOkay = ViewBindings.findChildViewById(rootView, id);
       if (tvOkay == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 
 /**
  * Shared binding whose root type depends on layoutType: 0 expects a LinearLayout, every other
@@ -33,14 +34,14 @@ public final class PlayStoreThankYouBinding implements ViewBinding {
      * getRoot.
      */
     public static PlayStoreThankYouBinding inflate(LayoutInflater inflater) {
-        int i = LayoutIds.playstore_thankyou_feedback;
+        int i = R.layout.playstore_thankyou_feedback;
         View viewInflate = inflater.inflate(i, (ViewGroup) null, false);
-        TextView textView = (TextView) com.payu.gpay.utils.c.t(IdRes.tvThankYou, viewInflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvThankYou);
         if (textView != null) {
             return new PlayStoreThankYouBinding(1, textView, (ConstraintLayout) viewInflate);
         }
         // Only one view is required, so the missing id is always tvThankYou.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(IdRes.tvThankYou)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.tvThankYou)));
     }
 
     @Override

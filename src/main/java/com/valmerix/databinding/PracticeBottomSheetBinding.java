@@ -13,9 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class stands in for several layouts; the Object fields hold nested bindings or views
@@ -46,59 +45,59 @@ public final class PracticeBottomSheetBinding implements ViewBinding {
      * cards are reported against the card itself, other missing ids against the root.
      */
     public static PracticeBottomSheetBinding inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(LayoutIds.layout_personalizedp, null, false);
-        int id = IdRes.cvPersonalPractice;
-        ConstraintLayout cvPersonalPractice = (ConstraintLayout) c.t(id, view);
+        View view = inflater.inflate(R.layout.layout_personalizedp, null, false);
+        int id = R.id.cvPersonalPractice;
+        ConstraintLayout cvPersonalPractice = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         // The labelled blocks send each failure to the throw that names the right parent view and
         // child id.
         findRootViews: {
             if (cvPersonalPractice != null) {
-                id = IdRes.dynamicTest;
-                View dynamicTestView = c.t(id, view);
+                id = R.id.dynamicTest;
+                View dynamicTestView = ViewBindings.findChildViewById(view, id);
                 if (dynamicTestView != null) {
                     // The dynamicTest card must hold ivArrow, ivTarget, tv1, tv2 and tvAttempt;
                     // only the arrow and target are kept.
-                    int dynamicTestChildId = IdRes.ivArrow;
-                    ImageView dynamicTestArrow = (ImageView) c.t(dynamicTestChildId, dynamicTestView);
+                    int dynamicTestChildId = R.id.ivArrow;
+                    ImageView dynamicTestArrow = (ImageView) ViewBindings.findChildViewById(dynamicTestView, dynamicTestChildId);
                     if (dynamicTestArrow != null) {
-                        dynamicTestChildId = IdRes.ivTarget;
-                        ImageView dynamicTestTarget = (ImageView) c.t(dynamicTestChildId, dynamicTestView);
+                        dynamicTestChildId = R.id.ivTarget;
+                        ImageView dynamicTestTarget = (ImageView) ViewBindings.findChildViewById(dynamicTestView, dynamicTestChildId);
                         if (dynamicTestTarget != null) {
-                            dynamicTestChildId = IdRes.tv1;
-                            if (((TextView) c.t(dynamicTestChildId, dynamicTestView)) != null) {
-                                dynamicTestChildId = IdRes.tv2;
-                                if (((TextView) c.t(dynamicTestChildId, dynamicTestView)) != null) {
-                                    dynamicTestChildId = IdRes.tvAttempt;
-                                    if (((TextView) c.t(dynamicTestChildId, dynamicTestView)) != null) {
+                            dynamicTestChildId = R.id.tv1;
+                            if (((TextView) ViewBindings.findChildViewById(dynamicTestView, dynamicTestChildId)) != null) {
+                                dynamicTestChildId = R.id.tv2;
+                                if (((TextView) ViewBindings.findChildViewById(dynamicTestView, dynamicTestChildId)) != null) {
+                                    dynamicTestChildId = R.id.tvAttempt;
+                                    if (((TextView) ViewBindings.findChildViewById(dynamicTestView, dynamicTestChildId)) != null) {
                                         // The trailing 1 sets the type of the nested
                                         // PracticeCardBinding.
                                         PracticeCardBinding practicePersonalized = new PracticeCardBinding((CardView) dynamicTestView, dynamicTestArrow, dynamicTestTarget, 1);
-                                        id = IdRes.easyMediumHard;
-                                        View easyMediumHardView = c.t(id, view);
+                                        id = R.id.easyMediumHard;
+                                        View easyMediumHardView = ViewBindings.findChildViewById(view, id);
                                         findCardViews: {
                                             if (easyMediumHardView != null) {
-                                                int easyMediumHardChildId = IdRes.ivArrow;
-                                                ImageView easyMediumHardArrow = (ImageView) c.t(easyMediumHardChildId, easyMediumHardView);
+                                                int easyMediumHardChildId = R.id.ivArrow;
+                                                ImageView easyMediumHardArrow = (ImageView) ViewBindings.findChildViewById(easyMediumHardView, easyMediumHardChildId);
                                                 if (easyMediumHardArrow != null) {
-                                                    easyMediumHardChildId = IdRes.ivTarget;
-                                                    ImageView easyMediumHardTarget = (ImageView) c.t(easyMediumHardChildId, easyMediumHardView);
+                                                    easyMediumHardChildId = R.id.ivTarget;
+                                                    ImageView easyMediumHardTarget = (ImageView) ViewBindings.findChildViewById(easyMediumHardView, easyMediumHardChildId);
                                                     if (easyMediumHardTarget != null) {
-                                                        easyMediumHardChildId = IdRes.tv1;
-                                                        if (((TextView) c.t(easyMediumHardChildId, easyMediumHardView)) != null) {
-                                                            easyMediumHardChildId = IdRes.tv2;
-                                                            if (((TextView) c.t(easyMediumHardChildId, easyMediumHardView)) != null) {
-                                                                easyMediumHardChildId = IdRes.tvAttempt;
-                                                                if (((TextView) c.t(easyMediumHardChildId, easyMediumHardView)) != null) {
+                                                        easyMediumHardChildId = R.id.tv1;
+                                                        if (((TextView) ViewBindings.findChildViewById(easyMediumHardView, easyMediumHardChildId)) != null) {
+                                                            easyMediumHardChildId = R.id.tv2;
+                                                            if (((TextView) ViewBindings.findChildViewById(easyMediumHardView, easyMediumHardChildId)) != null) {
+                                                                easyMediumHardChildId = R.id.tvAttempt;
+                                                                if (((TextView) ViewBindings.findChildViewById(easyMediumHardView, easyMediumHardChildId)) != null) {
                                                                     // The easyMediumHard card is checked with the same
                                                                     // five child ids, and the trailing 2 sets the type
                                                                     // of its DialogIncorrectTestBinding.
                                                                     DialogIncorrectTestBinding easyMediumHard = new DialogIncorrectTestBinding((CardView) easyMediumHardView, easyMediumHardArrow, easyMediumHardTarget, 2);
-                                                                    id = IdRes.practiceRevise;
-                                                                    View practiceReviseView = c.t(id, view);
+                                                                    id = R.id.practiceRevise;
+                                                                    View practiceReviseView = ViewBindings.findChildViewById(view, id);
                                                                     if (practiceReviseView != null) {
                                                                         ArrowTargetBinding practiceRevise = ArrowTargetBinding.bind(practiceReviseView);
-                                                                        id = IdRes.title;
-                                                                        View titleView = c.t(id, view);
+                                                                        id = R.id.title;
+                                                                        View titleView = ViewBindings.findChildViewById(view, id);
                                                                         if (titleView != null) {
                                                                             TwoTextBinding title = TwoTextBinding.bind(titleView);
                                                                             // The root is cast to CardView and type 2 is stored,
@@ -140,21 +139,21 @@ public final class PracticeBottomSheetBinding implements ViewBinding {
      * and practicePersonalized, and the text views fill the other Object fields.
      */
     public static PracticeBottomSheetBinding inflatePermissionSheet(LayoutInflater inflater) {
-        View view = inflater.inflate(LayoutIds.permission_bottom_sheet, null, false);
-        int id = IdRes.ivClose;
-        ImageView ivClose = (ImageView) c.t(id, view);
+        View view = inflater.inflate(R.layout.permission_bottom_sheet, null, false);
+        int id = R.id.ivClose;
+        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivClose != null) {
-            id = IdRes.ivImage;
-            ImageView ivImage = (ImageView) c.t(id, view);
+            id = R.id.ivImage;
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivImage != null) {
-                id = IdRes.tvAllow;
-                TextView tvAllow = (TextView) c.t(id, view);
+                id = R.id.tvAllow;
+                TextView tvAllow = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvAllow != null) {
-                    id = IdRes.tvPermissionText;
-                    TextView tvPermissionText = (TextView) c.t(id, view);
+                    id = R.id.tvPermissionText;
+                    TextView tvPermissionText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvPermissionText != null) {
-                        id = IdRes.tvPermissionTitle;
-                        TextView tvPermissionTitle = (TextView) c.t(id, view);
+                        id = R.id.tvPermissionTitle;
+                        TextView tvPermissionTitle = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvPermissionTitle != null) {
                             // Type 3 makes getRoot cast the root to LinearLayout through its
                             // default case.

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the progress summary layout: the challenge block, the 3x/5x/7x streak rows, the document
@@ -64,85 +64,85 @@ public final class ProgressSummaryBinding implements ViewBinding {
     public static ProgressSummaryBinding bind(View view) {
         // The include is looked up by the id challege, not challengeBlock; the nested binding is
         // built from that view.
-        int id = IdRes.challege;
-        View challegeView = c.t(id, view);
+        int id = R.id.challege;
+        View challegeView = ViewBindings.findChildViewById(view, id);
         if (challegeView != null) {
             // A missing child inside the included gift progress view is reported by
             // GiftProgressBinding.bind, not by this method.
             GiftProgressBinding challengeBlock = GiftProgressBinding.bind(challegeView);
-            id = IdRes.lr3x;
-            LinearLayout lr3x = (LinearLayout) c.t(id, view);
+            id = R.id.lr3x;
+            LinearLayout lr3x = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (lr3x != null) {
-                id = IdRes.lr5x;
-                LinearLayout lr5x = (LinearLayout) c.t(id, view);
+                id = R.id.lr5x;
+                LinearLayout lr5x = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (lr5x != null) {
-                    id = IdRes.lr7x;
-                    LinearLayout lr7x = (LinearLayout) c.t(id, view);
+                    id = R.id.lr7x;
+                    LinearLayout lr7x = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (lr7x != null) {
-                        id = IdRes.lrDocadge;
-                        RelativeLayout lrDocadge = (RelativeLayout) c.t(id, view);
+                        id = R.id.lrDocadge;
+                        RelativeLayout lrDocadge = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                         if (lrDocadge != null) {
                             // lrStreakXX, rlDoclayout, rlbadglayout, rr1 to rr3 and tt1 to tt3 are
                             // only checked for presence and are not kept as fields; removing any
                             // of them still makes bind throw.
-                            id = IdRes.lrStreakXX;
-                            if (((LinearLayout) c.t(id, view)) != null) {
-                                id = IdRes.lrTestsbadge;
-                                RelativeLayout lrTestsbadge = (RelativeLayout) c.t(id, view);
+                            id = R.id.lrStreakXX;
+                            if (((LinearLayout) ViewBindings.findChildViewById(view, id)) != null) {
+                                id = R.id.lrTestsbadge;
+                                RelativeLayout lrTestsbadge = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                 if (lrTestsbadge != null) {
-                                    id = IdRes.rlDoclayout;
-                                    if (((RelativeLayout) c.t(id, view)) != null) {
-                                        id = IdRes.rlbadglayout;
-                                        if (((RelativeLayout) c.t(id, view)) != null) {
-                                            id = IdRes.rr1;
-                                            if (((RelativeLayout) c.t(id, view)) != null) {
-                                                id = IdRes.rr2;
-                                                if (((RelativeLayout) c.t(id, view)) != null) {
-                                                    id = IdRes.rr3;
-                                                    if (((RelativeLayout) c.t(id, view)) != null) {
-                                                        id = IdRes.tt1;
-                                                        if (((TextView) c.t(id, view)) != null) {
-                                                            id = IdRes.tt2;
-                                                            if (((TextView) c.t(id, view)) != null) {
-                                                                id = IdRes.tt3;
-                                                                if (((TextView) c.t(id, view)) != null) {
-                                                                    id = IdRes.tvDocCount1;
-                                                                    TextView tvDocCount1 = (TextView) c.t(id, view);
+                                    id = R.id.rlDoclayout;
+                                    if (((RelativeLayout) ViewBindings.findChildViewById(view, id)) != null) {
+                                        id = R.id.rlbadglayout;
+                                        if (((RelativeLayout) ViewBindings.findChildViewById(view, id)) != null) {
+                                            id = R.id.rr1;
+                                            if (((RelativeLayout) ViewBindings.findChildViewById(view, id)) != null) {
+                                                id = R.id.rr2;
+                                                if (((RelativeLayout) ViewBindings.findChildViewById(view, id)) != null) {
+                                                    id = R.id.rr3;
+                                                    if (((RelativeLayout) ViewBindings.findChildViewById(view, id)) != null) {
+                                                        id = R.id.tt1;
+                                                        if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
+                                                            id = R.id.tt2;
+                                                            if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
+                                                                id = R.id.tt3;
+                                                                if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
+                                                                    id = R.id.tvDocCount1;
+                                                                    TextView tvDocCount1 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (tvDocCount1 != null) {
-                                                                        id = IdRes.tvDocCount2;
-                                                                        TextView tvDocCount2 = (TextView) c.t(id, view);
+                                                                        id = R.id.tvDocCount2;
+                                                                        TextView tvDocCount2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (tvDocCount2 != null) {
-                                                                            id = IdRes.tvStartLearning;
-                                                                            TextView tvStartLearning = (TextView) c.t(id, view);
+                                                                            id = R.id.tvStartLearning;
+                                                                            TextView tvStartLearning = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (tvStartLearning != null) {
-                                                                                id = IdRes.tvTestCount1;
-                                                                                TextView tvTestCount1 = (TextView) c.t(id, view);
+                                                                                id = R.id.tvTestCount1;
+                                                                                TextView tvTestCount1 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (tvTestCount1 != null) {
-                                                                                    id = IdRes.tvTestCount2;
-                                                                                    TextView tvTestCount2 = (TextView) c.t(id, view);
+                                                                                    id = R.id.tvTestCount2;
+                                                                                    TextView tvTestCount2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (tvTestCount2 != null) {
-                                                                                        id = IdRes.tvltsachvmntTitle;
-                                                                                        TextView tvltsachvmntTitle = (TextView) c.t(id, view);
+                                                                                        id = R.id.tvltsachvmntTitle;
+                                                                                        TextView tvltsachvmntTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (tvltsachvmntTitle != null) {
-                                                                                            id = IdRes.tx3X;
-                                                                                            TextView tx3X = (TextView) c.t(id, view);
+                                                                                            id = R.id.tx3X;
+                                                                                            TextView tx3X = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (tx3X != null) {
-                                                                                                id = IdRes.tx5X;
-                                                                                                TextView tx5X = (TextView) c.t(id, view);
+                                                                                                id = R.id.tx5X;
+                                                                                                TextView tx5X = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (tx5X != null) {
-                                                                                                    id = IdRes.tx7X;
-                                                                                                    TextView tx7X = (TextView) c.t(id, view);
+                                                                                                    id = R.id.tx7X;
+                                                                                                    TextView tx7X = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (tx7X != null) {
                                                                                                         // v3x, v5x and v7x are kept as plain View, so any
                                                                                                         // view type under these ids is accepted.
-                                                                                                        id = IdRes.v3x;
-                                                                                                        View v3x = c.t(id, view);
+                                                                                                        id = R.id.v3x;
+                                                                                                        View v3x = ViewBindings.findChildViewById(view, id);
                                                                                                         if (v3x != null) {
-                                                                                                            id = IdRes.v5x;
-                                                                                                            View v5x = c.t(id, view);
+                                                                                                            id = R.id.v5x;
+                                                                                                            View v5x = ViewBindings.findChildViewById(view, id);
                                                                                                             if (v5x != null) {
-                                                                                                                id = IdRes.v7x;
-                                                                                                                View v7x = c.t(id, view);
+                                                                                                                id = R.id.v7x;
+                                                                                                                View v7x = ViewBindings.findChildViewById(view, id);
                                                                                                                 if (v7x != null) {
                                                                                                                     return new ProgressSummaryBinding((LinearLayout) view, challengeBlock, lr3x, lr5x, lr7x, lrDocadge, lrTestsbadge, tvDocCount1, tvDocCount2, tvStartLearning, tvTestCount1, tvTestCount2, tvltsachvmntTitle, tx3X, tx5X, tx7X, v3x, v5x, v7x);
                                                                                                                 }

@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared by a promo card and a course row; variant picks the root cast in getRoot.
@@ -50,14 +50,14 @@ public final class PromoCourseBinding implements ViewBinding {
      * The root must be a CardView, and it produces variant 0.
      */
     public static PromoCourseBinding bind(View rootView) {
-        int i = IdRes.rlPromo;
-        RelativeLayout relativeLayout = (RelativeLayout) c.t(i, rootView);
+        int i = R.id.rlPromo;
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
         if (relativeLayout != null) {
-            i = IdRes.tvPromo;
-            TextView textView = (TextView) c.t(i, rootView);
+            i = R.id.tvPromo;
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (textView != null) {
-                i = IdRes.tvPromoBuyNow;
-                TextView textView2 = (TextView) c.t(i, rootView);
+                i = R.id.tvPromoBuyNow;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (textView2 != null) {
                     return new PromoCourseBinding((CardView) rootView, relativeLayout, textView, textView2, 0);
                 }
@@ -70,14 +70,14 @@ public final class PromoCourseBinding implements ViewBinding {
         // This cast runs before any lookup, so a wrong root type fails with ClassCastException
         // rather than the missing-view exception.
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-        int i = IdRes.tvCourse;
-        TextView textView = (TextView) c.t(i, rootView);
+        int i = R.id.tvCourse;
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (textView != null) {
-            i = IdRes.tvCourse1;
-            TextView textView2 = (TextView) c.t(i, rootView);
+            i = R.id.tvCourse1;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (textView2 != null) {
-                i = IdRes.tvDocVid;
-                TextView textView3 = (TextView) c.t(i, rootView);
+                i = R.id.tvDocVid;
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (textView3 != null) {
                     return new PromoCourseBinding(constraintLayout, textView, textView2, textView3);
                 }

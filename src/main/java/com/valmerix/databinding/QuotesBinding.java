@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * layoutType is carried but both branches of getRoot return the same root, so its value does not
@@ -29,9 +29,9 @@ public final class QuotesBinding implements ViewBinding {
      * layoutType 1.
      */
     public static QuotesBinding bind(View rootView) {
-        TextView tvQuotes = (TextView) c.t(com.valmerix.IdRes.tvQuotes, rootView);
+        TextView tvQuotes = (TextView) ViewBindings.findChildViewById(rootView, com.valmerix.R.id.tvQuotes);
         if (tvQuotes == null) {
-            String name = rootView.getResources().getResourceName(com.valmerix.IdRes.tvQuotes);
+            String name = rootView.getResources().getResourceName(com.valmerix.R.id.tvQuotes);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 

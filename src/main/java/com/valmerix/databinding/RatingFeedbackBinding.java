@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.R;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Single layout with a ConstraintLayout root; all seventeen children are required.
@@ -88,52 +88,52 @@ public final class RatingFeedbackBinding implements ViewBinding {
    */
   public static RatingFeedbackBinding bind(View view) {
     int id = R.id.average;
-    TextView average = (TextView) c.t(id, view);
+    TextView average = (TextView) ViewBindings.findChildViewById(view, id);
     if (average != null) {
       id = R.id.bad;
-      TextView bad = (TextView) c.t(id, view);
+      TextView bad = (TextView) ViewBindings.findChildViewById(view, id);
       if (bad != null) {
         id = R.id.etUserInput;
-        EditText etUserInput = (EditText) c.t(id, view);
+        EditText etUserInput = (EditText) ViewBindings.findChildViewById(view, id);
         if (etUserInput != null) {
           id = R.id.excellent;
-          TextView excellent = (TextView) c.t(id, view);
+          TextView excellent = (TextView) ViewBindings.findChildViewById(view, id);
           if (excellent != null) {
             id = R.id.good;
-            TextView good = (TextView) c.t(id, view);
+            TextView good = (TextView) ViewBindings.findChildViewById(view, id);
             if (good != null) {
               id = R.id.ivStar1;
-              ImageView ivStar1 = (ImageView) c.t(id, view);
+              ImageView ivStar1 = (ImageView) ViewBindings.findChildViewById(view, id);
               if (ivStar1 != null) {
                 id = R.id.ivStar2;
-                ImageView ivStar2 = (ImageView) c.t(id, view);
+                ImageView ivStar2 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (ivStar2 != null) {
                   id = R.id.ivStar3;
-                  ImageView ivStar3 = (ImageView) c.t(id, view);
+                  ImageView ivStar3 = (ImageView) ViewBindings.findChildViewById(view, id);
                   if (ivStar3 != null) {
                     id = R.id.ivStar4;
-                    ImageView ivStar4 = (ImageView) c.t(id, view);
+                    ImageView ivStar4 = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (ivStar4 != null) {
                       id = R.id.ivStar5;
-                      ImageView ivStar5 = (ImageView) c.t(id, view);
+                      ImageView ivStar5 = (ImageView) ViewBindings.findChildViewById(view, id);
                       if (ivStar5 != null) {
                         id = R.id.llComment;
-                        LinearLayout llComment = (LinearLayout) c.t(id, view);
+                        LinearLayout llComment = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (llComment != null) {
                           id = R.id.tvSubmit;
-                          TextView tvSubmit = (TextView) c.t(id, view);
+                          TextView tvSubmit = (TextView) ViewBindings.findChildViewById(view, id);
                           if (tvSubmit != null) {
                             id = R.id.tvSubtitle;
-                            TextView tvSubtitle = (TextView) c.t(id, view);
+                            TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvSubtitle != null) {
                               id = R.id.tvTitle;
-                              TextView tvTitle = (TextView) c.t(id, view);
+                              TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
                               if (tvTitle != null) {
                                 id = R.id.tvTitle1;
-                                TextView tvTitle1 = (TextView) c.t(id, view);
+                                TextView tvTitle1 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tvTitle1 != null) {
                                   id = R.id.veryBad;
-                                  TextView veryBad = (TextView) c.t(id, view);
+                                  TextView veryBad = (TextView) ViewBindings.findChildViewById(view, id);
                                   if (veryBad != null) {
                                     // The root is cast only after every child is found, so a
                                     // non-ConstraintLayout root fails here with

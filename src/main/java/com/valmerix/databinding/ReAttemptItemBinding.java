@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared binding whose getRoot chooses between ConstraintLayout (layoutId 0) and LinearLayout for
@@ -35,12 +35,12 @@ public final class ReAttemptItemBinding implements ViewBinding {
      */
     public static ReAttemptItemBinding bind(View rootView) {
         int missingId;
-        ImageView imageView = (ImageView) c.t(IdRes.ivIcon, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivIcon);
         if (imageView != null) {
-            TextView tv1 = (TextView) c.t(IdRes.tv1, rootView);
+            TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv1);
             if (tv1 != null) {
-                int tvreAttemptId = IdRes.tvreAttempt;
-                TextView tvreAttempt = (TextView) c.t(tvreAttemptId, rootView);
+                int tvreAttemptId = R.id.tvreAttempt;
+                TextView tvreAttempt = (TextView) ViewBindings.findChildViewById(rootView, tvreAttemptId);
                 if (tvreAttempt != null) {
                     // layoutId 0 means a ConstraintLayout root; getRoot casts it back on that
                     // basis.
@@ -48,10 +48,10 @@ public final class ReAttemptItemBinding implements ViewBinding {
                 }
                 missingId = tvreAttemptId;
             } else {
-                missingId = IdRes.tv1;
+                missingId = R.id.tv1;
             }
         } else {
-            missingId = IdRes.ivIcon;
+            missingId = R.id.ivIcon;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }

@@ -9,9 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.LayoutIds;
-import com.valmerix.IdRes;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding type shared by two dialog layouts that both have a LinearLayout root and one
@@ -49,9 +48,9 @@ public final class RecyclerDialogBinding implements ViewBinding {
     public static RecyclerDialogBinding inflateChapters(@NonNull LayoutInflater inflater) {
         // Inflated with no parent and without attaching, so the caller must add getRoot() to a
         // container or dialog itself.
-        View root = inflater.inflate(LayoutIds.dialog_chapters, null, false);
-        int id = IdRes.rvChapters;
-        RecyclerView rvChapters = (RecyclerView) c.t(id, root);
+        View root = inflater.inflate(R.layout.dialog_chapters, null, false);
+        int id = R.id.rvChapters;
+        RecyclerView rvChapters = (RecyclerView) ViewBindings.findChildViewById(root, id);
         if (rvChapters != null) {
             return new RecyclerDialogBinding((LinearLayout) root, rvChapters, 0);
         } else {
@@ -65,17 +64,17 @@ public final class RecyclerDialogBinding implements ViewBinding {
     @NonNull
     public static RecyclerDialogBinding inflatePaymentOptions(@NonNull LayoutInflater inflater) {
         // Inflated detached from any parent, like the chapters dialog.
-        View root = inflater.inflate(LayoutIds.dialog_payment_option, null, false);
+        View root = inflater.inflate(R.layout.dialog_payment_option, null, false);
         int id;
         missingId:
         {
-            id = IdRes.rvPaymentOptions;
-            RecyclerView rvApplicableCoupons = (RecyclerView) c.t(id, root);
+            id = R.id.rvPaymentOptions;
+            RecyclerView rvApplicableCoupons = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (rvApplicableCoupons != null) {
                 // tvOrderTotalLabel must exist for binding to succeed, but only the RecyclerView
                 // is stored.
-                id = IdRes.tvOrderTotalLabel;
-                TextView tvOrderTotalLabel = (TextView) c.t(id, root);
+                id = R.id.tvOrderTotalLabel;
+                TextView tvOrderTotalLabel = (TextView) ViewBindings.findChildViewById(root, id);
                 if (tvOrderTotalLabel != null) {
                     return new RecyclerDialogBinding((LinearLayout) root, rvApplicableCoupons, 1);
                 }

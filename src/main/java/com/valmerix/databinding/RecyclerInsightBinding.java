@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 
 /**
  * Holds one content view plus a root. The variant value picks the root cast in getRoot.
@@ -33,11 +34,11 @@ public final class RecyclerInsightBinding implements ViewBinding {
       // The cast runs before any lookup. A root that is not a LinearLayout fails with
       // ClassCastException, not with the missing-view message.
       LinearLayout layout = (LinearLayout)view;
-      int missingId = IdRes.rvWeakTests;
-      RecyclerView weakTests = (RecyclerView)com.payu.gpay.utils.c.t(missingId, view);
+      int missingId = R.id.rvWeakTests;
+      RecyclerView weakTests = (RecyclerView)ViewBindings.findChildViewById(view, missingId);
       if (weakTests != null) {
-         missingId = IdRes.testWiseTV1;
-         if ((TextView)com.payu.gpay.utils.c.t(missingId, view) != null) {
+         missingId = R.id.testWiseTV1;
+         if ((TextView)ViewBindings.findChildViewById(view, missingId) != null) {
             // testWiseTV1 must exist but is not stored. Only the RecyclerView becomes contentView.
             return new RecyclerInsightBinding(3, layout, weakTests);
          }
@@ -51,10 +52,10 @@ public final class RecyclerInsightBinding implements ViewBinding {
     * while adding the view is left to it.
     */
    public static RecyclerInsightBinding inflate(LayoutInflater inflater, RecyclerView parent) {
-      View view = inflater.inflate(LayoutIds.item_view_insights, parent, false);
+      View view = inflater.inflate(R.layout.item_view_insights, parent, false);
       LinearLayout layout = (LinearLayout)view;
-      int missingId = IdRes.tvInsight;
-      TextView insight = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+      int missingId = R.id.tvInsight;
+      TextView insight = (TextView)ViewBindings.findChildViewById(view, missingId);
       if (insight != null) {
          return new RecyclerInsightBinding(2, layout, insight);
       } else {

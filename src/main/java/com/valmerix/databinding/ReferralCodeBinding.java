@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,7 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 import com.valmerix.util.CustomTabLayout;
 
 /**
@@ -86,56 +88,56 @@ public final class ReferralCodeBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = IdRes.barrier;
-            Barrier barrier = (Barrier) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.barrier;
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
-            id = IdRes.clView;
-            ConstraintLayout clView = (ConstraintLayout) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.clView;
+            ConstraintLayout clView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clView == null) {
                 break missingId;
             }
 
-            id = IdRes.guideline;
-            Guideline guideline = (Guideline) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.guideline;
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = IdRes.ivIcon;
-            ImageView ivIcon = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.ivIcon;
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
-            id = IdRes.tvCopyCode;
-            TextView tvCopyCode = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvCopyCode;
+            TextView tvCopyCode = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCopyCode == null) {
                 break missingId;
             }
 
-            id = IdRes.tvLearnEarn;
-            TextView tvLearnEarn = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvLearnEarn;
+            TextView tvLearnEarn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLearnEarn == null) {
                 break missingId;
             }
 
-            id = IdRes.tvLikeToUSe;
-            TextView tvLikeToUSe = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvLikeToUSe;
+            TextView tvLikeToUSe = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLikeToUSe == null) {
                 break missingId;
             }
 
-            id = IdRes.tvShareCode;
-            TextView tvShareCode = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvShareCode;
+            TextView tvShareCode = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShareCode == null) {
                 break missingId;
             }
 
-            id = IdRes.viewSeparator2;
-            View viewSeparator2 = com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.viewSeparator2;
+            View viewSeparator2 = ViewBindings.findChildViewById(rootView, id);
             if (viewSeparator2 == null) {
                 break missingId;
             }

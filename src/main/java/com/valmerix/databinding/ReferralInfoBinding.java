@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.R;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the referral info dialog layout; every field is set once in the constructor
@@ -85,31 +85,31 @@ public final class ReferralInfoBinding implements ViewBinding {
     // view that was not found.
     missingId: {
       id = R.id.ivHideReferral;
-      ImageView ivHideReferral = (ImageView) c.t(id, rootView);
+      ImageView ivHideReferral = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHideReferral == null) {
         break missingId;
       }
 
       id = R.id.ivImage1;
-      ImageView ivImage1 = (ImageView) c.t(id, rootView);
+      ImageView ivImage1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage1 == null) {
         break missingId;
       }
 
       id = R.id.ivImage2;
-      ImageView ivImage2 = (ImageView) c.t(id, rootView);
+      ImageView ivImage2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage2 == null) {
         break missingId;
       }
 
       id = R.id.ivImage3;
-      ImageView ivImage3 = (ImageView) c.t(id, rootView);
+      ImageView ivImage3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage3 == null) {
         break missingId;
       }
 
       id = R.id.ivReferEarn;
-      ImageView ivReferEarn = (ImageView) c.t(id, rootView);
+      ImageView ivReferEarn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReferEarn == null) {
         break missingId;
       }
@@ -119,13 +119,13 @@ public final class ReferralInfoBinding implements ViewBinding {
       RelativeLayout rootView_ = (RelativeLayout) rootView;
 
       id = R.id.tvAlertTitle;
-      TextView tvAlertTitle = (TextView) c.t(id, rootView);
+      TextView tvAlertTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlertTitle == null) {
         break missingId;
       }
 
       id = R.id.tvValmeRixShare;
-      TextView tvValmeRixShare = (TextView) c.t(id, rootView);
+      TextView tvValmeRixShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValmeRixShare == null) {
         break missingId;
       }
@@ -133,25 +133,25 @@ public final class ReferralInfoBinding implements ViewBinding {
       // tvText1 must exist in the layout or inflation fails, even though the binding does not keep
       // it.
       id = R.id.tvText1;
-      TextView tvText1 = (TextView) c.t(id, rootView);
+      TextView tvText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText1 == null) {
         break missingId;
       }
 
       id = R.id.tvText2;
-      TextView tvText2 = (TextView) c.t(id, rootView);
+      TextView tvText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText2 == null) {
         break missingId;
       }
 
       id = R.id.tvText3;
-      TextView tvText3 = (TextView) c.t(id, rootView);
+      TextView tvText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText3 == null) {
         break missingId;
       }
 
       id = R.id.tvWhatsAppShare;
-      TextView tvWhatsAppShare = (TextView) c.t(id, rootView);
+      TextView tvWhatsAppShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWhatsAppShare == null) {
         break missingId;
       }

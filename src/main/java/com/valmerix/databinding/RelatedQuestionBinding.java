@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.R;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the related-question dialog; some looked-up views are required but not kept.
@@ -62,25 +62,25 @@ public final class RelatedQuestionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etQuestion;
-      EditText etQuestion = (EditText) c.t(id, rootView);
+      EditText etQuestion = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etQuestion == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) c.t(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
-      ImageView ivImage = (ImageView) c.t(id, rootView);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.llButtons;
-      View llButtons = c.t(id, rootView);
+      View llButtons = ViewBindings.findChildViewById(rootView, id);
       if (llButtons == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class RelatedQuestionBinding implements ViewBinding {
       // llTitle, rvSuggestions and tvContentTitle are checked for presence only and are not stored
       // in the binding.
       id = R.id.llTitle;
-      LinearLayout llTitle = (LinearLayout) c.t(id, rootView);
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
@@ -100,19 +100,19 @@ public final class RelatedQuestionBinding implements ViewBinding {
       RelativeLayout rootView_ = (RelativeLayout) rootView;
 
       id = R.id.rvSuggestions;
-      RecyclerView rvSuggestions = (RecyclerView) c.t(id, rootView);
+      RecyclerView rvSuggestions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSuggestions == null) {
         break missingId;
       }
 
       id = R.id.trans_overlay;
-      View transOverlay = c.t(id, rootView);
+      View transOverlay = ViewBindings.findChildViewById(rootView, id);
       if (transOverlay == null) {
         break missingId;
       }
 
       id = R.id.tvContentTitle;
-      TextView tvContentTitle = (TextView) c.t(id, rootView);
+      TextView tvContentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentTitle == null) {
         break missingId;
       }

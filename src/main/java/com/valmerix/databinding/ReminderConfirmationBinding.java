@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -40,24 +41,24 @@ public final class ReminderConfirmationBinding implements ViewBinding {
      * Builds layoutType 0 with a ConstraintLayout root.
      */
     public static ReminderConfirmationBinding inflate(LayoutInflater inflater) {
-        int i = LayoutIds.bottomsheet_reminder_confirmation;
+        int i = R.layout.bottomsheet_reminder_confirmation;
         View viewInflate = inflater.inflate(i, (ViewGroup) null, false);
-        ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(IdRes.ivLetter, viewInflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.ivLetter);
         if (imageView != null) {
-            TextView textView = (TextView) com.payu.gpay.utils.c.t(IdRes.tvReminderMessage, viewInflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvReminderMessage);
             if (textView != null) {
-                TextView textView2 = (TextView) com.payu.gpay.utils.c.t(IdRes.tvStudyReminder, viewInflate);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvStudyReminder);
                 if (textView2 != null) {
                     // The layoutType argument is last in this constructor, unlike the other
                     // binding classes.
                     return new ReminderConfirmationBinding((ConstraintLayout) viewInflate, imageView, textView, textView2, 0);
                 }
-                i = IdRes.tvStudyReminder;
+                i = R.id.tvStudyReminder;
             } else {
-                i = IdRes.tvReminderMessage;
+                i = R.id.tvReminderMessage;
             }
         } else {
-            i = IdRes.ivLetter;
+            i = R.id.ivLetter;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
     }
@@ -67,27 +68,27 @@ public final class ReminderConfirmationBinding implements ViewBinding {
      * studyReminderText the submit text.
      */
     public static ReminderConfirmationBinding inflateApplyInviteDialog(LayoutInflater inflater) {
-        int i = LayoutIds.dialog_apply_invite;
+        int i = R.layout.dialog_apply_invite;
         View viewInflate = inflater.inflate(i, (ViewGroup) null, false);
-        EditText editText = (EditText) com.payu.gpay.utils.c.t(IdRes.etApplyInviteCode, viewInflate);
+        EditText editText = (EditText) ViewBindings.findChildViewById(viewInflate, R.id.etApplyInviteCode);
         if (editText != null) {
-            TextView textView = (TextView) com.payu.gpay.utils.c.t(IdRes.tvCancel, viewInflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvCancel);
             if (textView != null) {
                 // The dialog title must exist but is not stored.
-                if (((TextView) com.payu.gpay.utils.c.t(IdRes.tvDialogTitle, viewInflate)) != null) {
-                    TextView textView2 = (TextView) com.payu.gpay.utils.c.t(IdRes.tvSubmit, viewInflate);
+                if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvDialogTitle)) != null) {
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvSubmit);
                     if (textView2 != null) {
                         return new ReminderConfirmationBinding((LinearLayout) viewInflate, editText, textView, textView2, 1);
                     }
-                    i = IdRes.tvSubmit;
+                    i = R.id.tvSubmit;
                 } else {
-                    i = IdRes.tvDialogTitle;
+                    i = R.id.tvDialogTitle;
                 }
             } else {
-                i = IdRes.tvCancel;
+                i = R.id.tvCancel;
             }
         } else {
-            i = IdRes.etApplyInviteCode;
+            i = R.id.etApplyInviteCode;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
     }

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 
 /**
  * Holds a content view, an icon and a message. The variant value picks the root cast in getRoot.
@@ -38,21 +39,21 @@ public final class ReminderDeleteBinding implements ViewBinding {
     * Inflates with no parent, so the caller must attach the root. The result is always variant 2.
     */
    public static ReminderDeleteBinding inflate(LayoutInflater inflater) {
-      View view = inflater.inflate(LayoutIds.layout_reminder_delete, null, false);
-      int missingId = IdRes.clDelete;
-      ConstraintLayout deleteLayout = (ConstraintLayout)com.payu.gpay.utils.c.t(missingId, view);
+      View view = inflater.inflate(R.layout.layout_reminder_delete, null, false);
+      int missingId = R.id.clDelete;
+      ConstraintLayout deleteLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, missingId);
       if (deleteLayout != null) {
-         missingId = IdRes.ivCalender;
-         ImageView calendar = (ImageView)com.payu.gpay.utils.c.t(missingId, view);
+         missingId = R.id.ivCalender;
+         ImageView calendar = (ImageView)ViewBindings.findChildViewById(view, missingId);
          if (calendar != null) {
             // The root cast comes only after the first two lookups succeed. A missing clDelete or
             // ivCalender is therefore reported before any root type error.
             LinearLayout layout = (LinearLayout)view;
-            missingId = IdRes.mCardView;
+            missingId = R.id.mCardView;
             // The card view must exist but is not kept.
-            if ((CardView)com.payu.gpay.utils.c.t(missingId, view) != null) {
-               missingId = IdRes.reminderDeleteMessage;
-               TextView message = (TextView)com.payu.gpay.utils.c.t(missingId, view);
+            if ((CardView)ViewBindings.findChildViewById(view, missingId) != null) {
+               missingId = R.id.reminderDeleteMessage;
+               TextView message = (TextView)ViewBindings.findChildViewById(view, missingId);
                if (message != null) {
                   // contentView holds the inner ConstraintLayout, not the root LinearLayout.
                   return new ReminderDeleteBinding(2, deleteLayout, layout, calendar, message);

@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the report problem dialog views. Only three child views are kept, although five are
@@ -47,36 +46,36 @@ public final class ReportProblemDialogBinding implements ViewBinding {
 
   @NonNull
   public static ReportProblemDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    View root = inflater.inflate(LayoutIds.dialog_report_problem, null, false);
+    View root = inflater.inflate(R.layout.dialog_report_problem, null, false);
     int id;
     missingId: {
-      id = IdRes.ivImage;
-      ImageView ivImage = (ImageView) c.t(id, root);
+      id = R.id.ivImage;
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = IdRes.llType;
+      id = R.id.llType;
       // Required but not stored. A layout without it fails inflate.
-      LinearLayout llType = (LinearLayout) c.t(id, root);
+      LinearLayout llType = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llType == null) {
         break missingId;
       }
 
-      id = IdRes.tvApp;
-      TextView tvApp = (TextView) c.t(id, root);
+      id = R.id.tvApp;
+      TextView tvApp = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvApp == null) {
         break missingId;
       }
 
-      id = IdRes.tvType;
-      TextView tvType = (TextView) c.t(id, root);
+      id = R.id.tvType;
+      TextView tvType = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = IdRes.tvVideoDocument;
-      TextView tvVideoDocument = (TextView) c.t(id, root);
+      id = R.id.tvVideoDocument;
+      TextView tvVideoDocument = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvVideoDocument == null) {
         break missingId;
       }

@@ -14,9 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the report quiz question dialog. layoutType selects the root cast in getRoot().
@@ -102,54 +101,54 @@ public final class ReportQuizQuestionBinding implements ViewBinding {
 
   @NonNull
   public static ReportQuizQuestionBinding inflate(@NonNull LayoutInflater inflater) {
-    View root = inflater.inflate(LayoutIds.dialog_report_quiz_question , null, false);
+    View root = inflater.inflate(R.layout.dialog_report_quiz_question , null, false);
     int id;
     missingId: {
-      id = IdRes.cbNoSol;
-      CheckBox cbNoSol = (CheckBox) c.t(id, root);
+      id = R.id.cbNoSol;
+      CheckBox cbNoSol = (CheckBox) ViewBindings.findChildViewById(root, id);
       if (cbNoSol == null) {
         break missingId;
       }
 
-      id = IdRes.cbOtherIssues;
-      CheckBox cbOtherIssues = (CheckBox) c.t(id, root);
+      id = R.id.cbOtherIssues;
+      CheckBox cbOtherIssues = (CheckBox) ViewBindings.findChildViewById(root, id);
       if (cbOtherIssues == null) {
         break missingId;
       }
 
-      id = IdRes.cbWrongAns;
-      CheckBox cbWrongAns = (CheckBox) c.t(id, root);
+      id = R.id.cbWrongAns;
+      CheckBox cbWrongAns = (CheckBox) ViewBindings.findChildViewById(root, id);
       if (cbWrongAns == null) {
         break missingId;
       }
 
-      id = IdRes.cbWrongQues;
-      CheckBox cbWrongQues = (CheckBox) c.t(id, root);
+      id = R.id.cbWrongQues;
+      CheckBox cbWrongQues = (CheckBox) ViewBindings.findChildViewById(root, id);
       if (cbWrongQues == null) {
         break missingId;
       }
 
-      id = IdRes.etUserInput;
-      EditText etUserInput = (EditText) c.t(id, root);
+      id = R.id.etUserInput;
+      EditText etUserInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (etUserInput == null) {
         break missingId;
       }
 
-      id = IdRes.llButtonLayout;
+      id = R.id.llButtonLayout;
       // Required to exist but not stored.
-      LinearLayout llButtonLayout = (LinearLayout) c.t(id, root);
+      LinearLayout llButtonLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llButtonLayout == null) {
         break missingId;
       }
 
-      id = IdRes.tvCancel;
-      TextView tvCancel = (TextView) c.t(id, root);
+      id = R.id.tvCancel;
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = IdRes.tvReport;
-      TextView tvReport = (TextView) c.t(id, root);
+      id = R.id.tvReport;
+      TextView tvReport = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvReport == null) {
         break missingId;
       }

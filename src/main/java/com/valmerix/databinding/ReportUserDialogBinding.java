@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +88,7 @@ public final class ReportUserDialogBinding implements ViewBinding {
         int id = R.id.etUserInput;
         // id is updated before each lookup so a break reports the view that was missing.
         missingId: {
-            @Nullable EditText userInput = (EditText) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable EditText userInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (userInput == null) {
                 break missingId;
             }
@@ -96,13 +98,13 @@ public final class ReportUserDialogBinding implements ViewBinding {
             LinearLayout root = (LinearLayout) rootView;
 
             id = R.id.tvCancel;
-            @Nullable TextView cancelButton = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.tvReport;
-            @Nullable TextView reportButton = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView reportButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (reportButton == null) {
                 break missingId;
             }

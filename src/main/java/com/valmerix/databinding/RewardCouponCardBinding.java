@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.valmerix.IdRes;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with two shapes: the LinearLayout constructor fills a layout-rooted card, and bind fills
@@ -91,43 +91,43 @@ public final class RewardCouponCardBinding implements androidx.viewbinding.ViewB
     int id;
     missingId: {
       // The guideline is required to exist but is not stored.
-      id = IdRes.glReward;
-      Guideline glReward = c.t(id, rootView);
+      id = R.id.glReward;
+      Guideline glReward = ViewBindings.findChildViewById(rootView, id);
       if (glReward == null) {
         break missingId;
       }
 
-      id = IdRes.ivMoreCoupon;
-      ImageView ivMoreCoupon = c.t(id, rootView);
+      id = R.id.ivMoreCoupon;
+      ImageView ivMoreCoupon = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreCoupon != null) {
-        id = IdRes.llToday;
-        ConstraintLayout llToday = c.t(id, rootView);
+        id = R.id.llToday;
+        ConstraintLayout llToday = ViewBindings.findChildViewById(rootView, id);
         if (llToday != null) {
-          id = IdRes.rlCouponCode;
-          RelativeLayout rlCouponCode = c.t(id, rootView);
+          id = R.id.rlCouponCode;
+          RelativeLayout rlCouponCode = ViewBindings.findChildViewById(rootView, id);
           if (rlCouponCode != null) {
-            id = IdRes.tvBoxCouponCode;
-            TextView tvBoxCouponCode = c.t(id, rootView);
+            id = R.id.tvBoxCouponCode;
+            TextView tvBoxCouponCode = ViewBindings.findChildViewById(rootView, id);
             if (tvBoxCouponCode != null) {
-              id = IdRes.tvBoxEarn;
-              TextView tvBoxEarn = c.t(id, rootView);
+              id = R.id.tvBoxEarn;
+              TextView tvBoxEarn = ViewBindings.findChildViewById(rootView, id);
               if (tvBoxEarn != null) {
                 // The coupon code and coupon label texts are checked for presence only; the stored
                 // coupon text is the box text found earlier.
-                id = IdRes.tvCouponCode;
-                TextView tvCouponCode = c.t(id, rootView);
+                id = R.id.tvCouponCode;
+                TextView tvCouponCode = ViewBindings.findChildViewById(rootView, id);
                 if (tvCouponCode == null) {
                   break missingId;
                 }
 
-                id = IdRes.tvValmerixCoupon;
-                TextView tvValmerixCoupon = c.t(id, rootView);
+                id = R.id.tvValmerixCoupon;
+                TextView tvValmerixCoupon = ViewBindings.findChildViewById(rootView, id);
                 if (tvValmerixCoupon == null) {
                   break missingId;
                 }
 
-                id = IdRes.tvLearnEarn;
-                TextView tvLearnEarn = c.t(id, rootView);
+                id = R.id.tvLearnEarn;
+                TextView tvLearnEarn = ViewBindings.findChildViewById(rootView, id);
                 if (tvLearnEarn != null) {
                   // bind always casts the passed root to CardView, so this method only fits the
                   // card-rooted layout.

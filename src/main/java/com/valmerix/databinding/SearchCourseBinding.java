@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -14,8 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 
 /**
  * Binding for the search course screen, with a single fixed layout and no variant field. Every
@@ -135,128 +136,128 @@ public final class SearchCourseBinding implements ViewBinding {
 
     @NonNull
     public static SearchCourseBinding inflate(@NonNull LayoutInflater inflater) {
-        View root = inflater.inflate(LayoutIds.activity_search_course, null, false);
+        View root = inflater.inflate(R.layout.activity_search_course, null, false);
 
         // Nineteen ids are passed on, but every lookup below must succeed. If any one of them is
         // missing, inflate throws before a binding is built.
-        int id = IdRes.cvViewAllDocs;
-        CardView cvViewAllDocs = (CardView) com.payu.gpay.utils.c.t(id, root);
+        int id = R.id.cvViewAllDocs;
+        CardView cvViewAllDocs = (CardView) ViewBindings.findChildViewById(root, id);
         if (cvViewAllDocs == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.cvViewAllTests;
-        CardView cvViewAllTests = (CardView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.cvViewAllTests;
+        CardView cvViewAllTests = (CardView) ViewBindings.findChildViewById(root, id);
         if (cvViewAllTests == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.cvViewAllVideos;
-        CardView cvViewAllVideos = (CardView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.cvViewAllVideos;
+        CardView cvViewAllVideos = (CardView) ViewBindings.findChildViewById(root, id);
         if (cvViewAllVideos == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.etSearch;
-        EditText etSearch = (EditText) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.etSearch;
+        EditText etSearch = (EditText) ViewBindings.findChildViewById(root, id);
         if (etSearch == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.ivBackButton;
-        ImageView ivBackButton = (ImageView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.ivBackButton;
+        ImageView ivBackButton = (ImageView) ViewBindings.findChildViewById(root, id);
         if (ivBackButton == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.ivSearch;
-        ImageView ivSearch = (ImageView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.ivSearch;
+        ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(root, id);
         if (ivSearch == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.llHeader;
-        LinearLayout llHeader = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.llHeader;
+        LinearLayout llHeader = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (llHeader == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.llNoData;
-        LinearLayout llNoData = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.llNoData;
+        LinearLayout llNoData = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (llNoData == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.llOptions;
-        LinearLayout llOptions = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.llOptions;
+        LinearLayout llOptions = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (llOptions == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.llSearchIcon;
-        LinearLayout llSearchIcon = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.llSearchIcon;
+        LinearLayout llSearchIcon = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (llSearchIcon == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.progress_wheel;
-        ProgressBar progressWheel = (ProgressBar) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.progress_wheel;
+        ProgressBar progressWheel = (ProgressBar) ViewBindings.findChildViewById(root, id);
         if (progressWheel == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.rlLayout;
-        RelativeLayout rlLayout = (RelativeLayout) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.rlLayout;
+        RelativeLayout rlLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
         if (rlLayout == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.rvSuggestions;
-        RecyclerView rvSuggestions = (RecyclerView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.rvSuggestions;
+        RecyclerView rvSuggestions = (RecyclerView) ViewBindings.findChildViewById(root, id);
         if (rvSuggestions == null) {
             throw missingId(root, id);
         }
 
         // toolbar and tvNoData must be present, but they are not stored in the binding. Dropping
         // either one from the layout still breaks inflate.
-        id = IdRes.toolbar;
-        LinearLayout toolbar = (LinearLayout) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.toolbar;
+        LinearLayout toolbar = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (toolbar == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvDoc;
-        TextView tvDoc = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvDoc;
+        TextView tvDoc = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvDoc == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvHintSearch;
-        TextView tvHintSearch = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvHintSearch;
+        TextView tvHintSearch = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvHintSearch == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvNoData;
-        TextView tvNoData = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvNoData;
+        TextView tvNoData = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvNoData == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvSearchCatName;
-        TextView tvSearchCatName = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvSearchCatName;
+        TextView tvSearchCatName = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvSearchCatName == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvTest;
-        TextView tvTest = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvTest;
+        TextView tvTest = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvTest == null) {
             throw missingId(root, id);
         }
 
-        id = IdRes.tvVid;
-        TextView tvVid = (TextView) com.payu.gpay.utils.c.t(id, root);
+        id = R.id.tvVid;
+        TextView tvVid = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvVid == null) {
             throw missingId(root, id);
         }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class SearchExamBinding implements ViewBinding {
 
@@ -56,48 +56,48 @@ public final class SearchExamBinding implements ViewBinding {
      * stops the chain and is named in the exception.
      */
     public static SearchExamBinding bind(View view) {
-        int i = IdRes.etSearch;
-        EditText editText = (EditText) c.t(i, view);
+        int i = R.id.etSearch;
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
         if (editText != null) {
-            i = IdRes.ivBackButton;
-            ImageView imageView = (ImageView) c.t(i, view);
+            i = R.id.ivBackButton;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = IdRes.ivNoItem;
-                ImageView imageView2 = (ImageView) c.t(i, view);
+                i = R.id.ivNoItem;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView2 != null) {
-                    i = IdRes.ivSearch;
-                    ImageView imageView3 = (ImageView) c.t(i, view);
+                    i = R.id.ivSearch;
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imageView3 != null) {
-                        i = IdRes.rlNoData;
-                        RelativeLayout relativeLayout = (RelativeLayout) c.t(i, view);
+                        i = R.id.rlNoData;
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                         if (relativeLayout != null) {
-                            i = IdRes.rvExamSearch;
-                            RecyclerView recyclerView = (RecyclerView) c.t(i, view);
+                            i = R.id.rvExamSearch;
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                             if (recyclerView != null) {
-                                i = IdRes.rvPopularExam;
-                                RecyclerView recyclerView2 = (RecyclerView) c.t(i, view);
+                                i = R.id.rvPopularExam;
+                                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                 if (recyclerView2 != null) {
                                     // The toolbar is required but kept in no field; its absence
                                     // still makes binding fail.
-                                    i = IdRes.toolbar;
-                                    if (((LinearLayout) c.t(i, view)) != null) {
-                                        i = IdRes.tvGoBackExplore;
-                                        TextView textView = (TextView) c.t(i, view);
+                                    i = R.id.toolbar;
+                                    if (((LinearLayout) ViewBindings.findChildViewById(view, i)) != null) {
+                                        i = R.id.tvGoBackExplore;
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView != null) {
-                                            i = IdRes.tvHintSearch;
-                                            TextView textView2 = (TextView) c.t(i, view);
+                                            i = R.id.tvHintSearch;
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView2 != null) {
-                                                i = IdRes.tvNoResult;
-                                                TextView textView3 = (TextView) c.t(i, view);
+                                                i = R.id.tvNoResult;
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView3 != null) {
-                                                    i = IdRes.tvPopularExam;
-                                                    TextView textView4 = (TextView) c.t(i, view);
+                                                    i = R.id.tvPopularExam;
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (textView4 != null) {
-                                                        i = IdRes.tvSearchCatName;
-                                                        TextView textView5 = (TextView) c.t(i, view);
+                                                        i = R.id.tvSearchCatName;
+                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                         if (textView5 != null) {
-                                                            i = IdRes.tvSearchInCat;
-                                                            TextView textView6 = (TextView) c.t(i, view);
+                                                            i = R.id.tvSearchInCat;
+                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                                             if (textView6 != null) {
                                                                 // The view passed in must be a ConstraintLayout, or
                                                                 // this cast throws. The argument order must match

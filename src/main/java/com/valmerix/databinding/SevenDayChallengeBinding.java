@@ -11,10 +11,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.google.android.material.textview.MaterialTextView;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the seven day challenge sheet. It keeps only the views callers use, though inflate
@@ -56,64 +55,64 @@ public final class SevenDayChallengeBinding implements ViewBinding {
      * with its id in the exception. The root must be a ConstraintLayout.
      */
     public static SevenDayChallengeBinding inflate(LayoutInflater inflater) {
-        View inflate = inflater.inflate(LayoutIds.bottom_sheet_seven_day_challenge, (ViewGroup) null, false);
-        int i = IdRes.contLearnOnSevenDayBtn;
+        View inflate = inflater.inflate(R.layout.bottom_sheet_seven_day_challenge, (ViewGroup) null, false);
+        int i = R.id.contLearnOnSevenDayBtn;
         // This button and the other casts whose result is discarded are presence checks only; no
         // field holds them.
-        if (((Button) c.t(i, inflate)) != null) {
-            i = IdRes.fifteenMinutePerDayRadBtn;
-            RadioButton radioButton = (RadioButton) c.t(i, inflate);
+        if (((Button) ViewBindings.findChildViewById(inflate, i)) != null) {
+            i = R.id.fifteenMinutePerDayRadBtn;
+            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, i);
             if (radioButton != null) {
-                i = IdRes.fiveMinutePerDayRadBtn;
-                RadioButton radioButton2 = (RadioButton) c.t(i, inflate);
+                i = R.id.fiveMinutePerDayRadBtn;
+                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, i);
                 if (radioButton2 != null) {
-                    i = IdRes.imageView11;
-                    ImageView imageView = (ImageView) c.t(i, inflate);
+                    i = R.id.imageView11;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                     if (imageView != null) {
-                        i = IdRes.imageView12;
-                        ImageView imageView2 = (ImageView) c.t(i, inflate);
+                        i = R.id.imageView12;
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                         if (imageView2 != null) {
                             // Layouts such as llMainSevenDayChallenge, parentBtn, parentRadioDays
                             // and parentReadySetGO are required but are not kept.
-                            i = IdRes.llMainSevenDayChallenge;
-                            if (((ConstraintLayout) c.t(i, inflate)) != null) {
-                                i = IdRes.notNOwBtn;
-                                if (((TextView) c.t(i, inflate)) != null) {
-                                    i = IdRes.parentBtn;
-                                    if (((ConstraintLayout) c.t(i, inflate)) != null) {
-                                        i = IdRes.parentFifteenMinutePerDay;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) c.t(i, inflate);
+                            i = R.id.llMainSevenDayChallenge;
+                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                i = R.id.notNOwBtn;
+                                if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                    i = R.id.parentBtn;
+                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                        i = R.id.parentFifteenMinutePerDay;
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                         if (constraintLayout != null) {
-                                            i = IdRes.parentFiveMinutePerDay;
-                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) c.t(i, inflate);
+                                            i = R.id.parentFiveMinutePerDay;
+                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                             if (constraintLayout2 != null) {
-                                                i = IdRes.parentRadioDays;
-                                                if (((ConstraintLayout) c.t(i, inflate)) != null) {
-                                                    i = IdRes.parentReadySetGO;
-                                                    if (((ConstraintLayout) c.t(i, inflate)) != null) {
-                                                        i = IdRes.parentTenMinutePerDay;
-                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) c.t(i, inflate);
+                                                i = R.id.parentRadioDays;
+                                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                                    i = R.id.parentReadySetGO;
+                                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                                        i = R.id.parentTenMinutePerDay;
+                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                                         if (constraintLayout3 != null) {
-                                                            i = IdRes.readySetStdyDesc;
-                                                            if (((MaterialTextView) c.t(i, inflate)) != null) {
-                                                                i = IdRes.readySetStudyTv;
-                                                                if (((MaterialTextView) c.t(i, inflate)) != null) {
+                                                            i = R.id.readySetStdyDesc;
+                                                            if (((MaterialTextView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                                                i = R.id.readySetStudyTv;
+                                                                if (((MaterialTextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                                     // setGoalBtn is cast to TextView, so any TextView
                                                                     // subclass in the layout passes.
-                                                                    i = IdRes.setGoalBtn;
-                                                                    TextView textView = (TextView) c.t(i, inflate);
+                                                                    i = R.id.setGoalBtn;
+                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                     if (textView != null) {
-                                                                        i = IdRes.sevenDayDescTv;
-                                                                        if (((MaterialTextView) c.t(i, inflate)) != null) {
-                                                                            i = IdRes.sevenDayTitleTv;
-                                                                            if (((MaterialTextView) c.t(i, inflate)) != null) {
-                                                                                i = IdRes.tenMinutePerDayRadBtn;
-                                                                                RadioButton radioButton3 = (RadioButton) c.t(i, inflate);
+                                                                        i = R.id.sevenDayDescTv;
+                                                                        if (((MaterialTextView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                                                            i = R.id.sevenDayTitleTv;
+                                                                            if (((MaterialTextView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                                                                                i = R.id.tenMinutePerDayRadBtn;
+                                                                                RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, i);
                                                                                 if (radioButton3 != null) {
-                                                                                    i = IdRes.viewTop;
+                                                                                    i = R.id.viewTop;
                                                                                     // viewTop is kept as a plain View, so any view type
                                                                                     // is accepted for it.
-                                                                                    View topView = c.t(i, inflate);
+                                                                                    View topView = ViewBindings.findChildViewById(inflate, i);
                                                                                     if (topView != null) {
                                                                                         return new SevenDayChallengeBinding((ConstraintLayout) inflate, radioButton, radioButton2, imageView, imageView2, constraintLayout, constraintLayout2, constraintLayout3, textView, radioButton3, topView);
                                                                                     }

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -50,18 +51,18 @@ public final class ShareDialogBinding implements ViewBinding {
   public static ShareDialogBinding inflate(final LayoutInflater inflater) {
     // Inflated with no parent, so the root's layout params from XML are dropped; the dialog that
     // shows it decides the size.
-    View view = inflater.inflate(LayoutIds.dialog_share, null, false);
-    int id = IdRes.ivHideReferral;
-    ImageView hideReferralIcon = (ImageView) com.payu.gpay.utils.c.t(id, view);
+    View view = inflater.inflate(R.layout.dialog_share, null, false);
+    int id = R.id.ivHideReferral;
+    ImageView hideReferralIcon = (ImageView) ViewBindings.findChildViewById(view, id);
     if (hideReferralIcon != null) {
-      id = IdRes.tvValmeRixShare;
-      TextView valmeRixShareText = (TextView) com.payu.gpay.utils.c.t(id, view);
+      id = R.id.tvValmeRixShare;
+      TextView valmeRixShareText = (TextView) ViewBindings.findChildViewById(view, id);
       if (valmeRixShareText != null) {
-        id = IdRes.tvShareHeader;
-        TextView shareHeaderText = (TextView) com.payu.gpay.utils.c.t(id, view);
+        id = R.id.tvShareHeader;
+        TextView shareHeaderText = (TextView) ViewBindings.findChildViewById(view, id);
         if (shareHeaderText != null) {
-          id = IdRes.tvWhatsAppShare;
-          TextView whatsAppShareText = (TextView) com.payu.gpay.utils.c.t(id, view);
+          id = R.id.tvWhatsAppShare;
+          TextView whatsAppShareText = (TextView) ViewBindings.findChildViewById(view, id);
           if (whatsAppShareText != null) {
             // The cast to RelativeLayout fails if the dialog layout's root is ever a different
             // type.

@@ -12,9 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding class serves several layouts; variant records which one, and the fields hold
@@ -73,24 +72,24 @@ public final class SingleButtonDialogBinding implements ViewBinding {
   @NonNull
   public static SingleButtonDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent; the dialog owner attaches it.
-    View rootView = inflater.inflate(LayoutIds.dialog_single_button, null, false);
+    View rootView = inflater.inflate(R.layout.dialog_single_button, null, false);
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = IdRes.tvDialogTitle;
-      TextView tvDialogTitle = (TextView) c.t(id, rootView);
+      id = R.id.tvDialogTitle;
+      TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
-      id = IdRes.tvMessage;
-      TextView tvMessage = (TextView) c.t(id, rootView);
+      id = R.id.tvMessage;
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = IdRes.tvYes;
-      TextView tvYes = (TextView) c.t(id, rootView);
+      id = R.id.tvYes;
+      TextView tvYes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYes == null) {
         break missingId;
       }

@@ -11,9 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Three layouts share this type. The unlock fields are typed Object because variant 1 stores
@@ -77,34 +76,34 @@ public final class SpecialOfferBinding implements ViewBinding {
      * Only builds variant 0. tvPriceSlashed and tvlimitedTimeOffer must exist but are not stored.
      */
     public static SpecialOfferBinding inflate(LayoutInflater inflater) {
-        View inflate = inflater.inflate(LayoutIds.bottom_sheet_specialoffers, (ViewGroup) null, false);
-        int i = IdRes.ivSpecialOffer;
-        ImageView imageView = (ImageView) c.t(i, inflate);
+        View inflate = inflater.inflate(R.layout.bottom_sheet_specialoffers, (ViewGroup) null, false);
+        int i = R.id.ivSpecialOffer;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
         if (imageView != null) {
-            i = IdRes.ivSpecialOfferUnlockBlock;
-            ImageView imageView2 = (ImageView) c.t(i, inflate);
+            i = R.id.ivSpecialOfferUnlockBlock;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
             if (imageView2 != null) {
-                i = IdRes.tvClaimOffer;
-                TextView textView = (TextView) c.t(i, inflate);
+                i = R.id.tvClaimOffer;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView != null) {
-                    i = IdRes.tvFinalPrice;
-                    TextView textView2 = (TextView) c.t(i, inflate);
+                    i = R.id.tvFinalPrice;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (textView2 != null) {
-                        i = IdRes.tvPriceSlashed;
-                        if (((TextView) c.t(i, inflate)) != null) {
-                            i = IdRes.tvStrikePrice;
-                            TextView textView3 = (TextView) c.t(i, inflate);
+                        i = R.id.tvPriceSlashed;
+                        if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                            i = R.id.tvStrikePrice;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                             if (textView3 != null) {
-                                i = IdRes.tvUnlockCourse;
-                                TextView textView4 = (TextView) c.t(i, inflate);
+                                i = R.id.tvUnlockCourse;
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                 if (textView4 != null) {
-                                    if (((TextView) c.t(IdRes.tvlimitedTimeOffer, inflate)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvlimitedTimeOffer)) != null) {
                                         return new SpecialOfferBinding((ConstraintLayout) inflate, imageView, imageView2, textView, textView2, textView3, textView4);
                                     }
                                     // The last check does not set i before the lookup, so i is
                                     // assigned here so that the exception names
                                     // tvlimitedTimeOffer.
-                                    i = IdRes.tvlimitedTimeOffer;
+                                    i = R.id.tvlimitedTimeOffer;
                                 }
                             }
                         }

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,8 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 
 /**
  * One class serves two layouts. bindingType records which constructor built it, and the types held
@@ -85,48 +86,48 @@ public final class SpecialOfferDialogBinding implements ViewBinding {
   @NonNull
   public static SpecialOfferDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent, so the root's layout params are not resolved against any container.
-    View rootView = inflater.inflate(LayoutIds.dialog_special_offer, null, false);
+    View rootView = inflater.inflate(R.layout.dialog_special_offer, null, false);
     int id;
     missingId: {
-      id = IdRes.cvClaimOffer;
-      CardView cvClaimOffer = (CardView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.cvClaimOffer;
+      CardView cvClaimOffer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvClaimOffer == null) {
         break missingId;
       }
 
       // The text view with ID tvClamOfferTxt is the one stored as tvClaimOfferText.
-      id = IdRes.tvClamOfferTxt;
-      TextView tvClamOfferTxt = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tvClamOfferTxt;
+      TextView tvClamOfferTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClamOfferTxt == null) {
         break missingId;
       }
 
-      id = IdRes.tvOfferDiscount;
-      TextView tvOfferDiscount = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tvOfferDiscount;
+      TextView tvOfferDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOfferDiscount == null) {
         break missingId;
       }
 
-      id = IdRes.tvOfferHeading;
-      TextView tvOfferHeading = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tvOfferHeading;
+      TextView tvOfferHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOfferHeading == null) {
         break missingId;
       }
 
-      id = IdRes.tvTimer;
-      TextView tvTimer = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tvTimer;
+      TextView tvTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }
 
-      id = IdRes.tvUerName;
-      TextView tvUerName = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tvUerName;
+      TextView tvUerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUerName == null) {
         break missingId;
       }
 
-      id = IdRes.tvUpgradeInfitnity;
-      TextView tvUpgradeInfitnity = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tvUpgradeInfitnity;
+      TextView tvUpgradeInfitnity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpgradeInfitnity == null) {
         break missingId;
       }

@@ -13,10 +13,9 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.util.ProgressWheel;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared by several layouts; layoutId selects the root cast in getRoot, and titleText and
@@ -63,16 +62,16 @@ public final class SplashBinding implements ViewBinding {
      */
     public static SplashBinding bind(View rootView) {
         int missingId;
-        int guidelineId = IdRes.guideline;
-        if (((Guideline) c.t(guidelineId, rootView)) != null) {
+        int guidelineId = R.id.guideline;
+        if (((Guideline) ViewBindings.findChildViewById(rootView, guidelineId)) != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-            int tvLearnEarnId = IdRes.tvLearnEarn;
-            TextView tvLearnEarn = (TextView) c.t(tvLearnEarnId, rootView);
+            int tvLearnEarnId = R.id.tvLearnEarn;
+            TextView tvLearnEarn = (TextView) ViewBindings.findChildViewById(rootView, tvLearnEarnId);
             if (tvLearnEarn != null) {
-                int tvLikeToUSeId = IdRes.tvLikeToUSe;
-                if (((TextView) c.t(tvLikeToUSeId, rootView)) != null) {
-                    int tvShareCodeId = IdRes.tvShareCode;
-                    TextView tvShareCode = (TextView) c.t(tvShareCodeId, rootView);
+                int tvLikeToUSeId = R.id.tvLikeToUSe;
+                if (((TextView) ViewBindings.findChildViewById(rootView, tvLikeToUSeId)) != null) {
+                    int tvShareCodeId = R.id.tvShareCode;
+                    TextView tvShareCode = (TextView) ViewBindings.findChildViewById(rootView, tvShareCodeId);
                     if (tvShareCode != null) {
                         // layoutId 5 uses getRoot's default branch, which expects a
                         // ConstraintLayout.
@@ -97,22 +96,22 @@ public final class SplashBinding implements ViewBinding {
      */
     public static SplashBinding inflate(LayoutInflater inflater) {
         int missingId;
-        View inflate = inflater.inflate(LayoutIds.activity_splash, null, false);
-        int gifImageViewId = IdRes.gifImageView;
-        ImageView gifImageView = (ImageView) c.t(gifImageViewId, inflate);
+        View inflate = inflater.inflate(R.layout.activity_splash, null, false);
+        int gifImageViewId = R.id.gifImageView;
+        ImageView gifImageView = (ImageView) ViewBindings.findChildViewById(inflate, gifImageViewId);
         if (gifImageView != null) {
-            int llProgressLayoutId = IdRes.llProgressLayout;
-            if (((LinearLayout) c.t(llProgressLayoutId, inflate)) != null) {
-                int progressWheelId = IdRes.progressWheel;
-                if (((ProgressWheel) c.t(progressWheelId, inflate)) != null) {
+            int llProgressLayoutId = R.id.llProgressLayout;
+            if (((LinearLayout) ViewBindings.findChildViewById(inflate, llProgressLayoutId)) != null) {
+                int progressWheelId = R.id.progressWheel;
+                if (((ProgressWheel) ViewBindings.findChildViewById(inflate, progressWheelId)) != null) {
                     // Root is cast once gifImageView, llProgressLayout and progressWheel are
                     // found; a non-RelativeLayout root throws ClassCastException.
                     RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                    int tvLoadingId = IdRes.tvLoading;
-                    TextView tvLoading = (TextView) c.t(tvLoadingId, inflate);
+                    int tvLoadingId = R.id.tvLoading;
+                    TextView tvLoading = (TextView) ViewBindings.findChildViewById(inflate, tvLoadingId);
                     if (tvLoading != null) {
-                        int tvQuoteId = IdRes.tvQuote;
-                        TextView tvQuote = (TextView) c.t(tvQuoteId, inflate);
+                        int tvQuoteId = R.id.tvQuote;
+                        TextView tvQuote = (TextView) ViewBindings.findChildViewById(inflate, tvQuoteId);
                         if (tvQuote != null) {
                             // layoutId 1 makes getRoot return the root as a RelativeLayout.
                             return new SplashBinding(relativeLayout, gifImageView, tvLoading, tvQuote, 1);

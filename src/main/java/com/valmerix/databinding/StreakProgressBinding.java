@@ -16,9 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by more than one layout; which constructor built it decides which fields hold
@@ -59,38 +58,38 @@ public final class StreakProgressBinding implements ViewBinding {
     * first missing one. Some lookups are only presence checks and their views are dropped.
     */
    public static StreakProgressBinding bind(View view) {
-      int id = IdRes.cvStreak;
-      CardView cvStreak = (CardView)c.t(id, view);
+      int id = R.id.cvStreak;
+      CardView cvStreak = (CardView)ViewBindings.findChildViewById(view, id);
       if (cvStreak != null) {
-         id = IdRes.fire_animation;
-         LottieAnimationView fireAnimation = (LottieAnimationView)c.t(id, view);
+         id = R.id.fire_animation;
+         LottieAnimationView fireAnimation = (LottieAnimationView)ViewBindings.findChildViewById(view, id);
          if (fireAnimation != null) {
-            id = IdRes.ivBgFlames;
-            ImageView ivBgFlames = (ImageView)c.t(id, view);
+            id = R.id.ivBgFlames;
+            ImageView ivBgFlames = (ImageView)ViewBindings.findChildViewById(view, id);
             if (ivBgFlames != null) {
-               id = IdRes.llProgressLayout;
-               LinearLayout llProgressLayout = (LinearLayout)c.t(id, view);
+               id = R.id.llProgressLayout;
+               LinearLayout llProgressLayout = (LinearLayout)ViewBindings.findChildViewById(view, id);
                if (llProgressLayout != null) {
                   // The root is cast only after the earlier lookups pass; a non-LinearLayout root
                   // throws ClassCastException here, not the missing-view error.
                   LinearLayout rootLayout = (LinearLayout)view;
-                  id = IdRes.pbStreakProgress;
-                  ProgressBar pbStreakProgress = (ProgressBar)c.t(id, view);
+                  id = R.id.pbStreakProgress;
+                  ProgressBar pbStreakProgress = (ProgressBar)ViewBindings.findChildViewById(view, id);
                   if (pbStreakProgress != null) {
-                     id = IdRes.rlProgressAndText;
-                     if ((RelativeLayout)c.t(id, view) != null) {
-                        id = IdRes.rl_timeText;
-                        if ((RelativeLayout)c.t(id, view) != null) {
-                           id = IdRes.tvProgress;
-                           if ((TextView)c.t(id, view) != null) {
-                              id = IdRes.tvStreakDays;
-                              TextView tvStreakDays = (TextView)c.t(id, view);
+                     id = R.id.rlProgressAndText;
+                     if ((RelativeLayout)ViewBindings.findChildViewById(view, id) != null) {
+                        id = R.id.rl_timeText;
+                        if ((RelativeLayout)ViewBindings.findChildViewById(view, id) != null) {
+                           id = R.id.tvProgress;
+                           if ((TextView)ViewBindings.findChildViewById(view, id) != null) {
+                              id = R.id.tvStreakDays;
+                              TextView tvStreakDays = (TextView)ViewBindings.findChildViewById(view, id);
                               if (tvStreakDays != null) {
-                                 id = IdRes.tvStudyMinutes;
-                                 TextView tvStudyMinutes = (TextView)c.t(id, view);
+                                 id = R.id.tvStudyMinutes;
+                                 TextView tvStudyMinutes = (TextView)ViewBindings.findChildViewById(view, id);
                                  if (tvStudyMinutes != null) {
-                                    id = IdRes.tvTimeLeft;
-                                    TextView tvTimeLeft = (TextView)c.t(id, view);
+                                    id = R.id.tvTimeLeft;
+                                    TextView tvTimeLeft = (TextView)ViewBindings.findChildViewById(view, id);
                                     if (tvTimeLeft != null) {
                                        // Goes to the ten-argument constructor, which fixes variant
                                        // 2; the same root fills both rootView and streakLayout.
@@ -115,37 +114,37 @@ public final class StreakProgressBinding implements ViewBinding {
    // Inflates the course planner reschedule layout into the shared fields
    public static StreakProgressBinding inflate(LayoutInflater inflater) {
       // Inflated without a parent, so layout params from the parent are not applied.
-      View root = inflater.inflate(LayoutIds.course_planner_reschedule, null, false);
-      int id = IdRes.ivGroupRules;
-      ImageView ivGroupRules = (ImageView)c.t(id, root);
+      View root = inflater.inflate(R.layout.course_planner_reschedule, null, false);
+      int id = R.id.ivGroupRules;
+      ImageView ivGroupRules = (ImageView)ViewBindings.findChildViewById(root, id);
       if (ivGroupRules != null) {
-         id = IdRes.llAsk;
-         if ((LinearLayout)c.t(id, root) != null) {
-            id = IdRes.rbContinue;
-            RadioButton rbContinue = (RadioButton)c.t(id, root);
+         id = R.id.llAsk;
+         if ((LinearLayout)ViewBindings.findChildViewById(root, id) != null) {
+            id = R.id.rbContinue;
+            RadioButton rbContinue = (RadioButton)ViewBindings.findChildViewById(root, id);
             if (rbContinue != null) {
-               id = IdRes.rbExtend;
-               RadioButton rbExtend = (RadioButton)c.t(id, root);
+               id = R.id.rbExtend;
+               RadioButton rbExtend = (RadioButton)ViewBindings.findChildViewById(root, id);
                if (rbExtend != null) {
-                  id = IdRes.rbNewPlan;
-                  RadioButton rbNewPlan = (RadioButton)c.t(id, root);
+                  id = R.id.rbNewPlan;
+                  RadioButton rbNewPlan = (RadioButton)ViewBindings.findChildViewById(root, id);
                   if (rbNewPlan != null) {
-                     id = IdRes.rgDesignation;
-                     RadioGroup rgDesignation = (RadioGroup)c.t(id, root);
+                     id = R.id.rgDesignation;
+                     RadioGroup rgDesignation = (RadioGroup)ViewBindings.findChildViewById(root, id);
                      if (rgDesignation != null) {
-                        id = IdRes.tv1;
-                        if ((TextView)c.t(id, root) != null) {
-                           id = IdRes.tv2;
-                           TextView tv2 = (TextView)c.t(id, root);
+                        id = R.id.tv1;
+                        if ((TextView)ViewBindings.findChildViewById(root, id) != null) {
+                           id = R.id.tv2;
+                           TextView tv2 = (TextView)ViewBindings.findChildViewById(root, id);
                            if (tv2 != null) {
-                              id = IdRes.tvCanecl;
-                              TextView tvCanecl = (TextView)c.t(id, root);
+                              id = R.id.tvCanecl;
+                              TextView tvCanecl = (TextView)ViewBindings.findChildViewById(root, id);
                               if (tvCanecl != null) {
-                                 id = IdRes.tvDone;
-                                 TextView tvDone = (TextView)c.t(id, root);
+                                 id = R.id.tvDone;
+                                 TextView tvDone = (TextView)ViewBindings.findChildViewById(root, id);
                                  if (tvDone != null) {
-                                    id = IdRes.tvInCorrect;
-                                    if ((TextView)c.t(id, root) != null) {
+                                    id = R.id.tvInCorrect;
+                                    if ((TextView)ViewBindings.findChildViewById(root, id) != null) {
                                        // Reuses the streak fields for unrelated views, e.g.
                                        // rbContinue lands in cvStreak and tvDone in tvTimeLeft;
                                        // callers must read them by variant 0 meaning.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.R;
 import com.google.android.material.textview.MaterialTextView;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared by the study reminder and gift activation layouts; timeLayout and setTimeText change
@@ -84,31 +84,31 @@ this.timeLayout = llTime;
   public static StudyReminderDialogBinding inflate(LayoutInflater inflater) {
     View view = inflater.inflate(R.layout.dialog_study_reminder, null, false);
     int id = R.id.llTime;
-    LinearLayout llTime = (LinearLayout) c.t(id, view);
+    LinearLayout llTime = (LinearLayout) ViewBindings.findChildViewById(view, id);
     if (llTime != null) {
       id = R.id.tvAmPm;
-      TextView tvAmPm = (TextView) c.t(id, view);
+      TextView tvAmPm = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvAmPm != null) {
         id = R.id.tvDialogTitle;
-        TextView tvDialogTitle = (TextView) c.t(id, view);
+        TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvDialogTitle != null) {
           id = R.id.tvDisable;
-          TextView tvDisable = (TextView) c.t(id, view);
+          TextView tvDisable = (TextView) ViewBindings.findChildViewById(view, id);
           if (tvDisable != null) {
             id = R.id.tvHours;
-            TextView tvHours = (TextView) c.t(id, view);
+            TextView tvHours = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvHours != null) {
               id = R.id.tvMessage;
-              TextView tvMessage = (TextView) c.t(id, view);
+              TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, id);
               if (tvMessage != null) {
                 id = R.id.tvMinutes;
-                TextView tvMinutes = (TextView) c.t(id, view);
+                TextView tvMinutes = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvMinutes != null) {
                   id = R.id.tvSet;
-                  TextView tvSet = (TextView) c.t(id, view);
+                  TextView tvSet = (TextView) ViewBindings.findChildViewById(view, id);
                   if (tvSet != null) {
                     id = R.id.tvSetTime;
-                    TextView tvSetTime = (TextView) c.t(id, view);
+                    TextView tvSetTime = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvSetTime != null) {
                       return new StudyReminderDialogBinding((LinearLayout) view, llTime,
                           tvDisable, tvSet, tvSetTime);
@@ -134,25 +134,25 @@ this.timeLayout = llTime;
   public static StudyReminderDialogBinding inflateGiftActivation(LayoutInflater inflater) {
     View view = inflater.inflate(R.layout.other_user_gift_activation_dg, null, false);
     int id = R.id.cancelDgTv;
-    TextView cancelDgTv = (TextView) c.t(id, view);
+    TextView cancelDgTv = (TextView) ViewBindings.findChildViewById(view, id);
     if (cancelDgTv != null) {
       id = R.id.confirmCpCode;
-      TextView confirmCpCode = (TextView) c.t(id, view);
+      TextView confirmCpCode = (TextView) ViewBindings.findChildViewById(view, id);
       if (confirmCpCode != null) {
         id = R.id.etCouponCode;
-        EditText etCouponCode = (EditText) c.t(id, view);
+        EditText etCouponCode = (EditText) ViewBindings.findChildViewById(view, id);
         if (etCouponCode != null) {
           id = R.id.imageView12;
-          ImageView imageView12 = (ImageView) c.t(id, view);
+          ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(view, id);
           if (imageView12 != null) {
             // The cast comes after four lookups, so missing children are reported before a wrong
             // root type.
             ConstraintLayout rootView = (ConstraintLayout) view;
             id = R.id.readySetStdyDesc;
-            MaterialTextView readySetStdyDesc = (MaterialTextView) c.t(id, view);
+            MaterialTextView readySetStdyDesc = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (readySetStdyDesc != null) {
               id = R.id.readySetStudyTv;
-              MaterialTextView readySetStudyTv = (MaterialTextView) c.t(id, view);
+              MaterialTextView readySetStudyTv = (MaterialTextView) ViewBindings.findChildViewById(view, id);
               if (readySetStudyTv != null) {
                 return new StudyReminderDialogBinding(etCouponCode, imageView12, cancelDgTv,
                     confirmCpCode, rootView);

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
@@ -50,18 +51,18 @@ public final class SubCategoryItemBinding implements ViewBinding {
    */
   public static SubCategoryItemBinding inflate(final LayoutInflater inflater,
       final RecyclerView parent) {
-    View view = inflater.inflate(LayoutIds.item_view_sub_category, parent, false);
-    int id = IdRes.llSubCategory;
+    View view = inflater.inflate(R.layout.item_view_sub_category, parent, false);
+    int id = R.id.llSubCategory;
     // Each required view is looked up in order, and "id" is set before each lookup, so when a view
     // is null the exception names the first one missing.
-    LinearLayout subCategoryLayout = (LinearLayout) com.payu.gpay.utils.c.t(id, view);
+    LinearLayout subCategoryLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
     if (subCategoryLayout != null) {
       LinearLayout root = (LinearLayout) view;
-      id = IdRes.tvSubCategoryImage;
-      ImageView subCategoryImage = (ImageView) com.payu.gpay.utils.c.t(id, view);
+      id = R.id.tvSubCategoryImage;
+      ImageView subCategoryImage = (ImageView) ViewBindings.findChildViewById(view, id);
       if (subCategoryImage != null) {
-        id = IdRes.tvSubCategoryName;
-        MaterialTextView subCategoryName = (MaterialTextView) com.payu.gpay.utils.c.t(id, view);
+        id = R.id.tvSubCategoryName;
+        MaterialTextView subCategoryName = (MaterialTextView) ViewBindings.findChildViewById(view, id);
         if (subCategoryName != null) {
           // The root serves as both rootView and itemLayout, so the two fields point at the same
           // LinearLayout.

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.wheelview.Wheel3DView;
 
 /**
@@ -44,21 +45,21 @@ public final class TimePickerBinding implements ViewBinding {
     }
 
     public static TimePickerBinding inflate(LayoutInflater inflater) {
-        View viewInflate = inflater.inflate(LayoutIds.bottomsheet_time_picker, (ViewGroup) null, false);
+        View viewInflate = inflater.inflate(R.layout.bottomsheet_time_picker, (ViewGroup) null, false);
         // i always holds the id being checked, so the final exception names the first missing
         // view.
-        int i = IdRes.reminderSuggestion;
-        View suggestionView = com.payu.gpay.utils.c.t(i, viewInflate);
+        int i = R.id.reminderSuggestion;
+        View suggestionView = ViewBindings.findChildViewById(viewInflate, i);
         if (suggestionView != null) {
             // The included suggestion layout must contain all of its time-of-day rows.
-            int suggestionId = IdRes.llAfternoon;
+            int suggestionId = R.id.llAfternoon;
             // Each reassignment inside the condition runs only if the earlier lookup succeeded, so
             // suggestionId names the first missing row.
-            if (((LinearLayout) com.payu.gpay.utils.c.t(suggestionId, suggestionView)) == null
-                    || ((LinearLayout) com.payu.gpay.utils.c.t(suggestionId = IdRes.llEarlyMorning, suggestionView)) == null
-                    || ((LinearLayout) com.payu.gpay.utils.c.t(suggestionId = IdRes.llEvening, suggestionView)) == null
-                    || ((LinearLayout) com.payu.gpay.utils.c.t(suggestionId = IdRes.llMorning, suggestionView)) == null
-                    || ((LinearLayout) com.payu.gpay.utils.c.t(suggestionId = IdRes.llNight, suggestionView)) == null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(suggestionView, suggestionId)) == null
+                    || ((LinearLayout) ViewBindings.findChildViewById(suggestionView, suggestionId = R.id.llEarlyMorning)) == null
+                    || ((LinearLayout) ViewBindings.findChildViewById(suggestionView, suggestionId = R.id.llEvening)) == null
+                    || ((LinearLayout) ViewBindings.findChildViewById(suggestionView, suggestionId = R.id.llMorning)) == null
+                    || ((LinearLayout) ViewBindings.findChildViewById(suggestionView, suggestionId = R.id.llNight)) == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(suggestionView.getResources().getResourceName(suggestionId)));
             }
             // The included suggestion root must be a RelativeLayout or this cast fails.
@@ -66,34 +67,34 @@ public final class TimePickerBinding implements ViewBinding {
             // Layout type 3 of TitleSubtitleBinding, with the relative layout as both root and
             // content.
             TitleSubtitleBinding titleSubtitleBinding = new TitleSubtitleBinding(3, relativeLayout, relativeLayout);
-            i = IdRes.tvOR;
+            i = R.id.tvOR;
             // tvOR and tvSuggestion are required to be present but are not stored.
-            if (((TextView) com.payu.gpay.utils.c.t(i, viewInflate)) != null) {
-                i = IdRes.tvQuit;
-                TextView textView = (TextView) com.payu.gpay.utils.c.t(i, viewInflate);
+            if (((TextView) ViewBindings.findChildViewById(viewInflate, i)) != null) {
+                i = R.id.tvQuit;
+                TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                 if (textView != null) {
-                    i = IdRes.tvReminderMessage;
-                    TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, viewInflate);
+                    i = R.id.tvReminderMessage;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                     if (textView2 != null) {
-                        i = IdRes.tvSetReminder;
-                        TextView textView3 = (TextView) com.payu.gpay.utils.c.t(i, viewInflate);
+                        i = R.id.tvSetReminder;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                         if (textView3 != null) {
-                            i = IdRes.tvStudyReminder;
-                            TextView textView4 = (TextView) com.payu.gpay.utils.c.t(i, viewInflate);
+                            i = R.id.tvStudyReminder;
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                             if (textView4 != null) {
-                                i = IdRes.tvSuggestion;
-                                if (((TextView) com.payu.gpay.utils.c.t(i, viewInflate)) != null) {
-                                    i = IdRes.tvWhenWantReminder;
-                                    TextView textView5 = (TextView) com.payu.gpay.utils.c.t(i, viewInflate);
+                                i = R.id.tvSuggestion;
+                                if (((TextView) ViewBindings.findChildViewById(viewInflate, i)) != null) {
+                                    i = R.id.tvWhenWantReminder;
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                                     if (textView5 != null) {
-                                        i = IdRes.whReminderAMPM;
-                                        Wheel3DView wheel3DView = (Wheel3DView) com.payu.gpay.utils.c.t(i, viewInflate);
+                                        i = R.id.whReminderAMPM;
+                                        Wheel3DView wheel3DView = (Wheel3DView) ViewBindings.findChildViewById(viewInflate, i);
                                         if (wheel3DView != null) {
-                                            i = IdRes.whReminderHours;
-                                            Wheel3DView wheel3DView2 = (Wheel3DView) com.payu.gpay.utils.c.t(i, viewInflate);
+                                            i = R.id.whReminderHours;
+                                            Wheel3DView wheel3DView2 = (Wheel3DView) ViewBindings.findChildViewById(viewInflate, i);
                                             if (wheel3DView2 != null) {
-                                                i = IdRes.whReminderMinute;
-                                                Wheel3DView wheel3DView3 = (Wheel3DView) com.payu.gpay.utils.c.t(i, viewInflate);
+                                                i = R.id.whReminderMinute;
+                                                Wheel3DView wheel3DView3 = (Wheel3DView) ViewBindings.findChildViewById(viewInflate, i);
                                                 if (wheel3DView3 != null) {
                                                     return new TimePickerBinding((ConstraintLayout) viewInflate, titleSubtitleBinding, textView, textView2, textView3, textView4, textView5, wheel3DView, wheel3DView2, wheel3DView3);
                                                 }

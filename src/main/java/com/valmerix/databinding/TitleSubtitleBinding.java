@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 
 /**
  * Binding for title and subtitle layouts with different root types. Only tvSubtitle3 is kept as a
@@ -66,25 +68,25 @@ public final class TitleSubtitleBinding implements ViewBinding {
   public static TitleSubtitleBinding bind(View rootView) {
     int id;
     missingId: {
-      id = IdRes.tvSubtitle1;
-      if ((TextView) com.payu.gpay.utils.c.t(id, rootView) == null) {
+      id = R.id.tvSubtitle1;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = IdRes.tvSubtitle2;
-      if ((TextView) com.payu.gpay.utils.c.t(id, rootView) == null) {
+      id = R.id.tvSubtitle2;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       // Looked up as a TextView here, although the field is declared as a View.
-      id = IdRes.tvSubtitle3;
-      TextView tvSubtitle3 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+      id = R.id.tvSubtitle3;
+      TextView tvSubtitle3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle3 == null) {
         break missingId;
       }
 
-      id = IdRes.tvTitle;
-      if ((TextView) com.payu.gpay.utils.c.t(id, rootView) == null) {
+      id = R.id.tvTitle;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of two different layouts: the toolbar layout through bindToolbar and the
@@ -164,75 +164,75 @@ public final class ToolbarBinding implements ViewBinding {
         {
             // This view must be present even though the constructor call never receives it.
             // Removing it from the layout makes binding fail here.
-            id = IdRes.clRotate;
-            ConstraintLayout ivNavButton = (ConstraintLayout) c.t(id, rootView);
+            id = R.id.clRotate;
+            ConstraintLayout ivNavButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (ivNavButton != null) {
                 // id is assigned before every lookup so that, on failure, it always names the view
                 // that was missing rather than an earlier one.
-                id = IdRes.ivBackButton;
-                ImageView ivBackButton = (ImageView) c.t(id, rootView);
+                id = R.id.ivBackButton;
+                ImageView ivBackButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivBackButton != null) {
-                    id = IdRes.ivClose;
-                    ImageView ivClose = (ImageView) c.t(id, rootView);
+                    id = R.id.ivClose;
+                    ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivClose != null) {
-                        id = IdRes.ivDone;
-                        ImageView ivDone = (ImageView) c.t(id, rootView);
+                        id = R.id.ivDone;
+                        ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (ivDone != null) {
-                            id = IdRes.ivInfo;
-                            ImageView ivInfo = (ImageView) c.t(id, rootView);
+                            id = R.id.ivInfo;
+                            ImageView ivInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (ivInfo != null) {
-                                id = IdRes.ivMore;
-                                ImageView ivMore = (ImageView) c.t(id, rootView);
+                                id = R.id.ivMore;
+                                ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (ivMore != null) {
-                                    id = IdRes.ivNavButton;
-                                    ImageView ivNavButton2 = (ImageView) c.t(id, rootView);
+                                    id = R.id.ivNavButton;
+                                    ImageView ivNavButton2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (ivNavButton2 != null) {
-                                        id = IdRes.ivNotification;
-                                        ImageView ivNotification = (ImageView) c.t(id, rootView);
+                                        id = R.id.ivNotification;
+                                        ImageView ivNotification = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (ivNotification != null) {
-                                            id = IdRes.ivRotate;
-                                            ImageView ivRotate = (ImageView) c.t(id, rootView);
+                                            id = R.id.ivRotate;
+                                            ImageView ivRotate = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (ivRotate != null) {
-                                                id = IdRes.ivSearch;
-                                                ImageView ivSearch = (ImageView) c.t(id, rootView);
+                                                id = R.id.ivSearch;
+                                                ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (ivSearch != null) {
-                                                    id = IdRes.ivShare;
-                                                    ImageView ivShare = (ImageView) c.t(id, rootView);
+                                                    id = R.id.ivShare;
+                                                    ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (ivShare != null) {
-                                                        id = IdRes.ivUsrImg;
-                                                        ImageView ivUsrImg = (ImageView) c.t(id, rootView);
+                                                        id = R.id.ivUsrImg;
+                                                        ImageView ivUsrImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (ivUsrImg != null) {
-                                                            id = IdRes.llUser;
-                                                            LinearLayout llUser = (LinearLayout) c.t(id, rootView);
+                                                            id = R.id.llUser;
+                                                            LinearLayout llUser = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (llUser != null) {
                                                                 // rlLeftSideIcon and rlRightSideIcon are required
                                                                 // here but not passed on. Their absence still aborts
                                                                 // binding.
-                                                                id = IdRes.rlLeftSideIcon;
-                                                                RelativeLayout rlLeftSideIcon = (RelativeLayout) c.t(id, rootView);
+                                                                id = R.id.rlLeftSideIcon;
+                                                                RelativeLayout rlLeftSideIcon = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (rlLeftSideIcon != null) {
-                                                                    id = IdRes.rlNotification;
-                                                                    RelativeLayout rlNotification = (RelativeLayout) c.t(id, rootView);
+                                                                    id = R.id.rlNotification;
+                                                                    RelativeLayout rlNotification = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                     if (rlNotification != null) {
-                                                                        id = IdRes.rlRightSideIcon;
-                                                                        RelativeLayout rlRightSideIcon = (RelativeLayout) c.t(id, rootView);
+                                                                        id = R.id.rlRightSideIcon;
+                                                                        RelativeLayout rlRightSideIcon = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                         if (rlRightSideIcon != null) {
                                                                             // The cast assumes the layout's root is a
                                                                             // LinearLayout. Any other root type throws
                                                                             // ClassCastException here, after the earlier lookups
                                                                             // have already passed.
                                                                             LinearLayout rootView2 = (LinearLayout) rootView;
-                                                                            id = IdRes.tvDone;
+                                                                            id = R.id.tvDone;
                                                                             // tvDone and tvNotificationCount must exist for
                                                                             // binding to succeed, though only tvTitle reaches
                                                                             // the constructor.
-                                                                            TextView tvDone = (TextView) c.t(id, rootView);
+                                                                            TextView tvDone = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (tvDone != null) {
-                                                                                id = IdRes.tvNotificationCount;
-                                                                                TextView tvNotificationCount = (TextView) c.t(id, rootView);
+                                                                                id = R.id.tvNotificationCount;
+                                                                                TextView tvNotificationCount = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (tvNotificationCount != null) {
-                                                                                    id = IdRes.tvTitle;
-                                                                                    TextView tvTitle = (TextView) c.t(id, rootView);
+                                                                                    id = R.id.tvTitle;
+                                                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tvTitle != null) {
                                                                                         // rlNotification is passed as notificationLayout and
                                                                                         // ivNavButton2, not the ConstraintLayout from
@@ -272,68 +272,68 @@ public final class ToolbarBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = IdRes.iVGirl;
-            ImageView iVGirl = (ImageView) c.t(id, rootView);
+            id = R.id.iVGirl;
+            ImageView iVGirl = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iVGirl != null) {
-                id = IdRes.iv1;
-                ImageView iv1 = (ImageView) c.t(id, rootView);
+                id = R.id.iv1;
+                ImageView iv1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iv1 != null) {
-                    id = IdRes.iv2;
-                    ImageView iv2 = (ImageView) c.t(id, rootView);
+                    id = R.id.iv2;
+                    ImageView iv2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (iv2 != null) {
-                        id = IdRes.iv3;
-                        ImageView iv3 = (ImageView) c.t(id, rootView);
+                        id = R.id.iv3;
+                        ImageView iv3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (iv3 != null) {
-                            id = IdRes.ivBulb;
-                            ImageView ivBlub = (ImageView) c.t(id, rootView);
+                            id = R.id.ivBulb;
+                            ImageView ivBlub = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (ivBlub != null) {
-                                id = IdRes.llFriendSignUp;
+                                id = R.id.llFriendSignUp;
                                 // llFriendSignUp, llGetMoney, llInviteYourFriend and llsubTitle
                                 // are required but not stored. The same holds for tvHowItWork and
                                 // tvShareCode below.
-                                LinearLayout llFriendSignUp = (LinearLayout) c.t(id, rootView);
+                                LinearLayout llFriendSignUp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (llFriendSignUp != null) {
-                                    id = IdRes.llGetMoney;
-                                    LinearLayout llGetMoney = (LinearLayout) c.t(id, rootView);
+                                    id = R.id.llGetMoney;
+                                    LinearLayout llGetMoney = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (llGetMoney != null) {
-                                        id = IdRes.llInviteYourFriend;
-                                        LinearLayout llInviteYourFriend = (LinearLayout) c.t(id, rootView);
+                                        id = R.id.llInviteYourFriend;
+                                        LinearLayout llInviteYourFriend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (llInviteYourFriend != null) {
-                                            id = IdRes.llRefer;
-                                            LinearLayout llRefer = (LinearLayout) c.t(id, rootView);
+                                            id = R.id.llRefer;
+                                            LinearLayout llRefer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (llRefer != null) {
-                                                id = IdRes.llShareInviteCode;
-                                                LinearLayout llShareInviteCode = (LinearLayout) c.t(id, rootView);
+                                                id = R.id.llShareInviteCode;
+                                                LinearLayout llShareInviteCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (llShareInviteCode != null) {
-                                                    id = IdRes.llsubTitle;
-                                                    LinearLayout llsubTitle = (LinearLayout) c.t(id, rootView);
+                                                    id = R.id.llsubTitle;
+                                                    LinearLayout llsubTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (llsubTitle != null) {
-                                                        id = IdRes.tvHowItWork;
-                                                        TextView tvHowItWork = (TextView) c.t(id, rootView);
+                                                        id = R.id.tvHowItWork;
+                                                        TextView tvHowItWork = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvHowItWork != null) {
-                                                            id = IdRes.tvInviteCode;
-                                                            TextView tvInviteCode = (TextView) c.t(id, rootView);
+                                                            id = R.id.tvInviteCode;
+                                                            TextView tvInviteCode = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (tvInviteCode != null) {
-                                                                id = IdRes.tvReferralMessage;
-                                                                TextView tvReferralMessage = (TextView) c.t(id, rootView);
+                                                                id = R.id.tvReferralMessage;
+                                                                TextView tvReferralMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvReferralMessage != null) {
-                                                                    id = IdRes.tvReferralMessage1;
-                                                                    TextView tvReferralMessage1 = (TextView) c.t(id, rootView);
+                                                                    id = R.id.tvReferralMessage1;
+                                                                    TextView tvReferralMessage1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvReferralMessage1 != null) {
-                                                                        id = IdRes.tvReferralMessage2;
-                                                                        TextView tvReferralMessage2 = (TextView) c.t(id, rootView);
+                                                                        id = R.id.tvReferralMessage2;
+                                                                        TextView tvReferralMessage2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvReferralMessage2 != null) {
-                                                                            id = IdRes.tvReferralMessage3;
-                                                                            TextView tvReferralMessage3 = (TextView) c.t(id, rootView);
+                                                                            id = R.id.tvReferralMessage3;
+                                                                            TextView tvReferralMessage3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (tvReferralMessage3 != null) {
-                                                                                id = IdRes.tvReferralMessageTitle;
-                                                                                TextView tvReferralMessageTitle = (TextView) c.t(id, rootView);
+                                                                                id = R.id.tvReferralMessageTitle;
+                                                                                TextView tvReferralMessageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (tvReferralMessageTitle != null) {
-                                                                                    id = IdRes.tvShareCode;
-                                                                                    TextView tvShareCode = (TextView) c.t(id, rootView);
+                                                                                    id = R.id.tvShareCode;
+                                                                                    TextView tvShareCode = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tvShareCode != null) {
-                                                                                        id = IdRes.tvShareCode2;
-                                                                                        TextView tvShareCode2 = (TextView) c.t(id, rootView);
+                                                                                        id = R.id.tvShareCode2;
+                                                                                        TextView tvShareCode2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (tvShareCode2 != null) {
                                                                                             // Positional mapping onto the referral constructor:
                                                                                             // iVGirl becomes backButton, iv1 to ivBlub become

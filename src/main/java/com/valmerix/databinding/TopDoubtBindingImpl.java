@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 import com.valmerix.base.BaseViewModel;
 import com.valmerix.viewmodels.GroupChatViewModel;
 
@@ -28,10 +28,10 @@ public final class TopDoubtBindingImpl extends TopDoubtBaseBinding {
     static {
         // The indices start at 2; these values must stay in step with the generated binding that
         // reads them.
-        viewIdMap.put(IdRes.placeHolder, 2);
-        viewIdMap.put(IdRes.video_tab_1, 3);
-        viewIdMap.put(IdRes.rvTopDoubt, 4);
-        viewIdMap.put(IdRes.progress_bar_small_new, 5);
+        viewIdMap.put(R.id.placeHolder, 2);
+        viewIdMap.put(R.id.video_tab_1, 3);
+        viewIdMap.put(R.id.rvTopDoubt, 4);
+        viewIdMap.put(R.id.progress_bar_small_new, 5);
     }
 
     /** Accepts only variable 1, which must be a GroupChatViewModel. */

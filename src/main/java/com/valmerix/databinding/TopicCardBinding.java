@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 
 /**
  * Binding shared by two layouts; getRoot() and the field meanings depend on which constructor
@@ -90,50 +92,50 @@ public final class TopicCardBinding implements ViewBinding {
         {
             // Lookups run in a fixed order and stop at the first null, so only one missing ID is
             // reported even when several are absent.
-            id = IdRes.cvViewResult;
-            TextView cvViewResult = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.cvViewResult;
+            TextView cvViewResult = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cvViewResult == null) {
                 break missingId;
             }
 
-            id = IdRes.ivCatIcon;
-            ImageView ivCatIcon = (ImageView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.ivCatIcon;
+            ImageView ivCatIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCatIcon == null) {
                 break missingId;
             }
 
-            id = IdRes.llBuyNow;
-            LinearLayout llBuyNow = (LinearLayout) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.llBuyNow;
+            LinearLayout llBuyNow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBuyNow == null) {
                 break missingId;
             }
 
-            id = IdRes.tv1;
-            TextView tv = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tv1;
+            TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv == null) {
                 break missingId;
             }
 
-            id = IdRes.tvAttemptAgain;
-            TextView tvAttemptAgain = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvAttemptAgain;
+            TextView tvAttemptAgain = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAttemptAgain == null) {
                 break missingId;
             }
 
-            id = IdRes.tvCatName;
-            TextView tvCatName = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvCatName;
+            TextView tvCatName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCatName == null) {
                 break missingId;
             }
 
-            id = IdRes.tvUnlockCourses;
-            TextView tvUnlockCourses = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvUnlockCourses;
+            TextView tvUnlockCourses = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUnlockCourses == null) {
                 break missingId;
             }
 
-            id = IdRes.tvUnlockDocsVids;
-            TextView tvUnlockDocsVids = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            id = R.id.tvUnlockDocsVids;
+            TextView tvUnlockDocsVids = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUnlockDocsVids == null) {
                 break missingId;
             }

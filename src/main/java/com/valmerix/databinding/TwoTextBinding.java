@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -52,13 +54,13 @@ public final class TwoTextBinding implements ViewBinding {
         missingId: {
             // tv1 must be present for bind to succeed but is not stored; only tv2 is kept as
             // secondText.
-            @Nullable TextView tv11 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tv11 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv11 == null) {
                 break missingId;
             }
 
             id = R.id.tv2;
-            @Nullable TextView tv22 = (TextView) com.payu.gpay.utils.c.t(id, rootView);
+            @Nullable TextView tv22 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv22 == null) {
                 break missingId;
             }

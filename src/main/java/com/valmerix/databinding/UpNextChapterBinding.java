@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds three parallel slots, each made of a layout, a list, a chapter name and a course name,
@@ -53,47 +53,47 @@ public final class UpNextChapterBinding implements ViewBinding {
      * i then names it in the exception. The root must be a ConstraintLayout.
      */
     public static UpNextChapterBinding bind(View rootView) {
-        int i = IdRes.ll1;
-        LinearLayout linearLayout = (LinearLayout) c.t(i, rootView);
+        int i = R.id.ll1;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
         if (linearLayout != null) {
-            i = IdRes.ll2;
-            LinearLayout linearLayout2 = (LinearLayout) c.t(i, rootView);
+            i = R.id.ll2;
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
             if (linearLayout2 != null) {
-                i = IdRes.ll3;
-                LinearLayout linearLayout3 = (LinearLayout) c.t(i, rootView);
+                i = R.id.ll3;
+                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (linearLayout3 != null) {
-                    i = IdRes.rvUpNext1;
-                    RecyclerView recyclerView = (RecyclerView) c.t(i, rootView);
+                    i = R.id.rvUpNext1;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
                     if (recyclerView != null) {
-                        i = IdRes.rvUpNext2;
-                        RecyclerView recyclerView2 = (RecyclerView) c.t(i, rootView);
+                        i = R.id.rvUpNext2;
+                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
                         if (recyclerView2 != null) {
-                            i = IdRes.rvUpNext3;
-                            RecyclerView recyclerView3 = (RecyclerView) c.t(i, rootView);
+                            i = R.id.rvUpNext3;
+                            RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
                             if (recyclerView3 != null) {
                                 // The first slot uses the unsuffixed ids tvChapterName and
                                 // tvCourseName, while slots two and three add the suffixes 2 and
                                 // 3.
-                                i = IdRes.tvChapterName;
-                                TextView textView = (TextView) c.t(i, rootView);
+                                i = R.id.tvChapterName;
+                                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
                                 if (textView != null) {
-                                    i = IdRes.tvChapterName2;
-                                    TextView textView2 = (TextView) c.t(i, rootView);
+                                    i = R.id.tvChapterName2;
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                     if (textView2 != null) {
-                                        i = IdRes.tvChapterName3;
-                                        TextView textView3 = (TextView) c.t(i, rootView);
+                                        i = R.id.tvChapterName3;
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                         if (textView3 != null) {
-                                            i = IdRes.tvCourseName;
-                                            TextView textView4 = (TextView) c.t(i, rootView);
+                                            i = R.id.tvCourseName;
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                             if (textView4 != null) {
-                                                i = IdRes.tvCourseName2;
-                                                TextView textView5 = (TextView) c.t(i, rootView);
+                                                i = R.id.tvCourseName2;
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                 if (textView5 != null) {
-                                                    i = IdRes.tvCourseName3;
-                                                    TextView textView6 = (TextView) c.t(i, rootView);
+                                                    i = R.id.tvCourseName3;
+                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                     if (textView6 != null) {
-                                                        i = IdRes.tvTitle;
-                                                        TextView textView7 = (TextView) c.t(i, rootView);
+                                                        i = R.id.tvTitle;
+                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                         if (textView7 != null) {
                                                             // Argument order follows the constructor: three
                                                             // layouts, three lists, three chapter names, three

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class serves three layouts; which fields hold which views depends on the constructor used,
@@ -87,19 +87,19 @@ public final class VideoFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llHeader;
-      LinearLayout llHeader = (LinearLayout) c.t(id, rootView);
+      LinearLayout llHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
       id = R.id.mScroll;
-      NestedScrollView mScroll = (NestedScrollView) c.t(id, rootView);
+      NestedScrollView mScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (mScroll == null) {
         break missingId;
       }
 
       id = R.id.nodataView;
-      View nodataView = c.t(id, rootView);
+      View nodataView = ViewBindings.findChildViewById(rootView, id);
       if (nodataView == null) {
         break missingId;
       }
@@ -108,19 +108,19 @@ public final class VideoFragmentBinding implements ViewBinding {
       ExploreCourseBinding binding_nodataView = ExploreCourseBinding.bind(nodataView);
 
       id = R.id.rvCourseContents;
-      RecyclerView rvCourseContents = (RecyclerView) c.t(id, rootView);
+      RecyclerView rvCourseContents = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCourseContents == null) {
         break missingId;
       }
 
       id = R.id.tvNotViewed;
-      TextView tvNotViewed = (TextView) c.t(id, rootView);
+      TextView tvNotViewed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotViewed == null) {
         break missingId;
       }
 
       id = R.id.tvViewed;
-      TextView tvViewed = (TextView) c.t(id, rootView);
+      TextView tvViewed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewed == null) {
         break missingId;
       }

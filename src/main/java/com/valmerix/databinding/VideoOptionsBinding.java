@@ -16,9 +16,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.gpay.utils.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the video options layout that callers use. Its fields are filled only through
@@ -322,327 +322,327 @@ public final class VideoOptionsBinding implements ViewBinding {
     missingId: {
       // Only checked for presence and not kept. Removing this view from the layout would make bind
       // throw even though no field refers to it.
-      id = IdRes.clOtherOp;
-      ConstraintLayout clOtherOp = (ConstraintLayout) c.t(id, rootView);
+      id = R.id.clOtherOp;
+      ConstraintLayout clOtherOp = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOtherOp == null) {
         break missingId;
       }
 
-      id = IdRes.cvAboutText;
-      CardView cvAboutText = (CardView) c.t(id, rootView);
+      id = R.id.cvAboutText;
+      CardView cvAboutText = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvAboutText == null) {
         break missingId;
       }
 
-      id = IdRes.cvTimeLine;
-      CardView cvTimeLine = (CardView) c.t(id, rootView);
+      id = R.id.cvTimeLine;
+      CardView cvTimeLine = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvTimeLine == null) {
         break missingId;
       }
 
-      id = IdRes.cvViewAllUpNext;
-      CardView cvViewAllUpNext = (CardView) c.t(id, rootView);
+      id = R.id.cvViewAllUpNext;
+      CardView cvViewAllUpNext = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvViewAllUpNext == null) {
         break missingId;
       }
 
-      id = IdRes.cvViewMoreOthers;
-      CardView cvViewMoreOthers = (CardView) c.t(id, rootView);
+      id = R.id.cvViewMoreOthers;
+      CardView cvViewMoreOthers = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvViewMoreOthers == null) {
         break missingId;
       }
 
-      id = IdRes.ivAddToCal;
-      ImageView ivAddToCal = (ImageView) c.t(id, rootView);
+      id = R.id.ivAddToCal;
+      ImageView ivAddToCal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddToCal == null) {
         break missingId;
       }
 
-      id = IdRes.ivArr;
-      ImageView ivArr = (ImageView) c.t(id, rootView);
+      id = R.id.ivArr;
+      ImageView ivArr = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArr == null) {
         break missingId;
       }
 
-      id = IdRes.ivAsk;
-      ImageView ivAsk = (ImageView) c.t(id, rootView);
+      id = R.id.ivAsk;
+      ImageView ivAsk = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAsk == null) {
         break missingId;
       }
 
-      id = IdRes.ivAskVideo;
-      ImageView ivAskVideo = (ImageView) c.t(id, rootView);
+      id = R.id.ivAskVideo;
+      ImageView ivAskVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAskVideo == null) {
         break missingId;
       }
 
-      id = IdRes.ivBackToCourseVideo;
-      ImageView ivBackToCourseVideo = (ImageView) c.t(id, rootView);
+      id = R.id.ivBackToCourseVideo;
+      ImageView ivBackToCourseVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackToCourseVideo == null) {
         break missingId;
       }
 
-      id = IdRes.ivBookmark;
-      ImageView ivBookmark = (ImageView) c.t(id, rootView);
+      id = R.id.ivBookmark;
+      ImageView ivBookmark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBookmark == null) {
         break missingId;
       }
 
-      id = IdRes.ivDownload;
-      ImageView ivDownload = (ImageView) c.t(id, rootView);
+      id = R.id.ivDownload;
+      ImageView ivDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
-      id = IdRes.ivNeed;
-      ImageView ivNeed = (ImageView) c.t(id, rootView);
+      id = R.id.ivNeed;
+      ImageView ivNeed = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNeed == null) {
         break missingId;
       }
 
-      id = IdRes.ivNeedVideo;
-      ImageView ivNeedVideo = (ImageView) c.t(id, rootView);
+      id = R.id.ivNeedVideo;
+      ImageView ivNeedVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNeedVideo == null) {
         break missingId;
       }
 
-      id = IdRes.ivRate;
-      ImageView ivRate = (ImageView) c.t(id, rootView);
+      id = R.id.ivRate;
+      ImageView ivRate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRate == null) {
         break missingId;
       }
 
-      id = IdRes.ivReferAndEarn;
-      ImageView ivReferAndEarn = (ImageView) c.t(id, rootView);
+      id = R.id.ivReferAndEarn;
+      ImageView ivReferAndEarn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReferAndEarn == null) {
         break missingId;
       }
 
-      id = IdRes.ivReport;
-      ImageView ivReport = (ImageView) c.t(id, rootView);
+      id = R.id.ivReport;
+      ImageView ivReport = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReport == null) {
         break missingId;
       }
 
-      id = IdRes.ivReport2;
-      ImageView ivReport2 = (ImageView) c.t(id, rootView);
+      id = R.id.ivReport2;
+      ImageView ivReport2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReport2 == null) {
         break missingId;
       }
 
-      id = IdRes.ivSave;
-      ImageView ivSave = (ImageView) c.t(id, rootView);
+      id = R.id.ivSave;
+      ImageView ivSave = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSave == null) {
         break missingId;
       }
 
-      id = IdRes.ivSaveVideo;
-      ImageView ivSaveVideo = (ImageView) c.t(id, rootView);
+      id = R.id.ivSaveVideo;
+      ImageView ivSaveVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSaveVideo == null) {
         break missingId;
       }
 
-      id = IdRes.ivShare;
-      ImageView ivShare = (ImageView) c.t(id, rootView);
+      id = R.id.ivShare;
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = IdRes.ivShare1;
-      ImageView ivShare1 = (ImageView) c.t(id, rootView);
+      id = R.id.ivShare1;
+      ImageView ivShare1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare1 == null) {
         break missingId;
       }
 
-      id = IdRes.ivSwitchPlayer;
-      ImageView ivSwitchPlayer = (ImageView) c.t(id, rootView);
+      id = R.id.ivSwitchPlayer;
+      ImageView ivSwitchPlayer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSwitchPlayer == null) {
         break missingId;
       }
 
-      id = IdRes.ivTextUserImage;
-      RoundedImageView ivTextUserImage = (RoundedImageView) c.t(id, rootView);
+      id = R.id.ivTextUserImage;
+      RoundedImageView ivTextUserImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTextUserImage == null) {
         break missingId;
       }
 
-      id = IdRes.ivTimeLine;
-      ImageView ivTimeLine = (ImageView) c.t(id, rootView);
+      id = R.id.ivTimeLine;
+      ImageView ivTimeLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTimeLine == null) {
         break missingId;
       }
 
-      id = IdRes.ivUnlock;
-      ImageView ivUnlock = (ImageView) c.t(id, rootView);
+      id = R.id.ivUnlock;
+      ImageView ivUnlock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUnlock == null) {
         break missingId;
       }
 
-      id = IdRes.llAddToCal;
-      LinearLayout llAddToCal = (LinearLayout) c.t(id, rootView);
+      id = R.id.llAddToCal;
+      LinearLayout llAddToCal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAddToCal == null) {
         break missingId;
       }
 
-      id = IdRes.llAsk;
-      LinearLayout llAsk = (LinearLayout) c.t(id, rootView);
+      id = R.id.llAsk;
+      LinearLayout llAsk = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAsk == null) {
         break missingId;
       }
 
-      id = IdRes.llAskVideo;
-      LinearLayout llAskVideo = (LinearLayout) c.t(id, rootView);
+      id = R.id.llAskVideo;
+      LinearLayout llAskVideo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAskVideo == null) {
         break missingId;
       }
 
-      id = IdRes.llAuthorData;
-      LinearLayout llAuthorData = (LinearLayout) c.t(id, rootView);
+      id = R.id.llAuthorData;
+      LinearLayout llAuthorData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAuthorData == null) {
         break missingId;
       }
 
-      id = IdRes.llAuthorDetail;
-      LinearLayout llAuthorDetail = (LinearLayout) c.t(id, rootView);
+      id = R.id.llAuthorDetail;
+      LinearLayout llAuthorDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAuthorDetail == null) {
         break missingId;
       }
 
       // Required here but never stored. This is different from ivBackToCourseVideo, which is kept.
-      id = IdRes.llBackToCourseVideo;
-      LinearLayout llBackToCourseVideo = (LinearLayout) c.t(id, rootView);
+      id = R.id.llBackToCourseVideo;
+      LinearLayout llBackToCourseVideo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBackToCourseVideo == null) {
         break missingId;
       }
 
-      id = IdRes.llBookMark;
-      LinearLayout llBookMark = (LinearLayout) c.t(id, rootView);
+      id = R.id.llBookMark;
+      LinearLayout llBookMark = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBookMark == null) {
         break missingId;
       }
 
-      id = IdRes.llDisclaimer;
-      LinearLayout llDisclaimer = (LinearLayout) c.t(id, rootView);
+      id = R.id.llDisclaimer;
+      LinearLayout llDisclaimer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDisclaimer == null) {
         break missingId;
       }
 
-      id = IdRes.llDownload;
-      LinearLayout llDownload = (LinearLayout) c.t(id, rootView);
+      id = R.id.llDownload;
+      LinearLayout llDownload = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDownload == null) {
         break missingId;
       }
 
-      id = IdRes.llNeed;
-      LinearLayout llNeed = (LinearLayout) c.t(id, rootView);
+      id = R.id.llNeed;
+      LinearLayout llNeed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNeed == null) {
         break missingId;
       }
 
-      id = IdRes.llNeedVideo;
-      LinearLayout llNeedVideo = (LinearLayout) c.t(id, rootView);
+      id = R.id.llNeedVideo;
+      LinearLayout llNeedVideo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNeedVideo == null) {
         break missingId;
       }
 
-      id = IdRes.llOtherOptions;
-      LinearLayout llOtherOptions = (LinearLayout) c.t(id, rootView);
+      id = R.id.llOtherOptions;
+      LinearLayout llOtherOptions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOtherOptions == null) {
         break missingId;
       }
 
-      id = IdRes.llPremiumPrice;
-      ConstraintLayout llPremiumPrice = (ConstraintLayout) c.t(id, rootView);
+      id = R.id.llPremiumPrice;
+      ConstraintLayout llPremiumPrice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPremiumPrice == null) {
         break missingId;
       }
 
-      id = IdRes.llRate;
-      LinearLayout llRate = (LinearLayout) c.t(id, rootView);
+      id = R.id.llRate;
+      LinearLayout llRate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRate == null) {
         break missingId;
       }
 
-      id = IdRes.llReferAndEarn;
-      LinearLayout llReferAndEarn = (LinearLayout) c.t(id, rootView);
+      id = R.id.llReferAndEarn;
+      LinearLayout llReferAndEarn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llReferAndEarn == null) {
         break missingId;
       }
 
-      id = IdRes.llRemainingOtherOptions;
-      LinearLayout llRemainingOtherOptions = (LinearLayout) c.t(id, rootView);
+      id = R.id.llRemainingOtherOptions;
+      LinearLayout llRemainingOtherOptions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRemainingOtherOptions == null) {
         break missingId;
       }
 
-      id = IdRes.llReport;
-      LinearLayout llReport = (LinearLayout) c.t(id, rootView);
+      id = R.id.llReport;
+      LinearLayout llReport = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llReport == null) {
         break missingId;
       }
 
-      id = IdRes.llReport2;
-      LinearLayout llReport2 = (LinearLayout) c.t(id, rootView);
+      id = R.id.llReport2;
+      LinearLayout llReport2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llReport2 == null) {
         break missingId;
       }
 
-      id = IdRes.llSave;
-      LinearLayout llSave = (LinearLayout) c.t(id, rootView);
+      id = R.id.llSave;
+      LinearLayout llSave = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSave == null) {
         break missingId;
       }
 
-      id = IdRes.llSaveVideo;
-      LinearLayout llSaveVideo = (LinearLayout) c.t(id, rootView);
+      id = R.id.llSaveVideo;
+      LinearLayout llSaveVideo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSaveVideo == null) {
         break missingId;
       }
 
-      id = IdRes.llShare;
-      LinearLayout llShare = (LinearLayout) c.t(id, rootView);
+      id = R.id.llShare;
+      LinearLayout llShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
-      id = IdRes.llShareBar;
-      LinearLayout llShareBar = (LinearLayout) c.t(id, rootView);
+      id = R.id.llShareBar;
+      LinearLayout llShareBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShareBar == null) {
         break missingId;
       }
 
-      id = IdRes.llShareWithFriends;
-      LinearLayout llShareWithFriends = (LinearLayout) c.t(id, rootView);
+      id = R.id.llShareWithFriends;
+      LinearLayout llShareWithFriends = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShareWithFriends == null) {
         break missingId;
       }
 
-      id = IdRes.llSwitchPlayer;
-      LinearLayout llSwitchPlayer = (LinearLayout) c.t(id, rootView);
+      id = R.id.llSwitchPlayer;
+      LinearLayout llSwitchPlayer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSwitchPlayer == null) {
         break missingId;
       }
 
-      id = IdRes.llTimeLine;
-      LinearLayout llTimeLine = (LinearLayout) c.t(id, rootView);
+      id = R.id.llTimeLine;
+      LinearLayout llTimeLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTimeLine == null) {
         break missingId;
       }
 
-      id = IdRes.llUnlockAll;
-      LinearLayout llUnlockAll = (LinearLayout) c.t(id, rootView);
+      id = R.id.llUnlockAll;
+      LinearLayout llUnlockAll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUnlockAll == null) {
         break missingId;
       }
 
-      id = IdRes.lll;
-      LinearLayout lll = (LinearLayout) c.t(id, rootView);
+      id = R.id.lll;
+      LinearLayout lll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lll == null) {
         break missingId;
       }
 
-      id = IdRes.lrViewPlan;
-      LinearLayout lrViewPlan = (LinearLayout) c.t(id, rootView);
+      id = R.id.lrViewPlan;
+      LinearLayout lrViewPlan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lrViewPlan == null) {
         break missingId;
       }
@@ -655,19 +655,19 @@ public final class VideoOptionsBinding implements ViewBinding {
 
       // Only the presence of this view is required here. Its own children are checked separately
       // below.
-      id = IdRes.otherFeedback;
-      View otherFeedback = c.t(id, rootView);
+      id = R.id.otherFeedback;
+      View otherFeedback = ViewBindings.findChildViewById(rootView, id);
       if (otherFeedback == null) {
         break missingId;
       }
       // The included feedback dialog only has its children checked, no binding is kept for it
-      int otherFeedbackChildId = IdRes.guideline;
+      int otherFeedbackChildId = R.id.guideline;
       // The child id is reassigned inside the || chain. Short-circuit evaluation stops at the
       // first null, so otherFeedbackChildId holds the id that failed when the message is built.
-      if ((Guideline) c.t(otherFeedbackChildId, otherFeedback) == null
-          || (TextView) c.t(otherFeedbackChildId = IdRes.tvDialogTitle, otherFeedback) == null
-          || (TextView) c.t(otherFeedbackChildId = IdRes.tvNo, otherFeedback) == null
-          || (TextView) c.t(otherFeedbackChildId = IdRes.tvYes, otherFeedback) == null) {
+      if ((Guideline) ViewBindings.findChildViewById(otherFeedback, otherFeedbackChildId) == null
+          || (TextView) ViewBindings.findChildViewById(otherFeedback, otherFeedbackChildId = R.id.tvDialogTitle) == null
+          || (TextView) ViewBindings.findChildViewById(otherFeedback, otherFeedbackChildId = R.id.tvNo) == null
+          || (TextView) ViewBindings.findChildViewById(otherFeedback, otherFeedbackChildId = R.id.tvYes) == null) {
         // The message uses otherFeedback's resources and child id, not the shared id variable.
         // That is why this throws here rather than breaking to the outer label.
         String missingChildId = otherFeedback.getResources().getResourceName(otherFeedbackChildId);
@@ -677,8 +677,8 @@ public final class VideoOptionsBinding implements ViewBinding {
       // not a ConstraintLayout.
       ConstraintLayout otherFeedbackLayout = (ConstraintLayout) otherFeedback;
 
-      id = IdRes.playStoreRate;
-      View playStoreRate = c.t(id, rootView);
+      id = R.id.playStoreRate;
+      View playStoreRate = ViewBindings.findChildViewById(rootView, id);
       if (playStoreRate == null) {
         break missingId;
       }
@@ -686,21 +686,21 @@ public final class VideoOptionsBinding implements ViewBinding {
       // definitely assigned before use after line 728.
       FeedbackBinding2 feedbackBinding;
       // This tracks the child of playStoreRate being sought, so the nested failure path can name
-      // it. It is separate from id, which still holds IdRes.playStoreRate.
+      // it. It is separate from id, which still holds R.id.playStoreRate.
       int playStoreRateChildId;
       // Falling out of missingPlayStoreRateChild means a child was null, and the code throws.
       // Leaving through break playStoreRateBound skips the throw and continues with the outer
       // lookups.
       playStoreRateBound: {
         missingPlayStoreRateChild: {
-          playStoreRateChildId = IdRes.etComment;
-          EditText etComment = (EditText) c.t(playStoreRateChildId, playStoreRate);
+          playStoreRateChildId = R.id.etComment;
+          EditText etComment = (EditText) ViewBindings.findChildViewById(playStoreRate, playStoreRateChildId);
           if (etComment == null) {
             break missingPlayStoreRateChild;
           }
 
-          playStoreRateChildId = IdRes.excellentRating;
-          View excellentRating = c.t(playStoreRateChildId, playStoreRate);
+          playStoreRateChildId = R.id.excellentRating;
+          View excellentRating = ViewBindings.findChildViewById(playStoreRate, playStoreRateChildId);
           if (excellentRating == null) {
             break missingPlayStoreRateChild;
           }
@@ -709,60 +709,60 @@ public final class VideoOptionsBinding implements ViewBinding {
           // llComment or llFeedback.
           ExcellentRatingBinding excellentRatingBinding = ExcellentRatingBinding.bind(excellentRating);
 
-          playStoreRateChildId = IdRes.llComment;
-          LinearLayout llComment = (LinearLayout) c.t(playStoreRateChildId, playStoreRate);
+          playStoreRateChildId = R.id.llComment;
+          LinearLayout llComment = (LinearLayout) ViewBindings.findChildViewById(playStoreRate, playStoreRateChildId);
           if (llComment == null) {
             break missingPlayStoreRateChild;
           }
 
-          playStoreRateChildId = IdRes.llFeedback;
-          LinearLayout llFeedback = (LinearLayout) c.t(playStoreRateChildId, playStoreRate);
+          playStoreRateChildId = R.id.llFeedback;
+          LinearLayout llFeedback = (LinearLayout) ViewBindings.findChildViewById(playStoreRate, playStoreRateChildId);
           if (llFeedback == null) {
             break missingPlayStoreRateChild;
           }
 
-          playStoreRateChildId = IdRes.rating;
-          View rating = c.t(playStoreRateChildId, playStoreRate);
+          playStoreRateChildId = R.id.rating;
+          View rating = ViewBindings.findChildViewById(playStoreRate, playStoreRateChildId);
           if (rating == null) {
             break missingPlayStoreRateChild;
           }
           // As with excellentRating, this is bound immediately after its null check.
           RatingBinding ratingBinding = RatingBinding.bind(rating);
 
-          playStoreRateChildId = IdRes.rbAverage;
+          playStoreRateChildId = R.id.rbAverage;
           // The three radio buttons are required but not passed to FeedbackBinding2. Only the
           // group rgRating is kept.
-          RadioButton rbAverage = (RadioButton) c.t(playStoreRateChildId, playStoreRate);
+          RadioButton rbAverage = (RadioButton) ViewBindings.findChildViewById(playStoreRate, playStoreRateChildId);
           if (rbAverage == null) {
             break missingPlayStoreRateChild;
           }
 
-          playStoreRateChildId = IdRes.rbExcellent;
-          RadioButton rbExcellent = (RadioButton) c.t(playStoreRateChildId, playStoreRate);
+          playStoreRateChildId = R.id.rbExcellent;
+          RadioButton rbExcellent = (RadioButton) ViewBindings.findChildViewById(playStoreRate, playStoreRateChildId);
           if (rbExcellent == null) {
             break missingPlayStoreRateChild;
           }
 
-          playStoreRateChildId = IdRes.rbPoor;
-          RadioButton rbPoor = (RadioButton) c.t(playStoreRateChildId, playStoreRate);
+          playStoreRateChildId = R.id.rbPoor;
+          RadioButton rbPoor = (RadioButton) ViewBindings.findChildViewById(playStoreRate, playStoreRateChildId);
           if (rbPoor == null) {
             break missingPlayStoreRateChild;
           }
 
-          playStoreRateChildId = IdRes.rgRating;
-          RadioGroup rgRating = (RadioGroup) c.t(playStoreRateChildId, playStoreRate);
+          playStoreRateChildId = R.id.rgRating;
+          RadioGroup rgRating = (RadioGroup) ViewBindings.findChildViewById(playStoreRate, playStoreRateChildId);
           if (rgRating == null) {
             break missingPlayStoreRateChild;
           }
 
-          playStoreRateChildId = IdRes.tvFeedbackTitle;
-          TextView tvFeedbackTitle = (TextView) c.t(playStoreRateChildId, playStoreRate);
+          playStoreRateChildId = R.id.tvFeedbackTitle;
+          TextView tvFeedbackTitle = (TextView) ViewBindings.findChildViewById(playStoreRate, playStoreRateChildId);
           if (tvFeedbackTitle == null) {
             break missingPlayStoreRateChild;
           }
 
-          playStoreRateChildId = IdRes.tvSubmit;
-          TextView tvSubmit = (TextView) c.t(playStoreRateChildId, playStoreRate);
+          playStoreRateChildId = R.id.tvSubmit;
+          TextView tvSubmit = (TextView) ViewBindings.findChildViewById(playStoreRate, playStoreRateChildId);
           if (tvSubmit == null) {
             break missingPlayStoreRateChild;
           }
@@ -781,246 +781,246 @@ public final class VideoOptionsBinding implements ViewBinding {
       }
 
       // The lookups continue against rootView. From here on, id again tracks which view to report.
-      id = IdRes.rvUpnext;
-      RecyclerView rvUpnext = (RecyclerView) c.t(id, rootView);
+      id = R.id.rvUpnext;
+      RecyclerView rvUpnext = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvUpnext == null) {
         break missingId;
       }
 
-      id = IdRes.rvVideoTimeline;
-      RecyclerView rvVideoTimeline = (RecyclerView) c.t(id, rootView);
+      id = R.id.rvVideoTimeline;
+      RecyclerView rvVideoTimeline = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvVideoTimeline == null) {
         break missingId;
       }
 
-      id = IdRes.tvAddToCal;
-      TextView tvAddToCal = (TextView) c.t(id, rootView);
+      id = R.id.tvAddToCal;
+      TextView tvAddToCal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddToCal == null) {
         break missingId;
       }
 
-      id = IdRes.tvAsk;
-      TextView tvAsk = (TextView) c.t(id, rootView);
+      id = R.id.tvAsk;
+      TextView tvAsk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAsk == null) {
         break missingId;
       }
 
-      id = IdRes.tvAskVideo;
-      TextView tvAskVideo = (TextView) c.t(id, rootView);
+      id = R.id.tvAskVideo;
+      TextView tvAskVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAskVideo == null) {
         break missingId;
       }
 
-      id = IdRes.tvAuthor;
-      TextView tvAuthor = (TextView) c.t(id, rootView);
+      id = R.id.tvAuthor;
+      TextView tvAuthor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
       }
 
-      id = IdRes.tvBackToCourseVideo;
-      TextView tvBackToCourseVideo = (TextView) c.t(id, rootView);
+      id = R.id.tvBackToCourseVideo;
+      TextView tvBackToCourseVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBackToCourseVideo == null) {
         break missingId;
       }
 
-      id = IdRes.tvBookmark;
-      TextView tvBookmark = (TextView) c.t(id, rootView);
+      id = R.id.tvBookmark;
+      TextView tvBookmark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBookmark == null) {
         break missingId;
       }
 
-      id = IdRes.tvDisclaimer;
-      TextView tvDisclaimer = (TextView) c.t(id, rootView);
+      id = R.id.tvDisclaimer;
+      TextView tvDisclaimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDisclaimer == null) {
         break missingId;
       }
 
-      id = IdRes.tvDisclaimerLabel;
-      TextView tvDisclaimerLabel = (TextView) c.t(id, rootView);
+      id = R.id.tvDisclaimerLabel;
+      TextView tvDisclaimerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDisclaimerLabel == null) {
         break missingId;
       }
 
-      id = IdRes.tvDownload;
-      TextView tvDownload = (TextView) c.t(id, rootView);
+      id = R.id.tvDownload;
+      TextView tvDownload = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownload == null) {
         break missingId;
       }
 
-      id = IdRes.tvNeed;
-      TextView tvNeed = (TextView) c.t(id, rootView);
+      id = R.id.tvNeed;
+      TextView tvNeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNeed == null) {
         break missingId;
       }
 
-      id = IdRes.tvNeedVideo;
-      TextView tvNeedVideo = (TextView) c.t(id, rootView);
+      id = R.id.tvNeedVideo;
+      TextView tvNeedVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNeedVideo == null) {
         break missingId;
       }
 
-      id = IdRes.tvOtherOptions;
-      TextView tvOtherOptions = (TextView) c.t(id, rootView);
+      id = R.id.tvOtherOptions;
+      TextView tvOtherOptions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOtherOptions == null) {
         break missingId;
       }
 
-      id = IdRes.tvPerMonthCost;
-      TextView tvPerMonthCost = (TextView) c.t(id, rootView);
+      id = R.id.tvPerMonthCost;
+      TextView tvPerMonthCost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPerMonthCost == null) {
         break missingId;
       }
 
-      id = IdRes.tvPmonthPrice;
-      TextView tvPmonthPrice = (TextView) c.t(id, rootView);
+      id = R.id.tvPmonthPrice;
+      TextView tvPmonthPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPmonthPrice == null) {
         break missingId;
       }
 
-      id = IdRes.tvPremiumHeading;
-      TextView tvPremiumHeading = (TextView) c.t(id, rootView);
+      id = R.id.tvPremiumHeading;
+      TextView tvPremiumHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPremiumHeading == null) {
         break missingId;
       }
 
-      id = IdRes.tvRate;
-      TextView tvRate = (TextView) c.t(id, rootView);
+      id = R.id.tvRate;
+      TextView tvRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
-      id = IdRes.tvRating;
-      TextView tvRating = (TextView) c.t(id, rootView);
+      id = R.id.tvRating;
+      TextView tvRating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }
 
-      id = IdRes.tvReferAndEarn;
-      TextView tvReferAndEarn = (TextView) c.t(id, rootView);
+      id = R.id.tvReferAndEarn;
+      TextView tvReferAndEarn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReferAndEarn == null) {
         break missingId;
       }
 
-      id = IdRes.tvReport;
-      TextView tvReport = (TextView) c.t(id, rootView);
+      id = R.id.tvReport;
+      TextView tvReport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReport == null) {
         break missingId;
       }
 
-      id = IdRes.tvReport2;
-      TextView tvReport2 = (TextView) c.t(id, rootView);
+      id = R.id.tvReport2;
+      TextView tvReport2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReport2 == null) {
         break missingId;
       }
 
-      id = IdRes.tvSave;
-      TextView tvSave = (TextView) c.t(id, rootView);
+      id = R.id.tvSave;
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = IdRes.tvSaveVideo;
-      TextView tvSaveVideo = (TextView) c.t(id, rootView);
+      id = R.id.tvSaveVideo;
+      TextView tvSaveVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSaveVideo == null) {
         break missingId;
       }
 
-      id = IdRes.tvShare;
-      TextView tvShare = (TextView) c.t(id, rootView);
+      id = R.id.tvShare;
+      TextView tvShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = IdRes.tvShareWithFriends;
-      TextView tvShareWithFriends = (TextView) c.t(id, rootView);
+      id = R.id.tvShareWithFriends;
+      TextView tvShareWithFriends = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareWithFriends == null) {
         break missingId;
       }
 
-      id = IdRes.tvSwitchPlayer;
-      TextView tvSwitchPlayer = (TextView) c.t(id, rootView);
+      id = R.id.tvSwitchPlayer;
+      TextView tvSwitchPlayer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchPlayer == null) {
         break missingId;
       }
 
-      id = IdRes.tvTextRating;
-      TextView tvTextRating = (TextView) c.t(id, rootView);
+      id = R.id.tvTextRating;
+      TextView tvTextRating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextRating == null) {
         break missingId;
       }
 
-      id = IdRes.tvTextUserName;
-      TextView tvTextUserName = (TextView) c.t(id, rootView);
+      id = R.id.tvTextUserName;
+      TextView tvTextUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextUserName == null) {
         break missingId;
       }
 
-      id = IdRes.tvTextViews;
-      TextView tvTextViews = (TextView) c.t(id, rootView);
+      id = R.id.tvTextViews;
+      TextView tvTextViews = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextViews == null) {
         break missingId;
       }
 
       // tvTimeLine and tvTimeline are distinct ids that differ only in case. Both must exist, but
       // only tvTimeline is stored in the binding.
-      id = IdRes.tvTimeLine;
-      TextView tvTimeLine = (TextView) c.t(id, rootView);
+      id = R.id.tvTimeLine;
+      TextView tvTimeLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLine == null) {
         break missingId;
       }
 
-      id = IdRes.tvTimeline;
-      TextView tvTimeline = (TextView) c.t(id, rootView);
+      id = R.id.tvTimeline;
+      TextView tvTimeline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeline == null) {
         break missingId;
       }
 
-      id = IdRes.tvUnlockAll;
-      TextView tvUnlockAll = (TextView) c.t(id, rootView);
+      id = R.id.tvUnlockAll;
+      TextView tvUnlockAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockAll == null) {
         break missingId;
       }
 
-      id = IdRes.tvUpnext;
-      TextView tvUpnext = (TextView) c.t(id, rootView);
+      id = R.id.tvUpnext;
+      TextView tvUpnext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpnext == null) {
         break missingId;
       }
 
       // Required but not stored. The layout's other "view more" text, tvViewMoreTimeline, is the
       // one that is kept.
-      id = IdRes.tvViewMoreOthers;
-      TextView tvViewMoreOthers = (TextView) c.t(id, rootView);
+      id = R.id.tvViewMoreOthers;
+      TextView tvViewMoreOthers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewMoreOthers == null) {
         break missingId;
       }
 
-      id = IdRes.tvViewMoreTimeline;
-      TextView tvViewMoreTimeline = (TextView) c.t(id, rootView);
+      id = R.id.tvViewMoreTimeline;
+      TextView tvViewMoreTimeline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewMoreTimeline == null) {
         break missingId;
       }
 
-      id = IdRes.tvViewPlans;
-      TextView tvViewPlans = (TextView) c.t(id, rootView);
+      id = R.id.tvViewPlans;
+      TextView tvViewPlans = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewPlans == null) {
         break missingId;
       }
 
-      id = IdRes.tvViews;
-      TextView tvViews = (TextView) c.t(id, rootView);
+      id = R.id.tvViews;
+      TextView tvViews = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViews == null) {
         break missingId;
       }
 
-      id = IdRes.vvClickArea;
-      View vvClickArea = c.t(id, rootView);
+      id = R.id.vvClickArea;
+      View vvClickArea = ViewBindings.findChildViewById(rootView, id);
       if (vvClickArea == null) {
         break missingId;
       }
 
-      id = IdRes.vvarc;
-      View vvarc = c.t(id, rootView);
+      id = R.id.vvarc;
+      View vvarc = ViewBindings.findChildViewById(rootView, id);
       if (vvarc == null) {
         break missingId;
       }

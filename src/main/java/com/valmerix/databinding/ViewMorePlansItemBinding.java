@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 
 /**
  * Binding for one plan row in a RecyclerView list.
@@ -45,38 +46,38 @@ public final class ViewMorePlansItemBinding implements ViewBinding {
      * row itself.
      */
     public static ViewMorePlansItemBinding inflate(LayoutInflater inflater, RecyclerView parent) {
-        View viewInflate = inflater.inflate(LayoutIds.item_view_more_plans, parent, false);
+        View viewInflate = inflater.inflate(R.layout.item_view_more_plans, parent, false);
         // The layout root must be a ConstraintLayout; this cast runs before any child lookup.
         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-        int i = IdRes.clPlan;
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) com.payu.gpay.utils.c.t(i, viewInflate);
+        int i = R.id.clPlan;
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, i);
         if (constraintLayout2 != null) {
-            i = IdRes.ivCheckPlan;
-            ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(i, viewInflate);
+            i = R.id.ivCheckPlan;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, i);
             if (imageView != null) {
-                i = IdRes.ivPlanBestValue;
-                ImageView imageView2 = (ImageView) com.payu.gpay.utils.c.t(i, viewInflate);
+                i = R.id.ivPlanBestValue;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, i);
                 if (imageView2 != null) {
                     // llPlanCost must exist but is not stored.
-                    i = IdRes.llPlanCost;
-                    if (((ConstraintLayout) com.payu.gpay.utils.c.t(i, viewInflate)) != null) {
-                        i = IdRes.tvPlanCostPrice;
-                        TextView textView = (TextView) com.payu.gpay.utils.c.t(i, viewInflate);
+                    i = R.id.llPlanCost;
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, i)) != null) {
+                        i = R.id.tvPlanCostPrice;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                         if (textView != null) {
-                            i = IdRes.tvPlanMessage;
-                            TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, viewInflate);
+                            i = R.id.tvPlanMessage;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                             if (textView2 != null) {
-                                i = IdRes.tvPlanPerMonth;
-                                TextView textView3 = (TextView) com.payu.gpay.utils.c.t(i, viewInflate);
+                                i = R.id.tvPlanPerMonth;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                                 if (textView3 != null) {
-                                    i = IdRes.tvPlanPrice;
-                                    TextView textView4 = (TextView) com.payu.gpay.utils.c.t(i, viewInflate);
+                                    i = R.id.tvPlanPrice;
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                                     if (textView4 != null) {
-                                        i = IdRes.tvPlanShortMessage;
-                                        TextView textView5 = (TextView) com.payu.gpay.utils.c.t(i, viewInflate);
+                                        i = R.id.tvPlanShortMessage;
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                                         if (textView5 != null) {
-                                            i = IdRes.tvPopular;
-                                            TextView textView6 = (TextView) com.payu.gpay.utils.c.t(i, viewInflate);
+                                            i = R.id.tvPopular;
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                                             if (textView6 != null) {
                                                 return new ViewMorePlansItemBinding(constraintLayout, constraintLayout2, imageView, imageView2, textView, textView2, textView3, textView4, textView5, textView6);
                                             }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
-import com.valmerix.IdRes;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared binding whose root type depends on variant: 0 or the default expect a LinearLayout root,
@@ -37,11 +37,11 @@ public final class WebsiteViewBinding implements androidx.viewbinding.ViewBindin
      * LinearLayout, and the binding is built as variant 2, which getRoot treats as LinearLayout.
      */
     public static WebsiteViewBinding bind(View view) {
-        int i = IdRes.llWebsiteView;
-        LinearLayout linearLayout = (LinearLayout) c.t(i, view);
+        int i = R.id.llWebsiteView;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
-            i = IdRes.llWebsiteWithText;
-            LinearLayout linearLayout2 = (LinearLayout) c.t(i, view);
+            i = R.id.llWebsiteWithText;
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (linearLayout2 != null) {
                 return new WebsiteViewBinding((LinearLayout) view, linearLayout, linearLayout2, 2);
             }

@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.payu.gpay.utils.c;
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the problem-report dialog layout; every listed child must exist or inflate
@@ -52,45 +51,45 @@ public final class YouFoundProblemBinding implements ViewBinding {
   @NonNull
   public static YouFoundProblemBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent and not attached, so the caller decides where the root goes.
-    View rootView = inflater.inflate(LayoutIds.dialog_you_found_problem, null, false);
+    View rootView = inflater.inflate(R.layout.dialog_you_found_problem, null, false);
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     // Each missing view breaks out with id still set to the failing lookup, so the error below
     // names the exact view.
     missingId: {
-      id = IdRes.etProblemMessage;
-      EditText etProblemMessage = (EditText) c.t(id, rootView);
+      id = R.id.etProblemMessage;
+      EditText etProblemMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etProblemMessage == null) {
         break missingId;
       }
 
-      id = IdRes.ivSearchError;
-      ImageView ivSearchError = (ImageView) c.t(id, rootView);
+      id = R.id.ivSearchError;
+      ImageView ivSearchError = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearchError == null) {
         break missingId;
       }
 
-      id = IdRes.tvCancel;
-      TextView tvCancel = (TextView) c.t(id, rootView);
+      id = R.id.tvCancel;
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       // Required to be present, but not kept in the binding
-      id = IdRes.tvFoundProblem;
-      TextView tvFoundProblem = (TextView) c.t(id, rootView);
+      id = R.id.tvFoundProblem;
+      TextView tvFoundProblem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFoundProblem == null) {
         break missingId;
       }
 
-      id = IdRes.tvHelpUsCorrect;
-      TextView tvHelpUsCorrect = (TextView) c.t(id, rootView);
+      id = R.id.tvHelpUsCorrect;
+      TextView tvHelpUsCorrect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHelpUsCorrect == null) {
         break missingId;
       }
 
-      id = IdRes.tvReport;
-      TextView tvReport = (TextView) c.t(id, rootView);
+      id = R.id.tvReport;
+      TextView tvReport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReport == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.valmerix.fragment;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -17,8 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.OfflineContentActivity;
 import com.valmerix.adapter.FeedAdapter;
 import com.valmerix.databinding.FragmentDifficultQuestionBinding;
@@ -73,23 +74,23 @@ public class AnswerFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflated with the fragment's own inflater, not the one passed in.
-        View view = getLayoutInflater().inflate(LayoutIds.fragment_difficult_question, viewGroup, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_difficult_question, viewGroup, false);
         // Binds the layout by hand; a missing required view ends in the exception below
-        int missingId = com.valmerix.IdRes.llPlaceHolder;
+        int missingId = com.valmerix.R.id.llPlaceHolder;
         // missingId always holds the id being checked, so the exception names the first view that
         // is absent.
-        View placeholderView = com.payu.gpay.utils.c.t(missingId, view);
+        View placeholderView = ViewBindings.findChildViewById(view, missingId);
         if (placeholderView != null) {
             NoInternetBinding2 placeholderBinding = NoInternetBinding2.bind(placeholderView);
-            missingId = com.valmerix.IdRes.rvDifficultQuestions;
-            RecyclerView recyclerView = (RecyclerView) com.payu.gpay.utils.c.t(missingId, view);
+            missingId = com.valmerix.R.id.rvDifficultQuestions;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
             if (recyclerView != null) {
-                missingId = com.valmerix.IdRes.tvCourseQuestionH;
-                if (com.payu.gpay.utils.c.t(missingId, view) != null) {
-                    missingId = com.valmerix.IdRes.tvHeading;
-                    if (com.payu.gpay.utils.c.t(missingId, view) != null) {
-                        missingId = com.valmerix.IdRes.tvSubheading;
-                        if (com.payu.gpay.utils.c.t(missingId, view) != null) {
+                missingId = com.valmerix.R.id.tvCourseQuestionH;
+                if (ViewBindings.findChildViewById(view, missingId) != null) {
+                    missingId = com.valmerix.R.id.tvHeading;
+                    if (ViewBindings.findChildViewById(view, missingId) != null) {
+                        missingId = com.valmerix.R.id.tvSubheading;
+                        if (ViewBindings.findChildViewById(view, missingId) != null) {
                             binding = new FragmentDifficultQuestionBinding(0, recyclerView, (RelativeLayout) view, placeholderBinding);
 
                             userCacheManager = new UserCacheManager(getActivity());
@@ -200,7 +201,7 @@ public class AnswerFragment extends Fragment {
                             feedAdapter.notifyDataSetChanged();
                             ((RelativeLayout) ((NoInternetBinding2) binding.placeholder).rootScrollView).setVisibility(View.GONE);
                         } else {
-                            ((NoInternetBinding2) binding.placeholder).placeholderText.setText(StringRes.nothing_here_yet);
+                            ((NoInternetBinding2) binding.placeholder).placeholderText.setText(R.string.nothing_here_yet);
                         }
 
                         ((RelativeLayout) ((NoInternetBinding2) binding.placeholder).rootScrollView).setVisibility(View.VISIBLE);

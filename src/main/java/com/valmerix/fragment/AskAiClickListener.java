@@ -8,10 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.AskValmerixAi;
 import com.valmerix.payment.ui.PaymentBaseActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -33,7 +30,7 @@ public final class AskAiClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        EditText editText =  bottomSheet.findViewById(IdRes.etUserInput);
+        EditText editText =  bottomSheet.findViewById(R.id.etUserInput);
         CourseSearchFragment chatFragment = this.chatFragment;
         if(chatFragment.userCache.isSubscribed() || chatFragment.prefs.getInt("freeAttemptsForAi",15)>0 ) {
             String question= editText.getText().toString();
@@ -70,20 +67,20 @@ public final class AskAiClickListener implements View.OnClickListener {
                 // Once the last free attempt is used, the sheet switches to a locked upgrade
                 // state.
                 if(chatFragment.prefs.getInt("freeAttemptsForAi",15)==0 && !chatFragment.userCache.isSubscribed()) {
-                    TextView tvTitle=bottomSheet.findViewById(IdRes.tvTitle);
-                    TextView tvAskQues=bottomSheet.findViewById(IdRes.tvAskQues);
-                    tvTitle.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_robot_2,0,DrawableRes.ic_lock_3,0);
-                    bottomSheet.findViewById(IdRes.etUserInput).setVisibility(View.GONE);
-                    bottomSheet.findViewById(IdRes.tvAccess).setVisibility(View.VISIBLE);
+                    TextView tvTitle=bottomSheet.findViewById(R.id.tvTitle);
+                    TextView tvAskQues=bottomSheet.findViewById(R.id.tvAskQues);
+                    tvTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_robot_2,0,R.drawable.ic_lock_3,0);
+                    bottomSheet.findViewById(R.id.etUserInput).setVisibility(View.GONE);
+                    bottomSheet.findViewById(R.id.tvAccess).setVisibility(View.VISIBLE);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        tvAskQues.setTextColor(chatFragment.requireActivity().getColor(ColorRes.goldeb_text));
+                        tvAskQues.setTextColor(chatFragment.requireActivity().getColor(R.color.goldeb_text));
                     }
                     tvAskQues.setText("Upgrade to Infinity");
                     freeQuestionsText.setText("15/15 Free Questions Asked");
 
                 }
             } else
-                Toast.makeText(chatFragment.requireActivity(),chatFragment.getString( StringRes.please_explain_your_question), Toast.LENGTH_SHORT).show();
+                Toast.makeText(chatFragment.requireActivity(),chatFragment.getString( R.string.please_explain_your_question), Toast.LENGTH_SHORT).show();
 
 
         } else{

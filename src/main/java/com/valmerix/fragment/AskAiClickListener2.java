@@ -5,10 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -27,23 +24,23 @@ public final class AskAiClickListener2 implements View.OnClickListener {
         String str = courseSearchFragment.searchQuery;
         courseSearchFragment.analytics.logEvent("SearchScr_Ask_Ai_btn", null);
         final BottomSheetDialog hVar = new BottomSheetDialog(courseSearchFragment.requireActivity());
-        hVar.setContentView(LayoutInflater.from(courseSearchFragment.requireActivity()).inflate(LayoutIds.bottom_dialog_ask_question_option, null));
-        final TextView textView = (TextView) hVar.findViewById(IdRes.tvSubtitle);
+        hVar.setContentView(LayoutInflater.from(courseSearchFragment.requireActivity()).inflate(R.layout.bottom_dialog_ask_question_option, null));
+        final TextView textView = (TextView) hVar.findViewById(R.id.tvSubtitle);
         // When the pref is missing the limit is 15 free questions, which matches the fixed "15/15"
         // text below.
         int i = courseSearchFragment.prefs.getInt("freeAttemptsForAi", 15);
         if (courseSearchFragment.userCache.isSubscribed()) {
             textView.setVisibility(8);
         } else if (i <= 0) {
-            TextView textView2 = (TextView) hVar.findViewById(IdRes.tvTitle);
-            TextView textView3 = (TextView) hVar.findViewById(IdRes.tvAskQues);
-            textView2.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_robot_2, 0, DrawableRes.ic_lock_3, 0);
-            hVar.findViewById(IdRes.etUserInput).setVisibility(8);
-            hVar.findViewById(IdRes.tvAccess).setVisibility(0);
+            TextView textView2 = (TextView) hVar.findViewById(R.id.tvTitle);
+            TextView textView3 = (TextView) hVar.findViewById(R.id.tvAskQues);
+            textView2.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_robot_2, 0, R.drawable.ic_lock_3, 0);
+            hVar.findViewById(R.id.etUserInput).setVisibility(8);
+            hVar.findViewById(R.id.tvAccess).setVisibility(0);
             textView3.setText("Upgrade to Infinity");
             // Context.getColor exists only from API 23, so older devices keep the default color.
             if (Build.VERSION.SDK_INT >= 23) {
-                textView3.setTextColor(courseSearchFragment.requireActivity().getColor(ColorRes.goldeb_text));
+                textView3.setTextColor(courseSearchFragment.requireActivity().getColor(R.color.goldeb_text));
             }
             // The count is a fixed string and does not follow the stored limit.
             textView.setText("15/15 Free Questions Asked");
@@ -53,12 +50,12 @@ public final class AskAiClickListener2 implements View.OnClickListener {
         }
         // This layout is shared with other options, so the unrelated rows are hidden and only the
         // Ask AI block is shown.
-        hVar.findViewById(IdRes.llAskAi).setVisibility(8);
-        hVar.findViewById(IdRes.rlTestQuestion).setVisibility(8);
-        hVar.findViewById(IdRes.rlMyActivity).setVisibility(8);
-        hVar.findViewById(IdRes.clAskAi).setVisibility(0);
-        hVar.findViewById(IdRes.llAskQues).setOnClickListener(new AskAiClickListener(courseSearchFragment, hVar, textView));
-        hVar.findViewById(IdRes.ivCross).setVisibility(8);
+        hVar.findViewById(R.id.llAskAi).setVisibility(8);
+        hVar.findViewById(R.id.rlTestQuestion).setVisibility(8);
+        hVar.findViewById(R.id.rlMyActivity).setVisibility(8);
+        hVar.findViewById(R.id.clAskAi).setVisibility(0);
+        hVar.findViewById(R.id.llAskQues).setOnClickListener(new AskAiClickListener(courseSearchFragment, hVar, textView));
+        hVar.findViewById(R.id.ivCross).setVisibility(8);
         hVar.show();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.valmerix.DrawableRes;
+import com.valmerix.R;
 import com.valmerix.databinding.FeedbackBinding;
 
 /**
@@ -27,9 +27,9 @@ public final class ButtonBackgroundTextWatcher implements TextWatcher {
         // Trimming keeps the button grey for whitespace-only input, matching the trim applied on
         // submit.
         if (editable.toString().trim().length() > 0) {
-            ((TextView) this.binding.ratingView).setBackground(ContextCompat.getDrawable(this.fragment.requireActivity(), DrawableRes.btn_common_rounded_corner_blue_4));
+            ((TextView) this.binding.ratingView).setBackground(ContextCompat.getDrawable(this.fragment.requireActivity(), R.drawable.btn_common_rounded_corner_blue_4));
         } else {
-            ((TextView) this.binding.ratingView).setBackground(ContextCompat.getDrawable(this.fragment.requireActivity(), DrawableRes.btn_common_rounded_corner_grey_4));
+            ((TextView) this.binding.ratingView).setBackground(ContextCompat.getDrawable(this.fragment.requireActivity(), R.drawable.btn_common_rounded_corner_grey_4));
         }
     }
 

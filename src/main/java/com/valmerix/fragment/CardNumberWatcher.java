@@ -10,7 +10,7 @@ import com.valmerix.util.CommonUtil;
 import com.valmerix.util.PaymentUtil;
 import com.google.android.material.textfield.TextInputEditText;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Formats card-number input into spaced groups, detects the card type from the first digits, and

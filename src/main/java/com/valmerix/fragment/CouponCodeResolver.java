@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
 
@@ -44,7 +44,7 @@ public final class CouponCodeResolver extends ResponseResolver<com.valmerix.data
                     quizScoreFragment.startActivity(Intent.createChooser(intent, "Share using"));
                     return;
                 }
-                Toast.makeText(quizScoreFragment.requireActivity(), StringRes.something_went_wrong, 0).show();
+                Toast.makeText(quizScoreFragment.requireActivity(), R.string.something_went_wrong, 0).show();
             }
         }
     }

@@ -31,8 +31,8 @@ import com.valmerix.util.CommonUtil;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.Gson;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -309,7 +309,7 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                                 final SharedPreferences preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(courseSubFragment.getActivity());
                                 preferences.getString("catId", "0");
                                 preferences.getString("catName", "0");
-                                final com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(courseSubFragment.getActivity(), com.valmerix.StyleRes.AppBottomSheetDialogTheme3);
+                                final com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(courseSubFragment.getActivity(), com.valmerix.R.style.AppBottomSheetDialogTheme3);
                                 final AttemptAgainDialogBinding inflate = AttemptAgainDialogBinding.inflate(LayoutInflater.from(courseSubFragment.getActivity()));
                                 dialog.setContentView((RelativeLayout) inflate.rootView);
                                 // Purchased users see the attempt button without its drawable.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.ErrorActivity;
 import com.valmerix.activity.RecommendedDocActivity;
 import com.valmerix.adapter.RecommendedCourseAdapter;
@@ -59,7 +59,7 @@ public final class CourseEnrolledResolver extends ResponseResolver<CourseDiction
         // The result of size() is not used.
         this.fragment.allCourses.size();
         UnAttemptedTestFragment unAttemptedTestFragment = this.fragment;
-        unAttemptedTestFragment.courseAdapter = new RecommendedCourseAdapter(unAttemptedTestFragment.hostActivity, this.fragment.allCourses, this.fragment.getString(StringRes.select_course_view_tests_yellow), new androidx.credentials.playservices.h(this, 5));
+        unAttemptedTestFragment.courseAdapter = new RecommendedCourseAdapter(unAttemptedTestFragment.hostActivity, this.fragment.allCourses, this.fragment.getString(R.string.select_course_view_tests_yellow), new androidx.credentials.playservices.h(this, 5));
         // The adapter is given the count of the list it was just built with.
         this.fragment.courseAdapter.courseCount = this.fragment.allCourses.size();
         this.fragment.binding.rvCourses.setAdapter(this.fragment.courseAdapter);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.Category;
 import com.valmerix.datamodels.CategoryListResponse2;
 import com.valmerix.datamodels.CategoryOrCourseItem;
@@ -69,9 +69,9 @@ public final class CourseListObserver implements Observer {
                 fragment.binding.rvMainCategories.h0(fragment.scrollOffset);
                 fragment.mainCategoryAdapter.selectedPosition = fragment.scrollOffset;
                 fragment.mainCategoryAdapter.f();
-                ((TextView)fragment.binding.tvCategoryTitle).setText(StringRes.select_a_sub_category);
+                ((TextView)fragment.binding.tvCategoryTitle).setText(R.string.select_a_sub_category);
             } else {
-                ((TextView)fragment.binding.tvCategoryTitle).setText(StringRes.select_a_sub_category);
+                ((TextView)fragment.binding.tvCategoryTitle).setText(R.string.select_a_sub_category);
             }
             fragment.subCategories.clear();
             for (CategoryOrCourseItem subCategoryItem : data.getCategories()) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.datamodels.Category;
 import com.valmerix.datamodels.CategoryOrCourseItem;
@@ -152,7 +152,7 @@ public final class CourseListResolver extends ResponseResolver<ArrayList<Categor
             }
         } else {
             Toast.makeText(fragment.getActivity(),
-                    StringRes.something_went_wrong,
+                    R.string.something_went_wrong,
                     Toast.LENGTH_LONG).show();
         }
     }

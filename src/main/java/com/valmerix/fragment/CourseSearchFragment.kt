@@ -18,11 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.DrawableRes
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
-import com.valmerix.StringRes
-import com.valmerix.StyleRes
+import com.valmerix.R
 import com.valmerix.activity.CategoryCourseActivity
 import com.valmerix.activity.JoinNewCourseActivity
 import com.valmerix.adapter.CategoryFilterAdapter
@@ -163,7 +159,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
             // The binding is built once and kept across view recreations; everything inside this
             // block runs only on the first onCreateView, while the code after it re-runs each time
             // the view is created.
-            binding = FragmentSearchCourseBinding.bind(layoutInflater.inflate(LayoutIds.fragment_search_course, null, false))
+            binding = FragmentSearchCourseBinding.bind(layoutInflater.inflate(R.layout.fragment_search_course, null, false))
             prefs = PreferenceManager.getDefaultSharedPreferences(requireActivity())
             catId = prefs.getString("catId", "0")
             catName = prefs.getString("catName", "0")
@@ -232,7 +228,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
                 && !TextUtils.isEmpty(catName) && !catName!!.equals("0", ignoreCase = true)
             ) {
                 binding.tvExploreAllCourses.visibility = View.VISIBLE
-                binding.tvExploreAllCourses.text = String.format(getString(StringRes.view_all_courses_of) + " %s", catName)
+                binding.tvExploreAllCourses.text = String.format(getString(R.string.view_all_courses_of) + " %s", catName)
                 binding.tvExploreAllCourses.setOnClickListener {
                     val bundle = android.support.v4.media.a.h(analytics, "SearchScr_courseTab_top_viewAll", null)
                     bundle.putString("catId", catId)
@@ -379,10 +375,10 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        if (v.id == IdRes.tvTryAgain) {
+        if (v.id == R.id.tvTryAgain) {
             searchCourses(searchQuery)
         }
-        if (v.id == IdRes.tvExploreCourse) {
+        if (v.id == R.id.tvExploreCourse) {
             val bundle = androidx.appcompat.graphics.drawable.d.g("default_selection", "show_all_courses", false, true)
             bundle.putBoolean("show_category_courses", true)
             startActivity(Intent(activity, JoinNewCourseActivity::class.java).putExtras(bundle).apply {
@@ -409,7 +405,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
         // example while the label reads "All".
         val categorySelection = categories.indexOfFirst { it.name == currentTag }
 
-        val dialog = BottomSheetDialog(requireActivity(), StyleRes.AppBottomSheetDialogTheme2)
+        val dialog = BottomSheetDialog(requireActivity(), R.style.AppBottomSheetDialogTheme2)
         val sheetBinding = BottomSheetCategoryFilterBinding.inflate(layoutInflater)
         dialog.setContentView(sheetBinding.root as ConstraintLayout)
         dialog.setCancelable(true)
@@ -506,7 +502,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
                                 // it also returns nothing.
                                 catName = prefs.getString("catName", "0")
                                 binding.tvExploreAllCourses.text =
-                                    String.format(getString(StringRes.view_all_courses_of) + " %s", catName)
+                                    String.format(getString(R.string.view_all_courses_of) + " %s", catName)
                                 searchCourses(query)
                                 // isLoading is true only after the lower sections were already
                                 // requested with the old category, so they are requested again
@@ -520,8 +516,8 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
                                 binding.placholder.ivPlaceholder.visibility = View.GONE
                                 binding.placholder.btnPlaceholder.visibility = View.VISIBLE
                                 binding.placholder.tvPlaceholder.text = String.format(
-                                    getString(StringRes.no_results_found_for) + " '%s'\n "
-                                            + getString(StringRes.you_can_try_again), query
+                                    getString(R.string.no_results_found_for) + " '%s'\n "
+                                            + getString(R.string.you_can_try_again), query
                                 )
                                 binding.llEnrolledCourses.visibility = View.VISIBLE
                             }
@@ -553,7 +549,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
                 // The toggle state is read from the button's own label rather than a separate
                 // field, so the label text must stay in sync with visibleCount.
                 val showingAll = binding.tvSeeMore.text.toString()
-                    .equals(getString(StringRes.view_less2), ignoreCase = true)
+                    .equals(getString(R.string.view_less2), ignoreCase = true)
                 if (showingAll) {
                     // This refresh runs before visibleCount is reduced, so the collapse relies on
                     // a later refresh to drop the extra rows.
@@ -565,12 +561,12 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
                         packageAdapter.visibleCount = 4
                         binding.tvSeeMore.visibility = View.VISIBLE
                     }
-                    binding.tvSeeMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_arrow_down_blue, 0)
-                    binding.tvSeeMore.text = getString(StringRes.view_more)
+                    binding.tvSeeMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down_blue, 0)
+                    binding.tvSeeMore.text = getString(R.string.view_more)
                 } else {
                     packageAdapter.visibleCount = list.size
-                    binding.tvSeeMore.text = getString(StringRes.view_less2)
-                    binding.tvSeeMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_arrow_up_blue, 0)
+                    binding.tvSeeMore.text = getString(R.string.view_less2)
+                    binding.tvSeeMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_blue, 0)
                     packageAdapter.notifyDataSetChanged()
                 }
             }

@@ -1,5 +1,7 @@
 package com.valmerix.fragment;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,9 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.adapter.CourseListAdapter;
 import com.valmerix.datamodels.Course;
 import com.valmerix.databinding.CoursesForTestBinding;
@@ -60,28 +60,28 @@ public class CoursesForTestFragment extends Fragment {
         // Each required child is looked up in turn; i always holds the id last tried, so the
         // exception below names the first missing view.
         if (this.binding == null) {
-            View view = paramLayoutInflater.inflate(LayoutIds.fragment_coursequestion, null, false);
-            int i = IdRes.llNoDataView;
-            View noDataView = com.payu.gpay.utils.c.t(i, view);
+            View view = paramLayoutInflater.inflate(R.layout.fragment_coursequestion, null, false);
+            int i = R.id.llNoDataView;
+            View noDataView = ViewBindings.findChildViewById(view, i);
             if (noDataView != null) {
                 ExploreCourseBinding exploreCourseBinding = ExploreCourseBinding.bind(noDataView);
-                i = IdRes.lrMainContent;
-                LinearLayout linearLayout1 = (LinearLayout) com.payu.gpay.utils.c.t(i, view);
+                i = R.id.lrMainContent;
+                LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (linearLayout1 != null) {
-                    i = IdRes.lrShimmerLayout;
-                    LinearLayout linearLayout = (LinearLayout) com.payu.gpay.utils.c.t(i, view);
+                    i = R.id.lrShimmerLayout;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (linearLayout != null) {
-                        i = IdRes.rvCourses;
-                        ListView listView = (ListView) com.payu.gpay.utils.c.t(i, view);
+                        i = R.id.rvCourses;
+                        ListView listView = (ListView) ViewBindings.findChildViewById(view, i);
                         if (listView != null) {
-                            i = IdRes.tvCourseQuestionH;
-                            TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, view);
+                            i = R.id.tvCourseQuestionH;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
-                                i = IdRes.tvQuotes;
-                                TextView textView1 = (TextView) com.payu.gpay.utils.c.t(i, view);
+                                i = R.id.tvQuotes;
+                                TextView textView1 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView1 != null) {
-                                    i = IdRes.tvsubheading;
-                                    TextView textView = (TextView) com.payu.gpay.utils.c.t(i, view);
+                                    i = R.id.tvsubheading;
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView != null) {
                                         this.binding = new CoursesForTestBinding((RelativeLayout) view, exploreCourseBinding, linearLayout1, linearLayout, listView, textView2, textView1, textView);
                                         this.userCacheManager = UserCacheManager.Companion.getInstance(this.activity);
@@ -124,6 +124,6 @@ public class CoursesForTestFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        ((DiscusQuestionsActivity) requireContext()).showCourse(null, requireContext().getResources().getString(StringRes.discuss_question));
+        ((DiscusQuestionsActivity) requireContext()).showCourse(null, requireContext().getResources().getString(R.string.discuss_question));
     }
 }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.Course;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
@@ -37,7 +37,7 @@ public final class CoursesForTestResolver extends ResponseResolver<ArrayList<Cou
                 ((TextView) coursesForTestFragment.binding.errorLayout.tvMessage).setVisibility(0);
             } else {
                 ((TextView) coursesForTestFragment.binding.errorLayout.tvMessage).setText(aPIError.getMessage());
-                coursesForTestFragment.binding.errorLayout.tvAction.setText(coursesForTestFragment.getString(StringRes.retry));
+                coursesForTestFragment.binding.errorLayout.tvAction.setText(coursesForTestFragment.getString(R.string.retry));
                 coursesForTestFragment.binding.errorLayout.tvAction.setVisibility(0);
             }
         }
@@ -64,7 +64,7 @@ public final class CoursesForTestResolver extends ResponseResolver<ArrayList<Cou
         coursesForTestFragment.binding.headerSection.setVisibility(8);
         coursesForTestFragment.binding.footerSection.setVisibility(8);
         coursesForTestFragment.binding.errorLayout.errorContainer.setVisibility(0);
-        coursesForTestFragment.binding.errorLayout.tvAction.setText(StringRes.join_new_courses);
-        ((TextView) coursesForTestFragment.binding.errorLayout.tvMessage).setText(StringRes.join_new_course_message);
+        coursesForTestFragment.binding.errorLayout.tvAction.setText(R.string.join_new_courses);
+        ((TextView) coursesForTestFragment.binding.errorLayout.tvMessage).setText(R.string.join_new_course_message);
     }
 }

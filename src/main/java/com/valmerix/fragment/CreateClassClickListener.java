@@ -3,7 +3,7 @@ package com.valmerix.fragment;
 import android.view.View;
 import android.widget.Toast;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.databinding.CreateClassGroupBinding;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
@@ -42,7 +42,7 @@ public final class CreateClassClickListener implements View.OnClickListener {
             this.dialog.dismiss();
         }
         else {
-            Toast.makeText(this.fragment.getActivity(), StringRes.enter_class_name_error_text, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), R.string.enter_class_name_error_text, Toast.LENGTH_SHORT).show();
         }
     }
 }

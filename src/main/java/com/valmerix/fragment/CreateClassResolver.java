@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.databinding.ClassRankBinding;
 import com.valmerix.datamodels.CreateClassResponse;
 import com.valmerix.leaderboardgroupchat.InviteLinkActivity;
@@ -42,7 +42,7 @@ public final class CreateClassResolver extends ResponseResolver<CreateClassRespo
                 dialog.setCancelable(false);
                 final ClassRankBinding binding = ClassRankBinding.inflate(this.fragment.getLayoutInflater());
                 dialog.setContentView((RelativeLayout)binding.rootView);
-                ((TextView)binding.headerView).setText(StringRes.snap);
+                ((TextView)binding.headerView).setText(R.string.snap);
                 ((TextView)binding.titleView).setText(str);
                 ((TextView)binding.acceptButton).setOnClickListener(new DialogDismissClickListener2(dialog));
                 // A colour of 0 is fully transparent, so only the inflated layout's own background

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
@@ -45,7 +45,7 @@ public final class CreateWebUrlResolver extends ResponseResolver<com.valmerix.da
                 fragment.showWebUrl();
             }
         } else {
-            Toast.makeText(fragment.requireActivity(), StringRes.something_went_wrong, 1).show();
+            Toast.makeText(fragment.requireActivity(), R.string.something_went_wrong, 1).show();
         }
     }
 }

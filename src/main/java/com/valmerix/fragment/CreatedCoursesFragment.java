@@ -1,5 +1,7 @@
 package com.valmerix.fragment;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,35 +127,35 @@ public class CreatedCoursesFragment extends Fragment
     // i always holds the id being checked, so the exception at the end can name the first view
     // missing from the layout.
     int i = R.id.llAllCourses;
-    if ((LinearLayout) com.payu.gpay.utils.c.t(i, root) !=null) {
+    if ((LinearLayout) ViewBindings.findChildViewById(root, i) !=null) {
       i = R.id.llBundle;
-      LinearLayout llBundle = (LinearLayout) com.payu.gpay.utils.c.t(i, root);
+      LinearLayout llBundle = (LinearLayout) ViewBindings.findChildViewById(root, i);
       if (llBundle != null){
         i = R.id.llContainer;
-        if ((RelativeLayout) com.payu.gpay.utils.c.t(i, root) !=null){
+        if ((RelativeLayout) ViewBindings.findChildViewById(root, i) !=null){
           i = R.id.llPopular;
-          if ((LinearLayout) com.payu.gpay.utils.c.t(i, root) !=null){
+          if ((LinearLayout) ViewBindings.findChildViewById(root, i) !=null){
             i = R.id.lvCreatedCourses;
-            if ((RecyclerView) com.payu.gpay.utils.c.t(i, root) !=null){
+            if ((RecyclerView) ViewBindings.findChildViewById(root, i) !=null){
               i = R.id.mSwipeRefreshLayout;
-              if ((SwipeRefreshLayout) com.payu.gpay.utils.c.t(i, root) !=null){
+              if ((SwipeRefreshLayout) ViewBindings.findChildViewById(root, i) !=null){
                 i = R.id.rvAllCourses;
-                RecyclerView rvAll = (RecyclerView) com.payu.gpay.utils.c.t(i, root);
+                RecyclerView rvAll = (RecyclerView) ViewBindings.findChildViewById(root, i);
                 if (rvAll != null) {
                   i = R.id.rvBundlePackage;
-                  RecyclerView rvBundle = (RecyclerView) com.payu.gpay.utils.c.t(i, root);
+                  RecyclerView rvBundle = (RecyclerView) ViewBindings.findChildViewById(root, i);
                   if (rvBundle != null){
                     i = R.id.rvPopularCourses;
-                    RecyclerView rvPopularCourses = (RecyclerView) com.payu.gpay.utils.c.t(i, root);
+                    RecyclerView rvPopularCourses = (RecyclerView) ViewBindings.findChildViewById(root, i);
                     if(rvPopularCourses != null){
                       i = R.id.tvAllCourse;
-                      if((TextView) com.payu.gpay.utils.c.t(i, root) != null){
+                      if((TextView) ViewBindings.findChildViewById(root, i) != null){
                         i = R.id.tvBundleName;
-                        if((TextView) com.payu.gpay.utils.c.t(i, root) != null){
+                        if((TextView) ViewBindings.findChildViewById(root, i) != null){
                           i = R.id.tvCreatedCourse;
-                          if ((TextView) com.payu.gpay.utils.c.t(i, root) != null){
+                          if ((TextView) ViewBindings.findChildViewById(root, i) != null){
                             i = R.id.tvPopularCourses;
-                            if ((TextView) com.payu.gpay.utils.c.t(i, root) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(root, i) != null) {
                               RelativeLayout rootLayout = (RelativeLayout) root;
                               // Only llBundle and the three RecyclerViews are kept in the binding;
                               // the other lookups just confirm the views exist.

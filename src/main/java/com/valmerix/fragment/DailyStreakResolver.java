@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.valmerix.ColorRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.DailyStreakData;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
@@ -114,7 +114,7 @@ public final class DailyStreakResolver extends ResponseResolver<DailyStreakData>
         } else {
             fragment.binding.streakHeader.tvStreakLabel.setTypeface(null, Typeface.NORMAL);
             if (fragment.getActivity() != null)
-                fragment.binding.streakHeader.tvStreakLabel.setTextColor(ContextCompat.getColor(fragment.getActivity(), ColorRes.default_textview));
+                fragment.binding.streakHeader.tvStreakLabel.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.default_textview));
             fragment.binding.dailyStreak.streakInfoLayout.setVisibility(View.GONE);
             fragment.binding.streakHeader.tvStreakLabel.setVisibility(View.GONE);
             fragment.binding.tvDayStreak.setVisibility(View.GONE);

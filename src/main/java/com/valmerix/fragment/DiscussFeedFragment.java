@@ -1,5 +1,7 @@
 package com.valmerix.fragment;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -26,10 +28,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.AnimRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StyleRes;
+import com.valmerix.R;
 import com.valmerix.adapter.CourseListPresenter;
 import com.valmerix.adapter.FeedAdapter;
 import com.valmerix.databinding.AttemptBinding;
@@ -125,14 +124,14 @@ public class DiscussFeedFragment extends Fragment implements View.OnClickListene
         // screen returns RESULT_OK.
         startActivityForResult(intent, 55);
         if(getActivity()!=null)
-            getActivity().overridePendingTransition(AnimRes.fade_in, AnimRes.fade_out);
+            getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
     @Override
     public void onCreateGroupClick() {
         if (getActivity() == null) return;
         analytics.logEvent("Discuss_Groups_create_icon", null);
         final CreateClassGroupBinding viewDataBinding = CreateClassGroupBinding.inflate(getLayoutInflater());
-        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireActivity(), StyleRes.AppBottomSheetDialogTheme3);
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireActivity(), R.style.AppBottomSheetDialogTheme3);
         bottomSheetDialog.setContentView(viewDataBinding.rootView);
         bottomSheetDialog.setCancelable(true);
         viewDataBinding.createButton.setOnClickListener(new CreateClassClickListener(this,viewDataBinding,bottomSheetDialog));
@@ -206,16 +205,16 @@ public class DiscussFeedFragment extends Fragment implements View.OnClickListene
                              Bundle savedInstanceState) {
         // Each required child is looked up by id; if any is missing, the method falls through to
         // the exception below, which names that id.
-        View root = inflater.inflate(LayoutIds.fragment_feed, null, false);
-        int i = IdRes.placeholder;
-        View placeholderView = com.payu.gpay.utils.c.t(i, root);
+        View root = inflater.inflate(R.layout.fragment_feed, null, false);
+        int i = R.id.placeholder;
+        View placeholderView = ViewBindings.findChildViewById(root, i);
         if (placeholderView != null) {
             NoInternetBinding2 noInternetBinding = NoInternetBinding2.bind(placeholderView);
-            i = IdRes.progress_bar_small_new;
-            ProgressBar progressBar = (ProgressBar) com.payu.gpay.utils.c.t(i, root);
+            i = R.id.progress_bar_small_new;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, i);
             if (progressBar != null) {
-                i = IdRes.rvFeed;
-                RecyclerView rvFeed = (RecyclerView) com.payu.gpay.utils.c.t(i, root);
+                i = R.id.rvFeed;
+                RecyclerView rvFeed = (RecyclerView) ViewBindings.findChildViewById(root, i);
                 if (rvFeed != null) {
                     binding = new AttemptBinding(0, rvFeed, (RelativeLayout) root, noInternetBinding);
 
@@ -284,7 +283,7 @@ public class DiscussFeedFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.tvTryAgain) {
+        if (v.getId() == R.id.tvTryAgain) {
             try {
                 // The first two adapter positions hold the header rows; the casts can throw, which
                 // is why they sit inside the try block.

@@ -3,7 +3,7 @@ package com.valmerix.fragment
 import android.app.Activity
 import android.text.TextUtils
 import android.widget.Toast
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.commondialog.MessageDialog
 import com.valmerix.datamodels.ApiResponse
 import com.valmerix.retrofit2.APIError
@@ -43,7 +43,7 @@ class DiscussQuestionCallback(
                 e.printStackTrace()
                 Toast.makeText(
                     fragment.appContext,
-                    StringRes.something_went_wrong,
+                    R.string.something_went_wrong,
                     Toast.LENGTH_SHORT
                 )
                     .show()

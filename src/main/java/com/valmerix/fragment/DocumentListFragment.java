@@ -13,9 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.valmerix.ColorRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.adapter.ContentListAdapter;
 import com.valmerix.datamodels.Content;
 import com.valmerix.retrofit2.APIError;
@@ -45,9 +43,9 @@ public class DocumentListFragment extends Fragment implements SwipeRefreshLayout
     
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(LayoutIds.fragment_tab_document, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_tab_document, viewGroup, false);
         this.contents = new ArrayList<>();
-        this.recyclerView = (RecyclerView) inflate.findViewById(com.valmerix.IdRes.lvCustomList);
+        this.recyclerView = (RecyclerView) inflate.findViewById(com.valmerix.R.id.lvCustomList);
         FragmentActivity activity = getActivity();
         ContentListAdapter listAdapter = new ContentListAdapter();
         // The adapter shares the contents list, so success handlers refill it in place.
@@ -58,12 +56,12 @@ public class DocumentListFragment extends Fragment implements SwipeRefreshLayout
         this.adapter = listAdapter;
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.recyclerView.setAdapter(this.adapter);
-        this.progressWheel = (ProgressWheel) inflate.findViewById(com.valmerix.IdRes.progress_wheel);
-        this.placeholderLayout = (RelativeLayout) inflate.findViewById(com.valmerix.IdRes.rlPlaceholder);
-        this.placeholderText = (TextView) inflate.findViewById(com.valmerix.IdRes.tvPlaceholder);
-        this.swipeRefresh = (SwipeRefreshLayout) inflate.findViewById(com.valmerix.IdRes.mSwipeRefreshLayout);
+        this.progressWheel = (ProgressWheel) inflate.findViewById(com.valmerix.R.id.progress_wheel);
+        this.placeholderLayout = (RelativeLayout) inflate.findViewById(com.valmerix.R.id.rlPlaceholder);
+        this.placeholderText = (TextView) inflate.findViewById(com.valmerix.R.id.tvPlaceholder);
+        this.swipeRefresh = (SwipeRefreshLayout) inflate.findViewById(com.valmerix.R.id.mSwipeRefreshLayout);
         this.swipeRefresh.setOnRefreshListener(this);
-        this.swipeRefresh.setColorSchemeResources(ColorRes.colorPrimary, ColorRes.red);
+        this.swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.red);
         // Without arguments nothing loads and the list stays empty.
         if (getArguments() != null) {
             String string = getArguments().getString("user_id", "");
@@ -86,9 +84,9 @@ public class DocumentListFragment extends Fragment implements SwipeRefreshLayout
             documentListFragment.placeholderLayout.setVisibility(View.VISIBLE);
             // Any other type leaves the placeholder text unchanged.
             if (i == 0) {
-                documentListFragment.placeholderText.setText(StringRes.no_uploaded_documents);
+                documentListFragment.placeholderText.setText(R.string.no_uploaded_documents);
             } else if (i == 1) {
-                documentListFragment.placeholderText.setText(StringRes.not_rated_documents);
+                documentListFragment.placeholderText.setText(R.string.not_rated_documents);
             }
         } else {
             documentListFragment.placeholderLayout.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 
 /**
  * Handles the enroll reply for a course screen. Only code 200 counts as success.
@@ -41,7 +41,7 @@ public final class EnrollResolver extends ResponseResolver<ApiResponse> {
         }
         else {
             // Any code other than 200 shows the server's message in an alert.
-            this.fragment.dialogHelper.showAlert("Error!", response.getMessage(), this.fragment.getString(StringRes.okay), false,
+            this.fragment.dialogHelper.showAlert("Error!", response.getMessage(), this.fragment.getString(R.string.okay), false,
                     new androidx.privacysandbox.ads.adservices.java.internal.a(7));
         }
     }

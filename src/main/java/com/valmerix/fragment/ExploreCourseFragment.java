@@ -50,7 +50,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

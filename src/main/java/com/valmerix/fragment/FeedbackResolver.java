@@ -7,8 +7,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.StyleRes;
+import com.valmerix.R;
 import com.valmerix.databinding.FeedbackNewBinding;
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.retrofit2.APIError;
@@ -35,7 +34,7 @@ public final class FeedbackResolver extends ResponseResolver<ApiResponse> {
         if (this.fragment.isAdded()) {
             if (!TextUtils.isEmpty(this.feedback)) {
                 final FeedbackNewBinding binding = FeedbackNewBinding.inflate(this.fragment.hostActivity.getLayoutInflater());
-                final BottomSheetDialog dialog = new BottomSheetDialog(this.fragment.hostActivity, StyleRes.AppBottomSheetDialogTheme3);
+                final BottomSheetDialog dialog = new BottomSheetDialog(this.fragment.hostActivity, R.style.AppBottomSheetDialogTheme3);
                 // Every section except the thank-you layout is hidden. The stars image gets a
                 // resource but stays hidden.
                 binding.ratingLayout.setVisibility(8);
@@ -43,7 +42,7 @@ public final class FeedbackResolver extends ResponseResolver<ApiResponse> {
                 binding.likeAppLayout.setVisibility(8);
                 binding.commentLayout.setVisibility(8);
                 binding.thankYouLayout.setVisibility(0);
-                binding.starsImage.setImageResource(DrawableRes.ic_feedback_new);
+                binding.starsImage.setImageResource(R.drawable.ic_feedback_new);
                 dialog.setContentView((RelativeLayout)binding.rootView);
                 dialog.show();
                 // The task is posted 2000 ms after the sheet is shown and is given both the

@@ -3,9 +3,7 @@ package com.valmerix.fragment
 import android.os.Handler
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
-import com.valmerix.StyleRes
+import com.valmerix.R
 import com.valmerix.databinding.FeedbackNewBinding
 import com.valmerix.datamodels.ApiResponse
 import com.valmerix.retrofit2.APIError
@@ -20,14 +18,14 @@ class FeedbackResponseResolver(private val bottomSheet: BottomSheetDialog, priva
     ResponseResolver<ApiResponse>(activity, true, true, "AddFeedback", s) {
     override fun success(apiResponse: ApiResponse) {
         bottomSheet.dismiss()
-        var feedBackTip = fragment.getString(StringRes.our_team_will_reach_out)
+        var feedBackTip = fragment.getString(R.string.our_team_will_reach_out)
         val binding = FeedbackNewBinding.inflate(fragment.requireActivity().layoutInflater)
-        val dialog = BottomSheetDialog(fragment.requireActivity(), StyleRes.AppBottomSheetDialogTheme3)
+        val dialog = BottomSheetDialog(fragment.requireActivity(), R.style.AppBottomSheetDialogTheme3)
         binding.ratingLayout.visibility = View.GONE
         binding.likeAppLayout.visibility = View.GONE
         binding.commentLayout.visibility = View.GONE
         binding.thankYouLayout.visibility = View.VISIBLE
-        binding.starsImage.setImageResource(DrawableRes.ic_feedback_new)
+        binding.starsImage.setImageResource(R.drawable.ic_feedback_new)
         if (feedBackTip != null) {
             binding.thankYouText.text = feedBackTip
             binding.thankYouTitleText.text = "Your call is scheduled"

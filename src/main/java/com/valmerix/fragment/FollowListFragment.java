@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.adapter.FollowerAdapter;
 import com.valmerix.datamodels.FollowerUser;
 import com.valmerix.retrofit2.APIError;
@@ -98,7 +96,7 @@ public class FollowListFragment extends Fragment {
                         // people will not reach the adapter.
                         people = new ArrayList<>(0);
                         placeholderLayout.setVisibility(View.VISIBLE);
-                        placeholderText.setText(StringRes.no_people_found);
+                        placeholderText.setText(R.string.no_people_found);
                     } else {
                         placeholderText.setText("");
                         placeholderLayout.setVisibility(View.GONE);
@@ -112,23 +110,23 @@ public class FollowListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(LayoutIds.fragment_follow, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_follow, container, false);
 
         // Must exist before loadPeople runs, since that reads its size.
         people = new ArrayList<>();
 
-        progressWheel = rootView.findViewById(IdRes.progress_wheel);
-        refreshLayout = rootView.findViewById(IdRes.mSwipeRefreshLayout);
+        progressWheel = rootView.findViewById(R.id.progress_wheel);
+        refreshLayout = rootView.findViewById(R.id.mSwipeRefreshLayout);
         refreshLayout.setOnRefreshListener(() -> loadPeople());
-        placeholderLayout = rootView.findViewById(IdRes.rlPlaceholder);
-        placeholderText = rootView.findViewById(IdRes.tvPlaceholder);
-        retryText = rootView.findViewById(IdRes.tvRetry);
-        noInternetLayout = rootView.findViewById(IdRes.llNoInternet);
-        retryCard = rootView.findViewById(IdRes.cvRetry);
+        placeholderLayout = rootView.findViewById(R.id.rlPlaceholder);
+        placeholderText = rootView.findViewById(R.id.tvPlaceholder);
+        retryText = rootView.findViewById(R.id.tvRetry);
+        noInternetLayout = rootView.findViewById(R.id.llNoInternet);
+        retryCard = rootView.findViewById(R.id.cvRetry);
 
-        CardView inviteCard = rootView.findViewById(IdRes.cvInvite);
+        CardView inviteCard = rootView.findViewById(R.id.cvInvite);
 
-        RecyclerView rvPeople = rootView.findViewById(IdRes.rvPeople);
+        RecyclerView rvPeople = rootView.findViewById(R.id.rvPeople);
         rvPeople.setNestedScrollingEnabled(false);
 
         int apiType = 0;
@@ -149,7 +147,7 @@ public class FollowListFragment extends Fragment {
             }
         });
 
-        ((TextView) rootView.findViewById(IdRes.tvTryAgain)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) rootView.findViewById(R.id.tvTryAgain)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadPeople();
@@ -198,8 +196,8 @@ public class FollowListFragment extends Fragment {
                 // Same swap as in the following branch: the adapter keeps the old, cleared list.
                 owner.people = new ArrayList<>(0);
                 owner.placeholderLayout.setVisibility(View.VISIBLE);
-                owner.placeholderText.setText(StringRes.no_followers_yet);
-                owner.retryText.setText(StringRes.invite_friend_to_follow);
+                owner.placeholderText.setText(R.string.no_followers_yet);
+                owner.retryText.setText(R.string.invite_friend_to_follow);
                 owner.retryCard.setVisibility(View.VISIBLE);
                 // The invite card is reused as a retry card when the follower list is empty.
                 owner.retryCard.setOnClickListener(new InviteClickListener(this));

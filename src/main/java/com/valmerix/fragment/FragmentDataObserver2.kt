@@ -12,9 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.adapter.ProfilePagerAdapter
 import com.valmerix.datamodels.ClassTestDetails
 import com.valmerix.leaderboardgroupchat.TestDetailTableActivity
@@ -76,21 +74,21 @@ class FragmentDataObserver2(any: Any, kind: Int) :Observer<Any> {
                     val dialog: Dialog = Dialog(context as TestDetailTableActivity)
                     dialog.setCancelable(true)
                     val v: View = (context as TestDetailTableActivity).getLayoutInflater().inflate(
-                        LayoutIds.dialog_class_invite_congratulations, null,
+                        R.layout.dialog_class_invite_congratulations, null,
                         false
                     )
                     // missingId tracks the view currently looked up, so if one is absent the
                     // exception below names that exact view.
-                    var missingId = IdRes.llButtonLayout
+                    var missingId = R.id.llButtonLayout
                     val llButtonLayout: LinearLayout? = v.findViewById(missingId)
                     if (llButtonLayout != null) {
-                        missingId = IdRes.tvClassName
+                        missingId = R.id.tvClassName
                         val tvClassName: TextView? = v.findViewById(missingId)
                         if (tvClassName != null) {
-                            missingId = IdRes.tvOk
+                            missingId = R.id.tvOk
                             val tvOk: TextView? = v.findViewById(missingId)
                             if (tvOk != null) {
-                                missingId = IdRes.tvTitle
+                                missingId = R.id.tvTitle
                                 // The server message is shown in the title view.
                                 val tvNo: TextView? = v.findViewById(missingId)
                                 if (tvNo != null) {
@@ -146,7 +144,7 @@ class FragmentDataObserver2(any: Any, kind: Int) :Observer<Any> {
                     adapter.addFragment(TestResultListFragment.newInstance(bundle3), (context as TestDetailTableActivity).tabTitles[2])
                     viewPager.setAdapter(adapter)
                     viewPager.setPageTransformer(false, ZoomOutPageTransformer())
-                } else Toast.makeText((context as TestDetailTableActivity), StringRes.no_data_found, Toast.LENGTH_SHORT)
+                } else Toast.makeText((context as TestDetailTableActivity), R.string.no_data_found, Toast.LENGTH_SHORT)
                     .show()
 
                 (context as TestDetailTableActivity).viewModel.liveData.removeObserver(this)

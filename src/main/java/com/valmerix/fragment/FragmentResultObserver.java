@@ -1,5 +1,7 @@
 package com.valmerix.fragment;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,8 +13,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.adapter.RadioOptionAdapter;
 import com.valmerix.datamodels.CourseDetailsObject;
 import com.valmerix.datamodels.LeaderboardEntry2;
@@ -67,12 +68,12 @@ public final class FragmentResultObserver implements Observer {
 							fragment.dialog.dismiss();
 						}
 						fragment.dialog = new Dialog(fragment.getActivity());
-						final View view = fragment.getLayoutInflater().inflate(LayoutIds.dialog_class_test_list, null, false);
-						int missingId = IdRes.lvOptions;
-						final RecyclerView recyclerView = (RecyclerView) com.payu.gpay.utils.c.t(missingId, view);
+						final View view = fragment.getLayoutInflater().inflate(R.layout.dialog_class_test_list, null, false);
+						int missingId = R.id.lvOptions;
+						final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
 						// Both the list and header views must exist in the inflated layout; the
 						// message names whichever ID was checked last.
-						if (recyclerView == null || (TextView) com.payu.gpay.utils.c.t(missingId = IdRes.tvHeader, view) == null) {
+						if (recyclerView == null || (TextView) ViewBindings.findChildViewById(view, missingId = R.id.tvHeader) == null) {
 							throw new NullPointerException("Missing required view with ID: "
 									.concat(view.getResources().getResourceName(missingId)));
 						}

@@ -3,7 +3,7 @@ package com.valmerix.fragment;
 import android.view.View;
 import android.widget.RadioButton;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.Course;
 import com.valmerix.databinding.ReminderConfirmationBinding;
 
@@ -39,7 +39,7 @@ public final class InfinityCourseClickListener implements View.OnClickListener {
             if (!courseFragment1.requireActivity().isFinishing() && !courseFragment1.requireActivity().isDestroyed()) {
                 courseFragment1.filterSheet.dismiss();
             }
-            courseFragment1.binding.tvSelectedFilter.setText(courseFragment1.getString(StringRes.infinity_courses));
+            courseFragment1.binding.tvSelectedFilter.setText(courseFragment1.getString(R.string.infinity_courses));
             courseFragment1.updateEmptyState();
         }
     }

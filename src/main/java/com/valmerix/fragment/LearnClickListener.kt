@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.valmerix.DrawableRes
+import com.valmerix.R
 import com.valmerix.payment.ui.PaymentBaseActivity
 import com.valmerix.util.CommonUtil
 
@@ -76,7 +76,7 @@ class LearnClickListener(
                 androidx.compose.foundation.layout.E.e(fragment).viewAllText.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
-                    DrawableRes.ic_arrow_down,
+                    R.drawable.ic_arrow_down,
                     0
                 )
                 // Collapsing caps the adapter at 9 rows, the same 9 the "View %s more" count is

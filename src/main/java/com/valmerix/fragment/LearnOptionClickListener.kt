@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.payment.ui.PaymentBaseActivity
 import com.valmerix.util.CommonUtil
 
@@ -40,7 +40,7 @@ class LearnOptionClickListener(private val fragment: LearnFragmentNew, private v
             }
 
             else -> {
-                Toast.makeText(fragment.activity, fragment.getString(StringRes.thank_you_confirmation), Toast.LENGTH_LONG).show()
+                Toast.makeText(fragment.activity, fragment.getString(R.string.thank_you_confirmation), Toast.LENGTH_LONG).show()
                 fragment.learnViewModel.defaultPreferences.edit().putBoolean("SHOW_EXAM_BANNER", false).apply()
                 // Clears the stored dismissal date while turning the banner flag off, so the
                 // banner stays hidden through the false flag.

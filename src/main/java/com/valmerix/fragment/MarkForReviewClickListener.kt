@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
-import com.valmerix.DrawableRes
+import com.valmerix.R
 import com.valmerix.databinding.ItemViewSolutionChildBinding
 import com.valmerix.datamodels.ApiResponse
 import com.valmerix.datamodels.QuizItem
@@ -42,7 +42,7 @@ class MarkForReviewClickListener(
             solutionBinding.markForReviewIcon.setImageDrawable(
                 fragment.appContext
                     .resources
-                    .getDrawable(DrawableRes.ic_mark_question_20dp)
+                    .getDrawable(R.drawable.ic_mark_question_20dp)
             )
         } else if (question.markedStatus.equals("0", ignoreCase = true)) {
             question.markedStatus = "1"
@@ -56,7 +56,7 @@ class MarkForReviewClickListener(
             solutionBinding.markForReviewIcon.setImageDrawable(
                 fragment.appContext
                     .resources
-                    .getDrawable(DrawableRes.ic_mark_question_20dp)
+                    .getDrawable(R.drawable.ic_mark_question_20dp)
             )
         } else if (question.markedStatus.equals("1", ignoreCase = true)) {
             // Unmarking shows no toast, unlike marking.
@@ -66,7 +66,7 @@ class MarkForReviewClickListener(
             solutionBinding.markForReviewIcon.setImageDrawable(
                 fragment.appContext
                     .resources
-                    .getDrawable(DrawableRes.ic_bookmark)
+                    .getDrawable(R.drawable.ic_bookmark)
             )
         }
         val builder = CommonParams.Builder()

@@ -1,5 +1,7 @@
 package com.valmerix.fragment;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -27,10 +29,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.OfflineContentActivity;
 import com.valmerix.adapter.TimelineAdapter;
 import com.valmerix.databinding.ExploreCourseBinding;
@@ -97,15 +96,15 @@ public class MyAnswerFragment extends Fragment {
     @NonNull
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getLayoutInflater().inflate(LayoutIds.fragment_my_answer, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_my_answer, null, false);
         // The layout must contain these views; the first one missing is reported
-        int id = IdRes.fab;
+        int id = R.id.fab;
         View nodataView = null;
-        if (com.payu.gpay.utils.c.t(id, view) != null) {
-            id = IdRes.mRecyclerView;
-            if (com.payu.gpay.utils.c.t(id, view) != null) {
-                id = IdRes.nodataView;
-                nodataView = com.payu.gpay.utils.c.t(id, view);
+        if (ViewBindings.findChildViewById(view, id) != null) {
+            id = R.id.mRecyclerView;
+            if (ViewBindings.findChildViewById(view, id) != null) {
+                id = R.id.nodataView;
+                nodataView = ViewBindings.findChildViewById(view, id);
             }
         }
         if (nodataView == null) {
@@ -162,11 +161,11 @@ public class MyAnswerFragment extends Fragment {
     public final void setPlaceholderVisible(boolean isVisible) {
         if (isVisible) {
             ((ExploreCourseBinding) binding.content).gpayOption.setVisibility(View.VISIBLE);
-            ((ImageView) ((ExploreCourseBinding) binding.content).upiOption).setImageResource(DrawableRes.ic_question);
+            ((ImageView) ((ExploreCourseBinding) binding.content).upiOption).setImageResource(R.drawable.ic_question);
             // Text is set only while attached; without a context the previous strings stay.
             if (context != null) {
-                ((TextView) ((ExploreCourseBinding) binding.content).separator).setText(context.getString(StringRes.you_havnt_answered_any_q));
-                ((ExploreCourseBinding) binding.content).otherOptionsText.setText(context.getString(StringRes.view_recent_questions));
+                ((TextView) ((ExploreCourseBinding) binding.content).separator).setText(context.getString(R.string.you_havnt_answered_any_q));
+                ((ExploreCourseBinding) binding.content).otherOptionsText.setText(context.getString(R.string.view_recent_questions));
             }
             ((ExploreCourseBinding) binding.content).otherOptionsText.setVisibility(View.VISIBLE);
             ((ExploreCourseBinding) binding.content).otherOptionsText.setOnClickListener(new OpenQuestionsClickListener(this));
@@ -182,10 +181,10 @@ public class MyAnswerFragment extends Fragment {
 
 
     private void initView(View root) {
-        noInternetLayout = root.findViewById(IdRes.llNoInternet);
-        recyclerView = root.findViewById(IdRes.mRecyclerView);
-        TextView tvTryAgain = root.findViewById(IdRes.tvTryAgain);
-        CardView cvDownloads = root.findViewById(IdRes.cvViewDownloads);
+        noInternetLayout = root.findViewById(R.id.llNoInternet);
+        recyclerView = root.findViewById(R.id.mRecyclerView);
+        TextView tvTryAgain = root.findViewById(R.id.tvTryAgain);
+        CardView cvDownloads = root.findViewById(R.id.cvViewDownloads);
         tvTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -200,10 +199,10 @@ public class MyAnswerFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        progressWheel = root.findViewById(IdRes.progress_wheel);
-        placeholderLayout = root.findViewById(IdRes.rlPlaceholder);
-        placeholderText = root.findViewById(IdRes.tvPlaceholder);
-        placeholderText.setText(getString(StringRes.no_more_feed_for_today));
+        progressWheel = root.findViewById(R.id.progress_wheel);
+        placeholderLayout = root.findViewById(R.id.rlPlaceholder);
+        placeholderText = root.findViewById(R.id.tvPlaceholder);
+        placeholderText.setText(getString(R.string.no_more_feed_for_today));
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(1));
         userName = cacheManager.getUserData()==null?"StudyHub User"
                 :cacheManager.getUserData().getFullName();

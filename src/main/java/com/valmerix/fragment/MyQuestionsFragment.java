@@ -1,5 +1,7 @@
 package com.valmerix.fragment;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -322,11 +324,11 @@ public class MyQuestionsFragment extends Fragment {
         int missingId = R.id.fab;
         // Each required view (fab, mRecyclerView, nodataView) is checked in turn. missingId tracks
         // the first one absent, so the exception names it.
-        if (com.payu.gpay.utils.c.t(missingId, view) != null) {
+        if (ViewBindings.findChildViewById(view, missingId) != null) {
             missingId = R.id.mRecyclerView;
-            if (com.payu.gpay.utils.c.t(missingId, view) != null) {
+            if (ViewBindings.findChildViewById(view, missingId) != null) {
                 missingId = R.id.nodataView;
-                View noDataView = com.payu.gpay.utils.c.t(missingId, view);
+                View noDataView = ViewBindings.findChildViewById(view, missingId);
                 if (noDataView != null) {
                     NoDataLayoutBinding noDataBinding = NoDataLayoutBinding.bind(noDataView);
                     RelativeLayout rootView = (RelativeLayout) view;

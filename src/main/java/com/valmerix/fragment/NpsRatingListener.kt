@@ -8,8 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.Toast
 import com.valmerix.ValmeRixApplication
-import com.valmerix.IdRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.databinding.FeedbackBinding3
 import com.valmerix.util.CommonUtil
 
@@ -30,25 +29,25 @@ class NpsRatingListener(
         // Reset first so an id matching none of the ten buttons leaves a score of 0, which takes
         // the comment branch.
         fragment.currentPage = 0
-        if (checkedId == IdRes.rbOne) {
+        if (checkedId == R.id.rbOne) {
             fragment.currentPage = 1
-        } else if (checkedId == IdRes.rbTwo) {
+        } else if (checkedId == R.id.rbTwo) {
             fragment.currentPage = 2
-        } else if (checkedId == IdRes.rbThree) {
+        } else if (checkedId == R.id.rbThree) {
             fragment.currentPage = 3
-        } else if (checkedId == IdRes.rbFour) {
+        } else if (checkedId == R.id.rbFour) {
             fragment.currentPage = 4
-        } else if (checkedId == IdRes.rbFive) {
+        } else if (checkedId == R.id.rbFive) {
             fragment.currentPage = 5
-        } else if (checkedId == IdRes.rbSix) {
+        } else if (checkedId == R.id.rbSix) {
             fragment.currentPage = 6
-        } else if (checkedId == IdRes.rbSeven) {
+        } else if (checkedId == R.id.rbSeven) {
             fragment.currentPage = 7
-        } else if (checkedId == IdRes.rbEight) {
+        } else if (checkedId == R.id.rbEight) {
             fragment.currentPage = 8
-        } else if (checkedId == IdRes.rbNine) {
+        } else if (checkedId == R.id.rbNine) {
             fragment.currentPage = 9
-        } else if (checkedId == IdRes.rbTen) {
+        } else if (checkedId == R.id.rbTen) {
             fragment.currentPage = 10
         }
 
@@ -59,7 +58,7 @@ class NpsRatingListener(
         if (fragment.currentPage >= 7) {
             Toast.makeText(
                 fragment.activity,
-                StringRes.feedback_success_message,
+                R.string.feedback_success_message,
                 Toast.LENGTH_LONG
             ).show()
             fragment.submitRating(fragment.currentPage, "")
@@ -82,7 +81,7 @@ class NpsRatingListener(
             scaleBinding.sectionView.visibility = View.GONE
             scaleBinding.textThree.visibility = View.GONE
             scaleBinding.textTwo.visibility = View.GONE
-            view.findViewById<LinearLayout>(IdRes.llComment).visibility = View.VISIBLE
+            view.findViewById<LinearLayout>(R.id.llComment).visibility = View.VISIBLE
         }
     }
 }

@@ -20,11 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.valmerix.ColorRes
-import com.valmerix.DrawableRes
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.FollowActivity
 import com.valmerix.activity.SearchResultActivity
 import com.valmerix.adapter.TestListAdapter
@@ -110,7 +106,7 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
 
         // The layout is inflated with no parent and then bound. The returned root becomes the
         // fragment's view.
-        val root = layoutInflater.inflate(LayoutIds.fragment_comparison, null, false)
+        val root = layoutInflater.inflate(R.layout.fragment_comparison, null, false)
         binding = FragmentComparisonBinding.bind(root)
         // This list is created before the adapter is built so that the adapter and the fragment
         // share one instance. Later updates rely on that shared reference.
@@ -121,49 +117,49 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
         // request as is.
         userId = requireArguments().getString("user_id", "")
         categoryList = ArrayList()
-        logoImage = root.findViewById(IdRes.ivLogo)
-        placeholderText = root.findViewById(IdRes.tvPlaceholder)
-        val userName1:TextView = root.findViewById(IdRes.tvUserName1)
-        val userName2:TextView = root.findViewById(IdRes.tvUserName2)
-        val otherUserName1:TextView = root.findViewById(IdRes.tvOtherUserName1)
-        val otherUserName2:TextView = root.findViewById(IdRes.tvOtherUserName2)
-        viewAllText = root.findViewById(IdRes.tvViewAll1)
-        infinityBannerCard = root.findViewById(IdRes.cvInfinityBanner)
-        adMainText = root.findViewById(IdRes.tvAdMainText)
-        adSubText = root.findViewById(IdRes.tvAdSubText)
-        userTestAttemptedText = root.findViewById(IdRes.tvUserTestAttempted)
-        otherUserTestAttemptedText = root.findViewById(IdRes.tvOtherUserTestAttempted)
-        testAttemptedLayout = root.findViewById(IdRes.llTestAttempted)
-        userDocumentsReadText = root.findViewById(IdRes.tvUserDocumentsRead)
-        otherUserDocumentsReadText = root.findViewById(IdRes.tvOtherUserDocumentsRead)
-        documentsReadLayout = root.findViewById(IdRes.llDocumentsRead)
-        userDocumentsRatedText = root.findViewById(IdRes.tvUserDocumentsRated)
-        otherUserDocumentsRatedText = root.findViewById(IdRes.tvOtherUserDocumentsRated)
-        documentsRatedLayout = root.findViewById(IdRes.llDocumentsRated)
-        userAverageRankText = root.findViewById(IdRes.tvUserAverageRank)
-        otherUserAverageRankText = root.findViewById(IdRes.tvOtherUserAverageRank)
-        averageRankLayout = root.findViewById(IdRes.llAverageRank)
-        userAveragePercentageText = root.findViewById(IdRes.tvUserAveragePercentage)
-        otherUserAveragePercentageText = root.findViewById(IdRes.tvOtherUserAveragePercentage)
-        averagePercentageLayout = root.findViewById(IdRes.llAveragePercentage)
-        userAveragePercentileText = root.findViewById(IdRes.tvUserAveragePercentile)
-        otherUserAveragePercentileText = root.findViewById(IdRes.tvOtherUserAveragePercentile)
-        averagePercentileLayout = root.findViewById(IdRes.llAveragePercentile)
-        userAverageAccuracyText = root.findViewById(IdRes.tvUserAverageAccuracy)
-        otherUserAverageAccuracyText = root.findViewById(IdRes.tvOtherUserAverageAccuracy)
-        averageAccuracyLayout = root.findViewById(IdRes.llAverageAccuracy)
-        userCorrectAnswersText = root.findViewById(IdRes.tvUserCorrectAnswers)
-        otherUserCorrectAnswersText = root.findViewById(IdRes.tvOtherUserCorrectAnswers)
-        correctAnswersLayout = root.findViewById(IdRes.llCorrectAnswers)
-        levelLayout = root.findViewById(IdRes.llLevel)
-        userLevelText = root.findViewById(IdRes.tvUserLevel)
-        otherUserLevelText = root.findViewById(IdRes.tvOtherUserLevel)
-        totalUpvotesLayout = root.findViewById(IdRes.llTotalUpvotes)
-        userTotalUpvotesText = root.findViewById(IdRes.tvUserTotalUpvotes)
-        otherUserTotalUpvotesText = root.findViewById(IdRes.tvOtherUserTotalUpvotes)
-        totalAnswersLayout = root.findViewById(IdRes.llTotalAnswers)
-        userTotalAnswersText = root.findViewById(IdRes.tvUserTotalAnswers)
-        otherUserTotalAnswersText = root.findViewById(IdRes.tvOtherUserTotalAnswers)
+        logoImage = root.findViewById(R.id.ivLogo)
+        placeholderText = root.findViewById(R.id.tvPlaceholder)
+        val userName1:TextView = root.findViewById(R.id.tvUserName1)
+        val userName2:TextView = root.findViewById(R.id.tvUserName2)
+        val otherUserName1:TextView = root.findViewById(R.id.tvOtherUserName1)
+        val otherUserName2:TextView = root.findViewById(R.id.tvOtherUserName2)
+        viewAllText = root.findViewById(R.id.tvViewAll1)
+        infinityBannerCard = root.findViewById(R.id.cvInfinityBanner)
+        adMainText = root.findViewById(R.id.tvAdMainText)
+        adSubText = root.findViewById(R.id.tvAdSubText)
+        userTestAttemptedText = root.findViewById(R.id.tvUserTestAttempted)
+        otherUserTestAttemptedText = root.findViewById(R.id.tvOtherUserTestAttempted)
+        testAttemptedLayout = root.findViewById(R.id.llTestAttempted)
+        userDocumentsReadText = root.findViewById(R.id.tvUserDocumentsRead)
+        otherUserDocumentsReadText = root.findViewById(R.id.tvOtherUserDocumentsRead)
+        documentsReadLayout = root.findViewById(R.id.llDocumentsRead)
+        userDocumentsRatedText = root.findViewById(R.id.tvUserDocumentsRated)
+        otherUserDocumentsRatedText = root.findViewById(R.id.tvOtherUserDocumentsRated)
+        documentsRatedLayout = root.findViewById(R.id.llDocumentsRated)
+        userAverageRankText = root.findViewById(R.id.tvUserAverageRank)
+        otherUserAverageRankText = root.findViewById(R.id.tvOtherUserAverageRank)
+        averageRankLayout = root.findViewById(R.id.llAverageRank)
+        userAveragePercentageText = root.findViewById(R.id.tvUserAveragePercentage)
+        otherUserAveragePercentageText = root.findViewById(R.id.tvOtherUserAveragePercentage)
+        averagePercentageLayout = root.findViewById(R.id.llAveragePercentage)
+        userAveragePercentileText = root.findViewById(R.id.tvUserAveragePercentile)
+        otherUserAveragePercentileText = root.findViewById(R.id.tvOtherUserAveragePercentile)
+        averagePercentileLayout = root.findViewById(R.id.llAveragePercentile)
+        userAverageAccuracyText = root.findViewById(R.id.tvUserAverageAccuracy)
+        otherUserAverageAccuracyText = root.findViewById(R.id.tvOtherUserAverageAccuracy)
+        averageAccuracyLayout = root.findViewById(R.id.llAverageAccuracy)
+        userCorrectAnswersText = root.findViewById(R.id.tvUserCorrectAnswers)
+        otherUserCorrectAnswersText = root.findViewById(R.id.tvOtherUserCorrectAnswers)
+        correctAnswersLayout = root.findViewById(R.id.llCorrectAnswers)
+        levelLayout = root.findViewById(R.id.llLevel)
+        userLevelText = root.findViewById(R.id.tvUserLevel)
+        otherUserLevelText = root.findViewById(R.id.tvOtherUserLevel)
+        totalUpvotesLayout = root.findViewById(R.id.llTotalUpvotes)
+        userTotalUpvotesText = root.findViewById(R.id.tvUserTotalUpvotes)
+        otherUserTotalUpvotesText = root.findViewById(R.id.tvOtherUserTotalUpvotes)
+        totalAnswersLayout = root.findViewById(R.id.llTotalAnswers)
+        userTotalAnswersText = root.findViewById(R.id.tvUserTotalAnswers)
+        otherUserTotalAnswersText = root.findViewById(R.id.tvOtherUserTotalAnswers)
 
         val name = CommonUtil.getUserName(requireActivity())
         userName1.text = name
@@ -188,7 +184,7 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
             otherUserName2.text = otherUserName?.split(" ")?.get(0)
         }
 
-        testsListView = root.findViewById(IdRes.lvTests)
+        testsListView = root.findViewById(R.id.lvTests)
         // Nested scrolling is turned off so the outer NestedScrollView handles all scrolling. The
         // list height is then sized to its content by ListViewUtil.
         testsListView!!.isNestedScrollingEnabled = false
@@ -200,7 +196,7 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
         }
         testsListView?.adapter = testAdapter
 
-        categoriesListView = root.findViewById(IdRes.lvCategories)
+        categoriesListView = root.findViewById(R.id.lvCategories)
         categoriesListView?.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             val mActivity = requireActivity()
             // Positions line up with categoryList because the adapter is built from this exact
@@ -223,14 +219,14 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
 
 
 
-        categoriesCard = root.findViewById(IdRes.cvCategories)
-        countCard = root.findViewById(IdRes.cvCount)
-        testsCard = root.findViewById(IdRes.cvTests)
-        placeholderLayout = root.findViewById(IdRes.rlPlaceholder)
-        progressWheel = root.findViewById(IdRes.progress_wheel)
-        swipeRefresh = root.findViewById(IdRes.mSwipeRefreshLayout)
-        noInternetLayout = root.findViewById(IdRes.llNoInternet)
-        scrollView = root.findViewById(IdRes.mScroll)
+        categoriesCard = root.findViewById(R.id.cvCategories)
+        countCard = root.findViewById(R.id.cvCount)
+        testsCard = root.findViewById(R.id.cvTests)
+        placeholderLayout = root.findViewById(R.id.rlPlaceholder)
+        progressWheel = root.findViewById(R.id.progress_wheel)
+        swipeRefresh = root.findViewById(R.id.mSwipeRefreshLayout)
+        noInternetLayout = root.findViewById(R.id.llNoInternet)
+        scrollView = root.findViewById(R.id.mScroll)
         // A refresh reloads all three sections. Each section hides its own card on failure,
         // independently of the others.
         swipeRefresh!!.setOnRefreshListener {
@@ -266,8 +262,8 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
                 // The expanded or collapsed state is read back from the label's current text.
                 // Changing either string resource, or setting this label elsewhere, changes which
                 // branch runs.
-                if(viewAllText?.text.toString() == getString(StringRes.view_all)){
-                    viewAllText?.setText(StringRes.view_less)
+                if(viewAllText?.text.toString() == getString(R.string.view_all)){
+                    viewAllText?.setText(R.string.view_less)
                     testAdapter?.apply {
                         visibleCount = testList.size
                         notifyDataSetChanged()
@@ -276,7 +272,7 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
                         ListViewUtil.setListViewHeight(testsListView)
                     }
                 }else{
-                    viewAllText?.setText(StringRes.view_all)
+                    viewAllText?.setText(R.string.view_all)
                     testAdapter?.apply {
                         visibleCount = 3
                         notifyDataSetChanged()
@@ -286,7 +282,7 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
             }
         })
 
-        root.findViewById<TextView>(IdRes.tvTryAgain).setOnClickListener {
+        root.findViewById<TextView>(R.id.tvTryAgain).setOnClickListener {
             loadCommonCategories()
             loadCommonTests()
             loadCommonCounts()
@@ -319,7 +315,7 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
                         // blank query can be launched.
                         if (!TextUtils.isEmpty(category)) categoryList.add(category)
                     }
-                    val arrayAdapter = ArrayAdapter(requireActivity(), LayoutIds.item_simple_list, categoryList)
+                    val arrayAdapter = ArrayAdapter(requireActivity(), R.layout.item_simple_list, categoryList)
                     categoriesListView!!.isNestedScrollingEnabled = false
                     categoriesListView!!.adapter = arrayAdapter
                     ListViewUtil.setListViewHeight(categoriesListView)
@@ -397,10 +393,10 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
                     }
 
                     if (!isAdsFlag) {
-                        logoImage?.setImageResource(DrawableRes.ic_compete_with_friend)
+                        logoImage?.setImageResource(R.drawable.ic_compete_with_friend)
                         infinityBannerCard?.visibility = View.VISIBLE
                         adMainText?.visibility = View.GONE
-                        adSubText?.text = getString(StringRes.complete_with_friends)
+                        adSubText?.text = getString(R.string.complete_with_friends)
                             .replace("Name", otherUserFirstName)
                         adSubText?.visibility = View.VISIBLE
                         binding.infinity.tvFriendName.text = "with $otherUserFirstName"
@@ -459,15 +455,15 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
                             // green for the user. The check is an exact string match, so "0.0" is
                             // not treated as no rank.
                             userAverageRankText?.setTypeface(null, Typeface.BOLD)
-                            otherUserAverageRankText?.setTextColor(ContextCompat.getColor(requireActivity(), ColorRes.almost_black))
-                            userAverageRankText?.setTextColor(ContextCompat.getColor(requireActivity(), ColorRes.green))
-                            binding.ivAverageRank.background = ContextCompat.getDrawable(requireActivity(), DrawableRes.ic_toggle_left)
+                            otherUserAverageRankText?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.almost_black))
+                            userAverageRankText?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.green))
+                            binding.ivAverageRank.background = ContextCompat.getDrawable(requireActivity(), R.drawable.ic_toggle_left)
                         } else {
                             userAverageRankText?.setTypeface(null, Typeface.NORMAL)
                             otherUserAverageRankText?.setTypeface(null, Typeface.BOLD)
-                            otherUserAverageRankText?.setTextColor(ContextCompat.getColor(requireActivity(), ColorRes.green))
-                            userAverageRankText?.setTextColor(ContextCompat.getColor(requireActivity(), ColorRes.almost_black))
-                            binding.ivAverageRank.background = ContextCompat.getDrawable(requireActivity(), DrawableRes.ic_toggle_right)
+                            otherUserAverageRankText?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.green))
+                            userAverageRankText?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.almost_black))
+                            binding.ivAverageRank.background = ContextCompat.getDrawable(requireActivity(), R.drawable.ic_toggle_right)
                         }
                     } else if(myRank.toDouble() < otherRank.toDouble()) {
                         // Mirror of the case above: mine is smaller, which would normally win, but
@@ -476,19 +472,19 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
                         if (myRank == "0") {
                             userAverageRankText?.setTypeface(null, Typeface.NORMAL)
                             otherUserAverageRankText?.setTypeface(null, Typeface.BOLD)
-                            otherUserAverageRankText?.setTextColor(ContextCompat.getColor(requireActivity(), ColorRes.green))
-                            userAverageRankText?.setTextColor(ContextCompat.getColor(requireActivity(), ColorRes.almost_black))
-                            binding.ivAverageRank.background = ContextCompat.getDrawable(requireActivity(), DrawableRes.ic_toggle_right)
+                            otherUserAverageRankText?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.green))
+                            userAverageRankText?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.almost_black))
+                            binding.ivAverageRank.background = ContextCompat.getDrawable(requireActivity(), R.drawable.ic_toggle_right)
                         } else {
                             otherUserAverageRankText?.setTypeface(null, Typeface.NORMAL)
                             userAverageRankText?.setTypeface(null, Typeface.BOLD)
-                            otherUserAverageRankText?.setTextColor(ContextCompat.getColor(requireActivity(), ColorRes.almost_black))
-                            userAverageRankText?.setTextColor(ContextCompat.getColor(requireActivity(), ColorRes.green))
-                            binding.ivAverageRank.background = ContextCompat.getDrawable(requireActivity(), DrawableRes.ic_toggle_left)
+                            otherUserAverageRankText?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.almost_black))
+                            userAverageRankText?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.green))
+                            binding.ivAverageRank.background = ContextCompat.getDrawable(requireActivity(), R.drawable.ic_toggle_left)
                         }
                     }else if(myRank.toDouble() == otherRank.toDouble()) {
-                        userAverageRankText?.setTextColor(ContextCompat.getColor(requireActivity(), ColorRes.almost_black))
-                        otherUserAverageRankText?.setTextColor(ContextCompat.getColor(requireActivity(), ColorRes.almost_black))
+                        userAverageRankText?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.almost_black))
+                        otherUserAverageRankText?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.almost_black))
                         userAverageRankText?.setTypeface(null, Typeface.NORMAL)
                         otherUserAverageRankText?.setTypeface(null, Typeface.NORMAL)
                         binding.ivAverageRank.visibility = View.INVISIBLE
@@ -623,7 +619,7 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
     var hasLoggedTestsView = false
 
     override fun onClick(view: View?) {
-        if(view?.id == IdRes.cvFollowers){
+        if(view?.id == R.id.cvFollowers){
             analytics.logEvent("OtherProfile_followers_btn_click", null)
             val intent = Intent(requireActivity(), FollowActivity::class.java)
             val mBundle = Bundle()
@@ -636,7 +632,7 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
             startActivity(intent)
         }
 
-        if(view?.id == IdRes.cvFollowing){
+        if(view?.id == R.id.cvFollowing){
             analytics.logEvent("OtherProfile_following_btn_click", null)
             val intent = Intent(requireActivity(), FollowActivity::class.java)
             val mBundle = Bundle()
@@ -651,21 +647,21 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
     fun highlightHigherValue(mine: String, mineTextView: TextView, other: String, otherTextView: TextView, toggleView: ImageView){
 
         if(mine.toDouble() > other.toDouble()){
-            mineTextView.setTextColor(ContextCompat.getColor(requireActivity(), ColorRes.green))
+            mineTextView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.green))
             mineTextView.setTypeface(null, Typeface.BOLD)
-            otherTextView.setTextColor(ContextCompat.getColor(requireActivity(), ColorRes.almost_black))
+            otherTextView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.almost_black))
             otherTextView.setTypeface(null, Typeface.NORMAL)
-            toggleView.background = ContextCompat.getDrawable(requireActivity(), DrawableRes.ic_toggle_left)
+            toggleView.background = ContextCompat.getDrawable(requireActivity(), R.drawable.ic_toggle_left)
         } else if(mine.toDouble() < other.toDouble()){
-            otherTextView.setTextColor(ContextCompat.getColor(requireActivity(), ColorRes.green))
+            otherTextView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.green))
             otherTextView.setTypeface(null, Typeface.BOLD)
-            mineTextView.setTextColor(ContextCompat.getColor(requireActivity(), ColorRes.almost_black))
+            mineTextView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.almost_black))
             mineTextView.setTypeface(null, Typeface.NORMAL)
-            toggleView.background = ContextCompat.getDrawable(requireActivity(), DrawableRes.ic_toggle_right)
+            toggleView.background = ContextCompat.getDrawable(requireActivity(), R.drawable.ic_toggle_right)
         }else if(mine.toDouble() == other.toDouble()){
-            mineTextView.setTextColor(ContextCompat.getColor(requireActivity(), ColorRes.almost_black))
+            mineTextView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.almost_black))
             mineTextView.setTypeface(null, Typeface.NORMAL)
-            otherTextView.setTextColor(ContextCompat.getColor(requireActivity(), ColorRes.almost_black))
+            otherTextView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.almost_black))
             otherTextView.setTypeface(null, Typeface.NORMAL)
             // When the values are equal, the toggle is hidden with INVISIBLE rather than GONE, so
             // the row keeps its width and alignment.

@@ -3,7 +3,7 @@ package com.valmerix.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.valmerix.DrawableRes
+import com.valmerix.R
 import com.valmerix.payment.ui.PaymentBaseActivity
 
 /**
@@ -20,20 +20,20 @@ class PackageOptionClickListener(private val fragment: LearnFragmentNew, private
                     fragment.isNpsShown = false
                     // Every step in this branch throws if the about-course binding is null.
                     fragment.aboutCourseBinding!!.getWithPackageText.setCompoundDrawablesWithIntrinsicBounds(
-                        DrawableRes.ic_bulb_infinity, 0, DrawableRes.ic_down_arrow_grey, 0
+                        R.drawable.ic_bulb_infinity, 0, R.drawable.ic_down_arrow_grey, 0
                     )
                     fragment.aboutCourseBinding!!.whatYouGetLayout.visibility = View.GONE
                 } else {
                     fragment.isNpsShown = true
                     fragment.aboutCourseBinding!!.getWithPackageText.setCompoundDrawablesWithIntrinsicBounds(
-                        DrawableRes.ic_bulb_infinity, 0, DrawableRes.ic_up_arrow_grey, 0
+                        R.drawable.ic_bulb_infinity, 0, R.drawable.ic_up_arrow_grey, 0
                     )
                     fragment.aboutCourseBinding!!.whatYouGetLayout.visibility = View.VISIBLE
                     // Opening the package panel collapses the category courses panel when the view
                     // model's option binding reports it visible, keeping one panel open.
                     if (fragment.learnViewModel.bindInfinityOption!!.categoryCoursesLayout.visibility == View.VISIBLE) {
                         fragment.aboutCourseBinding!!.categoryText.setCompoundDrawablesWithIntrinsicBounds(
-                            DrawableRes.ic_include_courses_infinity, 0, DrawableRes.ic_down_arrow_grey, 0
+                            R.drawable.ic_include_courses_infinity, 0, R.drawable.ic_down_arrow_grey, 0
                         )
                         fragment.aboutCourseBinding!!.categoryCoursesLayout.visibility = View.GONE
                     }

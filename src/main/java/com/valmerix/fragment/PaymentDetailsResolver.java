@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.PhoneVerifyActivity;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.datamodels.TransactionDetailsResponse;
@@ -113,7 +113,7 @@ public final class PaymentDetailsResolver extends ResponseResolver<TransactionDe
 
                 CommonUtil.Companion companion = CommonUtil.companion;
                 courseFragment.binding.l.f
-                        .setText(companion.formatHtml(courseFragment.getString(StringRes.success_statement, supportNumber)));
+                        .setText(companion.formatHtml(courseFragment.getString(R.string.success_statement, supportNumber)));
 
                 courseFragment.binding.l.b.setVisibility(View.VISIBLE);
                 if (transactionDetailsResponse.getUserProfile() != null) {

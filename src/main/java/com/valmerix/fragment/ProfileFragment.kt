@@ -1,5 +1,7 @@
 package com.valmerix.fragment
 
+
+import androidx.viewbinding.ViewBindings
 import android.app.ActivityOptions
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -29,12 +31,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.PreferenceManager
 import androidx.viewpager.widget.ViewPager
-import com.valmerix.ColorRes
-import com.valmerix.DrawableRes
+import com.valmerix.R
 import com.valmerix.DrawableRes2
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
-import com.valmerix.StringRes
 import com.valmerix.activity.LeaveCategoryActivity
 import com.valmerix.adapter.ProfilePagerAdapter
 import com.valmerix.databinding.FragmentMyProfileBinding
@@ -94,9 +92,9 @@ class ProfileFragment : Fragment(), View.OnClickListener {
             infinityText.visibility = View.VISIBLE
             userNameText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0, 0,
-                DrawableRes.ic_infinity_user_18dp, 0
+                R.drawable.ic_infinity_user_18dp, 0
             )
-            binding.upgradeButton.setText(StringRes.infinity)
+            binding.upgradeButton.setText(R.string.infinity)
 
         }
     }
@@ -104,7 +102,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     val subscriptionExpiredReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             infinityText.visibility = View.GONE
-            binding.upgradeButton.setText(StringRes.upgrade)
+            binding.upgradeButton.setText(R.string.upgrade)
         }
     }
 
@@ -114,105 +112,105 @@ class ProfileFragment : Fragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        val viewInflate = layoutInflater.inflate(LayoutIds.fragment_my_profile, null, false)
+        val viewInflate = layoutInflater.inflate(R.layout.fragment_my_profile, null, false)
         val root = viewInflate as CoordinatorLayout
-        var i = IdRes.appBarLayout
+        var i = R.id.appBarLayout
 
         // Each required view is looked up by id and a missing one aborts inflation through
         // throwMissingViewException, so a layout without any of these ids fails at once instead of
         // later with a null view.
-        val button: AppBarLayout = com.payu.gpay.utils.c.t(i, viewInflate) as AppBarLayout?
+        val button: AppBarLayout = ViewBindings.findChildViewById(viewInflate, i) as AppBarLayout?
             ?: return throwMissingViewException(
                 viewInflate,
                 i
             )
-        i = IdRes.floatingPromo
-        val promoBinding = com.payu.gpay.utils.c.t(i, viewInflate)?.let { PromoCourseBinding.bind(it) }
+        i = R.id.floatingPromo
+        val promoBinding = ViewBindings.findChildViewById(viewInflate, i)?.let { PromoCourseBinding.bind(it) }
             ?: return throwMissingViewException(viewInflate, i)
 
-        i = IdRes.ivUserImage
-        val imageView: RoundedImageView = com.payu.gpay.utils.c.t(i, viewInflate) as RoundedImageView?
+        i = R.id.ivUserImage
+        val imageView: RoundedImageView = ViewBindings.findChildViewById(viewInflate, i) as RoundedImageView?
             ?: return throwMissingViewException(
                 viewInflate,
                 i
             )
         // llAbout is kept as aboutLayout in the binding; llUserInfo and rlUserInfo below are only
         // checked for presence and never stored.
-        val checkedLayout: LinearLayout = com.payu.gpay.utils.c.t(IdRes.llAbout, viewInflate) as LinearLayout?
-            ?: return throwMissingViewException(viewInflate, IdRes.llAbout)
-        com.payu.gpay.utils.c.t(IdRes.llUserInfo, viewInflate) as LinearLayout?
-            ?: return throwMissingViewException(viewInflate, IdRes.llUserInfo)
-        com.payu.gpay.utils.c.t(IdRes.rlUserInfo, viewInflate) as ConstraintLayout?
-            ?: return throwMissingViewException(viewInflate, IdRes.rlUserInfo)
-        val theTab: CustomTabLayout = com.payu.gpay.utils.c.t(IdRes.tabs, viewInflate) as CustomTabLayout?
+        val checkedLayout: LinearLayout = ViewBindings.findChildViewById(viewInflate, R.id.llAbout) as LinearLayout?
+            ?: return throwMissingViewException(viewInflate, R.id.llAbout)
+        ViewBindings.findChildViewById(viewInflate, R.id.llUserInfo) as LinearLayout?
+            ?: return throwMissingViewException(viewInflate, R.id.llUserInfo)
+        ViewBindings.findChildViewById(viewInflate, R.id.rlUserInfo) as ConstraintLayout?
+            ?: return throwMissingViewException(viewInflate, R.id.rlUserInfo)
+        val theTab: CustomTabLayout = ViewBindings.findChildViewById(viewInflate, R.id.tabs) as CustomTabLayout?
             ?: return throwMissingViewException(
                 viewInflate,
-                IdRes.tabs
+                R.id.tabs
             )
         // textView is reused for several lookups that only check the id exists; the fields used
         // later are read again from root further down.
-        var position = IdRes.tvAbout
-        var textView: TextView = com.payu.gpay.utils.c.t(position, viewInflate) as TextView?
+        var position = R.id.tvAbout
+        var textView: TextView = ViewBindings.findChildViewById(viewInflate, position) as TextView?
             ?: return throwMissingViewException(
                 viewInflate,
                 position
             )
-        position = IdRes.tvCity
-        textView = com.payu.gpay.utils.c.t(position, viewInflate) as TextView?
+        position = R.id.tvCity
+        textView = ViewBindings.findChildViewById(viewInflate, position) as TextView?
             ?: return throwMissingViewException(
                 viewInflate,
                 position
             )
-        position = IdRes.tvDesignation
-        textView = com.payu.gpay.utils.c.t(position, viewInflate) as TextView?
+        position = R.id.tvDesignation
+        textView = ViewBindings.findChildViewById(viewInflate, position) as TextView?
             ?: return throwMissingViewException(
                 viewInflate,
                 position
             )
-        position = IdRes.tvEditProfile
-        val editProfileView: TextView = com.payu.gpay.utils.c.t(position, viewInflate) as TextView?
+        position = R.id.tvEditProfile
+        val editProfileView: TextView = ViewBindings.findChildViewById(viewInflate, position) as TextView?
             ?: return throwMissingViewException(
                 viewInflate,
                 position
             )
-        position = IdRes.tvInfinity
-        val infinityView: TextView = com.payu.gpay.utils.c.t(position, viewInflate) as TextView?
+        position = R.id.tvInfinity
+        val infinityView: TextView = ViewBindings.findChildViewById(viewInflate, position) as TextView?
             ?: return throwMissingViewException(
                 viewInflate,
                 position
             )
-        position = IdRes.tvInstitute
-        textView = com.payu.gpay.utils.c.t(position, viewInflate) as TextView?
+        position = R.id.tvInstitute
+        textView = ViewBindings.findChildViewById(viewInflate, position) as TextView?
             ?: return throwMissingViewException(
                 viewInflate,
                 position
             )
-        position = IdRes.tvLabelAbout
-        textView = com.payu.gpay.utils.c.t(position, viewInflate) as TextView?
+        position = R.id.tvLabelAbout
+        textView = ViewBindings.findChildViewById(viewInflate, position) as TextView?
             ?: return throwMissingViewException(
                 viewInflate,
                 position
             )
-        position = IdRes.tvSeeMore
-        textView = com.payu.gpay.utils.c.t(position, viewInflate) as TextView?
+        position = R.id.tvSeeMore
+        textView = ViewBindings.findChildViewById(viewInflate, position) as TextView?
             ?: return throwMissingViewException(
                 viewInflate,
                 position
             )
-        position = IdRes.tvUpgrade
-        val upgradeView: TextView = com.payu.gpay.utils.c.t(position, viewInflate) as TextView?
+        position = R.id.tvUpgrade
+        val upgradeView: TextView = ViewBindings.findChildViewById(viewInflate, position) as TextView?
             ?: return throwMissingViewException(
                 viewInflate,
                 position
             )
-        position = IdRes.tvUserName
-        textView = com.payu.gpay.utils.c.t(position, viewInflate) as TextView?
+        position = R.id.tvUserName
+        textView = ViewBindings.findChildViewById(viewInflate, position) as TextView?
             ?: return throwMissingViewException(
                 viewInflate,
                 position
             )
-        position = IdRes.viewPager
-        val pager: ViewPager = com.payu.gpay.utils.c.t(position, viewInflate) as ViewPager?
+        position = R.id.viewPager
+        val pager: ViewPager = ViewBindings.findChildViewById(viewInflate, position) as ViewPager?
             ?: return throwMissingViewException(
                 viewInflate,
                 position
@@ -238,7 +236,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
         // catName equals it, ignoring case.
         catName = preferences.getString("catName", "0")
         fragmentContext = context
-        appBarLayout = binding.root.findViewById(IdRes.appBarLayout)
+        appBarLayout = binding.root.findViewById(R.id.appBarLayout)
         userCache = UserCacheManager(activity)
         val sharedPreferences1: SharedPreferences = requireActivity().getSharedPreferences(
             "apprater", 0
@@ -253,13 +251,13 @@ class ProfileFragment : Fragment(), View.OnClickListener {
             userId = bundle.getString("data", "")
         }
 
-        userNameText = root.findViewById(IdRes.tvUserName)
-        textView = root.findViewById(IdRes.tvCity)
+        userNameText = root.findViewById(R.id.tvUserName)
+        textView = root.findViewById(R.id.tvCity)
         textView.visibility = View.GONE
-        designationText = root.findViewById(IdRes.tvDesignation)
-        instituteText = root.findViewById(IdRes.tvInstitute)
-        aboutText = root.findViewById(IdRes.tvAbout)
-        infinityText = root.findViewById(IdRes.tvInfinity)
+        designationText = root.findViewById(R.id.tvDesignation)
+        instituteText = root.findViewById(R.id.tvInstitute)
+        aboutText = root.findViewById(R.id.tvAbout)
+        infinityText = root.findViewById(R.id.tvInfinity)
         appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
 
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, offset: Int) {
@@ -310,8 +308,8 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                 }
             }
         })
-        seeMoreText = root.findViewById(IdRes.tvSeeMore)
-        viewPager = root.findViewById(IdRes.viewPager)
+        seeMoreText = root.findViewById(R.id.tvSeeMore)
+        viewPager = root.findViewById(R.id.viewPager)
         viewPager!!.b(object : ViewPager.l() {
             override fun d(position: Int) {
                 // Position 1 is logged as the analysis page and 2 as activity, while setupPager
@@ -473,7 +471,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                     if (tab != null) {
                         val inflater = LayoutInflater.from(activity)
                         val customTextView = inflater.inflate(
-                            LayoutIds.custom_tab_textview,
+                            R.layout.custom_tab_textview,
                             null
                         ) as TextView
                         customTextView.text = adapter.getPageTitle(i)
@@ -540,45 +538,45 @@ class ProfileFragment : Fragment(), View.OnClickListener {
         // Members get the gold label and a Change Exam button; onClick tells the two button modes
         // apart by comparing the button text with the upgrade string.
         if (this.userCache!!.hasUserList()) {
-            infinityText.text = getString(StringRes.valmerix_infinity_member)
+            infinityText.text = getString(R.string.valmerix_infinity_member)
             infinityText.setTextColor(
                 ContextCompat.getColor(
                     requireActivity(),
-                    ColorRes.goldeb_text
+                    R.color.goldeb_text
                 )
             )
             userNameText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 0,
-                DrawableRes.ic_infinity_user_18dp,
+                R.drawable.ic_infinity_user_18dp,
                 0
             )
             binding.upgradeButton.setTextColor(
                 ContextCompat.getColor(
                     activity!!,
-                    ColorRes.textColorDarkGrey
+                    R.color.textColorDarkGrey
                 )
             )
             binding.upgradeButton.background =
-                ContextCompat.getDrawable(activity!!, DrawableRes.selector_grey_blue_round_rect)
-            binding.upgradeButton.text = getString(StringRes.change_exam)
+                ContextCompat.getDrawable(activity!!, R.drawable.selector_grey_blue_round_rect)
+            binding.upgradeButton.text = getString(R.string.change_exam)
         } else {
             binding.upgradeButton.visibility = View.VISIBLE
             infinityText.setTextColor(
                 ContextCompat.getColor(
                     requireActivity(),
-                    ColorRes.gray_text2
+                    R.color.gray_text2
                 )
             )
             // With catName still "0", the label keeps its previous text.
             if (!catName.equals("0", true)) infinityText.text =
-                getString(StringRes.valmerix) + " " + catName
+                getString(R.string.valmerix) + " " + catName
             binding.upgradeButton.setTextColor(
-                ContextCompat.getColor(activity!!, ColorRes.colorPrimary)
+                ContextCompat.getColor(activity!!, R.color.colorPrimary)
             )
             binding.upgradeButton.background =
-                ContextCompat.getDrawable(activity!!, DrawableRes.selector_blue_white_rounded_rect)
-            binding.upgradeButton.text = getString(StringRes.upgrade)
+                ContextCompat.getDrawable(activity!!, R.drawable.selector_blue_white_rounded_rect)
+            binding.upgradeButton.text = getString(R.string.upgrade)
         }
 
         if (!TextUtils.isEmpty(userCache.about)) {
@@ -632,7 +630,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     }
 
     override fun onClick(view: View) {
-        if (view.id == IdRes.tvEditProfile) {
+        if (view.id == R.id.tvEditProfile) {
             if (!CommonUtil.isNetworkConnected(activity)){
                 androidx.compose.foundation.gestures.H.H(activity)
                 return
@@ -642,7 +640,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
             val intent2 = Intent(activity, EditProfileActivityKot::class.java)
             activityResultLauncher.launch(intent2)
         }
-        if (view.id == IdRes.tvInfinity) {
+        if (view.id == R.id.tvInfinity) {
             if (!CommonUtil.isNetworkConnected(activity)){
                 androidx.compose.foundation.gestures.H.H(activity)
                 return
@@ -654,12 +652,12 @@ class ProfileFragment : Fragment(), View.OnClickListener {
             bundle2.putString("catName", catName)
             bundle2.putString("courseId", "0")
             bundle2.putString("source", "My Profile Screen")
-            bundle2.putString("ad_text", getString(StringRes.valmerix_infinity_member))
+            bundle2.putString("ad_text", getString(R.string.valmerix_infinity_member))
             val intent3 = Intent(activity, PaymentBaseActivity::class.java)
             intent3.putExtras(bundle2)
             startActivity(intent3)
         }
-        if (view.id == IdRes.tvUpgrade) {
+        if (view.id == R.id.tvUpgrade) {
             if (!CommonUtil.isNetworkConnected(activity)){
                 androidx.compose.foundation.gestures.H.H(activity)
                 return
@@ -669,7 +667,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
             if (
                 binding.upgradeButton.text ==
                 getString(
-                    StringRes.upgrade
+                    R.string.upgrade
                 )
             ) {
                 Log.e("My_PROFILE", "onClick: catId--" + catId + catName)

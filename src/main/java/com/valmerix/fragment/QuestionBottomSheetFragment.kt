@@ -1,5 +1,7 @@
 package com.valmerix.fragment
 
+
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -73,16 +75,16 @@ class QuestionBottomSheetFragment(user_id: String, joing_date: String, searchTex
         val view = inflater.inflate(R.layout.fragment_question_bottom_sheet, container, false)
         // Tracks the last looked-up id so the failure message names the view that was missing.
         var viewId = R.id.pbLoader
-        val pbloader = com.payu.gpay.utils.c.t(viewId, view) as ProgressBar?
+        val pbloader = ViewBindings.findChildViewById(view, viewId) as ProgressBar?
         if (pbloader != null) {
             viewId = R.id.rvQuestion
-            val rvQuestion = com.payu.gpay.utils.c.t(viewId, view) as RecyclerView?
+            val rvQuestion = ViewBindings.findChildViewById(view, viewId) as RecyclerView?
             if (rvQuestion != null) {
                 viewId = R.id.tvQuestionViewMore
-                val tvQuestionViewMore = com.payu.gpay.utils.c.t(viewId, view) as TextView?
+                val tvQuestionViewMore = ViewBindings.findChildViewById(view, viewId) as TextView?
                 if (tvQuestionViewMore != null) {
                     viewId = R.id.tvQuestions
-                    val tvQuestions = com.payu.gpay.utils.c.t(viewId, view) as TextView?
+                    val tvQuestions = ViewBindings.findChildViewById(view, viewId) as TextView?
                     if (tvQuestions != null) {
                         binding = ReminderDeleteBinding(0, pbloader, view as NestedScrollView, rvQuestion, tvQuestionViewMore)
                         userCacheManager = UserCacheManager(requireActivity())

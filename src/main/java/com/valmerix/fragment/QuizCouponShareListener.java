@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 
@@ -43,7 +43,7 @@ public final class QuizCouponShareListener implements View.OnClickListener {
                 intent.putExtra("android.intent.extra.TEXT", result);
                 quizScoreFragment.startActivity(Intent.createChooser(intent, "Share using"));
             } else {
-                Toast.makeText(quizScoreFragment.requireActivity(), StringRes.something_went_wrong, 0).show();
+                Toast.makeText(quizScoreFragment.requireActivity(), R.string.something_went_wrong, 0).show();
             }
         }
     }

@@ -25,11 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.valmerix.ArrayResources;
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.FullMarksListener;
 import com.valmerix.activity.TestInstructionsActivity;
 import com.valmerix.activity.TimeoutRunnable;
@@ -41,7 +37,7 @@ import com.valmerix.util.CommonUtil;
 import com.valmerix.util.CustomTypefaceSpan;
 import com.valmerix.util.ProgressWheel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.NumberFormat;
 import java.util.concurrent.TimeUnit;
@@ -104,7 +100,7 @@ public final class QuizResultResolver extends ResponseResolver<PracticeStats> {
                 if (error.isRetryable()) {
                     f.binding.layoutTestResult.btnRetry.setVisibility(View.VISIBLE);
                 } else {
-                    f.binding.layoutTestResult.mainMessage.setText(f.getString(StringRes.please_check_internet) + " " + capitalizeInitials(error.getMessage()));
+                    f.binding.layoutTestResult.mainMessage.setText(f.getString(R.string.please_check_internet) + " " + capitalizeInitials(error.getMessage()));
                     f.binding.layoutTestResult.btnRetry.setVisibility(View.GONE);
                 }
             }
@@ -114,7 +110,7 @@ public final class QuizResultResolver extends ResponseResolver<PracticeStats> {
             if (error.isRetryable()) {
                 f.binding.layoutTestResult.btnRetry.setVisibility(View.VISIBLE);
             } else {
-                f.binding.layoutTestResult.mainMessage.setText(f.getString(StringRes.please_check_internet) + " " + capitalizeInitials(error.getMessage()));
+                f.binding.layoutTestResult.mainMessage.setText(f.getString(R.string.please_check_internet) + " " + capitalizeInitials(error.getMessage()));
                 f.binding.layoutTestResult.btnRetry.setVisibility(View.GONE);
             }
             ((ProgressWheel) f.binding.layoutTestResult.progressWheel).stopSpinning();
@@ -176,7 +172,7 @@ public final class QuizResultResolver extends ResponseResolver<PracticeStats> {
             // A pending result on the first retry shows a waiting message and fetches once more;
             // retryCount then moves from 1 to 2.
             if (practiceStats.isResultPending() && fragment.retryCount == 1) {
-                fragment.binding.layoutTestResult.mainMessage.setText(StringRes.result_being_calculated);
+                fragment.binding.layoutTestResult.mainMessage.setText(R.string.result_being_calculated);
                 fragment.retryCount++;
                 fragment.fetchTestResult();
             } else if ((practiceStats.isResultPending() && fragment.retryCount == 2)) {
@@ -343,19 +339,19 @@ public final class QuizResultResolver extends ResponseResolver<PracticeStats> {
                                     // toast is built, even if the toast then returns early.
                                     edit.putInt("correct_answers", fragment.correctRemainder + correctCount).apply();
                                     Context context = fragment.getActivity();
-                                    View toastView = fragment.getLayoutInflater().inflate(LayoutIds.toast_level_increased, null, false);
+                                    View toastView = fragment.getLayoutInflater().inflate(R.layout.toast_level_increased, null, false);
                                     // missingId follows each lookup, so the exception at the end
                                     // names the first view that could not be found.
-                                    int missingId = IdRes.ivInspirationToast;
+                                    int missingId = R.id.ivInspirationToast;
                                     ImageView ivInspirationToast = ViewBindings.findChildViewById(toastView, missingId);
                                     if (ivInspirationToast != null) {
                                         LinearLayout root = (LinearLayout) toastView;
-                                        missingId = IdRes.mCardView;
+                                        missingId = R.id.mCardView;
                                         if (ViewBindings.findChildViewById(toastView, missingId) != null) {
-                                            missingId = IdRes.tvHeading;
+                                            missingId = R.id.tvHeading;
                                             TextView tvHeading = ViewBindings.findChildViewById(toastView, missingId);
                                             if (tvHeading != null) {
-                                                missingId = IdRes.tvSubHeading;
+                                                missingId = R.id.tvSubHeading;
                                                 TextView tvSubHeading = ViewBindings.findChildViewById(toastView, missingId);
                                                 if (tvSubHeading != null) {
                                                     Toast toast = new Toast(context);
@@ -375,12 +371,12 @@ public final class QuizResultResolver extends ResponseResolver<PracticeStats> {
                                                     // The heading index rotates across results through
                                                     // prefs and starts at 0.
                                                     int index = fragment.prefs.getInt("streak_toast_index", 0);
-                                                    String[] ar = context.getResources().getStringArray(ArrayResources.streak_toast_heading);
+                                                    String[] ar = context.getResources().getStringArray(R.array.streak_toast_heading);
                                                     // The literal word "Name" in the heading is replaced
                                                     // by the user's name.
                                                     tvHeading.setText(ar[index].replace("Name", CommonUtil.Companion.getUserName(context)));
 
-                                                    TypedArray ta = context.getResources().obtainTypedArray(ArrayResources.streak_toast_icons);
+                                                    TypedArray ta = context.getResources().obtainTypedArray(R.array.streak_toast_icons);
                                                     int[] iconsArr = new int[ta.length()];
                                                     for (int i = 0; i < iconsArr.length; i++) {
                                                         iconsArr[i] = ta.getResourceId(i, 0);
@@ -523,43 +519,43 @@ public final class QuizResultResolver extends ResponseResolver<PracticeStats> {
                                 fragment.showUpgradeSuggestion();
                             }
                             fragment.binding.tvGreeting.setText("Brilliant attempt, " + userName);
-                            fragment.binding.tvFeedback.setText(fragment.getString(StringRes.brilliant_attempt));
-                            fragment.binding.ivFeedback.setImageResource(DrawableRes.ic_brilliant_attempt);
+                            fragment.binding.tvFeedback.setText(fragment.getString(R.string.brilliant_attempt));
+                            fragment.binding.ivFeedback.setImageResource(R.drawable.ic_brilliant_attempt);
                         } else if (percentValue >= 70) {
                             if (!fragment.isSubscribed) {
                                 fragment.showUpgradeSuggestion();
                             }
                             fragment.binding.tvGreeting.setText("Good work, " + userName);
-                            fragment.binding.tvFeedback.setText(fragment.getString(StringRes.just_a_little_away));
-                            fragment.binding.ivFeedback.setImageResource(DrawableRes.ic_suggest4);
+                            fragment.binding.tvFeedback.setText(fragment.getString(R.string.just_a_little_away));
+                            fragment.binding.ivFeedback.setImageResource(R.drawable.ic_suggest4);
                         } else if (percentValue >= 50) {
                             fragment.binding.tvGreeting.setText("Not a bad attempt");
-                            fragment.binding.tvFeedback.setText(fragment.getString(StringRes.not_a_bad_attempt));
-                            fragment.binding.ivFeedback.setImageResource(DrawableRes.ic_suggest3);
+                            fragment.binding.tvFeedback.setText(fragment.getString(R.string.not_a_bad_attempt));
+                            fragment.binding.ivFeedback.setImageResource(R.drawable.ic_suggest3);
                         } else if (percentValue >= 20) {
                             fragment.binding.tvGreeting.setText("Good thing is you are trying!");
-                            fragment.binding.tvFeedback.setText(fragment.getString(StringRes.people_who_keep_trying));
-                            fragment.binding.ivFeedback.setImageResource(DrawableRes.ic_suggest2);
+                            fragment.binding.tvFeedback.setText(fragment.getString(R.string.people_who_keep_trying));
+                            fragment.binding.ivFeedback.setImageResource(R.drawable.ic_suggest2);
                         } else {
                             fragment.binding.tvGreeting.setText("Trying is better than not trying");
-                            fragment.binding.tvFeedback.setText(fragment.getString(StringRes.dont_wry_abt_this));
-                            fragment.binding.ivFeedback.setImageResource(DrawableRes.ic_suggest6);
+                            fragment.binding.tvFeedback.setText(fragment.getString(R.string.dont_wry_abt_this));
+                            fragment.binding.ivFeedback.setImageResource(R.drawable.ic_suggest6);
                         }
                     } else {
                         fragment.binding.tvGreeting.setText("Try to attempt more, " + userName);
-                        fragment.binding.tvFeedback.setText(fragment.getString(StringRes.attempt_more_to_improve_score));
-                        fragment.binding.ivFeedback.setImageResource(DrawableRes.ic_suggest1);
+                        fragment.binding.tvFeedback.setText(fragment.getString(R.string.attempt_more_to_improve_score));
+                        fragment.binding.ivFeedback.setImageResource(R.drawable.ic_suggest1);
                     }
                     // Difference from the average in percentage points; a NaN difference matches
                     // no branch and leaves the view as it was.
                     double percentDiff = Double.parseDouble(practiceStats.getPercentage()) - Double.parseDouble(practiceStats.getAveragePercentage());
                     if (percentDiff > 0.0) {
                         fragment.binding.tvPercentageCompare.setVisibility(View.VISIBLE);
-                        fragment.binding.tvPercentageCompare.setText(fragment.getString(StringRes.ur_percentage_is) + " " + format.format(percentDiff) + "% "
-                                + fragment.getString(StringRes.more_than_avg));
+                        fragment.binding.tvPercentageCompare.setText(fragment.getString(R.string.ur_percentage_is) + " " + format.format(percentDiff) + "% "
+                                + fragment.getString(R.string.more_than_avg));
                     } else if (percentDiff < 0.0) {
-                        fragment.binding.tvPercentageCompare.setText(fragment.getString(StringRes.ur_percentage_is) + " "
-                                + format.format(Math.abs(percentDiff)) + "% " + fragment.getString(StringRes.less_than_avg));
+                        fragment.binding.tvPercentageCompare.setText(fragment.getString(R.string.ur_percentage_is) + " "
+                                + format.format(Math.abs(percentDiff)) + "% " + fragment.getString(R.string.less_than_avg));
                         fragment.binding.tvPercentageCompare.setVisibility(View.VISIBLE);
                     } else if (percentDiff == 0.0) {
                         fragment.binding.tvPercentageCompare.setVisibility(View.GONE);
@@ -672,11 +668,11 @@ public final class QuizResultResolver extends ResponseResolver<PracticeStats> {
                     double accuracyDiff = Double.parseDouble(practiceStats.getAccuracy()) - Double.parseDouble(practiceStats.getAverageAccuracy());
                     if (accuracyDiff > 0.0) {
                         fragment.binding.tvAccuracyCompare.setVisibility(View.VISIBLE);
-                        fragment.binding.tvAccuracyCompare.setText(fragment.getString(StringRes.ur_percentage_is) + " " + format.format(accuracyDiff) + "% "
-                                + fragment.getString(StringRes.more_than_avg_accuracy));
+                        fragment.binding.tvAccuracyCompare.setText(fragment.getString(R.string.ur_percentage_is) + " " + format.format(accuracyDiff) + "% "
+                                + fragment.getString(R.string.more_than_avg_accuracy));
                     } else if (accuracyDiff < 0.0) {
-                        fragment.binding.tvAccuracyCompare.setText(fragment.getString(StringRes.ur_percentage_is) + " "
-                                + format.format(Math.abs(accuracyDiff)) + "% " + fragment.getString(StringRes.less_than_avg_accuracy));
+                        fragment.binding.tvAccuracyCompare.setText(fragment.getString(R.string.ur_percentage_is) + " "
+                                + format.format(Math.abs(accuracyDiff)) + "% " + fragment.getString(R.string.less_than_avg_accuracy));
                         fragment.binding.tvAccuracyCompare.setVisibility(View.VISIBLE);
                     } else if (accuracyDiff == 0.0) {
                         fragment.binding.tvAccuracyCompare.setVisibility(View.GONE);

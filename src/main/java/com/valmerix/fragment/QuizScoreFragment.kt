@@ -1,5 +1,7 @@
 package com.valmerix.fragment
 
+
+import androidx.viewbinding.ViewBindings
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.AlarmManager
@@ -1277,27 +1279,27 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             // Each required view in the dialog is looked up in turn, and viewId tracks the last
             // one tried. If any lookup fails, the loop falls through to throw with that view's
             // resource name.
-            if ((com.payu.gpay.utils.c.t(viewId, dialogView) as CardView?) != null) {
+            if ((ViewBindings.findChildViewById(dialogView, viewId) as CardView?) != null) {
                 viewId = R.id.ivGiftIng
-                if ((com.payu.gpay.utils.c.t(viewId, dialogView) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById(dialogView, viewId) as ImageView?) != null) {
                     viewId = R.id.ivStar1
-                    val ivStar1 = com.payu.gpay.utils.c.t(viewId, dialogView) as ImageView?
+                    val ivStar1 = ViewBindings.findChildViewById(dialogView, viewId) as ImageView?
                     if (ivStar1 != null) {
                         viewId = R.id.ivStar2
-                        val ivStar2 = com.payu.gpay.utils.c.t(viewId, dialogView) as ImageView?
+                        val ivStar2 = ViewBindings.findChildViewById(dialogView, viewId) as ImageView?
                         if (ivStar2 != null) {
                             viewId = R.id.ivStar3
-                            val ivStar3 = com.payu.gpay.utils.c.t(viewId, dialogView) as ImageView?
+                            val ivStar3 = ViewBindings.findChildViewById(dialogView, viewId) as ImageView?
                             if (ivStar3 != null) {
                                 viewId = R.id.tvContinue
-                                val tvContinue = com.payu.gpay.utils.c.t(viewId, dialogView) as TextView?
+                                val tvContinue = ViewBindings.findChildViewById(dialogView, viewId) as TextView?
                                 if (tvContinue != null) {
                                     viewId = R.id.tvHeading
-                                    val tvHeading = com.payu.gpay.utils.c.t(viewId, dialogView) as TextView?
+                                    val tvHeading = ViewBindings.findChildViewById(dialogView, viewId) as TextView?
                                     if (tvHeading != null) {
                                         viewId = R.id.tvSubHeading
                                         val tvSubHeading =
-                                            com.payu.gpay.utils.c.t(viewId, dialogView) as MaterialTextView?
+                                            ViewBindings.findChildViewById(dialogView, viewId) as MaterialTextView?
                                         if (tvSubHeading != null) {
                                             val layout = dialogView as LinearLayout
                                             val path = Path()

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.databinding.FeedbackBinding;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
@@ -56,7 +56,7 @@ public final class RatingDialogAnimatorListener implements Animator.AnimatorList
         FeedbackBinding inflate = FeedbackBinding.inflate(ratingFragment.getLayoutInflater());
         // The inline rate-course prompt is hidden since the bottom sheet replaces it.
         ratingFragment.binding.rateCourseLayout.setVisibility(8);
-        inflate.titleText.setText(ratingFragment.getString(StringRes.how_much_would_you_rate_this_course));
+        inflate.titleText.setText(ratingFragment.getString(R.string.how_much_would_you_rate_this_course));
         ((RadioGroup) inflate.secondaryView).setOnCheckedChangeListener(new RatingRadioListener(ratingFragment, inflate, bottomSheetDialog));
         ((TextView) inflate.ratingView).setOnClickListener(new CourseRatingSubmitListener(ratingFragment, inflate, bottomSheetDialog));
         ((EditText) inflate.feedbackInput).addTextChangedListener(new ButtonBackgroundTextWatcher(ratingFragment, inflate));

@@ -6,8 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.valmerix.IdRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.databinding.FeedbackBinding;
 import com.valmerix.databinding.PlayStoreRatingBinding;
 import com.valmerix.util.CommonUtil;
@@ -34,7 +33,7 @@ public final class RatingRadioListener implements RadioGroup.OnCheckedChangeList
         // Logged on every checked change, before the chosen id is examined, so it fires for any
         // option.
         courseSubFragment.analytics.logEvent("CourseScr_rating_block_view", null);
-        if (i == IdRes.rbExcellent) {
+        if (i == R.id.rbExcellent) {
             courseSubFragment.selectedRating = 5.0f;
             Bundle bundle = androidx.activity.b.e("Screen_Name", "Course Screen");
             courseSubFragment.analytics.logEvent("PlayStore_Rating_Shown", bundle);
@@ -93,15 +92,15 @@ public final class RatingRadioListener implements RadioGroup.OnCheckedChangeList
         }
         // Average and Poor differ only in the stored rating, 3.0 versus 1.0; the comment is sent
         // later by the submit button.
-        if (i == IdRes.rbAverage) {
+        if (i == R.id.rbAverage) {
             courseSubFragment.selectedRating = 3.0f;
             ((RadioGroup) this.binding.secondaryView).setVisibility(8);
-            this.binding.titleText.setText(courseSubFragment.getString(StringRes.please_share_your_feedback));
+            this.binding.titleText.setText(courseSubFragment.getString(R.string.please_share_your_feedback));
             ((LinearLayout) this.binding.commentContainer).setVisibility(0);
         }
-        if (i == IdRes.rbPoor) {
+        if (i == R.id.rbPoor) {
             courseSubFragment.selectedRating = 1.0f;
-            this.binding.titleText.setText(courseSubFragment.getString(StringRes.please_share_your_feedback));
+            this.binding.titleText.setText(courseSubFragment.getString(R.string.please_share_your_feedback));
             ((RadioGroup) this.binding.secondaryView).setVisibility(8);
             ((LinearLayout) this.binding.commentContainer).setVisibility(0);
         }

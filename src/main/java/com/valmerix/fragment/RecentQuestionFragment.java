@@ -1,5 +1,7 @@
 package com.valmerix.fragment;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -19,8 +21,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.activity.OfflineContentActivity;
 import com.valmerix.adapter.FeedAdapter;
 import com.valmerix.databinding.DialogInputBinding;
@@ -67,20 +68,20 @@ public class RecentQuestionFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each required child view is looked up in turn, and id keeps the last one tried so the
         // exception below can name the view that was missing.
-        View view = this.getLayoutInflater().inflate(LayoutIds.fragment_recent_question, container, false);
-        int id = IdRes.llPlaceHolder;
-        View placeholderView = com.payu.gpay.utils.c.t(id, view);
+        View view = this.getLayoutInflater().inflate(R.layout.fragment_recent_question, container, false);
+        int id = R.id.llPlaceHolder;
+        View placeholderView = ViewBindings.findChildViewById(view, id);
         if (placeholderView != null) {
             NoInternetBinding2 noInternetBinding = NoInternetBinding2.bind(placeholderView);
-            id = IdRes.rvRecentQuestions;
-            RecyclerView recyclerView = (RecyclerView) com.payu.gpay.utils.c.t(id, view);
+            id = R.id.rvRecentQuestions;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
-                id = IdRes.tvCourseQuestionH;
-                if ((TextView) com.payu.gpay.utils.c.t(id, view) != null) {
-                    id = IdRes.tvHeading;
-                    if ((TextView) com.payu.gpay.utils.c.t(id, view) != null) {
-                        id = IdRes.tvSubheading;
-                        if ((TextView) com.payu.gpay.utils.c.t(id, view) != null) {
+                id = R.id.tvCourseQuestionH;
+                if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+                    id = R.id.tvHeading;
+                    if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+                        id = R.id.tvSubheading;
+                        if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                             RelativeLayout layout = (RelativeLayout) view;
                             this.binding = new DialogInputBinding(layout, noInternetBinding, recyclerView, 1);
                             this.userCacheManager = new UserCacheManager(this.getActivity());

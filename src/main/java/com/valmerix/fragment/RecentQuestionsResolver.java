@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.TimelineItem;
 import com.valmerix.databinding.NoInternetBinding2;
 import com.valmerix.retrofit2.APIError;
@@ -97,6 +97,6 @@ public final class RecentQuestionsResolver extends ResponseResolver<ArrayList<Ti
             ((RelativeLayout) ((NoInternetBinding2) recentQuestionFragment.binding.statusLayout).noDataLayout).setVisibility(8);
             return;
         }
-        ((NoInternetBinding2) recentQuestionFragment.binding.statusLayout).messageText.setText(StringRes.nothing_here_yet);
+        ((NoInternetBinding2) recentQuestionFragment.binding.statusLayout).messageText.setText(R.string.nothing_here_yet);
     }
 }

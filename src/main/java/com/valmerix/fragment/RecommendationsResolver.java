@@ -13,7 +13,7 @@ import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.util.ProgressWheel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Loads recommended tests, toggling between the no-internet, empty, loading and content layouts.

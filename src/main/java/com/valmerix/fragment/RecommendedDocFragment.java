@@ -1,5 +1,7 @@
 package com.valmerix.fragment;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,11 +23,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.AnimRes;
-import com.valmerix.ColorRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.activity.DynamicPopularTestActivity;
 import com.valmerix.activity.MarkedForReviewActivity;
@@ -67,7 +65,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -313,9 +311,9 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
         }
 
         ArrayList<Integer> colors = new ArrayList<>();
-        colors.add(ColorRes.infinityColor1);
-        colors.add(ColorRes.infinityColor2);
-        colors.add(ColorRes.infinityColor3);
+        colors.add(R.color.infinityColor1);
+        colors.add(R.color.infinityColor2);
+        colors.add(R.color.infinityColor3);
 
         // A null response, a null data list or an empty one hides the whole section.
         if (mBundleResponse == null || mBundleResponse.data == null || mBundleResponse.data.size() == 0) {
@@ -444,14 +442,14 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
     public void onClick(View view) {
         // The viewed-docs card switches the host pager to page 3, and the saved-docs card below
         // switches it to page 4. Both require the host to be a RecommendedDocActivity.
-        if (view.getId() == IdRes.cvViewedVideoDocs) {
+        if (view.getId() == R.id.cvViewedVideoDocs) {
             firebaseAnalytics.logEvent("LearnScr_headerDocVidScr_recomm_viewed", null);
             if (getActivity() != null) {
                 ((RecommendedDocActivity) getActivity()).binding.viewPager.setCurrentItem(3);
             }
         }
 
-        if (view.getId() == IdRes.cvSavedVideoDocs) {
+        if (view.getId() == R.id.cvSavedVideoDocs) {
             firebaseAnalytics.logEvent("LearnScr_headerDocVidScr_recomm_saved", null);
             if (getActivity() != null) {
                 ((RecommendedDocActivity) getActivity()).binding.viewPager.setCurrentItem(4);
@@ -474,77 +472,77 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
         if (binding == null) {
             // The layout is inflated with no parent and without attaching. The returned root is
             // handed back to the framework from this method, which attaches it itself.
-            View inflatedLayout = getLayoutInflater().inflate(LayoutIds.fragment_recommended_doc, null, false);
+            View inflatedLayout = getLayoutInflater().inflate(R.layout.fragment_recommended_doc, null, false);
 
             // Every lookup first stores its resource id in this variable. When a lookup returns
             // null, the exception can then name that view: the first one missing in this order.
-            int id = IdRes.cvAddExam;
-            CardView cvAddExam = (CardView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+            int id = R.id.cvAddExam;
+            CardView cvAddExam = (CardView) ViewBindings.findChildViewById(inflatedLayout, id);
             if (cvAddExam != null) {
-                id = IdRes.cvAttemptedTest;
-                CardView cvAttemptedTest = (CardView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                id = R.id.cvAttemptedTest;
+                CardView cvAttemptedTest = (CardView) ViewBindings.findChildViewById(inflatedLayout, id);
                 if (cvAttemptedTest != null) {
-                    id = IdRes.cvDynamicTestOthers;
-                    CardView cvDynamicTestOthers = (CardView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                    id = R.id.cvDynamicTestOthers;
+                    CardView cvDynamicTestOthers = (CardView) ViewBindings.findChildViewById(inflatedLayout, id);
                     if (cvDynamicTestOthers != null) {
-                        id = IdRes.cvMarkedForReview;
-                        CardView cvMarkedForReview = (CardView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                        id = R.id.cvMarkedForReview;
+                        CardView cvMarkedForReview = (CardView) ViewBindings.findChildViewById(inflatedLayout, id);
                         if (cvMarkedForReview != null) {
-                            id = IdRes.cvOtherOptions;
-                            CardView cvOtherOptions = (CardView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                            id = R.id.cvOtherOptions;
+                            CardView cvOtherOptions = (CardView) ViewBindings.findChildViewById(inflatedLayout, id);
                             if (cvOtherOptions != null) {
-                                id = IdRes.cvSavedVideoDocs;
-                                CardView cvSavedVideoDocs = (CardView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                id = R.id.cvSavedVideoDocs;
+                                CardView cvSavedVideoDocs = (CardView) ViewBindings.findChildViewById(inflatedLayout, id);
                                 if (cvSavedVideoDocs != null) {
-                                    id = IdRes.cvUnAttemptedTest;
-                                    CardView cvUnAttemptedTest = (CardView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                    id = R.id.cvUnAttemptedTest;
+                                    CardView cvUnAttemptedTest = (CardView) ViewBindings.findChildViewById(inflatedLayout, id);
                                     if (cvUnAttemptedTest != null) {
-                                        id = IdRes.cvViewMore1;
-                                        CardView cvViewMore1 = (CardView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                        id = R.id.cvViewMore1;
+                                        CardView cvViewMore1 = (CardView) ViewBindings.findChildViewById(inflatedLayout, id);
                                         if (cvViewMore1 != null) {
-                                            id = IdRes.cvViewedVideoDocs;
-                                            CardView cvViewedVideoDocs = (CardView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                            id = R.id.cvViewedVideoDocs;
+                                            CardView cvViewedVideoDocs = (CardView) ViewBindings.findChildViewById(inflatedLayout, id);
                                             if (cvViewedVideoDocs != null) {
-                                                id = IdRes.infinityOld;
-                                                View infinityOld = com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                id = R.id.infinityOld;
+                                                View infinityOld = ViewBindings.findChildViewById(inflatedLayout, id);
                                                 if (infinityOld != null) {
                                                     AdBannerBinding2 infinityOldBinding = AdBannerBinding2.bind(infinityOld);
-                                                    id = IdRes.ivAddExam;
-                                                    ImageView ivAddExam = (ImageView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                    id = R.id.ivAddExam;
+                                                    ImageView ivAddExam = (ImageView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                     if (ivAddExam != null) {
-                                                        id = IdRes.llBuyTogether;
-                                                        LinearLayout llBuyTogether = (LinearLayout) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                        id = R.id.llBuyTogether;
+                                                        LinearLayout llBuyTogether = (LinearLayout) ViewBindings.findChildViewById(inflatedLayout, id);
                                                         if (llBuyTogether != null) {
-                                                            id = IdRes.llCourseNotViewed;
-                                                            LinearLayout llCourseNotViewed = (LinearLayout) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                            id = R.id.llCourseNotViewed;
+                                                            LinearLayout llCourseNotViewed = (LinearLayout) ViewBindings.findChildViewById(inflatedLayout, id);
                                                             if (llCourseNotViewed != null) {
-                                                                id = IdRes.llInfinityBanner;
-                                                                View llInfinityBanner = com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                id = R.id.llInfinityBanner;
+                                                                View llInfinityBanner = ViewBindings.findChildViewById(inflatedLayout, id);
                                                                 if (llInfinityBanner != null) {
                                                                     InfinityBannerFaqBinding infinityBannerBinding = InfinityBannerFaqBinding.bind(llInfinityBanner);
-                                                                    id = IdRes.llNoData;
-                                                                    LinearLayout llNoData = (LinearLayout) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                    id = R.id.llNoData;
+                                                                    LinearLayout llNoData = (LinearLayout) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                     if (llNoData != null) {
-                                                                        id = IdRes.llParent;
-                                                                        LinearLayout llParent = (LinearLayout) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                        id = R.id.llParent;
+                                                                        LinearLayout llParent = (LinearLayout) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                         if (llParent != null) {
-                                                                            id = IdRes.llPopularTests;
-                                                                            LinearLayout llPopularTests = (LinearLayout) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                            id = R.id.llPopularTests;
+                                                                            LinearLayout llPopularTests = (LinearLayout) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                             if (llPopularTests != null) {
-                                                                                id = IdRes.llRecommendedContent;
-                                                                                LinearLayout llRecommendedContent = (LinearLayout) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                id = R.id.llRecommendedContent;
+                                                                                LinearLayout llRecommendedContent = (LinearLayout) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                 if (llRecommendedContent != null) {
-                                                                                    id = IdRes.llRecommendedTests;
-                                                                                    LinearLayout llRecommendedTests = (LinearLayout) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                    id = R.id.llRecommendedTests;
+                                                                                    LinearLayout llRecommendedTests = (LinearLayout) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                     if (llRecommendedTests != null) {
-                                                                                        id = IdRes.llTopCourses;
-                                                                                        LinearLayout llTopCourses = (LinearLayout) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                        id = R.id.llTopCourses;
+                                                                                        LinearLayout llTopCourses = (LinearLayout) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                         if (llTopCourses != null) {
-                                                                                            id = IdRes.llTrendingContent;
-                                                                                            LinearLayout llTrendingContent = (LinearLayout) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                            id = R.id.llTrendingContent;
+                                                                                            LinearLayout llTrendingContent = (LinearLayout) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                             if (llTrendingContent != null) {
-                                                                                                id = IdRes.llWeakTopics;
-                                                                                                View llWeakTopics = com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                id = R.id.llWeakTopics;
+                                                                                                View llWeakTopics = ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                 if (llWeakTopics != null) {
                                                                                                     AttemptAgainDialogBinding weakTopicsBinding = AttemptAgainDialogBinding.bind(llWeakTopics);
                                                                                                     // The root of the inflated layout must be a
@@ -552,86 +550,86 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
                                                                                                     // ClassCastException, not the missing-view
                                                                                                     // exception, if the root type changes.
                                                                                                     RelativeLayout rlMainContent = (RelativeLayout) inflatedLayout;
-                                                                                                    id = IdRes.nScrollView;
-                                                                                                    NestedScrollView nScrollView = (NestedScrollView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                    id = R.id.nScrollView;
+                                                                                                    NestedScrollView nScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                     if (nScrollView != null) {
-                                                                                                        id = IdRes.rvBuyTogether;
-                                                                                                        RecyclerView rvBuyTogether = (RecyclerView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                        id = R.id.rvBuyTogether;
+                                                                                                        RecyclerView rvBuyTogether = (RecyclerView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                         if (rvBuyTogether != null) {
-                                                                                                            id = IdRes.rvContent;
-                                                                                                            RecyclerView rvContent = (RecyclerView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                            id = R.id.rvContent;
+                                                                                                            RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                             if (rvContent != null) {
-                                                                                                                id = IdRes.rvCourseNotViwed;
-                                                                                                                RecyclerView rvCourseNotViwed = (RecyclerView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                id = R.id.rvCourseNotViwed;
+                                                                                                                RecyclerView rvCourseNotViwed = (RecyclerView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                 if (rvCourseNotViwed != null) {
-                                                                                                                    id = IdRes.rvPopularTests;
-                                                                                                                    RecyclerView rvPopularTests = (RecyclerView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                    id = R.id.rvPopularTests;
+                                                                                                                    RecyclerView rvPopularTests = (RecyclerView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                     if (rvPopularTests != null) {
-                                                                                                                        id = IdRes.rvRecommendedContent;
-                                                                                                                        RecyclerView rvRecommendedContent = (RecyclerView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                        id = R.id.rvRecommendedContent;
+                                                                                                                        RecyclerView rvRecommendedContent = (RecyclerView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                         if (rvRecommendedContent != null) {
-                                                                                                                            id = IdRes.rvRecommendedTests;
-                                                                                                                            RecyclerView rvRecommendedTests = (RecyclerView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                            id = R.id.rvRecommendedTests;
+                                                                                                                            RecyclerView rvRecommendedTests = (RecyclerView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                             if (rvRecommendedTests != null) {
-                                                                                                                                id = IdRes.rvTopCourses;
-                                                                                                                                RecyclerView rvTopCourses = (RecyclerView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                                id = R.id.rvTopCourses;
+                                                                                                                                RecyclerView rvTopCourses = (RecyclerView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                                 if (rvTopCourses != null) {
-                                                                                                                                    id = IdRes.rvTrendingContent;
-                                                                                                                                    RecyclerView rvTrendingContent = (RecyclerView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                                    id = R.id.rvTrendingContent;
+                                                                                                                                    RecyclerView rvTrendingContent = (RecyclerView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                                     if (rvTrendingContent != null) {
-                                                                                                                                        id = IdRes.tvAddExam;
-                                                                                                                                        TextView tvAddExam = (TextView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                                        id = R.id.tvAddExam;
+                                                                                                                                        TextView tvAddExam = (TextView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                                         if (tvAddExam != null) {
-                                                                                                                                            id = IdRes.tvAddExamTitle;
-                                                                                                                                            TextView tvAddExamTitle = (TextView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                                            id = R.id.tvAddExamTitle;
+                                                                                                                                            TextView tvAddExamTitle = (TextView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                                             if (tvAddExamTitle != null) {
-                                                                                                                                                id = IdRes.tvAttemptedTest;
-                                                                                                                                                TextView tvAttemptedTest = (TextView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                                                id = R.id.tvAttemptedTest;
+                                                                                                                                                TextView tvAttemptedTest = (TextView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                                                 if (tvAttemptedTest != null) {
-                                                                                                                                                    id = IdRes.tvCourseNotViewed;
-                                                                                                                                                    TextView tvCourseNotViewed = (TextView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                                                    id = R.id.tvCourseNotViewed;
+                                                                                                                                                    TextView tvCourseNotViewed = (TextView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                                                     if (tvCourseNotViewed != null) {
-                                                                                                                                                        id = IdRes.tvDynamicTestOthers;
-                                                                                                                                                        TextView tvDynamicTestOthers = (TextView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                                                        id = R.id.tvDynamicTestOthers;
+                                                                                                                                                        TextView tvDynamicTestOthers = (TextView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                                                         if (tvDynamicTestOthers != null) {
-                                                                                                                                                            id = IdRes.tvMarkedForReview;
-                                                                                                                                                            TextView tvMarkedForReview = (TextView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                                                            id = R.id.tvMarkedForReview;
+                                                                                                                                                            TextView tvMarkedForReview = (TextView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                                                             if (tvMarkedForReview != null) {
-                                                                                                                                                                id = IdRes.tvNoData;
-                                                                                                                                                                TextView tvNoData = (TextView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                                                                id = R.id.tvNoData;
+                                                                                                                                                                TextView tvNoData = (TextView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                                                                 if (tvNoData != null) {
-                                                                                                                                                                    id = IdRes.tvPopularTest;
-                                                                                                                                                                    TextView tvPopularTest = (TextView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                                                                    id = R.id.tvPopularTest;
+                                                                                                                                                                    TextView tvPopularTest = (TextView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                                                                     if (tvPopularTest != null) {
-                                                                                                                                                                        id = IdRes.tvRecommendedDoc;
-                                                                                                                                                                        TextView tvRecommendedDoc = (TextView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                                                                        id = R.id.tvRecommendedDoc;
+                                                                                                                                                                        TextView tvRecommendedDoc = (TextView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                                                                         if (tvRecommendedDoc != null) {
-                                                                                                                                                                            id = IdRes.tvRecommendedTest;
-                                                                                                                                                                            TextView tvRecommendedTest = (TextView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                                                                            id = R.id.tvRecommendedTest;
+                                                                                                                                                                            TextView tvRecommendedTest = (TextView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                                                                             if (tvRecommendedTest != null) {
-                                                                                                                                                                                id = IdRes.tvSavedVideoDocs;
-                                                                                                                                                                                TextView tvSavedVideoDocs = (TextView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                                                                                id = R.id.tvSavedVideoDocs;
+                                                                                                                                                                                TextView tvSavedVideoDocs = (TextView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                                                                                 if (tvSavedVideoDocs != null) {
-                                                                                                                                                                                    id = IdRes.tvTopCoursesLabel;
-                                                                                                                                                                                    TextView tvTopCoursesLabel = (TextView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                                                                                    id = R.id.tvTopCoursesLabel;
+                                                                                                                                                                                    TextView tvTopCoursesLabel = (TextView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                                                                                     if (tvTopCoursesLabel != null) {
-                                                                                                                                                                                        id = IdRes.tvTrendingContent;
-                                                                                                                                                                                        TextView tvTrendingContent = (TextView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                                                                                        id = R.id.tvTrendingContent;
+                                                                                                                                                                                        TextView tvTrendingContent = (TextView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                                                                                         if (tvTrendingContent != null) {
-                                                                                                                                                                                            id = IdRes.tvUnAttemptedTest;
-                                                                                                                                                                                            TextView tvUnAttemptedTest = (TextView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                                                                                            id = R.id.tvUnAttemptedTest;
+                                                                                                                                                                                            TextView tvUnAttemptedTest = (TextView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                                                                                             if (tvUnAttemptedTest != null) {
-                                                                                                                                                                                                id = IdRes.tvViewMore1;
-                                                                                                                                                                                                TextView tvViewMore1 = (TextView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                                                                                                id = R.id.tvViewMore1;
+                                                                                                                                                                                                TextView tvViewMore1 = (TextView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                                                                                                 if (tvViewMore1 != null) {
-                                                                                                                                                                                                    id = IdRes.tvViewallBuyTogether;
-                                                                                                                                                                                                    TextView tvViewallBuyTogether = (TextView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                                                                                                    id = R.id.tvViewallBuyTogether;
+                                                                                                                                                                                                    TextView tvViewallBuyTogether = (TextView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                                                                                                     if (tvViewallBuyTogether != null) {
-                                                                                                                                                                                                        id = IdRes.tvViewedVideoDocs;
-                                                                                                                                                                                                        TextView tvViewedVideoDocs = (TextView) com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                                                                                                        id = R.id.tvViewedVideoDocs;
+                                                                                                                                                                                                        TextView tvViewedVideoDocs = (TextView) ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                                                                                                         if (tvViewedVideoDocs != null) {
-                                                                                                                                                                                                            id = IdRes.view2;
-                                                                                                                                                                                                            View view2 = com.payu.gpay.utils.c.t(id, inflatedLayout);
+                                                                                                                                                                                                            id = R.id.view2;
+                                                                                                                                                                                                            View view2 = ViewBindings.findChildViewById(inflatedLayout, id);
                                                                                                                                                                                                             if (view2 != null) {
                                                                                                                                                                                                                 // The constructor takes the looked-up views
                                                                                                                                                                                                                 // positionally. The order of the arguments has to
@@ -837,8 +835,8 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
 
                                                                                                                                                                                                                         }
                                                                                                                                                                                                                     } else {
-                                                                                                                                                                                                                        ((InfinityBannerFaqBinding) binding.llInfinityBanner).tvBannerTitle.setText(StringRes.all_that_you_need_to_study);
-                                                                                                                                                                                                                        ((InfinityBannerFaqBinding) binding.llInfinityBanner).tvBannerSubtitle.setText(StringRes.all_tests_all_videos_all_notes);
+                                                                                                                                                                                                                        ((InfinityBannerFaqBinding) binding.llInfinityBanner).tvBannerTitle.setText(R.string.all_that_you_need_to_study);
+                                                                                                                                                                                                                        ((InfinityBannerFaqBinding) binding.llInfinityBanner).tvBannerSubtitle.setText(R.string.all_tests_all_videos_all_notes);
 
                                                                                                                                                                                                                     }
 
@@ -967,7 +965,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
                 // The fade transition is applied only while the fragment is still attached to an
                 // activity.
                 if (getActivity() != null)
-                    getActivity().overridePendingTransition(AnimRes.fade_in, AnimRes.fade_out);
+                    getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
 

@@ -1,5 +1,7 @@
 package com.valmerix.fragment;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -19,10 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.Course.ConfirmNameListener;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
-import com.valmerix.AnimRes;
+import com.valmerix.R;
 import com.valmerix.activity.ClickDispatchListener;
 import com.valmerix.activity.DynamicPopularTestActivity;
 import com.valmerix.activity.MarkedForReviewActivity;
@@ -95,69 +94,69 @@ public class RecommendedTestFragment extends Fragment {
             if (this.binding == null) {
                 // Every required child is looked up in turn; the first missing one leaves i
                 // pointing at its ID, which the exception below names.
-                View viewInflate = getLayoutInflater().inflate(LayoutIds.fragment_recommended_test, (ViewGroup) null, false);
-                int i = IdRes.cvAttemptedTest;
+                View viewInflate = getLayoutInflater().inflate(R.layout.fragment_recommended_test, (ViewGroup) null, false);
+                int i = R.id.cvAttemptedTest;
                 // Some views are only checked for presence and not kept in the binding.
-                if (((CardView) com.payu.gpay.utils.c.t(i, viewInflate)) != null) {
-                    i = IdRes.cvDynamicTestOthers;
-                    CardView cardView = (CardView) com.payu.gpay.utils.c.t(i, viewInflate);
+                if (((CardView) ViewBindings.findChildViewById(viewInflate, i)) != null) {
+                    i = R.id.cvDynamicTestOthers;
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(viewInflate, i);
                     if (cardView != null) {
-                        i = IdRes.cvMarkedForReview;
-                        CardView cardView2 = (CardView) com.payu.gpay.utils.c.t(i, viewInflate);
+                        i = R.id.cvMarkedForReview;
+                        CardView cardView2 = (CardView) ViewBindings.findChildViewById(viewInflate, i);
                         if (cardView2 != null) {
-                            i = IdRes.cvOtherOptions;
-                            if (((CardView) com.payu.gpay.utils.c.t(i, viewInflate)) != null) {
-                                i = IdRes.cvUnAttemptedTest;
-                                CardView cardView3 = (CardView) com.payu.gpay.utils.c.t(i, viewInflate);
+                            i = R.id.cvOtherOptions;
+                            if (((CardView) ViewBindings.findChildViewById(viewInflate, i)) != null) {
+                                i = R.id.cvUnAttemptedTest;
+                                CardView cardView3 = (CardView) ViewBindings.findChildViewById(viewInflate, i);
                                 if (cardView3 != null) {
-                                    i = IdRes.llContentLayout;
-                                    LinearLayout linearLayout = (LinearLayout) com.payu.gpay.utils.c.t(i, viewInflate);
+                                    i = R.id.llContentLayout;
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, i);
                                     if (linearLayout != null) {
-                                        i = IdRes.llInfinityBanner;
-                                        View infinityBannerView = com.payu.gpay.utils.c.t(i, viewInflate);
+                                        i = R.id.llInfinityBanner;
+                                        View infinityBannerView = ViewBindings.findChildViewById(viewInflate, i);
                                         if (infinityBannerView != null) {
                                             InfinityBannerFaqBinding infinityBannerFaqBinding = InfinityBannerFaqBinding.bind(infinityBannerView);
-                                            i = IdRes.llNoData;
-                                            LinearLayout linearLayout2 = (LinearLayout) com.payu.gpay.utils.c.t(i, viewInflate);
+                                            i = R.id.llNoData;
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, i);
                                             if (linearLayout2 != null) {
-                                                i = IdRes.llPlaceHolder;
-                                                View placeHolderView = com.payu.gpay.utils.c.t(i, viewInflate);
+                                                i = R.id.llPlaceHolder;
+                                                View placeHolderView = ViewBindings.findChildViewById(viewInflate, i);
                                                 if (placeHolderView != null) {
                                                     NoInternetBinding2 noInternetBinding = NoInternetBinding2.bind(placeHolderView);
-                                                    i = IdRes.llPopularTests;
-                                                    LinearLayout linearLayout3 = (LinearLayout) com.payu.gpay.utils.c.t(i, viewInflate);
+                                                    i = R.id.llPopularTests;
+                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, i);
                                                     if (linearLayout3 != null) {
-                                                        i = IdRes.llRecommendedTests;
-                                                        LinearLayout linearLayout4 = (LinearLayout) com.payu.gpay.utils.c.t(i, viewInflate);
+                                                        i = R.id.llRecommendedTests;
+                                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, i);
                                                         if (linearLayout4 != null) {
-                                                            i = IdRes.lrShimmerLayout;
-                                                            LinearLayout linearLayout5 = (LinearLayout) com.payu.gpay.utils.c.t(i, viewInflate);
+                                                            i = R.id.lrShimmerLayout;
+                                                            LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, i);
                                                             if (linearLayout5 != null) {
                                                                 RelativeLayout relativeLayout = (RelativeLayout) viewInflate;
-                                                                i = IdRes.rvPopularTests;
-                                                                RecyclerView recyclerView = (RecyclerView) com.payu.gpay.utils.c.t(i, viewInflate);
+                                                                i = R.id.rvPopularTests;
+                                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, i);
                                                                 if (recyclerView != null) {
-                                                                    i = IdRes.rvRecommendedTests;
-                                                                    RecyclerView recyclerView2 = (RecyclerView) com.payu.gpay.utils.c.t(i, viewInflate);
+                                                                    i = R.id.rvRecommendedTests;
+                                                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(viewInflate, i);
                                                                     if (recyclerView2 != null) {
-                                                                        i = IdRes.tvAttemptedTest;
-                                                                        if (((TextView) com.payu.gpay.utils.c.t(i, viewInflate)) != null) {
-                                                                            i = IdRes.tvDynamicTestOthers;
-                                                                            if (((TextView) com.payu.gpay.utils.c.t(i, viewInflate)) != null) {
-                                                                                i = IdRes.tvMarkedForReview;
-                                                                                if (((TextView) com.payu.gpay.utils.c.t(i, viewInflate)) != null) {
-                                                                                    i = IdRes.tvNoData;
-                                                                                    if (((TextView) com.payu.gpay.utils.c.t(i, viewInflate)) != null) {
-                                                                                        i = IdRes.tvPopularTest;
-                                                                                        TextView textView = (TextView) com.payu.gpay.utils.c.t(i, viewInflate);
+                                                                        i = R.id.tvAttemptedTest;
+                                                                        if (((TextView) ViewBindings.findChildViewById(viewInflate, i)) != null) {
+                                                                            i = R.id.tvDynamicTestOthers;
+                                                                            if (((TextView) ViewBindings.findChildViewById(viewInflate, i)) != null) {
+                                                                                i = R.id.tvMarkedForReview;
+                                                                                if (((TextView) ViewBindings.findChildViewById(viewInflate, i)) != null) {
+                                                                                    i = R.id.tvNoData;
+                                                                                    if (((TextView) ViewBindings.findChildViewById(viewInflate, i)) != null) {
+                                                                                        i = R.id.tvPopularTest;
+                                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                                                                                         if (textView != null) {
-                                                                                            i = IdRes.tvQuotes;
-                                                                                            TextView textView2 = (TextView) com.payu.gpay.utils.c.t(i, viewInflate);
+                                                                                            i = R.id.tvQuotes;
+                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                                                                                             if (textView2 != null) {
-                                                                                                i = IdRes.tvRecommendedTest;
-                                                                                                if (((TextView) com.payu.gpay.utils.c.t(i, viewInflate)) != null) {
-                                                                                                    i = IdRes.tvUnAttemptedTest;
-                                                                                                    if (((TextView) com.payu.gpay.utils.c.t(i, viewInflate)) != null) {
+                                                                                                i = R.id.tvRecommendedTest;
+                                                                                                if (((TextView) ViewBindings.findChildViewById(viewInflate, i)) != null) {
+                                                                                                    i = R.id.tvUnAttemptedTest;
+                                                                                                    if (((TextView) ViewBindings.findChildViewById(viewInflate, i)) != null) {
                                                                                                         // The binding is created only after every required
                                                                                                         // view was found.
                                                                                                         this.binding = new FragmentRecommendedTestBinding(relativeLayout, cardView, cardView2, cardView3, linearLayout, infinityBannerFaqBinding, linearLayout2, noInternetBinding, linearLayout3, linearLayout4, linearLayout5, recyclerView, recyclerView2, textView, textView2);
@@ -195,7 +194,7 @@ public class RecommendedTestFragment extends Fragment {
                                                                                                                 // fragment still holds an activity.
                                                                                                                 Activity activity = RecommendedTestFragment.this.activity;
                                                                                                                 if (activity != null) {
-                                                                                                                    activity.overridePendingTransition(AnimRes.fade_in, AnimRes.fade_out);
+                                                                                                                    activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                                                                                                                 }
                                                                                                             }
                                                                                                         });
@@ -253,8 +252,8 @@ public class RecommendedTestFragment extends Fragment {
                                                                                                             // This cannot be true here, because the outer check
                                                                                                             // already rejected an empty name.
                                                                                                             if (TextUtils.isEmpty(string2)) {
-                                                                                                                ((InfinityBannerFaqBinding) this.binding.llInfinityBanner).tvTitle.setText(StringRes.all_that_you_need_to_study);
-                                                                                                                ((InfinityBannerFaqBinding) this.binding.llInfinityBanner).tvSubtitle.setText(StringRes.all_tests_all_videos_all_notes);
+                                                                                                                ((InfinityBannerFaqBinding) this.binding.llInfinityBanner).tvTitle.setText(R.string.all_that_you_need_to_study);
+                                                                                                                ((InfinityBannerFaqBinding) this.binding.llInfinityBanner).tvSubtitle.setText(R.string.all_tests_all_videos_all_notes);
                                                                                                             } else {
                                                                                                                 // The stored index is read and the value is not
                                                                                                                 // used.

@@ -2,7 +2,7 @@ package com.valmerix.fragment
 
 import android.app.Activity
 import android.text.TextUtils
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.commondialog.MessageDialog
 import com.valmerix.datamodels.ApiResponse
 import com.valmerix.retrofit2.APIError
@@ -26,10 +26,10 @@ class ReportQuestionCallback(
         // Falls back to the generic error string as the title when the response title is empty.
         MessageDialog((submitListener.clickListener.fragment.appContext as Activity)).showDialog(
             if (TextUtils.isEmpty(answer.title)) submitListener.clickListener.fragment.appContext.getString(
-                StringRes.error
+                R.string.error
             ) else answer.title,
             answer.message,
-            submitListener.clickListener.fragment.appContext.getString(StringRes.okay),
+            submitListener.clickListener.fragment.appContext.getString(R.string.okay),
             false,
             ReportDialogOkCallback(this)
         )

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
-import com.valmerix.StyleRes
+import com.valmerix.R
 import com.valmerix.databinding.BottomSheetBinding
 import com.valmerix.databinding.ReportQuizQuestionBinding
 import com.valmerix.retrofit2.CommonParams
@@ -66,7 +66,7 @@ class ReportSubmitClickListener(
             val answers = clickListener.answerBuffer.toString()
             val askAiDialog = BottomSheetDialog(
                 fragment.appContext,
-                StyleRes.TransparentBottomSheetDialog
+                R.style.TransparentBottomSheetDialog
             )
             val bottomSheetBinding =
                 BottomSheetBinding.inflateAskAiReport(LayoutInflater.from(fragment.appContext))

@@ -4,8 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.RadioGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.DrawableRes
-import com.valmerix.IdRes
+import com.valmerix.R
 import com.valmerix.adapter.SolutionAdapter
 import com.valmerix.datamodels.QuizItem
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -23,7 +22,7 @@ class ResultFilterChangeListener(
         if (fragment.sectionNames != null && fragment.sectionNames.size != 0) fragment.selectedSectionName =
             fragment.sectionNames[fragment.selectedSectionIndex]
         if (TextUtils.isEmpty(fragment.selectedSectionName)) fragment.selectedSectionName = "All"
-        if (checkedId == IdRes.rbAll2) {
+        if (checkedId == R.id.rbAll2) {
             FirebaseAnalytics.getInstance(fragment.appContext).logEvent("TestResultScr_soln_tab_fltr_all_click", null)
             fragment.filteredSolutions.clear()
             // Outside practice mode the given question is put first, ahead of the filtered items.
@@ -33,7 +32,7 @@ class ResultFilterChangeListener(
             }
         }
         // Answer status 5 marks a correct answer
-        if (checkedId == IdRes.rbCorrect2) {
+        if (checkedId == R.id.rbCorrect2) {
             FirebaseAnalytics.getInstance(fragment.appContext).logEvent("TestResultScr_soln_T_fltr_correct_click", null)
             fragment.filteredSolutions.clear()
             if (!fragment.isPractice) fragment.filteredSolutions.add(0, question)
@@ -42,7 +41,7 @@ class ResultFilterChangeListener(
             }
         }
         // Answer status 55 marks an incorrect answer
-        if (checkedId == IdRes.rbIncorrect2) {
+        if (checkedId == R.id.rbIncorrect2) {
             FirebaseAnalytics.getInstance(fragment.appContext).logEvent("TestResultScr_soln_T_fltr_incrct_click", null)
             fragment.filteredSolutions.clear()
             if (!fragment.isPractice) fragment.filteredSolutions.add(0, question)
@@ -51,7 +50,7 @@ class ResultFilterChangeListener(
             }
         }
         // Answer status 9 or 99999 marks an unattempted question
-        if (checkedId == IdRes.rbUnattempted2) {
+        if (checkedId == R.id.rbUnattempted2) {
             FirebaseAnalytics.getInstance(fragment.appContext).logEvent("TestResultScr_soln_T_fltr_unatmpt_click", null)
             fragment.filteredSolutions.clear()
             if (!fragment.isPractice) fragment.filteredSolutions.add(0, question)
@@ -71,7 +70,7 @@ class ResultFilterChangeListener(
                 .tvExpandCollapse.text = "Collapse All"
             fragment.binding
                 .tvExpandCollapse.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    DrawableRes.ic_collapse,
+                    R.drawable.ic_collapse,
                     0,
                     0,
                     0

@@ -9,9 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.util.CommonUtil;
 
 public final class ScrollListener implements NestedScrollView.d {
@@ -51,10 +49,10 @@ public final class ScrollListener implements NestedScrollView.d {
             if (sdkInt >= 23) {
                 CardView card = exploreCourseFragment.binding.viewPlansCard;
                 ExploreCourseFragment exploreCourseFragment2 = this.fragment;
-                card.setCardBackgroundColor(ContextCompat.getColor(exploreCourseFragment2.requireActivity(), ColorRes.course_card));
+                card.setCardBackgroundColor(ContextCompat.getColor(exploreCourseFragment2.requireActivity(), R.color.course_card));
             }
             exploreCourseFragment.binding.viewPlansText.setPadding(50, 20, 50, 20);
-            exploreCourseFragment.binding.viewPlansText.setText(exploreCourseFragment.getString(StringRes.view_plans));
+            exploreCourseFragment.binding.viewPlansText.setText(exploreCourseFragment.getString(R.string.view_plans));
             exploreCourseFragment.binding.viewPlansCard.setVisibility(0);
             exploreCourseFragment.binding.viewPlansCard.setCardElevation(0.0f);
             exploreCourseFragment.binding.viewPlansCard.setTranslationZ(1000.0f);
@@ -70,9 +68,9 @@ public final class ScrollListener implements NestedScrollView.d {
                 exploreCourseFragment.binding.shadowView.setVisibility(8);
             } else {
                 if (sdkInt >= 24) {
-                    exploreCourseFragment.binding.shadowView.setBackground(ContextCompat.getDrawable(exploreCourseFragment.requireActivity(), DrawableRes.add_exam_shadow));
+                    exploreCourseFragment.binding.shadowView.setBackground(ContextCompat.getDrawable(exploreCourseFragment.requireActivity(), R.drawable.add_exam_shadow));
                 } else {
-                    exploreCourseFragment.binding.shadowView.setBackground(com.payu.upisdk.util.a.v(exploreCourseFragment.requireActivity(), DrawableRes.add_exam_shadow));
+                    exploreCourseFragment.binding.shadowView.setBackground(com.payu.upisdk.util.a.v(exploreCourseFragment.requireActivity(), R.drawable.add_exam_shadow));
                 }
                 exploreCourseFragment.binding.shadowView.setVisibility(0);
             }

@@ -5,9 +5,7 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.util.CommonUtil;
 
 /**
@@ -38,10 +36,10 @@ public final class ScrollVisibilityListener implements NestedScrollView.d {
                     if (iArr[0] == 0) {
                         iArr[0] = 1;
                         if (Build.VERSION.SDK_INT >= 23)
-                            docFragmentRecommEduHomeE.binding.cardGoPremium.setCardBackgroundColor(docFragmentRecommEduHomeE.getActivity().getColor(ColorRes.course_card));
+                            docFragmentRecommEduHomeE.binding.cardGoPremium.setCardBackgroundColor(docFragmentRecommEduHomeE.getActivity().getColor(R.color.course_card));
 
                         docFragmentRecommEduHomeE.binding.tvGoPremium.setPadding(50, 20, 50, 20);
-                        docFragmentRecommEduHomeE.binding.tvGoPremium.setText(docFragmentRecommEduHomeE.getString(StringRes.view_plans));
+                        docFragmentRecommEduHomeE.binding.tvGoPremium.setText(docFragmentRecommEduHomeE.getString(R.string.view_plans));
 
                         docFragmentRecommEduHomeE.binding.cardGoPremium.setVisibility(View.VISIBLE);
                         docFragmentRecommEduHomeE.binding.cardGoPremium.setCardElevation(0.0f);
@@ -58,9 +56,9 @@ public final class ScrollVisibilityListener implements NestedScrollView.d {
                         // The shadow is shown only in light theme; both dark settings hide it.
                         if (!themeMode.equalsIgnoreCase("dark_mode_yes") && !themeMode.equalsIgnoreCase("dark_mode_system")) {
                             if (Build.VERSION.SDK_INT >= 24)
-                                docFragmentRecommEduHomeE.binding.viewShadow.setBackground(docFragmentRecommEduHomeE.getActivity().getDrawable(DrawableRes.add_exam_shadow));
+                                docFragmentRecommEduHomeE.binding.viewShadow.setBackground(docFragmentRecommEduHomeE.getActivity().getDrawable(R.drawable.add_exam_shadow));
                             else
-                                docFragmentRecommEduHomeE.binding.viewShadow.setBackground(com.payu.upisdk.util.a.v(docFragmentRecommEduHomeE.getActivity(),DrawableRes.add_exam_shadow));
+                                docFragmentRecommEduHomeE.binding.viewShadow.setBackground(com.payu.upisdk.util.a.v(docFragmentRecommEduHomeE.getActivity(),R.drawable.add_exam_shadow));
 
                             docFragmentRecommEduHomeE.binding.viewShadow.setVisibility(View.VISIBLE);
                         }else

@@ -5,9 +5,7 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.util.CommonUtil;
 
 /**
@@ -36,10 +34,10 @@ public final class ScrollVisibilityListener2 implements NestedScrollView.d {
                 scrollFlags[0] = 1;
                 //start anim
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    fragment.binding.cvViewPlans.setCardBackgroundColor(fragment.getActivity().getColor(ColorRes.course_card));
+                    fragment.binding.cvViewPlans.setCardBackgroundColor(fragment.getActivity().getColor(R.color.course_card));
                 }
                 fragment.binding.tvViewPlans.setPadding(50, 20, 50, 20);
-                fragment.binding.tvViewPlans.setText(fragment.getString(StringRes.view_plans));
+                fragment.binding.tvViewPlans.setText(fragment.getString(R.string.view_plans));
                 fragment.binding.cvViewPlans.setVisibility(View.VISIBLE);
                 fragment.binding.cvViewPlans.setCardElevation(0f);
                 fragment.binding.cvViewPlans.setTranslationZ(1000f);
@@ -56,9 +54,9 @@ public final class ScrollVisibilityListener2 implements NestedScrollView.d {
                 // The shadow appears only in light mode; in dark or system mode it is hidden.
                 if (!(isOpenDarkMode.equalsIgnoreCase("dark_mode_yes") || isOpenDarkMode.equalsIgnoreCase("dark_mode_system"))) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        fragment.binding.viewShadow.setBackground(fragment.getActivity().getDrawable(DrawableRes.add_exam_shadow));
+                        fragment.binding.viewShadow.setBackground(fragment.getActivity().getDrawable(R.drawable.add_exam_shadow));
                     } else {
-                        fragment.binding.viewShadow.setBackground(com.payu.upisdk.util.a.v(fragment.getActivity(), DrawableRes.add_exam_shadow));
+                        fragment.binding.viewShadow.setBackground(com.payu.upisdk.util.a.v(fragment.getActivity(), R.drawable.add_exam_shadow));
                     }
                     fragment.binding.viewShadow.setVisibility(View.VISIBLE);
                 } else {

@@ -19,11 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.valmerix.ColorRes
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
-import com.valmerix.MenuRes
-import com.valmerix.StyleRes
+import com.valmerix.R
 import com.valmerix.activity.HomeActivity
 import com.valmerix.activity.JoinNewCourseActivity
 import com.valmerix.adapter.CategoryFilterAdapter
@@ -74,7 +70,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
         // so the content lists, filter listeners and the first search run only once, while the
         // course list below is rebuilt on every onCreateView.
         if (binding == null) {
-            val view = inflater.inflate(LayoutIds.fragment_search_content, null, false)
+            val view = inflater.inflate(R.layout.fragment_search_content, null, false)
             binding = NoInternetBinding2.bind(view)
             filteredContents = ArrayList()
             allContents = ArrayList()
@@ -148,7 +144,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
             // the inflated filter layout uses other view types.
             val sheetBinding:MultiLayoutViewBinding = MultiLayoutViewBinding.inflateFilterByCategory(layoutInflater)
             val txtSelectedCat = sheetBinding.secondView as TextView
-            val dialog = BottomSheetDialog(requireActivity(), StyleRes.AppBottomSheetDialogTheme2)
+            val dialog = BottomSheetDialog(requireActivity(), R.style.AppBottomSheetDialogTheme2)
 
             // This is -1 when the label matches no category name, for example while it still shows
             // "0", so the adapter starts with no row selected.
@@ -194,8 +190,8 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
             if (activity != null) {
                 // The popup is anchored to the sort label and styled with MyPopupMenu. It is shown
                 // only while an activity is attached.
-                val popup = PopupMenu(activity!!, binding!!.sortText, Gravity.CENTER_HORIZONTAL, 0, StyleRes.MyPopupMenu)
-                popup.menuInflater.inflate(MenuRes.menu_sortby_search_content, popup.menu)
+                val popup = PopupMenu(activity!!, binding!!.sortText, Gravity.CENTER_HORIZONTAL, 0, R.style.MyPopupMenu)
+                popup.menuInflater.inflate(R.menu.menu_sortby_search_content, popup.menu)
                 popup.setOnMenuItemClickListener(SortMenuItemClickListener())
                 popup.show()
             }
@@ -204,7 +200,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
         private inner class SortMenuItemClickListener : PopupMenu.OnMenuItemClickListener {
             override fun onMenuItemClick(item: MenuItem): Boolean {
                 when (item.itemId) {
-                    IdRes.action_most_viewed -> {
+                    R.id.action_most_viewed -> {
                         analytics!!.logEvent("searchScr_content_sort_viewed",null)
                         if (filteredContents != null && filteredContents!!.size != 0) {
                             // The comparator sorts in ascending order and the reverse turns it
@@ -217,7 +213,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
                         return true
                     }
 
-                    IdRes.action_relevance -> {
+                    R.id.action_relevance -> {
                         analytics!!.logEvent("searchScr_content_sort_relevance",null)
                         filteredContents!!.clear()
                         val isPlaceHolderChecked=binding!!.placeholderImage.isChecked
@@ -301,7 +297,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
         if (!isAdded || activity == null) return
         var isPlaceHolderChecked=false
         var  isDownloadsCardChecked=false
-        if (buttonView.id == IdRes.rbDocs) {
+        if (buttonView.id == R.id.rbDocs) {
             analytics!!.logEvent("SearchScr_docvideo_filter_doc_click",null)
             if(isChecked){
                 filteredContents!!.clear()
@@ -316,7 +312,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
                 (binding!!.downloadsCard as RadioButton).setTextColor(
                     ContextCompat.getColor(
                         requireActivity(),
-                        ColorRes.colorPrimary
+                        R.color.colorPrimary
                     )
                 )
 
@@ -325,7 +321,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
                 (binding!!.downloadsCard as RadioButton).setTextColor(
                     ContextCompat.getColor(
                         requireActivity(),
-                        ColorRes.gray_dark
+                        R.color.gray_dark
                     )
                 )
                 // removeAll runs only when every document item is present. A partly filtered list
@@ -343,7 +339,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
             }
         }
 
-        if (buttonView.id == IdRes.rbVideo) {
+        if (buttonView.id == R.id.rbVideo) {
             analytics!!.logEvent("SearchScr_docvideo_filter_video_click",null)
             if(isChecked){
                 filteredContents!!.clear()
@@ -363,7 +359,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
                 (binding!!.placeholderImage as RadioButton).setTextColor(
                     ContextCompat.getColor(
                         requireActivity(),
-                        ColorRes.colorPrimary
+                        R.color.colorPrimary
                     )
                 )
             }else{
@@ -371,7 +367,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
                 (binding!!.placeholderImage as RadioButton).setTextColor(
                     ContextCompat.getColor(
                         requireActivity(),
-                        ColorRes.gray_dark
+                        R.color.gray_dark
                     )
                 )
 

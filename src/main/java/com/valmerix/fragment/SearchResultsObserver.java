@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.DrawableRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.SearchResponse;
 
 import io.reactivex.rxjava3.core.Observer;
@@ -94,7 +94,7 @@ public final class SearchResultsObserver implements Observer<SearchResponse> {
             fragment.binding.j.setVisibility(View.VISIBLE);
             fragment.binding.k.setVisibility(View.VISIBLE);
             fragment.binding.y.setCompoundDrawablesWithIntrinsicBounds(0, 0,
-                    DrawableRes.ic_forward_arrow, 0);
+                    R.drawable.ic_forward_arrow, 0);
             fragment.binding.y.setOnClickListener(new EmptySearchContentClickListener());
             fragment.binding.z.setOnClickListener(new EmptySearchTestsClickListener());
         }

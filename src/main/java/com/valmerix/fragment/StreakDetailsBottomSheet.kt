@@ -18,10 +18,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.valmerix.ColorRes
-import com.valmerix.DrawableRes
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
+import com.valmerix.R
 import com.valmerix.activity.DispatchClickListener
 import com.valmerix.adapter.StreakAdapter
 import com.valmerix.databinding.GiftProgressBinding
@@ -34,7 +31,7 @@ import com.valmerix.util.CommonUtil
 import com.valmerix.util.UserCacheManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.payu.gpay.utils.c
+import androidx.viewbinding.ViewBindings
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
@@ -67,48 +64,48 @@ class StreakDetailsBottomSheet : BottomSheetDialogFragment() {
     var currentDay: Int = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = layoutInflater.inflate(LayoutIds.bottomsheet_streakdetails, null, false)
+        val view = layoutInflater.inflate(R.layout.bottomsheet_streakdetails, null, false)
 
         // Looks up a child view the layout must contain; a missing one fails the same way generated view binding does
-        fun findRequired(id: Int): View = c.t(id, view)
+        fun findRequired(id: Int): View = ViewBindings.findChildViewById(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Results that are not kept are still cast, so a view of the wrong type fails here with a
         // ClassCastException rather than later.
-        findRequired(IdRes.barrier) as Barrier
-        val challenge = GiftProgressBinding.bind(findRequired(IdRes.challege))
-        val ivBestStreakIcon = findRequired(IdRes.ivBestStreakIcon) as ImageView
-        val ivLearningDayIcon = findRequired(IdRes.ivLearningDayIcon) as ImageView
-        val ivLearningTimeIcon = findRequired(IdRes.ivLearningTimeIcon) as ImageView
-        val rlBestStreak = findRequired(IdRes.rlBestStreak) as RelativeLayout
-        val rlLearningDayStreak = findRequired(IdRes.rlLearningDayStreak) as RelativeLayout
-        val rlLearningTimeStreak = findRequired(IdRes.rlLearningTimeStreak) as RelativeLayout
-        val rvAttendenceDays = findRequired(IdRes.rvAttendenceDays) as RecyclerView
-        findRequired(IdRes.rvStudyCalender) as RelativeLayout
-        findRequired(IdRes.tvBestStreak) as TextView
-        val tvBestStreakValue = findRequired(IdRes.tvBestStreakValue) as TextView
-        findRequired(IdRes.tv_fri) as TextView
-        findRequired(IdRes.tvHeading) as TextView
-        findRequired(IdRes.tvLearningDay) as TextView
-        val tvLearningDayValue = findRequired(IdRes.tvLearningDayValue) as TextView
-        findRequired(IdRes.tvLearningTime) as TextView
-        val tvLearningTimeValue = findRequired(IdRes.tvLearningTimeValue) as TextView
-        findRequired(IdRes.tv_mon) as TextView
-        findRequired(IdRes.tvMyStreak) as TextView
-        findRequired(IdRes.tv_sat) as TextView
-        val tvStreakContLearn = findRequired(IdRes.tvStreakContLearn) as TextView
-        findRequired(IdRes.tv_sun) as TextView
-        findRequired(IdRes.tv_thu) as TextView
-        val tvTodayMin = findRequired(IdRes.tvTodayMin) as TextView
-        findRequired(IdRes.tv_tue) as TextView
-        findRequired(IdRes.tv_wed) as TextView
-        val vFri = findRequired(IdRes.v_fri)
-        val vMon = findRequired(IdRes.v_mon)
-        val vSat = findRequired(IdRes.v_sat)
-        val vSun = findRequired(IdRes.v_sun)
-        val vThus = findRequired(IdRes.v_thus)
-        val vTue = findRequired(IdRes.v_tue)
-        val vWed = findRequired(IdRes.v_wed)
+        findRequired(R.id.barrier) as Barrier
+        val challenge = GiftProgressBinding.bind(findRequired(R.id.challege))
+        val ivBestStreakIcon = findRequired(R.id.ivBestStreakIcon) as ImageView
+        val ivLearningDayIcon = findRequired(R.id.ivLearningDayIcon) as ImageView
+        val ivLearningTimeIcon = findRequired(R.id.ivLearningTimeIcon) as ImageView
+        val rlBestStreak = findRequired(R.id.rlBestStreak) as RelativeLayout
+        val rlLearningDayStreak = findRequired(R.id.rlLearningDayStreak) as RelativeLayout
+        val rlLearningTimeStreak = findRequired(R.id.rlLearningTimeStreak) as RelativeLayout
+        val rvAttendenceDays = findRequired(R.id.rvAttendenceDays) as RecyclerView
+        findRequired(R.id.rvStudyCalender) as RelativeLayout
+        findRequired(R.id.tvBestStreak) as TextView
+        val tvBestStreakValue = findRequired(R.id.tvBestStreakValue) as TextView
+        findRequired(R.id.tv_fri) as TextView
+        findRequired(R.id.tvHeading) as TextView
+        findRequired(R.id.tvLearningDay) as TextView
+        val tvLearningDayValue = findRequired(R.id.tvLearningDayValue) as TextView
+        findRequired(R.id.tvLearningTime) as TextView
+        val tvLearningTimeValue = findRequired(R.id.tvLearningTimeValue) as TextView
+        findRequired(R.id.tv_mon) as TextView
+        findRequired(R.id.tvMyStreak) as TextView
+        findRequired(R.id.tv_sat) as TextView
+        val tvStreakContLearn = findRequired(R.id.tvStreakContLearn) as TextView
+        findRequired(R.id.tv_sun) as TextView
+        findRequired(R.id.tv_thu) as TextView
+        val tvTodayMin = findRequired(R.id.tvTodayMin) as TextView
+        findRequired(R.id.tv_tue) as TextView
+        findRequired(R.id.tv_wed) as TextView
+        val vFri = findRequired(R.id.v_fri)
+        val vMon = findRequired(R.id.v_mon)
+        val vSat = findRequired(R.id.v_sat)
+        val vSun = findRequired(R.id.v_sun)
+        val vThus = findRequired(R.id.v_thus)
+        val vTue = findRequired(R.id.v_tue)
+        val vWed = findRequired(R.id.v_wed)
         val root = view as ConstraintLayout
         // Every view passed here has already been checked by findRequired, so the binding never
         // holds a missing view.
@@ -261,12 +258,12 @@ class StreakDetailsBottomSheet : BottomSheetDialogFragment() {
                     0 -> progress = 2
                     1 -> {
                         streakDetailsBottomSheet.binding!!.challenge.step1Text.setBackgroundResource(
-                            DrawableRes.background_filled_number
+                            R.drawable.background_filled_number
                         )
                         streakDetailsBottomSheet.binding!!.challenge.step1Text.setTextColor(
                             ContextCompat.getColor(
                                 streakDetailsBottomSheet.requireActivity(),
-                                ColorRes.white_only
+                                R.color.white_only
                             )
                         )
                         progress = 20
@@ -274,12 +271,12 @@ class StreakDetailsBottomSheet : BottomSheetDialogFragment() {
 
                     2 -> {
                         streakDetailsBottomSheet.binding!!.challenge.step1Text.setBackgroundResource(
-                            DrawableRes.background_filled_number
+                            R.drawable.background_filled_number
                         )
                         streakDetailsBottomSheet.binding!!.challenge.step1Text.setTextColor(
                             ContextCompat.getColor(
                                 streakDetailsBottomSheet.requireActivity(),
-                                ColorRes.white_only
+                                R.color.white_only
                             )
                         )
                         // Day 2 adds no new step. It only advances the bar from 20 to 32.
@@ -288,21 +285,21 @@ class StreakDetailsBottomSheet : BottomSheetDialogFragment() {
 
                     3 -> {
                         streakDetailsBottomSheet.binding!!.challenge.step1Text.setBackgroundResource(
-                            DrawableRes.background_filled_number
+                            R.drawable.background_filled_number
                         )
                         streakDetailsBottomSheet.binding!!.challenge.step2Text.setBackgroundResource(
-                            DrawableRes.background_filled_number
+                            R.drawable.background_filled_number
                         )
                         streakDetailsBottomSheet.binding!!.challenge.step1Text.setTextColor(
                             ContextCompat.getColor(
                                 streakDetailsBottomSheet.requireActivity(),
-                                ColorRes.white_only
+                                R.color.white_only
                             )
                         )
                         streakDetailsBottomSheet.binding!!.challenge.step2Text.setTextColor(
                             ContextCompat.getColor(
                                 streakDetailsBottomSheet.requireActivity(),
-                                ColorRes.white_only
+                                R.color.white_only
                             )
                         )
                         progress = 47
@@ -310,21 +307,21 @@ class StreakDetailsBottomSheet : BottomSheetDialogFragment() {
 
                     4 -> {
                         streakDetailsBottomSheet.binding!!.challenge.step1Text.setBackgroundResource(
-                            DrawableRes.background_filled_number
+                            R.drawable.background_filled_number
                         )
                         streakDetailsBottomSheet.binding!!.challenge.step2Text.setBackgroundResource(
-                            DrawableRes.background_filled_number
+                            R.drawable.background_filled_number
                         )
                         streakDetailsBottomSheet.binding!!.challenge.step1Text.setTextColor(
                             ContextCompat.getColor(
                                 streakDetailsBottomSheet.requireActivity(),
-                                ColorRes.white_only
+                                R.color.white_only
                             )
                         )
                         streakDetailsBottomSheet.binding!!.challenge.step2Text.setTextColor(
                             ContextCompat.getColor(
                                 streakDetailsBottomSheet.requireActivity(),
-                                ColorRes.white_only
+                                R.color.white_only
                             )
                         )
                         progress = 57
@@ -332,30 +329,30 @@ class StreakDetailsBottomSheet : BottomSheetDialogFragment() {
 
                     5 -> {
                         streakDetailsBottomSheet.binding!!.challenge.step1Text.setBackgroundResource(
-                            DrawableRes.background_filled_number
+                            R.drawable.background_filled_number
                         )
                         streakDetailsBottomSheet.binding!!.challenge.step2Text.setBackgroundResource(
-                            DrawableRes.background_filled_number
+                            R.drawable.background_filled_number
                         )
                         (streakDetailsBottomSheet.binding!!.challenge.step3Text as TextView).setBackgroundResource(
-                            DrawableRes.background_filled_number
+                            R.drawable.background_filled_number
                         )
                         streakDetailsBottomSheet.binding!!.challenge.step1Text.setTextColor(
                             ContextCompat.getColor(
                                 streakDetailsBottomSheet.requireActivity(),
-                                ColorRes.white_only
+                                R.color.white_only
                             )
                         )
                         streakDetailsBottomSheet.binding!!.challenge.step2Text.setTextColor(
                             ContextCompat.getColor(
                                 streakDetailsBottomSheet.requireActivity(),
-                                ColorRes.white_only
+                                R.color.white_only
                             )
                         )
                         (streakDetailsBottomSheet.binding!!.challenge.step3Text as TextView).setTextColor(
                             ContextCompat.getColor(
                                 streakDetailsBottomSheet.requireActivity(),
-                                ColorRes.white_only
+                                R.color.white_only
                             )
                         )
                         progress = 71
@@ -363,30 +360,30 @@ class StreakDetailsBottomSheet : BottomSheetDialogFragment() {
 
                     6 -> {
                         streakDetailsBottomSheet.binding!!.challenge.step1Text.setBackgroundResource(
-                            DrawableRes.background_filled_number
+                            R.drawable.background_filled_number
                         )
                         streakDetailsBottomSheet.binding!!.challenge.step2Text.setBackgroundResource(
-                            DrawableRes.background_filled_number
+                            R.drawable.background_filled_number
                         )
                         (streakDetailsBottomSheet.binding!!.challenge.step3Text as TextView).setBackgroundResource(
-                            DrawableRes.background_filled_number
+                            R.drawable.background_filled_number
                         )
                         streakDetailsBottomSheet.binding!!.challenge.step1Text.setTextColor(
                             ContextCompat.getColor(
                                 streakDetailsBottomSheet.requireActivity(),
-                                ColorRes.white_only
+                                R.color.white_only
                             )
                         )
                         streakDetailsBottomSheet.binding!!.challenge.step2Text.setTextColor(
                             ContextCompat.getColor(
                                 streakDetailsBottomSheet.requireActivity(),
-                                ColorRes.white_only
+                                R.color.white_only
                             )
                         )
                         (streakDetailsBottomSheet.binding!!.challenge.step3Text as TextView).setTextColor(
                             ContextCompat.getColor(
                                 streakDetailsBottomSheet.requireActivity(),
-                                ColorRes.white_only
+                                R.color.white_only
                             )
                         )
                         progress = 82
@@ -394,39 +391,39 @@ class StreakDetailsBottomSheet : BottomSheetDialogFragment() {
 
                     7 -> {
                         streakDetailsBottomSheet.binding!!.challenge.step1Text.setBackgroundResource(
-                            DrawableRes.background_filled_number
+                            R.drawable.background_filled_number
                         )
                         streakDetailsBottomSheet.binding!!.challenge.step2Text.setBackgroundResource(
-                            DrawableRes.background_filled_number
+                            R.drawable.background_filled_number
                         )
                         (streakDetailsBottomSheet.binding!!.challenge.step3Text as TextView).setBackgroundResource(
-                            DrawableRes.background_filled_number
+                            R.drawable.background_filled_number
                         )
                         (streakDetailsBottomSheet.binding!!.challenge.step4Text as TextView).setBackgroundResource(
-                            DrawableRes.background_filled_number
+                            R.drawable.background_filled_number
                         )
                         streakDetailsBottomSheet.binding!!.challenge.step1Text.setTextColor(
                             ContextCompat.getColor(
                                 streakDetailsBottomSheet.requireActivity(),
-                                ColorRes.white_only
+                                R.color.white_only
                             )
                         )
                         streakDetailsBottomSheet.binding!!.challenge.step2Text.setTextColor(
                             ContextCompat.getColor(
                                 streakDetailsBottomSheet.requireActivity(),
-                                ColorRes.white_only
+                                R.color.white_only
                             )
                         )
                         (streakDetailsBottomSheet.binding!!.challenge.step3Text as TextView).setTextColor(
                             ContextCompat.getColor(
                                 streakDetailsBottomSheet.requireActivity(),
-                                ColorRes.white_only
+                                R.color.white_only
                             )
                         )
                         (streakDetailsBottomSheet.binding!!.challenge.step4Text as TextView).setTextColor(
                             ContextCompat.getColor(
                                 streakDetailsBottomSheet.requireActivity(),
-                                ColorRes.white_only
+                                R.color.white_only
                             )
                         )
                         progress = 100

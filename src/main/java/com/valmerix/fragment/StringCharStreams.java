@@ -1,7 +1,7 @@
 package com.valmerix.fragment;
 
-import j$.util.stream.IntStream;
-import j$.util.stream.IntStream$VivifiedWrapper;
+import java.util.stream.IntStream;
+import java.util.stream.IntStream$VivifiedWrapper;
 
 /**
  * Exposes a string's chars as the desugared j$ IntStream type.

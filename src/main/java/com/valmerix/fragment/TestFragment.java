@@ -1,5 +1,7 @@
 package com.valmerix.fragment;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -201,56 +203,56 @@ public class TestFragment extends Fragment implements ContentStateListener
 		View root = getLayoutInflater().inflate(R.layout.fragment_test, null, false);
 		int i = R.id.cvDynamicTest;
 		View rootview;
-		if((CardView) com.payu.gpay.utils.c.t(i, rootview = root) != null)
+		if((CardView) ViewBindings.findChildViewById(rootview = root, i) != null)
 		{
 			i = R.id.cvPersonalPractice;
 			CardView cvPersonalPractice;
-			if((cvPersonalPractice = (CardView) com.payu.gpay.utils.c.t(i, rootview)) != null)
+			if((cvPersonalPractice = (CardView) ViewBindings.findChildViewById(rootview, i)) != null)
 			{
 				i = R.id.dynamicTest;
 				View dynamicTest;
-				if((dynamicTest = com.payu.gpay.utils.c.t(i, rootview)) != null)
+				if((dynamicTest = ViewBindings.findChildViewById(rootview, i)) != null)
 				{
 					final AttemptBinding dt = AttemptBinding.bind(dynamicTest);
 					i = R.id.easyMediumHard;
 					View easyMediumHard;
-					if((easyMediumHard = com.payu.gpay.utils.c.t(i, rootview)) != null)
+					if((easyMediumHard = ViewBindings.findChildViewById(rootview, i)) != null)
 					{
 						final DifficultyLevelBinding eh = DifficultyLevelBinding.bind(easyMediumHard);
 						i = R.id.llHeader;
 						LinearLayout llHeader;
-						if((llHeader = (LinearLayout) com.payu.gpay.utils.c.t(i, rootview)) != null)
+						if((llHeader = (LinearLayout) ViewBindings.findChildViewById(rootview, i)) != null)
 						{
 							i = R.id.mScroll;
 							NestedScrollView mScroll;
-							if((mScroll = (NestedScrollView) com.payu.gpay.utils.c.t(i, rootview)) != null)
+							if((mScroll = (NestedScrollView) ViewBindings.findChildViewById(rootview, i)) != null)
 							{
 								i = R.id.nodataView;
 								View nodataView;
-								if((nodataView = com.payu.gpay.utils.c.t(i, rootview)) != null)
+								if((nodataView = ViewBindings.findChildViewById(rootview, i)) != null)
 								{
 									final ExploreCourseBinding nodata = ExploreCourseBinding.bind(nodataView);
 									i = R.id.practiceRevise;
 									View practiceRevise;
-									if((practiceRevise = com.payu.gpay.utils.c.t(i, rootview)) != null)
+									if((practiceRevise = ViewBindings.findChildViewById(rootview, i)) != null)
 									{
 										final ArrowTargetBinding pr = ArrowTargetBinding.bind(practiceRevise);
 										i = R.id.rvCourseContents;
 										RecyclerView rvCourseContents;
-										if((rvCourseContents = (RecyclerView) com.payu.gpay.utils.c.t(i, rootview)) != null)
+										if((rvCourseContents = (RecyclerView) ViewBindings.findChildViewById(rootview, i)) != null)
 										{
 											i = R.id.title;
 											View title;
-											if((title = com.payu.gpay.utils.c.t(i, rootview)) != null)
+											if((title = ViewBindings.findChildViewById(rootview, i)) != null)
 											{
 												TwoTextBinding tw = TwoTextBinding.bind(title);
 												i = R.id.tvAttempted;
 												TextView tvAttempted;
-												if((tvAttempted = (TextView) com.payu.gpay.utils.c.t(i, rootview)) != null)
+												if((tvAttempted = (TextView) ViewBindings.findChildViewById(rootview, i)) != null)
 												{
 													i = R.id.tvNotAttempted;
 													TextView tvNotAttempted;
-													if((tvNotAttempted = (TextView) com.payu.gpay.utils.c.t(i, rootview)) != null)
+													if((tvNotAttempted = (TextView) ViewBindings.findChildViewById(rootview, i)) != null)
 													{
 														RelativeLayout rl = (RelativeLayout) rootview;
 														// The binding is built only once every required view

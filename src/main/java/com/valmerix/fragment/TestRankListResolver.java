@@ -10,9 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.datamodels.RankEntry;
 import com.valmerix.datamodels.RankListResponse;
 import com.valmerix.retrofit2.APIError;
@@ -30,7 +28,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -75,7 +73,7 @@ public final class TestRankListResolver extends ResponseResolver<RankListRespons
                 ((ConstraintLayout) fragment.binding.rankGraph.graphContainer).setVisibility(View.GONE);
             } else {
                 // The marker shows the touched point's value with the caption "No. of students".
-                MarkerView markerView = new QuizScoreFragment.ScoreMarkerView(fragment.getActivity(), LayoutIds.item_view_graph_marker, "No. of students");
+                MarkerView markerView = new QuizScoreFragment.ScoreMarkerView(fragment.getActivity(), R.layout.item_view_graph_marker, "No. of students");
                 markerView.setChartView((LineChart) fragment.binding.rankGraph.lineChart);
                 ((LineChart) fragment.binding.rankGraph.lineChart).setMarker(markerView);
                 Typeface latoRegularFont = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/lato_regular.ttf");
@@ -86,15 +84,15 @@ public final class TestRankListResolver extends ResponseResolver<RankListRespons
                 // The empty label is paired with the disabled legend above, so no legend text
                 // appears.
                 LineDataSet lineDataSet = new LineDataSet(entries, "");
-                lineDataSet.D0(ContextCompat.getColor(fragment.getActivity(), ColorRes.lineChartRed));
+                lineDataSet.D0(ContextCompat.getColor(fragment.getActivity(), R.color.lineChartRed));
                 lineDataSet.C = LineDataSet.Mode.LINEAR;
                 lineDataSet.B = true;
                 lineDataSet.J = true;
                 lineDataSet.K0();
                 lineDataSet.M0();
-                lineDataSet.E = ContextCompat.getColor(fragment.getActivity(), ColorRes.lineChartBlue);
-                lineDataSet.L0(ContextCompat.getColor(fragment.getActivity(), ColorRes.lineChartBlue));
-                lineDataSet.E0(ContextCompat.getColor(fragment.getActivity(), ColorRes.pure_black));
+                lineDataSet.E = ContextCompat.getColor(fragment.getActivity(), R.color.lineChartBlue);
+                lineDataSet.L0(ContextCompat.getColor(fragment.getActivity(), R.color.lineChartBlue));
+                lineDataSet.E0(ContextCompat.getColor(fragment.getActivity(), R.color.pure_black));
                 lineDataSet.F0(10.0f);
                 lineDataSet.k_3 = false;
                 lineDataSet.g = latoRegularFont;
@@ -106,14 +104,14 @@ public final class TestRankListResolver extends ResponseResolver<RankListRespons
                 lineDataSet.I = new CourseContentClickHandler(fragment, 3);
                 lineDataSet.f = new ScoreValueFormatter(fragment);
                 Legend legend = ((LineChart) fragment.binding.rankGraph.lineChart).getLegend();
-                legend.f = ContextCompat.getColor(fragment.getActivity(), ColorRes.almost_black);
+                legend.f = ContextCompat.getColor(fragment.getActivity(), R.color.almost_black);
                 legend.r = 10.0f;
                 legend.d = latoRegularFont;
                 // A single limit line is added to the left axis, styled with the progress-bar
                 // background colour and a 2-unit width.
                 LimitLine gridLineStyle = new LimitLine();
                 gridLineStyle.c(2.0f);
-                gridLineStyle.i_3 = ContextCompat.getColor(fragment.getActivity(), ColorRes.progress_bar_background);
+                gridLineStyle.i_3 = ContextCompat.getColor(fragment.getActivity(), R.color.progress_bar_background);
                 gridLineStyle.l = LimitLine.LimitLabelPosition.RIGHT_BOTTOM;
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().c(gridLineStyle);
                 AxisBase xAxis = ((LineChart) fragment.binding.rankGraph.lineChart).getXAxis();
@@ -130,7 +128,7 @@ public final class TestRankListResolver extends ResponseResolver<RankListRespons
                 formatter.a = xValueArray;
                 formatter.b = xValueArray.length;
                 xAxis.g = formatter;
-                ((LineChart) fragment.binding.rankGraph.lineChart).getXAxis().f = ContextCompat.getColor(fragment.requireActivity(), ColorRes.black_white);
+                ((LineChart) fragment.binding.rankGraph.lineChart).getXAxis().f = ContextCompat.getColor(fragment.requireActivity(), R.color.black_white);
                 ((LineChart) fragment.binding.rankGraph.lineChart).getXAxis().s = false;
                 ((LineChart) fragment.binding.rankGraph.lineChart).getXAxis().i(1.0f);
                 ((LineChart) fragment.binding.rankGraph.lineChart).getXAxis().J = XAxis.XAxisPosition.BOTTOM;
@@ -143,14 +141,14 @@ public final class TestRankListResolver extends ResponseResolver<RankListRespons
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().k(0.0f);
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().s = true;
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().i_3 = com.github.mikephil.charting.utils.i.c(2.0f);
-                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().h = ContextCompat.getColor(fragment.requireActivity(), ColorRes.progress_bar_background);
+                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().h = ContextCompat.getColor(fragment.requireActivity(), R.color.progress_bar_background);
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().L = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
-                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().j = ContextCompat.getColor(fragment.requireActivity(), ColorRes.grey_new_1);
+                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().j = ContextCompat.getColor(fragment.requireActivity(), R.color.grey_new_1);
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().i(1.5f);
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().d = latoRegularFont;
-                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().f = ContextCompat.getColor(fragment.getActivity(), ColorRes.almost_black);
+                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().f = ContextCompat.getColor(fragment.getActivity(), R.color.almost_black);
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisRight().d = latoRegularFont;
-                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisRight().f = ContextCompat.getColor(fragment.getActivity(), ColorRes.almost_black);
+                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisRight().f = ContextCompat.getColor(fragment.getActivity(), R.color.almost_black);
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisRight().a_4 = false;
                 ((LineChart) fragment.binding.rankGraph.lineChart).setDrawGridBackground(false);
                 ((LineChart) fragment.binding.rankGraph.lineChart).getDescription().a_4 = false;
@@ -200,15 +198,15 @@ public final class TestRankListResolver extends ResponseResolver<RankListRespons
                 // and both the first and last cases apply; the start case runs last and wins.
                 if (fragment.seekProgress == ((SeekBar) fragment.binding.rankSeek.seekBar).getMax()) {
                     fragment.binding.rankSeek.rankInfoText.setX(seekPosition - 90.0f);
-                    fragment.binding.rankSeek.rankInfoText.setBackground(ContextCompat.getDrawable(fragment.requireActivity(), DrawableRes.ic_box_right));
+                    fragment.binding.rankSeek.rankInfoText.setBackground(ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.ic_box_right));
                 }
                 if (fragment.seekProgress > 0 && fragment.seekProgress < ((SeekBar) fragment.binding.rankSeek.seekBar).getMax()) {
                     fragment.binding.rankSeek.rankInfoText.setX(seekPosition - 17.0f);
-                    fragment.binding.rankSeek.rankInfoText.setBackground(ContextCompat.getDrawable(fragment.requireActivity(), DrawableRes.ic_box_bg));
+                    fragment.binding.rankSeek.rankInfoText.setBackground(ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.ic_box_bg));
                 }
                 if (fragment.seekProgress == 0) {
                     fragment.binding.rankSeek.rankInfoText.setX(seekPosition + 50.0f);
-                    fragment.binding.rankSeek.rankInfoText.setBackground(ContextCompat.getDrawable(fragment.requireActivity(), DrawableRes.ic_box_left));
+                    fragment.binding.rankSeek.rankInfoText.setBackground(ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.ic_box_left));
                 }
                 fragment.binding.rankSeek.rankInfoText.setText(ssbUserRankInfo);
                 // The marks line shows "Marks: score/max" using this attempt's score.
@@ -234,18 +232,18 @@ public final class TestRankListResolver extends ResponseResolver<RankListRespons
                             // Same placement rules as the initial layout; here the end case is
                             // checked last, so with a single entry the right-hand box wins.
                             if (progress == 0) {
-                                fragment.binding.rankSeek.rankInfoText.setBackground(ContextCompat.getDrawable(fragment.getActivity(), DrawableRes.ic_box_left));
+                                fragment.binding.rankSeek.rankInfoText.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.ic_box_left));
                                 fragment.binding.rankSeek.rankInfoText.setX(50.0f + seekPosition);
                             }
                             if (progress > 0) {
                                 if (progress < seekBar.getMax()) {
                                     fragment.binding.rankSeek.rankInfoText.setX(seekPosition - 17.0f);
-                                    fragment.binding.rankSeek.rankInfoText.setBackground(ContextCompat.getDrawable(fragment.getActivity(), DrawableRes.ic_box_bg));
+                                    fragment.binding.rankSeek.rankInfoText.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.ic_box_bg));
                                 }
                             }
                             if (progress == seekBar.getMax()) {
                                 fragment.binding.rankSeek.rankInfoText.setX(seekPosition - 90.0f);
-                                fragment.binding.rankSeek.rankInfoText.setBackground(ContextCompat.getDrawable(fragment.getActivity(), DrawableRes.ic_box_right));
+                                fragment.binding.rankSeek.rankInfoText.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.ic_box_right));
                             }
                         }
                     }

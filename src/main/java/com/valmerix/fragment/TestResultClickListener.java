@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.TestResultActivity;
 import com.valmerix.datamodels.QuizItem;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -29,7 +29,7 @@ public final class TestResultClickListener implements View.OnClickListener {
         dialog.dismiss();
         QuizItem item = this.item;
         if (TextUtils.isEmpty(item.getQuizId()) || TextUtils.isEmpty(item.getQuizName())) {
-            Toast.makeText(this.fragment.getActivity(), StringRes.something_went_wrong, 1).show();
+            Toast.makeText(this.fragment.getActivity(), R.string.something_went_wrong, 1).show();
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("courseId", fragment.baseCourseId);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.TestResultActivity;
 import com.valmerix.datamodels.Test;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -47,7 +47,7 @@ public final class TestResultClickListener2 implements View.OnClickListener {
             intent.putExtras(bundle);
             fragment.getActivity().startActivity(intent);
         } else {
-            Toast.makeText(fragment.getActivity(), StringRes.something_went_wrong, Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), R.string.something_went_wrong, Toast.LENGTH_LONG).show();
         }
     }
 }

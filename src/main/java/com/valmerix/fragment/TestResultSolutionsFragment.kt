@@ -1,5 +1,7 @@
 package com.valmerix.fragment
 
+
+import androidx.viewbinding.ViewBindings
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -114,35 +116,35 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
         // was missing.
         val view = layoutInflater.inflate(R.layout.fragment_quiz_solution, container, false)
         var id = R.id.cvExpand
-        val cvExpand = com.payu.gpay.utils.c.t(id, view) as CardView?
+        val cvExpand = ViewBindings.findChildViewById(view, id) as CardView?
         if (cvExpand != null) {
             id = R.id.elvSolutions
-            val elvSolutions = com.payu.gpay.utils.c.t(id, view) as RecyclerView?
+            val elvSolutions = ViewBindings.findChildViewById(view, id) as RecyclerView?
             if (elvSolutions != null) {
                 id = R.id.elvSolutionsExpanded
-                val elvSolutionsExpanded = com.payu.gpay.utils.c.t(id, view) as RecyclerView?
+                val elvSolutionsExpanded = ViewBindings.findChildViewById(view, id) as RecyclerView?
                 if (elvSolutionsExpanded != null) {
                     id = R.id.placeholder
-                    val placeholder = com.payu.gpay.utils.c.t(id, view)
+                    val placeholder = ViewBindings.findChildViewById(view, id)
                     if (placeholder != null) {
                         val b = NoInternetBinding2.bind(placeholder)
                         id = R.id.rbAll2
-                        val rbAll2 = com.payu.gpay.utils.c.t(id, view) as RadioButton?
+                        val rbAll2 = ViewBindings.findChildViewById(view, id) as RadioButton?
                         if (rbAll2 != null) {
                             id = R.id.rbCorrect2
-                            val rbCorrect = com.payu.gpay.utils.c.t(id, view) as RadioButton?
+                            val rbCorrect = ViewBindings.findChildViewById(view, id) as RadioButton?
                             if (rbCorrect != null) {
                                 id = R.id.rbIncorrect2
-                                val rbIncorrect2 = com.payu.gpay.utils.c.t(id, view) as RadioButton?
+                                val rbIncorrect2 = ViewBindings.findChildViewById(view, id) as RadioButton?
                                 if (rbIncorrect2 != null) {
                                     id = R.id.rbUnattempted2
-                                    val rbUnattempted = com.payu.gpay.utils.c.t(id, view) as RadioButton?
+                                    val rbUnattempted = ViewBindings.findChildViewById(view, id) as RadioButton?
                                     if (rbUnattempted != null) {
                                         id = R.id.rgFilter2
-                                        val rgFilter2 = com.payu.gpay.utils.c.t(id, view) as RadioGroup?
+                                        val rgFilter2 = ViewBindings.findChildViewById(view, id) as RadioGroup?
                                         if (rgFilter2 != null) {
                                             id = R.id.tvExpand
-                                            val tvExpand = com.payu.gpay.utils.c.t(id, view) as TextView?
+                                            val tvExpand = ViewBindings.findChildViewById(view, id) as TextView?
                                             if (tvExpand != null) {
                                                 binding = FragmentQuizSolutionBinding(
                                                     view as RelativeLayout,
@@ -755,10 +757,10 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
         fun showMarkingSchemePopup(fragment: TestResultSolutionsFragment, view: TextView, mark: String, negativeMark: String, isCorrect: Boolean) {
             val inflate = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.marking_scheme_dialog, null, false)
             var id = R.id.tv_correctAnswer
-            val textView = com.payu.gpay.utils.c.t(id, inflate) as TextView?
+            val textView = ViewBindings.findChildViewById(inflate, id) as TextView?
             if (textView != null) {
                 id = R.id.tv_marking_scheme
-                if (com.payu.gpay.utils.c.t(id, inflate) as TextView? != null) {
+                if (ViewBindings.findChildViewById(inflate, id) as TextView? != null) {
                     val constraintLayout = inflate as ConstraintLayout
                     val createdPopUpWindow = PopupWindow(constraintLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                     createdPopUpWindow.animationStyle = android.R.style.Animation_Dialog

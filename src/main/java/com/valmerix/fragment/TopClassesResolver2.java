@@ -10,7 +10,7 @@ import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.util.CommonUtil;
 import com.google.gson.Gson;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -11,8 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.valmerix.LayoutIds
-import com.valmerix.StringRes
 import com.valmerix.ViewClickDispatcher
 import com.valmerix.adapter.CourseListPresenter
 import com.valmerix.adapter.FeedAdapter
@@ -71,7 +69,7 @@ class TopDoubtsFragment : HiltBaseFragment<TopDoubtBinding, GroupChatViewModel>(
     val fragmentTag: String = "VdQcDoEBHTE"
 
     override fun getLayoutId(): Int {
-        return LayoutIds.fragment_top_doubt
+        return com.valmerix.R.layout.fragment_top_doubt
     }
 
     override fun getViewModel(): BaseViewModel {
@@ -129,7 +127,7 @@ class TopDoubtsFragment : HiltBaseFragment<TopDoubtBinding, GroupChatViewModel>(
         // The full placeholder only covers an empty list. Later pages show progressBar instead.
         if (feedItems == null || feedItems!!.size == 0) {
             (binding.placeholder.rootLayout as RelativeLayout).visibility = View.VISIBLE
-            binding.placeholder.messageText.setText(StringRes.loading)
+            binding.placeholder.messageText.setText(com.valmerix.R.string.loading)
             (binding.placeholder.progressWheel as ProgressWheel).spin()
             (binding.placeholder.progressWheel as ProgressWheel).visibility = View.VISIBLE
         }

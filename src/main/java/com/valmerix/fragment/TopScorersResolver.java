@@ -16,7 +16,7 @@ import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.util.CourseNavigator;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.DecimalFormat;
 import java.util.concurrent.TimeUnit;

@@ -10,8 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.valmerix.ColorRes
-import com.valmerix.LayoutIds
+import com.valmerix.R
 import com.valmerix.ViewClickDispatcher
 import com.valmerix.activity.SwitchClickListener
 import com.valmerix.callback.PaymentCallback
@@ -51,10 +50,10 @@ class UpiDialogFragment(
     ): View? {
         // Inflated with a null parent, so root layout params from the XML are not applied; the
         // dialog supplies the container.
-        val view = inflater.inflate(LayoutIds.upi_dialog, null, false)
+        val view = inflater.inflate(R.layout.upi_dialog, null, false)
         binding = FormBinding.bind(view)
-        clsblue = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), ColorRes.blue_white))
-        clsgrey = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), ColorRes.grey))
+        clsblue = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.blue_white))
+        clsgrey = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.grey))
         if (showSendRequest) {
             binding.lrSendUpiRequest.visibility = View.VISIBLE
             binding.tvVerify.text="Send UPI Request"
@@ -147,10 +146,10 @@ class UpiDialogFragment(
                         binding?.filledTextFieldDesignation?.error = ""
                         binding?.filledTextFieldDesignation?.isErrorEnabled = false
                         binding?.tvVerify?.backgroundTintList=clsblue
-                        binding?.tvVerify?.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.white_black))
+                        binding?.tvVerify?.setTextColor(ContextCompat.getColor(requireContext(), R.color.white_black))
                     }else{
                         binding?.tvVerify?.backgroundTintList=clsgrey
-                        binding?.tvVerify?.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.white))
+                        binding?.tvVerify?.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package com.valmerix.fragment;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -125,11 +127,11 @@ public class UpvotedQuestionsFragment extends Fragment {
         View view = getLayoutInflater().inflate(R.layout.fragment_my_upvotes, null, false);
         // The layout must contain these views; the first missing one is reported
         int missingId = R.id.fab;
-        if ((FloatingActionButton) com.payu.gpay.utils.c.t(missingId, view) != null) {
+        if ((FloatingActionButton) ViewBindings.findChildViewById(view, missingId) != null) {
             missingId = R.id.mRecyclerView;
-            if ((RecyclerView) com.payu.gpay.utils.c.t(missingId, view) != null) {
+            if ((RecyclerView) ViewBindings.findChildViewById(view, missingId) != null) {
                 missingId = R.id.nodataView;
-                View noDataView = com.payu.gpay.utils.c.t(missingId, view);
+                View noDataView = ViewBindings.findChildViewById(view, missingId);
                 if (noDataView != null) {
                     ExploreCourseBinding noDataBinding = ExploreCourseBinding.bind(noDataView);
                     RelativeLayout layout = (RelativeLayout) view;

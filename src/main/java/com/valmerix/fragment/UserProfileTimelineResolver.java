@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.HomeFeedData;
 import com.valmerix.datamodels.TimelineItem;
 import com.valmerix.retrofit2.APIError;
@@ -90,11 +90,11 @@ public final class UserProfileTimelineResolver extends ResponseResolver<HomeFeed
             if (homeFragment.displayedItems.size() == 0 && !TextUtils.isEmpty(homeFragment.joiningDate)) {
                 homeFragment.placeholderLayout.setVisibility(View.GONE);
                 homeFragment.joiningDateLayout.setVisibility(View.VISIBLE);
-                homeFragment.joiningDateText.setText(String.format(homeFragment.getString(StringRes.joined_valmerix_on) + " %s", DateUtils.formatDateWithYear(homeFragment.joiningDate)));
+                homeFragment.joiningDateText.setText(String.format(homeFragment.getString(R.string.joined_valmerix_on) + " %s", DateUtils.formatDateWithYear(homeFragment.joiningDate)));
 
             } else if (homeFragment.displayedItems.size() == 0 && TextUtils.isEmpty(homeFragment.joiningDate)) {
                 homeFragment.placeholderLayout.setVisibility(View.VISIBLE);
-                homeFragment.placeholderText.setText(StringRes.no_more_feed_for_today);
+                homeFragment.placeholderText.setText(R.string.no_more_feed_for_today);
 
             } else if (homeFragment.displayedItems.size() != 0) {
                 homeFragment.joiningDateLayout.setVisibility(View.GONE);

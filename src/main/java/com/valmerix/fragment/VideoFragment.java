@@ -20,8 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.Course.ActionClickListener;
 import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.activity.DispatchClickListener;
@@ -74,9 +73,9 @@ public class VideoFragment extends Fragment implements ContentStateListener {
     if(count==0){
       binding.rvCourseContents.setVisibility(View.GONE);
       binding.nodataView.phonePeOption.setVisibility(View.VISIBLE);
-      binding.nodataView.upiOption.setImageResource(DrawableRes.ic_oops_icon);
-      binding.nodataView.separator.setText(getString(StringRes.you_havnt_view_any_video));
-      binding.nodataView.otherOptionsText.setText(getString(StringRes.continue_learning));
+      binding.nodataView.upiOption.setImageResource(R.drawable.ic_oops_icon);
+      binding.nodataView.separator.setText(getString(R.string.you_havnt_view_any_video));
+      binding.nodataView.otherOptionsText.setText(getString(R.string.continue_learning));
     }else {
       binding.rvCourseContents.setVisibility(View.VISIBLE);
       binding.nodataView.phonePeOption.setVisibility(View.GONE);

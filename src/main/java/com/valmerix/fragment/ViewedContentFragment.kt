@@ -1,5 +1,7 @@
 package com.valmerix.fragment
 
+
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -46,16 +48,16 @@ class ViewedContentFragment(
         var id = R.id.pbLoader
         // Each required view is looked up in turn; id always holds the last one tried, so a
         // missing view is named in the exception below.
-        val firstView = com.payu.gpay.utils.c.t(id, root) as ProgressBar?
+        val firstView = ViewBindings.findChildViewById(root, id) as ProgressBar?
         if (firstView != null) {
             id = R.id.rvDocVideo
-            val secondView = com.payu.gpay.utils.c.t(id, root) as RecyclerView?
+            val secondView = ViewBindings.findChildViewById(root, id) as RecyclerView?
             if (secondView != null) {
                 id = R.id.tvDocVideo
-                val textView = com.payu.gpay.utils.c.t(id, root) as TextView?
+                val textView = ViewBindings.findChildViewById(root, id) as TextView?
                 if (textView != null) {
                     id = R.id.tvDocVideoViewMore
-                    val thirdView = com.payu.gpay.utils.c.t(id, root) as TextView?
+                    val thirdView = ViewBindings.findChildViewById(root, id) as TextView?
                     if (thirdView != null) {
                         // The binding is built only once all four views are found.
                         binding = CongratulationsDialogBinding(

@@ -1,6 +1,6 @@
 package com.valmerix.fragment;
 
-import j$.util.function.IntPredicate$_CC;
+import java.util.function.IntPredicate$_CC;
 
 import java.util.function.IntPredicate;
 

@@ -2,7 +2,7 @@ package com.valmerix.home
 
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import com.valmerix.ColorRes
+import com.valmerix.R
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.android.play.core.install.InstallState
@@ -22,7 +22,7 @@ class AppUpdateListener(val activity: HomeActivity) : InstallStateUpdatedListene
             snackbar.j(ExitLevelQuitListener(activity, 3))
             // The first child of the snackbar view must be a SnackbarContentLayout, or the cast
             // below throws.
-            val color = ContextCompat.getColor(activity, ColorRes.white_white)
+            val color = ContextCompat.getColor(activity, R.color.white_white)
             (snackbar.view.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
             snackbar.k()
 

@@ -3,8 +3,7 @@ package com.valmerix.home
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import com.valmerix.StringRes
-import com.valmerix.DrawableRes
+import com.valmerix.R
 import com.valmerix.activity.DialogActionClickListener
 import com.valmerix.datamodels.ApiResponse
 import com.valmerix.retrofit2.APIError
@@ -24,7 +23,7 @@ class ApplyCouponResolver(
             var message: String? = null
             // Only code 200 gets a title; other codes leave it null.
             if (response.code == 200) {
-                message = activity. getString(StringRes.success_)
+                message = activity. getString(R.string.success_)
             }
             builder.setTitle(message)
             // A 400 also marks the referral as applied, so both 200 and 400 stop the coupon from
@@ -35,7 +34,7 @@ class ApplyCouponResolver(
             if (response.code == 200) {
                 activity. homeViewModel.defaultPreferences.edit().putBoolean("referral_applied", true).apply()
 
-                builder.setIcon(if (response.code == 200) DrawableRes.ic_check_green else 0)
+                builder.setIcon(if (response.code == 200) R.drawable.ic_check_green else 0)
                 activity. binding!!.subtitleText.ivEmoney.visibility = View.GONE
                 val emoney: Int = response.totalEmoney
                 if (emoney != 0) {
@@ -71,7 +70,7 @@ class ApplyCouponResolver(
                     activity. alertDialog?.dismiss()
                 }
                 builder.setMessage(response.message).setCancelable(false)
-                    .setPositiveButton(activity. getString(StringRes.okay), DialogActionClickListener(activity, 1))
+                    .setPositiveButton(activity. getString(R.string.okay), DialogActionClickListener(activity, 1))
                 activity. alertDialog = builder.create()
                 try {
                     // Showing a dialog on a finishing or destroyed activity raises a window error,

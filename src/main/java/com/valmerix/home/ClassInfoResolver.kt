@@ -2,8 +2,7 @@ package com.valmerix.home
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import com.valmerix.StringRes
-import com.valmerix.StyleRes
+import com.valmerix.R
 import com.valmerix.activity.DismissClickListener3
 import com.valmerix.activity.SwitchClickListener
 import com.valmerix.adapterk.DialogClickListener
@@ -27,15 +26,15 @@ class ClassInfoResolver(private val activity: HomeActivity, params: String) :
         // The tab switch happens before classInfo is checked, so a null response still moves to
         // Discuss before throwing.
         activity. binding!!.titleText.viewPager.currentItem = 1
-        activity. binding!!.titleText.tvTitle.setText(StringRes.discuss)
+        activity. binding!!.titleText.tvTitle.setText(R.string.discuss)
         activity. binding!!.titleText.tvTitle.visibility = View.VISIBLE
-        activity. activeTabName = activity. getString(StringRes.discuss)
+        activity. activeTabName = activity. getString(R.string.discuss)
         CommonUtil.logScreenEvent(activity, "Discuss Tab")
         // A null response throws here, before any sheet is built.
         classInfo!!
         val dialogClassInviteBinding = DialogClassInviteBinding.inflate(activity. layoutInflater)
         val bottomSheet =
-            BottomSheetDialog(activity, StyleRes.AppBottomSheetDialogTheme2)
+            BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme2)
         bottomSheet.setContentView(dialogClassInviteBinding.root)
         bottomSheet.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val status = classInfo.status
@@ -48,14 +47,14 @@ class ClassInfoResolver(private val activity: HomeActivity, params: String) :
         if (status == 400) {
             bottomSheet.setCancelable(false)
             declineText.visibility = View.INVISIBLE
-            titleText.setText(StringRes.snap)
-            acceptText.text = activity. getString(StringRes.ok)
+            titleText.setText(R.string.snap)
+            acceptText.text = activity. getString(R.string.ok)
             subText.text = CommonUtil.fromHtml(classInfo.message)
             acceptText.setOnClickListener(DismissClickListener3(bottomSheet, 1))
         } else {
             // Not cancellable, so the user must accept or decline explicitly.
             bottomSheet.setCancelable(false)
-            titleText.setText(StringRes.join_group)
+            titleText.setText(R.string.join_group)
             subText.text =
                 CommonUtil.fromHtml(
                     classInfo.groupName + " \n" +

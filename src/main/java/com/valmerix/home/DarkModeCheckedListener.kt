@@ -4,7 +4,7 @@ import android.app.UiModeManager
 import android.os.Build
 import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatDelegate
-import com.valmerix.IdRes
+import com.valmerix.R
 import com.valmerix.util.CommonUtil
 
 /**
@@ -15,19 +15,19 @@ class DarkModeCheckedListener(private val activity: HomeActivity, private val ui
     RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
 
-        if (checkedId == IdRes.rbYes) {
+        if (checkedId == R.id.rbYes) {
             activity.logAnalyticsEvents("App_dark_mode_on", null)
             // The yes and no choices go to trackDarkMode. The follow-system choice sets the night
             // mode directly below instead.
             CommonUtil.saveDarkMode(activity, "dark_mode_yes")
             activity.trackDarkMode("dark_mode_yes")
         }
-        if (checkedId == IdRes.rbNo) {
+        if (checkedId == R.id.rbNo) {
             activity.logAnalyticsEvents("App_dark_mode_off", null)
             CommonUtil.saveDarkMode(activity, "dark_mode_no")
             activity.trackDarkMode("dark_mode_no")
         }
-        if (checkedId == IdRes.rbFollowSystem) {
+        if (checkedId == R.id.rbFollowSystem) {
             activity.logAnalyticsEvents("App_dark_mode_system", null)
             CommonUtil.saveDarkMode(activity, "dark_mode_system")
             // setApplicationNightMode exists only from API 31. Older devices rely on the AppCompat

@@ -1,6 +1,6 @@
 package com.valmerix.home
 
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.datamodels.ApiResponse
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
@@ -23,6 +23,6 @@ class FeedbackToastCallback(
         feedbackDialog.dismiss()
         // The message text is read from resources at success time, so it follows the activity's
         // current locale.
-        activity.showCallScheduledDialog(activity.getString(StringRes.our_team_will_reach_out))
+        activity.showCallScheduledDialog(activity.getString(R.string.our_team_will_reach_out))
     }
 }

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.constant.AppConstants
 import com.valmerix.databinding.PartnerCourseDialogBinding
 import com.valmerix.databinding.HomeContentBinding2
@@ -318,7 +318,7 @@ class HomePageChangeListener(val activity: HomeActivity) : ViewPager2.g() {
                 if (TextUtils.isEmpty(activity.sessionManager.catNameEnrolled)
                     || activity.sessionManager.catNameEnrolled.equals("0", ignoreCase = true)
                 ) {
-                    titleText.headerTitle.setText(StringRes.discuss)
+                    titleText.headerTitle.setText(R.string.discuss)
                 }
                 CommonUtil.trackDiscussTab(activity, "Discuss Tab")
                 titleText.walletIcon.visibility = View.GONE

@@ -7,7 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.valmerix.Course.ClickListener
 import com.valmerix.Course.CourseActionClickListener2
 import com.valmerix.Course.MultiActionClickListener
-import com.valmerix.StyleRes
+import com.valmerix.R
 import com.valmerix.activity.MySavedListActivity
 import com.valmerix.databinding.NeedHelpDrawerBinding
 import com.valmerix.util.CommonUtil
@@ -34,7 +34,7 @@ class HomeSearchClickListener(private val activity: HomeActivity, private val ty
                 val binding = NeedHelpDrawerBinding.inflate(activity.layoutInflater)
                 val bottomSheetDialog = BottomSheetDialog(
                     activity.activityContext!!,
-                    StyleRes.AppBottomSheetDialogTheme3
+                    R.style.AppBottomSheetDialogTheme3
                 )
                 bottomSheetDialog.setContentView(binding.root as ConstraintLayout)
                 val userData = activity.homeViewModel.userData

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
 import android.text.TextUtils
-import com.valmerix.DrawableRes
+import com.valmerix.R
 import com.valmerix.activity.StreakDetailActivityNew
 import com.valmerix.service.MyNotificationPublisher
 import com.valmerix.util.CommonUtil
@@ -144,7 +144,7 @@ class HomeStreakNotificationScheduler(private val activity: HomeActivity) {
         intent7.putExtra("intent", intent6)
         intent7.putExtra("title", String.format("%s, your weekly report card \u2705 \ud83d\udcc3", userName))
         intent7.putExtra("text", "Tap to check how you performed last week.")
-        intent7.putExtra("icon", DrawableRes.course_noti)
+        intent7.putExtra("icon", R.drawable.course_noti)
         intent7.putExtra("offlineNotificationTypeID", "3548")
         intent7.putExtra("offlineNotificationName", "Notif_trig_weekly_report")
         intent7.putExtra("notification_id", 174)
@@ -177,7 +177,7 @@ class HomeStreakNotificationScheduler(private val activity: HomeActivity) {
         intent9.putExtra("intent", intent8)
         intent9.putExtra("title", String.format("%s, your monthly report card \u2705 \ud83d\udcc3", userName2))
         intent9.putExtra("text", "Tap to check how you performed last month.")
-        intent9.putExtra("icon", DrawableRes.course_noti)
+        intent9.putExtra("icon", R.drawable.course_noti)
         intent9.putExtra("offlineNotificationTypeID", "3552")
         intent9.putExtra("offlineNotificationName", "Notif_trig_monthly_report")
         intent9.putExtra("notification_id", 173)

@@ -5,8 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
-import com.valmerix.StringRes
-
+import com.valmerix.R
 class HomeSupportClickListener(val activity: HomeActivity, val mode: Int) : View.OnClickListener {
     override fun onClick(it: View) {
         val activity = activity
@@ -38,7 +37,7 @@ class HomeSupportClickListener(val activity: HomeActivity, val mode: Int) : View
                     } else {
                         Toast.makeText(
                             activity,
-                            StringRes.something_went_wrong,
+                            R.string.something_went_wrong,
                             Toast.LENGTH_LONG
                         ).show()
                     }

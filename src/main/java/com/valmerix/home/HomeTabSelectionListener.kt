@@ -6,8 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.valmerix.DrawableRes
-import com.valmerix.IdRes
+import com.valmerix.R
 import com.valmerix.fragment.FeedFragment
 import com.valmerix.fragment.LearnFragmentNew
 import com.valmerix.fragment.MyProfileFragment
@@ -49,7 +48,7 @@ class HomeTabSelectionListener(
                 val homeFragment = homeAdapter.fragments[position] as LearnFragmentNew
                 if (homeFragment.isAdded) {
                     // requireView() is reached only after isAdded is checked.
-                    val scrollView = homeFragment.requireView().findViewById<NestedScrollView>(IdRes.mScroll)
+                    val scrollView = homeFragment.requireView().findViewById<NestedScrollView>(R.id.mScroll)
                     scrollView?.v(0)
                 }
             }
@@ -85,7 +84,7 @@ class HomeTabSelectionListener(
     override fun b(tab: TabLayout.g) {
         val moreAnimator = AnimatorInflater.loadAnimator(
             activity.applicationContext,
-            DrawableRes.svg_more
+            R.drawable.svg_more
         ) as AnimatorSet
         moreAnimator.setTarget(activity.binding!!.titleText.moreIcon)
         moreAnimator.start()
@@ -93,7 +92,7 @@ class HomeTabSelectionListener(
         if (activity.binding!!.titleText.badge.visibility == View.VISIBLE) {
             val tcheAnimator = AnimatorInflater.loadAnimator(
                 activity.applicationContext,
-                DrawableRes.svg_animation
+                R.drawable.svg_animation
             ) as AnimatorSet
             tcheAnimator.setTarget(activity.binding!!.titleText.badgeAnimationIcon)
             tcheAnimator.start()
@@ -111,7 +110,7 @@ class HomeTabSelectionListener(
             tabSelectedTextView.performClick()
             val cartAnimator = AnimatorInflater.loadAnimator(
                 activity.applicationContext,
-                DrawableRes.svg_more
+                R.drawable.svg_more
             ) as AnimatorSet
             cartAnimator.setTarget(cartIcon)
             cartAnimator.start()
@@ -121,7 +120,7 @@ class HomeTabSelectionListener(
             // The store tab uses the cart animator, while the other tabs use the more animator.
             val closeAnimator = AnimatorInflater.loadAnimator(
                 activity.applicationContext,
-                DrawableRes.svg_cart
+                R.drawable.svg_cart
             ) as AnimatorSet
             closeAnimator.setTarget(moreIconTab1)
             closeAnimator.start()
@@ -129,7 +128,7 @@ class HomeTabSelectionListener(
         if (tab.d == 2) {
             val closeAnimator = AnimatorInflater.loadAnimator(
                 activity.applicationContext,
-                DrawableRes.svg_more
+                R.drawable.svg_more
             ) as AnimatorSet
             closeAnimator.setTarget(moreIconTab2)
             closeAnimator.start()
@@ -137,7 +136,7 @@ class HomeTabSelectionListener(
         if (tab.d == 0) {
             val animType2 = AnimatorInflater.loadAnimator(
                 activity.applicationContext,
-                DrawableRes.svg_more
+                R.drawable.svg_more
             ) as AnimatorSet
             animType2.setTarget(moreIconTab0)
             animType2.start()

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.valmerix.Course.ClickActionListener2
 import com.valmerix.Course.FeedbackClickListener
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.ActionClickListener
 import com.valmerix.activity.ClickDispatchListener
 import com.valmerix.databinding.DialogUpgradeInfinityCopyBinding
@@ -51,7 +51,7 @@ class HomeUpgradeRunnable(private val activity: HomeActivity, private val type: 
                     val currency = activity.homeViewModel.defaultPreferences!!.getString("total_emoney_currency", "₹")
                     // With the defaults this gives the start_at_just text followed by "
                     // ₹99/month". Either stored value may be null, and %s then prints "null".
-                    val bodyText = String.format(activity.getString(StringRes.start_at_just) + " %s%s/month", currency, perMonthCost)
+                    val bodyText = String.format(activity.getString(R.string.start_at_just) + " %s%s/month", currency, perMonthCost)
                     viewBinding.bodyText.text = bodyText
                     viewBinding.footerText.setOnClickListener(FeedbackClickListener(activity, viewBinding, dialog, 2))
                     viewBinding.cardView.setOnClickListener(ActionClickListener(dialog, 8))

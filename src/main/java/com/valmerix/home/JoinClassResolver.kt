@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.valmerix.Course.MultiActionClickListener2
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.databinding.ClassRankBinding
 import com.valmerix.databinding.CongratulationsDialogBinding
 import com.valmerix.datamodels.ApiResponse
@@ -39,7 +39,7 @@ class JoinClassResolver(
             val layout = binding.root as RelativeLayout
             val dialog = homeActivity.dialog!!
             dialog.setContentView(layout)
-            (binding.headerView as TextView).setText(StringRes.snap)
+            (binding.headerView as TextView).setText(R.string.snap)
             (binding.titleView as TextView).text = message
             val clickListener = HomeUpgradeClickListener(
                 homeActivity,

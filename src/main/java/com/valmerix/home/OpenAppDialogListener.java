@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.commondialog.DoubleButtonDialog;
 
 /**
@@ -50,7 +50,7 @@ public final class OpenAppDialogListener implements DoubleButtonDialog.DoubleDia
                 } else {
                     Toast.makeText(
                             host,
-                            StringRes.something_went_wrong,
+                            R.string.something_went_wrong,
                             Toast.LENGTH_LONG
                     ).show();
                 }

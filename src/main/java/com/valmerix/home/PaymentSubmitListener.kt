@@ -13,9 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
-import com.valmerix.StyleRes
+import com.valmerix.R
 import com.valmerix.databinding.ReminderConfirmationBinding
 import com.valmerix.databinding.TimePickerBinding
 import com.valmerix.datamodels.PaymentData2
@@ -159,7 +157,7 @@ class PaymentSubmitListener : View.OnClickListener {
                 activity.homeViewModel.defaultPreferences!!.edit().putString("study_reminder_alarm_time", timeSet)
                     .apply()
 
-                val bottomSheetDialog2 = BottomSheetDialog(activity, StyleRes.AppBottomSheetDialogTheme2)
+                val bottomSheetDialog2 = BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme2)
                 val reminderConfirmationBinding =
                     ReminderConfirmationBinding.inflate(activity.getLayoutInflater())
                 bottomSheetDialog2.setContentView(reminderConfirmationBinding.root as ConstraintLayout)
@@ -167,18 +165,18 @@ class PaymentSubmitListener : View.OnClickListener {
                 bottomSheetDialog2.setCanceledOnTouchOutside(false)
 
                 // Load the Drawable
-                val letterImage = activity.getDrawable(DrawableRes.ic_edit_hand)
+                val letterImage = activity.getDrawable(R.drawable.ic_edit_hand)
                 (reminderConfirmationBinding.letterImage as ImageView).setImageDrawable(
                     letterImage
                 )
 
 
                 val studyReminderText =
-                    activity.getString(StringRes.practice_reminder_set)
+                    activity.getString(R.string.practice_reminder_set)
                 (reminderConfirmationBinding.studyReminderText as TextView).text = studyReminderText
                 // Hour and minute under 10 get a leading zero for display only.
                 val string2 = Html.fromHtml(
-                    activity.getString(StringRes.remind_daily_study_at) + "<font><b> " + (if (mAtomicHour.get() < 10) "0" + mAtomicHour.get() else mAtomicHour.get()) + ":" + (if (mAtomicMinute.get() < 10) "0" + mAtomicMinute.get() else mAtomicMinute.get()) + " " + mAmPm[0] + "</b></font>"
+                    activity.getString(R.string.remind_daily_study_at) + "<font><b> " + (if (mAtomicHour.get() < 10) "0" + mAtomicHour.get() else mAtomicHour.get()) + ":" + (if (mAtomicMinute.get() < 10) "0" + mAtomicMinute.get() else mAtomicMinute.get()) + " " + mAmPm[0] + "</b></font>"
                 )
                 reminderConfirmationBinding.messageText.text = (string2)
                 bottomSheetDialog2.show()

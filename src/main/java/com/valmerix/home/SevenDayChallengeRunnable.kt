@@ -1,6 +1,6 @@
 package com.valmerix.home
 
-import com.valmerix.StyleRes
+import com.valmerix.R
 import com.valmerix.Course.CourseActionClickListener
 import com.valmerix.Course.ClickActionListener
 import com.valmerix.Course.MultiActionClickListener2
@@ -32,7 +32,7 @@ class SevenDayChallengeRunnable(
                     activity.getHomeViewModel().setIssignup(false)
                     activity.getHomeViewModel().getFirebaseAnalytics().logEvent("Popup_7D_Chllnge_view", null)
                     val binding = SevenDayChallengeBinding.inflate(activity.layoutInflater)
-                    val dialog = BottomSheetDialog(activity, StyleRes.AppBottomSheetDialogTheme3)
+                    val dialog = BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme3)
                     dialog.setContentView(binding.rootView)
                     dialog.setCancelable(false)
                     // Sets the sheet's behaviour state before showing, so it opens in that state.

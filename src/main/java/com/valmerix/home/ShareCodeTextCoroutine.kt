@@ -1,8 +1,7 @@
 package com.valmerix.home
 
 import android.widget.TextView
-import com.valmerix.StringRes
-
+import com.valmerix.R
 class ShareCodeTextCoroutine(val activity: HomeActivity) {
 
     /**
@@ -12,10 +11,10 @@ class ShareCodeTextCoroutine(val activity: HomeActivity) {
     fun run() {
         (activity.binding!!.subtitleText.classRankBinding.headerView as TextView).setText(
             androidx.core.text.b.a(
-                activity.getString(StringRes.share_your_code) +
+                activity.getString(R.string.share_your_code) +
                         " <b>" + activity.homeViewModel.defaultPreferences!!
                     .getString("converted_earn_emoney", "") + "</b> " +
-                        activity.getString(StringRes.for_every_friend)
+                        activity.getString(R.string.for_every_friend)
             )
         )
     }

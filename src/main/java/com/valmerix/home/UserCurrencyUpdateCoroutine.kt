@@ -3,7 +3,7 @@ package com.valmerix.home
 import android.text.TextUtils
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.datamodels.CurrencyInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -72,9 +72,9 @@ class UserCurrencyUpdateCoroutine
     class ShareCodeTextCoroutine(private val activity: HomeActivity) {
         fun run() {
             (activity. binding!!.subtitleText.shareCodeLayout.tvShareCode as TextView).text =
-                HtmlCompat.fromHtml(activity. getString(StringRes.share_your_code) + " <b>" + activity. homeViewModel.defaultPreferences.getString(
+                HtmlCompat.fromHtml(activity. getString(R.string.share_your_code) + " <b>" + activity. homeViewModel.defaultPreferences.getString(
                     "converted_earn_emoney", ""
-                ) + "</b> " + activity. getString(StringRes.for_every_friend), 0)
+                ) + "</b> " + activity. getString(R.string.for_every_friend), 0)
         }
     }
 }

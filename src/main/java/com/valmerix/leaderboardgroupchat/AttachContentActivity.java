@@ -1,5 +1,7 @@
 package com.valmerix.leaderboardgroupchat;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,8 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valmerix.Course.ActionClickListener3;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.adapter.ProfilePagerAdapter;
 import com.valmerix.databinding.ReferralCodeBinding;
 import com.valmerix.databinding.ToolbarBinding;
@@ -39,23 +40,23 @@ public class AttachContentActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         CommonUtil.Companion.setupActivity(this);
-        View root = getLayoutInflater().inflate(LayoutIds.activity_attach_content, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_attach_content, null, false);
         // Bind the layout's views; a missing one fails with its resource name.
-        int viewId = IdRes.etSearch;
-        EditText etSearch = (EditText) com.payu.gpay.utils.c.t(viewId, root);
+        int viewId = R.id.etSearch;
+        EditText etSearch = (EditText) ViewBindings.findChildViewById(root, viewId);
         if (etSearch != null) {
-            viewId = IdRes.ivSearch2;
-            ImageView ivSearch = (ImageView) com.payu.gpay.utils.c.t(viewId, root);
+            viewId = R.id.ivSearch2;
+            ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(root, viewId);
             if (ivSearch != null) {
-                viewId = IdRes.tabs;
-                CustomTabLayout tabs = (CustomTabLayout) com.payu.gpay.utils.c.t(viewId, root);
+                viewId = R.id.tabs;
+                CustomTabLayout tabs = (CustomTabLayout) ViewBindings.findChildViewById(root, viewId);
                 if (tabs != null) {
-                    viewId = IdRes.toolbar;
-                    View toolbarView = com.payu.gpay.utils.c.t(viewId, root);
+                    viewId = R.id.toolbar;
+                    View toolbarView = ViewBindings.findChildViewById(root, viewId);
                     if (toolbarView != null) {
                         ToolbarBinding toolbar = ToolbarBinding.bindToolbar(toolbarView);
-                        viewId = IdRes.viewPager;
-                        ViewPager viewPager = (ViewPager) com.payu.gpay.utils.c.t(viewId, root);
+                        viewId = R.id.viewPager;
+                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(root, viewId);
                         if (viewPager != null) {
                             // Assumes the inflated root is a LinearLayout; any other root fails
                             // here with a ClassCastException.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.adapter.AttachDocumentAdapter;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.ProgressWheel;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 				((RelativeLayout) ClassAttachSearchActivity.binding.placeholder.rootScrollView).setVisibility(View.GONE);
             } else {
 				((RelativeLayout) ClassAttachSearchActivity.binding.placeholder.rootScrollView).setVisibility(View.VISIBLE);
-				ClassAttachSearchActivity.binding.placeholder.placeholderText.setText(StringRes.no_results_found);
+				ClassAttachSearchActivity.binding.placeholder.placeholderText.setText(R.string.no_results_found);
             }
         }
     }

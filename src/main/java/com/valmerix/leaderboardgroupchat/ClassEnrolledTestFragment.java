@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.adapter.TestAdapter;
 import com.valmerix.databinding.FragmentClassEnrolledTestBinding;
 import com.valmerix.datamodels.Test;
@@ -102,7 +102,7 @@ public class ClassEnrolledTestFragment extends Fragment {
                     adapter.notifyDataSetChanged();
                     binding.placeholder.placeholder.setVisibility(View.GONE);
                 } else{
-                    binding.placeholder.tvNoData.setText(StringRes.no_test_found);
+                    binding.placeholder.tvNoData.setText(R.string.no_test_found);
                     binding.placeholder.placeholder.setVisibility(View.VISIBLE);
                 }
             }

@@ -12,8 +12,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.activity.ForumActivity1;
 import com.valmerix.activity.UploadActivity;
 import com.valmerix.adapter.ClassChatAdapter;
@@ -55,7 +54,7 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
         // Inflate the layout for this fragment
         userCache = new UserCacheManager(getActivity());
         FirebaseAnalytics.getInstance(getActivity());
-        binding = FragmentClassGroupChatBinding.bind(getLayoutInflater().inflate(LayoutIds.fragment_class_group_chat,null,false));
+        binding = FragmentClassGroupChatBinding.bind(getLayoutInflater().inflate(R.layout.fragment_class_group_chat,null,false));
 
         if(getArguments()!=null)
         {
@@ -185,13 +184,13 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
     @Override
     public void onClick(View v) {
         // Each check is separate, so only the branch whose id matches the clicked view runs.
-        if(v.getId() == IdRes.llShare){
+        if(v.getId() == R.id.llShare){
             binding.rlShareLayout.setVisibility(View.VISIBLE);
         }
-        if(v.getId() == IdRes.rlShareLayout){
+        if(v.getId() == R.id.rlShareLayout){
             binding.rlShareLayout.setVisibility(View.GONE);
         }
-        if(v.getId()==IdRes.llContent){
+        if(v.getId()==R.id.llContent){
             Intent intent = new Intent(getActivity(), AttachContentActivity.class);
             intent.putExtra("classId",classId);
             // Request code 683 is shared by content, test, ask and upload; all of them reload the
@@ -199,25 +198,25 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
             startActivityForResult(intent,683);
             binding.rlShareLayout.setVisibility(View.GONE);
             }
-        if(v.getId()==IdRes.llTest){
+        if(v.getId()==R.id.llTest){
             Intent intent = new Intent(getActivity(), AttachTestActivity.class);
             intent.putExtra("classId",classId);
             startActivityForResult(intent,683);
             binding.rlShareLayout.setVisibility(View.GONE);
         }
-        if(v.getId()==IdRes.llQuestion){
+        if(v.getId()==R.id.llQuestion){
             Intent intent = new Intent(getActivity(), AttachQuestionActivity.class);
             intent.putExtra("classId",classId);
             // Questions use their own request code 6434, so the reload after them waits longer.
             startActivityForResult(intent,6434);
             binding.rlShareLayout.setVisibility(View.GONE);
         }
-        if(v.getId()==IdRes.llAsk){
+        if(v.getId()==R.id.llAsk){
             Intent intent = new Intent(getActivity(), ForumActivity1.class);
             intent.putExtra("classId",classId);
             startActivityForResult(intent,683);
         }
-        if(v.getId()==IdRes.llUpload){
+        if(v.getId()==R.id.llUpload){
             Intent intent = new Intent(getActivity(), UploadActivity.class);
             intent.putExtra("classId",classId);
             startActivityForResult(intent,683);

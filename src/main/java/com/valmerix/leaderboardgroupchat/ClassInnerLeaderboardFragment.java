@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.adapter.ClassAnalysisAdapter;
 import com.valmerix.databinding.FragmentClassInnerLeaderboardBinding;
 import com.valmerix.datamodels.ClassDetails;
@@ -41,7 +41,7 @@ public class ClassInnerLeaderboardFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // Inflate the layout for this fragment
-        binding = FragmentClassInnerLeaderboardBinding.bind(getLayoutInflater().inflate(LayoutIds.fragment_class_inner_leaderboard,null,false));
+        binding = FragmentClassInnerLeaderboardBinding.bind(getLayoutInflater().inflate(R.layout.fragment_class_inner_leaderboard,null,false));
         if(getArguments()!=null)
         {
             // A missing "classLeaderBoardDetail" leaves analysis null, and then no adapter is

@@ -1,5 +1,7 @@
 package com.valmerix.leaderboardgroupchat;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.adapter.AnswerAdapter;
 import com.valmerix.databinding.DifficultyLevelBinding;
 import com.valmerix.databinding.NoInternetBinding2;
@@ -56,19 +56,19 @@ public class ClassQuestionsFragment extends Fragment {
 
         // Inflated without a parent, so the returned root is used as is and layout params from a
         // container are not applied.
-        View view = getLayoutInflater().inflate(LayoutIds.fragment_class_question, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_class_question, null, false);
         // Each required child is looked up by id; the last id tried is reported if one is missing
-        int missingId = IdRes.mSwipeRefreshLayout;
+        int missingId = R.id.mSwipeRefreshLayout;
         // The nested checks run in layout order, and missingId is reassigned before each lookup so
         // the exception names the child that was not found.
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) com.payu.gpay.utils.c.t(missingId, view);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, missingId);
         if (swipeRefreshLayout != null) {
-            missingId = IdRes.placeholder;
-            View placeholderView = com.payu.gpay.utils.c.t(missingId, view);
+            missingId = R.id.placeholder;
+            View placeholderView = ViewBindings.findChildViewById(view, missingId);
             if (placeholderView != null) {
                 NoInternetBinding2 placeholderBinding = NoInternetBinding2.bind(placeholderView);
-                missingId = IdRes.rvQuestions;
-                RecyclerView recyclerView = (RecyclerView) com.payu.gpay.utils.c.t(missingId, view);
+                missingId = R.id.rvQuestions;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
                 if (recyclerView != null) {
                     binding = new DifficultyLevelBinding((RelativeLayout) view, swipeRefreshLayout,
                             placeholderBinding, recyclerView, 0);
@@ -140,7 +140,7 @@ public class ClassQuestionsFragment extends Fragment {
 
                     ((RelativeLayout) ((NoInternetBinding2) binding.hardIcon).rootScrollView).setVisibility(View.GONE);
                 } else {
-                    ((NoInternetBinding2) binding.hardIcon).placeholderText.setText(StringRes.no_questions_found);
+                    ((NoInternetBinding2) binding.hardIcon).placeholderText.setText(R.string.no_questions_found);
                     ((RelativeLayout) ((NoInternetBinding2) binding.hardIcon).rootScrollView).setVisibility(View.VISIBLE);
                 }
             }

@@ -1,5 +1,7 @@
 package com.valmerix.leaderboardgroupchat;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -101,52 +103,49 @@ public class GroupDetailActivity extends AppCompatActivity implements
         View view = getLayoutInflater().inflate(R.layout.activity_group_detail, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int missingId = R.id.deleteGroup;
-        TextView deleteGroup = (TextView) com.payu.gpay.utils.c.t(missingId, view);
+        TextView deleteGroup = (TextView) ViewBindings.findChildViewById(view, missingId);
         if (deleteGroup != null) {
             missingId = R.id.exitGroup;
-            TextView exitGroup = (TextView) com.payu.gpay.utils.c.t(missingId, view);
+            TextView exitGroup = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (exitGroup != null) {
                 missingId = R.id.ivUserImage;
-                ImageView ivUserImage = (ImageView) com.payu.gpay.utils.c.t(missingId, view);
+                ImageView ivUserImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
                 if (ivUserImage != null) {
                     missingId = R.id.ll_blocked;
-                    LinearLayout llBlocked = (LinearLayout) com.payu.gpay.utils.c.t(missingId, view);
+                    LinearLayout llBlocked = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
                     if (llBlocked != null) {
                         missingId = R.id.ll_inviteLink;
-                        LinearLayout llInviteLink = (LinearLayout) com.payu.gpay.utils.c.t(missingId, view);
+                        LinearLayout llInviteLink = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
                         if (llInviteLink != null) {
                             missingId = R.id.mScroll;
-                            if ((NestedScrollView) com.payu.gpay.utils.c.t(missingId, view) != null) {
+                            if ((NestedScrollView) ViewBindings.findChildViewById(view, missingId) != null) {
                                 missingId = R.id.rvBlocked;
-                                RecyclerView rvBlocked = (RecyclerView) com.payu.gpay.utils.c.t(missingId, view);
+                                RecyclerView rvBlocked = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
                                 if (rvBlocked != null) {
                                     missingId = R.id.rvContacts;
-                                    RecyclerView rvContacts = (RecyclerView) com.payu.gpay.utils.c.t(missingId, view);
+                                    RecyclerView rvContacts = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
                                     if (rvContacts != null) {
                                         missingId = R.id.seperator;
-                                        View seperator = com.payu.gpay.utils.c.t(missingId, view);
+                                        View seperator = ViewBindings.findChildViewById(view, missingId);
                                         if (seperator != null) {
                                             missingId = R.id.seperator2;
-                                            View seperator2 = com.payu.gpay.utils.c.t(missingId, view);
+                                            View seperator2 = ViewBindings.findChildViewById(view, missingId);
                                             if (seperator2 != null) {
                                                 missingId = R.id.seperator3;
-                                                View seperator3 = com.payu.gpay.utils.c.t(missingId, view);
+                                                View seperator3 = ViewBindings.findChildViewById(view, missingId);
                                                 if (seperator3 != null) {
                                                     missingId = R.id.toolbar;
-                                                    View toolbarView = com.payu.gpay.utils.c.t(missingId, view);
+                                                    View toolbarView = ViewBindings.findChildViewById(view, missingId);
                                                     if (toolbarView != null) {
                                                         ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                                                         missingId = R.id.totalParticipants;
-                                                        TextView totalParticipants = (TextView) com.payu.gpay.utils.c.t(missingId,
-                                                                view);
+                                                        TextView totalParticipants = (TextView) ViewBindings.findChildViewById(view, missingId);
                                                         if (totalParticipants != null) {
                                                             missingId = R.id.tv_blockedList;
-                                                            TextView tvBlockedList = (TextView) com.payu.gpay.utils.c.t(missingId,
-                                                                    view);
+                                                            TextView tvBlockedList = (TextView) ViewBindings.findChildViewById(view, missingId);
                                                             if (tvBlockedList != null) {
                                                                 missingId = R.id.tvUserName;
-                                                                if ((TextView) com.payu.gpay.utils.c.t(missingId,
-                                                                        view) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                                                                     // This is reached only when every required view
                                                                     // exists. The root is cast to RelativeLayout, so the
                                                                     // layout's top element must be one.
@@ -293,17 +292,17 @@ public class GroupDetailActivity extends AppCompatActivity implements
                 dialog.setCancelable(true);
                 View dialogView = getLayoutInflater().inflate(R.layout.dialog_exit_group, null, false);
                 int missingId = R.id.llButtonLayout;
-                if ((LinearLayout) com.payu.gpay.utils.c.t(missingId, dialogView) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(dialogView, missingId) != null) {
                     missingId = R.id.tvCancel;
-                    TextView tvCancel = (TextView) com.payu.gpay.utils.c.t(missingId, dialogView);
+                    TextView tvCancel = (TextView) ViewBindings.findChildViewById(dialogView, missingId);
                     if (tvCancel != null) {
                         missingId = R.id.tvContentTitle;
-                        if ((TextView) com.payu.gpay.utils.c.t(missingId, dialogView) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(dialogView, missingId) != null) {
                             missingId = R.id.tvExit;
-                            TextView tvExit = (TextView) com.payu.gpay.utils.c.t(missingId, dialogView);
+                            TextView tvExit = (TextView) ViewBindings.findChildViewById(dialogView, missingId);
                             if (tvExit != null) {
                                 missingId = R.id.tvSubText;
-                                if ((TextView) com.payu.gpay.utils.c.t(missingId, dialogView) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(dialogView, missingId) != null) {
                                     dialog.setContentView((RelativeLayout) dialogView);
                                     // The window background is made transparent so only the
                                     // layout's own shape shows.
@@ -331,17 +330,17 @@ public class GroupDetailActivity extends AppCompatActivity implements
                 dialog.setCancelable(true);
                 View dialogView = getLayoutInflater().inflate(R.layout.dialog_delete_group, null, false);
                 int missingId = R.id.llButtonLayout;
-                if ((LinearLayout) com.payu.gpay.utils.c.t(missingId, dialogView) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(dialogView, missingId) != null) {
                     missingId = R.id.tvCancel;
-                    TextView tvCancel = (TextView) com.payu.gpay.utils.c.t(missingId, dialogView);
+                    TextView tvCancel = (TextView) ViewBindings.findChildViewById(dialogView, missingId);
                     if (tvCancel != null) {
                         missingId = R.id.tvContentTitle;
-                        if ((TextView) com.payu.gpay.utils.c.t(missingId, dialogView) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(dialogView, missingId) != null) {
                             missingId = R.id.tvDelete;
-                            TextView tvDelete = (TextView) com.payu.gpay.utils.c.t(missingId, dialogView);
+                            TextView tvDelete = (TextView) ViewBindings.findChildViewById(dialogView, missingId);
                             if (tvDelete != null) {
                                 missingId = R.id.tvSubText;
-                                if ((TextView) com.payu.gpay.utils.c.t(missingId, dialogView) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(dialogView, missingId) != null) {
                                     dialog.setContentView((RelativeLayout) dialogView);
                                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                     tvCancel.setOnClickListener(new DismissDialogClickListener(dialog, 1));
@@ -380,17 +379,17 @@ public class GroupDetailActivity extends AppCompatActivity implements
             dialog.setCancelable(true);
             View dialogView = getLayoutInflater().inflate(R.layout.dialog_edit_class_group_name, null, false);
             int missingId = R.id.btn_create;
-            TextView btnCreate = (TextView) com.payu.gpay.utils.c.t(missingId, dialogView);
+            TextView btnCreate = (TextView) ViewBindings.findChildViewById(dialogView, missingId);
             if (btnCreate != null) {
                 missingId = R.id.etClassGroupName;
-                EditText etClassGroupName = (EditText) com.payu.gpay.utils.c.t(missingId, dialogView);
+                EditText etClassGroupName = (EditText) ViewBindings.findChildViewById(dialogView, missingId);
                 if (etClassGroupName != null) {
                     missingId = R.id.llButtonLayout;
-                    if ((LinearLayout) com.payu.gpay.utils.c.t(missingId, dialogView) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(dialogView, missingId) != null) {
                         missingId = R.id.tvContentTitle;
-                        if ((TextView) com.payu.gpay.utils.c.t(missingId, dialogView) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(dialogView, missingId) != null) {
                             missingId = R.id.tvDecline;
-                            TextView tvDecline = (TextView) com.payu.gpay.utils.c.t(missingId, dialogView);
+                            TextView tvDecline = (TextView) ViewBindings.findChildViewById(dialogView, missingId);
                             if (tvDecline != null) {
                                 RelativeLayout root = (RelativeLayout) dialogView;
                                 DialogEditClassGroupNameBinding nameBinding = new DialogEditClassGroupNameBinding(

@@ -1,5 +1,7 @@
 package com.valmerix.leaderboardgroupchat;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -120,25 +122,25 @@ public class LeaderBoardGroupActivity extends AppCompatActivity implements View.
     bindViews:
     {
       viewId = R.id.ivBackButton;
-      ImageView ivBackButton = (ImageView) com.payu.gpay.utils.c.t(viewId, root);
+      ImageView ivBackButton = (ImageView) ViewBindings.findChildViewById(root, viewId);
       if (ivBackButton == null) break bindViews;
       viewId = R.id.ivSettings;
-      ImageView ivSettings = (ImageView) com.payu.gpay.utils.c.t(viewId, root);
+      ImageView ivSettings = (ImageView) ViewBindings.findChildViewById(root, viewId);
       if (ivSettings == null) break bindViews;
       viewId = R.id.rlLeftSideIcon;
-      if ((RelativeLayout) com.payu.gpay.utils.c.t(viewId, root) == null) break bindViews;
+      if ((RelativeLayout) ViewBindings.findChildViewById(root, viewId) == null) break bindViews;
       viewId = R.id.rlRightSideIcon;
-      if ((LinearLayout) com.payu.gpay.utils.c.t(viewId, root) == null) break bindViews;
+      if ((LinearLayout) ViewBindings.findChildViewById(root, viewId) == null) break bindViews;
       viewId = R.id.tabs;
-      CustomTabLayout tabs = (CustomTabLayout) com.payu.gpay.utils.c.t(viewId, root);
+      CustomTabLayout tabs = (CustomTabLayout) ViewBindings.findChildViewById(root, viewId);
       if (tabs == null) break bindViews;
       viewId = R.id.toolbar;
-      if ((LinearLayout) com.payu.gpay.utils.c.t(viewId, root) == null) break bindViews;
+      if ((LinearLayout) ViewBindings.findChildViewById(root, viewId) == null) break bindViews;
       viewId = R.id.tvTitle;
-      TextView tvTitle = (TextView) com.payu.gpay.utils.c.t(viewId, root);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, viewId);
       if (tvTitle == null) break bindViews;
       viewId = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) com.payu.gpay.utils.c.t(viewId, root);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(root, viewId);
       if (viewPager == null) break bindViews;
       // Later code reaches these views through this binding's own field names. The casts show that
       // topBar holds the tabs and tvFreeTests the ViewPager.
@@ -169,32 +171,32 @@ public class LeaderBoardGroupActivity extends AppCompatActivity implements View.
       findIntroViews:
       {
         introViewId = R.id.image1;
-        if ((ImageView) com.payu.gpay.utils.c.t(introViewId, dialogView) == null) break findIntroViews;
+        if ((ImageView) ViewBindings.findChildViewById(dialogView, introViewId) == null) break findIntroViews;
         introViewId = R.id.image2;
-        if ((ImageView) com.payu.gpay.utils.c.t(introViewId, dialogView) == null) break findIntroViews;
+        if ((ImageView) ViewBindings.findChildViewById(dialogView, introViewId) == null) break findIntroViews;
         introViewId = R.id.image3;
-        if ((ImageView) com.payu.gpay.utils.c.t(introViewId, dialogView) == null) break findIntroViews;
+        if ((ImageView) ViewBindings.findChildViewById(dialogView, introViewId) == null) break findIntroViews;
         introViewId = R.id.image4;
-        if ((ImageView) com.payu.gpay.utils.c.t(introViewId, dialogView) == null) break findIntroViews;
+        if ((ImageView) ViewBindings.findChildViewById(dialogView, introViewId) == null) break findIntroViews;
         introViewId = R.id.image5;
-        if ((ImageView) com.payu.gpay.utils.c.t(introViewId, dialogView) == null) break findIntroViews;
+        if ((ImageView) ViewBindings.findChildViewById(dialogView, introViewId) == null) break findIntroViews;
         introViewId = R.id.llButtonLayout;
-        if ((LinearLayout) com.payu.gpay.utils.c.t(introViewId, dialogView) == null) break findIntroViews;
+        if ((LinearLayout) ViewBindings.findChildViewById(dialogView, introViewId) == null) break findIntroViews;
         introViewId = R.id.rl_fifthText;
-        if ((LinearLayout) com.payu.gpay.utils.c.t(introViewId, dialogView) == null) break findIntroViews;
+        if ((LinearLayout) ViewBindings.findChildViewById(dialogView, introViewId) == null) break findIntroViews;
         introViewId = R.id.rl_firstText;
-        if ((LinearLayout) com.payu.gpay.utils.c.t(introViewId, dialogView) == null) break findIntroViews;
+        if ((LinearLayout) ViewBindings.findChildViewById(dialogView, introViewId) == null) break findIntroViews;
         introViewId = R.id.rl_fourthText;
-        if ((LinearLayout) com.payu.gpay.utils.c.t(introViewId, dialogView) == null) break findIntroViews;
+        if ((LinearLayout) ViewBindings.findChildViewById(dialogView, introViewId) == null) break findIntroViews;
         introViewId = R.id.rl_secondText;
-        if ((LinearLayout) com.payu.gpay.utils.c.t(introViewId, dialogView) == null) break findIntroViews;
+        if ((LinearLayout) ViewBindings.findChildViewById(dialogView, introViewId) == null) break findIntroViews;
         introViewId = R.id.rl_thirdText;
-        if ((LinearLayout) com.payu.gpay.utils.c.t(introViewId, dialogView) == null) break findIntroViews;
+        if ((LinearLayout) ViewBindings.findChildViewById(dialogView, introViewId) == null) break findIntroViews;
         introViewId = R.id.tvAccept;
-        tvAccept = (TextView) com.payu.gpay.utils.c.t(introViewId, dialogView);
+        tvAccept = (TextView) ViewBindings.findChildViewById(dialogView, introViewId);
         if (tvAccept == null) break findIntroViews;
         introViewId = R.id.tvContentTitle;
-        if ((TextView) com.payu.gpay.utils.c.t(introViewId, dialogView) == null) break findIntroViews;
+        if ((TextView) ViewBindings.findChildViewById(dialogView, introViewId) == null) break findIntroViews;
         introViewsFound = true;
       }
       // Same missing-view report as for the main layout, using the last id tried.

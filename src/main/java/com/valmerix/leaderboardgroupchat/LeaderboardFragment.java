@@ -1,5 +1,7 @@
 package com.valmerix.leaderboardgroupchat;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -75,138 +77,138 @@ public class LeaderboardFragment extends Fragment implements View.OnClickListene
         missingView:
         {
             id = R.id.copyLink;
-            TextView copyLink = (TextView) com.payu.gpay.utils.c.t(id, view);
+            TextView copyLink = (TextView) ViewBindings.findChildViewById(view, id);
             if (copyLink == null) {
                 break missingView;
             }
             id = R.id.cvFilterTest;
-            CardView cvFilterTest = (CardView) com.payu.gpay.utils.c.t(id, view);
+            CardView cvFilterTest = (CardView) ViewBindings.findChildViewById(view, id);
             if (cvFilterTest == null) {
                 break missingView;
             }
             id = R.id.invite;
-            Button invite = (Button) com.payu.gpay.utils.c.t(id, view);
+            Button invite = (Button) ViewBindings.findChildViewById(view, id);
             if (invite == null) {
                 break missingView;
             }
             id = R.id.invite2;
-            Button invite2 = (Button) com.payu.gpay.utils.c.t(id, view);
+            Button invite2 = (Button) ViewBindings.findChildViewById(view, id);
             if (invite2 == null) {
                 break missingView;
             }
             id = R.id.invite3;
-            Button invite3 = (Button) com.payu.gpay.utils.c.t(id, view);
+            Button invite3 = (Button) ViewBindings.findChildViewById(view, id);
             if (invite3 == null) {
                 break missingView;
             }
             id = R.id.ivUserImage;
-            ImageView ivUserImage = (ImageView) com.payu.gpay.utils.c.t(id, view);
+            ImageView ivUserImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivUserImage == null) {
                 break missingView;
             }
             id = R.id.label_leaderboard;
-            if (com.payu.gpay.utils.c.t(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingView;
             }
             id = R.id.ll_inviteLink;
-            if (com.payu.gpay.utils.c.t(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingView;
             }
             id = R.id.ll_leaderboard_data;
-            RelativeLayout llLeaderboardData = (RelativeLayout) com.payu.gpay.utils.c.t(id, view);
+            RelativeLayout llLeaderboardData = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (llLeaderboardData == null) {
                 break missingView;
             }
             id = R.id.ll_Or;
-            if (com.payu.gpay.utils.c.t(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingView;
             }
             id = R.id.llinviteButton;
-            if (com.payu.gpay.utils.c.t(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingView;
             }
             id = R.id.llinviteButton2;
-            if (com.payu.gpay.utils.c.t(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingView;
             }
             id = R.id.llinviteButton3;
-            if (com.payu.gpay.utils.c.t(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingView;
             }
             id = R.id.mViewPager;
-            CustomViewPager mViewPager = (CustomViewPager) com.payu.gpay.utils.c.t(id, view);
+            CustomViewPager mViewPager = (CustomViewPager) ViewBindings.findChildViewById(view, id);
             if (mViewPager == null) {
                 break missingView;
             }
             id = R.id.rl_attempt_test;
-            RelativeLayout rlAttemptTest = (RelativeLayout) com.payu.gpay.utils.c.t(id, view);
+            RelativeLayout rlAttemptTest = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (rlAttemptTest == null) {
                 break missingView;
             }
             id = R.id.rl_invite_link_data;
-            RelativeLayout rlInviteLinkData = (RelativeLayout) com.payu.gpay.utils.c.t(id, view);
+            RelativeLayout rlInviteLinkData = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (rlInviteLinkData == null) {
                 break missingView;
             }
             id = R.id.rvCommonTest;
-            RecyclerView rvCommonTest = (RecyclerView) com.payu.gpay.utils.c.t(id, view);
+            RecyclerView rvCommonTest = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rvCommonTest == null) {
                 break missingView;
             }
             id = R.id.seperator;
-            View seperator = com.payu.gpay.utils.c.t(id, view);
+            View seperator = ViewBindings.findChildViewById(view, id);
             if (seperator == null) {
                 break missingView;
             }
             id = R.id.seperatorLeaderBoard;
-            View seperatorLeaderBoard = com.payu.gpay.utils.c.t(id, view);
+            View seperatorLeaderBoard = ViewBindings.findChildViewById(view, id);
             if (seperatorLeaderBoard == null) {
                 break missingView;
             }
             id = R.id.seperatorViewAll;
-            View seperatorViewAll = com.payu.gpay.utils.c.t(id, view);
+            View seperatorViewAll = ViewBindings.findChildViewById(view, id);
             if (seperatorViewAll == null) {
                 break missingView;
             }
             id = R.id.shareLink;
-            TextView shareLink = (TextView) com.payu.gpay.utils.c.t(id, view);
+            TextView shareLink = (TextView) ViewBindings.findChildViewById(view, id);
             if (shareLink == null) {
                 break missingView;
             }
             id = R.id.tabs;
-            CustomTabLayout tabs = (CustomTabLayout) com.payu.gpay.utils.c.t(id, view);
+            CustomTabLayout tabs = (CustomTabLayout) ViewBindings.findChildViewById(view, id);
             if (tabs == null) {
                 break missingView;
             }
             id = R.id.tvAttemptTestMessage;
-            if (com.payu.gpay.utils.c.t(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingView;
             }
             id = R.id.tvInviteLabel;
-            if (com.payu.gpay.utils.c.t(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingView;
             }
             id = R.id.tvInviteLink;
-            TextView tvInviteLink = (TextView) com.payu.gpay.utils.c.t(id, view);
+            TextView tvInviteLink = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvInviteLink == null) {
                 break missingView;
             }
             id = R.id.tvMessage;
-            TextView tvMessage = (TextView) com.payu.gpay.utils.c.t(id, view);
+            TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvMessage == null) {
                 break missingView;
             }
             id = R.id.tvSelectTest;
-            if (com.payu.gpay.utils.c.t(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingView;
             }
             id = R.id.tvViewAll;
-            TextView tvViewAll = (TextView) com.payu.gpay.utils.c.t(id, view);
+            TextView tvViewAll = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvViewAll == null) {
                 break missingView;
             }
             id = R.id.tvaddmoreText;
-            if (com.payu.gpay.utils.c.t(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingView;
             }
             // Built only after every required view has been checked, so no field of the binding is

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.adapter.ContextMenuUserAdapter;
 import com.valmerix.datamodels.ClassGroupUsers;
 
@@ -39,11 +39,11 @@ public final class ParticipantsObserver implements Observer {
             activity.binding.multipleMembersView.setVisibility(View.GONE);
             // The count text uses the singular label only for exactly one participant.
             activity.binding.tvParticipantCount.setText(groupUsers.getUsers().size()
-                    + " " + activity.getString(StringRes.participant));
+                    + " " + activity.getString(R.string.participant));
         } else {
             activity.binding.multipleMembersView.setVisibility(View.VISIBLE);
             activity.binding.tvParticipantCount.setText(groupUsers.getUsers().size()
-                    + " " + activity.getString(StringRes.participants));
+                    + " " + activity.getString(R.string.participants));
         }
 
         ArrayList<ClassGroupUsers.GroupUser> users = groupUsers.getUsers();

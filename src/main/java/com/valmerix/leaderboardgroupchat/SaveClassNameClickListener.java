@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.databinding.RecyclerInsightBinding;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
@@ -57,7 +57,7 @@ public final class SaveClassNameClickListener implements View.OnClickListener {
             dialog.dismiss();
 
         } else {
-            Toast.makeText(activity, StringRes.enter_class_name_error_text, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.enter_class_name_error_text, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.valmerix.leaderboardgroupchat;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.adapter.AttachDocumentAdapter;
 import com.valmerix.databinding.FragmentClassEnrolledTestBinding;
 import com.valmerix.databinding.NoInternetBinding2;
@@ -51,19 +51,19 @@ public class SavedListFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.fragment_saved_list, null, false);
+        View view = inflater.inflate(R.layout.fragment_saved_list, null, false);
         // Each required child is looked up by id; the last id tried is reported if one is missing
-        int missingId = IdRes.mSwipeRefreshLayout;
+        int missingId = R.id.mSwipeRefreshLayout;
         // Lookups run in order, and missingId always holds the id being tried so the thrown
         // message names the absent view.
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) com.payu.gpay.utils.c.t(missingId, view);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, missingId);
         if (swipeRefreshLayout != null) {
-            missingId = IdRes.placeholder;
-            View placeholderView = com.payu.gpay.utils.c.t(missingId, view);
+            missingId = R.id.placeholder;
+            View placeholderView = ViewBindings.findChildViewById(view, missingId);
             if (placeholderView != null) {
                 NoInternetBinding2 placeholderBinding = NoInternetBinding2.bind(placeholderView);
-                missingId = IdRes.rvSavedList;
-                RecyclerView recyclerView = (RecyclerView) com.payu.gpay.utils.c.t(missingId, view);
+                missingId = R.id.rvSavedList;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
                 if (recyclerView != null) {
                     // The binding type and trailing 1 come from the shared binding class; the
                     // layout is fragment_saved_list.
@@ -142,7 +142,7 @@ public class SavedListFragment extends Fragment {
 
                     ((RelativeLayout) binding.placeholder.rootScrollView).setVisibility(View.GONE);
                 } else {
-                    binding.placeholder.placeholderText.setText(StringRes.no_saved_items);
+                    binding.placeholder.placeholderText.setText(R.string.no_saved_items);
                     ((RelativeLayout) binding.placeholder.rootScrollView).setVisibility(View.VISIBLE);
                 }
 

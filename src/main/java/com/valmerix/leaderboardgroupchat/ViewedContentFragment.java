@@ -1,5 +1,7 @@
 package com.valmerix.leaderboardgroupchat;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.adapter.AttachDocumentAdapter;
 import com.valmerix.databinding.ArrowTargetBinding;
 import com.valmerix.databinding.NoInternetBinding2;
@@ -50,19 +50,19 @@ public class ViewedContentFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.fragment_viewed_content, null, false);
+        View view = inflater.inflate(R.layout.fragment_viewed_content, null, false);
         // Each required child is looked up by id; the last id tried is reported if one is missing
-        int missingId = IdRes.mSwipeRefreshLayout;
+        int missingId = R.id.mSwipeRefreshLayout;
         // Each lookup sets missingId first, so the exception reports whichever child view was not
         // found.
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) com.payu.gpay.utils.c.t(missingId, view);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, missingId);
         if (swipeRefreshLayout != null) {
-            missingId = IdRes.placeholder;
-            View placeholderView = com.payu.gpay.utils.c.t(missingId, view);
+            missingId = R.id.placeholder;
+            View placeholderView = ViewBindings.findChildViewById(view, missingId);
             if (placeholderView != null) {
                 NoInternetBinding2 placeholderBinding = NoInternetBinding2.bind(placeholderView);
-                missingId = IdRes.rvRecentlyViewed;
-                RecyclerView recyclerView = (RecyclerView) com.payu.gpay.utils.c.t(missingId, view);
+                missingId = R.id.rvRecentlyViewed;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
                 if (recyclerView != null) {
                     // This binding takes its arguments in a different order: the type number comes
                     // first and the root third.
@@ -122,7 +122,7 @@ public class ViewedContentFragment extends Fragment {
 
                     ((RelativeLayout) ((NoInternetBinding2) binding.secondView).rootScrollView).setVisibility(View.GONE);
                 } else {
-                    ((NoInternetBinding2) binding.secondView).placeholderText.setText(StringRes.no_documents_found);
+                    ((NoInternetBinding2) binding.secondView).placeholderText.setText(R.string.no_documents_found);
                     ((RelativeLayout) ((NoInternetBinding2) binding.secondView).rootScrollView).setVisibility(View.VISIBLE);
                 }
             }

@@ -14,7 +14,7 @@ import androidx.compose.foundation.gestures.H;
 import androidx.preference.PreferenceManager;
 
 import com.valmerix.Course.AppEventsInitTask;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.ErrorActivity;
 import com.valmerix.activity.SplashScreenActivity;
 import com.valmerix.customViews.ProgressDialogHelper;
@@ -25,7 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.ref.WeakReference;
 import java.net.ConnectException;
@@ -103,7 +103,7 @@ public abstract class ResponseResolver<T> implements Callback<T>
         this.apiName=apiName;
         this.apiParams=apiParams;
         if (showLoading) {
-            ProgressDialogHelper.show(context,context==null?"Loading...":context.getString(StringRes.loading));
+            ProgressDialogHelper.show(context,context==null?"Loading...":context.getString(R.string.loading));
         }
     }
     public ResponseResolver(Activity context, boolean showLoading, boolean showError, String apiName, String apiParams)
@@ -114,7 +114,7 @@ public abstract class ResponseResolver<T> implements Callback<T>
         this.apiName=apiName;
         this.apiParams=apiParams;
         if (showLoading) {
-            ProgressDialogHelper.show(context,context==null?"Loading...":context.getString(StringRes.loading));
+            ProgressDialogHelper.show(context,context==null?"Loading...":context.getString(R.string.loading));
         }
     }
 

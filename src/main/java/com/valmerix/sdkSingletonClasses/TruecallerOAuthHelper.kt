@@ -5,8 +5,7 @@ import android.content.Intent
 import android.util.Base64
 import androidx.compose.animation.core.U
 import androidx.core.content.ContextCompat
-import com.valmerix.ColorRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.PhoneInputActivity
 import com.valmerix.retrofit2.RestClient
 import com.google.gson.Gson
@@ -65,7 +64,7 @@ object TruecallerOAuthHelper {
 
                         val grantType = HashMap<String, String?>()
                         grantType["grant_type"] = "authorization_code"
-                        grantType["client_id"] = activity.getString(StringRes.partnerKey)
+                        grantType["client_id"] = activity.getString(R.string.partnerKey)
                         grantType["code"] = tcOAuthData.authorizationCode
                         grantType["code_verifier"] = codeVerifier
 
@@ -87,8 +86,8 @@ object TruecallerOAuthHelper {
                 },
 
                 )
-                .buttonColor(ContextCompat.getColor(activity, ColorRes.colorPrimary))
-                .buttonTextColor(ContextCompat.getColor(activity, ColorRes.white))
+                .buttonColor(ContextCompat.getColor(activity, R.color.colorPrimary))
+                .buttonTextColor(ContextCompat.getColor(activity, R.color.white))
                 .consentHeadingOption(7)
                 .ctaText(1)
                 .buttonShapeOptions(128)

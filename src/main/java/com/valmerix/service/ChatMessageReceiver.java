@@ -16,7 +16,7 @@ import androidx.compose.ui.autofill.l;
 import androidx.compose.ui.autofill.m;
 import androidx.core.app.NotificationCompat;
 
-import com.valmerix.DrawableRes;
+import com.valmerix.R;
 import com.valmerix.activity.ContactChatActivity;
 import com.valmerix.activity.DiscussActivity;
 import com.valmerix.home.HomeActivity;
@@ -104,7 +104,7 @@ public class ChatMessageReceiver extends BroadcastReceiver {
                             NotificationCompat.Builder builder;
                         if(userMessage.isEmpty()) {
                             builder = new NotificationCompat.Builder(c, "8423")
-                                    .setSmallIcon(DrawableRes.ic_valmerix_notification)
+                                    .setSmallIcon(R.drawable.ic_valmerix_notification)
                                     .setContentTitle(userName+" "+userAction)
                                     .setAutoCancel(true)
                                     .setSound(alarmSound)
@@ -112,7 +112,7 @@ public class ChatMessageReceiver extends BroadcastReceiver {
                         }
                         else{
                             builder = new NotificationCompat.Builder(c, "8423")
-                                    .setSmallIcon(DrawableRes.ic_valmerix_notification)
+                                    .setSmallIcon(R.drawable.ic_valmerix_notification)
                                     .setContentTitle(userName+" "+userAction)
                                     .setContentText(userMessage)
                                     .setAutoCancel(true)

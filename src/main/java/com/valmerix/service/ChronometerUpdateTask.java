@@ -6,7 +6,7 @@ import android.widget.RemoteViews;
 
 import androidx.appcompat.app.t;
 
-import com.valmerix.IdRes;
+import com.valmerix.R;
 
 public final class ChronometerUpdateTask implements Runnable {
     final public RemoteViews remoteViews;
@@ -19,7 +19,7 @@ public final class ChronometerUpdateTask implements Runnable {
     public void run() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Runs only from API 24.
-            t.h(remoteViews, IdRes.timerTV);
+            t.h(remoteViews, R.id.timerTV);
         }
         // Id 6432 is shared with the countdown notification.
         notificationManager.cancel(6432);

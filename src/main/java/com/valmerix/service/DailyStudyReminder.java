@@ -16,8 +16,7 @@ import androidx.compose.ui.semantics.j;
 import androidx.core.app.p;
 import androidx.core.app.q;
 
-import com.valmerix.ArrayResources;
-import com.valmerix.DrawableRes;
+import com.valmerix.R;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.UserCacheManager;
@@ -42,7 +41,7 @@ public class DailyStudyReminder extends BroadcastReceiver
         }
 
         Intent resultIntent;
-        String[] PRACTICETEXT = context.getResources().getStringArray(ArrayResources.study_reminder_text);
+        String[] PRACTICETEXT = context.getResources().getStringArray(R.array.study_reminder_text);
         String contentTitle, contentText;
         SharedPreferences preferences = androidx.preference.a.a(context);
         // Index into the reminder texts, kept in default preferences and advanced on every
@@ -102,13 +101,13 @@ public class DailyStudyReminder extends BroadcastReceiver
         PendingIntent pendingIntent = PendingIntent.getActivity(context, random.nextInt(50) + 1, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         q mBuilder = new q(context, CHANNEL_ID);
-        mBuilder.w.icon = DrawableRes.ic_valmerix_notification;
+        mBuilder.w.icon = R.drawable.ic_valmerix_notification;
         mBuilder.e = q.c(contentTitle);
         mBuilder.f = q.c(contentText);
         mBuilder.e(16, true);
         mBuilder.j = 2;
         mBuilder.g(uri);
-        mBuilder.f(BitmapFactory.decodeResource(context.getResources(), DrawableRes.notification_large_new));
+        mBuilder.f(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_new));
 
         mBuilder.g = pendingIntent;
 

@@ -32,10 +32,7 @@ import androidx.core.app.p;
 import androidx.core.app.q;
 import androidx.core.graphics.drawable.IconCompat;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.NotificationRecieverActivity;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.UserCacheManager;
@@ -345,19 +342,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 timeDifferenceInMillis = 60000 * 30;
               }
 
-              int layout = LayoutIds.timer_notification_layout;
+              int layout = R.layout.timer_notification_layout;
               RemoteViews mRemoteView = new RemoteViews(getPackageName(), layout);
-              mRemoteView.setTextViewText(IdRes.tvContentName, heading);
+              mRemoteView.setTextViewText(R.id.tvContentName, heading);
               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                s.h(mRemoteView, IdRes.timerTV);
+                s.h(mRemoteView, R.id.timerTV);
               } else {
-                mRemoteView.setViewVisibility(IdRes.timerTV, View.GONE);
+                mRemoteView.setViewVisibility(R.id.timerTV, View.GONE);
               }
 
-              mRemoteView.setTextViewText(IdRes.tvSubText, subheading);
+              mRemoteView.setTextViewText(R.id.tvSubText, subheading);
               // The chronometer base is on the elapsedRealtime clock, so the countdown target is
               // now plus the remaining duration. The final true starts it ticking.
-              mRemoteView.setChronometer(IdRes.timerTV, SystemClock.elapsedRealtime() + timeDifferenceInMillis, null, true);
+              mRemoteView.setChronometer(R.id.timerTV, SystemClock.elapsedRealtime() + timeDifferenceInMillis, null, true);
               // The running flag is reset for each new timer notification.
               preferences.edit().putInt("IS_RUNNING", 0).apply();
               Random generator = new Random();
@@ -388,8 +385,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
               } else {
                 pendingIntent = PendingIntent.getActivity(getApplicationContext(), generator.nextInt(10000) + 1, contentIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
               }
-              mRemoteView.setOnClickPendingIntent(IdRes.parentColorNot, pendingIntent);
-              mRemoteView.setOnClickPendingIntent(IdRes.timerTV, pendingIntent);
+              mRemoteView.setOnClickPendingIntent(R.id.parentColorNot, pendingIntent);
+              mRemoteView.setOnClickPendingIntent(R.id.timerTV, pendingIntent);
 
               Bundle bundle2 = new Bundle();
               bundle2.putString("notification_button_link_1", timerBtn_1);
@@ -409,7 +406,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
               // the notification is dropped there.
               q notificationBuilder = new q(this, "6432");
               // small icon
-              notificationBuilder.w.icon = DrawableRes.ic_valmerix_notification;
+              notificationBuilder.w.icon = R.drawable.ic_valmerix_notification;
               // 16: auto-cancel flag, 8: only-alert-once flag
               notificationBuilder.e(16, false);
               notificationBuilder.m = q.c(subheading);
@@ -431,7 +428,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                   // This can throw IllegalArgumentException for a malformed colour, for example
                   // "#12".
                   int color = Color.parseColor(bgColorCode);
-                  mRemoteView.setInt(IdRes.parentColorNot, "setBackgroundColor", color);
+                  mRemoteView.setInt(R.id.parentColorNot, "setBackgroundColor", color);
                   notificationBuilder.t = mRemoteView;
                   notificationManager.notify(6432, notificationBuilder.b());
                 } catch (Exception e) {
@@ -448,7 +445,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Without a usable colour, a standard ongoing notification shows "00:00:00" as its
                 // text. NotificationCountdownTask is started one second later to drive the
                 // countdown.
-                notificationBuilder.e = q.c(TextUtils.isEmpty(heading) ? getString(StringRes.app_name) : heading);
+                notificationBuilder.e = q.c(TextUtils.isEmpty(heading) ? getString(R.string.app_name) : heading);
                 notificationBuilder.d("00:00:00");
                 notificationBuilder.e(2, true);
                 new Handler(Looper.getMainLooper()).postDelayed(new NotificationCountdownTask(this, timeDifferenceInMillis, notificationBuilder, notificationManager), 1000);
@@ -603,15 +600,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             q notificationBuilder = new q(this, "6432");
             // small icon, title and text
-            notificationBuilder.w.icon = DrawableRes.ic_valmerix_notification;
-            notificationBuilder.e = q.c(TextUtils.isEmpty(title) ? getString(StringRes.app_name) : title);
+            notificationBuilder.w.icon = R.drawable.ic_valmerix_notification;
+            notificationBuilder.e = q.c(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
             notificationBuilder.f = q.c(CommonUtil.Companion.fromHtml(message));
             // 16: auto-cancel flag
             notificationBuilder.e(16, false);
             // maximum priority
             notificationBuilder.j = 2;
             notificationBuilder.g(defaultSoundUri);
-            notificationBuilder.f(BitmapFactory.decodeResource(getResources(), DrawableRes.notification_large_new));
+            notificationBuilder.f(BitmapFactory.decodeResource(getResources(), R.drawable.notification_large_new));
             notificationBuilder.g = pendingIntent;
             // An action button is added only for a non-empty label. The text defaults above are
             // "", so absent buttons are skipped.
@@ -627,7 +624,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The expanded view repeats the title, falling back to the app name, with the full
             // HTML-rendered text.
             androidx.core.app.p bs = new androidx.core.app.p();
-            bs.j(TextUtils.isEmpty(title) ? getString(StringRes.app_name) : title);
+            bs.j(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
             bs.i(CommonUtil.Companion.fromHtml(message));
             notificationBuilder.h(bs);
 
@@ -935,15 +932,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
           if (!TextUtils.isEmpty(userImage) && !TextUtils.isEmpty(bannerImage)) {
             // The same channel id is used as in the plain and timer paths.
             mBuilder = new q(context, "6432");
-            mBuilder.w.icon = DrawableRes.ic_valmerix_notification;
-            mBuilder.e = q.c(TextUtils.isEmpty(title) ? getString(StringRes.app_name) : title);
+            mBuilder.w.icon = R.drawable.ic_valmerix_notification;
+            mBuilder.e = q.c(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
             mBuilder.f = q.c(CommonUtil.Companion.fromHtml(message));
             mBuilder.e(16, false);
             mBuilder.g(defaultSoundUri);
             mBuilder.j = 2;
             // The downloaded user image becomes the large icon. If it failed, the bundled default
             // large icon is used instead.
-            mBuilder.f(images[0] == null ? BitmapFactory.decodeResource(context.getResources(), DrawableRes.notification_large_new) : images[0]);
+            mBuilder.f(images[0] == null ? BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_new) : images[0]);
             mBuilder.g = pendingIntent;
 
             if (!TextUtils.isEmpty(btnText1))
@@ -958,7 +955,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // the title is reused as the expanded heading. With no banner bitmap, the picture
             // stays null.
             androidx.core.app.o bs = new androidx.core.app.o();
-            bs.b_4 = q.c(TextUtils.isEmpty(title) ? getString(StringRes.app_name) : title);
+            bs.b_4 = q.c(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
             IconCompat picture;
             if (images[1] == null) {
               picture = null;
@@ -972,13 +969,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
           } else if (!TextUtils.isEmpty(userImage)) {
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             mBuilder = new q(context, "6432");
-            mBuilder.w.icon = DrawableRes.ic_valmerix_notification;
-            mBuilder.e = q.c(TextUtils.isEmpty(title) ? getString(StringRes.app_name) : title);
+            mBuilder.w.icon = R.drawable.ic_valmerix_notification;
+            mBuilder.e = q.c(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
             mBuilder.f = q.c(CommonUtil.Companion.fromHtml(message));
             mBuilder.e(16, false);
             mBuilder.g(defaultSoundUri);
             mBuilder.j = 2;
-            mBuilder.f(images[0] == null ? BitmapFactory.decodeResource(context.getResources(), DrawableRes.notification_large_new) : images[0]);
+            mBuilder.f(images[0] == null ? BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_new) : images[0]);
             mBuilder.g = pendingIntent;
             if (!TextUtils.isEmpty(btnText1))
               mBuilder.a(0, btnText1, pendingAction_0);
@@ -990,14 +987,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             p bs = new p();
-            bs.j(TextUtils.isEmpty(title) ? getString(StringRes.app_name) : title);
+            bs.j(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
             bs.i(CommonUtil.Companion.fromHtml(message));
             mBuilder.h(bs);
           } else {
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             mBuilder = new q(context, "6432");
-            mBuilder.w.icon = DrawableRes.ic_valmerix_notification;
-            mBuilder.e = q.c(TextUtils.isEmpty(title) ? getString(StringRes.app_name) : title);
+            mBuilder.w.icon = R.drawable.ic_valmerix_notification;
+            mBuilder.e = q.c(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
             mBuilder.f = q.c(CommonUtil.Companion.fromHtml(message));
             mBuilder.e(16, false);
             mBuilder.g(defaultSoundUri);
@@ -1012,7 +1009,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
               mBuilder.a(0, btnText3, pendingAction_2);
             }
             androidx.core.app.o bs = new androidx.core.app.o();
-            bs.b_4 = q.c(TextUtils.isEmpty(title) ? getString(StringRes.app_name) : title);
+            bs.b_4 = q.c(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
             IconCompat picture;
             if (images[0] == null) {
               picture = null;
@@ -1028,13 +1025,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
           Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
           mBuilder = new q(context, "6432");
-          mBuilder.w.icon = DrawableRes.ic_valmerix_notification;
-          mBuilder.e = q.c(TextUtils.isEmpty(title) ? getString(StringRes.app_name) : title);
+          mBuilder.w.icon = R.drawable.ic_valmerix_notification;
+          mBuilder.e = q.c(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
           mBuilder.f = q.c(CommonUtil.Companion.fromHtml(message));
           mBuilder.e(16, false);
           mBuilder.g(defaultSoundUri);
           mBuilder.j = 2;
-          mBuilder.f(BitmapFactory.decodeResource(context.getResources(), DrawableRes.notification_large_new));
+          mBuilder.f(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_new));
           mBuilder.g = pendingIntent;
           if (!TextUtils.isEmpty(btnText1))
             mBuilder.a(0, btnText1, pendingAction_0);
@@ -1046,7 +1043,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
           }
 
           p bs = new p();
-          bs.j(TextUtils.isEmpty(title) ? getString(StringRes.app_name) : title);
+          bs.j(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
           bs.i(CommonUtil.Companion.fromHtml(message));
           mBuilder.h(bs);
         }

@@ -13,7 +13,7 @@ import androidx.core.app.p
 import androidx.work.f
 import androidx.work.impl.K
 import androidx.work.q
-import com.valmerix.DrawableRes
+import com.valmerix.R
 import com.valmerix.home.HomeActivity
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.NotificationApiWorker
@@ -75,13 +75,13 @@ class MyNotificationPublisher : BroadcastReceiver() {
             f = androidx.core.app.q.c(description)
             e(16, true)
             j = 2
-            w.icon = DrawableRes.ic_valmerix_notification
+            w.icon = R.drawable.ic_valmerix_notification
 
         }
         builder.f(
             BitmapFactory.decodeResource(
                 context.resources,
-                if (iconRes == 0) DrawableRes.notification_large_new else iconRes
+                if (iconRes == 0) R.drawable.notification_large_new else iconRes
             )
         )
         builder.g(

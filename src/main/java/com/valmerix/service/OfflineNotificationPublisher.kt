@@ -24,7 +24,7 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.impl.WorkManagerImpl
 
-import com.valmerix.DrawableRes
+import com.valmerix.R
 import com.valmerix.activity.OfflineNotificationReceiverActivity
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
@@ -211,7 +211,7 @@ class OfflineNotificationPublisher : BroadcastReceiver() {
                 }
                 val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 val mBuilder = NotificationCompat.Builder(context, "6432")
-                        .setSmallIcon(DrawableRes.ic_valmerix_notification)
+                        .setSmallIcon(R.drawable.ic_valmerix_notification)
                         .setContentTitle(title).setContentText(description)
                         .setPriority(NotificationCompat.PRIORITY_MAX)
                         .setAutoCancel(true)
@@ -232,34 +232,34 @@ class OfflineNotificationPublisher : BroadcastReceiver() {
                             // For type "1", a link containing "_t" or "_p" gets the document icon;
                             // any other link gets the video icon.
                             if(link.contains("_t") || link.contains("_p")) {
-                                mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, DrawableRes.document_noti))
+                                mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.document_noti))
                             }
                             else{
-                                mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, DrawableRes.video_noti))
+                                mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.video_noti))
                             }
                         }
                         "2" -> {
-                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, DrawableRes.test_noti))
+                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.test_noti))
 
                         }
                         "3" -> {
-                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, DrawableRes.search_noti))
+                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.search_noti))
                         }
                         "4" -> {
-                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, DrawableRes.group_noti))
+                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.group_noti))
                         }
                         "5" -> {
-                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, DrawableRes.course_noti))
+                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.course_noti))
                         }
                         "6" -> {
-                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, DrawableRes.question_noti))
+                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.question_noti))
                         }
                         else ->{
-                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, DrawableRes.notification_large_new))
+                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.notification_large_new))
                         }
                     }
                 }else{
-                    mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, DrawableRes.notification_large_new))
+                    mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.notification_large_new))
                 }
 
                     val bigPictureStyle = p()
@@ -459,7 +459,7 @@ class OfflineNotificationPublisher : BroadcastReceiver() {
             }
             val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             val mBuilder = NotificationCompat.Builder(context, "6432")
-                .setSmallIcon(DrawableRes.ic_valmerix_notification)
+                .setSmallIcon(R.drawable.ic_valmerix_notification)
                 .setContentTitle(title).setContentText(description)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setAutoCancel(true)
@@ -484,33 +484,33 @@ class OfflineNotificationPublisher : BroadcastReceiver() {
                     when (type) {
                         "1" -> {
                             if(link.contains("_t") ||link.contains("_p")) {
-                                mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, DrawableRes.document_noti))
+                                mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.document_noti))
                             }
                             else{
-                                mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, DrawableRes.video_noti))
+                                mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.video_noti))
                             }
                         }
                         "2" -> {
-                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, DrawableRes.test_noti))
+                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.test_noti))
                         }
                         "3" -> {
-                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, DrawableRes.search_noti))
+                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.search_noti))
                         }
                         "4" -> {
-                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, DrawableRes.group_noti))
+                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.group_noti))
                         }
                         "5" -> {
-                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, DrawableRes.course_noti))
+                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.course_noti))
                         }
                         "6" -> {
-                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, DrawableRes.question_noti))
+                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.question_noti))
                         }
                         else ->{
-                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, DrawableRes.notification_large_new))
+                            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.notification_large_new))
                         }
                     }
                 }else{
-                    mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, DrawableRes.notification_large_new))
+                    mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.notification_large_new))
                 }
             }
             val bigPictureStyle = p()

@@ -9,8 +9,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.webkit.URLUtil
 import androidx.core.app.NotificationCompat
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.NotificationHandlerActivity
 import com.valmerix.util.CommonUtil
 import com.google.gson.Gson
@@ -232,12 +231,12 @@ class ShowNotificationCoroutine(
                 // Channel id "6432" has to match a channel registered elsewhere. On API 26 and
                 // later, notify() on an unregistered channel shows nothing.
                 val builder = NotificationCompat.Builder(service.context, "6432")
-                builder.mNotification.icon = DrawableRes.ic_valmerix_notification
+                builder.mNotification.icon = R.drawable.ic_valmerix_notification
                 builder.setContentTitle(
                     if (TextUtils.isEmpty(
                             title.element
                         )
-                    ) service.getString(StringRes.app_name) else title.element
+                    ) service.getString(R.string.app_name) else title.element
                 )
                 builder.setContentText(
                     (CommonUtil.formatText(
@@ -252,7 +251,7 @@ class ShowNotificationCoroutine(
                 builder.setLargeIcon(
                     BitmapFactory.decodeResource(
                         service.context.resources,
-                        DrawableRes.notification_large_new
+                        R.drawable.notification_large_new
                     )
                 )
                 builder.setContentIntent(defaultContentIntent)
@@ -283,7 +282,7 @@ class ShowNotificationCoroutine(
                 bigPictureStyle.setBigContentTitle(
                     if (TextUtils.isEmpty(title.element)
                     ) service.getString(
-                        StringRes.app_name
+                        R.string.app_name
                     ) else title.element
                 )
                 bigPictureStyle.bigText(

@@ -23,8 +23,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.m;
 
-import com.valmerix.DrawableRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.StudyActivity;
 import com.valmerix.util.CommonUtil;
 
@@ -116,7 +115,7 @@ public class StudyProgressWorker extends Worker
             switch (caseId) {
                 case 2:
                     preferences.edit().putInt("study_progress_Case_id", 3).apply();
-                    title = context.getResources().getString(StringRes.never_miss_a_goal);
+                    title = context.getResources().getString(R.string.never_miss_a_goal);
                     CommonUtil.Companion.getClass();
                     desc = CommonUtil.Companion.getAppName(context) + " missing out on a habit once is alright but never miss it twice to build healthy habits. Bet you can complete your 10 minutes goal today?";
                     break;
@@ -129,7 +128,7 @@ public class StudyProgressWorker extends Worker
                     break;
                 default:
                     preferences.edit().putInt("study_progress_Case_id", 3).apply();
-                    title = context.getResources().getString(StringRes.never_miss_a_goal);
+                    title = context.getResources().getString(R.string.never_miss_a_goal);
                     CommonUtil.Companion.getClass();
                     desc = CommonUtil.Companion.getAppName(context) + " missing out on a habit once is alright but never miss it twice to build healthy habits. Bet you can complete your 10 minutes goal today?";
                     break;
@@ -151,8 +150,8 @@ public class StudyProgressWorker extends Worker
         // The fixed request code 1 means each run replaces the earlier PendingIntent's extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 1, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         q mBuilder = new q(getApplicationContext(), "study_progress_channel_id_01");
-        mBuilder.w.icon = DrawableRes.ic_valmerix_notification;
-        mBuilder.f(BitmapFactory.decodeResource(context.getResources(), DrawableRes.notification_large_new));
+        mBuilder.w.icon = R.drawable.ic_valmerix_notification;
+        mBuilder.f(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_new));
         mBuilder.e = q.c(title);
         mBuilder.f = q.c(desc);
         mBuilder.e(16, true);

@@ -25,10 +25,7 @@ import androidx.appcompat.app.s
 import androidx.core.app.q
 import androidx.core.graphics.drawable.IconCompat
 import androidx.preference.PreferenceManager
-import com.valmerix.DrawableRes
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.MyApplication
 import com.valmerix.activity.NotificationHandlerActivity
 import com.valmerix.util.CommonUtil
@@ -504,18 +501,18 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
         } else {
             timerInLong = 1800000L
         }
-        val contentView = RemoteViews(packageName, LayoutIds.timer_notification_layout)
-        contentView.setTextViewText(IdRes.tvContentName, notificationData?.get("title"))
+        val contentView = RemoteViews(packageName, R.layout.timer_notification_layout)
+        contentView.setTextViewText(R.id.tvContentName, notificationData?.get("title"))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            s.h(contentView, IdRes.timerTV)
+            s.h(contentView, R.id.timerTV)
         } else {
-            contentView.setViewVisibility(IdRes.timerTV, View.GONE)
+            contentView.setViewVisibility(R.id.timerTV, View.GONE)
         }
-        contentView.setTextViewText(IdRes.tvSubText, tvSubText)
+        contentView.setTextViewText(R.id.tvSubText, tvSubText)
         // The chronometer base is elapsedRealtime plus the remaining time, and counting down is
         // true, so the display reaches zero at the end time. Base on elapsedRealtime, not wall
         // clock, so a clock change does not move it.
-        contentView.setChronometer(IdRes.timerTV, SystemClock.elapsedRealtime() + timerInLong!!, null, true)
+        contentView.setChronometer(R.id.timerTV, SystemClock.elapsedRealtime() + timerInLong!!, null, true)
 
         // Resets IS_RUNNING to zero each time a timer notification is set up.
         defaultPreferences.edit().putInt("IS_RUNNING", DEFAULT_ZERO).apply()
@@ -559,8 +556,8 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                 PendingIntent.FLAG_ONE_SHOT + PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
-        contentView.setOnClickPendingIntent(IdRes.parentColorNot, pendingIntent)
-        contentView.setOnClickPendingIntent(IdRes.timerTV, pendingIntent)
+        contentView.setOnClickPendingIntent(R.id.parentColorNot, pendingIntent)
+        contentView.setOnClickPendingIntent(R.id.timerTV, pendingIntent)
 
 
         //On click intent for button
@@ -592,7 +589,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
         // Every timer notification posts under the fixed id 6432, so a new timer notification
         // replaces the one already shown instead of stacking.
         val notificationBuilder = q(this, "6432")
-        notificationBuilder.w.icon = DrawableRes.ic_valmerix_notification
+        notificationBuilder.w.icon = R.drawable.ic_valmerix_notification
         notificationBuilder.e(16, false)
         notificationBuilder.m = q.c(tvSubText)
         notificationBuilder.e(8, true)
@@ -610,7 +607,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
             try {
                 notificationBuilder.e(2, true)
                 notificationBuilder.e(16, false)
-                contentView.setInt(IdRes.parentColorNot, "setBackgroundColor", Color.parseColor(bgColorCode))
+                contentView.setInt(R.id.parentColorNot, "setBackgroundColor", Color.parseColor(bgColorCode))
                 notificationBuilder.t = contentView
                 manager.notify(6432, notificationBuilder.b())
             } catch (e: Exception) {
@@ -621,7 +618,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
             // minutes.
             Handler(Looper.getMainLooper()).postDelayed(
                 {
-                    contentView.setChronometer(IdRes.timerTV, 0L, null, false)
+                    contentView.setChronometer(R.id.timerTV, 0L, null, false)
                     manager.cancel(6432)
                 }, timerInLong
             )
@@ -629,7 +626,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
             firebaseAnalytics.logEvent("push_bgColorNotification", null)
             // An empty or missing title falls back to the app name.
             val appName = if (TextUtils.isEmpty(notificationData?.get("title"))) {
-                getString(StringRes.app_name)
+                getString(R.string.app_name)
             } else {
                 notificationData?.get("title")
             }
@@ -839,9 +836,9 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                     if (!TextUtils.isEmpty(imageLink) && !TextUtils.isEmpty(imageUrl)) {
                         //using big picture style (both images)
                         notificationBuilder = q(context!!, "6432")
-                        notificationBuilder.w.icon = DrawableRes.ic_valmerix_notification
+                        notificationBuilder.w.icon = R.drawable.ic_valmerix_notification
                         notificationBuilder.e =
-                            q.c(if (TextUtils.isEmpty(appName)) getString(StringRes.app_name) else appName)
+                            q.c(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
                         notificationBuilder.f = q.c(CommonUtil.fromHtml(contentText))
                         notificationBuilder.e(16, false)
                         notificationBuilder.g(notificationSound)
@@ -851,7 +848,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                         notificationBuilder.f(
                             bitmaps[0] ?: BitmapFactory.decodeResource(
                                 context.resources,
-                                DrawableRes.notification_large_new
+                                R.drawable.notification_large_new
                             )
                         )
                         notificationBuilder.g = pendingIntent
@@ -860,16 +857,16 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                         if (!TextUtils.isEmpty(buttonText2)) notificationBuilder.a(0, buttonText2, pendingIntent_2)
                         if (!TextUtils.isEmpty(buttonText3)) notificationBuilder.a(0, buttonText3, pendingIntent_3)
                         val s = androidx.core.app.o()
-                        s.b = q.c(if (TextUtils.isEmpty(appName)) getString(StringRes.app_name) else appName)
+                        s.b = q.c(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
                         s.c = bitmaps[1]?.let { IconCompat.createWithBitmap(it) }
                         notificationBuilder.h(s)
                     } else if (!TextUtils.isEmpty(imageLink)) {
                         //using big text style with the image as large icon
                         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                         notificationBuilder = q(context!!, "6432")
-                        notificationBuilder.w.icon = DrawableRes.ic_valmerix_notification
+                        notificationBuilder.w.icon = R.drawable.ic_valmerix_notification
                         notificationBuilder.e =
-                            q.c(if (TextUtils.isEmpty(appName)) getString(StringRes.app_name) else appName)
+                            q.c(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
                         notificationBuilder.f = q.c(CommonUtil.fromHtml(contentText))
                         notificationBuilder.e(16, false)
                         notificationBuilder.g(soundUri)
@@ -877,7 +874,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                         notificationBuilder.f(
                             bitmaps[0] ?: BitmapFactory.decodeResource(
                                 context.resources,
-                                DrawableRes.notification_large_new
+                                R.drawable.notification_large_new
                             )
                         )
                         notificationBuilder.g = pendingIntent
@@ -885,16 +882,16 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                         if (!TextUtils.isEmpty(buttonText2)) notificationBuilder.a(0, buttonText2, pendingIntent_2)
                         if (!TextUtils.isEmpty(buttonText3)) notificationBuilder.a(0, buttonText3, pendingIntent_3)
                         val s = androidx.core.app.p()
-                        s.j(if (TextUtils.isEmpty(appName)) getString(StringRes.app_name) else appName)
+                        s.j(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
                         s.i(CommonUtil.fromHtml(contentText))
                         notificationBuilder.h(s)
                     } else {
                         //using big picture style (single image)
                         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                         notificationBuilder = q(context!!, "6432")
-                        notificationBuilder.w.icon = DrawableRes.ic_valmerix_notification
+                        notificationBuilder.w.icon = R.drawable.ic_valmerix_notification
                         notificationBuilder.e =
-                            q.c(if (TextUtils.isEmpty(appName)) getString(StringRes.app_name) else appName)
+                            q.c(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
                         notificationBuilder.f = q.c(CommonUtil.fromHtml(contentText))
                         notificationBuilder.e(16, false)
                         notificationBuilder.g(soundUri)
@@ -904,7 +901,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                         if (!TextUtils.isEmpty(buttonText2)) notificationBuilder.a(0, buttonText2, pendingIntent_2)
                         if (!TextUtils.isEmpty(buttonText3)) notificationBuilder.a(0, buttonText3, pendingIntent_3)
                         val s = androidx.core.app.o()
-                        s.b = q.c(if (TextUtils.isEmpty(appName)) getString(StringRes.app_name) else appName)
+                        s.b = q.c(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
                         s.c = bitmaps[0]?.let { IconCompat.createWithBitmap(it) }
                         bitmaps[0].toString()
                         notificationBuilder.h(s)
@@ -913,16 +910,16 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                     //using big text style with the default large icon
                     val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                     notificationBuilder = q(context!!, "6432")
-                    notificationBuilder.w.icon = DrawableRes.ic_valmerix_notification
+                    notificationBuilder.w.icon = R.drawable.ic_valmerix_notification
                     notificationBuilder.e =
-                        q.c(if (TextUtils.isEmpty(appName)) getString(StringRes.app_name) else appName)
+                        q.c(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
                     notificationBuilder.f = q.c(CommonUtil.fromHtml(contentText))
                     notificationBuilder.e(16, false)
                     notificationBuilder.g(soundUri)
                     notificationBuilder.f(
                         BitmapFactory.decodeResource(
                             context.resources,
-                            DrawableRes.notification_large_new
+                            R.drawable.notification_large_new
                         )
                     )
                     notificationBuilder.j = 2
@@ -931,7 +928,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                     if (!TextUtils.isEmpty(buttonText2)) notificationBuilder.a(0, buttonText2, pendingIntent_2)
                     if (!TextUtils.isEmpty(buttonText3)) notificationBuilder.a(0, buttonText3, pendingIntent_3)
                     val s = androidx.core.app.p()
-                    s.j(if (TextUtils.isEmpty(appName)) getString(StringRes.app_name) else appName)
+                    s.j(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
                     s.i(CommonUtil.fromHtml(contentText))
                     notificationBuilder.h(s)
                 }

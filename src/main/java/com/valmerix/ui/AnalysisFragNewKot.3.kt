@@ -11,10 +11,7 @@ import android.view.View
 import androidx.annotation.Keep
 import androidx.compose.foundation.gestures.H
 import androidx.core.content.ContextCompat
-import com.valmerix.ColorRes
-import com.valmerix.LayoutIds
-import com.valmerix.StringRes
-import com.valmerix.StyleRes
+import com.valmerix.R
 import com.valmerix.databinding.BottomSheetDetailedLearningAnalysisBinding
 import com.valmerix.datamodels.LevelDetails
 import com.valmerix.fragment.ReferEarnBottomSheet
@@ -72,10 +69,10 @@ class AnalysisFragNewKot : InjectableFragment() {
 
             setCenterTextTypeface(font_bold)
             centerText = "Test Questions\nAnalysis"
-            setCenterTextColor(ContextCompat.getColor(requireContext(), ColorRes.black_white))
+            setCenterTextColor(ContextCompat.getColor(requireContext(), R.color.black_white))
             setCenterTextSize(12f)
             setDrawHoleEnabled(true)
-            setHoleColor(ContextCompat.getColor(requireContext(), ColorRes.white_black))
+            setHoleColor(ContextCompat.getColor(requireContext(), R.color.white_black))
             setTransparentCircleColor(Color.WHITE)
             setTransparentCircleAlpha(116)
             holeRadius = 43f
@@ -89,7 +86,7 @@ class AnalysisFragNewKot : InjectableFragment() {
         legend.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
         legend.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
         legend.orientation = Legend.LegendOrientation.VERTICAL
-        legend.textColor = ContextCompat.getColor(requireContext(), ColorRes.almost_black)
+        legend.textColor = ContextCompat.getColor(requireContext(), R.color.almost_black)
         legend.setTextSize(14f)
         legend.setDrawInside(false)
         legend.xEntrySpace = 7f
@@ -124,7 +121,7 @@ class AnalysisFragNewKot : InjectableFragment() {
 
         val dataSet = PieDataSet(entries, "")
 
-        dataSet.valueTextColor = ContextCompat.getColor(requireContext(), ColorRes.white_white)
+        dataSet.valueTextColor = ContextCompat.getColor(requireContext(), R.color.white_white)
         dataSet.valueTextSize = 13f
         dataSet.K0()
         dataSet.valueTypeface = font_bold
@@ -133,9 +130,9 @@ class AnalysisFragNewKot : InjectableFragment() {
         val colors = ArrayList<Int>()
         // These checks must match the entry checks above, or the colours will shift onto the wrong
         // slices. A null count is not 0, so it still gets a colour, just as it still gets a slice.
-        if (ca != 0) colors.add(ContextCompat.getColor(requireContext(), ColorRes.barchart_blue))
-        if (ia != 0) colors.add(ContextCompat.getColor(requireContext(), ColorRes.barchrt_red))
-        if (pointer != 0) colors.add(ContextCompat.getColor(requireContext(), ColorRes.grey_new666))
+        if (ca != 0) colors.add(ContextCompat.getColor(requireContext(), R.color.barchart_blue))
+        if (ia != 0) colors.add(ContextCompat.getColor(requireContext(), R.color.barchrt_red))
+        if (pointer != 0) colors.add(ContextCompat.getColor(requireContext(), R.color.grey_new666))
 
         // Spare colours go after the three fixed ones. Slices only use colours from the front of
         // the list, so when slices are skipped the extra entries are never reached.
@@ -154,7 +151,7 @@ class AnalysisFragNewKot : InjectableFragment() {
         // Entry labels are turned off here, so the label colour, typeface and size set after this
         // have no visible effect unless labels are enabled again.
         binding.k0.setDrawEntryLabels(false)
-        binding.k0.setEntryLabelColor(ContextCompat.getColor(requireContext(), ColorRes.white_white))
+        binding.k0.setEntryLabelColor(ContextCompat.getColor(requireContext(), R.color.white_white))
         binding.k0.setEntryLabelTypeface(font_bold)
         binding.k0.setEntryLabelTextSize(11f)
         binding.k0.invalidate()
@@ -184,24 +181,24 @@ class AnalysisFragNewKot : InjectableFragment() {
 
         // create a custom MarkerView (extend MarkerView) and specify the layout
         // to use for it
-        val mv = AccuracyMarkerView(requireContext(), LayoutIds.item_view_graph_marker)
+        val mv = AccuracyMarkerView(requireContext(), R.layout.item_view_graph_marker)
         mv.setChartView(binding.h) // For bounds control
         binding.h.marker = mv // Set the marker to the chart
 
         val set1 = BarDataSet(values1, "Accuracy")
-        set1.color = ContextCompat.getColor(requireContext(), ColorRes.barchart_blue)
+        set1.color = ContextCompat.getColor(requireContext(), R.color.barchart_blue)
         set1.setDrawValues(false)
         set1.isHighlightEnabled = true
         set1.highLightAlpha = 40
-        set1.highLightColor = ContextCompat.getColor(requireContext(), ColorRes.barchart_blue_selected)
+        set1.highLightColor = ContextCompat.getColor(requireContext(), R.color.barchart_blue_selected)
 
         BarDataSet(values2, "Percentile")
         val set2 = BarDataSet(values2, "Percentile")
-        set2.color = ContextCompat.getColor(requireContext(), ColorRes.barchrt_red)
+        set2.color = ContextCompat.getColor(requireContext(), R.color.barchrt_red)
         set2.setDrawValues(false)
         set2.isHighlightEnabled = true
         set2.highLightAlpha = 40
-        set2.highLightColor = ContextCompat.getColor(requireContext(), ColorRes.barchrt_red_selected)
+        set2.highLightColor = ContextCompat.getColor(requireContext(), R.color.barchrt_red_selected)
 
         val data = BarData(set1, set2)
 
@@ -215,7 +212,7 @@ class AnalysisFragNewKot : InjectableFragment() {
         legend.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
         legend.orientation = Legend.LegendOrientation.HORIZONTAL
         legend.setDrawInside(false)
-        legend.textColor = ContextCompat.getColor(requireContext(), ColorRes.almost_black)
+        legend.textColor = ContextCompat.getColor(requireContext(), R.color.almost_black)
         legend.typeface = font
         legend.yOffset = 10f
         legend.xOffset = 10f
@@ -237,7 +234,7 @@ class AnalysisFragNewKot : InjectableFragment() {
 
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.axisLineWidth = 1.8f
-        xAxis.axisLineColor = ContextCompat.getColor(requireContext(), ColorRes.bar_xaxisline_color)
+        xAxis.axisLineColor = ContextCompat.getColor(requireContext(), R.color.bar_xaxisline_color)
 
         val leftAxis: YAxis = binding.h.axisLeft
         leftAxis.valueFormatter = com.github.mikephil.charting.formatter.d()
@@ -250,7 +247,7 @@ class AnalysisFragNewKot : InjectableFragment() {
         // A fixed minimum of 0 keeps bars anchored to the baseline. spaceTop leaves headroom above
         // the tallest bar so the marker fits.
         leftAxis.axisMinimum = 0f
-        leftAxis.textColor = ContextCompat.getColor(requireContext(), ColorRes.almost_black)
+        leftAxis.textColor = ContextCompat.getColor(requireContext(), R.color.almost_black)
 
         binding.h.apply {
             axisRight.isEnabled = false
@@ -260,7 +257,7 @@ class AnalysisFragNewKot : InjectableFragment() {
     }
 
     private fun setupWaveChart(inputlist: ArrayList<Entry>) {
-        val mv = LineMarkerView(requireContext(), LayoutIds.item_view_graph_marker)
+        val mv = LineMarkerView(requireContext(), R.layout.item_view_graph_marker)
         mv.setChartView(binding.j0) // For bounds control
         binding.j0.marker = mv // Set the marker to the chart
         val font = Typeface.createFromAsset(requireContext().assets, "fonts/lato_regular.ttf")
@@ -271,20 +268,20 @@ class AnalysisFragNewKot : InjectableFragment() {
 
         // create a dataset and give it a type
         val set1 = LineDataSet(inputlist, "Percentage")
-        set1.color = ContextCompat.getColor(requireContext(), ColorRes.barchart_blue)
+        set1.color = ContextCompat.getColor(requireContext(), R.color.barchart_blue)
         set1.mode = LineDataSet.Mode.CUBIC_BEZIER
         set1.cubicIntensity = 0.2f
         set1.setDrawFilled(true)
         set1.setDrawCircles(true)
         set1.lineWidth = 1.8f
         set1.circleRadius = 3f
-        set1.circleHoleColor = ContextCompat.getColor(requireContext(), ColorRes.barchrt_red)
-        set1.setCircleColor(ContextCompat.getColor(requireContext(), ColorRes.barchrt_red))
-        set1.valueTextColor = ContextCompat.getColor(requireContext(), ColorRes.pure_black)
+        set1.circleHoleColor = ContextCompat.getColor(requireContext(), R.color.barchrt_red)
+        set1.setCircleColor(ContextCompat.getColor(requireContext(), R.color.barchrt_red))
+        set1.valueTextColor = ContextCompat.getColor(requireContext(), R.color.pure_black)
         set1.valueTextSize = 10f
         set1.setDrawValues(false)
         set1.valueTypeface = font
-        set1.fillColor = ContextCompat.getColor(requireContext(), ColorRes.barchrt_red)
+        set1.fillColor = ContextCompat.getColor(requireContext(), R.color.barchrt_red)
         set1.fillAlpha = 15
         set1.setDrawVerticalHighlightIndicator(false)
         set1.setDrawHorizontalHighlightIndicator(false)
@@ -307,11 +304,11 @@ class AnalysisFragNewKot : InjectableFragment() {
         // chart, the lines stack up.
         binding.j0.axisLeft.addLimitLine(LimitLine(110f).apply {
             lineWidth = 1.2f
-            lineColor = ContextCompat.getColor(requireContext(), ColorRes.grey_new_1)
+            lineColor = ContextCompat.getColor(requireContext(), R.color.grey_new_1)
             labelPosition = LimitLine.LimitLabelPosition.RIGHT_BOTTOM
         })
         binding.j0.legend.apply {
-            textColor = ContextCompat.getColor(requireContext(), ColorRes.almost_black)
+            textColor = ContextCompat.getColor(requireContext(), R.color.almost_black)
             formToTextSpace = 10f
             typeface = font
         }
@@ -324,7 +321,7 @@ class AnalysisFragNewKot : InjectableFragment() {
             textSize = 10f
             typeface = font
             setDrawAxisLine(false)
-            axisLineColor = ContextCompat.getColor(requireContext(), ColorRes.grey_new_1)
+            axisLineColor = ContextCompat.getColor(requireContext(), R.color.grey_new_1)
         }
 
         binding.j0.axisLeft.apply {
@@ -337,15 +334,15 @@ class AnalysisFragNewKot : InjectableFragment() {
             axisMinimum = -5f
             setDrawGridLines(true)
             setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
-            axisLineColor = ContextCompat.getColor(requireContext(), ColorRes.grey_new_1)
+            axisLineColor = ContextCompat.getColor(requireContext(), R.color.grey_new_1)
             axisLineWidth = 1f
             typeface = font
-            textColor = ContextCompat.getColor(requireContext(), ColorRes.almost_black)
+            textColor = ContextCompat.getColor(requireContext(), R.color.almost_black)
         }
 
         binding.j0.axisRight.apply {
             typeface = font
-            textColor = ContextCompat.getColor(requireContext(), ColorRes.almost_black)
+            textColor = ContextCompat.getColor(requireContext(), R.color.almost_black)
             isEnabled = false
         }
         binding.j0.setDrawGridBackground(false)
@@ -361,7 +358,7 @@ class AnalysisFragNewKot : InjectableFragment() {
         val binding = BottomSheetDetailedLearningAnalysisBinding.inflate(
             layoutInflater
         )
-        val mSheetDialog = BottomSheetDialog(requireContext(), StyleRes.AppBottomSheetDialogTheme2)
+        val mSheetDialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme2)
         mSheetDialog.apply {
             setContentView(binding.root)
             show()
@@ -377,7 +374,7 @@ class AnalysisFragNewKot : InjectableFragment() {
             couponCode.text = "STUDY200"
             // defaultPreferences must be non-null at this point, or !! throws. If the key is
             // missing, the text ends with a trailing space and nothing after it.
-            val cash = getString(StringRes.earn_a)+" "+defaultPreferences!!.getString("converted_earn_emoney","")
+            val cash = getString(R.string.earn_a)+" "+defaultPreferences!!.getString("converted_earn_emoney","")
             learnEarnValue.text = cash
             if (levelDetails != null) {
                 // When upvotes is 0, the whole upvote row is hidden. The "+0" text is set anyway,

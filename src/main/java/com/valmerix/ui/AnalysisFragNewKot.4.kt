@@ -16,9 +16,7 @@ import com.valmerix.Course.ClickDispatcher
 import com.valmerix.Course.CourseActionClickListener2
 import com.valmerix.Course.CourseClickListener
 import com.valmerix.Course.ui.MultiActionClickListener
-import com.valmerix.DrawableRes
-import com.valmerix.LayoutIds
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.RecommendedTestActivity
 import com.valmerix.activity.UnAttemptedTestActivity
 import com.valmerix.databinding.AnalysisBinding
@@ -58,7 +56,7 @@ class AnalysisFragNewKot : BaseFragment() {
         // Periods 0, 1, 7 and 30 pick their own wording. Any other value, including 111 and 11,
         // falls back to the generic "not attempted" text.
         val text: String = if (noDataPeriod == 0) userCacheManager.getUserName()
-            .toString() + ", " + getString(StringRes.you_have_not_attempted_any_test) else if (noDataPeriod == 1) {
+            .toString() + ", " + getString(R.string.you_have_not_attempted_any_test) else if (noDataPeriod == 1) {
             userCacheManager.getUserName()
                 .toString() + ", You have not attempted any tests yesterday"
         } else if (noDataPeriod == 7) {
@@ -69,7 +67,7 @@ class AnalysisFragNewKot : BaseFragment() {
                 .toString() + ", You have not attempted any tests in the last 30 days"
         } else {
             userCacheManager.getUserName()
-                .toString() + ", " + getString(StringRes.you_have_not_attempted_any_test)
+                .toString() + ", " + getString(R.string.you_have_not_attempted_any_test)
         }
         if (showToolbar) {
             g.z(binding.llMainCOntent)
@@ -84,15 +82,15 @@ class AnalysisFragNewKot : BaseFragment() {
                 g.z(binding.tvReportHeader)
                 g.z(binding.imageView3)
                 g.z(binding.allAnalysis)
-                (binding.noDataLayout.ivNoData as ImageView).setImageResource(DrawableRes.ic_emptystate)
+                (binding.noDataLayout.ivNoData as ImageView).setImageResource(R.drawable.ic_emptystate)
                 (binding.noDataLayout.tvNoData as TextView).text = "You don\u2019t have enough activity to generate analysis"
                 binding.noDataLayout.tvButton.text = "Continue Learning"
             } else {
                 g.G(binding.parent)
                 g.G(binding.allAnalysis)
-                (binding.noDataLayout.ivNoData as ImageView).setImageResource(DrawableRes.ic_test)
+                (binding.noDataLayout.ivNoData as ImageView).setImageResource(R.drawable.ic_test)
                 (binding.noDataLayout.tvNoData as TextView).text = text
-                binding.noDataLayout.tvButton.text = getString(StringRes.attempt_a_test)
+                binding.noDataLayout.tvButton.text = getString(R.string.attempt_a_test)
             }
 
             g.F(binding.noDataLayout.tvButton)
@@ -120,10 +118,10 @@ class AnalysisFragNewKot : BaseFragment() {
     }
 
     private fun showReferralDemoDialog() {
-        val reRoot: View = layoutInflater.inflate(LayoutIds.layout_learn_and_earn, null, false)
+        val reRoot: View = layoutInflater.inflate(R.layout.layout_learn_and_earn, null, false)
         val binding = ToolbarBinding.bindReferral(reRoot)
         firebaseAnalytics.logEvent("Popup_LearnEarn_view", null)
-        (binding.userImage as TextView).setText(StringRes.learn_earn)
+        (binding.userImage as TextView).setText(R.string.learn_earn)
         binding.notificationLayout.visibility = View.VISIBLE
         // defaultPreferences must be set before this runs, or the !! throws. The title keeps its
         // layout text unless a coupon code is stored.

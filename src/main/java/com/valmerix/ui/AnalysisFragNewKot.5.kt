@@ -12,8 +12,7 @@ import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.valmerix.F
-import com.valmerix.M
+import com.valmerix.R
 import com.valmerix.activity.RecommendedTestActivity
 import com.valmerix.adapterk.AnalysisHeaderAdapter
 import com.valmerix.adapterk.BulletListAdapter
@@ -489,8 +488,8 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 binding.cvInsights.visibility = GONE
                                 binding.noTestLayout.visibility = VISIBLE
                                 binding.noDataLayout.noDataParent.visibility = VISIBLE
-                                (binding.noDataLayout.tvNoDataTitle as TextView).text = getString(M.you_havnt_attempted_any_tests)
-                                binding.noDataLayout.tvNoDataAction.text = getString(M.attempt_a_test)
+                                (binding.noDataLayout.tvNoDataTitle as TextView).text = getString(R.string.you_havnt_attempted_any_tests)
+                                binding.noDataLayout.tvNoDataAction.text = getString(R.string.attempt_a_test)
                             } else {
                                 binding.accAnalysisParent.visibility = VISIBLE
                                 binding.rankAnalysisParent.visibility = VISIBLE
@@ -498,8 +497,8 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 binding.cvInsights.visibility = VISIBLE
                                 binding.noTestLayout.visibility = GONE
                                 binding.noDataLayout.noDataParent.visibility = GONE
-                                (binding.noDataLayout.tvNoDataTitle as TextView).text = getString(M.you_havnt_attempted_any_tests)
-                                binding.noDataLayout.tvNoDataAction.text = getString(M.attempt_a_test)
+                                (binding.noDataLayout.tvNoDataTitle as TextView).text = getString(R.string.you_havnt_attempted_any_tests)
+                                binding.noDataLayout.tvNoDataAction.text = getString(R.string.attempt_a_test)
                             }
 
                             // Blank or single-space accuracy hides the accuracy card. The accuracy
@@ -692,19 +691,19 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 // label. A tie in which one value is lower than the other two can
                                 // leave the label unchanged.
                                 if (response.testAttempted!! > response.docRead!! && response.testAttempted!! > response.videoWatched!!) {
-                                    binding.tvLikeActivity.text = getString(M.like_attempting_test)
+                                    binding.tvLikeActivity.text = getString(R.string.like_attempting_test)
                                 } else if (response.docRead!! > response.testAttempted!! && response.docRead!! > response.videoWatched!!) {
-                                    binding.tvLikeActivity.text = getString(M.like_view_docs)
+                                    binding.tvLikeActivity.text = getString(R.string.like_view_docs)
                                 } else if (response.videoWatched!! > response.testAttempted!! && response.videoWatched!! > response.docRead!!) {
-                                    binding.tvLikeActivity.text = getString(M.like_watching_videos)
+                                    binding.tvLikeActivity.text = getString(R.string.like_watching_videos)
                                 } else if ((response.videoWatched == response.docRead) && (response.videoWatched == response.testAttempted)) {
-                                    binding.tvLikeActivity.text = getString(M.like_watching_videos)
+                                    binding.tvLikeActivity.text = getString(R.string.like_watching_videos)
                                 } else if ((response.videoWatched == response.testAttempted) && response.videoWatched!! > response.docRead!! && response.testAttempted!! > response.docRead!!) {
-                                    binding.tvLikeActivity.text = getString(M.like_watching_videos)
+                                    binding.tvLikeActivity.text = getString(R.string.like_watching_videos)
                                 } else if ((response.docRead == response.testAttempted) && response.docRead!! > response.videoWatched!! && response.testAttempted!! > response.videoWatched!!) {
-                                    binding.tvLikeActivity.text = getString(M.like_view_docs)
+                                    binding.tvLikeActivity.text = getString(R.string.like_view_docs)
                                 } else if ((response.docRead == response.videoWatched) && response.docRead!! > response.testAttempted!! && response.videoWatched!! > response.testAttempted!!) {
-                                    binding.tvLikeActivity.text = getString(M.like_watching_videos)
+                                    binding.tvLikeActivity.text = getString(R.string.like_watching_videos)
                                 }
                                 binding.tvTestsAttempted.text = response.testAttempted.toString()
                                 binding.tvDocsViewed.text = response.docRead.toString()
@@ -1254,7 +1253,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                             binding.tvSelectedExam.setCompoundDrawablesWithIntrinsicBounds(
                                 0,
                                 0,
-                                F.arrow_selector_white,
+                                R.drawable.arrow_selector_white,
                                 0
                             ) // right
                             binding.tvSelectedExam.text = response1.userCategoriesOfInterest!![0].categoryName
@@ -1262,7 +1261,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                             binding.tvSelectedExam.setCompoundDrawablesWithIntrinsicBounds(
                                 0,
                                 0,
-                                F.arrow_selector,
+                                R.drawable.arrow_selector,
                                 0
                             ) // right
                         }

@@ -8,7 +8,7 @@ import android.util.Log
 import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
-import com.valmerix.IdRes
+import com.valmerix.R
 import com.valmerix.databinding.AnalysisBinding
 import com.valmerix.datamodels.CourseDictionary
 import com.valmerix.datamodels.Test
@@ -116,8 +116,8 @@ class AnalysisFragNewKot : InjectableFragment(), PostExamExpandableAdapterKot.To
 
 
         init {
-            titleView = findViewById<TextView>(IdRes.tvMainTitle)
-            subtitleView = findViewById<TextView>(IdRes.tvSubTitle)
+            titleView = findViewById<TextView>(R.id.tvMainTitle)
+            subtitleView = findViewById<TextView>(R.id.tvSubTitle)
         }
 
         // callbacks every time the MarkerView is redrawn, can be used to update the content
@@ -163,8 +163,8 @@ class AnalysisFragNewKot : InjectableFragment(), PostExamExpandableAdapterKot.To
         private val subtitleView: TextView
 
         init {
-            titleView = findViewById<TextView>(IdRes.tvMainTitle)
-            subtitleView = findViewById<TextView>(IdRes.tvSubTitle)
+            titleView = findViewById<TextView>(R.id.tvMainTitle)
+            subtitleView = findViewById<TextView>(R.id.tvSubTitle)
         }
 
         // callbacks every time the MarkerView is redrawn, can be used to update the content

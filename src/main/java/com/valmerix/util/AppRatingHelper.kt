@@ -14,8 +14,7 @@ import com.valmerix.Course.CourseActionClickListener2
 import com.valmerix.Course.CourseClickListener
 import com.valmerix.Course.CourseDialogClickListener
 import com.valmerix.Course.SwitchClickListener
-import com.valmerix.DrawableRes
-import com.valmerix.StyleRes
+import com.valmerix.R
 import com.valmerix.databinding.FeedbackNewBinding
 import com.valmerix.home.HomeActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -75,7 +74,7 @@ object AppRatingHelper {
             requestReviewFlow?.addOnCompleteListener { _ -> }
             firebaseAnalytics.logEvent("Feedback_Popup_Open", null)
             val inflate = FeedbackNewBinding.inflate(activity.layoutInflater)
-            ratingDialog = BottomSheetDialog(activity, StyleRes.AppBottomSheetDialogTheme3)
+            ratingDialog = BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme3)
             inflate.ratingLayout.visibility = View.VISIBLE
             inflate.thankYouLayout.visibility = View.GONE
             inflate.ratingBar.numStars = 5
@@ -108,19 +107,19 @@ object AppRatingHelper {
 
         // All stars are reset first so a lower rating after a higher one leaves no stale lit
         // stars.
-        binding.star1.setImageResource(DrawableRes.ic_star_off)
-        binding.star2.setImageResource(DrawableRes.ic_star_off)
-        binding.star3.setImageResource(DrawableRes.ic_star_off)
-        binding.star4.setImageResource(DrawableRes.ic_star_off)
-        binding.star5.setImageResource(DrawableRes.ic_star_off)
+        binding.star1.setImageResource(R.drawable.ic_star_off)
+        binding.star2.setImageResource(R.drawable.ic_star_off)
+        binding.star3.setImageResource(R.drawable.ic_star_off)
+        binding.star4.setImageResource(R.drawable.ic_star_off)
+        binding.star5.setImageResource(R.drawable.ic_star_off)
 
         when (rating) {
             5 -> {
-                binding.star1.setImageResource(DrawableRes.ic_star_on)
-                binding.star2.setImageResource(DrawableRes.ic_star_on)
-                binding.star3.setImageResource(DrawableRes.ic_star_on)
-                binding.star4.setImageResource(DrawableRes.ic_star_on)
-                binding.star5.setImageResource(DrawableRes.ic_star_on)
+                binding.star1.setImageResource(R.drawable.ic_star_on)
+                binding.star2.setImageResource(R.drawable.ic_star_on)
+                binding.star3.setImageResource(R.drawable.ic_star_on)
+                binding.star4.setImageResource(R.drawable.ic_star_on)
+                binding.star5.setImageResource(R.drawable.ic_star_on)
                 getPrefs.edit().putInt("learn_5_star_rating", getPrefs.getInt("learn_5_star_rating", 0) + 1).apply()
                 CommonUtil.showRatePrompt(activity, getPrefs)
                 val bundle = Bundle()
@@ -129,24 +128,24 @@ object AppRatingHelper {
             }
 
             4 -> {
-                binding.star1.setImageResource(DrawableRes.ic_star_on)
-                binding.star2.setImageResource(DrawableRes.ic_star_on)
-                binding.star3.setImageResource(DrawableRes.ic_star_on)
-                binding.star4.setImageResource(DrawableRes.ic_star_on)
+                binding.star1.setImageResource(R.drawable.ic_star_on)
+                binding.star2.setImageResource(R.drawable.ic_star_on)
+                binding.star3.setImageResource(R.drawable.ic_star_on)
+                binding.star4.setImageResource(R.drawable.ic_star_on)
             }
 
             3 -> {
-                binding.star1.setImageResource(DrawableRes.ic_star_on)
-                binding.star2.setImageResource(DrawableRes.ic_star_on)
-                binding.star3.setImageResource(DrawableRes.ic_star_on)
+                binding.star1.setImageResource(R.drawable.ic_star_on)
+                binding.star2.setImageResource(R.drawable.ic_star_on)
+                binding.star3.setImageResource(R.drawable.ic_star_on)
             }
 
             2 -> {
-                binding.star1.setImageResource(DrawableRes.ic_star_on)
-                binding.star2.setImageResource(DrawableRes.ic_star_on)
+                binding.star1.setImageResource(R.drawable.ic_star_on)
+                binding.star2.setImageResource(R.drawable.ic_star_on)
             }
 
-            1 -> binding.star1.setImageResource(DrawableRes.ic_star_on)
+            1 -> binding.star1.setImageResource(R.drawable.ic_star_on)
 
             else -> {
                 // no-op

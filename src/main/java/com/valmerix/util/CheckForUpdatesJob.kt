@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.valmerix.ColorRes
+import com.valmerix.R
 import com.valmerix.Course.ActionClickListener
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -94,7 +94,7 @@ class CheckForUpdatesJob(
                         -2
                     )
                     snackbar.j(ActionClickListener(appUpdateManager, 13))
-                    val white = ContextCompat.getColor(activity, ColorRes.white_white)
+                    val white = ContextCompat.getColor(activity, R.color.white_white)
                     // Assumes the snackbar's first child is a SnackbarContentLayout; any other
                     // layout throws ClassCastException here.
                     val snackbarActionTextView =

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
-import com.valmerix.ColorRes
+import com.valmerix.R
 import kotlin.math.min
 
 class CircularProgressBar @JvmOverloads constructor(
@@ -53,7 +53,7 @@ class CircularProgressBar @JvmOverloads constructor(
         backgroundPaint.isAntiAlias = true
         backgroundPaint.style = Paint.Style.STROKE
         backgroundPaint.strokeWidth = strokeWidth.toFloat()
-        backgroundPaint.color = ContextCompat.getColor(context, ColorRes.gray)
+        backgroundPaint.color = ContextCompat.getColor(context, R.color.gray)
     }
 
     override fun onDraw(canvas: Canvas) {

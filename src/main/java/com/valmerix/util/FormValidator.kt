@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.util.Patterns
 import android.widget.EditText
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.commondialog.DoubleButtonDialog
 import com.valmerix.commondialog.MessageDialog
 import com.valmerix.signin_signup.ui.LoginActivity
@@ -33,7 +33,7 @@ class FormValidator(private val activity: Activity) {
         // Trimming drops every char up to ' ', so control characters go as well as spaces.
         val email = et.text.toString().trim { it <= ' ' }
         if (isBlankOrNot(et)) {
-            showError(et, activity.getString(StringRes.error_email_field_empty))
+            showError(et, activity.getString(R.string.error_email_field_empty))
             return false
         }
         if (!TextUtils.isEmpty(email) && !Patterns.EMAIL_ADDRESS.matcher(email).matches()){
@@ -42,7 +42,7 @@ class FormValidator(private val activity: Activity) {
             if(activity is LoginActivity) {
                 analytics.logEvent("LoginScr_invalid_popup_view", null)
                 DoubleButtonDialog(activity).showDoubleDialog(null,
-                    activity.getString(StringRes.error_invalid_email),
+                    activity.getString(R.string.error_invalid_email),
                     "Try with Phone Number",
                     "Try with another Email Id",
                     true, object : DoubleButtonDialog.DoubleDialogCallback {
@@ -60,14 +60,14 @@ class FormValidator(private val activity: Activity) {
                 et.requestFocus()
                 return false
             }
-            showError(et, activity.getString(StringRes.error_invalid_email))
+            showError(et, activity.getString(R.string.error_invalid_email))
             return false
         }
 
         return true
     }
     private fun showError(text: EditText, s: String) {
-        MessageDialog(activity).showDialog(null, s, activity.getString(StringRes.okay),true, androidx.privacysandbox.ads.adservices.java.internal.a(7))
+        MessageDialog(activity).showDialog(null, s, activity.getString(R.string.okay),true, androidx.privacysandbox.ads.adservices.java.internal.a(7))
         text.setSelection(text.text.toString().length)
         text.isHovered = true
         text.requestFocus()
@@ -80,20 +80,20 @@ class FormValidator(private val activity: Activity) {
         name = name.replace("[ ]{2,}".toRegex(), " ")
         name = name.replace("\\.+".toRegex(), ".")
         if (isBlankOrNot(et)) {
-            showError(et, activity.getString(StringRes.error_first_name_field_empty))
+            showError(et, activity.getString(R.string.error_first_name_field_empty))
             return false
         }
         // Letters of any script, space, dot, apostrophe and hyphen pass; digits fail here.
         if (!TextUtils.isEmpty(name) && !Pattern.compile("^[\\p{L} .'-]+$").matcher(name).matches()) {
-            showError(et, activity.getString(StringRes.error_name_special_number_character))
+            showError(et, activity.getString(R.string.error_name_special_number_character))
             return false
         }
         if (!TextUtils.isEmpty(name) && name.length < 3) {
-            showError(et, activity.getString(StringRes.error_name_two_character_long))
+            showError(et, activity.getString(R.string.error_name_two_character_long))
             return false
         }
         if (!TextUtils.isEmpty(name) && name.length > 24) {
-            showError(et, activity.getString(StringRes.error_name_twenty_four_character))
+            showError(et, activity.getString(R.string.error_name_twenty_four_character))
             return false
         }
         // Counts words in the raw text, not the normalized name. A single word fails, even though
@@ -128,19 +128,19 @@ class FormValidator(private val activity: Activity) {
         et.setText(namefix)
 
         if (isBlankOrNot(et)) {
-            showError(et, activity.getString(StringRes.error_name_field_empty))
+            showError(et, activity.getString(R.string.error_name_field_empty))
             return false
         }
         if (!TextUtils.isEmpty(name) && !Pattern.compile("^[\\p{L} .'-]+$").matcher(name).matches()) {
-            showError(et, activity.getString(StringRes.error_name_special_number_character))
+            showError(et, activity.getString(R.string.error_name_special_number_character))
             return false
         }
         if (!TextUtils.isEmpty(name) && name.length < 3) {
-            showError(et, activity.getString(StringRes.error_name_two_character_long))
+            showError(et, activity.getString(R.string.error_name_two_character_long))
             return false
         }
         if (!TextUtils.isEmpty(name) && name.length > 24) {
-            showError(et, activity.getString(StringRes.error_name_twenty_four_character))
+            showError(et, activity.getString(R.string.error_name_twenty_four_character))
             return false
         }
 
@@ -156,13 +156,13 @@ class FormValidator(private val activity: Activity) {
         val phone = et.text.toString().trim { it <= ' ' }
         var result = true
         if (isBlankOrNot(et)) {
-            showError(et, activity.getString(StringRes.error_phone_number_field_empty))
+            showError(et, activity.getString(R.string.error_phone_number_field_empty))
             return false
         } else if (!TextUtils.isEmpty(phone)) {
             // matches() needs the whole input to fit the pattern, not just a part of it.
             val pattern = Pattern.compile(Patterns.PHONE.toString())
             if (!pattern.matcher(phone).matches()) {
-                showError(et, activity.getString(StringRes.error_invalid_phone_number))
+                showError(et, activity.getString(R.string.error_invalid_phone_number))
                 result = false
             }
         }

@@ -23,7 +23,7 @@ import com.payu.paymentparamhelper.PaymentParams;
 import com.payu.paymentparamhelper.PostData;
 import com.payu.payuui.Activity.PayUBaseActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import retrofit2.Response;
 

@@ -11,7 +11,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.BaseActivity
 import com.valmerix.activity.PhoneDialogClickListener
 import com.valmerix.databinding.DialogPhoneNumberBinding
@@ -96,7 +96,7 @@ object PhoneNumberPopup {
         )
         val binding = DialogPhoneNumberBinding.inflate(activity.layoutInflater)
         binding.message.text =
-            if (TextUtils.isEmpty(message)) activity.getString(StringRes.phone_number_verification) else message
+            if (TextUtils.isEmpty(message)) activity.getString(R.string.phone_number_verification) else message
         binding.verifyCard.setOnClickListener(
             ClickActionListener(
                 mFirebaseAnalytics,
@@ -156,7 +156,7 @@ object PhoneNumberPopup {
         bundle.putString("ScreenName", baseActivity.localClassName)
 
         val binding = DialogPhoneNumberBinding.inflate(baseActivity.layoutInflater)
-        binding.message.setText(StringRes.phone_number_verification_2)
+        binding.message.setText(R.string.phone_number_verification_2)
         binding.verifyCard.setOnClickListener(
             PhoneDialogClickListener(
                 mFirebaseAnalytics,

@@ -5,8 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.TextView
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.databinding.ExpandableTextBinding
 import com.valmerix.datamodels.QuizItem
 import java.util.regex.Pattern
@@ -36,7 +35,7 @@ class QuizOptionClickListener(
      override fun onClick(v: View?) {
         val userAnswer: String? = quizItem.selectedAnswer
         val quizType: Int = quizItem.type
-        binding.tvContinue.setText(StringRes.continue1)
+        binding.tvContinue.setText(R.string.continue1)
         binding.layoutCheck.visibility = View.GONE
         binding.layoutContinue.visibility = View.VISIBLE
         // Answer details stay hidden for type 1, which is the only single-choice branch that also
@@ -74,14 +73,14 @@ class QuizOptionClickListener(
                 // The match ignores case, so "a" and "A" both count as correct for answer "A". The
                 // later letter tests in this branch do care about case.
                 if (userAnswer.equals(quizItem.answer, ignoreCase = true)) {
-                    background = DrawableRes.green_border
+                    background = R.drawable.green_border
                     textColor = correctGreen.element
-                    emojiText = StringRes.correct_answer_emoji
+                    emojiText = R.string.correct_answer_emoji
                     isIncorrect = 0
                 } else {
-                    background = DrawableRes.button_rounded_corner_red
+                    background = R.drawable.button_rounded_corner_red
                     textColor = incorrectRed.element
-                    emojiText = StringRes.your_answer_emoji
+                    emojiText = R.string.your_answer_emoji
                     isIncorrect = 1
                 }
                 // `userAnswer` must not be null here, or this throws. Only upper-case letters are
@@ -207,7 +206,7 @@ class QuizOptionClickListener(
                 }
                 // When the chosen option was wrong, also mark the correct one
                 if (isIncorrect != 0) {
-                    val correctAnswerBackground = DrawableRes.green_border
+                    val correctAnswerBackground = R.drawable.green_border
                     // Wrong answers only. `answer` must be non-null here. Both cases of each
                     // letter are tested, so "c" and "C" both mark option C. This runs after the
                     // user's row is painted red. If the correct letter is the one the user chose,
@@ -226,7 +225,7 @@ class QuizOptionClickListener(
                         choiceA.setSelected(true)
                         // The correct option gets a plain label here, while the user's own choice
                         // keeps its result emoji.
-                        emojiA.setText(StringRes.correct_answer_without_emoji)
+                        emojiA.setText(R.string.correct_answer_without_emoji)
                         emojiA.setVisibility(View.VISIBLE)
                     }
                     if (correctAnswer.contains("B") || correctAnswer.contains("b")) {
@@ -240,7 +239,7 @@ class QuizOptionClickListener(
                         choiceKeyB.typeface = latoBold.element
                         choiceKeyB.setTextColor(correctGreen.element)
                         choiceB.setSelected(true)
-                        emojiB.setText(StringRes.correct_answer_without_emoji)
+                        emojiB.setText(R.string.correct_answer_without_emoji)
                         emojiB.setVisibility(View.VISIBLE)
                     }
                     if (correctAnswer.contains("C") || correctAnswer.contains("c")) {
@@ -254,7 +253,7 @@ class QuizOptionClickListener(
                         choiceKeyC.typeface = latoBold.element
                         choiceKeyC.setTextColor(correctGreen.element)
                         choiceC.setSelected(true)
-                        emojiC.setText(StringRes.correct_answer_without_emoji)
+                        emojiC.setText(R.string.correct_answer_without_emoji)
                         emojiC.setVisibility(View.VISIBLE)
                     }
                     if (correctAnswer.contains("D") || correctAnswer.contains("d")) {
@@ -268,7 +267,7 @@ class QuizOptionClickListener(
                         choiceKeyD.typeface = latoBold.element
                         choiceKeyD.setTextColor(correctGreen.element)
                         choiceD.setSelected(true)
-                        emojiD.setText(StringRes.correct_answer_without_emoji)
+                        emojiD.setText(R.string.correct_answer_without_emoji)
                         emojiD.setVisibility(View.VISIBLE)
                     }
                     if (correctAnswer.contains("E") || correctAnswer.contains("e")) {
@@ -282,7 +281,7 @@ class QuizOptionClickListener(
                         choiceKeyE.typeface = latoBold.element
                         choiceKeyE.setTextColor(correctGreen.element)
                         choiceE.setSelected(true)
-                        emojiE.setText(StringRes.correct_answer_without_emoji)
+                        emojiE.setText(R.string.correct_answer_without_emoji)
                         emojiE.setVisibility(View.VISIBLE)
                     }
                 }
@@ -305,13 +304,13 @@ class QuizOptionClickListener(
                 val textColor: Int
                 val emojiText: Int
                 if (userAnswer.equals(quizItem.answer, ignoreCase = true)) {
-                    background = DrawableRes.green_border
+                    background = R.drawable.green_border
                     textColor = correctGreen.element
-                    emojiText = StringRes.correct_answer_emoji
+                    emojiText = R.string.correct_answer_emoji
                 } else {
-                    background = DrawableRes.button_rounded_corner_red
+                    background = R.drawable.button_rounded_corner_red
                     textColor = incorrectRed.element
-                    emojiText = StringRes.your_answer_emoji
+                    emojiText = R.string.your_answer_emoji
                 }
                 // `userAnswer` must not be null here, or this throws.
                 if (userAnswer!!.contains("A") || userAnswer.contains("a")) {
@@ -396,11 +395,11 @@ class QuizOptionClickListener(
             3 -> {
                 Log.e("cntnt", "2964 click clor")
                 if (userAnswer.equals(quizItem.answer, ignoreCase = true)) {
-                    optionEditTextA.setBackgroundResource(DrawableRes.green_border)
+                    optionEditTextA.setBackgroundResource(R.drawable.green_border)
                     optionEditTextA.setEnabled(false)
                     optionEditTextA.setFocusable(false)
                 } else {
-                    optionEditTextA.setBackgroundResource(DrawableRes.button_rounded_corner_red)
+                    optionEditTextA.setBackgroundResource(R.drawable.button_rounded_corner_red)
                     optionEditTextA.setEnabled(false)
                     optionEditTextA.setFocusable(false)
                 }
@@ -429,11 +428,11 @@ class QuizOptionClickListener(
                 // Exact double equality. "2.50" and "2.5" match, but values that differ only by
                 // rounding do not. If either side parsed as NaN, this is never true.
                 if (enteredAnswer == expectedAnswer) {
-                    optionEditTextA.setBackgroundResource(DrawableRes.green_border)
+                    optionEditTextA.setBackgroundResource(R.drawable.green_border)
                     optionEditTextA.setEnabled(false)
                     optionEditTextA.setFocusable(false)
                 } else {
-                    optionEditTextA.setBackgroundResource(DrawableRes.button_rounded_corner_red)
+                    optionEditTextA.setBackgroundResource(R.drawable.button_rounded_corner_red)
                     optionEditTextA.setEnabled(false)
                     optionEditTextA.setFocusable(false)
                 }
@@ -481,7 +480,7 @@ class QuizOptionClickListener(
                 Log.e("cntnt", "2999 click clor")
                 // Both ends are inclusive. Example: "2.5,3.5" accepts 2.5, 3 and 3.5 and rejects
                 // 3.6. If the bounds are reversed, as in "5,1", nothing passes.
-                optionEditTextA.setBackgroundResource(if (expectedAnswerLowerLimit <= enteredAnswer && expectedAnswerHigherLimit >= enteredAnswer) DrawableRes.green_border else DrawableRes.button_rounded_corner_red)
+                optionEditTextA.setBackgroundResource(if (expectedAnswerLowerLimit <= enteredAnswer && expectedAnswerHigherLimit >= enteredAnswer) R.drawable.green_border else R.drawable.button_rounded_corner_red)
                 optionEditTextA.setEnabled(false)
                 optionEditTextA.setFocusable(false)
             }
@@ -513,15 +512,15 @@ class QuizOptionClickListener(
             binding.tvQuizLevel.text = CommonUtil.getLevelText(quizItem.level)
             when (quizItem.level) {
                 1 -> binding.tvQuizLevel.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    DrawableRes.ic_level_easy, 0, 0, 0
+                    R.drawable.ic_level_easy, 0, 0, 0
                 )
 
                 2 -> binding.tvQuizLevel.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    DrawableRes.ic_level_medium, 0, 0, 0
+                    R.drawable.ic_level_medium, 0, 0, 0
                 )
 
                 3 -> binding.tvQuizLevel.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    DrawableRes.ic_level_hard, 0, 0, 0
+                    R.drawable.ic_level_hard, 0, 0, 0
                 )
             }
         } else binding.tvQuizLevel.visibility = View.GONE

@@ -1,5 +1,7 @@
 package com.valmerix.util
 
+
+import androidx.viewbinding.ViewBindings
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -16,9 +18,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.preference.PreferenceManager
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.adapterk.FeedbackClickListener
 import com.valmerix.databinding.FeedbackInputDialogBinding
 import com.valmerix.retrofit2.CommonParams
@@ -75,19 +75,19 @@ object RatingUtils {
         // defaultPreferences is lateinit.
         defaultPreferences = PreferenceManager.getDefaultSharedPreferences(activity)
 
-        val dialogView = LayoutInflater.from(activity).inflate(LayoutIds.feedback_dvtc_dialog, null, false)
+        val dialogView = LayoutInflater.from(activity).inflate(R.layout.feedback_dvtc_dialog, null, false)
 
         // Every child of the dialog layout is required; a missing one fails with its resource name
         fun requireChild(id: Int): View {
-            val child: View? = com.payu.gpay.utils.c.t(id, dialogView)
+            val child: View? = ViewBindings.findChildViewById(dialogView, id)
             return child ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(id))
         }
         // Only checked to exist; the cast result is not used.
-        requireChild(IdRes.guideline) as Guideline
-        val contentView = requireChild(IdRes.tvCompletedPercent) as TextView
-        val dialogTitle = requireChild(IdRes.tvDialogTitle) as TextView
-        val btnNoDialog = requireChild(IdRes.tvNo) as TextView
-        val btnYesDialog = requireChild(IdRes.tvYes) as TextView
+        requireChild(R.id.guideline) as Guideline
+        val contentView = requireChild(R.id.tvCompletedPercent) as TextView
+        val dialogTitle = requireChild(R.id.tvDialogTitle) as TextView
+        val btnNoDialog = requireChild(R.id.tvNo) as TextView
+        val btnYesDialog = requireChild(R.id.tvYes) as TextView
 
         val layout = dialogView as ConstraintLayout
         val dialog = AlertDialog.Builder(activity).setView(layout).create()
@@ -96,22 +96,22 @@ object RatingUtils {
         // layout's default title.
         when (ratingType) {
             0 -> {
-                dialogTitle.text = activity.getString(StringRes.did_you_like_the_doc)
+                dialogTitle.text = activity.getString(R.string.did_you_like_the_doc)
                 FirebaseAnalytics.getInstance(activity).logEvent("doc_fdbck_popup_view", null)
             }
             1 -> {
-                dialogTitle.text = activity.getString(StringRes.did_you_like_the_video)
+                dialogTitle.text = activity.getString(R.string.did_you_like_the_video)
                 FirebaseAnalytics.getInstance(activity).logEvent("vid_fdbck_popup_view", null)
 
             }
             2 -> {
-                dialogTitle.text = activity.getString(StringRes.did_you_like_the_test)
+                dialogTitle.text = activity.getString(R.string.did_you_like_the_test)
                 FirebaseAnalytics.getInstance(activity).logEvent("TestResultScr_fdbck_popup_view", null)
             }
             4 -> {
                 contentView.visibility = View.VISIBLE
                 contentView.text = dialogTitleText
-                dialogTitle.text = activity.getString(StringRes.was_the_content_upto_mark)
+                dialogTitle.text = activity.getString(R.string.was_the_content_upto_mark)
                 FirebaseAnalytics.getInstance(activity).logEvent("CourseScr_fdbck_popup_view", null)
             }
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.view.View
 import android.widget.Toast
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -18,7 +18,7 @@ class YesClickListener(private val contentType: Int, private val contentId: Long
         RatingUtils.saveMoreFeedback(
             contentType, contentId
         )
-        Toast.makeText(activity, activity.getString(StringRes.thankyou_for_valuable_feedback), Toast.LENGTH_SHORT)
+        Toast.makeText(activity, activity.getString(R.string.thankyou_for_valuable_feedback), Toast.LENGTH_SHORT)
             .show()
         when (contentType) {
             0, 1 -> {

@@ -20,10 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.valmerix.ColorRes
-import com.valmerix.DrawableRes
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
+import com.valmerix.R
 import com.valmerix.datamodels.BannerAd
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -89,15 +86,15 @@ class BannerPagerAdapter(
             var layout: ViewGroup?
 
             layout = inflater.inflate(
-                LayoutIds.dynamic_banner_new,
+                R.layout.dynamic_banner_new,
                 collection, false
             ) as ViewGroup
             layout.rootView.setOnClickListener { view ->
                 clickListener?.onBannerClick(position, view)
             }
 
-            val tvCatName = layout.findViewById<TextView>(IdRes.tvCatName)
-            val tv1 = layout.findViewById<TextView>(IdRes.tv1)
+            val tvCatName = layout.findViewById<TextView>(R.id.tvCatName)
+            val tv1 = layout.findViewById<TextView>(R.id.tv1)
             tv1.text = "Get " + preferences.getString(
                 "converted_coupon_amount",
                 "200"
@@ -108,8 +105,8 @@ class BannerPagerAdapter(
             }, 200)
 
 
-            val tvExamCourse = layout.findViewById<TextView>(IdRes.tvUnlockCourses)
-            val tvExamDocs = layout.findViewById<TextView>(IdRes.tvUnlockDocsVids)
+            val tvExamCourse = layout.findViewById<TextView>(R.id.tvUnlockCourses)
+            val tvExamDocs = layout.findViewById<TextView>(R.id.tvUnlockDocsVids)
 
             // A zero stored end time means no flash sale, so the course count is shown instead of
             // a timer.
@@ -132,13 +129,13 @@ class BannerPagerAdapter(
                     ) + "+ Courses"
             }
 
-            val imageCatImg = layout.findViewById<ImageView>(IdRes.ivCatIcon)
+            val imageCatImg = layout.findViewById<ImageView>(R.id.ivCatIcon)
 
             if (imageUrl != "") {
                 Glide.with(context)
                     .load(imageUrl)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(ColorRes.grey_new)
+                    .placeholder(R.color.grey_new)
                     .into(imageCatImg)
             } else {
                 imageCatImg.visibility = View.GONE
@@ -148,17 +145,17 @@ class BannerPagerAdapter(
             return layout
         } else if (bannerName == "countdown") {
             val result: ViewGroup = LayoutInflater.from(context).inflate(
-                LayoutIds.bannner_exam_countdown,
+                R.layout.bannner_exam_countdown,
                 collection,
                 false
             ) as ViewGroup
             result.rootView.setOnClickListener { view ->
                 clickListener?.onBannerClick(position, view)
             }
-            val imageCatImg = result.findViewById<ImageView>(IdRes.ivCatIcon)
+            val imageCatImg = result.findViewById<ImageView>(R.id.ivCatIcon)
             val examDate = preferences.getString("EXAMDATE", "")
 
-            val tvOfferValue = result.findViewById<TextView>(IdRes.tvOfferValue)
+            val tvOfferValue = result.findViewById<TextView>(R.id.tvOfferValue)
             val originalText = "₹200\nOFF"
             val spannableText = SpannableString(originalText)
             // A 1f span leaves the first five characters "₹200\n" at normal size; only "OFF" is
@@ -173,14 +170,14 @@ class BannerPagerAdapter(
             )
             tvOfferValue.text = spannableText
 
-            val tvExamName = result.findViewById<TextView>(IdRes.tvExamName)
+            val tvExamName = result.findViewById<TextView>(R.id.tvExamName)
             tvExamName.text = preferences.getString("EXAMNAME", "")
 
             if (preferences.getString("EXAMIMAGE", "")!!.isNotEmpty()) {
                 Glide.with(context)
                     .load(preferences.getString("EXAMIMAGE", ""))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(ColorRes.grey_new)
+                    .placeholder(R.color.grey_new)
                     .into(imageCatImg)
             }
 
@@ -203,13 +200,13 @@ class BannerPagerAdapter(
                             minutes = (timeRemaining / (60 * 1000)) % 60
                             seconds = (timeRemaining / 1000) % 60
 
-                            (result.findViewById<View>(IdRes.tvExamDay) as TextView).text =
+                            (result.findViewById<View>(R.id.tvExamDay) as TextView).text =
                                 days.toString()
-                            (result.findViewById<View>(IdRes.tvExamHour) as TextView).text =
+                            (result.findViewById<View>(R.id.tvExamHour) as TextView).text =
                                 hours.toString()
-                            (result.findViewById<View>(IdRes.tvExamMin) as TextView).text =
+                            (result.findViewById<View>(R.id.tvExamMin) as TextView).text =
                                 minutes.toString()
-                            (result.findViewById<View>(IdRes.tvExamSec) as TextView).text =
+                            (result.findViewById<View>(R.id.tvExamSec) as TextView).text =
                                 seconds.toString()
                         }
 
@@ -226,10 +223,10 @@ class BannerPagerAdapter(
 
         var layout: ViewGroup?
         layout = inflater.inflate(
-            LayoutIds.item_page_banner,
+            R.layout.item_page_banner,
             collection, false
         ) as ViewGroup
-        val item_ImageVie = layout.findViewById<ImageView>(IdRes.item_ImageVie)
+        val item_ImageVie = layout.findViewById<ImageView>(R.id.item_ImageVie)
         layout.rootView.setOnClickListener { view ->
             clickListener?.onBannerClick(position, view)
         }
@@ -239,7 +236,7 @@ class BannerPagerAdapter(
             Glide.with(context)
                 .load(items[position].imageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(ColorRes.grey_new)
+                .placeholder(R.color.grey_new)
                 .into(item_ImageVie)
         }
 
@@ -281,7 +278,7 @@ class BannerPagerAdapter(
             )
             endsInView.text = Html.fromHtml(hms)
             endsInView.setCompoundDrawablesWithIntrinsicBounds(
-                DrawableRes.ic_timer_flash_sale,
+                R.drawable.ic_timer_flash_sale,
                 0,
                 0,
                 0

@@ -18,7 +18,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.base.BaseViewModel
 import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.databinding.UpNextChapterBinding
@@ -537,37 +537,37 @@ class HomeViewModel  constructor(private val mainRepository: MainRepository) : B
                     100, 150 -> setCountDownNotification(
                         i.toInt(),
                         (diffDays - i).toInt(),
-                        context.getString(StringRes.countdown_100_150),
+                        context.getString(R.string.countdown_100_150),
                         context
                     )
                     60, 75, 90 -> setCountDownNotification(
                         i.toInt(),
                         (diffDays - i).toInt(),
-                        context.getString(StringRes.countdown_90_75_60),
+                        context.getString(R.string.countdown_90_75_60),
                         context
                     )
                     45, 50 -> setCountDownNotification(
                         i.toInt(),
                         (diffDays - i).toInt(),
-                        context.getString(StringRes.countdown_50_45),
+                        context.getString(R.string.countdown_50_45),
                         context
                     )
                     15, 21, 30 -> setCountDownNotification(
                         i.toInt(),
                         (diffDays - i).toInt(),
-                        context.getString(StringRes.countdown_30_21_15),
+                        context.getString(R.string.countdown_30_21_15),
                         context
                     )
                     5, 10 -> setCountDownNotification(
                         i.toInt(),
                         (diffDays - i).toInt(),
-                        context.getString(StringRes.countdown_10_5),
+                        context.getString(R.string.countdown_10_5),
                         context
                     )
                     1, 3 -> setCountDownNotification(
                         i.toInt(),
                         (diffDays - i).toInt(),
-                        context.getString(StringRes.countdown_3_1),
+                        context.getString(R.string.countdown_3_1),
                         context
                     )
                 }

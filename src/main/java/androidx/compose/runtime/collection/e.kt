@@ -7,7 +7,7 @@ import android.util.SparseArray
 import android.view.View
 import com.valmerix.Course.CourseActivity
 import com.valmerix.Course.callbacks.CourseCallback
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.JoinNewCourseActivity
 import com.valmerix.activity.PurchasesObserver
 import com.valmerix.callback.CategorySelectListener
@@ -123,7 +123,7 @@ import org.slf4j.LoggerFactory
                     // is deselected.
                     if (selectedCount > 0) {
                         binding.btnProceed.visibility = View.VISIBLE
-                        binding.btnProceed.setText(StringRes.proceed)
+                        binding.btnProceed.setText(R.string.proceed)
                     } else binding.btnProceed.visibility = View.GONE
                 }
             }

@@ -24,8 +24,7 @@ import androidx.core.view.w
 import androidx.lifecycle.lifecycleScope
 import com.valmerix.Course.ActionClickListener2
 import com.valmerix.Course.ClickListener
-import com.valmerix.DrawableRes
-import com.valmerix.IdRes
+import com.valmerix.R
 import com.valmerix.activity.ContentDisplayActivity
 import com.valmerix.activity.HomeActivity_Depriicated
 import com.valmerix.activity.OTPInputActivity
@@ -113,9 +112,9 @@ class MultiCallbackAdapter(@JvmField val owner: Any?, @JvmField val kind: Int) :
     override fun d(isValid: Boolean) {
         val phoneVerifyActivity = owner as PhoneVerifyActivity
         if (isValid) {
-            phoneVerifyActivity.binding.submitButton.setBackgroundResource(DrawableRes.button_rounded_corner_blue_5dp)
+            phoneVerifyActivity.binding.submitButton.setBackgroundResource(R.drawable.button_rounded_corner_blue_5dp)
         } else {
-            phoneVerifyActivity.binding.submitButton.setBackgroundResource(DrawableRes.btn_common_rounded_corner_grey_4)
+            phoneVerifyActivity.binding.submitButton.setBackgroundResource(R.drawable.btn_common_rounded_corner_grey_4)
         }
     }
 
@@ -223,7 +222,7 @@ class MultiCallbackAdapter(@JvmField val owner: Any?, @JvmField val kind: Int) :
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val newCompProfileActivity = owner as NewCompProfileActivity
         val itemId = item.itemId
-        if (itemId == IdRes.action_block) {
+        if (itemId == R.id.action_block) {
             ProgressDialogHelper.show(newCompProfileActivity, "Loading...")
             // A blockedState of true launches the block request. False or null launches the
             // unblock request instead.
@@ -234,7 +233,7 @@ class MultiCallbackAdapter(@JvmField val owner: Any?, @JvmField val kind: Int) :
             }
             return true
         }
-        if (itemId == IdRes.action_report) {
+        if (itemId == R.id.action_report) {
             val binding = ReportUserDialogBinding.inflate(newCompProfileActivity.layoutInflater)
             (binding.cancelButton as TextView).setOnClickListener(ActionClickListener2(newCompProfileActivity, 10))
             (binding.reportButton as TextView).setOnClickListener(ClickListener(9, binding, newCompProfileActivity))
@@ -262,7 +261,7 @@ class MultiCallbackAdapter(@JvmField val owner: Any?, @JvmField val kind: Int) :
             return true
         }
         // Unhandled menu items return false so that other handlers can process them.
-        if (itemId != IdRes.action_follow) {
+        if (itemId != R.id.action_follow) {
             return false
         }
         ProgressDialogHelper.show(newCompProfileActivity, "Loading...")

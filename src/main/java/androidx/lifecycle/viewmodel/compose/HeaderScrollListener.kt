@@ -30,13 +30,13 @@ class HeaderScrollListener(
 
             // Context.getColor needs API 23. Below that the card keeps its current background.
             if (Build.VERSION.SDK_INT >= 23) {
-                val color = activity.getColor(com.valmerix.ColorRes.course_card)
+                val color = activity.getColor(com.valmerix.R.color.course_card)
                 activity.binding.planCard.setCardBackgroundColor(color)
             }
 
             activity.binding.tvViewPlans.setPadding(50, 20, 50, 20)
 
-            val viewPlans = activity.getString(com.valmerix.StringRes.view_plans)
+            val viewPlans = activity.getString(com.valmerix.R.string.view_plans)
             activity.binding.tvViewPlans.setText(viewPlans)
 
             activity.binding.planCard.visibility = View.VISIBLE
@@ -58,9 +58,9 @@ class HeaderScrollListener(
                 activity.binding.shadowView.visibility = View.GONE
             } else {
                 val drawable = if (Build.VERSION.SDK_INT >= 24) {
-                    activity.getDrawable(com.valmerix.DrawableRes.add_exam_shadow)
+                    activity.getDrawable(com.valmerix.R.drawable.add_exam_shadow)
                 } else {
-                    com.payu.upisdk.util.a.v(activity, com.valmerix.DrawableRes.add_exam_shadow)
+                    com.payu.upisdk.util.a.v(activity, com.valmerix.R.drawable.add_exam_shadow)
                 }
                 activity.binding.shadowView.background = drawable
                 activity.binding.shadowView.visibility = View.VISIBLE

@@ -18,9 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.valmerix.ColorRes
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -42,8 +40,8 @@ public class CountdownCard(arity: Int) : Lambda<Unit>(arity), @Composable (Colum
         modifier = Modifier.weight(1f),
       ) {
         Text(
-            text = stringResource(StringRes.your_plan_expire_in),
-            color = colorResource(ColorRes.red_title),
+            text = stringResource(R.string.your_plan_expire_in),
+            color = colorResource(R.color.red_title),
             fontSize = 15.sp,
             fontFamily = latoBold,
         )
@@ -59,7 +57,7 @@ public class CountdownCard(arity: Int) : Lambda<Unit>(arity), @Composable (Colum
                   end = 10.dp,
               ),
               text = ":",
-              color = colorResource(ColorRes.pure_black),
+              color = colorResource(R.color.pure_black),
               fontSize = 18.sp,
               fontFamily = latoBlack,
               textAlign = TextAlign.Center,
@@ -71,7 +69,7 @@ public class CountdownCard(arity: Int) : Lambda<Unit>(arity), @Composable (Colum
                   end = 10.dp,
               ),
               text = ":",
-              color = colorResource(ColorRes.pure_black),
+              color = colorResource(R.color.pure_black),
               fontSize = 18.sp,
               fontFamily = latoBlack,
               textAlign = TextAlign.Center,
@@ -83,7 +81,7 @@ public class CountdownCard(arity: Int) : Lambda<Unit>(arity), @Composable (Colum
                   end = 10.dp,
               ),
               text = ":",
-              color = colorResource(ColorRes.pure_black),
+              color = colorResource(R.color.pure_black),
               fontSize = 18.sp,
               fontFamily = latoBlack,
               textAlign = TextAlign.Center,
@@ -95,14 +93,14 @@ public class CountdownCard(arity: Int) : Lambda<Unit>(arity), @Composable (Colum
         Text(
             modifier = Modifier
                 .background(
-                    color = colorResource(ColorRes.pure_black_only),
+                    color = colorResource(R.color.pure_black_only),
                     shape = RoundedCornerShape(4.dp),
                 )
                 .height(38.dp)
                 .width(100.dp)
                 .padding(top = 26.dp),
             text = "Extend",
-            color = colorResource(ColorRes.white),
+            color = colorResource(R.color.white),
             fontSize = 14.sp,
             fontFamily = latoBold,
         )
@@ -110,7 +108,7 @@ public class CountdownCard(arity: Int) : Lambda<Unit>(arity), @Composable (Colum
       // This image has no fillMaxHeight, so it keeps its intrinsic height within its third of the
       // row.
       Image(
-          painter = painterResource(DrawableRes.ic_timer),
+          painter = painterResource(R.drawable.ic_timer),
           contentDescription = "timer",
           modifier = Modifier.weight(0.5f),
       )

@@ -23,9 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.valmerix.ColorRes
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -44,9 +42,9 @@ public class PlanExpiredCard(arity: Int) : Lambda<Unit>(arity), @Composable (Col
           .background(
               brush = Brush.horizontalGradient(
                   colors = listOf(
-                      colorResource(ColorRes.gr2),
-                      colorResource(ColorRes.gr1),
-                      colorResource(ColorRes.gr1),
+                      colorResource(R.color.gr2),
+                      colorResource(R.color.gr1),
+                      colorResource(R.color.gr1),
                   ),
                   startX = 0F,
                   endX = Float.POSITIVE_INFINITY,
@@ -72,15 +70,15 @@ public class PlanExpiredCard(arity: Int) : Lambda<Unit>(arity), @Composable (Col
           modifier = Modifier.weight(1f),
         ) {
           Text(
-              text = stringResource(StringRes.your_plan_has_expire),
-              color = colorResource(ColorRes.red_title2),
+              text = stringResource(R.string.your_plan_has_expire),
+              color = colorResource(R.color.red_title2),
               fontSize = 17.sp,
               fontFamily = latoBlack,
           )
           Text(
               modifier = Modifier.padding(top = 7.dp),
-              text = stringResource(StringRes.renew_today_for_best_learning),
-              color = colorResource(ColorRes.other_option_color),
+              text = stringResource(R.string.renew_today_for_best_learning),
+              color = colorResource(R.color.other_option_color),
               fontSize = 14.sp,
               fontFamily = latoRegular,
               letterSpacing = 0.1.sp,
@@ -92,7 +90,7 @@ public class PlanExpiredCard(arity: Int) : Lambda<Unit>(arity), @Composable (Col
             modifier = Modifier
                 .padding(top = 20.dp)
                 .background(
-                    color = colorResource(ColorRes.pure_black_only),
+                    color = colorResource(R.color.pure_black_only),
                     shape = RoundedCornerShape(5.dp),
                 )
                 .height(36.dp),
@@ -104,8 +102,8 @@ public class PlanExpiredCard(arity: Int) : Lambda<Unit>(arity), @Composable (Col
                     start = 26.dp,
                     end = 26.dp,
                 ),
-                text = stringResource(StringRes.renew_now),
-                color = colorResource(ColorRes.white_white),
+                text = stringResource(R.string.renew_now),
+                color = colorResource(R.color.white_white),
                 fontSize = 14.sp,
                 fontFamily = latoBold,
                 textAlign = TextAlign.Center,
@@ -115,7 +113,7 @@ public class PlanExpiredCard(arity: Int) : Lambda<Unit>(arity), @Composable (Col
         // fillMaxHeight only stretches the image to the Row's height, and that height comes from
         // the text column.
         Image(
-            painter = painterResource(DrawableRes.ic_plan_expire),
+            painter = painterResource(R.drawable.ic_plan_expire),
             contentDescription = "timer",
             modifier = Modifier.weight(0.5f).fillMaxHeight(),
         )

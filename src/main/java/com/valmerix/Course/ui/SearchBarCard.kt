@@ -13,9 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.valmerix.ColorRes
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -36,14 +34,14 @@ public class SearchBarCard(arity: Int) : Lambda<Unit>(arity), @Composable (Colum
       // Weights 0.08 and 0.55 add up to 0.63, but Compose scales them against each other. The icon
       // gets about 13% of the row and the text about 87%.
       Image(
-          painter = painterResource(DrawableRes.ic_search_bigger),
+          painter = painterResource(R.drawable.ic_search_bigger),
           contentDescription = "icSearch",
           modifier = Modifier.weight(0.08f),
       )
       Text(
           modifier = Modifier.weight(0.55f),
-          text = stringResource(StringRes.search_any_topic),
-          color = colorResource(ColorRes.brownishgreywhite),
+          text = stringResource(R.string.search_any_topic),
+          color = colorResource(R.color.brownishgreywhite),
           fontSize = 14.sp,
           fontFamily = latoRegular,
           letterSpacing = 0.sp,

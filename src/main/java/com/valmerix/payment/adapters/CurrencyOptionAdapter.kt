@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.IdRes
+import com.valmerix.R
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.databinding.CurrencyOptionBinding
 import com.valmerix.datamodels.ConversionResponse.ConversionItem
@@ -29,9 +29,9 @@ class CurrencyOptionAdapter(
 
     class CurrencyOptionViewHolder(val binding: CurrencyOptionBinding): RecyclerView.ViewHolder(binding.root) {
 
-        val itemLayout: LinearLayout = binding.root.findViewById(IdRes.llCurrencyOptions)
-        val radioButton: RadioButton = binding.root.findViewById(IdRes.rbOption)
-        val textCurrency: TextView = binding.root.findViewById(IdRes.tvFullName)
+        val itemLayout: LinearLayout = binding.root.findViewById(R.id.llCurrencyOptions)
+        val radioButton: RadioButton = binding.root.findViewById(R.id.rbOption)
+        val textCurrency: TextView = binding.root.findViewById(R.id.tvFullName)
 
     }
 

@@ -1,5 +1,7 @@
 package com.valmerix.payment.adapters;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.text.SpannableString;
@@ -15,8 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.databinding.FeedbackBinding;
 import com.valmerix.datamodels.StudyPackage;
 import com.valmerix.util.CommonUtil;
@@ -109,26 +110,26 @@ public final class PackagesAdapter extends RecyclerView.f {
 
     @Override
     public final RecyclerView.B m(int i, RecyclerView parent) {
-        View itemView = LayoutInflater.from(this.context).inflate(LayoutIds.item_view_packages, parent, false);
-        int idRes = IdRes.cvPartnerPackage;
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_view_packages, parent, false);
+        int idRes = R.id.cvPartnerPackage;
         // Each required view is looked up in turn, and idRes keeps the last id tried so the error
         // names the missing view.
-        final CardView cardView = (CardView) com.payu.gpay.utils.c.t(idRes, itemView);
+        final CardView cardView = (CardView) ViewBindings.findChildViewById(itemView, idRes);
         if (cardView != null) {
-            idRes = IdRes.ivImage;
-            final RoundedImageView roundedImageView = (RoundedImageView) com.payu.gpay.utils.c.t(idRes, itemView);
+            idRes = R.id.ivImage;
+            final RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(itemView, idRes);
             if (roundedImageView != null) {
-                idRes = IdRes.tvTitle;
-                final TextView titleView = (TextView) com.payu.gpay.utils.c.t(idRes, itemView);
+                idRes = R.id.tvTitle;
+                final TextView titleView = (TextView) ViewBindings.findChildViewById(itemView, idRes);
                 if (titleView != null) {
-                    idRes = IdRes.tvincludedCourses;
-                    final TextView secondaryView = (TextView) com.payu.gpay.utils.c.t(idRes, itemView);
+                    idRes = R.id.tvincludedCourses;
+                    final TextView secondaryView = (TextView) ViewBindings.findChildViewById(itemView, idRes);
                     if (secondaryView != null) {
-                        idRes = IdRes.tvprice;
-                        final TextView ratingView = (TextView) com.payu.gpay.utils.c.t(idRes, itemView);
+                        idRes = R.id.tvprice;
+                        final TextView ratingView = (TextView) ViewBindings.findChildViewById(itemView, idRes);
                         if (ratingView != null) {
-                            idRes = IdRes.tvpriceOld;
-                            final TextView oldPriceView = (TextView) com.payu.gpay.utils.c.t(idRes, itemView);
+                            idRes = R.id.tvpriceOld;
+                            final TextView oldPriceView = (TextView) ViewBindings.findChildViewById(itemView, idRes);
                             if (oldPriceView != null) {
                                 return new PackageViewHolder(new FeedbackBinding((ConstraintLayout) itemView, cardView, roundedImageView, titleView, secondaryView, ratingView, oldPriceView));
                             }

@@ -7,10 +7,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
-import com.valmerix.DrawableRes
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
-
+import com.valmerix.R
 /**
  * ListView adapter for payment method rows; a "More" row shows an expand or collapse arrow
  * depending on expanded.
@@ -40,11 +37,11 @@ class PaymentOptionAdapter(
         var convertView = tConvertView
 
         if (convertView == null) {
-            convertView = LayoutInflater.from(activity).inflate(LayoutIds.item_view_payment_option,parent,false)
+            convertView = LayoutInflater.from(activity).inflate(R.layout.item_view_payment_option,parent,false)
         }
 
-        val tvOption = convertView?.findViewById<TextView>(IdRes.tvOption)
-        val ivOption = convertView?.findViewById<ImageView>(IdRes.ivOptions)
+        val tvOption = convertView?.findViewById<TextView>(R.id.tvOption)
+        val ivOption = convertView?.findViewById<ImageView>(R.id.ivOptions)
 
         // Any lookup failure falls back to an empty label, which gets no icon.
         var currentString = try {
@@ -57,16 +54,16 @@ class PaymentOptionAdapter(
         // Exact matches are checked first and ignore case; the contains checks are case-sensitive,
         // and order matters: "Google Pay UPI" gets the Google Pay icon, not UPI.
         var iconRes: Int? = when {
-            currentString.equals("Debit/Credit Card", true) -> DrawableRes.ic_debit_card
+            currentString.equals("Debit/Credit Card", true) -> R.drawable.ic_debit_card
 
-            currentString.equals("NetBanking", true) || currentString.equals("Other Payment Methods", true) -> DrawableRes.ic_netbanking
-            currentString.equals("Paytm", true) -> DrawableRes.ic_paytm
-            currentString.equals("PhonePe", true) -> DrawableRes.ic_phonepe
-            currentString.contains("Google Pay", false) -> DrawableRes.ic_gpay_new_small
-            currentString.contains("UPI", false) -> DrawableRes.ic_upi
-            currentString.contains("Wallets", false) -> DrawableRes.ic_wallet
-            currentString.contains("EMI", false) -> DrawableRes.ic_emi
-            currentString.contains("Pay Later", false) -> DrawableRes.ic_pay_later
+            currentString.equals("NetBanking", true) || currentString.equals("Other Payment Methods", true) -> R.drawable.ic_netbanking
+            currentString.equals("Paytm", true) -> R.drawable.ic_paytm
+            currentString.equals("PhonePe", true) -> R.drawable.ic_phonepe
+            currentString.contains("Google Pay", false) -> R.drawable.ic_gpay_new_small
+            currentString.contains("UPI", false) -> R.drawable.ic_upi
+            currentString.contains("Wallets", false) -> R.drawable.ic_wallet
+            currentString.contains("EMI", false) -> R.drawable.ic_emi
+            currentString.contains("Pay Later", false) -> R.drawable.ic_pay_later
             else -> null
         }
 
@@ -75,16 +72,16 @@ class PaymentOptionAdapter(
         if (currentString == "More") {
             if(!expanded) {
                 ivOption?.visibility = View.GONE
-                tvOption?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableRes.ic_arrow_down_grey, 0)
+                tvOption?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down_grey, 0)
             }
             else {
                 ivOption?.visibility = View.GONE
-                tvOption?.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,DrawableRes.ic_arrow_up_2,0)
+                tvOption?.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,R.drawable.ic_arrow_up_2,0)
             }
         } else {
             // Resource 0 clears any icon left by a recycled view when the label is unknown.
             ivOption?.setImageResource(iconRes ?: 0)
-            tvOption?.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,DrawableRes.ic_arrow_next_grey2,0)
+            tvOption?.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,R.drawable.ic_arrow_next_grey2,0)
         }
 
         return convertView!!

@@ -5,7 +5,7 @@ import android.text.InputFilter
 import android.text.TextWatcher
 import android.util.Log
 import android.widget.ImageView
-import com.valmerix.DrawableRes
+import com.valmerix.R
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.PaymentUtil
 import com.google.android.material.textfield.TextInputEditText
@@ -82,7 +82,7 @@ class CardNumberTextWatcher(
             // Short input clears the detected type, resets the icon and empties the second field
             // so it is re-entered for the new card.
             cardType = null
-            (activity.binding.cardInput.cardIcon as ImageView).setImageResource(DrawableRes.icon_card)
+            (activity.binding.cardInput.cardIcon as ImageView).setImageResource(R.drawable.icon_card)
             (activity.binding.cardInput.cardNumberInput as TextInputEditText).text?.clear()
         }
     }

@@ -8,9 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.valmerix.Course.CourseActionClickListener2
 import com.valmerix.Course.CourseClickListener
-import com.valmerix.DrawableRes
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
+import com.valmerix.R
 import com.valmerix.databinding.InfinityBannerFaqBinding
 import com.valmerix.util.ListViewUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -52,7 +50,7 @@ class ContactUsItemClickListener(
             "Other problems" -> {
                 dialogBinding.viewSeparator.visibility = View.GONE
                 dialogBinding.etComment.visibility = View.VISIBLE
-                dialogBinding.ivLogo.setImageResource(DrawableRes.ic_info_yellow)
+                dialogBinding.ivLogo.setImageResource(R.drawable.ic_info_yellow)
                 // A null FAQ list does not count as empty here, so it shows the sub-text.
                 if (fragment.subscriptionViewModel.bundleFaqs.value?.isEmpty() == true)
                     dialogBinding.tvAdMainText.visibility = View.GONE
@@ -77,7 +75,7 @@ class ContactUsItemClickListener(
                     BottomSheetDialog(fragment.requireActivity())
                 dialog1.setCancelable(true)
                 dialog1.setCanceledOnTouchOutside(true)
-                dialog1.setContentView(LayoutIds.dialog_call_whatsapp)
+                dialog1.setContentView(R.layout.dialog_call_whatsapp)
                 dialog1.setCancelable(true)
                 dialog1.setCanceledOnTouchOutside(true)
                 try {
@@ -87,15 +85,15 @@ class ContactUsItemClickListener(
                     e.printStackTrace()
                 }
                 val mainLayout =
-                    dialog1.findViewById<LinearLayout>(IdRes.llTitle)
+                    dialog1.findViewById<LinearLayout>(R.id.llTitle)
                 // Converts 15 dp to pixels for the start, top and end padding. Bottom padding
                 // stays 0.
                 val padding = ListViewUtil.dpToPx(15)
                 mainLayout!!.setPaddingRelative(padding, padding, padding, 0)
 
                 val callButton =
-                    dialog1.findViewById<TextView>(IdRes.tvCall2)
-                val whatsappButton = dialog1.findViewById<TextView>(IdRes.tvWhatsApp2)
+                    dialog1.findViewById<TextView>(R.id.tvCall2)
+                val whatsappButton = dialog1.findViewById<TextView>(R.id.tvWhatsApp2)
 
                 callButton!!.setOnClickListener(
                     CourseClickListener(

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.AdapterView
 import androidx.appcompat.app.AlertDialog
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.adapterk.DialogSubmitClickListener
 import com.valmerix.constant.AppConstants
 import com.valmerix.databinding.AnswerSubscriptionDialogBinding
@@ -62,8 +62,8 @@ class ExitPopupItemClickListener(private val fragment: PlansPurchaseFragment) : 
                         } else {
                             title.setText("Our Sale  is ending soon. Are you sure you want to buy later?")
                         }
-                        skipButton.text = fragment.getString(StringRes.buy_later)
-                        submitButton.text = fragment.getString(StringRes.buy_now)
+                        skipButton.text = fragment.getString(R.string.buy_later)
+                        submitButton.text = fragment.getString(R.string.buy_now)
                         // The coupon field is hidden since this prompt only asks to confirm or
                         // defer.
                         answerBuilder.couponInput.visibility = View.GONE

@@ -1,8 +1,7 @@
 package com.valmerix.payment.ui
 
 import android.widget.ExpandableListView
-import com.valmerix.StringRes
-
+import com.valmerix.R
 class GroupExpandListener(private val fragment: PlansPurchaseFragment) : ExpandableListView.OnGroupExpandListener {
     override fun onGroupExpand(groupPosition: Int) {
         // Only one group stays open: expanding a different group collapses the one stored in
@@ -10,7 +9,7 @@ class GroupExpandListener(private val fragment: PlansPurchaseFragment) : Expanda
         if (fragment.viewMode != -1 && groupPosition != fragment.viewMode) {
             if (groupPosition == 5 && fragment.isBundleListExpanded) {
                 val text = fragment.binding.bundleBinding.viewMoreText.text.toString()
-                if (text.equals(fragment.getString(StringRes.view_more), true)) {
+                if (text.equals(fragment.getString(R.string.view_more), true)) {
                     fragment.binding.bundleBinding.viewMoreButton.performClick()
                 }
             }

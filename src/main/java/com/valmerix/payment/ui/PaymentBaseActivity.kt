@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import com.valmerix.IdRes
+import com.valmerix.R
 import com.valmerix.databinding.PaymentbaseactivityBinding
 import com.valmerix.util.CommonUtil
 import dagger.hilt.android.AndroidEntryPoint
@@ -46,7 +46,7 @@ class PaymentBaseActivity: Hilt_PaymentBaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         val binding = PaymentbaseactivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        navHostFragment = supportFragmentManager.findFragmentById(IdRes.fcvPaymentContainer) as NavHostFragment
+        navHostFragment = supportFragmentManager.findFragmentById(R.id.fcvPaymentContainer) as NavHostFragment
 
         // 1024 is the value of WindowManager.LayoutParams.FLAG_FULLSCREEN.
         this.window!!.addFlags(1024)

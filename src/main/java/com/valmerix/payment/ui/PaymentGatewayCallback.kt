@@ -2,7 +2,7 @@ package com.valmerix.payment.ui
 
 import android.os.Bundle
 import android.widget.Toast
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.commondialog.MessageDialog
 import com.paytm.pgsdk.g
 
@@ -33,7 +33,7 @@ class PaymentGatewayCallback(val activity: PaymentOtherOptionActivity) : g {
     }
 
     override fun e() {
-        MessageDialog(activity).showDialog(activity.getString(StringRes.error), "Please retry with valid parameters", activity.getString(StringRes.okay), false) {
+        MessageDialog(activity).showDialog(activity.getString(R.string.error), "Please retry with valid parameters", activity.getString(R.string.okay), false) {
             it.dismiss()
         }
     }

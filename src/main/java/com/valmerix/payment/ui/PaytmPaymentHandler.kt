@@ -3,7 +3,7 @@ package com.valmerix.payment.ui
 import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.commondialog.MessageDialog
 import com.valmerix.datamodels.PaytmOrderResponse
 import com.valmerix.retrofit2.APIError
@@ -72,9 +72,9 @@ class PaytmPaymentHandler(
 
         override fun e() {
             val messageDialog = MessageDialog(fragment.requireActivity())
-            messageDialog.showDialog(fragment.getString(StringRes.error),
+            messageDialog.showDialog(fragment.getString(R.string.error),
                 "Please retry with valid parameters",
-                fragment.getString(StringRes.okay), false
+                fragment.getString(R.string.okay), false
             ) {}
         }
 

@@ -5,9 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
-import com.valmerix.StyleRes
+import com.valmerix.R
 import com.valmerix.activity.DispatchingListener
 import com.valmerix.adapter.ChapterListAdapter
 import com.valmerix.adapter.RecommendedCourseAdapter
@@ -37,18 +35,18 @@ class PlanOptionClickListener(
                 val sheetDialog =
                     BottomSheetDialog(
                         fragment.requireActivity(),
-                        StyleRes.AppBottomSheetDialogTheme2
+                        R.style.AppBottomSheetDialogTheme2
                     )
                 val sheetView: View =
                     LayoutInflater.from(fragment.getActivity())
-                        .inflate(LayoutIds.bsd_attempt_a_practice_test, null)
+                        .inflate(R.layout.bsd_attempt_a_practice_test, null)
                 sheetDialog.setContentView(sheetView)
                 // The sheet is shown before its lists are filled and then shown again at the end;
                 // the second show is a no-op on an already visible dialog.
                 sheetDialog.show()
-                fragment.couponsRecyclerView = sheetView.findViewById(IdRes.rvEnrolledCourses2)
-                fragment.coursesRecyclerView = sheetView.findViewById(IdRes.rvChapterList)
-                fragment.totalAmountView = sheetView.findViewById(IdRes.tv1)
+                fragment.couponsRecyclerView = sheetView.findViewById(R.id.rvEnrolledCourses2)
+                fragment.coursesRecyclerView = sheetView.findViewById(R.id.rvChapterList)
+                fragment.totalAmountView = sheetView.findViewById(R.id.tv1)
                 fragment.totalAmountView!!.text = "Practice & Revise"
                 // Fresh map and selection list on each open so earlier choices are not carried
                 // over.
@@ -66,8 +64,8 @@ class PlanOptionClickListener(
 
                 val freetries =
                     fragment.subscriptionViewModel.getDefaultPreferences().getInt("practiceOpenCount", 0)
-                val cltopbar = sheetView.findViewById<ConstraintLayout>(IdRes.clTopbar)
-                val freetriestxt = sheetView.findViewById<TextView>(IdRes.tvfreetests)
+                val cltopbar = sheetView.findViewById<ConstraintLayout>(R.id.clTopbar)
+                val freetriestxt = sheetView.findViewById<TextView>(R.id.tvfreetests)
 
                 // The free-attempt banner is hidden for users with a list or after 5 free tries;
                 // otherwise it shows the remaining count, for example 2 used gives "You've got 3

@@ -5,8 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.adapter.PlansAdapter
 import com.valmerix.datamodels.ViewMorePlansModel
 
@@ -194,7 +193,7 @@ class PlanSelectionListener(val fragment: PlansPurchaseFragment,val plans:List<V
         // string. Otherwise a leading "For " is stripped, so "For 6 Months" gives the title "For 6
         // Months plan".
         if (forClass!!.equals("yearly", true)) {
-            validForText = "" + fragment.getString(StringRes.one_year)
+            validForText = "" + fragment.getString(R.string.one_year)
         }else {
             validForText = forClass.replace("For ", "")
         }
@@ -315,7 +314,7 @@ class PlanSelectionListener(val fragment: PlansPurchaseFragment,val plans:List<V
                 fragment.binding.couponInputLayout.couponApplyView.visibility =
                     View.GONE
                 fragment.binding.couponText
-                    .setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.ic_info_outline_black_24dp, 0, 0, 0)
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_info_outline_black_24dp, 0, 0, 0)
             }
         } else if (plans.get(fragment.selectedPlanIndex2).planType == null || plans.get(
                 fragment.selectedPlanIndex2
@@ -335,12 +334,12 @@ class PlanSelectionListener(val fragment: PlansPurchaseFragment,val plans:List<V
             } else {
                 fragment.resetCoupon()
             }
-            fragment.binding.couponText.setText(StringRes.have_referral_code)
+            fragment.binding.couponText.setText(R.string.have_referral_code)
             fragment.binding.couponText
                 .setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    DrawableRes.ic_discount_small,
+                    R.drawable.ic_discount_small,
                     0,
-                    DrawableRes.next_arrow,
+                    R.drawable.next_arrow,
                     0
                 )
         } else {
@@ -350,7 +349,7 @@ class PlanSelectionListener(val fragment: PlansPurchaseFragment,val plans:List<V
             fragment.binding.couponInputLayout.couponApplyView.visibility =
                 View.GONE
             fragment.binding.couponText
-                .setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.ic_info_outline_black_24dp, 0, 0, 0)
+                .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_info_outline_black_24dp, 0, 0, 0)
         }
         // With the plan dialog open, clicking its select button again pushes the newly selected
         // plan into that dialog.

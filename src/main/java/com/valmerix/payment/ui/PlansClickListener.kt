@@ -2,8 +2,7 @@ package com.valmerix.payment.ui
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.util.CommonUtil
 import kotlinx.coroutines.launch
 
@@ -35,14 +34,14 @@ class PlansClickListener(val fragment: PlansPurchaseFragment, val type : Int) : 
                         .setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
-                            DrawableRes.ic_arrow_down_blue,
+                            R.drawable.ic_arrow_down_blue,
                             0
                         )
                 } else {
                     fragment.binding.planDetails.moreCourses.setVisibility(View.VISIBLE)
                     fragment.binding.planDetails.viewMoreButton.setText("View Less")
                     fragment.binding.planDetails.viewMoreButton
-                        .setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_arrow_up_blue, 0)
+                        .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_blue, 0)
                 }
             }
             2->{
@@ -72,7 +71,7 @@ class PlansClickListener(val fragment: PlansPurchaseFragment, val type : Int) : 
                 val lessText = fragment.binding.viewAllButton.text.toString()
                 val viewLess = lessText.equals(
                     fragment.resources.getString(
-                        StringRes.view_less
+                        R.string.view_less
                     ),
                     true
                 )
@@ -80,9 +79,9 @@ class PlansClickListener(val fragment: PlansPurchaseFragment, val type : Int) : 
 
                 if (viewLess) {
                     fragment.binding.viewAllButton
-                        .setText(fragment.resources.getString(StringRes.view_all))
+                        .setText(fragment.resources.getString(R.string.view_all))
                     fragment.binding.viewAllButton
-                        .setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_arrow_down_blue, 0)
+                        .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down_blue, 0)
                     // Collapsing shows at most 9 courses. The count is set to 9 again after the
                     // if-else, so the adapter ends at 9 even when the list is shorter. bundleItems
                     // must be non-null.
@@ -97,13 +96,13 @@ class PlansClickListener(val fragment: PlansPurchaseFragment, val type : Int) : 
                     fragment.offerAdapter?.notifyDataSetChanged()
                 } else {
                     fragment.binding.viewAllButton
-                        .setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_arrow_up_blue, 0)
+                        .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_blue, 0)
                     // Expanding shows every bundle item. notifyDataSetChanged redraws the list at
                     // its new length.
                     fragment.offerAdapter?.itemCount = fragment.bundleItems!!.size
                     fragment.offerAdapter?.notifyDataSetChanged()
                     fragment.binding.viewAllButton
-                        .setText(fragment.resources.getString(StringRes.view_less))
+                        .setText(fragment.resources.getString(R.string.view_less))
                 }
             }
         }

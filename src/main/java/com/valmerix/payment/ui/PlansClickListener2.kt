@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.navigation.fragment.findNavController
-import com.valmerix.AnimRes
+import com.valmerix.R
 import com.valmerix.activity.JoinNewCourseActivity
 
 /**
@@ -18,7 +18,7 @@ class PlansClickListener2(private val fragment: PlansPurchaseFragment, private v
         when (actionId) {
             0 -> {
                 val anim = AnimationUtils.loadAnimation(
-                    fragment.context, AnimRes.anim_depth_effect
+                    fragment.context, R.anim.anim_depth_effect
                 )
                 fragment.binding.depthEffectView.startAnimation(anim)
                 // The 100 ms delay lets the depth animation start before the screen is left.

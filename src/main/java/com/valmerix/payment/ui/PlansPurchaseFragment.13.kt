@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import android.view.Window
 import androidx.lifecycle.lifecycleScope
-import com.valmerix.IdRes
+import com.valmerix.R
 import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.databinding.PlansPurchaseBinding
 import com.valmerix.datamodels.ViewMorePlansModel
@@ -334,7 +334,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(), View.OnClickListener, com.p
 
     fun initYoutubePlayer() {
         val frag =
-            fragmentManager?.findFragmentById(IdRes.youtube_player_fragment1) as YouTubePlayerFragment
+            fragmentManager?.findFragmentById(R.id.youtube_player_fragment1) as YouTubePlayerFragment
         frag.b("", YouTubeInitListener(this))
     }
 }

@@ -10,9 +10,8 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valmerix.Course.MultiActionClickListener
-import com.valmerix.DrawableRes
+import com.valmerix.R
 import com.valmerix.DrawableRes2
-import com.valmerix.StringRes
 import com.valmerix.adapter.TextListAdapter
 import com.valmerix.constant.AppConstants
 import com.valmerix.datamodels.SubscriptionItems
@@ -87,7 +86,7 @@ class PlansPurchaseFragment  :
         if (isAdded) {
             binding.planSection.activeUsersText.setCompoundDrawablesWithIntrinsicBounds(
                 null, ContextCompat.getDrawable(
-                    requireActivity(), DrawableRes.ic_group_joined_in_last_hour
+                    requireActivity(), R.drawable.ic_group_joined_in_last_hour
                 ), null, null
             )
         }
@@ -131,7 +130,7 @@ class PlansPurchaseFragment  :
         // which replaces the bundle title set above.
         if (!spd.isBundlePlan()) {
 
-            binding.titleText.setText(String.format(getString(StringRes.edu_finity) + " %s",spd.getCategoryName()))
+            binding.titleText.setText(String.format(getString(R.string.edu_finity) + " %s",spd.getCategoryName()))
             binding.bundleIcon.setImageResource(DrawableRes2.ic_infinity_newer)
         }
 
@@ -216,13 +215,13 @@ class PlansPurchaseFragment  :
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 binding.subscriberSection.infinityCard.cardBackground.setBackground(
                     ContextCompat.getDrawable(
-                        requireActivity(), DrawableRes.ic_orange_bg_no_gradient
+                        requireActivity(), R.drawable.ic_orange_bg_no_gradient
                     )
                 )
             } else {
                 binding.subscriberSection.infinityCard.cardBackground.setBackground(
                     ContextCompat.getDrawable(
-                        requireActivity(), DrawableRes.ic_orange_gradient_without_curve
+                        requireActivity(), R.drawable.ic_orange_gradient_without_curve
                     )
                 )
             }
@@ -387,7 +386,7 @@ class PlansPurchaseFragment  :
             binding.packageFooter.setVisibility(View.GONE)
             binding.giftLayout.setVisibility(View.VISIBLE)
             binding.packageGift.container.setVisibility(View.GONE)
-            binding.planSection.giftTitleText.text = getString(StringRes.gift_valmerix_infinity)
+            binding.planSection.giftTitleText.text = getString(R.string.gift_valmerix_infinity)
             binding.planSection.infinityLayout.setVisibility(View.VISIBLE)
             binding.planSection.bundleLayout.setVisibility(View.GONE)
             binding.planSection.infinityDetails.setVisibility(View.VISIBLE)

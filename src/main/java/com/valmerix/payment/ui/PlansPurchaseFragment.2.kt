@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.valmerix.DrawableRes
+import com.valmerix.R
 import com.valmerix.constant.AppConstants
 import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.retrofit2.CommonParams
@@ -45,7 +45,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(), View.OnClickListener, com.p
     /** PayPal subscription  */
     fun setupPayPal() {
         (binding.payPalItem.tvTitle as TextView).text = "PayPal"
-        (binding.payPalItem.ivIcon as ImageView).setImageDrawable(resources.getDrawable(DrawableRes.ic_paypal))
+        (binding.payPalItem.ivIcon as ImageView).setImageDrawable(resources.getDrawable(R.drawable.ic_paypal))
         val paymentUtil = PaymentUtil(requireActivity())
         // Currency is uppercased with Locale.ROOT so device locale rules (such as Turkish dotless
         // i) cannot change the code sent to PayPal. Null or empty values are left as they are.

@@ -21,8 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.StringRes
-import com.valmerix.StyleRes
+import com.valmerix.R
 import com.valmerix.activity.DialogDismissListener3
 import com.valmerix.adapter.PlansAdapter
 import com.valmerix.customViews.ProgressDialogHelper
@@ -115,7 +114,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(), View.OnClickListener, com.p
                         "success" -> {
                             logPurchaseEvent()
                             Log.e("pay", "openGiftSuccessDialogNew__called")
-                            val giftBottomSheet = BottomSheetDialog(requireActivity(), StyleRes.AppBottomSheetDialogTheme2)
+                            val giftBottomSheet = BottomSheetDialog(requireActivity(), R.style.AppBottomSheetDialogTheme2)
                             val bottomSheetBinding = GiftingCongratsBinding.inflate(layoutInflater)
                             giftBottomSheet.setCancelable(true)
                             giftBottomSheet.setContentView(bottomSheetBinding.root)
@@ -271,7 +270,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(), View.OnClickListener, com.p
                     subscriptionViewModel.defaultPreferences.edit().putString("failed_bundle_image", bundleImage).apply()
                     // An empty title falls back to the localized default name, so the stored
                     // failure title is never empty.
-                    bundleTitle2 = if (bundleTitle.isNotEmpty()) bundleTitle else getString(StringRes.valmerix_infinity)
+                    bundleTitle2 = if (bundleTitle.isNotEmpty()) bundleTitle else getString(R.string.valmerix_infinity)
                     subscriptionViewModel.defaultPreferences.edit().putString("failed_bundle_title", bundleTitle2).apply()
                     Log.d("PaymentBase_", "success: ---$bundleTitle2$amount")
                     scheduleFailureAlarm(bundleTitle)
@@ -353,7 +352,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(), View.OnClickListener, com.p
                     Log.e("btm bundlid plan", "6320_saving" + subscriptionViewModel.bundleId)
                     subscriptionViewModel.defaultPreferences.edit().putInt("failed_bundle_id", subscriptionViewModel.bundleId).apply()
                     subscriptionViewModel.defaultPreferences.edit().putString("failed_bundle_image", bundleImage).apply()
-                    bundleTitle2 = if (bundleTitle.isNotEmpty()) bundleTitle else getString(StringRes.valmerix_infinity)
+                    bundleTitle2 = if (bundleTitle.isNotEmpty()) bundleTitle else getString(R.string.valmerix_infinity)
                     subscriptionViewModel.defaultPreferences.edit().putString("failed_bundle_title", bundleTitle2).apply()
                     scheduleFailureAlarm(bundleTitle)
                     handleFailedPayment(false)

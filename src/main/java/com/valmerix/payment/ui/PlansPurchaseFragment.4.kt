@@ -22,13 +22,7 @@ import android.widget.AdapterView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.view.ViewCompat
-import com.valmerix.AnimRes
-import com.valmerix.ArrayResources
-import com.valmerix.ColorRes
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
-import com.valmerix.StringRes
-import com.valmerix.StyleRes
+import com.valmerix.R
 import com.valmerix.activity.QuickLearnActivity
 import com.valmerix.activity.RDoubtActivity
 import com.valmerix.adapter.HelpOptionsAdapter
@@ -86,7 +80,7 @@ class PlansPurchaseFragment() : PaymentBaseFragment(), View.OnClickListener, com
     fun startLeftToRightAnimation() {
         val animator = AnimatorInflater.loadAnimator(
             com.facebook.m.a(),
-            AnimRes.anim_left_to_right
+            R.anim.anim_left_to_right
         ) as AnimatorSet
         animator.setTarget(binding.animatedView)
 
@@ -113,7 +107,7 @@ class PlansPurchaseFragment() : PaymentBaseFragment(), View.OnClickListener, com
 
     fun showCouponAppliedDialog(offerMessage: String?) {
         val df = priceFormat
-        val dialogView = LayoutInflater.from(requireContext()).inflate(LayoutIds.dialog_coupon_applied, null)
+        val dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_coupon_applied, null)
         val layoutBinding = DialogCouponAppliedBinding.bind(dialogView)
 
         val tvAmount = layoutBinding.tvCouponDiscount
@@ -139,7 +133,7 @@ class PlansPurchaseFragment() : PaymentBaseFragment(), View.OnClickListener, com
         if (!TextUtils.isEmpty(offerMessage)) {
             tvDisountValue.visibility = View.GONE
             tvCouponName.visibility = View.VISIBLE
-            tvCouponName.setText(StringRes.multiple_offers_applied)
+            tvCouponName.setText(R.string.multiple_offers_applied)
             tvAmount.visibility = View.GONE
         } else if (selectedPlanIndex2 != -1) {
             var couponApplied = false
@@ -156,7 +150,7 @@ class PlansPurchaseFragment() : PaymentBaseFragment(), View.OnClickListener, com
             if (couponApplied) {
                 tvDisountValue.visibility = View.GONE
                 tvCouponName.visibility = View.VISIBLE
-                tvCouponName.setText(StringRes.multiple_offers_applied)
+                tvCouponName.setText(R.string.multiple_offers_applied)
                 tvAmount.visibility = View.GONE
             } else {
                 val price = plans?.get(selectedPlanIndex2)?.getOriginalPrice()
@@ -245,16 +239,16 @@ class PlansPurchaseFragment() : PaymentBaseFragment(), View.OnClickListener, com
 
         if (showLoader) {
             confirmDialog = Dialog(requireActivity(), android.R.style.Theme_Translucent_NoTitleBar).apply {
-                setContentView(LayoutIds.dialog_progress)
+                setContentView(R.layout.dialog_progress)
             }
 
 
-            val tvLoading: TextView = confirmDialog!!.findViewById(IdRes.tvProgress)
-            val tvSubLoading: TextView = confirmDialog!!.findViewById<TextView>(IdRes.progress)
+            val tvLoading: TextView = confirmDialog!!.findViewById(R.id.tvProgress)
+            val tvSubLoading: TextView = confirmDialog!!.findViewById<TextView>(R.id.progress)
             tvLoading.text = "Loading.."
             tvSubLoading.text = ""
 
-            val pw = confirmDialog!!.findViewById<ProgressWheel>(IdRes.progress_wheel)
+            val pw = confirmDialog!!.findViewById<ProgressWheel>(R.id.progress_wheel)
             pw.spin()
 
             val wlp: WindowManager.LayoutParams = confirmDialog!!.window!!.attributes
@@ -296,17 +290,17 @@ class PlansPurchaseFragment() : PaymentBaseFragment(), View.OnClickListener, com
      */
     fun showContactUsDialog() {
 
-        val dialogView: View = layoutInflater.inflate(LayoutIds.dialog_contact_us, null)
+        val dialogView: View = layoutInflater.inflate(R.layout.dialog_contact_us, null)
         val layoutBinding: InfinityBannerFaqBinding = InfinityBannerFaqBinding.bind(dialogView)
 
         @SuppressLint("RestrictedApi") var alertDialog: BottomSheetDialog? =
-            BottomSheetDialog(requireActivity(), StyleRes.AppBottomSheetDialogTheme3)
+            BottomSheetDialog(requireActivity(), R.style.AppBottomSheetDialogTheme3)
         alertDialog.setContentView(dialogView)
 
         layoutBinding.tvHeader.setText("How can we help?")
         layoutBinding.tvSubHeader.setText("Please select a problem:")
 
-        val stringArray = resources.getStringArray(ArrayResources.need_help)
+        val stringArray = resources.getStringArray(R.array.need_help)
         val arrayList: ArrayList<String> = ArrayList(
             Arrays.asList<String>(
                 *stringArray
@@ -351,9 +345,9 @@ class PlansPurchaseFragment() : PaymentBaseFragment(), View.OnClickListener, com
                 val subject = "Regarding Subscription"
                 val text = TextUtils.concat(
                     AppConstants.HELP_CUSTOMER_SUPPORT_EMAIL, "\n",
-                    Html.fromHtml("<b>" + getString(StringRes.subscription_id) + ":</b>"), " ",
+                    Html.fromHtml("<b>" + getString(R.string.subscription_id) + ":</b>"), " ",
                     subscriptionViewModel.transactionId, "\n",
-                    Html.fromHtml("<b>" + getString(StringRes.message) + ":</b>"), " ",
+                    Html.fromHtml("<b>" + getString(R.string.message) + ":</b>"), " ",
                     layoutBinding.etComment.text.toString(), "\n"
                 )
                 // ACTION_SEND with type message/rfc822 limits the chooser to apps that handle
@@ -379,9 +373,9 @@ class PlansPurchaseFragment() : PaymentBaseFragment(), View.OnClickListener, com
                 val subject = "Regarding Subscription"
                 val text = TextUtils.concat(
                     AppConstants.HELP_CUSTOMER_SUPPORT_EMAIL, "\n",
-                    Html.fromHtml("<b>" + getString(StringRes.subscription_id) + ":</b>"), " ",
+                    Html.fromHtml("<b>" + getString(R.string.subscription_id) + ":</b>"), " ",
                     subscriptionViewModel.transactionId, "\n",
-                    Html.fromHtml("<b>" + getString(StringRes.message) + ":</b>"), " ",
+                    Html.fromHtml("<b>" + getString(R.string.message) + ":</b>"), " ",
                     layoutBinding.etComment.text.toString(), "\n"
                 )
                 val intent = Intent(Intent.ACTION_SEND).apply {
@@ -444,13 +438,13 @@ class PlansPurchaseFragment() : PaymentBaseFragment(), View.OnClickListener, com
     fun showFeatureImage() {
         binding.featureImageLayout.llFeature.visibility = View.VISIBLE
         binding.contentLayout.visibility = View.GONE
-        val imageView = binding.featureImageLayout.llFeature.findViewById<View>(IdRes.ivFeatureImage)
+        val imageView = binding.featureImageLayout.llFeature.findViewById<View>(R.id.ivFeatureImage)
         ViewCompat.setTransitionName(imageView as View, "package_image")
         // With no image URL the feature layout is still shown, just without loading an image.
         if (!TextUtils.isEmpty(AppConstants.featureImageUrl)) {
             val requestCreator = com.squareup.picasso.u.d().f(AppConstants.featureImageUrl)
             requestCreator.c_3 = true
-            requestCreator.h(ColorRes.shimmer_view_color)
+            requestCreator.h(R.color.shimmer_view_color)
             requestCreator.f(binding.featureImageLayout.ivFeatureImage, null)
         }
     }

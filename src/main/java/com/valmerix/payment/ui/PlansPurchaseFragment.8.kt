@@ -7,8 +7,7 @@ import android.text.TextUtils
 import android.text.style.StrikethroughSpan
 import android.util.Log
 import android.view.View
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.datamodels.Course
 import com.valmerix.datamodels.ViewMorePlansModel
 import com.valmerix.retrofit2.CommonParams
@@ -243,18 +242,18 @@ class PlansPurchaseFragment: PaymentBaseFragment(), View.OnClickListener, com.pa
                     removeAppliedCoupon()
                     binding.tvReferralCode.text = "Coupon codes can’t be applied on Monthly plans"
                     binding.tvReferralCode.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                        DrawableRes.ic_info_outline_black_24dp,
+                        R.drawable.ic_info_outline_black_24dp,
                         0,
                         0,
                         0
                     )
                     binding.layoutPriceDetails.llCouponDiscount.visibility = View.GONE
                 } else {
-                    binding.tvReferralCode.text = getString(StringRes.have_referral_code)
+                    binding.tvReferralCode.text = getString(R.string.have_referral_code)
                     binding.tvReferralCode.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                        DrawableRes.ic_discount_small,
+                        R.drawable.ic_discount_small,
                         0,
-                        DrawableRes.next_arrow,
+                        R.drawable.next_arrow,
                         0
                     )
                 }
@@ -304,7 +303,7 @@ class PlansPurchaseFragment: PaymentBaseFragment(), View.OnClickListener, com.pa
 
         bundleTitle2 =
             if (subscriptionViewModel.getCurrentSubscription()?.isInfinityBundle()!!) subscriptionViewModel.getCurrentSubscription()?.getBundleTitle()!!
-            else getString(StringRes.valmerix_infinity)
+            else getString(R.string.valmerix_infinity)
             Log.e("yysdhsd", "$bundleTitle2..$forClassName")
             // "ValmeRix Infinity Package for X" becomes "Package for X"; every "For" in the class
             // name is removed, not only the leading one, so "For Class 10" becomes " Class 10"

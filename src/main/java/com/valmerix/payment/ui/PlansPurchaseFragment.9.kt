@@ -12,7 +12,7 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.DrawableRes
+import com.valmerix.R
 import com.valmerix.adapter.CoursePreviewAdapter
 import com.valmerix.callback.MessageListener
 import com.valmerix.callback.OrderCreatedCallback
@@ -126,7 +126,7 @@ class PlansPurchaseFragment :  PaymentBaseFragment(), View.OnClickListener,
                 binding.coursesLayout.tvViewMore.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
-                    DrawableRes.ic_keyboard_arrow_down_10dp,
+                    R.drawable.ic_keyboard_arrow_down_10dp,
                     0
                 )
                 binding.coursesLayout.layoutViewMore.visibility = View.VISIBLE
@@ -135,7 +135,7 @@ class PlansPurchaseFragment :  PaymentBaseFragment(), View.OnClickListener,
                 binding.coursesBottomLayout.tvViewMore.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
-                    DrawableRes.ic_keyboard_arrow_down_10dp,
+                    R.drawable.ic_keyboard_arrow_down_10dp,
                     0
                 )
                 binding.coursesBottomLayout.layoutViewMore.visibility = View.VISIBLE

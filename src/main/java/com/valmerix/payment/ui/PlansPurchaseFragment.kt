@@ -22,10 +22,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.Course.MultiClickListener
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
-import com.valmerix.StringRes
-import com.valmerix.StyleRes
+import com.valmerix.R
 import com.valmerix.adapter.ChapterListAdapter
 import com.valmerix.adapter.CoursePreviewAdapter
 import com.valmerix.adapter.PlansAdapter
@@ -89,9 +86,9 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
                     // The snackbar is anchored to binding.anchorView, so this receiver must only
                     // fire while the binding is initialised; a broadcast before the view exists
                     // would throw on the lateinit binding.
-                    Snackbar.i(binding.anchorView, getString(StringRes.back_online), Snackbar.LENGTH_SHORT).k()
+                    Snackbar.i(binding.anchorView, getString(R.string.back_online), Snackbar.LENGTH_SHORT).k()
                 } else
-                    Snackbar.i(binding.anchorView, getString(StringRes.error_internet_connection), Snackbar.LENGTH_INDEFINITE).k()
+                    Snackbar.i(binding.anchorView, getString(R.string.error_internet_connection), Snackbar.LENGTH_INDEFINITE).k()
             }
         }
     }
@@ -233,21 +230,21 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     private fun openApplyCouponDialog(isError: Boolean) {
         Log.e("llll", "openApplyCouponDialog__$isError")
         binding.couponInput.text.toString()
-        val couponSheet = h(requireActivity(), StyleRes.AppBottomSheetDialogTheme3)
-        val view = View.inflate(requireActivity(), LayoutIds.dialog_apply_coupon, null)
+        val couponSheet = h(requireActivity(), R.style.AppBottomSheetDialogTheme3)
+        val view = View.inflate(requireActivity(), R.layout.dialog_apply_coupon, null)
         couponSheet.setContentView(view)
         couponSheet.h().L(3)
-        val tvCouponFailMsg = view.findViewById<TextView>(IdRes.tvCouponFailMsg)
+        val tvCouponFailMsg = view.findViewById<TextView>(R.id.tvCouponFailMsg)
         if (isError) {
             tvCouponFailMsg.visibility = View.VISIBLE
         } else
             tvCouponFailMsg.visibility = View.GONE
-        val etCoupon = view.findViewById<EditText>(IdRes.etCoupon)
-        val tvOr = view.findViewById<TextView>(IdRes.tvOR)
+        val etCoupon = view.findViewById<EditText>(R.id.etCoupon)
+        val tvOr = view.findViewById<TextView>(R.id.tvOR)
 
-        val rvCoupons = view.findViewById<RecyclerView>(IdRes.rvCoupons)
-        val progressWheel1 = view.findViewById<ProgressWheel>(IdRes.progress_wheel)
-        val tvTotalAmount = view.findViewById<TextView>(IdRes.tvTotalAmount)
+        val rvCoupons = view.findViewById<RecyclerView>(R.id.rvCoupons)
+        val progressWheel1 = view.findViewById<ProgressWheel>(R.id.progress_wheel)
+        val tvTotalAmount = view.findViewById<TextView>(R.id.tvTotalAmount)
         Handler(Looper.myLooper()!!).postDelayed({
             // Without an applied coupon the struck-through original price is the amount to pay;
             // with one, the discounted final amount is used instead.
@@ -279,7 +276,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         RestClient.api.getAvailableCoupons(params.map).enqueue(
             CouponsResponseResolver(this, progressWheel1, tvOr, rvCoupons, couponSheet, requireActivity(), params.toString())
         )
-        val tvApplyCoupon = view.findViewById<TextView>(IdRes.tvApplyCoupon)
+        val tvApplyCoupon = view.findViewById<TextView>(R.id.tvApplyCoupon)
         tvApplyCoupon.setOnClickListener(DialogClickListener(etCoupon, couponSheet, this, 3))
         try {
             // Showing a dialog on a finishing or destroyed activity throws a window exception; the
@@ -331,7 +328,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         // -----------------------------------------------------------------------------
         // 3. Bottom sheet
         // -----------------------------------------------------------------------------
-        val sheetDialog = h(requireActivity(), StyleRes.AppBottomSheetDialogTheme3)
+        val sheetDialog = h(requireActivity(), R.style.AppBottomSheetDialogTheme3)
         val rootScroll = sheetBinding.rootView as ScrollView
         sheetDialog.setContentView(rootScroll)
         // The sheet cannot be dismissed by tapping outside; it closes through its buttons, the
@@ -471,11 +468,11 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         @JvmStatic
         fun showGiftCouponSuccessDialog(fragment: PlansPurchaseFragment, planName: String) {
             val couponView = View.inflate(fragment.requireActivity(),
-                LayoutIds.layout_gift_coupon_success,null)
-            couponView.findViewById<MaterialTextView>(IdRes.message).apply {
+                R.layout.layout_gift_coupon_success,null)
+            couponView.findViewById<MaterialTextView>(R.id.message).apply {
                 text = String.format("Gift code applied! You are now a member of %s",planName)
             }
-            val couponOkButton = couponView.findViewById<TextView>(IdRes.btnPositive)
+            val couponOkButton = couponView.findViewById<TextView>(R.id.btnPositive)
 
             val builder = androidx.appcompat.app.g.a(fragment.requireActivity())
             builder.a.l = false

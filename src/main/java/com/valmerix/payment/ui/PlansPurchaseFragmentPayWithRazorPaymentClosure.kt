@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.text.style.StrikethroughSpan
 import android.util.Log
 import android.view.View
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.callback.RazorPayCallback
 import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.databinding.PaymentCardBinding
@@ -173,7 +173,7 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
             fragment.currencySymbol + " " + DecimalFormat("#.##").format(fragment.amount)
         fragment.binding!!.promotionLabel.text = String.format("%s%%", df.format(discount))
         fragment.binding!!.amountLabel.text =
-            String.format(fragment.getString(StringRes.membership) + " %s", fragment.bundleEndDate)
+            String.format(fragment.getString(R.string.membership) + " %s", fragment.bundleEndDate)
         fragment.binding?.apply {
             (nameLayout as TextInputEditText?)?.setOnFocusChangeListener(NameFocusListener(fragment))
         }

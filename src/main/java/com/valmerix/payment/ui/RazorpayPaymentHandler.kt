@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import com.valmerix.Course.ActionClickListener
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.datamodels.PaymentData2
 import com.valmerix.home.PaymentSubmitListener
@@ -98,7 +98,7 @@ class RazorpayPaymentHandler(
                 activity.firebaseAnalytics!!.logEvent("Sub_razorpay_cardScr_view", null)
 
                 activity.binding.cardRazorPay.membershipText.text =
-                    String.format(activity.getString(StringRes.membership)+" %s", activity.planName)
+                    String.format(activity.getString(R.string.membership)+" %s", activity.planName)
                 when (activity.viewModel.purchasedType) {
                     1 -> {
                         // A zero original amount would make the percent below divide by zero, so

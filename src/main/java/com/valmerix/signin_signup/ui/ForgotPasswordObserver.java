@@ -1,14 +1,14 @@
 package com.valmerix.signin_signup.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Intent;
 import android.text.Html;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutRes;
-import com.valmerix.StyleRes;
+import com.valmerix.R;
 import com.valmerix.activity.OTPInputActivity;
 import com.valmerix.datamodels.ApiResponse;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -57,27 +57,27 @@ public final class ForgotPasswordObserver implements Observer {
             // code 91.
             String phoneForDialog = androidx.privacysandbox.ads.adservices.java.internal.a.g("+", countryCode, "-", phoneNumber);
             // Inflate the dialog layout and look up each required child view by id
-            View view = activity.getLayoutInflater().inflate(LayoutRes.dialog_wrong_number, null, false);
+            View view = activity.getLayoutInflater().inflate(R.layout.dialog_wrong_number, null, false);
             // Each lookup stores its id in id before checking, so that if a view is missing the
             // exception after the nested checks names that exact view.
-            int id = IdRes.ivEror;
-            if (com.payu.gpay.utils.c.t(id, view) != null) {
-                id = IdRes.llDialog;
-                if (com.payu.gpay.utils.c.t(id, view) != null) {
-                    id = IdRes.tvMessage;
-                    TextView messageView = (TextView) com.payu.gpay.utils.c.t(id, view);
+            int id = R.id.ivEror;
+            if (ViewBindings.findChildViewById(view, id) != null) {
+                id = R.id.llDialog;
+                if (ViewBindings.findChildViewById(view, id) != null) {
+                    id = R.id.tvMessage;
+                    TextView messageView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (messageView != null) {
-                        id = IdRes.tvTryEmail;
-                        TextView tryEmailView = (TextView) com.payu.gpay.utils.c.t(id, view);
+                        id = R.id.tvTryEmail;
+                        TextView tryEmailView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tryEmailView != null) {
-                            id = IdRes.tvTryPhone;
-                            TextView tryPhoneView = (TextView) com.payu.gpay.utils.c.t(id, view);
+                            id = R.id.tvTryPhone;
+                            TextView tryPhoneView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tryPhoneView != null) {
                                 // The inflated root must be a RelativeLayout for this cast to
                                 // succeed.
                                 RelativeLayout root = (RelativeLayout) view;
                                 BottomSheetDialog bottomSheetDialog =
-                                        new BottomSheetDialog(activity, StyleRes.AppBottomSheetDialogTheme3);
+                                        new BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme3);
                                 bottomSheetDialog.setContentView(root);
 
                                 messageView.setText(Html.fromHtml(

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.util.CommonUtil;
@@ -55,11 +55,11 @@ public final class GoogleSignInObserver implements Observer<UserProfile> {
                     new SignInSuccessTask(this, user), 200);
         }
         else {
-            activity.setStatusText(activity.getString(StringRes.sign_up_with_google));
+            activity.setStatusText(activity.getString(R.string.sign_up_with_google));
             MessageDialog m = new MessageDialog(activity);
-            m.showDialog(activity.getString(StringRes.warning),
-                    activity.getString(StringRes.error_credentials),
-                    activity.getString(StringRes.ok), false,
+            m.showDialog(activity.getString(R.string.warning),
+                    activity.getString(R.string.error_credentials),
+                    activity.getString(R.string.ok), false,
                     () -> {
                     });
         }
@@ -68,7 +68,7 @@ public final class GoogleSignInObserver implements Observer<UserProfile> {
     @Override
     public void onError(Throwable e) {
         activity.binding.progressBar.setVisibility(View.GONE);
-        activity.setStatusText(activity.getString(StringRes.sign_up_with_google));
+        activity.setStatusText(activity.getString(R.string.sign_up_with_google));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.datamodels.UserProfile;
@@ -63,11 +63,11 @@ public final class LoginGoogleObserver implements Observer<UserProfile> {
         }
         else {
             activity.statusText.setAlpha(1f);
-            activity.setStatusText(activity.getString(StringRes.sign_in_with_google));
+            activity.setStatusText(activity.getString(R.string.sign_in_with_google));
             MessageDialog m = new MessageDialog(activity);
-            m.showDialog(activity.getString(StringRes.warning),
-                    activity.getString(StringRes.error_credentials),
-                    activity.getString(StringRes.ok), false,
+            m.showDialog(activity.getString(R.string.warning),
+                    activity.getString(R.string.error_credentials),
+                    activity.getString(R.string.ok), false,
                     () -> {
                     });
         }
@@ -80,11 +80,11 @@ public final class LoginGoogleObserver implements Observer<UserProfile> {
 
         animator.cancel();
         activity.statusText.setAlpha(1f);
-        activity.setStatusText(activity.getString(StringRes.sign_in_with_google));
+        activity.setStatusText(activity.getString(R.string.sign_in_with_google));
         MessageDialog m = new MessageDialog(activity);
         m.showDialog("Error",
                 "Two or more accounts have already been created from this device. Please login using your previously created account.",
-                activity.getString(StringRes.okay), false,
+                activity.getString(R.string.okay), false,
                 () -> {
                 });
     }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.util.CommonUtil;
@@ -84,11 +84,11 @@ public final class LoginObserver implements Observer {
             // finishes.
             new Handler().postDelayed(new PostLoginTask(this, user), 200L);
         } else {
-            activity.setStatusText(activity.getString(StringRes.sign_up_with_google));
+            activity.setStatusText(activity.getString(R.string.sign_up_with_google));
             new MessageDialog(activity).showDialog(
-                    activity.getString(StringRes.warning),
-                    activity.getString(StringRes.error_credentials),
-                    activity.getString(StringRes.ok),
+                    activity.getString(R.string.warning),
+                    activity.getString(R.string.error_credentials),
+                    activity.getString(R.string.ok),
                     false,
                     new LoginWarningDialogCallback());
         }
@@ -101,7 +101,7 @@ public final class LoginObserver implements Observer {
     public void onError(Throwable e) {
         LoginOtpActivity activity = this.activity;
         ((RelativeLayout) activity.loginBinding.progressLayout).setVisibility(8);
-        activity.setStatusText(activity.getString(StringRes.sign_up_with_google));
+        activity.setStatusText(activity.getString(R.string.sign_up_with_google));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.valmerix.signin_signup.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -29,11 +31,7 @@ import android.widget.Toast;
 import androidx.credentials.CredentialManager;
 import androidx.preference.PreferenceManager;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.constant.AppConstants;
 import com.valmerix.customViews.ProgressDialogHelper;
@@ -105,10 +103,10 @@ public class LoginOtpActivity extends SignUpHiltActivity {
                 } else {
                     // Google Sign In failed, update UI appropriately
                     if (result.getStatus().getStatusCode() == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
-                        Toast.makeText(this, StringRes.google_login_cancelled, Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, R.string.google_login_cancelled, Toast.LENGTH_LONG).show();
                         ProgressDialogHelper.dismiss();
                     } else {
-                        Toast.makeText(this, getString(StringRes.something_went_wrong), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                         ProgressDialogHelper.dismiss();
                     }
                 }
@@ -131,7 +129,7 @@ public class LoginOtpActivity extends SignUpHiltActivity {
             }
         });
         ((LinearLayout) exitDialogBinding.thirdView).setVisibility(View.GONE);
-        ((TextView) exitDialogBinding.fourthView).setText(StringRes.cancel);
+        ((TextView) exitDialogBinding.fourthView).setText(R.string.cancel);
         ((TextView) exitDialogBinding.fourthView).setOnClickListener(view -> {
             firebaseAnalytics.logEvent("LoginOTPScr_exit_popup_quit", null);
             finish();
@@ -163,28 +161,28 @@ public class LoginOtpActivity extends SignUpHiltActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(LayoutIds.activity_login_otp, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_login_otp, null, false);
         // Look up every required child view; the id of the first missing one is reported
         FeedbackBinding binding = null;
         // viewId always holds the id being looked up, so on failure it names exactly the first
         // missing view.
-        int viewId = IdRes.btnSend;
-        Button sendButton = (Button) com.payu.gpay.utils.c.t(viewId, root);
+        int viewId = R.id.btnSend;
+        Button sendButton = (Button) ViewBindings.findChildViewById(root, viewId);
         if (sendButton != null) {
-            viewId = IdRes.ccp;
-            CountryCodePicker countryCodePicker = (CountryCodePicker) com.payu.gpay.utils.c.t(viewId, root);
+            viewId = R.id.ccp;
+            CountryCodePicker countryCodePicker = (CountryCodePicker) ViewBindings.findChildViewById(root, viewId);
             if (countryCodePicker != null) {
-                viewId = IdRes.etPhoneNumber;
-                EditText phoneInput = (EditText) com.payu.gpay.utils.c.t(viewId, root);
+                viewId = R.id.etPhoneNumber;
+                EditText phoneInput = (EditText) ViewBindings.findChildViewById(root, viewId);
                 if (phoneInput != null) {
-                    viewId = IdRes.ivLogo;
-                    ImageView logo = (ImageView) com.payu.gpay.utils.c.t(viewId, root);
+                    viewId = R.id.ivLogo;
+                    ImageView logo = (ImageView) ViewBindings.findChildViewById(root, viewId);
                     if (logo != null) {
-                        viewId = IdRes.rlPlaceholder;
-                        RelativeLayout placeholder = (RelativeLayout) com.payu.gpay.utils.c.t(viewId, root);
+                        viewId = R.id.rlPlaceholder;
+                        RelativeLayout placeholder = (RelativeLayout) ViewBindings.findChildViewById(root, viewId);
                         if (placeholder != null) {
-                            viewId = IdRes.tvBack;
-                            TextView backText = (TextView) com.payu.gpay.utils.c.t(viewId, root);
+                            viewId = R.id.tvBack;
+                            TextView backText = (TextView) ViewBindings.findChildViewById(root, viewId);
                             if (backText != null) {
                                 binding = new FeedbackBinding((RelativeLayout) root, sendButton, countryCodePicker,
                                         phoneInput, logo, placeholder, backText);
@@ -222,7 +220,7 @@ public class LoginOtpActivity extends SignUpHiltActivity {
             String id = googleIdTokenCredential.d;
             try {
                 ((RelativeLayout) loginBinding.commentContainer).setVisibility(View.VISIBLE);
-                setStatusText(getString(StringRes.signin_up));
+                setStatusText(getString(R.string.signin_up));
                 String install_ref = prefs.getString("install_referrer", "");
                 CommonParams.Builder builder = new CommonParams.Builder();
                 builder.putParam("YOUR_API_KEY", "apiKey");
@@ -252,7 +250,7 @@ public class LoginOtpActivity extends SignUpHiltActivity {
                 e.printStackTrace();
             }
         });
-        String g_web_client = getString(StringRes.default_web_client_id);
+        String g_web_client = getString(R.string.default_web_client_id);
         googleIdHelper = new GoogleSigninClass(g_web_client, credentialManager, this, callback);
 
         ((CountryCodePicker) loginBinding.secondaryView).setOnCountryChangeListener(() -> {
@@ -269,16 +267,16 @@ public class LoginOtpActivity extends SignUpHiltActivity {
             // The button is only restyled here; the click handler checks validity again on its
             // own.
             if (isValidNumber) {
-                ((Button) loginBinding.contentView).setTextColor(getResources().getColor(ColorRes.white_black));
-                ((Button) loginBinding.contentView).setBackgroundResource(DrawableRes.button_rounded_corner_blue_5dp);
+                ((Button) loginBinding.contentView).setTextColor(getResources().getColor(R.color.white_black));
+                ((Button) loginBinding.contentView).setBackgroundResource(R.drawable.button_rounded_corner_blue_5dp);
             } else {
-                ((Button) loginBinding.contentView).setTextColor(getResources().getColor(ColorRes.white_white));
-                ((Button) loginBinding.contentView).setBackgroundResource(DrawableRes.btn_common_rounded_corner_grey_4);
+                ((Button) loginBinding.contentView).setTextColor(getResources().getColor(R.color.white_white));
+                ((Button) loginBinding.contentView).setBackgroundResource(R.drawable.btn_common_rounded_corner_grey_4);
             }
         });
 
         String theme = CommonUtil.Companion.getThemeMode(this);
-        ImageView mylogo = findViewById(IdRes.ivLogo);
+        ImageView mylogo = findViewById(R.id.ivLogo);
         // Masks uiMode down to its night bits so the check ignores the other mode flags.
         int currentNightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         // Either the app's own dark setting or system night mode gives the logo a white
@@ -313,7 +311,7 @@ public class LoginOtpActivity extends SignUpHiltActivity {
             if (((CountryCodePicker) loginBinding.secondaryView).getVisibility() == View.VISIBLE
                     && !((CountryCodePicker) loginBinding.secondaryView).f()) {
                 isSubmitting = false; // Reset flag when invalid number
-                new MessageDialog(this).showDialog(null, getString(StringRes.error_invalid_phone_number), getString(StringRes.okay), false, s -> {
+                new MessageDialog(this).showDialog(null, getString(R.string.error_invalid_phone_number), getString(R.string.okay), false, s -> {
                 });
             } else if (((CountryCodePicker) loginBinding.secondaryView).f()) {
 		// Ignores repeat taps while an OTP request is in flight.

@@ -4,8 +4,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import com.valmerix.ColorRes;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.datamodels.ErrorResponse;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.util.CommonUtil;
@@ -13,7 +12,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
-import j$.util.Objects;
+import java.util.Objects;
 
 import retrofit2.HttpException;
 
@@ -61,11 +60,11 @@ public final class LoginResultObserver implements Observer<UserProfile> {
         activity.analytics.logEvent("LoginScr_login_failed", null);
         e.getMessage();
 
-        activity.binding.signInButton.setText(StringRes.sign_in);
+        activity.binding.signInButton.setText(R.string.sign_in);
         activity.binding.signInButton.setAlpha(1);
 
         activity.binding.signInButton.setTextColor(ContextCompat.getColor(
-                activity, ColorRes.white_black));
+                activity, R.color.white_black));
 
         if (!CommonUtil.Companion.isNetworkAvailable(activity)) {
             androidx.compose.foundation.gestures.H.H(activity);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.compose.runtime.s0;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.JoinNewCourseActivity;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.home.HomeActivity;
@@ -25,7 +25,7 @@ public final class LoginSuccessTask implements Runnable {
     public void run() {
         observer.activity.statusText.setAlpha(1f);
         observer.activity.setStatusText(observer.activity.getString(
-                StringRes.success_));
+                R.string.success_));
         if (!user.hasJoinedCourse()) {
             Intent i = new Intent(observer.activity,
                     JoinNewCourseActivity.class);

@@ -2,7 +2,7 @@ package com.valmerix.signin_signup.ui;
 
 import android.content.Intent;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.OTPInputActivity;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.datamodels.ApiResponse;
@@ -41,7 +41,7 @@ public final class OtpRequestObserver implements Observer<ApiResponse> {
             /*Error message dialog*/
             MessageDialog m = new MessageDialog(activity);
             m.showDialog("Error", apiResponse.getMessage(),
-                    activity.getString(StringRes.okay), true,
+                    activity.getString(R.string.okay), true,
                     new androidx.compose.ui.graphics.J(this, 5));
         }
     }

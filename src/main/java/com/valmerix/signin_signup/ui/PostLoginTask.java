@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.compose.runtime.s0;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.JoinNewCourseActivity;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.home.HomeActivity;
@@ -30,7 +30,7 @@ public final class PostLoginTask implements Runnable {
     @Override
     public void run() {
         LoginOtpActivity activity = observer.activity;
-        activity.setStatusText(activity.getString(StringRes.success_));
+        activity.setStatusText(activity.getString(R.string.success_));
         UserProfile user = this.user;
 
         // A profile that is not flagged new goes to course selection; only a new user lands on

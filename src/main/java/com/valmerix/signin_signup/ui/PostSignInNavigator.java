@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.compose.runtime.s0;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.JoinNewCourseActivity;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.home.HomeActivity;
@@ -29,7 +29,7 @@ public final class PostSignInNavigator implements Runnable {
     public void run() {
         owner.activity.loadingView.setAlpha(1);
         SliderActivity activity = owner.activity;
-        activity.showStatus(activity.getString(StringRes.success_));
+        activity.showStatus(activity.getString(R.string.success_));
         if (!user.isProfileComplete()) {
             activity.preferences.edit().putBoolean("is_signup", true).apply();
             Intent intent2 = new Intent(activity, JoinNewCourseActivity.class);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.compose.runtime.s0;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.JoinNewCourseActivity;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.home.HomeActivity;
@@ -24,7 +24,7 @@ public final class SignInSuccessTask implements Runnable {
     @Override
     public void run() {
         ForgotPasswordActivity currentActivity = observer.activity;
-        currentActivity.setStatusText(currentActivity.getString(StringRes.success_));
+        currentActivity.setStatusText(currentActivity.getString(R.string.success_));
         if (!user.hasJoinedCourse()) {
             Intent i = new Intent(currentActivity,
                     JoinNewCourseActivity.class);

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.datamodels.UserProfile;
@@ -67,9 +67,9 @@ public final class SignUpObserver implements Observer<UserProfile> {
 
         } else {
             activity.titleView.setAlpha(1);
-            activity.setTitleText(activity.getString(StringRes.sign_up_with_google));
-            new MessageDialog(activity).showDialog(activity.getString(StringRes.warning),
-                activity.getString(StringRes.error_credentials), activity.getString(StringRes.ok), false, new SignUpWarningListener());
+            activity.setTitleText(activity.getString(R.string.sign_up_with_google));
+            new MessageDialog(activity).showDialog(activity.getString(R.string.warning),
+                activity.getString(R.string.error_credentials), activity.getString(R.string.ok), false, new SignUpWarningListener());
         }
     }
 
@@ -86,9 +86,9 @@ public final class SignUpObserver implements Observer<UserProfile> {
         animator.cancel();
         e.getMessage();
         activity.titleView.setAlpha(1);
-        activity.setTitleText(activity.getString(StringRes.sign_up_with_google));
+        activity.setTitleText(activity.getString(R.string.sign_up_with_google));
         new MessageDialog(activity).showDialog("Error", "Two or more accounts have already been created from this device. Please login using your previously created account.",
-                activity.getString(StringRes.okay), false, new SignUpErrorListener());
+                activity.getString(R.string.okay), false, new SignUpErrorListener());
     }
 
     @Override

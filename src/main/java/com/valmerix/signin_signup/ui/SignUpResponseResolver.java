@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import androidx.compose.runtime.s0;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.JoinNewCourseActivity;
 import com.valmerix.commondialog.DoubleButtonDialog;
 import com.valmerix.commondialog.MessageDialog;
@@ -47,7 +47,7 @@ public final class SignUpResponseResolver extends ResponseResolver<UserProfile> 
         // Code 402 offers a choice; Cancel opens the login screen with the entered email filled
         // in.
         if (response.getCode() == 402) {
-            new DoubleButtonDialog(act).showDoubleDialog(act.getString(StringRes.error), response.getMessage(), act.getString(StringRes.okay), act.getString(StringRes.cancel), false, new DoubleButtonDialog.DoubleDialogCallback() {
+            new DoubleButtonDialog(act).showDoubleDialog(act.getString(R.string.error), response.getMessage(), act.getString(R.string.okay), act.getString(R.string.cancel), false, new DoubleButtonDialog.DoubleDialogCallback() {
                     @Override
                     public void onPositive() {
                     }
@@ -63,9 +63,9 @@ public final class SignUpResponseResolver extends ResponseResolver<UserProfile> 
             );
         } else {
             new MessageDialog(act).showDialog(
-                    act.getString(StringRes.error),
+                    act.getString(R.string.error),
                     response.getMessage(),
-                    act.getString(StringRes.okay),
+                    act.getString(R.string.okay),
                     false,
                     new SignUpErrorDialogCallback());
         }
@@ -149,9 +149,9 @@ public final class SignUpResponseResolver extends ResponseResolver<UserProfile> 
             activity.finish();
         } else {
             new MessageDialog(activity).showDialog(
-                    activity.getString(StringRes.warning),
-                    activity.getString(StringRes.error_credentials),
-                    activity.getString(StringRes.ok),
+                    activity.getString(R.string.warning),
+                    activity.getString(R.string.error_credentials),
+                    activity.getString(R.string.ok),
                     false,
                     new SignUpWarningDialogCallback());
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.compose.runtime.s0;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.JoinNewCourseActivity;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.home.HomeActivity;
@@ -32,7 +32,7 @@ public final class SignUpSuccessTask implements Runnable {
         // Restores full opacity on the title so the success text is visible.
         observer.activity.titleView.setAlpha(1.0f);
         NewSignUpActivity activity = observer.activity;
-        activity.setTitleText(activity.getString(StringRes.success_));
+        activity.setTitleText(activity.getString(R.string.success_));
         UserProfile user = this.user;
 
         // A profile that is not flagged new goes to course selection; only a new user lands on

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.compose.runtime.s0;
 
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.JoinNewCourseActivity;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.home.HomeActivity;
@@ -70,7 +70,7 @@ public final class SliderLogoutContinueListener implements View.OnClickListener 
         @Override
         public void run() {
             activity.loadingView.setAlpha(1);
-            int success = StringRes.success_;
+            int success = R.string.success_;
             activity.showStatus(activity.getString(success));
         }
     }

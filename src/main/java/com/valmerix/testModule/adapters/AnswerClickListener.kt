@@ -2,8 +2,7 @@ package com.valmerix.testModule.adapters
 
 import android.text.TextUtils
 import android.view.View
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.databinding.ItemQuizBinding
 import com.valmerix.datamodels.QuizItem
 import com.valmerix.util.CommonUtil
@@ -69,7 +68,7 @@ class AnswerClickListener(
                 val colorBg =
                     if (answer!!.trim { it <= ' ' }.equals(quizItem.answer.trim { it <= ' ' }, ignoreCase = true)) {
                         quizItem.score = quizItem.marks.toDouble()
-                        val way = DrawableRes.green_border
+                        val way = R.drawable.green_border
                         // The status only moves toward 5: an item already marked 5 stays 5.
                         if (quizItem.status != 5) quizItem.status =
                             5
@@ -90,7 +89,7 @@ class AnswerClickListener(
                         // Negative marking: with negative 0.25 the score becomes -0.25. A correct
                         // answer sets marks instead, so the score is replaced, not added.
                         quizItem.score = 0 - quizItem.negative.toDouble()
-                        val way = DrawableRes.button_rounded_corner_red
+                        val way = R.drawable.button_rounded_corner_red
                         // A 5 (correct) is never turned into 55, so an item once answered right
                         // stays marked correct.
                         if (quizItem.status != 5 && quizItem.status != 55) quizItem.status =
@@ -118,8 +117,8 @@ class AnswerClickListener(
                     adapter.playCorrectSound().start()
                     adapter.streakCount++
                     color = adapter.greenColor
-                    colorBg = DrawableRes.green_border
-                    statusText = StringRes.correct_answer_emoji
+                    colorBg = R.drawable.green_border
+                    statusText = R.string.correct_answer_emoji
                     if (quizItem.status != 5) quizItem.status =
                         5
                     adapter.showStreakToast(quizItem)
@@ -133,8 +132,8 @@ class AnswerClickListener(
                 } else {
                     adapter.streakCount = 0
                     color = adapter.redColor
-                    colorBg = DrawableRes.button_rounded_corner_red
-                    statusText = StringRes.your_answer_emoji
+                    colorBg = R.drawable.button_rounded_corner_red
+                    statusText = R.string.your_answer_emoji
                     if (!isReview && adapter.shouldRecord) quizItem.let {
                         testViewModel.prepareAndAddQuizItem(
                             it
@@ -258,8 +257,8 @@ class AnswerClickListener(
                     // style. The other options are not reset here, which leaves the chosen wrong
                     // one red.
                     color = adapter.greenColor
-                    colorBg = DrawableRes.green_border
-                    statusText = StringRes.correct_answer_without_emoji
+                    colorBg = R.drawable.green_border
+                    statusText = R.string.correct_answer_without_emoji
                     // The correct key must be non-null on a wrong answer, or the !! throws. Both
                     // cases of the first letter are matched here.
                     val correctAnswer = quizItem.answer!!
@@ -346,8 +345,8 @@ class AnswerClickListener(
                     adapter.streakCount++
                     quizItem.score = quizItem.marks.toDouble()
                     color = adapter.greenColor
-                    colorBg = DrawableRes.green_border
-                    statusText = StringRes.correct_answer_emoji
+                    colorBg = R.drawable.green_border
+                    statusText = R.string.correct_answer_emoji
                     if (quizItem.status != 5) quizItem.status =
                         5
                     adapter.showStreakToast(quizItem)
@@ -360,8 +359,8 @@ class AnswerClickListener(
                     }
                     adapter.hatTrickShown = 0; adapter.fiveInRowShown = 0; adapter.streakShown = 0
                     quizItem.score = 0 - quizItem.negative.toDouble()
-                    colorBg = DrawableRes.button_rounded_corner_red
-                    statusText = StringRes.your_answer_emoji
+                    colorBg = R.drawable.button_rounded_corner_red
+                    statusText = R.string.your_answer_emoji
                     if (quizItem.status != 5 && quizItem.status != 55) quizItem.status =
                         55
                     adapter.showIncorrectToast(quizItem)
@@ -454,7 +453,7 @@ class AnswerClickListener(
                         if (quizItem.status != 5) quizItem.status =
                             5
                         adapter.showStreakToast(quizItem)
-                        colorBg = DrawableRes.green_border
+                        colorBg = R.drawable.green_border
 
                     } else {
                         adapter.streakCount = 0
@@ -465,7 +464,7 @@ class AnswerClickListener(
                         }
                         adapter.hatTrickShown = 0; adapter.fiveInRowShown = 0; adapter.streakShown = 0
                         quizItem.score = 0 - quizItem.negative.toDouble()
-                        colorBg = DrawableRes.button_rounded_corner_red
+                        colorBg = R.drawable.button_rounded_corner_red
                         if (quizItem.status != 5 && quizItem.status != 55) quizItem.status =
                             55
                         adapter.showIncorrectToast(quizItem)
@@ -498,7 +497,7 @@ class AnswerClickListener(
                         if (quizItem.status != 5) quizItem.status =
                             5
                         adapter.showStreakToast(quizItem)
-                        colorBg = DrawableRes.green_border
+                        colorBg = R.drawable.green_border
 
                     } else {
                         adapter.streakCount = 0
@@ -509,7 +508,7 @@ class AnswerClickListener(
                         }
                         adapter.hatTrickShown = 0; adapter.fiveInRowShown = 0; adapter.streakShown = 0
                         quizItem.score = 0 - quizItem.negative.toDouble()
-                        colorBg = DrawableRes.button_rounded_corner_red
+                        colorBg = R.drawable.button_rounded_corner_red
                         if (quizItem.status != 5 && quizItem.status != 55) quizItem.status =
                             55
                         adapter.showIncorrectToast(quizItem)
@@ -548,13 +547,13 @@ class AnswerClickListener(
             binding.tvDifficultyLevel.text = difficulty
             when (quizItem.difficulty) {
                 1 -> binding.tvDifficultyLevel.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    DrawableRes.ic_level_easy, 0, 0, 0
+                    R.drawable.ic_level_easy, 0, 0, 0
                 )
                 2 -> binding.tvDifficultyLevel.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    DrawableRes.ic_level_medium, 0, 0, 0
+                    R.drawable.ic_level_medium, 0, 0, 0
                 )
                 3 -> binding.tvDifficultyLevel.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    DrawableRes.ic_level_hard, 0, 0, 0
+                    R.drawable.ic_level_hard, 0, 0, 0
                 )
             }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.QuestionActivity
 import com.valmerix.commondialog.DoubleButtonDialog
 import com.valmerix.commondialog.MessageDialog
@@ -34,15 +34,15 @@ class DiscussQuestionResolver(val pagerAdapter: QuestionPagerAdapter, activity: 
                     CommonUtil.showHtmlMessage(adapter.activity, msg)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Toast.makeText(adapter.activity, StringRes.something_went_wrong, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(adapter.activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
                 }
             }
         } else if (!TextUtils.isEmpty(apiResponse?.forumId)) {
             val activity = adapter.activity
             val dialog = DoubleButtonDialog(activity)
-            val discussTestQueSuccess = StringRes.discuss_test_que_success
+            val discussTestQueSuccess = R.string.discuss_test_que_success
             val context = adapter.activity
-            dialog.showDoubleDialog(null, context.getString(discussTestQueSuccess), context.getString(StringRes.view), context.getString(StringRes.cancel), false,
+            dialog.showDoubleDialog(null, context.getString(discussTestQueSuccess), context.getString(R.string.view), context.getString(R.string.cancel), false,
                 ShareDialogCallback(
                     apiResponse,
                     adapter

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import com.valmerix.ColorRes;
-import com.valmerix.DrawableRes;
+import com.valmerix.R;
 
 /**
  * Per-question countdown that ticks once a second. The adapter's timerText follows the shown
@@ -51,15 +50,15 @@ public final class ExamCountdownTimer extends CountDownTimer {
             } else {
                 textView.setText("0" + j2);
             }
-            textView.setTextColor(ContextCompat.getColor(questionPagerAdapter.activity, ColorRes.timer_red));
-            Drawable drawable = ContextCompat.getDrawable(questionPagerAdapter.activity, DrawableRes.ic_exam_timer);
+            textView.setTextColor(ContextCompat.getColor(questionPagerAdapter.activity, R.color.timer_red));
+            Drawable drawable = ContextCompat.getDrawable(questionPagerAdapter.activity, R.drawable.ic_exam_timer);
             // getDrawable can return null, and the icon is then left unchanged.
             if (drawable != null) {
                 Drawable h = DrawableCompat.wrap(drawable);
-                h.setTint(ContextCompat.getColor(questionPagerAdapter.activity, ColorRes.timer_red));
+                h.setTint(ContextCompat.getColor(questionPagerAdapter.activity, R.color.timer_red));
                 textView.setCompoundDrawablesWithIntrinsicBounds(h, null, null, null);
             }
-            textView.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(questionPagerAdapter.activity, ColorRes.quiz_timer_bg)));
+            textView.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(questionPagerAdapter.activity, R.color.quiz_timer_bg)));
             return;
         }
         // Above 10 seconds only the text changes. Colors set earlier are not reset here.

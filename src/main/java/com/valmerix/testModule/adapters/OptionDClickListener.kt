@@ -2,7 +2,7 @@ package com.valmerix.testModule.adapters
 
 import android.view.View
 import androidx.core.content.ContextCompat.getColor
-import com.valmerix.ColorRes
+import com.valmerix.R
 import com.valmerix.databinding.ItemQuizBinding
 import com.valmerix.datamodels.QuizItem
 
@@ -42,10 +42,10 @@ class OptionDClickListener(
             binding.tvOptionELabel.typeface = adapter.latoRegularTypeface
             binding.llOptionELayout.isSelected = false
 
-            binding.tvOptionALabel.setTextColor(getColor(context, ColorRes.gray))
-            binding.tvOptionCLabel.setTextColor(getColor(context, ColorRes.gray))
-            binding.tvOptionBLabel.setTextColor(getColor(context, ColorRes.gray))
-            binding.tvOptionELabel.setTextColor(getColor(context, ColorRes.gray))
+            binding.tvOptionALabel.setTextColor(getColor(context, R.color.gray))
+            binding.tvOptionCLabel.setTextColor(getColor(context, R.color.gray))
+            binding.tvOptionBLabel.setTextColor(getColor(context, R.color.gray))
+            binding.tvOptionELabel.setTextColor(getColor(context, R.color.gray))
         }
 
         val isSelected = binding.llOptionDLayout.isSelected
@@ -65,7 +65,7 @@ class OptionDClickListener(
             item.selectOption("D")
             binding.tvOptionD.typeface = adapter.getTypefaceFor(item.optionD)
             binding.tvOptionDLabel.typeface = adapter.latoBlackTypeface
-            binding.tvOptionDLabel.setTextColor(getColor(context, ColorRes.pure_black))
+            binding.tvOptionDLabel.setTextColor(getColor(context, R.color.pure_black))
             binding.llOptionDLayout.isSelected = true
             // Outside practice mode the listener is required here, since !! throws if it is null.
             if (!adapter.isPractice) {

@@ -2,7 +2,7 @@ package com.valmerix.testModule.adapters
 
 import android.view.View
 import androidx.core.content.ContextCompat.getColor
-import com.valmerix.ColorRes
+import com.valmerix.R
 import com.valmerix.databinding.ItemQuizBinding
 import com.valmerix.datamodels.QuizItem
 
@@ -43,10 +43,10 @@ class OptionEClickListener(
             binding.tvOptionDLabel.typeface = adapter.latoRegularTypeface
             binding.llOptionDLayout.isSelected = false
 
-            binding.tvOptionALabel.setTextColor(getColor(context, ColorRes.gray))
-            binding.tvOptionCLabel.setTextColor(getColor(context, ColorRes.gray))
-            binding.tvOptionDLabel.setTextColor(getColor(context, ColorRes.gray))
-            binding.tvOptionBLabel.setTextColor(getColor(context, ColorRes.gray))
+            binding.tvOptionALabel.setTextColor(getColor(context, R.color.gray))
+            binding.tvOptionCLabel.setTextColor(getColor(context, R.color.gray))
+            binding.tvOptionDLabel.setTextColor(getColor(context, R.color.gray))
+            binding.tvOptionBLabel.setTextColor(getColor(context, R.color.gray))
         }
         val isSelected = binding.llOptionELayout.isSelected
         val handler = adapter.handler
@@ -66,7 +66,7 @@ class OptionEClickListener(
             item.selectOption("E")
             binding.tvOptionE.typeface = adapter.getTypefaceFor(item.optionE)
             binding.tvOptionELabel.typeface = adapter.latoBlackTypeface
-            binding.tvOptionELabel.setTextColor(getColor(context, ColorRes.pure_black))
+            binding.tvOptionELabel.setTextColor(getColor(context, R.color.pure_black))
             binding.llOptionELayout.isSelected = true
             // Outside practice mode listener must be non-null, since !! throws otherwise.
             if (!adapter.isPractice) {

@@ -2,7 +2,7 @@ package com.valmerix.testModule.adapters
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.valmerix.ColorRes
+import com.valmerix.R
 import com.valmerix.databinding.ItemQuizBinding
 import com.valmerix.datamodels.QuizItem
 
@@ -43,7 +43,7 @@ class TrimTextWatcher(val quizItem: QuizItem, val bindItem: ItemQuizBinding) : T
             quizItem.setAnswer(trim.subSequence(st, len + 1).toString())
             return
         } else {
-            bindItem.etAnswer.setBackgroundResource(ColorRes.white)
+            bindItem.etAnswer.setBackgroundResource(R.color.white)
         }
         quizItem.clearAnswer()
     }

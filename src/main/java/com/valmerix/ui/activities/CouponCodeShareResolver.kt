@@ -3,7 +3,7 @@ package com.valmerix.ui.activities
 import android.content.Intent
 import android.text.TextUtils
 import android.widget.Toast
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.datamodels.ApiResponse
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
@@ -28,7 +28,7 @@ class CouponCodeShareResolver(
             // The chooser lets the user pick the receiving app each time.
             activity.startActivity(Intent.createChooser(sendIntent, "Share using"))
         } else {
-            Toast.makeText(activity.baseContext, StringRes.something_went_wrong, Toast.LENGTH_SHORT)
+            Toast.makeText(activity.baseContext, R.string.something_went_wrong, Toast.LENGTH_SHORT)
                 .show()
         }
     }

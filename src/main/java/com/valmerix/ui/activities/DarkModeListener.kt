@@ -5,7 +5,7 @@ import android.os.Build
 import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.U0
-import com.valmerix.IdRes
+import com.valmerix.R
 import com.valmerix.util.CommonUtil
 
 class DarkModeListener(
@@ -17,17 +17,17 @@ class DarkModeListener(
      * dismissed for any checked id, even one matching no branch.
      */
     override fun onCheckedChanged(group: RadioGroup, i: Int) {
-        if (i == IdRes.rbYes) {
+        if (i == R.id.rbYes) {
             activity.firebaseAnalytics!!.logEvent("App_dark_mode_on", null)
             CommonUtil.saveDarkModePreference(activity, "dark_mode_yes")
             activity.changeTheme("dark_mode_yes")
         }
-        if (i == IdRes.rbNo) {
+        if (i == R.id.rbNo) {
             activity.firebaseAnalytics!!.logEvent("App_dark_mode_off", null)
             CommonUtil.saveDarkModePreference(activity, "dark_mode_no")
             activity.changeTheme("dark_mode_no")
         }
-        if (i == IdRes.rbFollowSystem) {
+        if (i == R.id.rbFollowSystem) {
             activity.firebaseAnalytics!!.logEvent("App_dark_mode_system", null)
             CommonUtil.saveDarkModePreference(activity, "dark_mode_system")
             // The UiModeManager call is made only on API 31 and above.

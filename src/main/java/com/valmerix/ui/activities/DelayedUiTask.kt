@@ -6,8 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.core.view.T
-import com.valmerix.ColorRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.databinding.EditProfileBinding
 
 /**
@@ -52,9 +51,9 @@ class DelayedUiTask : Runnable {
             // the button untouched.
             if (flag) {
                 (target.binding as EditProfileBinding).updateButton.apply {
-                    setText(StringRes.update)
+                    setText(R.string.update)
                     setVisibility(View.GONE)
-                    setTextColor(ContextCompat.getColor(target, ColorRes.blue_white))
+                    setTextColor(ContextCompat.getColor(target, R.color.blue_white))
                 }
             }
         }

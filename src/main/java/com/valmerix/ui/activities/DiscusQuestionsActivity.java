@@ -1,5 +1,7 @@
 package com.valmerix.ui.activities;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,9 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.activity.BaseActivity;
 import com.valmerix.databinding.DialogDynamicTestDemoBinding;
 import com.valmerix.datamodels.Course;
@@ -40,21 +40,21 @@ public class DiscusQuestionsActivity extends BaseActivity {
         super.onCreate(bundle);
         CommonUtil.Companion.prepareActivity(this);
         this.selfActivity = this;
-        View inflate = getLayoutInflater().inflate(LayoutIds.activity_discuss_question, null, false);
-        int id = IdRes.fcvContainer;
+        View inflate = getLayoutInflater().inflate(R.layout.activity_discuss_question, null, false);
+        int id = R.id.fcvContainer;
         // Each required view is looked up in turn; id holds the one being checked so the exception
         // below can name the first missing one.
-        if (((FragmentContainerView) com.payu.gpay.utils.c.t(id, inflate)) != null) {
-            id = IdRes.ivBackButton;
-            ImageView imageView = (ImageView) com.payu.gpay.utils.c.t(id, inflate);
+        if (((FragmentContainerView) ViewBindings.findChildViewById(inflate, id)) != null) {
+            id = R.id.ivBackButton;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
             if (imageView != null) {
-                id = IdRes.ivCourseImage;
-                ImageView imageView2 = (ImageView) com.payu.gpay.utils.c.t(id, inflate);
+                id = R.id.ivCourseImage;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, id);
                 if (imageView2 != null) {
-                    id = IdRes.toolbar;
-                    if (((ConstraintLayout) com.payu.gpay.utils.c.t(id, inflate)) != null) {
-                        id = IdRes.tvTitle;
-                        TextView textView = (TextView) com.payu.gpay.utils.c.t(id, inflate);
+                    id = R.id.toolbar;
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, id)) != null) {
+                        id = R.id.tvTitle;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                         if (textView != null) {
                             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
                             this.binding = new DialogDynamicTestDemoBinding(coordinatorLayout, imageView, imageView2, textView, 0);
@@ -68,7 +68,7 @@ public class DiscusQuestionsActivity extends BaseActivity {
                             } else {
                                 ((ImageView) this.binding.okayButton).setVisibility(8);
                             }
-                            this.binding.messageText.setText(StringRes.discuss_question);
+                            this.binding.messageText.setText(R.string.discuss_question);
                             // Extras are read only when present; otherwise the fields keep their
                             // defaults, such as an empty answer filter and group id 0.
                             if (getIntent() != null && getIntent().getExtras() != null) {
@@ -88,16 +88,16 @@ public class DiscusQuestionsActivity extends BaseActivity {
                             });
                             // navController stays null if the host fragment is absent, and the
                             // listener registration below would then throw.
-                            NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().B(IdRes.fcvContainer);
+                            NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().B(R.id.fcvContainer);
                             if (navHostFragment != null) {
                                 this.navController = navHostFragment.Q();
                             }
                             this.navController.b(new androidx.navigation.g.b() {
                                 @Override
                                 public final void a(androidx.navigation.g controller, androidx.navigation.v destination) {
-                                    androidx.navigation.v homeDestination = controller.e(IdRes.discussQuestionHomeFragment);
-                                    androidx.navigation.v chapterTestsDestination = controller.e(IdRes.chapterWiseTestsFragment);
-                                    controller.e(IdRes.courseQuestionFragment);
+                                    androidx.navigation.v homeDestination = controller.e(R.id.discussQuestionHomeFragment);
+                                    androidx.navigation.v chapterTestsDestination = controller.e(R.id.chapterWiseTestsFragment);
+                                    controller.e(R.id.courseQuestionFragment);
                                     DiscusQuestionsActivity discusQuestionsActivity = DiscusQuestionsActivity.this;
                                     // Destinations are matched by id; a destination missing from
                                     // the graph returns null and its branch is skipped.

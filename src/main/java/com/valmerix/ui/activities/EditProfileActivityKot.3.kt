@@ -16,10 +16,8 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import com.valmerix.ColorRes
-import com.valmerix.DrawableRes
+import com.valmerix.R
 import com.valmerix.DrawableRes2
-import com.valmerix.StringRes
 import com.valmerix.ViewClickDispatcher
 import com.valmerix.Course.ClickHandler2
 import com.valmerix.Course.MultiClickListener
@@ -207,24 +205,24 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot(), View.OnClickListen
         if (currentUser?.isVerified == true) {
             isInitialized = true
             binding().llOthers.visibility = View.GONE
-            val viewMore = getString(StringRes.view_more_options)
+            val viewMore = getString(R.string.view_more_options)
             binding().tvViewMoreOptions.setText(viewMore)
-            binding().tvViewMoreOptions.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_arrow_down, 0)
+            binding().tvViewMoreOptions.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0)
         } else {
             isInitialized = false
             binding().llOthers.visibility = View.VISIBLE
-            val viewLess = getString(StringRes.view_less2)
+            val viewLess = getString(R.string.view_less2)
             binding().tvViewMoreOptions.setText(viewLess)
             binding().tvViewMoreOptions.setCompoundDrawablesWithIntrinsicBounds(
-                0, 0, DrawableRes.ic_arrow_up_blue, 0
+                0, 0, R.drawable.ic_arrow_up_blue, 0
             )
         }
 
         if (currentUser == null) {
             MessageDialog(this).showDialog(
                 null,
-                getString(StringRes.something_went_wrong),
-                getString(StringRes.okay),
+                getString(R.string.something_went_wrong),
+                getString(R.string.okay),
                 false
             ) { finish() }
             return
@@ -241,9 +239,9 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot(), View.OnClickListen
         // Categories whose name contains "Class" get the "change class" label; every other value,
         // including the "0" default, gets "change exam".
         if (!TextUtils.isEmpty(category) && category != null && category.contains("Class")) {
-            binding().tvChangeExam.setText(StringRes.change_class)
+            binding().tvChangeExam.setText(R.string.change_class)
         } else {
-            binding().tvChangeExam.setText(StringRes.change_exam)
+            binding().tvChangeExam.setText(R.string.change_exam)
         }
 
         if (currentUser?.designation != null) {
@@ -318,9 +316,9 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot(), View.OnClickListen
             }
         }
         if (currentUser?.isSetPassword == true) {
-            tvpswss?.setText(StringRes.change_password)
+            tvpswss?.setText(R.string.change_password)
         } else {
-            tvpswss?.setText(StringRes.set_password)
+            tvpswss?.setText(R.string.set_password)
         }
     }
 
@@ -362,7 +360,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot(), View.OnClickListen
             email.isClickable = false
             email.setKeyListener(null)
             email.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                0, 0, DrawableRes.ic_green_tick, 0
+                0, 0, R.drawable.ic_green_tick, 0
             )
         } else {
             val email = binding2.tvEmail1
@@ -406,16 +404,16 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot(), View.OnClickListen
         if (currentUser?.isVerified == false) {
             if (!TextUtils.isEmpty(phoneNumber)) {
                 inputPhone.setText(phoneNumber)
-                inputPhone.setTextColor(resources.getColor(ColorRes.almost_black))
+                inputPhone.setTextColor(resources.getColor(R.color.almost_black))
             } else {
-                inputPhone.setTextColor(resources.getColor(ColorRes.gray_new))
-                inputPhone.setText(StringRes.enter_phone_number)
+                inputPhone.setTextColor(resources.getColor(R.color.gray_new))
+                inputPhone.setText(R.string.enter_phone_number)
             }
-            binding2.tvChange.setText(StringRes.verify)
+            binding2.tvChange.setText(R.string.verify)
 
 
         } else {
-            binding2.tvChange.setText(StringRes.change)
+            binding2.tvChange.setText(R.string.change)
         }
 
         inputPhone.setOnClickListener(ViewClickDispatcher(binding2, 15))
@@ -461,16 +459,16 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot(), View.OnClickListen
                         } catch (e: Exception) {
                             e.printStackTrace()
                             Toast.makeText(
-                                this, StringRes.something_went_wrong, Toast.LENGTH_LONG
+                                this, R.string.something_went_wrong, Toast.LENGTH_LONG
                             ).show()
                         }
                     } else {
-                        Toast.makeText(this, StringRes.something_went_wrong, Toast.LENGTH_LONG)
+                        Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_LONG)
                             .show()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Toast.makeText(this, StringRes.something_went_wrong, Toast.LENGTH_LONG).show()
+                    Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
                 }
             }
         } else if (requestCode == 400) {

@@ -21,10 +21,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceManager
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
-import com.valmerix.StringRes
-import com.valmerix.StyleRes
+import com.valmerix.R
 import com.valmerix.activity.LeaveCategoryActivity
 import com.valmerix.activity.MultiActionClickListener
 import com.valmerix.activity.RxObserverDispatcher
@@ -79,7 +76,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot(), View.OnClickListen
 
     override fun onClick(v: View) {
         when (v.id) {
-            IdRes.tvUpgradeToInfinity -> {
+            R.id.tvUpgradeToInfinity -> {
 
                 // Without a connection the purchase screen is not opened.
                 if (!CommonUtil.isNetworkConnected(this)) {
@@ -92,7 +89,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot(), View.OnClickListen
                     // A courseId of "0" is passed together with the category, so the purchase is
                     // not tied to a single course.
                     putString("courseId", "0")
-                    putString("ad_text", getString(StringRes.valmerix_infinity_member))
+                    putString("ad_text", getString(R.string.valmerix_infinity_member))
                 }
 
                 Intent(
@@ -102,17 +99,17 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot(), View.OnClickListen
                     startActivity(this)
                 }
             }
-            IdRes.ivInfo -> {
+            R.id.ivInfo -> {
                 val mDialog = MessageDialog(this)
                 mDialog.showDialog(
                     "Important",
                     "Your message goes here",
-                    getString(StringRes.okay),
+                    getString(R.string.okay),
                     false
                 ) { }
             }
 
-            IdRes.llChangePassword -> {
+            R.id.llChangePassword -> {
                 firebaseAnalytics?.logEvent("MyProfile_Edit_change_password", null)
                 val commonParams = CommonParams.Builder()
                 // The user id is sent as the token, and the check only runs when userCacheManager
@@ -130,7 +127,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot(), View.OnClickListen
                     )
             }
 
-            IdRes.ivBackButton -> {
+            R.id.ivBackButton -> {
                 Intent().run {
                     // The result always reports RESULT_OK and carries whether the profile changed,
                     // so the caller can decide whether to refresh.
@@ -140,9 +137,9 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot(), View.OnClickListen
                 }
             }
 
-            IdRes.ivAddImage, IdRes.ivProfilePic, IdRes.tvChangeImage -> openImagePicker()
+            R.id.ivAddImage, R.id.ivProfilePic, R.id.tvChangeImage -> openImagePicker()
 
-            IdRes.ivDone, IdRes.btnUpdate -> {
+            R.id.ivDone, R.id.btnUpdate -> {
                 val currentTimeMillis = System.currentTimeMillis()
                 // Ignore repeated taps within one second
                 if (currentTimeMillis - lastClickTime > 1000) {
@@ -202,11 +199,11 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot(), View.OnClickListen
                 }
             }
 
-            IdRes.tvJoinLeave -> {
+            R.id.tvJoinLeave -> {
                 startActivity(Intent(this, LeaveCategoryActivity::class.java))
             }
 
-            IdRes.tvLocateMe -> {
+            R.id.tvLocateMe -> {
                 // The locate button is hidden while the request runs; RxObserverDispatcher with
                 // mode 2 is expected to restore it once the result arrives.
                 binding.progressLocateMe.show()
@@ -222,27 +219,27 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot(), View.OnClickListen
                     )
             }
 
-            IdRes.tvChangeLanguage -> {
+            R.id.tvChangeLanguage -> {
                 // A Ref.ObjectRef is used so the radio listener and MultiActionClickListener share
                 // one mutable holder; it stays null until the user changes the selection.
                 val newLanguage = Ref.ObjectRef<String>()
                 firebaseAnalytics?.logEvent("MyProfile_Edit_change_language", null)
-                val dialogView = layoutInflater.inflate(LayoutIds.dialog_choose_language, null, false)
-                val cancelChangeLanguage = dialogView.findViewById<TextView>(IdRes.cancelChLBtn)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(IdRes.cancelChLBtn))
-                val changeLanguageBtn = dialogView.findViewById<TextView>(IdRes.changeLanguageBtn)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(IdRes.changeLanguageBtn))
-                val rbEnglish = dialogView.findViewById<MaterialRadioButton>(IdRes.rbEnglish)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(IdRes.rbEnglish))
-                val rbHindi = dialogView.findViewById<MaterialRadioButton>(IdRes.rbHindi)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(IdRes.rbHindi))
-                val rgLanguage = dialogView.findViewById<RadioGroup>(IdRes.rgLanguage)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(IdRes.rgLanguage))
-                dialogView.findViewById<TextView>(IdRes.tvDialogTitle)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(IdRes.tvDialogTitle))
+                val dialogView = layoutInflater.inflate(R.layout.dialog_choose_language, null, false)
+                val cancelChangeLanguage = dialogView.findViewById<TextView>(R.id.cancelChLBtn)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.cancelChLBtn))
+                val changeLanguageBtn = dialogView.findViewById<TextView>(R.id.changeLanguageBtn)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.changeLanguageBtn))
+                val rbEnglish = dialogView.findViewById<MaterialRadioButton>(R.id.rbEnglish)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.rbEnglish))
+                val rbHindi = dialogView.findViewById<MaterialRadioButton>(R.id.rbHindi)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.rbHindi))
+                val rgLanguage = dialogView.findViewById<RadioGroup>(R.id.rgLanguage)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.rgLanguage))
+                dialogView.findViewById<TextView>(R.id.tvDialogTitle)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.tvDialogTitle))
 
                 val bottomSheetDialog =
-                    BottomSheetDialog(this, StyleRes.AppBottomSheetDialogTheme3)
+                    BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme3)
                 // The cast requires the root of dialog_choose_language to be a RelativeLayout,
                 // otherwise a ClassCastException is thrown.
                 bottomSheetDialog.setContentView(dialogView as RelativeLayout)
@@ -266,11 +263,11 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot(), View.OnClickListen
                 rgLanguage.setOnCheckedChangeListener { _, id ->
                     newLanguage.element =
                         when (id) {
-                            IdRes.rbHindi -> {
+                            R.id.rbHindi -> {
                                 "hi"
                             }
 
-                            IdRes.rbEnglish -> {
+                            R.id.rbEnglish -> {
                                 "en"
                             }
 
@@ -296,7 +293,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot(), View.OnClickListen
                 }
             }
 
-            IdRes.tvDarkMode -> {
+            R.id.tvDarkMode -> {
 
                 firebaseAnalytics?.logEvent("MyProfile_Edit_darkmode", null)
                 // Unlike the safe call above, this line throws if firebaseAnalytics is null.
@@ -365,16 +362,16 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot(), View.OnClickListen
                 }
             }
 
-            IdRes.tvLogout -> {
+            R.id.tvLogout -> {
 
                 firebaseAnalytics?.logEvent("MyProfile_Edit_logout", null)
 
                 val mDialog = DoubleButtonDialog(this)
                 mDialog.showDoubleDialog(
                     null,
-                    getString(StringRes.msg_logout),
-                    getString(StringRes.no),
-                    getString(StringRes.yes),
+                    getString(R.string.msg_logout),
+                    getString(R.string.no),
+                    getString(R.string.yes),
                     false,
                     object : DoubleButtonDialog.DoubleDialogCallback {
                         override fun onPositive() {

@@ -1,5 +1,7 @@
 package com.valmerix.ui.activities
 
+
+import androidx.viewbinding.ViewBindings
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -23,11 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.PreferenceManager
-import com.valmerix.ColorRes
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
-import com.valmerix.StringRes
-import com.valmerix.StyleRes
+import com.valmerix.R
 import com.valmerix.activity.ClickDispatchListener
 import com.valmerix.activity.MultiActionClickListener2
 import com.valmerix.Course.ConfirmNameListener
@@ -101,7 +99,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileBinding>()
         (getBinding() as EditProfileBinding).headerLayout.headerBackground.setBackgroundColor(
             ContextCompat.getColor(
                 this,
-                ColorRes.screen_bg_white
+                R.color.screen_bg_white
             )
         )
 
@@ -143,17 +141,17 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileBinding>()
         imagePicker = PermissionHelper(this)
         // Header views come from the included toolbar layout and are looked up directly, not
         // through the binding.
-        val ivBack = findViewById<ImageView>(IdRes.ivBackButton)
-        val ivAddImage = findViewById<ImageView>(IdRes.ivAddImage)
-        val ivInfo = findViewById<ImageView>(IdRes.ivInfo)
-        val tvTitle = findViewById<TextView>(IdRes.tvTitle)
-        tvTitle.setText(StringRes.edit_profile)
+        val ivBack = findViewById<ImageView>(R.id.ivBackButton)
+        val ivAddImage = findViewById<ImageView>(R.id.ivAddImage)
+        val ivInfo = findViewById<ImageView>(R.id.ivInfo)
+        val tvTitle = findViewById<TextView>(R.id.tvTitle)
+        tvTitle.setText(R.string.edit_profile)
         tvTitle.setGravity(Gravity.START)
-        profileImage = findViewById(IdRes.ivProfilePic)
-        val ivDone = findViewById<ImageView>(IdRes.ivDone)
-        tvName = findViewById(IdRes.tvName)
-        subtitleTextView = findViewById(IdRes.tvChangePassword)
-        val tvJoinLeave = findViewById<TextView>(IdRes.tvJoinLeave)
+        profileImage = findViewById(R.id.ivProfilePic)
+        val ivDone = findViewById<ImageView>(R.id.ivDone)
+        tvName = findViewById(R.id.tvName)
+        subtitleTextView = findViewById(R.id.tvChangePassword)
+        val tvJoinLeave = findViewById<TextView>(R.id.tvJoinLeave)
         (getBinding() as EditProfileBinding).etAbout.filters = arrayOf<InputFilter>(
             ListViewUtil.lengthFilter
         )
@@ -221,10 +219,10 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileBinding>()
                     // reserved for the message.
                     androidx.compose.runtime.g.F((getBinding() as EditProfileBinding).btnUpdate)
                     (getBinding() as EditProfileBinding).btnUpdate.setTextColor(
-                        ContextCompat.getColor(this@EditProfileActivityKot, ColorRes.white)
+                        ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                     )
                     (getBinding() as EditProfileBinding).btnUpdate.setBackgroundColor(
-                        ContextCompat.getColor(this@EditProfileActivityKot, ColorRes.blue_white)
+                        ContextCompat.getColor(this@EditProfileActivityKot, R.color.blue_white)
                     )
                     (getBinding() as EditProfileBinding).tilAbout.error = null
                     (getBinding() as EditProfileBinding).tilAbout.isErrorEnabled = false
@@ -262,10 +260,10 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileBinding>()
                 } else {
                     androidx.compose.runtime.g.F((getBinding() as EditProfileBinding).btnUpdate)
                     (getBinding() as EditProfileBinding).btnUpdate.setTextColor(
-                        ContextCompat.getColor(this@EditProfileActivityKot, ColorRes.white)
+                        ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                     )
                     (getBinding() as EditProfileBinding).btnUpdate.setBackgroundColor(
-                        ContextCompat.getColor(this@EditProfileActivityKot, ColorRes.blue_white)
+                        ContextCompat.getColor(this@EditProfileActivityKot, R.color.blue_white)
                     )
                     (getBinding() as EditProfileBinding).tilPhone.error = null
                     (getBinding() as EditProfileBinding).tilPhone.isErrorEnabled = false
@@ -315,10 +313,10 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileBinding>()
                     else -> {
                         androidx.compose.runtime.g.F((getBinding() as EditProfileBinding).btnUpdate)
                         (getBinding() as EditProfileBinding).btnUpdate.setTextColor(
-                            ContextCompat.getColor(this@EditProfileActivityKot, ColorRes.white)
+                            ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                         )
                         (getBinding() as EditProfileBinding).btnUpdate.setBackgroundColor(
-                            ContextCompat.getColor(this@EditProfileActivityKot, ColorRes.blue_white)
+                            ContextCompat.getColor(this@EditProfileActivityKot, R.color.blue_white)
                         )
                         (getBinding() as EditProfileBinding).tilDesignation.error = null
                         (getBinding() as EditProfileBinding).tilDesignation.isErrorEnabled = false
@@ -368,10 +366,10 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileBinding>()
                     else -> {
                         androidx.compose.runtime.g.F((getBinding() as EditProfileBinding).btnUpdate)
                         (getBinding() as EditProfileBinding).btnUpdate.setTextColor(
-                            ContextCompat.getColor(this@EditProfileActivityKot, ColorRes.white)
+                            ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                         )
                         (getBinding() as EditProfileBinding).btnUpdate.setBackgroundColor(
-                            ContextCompat.getColor(this@EditProfileActivityKot, ColorRes.blue_white)
+                            ContextCompat.getColor(this@EditProfileActivityKot, R.color.blue_white)
                         )
                         (getBinding() as EditProfileBinding).tilInstitution.error = null
                         (getBinding() as EditProfileBinding).tilInstitution.isErrorEnabled = false
@@ -420,10 +418,10 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileBinding>()
                     else -> {
                         androidx.compose.runtime.g.F((getBinding() as EditProfileBinding).btnUpdate)
                         (getBinding() as EditProfileBinding).btnUpdate.setTextColor(
-                            ContextCompat.getColor(this@EditProfileActivityKot, ColorRes.white)
+                            ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                         )
                         (getBinding() as EditProfileBinding).btnUpdate.setBackgroundColor(
-                            ContextCompat.getColor(this@EditProfileActivityKot, ColorRes.blue_white)
+                            ContextCompat.getColor(this@EditProfileActivityKot, R.color.blue_white)
                         )
                         (getBinding() as EditProfileBinding).tilCity.error = null
                         (getBinding() as EditProfileBinding).tilCity.isErrorEnabled = false
@@ -467,110 +465,88 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileBinding>()
             // once even if the user leaves or the process dies while it is open.
             defaultPrefs!!.edit().putInt("editProfileVisit", 2).apply()
             val bottomSheetDialog = BottomSheetDialog(
-                this, StyleRes.AppBottomSheetDialogTheme3
+                this, R.style.AppBottomSheetDialogTheme3
             )
-            val layoutId = LayoutIds.bsd_change_name_popup
+            val layoutId = R.layout.bsd_change_name_popup
             val layoutInflater = layoutInflater
             val view2 = layoutInflater.inflate(layoutId, null, false)
             // Each required view of the sheet layout is looked up by ID and a missing one fails at
             // once with its resource name, rather than surfacing later as a null dereference
             // inside a click listener.
-            val rootLayout = com.payu.gpay.utils.c.t(
-                IdRes.cancelConfirm, view2
-            ) as LinearLayout?
+            val rootLayout = ViewBindings.findChildViewById(view2, R.id.cancelConfirm) as LinearLayout?
             if (rootLayout == null) throw NullPointerException(
                 "Missing required view with ID: ".concat(
-                    view2.resources.getResourceName(IdRes.cancelConfirm)
+                    view2.resources.getResourceName(R.id.cancelConfirm)
                 )
             )
-            val etProfileName = com.payu.gpay.utils.c.t(
-                IdRes.etProfileName, view2
-            ) as TextInputEditText?
+            val etProfileName = ViewBindings.findChildViewById(view2, R.id.etProfileName) as TextInputEditText?
             if (etProfileName == null) throw NullPointerException(
                 "Missing required view with ID: ".concat(
-                    view2.resources.getResourceName(IdRes.etProfileName)
+                    view2.resources.getResourceName(R.id.etProfileName)
                 )
             )
-            val ivIcon = com.payu.gpay.utils.c.t(
-                IdRes.ivIcon, view2
-            ) as ImageView?
+            val ivIcon = ViewBindings.findChildViewById(view2, R.id.ivIcon) as ImageView?
             if (ivIcon == null) throw NullPointerException(
                 "Missing required view with ID: ".concat(
-                    view2.resources.getResourceName(IdRes.ivIcon)
+                    view2.resources.getResourceName(R.id.ivIcon)
                 )
             )
-            val etProfileNameLayout = com.payu.gpay.utils.c.t(
-                IdRes.profileName, view2
-            ) as TextInputLayout?
+            val etProfileNameLayout = ViewBindings.findChildViewById(view2, R.id.profileName) as TextInputLayout?
             if (etProfileNameLayout == null) throw NullPointerException(
                 "Missing required view with ID: ".concat(
                     view2.resources.getResourceName(
-                        IdRes.profileName
+                        R.id.profileName
                     )
                 )
             )
-            val studentParent = com.payu.gpay.utils.c.t(
-                IdRes.studentParent, view2
-            ) as LinearLayout?
+            val studentParent = ViewBindings.findChildViewById(view2, R.id.studentParent) as LinearLayout?
             if (studentParent == null) throw NullPointerException(
                 "Missing required view with ID: ".concat(
                     view2.resources.getResourceName(
-                        IdRes.studentParent
+                        R.id.studentParent
                     )
                 )
             )
-            val tv1 = com.payu.gpay.utils.c.t(
-                IdRes.tv1, view2
-            ) as TextView?
+            val tv1 = ViewBindings.findChildViewById(view2, R.id.tv1) as TextView?
             if (tv1 == null) throw NullPointerException(
                 "Missing required view with ID: ".concat(
-                    view2.resources.getResourceName(IdRes.tv1)
+                    view2.resources.getResourceName(R.id.tv1)
                 )
             )
-            val tv3 = com.payu.gpay.utils.c.t(
-                IdRes.tv3, view2
-            ) as TextView?
+            val tv3 = ViewBindings.findChildViewById(view2, R.id.tv3) as TextView?
             if (tv3 == null) throw NullPointerException(
                 "Missing required view with ID: ".concat(
-                    view2.resources.getResourceName(IdRes.tv3)
+                    view2.resources.getResourceName(R.id.tv3)
                 )
             )
-            val tvCancel = com.payu.gpay.utils.c.t(
-                IdRes.tvCancel, view2
-            ) as TextView?
+            val tvCancel = ViewBindings.findChildViewById(view2, R.id.tvCancel) as TextView?
             if (tvCancel == null) throw NullPointerException(
                 "Missing required view with ID: ".concat(
                     view2.resources.getResourceName(
-                        IdRes.tvCancel
+                        R.id.tvCancel
                     )
                 )
             )
-            val tvConfirm = com.payu.gpay.utils.c.t(
-                IdRes.tvConfirm, view2
-            ) as TextView?
+            val tvConfirm = ViewBindings.findChildViewById(view2, R.id.tvConfirm) as TextView?
             if (tvConfirm == null) throw NullPointerException(
                 "Missing required view with ID: ".concat(
                     view2.resources.getResourceName(
-                        IdRes.tvConfirm
+                        R.id.tvConfirm
                     )
                 )
             )
-            val tvParent = com.payu.gpay.utils.c.t(
-                IdRes.tvParent, view2
-            ) as TextView?
+            val tvParent = ViewBindings.findChildViewById(view2, R.id.tvParent) as TextView?
             if (tvParent == null) throw NullPointerException(
                 "Missing required view with ID: ".concat(
                     view2.resources.getResourceName(
-                        IdRes.tvParent
+                        R.id.tvParent
                     )
                 )
             )
-            val tvStudent = com.payu.gpay.utils.c.t(
-                IdRes.tvStudent, view2
-            ) as TextView?
+            val tvStudent = ViewBindings.findChildViewById(view2, R.id.tvStudent) as TextView?
             if (tvStudent == null) throw NullPointerException(
                 "Missing required view with ID: ".concat(
-                    view2.resources.getResourceName(IdRes.tvStudent)
+                    view2.resources.getResourceName(R.id.tvStudent)
                 )
             )
             // The binding is built only after every lookup above succeeded, so the listeners that

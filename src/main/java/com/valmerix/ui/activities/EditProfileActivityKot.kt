@@ -21,8 +21,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
+import com.valmerix.R
 import com.valmerix.activity.SplashScreenActivity
 import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.databinding.CourseItemBinding
@@ -43,7 +42,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.makeramen.roundedimageview.RoundedImageView
-import com.payu.gpay.utils.c
+import androidx.viewbinding.ViewBindings
 import com.obromex.android.sdk.oAuth.TcSdk
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
@@ -95,93 +94,93 @@ class EditProfileActivityKot : BaseActivityForBinding<EditProfileBinding>(), Vie
     override fun inflateViewBinding(): EditProfileBinding {
         // Inflated with no parent and attachToRoot false, so the root carries no parent layout
         // params until setContentView attaches it.
-        val inflate = layoutInflater.inflate(LayoutIds.activity_edit_profile_new, null, false)
-        var id = IdRes.btnUpdate
+        val inflate = layoutInflater.inflate(R.layout.activity_edit_profile_new, null, false)
+        var id = R.id.btnUpdate
         // Every lookup must succeed in the fixed order below. A null at any step throws instead of
         // returning a partly filled binding.
-        val button = c.t(id, inflate) as MaterialButton?
+        val button = ViewBindings.findChildViewById(inflate, id) as MaterialButton?
         if (button != null) {
-            id = IdRes.constraintLayout3
-            if ((c.t(id, inflate) as ConstraintLayout?) != null) {
-                id = IdRes.cvViewLess
-                val cardView = c.t(id, inflate) as CardView?
+            id = R.id.constraintLayout3
+            if ((ViewBindings.findChildViewById(inflate, id) as ConstraintLayout?) != null) {
+                id = R.id.cvViewLess
+                val cardView = ViewBindings.findChildViewById(inflate, id) as CardView?
                 if (cardView != null) {
-                    id = IdRes.etAboutMe
-                    val textInputEditText = c.t(id, inflate) as TextInputEditText?
+                    id = R.id.etAboutMe
+                    val textInputEditText = ViewBindings.findChildViewById(inflate, id) as TextInputEditText?
                     if (textInputEditText != null) {
-                        id = IdRes.etCity
-                        val textInputEditText2 = c.t(id, inflate) as TextInputEditText?
+                        id = R.id.etCity
+                        val textInputEditText2 = ViewBindings.findChildViewById(inflate, id) as TextInputEditText?
                         if (textInputEditText2 != null) {
-                            id = IdRes.etDesignation
-                            val textInputEditText3 = c.t(id, inflate) as TextInputEditText?
+                            id = R.id.etDesignation
+                            val textInputEditText3 = ViewBindings.findChildViewById(inflate, id) as TextInputEditText?
                             if (textInputEditText3 != null) {
-                                id = IdRes.etEmail
-                                val textInputEditText4 = c.t(id, inflate) as TextInputEditText?
+                                id = R.id.etEmail
+                                val textInputEditText4 = ViewBindings.findChildViewById(inflate, id) as TextInputEditText?
                                 if (textInputEditText4 != null) {
-                                    id = IdRes.etExam
-                                    val textInputEditText5 = c.t(id, inflate) as TextInputEditText?
+                                    id = R.id.etExam
+                                    val textInputEditText5 = ViewBindings.findChildViewById(inflate, id) as TextInputEditText?
                                     if (textInputEditText5 != null) {
-                                        id = IdRes.etInstitution
-                                        val textInputEditText6 = c.t(id, inflate) as TextInputEditText?
+                                        id = R.id.etInstitution
+                                        val textInputEditText6 = ViewBindings.findChildViewById(inflate, id) as TextInputEditText?
                                         if (textInputEditText6 != null) {
-                                            id = IdRes.etPhone
-                                            val textInputEditText7 = c.t(id, inflate) as TextInputEditText?
+                                            id = R.id.etPhone
+                                            val textInputEditText7 = ViewBindings.findChildViewById(inflate, id) as TextInputEditText?
                                             if (textInputEditText7 != null) {
-                                                id = IdRes.filledTextFieldAbout
-                                                val textInputLayout = c.t(id, inflate) as TextInputLayout?
+                                                id = R.id.filledTextFieldAbout
+                                                val textInputLayout = ViewBindings.findChildViewById(inflate, id) as TextInputLayout?
                                                 if (textInputLayout != null) {
-                                                    id = IdRes.filledTextFieldCity
-                                                    val textInputLayout2 = c.t(id, inflate) as TextInputLayout?
+                                                    id = R.id.filledTextFieldCity
+                                                    val textInputLayout2 = ViewBindings.findChildViewById(inflate, id) as TextInputLayout?
                                                     if (textInputLayout2 != null) {
-                                                        id = IdRes.filledTextFieldDesignation
-                                                        val textInputLayout3 = c.t(id, inflate) as TextInputLayout?
+                                                        id = R.id.filledTextFieldDesignation
+                                                        val textInputLayout3 = ViewBindings.findChildViewById(inflate, id) as TextInputLayout?
                                                         if (textInputLayout3 != null) {
-                                                            id = IdRes.filledTextFieldEmail
+                                                            id = R.id.filledTextFieldEmail
                                                             // The email, exam, profile picture, othersTv,
                                                             // parentProfile, parentUploadImage, scrollview and
                                                             // tvName views are checked for presence but not
                                                             // passed to the binding. Removing one from the
                                                             // layout still fails inflation.
-                                                            if ((c.t(id, inflate) as TextInputLayout?) != null) {
-                                                                id = IdRes.filledTextFieldExam
-                                                                if ((c.t(id, inflate) as TextInputLayout?) != null) {
-                                                                    id = IdRes.filledTextFieldInstituion
-                                                                    val textInputLayout6 = c.t(id, inflate) as TextInputLayout?
+                                                            if ((ViewBindings.findChildViewById(inflate, id) as TextInputLayout?) != null) {
+                                                                id = R.id.filledTextFieldExam
+                                                                if ((ViewBindings.findChildViewById(inflate, id) as TextInputLayout?) != null) {
+                                                                    id = R.id.filledTextFieldInstituion
+                                                                    val textInputLayout6 = ViewBindings.findChildViewById(inflate, id) as TextInputLayout?
                                                                     if (textInputLayout6 != null) {
-                                                                        id = IdRes.filledTextFieldPhone
-                                                                        val textInputLayout7 = c.t(id, inflate) as TextInputLayout?
+                                                                        id = R.id.filledTextFieldPhone
+                                                                        val textInputLayout7 = ViewBindings.findChildViewById(inflate, id) as TextInputLayout?
                                                                         if (textInputLayout7 != null) {
-                                                                            id = IdRes.ivAddImage
-                                                                            val imageView = c.t(id, inflate) as ImageView?
+                                                                            id = R.id.ivAddImage
+                                                                            val imageView = ViewBindings.findChildViewById(inflate, id) as ImageView?
                                                                             if (imageView != null) {
-                                                                                id = IdRes.ivProfilePic
-                                                                                if ((c.t(id, inflate) as RoundedImageView?) != null) {
-                                                                                    id = IdRes.llOthers
-                                                                                    val constraintLayout2 = c.t(id, inflate) as ConstraintLayout?
+                                                                                id = R.id.ivProfilePic
+                                                                                if ((ViewBindings.findChildViewById(inflate, id) as RoundedImageView?) != null) {
+                                                                                    id = R.id.llOthers
+                                                                                    val constraintLayout2 = ViewBindings.findChildViewById(inflate, id) as ConstraintLayout?
                                                                                     if (constraintLayout2 != null) {
-                                                                                        id = IdRes.otherOptionNewExtra
+                                                                                        id = R.id.otherOptionNewExtra
                                                                                         // This child is searched as its own subtree. It must
                                                                                         // be a ConstraintLayout, because the cast at the
                                                                                         // CourseItemBinding constructor fails otherwise.
-                                                                                        val findChildViewById2 = c.t(id, inflate)
+                                                                                        val findChildViewById2 = ViewBindings.findChildViewById(inflate, id)
                                                                                         if (findChildViewById2 != null) {
                                                                                             // Views of the nested other-options layout
-                                                                                            var childId = IdRes.llChangePassword
-                                                                                            val linearLayout = c.t(childId, findChildViewById2) as LinearLayout?
+                                                                                            var childId = R.id.llChangePassword
+                                                                                            val linearLayout = ViewBindings.findChildViewById(findChildViewById2, childId) as LinearLayout?
                                                                                             if (linearLayout != null) {
-                                                                                                childId = IdRes.tvChangeLanguage
-                                                                                                val linearLayout2 = c.t(childId, findChildViewById2) as LinearLayout?
+                                                                                                childId = R.id.tvChangeLanguage
+                                                                                                val linearLayout2 = ViewBindings.findChildViewById(findChildViewById2, childId) as LinearLayout?
                                                                                                 if (linearLayout2 != null) {
-                                                                                                    childId = IdRes.tvChangePassword
-                                                                                                    if ((c.t(childId, findChildViewById2) as TextView?) != null) {
-                                                                                                        childId = IdRes.tvDarkMode
-                                                                                                        val linearLayout3 = c.t(childId, findChildViewById2) as LinearLayout?
+                                                                                                    childId = R.id.tvChangePassword
+                                                                                                    if ((ViewBindings.findChildViewById(findChildViewById2, childId) as TextView?) != null) {
+                                                                                                        childId = R.id.tvDarkMode
+                                                                                                        val linearLayout3 = ViewBindings.findChildViewById(findChildViewById2, childId) as LinearLayout?
                                                                                                         if (linearLayout3 != null) {
-                                                                                                            childId = IdRes.tvLogout
-                                                                                                            val linearLayout4 = c.t(childId, findChildViewById2) as LinearLayout?
+                                                                                                            childId = R.id.tvLogout
+                                                                                                            val linearLayout4 = ViewBindings.findChildViewById(findChildViewById2, childId) as LinearLayout?
                                                                                                             if (linearLayout4 != null) {
-                                                                                                                childId = IdRes.tvUpgradeToInfinity
-                                                                                                                val linearLayout5 = c.t(childId, findChildViewById2) as LinearLayout?
+                                                                                                                childId = R.id.tvUpgradeToInfinity
+                                                                                                                val linearLayout5 = ViewBindings.findChildViewById(findChildViewById2, childId) as LinearLayout?
                                                                                                                 if (linearLayout5 != null) {
                                                                                                                     val otherOptions =
                                                                                                                         CourseItemBinding(
@@ -193,22 +192,22 @@ class EditProfileActivityKot : BaseActivityForBinding<EditProfileBinding>(), Vie
                                                                                                                             linearLayout5,
                                                                                                                             1
                                                                                                                         )
-                                                                                                                    id = IdRes.othersTv
-                                                                                                                    if ((c.t(id, inflate) as TextView?) != null) {
-                                                                                                                        id = IdRes.parentProfile
-                                                                                                                        if ((c.t(id, inflate) as RelativeLayout?) != null) {
-                                                                                                                            id = IdRes.parentUploadImage
-                                                                                                                            if ((c.t(id, inflate) as ConstraintLayout?) != null) {
-                                                                                                                                id = IdRes.pbLocateMe
-                                                                                                                                val circularProgressIndicator = c.t(id, inflate) as CircularProgressIndicator?
+                                                                                                                    id = R.id.othersTv
+                                                                                                                    if ((ViewBindings.findChildViewById(inflate, id) as TextView?) != null) {
+                                                                                                                        id = R.id.parentProfile
+                                                                                                                        if ((ViewBindings.findChildViewById(inflate, id) as RelativeLayout?) != null) {
+                                                                                                                            id = R.id.parentUploadImage
+                                                                                                                            if ((ViewBindings.findChildViewById(inflate, id) as ConstraintLayout?) != null) {
+                                                                                                                                id = R.id.pbLocateMe
+                                                                                                                                val circularProgressIndicator = ViewBindings.findChildViewById(inflate, id) as CircularProgressIndicator?
                                                                                                                                 if (circularProgressIndicator != null) {
-                                                                                                                                    id = IdRes.scrollviewNewEditPrifileParentr
-                                                                                                                                    if ((c.t(id, inflate) as ScrollView?) != null) {
-                                                                                                                                        id = IdRes.therOptionParent
-                                                                                                                                        val constraintLayout4 = c.t(id, inflate) as ConstraintLayout?
+                                                                                                                                    id = R.id.scrollviewNewEditPrifileParentr
+                                                                                                                                    if ((ViewBindings.findChildViewById(inflate, id) as ScrollView?) != null) {
+                                                                                                                                        id = R.id.therOptionParent
+                                                                                                                                        val constraintLayout4 = ViewBindings.findChildViewById(inflate, id) as ConstraintLayout?
                                                                                                                                         if (constraintLayout4 != null) {
-                                                                                                                                            id = IdRes.toolbar
-                                                                                                                                            val findChildViewById3 = c.t(id, inflate)
+                                                                                                                                            id = R.id.toolbar
+                                                                                                                                            val findChildViewById3 = ViewBindings.findChildViewById(inflate, id)
                                                                                                                                             if (findChildViewById3 != null) {
                                                                                                                                                 // The toolbar is bound through its own binding
                                                                                                                                                 // class, so its internal views are checked there
@@ -217,16 +216,16 @@ class EditProfileActivityKot : BaseActivityForBinding<EditProfileBinding>(), Vie
                                                                                                                                                     ToolbarBinding.bindToolbar(
                                                                                                                                                         findChildViewById3
                                                                                                                                                     )
-                                                                                                                                                id = IdRes.tvJoinLeave
-                                                                                                                                                val textView3 = c.t(id, inflate) as TextView?
+                                                                                                                                                id = R.id.tvJoinLeave
+                                                                                                                                                val textView3 = ViewBindings.findChildViewById(inflate, id) as TextView?
                                                                                                                                                 if (textView3 != null) {
-                                                                                                                                                    id = IdRes.tvLocateMe
-                                                                                                                                                    val textView4 = c.t(id, inflate) as TextView?
+                                                                                                                                                    id = R.id.tvLocateMe
+                                                                                                                                                    val textView4 = ViewBindings.findChildViewById(inflate, id) as TextView?
                                                                                                                                                     if (textView4 != null) {
-                                                                                                                                                        id = IdRes.tvName
-                                                                                                                                                        if ((c.t(id, inflate) as TextView?) != null) {
-                                                                                                                                                            id = IdRes.tvViewLess
-                                                                                                                                                            val textView6 = c.t(id, inflate) as TextView?
+                                                                                                                                                        id = R.id.tvName
+                                                                                                                                                        if ((ViewBindings.findChildViewById(inflate, id) as TextView?) != null) {
+                                                                                                                                                            id = R.id.tvViewLess
+                                                                                                                                                            val textView6 = ViewBindings.findChildViewById(inflate, id) as TextView?
                                                                                                                                                             if (textView6 != null) {
                                                                                                                                                                 // The argument order must match the
                                                                                                                                                                 // EditProfileBinding constructor exactly. Several

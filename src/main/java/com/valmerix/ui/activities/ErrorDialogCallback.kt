@@ -1,8 +1,7 @@
 package com.valmerix.ui.activities
 
 import androidx.core.content.ContextCompat
-import com.valmerix.ColorRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.commondialog.MessageDialog
 import com.valmerix.databinding.EditProfileBinding
 
@@ -14,8 +13,8 @@ class ErrorDialogCallback(private val activity: EditProfileActivityKot) :
     MessageDialog.DialogCallback {
     override fun onConfirm() {
         (activity.binding as EditProfileBinding).updateButton.apply {
-            setText(StringRes.update)
-            setTextColor(ContextCompat.getColor(activity, ColorRes.blue_white))
+            setText(R.string.update)
+            setTextColor(ContextCompat.getColor(activity, R.color.blue_white))
         }
     }
 }

@@ -2,7 +2,7 @@ package com.valmerix.ui.activities
 
 import android.text.TextUtils
 import android.widget.Toast
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.activity.MultiCallbackHandler
 import com.valmerix.commondialog.DoubleButtonDialog
 import com.valmerix.commondialog.MessageDialog
@@ -97,16 +97,16 @@ class ImageCropCallback(val activity: EditProfileActivityKot) : FilePicker.FileS
             // non-empty.
             if (TextUtils.isEmpty(profilePicture?.imageUrl) || TextUtils.isEmpty(profilePicture?.imageName)) {
                 MessageDialog(kot).showDialog(
-                    kot.getString(StringRes.error),
-                    kot.getString(StringRes.something_went_wrong),
-                    kot.getString(StringRes.ok),
+                    kot.getString(R.string.error),
+                    kot.getString(R.string.something_went_wrong),
+                    kot.getString(R.string.ok),
                     false
                 ) { _ -> }
             } else {
                 MessageDialog(kot).showDialog(
                     null,
                     "Profile image updated successfully.",
-                    kot.getString(StringRes.ok),
+                    kot.getString(R.string.ok),
                     true,
                     MultiCallbackHandler(kot, profilePicture, 2)
                 )
@@ -121,10 +121,10 @@ class ImageCropCallback(val activity: EditProfileActivityKot) : FilePicker.FileS
             kot.credentialHelper?.let { kot.delayHandler?.removeCallbacks(it) }
 
             DoubleButtonDialog(kot).showDoubleDialog(
-                kot.getString(StringRes.error),
+                kot.getString(R.string.error),
                 error.message,
-                kot.getString(StringRes.retry),
-                kot.getString(StringRes.cancel),
+                kot.getString(R.string.retry),
+                kot.getString(R.string.cancel),
                 true,
                 CropDialogListener(kot)
             )
@@ -157,7 +157,7 @@ class ImageCropCallback(val activity: EditProfileActivityKot) : FilePicker.FileS
         MessageDialog(activity).showDialog(
             null,
             "Cropping picture failed with error: $error. Please try again",
-            activity.getString(StringRes.okay),
+            activity.getString(R.string.okay),
             false
         ) { _ -> }
     }

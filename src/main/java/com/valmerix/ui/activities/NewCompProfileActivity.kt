@@ -36,13 +36,13 @@ class NewCompProfileActivity {
                 userId,
                 defaultUserName
             )
-            binding.discussionToggle.text = getString(com.valmerix.StringRes.view_more)
+            binding.discussionToggle.text = getString(com.valmerix.R.string.view_more)
             // Only the end (right) drawable is set. A zero id clears the start, top and bottom
             // slots.
             binding.discussionToggle.setCompoundDrawablesWithIntrinsicBounds(
                 zeroValue,
                 zeroValue,
-                com.valmerix.DrawableRes.ic_arrow_down,
+                com.valmerix.R.drawable.ic_arrow_down,
                 zeroValue
             )
             // A new adapter is built on every toggle rather than changing the old one's data. It
@@ -67,11 +67,11 @@ class NewCompProfileActivity {
                 binding.discussionRecycler,
                 "",userId,defaultUserName
             )
-            binding.discussionToggle.text = getString(com.valmerix.StringRes.view_less2)
+            binding.discussionToggle.text = getString(com.valmerix.R.string.view_less2)
             binding.discussionToggle.setCompoundDrawablesWithIntrinsicBounds(
                 zeroValue,
                 zeroValue,
-                com.valmerix.DrawableRes.ic_arrow_up_blue,
+                com.valmerix.R.drawable.ic_arrow_up_blue,
                 zeroValue
             )
             binding.discussionRecycler.adapter = discussionAdapter
@@ -86,9 +86,9 @@ class NewCompProfileActivity {
             // Collapsing the courses list keeps the same adapter and only lowers how many rows it
             // reports.
             enrolledAdapter?.visibleCount = 5
-            binding.coursesToggle.text = getString(com.valmerix.StringRes.view_more)
+            binding.coursesToggle.text = getString(com.valmerix.R.string.view_more)
             binding.coursesToggle.setCompoundDrawablesWithIntrinsicBounds(
-                zeroValue, zeroValue, com.valmerix.DrawableRes.ic_arrow_down, zeroValue
+                zeroValue, zeroValue, com.valmerix.R.drawable.ic_arrow_down, zeroValue
             )
             // The visible count has changed but the data has not, so a full refresh is needed to
             // redraw the rows.
@@ -100,11 +100,11 @@ class NewCompProfileActivity {
         override suspend fun invoke(scope: CoroutineScope) {
             delay(200)
             ProgressDialogHelper.dismiss()
-            binding.coursesToggle.text = getString(com.valmerix.StringRes.view_less2)
+            binding.coursesToggle.text = getString(com.valmerix.R.string.view_less2)
             binding.coursesToggle.setCompoundDrawablesWithIntrinsicBounds(
                 zeroValue,
                 zeroValue,
-                com.valmerix.DrawableRes.ic_arrow_up_blue,
+                com.valmerix.R.drawable.ic_arrow_up_blue,
                 zeroValue
             )
             // When the course list is null, the visible count is left unchanged, so the list stays
@@ -123,9 +123,9 @@ class NewCompProfileActivity {
             ProgressDialogHelper.dismiss()
             // Collapsed uploads show at most three items. A null list is submitted as null.
             teacherContentAdapter.submitList(teacherContentList?.take(3))
-            binding.uploadsToggle.text = getString(com.valmerix.StringRes.view_more)
+            binding.uploadsToggle.text = getString(com.valmerix.R.string.view_more)
             binding.uploadsToggle.setCompoundDrawablesWithIntrinsicBounds(
-                zeroValue, zeroValue, com.valmerix.DrawableRes.ic_arrow_down, zeroValue
+                zeroValue, zeroValue, com.valmerix.R.drawable.ic_arrow_down, zeroValue
             )
         }
     }
@@ -135,11 +135,11 @@ class NewCompProfileActivity {
             delay(200)
             ProgressDialogHelper.dismiss()
             teacherContentAdapter.submitList(teacherContentList)
-            binding.uploadsToggle.text = getString(com.valmerix.StringRes.view_less2)
+            binding.uploadsToggle.text = getString(com.valmerix.R.string.view_less2)
             binding.uploadsToggle.setCompoundDrawablesWithIntrinsicBounds(
                 zeroValue,
                 zeroValue,
-                com.valmerix.DrawableRes.ic_arrow_up_blue,
+                com.valmerix.R.drawable.ic_arrow_up_blue,
                 zeroValue
             )
         }
@@ -151,9 +151,9 @@ class NewCompProfileActivity {
             ProgressDialogHelper.dismiss()
             // Collapsed results show at most three items, the same as uploads.
             topScoringAdapter.submitList(topScoringResults?.take(3))
-            binding.resultsToggle.text = getString(com.valmerix.StringRes.view_more)
+            binding.resultsToggle.text = getString(com.valmerix.R.string.view_more)
             binding.resultsToggle.setCompoundDrawablesWithIntrinsicBounds(
-                zeroValue, zeroValue, com.valmerix.DrawableRes.ic_arrow_down, zeroValue
+                zeroValue, zeroValue, com.valmerix.R.drawable.ic_arrow_down, zeroValue
             )
         }
     }
@@ -163,11 +163,11 @@ class NewCompProfileActivity {
             delay(200)
             ProgressDialogHelper.dismiss()
             topScoringAdapter.submitList(topScoringResults)
-            binding.resultsToggle.text = getString(com.valmerix.StringRes.view_less2)
+            binding.resultsToggle.text = getString(com.valmerix.R.string.view_less2)
             binding.resultsToggle.setCompoundDrawablesWithIntrinsicBounds(
                 zeroValue,
                 zeroValue,
-                com.valmerix.DrawableRes.ic_arrow_up_blue,
+                com.valmerix.R.drawable.ic_arrow_up_blue,
                 zeroValue
             )
         }
@@ -181,11 +181,11 @@ class NewCompProfileActivity {
             delay(200)
             ProgressDialogHelper.dismiss()
             courseAdapter.submitList(rated5StarList)
-            binding.suggestionsToggle.text = getString(com.valmerix.StringRes.view_less2)
+            binding.suggestionsToggle.text = getString(com.valmerix.R.string.view_less2)
             binding.suggestionsToggle.setCompoundDrawablesWithIntrinsicBounds(
                 zeroValue,
                 zeroValue,
-                com.valmerix.DrawableRes.ic_arrow_up_blue,
+                com.valmerix.R.drawable.ic_arrow_up_blue,
                 zeroValue
             )
         }

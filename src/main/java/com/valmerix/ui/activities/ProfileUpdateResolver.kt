@@ -1,5 +1,7 @@
 package com.valmerix.ui.activities
 
+
+import androidx.viewbinding.ViewBindings
 import android.animation.AnimatorSet
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
@@ -12,10 +14,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.valmerix.ColorRes
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.Course.ActionClickListener2
 import com.valmerix.commondialog.MessageDialog
 import com.valmerix.databinding.EditProfileBinding
@@ -39,8 +38,8 @@ class ProfileUpdateResolver(
      */
     override fun onError(error: APIError) {
         (activity.binding as EditProfileBinding).updateButton.apply {
-            setText(StringRes.update)
-            setTextColor(ContextCompat.getColor(activity, ColorRes.blue_white))
+            setText(R.string.update)
+            setTextColor(ContextCompat.getColor(activity, R.color.blue_white))
         }
     }
 
@@ -51,9 +50,9 @@ class ProfileUpdateResolver(
         // credentials and nothing is saved.
         if (data == null || data.userId <= 0L || TextUtils.isEmpty(data.token)) {
             MessageDialog(activity).showDialog(
-                activity.getString(StringRes.warning),
-                activity.getString(StringRes.error_credentials),
-                activity.getString(StringRes.ok),
+                activity.getString(R.string.warning),
+                activity.getString(R.string.error_credentials),
+                activity.getString(R.string.ok),
                 false,
                 ErrorDialogCallback(activity)
             )
@@ -84,7 +83,7 @@ class ProfileUpdateResolver(
                 (activity.binding as EditProfileBinding).updateButton.setTextColor(
                     ContextCompat.getColor(
                         activity,
-                        ColorRes.white
+                        R.color.white
                     )
                 )
                 valueAnimator.addListener(SuccessAnimatorListener(activity))
@@ -120,14 +119,14 @@ class ProfileUpdateResolver(
             val dialog1 = Dialog(activity)
             dialog1.setCancelable(false)
             val dialogView =
-                activity.layoutInflater.inflate(LayoutIds.dialog_email_verify_info, null, false)
+                activity.layoutInflater.inflate(R.layout.dialog_email_verify_info, null, false)
 
             // Both views are required; a missing one is reported by its resource name
-            var requiredId = IdRes.tvOkay
-            val tvOkay: TextView? = com.payu.gpay.utils.c.t(requiredId, dialogView)
+            var requiredId = R.id.tvOkay
+            val tvOkay: TextView? = ViewBindings.findChildViewById(dialogView, requiredId)
             if (tvOkay != null) {
-                requiredId = IdRes.tvSubTitle
-                val tvSubTitle: TextView? = com.payu.gpay.utils.c.t(requiredId, dialogView)
+                requiredId = R.id.tvSubTitle
+                val tvSubTitle: TextView? = ViewBindings.findChildViewById(dialogView, requiredId)
                 if (tvSubTitle != null) {
                     dialog1.setContentView(dialogView)
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -59,7 +59,7 @@ class ShareClickListener(
                     // createChooser shows the app chooser on every share instead of using a
                     // default app.
                     profileActivity.startActivity(Intent.createChooser(sharingIntent, "Share using"))
-                } else Toast.makeText(profileActivity, StringRes.something_went_wrong, Toast.LENGTH_SHORT).show()
+                } else Toast.makeText(profileActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.valmerix.ui.activities
 
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.databinding.NewCompProfileBinding
 import kotlinx.coroutines.CoroutineScope
@@ -17,10 +16,10 @@ class ShowLessAdapterUpdater(
     override suspend fun invoke(scope: CoroutineScope) {
         delay(200)
         ProgressDialogHelper.dismiss()
-        val string = activity.getString(StringRes.view_less2)
+        val string = activity.getString(R.string.view_less2)
         (activity.binding as NewCompProfileBinding).w0.apply {
             setText(string)
-            setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_arrow_up_blue, 0)
+            setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_blue, 0)
         }
         // Item count is set to the full course list size before the refresh, so all courses show.
         activity.moreCoursesAdapter?.itemCount = activity.allCourses.size

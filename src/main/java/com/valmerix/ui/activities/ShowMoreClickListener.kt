@@ -3,7 +3,7 @@ package com.valmerix.ui.activities
 import android.animation.ObjectAnimator
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.databinding.NewCompProfileBinding
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -50,7 +50,7 @@ class ShowMoreClickListener(
                         "maxLines",
                         50
                     ).setDuration(500).start()
-                    (profileActivity.proxy() as NewCompProfileBinding).tvViewMoreDescription.setText(profileActivity.getString(StringRes.view_less2))
+                    (profileActivity.proxy() as NewCompProfileBinding).tvViewMoreDescription.setText(profileActivity.getString(R.string.view_less2))
                 } else {
                     flag.element = true
                     ObjectAnimator.ofInt(
@@ -58,7 +58,7 @@ class ShowMoreClickListener(
                         "maxLines",
                         3
                     ).setDuration(300).start()
-                    (profileActivity.proxy() as NewCompProfileBinding).tvViewMoreDescription.setText(profileActivity.getString(StringRes.view_more))
+                    (profileActivity.proxy() as NewCompProfileBinding).tvViewMoreDescription.setText(profileActivity.getString(R.string.view_more))
                 }
             }
         }

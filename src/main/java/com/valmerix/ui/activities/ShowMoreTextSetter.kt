@@ -1,7 +1,6 @@
 package com.valmerix.ui.activities
 
-import com.valmerix.DrawableRes
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.databinding.NewCompProfileBinding
 import kotlinx.coroutines.CoroutineScope
@@ -20,10 +19,10 @@ class ShowMoreTextSetter(
         // take(5) on a null list yields null, so the adapter receives null rather than an empty
         // list.
         activity.courseAdapter.t(activity.rated5StarList?.take(5))
-        val string = activity.getString(StringRes.view_more)
+        val string = activity.getString(R.string.view_more)
         (activity.binding as NewCompProfileBinding).r0.apply {
             setText(string)
-            setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_arrow_down, 0)
+            setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.valmerix.ui.activities
 
 import android.animation.Animator
-import com.valmerix.StringRes
+import com.valmerix.R
 import com.valmerix.databinding.EditProfileBinding
 
 /**
@@ -11,7 +11,7 @@ class SuccessAnimatorListener(private val activity: EditProfileActivityKot) :
     Animator.AnimatorListener {
     override fun onAnimationCancel(animator: Animator) {}
     override fun onAnimationEnd(animator: Animator) {
-        (activity.binding as EditProfileBinding).updateButton.setText(StringRes.success_)
+        (activity.binding as EditProfileBinding).updateButton.setText(R.string.success_)
     }
 
     override fun onAnimationRepeat(animator: Animator) {}

@@ -1,5 +1,7 @@
 package com.valmerix.ui.fragments
 
+
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.content.DialogInterface
 import android.content.SharedPreferences
@@ -15,9 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
-import com.valmerix.TransitionIds
+import com.valmerix.R
 import com.valmerix.adapterk.CategoryAdapter
 import com.valmerix.databinding.DialogNoReferralCodeBinding
 import com.valmerix.datamodels.CourseDictionary
@@ -64,16 +64,16 @@ class CategoryFilterFragment : HiltBottomSheetFragment() {
         categories =
             arguments?.getSerializable("CAT_LIST") as ArrayList<CourseDictionary.UserCategoriesOfInterest>
         prefs = PreferenceManager.getDefaultSharedPreferences(requireContext())
-        enterTransition=TransitionInflater.from(requireContext()).inflateTransition(TransitionIds.slide_out)
+        enterTransition=TransitionInflater.from(requireContext()).inflateTransition(R.transition.slide_out)
     }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val root = inflater.inflate(LayoutIds.filter_by_catogory_bottom_sheet_dialog,container,false)
-        val hading = com.payu.gpay.utils.c.t(IdRes.hadingBottom, root) as TextView?
+        val root = inflater.inflate(R.layout.filter_by_catogory_bottom_sheet_dialog,container,false)
+        val hading = ViewBindings.findChildViewById(root, R.id.hadingBottom) as TextView?
         if (hading != null) {
-            val rvCategory = com.payu.gpay.utils.c.t(IdRes.rvCategory, root) as RecyclerView?
+            val rvCategory = ViewBindings.findChildViewById(root, R.id.rvCategory) as RecyclerView?
             if (rvCategory != null) {
                 // The RecyclerView is passed into the binding's okButton slot, so okButton is cast
                 // back to RecyclerView below.
@@ -82,10 +82,10 @@ class CategoryFilterFragment : HiltBottomSheetFragment() {
                 (binding.okButton as RecyclerView).adapter = adapter
                 return binding.root
             }
-            val id = IdRes.rvCategory
+            val id = R.id.rvCategory
             throw NullPointerException("Missing required view with ID: "+root.getResources().getResourceName(id))
         }
-        val id = IdRes.hadingBottom
+        val id = R.id.hadingBottom
         throw NullPointerException("Missing required view with ID: "+root.getResources().getResourceName(id))
     }
     override fun onDestroy() {

@@ -1,5 +1,7 @@
 package com.valmerix.ui.fragments;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,8 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.F;
 import androidx.navigation.NavController;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.adapter.CourseExpandableAdapter;
 import com.valmerix.callback.ChapterWiseTestsCallback;
 import com.valmerix.databinding.ExploreCourseBinding;
@@ -71,18 +72,18 @@ public class ChapterWiseTestsFragment extends Fragment {
         // Each required child view is looked up in turn, and i holds the id of the current one. If
         // any lookup fails, control falls through to the exception at the end, which names the id
         // that is missing.
-        View view = inflater.inflate(LayoutIds.fragment_chapter_wise_tests,null,false);
-        int i = IdRes.lrTopHeading;
-        if (((LinearLayout) com.payu.gpay.utils.c.t(i, view)) != null) {
-            i = IdRes.nodataView;
-            View nodataViewview = com.payu.gpay.utils.c.t(i, view);
+        View view = inflater.inflate(R.layout.fragment_chapter_wise_tests,null,false);
+        int i = R.id.lrTopHeading;
+        if (((LinearLayout) ViewBindings.findChildViewById(view, i)) != null) {
+            i = R.id.nodataView;
+            View nodataViewview = ViewBindings.findChildViewById(view, i);
             if (nodataViewview != null) {
                 ExploreCourseBinding exploreCourseBinding = ExploreCourseBinding.bind(nodataViewview);
-                i = IdRes.rvChapterParentList;
-                ExpandableListView rvChapterParentList = (ExpandableListView) com.payu.gpay.utils.c.t(i, view);
+                i = R.id.rvChapterParentList;
+                ExpandableListView rvChapterParentList = (ExpandableListView) ViewBindings.findChildViewById(view, i);
                 if (rvChapterParentList != null) {
-                    i = IdRes.shimmerLayout;
-                    View shimmerLayout = com.payu.gpay.utils.c.t(i, view);
+                    i = R.id.shimmerLayout;
+                    View shimmerLayout = ViewBindings.findChildViewById(view, i);
                     if (shimmerLayout != null) {
                         QuotesBinding quotesBinding = QuotesBinding.bind(shimmerLayout);
                         binding = new ReportUserDialogBinding(1, rvChapterParentList, (RelativeLayout) view, exploreCourseBinding, quotesBinding);
@@ -127,7 +128,7 @@ public class ChapterWiseTestsFragment extends Fragment {
                                     arg.putString("chapterid", viewModel.courseList.get(groupPosition).getId());
                                     arg.putString("courseId", selectedCourseId);
                                     arg.putString("courseName", viewModel.courseList.get(groupPosition).getTitle());
-                                    navController.navigate(IdRes.action_chapterWiseTestsFragment_to_testDiscussionFragment, arg);
+                                    navController.navigate(R.id.action_chapterWiseTestsFragment_to_testDiscussionFragment, arg);
                                     ((DiscusQuestionsActivity)requireContext()).showCourse(null,"Course wise questions");
                                 } else if (viewModel.courseList.get(groupPosition).getSubCourseCount() > 0) {
                                     clickedGroupPosition = groupPosition;

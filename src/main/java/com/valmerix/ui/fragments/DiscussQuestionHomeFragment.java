@@ -1,5 +1,7 @@
 package com.valmerix.ui.fragments;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -19,9 +21,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
-import com.valmerix.StringRes;
+import com.valmerix.R;
 import com.valmerix.adapter.ProfilePagerAdapter;
 import com.valmerix.databinding.LockedContentBinding;
 import com.valmerix.databinding.PracticeBottomSheetBinding;
@@ -57,23 +57,23 @@ public class DiscussQuestionHomeFragment extends Fragment {
         super.onViewStateRestored(savedInstanceState);
         if(binding !=null)
          return (CoordinatorLayout) binding.rootView;
-        View view =  inflater.inflate(LayoutIds.discuss_question_home_fragment,null,false);
+        View view =  inflater.inflate(R.layout.discuss_question_home_fragment,null,false);
         // The required views are checked one by one. i always holds the id of the last view looked
         // up, which the exception at the end reports.
-        int i = IdRes.tabSeparator;
-        View tabSeparator = com.payu.gpay.utils.c.t(i, view);
+        int i = R.id.tabSeparator;
+        View tabSeparator = ViewBindings.findChildViewById(view, i);
         if (tabSeparator != null) {
-            i = IdRes.tabs;
-            CustomTabLayout tabs = (CustomTabLayout) com.payu.gpay.utils.c.t(i, view);
+            i = R.id.tabs;
+            CustomTabLayout tabs = (CustomTabLayout) ViewBindings.findChildViewById(view, i);
             if (tabs != null) {
-                i = IdRes.vScrollDisable;
-                View vScrollDisable = com.payu.gpay.utils.c.t(i, view);
+                i = R.id.vScrollDisable;
+                View vScrollDisable = ViewBindings.findChildViewById(view, i);
                 if (vScrollDisable != null) {
-                    i = IdRes.viewBlured;
-                    View viewBlured = com.payu.gpay.utils.c.t(i, view);
+                    i = R.id.viewBlured;
+                    View viewBlured = ViewBindings.findChildViewById(view, i);
                     if (viewBlured != null) {
-                        i = IdRes.viewPager;
-                        ViewPager viewPager = (ViewPager) com.payu.gpay.utils.c.t(i, view);
+                        i = R.id.viewPager;
+                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
                         if (viewPager != null) {
                             this.binding = new PracticeBottomSheetBinding((CoordinatorLayout) view, tabSeparator, tabs, vScrollDisable,viewBlured, viewPager,1);
                             firebaseAnalytics=FirebaseAnalytics.getInstance(requireContext());
@@ -119,7 +119,7 @@ public class DiscussQuestionHomeFragment extends Fragment {
                                     // The dialog cannot be cancelled by touch or the back button.
                                     // Key handling is left to LockedDialogKeyListener.
                                     pdialog.setCancelable(false);
-                                    String unlockNow =getString(StringRes.upgrade_to_unlock);
+                                    String unlockNow =getString(R.string.upgrade_to_unlock);
                                     lockedContentBinding.primaryText.setText(unlockNow);
                                     String intputTxt=((DiscusQuestionsActivity)getActivity()).chatCatName+" Infinity Package.";
                                     String content = "This feature can be accessed after\nunlocking "+intputTxt;

@@ -1,5 +1,7 @@
 package com.valmerix.ui.fragments;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
@@ -7,8 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.valmerix.IdRes;
-import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -38,9 +39,9 @@ public final class FilterItemClickListener implements ItemClickListener {
         fragment.testId = String.valueOf(fragment.tests.get(i).getId());
         if (fragment.tests.get(i).isLocked() && !fragment.isEnrolled) {
             // Locked test for a user without the plan: offer the upgrade instead of loading it.
-            View view2 = fragment.getLayoutInflater().inflate(LayoutIds.dialog_locked_test, null, false);
-            int i2 = IdRes.tvUpgrade;
-            TextView t = (TextView) com.payu.gpay.utils.c.t(i2, view2);
+            View view2 = fragment.getLayoutInflater().inflate(R.layout.dialog_locked_test, null, false);
+            int i2 = R.id.tvUpgrade;
+            TextView t = (TextView) ViewBindings.findChildViewById(view2, i2);
             // The dialog layout must contain the upgrade view; without it this throws and names
             // the missing resource.
             if (t == null) {

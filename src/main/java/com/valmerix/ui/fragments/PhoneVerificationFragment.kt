@@ -11,10 +11,7 @@ import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.valmerix.ColorRes
-import com.valmerix.DrawableRes
-import com.valmerix.LayoutIds
-import com.valmerix.StyleRes
+import com.valmerix.R
 import com.valmerix.databinding.PhoneInputBinding
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
@@ -59,11 +56,11 @@ class PhoneVerificationFragment : BaseHiltBottomSheetFragment() {
         }
 
         if (isValidEmail && isValidFirstName && isValidPhone && isValidFeedback) {
-            binding.tvFeedbackSubmit.setBackgroundResource(DrawableRes.btn_common_rounded_corner_blue_4)
-            val color = resources.getColor(ColorRes.white_black)
+            binding.tvFeedbackSubmit.setBackgroundResource(R.drawable.btn_common_rounded_corner_blue_4)
+            val color = resources.getColor(R.color.white_black)
             binding.tvFeedbackSubmit.setTextColor(color)
         } else {
-            binding.tvFeedbackSubmit.setBackgroundResource(DrawableRes.btn_common_rounded_corner_grey_4)
+            binding.tvFeedbackSubmit.setBackgroundResource(R.drawable.btn_common_rounded_corner_grey_4)
             // This event is logged on every edit that leaves the form incomplete, not once per
             // screen.
             analytics.logEvent("SignupScr_create_ac_grey", null)
@@ -84,7 +81,7 @@ class PhoneVerificationFragment : BaseHiltBottomSheetFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Style 0 is STYLE_NORMAL, so only the theme is overridden.
-        setStyle(0, StyleRes.AppBottomSheetDialogTheme3)
+        setStyle(0, R.style.AppBottomSheetDialogTheme3)
         telephonyManager =
             requireActivity().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         validator = FormValidator(requireActivity())
@@ -95,7 +92,7 @@ class PhoneVerificationFragment : BaseHiltBottomSheetFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view: View = inflater.inflate(LayoutIds.fragment_contact_support_bottom_sheet, container, false)
+        val view: View = inflater.inflate(R.layout.fragment_contact_support_bottom_sheet, container, false)
         // The inflated layout must contain every view PhoneInputBinding expects, or bind fails.
         binding = PhoneInputBinding.bind(view)
 

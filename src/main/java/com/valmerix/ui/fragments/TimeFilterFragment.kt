@@ -1,5 +1,7 @@
 package com.valmerix.ui.fragments
 
+
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Typeface
@@ -14,9 +16,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.preference.PreferenceManager
-import com.valmerix.IdRes
-import com.valmerix.LayoutIds
-import com.valmerix.TransitionIds
+import com.valmerix.R
 import com.valmerix.databinding.LayoutPackageDetailBinding
 import com.valmerix.sharedpref.ValmerixSharePref
 
@@ -64,7 +64,7 @@ class TimeFilterFragment : HiltBottomSheetDialogFragment(), RadioGroup.OnChecked
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enterTransition=TransitionInflater.from(requireContext()).inflateTransition(TransitionIds.slide_out)
+        enterTransition=TransitionInflater.from(requireContext()).inflateTransition(R.transition.slide_out)
         prefs = PreferenceManager.getDefaultSharedPreferences(requireContext())
     }
     override fun onCreateView(
@@ -72,20 +72,20 @@ class TimeFilterFragment : HiltBottomSheetDialogFragment(), RadioGroup.OnChecked
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val root = inflater.inflate(LayoutIds.filter_time_bottom_sheet_dialog,container,false)
-        val hadingBottom = com.payu.gpay.utils.c.t(IdRes.hadingBottom, root) as TextView?
+        val root = inflater.inflate(R.layout.filter_time_bottom_sheet_dialog,container,false)
+        val hadingBottom = ViewBindings.findChildViewById(root, R.id.hadingBottom) as TextView?
         if (hadingBottom != null) {
             // Despite its name, this holds the 30-day RadioButton, and it fills the binding's
             // second slot, read later as radio30Days.
-            val radioGroup = com.payu.gpay.utils.c.t(IdRes.radio_30days, root) as RadioButton?
+            val radioGroup = ViewBindings.findChildViewById(root, R.id.radio_30days) as RadioButton?
             if (radioGroup != null) {
-                val radio7Days= com.payu.gpay.utils.c.t(IdRes.radio_7days, root) as RadioButton?
+                val radio7Days= ViewBindings.findChildViewById(root, R.id.radio_7days) as RadioButton?
                 if (radio7Days != null) {
-                    val radioAllTime = com.payu.gpay.utils.c.t(IdRes.radio_all_time, root) as RadioButton?
+                    val radioAllTime = ViewBindings.findChildViewById(root, R.id.radio_all_time) as RadioButton?
                     if (radioAllTime != null) {
-                        val radioGroup3 = com.payu.gpay.utils.c.t(IdRes.radioGroup, root) as RadioGroup?
+                        val radioGroup3 = ViewBindings.findChildViewById(root, R.id.radioGroup) as RadioGroup?
                         if (radioGroup3 != null) {
-                            val radioYesterday = com.payu.gpay.utils.c.t(IdRes.radio_yesterday, root) as RadioButton?
+                            val radioYesterday = ViewBindings.findChildViewById(root, R.id.radio_yesterday) as RadioButton?
                             if (radioYesterday != null) {
                                 // The argument order must match the binding's slots: root, 30
                                 // days, 7 days, all time, the group, then yesterday.
@@ -95,22 +95,22 @@ class TimeFilterFragment : HiltBottomSheetDialogFragment(), RadioGroup.OnChecked
                                 (requireBinding.radioGroup as RadioGroup).setOnCheckedChangeListener(this)
                                 return requireBinding.root
                             }
-                            val idRes3 = IdRes.radio_yesterday
+                            val idRes3 = R.id.radio_yesterday
                             throw NullPointerException("Missing required view with ID: "+root.getResources().getResourceName(idRes3))
                         }
-                        val idRes4 = IdRes.radioGroup
+                        val idRes4 = R.id.radioGroup
                         throw NullPointerException("Missing required view with ID: "+root.getResources().getResourceName(idRes4))
                     }
-                    val idRes5 = IdRes.radio_all_time
+                    val idRes5 = R.id.radio_all_time
                     throw NullPointerException("Missing required view with ID: "+root.getResources().getResourceName(idRes5))
                 }
-                val idRes6 = IdRes.radio_7days
+                val idRes6 = R.id.radio_7days
                 throw NullPointerException("Missing required view with ID: "+root.getResources().getResourceName(idRes6))
             }
-            val idRes7 = IdRes.radio_30days
+            val idRes7 = R.id.radio_30days
             throw NullPointerException("Missing required view with ID: "+root.getResources().getResourceName(idRes7))
         }
-        val idRes8 = IdRes.hadingBottom
+        val idRes8 = R.id.hadingBottom
         throw NullPointerException("Missing required view with ID: "+root.getResources().getResourceName(idRes8))
     }
 
