@@ -66,7 +66,7 @@ def main():
         path = m.group(1)
         rel = os.path.relpath(path, FULL) if path.startswith(FULL) else os.path.relpath(path, ROOT)
         java.append((rel, int(m.group(2)), 'java: ' + m.group(3).splitlines()[0] + (' [' + detail + ']' if detail else '')))
-    errors = kotlin + java
+    errors = list(dict.fromkeys(kotlin + java))
     with open(os.path.join(T, 'full-compile.txt'), 'w') as f:
         for path, line, msg in errors:
             src = path if path.startswith(('stubs/', 'target/')) else 'src/main/java/' + path
