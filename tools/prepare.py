@@ -196,6 +196,10 @@ def merge_manifest(libs):
                 continue
             app.append(e)
             have.add(key)
+    for parent in list(root.iter()):
+        for e in list(parent):
+            if e.get('{http://schemas.android.com/tools}node') == 'remove':
+                parent.remove(e)
     for e in root.iter():
         for k in list(e.attrib):
             if k.startswith('{http://schemas.android.com/tools}'):
