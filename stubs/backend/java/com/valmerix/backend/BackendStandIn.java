@@ -1,0 +1,183 @@
+/*
+ * Stand-in for the app's own backend (an ASP.NET .asmx service that can't be had here). It is not
+ * the real server and holds no business logic: it keeps one JSON store per endpoint and answers
+ * every method that ApiService declares from that store.
+ *  - The endpoint is the last path segment (.../Service.asmx/getUserInfo -> getUserInfo); the
+ *    request's fields are its form body and query string.
+ *  - A method's store key is its name less the leading verb and a leading preposition
+ *    (getSavedList, addToSavedList and removeFromSavedList all share "SavedList").
+ *  - A method whose verb writes (save/add/update/set/delete/send/...) changes the store: delete and
+ *    remove drop the items of the key's first list that match a field of the request; the others
+ *    add the request's fields as an item to that list, or merge them into the stored object.
+ *  - A read answers the stored JSON of its key. The store starts from the seed files
+ *    stubs/backend/seed/<method>.json (a run may point -Dbackend.seed at a folder of its own);
+ *    a write answers its own seed file when there is one, else {"status":"success"}.
+ * Nothing in the seed makes the user a paying subscriber.
+ */
+package com.valmerix.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class BackendStandIn {
+
+    private static final Pattern WRITE = Pattern.compile(
+            "^(save|add|update|set|delete|remove|send|post|create|enroll|change|mark|submit|upload|insert"
+                    + "|join|leave|follow|unfollow|block|unblock|report|like|rate|apply|redeem|register|edit"
+                    + "|upvote|clear|accept|reject|invite|exit|cancel|book|schedule)[A-Z_].*");
+    private static final Pattern KEY = Pattern.compile("^[a-z]+(?:To|From|In|Into|On|For)?(?=[A-Z_])(.*)$");
+
+    private final Map<String, JsonElement> store = new LinkedHashMap<>();
+    private final Map<String, JsonElement> seeds = new LinkedHashMap<>();
+    private HttpServer server;
+
+    /** Starts on a free port of this machine; returns the base URL the app's setting takes. */
+    public static BackendStandIn start(File seedDir) throws IOException {
+        BackendStandIn backend = new BackendStandIn();
+        File[] files = seedDir.listFiles((dir, name) -> name.endsWith(".json"));
+        if (files != null) {
+            for (File f : files) {
+                String method = f.getName().substring(0, f.getName().length() - 5);
+                JsonElement json = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+                backend.seeds.put(method, json);
+                if (!WRITE.matcher(method).matches()) {
+                    backend.store.put(key(method), json.deepCopy());
+                }
+            }
+        }
+        backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        backend.server.createContext("/", backend::handle);
+        backend.server.start();
+        return backend;
+    }
+
+    public static File defaultSeed() {
+        return new File(System.getProperty("backend.seed", "stubs/backend/seed"));
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    static String key(String method) {
+        Matcher m = KEY.matcher(method);
+        return m.matches() ? m.group(1) : method;
+    }
+
+    synchronized JsonElement answer(String method, Map<String, String> fields) {
+        String key = key(method);
+        if (!WRITE.matcher(method).matches()) {
+            JsonElement stored = store.get(key);
+            return stored != null ? stored : new JsonObject();
+        }
+        JsonElement stored = store.get(key);
+        JsonArray list = firstList(stored);
+        if (method.startsWith("delete") || method.startsWith("remove")) {
+            if (list != null) {
+                for (int i = list.size() - 1; i >= 0; i--) {
+                    if (matches(list.get(i), fields)) {
+                        list.remove(i);
+                    }
+                }
+            }
+        } else {
+            JsonObject item = new JsonObject();
+            fields.forEach(item::addProperty);
+            if (list != null) {
+                list.add(item);
+            } else if (stored != null && stored.isJsonObject()) {
+                fields.forEach(stored.getAsJsonObject()::addProperty);
+            } else {
+                store.put(key, item);
+            }
+        }
+        JsonElement reply = seeds.get(method);
+        if (reply != null) {
+            return reply;
+        }
+        JsonObject ok = new JsonObject();
+        ok.addProperty("status", "success");
+        return ok;
+    }
+
+    private static JsonArray firstList(JsonElement e) {
+        if (e == null) {
+            return null;
+        }
+        if (e.isJsonArray()) {
+            return e.getAsJsonArray();
+        }
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
+                if (entry.getValue().isJsonArray()) {
+                    return entry.getValue().getAsJsonArray();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean matches(JsonElement item, Map<String, String> fields) {
+        if (!item.isJsonObject()) {
+            return false;
+        }
+        JsonObject o = item.getAsJsonObject();
+        for (Map.Entry<String, String> f : fields.entrySet()) {
+            JsonElement v = o.get(f.getKey());
+            if (v != null && v.isJsonPrimitive() && v.getAsString().equals(f.getValue()) && !"token".equals(f.getKey())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String method = path.substring(path.lastIndexOf('/') + 1);
+        Map<String, String> fields = new LinkedHashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), fields);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
+            parse(new String(body, StandardCharsets.UTF_8), fields);
+        }
+        byte[] out = answer(method, fields).toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static void parse(String encoded, Map<String, String> into) {
+        if (encoded == null || encoded.isEmpty()) {
+            return;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.put(k, v);
+        }
+    }
+}
