@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart 3.1.0 (com.github.mikephil.charting; served only by JitPack, not here).
+package com.github.mikephil.charting.interfaces.datasets;
+
+/** A data set drawn as a line. */
+public interface ILineDataSet {
+}
