@@ -1,0 +1,84 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valmerix.util.ProgressWheel;
+import com.valmerix.R;
+
+/**
+ * Binds placeholder_layout.xml; the loading and empty-state placeholder included as rlPlaceholder, llPlaceHolder or customPlaceholder.
+ */
+public final class PlaceholderLayoutBinding implements ViewBinding {
+    public final RelativeLayout rootView;
+    public final LinearLayout placeholderLayout;
+    public final ProgressWheel progressWheel;
+    public final RelativeLayout rlPlaceholder;
+    public final TextView tvPlaceholder;
+    public final CardView cvOfflineContent;
+    public final TextView tvShowAll;
+
+    public PlaceholderLayoutBinding(RelativeLayout rootView, LinearLayout placeholderLayout, ProgressWheel progressWheel, RelativeLayout rlPlaceholder, TextView tvPlaceholder, CardView cvOfflineContent, TextView tvShowAll) {
+        this.rootView = rootView;
+        this.placeholderLayout = placeholderLayout;
+        this.progressWheel = progressWheel;
+        this.rlPlaceholder = rlPlaceholder;
+        this.tvPlaceholder = tvPlaceholder;
+        this.cvOfflineContent = cvOfflineContent;
+        this.tvShowAll = tvShowAll;
+    }
+
+    /**
+     * Throws NullPointerException naming the first required view that is missing.
+     */
+    public static PlaceholderLayoutBinding bind(View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.placeholderLayout;
+            LinearLayout placeholderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (placeholderLayout == null) {
+                break missingId;
+            }
+            id = R.id.progressWheel;
+            ProgressWheel progressWheel = (ProgressWheel) ViewBindings.findChildViewById(rootView, id);
+            if (progressWheel == null) {
+                break missingId;
+            }
+            id = R.id.rlPlaceholder;
+            RelativeLayout rlPlaceholder = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            if (rlPlaceholder == null) {
+                break missingId;
+            }
+            id = R.id.tvPlaceholder;
+            TextView tvPlaceholder = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvPlaceholder == null) {
+                break missingId;
+            }
+            id = R.id.cvOfflineContent;
+            CardView cvOfflineContent = (CardView) ViewBindings.findChildViewById(rootView, id);
+            if (cvOfflineContent == null) {
+                break missingId;
+            }
+            id = R.id.tvShowAll;
+            TextView tvShowAll = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvShowAll == null) {
+                break missingId;
+            }
+            return new PlaceholderLayoutBinding((RelativeLayout) rootView, placeholderLayout, progressWheel, rlPlaceholder, tvPlaceholder, cvOfflineContent, tvShowAll);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+}
