@@ -1,0 +1,124 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valmerix.R;
+
+/**
+ * Binds timeline.xml.
+ */
+public final class TimelineBinding implements ViewBinding {
+    public final LinearLayout rootView;
+    public final CardView cvFilterByQuestion;
+    public final TextView tvFilterByQuestion;
+    public final CardView cvFilterByAnswer;
+    public final TextView tvFilterByAnswer;
+    public final CardView cvFilterByCourse;
+    public final TextView tvFilterByCourse;
+    public final CardView cvFilterByDocVideo;
+    public final TextView tvFilterByDocVideo;
+    public final CardView cvFilterByTest;
+    public final TextView tvFilterByTest;
+
+    public TimelineBinding(LinearLayout rootView, CardView cvFilterByQuestion, TextView tvFilterByQuestion, CardView cvFilterByAnswer, TextView tvFilterByAnswer, CardView cvFilterByCourse, TextView tvFilterByCourse, CardView cvFilterByDocVideo, TextView tvFilterByDocVideo, CardView cvFilterByTest, TextView tvFilterByTest) {
+        this.rootView = rootView;
+        this.cvFilterByQuestion = cvFilterByQuestion;
+        this.tvFilterByQuestion = tvFilterByQuestion;
+        this.cvFilterByAnswer = cvFilterByAnswer;
+        this.tvFilterByAnswer = tvFilterByAnswer;
+        this.cvFilterByCourse = cvFilterByCourse;
+        this.tvFilterByCourse = tvFilterByCourse;
+        this.cvFilterByDocVideo = cvFilterByDocVideo;
+        this.tvFilterByDocVideo = tvFilterByDocVideo;
+        this.cvFilterByTest = cvFilterByTest;
+        this.tvFilterByTest = tvFilterByTest;
+    }
+
+    public static TimelineBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TimelineBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.timeline, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the first required view that is missing.
+     */
+    public static TimelineBinding bind(View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.cvFilterByQuestion;
+            CardView cvFilterByQuestion = (CardView) ViewBindings.findChildViewById(rootView, id);
+            if (cvFilterByQuestion == null) {
+                break missingId;
+            }
+            id = R.id.tvFilterByQuestion;
+            TextView tvFilterByQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvFilterByQuestion == null) {
+                break missingId;
+            }
+            id = R.id.cvFilterByAnswer;
+            CardView cvFilterByAnswer = (CardView) ViewBindings.findChildViewById(rootView, id);
+            if (cvFilterByAnswer == null) {
+                break missingId;
+            }
+            id = R.id.tvFilterByAnswer;
+            TextView tvFilterByAnswer = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvFilterByAnswer == null) {
+                break missingId;
+            }
+            id = R.id.cvFilterByCourse;
+            CardView cvFilterByCourse = (CardView) ViewBindings.findChildViewById(rootView, id);
+            if (cvFilterByCourse == null) {
+                break missingId;
+            }
+            id = R.id.tvFilterByCourse;
+            TextView tvFilterByCourse = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvFilterByCourse == null) {
+                break missingId;
+            }
+            id = R.id.cvFilterByDocVideo;
+            CardView cvFilterByDocVideo = (CardView) ViewBindings.findChildViewById(rootView, id);
+            if (cvFilterByDocVideo == null) {
+                break missingId;
+            }
+            id = R.id.tvFilterByDocVideo;
+            TextView tvFilterByDocVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvFilterByDocVideo == null) {
+                break missingId;
+            }
+            id = R.id.cvFilterByTest;
+            CardView cvFilterByTest = (CardView) ViewBindings.findChildViewById(rootView, id);
+            if (cvFilterByTest == null) {
+                break missingId;
+            }
+            id = R.id.tvFilterByTest;
+            TextView tvFilterByTest = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvFilterByTest == null) {
+                break missingId;
+            }
+            return new TimelineBinding((LinearLayout) rootView, cvFilterByQuestion, tvFilterByQuestion, cvFilterByAnswer, tvFilterByAnswer, cvFilterByCourse, tvFilterByCourse, cvFilterByDocVideo, tvFilterByDocVideo, cvFilterByTest, tvFilterByTest);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}
