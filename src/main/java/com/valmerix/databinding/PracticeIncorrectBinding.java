@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valmerix.R;
 
 /**
  * The "practice incorrect questions" card of fragment_quiz_score; QuizScoreBinding looks its
@@ -22,6 +25,22 @@ public final class PracticeIncorrectBinding implements ViewBinding {
         this.rootView = rootView;
         this.ivTarget = ivTarget;
         this.tvAttemptIncorrect = tvAttemptIncorrect;
+    }
+
+    /**
+     * Binds the card from its own views; throws NullPointerException naming the first missing id.
+     */
+    public static PracticeIncorrectBinding bind(View rootView) {
+        int id = R.id.ivTarget;
+        ImageView ivTarget = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        if (ivTarget != null) {
+            id = R.id.tvAttemptIncorrect;
+            TextView tvAttemptIncorrect = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvAttemptIncorrect != null) {
+                return new PracticeIncorrectBinding((ConstraintLayout) rootView, ivTarget, tvAttemptIncorrect, 0);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override

@@ -44,6 +44,14 @@ public final class RecyclerDialogBinding implements ViewBinding {
         }
     }
 
+    /**
+     * The name UnAttemptedTestActivity calls for its chapter picker; same as inflateChapters.
+     */
+    @NonNull
+    public static RecyclerDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateChapters(inflater);
+    }
+
     @NonNull
     public static RecyclerDialogBinding inflateChapters(@NonNull LayoutInflater inflater) {
         // Inflated with no parent and without attaching, so the caller must add getRoot() to a

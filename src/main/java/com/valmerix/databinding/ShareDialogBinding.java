@@ -52,6 +52,14 @@ public final class ShareDialogBinding implements ViewBinding {
     // Inflated with no parent, so the root's layout params from XML are dropped; the dialog that
     // shows it decides the size.
     View view = inflater.inflate(R.layout.dialog_share, null, false);
+    return bind(view);
+  }
+
+  /**
+   * Binds a view that holds the share views, such as a course_gridview_item row; throws
+   * NullPointerException naming the first missing id.
+   */
+  public static ShareDialogBinding bind(final View view) {
     int id = R.id.ivHideReferral;
     ImageView hideReferralIcon = (ImageView) ViewBindings.findChildViewById(view, id);
     if (hideReferralIcon != null) {

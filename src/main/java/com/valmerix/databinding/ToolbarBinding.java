@@ -155,6 +155,14 @@ public final class ToolbarBinding implements ViewBinding {
         }
     }
 
+    /**
+     * The name the activities call; binds the same toolbar as bindToolbar.
+     */
+    @NonNull
+    public static ToolbarBinding bind(@NonNull View rootView) {
+        return bindToolbar(rootView);
+    }
+
     @NonNull
     public static ToolbarBinding bindToolbar(@NonNull View rootView) {
         int id;
