@@ -1,0 +1,410 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valmerix.R;
+
+public final class ActivityContentDisplayBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public final WebView webView;
+
+  public final View videoView;
+
+  public final View thumbnail;
+
+  public final TextView tvHelpUsCorrect;
+
+  public final TextView tvReport;
+
+  public final EditText etProblemMessage;
+
+  public final TextView tvCancel;
+
+  public final TextView videoDocumentText;
+
+  public final TextView appText;
+
+  public final TextView shareHeaderText;
+
+  public final View valmeRixShareText;
+
+  public final View whatsAppShareText;
+
+  public final View hideReferralIcon;
+
+  public final TextView tvMessage;
+
+  public final TextView tvDialogTitle;
+
+  public final TextView tvYes;
+
+  public final View playImage;
+
+  public final Button btnHideThumbnail;
+
+  public final LinearLayout llVideoControl;
+
+  public final View youtubeDuration;
+
+  public final LinearLayout llEndScreen;
+
+  public final LinearLayout llVideoControlRight;
+
+  public final SeekBar sbVideo;
+
+  public final View show;
+
+  public final View loadingView;
+
+  public final Button btnFull;
+
+  public final ImageView ivThumbnail;
+
+  public final OtherOptionBinding otherOption;
+
+  public final NestedScrollView ns;
+
+  public final TextView tvLoading;
+
+  public final LinearLayout llimit;
+
+  public final View motionLayout;
+
+  public final PlaceholderLayoutBinding placeholder;
+
+  public final TextView text1;
+
+  public final CardView cvInfinityBanner2;
+
+  public final TextView tvTitle;
+
+  public final LinearLayout llTimeline;
+
+  public final TextView tvNextContent;
+
+  public final View mVideoView;
+
+  public final HomeBinding llRate;
+
+  public final View rootContainer;
+
+  public ActivityContentDisplayBinding(LinearLayout rootView, WebView webView, View videoView, View thumbnail, TextView tvHelpUsCorrect, TextView tvReport, EditText etProblemMessage, TextView tvCancel, TextView videoDocumentText, TextView appText, TextView shareHeaderText, View valmeRixShareText, View whatsAppShareText, View hideReferralIcon, TextView tvMessage, TextView tvDialogTitle, TextView tvYes, View playImage, Button btnHideThumbnail, LinearLayout llVideoControl, View youtubeDuration, LinearLayout llEndScreen, LinearLayout llVideoControlRight, SeekBar sbVideo, View show, View loadingView, Button btnFull, ImageView ivThumbnail, OtherOptionBinding otherOption, NestedScrollView ns, TextView tvLoading, LinearLayout llimit, View motionLayout, PlaceholderLayoutBinding placeholder, TextView text1, CardView cvInfinityBanner2, TextView tvTitle, LinearLayout llTimeline, TextView tvNextContent, View mVideoView, HomeBinding llRate, View rootContainer) {
+    this.rootView = rootView;
+    this.webView = webView;
+    this.videoView = videoView;
+    this.thumbnail = thumbnail;
+    this.tvHelpUsCorrect = tvHelpUsCorrect;
+    this.tvReport = tvReport;
+    this.etProblemMessage = etProblemMessage;
+    this.tvCancel = tvCancel;
+    this.videoDocumentText = videoDocumentText;
+    this.appText = appText;
+    this.shareHeaderText = shareHeaderText;
+    this.valmeRixShareText = valmeRixShareText;
+    this.whatsAppShareText = whatsAppShareText;
+    this.hideReferralIcon = hideReferralIcon;
+    this.tvMessage = tvMessage;
+    this.tvDialogTitle = tvDialogTitle;
+    this.tvYes = tvYes;
+    this.playImage = playImage;
+    this.btnHideThumbnail = btnHideThumbnail;
+    this.llVideoControl = llVideoControl;
+    this.youtubeDuration = youtubeDuration;
+    this.llEndScreen = llEndScreen;
+    this.llVideoControlRight = llVideoControlRight;
+    this.sbVideo = sbVideo;
+    this.show = show;
+    this.loadingView = loadingView;
+    this.btnFull = btnFull;
+    this.ivThumbnail = ivThumbnail;
+    this.otherOption = otherOption;
+    this.ns = ns;
+    this.tvLoading = tvLoading;
+    this.llimit = llimit;
+    this.motionLayout = motionLayout;
+    this.placeholder = placeholder;
+    this.text1 = text1;
+    this.cvInfinityBanner2 = cvInfinityBanner2;
+    this.tvTitle = tvTitle;
+    this.llTimeline = llTimeline;
+    this.tvNextContent = tvNextContent;
+    this.mVideoView = mVideoView;
+    this.llRate = llRate;
+    this.rootContainer = rootContainer;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static ActivityContentDisplayBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.webView;
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      id = R.id.videoView;
+      View videoView = ViewBindings.findChildViewById(rootView, id);
+      if (videoView == null) {
+        break missingId;
+      }
+
+      id = R.id.thumbnail;
+      View thumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnail == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHelpUsCorrect;
+      TextView tvHelpUsCorrect = ViewBindings.findChildViewById(rootView, id);
+      if (tvHelpUsCorrect == null) {
+        break missingId;
+      }
+
+      id = R.id.tvReport;
+      TextView tvReport = ViewBindings.findChildViewById(rootView, id);
+      if (tvReport == null) {
+        break missingId;
+      }
+
+      id = R.id.etProblemMessage;
+      EditText etProblemMessage = ViewBindings.findChildViewById(rootView, id);
+      if (etProblemMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCancel;
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.videoDocumentText;
+      TextView videoDocumentText = ViewBindings.findChildViewById(rootView, id);
+      if (videoDocumentText == null) {
+        break missingId;
+      }
+
+      id = R.id.appText;
+      TextView appText = ViewBindings.findChildViewById(rootView, id);
+      if (appText == null) {
+        break missingId;
+      }
+
+      id = R.id.shareHeaderText;
+      TextView shareHeaderText = ViewBindings.findChildViewById(rootView, id);
+      if (shareHeaderText == null) {
+        break missingId;
+      }
+
+      id = R.id.valmeRixShareText;
+      View valmeRixShareText = ViewBindings.findChildViewById(rootView, id);
+      if (valmeRixShareText == null) {
+        break missingId;
+      }
+
+      id = R.id.whatsAppShareText;
+      View whatsAppShareText = ViewBindings.findChildViewById(rootView, id);
+      if (whatsAppShareText == null) {
+        break missingId;
+      }
+
+      id = R.id.hideReferralIcon;
+      View hideReferralIcon = ViewBindings.findChildViewById(rootView, id);
+      if (hideReferralIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMessage;
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDialogTitle;
+      TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvDialogTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvYes;
+      TextView tvYes = ViewBindings.findChildViewById(rootView, id);
+      if (tvYes == null) {
+        break missingId;
+      }
+
+      id = R.id.playImage;
+      View playImage = ViewBindings.findChildViewById(rootView, id);
+      if (playImage == null) {
+        break missingId;
+      }
+
+      id = R.id.btnHideThumbnail;
+      Button btnHideThumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (btnHideThumbnail == null) {
+        break missingId;
+      }
+
+      id = R.id.llVideoControl;
+      LinearLayout llVideoControl = ViewBindings.findChildViewById(rootView, id);
+      if (llVideoControl == null) {
+        break missingId;
+      }
+
+      id = R.id.youtubeDuration;
+      View youtubeDuration = ViewBindings.findChildViewById(rootView, id);
+      if (youtubeDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.llEndScreen;
+      LinearLayout llEndScreen = ViewBindings.findChildViewById(rootView, id);
+      if (llEndScreen == null) {
+        break missingId;
+      }
+
+      id = R.id.llVideoControlRight;
+      LinearLayout llVideoControlRight = ViewBindings.findChildViewById(rootView, id);
+      if (llVideoControlRight == null) {
+        break missingId;
+      }
+
+      id = R.id.sbVideo;
+      SeekBar sbVideo = ViewBindings.findChildViewById(rootView, id);
+      if (sbVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.show;
+      View show = ViewBindings.findChildViewById(rootView, id);
+      if (show == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingView;
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.btnFull;
+      Button btnFull = ViewBindings.findChildViewById(rootView, id);
+      if (btnFull == null) {
+        break missingId;
+      }
+
+      id = R.id.ivThumbnail;
+      ImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (ivThumbnail == null) {
+        break missingId;
+      }
+
+      id = R.id.otherOption;
+      View otherOptionView = ViewBindings.findChildViewById(rootView, id);
+      if (otherOptionView == null) {
+        break missingId;
+      }
+      OtherOptionBinding otherOption = OtherOptionBinding.bind(otherOptionView);
+
+      id = R.id.ns;
+      NestedScrollView ns = ViewBindings.findChildViewById(rootView, id);
+      if (ns == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLoading;
+      TextView tvLoading = ViewBindings.findChildViewById(rootView, id);
+      if (tvLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.llimit;
+      LinearLayout llimit = ViewBindings.findChildViewById(rootView, id);
+      if (llimit == null) {
+        break missingId;
+      }
+
+      id = R.id.motionLayout;
+      View motionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (motionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.placeholder;
+      View placeholderView = ViewBindings.findChildViewById(rootView, id);
+      if (placeholderView == null) {
+        break missingId;
+      }
+      PlaceholderLayoutBinding placeholder = PlaceholderLayoutBinding.bind(placeholderView);
+
+      id = R.id.text1;
+      TextView text1 = ViewBindings.findChildViewById(rootView, id);
+      if (text1 == null) {
+        break missingId;
+      }
+
+      id = R.id.cvInfinityBanner2;
+      CardView cvInfinityBanner2 = ViewBindings.findChildViewById(rootView, id);
+      if (cvInfinityBanner2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.llTimeline;
+      LinearLayout llTimeline = ViewBindings.findChildViewById(rootView, id);
+      if (llTimeline == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNextContent;
+      TextView tvNextContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvNextContent == null) {
+        break missingId;
+      }
+
+      id = R.id.mVideoView;
+      View mVideoView = ViewBindings.findChildViewById(rootView, id);
+      if (mVideoView == null) {
+        break missingId;
+      }
+
+      id = R.id.llRate;
+      View llRateView = ViewBindings.findChildViewById(rootView, id);
+      if (llRateView == null) {
+        break missingId;
+      }
+      HomeBinding llRate = HomeBinding.bind(llRateView);
+
+      id = R.id.rootContainer;
+      View rootContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rootContainer == null) {
+        break missingId;
+      }
+
+      return new ActivityContentDisplayBinding((LinearLayout) rootView, webView, videoView, thumbnail, tvHelpUsCorrect, tvReport, etProblemMessage, tvCancel, videoDocumentText, appText, shareHeaderText, valmeRixShareText, whatsAppShareText, hideReferralIcon, tvMessage, tvDialogTitle, tvYes, playImage, btnHideThumbnail, llVideoControl, youtubeDuration, llEndScreen, llVideoControlRight, sbVideo, show, loadingView, btnFull, ivThumbnail, otherOption, ns, tvLoading, llimit, motionLayout, placeholder, text1, cvInfinityBanner2, tvTitle, llTimeline, tvNextContent, mVideoView, llRate, rootContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

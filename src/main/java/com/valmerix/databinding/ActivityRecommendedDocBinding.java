@@ -1,0 +1,120 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+
+import com.valmerix.R;
+
+public final class ActivityRecommendedDocBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public final View paymentWebview;
+
+  public final NoInternetBinding2 placeholder;
+
+  public final ViewPager viewPager;
+
+  public final TabLayout tabs;
+
+  public final LinearLayout llLearningTime;
+
+  public final LinearLayout llDocsViewed;
+
+  public final LinearLayout llVideoViewed;
+
+  public final View paymentSuccess;
+
+  public final ImageView ivBlurred;
+
+  public ActivityRecommendedDocBinding(LinearLayout rootView, View paymentWebview, NoInternetBinding2 placeholder, ViewPager viewPager, TabLayout tabs, LinearLayout llLearningTime, LinearLayout llDocsViewed, LinearLayout llVideoViewed, View paymentSuccess, ImageView ivBlurred) {
+    this.rootView = rootView;
+    this.paymentWebview = paymentWebview;
+    this.placeholder = placeholder;
+    this.viewPager = viewPager;
+    this.tabs = tabs;
+    this.llLearningTime = llLearningTime;
+    this.llDocsViewed = llDocsViewed;
+    this.llVideoViewed = llVideoViewed;
+    this.paymentSuccess = paymentSuccess;
+    this.ivBlurred = ivBlurred;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static ActivityRecommendedDocBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_recommended_doc, null, false));
+  }
+
+  public static ActivityRecommendedDocBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.payment_webview;
+      View paymentWebview = ViewBindings.findChildViewById(rootView, id);
+      if (paymentWebview == null) {
+        break missingId;
+      }
+
+      id = R.id.placeholder;
+      View placeholderView = ViewBindings.findChildViewById(rootView, id);
+      if (placeholderView == null) {
+        break missingId;
+      }
+      NoInternetBinding2 placeholder = NoInternetBinding2.bind(placeholderView);
+
+      id = R.id.viewPager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.tabs;
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+      if (tabs == null) {
+        break missingId;
+      }
+
+      id = R.id.llLearningTime;
+      LinearLayout llLearningTime = ViewBindings.findChildViewById(rootView, id);
+      if (llLearningTime == null) {
+        break missingId;
+      }
+
+      id = R.id.llDocsViewed;
+      LinearLayout llDocsViewed = ViewBindings.findChildViewById(rootView, id);
+      if (llDocsViewed == null) {
+        break missingId;
+      }
+
+      id = R.id.llVideoViewed;
+      LinearLayout llVideoViewed = ViewBindings.findChildViewById(rootView, id);
+      if (llVideoViewed == null) {
+        break missingId;
+      }
+
+      id = R.id.paymentSuccess;
+      View paymentSuccess = ViewBindings.findChildViewById(rootView, id);
+      if (paymentSuccess == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBlurred;
+      ImageView ivBlurred = ViewBindings.findChildViewById(rootView, id);
+      if (ivBlurred == null) {
+        break missingId;
+      }
+
+      return new ActivityRecommendedDocBinding((LinearLayout) rootView, paymentWebview, placeholder, viewPager, tabs, llLearningTime, llDocsViewed, llVideoViewed, paymentSuccess, ivBlurred);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

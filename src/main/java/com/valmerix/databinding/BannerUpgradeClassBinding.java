@@ -1,0 +1,32 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.valmerix.activity.NonSwipeableViewPager;
+
+public final class BannerUpgradeClassBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final View line;
+
+  public final ConstraintLayout lrPreviousNext;
+
+  public final TextView tvNext1;
+
+  public final NonSwipeableViewPager viewPager;
+
+  public BannerUpgradeClassBinding(ConstraintLayout rootView, View line, ConstraintLayout lrPreviousNext, TextView tvNext1, NonSwipeableViewPager viewPager) {
+    this.rootView = rootView;
+    this.line = line;
+    this.lrPreviousNext = lrPreviousNext;
+    this.tvNext1 = tvNext1;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

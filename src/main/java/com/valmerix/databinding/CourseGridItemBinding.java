@@ -1,0 +1,117 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.airbnb.lottie.LottieAnimationView;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+public final class CourseGridItemBinding implements ViewBinding {
+  public final View rootView;
+
+  public final View divider1;
+
+  public final View divider2;
+
+  public final ImageView ivArrowDown;
+
+  public final ImageView ivMarkForReview;
+
+  public final ConstraintLayout constraintLayout;
+
+  public final TextView tvQlevel;
+
+  public final TextView tvQuestion;
+
+  public final TextView tvQuestionNumber;
+
+  public final TextView tvQuestionState;
+
+  public final TextView tvTimeTaken;
+
+  public final View vSeparator;
+
+  public final LottieAnimationView handAnimationView;
+
+  public final RoundedImageView ivCourseImage;
+
+  public final LinearLayout llLetsStart;
+
+  public final LinearLayout llMain;
+
+  public final LinearLayout llProgressLayout;
+
+  public final ProgressBar pbCourseProgress;
+
+  public final RelativeLayout root;
+
+  public final TextView tvCourseHead;
+
+  public final TextView tvLetsStart;
+
+  public final TextView tvProgress;
+
+  public final TextView tvTitle;
+
+  public CourseGridItemBinding(ConstraintLayout rootView, View divider1, View divider2, ImageView ivArrowDown, ImageView ivMarkForReview, ConstraintLayout constraintLayout, TextView tvQlevel, TextView tvQuestion, TextView tvQuestionNumber, TextView tvQuestionState, TextView tvTimeTaken, View vSeparator) {
+    this.rootView = rootView;
+    this.divider1 = divider1;
+    this.divider2 = divider2;
+    this.ivArrowDown = ivArrowDown;
+    this.ivMarkForReview = ivMarkForReview;
+    this.constraintLayout = constraintLayout;
+    this.tvQlevel = tvQlevel;
+    this.tvQuestion = tvQuestion;
+    this.tvQuestionNumber = tvQuestionNumber;
+    this.tvQuestionState = tvQuestionState;
+    this.tvTimeTaken = tvTimeTaken;
+    this.vSeparator = vSeparator;
+    this.handAnimationView = null;
+    this.ivCourseImage = null;
+    this.llLetsStart = null;
+    this.llMain = null;
+    this.llProgressLayout = null;
+    this.pbCourseProgress = null;
+    this.root = null;
+    this.tvCourseHead = null;
+    this.tvLetsStart = null;
+    this.tvProgress = null;
+    this.tvTitle = null;
+  }
+
+  public CourseGridItemBinding(RelativeLayout rootView, LottieAnimationView handAnimationView, RoundedImageView ivCourseImage, LinearLayout llLetsStart, LinearLayout llMain, LinearLayout llProgressLayout, ProgressBar pbCourseProgress, RelativeLayout root, TextView tvCourseHead, TextView tvLetsStart, TextView tvProgress, TextView tvTitle) {
+    this.rootView = rootView;
+    this.handAnimationView = handAnimationView;
+    this.ivCourseImage = ivCourseImage;
+    this.llLetsStart = llLetsStart;
+    this.llMain = llMain;
+    this.llProgressLayout = llProgressLayout;
+    this.pbCourseProgress = pbCourseProgress;
+    this.root = root;
+    this.tvCourseHead = tvCourseHead;
+    this.tvLetsStart = tvLetsStart;
+    this.tvProgress = tvProgress;
+    this.tvTitle = tvTitle;
+    this.divider1 = null;
+    this.divider2 = null;
+    this.ivArrowDown = null;
+    this.ivMarkForReview = null;
+    this.constraintLayout = null;
+    this.tvQlevel = null;
+    this.tvQuestion = null;
+    this.tvQuestionNumber = null;
+    this.tvQuestionState = null;
+    this.tvTimeTaken = null;
+    this.vSeparator = null;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

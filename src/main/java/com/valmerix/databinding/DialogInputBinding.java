@@ -1,0 +1,45 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.github.mikephil.charting.charts.LineChart;
+
+public final class DialogInputBinding implements ViewBinding {
+  public final View rootView;
+
+  public final LineChart percentageChart;
+
+  public final View vvBarChart;
+
+  public final NoInternetBinding2 placeholder;
+
+  public final RecyclerView rvRecentQuestions;
+
+  public final int variantId;
+
+  public DialogInputBinding(ConstraintLayout rootView, LineChart percentageChart, View vvBarChart, int variantId) {
+    this.rootView = rootView;
+    this.percentageChart = percentageChart;
+    this.vvBarChart = vvBarChart;
+    this.variantId = variantId;
+    this.placeholder = null;
+    this.rvRecentQuestions = null;
+  }
+
+  public DialogInputBinding(RelativeLayout rootView, NoInternetBinding2 placeholder, RecyclerView rvRecentQuestions, int variantId) {
+    this.rootView = rootView;
+    this.placeholder = placeholder;
+    this.rvRecentQuestions = rvRecentQuestions;
+    this.variantId = variantId;
+    this.percentageChart = null;
+    this.vvBarChart = null;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

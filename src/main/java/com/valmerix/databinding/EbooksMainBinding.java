@@ -1,0 +1,36 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class EbooksMainBinding implements ViewBinding {
+  public final View rootView;
+
+  public final ImageView ivScolar;
+
+  public final NoDataLayoutBinding nodataView;
+
+  public final int variantId;
+
+  public EbooksMainBinding(int variantId, ConstraintLayout rootView, ImageView ivScolar) {
+    this.variantId = variantId;
+    this.rootView = rootView;
+    this.ivScolar = ivScolar;
+    this.nodataView = null;
+  }
+
+  public EbooksMainBinding(int variantId, RelativeLayout rootView, NoDataLayoutBinding nodataView) {
+    this.variantId = variantId;
+    this.rootView = rootView;
+    this.nodataView = nodataView;
+    this.ivScolar = null;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

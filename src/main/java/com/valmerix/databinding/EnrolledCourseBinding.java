@@ -1,0 +1,93 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.airbnb.lottie.LottieAnimationView;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+public final class EnrolledCourseBinding implements ViewBinding {
+  public final View rootView;
+
+  public final LottieAnimationView handAnimationView;
+
+  public final RoundedImageView ivCourseImage;
+
+  public final CardView cardView;
+
+  public final TextView tvTitle;
+
+  public final RoundedImageView ivIconImage;
+
+  public final RelativeLayout rlIcons;
+
+  public final TextView tvContentTitle;
+
+  public final TextView tvExploreTitle;
+
+  public final TextView indicator;
+
+  public final ImageView ivScale;
+
+  public final TextView marks;
+
+  public final SeekBar seekBar;
+
+  public EnrolledCourseBinding(CardView rootView, LottieAnimationView handAnimationView, RoundedImageView ivCourseImage, CardView cardView, TextView tvTitle) {
+    this.rootView = rootView;
+    this.handAnimationView = handAnimationView;
+    this.ivCourseImage = ivCourseImage;
+    this.cardView = cardView;
+    this.tvTitle = tvTitle;
+    this.ivIconImage = null;
+    this.rlIcons = null;
+    this.tvContentTitle = null;
+    this.tvExploreTitle = null;
+    this.indicator = null;
+    this.ivScale = null;
+    this.marks = null;
+    this.seekBar = null;
+  }
+
+  public EnrolledCourseBinding(RelativeLayout rootView, RoundedImageView ivIconImage, RelativeLayout rlIcons, TextView tvContentTitle, TextView tvExploreTitle) {
+    this.rootView = rootView;
+    this.ivIconImage = ivIconImage;
+    this.rlIcons = rlIcons;
+    this.tvContentTitle = tvContentTitle;
+    this.tvExploreTitle = tvExploreTitle;
+    this.handAnimationView = null;
+    this.ivCourseImage = null;
+    this.cardView = null;
+    this.tvTitle = null;
+    this.indicator = null;
+    this.ivScale = null;
+    this.marks = null;
+    this.seekBar = null;
+  }
+
+  public EnrolledCourseBinding(ConstraintLayout rootView, TextView indicator, ImageView ivScale, TextView marks, SeekBar seekBar) {
+    this.rootView = rootView;
+    this.indicator = indicator;
+    this.ivScale = ivScale;
+    this.marks = marks;
+    this.seekBar = seekBar;
+    this.handAnimationView = null;
+    this.ivCourseImage = null;
+    this.cardView = null;
+    this.tvTitle = null;
+    this.ivIconImage = null;
+    this.rlIcons = null;
+    this.tvContentTitle = null;
+    this.tvExploreTitle = null;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,77 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valmerix.R;
+
+public final class ExamDateBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public final InfinityBannerFaqBinding countdownLayout;
+
+  public final TextView dateText;
+
+  public final TextView examDate;
+
+  public final View examDateInfo;
+
+  public final View examDateButton;
+
+  public ExamDateBinding(LinearLayout rootView, InfinityBannerFaqBinding countdownLayout, TextView dateText, TextView examDate, View examDateInfo, View examDateButton) {
+    this.rootView = rootView;
+    this.countdownLayout = countdownLayout;
+    this.dateText = dateText;
+    this.examDate = examDate;
+    this.examDateInfo = examDateInfo;
+    this.examDateButton = examDateButton;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static ExamDateBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.countdownLayout;
+      View countdownLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (countdownLayoutView == null) {
+        break missingId;
+      }
+      InfinityBannerFaqBinding countdownLayout = InfinityBannerFaqBinding.bind(countdownLayoutView);
+
+      id = R.id.dateText;
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = R.id.examDate;
+      TextView examDate = ViewBindings.findChildViewById(rootView, id);
+      if (examDate == null) {
+        break missingId;
+      }
+
+      id = R.id.examDateInfo;
+      View examDateInfo = ViewBindings.findChildViewById(rootView, id);
+      if (examDateInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.examDateButton;
+      View examDateButton = ViewBindings.findChildViewById(rootView, id);
+      if (examDateButton == null) {
+        break missingId;
+      }
+
+      return new ExamDateBinding((LinearLayout) rootView, countdownLayout, dateText, examDate, examDateInfo, examDateButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,494 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valmerix.R;
+
+public final class FragmentQuizScoreBinding implements ViewBinding {
+  public final RelativeLayout rootView;
+
+  public final View scholarshipBanner;
+
+  public final View loader;
+
+  public final ScrollView scrollView;
+
+  public final View layoutContinueLearning;
+
+  public final TextView tvCourseName;
+
+  public final ImageView ivCourseImage;
+
+  public final DifficultyLevelBinding difficulty;
+
+  public final View isInitialized;
+
+  public final View improveSection;
+
+  public final View upNextSection;
+
+  public final View resultContainer;
+
+  public final LinearLayout llViewDetailedAnalysis;
+
+  public final View layoutDetailedAnalysis;
+
+  public final View reattemptBanner;
+
+  public final View reattemptBannerPremium;
+
+  public final PracticeIncorrectBinding practiceIncorrectBanner;
+
+  public final View moreTests;
+
+  public final AnalysisBinding analysisPrompt;
+
+  public final ComparisonBinding comparisonChart;
+
+  public final EnrolledCourseBinding seekBarSection;
+
+  public final TextView tvSeekBarTitle;
+
+  public final View lineChart;
+
+  public final CardView cvIncorrectQuestionsTest;
+
+  public final View layoutShareBranding;
+
+  public final CardView cvChallenge;
+
+  public final PlayStoreRatingBinding playStoreRating;
+
+  public final View layoutRating;
+
+  public final EditText etFeedback;
+
+  public final ContentItemBinding2 unlimitedAttemptBanner;
+
+  public final View layoutInfo;
+
+  public final RecyclerView rvLeaderboard;
+
+  public final RecyclerView rvFriendLeaderboard;
+
+  public final TextView tvAnalysis;
+
+  public final TextView tvShareScore;
+
+  public final LinearLayout llAttemptAgain;
+
+  public final View layoutLeaderboard;
+
+  public final View layoutFriendLeaderboard;
+
+  public final View layoutViewSolution;
+
+  public final TextView tvSubmit;
+
+  public final TextView tvViewSolution;
+
+  public final View viewSolutions;
+
+  public final ReferralCodeBinding referral;
+
+  public final CheckBox rgRating;
+
+  public final TextView tvRatingQuestion;
+
+  public final View layoutFeedback;
+
+  public final View levelUp;
+
+  public final View layoutViewPlans;
+
+  public final LayoutRatingNewBinding ratingBar;
+
+  public final TextView tvPlanPrice;
+
+  public FragmentQuizScoreBinding(RelativeLayout rootView, View scholarshipBanner, View loader, ScrollView scrollView, View layoutContinueLearning, TextView tvCourseName, ImageView ivCourseImage, DifficultyLevelBinding difficulty, View isInitialized, View improveSection, View upNextSection, View resultContainer, LinearLayout llViewDetailedAnalysis, View layoutDetailedAnalysis, View reattemptBanner, View reattemptBannerPremium, PracticeIncorrectBinding practiceIncorrectBanner, View moreTests, AnalysisBinding analysisPrompt, ComparisonBinding comparisonChart, EnrolledCourseBinding seekBarSection, TextView tvSeekBarTitle, View lineChart, CardView cvIncorrectQuestionsTest, View layoutShareBranding, CardView cvChallenge, PlayStoreRatingBinding playStoreRating, View layoutRating, EditText etFeedback, ContentItemBinding2 unlimitedAttemptBanner, View layoutInfo, RecyclerView rvLeaderboard, RecyclerView rvFriendLeaderboard, TextView tvAnalysis, TextView tvShareScore, LinearLayout llAttemptAgain, View layoutLeaderboard, View layoutFriendLeaderboard, View layoutViewSolution, TextView tvSubmit, TextView tvViewSolution, View viewSolutions, ReferralCodeBinding referral, CheckBox rgRating, TextView tvRatingQuestion, View layoutFeedback, View levelUp, View layoutViewPlans, LayoutRatingNewBinding ratingBar, TextView tvPlanPrice) {
+    this.rootView = rootView;
+    this.scholarshipBanner = scholarshipBanner;
+    this.loader = loader;
+    this.scrollView = scrollView;
+    this.layoutContinueLearning = layoutContinueLearning;
+    this.tvCourseName = tvCourseName;
+    this.ivCourseImage = ivCourseImage;
+    this.difficulty = difficulty;
+    this.isInitialized = isInitialized;
+    this.improveSection = improveSection;
+    this.upNextSection = upNextSection;
+    this.resultContainer = resultContainer;
+    this.llViewDetailedAnalysis = llViewDetailedAnalysis;
+    this.layoutDetailedAnalysis = layoutDetailedAnalysis;
+    this.reattemptBanner = reattemptBanner;
+    this.reattemptBannerPremium = reattemptBannerPremium;
+    this.practiceIncorrectBanner = practiceIncorrectBanner;
+    this.moreTests = moreTests;
+    this.analysisPrompt = analysisPrompt;
+    this.comparisonChart = comparisonChart;
+    this.seekBarSection = seekBarSection;
+    this.tvSeekBarTitle = tvSeekBarTitle;
+    this.lineChart = lineChart;
+    this.cvIncorrectQuestionsTest = cvIncorrectQuestionsTest;
+    this.layoutShareBranding = layoutShareBranding;
+    this.cvChallenge = cvChallenge;
+    this.playStoreRating = playStoreRating;
+    this.layoutRating = layoutRating;
+    this.etFeedback = etFeedback;
+    this.unlimitedAttemptBanner = unlimitedAttemptBanner;
+    this.layoutInfo = layoutInfo;
+    this.rvLeaderboard = rvLeaderboard;
+    this.rvFriendLeaderboard = rvFriendLeaderboard;
+    this.tvAnalysis = tvAnalysis;
+    this.tvShareScore = tvShareScore;
+    this.llAttemptAgain = llAttemptAgain;
+    this.layoutLeaderboard = layoutLeaderboard;
+    this.layoutFriendLeaderboard = layoutFriendLeaderboard;
+    this.layoutViewSolution = layoutViewSolution;
+    this.tvSubmit = tvSubmit;
+    this.tvViewSolution = tvViewSolution;
+    this.viewSolutions = viewSolutions;
+    this.referral = referral;
+    this.rgRating = rgRating;
+    this.tvRatingQuestion = tvRatingQuestion;
+    this.layoutFeedback = layoutFeedback;
+    this.levelUp = levelUp;
+    this.layoutViewPlans = layoutViewPlans;
+    this.ratingBar = ratingBar;
+    this.tvPlanPrice = tvPlanPrice;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  public static FragmentQuizScoreBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    return bind(inflater.inflate(R.layout.fragment_quiz_score, parent, false));
+  }
+
+  public static FragmentQuizScoreBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.scholarshipBanner;
+      View scholarshipBanner = ViewBindings.findChildViewById(rootView, id);
+      if (scholarshipBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.loader;
+      View loader = ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutContinueLearning;
+      View layoutContinueLearning = ViewBindings.findChildViewById(rootView, id);
+      if (layoutContinueLearning == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCourseName;
+      TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCourseName == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCourseImage;
+      ImageView ivCourseImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivCourseImage == null) {
+        break missingId;
+      }
+
+      id = R.id.difficulty;
+      View difficultyView = ViewBindings.findChildViewById(rootView, id);
+      if (difficultyView == null) {
+        break missingId;
+      }
+      DifficultyLevelBinding difficulty = DifficultyLevelBinding.bind(difficultyView);
+
+      id = R.id.isInitialized;
+      View isInitialized = ViewBindings.findChildViewById(rootView, id);
+      if (isInitialized == null) {
+        break missingId;
+      }
+
+      id = R.id.improveSection;
+      View improveSection = ViewBindings.findChildViewById(rootView, id);
+      if (improveSection == null) {
+        break missingId;
+      }
+
+      id = R.id.upNextSection;
+      View upNextSection = ViewBindings.findChildViewById(rootView, id);
+      if (upNextSection == null) {
+        break missingId;
+      }
+
+      id = R.id.resultContainer;
+      View resultContainer = ViewBindings.findChildViewById(rootView, id);
+      if (resultContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.llViewDetailedAnalysis;
+      LinearLayout llViewDetailedAnalysis = ViewBindings.findChildViewById(rootView, id);
+      if (llViewDetailedAnalysis == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutDetailedAnalysis;
+      View layoutDetailedAnalysis = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDetailedAnalysis == null) {
+        break missingId;
+      }
+
+      id = R.id.reattemptBanner;
+      View reattemptBanner = ViewBindings.findChildViewById(rootView, id);
+      if (reattemptBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.reattemptBannerPremium;
+      View reattemptBannerPremium = ViewBindings.findChildViewById(rootView, id);
+      if (reattemptBannerPremium == null) {
+        break missingId;
+      }
+
+      id = R.id.practiceIncorrectBanner;
+      View practiceIncorrectBannerView = ViewBindings.findChildViewById(rootView, id);
+      if (practiceIncorrectBannerView == null) {
+        break missingId;
+      }
+      PracticeIncorrectBinding practiceIncorrectBanner = PracticeIncorrectBinding.bind(practiceIncorrectBannerView);
+
+      id = R.id.moreTests;
+      View moreTests = ViewBindings.findChildViewById(rootView, id);
+      if (moreTests == null) {
+        break missingId;
+      }
+
+      id = R.id.analysisPrompt;
+      View analysisPromptView = ViewBindings.findChildViewById(rootView, id);
+      if (analysisPromptView == null) {
+        break missingId;
+      }
+      AnalysisBinding analysisPrompt = AnalysisBinding.bind(analysisPromptView);
+
+      id = R.id.comparisonChart;
+      View comparisonChartView = ViewBindings.findChildViewById(rootView, id);
+      if (comparisonChartView == null) {
+        break missingId;
+      }
+      ComparisonBinding comparisonChart = ComparisonBinding.bind(comparisonChartView);
+
+      id = R.id.seekBarSection;
+      View seekBarSectionView = ViewBindings.findChildViewById(rootView, id);
+      if (seekBarSectionView == null) {
+        break missingId;
+      }
+      EnrolledCourseBinding seekBarSection = EnrolledCourseBinding.bind(seekBarSectionView);
+
+      id = R.id.tvSeekBarTitle;
+      TextView tvSeekBarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSeekBarTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.lineChart;
+      View lineChart = ViewBindings.findChildViewById(rootView, id);
+      if (lineChart == null) {
+        break missingId;
+      }
+
+      id = R.id.cvIncorrectQuestionsTest;
+      CardView cvIncorrectQuestionsTest = ViewBindings.findChildViewById(rootView, id);
+      if (cvIncorrectQuestionsTest == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutShareBranding;
+      View layoutShareBranding = ViewBindings.findChildViewById(rootView, id);
+      if (layoutShareBranding == null) {
+        break missingId;
+      }
+
+      id = R.id.cvChallenge;
+      CardView cvChallenge = ViewBindings.findChildViewById(rootView, id);
+      if (cvChallenge == null) {
+        break missingId;
+      }
+
+      id = R.id.playStoreRating;
+      View playStoreRatingView = ViewBindings.findChildViewById(rootView, id);
+      if (playStoreRatingView == null) {
+        break missingId;
+      }
+      PlayStoreRatingBinding playStoreRating = PlayStoreRatingBinding.bind(playStoreRatingView);
+
+      id = R.id.layoutRating;
+      View layoutRating = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRating == null) {
+        break missingId;
+      }
+
+      id = R.id.etFeedback;
+      EditText etFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (etFeedback == null) {
+        break missingId;
+      }
+
+      id = R.id.unlimitedAttemptBanner;
+      View unlimitedAttemptBannerView = ViewBindings.findChildViewById(rootView, id);
+      if (unlimitedAttemptBannerView == null) {
+        break missingId;
+      }
+      ContentItemBinding2 unlimitedAttemptBanner = ContentItemBinding2.bind(unlimitedAttemptBannerView);
+
+      id = R.id.layoutInfo;
+      View layoutInfo = ViewBindings.findChildViewById(rootView, id);
+      if (layoutInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.rvLeaderboard;
+      RecyclerView rvLeaderboard = ViewBindings.findChildViewById(rootView, id);
+      if (rvLeaderboard == null) {
+        break missingId;
+      }
+
+      id = R.id.rvFriendLeaderboard;
+      RecyclerView rvFriendLeaderboard = ViewBindings.findChildViewById(rootView, id);
+      if (rvFriendLeaderboard == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAnalysis;
+      TextView tvAnalysis = ViewBindings.findChildViewById(rootView, id);
+      if (tvAnalysis == null) {
+        break missingId;
+      }
+
+      id = R.id.tvShareScore;
+      TextView tvShareScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvShareScore == null) {
+        break missingId;
+      }
+
+      id = R.id.llAttemptAgain;
+      LinearLayout llAttemptAgain = ViewBindings.findChildViewById(rootView, id);
+      if (llAttemptAgain == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutLeaderboard;
+      View layoutLeaderboard = ViewBindings.findChildViewById(rootView, id);
+      if (layoutLeaderboard == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutFriendLeaderboard;
+      View layoutFriendLeaderboard = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFriendLeaderboard == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutViewSolution;
+      View layoutViewSolution = ViewBindings.findChildViewById(rootView, id);
+      if (layoutViewSolution == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSubmit;
+      TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubmit == null) {
+        break missingId;
+      }
+
+      id = R.id.tvViewSolution;
+      TextView tvViewSolution = ViewBindings.findChildViewById(rootView, id);
+      if (tvViewSolution == null) {
+        break missingId;
+      }
+
+      id = R.id.viewSolutions;
+      View viewSolutions = ViewBindings.findChildViewById(rootView, id);
+      if (viewSolutions == null) {
+        break missingId;
+      }
+
+      id = R.id.referral;
+      View referralView = ViewBindings.findChildViewById(rootView, id);
+      if (referralView == null) {
+        break missingId;
+      }
+      ReferralCodeBinding referral = ReferralCodeBinding.bind(referralView);
+
+      id = R.id.rgRating;
+      CheckBox rgRating = ViewBindings.findChildViewById(rootView, id);
+      if (rgRating == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRatingQuestion;
+      TextView tvRatingQuestion = ViewBindings.findChildViewById(rootView, id);
+      if (tvRatingQuestion == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutFeedback;
+      View layoutFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFeedback == null) {
+        break missingId;
+      }
+
+      id = R.id.levelUp;
+      View levelUp = ViewBindings.findChildViewById(rootView, id);
+      if (levelUp == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutViewPlans;
+      View layoutViewPlans = ViewBindings.findChildViewById(rootView, id);
+      if (layoutViewPlans == null) {
+        break missingId;
+      }
+
+      id = R.id.ratingBar;
+      View ratingBarView = ViewBindings.findChildViewById(rootView, id);
+      if (ratingBarView == null) {
+        break missingId;
+      }
+      LayoutRatingNewBinding ratingBar = LayoutRatingNewBinding.bind(ratingBarView);
+
+      id = R.id.tvPlanPrice;
+      TextView tvPlanPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlanPrice == null) {
+        break missingId;
+      }
+
+      return new FragmentQuizScoreBinding((RelativeLayout) rootView, scholarshipBanner, loader, scrollView, layoutContinueLearning, tvCourseName, ivCourseImage, difficulty, isInitialized, improveSection, upNextSection, resultContainer, llViewDetailedAnalysis, layoutDetailedAnalysis, reattemptBanner, reattemptBannerPremium, practiceIncorrectBanner, moreTests, analysisPrompt, comparisonChart, seekBarSection, tvSeekBarTitle, lineChart, cvIncorrectQuestionsTest, layoutShareBranding, cvChallenge, playStoreRating, layoutRating, etFeedback, unlimitedAttemptBanner, layoutInfo, rvLeaderboard, rvFriendLeaderboard, tvAnalysis, tvShareScore, llAttemptAgain, layoutLeaderboard, layoutFriendLeaderboard, layoutViewSolution, tvSubmit, tvViewSolution, viewSolutions, referral, rgRating, tvRatingQuestion, layoutFeedback, levelUp, layoutViewPlans, ratingBar, tvPlanPrice);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

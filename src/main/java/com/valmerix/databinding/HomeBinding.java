@@ -1,0 +1,49 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valmerix.R;
+
+public final class HomeBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public final View notificationButton;
+
+  public final TextView adText;
+
+  public HomeBinding(LinearLayout rootView, View notificationButton, TextView adText) {
+    this.rootView = rootView;
+    this.notificationButton = notificationButton;
+    this.adText = adText;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static HomeBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.notificationButton;
+      View notificationButton = ViewBindings.findChildViewById(rootView, id);
+      if (notificationButton == null) {
+        break missingId;
+      }
+
+      id = R.id.adText;
+      TextView adText = ViewBindings.findChildViewById(rootView, id);
+      if (adText == null) {
+        break missingId;
+      }
+
+      return new HomeBinding((LinearLayout) rootView, notificationButton, adText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

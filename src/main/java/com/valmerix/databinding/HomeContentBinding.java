@@ -1,0 +1,140 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valmerix.R;
+
+public final class HomeContentBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public final RecyclerView rvAtoZ;
+
+  public final View downloadSwitch;
+
+  public final TextView adText;
+
+  public final View nonSubscriberItem;
+
+  public final View extraItem;
+
+  public final View subscriberItem;
+
+  public final View subscriberExtraItem;
+
+  public final View moreSection;
+
+  public final View moreFirstItem;
+
+  public final View moreSecondItem;
+
+  public final View moreThirdItem;
+
+  public final View moreButton;
+
+  public HomeContentBinding(LinearLayout rootView, RecyclerView rvAtoZ, View downloadSwitch, TextView adText, View nonSubscriberItem, View extraItem, View subscriberItem, View subscriberExtraItem, View moreSection, View moreFirstItem, View moreSecondItem, View moreThirdItem, View moreButton) {
+    this.rootView = rootView;
+    this.rvAtoZ = rvAtoZ;
+    this.downloadSwitch = downloadSwitch;
+    this.adText = adText;
+    this.nonSubscriberItem = nonSubscriberItem;
+    this.extraItem = extraItem;
+    this.subscriberItem = subscriberItem;
+    this.subscriberExtraItem = subscriberExtraItem;
+    this.moreSection = moreSection;
+    this.moreFirstItem = moreFirstItem;
+    this.moreSecondItem = moreSecondItem;
+    this.moreThirdItem = moreThirdItem;
+    this.moreButton = moreButton;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static HomeContentBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rvAtoZ;
+      RecyclerView rvAtoZ = ViewBindings.findChildViewById(rootView, id);
+      if (rvAtoZ == null) {
+        break missingId;
+      }
+
+      id = R.id.downloadSwitch;
+      View downloadSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (downloadSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.adText;
+      TextView adText = ViewBindings.findChildViewById(rootView, id);
+      if (adText == null) {
+        break missingId;
+      }
+
+      id = R.id.nonSubscriberItem;
+      View nonSubscriberItem = ViewBindings.findChildViewById(rootView, id);
+      if (nonSubscriberItem == null) {
+        break missingId;
+      }
+
+      id = R.id.extraItem;
+      View extraItem = ViewBindings.findChildViewById(rootView, id);
+      if (extraItem == null) {
+        break missingId;
+      }
+
+      id = R.id.subscriberItem;
+      View subscriberItem = ViewBindings.findChildViewById(rootView, id);
+      if (subscriberItem == null) {
+        break missingId;
+      }
+
+      id = R.id.subscriberExtraItem;
+      View subscriberExtraItem = ViewBindings.findChildViewById(rootView, id);
+      if (subscriberExtraItem == null) {
+        break missingId;
+      }
+
+      id = R.id.moreSection;
+      View moreSection = ViewBindings.findChildViewById(rootView, id);
+      if (moreSection == null) {
+        break missingId;
+      }
+
+      id = R.id.moreFirstItem;
+      View moreFirstItem = ViewBindings.findChildViewById(rootView, id);
+      if (moreFirstItem == null) {
+        break missingId;
+      }
+
+      id = R.id.moreSecondItem;
+      View moreSecondItem = ViewBindings.findChildViewById(rootView, id);
+      if (moreSecondItem == null) {
+        break missingId;
+      }
+
+      id = R.id.moreThirdItem;
+      View moreThirdItem = ViewBindings.findChildViewById(rootView, id);
+      if (moreThirdItem == null) {
+        break missingId;
+      }
+
+      id = R.id.moreButton;
+      View moreButton = ViewBindings.findChildViewById(rootView, id);
+      if (moreButton == null) {
+        break missingId;
+      }
+
+      return new HomeContentBinding((LinearLayout) rootView, rvAtoZ, downloadSwitch, adText, nonSubscriberItem, extraItem, subscriberItem, subscriberExtraItem, moreSection, moreFirstItem, moreSecondItem, moreThirdItem, moreButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,159 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+
+import com.valmerix.R;
+
+public final class HomeContentBinding2 implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public final TabLayout tabButton;
+
+  public final ViewPager viewPager;
+
+  public final View navArrow;
+
+  public final TextView headerTitle;
+
+  public final View walletIcon;
+
+  public final View bottomBanner;
+
+  public final View searchBar;
+
+  public final TabLayout tabTitleExtra;
+
+  public final View learnSection;
+
+  public final View emoneyBanner;
+
+  public final View upgradeBanner;
+
+  public final TextView walletAmount;
+
+  public final View profileHeader;
+
+  public final View notificationBadge;
+
+  public HomeContentBinding2(LinearLayout rootView, TabLayout tabButton, ViewPager viewPager, View navArrow, TextView headerTitle, View walletIcon, View bottomBanner, View searchBar, TabLayout tabTitleExtra, View learnSection, View emoneyBanner, View upgradeBanner, TextView walletAmount, View profileHeader, View notificationBadge) {
+    this.rootView = rootView;
+    this.tabButton = tabButton;
+    this.viewPager = viewPager;
+    this.navArrow = navArrow;
+    this.headerTitle = headerTitle;
+    this.walletIcon = walletIcon;
+    this.bottomBanner = bottomBanner;
+    this.searchBar = searchBar;
+    this.tabTitleExtra = tabTitleExtra;
+    this.learnSection = learnSection;
+    this.emoneyBanner = emoneyBanner;
+    this.upgradeBanner = upgradeBanner;
+    this.walletAmount = walletAmount;
+    this.profileHeader = profileHeader;
+    this.notificationBadge = notificationBadge;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static HomeContentBinding2 bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tabButton;
+      TabLayout tabButton = ViewBindings.findChildViewById(rootView, id);
+      if (tabButton == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.navArrow;
+      View navArrow = ViewBindings.findChildViewById(rootView, id);
+      if (navArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.headerTitle;
+      TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
+      if (headerTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.walletIcon;
+      View walletIcon = ViewBindings.findChildViewById(rootView, id);
+      if (walletIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomBanner;
+      View bottomBanner = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.searchBar;
+      View searchBar = ViewBindings.findChildViewById(rootView, id);
+      if (searchBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tabTitleExtra;
+      TabLayout tabTitleExtra = ViewBindings.findChildViewById(rootView, id);
+      if (tabTitleExtra == null) {
+        break missingId;
+      }
+
+      id = R.id.learnSection;
+      View learnSection = ViewBindings.findChildViewById(rootView, id);
+      if (learnSection == null) {
+        break missingId;
+      }
+
+      id = R.id.emoneyBanner;
+      View emoneyBanner = ViewBindings.findChildViewById(rootView, id);
+      if (emoneyBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.upgradeBanner;
+      View upgradeBanner = ViewBindings.findChildViewById(rootView, id);
+      if (upgradeBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.walletAmount;
+      TextView walletAmount = ViewBindings.findChildViewById(rootView, id);
+      if (walletAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.profileHeader;
+      View profileHeader = ViewBindings.findChildViewById(rootView, id);
+      if (profileHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.notificationBadge;
+      View notificationBadge = ViewBindings.findChildViewById(rootView, id);
+      if (notificationBadge == null) {
+        break missingId;
+      }
+
+      return new HomeContentBinding2((LinearLayout) rootView, tabButton, viewPager, navArrow, headerTitle, walletIcon, bottomBanner, searchBar, tabTitleExtra, learnSection, emoneyBanner, upgradeBanner, walletAmount, profileHeader, notificationBadge);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

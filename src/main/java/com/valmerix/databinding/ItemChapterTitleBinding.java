@@ -1,0 +1,31 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+
+public final class ItemChapterTitleBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public final LinearLayout linearLayout;
+
+  public final TextView contentCount;
+
+  public final TextView title;
+
+  public final int variantId;
+
+  public ItemChapterTitleBinding(LinearLayout rootView, LinearLayout linearLayout, TextView contentCount, TextView title, int variantId) {
+    this.rootView = rootView;
+    this.linearLayout = linearLayout;
+    this.contentCount = contentCount;
+    this.title = title;
+    this.variantId = variantId;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,91 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class ItemViewResultSectionBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public final ConstraintLayout clTopBar;
+
+  public final ImageView accuracy;
+
+  public final ImageView ivCorrTym;
+
+  public final ImageView ivIncorrTime;
+
+  public final ImageView percentage;
+
+  public final ImageView timeTaken;
+
+  public final TextView marks;
+
+  public final ProgressBar progressBar;
+
+  public final View separator;
+
+  public final TextView strongestTag;
+
+  public final TextView testName;
+
+  public final TextView tvAccuracy;
+
+  public final TextView tvCorrect;
+
+  public final TextView tvCorrectPercentage;
+
+  public final TextView correctTime;
+
+  public final TextView tvIncorrTime;
+
+  public final TextView tvIncorrect;
+
+  public final TextView tvIncorrectPercentage;
+
+  public final TextView tvPercentage;
+
+  public final TextView sectionScore;
+
+  public final TextView tvTimeTaken;
+
+  public final TextView tvUnattempt;
+
+  public final TextView tvUnattemptedPercentage;
+
+  public ItemViewResultSectionBinding(LinearLayout rootView, ConstraintLayout clTopBar, ImageView accuracy, ImageView ivCorrTym, ImageView ivIncorrTime, ImageView percentage, ImageView timeTaken, TextView marks, ProgressBar progressBar, View separator, TextView strongestTag, TextView testName, TextView tvAccuracy, TextView tvCorrect, TextView tvCorrectPercentage, TextView correctTime, TextView tvIncorrTime, TextView tvIncorrect, TextView tvIncorrectPercentage, TextView tvPercentage, TextView sectionScore, TextView tvTimeTaken, TextView tvUnattempt, TextView tvUnattemptedPercentage) {
+    this.rootView = rootView;
+    this.clTopBar = clTopBar;
+    this.accuracy = accuracy;
+    this.ivCorrTym = ivCorrTym;
+    this.ivIncorrTime = ivIncorrTime;
+    this.percentage = percentage;
+    this.timeTaken = timeTaken;
+    this.marks = marks;
+    this.progressBar = progressBar;
+    this.separator = separator;
+    this.strongestTag = strongestTag;
+    this.testName = testName;
+    this.tvAccuracy = tvAccuracy;
+    this.tvCorrect = tvCorrect;
+    this.tvCorrectPercentage = tvCorrectPercentage;
+    this.correctTime = correctTime;
+    this.tvIncorrTime = tvIncorrTime;
+    this.tvIncorrect = tvIncorrect;
+    this.tvIncorrectPercentage = tvIncorrectPercentage;
+    this.tvPercentage = tvPercentage;
+    this.sectionScore = sectionScore;
+    this.tvTimeTaken = tvTimeTaken;
+    this.tvUnattempt = tvUnattempt;
+    this.tvUnattemptedPercentage = tvUnattemptedPercentage;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

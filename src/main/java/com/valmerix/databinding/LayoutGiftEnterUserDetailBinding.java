@@ -1,0 +1,95 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valmerix.R;
+
+public final class LayoutGiftEnterUserDetailBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public final TextView tvProceedToPayment;
+
+  public final EditText etNameGift;
+
+  public final View filledTextFieldGiftName;
+
+  public final EditText etEmailGift;
+
+  public final View filledTextFieldEmail;
+
+  public final EditText etPhoneGift;
+
+  public final View filledTextFieldPhone;
+
+  public LayoutGiftEnterUserDetailBinding(LinearLayout rootView, TextView tvProceedToPayment, EditText etNameGift, View filledTextFieldGiftName, EditText etEmailGift, View filledTextFieldEmail, EditText etPhoneGift, View filledTextFieldPhone) {
+    this.rootView = rootView;
+    this.tvProceedToPayment = tvProceedToPayment;
+    this.etNameGift = etNameGift;
+    this.filledTextFieldGiftName = filledTextFieldGiftName;
+    this.etEmailGift = etEmailGift;
+    this.filledTextFieldEmail = filledTextFieldEmail;
+    this.etPhoneGift = etPhoneGift;
+    this.filledTextFieldPhone = filledTextFieldPhone;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static LayoutGiftEnterUserDetailBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tvProceedToPayment;
+      TextView tvProceedToPayment = ViewBindings.findChildViewById(rootView, id);
+      if (tvProceedToPayment == null) {
+        break missingId;
+      }
+
+      id = R.id.etNameGift;
+      EditText etNameGift = ViewBindings.findChildViewById(rootView, id);
+      if (etNameGift == null) {
+        break missingId;
+      }
+
+      id = R.id.filledTextFieldGiftName;
+      View filledTextFieldGiftName = ViewBindings.findChildViewById(rootView, id);
+      if (filledTextFieldGiftName == null) {
+        break missingId;
+      }
+
+      id = R.id.etEmailGift;
+      EditText etEmailGift = ViewBindings.findChildViewById(rootView, id);
+      if (etEmailGift == null) {
+        break missingId;
+      }
+
+      id = R.id.filledTextFieldEmail;
+      View filledTextFieldEmail = ViewBindings.findChildViewById(rootView, id);
+      if (filledTextFieldEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.etPhoneGift;
+      EditText etPhoneGift = ViewBindings.findChildViewById(rootView, id);
+      if (etPhoneGift == null) {
+        break missingId;
+      }
+
+      id = R.id.filledTextFieldPhone;
+      View filledTextFieldPhone = ViewBindings.findChildViewById(rootView, id);
+      if (filledTextFieldPhone == null) {
+        break missingId;
+      }
+
+      return new LayoutGiftEnterUserDetailBinding((LinearLayout) rootView, tvProceedToPayment, etNameGift, filledTextFieldGiftName, etEmailGift, filledTextFieldEmail, etPhoneGift, filledTextFieldPhone);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
