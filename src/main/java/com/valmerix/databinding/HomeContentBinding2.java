@@ -4,11 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
-
-import com.valmerix.R;
 
 public final class HomeContentBinding2 implements ViewBinding {
   public final LinearLayout rootView;
@@ -62,98 +59,5 @@ public final class HomeContentBinding2 implements ViewBinding {
   @Override
   public LinearLayout getRoot() {
     return rootView;
-  }
-
-  public static HomeContentBinding2 bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.tabButton;
-      TabLayout tabButton = ViewBindings.findChildViewById(rootView, id);
-      if (tabButton == null) {
-        break missingId;
-      }
-
-      id = R.id.viewPager;
-      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
-        break missingId;
-      }
-
-      id = R.id.navArrow;
-      View navArrow = ViewBindings.findChildViewById(rootView, id);
-      if (navArrow == null) {
-        break missingId;
-      }
-
-      id = R.id.headerTitle;
-      TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
-      if (headerTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.walletIcon;
-      View walletIcon = ViewBindings.findChildViewById(rootView, id);
-      if (walletIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.bottomBanner;
-      View bottomBanner = ViewBindings.findChildViewById(rootView, id);
-      if (bottomBanner == null) {
-        break missingId;
-      }
-
-      id = R.id.searchBar;
-      View searchBar = ViewBindings.findChildViewById(rootView, id);
-      if (searchBar == null) {
-        break missingId;
-      }
-
-      id = R.id.tabTitleExtra;
-      TabLayout tabTitleExtra = ViewBindings.findChildViewById(rootView, id);
-      if (tabTitleExtra == null) {
-        break missingId;
-      }
-
-      id = R.id.learnSection;
-      View learnSection = ViewBindings.findChildViewById(rootView, id);
-      if (learnSection == null) {
-        break missingId;
-      }
-
-      id = R.id.emoneyBanner;
-      View emoneyBanner = ViewBindings.findChildViewById(rootView, id);
-      if (emoneyBanner == null) {
-        break missingId;
-      }
-
-      id = R.id.upgradeBanner;
-      View upgradeBanner = ViewBindings.findChildViewById(rootView, id);
-      if (upgradeBanner == null) {
-        break missingId;
-      }
-
-      id = R.id.walletAmount;
-      TextView walletAmount = ViewBindings.findChildViewById(rootView, id);
-      if (walletAmount == null) {
-        break missingId;
-      }
-
-      id = R.id.profileHeader;
-      View profileHeader = ViewBindings.findChildViewById(rootView, id);
-      if (profileHeader == null) {
-        break missingId;
-      }
-
-      id = R.id.notificationBadge;
-      View notificationBadge = ViewBindings.findChildViewById(rootView, id);
-      if (notificationBadge == null) {
-        break missingId;
-      }
-
-      return new HomeContentBinding2((LinearLayout) rootView, tabButton, viewPager, navArrow, headerTitle, walletIcon, bottomBanner, searchBar, tabTitleExtra, learnSection, emoneyBanner, upgradeBanner, walletAmount, profileHeader, notificationBadge);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

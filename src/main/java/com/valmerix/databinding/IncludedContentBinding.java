@@ -3,9 +3,6 @@ package com.valmerix.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
-import com.valmerix.R;
 
 public final class IncludedContentBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -17,14 +14,5 @@ public final class IncludedContentBinding implements ViewBinding {
   @Override
   public LinearLayout getRoot() {
     return rootView;
-  }
-
-  public static IncludedContentBinding bind(View rootView) {
-    int id;
-    missingId: {
-      return new IncludedContentBinding((LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,9 +3,6 @@ package com.valmerix.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
-import com.valmerix.R;
 
 public final class IncludedLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -17,14 +14,5 @@ public final class IncludedLayoutBinding implements ViewBinding {
   @Override
   public LinearLayout getRoot() {
     return rootView;
-  }
-
-  public static IncludedLayoutBinding bind(View rootView) {
-    int id;
-    missingId: {
-      return new IncludedLayoutBinding((LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
