@@ -248,9 +248,9 @@ def parse_app_r(gen):
     values = {}
     for cls in re.finditer(r'public static final class (\w+) \{(.*?)\n    \}', src, re.S):
         typ = cls.group(1)
-        for m in re.finditer(r'public static final int\[\] (\w+)=\{(.*?)\};', cls.group(2), re.S):
+        for m in re.finditer(r'public static final int\[\] (\w+)\s*=\s*\{(.*?)\};', cls.group(2), re.S):
             values[(typ, m.group(1))] = '{' + ' '.join(m.group(2).split()) + '}'
-        for m in re.finditer(r'public static final int (\w+)=([^;]+);', cls.group(2)):
+        for m in re.finditer(r'public static final int (\w+)\s*=\s*([^;]+);', cls.group(2)):
             values[(typ, m.group(1))] = m.group(2).strip()
     return values
 
