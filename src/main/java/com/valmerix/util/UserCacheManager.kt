@@ -12,7 +12,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 
 @SuppressLint("ApplySharedPref")
-class UserCacheManager(private val context: Context?) {
+class UserCacheManager(val context: Context?) {
 
     /**
      * Throws at construction if context is null.
