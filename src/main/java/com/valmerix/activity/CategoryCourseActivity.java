@@ -233,7 +233,7 @@ public class CategoryCourseActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        CommonUtil.companion.getClass();
+        CommonUtil.Companion.getClass();
         CommonUtil.Companion.applyTheme(this);
         setContentView(R.layout.activity_category_course);
         this.userCache = new UserCacheManager(this);
@@ -380,7 +380,7 @@ public class CategoryCourseActivity extends AppCompatActivity {
                     activity.addExamCard.setTranslationZ(1000.0f);
                     activity.addExamCard.setTranslationY(activity.addExamCard.getHeight());
                     activity.addExamCard.animate().translationZ(100.0f).translationY(0.0f).setDuration(300L).start();
-                    CommonUtil.companion.getClass();
+                    CommonUtil.Companion.getClass();
                     String themeMode = CommonUtil.Companion.getThemeMode(activity);
                     // In dark and system theme modes the shadow is hidden; otherwise its drawable
                     // is applied and it is shown.

@@ -33,7 +33,7 @@ public final class LeaveCategoryResolver2 extends ResponseResolver<CourseDiction
     public void success(CourseDictionary courseDictionary) {
         // Flag the add/remove change before saving, so the home screen opened below sees it.
         androidx.appcompat.view.menu.d.u(this.activity.preferences, "IsAddRemove", true);
-        CommonUtil.companion.getClass();
+        CommonUtil.Companion.getClass();
         CommonUtil.Companion.saveCourseDictionary(this.activity, courseDictionary, this.activity.preferences);
         Intent intent = new Intent(this.activity, HomeActivity.class);
         intent.putExtra("showInfinityPopup", false);

@@ -18,7 +18,7 @@ public final class MyPurchasesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CommonUtil.companion.getClass();
+        CommonUtil.Companion.getClass();
         HomeActivity_Depriicated homeActivity_Depriicated = this.activity;
         // Offline: shows the no-network feedback and opens nothing.
         if (!CommonUtil.Companion.isNetworkConnected(homeActivity_Depriicated)) {

@@ -271,8 +271,8 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                             eventIntent2.putExtras(bundle_follow);
                             // For Analytics
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "Followed Notification", token);
-                            CommonUtil.companion.logProfileClickSource(this, "Followed Push Notification");
+                                CommonUtil.Companion.logNotificationClick(this, "Followed Notification", token);
+                            CommonUtil.Companion.logProfileClickSource(this, "Followed Push Notification");
                         }
                         break;
                         case 1: {   // Rating Push Notification
@@ -288,8 +288,8 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                             }
                             eventIntent2.putExtras(bundle_rating);
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "Rated Content Notification", token);
-                            CommonUtil.companion.logContentClickSource(this, "Rating Push Notification", type);
+                                CommonUtil.Companion.logNotificationClick(this, "Rated Content Notification", token);
+                            CommonUtil.Companion.logContentClickSource(this, "Rating Push Notification", type);
                         }
                         break;
 
@@ -305,7 +305,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                             eventIntent2 = new Intent(NotificationRecieverActivity.this, CourseActivity.class);
                             eventIntent2.putExtras(bundleCourse);
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "EnrolledCourseNotification Notification", token);
+                                CommonUtil.Companion.logNotificationClick(this, "EnrolledCourseNotification Notification", token);
                         }
                         break;
 
@@ -317,7 +317,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                             eventIntent2 = new Intent(NotificationRecieverActivity.this, CourseActivity.class);
                             eventIntent2.putExtras(bundleCourse);
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "EnrolledCourseNotification Notification", token);
+                                CommonUtil.Companion.logNotificationClick(this, "EnrolledCourseNotification Notification", token);
                         }
                         break;
 
@@ -335,7 +335,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                                 eventIntent2.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                             }
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "CreatedQuestion Notification", token);
+                                CommonUtil.Companion.logNotificationClick(this, "CreatedQuestion Notification", token);
                             // For Analytics
                             CommonUtil.logQuestionClickSource(this, "Created Question Push Notification");
                         }
@@ -354,7 +354,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                             }
 
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "ForumAnswer Notification", token);
+                                CommonUtil.Companion.logNotificationClick(this, "ForumAnswer Notification", token);
                             // For Analytics
                             CommonUtil.logQuestionClickSource(this,"Forum Answer Push Notification");
                         }
@@ -369,7 +369,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                             eventIntent2 = new Intent(NotificationRecieverActivity.this, QuestionActivity.class);
                             eventIntent2.putExtras(bundleQuestion);
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "ForumAnswerReply Notification", token);
+                                CommonUtil.Companion.logNotificationClick(this, "ForumAnswerReply Notification", token);
                             // For Analytics
                             CommonUtil.logQuestionClickSource(this,"Forum Reply Push Notification");
                         }
@@ -387,7 +387,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                                 eventIntent2.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                             }
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "ForumAnswerUpvote Notification", token);
+                                CommonUtil.Companion.logNotificationClick(this, "ForumAnswerUpvote Notification", token);
                             // For Analytics
                             CommonUtil.logQuestionClickSource(this,"Forum Upvote Push Notification");
                         }
@@ -405,7 +405,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                                 eventIntent2.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                             }
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "ForumAnswerDownvote Notification", token);
+                                CommonUtil.Companion.logNotificationClick(this, "ForumAnswerDownvote Notification", token);
                             // For Analytics
                             CommonUtil.logQuestionClickSource(this,"Forum Downvote Push Notification");
                         }
@@ -420,7 +420,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                             eventIntent2 = new Intent(NotificationRecieverActivity.this, QuestionActivity.class);
                             eventIntent2.putExtras(bundleQuestion);
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "TrendingQuestion Notification", token);
+                                CommonUtil.Companion.logNotificationClick(this, "TrendingQuestion Notification", token);
                             CommonUtil.logQuestionClickSource(this,"Trending Question Push Notification");
                         }
                         break;
@@ -431,8 +431,8 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                             eventIntent2.putExtra("courseId", courseId);
                             eventIntent2.putExtra("quizGuid", contentGuid);
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "RecommendedTest Notification", null);
-                            CommonUtil.companion.logTestClickSource( this, "Recommended Test Push Notification");
+                                CommonUtil.Companion.logNotificationClick(this, "RecommendedTest Notification", null);
+                            CommonUtil.Companion.logTestClickSource( this, "Recommended Test Push Notification");
                         }
                         break;
 
@@ -455,8 +455,8 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                             }
                             eventIntent2.putExtras(bundle_rec_content);
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "RecommendedContent Notification", token);
-                            CommonUtil.companion.logContentClickSource( this, "Recommended Content Push Notification", type);
+                                CommonUtil.Companion.logNotificationClick(this, "RecommendedContent Notification", token);
+                            CommonUtil.Companion.logContentClickSource( this, "Recommended Content Push Notification", type);
                         }
                         break;
 
@@ -466,7 +466,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                             eventIntent2 = new Intent(NotificationRecieverActivity.this, CourseActivity.class);
                             eventIntent2.putExtras(bundle_Course);
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "NewCourse Notification", token);
+                                CommonUtil.Companion.logNotificationClick(this, "NewCourse Notification", token);
                         }
                         break;
 
@@ -475,7 +475,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
 
                             String url = notificationMap.get("url");
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "NotificationWithUrl: " + url, token);
+                                CommonUtil.Companion.logNotificationClick(this, "NotificationWithUrl: " + url, token);
                             // Infinity membership notifications open purchases regardless of the
                             // url. The break leaves the default branch early.
                             if (notificationTypeName != null && notificationTypeName.equals("NowInfinityMember")) {

@@ -638,7 +638,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        CommonUtil.companion.getClass();
+        CommonUtil.Companion.getClass();
         CommonUtil.Companion.configureActivity(RecommendedTestActivity.this);
         binding = PartnerCourseDialogBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -84,7 +84,7 @@ public final class SignupResolver extends ResponseResolver<UserProfile> {
             return;
         }
         this.joinActivity.firebaseAnalytics.logEvent("SignUp_signup_successful", null);
-        CommonUtil.companion.getClass();
+        CommonUtil.Companion.getClass();
         CommonUtil.Companion.initUserSession(this.joinActivity);
         String token = userProfile.getToken();
         // Category loading continues through TabModelObserver with the new token.

@@ -18,7 +18,7 @@ public final class StreakClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CommonUtil.companion.getClass();
+        CommonUtil.Companion.getClass();
         HomeActivity_Depriicated homeActivity = this.activity;
         // When offline nothing is logged or opened; the helper call handles the offline case and
         // the method returns.

@@ -65,7 +65,7 @@ public final class StudyReminderClickListener implements View.OnClickListener {
             inflate.setText.setOnClickListener(new DispatchClickListener(this, 2));
             inflate.disableText.setOnClickListener(new ActionClickListener(this, 4));
         } else {
-            CommonUtil.companion.getClass();
+            CommonUtil.Companion.getClass();
             CommonUtil.Companion.showMessage(homeActivity_Depriicated, "Please turn on StudyNest notifications to get your Practice reminder.");
         }
     }

@@ -211,7 +211,7 @@ public final class ContentClickListener implements android.view.View.OnClickList
                 if (owner.infinityOpenCount > 3 && owner.pageType == owner.lastPosition) {
                     owner.showPaymentSheet(1, currentContent.getContentType(), String.valueOf(currentContent.getId()));
                 } else {
-                    com.valmerix.util.CommonUtil.companion.trackPaymentSource(owner.activity, "Paid Content");
+                    com.valmerix.util.CommonUtil.Companion.trackPaymentSource(owner.activity, "Paid Content");
                     Bundle b = new Bundle();
                     b.putString("courseId", owner.courseId);
                     b.putString("catId", owner.groupId);
@@ -283,7 +283,7 @@ public final class ContentClickListener implements android.view.View.OnClickList
                     }
                     intent3.putExtras(b);
                     owner.activity.startActivity(intent3);
-                    com.valmerix.util.CommonUtil.companion.trackContentOpen(owner.activity, owner.screenType, currentContent.getContentType());
+                    com.valmerix.util.CommonUtil.Companion.trackContentOpen(owner.activity, owner.screenType, currentContent.getContentType());
                 }
             }
         } else if (currentContent.getItemType() == 2) {
@@ -293,7 +293,7 @@ public final class ContentClickListener implements android.view.View.OnClickList
                 if (owner.infinityOpenCount > 3 && owner.pageType == owner.lastPosition) {
                     owner.showPaymentSheet(2, currentContent.getContentType(), currentContent.getQuizId());
                 } else {
-                    com.valmerix.util.CommonUtil.companion.trackPaymentSource(owner.activity, "Paid Test");
+                    com.valmerix.util.CommonUtil.Companion.trackPaymentSource(owner.activity, "Paid Test");
                     Bundle b = new Bundle();
                     b.putString("courseId", owner.courseId);
                     b.putString("catId", owner.groupId);
@@ -365,7 +365,7 @@ public final class ContentClickListener implements android.view.View.OnClickList
 
                     }
                 }
-                com.valmerix.util.CommonUtil.companion.trackScreen(owner.activity, owner.activity.getClass().getSimpleName());
+                com.valmerix.util.CommonUtil.Companion.trackScreen(owner.activity, owner.activity.getClass().getSimpleName());
             }
         } else if (currentContent.getItemType() == 3) {
             if (holder.unlockDynamic.getVisibility() == android.view.View.VISIBLE && !owner.isSubscribed) {
@@ -377,7 +377,7 @@ public final class ContentClickListener implements android.view.View.OnClickList
                 if (owner.infinityOpenCount > 3 && owner.pageType == owner.lastPosition) {
                     owner.showPaymentSheet(3, currentContent.getContentType(), currentContent.getQuizId());
                 } else {
-                    com.valmerix.util.CommonUtil.companion.trackPaymentSource(owner.activity, "Paid Test");
+                    com.valmerix.util.CommonUtil.Companion.trackPaymentSource(owner.activity, "Paid Test");
                     Bundle b = new Bundle();
                     b.putString("courseId", owner.courseId);
                     b.putString("catId", owner.groupId);
@@ -429,7 +429,7 @@ public final class ContentClickListener implements android.view.View.OnClickList
                 if (owner.infinityOpenCount > 3 && owner.pageType == owner.lastPosition) {
                     owner.showPaymentSheet(4, currentContent.getContentType(), String.valueOf(currentContent.getId()));
                 } else {
-                    com.valmerix.util.CommonUtil.companion.trackPaymentSource(owner.activity, "Paid Content");
+                    com.valmerix.util.CommonUtil.Companion.trackPaymentSource(owner.activity, "Paid Content");
                     Bundle b = new Bundle();
                     b.putString("courseId", owner.courseId);
                     b.putString("catId", owner.groupId);

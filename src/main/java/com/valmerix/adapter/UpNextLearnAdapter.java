@@ -258,7 +258,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
                     }
                 } else if (contentItem2.getConType().equalsIgnoreCase("f")) {
                     upNextViewHolder.videoIconLayout.setVisibility(0);
-                    CommonUtil.companion.loadContentThumbnail(this.activity, upNextViewHolder.iconImage, contentItem2.getThumbnail(), contentItem2.getStaticUrl(), "f", true);
+                    CommonUtil.Companion.loadContentThumbnail(this.activity, upNextViewHolder.iconImage, contentItem2.getThumbnail(), contentItem2.getStaticUrl(), "f", true);
                 } else {
                     upNextViewHolder.videoIconLayout.setVisibility(8);
                     upNextViewHolder.iconImage.setImageResource(R.drawable.ic_doc_new_content_big);
@@ -294,7 +294,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
                     if (!TextUtils.isEmpty(contentItem2.getConType())) {
                         if (contentItem2.getConType().equalsIgnoreCase("v")) {
                             upNextViewHolder.videoIconLayout.setVisibility(0);
-                            CommonUtil.companion.loadContentThumbnail(this.activity, upNextViewHolder.iconImage, contentItem2.getThumbnail(), contentItem2.getStaticUrl(), contentItem2.getConType(), true);
+                            CommonUtil.Companion.loadContentThumbnail(this.activity, upNextViewHolder.iconImage, contentItem2.getThumbnail(), contentItem2.getStaticUrl(), contentItem2.getConType(), true);
                         } else if (contentItem2.getConType().equalsIgnoreCase("c")) {
                             upNextViewHolder.videoIconLayout.setVisibility(8);
                             upNextViewHolder.iconImage.setImageResource(R.drawable.icon_vimeo_video);
@@ -302,7 +302,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
                             upNextViewHolder.videoIconLayout.setVisibility(8);
                             upNextViewHolder.iconImage.setImageResource(R.drawable.ic_flashcard_icon);
                         } else {
-                            CommonUtil.companion.loadContentThumbnail(this.activity, upNextViewHolder.iconImage, contentItem2.getThumbnail(), contentItem2.getStaticUrl(), contentItem2.getConType(), true);
+                            CommonUtil.Companion.loadContentThumbnail(this.activity, upNextViewHolder.iconImage, contentItem2.getThumbnail(), contentItem2.getStaticUrl(), contentItem2.getConType(), true);
                         }
 
                     } else {
