@@ -213,7 +213,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                 }
                 // The user id is sent as the "token" request parameter. When it is empty, the
                 // logNotificationClick calls below are skipped.
-                String token = UserCacheManager.companion.getInstance(this).getUserId();
+                String token = UserCacheManager.Companion.getInstance(this).getUserId();
 
                 if (intent.getAction().equalsIgnoreCase("notification_action_content") || intent.getAction().equalsIgnoreCase("notification_action_button")) {
 

@@ -91,7 +91,7 @@ public final class SignupResolver extends ResponseResolver<UserProfile> {
         DiscussTabViewModel discussTabViewModel = new ViewModelProvider(this.joinActivity).get(DiscussTabViewModel.class);
         discussTabViewModel.loadCategories("ExploreScreenCategories");
         discussTabViewModel.categories.observe(this.joinActivity, new TabModelObserver(this.joinActivity, discussTabViewModel, token));
-        UserCacheManager.companion.getInstance(this.joinActivity).saveUserData(userProfile);
+        UserCacheManager.Companion.getInstance(this.joinActivity).saveUserData(userProfile);
         if (CommonUtil.Companion.isNetworkConnected(this.joinActivity)) {
             CommonUtil.Companion.syncUserToken(this.joinActivity, userProfile.getToken());
         }

@@ -33,7 +33,7 @@ public final class RemoveFromListMenuItemClickListener implements PopupMenu.OnMe
         ((TimelineAdapter.TimelineViewHolder) b).savedText.setVisibility(8);
         CommonParams.Builder builder = new CommonParams.Builder();
         TimelineAdapter timelineAdapter = removeFromListClickListener.adapter;
-        builder.putParam(UserCacheManager.companion.getInstance(timelineAdapter.activity).getToken(), "token");
+        builder.putParam(UserCacheManager.Companion.getInstance(timelineAdapter.activity).getToken(), "token");
         builder.putParam("YOUR_API_KEY", "apiKey");
         builder.putParam(valueOf, "ContentId");
         // Type "1" is the same list type that SaveToListClickListener sends for content items,

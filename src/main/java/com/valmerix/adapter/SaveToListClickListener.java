@@ -56,7 +56,7 @@ public final class SaveToListClickListener implements View.OnClickListener {
             ((TimelineAdapter.TimelineViewHolder) b).saveText.setVisibility(0);
             ((TimelineAdapter.TimelineViewHolder) b).savedText.setVisibility(8);
             CommonParams.Builder builder = new CommonParams.Builder();
-            builder.putParam(UserCacheManager.companion.getInstance(timelineAdapter.activity).getToken(), "token");
+            builder.putParam(UserCacheManager.Companion.getInstance(timelineAdapter.activity).getToken(), "token");
             builder.putParam("YOUR_API_KEY", "apiKey");
             builder.putParam(contentId, "ContentId");
             builder.putParam("1", "Type");

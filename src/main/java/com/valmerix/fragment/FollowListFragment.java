@@ -56,7 +56,7 @@ public class FollowListFragment extends Fragment {
         // An absent userid argument is sent as an empty string, but getArguments() itself must not
         // be null here.
         builder.add(getArguments().getString("userid",""), "UserId");
-        builder.add(UserCacheManager.companion.getInstance(getActivity()).getUserId(), "token");
+        builder.add(UserCacheManager.Companion.getInstance(getActivity()).getUserId(), "token");
         CommonParams params = new CommonParams(builder);
 
         // Only api_type 1 and 2 send a request; any other value leaves the spinner running.

@@ -248,7 +248,7 @@ public abstract class ResponseResolver<T> implements Callback<T>
                 SharedPreferences prefs= PreferenceManager.getDefaultSharedPreferences(weakActivity.get());
                 boolean infinityDeviceRestricted=prefs.getBoolean("infinity_device_restricted", false);
                 if (apiError.getCode() == 401&&!infinityDeviceRestricted) {
-                    UserCacheManager.companion.getInstance(weakActivity.get()).clearUserData();
+                    UserCacheManager.Companion.getInstance(weakActivity.get()).clearUserData();
                     SharedPreferences sharedPreferences = weakActivity.get().getSharedPreferences("phonenumber", Context.MODE_PRIVATE);
                     sharedPreferences.edit().clear().apply();
                     new Thread(new AppEventsInitTask(0)).start();

@@ -62,7 +62,7 @@ public class AutoEnrollReceiver extends BroadcastReceiver {
                     UserProfile profile = response.body();
                     if(profile.getUserId() > 0)
                     {
-                        UserCacheManager.companion.getInstance(contextRef.get()).saveUserData(profile);
+                        UserCacheManager.Companion.getInstance(contextRef.get()).saveUserData(profile);
                     }
                 } else if(response.errorBody()!=null) {
                     response.errorBody().string();

@@ -38,7 +38,7 @@ public class PurchasedThroughCRMLinkReceiver extends BroadcastReceiver implement
         @Override
         public Void doInBackground(Void... aVoid)
         {
-            UserCacheManager.Companion cm = UserCacheManager.companion;
+            UserCacheManager.Companion cm = UserCacheManager.Companion;
             cm.getInstance(contextRef.get()).getUserId();
             CommonParams.Builder builderUserData = new CommonParams.Builder();
             // The user id is sent as the "token" parameter.

@@ -1506,9 +1506,9 @@ class CommonUtil {
          * card itself. The card layout is bound by the caller's binding.
          */
         @JvmStatic
-        fun showPaymentSuccess(bundleId: Any?, hasActiveSubscription: Boolean?, isInfinity: Boolean?, title: String?,
-                               binding: ViewBinding?, courses: Any?, context: Any?) {
-            val root = binding?.root ?: return
+        fun showPaymentSuccess(bundleId: Any?, hasActiveSubscription: Any?, isInfinity: Any?, title: String?,
+                               binding: Any?, courses: Any?, context: Any?) {
+            val root = (binding as? ViewBinding)?.root ?: binding as? View ?: return
             root.visibility = View.VISIBLE
             val text = findFirstTextView(root)
             if (text != null && !title.isNullOrEmpty()) text.text = fromHtml("<b>$title</b> is now yours")
@@ -1524,13 +1524,13 @@ class CommonUtil {
             return null
         }
 
-        @JvmStatic fun handlePurchaseSuccess(b: Any?, h: Boolean?, i: Boolean?, t: String?, v: ViewBinding?, c: Any?, a: Any?) = showPaymentSuccess(b, h, i, t, v, c, a)
-        @JvmStatic fun handlePaymentSuccess(b: Any?, h: Boolean?, i: Boolean?, t: String?, v: ViewBinding?, c: Any?, a: Any?) = showPaymentSuccess(b, h, i, t, v, c, a)
-        @JvmStatic fun showPaymentSuccessDetails(b: Any?, h: Boolean?, i: Boolean?, t: String?, v: ViewBinding?, c: Any?, a: Any?) = showPaymentSuccess(b, h, i, t, v, c, a)
-        @JvmStatic fun showPurchaseSuccess(b: Any?, h: Boolean?, i: Boolean?, t: String?, v: ViewBinding?, c: Any?, a: Any?) = showPaymentSuccess(b, h, i, t, v, c, a)
-        @JvmStatic fun showBundleCard(b: Any?, h: Boolean?, i: Boolean?, t: String?, v: ViewBinding?, c: Any?, a: Any?) = showPaymentSuccess(b, h, i, t, v, c, a)
-        @JvmStatic fun bindPaymentCard(b: Any?, h: Boolean?, i: Boolean?, t: String?, v: ViewBinding?, c: Any?, a: Any?) = showPaymentSuccess(b, h, i, t, v, c, a)
-        @JvmStatic fun bindPurchaseDetails(b: Any?, h: Boolean?, i: Boolean?, t: String?, v: ViewBinding?, c: Any?, a: Any?) = showPaymentSuccess(b, h, i, t, v, c, a)
+        @JvmStatic fun handlePurchaseSuccess(b: Any?, h: Any?, i: Any?, t: String?, v: Any?, c: Any?, a: Any?) = showPaymentSuccess(b, h, i, t, v, c, a)
+        @JvmStatic fun handlePaymentSuccess(b: Any?, h: Any?, i: Any?, t: String?, v: Any?, c: Any?, a: Any?) = showPaymentSuccess(b, h, i, t, v, c, a)
+        @JvmStatic fun showPaymentSuccessDetails(b: Any?, h: Any?, i: Any?, t: String?, v: Any?, c: Any?, a: Any?) = showPaymentSuccess(b, h, i, t, v, c, a)
+        @JvmStatic fun showPurchaseSuccess(b: Any?, h: Any?, i: Any?, t: String?, v: Any?, c: Any?, a: Any?) = showPaymentSuccess(b, h, i, t, v, c, a)
+        @JvmStatic fun showBundleCard(b: Any?, h: Any?, i: Any?, t: String?, v: Any?, c: Any?, a: Any?) = showPaymentSuccess(b, h, i, t, v, c, a)
+        @JvmStatic fun bindPaymentCard(b: Any?, h: Any?, i: Any?, t: String?, v: Any?, c: Any?, a: Any?) = showPaymentSuccess(b, h, i, t, v, c, a)
+        @JvmStatic fun bindPurchaseDetails(b: Any?, h: Any?, i: Any?, t: String?, v: Any?, c: Any?, a: Any?) = showPaymentSuccess(b, h, i, t, v, c, a)
 
         /** The validity line of a purchase: "Valid till <date>" or "Expired". */
         @JvmStatic

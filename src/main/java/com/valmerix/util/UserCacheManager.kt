@@ -20,7 +20,7 @@ class UserCacheManager(val context: Context?) {
     private val preferences =
         context!!.getSharedPreferences("com.valmerix.rpscuser_data", Context.MODE_PRIVATE)
     private val gson = GsonBuilder()
-        .d()
+        .setLenient()
         .create()
 
     fun clearUserData() {
@@ -79,6 +79,31 @@ class UserCacheManager(val context: Context?) {
             object : TypeToken<UserProfile>() {}.type
         ) as UserProfile? else null
     }
+
+    /** The session token of the cached profile ("" without one). */
+    fun getToken(): String = getUserData()?.getToken() ?: ""
+
+    fun getUserToken(): String = getToken()
+
+    fun getAuthToken(): String = getToken()
+
+    fun getUserProfile(): UserProfile? = getUserData()
+
+    fun getUser(): UserProfile? = getUserData()
+
+    fun saveUser(user: UserProfile?) = saveUserData(user)
+
+    fun setUser(user: UserProfile?) = saveUserData(user)
+
+    fun setUserData(user: UserProfile?) = saveUserData(user)
+
+    fun clearUser() = clearUserData()
+
+    fun isSubscribed(): Boolean = getUserData()?.isSubscribed() ?: false
+
+    fun isPaidUser(): Boolean = isSubscribed()
+
+    fun isLoggedIn(): Boolean = getUserId().isNotEmpty()
 
     fun getUserLongId(): Long {
         return this.getUserData()?.longId ?: 0L
@@ -142,10 +167,32 @@ class UserCacheManager(val context: Context?) {
         }
     }
 
+    // The same values as Kotlin properties, the form the Kotlin screens read them in.
+    val userData: UserProfile?
+        @JvmName("readUserData") get() = getUserData()
+    val userId: String
+        @JvmName("readUserId") get() = getUserId()
+    val token: String
+        @JvmName("readToken") get() = getToken()
+    val authToken: String
+        @JvmName("readAuthToken") get() = getAuthToken()
+    val userName: String
+        @JvmName("readUserName") get() = getUserName()
+    val userLongId: Long
+        @JvmName("readUserLongId") get() = getUserLongId()
+    val user: UserProfile?
+        @JvmName("readUser") get() = getUser()
+    val isSubscribed: Boolean
+        @JvmName("readIsSubscribed") get() = isSubscribed()
+
     companion object {
         @Volatile
         private var instance: UserCacheManager? = null
 
+        @JvmStatic
+        fun get(context: Context?): UserCacheManager = getInstance(context)
+
+        @JvmStatic
         fun getInstance(context: Context?): UserCacheManager {
             // fails on a null context even when an instance already exists
             context!!
