@@ -230,6 +230,12 @@ class CommonUtil {
         fun fromHtml(html: String?): Spanned =
             Html.fromHtml(html ?: "", Html.FROM_HTML_MODE_LEGACY)
 
+        /** Shows [html] as styled text in [textView]. */
+        @JvmStatic
+        fun setHtmlText(html: String?, textView: TextView?) {
+            textView?.text = fromHtml(html)
+        }
+
         @JvmStatic fun toHtml(html: String?): Spanned = fromHtml(html)
         @JvmStatic fun formatHtml(html: String?): Spanned = fromHtml(html)
         @JvmStatic fun getHtmlText(html: String?): Spanned = fromHtml(html)
