@@ -1,0 +1,8 @@
+package com.valmerix.callback;
+
+/**
+ * Told when the flash-card pager shows another card.
+ */
+public interface ItemClickListener2 {
+    void onPageChanged(int position);
+}

@@ -1,0 +1,8 @@
+package com.valmerix.callback;
+
+/**
+ * Told the click action of a popup banner ad when it is tapped.
+ */
+public interface PopupAdApiListener {
+    void onCustomClick(String clickAction);
+}
