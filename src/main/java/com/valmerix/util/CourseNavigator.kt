@@ -142,7 +142,7 @@ object CourseNavigator {
     @JvmStatic
     fun openUpgrade(bundleId: Any?, context: Context?, courseId: String?, catId: String?, subCatId: String?, flag: Any?) =
         start(context, PLANS) {
-            putExtra("bundleId", bundleId?.toString())
+            putExtra("bundleId", bundleId as? Int ?: bundleId?.toString()?.toIntOrNull() ?: 0)
             putExtra("courseId", courseId)
             putExtra("catId", catId)
             putExtra("subCatId", subCatId)
