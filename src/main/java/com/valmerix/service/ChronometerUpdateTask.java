@@ -4,8 +4,6 @@ import android.app.NotificationManager;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.t;
-
 import com.valmerix.R;
 
 public final class ChronometerUpdateTask implements Runnable {
@@ -19,7 +17,7 @@ public final class ChronometerUpdateTask implements Runnable {
     public void run() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Runs only from API 24.
-            t.h(remoteViews, R.id.timerTV);
+            remoteViews.setChronometerCountDown(R.id.timerTV, true);
         }
         // Id 6432 is shared with the countdown notification.
         notificationManager.cancel(6432);

@@ -3,8 +3,8 @@ package com.valmerix.service;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.LifecycleService;
 
-public abstract class Hilt_NotificationService extends LifecycleService implements dagger.hilt.internal.b {
-    public volatile dagger.hilt.android.internal.managers.g componentManager;
+public abstract class Hilt_NotificationService extends LifecycleService implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -15,7 +15,7 @@ public abstract class Hilt_NotificationService extends LifecycleService implemen
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.g(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
                 }
             }
         }

@@ -9,10 +9,10 @@ import android.graphics.BitmapFactory
 import android.media.RingtoneManager
 import android.os.Bundle
 import android.util.Log
-import androidx.core.app.p
-import androidx.work.f
-import androidx.work.impl.K
-import androidx.work.q
+import androidx.core.app.NotificationCompat
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.valmerix.R
 import com.valmerix.home.HomeActivity
 import com.valmerix.util.CommonUtil
@@ -52,10 +52,7 @@ class MyNotificationPublisher : BroadcastReceiver() {
         val notiTypeId = bundle.getString("offlineNotificationTypeID")
 
         val preferences = context.getSharedPreferences("com.valmerix.rpscuser_data", Context.MODE_PRIVATE)
-        val gson = GsonBuilder().apply {
-            d()
-            a()
-        }
+        val gson = GsonBuilder().setLenient().create()
 
         // Reporting is queued as background work so it survives after this receiver returns.
         if (CommonUtil.shouldReportNotification(context)) {
@@ -63,36 +60,35 @@ class MyNotificationPublisher : BroadcastReceiver() {
             inputData["title"] = title
             inputData["text"] = description
             inputData["notiType"] = notiTypeId
-            val data = f(inputData)
-            f.d(data)
-            val workRequestBuilder = q.a(NotificationApiWorker::class.java)
-            workRequestBuilder.b.e = data
-            val workRequest = workRequestBuilder.b()
-            K.f(context).b(workRequest)
+            val data = Data.Builder().putAll(inputData as Map<String, Any?>).build()
+            val workRequestBuilder = OneTimeWorkRequest.Builder(NotificationApiWorker::class.java)
+            workRequestBuilder.setInputData(data)
+            val workRequest = workRequestBuilder.build()
+            WorkManager.getInstance(context).enqueue(workRequest)
         }
-        val builder = androidx.core.app.q(context, "6432").apply {
-            e = androidx.core.app.q.c(title)
-            f = androidx.core.app.q.c(description)
-            e(16, true)
-            j = 2
-            w.icon = R.drawable.ic_valmerix_notification
+        val builder = NotificationCompat.Builder(context, "6432").apply {
+            setContentTitle(title)
+            setContentText(description)
+            setAutoCancel(true)
+            priority = NotificationCompat.PRIORITY_MAX
+            setSmallIcon(R.drawable.ic_valmerix_notification)
 
         }
-        builder.f(
+        builder.setLargeIcon(
             BitmapFactory.decodeResource(
                 context.resources,
                 if (iconRes == 0) R.drawable.notification_large_new else iconRes
             )
         )
-        builder.g(
+        builder.setSound(
             RingtoneManager.getDefaultUri(
                 RingtoneManager.TYPE_NOTIFICATION
             )
         )
-        val bestyle = p()
-        bestyle.j(title)
-        bestyle.i(description)
-        builder.h(bestyle)
+        val bestyle = NotificationCompat.BigTextStyle()
+        bestyle.setBigContentTitle(title)
+        bestyle.bigText(description)
+        builder.setStyle(bestyle)
 
         // Removes keys already applied so the putExtras below does not copy them onto the launched
         // intent.
@@ -135,8 +131,8 @@ class MyNotificationPublisher : BroadcastReceiver() {
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             }
-            builder.g = pi
-            val notification = builder.b()
+            builder.setContentIntent(pi)
+            val notification = builder.build()
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
 

@@ -4,17 +4,16 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.CountDownTimer;
 
-import androidx.appcompat.widget.j;
-import androidx.core.app.q;
+import androidx.core.app.NotificationCompat;
 
 public final class NotificationCountdownTask implements Runnable {
     public final MyFirebaseMessagingService service;
     public final Long millis;
-    public final q builder;
+    public final NotificationCompat.Builder builder;
     public final NotificationManager notificationManager;
 
     public NotificationCountdownTask(MyFirebaseMessagingService service, Long millis,
-                                     q builder, NotificationManager notificationManager) {
+                                     NotificationCompat.Builder builder, NotificationManager notificationManager) {
         this.service = service;
         this.millis = millis;
         this.builder = builder;
@@ -30,9 +29,9 @@ public final class NotificationCountdownTask implements Runnable {
                 // the service timer.
                 if (service.preferences.getInt("IS_RUNNING", 0) == 0) {
                     service.preferences.getInt("IS_RUNNING", 0);
-                    String total = j.C(millisUntilFinished, false);
-                    builder.d(total);
-                    Notification buildNotification = builder.b();
+                    String total = CountdownText.format(millisUntilFinished, false);
+                    builder.setContentText(total);
+                    Notification buildNotification = builder.build();
 
                     notificationManager.notify(6432, buildNotification);
 

@@ -2,15 +2,14 @@ package com.valmerix.service
 
 import android.app.NotificationManager
 import android.os.CountDownTimer
-import androidx.appcompat.widget.j
-import androidx.core.app.q
+import androidx.core.app.NotificationCompat
 
 /**
  * Ticks once per second, refreshing notification 6432 with the remaining time.
  */
 class NotificationCountdownTimer(millisInFuture: Long,
                                  private val notificationManager: NotificationManager?,
-                                 private val builder: q?, private val service:
+                                 private val builder: NotificationCompat.Builder?, private val service:
                                  ValmerixFirebaseService) : CountDownTimer(millisInFuture, 1000) {
 
     override fun onTick(millisUntilFinished: Long) {
@@ -19,15 +18,15 @@ class NotificationCountdownTimer(millisInFuture: Long,
         // this instance.
         if (service.defaultPreferences.getInt("IS_RUNNING", 0) == 0) {
             service.defaultPreferences.getInt("IS_RUNNING", 0)
-            builder!!.d(
-                j.C(millisUntilFinished,false)
+            builder!!.setContentText(
+                CountdownText.format(millisUntilFinished,false)
             )
 
             // 6432 is the id of the countdown notification
             if (notificationManager != null) {
                 notificationManager.notify(
                     6432,
-                    builder.b()
+                    builder.build()
                 )
             }
             // On the last tick under one second the notification is removed at once instead of

@@ -26,7 +26,7 @@ import javax.inject.Inject
 
 @SuppressLint("StaticFieldLeak")
 @AndroidEntryPoint
-class NotificationService : LifecycleService() {
+class NotificationService : Hilt_NotificationService() {
 
     companion object {
         private const val TAG = "NotificationService"
@@ -40,7 +40,7 @@ class NotificationService : LifecycleService() {
 
     private var countDownTimer: CountDownTimer? = null
     @Inject
-    lateinit var baseNotificationBulider: NotificationCompat.Builder
+    lateinit var baseNotificationBuilder: NotificationCompat.Builder
     lateinit var curNotificationBuilder: NotificationCompat.Builder
     private var timeStamp: String? = null
     private var subText: String? = null
@@ -48,7 +48,7 @@ class NotificationService : LifecycleService() {
     private var hashMapData: String? = null
     private var title: String? = null
     private var timeDiffMillis: Long? = null
-    private var stopped: Boolean = false
+    var stopped: Boolean = false
     /**
      * This value is per instance and only drives the notification observer registered on first
      * start.
@@ -122,7 +122,7 @@ class NotificationService : LifecycleService() {
         Log.d(TAG, "onCreate: -------")
         // This shares the injected builder rather than copying it, and later changes through
         // either name affect both.
-        curNotificationBuilder = baseNotificationBulider
+        curNotificationBuilder = baseNotificationBuilder
         isRunning.postValue(false)
         remainingSeconds.postValue(0L)
         remainingMillis.postValue(0L)
@@ -230,8 +230,8 @@ class NotificationService : LifecycleService() {
             // update cannot bring it back after stopForeground.
             if (!stopped) {
                 // addAction returns the same builder, so curNotificationBuilder and
-                // baseNotificationBulider stay one object.
-                curNotificationBuilder = baseNotificationBulider
+                // baseNotificationBuilder stay one object.
+                curNotificationBuilder = baseNotificationBuilder
                     .addAction(0, textLabel, pendingIntent)
                 timeDiffMillis as Long
 
@@ -285,11 +285,11 @@ class NotificationService : LifecycleService() {
                             // sync.
                             startForeground(
                                 1,
-                                baseNotificationBulider.build(),
+                                baseNotificationBuilder.build(),
                                 ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
                             )
                         } else {  // Below Android 10
-                            startForeground(1, baseNotificationBulider.build())
+                            startForeground(1, baseNotificationBuilder.build())
                         }
                         // Observe remaining time and update notification accordingly
                         remainingSeconds.observe(

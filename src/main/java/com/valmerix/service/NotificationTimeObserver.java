@@ -3,8 +3,7 @@ package com.valmerix.service;
 import android.app.Notification;
 import android.app.NotificationManager;
 
-import androidx.appcompat.widget.j;
-import androidx.core.app.q;
+import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.Observer;
 
 public final class NotificationTimeObserver implements Observer<Long> {
@@ -23,9 +22,9 @@ public final class NotificationTimeObserver implements Observer<Long> {
 
         // The incoming value is seconds; for example 75 becomes 75000 ms.
         Long millis = aLong * 1000;
-        q builder = service.getCurNotificationBuilder();
-        builder.f = q.c(j.C(millis, false));
-        Notification buildNotification = builder.b();
+        NotificationCompat.Builder builder = service.getCurNotificationBuilder();
+        builder.setContentText(CountdownText.format(millis, false));
+        Notification buildNotification = builder.build();
         notificationManager.notify(1, buildNotification);
     }
 }

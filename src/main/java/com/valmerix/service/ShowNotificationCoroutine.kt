@@ -48,7 +48,7 @@ class ShowNotificationCoroutine(
             e.printStackTrace()
         }
         if (!TextUtils.isEmpty(primaryUrl) && !TextUtils.isEmpty(secondaryUrl)) {
-            (com.valmerix.service.CountdownTask(
+            (service.NotificationImageTask(
                 service.context,
                 title.element,
                 message.element,
@@ -57,7 +57,7 @@ class ShowNotificationCoroutine(
                 secondaryUrl
             )).execute()
         } else if (!TextUtils.isEmpty(secondaryUrl) && URLUtil.isValidUrl(secondaryUrl)) {
-            (com.valmerix.service.CountdownTask(
+            (service.NotificationImageTask(
                 service.context,
                 title.element,
                 message.element,
@@ -66,7 +66,7 @@ class ShowNotificationCoroutine(
                 secondaryUrl
             )).execute()
         } else if (!TextUtils.isEmpty(primaryUrl) && URLUtil.isValidUrl(primaryUrl)) {
-            (com.valmerix.service.CountdownTask(
+            (service.NotificationImageTask(
                 service.context,
                 title.element,
                 message.element,
