@@ -11,8 +11,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Build;
 
-import androidx.core.app.q;
-import androidx.core.app.v;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.preference.PreferenceManager;
 
 import com.valmerix.R;
@@ -51,7 +51,7 @@ public class AlarmReciever extends BroadcastReceiver {
             mChannel.enableVibration(true);
             mChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
             mChannel.setShowBadge(false);
-            NotificationManager mNotificationManager = (NotificationManager) androidx.compose.ui.text.android.n.f(this.context);
+            NotificationManager mNotificationManager = (NotificationManager) this.context.getSystemService(NotificationManager.class);
             mNotificationManager.createNotificationChannel(mChannel);
         }
         // The alarm is marked unset so it can be scheduled again.
@@ -178,17 +178,17 @@ public class AlarmReciever extends BroadcastReceiver {
         // pending intent.
         PendingIntent pi = PendingIntent.getActivity(this.context, 1, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT|
                 PendingIntent.FLAG_IMMUTABLE);
-        q builder = new q(this.context, CHANNEL_ID);
-        builder.w.icon = R.drawable.ic_valmerix_notification;
-        builder.f(BitmapFactory.decodeResource(this.context.getResources(), R.drawable.notification_large_new));
-        builder.e = q.c(notifTitle);
-        builder.f = q.c(notifMsg);
-        builder.j = 2;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, CHANNEL_ID);
+        builder.setSmallIcon(R.drawable.ic_valmerix_notification);
+        builder.setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), R.drawable.notification_large_new));
+        builder.setContentTitle(notifTitle);
+        builder.setContentText(notifMsg);
+        builder.setPriority(2);
 
-        builder.e(16, true);
-        builder.g = pi;
-        builder.j = 0;
-        new v(this.context).b(builder.b());
+        builder.setAutoCancel(true);
+        builder.setContentIntent(pi);
+        builder.setPriority(0);
+        NotificationManagerCompat.from(this.context).notify(1, builder.build());
 
     }
 }

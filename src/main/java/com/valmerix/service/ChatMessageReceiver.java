@@ -12,8 +12,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.compose.ui.autofill.l;
-import androidx.compose.ui.autofill.m;
 import androidx.core.app.NotificationCompat;
 
 import com.valmerix.R;
@@ -91,11 +89,11 @@ public class ChatMessageReceiver extends BroadcastReceiver {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 NotificationManager manager = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
                                 // creates and configures the chat notification channel
-                                NotificationChannel mChannel = androidx.compose.ui.autofill.b.b();
-                                androidx.browser.trusted.e.g(mChannel);
-                                l.h(mChannel);
-                                androidx.compose.ui.autofill.a.k(mChannel);
-                                m.g(mChannel);
+                                NotificationChannel mChannel = new NotificationChannel("8423", "Chat Messages", NotificationManager.IMPORTANCE_HIGH);
+                                mChannel.enableLights(true);
+                                mChannel.enableVibration(true);
+                                mChannel.setShowBadge(true);
+                                mChannel.setSound(alarmSound, null);
                                 if (manager != null) {
                                     manager.createNotificationChannel(mChannel);
                                 }

@@ -10,11 +10,9 @@ import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.media.session.h;
 
-import androidx.compose.ui.semantics.j;
-import androidx.core.app.p;
-import androidx.core.app.q;
+import androidx.preference.PreferenceManager;
+import androidx.core.app.NotificationCompat;
 
 import com.valmerix.R;
 import com.valmerix.home.HomeActivity;
@@ -43,7 +41,7 @@ public class DailyStudyReminder extends BroadcastReceiver
         Intent resultIntent;
         String[] PRACTICETEXT = context.getResources().getStringArray(R.array.study_reminder_text);
         String contentTitle, contentText;
-        SharedPreferences preferences = androidx.preference.a.a(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Index into the reminder texts, kept in default preferences and advanced on every
         // receive.
         int textID = preferences.getInt("study_reminder_alarm_index", 0);
@@ -90,9 +88,9 @@ public class DailyStudyReminder extends BroadcastReceiver
 
         // Cycle through the reminder texts, wrapping back to the first one
         if (textID == PRACTICETEXT.length - 1)
-            h.l(preferences, "study_reminder_alarm_index", 0);
+            preferences.edit().putInt("study_reminder_alarm_index", 0).apply();
         else
-            j.h(textID, 1, preferences.edit(), "study_reminder_alarm_index");
+            preferences.edit().putInt("study_reminder_alarm_index", textID + 1).apply();
 
         resultIntent.putExtra("offlineNotificationTypeID", "9422");
         resultIntent.putExtra("offlineNotificationName", "Notif_InApp_StudyReminder");
@@ -100,28 +98,28 @@ public class DailyStudyReminder extends BroadcastReceiver
         // PendingIntent that shares the code.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, random.nextInt(50) + 1, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        q mBuilder = new q(context, CHANNEL_ID);
-        mBuilder.w.icon = R.drawable.ic_valmerix_notification;
-        mBuilder.e = q.c(contentTitle);
-        mBuilder.f = q.c(contentText);
-        mBuilder.e(16, true);
-        mBuilder.j = 2;
-        mBuilder.g(uri);
-        mBuilder.f(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_new));
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
+        mBuilder.setSmallIcon(R.drawable.ic_valmerix_notification);
+        mBuilder.setContentTitle(contentTitle);
+        mBuilder.setContentText(contentText);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setPriority(2);
+        mBuilder.setSound(uri);
+        mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_new));
 
-        mBuilder.g = pendingIntent;
+        mBuilder.setContentIntent(pendingIntent);
 
-        p s = new p();
-        s.j(contentTitle);
-        s.i(contentText);
-        mBuilder.h(s);
+        NotificationCompat.BigTextStyle s = new NotificationCompat.BigTextStyle();
+        s.setBigContentTitle(contentTitle);
+        s.bigText(contentText);
+        mBuilder.setStyle(s);
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if(mNotificationManager!=null) {
             try {
                 // Cancelling first makes a reused id post as a fresh notification.
                 mNotificationManager.cancel(id);
-                mNotificationManager.notify(id, mBuilder.b());
+                mNotificationManager.notify(id, mBuilder.build());
             }
             catch (Exception ex) {
                 ex.printStackTrace();

@@ -8,20 +8,15 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.os.Build;
-import android.support.v4.media.session.h;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.w;
-import androidx.compose.material3.D;
-import androidx.compose.runtime.s0;
-import androidx.compose.ui.text.android.n;
-import androidx.core.app.p;
-import androidx.core.app.q;
-import androidx.core.app.v;
+import androidx.core.app.NotificationCompat;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.m;
+import androidx.work.ListenableWorker;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.preference.PreferenceManager;
 
 import com.valmerix.R;
 import com.valmerix.activity.StudyActivity;
@@ -39,20 +34,20 @@ public class StudyProgressWorker extends Worker
     {
         super(context, workerParams);
         this.context = context;
-        this.preferences = androidx.preference.a.a(context);
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
         this.streakPreferences = context.getSharedPreferences("pref_streak_cache", Context.MODE_PRIVATE);
     }
 
     @NonNull
     @Override
-    public m.a doWork()
+    public ListenableWorker.Result doWork()
     {
         // Channels exist only from API 26; creating an existing one again is harmless.
         if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
-            NotificationChannel conServChann = w.c();
-            androidx.browser.trusted.b.h(conServChann);
-            NotificationManager manager =  (NotificationManager) n.f(context);
+            NotificationChannel conServChann = new NotificationChannel("study_progress_channel_id_01", "Study Progress", NotificationManager.IMPORTANCE_DEFAULT);
+            conServChann.enableLights(true);
+            NotificationManager manager =  (NotificationManager) context.getSystemService(NotificationManager.class);
             manager.createNotificationChannel(conServChann);
         }
 
@@ -69,11 +64,11 @@ public class StudyProgressWorker extends Worker
         // After two missed-day reminders (case 4), nothing is shown until the streak reaches 10
         // again.
         if (streakDuration < 10L && caseId == 4) {
-            return new m.a.c();
+            return ListenableWorker.Result.success();
         }
 
         // The flag is set before the branches; case 3 clears it again.
-        androidx.appcompat.view.menu.d.u(preferences, "study_progress_should_show", true);
+        preferences.edit().putBoolean("study_progress_should_show", true).apply();
 
         // A streak of 10 or more counts as meeting the 10 minute goal.
         if (streakDuration >= 10L) {
@@ -86,9 +81,9 @@ public class StudyProgressWorker extends Worker
             int numDoc = viewedDoc.size();
 
             // Example: 3 tests gives "plus attempting 3 tests.".
-            String testDesc = numTest > 0 ? h.f(numTest, "plus attempting ", " tests.") : "";
-            String videoDesc = numVideo > 0 ? h.f(numVideo, "& ", " videos ") : "";
-            String docDesc = numDoc > 0 ? D.i(numDoc, " docs ") : "";
+            String testDesc = numTest > 0 ? "plus attempting " + numTest + " tests." : "";
+            String videoDesc = numVideo > 0 ? "& " + numVideo + " videos " : "";
+            String docDesc = numDoc > 0 ? numDoc + " docs " : "";
 
 
             title = "You did it! \uD83C\uDFAF";
@@ -97,15 +92,15 @@ public class StudyProgressWorker extends Worker
             // restarts at 1.
             switch (caseId) {
                 case 0:
-                    h.l(preferences, "study_progress_Case_id", 1);
+                    preferences.edit().putInt("study_progress_Case_id", 1).apply();
                     break;
                 case 1:
                     title = "Learning goal achieved for yesterday! ";
                     desc = "You achieved your 10 minutes study goal yesterday while viewing " + docDesc + videoDesc + testDesc + " Bet you can do it again today?";
-                    h.l(preferences, "study_progress_Case_id", 0);
+                    preferences.edit().putInt("study_progress_Case_id", 0).apply();
                     break;
                 default:
-                    h.l(preferences, "study_progress_Case_id", 1);
+                    preferences.edit().putInt("study_progress_Case_id", 1).apply();
             }
         }
         else if (!TextUtils.isEmpty(preferences.getString(LEARNINGTIME, "")))
@@ -124,7 +119,7 @@ public class StudyProgressWorker extends Worker
                     preferences.edit().putBoolean("study_progress_should_show", false).apply();
                     CommonUtil.Companion.getClass();
                     title = CommonUtil.Companion.getAppName(context) + "were you busy yesterday? ";
-                    desc = s0.g(preferences, "catName", "", new StringBuilder("You missed your 10 minutes goal yesterday. But don't worry, study for"), " exam for 10 minutes today to get back into the learning groove!");
+                    desc = new StringBuilder("You missed your 10 minutes goal yesterday. But don't worry, study for").append(preferences.getString("catName", "")).append(" exam for 10 minutes today to get back into the learning groove!").toString();
                     break;
                 default:
                     preferences.edit().putInt("study_progress_Case_id", 3).apply();
@@ -137,7 +132,7 @@ public class StudyProgressWorker extends Worker
         else
         {
             // No learning time recorded: nothing to remind about
-            return new m.a.c();
+            return ListenableWorker.Result.success();
         }
         // Viewed lists reset on every posted reminder, so counts cover one period only.
         preferences.edit().putStringSet("viewed_doc_list", new HashSet<>()).apply();
@@ -149,24 +144,24 @@ public class StudyProgressWorker extends Worker
         resultIntent.putExtra("offlineNotificationName", "Notif_InApp_you_did_it");
         // The fixed request code 1 means each run replaces the earlier PendingIntent's extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 1, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        q mBuilder = new q(getApplicationContext(), "study_progress_channel_id_01");
-        mBuilder.w.icon = R.drawable.ic_valmerix_notification;
-        mBuilder.f(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_new));
-        mBuilder.e = q.c(title);
-        mBuilder.f = q.c(desc);
-        mBuilder.e(16, true);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), "study_progress_channel_id_01");
+        mBuilder.setSmallIcon(R.drawable.ic_valmerix_notification);
+        mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_new));
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(desc);
+        mBuilder.setAutoCancel(true);
 
-        p s = new p();
-        s.c = q.c(desc);
-        mBuilder.h(s);
+        NotificationCompat.BigTextStyle s = new NotificationCompat.BigTextStyle();
+        s.bigText(desc);
+        mBuilder.setStyle(s);
 
-        mBuilder.g = pendingIntent;
-        mBuilder.j = 0;
+        mBuilder.setContentIntent(pendingIntent);
+        mBuilder.setPriority(0);
 
-        v notificationManager = new v(getApplicationContext());
-        notificationManager.b(mBuilder.b());
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(getApplicationContext());
+        notificationManager.notify(1, mBuilder.build());
 
-        return new m.a.c();
+        return ListenableWorker.Result.success();
     }
 
 }

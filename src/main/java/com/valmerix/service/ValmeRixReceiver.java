@@ -9,7 +9,7 @@ import android.util.Log;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
-import androidx.compose.ui.semantics.j;
+import androidx.preference.PreferenceManager;
 
 import com.valmerix.datamodels.ReferrerActions;
 
@@ -22,7 +22,7 @@ public class ValmeRixReceiver extends BroadcastReceiver {
         // Shows the raw referrer, including "null" when the extra is absent.
         Toast.makeText(context,"Braod-receiver"+refer,Toast.LENGTH_LONG).show();
         if (!TextUtils.isEmpty(refer)) {
-            SharedPreferences preferences = androidx.preference.a.a(context);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             // A URL referrer is kept as the clicked link and clears any stored install referrer;
             // any other text is stored as the install referrer.
             if (URLUtil.isValidUrl(refer.trim()))
@@ -34,7 +34,7 @@ public class ValmeRixReceiver extends BroadcastReceiver {
                 // The match is case-insensitive, so "gotit" also triggers the action.
                 if(refer.equalsIgnoreCase("GOTIT"))
                     ReferrerActions.handleGotIt(context);
-                j.i(preferences, "install_referrer", refer);
+                preferences.edit().putString("install_referrer", refer).apply();
             }
         }
 
