@@ -1,7 +1,6 @@
 package com.valmerix.sdkSingletonClasses
 
 import android.app.Activity
-import androidx.compose.foundation.layout.E
 import com.valmerix.model.OAuthTrucallerData
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.CommonParams
@@ -24,7 +23,8 @@ class TruecallerPhoneUpdateResolver(context: Activity,val activity: Activity) : 
         val cm = UserCacheManager(activity)
         val builder = CommonParams.Builder()
         // Adds the cached user token and API key to the request parameters.
-        E.i(cm, builder, "token", "apiKey", "YOUR_API_KEY")
+        builder.add(cm.getToken(), "token")
+        builder.add("YOUR_API_KEY", "apiKey")
         builder.add(phoneNumber, "phone")
         builder.add(countryCode, "countryCode")
         val commonParams = CommonParams(builder)

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
-import androidx.compose.runtime.s0;
 
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
@@ -80,7 +79,7 @@ public final class OfflineNotificationFetchCallback implements Callback<OfflineN
 
             // Fixed request code 600 with FLAG_ONE_SHOT, so the PendingIntent can be sent only
             // once.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 600, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 600, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
             if(am!=null){
@@ -100,7 +99,7 @@ public final class OfflineNotificationFetchCallback implements Callback<OfflineN
     public void onFailure(@NonNull Call<OfflineNotificationObject> call, @NonNull Throwable t) {
         // On failure the cache and index are cleared, so no stale entries get scheduled.
         publisher.offlinePrefs.edit().clear().apply();
-        s0.o(publisher.appPrefs, "next_notification_index");
+        publisher.appPrefs.edit().remove("next_notification_index").apply();
         CommonUtil.Companion.getClass();
         APIError error = new APIError(900, ResponseResolver.getErrorMessage2(t));
         CommonUtil.Companion.logApiError(context, error, "GetNotification_offline", params.toString());

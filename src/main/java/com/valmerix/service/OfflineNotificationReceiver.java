@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.compose.foundation.layout.E;
 
 import com.valmerix.MyApplication;
 import com.valmerix.activity.SplashScreenActivity;
@@ -43,7 +42,8 @@ public class OfflineNotificationReceiver extends BroadcastReceiver
         UserProfile profile = cacheManager.getUserData();
 
         CommonParams.Builder builder = new CommonParams.Builder();
-        E.i(cacheManager, builder, "token", "apiKey", "YOUR_API_KEY");
+        builder.add(cacheManager.getToken(), "token");
+        builder.add("YOUR_API_KEY", "apiKey");
         builder.add(title, "title");
         builder.add(description, "description");
         builder.add(link, "url");
