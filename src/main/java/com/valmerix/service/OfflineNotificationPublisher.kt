@@ -18,7 +18,6 @@ import android.text.TextUtils
 import android.util.Log
 
 import androidx.core.app.NotificationCompat
-import androidx.core.app.p
 import androidx.preference.PreferenceManager
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
@@ -125,8 +124,8 @@ class OfflineNotificationPublisher : BroadcastReceiver() {
         }
             val app_pref = context.getSharedPreferences("com.valmerix.rpscuser_data", Context.MODE_PRIVATE)
             val gson_builder = GsonBuilder()
-            gson_builder.d()
-            gson_builder.a()
+            gson_builder.setLenient()
+            gson_builder.create()
 
             // The worker is enqueued only while online. A notification shown offline does not
             // queue this call at all.
@@ -262,9 +261,9 @@ class OfflineNotificationPublisher : BroadcastReceiver() {
                     mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.notification_large_new))
                 }
 
-                    val bigPictureStyle = p()
-                    bigPictureStyle.j(title)
-                    bigPictureStyle.i(description)
+                    val bigPictureStyle = NotificationCompat.BigTextStyle()
+                    bigPictureStyle.setBigContentTitle(title)
+                    bigPictureStyle.bigText(description)
                     mBuilder.setStyle(bigPictureStyle)
                 val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
                 if (notificationManager != null) {
@@ -513,9 +512,9 @@ class OfflineNotificationPublisher : BroadcastReceiver() {
                     mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.notification_large_new))
                 }
             }
-            val bigPictureStyle = p()
-            bigPictureStyle.j(title)
-            bigPictureStyle.i(description)
+            val bigPictureStyle = NotificationCompat.BigTextStyle()
+            bigPictureStyle.setBigContentTitle(title)
+            bigPictureStyle.bigText(description)
             mBuilder.setStyle(bigPictureStyle)
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
             if (notificationManager != null) {
