@@ -14,7 +14,7 @@ import com.valmerix.activity.NotificationHandlerActivity
 import com.valmerix.util.CommonUtil
 import com.google.gson.Gson
 import java.util.Random
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Builds and posts one push notification, or hands off to CountdownTask when a URL is present.
@@ -25,9 +25,9 @@ class ShowNotificationCoroutine(
     private val service: ValmerixFirebaseService,
     private val primaryUrl: String,
     private val secondaryUrl: String,
-    private val title: Ref.ObjectRef<String>,
-    private val message: Ref.ObjectRef<String>,
-    private val notificationName: Ref.ObjectRef<String>,
+    private val title: AtomicReference<String?>,
+    private val message: AtomicReference<String?>,
+    private val notificationName: AtomicReference<String?>,
     private val bundle: Bundle?,
     private val type: String
 )  {
@@ -50,27 +50,27 @@ class ShowNotificationCoroutine(
         if (!TextUtils.isEmpty(primaryUrl) && !TextUtils.isEmpty(secondaryUrl)) {
             (service.NotificationImageTask(
                 service.context,
-                title.element,
-                message.element,
-                notificationName.element,
+                title.get(),
+                message.get(),
+                notificationName.get(),
                 primaryUrl,
                 secondaryUrl
             )).execute()
         } else if (!TextUtils.isEmpty(secondaryUrl) && URLUtil.isValidUrl(secondaryUrl)) {
             (service.NotificationImageTask(
                 service.context,
-                title.element,
-                message.element,
-                notificationName.element,
+                title.get(),
+                message.get(),
+                notificationName.get(),
                 "",
                 secondaryUrl
             )).execute()
         } else if (!TextUtils.isEmpty(primaryUrl) && URLUtil.isValidUrl(primaryUrl)) {
             (service.NotificationImageTask(
                 service.context,
-                title.element,
-                message.element,
-                notificationName.element,
+                title.get(),
+                message.get(),
+                notificationName.get(),
                 primaryUrl,
                 ""
             )).execute()
@@ -84,12 +84,12 @@ class ShowNotificationCoroutine(
                 "isAppForeground",
                 StringBuilder().append("_").append(service.isAppForeground).toString()
             )
-            bundle!!.putString("Notification_Name", notificationName.element)
+            bundle!!.putString("Notification_Name", notificationName.get())
             service.firebaseAnalytics.logEvent("Push_Notification_Received", bundle)
             // A push with both title and message empty is only logged and never shown.
-            if (TextUtils.isEmpty(message.element) && TextUtils.isEmpty(title.element)) {
+            if (TextUtils.isEmpty(message.get()) && TextUtils.isEmpty(title.get())) {
                 val bundle9 = Bundle()
-                bundle9.putString("Notification_Name", notificationName.element)
+                bundle9.putString("Notification_Name", notificationName.get())
                 service.firebaseAnalytics.logEvent("Blank_Notification_Received", bundle9)
             } else {
 
@@ -234,13 +234,13 @@ class ShowNotificationCoroutine(
                 builder.mNotification.icon = R.drawable.ic_valmerix_notification
                 builder.setContentTitle(
                     if (TextUtils.isEmpty(
-                            title.element
+                            title.get()
                         )
-                    ) service.getString(R.string.app_name) else title.element
+                    ) service.getString(R.string.app_name) else title.get()
                 )
                 builder.setContentText(
                     (CommonUtil.formatText(
-                        message.element
+                        message.get()
                     ))
                 )
                 // Auto-cancel is off, so tapping does not dismiss the notification. The handler
@@ -280,14 +280,14 @@ class ShowNotificationCoroutine(
                 }
                 val bigPictureStyle = NotificationCompat.BigTextStyle()
                 bigPictureStyle.setBigContentTitle(
-                    if (TextUtils.isEmpty(title.element)
+                    if (TextUtils.isEmpty(title.get())
                     ) service.getString(
                         R.string.app_name
-                    ) else title.element
+                    ) else title.get()
                 )
                 bigPictureStyle.bigText(
                     (CommonUtil.formatText(
-                        message.element
+                        message.get()
                     ))
                 )
                 builder.setStyle(bigPictureStyle)
@@ -307,7 +307,7 @@ class ShowNotificationCoroutine(
                             // Deduplicates pushes by message: when a message matches the last one
                             // displayed, ignoring case, it is dropped. The stored text is updated
                             // only after a successful notify call.
-                            if (!service.defaultPreferences.getString("notification_string", "").equals(message.element,ignoreCase = true)) {
+                            if (!service.defaultPreferences.getString("notification_string", "").equals(message.get(),ignoreCase = true)) {
                                 // The cancel before notify clears any notification that happens to
                                 // hold the same random id, so the new one appears fresh.
                                 service.notificationManager?.cancel(notification_id)
@@ -316,7 +316,7 @@ class ShowNotificationCoroutine(
                                     builder.build()
                                 )
                                 service.defaultPreferences.edit()
-                                    .putString("notification_string", message.element).apply()
+                                    .putString("notification_string", message.get()).apply()
                                 service.firebaseAnalytics.logEvent(
                                     "Push_Notification_Displayed",
                                     bundle
@@ -325,17 +325,17 @@ class ShowNotificationCoroutine(
                         }
                     } else {
                         Log.d("EduFirebase", "showNotification: -----5")
-                        if (!service.defaultPreferences.getString("notification_string", "").equals(message.element,ignoreCase = true)) {
+                        if (!service.defaultPreferences.getString("notification_string", "").equals(message.get(),ignoreCase = true)) {
                             service.notificationManager?.cancel(notification_id)
                             service.notificationManager?.notify(notification_id, builder.build())
                             service.defaultPreferences.edit()
-                                .putString("notification_string", message.element).apply()
-                            if (message.element != null) {
+                                .putString("notification_string", message.get()).apply()
+                            if (message.get() != null) {
                                 // descl records the message length prefixed with "_". For example,
                                 // a 42-character message logs "_42".
                                 bundle!!.putString(
                                     "descl",
-                                    StringBuilder().append("_").append(message.element!!.length)
+                                    StringBuilder().append("_").append(message.get()!!.length)
                                         .toString()
                                 )
                             }

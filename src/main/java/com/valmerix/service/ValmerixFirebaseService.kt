@@ -21,15 +21,15 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.RemoteViews
-import androidx.appcompat.app.s
-import androidx.core.app.q
+import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.IconCompat
 import androidx.preference.PreferenceManager
 import com.valmerix.R
 import com.valmerix.MyApplication
 import com.valmerix.activity.NotificationHandlerActivity
 import com.valmerix.util.CommonUtil
-import com.facebook.appevents.h
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -76,7 +76,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
         super.onNewToken(token)
     }
 
-    var facebookLogger: h? = null
+    var facebookLogger: AppEventsLogger? = null
     /**
      * Each message refreshes mContext, analytics, preferences and the notification manager. The
      * app-foreground state is captured once per message.
@@ -88,23 +88,22 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
         // Runs in the background so message handling does not wait for it. The logger is created
         // only if the flag reads true after the setup attempt.
         CoroutineScope(Dispatchers.Default).launch {
-            val sdkInitialized = com.facebook.m.q
-            if (!sdkInitialized.get()) {
-                com.facebook.m.u = true
-                com.facebook.m.l()
-                if (sdkInitialized.get()) {
-                    com.facebook.m.m()
+            if (!FacebookSdk.isInitialized()) {
+                FacebookSdk.setAutoInitEnabled(true)
+                FacebookSdk.sdkInitialize(applicationContext)
+                if (FacebookSdk.isInitialized()) {
+                    FacebookSdk.fullyInitialize()
                 }
             }
-            if (sdkInitialized.get()) {
-                facebookLogger = h(mContext)
+            if (FacebookSdk.isInitialized()) {
+                facebookLogger = AppEventsLogger.newLogger(mContext)
             }
         }
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        isAppForeground = MyApplication.appInForeground
+        isAppForeground = MyApplication.isForeground
 
         // Only data payloads are handled. A message with an empty data map does nothing here.
         if (remoteMessage.data.size > 0) {
@@ -150,13 +149,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
             if (action != null && action.equals("2", ignoreCase = true)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Notification channel setup
-                    androidx.compose.ui.autofill.e.n()
-                    val channel: NotificationChannel = androidx.compose.ui.autofill.o.a()
-                    androidx.browser.trusted.e.g(channel)
-                    androidx.compose.ui.autofill.l.h(channel)
-                    androidx.compose.ui.autofill.a.k(channel)
-                    androidx.compose.ui.autofill.m.g(channel)
-                    notificationManager?.createNotificationChannel(channel)
+                    CommonUtil.createNotificationChannel(this)
                 }
 
                 val heading = notificationData?.get("ContentHeading") ?: "0"
@@ -450,9 +443,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
 
                 // Image download and display run off the main thread. The header, message and type
                 // are handed over as AtomicReferences.
-                CoroutineScope(Dispatchers.Default)
-                    .launch(
-                        block = ShowNotificationCoroutine(
+                val showNotification = ShowNotificationCoroutine(
                             this,
                             imageLink,
                             imageUrl,
@@ -462,7 +453,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                             timerData,
                             notificationTypeValue
                         )
-                    )
+                CoroutineScope(Dispatchers.Default).launch { showNotification.run() }
             }
         }
 
@@ -504,7 +495,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
         val contentView = RemoteViews(packageName, R.layout.timer_notification_layout)
         contentView.setTextViewText(R.id.tvContentName, notificationData?.get("title"))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            s.h(contentView, R.id.timerTV)
+            contentView.setChronometerCountDown(R.id.timerTV, true)
         } else {
             contentView.setViewVisibility(R.id.timerTV, View.GONE)
         }
@@ -523,9 +514,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
         val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Notification channel setup
-            androidx.compose.ui.autofill.e.n()
-            val channel: NotificationChannel = androidx.compose.ui.autofill.c.b()
-            notificationManager?.createNotificationChannel(channel)
+            CommonUtil.createNotificationChannel(this)
         }
         Log.d(logTag, "showTimerNotification: ------")
         //On click intent for big notification
@@ -588,16 +577,16 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
         }
         // Every timer notification posts under the fixed id 6432, so a new timer notification
         // replaces the one already shown instead of stacking.
-        val notificationBuilder = q(this, "6432")
-        notificationBuilder.w.icon = R.drawable.ic_valmerix_notification
-        notificationBuilder.e(16, false)
-        notificationBuilder.m = q.c(tvSubText)
-        notificationBuilder.e(8, true)
-        notificationBuilder.j = 2
-        notificationBuilder.g(defaultSoundUri)
-        notificationBuilder.h(androidx.core.app.s())
-        notificationBuilder.a(0, notificationData?.get("btn1_text"), pendingIntent_1)
-        notificationBuilder.g = pendingIntent
+        val notificationBuilder = NotificationCompat.Builder(this, "6432")
+        notificationBuilder.setSmallIcon(R.drawable.ic_valmerix_notification)
+        notificationBuilder.setAutoCancel(false)
+        notificationBuilder.setSubText(tvSubText)
+        notificationBuilder.setOnlyAlertOnce(true)
+        notificationBuilder.setPriority(2)
+        notificationBuilder.setSound(defaultSoundUri)
+        notificationBuilder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+        notificationBuilder.addAction(0, notificationData?.get("btn1_text"), pendingIntent_1)
+        notificationBuilder.setContentIntent(pendingIntent)
 
         // A custom background is applied only for a non-empty value starting with "#".
         // Color.parseColor throws on a malformed value. The catch then logs an event, and the
@@ -605,11 +594,11 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
         if (bgColorCode != null && !TextUtils.isEmpty(bgColorCode) && bgColorCode.startsWith("#")) {
             firebaseAnalytics.logEvent("push_bgColorNelse", null)
             try {
-                notificationBuilder.e(2, true)
-                notificationBuilder.e(16, false)
+                notificationBuilder.setOngoing(true)
+                notificationBuilder.setAutoCancel(false)
                 contentView.setInt(R.id.parentColorNot, "setBackgroundColor", Color.parseColor(bgColorCode))
-                notificationBuilder.t = contentView
-                manager.notify(6432, notificationBuilder.b())
+                notificationBuilder.setCustomContentView(contentView)
+                manager.notify(6432, notificationBuilder.build())
             } catch (e: Exception) {
                 firebaseAnalytics.logEvent("push_bgColorNexc", null)
             }
@@ -630,9 +619,9 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
             } else {
                 notificationData?.get("title")
             }
-            notificationBuilder.e = q.c(appName)
-            notificationBuilder.d("00:00:00")
-            notificationBuilder.e(2, true)
+            notificationBuilder.setContentTitle(appName)
+            notificationBuilder.setContentText("00:00:00")
+            notificationBuilder.setOngoing(true)
             // Without a usable colour, the countdown is driven by CountdownTask, first run one
             // second after posting. The builder starts with the text 00:00:00.
             Handler(Looper.getMainLooper()).postDelayed(
@@ -826,7 +815,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                         PendingIntent.FLAG_ONE_SHOT + PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 }
-                val notificationBuilder: q
+                val notificationBuilder: NotificationCompat.Builder
 
                 // Layout choice: two images give a picture style with the banner and the user
                 // image as large icon. Only imageLink gives a text style with the image as large
@@ -835,102 +824,98 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                 if (bitmaps != null) {
                     if (!TextUtils.isEmpty(imageLink) && !TextUtils.isEmpty(imageUrl)) {
                         //using big picture style (both images)
-                        notificationBuilder = q(context!!, "6432")
-                        notificationBuilder.w.icon = R.drawable.ic_valmerix_notification
-                        notificationBuilder.e =
-                            q.c(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
-                        notificationBuilder.f = q.c(CommonUtil.fromHtml(contentText))
-                        notificationBuilder.e(16, false)
-                        notificationBuilder.g(notificationSound)
-                        notificationBuilder.j = 2
+                        notificationBuilder = NotificationCompat.Builder(context!!, "6432")
+                        notificationBuilder.setSmallIcon(R.drawable.ic_valmerix_notification)
+                        notificationBuilder.setContentTitle(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
+                        notificationBuilder.setContentText(CommonUtil.fromHtml(contentText))
+                        notificationBuilder.setAutoCancel(false)
+                        notificationBuilder.setSound(notificationSound)
+                        notificationBuilder.setPriority(2)
                         // If the download produced no bitmap, the bundled large icon is used
                         // instead.
-                        notificationBuilder.f(
+                        notificationBuilder.setLargeIcon(
                             bitmaps[0] ?: BitmapFactory.decodeResource(
                                 context.resources,
                                 R.drawable.notification_large_new
                             )
                         )
-                        notificationBuilder.g = pendingIntent
+                        notificationBuilder.setContentIntent(pendingIntent)
                         // Buttons are added only for non-empty labels, in the order 1, 2, 3.
-                        if (!TextUtils.isEmpty(buttonText1)) notificationBuilder.a(0, buttonText1, pendingIntent_1)
-                        if (!TextUtils.isEmpty(buttonText2)) notificationBuilder.a(0, buttonText2, pendingIntent_2)
-                        if (!TextUtils.isEmpty(buttonText3)) notificationBuilder.a(0, buttonText3, pendingIntent_3)
-                        val s = androidx.core.app.o()
-                        s.b = q.c(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
-                        s.c = bitmaps[1]?.let { IconCompat.createWithBitmap(it) }
-                        notificationBuilder.h(s)
+                        if (!TextUtils.isEmpty(buttonText1)) notificationBuilder.addAction(0, buttonText1, pendingIntent_1)
+                        if (!TextUtils.isEmpty(buttonText2)) notificationBuilder.addAction(0, buttonText2, pendingIntent_2)
+                        if (!TextUtils.isEmpty(buttonText3)) notificationBuilder.addAction(0, buttonText3, pendingIntent_3)
+                        val s = NotificationCompat.BigPictureStyle()
+                        s.setBigContentTitle(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
+                        s.bigPicture(bitmaps[1])
+                        notificationBuilder.setStyle(s)
                     } else if (!TextUtils.isEmpty(imageLink)) {
                         //using big text style with the image as large icon
                         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                        notificationBuilder = q(context!!, "6432")
-                        notificationBuilder.w.icon = R.drawable.ic_valmerix_notification
-                        notificationBuilder.e =
-                            q.c(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
-                        notificationBuilder.f = q.c(CommonUtil.fromHtml(contentText))
-                        notificationBuilder.e(16, false)
-                        notificationBuilder.g(soundUri)
-                        notificationBuilder.j = 2
-                        notificationBuilder.f(
+                        notificationBuilder = NotificationCompat.Builder(context!!, "6432")
+                        notificationBuilder.setSmallIcon(R.drawable.ic_valmerix_notification)
+                        notificationBuilder.setContentTitle(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
+                        notificationBuilder.setContentText(CommonUtil.fromHtml(contentText))
+                        notificationBuilder.setAutoCancel(false)
+                        notificationBuilder.setSound(soundUri)
+                        notificationBuilder.setPriority(2)
+                        notificationBuilder.setLargeIcon(
                             bitmaps[0] ?: BitmapFactory.decodeResource(
                                 context.resources,
                                 R.drawable.notification_large_new
                             )
                         )
-                        notificationBuilder.g = pendingIntent
-                        if (!TextUtils.isEmpty(buttonText1)) notificationBuilder.a(0, buttonText1, pendingIntent_1)
-                        if (!TextUtils.isEmpty(buttonText2)) notificationBuilder.a(0, buttonText2, pendingIntent_2)
-                        if (!TextUtils.isEmpty(buttonText3)) notificationBuilder.a(0, buttonText3, pendingIntent_3)
-                        val s = androidx.core.app.p()
-                        s.j(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
-                        s.i(CommonUtil.fromHtml(contentText))
-                        notificationBuilder.h(s)
+                        notificationBuilder.setContentIntent(pendingIntent)
+                        if (!TextUtils.isEmpty(buttonText1)) notificationBuilder.addAction(0, buttonText1, pendingIntent_1)
+                        if (!TextUtils.isEmpty(buttonText2)) notificationBuilder.addAction(0, buttonText2, pendingIntent_2)
+                        if (!TextUtils.isEmpty(buttonText3)) notificationBuilder.addAction(0, buttonText3, pendingIntent_3)
+                        val s = NotificationCompat.BigTextStyle()
+                        s.setBigContentTitle(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
+                        s.bigText(CommonUtil.fromHtml(contentText))
+                        notificationBuilder.setStyle(s)
                     } else {
                         //using big picture style (single image)
                         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                        notificationBuilder = q(context!!, "6432")
-                        notificationBuilder.w.icon = R.drawable.ic_valmerix_notification
-                        notificationBuilder.e =
-                            q.c(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
-                        notificationBuilder.f = q.c(CommonUtil.fromHtml(contentText))
-                        notificationBuilder.e(16, false)
-                        notificationBuilder.g(soundUri)
-                        notificationBuilder.j = 2
-                        notificationBuilder.g = pendingIntent
-                        if (!TextUtils.isEmpty(buttonText1)) notificationBuilder.a(0, buttonText1, pendingIntent_1)
-                        if (!TextUtils.isEmpty(buttonText2)) notificationBuilder.a(0, buttonText2, pendingIntent_2)
-                        if (!TextUtils.isEmpty(buttonText3)) notificationBuilder.a(0, buttonText3, pendingIntent_3)
-                        val s = androidx.core.app.o()
-                        s.b = q.c(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
-                        s.c = bitmaps[0]?.let { IconCompat.createWithBitmap(it) }
+                        notificationBuilder = NotificationCompat.Builder(context!!, "6432")
+                        notificationBuilder.setSmallIcon(R.drawable.ic_valmerix_notification)
+                        notificationBuilder.setContentTitle(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
+                        notificationBuilder.setContentText(CommonUtil.fromHtml(contentText))
+                        notificationBuilder.setAutoCancel(false)
+                        notificationBuilder.setSound(soundUri)
+                        notificationBuilder.setPriority(2)
+                        notificationBuilder.setContentIntent(pendingIntent)
+                        if (!TextUtils.isEmpty(buttonText1)) notificationBuilder.addAction(0, buttonText1, pendingIntent_1)
+                        if (!TextUtils.isEmpty(buttonText2)) notificationBuilder.addAction(0, buttonText2, pendingIntent_2)
+                        if (!TextUtils.isEmpty(buttonText3)) notificationBuilder.addAction(0, buttonText3, pendingIntent_3)
+                        val s = NotificationCompat.BigPictureStyle()
+                        s.setBigContentTitle(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
+                        s.bigPicture(bitmaps[0])
                         bitmaps[0].toString()
-                        notificationBuilder.h(s)
+                        notificationBuilder.setStyle(s)
                     }
                 } else {
                     //using big text style with the default large icon
                     val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                    notificationBuilder = q(context!!, "6432")
-                    notificationBuilder.w.icon = R.drawable.ic_valmerix_notification
-                    notificationBuilder.e =
-                        q.c(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
-                    notificationBuilder.f = q.c(CommonUtil.fromHtml(contentText))
-                    notificationBuilder.e(16, false)
-                    notificationBuilder.g(soundUri)
-                    notificationBuilder.f(
+                    notificationBuilder = NotificationCompat.Builder(context!!, "6432")
+                    notificationBuilder.setSmallIcon(R.drawable.ic_valmerix_notification)
+                    notificationBuilder.setContentTitle(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
+                    notificationBuilder.setContentText(CommonUtil.fromHtml(contentText))
+                    notificationBuilder.setAutoCancel(false)
+                    notificationBuilder.setSound(soundUri)
+                    notificationBuilder.setLargeIcon(
                         BitmapFactory.decodeResource(
                             context.resources,
                             R.drawable.notification_large_new
                         )
                     )
-                    notificationBuilder.j = 2
-                    notificationBuilder.g = pendingIntent
-                    if (!TextUtils.isEmpty(buttonText1)) notificationBuilder.a(0, buttonText1, pendingIntent_1)
-                    if (!TextUtils.isEmpty(buttonText2)) notificationBuilder.a(0, buttonText2, pendingIntent_2)
-                    if (!TextUtils.isEmpty(buttonText3)) notificationBuilder.a(0, buttonText3, pendingIntent_3)
-                    val s = androidx.core.app.p()
-                    s.j(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
-                    s.i(CommonUtil.fromHtml(contentText))
-                    notificationBuilder.h(s)
+                    notificationBuilder.setPriority(2)
+                    notificationBuilder.setContentIntent(pendingIntent)
+                    if (!TextUtils.isEmpty(buttonText1)) notificationBuilder.addAction(0, buttonText1, pendingIntent_1)
+                    if (!TextUtils.isEmpty(buttonText2)) notificationBuilder.addAction(0, buttonText2, pendingIntent_2)
+                    if (!TextUtils.isEmpty(buttonText3)) notificationBuilder.addAction(0, buttonText3, pendingIntent_3)
+                    val s = NotificationCompat.BigTextStyle()
+                    s.setBigContentTitle(if (TextUtils.isEmpty(appName)) getString(R.string.app_name) else appName)
+                    s.bigText(CommonUtil.fromHtml(contentText))
+                    notificationBuilder.setStyle(s)
                 }
                 try {
                     if (notificationManager != null) {
@@ -952,7 +937,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                                     // The id was just drawn at random, so cancelling it first only
                                     // clears an earlier notification that happens to share the id.
                                     notificationManager?.cancel(notificationId)
-                                    notificationManager?.notify(notificationId, notificationBuilder.b())
+                                    notificationManager?.notify(notificationId, notificationBuilder.build())
                                     defaultPreferences.edit().putString("notification_string", contentText)
                                         .apply()
                                     firebaseAnalytics.logEvent("Push_Notification_Displayed", bnd)
@@ -967,7 +952,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                                     .equals(contentText, ignoreCase = true)
                             ) {
                                 notificationManager?.cancel(notificationId)
-                                notificationManager?.notify(notificationId, notificationBuilder.b())
+                                notificationManager?.notify(notificationId, notificationBuilder.build())
                                 defaultPreferences.edit().putString("notification_string", contentText).apply()
                                 firebaseAnalytics.logEvent("Push_Notification_Displayed823", null)
                                 firebaseAnalytics.logEvent("Push_Notification_Displayed", bnd)
