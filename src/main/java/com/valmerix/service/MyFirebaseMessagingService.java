@@ -24,12 +24,8 @@ import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.s;
-import androidx.compose.ui.autofill.l;
-import androidx.compose.ui.autofill.m;
-import androidx.compose.ui.autofill.o;
-import androidx.core.app.p;
-import androidx.core.app.q;
+import androidx.core.app.NotificationCompat;
+import androidx.preference.PreferenceManager;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.valmerix.R;
@@ -73,7 +69,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     if (remoteMessage.getData().size() > 0) {
 
-      preferences = androidx.preference.a.a(this);
+      preferences = PreferenceManager.getDefaultSharedPreferences(this);
       String type = "0", message, title, buttonDesc;
       String branchLink;
       Map<String, String> data = remoteMessage.getData();
@@ -89,13 +85,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
               (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
           // On Android O and later a channel must exist before notifications are posted.
           // createNotificationChannel does nothing for a channel that already exists.
-          NotificationChannel channel = o.a();
-          androidx.browser.trusted.e.g(channel);
-          l.h(channel);
-          androidx.compose.ui.autofill.a.k(channel);
-          m.g(channel);
           if (mNotificationManager != null)
-            mNotificationManager.createNotificationChannel(channel);
+            CommonUtil.Companion.createNotificationChannel(this);
         }
 
         String link;
@@ -346,7 +337,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
               RemoteViews mRemoteView = new RemoteViews(getPackageName(), layout);
               mRemoteView.setTextViewText(R.id.tvContentName, heading);
               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                s.h(mRemoteView, R.id.timerTV);
+                mRemoteView.setChronometerCountDown(R.id.timerTV, true);
               } else {
                 mRemoteView.setViewVisibility(R.id.timerTV, View.GONE);
               }
@@ -364,8 +355,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
               NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Create channel to show notifications.
-                NotificationChannel notificationChannel = androidx.compose.ui.autofill.c.b();
-                notificationManager.createNotificationChannel(notificationChannel);
+                CommonUtil.Companion.createNotificationChannel(this);
               }
               Log.d("MyFirebaseMsgService", "showTimerNotification: ------");
               Bundle bundle = new Bundle();
@@ -404,33 +394,33 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
               }
               // The channel id "6432" must match the channel created on Android O and later, or
               // the notification is dropped there.
-              q notificationBuilder = new q(this, "6432");
+              NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "6432");
               // small icon
-              notificationBuilder.w.icon = R.drawable.ic_valmerix_notification;
+              notificationBuilder.setSmallIcon(R.drawable.ic_valmerix_notification);
               // 16: auto-cancel flag, 8: only-alert-once flag
-              notificationBuilder.e(16, false);
-              notificationBuilder.m = q.c(subheading);
-              notificationBuilder.e(8, true);
+              notificationBuilder.setAutoCancel(false);
+              notificationBuilder.setSubText(subheading);
+              notificationBuilder.setOnlyAlertOnce(true);
               // maximum priority
-              notificationBuilder.j = 2;
-              notificationBuilder.g(defaultSoundUri);
-              notificationBuilder.h(new androidx.core.app.s());
-              notificationBuilder.a(0, timerBtn_2, btnPendingIntent);
-              notificationBuilder.g = pendingIntent;
+              notificationBuilder.setPriority(2);
+              notificationBuilder.setSound(defaultSoundUri);
+              notificationBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+              notificationBuilder.addAction(0, timerBtn_2, btnPendingIntent);
+              notificationBuilder.setContentIntent(pendingIntent);
               // The custom coloured layout is used only when the colour starts with "#".
               // Color.parseColor throws on any other malformed value, and the empty catch then
               // leaves the timer notification unposted. The delayed task below is still scheduled.
               if (bgColorCode != null && !TextUtils.isEmpty(bgColorCode) && bgColorCode.startsWith("#")) {
                 try {
                   // 2: ongoing flag
-                  notificationBuilder.e(2, true);
-                  notificationBuilder.e(16, false);
+                  notificationBuilder.setOngoing(true);
+                  notificationBuilder.setAutoCancel(false);
                   // This can throw IllegalArgumentException for a malformed colour, for example
                   // "#12".
                   int color = Color.parseColor(bgColorCode);
                   mRemoteView.setInt(R.id.parentColorNot, "setBackgroundColor", color);
-                  notificationBuilder.t = mRemoteView;
-                  notificationManager.notify(6432, notificationBuilder.b());
+                  notificationBuilder.setCustomContentView(mRemoteView);
+                  notificationManager.notify(6432, notificationBuilder.build());
                 } catch (Exception e) {
                 }
 
@@ -445,9 +435,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Without a usable colour, a standard ongoing notification shows "00:00:00" as its
                 // text. NotificationCountdownTask is started one second later to drive the
                 // countdown.
-                notificationBuilder.e = q.c(TextUtils.isEmpty(heading) ? getString(R.string.app_name) : heading);
-                notificationBuilder.d("00:00:00");
-                notificationBuilder.e(2, true);
+                notificationBuilder.setContentTitle(TextUtils.isEmpty(heading) ? getString(R.string.app_name) : heading);
+                notificationBuilder.setContentText("00:00:00");
+                notificationBuilder.setOngoing(true);
                 new Handler(Looper.getMainLooper()).postDelayed(new NotificationCountdownTask(this, timeDifferenceInMillis, notificationBuilder, notificationManager), 1000);
 
 
@@ -598,35 +588,35 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
               pendingAction_3 = PendingIntent.getActivity(MyFirebaseMessagingService.this, generator.nextInt(10000) + 1, actionIntent_3, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
-            q notificationBuilder = new q(this, "6432");
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "6432");
             // small icon, title and text
-            notificationBuilder.w.icon = R.drawable.ic_valmerix_notification;
-            notificationBuilder.e = q.c(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
-            notificationBuilder.f = q.c(CommonUtil.Companion.fromHtml(message));
+            notificationBuilder.setSmallIcon(R.drawable.ic_valmerix_notification);
+            notificationBuilder.setContentTitle(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
+            notificationBuilder.setContentText(CommonUtil.Companion.fromHtml(message));
             // 16: auto-cancel flag
-            notificationBuilder.e(16, false);
+            notificationBuilder.setAutoCancel(false);
             // maximum priority
-            notificationBuilder.j = 2;
-            notificationBuilder.g(defaultSoundUri);
-            notificationBuilder.f(BitmapFactory.decodeResource(getResources(), R.drawable.notification_large_new));
-            notificationBuilder.g = pendingIntent;
+            notificationBuilder.setPriority(2);
+            notificationBuilder.setSound(defaultSoundUri);
+            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.notification_large_new));
+            notificationBuilder.setContentIntent(pendingIntent);
             // An action button is added only for a non-empty label. The text defaults above are
             // "", so absent buttons are skipped.
             if (!TextUtils.isEmpty(buttonDesc))
-              notificationBuilder.a(0, buttonDesc, pendingAction_1);
+              notificationBuilder.addAction(0, buttonDesc, pendingAction_1);
             if (!TextUtils.isEmpty(buttonDesc2)) {
-              notificationBuilder.a(0, buttonDesc2, pendingAction_2);
+              notificationBuilder.addAction(0, buttonDesc2, pendingAction_2);
             }
             if (!TextUtils.isEmpty(buttonDesc3)) {
-              notificationBuilder.a(0, buttonDesc3, pendingAction_3);
+              notificationBuilder.addAction(0, buttonDesc3, pendingAction_3);
             }
 
             // The expanded view repeats the title, falling back to the app name, with the full
             // HTML-rendered text.
-            androidx.core.app.p bs = new androidx.core.app.p();
-            bs.j(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
-            bs.i(CommonUtil.Companion.fromHtml(message));
-            notificationBuilder.h(bs);
+            NotificationCompat.BigTextStyle bs = new NotificationCompat.BigTextStyle();
+            bs.setBigContentTitle(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
+            bs.bigText(CommonUtil.Companion.fromHtml(message));
+            notificationBuilder.setStyle(bs);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
@@ -642,7 +632,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     if (!preferences.getString("notification_string", "").equalsIgnoreCase(message)) {
                       // The id is fresh, so this cancel normally finds nothing to remove.
                       notificationManager.cancel(randomId);
-                      notificationManager.notify(randomId, notificationBuilder.b());
+                      notificationManager.notify(randomId, notificationBuilder.build());
                       preferences.edit().putString("notification_string", message).apply();
                       analytics.logEvent("Push_Notification_Displayed", params);
                     }
@@ -652,7 +642,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                   // No timer key: the same de-duplication by last shown message applies.
                   if (!preferences.getString("notification_string", "").equalsIgnoreCase(message)) {
                     notificationManager.cancel(randomId);
-                    notificationManager.notify(randomId, notificationBuilder.b());
+                    notificationManager.notify(randomId, notificationBuilder.build());
                     preferences.edit().putString("notification_string", message).apply();
                     if (message != null)
                       params.putString("descl", "_" + message.length());
@@ -711,7 +701,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
       // preferences is set only in onMessageReceived, so it may still be null when a token arrives
       // first.
       if (preferences == null) {
-        preferences = androidx.preference.a.a(this);
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
       }
 
       // Clearing this flag lets the token update be sent again later.
@@ -927,125 +917,123 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
           PendingIntent.getActivity(context, generator.nextInt(10000) + 1, deleteIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        q mBuilder;
+        NotificationCompat.Builder mBuilder;
         if (images != null) {
           if (!TextUtils.isEmpty(userImage) && !TextUtils.isEmpty(bannerImage)) {
             // The same channel id is used as in the plain and timer paths.
-            mBuilder = new q(context, "6432");
-            mBuilder.w.icon = R.drawable.ic_valmerix_notification;
-            mBuilder.e = q.c(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
-            mBuilder.f = q.c(CommonUtil.Companion.fromHtml(message));
-            mBuilder.e(16, false);
-            mBuilder.g(defaultSoundUri);
-            mBuilder.j = 2;
+            mBuilder = new NotificationCompat.Builder(context, "6432");
+            mBuilder.setSmallIcon(R.drawable.ic_valmerix_notification);
+            mBuilder.setContentTitle(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
+            mBuilder.setContentText(CommonUtil.Companion.fromHtml(message));
+            mBuilder.setAutoCancel(false);
+            mBuilder.setSound(defaultSoundUri);
+            mBuilder.setPriority(2);
             // The downloaded user image becomes the large icon. If it failed, the bundled default
             // large icon is used instead.
-            mBuilder.f(images[0] == null ? BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_new) : images[0]);
-            mBuilder.g = pendingIntent;
+            mBuilder.setLargeIcon(images[0] == null ? BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_new) : images[0]);
+            mBuilder.setContentIntent(pendingIntent);
 
             if (!TextUtils.isEmpty(btnText1))
-              mBuilder.a(0, btnText1, pendingAction_0);
+              mBuilder.addAction(0, btnText1, pendingAction_0);
             if (!TextUtils.isEmpty(btnText2)) {
-              mBuilder.a(0, btnText2, pendingAction_1);
+              mBuilder.addAction(0, btnText2, pendingAction_1);
             }
             if (!TextUtils.isEmpty(btnText3)) {
-              mBuilder.a(0, btnText3, pendingAction_2);
+              mBuilder.addAction(0, btnText3, pendingAction_2);
             }
             // When both images exist, the banner (slot 1) goes into the expanded picture style and
             // the title is reused as the expanded heading. With no banner bitmap, the picture
             // stays null.
-            androidx.core.app.o bs = new androidx.core.app.o();
-            bs.b_4 = q.c(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
-            IconCompat picture;
+            NotificationCompat.BigPictureStyle bs = new NotificationCompat.BigPictureStyle();
+            bs.setBigContentTitle(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
+            Bitmap picture;
             if (images[1] == null) {
               picture = null;
             } else {
               // bitmap-backed icon
-              picture = new IconCompat(1);
-              picture.b_4 = images[1];
+              picture = images[1];
             }
-            bs.c = picture;
-            mBuilder.h(bs);
+            bs.bigPicture(picture);
+            mBuilder.setStyle(bs);
           } else if (!TextUtils.isEmpty(userImage)) {
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            mBuilder = new q(context, "6432");
-            mBuilder.w.icon = R.drawable.ic_valmerix_notification;
-            mBuilder.e = q.c(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
-            mBuilder.f = q.c(CommonUtil.Companion.fromHtml(message));
-            mBuilder.e(16, false);
-            mBuilder.g(defaultSoundUri);
-            mBuilder.j = 2;
-            mBuilder.f(images[0] == null ? BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_new) : images[0]);
-            mBuilder.g = pendingIntent;
+            mBuilder = new NotificationCompat.Builder(context, "6432");
+            mBuilder.setSmallIcon(R.drawable.ic_valmerix_notification);
+            mBuilder.setContentTitle(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
+            mBuilder.setContentText(CommonUtil.Companion.fromHtml(message));
+            mBuilder.setAutoCancel(false);
+            mBuilder.setSound(defaultSoundUri);
+            mBuilder.setPriority(2);
+            mBuilder.setLargeIcon(images[0] == null ? BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_new) : images[0]);
+            mBuilder.setContentIntent(pendingIntent);
             if (!TextUtils.isEmpty(btnText1))
-              mBuilder.a(0, btnText1, pendingAction_0);
+              mBuilder.addAction(0, btnText1, pendingAction_0);
             if (!TextUtils.isEmpty(btnText2)) {
-              mBuilder.a(0, btnText2, pendingAction_1);
+              mBuilder.addAction(0, btnText2, pendingAction_1);
             }
             if (!TextUtils.isEmpty(btnText3)) {
-              mBuilder.a(0, btnText3, pendingAction_2);
+              mBuilder.addAction(0, btnText3, pendingAction_2);
             }
 
-            p bs = new p();
-            bs.j(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
-            bs.i(CommonUtil.Companion.fromHtml(message));
-            mBuilder.h(bs);
+            NotificationCompat.BigTextStyle bs = new NotificationCompat.BigTextStyle();
+            bs.setBigContentTitle(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
+            bs.bigText(CommonUtil.Companion.fromHtml(message));
+            mBuilder.setStyle(bs);
           } else {
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            mBuilder = new q(context, "6432");
-            mBuilder.w.icon = R.drawable.ic_valmerix_notification;
-            mBuilder.e = q.c(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
-            mBuilder.f = q.c(CommonUtil.Companion.fromHtml(message));
-            mBuilder.e(16, false);
-            mBuilder.g(defaultSoundUri);
-            mBuilder.j = 2;
-            mBuilder.g = pendingIntent;
+            mBuilder = new NotificationCompat.Builder(context, "6432");
+            mBuilder.setSmallIcon(R.drawable.ic_valmerix_notification);
+            mBuilder.setContentTitle(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
+            mBuilder.setContentText(CommonUtil.Companion.fromHtml(message));
+            mBuilder.setAutoCancel(false);
+            mBuilder.setSound(defaultSoundUri);
+            mBuilder.setPriority(2);
+            mBuilder.setContentIntent(pendingIntent);
             if (!TextUtils.isEmpty(btnText1))
-              mBuilder.a(0, btnText1, pendingAction_0);
+              mBuilder.addAction(0, btnText1, pendingAction_0);
             if (!TextUtils.isEmpty(btnText2)) {
-              mBuilder.a(0, btnText2, pendingAction_1);
+              mBuilder.addAction(0, btnText2, pendingAction_1);
             }
             if (!TextUtils.isEmpty(btnText3)) {
-              mBuilder.a(0, btnText3, pendingAction_2);
+              mBuilder.addAction(0, btnText3, pendingAction_2);
             }
-            androidx.core.app.o bs = new androidx.core.app.o();
-            bs.b_4 = q.c(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
-            IconCompat picture;
+            NotificationCompat.BigPictureStyle bs = new NotificationCompat.BigPictureStyle();
+            bs.setBigContentTitle(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
+            Bitmap picture;
             if (images[0] == null) {
               picture = null;
             } else {
               // bitmap-backed icon
-              picture = new IconCompat(1);
-              picture.b_4 = images[0];
+              picture = images[0];
             }
-            bs.c = picture;
+            bs.bigPicture(picture);
 
-            mBuilder.h(bs);
+            mBuilder.setStyle(bs);
           }
         } else {
           Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-          mBuilder = new q(context, "6432");
-          mBuilder.w.icon = R.drawable.ic_valmerix_notification;
-          mBuilder.e = q.c(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
-          mBuilder.f = q.c(CommonUtil.Companion.fromHtml(message));
-          mBuilder.e(16, false);
-          mBuilder.g(defaultSoundUri);
-          mBuilder.j = 2;
-          mBuilder.f(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_new));
-          mBuilder.g = pendingIntent;
+          mBuilder = new NotificationCompat.Builder(context, "6432");
+          mBuilder.setSmallIcon(R.drawable.ic_valmerix_notification);
+          mBuilder.setContentTitle(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
+          mBuilder.setContentText(CommonUtil.Companion.fromHtml(message));
+          mBuilder.setAutoCancel(false);
+          mBuilder.setSound(defaultSoundUri);
+          mBuilder.setPriority(2);
+          mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_new));
+          mBuilder.setContentIntent(pendingIntent);
           if (!TextUtils.isEmpty(btnText1))
-            mBuilder.a(0, btnText1, pendingAction_0);
+            mBuilder.addAction(0, btnText1, pendingAction_0);
           if (!TextUtils.isEmpty(btnText2)) {
-            mBuilder.a(0, btnText2, pendingAction_1);
+            mBuilder.addAction(0, btnText2, pendingAction_1);
           }
           if (!TextUtils.isEmpty(btnText3)) {
-            mBuilder.a(0, btnText3, pendingAction_2);
+            mBuilder.addAction(0, btnText3, pendingAction_2);
           }
 
-          p bs = new p();
-          bs.j(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
-          bs.i(CommonUtil.Companion.fromHtml(message));
-          mBuilder.h(bs);
+          NotificationCompat.BigTextStyle bs = new NotificationCompat.BigTextStyle();
+          bs.setBigContentTitle(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
+          bs.bigText(CommonUtil.Companion.fromHtml(message));
+          mBuilder.setStyle(bs);
         }
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -1064,7 +1052,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                   // randomId is fresh per notification, so cancel-then-notify does not replace an
                   // earlier notification.
                   notificationManager.cancel(randomId);
-                  notificationManager.notify(randomId, mBuilder.b());
+                  notificationManager.notify(randomId, mBuilder.build());
                   preferences.edit().putString("notification_string", message).apply();
                   analytics.logEvent("Push_Notification_Displayed", params);
                 }
@@ -1074,7 +1062,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
               Log.d("MyFirebaseMsgService", "onPostExecute: ");
               if (!preferences.getString("notification_string", "").equalsIgnoreCase(message)) {
                 notificationManager.cancel(randomId);
-                notificationManager.notify(randomId, mBuilder.b());
+                notificationManager.notify(randomId, mBuilder.build());
                 preferences.edit().putString("notification_string", message).apply();
                 // Both events are logged for the no-timer case. Only the second one is logged in
                 // the empty-timer case.
