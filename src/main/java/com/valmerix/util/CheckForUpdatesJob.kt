@@ -13,6 +13,9 @@ import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.delay
 import java.util.Calendar
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
 
 class CheckForUpdatesJob(
     private val activity: Activity,
@@ -22,10 +25,10 @@ class CheckForUpdatesJob(
 ) {
 
     suspend fun run() {
-        val appUpdateManager = androidx.work.impl.M.o(activity)
+        val appUpdateManager = AppUpdateManagerFactory.create(activity)
         // Waits three seconds before asking for update info.
         delay(3000)
-        val appUpdateInfoTask = appUpdateManager.b()
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
         Log.e("rrrrrrrrr","__"+Calendar.getInstance().get(Calendar.DAY_OF_YEAR)+"__"+Calendar.getInstance().get(Calendar.YEAR))
         // The last-check date is stored before the result arrives, so a failed check still counts
         // as done for that day.
@@ -37,44 +40,34 @@ class CheckForUpdatesJob(
 
         // Listeners fire after run() returns; the job must keep the activity and view usable until
         // then.
-        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: com.google.android.play.core.appupdate.a ->
+        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
             val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
             val bundle = null
             firebaseAnalytics.logEvent("checkForUpdates_lstn", bundle)
-            when (appUpdateInfo.a) {
+            when (appUpdateInfo.updateAvailability()) {
                 // Case 3 starts the update flow with mode 1 without checking that mode first.
                 3 -> {
                     try {
-                        appUpdateManager.e(
-                            appUpdateInfo,
-                            1,
-                            activity
-                        )
+                        appUpdateManager.startUpdateFlow(appUpdateInfo, activity, AppUpdateOptions.defaultOptions(1))
                     } catch (e: IntentSender.SendIntentException) {
                         e.printStackTrace()
                     }
                 }
 
                 2 -> {
-                    val updatePriority = appUpdateInfo.b
-                    Log.v("InAppUpdate", "Update available!" + updatePriority + '_' + updatePriority + "___" + (appUpdateInfo.a(com.google.android.play.core.appupdate.c.c(1)) != null))
+                    val updatePriority = appUpdateInfo.updatePriority()
+                    Log.v("InAppUpdate", "Update available!" + updatePriority + '_' + updatePriority + "___" + appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1)))
                     // Mode 1 is used only when the info reports it allowed; otherwise it falls
                     // back to mode 0.
-                    if (appUpdateInfo.a(com.google.android.play.core.appupdate.c.c(1)) != null) {
+                    if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                         try {
-                            appUpdateManager.e(
-                                appUpdateInfo,
-                                1, activity
-                            )
+                            appUpdateManager.startUpdateFlow(appUpdateInfo, activity, AppUpdateOptions.defaultOptions(1))
                         } catch (e: IntentSender.SendIntentException) {
                             e.printStackTrace()
                         }
                     } else {
                         try {
-                            appUpdateManager.e(
-                                appUpdateInfo,
-                                0, activity
-                            )
+                            appUpdateManager.startUpdateFlow(appUpdateInfo, activity, AppUpdateOptions.defaultOptions(0))
                         } catch (e: IntentSender.SendIntentException) {
                             e.printStackTrace()
                         }
@@ -93,14 +86,14 @@ class CheckForUpdatesJob(
                         "An update has just been downloaded.",
                         -2
                     )
-                    snackbar.j(ActionClickListener(appUpdateManager, 13))
+                    snackbar.setAction("RESTART", ActionClickListener(appUpdateManager, 13))
                     val white = ContextCompat.getColor(activity, R.color.white_white)
                     // Assumes the snackbar's first child is a SnackbarContentLayout; any other
                     // layout throws ClassCastException here.
                     val snackbarActionTextView =
-                        (snackbar.i.getChildAt(0) as SnackbarContentLayout).actionView
+                        ((snackbar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
                     snackbarActionTextView.setTextColor(white)
-                    snackbar.k()
+                    snackbar.show()
                 }
             }
         }

@@ -27,7 +27,7 @@ class ConnectivityLiveData(context: Context) : LiveData<Boolean>() {
                 super.onCapabilitiesChanged(network, networkCapabilities)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // The result of this call is thrown away.
-                    androidx.compose.ui.graphics.c.h(networkCapabilities)
+                    networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
                 }
                 // Read and not used; it has no effect.
                 networkCapabilities.linkDownstreamBandwidthKbps

@@ -15,7 +15,7 @@ public enum PromptType {
     SEVEN_DAY_CHALLENGE,
     INFINITY;
 
-    private static final EnumEntries<PromptType> $ENTRIES = io.reactivex.rxjava3.internal.operators.mixed.h.c(values());
+    private static final EnumEntries<PromptType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<PromptType> getEntries() {
         return $ENTRIES;

@@ -18,7 +18,7 @@ public final class ReadMoreLayoutListener implements ViewTreeObserver.OnGlobalLa
         if (expandableTextBinding.tvContent.getLineCount() > 7) {
             expandableTextBinding.tvReadMore.setVisibility(0);
             expandableTextBinding.tvReadMore.setMovementMethod(LinkMovementMethod.getInstance());
-            androidx.compose.material3.D.n(expandableTextBinding.tvContent, "maxLines", new int[]{7}, 0L);
+            android.animation.ObjectAnimator.ofInt(expandableTextBinding.tvContent, "maxLines", 7).setDuration(0L).start();
         } else {
             expandableTextBinding.tvReadMore.setVisibility(8);
         }

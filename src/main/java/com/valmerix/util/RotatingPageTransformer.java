@@ -6,14 +6,12 @@ import android.view.ViewParent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import java.util.WeakHashMap;
 
 public final class RotatingPageTransformer implements ViewPager2.PageTransformer {
     @Override // androidx.viewpager2.widget.ViewPager2.PageTransformer
     public final void transformPage(View view, float position) {
         float abs = 1 - Math.abs(position);
-        WeakHashMap<View, androidx.core.view.b0> animatorMap = androidx.core.view.T.a_4;
-        androidx.core.view.T.d.m(view, -Math.abs(position));
+        androidx.core.view.ViewCompat.setTranslationZ(view, -Math.abs(position));
         view.setCameraDistance(30000.0f);
         if (position < 0.5d && position > -0.5d) {
             view.setVisibility(0);
