@@ -30,7 +30,7 @@ import java.util.Locale
 import org.json.JSONObject
 import retrofit2.Response
 
-abstract class PaymentApiUtility : com.payu.india.Interfaces.c, PaymentRelatedDetailsListener,
+abstract class PaymentApiUtility : com.payu.india.Interfaces.ValueAddedServiceApiListener, PaymentRelatedDetailsListener,
     PaymentResultListener{
     var amount = 0.0
     var activity: Activity? = null
@@ -126,7 +126,13 @@ abstract class PaymentApiUtility : com.payu.india.Interfaces.c, PaymentRelatedDe
                             override fun onError(error: String?) {
                             }
                         })
-                        razorpayClient.isValidVpa("sampleuser@okhdfcbank", com.payu.upisdk.util.a(11))
+                        razorpayClient.isValidVpa("sampleuser@okhdfcbank", object : com.razorpay.ValidateVpaCallback {
+                            override fun onResponse(response: JSONObject?) {
+                            }
+
+                            override fun onFailure() {
+                            }
+                        })
 
                         val description = if (TextUtils.isEmpty(data.description))
                             ""
@@ -200,7 +206,7 @@ abstract class PaymentApiUtility : com.payu.india.Interfaces.c, PaymentRelatedDe
 
                                         razorpayClient.validateFields(
                                             options,
-                                            androidx.work.impl.y(4, this@PaymentApiUtility, options, false)
+                                            RazorpayValidationListener(this@PaymentApiUtility, options, false)
                                         )
                                     }
                                     catch (e: Exception) {
@@ -230,7 +236,7 @@ abstract class PaymentApiUtility : com.payu.india.Interfaces.c, PaymentRelatedDe
                                 )
                                 // The dialog is shown only when the fragment manager reports false
                                 // on I.
-                                if (!fragmentManager!!.I) dialog.show(fragmentManager!!, "sd")
+                                if (!fragmentManager!!.isStateSaved) dialog.show(fragmentManager!!, "sd")
                             }
 
                             // amount here is the local string from the response, not the Double
@@ -282,7 +288,7 @@ abstract class PaymentApiUtility : com.payu.india.Interfaces.c, PaymentRelatedDe
         razorpay?.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun m(response: PayuResponse?) {
+    override fun onValueAddedServiceApiResponse(response: PayuResponse?) {
         // Runs only after onPaymentRelatedDetailsResponse has stored a response; the PayuResponse
         // passed in is never read.
         if (payuResponse != null) {
@@ -290,19 +296,19 @@ abstract class PaymentApiUtility : com.payu.india.Interfaces.c, PaymentRelatedDe
             if (paymentMethod == 4) {
                 ProgressDialogHelper.dismiss()
                 payuHashes?.let {
-                    paymentParams!!.hash = it.a
+                    paymentParams!!.hash = it.paymentHash
                 }
                 standAlonePhonePeAvailable = true
                 var postData: PostData? = null
                 try {
-                    postData = com.payu.india.PostParams.b(paymentParams, "PPINTENT").paymentPostParams
+                    postData = com.payu.india.PostParams.PaymentPostParams(paymentParams, "PPINTENT").paymentPostParams
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 // A failed or thrown post-params build leaves the previous payuConfig data in
                 // place, and PaymentsActivity is still started with it.
                 if (postData != null && postData.code == 0) {
-                    payuConfig!!.a(postData.result)
+                    payuConfig!!.setData(postData.result)
                 }
 
 
@@ -326,19 +332,17 @@ abstract class PaymentApiUtility : com.payu.india.Interfaces.c, PaymentRelatedDe
             } else if (paymentMethod == 3) {
                 ProgressDialogHelper.dismiss()
                 payuHashes?.let {
-                    paymentParams!!.hash = it.a
+                    paymentParams!!.hash = it.paymentHash
                 }
-                // The Google Pay branch sets standAlonePhonePeAvailable, but the extra it sends is
-                // standAloneGpayAvailable, which nothing in this class sets to true.
-                standAlonePhonePeAvailable = true
+                standAloneGpayAvailable = true
                 var postData: PostData? = null
                 try {
-                    postData = com.payu.india.PostParams.b(paymentParams, "TEZ").paymentPostParams
+                    postData = com.payu.india.PostParams.PaymentPostParams(paymentParams, "TEZ").paymentPostParams
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 if (postData != null && postData.code == 0) {
-                    payuConfig!!.a(postData.result)
+                    payuConfig!!.setData(postData.result)
                 }
 
 
@@ -366,22 +370,22 @@ abstract class PaymentApiUtility : com.payu.india.Interfaces.c, PaymentRelatedDe
         // payuResponse is set.
         this.payuResponse = payuResponse
         val merchantWebService = MerchantWebService()
-        merchantWebService.b = (paymentParams!!.key)
-        merchantWebService.a = ("vas_for_mobile_sdk")
-        merchantWebService.c = (payuHashes!!.x)
-        merchantWebService.d = ("default")
-        merchantWebService.e = ("default")
-        merchantWebService.f = ("default")
+        merchantWebService.setKey(paymentParams!!.key)
+        merchantWebService.setCommand("vas_for_mobile_sdk")
+        merchantWebService.setHash(payuHashes!!.vasForMobileSdkHash)
+        merchantWebService.setVar1("default")
+        merchantWebService.setVar2("default")
+        merchantWebService.setVar3("default")
         // The command and var fields of the web service are set above before the post data is
         // built from them; this needs paymentParams and payuHashes to be set already, or the !!
         // throws.
-        val postData = com.payu.india.PostParams.a(merchantWebService).l()
+        val postData = com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).getMerchantWebServicePostParams()
 
         if (postData.code == 0) {
-            payuConfig!!.a(postData.result)
+            payuConfig!!.setData(postData.result)
             // Only a post-data build that returns code 0 starts the task, which later calls back
             // into m; any other code shows its result text as a toast.
-            com.payu.india.Tasks.d(this).execute(payuConfig)
+            com.payu.india.Tasks.ValueAddedServiceTask(this).execute(payuConfig)
         } else {
             Toast.makeText(
                 activity,

@@ -78,11 +78,11 @@ public final class PaymentResponseObserver implements Observer {
                     paymentParams2.setUdf4(paymentData2.getUdf4());
                     paymentParams2.setUdf5(paymentData2.getUdf5());
                     paymentApiUtility.txnId = paymentData2.getTxnId();
-                    new Gson().k(paymentParams2);
+                    new Gson().toJson(paymentParams2);
                     PayuHashes calculateHashes = CommonUtil.Companion.calculateHashes(paymentParams2, paymentData2.getSalt());
-                    paymentParams2.setHash(calculateHashes.a);
+                    paymentParams2.setHash(calculateHashes.getPaymentHash());
                     PayuConfig payuConfig = new PayuConfig();
-                    payuConfig.b = 0;
+                    payuConfig.setEnvironment(0);
                     paymentApiUtility.payuConfig = payuConfig;
                     paymentApiUtility.payuHashes = calculateHashes;
                     paymentParams2.setUserCredentials("default");
@@ -91,20 +91,20 @@ public final class PaymentResponseObserver implements Observer {
                     Activity activity = paymentApiUtility.activity;
                     if (paymentOption == 3) {
                         String key = paymentParams2.getKey();
-                        PaymentApiUtility$4 paymentApiUtility$4 = new PaymentApiUtility$4(paymentApiUtility);
+                        GPayAvailabilityListener gPayAvailabilityListener = new GPayAvailabilityListener(paymentApiUtility);
                         GPay gPay = GPay.getInstance();
-                        String str = paymentApiUtility.payuHashes.y;
-                        gPay.checkForPaymentAvailability(paymentApiUtility.activity, paymentApiUtility$4, str, key, "default");
+                        String str = paymentApiUtility.payuHashes.getPaymentRelatedDetailsForMobileSdkHash();
+                        gPay.checkForPaymentAvailability(paymentApiUtility.activity, gPayAvailabilityListener, str, key, "default");
                         if (paymentApiUtility.payuConfig != null) {
                             MerchantWebService merchantWebService = new MerchantWebService();
-                            merchantWebService.b = paymentApiUtility.paymentParams.getKey();
-                            merchantWebService.a = "payment_related_details_for_mobile_sdk";
-                            merchantWebService.d = paymentApiUtility.paymentParams.getUserCredentials() != null ? paymentApiUtility.paymentParams.getUserCredentials() : "default";
-                            merchantWebService.c = paymentApiUtility.payuHashes.y;
-                            PostData post = new com.payu.india.PostParams.a(merchantWebService).l();
+                            merchantWebService.setKey(paymentApiUtility.paymentParams.getKey();
+                            merchantWebService.setCommand("payment_related_details_for_mobile_sdk");
+                            merchantWebService.setVar1(paymentApiUtility.paymentParams.getUserCredentials() != null ? paymentApiUtility.paymentParams.getUserCredentials() : "default");
+                            merchantWebService.setHash(paymentApiUtility.payuHashes.getPaymentRelatedDetailsForMobileSdkHash());
+                            PostData post = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).getMerchantWebServicePostParams();
                             if (post.getCode() == 0) {
-                                paymentApiUtility.payuConfig.a(post.getResult());
-                                new com.payu.india.Tasks.c(paymentApiUtility).execute(new PayuConfig[]{paymentApiUtility.payuConfig});
+                                paymentApiUtility.payuConfig.setData(post.getResult());
+                                new com.payu.india.Tasks.GetPaymentRelatedDetailsTask(paymentApiUtility).execute(new PayuConfig[]{paymentApiUtility.payuConfig});
                             } else {
                                 Toast.makeText(activity, post.getResult(), Toast.LENGTH_LONG).show();
                                 ProgressDialogHelper.hide();
@@ -114,15 +114,15 @@ public final class PaymentResponseObserver implements Observer {
                         paymentParams2.getKey();
                         if (paymentApiUtility.payuConfig != null) {
                             MerchantWebService merchantWebService2 = new MerchantWebService();
-                            merchantWebService2.b = paymentApiUtility.paymentParams.getKey();
-                            merchantWebService2.a = "payment_related_details_for_mobile_sdk";
-                            merchantWebService2.d = paymentApiUtility.paymentParams.getUserCredentials() != null ? paymentApiUtility.paymentParams.getUserCredentials() : "default";
-                            merchantWebService2.c = paymentApiUtility.payuHashes.y;
-                            PostData post = new com.payu.india.PostParams.a(merchantWebService2).l();
+                            merchantWebService2.setKey(paymentApiUtility.paymentParams.getKey();
+                            merchantWebService2.setCommand("payment_related_details_for_mobile_sdk");
+                            merchantWebService2.setVar1(paymentApiUtility.paymentParams.getUserCredentials() != null ? paymentApiUtility.paymentParams.getUserCredentials() : "default");
+                            merchantWebService2.setHash(paymentApiUtility.payuHashes.getPaymentRelatedDetailsForMobileSdkHash());
+                            PostData post = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService2).getMerchantWebServicePostParams();
                             if (post.getCode() == 0) {
-                                paymentApiUtility.payuConfig.a(post.getResult());
+                                paymentApiUtility.payuConfig.setData(post.getResult());
                                 ProgressDialogHelper.show(activity);
-                                new com.payu.india.Tasks.c(paymentApiUtility).execute(new PayuConfig[]{paymentApiUtility.payuConfig});
+                                new com.payu.india.Tasks.GetPaymentRelatedDetailsTask(paymentApiUtility).execute(new PayuConfig[]{paymentApiUtility.payuConfig});
                             } else {
                                 Toast.makeText(activity, post.getResult(), Toast.LENGTH_LONG).show();
                                 ProgressDialogHelper.hide();
@@ -132,7 +132,7 @@ public final class PaymentResponseObserver implements Observer {
                         boolean upiDialogFlag = paymentApiUtility.upiDialogFlag;
                         DialogFragment dialogFragment = new UpiDialogFragment(upiDialogFlag, paymentApiUtility.paymentParams, new UpiVpaSubmitListener(paymentApiUtility, true));
                         FragmentManager fragmentManager = paymentApiUtility.fragmentManager;
-                        if (!fragmentManager.I) {
+                        if (!fragmentManager.isStateSaved()) {
                             dialogFragment.show(fragmentManager, "sd");
                         }
                     } else {

@@ -15,7 +15,7 @@ import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.service.FailureStatusReceiver
 import com.valmerix.service.MyNotificationPublisher
-import com.facebook.appevents.h
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.payu.india.Interfaces.PaymentRelatedDetailsListener
 import com.payu.india.Model.MerchantWebService
@@ -38,13 +38,13 @@ import java.util.regex.Pattern
  * PaymentsActivity for PhonePe or GPay.
  */
 class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListener,
-    com.payu.india.Interfaces.c {
+    com.payu.india.Interfaces.ValueAddedServiceApiListener {
     @JvmField
     val userCache: UserCacheManager =  UserCacheManager(activity)
     @JvmField
     val firebaseAnalytics: FirebaseAnalytics
     @JvmField
-    val facebookLogger: h
+    val facebookLogger: AppEventsLogger
     @JvmField
     var subject :String?=null
     @JvmField
@@ -70,7 +70,7 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
         // Result is not used; the default preferences are only loaded here.
         PreferenceManager.getDefaultSharedPreferences(activity)
         firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
-        facebookLogger = h(activity)
+        facebookLogger = AppEventsLogger.newLogger(activity)
     }
 
     /**
@@ -81,48 +81,48 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
     fun logPaymentScreenView() {
         if (TextUtils.isEmpty(subject)) return
         when (subject!!.lowercase(Locale.getDefault())) {
-            "computer science engineering (cse)" -> facebookLogger.a(
+            "computer science engineering (cse)" -> facebookLogger.logEvent(
                 "PayScr_GATE_CSE"
             )
 
-            "electronics and communication engineering (ece)" -> facebookLogger.a(
+            "electronics and communication engineering (ece)" -> facebookLogger.logEvent(
                 "PayScr_GATE_Elec"
             )
 
-            "commerce" -> facebookLogger.a("PayScr_Commerce")
-            "physics" -> facebookLogger.a("PayScr_JAM_Phy")
-            "mathematics" -> facebookLogger.a("PayScr_JAM_Maths")
-            "electrical engineering (ee)" -> facebookLogger.a(
+            "commerce" -> facebookLogger.logEvent("PayScr_Commerce")
+            "physics" -> facebookLogger.logEvent("PayScr_JAM_Phy")
+            "mathematics" -> facebookLogger.logEvent("PayScr_JAM_Maths")
+            "electrical engineering (ee)" -> facebookLogger.logEvent(
                 "PayScr_GATE_EEE"
             )
 
-            "cat" -> facebookLogger.a("PayScr_CAT")
-            "jee" -> facebookLogger.a("PayScr_JEE")
-            "clat" -> facebookLogger.a("PayScr_CLAT")
-            "gmat" -> facebookLogger.a("PayScr_GMAT")
-            "neet" -> facebookLogger.a("PayScr_NEET")
-            "upsc" -> facebookLogger.a("PayScr_UPSC")
-            "humanities" -> facebookLogger.a("PayScr_Humanities")
-            "civil engineering (ce)" -> facebookLogger.a(
+            "cat" -> facebookLogger.logEvent("PayScr_CAT")
+            "jee" -> facebookLogger.logEvent("PayScr_JEE")
+            "clat" -> facebookLogger.logEvent("PayScr_CLAT")
+            "gmat" -> facebookLogger.logEvent("PayScr_GMAT")
+            "neet" -> facebookLogger.logEvent("PayScr_NEET")
+            "upsc" -> facebookLogger.logEvent("PayScr_UPSC")
+            "humanities" -> facebookLogger.logEvent("PayScr_Humanities")
+            "civil engineering (ce)" -> facebookLogger.logEvent(
                 "PayScr_GATE_Civil"
             )
 
-            "chemistry" -> facebookLogger.a("PayScr_JAM_Chem")
-            "class 10" -> facebookLogger.a("PayScr_C10")
-            "mechanical engineering" -> facebookLogger.a(
+            "chemistry" -> facebookLogger.logEvent("PayScr_JAM_Chem")
+            "class 10" -> facebookLogger.logEvent("PayScr_C10")
+            "mechanical engineering" -> facebookLogger.logEvent(
                 "PayScr_GATE_Mech"
             )
 
-            "class 1" -> facebookLogger.a("PayScr_C1")
-            "class 2" -> facebookLogger.a("PayScr_C2")
-            "class 3" -> facebookLogger.a("PayScr_C3")
-            "class 4" -> facebookLogger.a("PayScr_C4")
-            "class 5" -> facebookLogger.a("PayScr_C5")
-            "class 6" -> facebookLogger.a("PayScr_C6")
-            "class 7" -> facebookLogger.a("PayScr_C7")
-            "class 8" -> facebookLogger.a("PayScr_C8")
-            "class 9" -> facebookLogger.a("PayScr_C9")
-            else -> facebookLogger.a("PayScr_View")
+            "class 1" -> facebookLogger.logEvent("PayScr_C1")
+            "class 2" -> facebookLogger.logEvent("PayScr_C2")
+            "class 3" -> facebookLogger.logEvent("PayScr_C3")
+            "class 4" -> facebookLogger.logEvent("PayScr_C4")
+            "class 5" -> facebookLogger.logEvent("PayScr_C5")
+            "class 6" -> facebookLogger.logEvent("PayScr_C6")
+            "class 7" -> facebookLogger.logEvent("PayScr_C7")
+            "class 8" -> facebookLogger.logEvent("PayScr_C8")
+            "class 9" -> facebookLogger.logEvent("PayScr_C9")
+            else -> facebookLogger.logEvent("PayScr_View")
         }
     }
 
@@ -222,7 +222,7 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
         ).add("apiKey", "YOUR_API_KEY").add("OrderId", paramOrderId).add(
             "Message", paramErrorMessage
         ).build()
-        RestClient.getRxApiInterface().paymentCancelledByUser(params.map).subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3)
+        RestClient.getRxApiInterface().paymentCancelledByUser(params.map).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(PaymentCancelObserver())
     }
 
@@ -245,7 +245,7 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val am = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        android.support.v4.media.session.h.k(am,alarmIntent,c,0,alarmIntent)
+        am.setExact(AlarmManager.RTC_WAKEUP, c.timeInMillis, alarmIntent)
     }
 
     /**
@@ -344,7 +344,7 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
         if (vasForMobileSdkPostData.getCode() == 0) {
             Log.e("PUhello33","hello")
             payuConfig!!.setData(vasForMobileSdkPostData.getResult())
-            com.payu.india.Tasks.d(this).execute(payuConfig)
+            com.payu.india.Tasks.ValueAddedServiceTask(this).execute(payuConfig)
         } else {
             Log.e("PUhello44","hello")
             val result: String = vasForMobileSdkPostData.getResult()
@@ -417,7 +417,7 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
                 var isSMAESupported = false
                 // SMAE when the first six digits are in the SDK's BIN set
                 if (cardNumber.length >= 6) {
-                    isSMAESupported = com.payu.india.Payu.c.a_4.contains(cardNumber.substring(0, 6))
+                    isSMAESupported = com.payu.india.Payu.PayuUtils.SBI_MAES_BIN.contains(cardNumber.substring(0, 6))
                 }
                 if (isSMAESupported) {
                     "SMAE"

@@ -27,7 +27,7 @@ public final class UpiVpaSubmitListener implements PaymentCallback {
             paymentApiUtility.paymentParams.setVpa(str);
             PostData postData = null;
             try {
-                postData = new com.payu.india.PostParams.b(paymentApiUtility.paymentParams, "upi").getPaymentPostParams();
+                postData = new com.payu.india.PostParams.PaymentPostParams(paymentApiUtility.paymentParams, "upi").getPaymentPostParams();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -36,7 +36,7 @@ public final class UpiVpaSubmitListener implements PaymentCallback {
                 paymentApiUtility.paymentParams.setHash(payuHashes.a);
             }
             if (postData != null) {
-                paymentApiUtility.payuConfig.a(postData.getResult());
+                paymentApiUtility.payuConfig.setData(postData.getResult());
             }
             Intent intent = new Intent(paymentApiUtility.activity, PaymentsActivity.class);
             intent.putExtra("payuConfig", paymentApiUtility.payuConfig);
@@ -61,7 +61,7 @@ public final class UpiVpaSubmitListener implements PaymentCallback {
                     jSONObject.put("method", "upi");
                     jSONObject.put("vpa", str);
                     jSONObject.put("order_id", paymentApiUtility.orderId);
-                    paymentApiUtility.razorpay.validateFields(jSONObject, new androidx.work.impl.y(4, paymentApiUtility, jSONObject, false));
+                    paymentApiUtility.razorpay.validateFields(jSONObject, new RazorpayValidationListener(paymentApiUtility, jSONObject, false));
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
