@@ -49,7 +49,7 @@ class ShowNotificationCoroutine(
         }
         if (!TextUtils.isEmpty(primaryUrl) && !TextUtils.isEmpty(secondaryUrl)) {
             (service.NotificationImageTask(
-                service.context,
+                service.mContext,
                 title.get(),
                 message.get(),
                 notificationName.get(),
@@ -58,7 +58,7 @@ class ShowNotificationCoroutine(
             )).execute()
         } else if (!TextUtils.isEmpty(secondaryUrl) && URLUtil.isValidUrl(secondaryUrl)) {
             (service.NotificationImageTask(
-                service.context,
+                service.mContext,
                 title.get(),
                 message.get(),
                 notificationName.get(),
@@ -67,7 +67,7 @@ class ShowNotificationCoroutine(
             )).execute()
         } else if (!TextUtils.isEmpty(primaryUrl) && URLUtil.isValidUrl(primaryUrl)) {
             (service.NotificationImageTask(
-                service.context,
+                service.mContext,
                 title.get(),
                 message.get(),
                 notificationName.get(),
@@ -135,7 +135,7 @@ class ShowNotificationCoroutine(
                 )
                 intentNotificationData3.putInt("notification_id", notification_id)
                 val defaultIntent = Intent(
-                    service.context, NotificationHandlerActivity::class.java
+                    service.mContext, NotificationHandlerActivity::class.java
                 )
                 defaultIntent.action = "notification_action_content"
                 defaultIntent.putExtras(notificationData)
@@ -146,14 +146,14 @@ class ShowNotificationCoroutine(
                 // PendingIntent and FLAG_UPDATE_CURRENT would overwrite the earlier extras.
                 defaultContentIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     PendingIntent.getActivity(
-                        service.context,
+                        service.mContext,
                         random.nextInt(10000) + 1,
                         defaultIntent,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 } else {
                     PendingIntent.getActivity(
-                        service.context,
+                        service.mContext,
                         random.nextInt(10000) + 1,
                         defaultIntent,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
@@ -163,7 +163,7 @@ class ShowNotificationCoroutine(
 
                 //Button 1------------------------------------
                 val defaultIntent2 = Intent(
-                    service.context, NotificationHandlerActivity::class.java
+                    service.mContext, NotificationHandlerActivity::class.java
                 )
                 // All three buttons share one action string and are told apart only by the extra
                 // key, notification_button_link_1, _2 or _3.
@@ -172,14 +172,14 @@ class ShowNotificationCoroutine(
                 //Button 2------------------------------------
 
                 val defaultIntent3 = Intent(
-                    service.context, NotificationHandlerActivity::class.java
+                    service.mContext, NotificationHandlerActivity::class.java
                 )
                 defaultIntent3.action = "notification_action_button"
                 defaultIntent3.putExtras(intentNotificationData2)
 
                 //Button 3------------------------------------
                 val defaultIntent4 = Intent(
-                    service.context, NotificationHandlerActivity::class.java
+                    service.mContext, NotificationHandlerActivity::class.java
                 )
                 defaultIntent4.action = "notification_action_button"
                 defaultIntent4.putExtras(intentNotificationData3)
@@ -189,38 +189,38 @@ class ShowNotificationCoroutine(
                 val defaultPendingIntent3: PendingIntent
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     defaultPendingIntent1 = PendingIntent.getActivity(
-                        service.context,
+                        service.mContext,
                         random.nextInt(10000) + 1,
                         defaultIntent2,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     defaultPendingIntent2 = PendingIntent.getActivity(
-                        service.context,
+                        service.mContext,
                         random.nextInt(10000) + 1,
                         defaultIntent3,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     defaultPendingIntent3 = PendingIntent.getActivity(
-                        service.context,
+                        service.mContext,
                         random.nextInt(10000) + 1,
                         defaultIntent4,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 } else {
                     defaultPendingIntent1 = PendingIntent.getActivity(
-                        service.context,
+                        service.mContext,
                         random.nextInt(10000) + 1,
                         defaultIntent2,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                     defaultPendingIntent2 = PendingIntent.getActivity(
-                        service.context,
+                        service.mContext,
                         random.nextInt(10000) + 1,
                         defaultIntent3,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                     defaultPendingIntent3 = PendingIntent.getActivity(
-                        service.context,
+                        service.mContext,
                         random.nextInt(10000) + 1,
                         defaultIntent4,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
@@ -230,8 +230,8 @@ class ShowNotificationCoroutine(
 
                 // Channel id "6432" has to match a channel registered elsewhere. On API 26 and
                 // later, notify() on an unregistered channel shows nothing.
-                val builder = NotificationCompat.Builder(service.context, "6432")
-                builder.mNotification.icon = R.drawable.ic_valmerix_notification
+                val builder = NotificationCompat.Builder(service.mContext, "6432")
+                builder.setSmallIcon(R.drawable.ic_valmerix_notification)
                 builder.setContentTitle(
                     if (TextUtils.isEmpty(
                             title.get()
@@ -250,7 +250,7 @@ class ShowNotificationCoroutine(
                 builder.setPriority(NotificationCompat.PRIORITY_MAX)
                 builder.setLargeIcon(
                     BitmapFactory.decodeResource(
-                        service.context.resources,
+                        service.mContext.resources,
                         R.drawable.notification_large_new
                     )
                 )
