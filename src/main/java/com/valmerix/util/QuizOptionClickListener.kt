@@ -27,6 +27,9 @@ class QuizOptionClickListener(
 ) :
     View.OnClickListener {
 
+    /** The option fonts are loaded from the assets of the screen the binding belongs to. */
+    private val appContext get() = binding.root.context
+
      /**
       * The steps are the same for every question type. Swap the check button for continue, colour
       * the answer by type, then show the solution and the level. The `when` has no branch for
