@@ -15,12 +15,14 @@ object DateUtils {
      * 621355968000000000. The raw zone offset is added, so the result is local wall time and
      * ignores daylight saving.
      */
+    @JvmStatic
     fun toDotNetTicks(millis: Long): Long {
         val dotNetEpoch = 621355968000000000L // Ticks in 1970-01-01 00:00:00 (UTC)
         val offset = TimeZone.getDefault().rawOffset
         return (millis + offset) * 10000 + dotNetEpoch
     }
 
+    @JvmStatic
     fun formatDateWithYear(dateStr: String?): String {
         val inputFormat = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a")
         return try {
@@ -39,6 +41,7 @@ object DateUtils {
      * A parse failure leaves millis at 0, which yields the days since the 1970 epoch rather than
      * an error.
      */
+    @JvmStatic
     fun daysSince(dateStr: String?): Int {
         val dateFormat = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a")
         var millis: Long = 0
@@ -64,6 +67,7 @@ object DateUtils {
         return abs(Math.round(days.toFloat() ))
     }
 
+    @JvmStatic
     fun formatMonthDay(dateStr: String?): String {
         val inputFormat = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a")
         return try {
@@ -78,6 +82,7 @@ object DateUtils {
         }
     }
 
+    @JvmStatic
     fun timeAgo(dateStr: String?): String? {
         val format = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a")
         var datetime = 0L
@@ -127,6 +132,7 @@ object DateUtils {
         }
     }
 
+    @JvmStatic
     fun isPastDate(dateString: String?): Boolean {
         val currentTime = System.currentTimeMillis()
         val format = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a")
@@ -147,6 +153,7 @@ object DateUtils {
      * Window is 23:00:00 inclusive to 08:00:00 exclusive; input must be HH:mm:ss or false is
      * returned.
      */
+    @JvmStatic
     @Throws(ParseException::class)
     fun isInNightWindow(currentTimeStr: String): Boolean {
         val startTimeStr = "23:00:00"
