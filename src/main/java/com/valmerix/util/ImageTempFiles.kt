@@ -19,12 +19,18 @@ import java.util.Date
 class ImageTempFiles(val context: Context?) {
     companion object {
         var instance: ImageTempFiles? = null
+
+        /** One helper for the app, made from the application context on first use. */
+        @JvmStatic
+        fun getInstance(context: Context): ImageTempFiles =
+            instance ?: ImageTempFiles(context.applicationContext).also { instance = it }
     }
 
     /**
      * Maps a content, document or file Uri to a filesystem path; null when no path can be found.
      */
     object UriPathResolver {
+        @JvmStatic
         fun resolvePath(context: Context, uri: Uri): String? {
             if (DocumentsContract.isDocumentUri(context, uri)) {
                 // Handle document URIs
@@ -114,7 +120,7 @@ class ImageTempFiles(val context: Context?) {
         // createTempFile adds random characters so names stay unique.
         val timeStamp: String = SimpleDateFormat("yyyyMMdd").format(Date())
         val prefs = context!!.getSharedPreferences("com.valmerix.rpscuser_data", Context.MODE_PRIVATE)
-        val gson = GsonBuilder().d().create()
+        val gson = GsonBuilder().setLenient().create()
         val userData =
             prefs.getString("prefs_user_data", "")?.let {
                 if (TextUtils.isEmpty(it)) null

@@ -160,19 +160,7 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
         paramReferralCode: String?, paramPurchasedType: Int, currencyType: String?,
         paramGiftName: String?, paramGiftEmail: String?, paramGiftMobile: String?, bundleId: Int
     ) {
-        val params = CommonParams.Builder().add(
-            "token", userCache.userSession
-        ).add("apiKey", "YOUR_API_KEY").add("CourseId", paramCourseId).add(
-            "contentType", ""
-        ).add("ContentId", "").add("CatId", paramCatId).add("CatName", paramCatName).add(
-            "PurchasedType",
-            paramPurchasedType
-        ).add("ReferralCode", paramReferralCode) .add("currencyType",currencyType )
-            .add("counteryCode", "US")
-            .add("GiftName", paramGiftName).add("GiftEmail", paramGiftEmail).add(
-                "GiftPhn",
-                paramGiftMobile
-            ).add("bundleid", bundleId).build()
+        val params = commonParams("token" to userCache.getToken(), "apiKey" to "YOUR_API_KEY", "CourseId" to paramCourseId, "contentType" to "", "ContentId" to "", "CatId" to paramCatId, "CatName" to paramCatName, "PurchasedType" to paramPurchasedType, "ReferralCode" to paramReferralCode, "currencyType" to currencyType, "counteryCode" to "US", "GiftName" to paramGiftName, "GiftEmail" to paramGiftEmail, "GiftPhn" to paramGiftMobile, "bundleid" to bundleId)
         Log.e("dddd paramsPaypal00", "" + params.map.keys)
         activity.let {
             RestClient.getApiInterface().paySubscriptionWithPayPal(params.map)
@@ -192,17 +180,7 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
         this.paymentType=paramPaymentThrough
         logPaymentScreenView()
         val payThrough = CommonUtil.getPaymentThroughName(paramPaymentThrough)
-        val params = CommonParams.Builder().add(
-            "token", userCache.userSession
-        ).add("apiKey", "YOUR_API_KEY").add("CourseId", paramCourseId).add(
-            "contentType", ""
-        ).add("ContentId", "").add("CatId", paramCatId).add("CatName", paramCatName).add(
-            "PurchasedType", paramPurchasedType
-        ).add("ReferralCode", paramReferralCode).add(
-            "PaymentThrough", payThrough
-        ).add("GiftName", paramGiftName).add("GiftEmail", paramGiftEmail).add(
-            "GiftPhn", paramGiftMobile
-        ).add("bundleid", paramBundleId).build()
+        val params = commonParams("token" to userCache.getToken(), "apiKey" to "YOUR_API_KEY", "CourseId" to paramCourseId, "contentType" to "", "ContentId" to "", "CatId" to paramCatId, "CatName" to paramCatName, "PurchasedType" to paramPurchasedType, "ReferralCode" to paramReferralCode, "PaymentThrough" to payThrough, "GiftName" to paramGiftName, "GiftEmail" to paramGiftEmail, "GiftPhn" to paramGiftMobile, "bundleid" to paramBundleId)
         activity.let {
             RestClient.getApiInterface().paySubscriptionWithPayUBiz(params.map)
                 .enqueue(
@@ -217,11 +195,7 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
     }
 
     fun reportPaymentCancelled(paramErrorMessage: String?, paramOrderId: String?) {
-        val params = CommonParams.Builder().add(
-            "token", userCache.userSession
-        ).add("apiKey", "YOUR_API_KEY").add("OrderId", paramOrderId).add(
-            "Message", paramErrorMessage
-        ).build()
+        val params = commonParams("token" to userCache.getToken(), "apiKey" to "YOUR_API_KEY", "OrderId" to paramOrderId, "Message" to paramErrorMessage)
         RestClient.getRxApiInterface().paymentCancelledByUser(params.map).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(PaymentCancelObserver())
     }
@@ -446,4 +420,11 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
         }
     }
 
+
+    /** Request parameters from (name, value) pairs; a null value is sent as "". */
+    private fun commonParams(vararg pairs: Pair<String, Any?>): CommonParams {
+        val builder = CommonParams.Builder()
+        for ((name, value) in pairs) builder.putParam(value?.toString() ?: "", name)
+        return builder.build()
+    }
 }
