@@ -22,7 +22,7 @@ import com.valmerix.R;
  */
 public final class DoubleButtonDialog {
     public final Typeface typeface;
-    public androidx.appcompat.app.g dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
     public final Activity activity;
     public DoubleDialogCallback callback;
 
@@ -142,10 +142,10 @@ public final class DoubleButtonDialog {
                                         }
 
                                         // Create dialog
-                                        androidx.appcompat.app.g.a builder = new androidx.appcompat.app.g.a(activity);
-                                        builder.a.r = (LinearLayout) rootView;
-                                        builder.a.l = isCancelable;
-                                        dialog = builder.a();
+                                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                                        builder.setView((LinearLayout) rootView);
+                                        builder.setCancelable(isCancelable);
+                                        dialog = builder.create();
 
                                         try {
                                             // Rechecked because the activity can start finishing

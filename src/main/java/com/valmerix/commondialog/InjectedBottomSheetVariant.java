@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 /** Hilt base bottom sheet for {@link PaymentOptionsDialogFragment}. */
-public abstract class InjectedBottomSheetVariant extends com.google.android.material.bottomsheet.i
-        implements dagger.hilt.internal.b
+public abstract class InjectedBottomSheetVariant extends com.google.android.material.bottomsheet.BottomSheetDialogFragment
+        implements dagger.hilt.internal.GeneratedComponentManager<Object>
 {
 
-    public dagger.hilt.android.internal.managers.h contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean injectionDone = false;
 
     public boolean hiltEnabled;
@@ -25,8 +25,8 @@ public abstract class InjectedBottomSheetVariant extends com.google.android.mate
     {
         if (contextWrapper == null)
         {
-            contextWrapper = new dagger.hilt.android.internal.managers.h(super.getContext(), this);
-            hiltEnabled = dagger.hilt.android.flags.a.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hiltEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,12 +45,12 @@ public abstract class InjectedBottomSheetVariant extends com.google.android.mate
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return dagger.hilt.android.internal.lifecycle.a.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 
     // Created lazily on first use
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -65,7 +65,7 @@ public abstract class InjectedBottomSheetVariant extends com.google.android.mate
             {
                 if (componentManager == null)
                 {
-                    componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -96,7 +96,7 @@ public abstract class InjectedBottomSheetVariant extends com.google.android.mate
     {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this sheet get a Hilt-wrapped context.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.h(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -105,9 +105,9 @@ public abstract class InjectedBottomSheetVariant extends com.google.android.mate
         super.onAttach(activity);
         // A retained fragment reattached to a different activity fails this check with the given
         // message.
-        com.payu.custombrowser.util.d.q(
+        dagger.hilt.internal.Preconditions.checkState(
             contextWrapper == null
-                || dagger.hilt.android.internal.managers.f.b(contextWrapper) == activity,
+                || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         initInjector();

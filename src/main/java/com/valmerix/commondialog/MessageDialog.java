@@ -21,12 +21,29 @@ import com.valmerix.databinding.SingleButtonDialogBinding;
  */
 public final class MessageDialog {
     public final Typeface typeface;
-    public androidx.appcompat.app.g dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
     public final Activity activity;
     public DialogCallback callback;
 
     public interface DialogCallback {
         void onConfirm();
+    }
+
+    /**
+     * A two-outcome listener some screens pass to showDialog; the dialog's button counts as the
+     * positive one.
+     */
+    public interface DialogClickListener extends DialogCallback {
+        void onPositiveButtonClicked();
+
+        void onNegativeButtonClicked();
+
+        void onFinishing();
+
+        @Override
+        default void onConfirm() {
+            onPositiveButtonClicked();
+        }
     }
 
     public MessageDialog(Activity activity) {
@@ -81,10 +98,10 @@ public final class MessageDialog {
         });
 
         // Create dialog
-        androidx.appcompat.app.g.a builder = new androidx.appcompat.app.g.a(activity);
-        builder.a.r = (LinearLayout) binding.root;
-        builder.a.l = isCancelable;
-        dialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        builder.setView((LinearLayout) binding.root);
+        builder.setCancelable(isCancelable);
+        dialog = builder.create();
         try {
             // The activity may have started finishing after the first check, and showing a dialog
             // on a dead window throws; any such exception is caught and logged.
@@ -140,10 +157,10 @@ public final class MessageDialog {
         tvYes.setOnClickListener(v -> callback.onConfirm());
 
         // Create dialog
-        androidx.appcompat.app.g.a builder = new androidx.appcompat.app.g.a(activity);
-        builder.a.r = (LinearLayout) binding.root;
-        builder.a.l = isCancelable;
-        dialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        builder.setView((LinearLayout) binding.root);
+        builder.setCancelable(isCancelable);
+        dialog = builder.create();
         try {
             if (!activity.isFinishing() && !activity.isDestroyed()) {
                 dialog.show();

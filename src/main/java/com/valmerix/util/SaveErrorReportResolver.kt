@@ -22,7 +22,7 @@ class SaveErrorReportResolver(val activity: Activity, reportData: String) :
                 response.getMessage(),
                 activity.getString(R.string.okay),
                 false,
-                { d, _ -> d.dismiss() })
+                {})
         } else if (response?.getStatusCode() == 200) {
             Toast.makeText(activity, "Thank You for your feedback!", Toast.LENGTH_LONG).show()
         }
