@@ -25,7 +25,7 @@ import com.google.gson.Gson
 import com.squareup.picasso.Picasso
 import java.text.DecimalFormat
 
-class PaymentFailureDialog : PaymentBaseFragment {
+class PaymentFailureDialog : InjectedBottomSheet {
     lateinit var binding: PaymentFailureDialogBinding
     private var isIndianIp = false
     lateinit var analytics: FirebaseAnalytics
