@@ -2,19 +2,18 @@ package com.valmerix.utilsk
 
 import android.net.ConnectivityManager
 import android.net.Network
+import androidx.lifecycle.MutableLiveData
 
 /** The default-network callback the flash-card screen registers; [isConnected] follows it. */
 object NetworkMonitor : ConnectivityManager.NetworkCallback() {
-    @JvmStatic
-    @Volatile
-    var isConnected = true
-        private set
+    @JvmField
+    val isConnected = MutableLiveData<Boolean>()
 
     override fun onAvailable(network: Network) {
-        isConnected = true
+        isConnected.postValue(true)
     }
 
     override fun onLost(network: Network) {
-        isConnected = false
+        isConnected.postValue(false)
     }
 }
