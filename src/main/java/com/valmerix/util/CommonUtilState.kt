@@ -1,6 +1,7 @@
 package com.valmerix.util
 
 import com.valmerix.adapter.ViewMorePlansAdapter
+import com.valmerix.datamodels.BannerAd
 
 /*
  * Shared screen state read as CommonUtil.<name> from Kotlin, kept out of CommonUtil itself because
@@ -16,9 +17,7 @@ var CommonUtil.Companion.viewMorePlansAdapter: ViewMorePlansAdapter?
 
 private var openPlansAdapter: ViewMorePlansAdapter? = null
 
-/** The banner ad last shown on the learn tab: what a tap on it does, and its kind. */
-class BannerAd(@JvmField val clickAction: String?, @JvmField val type: String?)
-
+/** The banner ad last shown on the learn tab (a tap on it passes its click action on). */
 var CommonUtil.Companion.bannerAd: BannerAd?
     get() = shownBannerAd
     set(value) {
