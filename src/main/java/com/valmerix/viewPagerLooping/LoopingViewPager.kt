@@ -3,9 +3,9 @@ package com.valmerix.viewPagerLooping
 import android.content.Context
 import android.database.DataSetObserver
 import android.util.AttributeSet
-import androidx.fragment.app.F
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.H
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import java.util.HashMap
@@ -48,11 +48,11 @@ open class LoopingViewPager : ViewPager {
         }
 
         val loopAdapter = when (adapter) {
-            is F -> {
+            is FragmentPagerAdapter -> {
                 val fragmentManager = findFragmentManager(adapter)
                 FragmentLoopAdapter(adapter, fragmentManager)
             }
-            is H -> {
+            is FragmentStatePagerAdapter -> {
                 val fragmentManager = findFragmentManager(adapter)
                 FragmentStateLoopAdapter(adapter, fragmentManager)
             }
@@ -68,8 +68,8 @@ open class LoopingViewPager : ViewPager {
         }
 
         val loopAdapter = when (adapter) {
-            is F -> FragmentLoopAdapter(adapter, fragmentManager ?: findFragmentManager(adapter))
-            is H -> FragmentStateLoopAdapter(adapter, fragmentManager ?: findFragmentManager(adapter))
+            is FragmentPagerAdapter -> FragmentLoopAdapter(adapter, fragmentManager ?: findFragmentManager(adapter))
+            is FragmentStatePagerAdapter -> FragmentStateLoopAdapter(adapter, fragmentManager ?: findFragmentManager(adapter))
             else -> LoopAdapterWrapper(adapter)
         }
         installAdapters(loopAdapter, adapter)

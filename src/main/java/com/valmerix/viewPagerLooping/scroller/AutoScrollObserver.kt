@@ -28,7 +28,7 @@ class AutoScrollObserver(
     val scrollTask = ViewActionRunnable(this, 1)
 
     init {
-        viewPager.b(PageChangeListener(this))
+        viewPager.addOnPageChangeListener(PageChangeListener(this))
 
         viewPager.addOnAttachStateChangeListener(AttachStateChangeListener(this))
 
