@@ -3,7 +3,6 @@ package com.valmerix.sdkSingletonClasses
 import android.app.Activity
 import android.content.Intent
 import android.util.Base64
-import androidx.compose.animation.core.U
 import androidx.core.content.ContextCompat
 import com.valmerix.R
 import com.valmerix.activity.PhoneInputActivity

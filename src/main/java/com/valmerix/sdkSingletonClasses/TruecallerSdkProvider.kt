@@ -1,0 +1,11 @@
+package com.valmerix.sdkSingletonClasses
+
+import android.app.Activity
+import com.obromex.android.sdk.oAuth.TcSdk
+
+/** The Truecaller SDK instance, set up for [activity] on first use (see TruecallerOAuthHelper). */
+object TruecallerSdkProvider {
+    @JvmStatic
+    fun getInstance(activity: Activity): TcSdk =
+        TruecallerOAuthHelper.getSdk(activity) ?: TruecallerOAuthHelper.initSdk(activity)
+}
