@@ -68,7 +68,7 @@ object TruecallerOAuthHelper {
                         grantType["code_verifier"] = codeVerifier
 
                         val call =RestClient.getTruecallerClient().fetchAccessToken(grantType)
-                        call.enqueue(U(activity, 6))
+                        call.enqueue(TruecallerPhoneUpdateResolver(activity, activity))
                     }
 
                     // Any OAuth failure falls back to manual phone entry.
