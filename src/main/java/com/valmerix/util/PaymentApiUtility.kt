@@ -56,6 +56,16 @@ abstract class PaymentApiUtility : com.payu.india.Interfaces.ValueAddedServiceAp
     var transactionDetailCallback : MessageListener? = null
     var showGpayOption: Boolean? = null
 
+    // The PayU order (PaymentResponseObserver) reads these: the chosen payment option, the
+    // payer's name, email and phone, whether the UPI dialog offers Google Pay, and the order's
+    // transaction id.
+    @JvmField var paymentOption = 0
+    @JvmField var firstName: String? = null
+    @JvmField var email: String? = null
+    @JvmField var phone: String? = null
+    @JvmField var upiDialogFlag = false
+    @JvmField var txnId: String? = null
+
     fun initiatePayment(
         fields: HashMap<String, String>,
         method: Int,
