@@ -3,6 +3,7 @@ package com.valmerix
 import androidx.compose.runtime.y0
 import com.valmerix.di.NetworkModule
 import com.valmerix.remote.api.ApiService
+import com.valmerix.retrofit2.RestClient
 import com.google.gson.GsonBuilder
 import dagger.internal.DoubleCheck
 import java.util.concurrent.TimeUnit
@@ -10,6 +11,7 @@ import javax.inject.Provider
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -52,10 +54,11 @@ class AppComponent(
                     val retrofit = Retrofit.Builder()
                         .addConverterFactory(
                             GsonConverterFactory.create(
-                                GsonBuilder().apply { d() }.create()
+                                GsonBuilder().apply { setLenient() }.create()
                             )
                         )
-                        .baseUrl("https://api.example/00000000-0000-0000-0000-000000000000.asmx/")
+                        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                        .baseUrl(RestClient.BASE_URL)
                         .client(component.okHttpClientProvider.get())
                         .build()
                     val androidApiService = retrofit.create(ApiService::class.java)

@@ -26,11 +26,16 @@ public class CommonParams {
   public static class Builder {
     HashMap<String, String> map = new HashMap<>();
 
-    public final void putParam(Object obj, String key) {
+    public final Builder putParam(Object obj, String key) {
       if (obj == null) {
-        return;
+        return this;
       }
       this.map.put(key, String.valueOf(obj));
+      return this;
+    }
+
+    public final Builder add(Object obj, String key) {
+      return putParam(obj, key);
     }
 
     public final CommonParams build() {

@@ -43,7 +43,7 @@ import com.valmerix.model.ResponseCoursesListForStatsFilter
 import com.valmerix.model.ResponseNewAnalysis
 import com.valmerix.model.ResponseSaveTimeSpent
 import com.valmerix.model.TeacherUploadedContent
-import com.valmerix.remote.api.ApiInterface
+import com.valmerix.remote.api.ApiService
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.CommonResponse
 import com.valmerix.util.OfflineNotificationObject
@@ -52,28 +52,29 @@ import com.valmerix.contentLearn.model.ContentExtraDetails
 import com.valmerix.payment.datamodels.PartnerPackagesResponse
 import com.valmerix.payment.datamodels.StripeIntentState
 
-import io.reactivex.rxjava3.core.n
+import io.reactivex.rxjava3.core.Observable
 
 import java.util.ArrayList
 import java.util.HashMap
 
 import retrofit2.Response
+import retrofit2.awaitResponse
 
 @Keep
-class MainRepository(private val apiInterface: ApiInterface) {
+class MainRepository(private val apiInterface: ApiService) {
 
     /**
      * The two search variants differ only in endpoint and result type; both take CommonParams.map,
      * so whatever keys the caller put into CommonParams are sent as they stand.
      */
-    fun getQuestionSearchResult(mCommonParams: CommonParams): n<QuestionSearchResult> {
+    fun getQuestionSearchResult(mCommonParams: CommonParams): Observable<QuestionSearchResult> {
         return apiInterface.searchAllV1(mCommonParams.map)
     }
     /**
      * Typed as Any, so the result is not mapped to QuestionSearchResult; callers must inspect or
      * convert the payload themselves.
      */
-    fun getQuestionSearchResult2(mCommonParams: CommonParams): n<Any> {
+    fun getQuestionSearchResult2(mCommonParams: CommonParams): Observable<Any> {
         return apiInterface.searchAllV2(mCommonParams.map)
     }
 
@@ -88,17 +89,17 @@ class MainRepository(private val apiInterface: ApiInterface) {
 
     suspend fun getAnalysisPRepoNew(map: HashMap<String, String>): Response<ResponseNewAnalysis> = apiInterface.getAnalysisPNew(map)
 
-    suspend fun getAttemptedTestsPRepo(map: HashMap<String, String>): Response<ArrayList<Test>> = apiInterface.getAttemptedTests(map)
+    suspend fun getAttemptedTestsPRepo(map: HashMap<String, String>): Response<ArrayList<Test>> = apiInterface.getAttemptedTests(map).awaitResponse()
 
     suspend fun getBannerListRepo(map: HashMap<String, String>): Response<LearnTabBannerDataModel> = apiInterface.getBannerList(map)
 
     suspend fun getCategoriesCoursesList(map: HashMap<String, String>): Response<List<Course>> = apiInterface.getCategoriesCoursesList(map)
 
-    suspend fun getCommonCounts(map: HashMap<String, String>): Response<ComparisonCounts> = apiInterface.getCommonCounts(map)
+    suspend fun getCommonCounts(map: HashMap<String, String>): Response<ComparisonCounts> = apiInterface.getCommonCounts(map).awaitResponse()
 
     suspend fun getCommonCountsNew(map: HashMap<String, String>): Response<CommonCountNew> = apiInterface.getCommonCountsNew(map)
 
-    suspend fun getCommonTests(map: HashMap<String, String>): Response<ArrayList<TestItem>> = apiInterface.getCommonTests(map)
+    suspend fun getCommonTests(map: HashMap<String, String>): Response<ArrayList<TestItem>> = apiInterface.getCommonTests(map).awaitResponse()
 
     suspend fun getCourseCreatedByTeacher(map: HashMap<String, String>): Response<CourseCreatedTeacher> = apiInterface.getCourseCreatedByTeacher(map)
 
@@ -110,9 +111,9 @@ class MainRepository(private val apiInterface: ApiInterface) {
 
     suspend fun getCourseStatsPRepo(map: HashMap<String, String>): Response<CourseStats> = apiInterface.getCourseStatsP(map)
 
-    suspend fun getOfflineNotifications(map: HashMap<String, String>): Response<OfflineNotificationObject> = apiInterface.getOfflineNotifications(map)
+    suspend fun getOfflineNotifications(map: HashMap<String, String>): Response<OfflineNotificationObject> = apiInterface.getOfflineNotifications(map).awaitResponse()
 
-    suspend fun getOtherProfileBasicCountsKRepo(map: HashMap<String, String>): Response<OtherProfileBasicCounts> = apiInterface.getOtherProfileBasicCounts(map)
+    suspend fun getOtherProfileBasicCountsKRepo(map: HashMap<String, String>): Response<OtherProfileBasicCounts> = apiInterface.getOtherProfileBasicCounts(map).awaitResponse()
 
     suspend fun getPackageForPArtner(map: HashMap<String, String>): Response<PartnerPackagesResponse> = apiInterface.getPackageForPartner(map)
 
@@ -126,9 +127,9 @@ class MainRepository(private val apiInterface: ApiInterface) {
 
     suspend fun getTestDiscussion(map: HashMap<String, String>): Response<ResponseSaveTimeSpent> = apiInterface.getTestDiscussion(map)
 
-    suspend fun getUserAnalyticCountRepo(map: HashMap<String, String>): Response<AnalyticCount> = apiInterface.getUserAnalyticCount(map)
+    suspend fun getUserAnalyticCountRepo(map: HashMap<String, String>): Response<AnalyticCount> = apiInterface.getUserAnalyticCount(map).awaitResponse()
 
-    suspend fun getUserTimelineRepo(map: HashMap<String, String>): Response<HomeFeedData> = apiInterface.getUserTimeline(map)
+    suspend fun getUserTimelineRepo(map: HashMap<String, String>): Response<HomeFeedData> = apiInterface.getUserTimeline(map).awaitResponse()
 
     suspend fun getViewedContentRepo(map: HashMap<String, String>): Response<CommonResponse> = apiInterface.getViewedContent(map)
 
@@ -140,10 +141,10 @@ class MainRepository(private val apiInterface: ApiInterface) {
      * The body is read as a plain String, not a model, so any status has to be parsed by the
      * caller.
      */
-    suspend fun followUnFollowRepo(map: HashMap<String, String>): Response<String> = apiInterface.followUnFollow(map)
+    suspend fun followUnFollowRepo(map: HashMap<String, String>): Response<String> = apiInterface.followUnFollow(map).awaitResponse()
 
 
-    suspend fun getUserInfo(map: HashMap<String, String>): Response<UserProfile> = apiInterface.getUserInfo(map)
+    suspend fun getUserInfo(map: HashMap<String, String>): Response<UserProfile> = apiInterface.getUserInfo(map).awaitResponse()
 
     /**
      * Despite the name, this returns ApiResponse through getBlockUser, while blockUser further
@@ -159,7 +160,7 @@ class MainRepository(private val apiInterface: ApiInterface) {
 
     suspend fun getOtherUserInfo(map: HashMap<String, String>): Response<OtherUserInfoNew> = apiInterface.getOtherUserInfo(map)
 
-    suspend fun getUserSpecificCouponCode(map: HashMap<String, String>): Response<ApiResponse> = apiInterface.getUserSpecificCouponCode(map)
+    suspend fun getUserSpecificCouponCode(map: HashMap<String, String>): Response<ApiResponse> = apiInterface.getUserSpecificCouponCode(map).awaitResponse()
 
     suspend fun getUserSpecificCouponInstallLink(map: HashMap<String, String>): Response<ApiResponse> = apiInterface.getUserSpecificCouponInstallLink(map)
 
@@ -169,7 +170,7 @@ class MainRepository(private val apiInterface: ApiInterface) {
 
     suspend fun saveUserRating(map: HashMap<String, String>): Response<ApiResponse> = apiInterface.saveUserRating(map)
 
-    suspend fun sendFeedback(map: HashMap<String, String>): Response<ApiResponse> = apiInterface.sendFeedback(map)
+    suspend fun sendFeedback(map: HashMap<String, String>): Response<ApiResponse> = apiInterface.sendFeedback(map).awaitResponse()
 
 
 
@@ -177,7 +178,7 @@ class MainRepository(private val apiInterface: ApiInterface) {
      * Returns ChatHistory rather than ApiResponse, so the result is conversation data, not a plain
      * status.
      */
-    suspend fun blockUser(map: HashMap<String, String>): Response<ChatHistory> = apiInterface.blockUser(map)
+    suspend fun blockUser(map: HashMap<String, String>): Response<ChatHistory> = apiInterface.blockUser(map).awaitResponse()
 
     suspend fun otherUsersTopResults(map: HashMap<String, String>): Response<OtherUsersTopResults> = apiInterface.otherUsersTopResults(map)
 
@@ -186,9 +187,9 @@ class MainRepository(private val apiInterface: ApiInterface) {
 
     suspend fun getDailyStreakData(map: HashMap<String, String>): Response<DailyStreakData> = apiInterface.getDailyStreakData(map)
 
-    suspend fun getLastStreakData(map: HashMap<String, String>): Response<DailyStreakData> = apiInterface.getLastStreakData(map)
+    suspend fun getLastStreakData(map: HashMap<String, String>): Response<DailyStreakData> = apiInterface.getLastStreakData(map).awaitResponse()
 
-    suspend fun getStreakDataForDates(map: HashMap<String, String>): Response<ArrayList<StreakDate>> = apiInterface.getStreakDataForDates(map)
+    suspend fun getStreakDataForDates(map: HashMap<String, String>): Response<ArrayList<StreakDate>> = apiInterface.getStreakDataForDates(map).awaitResponse()
 
 
     suspend fun getUpNext(map: HashMap<String, String>): Response<ArrayList<ContentPageList>> = apiInterface.getUpNext(map)
@@ -222,7 +223,7 @@ class MainRepository(private val apiInterface: ApiInterface) {
 
     suspend fun getCatCoursesForUser(map: HashMap<String, String>): Response<CourseListResponse> = apiInterface.getCatCoursesForUser(map)
 
-    suspend fun getCourseStats(map: HashMap<String, String>): Response<CourseStats> = apiInterface.getCourseStats(map)
+    suspend fun getCourseStats(map: HashMap<String, String>): Response<CourseStats> = apiInterface.getCourseStats(map).awaitResponse()
 
     /**
      * The _old and current subscription-detail methods share the SubscriptionPaymentData type but
@@ -258,7 +259,7 @@ class MainRepository(private val apiInterface: ApiInterface) {
      * SubscriptionPaymentData, so each response has to fit that one model.
      */
     suspend fun getSusbscriptionDetails(map: HashMap<String, String>): Response<SubscriptionPaymentData> =
-        apiInterface.getSubscriptionDetails(map)
+        apiInterface.getSubscriptionDetails(map).awaitResponse()
     suspend fun getBundleFAQForUser(map: HashMap<String, String>): Response<SubscriptionPaymentData> =
         apiInterface.getBundleFAQForUser(map)
 
@@ -291,13 +292,13 @@ class MainRepository(private val apiInterface: ApiInterface) {
      * Razorpay results come back as PaymentData2, not the PaymentData used by the PayU calls.
      */
     suspend fun paySubscriptionWithRazorPay(map: HashMap<String, String>): Response<PaymentData2> =
-        apiInterface.paySubscriptionWithRazorPay(map)
+        apiInterface.paySubscriptionWithRazorPay(map).awaitResponse()
 
     suspend fun getStartedBlock(map: HashMap<String, String>): Response<StartedBlockData> =
         apiInterface.getStartedBlock(map)
 
     suspend fun getAllCourseDetails(map: HashMap<String, String>): Response<CourseDetailsObject> =
-        apiInterface.getAllCourseDetails(map)
+        apiInterface.getAllCourseDetails(map).awaitResponse()
 
     /**
      * The Stripe flow is two calls, getPaymentIntentStripe then completeStripePayment; this class
@@ -310,5 +311,5 @@ class MainRepository(private val apiInterface: ApiInterface) {
         apiInterface.completeStripePayment(map)
 
     suspend fun getRecommendations(map: HashMap<String, String>): Response<RecommendationsResponse> =
-        apiInterface.getRecommendations(map)
+        apiInterface.getRecommendations(map).awaitResponse()
 }
