@@ -10,7 +10,6 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.gestures.H;
 import androidx.preference.PreferenceManager;
 
 import com.valmerix.Course.AppEventsInitTask;
@@ -151,10 +150,10 @@ public abstract class ResponseResolver<T> implements Callback<T>
                 APIError apiError;
                 if(response.code()==500) {
                     String errMsg = new Gson().toJson(response.errorBody().string());
-                    apiError=H.B(response);
+                    apiError=ErrorUtils.parseError(response);
                     handleApiError(apiError,errMsg);
                 } else {
-                    apiError=H.B(response);
+                    apiError=ErrorUtils.parseError(response);
                     handleApiError(apiError, "");
                 }
             } catch (Exception e) {

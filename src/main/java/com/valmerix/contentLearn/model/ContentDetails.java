@@ -1,0 +1,109 @@
+package com.valmerix.contentLearn.model;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class ContentDetails {
+    public String contentType;
+    public int conId;
+    public ArrayList<Object> flashCards;
+    public String description;
+    public String id;
+    public String url;
+    public String headCss;
+    public int endScreenTime;
+    public String filePath;
+    public String subtitle;
+    public String title;
+    public String imageUrl;
+    public String docDeselectedWebText;
+    public String docSelectedWebText;
+    public String flashCardStyle;
+    public String guidWithType;
+    public String link;
+    public String savedDate;
+    public int scrollPosition;
+    public int type;
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public int getConId() {
+        return conId;
+    }
+
+    public ArrayList<Object> getFlashCards() {
+        return flashCards;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getHeadCss() {
+        return headCss;
+    }
+
+    public int getEndScreenTime() {
+        return endScreenTime;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getDocDeselectedWebText() {
+        return docDeselectedWebText;
+    }
+
+    public String getDocSelectedWebText() {
+        return docSelectedWebText;
+    }
+
+    public String getFlashCardStyle() {
+        return flashCardStyle;
+    }
+
+    public String getGuidWithType() {
+        return guidWithType;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getSavedDate() {
+        return savedDate;
+    }
+
+    public int getScrollPosition() {
+        return scrollPosition;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

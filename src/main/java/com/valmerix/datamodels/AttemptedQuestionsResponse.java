@@ -1,0 +1,19 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class AttemptedQuestionsResponse {
+    public ArrayList<Object> questionList;
+    public boolean more;
+
+    public ArrayList<Object> getQuestionList() {
+        return questionList;
+    }
+
+    public boolean hasMore() {
+        return more;
+    }
+}

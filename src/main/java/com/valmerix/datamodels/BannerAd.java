@@ -1,0 +1,49 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class BannerAd {
+    public int type;
+    public String adText;
+    public String inviteCode;
+    public String imageUrl;
+    public String displayLimit;
+    public String bannerUrl;
+    public String title;
+    public String url;
+
+    public int getType() {
+        return type;
+    }
+
+    public String getAdText() {
+        return adText;
+    }
+
+    public String getInviteCode() {
+        return inviteCode;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getDisplayLimit() {
+        return displayLimit;
+    }
+
+    public String getBannerUrl() {
+        return bannerUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,55 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class BundleDetails {
+    public ArrayList<Course> courses;
+    public ArrayList<Object> faculties;
+    public ArrayList<Object> items;
+    public String badgeUrl;
+    public String previewUrl;
+    public int studentCount;
+    public String imageUrl;
+    public String image;
+
+    public ArrayList<Course> getCourses() {
+        return courses;
+    }
+
+    public ArrayList<Object> getFaculties() {
+        return faculties;
+    }
+
+    public ArrayList<Object> getItems() {
+        return items;
+    }
+
+    public String getBadgeUrl() {
+        return badgeUrl;
+    }
+
+    public String getPreviewUrl() {
+        return previewUrl;
+    }
+
+    public int getStudentCount() {
+        return studentCount;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public static class Faculty {
+    }
+
+    public static class PlanItem {
+    }
+}

@@ -1,0 +1,24 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class Category {
+    public String id;
+    public String name;
+    public String title;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

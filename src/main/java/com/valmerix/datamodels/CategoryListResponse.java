@@ -1,0 +1,19 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class CategoryListResponse {
+    public ArrayList<Object> groups;
+    public String countryCode;
+
+    public ArrayList<Object> getGroups() {
+        return groups;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+}

@@ -1,0 +1,19 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class CategoryModel {
+    public String categoryName;
+    public String categoryId;
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+}

@@ -1,0 +1,29 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class CategoryNode {
+    public String children;
+    public String name;
+    public ArrayList<Object> subCategories;
+    public String id;
+
+    public String getChildren() {
+        return children;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public ArrayList<Object> getSubCategories() {
+        return subCategories;
+    }
+
+    public String getId() {
+        return id;
+    }
+}

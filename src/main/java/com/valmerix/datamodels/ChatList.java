@@ -1,0 +1,29 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class ChatList {
+    public String imageUrl;
+    public int followerCount;
+    public String id;
+    public String name;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public int getFollowerCount() {
+        return followerCount;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,35 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class ClassDetails {
+    public String classDetailBean;
+    public String classLeaderBoardDetail;
+    public ArrayList<Object> usersData;
+    public String message;
+
+    public String getClassDetailBean() {
+        return classDetailBean;
+    }
+
+    public String getClassLeaderBoardDetail() {
+        return classLeaderBoardDetail;
+    }
+
+    public ArrayList<Object> getUsersData() {
+        return usersData;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class AnalysisBean {
+    }
+
+    public static class ClassDetailsBean {
+    }
+}

@@ -1,0 +1,136 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class Content {
+    public int type;
+    public String contentType;
+    public String thumbnailUrl;
+    public String contentId;
+    public String imageUrl;
+    public String title;
+    public int conId;
+    public String description;
+    public String countText;
+    public int completionPercentage;
+    public String id;
+    public String price;
+    public String thumbnail;
+    public String detail;
+    public String timestamp;
+    public String chapterName;
+    public String iconLink;
+    public int pageCount;
+    public String parentId;
+    public int totalTime;
+    public String videoUrl;
+    public boolean infinity;
+    public String contentUrl;
+
+    public int getType() {
+        return type;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(String contentType) {
+        this.contentType = contentType;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getConId() {
+        return conId;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getCountText() {
+        return countText;
+    }
+
+    public int getCompletionPercentage() {
+        return completionPercentage;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public String getChapterName() {
+        return chapterName;
+    }
+
+    public String getIconLink() {
+        return iconLink;
+    }
+
+    public int getPageCount() {
+        return pageCount;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
+
+    public int getTotalTime() {
+        return totalTime;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public boolean isInfinity() {
+        return infinity;
+    }
+
+    public String getContentUrl() {
+        return contentUrl;
+    }
+
+    public void setContentUrl(String contentUrl) {
+        this.contentUrl = contentUrl;
+    }
+}

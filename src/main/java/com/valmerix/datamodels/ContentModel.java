@@ -1,0 +1,69 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class ContentModel {
+    public String imageUrl;
+    public int docCount;
+    public int testCount;
+    public int videoCount;
+    public String categoryId;
+    public String rating;
+    public String subtitle;
+    public String title;
+    public int type;
+    public int viewCount;
+    public String videoThumbnail;
+    public boolean locked;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public int getDocCount() {
+        return docCount;
+    }
+
+    public int getTestCount() {
+        return testCount;
+    }
+
+    public int getVideoCount() {
+        return videoCount;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public String getRating() {
+        return rating;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getViewCount() {
+        return viewCount;
+    }
+
+    public String getVideoThumbnail() {
+        return videoThumbnail;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+}

@@ -1,0 +1,19 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class CouponItem {
+    public String couponCode;
+    public int discount;
+
+    public String getCouponCode() {
+        return couponCode;
+    }
+
+    public int getDiscount() {
+        return discount;
+    }
+}

@@ -1,0 +1,139 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class CourseDetailsObject {
+    public ArrayList<Content> contents;
+    public ArrayList<Content> contentList;
+    public String course;
+    public ArrayList<Course> courseList;
+    public ArrayList<Object> subCourses;
+    public int bundleId;
+    public boolean infinity;
+    public String courseInfo;
+    public long enrolledCount;
+    public boolean visited;
+    public ArrayList<Course> courses;
+    public int ratingCount;
+    public String downloadDate;
+    public int lastUpdateDateTime;
+    public ArrayList<Object> nextContents;
+    public String courseDate;
+    public String courseType;
+    public ArrayList<Object> data;
+    public ArrayList<Object> otherCourses;
+    public String rating;
+    public int statusCode;
+    public int visitCount;
+
+    public ArrayList<Content> getContents() {
+        return contents;
+    }
+
+    public ArrayList<Content> getContentList() {
+        return contentList;
+    }
+
+    public String getCourse() {
+        return course;
+    }
+
+    public ArrayList<Course> getCourseList() {
+        return courseList;
+    }
+
+    public ArrayList<Object> getSubCourses() {
+        return subCourses;
+    }
+
+    public int getBundleId() {
+        return bundleId;
+    }
+
+    public void setBundleId(int bundleId) {
+        this.bundleId = bundleId;
+    }
+
+    public boolean isInfinity() {
+        return infinity;
+    }
+
+    public void setInfinity(boolean infinity) {
+        this.infinity = infinity;
+    }
+
+    public String getCourseInfo() {
+        return courseInfo;
+    }
+
+    public long getEnrolledCount() {
+        return enrolledCount;
+    }
+
+    public boolean isVisited() {
+        return visited;
+    }
+
+    public ArrayList<Course> getCourses() {
+        return courses;
+    }
+
+    public int getRatingCount() {
+        return ratingCount;
+    }
+
+    public String getDownloadDate() {
+        return downloadDate;
+    }
+
+    public void setDownloadDate(String downloadDate) {
+        this.downloadDate = downloadDate;
+    }
+
+    public int getLastUpdateDateTime() {
+        return lastUpdateDateTime;
+    }
+
+    public void setLastUpdateDateTime(int lastUpdateDateTime) {
+        this.lastUpdateDateTime = lastUpdateDateTime;
+    }
+
+    public ArrayList<Object> getNextContents() {
+        return nextContents;
+    }
+
+    public void setNextContents(ArrayList<Object> nextContents) {
+        this.nextContents = nextContents;
+    }
+
+    public String getCourseDate() {
+        return courseDate;
+    }
+
+    public String getCourseType() {
+        return courseType;
+    }
+
+    public ArrayList<Object> getData() {
+        return data;
+    }
+
+    public ArrayList<Object> getOtherCourses() {
+        return otherCourses;
+    }
+
+    public String getRating() {
+        return rating;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public int getVisitCount() {
+        return visitCount;
+    }
+}

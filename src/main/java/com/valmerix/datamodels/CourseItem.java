@@ -1,0 +1,34 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class CourseItem {
+    public String id;
+    public ArrayList<Category> categories;
+    public String imageUrl;
+    public String title;
+    public boolean enabled;
+
+    public String getId() {
+        return id;
+    }
+
+    public ArrayList<Category> getCategories() {
+        return categories;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+}

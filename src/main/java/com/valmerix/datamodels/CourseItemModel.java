@@ -1,0 +1,34 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class CourseItemModel {
+    public String name;
+    public int classId;
+    public String groupName;
+    public String id;
+    public String inviteLink;
+
+    public String getName() {
+        return name;
+    }
+
+    public int getClassId() {
+        return classId;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getInviteLink() {
+        return inviteLink;
+    }
+}

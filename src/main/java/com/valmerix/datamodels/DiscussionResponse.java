@@ -1,0 +1,29 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class DiscussionResponse {
+    public ArrayList<Object> discussions;
+    public ArrayList<Test> tests;
+    public boolean nextPage;
+    public boolean attempted;
+
+    public ArrayList<Object> getDiscussions() {
+        return discussions;
+    }
+
+    public ArrayList<Test> getTests() {
+        return tests;
+    }
+
+    public boolean hasNextPage() {
+        return nextPage;
+    }
+
+    public boolean isAttempted() {
+        return attempted;
+    }
+}

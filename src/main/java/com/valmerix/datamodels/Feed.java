@@ -1,0 +1,19 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class Feed {
+    public String feedType;
+    public String rating;
+
+    public String getFeedType() {
+        return feedType;
+    }
+
+    public String getRating() {
+        return rating;
+    }
+}

@@ -1,0 +1,163 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class ForumPost {
+    public String content;
+    public String date;
+    public String postId;
+    public String userId;
+    public String upvotes;
+    public String userName;
+    public String answerId;
+    public String upvoteCount;
+    public String userImage;
+    public int type;
+    public int answerCount;
+    public String rootPostId;
+    public String questionContent;
+    public String upvoted;
+    public String answer;
+    public String categoryName;
+    public String questionText;
+    public boolean aiAnswer;
+    public String id;
+    public String viewType;
+    public int otherAnswerCount;
+    public String question;
+    public ArrayList<Object> replies;
+    public int replyCount;
+    public String contentId;
+    public String peopleUserId;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getPostId() {
+        return postId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUpvotes() {
+        return upvotes;
+    }
+
+    public void setUpvotes(String upvotes) {
+        this.upvotes = upvotes;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getAnswerId() {
+        return answerId;
+    }
+
+    public String getUpvoteCount() {
+        return upvoteCount;
+    }
+
+    public void setUpvoteCount(String upvoteCount) {
+        this.upvoteCount = upvoteCount;
+    }
+
+    public String getUserImage() {
+        return userImage;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getAnswerCount() {
+        return answerCount;
+    }
+
+    public String getRootPostId() {
+        return rootPostId;
+    }
+
+    public String getQuestionContent() {
+        return questionContent;
+    }
+
+    public String isUpvoted() {
+        return upvoted;
+    }
+
+    public void setUpvoted(String upvoted) {
+        this.upvoted = upvoted;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public String getQuestionText() {
+        return questionText;
+    }
+
+    public boolean isAiAnswer() {
+        return aiAnswer;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getViewType() {
+        return viewType;
+    }
+
+    public void setViewType(String viewType) {
+        this.viewType = viewType;
+    }
+
+    public int getOtherAnswerCount() {
+        return otherAnswerCount;
+    }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public ArrayList<Object> getReplies() {
+        return replies;
+    }
+
+    public int getReplyCount() {
+        return replyCount;
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public String getPeopleUserId() {
+        return peopleUserId;
+    }
+}

@@ -1,0 +1,85 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class LevelDetails {
+    public String content;
+    public ArrayList<Object> correctAnswers;
+    public int learningMinutes;
+    public String test;
+    public String upvoteRatio;
+    public String joiningBonus;
+    public String upvotes;
+    public int correctAnswerPoints;
+    public String correctAnswerBonus;
+    public int level;
+    public String upvoteBonus;
+    public int upvotePoints;
+
+    public String getContent() {
+        return content;
+    }
+
+    public ArrayList<Object> getCorrectAnswers() {
+        return correctAnswers;
+    }
+
+    public int getLearningMinutes() {
+        return learningMinutes;
+    }
+
+    public int learningMinutes() {
+        return learningMinutes;
+    }
+
+    public ArrayList<Object> correctAnswers() {
+        return correctAnswers;
+    }
+
+    public String getTest() {
+        return test;
+    }
+
+    public String getUpvoteRatio() {
+        return upvoteRatio;
+    }
+
+    public String getJoiningBonus() {
+        return joiningBonus;
+    }
+
+    public String joiningBonus() {
+        return joiningBonus;
+    }
+
+    public String getUpvotes() {
+        return upvotes;
+    }
+
+    public String upvotes() {
+        return upvotes;
+    }
+
+    public int getCorrectAnswerPoints() {
+        return correctAnswerPoints;
+    }
+
+    public String getCorrectAnswerBonus() {
+        return correctAnswerBonus;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public String getUpvoteBonus() {
+        return upvoteBonus;
+    }
+
+    public int getUpvotePoints() {
+        return upvotePoints;
+    }
+}

@@ -1,0 +1,49 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class NotificationItem {
+    public String name;
+    public ArrayList<Object> names;
+    public String imageUrl;
+    public String message;
+    public String contentType;
+    public String date;
+    public int type;
+    public String imageType;
+
+    public String getName() {
+        return name;
+    }
+
+    public ArrayList<Object> getNames() {
+        return names;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getImageType() {
+        return imageType;
+    }
+}

@@ -1,0 +1,19 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class OneTimeAttemptResponse {
+    public boolean firstAttempt;
+    public boolean oneTimeAttempt;
+
+    public boolean isFirstAttempt() {
+        return firstAttempt;
+    }
+
+    public boolean isOneTimeAttempt() {
+        return oneTimeAttempt;
+    }
+}

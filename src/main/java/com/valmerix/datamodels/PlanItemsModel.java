@@ -1,0 +1,12 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class PlanItemsModel {
+
+    public static class PlanItem {
+    }
+}

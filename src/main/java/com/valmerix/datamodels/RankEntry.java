@@ -1,0 +1,33 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class RankEntry {
+    public int rank;
+    public String marks;
+    public String label;
+    public int studentCount;
+
+    public int getRank() {
+        return rank;
+    }
+
+    public String getMarks() {
+        return marks;
+    }
+
+    public void setMarks(String marks) {
+        this.marks = marks;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getStudentCount() {
+        return studentCount;
+    }
+}

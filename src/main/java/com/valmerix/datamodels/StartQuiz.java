@@ -1,0 +1,119 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class StartQuiz {
+    public String courseId;
+    public String quizId;
+    public int bundleId;
+    public boolean infinity;
+    public String endDate;
+    public String quizGuid;
+    public String startDate;
+    public boolean purchased;
+    public String quizName;
+    public int quizTime;
+    public String subCourseId;
+    public boolean paid;
+    public String duration;
+    public ArrayList<Object> totalMarks;
+    public boolean attempted;
+    public int questionCount;
+    public String title;
+    public ArrayList<Object> totalQuestions;
+    public boolean paidTest;
+    public boolean resumable;
+    public boolean startQuiz;
+    public boolean unlocked;
+
+    public String getCourseId() {
+        return courseId;
+    }
+
+    public String getQuizId() {
+        return quizId;
+    }
+
+    public int getBundleId() {
+        return bundleId;
+    }
+
+    public boolean isInfinity() {
+        return infinity;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getQuizGuid() {
+        return quizGuid;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public boolean isPurchased() {
+        return purchased;
+    }
+
+    public String getQuizName() {
+        return quizName;
+    }
+
+    public int getQuizTime() {
+        return quizTime;
+    }
+
+    public String getSubCourseId() {
+        return subCourseId;
+    }
+
+    public boolean isPaid() {
+        return paid;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public ArrayList<Object> getTotalMarks() {
+        return totalMarks;
+    }
+
+    public boolean isAttempted() {
+        return attempted;
+    }
+
+    public int getQuestionCount() {
+        return questionCount;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public ArrayList<Object> getTotalQuestions() {
+        return totalQuestions;
+    }
+
+    public boolean isPaidTest() {
+        return paidTest;
+    }
+
+    public boolean isResumable() {
+        return resumable;
+    }
+
+    public boolean isStartQuiz() {
+        return startQuiz;
+    }
+
+    public boolean isUnlocked() {
+        return unlocked;
+    }
+}

@@ -1,0 +1,89 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class StreakStats {
+    public int currentStreak;
+    public int docCount;
+    public ArrayList<Object> streakDays;
+    public String totalDays;
+    public ArrayList<Object> totalDocs;
+    public String totalLearningDays;
+    public ArrayList<Object> totalTests;
+    public int totalWatchTime;
+    public int longestStreakCount;
+    public String streakCount;
+    public int testCount;
+    public int totalReadTime;
+    public int videoCount;
+    public int badge3xCount;
+    public int badge5xCount;
+    public int badge7xCount;
+
+    public int getCurrentStreak() {
+        return currentStreak;
+    }
+
+    public int getDocCount() {
+        return docCount;
+    }
+
+    public ArrayList<Object> getStreakDays() {
+        return streakDays;
+    }
+
+    public String getTotalDays() {
+        return totalDays;
+    }
+
+    public ArrayList<Object> getTotalDocs() {
+        return totalDocs;
+    }
+
+    public String getTotalLearningDays() {
+        return totalLearningDays;
+    }
+
+    public ArrayList<Object> getTotalTests() {
+        return totalTests;
+    }
+
+    public int getTotalWatchTime() {
+        return totalWatchTime;
+    }
+
+    public int getLongestStreakCount() {
+        return longestStreakCount;
+    }
+
+    public String getStreakCount() {
+        return streakCount;
+    }
+
+    public int getTestCount() {
+        return testCount;
+    }
+
+    public int getTotalReadTime() {
+        return totalReadTime;
+    }
+
+    public int getVideoCount() {
+        return videoCount;
+    }
+
+    public int getBadge3xCount() {
+        return badge3xCount;
+    }
+
+    public int getBadge5xCount() {
+        return badge5xCount;
+    }
+
+    public int getBadge7xCount() {
+        return badge7xCount;
+    }
+}

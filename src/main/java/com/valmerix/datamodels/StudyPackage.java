@@ -1,0 +1,81 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class StudyPackage {
+    public int bundleId;
+    public String title;
+    public String placeholderImage;
+    public String placeholderSubtitle;
+    public String placeholderTitle;
+    public String imageUrl;
+    public String coverUrl;
+    public String image;
+    public int courseCount;
+    public String name;
+    public String yearlyShowingprice;
+    public String yearlyprice;
+
+    public int getBundleId() {
+        return bundleId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPlaceholderImage() {
+        return placeholderImage;
+    }
+
+    public void setPlaceholderImage(String placeholderImage) {
+        this.placeholderImage = placeholderImage;
+    }
+
+    public String getPlaceholderSubtitle() {
+        return placeholderSubtitle;
+    }
+
+    public void setPlaceholderSubtitle(String placeholderSubtitle) {
+        this.placeholderSubtitle = placeholderSubtitle;
+    }
+
+    public String getPlaceholderTitle() {
+        return placeholderTitle;
+    }
+
+    public void setPlaceholderTitle(String placeholderTitle) {
+        this.placeholderTitle = placeholderTitle;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public int getCourseCount() {
+        return courseCount;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getYearlyShowingprice() {
+        return yearlyShowingprice;
+    }
+
+    public String getYearlyprice() {
+        return yearlyprice;
+    }
+}

@@ -1,0 +1,74 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class SubCategoryOrCourse {
+    public String categoryName;
+    public String categoryDescription;
+    public String categoryId;
+    public String categoryImage;
+    public String courseImage;
+    public String courseDescription;
+    public String courseId;
+    public String courseTitle;
+    public int docCount;
+    public long enrolledCount;
+    public int ratingCount;
+    public int statusCode;
+    public int testCount;
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public String getCategoryDescription() {
+        return categoryDescription;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public String getCategoryImage() {
+        return categoryImage;
+    }
+
+    public String getCourseImage() {
+        return courseImage;
+    }
+
+    public String getCourseDescription() {
+        return courseDescription;
+    }
+
+    public String getCourseId() {
+        return courseId;
+    }
+
+    public String getCourseTitle() {
+        return courseTitle;
+    }
+
+    public int getDocCount() {
+        return docCount;
+    }
+
+    public long getEnrolledCount() {
+        return enrolledCount;
+    }
+
+    public int getRatingCount() {
+        return ratingCount;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public int getTestCount() {
+        return testCount;
+    }
+}

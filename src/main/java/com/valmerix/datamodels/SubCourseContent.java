@@ -1,0 +1,39 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class SubCourseContent {
+    public String contentType;
+    public int type;
+    public String quizId;
+    public int conId;
+    public ArrayList<Object> ques;
+    public String title;
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getQuizId() {
+        return quizId;
+    }
+
+    public int getConId() {
+        return conId;
+    }
+
+    public ArrayList<Object> getQues() {
+        return ques;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

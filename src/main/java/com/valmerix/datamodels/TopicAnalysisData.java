@@ -1,0 +1,30 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class TopicAnalysisData {
+    public ArrayList<Object> topics;
+    public ArrayList<Object> weakTests;
+    public ArrayList<Object> weakTopics;
+
+    public ArrayList<Object> getTopics() {
+        return topics;
+    }
+
+    public ArrayList<Object> getWeakTests() {
+        return weakTests;
+    }
+
+    public ArrayList<Object> getWeakTopics() {
+        return weakTopics;
+    }
+
+    public static class WeakTopic {
+    }
+
+    public static class WeakTopicItem {
+    }
+}

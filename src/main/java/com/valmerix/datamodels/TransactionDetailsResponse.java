@@ -1,0 +1,139 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class TransactionDetailsResponse {
+    public String userProfile;
+    public String giftCode;
+    public String validity;
+    public String user;
+    public String bundleTitle;
+    public String title;
+    public ArrayList<UserData> userData;
+    public String appLink;
+    public String giftingCode;
+    public String shareLink;
+    public int status;
+    public String image;
+    public boolean partnerCourse;
+    public String userName;
+    public String bundleImage;
+    public String giftName;
+    public String recipient;
+    public String recipientName;
+    public String giftedTo;
+    public boolean failed;
+    public boolean paymentSuccess;
+    public boolean subscribed;
+    public boolean subscription;
+    public boolean subscriptionActive;
+    public boolean successful;
+    public boolean success;
+
+    public String getUserProfile() {
+        return userProfile;
+    }
+
+    public String getGiftCode() {
+        return giftCode;
+    }
+
+    public String getValidity() {
+        return validity;
+    }
+
+    public String getUser() {
+        return user;
+    }
+
+    public String getBundleTitle() {
+        return bundleTitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public ArrayList<UserData> getUserData() {
+        return userData;
+    }
+
+    public String getAppLink() {
+        return appLink;
+    }
+
+    public String getGiftingCode() {
+        return giftingCode;
+    }
+
+    public String getShareLink() {
+        return shareLink;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public boolean isPartnerCourse() {
+        return partnerCourse;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getBundleImage() {
+        return bundleImage;
+    }
+
+    public String getGiftName() {
+        return giftName;
+    }
+
+    public String getRecipient() {
+        return recipient;
+    }
+
+    public String getRecipientName() {
+        return recipientName;
+    }
+
+    public String getGiftedTo() {
+        return giftedTo;
+    }
+
+    public boolean isFailed() {
+        return failed;
+    }
+
+    public boolean isPaymentSuccess() {
+        return paymentSuccess;
+    }
+
+    public boolean isSubscribed() {
+        return subscribed;
+    }
+
+    public boolean isSubscription() {
+        return subscription;
+    }
+
+    public boolean isSubscriptionActive() {
+        return subscriptionActive;
+    }
+
+    public boolean isSuccessful() {
+        return successful;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

@@ -1,0 +1,14 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class UserAnalyticCount {
+    public int learningTime;
+
+    public int getLearningTime() {
+        return learningTime;
+    }
+}

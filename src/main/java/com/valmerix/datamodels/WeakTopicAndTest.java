@@ -1,0 +1,20 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class WeakTopicAndTest {
+    public ArrayList<Test> tests;
+
+    public ArrayList<Test> getTests() {
+        return tests;
+    }
+
+    public static class Topic {
+    }
+
+    public static class WeakItem {
+    }
+}

@@ -1,0 +1,14 @@
+package com.valmerix.datamodels;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class WebUrlResponse {
+    public String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,39 @@
+package com.valmerix.datamodels.plans;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class PlanItem {
+    public ArrayList<Object> descriptions;
+    public ArrayList<Object> specialities;
+    public String authorName;
+    public String imageUrl;
+    public int learnerCount;
+    public String title;
+
+    public ArrayList<Object> getDescriptions() {
+        return descriptions;
+    }
+
+    public ArrayList<Object> getSpecialities() {
+        return specialities;
+    }
+
+    public String getAuthorName() {
+        return authorName;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public int getLearnerCount() {
+        return learnerCount;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

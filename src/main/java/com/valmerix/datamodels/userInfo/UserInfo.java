@@ -1,0 +1,19 @@
+package com.valmerix.datamodels.userInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class UserInfo {
+    public String value;
+    public String title;
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,58 @@
+package com.valmerix.model;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model of the backend's reply; fields are named as the app reads them.
+ */
+public class OtherUserInfoNew {
+    public String following;
+    public int courseCount;
+    public String name;
+    public String about;
+    public String imageUrl;
+    public int blockStatus;
+    public int followerCount;
+    public int followingCount;
+    public String infinityUser;
+
+    public String getFollowing() {
+        return following;
+    }
+
+    public int getCourseCount() {
+        return courseCount;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAbout() {
+        return about;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public int getBlockStatus() {
+        return blockStatus;
+    }
+
+    public void setBlockStatus(int blockStatus) {
+        this.blockStatus = blockStatus;
+    }
+
+    public int getFollowerCount() {
+        return followerCount;
+    }
+
+    public int getFollowingCount() {
+        return followingCount;
+    }
+
+    public String getInfinityUser() {
+        return infinityUser;
+    }
+}
