@@ -6,11 +6,20 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class LoginNotification {
-    public int triggerTime;
+    public long triggerTime;
     public String description;
     public String title;
 
-    public int getTriggerTime() {
+    public LoginNotification() {
+    }
+
+    public LoginNotification(String title, String description, long triggerTime) {
+        this.title = title;
+        this.description = description;
+        this.triggerTime = triggerTime;
+    }
+
+    public long getTriggerTime() {
         return triggerTime;
     }
 

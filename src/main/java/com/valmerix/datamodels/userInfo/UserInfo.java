@@ -9,6 +9,14 @@ public class UserInfo {
     public String value;
     public String title;
 
+    public UserInfo() {
+    }
+
+    public UserInfo(String title, String value) {
+        this.title = title;
+        this.value = value;
+    }
+
     public String getValue() {
         return value;
     }
