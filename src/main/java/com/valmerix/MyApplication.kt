@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import androidx.preference.PreferenceManager
-import com.valmerix.sharedpref.SharedPrefManager
+import com.valmerix.sharedpref.ValmerixSharePref
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.LocaleHelper
 import com.facebook.appevents.AppEventsLogger
@@ -65,7 +65,7 @@ open class MyApplication : HiltApplicationBase(), DefaultLifecycleObserver {
             // SharedPrefManager is set up only on API 23 and above; any failure is printed and
             // ignored.
             if (Build.VERSION.SDK_INT >= 23) {
-                SharedPrefManager.initialize(applicationContext)
+                ValmerixSharePref.init(applicationContext)
             }
         } catch (e: Exception) {
             e.printStackTrace()
