@@ -77,8 +77,9 @@ public abstract class ActivityComponentBase implements CourseActivityInjector, S
         CongratulationActivityComponent,
         UiFragmentsEntryPoint,
         GiftingEntryPoint,
-        dagger.hilt.android.internal.lifecycle.a.a_2,
-        dagger.hilt.android.internal.managers.f.a,
-        dagger.hilt.internal.a {
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
 }

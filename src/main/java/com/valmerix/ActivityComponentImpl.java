@@ -32,22 +32,41 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final dagger.hilt.android.internal.lifecycle.a.c a() {
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Keys listed here must match the keys registered by ViewModelFactoryImpl, or a view model
         // cannot be found by name.
-        com.google.common.collect.r viewModelKeys = com.google.common.collect.r.n("com.valmerix.viewmodels.AnalysisViewModel",
+        String[] viewModelNames = {"com.valmerix.viewmodels.AnalysisViewModel",
                 "com.valmerix.viewholderk.CommonViewModel", "com.valmerix.viewmodels.CongratulationViewModel",
                 "com.valmerix.viewmodels.ContentViewModel", "com.valmerix.Course.CourseViewModeln",
                 "com.valmerix.viewmodels.DiscussionViewModel",
-                new String[]{"com.valmerix.viewmodels.EditProfileViewModel", "com.valmerix.viewmodels.FlashCardViewModel",
+                "com.valmerix.viewmodels.EditProfileViewModel", "com.valmerix.viewmodels.FlashCardViewModel",
                 "com.valmerix.viewmodels.GiftViewModel", "com.valmerix.viewmodels.GroupChatViewModel",
                 "com.valmerix.viewmodels.HomeViewModel", "com.valmerix.viewmodels.LearnViewModel",
                 "com.valmerix.viewmodels.MyActivityViewModel", "com.valmerix.viewmodels.NewPurchaseViewModel",
-                "com.valmerix.viewmodels.QuestionSearchViewModel", "com.valmerix.payment.SubscriptionViewModel"});
-        // The value 1 selects which builder variant is created; it receives both parent
-        // components.
-        androidx.work.impl.y factoryBuilder = new androidx.work.impl.y(1, this.singletonComponent, this.activityRetainedComponent);
-        return new dagger.hilt.android.internal.lifecycle.a.c(viewModelKeys, factoryBuilder);
+                "com.valmerix.viewmodels.QuestionSearchViewModel", "com.valmerix.payment.SubscriptionViewModel"};
+        java.util.Map<String, Boolean> viewModelKeys = new java.util.HashMap<>();
+        for (String name : viewModelNames) {
+            viewModelKeys.put(name, Boolean.TRUE);
+        }
+        // The builder creates the view model component over both parent components.
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder factoryBuilder = new dagger.hilt.android.internal.builders.ViewModelComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ViewModelComponent build() {
+                return new ViewModelFactoryImpl(singletonComponent, activityRetainedComponent);
+            }
+        };
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                dagger.internal.LazyClassKeyMap.of(viewModelKeys), factoryBuilder);
     }
 
     @Override
@@ -122,11 +141,19 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final com.paytm.pgsdk.m o() {
+    public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
         // New fragment component builders always point back at this activity component.
-        com.paytm.pgsdk.m fragmentComponentBuilder = new com.paytm.pgsdk.m();
-        fragmentComponentBuilder.a = this.selfComponent;
-        return fragmentComponentBuilder;
+        return new dagger.hilt.android.internal.builders.FragmentComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new FragmentComponentImpl(selfComponent);
+            }
+        };
     }
 
     /**

@@ -14,7 +14,7 @@ import com.valmerix.signin_signup.ui.LoginActivityInjector;
 /**
  * One callback class serves several activities, with id choosing the cast and injector for each.
  */
-public final class ActivityInjectionCallback implements androidx.activity.contextaware.b {
+public final class ActivityInjectionCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final int id;
     public final AppCompatActivity activity;
 
@@ -25,7 +25,7 @@ public final class ActivityInjectionCallback implements androidx.activity.contex
 
     // Injects the activity once, when its context first becomes available.
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         switch (id) {
             case 0: {
                 Hilt_PaymentCardsActivity paymentCardsActivity = (Hilt_PaymentCardsActivity) activity;

@@ -3,7 +3,8 @@ package com.valmerix;
 /**
  * Marker base combining the retained-component interfaces that ApplicationComponentImpl fulfils.
  */
-public abstract class ActivityRetainedComponentBase implements dagger.hilt.android.components.a,
-        dagger.hilt.android.internal.managers.a.a_2, dagger.hilt.android.internal.managers.c.c_2,
-        dagger.hilt.internal.a {
+public abstract class ActivityRetainedComponentBase implements dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -48,6 +48,7 @@ public abstract class AggregateBaseActivity implements
         GiftingDetailsComponent,
         ExplainProcessComponent,
         SelectPlanComponent,
-        dagger.hilt.android.internal.lifecycle.a.b,
-        dagger.hilt.internal.a {
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

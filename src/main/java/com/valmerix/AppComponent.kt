@@ -1,10 +1,14 @@
 package com.valmerix
 
-import androidx.compose.runtime.y0
 import com.valmerix.di.NetworkModule
 import com.valmerix.remote.api.ApiService
 import com.valmerix.retrofit2.RestClient
 import com.google.gson.GsonBuilder
+import com.google.common.collect.ImmutableSet
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.internal.DoubleCheck
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
@@ -20,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class AppComponent(
     val networkModule: NetworkModule,
-    val paytmModule: com.paytm.pgsdk.m,
+    val applicationContextModule: dagger.hilt.android.internal.modules.ApplicationContextModule,
 ) : HiltManagerBase() {
 
     val selfComponent: com.valmerix.AppComponent = this
@@ -34,12 +38,17 @@ class AppComponent(
     val okHttpClientProvider: Provider<OkHttpClient> =
         DoubleCheck.provider(com.valmerix.AppComponent.Factory(this, 1))
 
-    override fun retainedComponentBuilder(): y0 = y0(selfComponent)
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        object : ActivityRetainedComponentBuilder {
+            override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
 
-    override fun getDisableFragmentGetContextFix(): com.google.common.collect.F = com.google.common.collect.F.j
+            override fun build(): ActivityRetainedComponent = ApplicationComponentImpl(selfComponent)
+        }
 
-    override fun serviceComponentBuilder(): androidx.compose.ui.platform.coreshims.a =
-        androidx.compose.ui.platform.coreshims.a(selfComponent)
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = ImmutableSet.of()
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder =
+        throw UnsupportedOperationException("No service of this app is injected")
 
     class Factory<T : Any>(
         val component: com.valmerix.AppComponent,

@@ -7,34 +7,43 @@ package com.valmerix;
 public final class ApplicationComponentImpl extends ActivityRetainedComponentBase {
     public final ApplicationComponentImpl selfComponent;
     public final AppComponent singletonComponent;
-    public final javax.inject.a<dagger.hilt.android.a> lifecycleProvider;
+    public final javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> lifecycleProvider;
 
     public ApplicationComponentImpl(AppComponent singletonComponentImpl) {
         this.selfComponent = this;
         this.singletonComponent = singletonComponentImpl;
         // Wrapping the provider caches its result, so a() returns the same lifecycle object on
         // every call.
-        this.lifecycleProvider = dagger.internal.a.a(new SwitchingProvider1<>());
+        this.lifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider1<dagger.hilt.android.ActivityRetainedLifecycle>());
     }
 
     @Override
-    public final dagger.hilt.android.a a() {
+    public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return lifecycleProvider.get();
     }
 
     @Override
-    public final AssetPackTaskListener b() {
-        // The listener receives the singleton component as its receiver and this component as its
-        // argument.
-        return new AssetPackTaskListener(this.singletonComponent, this.selfComponent);
+    public final dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
+        // The activity component receives the singleton component and this component.
+        return new dagger.hilt.android.internal.builders.ActivityComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(android.app.Activity activity) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                return new ActivityComponentImpl(singletonComponent, selfComponent);
+            }
+        };
     }
 
-    public static final class SwitchingProvider1<T> implements javax.inject.a<T> {
+    public static final class SwitchingProvider1<T> implements javax.inject.Provider<T> {
         @Override
         public final T get(){
             // Creates a new lifecycle object on each call; caching comes from the wrapper set up
             // in the constructor.
-            return (T) new dagger.hilt.android.internal.lifecycle.d();
+            return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
         }
     }
 }

@@ -18,10 +18,10 @@ public final class FragmentComponentImpl extends AggregateBaseActivity {
     }
 
     @Override
-    public final dagger.hilt.android.internal.lifecycle.a.c a() {
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Reuses the activity's key set so fragments resolve the same view models as their
         // activity.
-        return this.activityComponent.a();
+        return this.activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override

@@ -5,10 +5,20 @@ import android.app.Application;
 /**
  * Application base that owns the single-app component manager and runs its setup once.
  */
-public abstract class HiltApplicationBase extends Application implements dagger.hilt.internal.b {
-	public final dagger.hilt.android.internal.managers.d componentManager =
-			new dagger.hilt.android.internal.managers.d(new dagger.hilt.android.internal.managers.e() {
+public abstract class HiltApplicationBase extends Application implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+	public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+			new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
+				@Override
+				public Object get() {
+					return new AppComponent(new com.valmerix.di.NetworkModule(),
+							new dagger.hilt.android.internal.modules.ApplicationContextModule(HiltApplicationBase.this));
+				}
 			});
+
+	@Override
+	public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
+		return componentManager;
+	}
 
 	public boolean injected = false;
 

@@ -4,8 +4,10 @@ package com.valmerix;
  * Application-level component base, combining the app component with the Hilt manager and flag
  * interfaces.
  */
-public abstract class HiltManagerBase implements ApplicationComponent, dagger.hilt.android.flags.a.a_2,
-		dagger.hilt.android.internal.managers.c.a, dagger.hilt.android.internal.managers.g.a,
-		dagger.hilt.internal.a
+public abstract class HiltManagerBase implements ApplicationComponent,
+		dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+		dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+		dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+		dagger.hilt.internal.GeneratedComponent
 {
 }

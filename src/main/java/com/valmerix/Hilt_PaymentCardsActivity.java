@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for the payment cards activity that creates its injection component lazily and injects once
  * on first context.
  */
-public abstract class Hilt_PaymentCardsActivity extends AppCompatActivity implements dagger.hilt.internal.b {
+public abstract class Hilt_PaymentCardsActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 	/**
 	 * Volatile so the double-checked creation below publishes a fully built manager to other
 	 * threads.
 	 */
-	public volatile dagger.hilt.android.internal.managers.a componentManager;
+	public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
 
@@ -23,21 +23,26 @@ public abstract class Hilt_PaymentCardsActivity extends AppCompatActivity implem
 	}
 
 	@Override
-	public final Object generatedComponent() {
+	public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
 		// Checked again inside the lock so two racing threads never build two managers.
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new dagger.hilt.android.internal.managers.a(this);
+					componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
 				}
 			}
 		}
-		return componentManager.generatedComponent();
+		return componentManager;
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// Wraps the default factory so view models can be supplied from the injection graph.
-		return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

@@ -77,7 +77,7 @@ public final class ViewModelFactoryImpl extends HiltLifecycleBase {
     /**
      * Provider that builds a new view model on every get, choosing the type by its fixed id.
      */
-    public static final class ViewModelSupplier<T> implements javax.inject.a<T> {
+    public static final class ViewModelSupplier<T> implements javax.inject.Provider<T> {
         public final ViewModelFactoryImpl owner;
         public final int id;
 
@@ -138,30 +138,32 @@ public final class ViewModelFactoryImpl extends HiltLifecycleBase {
     }
 
     @Override
-    public final com.google.common.collect.E a() {
-        // Validates the expected size of the map before the builder is sized.
-        com.payu.gpay.utils.c.i(16, "expectedSize");
-        // Capacity 16 equals the number of entries added below.
-        com.google.common.collect.p.a builder = new com.google.common.collect.p.a<>(16);
+    @SuppressWarnings("rawtypes")
+    public final java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+        java.util.Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> builder = new java.util.HashMap<>(16);
         // Keys are fully qualified class names and must match the key list in
-        // ActivityComponentImpl.a exactly.
-        builder.b("com.valmerix.viewmodels.AnalysisViewModel", analysisProvider);
-        builder.b("com.valmerix.viewholderk.CommonViewModel", commonProvider);
-        builder.b("com.valmerix.viewmodels.CongratulationViewModel", congratulationProvider);
-        builder.b("com.valmerix.viewmodels.ContentViewModel", contentProvider);
-        builder.b("com.valmerix.Course.CourseViewModeln", courseProvider);
-        builder.b("com.valmerix.viewmodels.DiscussionViewModel", discussionProvider);
-        builder.b("com.valmerix.viewmodels.EditProfileViewModel", editProfileProvider);
-        builder.b("com.valmerix.viewmodels.FlashCardViewModel", flashCardProvider);
-        builder.b("com.valmerix.viewmodels.GiftViewModel", giftProvider);
-        builder.b("com.valmerix.viewmodels.GroupChatViewModel", groupChatProvider);
-        builder.b("com.valmerix.viewmodels.HomeViewModel", homeProvider);
-        builder.b("com.valmerix.viewmodels.LearnViewModel", learnProvider);
-        builder.b("com.valmerix.viewmodels.MyActivityViewModel", myActivityProvider);
-        builder.b("com.valmerix.viewmodels.NewPurchaseViewModel", newPurchaseProvider);
-        builder.b("com.valmerix.viewmodels.QuestionSearchViewModel", questionSearchProvider);
-        builder.b("com.valmerix.payment.SubscriptionViewModel", subscriptionProvider);
-        // The true argument is passed to the builder's build step.
-        return builder.a(true);
+        // ActivityComponentImpl.getHiltInternalFactoryFactory exactly.
+        builder.put("com.valmerix.viewmodels.AnalysisViewModel", (javax.inject.Provider) analysisProvider);
+        builder.put("com.valmerix.viewholderk.CommonViewModel", (javax.inject.Provider) commonProvider);
+        builder.put("com.valmerix.viewmodels.CongratulationViewModel", (javax.inject.Provider) congratulationProvider);
+        builder.put("com.valmerix.viewmodels.ContentViewModel", (javax.inject.Provider) contentProvider);
+        builder.put("com.valmerix.Course.CourseViewModeln", (javax.inject.Provider) courseProvider);
+        builder.put("com.valmerix.viewmodels.DiscussionViewModel", (javax.inject.Provider) discussionProvider);
+        builder.put("com.valmerix.viewmodels.EditProfileViewModel", (javax.inject.Provider) editProfileProvider);
+        builder.put("com.valmerix.viewmodels.FlashCardViewModel", (javax.inject.Provider) flashCardProvider);
+        builder.put("com.valmerix.viewmodels.GiftViewModel", (javax.inject.Provider) giftProvider);
+        builder.put("com.valmerix.viewmodels.GroupChatViewModel", (javax.inject.Provider) groupChatProvider);
+        builder.put("com.valmerix.viewmodels.HomeViewModel", (javax.inject.Provider) homeProvider);
+        builder.put("com.valmerix.viewmodels.LearnViewModel", (javax.inject.Provider) learnProvider);
+        builder.put("com.valmerix.viewmodels.MyActivityViewModel", (javax.inject.Provider) myActivityProvider);
+        builder.put("com.valmerix.viewmodels.NewPurchaseViewModel", (javax.inject.Provider) newPurchaseProvider);
+        builder.put("com.valmerix.viewmodels.QuestionSearchViewModel", (javax.inject.Provider) questionSearchProvider);
+        builder.put("com.valmerix.payment.SubscriptionViewModel", (javax.inject.Provider) subscriptionProvider);
+        return dagger.internal.LazyClassKeyMap.of(builder);
+    }
+
+    @Override
+    public final java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return java.util.Collections.emptyMap();
     }
 }
