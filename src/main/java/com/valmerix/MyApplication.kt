@@ -41,7 +41,7 @@ open class MyApplication : HiltApplicationBase(), DefaultLifecycleObserver {
     }
 
     final override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+        super<DefaultLifecycleObserver>.onCreate(owner)
     }
 
     final override fun onDestroy(owner: LifecycleOwner) {
@@ -88,7 +88,7 @@ open class MyApplication : HiltApplicationBase(), DefaultLifecycleObserver {
     }
 
     final override fun onCreate() {
-        super.onCreate()
+        super<HiltApplicationBase>.onCreate()
         val themePref = CommonUtil.getThemeMode(this)
         // Any other saved value leaves the default night mode as it is.
         when {
