@@ -74,7 +74,6 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         subCourseActivityNew.mainRepository = provideMainRepository();
     }
 
-    @Override
     public final void injectSubscriptionPaymentBaseClass(SubscriptionPaymentBaseClass subscriptionPaymentBaseClass) {
         // The repository is built and then discarded; only the null check on the target follows.
         provideMainRepository();
@@ -83,29 +82,28 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectHomeActivity(HomeActivity homeActivity) {
+    public final void inject(HomeActivity homeActivity) {
         homeActivity.mainRepository = provideMainRepository();
     }
 
-    @Override
     public final void injectSubscriptionInfinityScreen(SubscriptionInfinityScreen subscriptionInfinityScreen) {
         provideMainRepository();
         subscriptionInfinityScreen.getClass();
     }
 
     @Override
-    public final void injectCourseActivity_Depricated(CourseActivity_Depricated courseActivity) {
+    public final void injectCourseActivity(CourseActivity_Depricated courseActivity) {
         provideMainRepository();
         courseActivity.getClass();
     }
 
     @Override
-    public final void injectSubCourseActivity(SubCourseActivity subCourseActivity) {
+    public final void inject(SubCourseActivity subCourseActivity) {
         subCourseActivity.mainRepository = provideMainRepository();
     }
 
     @Override
-    public final void injectHomeActivity_Depriicated(HomeActivity_Depriicated homeActivityNew) {
+    public final void inject(HomeActivity_Depriicated homeActivityNew) {
         homeActivityNew.mainRepository = provideMainRepository();
     }
 
@@ -115,7 +113,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectPaymentBaseActivity(PaymentBaseActivity paymentBaseActivity) {
+    public final void inject(PaymentBaseActivity paymentBaseActivity) {
         provideMainRepository();
         paymentBaseActivity.getClass();
     }
@@ -125,9 +123,14 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         paymentOtherOptionActivity.mainRepository = provideMainRepository();
     }
 
-    @Override
     public final void injectPaymentOptionActivity_Depricated_(PaymentOptionActivity_Depricated_ paymentOptionActivityDepricated) {
         paymentOptionActivityDepricated.mainRepository = provideMainRepository();
+    }
+
+    @Override
+    public final void injectSplashActivity(com.valmerix.activity.SplashActivity splashActivity) {
+        // Nothing is injected into the splash screen.
+        splashActivity.getClass();
     }
 
     @Override
@@ -136,7 +139,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectCourseActivity(CourseActivity courseActivity) {
+    public final void inject(CourseActivity courseActivity) {
         courseActivity.mainRepository = provideMainRepository();
     }
 

@@ -25,28 +25,33 @@ public final class FragmentComponentImpl extends AggregateBaseActivity {
     }
 
     @Override
-    public final void injectPlansPurchaseFragment(PlansPurchaseFragment plansPurchaseFragment) {
+    public final void injectBaseFragment_Motherr(com.valmerix.Course.fragments.BaseFragment_Motherr fragment) {
+        // Nothing is injected into this fragment.
+        fragment.getClass();
+    }
+
+    @Override
+    public final void inject(PlansPurchaseFragment plansPurchaseFragment) {
         plansPurchaseFragment.mainRepository = this.activityComponent.provideMainRepository();
     }
 
     @Override
-    public final void injectCourseSubFragment(CourseSubFragment courseSubFragment) {
+    public final void inject(CourseSubFragment courseSubFragment) {
         courseSubFragment.mainRepository = this.activityComponent.provideMainRepository();
     }
 
     @Override
-    public final void injectLearnFragmentNew(LearnFragmentNew learnFragmentNew) {
+    public final void onLearnSelected(LearnFragmentNew learnFragmentNew) {
         learnFragmentNew.mainRepository = this.activityComponent.provideMainRepository();
     }
 
     @Override
-    public final void injectMyActivityFragment(MyActivityFragment myActivityFragment) {
+    public final void onItemSelected(MyActivityFragment myActivityFragment) {
         // A repository is created but not stored; the fragment only gets a null check.
         this.activityComponent.provideMainRepository();
         myActivityFragment.getClass();
     }
 
-    @Override
     public final void injectCourseFragment(CourseFragment courseFragment) {
         this.activityComponent.provideMainRepository();
         courseFragment.getClass();
