@@ -26,6 +26,14 @@ open class MyApplication : HiltApplicationBase(), DefaultLifecycleObserver {
     companion object {
         @JvmField
         var isForeground = false
+
+        // Whether the NPS rating prompt may still show in this process, and whether it was
+        // answered.
+        @JvmField
+        var showNPSGlobally = true
+
+        @JvmField
+        var npsTriggered = false
     }
 
     /**
