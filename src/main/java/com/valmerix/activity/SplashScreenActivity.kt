@@ -17,6 +17,8 @@ import android.widget.Toast
 import androidx.preference.PreferenceManager
 import com.android.installreferrer.api.InstallReferrerClient
 import com.bumptech.glide.Glide
+import com.facebook.FacebookSdk
+import com.facebook.applinks.AppLinkData
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.gif.GifDrawable
@@ -202,7 +204,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                     // directly.
                     override fun onLoadFailed(
                         e: GlideException?,
-                        model: Any,
+                        model: Any?,
                         target: Target<GifDrawable?>,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -275,16 +277,16 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
         try {
             // Facebook SDK initialization is attempted only if the flag shows it is not yet done;
             // the deferred app link fetch below runs only once that flag is set.
-            if (!com.facebook.m.q.get()) { //Make sure that sdk has been already initialized
-                com.facebook.m.u = true
-                com.facebook.m.l() //Initialize
-                com.facebook.m.m()
+            if (!FacebookSdk.isInitialized()) { //Make sure that sdk has been already initialized
+                FacebookSdk.setAutoInitEnabled(true)
+                FacebookSdk.sdkInitialize(applicationContext) //Initialize
+                FacebookSdk.fullyInitialize()
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        if (com.facebook.m.q.get()) {
-            com.facebook.applinks.b.c(this, CallbackHandler(this))
+        if (FacebookSdk.isInitialized()) {
+            AppLinkData.fetchDeferredAppLinkData(this, CallbackHandler(this))
         }
 
         if (TextUtils.isEmpty(authToken)) {
@@ -575,9 +577,9 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
             FirebaseApp.initializeApp(this)
 
             //Initialize Facebook SDK
-            com.facebook.m.u = true
-            com.facebook.m.l()
-            com.facebook.m.m()
+            FacebookSdk.setAutoInitEnabled(true)
+            FacebookSdk.sdkInitialize(applicationContext)
+            FacebookSdk.fullyInitialize()
         } catch (e: Exception) {
         }
     }
