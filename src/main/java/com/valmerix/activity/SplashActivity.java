@@ -27,6 +27,8 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.facebook.FacebookSdk;
+import com.facebook.applinks.AppLinkData;
 import com.valmerix.R;
 import com.valmerix.DrawableRes2;
 import com.valmerix.asynctask.AppUpdateTask;
@@ -258,9 +260,9 @@ public class SplashActivity extends InjectableActivity2 {
         // Exceptions here are swallowed so the splash keeps working when initialization fails.
         try {
             FirebaseApp.initializeApp(SplashActivity.this);
-            com.facebook.m.u = true;
-            com.facebook.m.l();
-            com.facebook.m.m();
+            FacebookSdk.setAutoInitEnabled(true);
+            FacebookSdk.sdkInitialize(getApplicationContext());
+            FacebookSdk.fullyInitialize();
 
         } catch (Exception e) {
         }
@@ -288,17 +290,17 @@ public class SplashActivity extends InjectableActivity2 {
         try {
             // The same initialization as in onStart is retried here, but only if the flag read on
             // the line below is still false.
-            if (!com.facebook.m.q.get()) {
-                com.facebook.m.u = true;
-                com.facebook.m.l();
-                com.facebook.m.m();
+            if (!FacebookSdk.isInitialized()) {
+                FacebookSdk.setAutoInitEnabled(true);
+                FacebookSdk.sdkInitialize(getApplicationContext());
+                FacebookSdk.fullyInitialize();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        if (com.facebook.m.q.get()) {
-            com.facebook.applinks.b.c(SplashActivity.this, appLinkData -> {
+        if (FacebookSdk.isInitialized()) {
+            AppLinkData.fetchDeferredAppLinkData(SplashActivity.this, appLinkData -> {
             });
         }
         if (TextUtils.isEmpty(token)) {
