@@ -9,9 +9,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 public final class MarkedReviewNavListener  implements View.OnClickListener{
     public final MarkedForReviewActivity activity;
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public MarkedReviewNavListener(MarkedForReviewActivity markedForReviewActivity, com.google.android.material.bottomsheet.h dialog) {
+    public MarkedReviewNavListener(MarkedForReviewActivity markedForReviewActivity, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.activity = markedForReviewActivity;
         this.dialog = dialog;
     }

@@ -109,7 +109,7 @@ public class NotificationActivity extends BaseActivity {
 
                     ((CardView) ((NoInternetBinding2) binding.userImage).downloadsCard).setOnClickListener(v -> startActivity(new Intent(NotificationActivity.this, OfflineContentActivity.class)));
 
-                    sharedPreferences = androidx.preference.a.a(this);
+                    sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
 
                     ((NoInternetBinding2) binding.userImage).tryAgainText.setOnClickListener(v -> loadNotifications());
 

@@ -43,7 +43,7 @@ public final class PaymentCompleteResolver2 extends ResponseResolver<PaymentResp
                 // non-numeric amount, and Currency.getInstance on an unknown code.
                 this.activity.finalAmount = this.activity.prefs.getString("payment_final_amount", "");
                 this.activity.currencyType = this.activity.prefs.getString("payment_currency_type", "");
-                this.activity.facebookLogger.c(BigDecimal.valueOf(Double.parseDouble(this.activity.finalAmount)), Currency.getInstance(this.activity.currencyType.toUpperCase()), this.activity.facebookParams);
+                this.activity.facebookLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(this.activity.finalAmount)), Currency.getInstance(this.activity.currencyType.toUpperCase()), this.activity.facebookParams);
                 this.activity.firebaseAnalytics.logEvent("purchase", this.activity.analyticsParams);
                 // On API 30+ details are fetched at once; older versions show a progress dialog
                 // and wait 5 seconds first.

@@ -123,7 +123,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
     //for tracking
     public SubscriptionPaymentData.DefaultPaymentGateway defaultPaymentGateway;
     public PaymentOptionsActivityBinding binding;
-    public com.google.android.material.bottomsheet.h bottomSheet;
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public ArrayList<ConversionResponse.ConversionItem> priceList;
     public ConversionResponse.ConversionItem selectedPrice;
     public boolean isRazorPaySupported;
@@ -146,7 +146,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
     public double actualAmount;
     public double finalAmount;
     public double savedAmount;
-    public com.facebook.appevents.h facebookLogger;
+    public com.facebook.appevents.AppEventsLogger facebookLogger;
     public AlertDialog alertDialog;
     public SubscriptionViewModel subscriptionViewModel;
     public WebView webView;
@@ -233,7 +233,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         CommonParams params = androidx.activity.b.h(builder, "CatId", activity.catId, builder);
         params.getMap().toString();
         RestClient.getRxApiService().getPayUBizTransactionID(params.getMap())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PaymentParamsObserver(activity, mode, email, firstName, mobileNumber));
     }
@@ -464,7 +464,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         RestClient.getRxResponseApiService().updateBackendForPaymentDetails(commonParams.getMap())
                 .doOnError(new PaymentDetailsErrorConsumer())
                 .onErrorResumeNext(new androidx.credentials.playservices.h(params, 2))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BackendUpdateObserver(params));
     }
@@ -521,7 +521,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         Bundle bundle = androidx.compose.foundation.text.b.c("fb_content", "Sample Plus", "fb_content_id", "");
         bundle.putString("fb_content_type", contentType);
         bundle.putString("fb_currency", "INR");
-        facebookLogger.a.d("fb_mobile_add_to_cart", amount, bundle);
+        facebookLogger.logEvent("fb_mobile_add_to_cart", amount, bundle);
     }
 
     public final void logInitiatedCheckout(String contentType, double amount) {
@@ -530,7 +530,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         bundle.putInt("fb_num_items", 1);
         bundle.putString("fb_payment_info_available", "0");
         bundle.putString("fb_currency", "INR");
-        facebookLogger.a.d("fb_mobile_initiated_checkout", amount, bundle);
+        facebookLogger.logEvent("fb_mobile_initiated_checkout", amount, bundle);
     }
 
     public final void openRazorpay(JSONObject options) {
@@ -746,7 +746,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         firebaseAnalytics.logEvent("PayScr_view", null);
-        facebookLogger = new com.facebook.appevents.h(this);
+        facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(this);
         paymentDetailsList = new ArrayList<>();
         priceList = new ArrayList<>();
         userCacheManager = new UserCacheManager(this);
@@ -897,112 +897,112 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         if (!TextUtils.isEmpty(catName)) {
             switch (catName.toLowerCase()) {
                 case "computer science engineering (cse)": {
-                    facebookLogger.a("PayScr_GATE_CSE");
+                    facebookLogger.logEvent("PayScr_GATE_CSE");
                     break;
                 }
                 case "electronics and communication engineering (ece)": {
-                    facebookLogger.a("PayScr_GATE_Elec");
+                    facebookLogger.logEvent("PayScr_GATE_Elec");
                     break;
                 }
                 case "commerce": {
-                    facebookLogger.a("PayScr_Commerce");
+                    facebookLogger.logEvent("PayScr_Commerce");
                     break;
                 }
                 case "physics": {
-                    facebookLogger.a("PayScr_JAM_Phy");
+                    facebookLogger.logEvent("PayScr_JAM_Phy");
                     break;
                 }
                 case "mathematics": {
-                    facebookLogger.a("PayScr_JAM_Maths");
+                    facebookLogger.logEvent("PayScr_JAM_Maths");
                     break;
                 }
                 case "electrical engineering (ee)": {
-                    facebookLogger.a("PayScr_GATE_EEE");
+                    facebookLogger.logEvent("PayScr_GATE_EEE");
                     break;
                 }
                 case "cat": {
-                    facebookLogger.a("PayScr_CAT");
+                    facebookLogger.logEvent("PayScr_CAT");
                     break;
                 }
                 case "jee": {
-                    facebookLogger.a("PayScr_JEE");
+                    facebookLogger.logEvent("PayScr_JEE");
                     break;
                 }
                 case "clat": {
-                    facebookLogger.a("PayScr_CLAT");
+                    facebookLogger.logEvent("PayScr_CLAT");
                     break;
                 }
                 case "gmat": {
-                    facebookLogger.a("PayScr_GMAT");
+                    facebookLogger.logEvent("PayScr_GMAT");
                     break;
                 }
                 case "neet": {
-                    facebookLogger.a("PayScr_NEET");
+                    facebookLogger.logEvent("PayScr_NEET");
                     break;
                 }
                 case "upsc": {
-                    facebookLogger.a("PayScr_UPSC");
+                    facebookLogger.logEvent("PayScr_UPSC");
                     break;
                 }
                 case "humanities": {
-                    facebookLogger.a("PayScr_Humanities");
+                    facebookLogger.logEvent("PayScr_Humanities");
                     break;
                 }
                 case "civil engineering (ce)": {
-                    facebookLogger.a("PayScr_GATE_Civil");
+                    facebookLogger.logEvent("PayScr_GATE_Civil");
                     break;
                 }
                 case "chemistry": {
-                    facebookLogger.a("PayScr_JAM_Chem");
+                    facebookLogger.logEvent("PayScr_JAM_Chem");
                     break;
                 }
                 case "class 10": {
-                    facebookLogger.a("PayScr_C10");
+                    facebookLogger.logEvent("PayScr_C10");
                     break;
                 }
                 case "class 1": {
-                    facebookLogger.a("PayScr_C1");
+                    facebookLogger.logEvent("PayScr_C1");
                     break;
                 }
                 case "class 2": {
-                    facebookLogger.a("PayScr_C2");
+                    facebookLogger.logEvent("PayScr_C2");
                     break;
                 }
                 case "class 3": {
-                    facebookLogger.a("PayScr_C3");
+                    facebookLogger.logEvent("PayScr_C3");
                     break;
                 }
                 case "class 4": {
-                    facebookLogger.a("PayScr_C4");
+                    facebookLogger.logEvent("PayScr_C4");
                     break;
                 }
 
                 case "class 5": {
-                    facebookLogger.a("PayScr_C5");
+                    facebookLogger.logEvent("PayScr_C5");
                     break;
                 }
                 case "class 6": {
-                    facebookLogger.a("PayScr_C6");
+                    facebookLogger.logEvent("PayScr_C6");
                     break;
                 }
                 case "class 7": {
-                    facebookLogger.a("PayScr_C7");
+                    facebookLogger.logEvent("PayScr_C7");
                     break;
                 }
                 case "class 8": {
-                    facebookLogger.a("PayScr_C8");
+                    facebookLogger.logEvent("PayScr_C8");
                     break;
                 }
                 case "class 9": {
-                    facebookLogger.a("PayScr_C9");
+                    facebookLogger.logEvent("PayScr_C9");
                     break;
                 }
                 case "mechanical engineering": {
-                    facebookLogger.a("PayScr_GATE_Mech");
+                    facebookLogger.logEvent("PayScr_GATE_Mech");
                     break;
                 }
                 default: {
-                    facebookLogger.a("PayScr_View");
+                    facebookLogger.logEvent("PayScr_View");
                     break;
                 }
             }
@@ -1011,7 +1011,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         // Category id 31 also logs the humanities event, so it can be logged twice when the
         // category name is humanities as well.
         if (!TextUtils.isEmpty(catId) && catId.equalsIgnoreCase("31")) {
-            facebookLogger.a("PayScr_Humanities");
+            facebookLogger.logEvent("PayScr_Humanities");
         }
         walletsList = findViewById(R.id.lvWallets);
         walletAdapter = new WalletAdapter(paymentDetailsList);
@@ -1161,7 +1161,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
 
                             b2.getMap().toString();
                             RestClient.getRxApiService().paytmSdkPayment(b2.getMap())
-                                    .subscribeOn(io.reactivex.rxjava3.schedulers.a.b)
+                                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new PaytmOrderObserver(this));
                         }

@@ -138,11 +138,11 @@ public final class PaymentTransactionResolver extends ResponseResolver<Transacti
             if (!transactionDetailsResponse.isSubscription() && transactionDetailsResponse.isPartnerCourse()) {
                 purchaseIntent = new Intent("partner_course_purchased");
                 purchaseIntent.putExtra("bundleId", this.activity.bundleId);
-                androidx.localbroadcastmanager.content.a.a(this.activity).c(purchaseIntent);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.activity).sendBroadcast(purchaseIntent);
 
             } else {
                 purchaseIntent = new Intent("content_purchased");
-                androidx.localbroadcastmanager.content.a.a(this.activity).c(purchaseIntent);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.activity).sendBroadcast(purchaseIntent);
             }
 
             this.activity.dismissProgress();

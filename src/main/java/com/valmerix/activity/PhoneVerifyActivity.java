@@ -113,7 +113,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
 
                 // The request runs on an RxJava background scheduler and the result is delivered
                 // on the Android main thread, so the UI can be touched in onNext.
-                RestClient.getSecureInstance().generateCode(commonParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3).observeOn(io.reactivex.rxjava3.android.schedulers.b.a()).subscribe(new io.reactivex.rxjava3.core.Observer<com.valmerix.datamodels.ApiResponse>() {
+                RestClient.getSecureInstance().generateCode(commonParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.Observer<com.valmerix.datamodels.ApiResponse>() {
                     @Override
                     public void onError(Throwable e) {
                     }
@@ -169,7 +169,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
         binding = com.valmerix.databinding.RatingDialogBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         userCacheManager = new UserCacheManager(this);
-        prefs = androidx.preference.a.a(this);
+        prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 
         user = userCacheManager.getUserData();

@@ -38,7 +38,7 @@ public final class ProfileUpdateRunnable implements Runnable {
         // The two requests run on separate schedulers and deliver on the main thread; neither
         // waits for the other, so their results may arrive in any order.
         RestClient.getApiService().getSharedPreferences(commonParams.getMap())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SharedPreferencesObserver(inputActivity));
 
@@ -50,7 +50,7 @@ public final class ProfileUpdateRunnable implements Runnable {
         CommonParams commonParams2 = androidx.activity.b.h(paramBuilder2, "chapterdata", "", paramBuilder2);
 
         RestClient.getApiService().getChapterPercentage(commonParams2.getMap())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CourseCompletionObserver(inputActivity));
     }

@@ -259,12 +259,12 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
         }
         val count = prefs!!.getInt("questionActivityCount", 0)
         try {
-            val appEventsLogger = com.facebook.appevents.i(this, null)
-            if (!com.facebook.internal.instrument.crashshield.a.b(appEventsLogger)) {
+            val appEventsLogger = com.facebook.appevents.AppEventsLogger.newLogger(this)
+            if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(appEventsLogger)) {
                 try {
-                    appEventsLogger.e("Question Screen View", null)
+                    appEventsLogger.logEvent("Question Screen View", null)
                 } catch (th: Throwable) {
-                    com.facebook.internal.instrument.crashshield.a.a(th, appEventsLogger)
+                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th, appEventsLogger)
                 }
             }
         } catch (ignore: Exception) {
@@ -615,7 +615,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
         builder.add(prefs!!.getString("catName", ""), "catName")
         val params = CommonParams(builder)
         val rcObs = RestClient.getRxApiService().relatedContentDataQuestionPage(params.asMap())
-        rcObs.subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3).observeOn(AndroidSchedulers.mainThread())
+        rcObs.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(RelatedContentObserver(this, 1))
 
         // The counter read at the start of onCreate is stored incremented by one. commit() makes

@@ -60,7 +60,7 @@ public class RecommendedCourseActivity extends BaseActivity implements View.OnCl
         setContentView(binding.getRoot());
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         recommendedCourses = new ArrayList<>();
-        preferences = androidx.preference.a.a(this);
+        preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
         userCacheManager = new UserCacheManager(this);
 
         ((ImageView)findViewById(R.id.ivBackButton)).setOnClickListener(v -> finish());
@@ -173,7 +173,7 @@ public class RecommendedCourseActivity extends BaseActivity implements View.OnCl
 
         ((CardView) binding.llPlaceHolder.offlineCard).setOnClickListener(v -> startActivity(new Intent(RecommendedCourseActivity.this,OfflineContentActivity.class)));
         Intent intent = getIntent();
-        androidx.preference.a.a(this).getString("catId", "");
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(this).getString("catId", "");
         String categoriesOfInterestArray =  preferences.getString("CAT_ARRAYLIST", "");
         // An empty string means nothing is stored. The list then stays empty instead of Gson
         // returning null.

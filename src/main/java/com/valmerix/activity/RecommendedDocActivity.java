@@ -77,7 +77,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
     public int learningTimeMinutes, bundleId, testsAttemptedCount, docsViewedCount, purchasedType, videosViewedCount;
     public String catName, paymentCourseId, bundleTitle, bundleIcon, enrolledCourses;
     public boolean recommended, showAll, skipNextResume, viewed;
-    public com.facebook.appevents.h facebookEventLogger;
+    public com.facebook.appevents.AppEventsLogger facebookEventLogger;
     public UserCacheManager userCacheManager;
     public ActivityRecommendedDocBinding binding;
     public ArrayList<Content> recommendedContents;
@@ -103,7 +103,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         View view = binding.getRoot();
         setContentView(view);
         userCacheManager = new UserCacheManager(this);
-        facebookEventLogger = new com.facebook.appevents.h(this);
+        facebookEventLogger = com.facebook.appevents.AppEventsLogger.newLogger(this);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         firebaseAnalytics.logEvent("LearnScr_headerDocVidScr_AllDoc_view", null);
@@ -444,7 +444,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
             if (resultCode == RESULT_OK) {
                 // This call parses finalAmount and uppercases paymentCurrencyType without the
                 // empty checks used above. Currency.getInstance also needs a valid ISO 4217 code.
-                facebookEventLogger.c(BigDecimal.valueOf(Double.parseDouble(finalAmount)), Currency.getInstance(paymentCurrencyType.toUpperCase()), facebookBundle);
+                facebookEventLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(finalAmount)), Currency.getInstance(paymentCurrencyType.toUpperCase()), facebookBundle);
                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, analyticsBundle);
                 // On Android R and above the server is queried for transaction details. On older
                 // versions a progress dialog is shown for a fixed 5000 ms instead.
@@ -991,7 +991,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         paymentUtil.reportPaymentCancelled(event, transactionId);
         // The event name passed in ("Transaction Failed" or "Transaction Cancelled") is also used
         // as the analytics event name, together with the bundles built in onActivityResult.
-        facebookEventLogger.b(event, facebookBundle);
+        facebookEventLogger.logEvent(event, facebookBundle);
         firebaseAnalytics.logEvent(event, analyticsBundle);
     }
 

@@ -99,7 +99,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
     public UserCacheManager userCache;
     public Dialog progressDialog;
     public ViewPager2 viewPager;
-    public com.facebook.appevents.h facebookLogger;
+    public com.facebook.appevents.AppEventsLogger facebookLogger;
     public final Bundle analyticsParams = new Bundle();
     public final Bundle facebookParams = new Bundle();
     public String transactionId = "";
@@ -515,7 +515,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
         PaymentUtil paymentUtil = new PaymentUtil(this);
         paymentUtil.scheduleFailureStatusAlarm(bundleId, bundleTitle);
         paymentUtil.reportPaymentCancelled(str, transactionId);
-        facebookLogger.b(str, facebookParams);
+        facebookLogger.logEvent(str, facebookParams);
         firebaseAnalytics.logEvent(str, analyticsParams);
     }
 
@@ -600,7 +600,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
                 // Assumes finalAmount and currencyType are non-empty here: parseDouble on ""
                 // throws, and Currency.getInstance rejects an unknown code, unlike the guarded
                 // puts above.
-                facebookLogger.c(BigDecimal.valueOf(Double.parseDouble(finalAmount)), Currency.getInstance(currencyType.toUpperCase()), facebookParams);
+                facebookLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(finalAmount)), Currency.getInstance(currencyType.toUpperCase()), facebookParams);
                 firebaseAnalytics.logEvent("purchase", analyticsParams);
                 // From API 30 the transaction details are fetched at once; below that only a
                 // progress dialog is shown for five seconds and no details request is made.
@@ -647,8 +647,8 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
         viewPager = binding.titleTwoView;
         userCache = new UserCacheManager(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        prefs = androidx.preference.a.a(this);
-        facebookLogger = new com.facebook.appevents.h(this);
+        prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
+        facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(this);
         daysLiveData = new MutableLiveData<>();
         categoryLiveData = new MutableLiveData<>();
         courseDictionaryLiveData = new MutableLiveData<>();

@@ -89,7 +89,7 @@ public class ReplyActivity extends BaseActivity {
         replies = new ArrayList<>();
 
         this.self = this;
-        this.preferences = androidx.preference.a.a(this);
+        this.preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
         if (!preferences.getBoolean("reply_a_question", false)) {
             CommonUtil.Companion.handleFirstReplyVisit(self);
             androidx.appcompat.view.menu.d.u(preferences, "reply_a_question", true);

@@ -566,7 +566,7 @@ public class StreakDetailActivityNew extends BaseActivity {
 
         // Execute the API request
         RestClient.getRxApiService().getLearningStatsNew(body.getMap())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StreakStats>() {
                     @Override

@@ -196,7 +196,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
 
     public final Bundle analyticsParams = new Bundle();
     public final Bundle fbParams = new Bundle();
-    public com.facebook.appevents.h facebookLogger;
+    public com.facebook.appevents.AppEventsLogger facebookLogger;
     public String transactionId = "", orderId = "";
 
     public SubCourseActivity__ self;
@@ -1251,7 +1251,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
         PaymentUtil paymentUtil = new PaymentUtil(self);
         paymentUtil.scheduleFailureStatusAlarm(paymentBundleId, bundleTitle);
         paymentUtil.reportPaymentCancelled(pageName, transactionId);
-        facebookLogger.b(pageName, fbParams);
+        facebookLogger.logEvent(pageName, fbParams);
         firebaseAnalytics.logEvent(pageName, analyticsParams);
     }
 
@@ -1292,7 +1292,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
 
         // finalAmount and currencyType must be non-empty here. Unlike the Firebase branch above,
         // they are parsed without a check.
-        facebookLogger.c(BigDecimal.valueOf(Double.parseDouble(finalAmount)), Currency.getInstance(currencyType.toUpperCase()), fbParams);
+        facebookLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(finalAmount)), Currency.getInstance(currencyType.toUpperCase()), fbParams);
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, analyticsParams);
     }
 
@@ -1484,7 +1484,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
         firebaseAnalytics = FirebaseAnalytics.getInstance(self);
         firebaseAnalytics.logEvent("SubCourse_Screen_View", null);
         getSharedPreferences("show_demo", MODE_PRIVATE);
-        facebookLogger = new com.facebook.appevents.h(this);
+        facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(this);
         buyNowCard = binding.cvBuyNow;
         paymentWebView = binding.paymentWebview;
 

@@ -94,7 +94,7 @@ public class SubscriptionInfinityScreen extends BaseProgressActivity {
         this.setContentView(inflate.getRoot());
         this.viewModel = new ViewModelProvider(this).get(SubscriptionViewModel.class);
         this.userCacheManager = UserCacheManager.Companion.getInstance(this);
-        this.preferences = androidx.preference.a.a(this);
+        this.preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
         this.analytics = FirebaseAnalytics.getInstance(this);
 
         new androidx.activity.C();

@@ -73,7 +73,7 @@ public final class TransactionDetailsResolver extends ResponseResolver<Transacti
                 // parseDouble throws if payment_final_amount is empty or missing, and
                 // Currency.getInstance throws on an empty or unknown code, so both keys must be
                 // saved before payment.
-                activity.facebookEventLogger.c(BigDecimal.valueOf(Double.parseDouble(activity.finalAmount)), Currency.getInstance(activity.paymentCurrencyType.toUpperCase()), activity.facebookParams);
+                activity.facebookEventLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(activity.finalAmount)), Currency.getInstance(activity.paymentCurrencyType.toUpperCase()), activity.facebookParams);
                 activity.firebaseAnalytics.logEvent("purchase", activity.analyticsParams);
             }
             activity.dismissProgress();
@@ -114,7 +114,7 @@ public final class TransactionDetailsResolver extends ResponseResolver<Transacti
             if (response.isSuccess()) {
                 activity.finalAmount = activity.preferences.getString("payment_final_amount", "");
                 activity.paymentCurrencyType = activity.preferences.getString("payment_currency_type", "");
-                activity.facebookEventLogger.c(BigDecimal.valueOf(Double.parseDouble(activity.finalAmount)), Currency.getInstance(activity.paymentCurrencyType.toUpperCase()), activity.facebookParams);
+                activity.facebookEventLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(activity.finalAmount)), Currency.getInstance(activity.paymentCurrencyType.toUpperCase()), activity.facebookParams);
                 activity.firebaseAnalytics.logEvent("purchase", activity.analyticsParams);
 
                 Toast.makeText(activity, "Transaction Successful", Toast.LENGTH_LONG).show();
@@ -159,10 +159,10 @@ public final class TransactionDetailsResolver extends ResponseResolver<Transacti
                 if (!response.isContentPurchase() && response.isPartnerCourse()) {
                     Intent intent = new Intent("partner_course_purchased");
                     intent.putExtra("bundleId", activity.bundleId);
-                    androidx.localbroadcastmanager.content.a.a(activity).c(intent);
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
                 } else {
                     Intent intent = new Intent("content_purchased");
-                    androidx.localbroadcastmanager.content.a.a(activity).c(intent);
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
                 }
 
                 Bundle params = new Bundle();

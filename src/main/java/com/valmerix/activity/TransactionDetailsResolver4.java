@@ -123,11 +123,11 @@ public final class TransactionDetailsResolver4 extends ResponseResolver<Transact
             // Subscriptions and non-partner courses send the generic purchase broadcast; partner
             // courses send their own broadcast with the bundle id.
             if (result.isSubscription() || !result.isPartnerCourse()) {
-                androidx.localbroadcastmanager.content.a.a(activity).c(new Intent("content_purchased"));
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("content_purchased"));
             } else {
                 Intent intent = new Intent("partner_course_purchased");
                 intent.putExtra("bundleId", activity.bundleId);
-                androidx.localbroadcastmanager.content.a.a(activity).c(intent);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
             }
             Bundle bundle = new Bundle();
             bundle.putString("CatName", activity.catName);

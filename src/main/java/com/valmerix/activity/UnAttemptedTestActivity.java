@@ -93,7 +93,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
     public String H_2;
     public String I_2;
     public int bundleId;
-    public com.facebook.appevents.h facebookLogger;
+    public com.facebook.appevents.AppEventsLogger facebookLogger;
     public SharedPreferences prefs;
     public ActivityUnattemptedTestBinding binding;
     public WebView webView;
@@ -512,7 +512,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         testsByCourse = new HashMap<>();
         analytics = FirebaseAnalytics.getInstance(this);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        facebookLogger = new com.facebook.appevents.h(this);
+        facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(this);
         ImageView backButton = findViewById(R.id.ivBackButton);
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -765,7 +765,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         PaymentUtil paymentUtil = new PaymentUtil(this);
         paymentUtil.scheduleFailureStatusAlarm(bundleId, bundleTitle);
         paymentUtil.reportPaymentCancelled(eventType, transactionId);
-        facebookLogger.b(eventType, facebookParams);
+        facebookLogger.logEvent(eventType, facebookParams);
         analytics.logEvent(eventType, purchaseParams);
     }
 
@@ -867,7 +867,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
                 // Double.parseDouble throws if I_2 is empty or not numeric. Currency.getInstance
                 // throws if G is empty or not an ISO 4217 code. Both values come from stored
                 // prefs, so success requires that they were written before the payment started.
-                facebookLogger.c(BigDecimal.valueOf(Double.parseDouble(I_2)), Currency.getInstance(G.toUpperCase()), facebookParams);
+                facebookLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(I_2)), Currency.getInstance(G.toUpperCase()), facebookParams);
 
                 analytics.logEvent(FirebaseAnalytics.Event.PURCHASE, purchaseParams);//sending purcase events to firebase after successful payment
 
