@@ -63,11 +63,11 @@ class MultiActionClickListener2(
                 } else {
                     // Both dialogs are closed before the query is sent; either may be null if it
                     // was never shown.
-                    val faqDialog: androidx.appcompat.app.D? = outer.faqDialog
+                    val faqDialog: androidx.appcompat.app.AppCompatDialog? = outer.faqDialog
                     if (faqDialog != null) {
                         faqDialog.dismiss()
                     }
-                    val premiumDialog: androidx.appcompat.app.D? = outer.premiumDialog
+                    val premiumDialog: androidx.appcompat.app.AppCompatDialog? = outer.premiumDialog
                     if (premiumDialog != null) {
                         premiumDialog.dismiss()
                     }

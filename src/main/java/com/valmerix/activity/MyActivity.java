@@ -172,7 +172,7 @@ public class MyActivity extends BaseActivity {
                 }
             });
 
-            androidx.viewpager.widget.a adapter = binding.thirdView.getAdapter();
+            androidx.viewpager.widget.PagerAdapter adapter = binding.thirdView.getAdapter();
             if (adapter != null) {
                 // Runs after setupWithViewPager so the tabs exist. Each tab gets a custom text
                 // view titled from the adapter plus 5dp side margins. The margins are only set

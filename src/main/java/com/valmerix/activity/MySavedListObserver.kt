@@ -76,8 +76,8 @@ class MySavedListObserver(
                     activity,
                     topics, 3
                 )
-                val snapHelper: androidx.recyclerview.widget.F = androidx.recyclerview.widget.z()
-                snapHelper.a(activity.revisionBinding?.content)
+                val snapHelper: androidx.recyclerview.widget.SnapHelper = androidx.recyclerview.widget.PagerSnapHelper()
+                snapHelper.attachToRecyclerView(activity.revisionBinding?.content)
                 activity.revisionBinding?.content?.adapter =
                     activity.revisionAdapter
                 activity.revisionBinding?.content?.isNestedScrollingEnabled = false

@@ -10,7 +10,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout
  * Handles the attachment menu shown while writing an answer.
  */
 class OptionsMenuItemListener
-    (val handler: OptionsMenuHandler) : androidx.appcompat.widget.K.c {
+    (val handler: OptionsMenuHandler) : androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_image) {

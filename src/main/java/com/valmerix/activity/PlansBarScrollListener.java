@@ -59,7 +59,7 @@ public final class PlansBarScrollListener implements NestedScrollView.d {
                 if (Build.VERSION.SDK_INT >= 24) {
                     allDocsFragment.binding.shadowView.setBackground(allDocsFragment.getActivity().getDrawable(R.drawable.add_exam_shadow));
                 } else {
-                    allDocsFragment.binding.shadowView.setBackground(com.payu.upisdk.util.a.v(allDocsFragment.getActivity(), R.drawable.add_exam_shadow));
+                    allDocsFragment.binding.shadowView.setBackground(androidx.core.content.ContextCompat.getDrawable(allDocsFragment.getActivity(), R.drawable.add_exam_shadow));
                 }
                 allDocsFragment.binding.shadowView.setVisibility(View.VISIBLE);
             }

@@ -61,7 +61,7 @@ class PracticeScrollListener(
                             activity.getDrawable(R.drawable.add_exam_shadow)
                     } else {
                         activity.getBinding().viewShadow.background =
-                            com.payu.upisdk.util.a.v(
+                            androidx.core.content.ContextCompat.getDrawable(
                                 activity, R.drawable.add_exam_shadow)
                     }
                     activity.getBinding().viewShadow.visibility =

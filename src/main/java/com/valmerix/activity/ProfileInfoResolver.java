@@ -137,10 +137,10 @@ public final class ProfileInfoResolver extends ResponseResolver<UserProfile> {
                 // The URL is moved to https, and spaces become '+' before loading, so a name with
                 // spaces still forms a usable URL.
                 m.profileUserName = m.profileUserName.replace("http:", "https:");
-                com.squareup.picasso.y load = com.squareup.picasso.u.d().f(m.profileUserName.replace(" ", "+"));
-                load.i(new CircleTransform(0));
-                load.h(DrawableRes2.user_icon_placeholder);
-                load.f(m.binding.ivProfileImage, new kotlinx.coroutines.L());
+                com.squareup.picasso.RequestCreator load = com.squareup.picasso.Picasso.get().load(m.profileUserName.replace(" ", "+"));
+                load.transform(new CircleTransform(0));
+                load.placeholder(DrawableRes2.user_icon_placeholder);
+                load.into(m.binding.ivProfileImage, new kotlinx.coroutines.L());
             }
             ViewPager viewPager = m.binding.viewPager;
             Bundle bundle = new Bundle();

@@ -774,7 +774,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
                 }
                 binding.titleTwoView.setPageTransformer(new CarouselPageTransformer());
                 binding.imageTwo.setVisibility(8);
-                new com.google.android.material.tabs.f(binding.titleOneView, viewPager, new androidx.credentials.playservices.f(RecommendedTestActivity.this, 3)).a();
+                new com.google.android.material.tabs.TabLayoutMediator(binding.titleOneView, viewPager, new androidx.credentials.playservices.f(RecommendedTestActivity.this, 3)).attach();
                 // Runs after the attempted choice, so isFromRecommendedCourse wins and opens the
                 // unattempted tab (1).
                 if (isFromRecommendedCourse) {

@@ -310,26 +310,16 @@ public class StreakDetailActivityNew extends BaseActivity {
                 // Scroll offset is mapped linearly over 600 px. A scroll of 300 gives 0.5, which
                 // is halfway between colorFrom and finalBg. Beyond 600 the fraction exceeds 1.
                 float offset = (float) i / 600;
-                int newColor = androidx.core.graphics.a.b(offset, colorFrom, finalBg);
+                int newColor = androidx.core.graphics.ColorUtils.blendARGB(colorFrom, finalBg, offset);
                 Window window = getWindow();
-                androidx.core.view.e0.a(window, true);
+                androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, true);
                 window.setStatusBarColor(Color.TRANSPARENT);
-                androidx.core.view.T.d.o(window.getDecorView(), new androidx.compose.material3.D());
+                androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(window.getDecorView(), new WindowInsetsPaddingListener());
 
                 View decorView = window.getDecorView();
-                androidx.core.view.C controller = new androidx.core.view.C(decorView);
-
-                int sdk = Build.VERSION.SDK_INT;
-                (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM
-                        ? new androidx.core.view.n0.f(window, controller)
-                        : sdk >= Build.VERSION_CODES.R
-                        ? new androidx.core.view.n0.d(window, controller)
-                        : sdk >= Build.VERSION_CODES.O
-                        ? new androidx.core.view.n0.c(window, controller)
-                        : sdk >= Build.VERSION_CODES.M
-                        ? new androidx.core.view.n0.b(window, controller)
-                        : new androidx.core.view.n0.a(window, controller))
-                        .d(com.facebook.internal.security.b.L(newColor));
+                // Dark icons on a light bar colour, light icons on a dark one.
+                androidx.core.view.WindowCompat.getInsetsController(window, decorView)
+                        .setAppearanceLightStatusBars(androidx.core.graphics.ColorUtils.calculateLuminance(newColor) > 0.5);
 
                 window.setStatusBarColor(newColor);
                 // Only once scrolled past the same 600 px span is the dark-mode preference

@@ -63,7 +63,7 @@ public class SubscriptionInfinityScreen extends BaseProgressActivity {
     }
 
     public SpecialOfferDialogBinding binding;
-    public androidx.navigation.y navController;
+    public androidx.navigation.NavController navController;
     public SubscriptionViewModel viewModel;
     public SharedPreferences preferences;
     public NavHostFragment navHostFragment;
@@ -104,25 +104,25 @@ public class SubscriptionInfinityScreen extends BaseProgressActivity {
             public void onClick(final View view) {
                 // Pops the nav back stack first; the activity closes only when there is nothing
                 // left to pop.
-                if(!navController.m()){
+                if(!navController.navigateUp()){
                     finish();
                 }
             }
         });
-        this.navHostFragment = (NavHostFragment) this.getSupportFragmentManager().B(((FragmentContainerView) binding.container).getId());
-        this.navController = this.navHostFragment.Q();
-        final androidx.navigation.w graph = navController.g();
+        this.navHostFragment = (NavHostFragment) this.getSupportFragmentManager().findFragmentById(((FragmentContainerView) binding.container).getId());
+        this.navController = this.navHostFragment.getNavController();
+        final androidx.navigation.NavGraph graph = navController.getGraph();
         final HashSet set = new HashSet();
         // The set holds the graph's start destination id.
-        set.add(androidx.navigation.w.a.a(graph).h_3);
+        set.add(androidx.navigation.NavGraph.Companion.findStartDestination(graph).getId());
 
-        this.navController.b((androidx.navigation.g.b) new androidx.navigation.g.b() {
+        this.navController.addOnDestinationChangedListener((androidx.navigation.NavController.OnDestinationChangedListener) new androidx.navigation.NavController.OnDestinationChangedListener() {
             @Override
-            public void a(final androidx.navigation.g controller, final androidx.navigation.v destination) {
+            public void onDestinationChanged(final androidx.navigation.NavController controller, final androidx.navigation.NavDestination destination, final android.os.Bundle arguments) {
                 // Back on the gifting details destination, the first progress step is highlighted
                 // and the gift title restored; every other destination shows the selected-plan
                 // title.
-                if (destination.h_3 == com.valmerix.R.id.addUserGiftingDetailsFragments) {
+                if (destination.getId() == com.valmerix.R.id.addUserGiftingDetailsFragments) {
                     updateProgressState(0, true);
                     binding.tvTimer.titleView.setText(R.string.gift_valmerix_infinity);
                 }
@@ -201,7 +201,7 @@ public class SubscriptionInfinityScreen extends BaseProgressActivity {
             }
         });
 
-        int currentDestinationId = androidx.navigation.w.a.a(navController.g()).h_3;
+        int currentDestinationId = androidx.navigation.NavGraph.Companion.findStartDestination(navController.getGraph()).getId();
 
         viewModel.subscriptionData.observe( this, response-> {
             Log.e("eeeeee","getPaymentDetails  ______________observing data");
@@ -243,7 +243,7 @@ public class SubscriptionInfinityScreen extends BaseProgressActivity {
     @Override
     public final void onBackPressed() {
         // Same rule as the toolbar back button: pop the nav stack, finish only when it is empty.
-        if (!navController.m()) {
+        if (!navController.navigateUp()) {
             finish();
         }
     }
@@ -264,14 +264,14 @@ public class SubscriptionInfinityScreen extends BaseProgressActivity {
             case 0:
                 if(!selected) {
                     binding.tvClaimOfferText.setSelected(false);
-                    binding.tvClaimOfferText.setTextColor(getResources().getColor(com.payu.payuui.c.black));
+                    binding.tvClaimOfferText.setTextColor(getResources().getColor(R.color.black));
                 }
                 else {
                     binding.tvClaimOfferText.setSelected(true);
                     binding.tvClaimOfferText.setTextColor(getResources().getColor(com.valmerix.R.color.white));
                 }
                 binding.tvOfferDiscount.setSelected(false);
-                binding.tvOfferDiscount.setTextColor(getResources().getColor(com.payu.payuui.c.black));
+                binding.tvOfferDiscount.setTextColor(getResources().getColor(R.color.black));
 
                 break;
             case 50:

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.appcompat.app.AlertController;
 
 import com.valmerix.Course.ClickActionListener2;
 import com.valmerix.adapter.FaqExpandableAdapter;
@@ -59,13 +58,12 @@ public final class SubscriptionOptionClickListener implements AdapterView.OnItem
                 // exitOptionTitles is indexed with the same position as exitOptions, so both
                 // arrays have to stay the same length and order.
                 answerSubscriptionDialogBinding.titleText.setText(subscriptionPaymentActivity_Depricated.exitOptionTitles[n]);
-                androidx.appcompat.app.g.a dialogBuilder = new androidx.appcompat.app.g.a(subscriptionPaymentActivity_Depricated);
-                AlertController.b dialogParams = dialogBuilder.a;
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(subscriptionPaymentActivity_Depricated);
                 // The buy-later dialog cannot be cancelled by back or an outside tap; it is closed
                 // only through its skip or submit actions.
-                dialogParams.l = false;
-                dialogParams.r = (LinearLayout)answerSubscriptionDialogBinding.rootView;
-                subscriptionPaymentActivity_Depricated.buyLaterDialog = dialogBuilder.a();
+                dialogBuilder.setCancelable(false);
+                dialogBuilder.setView((LinearLayout)answerSubscriptionDialogBinding.rootView);
+                subscriptionPaymentActivity_Depricated.buyLaterDialog = dialogBuilder.create();
                 PaymentOptionClickListener paymentOptionClickListener = new PaymentOptionClickListener(subscriptionPaymentActivity_Depricated);
                 answerSubscriptionDialogBinding.skipText.setOnClickListener(paymentOptionClickListener);
                 FeedbackSubmitListener2 feedbackSubmitListener2 = new FeedbackSubmitListener2(subscriptionPaymentActivity_Depricated, answerSubscriptionDialogBinding, n);
@@ -116,13 +114,12 @@ public final class SubscriptionOptionClickListener implements AdapterView.OnItem
                 infinityBannerFaqBinding.askQuestionView.setOnClickListener(multiActionClickListener2);
                 ClickActionListener2 clickActionListener2 = new ClickActionListener2(infinityBannerFaqBinding, 3);
                 infinityBannerFaqBinding.viewAllLayout.setOnClickListener(clickActionListener2);
-                androidx.appcompat.app.g.a dialogBuilder = new androidx.appcompat.app.g.a(subscriptionPaymentActivity_Depricated);
-                AlertController.b dialogParams = dialogBuilder.a;
-                dialogParams.r = (ScrollView)infinityBannerFaqBinding.scrollView;
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(subscriptionPaymentActivity_Depricated);
+                dialogBuilder.setView((ScrollView)infinityBannerFaqBinding.scrollView);
                 // Unlike the buy-later dialog, the FAQ dialog can be cancelled, and its cancel
                 // listener then runs.
-                dialogParams.l = true;
-                subscriptionPaymentActivity_Depricated.faqDialog = dialogBuilder.a();
+                dialogBuilder.setCancelable(true);
+                subscriptionPaymentActivity_Depricated.faqDialog = dialogBuilder.create();
                 PaymentCancelListener paymentCancelListener = new PaymentCancelListener(subscriptionPaymentActivity_Depricated);
                 subscriptionPaymentActivity_Depricated.faqDialog.setOnCancelListener(paymentCancelListener);
                 try {

@@ -32,11 +32,11 @@ public final class SubscriptionRequestResolver extends ResponseResolver<ApiRespo
     public void success(ApiResponse result) {
         SubscriptionPaymentActivity_Depricated activity = this.activity;
         // Both dialogs are closed whatever the status code, each only if it was created.
-        androidx.appcompat.app.D d = activity.requestDialog;
+        androidx.appcompat.app.AppCompatDialog d = activity.requestDialog;
         if (d != null) {
             d.dismiss();
         }
-        androidx.appcompat.app.D d2 = activity.callbackDialog;
+        androidx.appcompat.app.AppCompatDialog d2 = activity.callbackDialog;
         if (d2 != null) {
             d2.dismiss();
         }

@@ -139,7 +139,7 @@ class SwitchClickListener(
                 popupRef.element.showAtLocation(fragment.getBinding().container, 17, 0, 0)
             }
             10 -> (target as BottomSheetDialog).dismiss()
-            11 -> (target as androidx.appcompat.app.g).dismiss()
+            11 -> (target as androidx.appcompat.app.AlertDialog).dismiss()
             12 -> (target as InviteLinkActivity).onBackPressed()
             13 -> {
                 val activity = target as PaymentOtherOptionActivity

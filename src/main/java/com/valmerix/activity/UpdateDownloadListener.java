@@ -12,7 +12,7 @@ import com.google.android.play.core.install.InstallState;
  * Listens to in-app update install state. When the state is 11, it shows an indefinite snackbar
  * whose action is handled by ClickHandler2.
  */
-public final class UpdateDownloadListener implements com.google.android.play.core.install.a {
+public final class UpdateDownloadListener implements com.google.android.play.core.install.InstallStateUpdatedListener {
     public final HomeActivity_Depriicated activity;
 
     public UpdateDownloadListener(HomeActivity_Depriicated activity) {
@@ -20,16 +20,15 @@ public final class UpdateDownloadListener implements com.google.android.play.cor
     }
 
     @Override
-    public final void a(Object obj) {
-        InstallState state = (InstallState) obj;
-        if (state.c() == 11) {
+    public final void onStateUpdate(InstallState state) {
+        if (state.installStatus() == 11) {
             // LENGTH_INDEFINITE keeps the notice visible until the user acts or the snackbar is
             // dismissed.
             Snackbar snackbar = Snackbar.make((DrawerLayout) activity.binding.drawerLayout, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
-            snackbar.j(new ClickHandler2(activity, 4));
+            snackbar.setAction("RESTART", new ClickHandler2(activity, 4));
             int resColor = androidx.core.content.ContextCompat.getColor(activity, R.color.white_white);
-            ((SnackbarContentLayout) snackbar.i_3.getChildAt(0)).getActionView().setTextColor(resColor);
-            snackbar.k();
+            ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(resColor);
+            snackbar.show();
         }
     }
 }

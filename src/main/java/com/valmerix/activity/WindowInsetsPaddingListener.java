@@ -11,7 +11,7 @@ public final class WindowInsetsPaddingListener implements OnApplyWindowInsetsLis
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // The mask 7 is passed as it stands; the returned top and bottom insets become padding.
-        Insets systemBars = insets.mImpl.f(7);
+        Insets systemBars = insets.getInsets(7);
         // Left and right padding are kept, so only vertical system bars are accounted for. Insets
         // are returned unconsumed so children still see them.
         view.setPadding(view.getPaddingLeft(), systemBars.top, view.getPaddingRight(), systemBars.bottom);

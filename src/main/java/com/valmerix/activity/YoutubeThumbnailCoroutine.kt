@@ -17,8 +17,8 @@ fun loadYoutubeThumbnail(contentItem: ContentDetails, displayActivity: ContentDi
     // 0.jpg is the default full-size thumbnail for the video id.
     val image = "https://img.youtube.com/vi/" + vId + "/0.jpg"
     android.util.Log.e("eeee", "___ #####___$image")
-    val reqImage = com.squareup.picasso.u.d().f(image)
-    reqImage.h(com.valmerix.R.color.pure_black_only)
-    reqImage.c_3 = true
-    reqImage.f(displayActivity.binding.ivThumbnail, null)
+    val reqImage = com.squareup.picasso.Picasso.get().load(image)
+    reqImage.placeholder(com.valmerix.R.color.pure_black_only)
+    reqImage.fit()
+    reqImage.into(displayActivity.binding.ivThumbnail, null)
 }
