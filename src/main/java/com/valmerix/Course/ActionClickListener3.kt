@@ -19,7 +19,7 @@ import com.valmerix.activity.AskValmerixAi
 import com.valmerix.activity.CategoryCourseActivity
 import com.valmerix.activity.DialogKeyListener
 import com.valmerix.activity.MySavedListActivity
-import com.valmerix.activity.PhoneInputActivity
+import com.valmerix.activity.PhoneVerifyActivity
 import com.valmerix.activity.PracticeReviseKeyListener
 import com.valmerix.activity.RecommendedCourseActivity
 import com.valmerix.activity.ScheduleCallBackActivity
@@ -427,7 +427,7 @@ class ActionClickListener3(val target: Any, val actionType: Int) : View.OnClickL
                 if (t.userCacheManager!!.getUserData()?.isPhoneVerified() != true && !t.defaultPrefs!!.getBoolean(
                         "number_already_verified",false)) {
                     // When Truecaller OAuth is usable it is tried first and the method returns;
-                    // otherwise PhoneInputActivity starts with request code 8751, and the result
+                    // otherwise PhoneVerifyActivity starts with request code 8751, and the result
                     // comes back in onActivityResult.
                     if (t.getTruecallerSdk().isOAuthFlowUsable()) {
                         t.firebaseAnalytics?.logEvent("Phone_truecaller_view", null)
@@ -437,14 +437,14 @@ class ActionClickListener3(val target: Any, val actionType: Int) : View.OnClickL
                     t.startActivityForResult(
                         Intent(
                             t,
-                            PhoneInputActivity::class.java
+                            PhoneVerifyActivity::class.java
                         ), 8751
                     )
                 } else {
                     t.startActivityForResult(
                         Intent(
                             t,
-                            PhoneInputActivity::class.java
+                            PhoneVerifyActivity::class.java
                         ), 8751
                     )
                 }

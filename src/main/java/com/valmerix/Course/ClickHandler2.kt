@@ -13,7 +13,7 @@ import com.valmerix.activity.HomeActivity_Depriicated
 import com.valmerix.activity.JoinNewCourseActivity
 import com.valmerix.activity.NotificationActivity
 import com.valmerix.activity.OfflineContentActivity
-import com.valmerix.activity.PhoneInputActivity
+import com.valmerix.activity.PhoneVerifyActivity
 import com.valmerix.activity.RecommendedTestActivity
 import com.valmerix.activity.TestActivity
 import com.valmerix.adapterk.FlashCardAdapter
@@ -201,15 +201,15 @@ class ClickHandler2(private val target: Any?, private val clickType: Int) : View
                 activity.dialog?.dismiss()
                 activity.darkModeChecked = true
                 val userCache = activity.userCacheManager!!.getUserData()
-                // Both outer paths end in PhoneInputActivity with request code 8751. Truecaller is
+                // Both outer paths end in PhoneVerifyActivity with request code 8751. Truecaller is
                 // tried only when the profile is incomplete, the number is not yet verified, and
                 // its OAuth flow is usable.
                 if (userCache?.isComplete() != true && !activity.defaultPrefs!!.getBoolean("number_already_verified", false)) {
                     if(activity.truecallerSdk.isOAuthFlowUsable){
                         activity.firebaseAnalytics?.logEvent("Phone_truecaller_view", null)
                         activity.truecallerSdk.getAuthorizationCode(activity)
-                    }else activity.startActivityForResult(Intent(activity, PhoneInputActivity::class.java), 8751)
-                }else activity.startActivityForResult(Intent(activity, PhoneInputActivity::class.java), 8751)
+                    }else activity.startActivityForResult(Intent(activity, PhoneVerifyActivity::class.java), 8751)
+                }else activity.startActivityForResult(Intent(activity, PhoneVerifyActivity::class.java), 8751)
             }
             14-> {
                 val activity = target as MyPurchasesActivityK

@@ -637,7 +637,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
         CardView verifyPhoneCard = dialogView.findViewById(R.id.cvVerify);
         // Request code 8751 must match the check in onActivityResult, which dismisses this dialog
         // and loads the chat.
-        verifyPhoneCard.setOnClickListener(v -> startActivityForResult(new Intent(ContactChatActivity.this, PhoneInputActivity.class), 8751));
+        verifyPhoneCard.setOnClickListener(v -> startActivityForResult(new Intent(ContactChatActivity.this, PhoneVerifyActivity.class), 8751));
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this).setView(dialogView).setCancelable(false);
         phoneDialog = alertBuilder.create();
         phoneDialog.setOnCancelListener(dialog -> {

@@ -775,7 +775,7 @@ class EditorActivity : AppCompatActivity() {
         (inflate.findViewById<View>(R.id.tvMessage) as TextView).setText(R.string.phone_number_verification)
         (inflate.findViewById<View>(R.id.cvVerify) as CardView).setOnClickListener(object : OnClickListener {
             override fun onClick(v: View) {
-                startActivity(Intent(this@EditorActivity, PhoneInputActivity::class.java))
+                startActivity(Intent(this@EditorActivity, PhoneVerifyActivity::class.java))
             }
         })
         val create3: AlertDialog.Builder = AlertDialog.Builder(this)

@@ -70,7 +70,7 @@ class PhoneDialogClickListener : View.OnClickListener {
                 val activity = host as Activity
 
                 firebaseAnalytics.logEvent("Phone_No_Popup_click", bundle)
-                val intent = Intent(activity, PhoneInputActivity::class.java)
+                val intent = Intent(activity, PhoneVerifyActivity::class.java)
                 // Passes cancelable on so the phone input screen knows whether it may be
                 // dismissed.
                 intent.putExtra("cancelable", cancelable)

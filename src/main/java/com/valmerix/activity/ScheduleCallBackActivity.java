@@ -69,7 +69,7 @@ public class ScheduleCallBackActivity extends AppCompatActivity {
 
     /**
      * Truecaller is used only when its OAuth flow is usable and the preference
-     * "number_already_verified" is false; otherwise PhoneInputActivity is launched through
+     * "number_already_verified" is false; otherwise PhoneVerifyActivity is launched through
      * contactPickerLauncher.
      */
     public final void startPhoneVerification()
@@ -83,7 +83,7 @@ public class ScheduleCallBackActivity extends AppCompatActivity {
                 truecallerSdk.getAuthorizationCode(this);
             } else {
                 // Fallback to manual phone number entry
-                Intent intent = new Intent(this, PhoneInputActivity.class);
+                Intent intent = new Intent(this, PhoneVerifyActivity.class);
                 contactPickerLauncher.launch(intent);
             }
         } catch (Exception e) {
@@ -98,7 +98,7 @@ public class ScheduleCallBackActivity extends AppCompatActivity {
                     truecallerSdk.getAuthorizationCode(this);
                 } else {
                     // Fallback to manual phone number entry
-                    Intent intent = new Intent(this, PhoneInputActivity.class);
+                    Intent intent = new Intent(this, PhoneVerifyActivity.class);
                     contactPickerLauncher.launch(intent);
                 }
             }

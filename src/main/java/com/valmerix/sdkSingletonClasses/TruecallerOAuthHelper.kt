@@ -6,7 +6,7 @@ import android.util.Base64
 import androidx.compose.animation.core.U
 import androidx.core.content.ContextCompat
 import com.valmerix.R
-import com.valmerix.activity.PhoneInputActivity
+import com.valmerix.activity.PhoneVerifyActivity
 import com.valmerix.retrofit2.RestClient
 import com.google.gson.Gson
 import com.obromex.android.sdk.oAuth.TcOAuthCallback
@@ -77,7 +77,7 @@ object TruecallerOAuthHelper {
                         TcOAuthError.errorMessage
                         TcOAuthError.errorCode
 
-                        activity.startActivity(Intent(activity, PhoneInputActivity::class.java))
+                        activity.startActivity(Intent(activity, PhoneVerifyActivity::class.java))
 
                     }
 
