@@ -27,13 +27,13 @@ public final class HomeNotificationClickListener implements View.OnClickListener
         }
         // Tabs 0 to 3 each have their own event name; any other index, including 4 and above, logs
         // the Discuss event.
-        if (((ViewPagerNonSwipable) ((HomeMainBinding) a.binding.bannerHolder).viewPager).getCurrentItem() == 0) {
+        if (((NonSwipeableViewPager) ((HomeMainBinding) a.binding.bannerHolder).viewPager).getCurrentItem() == 0) {
             a.firebaseAnalytics.logEvent("LearnScr_notification_icon_click", null);
-        } else if (((ViewPagerNonSwipable) ((HomeMainBinding) a.binding.bannerHolder).viewPager).getCurrentItem() == 1) {
+        } else if (((NonSwipeableViewPager) ((HomeMainBinding) a.binding.bannerHolder).viewPager).getCurrentItem() == 1) {
             a.firebaseAnalytics.logEvent("MyProfileScr_notif_icon_click", null);
-        }else if (((ViewPagerNonSwipable) ((HomeMainBinding) a.binding.bannerHolder).viewPager).getCurrentItem() == 2) {
+        }else if (((NonSwipeableViewPager) ((HomeMainBinding) a.binding.bannerHolder).viewPager).getCurrentItem() == 2) {
             a.firebaseAnalytics.logEvent("Store_notifBtn_click", null);
-        }else if (((ViewPagerNonSwipable) ((HomeMainBinding) a.binding.bannerHolder).viewPager).getCurrentItem() == 3) {
+        }else if (((NonSwipeableViewPager) ((HomeMainBinding) a.binding.bannerHolder).viewPager).getCurrentItem() == 3) {
             a.firebaseAnalytics.logEvent("More_Notif_click", null);
         } else {
             a.firebaseAnalytics.logEvent("Discuss_Notification_Click", null);

@@ -17,7 +17,7 @@ public final class SearchIconClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int selectedTab = ((ViewPagerNonSwipable) ((HomeContentBinding) homeActivity.binding.homeContent).viewPager).getCurrentItem();
+        int selectedTab = ((NonSwipeableViewPager) ((HomeContentBinding) homeActivity.binding.homeContent).viewPager).getCurrentItem();
         Bundle b = new Bundle();
         // A tab index other than 0, 1 or 2 logs an empty screen name.
         String tabName = "";

@@ -28,7 +28,7 @@ public  final class StreakClickListener implements View.OnClickListener
             return;
         }
 
-        ViewPagerNonSwipable viewPager1 = (ViewPagerNonSwipable) ((HomeContentBinding) activity.binding.mainContent).viewPager;
+        NonSwipeableViewPager viewPager1 = (NonSwipeableViewPager) ((HomeContentBinding) activity.binding.mainContent).viewPager;
 
         // Page 1 of the home pager is logged as the Discuss tab; any other page is logged as More.
         if(viewPager1.getCurrentItem() == 1)

@@ -23,7 +23,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.view.ViewCompat
 import com.valmerix.R
-import com.valmerix.activity.QuickLearnActivity
+import com.valmerix.activity.FAQActivity
 import com.valmerix.activity.RDoubtActivity
 import com.valmerix.adapter.HelpOptionsAdapter
 import com.valmerix.constant.AppConstants
@@ -405,7 +405,7 @@ class PlansPurchaseFragment() : PaymentBaseFragment(), View.OnClickListener, com
 
         layoutBinding.tvCheckFaq.setOnClickListener(View.OnClickListener { v ->
             firebaseAnalytics2?.logEvent("Sub_view_faq", null)
-            val faqIntent = Intent(requireActivity(), QuickLearnActivity::class.java).apply {
+            val faqIntent = Intent(requireActivity(), FAQActivity::class.java).apply {
                 putExtra("backIcon", false)
                 putExtra("quicklearnId", AppConstants.FAQ_ID)
                 putExtra("src", "BuyPackage")
@@ -415,7 +415,7 @@ class PlansPurchaseFragment() : PaymentBaseFragment(), View.OnClickListener, com
 
         layoutBinding.tvCheckFaq1.setOnClickListener(View.OnClickListener { v ->
             firebaseAnalytics2?.logEvent("Sub_view_faq", null)
-            val faqIntent = Intent(requireActivity(), QuickLearnActivity::class.java).apply {
+            val faqIntent = Intent(requireActivity(), FAQActivity::class.java).apply {
                 putExtra("backIcon", false)
                 putExtra("quicklearnId", AppConstants.FAQ_ID)
                 putExtra("src", "BuyPackage")
