@@ -205,7 +205,7 @@ public class MarkedForReviewActivity extends BaseActivity {
                 rvCustomList.setNestedScrollingEnabled(false);
                 questionAdapter = new SolutionAdapter2(this, markedQuestions);
                 // The layout manager is created with orientation 1, which is vertical.
-                rvCustomList.setLayoutManager(new LinearLayoutManager(1));
+                rvCustomList.setLayoutManager(new LinearLayoutManager(this));
                 rvCustomList.setAdapter(questionAdapter);
 
                 noInternetLayout = findViewById(R.id.llNoInternet);
@@ -221,7 +221,7 @@ public class MarkedForReviewActivity extends BaseActivity {
                         if(position > -1 && position < testNames.size()){
                             selectedIndex = position;
                             selectableTestAdapter.selectedIndex = position;
-                            selectableTestAdapter.f();
+                            selectableTestAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -305,7 +305,7 @@ public class MarkedForReviewActivity extends BaseActivity {
         // A transparent window background lets the sheet's own layout define its visible shape.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        dialogBinding.primaryView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        dialogBinding.primaryView.setLayoutManager(new LinearLayoutManager(activity));
         dialogBinding.primaryView.setAdapter(activity.selectableTestAdapter);
         dialogBinding.primaryView.setNestedScrollingEnabled(false);
 
@@ -314,7 +314,7 @@ public class MarkedForReviewActivity extends BaseActivity {
         FilterBottomSheetBinding bindingBottomSheet = (FilterBottomSheetBinding) dialogBinding.secondaryView;
         bindingBottomSheet.contentTag.setText(activity.getResources().getString(R.string.confirm));
         if(activity.selectableTestAdapter != null) {
-            activity.selectableTestAdapter.f();
+            activity.selectableTestAdapter.notifyDataSetChanged();
         }
 
         bindingBottomSheet.contentTag.setOnClickListener(new TestSelectionConfirmListener(activity, dialog));

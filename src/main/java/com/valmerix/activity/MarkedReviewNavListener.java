@@ -33,7 +33,7 @@ public final class MarkedReviewNavListener  implements View.OnClickListener{
                 public final void run() {
                     MarkedForReviewActivity markedForReviewActivity2 = activity;
                     markedForReviewActivity2.markedQuestions.clear();
-                    markedForReviewActivity2.questionAdapter.f();
+                    markedForReviewActivity2.questionAdapter.notifyDataSetChanged();
                     markedForReviewActivity2.binding.layoutContent.setVisibility(8);
                     CommonUtil.Companion.startShimmer((ShimmerFrameLayout) markedForReviewActivity2.binding.shimmerLayout);
                     markedForReviewActivity2.binding.tvLoadingMessage.setText(CommonUtil.Companion.getLoadingMessage(markedForReviewActivity2));

@@ -139,20 +139,20 @@ public class MyActivity extends BaseActivity {
 
             binding.thirdView.setPageTransformer(false, new ViewPagerTransformer());
             binding.firstView.setupWithViewPager(binding.thirdView);
-            binding.thirdView.b(new ViewPager.i() {
+            binding.thirdView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void b(float v, int i, int i1) {
+                public void onPageScrolled(int i, float v, int i1) {
 
                 }
 
                 @Override
-                public void c(int i) {
+                public void onPageScrollStateChanged(int i) {
 
 
                 }
 
                 @Override
-                public void d(int i) {
+                public void onPageSelected(int i) {
 
                     // Positions 0–2 follow the addFragment order above. Any other index logs
                     // nothing.
@@ -178,13 +178,13 @@ public class MyActivity extends BaseActivity {
                 // view titled from the adapter plus 5dp side margins. The margins are only set
                 // when the tab's custom view has a parent.
                 for (int i = 0; i < binding.firstView.getTabCount(); i++) {
-                    TabLayout.g tab = binding.firstView.j(i);
+                    TabLayout.Tab tab = binding.firstView.getTabAt(i);
                     if (tab != null) {
                         TextView textView = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab_textview, null);
-                        textView.setText(adapter.e(i));
-                        tab.b(textView);
-                        if(tab.e != null) {
-                            View tabView = (View) tab.e.getParent();
+                        textView.setText(adapter.getPageTitle(i));
+                        tab.setCustomView(textView);
+                        if(tab.getCustomView() != null) {
+                            View tabView = (View) tab.getCustomView().getParent();
                             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) tabView.getLayoutParams();
                             p.leftMargin = ListViewUtil.dpToPx(this, 5);
                             p.rightMargin = ListViewUtil.dpToPx(this, 5);

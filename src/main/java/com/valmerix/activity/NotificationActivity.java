@@ -103,7 +103,7 @@ public class NotificationActivity extends BaseActivity {
                     notifications = new ArrayList<>();
                     notificationAdapter = new NotificationAdapter(this, notifications);
                     // The value 1 is LinearLayoutManager's vertical orientation.
-                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(NotificationActivity.this);
                     ((RecyclerView) binding.adminText).setLayoutManager(mLayoutManager);
                     ((RecyclerView) binding.adminText).setAdapter(notificationAdapter);
 

@@ -200,8 +200,8 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
                 // view empty rather than showing the fallback.
                 if (!bundleIcon.contains(".svg")) {
                     RequestCreator requestCreator = Picasso.get().load(bundleIcon);
-                    requestCreator.c_3 = true;
-                    requestCreator.h(com.valmerix.R.mipmap.no_image_icon);
+                    requestCreator.fit();
+                    requestCreator.placeholder(com.valmerix.R.mipmap.no_image_icon);
                     requestCreator.into((RoundedImageView) binding.itemImage, null);
                 }
             } else {

@@ -53,7 +53,7 @@ public final class PracticeSessionClickListener implements View.OnClickListener 
         // The key listener gets the dialog so it can act on this particular sheet.
         bottomSheetDialog.setOnKeyListener(new PracticeDialogKeyListener(this, bottomSheetDialog));
         testInstructionsActivity.videosRecyclerView.setAdapter(recommendedCourseAdapter);
-        testInstructionsActivity.videosRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        testInstructionsActivity.videosRecyclerView.setLayoutManager(new LinearLayoutManager(testInstructionsActivity));
         // show() was already called after setContentView; calling it again on a showing dialog has
         // no extra effect.
         bottomSheetDialog.show();

@@ -658,7 +658,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
             isAttempted = getIntent().getBooleanExtra("attempted", false);
             isFromRecommendedCourse = getIntent().getBooleanExtra("isFromRecommendedCourse", false);
         }
-        new Gson().k(new ArrayList<>());
+        new Gson().toJson(new ArrayList<>());
         if (getIntent().getExtras() != null) {
             getIntent().getParcelableArrayListExtra("recommended_test");
         }
@@ -678,7 +678,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
                             RecyclerDialogBinding inflate = RecyclerDialogBinding.inflateChapters(LayoutInflater.from(unattemptedFragment.hostActivity));
                             builder.setView(inflate.getRoot());
                             ChapterTitleAdapter chapterTitleAdapter = new ChapterTitleAdapter(unattemptedFragment.testsByCategory, unattemptedFragment.pendingItems, unattemptedFragment.hostActivity, unattemptedFragment.attemptCount, new androidx.compose.animation.core.U(unattemptedFragment, 5));
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(unattemptedFragment.requireContext());
                             inflate.recyclerView.setLayoutManager(linearLayoutManager);
                             chapterTitleAdapter.r();
                             inflate.recyclerView.setAdapter(chapterTitleAdapter);
@@ -700,7 +700,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
                             }
                             inflate.recyclerView.setLayoutParams(layoutParams);
                             unattemptedFragment.dialog.setOnDismissListener(new DialogDismissListener());
-                            chapterTitleAdapter.f();
+                            chapterTitleAdapter.notifyDataSetChanged();
                             unattemptedFragment.dialog.show();
                             int applyDimension = (int) TypedValue.applyDimension(1, 20, unattemptedFragment.getResources().getDisplayMetrics());
 
@@ -719,7 +719,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
                             // Scrolls to the attemptCount position only when it is a valid index,
                             // so it is skipped for an empty list.
                             if (unattemptedFragment.attemptCount < unattemptedFragment.testsByCategory.size()) {
-                                inflate.recyclerView.h0(unattemptedFragment.attemptCount);
+                                inflate.recyclerView.scrollToPosition(unattemptedFragment.attemptCount);
                             }
                         }
 

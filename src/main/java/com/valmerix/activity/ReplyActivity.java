@@ -213,7 +213,7 @@ public class ReplyActivity extends BaseActivity {
             String replace = ForumPost.getUserImage().replace("http:", "https:");
             RequestCreator request = Picasso.get().load(replace.replace(" ", "+"));
             request.transform(new CircleTransform(0));
-            request.h(DrawableRes2.user_icon_placeholder);
+            request.placeholder(DrawableRes2.user_icon_placeholder);
             request.into(userImageView, null);
         }
 

@@ -48,17 +48,17 @@ public final class SearchResultsObserver implements Observer<CategoryListRespons
                     activity.binding.emptyView.setVisibility(View.GONE);
                 }
                 if (!activity.categoryList.isEmpty()) {
-                    activity.binding.categoryRecycler.setLayoutManager(new GridLayoutManager(2));
-                    activity.binding.categoryRecycler.h0(position);
+                    activity.binding.categoryRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
+                    activity.binding.categoryRecycler.scrollToPosition(position);
                     activity.categoryAdapter.selectedPosition = position;
-                    activity.categoryAdapter.f();
+                    activity.categoryAdapter.notifyDataSetChanged();
                 } else if (!activity.subCategoryList.isEmpty()) {
-                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(1);
-                    horizontalLayoutManager.h1(0);
+                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(activity);
+                    horizontalLayoutManager.setOrientation(0);
                     activity.binding.subCategoryRecycler.setLayoutManager(horizontalLayoutManager);
-                    activity.binding.subCategoryRecycler.h0(position);
+                    activity.binding.subCategoryRecycler.scrollToPosition(position);
                     activity.subCategoryAdapter.selectedPosition = position;
-                    activity.subCategoryAdapter.f();
+                    activity.subCategoryAdapter.notifyDataSetChanged();
                 }
                 activity.categoryList.clear();
                 for (SubCategoryOrCourse item : categoryListResponse2.getCategories()) {
@@ -69,12 +69,12 @@ public final class SearchResultsObserver implements Observer<CategoryListRespons
                 activity.binding.loadingView.setVisibility(View.GONE);
                 // courseAdapter may not exist yet at this point, so it is checked for null.
                 if (activity.courseAdapter != null) {
-                    activity.courseAdapter.f();
+                    activity.courseAdapter.notifyDataSetChanged();
                 }
                 // Selection is reset to -1 because the grid now holds a new list.
                 activity.categoryAdapter.selectedPosition = -1;
-                activity.categoryAdapter.f();
-                activity.binding.categoryRecycler.setLayoutManager(new GridLayoutManager(2));
+                activity.categoryAdapter.notifyDataSetChanged();
+                activity.binding.categoryRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
                 androidx.appcompat.widget.P.m(activity.binding.categoryRecycler);
             } else if (categoryListResponse2.getSearchResults() != null && categoryListResponse2.getSearchResults().size() != 0) {
                 SearchActivity activity = this.activity;
@@ -84,23 +84,23 @@ public final class SearchResultsObserver implements Observer<CategoryListRespons
 
                 if (activity.isSubCategoryView) {
                     activity.subCategoryList.addAll(activity.subCategoryList);
-                    activity.subCategoryAdapter.f();
+                    activity.subCategoryAdapter.notifyDataSetChanged();
                     activity.binding.emptyView.setVisibility(View.GONE);
                 }
 
-                LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(1);
-                horizontalLayoutManager.h1(0);
+                LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(activity);
+                horizontalLayoutManager.setOrientation(0);
                 activity.binding.subCategoryRecycler.setLayoutManager(horizontalLayoutManager);
                 // The sub-category strip is scrolled to and highlighted at the tapped position.
-                activity.binding.subCategoryRecycler.h0(position);
+                activity.binding.subCategoryRecycler.scrollToPosition(position);
                 activity.subCategoryAdapter.selectedPosition = position;
-                activity.subCategoryAdapter.f();
+                activity.subCategoryAdapter.notifyDataSetChanged();
 
                 // categoryList is emptied so the grid hides while search results are shown.
                 activity.categoryList.clear();
 
                 if (activity.categoryAdapter != null) {
-                    activity.categoryAdapter.f();
+                    activity.categoryAdapter.notifyDataSetChanged();
                 }
 
                 activity.binding.loadingView.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public final class SearchResultsObserver implements Observer<CategoryListRespons
                 activity.searchResults.clear();
                 activity.searchResults.addAll(categoryListResponse2.getSearchResults());
                 if (activity.courseAdapter != null) {
-                    activity.courseAdapter.f();
+                    activity.courseAdapter.notifyDataSetChanged();
                 }
 
                 activity.binding.scrollView.scrollTo(0, 0);

@@ -156,7 +156,7 @@ public final class StartQuizResolver extends ResponseResolver<StartQuiz> {
                 // window-token crash.
                 if (!testModeActivity.isFinishing() && !testModeActivity.isDestroyed()) {
                     testModeActivity.analytics.logEvent("TestScr_practice_popup_view", null);
-                    bottomSheetDialog.h().L(3);
+                    bottomSheetDialog.getBehavior().setState(3);
                 }
 
                 // The attempted-test broadcast is sent even when the sheet was not shown.

@@ -138,7 +138,7 @@ public class StreakDetailActivityNew extends BaseActivity {
         regularTypeface = Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf");
         boldTypeface = Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf");
         // Seven columns, one per weekday, matching the seven dates put in the map.
-        gridLayoutManager = new GridLayoutManager(7);
+        gridLayoutManager = new GridLayoutManager(StreakDetailActivityNew.this, 7);
         binding.rvAttendenceDays.setLayoutManager(gridLayoutManager);
         // This pattern makes up the map keys and the start and end dates of the request.
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -679,7 +679,7 @@ public class StreakDetailActivityNew extends BaseActivity {
                     return;
                 }
                 // A vertical list is attached only once data has arrived.
-                binding.rvStreakLeaderBoard.setLayoutManager(new LinearLayoutManager(1));
+                binding.rvStreakLeaderBoard.setLayoutManager(new LinearLayoutManager(StreakDetailActivityNew.this));
                 StreakLeaderboardAdapter adapter = new StreakLeaderboardAdapter(response);
                 binding.rvStreakLeaderBoard.setAdapter(adapter);
                 binding.cvStreakLeaderBoard.setVisibility(View.VISIBLE);

@@ -46,7 +46,7 @@ public final class StreakRecommendationsResolver extends ResponseResolver<Recomm
         if (response.getContents() != null && response.getContents().size() != 0) {
             this.activity.binding.recommendedDocsLayout.setVisibility(0);
             // 1 is the vertical orientation.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
             this.activity.binding.docsRecyclerView.setLayoutManager(linearLayoutManager);
             RecyclerView docsRecyclerView = this.activity.binding.docsRecyclerView;
             ItemClickListener l = new ItemClickListener() {
@@ -93,7 +93,7 @@ public final class StreakRecommendationsResolver extends ResponseResolver<Recomm
             // The tests section is set to GONE even when tests exist, so the list is filled but
             // stays hidden.
             this.activity.binding.recommendedTestsLayout.setVisibility(8);
-            LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(activity);
             this.activity.binding.testsRecyclerView.setLayoutManager(linearLayoutManager1);
             RecyclerView recyclerView = this.activity.binding.testsRecyclerView;
 

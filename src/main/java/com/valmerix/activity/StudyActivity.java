@@ -149,7 +149,7 @@ public class StudyActivity extends BaseActivity {
                   }
                   // The orientation passed here is 1, which is the value RecyclerView uses for a
                   // vertical layout.
-                  layoutManager = new LinearLayoutManager(1);
+                  layoutManager = new LinearLayoutManager(StudyActivity.this);
                   binding.thirdSection.setLayoutManager(layoutManager);
                   binding.thirdSection.setHasFixedSize(true);
 

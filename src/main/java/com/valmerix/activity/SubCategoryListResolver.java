@@ -71,17 +71,17 @@ public final class SubCategoryListResolver extends ResponseResolver<ArrayList<Su
                 // Only one of the two recyclers gets the selection highlight: the category grid
                 // wins when both lists are non-empty.
                 if (!activity.categoryList.isEmpty()) {
-                    activity.categoryRecycler.setLayoutManager(new GridLayoutManager(2));
-                    activity.categoryRecycler.h0(position);
+                    activity.categoryRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
+                    activity.categoryRecycler.scrollToPosition(position);
                     activity.categoryAdapter.selectedPosition = position;
-                    activity.categoryAdapter.f();
+                    activity.categoryAdapter.notifyDataSetChanged();
                 } else if (!activity.subCategoryList.isEmpty()) {
-                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(1);
-                    horizontalLayoutManager.h1(0);
+                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(activity);
+                    horizontalLayoutManager.setOrientation(0);
                     activity.subCategoryRecycler.setLayoutManager(horizontalLayoutManager);
-                    activity.subCategoryRecycler.h0(position);
+                    activity.subCategoryRecycler.scrollToPosition(position);
                     activity.subCategoryAdapter.selectedPosition = position;
-                    activity.subCategoryAdapter.f();
+                    activity.subCategoryAdapter.notifyDataSetChanged();
                 }
                 activity.loadingView.setVisibility(View.GONE);
                 // searchResults is cleared too, so old search hits never show beside the new
@@ -90,7 +90,7 @@ public final class SubCategoryListResolver extends ResponseResolver<ArrayList<Su
                 activity.searchResults.clear();
                 for (SubCategoryOrCourse item : arrayList)
                     activity.courseList.add(new Course(item.getCourseId(), item.getCourseTitle(), item.getCourseImage(), item.getCourseDescription(), item.getEnrolledCount(), item.getRatingCount(), item.getTestCount(), item.getDocCount()));
-                activity.courseAdapter.f();
+                activity.courseAdapter.notifyDataSetChanged();
                 activity.scrollView.scrollTo(0, 0);
             } else if (!TextUtils.isEmpty(first.getCategoryName())) {
                 activity.scrollView.setVisibility(View.VISIBLE);
@@ -98,17 +98,17 @@ public final class SubCategoryListResolver extends ResponseResolver<ArrayList<Su
                     activity.emptyView.setVisibility(View.GONE);
                 }
                 if (!activity.categoryList.isEmpty()) {
-                    activity.categoryRecycler.setLayoutManager(new GridLayoutManager(2));
-                    activity.categoryRecycler.h0(position);
+                    activity.categoryRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
+                    activity.categoryRecycler.scrollToPosition(position);
                     activity.categoryAdapter.selectedPosition = position;
-                    activity.categoryAdapter.f();
+                    activity.categoryAdapter.notifyDataSetChanged();
                 } else if (!activity.subCategoryList.isEmpty()) {
-                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(1);
-                    horizontalLayoutManager.h1(0);
+                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(activity);
+                    horizontalLayoutManager.setOrientation(0);
                     activity.subCategoryRecycler.setLayoutManager(horizontalLayoutManager);
-                    activity.subCategoryRecycler.h0(position);
+                    activity.subCategoryRecycler.scrollToPosition(position);
                     activity.subCategoryAdapter.selectedPosition = position;
-                    activity.subCategoryAdapter.f();
+                    activity.subCategoryAdapter.notifyDataSetChanged();
                 }
                 activity.categoryList.clear();
                 for (SubCategoryOrCourse item : arrayList) {
@@ -117,18 +117,18 @@ public final class SubCategoryListResolver extends ResponseResolver<ArrayList<Su
                 activity.courseList.clear();
                 activity.searchResults.clear();
                 activity.loadingView.setVisibility(View.GONE);
-                activity.courseAdapter.f();
+                activity.courseAdapter.notifyDataSetChanged();
                 // Selection is reset to -1 after the refill because the old position refers to the
                 // previous list.
                 activity.categoryAdapter.selectedPosition = -1;
-                activity.categoryAdapter.f();
-                activity.categoryRecycler.setLayoutManager(new GridLayoutManager(2));
+                activity.categoryAdapter.notifyDataSetChanged();
+                activity.categoryRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
                 androidx.appcompat.widget.P.m(activity.categoryRecycler);
             } else if (arrayList.get(0).getStatusCode() == 200) {
                 if (activity.isSubCategoryView && activity.categoryList.isEmpty()) {
                     activity.subCategoryList.clear();
                     activity.subCategoryAdapter.selectedPosition = -1;
-                    activity.subCategoryAdapter.f();
+                    activity.subCategoryAdapter.notifyDataSetChanged();
                     activity.emptyView.setVisibility(View.VISIBLE);
                 }
                 // With no user token yet, the open waits 2000 ms behind a progress dialog; with a

@@ -95,13 +95,13 @@ public final class SubCategoryListResolver2 extends ResponseResolver<ArrayList<C
             // parent-category row is used only when the category grid is empty. Either way, the
             // tapped position stays highlighted and scrolled into view.
             if (activity.categoryList.size() != 0) {
-                gridLayoutManager = new GridLayoutManager(2);
+                gridLayoutManager = new GridLayoutManager(activity, 2);
                 activity.binding.rvCategories.setLayoutManager(gridLayoutManager);
                 activity.binding.rvCategories.scrollToPosition(selectedPosition);
                 activity.categoryAdapter.selectedPosition = selectedPosition;
                 activity.categoryAdapter.notifyDataSetChanged();
             } else if (activity.parentCategoryList.size() != 0) {
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                 linearLayoutManager.setOrientation(0);
                 activity.binding.rvParentCategories.setLayoutManager(linearLayoutManager);
                 activity.binding.rvParentCategories.scrollToPosition(selectedPosition);
@@ -150,13 +150,13 @@ public final class SubCategoryListResolver2 extends ResponseResolver<ArrayList<C
             }
 
             if (activity.categoryList.size() != 0) {
-                gridLayoutManager = new GridLayoutManager(2);
+                gridLayoutManager = new GridLayoutManager(activity, 2);
                 activity.binding.rvCategories.setLayoutManager(gridLayoutManager);
                 activity.binding.rvCategories.scrollToPosition(selectedPosition);
                 activity.categoryAdapter.selectedPosition = selectedPosition;
                 activity.categoryAdapter.notifyDataSetChanged();
             } else if (activity.parentCategoryList.size() != 0) {
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                 linearLayoutManager.setOrientation(0);
                 activity.binding.rvParentCategories.setLayoutManager(linearLayoutManager);
                 activity.binding.rvParentCategories.scrollToPosition(selectedPosition);
@@ -188,7 +188,7 @@ public final class SubCategoryListResolver2 extends ResponseResolver<ArrayList<C
             activity.categoryAdapter.notifyDataSetChanged();
             // Lists with more than 5 entries use two columns and shorter ones use a single column.
             // For example, 6 items give 2 columns and 5 items give 1.
-            gridLayoutManager = new GridLayoutManager(activity.categoryList.size() > 5 ? 2 : 1);
+            gridLayoutManager = new GridLayoutManager(activity, activity.categoryList.size() > 5 ? 2 : 1);
             activity.binding.rvCategories.setLayoutManager(gridLayoutManager);
             androidx.appcompat.widget.P.m(activity.binding.rvCategories);
 

@@ -244,8 +244,8 @@ public final class SubscriptionDetailsResolver extends ResponseResolver<Subscrip
                 LottieAnimationView lottieAnimationView = dialogView.findViewById(R.id.discountView);
                 LottieAnimationView lottieAnimationView1 = dialogView.findViewById(R.id.congratulationsView);
 
-                lottieAnimationView1.g();
-                lottieAnimationView.g();
+                lottieAnimationView1.playAnimation();
+                lottieAnimationView.playAnimation();
 
                 //init UI with content
                 tvCouponName.setText(R.string.money_applied);

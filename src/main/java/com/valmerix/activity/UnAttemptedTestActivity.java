@@ -602,7 +602,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         });
 
         RecyclerView recyclerView = binding1.recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(UnAttemptedTestActivity.this));
         chapterTitleAdapter.r();
         recyclerView.setAdapter(chapterTitleAdapter);
         recyclerView.setHasFixedSize(true);
@@ -628,7 +628,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
 
         chapterDialog.setOnDismissListener(dialog -> {
         });
-        chapterTitleAdapter.f();
+        chapterTitleAdapter.notifyDataSetChanged();
         chapterDialog.show();
         if (chapterDialog.getWindow() != null) {
             int inset = 70;
@@ -640,7 +640,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         // The list scrolls to the saved chapter only when that index is within the current map
         // size. A stale index is skipped.
         if (selectedChapter < testsByCourse.size()) {
-            recyclerView.h0(selectedChapter);
+            recyclerView.scrollToPosition(selectedChapter);
         }
     }
 
