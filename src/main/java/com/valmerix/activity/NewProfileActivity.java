@@ -116,19 +116,19 @@ public class NewProfileActivity extends BaseActivity {
         ImageView backButton = findViewById(R.id.ivBackButton);
         moreButton = findViewById(R.id.ivMore);
 
-        binding.viewPager.b(new ViewPager.i() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(float positionOffset, int position, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void d(int i) {
+            public void onPageSelected(int i) {
 
                 // The current-user and other-user branches differ only in whether userId matches
                 // the cached user's id, so a page change before userId is known or while logged

@@ -11,7 +11,7 @@ import com.valmerix.util.CommonUtil;
 /**
  * Slides the plans card in or out as the list scrolls, for unsubscribed users only.
  */
-public final class PlansBarScrollListener implements NestedScrollView.d {
+public final class PlansBarScrollListener implements NestedScrollView.OnScrollChangeListener {
     public final AllDocsOfCourses allDocsFragment;
     /**
      * One-element array shared with the creator: 0 means the card is hidden, 1 shown, so repeated
@@ -25,14 +25,14 @@ public final class PlansBarScrollListener implements NestedScrollView.d {
     }
 
     @Override
-    public void b(NestedScrollView nestedScrollView, int scrollX, int scrollY) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Subscribed users never see the plans card.
         if (allDocsFragment.isSubscribed) {
             return;
         }
         // Acts only when the two positions differ by more than 10 pixels, which filters out tiny
         // jitters; the 0/1 flag lets each direction fire once.
-        if (scrollX > scrollY && (scrollX - scrollY > 10) && toolbarShown[0] == 0) {
+        if (scrollY > oldScrollY && (scrollY - oldScrollY > 10) && toolbarShown[0] == 0) {
             toolbarShown[0] = 1;
             // Context.getColor requires API 23; older devices keep the card's existing color.
             if (Build.VERSION.SDK_INT >= 23) {
@@ -69,7 +69,7 @@ public final class PlansBarScrollListener implements NestedScrollView.d {
                     .translationY(0)
                     .setDuration(300)
                     .start();
-        } else if (scrollX < scrollY && (scrollY - scrollX > 10) && toolbarShown[0] == 1) {
+        } else if (scrollY < oldScrollY && (oldScrollY - scrollY > 10) && toolbarShown[0] == 1) {
             // Slides card and shadow down by the card height over 400 ms; the end actions run
             // after the slide ends.
             toolbarShown[0] = 0;

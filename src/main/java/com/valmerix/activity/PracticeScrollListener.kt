@@ -13,16 +13,16 @@ import com.valmerix.util.CommonUtil
 class PracticeScrollListener(
     private val activity: PracticeReviseActivity,
     private val shown: IntArray,
-) : NestedScrollView.d {
-    override fun b(
-        v: NestedScrollView, scrollX: Int, scrollY: Int,
+) : NestedScrollView.OnScrollChangeListener {
+    override fun onScrollChange(
+        v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int,
     ) {
         val b1 = shown
         /*  Scroll from Pull to Buy here  */
         if (!activity.isActiveSubscription && activity.hasSubscriptionExtra) {
-            // The scrollX and scrollY passed here are compared as two positions, and a gap of more
+            // The new and old scrollY are compared as two positions, and a gap of more
             // than 10 is needed to switch state, which keeps small moves from toggling it.
-            if (scrollX > scrollY && scrollX - scrollY > 10 && b1[0] == 0) {
+            if (scrollY > oldScrollY && scrollY - oldScrollY > 10 && b1[0] == 0) {
                 // The flag is set before the animations start, so repeated callbacks do not
                 // restart them.
                 b1[0] = 1
@@ -72,7 +72,7 @@ class PracticeScrollListener(
                     .translationZ(100f)
                     .translationY(0f)
                     .setDuration(300L).start()
-            } else if (scrollX < scrollY && scrollY - scrollX > 10 && b1[0] == 1) {
+            } else if (scrollY < oldScrollY && oldScrollY - scrollY > 10 && b1[0] == 1) {
                 // Hiding slides both views down by the card height over 400 ms, and each is set to
                 // GONE only once its animation ends.
                 b1[0] = 0

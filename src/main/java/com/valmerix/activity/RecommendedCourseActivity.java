@@ -106,15 +106,15 @@ public class RecommendedCourseActivity extends BaseActivity implements View.OnCl
 
         // Tab selection drives the pager. The pager listener below selects the tab back, which
         // keeps the two in step in both directions.
-        binding.tabs.a(new TabLayout.d() {
+        binding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g tab) {
-                if (tab.d == 0) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 0) {
                     binding.viewPager.setCurrentItem(0);
                 } else {
                     binding.viewPager.setCurrentItem(1);
@@ -122,15 +122,15 @@ public class RecommendedCourseActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
         // Pager listener that mirrors the current page onto the tabs and logs the explore view
         // event.
-        binding.viewPager.b(new ViewPager.i() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(float offset, int position, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
 
                 // This fires on every scroll frame while position is not 0, so the explore event
                 // can be logged many times during a single swipe.
@@ -141,18 +141,18 @@ public class RecommendedCourseActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
                 // Selecting the tab from here calls the tab listener, which sets the same page
                 // again.
                 if (position == 0) {
-                    binding.tabs.j(0).a();
+                    binding.tabs.getTabAt(0).select();
                 } else {
-                    binding.tabs.j(1).a();
+                    binding.tabs.getTabAt(1).select();
                 }
                 binding.viewPager.scrollTo(0, 0);
                 // The explore view is logged again on page selection, in addition to the scroll

@@ -953,9 +953,9 @@ public class SubCourseActivity__ extends BaseHiltActivity
                 case 1:
                 {
                     try {
-                        TabLayout.g tab = binding.tabs.j(1);
+                        TabLayout.Tab tab = binding.tabs.getTabAt(1);
                         Objects.requireNonNull(tab);
-                        String tabTitle = String.valueOf(tab.b).toLowerCase();
+                        String tabTitle = String.valueOf(tab.getText()).toLowerCase();
                         if (tabTitle.contains("tests"))
                             firebaseAnalytics.logEvent("SubCourseScr_testsTab_view", null);
                         else if (tabTitle.contains("docs"))
@@ -969,9 +969,9 @@ public class SubCourseActivity__ extends BaseHiltActivity
                 }
                 case 2: {
                     try {
-                        TabLayout.g tab2 = binding.tabs.j(2);
+                        TabLayout.Tab tab2 = binding.tabs.getTabAt(2);
                         Objects.requireNonNull(tab2);
-                        String tabTitle2 = String.valueOf(tab2.b).toLowerCase();
+                        String tabTitle2 = String.valueOf(tab2.getText()).toLowerCase();
                         if (tabTitle2.contains("docs"))
                             firebaseAnalytics.logEvent("SubCourseScr_docsTab_view", null);
                         else if (tabTitle2.contains("videos"))
@@ -986,9 +986,9 @@ public class SubCourseActivity__ extends BaseHiltActivity
                 case 3:
                 {
                     try {
-                        TabLayout.g tab3 = binding.tabs.j(3);
+                        TabLayout.Tab tab3 = binding.tabs.getTabAt(3);
                         Objects.requireNonNull(tab3);
-                        String tabTitle3 = String.valueOf(tab3.b).toLowerCase();
+                        String tabTitle3 = String.valueOf(tab3.getText()).toLowerCase();
                         if (tabTitle3.contains("tests"))
                             firebaseAnalytics.logEvent("SubCourseScr_testsTab_view", null);
                     } catch (Exception e) {
