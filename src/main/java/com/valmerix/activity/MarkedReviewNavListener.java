@@ -42,7 +42,7 @@ public final class MarkedReviewNavListener  implements View.OnClickListener{
                     builder.putParam(markedForReviewActivity2.userCacheManager.getToken(), "token");
                     builder.putParam("YOUR_API_KEY", "apiKey");
                     CommonParams commonParams = new CommonParams(builder);
-                    RestClient.getApiInterface().getMarkedForReviewQuestionPerQuiz(commonParams.getMap())
+                    RestClient.getApiService().getMarkedForReviewQuestionPerQuiz(commonParams.getMap())
                             .enqueue(new MarkedQuestionsCallback(markedForReviewActivity2, markedForReviewActivity2, commonParams.toString()));
                 }
             });

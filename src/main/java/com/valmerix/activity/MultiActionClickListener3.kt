@@ -53,7 +53,7 @@ class MultiActionClickListener3(@JvmField val target: Any, @JvmField val actionT
                 // The callback gets the params string, so a failed request can be logged with what
                 // was sent.
                 val commonParams = CommonParams(params)
-                RestClient.getApi().getSubscriptionDetails(commonParams.map)
+                RestClient.getApiService().getSubscriptionDetails(commonParams.map)
                     .enqueue(
                         SubscriptionDetailsCallback(
                             activity,

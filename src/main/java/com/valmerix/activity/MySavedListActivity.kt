@@ -187,7 +187,7 @@ class MySavedListActivity : Hilt_MySavedListActivity(), View.OnClickListener, It
                 val courseList = ArrayList<WeakTopicItem?>()
                 // Results are observed on the main thread because the observer is handed this
                 // activity and may touch its views.
-                RestClient.getRxApi()
+                RestClient.getApiService()
                     .getWeakTopic_Test(params.map)
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         MySavedListObserver(
@@ -204,7 +204,7 @@ class MySavedListActivity : Hilt_MySavedListActivity(), View.OnClickListener, It
         val params = CommonParams(builder)
         // The count request is made once per creation, unlike the saved-content requests in
         // onResume.
-        RestClient.getApi().getAllIncorrectCountQuestions(params.map).enqueue(
+        RestClient.getApiService().getAllIncorrectCountQuestions(params.map).enqueue(
             AllIncorrectCountCallback(
                 this,
                 params.toString()
@@ -351,7 +351,7 @@ class MySavedListActivity : Hilt_MySavedListActivity(), View.OnClickListener, It
         builder.add("YOUR_API_KEY", "apiKey")
         builder.add(userCacheManager.userId, "token")
         val params = CommonParams(builder)
-        RestClient.getApi().getDocAndVideoSavedContent(params.map).enqueue(
+        RestClient.getApiService().getDocAndVideoSavedContent(params.map).enqueue(
             SavedListContentResolver(
                 this,
                 params.toString()
@@ -363,7 +363,7 @@ class MySavedListActivity : Hilt_MySavedListActivity(), View.OnClickListener, It
         builder2.add("YOUR_API_KEY", "apiKey")
         builder2.add(userCacheManager.userId, "token")
         val params2 = CommonParams(builder2)
-        RestClient.getApi().savedListDoubt(params2.map).enqueue(
+        RestClient.getApiService().savedListDoubt(params2.map).enqueue(
                 SavedDoubtCallback(
                     this,
                     params2.toString()
@@ -374,7 +374,7 @@ class MySavedListActivity : Hilt_MySavedListActivity(), View.OnClickListener, It
         builder3.add(userCacheManager.userId, "token")
         builder3.add("YOUR_API_KEY", "apiKey")
         val params3 = CommonParams(builder3)
-        RestClient.getApi().getAllMarkedForReviewQuestions(params3.map).enqueue(
+        RestClient.getApiService().getAllMarkedForReviewQuestions(params3.map).enqueue(
             MarkedForReviewCallback(
                 this,
                 params3.toString()

@@ -73,7 +73,7 @@ public class NewProfileActivity extends BaseActivity {
         // Each API call logs one "NewProfileActivity" event tagged with the API name and the
         // logged-in user's long id.
         firebaseAnalytics.logEvent("NewProfileActivity", params);
-        RestClient.getService()
+        RestClient.getApiService()
                 .getUserInfo(commonParams.getMap())
                 .enqueue(new ProfileInfoResolver(this, this,commonParams.toString()));
     }
@@ -185,7 +185,7 @@ public class NewProfileActivity extends BaseActivity {
                     params.putString("apiname", apiName);
                     params.putString("useridd",""+ userCacheManager.getUserLongId());
                     firebaseAnalytics.logEvent("NewProfileActivity", params);
-                    RestClient.getService().followUnFollow(commonParams.getMap())
+                    RestClient.getApiService().followUnFollow(commonParams.getMap())
                             .enqueue(new FollowUnFollowCallback(NewProfileActivity.this, NewProfileActivity.this, commonParams.toString()));
                 } else {
                     PhoneNumberPopup.showPhoneVerificationPopup(NewProfileActivity.this, "");
@@ -242,7 +242,7 @@ public class NewProfileActivity extends BaseActivity {
             params.putString("apiname", apiName);
             params.putString("useridd",""+ userCacheManager.getUserLongId());
             firebaseAnalytics.logEvent("NewProfileActivity", params);
-            RestClient.getService().getOtherProfileBasicCounts(commonParams.getMap())
+            RestClient.getApiService().getOtherProfileBasicCounts(commonParams.getMap())
                     .enqueue(new OtherProfileCountsCallback(NewProfileActivity.this, NewProfileActivity.this,commonParams.toString()));
         }
         // An empty userId means no profile is requested and no dialog is shown, so the screen

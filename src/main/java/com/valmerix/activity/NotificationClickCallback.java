@@ -43,7 +43,7 @@ public final class NotificationClickCallback implements Callback<ApiResponse> {
         if (!response.isSuccessful()) {
             CommonUtil.Companion companion = CommonUtil.Companion;
             OfflineNotificationReceiverActivity context = this.activity;
-            APIError aPIError = androidx.compose.foundation.gestures.H.B(response);
+            APIError aPIError = com.valmerix.retrofit2.ErrorUtils.parseError(response);
             String commonParams2 = this.params.toString();
             companion.getClass();
             CommonUtil.Companion.handleApiError(context, aPIError, "SaveNotificationClick", commonParams2);

@@ -1,5 +1,7 @@
 package com.valmerix.activity;
 
+import com.valmerix.retrofit2.RestClient;
+
 import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -239,7 +241,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                     String NotificationName = notificationMap.get("NotificationTitle");
                     // The report is sent asynchronously. It is fired before navigation and is not
                     // waited on.
-                    androidx.compose.ui.semantics.j.d(cParams).saveNotificationClick(cParams.getMap())
+                    RestClient.getApiService().saveNotificationClick(cParams.getMap())
                             .enqueue(new ShareCallback(this, cParams));
                 }
 

@@ -75,7 +75,7 @@ public class OfflineNotificationReceiverActivity extends AppCompatActivity {
                 builder.add(receivedDateTime, "receivedDateTime");
                 CommonParams params = new CommonParams(builder);
                 // The click is reported before routing, whether or not the user is logged in.
-                RestClient.getInstance().saveNotificationClick(params.getMap())
+                RestClient.getApiService().saveNotificationClick(params.getMap())
                         .enqueue(new NotificationClickCallback(this, params));
 
                 Bundle notificationParams = new Bundle();

@@ -58,7 +58,7 @@ public final class PasswordButtonListener implements View.OnClickListener {
 
             // The request runs in the background; AddPasswordCallback receives this listener, the
             // activity and the parameter text.
-            RestClient.getApiInterface().addPassword(commonParams.getMap())
+            RestClient.getApiService().addPassword(commonParams.getMap())
                     .enqueue(new AddPasswordCallback(this, owner, commonParams.toString()));
         }
     }

@@ -49,7 +49,7 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
             builder.putParam(newPassword, "newPassword");
             CommonParams params = new CommonParams(builder);
             // The callback receives the params string along with this listener and the activity.
-            RestClient.getInstance().changePassword(params.getMap()).enqueue(new PasswordChangeCallback(this, activity, params.toString()));
+            RestClient.getApiService().changePassword(params.getMap()).enqueue(new PasswordChangeCallback(this, activity, params.toString()));
         }
     }
 }

@@ -215,7 +215,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         builder.putParam(paymentThrough, "PaymentThrough");
 
         CommonParams params = new CommonParams(builder);
-        androidx.compose.ui.semantics.j.d(params).paySubscriptionWithRazorPay(params.getMap())
+        RestClient.getApiService().paySubscriptionWithRazorPay(params.getMap())
                 .enqueue(new RazorpaySubscriptionResponseResolver(activity, activity, params.toString(), mode));
     }
 
@@ -232,7 +232,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         builder.putParam(activity.purchasedType, "PurchasedType");
         CommonParams params = androidx.activity.b.h(builder, "CatId", activity.catId, builder);
         params.getMap().toString();
-        RestClient.getRxApiService().getPayUBizTransactionID(params.getMap())
+        RestClient.getApiService().getPayUBizTransactionID(params.getMap())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PaymentParamsObserver(activity, mode, email, firstName, mobileNumber));
@@ -387,7 +387,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         builder.putParam(activity.giftPhone, "GiftPhn");
         CommonParams params = androidx.activity.b.g(activity.bundleId, builder, "bundleid", builder);
 
-        androidx.compose.ui.semantics.j.d(params).paySubscriptionWithPayPal(params.getMap())
+        RestClient.getApiService().paySubscriptionWithPayPal(params.getMap())
                 .enqueue(new PayPalSubscriptionResponseResolver(activity, activity, params.toString()));
     }
 
@@ -461,7 +461,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         builder.putParam(activity.giftPhone, "GiftPhn");
         CommonParams commonParams = androidx.activity.b.g(activity.bundleId, builder, "bundleid", builder);
         commonParams.getMap().toString();
-        RestClient.getRxResponseApiService().updateBackendForPaymentDetails(commonParams.getMap())
+        RestClient.getApiService().updateBackendForPaymentDetails(commonParams.getMap())
                 .doOnError(new PaymentDetailsErrorConsumer())
                 .onErrorResumeNext(new androidx.credentials.playservices.h(params, 2))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -490,7 +490,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         builder.putParam(String.valueOf(amount), "finalAmount");
         builder.putParam(String.valueOf(actualAmount), "showingAmount");
         CommonParams params = androidx.activity.b.h(builder, "additionalDiscount", additionalDiscount, builder);
-        androidx.compose.ui.semantics.j.d(params).getConvertionAmount(params.getMap())
+        RestClient.getApiService().getConvertionAmount(params.getMap())
                 .enqueue(new ResponseResolver<ConversionResponse>(this, true, true, "GetConvertionAmountv1",
                         params.toString()) {
                     @Override
@@ -1160,7 +1160,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
                             CommonParams b2 = androidx.activity.b.g(bundleId, builder, "bundleid", builder);
 
                             b2.getMap().toString();
-                            RestClient.getRxApiService().paytmSdkPayment(b2.getMap())
+                            RestClient.getApiService().paytmSdkPayment(b2.getMap())
                                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new PaytmOrderObserver(this));

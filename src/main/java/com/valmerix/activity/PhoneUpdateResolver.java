@@ -35,7 +35,7 @@ public final class PhoneUpdateResolver extends ResponseResolver<ApiResponse> {
     if (response.getStatusCode() == 200) {
       CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
       CommonParams params = androidx.compose.animation.b.h(phoneVerifyActivity2.userCacheManager, builder, "token", builder);
-      RestClient.getApi().getUserCurrencyTypeAndSymbol(params.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PhoneVerifyEmoneyListener(phoneVerifyActivity2));
+      RestClient.getApiService().getUserCurrencyTypeAndSymbol(params.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PhoneVerifyEmoneyListener(phoneVerifyActivity2));
       phoneVerifyActivity2.analytics.logEvent("Phone_Number_screen_verified", null);
 
       if (phoneVerifyActivity2.user != null) {

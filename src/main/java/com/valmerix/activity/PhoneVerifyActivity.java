@@ -80,7 +80,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
         builder.putParam(countryCode + "-" + phone, "Phone");
         CommonParams commonParams = new CommonParams(builder);
 
-        RestClient.getInstance().updateUserPhone(commonParams.getMap()).enqueue(new PhoneUpdateResolver(this,this,commonParams.toString(),countryCode, phone));
+        RestClient.getApiService().updateUserPhone(commonParams.getMap()).enqueue(new PhoneUpdateResolver(this,this,commonParams.toString(),countryCode, phone));
 
     }
 
@@ -113,7 +113,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
 
                 // The request runs on an RxJava background scheduler and the result is delivered
                 // on the Android main thread, so the UI can be touched in onNext.
-                RestClient.getSecureInstance().generateCode(commonParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.Observer<com.valmerix.datamodels.ApiResponse>() {
+                RestClient.getApiService().generateCode(commonParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.Observer<com.valmerix.datamodels.ApiResponse>() {
                     @Override
                     public void onError(Throwable e) {
                     }

@@ -193,7 +193,7 @@ class PracticeReviseActivity : BaseActivity() {
         val logBundle = Bundle()
         logBundle.putString("apiname", "getUnAttemptedTestWithCourseId")
         logBundle.putString("userid",""+userCacheManager!!.userLongId)
-        RestClient.getService()
+        RestClient.getApiService()
             .getPracticeChaptersWithCourseId(commonParams.map)
             .enqueue(object : ResponseResolver<PracticeChaptersResponse>(this, true,"", "") {
                 override fun success(response: PracticeChaptersResponse) {

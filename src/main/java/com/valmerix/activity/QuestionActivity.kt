@@ -614,7 +614,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
         builder.add(prefs!!.getString("catId", ""), "catId")
         builder.add(prefs!!.getString("catName", ""), "catName")
         val params = CommonParams(builder)
-        val rcObs = RestClient.getRxApiService().relatedContentDataQuestionPage(params.asMap())
+        val rcObs = RestClient.getApiService().relatedContentDataQuestionPage(params.map)
         rcObs.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(RelatedContentObserver(this, 1))
 
@@ -1149,7 +1149,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
                     builder.add(forumId, "ContentId")
                     builder.add("5", "Type")
                     val params = CommonParams(builder)
-                    RestClient.getApiService().removeFromSavedList(params.asMap()).enqueue(
+                    RestClient.getApiService().removeFromSavedList(params.map).enqueue(
                         RemoveSavedCallback(
                             this,
                             this, params.toString()
@@ -1162,7 +1162,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
                     builder.add(forumId, "ContentId")
                     builder.add("5", "Type")
                     val params = CommonParams(builder)
-                    RestClient.getApiService().addToSavedList(params.asMap()).enqueue(
+                    RestClient.getApiService().addToSavedList(params.map).enqueue(
                         AddSavedCallback(
                             this,
                             this, params.toString()
@@ -1426,7 +1426,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
         builder.add(forumId, "RootPostId")
         builder.add(sourceUrl, "sourceUrl")
         val params = CommonParams(builder)
-        androidx.compose.ui.semantics.j.d(params).getForumPostDetails(params.asMap()).enqueue(
+        RestClient.getApiService().getForumPostDetails(params.map).enqueue(
             PostDetailsResolver(
                 this, this, params.toString()
             )
@@ -1442,7 +1442,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
         builder.add(answer.getRootPostId(), "RootPostId")
         builder.add(answer.getPostId(), "PostId")
         val params = CommonParams(builder)
-        RestClient.getApiService().deleteForumPost(params.asMap())
+        RestClient.getApiService().deleteForumPost(params.map)
             .enqueue(DeletePostCallback(this, this, params.toString()))
     }
 
@@ -1511,7 +1511,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
             builder.add(activity.defaultPrefs!!.getString("catName", "0"), "catName")
             builder.add(24, "linkType")
             val shareParams = CommonParams(builder)
-            RestClient.getApiService().createWebUrl(shareParams.asMap()).enqueue(
+            RestClient.getApiService().createWebUrl(shareParams.map).enqueue(
                 ShareUrlCallback(
                     activity,
                     activity, shareParams.toString(), isAnswer
@@ -1526,7 +1526,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
             builder.add("YOUR_API_KEY", "apiKey")
             builder.add(answer.getPostId(), "PostId")
             val params = CommonParams(builder)
-            RestClient.getApiService().editForumDetails(params.asMap())
+            RestClient.getApiService().editForumDetails(params.map)
                 .enqueue(EditPostCallback(activity, activity, params.toString(), answer))
         }
 
@@ -1577,7 +1577,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
             // and parent ids are the same.
             builder.add(activity.forumId, "ParentId")
             val params = CommonParams(builder)
-            RestClient.getApiService().saveForumPostReply(params.asMap())
+            RestClient.getApiService().saveForumPostReply(params.map)
                 .enqueue(SaveReplyCallback(activity, activity, params.toString()))
         }
     }

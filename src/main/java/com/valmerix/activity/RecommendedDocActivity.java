@@ -484,7 +484,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         builder.putParam(activity.userCacheManager.getUserId(), "userid");
         builder.putParam(activity.userCacheManager.getToken(), "token");
         final CommonParams commonParams = new CommonParams(builder);
-        RestClient.getInstance().getUserInfo(commonParams.getMap())
+        RestClient.getApiService().getUserInfo(commonParams.getMap())
                 .enqueue(new UserInfoResolver(activity, activity, commonParams.toString(), showAtHome, onBoarding));
     }
 
@@ -513,7 +513,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         builder.putParam("YOUR_API_KEY", "apiKey");
         builder.putParam(userCacheManager.getToken(), "token");
         final CommonParams commonParams = new CommonParams(builder);
-        RestClient.getInstance().getUserAnalyticsCounts(commonParams.getMap())
+        RestClient.getApiService().getUserAnalyticsCounts(commonParams.getMap())
                 .enqueue(new AnalyticsCountsResolver(this, this, commonParams.toString()));
 
     }
@@ -571,7 +571,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         builder.putParam("", "signature");
         builder.putParam(transactionId, "transactionId");
         final CommonParams commonParams = new CommonParams(builder);
-        RestClient.getInstance().razorPayCompletePaymentApi(commonParams.getMap())
+        RestClient.getApiService().razorPayCompletePaymentApi(commonParams.getMap())
                 .enqueue(new PaymentCompleteResolver(this, this, commonParams.toString()));
     }
 
@@ -602,7 +602,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         // This flag tells the server that payment was completed inside the app.
         builder.putParam("true", "ispaymentdoneatapp");
         final CommonParams commonParams = new CommonParams(builder);
-        RestClient.getInstance().getTransactionDetailsAfterPayment(commonParams.getMap())
+        RestClient.getApiService().getTransactionDetailsAfterPayment(commonParams.getMap())
                 .enqueue(new TransactionDetailsResolver(this, this, commonParams.toString(), finalAmount, txnId));
     }
 
@@ -733,7 +733,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         builder.putParam("YOUR_API_KEY", "apiKey");
         final CommonParams commonParams = new CommonParams(builder);
 
-        RestClient.getInstance().getRecommendations(commonParams.getMap())
+        RestClient.getApiService().getRecommendations(commonParams.getMap())
                 .enqueue(new ResponseResolver<RecommendationsResponse>(this, "Recommendations", commonParams.toString()) {
             @Override
             public void success(RecommendationsResponse recomresponse) {
@@ -813,7 +813,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         builder.putParam(bundleId, "bundleid");
         builder.putParam(paymentThrough, "PaymentThrough");
         final CommonParams commonParams = new CommonParams(builder);
-        RestClient.getInstance().paySubscriptionWithRazorPay(commonParams.getMap())
+        RestClient.getApiService().paySubscriptionWithRazorPay(commonParams.getMap())
                 .enqueue(new ResponseResolver<PaymentData2>(this, true, true, "Subscription_RazorPay", commonParams.toString()) {
             @Override
             public void success(PaymentData2 paymentData2) {
@@ -922,7 +922,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         builder.putParam("", "course");
         builder.putParam(catID, "catid");
         final CommonParams commonParams = new CommonParams(builder);
-        RestClient.getInstance().getSubscriptionDetails(commonParams.getMap()).enqueue(
+        RestClient.getApiService().getSubscriptionDetails(commonParams.getMap()).enqueue(
                 new SubscriptionDetailsResolver(this, this, commonParams.toString(), catID, catName));
     }
 

@@ -136,7 +136,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
         builder.putParam(recommendedTestActivity.userCache.getUserId(), "userid");
         builder.putParam(recommendedTestActivity.userCache.getToken(), "token");
         CommonParams params = new CommonParams(builder);
-        RestClient.getInstance().getUserInfo(params.getMap()).enqueue(new UserInfoResolver(recommendedTestActivity, recommendedTestActivity, params.toString(), z, z2));
+        RestClient.getApiService().getUserInfo(params.getMap()).enqueue(new UserInfoResolver(recommendedTestActivity, recommendedTestActivity, params.toString(), z, z2));
     }
 
     public static void showGiftDialog(RecommendedTestActivity recommendedTestActivity, TransactionDetailsResponse transactionDetailsResponse, String str) {
@@ -257,7 +257,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
         builder.putParam("", "signature");
         builder.putParam(transactionId, "transactionId");
         CommonParams params = new CommonParams(builder);
-        RestClient.getInstance().razorPayCompletePaymentApi(params.getMap()).enqueue(new PaymentCompleteResolver2(this, this, params.toString()));
+        RestClient.getApiService().razorPayCompletePaymentApi(params.getMap()).enqueue(new PaymentCompleteResolver2(this, this, params.toString()));
     }
 
     public final void loadAnalysis() {
@@ -266,7 +266,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
         builder.putParam(userCache.getToken(), "token");
         builder.putParam(userCache.getUserId(), "userid");
         CommonParams params = new CommonParams(builder);
-        RestClient.getInstance().getAnalysis(params.getMap()).enqueue(new ResponseResolver<ArrayList<UserInfo>>(this, "UserProfile_Analysis", params.toString()) {
+        RestClient.getApiService().getAnalysis(params.getMap()).enqueue(new ResponseResolver<ArrayList<UserInfo>>(this, "UserProfile_Analysis", params.toString()) {
             @Override
             public final void onError(APIError error) {
                 binding.imageThree.rootScrollView.setVisibility(0);
@@ -326,7 +326,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
         // resolver.
         builder.putParam("true", "ispaymentdoneatapp");
         CommonParams params = new CommonParams(builder);
-        RestClient.getInstance().getTransactionDetailsAfterPayment(params.getMap()).enqueue(new PaymentTransactionResolver(this, this, params.toString(), str2, str));
+        RestClient.getApiService().getTransactionDetailsAfterPayment(params.getMap()).enqueue(new PaymentTransactionResolver(this, this, params.toString(), str2, str));
     }
 
     public final void dismissProgress() {
@@ -382,7 +382,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
         builder.putParam(i3, "bundleid");
         builder.putParam(str9, "PaymentThrough");
         CommonParams params = new CommonParams(builder);
-        RestClient.getInstance().paySubscriptionWithRazorPay(params.getMap()).enqueue(new ResponseResolver<PaymentData2>(this, true, true, "Subscription_RazorPay", params.toString()) {
+        RestClient.getApiService().paySubscriptionWithRazorPay(params.getMap()).enqueue(new ResponseResolver<PaymentData2>(this, true, true, "Subscription_RazorPay", params.toString()) {
             @Override
             public void success(PaymentData2 paymentData2) {
                 // An empty or "0" amount is treated as a failed order: nothing is stored and the

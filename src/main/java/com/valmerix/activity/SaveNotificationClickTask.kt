@@ -33,7 +33,7 @@ class SaveNotificationClickTask(@JvmField val activity: NotificationHandlerActiv
         val commonParams = CommonParams(params)
         val title = notificationDataValue?.get("NotificationTitle")
         Objects.toString(commonParams.map)
-        RestClient.getApi()
+        RestClient.getApiService()
             .saveNotificationClick(commonParams.map)
             .enqueue(object : Callback<ApiResponse?> {
                 override fun onResponse(
@@ -44,7 +44,7 @@ class SaveNotificationClickTask(@JvmField val activity: NotificationHandlerActiv
                     // sent.
                     if (!response.isSuccessful) CommonUtil.logRetrofitResponse(
                         activity.activity,
-                        APIError.parseError(response),
+                        com.valmerix.retrofit2.ErrorUtils.parseError(response),
                         "SaveNotificationClick",
                         commonParams.toString()
                     )

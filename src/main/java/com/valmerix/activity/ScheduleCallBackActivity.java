@@ -174,7 +174,7 @@ public class ScheduleCallBackActivity extends AppCompatActivity {
             builder.add("YOUR_API_KEY", "apiKey");
             builder.add(userCacheManager.getToken(), "token");
             CommonParams commonParams = new CommonParams(builder);
-            Call<ScheduleCallResponse2> call = RestClient.getApiService().getScheduleCallData(commonParams.toMap());
+            Call<ScheduleCallResponse2> call = RestClient.getApiService().getScheduleCallData(commonParams.getMap());
             String params = commonParams.toString();
             call.enqueue(new ScheduleCallRetrofitCallback(this,this,params,commonParams));
         }
@@ -257,7 +257,7 @@ public class ScheduleCallBackActivity extends AppCompatActivity {
 
                     CommonParams commonParams = new CommonParams(builder);
                     String params = commonParams.toString();
-                    RestClient.getApiService().scheduleCallApi(commonParams.toMap())
+                    RestClient.getApiService().scheduleCallApi(commonParams.getMap())
                             .enqueue(new ScheduleCallResolver(this, this, params));
                 }
             }

@@ -165,7 +165,7 @@ public class SearchResultActivity extends BaseActivity {
                                 builder.putParam(cacheManager.getUserId(), "token");
                                 builder.putParam("YOUR_API_KEY", "apiKey");
                                 CommonParams commonParams = new CommonParams(builder);
-                                Call<ArrayList<Category>> userCategoryList = RestClient.getApiInterface()
+                                Call<ArrayList<Category>> userCategoryList = RestClient.getApiService()
                                         .getUserCategoryList(commonParams.getMap());
                                 String paramsText = commonParams.toString();
                                 userCategoryList.enqueue(new UserCategoryCallback(this, this, paramsText));

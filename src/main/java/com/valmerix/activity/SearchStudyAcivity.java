@@ -144,7 +144,7 @@ public class SearchStudyAcivity extends BaseActivity {
         builder.putParam(query, "searchData");
         CommonParams params = new CommonParams(builder);
 
-        RestClient.getEvaluationApiInterface().getStudySearhResult(params.getMap())
+        RestClient.getApiService().getStudySearhResult(params.getMap())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StudyHistoryItem>() {

@@ -41,7 +41,7 @@ public final class ShareCallback implements Callback<ApiResponse> {
         // failure.
         if (!response.isSuccessful()) {
             CommonUtil.Companion companion = CommonUtil.company;
-            APIError error = androidx.compose.foundation.gestures.H.B(response);
+            APIError error = com.valmerix.retrofit2.ErrorUtils.parseError(response);
             String paramsString = this.params.toString();
             companion.getClass();
             CommonUtil.Companion.handleApiError(activity, error, "SaveNotificationClick", paramsString);

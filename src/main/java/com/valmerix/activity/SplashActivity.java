@@ -526,7 +526,7 @@ public class SplashActivity extends InjectableActivity2 {
                         .putParam(Build.MANUFACTURER, "manufacturer")
                         .putParam(activity.referrer, "referrer")
                         .build();
-                RestClient.getInstance()
+                RestClient.getApiService()
                         .saveUserDataFirstCall(params.getMap())
                         .enqueue(new SaveUserDataCallback(activity, "SaveUserData_FirstAppCall", params.toString()));
             }

@@ -1,5 +1,7 @@
 package com.valmerix.activity;
 
+import com.valmerix.retrofit2.RestClient;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -69,7 +71,7 @@ public final class StartQuizCallback extends ResponseResolver<StartQuiz> {
             // value isn't set here.
             builder.add(1, "contenttype");
             CommonParams commonParams = new CommonParams(builder);
-            androidx.compose.ui.semantics.j.d(commonParams).getCourseNextPreviousContent(commonParams.getMap()).enqueue(new ContentPageResponseResolver(testInstructionsActivity2, testInstructionsActivity2, commonParams.toString()));
+            RestClient.getApiService().getCourseNextPreviousContent(commonParams.getMap()).enqueue(new ContentPageResponseResolver(testInstructionsActivity2, testInstructionsActivity2, commonParams.toString()));
         }
         testInstructionsActivity2.placeholderLayout.setVisibility(8);
         ((NestedScrollView) ((GiftSuccessDialogBinding) testInstructionsActivity2.binding.errorLayout).root).setVisibility(0);

@@ -46,7 +46,7 @@ import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.sqlite.StreakContract.DbContractH;
+import com.valmerix.sqlite.StreakContract;
 import com.valmerix.util.AppReminderUtil;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.UserCacheManager;
@@ -344,7 +344,7 @@ public class StreakDetailActivityNew extends BaseActivity {
             Date date = new Date(dateInMillis);
             String dayKey = AppConstants.DAY_KEY_FORMAT.format(date);
             // Try to fetch cached streak data for the previous day
-            Uri allRecordsUri = DbContractH.CONTENT_URI;
+            Uri allRecordsUri = StreakContract.DailyStreakEntry.CONTENT_URI;
             Uri dayUri = Uri.withAppendedPath(allRecordsUri, dayKey);
             String[] projection = {"date", "streak_count", "longest_streak", "total_learning_days"};
             Cursor cursor = getContentResolver().query(dayUri, projection, null, null, null);
@@ -496,7 +496,7 @@ public class StreakDetailActivityNew extends BaseActivity {
                     values.put("streak_count", streakCount);
                     values.put("longest_streak", longestStreak);
                     values.put("total_learning_days", totalDays);
-                    Uri allRecordsUri = DbContractH.CONTENT_URI;
+                    Uri allRecordsUri = StreakContract.DailyStreakEntry.CONTENT_URI;
                     // The row is keyed by the saved streak_date string, while its _id is the day
                     // of year passed in.
                     Uri todayUri = Uri.withAppendedPath(allRecordsUri, streak_date);
@@ -529,7 +529,7 @@ public class StreakDetailActivityNew extends BaseActivity {
      */
     public final void fetchLearningStats() {
         // Step 1: Calculate total minutes from local storage (via ContentResolver).
-        Uri q = DbContractH.CONTENT_URI;
+        Uri q = StreakContract.DailyStreakEntry.CONTENT_URI;
         String[] proj = new String[]{"duration"};
         totalMinutes = 0;
         totalDays = 0;
@@ -555,7 +555,7 @@ public class StreakDetailActivityNew extends BaseActivity {
         body.toString();
 
         // Execute the API request
-        RestClient.getRxApiService().getLearningStatsNew(body.getMap())
+        RestClient.getApiService().getLearningStatsNew(body.getMap())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StreakStats>() {

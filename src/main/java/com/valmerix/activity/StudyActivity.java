@@ -291,7 +291,7 @@ public class StudyActivity extends BaseActivity {
       builder.add(itemCount, "pageNumber");
       CommonParams params = new CommonParams(builder);
       params.toString();
-      RestClient.getService().getStudyContent(params.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+      RestClient.getApiService().getStudyContent(params.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
                   @Override
                   public void onSubscribe(Disposable disposable) {
@@ -323,7 +323,7 @@ public class StudyActivity extends BaseActivity {
                                   streakBuilder.add(_sDate, "startDate");
                                   streakBuilder.add(_eDate, "endDate");
                                   CommonParams streakParams = new CommonParams(streakBuilder);
-                                  RestClient.getService().getStreakDataForDates(streakParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreakDataSubscriber(StudyActivity.this));
+                                  RestClient.getApiService().getStreakDataForDates(streakParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreakDataSubscriber(StudyActivity.this));
                               } else {
                                   // A single-day response merges only its first item into the
                                   // existing entry at index: counts are added and items appended.

@@ -361,7 +361,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
         builder.putParam(transId, "transactionId");
         builder.putParam("true", "ispaymentdoneatapp");
         CommonParams commonParams = new CommonParams(builder);
-        androidx.compose.ui.semantics.j.d(commonParams).getTransactionDetailsAfterPayment(commonParams.getMap())
+        RestClient.getApiService().getTransactionDetailsAfterPayment(commonParams.getMap())
                 .enqueue(new TransactionDetailsResolver2(this, this.self, commonParams.toString(), transId));
     }
 
@@ -474,7 +474,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
         builder.putParam(bundleid, "bundleid");
         builder.putParam(paymentMethodStr, "PaymentThrough");
         CommonParams commonParams = new CommonParams(builder);
-        androidx.compose.ui.semantics.j.d(commonParams).paySubscriptionWithRazorPay(commonParams.getMap())
+        RestClient.getApiService().paySubscriptionWithRazorPay(commonParams.getMap())
                 .enqueue(new ResponseResolver<PaymentData2>(self, true, true,
                         "Subscription_RazorPay", commonParams.toString()) {
                     @Override

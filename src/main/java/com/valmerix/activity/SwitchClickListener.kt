@@ -68,8 +68,8 @@ class SwitchClickListener(
                     "YOUR_API_KEY"
                 )
                 val params = androidx.activity.b.h(builder, "courseId", activity.courseId, builder)
-                val allIncorrectQuestions: Call<IncorrectQuesResponse> = RestClient.getService()
-                    .getAllIncorrectQuestions(params.toMap())
+                val allIncorrectQuestions: Call<IncorrectQuesResponse> = RestClient.getApiService()
+                    .getAllIncorrectQuestions(params.map)
                 // The params string is taken before enqueue so the callback can report exactly
                 // what was sent.
                 val s = params.toString()

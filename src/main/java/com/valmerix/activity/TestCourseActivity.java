@@ -145,7 +145,7 @@ public class TestCourseActivity extends BaseActivity implements CourseItemAdapte
             builder.putParam(userCache.getUserId(), "token");
             builder.putParam("YOUR_API_KEY", "apiKey");
             CommonParams params = new CommonParams(builder);
-            Call<IncorrectQuesResponse> call = RestClient.getService().getAllMarkedForReviewQuestions(params.getMap());
+            Call<IncorrectQuesResponse> call = RestClient.getApiService().getAllMarkedForReviewQuestions(params.getMap());
             String id = params.toString();
             call.enqueue(new MarkedQuestionsCallback2(this, this, id));
 
@@ -154,7 +154,7 @@ public class TestCourseActivity extends BaseActivity implements CourseItemAdapte
             builder1.putParam("YOUR_API_KEY", "apiKey");
             builder1.putParam(courseId, "courseId");
             CommonParams params1 = new CommonParams(builder1);
-            Call<InCorrectQuestionCountModel> call1 = RestClient.getService().getAllIncorrectCountQuestions(params1.getMap());
+            Call<InCorrectQuestionCountModel> call1 = RestClient.getApiService().getAllIncorrectCountQuestions(params1.getMap());
             String id1 = params1.toString();
             call1.enqueue(new IncorrectCountCallback(this, this, id1));
         }
@@ -164,7 +164,7 @@ public class TestCourseActivity extends BaseActivity implements CourseItemAdapte
         builder.putParam(userCache.getUserId(), "token");
         builder.putParam(courseId, "courseId");
         CommonParams params = new CommonParams(builder);
-        Call<ArrayList<Chapter>> call = RestClient.getService().getSubCoursesListWithCourseId(params.getMap());
+        Call<ArrayList<Chapter>> call = RestClient.getApiService().getSubCoursesListWithCourseId(params.getMap());
         String id = params.toString();
         call.enqueue(new SubCourseListCallback(this, this, id));
 
@@ -236,7 +236,7 @@ public class TestCourseActivity extends BaseActivity implements CourseItemAdapte
                 builder.putParam(courseId, "courseId");
                 CommonParams params = new CommonParams(builder);
                 String id = params.toString();
-                RestClient.getService().getAllIncorrectQuestions(params.getMap())
+                RestClient.getApiService().getAllIncorrectQuestions(params.getMap())
                         .enqueue(new IncorrectQuestionsCallback(activity, activity, id));
             }
         });
@@ -253,7 +253,7 @@ public class TestCourseActivity extends BaseActivity implements CourseItemAdapte
                 builder.putParam(userCache.getUserId(), "token");
                 builder.putParam("YOUR_API_KEY", "apiKey");
                 CommonParams params = new CommonParams(builder);
-                RestClient.getService().getUserDynamicTestCount(params.getMap())
+                RestClient.getApiService().getUserDynamicTestCount(params.getMap())
                         .enqueue(new UserDynamicTestCountCallback(this, activity, params.toString()));
             }
         }

@@ -216,7 +216,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         builder.putParam(activity.userCache.getUserId(), "userid");
         builder.putParam(activity.userCache.getToken(), "token");
         CommonParams commonParams = new CommonParams(builder);
-        RestClient.getApi().getUserInfo(commonParams.getMap())
+        RestClient.getApiService().getUserInfo(commonParams.getMap())
                 .enqueue(new UserInfoResolver(activity, activity, commonParams.toString(), isSuccess, isGift));
     }
 
@@ -232,7 +232,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         activity.analytics.logEvent("UnattemptedTestActivity", bundle);
         // The request runs on the io scheduler and results are delivered on the main thread, so
         // the observer can touch views.
-        RestClient.getRxApi().getUnAttemptedTestWithCourseId(commonParams.getMap()).subscribeOn(Schedulers.io())
+        RestClient.getApiService().getUnAttemptedTestWithCourseId(commonParams.getMap()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new UnattemptedTestsObserver(activity, courseId));
     }
 
@@ -289,7 +289,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         builder.putParam(bundleId, "bundleid");
         builder.putParam(paymentThrough, "PaymentThrough");
         CommonParams commonParams = new CommonParams(builder);
-        RestClient.getApi().paySubscriptionWithRazorPay(commonParams.getMap()).enqueue(new ResponseResolver<PaymentData2>(this, true, true, "Subscription_RazorPay", commonParams.toString()) {
+        RestClient.getApiService().paySubscriptionWithRazorPay(commonParams.getMap()).enqueue(new ResponseResolver<PaymentData2>(this, true, true, "Subscription_RazorPay", commonParams.toString()) {
             @Override
             public void success(PaymentData2 data) {
                 // An empty or "0" amount is treated as no payable order. The "data is null" toast
@@ -409,7 +409,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         builder.putParam("YOUR_API_KEY", "apiKey");
         builder.putParam(userCache.getToken(), "token");
         CommonParams commonParams = new CommonParams(builder);
-        Call<ArrayList<Course>> call = RestClient.getApi().getCoursesWithTests(commonParams.getMap());
+        Call<ArrayList<Course>> call = RestClient.getApiService().getCoursesWithTests(commonParams.getMap());
         call.enqueue(new ResponseResolver<ArrayList<Course>>(this, "Testing_CourseHasTest", commonParams.toString()) {
             @Override
             public void success(ArrayList<Course> data) {
@@ -460,7 +460,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         builder.putParam("true", "ispaymentdoneatapp");
 
         CommonParams commonParams = new CommonParams(builder);
-        RestClient.getApi().getTransactionDetailsAfterPayment(commonParams.getMap())
+        RestClient.getApiService().getTransactionDetailsAfterPayment(commonParams.getMap())
                 .enqueue(new TransactionDetailsResolver(this, this, commonParams.toString(), actAmt, transactionID));
     }
 
@@ -715,7 +715,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         builder.putParam(transactionId, "transactionId");
         CommonParams commonParams = new CommonParams(builder);
 
-        RestClient.getApi().razorPayCompletePaymentApi(commonParams.getMap())
+        RestClient.getApiService().razorPayCompletePaymentApi(commonParams.getMap())
                 .enqueue(new RazorpayCompletionResolver(UnAttemptedTestActivity.this, UnAttemptedTestActivity.this, commonParams.toString()));
     }
 

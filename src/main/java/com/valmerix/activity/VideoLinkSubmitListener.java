@@ -52,7 +52,7 @@ public final class VideoLinkSubmitListener implements View.OnClickListener {
 
                 // The dialog is dismissed only after the request is queued, so a failure while
                 // building the request keeps it open and shows the toast instead.
-                RestClient.getInstance().getYouTubeVideoTitle(commonParams.getMap()).enqueue(new VideoTitleCallback(this, host, commonParams.toString()));
+                RestClient.getApiService().getYouTubeVideoTitle(commonParams.getMap()).enqueue(new VideoTitleCallback(this, host, commonParams.toString()));
                 dialogInterface.dismiss();
             }
         } catch (Exception e) {

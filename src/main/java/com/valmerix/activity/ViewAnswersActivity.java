@@ -86,7 +86,7 @@ public class ViewAnswersActivity extends AppCompatActivity {
         builder.putParam(userCacheManager.getUserData(), "token");
         builder.putParam("YOUR_API_KEY", "apiKey");
         final CommonParams commonParams = new CommonParams(builder);
-        RestClient.getInstance().getRecentAnsweredQuestions(commonParams.getMap()).enqueue(new ResponseResolver<ArrayList<TimelineItem>>(this, "Get_Recent_UnAnsweredQuestionsListWith_CatId", commonParams.toString()) {
+        RestClient.getApiService().getRecentAnsweredQuestions(commonParams.getMap()).enqueue(new ResponseResolver<ArrayList<TimelineItem>>(this, "Get_Recent_UnAnsweredQuestionsListWith_CatId", commonParams.toString()) {
             @Override
             public void success(final ArrayList<TimelineItem> recentResponses) {
                 swipeRefreshLayout.setRefreshing(false);
