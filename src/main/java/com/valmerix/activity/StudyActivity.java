@@ -291,7 +291,7 @@ public class StudyActivity extends BaseActivity {
       builder.add(itemCount, "pageNumber");
       CommonParams params = new CommonParams(builder);
       params.toString();
-      RestClient.getApiService().getStudyContent(params.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+      io.reactivex.rxjava3.core.Observable.fromCallable(() -> RestClient.getApiService().getStudyContent(params.getMap()).execute().body()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
                   @Override
                   public void onSubscribe(Disposable disposable) {
@@ -323,7 +323,7 @@ public class StudyActivity extends BaseActivity {
                                   streakBuilder.add(_sDate, "startDate");
                                   streakBuilder.add(_eDate, "endDate");
                                   CommonParams streakParams = new CommonParams(streakBuilder);
-                                  RestClient.getApiService().getStreakDataForDates(streakParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreakDataSubscriber(StudyActivity.this));
+                                  io.reactivex.rxjava3.core.Observable.fromCallable(() -> RestClient.getApiService().getStreakDataForDates(streakParams.getMap()).execute().body()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreakDataSubscriber(StudyActivity.this));
                               } else {
                                   // A single-day response merges only its first item into the
                                   // existing entry at index: counts are added and items appended.
@@ -335,7 +335,7 @@ public class StudyActivity extends BaseActivity {
                                   historyItems.get(index).setDocCount(historyItems.get(index).getDocCount() + responseList.getDocCount());
                                   historyItems.get(index).setQuizCount(historyItems.get(index).getQuizCount() + responseList.getQuizCount());
                                   historyItems.get(index).getItems().addAll(responseList.getItems());
-                                  adapter.a_4.d(null, index, 1);
+                                  adapter.notifyItemRangeChanged(index, 1, null);
                               }
                           }
                           binding.imageView.progressWheel.stopSpinning();
