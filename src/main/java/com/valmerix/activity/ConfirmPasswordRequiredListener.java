@@ -1,0 +1,13 @@
+package com.valmerix.activity;
+
+import com.valmerix.commondialog.MessageDialog;
+
+/**
+ * Confirm button of a message dialog that only informs: the dialog closes itself on confirm, and
+ * nothing else is done.
+ */
+public final class ConfirmPasswordRequiredListener implements MessageDialog.DialogCallback {
+    @Override
+    public final void onConfirm() {
+    }
+}
