@@ -9,7 +9,7 @@ import com.valmerix.commondialog.MessageDialog;
 /**
  * Turns Paytm SDK callbacks into user feedback; only d carries a result to process.
  */
-public final class PaymentCallbackListener implements com.paytm.pgsdk.g {
+public final class PaymentCallbackListener implements com.paytm.pgsdk.PaytmPaymentTransactionCallback {
 
     public final PaytmOrderObserver host;
 
@@ -18,22 +18,22 @@ public final class PaymentCallbackListener implements com.paytm.pgsdk.g {
     }
 
     @Override
-    public void a(String url, String descr) {
+    public void onErrorLoadingWebPage(String url, String descr) {
         Toast.makeText(host.activity, "Unable to load webpage " + url, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void b() {
+    public void someUIErrorOccurred() {
         Toast.makeText(host.activity, "UI Error Some error occured while initializing UI of Payment Gateway Activity", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void c() {
+    public void networkNotAvailable() {
         Toast.makeText(host.activity, "Network connection error: Check your internet connectivity", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void d(Bundle bundle) {
+    public void onTransactionResponse(Bundle bundle) {
         // A null bundle is dropped with no message, so the payment screen is never told.
         if (bundle != null) {
             PaymentOptionActivity_Depricated_.handlePaytmCallback(host.activity, bundle);
@@ -41,7 +41,7 @@ public final class PaymentCallbackListener implements com.paytm.pgsdk.g {
     }
 
     @Override
-    public void e() {
+    public void clientAuthenticationFailed() {
         // The empty callback means closing the dialog does nothing more.
         new MessageDialog(host.activity).showDialog(host.activity.getString(R.string.error),
                 "Please retry with valid parameters", host.activity.getString(R.string.okay),
@@ -50,7 +50,7 @@ public final class PaymentCallbackListener implements com.paytm.pgsdk.g {
     }
 
     @Override
-    public void f(final String s) {
+    public void onErrorProceed(final String s) {
         Toast.makeText(host.activity, s, Toast.LENGTH_LONG).show();
     }
 }

@@ -37,11 +37,11 @@ public final class PaytmOrderObserver implements Observer {
         ProgressDialogHelper.dismiss();
         // Builds the order from the order id, merchant id, transaction token, amount and callback
         // URL. A null PaytmResponse or body throws outside the try.
-        com.paytm.pgsdk.b paytmOrder = new com.paytm.pgsdk.b(paytmOrderResponse.getOrderId(), paytmOrderResponse.getMid(), paytmOrderResponse.PaytmResponse.body.getTxnToken(), paytmOrderResponse.getAmount(), paytmOrderResponse.getCallbackUrl());
+        com.paytm.pgsdk.PaytmOrder paytmOrder = new com.paytm.pgsdk.PaytmOrder(paytmOrderResponse.getOrderId(), paytmOrderResponse.getMid(), paytmOrderResponse.PaytmResponse.body.getTxnToken(), paytmOrderResponse.getAmount(), paytmOrderResponse.getCallbackUrl());
         try {
-            com.paytm.pgsdk.n transactionManager = new com.paytm.pgsdk.n(paytmOrder, new PaymentCallbackListener(this));
-            transactionManager.c = true;
-            transactionManager.c(paymentOptionActivity_Depricated_);
+            com.paytm.pgsdk.TransactionManager transactionManager = new com.paytm.pgsdk.TransactionManager(paytmOrder, new PaymentCallbackListener(this));
+            transactionManager.setEnableAssist(true);
+            transactionManager.startTransaction(paymentOptionActivity_Depricated_);
         } catch (Exception e) {
             Bundle bundle = new Bundle();
             bundle.putString("err", e.getMessage());

@@ -28,40 +28,40 @@ public final class PaytmPaymentCallback extends ResponseResolver<PaytmOrderRespo
 
         // The transaction token comes from the nested Paytm response; the call would throw if that
         // nested part is absent.
-        com.paytm.pgsdk.b request = new com.paytm.pgsdk.b(body.getOrderId(), body.getMerchantId(), body.PaytmResponse.body.getTxnToken(), body.getAmount(), body.getCallbackUrl());
-        com.paytm.pgsdk.n transactionManager = new com.paytm.pgsdk.n(request, new com.paytm.pgsdk.g() {
+        com.paytm.pgsdk.PaytmOrder request = new com.paytm.pgsdk.PaytmOrder(body.getOrderId(), body.getMerchantId(), body.PaytmResponse.body.getTxnToken(), body.getAmount(), body.getCallbackUrl());
+        com.paytm.pgsdk.TransactionManager transactionManager = new com.paytm.pgsdk.TransactionManager(request, new com.paytm.pgsdk.PaytmPaymentTransactionCallback() {
             @Override
-            public void a(String s, String s1) {
+            public void onErrorLoadingWebPage(String s, String s1) {
                 Toast.makeText(PaytmPaymentCallback.this.activity, "Unable to load webpage " + s, Toast.LENGTH_LONG).show();
             }
             @Override
-            public void b() {
+            public void someUIErrorOccurred() {
                 Toast.makeText(PaytmPaymentCallback.this.activity, "UI Error Some error occured while initializing UI of Payment Gateway Activity", Toast.LENGTH_LONG).show();
             }
             @Override
-            public void c() {
+            public void networkNotAvailable() {
                 Toast.makeText(PaytmPaymentCallback.this.activity, "Network connection error: Check your internet connectivity", Toast.LENGTH_LONG).show();
             }
             @Override
-            public void d(Bundle bundle) {
+            public void onTransactionResponse(Bundle bundle) {
                 // A null result bundle is dropped without notifying the activity.
                 if (bundle != null) {
                     SubscriptionPaymentBaseClass.handlePaytmResponse(PaytmPaymentCallback.this.activity, bundle);
                 }
             }
             @Override
-            public void e() {
+            public void clientAuthenticationFailed() {
                 // This callback reports the payment as not successful.
                 PaytmPaymentCallback.this.activity.onPaymentResult(false);
             }
             @Override
-            public void f(String s) {
+            public void onErrorProceed(String s) {
                 Toast.makeText(PaytmPaymentCallback.this.activity, s, Toast.LENGTH_LONG).show();
             }
         });
         // The flag is set before the transaction starts so it applies to this run.
-        transactionManager.c = true;
-        transactionManager.c(this.activity);
+        transactionManager.setEnableAssist(true);
+        transactionManager.startTransaction(this.activity);
     }
 
     @Override

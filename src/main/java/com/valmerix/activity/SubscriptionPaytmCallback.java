@@ -26,8 +26,8 @@ public final class SubscriptionPaytmCallback extends ResponseResolver<PaytmOrder
         String orderId = paytmOrderResponse.getOrderId();
         SubscriptionPaymentActivity_Depricated activity = this.activity;
         activity.orderId = orderId;
-        com.paytm.pgsdk.b paytmOrder = new com.paytm.pgsdk.b(paytmOrderResponse.getOrderId(), paytmOrderResponse.getMid(), paytmOrderResponse.PaytmResponse.body.getTxnToken(), paytmOrderResponse.getAmount(), paytmOrderResponse.getCallbackUrl());
-        com.paytm.pgsdk.n paytmProcessor = new com.paytm.pgsdk.n(paytmOrder, new com.paytm.pgsdk.g() {
+        com.paytm.pgsdk.PaytmOrder paytmOrder = new com.paytm.pgsdk.PaytmOrder(paytmOrderResponse.getOrderId(), paytmOrderResponse.getMid(), paytmOrderResponse.PaytmResponse.body.getTxnToken(), paytmOrderResponse.getAmount(), paytmOrderResponse.getCallbackUrl());
+        com.paytm.pgsdk.TransactionManager paytmProcessor = new com.paytm.pgsdk.TransactionManager(paytmOrder, new com.paytm.pgsdk.PaytmPaymentTransactionCallback() {
             @Override
             public final void a(String description, String failingUrl) {
                 Toast.makeText(SubscriptionPaytmCallback.this.activity, "Unable to load webpage " + description, 1).show();
@@ -63,7 +63,7 @@ public final class SubscriptionPaytmCallback extends ResponseResolver<PaytmOrder
                 Toast.makeText(SubscriptionPaytmCallback.this.activity, message, 1).show();
             }
         });
-        paytmProcessor.c = true;
-        paytmProcessor.c(activity);
+        paytmProcessor.setEnableAssist(true);
+        paytmProcessor.startTransaction(activity);
     }
 }
