@@ -99,7 +99,7 @@ import org.json.JSONObject;
 import retrofit2.Response;
 
 public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 implements PaymentRelatedDetailsListener,
-        com.payu.india.Interfaces.c, PaymentResultListener {
+        com.payu.india.Interfaces.ValueAddedServiceApiListener, PaymentResultListener {
     public static boolean isMoreOptionsExpanded;
     public ConversionResponse conversionResponse;
     public UserProfile userData;
@@ -573,7 +573,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
     }
 
     @Override
-    public final void m(PayuResponse response) {
+    public final void onValueAddedServiceApiResponse(PayuResponse response) {
         if (payuResponse != null) {
             // Handles the PayU details callback for PhonePe (option index 1 or mode 4) as a
             // PPINTENT post, and for Google Pay (index 0 or mode 3) as a TEZ post. Any other
@@ -582,11 +582,11 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
                 ProgressDialogHelper.dismiss();
 
                 if (payuHashes != null)
-                    paymentParams.setHash(payuHashes.a);
+                    paymentParams.setHash(payuHashes.getPaymentHash());
                 payuStarted = true;
                 PostData postData = null;
                 try {
-                    postData = new com.payu.india.PostParams.b(paymentParams, "PPINTENT")
+                    postData = new com.payu.india.PostParams.PaymentPostParams(paymentParams, "PPINTENT")
                             .getPaymentPostParams();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -594,7 +594,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
                 // Only a post with code 0 is loaded into the config. The payment screen is opened
                 // in every case, even if building the post failed.
                 if (postData != null && postData.getCode() == 0) {
-                    payuConfig.a(postData.getResult());
+                    payuConfig.setData(postData.getResult());
                 }
 
                 Intent intent1 = new Intent(this, PaymentsActivity.class);
@@ -607,17 +607,17 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
                 ProgressDialogHelper.dismiss();
 
                 if (payuHashes != null)
-                    paymentParams.setHash(payuHashes.a);
+                    paymentParams.setHash(payuHashes.getPaymentHash());
                 payuStarted = true;
                 PostData postData = null;
                 try {
-                    postData = new com.payu.india.PostParams.b(paymentParams, "TEZ")
+                    postData = new com.payu.india.PostParams.PaymentPostParams(paymentParams, "TEZ")
                             .getPaymentPostParams();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (postData != null && postData.getCode() == 0) {
-                    payuConfig.a(postData.getResult());
+                    payuConfig.setData(postData.getResult());
                 }
 
                 Intent intent1 = new Intent(this, PaymentsActivity.class);
@@ -1021,24 +1021,24 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
             walletAdapter.notifyDataSetChanged();
 
             if (payuHashes != null) {
-                paymentParams.setHash(payuHashes.a);
+                paymentParams.setHash(payuHashes.getPaymentHash());
             }
             if (position != -1) {
                 PostData postData = null;
-                ArrayList<PaymentDetails> details = (payuResponse != null) ? payuResponse.g : null;
-                // The position indexes payuResponse.g, which is expected to match
+                ArrayList<PaymentDetails> details = (payuResponse != null) ? payuResponse.getCashCard() : null;
+                // The position indexes payuResponse.getCashCard(), which is expected to match
                 // paymentDetailsList. Without a response the bank code is empty.
-                String bankCode = (details != null && details.get(position) != null) ? details.get(position).e : "";
+                String bankCode = (details != null && details.get(position) != null) ? details.get(position).getBankCode() : "";
 
                 paymentParams.setBankCode(bankCode);
                 try {
-                    postData = new com.payu.india.PostParams.b(paymentParams, "CASH")
+                    postData = new com.payu.india.PostParams.PaymentPostParams(paymentParams, "CASH")
                             .getPaymentPostParams();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (postData != null && postData.getCode() == 0) {
-                    payuConfig.a(postData.getResult());
+                    payuConfig.setData(postData.getResult());
                 }
 
                 Intent intent = new Intent(this, PaymentsActivity.class);
@@ -1478,7 +1478,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         // The list is filled only once. Later responses still replace payuResponse but leave the
         // shown wallets unchanged, so list positions index the first response.
         if (paymentDetailsList.size() == 0) {
-            ArrayList<PaymentDetails> details = payuResponse.g;
+            ArrayList<PaymentDetails> details = payuResponse.getCashCard();
             if (details != null) {
                 Iterator<PaymentDetails> iterator = details.iterator();
 
@@ -1486,9 +1486,9 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
                     PaymentDetails paymentDetails = iterator.next();
                     // The PhonePe intent and PhonePe/BHIM UPI entries are removed because PhonePe
                     // has its own option on this screen.
-                    if (paymentDetails.d.equalsIgnoreCase("PhonePe Intent"))
+                    if (paymentDetails.getBankName().equalsIgnoreCase("PhonePe Intent"))
                         iterator.remove();
-                    else if (paymentDetails.d.equalsIgnoreCase("PhonePe/BHIM UPI"))
+                    else if (paymentDetails.getBankName().equalsIgnoreCase("PhonePe/BHIM UPI"))
                         iterator.remove();
                 }
 
@@ -1501,20 +1501,20 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         MerchantWebService merchantWebService = new MerchantWebService();
         // This service request uses the "vas_for_mobile_sdk" command with the PayU key and the
         // matching hash. payuHashes must already be set, or reading x throws.
-        merchantWebService.b = paymentParams.getKey();
-        merchantWebService.a = "vas_for_mobile_sdk";
-        merchantWebService.c = payuHashes.x;
-        merchantWebService.d = "default";
-        merchantWebService.e = "default";
-        merchantWebService.f = "default";
+        merchantWebService.setKey(paymentParams.getKey());
+        merchantWebService.setCommand("vas_for_mobile_sdk");
+        merchantWebService.setHash(payuHashes.getVasForMobileSdkHash());
+        merchantWebService.setVar1("default");
+        merchantWebService.setVar2("default");
+        merchantWebService.setVar3("default");
 
-        PostData postData = new com.payu.india.PostParams.a(merchantWebService).l();
+        PostData postData = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).getMerchantWebServicePostParams();
 
         // A post with code 0 runs the PayU task with the config. Any other code shows the error
         // result text in a toast.
         if (postData.getCode() == 0) {
-            payuConfig.a(postData.getResult());
-            new com.payu.india.Tasks.d(this).execute(new PayuConfig[]{payuConfig});
+            payuConfig.setData(postData.getResult());
+            new com.payu.india.Tasks.ValueAddedServiceTask(this).execute(new PayuConfig[]{payuConfig});
         } else {
             Toast.makeText(this, postData.getResult(), Toast.LENGTH_LONG).show();
         }

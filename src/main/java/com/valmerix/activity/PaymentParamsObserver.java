@@ -72,7 +72,7 @@ public final class PaymentParamsObserver implements Observer {
         final PaymentParams paymentParams2 = paymentOptionActivity.paymentParams;
         String salt = paymentData2.getSalt();
         PayuHashes payuHashes = CommonUtil.Companion.generatePayuHashes(paymentParams2, salt);
-        paymentOptionActivity.paymentParams.setHash(payuHashes.a);
+        paymentOptionActivity.paymentParams.setHash(payuHashes.getPaymentHash());
 
 
         paymentOptionActivity.payuConfig = new PayuConfig();
@@ -93,27 +93,27 @@ public final class PaymentParamsObserver implements Observer {
             
 
             //launching the request call for checking availability of gpay
-            GPay.getInstance().checkForPaymentAvailability(paymentOptionActivity, gPayAvailabilityCallback, paymentOptionActivity.payuHashes.y, key, "default");
+            GPay.getInstance().checkForPaymentAvailability(paymentOptionActivity, gPayAvailabilityCallback, paymentOptionActivity.payuHashes.getPaymentRelatedDetailsForMobileSdkHash(), key, "default");
 
 
             if (paymentOptionActivity.payuConfig != null) {
                 MerchantWebService merchantWebService = new MerchantWebService();
-                merchantWebService.b = paymentOptionActivity.paymentParams.getKey();
-                merchantWebService.a = "payment_related_details_for_mobile_sdk";
-                merchantWebService.d = paymentOptionActivity.paymentParams.getUserCredentials() == null ? "default" : paymentOptionActivity.paymentParams.getUserCredentials();
+                merchantWebService.setKey(paymentOptionActivity.paymentParams.getKey());
+                merchantWebService.setCommand("payment_related_details_for_mobile_sdk");
+                merchantWebService.setVar1(paymentOptionActivity.paymentParams.getUserCredentials() == null ? "default" : paymentOptionActivity.paymentParams.getUserCredentials());
 
-                merchantWebService.c = paymentOptionActivity.payuHashes.y;
+                merchantWebService.setHash(paymentOptionActivity.payuHashes.getPaymentRelatedDetailsForMobileSdkHash());
 
-                com.payu.india.PostParams.a postParams = new com.payu.india.PostParams.a(merchantWebService);
+                com.payu.india.PostParams.MerchantWebServicePostParams postParams = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService);
 
-                PostData postData = postParams.l();
+                PostData postData = postParams.getMerchantWebServicePostParams();
 
                 if (postData.getCode() == 0) {
-                    paymentOptionActivity.payuConfig.a(postData.getResult());
+                    paymentOptionActivity.payuConfig.setData(postData.getResult());
                     ProgressDialogHelper.show(paymentOptionActivity);
 
                     PayuConfig[] payuConfigs = {paymentOptionActivity.payuConfig};
-                    new com.payu.india.Tasks.c(paymentOptionActivity).execute(payuConfigs);
+                    new com.payu.india.Tasks.GetPaymentRelatedDetailsTask(paymentOptionActivity).execute(payuConfigs);
 
                 } else {
                     Toast.makeText(paymentOptionActivity, postData.getResult(), Toast.LENGTH_LONG).show();
@@ -128,22 +128,22 @@ public final class PaymentParamsObserver implements Observer {
 
             if (paymentOptionActivity.payuConfig != null) {
                 MerchantWebService merchantWebService2 = new MerchantWebService();
-                merchantWebService2.b = paymentOptionActivity.paymentParams.getKey();
-                merchantWebService2.a = "payment_related_details_for_mobile_sdk";
-                merchantWebService2.d = paymentOptionActivity.paymentParams.getUserCredentials() == null ? "default" : paymentOptionActivity.paymentParams.getUserCredentials();
+                merchantWebService2.setKey(paymentOptionActivity.paymentParams.getKey());
+                merchantWebService2.setCommand("payment_related_details_for_mobile_sdk");
+                merchantWebService2.setVar1(paymentOptionActivity.paymentParams.getUserCredentials() == null ? "default" : paymentOptionActivity.paymentParams.getUserCredentials());
 
-                merchantWebService2.c = paymentOptionActivity.payuHashes.y;
+                merchantWebService2.setHash(paymentOptionActivity.payuHashes.getPaymentRelatedDetailsForMobileSdkHash());
 
-                com.payu.india.PostParams.a postParams2 = new com.payu.india.PostParams.a(merchantWebService2);
+                com.payu.india.PostParams.MerchantWebServicePostParams postParams2 = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService2);
 
-                PostData postData2 = postParams2.l();
+                PostData postData2 = postParams2.getMerchantWebServicePostParams();
 
                 if (postData2.getCode() == 0) {
-                    paymentOptionActivity.payuConfig.a(postData2.getResult());
+                    paymentOptionActivity.payuConfig.setData(postData2.getResult());
                     ProgressDialogHelper.show(paymentOptionActivity);
 
                     PayuConfig[] payuConfigs2 = {paymentOptionActivity.payuConfig};
-                    new com.payu.india.Tasks.c(paymentOptionActivity).execute(payuConfigs2);
+                    new com.payu.india.Tasks.GetPaymentRelatedDetailsTask(paymentOptionActivity).execute(payuConfigs2);
 
                 } else {
                     Toast.makeText(paymentOptionActivity, postData2.getResult(), Toast.LENGTH_LONG).show();
@@ -153,21 +153,21 @@ public final class PaymentParamsObserver implements Observer {
         } else if (option != 5) {
             if (paymentOptionActivity.paymentParams != null && paymentOptionActivity.payuHashes != null ) {
                 MerchantWebService merchantWebService3 = new MerchantWebService();
-                merchantWebService3.b = paymentOptionActivity.paymentParams.getKey();
-                merchantWebService3.a = "payment_related_details_for_mobile_sdk";
-                merchantWebService3.d = paymentOptionActivity.paymentParams.getUserCredentials() == null ? "default" : paymentOptionActivity.paymentParams.getUserCredentials();
+                merchantWebService3.setKey(paymentOptionActivity.paymentParams.getKey());
+                merchantWebService3.setCommand("payment_related_details_for_mobile_sdk");
+                merchantWebService3.setVar1(paymentOptionActivity.paymentParams.getUserCredentials() == null ? "default" : paymentOptionActivity.paymentParams.getUserCredentials());
 
-                merchantWebService3.c = paymentOptionActivity.payuHashes.y;
+                merchantWebService3.setHash(paymentOptionActivity.payuHashes.getPaymentRelatedDetailsForMobileSdkHash());
 
-                com.payu.india.PostParams.a postParams3 = new com.payu.india.PostParams.a(merchantWebService3);
+                com.payu.india.PostParams.MerchantWebServicePostParams postParams3 = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService3);
 
-                PostData postData3 = postParams3.l();
+                PostData postData3 = postParams3.getMerchantWebServicePostParams();
 
                 if (postData3.getCode() == 0) {
-                    paymentOptionActivity.payuConfig.a(postData3.getResult());
+                    paymentOptionActivity.payuConfig.setData(postData3.getResult());
 
                     PayuConfig[] payuConfigs3 = {paymentOptionActivity.payuConfig};
-                    new com.payu.india.Tasks.c(paymentOptionActivity).execute(payuConfigs3);
+                    new com.payu.india.Tasks.GetPaymentRelatedDetailsTask(paymentOptionActivity).execute(payuConfigs3);
 
                 }
             }
@@ -200,22 +200,22 @@ public final class PaymentParamsObserver implements Observer {
             paymentOptionActivity.payuHashes = payuHashes;
 
             MerchantWebService merchantWebService4 = new MerchantWebService();
-            merchantWebService4.b = paymentOptionActivity.paymentParams.getKey();
-            merchantWebService4.a = "payment_related_details_for_mobile_sdk";
-            merchantWebService4.d = paymentOptionActivity.paymentParams.getUserCredentials() == null ? "default" : paymentOptionActivity.paymentParams.getUserCredentials();
+            merchantWebService4.setKey(paymentOptionActivity.paymentParams.getKey());
+            merchantWebService4.setCommand("payment_related_details_for_mobile_sdk");
+            merchantWebService4.setVar1(paymentOptionActivity.paymentParams.getUserCredentials() == null ? "default" : paymentOptionActivity.paymentParams.getUserCredentials());
 
-            merchantWebService4.c = paymentOptionActivity.payuHashes.y;
+            merchantWebService4.setHash(paymentOptionActivity.payuHashes.getPaymentRelatedDetailsForMobileSdkHash());
 
-            com.payu.india.PostParams.a postParams4 = new com.payu.india.PostParams.a(merchantWebService4);
+            com.payu.india.PostParams.MerchantWebServicePostParams postParams4 = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService4);
 
-            PostData postData4 = postParams4.l();
+            PostData postData4 = postParams4.getMerchantWebServicePostParams();
 
             if (postData4.getCode() == 0) {
-                paymentOptionActivity.payuConfig.a(postData4.getResult());
+                paymentOptionActivity.payuConfig.setData(postData4.getResult());
                 ProgressDialogHelper.show(paymentOptionActivity);
 
                 PayuConfig[] payuConfigs4 = {paymentOptionActivity.payuConfig};
-                new com.payu.india.Tasks.c(paymentOptionActivity).execute(payuConfigs4);
+                new com.payu.india.Tasks.GetPaymentRelatedDetailsTask(paymentOptionActivity).execute(payuConfigs4);
 
             } else {
                 Toast.makeText(paymentOptionActivity, postData4.getResult(), Toast.LENGTH_LONG).show();
