@@ -21,7 +21,6 @@ import com.valmerix.ui.FlashCardActivityNew
 import com.valmerix.ui.activities.MyPurchasesActivityK
 import com.valmerix.ui.activities.NewCompProfileActivity
 import com.valmerix.util.CommonUtil
-import com.payu.custombrowser.Bank
 
 /**
  * One click listener dispatching on actionType; target must be the exact type its branch casts to,
@@ -182,17 +181,6 @@ class MultiActionClickListener3(@JvmField val target: Any, @JvmField val actionT
             10 -> (target as Activity).let { activity2 ->
                 activity2.startActivity(Intent(activity2, NewSignUpActivity::class.java))
             }
-
-            // Clears the text only when the field exists; with no field nothing happens.
-            11 -> (target as com.google.android.material.textfield.d).let { d ->
-                val editText = d.i
-                if (editText != null) {
-                    editText.text?.clear()
-                    d.q()
-                }
-            }
-
-            else -> Bank.Z(target as Bank, view)
         }
     }
 }

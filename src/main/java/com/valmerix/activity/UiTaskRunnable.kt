@@ -1,6 +1,5 @@
 package com.valmerix.activity
 
-import android.animation.AnimatorSet
 import android.text.TextUtils
 import android.view.View
 import com.valmerix.contentLearn.DocViewerActivity
@@ -8,22 +7,10 @@ import com.valmerix.databinding.ProgressItemBinding
 import com.valmerix.databinding.SpecialOfferBinding
 import com.valmerix.home.HomeActivity
 import com.valmerix.util.PromptType
-import com.facebook.GraphRequest
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.payu.custombrowser.Bank
 
 // Runs one of several small tasks on [target], chosen by [action].
 class UiTaskRunnable(val target: Any, val action: Int) : Runnable {
-
-    /**
-     * Progress values are not used; this always builds action 6.
-     */
-    constructor(
-        request: GraphRequest.f,
-        current: Long,
-        max: Long,
-    ) : this(request, 6)
 
     override fun run() {
         // Each branch casts target to its own type, so a wrong target for an action throws
@@ -135,37 +122,6 @@ class UiTaskRunnable(val target: Any, val action: Int) : Runnable {
                 val progressBarBinding = target as ProgressItemBinding?
                 progressBarBinding!!.progressBar.visibility = 4
             }
-
-            6 -> {
-                val request = target as GraphRequest.f?
-                request!!.a()
-            }
-
-            7 -> {
-                val codelessTask = target as com.facebook.appevents.codeless.c
-                // Skipped once CrashShieldHandler has marked the class as crashing; any throwable
-                // is passed to it instead of propagating.
-                if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.codeless.c::class.java)) {
-                    try {
-                        codelessTask.b()
-                    } catch (e: Throwable) {
-                        CrashShieldHandler.handleThrowable(e, com.facebook.appevents.codeless.c::class.java)
-                    }
-                }
-            }
-
-            8 -> {
-                val animationHelper = target as com.google.android.material.search.o
-                val contentView = animationHelper.c
-                // The content starts shifted down by its own height before the animation set
-                // starts.
-                contentView.translationY = contentView.height.toFloat()
-                val set: AnimatorSet = animationHelper.h(true)
-                set.addListener(com.google.android.material.search.m(animationHelper))
-                set.start()
-            }
-
-            else -> Bank.J(target as Bank)
         }
     }
 }

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.valmerix.callback.PaymentCallback;
-import com.fasterxml.jackson.databind.JavaType;
 import com.payu.india.PostParams.PaymentPostParams;
 import com.payu.paymentparamhelper.PostData;
 import com.payu.payuui.Activity.PaymentsActivity;
@@ -47,11 +46,11 @@ public final class UpiIdCallback implements PaymentCallback {
             }
 
             if (paymentActivity.payuHashes != null) {
-                paymentActivity.paymentParams.setHash(paymentActivity.payuHashes.a);
+                paymentActivity.paymentParams.setHash(paymentActivity.payuHashes.getPaymentHash());
             }
 
             if (postData != null) {
-                paymentActivity.payuConfig.a(postData.getResult());
+                paymentActivity.payuConfig.setData(postData.getResult());
             }
             Intent intent = new Intent(paymentActivity, PaymentsActivity.class);
             intent.putExtra("payuConfig", paymentActivity.payuConfig);
@@ -97,31 +96,9 @@ public final class UpiIdCallback implements PaymentCallback {
         }
     }
 
-    /**
-     * A null propertyName gives a null serialized name.
-     */
-    public static UpiIdCallback create(JavaType type,
-                                       com.fasterxml.jackson.databind.s propertyName,
-                                       com.fasterxml.jackson.annotation.G generator,
-                                       boolean isUpi) {
-        String simpleName = propertyName != null ? propertyName.a : null;
-        com.fasterxml.jackson.core.io.g serializedName = simpleName != null ? new com.fasterxml.jackson.core.io.g(simpleName) : null;
-        return new UpiIdCallback(type, serializedName, generator, null, isUpi);
-    }
-
-
     public final Serializable contact;
     public final Object email;
     public final Serializable orderId;
     public final Object activity;
     public final boolean isUpi;
-
-    public UpiIdCallback(JavaType contact, com.fasterxml.jackson.core.k email, com.fasterxml.jackson.annotation.G orderId,
-                         com.fasterxml.jackson.databind.k activity, boolean isUpi) {
-        this.contact = contact;
-        this.email = email;
-        this.orderId = orderId;
-        this.activity = activity;
-        this.isUpi = isUpi;
-    }
 }
