@@ -215,7 +215,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                 }
                 // The user id is sent as the "token" request parameter. When it is empty, the
                 // logNotificationClick calls below are skipped.
-                String token = UserCacheManager.companion.getInstance(this).getUserId();
+                String token = UserCacheManager.Companion.getInstance(this).getUserId();
 
                 if (intent.getAction().equalsIgnoreCase("notification_action_content") || intent.getAction().equalsIgnoreCase("notification_action_button")) {
 
@@ -273,8 +273,8 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                             eventIntent2.putExtras(bundle_follow);
                             // For Analytics
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "Followed Notification", token);
-                            CommonUtil.companion.logProfileClickSource(this, "Followed Push Notification");
+                                CommonUtil.Companion.logNotificationClick(this, "Followed Notification", token);
+                            CommonUtil.Companion.logProfileClickSource(this, "Followed Push Notification");
                         }
                         break;
                         case 1: {   // Rating Push Notification
@@ -290,8 +290,8 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                             }
                             eventIntent2.putExtras(bundle_rating);
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "Rated Content Notification", token);
-                            CommonUtil.companion.logContentClickSource(this, "Rating Push Notification", type);
+                                CommonUtil.Companion.logNotificationClick(this, "Rated Content Notification", token);
+                            CommonUtil.Companion.logContentClickSource(this, "Rating Push Notification", type);
                         }
                         break;
 
@@ -307,7 +307,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                             eventIntent2 = new Intent(NotificationRecieverActivity.this, CourseActivity.class);
                             eventIntent2.putExtras(bundleCourse);
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "EnrolledCourseNotification Notification", token);
+                                CommonUtil.Companion.logNotificationClick(this, "EnrolledCourseNotification Notification", token);
                         }
                         break;
 
@@ -319,7 +319,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                             eventIntent2 = new Intent(NotificationRecieverActivity.this, CourseActivity.class);
                             eventIntent2.putExtras(bundleCourse);
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "EnrolledCourseNotification Notification", token);
+                                CommonUtil.Companion.logNotificationClick(this, "EnrolledCourseNotification Notification", token);
                         }
                         break;
 
@@ -337,7 +337,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                                 eventIntent2.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                             }
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "CreatedQuestion Notification", token);
+                                CommonUtil.Companion.logNotificationClick(this, "CreatedQuestion Notification", token);
                             // For Analytics
                             CommonUtil.logQuestionClickSource(this, "Created Question Push Notification");
                         }
@@ -356,7 +356,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                             }
 
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "ForumAnswer Notification", token);
+                                CommonUtil.Companion.logNotificationClick(this, "ForumAnswer Notification", token);
                             // For Analytics
                             CommonUtil.logQuestionClickSource(this,"Forum Answer Push Notification");
                         }
@@ -371,7 +371,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                             eventIntent2 = new Intent(NotificationRecieverActivity.this, QuestionActivity.class);
                             eventIntent2.putExtras(bundleQuestion);
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "ForumAnswerReply Notification", token);
+                                CommonUtil.Companion.logNotificationClick(this, "ForumAnswerReply Notification", token);
                             // For Analytics
                             CommonUtil.logQuestionClickSource(this,"Forum Reply Push Notification");
                         }
@@ -389,7 +389,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                                 eventIntent2.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                             }
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "ForumAnswerUpvote Notification", token);
+                                CommonUtil.Companion.logNotificationClick(this, "ForumAnswerUpvote Notification", token);
                             // For Analytics
                             CommonUtil.logQuestionClickSource(this,"Forum Upvote Push Notification");
                         }
@@ -407,7 +407,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                                 eventIntent2.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                             }
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "ForumAnswerDownvote Notification", token);
+                                CommonUtil.Companion.logNotificationClick(this, "ForumAnswerDownvote Notification", token);
                             // For Analytics
                             CommonUtil.logQuestionClickSource(this,"Forum Downvote Push Notification");
                         }
@@ -422,7 +422,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                             eventIntent2 = new Intent(NotificationRecieverActivity.this, QuestionActivity.class);
                             eventIntent2.putExtras(bundleQuestion);
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "TrendingQuestion Notification", token);
+                                CommonUtil.Companion.logNotificationClick(this, "TrendingQuestion Notification", token);
                             CommonUtil.logQuestionClickSource(this,"Trending Question Push Notification");
                         }
                         break;
@@ -433,8 +433,8 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                             eventIntent2.putExtra("courseId", courseId);
                             eventIntent2.putExtra("quizGuid", contentGuid);
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "RecommendedTest Notification", null);
-                            CommonUtil.companion.logTestClickSource( this, "Recommended Test Push Notification");
+                                CommonUtil.Companion.logNotificationClick(this, "RecommendedTest Notification", null);
+                            CommonUtil.Companion.logTestClickSource( this, "Recommended Test Push Notification");
                         }
                         break;
 
@@ -457,8 +457,8 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                             }
                             eventIntent2.putExtras(bundle_rec_content);
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "RecommendedContent Notification", token);
-                            CommonUtil.companion.logContentClickSource( this, "Recommended Content Push Notification", type);
+                                CommonUtil.Companion.logNotificationClick(this, "RecommendedContent Notification", token);
+                            CommonUtil.Companion.logContentClickSource( this, "Recommended Content Push Notification", type);
                         }
                         break;
 
@@ -468,7 +468,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                             eventIntent2 = new Intent(NotificationRecieverActivity.this, CourseActivity.class);
                             eventIntent2.putExtras(bundle_Course);
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "NewCourse Notification", token);
+                                CommonUtil.Companion.logNotificationClick(this, "NewCourse Notification", token);
                         }
                         break;
 
@@ -477,7 +477,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
 
                             String url = notificationMap.get("url");
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.companion.logNotificationClick(this, "NotificationWithUrl: " + url, token);
+                                CommonUtil.Companion.logNotificationClick(this, "NotificationWithUrl: " + url, token);
                             // Infinity membership notifications open purchases regardless of the
                             // url. The break leaves the default branch early.
                             if (notificationTypeName != null && notificationTypeName.equals("NowInfinityMember")) {
