@@ -26,9 +26,9 @@ class CallbackHandler(val target: Any) : AppLinkData.CompletionHandler, ItemClic
         val activity = target as SplashScreenActivity
         val targetUri = appLinkData?.targetUri
         if (targetUri != null) {
-            if (TextUtils.isEmpty(activity.token)) {
+            if (TextUtils.isEmpty(activity.authToken)) {
                 // No token yet: keep the link so it can be opened later
-                activity.sharedPreferences!!.edit().putString("clicked_link", targetUri.toString())?.apply()
+                activity.prefs.edit().putString("clicked_link", targetUri.toString())?.apply()
             } else {
                 try {
                     val intent = if (!activity.userCacheManager!!.getUserData()!!.hasJoinedCourse()) {
@@ -41,8 +41,8 @@ class CallbackHandler(val target: Any) : AppLinkData.CompletionHandler, ItemClic
                     intent.flags = 335642624
                     activity.startActivity(intent)
                     // The stored link is cleared once a screen has been started for it.
-                    activity.sharedPreferences!!.edit().remove("clicked_link")?.apply()
-                    CommonUtil.trackDeepLink(activity, targetUri.toString(), activity.token)
+                    activity.prefs.edit().remove("clicked_link")?.apply()
+                    CommonUtil.trackDeepLink(activity, targetUri.toString(), activity.authToken)
                     CommonUtil.openDeepLink(targetUri, activity, "")
                 } catch (e: Exception) {
                     Toast.makeText(activity, R.string.something_went_wrong, 0).show()

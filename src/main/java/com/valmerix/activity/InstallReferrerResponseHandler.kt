@@ -3,12 +3,12 @@ package com.valmerix.activity
 import android.os.Handler
 import android.text.TextUtils
 import android.webkit.URLUtil
-import com.android.installreferrer.api.InstallReferrerClientImpl
+import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.valmerix.datamodels.ReferrerActions
 
 class InstallReferrerResponseHandler(
-    private val referrerClient: InstallReferrerClientImpl,
+    private val referrerClient: InstallReferrerClient,
     private val activity: SplashScreenActivity
 ) : InstallReferrerStateListener {
 
