@@ -14,6 +14,8 @@ import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -164,7 +166,7 @@ public class SplashActivity extends InjectableActivity2 {
             quote = "Better Learning & Teaching";
         }
 
-        binding.subtitleText.setText(quote);
+        ((TextView) binding.subtitleText).setText(quote);
 
         // When the activity is already finishing, the GIF load is skipped and routing happens
         // immediately.
@@ -191,7 +193,7 @@ public class SplashActivity extends InjectableActivity2 {
                     @Override
                     public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (TextUtils.isEmpty(token)) {
-                            binding.titleText.setVisibility(View.GONE);
+                            ((View) binding.titleText).setVisibility(View.GONE);
                         }
                         // With a loop count of 1, onAnimationEnd fires exactly once. An endless
                         // loop would never route.
@@ -207,7 +209,7 @@ public class SplashActivity extends InjectableActivity2 {
                         return false;
                     }
                 })
-                .into(binding.imageView);
+                .into((ImageView) binding.imageView);
     }
 
     /**

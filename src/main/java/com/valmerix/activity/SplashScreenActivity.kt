@@ -13,6 +13,8 @@ import android.os.Bundle
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.preference.PreferenceManager
 import com.android.installreferrer.api.InstallReferrerClient
@@ -187,7 +189,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
             e.printStackTrace()
             quote = "Better Learning & Teaching"
         }
-        binding.subtitleText.text = quote
+        (binding.subtitleText as TextView).text = quote
 
         // If the activity is already going away, Glide cannot safely load into it, so navigation
         // happens at once without the animation.
@@ -222,7 +224,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                         // Logged-out users (empty authToken) do not see the title text over the
                         // animation.
                         if (TextUtils.isEmpty(authToken)) {
-                            binding.titleText.visibility = View.GONE
+                            (binding.titleText as View).visibility = View.GONE
                         }
                         // The GIF plays once; GifReadyCallback is registered to react when that
                         // single loop ends, which is the normal path to navigateNext().
@@ -232,7 +234,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                         return false
                     }
                 })
-                .into(binding.imageView)
+                .into(binding.imageView as ImageView)
         }
     }
 
