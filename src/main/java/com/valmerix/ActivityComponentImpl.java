@@ -32,22 +32,41 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final dagger.hilt.android.internal.lifecycle.a.c a() {
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Keys listed here must match the keys registered by ViewModelFactoryImpl, or a view model
         // cannot be found by name.
-        com.google.common.collect.r viewModelKeys = com.google.common.collect.r.n("com.valmerix.viewmodels.AnalysisViewModel",
+        String[] viewModelNames = {"com.valmerix.viewmodels.AnalysisViewModel",
                 "com.valmerix.viewholderk.CommonViewModel", "com.valmerix.viewmodels.CongratulationViewModel",
                 "com.valmerix.viewmodels.ContentViewModel", "com.valmerix.Course.CourseViewModeln",
                 "com.valmerix.viewmodels.DiscussionViewModel",
-                new String[]{"com.valmerix.viewmodels.EditProfileViewModel", "com.valmerix.viewmodels.FlashCardViewModel",
+                "com.valmerix.viewmodels.EditProfileViewModel", "com.valmerix.viewmodels.FlashCardViewModel",
                 "com.valmerix.viewmodels.GiftViewModel", "com.valmerix.viewmodels.GroupChatViewModel",
                 "com.valmerix.viewmodels.HomeViewModel", "com.valmerix.viewmodels.LearnViewModel",
                 "com.valmerix.viewmodels.MyActivityViewModel", "com.valmerix.viewmodels.NewPurchaseViewModel",
-                "com.valmerix.viewmodels.QuestionSearchViewModel", "com.valmerix.payment.SubscriptionViewModel"});
-        // The value 1 selects which builder variant is created; it receives both parent
-        // components.
-        androidx.work.impl.y factoryBuilder = new androidx.work.impl.y(1, this.singletonComponent, this.activityRetainedComponent);
-        return new dagger.hilt.android.internal.lifecycle.a.c(viewModelKeys, factoryBuilder);
+                "com.valmerix.viewmodels.QuestionSearchViewModel", "com.valmerix.payment.SubscriptionViewModel"};
+        java.util.Map<String, Boolean> viewModelKeys = new java.util.HashMap<>();
+        for (String name : viewModelNames) {
+            viewModelKeys.put(name, Boolean.TRUE);
+        }
+        // The builder creates the view model component over both parent components.
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder factoryBuilder = new dagger.hilt.android.internal.builders.ViewModelComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ViewModelComponent build() {
+                return new ViewModelFactoryImpl(singletonComponent, activityRetainedComponent);
+            }
+        };
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                dagger.internal.LazyClassKeyMap.of(viewModelKeys), factoryBuilder);
     }
 
     @Override
@@ -55,7 +74,6 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         subCourseActivityNew.mainRepository = provideMainRepository();
     }
 
-    @Override
     public final void injectSubscriptionPaymentBaseClass(SubscriptionPaymentBaseClass subscriptionPaymentBaseClass) {
         // The repository is built and then discarded; only the null check on the target follows.
         provideMainRepository();
@@ -64,29 +82,28 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectHomeActivity(HomeActivity homeActivity) {
+    public final void inject(HomeActivity homeActivity) {
         homeActivity.mainRepository = provideMainRepository();
     }
 
-    @Override
     public final void injectSubscriptionInfinityScreen(SubscriptionInfinityScreen subscriptionInfinityScreen) {
         provideMainRepository();
         subscriptionInfinityScreen.getClass();
     }
 
     @Override
-    public final void injectCourseActivity_Depricated(CourseActivity_Depricated courseActivity) {
+    public final void injectCourseActivity(CourseActivity_Depricated courseActivity) {
         provideMainRepository();
         courseActivity.getClass();
     }
 
     @Override
-    public final void injectSubCourseActivity(SubCourseActivity subCourseActivity) {
+    public final void inject(SubCourseActivity subCourseActivity) {
         subCourseActivity.mainRepository = provideMainRepository();
     }
 
     @Override
-    public final void injectHomeActivity_Depriicated(HomeActivity_Depriicated homeActivityNew) {
+    public final void inject(HomeActivity_Depriicated homeActivityNew) {
         homeActivityNew.mainRepository = provideMainRepository();
     }
 
@@ -96,7 +113,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectPaymentBaseActivity(PaymentBaseActivity paymentBaseActivity) {
+    public final void inject(PaymentBaseActivity paymentBaseActivity) {
         provideMainRepository();
         paymentBaseActivity.getClass();
     }
@@ -106,9 +123,14 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         paymentOtherOptionActivity.mainRepository = provideMainRepository();
     }
 
-    @Override
     public final void injectPaymentOptionActivity_Depricated_(PaymentOptionActivity_Depricated_ paymentOptionActivityDepricated) {
         paymentOptionActivityDepricated.mainRepository = provideMainRepository();
+    }
+
+    @Override
+    public final void injectSplashActivity(com.valmerix.activity.SplashActivity splashActivity) {
+        // Nothing is injected into the splash screen.
+        splashActivity.getClass();
     }
 
     @Override
@@ -117,16 +139,24 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectCourseActivity(CourseActivity courseActivity) {
+    public final void inject(CourseActivity courseActivity) {
         courseActivity.mainRepository = provideMainRepository();
     }
 
     @Override
-    public final com.paytm.pgsdk.m o() {
+    public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
         // New fragment component builders always point back at this activity component.
-        com.paytm.pgsdk.m fragmentComponentBuilder = new com.paytm.pgsdk.m();
-        fragmentComponentBuilder.a = this.selfComponent;
-        return fragmentComponentBuilder;
+        return new dagger.hilt.android.internal.builders.FragmentComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new FragmentComponentImpl(selfComponent);
+            }
+        };
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import androidx.preference.PreferenceManager
-import com.valmerix.sharedpref.SharedPrefManager
+import com.valmerix.sharedpref.ValmerixSharePref
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.LocaleHelper
 import com.facebook.appevents.AppEventsLogger
@@ -26,6 +26,14 @@ open class MyApplication : HiltApplicationBase(), DefaultLifecycleObserver {
     companion object {
         @JvmField
         var isForeground = false
+
+        // Whether the NPS rating prompt may still show in this process, and whether it was
+        // answered.
+        @JvmField
+        var showNPSGlobally = true
+
+        @JvmField
+        var npsTriggered = false
     }
 
     /**
@@ -41,7 +49,7 @@ open class MyApplication : HiltApplicationBase(), DefaultLifecycleObserver {
     }
 
     final override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+        super<DefaultLifecycleObserver>.onCreate(owner)
     }
 
     final override fun onDestroy(owner: LifecycleOwner) {
@@ -65,7 +73,7 @@ open class MyApplication : HiltApplicationBase(), DefaultLifecycleObserver {
             // SharedPrefManager is set up only on API 23 and above; any failure is printed and
             // ignored.
             if (Build.VERSION.SDK_INT >= 23) {
-                SharedPrefManager.initialize(applicationContext)
+                ValmerixSharePref.init(applicationContext)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -88,7 +96,7 @@ open class MyApplication : HiltApplicationBase(), DefaultLifecycleObserver {
     }
 
     final override fun onCreate() {
-        super.onCreate()
+        super<HiltApplicationBase>.onCreate()
         val themePref = CommonUtil.getThemeMode(this)
         // Any other saved value leaves the default night mode as it is.
         when {

@@ -1,5 +1,7 @@
 package com.valmerix.commondialog;
 
-/** Component type the payment failure sheet ({@link InjectedBottomSheet}) is injected through. */
+/**
+ * Hilt entry point of the fragment component; nothing is injected through it.
+ */
 public interface PaymentOptionsComponent {
 }
