@@ -99,7 +99,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
     public UserCacheManager userCache;
     public Dialog progressDialog;
     public ViewPager2 viewPager;
-    public com.facebook.appevents.h facebookLogger;
+    public com.facebook.appevents.AppEventsLogger facebookLogger;
     public final Bundle analyticsParams = new Bundle();
     public final Bundle facebookParams = new Bundle();
     public String transactionId = "";
@@ -136,7 +136,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
         builder.putParam(recommendedTestActivity.userCache.getUserId(), "userid");
         builder.putParam(recommendedTestActivity.userCache.getToken(), "token");
         CommonParams params = new CommonParams(builder);
-        RestClient.getInstance().getUserInfo(params.getMap()).enqueue(new UserInfoResolver(recommendedTestActivity, recommendedTestActivity, params.toString(), z, z2));
+        RestClient.getApiService().getUserInfo(params.getMap()).enqueue(new UserInfoResolver(recommendedTestActivity, recommendedTestActivity, params.toString(), z, z2));
     }
 
     public static void showGiftDialog(RecommendedTestActivity recommendedTestActivity, TransactionDetailsResponse transactionDetailsResponse, String str) {
@@ -257,7 +257,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
         builder.putParam("", "signature");
         builder.putParam(transactionId, "transactionId");
         CommonParams params = new CommonParams(builder);
-        RestClient.getInstance().razorPayCompletePaymentApi(params.getMap()).enqueue(new PaymentCompleteResolver2(this, this, params.toString()));
+        RestClient.getApiService().razorPayCompletePaymentApi(params.getMap()).enqueue(new PaymentCompleteResolver2(this, this, params.toString()));
     }
 
     public final void loadAnalysis() {
@@ -266,7 +266,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
         builder.putParam(userCache.getToken(), "token");
         builder.putParam(userCache.getUserId(), "userid");
         CommonParams params = new CommonParams(builder);
-        RestClient.getInstance().getAnalysis(params.getMap()).enqueue(new ResponseResolver<ArrayList<UserInfo>>(this, "UserProfile_Analysis", params.toString()) {
+        RestClient.getApiService().getAnalysis(params.getMap()).enqueue(new ResponseResolver<ArrayList<UserInfo>>(this, "UserProfile_Analysis", params.toString()) {
             @Override
             public final void onError(APIError error) {
                 binding.imageThree.rootScrollView.setVisibility(0);
@@ -326,7 +326,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
         // resolver.
         builder.putParam("true", "ispaymentdoneatapp");
         CommonParams params = new CommonParams(builder);
-        RestClient.getInstance().getTransactionDetailsAfterPayment(params.getMap()).enqueue(new PaymentTransactionResolver(this, this, params.toString(), str2, str));
+        RestClient.getApiService().getTransactionDetailsAfterPayment(params.getMap()).enqueue(new PaymentTransactionResolver(this, this, params.toString(), str2, str));
     }
 
     public final void dismissProgress() {
@@ -382,7 +382,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
         builder.putParam(i3, "bundleid");
         builder.putParam(str9, "PaymentThrough");
         CommonParams params = new CommonParams(builder);
-        RestClient.getInstance().paySubscriptionWithRazorPay(params.getMap()).enqueue(new ResponseResolver<PaymentData2>(this, true, true, "Subscription_RazorPay", params.toString()) {
+        RestClient.getApiService().paySubscriptionWithRazorPay(params.getMap()).enqueue(new ResponseResolver<PaymentData2>(this, true, true, "Subscription_RazorPay", params.toString()) {
             @Override
             public void success(PaymentData2 paymentData2) {
                 // An empty or "0" amount is treated as a failed order: nothing is stored and the
@@ -515,7 +515,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
         PaymentUtil paymentUtil = new PaymentUtil(this);
         paymentUtil.scheduleFailureStatusAlarm(bundleId, bundleTitle);
         paymentUtil.reportPaymentCancelled(str, transactionId);
-        facebookLogger.b(str, facebookParams);
+        facebookLogger.logEvent(str, facebookParams);
         firebaseAnalytics.logEvent(str, analyticsParams);
     }
 
@@ -600,7 +600,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
                 // Assumes finalAmount and currencyType are non-empty here: parseDouble on ""
                 // throws, and Currency.getInstance rejects an unknown code, unlike the guarded
                 // puts above.
-                facebookLogger.c(BigDecimal.valueOf(Double.parseDouble(finalAmount)), Currency.getInstance(currencyType.toUpperCase()), facebookParams);
+                facebookLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(finalAmount)), Currency.getInstance(currencyType.toUpperCase()), facebookParams);
                 firebaseAnalytics.logEvent("purchase", analyticsParams);
                 // From API 30 the transaction details are fetched at once; below that only a
                 // progress dialog is shown for five seconds and no details request is made.
@@ -647,8 +647,8 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
         viewPager = binding.titleTwoView;
         userCache = new UserCacheManager(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        prefs = androidx.preference.a.a(this);
-        facebookLogger = new com.facebook.appevents.h(this);
+        prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
+        facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(this);
         daysLiveData = new MutableLiveData<>();
         categoryLiveData = new MutableLiveData<>();
         courseDictionaryLiveData = new MutableLiveData<>();
@@ -658,7 +658,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
             isAttempted = getIntent().getBooleanExtra("attempted", false);
             isFromRecommendedCourse = getIntent().getBooleanExtra("isFromRecommendedCourse", false);
         }
-        new Gson().k(new ArrayList<>());
+        new Gson().toJson(new ArrayList<>());
         if (getIntent().getExtras() != null) {
             getIntent().getParcelableArrayListExtra("recommended_test");
         }
@@ -678,7 +678,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
                             RecyclerDialogBinding inflate = RecyclerDialogBinding.inflateChapters(LayoutInflater.from(unattemptedFragment.hostActivity));
                             builder.setView(inflate.getRoot());
                             ChapterTitleAdapter chapterTitleAdapter = new ChapterTitleAdapter(unattemptedFragment.testsByCategory, unattemptedFragment.pendingItems, unattemptedFragment.hostActivity, unattemptedFragment.attemptCount, new androidx.compose.animation.core.U(unattemptedFragment, 5));
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(unattemptedFragment.requireContext());
                             inflate.recyclerView.setLayoutManager(linearLayoutManager);
                             chapterTitleAdapter.r();
                             inflate.recyclerView.setAdapter(chapterTitleAdapter);
@@ -700,7 +700,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
                             }
                             inflate.recyclerView.setLayoutParams(layoutParams);
                             unattemptedFragment.dialog.setOnDismissListener(new DialogDismissListener());
-                            chapterTitleAdapter.f();
+                            chapterTitleAdapter.notifyDataSetChanged();
                             unattemptedFragment.dialog.show();
                             int applyDimension = (int) TypedValue.applyDimension(1, 20, unattemptedFragment.getResources().getDisplayMetrics());
 
@@ -719,7 +719,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
                             // Scrolls to the attemptCount position only when it is a valid index,
                             // so it is skipped for an empty list.
                             if (unattemptedFragment.attemptCount < unattemptedFragment.testsByCategory.size()) {
-                                inflate.recyclerView.h0(unattemptedFragment.attemptCount);
+                                inflate.recyclerView.scrollToPosition(unattemptedFragment.attemptCount);
                             }
                         }
 
@@ -774,7 +774,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
                 }
                 binding.titleTwoView.setPageTransformer(new CarouselPageTransformer());
                 binding.imageTwo.setVisibility(8);
-                new com.google.android.material.tabs.f(binding.titleOneView, viewPager, new androidx.credentials.playservices.f(RecommendedTestActivity.this, 3)).a();
+                new com.google.android.material.tabs.TabLayoutMediator(binding.titleOneView, viewPager, new androidx.credentials.playservices.f(RecommendedTestActivity.this, 3)).attach();
                 // Runs after the attempted choice, so isFromRecommendedCourse wins and opens the
                 // unattempted tab (1).
                 if (isFromRecommendedCourse) {
