@@ -39,11 +39,11 @@ class CountryCodeCoroutine(val activity: HomeActivity) {
             val token =
                 androidx.activity.b.h(headers, "token", userCacheManager?.userId, headers)
             // Network work runs off the main thread and the result is delivered on it to
-            // UserCurrencyObserver.
+            // CurrencyModelObserver.
             RestClient.getApiInterface().getUserCurrencyTypeAndSymbol(token.map)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4).observeOn(
                     AndroidSchedulers.mainThread()
-                ).subscribe(UserCurrencyObserver(activity))
+                ).subscribe(CurrencyModelObserver(activity))
         }
     }
 }

@@ -27,7 +27,7 @@ class HomePageChangeListener(val activity: HomeActivity) : ViewPager2.g() {
         activity.lastLaunchFlag = position
         when (position) {
             0 -> {
-                activity.shortCatTitle = activity.sessionManager.sHortCatNAmeTitle
+                activity.shortCatTitle = activity.sessionManager.getSHortCatNAmeTitle()
                 CommonUtil.trackScreen(activity, "Home: Learn")
                 CommonUtil.trackLearnTab(activity, "Learn Tab")
                 var titleText = activity.binding!!.titleText as HomeContentBinding2
@@ -245,7 +245,7 @@ class HomePageChangeListener(val activity: HomeActivity) : ViewPager2.g() {
 
             3 -> {
                 CommonUtil.trackScreen(activity, "Home: Discuss")
-                activity.shortCatTitle = activity.sessionManager.sHortCatNAmeTitle
+                activity.shortCatTitle = activity.sessionManager.getSHortCatNAmeTitle()
                 activity.sessionManager.firebaseAnalytics.logEvent("More_Tab_click", null)
                 // discuss_visit counts every time position 3 is selected.
                 val count = activity.sessionManager.defaultPreferences!!

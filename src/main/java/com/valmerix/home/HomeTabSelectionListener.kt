@@ -29,7 +29,7 @@ class HomeTabSelectionListener(
     override fun a(tab: TabLayout.g) {
         val position = tab.d
 
-        val homeAdapter = activity.binding!!.titleText.viewPager.adapter as HomePagerAdapter
+        val homeAdapter = activity.binding!!.titleText.viewPager.adapter as HomeTabsAdapter
         // Guards against a reselected tab whose fragment is not in the adapter yet.
         if (position < homeAdapter.fragments.size) {
             if (position == 2) {

@@ -1,0 +1,50 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valmerix.R;
+
+/**
+ * Binding of HomeActivity's layout: the drawer, its main content (titleText) and its side bar
+ * (subtitleText).
+ */
+public final class ActivityHomeBinding implements ViewBinding {
+    public final DrawerLayout rootView;
+    public final HomeContentBinding2 titleText;
+    public final HomeContentBinding subtitleText;
+
+    public ActivityHomeBinding(DrawerLayout rootView, HomeContentBinding2 titleText, HomeContentBinding subtitleText) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    @Override
+    public DrawerLayout getRoot() {
+        return rootView;
+    }
+
+    public static ActivityHomeBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_home, (ViewGroup) null, false));
+    }
+
+    public static ActivityHomeBinding bind(View rootView) {
+        int id = R.id.titleText;
+        View titleText = ViewBindings.findChildViewById(rootView, id);
+        if (titleText != null) {
+            id = R.id.subtitleText;
+            View subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText != null) {
+                return new ActivityHomeBinding((DrawerLayout) rootView, HomeContentBinding2.bind(titleText),
+                        HomeContentBinding.bind(subtitleText));
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}
