@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.valmerix.Course.SubCourseInjectListener;
 
 /** Hilt base class of {@link HomeActivity}; creates its component manager lazily. */
-public abstract class Hilt_HomeActivity extends AppCompatActivity implements dagger.hilt.internal.b {
+public abstract class Hilt_HomeActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Volatile, so a thread that sees the manager as non-null also sees it fully built.
      */
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -27,7 +27,7 @@ public abstract class Hilt_HomeActivity extends AppCompatActivity implements dag
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -36,6 +36,6 @@ public abstract class Hilt_HomeActivity extends AppCompatActivity implements dag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

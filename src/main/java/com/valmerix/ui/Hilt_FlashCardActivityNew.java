@@ -9,8 +9,8 @@ import com.valmerix.ui.base.BaseActivityKot;
  * Base for FlashCardActivityNew that holds its component and injects once, when a Context first
  * becomes available.
  */
-public abstract class Hilt_FlashCardActivityNew<VM extends ViewModel, VB extends androidx.viewbinding.a> extends BaseActivityKot<VM, VB> implements dagger.hilt.internal.b {
-    public volatile dagger.hilt.android.internal.managers.a activityComponentManager;
+public abstract class Hilt_FlashCardActivityNew<VM extends ViewModel, VB extends androidx.viewbinding.ViewBinding> extends BaseActivityKot<VM, VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -27,7 +27,7 @@ public abstract class Hilt_FlashCardActivityNew<VM extends ViewModel, VB extends
         if (this.activityComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.activityComponentManager == null) {
-                    this.activityComponentManager = new dagger.hilt.android.internal.managers.a(this);
+                    this.activityComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -37,6 +37,6 @@ public abstract class Hilt_FlashCardActivityNew<VM extends ViewModel, VB extends
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so ViewModels are created through the component.
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

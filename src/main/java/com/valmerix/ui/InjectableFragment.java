@@ -13,10 +13,10 @@ import androidx.lifecycle.ViewModelProvider;
  * Fragment base that swaps its Context and LayoutInflater for wrappers bound to this fragment and
  * injects on attach.
  */
-public abstract class InjectableFragment extends Fragment implements dagger.hilt.internal.b {
+public abstract class InjectableFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
-    private volatile dagger.hilt.android.internal.managers.f componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -33,8 +33,8 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
         if (this.componentContext == null) {
             // Built once from the host Context; later attaches reuse this wrapper, which is why a
             // different Activity is refused below.
-            this.componentContext = new dagger.hilt.android.internal.managers.h(super.getContext(), this);
-            this.disableGetContextFix = dagger.hilt.android.flags.a.a(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -71,14 +71,14 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflaters handed to child views carry a wrapper bound to this fragment, so views
         // inflated here resolve to its component.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.h(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    public dagger.hilt.internal.b componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
         return getComponentManager();
     }
 
-    public final dagger.hilt.android.internal.managers.f getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         // Same double-checked lazy creation as the activity; createComponentManager runs at most
         // once per fragment.
         if (this.componentManager == null) {
@@ -91,8 +91,8 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
         return this.componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.f createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     public void inject() {
@@ -113,10 +113,10 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
         ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment reattached to a new Activity would keep the old wrapper, so that
         // case is rejected.
-        if (contextWrapper != null && dagger.hilt.android.internal.managers.f.b(contextWrapper) != activity) {
+        if (contextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        com.payu.custombrowser.util.d.q(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

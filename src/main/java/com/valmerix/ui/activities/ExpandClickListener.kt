@@ -25,11 +25,11 @@ class ExpandClickListener(
                 if (flag.element) {
                     flag.element = false
                     ProgressDialogHelper.show(profileActivity, "Loading...")
-                    profileActivity.lifecycleScope.launch(Dispatchers.Main, block = ApplyLessCourses(profileActivity, null))
+                    profileActivity.lifecycleScope.launch(Dispatchers.Main, block = profileActivity.ApplyLessCourses())
                 } else {
                     flag.element = true
                     ProgressDialogHelper.show(profileActivity, "Loading...")
-                    profileActivity.lifecycleScope.launch(Dispatchers.Main, block = ApplyMoreCourses(profileActivity, null))
+                    profileActivity.lifecycleScope.launch(Dispatchers.Main, block = profileActivity.ApplyMoreCourses())
                 }
             }
 
@@ -37,11 +37,11 @@ class ExpandClickListener(
                 if (flag.element) {
                     flag.element = false
                     ProgressDialogHelper.show(profileActivity, "Loading...")
-                    profileActivity.lifecycleScope.launch(Dispatchers.Main, block = ApplyLessUploads(profileActivity, null))
+                    profileActivity.lifecycleScope.launch(Dispatchers.Main, block = profileActivity.ApplyLessUploads())
                 } else {
                     flag.element = true
                     ProgressDialogHelper.show(profileActivity, "Loading...")
-                    profileActivity.lifecycleScope.launch(Dispatchers.Main, block = ApplyMoreUploads(profileActivity, null))
+                    profileActivity.lifecycleScope.launch(Dispatchers.Main, block = profileActivity.ApplyMoreUploads())
                 }
             }
         }

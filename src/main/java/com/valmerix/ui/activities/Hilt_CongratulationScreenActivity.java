@@ -10,8 +10,8 @@ import com.valmerix.ui.base.BaseActivityKot;
  * Base for the congratulation screen that holds its component and injects once, through
  * SubCourseInjectListener.
  */
-public abstract class Hilt_CongratulationScreenActivity<VM extends ViewModel, VB extends androidx.viewbinding.a> extends BaseActivityKot<VM, VB> implements dagger.hilt.internal.b {
-    public volatile dagger.hilt.android.internal.managers.a activityComponentManager;
+public abstract class Hilt_CongratulationScreenActivity<VM extends ViewModel, VB extends androidx.viewbinding.ViewBinding> extends BaseActivityKot<VM, VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -27,7 +27,7 @@ public abstract class Hilt_CongratulationScreenActivity<VM extends ViewModel, VB
         if (this.activityComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.activityComponentManager == null) {
-                    this.activityComponentManager = new dagger.hilt.android.internal.managers.a(this);
+                    this.activityComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -38,6 +38,6 @@ public abstract class Hilt_CongratulationScreenActivity<VM extends ViewModel, VB
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default ViewModel factory is routed through the component so injected ViewModels
         // resolve.
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

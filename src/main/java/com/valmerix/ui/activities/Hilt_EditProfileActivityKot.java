@@ -10,8 +10,8 @@ import com.valmerix.ui.base.BaseActivityKot;
  * Base for EditProfileActivityKot that holds its component and injects once, when a Context
  * becomes available.
  */
-public abstract class Hilt_EditProfileActivityKot<VM extends ViewModel, VB extends androidx.viewbinding.a> extends BaseActivityKot<VM, VB> implements dagger.hilt.internal.b {
-    public volatile dagger.hilt.android.internal.managers.a activityComponentManager;
+public abstract class Hilt_EditProfileActivityKot<VM extends ViewModel, VB extends androidx.viewbinding.ViewBinding> extends BaseActivityKot<VM, VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -27,7 +27,7 @@ public abstract class Hilt_EditProfileActivityKot<VM extends ViewModel, VB exten
         if (this.activityComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.activityComponentManager == null) {
-                    this.activityComponentManager = new dagger.hilt.android.internal.managers.a(this);
+                    this.activityComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -37,6 +37,6 @@ public abstract class Hilt_EditProfileActivityKot<VM extends ViewModel, VB exten
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default ViewModel factory is routed through the component.
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

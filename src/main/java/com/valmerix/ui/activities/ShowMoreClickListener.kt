@@ -30,11 +30,11 @@ class ShowMoreClickListener(
                     FirebaseAnalytics.getInstance(profileActivity).logEvent("OtherProfile_TopScore_viewmore_click", null)
                     flag.element = false
                     ProgressDialogHelper.show(profileActivity, "Loading...")
-                    profileActivity.lifecycleScope.launch(Dispatchers.Main, block = ApplyLessResults(profileActivity, null))
+                    profileActivity.lifecycleScope.launch(Dispatchers.Main, block = profileActivity.ApplyLessResults())
                 } else {
                     flag.element = true
                     ProgressDialogHelper.show(profileActivity, "Loading...")
-                    profileActivity.lifecycleScope.launch(Dispatchers.Main, block = ApplyMoreResults(profileActivity, null))
+                    profileActivity.lifecycleScope.launch(Dispatchers.Main, block = profileActivity.ApplyMoreResults())
                 }
             }
 

@@ -12,16 +12,16 @@ import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 
 /**
- * Subclasses supply the binding through createBinding(). It is assigned in onCreate, so it can be
+ * Subclasses supply the binding through inflateBinding(). It is assigned in onCreate, so it can be
  * used only after super.onCreate returns.
  */
 abstract class BaseActivityKot<VM : ViewModel, VB : ViewBinding> : AppCompatActivity() {
     lateinit var binding: VB
-    abstract fun createBinding(): VB
+    abstract fun inflateBinding(): VB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = createBinding()
+        binding = inflateBinding()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             WindowCompat.setDecorFitsSystemWindows(window, false)

@@ -20,8 +20,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base bottom sheet that sets up Hilt by hand: a wrapped context, a lazily built component and a
  * one-time injection.
  */
-public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragment implements dagger.hilt.internal.b {
-    public dagger.hilt.android.internal.managers.h hiltManager;
+public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public ContextWrapper hiltManager;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean isInjected = false;
@@ -34,7 +34,7 @@ public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragm
     public final void initInjector() {
         // The wrapper is created once; later calls keep the first context.
         if (this.hiltManager == null) {
-            this.hiltManager = new dagger.hilt.android.internal.managers.h(super.getContext(), this);
+            this.hiltManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -95,7 +95,7 @@ public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragm
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the Hilt wrapper as their context, so views can reach the component.
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.h(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @NonNull
@@ -108,10 +108,10 @@ public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragm
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.h hiltManager = this.hiltManager;
+        ContextWrapper hiltManager = this.hiltManager;
         // Fails when the fragment is reattached to a different activity, since the cached wrapper
         // would point at the old one.
-        com.payu.custombrowser.util.d.q(hiltManager == null || FragmentComponentManager.findActivity(hiltManager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(hiltManager == null || FragmentComponentManager.findActivity(hiltManager) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initInjector();
         injectIfNecessary();

@@ -83,7 +83,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
     ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
     // A second attach to a different activity fails this check, because the wrapper built on the
     // first attach would keep the old activity.
-    com.payu.custombrowser.util.d.q(componentManager == null
+    dagger.hilt.internal.Preconditions.checkState(componentManager == null
         || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();
     if (!injected) {

@@ -11,8 +11,8 @@ import com.valmerix.ui.base.BaseActivityKot;
  * Base activity with lazily created Hilt components. Injection is triggered by the
  * context-available listener that the constructor registers.
  */
-public abstract class Hilt_BaseFragActivity<VM extends ViewModel, VB extends ViewBinding> extends BaseActivityKot<VM, VB> implements dagger.hilt.internal.b {
-  public volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class Hilt_BaseFragActivity<VM extends ViewModel, VB extends ViewBinding> extends BaseActivityKot<VM, VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -29,7 +29,7 @@ public abstract class Hilt_BaseFragActivity<VM extends ViewModel, VB extends Vie
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
@@ -40,6 +40,6 @@ public abstract class Hilt_BaseFragActivity<VM extends ViewModel, VB extends Vie
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is wrapped so that view models obtained through ViewModelProvider can be
     // supplied by Hilt.
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
