@@ -29,7 +29,7 @@ class HomeDrawerClickListener(
             }
             1 -> {
                 activity.startActivity(Intent(activity, RecommendedDocActivity::class.java))
-                activity.getHomeViewModel().getFirebaseAnalytics()
+                activity.getHomeViewModel().firebaseAnalytics
                     .logEvent("Act_levelup_Exitpop_continue", null)
                 // Throws if no bottom sheet is currently held by the activity.
                 activity.bottomSheetDialog!!.dismiss()
@@ -59,10 +59,10 @@ class HomeDrawerClickListener(
                     val s: String
                     // The event name depends on whether the enrolled category mentions a class:
                     // "Class" or "class" gives the class variant, otherwise the exam variant.
-                    if (!TextUtils.isEmpty(activity.getHomeViewModel().getCatNameEnrolled())) {
-                        val str = activity.getHomeViewModel().getCatNameEnrolled()
+                    if (!TextUtils.isEmpty(activity.getHomeViewModel().catNameEnrolled)) {
+                        val str = activity.getHomeViewModel().catNameEnrolled
                         s = if (!str!!.contains("Class") &&
-                            !activity.getHomeViewModel().getCatNameEnrolled()!!.contains("class")
+                            !activity.getHomeViewModel().catNameEnrolled!!.contains("class")
                         ) "sb_Change_your_Exam" else "sb_Change_your_Class"
                     } else {
                         // With no enrolled category, the combined exam-or-class name is used.
@@ -72,7 +72,7 @@ class HomeDrawerClickListener(
                     // Firebase always gets the combined name, even when the other logger got a
                     // more specific one.
                     activity.analyticsEventName = "sb_Change_your_Exam_Class"
-                    activity.getHomeViewModel().getFirebaseAnalytics()
+                    activity.getHomeViewModel().firebaseAnalytics
                         .logEvent(activity.analyticsEventName!!, null)
                     activity.startActivity(
                         Intent(activity, ChangeAddRemoveClassActivity::class.java)

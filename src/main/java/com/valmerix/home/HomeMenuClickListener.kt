@@ -19,13 +19,13 @@ class HomeMenuClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                val c = activity.getHomeViewModel().getDefaultPreferences()!!.getInt("RATINGDIALOG_COUNT", 0)
+                val c = activity.getHomeViewModel().defaultPreferences!!.getInt("RATINGDIALOG_COUNT", 0)
                 // The rating dialog appears only when the stored count is exactly 3, not at any
                 // other value.
                 if (c == 3) CommonUtil.showRatingDialog(activity)
             }
             1 -> {
-                activity.getHomeViewModel().getFirebaseAnalytics()
+                activity.getHomeViewModel().firebaseAnalytics
                     .logEvent("sb_ftr_ShareApp_bnr_click", null)
                 CommonUtil.shareApp(activity)
             }
@@ -34,7 +34,7 @@ class HomeMenuClickListener(
                     H.H(activity)
                 } else {
                     activity.analyticsEventName = "sb_My_Purchases"
-                    activity.getHomeViewModel().getFirebaseAnalytics()
+                    activity.getHomeViewModel().firebaseAnalytics
                         .logEvent(activity.analyticsEventName!!, null)
                     activity.startActivity(Intent(activity, MyPurchasesActivityK::class.java))
                 }

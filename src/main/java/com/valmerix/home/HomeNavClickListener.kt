@@ -26,7 +26,7 @@ class HomeNavClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                activity.getHomeViewModel().getFirebaseAnalytics()
+                activity.getHomeViewModel().firebaseAnalytics
                     .logEvent("Act_streaks_Exitpop_continue", null)
                 activity.bottomSheetDialog!!.dismiss()
             }
@@ -50,19 +50,19 @@ class HomeNavClickListener(
                 if (!CommonUtil.isNetworkAvailable(activity)) {
                     H.H(activity)
                 } else {
-                    val totalEmoney = activity.getHomeViewModel().getDefaultPreferences()!!
+                    val totalEmoney = activity.getHomeViewModel().defaultPreferences!!
                         .getString("total_emoney", "")
                     // A missing purchase value counts as not purchased.
-                    val isMySubPurchased = activity.getHomeViewModel().isCatEnrolledPurchased().value ?: false
+                    val isMySubPurchased = activity.getHomeViewModel().isCatEnrolledPurchased.value ?: false
 
-                    if (activity.getHomeViewModel().getUserData()?.isInfinityMember() == true) {
+                    if (activity.getHomeViewModel().userData?.isInfinityMember() == true) {
                         activity.analyticsEventName = "sb_infinity_member"
                     }
 
                     // Members or subscribers go to purchases only if the enrolled category is also
                     // purchased; everyone else goes to payment.
-                    if ((activity.getHomeViewModel().getUserData()?.isInfinityMember() == true ||
-                            activity.getHomeViewModel().getUserCacheManager()?.isSubscribed() == true) &&
+                    if ((activity.getHomeViewModel().userData?.isInfinityMember() == true ||
+                            activity.getHomeViewModel().userCacheManager?.isSubscribed() == true) &&
                         isMySubPurchased
                     ) {
                         activity.startActivity(Intent(activity, MyPurchasesActivityK::class.java))
@@ -77,7 +77,7 @@ class HomeNavClickListener(
                             bundle.putBoolean("apply_emoney", false)
                             bundle.putInt(
                                 "bundleId",
-                                activity.getHomeViewModel().getDefaultPreferences()?.getString("bundleId_primary_cat", "0")?.toIntOrNull() ?: 0
+                                activity.getHomeViewModel().defaultPreferences?.getString("bundleId_primary_cat", "0")?.toIntOrNull() ?: 0
                             )
                             bundle.putString("courseId", "0")
                             val i2 = Intent(activity, PaymentBaseActivity::class.java)
@@ -89,7 +89,7 @@ class HomeNavClickListener(
                             bundle.putString("courseId", "0")
                             bundle.putInt(
                                 "bundleId",
-                                activity.getHomeViewModel().getDefaultPreferences()?.getString("bundleId_primary_cat", "0")?.toIntOrNull() ?: 0
+                                activity.getHomeViewModel().defaultPreferences?.getString("bundleId_primary_cat", "0")?.toIntOrNull() ?: 0
                             )
                             bundle.putString("source", "ValmeRix Money SideBar")
                             bundle.putString(
@@ -104,14 +104,14 @@ class HomeNavClickListener(
                     }
                     // Logs whichever name was set last; "Header" is used only when none was ever
                     // set.
-                    activity.getHomeViewModel().getFirebaseAnalytics()
+                    activity.getHomeViewModel().firebaseAnalytics
                         .logEvent(activity.analyticsEventName ?: "Header", null)
                 }
             }
             else -> {
                 // The arrow acts only while visible, so a hidden arrow's click does nothing.
                 if ((activity.binding!!.titleText as HomeContentBinding2).navArrow.visibility == View.VISIBLE) {
-                    activity.getHomeViewModel().getFirebaseAnalytics()
+                    activity.getHomeViewModel().firebaseAnalytics
                         .logEvent("LearnScr_NavBar_arrow", null)
                     activity.startActivity(Intent(activity, RecommendedCourseActivity::class.java))
                 }

@@ -20,8 +20,8 @@ class HomeStreakNotificationScheduler(private val activity: HomeActivity) {
         try {
             // Streak reminders are only armed when an enrolled category name is present and is not
             // "0".
-            if (!TextUtils.isEmpty(activity.getHomeViewModel().getCatNameEnrolled())
-                && !activity.getHomeViewModel().getCatNameEnrolled().equals("0", true)
+            if (!TextUtils.isEmpty(activity.getHomeViewModel().catNameEnrolled)
+                && !activity.getHomeViewModel().catNameEnrolled.equals("0", true)
             ) {
                 try {
                     val intent = Intent(activity, StreakDetailActivityNew::class.java)
@@ -37,7 +37,7 @@ class HomeStreakNotificationScheduler(private val activity: HomeActivity) {
                     val intent2 = Intent(activity, MyNotificationPublisher::class.java)
                     intent2.putExtra("intent", intent)
                     intent2.putExtra("title", "Got 10 minutes?")
-                    intent2.putExtra("text", "Practice for " + activity.getHomeViewModel().getCatNameEnrolled() + " today and take your streak forward!")
+                    intent2.putExtra("text", "Practice for " + activity.getHomeViewModel().catNameEnrolled + " today and take your streak forward!")
                     intent2.putExtra("offlineNotificationTypeID", "3148")
                     intent2.putExtra("offlineNotificationName", "OLN_Got_10_minutes")
                     // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
@@ -58,7 +58,7 @@ class HomeStreakNotificationScheduler(private val activity: HomeActivity) {
                     val breakStreakIntent = Intent(activity, MyNotificationPublisher::class.java)
                     breakStreakIntent.putExtra("intent", intent)
                     breakStreakIntent.putExtra("title", "Don\u2019t break your learning streak!")
-                    breakStreakIntent.putExtra("text", "Continue your preparation for " + activity.getHomeViewModel().getCatNameEnrolled() + " today and carry forward your streak")
+                    breakStreakIntent.putExtra("text", "Continue your preparation for " + activity.getHomeViewModel().catNameEnrolled + " today and carry forward your streak")
                     breakStreakIntent.putExtra("offlineNotificationTypeID", "3150")
                     breakStreakIntent.putExtra("offlineNotificationName", "OLN_Don\u2019t_break_your_learning_streak")
                     // Request code 474 differs from 473, so both noon reminders stay scheduled
@@ -83,7 +83,7 @@ class HomeStreakNotificationScheduler(private val activity: HomeActivity) {
         try {
             // The !! throws when preferences are null; the catch below then skips this block and
             // scheduling moves on.
-            val defaultPreferences = activity.getHomeViewModel().getDefaultPreferences()!!
+            val defaultPreferences = activity.getHomeViewModel().defaultPreferences!!
             // This flag makes the group announcement a one-time schedule; it is set only after
             // both alarms are armed.
             if (!defaultPreferences.getBoolean("class_group_notifications_set", false)) {
@@ -128,7 +128,7 @@ class HomeStreakNotificationScheduler(private val activity: HomeActivity) {
                     alarmManager2.cancel(broadcast3)
                     alarmManager2.set(0, calendar2.timeInMillis + 432000000, broadcast3)
                 }
-                val defaultPreferences2 = activity.getHomeViewModel().getDefaultPreferences()!!
+                val defaultPreferences2 = activity.getHomeViewModel().defaultPreferences!!
                 defaultPreferences2.edit().putBoolean("class_group_notifications_set", true).apply()
             }
         } catch (unused3: Exception) {

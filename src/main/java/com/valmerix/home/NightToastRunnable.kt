@@ -19,7 +19,7 @@ class NightToastRunnable(
                 activity.clearBanner()
             }
             else -> {
-                val sharedPreferences = activity.getHomeViewModel().getDefaultPreferences()!!
+                val sharedPreferences = activity.getHomeViewModel().defaultPreferences!!
                 val lastToastTime = sharedPreferences.getLong("lastToastTime", 0L)
                 val currentTime = System.currentTimeMillis()
 

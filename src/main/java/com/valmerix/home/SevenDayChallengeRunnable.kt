@@ -29,8 +29,8 @@ class SevenDayChallengeRunnable(
             else -> {
                 // Only when no other home prompt is active
                 if (HomeActivity.permissionState == null) {
-                    activity.getHomeViewModel().setIssignup(false)
-                    activity.getHomeViewModel().getFirebaseAnalytics().logEvent("Popup_7D_Chllnge_view", null)
+                    activity.getHomeViewModel().issignup = false
+                    activity.getHomeViewModel().firebaseAnalytics.logEvent("Popup_7D_Chllnge_view", null)
                     val binding = SevenDayChallengeBinding.inflate(activity.layoutInflater)
                     val dialog = BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme3)
                     dialog.setContentView(binding.rootView)
@@ -75,7 +75,7 @@ class SevenDayChallengeRunnable(
                     }
                     // The signup flag is cleared even if the dialog was not shown, so it is not
                     // offered again.
-                    val editor = activity.getHomeViewModel().getDefaultPreferences()?.edit()
+                    val editor = activity.getHomeViewModel().defaultPreferences?.edit()
                     editor?.putBoolean("is_signup_seven_daychallenge", false)?.apply()
                 }
             }

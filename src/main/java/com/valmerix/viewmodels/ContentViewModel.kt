@@ -52,7 +52,7 @@ import java.util.LinkedHashSet
 import java.util.Locale
 
 @Keep
-class ContentViewModel(private val mainRepository: MainRepository) : ViewModel() {
+class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel() {
 
   lateinit var isConnected: ConnectivityLiveData
 
@@ -312,7 +312,7 @@ class ContentViewModel(private val mainRepository: MainRepository) : ViewModel()
 
   suspend fun getUpNextResponse(activity: Activity, map: HashMap<String, String>) {
     viewModelScope.launch {
-      ContentViewModelUpNext.load(this@ContentViewModel, map, activity)
+      fetchUpNext(this@ContentViewModel, map, activity)
     }
   }
 
@@ -369,7 +369,7 @@ class ContentViewModel(private val mainRepository: MainRepository) : ViewModel()
 
   fun loadRecentlyViewed(contentResolver: ContentResolver, listName: String) {
         viewModelScope.launch(Dispatchers.IO) {
-          ContentViewModelRecent.load(listName, contentResolver ,this@ContentViewModel)
+          loadRecentlyViewed(listName, contentResolver ,this@ContentViewModel)
         }
   }
   fun loadSavedContent(contentResolver: ContentResolver) {
@@ -727,7 +727,7 @@ class ContentViewModel(private val mainRepository: MainRepository) : ViewModel()
         .putParam("deviceInfo", "deviceInfo")
         .build()
 
-    RestClient.getApiService().sendFeedback(feedback.map).enqueue(ContentViewModelFeedback())
+    RestClient.getApiService().sendFeedback(feedback.map).enqueue(SendErrorCallback())
   }
 
 
@@ -741,7 +741,7 @@ class ContentViewModel(private val mainRepository: MainRepository) : ViewModel()
     val cid = directCourseId ?: return
 
     CoroutineScope(Dispatchers.IO).launch {
-      ContentViewModelUpdate.run(cid,contentResolver ,this@ContentViewModel)
+      updateReadStatusInCourseDetails(cid,contentResolver)
     }
   }
 }

@@ -53,6 +53,7 @@ import com.valmerix.viewPagerLooping.BannerPagerAdapter
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.net.SocketException
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -69,7 +70,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Response
 
 @Keep
-class HomeViewModel  constructor(private val mainRepository: MainRepository) : BaseViewModel() {
+class HomeViewModel  constructor(internal val mainRepository: MainRepository) : BaseViewModel() {
 
     var issignup: Boolean = false
     var showExamDialog: Boolean = false
@@ -84,9 +85,9 @@ class HomeViewModel  constructor(private val mainRepository: MainRepository) : B
     var keys: List<String> = ArrayList()
     val upNextCourseIdLists = MutableLiveData<List<String>>()
     lateinit var streakPreferences: SharedPreferences
-    private var bannerAdList_ = MutableLiveData<List<BannerAd>>()
-    private var recentlyViewedList_ = MutableLiveData<List<Content>>()
-    private var weakTestList_ = MutableLiveData<MutableList<TopicAnalysisData.WeakTopicItem>>()
+    internal var bannerAdList_ = MutableLiveData<List<BannerAd>>()
+    internal var recentlyViewedList_ = MutableLiveData<List<Content>>()
+    internal var weakTestList_ = MutableLiveData<MutableList<TopicAnalysisData.WeakTopicItem>>()
     var gridCourseList: List<GridCourse> = ArrayList()
     var seggregateCategories = MutableLiveData<List<CourseDictionary.UserCategoriesOfInterest>>()
     val lastStreakData = MutableLiveData<DailyStreakData?>()
@@ -94,7 +95,7 @@ class HomeViewModel  constructor(private val mainRepository: MainRepository) : B
     var startedBlockResponse = MutableLiveData<Response<StartedBlockData?>>()
     var courseEnrolled = MutableLiveData<CourseDictionary?>()
     var paymentDataResponse = MutableLiveData<Response<PaymentData2?>>()
-    private var includedCourses_ = MutableLiveData<List<Course>?>()
+    internal var includedCourses_ = MutableLiveData<List<Course>?>()
     var chainException = MutableLiveData<Boolean>()
     val getRecommendedContentResponse = MutableLiveData<Response<ArrayList<Content>>>()
     lateinit var networkCallback: ConnectivityManager.NetworkCallback
@@ -333,6 +334,17 @@ class HomeViewModel  constructor(private val mainRepository: MainRepository) : B
 
     }
 
+    /**
+     * Reloads the profile of the given user into userDataO.
+     */
+    fun getProfileData(userId: String?) {
+        val builder = CommonParams.Builder()
+        builder.putParam("YOUR_API_KEY", "apiKey")
+        builder.putParam(userId, "userid")
+        builder.putParam(userCacheManager?.getToken(), "token")
+        getUserInfo(CommonParams(builder).map)
+    }
+
     fun getUserInfo(map: HashMap<String, String>) {
         viewModelScope.launch {
             try {
@@ -408,7 +420,7 @@ class HomeViewModel  constructor(private val mainRepository: MainRepository) : B
             val weakTest = defaultPreferences.getString("weak_topic_test_caching", null)
             // With no cached value Gson returns null, and showWeakTopicTestList then posts
             // nothing.
-            val weaktestres: TopicAnalysisData? = Gson().fromJson(weakTest, HomeViewModelGetWeakTopicsClosure1x1().type)
+            val weaktestres: TopicAnalysisData? = Gson().fromJson(weakTest, object : TypeToken<TopicAnalysisData>() {}.type)
             showWeakTopicTestList(weaktestres)
         }
     }
@@ -462,7 +474,7 @@ class HomeViewModel  constructor(private val mainRepository: MainRepository) : B
             // when no cache exists.
             val list = gson.fromJson<List<Course>?>(
                 json,
-                HomeViewModelLoadPArtnerCourseCacheLlClosure1x1().type
+                object : TypeToken<List<Course>>() {}.type
             )
             if (!list.isNullOrEmpty() && list.isNotEmpty()) {
                 categoriesCoursesList.postValue(list)
@@ -472,7 +484,7 @@ class HomeViewModel  constructor(private val mainRepository: MainRepository) : B
 
 
     fun loadRecentlyViewed(contentResolver: ContentResolver, listName: String) {
-        viewModelScope.launch(Dispatchers.IO, block = HomeViewModelLoadRecentlyViewedClosure(listName, contentResolver, this))
+        viewModelScope.launch(Dispatchers.IO) { loadRecentlyViewedBlock(listName, contentResolver) }
     }
 
     fun loadUserDataFromCache(){
@@ -503,7 +515,7 @@ class HomeViewModel  constructor(private val mainRepository: MainRepository) : B
 
 
     fun saveStreakDataDb(ds: DailyStreakData, date: String, contentResolver: ContentResolver){
-        viewModelScope.launch(Dispatchers.IO, block = SaveStreakDataDbCoroutine(ds, this, date, contentResolver))
+        viewModelScope.launch(Dispatchers.IO) { saveStreakDataTask(ds, date, contentResolver) }
     }
 
     fun saveUserRating(map: HashMap<String, String>) {
@@ -804,7 +816,7 @@ class HomeViewModel  constructor(private val mainRepository: MainRepository) : B
     }
 
     fun showLearnTabBannerAdsList(contentResolver: ContentResolver, map: HashMap<String, String>) {
-        viewModelScope.launch(Dispatchers.IO, block = LoopingDataCoroutine(this, map, contentResolver))
+        viewModelScope.launch(Dispatchers.IO) { showLearnTabBannerAdsTask(map, contentResolver) }
     }
 
     fun showWeakTopicTestList(topicAnalysisData: TopicAnalysisData?){
@@ -835,7 +847,7 @@ class HomeViewModel  constructor(private val mainRepository: MainRepository) : B
         // Without a token nothing is sent to the backend.
         if(TextUtils.isEmpty(userData?.getToken()))
             return
-        viewModelScope.launch(Dispatchers.IO, block = UpdateStreakCoroutine(this, date, dailyStreakData))
+        viewModelScope.launch(Dispatchers.IO) { StreakUpdater(this@HomeViewModel, date!!, dailyStreakData).run() }
     }
 
     fun getCategoriesCoursesList(map: HashMap<String, String>) {

@@ -5,6 +5,8 @@ import android.net.Uri
 import com.valmerix.model.LearnTabBannerDataModel
 import com.valmerix.sqlite.CourseDbContract
 import com.google.gson.Gson
+import com.valmerix.datamodels.Course
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 
 class HomeViewModelLoadFromDBClosure(
@@ -27,21 +29,21 @@ class HomeViewModelLoadFromDBClosure(
                 val gson = Gson()
                 when (type) {
                     "included_category_course_learn" -> {
-                        val list: List<IncludedModel.InCludedCourseModelItem> =
-                            gson.fromJson(listDataString, HomeViewModelLoadFromDBCoursesClosure1x1().type)
+                        val list: List<Course> =
+                            gson.fromJson(listDataString, object : TypeToken<List<Course>>() {}.type)
                         list.size
                         model.includedCourses_.postValue(list)
                     }
                     "courseId_list" -> {
-                        val list: ArrayList<CourseIdListModel.CIdListItem> =
-                            gson.fromJson(listDataString, HomeViewModelLoadFromDBCourseIdListsClosure1x1().type)
+                        val list: ArrayList<String> =
+                            gson.fromJson(listDataString, object : TypeToken<ArrayList<String>>() {}.type)
                         list.size
                         // An empty id list is not posted, so observers keep any earlier value.
                         if (list.size > 0) model.upNextCourseIdLists.postValue(list)
                     }
                     "learn_banner_cache" -> {
                         val bannerAds: LearnTabBannerDataModel =
-                            gson.fromJson(listDataString, HomeViewModelLoadFromDBGetlearnAdsClosure1x1().type)
+                            gson.fromJson(listDataString, object : TypeToken<LearnTabBannerDataModel>() {}.type)
                         bannerAds.bannerAds.size
                         val list = bannerAds.bannerAds
                         model.bannerAdList_.postValue(list)

@@ -33,7 +33,7 @@ internal fun loadRecentlyViewed(listName: String, resolver: ContentResolver, mod
                 )
             var list2 = java.util.ArrayList<PracticeItem>()
             // A missing preference key leaves the practice list empty.
-            val list2String: String? = model.getDefaultPreferences().getString("recentpracticedata", null)
+            val list2String: String? = model.defaultPreferences.getString("recentpracticedata", null)
             if (list2String != null)
                 list2 = Gson().fromJson(list2String, object : TypeToken<java.util.ArrayList<PracticeItem>>() {}.type)
             val listToShow = java.util.ArrayList<Content>()
