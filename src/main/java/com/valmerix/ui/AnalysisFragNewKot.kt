@@ -104,14 +104,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.utils.MPPointF
 
 @Keep
-class AnalysisFragNewKot : InjectableFragment(), PostExamExpandableAdapterKot.ToggleInnerRV,
-    ScienceCourseRVAdapterKot.CourseToggler, OnChartValueSelectedListener, QueCatDetAdapter.OnItemClickListener,
-    SeeAllAdapter.OnItemClickListener, OnClickTestAllDetailsAdapter.onClickAllTestListener,
-    TimeSelectDialog.DialogListener, RecentContentAdapter.HandleClickListener, ExamWeightagesAdapter.WeightageTopicClicker,
-    NoteTopicPerformanceAdapter.OnTopicSelectedListener, WeakTopicRVAdapter.WeakTopicClickListener,
-    GoalRVAdapter.GoalCourseClickListener, PushDownClickHandler, BottomSheetSVCallback,
-    QueCatDetAdapter.SvSelectTabCallback, CoreCourseAdapter.OnCalendarClickListener,
-    QueCatSubAdapter.onExplanationClickListener {
+class AnalysisFragNewKot : InjectableFragment() {
     companion object {
         const val TAG = "AnalysisActivity"
         @JvmStatic

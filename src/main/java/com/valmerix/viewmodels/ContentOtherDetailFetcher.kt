@@ -17,7 +17,7 @@ class ContentOtherDetailFetcher(
             // The cast stores a body of any type, and a null body sets the value to null. This
             // must run on the main thread.
             @Suppress("UNCHECKED_CAST")
-            (viewModel.extraDetailLiveData as MutableLiveData<Any?>).value = response.body()
+            (viewModel.contentExtraDetails as MutableLiveData<Any?>).value = response.body()
         } catch (io: SocketException) {
             io.printStackTrace()
         } catch (e: Exception) {

@@ -9,6 +9,6 @@ class ContentPageFetcher(
     suspend fun run() {
         // Failures propagate to the caller; this must run on the main thread.
         val response = viewModel.repository.getContentPage(params)
-        viewModel.contentPageLiveData.value = response
+        viewModel.contentDetailsResponse.value = response
     }
 }

@@ -536,7 +536,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             }
 
             listener =
-                FileSelectListenerImpl(this@EditProfileActivityKot)
+                ImageCropCallback(this@EditProfileActivityKot)
 
             // The inner files.size == 0 branch can never run, since the outer check already
             // requires at least one file.
@@ -2955,12 +2955,12 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView((getBinding() as EditProfileBinding).rootView)
+        setContentView((binding as EditProfileBinding).rootView)
         activity = this
         userCacheManager = UserCacheManager(activity!!)
         currentUser = userCacheManager!!.getUserData()
         CommonUtil.setupScreen(this)
-        (getBinding() as EditProfileBinding).headerLayout.headerBackground.setBackgroundColor(
+        (binding as EditProfileBinding).headerLayout.headerBackground.setBackgroundColor(
             ContextCompat.getColor(
                 this,
                 R.color.screen_bg_white
@@ -3016,46 +3016,46 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         tvName = findViewById(R.id.tvName)
         subtitleTextView = findViewById(R.id.tvChangePassword)
         val tvJoinLeave = findViewById<TextView>(R.id.tvJoinLeave)
-        (getBinding() as EditProfileBinding).etAbout.filters = arrayOf<InputFilter>(
+        (binding as EditProfileBinding).etAbout.filters = arrayOf<InputFilter>(
             ListViewUtil.lengthFilter
         )
-        (getBinding() as EditProfileBinding).etDesignation.filters = arrayOf<InputFilter>(
+        (binding as EditProfileBinding).etDesignation.filters = arrayOf<InputFilter>(
             ListViewUtil.lengthFilter
         )
-        (getBinding() as EditProfileBinding).etInstitution.filters = arrayOf<InputFilter>(
+        (binding as EditProfileBinding).etInstitution.filters = arrayOf<InputFilter>(
             ListViewUtil.lengthFilter
         )
-        (getBinding() as EditProfileBinding).etCity.filters = arrayOf<InputFilter>(
+        (binding as EditProfileBinding).etCity.filters = arrayOf<InputFilter>(
             ListViewUtil.lengthFilter
         )
-        (getBinding() as EditProfileBinding).etProfile.filters = arrayOf<InputFilter>(
+        (binding as EditProfileBinding).etProfile.filters = arrayOf<InputFilter>(
             ListViewUtil.lengthFilter
         )
-        (getBinding() as EditProfileBinding).clickArea.setOnClickListener(this)
+        (binding as EditProfileBinding).clickArea.setOnClickListener(this)
         // All clickable views share this activity as their listener, so the click handler must
         // tell them apart by view ID.
         ivInfo.setOnClickListener(this)
 
-        (getBinding() as EditProfileBinding).optionsLayout.tvUpgradeToInfinity.setOnClickListener(this)
+        (binding as EditProfileBinding).optionsLayout.tvUpgradeToInfinity.setOnClickListener(this)
         ivBack.visibility = View.VISIBLE
         ivBack.setOnClickListener(this)
         ivAddImage.setOnClickListener(this)
         profileImage?.setOnClickListener(this)
 
-        (getBinding() as EditProfileBinding).btnUpdate.setOnClickListener(this)
+        (binding as EditProfileBinding).btnUpdate.setOnClickListener(this)
         ivDone.setOnClickListener(this)
         tvJoinLeave.setOnClickListener(this)
         // The form is filled before the watchers are attached, so loading existing values does not
         // trigger validation messages or button changes.
         bindUserData()
         // A null user is treated like a non-Infinity user, so the upgrade option stays visible.
-        if (currentUser != null && currentUser!!.isInfinityUser()) (getBinding() as EditProfileBinding).optionsLayout.tvUpgradeToInfinity.setVisibility(
+        if (currentUser != null && currentUser!!.isInfinityUser()) (binding as EditProfileBinding).optionsLayout.tvUpgradeToInfinity.setVisibility(
             View.GONE
-        ) else (getBinding() as EditProfileBinding).optionsLayout.tvUpgradeToInfinity.setVisibility(View.VISIBLE)
+        ) else (binding as EditProfileBinding).optionsLayout.tvUpgradeToInfinity.setVisibility(View.VISIBLE)
 
-        (getBinding() as EditProfileBinding).etProfile.addTextChangedListener(ProfileTextWatcher())
+        (binding as EditProfileBinding).etProfile.addTextChangedListener(ProfileTextWatcher())
 
-        (getBinding() as EditProfileBinding).etAbout.addTextChangedListener(object : TextWatcher {
+        (binding as EditProfileBinding).etAbout.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence, start: Int, count: Int, after: Int
             ) {
@@ -3068,35 +3068,35 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 // Bounds for the about text are 10 to 300 characters; an empty field gets its own
                 // message before the length checks.
                 if (s.isEmpty()) {
-                    androidx.compose.runtime.g.z((getBinding() as EditProfileBinding).btnUpdate)
-                    (getBinding() as EditProfileBinding).tilAbout.error = "Tell us about yourself"
+                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    (binding as EditProfileBinding).tilAbout.error = "Tell us about yourself"
                 } else if (s.length < 10) {
-                    androidx.compose.runtime.g.z((getBinding() as EditProfileBinding).btnUpdate)
-                    (getBinding() as EditProfileBinding).tilAbout.error = "Enter atleast 10 character"
+                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    (binding as EditProfileBinding).tilAbout.error = "Enter atleast 10 character"
                 } else if (s.length > 300) {
-                    androidx.compose.runtime.g.z((getBinding() as EditProfileBinding).btnUpdate)
-                    (getBinding() as EditProfileBinding).tilAbout.error =
+                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    (binding as EditProfileBinding).tilAbout.error =
                         "Maximum 300 characters are allowed"
                 } else {
                     // The button is re-enabled and recoloured only when this field is valid; the
                     // error state is also switched off so the layout does not keep the space
                     // reserved for the message.
-                    androidx.compose.runtime.g.F((getBinding() as EditProfileBinding).btnUpdate)
-                    (getBinding() as EditProfileBinding).btnUpdate.setTextColor(
+                    androidx.compose.runtime.g.F((binding as EditProfileBinding).btnUpdate)
+                    (binding as EditProfileBinding).btnUpdate.setTextColor(
                         ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                     )
-                    (getBinding() as EditProfileBinding).btnUpdate.setBackgroundColor(
+                    (binding as EditProfileBinding).btnUpdate.setBackgroundColor(
                         ContextCompat.getColor(this@EditProfileActivityKot, R.color.blue_white)
                     )
-                    (getBinding() as EditProfileBinding).tilAbout.error = null
-                    (getBinding() as EditProfileBinding).tilAbout.isErrorEnabled = false
+                    (binding as EditProfileBinding).tilAbout.error = null
+                    (binding as EditProfileBinding).tilAbout.isErrorEnabled = false
                 }
             }
         })
 
         // The phone watcher is attached only when phone validation is required; otherwise the
         // phone field never changes the update button.
-        if (CommonUtil.isPhoneValidationRequired(this)) (getBinding() as EditProfileBinding).etPhone.addTextChangedListener(object :
+        if (CommonUtil.isPhoneValidationRequired(this)) (binding as EditProfileBinding).etPhone.addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence, start: Int, count: Int, after: Int
@@ -3112,29 +3112,29 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 // Bounds for the phone number are 2 to 20 characters, counted on the raw text, so
                 // spaces and symbols count too.
                 if (s.isEmpty()) {
-                    androidx.compose.runtime.g.z((getBinding() as EditProfileBinding).btnUpdate)
-                    (getBinding() as EditProfileBinding).tilPhone.error = "Enter your Phone Number"
+                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    (binding as EditProfileBinding).tilPhone.error = "Enter your Phone Number"
                 } else if (s.length < 2) {
-                    androidx.compose.runtime.g.z((getBinding() as EditProfileBinding).btnUpdate)
-                    (getBinding() as EditProfileBinding).tilPhone.error = "Enter Valid Phone Number"
+                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    (binding as EditProfileBinding).tilPhone.error = "Enter Valid Phone Number"
                 } else if (s.length > 20) {
-                    androidx.compose.runtime.g.z((getBinding() as EditProfileBinding).btnUpdate)
-                    (getBinding() as EditProfileBinding).tilPhone.error =
+                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    (binding as EditProfileBinding).tilPhone.error =
                         "Maximum 20 characters are allowed"
                 } else {
-                    androidx.compose.runtime.g.F((getBinding() as EditProfileBinding).btnUpdate)
-                    (getBinding() as EditProfileBinding).btnUpdate.setTextColor(
+                    androidx.compose.runtime.g.F((binding as EditProfileBinding).btnUpdate)
+                    (binding as EditProfileBinding).btnUpdate.setTextColor(
                         ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                     )
-                    (getBinding() as EditProfileBinding).btnUpdate.setBackgroundColor(
+                    (binding as EditProfileBinding).btnUpdate.setBackgroundColor(
                         ContextCompat.getColor(this@EditProfileActivityKot, R.color.blue_white)
                     )
-                    (getBinding() as EditProfileBinding).tilPhone.error = null
-                    (getBinding() as EditProfileBinding).tilPhone.isErrorEnabled = false
+                    (binding as EditProfileBinding).tilPhone.error = null
+                    (binding as EditProfileBinding).tilPhone.isErrorEnabled = false
                 }
             }
         })
-        (getBinding() as EditProfileBinding).etDesignation.addTextChangedListener(object : TextWatcher {
+        (binding as EditProfileBinding).etDesignation.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -3157,39 +3157,39 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                     s.isEmpty() -> {
                         // Every watcher sets the update button on its own, so the button reflects
                         // only the field that was edited last, not the whole form.
-                        androidx.compose.runtime.g.z((getBinding() as EditProfileBinding).btnUpdate)
-                        (getBinding() as EditProfileBinding).tilDesignation.error =
+                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        (binding as EditProfileBinding).tilDesignation.error =
                             "Enter your designation"
                     }
 
                     s.length < 2 -> {
-                        androidx.compose.runtime.g.z((getBinding() as EditProfileBinding).btnUpdate)
-                        (getBinding() as EditProfileBinding).tilDesignation.error =
+                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        (binding as EditProfileBinding).tilDesignation.error =
                             "Enter atleast 2 character"
                     }
 
                     s.length > 50 -> {
-                        androidx.compose.runtime.g.z((getBinding() as EditProfileBinding).btnUpdate)
-                        (getBinding() as EditProfileBinding).tilDesignation.error =
+                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        (binding as EditProfileBinding).tilDesignation.error =
                             "Maximum 50 characters are allowed"
                     }
 
                     else -> {
-                        androidx.compose.runtime.g.F((getBinding() as EditProfileBinding).btnUpdate)
-                        (getBinding() as EditProfileBinding).btnUpdate.setTextColor(
+                        androidx.compose.runtime.g.F((binding as EditProfileBinding).btnUpdate)
+                        (binding as EditProfileBinding).btnUpdate.setTextColor(
                             ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                         )
-                        (getBinding() as EditProfileBinding).btnUpdate.setBackgroundColor(
+                        (binding as EditProfileBinding).btnUpdate.setBackgroundColor(
                             ContextCompat.getColor(this@EditProfileActivityKot, R.color.blue_white)
                         )
-                        (getBinding() as EditProfileBinding).tilDesignation.error = null
-                        (getBinding() as EditProfileBinding).tilDesignation.isErrorEnabled = false
+                        (binding as EditProfileBinding).tilDesignation.error = null
+                        (binding as EditProfileBinding).tilDesignation.isErrorEnabled = false
                     }
                 }
             }
         })
 
-        (getBinding() as EditProfileBinding).etInstitution.addTextChangedListener(object : TextWatcher {
+        (binding as EditProfileBinding).etInstitution.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -3210,39 +3210,39 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 // Bounds for the institution are 3 to 50 characters.
                 when {
                     s.isEmpty() -> {
-                        androidx.compose.runtime.g.z((getBinding() as EditProfileBinding).btnUpdate)
-                        (getBinding() as EditProfileBinding).tilInstitution.error =
+                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        (binding as EditProfileBinding).tilInstitution.error =
                             "Enter your Institution/School name"
                     }
 
                     s.length < 3 -> {
-                        androidx.compose.runtime.g.z((getBinding() as EditProfileBinding).btnUpdate)
-                        (getBinding() as EditProfileBinding).tilInstitution.error =
+                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        (binding as EditProfileBinding).tilInstitution.error =
                             "Enter atleast 3 character"
                     }
 
                     s.length > 50 -> {
-                        androidx.compose.runtime.g.z((getBinding() as EditProfileBinding).btnUpdate)
-                        (getBinding() as EditProfileBinding).tilInstitution.error =
+                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        (binding as EditProfileBinding).tilInstitution.error =
                             "Maximum 50 characters are allowed"
                     }
 
                     else -> {
-                        androidx.compose.runtime.g.F((getBinding() as EditProfileBinding).btnUpdate)
-                        (getBinding() as EditProfileBinding).btnUpdate.setTextColor(
+                        androidx.compose.runtime.g.F((binding as EditProfileBinding).btnUpdate)
+                        (binding as EditProfileBinding).btnUpdate.setTextColor(
                             ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                         )
-                        (getBinding() as EditProfileBinding).btnUpdate.setBackgroundColor(
+                        (binding as EditProfileBinding).btnUpdate.setBackgroundColor(
                             ContextCompat.getColor(this@EditProfileActivityKot, R.color.blue_white)
                         )
-                        (getBinding() as EditProfileBinding).tilInstitution.error = null
-                        (getBinding() as EditProfileBinding).tilInstitution.isErrorEnabled = false
+                        (binding as EditProfileBinding).tilInstitution.error = null
+                        (binding as EditProfileBinding).tilInstitution.isErrorEnabled = false
                     }
                 }
             }
         })
 
-        (getBinding() as EditProfileBinding).etCity.addTextChangedListener(object : TextWatcher {
+        (binding as EditProfileBinding).etCity.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -3263,41 +3263,41 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 // Bounds for the city are 3 to 50 characters.
                 when {
                     s.isEmpty() -> {
-                        androidx.compose.runtime.g.z((getBinding() as EditProfileBinding).btnUpdate)
-                        (getBinding() as EditProfileBinding).tilCity.error = "Enter a valid city name"
+                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        (binding as EditProfileBinding).tilCity.error = "Enter a valid city name"
                     }
 
                     s.length < 3 -> {
-                        androidx.compose.runtime.g.z((getBinding() as EditProfileBinding).btnUpdate)
-                        (getBinding() as EditProfileBinding).tilCity.error =
+                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        (binding as EditProfileBinding).tilCity.error =
                             "Enter atleast 3 character"
                     }
 
                     s.length > 50 -> {
-                        androidx.compose.runtime.g.z((getBinding() as EditProfileBinding).btnUpdate)
-                        (getBinding() as EditProfileBinding).tilCity.error =
+                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        (binding as EditProfileBinding).tilCity.error =
                             "Maximum 50 characters are allowed"
                     }
 
                     else -> {
-                        androidx.compose.runtime.g.F((getBinding() as EditProfileBinding).btnUpdate)
-                        (getBinding() as EditProfileBinding).btnUpdate.setTextColor(
+                        androidx.compose.runtime.g.F((binding as EditProfileBinding).btnUpdate)
+                        (binding as EditProfileBinding).btnUpdate.setTextColor(
                             ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                         )
-                        (getBinding() as EditProfileBinding).btnUpdate.setBackgroundColor(
+                        (binding as EditProfileBinding).btnUpdate.setBackgroundColor(
                             ContextCompat.getColor(this@EditProfileActivityKot, R.color.blue_white)
                         )
-                        (getBinding() as EditProfileBinding).tilCity.error = null
-                        (getBinding() as EditProfileBinding).tilCity.isErrorEnabled = false
+                        (binding as EditProfileBinding).tilCity.error = null
+                        (binding as EditProfileBinding).tilCity.isErrorEnabled = false
                     }
                 }
             }
         })
 
-        (getBinding() as EditProfileBinding).optionsLayout.firstOption.setOnClickListener(this)
-        (getBinding() as EditProfileBinding).optionsLayout.secondOption.setOnClickListener(this)
-        (getBinding() as EditProfileBinding).optionsLayout.fourthOption.setOnClickListener(this)
-        (getBinding() as EditProfileBinding).optionsLayout.thirdOption.setOnClickListener(this)
+        (binding as EditProfileBinding).optionsLayout.firstOption.setOnClickListener(this)
+        (binding as EditProfileBinding).optionsLayout.secondOption.setOnClickListener(this)
+        (binding as EditProfileBinding).optionsLayout.fourthOption.setOnClickListener(this)
+        (binding as EditProfileBinding).optionsLayout.thirdOption.setOnClickListener(this)
 
 
         // On API 33 and above the receiver is registered with the platform as not exported; below
@@ -3315,7 +3315,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 .registerReceiver(userDataUpdatedReceiver, IntentFilter("user_data_updated"))
 
 
-        (getBinding() as EditProfileBinding).actionView.setOnClickListener(ClickDispatchListener(this, 14))
+        (binding as EditProfileBinding).actionView.setOnClickListener(ClickDispatchListener(this, 14))
 
         // On the first visit of a school-class user, ask whether the profile name is the student's or the parent's
         val visit = defaultPrefs!!.getInt("editProfileVisit", 1)
@@ -3482,7 +3482,6 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
     private val STORAGE_REQUEST_CODE = 1900
     private var dbHelper: UserCacheManager? = null
     private var CAMERA_PERMISSION_DENIED_COUNT = 0
-    private lateinit var binding: ActivityEditProfileBinding
     private var runtimePermissionIsCalledFromCamera = false
     private var runtimePermissionIsCalledFromStorage = false
     private var photoPickerIgnore = false
@@ -3662,4 +3661,21 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         truecallerSdk = TruecallerOAuthHelper.getInstance(this)
     }
 
+    /**
+     * Checks the name field: an empty name hides the update button, any other shows it.
+     */
+    inner class ProfileTextWatcher : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+
+        override fun afterTextChanged(s: Editable) {
+            if (s.trim().isEmpty()) {
+                binding.etProfile.error = "Enter your name"
+                binding.btnUpdate.visibility = View.GONE
+            } else {
+                binding.btnUpdate.visibility = View.VISIBLE
+            }
+        }
+    }
 }
