@@ -84,14 +84,14 @@ public final class SignupResolver extends ResponseResolver<UserProfile> {
             return;
         }
         this.joinActivity.firebaseAnalytics.logEvent("SignUp_signup_successful", null);
-        CommonUtil.companion.getClass();
+        CommonUtil.Companion.getClass();
         CommonUtil.Companion.initUserSession(this.joinActivity);
         String token = userProfile.getToken();
         // Category loading continues through TabModelObserver with the new token.
         DiscussTabViewModel discussTabViewModel = new ViewModelProvider(this.joinActivity).get(DiscussTabViewModel.class);
         discussTabViewModel.loadCategories("ExploreScreenCategories");
         discussTabViewModel.categories.observe(this.joinActivity, new TabModelObserver(this.joinActivity, discussTabViewModel, token));
-        UserCacheManager.companion.getInstance(this.joinActivity).saveUserData(userProfile);
+        UserCacheManager.Companion.getInstance(this.joinActivity).saveUserData(userProfile);
         if (CommonUtil.Companion.isNetworkConnected(this.joinActivity)) {
             CommonUtil.Companion.syncUserToken(this.joinActivity, userProfile.getToken());
         }

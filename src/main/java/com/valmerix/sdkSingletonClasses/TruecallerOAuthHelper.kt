@@ -3,7 +3,6 @@ package com.valmerix.sdkSingletonClasses
 import android.app.Activity
 import android.content.Intent
 import android.util.Base64
-import androidx.compose.animation.core.U
 import androidx.core.content.ContextCompat
 import com.valmerix.R
 import com.valmerix.activity.PhoneInputActivity
@@ -69,7 +68,7 @@ object TruecallerOAuthHelper {
                         grantType["code_verifier"] = codeVerifier
 
                         val call =RestClient.getTruecallerClient().fetchAccessToken(grantType)
-                        call.enqueue(U(activity, 6))
+                        call.enqueue(TruecallerPhoneUpdateResolver(activity, activity))
                     }
 
                     // Any OAuth failure falls back to manual phone entry.
