@@ -28,7 +28,7 @@ class ApiCallForBuyTogetherCoroutine(val activity: MyPurchasesActivityK) {
         bundle.putString("params", commonParams.getMap().toString())
         activity.firebaseAnalytics.logEvent("MyPurchaseActivityK", bundle)
         val myPurchasesActivityViewModel: NewPurchaseViewModel =
-            activity.viewModel.value as NewPurchaseViewModel
+            activity.viewModel
         val map: HashMap<String, String> = commonParams.getMap()
         // Runs in viewModelScope, so the fetch is cancelled when the view model is cleared.
         myPurchasesActivityViewModel.viewModelScope.launch(

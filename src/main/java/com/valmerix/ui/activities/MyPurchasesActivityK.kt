@@ -44,8 +44,8 @@ import kotlinx.coroutines.launch
 import java.io.IOException
 
 @AndroidEntryPoint
-class MyPurchasesActivityK : Hilt_MyPurchasesActivityK(), View.OnClickListener {
-    private var selectedCatId: String? = null
+class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyPurchasesBinding>(), View.OnClickListener {
+    var selectedCatId: String? = null
     private var catName: String? = null
     private var selectedCategoryIndex = 0
     private var categoryList: ArrayList<CourseDictionary.UserCategoriesOfInterest>? = null
@@ -55,14 +55,14 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK(), View.OnClickListener {
     private var secondaryAdapter: EnrolledCategoryAdapter? = null
     private val includedCourses = arrayListOf<Course>()
     private var purchaseResponse: MyPurchaseNew? = null
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var firebaseAnalytics: FirebaseAnalytics
     private val purchaseListAdapter = PurchasesAdapter(
         ::onPurchasedItem,
         ::onExtendOrRenewClicked
     )
     private val pendingList = arrayListOf<Any>()
     private val enrolledCategories = arrayListOf<Any>()
-    private val viewModel: NewPurchaseViewModel by viewModels()
+    val viewModel: NewPurchaseViewModel by viewModels()
     private val gradientColors = ArrayList<Int>()
 
     // Failed payment data
@@ -77,9 +77,9 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK(), View.OnClickListener {
     private var lastUpdateTime: Long = 0
     private val includedLayoutManager = LinearLayoutManager(this)
 
-    private var userCacheManager: UserCacheManager? = null
+    var userCacheManager: UserCacheManager? = null
 
-    override fun createViewBinding() = MyPurchasesBinding.inflate(layoutInflater)
+    override fun inflateBinding() = MyPurchasesBinding.inflate(layoutInflater)
 
     private fun fetchMyPurchases() {
         binding.llMainLayoutNew.visibility = View.GONE

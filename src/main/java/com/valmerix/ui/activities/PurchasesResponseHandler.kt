@@ -1,0 +1,15 @@
+package com.valmerix.ui.activities
+
+import android.view.View
+import androidx.lifecycle.Observer
+import com.valmerix.datamodels.BundleResponse2
+
+/**
+ * Shows the buy-together list only when the answer holds bundles.
+ */
+class PurchasesResponseHandler(private val activity: MyPurchasesActivityK) : Observer<BundleResponse2?> {
+    override fun onChanged(value: BundleResponse2?) {
+        activity.binding.rvBuyTogether.visibility =
+            if (value?.data.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+}
