@@ -1,0 +1,8 @@
+package com.valmerix.viewmodels
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * View model of the discussion screen; the screen keeps its state itself, so this holds none.
+ */
+class DiscussionViewModel : ViewModel()
