@@ -49,11 +49,20 @@ def main():
     open(argfile, 'w').write('\n'.join('"%s"' % s for s in sources))
     outdir = os.path.join(T, 'full-javac-out')
     os.makedirs(outdir, exist_ok=True)
-    j = subprocess.run(['javac', '-proc:none', '-nowarn', '-encoding', 'UTF-8', '--release', '17', '-Xmaxerrs',
-                        '1000000', '-d', outdir, '-cp', cp, '@' + argfile], capture_output=True, text=True)
+    javac = ['javac', '-proc:none', '-nowarn', '-encoding', 'UTF-8', '--release', '17', '-Xmaxerrs', '1000000',
+             '-d', outdir, '-cp', cp, '@' + argfile]
+    j = subprocess.run(javac, capture_output=True, text=True)
+    # javac stops at syntax errors before it resolves anything: report those, then check the rest
+    parse_errors = ''
+    if not re.search(r'error: (?!.*expected|.*illegal start|.*not a statement|.*unclosed|.*reached end)', j.stderr):
+        broken = set(re.findall(r'^(/\S+\.java):\d+: error:', j.stderr, re.M))
+        if broken:
+            parse_errors = j.stderr
+            open(argfile, 'w').write('\n'.join('"%s"' % s for s in sources if s not in broken))
+            j = subprocess.run(javac, capture_output=True, text=True)
     knames = kotlin_names()
     java = []
-    blocks = re.split(r'\n(?=/\S+\.java:\d+: error: )', '\n' + j.stderr)
+    blocks = re.split(r'\n(?=/\S+\.java:\d+: error: )', '\n' + parse_errors + '\n' + j.stderr)
     for b in blocks:
         m = re.match(r'\s*(/\S+\.java):(\d+): error: (.*)', b, re.S)
         if not m:
