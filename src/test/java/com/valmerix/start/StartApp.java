@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valmerix.backend.BackendStandIn;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +23,7 @@ import java.io.FileOutputStream;
 
 /**
  * The README's start command: boots the app (MyApplication, from the manifest) and its launcher
- * activity under Robolectric, prints the texts on screen and saves a screenshot to
+ * activity under Robolectric against the backend stand-in (stubs/backend), prints the texts on screen and saves a screenshot to
  * target/start/screen.png. Not a test: surefire runs it only when asked by name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +41,9 @@ public class StartApp {
             System.out.println("START: the launcher " + LAUNCHER + " is not in the build yet (build-exclude.txt).");
             return;
         }
+        BackendStandIn backend = BackendStandIn.start(BackendStandIn.defaultSeed());
+        System.setProperty("valmerix.api.baseUrl", backend.baseUrl());
+        System.out.println("START: backend stand-in at " + backend.baseUrl());
         Activity activity = Robolectric.buildActivity(launcher).setup().get();
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
