@@ -32,29 +32,29 @@ import retrofit2.Response
 
 abstract class PaymentApiUtility : com.payu.india.Interfaces.ValueAddedServiceApiListener, PaymentRelatedDetailsListener,
     PaymentResultListener{
-    var amount = 0.0
-    var activity: Activity? = null
-    var orderId: String? = null
-    var razorPayCallback: RazorPayCallback? = null
-    var currency: String? = null
-    var paymentMethod = 0
-    var razorpay: Razorpay? = null
-    var lifecycleOwner: LifecycleOwner? = null
-    var payuConfig: PayuConfig? = null
-    var payuHashes: PayuHashes? = null
-    var paymentParams: PaymentParams? = null
-    var payuResponse: PayuResponse? = null
-    var subscriptionViewModel: SubscriptionViewModel? = null
-    var fragmentManager: FragmentManager? = null
-    var pendingTransactionId: String? = null
-    var pendingOrderId: String? = null
-    var pendingPaymentId: String? = null
-    var userCache: UserCacheManager? = null
-    var transactionId: String? = null
-    var standAloneGpayAvailable = false
-    var standAlonePhonePeAvailable = false
-    var transactionDetailCallback : MessageListener? = null
-    var showGpayOption: Boolean? = null
+    @JvmField var amount = 0.0
+    @JvmField var activity: Activity? = null
+    @JvmField var orderId: String? = null
+    @JvmField var razorPayCallback: RazorPayCallback? = null
+    @JvmField var currency: String? = null
+    @JvmField var paymentMethod = 0
+    @JvmField var razorpay: Razorpay? = null
+    @JvmField var lifecycleOwner: LifecycleOwner? = null
+    @JvmField var payuConfig: PayuConfig? = null
+    @JvmField var payuHashes: PayuHashes? = null
+    @JvmField var paymentParams: PaymentParams? = null
+    @JvmField var payuResponse: PayuResponse? = null
+    @JvmField var subscriptionViewModel: SubscriptionViewModel? = null
+    @JvmField var fragmentManager: FragmentManager? = null
+    @JvmField var pendingTransactionId: String? = null
+    @JvmField var pendingOrderId: String? = null
+    @JvmField var pendingPaymentId: String? = null
+    @JvmField var userCache: UserCacheManager? = null
+    @JvmField var transactionId: String? = null
+    @JvmField var standAloneGpayAvailable = false
+    @JvmField var standAlonePhonePeAvailable = false
+    @JvmField var transactionDetailCallback : MessageListener? = null
+    @JvmField var showGpayOption: Boolean? = null
 
     // The PayU order (PaymentResponseObserver) reads these: the chosen payment option, the
     // payer's name, email and phone, whether the UPI dialog offers Google Pay, and the order's

@@ -40,8 +40,8 @@ public final class UpiVpaSubmitListener implements PaymentCallback {
             }
             Intent intent = new Intent(paymentApiUtility.activity, PaymentsActivity.class);
             intent.putExtra("payuConfig", paymentApiUtility.payuConfig);
-            intent.putExtra("isStandAloneGpayAvailable", paymentApiUtility.isStandAloneGpayAvailable);
-            intent.putExtra("isStandAlonePhonePeAvailable", paymentApiUtility.isStandAlonePhonePeAvailable);
+            intent.putExtra("isStandAloneGpayAvailable", paymentApiUtility.standAloneGpayAvailable);
+            intent.putExtra("isStandAlonePhonePeAvailable", paymentApiUtility.standAlonePhonePeAvailable);
             intent.putExtra("isPaymentByPhonePe", false);
             intent.putExtra("isPaymentByGPay", false);
             paymentApiUtility.activity.startActivityForResult(intent, 101);
