@@ -101,7 +101,7 @@ object PopupUtil {
 
         fun showAttemptTestDialog(
             mQuizItem: QuizItem,
-            leaderboardCallback: androidx.credentials.playservices.i
+            leaderboardCallback: com.valmerix.callback.ItemClickListener
         ) {
             // held in refs because the answer check listener shares them
             val bflags = Ref.ObjectRef<Typeface>()
