@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.X
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Response
@@ -75,7 +75,7 @@ class DownloadCourseCoroutine(
                 if (response.body() != null && response.isSuccessful) {
                     // The save runs in a new coroutine and is not awaited, so the loop moves on to
                     // the next id before this insert finishes.
-                    CoroutineScope(X.c + background.context).launch {
+                    CoroutineScope(Dispatchers.IO + background.context).launch {
                         saveCourseDetails(response, courseId)
                     }
                 } else {
@@ -89,7 +89,7 @@ class DownloadCourseCoroutine(
                                 .string()
                         )
                     }
-                    CommonUtil.reportApiError(background.activityRef!!.get(), androidx.compose.foundation.gestures.H.B(
+                    CommonUtil.reportApiError(background.activityRef!!.get(), com.valmerix.retrofit2.ErrorUtils.parseError(
                         response), errorResponse, "Course_AllDetails_Testing", customParams.getMap().toString())
                 }
             } catch (e: java.lang.Exception) {
@@ -141,7 +141,7 @@ class DownloadCourseCoroutine(
                     // A successful response with an empty body is skipped by the let below, so
                     // nothing is inserted.
                     if (response.isSuccessful) {
-                        CoroutineScope(X.c).launch {
+                        CoroutineScope(Dispatchers.IO).launch {
                             val courseObject: CourseDetailsObject? = response.body()
                             courseObject?.let{
                                 val timeStamp: Long = System.currentTimeMillis()
@@ -178,7 +178,7 @@ class DownloadCourseCoroutine(
                                     .string()
                             )
                         }
-                        CommonUtil.reportApiError(background.activityRef!!.get(), androidx.compose.foundation.gestures.H.B(response),
+                        CommonUtil.reportApiError(background.activityRef!!.get(), com.valmerix.retrofit2.ErrorUtils.parseError(response),
                             errorResponse, "Course_AllDetails_Testing", customParams.getMap().toString())
                     }
                 }

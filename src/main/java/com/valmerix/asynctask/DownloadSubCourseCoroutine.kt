@@ -91,7 +91,7 @@ class DownloadSubCourseCoroutine(private val courseIds: List<String?>?, private 
                                     .string()
                             )
                         }
-                        CommonUtil.reportApiError(background.activityRef!!.get(), androidx.compose.foundation.gestures.H.B(response),
+                        CommonUtil.reportApiError(background.activityRef!!.get(), com.valmerix.retrofit2.ErrorUtils.parseError(response),
                             errorResponse, "Course_AllDetails_Testing", customParams.getMap().toString())
                     }
                 }

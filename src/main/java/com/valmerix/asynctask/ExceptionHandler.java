@@ -5,16 +5,17 @@ import java.net.SocketException;
 /**
  * Coroutine exception handler that swallows every error, socket failures included.
  */
-public final class ExceptionHandler extends kotlin.coroutines.a implements kotlinx.coroutines.E {
+public final class ExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement
+        implements kotlinx.coroutines.CoroutineExceptionHandler {
     /**
      * The key is passed straight to the coroutine context element base class.
      */
-    public ExceptionHandler(kotlin.coroutines.g.c key) {
+    public ExceptionHandler(kotlin.coroutines.CoroutineContext.Key<?> key) {
         super(key);
     }
 
     @Override
-    public final void a1(Throwable throwable, kotlin.coroutines.g context) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable throwable) {
         if (throwable instanceof SocketException) {
             // nothing to do
         }

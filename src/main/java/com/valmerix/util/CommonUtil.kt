@@ -1413,6 +1413,12 @@ class CommonUtil {
         @JvmStatic
         fun saveStreakDate(context: Context?, date: String?) = saveString(context, PREF_STREAK_DATE, date)
 
+        /** Stores the streak date in the app's date format (AppConstants.dateFormat). */
+        @JvmStatic
+        fun saveStreakDate(context: Context?, date: java.util.Date?) {
+            if (date != null) saveStreakDate(context, com.valmerix.constant.AppConstants.dateFormat.format(date))
+        }
+
         @JvmStatic fun setStreakDate(c: Context?, d: String?) = saveStreakDate(c, d)
         @JvmStatic fun syncStreak(c: Context?, d: String?) = saveStreakDate(c, d)
 

@@ -17,7 +17,7 @@ class UserCacheManager(val context: Context?) {
     /**
      * Throws at construction if context is null.
      */
-    private val preferences =
+    val preferences =
         context!!.getSharedPreferences("com.valmerix.rpscuser_data", Context.MODE_PRIVATE)
     private val gson = GsonBuilder()
         .setLenient()
