@@ -64,7 +64,7 @@ class ValmerixFirebaseServiceTriggerPurchaseEventClosure(
 
                 // A null currency throws here and is caught below, so Firebase logging and removal
                 // are skipped and the entry stays stored for a later try.
-                service.facebookLogger?.c(
+                service.facebookLogger?.logPurchase(
                     BigDecimal.valueOf(valueToSum),
                     Currency.getInstance(currency!!.uppercase(Locale.getDefault())),
                     parms

@@ -1017,16 +1017,15 @@ class CommonUtil {
 
         /** Cuts the status bar strip off a window screenshot. */
         @JvmStatic
-        fun cropBitmap(bitmap: Bitmap?): Bitmap? {
-            if (bitmap == null) return null
+        fun cropBitmap(bitmap: Bitmap): Bitmap {
             val top = minOf(bitmap.height / 20, bitmap.height - 1)
             return Bitmap.createBitmap(bitmap, 0, top, bitmap.width, bitmap.height - top)
         }
 
         /** Scales a screenshot down to at most 1080 px wide before it is saved or shared. */
         @JvmStatic
-        fun processBitmap(bitmap: Bitmap?): Bitmap? {
-            if (bitmap == null || bitmap.width <= 1080) return bitmap
+        fun processBitmap(bitmap: Bitmap): Bitmap {
+            if (bitmap.width <= 1080) return bitmap
             val height = bitmap.height * 1080 / bitmap.width
             return Bitmap.createScaledBitmap(bitmap, 1080, height, true)
         }

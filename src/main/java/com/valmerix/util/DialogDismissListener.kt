@@ -11,8 +11,8 @@ class DialogDismissListener : DialogInterface.OnDismissListener {
             (root as WebView?)?.loadUrl("about:blank")
         }
         if (null != CommonUtil.youTubePlayer) {
-            (CommonUtil.youTubePlayer as com.google.android.youtube.player.internal.k).d()
-            (CommonUtil.youTubePlayer!! as com.google.android.youtube.player.internal.k).a(true)
+            (CommonUtil.youTubePlayer as com.google.android.youtube.player.YouTubePlayer).pause()
+            (CommonUtil.youTubePlayer!! as com.google.android.youtube.player.YouTubePlayer).setFullscreen(true)
             // The static reference is cleared so a later dismiss does not touch the released
             // player.
             CommonUtil.youTubePlayer = null

@@ -97,7 +97,7 @@ public final class PaymentResponseObserver implements Observer {
                         gPay.checkForPaymentAvailability(paymentApiUtility.activity, gPayAvailabilityListener, str, key, "default");
                         if (paymentApiUtility.payuConfig != null) {
                             MerchantWebService merchantWebService = new MerchantWebService();
-                            merchantWebService.setKey(paymentApiUtility.paymentParams.getKey();
+                            merchantWebService.setKey(paymentApiUtility.paymentParams.getKey());
                             merchantWebService.setCommand("payment_related_details_for_mobile_sdk");
                             merchantWebService.setVar1(paymentApiUtility.paymentParams.getUserCredentials() != null ? paymentApiUtility.paymentParams.getUserCredentials() : "default");
                             merchantWebService.setHash(paymentApiUtility.payuHashes.getPaymentRelatedDetailsForMobileSdkHash());
@@ -114,7 +114,7 @@ public final class PaymentResponseObserver implements Observer {
                         paymentParams2.getKey();
                         if (paymentApiUtility.payuConfig != null) {
                             MerchantWebService merchantWebService2 = new MerchantWebService();
-                            merchantWebService2.setKey(paymentApiUtility.paymentParams.getKey();
+                            merchantWebService2.setKey(paymentApiUtility.paymentParams.getKey());
                             merchantWebService2.setCommand("payment_related_details_for_mobile_sdk");
                             merchantWebService2.setVar1(paymentApiUtility.paymentParams.getUserCredentials() != null ? paymentApiUtility.paymentParams.getUserCredentials() : "default");
                             merchantWebService2.setHash(paymentApiUtility.payuHashes.getPaymentRelatedDetailsForMobileSdkHash());

@@ -25,7 +25,7 @@ class ScreenshotDetectionDelegate(val activity: Activity, listener: ScreenshotLi
      */
     val activityRef = WeakReference(activity)
     private var lastScreenshotPath: String? = null
-    private var detectionJob: kotlinx.coroutines.Job? = null
+    var detectionJob: kotlinx.coroutines.Job? = null
 
     fun startScreenshotDetection() {
         // The job runs on the main dispatcher and is not tied to any lifecycle; the observer stays
@@ -62,6 +62,8 @@ class ScreenshotDetectionDelegate(val activity: Activity, listener: ScreenshotLi
         lastScreenshotPath = path
     }
 
+    fun getLastScreenshotPath(): String? = lastScreenshotPath
+
     fun toFileProviderUri(uri: Uri):Uri {
         val context: Context = activity
         // A uri whose path cannot be mapped by the fileprovider authority makes getUriForFile
@@ -79,4 +81,8 @@ class ScreenshotDetectionDelegate(val activity: Activity, listener: ScreenshotLi
 
     interface ScreenshotListener
 
+    companion object {
+        @JvmStatic
+        fun toFileProviderUri(delegate: ScreenshotDetectionDelegate, uri: Uri): Uri = delegate.toFileProviderUri(uri)
+    }
 }

@@ -1,5 +1,7 @@
 package com.valmerix.util
 
+import com.valmerix.commondialog.MessageDialog
+
 import android.app.Activity
 import com.valmerix.commondialog.DoubleButtonDialog
 
@@ -11,9 +13,8 @@ class UiThreadCallback(private val activity: Activity, private val title: String
                        private val message: String?): DoubleButtonDialog.DoubleDialogCallback {
     override fun onPositive() {}
     override fun onNegative() {
-            activity.runOnUiThread(
-            androidx.fragment.app.j(
-            activity, title,
-                    message, 1))
+            activity.runOnUiThread {
+                MessageDialog(activity).showDialog(title, message, activity.getString(android.R.string.ok), true) {}
+            }
             }
             }
