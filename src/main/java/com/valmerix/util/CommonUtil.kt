@@ -967,9 +967,9 @@ class CommonUtil {
         }
 
         @JvmStatic
-        fun setupEditText(context: Context?, view: View?) {
+        fun setupEditText(context: Context?, view: Any?) {
             if (view is EditText) view.setSelection(view.text?.length ?: 0)
-            showKeyboard(context, view)
+            showKeyboard(context, view as? View)
         }
 
         // ------------------------------------------------------------------ shimmer

@@ -16,7 +16,7 @@ class FeedbackDismissListener(
      */
     override fun onDismiss(dialog: DialogInterface?) {
         val authToken: String =
-            RatingUtils.authToken
+            RatingUtils.authToken ?: ""
         // Types 0 and 1 both go to content rating and types 3 and 4 both go to course rating; any
         // other value submits nothing.
         when (feedbackType) {

@@ -44,8 +44,8 @@ class PayUtilUseCases(
      * A Razorpay payment whose outcome [listener] hears as text: the transaction id once the
      * order exists (onMessage), or the error message (onNotice).
      */
-    fun initiatePayment(fields: HashMap<String, String>, method: Int, webView: WebView, code: String, listener: MessageListener) {
-        initiatePayment(fields, method, webView, code, object : RazorPayCallback {
+    fun initiatePayment(fields: HashMap<String, String>, method: Int, webView: WebView, code: String?, listener: MessageListener) {
+        initiatePayment(fields, method, webView, code ?: "", object : RazorPayCallback {
             override fun startPayment(razorpay: Razorpay?, amount: String?, currency: String?, email: String?, phone: String?,
                                       transactionId: String?, orderId: String?, paymentData: PaymentData2?) {
                 listener.onMessage(transactionId ?: "")
