@@ -77,7 +77,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
     public int learningTimeMinutes, bundleId, testsAttemptedCount, docsViewedCount, purchasedType, videosViewedCount;
     public String catName, paymentCourseId, bundleTitle, bundleIcon, enrolledCourses;
     public boolean recommended, showAll, skipNextResume, viewed;
-    public com.facebook.appevents.h facebookEventLogger;
+    public com.facebook.appevents.AppEventsLogger facebookEventLogger;
     public UserCacheManager userCacheManager;
     public ActivityRecommendedDocBinding binding;
     public ArrayList<Content> recommendedContents;
@@ -103,7 +103,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         View view = binding.getRoot();
         setContentView(view);
         userCacheManager = new UserCacheManager(this);
-        facebookEventLogger = new com.facebook.appevents.h(this);
+        facebookEventLogger = com.facebook.appevents.AppEventsLogger.newLogger(this);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         firebaseAnalytics.logEvent("LearnScr_headerDocVidScr_AllDoc_view", null);
@@ -444,7 +444,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
             if (resultCode == RESULT_OK) {
                 // This call parses finalAmount and uppercases paymentCurrencyType without the
                 // empty checks used above. Currency.getInstance also needs a valid ISO 4217 code.
-                facebookEventLogger.c(BigDecimal.valueOf(Double.parseDouble(finalAmount)), Currency.getInstance(paymentCurrencyType.toUpperCase()), facebookBundle);
+                facebookEventLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(finalAmount)), Currency.getInstance(paymentCurrencyType.toUpperCase()), facebookBundle);
                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, analyticsBundle);
                 // On Android R and above the server is queried for transaction details. On older
                 // versions a progress dialog is shown for a fixed 5000 ms instead.
@@ -484,7 +484,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         builder.putParam(activity.userCacheManager.getUserId(), "userid");
         builder.putParam(activity.userCacheManager.getToken(), "token");
         final CommonParams commonParams = new CommonParams(builder);
-        RestClient.getInstance().getUserInfo(commonParams.getMap())
+        RestClient.getApiService().getUserInfo(commonParams.getMap())
                 .enqueue(new UserInfoResolver(activity, activity, commonParams.toString(), showAtHome, onBoarding));
     }
 
@@ -513,7 +513,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         builder.putParam("YOUR_API_KEY", "apiKey");
         builder.putParam(userCacheManager.getToken(), "token");
         final CommonParams commonParams = new CommonParams(builder);
-        RestClient.getInstance().getUserAnalyticsCounts(commonParams.getMap())
+        RestClient.getApiService().getUserAnalyticsCounts(commonParams.getMap())
                 .enqueue(new AnalyticsCountsResolver(this, this, commonParams.toString()));
 
     }
@@ -571,7 +571,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         builder.putParam("", "signature");
         builder.putParam(transactionId, "transactionId");
         final CommonParams commonParams = new CommonParams(builder);
-        RestClient.getInstance().razorPayCompletePaymentApi(commonParams.getMap())
+        RestClient.getApiService().razorPayCompletePaymentApi(commonParams.getMap())
                 .enqueue(new PaymentCompleteResolver(this, this, commonParams.toString()));
     }
 
@@ -602,7 +602,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         // This flag tells the server that payment was completed inside the app.
         builder.putParam("true", "ispaymentdoneatapp");
         final CommonParams commonParams = new CommonParams(builder);
-        RestClient.getInstance().getTransactionDetailsAfterPayment(commonParams.getMap())
+        RestClient.getApiService().getTransactionDetailsAfterPayment(commonParams.getMap())
                 .enqueue(new TransactionDetailsResolver(this, this, commonParams.toString(), finalAmount, txnId));
     }
 
@@ -733,7 +733,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         builder.putParam("YOUR_API_KEY", "apiKey");
         final CommonParams commonParams = new CommonParams(builder);
 
-        RestClient.getInstance().getRecommendations(commonParams.getMap())
+        RestClient.getApiService().getRecommendations(commonParams.getMap())
                 .enqueue(new ResponseResolver<RecommendationsResponse>(this, "Recommendations", commonParams.toString()) {
             @Override
             public void success(RecommendationsResponse recomresponse) {
@@ -813,7 +813,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         builder.putParam(bundleId, "bundleid");
         builder.putParam(paymentThrough, "PaymentThrough");
         final CommonParams commonParams = new CommonParams(builder);
-        RestClient.getInstance().paySubscriptionWithRazorPay(commonParams.getMap())
+        RestClient.getApiService().paySubscriptionWithRazorPay(commonParams.getMap())
                 .enqueue(new ResponseResolver<PaymentData2>(this, true, true, "Subscription_RazorPay", commonParams.toString()) {
             @Override
             public void success(PaymentData2 paymentData2) {
@@ -922,7 +922,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         builder.putParam("", "course");
         builder.putParam(catID, "catid");
         final CommonParams commonParams = new CommonParams(builder);
-        RestClient.getInstance().getSubscriptionDetails(commonParams.getMap()).enqueue(
+        RestClient.getApiService().getSubscriptionDetails(commonParams.getMap()).enqueue(
                 new SubscriptionDetailsResolver(this, this, commonParams.toString(), catID, catName));
     }
 
@@ -991,7 +991,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         paymentUtil.reportPaymentCancelled(event, transactionId);
         // The event name passed in ("Transaction Failed" or "Transaction Cancelled") is also used
         // as the analytics event name, together with the bundles built in onActivityResult.
-        facebookEventLogger.b(event, facebookBundle);
+        facebookEventLogger.logEvent(event, facebookBundle);
         firebaseAnalytics.logEvent(event, analyticsBundle);
     }
 

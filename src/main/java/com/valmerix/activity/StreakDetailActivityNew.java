@@ -46,7 +46,7 @@ import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.sqlite.StreakContract.DbContractH;
+import com.valmerix.sqlite.StreakContract;
 import com.valmerix.util.AppReminderUtil;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.UserCacheManager;
@@ -138,7 +138,7 @@ public class StreakDetailActivityNew extends BaseActivity {
         regularTypeface = Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf");
         boldTypeface = Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf");
         // Seven columns, one per weekday, matching the seven dates put in the map.
-        gridLayoutManager = new GridLayoutManager(7);
+        gridLayoutManager = new GridLayoutManager(StreakDetailActivityNew.this, 7);
         binding.rvAttendenceDays.setLayoutManager(gridLayoutManager);
         // This pattern makes up the map keys and the start and end dates of the request.
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -310,26 +310,16 @@ public class StreakDetailActivityNew extends BaseActivity {
                 // Scroll offset is mapped linearly over 600 px. A scroll of 300 gives 0.5, which
                 // is halfway between colorFrom and finalBg. Beyond 600 the fraction exceeds 1.
                 float offset = (float) i / 600;
-                int newColor = androidx.core.graphics.a.b(offset, colorFrom, finalBg);
+                int newColor = androidx.core.graphics.ColorUtils.blendARGB(colorFrom, finalBg, offset);
                 Window window = getWindow();
-                androidx.core.view.e0.a(window, true);
+                androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, true);
                 window.setStatusBarColor(Color.TRANSPARENT);
-                androidx.core.view.T.d.o(window.getDecorView(), new androidx.compose.material3.D());
+                androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(window.getDecorView(), new WindowInsetsPaddingListener());
 
                 View decorView = window.getDecorView();
-                androidx.core.view.C controller = new androidx.core.view.C(decorView);
-
-                int sdk = Build.VERSION.SDK_INT;
-                (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM
-                        ? new androidx.core.view.n0.f(window, controller)
-                        : sdk >= Build.VERSION_CODES.R
-                        ? new androidx.core.view.n0.d(window, controller)
-                        : sdk >= Build.VERSION_CODES.O
-                        ? new androidx.core.view.n0.c(window, controller)
-                        : sdk >= Build.VERSION_CODES.M
-                        ? new androidx.core.view.n0.b(window, controller)
-                        : new androidx.core.view.n0.a(window, controller))
-                        .d(com.facebook.internal.security.b.L(newColor));
+                // Dark icons on a light bar colour, light icons on a dark one.
+                androidx.core.view.WindowCompat.getInsetsController(window, decorView)
+                        .setAppearanceLightStatusBars(androidx.core.graphics.ColorUtils.calculateLuminance(newColor) > 0.5);
 
                 window.setStatusBarColor(newColor);
                 // Only once scrolled past the same 600 px span is the dark-mode preference
@@ -354,7 +344,7 @@ public class StreakDetailActivityNew extends BaseActivity {
             Date date = new Date(dateInMillis);
             String dayKey = AppConstants.DAY_KEY_FORMAT.format(date);
             // Try to fetch cached streak data for the previous day
-            Uri allRecordsUri = DbContractH.CONTENT_URI;
+            Uri allRecordsUri = StreakContract.DailyStreakEntry.CONTENT_URI;
             Uri dayUri = Uri.withAppendedPath(allRecordsUri, dayKey);
             String[] projection = {"date", "streak_count", "longest_streak", "total_learning_days"};
             Cursor cursor = getContentResolver().query(dayUri, projection, null, null, null);
@@ -506,7 +496,7 @@ public class StreakDetailActivityNew extends BaseActivity {
                     values.put("streak_count", streakCount);
                     values.put("longest_streak", longestStreak);
                     values.put("total_learning_days", totalDays);
-                    Uri allRecordsUri = DbContractH.CONTENT_URI;
+                    Uri allRecordsUri = StreakContract.DailyStreakEntry.CONTENT_URI;
                     // The row is keyed by the saved streak_date string, while its _id is the day
                     // of year passed in.
                     Uri todayUri = Uri.withAppendedPath(allRecordsUri, streak_date);
@@ -539,7 +529,7 @@ public class StreakDetailActivityNew extends BaseActivity {
      */
     public final void fetchLearningStats() {
         // Step 1: Calculate total minutes from local storage (via ContentResolver).
-        Uri q = DbContractH.CONTENT_URI;
+        Uri q = StreakContract.DailyStreakEntry.CONTENT_URI;
         String[] proj = new String[]{"duration"};
         totalMinutes = 0;
         totalDays = 0;
@@ -565,8 +555,8 @@ public class StreakDetailActivityNew extends BaseActivity {
         body.toString();
 
         // Execute the API request
-        RestClient.getRxApiService().getLearningStatsNew(body.getMap())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+        RestClient.getApiService().getLearningStatsNew(body.getMap())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StreakStats>() {
                     @Override
@@ -689,7 +679,7 @@ public class StreakDetailActivityNew extends BaseActivity {
                     return;
                 }
                 // A vertical list is attached only once data has arrived.
-                binding.rvStreakLeaderBoard.setLayoutManager(new LinearLayoutManager(1));
+                binding.rvStreakLeaderBoard.setLayoutManager(new LinearLayoutManager(StreakDetailActivityNew.this));
                 StreakLeaderboardAdapter adapter = new StreakLeaderboardAdapter(response);
                 binding.rvStreakLeaderBoard.setAdapter(adapter);
                 binding.cvStreakLeaderBoard.setVisibility(View.VISIBLE);

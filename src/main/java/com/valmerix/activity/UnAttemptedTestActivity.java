@@ -93,7 +93,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
     public String H_2;
     public String I_2;
     public int bundleId;
-    public com.facebook.appevents.h facebookLogger;
+    public com.facebook.appevents.AppEventsLogger facebookLogger;
     public SharedPreferences prefs;
     public ActivityUnattemptedTestBinding binding;
     public WebView webView;
@@ -216,7 +216,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         builder.putParam(activity.userCache.getUserId(), "userid");
         builder.putParam(activity.userCache.getToken(), "token");
         CommonParams commonParams = new CommonParams(builder);
-        RestClient.getApi().getUserInfo(commonParams.getMap())
+        RestClient.getApiService().getUserInfo(commonParams.getMap())
                 .enqueue(new UserInfoResolver(activity, activity, commonParams.toString(), isSuccess, isGift));
     }
 
@@ -232,7 +232,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         activity.analytics.logEvent("UnattemptedTestActivity", bundle);
         // The request runs on the io scheduler and results are delivered on the main thread, so
         // the observer can touch views.
-        RestClient.getRxApi().getUnAttemptedTestWithCourseId(commonParams.getMap()).subscribeOn(Schedulers.io())
+        RestClient.getApiService().getUnAttemptedTestWithCourseId(commonParams.getMap()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new UnattemptedTestsObserver(activity, courseId));
     }
 
@@ -289,7 +289,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         builder.putParam(bundleId, "bundleid");
         builder.putParam(paymentThrough, "PaymentThrough");
         CommonParams commonParams = new CommonParams(builder);
-        RestClient.getApi().paySubscriptionWithRazorPay(commonParams.getMap()).enqueue(new ResponseResolver<PaymentData2>(this, true, true, "Subscription_RazorPay", commonParams.toString()) {
+        RestClient.getApiService().paySubscriptionWithRazorPay(commonParams.getMap()).enqueue(new ResponseResolver<PaymentData2>(this, true, true, "Subscription_RazorPay", commonParams.toString()) {
             @Override
             public void success(PaymentData2 data) {
                 // An empty or "0" amount is treated as no payable order. The "data is null" toast
@@ -409,7 +409,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         builder.putParam("YOUR_API_KEY", "apiKey");
         builder.putParam(userCache.getToken(), "token");
         CommonParams commonParams = new CommonParams(builder);
-        Call<ArrayList<Course>> call = RestClient.getApi().getCoursesWithTests(commonParams.getMap());
+        Call<ArrayList<Course>> call = RestClient.getApiService().getCoursesWithTests(commonParams.getMap());
         call.enqueue(new ResponseResolver<ArrayList<Course>>(this, "Testing_CourseHasTest", commonParams.toString()) {
             @Override
             public void success(ArrayList<Course> data) {
@@ -460,7 +460,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         builder.putParam("true", "ispaymentdoneatapp");
 
         CommonParams commonParams = new CommonParams(builder);
-        RestClient.getApi().getTransactionDetailsAfterPayment(commonParams.getMap())
+        RestClient.getApiService().getTransactionDetailsAfterPayment(commonParams.getMap())
                 .enqueue(new TransactionDetailsResolver(this, this, commonParams.toString(), actAmt, transactionID));
     }
 
@@ -512,7 +512,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         testsByCourse = new HashMap<>();
         analytics = FirebaseAnalytics.getInstance(this);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        facebookLogger = new com.facebook.appevents.h(this);
+        facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(this);
         ImageView backButton = findViewById(R.id.ivBackButton);
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -602,7 +602,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         });
 
         RecyclerView recyclerView = binding1.recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(UnAttemptedTestActivity.this));
         chapterTitleAdapter.r();
         recyclerView.setAdapter(chapterTitleAdapter);
         recyclerView.setHasFixedSize(true);
@@ -628,7 +628,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
 
         chapterDialog.setOnDismissListener(dialog -> {
         });
-        chapterTitleAdapter.f();
+        chapterTitleAdapter.notifyDataSetChanged();
         chapterDialog.show();
         if (chapterDialog.getWindow() != null) {
             int inset = 70;
@@ -640,7 +640,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         // The list scrolls to the saved chapter only when that index is within the current map
         // size. A stale index is skipped.
         if (selectedChapter < testsByCourse.size()) {
-            recyclerView.h0(selectedChapter);
+            recyclerView.scrollToPosition(selectedChapter);
         }
     }
 
@@ -715,7 +715,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         builder.putParam(transactionId, "transactionId");
         CommonParams commonParams = new CommonParams(builder);
 
-        RestClient.getApi().razorPayCompletePaymentApi(commonParams.getMap())
+        RestClient.getApiService().razorPayCompletePaymentApi(commonParams.getMap())
                 .enqueue(new RazorpayCompletionResolver(UnAttemptedTestActivity.this, UnAttemptedTestActivity.this, commonParams.toString()));
     }
 
@@ -765,7 +765,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         PaymentUtil paymentUtil = new PaymentUtil(this);
         paymentUtil.scheduleFailureStatusAlarm(bundleId, bundleTitle);
         paymentUtil.reportPaymentCancelled(eventType, transactionId);
-        facebookLogger.b(eventType, facebookParams);
+        facebookLogger.logEvent(eventType, facebookParams);
         analytics.logEvent(eventType, purchaseParams);
     }
 
@@ -867,7 +867,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
                 // Double.parseDouble throws if I_2 is empty or not numeric. Currency.getInstance
                 // throws if G is empty or not an ISO 4217 code. Both values come from stored
                 // prefs, so success requires that they were written before the payment started.
-                facebookLogger.c(BigDecimal.valueOf(Double.parseDouble(I_2)), Currency.getInstance(G.toUpperCase()), facebookParams);
+                facebookLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(I_2)), Currency.getInstance(G.toUpperCase()), facebookParams);
 
                 analytics.logEvent(FirebaseAnalytics.Event.PURCHASE, purchaseParams);//sending purcase events to firebase after successful payment
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.Base64
 import androidx.core.content.ContextCompat
 import com.valmerix.R
-import com.valmerix.activity.PhoneInputActivity
+import com.valmerix.activity.PhoneVerifyActivity
 import com.valmerix.retrofit2.RestClient
 import com.google.gson.Gson
 import com.obromex.android.sdk.oAuth.TcOAuthCallback
@@ -76,7 +76,7 @@ object TruecallerOAuthHelper {
                         TcOAuthError.errorMessage
                         TcOAuthError.errorCode
 
-                        activity.startActivity(Intent(activity, PhoneInputActivity::class.java))
+                        activity.startActivity(Intent(activity, PhoneVerifyActivity::class.java))
 
                     }
 
