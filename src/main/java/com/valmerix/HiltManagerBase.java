@@ -6,7 +6,7 @@ package com.valmerix;
  */
 public abstract class HiltManagerBase implements ApplicationComponent,
 		dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-		dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+		dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
 		dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
 		dagger.hilt.internal.GeneratedComponent
 {

@@ -6,10 +6,10 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class AttemptedQuestionsResponse {
-    public ArrayList<Object> questionList;
+    public ArrayList<QuizItem> questionList;
     public boolean more;
 
-    public ArrayList<Object> getQuestionList() {
+    public ArrayList<QuizItem> getQuestionList() {
         return questionList;
     }
 

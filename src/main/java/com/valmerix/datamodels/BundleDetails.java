@@ -14,6 +14,7 @@ public class BundleDetails {
     public int studentCount;
     public String imageUrl;
     public String image;
+    public String title;
 
     public ArrayList<Course> getCourses() {
         return courses;
@@ -51,5 +52,9 @@ public class BundleDetails {
     }
 
     public static class PlanItem {
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

@@ -13,7 +13,10 @@ public class BundleItem {
     public String name;
     public boolean showCourses;
     public String title;
-    public ArrayList<Object> colorRes;
+    public int colorRes;
+    public String catId;
+    public String catImage;
+    public String catName;
 
     public String getColor() {
         return color;
@@ -47,11 +50,27 @@ public class BundleItem {
         return title;
     }
 
-    public ArrayList<Object> getColorRes() {
+    public int getColorRes() {
         return colorRes;
     }
 
-    public void setColorRes(ArrayList<Object> colorRes) {
+    public void setColorRes(int colorRes) {
         this.colorRes = colorRes;
+    }
+
+    public String getCatId() {
+        return catId;
+    }
+
+    public String getCatImage() {
+        return catImage;
+    }
+
+    public String getCatName() {
+        return catName;
+    }
+
+    public boolean getShowCourses() {
+        return showCourses;
     }
 }

@@ -6,9 +6,9 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class BundleResponse2 {
-    public ArrayList<Object> data;
+    public ArrayList<BundleItem> data;
 
-    public ArrayList<Object> getData() {
+    public ArrayList<BundleItem> getData() {
         return data;
     }
 }

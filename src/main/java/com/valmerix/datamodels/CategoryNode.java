@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class CategoryNode {
     public String children;
     public String name;
-    public ArrayList<Object> subCategories;
+    public ArrayList<CategoryNode> subCategories;
     public String id;
 
     public String getChildren() {
@@ -19,7 +19,7 @@ public class CategoryNode {
         return name;
     }
 
-    public ArrayList<Object> getSubCategories() {
+    public ArrayList<CategoryNode> getSubCategories() {
         return subCategories;
     }
 

@@ -13,6 +13,8 @@ public class Chapter {
     public ArrayList<Object> defaultValues;
     public String name;
     public String subCourseId;
+    public String title;
+    public String topicName;
 
     public ArrayList<Content> getContents() {
         return contents;
@@ -44,5 +46,13 @@ public class Chapter {
 
     public String getSubCourseId() {
         return subCourseId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTopicName() {
+        return topicName;
     }
 }

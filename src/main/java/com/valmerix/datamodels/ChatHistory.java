@@ -12,6 +12,7 @@ public class ChatHistory {
     public int receiverRequestStatus;
     public int senderRequestStatus;
     public String restrictionMessage;
+    public boolean requestSent;
 
     public ArrayList<ChatMessage> getChatMessages() {
         return chatMessages;
@@ -35,5 +36,13 @@ public class ChatHistory {
 
     public String getRestrictionMessage() {
         return restrictionMessage;
+    }
+
+    public boolean getIsRestricted() {
+        return isRestricted;
+    }
+
+    public void markRequestSent() {
+        this.requestSent = true;
     }
 }

@@ -10,6 +10,7 @@ public class ClassDetails {
     public String classLeaderBoardDetail;
     public ArrayList<Object> usersData;
     public String message;
+    public String statusCode;
 
     public String getClassDetailBean() {
         return classDetailBean;
@@ -31,5 +32,9 @@ public class ClassDetails {
     }
 
     public static class ClassDetailsBean {
+    }
+
+    public String getStatusCode() {
+        return statusCode;
     }
 }

@@ -9,6 +9,7 @@ public class ClassGroupUsers {
     public ArrayList<Object> classUsers;
     public ArrayList<Object> blockedUsers;
     public ArrayList<Object> users;
+    public ArrayList<Object> contacts;
 
     public ArrayList<Object> getClassUsers() {
         return classUsers;
@@ -23,5 +24,9 @@ public class ClassGroupUsers {
     }
 
     public static class GroupUser {
+    }
+
+    public ArrayList<Object> getContacts() {
+        return contacts;
     }
 }

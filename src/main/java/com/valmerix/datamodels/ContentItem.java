@@ -59,4 +59,8 @@ public class ContentItem {
 
     public static class ContentDetail {
     }
+
+    public void markSaved() {
+        this.saved = true;
+    }
 }

@@ -29,7 +29,37 @@ public class ContentItem2 {
     public String staticUrl;
     public String thumbnail;
     public String thumbnailUrl;
-    public String viewed;
+    public boolean viewed;
+    public String contentName;
+    public int count;
+    public String endDate;
+    public String iconLink;
+    public String iconUrl;
+    public boolean isPaid;
+    public String packageId;
+    public int paidStatus;
+    public int position;
+    public String premium;
+    public String premiumFlag;
+    public String quizGuid;
+    public String quizName;
+    public int retakeTime;
+    public String sectionTitle;
+    public String testCode;
+    public int testDuration;
+    public int testTime;
+    public String timeLimit;
+    public int totalTime;
+    public String unlock;
+    public String validity;
+    public String videoUrl;
+    public int viewStatus;
+    public boolean dynamic;
+    public boolean noTimeLimit;
+    public boolean practiceTest;
+    public boolean sectional;
+    public boolean test;
+    public boolean opened;
 
     public int getType() {
         return type;
@@ -135,7 +165,139 @@ public class ContentItem2 {
         return thumbnailUrl;
     }
 
-    public String getViewed() {
+    public boolean getViewed() {
         return viewed;
+    }
+
+    public String getContentName() {
+        return contentName;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getIconLink() {
+        return iconLink;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public boolean getIsPaid() {
+        return isPaid;
+    }
+
+    public String getPackageId() {
+        return packageId;
+    }
+
+    public int getPaidStatus() {
+        return paidStatus;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public String getPremium() {
+        return premium;
+    }
+
+    public String getPremiumFlag() {
+        return premiumFlag;
+    }
+
+    public String getQuizGuid() {
+        return quizGuid;
+    }
+
+    public String getQuizName() {
+        return quizName;
+    }
+
+    public int getRetakeTime() {
+        return retakeTime;
+    }
+
+    public String getSectionTitle() {
+        return sectionTitle;
+    }
+
+    public String getTestCode() {
+        return testCode;
+    }
+
+    public int getTestDuration() {
+        return testDuration;
+    }
+
+    public int getTestTime() {
+        return testTime;
+    }
+
+    public String getTimeLimit() {
+        return timeLimit;
+    }
+
+    public int getTotalTime() {
+        return totalTime;
+    }
+
+    public String getUnlock() {
+        return unlock;
+    }
+
+    public String getValidity() {
+        return validity;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public int getViewStatus() {
+        return viewStatus;
+    }
+
+    public boolean isDynamic() {
+        return dynamic;
+    }
+
+    public boolean isNoTimeLimit() {
+        return noTimeLimit;
+    }
+
+    public boolean isPracticeTest() {
+        return practiceTest;
+    }
+
+    public boolean isSectional() {
+        return sectional;
+    }
+
+    public void markAsPractice() {
+        this.practice = true;
+    }
+
+    public void markAsTest() {
+        this.test = true;
+    }
+
+    public void markAsViewed() {
+        this.viewed = true;
+    }
+
+    public void markOpened() {
+        this.opened = true;
+    }
+
+    public void markViewed() {
+        this.viewed = true;
     }
 }

@@ -8,6 +8,11 @@ import java.util.ArrayList;
 public class ConversionItem {
     public boolean selected;
     public String currencybigN;
+    public String amount;
+    public String currencyCode;
+    public String currencyName;
+    public String currencySymbol;
+    public int currencyType;
 
     public boolean isSelected() {
         return selected;
@@ -15,5 +20,29 @@ public class ConversionItem {
 
     public String getCurrencybigN() {
         return currencybigN;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public String getCurrencyName() {
+        return currencyName;
+    }
+
+    public String getCurrencySymbol() {
+        return currencySymbol;
+    }
+
+    public int getCurrencyType() {
+        return currencyType;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

@@ -27,6 +27,18 @@ public class Course {
     public int bundleId;
     public String categoryId;
     public String name;
+    public String displayTitle;
+    public int enrolledCount;
+    public String link;
+    public String price;
+    public ArrayList<Object> subCourses;
+    public int subtopicCount;
+    public boolean infinityCourse;
+    public boolean selected;
+    public boolean expanded;
+    public boolean highlighted;
+    public boolean showDivider;
+    public boolean showMore;
 
     public String getTitle() {
         return title;
@@ -110,5 +122,57 @@ public class Course {
 
     public String getName() {
         return name;
+    }
+
+    public String getDisplayTitle() {
+        return displayTitle;
+    }
+
+    public int getEnrolledCount() {
+        return enrolledCount;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public ArrayList<Object> getSubCourses() {
+        return subCourses;
+    }
+
+    public int getSubtopicCount() {
+        return subtopicCount;
+    }
+
+    public boolean isInfinityCourse() {
+        return infinityCourse;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public void setShowDivider(boolean showDivider) {
+        this.showDivider = showDivider;
+    }
+
+    public void setShowMore(boolean showMore) {
+        this.showMore = showMore;
     }
 }

@@ -6,7 +6,12 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class CourseDataResponse {
+    public ArrayList<Course> courses;
 
     public static class CourseItem {
+    }
+
+    public ArrayList<Course> getCourses() {
+        return courses;
     }
 }

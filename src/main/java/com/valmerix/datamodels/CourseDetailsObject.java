@@ -28,6 +28,14 @@ public class CourseDetailsObject {
     public String rating;
     public int statusCode;
     public int visitCount;
+    public boolean enrolled;
+    public boolean locked;
+    public String attemptedTestId;
+    public Object currentContent;
+    public String date;
+    public String dateTime;
+    public ArrayList<ContentItem2> prefetchList;
+    public ArrayList upNextList;
 
     public ArrayList<Content> getContents() {
         return contents;
@@ -135,5 +143,41 @@ public class CourseDetailsObject {
 
     public int getVisitCount() {
         return visitCount;
+    }
+
+    public boolean isEnrolled() {
+        return enrolled;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setAttemptedTestId(String attemptedTestId) {
+        this.attemptedTestId = attemptedTestId;
+    }
+
+    public void setContents(ArrayList<Content> contents) {
+        this.contents = contents;
+    }
+
+    public void setCurrentContent(Object currentContent) {
+        this.currentContent = currentContent;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public void setDateTime(String dateTime) {
+        this.dateTime = dateTime;
+    }
+
+    public void setPrefetchList(ArrayList<ContentItem2> prefetchList) {
+        this.prefetchList = prefetchList;
+    }
+
+    public void setUpNextList(ArrayList upNextList) {
+        this.upNextList = upNextList;
     }
 }

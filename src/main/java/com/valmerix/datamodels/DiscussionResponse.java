@@ -6,12 +6,12 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class DiscussionResponse {
-    public ArrayList<Object> discussions;
+    public ArrayList<TimelineItem> discussions;
     public ArrayList<Test> tests;
     public boolean nextPage;
     public boolean attempted;
 
-    public ArrayList<Object> getDiscussions() {
+    public ArrayList<TimelineItem> getDiscussions() {
         return discussions;
     }
 

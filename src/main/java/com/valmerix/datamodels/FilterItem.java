@@ -10,6 +10,7 @@ public class FilterItem {
     public String title;
     public boolean checked;
     public boolean locked;
+    public String id;
 
     public String getSelected() {
         return selected;
@@ -29,5 +30,9 @@ public class FilterItem {
 
     public boolean isLocked() {
         return locked;
+    }
+
+    public String getId() {
+        return id;
     }
 }

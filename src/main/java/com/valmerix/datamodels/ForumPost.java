@@ -32,6 +32,11 @@ public class ForumPost {
     public int replyCount;
     public String contentId;
     public String peopleUserId;
+    public String postMessage;
+    public boolean following;
+    public int itemType;
+    public int questionType;
+    public boolean isanswervarified;
 
     public String getContent() {
         return content;
@@ -159,5 +164,25 @@ public class ForumPost {
 
     public String getPeopleUserId() {
         return peopleUserId;
+    }
+
+    public String getPostMessage() {
+        return postMessage;
+    }
+
+    public boolean isFollowing() {
+        return following;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public void setQuestionType(int questionType) {
+        this.questionType = questionType;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

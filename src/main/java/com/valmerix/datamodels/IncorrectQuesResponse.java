@@ -6,16 +6,16 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class IncorrectQuesResponse {
-    public ArrayList<Object> questions;
-    public ArrayList<Object> questionList;
+    public ArrayList<QuizItem> questions;
+    public ArrayList<QuizItem> questionList;
     public String startFromFirst;
     public String testId;
 
-    public ArrayList<Object> getQuestions() {
+    public ArrayList<QuizItem> getQuestions() {
         return questions;
     }
 
-    public ArrayList<Object> getQuestionList() {
+    public ArrayList<QuizItem> getQuestionList() {
         return questionList;
     }
 

@@ -36,6 +36,12 @@ public class PracticeStats {
     public String courseImageUrl;
     public String courseName;
     public String emptyText;
+    public String resultDate;
+    public int resultTime;
+    public String subCourseName;
+    public boolean infinity;
+    public boolean rated;
+    public boolean resultDeclared;
 
     public ArrayList<Object> getIncorrectAnswers() {
         return incorrectAnswers;
@@ -158,5 +164,29 @@ public class PracticeStats {
     }
 
     public static class ResultItem {
+    }
+
+    public String getResultDate() {
+        return resultDate;
+    }
+
+    public int getResultTime() {
+        return resultTime;
+    }
+
+    public String getSubCourseName() {
+        return subCourseName;
+    }
+
+    public boolean isInfinity() {
+        return infinity;
+    }
+
+    public boolean isRated() {
+        return rated;
+    }
+
+    public boolean isResultDeclared() {
+        return resultDeclared;
     }
 }

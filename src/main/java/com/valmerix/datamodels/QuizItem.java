@@ -30,6 +30,14 @@ public class QuizItem {
     public String quizId;
     public String timeTaken;
     public int markedStatus;
+    public int answerStatus;
+    public String correctAnswer;
+    public int position;
+    public String question;
+    public String quizGuid;
+    public String quizName;
+    public String selectedOption;
+    public String solution;
 
     public int getStatus() {
         return status;
@@ -125,5 +133,37 @@ public class QuizItem {
 
     public int getMarkedStatus() {
         return markedStatus;
+    }
+
+    public int getAnswerStatus() {
+        return answerStatus;
+    }
+
+    public String getCorrectAnswer() {
+        return correctAnswer;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public String getQuizGuid() {
+        return quizGuid;
+    }
+
+    public String getQuizName() {
+        return quizName;
+    }
+
+    public String getSelectedOption() {
+        return selectedOption;
+    }
+
+    public String getSolution() {
+        return solution;
     }
 }

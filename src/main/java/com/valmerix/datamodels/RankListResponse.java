@@ -6,14 +6,14 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class RankListResponse {
-    public ArrayList<Object> graphList;
-    public ArrayList<Object> rankList;
+    public ArrayList<RankEntry> graphList;
+    public ArrayList<RankEntry> rankList;
 
-    public ArrayList<Object> getGraphList() {
+    public ArrayList<RankEntry> getGraphList() {
         return graphList;
     }
 
-    public ArrayList<Object> getRankList() {
+    public ArrayList<RankEntry> getRankList() {
         return rankList;
     }
 }

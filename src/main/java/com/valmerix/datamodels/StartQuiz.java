@@ -28,6 +28,10 @@ public class StartQuiz {
     public boolean resumable;
     public boolean startQuiz;
     public boolean unlocked;
+    public String guid;
+    public boolean alwaysAvailable;
+    public boolean expired;
+    public boolean started;
 
     public String getCourseId() {
         return courseId;
@@ -115,5 +119,21 @@ public class StartQuiz {
 
     public boolean isUnlocked() {
         return unlocked;
+    }
+
+    public String getGuid() {
+        return guid;
+    }
+
+    public boolean isAlwaysAvailable() {
+        return alwaysAvailable;
+    }
+
+    public boolean isExpired() {
+        return expired;
+    }
+
+    public boolean isStarted() {
+        return started;
     }
 }

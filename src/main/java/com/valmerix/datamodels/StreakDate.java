@@ -10,6 +10,7 @@ public class StreakDate {
     public boolean today;
     public String timeSpent;
     public int readTime;
+    public boolean isToday;
 
     public String getDate() {
         return date;
@@ -30,4 +31,5 @@ public class StreakDate {
     public int getReadTime() {
         return readTime;
     }
+
 }

@@ -31,6 +31,16 @@ public class Test {
     public String quizGuid;
     public int bundleId;
     public String chapterId;
+    public int averageScore;
+    public String subtitle;
+    public int type;
+    public boolean attempted;
+    public boolean noTimeLimit;
+    public boolean paid;
+    public boolean timeUnlimited;
+    public boolean unlimited;
+    public boolean unlimitedTime;
+    public int position;
 
     public String getCourseId() {
         return courseId;
@@ -130,5 +140,45 @@ public class Test {
 
     public String getChapterId() {
         return chapterId;
+    }
+
+    public int getAverageScore() {
+        return averageScore;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public boolean isAttempted() {
+        return attempted;
+    }
+
+    public boolean isNoTimeLimit() {
+        return noTimeLimit;
+    }
+
+    public boolean isPaid() {
+        return paid;
+    }
+
+    public boolean isTimeUnlimited() {
+        return timeUnlimited;
+    }
+
+    public boolean isUnlimited() {
+        return unlimited;
+    }
+
+    public boolean isUnlimitedTime() {
+        return unlimitedTime;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
     }
 }

@@ -31,6 +31,25 @@ public class TimelineItem {
     public boolean upvoted;
     public String link;
     public String answerUserId;
+    public String answerUserImage;
+    public String answerUserName;
+    public String content;
+    public String contentLink;
+    public String courseImage;
+    public int docCount;
+    public int duration;
+    public String id;
+    public String image;
+    public String name;
+    public int questionCount;
+    public String testId;
+    public String testTitle;
+    public String text;
+    public String userId;
+    public String userImage;
+    public ArrayList<Object> userNames;
+    public int viewCount;
+    public String voteId;
 
     public String getViewType() {
         return viewType;
@@ -146,5 +165,93 @@ public class TimelineItem {
 
     public String getAnswerUserId() {
         return answerUserId;
+    }
+
+    public String getAnswerUserImage() {
+        return answerUserImage;
+    }
+
+    public String getAnswerUserName() {
+        return answerUserName;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getContentLink() {
+        return contentLink;
+    }
+
+    public String getCourseImage() {
+        return courseImage;
+    }
+
+    public int getDocCount() {
+        return docCount;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getQuestionCount() {
+        return questionCount;
+    }
+
+    public String getTestId() {
+        return testId;
+    }
+
+    public String getTestTitle() {
+        return testTitle;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserImage() {
+        return userImage;
+    }
+
+    public ArrayList<Object> getUserNames() {
+        return userNames;
+    }
+
+    public int getViewCount() {
+        return viewCount;
+    }
+
+    public String getVoteId() {
+        return voteId;
+    }
+
+    public void setFeedType(String feedType) {
+        this.feedType = feedType;
+    }
+
+    public void setUpvoteCount(String upvoteCount) {
+        this.upvoteCount = upvoteCount;
+    }
+
+    public void setUpvoted(boolean upvoted) {
+        this.upvoted = upvoted;
     }
 }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 public class TopScorersResponse {
     public String leaderboard;
     public String friendsLeaderboard;
+    public String data;
 
     public String getLeaderboard() {
         return leaderboard;
@@ -18,5 +19,9 @@ public class TopScorersResponse {
     }
 
     public static class LeaderboardData {
+    }
+
+    public String getData() {
+        return data;
     }
 }

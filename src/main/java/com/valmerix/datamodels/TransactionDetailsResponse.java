@@ -32,6 +32,25 @@ public class TransactionDetailsResponse {
     public boolean subscriptionActive;
     public boolean successful;
     public boolean success;
+    public String bundleIcon;
+    public String bundleId;
+    public String bundleName;
+    public ArrayList<Object> courseIds;
+    public String email;
+    public String endDate;
+    public String giftEmail;
+    public String giftPhone;
+    public String icon;
+    public String phone;
+    public ArrayList<Object> subjectIds;
+    public String url;
+    public boolean autoRenew;
+    public boolean contentPurchase;
+    public boolean forceUpdate;
+    public boolean fromLogin;
+    public boolean gift;
+    public boolean pending;
+    public boolean purchased;
 
     public String getUserProfile() {
         return userProfile;
@@ -135,5 +154,81 @@ public class TransactionDetailsResponse {
 
     public boolean isSuccess() {
         return success;
+    }
+
+    public String getBundleIcon() {
+        return bundleIcon;
+    }
+
+    public String getBundleId() {
+        return bundleId;
+    }
+
+    public String getBundleName() {
+        return bundleName;
+    }
+
+    public ArrayList<Object> getCourseIds() {
+        return courseIds;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getGiftEmail() {
+        return giftEmail;
+    }
+
+    public String getGiftPhone() {
+        return giftPhone;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public ArrayList<Object> getSubjectIds() {
+        return subjectIds;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public boolean isAutoRenew() {
+        return autoRenew;
+    }
+
+    public boolean isContentPurchase() {
+        return contentPurchase;
+    }
+
+    public boolean isForceUpdate() {
+        return forceUpdate;
+    }
+
+    public boolean isFromLogin() {
+        return fromLogin;
+    }
+
+    public boolean isGift() {
+        return gift;
+    }
+
+    public boolean isPending() {
+        return pending;
+    }
+
+    public boolean isPurchased() {
+        return purchased;
     }
 }

@@ -33,6 +33,35 @@ public class UserProfile {
     public boolean courseJoined;
     public boolean emailLocked;
     public boolean loggedIn;
+    public String about;
+    public ArrayList<Object> bannerList;
+    public ArrayList<Object> categoryItems;
+    public ArrayList<Object> categoryList;
+    public int courseCount;
+    public ArrayList<Object> details;
+    public int followerCount;
+    public int followingCount;
+    public String id;
+    public String image;
+    public String imageUrl;
+    public String joiningDate;
+    public String message;
+    public int phoneNumber;
+    public String primaryCategory;
+    public String profileImage;
+    public int signupStatus;
+    public int signupType;
+    public int status;
+    public String userEmail;
+    public String userName;
+    public String userToken;
+    public boolean follower;
+    public boolean following;
+    public boolean infinityUser;
+    public boolean newUser;
+    public boolean numberVerified;
+    public boolean requestInProgress;
+    public boolean synced;
 
     public String getUserId() {
         return userId;
@@ -140,5 +169,137 @@ public class UserProfile {
 
     public boolean isLoggedIn() {
         return loggedIn;
+    }
+
+    public String getAbout() {
+        return about;
+    }
+
+    public ArrayList<Object> getBannerList() {
+        return bannerList;
+    }
+
+    public ArrayList<Object> getCategoryItems() {
+        return categoryItems;
+    }
+
+    public ArrayList<Object> getCategoryList() {
+        return categoryList;
+    }
+
+    public int getCourseCount() {
+        return courseCount;
+    }
+
+    public ArrayList<Object> getDetails() {
+        return details;
+    }
+
+    public int getFollowerCount() {
+        return followerCount;
+    }
+
+    public int getFollowingCount() {
+        return followingCount;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getJoiningDate() {
+        return joiningDate;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public String getPrimaryCategory() {
+        return primaryCategory;
+    }
+
+    public String getProfileImage() {
+        return profileImage;
+    }
+
+    public int getSignupStatus() {
+        return signupStatus;
+    }
+
+    public int getSignupType() {
+        return signupType;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getUserEmail() {
+        return userEmail;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getUserToken() {
+        return userToken;
+    }
+
+    public int hasPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public boolean isFollower() {
+        return follower;
+    }
+
+    public boolean isFollowing() {
+        return following;
+    }
+
+    public boolean isInfinityUser() {
+        return infinityUser;
+    }
+
+    public boolean isNewUser() {
+        return newUser;
+    }
+
+    public boolean isNumberVerified() {
+        return numberVerified;
+    }
+
+    public boolean isRequestInProgress() {
+        return requestInProgress;
+    }
+
+    public boolean isSynced() {
+        return synced;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public void setPhoneNumber(int phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public void setPhoneVerified(boolean phoneVerified) {
+        this.phoneVerified = phoneVerified;
     }
 }

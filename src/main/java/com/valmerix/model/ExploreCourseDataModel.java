@@ -24,4 +24,8 @@ public class ExploreCourseDataModel {
     public boolean isHasMore() {
         return hasMore;
     }
+
+    public boolean getHasMore() {
+        return hasMore;
+    }
 }

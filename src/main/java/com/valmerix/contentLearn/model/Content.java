@@ -7,8 +7,85 @@ import java.util.ArrayList;
  */
 public class Content {
     public boolean hasAccess;
+    public String courseId;
+    public String downloadId;
+    public int itemType;
+    public String pageNo;
+    public String questionInfo;
+    public String quizId;
+    public ArrayList<Object> totalQuestions;
+    public boolean viewed;
+    public boolean accessible;
+    public boolean attempted;
+    public String description;
+    public String imageUrl;
+    public String title;
 
     public boolean isHasAccess() {
         return hasAccess;
+    }
+
+    public String getCourseId() {
+        return courseId;
+    }
+
+    public String getDownloadId() {
+        return downloadId;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public String getPageNo() {
+        return pageNo;
+    }
+
+    public String getQuestionInfo() {
+        return questionInfo;
+    }
+
+    public String getQuizId() {
+        return quizId;
+    }
+
+    public ArrayList<Object> getTotalQuestions() {
+        return totalQuestions;
+    }
+
+    public boolean getViewed() {
+        return viewed;
+    }
+
+    public boolean isAccessible() {
+        return accessible;
+    }
+
+    public boolean isAttempted() {
+        return attempted;
+    }
+
+    public void markAttempted() {
+        this.attempted = true;
+    }
+
+    public void markViewed() {
+        this.viewed = true;
+    }
+
+    public void setCourseId(String courseId) {
+        this.courseId = courseId;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

@@ -6,4 +6,7 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class PaymentDetails {
+    public String d;
+    public String e;
+
 }

@@ -6,18 +6,18 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class PlanItem {
-    public ArrayList<Object> descriptions;
-    public ArrayList<Object> specialities;
+    public ArrayList<String> descriptions;
+    public ArrayList<String> specialities;
     public String authorName;
     public String imageUrl;
     public int learnerCount;
     public String title;
 
-    public ArrayList<Object> getDescriptions() {
+    public ArrayList<String> getDescriptions() {
         return descriptions;
     }
 
-    public ArrayList<Object> getSpecialities() {
+    public ArrayList<String> getSpecialities() {
         return specialities;
     }
 
