@@ -10,6 +10,7 @@ public class ClassTestDetails {
     public String mostAccurate;
     public ArrayList<Object> topScorers;
     public String message;
+    public String statusCode;
 
     public ArrayList<Object> getLowPerformingStudents() {
         return lowPerformingStudents;
@@ -35,4 +36,5 @@ public class ClassTestDetails {
 
     public static class TopScorerBean {
     }
+
 }

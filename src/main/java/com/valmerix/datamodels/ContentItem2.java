@@ -60,6 +60,13 @@ public class ContentItem2 {
     public boolean sectional;
     public boolean test;
     public boolean opened;
+    public String guid;
+    public boolean isLowScore;
+    public boolean isUntimed;
+    public String scheduledDate;
+    public int scorepercentage;
+    public int subContentType;
+    public String videoId;
 
     public int getType() {
         return type;
@@ -299,5 +306,9 @@ public class ContentItem2 {
 
     public void markViewed() {
         this.viewed = true;
+    }
+
+    public String getGuid() {
+        return guid;
     }
 }

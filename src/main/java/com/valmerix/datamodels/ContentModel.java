@@ -18,6 +18,8 @@ public class ContentModel {
     public int viewCount;
     public String videoThumbnail;
     public boolean locked;
+    public String baseCourseId;
+    public String courseId;
 
     public String getImageUrl() {
         return imageUrl;
@@ -66,4 +68,5 @@ public class ContentModel {
     public boolean isLocked() {
         return locked;
     }
+
 }

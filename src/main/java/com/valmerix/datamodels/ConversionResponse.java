@@ -9,6 +9,11 @@ public class ConversionResponse {
     public String showingAmount;
     public int additionalDiscount;
     public ArrayList<Object> currencyList;
+    public String currencySymbol;
+    public String currencyamount;
+    public String currencybigN;
+    public boolean isSelected;
+    public String selected;
 
     public String getShowingAmount() {
         return showingAmount;
@@ -23,5 +28,9 @@ public class ConversionResponse {
     }
 
     public static class ConversionItem {
+    }
+
+    public void setSelected(String selected) {
+        this.selected = selected;
     }
 }

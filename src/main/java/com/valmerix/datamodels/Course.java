@@ -39,6 +39,15 @@ public class Course {
     public boolean highlighted;
     public boolean showDivider;
     public boolean showMore;
+    public int attemptedScore;
+    public ArrayList<Object> callbacks;
+    public int courseType;
+    public int coveredCount;
+    public int readPercentage;
+    public int totalCount;
+    public boolean bundle;
+    public boolean isEnrolled;
+    public boolean isMarkedCompleted;
 
     public String getTitle() {
         return title;
@@ -174,5 +183,21 @@ public class Course {
 
     public void setShowMore(boolean showMore) {
         this.showMore = showMore;
+    }
+
+    public int getCoveredCount() {
+        return coveredCount;
+    }
+
+    public int getReadPercentage() {
+        return readPercentage;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public boolean isBundle() {
+        return bundle;
     }
 }

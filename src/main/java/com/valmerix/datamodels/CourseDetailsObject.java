@@ -36,6 +36,8 @@ public class CourseDetailsObject {
     public String dateTime;
     public ArrayList<ContentItem2> prefetchList;
     public ArrayList upNextList;
+    public String chapterName;
+    public String lastVisitedDate;
 
     public ArrayList<Content> getContents() {
         return contents;
@@ -179,5 +181,9 @@ public class CourseDetailsObject {
 
     public void setUpNextList(ArrayList upNextList) {
         this.upNextList = upNextList;
+    }
+
+    public void setCourses(ArrayList<Course> courses) {
+        this.courses = courses;
     }
 }

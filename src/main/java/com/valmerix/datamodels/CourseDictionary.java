@@ -16,6 +16,9 @@ public class CourseDictionary {
     public ArrayList<EnrolledCourse> enrolledCourses;
     public ArrayList<Object> futureCatData;
     public String catId;
+    public String catName;
+    public String categoryId;
+    public String categoryName;
 
     public ArrayList<Course> getCourses() {
         return courses;
@@ -61,5 +64,13 @@ public class CourseDictionary {
     }
 
     public static class UserCategoriesOfInterest {
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
     }
 }

@@ -11,6 +11,7 @@ public class CourseItemModel {
     public String groupName;
     public String id;
     public String inviteLink;
+    public String content;
 
     public String getName() {
         return name;
@@ -30,5 +31,9 @@ public class CourseItemModel {
 
     public String getInviteLink() {
         return inviteLink;
+    }
+
+    public String getContent() {
+        return content;
     }
 }

@@ -34,6 +34,8 @@ public class CourseStats {
     public int attemptedQuestionsCount;
     public int averageRank;
     public int testsAttemptedCount;
+    public String title;
+    public ArrayList<Object> totalQuizzes;
 
     public String getAvPercentile() {
         return avPercentile;
@@ -146,4 +148,5 @@ public class CourseStats {
     public int getTestsAttemptedCount() {
         return testsAttemptedCount;
     }
+
 }

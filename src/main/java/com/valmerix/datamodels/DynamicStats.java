@@ -12,6 +12,7 @@ public class DynamicStats {
     public String percentile;
     public int rank;
     public ArrayList<Object> totalStudents;
+    public int scorePercentage;
 
     public String getAverageAccuracy() {
         return averageAccuracy;
@@ -35,5 +36,9 @@ public class DynamicStats {
 
     public ArrayList<Object> getTotalStudents() {
         return totalStudents;
+    }
+
+    public int getScorePercentage() {
+        return scorePercentage;
     }
 }

@@ -20,4 +20,5 @@ public class FeedItem {
     public String getTimelineType() {
         return timelineType;
     }
+
 }

@@ -37,6 +37,9 @@ public class ForumPost {
     public int itemType;
     public int questionType;
     public boolean isanswervarified;
+    public String message;
+    public String parentId;
+    public int saveStatus;
 
     public String getContent() {
         return content;
@@ -184,5 +187,9 @@ public class ForumPost {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

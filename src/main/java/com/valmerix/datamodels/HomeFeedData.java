@@ -9,6 +9,7 @@ public class HomeFeedData {
     public ArrayList<Feed> feedList;
     public String date;
     public String endDate;
+    public ArrayList<Object> items;
 
     public ArrayList<Feed> getFeedList() {
         return feedList;
@@ -21,4 +22,5 @@ public class HomeFeedData {
     public String getEndDate() {
         return endDate;
     }
+
 }

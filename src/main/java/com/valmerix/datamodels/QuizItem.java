@@ -38,6 +38,27 @@ public class QuizItem {
     public String quizName;
     public String selectedOption;
     public String solution;
+    public int averageTime;
+    public boolean correctFlag;
+    public String difficulty;
+    public int difficultyLevel;
+    public String id;
+    public String markedForReview;
+    public int questionNumber;
+    public String questionText;
+    public String userAnswer;
+    public int level;
+    public boolean markedFlag;
+    public String markingScheme;
+    public String markingSchemeDetail;
+    public int marks;
+    public String negative;
+    public int questionLevel;
+    public int secondaryStatus;
+    public String selectedAnswer;
+    public String sol;
+    public String template_id;
+    public int type;
 
     public int getStatus() {
         return status;
@@ -165,5 +186,77 @@ public class QuizItem {
 
     public String getSolution() {
         return solution;
+    }
+
+    public int getAverageTime() {
+        return averageTime;
+    }
+
+    public int getDifficultyLevel() {
+        return difficultyLevel;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getMarkedForReview() {
+        return markedForReview;
+    }
+
+    public int getQuestionNumber() {
+        return questionNumber;
+    }
+
+    public String getQuestionText() {
+        return questionText;
+    }
+
+    public String getUserAnswer() {
+        return userAnswer;
+    }
+
+    public void setAnswer(String answer) {
+        this.answer = answer;
+    }
+
+    public void setAverageTime(int averageTime) {
+        this.averageTime = averageTime;
+    }
+
+    public void setNegativeMarks(ArrayList<Object> negativeMarks) {
+        this.negativeMarks = negativeMarks;
+    }
+
+    public void setOptionA(String optionA) {
+        this.optionA = optionA;
+    }
+
+    public void setOptionB(String optionB) {
+        this.optionB = optionB;
+    }
+
+    public void setOptionC(String optionC) {
+        this.optionC = optionC;
+    }
+
+    public void setOptionD(String optionD) {
+        this.optionD = optionD;
+    }
+
+    public void setOptionE(String optionE) {
+        this.optionE = optionE;
+    }
+
+    public void setPositiveMarks(ArrayList<Object> positiveMarks) {
+        this.positiveMarks = positiveMarks;
+    }
+
+    public void setQuestion(String question) {
+        this.question = question;
+    }
+
+    public void setSolution(String solution) {
+        this.solution = solution;
     }
 }

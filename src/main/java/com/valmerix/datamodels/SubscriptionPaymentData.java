@@ -35,6 +35,13 @@ public class SubscriptionPaymentData {
     public boolean expired;
     public boolean infinityPlan;
     public boolean infinityTimerEnabled;
+    public String currency;
+    public ArrayList<Object> featureList;
+    public String inviteCode;
+    public ArrayList<Object> packages;
+    public boolean joined;
+    public boolean timerEnabled;
+    public String timerValue;
 
     public int getBundleId() {
         return bundleId;
@@ -156,5 +163,29 @@ public class SubscriptionPaymentData {
     }
 
     public static class DefaultPaymentGateway {
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public ArrayList<Object> getFeatureList() {
+        return featureList;
+    }
+
+    public String getInviteCode() {
+        return inviteCode;
+    }
+
+    public ArrayList<Object> getPackages() {
+        return packages;
+    }
+
+    public boolean isJoined() {
+        return joined;
+    }
+
+    public boolean isTimerEnabled() {
+        return timerEnabled;
     }
 }

@@ -41,6 +41,11 @@ public class Test {
     public boolean unlimited;
     public boolean unlimitedTime;
     public int position;
+    public int accuracy;
+    public int courseType;
+    public String testTitle;
+    public String guid;
+    public int percentage;
 
     public String getCourseId() {
         return courseId;
@@ -180,5 +185,9 @@ public class Test {
 
     public void setPosition(int position) {
         this.position = position;
+    }
+
+    public String getTestTitle() {
+        return testTitle;
     }
 }

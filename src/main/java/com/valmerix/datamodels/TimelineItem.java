@@ -50,6 +50,9 @@ public class TimelineItem {
     public ArrayList<Object> userNames;
     public int viewCount;
     public String voteId;
+    public String conId;
+    public String numericId;
+    public String slug;
 
     public String getViewType() {
         return viewType;
@@ -253,5 +256,13 @@ public class TimelineItem {
 
     public void setUpvoted(boolean upvoted) {
         this.upvoted = upvoted;
+    }
+
+    public String getNumericId() {
+        return numericId;
+    }
+
+    public String getSlug() {
+        return slug;
     }
 }

@@ -9,6 +9,9 @@ public class TopicAnalysisData {
     public ArrayList<Object> topics;
     public ArrayList<Object> weakTests;
     public ArrayList<Object> weakTopics;
+    public String baseCourseId;
+    public String courseId;
+    public String name;
 
     public ArrayList<Object> getTopics() {
         return topics;
@@ -27,4 +30,5 @@ public class TopicAnalysisData {
 
     public static class WeakTopicItem {
     }
+
 }

@@ -51,6 +51,16 @@ public class TransactionDetailsResponse {
     public boolean gift;
     public boolean pending;
     public boolean purchased;
+    public boolean alreadyProcessed;
+    public boolean isComplete;
+    public boolean isForceRefresh;
+    public boolean isSilentFetch;
+    public boolean transactionSuccessful;
+    public String paymentDetail;
+    public String recipientEmail;
+    public String recipientPhone;
+    public boolean shouldFetchSubscription;
+    public boolean shouldFetchUser;
 
     public String getUserProfile() {
         return userProfile;
@@ -230,5 +240,13 @@ public class TransactionDetailsResponse {
 
     public boolean isPurchased() {
         return purchased;
+    }
+
+    public boolean isAlreadyProcessed() {
+        return alreadyProcessed;
+    }
+
+    public boolean isTransactionSuccessful() {
+        return transactionSuccessful;
     }
 }

@@ -7,8 +7,17 @@ import java.util.ArrayList;
  */
 public class UserAnalyticCount {
     public int learningTime;
+    public String analysis;
+    public ArrayList<Object> courses;
+    public int docTime;
+    public ArrayList<Object> enrolledCourses;
+    public ArrayList<Object> enrolledList;
+    public String longestStreak;
+    public String testAttempted;
+    public int testCount;
 
     public int getLearningTime() {
         return learningTime;
     }
+
 }

@@ -62,6 +62,10 @@ public class UserProfile {
     public boolean numberVerified;
     public boolean requestInProgress;
     public boolean synced;
+    public String mobile;
+    public boolean isMobileVerified;
+    public ArrayList<Object> items;
+    public String enabled;
 
     public String getUserId() {
         return userId;
@@ -301,5 +305,17 @@ public class UserProfile {
 
     public void setPhoneVerified(boolean phoneVerified) {
         this.phoneVerified = phoneVerified;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setEnabled(String enabled) {
+        this.enabled = enabled;
     }
 }

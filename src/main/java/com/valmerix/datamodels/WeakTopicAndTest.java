@@ -7,6 +7,8 @@ import java.util.ArrayList;
  */
 public class WeakTopicAndTest {
     public ArrayList<Test> tests;
+    public int type;
+    public ArrayList<Object> topics;
 
     public ArrayList<Test> getTests() {
         return tests;
@@ -16,5 +18,9 @@ public class WeakTopicAndTest {
     }
 
     public static class WeakItem {
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

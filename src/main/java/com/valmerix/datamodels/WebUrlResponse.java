@@ -7,8 +7,13 @@ import java.util.ArrayList;
  */
 public class WebUrlResponse {
     public String url;
+    public String categoryId;
+    public String categoryImage;
+    public String categoryName;
+    public int courseCount;
 
     public String getUrl() {
         return url;
     }
+
 }

@@ -20,6 +20,16 @@ public class Content {
     public String description;
     public String imageUrl;
     public String title;
+    public String conId;
+    public ArrayList<Object> extraDetails;
+    public String subCourseId;
+    public String subCourseName;
+    public boolean typeFlag;
+    public int viewCount;
+    public String guid;
+    public String shortVideo;
+    public int videoType;
+    public String videoUrl;
 
     public boolean isHasAccess() {
         return hasAccess;
@@ -87,5 +97,25 @@ public class Content {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getSubCourseId() {
+        return subCourseId;
+    }
+
+    public String getSubCourseName() {
+        return subCourseName;
+    }
+
+    public boolean getTypeFlag() {
+        return typeFlag;
+    }
+
+    public int getViewCount() {
+        return viewCount;
+    }
+
+    public void setGuid(String guid) {
+        this.guid = guid;
     }
 }

@@ -22,6 +22,7 @@ public class PaymentData2 {
     public String salt;
     public String email;
     public String hashString;
+    public String razorpayKey;
 
     public String getAmount() {
         return amount;
@@ -86,4 +87,5 @@ public class PaymentData2 {
     public String getHashString() {
         return hashString;
     }
+
 }
