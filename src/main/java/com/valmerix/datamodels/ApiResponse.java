@@ -24,6 +24,7 @@ public class ApiResponse {
     public String detail;
     public boolean alreadyExist;
     public int totalEmoney;
+    public boolean blocked;
 
     public String getUrl() {
         return url;
@@ -103,5 +104,9 @@ public class ApiResponse {
 
     public int getTotalEmoney() {
         return totalEmoney;
+    }
+
+    public boolean isBlocked() {
+        return blocked;
     }
 }

@@ -14,6 +14,7 @@ public class BannerAd {
     public String bannerUrl;
     public String title;
     public String url;
+    public String couponData;
 
     public int getType() {
         return type;
@@ -46,4 +47,5 @@ public class BannerAd {
     public String getUrl() {
         return url;
     }
+
 }

@@ -17,6 +17,9 @@ public class BundleItem {
     public String catId;
     public String catImage;
     public String catName;
+    public String categoryId;
+    public String categoryName;
+    public String courseId;
 
     public String getColor() {
         return color;
@@ -72,5 +75,17 @@ public class BundleItem {
 
     public boolean getShowCourses() {
         return showCourses;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public String getCourseId() {
+        return courseId;
     }
 }

@@ -9,6 +9,9 @@ public class Category {
     public String id;
     public String name;
     public String title;
+    public String categoryId;
+    public String imageUrl;
+    public ArrayList<Object> subCategories;
 
     public String getId() {
         return id;
@@ -20,5 +23,13 @@ public class Category {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
     }
 }

@@ -55,4 +55,8 @@ public class Chapter {
     public String getTopicName() {
         return topicName;
     }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

@@ -10,6 +10,7 @@ public class ChatList {
     public int followerCount;
     public String id;
     public String name;
+    public String userId;
 
     public String getImageUrl() {
         return imageUrl;
@@ -25,5 +26,9 @@ public class ChatList {
 
     public String getName() {
         return name;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 }

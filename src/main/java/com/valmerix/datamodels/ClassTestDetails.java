@@ -11,6 +11,10 @@ public class ClassTestDetails {
     public ArrayList<Object> topScorers;
     public String message;
     public String statusCode;
+    public String duration;
+    public ArrayList<Object> rankings;
+    public int studentCount;
+    public int totalMarks;
 
     public ArrayList<Object> getLowPerformingStudents() {
         return lowPerformingStudents;
@@ -37,4 +41,7 @@ public class ClassTestDetails {
     public static class TopScorerBean {
     }
 
+    public ArrayList<Object> getRankings() {
+        return rankings;
+    }
 }

@@ -67,6 +67,13 @@ public class ContentItem2 {
     public int scorepercentage;
     public int subContentType;
     public String videoId;
+    public String subCourseId;
+    public String subCourseName;
+    public boolean typeFlag;
+    public int viewCount;
+    public boolean isQuiz;
+    public boolean isTest;
+    public String resultId;
 
     public int getType() {
         return type;
@@ -310,5 +317,21 @@ public class ContentItem2 {
 
     public String getGuid() {
         return guid;
+    }
+
+    public String getSubCourseId() {
+        return subCourseId;
+    }
+
+    public String getSubCourseName() {
+        return subCourseName;
+    }
+
+    public boolean getTypeFlag() {
+        return typeFlag;
+    }
+
+    public int getViewCount() {
+        return viewCount;
     }
 }

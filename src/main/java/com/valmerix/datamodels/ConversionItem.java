@@ -13,6 +13,14 @@ public class ConversionItem {
     public String currencyName;
     public String currencySymbol;
     public int currencyType;
+    public String currencyamount;
+    public String fullName;
+    public boolean active;
+    public boolean international;
+    public boolean isStripePaySupport;
+    public String price;
+    public String shortName;
+    public String symbol;
 
     public boolean isSelected() {
         return selected;
@@ -44,5 +52,13 @@ public class ConversionItem {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public boolean isInternational() {
+        return international;
     }
 }

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 public class CouponItem {
     public String couponCode;
     public int discount;
+    public String code;
+    public String offAmount;
 
     public String getCouponCode() {
         return couponCode;
@@ -16,4 +18,5 @@ public class CouponItem {
     public int getDiscount() {
         return discount;
     }
+
 }

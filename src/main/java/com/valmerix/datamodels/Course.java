@@ -48,6 +48,22 @@ public class Course {
     public boolean bundle;
     public boolean isEnrolled;
     public boolean isMarkedCompleted;
+    public String courseKey;
+    public String endDate;
+    public String endDateText;
+    public String startDate;
+    public boolean enrolled;
+    public boolean isPaid;
+    public boolean paid;
+    public String lastOrder;
+    public String order;
+    public String parentId;
+    public int position;
+    public String formattedEndDate;
+    public String formattedStartDate;
+    public String startDateText;
+    public int subjectCount;
+    public String subscriptionId;
 
     public String getTitle() {
         return title;
@@ -199,5 +215,37 @@ public class Course {
 
     public boolean isBundle() {
         return bundle;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public boolean isEnrolled() {
+        return enrolled;
+    }
+
+    public boolean isPaid() {
+        return paid;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+    public void setFormattedEndDate(String formattedEndDate) {
+        this.formattedEndDate = formattedEndDate;
+    }
+
+    public void setFormattedStartDate(String formattedStartDate) {
+        this.formattedStartDate = formattedStartDate;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
     }
 }

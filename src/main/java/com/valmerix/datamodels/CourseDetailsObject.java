@@ -38,6 +38,16 @@ public class CourseDetailsObject {
     public ArrayList upNextList;
     public String chapterName;
     public String lastVisitedDate;
+    public ArrayList<Object> chapterList;
+    public ArrayList<Object> childCourses;
+    public String baseCourse;
+    public ArrayList<Object> plannerCourses;
+    public ArrayList<Object> relatedCourses;
+    public ArrayList<Object> subjects;
+    public String lastUpdated;
+    public String subscribed;
+    public int status;
+    public ArrayList<Object> subCourseList;
 
     public ArrayList<Content> getContents() {
         return contents;
@@ -185,5 +195,37 @@ public class CourseDetailsObject {
 
     public void setCourses(ArrayList<Course> courses) {
         this.courses = courses;
+    }
+
+    public String getBaseCourse() {
+        return baseCourse;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public ArrayList<Object> getPlannerCourses() {
+        return plannerCourses;
+    }
+
+    public ArrayList<Object> getRelatedCourses() {
+        return relatedCourses;
+    }
+
+    public ArrayList<Object> getSubjects() {
+        return subjects;
+    }
+
+    public void setContentList(ArrayList<Content> contentList) {
+        this.contentList = contentList;
+    }
+
+    public void setLastUpdated(String lastUpdated) {
+        this.lastUpdated = lastUpdated;
+    }
+
+    public void setSubscribed(String subscribed) {
+        this.subscribed = subscribed;
     }
 }

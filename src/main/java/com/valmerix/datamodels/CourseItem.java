@@ -11,6 +11,9 @@ public class CourseItem {
     public String imageUrl;
     public String title;
     public boolean enabled;
+    public String courseId;
+    public String name;
+    public String originalPrice;
 
     public String getId() {
         return id;
@@ -31,4 +34,5 @@ public class CourseItem {
     public boolean isEnabled() {
         return enabled;
     }
+
 }

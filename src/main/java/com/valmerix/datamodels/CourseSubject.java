@@ -8,6 +8,7 @@ import java.util.ArrayList;
 public class CourseSubject {
     public String contentType;
     public String courseId;
+    public String conId;
 
     public String getContentType() {
         return contentType;
@@ -16,4 +17,5 @@ public class CourseSubject {
     public String getCourseId() {
         return courseId;
     }
+
 }

@@ -40,6 +40,10 @@ public class ForumPost {
     public String message;
     public String parentId;
     public int saveStatus;
+    public String categoryId;
+    public String imageUrl;
+    public String relatedQuizId;
+    public String text;
 
     public String getContent() {
         return content;
@@ -192,4 +196,5 @@ public class ForumPost {
     public String getMessage() {
         return message;
     }
+
 }

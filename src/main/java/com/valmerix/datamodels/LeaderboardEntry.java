@@ -15,6 +15,8 @@ public class LeaderboardEntry {
     public String schoolName;
     public String name;
     public int totalMinutes;
+    public int rank;
+    public int score;
 
     public String getStreakCount() {
         return streakCount;
@@ -70,5 +72,13 @@ public class LeaderboardEntry {
 
     public int getTotalMinutes() {
         return totalMinutes;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public int getScore() {
+        return score;
     }
 }

@@ -6,9 +6,9 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class LoginNotification {
-    public long triggerTime;
     public String description;
     public String title;
+    public int time;
 
     public LoginNotification() {
     }
@@ -16,11 +16,11 @@ public class LoginNotification {
     public LoginNotification(String title, String description, long triggerTime) {
         this.title = title;
         this.description = description;
-        this.triggerTime = triggerTime;
+        this.time = triggerTime;
     }
 
     public long getTriggerTime() {
-        return triggerTime;
+        return time;
     }
 
     public String getDescription() {
@@ -30,4 +30,5 @@ public class LoginNotification {
     public String getTitle() {
         return title;
     }
+
 }

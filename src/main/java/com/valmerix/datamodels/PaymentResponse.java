@@ -7,8 +7,10 @@ import java.util.ArrayList;
  */
 public class PaymentResponse {
     public int statusCode;
+    public int status;
 
     public int getStatusCode() {
         return statusCode;
     }
+
 }

@@ -6,4 +6,8 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class PracticeItem {
+    public String name;
+    public ArrayList<Object> questions;
+    public String title;
+
 }

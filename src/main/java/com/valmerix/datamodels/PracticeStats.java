@@ -42,6 +42,7 @@ public class PracticeStats {
     public boolean infinity;
     public boolean rated;
     public boolean resultDeclared;
+    public int scorePercentage;
 
     public ArrayList<Object> getIncorrectAnswers() {
         return incorrectAnswers;
@@ -188,5 +189,9 @@ public class PracticeStats {
 
     public boolean isResultDeclared() {
         return resultDeclared;
+    }
+
+    public int getScorePercentage() {
+        return scorePercentage;
     }
 }

@@ -59,6 +59,19 @@ public class QuizItem {
     public String sol;
     public String template_id;
     public int type;
+    public int correctMarks;
+    public String marksScored;
+    public int practiceMarks;
+    public String sectionName;
+    public int testModeStatus;
+    public int totalMarks;
+    public String marksObtained;
+    public String ques;
+    public String selected;
+    public String markForReview;
+    public int selectedStatus;
+    public String url;
+    public int videoTime;
 
     public int getStatus() {
         return status;
@@ -258,5 +271,45 @@ public class QuizItem {
 
     public void setSolution(String solution) {
         this.solution = solution;
+    }
+
+    public int getCorrectMarks() {
+        return correctMarks;
+    }
+
+    public String getMarksScored() {
+        return marksScored;
+    }
+
+    public int getPracticeMarks() {
+        return practiceMarks;
+    }
+
+    public String getSectionName() {
+        return sectionName;
+    }
+
+    public int getTestModeStatus() {
+        return testModeStatus;
+    }
+
+    public int getTotalMarks() {
+        return totalMarks;
+    }
+
+    public void setMarkForReview(String markForReview) {
+        this.markForReview = markForReview;
+    }
+
+    public void setMarkedStatus(int markedStatus) {
+        this.markedStatus = markedStatus;
+    }
+
+    public void setSelectedStatus(int selectedStatus) {
+        this.selectedStatus = selectedStatus;
+    }
+
+    public void setUserAnswer(String userAnswer) {
+        this.userAnswer = userAnswer;
     }
 }

@@ -12,6 +12,13 @@ public class SubCourseContent {
     public int conId;
     public ArrayList<Object> ques;
     public String title;
+    public boolean isAttempted;
+    public boolean isPracticeTest;
+    public String lastAttemptId;
+    public String pageNo;
+    public String price;
+    public String validity;
+    public String videoUrl;
 
     public String getContentType() {
         return contentType;
@@ -36,4 +43,5 @@ public class SubCourseContent {
     public String getTitle() {
         return title;
     }
+
 }

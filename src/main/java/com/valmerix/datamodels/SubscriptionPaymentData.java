@@ -42,6 +42,10 @@ public class SubscriptionPaymentData {
     public boolean joined;
     public boolean timerEnabled;
     public String timerValue;
+    public String amount;
+    public String currencySymbol;
+    public ArrayList<Object> bundleFaqs;
+    public String title;
 
     public int getBundleId() {
         return bundleId;
@@ -187,5 +191,9 @@ public class SubscriptionPaymentData {
 
     public boolean isTimerEnabled() {
         return timerEnabled;
+    }
+
+    public ArrayList<Object> getBundleFaqs() {
+        return bundleFaqs;
     }
 }

@@ -46,6 +46,15 @@ public class Test {
     public String testTitle;
     public String guid;
     public int percentage;
+    public String date;
+    public String categoryId;
+    public String chapterName;
+    public int totalTime;
+    public String inCorrect;
+    public boolean locked;
+    public String name;
+    public String parentSubCourseId;
+    public int totalScore;
 
     public String getCourseId() {
         return courseId;
@@ -189,5 +198,21 @@ public class Test {
 
     public String getTestTitle() {
         return testTitle;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public String getChapterName() {
+        return chapterName;
+    }
+
+    public int getTotalTime() {
+        return totalTime;
+    }
+
+    public boolean isLocked() {
+        return locked;
     }
 }

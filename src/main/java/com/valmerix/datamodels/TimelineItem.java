@@ -53,6 +53,11 @@ public class TimelineItem {
     public String conId;
     public String numericId;
     public String slug;
+    public int conType;
+    public String thumbnailUrl;
+    public String iconLink;
+    public String itemId;
+    public String pagesAndDuration;
 
     public String getViewType() {
         return viewType;
@@ -264,5 +269,9 @@ public class TimelineItem {
 
     public String getSlug() {
         return slug;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
     }
 }

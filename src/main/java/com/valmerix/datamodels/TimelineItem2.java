@@ -6,4 +6,39 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class TimelineItem2 {
+    public String conId;
+    public int contentType;
+    public String courseId;
+    public String imageUrl;
+    public String pageNo;
+    public String title;
+    public String videoUrl;
+
+    public String getConId() {
+        return conId;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public String getCourseId() {
+        return courseId;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getPageNo() {
+        return pageNo;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
 }

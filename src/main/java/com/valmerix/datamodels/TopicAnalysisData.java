@@ -12,6 +12,7 @@ public class TopicAnalysisData {
     public String baseCourseId;
     public String courseId;
     public String name;
+    public boolean isLoadMore;
 
     public ArrayList<Object> getTopics() {
         return topics;

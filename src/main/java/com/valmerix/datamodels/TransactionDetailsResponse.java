@@ -61,6 +61,8 @@ public class TransactionDetailsResponse {
     public String recipientPhone;
     public boolean shouldFetchSubscription;
     public boolean shouldFetchUser;
+    public String statusMessage;
+    public String transactionId;
 
     public String getUserProfile() {
         return userProfile;
@@ -249,4 +251,5 @@ public class TransactionDetailsResponse {
     public boolean isTransactionSuccessful() {
         return transactionSuccessful;
     }
+
 }

@@ -66,6 +66,12 @@ public class UserProfile {
     public boolean isMobileVerified;
     public ArrayList<Object> items;
     public String enabled;
+    public ArrayList<Object> activeSubscriptions;
+    public boolean complete;
+    public boolean isIndianUser;
+    public boolean isPremium;
+    public String longId;
+    public ArrayList<Object> users;
 
     public String getUserId() {
         return userId;
@@ -317,5 +323,9 @@ public class UserProfile {
 
     public void setEnabled(String enabled) {
         this.enabled = enabled;
+    }
+
+    public boolean isComplete() {
+        return complete;
     }
 }

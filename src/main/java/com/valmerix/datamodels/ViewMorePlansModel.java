@@ -28,6 +28,7 @@ public class ViewMorePlansModel {
     public String showingprice;
     public String title;
     public String usedEmoney;
+    public ArrayList<Object> plans;
 
     public static class Filterforcourse {
     }
@@ -41,5 +42,9 @@ public class ViewMorePlansModel {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public ArrayList<Object> getPlans() {
+        return plans;
     }
 }

@@ -6,4 +6,9 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class TeacherUploadedContent {
+    public ArrayList<Object> contentList;
+
+    public ArrayList<Object> getContentList() {
+        return contentList;
+    }
 }

@@ -30,6 +30,15 @@ public class Content {
     public String shortVideo;
     public int videoType;
     public String videoUrl;
+    public String baseCourseId;
+    public String link;
+    public String rating;
+    public String subtitle;
+    public ArrayList<Object> views;
+    public boolean isLocked;
+    public boolean locked;
+    public String lastAccessed;
+    public String subTitle;
 
     public boolean isHasAccess() {
         return hasAccess;
@@ -117,5 +126,25 @@ public class Content {
 
     public void setGuid(String guid) {
         this.guid = guid;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getRating() {
+        return rating;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public ArrayList<Object> getViews() {
+        return views;
+    }
+
+    public boolean isLocked() {
+        return locked;
     }
 }

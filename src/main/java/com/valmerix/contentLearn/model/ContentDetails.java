@@ -26,6 +26,12 @@ public class ContentDetails {
     public String savedDate;
     public int scrollPosition;
     public int type;
+    public ArrayList<Object> extraDetails;
+    public String alternateTitle;
+    public String contentId;
+    public String duration;
+    public String subjectName;
+    public String shareLink;
 
     public String getContentType() {
         return contentType;
@@ -105,5 +111,21 @@ public class ContentDetails {
 
     public int getType() {
         return type;
+    }
+
+    public String getAlternateTitle() {
+        return alternateTitle;
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public String getSubjectName() {
+        return subjectName;
     }
 }

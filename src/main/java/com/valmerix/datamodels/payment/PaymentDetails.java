@@ -8,5 +8,18 @@ import java.util.ArrayList;
 public class PaymentDetails {
     public String d;
     public String e;
+    public String amount;
+    public String furl;
+    public String key;
+    public String phone;
+    public String productInfo;
+    public String salt;
+    public String surl;
+    public String txnId;
+    public String udf1;
+    public String udf2;
+    public String udf3;
+    public String udf4;
+    public String udf5;
 
 }

@@ -12,6 +12,7 @@ public class PlanItem {
     public String imageUrl;
     public int learnerCount;
     public String title;
+    public String image;
 
     public ArrayList<String> getDescriptions() {
         return descriptions;
@@ -35,5 +36,9 @@ public class PlanItem {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getImage() {
+        return image;
     }
 }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 public class UserInfo {
     public String value;
     public String title;
+    public String category;
 
     public UserInfo() {
     }
@@ -24,4 +25,5 @@ public class UserInfo {
     public String getTitle() {
         return title;
     }
+
 }
