@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class LoginNotification {
     public String description;
     public String title;
-    public int time;
+    public long time;
 
     public LoginNotification() {
     }
