@@ -40,7 +40,7 @@ public class QuizItem {
     public String solution;
     public int averageTime;
     public boolean correctFlag;
-    public String difficulty;
+    public int difficulty;
     public int difficultyLevel;
     public String id;
     public String markedForReview;
@@ -51,7 +51,7 @@ public class QuizItem {
     public boolean markedFlag;
     public String markingScheme;
     public String markingSchemeDetail;
-    public int marks;
+    public String marks;
     public String negative;
     public int questionLevel;
     public int secondaryStatus;
@@ -65,7 +65,7 @@ public class QuizItem {
     public String sectionName;
     public int testModeStatus;
     public int totalMarks;
-    public String marksObtained;
+    public double marksObtained;
     public String ques;
     public String selected;
     public String markForReview;
@@ -311,5 +311,52 @@ public class QuizItem {
 
     public void setUserAnswer(String userAnswer) {
         this.userAnswer = userAnswer;
+    }
+
+    /**
+     * Adds an option letter to the selected answer, keeping the letters in order ("C" then "A"
+     * gives "AC"), so it compares equal to the correct answer.
+     */
+    public void addAnswer(String option) {
+        String current = selectedAnswer == null ? "" : selectedAnswer;
+        if (!current.contains(option)) {
+            char[] letters = (current + option).toCharArray();
+            java.util.Arrays.sort(letters);
+            selectedAnswer = new String(letters);
+        }
+    }
+
+    public void removeAnswer(String option) {
+        if (selectedAnswer != null) {
+            selectedAnswer = selectedAnswer.replace(option, "");
+        }
+    }
+
+    public void selectOption(String option) {
+        addAnswer(option);
+    }
+
+    public void unselectOption(String option) {
+        removeAnswer(option);
+    }
+
+    public void clearAnswers() {
+        selectedAnswer = "";
+    }
+
+    public void clearAnswer() {
+        clearAnswers();
+    }
+
+    public void resetAnswer() {
+        clearAnswers();
+    }
+
+    public int difficulty() {
+        return difficulty;
+    }
+
+    public String question() {
+        return question;
     }
 }
