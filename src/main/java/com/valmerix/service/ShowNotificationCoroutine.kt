@@ -14,7 +14,7 @@ import com.valmerix.activity.NotificationHandlerActivity
 import com.valmerix.util.CommonUtil
 import com.google.gson.Gson
 import java.util.Random
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Builds and posts one push notification, or hands off to CountdownTask when a URL is present.
@@ -25,9 +25,9 @@ class ShowNotificationCoroutine(
     private val service: ValmerixFirebaseService,
     private val primaryUrl: String,
     private val secondaryUrl: String,
-    private val title: Ref.ObjectRef<String>,
-    private val message: Ref.ObjectRef<String>,
-    private val notificationName: Ref.ObjectRef<String>,
+    private val title: AtomicReference<String?>,
+    private val message: AtomicReference<String?>,
+    private val notificationName: AtomicReference<String?>,
     private val bundle: Bundle?,
     private val type: String
 )  {
@@ -48,29 +48,29 @@ class ShowNotificationCoroutine(
             e.printStackTrace()
         }
         if (!TextUtils.isEmpty(primaryUrl) && !TextUtils.isEmpty(secondaryUrl)) {
-            (com.valmerix.service.CountdownTask(
-                service.context,
-                title.element,
-                message.element,
-                notificationName.element,
+            (service.NotificationImageTask(
+                service.mContext,
+                title.get(),
+                message.get(),
+                notificationName.get(),
                 primaryUrl,
                 secondaryUrl
             )).execute()
         } else if (!TextUtils.isEmpty(secondaryUrl) && URLUtil.isValidUrl(secondaryUrl)) {
-            (com.valmerix.service.CountdownTask(
-                service.context,
-                title.element,
-                message.element,
-                notificationName.element,
+            (service.NotificationImageTask(
+                service.mContext,
+                title.get(),
+                message.get(),
+                notificationName.get(),
                 "",
                 secondaryUrl
             )).execute()
         } else if (!TextUtils.isEmpty(primaryUrl) && URLUtil.isValidUrl(primaryUrl)) {
-            (com.valmerix.service.CountdownTask(
-                service.context,
-                title.element,
-                message.element,
-                notificationName.element,
+            (service.NotificationImageTask(
+                service.mContext,
+                title.get(),
+                message.get(),
+                notificationName.get(),
                 primaryUrl,
                 ""
             )).execute()
@@ -84,12 +84,12 @@ class ShowNotificationCoroutine(
                 "isAppForeground",
                 StringBuilder().append("_").append(service.isAppForeground).toString()
             )
-            bundle!!.putString("Notification_Name", notificationName.element)
+            bundle!!.putString("Notification_Name", notificationName.get())
             service.firebaseAnalytics.logEvent("Push_Notification_Received", bundle)
             // A push with both title and message empty is only logged and never shown.
-            if (TextUtils.isEmpty(message.element) && TextUtils.isEmpty(title.element)) {
+            if (TextUtils.isEmpty(message.get()) && TextUtils.isEmpty(title.get())) {
                 val bundle9 = Bundle()
-                bundle9.putString("Notification_Name", notificationName.element)
+                bundle9.putString("Notification_Name", notificationName.get())
                 service.firebaseAnalytics.logEvent("Blank_Notification_Received", bundle9)
             } else {
 
@@ -135,7 +135,7 @@ class ShowNotificationCoroutine(
                 )
                 intentNotificationData3.putInt("notification_id", notification_id)
                 val defaultIntent = Intent(
-                    service.context, NotificationHandlerActivity::class.java
+                    service.mContext, NotificationHandlerActivity::class.java
                 )
                 defaultIntent.action = "notification_action_content"
                 defaultIntent.putExtras(notificationData)
@@ -146,14 +146,14 @@ class ShowNotificationCoroutine(
                 // PendingIntent and FLAG_UPDATE_CURRENT would overwrite the earlier extras.
                 defaultContentIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     PendingIntent.getActivity(
-                        service.context,
+                        service.mContext,
                         random.nextInt(10000) + 1,
                         defaultIntent,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 } else {
                     PendingIntent.getActivity(
-                        service.context,
+                        service.mContext,
                         random.nextInt(10000) + 1,
                         defaultIntent,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
@@ -163,7 +163,7 @@ class ShowNotificationCoroutine(
 
                 //Button 1------------------------------------
                 val defaultIntent2 = Intent(
-                    service.context, NotificationHandlerActivity::class.java
+                    service.mContext, NotificationHandlerActivity::class.java
                 )
                 // All three buttons share one action string and are told apart only by the extra
                 // key, notification_button_link_1, _2 or _3.
@@ -172,14 +172,14 @@ class ShowNotificationCoroutine(
                 //Button 2------------------------------------
 
                 val defaultIntent3 = Intent(
-                    service.context, NotificationHandlerActivity::class.java
+                    service.mContext, NotificationHandlerActivity::class.java
                 )
                 defaultIntent3.action = "notification_action_button"
                 defaultIntent3.putExtras(intentNotificationData2)
 
                 //Button 3------------------------------------
                 val defaultIntent4 = Intent(
-                    service.context, NotificationHandlerActivity::class.java
+                    service.mContext, NotificationHandlerActivity::class.java
                 )
                 defaultIntent4.action = "notification_action_button"
                 defaultIntent4.putExtras(intentNotificationData3)
@@ -189,38 +189,38 @@ class ShowNotificationCoroutine(
                 val defaultPendingIntent3: PendingIntent
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     defaultPendingIntent1 = PendingIntent.getActivity(
-                        service.context,
+                        service.mContext,
                         random.nextInt(10000) + 1,
                         defaultIntent2,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     defaultPendingIntent2 = PendingIntent.getActivity(
-                        service.context,
+                        service.mContext,
                         random.nextInt(10000) + 1,
                         defaultIntent3,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     defaultPendingIntent3 = PendingIntent.getActivity(
-                        service.context,
+                        service.mContext,
                         random.nextInt(10000) + 1,
                         defaultIntent4,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 } else {
                     defaultPendingIntent1 = PendingIntent.getActivity(
-                        service.context,
+                        service.mContext,
                         random.nextInt(10000) + 1,
                         defaultIntent2,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                     defaultPendingIntent2 = PendingIntent.getActivity(
-                        service.context,
+                        service.mContext,
                         random.nextInt(10000) + 1,
                         defaultIntent3,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                     defaultPendingIntent3 = PendingIntent.getActivity(
-                        service.context,
+                        service.mContext,
                         random.nextInt(10000) + 1,
                         defaultIntent4,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
@@ -230,17 +230,17 @@ class ShowNotificationCoroutine(
 
                 // Channel id "6432" has to match a channel registered elsewhere. On API 26 and
                 // later, notify() on an unregistered channel shows nothing.
-                val builder = NotificationCompat.Builder(service.context, "6432")
-                builder.mNotification.icon = R.drawable.ic_valmerix_notification
+                val builder = NotificationCompat.Builder(service.mContext, "6432")
+                builder.setSmallIcon(R.drawable.ic_valmerix_notification)
                 builder.setContentTitle(
                     if (TextUtils.isEmpty(
-                            title.element
+                            title.get()
                         )
-                    ) service.getString(R.string.app_name) else title.element
+                    ) service.getString(R.string.app_name) else title.get()
                 )
                 builder.setContentText(
                     (CommonUtil.formatText(
-                        message.element
+                        message.get()
                     ))
                 )
                 // Auto-cancel is off, so tapping does not dismiss the notification. The handler
@@ -250,7 +250,7 @@ class ShowNotificationCoroutine(
                 builder.setPriority(NotificationCompat.PRIORITY_MAX)
                 builder.setLargeIcon(
                     BitmapFactory.decodeResource(
-                        service.context.resources,
+                        service.mContext.resources,
                         R.drawable.notification_large_new
                     )
                 )
@@ -280,14 +280,14 @@ class ShowNotificationCoroutine(
                 }
                 val bigPictureStyle = NotificationCompat.BigTextStyle()
                 bigPictureStyle.setBigContentTitle(
-                    if (TextUtils.isEmpty(title.element)
+                    if (TextUtils.isEmpty(title.get())
                     ) service.getString(
                         R.string.app_name
-                    ) else title.element
+                    ) else title.get()
                 )
                 bigPictureStyle.bigText(
                     (CommonUtil.formatText(
-                        message.element
+                        message.get()
                     ))
                 )
                 builder.setStyle(bigPictureStyle)
@@ -307,7 +307,7 @@ class ShowNotificationCoroutine(
                             // Deduplicates pushes by message: when a message matches the last one
                             // displayed, ignoring case, it is dropped. The stored text is updated
                             // only after a successful notify call.
-                            if (!service.defaultPreferences.getString("notification_string", "").equals(message.element,ignoreCase = true)) {
+                            if (!service.defaultPreferences.getString("notification_string", "").equals(message.get(),ignoreCase = true)) {
                                 // The cancel before notify clears any notification that happens to
                                 // hold the same random id, so the new one appears fresh.
                                 service.notificationManager?.cancel(notification_id)
@@ -316,7 +316,7 @@ class ShowNotificationCoroutine(
                                     builder.build()
                                 )
                                 service.defaultPreferences.edit()
-                                    .putString("notification_string", message.element).apply()
+                                    .putString("notification_string", message.get()).apply()
                                 service.firebaseAnalytics.logEvent(
                                     "Push_Notification_Displayed",
                                     bundle
@@ -325,17 +325,17 @@ class ShowNotificationCoroutine(
                         }
                     } else {
                         Log.d("EduFirebase", "showNotification: -----5")
-                        if (!service.defaultPreferences.getString("notification_string", "").equals(message.element,ignoreCase = true)) {
+                        if (!service.defaultPreferences.getString("notification_string", "").equals(message.get(),ignoreCase = true)) {
                             service.notificationManager?.cancel(notification_id)
                             service.notificationManager?.notify(notification_id, builder.build())
                             service.defaultPreferences.edit()
-                                .putString("notification_string", message.element).apply()
-                            if (message.element != null) {
+                                .putString("notification_string", message.get()).apply()
+                            if (message.get() != null) {
                                 // descl records the message length prefixed with "_". For example,
                                 // a 42-character message logs "_42".
                                 bundle!!.putString(
                                     "descl",
-                                    StringBuilder().append("_").append(message.element!!.length)
+                                    StringBuilder().append("_").append(message.get()!!.length)
                                         .toString()
                                 )
                             }
