@@ -10,8 +10,6 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 
-import androidx.appcompat.widget.d0
-import androidx.compose.ui.semantics.j
 
 import com.android.wonderslate.appinapp.data.remote.ApiConstants
 import com.valmerix.Course.CourseActivity
@@ -31,6 +29,7 @@ import com.valmerix.datamodels.Content
 import com.valmerix.datamodels.ContentModel
 import com.valmerix.fragment.LearnFragmentNew
 import com.valmerix.home.HomeActivity
+import com.valmerix.home.SevenDayChallengeRunnable
 import com.valmerix.payment.ui.PaymentBaseActivity
 import com.valmerix.ui.FlashCardActivityNew
 import com.valmerix.util.AppReminderUtil
@@ -69,7 +68,7 @@ class ContentClickListener(
                     // refills the sheet.
                     primaryArg.plansList.visibility = View.GONE
                     primaryArg.shimmerLayout.visibility = View.VISIBLE
-                    primaryArg.shimmerLayout.c()
+                    primaryArg.shimmerLayout.startShimmer()
                     // The flag passed on depends only on the button label: "Remove" passes false,
                     // any other text passes true.
                     if (primaryArg.removeText.text.toString() == "Remove") {
@@ -245,9 +244,9 @@ class ContentClickListener(
                 (primaryArg as HomeActivity).apply {
                     secondaryArg as AdBannerBinding
                     openPaymentScreen("Home Screen Bottom Ad", secondaryArg.adText.text.toString())
-                    Handler().postDelayed(d0(this, 6), 1000);
+                    Handler().postDelayed(SevenDayChallengeRunnable(this, 6), 1000);
                     isBottomAdClicked = true;
-                    j.j(this, "LearnTab_bottom_floating_activity_click", null);
+                    FirebaseAnalytics.getInstance(this).logEvent("LearnTab_bottom_floating_activity_click", null);
                 }
             }
             else -> {

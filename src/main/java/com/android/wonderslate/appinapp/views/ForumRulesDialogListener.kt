@@ -2,23 +2,16 @@ package com.android.wonderslate.appinapp.views
 
 import android.content.DialogInterface
 import com.valmerix.fragment.RecentDiscussionFragment
-import com.payu.custombrowser.Bank
 
 /** Dialog click handler shared by several screens; [id] selects the action applied to [target]. */
 class ForumRulesDialogListener(@JvmField val target: Any?, @JvmField val id: Int) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
-        // Ids 0 and 1 need a target of exactly that type or the cast throws; any other id treats
-        // target as a nullable Bank.
+        // Ids 0 and 1 need a target of exactly that type or the cast throws.
         when (id) {
             0 -> (target as AIAActivity).onClick(dialog, which)
             1 -> handleClick(target as RecentDiscussionFragment, dialog, which)
-            else -> handleClick(target as Bank?, dialog, which)
         }
-    }
-
-    private fun handleClick(bank: Bank?, dialog: DialogInterface, which: Int) {
-        Bank.G(bank, dialog, which)
     }
 
     private fun handleClick(fragment: RecentDiscussionFragment, dialog: DialogInterface, which: Int) {

@@ -32,8 +32,7 @@ import com.valmerix.retrofit2.RestClient
 import com.valmerix.ui.activities.MyPurchasesActivityK
 import com.valmerix.ui.activities.NewCompProfileActivity
 import com.valmerix.util.ShareUtils
-import com.google.android.material.bottomsheet.h
-import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.util.HashSet
 import kotlin.jvm.internal.Ref
 import retrofit2.Call
@@ -42,23 +41,23 @@ import retrofit2.Call
 class ViewClickListener(@JvmField val id: Int, @JvmField val value: Any?, @JvmField val order: Any?) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Each id fixes the runtime types of value and order; a mismatched pair throws
-        // ClassCastException on click. Ids outside 0 to 11 fall through to the Snackbar branch.
+        // ClassCastException on click. Ids outside 0 to 11 do nothing.
         when (id) {
             0 -> (value as AIAActivity.AiaActivityHolder).handleClick(order as Dialog)
             1 -> (order as BottomSheetPlannerBinding).handleClick(value as CourseActivity)
             2 -> (value as CalendarBottomSheetBinding).handleClick(order as HashSet<Int>)
-            3 -> (order as h).handleClick(value as HomeActivity_Depriicated)
+            3 -> (order as BottomSheetDialog).handleClick(value as HomeActivity_Depriicated)
             4 -> (order as String?).handleClick(value as RecommendedDocActivity)
             5 -> (order as String?).handleClick(value as RecommendedTestActivity)
             6 -> {
                 val callback = (value as DiscussQuestionAdapter).forumCallback
                 // The position comes from the holder at click time, so it reflects the item's
                 // current place in the adapter.
-                callback.onItemClick((order as DiscussQuestionAdapter.DiscussViewHolder).f(), v)
+                callback.onItemClick((order as DiscussQuestionAdapter.DiscussViewHolder).bindingAdapterPosition, v)
             }
             7 -> {
                 val listener = (value as RecommendedPeopleAdapter).listener
-                listener.onItemClick((order as RecommendedPeopleAdapter.RecommendedPeopleViewHolder).f(), v)
+                listener.onItemClick((order as RecommendedPeopleAdapter.RecommendedPeopleViewHolder).bindingAdapterPosition, v)
             }
             8 -> {
                 val binding = order as AdRewardBinding
@@ -73,7 +72,7 @@ class ViewClickListener(@JvmField val id: Int, @JvmField val value: Any?, @JvmFi
             9 -> {
                 val dialogRef = value as Ref.ObjectRef<*>
                 (order as PlansPurchaseFragment).let {
-                    (dialogRef.element as h).dismiss()
+                    (dialogRef.element as BottomSheetDialog).dismiss()
                     Log.e("ddddd", "2157dismissed")
                     it.showPlanSelectionDialog(true)
                 }
@@ -104,14 +103,7 @@ class ViewClickListener(@JvmField val id: Int, @JvmField val value: Any?, @JvmFi
                     }
                 }
             }
-            else -> (value as Snackbar).handleClick(order as View.OnClickListener, v)
         }
-    }
-
-    private fun Snackbar.handleClick(lis: View.OnClickListener, view: View?) {
-        // The caller's listener runs first, then b(1) is applied to the snackbar.
-        lis.onClick(view)
-        b(1)
     }
 
     private fun BottomSheetPlannerBinding.handleClick(source: CourseActivity) {
@@ -168,7 +160,7 @@ class ViewClickListener(@JvmField val id: Int, @JvmField val value: Any?, @JvmFi
         }
     }
 
-    private fun h.handleClick(bundle: HomeActivity_Depriicated) {
+    private fun BottomSheetDialog.handleClick(bundle: HomeActivity_Depriicated) {
         bundle.firebaseAnalytics.logEvent("Popup_LearnEarn_share_click", null)
         // Dismissing is skipped for a finishing or destroyed activity, but the share still starts.
         if (!bundle.isFinishing && !bundle.isDestroyed) {
