@@ -1,19 +1,17 @@
 package androidx.compose.ui.node
 
+import android.util.Log
 import android.view.View
 import android.widget.Toast
 import com.valmerix.activity.SubCourseActivity__
 import com.valmerix.customViews.ProgressDialogHelper
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.razorpay.ValidationListener
 import org.json.JSONObject
 
 /**
- * The two fields mean different things per interface; each callback casts them to its own types.
+ * Razorpay validation callbacks: b holds the activity, a_4 the payload to submit.
  */
-class o : ValidationListener, OnCompleteListener<Any?> {
+class o : ValidationListener {
     @JvmField
     var b: Any? = null
 
@@ -25,40 +23,15 @@ class o : ValidationListener, OnCompleteListener<Any?> {
         this.b = second
     }
 
-    fun a(node: B, enter: Boolean) {
-        val primary = a_4 as androidx.compose.ui.input.pointer.h
-        if (enter) {
-            primary.a(node)
-        } else if (!primary.b(node)) {
-            (b as androidx.compose.ui.input.pointer.h).a(node)
-        }
-    }
-
-    fun b(): Boolean {
-        // True when either set's d is non-empty.
-        return !(((b as androidx.compose.ui.input.pointer.h).d as y0<*>).isEmpty()
-                && ((a_4 as androidx.compose.ui.input.pointer.h).d as y0<*>).isEmpty())
-    }
-
-    override fun onComplete(task: Task<Any?>) {
-
-        val service = a_4 as com.google.android.play.core.appupdate.internal.w
-        val source = b as TaskCompletionSource<*>
-        // Removal happens under service.f so it does not race other users of service.e.
-        synchronized(service.f) {
-            service.e.remove(source)
-        }
-    }
-
-    override fun onValidationError(map: Map<*, *>) {
+    override fun onValidationError(map: Map<String, String>) {
         val activity = b as SubCourseActivity__
         activity.progressView.setVisibility(View.GONE)
         // The dialog is dismissed only when it is showing and the activity is still alive.
         if (!activity.isFinishing && !activity.isDestroyed && ProgressDialogHelper.isShowing()) ProgressDialogHelper.dismiss()
-        android.support.v4.media.a.n(
-            StringBuilder("Validation failed: ").append(map["field"] as String?).append(" "),
-            map["description"] as String?,
-            "com.example"
+        Log.d(
+            "com.example",
+            StringBuilder("Validation failed: ").append(map["field"] as String?).append(" ")
+                .append(map["description"] as String?).toString()
         )
         Toast.makeText(
             activity.context,
