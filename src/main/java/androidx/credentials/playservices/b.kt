@@ -3,9 +3,6 @@ package androidx.credentials.playservices
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import androidx.credentials.exceptions.GetCredentialProviderConfigurationException
-import androidx.credentials.m
-import androidx.fragment.app.K
 import com.valmerix.activity.ContentDisplayActivity
 import com.valmerix.activity.PaymentCompleteResolver
 import com.valmerix.activity.PracticeReviseActivity
@@ -13,8 +10,6 @@ import com.valmerix.activity.SubscriptionPaymentActivity_Depricated
 import com.valmerix.contentLearn.DocViewerActivity
 import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.ui.activities.EditProfileActivityKot
-import com.facebook.internal.t
-import com.payu.custombrowser.Bank
 
 /**
  * Runs one of several unrelated actions on target, chosen by kind; target must already be of the
@@ -23,10 +18,6 @@ import com.payu.custombrowser.Bank
 class b(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            13 -> Bank.V(target as Bank)
-            12 -> (target as com.google.android.material.motion.d).a(true)
-            // Only the receiver's type and presence are checked here.
-            11 -> (target as t.b).javaClass
             10 -> with(target as EditProfileActivityKot) {
                 ProgressDialogHelper.showProgress(this, "Resizing Picture")
                 val task = delayedTask
@@ -67,12 +58,6 @@ class b(val target: Any, val kind: Int) : Runnable {
             5 -> (target as PracticeReviseActivity).binding.hintView.visibility = View.GONE
             4 -> (target as View).apply { isClickable = true; isEnabled = true }
             3 -> ContentDisplayActivity.showLimitReachedScreen(target as ContentDisplayActivity)
-            2 -> androidx.work.impl.background.systemalarm.d.c(target as androidx.work.impl.background.systemalarm.d)
-            1 -> K.c(4, target as ArrayList<View>)
-            // Reports the failure to the callback instead of throwing from the runnable.
-            0 -> (target as m<*, GetCredentialProviderConfigurationException>).a(GetCredentialProviderConfigurationException(
-                "this device requires a Google Play Services update for the given feature to be supported"))
-            else -> (target as com.obromex.android.sdk.common.callbacks.d).d(true)
         }
     }
 }

@@ -1,13 +1,10 @@
 package androidx.credentials.playservices.controllers.BeginSignIn
 
-import android.os.Bundle
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.credentials.exceptions.GetCredentialException
 import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.datamodels.HomeFeedData
 import com.valmerix.fragment.QuestionBottomSheetFragment
-import java.lang.reflect.Constructor
 
 /**
  * flag picks the branch; component1's type must match the casts in that branch.
@@ -15,23 +12,6 @@ import java.lang.reflect.Constructor
 class c constructor(val component1: Any?, val flag: Int): Function1<Any?, Any?>{
     override fun invoke(input: Any?): Any? {
         when (flag) {
-            0 -> {
-                // The error is passed back on the controller's executor through b flag 0, not on
-                // the calling thread.
-                val it: GetCredentialException = input as GetCredentialException
-                (component1 as CredentialProviderBeginSignInController).executor.execute(b(
-                    0,
-                    component1,
-                    it
-                )
-                )
-                return Unit
-            }
-            1 -> {
-                val key = input as String
-                // True only for keys the bundle lacks.
-                return !(component1 as Bundle).containsKey(key)
-            }
             2 -> {
                 val it: HomeFeedData = input as HomeFeedData
                 val binding = (component1 as QuestionBottomSheetFragment).binding!!
@@ -68,14 +48,7 @@ class c constructor(val component1: Any?, val flag: Int): Function1<Any?, Any?>{
                     return Unit
                 }
             }
-            else -> {
-                val it: Throwable = input as Throwable
-                // Builds a throwable from the constructor with the cause; returns null when
-                // construction fails.
-                return runCatching {
-                    (component1 as Constructor<*>).newInstance(it) as Throwable
-                }.getOrNull()
-            }
         }
+        return null
     }
 }
