@@ -10,9 +10,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.preference.PreferenceManager
 import androidx.activity.result.ActivityResultCallback
 import androidx.compose.foundation.gestures.H
-import androidx.compose.material3.D
 import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.R
 import com.valmerix.activity.CourseEnrolledResolver
@@ -30,27 +30,18 @@ import com.valmerix.payment.ui.PlansPurchaseFragment
 import com.valmerix.ui.activities.NewCompProfileActivity
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.CourseNavigator
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.OnFailureListener
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.crashlytics.internal.common.Utils
-import kotlin.text.r
-import kotlinx.coroutines.X
-import okhttp3.Call
-import okhttp3.EventListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Shared callback implementation; [target] is the object the callback acts on and
  * [kind] selects the behaviour of [onItemClick].
  */
-class f(target: Any?, kind: Int) : OnFailureListener, ItemClickListener, ActivityResultCallback<Boolean>,
-    TabLayoutMediator.TabConfigurationStrategy, SynchronizationGuard.CriticalSection<Any?>,
-    Continuation<Any?, Any?>, EventListener.Factory {
+class f(target: Any?, kind: Int) : ItemClickListener, ActivityResultCallback<Boolean>,
+    TabLayoutMediator.TabConfigurationStrategy {
 
     @JvmField
     val kind: Int = kind
@@ -79,13 +70,6 @@ class f(target: Any?, kind: Int) : OnFailureListener, ItemClickListener, Activit
     }
 
     /**
-     * Every call gets the same listener held in target; no per-call listener is created.
-     */
-    override fun create(call: Call): EventListener {
-        return target as EventListener
-    }
-
-    /**
      * position indexes a fixed four-title list, so a mediator with more than four tabs throws
      * IndexOutOfBoundsException.
      */
@@ -95,33 +79,6 @@ class f(target: Any?, kind: Int) : OnFailureListener, ItemClickListener, Activit
         val textView = LayoutInflater.from(activity).inflate(R.layout.custom_tab_textview2, null) as TextView
         textView.text = titles[position]
         tab.setCustomView(textView)
-    }
-
-    override fun execute(): Any? {
-        return (target as com.google.android.datatransport.runtime.scheduling.persistence.c).c()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun then(task: Task<Any?>): Any? {
-        return Utils.d(target as TaskCompletionSource<Any?>, task)
-    }
-
-    /**
-     * Status codes in controllers.a.b map to CREATE_INTERRUPTED; every other failure, ApiException
-     * or not, maps to CREATE_UNKNOWN.
-     */
-    override fun onFailure(exc: Exception) {
-        val str: String
-        if (exc is ApiException) {
-            str = if (androidx.credentials.playservices.controllers.a.b.contains(exc.statusCode)) "CREATE_INTERRUPTED" else "CREATE_UNKNOWN"
-        } else {
-            str = "CREATE_UNKNOWN"
-        }
-        val hiddenActivity = target as HiddenActivity
-        // The receiver must already be set on the HiddenActivity, otherwise this throws
-        // NullPointerException.
-        val resultReceiver = hiddenActivity.a!!
-        hiddenActivity.a(resultReceiver, str, "During save password, found password failure response from one tap " + exc.message)
     }
 
     /**
@@ -191,11 +148,11 @@ class f(target: Any?, kind: Int) : OnFailureListener, ItemClickListener, Activit
             }
             5 -> {
                 val learnFragmentNew = target as LearnFragmentNew
-                if (!D.p(learnFragmentNew, "requireActivity(...)", CommonUtil.Companion)) {
+                if (!CommonUtil.isConnected(learnFragmentNew.requireActivity())) {
                     val requireActivity = learnFragmentNew.requireActivity()
                     H.H(requireActivity)
                 } else if (learnFragmentNew.isAdded && position != -1) {
-                    val editor: SharedPreferences.Editor = androidx.appcompat.graphics.drawable.d.f(learnFragmentNew)
+                    val editor: SharedPreferences.Editor = PreferenceManager.getDefaultSharedPreferences(learnFragmentNew.requireActivity()).edit()
                     val arrayList = learnFragmentNew.activationItems
                     editor.putBoolean(arrayList[position]!!.preferenceKey, true).apply()
                     val bundle = Bundle()
@@ -206,7 +163,7 @@ class f(target: Any?, kind: Int) : OnFailureListener, ItemClickListener, Activit
                         val link: String = arrayList[position]!!.link
                         // Links containing this host are treated as deep links and the block is
                         // reordered instead of opened.
-                        if (r.g0(link, "studyportal.example", false)) {
+                        if (link.contains("studyportal.example", false)) {
                             learnFragmentNew.learnViewModel.firebaseAnalytics.logEvent("LearnScr_getStarted_CatSpefc_doc_click", null)
                             val parse: Uri = Uri.parse(arrayList[position]!!.link)
                             val requireActivity = learnFragmentNew.requireActivity()
@@ -220,7 +177,7 @@ class f(target: Any?, kind: Int) : OnFailureListener, ItemClickListener, Activit
                             // The job gets a copy, so later changes to the adapter's list do not
                             // reach the background update.
                             val arrayList2 = ArrayList(arrayList)
-                            kotlinx.coroutines.g.h(kotlinx.coroutines.I.a(X.c), null, null, LearnFragmentUpdateJob(learnFragmentNew, arrayList2, null), 3)
+                            CoroutineScope(Dispatchers.IO).launch { LearnFragmentUpdateJob(learnFragmentNew, arrayList2).update() }
                             return
                         }
                     }
