@@ -30,16 +30,9 @@ import com.valmerix.fragment.LockedPopupCancelListener
 import com.valmerix.payment.ui.PlansPurchaseClickListener
 import com.valmerix.payment.ui.PlansPurchaseFragment
 import com.valmerix.util.CommonUtil
-import com.facebook.FacebookException
-import com.facebook.internal.WebDialog
-import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.tasks.OnFailureListener
+import io.reactivex.rxjava3.core.Observable
 
 import java.util.concurrent.TimeoutException
-
-import org.jsoup.nodes.Element
-import org.jsoup.nodes.Node
-import org.jsoup.select.NodeVisitor
 
 /**
  * Dispatches several unrelated callbacks to the object held in [b_4], choosing the behaviour by [a_4].
@@ -47,21 +40,14 @@ import org.jsoup.select.NodeVisitor
 class h(
         @JvmField val b_4: Any?,
         @JvmField val a_4: Int) :
-    OnFailureListener,
     ItemClickListener,
     io.reactivex.rxjava3.functions.Function<Any?, Any?>,
-    NestedScrollView.d,
-    WebDialog.OnCompleteListener,
-    NodeVisitor
+    NestedScrollView.OnScrollChangeListener
 {
-
-    override fun onComplete(bundle: Bundle?, facebookException: FacebookException?) {
-        (b_4 as com.facebook.internal.k).g(bundle, facebookException)
-    }
 
     // Called on every scroll change. Each milestone event is logged at most once per screen
     // instance, because its flag is set right after the first log and is never cleared here.
-    override fun b(v: NestedScrollView, scrollY: Int, oldScrollY: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         when (a_4) {
             3 -> {
                 (b_4 as SubscriptionPaymentActivity_Depricated).apply {
@@ -309,40 +295,9 @@ class h(
 
 
         if (no is TimeoutException) {
-            return androidx.appcompat.view.menu.d.i("API request timed out")
+            return Observable.error<Any?>(Exception("API request timed out"))
         }
 
-        return io.reactivex.rxjava3.core.n.error<Any?>(no)
-    }
-
-    override fun head(node: Node, depth: Int) {
-        Element.p(node, b_4 as StringBuilder)
-    }
-
-    override fun tail(node: Node, depth: Int) {
-        org.jsoup.select.b.a(this, node, depth)
-    }
-
-    override fun onFailure(e: Exception) {
-        val errorCode = if (e is ApiException) {
-            // Status codes in that set are reported as an interrupted request. Every other
-            // failure, including non-ApiException ones, is reported as having no credentials.
-            if (androidx.credentials.playservices.controllers.a.b_4.contains(e.statusCode)) {
-                "GET_INTERRUPTED"
-            } else {
-                "GET_NO_CREDENTIALS"
-            }
-        } else {
-            "GET_NO_CREDENTIALS"
-        }
-
-        with(b_4 as HiddenActivity) {
-            // resultReceiver must be set before this failure arrives, or !! throws.
-            setupFailure(
-                resultReceiver!!,
-                errorCode,
-                "During get sign-in intent, failure response from one tap: " + e.message
-            )
-        }
+        return Observable.error<Any?>(no)
     }
 }
