@@ -1,17 +1,12 @@
 package androidx.credentials.playservices
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
-import android.text.InputType
 import android.view.View
 
 import androidx.compose.foundation.gestures.H
-import androidx.core.view.accessibility.AccessibilityManagerCompat
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaverKt
 
 import com.valmerix.activity.ContentDisplayActivity
 import com.valmerix.activity.ViewClickListener
@@ -27,68 +22,16 @@ import com.valmerix.ui.activities.MyPurchasesActivityK
 import com.valmerix.util.AppReminderUtil
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.CourseNavigator
-import com.facebook.FacebookException
-import com.facebook.internal.WebDialog
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.firebase.crashlytics.internal.common.Utils
-
-import kotlin.properties.ReadOnlyProperty
-import kotlin.reflect.KProperty
-
-import org.jsoup.helper.Consumer
-import org.jsoup.nodes.Element
-import org.jsoup.nodes.Node
-import org.jsoup.select.NodeVisitor
 
 /**
  * Dispatches several unrelated callbacks to the object held in [b_4], choosing the behaviour by [a].
  */
 class i(@JvmField val b_4: Any?, @JvmField val a: Int
-) : OnSuccessListener<Any?>,
-    ReadOnlyProperty<Any?, Any?>,
-    ItemClickListener,
-    NestedScrollView.d,
-    LoadMoreListener,
-    WebDialog.OnCompleteListener,
-    AccessibilityManagerCompat.TouchExplorationStateChangeListener,
-    Continuation<Any?, Any?>,
-    NodeVisitor
+) : ItemClickListener,
+    NestedScrollView.OnScrollChangeListener,
+    LoadMoreListener
 {
-    // Only a field with InputType.TYPE_NULL is affected. Other fields keep their current
-    // accessibility importance.
-    override fun onTouchExplorationStateChanged(enabled: Boolean) {
-        val delegate = b_4 as com.google.android.material.textfield.j
-        // For a field without text input, the icon is hidden from accessibility
-        // while touch exploration is enabled and exposed again when it is disabled.
-        if (delegate.h != null && delegate.h!!.inputType == InputType.TYPE_NULL) {
-            val importance = if (enabled) View.IMPORTANT_FOR_ACCESSIBILITY_NO
-            else View.IMPORTANT_FOR_ACCESSIBILITY_YES
-
-            delegate.d_3.importantForAccessibility = importance
-        }
-    }
-
-    override fun onComplete(bundle: Bundle?, facebookException: FacebookException?) {
-        // The receiver is used through the Fragment type, so b_4 must be a Fragment subclass.
-        val fragment: Fragment = (b_4 as com.facebook.internal.k) // Get the Fragment
-
-        val activity = fragment.activity // Get the Activity of the Fragment
-
-        // If the fragment is detached there is no activity, and nothing is set or finished.
-        if (activity != null) {
-            val resultIntent = Intent()
-            // A null bundle is replaced by an empty one, so the result intent always carries
-            // extras. A FacebookException is not checked, and RESULT_OK is set either way.
-            resultIntent.putExtras(bundle ?: Bundle())
-            activity.setResult(Activity.RESULT_OK, resultIntent)
-            activity.finish()
-        }
-    }
-
-    override fun b(v: NestedScrollView, scrollY: Int, oldScrollY: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         (b_4 as LearnFragmentNew).apply {
             val pHeight: Double = (v.getChildAt(0).height).toDouble()
             // Same percentage as the other scroll handlers: scrollY 500 over a 1000 px child gives
@@ -215,17 +158,13 @@ class i(@JvmField val b_4: Any?, @JvmField val a: Int
                 // -1, and the resulting exception is caught, so loading is skipped.
                 if (messages[messages.size - 1] != null) {
                     messages.add(null)
-                    adapter.h(messages.size - 1)
+                    adapter.notifyItemInserted(messages.size - 1)
                 }
                 loadMoreMessages()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-    }
-
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
-        return SavedStateHandleSaverKt.b(b_4, thisRef, property)
     }
 
     override fun onItemClick(position: Int, view: View?) {
@@ -271,30 +210,5 @@ class i(@JvmField val b_4: Any?, @JvmField val a: Int
                 }
             }
         }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun head(node: Node, depth: Int) {
-        // Only Element nodes reach the consumer. Text and other node types are skipped.
-        if(node is Element){
-            (b_4 as Consumer<Element>).accept(node)
-        }
-    }
-
-    override fun tail(
-        node: Node,
-        depth: Int
-    ) {
-        org.jsoup.select.b.a(this, node, depth)
-    }
-
-    override fun then(task: Task<Any?>): Any? {
-        // b_4 may be null, since the cast is to a nullable type.
-        return Utils.a(b_4 as TaskCompletionSource<*>?, task)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun onSuccess(result: Any?) {
-        (b_4 as (Any?) -> Any?).invoke(result)
     }
 }
