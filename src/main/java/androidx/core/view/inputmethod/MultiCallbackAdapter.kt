@@ -1,26 +1,20 @@
 package androidx.core.view.inputmethod
 
-import android.content.ClipData
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.os.Parcelable
-import android.support.v4.media.session.h
 import android.text.TextUtils
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AlertController
-import androidx.appcompat.widget.K
-import androidx.core.view.T
-import androidx.core.view.l0
-import androidx.core.view.w
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.lifecycleScope
 import com.valmerix.Course.ActionClickListener2
 import com.valmerix.Course.ClickListener
@@ -45,34 +39,27 @@ import com.valmerix.ui.activities.NewCompProfileActivity
 import com.valmerix.ui.activities.UnblockUserCoroutine
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.PhoneNumberPopup
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.gms.tasks.Task
-import com.google.android.material.search.SearchView
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
 import com.hbb20.CountryCodePicker
+import kotlinx.coroutines.launch
 
 /** Adapter implementing several callback interfaces; [kind] selects the behaviour of shared callbacks. */
 class MultiCallbackAdapter(@JvmField val owner: Any?, @JvmField val kind: Int) :
-    OnSuccessListener<Any?>,
     ItemClickListener,
-    androidx.activity.result.a<Boolean>,
+    ActivityResultCallback<Boolean>,
     MessageDialog.DialogCallback,
-    CountryCodePicker.k,
+    CountryCodePicker.PhoneNumberValidityChangeListener,
     RefreshListener,
-    K.c,
-    w,
-    Continuation<Any?, Any?> {
+    PopupMenu.OnMenuItemClickListener {
 
     // Notification permission result
-    override fun a(result: Boolean) {
+    override fun onActivityResult(result: Boolean) {
         // A granted permission stores a count of 2 and reports false to the backend. A rejection
         // reports true and shows the explanatory dialog again.
         val homeActivity = owner as HomeActivity_Depriicated
         if (result) {
             homeActivity.updateBanckendWithNotificationPermission(false)
             homeActivity.firebaseAnalytics.logEvent("Popup_notifs_permit_allow", null)
-            h.l(homeActivity.appPrefs, "NOTIF_PERMISSION_COUNT", 2)
+            homeActivity.appPrefs.edit().putInt("NOTIF_PERMISSION_COUNT", 2).apply()
         } else {
             homeActivity.firebaseAnalytics.logEvent("Popup_notifs_permit_reject", null)
             homeActivity.updateBanckendWithNotificationPermission(true)
@@ -109,63 +96,13 @@ class MultiCallbackAdapter(@JvmField val owner: Any?, @JvmField val kind: Int) :
     }
 
     // Phone number validity changed
-    override fun d(isValid: Boolean) {
+    override fun onValidityChanged(isValid: Boolean) {
         val phoneVerifyActivity = owner as PhoneVerifyActivity
         if (isValid) {
             phoneVerifyActivity.binding.submitButton.setBackgroundResource(R.drawable.button_rounded_corner_blue_5dp)
         } else {
             phoneVerifyActivity.binding.submitButton.setBackgroundResource(R.drawable.btn_common_rounded_corner_grey_4)
         }
-    }
-
-    // Window insets applied
-    override fun e(view: View, insets: l0): l0 {
-        SearchView.e(owner as SearchView, insets)
-        return insets
-    }
-
-    fun commitInputContent(contentInfo: g, flags: Int, bundle: Bundle?): Boolean {
-        val sdk = Build.VERSION.SDK_INT
-        var extras = bundle
-        // On API 25 and above, flag bit 1 asks for read permission on the content before the
-        // commit. If that request fails, the content is not committed.
-        if (sdk >= 25 && (flags and 1) != 0) {
-            try {
-                contentInfo.a.b()
-            } catch (e: Exception) {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
-                return false
-            }
-            val parcelable = contentInfo.a.e() as Parcelable
-            // The caller's bundle is copied, not mutated, before the content-info extra is added.
-            extras = if (extras == null) {
-                Bundle()
-            } else {
-                Bundle(extras)
-            }
-            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
-        }
-        val impl: g.c = contentInfo.a
-        // The clip holds a single item built from the content URI, with the description taken from
-        // the input content.
-        val clip = ClipData(contentInfo.a.d(), ClipData.Item(impl.a()))
-        val builder: androidx.core.view.e.b
-        // On API 31 and above the platform builder is used. Older versions fill the compat
-        // builder's fields directly. Both use source value 2.
-        if (sdk >= 31) {
-            builder = androidx.core.view.e.a(clip, 2)
-        } else {
-            val compatBuilder = androidx.core.view.e.c()
-            builder = compatBuilder
-            compatBuilder.a = clip
-            compatBuilder.b = 2
-        }
-        builder.a(impl.c())
-        builder.setExtras(extras)
-        val content = builder.build()
-        // The commit succeeds only when the view consumes all of the content, that is, when
-        // nothing is returned as remaining.
-        return T.o(owner as View, content) == null
     }
 
     override fun onItemClick(i: Int, view: View) {
@@ -227,9 +164,9 @@ class MultiCallbackAdapter(@JvmField val owner: Any?, @JvmField val kind: Int) :
             // A blockedState of true launches the block request. False or null launches the
             // unblock request instead.
             if (newCompProfileActivity.blockedState == true) {
-                kotlinx.coroutines.g.h(newCompProfileActivity.lifecycleScope, null, null, BlockUserRequest(newCompProfileActivity, null), 3)
+                newCompProfileActivity.lifecycleScope.launch { BlockUserRequest(newCompProfileActivity).fetch() }
             } else {
-                kotlinx.coroutines.g.h(newCompProfileActivity.lifecycleScope, null, null, UnblockUserCoroutine(newCompProfileActivity, null), 3)
+                newCompProfileActivity.lifecycleScope.launch { UnblockUserCoroutine(newCompProfileActivity).fetch() }
             }
             return true
         }
@@ -237,12 +174,11 @@ class MultiCallbackAdapter(@JvmField val owner: Any?, @JvmField val kind: Int) :
             val binding = ReportUserDialogBinding.inflate(newCompProfileActivity.layoutInflater)
             (binding.cancelButton as TextView).setOnClickListener(ActionClickListener2(newCompProfileActivity, 10))
             (binding.reportButton as TextView).setOnClickListener(ClickListener(9, binding, newCompProfileActivity))
-            val builder = androidx.appcompat.app.g.a(newCompProfileActivity)
-            val params: AlertController.b = builder.a
-            params.r = binding.rootLayout as LinearLayout
+            val builder = AlertDialog.Builder(newCompProfileActivity)
+            builder.setView(binding.rootLayout as LinearLayout)
             // The view is attached to the dialog parameters before the dialog is built.
-            params.l = true
-            newCompProfileActivity.appCompatDelegate = builder.a()
+            builder.setCancelable(true)
+            newCompProfileActivity.appCompatDelegate = builder.create()
             try {
                 // The dialog is shown only while the activity is alive. Exceptions thrown while
                 // showing it are only printed.
@@ -270,25 +206,11 @@ class MultiCallbackAdapter(@JvmField val owner: Any?, @JvmField val kind: Int) :
         // Following requires the other user's info and a phone-verified current user. Otherwise
         // the progress dialog is dismissed and phone verification is requested.
         if (newCompProfileActivity.otherUserInfo != null && userData != null && userData.isPhoneVerified()) {
-            kotlinx.coroutines.g.h(newCompProfileActivity.lifecycleScope, null, null, FollowUnFollowRequest(newCompProfileActivity, null), 3)
+            newCompProfileActivity.lifecycleScope.launch { FollowUnFollowRequest(newCompProfileActivity).fetch() }
         } else {
             ProgressDialogHelper.dismiss()
             PhoneNumberPopup.showPhoneVerificationPopup(newCompProfileActivity, "")
         }
         return true
-    }
-
-    /**
-     * The owner must be a one-argument function. Its return value is discarded.
-     */
-    override fun onSuccess(result: Any?) {
-        (owner as (Any?) -> Any?).invoke(result)
-    }
-
-    /**
-     * The continuation result is whatever the coordinator computes from the completed task.
-     */
-    override fun then(task: Task<Any?>): Any? {
-        return SessionReportingCoordinator.b(owner as SessionReportingCoordinator, task)
     }
 }
