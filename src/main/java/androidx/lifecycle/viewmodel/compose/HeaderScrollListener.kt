@@ -17,8 +17,8 @@ import java.util.ArrayList
 class HeaderScrollListener(
     val primary: Any,
     val secondary: Any
-) : kotlin.properties.a, NestedScrollView.d, ItemClickListener {
-    override fun b(v: NestedScrollView, scrollY: Int, oldScrollY: Int) {
+) : kotlin.properties.a, NestedScrollView.OnScrollChangeListener, ItemClickListener {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // The array is shared with the owner, so the flag change is seen outside this listener.
         val statusFlag = primary as IntArray
         val activity = secondary as HeaderSingleViewActivity
@@ -60,7 +60,7 @@ class HeaderScrollListener(
                 val drawable = if (Build.VERSION.SDK_INT >= 24) {
                     activity.getDrawable(com.valmerix.R.drawable.add_exam_shadow)
                 } else {
-                    com.payu.upisdk.util.a.v(activity, com.valmerix.R.drawable.add_exam_shadow)
+                    androidx.core.content.ContextCompat.getDrawable(activity, com.valmerix.R.drawable.add_exam_shadow)
                 }
                 activity.binding.shadowView.background = drawable
                 activity.binding.shadowView.visibility = View.VISIBLE
