@@ -265,7 +265,7 @@ class h(
                                     }
                                 }
                                 val resourceName = dialogView.resources.getResourceName(missingId)
-                                throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+                                throw NullPointerException("Missing required view with ID: " + resourceName)
                             } else {
                                 startActivity(
                                     Intent(requireContext(), HeaderSingleViewActivity::class.java)
