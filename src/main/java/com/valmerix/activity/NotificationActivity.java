@@ -103,13 +103,13 @@ public class NotificationActivity extends BaseActivity {
                     notifications = new ArrayList<>();
                     notificationAdapter = new NotificationAdapter(this, notifications);
                     // The value 1 is LinearLayoutManager's vertical orientation.
-                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(NotificationActivity.this);
                     ((RecyclerView) binding.adminText).setLayoutManager(mLayoutManager);
                     ((RecyclerView) binding.adminText).setAdapter(notificationAdapter);
 
                     ((CardView) ((NoInternetBinding2) binding.userImage).downloadsCard).setOnClickListener(v -> startActivity(new Intent(NotificationActivity.this, OfflineContentActivity.class)));
 
-                    sharedPreferences = androidx.preference.a.a(this);
+                    sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
 
                     ((NoInternetBinding2) binding.userImage).tryAgainText.setOnClickListener(v -> loadNotifications());
 

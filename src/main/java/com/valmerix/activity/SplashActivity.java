@@ -14,6 +14,8 @@ import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -27,6 +29,8 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.facebook.FacebookSdk;
+import com.facebook.applinks.AppLinkData;
 import com.valmerix.R;
 import com.valmerix.DrawableRes2;
 import com.valmerix.asynctask.AppUpdateTask;
@@ -162,7 +166,7 @@ public class SplashActivity extends InjectableActivity2 {
             quote = "Better Learning & Teaching";
         }
 
-        binding.subtitleText.setText(quote);
+        ((TextView) binding.subtitleText).setText(quote);
 
         // When the activity is already finishing, the GIF load is skipped and routing happens
         // immediately.
@@ -189,7 +193,7 @@ public class SplashActivity extends InjectableActivity2 {
                     @Override
                     public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (TextUtils.isEmpty(token)) {
-                            binding.titleText.setVisibility(View.GONE);
+                            ((View) binding.titleText).setVisibility(View.GONE);
                         }
                         // With a loop count of 1, onAnimationEnd fires exactly once. An endless
                         // loop would never route.
@@ -205,7 +209,7 @@ public class SplashActivity extends InjectableActivity2 {
                         return false;
                     }
                 })
-                .into(binding.imageView);
+                .into((ImageView) binding.imageView);
     }
 
     /**
@@ -258,9 +262,9 @@ public class SplashActivity extends InjectableActivity2 {
         // Exceptions here are swallowed so the splash keeps working when initialization fails.
         try {
             FirebaseApp.initializeApp(SplashActivity.this);
-            com.facebook.m.u = true;
-            com.facebook.m.l();
-            com.facebook.m.m();
+            FacebookSdk.setAutoInitEnabled(true);
+            FacebookSdk.sdkInitialize(getApplicationContext());
+            FacebookSdk.fullyInitialize();
 
         } catch (Exception e) {
         }
@@ -288,17 +292,17 @@ public class SplashActivity extends InjectableActivity2 {
         try {
             // The same initialization as in onStart is retried here, but only if the flag read on
             // the line below is still false.
-            if (!com.facebook.m.q.get()) {
-                com.facebook.m.u = true;
-                com.facebook.m.l();
-                com.facebook.m.m();
+            if (!FacebookSdk.isInitialized()) {
+                FacebookSdk.setAutoInitEnabled(true);
+                FacebookSdk.sdkInitialize(getApplicationContext());
+                FacebookSdk.fullyInitialize();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        if (com.facebook.m.q.get()) {
-            com.facebook.applinks.b.c(SplashActivity.this, appLinkData -> {
+        if (FacebookSdk.isInitialized()) {
+            AppLinkData.fetchDeferredAppLinkData(SplashActivity.this, appLinkData -> {
             });
         }
         if (TextUtils.isEmpty(token)) {
@@ -524,7 +528,7 @@ public class SplashActivity extends InjectableActivity2 {
                         .putParam(Build.MANUFACTURER, "manufacturer")
                         .putParam(activity.referrer, "referrer")
                         .build();
-                RestClient.getInstance()
+                RestClient.getApiService()
                         .saveUserDataFirstCall(params.getMap())
                         .enqueue(new SaveUserDataCallback(activity, "SaveUserData_FirstAppCall", params.toString()));
             }

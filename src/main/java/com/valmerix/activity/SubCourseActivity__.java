@@ -196,7 +196,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
 
     public final Bundle analyticsParams = new Bundle();
     public final Bundle fbParams = new Bundle();
-    public com.facebook.appevents.h facebookLogger;
+    public com.facebook.appevents.AppEventsLogger facebookLogger;
     public String transactionId = "", orderId = "";
 
     public SubCourseActivity__ self;
@@ -361,7 +361,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
         builder.putParam(transId, "transactionId");
         builder.putParam("true", "ispaymentdoneatapp");
         CommonParams commonParams = new CommonParams(builder);
-        androidx.compose.ui.semantics.j.d(commonParams).getTransactionDetailsAfterPayment(commonParams.getMap())
+        RestClient.getApiService().getTransactionDetailsAfterPayment(commonParams.getMap())
                 .enqueue(new TransactionDetailsResolver2(this, this.self, commonParams.toString(), transId));
     }
 
@@ -474,7 +474,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
         builder.putParam(bundleid, "bundleid");
         builder.putParam(paymentMethodStr, "PaymentThrough");
         CommonParams commonParams = new CommonParams(builder);
-        androidx.compose.ui.semantics.j.d(commonParams).paySubscriptionWithRazorPay(commonParams.getMap())
+        RestClient.getApiService().paySubscriptionWithRazorPay(commonParams.getMap())
                 .enqueue(new ResponseResolver<PaymentData2>(self, true, true,
                         "Subscription_RazorPay", commonParams.toString()) {
                     @Override
@@ -953,9 +953,9 @@ public class SubCourseActivity__ extends BaseHiltActivity
                 case 1:
                 {
                     try {
-                        TabLayout.g tab = binding.tabs.j(1);
+                        TabLayout.Tab tab = binding.tabs.getTabAt(1);
                         Objects.requireNonNull(tab);
-                        String tabTitle = String.valueOf(tab.b).toLowerCase();
+                        String tabTitle = String.valueOf(tab.getText()).toLowerCase();
                         if (tabTitle.contains("tests"))
                             firebaseAnalytics.logEvent("SubCourseScr_testsTab_view", null);
                         else if (tabTitle.contains("docs"))
@@ -969,9 +969,9 @@ public class SubCourseActivity__ extends BaseHiltActivity
                 }
                 case 2: {
                     try {
-                        TabLayout.g tab2 = binding.tabs.j(2);
+                        TabLayout.Tab tab2 = binding.tabs.getTabAt(2);
                         Objects.requireNonNull(tab2);
-                        String tabTitle2 = String.valueOf(tab2.b).toLowerCase();
+                        String tabTitle2 = String.valueOf(tab2.getText()).toLowerCase();
                         if (tabTitle2.contains("docs"))
                             firebaseAnalytics.logEvent("SubCourseScr_docsTab_view", null);
                         else if (tabTitle2.contains("videos"))
@@ -986,9 +986,9 @@ public class SubCourseActivity__ extends BaseHiltActivity
                 case 3:
                 {
                     try {
-                        TabLayout.g tab3 = binding.tabs.j(3);
+                        TabLayout.Tab tab3 = binding.tabs.getTabAt(3);
                         Objects.requireNonNull(tab3);
-                        String tabTitle3 = String.valueOf(tab3.b).toLowerCase();
+                        String tabTitle3 = String.valueOf(tab3.getText()).toLowerCase();
                         if (tabTitle3.contains("tests"))
                             firebaseAnalytics.logEvent("SubCourseScr_testsTab_view", null);
                     } catch (Exception e) {
@@ -1251,7 +1251,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
         PaymentUtil paymentUtil = new PaymentUtil(self);
         paymentUtil.scheduleFailureStatusAlarm(paymentBundleId, bundleTitle);
         paymentUtil.reportPaymentCancelled(pageName, transactionId);
-        facebookLogger.b(pageName, fbParams);
+        facebookLogger.logEvent(pageName, fbParams);
         firebaseAnalytics.logEvent(pageName, analyticsParams);
     }
 
@@ -1292,7 +1292,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
 
         // finalAmount and currencyType must be non-empty here. Unlike the Firebase branch above,
         // they are parsed without a check.
-        facebookLogger.c(BigDecimal.valueOf(Double.parseDouble(finalAmount)), Currency.getInstance(currencyType.toUpperCase()), fbParams);
+        facebookLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(finalAmount)), Currency.getInstance(currencyType.toUpperCase()), fbParams);
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, analyticsParams);
     }
 
@@ -1484,7 +1484,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
         firebaseAnalytics = FirebaseAnalytics.getInstance(self);
         firebaseAnalytics.logEvent("SubCourse_Screen_View", null);
         getSharedPreferences("show_demo", MODE_PRIVATE);
-        facebookLogger = new com.facebook.appevents.h(this);
+        facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(this);
         buyNowCard = binding.cvBuyNow;
         paymentWebView = binding.paymentWebview;
 

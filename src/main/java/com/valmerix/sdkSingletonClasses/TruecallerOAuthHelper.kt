@@ -3,10 +3,9 @@ package com.valmerix.sdkSingletonClasses
 import android.app.Activity
 import android.content.Intent
 import android.util.Base64
-import androidx.compose.animation.core.U
 import androidx.core.content.ContextCompat
 import com.valmerix.R
-import com.valmerix.activity.PhoneInputActivity
+import com.valmerix.activity.PhoneVerifyActivity
 import com.valmerix.retrofit2.RestClient
 import com.google.gson.Gson
 import com.obromex.android.sdk.oAuth.TcOAuthCallback
@@ -69,7 +68,7 @@ object TruecallerOAuthHelper {
                         grantType["code_verifier"] = codeVerifier
 
                         val call =RestClient.getTruecallerClient().fetchAccessToken(grantType)
-                        call.enqueue(U(activity, 6))
+                        call.enqueue(TruecallerPhoneUpdateResolver(activity, activity))
                     }
 
                     // Any OAuth failure falls back to manual phone entry.
@@ -77,7 +76,7 @@ object TruecallerOAuthHelper {
                         TcOAuthError.errorMessage
                         TcOAuthError.errorCode
 
-                        activity.startActivity(Intent(activity, PhoneInputActivity::class.java))
+                        activity.startActivity(Intent(activity, PhoneVerifyActivity::class.java))
 
                     }
 
