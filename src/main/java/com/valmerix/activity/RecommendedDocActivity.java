@@ -837,7 +837,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
                     // WebView. onActivityResult forwards results to it while it is non-null.
                     razorpay = new Razorpay(RecommendedDocActivity.this, key);
                     razorpay.setWebView(webView);
-                    razorpay.setWebviewClient(new WebViewClientImpl(RecommendedDocActivity.this, razorpay));
+                    razorpay.setWebviewClient(new UnAttemptedTestWebClient(RecommendedDocActivity.this, razorpay));
                     razorpay.getPaymentMethods(new PaymentMethodsCallback() {
                         @Override
                         public void onPaymentMethodsReceived(String result) {

@@ -404,7 +404,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
                     String keyId = !TextUtils.isEmpty(paymentData2.getKeyId()) ? paymentData2.getKeyId() : "";
                     razorpay = new Razorpay(RecommendedTestActivity.this, keyId);
                     razorpay.setWebView(paymentWebView);
-                    razorpay.setWebviewClient(new PaymentWebViewClient(RecommendedTestActivity.this, razorpay));
+                    razorpay.setWebviewClient(new UnAttemptedTestWebClient(RecommendedTestActivity.this, razorpay));
                     razorpay.getPaymentMethods(new PaymentMethodsCallback() {
                         @Override
                         public void onPaymentMethodsReceived(String str) {

@@ -512,7 +512,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
 
                         razorpay.setWebView(paymentWebView);
 
-                        razorpay.setWebviewClient(new PaymentWebViewClient(SubCourseActivity__.this, razorpay));
+                        razorpay.setWebviewClient(new UnAttemptedTestWebClient(SubCourseActivity__.this, razorpay));
 
                         razorpay.getPaymentMethods(new PaymentMethodsCallback() {
                             @Override

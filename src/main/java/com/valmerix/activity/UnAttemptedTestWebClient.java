@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
 
@@ -8,12 +9,13 @@ import com.razorpay.Razorpay;
 import com.razorpay.RazorpayWebViewClient;
 
 /**
- * Shows a progress dialog while Razorpay pages load in the WebView and hides it when loading ends.
+ * Shows a progress dialog while Razorpay pages load in the WebView and hides it when loading ends
+ * (used by the paying screens: unattempted tests, recommended tests and docs, sub-course).
  */
 public final class UnAttemptedTestWebClient extends RazorpayWebViewClient {
-    public final UnAttemptedTestActivity activity;
+    public final Activity activity;
 
-    public UnAttemptedTestWebClient(UnAttemptedTestActivity unAttemptedTestActivity, Razorpay razorpay) {
+    public UnAttemptedTestWebClient(Activity unAttemptedTestActivity, Razorpay razorpay) {
         super(razorpay);
         this.activity = unAttemptedTestActivity;
     }
@@ -21,7 +23,7 @@ public final class UnAttemptedTestWebClient extends RazorpayWebViewClient {
     @Override
     public void onPageFinished(WebView webView, String string) {
         super.onPageFinished(webView, string);
-        UnAttemptedTestActivity unAttemptedTestActivity = this.activity;
+        Activity unAttemptedTestActivity = this.activity;
         // Dismissing a dialog after the activity is finishing or destroyed can throw, so the
         // dialog is left alone then.
         if (unAttemptedTestActivity.isFinishing()) return;
