@@ -461,7 +461,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
 
         CommonParams commonParams = new CommonParams(builder);
         RestClient.getApiService().getTransactionDetailsAfterPayment(commonParams.getMap())
-                .enqueue(new TransactionDetailsResolver(this, this, commonParams.toString(), actAmt, transactionID));
+                .enqueue(new TransactionDetailsResolver4(this, this, commonParams.toString(), actAmt, transactionID));
     }
 
     /**
