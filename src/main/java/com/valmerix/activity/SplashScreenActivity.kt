@@ -500,15 +500,15 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (alarmManager.canScheduleExactAlarms()) {
                         alarmManager.cancel(alarmPendingIntent)
-                        alarmManager.setExact(AlarmManager.RTC_WAKEUP, notification.time, alarmPendingIntent)
+                        alarmManager.setExact(AlarmManager.RTC_WAKEUP, notification.triggerTime, alarmPendingIntent)
                     } else {
                         alarmManager.cancel(alarmPendingIntent)
-                        alarmManager[AlarmManager.RTC_WAKEUP, notification.time] =
+                        alarmManager[AlarmManager.RTC_WAKEUP, notification.triggerTime] =
                             alarmPendingIntent
                     }
                 } else {
                     alarmManager.cancel(alarmPendingIntent)
-                    alarmManager.setExact(AlarmManager.RTC_WAKEUP, notification.time, alarmPendingIntent)
+                    alarmManager.setExact(AlarmManager.RTC_WAKEUP, notification.triggerTime, alarmPendingIntent)
                 }
             }
 
