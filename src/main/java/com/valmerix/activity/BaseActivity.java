@@ -6,13 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.WindowCompat;
 
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.util.LocaleHelper;
 
-import java.util.WeakHashMap;
 
 /**
  * Activities extending this class get the saved-language context, edge-to-edge layout on API 35
@@ -51,8 +49,7 @@ public class BaseActivity extends ActivityBase {
             // content frame.
             View rootView = findViewById(android.R.id.content).getRootView();
             WindowInsetsPaddingListener listener = new WindowInsetsPaddingListener();
-            WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.sViewPropertyAnimatorMap;
-            ViewCompat.d.o(rootView, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
         }
     }
 
