@@ -104,6 +104,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
   var isContentLocked = false
   var docVideoViewCount = 0
   var isFullScreen = false
+  var saveDataonResume = false
   var ytChanelName: String? = null
   var highlightColorString: String = ""
   lateinit var playbackAttributes: AudioAttributes
