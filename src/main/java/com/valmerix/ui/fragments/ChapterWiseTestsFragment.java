@@ -105,8 +105,7 @@ public class ChapterWiseTestsFragment extends Fragment {
                         viewModel = new CourseChapterViewModel(requireContext(), courseId);
                         final Context context = requireContext();
                         ArrayList<Course> groups = viewModel.courseList;
-                        ChapterWiseTestsCallback callback = new ChapterWiseTestsCallback() {
-                        };
+                        ChapterWiseTestsCallback callback = new ChapterCallback(ChapterWiseTestsFragment.this);
                         courseAdapter = new CourseExpandableAdapter();
                         courseAdapter.context = context;
                         courseAdapter.courseList = groups;
@@ -219,5 +218,14 @@ public class ChapterWiseTestsFragment extends Fragment {
         }
     }
 
+    /**
+     * The callback the chapter adapters get; it leads back to this screen.
+     */
+    public static final class ChapterCallback implements ChapterWiseTestsCallback {
+        public final ChapterWiseTestsFragment outerFragment;
 
+        public ChapterCallback(ChapterWiseTestsFragment outerFragment) {
+            this.outerFragment = outerFragment;
+        }
+    }
 }
