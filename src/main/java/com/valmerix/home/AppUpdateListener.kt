@@ -13,18 +13,18 @@ class AppUpdateListener(val activity: HomeActivity) : InstallStateUpdatedListene
      * Only an InstallState is expected. Any other argument makes the cast throw
      * ClassCastException.
      */
-    override fun a(o: Any) {
+    override fun onStateUpdate(o: InstallState) {
         val updateState = o as InstallState
         val activity = activity
-        if (updateState.c() == 11) {
+        if (updateState.installStatus() == 11) {
             // Show a snackbar with an action once the update has been downloaded.
             val snackbar = Snackbar.make(activity.binding!!.rootView as DrawerLayout, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE)
-            snackbar.j(ExitLevelQuitListener(activity, 3))
+            snackbar.setAction("RESTART", ExitLevelQuitListener(activity, 3))
             // The first child of the snackbar view must be a SnackbarContentLayout, or the cast
             // below throws.
             val color = ContextCompat.getColor(activity, R.color.white_white)
             (snackbar.view.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
-            snackbar.k()
+            snackbar.show()
 
         }
     }

@@ -41,7 +41,7 @@ class CountryCodeCoroutine(val activity: HomeActivity) {
             // Network work runs off the main thread and the result is delivered on it to
             // CurrencyModelObserver.
             RestClient.getApiInterface().getUserCurrencyTypeAndSymbol(token.map)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4).observeOn(
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(
                     AndroidSchedulers.mainThread()
                 ).subscribe(CurrencyModelObserver(activity))
         }

@@ -44,10 +44,10 @@ class HomeDrawerClickListener(
                         null
                     )
                     val b = activity.binding
-                    val drawerView: View? = (b!!.imageView as DrawerLayout).f(GravityCompat.START)
+                    val drawerView: View? = b!!.subtitleText.root
                     // Closes the start drawer before navigating so it is not left open on return.
-                    if (if (drawerView != null) DrawerLayout.n(drawerView) else false) {
-                        (b.imageView as DrawerLayout).d()
+                    if (if (drawerView != null) (b.rootView as DrawerLayout).isDrawerOpen(drawerView) else false) {
+                        (b.rootView as DrawerLayout).closeDrawers()
                     }
                     activity.startActivity(Intent(activity, BaseFragActivity::class.java))
                 }

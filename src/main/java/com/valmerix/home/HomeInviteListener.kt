@@ -1,5 +1,6 @@
 package com.valmerix.home
 
+import androidx.appcompat.app.AlertDialog
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -37,9 +38,9 @@ class HomeInviteListener(
                     binding.studyReminderText.setOnClickListener(multiActionListener)
                     val applyListener = HomeStudyClickListener(activity, 2)
                     binding.messageText.setOnClickListener(applyListener)
-                    val builder = androidx.appcompat.app.g.a(activity)
-                    builder.a.r = binding.root as LinearLayout
-                    activity.alertDialog = builder.a()
+                    val builder = AlertDialog.Builder(activity)
+                    builder.setView(binding.root as LinearLayout)
+                    activity.alertDialog = builder.create()
                     try {
                         // Guard against showing on a finishing or destroyed activity, which would
                         // throw; other errors are only printed.

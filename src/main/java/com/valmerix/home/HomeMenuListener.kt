@@ -1,5 +1,6 @@
 package com.valmerix.home
 
+import androidx.appcompat.app.AlertDialog
 import android.app.UiModeManager
 import android.content.Context
 import android.content.Intent
@@ -54,9 +55,9 @@ class HomeMenuListener(
                 // Only fourthView gets the listener, so choices are presumably handled there
                 // through the group's own change events.
                 binding.fourthView.setOnCheckedChangeListener(darkModeCheckedListener)
-                val builder = androidx.appcompat.app.g.a(activity)
-                builder.a.r = binding.root as RadioGroup
-                activity.alertDialog = builder.a()
+                val builder = AlertDialog.Builder(activity)
+                builder.setView(binding.root as RadioGroup)
+                activity.alertDialog = builder.create()
                 try {
                     // Showing a dialog on a finishing or destroyed activity throws, so the check
                     // skips it; any remaining failure is swallowed by the empty catch.

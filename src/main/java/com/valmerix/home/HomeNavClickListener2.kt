@@ -1,5 +1,6 @@
 package com.valmerix.home
 
+import androidx.core.view.GravityCompat
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -18,7 +19,7 @@ class HomeNavClickListener2(val activity: HomeActivity, val mode: Int) : View.On
             0 -> {
                 activity.homeViewModel.firebaseAnalytics.logEvent("SideBar_Button_Click", null)
 
-                (activity.binding!!.toolbar as DrawerLayout).r()
+                (activity.binding!!.rootView as DrawerLayout).openDrawer(GravityCompat.START)
             }
             else -> {
                 if (!CommonUtil.isNetworkConnected(activity)) {

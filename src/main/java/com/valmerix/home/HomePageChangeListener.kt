@@ -20,8 +20,8 @@ import com.valmerix.util.CommonUtil
  * Reacts to page changes on the home pager, with positions 0 to 3 each reconfiguring the shared
  * header in activity.binding.titleText.
  */
-class HomePageChangeListener(val activity: HomeActivity) : ViewPager2.g() {
-    override fun c(position: Int) {
+class HomePageChangeListener(val activity: HomeActivity) : ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) {
         // The selected position is recorded before any tab-specific work, including when the
         // branch below throws.
         activity.lastLaunchFlag = position

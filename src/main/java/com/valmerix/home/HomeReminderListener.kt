@@ -1,5 +1,6 @@
 package com.valmerix.home
 
+import androidx.appcompat.app.AlertDialog
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -63,11 +64,11 @@ class HomeReminderListener(
                         binding.setTimeText.visibility = View.GONE
                         changeButton.visibility = View.VISIBLE
                         cancelButton.visibility = View.VISIBLE
-                        val builder = androidx.appcompat.app.g.a(activity)
-                        builder.a.r = binding.root as LinearLayout
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setView(binding.root as LinearLayout)
                         // This dialog can be dismissed by the user.
-                        builder.a.l = true
-                        activity.alertDialog = builder.a()
+                        builder.setCancelable(true)
+                        activity.alertDialog = builder.create()
                         try {
                             if (!activity.isFinishing && !activity.isDestroyed) {
                                 activity.alertDialog?.show()

@@ -1,5 +1,6 @@
 package com.valmerix.home
 
+import androidx.core.view.GravityCompat
 import android.content.Intent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -22,7 +23,7 @@ class HomeSearchClickListener(private val activity: HomeActivity, private val ty
             //Side Bar open
             0 -> {
                 activity.homeViewModel.firebaseAnalytics.logEvent("SideBar_Button_Click", null)
-                (activity.binding!!.imageView as DrawerLayout).r()
+                (activity.binding!!.rootView as DrawerLayout).openDrawer(GravityCompat.START)
             }
 
             //Need help button click

@@ -23,11 +23,11 @@ class HomeTabSelectionListener(
     private val moreIconTab1: ImageView,
     private val moreIconTab2: ImageView,
     private val moreIconTab0: ImageView
-) : TabLayout.d {
+) : TabLayout.OnTabSelectedListener {
 
     // Scrolls the page of the given tab back to its top
-    override fun a(tab: TabLayout.g) {
-        val position = tab.d
+    override fun onTabReselected(tab: TabLayout.Tab) {
+        val position = tab.position
 
         val homeAdapter = activity.binding!!.titleText.viewPager.adapter as HomeTabsAdapter
         // Guards against a reselected tab whose fragment is not in the adapter yet.
@@ -49,7 +49,7 @@ class HomeTabSelectionListener(
                 if (homeFragment.isAdded) {
                     // requireView() is reached only after isAdded is checked.
                     val scrollView = homeFragment.requireView().findViewById<NestedScrollView>(R.id.mScroll)
-                    scrollView?.v(0)
+                    scrollView?.smoothScrollTo(0, 0)
                 }
             }
             if (position == 1) {
@@ -58,7 +58,7 @@ class HomeTabSelectionListener(
                     val storeFragment = homeAdapter.fragments[position] as PartnerFragment
                     if (storeFragment.isAdded) {
                         val scrollView = storeFragment.scrollView
-                        scrollView?.v(0)
+                        scrollView?.smoothScrollTo(0, 0)
                     }
                 }
             }
@@ -71,7 +71,7 @@ class HomeTabSelectionListener(
                     && discussFeedFragment.recyclerView!!.layoutManager != null
                 ) {
                     val layoutManager = discussFeedFragment.recyclerView!!.layoutManager as LinearLayoutManager
-                    layoutManager.u0(0)
+                    layoutManager.scrollToPosition(0)
                 }
             }
         }
@@ -81,7 +81,7 @@ class HomeTabSelectionListener(
      * Runs when a tab is selected; the more icon always animates, and the badge animation plays
      * only while the badge is visible.
      */
-    override fun b(tab: TabLayout.g) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         val moreAnimator = AnimatorInflater.loadAnimator(
             activity.applicationContext,
             R.drawable.svg_more
@@ -98,13 +98,13 @@ class HomeTabSelectionListener(
             tcheAnimator.start()
         }
         // tab.e is the tab's custom view, or null when the tab has none.
-        val tabSelectedTextView: View? = tab.e
-        if (tab.d == 0) {
+        val tabSelectedTextView: View? = tab.customView
+        if (tab.position == 0) {
             activity.binding!!.titleText.learnTabView.visibility = View.VISIBLE
         } else {
             activity.binding!!.titleText.learnTabView.visibility = View.GONE
         }
-        if (tabSelectedTextView != null && tab.d == 3) {
+        if (tabSelectedTextView != null && tab.position == 3) {
             // On the feed tab the custom view is clicked for us, so its own click handling runs on
             // selection as well.
             tabSelectedTextView.performClick()
@@ -116,7 +116,7 @@ class HomeTabSelectionListener(
             cartAnimator.start()
         }
 
-        if (tab.d == 1) {
+        if (tab.position == 1) {
             // The store tab uses the cart animator, while the other tabs use the more animator.
             val closeAnimator = AnimatorInflater.loadAnimator(
                 activity.applicationContext,
@@ -125,7 +125,7 @@ class HomeTabSelectionListener(
             closeAnimator.setTarget(moreIconTab1)
             closeAnimator.start()
         }
-        if (tab.d == 2) {
+        if (tab.position == 2) {
             val closeAnimator = AnimatorInflater.loadAnimator(
                 activity.applicationContext,
                 R.drawable.svg_more
@@ -133,7 +133,7 @@ class HomeTabSelectionListener(
             closeAnimator.setTarget(moreIconTab2)
             closeAnimator.start()
         }
-        if (tab.d == 0) {
+        if (tab.position == 0) {
             val animType2 = AnimatorInflater.loadAnimator(
                 activity.applicationContext,
                 R.drawable.svg_more
@@ -146,6 +146,6 @@ class HomeTabSelectionListener(
     /**
      * Nothing needs to happen when a tab is unselected.
      */
-    override fun c(tab: TabLayout.g) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
     }
 }

@@ -1,5 +1,6 @@
 package com.valmerix.home
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -56,7 +57,7 @@ class NotificationAllowListener(val activity: HomeActivity, val dialog: BottomSh
                         bottomSheetDialog
                     )
                 )
-                bottomSheetDialog.h().L(3)
+                bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
                 bottomSheetDialog.show()
 

@@ -1,5 +1,6 @@
 package com.valmerix.home
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.valmerix.R
 import com.valmerix.Course.CourseActionClickListener
 import com.valmerix.Course.ClickActionListener
@@ -36,7 +37,7 @@ class SevenDayChallengeRunnable(
                     dialog.setContentView(binding.rootView)
                     dialog.setCancelable(false)
                     // Sets the sheet's behaviour state before showing, so it opens in that state.
-                    dialog.h().L(3)
+                    dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     // The countdown starts at 10 and the five-minute option starts selected, so
                     // state and view agree from the start.
                     activity.sevenDayCountdown = 10

@@ -1,5 +1,6 @@
 package com.valmerix.home
 
+import androidx.core.text.HtmlCompat
 import android.widget.TextView
 import com.valmerix.R
 class ShareCodeTextCoroutine(val activity: HomeActivity) {
@@ -10,11 +11,11 @@ class ShareCodeTextCoroutine(val activity: HomeActivity) {
      */
     fun run() {
         (activity.binding!!.subtitleText.classRankBinding.headerView as TextView).setText(
-            androidx.core.text.b.a(
+            HtmlCompat.fromHtml(
                 activity.getString(R.string.share_your_code) +
                         " <b>" + activity.homeViewModel.defaultPreferences!!
                     .getString("converted_earn_emoney", "") + "</b> " +
-                        activity.getString(R.string.for_every_friend)
+                        activity.getString(R.string.for_every_friend), HtmlCompat.FROM_HTML_MODE_LEGACY
             )
         )
     }
