@@ -22,19 +22,19 @@ class ApplyCouponResolver(
             val builder = AlertDialog.Builder(activity)
             var message: String? = null
             // Only code 200 gets a title; other codes leave it null.
-            if (response.code == 200) {
+            if (response.statusCode == 200) {
                 message = activity. getString(R.string.success_)
             }
             builder.setTitle(message)
             // A 400 also marks the referral as applied, so both 200 and 400 stop the coupon from
             // being offered again.
-            if (response.code == 400) {
+            if (response.statusCode == 400) {
                 activity. homeViewModel.defaultPreferences.edit().putBoolean("referral_applied", true).apply()
             }
-            if (response.code == 200) {
+            if (response.statusCode == 200) {
                 activity. homeViewModel.defaultPreferences.edit().putBoolean("referral_applied", true).apply()
 
-                builder.setIcon(if (response.code == 200) R.drawable.ic_check_green else 0)
+                builder.setIcon(if (response.statusCode == 200) R.drawable.ic_check_green else 0)
                 activity. binding!!.subtitleText.ivEmoney.visibility = View.GONE
                 val emoney: Int = response.totalEmoney
                 if (emoney != 0) {

@@ -49,6 +49,7 @@ import com.valmerix.util.PromptType;
 import com.valmerix.util.UserCacheManager;
 import com.valmerix.viewmodels.HomeViewModel;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -90,6 +91,8 @@ public class HomeActivity extends Hilt_HomeActivity {
     public String analyticsEvent;
     public String analyticsEventName;
     public String shortCatTitle;
+    public String activeTabName;
+    public final DecimalFormat decimalFormat = new DecimalFormat("0.##");
     public String userId;
     public int lastLaunchFlag;
     public int sevenDayCountdown;

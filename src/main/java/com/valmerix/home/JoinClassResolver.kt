@@ -88,5 +88,5 @@ class JoinClassResolver(
     /**
      * Errors are ignored here, so a failed request shows no dialog.
      */
-    override fun error(error: APIError) = Unit
+    override fun onError(error: APIError) = Unit
 }

@@ -92,9 +92,9 @@ class PaymentSubmitListener : View.OnClickListener {
                 val bottomSheetDialog = dialogOrData as BottomSheetDialog
                 // Results go into the shared holders so the caller sees the chosen time after the
                 // sheet closes.
-                mAtomicHour.set(tpb.hoursWheel.currentItem.toString().toInt())
-                mAtomicMinute.set(tpb.minuteWheel.currentItem.toString().toInt())
-                mAmPm[0] = tpb.ampmWheel.currentItem.toString()
+                mAtomicHour.set(tpb.whReminderHours.getCurrentItem().toString().toInt())
+                mAtomicMinute.set(tpb.whReminderMinute.getCurrentItem().toString().toInt())
+                mAmPm[0] = tpb.whReminderAMPM.getCurrentItem().toString()
 
                 activity.alertDialog?.let { if (it.isShowing) it.dismiss() }
                 bottomSheetDialog.cancel()
