@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout as MaterialTabLayout
 /**
  * Activity that builds a three-tab Material tab strip and shows a toast for the selected position.
  */
-class TabLayout : BaseActivityKot<TabLayoutDiffBinding>() {
+class TabLayout : BaseActivityKot<AnalysisViewModel, TabLayoutDiffBinding>() {
 
     private val analysisViewModel by viewModels<AnalysisViewModel>()
 

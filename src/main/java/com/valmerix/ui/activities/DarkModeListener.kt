@@ -4,7 +4,6 @@ import android.app.UiModeManager
 import android.os.Build
 import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.ui.platform.U0
 import com.valmerix.R
 import com.valmerix.util.CommonUtil
 
@@ -32,7 +31,7 @@ class DarkModeListener(
             CommonUtil.saveDarkModePreference(activity, "dark_mode_system")
             // The UiModeManager call is made only on API 31 and above.
             if (Build.VERSION.SDK_INT >= 31) {
-                U0.b(uiManager)
+                uiManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_AUTO)
             }
             // -1 is AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM.
             AppCompatDelegate.setDefaultNightMode(-1)

@@ -1,11 +1,12 @@
 package com.valmerix.ui.activities
 
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.core.content.ContextCompat
-import androidx.core.view.T
 import com.valmerix.R
 import com.valmerix.databinding.EditProfileBinding
 
@@ -38,9 +39,9 @@ class DelayedUiTask : Runnable {
             // With flag set, a non-null controller from T.j handles the view and the keyboard
             // request below is skipped.
             if (flag) {
-                val controller = T.j(target)
+                val controller = ViewCompat.getWindowInsetsController(target)
                 if (controller != null) {
-                    controller.a.e()
+                    controller.show(WindowInsetsCompat.Type.ime())
                     return
                 }
             }

@@ -51,7 +51,7 @@ class BaseFragActivity() : BaseActivityKot<CommonViewModel, BaseFragActivityBind
         super.onStart()
     }
 
-    override fun createBinding(): BaseFragActivityBinding {
+    override fun inflateBinding(): BaseFragActivityBinding {
         return BaseFragActivityBinding.inflate(layoutInflater)
     }
 }
