@@ -67,13 +67,13 @@ class FetchDailyDataCoroutine(
                         contentUri,
                         AppConstants.apiDateFormat.format(date)
                     )
-                    model.setApiPassDateValue(date)
+                    model.apiPassDateValue = date
                 } else {
                     uri = Uri.withAppendedPath(
                         contentUri,
                         AppConstants.apiDateFormat.format(dataStreakDate!!)
                     )
-                    model.setApiPassDateValue(dataStreakDate)
+                    model.apiPassDateValue = dataStreakDate
                 }
                 val resultDb = resolver.query(
                     uri,

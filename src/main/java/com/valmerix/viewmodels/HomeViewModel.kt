@@ -91,8 +91,8 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
     var gridCourseList: List<GridCourse> = ArrayList()
     var seggregateCategories = MutableLiveData<List<CourseDictionary.UserCategoriesOfInterest>>()
     val lastStreakData = MutableLiveData<DailyStreakData?>()
-    var recommendedContent = MutableLiveData<Response<RecommendationsResponse?>>()
-    var startedBlockResponse = MutableLiveData<Response<StartedBlockData?>>()
+    var recommendedContent = MutableLiveData<Response<RecommendationsResponse>>()
+    var startedBlockResponse = MutableLiveData<Response<StartedBlockData>>()
     var courseEnrolled = MutableLiveData<CourseDictionary?>()
     var paymentDataResponse = MutableLiveData<Response<PaymentData2?>>()
     internal var includedCourses_ = MutableLiveData<List<Course>?>()
@@ -101,12 +101,12 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
     lateinit var networkCallback: ConnectivityManager.NetworkCallback
     lateinit var localBroadcastManager: LocalBroadcastManager
     private var userDataResponse_ = MutableLiveData<UserProfile?>()
-    var offlineNotificationResponse = MutableLiveData<Response<OfflineNotificationObject?>>()
-    var userSpecificCouponResponse = MutableLiveData<Response<ApiResponse?>?>()
-    var sendFeedBackResponse = MutableLiveData<Response<ApiResponse?>?>()
-    var homeFeedResponse = MutableLiveData<Response<HomeFeedData?>?>()
-    var saveRatingResponse = MutableLiveData<Response<ApiResponse?>?>()
-    var couponInstallLinkResponse = MutableLiveData<Response<ApiResponse?>?>()
+    var offlineNotificationResponse = MutableLiveData<Response<OfflineNotificationObject>>()
+    var userSpecificCouponResponse = MutableLiveData<Response<ApiResponse>?>()
+    var sendFeedBackResponse = MutableLiveData<Response<ApiResponse>?>()
+    var homeFeedResponse = MutableLiveData<Response<HomeFeedData>?>()
+    var saveRatingResponse = MutableLiveData<Response<ApiResponse>?>()
+    var couponInstallLinkResponse = MutableLiveData<Response<ApiResponse>?>()
     val streakDataForDatesResponse = MutableLiveData<Response<ArrayList<StreakDate>>>()
     var newBannersPagerAdapter: BannerPagerAdapter? = null
     var bindUpNext: UpNextChapterBinding? = null
@@ -366,7 +366,7 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
 
 
     suspend fun getUserSpecificCouponCode(map: HashMap<String, String>?): String{
-        val result =  mainRepository.getUserSpecificCouponCode(map)
+        val result =  mainRepository.getUserSpecificCouponCode(map ?: HashMap())
         // Returns an empty string when the response, body or message is null.
         return result?.body()?.getMessage() ?: ""
     }
