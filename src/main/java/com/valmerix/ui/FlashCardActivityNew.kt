@@ -56,9 +56,9 @@ import java.util.LinkedHashSet
 class FlashCardActivityNew :
   BaseActivity<FlashCardBinding>(), ItemClickListener2 {
   private var flashCardAdapter: FlashCardAdapter? = null
-  private var contentId: String? = null
+  var contentId: String? = null
   private var contentType: String = ""
-  private var preferences: SharedPreferences? = null
+  var preferences: SharedPreferences? = null
   private var courseId: String? = null
   private var baseCourseId: String? = null
   private var isContentCached: Boolean = false
@@ -68,7 +68,7 @@ class FlashCardActivityNew :
   lateinit var menuPopup: PopupWindow
   private var flashCardStyle: String = ""
   val pageTag: String = ""
-  private val flashCardViewModel: FlashCardViewModel by viewModels()
+  val flashCardViewModel: FlashCardViewModel by viewModels()
   var contentDetails: ContentDetails? = null
   var discussTabViewModel:DiscussTabViewModel?=null
   private val recentlyViewed = ArrayList<Content>()

@@ -149,14 +149,14 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         }
     }
     private val viewModel by viewModels<EditProfileViewModel>()
-    private var userCacheManager: UserCacheManager? = null
-    private var currentUser: UserProfile? = null
+    var userCacheManager: UserCacheManager? = null
+    var currentUser: UserProfile? = null
     var handler: Handler? = null
     var delayHandler: Handler? = null
-    private var composeInteropView: androidx.compose.ui.viewinterop.a? = null
-    protected var credentialClient: androidx.credentials.playservices.b? = null
-    protected var credentialRequester: androidx.credentials.playservices.c? = null
-    protected var credentialHelper: androidx.credentials.playservices.d? = null
+    var composeInteropView: androidx.compose.ui.viewinterop.a? = null
+    var credentialClient: androidx.credentials.playservices.b? = null
+    var credentialRequester: androidx.credentials.playservices.c? = null
+    var credentialHelper: androidx.credentials.playservices.d? = null
     var tvName: TextView? = null
     var subtitleTextView: TextView? = null
     var defaultPrefs: SharedPreferences? = null
@@ -172,7 +172,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
     var isInitialized: Boolean = true
     var darkModeChecked: Boolean = false
     var dialog: Dialog? = null
-    private var isProcessing: Boolean = false
+    var isProcessing: Boolean = false
     override fun inflateBinding(): EditProfileBinding {
         // Inflated with no parent and attachToRoot false, so the root carries no parent layout
         // params until setContentView attaches it.
@@ -455,8 +455,8 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         }
     }
 
-    private var darkModeDialog: androidx.appcompat.app.g? = null
-    private var activity: EditProfileActivityKot? = null
+    var darkModeDialog: androidx.appcompat.app.g? = null
+    var activity: EditProfileActivityKot? = null
     lateinit var truecallerSDK: TcSdk
     private var about: String? = null
     private var city: String? = null
@@ -467,14 +467,14 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
     var galleryImageUri: Uri? = null
     var cropImageUri: Uri? = null
     private var imagePicker: PermissionHelper? = null
-    private var profileImage: RoundedImageView? = null
+    var profileImage: RoundedImageView? = null
     var imageFile: File? = null
     var locationHelper: FormValidator? = null
     /**
      * str is the profile name, str2 the contact number and str3 the email. z is handed unchanged
      * to ProfileUpdateResolver.
      */
-    private fun updateProfile(
+    fun updateProfile(
         str: String,
         str2: String,
         str3: String,
@@ -523,7 +523,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
      * A null file leaves the list empty, so no compression task starts. The progress dialog shown
      * first is then not dismissed here.
      */
-    private fun compressImage(file: File?) {
+    fun compressImage(file: File?) {
         ProgressDialogHelper.show(this)
         val filePicker = FilePicker(this).apply {
             // Images are scaled to fit within 1000 by 1000 and re-encoded at quality 70.

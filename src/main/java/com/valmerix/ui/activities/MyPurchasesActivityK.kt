@@ -46,35 +46,35 @@ import java.io.IOException
 @AndroidEntryPoint
 class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyPurchasesBinding>(), View.OnClickListener {
     var selectedCatId: String? = null
-    private var catName: String? = null
-    private var selectedCategoryIndex = 0
+    var catName: String? = null
+    var selectedCategoryIndex = 0
     private var categoryList: ArrayList<CourseDictionary.UserCategoriesOfInterest>? = null
     private var categoriesAdapter: PurchaseCategoriesAdapter? = null
     private var includedCoursesAdapter: IncludedCoursesAdapter? = null
-    private var enrolledCategoryAdapter: EnrolledCategoryAdapter? = null
-    private var secondaryAdapter: EnrolledCategoryAdapter? = null
+    var enrolledCategoryAdapter: EnrolledCategoryAdapter? = null
+    var secondaryAdapter: EnrolledCategoryAdapter? = null
     private val includedCourses = arrayListOf<Course>()
-    private var purchaseResponse: MyPurchaseNew? = null
+    var purchaseResponse: MyPurchaseNew? = null
     lateinit var firebaseAnalytics: FirebaseAnalytics
     private val purchaseListAdapter = PurchasesAdapter(
         ::onPurchasedItem,
         ::onExtendOrRenewClicked
     )
-    private val pendingList = arrayListOf<Any>()
-    private val enrolledCategories = arrayListOf<Any>()
+    val pendingList = arrayListOf<Any>()
+    val enrolledCategories = arrayListOf<Any>()
     val viewModel: NewPurchaseViewModel by viewModels()
     private val gradientColors = ArrayList<Int>()
 
     // Failed payment data
-    private var preferences: SharedPreferences? = null
+    var preferences: SharedPreferences? = null
     private var failedBundleTitle: String? = null
     private var failedFinalAmount: String? = null
-    private var failedCatId: String? = null
-    private var failedBundleId: Int? = null
-    private var failedCourseId: String? = null
-    private var failedCatName: String? = null
-    private var pageNumber = 1
-    private var lastUpdateTime: Long = 0
+    var failedCatId: String? = null
+    var failedBundleId: Int? = null
+    var failedCourseId: String? = null
+    var failedCatName: String? = null
+    var pageNumber = 1
+    var lastUpdateTime: Long = 0
     private val includedLayoutManager = LinearLayoutManager(this)
 
     var userCacheManager: UserCacheManager? = null
@@ -189,7 +189,7 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyP
         }
     }
 
-    private fun fetchCoursesForCategory(position: Int, myPurchaseNew: MyPurchaseNew) {
+    fun fetchCoursesForCategory(position: Int, myPurchaseNew: MyPurchaseNew) {
         val builder = CommonParams.Builder()
         builder.putParam(userCacheManager?.getToken(), "token")
         builder.putParam("YOUR_API_KEY", "apiKey")

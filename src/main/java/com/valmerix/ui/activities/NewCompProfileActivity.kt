@@ -257,34 +257,34 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
         }
     }
 
-    private var sourceUrl: String? = null
+    var sourceUrl: String? = null
     private var currentUser: UserProfile? = null
-    private var otherUserInfo: OtherUserInfoNew? = null
+    var otherUserInfo: OtherUserInfoNew? = null
     private var profileImageUrl: String? = null
     private var userId: String? = null
-    private var isTeacherProfile: Boolean = false//whether the profile belongs to a teacher
+    var isTeacherProfile: Boolean = false//whether the profile belongs to a teacher
     private var discussionAdapter: DiscussionTimelineAdapter? = null
     private var discussionList: ArrayList<Feed?>? = null
     private var topScoringResults: OtherUsersTopResults? = null
     private var enrolledCourseList: ArrayList<Course>? = null
-    private var appCompatDelegate: androidx.appcompat.app.g? = null
+    var appCompatDelegate: androidx.appcompat.app.g? = null
     private var allCoursesAdapter: AllCourseAdapter? = null
     private var bundleAdapter: BundleAdapter? = null
     private var userName: String? = null
     private var popularAdapter: PopularCourseAdapter? = null
     private var discussionTimeline: List<Feed?>? = null
-    private var rated5StarList: List<Feed?>? = null
+    var rated5StarList: List<Feed?>? = null
     private var defaultUserName:String? = null
     private var otherStudyTime: String? = null
     private var userStudyTime: String? = null
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
-    private lateinit var userCacheManager: UserCacheManager
-    private lateinit var defaultSharedPref: SharedPreferences
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var userCacheManager: UserCacheManager
+    lateinit var defaultSharedPref: SharedPreferences
     private var enrolledAdapter: EnrolledCourseAdapter? = null
     private val teacherContentList: ArrayList<UploadedTeachcontent>? = ArrayList()
     private val viewModel by viewModels<CommonViewModel>()
-    private var isActive: Boolean = true
-    private var blockedState:Boolean? = false
+    var isActive: Boolean = true
+    var blockedState:Boolean? = false
     private var lastActiveDate : String = ""
     /**
      * The adapter is created at construction time with a method reference. onTestItemClicked must
@@ -300,8 +300,8 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
         DimenUtil.dpToPx(25)
     }
 
-    private val popularCourses: ArrayList<Popular> = ArrayList()
-    private val allCourses: ArrayList<AllCourse> = ArrayList()
+    val popularCourses: ArrayList<Popular> = ArrayList()
+    val allCourses: ArrayList<AllCourse> = ArrayList()
     private val bundleItems: ArrayList<BundleResponse.BundleItem> = ArrayList()
     /**
      * -2 marks "not yet loaded" for both counts. courseCount is overwritten from the user-info
@@ -310,7 +310,7 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
     private var totalStudents: Int = -2
     private var courseCount: Int = -2
     private var followLabel = "Follow"
-    private val courseAdapter: FeedCourseAdapter =
+    val courseAdapter: FeedCourseAdapter =
         FeedCourseAdapter(this::onCourseItemClicked)
     private val teacherContentAdapter: TeacherContentAdapter =
         TeacherContentAdapter(this::onTeacherContentClick)

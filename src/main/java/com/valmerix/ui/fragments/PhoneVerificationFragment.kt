@@ -28,7 +28,7 @@ import java.util.regex.Pattern
 class PhoneVerificationFragment : BaseHiltBottomSheetFragment() {
 
     private var listener: BottomSheetListener? = null
-    private lateinit var binding: PhoneInputBinding
+    lateinit var binding: PhoneInputBinding
     private var telephonyManager: TelephonyManager? = null
     private var countryIso: String? = "IN"
     private lateinit var validator: FormValidator
