@@ -750,13 +750,13 @@ class AnalysisFragNewKot : InjectableFragment() {
         // A null count still adds its slice, with value 0. Only an explicit 0 drops the slice, so
         // that a zero does not draw an empty wedge.
         if (ca == null || ca != 0){
-            entries.add(PieEntry("Correct",ca?.toFloat()?:0F,))
+            entries.add(PieEntry(ca?.toFloat()?:0F, "Correct"))
         }
         if (ia == null || ia != 0){
-            entries.add(PieEntry("Incorrect",ia?.toFloat()?:0F))
+            entries.add(PieEntry(ia?.toFloat()?:0F, "Incorrect"))
         }
         if (pointer == null || pointer != 0){
-            entries.add(PieEntry("Not \nAttempted",pointer?.toFloat()?:0F))
+            entries.add(PieEntry(pointer?.toFloat()?:0F, "Not \nAttempted"))
         }
 
         val dataSet = PieDataSet(entries, "")
@@ -1083,9 +1083,6 @@ class AnalysisFragNewKot : InjectableFragment() {
 
 
 
-
-        private set
-        private set
 
     private fun showNoDataView(showToolbar: Boolean, noDataPeriod: Int) {
         // Periods 0, 1, 7 and 30 pick their own wording. Any other value, including 111 and 11,
