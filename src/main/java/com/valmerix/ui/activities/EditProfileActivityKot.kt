@@ -92,7 +92,6 @@ import android.widget.RadioGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceManager
 import com.valmerix.activity.LeaveCategoryActivity
-import com.valmerix.activity.MultiActionClickListener
 import com.valmerix.activity.RxObserverDispatcher
 import com.valmerix.commondialog.DoubleButtonDialog
 import com.valmerix.databinding.MultiLayoutDialogBinding
@@ -2294,20 +2293,20 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
      * activity.
      */
     fun populateProfile() {
-        currentUser = userCacheManager.getUserData()
+        currentUser = userCacheManager?.getUserData()
 
         if (currentUser?.isVerified == true) {
             isInitialized = true
-            binding().llOthers.visibility = View.GONE
+            binding.llOthers.visibility = View.GONE
             val viewMore = getString(R.string.view_more_options)
-            binding().tvViewMoreOptions.setText(viewMore)
-            binding().tvViewMoreOptions.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0)
+            binding.tvViewMoreOptions.setText(viewMore)
+            binding.tvViewMoreOptions.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0)
         } else {
             isInitialized = false
-            binding().llOthers.visibility = View.VISIBLE
+            binding.llOthers.visibility = View.VISIBLE
             val viewLess = getString(R.string.view_less2)
-            binding().tvViewMoreOptions.setText(viewLess)
-            binding().tvViewMoreOptions.setCompoundDrawablesWithIntrinsicBounds(
+            binding.tvViewMoreOptions.setText(viewLess)
+            binding.tvViewMoreOptions.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.ic_arrow_up_blue, 0
             )
         }
@@ -2329,27 +2328,27 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             tvName?.setEnabled(!defaultPrefs!!.getBoolean("pref_has_opened_edit_profile", false))
         }
         val category = defaultPrefs?.getString("catName", "0")
-        binding().etCategory.text = category
+        binding.etCategory.text = category
         // Categories whose name contains "Class" get the "change class" label; every other value,
         // including the "0" default, gets "change exam".
         if (!TextUtils.isEmpty(category) && category != null && category.contains("Class")) {
-            binding().tvChangeExam.setText(R.string.change_class)
+            binding.tvChangeExam.setText(R.string.change_class)
         } else {
-            binding().tvChangeExam.setText(R.string.change_exam)
+            binding.tvChangeExam.setText(R.string.change_exam)
         }
 
         if (currentUser?.designation != null) {
-            binding().etDesignation.setText(currentUser?.designation)
+            binding.etDesignation.setText(currentUser?.designation)
         }
         if (currentUser?.organization != null) {
-            binding().etOrganization.setText(currentUser?.organization)
+            binding.etOrganization.setText(currentUser?.organization)
         }
         if (currentUser?.city != null) {
-            binding().etCity.setText(currentUser?.city)
+            binding.etCity.setText(currentUser?.city)
         }
         if (!TextUtils.isEmpty(currentUser?.location)) {
-            binding().etLocation.setText(currentUser?.location)
-            binding().tvLocateMe.visibility = View.GONE
+            binding.etLocation.setText(currentUser?.location)
+            binding.tvLocateMe.visibility = View.GONE
         }
         // Builds "code-phone" when a country code exists, otherwise just the phone; a null phone
         // is appended as the text "null".
@@ -2357,21 +2356,21 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         // A number already picked in this session overrides the stored one and hides the
         // other-options section.
         if (TextUtils.isEmpty(phoneNumber)) {
-            binding().etPhoneNumber.setText(phone)
-            binding().therOptionParent.visibility = View.VISIBLE
+            binding.etPhoneNumber.setText(phone)
+            binding.therOptionParent.visibility = View.VISIBLE
         } else {
-            binding().therOptionParent.visibility = View.GONE
-            binding().etPhoneNumber.setText(phoneNumber)
+            binding.therOptionParent.visibility = View.GONE
+            binding.etPhoneNumber.setText(phoneNumber)
         }
 
         // open keyboard or phone number selection dialog on click
         if (CommonUtil.canEnterPhoneManually(this)) {
-            binding().etPhoneNumber.setFocusableInTouchMode(true)
-            binding().etPhoneNumber.inputType = InputType.TYPE_CLASS_NUMBER
+            binding.etPhoneNumber.setFocusableInTouchMode(true)
+            binding.etPhoneNumber.inputType = InputType.TYPE_CLASS_NUMBER
         } else {
-            binding().etPhoneNumber.inputType = InputType.TYPE_NULL
+            binding.etPhoneNumber.inputType = InputType.TYPE_NULL
         }
-        binding().etPhoneNumber.setOnClickListener { _: View? -> openMobileNumberPicker() }
+        binding.etPhoneNumber.setOnClickListener { _: View? -> openMobileNumberPicker() }
 
         if (!TextUtils.isEmpty(currentUser?.profileImageUrl)) {
             // The URL is forced to https before loading; the placeholder shows while it loads.
@@ -2379,16 +2378,16 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 .h(DrawableRes2.user_icon_placeholder).transform(CircleTransform(0)).into(profileImage, null)
         }
         if (!TextUtils.isEmpty(currentUser?.email)) {
-            binding().etEmail.setText(currentUser?.email)
+            binding.etEmail.setText(currentUser?.email)
             if (currentUser?.isEmailLocked == true) {
-                binding().etEmail.setOnClickListener { openVerifyEmailPopup() }
+                binding.etEmail.setOnClickListener { openVerifyEmailPopup() }
             }
         }
         if (currentUser?.isEmailLocked == true) {
-            binding().etEmail.isEnabled = false
-            binding().etEmail.isFocusable = false
-            binding().etEmail.isClickable = false
-            binding().etEmail.setKeyListener(null)
+            binding.etEmail.isEnabled = false
+            binding.etEmail.isFocusable = false
+            binding.etEmail.isClickable = false
+            binding.etEmail.setKeyListener(null)
         }
 
         // With the "focus" extra set to true, the keyboard opens on the first empty field, checked
@@ -2397,14 +2396,14 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             if (intent.getExtras()?.containsKey("focus") == true) {
                 if (intent.getExtras()?.getBoolean("focus", false) == true) {
                     if (TextUtils.isEmpty(currentUser?.designation)) {
-                        CommonUtil.showKeyboard(this, binding().etDesignation)
-                        binding().etDesignation.requestFocus()
+                        CommonUtil.showKeyboard(this, binding.etDesignation)
+                        binding.etDesignation.requestFocus()
                     } else if (TextUtils.isEmpty(currentUser?.organization)) {
-                        CommonUtil.showKeyboard(this, binding().etOrganization)
-                        binding().etOrganization.requestFocus()
+                        CommonUtil.showKeyboard(this, binding.etOrganization)
+                        binding.etOrganization.requestFocus()
                     } else if (TextUtils.isEmpty(currentUser?.city)) {
-                        CommonUtil.showKeyboard(this, binding().etCity)
-                        binding().etCity.requestFocus()
+                        CommonUtil.showKeyboard(this, binding.etCity)
+                        binding.etCity.requestFocus()
                     }
                 }
             }
@@ -2445,7 +2444,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         if (!TextUtils.isEmpty(phoneNumber)) {
             inputPhone.setText(phoneNumber)
         } else {
-            inputPhone.setText(binding().etPhoneNumber.getText().toString())
+            inputPhone.setText(binding.etPhoneNumber.getText().toString())
         }
         if (currentUser?.isEmailLocked == true) {
             val email = binding2.tvEmail1
@@ -2587,7 +2586,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 // phoneNumber, which then takes priority over the profile phone in populateProfile
                 // and showConfirmDialog.
                 phoneNumber = data.data.toString()
-                binding().etPhoneNumber.setText(phoneNumber)
+                binding.etPhoneNumber.setText(phoneNumber)
                 // darkModeChecked marks that the picker was opened from the confirm dialog, so the
                 // dialog is reopened once with the new number and the flag is cleared to avoid
                 // reopening it on later picks.
@@ -2821,7 +2820,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 }
 
                 changeLanguageBtn.setOnClickListener(
-                    MultiActionClickListener(newLanguage, this, bottomSheetDialog, pref, 1)
+                    com.valmerix.activity.MultiActionClickListener(newLanguage, this, bottomSheetDialog, pref, 1)
                 )
                 // Showing a dialog on a finishing or destroyed activity throws a window error, so
                 // the sheet is only shown while the activity is alive.
