@@ -257,7 +257,7 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyP
                         // listener is set, so the share uses the category currently selected.
                         CommonUtil.generateDynamicLinkForAppShare(
                             activity,
-                            ValmeRixUserAccount.getUserId(),
+                            userCacheManager!!.getUserId(),
                             myPurchaseNew.getCategories()?.get(selectedCategoryIndex)?.getCatId().toString(),
                             true
                         ) { link ->
@@ -277,7 +277,7 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyP
                         }
                         CommonUtil.generateDynamicLinkForAppShare(
                             activity,
-                            ValmeRixUserAccount.getUserId(),
+                            userCacheManager!!.getUserId(),
                             myPurchaseNew.getCategories()?.get(selectedCategoryIndex)?.getCatId().toString(),
                             true
                         ) { link ->
@@ -309,7 +309,7 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyP
                         }
                         CommonUtil.generateDynamicLinkForAppShare(
                             activity,
-                            ValmeRixUserAccount.getUserId(),
+                            userCacheManager!!.getUserId(),
                             myPurchaseNew.getCategories()?.get(selectedCategoryIndex)?.getCatId().toString(),
                             true
                         ) { link ->
@@ -331,7 +331,7 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyP
                         }
                         CommonUtil.generateDynamicLinkForAppShare(
                             activity,
-                            ValmeRixUserAccount.getUserId(),
+                            userCacheManager!!.getUserId(),
                             myPurchaseNew.getCategories()?.get(selectedCategoryIndex)?.getCatId().toString(),
                             true
                         ) { link ->

@@ -1,5 +1,8 @@
 package com.valmerix.ui.activities
 
+import com.valmerix.retrofit2.ResponseResolver
+import com.valmerix.retrofit2.APIError
+import android.app.Activity
 import com.valmerix.adapter.OtherProfileTimelineAdapter
 import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.datamodels.TimelineItem
@@ -1647,5 +1650,15 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
     private fun onTeacherContentClick(item:UploadedTeachcontent, pos:Int) {
     }
 
+    /**
+     * Answer of the report-user request: thanks the user once the report is taken.
+     */
+    class ReportUserCallback(private val activity: Activity, params: String) :
+        ResponseResolver<ApiResponse>(activity, "ReportUser", params) {
+        override fun success(response: ApiResponse?) {
+            Toast.makeText(activity, response?.getMessage() ?: "Reported", Toast.LENGTH_SHORT).show()
+        }
 
+        override fun onError(error: APIError) {}
+    }
 }
