@@ -27,7 +27,11 @@ public final class ActivityCourseBinding implements ViewBinding {
 
   public final View viewBlured;
 
-  public ActivityCourseBinding(LinearLayout rootView, TextView tvCourseTypeTag2, TextView tvCourseTitle, ImageView ivCourseImage, View noInternet, View mScroll, LinearLayout llBuyNow, View viewBlured) {
+  public final View loaderLayout;
+
+  public final View studentsLearningText;
+
+  public ActivityCourseBinding(LinearLayout rootView, TextView tvCourseTypeTag2, TextView tvCourseTitle, ImageView ivCourseImage, View noInternet, View mScroll, LinearLayout llBuyNow, View viewBlured, View loaderLayout, View studentsLearningText) {
     this.rootView = rootView;
     this.tvCourseTypeTag2 = tvCourseTypeTag2;
     this.tvCourseTitle = tvCourseTitle;
@@ -36,6 +40,8 @@ public final class ActivityCourseBinding implements ViewBinding {
     this.mScroll = mScroll;
     this.llBuyNow = llBuyNow;
     this.viewBlured = viewBlured;
+    this.loaderLayout = loaderLayout;
+    this.studentsLearningText = studentsLearningText;
   }
 
   @Override
@@ -92,7 +98,19 @@ public final class ActivityCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCourseBinding((LinearLayout) rootView, tvCourseTypeTag2, tvCourseTitle, ivCourseImage, noInternet, mScroll, llBuyNow, viewBlured);
+      id = R.id.loaderLayout;
+      View loaderLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loaderLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.studentsLearningText;
+      View studentsLearningText = ViewBindings.findChildViewById(rootView, id);
+      if (studentsLearningText == null) {
+        break missingId;
+      }
+
+      return new ActivityCourseBinding((LinearLayout) rootView, tvCourseTypeTag2, tvCourseTitle, ivCourseImage, noInternet, mScroll, llBuyNow, viewBlured, loaderLayout, studentsLearningText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

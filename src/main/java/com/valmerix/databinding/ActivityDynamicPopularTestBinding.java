@@ -21,12 +21,30 @@ public final class ActivityDynamicPopularTestBinding implements ViewBinding {
 
   public final TextView tvPracticeIncorrectQuestion;
 
-  public ActivityDynamicPopularTestBinding(LinearLayout rootView, ToolbarBinding toolbar, RecyclerView rvPracticeTest, TextView tvPractice, TextView tvPracticeIncorrectQuestion) {
+  public final View contentContainer;
+
+  public final View coursesContainer;
+
+  public final View emptyView;
+
+  public final View loadingContainer;
+
+  public final RecyclerView recyclerView;
+
+  public final View retryButton;
+
+  public ActivityDynamicPopularTestBinding(LinearLayout rootView, ToolbarBinding toolbar, RecyclerView rvPracticeTest, TextView tvPractice, TextView tvPracticeIncorrectQuestion, View contentContainer, View coursesContainer, View emptyView, View loadingContainer, RecyclerView recyclerView, View retryButton) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.rvPracticeTest = rvPracticeTest;
     this.tvPractice = tvPractice;
     this.tvPracticeIncorrectQuestion = tvPracticeIncorrectQuestion;
+    this.contentContainer = contentContainer;
+    this.coursesContainer = coursesContainer;
+    this.emptyView = emptyView;
+    this.loadingContainer = loadingContainer;
+    this.recyclerView = recyclerView;
+    this.retryButton = retryButton;
   }
 
   @Override
@@ -66,7 +84,43 @@ public final class ActivityDynamicPopularTestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDynamicPopularTestBinding((LinearLayout) rootView, toolbar, rvPracticeTest, tvPractice, tvPracticeIncorrectQuestion);
+      id = R.id.contentContainer;
+      View contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.coursesContainer;
+      View coursesContainer = ViewBindings.findChildViewById(rootView, id);
+      if (coursesContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyView;
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingContainer;
+      View loadingContainer = ViewBindings.findChildViewById(rootView, id);
+      if (loadingContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.retryButton;
+      View retryButton = ViewBindings.findChildViewById(rootView, id);
+      if (retryButton == null) {
+        break missingId;
+      }
+
+      return new ActivityDynamicPopularTestBinding((LinearLayout) rootView, toolbar, rvPracticeTest, tvPractice, tvPracticeIncorrectQuestion, contentContainer, coursesContainer, emptyView, loadingContainer, recyclerView, retryButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.valmerix.R;
+
 public final class ActivityGroupDetailBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
@@ -37,6 +39,14 @@ public final class ActivityGroupDetailBinding implements ViewBinding {
 
   public final TextView tvBlockedList;
 
+  public final View multipleMembersView;
+
+  public final View onlyMemberView;
+
+  public final RecyclerView rvParticipants;
+
+  public final TextView tvParticipantCount;
+
   public ActivityGroupDetailBinding(RelativeLayout rootView, TextView deleteGroup, TextView exitGroup, ImageView ivUserImage, LinearLayout llBlocked, LinearLayout llInviteLink, RecyclerView rvBlocked, RecyclerView rvContacts, View seperator, View seperator2, View seperator3, ToolbarBinding toolbar, TextView totalParticipants, TextView tvBlockedList) {
     this.rootView = rootView;
     this.deleteGroup = deleteGroup;
@@ -52,6 +62,10 @@ public final class ActivityGroupDetailBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.totalParticipants = totalParticipants;
     this.tvBlockedList = tvBlockedList;
+    this.multipleMembersView = rootView.findViewById(R.id.multipleMembersView);
+    this.onlyMemberView = rootView.findViewById(R.id.onlyMemberView);
+    this.rvParticipants = rootView.findViewById(R.id.rvParticipants);
+    this.tvParticipantCount = rootView.findViewById(R.id.tvParticipantCount);
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
@@ -28,11 +29,15 @@ public final class ActivityRecommendedDocBinding implements ViewBinding {
 
   public final LinearLayout llVideoViewed;
 
-  public final View paymentSuccess;
+  public final SubCourseCardPaymentBinding paymentSuccess;
 
   public final ImageView ivBlurred;
 
-  public ActivityRecommendedDocBinding(LinearLayout rootView, View paymentWebview, NoInternetBinding2 placeholder, ViewPager viewPager, TabLayout tabs, LinearLayout llLearningTime, LinearLayout llDocsViewed, LinearLayout llVideoViewed, View paymentSuccess, ImageView ivBlurred) {
+  public final View successLayout;
+
+  public final TextView tvDocsViewedDesc;
+
+  public ActivityRecommendedDocBinding(LinearLayout rootView, View paymentWebview, NoInternetBinding2 placeholder, ViewPager viewPager, TabLayout tabs, LinearLayout llLearningTime, LinearLayout llDocsViewed, LinearLayout llVideoViewed, SubCourseCardPaymentBinding paymentSuccess, ImageView ivBlurred, View successLayout, TextView tvDocsViewedDesc) {
     this.rootView = rootView;
     this.paymentWebview = paymentWebview;
     this.placeholder = placeholder;
@@ -43,6 +48,8 @@ public final class ActivityRecommendedDocBinding implements ViewBinding {
     this.llVideoViewed = llVideoViewed;
     this.paymentSuccess = paymentSuccess;
     this.ivBlurred = ivBlurred;
+    this.successLayout = successLayout;
+    this.tvDocsViewedDesc = tvDocsViewedDesc;
   }
 
   @Override
@@ -101,10 +108,11 @@ public final class ActivityRecommendedDocBinding implements ViewBinding {
       }
 
       id = R.id.paymentSuccess;
-      View paymentSuccess = ViewBindings.findChildViewById(rootView, id);
-      if (paymentSuccess == null) {
+      View paymentSuccessView = ViewBindings.findChildViewById(rootView, id);
+      if (paymentSuccessView == null) {
         break missingId;
       }
+      SubCourseCardPaymentBinding paymentSuccess = SubCourseCardPaymentBinding.bind(paymentSuccessView);
 
       id = R.id.ivBlurred;
       ImageView ivBlurred = ViewBindings.findChildViewById(rootView, id);
@@ -112,7 +120,19 @@ public final class ActivityRecommendedDocBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityRecommendedDocBinding((LinearLayout) rootView, paymentWebview, placeholder, viewPager, tabs, llLearningTime, llDocsViewed, llVideoViewed, paymentSuccess, ivBlurred);
+      id = R.id.successLayout;
+      View successLayout = ViewBindings.findChildViewById(rootView, id);
+      if (successLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDocsViewedDesc;
+      TextView tvDocsViewedDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDocsViewedDesc == null) {
+        break missingId;
+      }
+
+      return new ActivityRecommendedDocBinding((LinearLayout) rootView, paymentWebview, placeholder, viewPager, tabs, llLearningTime, llDocsViewed, llVideoViewed, paymentSuccess, ivBlurred, successLayout, tvDocsViewedDesc);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

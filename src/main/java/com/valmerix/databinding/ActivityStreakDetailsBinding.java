@@ -76,7 +76,45 @@ public final class ActivityStreakDetailsBinding implements ViewBinding {
 
   public final CardView cvStreakLeaderBoard;
 
-  public ActivityStreakDetailsBinding(LinearLayout rootView, RecyclerView rvAttendenceDays, View vSun, TextView tvSun, View vMon, TextView tvMon, View vTue, TextView tvTue, View vWed, TextView tvWed, View vThus, TextView tvThu, View vFri, TextView tvFri, View vSat, TextView tvSat, TextView tvTitle, TextView tvHeading, ImageView ivInfo, ImageView ivBackButton, View latstAchievments, RecyclerView rvRecommendedContent, RecyclerView rvRecommendedTests, RecyclerView rvStreakLeaderBoard, NestedScrollView mScroll, LinearLayout llRecommendedContent, LinearLayout llRecommendedTests, View firstDay, View reactivateStreak, TextView tvLongestStreak, CardView cvStreakLeaderBoard) {
+  public final View applause;
+
+  public final CardView cvLearningStats;
+
+  public final View docsRecyclerView;
+
+  public final View fireAnimation;
+
+  public final LinearLayout llDocVideoViewed;
+
+  public final LinearLayout llLearningTime;
+
+  public final LinearLayout llTestAttempted;
+
+  public final View recommendedDocsLayout;
+
+  public final View recommendedTestsLayout;
+
+  public final View streakProgress;
+
+  public final View testsRecyclerView;
+
+  public final TextView tvLabelDocuments;
+
+  public final TextView tvLabelTests;
+
+  public final TextView tvLearningTime;
+
+  public final TextView tvStreakCount;
+
+  public final TextView tvTotalDays;
+
+  public final TextView tvTotalDocs;
+
+  public final TextView tvTotalTests;
+
+  public final TextView tvnDays;
+
+  public ActivityStreakDetailsBinding(LinearLayout rootView, RecyclerView rvAttendenceDays, View vSun, TextView tvSun, View vMon, TextView tvMon, View vTue, TextView tvTue, View vWed, TextView tvWed, View vThus, TextView tvThu, View vFri, TextView tvFri, View vSat, TextView tvSat, TextView tvTitle, TextView tvHeading, ImageView ivInfo, ImageView ivBackButton, View latstAchievments, RecyclerView rvRecommendedContent, RecyclerView rvRecommendedTests, RecyclerView rvStreakLeaderBoard, NestedScrollView mScroll, LinearLayout llRecommendedContent, LinearLayout llRecommendedTests, View firstDay, View reactivateStreak, TextView tvLongestStreak, CardView cvStreakLeaderBoard, View applause, CardView cvLearningStats, View docsRecyclerView, View fireAnimation, LinearLayout llDocVideoViewed, LinearLayout llLearningTime, LinearLayout llTestAttempted, View recommendedDocsLayout, View recommendedTestsLayout, View streakProgress, View testsRecyclerView, TextView tvLabelDocuments, TextView tvLabelTests, TextView tvLearningTime, TextView tvStreakCount, TextView tvTotalDays, TextView tvTotalDocs, TextView tvTotalTests, TextView tvnDays) {
     this.rootView = rootView;
     this.rvAttendenceDays = rvAttendenceDays;
     this.vSun = vSun;
@@ -108,6 +146,25 @@ public final class ActivityStreakDetailsBinding implements ViewBinding {
     this.reactivateStreak = reactivateStreak;
     this.tvLongestStreak = tvLongestStreak;
     this.cvStreakLeaderBoard = cvStreakLeaderBoard;
+    this.applause = applause;
+    this.cvLearningStats = cvLearningStats;
+    this.docsRecyclerView = docsRecyclerView;
+    this.fireAnimation = fireAnimation;
+    this.llDocVideoViewed = llDocVideoViewed;
+    this.llLearningTime = llLearningTime;
+    this.llTestAttempted = llTestAttempted;
+    this.recommendedDocsLayout = recommendedDocsLayout;
+    this.recommendedTestsLayout = recommendedTestsLayout;
+    this.streakProgress = streakProgress;
+    this.testsRecyclerView = testsRecyclerView;
+    this.tvLabelDocuments = tvLabelDocuments;
+    this.tvLabelTests = tvLabelTests;
+    this.tvLearningTime = tvLearningTime;
+    this.tvStreakCount = tvStreakCount;
+    this.tvTotalDays = tvTotalDays;
+    this.tvTotalDocs = tvTotalDocs;
+    this.tvTotalTests = tvTotalTests;
+    this.tvnDays = tvnDays;
   }
 
   @Override
@@ -302,7 +359,121 @@ public final class ActivityStreakDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityStreakDetailsBinding((LinearLayout) rootView, rvAttendenceDays, vSun, tvSun, vMon, tvMon, vTue, tvTue, vWed, tvWed, vThus, tvThu, vFri, tvFri, vSat, tvSat, tvTitle, tvHeading, ivInfo, ivBackButton, latstAchievments, rvRecommendedContent, rvRecommendedTests, rvStreakLeaderBoard, mScroll, llRecommendedContent, llRecommendedTests, firstDay, reactivateStreak, tvLongestStreak, cvStreakLeaderBoard);
+      id = R.id.applause;
+      View applause = ViewBindings.findChildViewById(rootView, id);
+      if (applause == null) {
+        break missingId;
+      }
+
+      id = R.id.cvLearningStats;
+      CardView cvLearningStats = ViewBindings.findChildViewById(rootView, id);
+      if (cvLearningStats == null) {
+        break missingId;
+      }
+
+      id = R.id.docsRecyclerView;
+      View docsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (docsRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.fire_animation;
+      View fireAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (fireAnimation == null) {
+        break missingId;
+      }
+
+      id = R.id.llDocVideoViewed;
+      LinearLayout llDocVideoViewed = ViewBindings.findChildViewById(rootView, id);
+      if (llDocVideoViewed == null) {
+        break missingId;
+      }
+
+      id = R.id.llLearningTime;
+      LinearLayout llLearningTime = ViewBindings.findChildViewById(rootView, id);
+      if (llLearningTime == null) {
+        break missingId;
+      }
+
+      id = R.id.llTestAttempted;
+      LinearLayout llTestAttempted = ViewBindings.findChildViewById(rootView, id);
+      if (llTestAttempted == null) {
+        break missingId;
+      }
+
+      id = R.id.recommendedDocsLayout;
+      View recommendedDocsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (recommendedDocsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recommendedTestsLayout;
+      View recommendedTestsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (recommendedTestsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.streakProgress;
+      View streakProgress = ViewBindings.findChildViewById(rootView, id);
+      if (streakProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.testsRecyclerView;
+      View testsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (testsRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLabelDocuments;
+      TextView tvLabelDocuments = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelDocuments == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLabelTests;
+      TextView tvLabelTests = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelTests == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLearningTime;
+      TextView tvLearningTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvLearningTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStreakCount;
+      TextView tvStreakCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvStreakCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTotalDays;
+      TextView tvTotalDays = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalDays == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTotalDocs;
+      TextView tvTotalDocs = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalDocs == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTotalTests;
+      TextView tvTotalTests = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalTests == null) {
+        break missingId;
+      }
+
+      id = R.id.tvnDays;
+      TextView tvnDays = ViewBindings.findChildViewById(rootView, id);
+      if (tvnDays == null) {
+        break missingId;
+      }
+
+      return new ActivityStreakDetailsBinding((LinearLayout) rootView, rvAttendenceDays, vSun, tvSun, vMon, tvMon, vTue, tvTue, vWed, tvWed, vThus, tvThu, vFri, tvFri, vSat, tvSat, tvTitle, tvHeading, ivInfo, ivBackButton, latstAchievments, rvRecommendedContent, rvRecommendedTests, rvStreakLeaderBoard, mScroll, llRecommendedContent, llRecommendedTests, firstDay, reactivateStreak, tvLongestStreak, cvStreakLeaderBoard, applause, cvLearningStats, docsRecyclerView, fireAnimation, llDocVideoViewed, llLearningTime, llTestAttempted, recommendedDocsLayout, recommendedTestsLayout, streakProgress, testsRecyclerView, tvLabelDocuments, tvLabelTests, tvLearningTime, tvStreakCount, tvTotalDays, tvTotalDocs, tvTotalTests, tvnDays);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -27,7 +28,17 @@ public final class ActivityTestCourseBinding implements ViewBinding {
 
   public final CardView cvProceed;
 
-  public ActivityTestCourseBinding(LinearLayout rootView, ToolbarBinding toolbar, LinearLayout llOr, TextView tvFromAttemptQuestion, TextView tvPracticeIncorrectQuestion, TextView tvPracticeSaveQuestion, TextView tvPopularTestTitle, CardView cvProceed) {
+  public final View bottomBar;
+
+  public final View bottomDivider;
+
+  public final View firstAction;
+
+  public final RecyclerView rvChapters;
+
+  public final View secondAction;
+
+  public ActivityTestCourseBinding(LinearLayout rootView, ToolbarBinding toolbar, LinearLayout llOr, TextView tvFromAttemptQuestion, TextView tvPracticeIncorrectQuestion, TextView tvPracticeSaveQuestion, TextView tvPopularTestTitle, CardView cvProceed, View bottomBar, View bottomDivider, View firstAction, RecyclerView rvChapters, View secondAction) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.llOr = llOr;
@@ -36,6 +47,11 @@ public final class ActivityTestCourseBinding implements ViewBinding {
     this.tvPracticeSaveQuestion = tvPracticeSaveQuestion;
     this.tvPopularTestTitle = tvPopularTestTitle;
     this.cvProceed = cvProceed;
+    this.bottomBar = bottomBar;
+    this.bottomDivider = bottomDivider;
+    this.firstAction = firstAction;
+    this.rvChapters = rvChapters;
+    this.secondAction = secondAction;
   }
 
   @Override
@@ -93,7 +109,37 @@ public final class ActivityTestCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityTestCourseBinding((LinearLayout) rootView, toolbar, llOr, tvFromAttemptQuestion, tvPracticeIncorrectQuestion, tvPracticeSaveQuestion, tvPopularTestTitle, cvProceed);
+      id = R.id.bottomBar;
+      View bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomDivider;
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.firstAction;
+      View firstAction = ViewBindings.findChildViewById(rootView, id);
+      if (firstAction == null) {
+        break missingId;
+      }
+
+      id = R.id.rvChapters;
+      RecyclerView rvChapters = ViewBindings.findChildViewById(rootView, id);
+      if (rvChapters == null) {
+        break missingId;
+      }
+
+      id = R.id.secondAction;
+      View secondAction = ViewBindings.findChildViewById(rootView, id);
+      if (secondAction == null) {
+        break missingId;
+      }
+
+      return new ActivityTestCourseBinding((LinearLayout) rootView, toolbar, llOr, tvFromAttemptQuestion, tvPracticeIncorrectQuestion, tvPracticeSaveQuestion, tvPopularTestTitle, cvProceed, bottomBar, bottomDivider, firstAction, rvChapters, secondAction);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,10 +17,31 @@ public final class ActivityTestModeChooseBinding implements ViewBinding {
 
   public final RadioButton rbPractice;
 
-  public ActivityTestModeChooseBinding(LinearLayout rootView, TextView tvStartQuiz, RadioButton rbPractice) {
+  public final View lrQuestionTimeShimmer;
+
+  public final View lrTestDetail;
+
+  public final TextView tvTestName;
+
+  public final TextView tvTime;
+
+  public final TextView tvTotalMarks;
+
+  public final TextView tvTotalQuestions;
+
+  public final View vStartQuizShimmer;
+
+  public ActivityTestModeChooseBinding(LinearLayout rootView, TextView tvStartQuiz, RadioButton rbPractice, View lrQuestionTimeShimmer, View lrTestDetail, TextView tvTestName, TextView tvTime, TextView tvTotalMarks, TextView tvTotalQuestions, View vStartQuizShimmer) {
     this.rootView = rootView;
     this.tvStartQuiz = tvStartQuiz;
     this.rbPractice = rbPractice;
+    this.lrQuestionTimeShimmer = lrQuestionTimeShimmer;
+    this.lrTestDetail = lrTestDetail;
+    this.tvTestName = tvTestName;
+    this.tvTime = tvTime;
+    this.tvTotalMarks = tvTotalMarks;
+    this.tvTotalQuestions = tvTotalQuestions;
+    this.vStartQuizShimmer = vStartQuizShimmer;
   }
 
   @Override
@@ -47,7 +68,49 @@ public final class ActivityTestModeChooseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityTestModeChooseBinding((LinearLayout) rootView, tvStartQuiz, rbPractice);
+      id = R.id.lrQuestionTimeShimmer;
+      View lrQuestionTimeShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (lrQuestionTimeShimmer == null) {
+        break missingId;
+      }
+
+      id = R.id.lrTestDetail;
+      View lrTestDetail = ViewBindings.findChildViewById(rootView, id);
+      if (lrTestDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTestName;
+      TextView tvTestName = ViewBindings.findChildViewById(rootView, id);
+      if (tvTestName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTime;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTotalMarks;
+      TextView tvTotalMarks = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalMarks == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTotalQuestions;
+      TextView tvTotalQuestions = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalQuestions == null) {
+        break missingId;
+      }
+
+      id = R.id.vStartQuizShimmer;
+      View vStartQuizShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (vStartQuizShimmer == null) {
+        break missingId;
+      }
+
+      return new ActivityTestModeChooseBinding((LinearLayout) rootView, tvStartQuiz, rbPractice, lrQuestionTimeShimmer, lrTestDetail, tvTestName, tvTime, tvTotalMarks, tvTotalQuestions, vStartQuizShimmer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

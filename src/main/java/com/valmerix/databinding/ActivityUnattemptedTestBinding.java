@@ -18,11 +18,14 @@ public final class ActivityUnattemptedTestBinding implements ViewBinding {
 
   public final TextView tvChapterMenu;
 
-  public ActivityUnattemptedTestBinding(LinearLayout rootView, View paymentWebview, PlansPurchaseBinding paymentSuccess, TextView tvChapterMenu) {
+  public final View successLayout;
+
+  public ActivityUnattemptedTestBinding(LinearLayout rootView, View paymentWebview, PlansPurchaseBinding paymentSuccess, TextView tvChapterMenu, View successLayout) {
     this.rootView = rootView;
     this.paymentWebview = paymentWebview;
     this.paymentSuccess = paymentSuccess;
     this.tvChapterMenu = tvChapterMenu;
+    this.successLayout = successLayout;
   }
 
   @Override
@@ -56,7 +59,13 @@ public final class ActivityUnattemptedTestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityUnattemptedTestBinding((LinearLayout) rootView, paymentWebview, paymentSuccess, tvChapterMenu);
+      id = R.id.successLayout;
+      View successLayout = ViewBindings.findChildViewById(rootView, id);
+      if (successLayout == null) {
+        break missingId;
+      }
+
+      return new ActivityUnattemptedTestBinding((LinearLayout) rootView, paymentWebview, paymentSuccess, tvChapterMenu, successLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.valmerix.R;
+
 public final class AddMoreCoursesBinding implements ViewBinding {
   public final View rootView;
 
@@ -21,6 +23,10 @@ public final class AddMoreCoursesBinding implements ViewBinding {
 
   public final TextView tvEasy;
 
+  public final TextView textView;
+
+  public final View rootLayout;
+
   public final int variantId;
 
   public AddMoreCoursesBinding(RelativeLayout rootView, SwipeRefreshLayout mSwipeRefreshLayout, ToolbarBinding toolbar, TextView tvLog, WebView wvPayment) {
@@ -30,6 +36,8 @@ public final class AddMoreCoursesBinding implements ViewBinding {
     this.tvLog = tvLog;
     this.wvPayment = wvPayment;
     this.tvEasy = null;
+    this.textView = rootView.findViewById(R.id.textView);
+    this.rootLayout = rootView.findViewById(R.id.rootLayout);
     this.variantId = 0;
   }
 
@@ -41,6 +49,8 @@ public final class AddMoreCoursesBinding implements ViewBinding {
     this.toolbar = null;
     this.tvLog = null;
     this.wvPayment = null;
+    this.textView = rootView.findViewById(R.id.textView);
+    this.rootLayout = rootView.findViewById(R.id.rootLayout);
   }
 
   @Override

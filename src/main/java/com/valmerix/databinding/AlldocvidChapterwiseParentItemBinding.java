@@ -6,12 +6,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.valmerix.R;
+
 public final class AlldocvidChapterwiseParentItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final RecyclerView rvContnt;
 
   public final TextView tvChapterTitle;
+
+  public final RecyclerView rvContent;
 
   public final int variantId;
 
@@ -20,6 +24,7 @@ public final class AlldocvidChapterwiseParentItemBinding implements ViewBinding 
     this.rvContnt = rvContnt;
     this.tvChapterTitle = tvChapterTitle;
     this.variantId = variantId;
+    this.rvContent = rootView.findViewById(R.id.rvContent);
   }
 
   @Override

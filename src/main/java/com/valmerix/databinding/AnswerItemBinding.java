@@ -51,7 +51,19 @@ public final class AnswerItemBinding implements ViewBinding {
 
   public final View mCardView;
 
-  public AnswerItemBinding(LinearLayout rootView, LinearLayout llAllShare, LinearLayout llButtonLayout, TextView tvMainUserName, ImageView ivMainUserImage, WebView wvQuestion, TextView tvQuestion, View answerSeparator, TextView tvAnswer, LinearLayout llAnswerUserLayout, TextView tvSeeMore2, ImageView ivUserImage, TextView tvUserName, TextView tvPostDate, WebView wvAnswer, TextView tvAnswerCount, LinearLayout llGroupChat, TextView tvSeeMore, View mCardView) {
+  public final View expandableText;
+
+  public final View secondaryText;
+
+  public final View secondaryViewMore;
+
+  public final View showMore;
+
+  public final TextView text;
+
+  public final View viewMore;
+
+  public AnswerItemBinding(LinearLayout rootView, LinearLayout llAllShare, LinearLayout llButtonLayout, TextView tvMainUserName, ImageView ivMainUserImage, WebView wvQuestion, TextView tvQuestion, View answerSeparator, TextView tvAnswer, LinearLayout llAnswerUserLayout, TextView tvSeeMore2, ImageView ivUserImage, TextView tvUserName, TextView tvPostDate, WebView wvAnswer, TextView tvAnswerCount, LinearLayout llGroupChat, TextView tvSeeMore, View mCardView, View expandableText, View secondaryText, View secondaryViewMore, View showMore, TextView text, View viewMore) {
     this.rootView = rootView;
     this.llAllShare = llAllShare;
     this.llButtonLayout = llButtonLayout;
@@ -71,6 +83,12 @@ public final class AnswerItemBinding implements ViewBinding {
     this.llGroupChat = llGroupChat;
     this.tvSeeMore = tvSeeMore;
     this.mCardView = mCardView;
+    this.expandableText = expandableText;
+    this.secondaryText = secondaryText;
+    this.secondaryViewMore = secondaryViewMore;
+    this.showMore = showMore;
+    this.text = text;
+    this.viewMore = viewMore;
   }
 
   @Override
@@ -197,7 +215,43 @@ public final class AnswerItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AnswerItemBinding((LinearLayout) rootView, llAllShare, llButtonLayout, tvMainUserName, ivMainUserImage, wvQuestion, tvQuestion, answerSeparator, tvAnswer, llAnswerUserLayout, tvSeeMore2, ivUserImage, tvUserName, tvPostDate, wvAnswer, tvAnswerCount, llGroupChat, tvSeeMore, mCardView);
+      id = R.id.expandableText;
+      View expandableText = ViewBindings.findChildViewById(rootView, id);
+      if (expandableText == null) {
+        break missingId;
+      }
+
+      id = R.id.secondaryText;
+      View secondaryText = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryText == null) {
+        break missingId;
+      }
+
+      id = R.id.secondaryViewMore;
+      View secondaryViewMore = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryViewMore == null) {
+        break missingId;
+      }
+
+      id = R.id.showMore;
+      View showMore = ViewBindings.findChildViewById(rootView, id);
+      if (showMore == null) {
+        break missingId;
+      }
+
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      id = R.id.viewMore;
+      View viewMore = ViewBindings.findChildViewById(rootView, id);
+      if (viewMore == null) {
+        break missingId;
+      }
+
+      return new AnswerItemBinding((LinearLayout) rootView, llAllShare, llButtonLayout, tvMainUserName, ivMainUserImage, wvQuestion, tvQuestion, answerSeparator, tvAnswer, llAnswerUserLayout, tvSeeMore2, ivUserImage, tvUserName, tvPostDate, wvAnswer, tvAnswerCount, llGroupChat, tvSeeMore, mCardView, expandableText, secondaryText, secondaryViewMore, showMore, text, viewMore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.valmerix.activity.NonSwipeableViewPager;
 
+import com.valmerix.R;
+
 public final class BannerUpgradeClassBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
@@ -17,12 +19,21 @@ public final class BannerUpgradeClassBinding implements ViewBinding {
 
   public final NonSwipeableViewPager viewPager;
 
+  public final View nextButton;
+
+  public final View actionButton;
+
+  public final View questionPager;
+
   public BannerUpgradeClassBinding(ConstraintLayout rootView, View line, ConstraintLayout lrPreviousNext, TextView tvNext1, NonSwipeableViewPager viewPager) {
     this.rootView = rootView;
     this.line = line;
     this.lrPreviousNext = lrPreviousNext;
     this.tvNext1 = tvNext1;
     this.viewPager = viewPager;
+    this.nextButton = rootView.findViewById(R.id.nextButton);
+    this.actionButton = rootView.findViewById(R.id.actionButton);
+    this.questionPager = rootView.findViewById(R.id.questionPager);
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -53,7 +54,9 @@ public final class BottomSheetPlannerBinding implements ViewBinding {
 
   public final View subtitle3Text;
 
-  public BottomSheetPlannerBinding(LinearLayout rootView, View optionFirst, View optionSecond, View optionThird, TextView dateText, TextView tvOptionThree, TextView tvOptionTwo, TextView tvOneYear, TextView tvTargetDate, RadioButton rbLevel3, RadioButton rbLevel2, RadioButton rbLevel1, RadioButton rbDynamic, View nameLayout, CardView cardContainer, TextView titleLabel, TextView tvFirstOption, TextView tvSecondOption, TextView tvSixMonths, TextView tvDate, View subtitle3Text) {
+  public final ConstraintLayout clContainer;
+
+  public BottomSheetPlannerBinding(LinearLayout rootView, View optionFirst, View optionSecond, View optionThird, TextView dateText, TextView tvOptionThree, TextView tvOptionTwo, TextView tvOneYear, TextView tvTargetDate, RadioButton rbLevel3, RadioButton rbLevel2, RadioButton rbLevel1, RadioButton rbDynamic, View nameLayout, CardView cardContainer, TextView titleLabel, TextView tvFirstOption, TextView tvSecondOption, TextView tvSixMonths, TextView tvDate, View subtitle3Text, ConstraintLayout clContainer) {
     this.rootView = rootView;
     this.optionFirst = optionFirst;
     this.optionSecond = optionSecond;
@@ -75,6 +78,7 @@ public final class BottomSheetPlannerBinding implements ViewBinding {
     this.tvSixMonths = tvSixMonths;
     this.tvDate = tvDate;
     this.subtitle3Text = subtitle3Text;
+    this.clContainer = clContainer;
   }
 
   @Override
@@ -205,7 +209,13 @@ public final class BottomSheetPlannerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BottomSheetPlannerBinding((LinearLayout) rootView, optionFirst, optionSecond, optionThird, dateText, tvOptionThree, tvOptionTwo, tvOneYear, tvTargetDate, rbLevel3, rbLevel2, rbLevel1, rbDynamic, nameLayout, cardContainer, titleLabel, tvFirstOption, tvSecondOption, tvSixMonths, tvDate, subtitle3Text);
+      id = R.id.clContainer;
+      ConstraintLayout clContainer = ViewBindings.findChildViewById(rootView, id);
+      if (clContainer == null) {
+        break missingId;
+      }
+
+      return new BottomSheetPlannerBinding((LinearLayout) rootView, optionFirst, optionSecond, optionThird, dateText, tvOptionThree, tvOptionTwo, tvOneYear, tvTargetDate, rbLevel3, rbLevel2, rbLevel1, rbDynamic, nameLayout, cardContainer, titleLabel, tvFirstOption, tvSecondOption, tvSixMonths, tvDate, subtitle3Text, clContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

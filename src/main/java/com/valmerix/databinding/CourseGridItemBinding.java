@@ -11,10 +11,12 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
+import com.valmerix.R;
+
 public final class CourseGridItemBinding implements ViewBinding {
   public final View rootView;
 
-  public final View divider1;
+  public final View divider;
 
   public final View divider2;
 
@@ -58,9 +60,11 @@ public final class CourseGridItemBinding implements ViewBinding {
 
   public final TextView tvTitle;
 
-  public CourseGridItemBinding(ConstraintLayout rootView, View divider1, View divider2, ImageView ivArrowDown, ImageView ivMarkForReview, ConstraintLayout constraintLayout, TextView tvQlevel, TextView tvQuestion, TextView tvQuestionNumber, TextView tvQuestionState, TextView tvTimeTaken, View vSeparator) {
+  public final RelativeLayout rlCourseItem;
+
+  public CourseGridItemBinding(ConstraintLayout rootView, View divider, View divider2, ImageView ivArrowDown, ImageView ivMarkForReview, ConstraintLayout constraintLayout, TextView tvQlevel, TextView tvQuestion, TextView tvQuestionNumber, TextView tvQuestionState, TextView tvTimeTaken, View vSeparator) {
     this.rootView = rootView;
-    this.divider1 = divider1;
+    this.divider = divider;
     this.divider2 = divider2;
     this.ivArrowDown = ivArrowDown;
     this.ivMarkForReview = ivMarkForReview;
@@ -82,6 +86,7 @@ public final class CourseGridItemBinding implements ViewBinding {
     this.tvLetsStart = null;
     this.tvProgress = null;
     this.tvTitle = null;
+    this.rlCourseItem = rootView.findViewById(R.id.rlCourseItem);
   }
 
   public CourseGridItemBinding(RelativeLayout rootView, LottieAnimationView handAnimationView, RoundedImageView ivCourseImage, LinearLayout llLetsStart, LinearLayout llMain, LinearLayout llProgressLayout, ProgressBar pbCourseProgress, RelativeLayout root, TextView tvCourseHead, TextView tvLetsStart, TextView tvProgress, TextView tvTitle) {
@@ -97,7 +102,7 @@ public final class CourseGridItemBinding implements ViewBinding {
     this.tvLetsStart = tvLetsStart;
     this.tvProgress = tvProgress;
     this.tvTitle = tvTitle;
-    this.divider1 = null;
+    this.divider = null;
     this.divider2 = null;
     this.ivArrowDown = null;
     this.ivMarkForReview = null;
@@ -108,6 +113,7 @@ public final class CourseGridItemBinding implements ViewBinding {
     this.tvQuestionState = null;
     this.tvTimeTaken = null;
     this.vSeparator = null;
+    this.rlCourseItem = rootView.findViewById(R.id.rlCourseItem);
   }
 
   @Override

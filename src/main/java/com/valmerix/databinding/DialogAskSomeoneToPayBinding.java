@@ -20,9 +20,9 @@ public final class DialogAskSomeoneToPayBinding implements ViewBinding {
 
   public final TextView tvShareAskToPayLink;
 
-  public final DialogCouponAppliedBinding layoutSavings;
+  public final PlansSavingsBinding layoutSavings;
 
-  public final View layoutBundleHeader;
+  public final PlansBundleHeaderBinding layoutBundleHeader;
 
   public final View bundleItemsTitle;
 
@@ -30,7 +30,7 @@ public final class DialogAskSomeoneToPayBinding implements ViewBinding {
 
   public final TextView tvViewMore;
 
-  public DialogAskSomeoneToPayBinding(LinearLayout rootView, TextView tv3, TextView tvInfintyupgradetxt, TextView tvSEndUpiReq, TextView tvShareAskToPayLink, DialogCouponAppliedBinding layoutSavings, View layoutBundleHeader, View bundleItemsTitle, RecyclerView rvBundleItems, TextView tvViewMore) {
+  public DialogAskSomeoneToPayBinding(LinearLayout rootView, TextView tv3, TextView tvInfintyupgradetxt, TextView tvSEndUpiReq, TextView tvShareAskToPayLink, PlansSavingsBinding layoutSavings, PlansBundleHeaderBinding layoutBundleHeader, View bundleItemsTitle, RecyclerView rvBundleItems, TextView tvViewMore) {
     this.rootView = rootView;
     this.tv3 = tv3;
     this.tvInfintyupgradetxt = tvInfintyupgradetxt;
@@ -80,13 +80,14 @@ public final class DialogAskSomeoneToPayBinding implements ViewBinding {
       if (layoutSavingsView == null) {
         break missingId;
       }
-      DialogCouponAppliedBinding layoutSavings = DialogCouponAppliedBinding.bind(layoutSavingsView);
+      PlansSavingsBinding layoutSavings = PlansSavingsBinding.bind(layoutSavingsView);
 
       id = R.id.layoutBundleHeader;
-      View layoutBundleHeader = ViewBindings.findChildViewById(rootView, id);
-      if (layoutBundleHeader == null) {
+      View layoutBundleHeaderView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutBundleHeaderView == null) {
         break missingId;
       }
+      PlansBundleHeaderBinding layoutBundleHeader = PlansBundleHeaderBinding.bind(layoutBundleHeaderView);
 
       id = R.id.bundleItemsTitle;
       View bundleItemsTitle = ViewBindings.findChildViewById(rootView, id);

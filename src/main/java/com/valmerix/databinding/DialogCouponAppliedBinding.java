@@ -43,7 +43,9 @@ public final class DialogCouponAppliedBinding implements ViewBinding {
 
   public final TextView tvCheckFaq1;
 
-  public DialogCouponAppliedBinding(LinearLayout rootView, TextView tvCouponDiscount, TextView tvCouponName, TextView tvMessage, TextView tvSavings, TextView tvThanks, TextView tvHeader, TextView tvSubHeader, ListView lvOptions, LinearLayout llOptions, LinearLayout llBankDetails, EditText etComment, TextView tvSubmitProblem, TextView tvSubmitProblem1, TextView tvCheckFaq, TextView tvCheckFaq1) {
+  public final LinearLayout llSavings;
+
+  public DialogCouponAppliedBinding(LinearLayout rootView, TextView tvCouponDiscount, TextView tvCouponName, TextView tvMessage, TextView tvSavings, TextView tvThanks, TextView tvHeader, TextView tvSubHeader, ListView lvOptions, LinearLayout llOptions, LinearLayout llBankDetails, EditText etComment, TextView tvSubmitProblem, TextView tvSubmitProblem1, TextView tvCheckFaq, TextView tvCheckFaq1, LinearLayout llSavings) {
     this.rootView = rootView;
     this.tvCouponDiscount = tvCouponDiscount;
     this.tvCouponName = tvCouponName;
@@ -60,6 +62,7 @@ public final class DialogCouponAppliedBinding implements ViewBinding {
     this.tvSubmitProblem1 = tvSubmitProblem1;
     this.tvCheckFaq = tvCheckFaq;
     this.tvCheckFaq1 = tvCheckFaq1;
+    this.llSavings = llSavings;
   }
 
   @Override
@@ -160,7 +163,13 @@ public final class DialogCouponAppliedBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogCouponAppliedBinding((LinearLayout) rootView, tvCouponDiscount, tvCouponName, tvMessage, tvSavings, tvThanks, tvHeader, tvSubHeader, lvOptions, llOptions, llBankDetails, etComment, tvSubmitProblem, tvSubmitProblem1, tvCheckFaq, tvCheckFaq1);
+      id = R.id.llSavings;
+      LinearLayout llSavings = ViewBindings.findChildViewById(rootView, id);
+      if (llSavings == null) {
+        break missingId;
+      }
+
+      return new DialogCouponAppliedBinding((LinearLayout) rootView, tvCouponDiscount, tvCouponName, tvMessage, tvSavings, tvThanks, tvHeader, tvSubHeader, lvOptions, llOptions, llBankDetails, etComment, tvSubmitProblem, tvSubmitProblem1, tvCheckFaq, tvCheckFaq1, llSavings);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

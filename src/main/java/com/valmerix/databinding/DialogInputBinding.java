@@ -1,11 +1,14 @@
 package com.valmerix.databinding;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.github.mikephil.charting.charts.LineChart;
+
+import com.valmerix.R;
 
 public final class DialogInputBinding implements ViewBinding {
   public final View rootView;
@@ -18,6 +21,12 @@ public final class DialogInputBinding implements ViewBinding {
 
   public final RecyclerView rvRecentQuestions;
 
+  public final EditText editText;
+
+  public final RecyclerView recyclerView;
+
+  public final View statusLayout;
+
   public final int variantId;
 
   public DialogInputBinding(ConstraintLayout rootView, LineChart percentageChart, View vvBarChart, int variantId) {
@@ -27,6 +36,9 @@ public final class DialogInputBinding implements ViewBinding {
     this.variantId = variantId;
     this.placeholder = null;
     this.rvRecentQuestions = null;
+    this.editText = rootView.findViewById(R.id.editText);
+    this.recyclerView = rootView.findViewById(R.id.recyclerView);
+    this.statusLayout = rootView.findViewById(R.id.statusLayout);
   }
 
   public DialogInputBinding(RelativeLayout rootView, NoInternetBinding2 placeholder, RecyclerView rvRecentQuestions, int variantId) {
@@ -36,6 +48,9 @@ public final class DialogInputBinding implements ViewBinding {
     this.variantId = variantId;
     this.percentageChart = null;
     this.vvBarChart = null;
+    this.editText = rootView.findViewById(R.id.editText);
+    this.recyclerView = rootView.findViewById(R.id.recyclerView);
+    this.statusLayout = rootView.findViewById(R.id.statusLayout);
   }
 
   @Override

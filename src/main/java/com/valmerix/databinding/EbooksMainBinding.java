@@ -6,12 +6,16 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.valmerix.R;
+
 public final class EbooksMainBinding implements ViewBinding {
   public final View rootView;
 
   public final ImageView ivScolar;
 
   public final NoDataLayoutBinding nodataView;
+
+  public final View includedBinding;
 
   public final int variantId;
 
@@ -20,6 +24,7 @@ public final class EbooksMainBinding implements ViewBinding {
     this.rootView = rootView;
     this.ivScolar = ivScolar;
     this.nodataView = null;
+    this.includedBinding = rootView.findViewById(R.id.includedBinding);
   }
 
   public EbooksMainBinding(int variantId, RelativeLayout rootView, NoDataLayoutBinding nodataView) {
@@ -27,6 +32,7 @@ public final class EbooksMainBinding implements ViewBinding {
     this.rootView = rootView;
     this.nodataView = nodataView;
     this.ivScolar = null;
+    this.includedBinding = rootView.findViewById(R.id.includedBinding);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.valmerix.databinding;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
@@ -10,6 +11,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import com.valmerix.R;
 
 public final class EditProfileBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -60,6 +63,30 @@ public final class EditProfileBinding implements ViewBinding {
 
   public final TextView tvViewLess;
 
+  public final TextView updateButton;
+
+  public final View headerLayout;
+
+  public final EditText etProfile;
+
+  public final ConstraintLayout clickArea;
+
+  public final View optionsLayout;
+
+  public final EditText tilAbout;
+
+  public final EditText tilPhone;
+
+  public final EditText tilDesignation;
+
+  public final EditText tilInstitution;
+
+  public final EditText tilCity;
+
+  public final View actionView;
+
+  public final IncludedLayoutBinding includedLayout;
+
   public EditProfileBinding(ConstraintLayout rootView, MaterialButton btnUpdate, CardView cvViewLess, TextInputEditText etAbout, TextInputEditText etCity, TextInputEditText etDesignation, TextInputEditText etEmail, TextInputEditText etExam, TextInputEditText etInstitution, TextInputEditText etPhone, TextInputLayout filledTextFieldAbout, TextInputLayout filledTextFieldCity, TextInputLayout filledTextFieldDesignation, TextInputLayout filledTextFieldInstituion, TextInputLayout filledTextFieldPhone, ImageView ivAddImage, ConstraintLayout llOthers, View otherOptions, CircularProgressIndicator pbLocateMe, ConstraintLayout therOptionParent, ToolbarBinding toolbar, TextView tvJoinLeave, TextView tvLocateMe, TextView tvViewLess) {
     this.rootView = rootView;
     this.btnUpdate = btnUpdate;
@@ -85,6 +112,19 @@ public final class EditProfileBinding implements ViewBinding {
     this.tvJoinLeave = tvJoinLeave;
     this.tvLocateMe = tvLocateMe;
     this.tvViewLess = tvViewLess;
+    this.updateButton = rootView.findViewById(R.id.updateButton);
+    this.headerLayout = rootView.findViewById(R.id.headerLayout);
+    this.etProfile = rootView.findViewById(R.id.etProfile);
+    this.clickArea = rootView.findViewById(R.id.clickArea);
+    this.optionsLayout = rootView.findViewById(R.id.optionsLayout);
+    this.tilAbout = rootView.findViewById(R.id.tilAbout);
+    this.tilPhone = rootView.findViewById(R.id.tilPhone);
+    this.tilDesignation = rootView.findViewById(R.id.tilDesignation);
+    this.tilInstitution = rootView.findViewById(R.id.tilInstitution);
+    this.tilCity = rootView.findViewById(R.id.tilCity);
+    this.actionView = rootView.findViewById(R.id.actionView);
+    View includedLayoutView = rootView.findViewById(R.id.includedLayout);
+    this.includedLayout = includedLayoutView != null ? IncludedLayoutBinding.bind(includedLayoutView) : null;
   }
 
   @Override

@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
+import com.valmerix.R;
+
 public final class EnrolledCourseBinding implements ViewBinding {
   public final View rootView;
 
@@ -38,6 +40,10 @@ public final class EnrolledCourseBinding implements ViewBinding {
 
   public final SeekBar seekBar;
 
+  public final TextView tvSeekLabel;
+
+  public final RelativeLayout rlRoot;
+
   public EnrolledCourseBinding(CardView rootView, LottieAnimationView handAnimationView, RoundedImageView ivCourseImage, CardView cardView, TextView tvTitle) {
     this.rootView = rootView;
     this.handAnimationView = handAnimationView;
@@ -52,6 +58,8 @@ public final class EnrolledCourseBinding implements ViewBinding {
     this.ivScale = null;
     this.marks = null;
     this.seekBar = null;
+    this.tvSeekLabel = rootView.findViewById(R.id.tvSeekLabel);
+    this.rlRoot = rootView.findViewById(R.id.rlRoot);
   }
 
   public EnrolledCourseBinding(RelativeLayout rootView, RoundedImageView ivIconImage, RelativeLayout rlIcons, TextView tvContentTitle, TextView tvExploreTitle) {
@@ -68,6 +76,8 @@ public final class EnrolledCourseBinding implements ViewBinding {
     this.ivScale = null;
     this.marks = null;
     this.seekBar = null;
+    this.tvSeekLabel = rootView.findViewById(R.id.tvSeekLabel);
+    this.rlRoot = rootView.findViewById(R.id.rlRoot);
   }
 
   public EnrolledCourseBinding(ConstraintLayout rootView, TextView indicator, ImageView ivScale, TextView marks, SeekBar seekBar) {
@@ -84,6 +94,8 @@ public final class EnrolledCourseBinding implements ViewBinding {
     this.rlIcons = null;
     this.tvContentTitle = null;
     this.tvExploreTitle = null;
+    this.tvSeekLabel = rootView.findViewById(R.id.tvSeekLabel);
+    this.rlRoot = rootView.findViewById(R.id.rlRoot);
   }
 
   @Override

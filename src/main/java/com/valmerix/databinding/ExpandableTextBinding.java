@@ -48,7 +48,7 @@ public final class ExpandableTextBinding implements ViewBinding {
 
   public final View emptyUpiError;
 
-  public final View binding;
+  public final FormBinding binding;
 
   public final View postData;
 
@@ -186,7 +186,7 @@ public final class ExpandableTextBinding implements ViewBinding {
 
   public final TextView tvReadMore;
 
-  public ExpandableTextBinding(LinearLayout rootView, TextView tvSkip, View payuWidget, View resultListener, View supportFragmentManager, View mContVModel, View layoutInflater, View resources, View alertDialog, View isFinishing, View isDestroyed, View preferences, View activity, View analytics, View tutorialLink, View isValid, View emptyUpiError, View binding, View postData, View callback, View tenMinuteLayout, View selectedPaymentType, View hasSavedUser, View userCacheManager, CardView cardView, View isTeacherProfile, View blockedState, View expandableText, View expandButton, CardView cvBackground, ImageView ivGiftIng, TextView tvHeading, TextView tvSubHeading, TextView tvContinue, Spinner space, CardView cvSkip, TextView tvOkayGotIt, TextView tvCheck, WebView wvOptionA, WebView wvOptionB, WebView wvOptionC, WebView wvOptionD, WebView wvOptionE, TextView tvOptionA, TextView tvOptionB, TextView tvOptionC, TextView tvOptionD, TextView tvOptionE, TextView tvQuestion, WebView wvQuestion, TextView tvCorrectAnswer, TextView tvMultipleMsg, LinearLayout llOptionLayout, LinearLayout llOptionALayout, LinearLayout llOptionBLayout, LinearLayout llOptionCLayout, LinearLayout llOptionDLayout, LinearLayout llOptionELayout, EditText etAnswer, TextView tvSeeMore, View okGotitBtn, View showMySavedListBtn, View layoutCheck, View layoutContinue, View layoutAnswerDetails, TextView tvOptionEResult, TextView tvOptionEKey, TextView tvOptionDResult, TextView tvOptionDKey, TextView tvOptionCResult, TextView tvOptionCKey, TextView tvOptionBResult, TextView tvOptionBKey, TextView tvOptionAResult, TextView tvOptionAKey, View optionE, View optionD, View optionC, View optionB, View optionA, View answerInput, View solutionLayout, WebView solutionWebView, TextView tvQuizLevel, TextView tvContent, TextView tvReadMore) {
+  public ExpandableTextBinding(LinearLayout rootView, TextView tvSkip, View payuWidget, View resultListener, View supportFragmentManager, View mContVModel, View layoutInflater, View resources, View alertDialog, View isFinishing, View isDestroyed, View preferences, View activity, View analytics, View tutorialLink, View isValid, View emptyUpiError, FormBinding binding, View postData, View callback, View tenMinuteLayout, View selectedPaymentType, View hasSavedUser, View userCacheManager, CardView cardView, View isTeacherProfile, View blockedState, View expandableText, View expandButton, CardView cvBackground, ImageView ivGiftIng, TextView tvHeading, TextView tvSubHeading, TextView tvContinue, Spinner space, CardView cvSkip, TextView tvOkayGotIt, TextView tvCheck, WebView wvOptionA, WebView wvOptionB, WebView wvOptionC, WebView wvOptionD, WebView wvOptionE, TextView tvOptionA, TextView tvOptionB, TextView tvOptionC, TextView tvOptionD, TextView tvOptionE, TextView tvQuestion, WebView wvQuestion, TextView tvCorrectAnswer, TextView tvMultipleMsg, LinearLayout llOptionLayout, LinearLayout llOptionALayout, LinearLayout llOptionBLayout, LinearLayout llOptionCLayout, LinearLayout llOptionDLayout, LinearLayout llOptionELayout, EditText etAnswer, TextView tvSeeMore, View okGotitBtn, View showMySavedListBtn, View layoutCheck, View layoutContinue, View layoutAnswerDetails, TextView tvOptionEResult, TextView tvOptionEKey, TextView tvOptionDResult, TextView tvOptionDKey, TextView tvOptionCResult, TextView tvOptionCKey, TextView tvOptionBResult, TextView tvOptionBKey, TextView tvOptionAResult, TextView tvOptionAKey, View optionE, View optionD, View optionC, View optionB, View optionA, View answerInput, View solutionLayout, WebView solutionWebView, TextView tvQuizLevel, TextView tvContent, TextView tvReadMore) {
     this.rootView = rootView;
     this.tvSkip = tvSkip;
     this.payuWidget = payuWidget;
@@ -380,10 +380,11 @@ public final class ExpandableTextBinding implements ViewBinding {
       }
 
       id = R.id.binding;
-      View binding = ViewBindings.findChildViewById(rootView, id);
-      if (binding == null) {
+      View bindingView = ViewBindings.findChildViewById(rootView, id);
+      if (bindingView == null) {
         break missingId;
       }
+      FormBinding binding = FormBinding.bind(bindingView);
 
       id = R.id.postData;
       View postData = ViewBindings.findChildViewById(rootView, id);

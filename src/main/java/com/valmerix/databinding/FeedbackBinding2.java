@@ -5,7 +5,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.R;
 
 public final class FeedbackBinding2 implements ViewBinding {
   public final LinearLayout rootView;
@@ -26,6 +29,14 @@ public final class FeedbackBinding2 implements ViewBinding {
 
   public final TextView tvSubmit;
 
+  public final EditText etFeedback;
+
+  public final View submitButton;
+
+  public final ConstraintLayout closeHolder;
+
+  public final ContentItemBinding content;
+
   public FeedbackBinding2(LinearLayout rootView, EditText etComment, ExcellentRatingBinding excellentRating, LinearLayout llComment, LinearLayout llFeedback, RatingBinding ratingHolder, RadioGroup rgRating, TextView tvFeedbackTitle, TextView tvSubmit) {
     this.rootView = rootView;
     this.etComment = etComment;
@@ -36,6 +47,11 @@ public final class FeedbackBinding2 implements ViewBinding {
     this.rgRating = rgRating;
     this.tvFeedbackTitle = tvFeedbackTitle;
     this.tvSubmit = tvSubmit;
+    this.etFeedback = rootView.findViewById(R.id.etFeedback);
+    this.submitButton = rootView.findViewById(R.id.submitButton);
+    this.closeHolder = rootView.findViewById(R.id.closeHolder);
+    View contentView = rootView.findViewById(R.id.content);
+    this.content = contentView != null ? ContentItemBinding.bind(contentView) : null;
   }
 
   @Override

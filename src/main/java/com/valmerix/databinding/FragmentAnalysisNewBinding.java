@@ -22,11 +22,11 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
 
   public final RelativeLayout rlAllTimeFilter;
 
-  public final ItemChapterTitleBinding shimmerVIew;
+  public final CommonListBinding shimmerVIew;
 
   public final LinearLayout llMainCOntent;
 
-  public final View customPlaceholder;
+  public final PlaceholderLayoutBinding customPlaceholder;
 
   public final TextView tvLongestSteark;
 
@@ -116,7 +116,7 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
 
   public final RecyclerView rvBadInsights;
 
-  public final LinearLayout llReward;
+  public final RewardLayoutBinding llReward;
 
   public final TextView tvRewards;
 
@@ -140,7 +140,7 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
 
   public final TextView tvVIewMoreCategories;
 
-  public FragmentAnalysisNewBinding(LinearLayout rootView, LinearLayout llValmerixMoney, TextView tvLearningTime, TextView tvDocTime, RelativeLayout rlAllTimeFilter, ItemChapterTitleBinding shimmerVIew, LinearLayout llMainCOntent, View customPlaceholder, TextView tvLongestSteark, CardView cvPieChart, TextView tvPieChart, LinearLayout llMyExam, View myexamSpearator, TextView tvTestAttempt, LinearLayout llTests, RecyclerView rvTests, PaymentCardBinding noDataAnalysis, View vExam, CardView cvFilterByCourseN, LinearLayout llContent, CardView cvInsights, RelativeLayout rlTheGood, RelativeLayout rlTheBad, CardView cvAccuracyChart, TextView tvAccuracyChart, CardView cvPercentageChart, TextView tvPercentageChart, View learningV, TextView tvSeeMore, View accuracyChart, View percentageChart, LinearLayout llJoiningDate, TextView tvFilterByCourse, View lrTimeanAlysis, View nodataView, TextView acpAlltime, TextView tvReportCard, LinearLayout llStreakProgress, TextView tvViewallFollower, CardView cvShareProfile, CardView cvFollowers, RecyclerView rvWeakTests, RecyclerView rvContent, CardView cvFollowing, TextView tvDetailAnalysis, RelativeLayout rlLearningLevel, View mScroll, View pieChart, LinearLayout llLearningAnalysis, RecyclerView rvMyExam, RecyclerView rvGoodInsights, RecyclerView rvBadInsights, LinearLayout llReward, TextView tvRewards, LinearLayout llStreakCompleted, TextView tvLevel, TextView tvFollowersValue, TextView tvFollowingValue, TextView tvJoiningDate, View separator1, View purchasedFailed, TextView purchaseTitle, View retryNow, TextView tvVIewMoreCategories) {
+  public FragmentAnalysisNewBinding(LinearLayout rootView, LinearLayout llValmerixMoney, TextView tvLearningTime, TextView tvDocTime, RelativeLayout rlAllTimeFilter, CommonListBinding shimmerVIew, LinearLayout llMainCOntent, PlaceholderLayoutBinding customPlaceholder, TextView tvLongestSteark, CardView cvPieChart, TextView tvPieChart, LinearLayout llMyExam, View myexamSpearator, TextView tvTestAttempt, LinearLayout llTests, RecyclerView rvTests, PaymentCardBinding noDataAnalysis, View vExam, CardView cvFilterByCourseN, LinearLayout llContent, CardView cvInsights, RelativeLayout rlTheGood, RelativeLayout rlTheBad, CardView cvAccuracyChart, TextView tvAccuracyChart, CardView cvPercentageChart, TextView tvPercentageChart, View learningV, TextView tvSeeMore, View accuracyChart, View percentageChart, LinearLayout llJoiningDate, TextView tvFilterByCourse, View lrTimeanAlysis, View nodataView, TextView acpAlltime, TextView tvReportCard, LinearLayout llStreakProgress, TextView tvViewallFollower, CardView cvShareProfile, CardView cvFollowers, RecyclerView rvWeakTests, RecyclerView rvContent, CardView cvFollowing, TextView tvDetailAnalysis, RelativeLayout rlLearningLevel, View mScroll, View pieChart, LinearLayout llLearningAnalysis, RecyclerView rvMyExam, RecyclerView rvGoodInsights, RecyclerView rvBadInsights, RewardLayoutBinding llReward, TextView tvRewards, LinearLayout llStreakCompleted, TextView tvLevel, TextView tvFollowersValue, TextView tvFollowingValue, TextView tvJoiningDate, View separator1, View purchasedFailed, TextView purchaseTitle, View retryNow, TextView tvVIewMoreCategories) {
     this.rootView = rootView;
     this.llValmerixMoney = llValmerixMoney;
     this.tvLearningTime = tvLearningTime;
@@ -244,7 +244,7 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
       if (shimmerVIewView == null) {
         break missingId;
       }
-      ItemChapterTitleBinding shimmerVIew = ItemChapterTitleBinding.bind(shimmerVIewView);
+      CommonListBinding shimmerVIew = CommonListBinding.bind(shimmerVIewView);
 
       id = R.id.llMainCOntent;
       LinearLayout llMainCOntent = ViewBindings.findChildViewById(rootView, id);
@@ -253,10 +253,11 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
       }
 
       id = R.id.customPlaceholder;
-      View customPlaceholder = ViewBindings.findChildViewById(rootView, id);
-      if (customPlaceholder == null) {
+      View customPlaceholderView = ViewBindings.findChildViewById(rootView, id);
+      if (customPlaceholderView == null) {
         break missingId;
       }
+      PlaceholderLayoutBinding customPlaceholder = PlaceholderLayoutBinding.bind(customPlaceholderView);
 
       id = R.id.tvLongestSteark;
       TextView tvLongestSteark = ViewBindings.findChildViewById(rootView, id);
@@ -524,10 +525,11 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
       }
 
       id = R.id.llReward;
-      LinearLayout llReward = ViewBindings.findChildViewById(rootView, id);
-      if (llReward == null) {
+      View llRewardView = ViewBindings.findChildViewById(rootView, id);
+      if (llRewardView == null) {
         break missingId;
       }
+      RewardLayoutBinding llReward = RewardLayoutBinding.bind(llRewardView);
 
       id = R.id.tvRewards;
       TextView tvRewards = ViewBindings.findChildViewById(rootView, id);

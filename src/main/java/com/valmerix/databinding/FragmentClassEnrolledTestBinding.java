@@ -19,6 +19,12 @@ public final class FragmentClassEnrolledTestBinding implements ViewBinding {
 
   public final RecyclerView rvSavedList;
 
+  public final RecyclerView rvEnrolledTest;
+
+  public final RecyclerView recyclerView;
+
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
   public final int variantId;
 
   public FragmentClassEnrolledTestBinding(RelativeLayout rootView, SwipeRefreshLayout mSwipeRefreshLayout, NoInternetBinding2 placeholder, RecyclerView rvSavedList, int variantId) {
@@ -27,6 +33,9 @@ public final class FragmentClassEnrolledTestBinding implements ViewBinding {
     this.placeholder = placeholder;
     this.rvSavedList = rvSavedList;
     this.variantId = variantId;
+    this.rvEnrolledTest = rootView.findViewById(R.id.rvEnrolledTest);
+    this.recyclerView = rootView.findViewById(R.id.recyclerView);
+    this.swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
   }
 
   @Override

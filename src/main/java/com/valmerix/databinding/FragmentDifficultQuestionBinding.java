@@ -5,12 +5,16 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.valmerix.R;
+
 public final class FragmentDifficultQuestionBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final RecyclerView rvDifficultQuestions;
 
   public final NoInternetBinding2 placeholder;
+
+  public final RecyclerView recyclerView;
 
   public final int variantId;
 
@@ -19,6 +23,7 @@ public final class FragmentDifficultQuestionBinding implements ViewBinding {
     this.rvDifficultQuestions = rvDifficultQuestions;
     this.rootView = rootView;
     this.placeholder = placeholder;
+    this.recyclerView = rootView.findViewById(R.id.recyclerView);
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.ScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -26,7 +27,9 @@ public final class FragmentDocumentBinding implements ViewBinding {
 
   public final ProgressBar progressBar;
 
-  public FragmentDocumentBinding(LinearLayout rootView, RecyclerView daysText, View step3Text, ExploreCourseBinding step4Text, View step2Text, View step1Text, ProgressBar progressBar) {
+  public final ScrollView scrollView;
+
+  public FragmentDocumentBinding(LinearLayout rootView, RecyclerView daysText, View step3Text, ExploreCourseBinding step4Text, View step2Text, View step1Text, ProgressBar progressBar, ScrollView scrollView) {
     this.rootView = rootView;
     this.daysText = daysText;
     this.step3Text = step3Text;
@@ -34,6 +37,7 @@ public final class FragmentDocumentBinding implements ViewBinding {
     this.step2Text = step2Text;
     this.step1Text = step1Text;
     this.progressBar = progressBar;
+    this.scrollView = scrollView;
   }
 
   @Override
@@ -89,7 +93,13 @@ public final class FragmentDocumentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDocumentBinding((LinearLayout) rootView, daysText, step3Text, step4Text, step2Text, step1Text, progressBar);
+      id = R.id.scrollView;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      return new FragmentDocumentBinding((LinearLayout) rootView, daysText, step3Text, step4Text, step2Text, step1Text, progressBar, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,11 +3,16 @@ package com.valmerix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -84,6 +89,100 @@ public final class FragmentExploreCourseBinding implements ViewBinding {
 
   public final View view2;
 
+  public final RecyclerView rvSubCategories;
+
+  public final RecyclerView rvChildCategories;
+
+  public final RecyclerView rvCategoryCourses;
+
+  public final RecyclerView rvEnrolledCourses;
+
+  public final CardView cvContainer1;
+
+  public final TextView tvCategory1;
+
+  public final TextView tvCategory2;
+
+  public final CardView cvContainer2;
+
+  public final LinearLayout llContainer3;
+
+  public final ImageView ivClose;
+
+  public final TextView tvProceed;
+
+  public final Button btnViewCourses;
+
+  public final TextView tvJoinLeave;
+
+  public final NestedScrollView mScroll;
+
+  public final CardView cvExploreAllCourses;
+
+  public final TextView tvExploreAllCourses;
+
+  public final TextView tvEnrollHeader;
+
+  public final RecyclerView rvMainCategories;
+
+  public final FragmentRecommendedTestBinding binding;
+
+  public final CardView cardGoPremium;
+
+  public final View categoryRecycler;
+
+  public final ConstraintLayout clearButton;
+
+  public final View courseExpandableList;
+
+  public final View coursesHeader;
+
+  public final View coursesLayout;
+
+  public final View elvEntranceExams1;
+
+  public final View emptyView;
+
+  public final View exploreLayout;
+
+  public final View headerLayout;
+
+  public final ImageView ivPackageImage;
+
+  public final LinearLayout llEmptyView;
+
+  public final View loadingLayout;
+
+  public final ListView lvMainCategories;
+
+  public final ProgressBar progressBar;
+
+  public final RecyclerView rvCourses;
+
+  public final ScrollView scrollView;
+
+  public final View searchBar;
+
+  public final View shadowView;
+
+  public final View subCategoryRecycler;
+
+  public final TextView titleText;
+
+  public final TextView tvCategoryName3;
+
+  public final TextView tvCategoryTitle;
+
+  public final TextView tvGoPremium;
+
+  public final TextView tvPackageName;
+
+  public final View viewPlansCard;
+
+  public final View viewPlansText;
+
+  public final View viewShadow;
+
   public FragmentExploreCourseBinding(RelativeLayout rootView, CardView cvAddExam, CardView cvDynamicTestOthers, CardView cvMarkedForReview, CardView cvSavedVideoDocs, CardView cvUnAttemptedTest, CardView cvViewMore1, CardView cvViewedVideoDocs, AdBannerBinding2 infinityOld, ImageView ivAddExam, LinearLayout llBuyTogether, LinearLayout llCourseNotViewed, InfinityBannerFaqBinding llInfinityBanner, LinearLayout llNoData, LinearLayout llParent, LinearLayout llPopularTests, LinearLayout llRecommendedContent, LinearLayout llRecommendedTests, LinearLayout llTopCourses, AttemptAgainDialogBinding llWeakTopics, NestedScrollView nScrollView, RecyclerView rvBuyTogether, RecyclerView rvCourseNotViwed, RecyclerView rvPopularTests, RecyclerView rvRecommendedContent, RecyclerView rvRecommendedTests, RecyclerView rvTopCourses, RecyclerView rvTrendingContent, TextView tvAddExam, TextView tvAddExamTitle, TextView tvPopularTest, TextView tvViewMore1, TextView tvViewallBuyTogether, View view2) {
     this.rootView = rootView;
     this.cvAddExam = cvAddExam;
@@ -119,6 +218,54 @@ public final class FragmentExploreCourseBinding implements ViewBinding {
     this.tvViewMore1 = tvViewMore1;
     this.tvViewallBuyTogether = tvViewallBuyTogether;
     this.view2 = view2;
+    this.rvSubCategories = rootView.findViewById(R.id.rvSubCategories);
+    this.rvChildCategories = rootView.findViewById(R.id.rvChildCategories);
+    this.rvCategoryCourses = rootView.findViewById(R.id.rvCategoryCourses);
+    this.rvEnrolledCourses = rootView.findViewById(R.id.rvEnrolledCourses);
+    this.cvContainer1 = rootView.findViewById(R.id.cvContainer1);
+    this.tvCategory1 = rootView.findViewById(R.id.tvCategory1);
+    this.tvCategory2 = rootView.findViewById(R.id.tvCategory2);
+    this.cvContainer2 = rootView.findViewById(R.id.cvContainer2);
+    this.llContainer3 = rootView.findViewById(R.id.llContainer3);
+    this.ivClose = rootView.findViewById(R.id.ivClose);
+    this.tvProceed = rootView.findViewById(R.id.tvProceed);
+    this.btnViewCourses = rootView.findViewById(R.id.btnViewCourses);
+    this.tvJoinLeave = rootView.findViewById(R.id.tvJoinLeave);
+    this.mScroll = rootView.findViewById(R.id.mScroll);
+    this.cvExploreAllCourses = rootView.findViewById(R.id.cvExploreAllCourses);
+    this.tvExploreAllCourses = rootView.findViewById(R.id.tvExploreAllCourses);
+    this.tvEnrollHeader = rootView.findViewById(R.id.tvEnrollHeader);
+    this.rvMainCategories = rootView.findViewById(R.id.rvMainCategories);
+    View bindingView = rootView.findViewById(R.id.binding);
+    this.binding = bindingView != null ? FragmentRecommendedTestBinding.bind(bindingView) : null;
+    this.cardGoPremium = rootView.findViewById(R.id.cardGoPremium);
+    this.categoryRecycler = rootView.findViewById(R.id.categoryRecycler);
+    this.clearButton = rootView.findViewById(R.id.clearButton);
+    this.courseExpandableList = rootView.findViewById(R.id.courseExpandableList);
+    this.coursesHeader = rootView.findViewById(R.id.coursesHeader);
+    this.coursesLayout = rootView.findViewById(R.id.coursesLayout);
+    this.elvEntranceExams1 = rootView.findViewById(R.id.elvEntranceExams1);
+    this.emptyView = rootView.findViewById(R.id.emptyView);
+    this.exploreLayout = rootView.findViewById(R.id.exploreLayout);
+    this.headerLayout = rootView.findViewById(R.id.headerLayout);
+    this.ivPackageImage = rootView.findViewById(R.id.ivPackageImage);
+    this.llEmptyView = rootView.findViewById(R.id.llEmptyView);
+    this.loadingLayout = rootView.findViewById(R.id.loadingLayout);
+    this.lvMainCategories = rootView.findViewById(R.id.lvMainCategories);
+    this.progressBar = rootView.findViewById(R.id.progressBar);
+    this.rvCourses = rootView.findViewById(R.id.rvCourses);
+    this.scrollView = rootView.findViewById(R.id.scrollView);
+    this.searchBar = rootView.findViewById(R.id.searchBar);
+    this.shadowView = rootView.findViewById(R.id.shadowView);
+    this.subCategoryRecycler = rootView.findViewById(R.id.subCategoryRecycler);
+    this.titleText = rootView.findViewById(R.id.titleText);
+    this.tvCategoryName3 = rootView.findViewById(R.id.tvCategoryName3);
+    this.tvCategoryTitle = rootView.findViewById(R.id.tvCategoryTitle);
+    this.tvGoPremium = rootView.findViewById(R.id.tvGoPremium);
+    this.tvPackageName = rootView.findViewById(R.id.tvPackageName);
+    this.viewPlansCard = rootView.findViewById(R.id.viewPlansCard);
+    this.viewPlansText = rootView.findViewById(R.id.viewPlansText);
+    this.viewShadow = rootView.findViewById(R.id.viewShadow);
   }
 
   @Override

@@ -7,8 +7,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valmerix.util.CustomTabLayout;
+
+import com.valmerix.R;
 
 public final class FragmentMyProfileBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
@@ -31,6 +34,16 @@ public final class FragmentMyProfileBinding implements ViewBinding {
 
   public final ViewPager pager;
 
+  public final TextView upgradeButton;
+
+  public final AppBarLayout appBarLayout;
+
+  public final TabLayout tabs;
+
+  public final View userImage;
+
+  public final View aboutLayout;
+
   public FragmentMyProfileBinding(CoordinatorLayout rootView, AppBarLayout button, View floatingPromo, RoundedImageView imageView, LinearLayout checkedLayout, CustomTabLayout theTab, TextView editProfileView, TextView infinityView, TextView upgradeView, ViewPager pager) {
     this.rootView = rootView;
     this.button = button;
@@ -42,6 +55,11 @@ public final class FragmentMyProfileBinding implements ViewBinding {
     this.infinityView = infinityView;
     this.upgradeView = upgradeView;
     this.pager = pager;
+    this.upgradeButton = rootView.findViewById(R.id.upgradeButton);
+    this.appBarLayout = rootView.findViewById(R.id.appBarLayout);
+    this.tabs = rootView.findViewById(R.id.tabs);
+    this.userImage = rootView.findViewById(R.id.userImage);
+    this.aboutLayout = rootView.findViewById(R.id.aboutLayout);
   }
 
   @Override

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import com.valmerix.R;
+
 public final class FragmentQuizSolutionBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
@@ -54,6 +56,22 @@ public final class FragmentQuizSolutionBinding implements ViewBinding {
 
   public final TextView tvExpand;
 
+  public final View testPickerView;
+
+  public final View attemptView;
+
+  public final View noDataLayout;
+
+  public final TextView quoteText;
+
+  public final View contentView;
+
+  public final View layoutContent;
+
+  public final ShimmerFrameLayout shimmerView;
+
+  public final TextView tvLoadingMessage;
+
   public FragmentQuizSolutionBinding(RelativeLayout rootView, ImageView ivNoData, OfflinePlaceholderBinding placeholderBinding, RelativeLayout rlNoData, RelativeLayout rlshowTest, RecyclerView rvCustomList, ShimmerFrameLayout shimmerLayout, TextView tvAllTests, TextView tvAttempt, TextView tvQuotes, TextView tvSubtitle) {
     this.rootView = rootView;
     this.ivNoData = ivNoData;
@@ -76,6 +94,14 @@ public final class FragmentQuizSolutionBinding implements ViewBinding {
     this.rbUnattempted2 = null;
     this.rgFilter2 = null;
     this.tvExpand = null;
+    this.testPickerView = rootView.findViewById(R.id.testPickerView);
+    this.attemptView = rootView.findViewById(R.id.attemptView);
+    this.noDataLayout = rootView.findViewById(R.id.noDataLayout);
+    this.quoteText = rootView.findViewById(R.id.quoteText);
+    this.contentView = rootView.findViewById(R.id.contentView);
+    this.layoutContent = rootView.findViewById(R.id.layoutContent);
+    this.shimmerView = rootView.findViewById(R.id.shimmerView);
+    this.tvLoadingMessage = rootView.findViewById(R.id.tvLoadingMessage);
   }
 
   public FragmentQuizSolutionBinding(RelativeLayout rootView, CardView cvExpand, RecyclerView elvSolutions, RecyclerView elvSolutionsExpanded, NoInternetBinding2 placeholder, RadioButton rbAll2, RadioButton rbCorrect2, RadioButton rbIncorrect2, RadioButton rbUnattempted2, RadioGroup rgFilter2, TextView tvExpand) {
@@ -100,6 +126,14 @@ public final class FragmentQuizSolutionBinding implements ViewBinding {
     this.tvAttempt = null;
     this.tvQuotes = null;
     this.tvSubtitle = null;
+    this.testPickerView = rootView.findViewById(R.id.testPickerView);
+    this.attemptView = rootView.findViewById(R.id.attemptView);
+    this.noDataLayout = rootView.findViewById(R.id.noDataLayout);
+    this.quoteText = rootView.findViewById(R.id.quoteText);
+    this.contentView = rootView.findViewById(R.id.contentView);
+    this.layoutContent = rootView.findViewById(R.id.layoutContent);
+    this.shimmerView = rootView.findViewById(R.id.shimmerView);
+    this.tvLoadingMessage = rootView.findViewById(R.id.tvLoadingMessage);
   }
 
   @Override

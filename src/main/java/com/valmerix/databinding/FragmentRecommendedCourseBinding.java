@@ -46,7 +46,17 @@ public final class FragmentRecommendedCourseBinding implements ViewBinding {
 
   public final RecyclerView rvCourseCategories;
 
-  public FragmentRecommendedCourseBinding(LinearLayout rootView, LinearLayout llShimmer, ProgressBar progressbarsmallnew, NoInternetBinding2 placeholder, RecyclerView rvCategoryCourses, NestedScrollView mscroll, CardView cvAddExam, TextView tvAddExam, View view2, InfinityBannerFaqBinding llInfinityBanner, AdBannerBinding2 infinityOld, TextView tvAllCourses, ImageView ivAddExam, TextView tvAddExamTitle, RecyclerView rvCourseCategories) {
+  public final View courseContainer;
+
+  public final View filterIndicator;
+
+  public final RecyclerView rvExtraCourses;
+
+  public final TextView tvFilterTitle;
+
+  public final TextView tvSelectedFilter;
+
+  public FragmentRecommendedCourseBinding(LinearLayout rootView, LinearLayout llShimmer, ProgressBar progressbarsmallnew, NoInternetBinding2 placeholder, RecyclerView rvCategoryCourses, NestedScrollView mscroll, CardView cvAddExam, TextView tvAddExam, View view2, InfinityBannerFaqBinding llInfinityBanner, AdBannerBinding2 infinityOld, TextView tvAllCourses, ImageView ivAddExam, TextView tvAddExamTitle, RecyclerView rvCourseCategories, View courseContainer, View filterIndicator, RecyclerView rvExtraCourses, TextView tvFilterTitle, TextView tvSelectedFilter) {
     this.rootView = rootView;
     this.llShimmer = llShimmer;
     this.progressbarsmallnew = progressbarsmallnew;
@@ -62,6 +72,11 @@ public final class FragmentRecommendedCourseBinding implements ViewBinding {
     this.ivAddExam = ivAddExam;
     this.tvAddExamTitle = tvAddExamTitle;
     this.rvCourseCategories = rvCourseCategories;
+    this.courseContainer = courseContainer;
+    this.filterIndicator = filterIndicator;
+    this.rvExtraCourses = rvExtraCourses;
+    this.tvFilterTitle = tvFilterTitle;
+    this.tvSelectedFilter = tvSelectedFilter;
   }
 
   @Override
@@ -167,7 +182,37 @@ public final class FragmentRecommendedCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRecommendedCourseBinding((LinearLayout) rootView, llShimmer, progressbarsmallnew, placeholder, rvCategoryCourses, mscroll, cvAddExam, tvAddExam, view2, llInfinityBanner, infinityOld, tvAllCourses, ivAddExam, tvAddExamTitle, rvCourseCategories);
+      id = R.id.courseContainer;
+      View courseContainer = ViewBindings.findChildViewById(rootView, id);
+      if (courseContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.filterIndicator;
+      View filterIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (filterIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.rvExtraCourses;
+      RecyclerView rvExtraCourses = ViewBindings.findChildViewById(rootView, id);
+      if (rvExtraCourses == null) {
+        break missingId;
+      }
+
+      id = R.id.tvFilterTitle;
+      TextView tvFilterTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvFilterTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSelectedFilter;
+      TextView tvSelectedFilter = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelectedFilter == null) {
+        break missingId;
+      }
+
+      return new FragmentRecommendedCourseBinding((LinearLayout) rootView, llShimmer, progressbarsmallnew, placeholder, rvCategoryCourses, mscroll, cvAddExam, tvAddExam, view2, llInfinityBanner, infinityOld, tvAllCourses, ivAddExam, tvAddExamTitle, rvCourseCategories, courseContainer, filterIndicator, rvExtraCourses, tvFilterTitle, tvSelectedFilter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.valmerix.R;
+
 public final class FragmentRecommendedTestBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
@@ -17,7 +19,7 @@ public final class FragmentRecommendedTestBinding implements ViewBinding {
 
   public final CardView cvUnAttemptedTest;
 
-  public final LinearLayout llContentLayout;
+  public final LinearLayout contentLayout;
 
   public final InfinityBannerFaqBinding llInfinityBanner;
 
@@ -39,12 +41,28 @@ public final class FragmentRecommendedTestBinding implements ViewBinding {
 
   public final TextView tvQuotes;
 
-  public FragmentRecommendedTestBinding(RelativeLayout rootView, CardView cvDynamicTestOthers, CardView cvMarkedForReview, CardView cvUnAttemptedTest, LinearLayout llContentLayout, InfinityBannerFaqBinding llInfinityBanner, LinearLayout llNoData, NoInternetBinding2 llPlaceHolder, LinearLayout llPopularTests, LinearLayout llRecommendedTests, LinearLayout lrShimmerLayout, RecyclerView rvPopularTests, RecyclerView rvRecommendedTests, TextView tvPopularTest, TextView tvQuotes) {
+  public final View container;
+
+  public final View emptyLayout;
+
+  public final View loadingLayout;
+
+  public final View noInternetView;
+
+  public final View oldRecommendationsLayout;
+
+  public final View oldRecommendationsRecycler;
+
+  public final View popularTestsLayout;
+
+  public final View popularTestsRecycler;
+
+  public FragmentRecommendedTestBinding(RelativeLayout rootView, CardView cvDynamicTestOthers, CardView cvMarkedForReview, CardView cvUnAttemptedTest, LinearLayout contentLayout, InfinityBannerFaqBinding llInfinityBanner, LinearLayout llNoData, NoInternetBinding2 llPlaceHolder, LinearLayout llPopularTests, LinearLayout llRecommendedTests, LinearLayout lrShimmerLayout, RecyclerView rvPopularTests, RecyclerView rvRecommendedTests, TextView tvPopularTest, TextView tvQuotes) {
     this.rootView = rootView;
     this.cvDynamicTestOthers = cvDynamicTestOthers;
     this.cvMarkedForReview = cvMarkedForReview;
     this.cvUnAttemptedTest = cvUnAttemptedTest;
-    this.llContentLayout = llContentLayout;
+    this.contentLayout = contentLayout;
     this.llInfinityBanner = llInfinityBanner;
     this.llNoData = llNoData;
     this.llPlaceHolder = llPlaceHolder;
@@ -55,6 +73,14 @@ public final class FragmentRecommendedTestBinding implements ViewBinding {
     this.rvRecommendedTests = rvRecommendedTests;
     this.tvPopularTest = tvPopularTest;
     this.tvQuotes = tvQuotes;
+    this.container = rootView.findViewById(R.id.container);
+    this.emptyLayout = rootView.findViewById(R.id.emptyLayout);
+    this.loadingLayout = rootView.findViewById(R.id.loadingLayout);
+    this.noInternetView = rootView.findViewById(R.id.noInternetView);
+    this.oldRecommendationsLayout = rootView.findViewById(R.id.oldRecommendationsLayout);
+    this.oldRecommendationsRecycler = rootView.findViewById(R.id.oldRecommendationsRecycler);
+    this.popularTestsLayout = rootView.findViewById(R.id.popularTestsLayout);
+    this.popularTestsRecycler = rootView.findViewById(R.id.popularTestsRecycler);
   }
 
   @Override

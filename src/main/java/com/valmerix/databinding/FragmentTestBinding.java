@@ -3,11 +3,14 @@ package com.valmerix.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.R;
 
 public final class FragmentTestBinding implements ViewBinding {
   public final RelativeLayout rootView;
@@ -34,6 +37,10 @@ public final class FragmentTestBinding implements ViewBinding {
 
   public final TextView tvNotAttempted;
 
+  public final View practiceReviewLayout;
+
+  public final ScrollView scrollView;
+
   public FragmentTestBinding(RelativeLayout rootView, CardView cvPersonalPractice, AttemptBinding dynamicTest, DifficultyLevelBinding easyMediumHard, LinearLayout llHeader, NestedScrollView mScroll, ExploreCourseBinding nodataView, ArrowTargetBinding practiceRevise, RecyclerView rvCourseContents, TwoTextBinding title, TextView tvAttempted, TextView tvNotAttempted) {
     this.rootView = rootView;
     this.cvPersonalPractice = cvPersonalPractice;
@@ -47,6 +54,8 @@ public final class FragmentTestBinding implements ViewBinding {
     this.title = title;
     this.tvAttempted = tvAttempted;
     this.tvNotAttempted = tvNotAttempted;
+    this.practiceReviewLayout = rootView.findViewById(R.id.practiceReviewLayout);
+    this.scrollView = rootView.findViewById(R.id.scrollView);
   }
 
   @Override

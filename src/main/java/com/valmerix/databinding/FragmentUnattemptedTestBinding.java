@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import com.valmerix.R;
 
@@ -21,7 +22,7 @@ public final class FragmentUnattemptedTestBinding implements ViewBinding {
 
   public final RecyclerView lvCourses;
 
-  public final LinearLayout llPlaceHolder;
+  public final RecommendedCoursePlaceholderBinding llPlaceHolder;
 
   public final RecyclerView mRecyclerView;
 
@@ -61,9 +62,31 @@ public final class FragmentUnattemptedTestBinding implements ViewBinding {
 
   public final TextView tvAddExam;
 
-  public final View nodataView;
+  public final NoDataLayoutBinding nodataView;
 
-  public FragmentUnattemptedTestBinding(LinearLayout rootView, TextView tvQuotes, RecyclerView lvCourses, LinearLayout llPlaceHolder, RecyclerView mRecyclerView, NestedScrollView nsvScroller, TextView tvUnattempted, RelativeLayout rlAttempted, TextView tvAttempted, View lrMainContent, CardView cvOtherOptions, BottomSheetPlannerBinding reattemptTest, View vTop, CardView cvDynamicTestOthers, CardView cvMarkedForReview, TextView tvVIewMore, CardView cvPracticeNdRevise, TextView tvAddExamTitle, ImageView ivAddExam, TopicCardBinding llBanner, RecyclerView rvCourseCategories, CardView cvAddExam, TextView tvAddExam, View nodataView) {
+  public final View actionButton;
+
+  public final View contentLayout;
+
+  public final CardView cvViewPlans;
+
+  public final View loadingView;
+
+  public final View overlayBackground;
+
+  public final View overlayView;
+
+  public final RecyclerView rvCourses;
+
+  public final ShimmerFrameLayout shimmerLayout;
+
+  public final View showMoreView;
+
+  public final TextView tvViewPlans;
+
+  public final View viewShadow;
+
+  public FragmentUnattemptedTestBinding(LinearLayout rootView, TextView tvQuotes, RecyclerView lvCourses, RecommendedCoursePlaceholderBinding llPlaceHolder, RecyclerView mRecyclerView, NestedScrollView nsvScroller, TextView tvUnattempted, RelativeLayout rlAttempted, TextView tvAttempted, View lrMainContent, CardView cvOtherOptions, BottomSheetPlannerBinding reattemptTest, View vTop, CardView cvDynamicTestOthers, CardView cvMarkedForReview, TextView tvVIewMore, CardView cvPracticeNdRevise, TextView tvAddExamTitle, ImageView ivAddExam, TopicCardBinding llBanner, RecyclerView rvCourseCategories, CardView cvAddExam, TextView tvAddExam, NoDataLayoutBinding nodataView, View actionButton, View contentLayout, CardView cvViewPlans, View loadingView, View overlayBackground, View overlayView, RecyclerView rvCourses, ShimmerFrameLayout shimmerLayout, View showMoreView, TextView tvViewPlans, View viewShadow) {
     this.rootView = rootView;
     this.tvQuotes = tvQuotes;
     this.lvCourses = lvCourses;
@@ -88,6 +111,17 @@ public final class FragmentUnattemptedTestBinding implements ViewBinding {
     this.cvAddExam = cvAddExam;
     this.tvAddExam = tvAddExam;
     this.nodataView = nodataView;
+    this.actionButton = actionButton;
+    this.contentLayout = contentLayout;
+    this.cvViewPlans = cvViewPlans;
+    this.loadingView = loadingView;
+    this.overlayBackground = overlayBackground;
+    this.overlayView = overlayView;
+    this.rvCourses = rvCourses;
+    this.shimmerLayout = shimmerLayout;
+    this.showMoreView = showMoreView;
+    this.tvViewPlans = tvViewPlans;
+    this.viewShadow = viewShadow;
   }
 
   @Override
@@ -115,10 +149,11 @@ public final class FragmentUnattemptedTestBinding implements ViewBinding {
       }
 
       id = R.id.llPlaceHolder;
-      LinearLayout llPlaceHolder = ViewBindings.findChildViewById(rootView, id);
-      if (llPlaceHolder == null) {
+      View llPlaceHolderView = ViewBindings.findChildViewById(rootView, id);
+      if (llPlaceHolderView == null) {
         break missingId;
       }
+      RecommendedCoursePlaceholderBinding llPlaceHolder = RecommendedCoursePlaceholderBinding.bind(llPlaceHolderView);
 
       id = R.id.mRecyclerView;
       RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -237,12 +272,79 @@ public final class FragmentUnattemptedTestBinding implements ViewBinding {
       }
 
       id = R.id.nodataView;
-      View nodataView = ViewBindings.findChildViewById(rootView, id);
-      if (nodataView == null) {
+      View nodataViewView = ViewBindings.findChildViewById(rootView, id);
+      if (nodataViewView == null) {
+        break missingId;
+      }
+      NoDataLayoutBinding nodataView = NoDataLayoutBinding.bind(nodataViewView);
+
+      id = R.id.actionButton;
+      View actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
         break missingId;
       }
 
-      return new FragmentUnattemptedTestBinding((LinearLayout) rootView, tvQuotes, lvCourses, llPlaceHolder, mRecyclerView, nsvScroller, tvUnattempted, rlAttempted, tvAttempted, lrMainContent, cvOtherOptions, reattemptTest, vTop, cvDynamicTestOthers, cvMarkedForReview, tvVIewMore, cvPracticeNdRevise, tvAddExamTitle, ivAddExam, llBanner, rvCourseCategories, cvAddExam, tvAddExam, nodataView);
+      id = R.id.contentLayout;
+      View contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.cvViewPlans;
+      CardView cvViewPlans = ViewBindings.findChildViewById(rootView, id);
+      if (cvViewPlans == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingView;
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.overlayBackground;
+      View overlayBackground = ViewBindings.findChildViewById(rootView, id);
+      if (overlayBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.overlayView;
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayView == null) {
+        break missingId;
+      }
+
+      id = R.id.rvCourses;
+      RecyclerView rvCourses = ViewBindings.findChildViewById(rootView, id);
+      if (rvCourses == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmerLayout;
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.showMoreView;
+      View showMoreView = ViewBindings.findChildViewById(rootView, id);
+      if (showMoreView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvViewPlans;
+      TextView tvViewPlans = ViewBindings.findChildViewById(rootView, id);
+      if (tvViewPlans == null) {
+        break missingId;
+      }
+
+      id = R.id.viewShadow;
+      View viewShadow = ViewBindings.findChildViewById(rootView, id);
+      if (viewShadow == null) {
+        break missingId;
+      }
+
+      return new FragmentUnattemptedTestBinding((LinearLayout) rootView, tvQuotes, lvCourses, llPlaceHolder, mRecyclerView, nsvScroller, tvUnattempted, rlAttempted, tvAttempted, lrMainContent, cvOtherOptions, reattemptTest, vTop, cvDynamicTestOthers, cvMarkedForReview, tvVIewMore, cvPracticeNdRevise, tvAddExamTitle, ivAddExam, llBanner, rvCourseCategories, cvAddExam, tvAddExam, nodataView, actionButton, contentLayout, cvViewPlans, loadingView, overlayBackground, overlayView, rvCourses, shimmerLayout, showMoreView, tvViewPlans, viewShadow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

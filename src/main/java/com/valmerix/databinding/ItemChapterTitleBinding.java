@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
+import com.valmerix.R;
+
 public final class ItemChapterTitleBinding implements ViewBinding {
   public final LinearLayout rootView;
 
@@ -14,6 +16,10 @@ public final class ItemChapterTitleBinding implements ViewBinding {
 
   public final TextView title;
 
+  public final View container;
+
+  public final View content;
+
   public final int variantId;
 
   public ItemChapterTitleBinding(LinearLayout rootView, LinearLayout linearLayout, TextView contentCount, TextView title, int variantId) {
@@ -22,6 +28,8 @@ public final class ItemChapterTitleBinding implements ViewBinding {
     this.contentCount = contentCount;
     this.title = title;
     this.variantId = variantId;
+    this.container = rootView.findViewById(R.id.container);
+    this.content = rootView.findViewById(R.id.content);
   }
 
   @Override

@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valmerix.util.LatoRegularText;
 
+import com.valmerix.R;
+
 public final class ItemChildstudyBinding implements ViewBinding {
   public final CardView rootView;
 
@@ -30,6 +32,8 @@ public final class ItemChildstudyBinding implements ViewBinding {
 
   public final View vDivider;
 
+  public final CardView cardView;
+
   public ItemChildstudyBinding(CardView rootView, RoundedImageView ivTest, ImageView ivTestIcon, CardView view, RelativeLayout rlImgIcon, RelativeLayout rlVidIcon, TextView tvQuizTitle, LatoRegularText tvTotalQuestion, LatoRegularText tvTotalTime, View vDivider) {
     this.rootView = rootView;
     this.ivTest = ivTest;
@@ -41,6 +45,7 @@ public final class ItemChildstudyBinding implements ViewBinding {
     this.tvTotalQuestion = tvTotalQuestion;
     this.tvTotalTime = tvTotalTime;
     this.vDivider = vDivider;
+    this.cardView = rootView.findViewById(R.id.cardView);
   }
 
   @Override

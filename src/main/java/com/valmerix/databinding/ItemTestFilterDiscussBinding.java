@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,6 +19,10 @@ public final class ItemTestFilterDiscussBinding implements ViewBinding {
 
   public final CheckedTextView tvTestFilter;
 
+  public final TextView tvResultType;
+
+  public final RecyclerView rvLeaderBoard;
+
   public final int variantId;
 
   public ItemTestFilterDiscussBinding(RelativeLayout rootView, ImageView ivLocked, CheckedTextView tvTestFilter, int variantId) {
@@ -24,6 +30,8 @@ public final class ItemTestFilterDiscussBinding implements ViewBinding {
     this.ivLocked = ivLocked;
     this.tvTestFilter = tvTestFilter;
     this.variantId = variantId;
+    this.tvResultType = rootView.findViewById(R.id.tvResultType);
+    this.rvLeaderBoard = rootView.findViewById(R.id.rvLeaderBoard);
   }
 
   @Override

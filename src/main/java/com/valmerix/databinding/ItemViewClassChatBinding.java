@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 
+import com.valmerix.R;
+
 public final class ItemViewClassChatBinding implements ViewBinding {
   public final LinearLayout rootView;
 
@@ -83,6 +85,10 @@ public final class ItemViewClassChatBinding implements ViewBinding {
 
   public final WebView wvQuestion;
 
+  public final View saveLayout;
+
+  public final View saveText;
+
   public ItemViewClassChatBinding(LinearLayout rootView, LinearLayout feedCard, LinearLayout forumCard, RoundedImageView ivAnswerUserImage, ImageView ivCourseImage, RoundedImageView ivUserImage, LinearLayout llAllShare, LinearLayout llAnswerButton, LinearLayout llAnswerLayout, LinearLayout llContentLayout, LinearLayout llCountLayout, LinearLayout llQuestionAnswerLayout, LinearLayout llSave, LinearLayout llShare, LinearLayout llShare2, LinearLayout llUnAttempted, LinearLayout llUpvote, LinearLayout llUserAction, LinearLayout llView, LinearLayout llWhatToDo, View separator, TextView tvAnswer, TextView tvAnswerDate, TextView tvAnswerUserName, TextView tvContentCount, TextView tvDate, TextView tvMessage, TextView tvQuestion, TextView tvSave, TextView tvTitle, TextView tvTotalQuestion, TextView tvTotalTime, TextView tvUpvote, TextView tvUserName, TextView tvView, WebView wvAnswer, WebView wvQuestion) {
     this.rootView = rootView;
     this.feedCard = feedCard;
@@ -121,6 +127,8 @@ public final class ItemViewClassChatBinding implements ViewBinding {
     this.tvView = tvView;
     this.wvAnswer = wvAnswer;
     this.wvQuestion = wvQuestion;
+    this.saveLayout = rootView.findViewById(R.id.saveLayout);
+    this.saveText = rootView.findViewById(R.id.saveText);
   }
 
   @Override

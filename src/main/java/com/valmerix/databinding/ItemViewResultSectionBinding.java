@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.valmerix.R;
+
 public final class ItemViewResultSectionBinding implements ViewBinding {
   public final LinearLayout rootView;
 
@@ -57,6 +59,28 @@ public final class ItemViewResultSectionBinding implements ViewBinding {
 
   public final TextView tvUnattemptedPercentage;
 
+  public final TextView title;
+
+  public final TextView correctLabel;
+
+  public final TextView incorrectLabel;
+
+  public final TextView unattemptedLabel;
+
+  public final TextView tag;
+
+  public final View highlight;
+
+  public final TextView incorrectTime;
+
+  public final TextView score;
+
+  public final TextView correctCount;
+
+  public final TextView incorrectCount;
+
+  public final TextView unattemptedCount;
+
   public ItemViewResultSectionBinding(LinearLayout rootView, ConstraintLayout clTopBar, ImageView accuracy, ImageView ivCorrTym, ImageView ivIncorrTime, ImageView percentage, ImageView timeTaken, TextView marks, ProgressBar progressBar, View separator, TextView strongestTag, TextView testName, TextView tvAccuracy, TextView tvCorrect, TextView tvCorrectPercentage, TextView correctTime, TextView tvIncorrTime, TextView tvIncorrect, TextView tvIncorrectPercentage, TextView tvPercentage, TextView sectionScore, TextView tvTimeTaken, TextView tvUnattempt, TextView tvUnattemptedPercentage) {
     this.rootView = rootView;
     this.clTopBar = clTopBar;
@@ -82,6 +106,17 @@ public final class ItemViewResultSectionBinding implements ViewBinding {
     this.tvTimeTaken = tvTimeTaken;
     this.tvUnattempt = tvUnattempt;
     this.tvUnattemptedPercentage = tvUnattemptedPercentage;
+    this.title = rootView.findViewById(R.id.title);
+    this.correctLabel = rootView.findViewById(R.id.correctLabel);
+    this.incorrectLabel = rootView.findViewById(R.id.incorrectLabel);
+    this.unattemptedLabel = rootView.findViewById(R.id.unattemptedLabel);
+    this.tag = rootView.findViewById(R.id.tag);
+    this.highlight = rootView.findViewById(R.id.highlight);
+    this.incorrectTime = rootView.findViewById(R.id.incorrectTime);
+    this.score = rootView.findViewById(R.id.score);
+    this.correctCount = rootView.findViewById(R.id.correctCount);
+    this.incorrectCount = rootView.findViewById(R.id.incorrectCount);
+    this.unattemptedCount = rootView.findViewById(R.id.unattemptedCount);
   }
 
   @Override

@@ -40,13 +40,17 @@ public final class LayoutRatingNewBinding implements ViewBinding {
 
   public final TextView tvExcellent;
 
-  public final Button btnSubmit;
-
   public final TextView tvRateTitle;
 
   public final TextView tvRateSubtitle;
 
-  public LayoutRatingNewBinding(LinearLayout rootView, EditText etReview, TextView tvFeedbackTitle, ImageView ivStar1, View layoutReview, TextView tvPoor, ImageView ivStar2, ImageView ivStar3, ImageView ivStar4, ImageView ivStar5, TextView tvBad, TextView tvAverage, TextView tvGood, TextView tvExcellent, Button btnSubmit, TextView tvRateTitle, TextView tvRateSubtitle) {
+  public final Button btnSubmit;
+
+  public final View numStars;
+
+  public final View rating;
+
+  public LayoutRatingNewBinding(LinearLayout rootView, EditText etReview, TextView tvFeedbackTitle, ImageView ivStar1, View layoutReview, TextView tvPoor, ImageView ivStar2, ImageView ivStar3, ImageView ivStar4, ImageView ivStar5, TextView tvBad, TextView tvAverage, TextView tvGood, TextView tvExcellent, TextView tvRateTitle, TextView tvRateSubtitle, Button btnSubmit, View numStars, View rating) {
     this.rootView = rootView;
     this.etReview = etReview;
     this.tvFeedbackTitle = tvFeedbackTitle;
@@ -61,9 +65,11 @@ public final class LayoutRatingNewBinding implements ViewBinding {
     this.tvAverage = tvAverage;
     this.tvGood = tvGood;
     this.tvExcellent = tvExcellent;
-    this.btnSubmit = btnSubmit;
     this.tvRateTitle = tvRateTitle;
     this.tvRateSubtitle = tvRateSubtitle;
+    this.btnSubmit = btnSubmit;
+    this.numStars = numStars;
+    this.rating = rating;
   }
 
   @Override
@@ -152,12 +158,6 @@ public final class LayoutRatingNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btnSubmit;
-      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
-      if (btnSubmit == null) {
-        break missingId;
-      }
-
       id = R.id.tvRateTitle;
       TextView tvRateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRateTitle == null) {
@@ -170,7 +170,25 @@ public final class LayoutRatingNewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutRatingNewBinding((LinearLayout) rootView, etReview, tvFeedbackTitle, ivStar1, layoutReview, tvPoor, ivStar2, ivStar3, ivStar4, ivStar5, tvBad, tvAverage, tvGood, tvExcellent, btnSubmit, tvRateTitle, tvRateSubtitle);
+      id = R.id.btnSubmit;
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
+        break missingId;
+      }
+
+      id = R.id.numStars;
+      View numStars = ViewBindings.findChildViewById(rootView, id);
+      if (numStars == null) {
+        break missingId;
+      }
+
+      id = R.id.rating;
+      View rating = ViewBindings.findChildViewById(rootView, id);
+      if (rating == null) {
+        break missingId;
+      }
+
+      return new LayoutRatingNewBinding((LinearLayout) rootView, etReview, tvFeedbackTitle, ivStar1, layoutReview, tvPoor, ivStar2, ivStar3, ivStar4, ivStar5, tvBad, tvAverage, tvGood, tvExcellent, tvRateTitle, tvRateSubtitle, btnSubmit, numStars, rating);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
