@@ -84,8 +84,6 @@ public final class CalendarBottomSheetBinding implements ViewBinding {
 
   public final CheckBox day7;
 
-  public final View int;
-
   public CalendarBottomSheetBinding(LinearLayout rootView, RoundedImageView ivCourseImage, LinearLayout llDocuments, LinearLayout llLecture, LinearLayout llTests, CardView mCardView, TextView tvCost, TextView tvDocumentCount, TextView tvLabelDocuments, TextView tvLabelLecture, TextView tvLabelTests, TextView tvLectureCount, TextView tvTestCount, TextView tvTitle) {
     this.rootView = rootView;
     this.ivCourseImage = ivCourseImage;
@@ -123,7 +121,6 @@ public final class CalendarBottomSheetBinding implements ViewBinding {
     this.day5 = rootView.findViewById(R.id.day5);
     this.day6 = rootView.findViewById(R.id.day6);
     this.day7 = rootView.findViewById(R.id.day7);
-    this.int = rootView.findViewById(R.id.int);
   }
 
   @Override
