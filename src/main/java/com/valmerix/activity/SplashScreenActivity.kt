@@ -13,10 +13,14 @@ import android.os.Bundle
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.preference.PreferenceManager
 import com.android.installreferrer.api.InstallReferrerClient
 import com.bumptech.glide.Glide
+import com.facebook.FacebookSdk
+import com.facebook.applinks.AppLinkData
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.gif.GifDrawable
@@ -185,7 +189,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
             e.printStackTrace()
             quote = "Better Learning & Teaching"
         }
-        binding.subtitleText.text = quote
+        (binding.subtitleText as TextView).text = quote
 
         // If the activity is already going away, Glide cannot safely load into it, so navigation
         // happens at once without the animation.
@@ -202,7 +206,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                     // directly.
                     override fun onLoadFailed(
                         e: GlideException?,
-                        model: Any,
+                        model: Any?,
                         target: Target<GifDrawable?>,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -220,7 +224,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                         // Logged-out users (empty authToken) do not see the title text over the
                         // animation.
                         if (TextUtils.isEmpty(authToken)) {
-                            binding.titleText.visibility = View.GONE
+                            (binding.titleText as View).visibility = View.GONE
                         }
                         // The GIF plays once; GifReadyCallback is registered to react when that
                         // single loop ends, which is the normal path to navigateNext().
@@ -230,7 +234,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                         return false
                     }
                 })
-                .into(binding.imageView)
+                .into(binding.imageView as ImageView)
         }
     }
 
@@ -275,16 +279,16 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
         try {
             // Facebook SDK initialization is attempted only if the flag shows it is not yet done;
             // the deferred app link fetch below runs only once that flag is set.
-            if (!com.facebook.m.q.get()) { //Make sure that sdk has been already initialized
-                com.facebook.m.u = true
-                com.facebook.m.l() //Initialize
-                com.facebook.m.m()
+            if (!FacebookSdk.isInitialized()) { //Make sure that sdk has been already initialized
+                FacebookSdk.setAutoInitEnabled(true)
+                FacebookSdk.sdkInitialize(applicationContext) //Initialize
+                FacebookSdk.fullyInitialize()
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        if (com.facebook.m.q.get()) {
-            com.facebook.applinks.b.c(this, CallbackHandler(this))
+        if (FacebookSdk.isInitialized()) {
+            AppLinkData.fetchDeferredAppLinkData(this, CallbackHandler(this))
         }
 
         if (TextUtils.isEmpty(authToken)) {
@@ -575,9 +579,9 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
             FirebaseApp.initializeApp(this)
 
             //Initialize Facebook SDK
-            com.facebook.m.u = true
-            com.facebook.m.l()
-            com.facebook.m.m()
+            FacebookSdk.setAutoInitEnabled(true)
+            FacebookSdk.sdkInitialize(applicationContext)
+            FacebookSdk.fullyInitialize()
         } catch (e: Exception) {
         }
     }
