@@ -19,6 +19,22 @@ import com.valmerix.R;
 public final class AnalysisBinding implements ViewBinding {
   public final LinearLayout rootView;
 
+  public final TestResultBinding toolbar;
+
+  public final TextView tvHeading;
+
+  public final RecyclerView rvCourses;
+
+  public final View layoutTimeFilter;
+
+  public final View layoutCategoryFilter;
+
+  public final RecyclerView rvWeakTopics;
+
+  public final TextView tvViewMoreWeak;
+
+  public final ProgressBar pbLoading;
+
   public final BottomSheetBinding bottomSheetLayout;
 
   public final View filterCourse;
@@ -54,6 +70,18 @@ public final class AnalysisBinding implements ViewBinding {
   public final ImageView imageView3;
 
   public final TextView tvReportHeader;
+
+  public final View k0;
+
+  public final HomeMainBinding h;
+
+  public final View j0;
+
+  public final ConstraintLayout closeIcon;
+
+  public final View learnShareLayout;
+
+  public final View couponCodeLayout;
 
   public final LinearLayout llMainCOntent;
 
@@ -179,30 +207,22 @@ public final class AnalysisBinding implements ViewBinding {
 
   public final View viewTestSeparator;
 
-  public final ProgressBar pbLoading;
-
-  public final TextView tvViewMoreWeak;
-
-  public final RecyclerView rvWeakTopics;
-
   public final View weakTopicTitle;
 
   public final CardView cvAccuracyChartParent;
 
   public final CardView cvPercentageChartParent;
 
-  public final TestResultBinding toolbar;
-
-  public final TextView tvHeading;
-
-  public final RecyclerView rvCourses;
-
-  public final View layoutTimeFilter;
-
-  public final View layoutCategoryFilter;
-
-  public AnalysisBinding(LinearLayout rootView, BottomSheetBinding bottomSheetLayout, View filterCourse, RelativeLayout rlAllTimeFilter, TextView examFilterTv, TextView timeFilterTv, TextView pageTitleTv, View allAnalysis, View headerLearnAnalysis, View learningTimeCardParent, View accTitleTvSubHeadTv, View rankDescTv, View avgTimeSubHeadTv, View attempPercSubHeadTv, View parentCourseAnalysisBlock, View horizotalFIlterParent, View graphSeprator, ImageView imageView3, TextView tvReportHeader, LinearLayout llMainCOntent, View viewTop, ConstraintLayout clwatchVideo2, NoDataLayoutBinding noDataLayout, View parent, View userImage, View notificationLayout, TextView titleView, View notificationButton, View rotateButton, View searchButton, View shareButton, View navButton, View userLayout, ShimmerLayoutBinding shimmerLayout, RecyclerView tabAnaylContent, TabLayout tabShimmer, ToolbarLayoutBinding toolbarLayout, AppBarLayout appBarLayout, TextView tvSelectedTime, CardView cvInsights, View attemptAnaParent, TextView tvSelectedExam, View weakTestParent, TextView tvLearningTime, TextView tvLearningTimeUnit, TextView tvLearningTimeDesc, View accAnalysisParent, View rankAnalysisParent, View timeAnaParent, View noTestLayout, TextView tvAccuracy, TextView tvAccuracyDesc, TextView tvIncorrect, TextView tvCorrect, TextView tvRank, TextView tvScoringLess, TextView tvStudentsBelow, TextView tvPercentile, TextView tvTimeTitle, TextView tvAvgTime, TextView tvTimeSpent, TextView tvAttemptPercent, TextView tvAttemptCount, TextView tvAttemptDesc, TextView tvTimeDesc, TextView tvTestCount, RelativeLayout rlTheGood, RelativeLayout rlTheBad, CardView cvPieChartParent, TextView tvAccuracyChart, RecyclerView rvGoodInsights, RecyclerView rvBadInsights, FragmentLayputSelectPlanBinding contentShimmer, TextView tvLikeActivity, TextView tvTestsAttempted, TextView tvDocsViewed, TextView tvVideosWatched, TextView tvVideosLabel, TextView tvDocsLabel, TextView tvTestsLabel, View viewTestSeparator, ProgressBar pbLoading, TextView tvViewMoreWeak, RecyclerView rvWeakTopics, View weakTopicTitle, CardView cvAccuracyChartParent, CardView cvPercentageChartParent, TestResultBinding toolbar, TextView tvHeading, RecyclerView rvCourses, View layoutTimeFilter, View layoutCategoryFilter) {
+  public AnalysisBinding(LinearLayout rootView, TestResultBinding toolbar, TextView tvHeading, RecyclerView rvCourses, View layoutTimeFilter, View layoutCategoryFilter, RecyclerView rvWeakTopics, TextView tvViewMoreWeak, ProgressBar pbLoading, BottomSheetBinding bottomSheetLayout, View filterCourse, RelativeLayout rlAllTimeFilter, TextView examFilterTv, TextView timeFilterTv, TextView pageTitleTv, View allAnalysis, View headerLearnAnalysis, View learningTimeCardParent, View accTitleTvSubHeadTv, View rankDescTv, View avgTimeSubHeadTv, View attempPercSubHeadTv, View parentCourseAnalysisBlock, View horizotalFIlterParent, View graphSeprator, ImageView imageView3, TextView tvReportHeader, View k0, HomeMainBinding h, View j0, ConstraintLayout closeIcon, View learnShareLayout, View couponCodeLayout, LinearLayout llMainCOntent, View viewTop, ConstraintLayout clwatchVideo2, NoDataLayoutBinding noDataLayout, View parent, View userImage, View notificationLayout, TextView titleView, View notificationButton, View rotateButton, View searchButton, View shareButton, View navButton, View userLayout, ShimmerLayoutBinding shimmerLayout, RecyclerView tabAnaylContent, TabLayout tabShimmer, ToolbarLayoutBinding toolbarLayout, AppBarLayout appBarLayout, TextView tvSelectedTime, CardView cvInsights, View attemptAnaParent, TextView tvSelectedExam, View weakTestParent, TextView tvLearningTime, TextView tvLearningTimeUnit, TextView tvLearningTimeDesc, View accAnalysisParent, View rankAnalysisParent, View timeAnaParent, View noTestLayout, TextView tvAccuracy, TextView tvAccuracyDesc, TextView tvIncorrect, TextView tvCorrect, TextView tvRank, TextView tvScoringLess, TextView tvStudentsBelow, TextView tvPercentile, TextView tvTimeTitle, TextView tvAvgTime, TextView tvTimeSpent, TextView tvAttemptPercent, TextView tvAttemptCount, TextView tvAttemptDesc, TextView tvTimeDesc, TextView tvTestCount, RelativeLayout rlTheGood, RelativeLayout rlTheBad, CardView cvPieChartParent, TextView tvAccuracyChart, RecyclerView rvGoodInsights, RecyclerView rvBadInsights, FragmentLayputSelectPlanBinding contentShimmer, TextView tvLikeActivity, TextView tvTestsAttempted, TextView tvDocsViewed, TextView tvVideosWatched, TextView tvVideosLabel, TextView tvDocsLabel, TextView tvTestsLabel, View viewTestSeparator, View weakTopicTitle, CardView cvAccuracyChartParent, CardView cvPercentageChartParent) {
     this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.tvHeading = tvHeading;
+    this.rvCourses = rvCourses;
+    this.layoutTimeFilter = layoutTimeFilter;
+    this.layoutCategoryFilter = layoutCategoryFilter;
+    this.rvWeakTopics = rvWeakTopics;
+    this.tvViewMoreWeak = tvViewMoreWeak;
+    this.pbLoading = pbLoading;
     this.bottomSheetLayout = bottomSheetLayout;
     this.filterCourse = filterCourse;
     this.rlAllTimeFilter = rlAllTimeFilter;
@@ -221,6 +241,12 @@ public final class AnalysisBinding implements ViewBinding {
     this.graphSeprator = graphSeprator;
     this.imageView3 = imageView3;
     this.tvReportHeader = tvReportHeader;
+    this.k0 = k0;
+    this.h = h;
+    this.j0 = j0;
+    this.closeIcon = closeIcon;
+    this.learnShareLayout = learnShareLayout;
+    this.couponCodeLayout = couponCodeLayout;
     this.llMainCOntent = llMainCOntent;
     this.viewTop = viewTop;
     this.clwatchVideo2 = clwatchVideo2;
@@ -283,17 +309,9 @@ public final class AnalysisBinding implements ViewBinding {
     this.tvDocsLabel = tvDocsLabel;
     this.tvTestsLabel = tvTestsLabel;
     this.viewTestSeparator = viewTestSeparator;
-    this.pbLoading = pbLoading;
-    this.tvViewMoreWeak = tvViewMoreWeak;
-    this.rvWeakTopics = rvWeakTopics;
     this.weakTopicTitle = weakTopicTitle;
     this.cvAccuracyChartParent = cvAccuracyChartParent;
     this.cvPercentageChartParent = cvPercentageChartParent;
-    this.toolbar = toolbar;
-    this.tvHeading = tvHeading;
-    this.rvCourses = rvCourses;
-    this.layoutTimeFilter = layoutTimeFilter;
-    this.layoutCategoryFilter = layoutCategoryFilter;
   }
 
   @Override
@@ -304,6 +322,55 @@ public final class AnalysisBinding implements ViewBinding {
   public static AnalysisBinding bind(View rootView) {
     int id;
     missingId: {
+      id = R.id.toolbar;
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarView == null) {
+        break missingId;
+      }
+      TestResultBinding toolbar = TestResultBinding.bind(toolbarView);
+
+      id = R.id.tvHeading;
+      TextView tvHeading = ViewBindings.findChildViewById(rootView, id);
+      if (tvHeading == null) {
+        break missingId;
+      }
+
+      id = R.id.rvCourses;
+      RecyclerView rvCourses = ViewBindings.findChildViewById(rootView, id);
+      if (rvCourses == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTimeFilter;
+      View layoutTimeFilter = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTimeFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutCategoryFilter;
+      View layoutCategoryFilter = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCategoryFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.rvWeakTopics;
+      RecyclerView rvWeakTopics = ViewBindings.findChildViewById(rootView, id);
+      if (rvWeakTopics == null) {
+        break missingId;
+      }
+
+      id = R.id.tvViewMoreWeak;
+      TextView tvViewMoreWeak = ViewBindings.findChildViewById(rootView, id);
+      if (tvViewMoreWeak == null) {
+        break missingId;
+      }
+
+      id = R.id.pbLoading;
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
+      if (pbLoading == null) {
+        break missingId;
+      }
+
       id = R.id.bottomSheetLayout;
       View bottomSheetLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLayoutView == null) {
@@ -410,6 +477,43 @@ public final class AnalysisBinding implements ViewBinding {
       id = R.id.tvReportHeader;
       TextView tvReportHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvReportHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.k0;
+      View k0 = ViewBindings.findChildViewById(rootView, id);
+      if (k0 == null) {
+        break missingId;
+      }
+
+      id = R.id.h;
+      View hView = ViewBindings.findChildViewById(rootView, id);
+      if (hView == null) {
+        break missingId;
+      }
+      HomeMainBinding h = HomeMainBinding.bind(hView);
+
+      id = R.id.j0;
+      View j0 = ViewBindings.findChildViewById(rootView, id);
+      if (j0 == null) {
+        break missingId;
+      }
+
+      id = R.id.closeIcon;
+      ConstraintLayout closeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (closeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.learnShareLayout;
+      View learnShareLayout = ViewBindings.findChildViewById(rootView, id);
+      if (learnShareLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.couponCodeLayout;
+      View couponCodeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (couponCodeLayout == null) {
         break missingId;
       }
 
@@ -789,24 +893,6 @@ public final class AnalysisBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pbLoading;
-      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
-      if (pbLoading == null) {
-        break missingId;
-      }
-
-      id = R.id.tvViewMoreWeak;
-      TextView tvViewMoreWeak = ViewBindings.findChildViewById(rootView, id);
-      if (tvViewMoreWeak == null) {
-        break missingId;
-      }
-
-      id = R.id.rvWeakTopics;
-      RecyclerView rvWeakTopics = ViewBindings.findChildViewById(rootView, id);
-      if (rvWeakTopics == null) {
-        break missingId;
-      }
-
       id = R.id.weakTopicTitle;
       View weakTopicTitle = ViewBindings.findChildViewById(rootView, id);
       if (weakTopicTitle == null) {
@@ -825,38 +911,7 @@ public final class AnalysisBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolbar;
-      View toolbarView = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarView == null) {
-        break missingId;
-      }
-      TestResultBinding toolbar = TestResultBinding.bind(toolbarView);
-
-      id = R.id.tvHeading;
-      TextView tvHeading = ViewBindings.findChildViewById(rootView, id);
-      if (tvHeading == null) {
-        break missingId;
-      }
-
-      id = R.id.rvCourses;
-      RecyclerView rvCourses = ViewBindings.findChildViewById(rootView, id);
-      if (rvCourses == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutTimeFilter;
-      View layoutTimeFilter = ViewBindings.findChildViewById(rootView, id);
-      if (layoutTimeFilter == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutCategoryFilter;
-      View layoutCategoryFilter = ViewBindings.findChildViewById(rootView, id);
-      if (layoutCategoryFilter == null) {
-        break missingId;
-      }
-
-      return new AnalysisBinding((LinearLayout) rootView, bottomSheetLayout, filterCourse, rlAllTimeFilter, examFilterTv, timeFilterTv, pageTitleTv, allAnalysis, headerLearnAnalysis, learningTimeCardParent, accTitleTvSubHeadTv, rankDescTv, avgTimeSubHeadTv, attempPercSubHeadTv, parentCourseAnalysisBlock, horizotalFIlterParent, graphSeprator, imageView3, tvReportHeader, llMainCOntent, viewTop, clwatchVideo2, noDataLayout, parent, userImage, notificationLayout, titleView, notificationButton, rotateButton, searchButton, shareButton, navButton, userLayout, shimmerLayout, tabAnaylContent, tabShimmer, toolbarLayout, appBarLayout, tvSelectedTime, cvInsights, attemptAnaParent, tvSelectedExam, weakTestParent, tvLearningTime, tvLearningTimeUnit, tvLearningTimeDesc, accAnalysisParent, rankAnalysisParent, timeAnaParent, noTestLayout, tvAccuracy, tvAccuracyDesc, tvIncorrect, tvCorrect, tvRank, tvScoringLess, tvStudentsBelow, tvPercentile, tvTimeTitle, tvAvgTime, tvTimeSpent, tvAttemptPercent, tvAttemptCount, tvAttemptDesc, tvTimeDesc, tvTestCount, rlTheGood, rlTheBad, cvPieChartParent, tvAccuracyChart, rvGoodInsights, rvBadInsights, contentShimmer, tvLikeActivity, tvTestsAttempted, tvDocsViewed, tvVideosWatched, tvVideosLabel, tvDocsLabel, tvTestsLabel, viewTestSeparator, pbLoading, tvViewMoreWeak, rvWeakTopics, weakTopicTitle, cvAccuracyChartParent, cvPercentageChartParent, toolbar, tvHeading, rvCourses, layoutTimeFilter, layoutCategoryFilter);
+      return new AnalysisBinding((LinearLayout) rootView, toolbar, tvHeading, rvCourses, layoutTimeFilter, layoutCategoryFilter, rvWeakTopics, tvViewMoreWeak, pbLoading, bottomSheetLayout, filterCourse, rlAllTimeFilter, examFilterTv, timeFilterTv, pageTitleTv, allAnalysis, headerLearnAnalysis, learningTimeCardParent, accTitleTvSubHeadTv, rankDescTv, avgTimeSubHeadTv, attempPercSubHeadTv, parentCourseAnalysisBlock, horizotalFIlterParent, graphSeprator, imageView3, tvReportHeader, k0, h, j0, closeIcon, learnShareLayout, couponCodeLayout, llMainCOntent, viewTop, clwatchVideo2, noDataLayout, parent, userImage, notificationLayout, titleView, notificationButton, rotateButton, searchButton, shareButton, navButton, userLayout, shimmerLayout, tabAnaylContent, tabShimmer, toolbarLayout, appBarLayout, tvSelectedTime, cvInsights, attemptAnaParent, tvSelectedExam, weakTestParent, tvLearningTime, tvLearningTimeUnit, tvLearningTimeDesc, accAnalysisParent, rankAnalysisParent, timeAnaParent, noTestLayout, tvAccuracy, tvAccuracyDesc, tvIncorrect, tvCorrect, tvRank, tvScoringLess, tvStudentsBelow, tvPercentile, tvTimeTitle, tvAvgTime, tvTimeSpent, tvAttemptPercent, tvAttemptCount, tvAttemptDesc, tvTimeDesc, tvTestCount, rlTheGood, rlTheBad, cvPieChartParent, tvAccuracyChart, rvGoodInsights, rvBadInsights, contentShimmer, tvLikeActivity, tvTestsAttempted, tvDocsViewed, tvVideosWatched, tvVideosLabel, tvDocsLabel, tvTestsLabel, viewTestSeparator, weakTopicTitle, cvAccuracyChartParent, cvPercentageChartParent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

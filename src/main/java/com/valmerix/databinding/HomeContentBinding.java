@@ -1,8 +1,10 @@
 package com.valmerix.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -36,7 +38,19 @@ public final class HomeContentBinding implements ViewBinding {
 
   public final View moreButton;
 
-  public HomeContentBinding(LinearLayout rootView, RecyclerView rvAtoZ, View downloadSwitch, TextView adText, View nonSubscriberItem, View extraItem, View subscriberItem, View subscriberExtraItem, View moreSection, View moreFirstItem, View moreSecondItem, View moreThirdItem, View moreButton) {
+  public final TextView text;
+
+  public final ConstraintLayout classRankBinding;
+
+  public final ImageView ivEmoney;
+
+  public final TextView tvEmoneyText;
+
+  public final View giftView;
+
+  public final ReferralCodeBinding shareCodeLayout;
+
+  public HomeContentBinding(LinearLayout rootView, RecyclerView rvAtoZ, View downloadSwitch, TextView adText, View nonSubscriberItem, View extraItem, View subscriberItem, View subscriberExtraItem, View moreSection, View moreFirstItem, View moreSecondItem, View moreThirdItem, View moreButton, TextView text, ConstraintLayout classRankBinding, ImageView ivEmoney, TextView tvEmoneyText, View giftView, ReferralCodeBinding shareCodeLayout) {
     this.rootView = rootView;
     this.rvAtoZ = rvAtoZ;
     this.downloadSwitch = downloadSwitch;
@@ -50,6 +64,12 @@ public final class HomeContentBinding implements ViewBinding {
     this.moreSecondItem = moreSecondItem;
     this.moreThirdItem = moreThirdItem;
     this.moreButton = moreButton;
+    this.text = text;
+    this.classRankBinding = classRankBinding;
+    this.ivEmoney = ivEmoney;
+    this.tvEmoneyText = tvEmoneyText;
+    this.giftView = giftView;
+    this.shareCodeLayout = shareCodeLayout;
   }
 
   @Override
@@ -132,7 +152,44 @@ public final class HomeContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HomeContentBinding((LinearLayout) rootView, rvAtoZ, downloadSwitch, adText, nonSubscriberItem, extraItem, subscriberItem, subscriberExtraItem, moreSection, moreFirstItem, moreSecondItem, moreThirdItem, moreButton);
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      id = R.id.classRankBinding;
+      ConstraintLayout classRankBinding = ViewBindings.findChildViewById(rootView, id);
+      if (classRankBinding == null) {
+        break missingId;
+      }
+
+      id = R.id.ivEmoney;
+      ImageView ivEmoney = ViewBindings.findChildViewById(rootView, id);
+      if (ivEmoney == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEmoneyText;
+      TextView tvEmoneyText = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmoneyText == null) {
+        break missingId;
+      }
+
+      id = R.id.giftView;
+      View giftView = ViewBindings.findChildViewById(rootView, id);
+      if (giftView == null) {
+        break missingId;
+      }
+
+      id = R.id.shareCodeLayout;
+      View shareCodeLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (shareCodeLayoutView == null) {
+        break missingId;
+      }
+      ReferralCodeBinding shareCodeLayout = ReferralCodeBinding.bind(shareCodeLayoutView);
+
+      return new HomeContentBinding((LinearLayout) rootView, rvAtoZ, downloadSwitch, adText, nonSubscriberItem, extraItem, subscriberItem, subscriberExtraItem, moreSection, moreFirstItem, moreSecondItem, moreThirdItem, moreButton, text, classRankBinding, ivEmoney, tvEmoneyText, giftView, shareCodeLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,13 +18,13 @@ public final class LayoutRatingNewBinding implements ViewBinding {
 
   public final Button btnSubmit;
 
-  public final TextView tvRateTitle;
+  public final EditText etReview;
 
   public final TextView tvFeedbackTitle;
 
-  public final TextView tvRateSubtitle;
-
   public final ImageView ivStar1;
+
+  public final TextView tvPoor;
 
   public final ImageView ivStar2;
 
@@ -34,10 +34,6 @@ public final class LayoutRatingNewBinding implements ViewBinding {
 
   public final ImageView ivStar5;
 
-  public final EditText etReview;
-
-  public final TextView tvPoor;
-
   public final TextView tvBad;
 
   public final TextView tvAverage;
@@ -46,28 +42,32 @@ public final class LayoutRatingNewBinding implements ViewBinding {
 
   public final TextView tvExcellent;
 
+  public final TextView tvRateTitle;
+
+  public final TextView tvRateSubtitle;
+
   public final View numStars;
 
   public final View rating;
 
-  public LayoutRatingNewBinding(LinearLayout rootView, View layoutReview, Button btnSubmit, TextView tvRateTitle, TextView tvFeedbackTitle, TextView tvRateSubtitle, ImageView ivStar1, ImageView ivStar2, ImageView ivStar3, ImageView ivStar4, ImageView ivStar5, EditText etReview, TextView tvPoor, TextView tvBad, TextView tvAverage, TextView tvGood, TextView tvExcellent, View numStars, View rating) {
+  public LayoutRatingNewBinding(LinearLayout rootView, View layoutReview, Button btnSubmit, EditText etReview, TextView tvFeedbackTitle, ImageView ivStar1, TextView tvPoor, ImageView ivStar2, ImageView ivStar3, ImageView ivStar4, ImageView ivStar5, TextView tvBad, TextView tvAverage, TextView tvGood, TextView tvExcellent, TextView tvRateTitle, TextView tvRateSubtitle, View numStars, View rating) {
     this.rootView = rootView;
     this.layoutReview = layoutReview;
     this.btnSubmit = btnSubmit;
-    this.tvRateTitle = tvRateTitle;
+    this.etReview = etReview;
     this.tvFeedbackTitle = tvFeedbackTitle;
-    this.tvRateSubtitle = tvRateSubtitle;
     this.ivStar1 = ivStar1;
+    this.tvPoor = tvPoor;
     this.ivStar2 = ivStar2;
     this.ivStar3 = ivStar3;
     this.ivStar4 = ivStar4;
     this.ivStar5 = ivStar5;
-    this.etReview = etReview;
-    this.tvPoor = tvPoor;
     this.tvBad = tvBad;
     this.tvAverage = tvAverage;
     this.tvGood = tvGood;
     this.tvExcellent = tvExcellent;
+    this.tvRateTitle = tvRateTitle;
+    this.tvRateSubtitle = tvRateSubtitle;
     this.numStars = numStars;
     this.rating = rating;
   }
@@ -92,9 +92,9 @@ public final class LayoutRatingNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvRateTitle;
-      TextView tvRateTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvRateTitle == null) {
+      id = R.id.etReview;
+      EditText etReview = ViewBindings.findChildViewById(rootView, id);
+      if (etReview == null) {
         break missingId;
       }
 
@@ -104,15 +104,15 @@ public final class LayoutRatingNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvRateSubtitle;
-      TextView tvRateSubtitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvRateSubtitle == null) {
-        break missingId;
-      }
-
       id = R.id.ivStar1;
       ImageView ivStar1 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPoor;
+      TextView tvPoor = ViewBindings.findChildViewById(rootView, id);
+      if (tvPoor == null) {
         break missingId;
       }
 
@@ -140,18 +140,6 @@ public final class LayoutRatingNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.etReview;
-      EditText etReview = ViewBindings.findChildViewById(rootView, id);
-      if (etReview == null) {
-        break missingId;
-      }
-
-      id = R.id.tvPoor;
-      TextView tvPoor = ViewBindings.findChildViewById(rootView, id);
-      if (tvPoor == null) {
-        break missingId;
-      }
-
       id = R.id.tvBad;
       TextView tvBad = ViewBindings.findChildViewById(rootView, id);
       if (tvBad == null) {
@@ -176,6 +164,18 @@ public final class LayoutRatingNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvRateTitle;
+      TextView tvRateTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvRateTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRateSubtitle;
+      TextView tvRateSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvRateSubtitle == null) {
+        break missingId;
+      }
+
       id = R.id.numStars;
       View numStars = ViewBindings.findChildViewById(rootView, id);
       if (numStars == null) {
@@ -188,7 +188,7 @@ public final class LayoutRatingNewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutRatingNewBinding((LinearLayout) rootView, layoutReview, btnSubmit, tvRateTitle, tvFeedbackTitle, tvRateSubtitle, ivStar1, ivStar2, ivStar3, ivStar4, ivStar5, etReview, tvPoor, tvBad, tvAverage, tvGood, tvExcellent, numStars, rating);
+      return new LayoutRatingNewBinding((LinearLayout) rootView, layoutReview, btnSubmit, etReview, tvFeedbackTitle, ivStar1, tvPoor, ivStar2, ivStar3, ivStar4, ivStar5, tvBad, tvAverage, tvGood, tvExcellent, tvRateTitle, tvRateSubtitle, numStars, rating);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
