@@ -14,15 +14,13 @@ import com.valmerix.R;
 public final class LayoutRatingNewBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final View layoutReview;
-
-  public final Button btnSubmit;
-
   public final EditText etReview;
 
   public final TextView tvFeedbackTitle;
 
   public final ImageView ivStar1;
+
+  public final View layoutReview;
 
   public final TextView tvPoor;
 
@@ -42,6 +40,8 @@ public final class LayoutRatingNewBinding implements ViewBinding {
 
   public final TextView tvExcellent;
 
+  public final Button btnSubmit;
+
   public final TextView tvRateTitle;
 
   public final TextView tvRateSubtitle;
@@ -50,13 +50,12 @@ public final class LayoutRatingNewBinding implements ViewBinding {
 
   public final View rating;
 
-  public LayoutRatingNewBinding(LinearLayout rootView, View layoutReview, Button btnSubmit, EditText etReview, TextView tvFeedbackTitle, ImageView ivStar1, TextView tvPoor, ImageView ivStar2, ImageView ivStar3, ImageView ivStar4, ImageView ivStar5, TextView tvBad, TextView tvAverage, TextView tvGood, TextView tvExcellent, TextView tvRateTitle, TextView tvRateSubtitle, View numStars, View rating) {
+  public LayoutRatingNewBinding(LinearLayout rootView, EditText etReview, TextView tvFeedbackTitle, ImageView ivStar1, View layoutReview, TextView tvPoor, ImageView ivStar2, ImageView ivStar3, ImageView ivStar4, ImageView ivStar5, TextView tvBad, TextView tvAverage, TextView tvGood, TextView tvExcellent, Button btnSubmit, TextView tvRateTitle, TextView tvRateSubtitle, View numStars, View rating) {
     this.rootView = rootView;
-    this.layoutReview = layoutReview;
-    this.btnSubmit = btnSubmit;
     this.etReview = etReview;
     this.tvFeedbackTitle = tvFeedbackTitle;
     this.ivStar1 = ivStar1;
+    this.layoutReview = layoutReview;
     this.tvPoor = tvPoor;
     this.ivStar2 = ivStar2;
     this.ivStar3 = ivStar3;
@@ -66,6 +65,7 @@ public final class LayoutRatingNewBinding implements ViewBinding {
     this.tvAverage = tvAverage;
     this.tvGood = tvGood;
     this.tvExcellent = tvExcellent;
+    this.btnSubmit = btnSubmit;
     this.tvRateTitle = tvRateTitle;
     this.tvRateSubtitle = tvRateSubtitle;
     this.numStars = numStars;
@@ -80,18 +80,6 @@ public final class LayoutRatingNewBinding implements ViewBinding {
   public static LayoutRatingNewBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.layoutReview;
-      View layoutReview = ViewBindings.findChildViewById(rootView, id);
-      if (layoutReview == null) {
-        break missingId;
-      }
-
-      id = R.id.btnSubmit;
-      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
-      if (btnSubmit == null) {
-        break missingId;
-      }
-
       id = R.id.etReview;
       EditText etReview = ViewBindings.findChildViewById(rootView, id);
       if (etReview == null) {
@@ -107,6 +95,12 @@ public final class LayoutRatingNewBinding implements ViewBinding {
       id = R.id.ivStar1;
       ImageView ivStar1 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar1 == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutReview;
+      View layoutReview = ViewBindings.findChildViewById(rootView, id);
+      if (layoutReview == null) {
         break missingId;
       }
 
@@ -164,6 +158,12 @@ public final class LayoutRatingNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnSubmit;
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
+        break missingId;
+      }
+
       id = R.id.tvRateTitle;
       TextView tvRateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRateTitle == null) {
@@ -188,7 +188,7 @@ public final class LayoutRatingNewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutRatingNewBinding((LinearLayout) rootView, layoutReview, btnSubmit, etReview, tvFeedbackTitle, ivStar1, tvPoor, ivStar2, ivStar3, ivStar4, ivStar5, tvBad, tvAverage, tvGood, tvExcellent, tvRateTitle, tvRateSubtitle, numStars, rating);
+      return new LayoutRatingNewBinding((LinearLayout) rootView, etReview, tvFeedbackTitle, ivStar1, layoutReview, tvPoor, ivStar2, ivStar3, ivStar4, ivStar5, tvBad, tvAverage, tvGood, tvExcellent, btnSubmit, tvRateTitle, tvRateSubtitle, numStars, rating);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
