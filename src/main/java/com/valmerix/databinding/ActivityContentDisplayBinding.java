@@ -6,6 +6,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
@@ -100,7 +102,53 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
 
   public final View rootContainer;
 
-  public ActivityContentDisplayBinding(LinearLayout rootView, WebView webView, View videoView, View thumbnail, TextView tvHelpUsCorrect, TextView tvReport, EditText etProblemMessage, TextView tvCancel, TextView videoDocumentText, TextView appText, TextView shareHeaderText, View valmeRixShareText, View whatsAppShareText, View hideReferralIcon, TextView tvMessage, TextView tvDialogTitle, TextView tvYes, View playImage, Button btnHideThumbnail, LinearLayout llVideoControl, View youtubeDuration, LinearLayout llEndScreen, LinearLayout llVideoControlRight, SeekBar sbVideo, View show, View loadingView, Button btnFull, ImageView ivThumbnail, OtherOptionBinding otherOption, NestedScrollView ns, TextView tvLoading, LinearLayout llimit, View motionLayout, PlaceholderLayoutBinding placeholder, TextView text1, CardView cvInfinityBanner2, TextView tvTitle, LinearLayout llTimeline, TextView tvNextContent, View mVideoView, HomeBinding llRate, View rootContainer) {
+  public final View contentLayout;
+
+  public final TextView tvContentTitle;
+
+  public final View dddd;
+
+  public final LinearLayout llRetry;
+
+  public final LinearLayout llLoading;
+
+  public final TextView tvEndMessage;
+
+  public final TextView tvLoadingMessage;
+
+  public final ProgressBar progressBar;
+
+  public final TextView adText;
+
+  public final View actions;
+
+  public final View playButton;
+
+  public final View optionsLayout;
+
+  public final View topBar;
+
+  public final View bottomBar;
+
+  public final View contentFrame;
+
+  public final ScrollView scrollView;
+
+  public final View timelineLayout;
+
+  public final View unlockAdLayout;
+
+  public final TimelineBinding timelineSheet;
+
+  public final View errorLayout;
+
+  public final NoInternetBinding noInternetLayout;
+
+  public final View retryVideoLayout;
+
+  public final View limitReachedLayout;
+
+  public ActivityContentDisplayBinding(LinearLayout rootView, WebView webView, View videoView, View thumbnail, TextView tvHelpUsCorrect, TextView tvReport, EditText etProblemMessage, TextView tvCancel, TextView videoDocumentText, TextView appText, TextView shareHeaderText, View valmeRixShareText, View whatsAppShareText, View hideReferralIcon, TextView tvMessage, TextView tvDialogTitle, TextView tvYes, View playImage, Button btnHideThumbnail, LinearLayout llVideoControl, View youtubeDuration, LinearLayout llEndScreen, LinearLayout llVideoControlRight, SeekBar sbVideo, View show, View loadingView, Button btnFull, ImageView ivThumbnail, OtherOptionBinding otherOption, NestedScrollView ns, TextView tvLoading, LinearLayout llimit, View motionLayout, PlaceholderLayoutBinding placeholder, TextView text1, CardView cvInfinityBanner2, TextView tvTitle, LinearLayout llTimeline, TextView tvNextContent, View mVideoView, HomeBinding llRate, View rootContainer, View contentLayout, TextView tvContentTitle, View dddd, LinearLayout llRetry, LinearLayout llLoading, TextView tvEndMessage, TextView tvLoadingMessage, ProgressBar progressBar, TextView adText, View actions, View playButton, View optionsLayout, View topBar, View bottomBar, View contentFrame, ScrollView scrollView, View timelineLayout, View unlockAdLayout, TimelineBinding timelineSheet, View errorLayout, NoInternetBinding noInternetLayout, View retryVideoLayout, View limitReachedLayout) {
     this.rootView = rootView;
     this.webView = webView;
     this.videoView = videoView;
@@ -143,6 +191,29 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
     this.mVideoView = mVideoView;
     this.llRate = llRate;
     this.rootContainer = rootContainer;
+    this.contentLayout = contentLayout;
+    this.tvContentTitle = tvContentTitle;
+    this.dddd = dddd;
+    this.llRetry = llRetry;
+    this.llLoading = llLoading;
+    this.tvEndMessage = tvEndMessage;
+    this.tvLoadingMessage = tvLoadingMessage;
+    this.progressBar = progressBar;
+    this.adText = adText;
+    this.actions = actions;
+    this.playButton = playButton;
+    this.optionsLayout = optionsLayout;
+    this.topBar = topBar;
+    this.bottomBar = bottomBar;
+    this.contentFrame = contentFrame;
+    this.scrollView = scrollView;
+    this.timelineLayout = timelineLayout;
+    this.unlockAdLayout = unlockAdLayout;
+    this.timelineSheet = timelineSheet;
+    this.errorLayout = errorLayout;
+    this.noInternetLayout = noInternetLayout;
+    this.retryVideoLayout = retryVideoLayout;
+    this.limitReachedLayout = limitReachedLayout;
   }
 
   @Override
@@ -402,7 +473,147 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityContentDisplayBinding((LinearLayout) rootView, webView, videoView, thumbnail, tvHelpUsCorrect, tvReport, etProblemMessage, tvCancel, videoDocumentText, appText, shareHeaderText, valmeRixShareText, whatsAppShareText, hideReferralIcon, tvMessage, tvDialogTitle, tvYes, playImage, btnHideThumbnail, llVideoControl, youtubeDuration, llEndScreen, llVideoControlRight, sbVideo, show, loadingView, btnFull, ivThumbnail, otherOption, ns, tvLoading, llimit, motionLayout, placeholder, text1, cvInfinityBanner2, tvTitle, llTimeline, tvNextContent, mVideoView, llRate, rootContainer);
+      id = R.id.contentLayout;
+      View contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContentTitle;
+      TextView tvContentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvContentTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.dddd;
+      View dddd = ViewBindings.findChildViewById(rootView, id);
+      if (dddd == null) {
+        break missingId;
+      }
+
+      id = R.id.llRetry;
+      LinearLayout llRetry = ViewBindings.findChildViewById(rootView, id);
+      if (llRetry == null) {
+        break missingId;
+      }
+
+      id = R.id.llLoading;
+      LinearLayout llLoading = ViewBindings.findChildViewById(rootView, id);
+      if (llLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEndMessage;
+      TextView tvEndMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvEndMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLoadingMessage;
+      TextView tvLoadingMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvLoadingMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.adText;
+      TextView adText = ViewBindings.findChildViewById(rootView, id);
+      if (adText == null) {
+        break missingId;
+      }
+
+      id = R.id.actions;
+      View actions = ViewBindings.findChildViewById(rootView, id);
+      if (actions == null) {
+        break missingId;
+      }
+
+      id = R.id.playButton;
+      View playButton = ViewBindings.findChildViewById(rootView, id);
+      if (playButton == null) {
+        break missingId;
+      }
+
+      id = R.id.optionsLayout;
+      View optionsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (optionsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.topBar;
+      View topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomBar;
+      View bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+
+      id = R.id.contentFrame;
+      View contentFrame = ViewBindings.findChildViewById(rootView, id);
+      if (contentFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.timelineLayout;
+      View timelineLayout = ViewBindings.findChildViewById(rootView, id);
+      if (timelineLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.unlockAdLayout;
+      View unlockAdLayout = ViewBindings.findChildViewById(rootView, id);
+      if (unlockAdLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.timelineSheet;
+      View timelineSheetView = ViewBindings.findChildViewById(rootView, id);
+      if (timelineSheetView == null) {
+        break missingId;
+      }
+      TimelineBinding timelineSheet = TimelineBinding.bind(timelineSheetView);
+
+      id = R.id.errorLayout;
+      View errorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (errorLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.noInternetLayout;
+      View noInternetLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (noInternetLayoutView == null) {
+        break missingId;
+      }
+      NoInternetBinding noInternetLayout = NoInternetBinding.bind(noInternetLayoutView);
+
+      id = R.id.retryVideoLayout;
+      View retryVideoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (retryVideoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.limitReachedLayout;
+      View limitReachedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (limitReachedLayout == null) {
+        break missingId;
+      }
+
+      return new ActivityContentDisplayBinding((LinearLayout) rootView, webView, videoView, thumbnail, tvHelpUsCorrect, tvReport, etProblemMessage, tvCancel, videoDocumentText, appText, shareHeaderText, valmeRixShareText, whatsAppShareText, hideReferralIcon, tvMessage, tvDialogTitle, tvYes, playImage, btnHideThumbnail, llVideoControl, youtubeDuration, llEndScreen, llVideoControlRight, sbVideo, show, loadingView, btnFull, ivThumbnail, otherOption, ns, tvLoading, llimit, motionLayout, placeholder, text1, cvInfinityBanner2, tvTitle, llTimeline, tvNextContent, mVideoView, llRate, rootContainer, contentLayout, tvContentTitle, dddd, llRetry, llLoading, tvEndMessage, tvLoadingMessage, progressBar, adText, actions, playButton, optionsLayout, topBar, bottomBar, contentFrame, scrollView, timelineLayout, unlockAdLayout, timelineSheet, errorLayout, noInternetLayout, retryVideoLayout, limitReachedLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

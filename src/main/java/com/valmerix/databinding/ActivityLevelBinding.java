@@ -51,7 +51,9 @@ public final class ActivityLevelBinding implements ViewBinding {
 
   public final TextView tvInfinityBonus;
 
-  public ActivityLevelBinding(LinearLayout rootView, ToolbarBinding toolbar, SwipeRefreshLayout mSwipeRefreshLayout, RelativeLayout rlCorrectAnswer, RelativeLayout rlLearning, RelativeLayout rlUpvotes, RelativeLayout rlJoiningBonus, ProgressSummaryBinding latstAchievments, CardView cvInfinityBonus, LinearLayout llInfinityBonus, PlaceholderLayoutBinding placeholder, TextView tvUpvoteValue, TextView tvUpvoteValueText, TextView tvCorrectAnswerValue, TextView tvLearningMinutesValue, TextView tvLearningMinutesText, TextView tvCorrectAnswerText, TextView tvTotalLevel, TextView tvInfinityBonus) {
+  public final View streakLayout;
+
+  public ActivityLevelBinding(LinearLayout rootView, ToolbarBinding toolbar, SwipeRefreshLayout mSwipeRefreshLayout, RelativeLayout rlCorrectAnswer, RelativeLayout rlLearning, RelativeLayout rlUpvotes, RelativeLayout rlJoiningBonus, ProgressSummaryBinding latstAchievments, CardView cvInfinityBonus, LinearLayout llInfinityBonus, PlaceholderLayoutBinding placeholder, TextView tvUpvoteValue, TextView tvUpvoteValueText, TextView tvCorrectAnswerValue, TextView tvLearningMinutesValue, TextView tvLearningMinutesText, TextView tvCorrectAnswerText, TextView tvTotalLevel, TextView tvInfinityBonus, View streakLayout) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.mSwipeRefreshLayout = mSwipeRefreshLayout;
@@ -71,6 +73,7 @@ public final class ActivityLevelBinding implements ViewBinding {
     this.tvCorrectAnswerText = tvCorrectAnswerText;
     this.tvTotalLevel = tvTotalLevel;
     this.tvInfinityBonus = tvInfinityBonus;
+    this.streakLayout = streakLayout;
   }
 
   @Override
@@ -196,7 +199,13 @@ public final class ActivityLevelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLevelBinding((LinearLayout) rootView, toolbar, mSwipeRefreshLayout, rlCorrectAnswer, rlLearning, rlUpvotes, rlJoiningBonus, latstAchievments, cvInfinityBonus, llInfinityBonus, placeholder, tvUpvoteValue, tvUpvoteValueText, tvCorrectAnswerValue, tvLearningMinutesValue, tvLearningMinutesText, tvCorrectAnswerText, tvTotalLevel, tvInfinityBonus);
+      id = R.id.streakLayout;
+      View streakLayout = ViewBindings.findChildViewById(rootView, id);
+      if (streakLayout == null) {
+        break missingId;
+      }
+
+      return new ActivityLevelBinding((LinearLayout) rootView, toolbar, mSwipeRefreshLayout, rlCorrectAnswer, rlLearning, rlUpvotes, rlJoiningBonus, latstAchievments, cvInfinityBonus, llInfinityBonus, placeholder, tvUpvoteValue, tvUpvoteValueText, tvCorrectAnswerValue, tvLearningMinutesValue, tvLearningMinutesText, tvCorrectAnswerText, tvTotalLevel, tvInfinityBonus, streakLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

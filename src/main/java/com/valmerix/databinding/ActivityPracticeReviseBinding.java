@@ -36,7 +36,9 @@ public final class ActivityPracticeReviseBinding implements ViewBinding {
 
   public final TextView tvAddExam;
 
-  public ActivityPracticeReviseBinding(LinearLayout rootView, ToolbarBinding toolbar, RecyclerView rvChapterList, TextView tvAddExamTitle, ImageView ivAddExam, CardView cvAddExam, TextView tvChapters, TextView tvPractice, View viewPracticed, NestedScrollView main, TextView tvAddExam) {
+  public final View hintView;
+
+  public ActivityPracticeReviseBinding(LinearLayout rootView, ToolbarBinding toolbar, RecyclerView rvChapterList, TextView tvAddExamTitle, ImageView ivAddExam, CardView cvAddExam, TextView tvChapters, TextView tvPractice, View viewPracticed, NestedScrollView main, TextView tvAddExam, View hintView) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.rvChapterList = rvChapterList;
@@ -48,6 +50,7 @@ public final class ActivityPracticeReviseBinding implements ViewBinding {
     this.viewPracticed = viewPracticed;
     this.main = main;
     this.tvAddExam = tvAddExam;
+    this.hintView = hintView;
   }
 
   @Override
@@ -123,7 +126,13 @@ public final class ActivityPracticeReviseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPracticeReviseBinding((LinearLayout) rootView, toolbar, rvChapterList, tvAddExamTitle, ivAddExam, cvAddExam, tvChapters, tvPractice, viewPracticed, main, tvAddExam);
+      id = R.id.hintView;
+      View hintView = ViewBindings.findChildViewById(rootView, id);
+      if (hintView == null) {
+        break missingId;
+      }
+
+      return new ActivityPracticeReviseBinding((LinearLayout) rootView, toolbar, rvChapterList, tvAddExamTitle, ivAddExam, cvAddExam, tvChapters, tvPractice, viewPracticed, main, tvAddExam, hintView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

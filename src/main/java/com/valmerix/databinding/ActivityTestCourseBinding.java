@@ -2,6 +2,7 @@ package com.valmerix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
@@ -38,7 +39,9 @@ public final class ActivityTestCourseBinding implements ViewBinding {
 
   public final View secondAction;
 
-  public ActivityTestCourseBinding(LinearLayout rootView, ToolbarBinding toolbar, LinearLayout llOr, TextView tvFromAttemptQuestion, TextView tvPracticeIncorrectQuestion, TextView tvPracticeSaveQuestion, TextView tvPopularTestTitle, CardView cvProceed, View bottomBar, View bottomDivider, View firstAction, RecyclerView rvChapters, View secondAction) {
+  public final Button btnContinue;
+
+  public ActivityTestCourseBinding(LinearLayout rootView, ToolbarBinding toolbar, LinearLayout llOr, TextView tvFromAttemptQuestion, TextView tvPracticeIncorrectQuestion, TextView tvPracticeSaveQuestion, TextView tvPopularTestTitle, CardView cvProceed, View bottomBar, View bottomDivider, View firstAction, RecyclerView rvChapters, View secondAction, Button btnContinue) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.llOr = llOr;
@@ -52,6 +55,7 @@ public final class ActivityTestCourseBinding implements ViewBinding {
     this.firstAction = firstAction;
     this.rvChapters = rvChapters;
     this.secondAction = secondAction;
+    this.btnContinue = btnContinue;
   }
 
   @Override
@@ -139,7 +143,13 @@ public final class ActivityTestCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityTestCourseBinding((LinearLayout) rootView, toolbar, llOr, tvFromAttemptQuestion, tvPracticeIncorrectQuestion, tvPracticeSaveQuestion, tvPopularTestTitle, cvProceed, bottomBar, bottomDivider, firstAction, rvChapters, secondAction);
+      id = R.id.btnContinue;
+      Button btnContinue = ViewBindings.findChildViewById(rootView, id);
+      if (btnContinue == null) {
+        break missingId;
+      }
+
+      return new ActivityTestCourseBinding((LinearLayout) rootView, toolbar, llOr, tvFromAttemptQuestion, tvPracticeIncorrectQuestion, tvPracticeSaveQuestion, tvPopularTestTitle, cvProceed, bottomBar, bottomDivider, firstAction, rvChapters, secondAction, btnContinue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,12 +20,15 @@ public final class ActivityUnattemptedTestBinding implements ViewBinding {
 
   public final View successLayout;
 
-  public ActivityUnattemptedTestBinding(LinearLayout rootView, View paymentWebview, PlansPurchaseBinding paymentSuccess, TextView tvChapterMenu, View successLayout) {
+  public final LinearLayout listContainer;
+
+  public ActivityUnattemptedTestBinding(LinearLayout rootView, View paymentWebview, PlansPurchaseBinding paymentSuccess, TextView tvChapterMenu, View successLayout, LinearLayout listContainer) {
     this.rootView = rootView;
     this.paymentWebview = paymentWebview;
     this.paymentSuccess = paymentSuccess;
     this.tvChapterMenu = tvChapterMenu;
     this.successLayout = successLayout;
+    this.listContainer = listContainer;
   }
 
   @Override
@@ -65,7 +68,13 @@ public final class ActivityUnattemptedTestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityUnattemptedTestBinding((LinearLayout) rootView, paymentWebview, paymentSuccess, tvChapterMenu, successLayout);
+      id = R.id.listContainer;
+      LinearLayout listContainer = ViewBindings.findChildViewById(rootView, id);
+      if (listContainer == null) {
+        break missingId;
+      }
+
+      return new ActivityUnattemptedTestBinding((LinearLayout) rootView, paymentWebview, paymentSuccess, tvChapterMenu, successLayout, listContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,7 +38,7 @@ public final class CourseGridItemBinding implements ViewBinding {
 
   public final View vSeparator;
 
-  public final LottieAnimationView handAnimationView;
+  public final LottieAnimationView animationView;
 
   public final RoundedImageView ivCourseImage;
 
@@ -75,7 +75,7 @@ public final class CourseGridItemBinding implements ViewBinding {
     this.tvQuestionState = tvQuestionState;
     this.tvTimeTaken = tvTimeTaken;
     this.vSeparator = vSeparator;
-    this.handAnimationView = null;
+    this.animationView = null;
     this.ivCourseImage = null;
     this.llLetsStart = null;
     this.llMain = null;
@@ -89,9 +89,9 @@ public final class CourseGridItemBinding implements ViewBinding {
     this.rlCourseItem = rootView.findViewById(R.id.rlCourseItem);
   }
 
-  public CourseGridItemBinding(RelativeLayout rootView, LottieAnimationView handAnimationView, RoundedImageView ivCourseImage, LinearLayout llLetsStart, LinearLayout llMain, LinearLayout llProgressLayout, ProgressBar pbCourseProgress, RelativeLayout root, TextView tvCourseHead, TextView tvLetsStart, TextView tvProgress, TextView tvTitle) {
+  public CourseGridItemBinding(RelativeLayout rootView, LottieAnimationView animationView, RoundedImageView ivCourseImage, LinearLayout llLetsStart, LinearLayout llMain, LinearLayout llProgressLayout, ProgressBar pbCourseProgress, RelativeLayout root, TextView tvCourseHead, TextView tvLetsStart, TextView tvProgress, TextView tvTitle) {
     this.rootView = rootView;
-    this.handAnimationView = handAnimationView;
+    this.animationView = animationView;
     this.ivCourseImage = ivCourseImage;
     this.llLetsStart = llLetsStart;
     this.llMain = llMain;

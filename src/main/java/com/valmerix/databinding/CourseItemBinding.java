@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
+import com.valmerix.R;
+
 public final class CourseItemBinding implements ViewBinding {
   public final View rootView;
 
@@ -33,6 +35,8 @@ public final class CourseItemBinding implements ViewBinding {
 
   public final LinearLayout tvUpgradeToInfinity;
 
+  public final View animLottieView;
+
   public final int variantId;
 
   public CourseItemBinding(RelativeLayout rootView, LottieAnimationView handAnimationView, RoundedImageView ivCourseImage, CardView llMain, TextView tvCourseHead, TextView tvTitle, int variantId) {
@@ -48,6 +52,7 @@ public final class CourseItemBinding implements ViewBinding {
     this.tvDarkMode = null;
     this.tvLogout = null;
     this.tvUpgradeToInfinity = null;
+    this.animLottieView = rootView.findViewById(R.id.animLottieView);
   }
 
   public CourseItemBinding(ConstraintLayout rootView, LinearLayout llChangePassword, LinearLayout tvChangeLanguage, LinearLayout tvDarkMode, LinearLayout tvLogout, LinearLayout tvUpgradeToInfinity, int variantId) {
@@ -63,6 +68,7 @@ public final class CourseItemBinding implements ViewBinding {
     this.llMain = null;
     this.tvCourseHead = null;
     this.tvTitle = null;
+    this.animLottieView = rootView.findViewById(R.id.animLottieView);
   }
 
   @Override

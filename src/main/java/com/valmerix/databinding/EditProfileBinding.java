@@ -3,6 +3,7 @@ package com.valmerix.databinding;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -37,13 +38,13 @@ public final class EditProfileBinding implements ViewBinding {
 
   public final TextInputLayout filledTextFieldAbout;
 
-  public final TextInputLayout filledTextFieldCity;
+  public final TextInputLayout city;
 
-  public final TextInputLayout filledTextFieldDesignation;
+  public final TextInputLayout designation;
 
   public final TextInputLayout filledTextFieldInstituion;
 
-  public final TextInputLayout filledTextFieldPhone;
+  public final TextInputLayout phone;
 
   public final ImageView ivAddImage;
 
@@ -87,7 +88,19 @@ public final class EditProfileBinding implements ViewBinding {
 
   public final IncludedLayoutBinding includedLayout;
 
-  public EditProfileBinding(ConstraintLayout rootView, MaterialButton btnUpdate, CardView cvViewLess, TextInputEditText etAbout, TextInputEditText etCity, TextInputEditText etDesignation, TextInputEditText etEmail, TextInputEditText etExam, TextInputEditText etInstitution, TextInputEditText etPhone, TextInputLayout filledTextFieldAbout, TextInputLayout filledTextFieldCity, TextInputLayout filledTextFieldDesignation, TextInputLayout filledTextFieldInstituion, TextInputLayout filledTextFieldPhone, ImageView ivAddImage, ConstraintLayout llOthers, View otherOptions, CircularProgressIndicator pbLocateMe, ConstraintLayout therOptionParent, ToolbarBinding toolbar, TextView tvJoinLeave, TextView tvLocateMe, TextView tvViewLess) {
+  public final TextView tvViewMore;
+
+  public final EditText etLocation;
+
+  public final View loader;
+
+  public final TextView aboutMe;
+
+  public final TextView institution;
+
+  public final ProgressBar progressLocateMe;
+
+  public EditProfileBinding(ConstraintLayout rootView, MaterialButton btnUpdate, CardView cvViewLess, TextInputEditText etAbout, TextInputEditText etCity, TextInputEditText etDesignation, TextInputEditText etEmail, TextInputEditText etExam, TextInputEditText etInstitution, TextInputEditText etPhone, TextInputLayout filledTextFieldAbout, TextInputLayout city, TextInputLayout designation, TextInputLayout filledTextFieldInstituion, TextInputLayout phone, ImageView ivAddImage, ConstraintLayout llOthers, View otherOptions, CircularProgressIndicator pbLocateMe, ConstraintLayout therOptionParent, ToolbarBinding toolbar, TextView tvJoinLeave, TextView tvLocateMe, TextView tvViewLess) {
     this.rootView = rootView;
     this.btnUpdate = btnUpdate;
     this.cvViewLess = cvViewLess;
@@ -99,10 +112,10 @@ public final class EditProfileBinding implements ViewBinding {
     this.etInstitution = etInstitution;
     this.etPhone = etPhone;
     this.filledTextFieldAbout = filledTextFieldAbout;
-    this.filledTextFieldCity = filledTextFieldCity;
-    this.filledTextFieldDesignation = filledTextFieldDesignation;
+    this.city = city;
+    this.designation = designation;
     this.filledTextFieldInstituion = filledTextFieldInstituion;
-    this.filledTextFieldPhone = filledTextFieldPhone;
+    this.phone = phone;
     this.ivAddImage = ivAddImage;
     this.llOthers = llOthers;
     this.otherOptions = otherOptions;
@@ -125,6 +138,12 @@ public final class EditProfileBinding implements ViewBinding {
     this.actionView = rootView.findViewById(R.id.actionView);
     View includedLayoutView = rootView.findViewById(R.id.includedLayout);
     this.includedLayout = includedLayoutView != null ? IncludedLayoutBinding.bind(includedLayoutView) : null;
+    this.tvViewMore = rootView.findViewById(R.id.tvViewMore);
+    this.etLocation = rootView.findViewById(R.id.etLocation);
+    this.loader = rootView.findViewById(R.id.loader);
+    this.aboutMe = rootView.findViewById(R.id.aboutMe);
+    this.institution = rootView.findViewById(R.id.institution);
+    this.progressLocateMe = rootView.findViewById(R.id.progressLocateMe);
   }
 
   @Override

@@ -44,6 +44,8 @@ public final class EnrolledCourseBinding implements ViewBinding {
 
   public final RelativeLayout rlRoot;
 
+  public final LottieAnimationView animationView;
+
   public EnrolledCourseBinding(CardView rootView, LottieAnimationView handAnimationView, RoundedImageView ivCourseImage, CardView cardView, TextView tvTitle) {
     this.rootView = rootView;
     this.handAnimationView = handAnimationView;
@@ -60,6 +62,7 @@ public final class EnrolledCourseBinding implements ViewBinding {
     this.seekBar = null;
     this.tvSeekLabel = rootView.findViewById(R.id.tvSeekLabel);
     this.rlRoot = rootView.findViewById(R.id.rlRoot);
+    this.animationView = rootView.findViewById(R.id.animationView);
   }
 
   public EnrolledCourseBinding(RelativeLayout rootView, RoundedImageView ivIconImage, RelativeLayout rlIcons, TextView tvContentTitle, TextView tvExploreTitle) {
@@ -78,6 +81,7 @@ public final class EnrolledCourseBinding implements ViewBinding {
     this.seekBar = null;
     this.tvSeekLabel = rootView.findViewById(R.id.tvSeekLabel);
     this.rlRoot = rootView.findViewById(R.id.rlRoot);
+    this.animationView = rootView.findViewById(R.id.animationView);
   }
 
   public EnrolledCourseBinding(ConstraintLayout rootView, TextView indicator, ImageView ivScale, TextView marks, SeekBar seekBar) {
@@ -96,6 +100,7 @@ public final class EnrolledCourseBinding implements ViewBinding {
     this.tvExploreTitle = null;
     this.tvSeekLabel = rootView.findViewById(R.id.tvSeekLabel);
     this.rlRoot = rootView.findViewById(R.id.rlRoot);
+    this.animationView = rootView.findViewById(R.id.animationView);
   }
 
   @Override

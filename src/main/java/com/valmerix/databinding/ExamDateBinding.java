@@ -21,13 +21,16 @@ public final class ExamDateBinding implements ViewBinding {
 
   public final View examDateButton;
 
-  public ExamDateBinding(LinearLayout rootView, InfinityBannerFaqBinding countdownLayout, TextView dateText, TextView examDate, View examDateInfo, View examDateButton) {
+  public final View dialogBinding;
+
+  public ExamDateBinding(LinearLayout rootView, InfinityBannerFaqBinding countdownLayout, TextView dateText, TextView examDate, View examDateInfo, View examDateButton, View dialogBinding) {
     this.rootView = rootView;
     this.countdownLayout = countdownLayout;
     this.dateText = dateText;
     this.examDate = examDate;
     this.examDateInfo = examDateInfo;
     this.examDateButton = examDateButton;
+    this.dialogBinding = dialogBinding;
   }
 
   @Override
@@ -69,7 +72,13 @@ public final class ExamDateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ExamDateBinding((LinearLayout) rootView, countdownLayout, dateText, examDate, examDateInfo, examDateButton);
+      id = R.id.dialogBinding;
+      View dialogBinding = ViewBindings.findChildViewById(rootView, id);
+      if (dialogBinding == null) {
+        break missingId;
+      }
+
+      return new ExamDateBinding((LinearLayout) rootView, countdownLayout, dateText, examDate, examDateInfo, examDateButton, dialogBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

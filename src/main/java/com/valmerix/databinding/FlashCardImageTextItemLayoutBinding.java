@@ -55,7 +55,9 @@ public final class FlashCardImageTextItemLayoutBinding implements ViewBinding {
 
   public final TextView tvOptionE;
 
-  public FlashCardImageTextItemLayoutBinding(LinearLayout rootView, WebView wvTextImageData, ConstraintLayout clCardWebViewClick, ImageView ivFlashLogo, CardView cardView, View laFlashCard, TextView tvKeep, TextView tvCompleted, LinearLayout llLastPageBtn, View unlockFlashCardTv, LinearLayout llOptionALayout, TextView tvOptionA, LinearLayout llOptionBLayout, TextView tvOptionB, LinearLayout llOptionCLayout, TextView tvOptionC, LinearLayout llOptionDLayout, TextView tvOptionD, LinearLayout llOptionELayout, TextView tvOptionE) {
+  public final View RLloader;
+
+  public FlashCardImageTextItemLayoutBinding(LinearLayout rootView, WebView wvTextImageData, ConstraintLayout clCardWebViewClick, ImageView ivFlashLogo, CardView cardView, View laFlashCard, TextView tvKeep, TextView tvCompleted, LinearLayout llLastPageBtn, View unlockFlashCardTv, LinearLayout llOptionALayout, TextView tvOptionA, LinearLayout llOptionBLayout, TextView tvOptionB, LinearLayout llOptionCLayout, TextView tvOptionC, LinearLayout llOptionDLayout, TextView tvOptionD, LinearLayout llOptionELayout, TextView tvOptionE, View RLloader) {
     this.rootView = rootView;
     this.wvTextImageData = wvTextImageData;
     this.clCardWebViewClick = clCardWebViewClick;
@@ -76,6 +78,7 @@ public final class FlashCardImageTextItemLayoutBinding implements ViewBinding {
     this.tvOptionD = tvOptionD;
     this.llOptionELayout = llOptionELayout;
     this.tvOptionE = tvOptionE;
+    this.RLloader = RLloader;
   }
 
   @Override
@@ -208,7 +211,13 @@ public final class FlashCardImageTextItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FlashCardImageTextItemLayoutBinding((LinearLayout) rootView, wvTextImageData, clCardWebViewClick, ivFlashLogo, cardView, laFlashCard, tvKeep, tvCompleted, llLastPageBtn, unlockFlashCardTv, llOptionALayout, tvOptionA, llOptionBLayout, tvOptionB, llOptionCLayout, tvOptionC, llOptionDLayout, tvOptionD, llOptionELayout, tvOptionE);
+      id = R.id.RLloader;
+      View RLloader = ViewBindings.findChildViewById(rootView, id);
+      if (RLloader == null) {
+        break missingId;
+      }
+
+      return new FlashCardImageTextItemLayoutBinding((LinearLayout) rootView, wvTextImageData, clCardWebViewClick, ivFlashLogo, cardView, laFlashCard, tvKeep, tvCompleted, llLastPageBtn, unlockFlashCardTv, llOptionALayout, tvOptionA, llOptionBLayout, tvOptionB, llOptionCLayout, tvOptionC, llOptionDLayout, tvOptionD, llOptionELayout, tvOptionE, RLloader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

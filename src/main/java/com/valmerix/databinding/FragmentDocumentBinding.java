@@ -29,7 +29,19 @@ public final class FragmentDocumentBinding implements ViewBinding {
 
   public final ScrollView scrollView;
 
-  public FragmentDocumentBinding(LinearLayout rootView, RecyclerView daysText, View step3Text, ExploreCourseBinding step4Text, View step2Text, View step1Text, ProgressBar progressBar, ScrollView scrollView) {
+  public final View viewedFilter;
+
+  public final View unviewedFilter;
+
+  public final RecyclerView recyclerView;
+
+  public final View emptyLayout;
+
+  public final View notViewedFilter;
+
+  public final View emptyState;
+
+  public FragmentDocumentBinding(LinearLayout rootView, RecyclerView daysText, View step3Text, ExploreCourseBinding step4Text, View step2Text, View step1Text, ProgressBar progressBar, ScrollView scrollView, View viewedFilter, View unviewedFilter, RecyclerView recyclerView, View emptyLayout, View notViewedFilter, View emptyState) {
     this.rootView = rootView;
     this.daysText = daysText;
     this.step3Text = step3Text;
@@ -38,6 +50,12 @@ public final class FragmentDocumentBinding implements ViewBinding {
     this.step1Text = step1Text;
     this.progressBar = progressBar;
     this.scrollView = scrollView;
+    this.viewedFilter = viewedFilter;
+    this.unviewedFilter = unviewedFilter;
+    this.recyclerView = recyclerView;
+    this.emptyLayout = emptyLayout;
+    this.notViewedFilter = notViewedFilter;
+    this.emptyState = emptyState;
   }
 
   @Override
@@ -99,7 +117,43 @@ public final class FragmentDocumentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDocumentBinding((LinearLayout) rootView, daysText, step3Text, step4Text, step2Text, step1Text, progressBar, scrollView);
+      id = R.id.viewedFilter;
+      View viewedFilter = ViewBindings.findChildViewById(rootView, id);
+      if (viewedFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.unviewedFilter;
+      View unviewedFilter = ViewBindings.findChildViewById(rootView, id);
+      if (unviewedFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyLayout;
+      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.notViewedFilter;
+      View notViewedFilter = ViewBindings.findChildViewById(rootView, id);
+      if (notViewedFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyState;
+      View emptyState = ViewBindings.findChildViewById(rootView, id);
+      if (emptyState == null) {
+        break missingId;
+      }
+
+      return new FragmentDocumentBinding((LinearLayout) rootView, daysText, step3Text, step4Text, step2Text, step1Text, progressBar, scrollView, viewedFilter, unviewedFilter, recyclerView, emptyLayout, notViewedFilter, emptyState);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -183,6 +183,10 @@ public final class FragmentExploreCourseBinding implements ViewBinding {
 
   public final View viewShadow;
 
+  public final View loadingView;
+
+  public final ScrollView scrollTopButton;
+
   public FragmentExploreCourseBinding(RelativeLayout rootView, CardView cvAddExam, CardView cvDynamicTestOthers, CardView cvMarkedForReview, CardView cvSavedVideoDocs, CardView cvUnAttemptedTest, CardView cvViewMore1, CardView cvViewedVideoDocs, AdBannerBinding2 infinityOld, ImageView ivAddExam, LinearLayout llBuyTogether, LinearLayout llCourseNotViewed, InfinityBannerFaqBinding llInfinityBanner, LinearLayout llNoData, LinearLayout llParent, LinearLayout llPopularTests, LinearLayout llRecommendedContent, LinearLayout llRecommendedTests, LinearLayout llTopCourses, AttemptAgainDialogBinding llWeakTopics, NestedScrollView nScrollView, RecyclerView rvBuyTogether, RecyclerView rvCourseNotViwed, RecyclerView rvPopularTests, RecyclerView rvRecommendedContent, RecyclerView rvRecommendedTests, RecyclerView rvTopCourses, RecyclerView rvTrendingContent, TextView tvAddExam, TextView tvAddExamTitle, TextView tvPopularTest, TextView tvViewMore1, TextView tvViewallBuyTogether, View view2) {
     this.rootView = rootView;
     this.cvAddExam = cvAddExam;
@@ -266,6 +270,8 @@ public final class FragmentExploreCourseBinding implements ViewBinding {
     this.viewPlansCard = rootView.findViewById(R.id.viewPlansCard);
     this.viewPlansText = rootView.findViewById(R.id.viewPlansText);
     this.viewShadow = rootView.findViewById(R.id.viewShadow);
+    this.loadingView = rootView.findViewById(R.id.loadingView);
+    this.scrollTopButton = rootView.findViewById(R.id.scrollTopButton);
   }
 
   @Override

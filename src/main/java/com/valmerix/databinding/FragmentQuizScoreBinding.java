@@ -118,7 +118,59 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
 
   public final TextView tvPlanPrice;
 
-  public FragmentQuizScoreBinding(RelativeLayout rootView, View scholarshipBanner, View loader, ScrollView scrollView, View layoutContinueLearning, TextView tvCourseName, ImageView ivCourseImage, DifficultyLevelBinding difficulty, View isInitialized, View improveSection, View upNextSection, View resultContainer, LinearLayout llViewDetailedAnalysis, View layoutDetailedAnalysis, View reattemptBanner, View reattemptBannerPremium, PracticeIncorrectBinding practiceIncorrectBanner, View moreTests, AnalysisBinding analysisPrompt, ComparisonBinding comparisonChart, EnrolledCourseBinding seekBarSection, TextView tvSeekBarTitle, View lineChart, CardView cvIncorrectQuestionsTest, View layoutShareBranding, CardView cvChallenge, PlayStoreRatingBinding playStoreRating, View layoutRating, EditText etFeedback, ContentItemBinding2 unlimitedAttemptBanner, View layoutInfo, RecyclerView rvLeaderboard, RecyclerView rvFriendLeaderboard, TextView tvAnalysis, TextView tvShareScore, LinearLayout llAttemptAgain, View layoutLeaderboard, View layoutFriendLeaderboard, View layoutViewSolution, TextView tvSubmit, TextView tvViewSolution, View viewSolutions, ReferralCodeBinding referral, CheckBox rgRating, TextView tvRatingQuestion, View layoutFeedback, View levelUp, View layoutViewPlans, LayoutRatingNewBinding ratingBar, TextView tvPlanPrice) {
+  public final View improveLayout;
+
+  public final View courseSection;
+
+  public final TextView tvCorrectCount;
+
+  public final View summary;
+
+  public final TextView tvIncorrectCount;
+
+  public final TextView tvAttemptedPercent;
+
+  public final TextView tvAttemptedInfo;
+
+  public final TextView tvUnattemptedCount;
+
+  public final View layoutAccuracy;
+
+  public final TextView tvAccuracy;
+
+  public final TextView tvAccuracyInfo;
+
+  public final TextView tvScoreLarge;
+
+  public final TextView tvPercentage;
+
+  public final View layoutPercentage;
+
+  public final TextView tvGreeting;
+
+  public final TextView tvSuggestion;
+
+  public final ImageView ivSuggestion;
+
+  public final TextView tvRank;
+
+  public final View layoutRank;
+
+  public final TextView tvPercentile;
+
+  public final TextView tvPercentileInfo;
+
+  public final View layoutPercentile;
+
+  public final TextView tvPercentageInfo;
+
+  public final TextView tvTimeInfo;
+
+  public final TextView tvTimeTaken;
+
+  public final View layoutTime;
+
+  public FragmentQuizScoreBinding(RelativeLayout rootView, View scholarshipBanner, View loader, ScrollView scrollView, View layoutContinueLearning, TextView tvCourseName, ImageView ivCourseImage, DifficultyLevelBinding difficulty, View isInitialized, View improveSection, View upNextSection, View resultContainer, LinearLayout llViewDetailedAnalysis, View layoutDetailedAnalysis, View reattemptBanner, View reattemptBannerPremium, PracticeIncorrectBinding practiceIncorrectBanner, View moreTests, AnalysisBinding analysisPrompt, ComparisonBinding comparisonChart, EnrolledCourseBinding seekBarSection, TextView tvSeekBarTitle, View lineChart, CardView cvIncorrectQuestionsTest, View layoutShareBranding, CardView cvChallenge, PlayStoreRatingBinding playStoreRating, View layoutRating, EditText etFeedback, ContentItemBinding2 unlimitedAttemptBanner, View layoutInfo, RecyclerView rvLeaderboard, RecyclerView rvFriendLeaderboard, TextView tvAnalysis, TextView tvShareScore, LinearLayout llAttemptAgain, View layoutLeaderboard, View layoutFriendLeaderboard, View layoutViewSolution, TextView tvSubmit, TextView tvViewSolution, View viewSolutions, ReferralCodeBinding referral, CheckBox rgRating, TextView tvRatingQuestion, View layoutFeedback, View levelUp, View layoutViewPlans, LayoutRatingNewBinding ratingBar, TextView tvPlanPrice, View improveLayout, View courseSection, TextView tvCorrectCount, View summary, TextView tvIncorrectCount, TextView tvAttemptedPercent, TextView tvAttemptedInfo, TextView tvUnattemptedCount, View layoutAccuracy, TextView tvAccuracy, TextView tvAccuracyInfo, TextView tvScoreLarge, TextView tvPercentage, View layoutPercentage, TextView tvGreeting, TextView tvSuggestion, ImageView ivSuggestion, TextView tvRank, View layoutRank, TextView tvPercentile, TextView tvPercentileInfo, View layoutPercentile, TextView tvPercentageInfo, TextView tvTimeInfo, TextView tvTimeTaken, View layoutTime) {
     this.rootView = rootView;
     this.scholarshipBanner = scholarshipBanner;
     this.loader = loader;
@@ -169,6 +221,32 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
     this.layoutViewPlans = layoutViewPlans;
     this.ratingBar = ratingBar;
     this.tvPlanPrice = tvPlanPrice;
+    this.improveLayout = improveLayout;
+    this.courseSection = courseSection;
+    this.tvCorrectCount = tvCorrectCount;
+    this.summary = summary;
+    this.tvIncorrectCount = tvIncorrectCount;
+    this.tvAttemptedPercent = tvAttemptedPercent;
+    this.tvAttemptedInfo = tvAttemptedInfo;
+    this.tvUnattemptedCount = tvUnattemptedCount;
+    this.layoutAccuracy = layoutAccuracy;
+    this.tvAccuracy = tvAccuracy;
+    this.tvAccuracyInfo = tvAccuracyInfo;
+    this.tvScoreLarge = tvScoreLarge;
+    this.tvPercentage = tvPercentage;
+    this.layoutPercentage = layoutPercentage;
+    this.tvGreeting = tvGreeting;
+    this.tvSuggestion = tvSuggestion;
+    this.ivSuggestion = ivSuggestion;
+    this.tvRank = tvRank;
+    this.layoutRank = layoutRank;
+    this.tvPercentile = tvPercentile;
+    this.tvPercentileInfo = tvPercentileInfo;
+    this.layoutPercentile = layoutPercentile;
+    this.tvPercentageInfo = tvPercentageInfo;
+    this.tvTimeInfo = tvTimeInfo;
+    this.tvTimeTaken = tvTimeTaken;
+    this.layoutTime = layoutTime;
   }
 
   @Override
@@ -486,7 +564,163 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentQuizScoreBinding((RelativeLayout) rootView, scholarshipBanner, loader, scrollView, layoutContinueLearning, tvCourseName, ivCourseImage, difficulty, isInitialized, improveSection, upNextSection, resultContainer, llViewDetailedAnalysis, layoutDetailedAnalysis, reattemptBanner, reattemptBannerPremium, practiceIncorrectBanner, moreTests, analysisPrompt, comparisonChart, seekBarSection, tvSeekBarTitle, lineChart, cvIncorrectQuestionsTest, layoutShareBranding, cvChallenge, playStoreRating, layoutRating, etFeedback, unlimitedAttemptBanner, layoutInfo, rvLeaderboard, rvFriendLeaderboard, tvAnalysis, tvShareScore, llAttemptAgain, layoutLeaderboard, layoutFriendLeaderboard, layoutViewSolution, tvSubmit, tvViewSolution, viewSolutions, referral, rgRating, tvRatingQuestion, layoutFeedback, levelUp, layoutViewPlans, ratingBar, tvPlanPrice);
+      id = R.id.improveLayout;
+      View improveLayout = ViewBindings.findChildViewById(rootView, id);
+      if (improveLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.courseSection;
+      View courseSection = ViewBindings.findChildViewById(rootView, id);
+      if (courseSection == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCorrectCount;
+      TextView tvCorrectCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCorrectCount == null) {
+        break missingId;
+      }
+
+      id = R.id.summary;
+      View summary = ViewBindings.findChildViewById(rootView, id);
+      if (summary == null) {
+        break missingId;
+      }
+
+      id = R.id.tvIncorrectCount;
+      TextView tvIncorrectCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvIncorrectCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAttemptedPercent;
+      TextView tvAttemptedPercent = ViewBindings.findChildViewById(rootView, id);
+      if (tvAttemptedPercent == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAttemptedInfo;
+      TextView tvAttemptedInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvAttemptedInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUnattemptedCount;
+      TextView tvUnattemptedCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvUnattemptedCount == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutAccuracy;
+      View layoutAccuracy = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAccuracy == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAccuracy;
+      TextView tvAccuracy = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccuracy == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAccuracyInfo;
+      TextView tvAccuracyInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccuracyInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvScoreLarge;
+      TextView tvScoreLarge = ViewBindings.findChildViewById(rootView, id);
+      if (tvScoreLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPercentage;
+      TextView tvPercentage = ViewBindings.findChildViewById(rootView, id);
+      if (tvPercentage == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutPercentage;
+      View layoutPercentage = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPercentage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGreeting;
+      TextView tvGreeting = ViewBindings.findChildViewById(rootView, id);
+      if (tvGreeting == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSuggestion;
+      TextView tvSuggestion = ViewBindings.findChildViewById(rootView, id);
+      if (tvSuggestion == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSuggestion;
+      ImageView ivSuggestion = ViewBindings.findChildViewById(rootView, id);
+      if (ivSuggestion == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRank;
+      TextView tvRank = ViewBindings.findChildViewById(rootView, id);
+      if (tvRank == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutRank;
+      View layoutRank = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRank == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPercentile;
+      TextView tvPercentile = ViewBindings.findChildViewById(rootView, id);
+      if (tvPercentile == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPercentileInfo;
+      TextView tvPercentileInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvPercentileInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutPercentile;
+      View layoutPercentile = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPercentile == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPercentageInfo;
+      TextView tvPercentageInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvPercentageInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTimeInfo;
+      TextView tvTimeInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimeInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTimeTaken;
+      TextView tvTimeTaken = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimeTaken == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTime;
+      View layoutTime = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTime == null) {
+        break missingId;
+      }
+
+      return new FragmentQuizScoreBinding((RelativeLayout) rootView, scholarshipBanner, loader, scrollView, layoutContinueLearning, tvCourseName, ivCourseImage, difficulty, isInitialized, improveSection, upNextSection, resultContainer, llViewDetailedAnalysis, layoutDetailedAnalysis, reattemptBanner, reattemptBannerPremium, practiceIncorrectBanner, moreTests, analysisPrompt, comparisonChart, seekBarSection, tvSeekBarTitle, lineChart, cvIncorrectQuestionsTest, layoutShareBranding, cvChallenge, playStoreRating, layoutRating, etFeedback, unlimitedAttemptBanner, layoutInfo, rvLeaderboard, rvFriendLeaderboard, tvAnalysis, tvShareScore, llAttemptAgain, layoutLeaderboard, layoutFriendLeaderboard, layoutViewSolution, tvSubmit, tvViewSolution, viewSolutions, referral, rgRating, tvRatingQuestion, layoutFeedback, levelUp, layoutViewPlans, ratingBar, tvPlanPrice, improveLayout, courseSection, tvCorrectCount, summary, tvIncorrectCount, tvAttemptedPercent, tvAttemptedInfo, tvUnattemptedCount, layoutAccuracy, tvAccuracy, tvAccuracyInfo, tvScoreLarge, tvPercentage, layoutPercentage, tvGreeting, tvSuggestion, ivSuggestion, tvRank, layoutRank, tvPercentile, tvPercentileInfo, layoutPercentile, tvPercentageInfo, tvTimeInfo, tvTimeTaken, layoutTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -72,6 +72,10 @@ public final class FragmentQuizSolutionBinding implements ViewBinding {
 
   public final TextView tvLoadingMessage;
 
+  public final RecyclerView rvSolution;
+
+  public final TextView tvExpandCollapse;
+
   public FragmentQuizSolutionBinding(RelativeLayout rootView, ImageView ivNoData, OfflinePlaceholderBinding placeholderBinding, RelativeLayout rlNoData, RelativeLayout rlshowTest, RecyclerView rvCustomList, ShimmerFrameLayout shimmerLayout, TextView tvAllTests, TextView tvAttempt, TextView tvQuotes, TextView tvSubtitle) {
     this.rootView = rootView;
     this.ivNoData = ivNoData;
@@ -102,6 +106,8 @@ public final class FragmentQuizSolutionBinding implements ViewBinding {
     this.layoutContent = rootView.findViewById(R.id.layoutContent);
     this.shimmerView = rootView.findViewById(R.id.shimmerView);
     this.tvLoadingMessage = rootView.findViewById(R.id.tvLoadingMessage);
+    this.rvSolution = rootView.findViewById(R.id.rvSolution);
+    this.tvExpandCollapse = rootView.findViewById(R.id.tvExpandCollapse);
   }
 
   public FragmentQuizSolutionBinding(RelativeLayout rootView, CardView cvExpand, RecyclerView elvSolutions, RecyclerView elvSolutionsExpanded, NoInternetBinding2 placeholder, RadioButton rbAll2, RadioButton rbCorrect2, RadioButton rbIncorrect2, RadioButton rbUnattempted2, RadioGroup rgFilter2, TextView tvExpand) {
@@ -134,6 +140,8 @@ public final class FragmentQuizSolutionBinding implements ViewBinding {
     this.layoutContent = rootView.findViewById(R.id.layoutContent);
     this.shimmerView = rootView.findViewById(R.id.shimmerView);
     this.tvLoadingMessage = rootView.findViewById(R.id.tvLoadingMessage);
+    this.rvSolution = rootView.findViewById(R.id.rvSolution);
+    this.tvExpandCollapse = rootView.findViewById(R.id.tvExpandCollapse);
   }
 
   @Override

@@ -56,7 +56,9 @@ public final class FragmentRecommendedCourseBinding implements ViewBinding {
 
   public final TextView tvSelectedFilter;
 
-  public FragmentRecommendedCourseBinding(LinearLayout rootView, LinearLayout llShimmer, ProgressBar progressbarsmallnew, NoInternetBinding2 placeholder, RecyclerView rvCategoryCourses, NestedScrollView mscroll, CardView cvAddExam, TextView tvAddExam, View view2, InfinityBannerFaqBinding llInfinityBanner, AdBannerBinding2 infinityOld, TextView tvAllCourses, ImageView ivAddExam, TextView tvAddExamTitle, RecyclerView rvCourseCategories, View courseContainer, View filterIndicator, RecyclerView rvExtraCourses, TextView tvFilterTitle, TextView tvSelectedFilter) {
+  public final View adBanner;
+
+  public FragmentRecommendedCourseBinding(LinearLayout rootView, LinearLayout llShimmer, ProgressBar progressbarsmallnew, NoInternetBinding2 placeholder, RecyclerView rvCategoryCourses, NestedScrollView mscroll, CardView cvAddExam, TextView tvAddExam, View view2, InfinityBannerFaqBinding llInfinityBanner, AdBannerBinding2 infinityOld, TextView tvAllCourses, ImageView ivAddExam, TextView tvAddExamTitle, RecyclerView rvCourseCategories, View courseContainer, View filterIndicator, RecyclerView rvExtraCourses, TextView tvFilterTitle, TextView tvSelectedFilter, View adBanner) {
     this.rootView = rootView;
     this.llShimmer = llShimmer;
     this.progressbarsmallnew = progressbarsmallnew;
@@ -77,6 +79,7 @@ public final class FragmentRecommendedCourseBinding implements ViewBinding {
     this.rvExtraCourses = rvExtraCourses;
     this.tvFilterTitle = tvFilterTitle;
     this.tvSelectedFilter = tvSelectedFilter;
+    this.adBanner = adBanner;
   }
 
   @Override
@@ -212,7 +215,13 @@ public final class FragmentRecommendedCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRecommendedCourseBinding((LinearLayout) rootView, llShimmer, progressbarsmallnew, placeholder, rvCategoryCourses, mscroll, cvAddExam, tvAddExam, view2, llInfinityBanner, infinityOld, tvAllCourses, ivAddExam, tvAddExamTitle, rvCourseCategories, courseContainer, filterIndicator, rvExtraCourses, tvFilterTitle, tvSelectedFilter);
+      id = R.id.adBanner;
+      View adBanner = ViewBindings.findChildViewById(rootView, id);
+      if (adBanner == null) {
+        break missingId;
+      }
+
+      return new FragmentRecommendedCourseBinding((LinearLayout) rootView, llShimmer, progressbarsmallnew, placeholder, rvCategoryCourses, mscroll, cvAddExam, tvAddExam, view2, llInfinityBanner, infinityOld, tvAllCourses, ivAddExam, tvAddExamTitle, rvCourseCategories, courseContainer, filterIndicator, rvExtraCourses, tvFilterTitle, tvSelectedFilter, adBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

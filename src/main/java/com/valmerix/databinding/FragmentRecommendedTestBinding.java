@@ -57,6 +57,8 @@ public final class FragmentRecommendedTestBinding implements ViewBinding {
 
   public final View popularTestsRecycler;
 
+  public final View infinityAdLayout;
+
   public FragmentRecommendedTestBinding(RelativeLayout rootView, CardView cvDynamicTestOthers, CardView cvMarkedForReview, CardView cvUnAttemptedTest, LinearLayout contentLayout, InfinityBannerFaqBinding llInfinityBanner, LinearLayout llNoData, NoInternetBinding2 llPlaceHolder, LinearLayout llPopularTests, LinearLayout llRecommendedTests, LinearLayout lrShimmerLayout, RecyclerView rvPopularTests, RecyclerView rvRecommendedTests, TextView tvPopularTest, TextView tvQuotes) {
     this.rootView = rootView;
     this.cvDynamicTestOthers = cvDynamicTestOthers;
@@ -81,6 +83,7 @@ public final class FragmentRecommendedTestBinding implements ViewBinding {
     this.oldRecommendationsRecycler = rootView.findViewById(R.id.oldRecommendationsRecycler);
     this.popularTestsLayout = rootView.findViewById(R.id.popularTestsLayout);
     this.popularTestsRecycler = rootView.findViewById(R.id.popularTestsRecycler);
+    this.infinityAdLayout = rootView.findViewById(R.id.infinityAdLayout);
   }
 
   @Override

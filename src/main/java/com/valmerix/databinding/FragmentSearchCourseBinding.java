@@ -2,6 +2,7 @@ package com.valmerix.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
@@ -63,7 +64,11 @@ public final class FragmentSearchCourseBinding implements ViewBinding {
 
   public final TextView tvSeeMore;
 
-  public FragmentSearchCourseBinding(LinearLayout rootView, View isInitialized, TextView tvCategoryFilter, RecyclerView gvList, View placholder, RecyclerView rvEnrolledCourses, TextView tvExploreAllCourses, RecyclerView rvExam, TextView tvVIewMoreCategories, TextView tvViewAll, NestedScrollView nestedScrollView, LinearLayout llAllRecyclers, LinearLayout llSearchContent, LinearLayout llSearchTest, View inAskaI, CardView cvViewAllDocVid, CardView cvViewAllTest, RecyclerView rvStudyPackages, RecyclerView rvSearchContent, RecyclerView rvSearchTest, ShimmerFrameLayout shimmerFrameLayout, LinearLayout llEnrolledCourses, TextView tvCourses, LinearLayout llExams, TextView tvSeeMore) {
+  public final ProgressBar pbDoc;
+
+  public final LinearLayout llPackages;
+
+  public FragmentSearchCourseBinding(LinearLayout rootView, View isInitialized, TextView tvCategoryFilter, RecyclerView gvList, View placholder, RecyclerView rvEnrolledCourses, TextView tvExploreAllCourses, RecyclerView rvExam, TextView tvVIewMoreCategories, TextView tvViewAll, NestedScrollView nestedScrollView, LinearLayout llAllRecyclers, LinearLayout llSearchContent, LinearLayout llSearchTest, View inAskaI, CardView cvViewAllDocVid, CardView cvViewAllTest, RecyclerView rvStudyPackages, RecyclerView rvSearchContent, RecyclerView rvSearchTest, ShimmerFrameLayout shimmerFrameLayout, LinearLayout llEnrolledCourses, TextView tvCourses, LinearLayout llExams, TextView tvSeeMore, ProgressBar pbDoc, LinearLayout llPackages) {
     this.rootView = rootView;
     this.isInitialized = isInitialized;
     this.tvCategoryFilter = tvCategoryFilter;
@@ -89,6 +94,8 @@ public final class FragmentSearchCourseBinding implements ViewBinding {
     this.tvCourses = tvCourses;
     this.llExams = llExams;
     this.tvSeeMore = tvSeeMore;
+    this.pbDoc = pbDoc;
+    this.llPackages = llPackages;
   }
 
   @Override
@@ -243,7 +250,19 @@ public final class FragmentSearchCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSearchCourseBinding((LinearLayout) rootView, isInitialized, tvCategoryFilter, gvList, placholder, rvEnrolledCourses, tvExploreAllCourses, rvExam, tvVIewMoreCategories, tvViewAll, nestedScrollView, llAllRecyclers, llSearchContent, llSearchTest, inAskaI, cvViewAllDocVid, cvViewAllTest, rvStudyPackages, rvSearchContent, rvSearchTest, shimmerFrameLayout, llEnrolledCourses, tvCourses, llExams, tvSeeMore);
+      id = R.id.pbDoc;
+      ProgressBar pbDoc = ViewBindings.findChildViewById(rootView, id);
+      if (pbDoc == null) {
+        break missingId;
+      }
+
+      id = R.id.llPackages;
+      LinearLayout llPackages = ViewBindings.findChildViewById(rootView, id);
+      if (llPackages == null) {
+        break missingId;
+      }
+
+      return new FragmentSearchCourseBinding((LinearLayout) rootView, isInitialized, tvCategoryFilter, gvList, placholder, rvEnrolledCourses, tvExploreAllCourses, rvExam, tvVIewMoreCategories, tvViewAll, nestedScrollView, llAllRecyclers, llSearchContent, llSearchTest, inAskaI, cvViewAllDocVid, cvViewAllTest, rvStudyPackages, rvSearchContent, rvSearchTest, shimmerFrameLayout, llEnrolledCourses, tvCourses, llExams, tvSeeMore, pbDoc, llPackages);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,6 +41,18 @@ public final class FragmentTestBinding implements ViewBinding {
 
   public final ScrollView scrollView;
 
+  public final View notAttemptedFilter;
+
+  public final View attemptedFilter;
+
+  public final View contentList;
+
+  public final EmptyStateBinding emptyState;
+
+  public final RecyclerView rvTests;
+
+  public final LayoutEmptyBinding layoutEmpty;
+
   public FragmentTestBinding(RelativeLayout rootView, CardView cvPersonalPractice, AttemptBinding dynamicTest, DifficultyLevelBinding easyMediumHard, LinearLayout llHeader, NestedScrollView mScroll, ExploreCourseBinding nodataView, ArrowTargetBinding practiceRevise, RecyclerView rvCourseContents, TwoTextBinding title, TextView tvAttempted, TextView tvNotAttempted) {
     this.rootView = rootView;
     this.cvPersonalPractice = cvPersonalPractice;
@@ -56,6 +68,14 @@ public final class FragmentTestBinding implements ViewBinding {
     this.tvNotAttempted = tvNotAttempted;
     this.practiceReviewLayout = rootView.findViewById(R.id.practiceReviewLayout);
     this.scrollView = rootView.findViewById(R.id.scrollView);
+    this.notAttemptedFilter = rootView.findViewById(R.id.notAttemptedFilter);
+    this.attemptedFilter = rootView.findViewById(R.id.attemptedFilter);
+    this.contentList = rootView.findViewById(R.id.contentList);
+    View emptyStateView = rootView.findViewById(R.id.emptyState);
+    this.emptyState = emptyStateView != null ? EmptyStateBinding.bind(emptyStateView) : null;
+    this.rvTests = rootView.findViewById(R.id.rvTests);
+    View layoutEmptyView = rootView.findViewById(R.id.layoutEmpty);
+    this.layoutEmpty = layoutEmptyView != null ? LayoutEmptyBinding.bind(layoutEmptyView) : null;
   }
 
   @Override

@@ -57,7 +57,17 @@ public final class HeaderSingleViewBinding implements ViewBinding {
 
   public final ExploreCourseBinding nodataView;
 
-  public HeaderSingleViewBinding(LinearLayout rootView, ToolbarBinding toolbar, TextView subText, TextView tvAddExamTitle, ImageView ivAddExam, CardView cvAddExam, RecyclerView rvContent, ScrollView scrollView, ShimmerFrameLayout shimmerLayout, TextView tvChapterMenu, TabLayout tabs, TextView tvAll, TextView tvContinue, TextView tvFree, TextView tvAddExam, TextView totalQues, ProgressBar progressBArr, ProgressBar progressBar, View practiceIncorrect, ExploreCourseBinding nodataView) {
+  public final CardView planCard;
+
+  public final TextView tvViewPlans;
+
+  public final View shadowView;
+
+  public final LinearLayout contentRecycler;
+
+  public final View footerLoader;
+
+  public HeaderSingleViewBinding(LinearLayout rootView, ToolbarBinding toolbar, TextView subText, TextView tvAddExamTitle, ImageView ivAddExam, CardView cvAddExam, RecyclerView rvContent, ScrollView scrollView, ShimmerFrameLayout shimmerLayout, TextView tvChapterMenu, TabLayout tabs, TextView tvAll, TextView tvContinue, TextView tvFree, TextView tvAddExam, TextView totalQues, ProgressBar progressBArr, ProgressBar progressBar, View practiceIncorrect, ExploreCourseBinding nodataView, CardView planCard, TextView tvViewPlans, View shadowView, LinearLayout contentRecycler, View footerLoader) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.subText = subText;
@@ -78,6 +88,11 @@ public final class HeaderSingleViewBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.practiceIncorrect = practiceIncorrect;
     this.nodataView = nodataView;
+    this.planCard = planCard;
+    this.tvViewPlans = tvViewPlans;
+    this.shadowView = shadowView;
+    this.contentRecycler = contentRecycler;
+    this.footerLoader = footerLoader;
   }
 
   @Override
@@ -208,7 +223,37 @@ public final class HeaderSingleViewBinding implements ViewBinding {
       }
       ExploreCourseBinding nodataView = ExploreCourseBinding.bind(nodataViewView);
 
-      return new HeaderSingleViewBinding((LinearLayout) rootView, toolbar, subText, tvAddExamTitle, ivAddExam, cvAddExam, rvContent, scrollView, shimmerLayout, tvChapterMenu, tabs, tvAll, tvContinue, tvFree, tvAddExam, totalQues, progressBArr, progressBar, practiceIncorrect, nodataView);
+      id = R.id.planCard;
+      CardView planCard = ViewBindings.findChildViewById(rootView, id);
+      if (planCard == null) {
+        break missingId;
+      }
+
+      id = R.id.tvViewPlans;
+      TextView tvViewPlans = ViewBindings.findChildViewById(rootView, id);
+      if (tvViewPlans == null) {
+        break missingId;
+      }
+
+      id = R.id.shadowView;
+      View shadowView = ViewBindings.findChildViewById(rootView, id);
+      if (shadowView == null) {
+        break missingId;
+      }
+
+      id = R.id.contentRecycler;
+      LinearLayout contentRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (contentRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.footerLoader;
+      View footerLoader = ViewBindings.findChildViewById(rootView, id);
+      if (footerLoader == null) {
+        break missingId;
+      }
+
+      return new HeaderSingleViewBinding((LinearLayout) rootView, toolbar, subText, tvAddExamTitle, ivAddExam, cvAddExam, rvContent, scrollView, shimmerLayout, tvChapterMenu, tabs, tvAll, tvContinue, tvFree, tvAddExam, totalQues, progressBArr, progressBar, practiceIncorrect, nodataView, planCard, tvViewPlans, shadowView, contentRecycler, footerLoader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,8 +7,11 @@ import androidx.viewbinding.ViewBinding;
 public final class IncludedLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public IncludedLayoutBinding(LinearLayout rootView) {
+  public final View contentView;
+
+  public IncludedLayoutBinding(LinearLayout rootView, View contentView) {
     this.rootView = rootView;
+    this.contentView = contentView;
   }
 
   @Override

@@ -22,9 +22,9 @@ public final class LayoutPackageDetailBinding implements ViewBinding {
 
   public final TextView tvTestCount;
 
-  public final RadioButton radio30days;
+  public final RadioButton radio30Days;
 
-  public final RadioButton radio7days;
+  public final RadioButton radio7Days;
 
   public final RadioButton radioAllTime;
 
@@ -42,17 +42,17 @@ public final class LayoutPackageDetailBinding implements ViewBinding {
     this.tvChapterNumber = tvChapterNumber;
     this.tvTestCount = tvTestCount;
     this.variantId = variantId;
-    this.radio30days = null;
-    this.radio7days = null;
+    this.radio30Days = null;
+    this.radio7Days = null;
     this.radioAllTime = null;
     this.radioGroup = null;
     this.radioYesterday = null;
   }
 
-  public LayoutPackageDetailBinding(ConstraintLayout rootView, RadioButton radio30days, RadioButton radio7days, RadioButton radioAllTime, RadioGroup radioGroup, RadioButton radioYesterday) {
+  public LayoutPackageDetailBinding(ConstraintLayout rootView, RadioButton radio30Days, RadioButton radio7Days, RadioButton radioAllTime, RadioGroup radioGroup, RadioButton radioYesterday) {
     this.rootView = rootView;
-    this.radio30days = radio30days;
-    this.radio7days = radio7days;
+    this.radio30Days = radio30Days;
+    this.radio7Days = radio7Days;
     this.radioAllTime = radioAllTime;
     this.radioGroup = radioGroup;
     this.radioYesterday = radioYesterday;
