@@ -1,7 +1,9 @@
 package com.valmerix.databinding;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,6 +12,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import com.valmerix.R;
 
 public final class EditProfileBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -34,13 +38,13 @@ public final class EditProfileBinding implements ViewBinding {
 
   public final TextInputLayout filledTextFieldAbout;
 
-  public final TextInputLayout filledTextFieldCity;
+  public final TextInputLayout city;
 
-  public final TextInputLayout filledTextFieldDesignation;
+  public final TextInputLayout designation;
 
   public final TextInputLayout filledTextFieldInstituion;
 
-  public final TextInputLayout filledTextFieldPhone;
+  public final TextInputLayout phone;
 
   public final ImageView ivAddImage;
 
@@ -60,7 +64,43 @@ public final class EditProfileBinding implements ViewBinding {
 
   public final TextView tvViewLess;
 
-  public EditProfileBinding(ConstraintLayout rootView, MaterialButton btnUpdate, CardView cvViewLess, TextInputEditText etAbout, TextInputEditText etCity, TextInputEditText etDesignation, TextInputEditText etEmail, TextInputEditText etExam, TextInputEditText etInstitution, TextInputEditText etPhone, TextInputLayout filledTextFieldAbout, TextInputLayout filledTextFieldCity, TextInputLayout filledTextFieldDesignation, TextInputLayout filledTextFieldInstituion, TextInputLayout filledTextFieldPhone, ImageView ivAddImage, ConstraintLayout llOthers, View otherOptions, CircularProgressIndicator pbLocateMe, ConstraintLayout therOptionParent, ToolbarBinding toolbar, TextView tvJoinLeave, TextView tvLocateMe, TextView tvViewLess) {
+  public final TextView updateButton;
+
+  public final View headerLayout;
+
+  public final EditText etProfile;
+
+  public final ConstraintLayout clickArea;
+
+  public final View optionsLayout;
+
+  public final EditText tilAbout;
+
+  public final EditText tilPhone;
+
+  public final EditText tilDesignation;
+
+  public final EditText tilInstitution;
+
+  public final EditText tilCity;
+
+  public final View actionView;
+
+  public final IncludedLayoutBinding includedLayout;
+
+  public final TextView tvViewMore;
+
+  public final EditText etLocation;
+
+  public final View loader;
+
+  public final TextView aboutMe;
+
+  public final TextView institution;
+
+  public final ProgressBar progressLocateMe;
+
+  public EditProfileBinding(ConstraintLayout rootView, MaterialButton btnUpdate, CardView cvViewLess, TextInputEditText etAbout, TextInputEditText etCity, TextInputEditText etDesignation, TextInputEditText etEmail, TextInputEditText etExam, TextInputEditText etInstitution, TextInputEditText etPhone, TextInputLayout filledTextFieldAbout, TextInputLayout city, TextInputLayout designation, TextInputLayout filledTextFieldInstituion, TextInputLayout phone, ImageView ivAddImage, ConstraintLayout llOthers, View otherOptions, CircularProgressIndicator pbLocateMe, ConstraintLayout therOptionParent, ToolbarBinding toolbar, TextView tvJoinLeave, TextView tvLocateMe, TextView tvViewLess) {
     this.rootView = rootView;
     this.btnUpdate = btnUpdate;
     this.cvViewLess = cvViewLess;
@@ -72,10 +112,10 @@ public final class EditProfileBinding implements ViewBinding {
     this.etInstitution = etInstitution;
     this.etPhone = etPhone;
     this.filledTextFieldAbout = filledTextFieldAbout;
-    this.filledTextFieldCity = filledTextFieldCity;
-    this.filledTextFieldDesignation = filledTextFieldDesignation;
+    this.city = city;
+    this.designation = designation;
     this.filledTextFieldInstituion = filledTextFieldInstituion;
-    this.filledTextFieldPhone = filledTextFieldPhone;
+    this.phone = phone;
     this.ivAddImage = ivAddImage;
     this.llOthers = llOthers;
     this.otherOptions = otherOptions;
@@ -85,6 +125,25 @@ public final class EditProfileBinding implements ViewBinding {
     this.tvJoinLeave = tvJoinLeave;
     this.tvLocateMe = tvLocateMe;
     this.tvViewLess = tvViewLess;
+    this.updateButton = rootView.findViewById(R.id.updateButton);
+    this.headerLayout = rootView.findViewById(R.id.headerLayout);
+    this.etProfile = rootView.findViewById(R.id.etProfile);
+    this.clickArea = rootView.findViewById(R.id.clickArea);
+    this.optionsLayout = rootView.findViewById(R.id.optionsLayout);
+    this.tilAbout = rootView.findViewById(R.id.tilAbout);
+    this.tilPhone = rootView.findViewById(R.id.tilPhone);
+    this.tilDesignation = rootView.findViewById(R.id.tilDesignation);
+    this.tilInstitution = rootView.findViewById(R.id.tilInstitution);
+    this.tilCity = rootView.findViewById(R.id.tilCity);
+    this.actionView = rootView.findViewById(R.id.actionView);
+    View includedLayoutView = rootView.findViewById(R.id.includedLayout);
+    this.includedLayout = includedLayoutView != null ? IncludedLayoutBinding.bind(includedLayoutView) : null;
+    this.tvViewMore = rootView.findViewById(R.id.tvViewMore);
+    this.etLocation = rootView.findViewById(R.id.etLocation);
+    this.loader = rootView.findViewById(R.id.loader);
+    this.aboutMe = rootView.findViewById(R.id.aboutMe);
+    this.institution = rootView.findViewById(R.id.institution);
+    this.progressLocateMe = rootView.findViewById(R.id.progressLocateMe);
   }
 
   @Override

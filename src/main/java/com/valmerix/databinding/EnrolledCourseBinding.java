@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
+import com.valmerix.R;
+
 public final class EnrolledCourseBinding implements ViewBinding {
   public final View rootView;
 
@@ -38,6 +40,12 @@ public final class EnrolledCourseBinding implements ViewBinding {
 
   public final SeekBar seekBar;
 
+  public final TextView tvSeekLabel;
+
+  public final RelativeLayout rlRoot;
+
+  public final LottieAnimationView animationView;
+
   public EnrolledCourseBinding(CardView rootView, LottieAnimationView handAnimationView, RoundedImageView ivCourseImage, CardView cardView, TextView tvTitle) {
     this.rootView = rootView;
     this.handAnimationView = handAnimationView;
@@ -52,6 +60,9 @@ public final class EnrolledCourseBinding implements ViewBinding {
     this.ivScale = null;
     this.marks = null;
     this.seekBar = null;
+    this.tvSeekLabel = rootView.findViewById(R.id.tvSeekLabel);
+    this.rlRoot = rootView.findViewById(R.id.rlRoot);
+    this.animationView = rootView.findViewById(R.id.animationView);
   }
 
   public EnrolledCourseBinding(RelativeLayout rootView, RoundedImageView ivIconImage, RelativeLayout rlIcons, TextView tvContentTitle, TextView tvExploreTitle) {
@@ -68,6 +79,9 @@ public final class EnrolledCourseBinding implements ViewBinding {
     this.ivScale = null;
     this.marks = null;
     this.seekBar = null;
+    this.tvSeekLabel = rootView.findViewById(R.id.tvSeekLabel);
+    this.rlRoot = rootView.findViewById(R.id.rlRoot);
+    this.animationView = rootView.findViewById(R.id.animationView);
   }
 
   public EnrolledCourseBinding(ConstraintLayout rootView, TextView indicator, ImageView ivScale, TextView marks, SeekBar seekBar) {
@@ -84,6 +98,9 @@ public final class EnrolledCourseBinding implements ViewBinding {
     this.rlIcons = null;
     this.tvContentTitle = null;
     this.tvExploreTitle = null;
+    this.tvSeekLabel = rootView.findViewById(R.id.tvSeekLabel);
+    this.rlRoot = rootView.findViewById(R.id.rlRoot);
+    this.animationView = rootView.findViewById(R.id.animationView);
   }
 
   @Override
