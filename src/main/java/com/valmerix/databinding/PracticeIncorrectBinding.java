@@ -28,16 +28,23 @@ public final class PracticeIncorrectBinding implements ViewBinding {
     }
 
     /**
-     * Binds the card from its own views; throws NullPointerException naming the first missing id.
+     * Binds the card from its own views, as QuizScoreBinding finds them; throws
+     * NullPointerException naming the first missing id.
      */
     public static PracticeIncorrectBinding bind(View rootView) {
-        int id = R.id.ivTarget;
-        ImageView ivTarget = (ImageView) ViewBindings.findChildViewById(rootView, id);
-        if (ivTarget != null) {
-            id = R.id.tvAttemptIncorrect;
-            TextView tvAttemptIncorrect = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (tvAttemptIncorrect != null) {
-                return new PracticeIncorrectBinding((ConstraintLayout) rootView, ivTarget, tvAttemptIncorrect, 0);
+        int id = R.id.incorrectQuestions;
+        if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) != null) {
+            id = R.id.ivTarget;
+            ImageView ivTarget = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivTarget != null) {
+                id = R.id.tv2;
+                if ((TextView) ViewBindings.findChildViewById(rootView, id) != null) {
+                    id = R.id.tvAttempt;
+                    TextView tvAttemptIncorrect = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    if (tvAttemptIncorrect != null) {
+                        return new PracticeIncorrectBinding((ConstraintLayout) rootView, ivTarget, tvAttemptIncorrect, 0);
+                    }
+                }
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
