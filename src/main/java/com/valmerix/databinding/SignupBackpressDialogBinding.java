@@ -17,6 +17,7 @@ import com.valmerix.R;
  */
 public final class SignupBackpressDialogBinding implements ViewBinding {
     public final CardView rootView;
+    public final CardView cvBackground;
     public final ImageView ivGiftIng;
     public final TextView tvHeading;
     public final TextView tvSubHeading;
@@ -24,6 +25,7 @@ public final class SignupBackpressDialogBinding implements ViewBinding {
 
     public SignupBackpressDialogBinding(CardView rootView, ImageView ivGiftIng, TextView tvHeading, TextView tvSubHeading, TextView tvContinue) {
         this.rootView = rootView;
+        this.cvBackground = rootView;
         this.ivGiftIng = ivGiftIng;
         this.tvHeading = tvHeading;
         this.tvSubHeading = tvSubHeading;

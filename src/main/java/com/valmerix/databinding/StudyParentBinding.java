@@ -19,6 +19,7 @@ import com.valmerix.R;
  */
 public final class StudyParentBinding implements ViewBinding {
     public final CardView rootView;
+    public final CardView cvStudyParent;
     public final RelativeLayout rlMainItem;
     public final TextView tvDay;
     public final TextView tvDate;
@@ -43,6 +44,7 @@ public final class StudyParentBinding implements ViewBinding {
 
     public StudyParentBinding(CardView rootView, RelativeLayout rlMainItem, TextView tvDay, TextView tvDate, TextView tvContentCount, LinearLayout llDocuments, TextView tvLabelDocuments, TextView tvDocCount, LinearLayout llVideos, TextView tvLabelVideos, TextView tvVidCount, LinearLayout llTests, TextView tvLabelTests, TextView tvTstCount, RecyclerView rvChildStudy, CardView cvViewMore1, LinearLayout lrStreakDetail, TextView tvStrk, LinearLayout lrNoaActivity, TextView tvStartLearning, RelativeLayout rlNoMoreActivities, View vSeparator) {
         this.rootView = rootView;
+        this.cvStudyParent = rootView;
         this.rlMainItem = rlMainItem;
         this.tvDay = tvDay;
         this.tvDate = tvDate;
