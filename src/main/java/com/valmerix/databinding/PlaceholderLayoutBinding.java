@@ -1,6 +1,7 @@
 package com.valmerix.databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -13,23 +14,31 @@ import com.valmerix.util.ProgressWheel;
 import com.valmerix.R;
 
 /**
- * Binds placeholder_layout.xml; the loading and empty-state placeholder included as rlPlaceholder, llPlaceHolder or customPlaceholder.
+ * Binds placeholder_layout.xml; the loading and empty-state placeholder included as placeholder, rlPlaceholder, llPlaceHolder or customPlaceholder.
  */
 public final class PlaceholderLayoutBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final LinearLayout placeholderLayout;
-    public final ProgressWheel progressWheel;
     public final RelativeLayout rlPlaceholder;
+    public final ProgressWheel progressWheel;
+    public final TextView tvLoadingMessage;
     public final TextView tvPlaceholder;
+    public final LinearLayout errorView;
+    public final TextView tvMessage;
+    public final Button btnRetry;
     public final CardView cvOfflineContent;
     public final TextView tvShowAll;
 
-    public PlaceholderLayoutBinding(RelativeLayout rootView, LinearLayout placeholderLayout, ProgressWheel progressWheel, RelativeLayout rlPlaceholder, TextView tvPlaceholder, CardView cvOfflineContent, TextView tvShowAll) {
+    public PlaceholderLayoutBinding(RelativeLayout rootView, LinearLayout placeholderLayout, RelativeLayout rlPlaceholder, ProgressWheel progressWheel, TextView tvLoadingMessage, TextView tvPlaceholder, LinearLayout errorView, TextView tvMessage, Button btnRetry, CardView cvOfflineContent, TextView tvShowAll) {
         this.rootView = rootView;
         this.placeholderLayout = placeholderLayout;
-        this.progressWheel = progressWheel;
         this.rlPlaceholder = rlPlaceholder;
+        this.progressWheel = progressWheel;
+        this.tvLoadingMessage = tvLoadingMessage;
         this.tvPlaceholder = tvPlaceholder;
+        this.errorView = errorView;
+        this.tvMessage = tvMessage;
+        this.btnRetry = btnRetry;
         this.cvOfflineContent = cvOfflineContent;
         this.tvShowAll = tvShowAll;
     }
@@ -46,19 +55,39 @@ public final class PlaceholderLayoutBinding implements ViewBinding {
             if (placeholderLayout == null) {
                 break missingId;
             }
-            id = R.id.progressWheel;
-            ProgressWheel progressWheel = (ProgressWheel) ViewBindings.findChildViewById(rootView, id);
-            if (progressWheel == null) {
-                break missingId;
-            }
             id = R.id.rlPlaceholder;
             RelativeLayout rlPlaceholder = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlPlaceholder == null) {
                 break missingId;
             }
+            id = R.id.progressWheel;
+            ProgressWheel progressWheel = (ProgressWheel) ViewBindings.findChildViewById(rootView, id);
+            if (progressWheel == null) {
+                break missingId;
+            }
+            id = R.id.tvLoadingMessage;
+            TextView tvLoadingMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvLoadingMessage == null) {
+                break missingId;
+            }
             id = R.id.tvPlaceholder;
             TextView tvPlaceholder = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPlaceholder == null) {
+                break missingId;
+            }
+            id = R.id.errorView;
+            LinearLayout errorView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (errorView == null) {
+                break missingId;
+            }
+            id = R.id.tvMessage;
+            TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvMessage == null) {
+                break missingId;
+            }
+            id = R.id.btnRetry;
+            Button btnRetry = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnRetry == null) {
                 break missingId;
             }
             id = R.id.cvOfflineContent;
@@ -71,7 +100,7 @@ public final class PlaceholderLayoutBinding implements ViewBinding {
             if (tvShowAll == null) {
                 break missingId;
             }
-            return new PlaceholderLayoutBinding((RelativeLayout) rootView, placeholderLayout, progressWheel, rlPlaceholder, tvPlaceholder, cvOfflineContent, tvShowAll);
+            return new PlaceholderLayoutBinding((RelativeLayout) rootView, placeholderLayout, rlPlaceholder, progressWheel, tvLoadingMessage, tvPlaceholder, errorView, tvMessage, btnRetry, cvOfflineContent, tvShowAll);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
