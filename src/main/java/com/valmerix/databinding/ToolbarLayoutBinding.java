@@ -19,7 +19,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     }
 
     /**
-     * Throws NullPointerException naming the first required view that is missing.
+     * The layout has no required child views, so only a null view fails.
      */
     public static ToolbarLayoutBinding bind(View rootView) {
         if (rootView == null) {
