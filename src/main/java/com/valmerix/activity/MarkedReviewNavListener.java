@@ -9,9 +9,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 public final class MarkedReviewNavListener  implements View.OnClickListener{
     public final MarkedForReviewActivity activity;
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public MarkedReviewNavListener(MarkedForReviewActivity markedForReviewActivity, com.google.android.material.bottomsheet.h dialog) {
+    public MarkedReviewNavListener(MarkedForReviewActivity markedForReviewActivity, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.activity = markedForReviewActivity;
         this.dialog = dialog;
     }
@@ -33,7 +33,7 @@ public final class MarkedReviewNavListener  implements View.OnClickListener{
                 public final void run() {
                     MarkedForReviewActivity markedForReviewActivity2 = activity;
                     markedForReviewActivity2.markedQuestions.clear();
-                    markedForReviewActivity2.questionAdapter.f();
+                    markedForReviewActivity2.questionAdapter.notifyDataSetChanged();
                     markedForReviewActivity2.binding.layoutContent.setVisibility(8);
                     CommonUtil.Companion.startShimmer((ShimmerFrameLayout) markedForReviewActivity2.binding.shimmerLayout);
                     markedForReviewActivity2.binding.tvLoadingMessage.setText(CommonUtil.Companion.getLoadingMessage(markedForReviewActivity2));
@@ -42,7 +42,7 @@ public final class MarkedReviewNavListener  implements View.OnClickListener{
                     builder.putParam(markedForReviewActivity2.userCacheManager.getToken(), "token");
                     builder.putParam("YOUR_API_KEY", "apiKey");
                     CommonParams commonParams = new CommonParams(builder);
-                    RestClient.getApiInterface().getMarkedForReviewQuestionPerQuiz(commonParams.getMap())
+                    RestClient.getApiService().getMarkedForReviewQuestionPerQuiz(commonParams.getMap())
                             .enqueue(new MarkedQuestionsCallback(markedForReviewActivity2, markedForReviewActivity2, commonParams.toString()));
                 }
             });

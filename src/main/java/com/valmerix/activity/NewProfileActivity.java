@@ -73,7 +73,7 @@ public class NewProfileActivity extends BaseActivity {
         // Each API call logs one "NewProfileActivity" event tagged with the API name and the
         // logged-in user's long id.
         firebaseAnalytics.logEvent("NewProfileActivity", params);
-        RestClient.getService()
+        RestClient.getApiService()
                 .getUserInfo(commonParams.getMap())
                 .enqueue(new ProfileInfoResolver(this, this,commonParams.toString()));
     }
@@ -116,19 +116,19 @@ public class NewProfileActivity extends BaseActivity {
         ImageView backButton = findViewById(R.id.ivBackButton);
         moreButton = findViewById(R.id.ivMore);
 
-        binding.viewPager.b(new ViewPager.i() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(float positionOffset, int position, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void d(int i) {
+            public void onPageSelected(int i) {
 
                 // The current-user and other-user branches differ only in whether userId matches
                 // the cached user's id, so a page change before userId is known or while logged
@@ -185,7 +185,7 @@ public class NewProfileActivity extends BaseActivity {
                     params.putString("apiname", apiName);
                     params.putString("useridd",""+ userCacheManager.getUserLongId());
                     firebaseAnalytics.logEvent("NewProfileActivity", params);
-                    RestClient.getService().followUnFollow(commonParams.getMap())
+                    RestClient.getApiService().followUnFollow(commonParams.getMap())
                             .enqueue(new FollowUnFollowCallback(NewProfileActivity.this, NewProfileActivity.this, commonParams.toString()));
                 } else {
                     PhoneNumberPopup.showPhoneVerificationPopup(NewProfileActivity.this, "");
@@ -242,7 +242,7 @@ public class NewProfileActivity extends BaseActivity {
             params.putString("apiname", apiName);
             params.putString("useridd",""+ userCacheManager.getUserLongId());
             firebaseAnalytics.logEvent("NewProfileActivity", params);
-            RestClient.getService().getOtherProfileBasicCounts(commonParams.getMap())
+            RestClient.getApiService().getOtherProfileBasicCounts(commonParams.getMap())
                     .enqueue(new OtherProfileCountsCallback(NewProfileActivity.this, NewProfileActivity.this,commonParams.toString()));
         }
         // An empty userId means no profile is requested and no dialog is shown, so the screen

@@ -99,7 +99,7 @@ import org.json.JSONObject;
 import retrofit2.Response;
 
 public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 implements PaymentRelatedDetailsListener,
-        com.payu.india.Interfaces.c, PaymentResultListener {
+        com.payu.india.Interfaces.ValueAddedServiceApiListener, PaymentResultListener {
     public static boolean isMoreOptionsExpanded;
     public ConversionResponse conversionResponse;
     public UserProfile userData;
@@ -123,7 +123,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
     //for tracking
     public SubscriptionPaymentData.DefaultPaymentGateway defaultPaymentGateway;
     public PaymentOptionsActivityBinding binding;
-    public com.google.android.material.bottomsheet.h bottomSheet;
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public ArrayList<ConversionResponse.ConversionItem> priceList;
     public ConversionResponse.ConversionItem selectedPrice;
     public boolean isRazorPaySupported;
@@ -146,7 +146,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
     public double actualAmount;
     public double finalAmount;
     public double savedAmount;
-    public com.facebook.appevents.h facebookLogger;
+    public com.facebook.appevents.AppEventsLogger facebookLogger;
     public AlertDialog alertDialog;
     public SubscriptionViewModel subscriptionViewModel;
     public WebView webView;
@@ -215,7 +215,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         builder.putParam(paymentThrough, "PaymentThrough");
 
         CommonParams params = new CommonParams(builder);
-        androidx.compose.ui.semantics.j.d(params).paySubscriptionWithRazorPay(params.getMap())
+        RestClient.getApiService().paySubscriptionWithRazorPay(params.getMap())
                 .enqueue(new RazorpaySubscriptionResponseResolver(activity, activity, params.toString(), mode));
     }
 
@@ -232,8 +232,8 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         builder.putParam(activity.purchasedType, "PurchasedType");
         CommonParams params = androidx.activity.b.h(builder, "CatId", activity.catId, builder);
         params.getMap().toString();
-        RestClient.getRxApiService().getPayUBizTransactionID(params.getMap())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b)
+        RestClient.getApiService().getPayUBizTransactionID(params.getMap())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PaymentParamsObserver(activity, mode, email, firstName, mobileNumber));
     }
@@ -387,7 +387,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         builder.putParam(activity.giftPhone, "GiftPhn");
         CommonParams params = androidx.activity.b.g(activity.bundleId, builder, "bundleid", builder);
 
-        androidx.compose.ui.semantics.j.d(params).paySubscriptionWithPayPal(params.getMap())
+        RestClient.getApiService().paySubscriptionWithPayPal(params.getMap())
                 .enqueue(new PayPalSubscriptionResponseResolver(activity, activity, params.toString()));
     }
 
@@ -461,10 +461,10 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         builder.putParam(activity.giftPhone, "GiftPhn");
         CommonParams commonParams = androidx.activity.b.g(activity.bundleId, builder, "bundleid", builder);
         commonParams.getMap().toString();
-        RestClient.getRxResponseApiService().updateBackendForPaymentDetails(commonParams.getMap())
+        RestClient.getApiService().updateBackendForPaymentDetails(commonParams.getMap())
                 .doOnError(new PaymentDetailsErrorConsumer())
                 .onErrorResumeNext(new androidx.credentials.playservices.h(params, 2))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BackendUpdateObserver(params));
     }
@@ -490,7 +490,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         builder.putParam(String.valueOf(amount), "finalAmount");
         builder.putParam(String.valueOf(actualAmount), "showingAmount");
         CommonParams params = androidx.activity.b.h(builder, "additionalDiscount", additionalDiscount, builder);
-        androidx.compose.ui.semantics.j.d(params).getConvertionAmount(params.getMap())
+        RestClient.getApiService().getConvertionAmount(params.getMap())
                 .enqueue(new ResponseResolver<ConversionResponse>(this, true, true, "GetConvertionAmountv1",
                         params.toString()) {
                     @Override
@@ -521,7 +521,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         Bundle bundle = androidx.compose.foundation.text.b.c("fb_content", "Sample Plus", "fb_content_id", "");
         bundle.putString("fb_content_type", contentType);
         bundle.putString("fb_currency", "INR");
-        facebookLogger.a.d("fb_mobile_add_to_cart", amount, bundle);
+        facebookLogger.logEvent("fb_mobile_add_to_cart", amount, bundle);
     }
 
     public final void logInitiatedCheckout(String contentType, double amount) {
@@ -530,7 +530,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         bundle.putInt("fb_num_items", 1);
         bundle.putString("fb_payment_info_available", "0");
         bundle.putString("fb_currency", "INR");
-        facebookLogger.a.d("fb_mobile_initiated_checkout", amount, bundle);
+        facebookLogger.logEvent("fb_mobile_initiated_checkout", amount, bundle);
     }
 
     public final void openRazorpay(JSONObject options) {
@@ -573,7 +573,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
     }
 
     @Override
-    public final void m(PayuResponse response) {
+    public final void onValueAddedServiceApiResponse(PayuResponse response) {
         if (payuResponse != null) {
             // Handles the PayU details callback for PhonePe (option index 1 or mode 4) as a
             // PPINTENT post, and for Google Pay (index 0 or mode 3) as a TEZ post. Any other
@@ -582,11 +582,11 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
                 ProgressDialogHelper.dismiss();
 
                 if (payuHashes != null)
-                    paymentParams.setHash(payuHashes.a);
+                    paymentParams.setHash(payuHashes.getPaymentHash());
                 payuStarted = true;
                 PostData postData = null;
                 try {
-                    postData = new com.payu.india.PostParams.b(paymentParams, "PPINTENT")
+                    postData = new com.payu.india.PostParams.PaymentPostParams(paymentParams, "PPINTENT")
                             .getPaymentPostParams();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -594,7 +594,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
                 // Only a post with code 0 is loaded into the config. The payment screen is opened
                 // in every case, even if building the post failed.
                 if (postData != null && postData.getCode() == 0) {
-                    payuConfig.a(postData.getResult());
+                    payuConfig.setData(postData.getResult());
                 }
 
                 Intent intent1 = new Intent(this, PaymentsActivity.class);
@@ -607,17 +607,17 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
                 ProgressDialogHelper.dismiss();
 
                 if (payuHashes != null)
-                    paymentParams.setHash(payuHashes.a);
+                    paymentParams.setHash(payuHashes.getPaymentHash());
                 payuStarted = true;
                 PostData postData = null;
                 try {
-                    postData = new com.payu.india.PostParams.b(paymentParams, "TEZ")
+                    postData = new com.payu.india.PostParams.PaymentPostParams(paymentParams, "TEZ")
                             .getPaymentPostParams();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (postData != null && postData.getCode() == 0) {
-                    payuConfig.a(postData.getResult());
+                    payuConfig.setData(postData.getResult());
                 }
 
                 Intent intent1 = new Intent(this, PaymentsActivity.class);
@@ -746,7 +746,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         firebaseAnalytics.logEvent("PayScr_view", null);
-        facebookLogger = new com.facebook.appevents.h(this);
+        facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(this);
         paymentDetailsList = new ArrayList<>();
         priceList = new ArrayList<>();
         userCacheManager = new UserCacheManager(this);
@@ -897,112 +897,112 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         if (!TextUtils.isEmpty(catName)) {
             switch (catName.toLowerCase()) {
                 case "computer science engineering (cse)": {
-                    facebookLogger.a("PayScr_GATE_CSE");
+                    facebookLogger.logEvent("PayScr_GATE_CSE");
                     break;
                 }
                 case "electronics and communication engineering (ece)": {
-                    facebookLogger.a("PayScr_GATE_Elec");
+                    facebookLogger.logEvent("PayScr_GATE_Elec");
                     break;
                 }
                 case "commerce": {
-                    facebookLogger.a("PayScr_Commerce");
+                    facebookLogger.logEvent("PayScr_Commerce");
                     break;
                 }
                 case "physics": {
-                    facebookLogger.a("PayScr_JAM_Phy");
+                    facebookLogger.logEvent("PayScr_JAM_Phy");
                     break;
                 }
                 case "mathematics": {
-                    facebookLogger.a("PayScr_JAM_Maths");
+                    facebookLogger.logEvent("PayScr_JAM_Maths");
                     break;
                 }
                 case "electrical engineering (ee)": {
-                    facebookLogger.a("PayScr_GATE_EEE");
+                    facebookLogger.logEvent("PayScr_GATE_EEE");
                     break;
                 }
                 case "cat": {
-                    facebookLogger.a("PayScr_CAT");
+                    facebookLogger.logEvent("PayScr_CAT");
                     break;
                 }
                 case "jee": {
-                    facebookLogger.a("PayScr_JEE");
+                    facebookLogger.logEvent("PayScr_JEE");
                     break;
                 }
                 case "clat": {
-                    facebookLogger.a("PayScr_CLAT");
+                    facebookLogger.logEvent("PayScr_CLAT");
                     break;
                 }
                 case "gmat": {
-                    facebookLogger.a("PayScr_GMAT");
+                    facebookLogger.logEvent("PayScr_GMAT");
                     break;
                 }
                 case "neet": {
-                    facebookLogger.a("PayScr_NEET");
+                    facebookLogger.logEvent("PayScr_NEET");
                     break;
                 }
                 case "upsc": {
-                    facebookLogger.a("PayScr_UPSC");
+                    facebookLogger.logEvent("PayScr_UPSC");
                     break;
                 }
                 case "humanities": {
-                    facebookLogger.a("PayScr_Humanities");
+                    facebookLogger.logEvent("PayScr_Humanities");
                     break;
                 }
                 case "civil engineering (ce)": {
-                    facebookLogger.a("PayScr_GATE_Civil");
+                    facebookLogger.logEvent("PayScr_GATE_Civil");
                     break;
                 }
                 case "chemistry": {
-                    facebookLogger.a("PayScr_JAM_Chem");
+                    facebookLogger.logEvent("PayScr_JAM_Chem");
                     break;
                 }
                 case "class 10": {
-                    facebookLogger.a("PayScr_C10");
+                    facebookLogger.logEvent("PayScr_C10");
                     break;
                 }
                 case "class 1": {
-                    facebookLogger.a("PayScr_C1");
+                    facebookLogger.logEvent("PayScr_C1");
                     break;
                 }
                 case "class 2": {
-                    facebookLogger.a("PayScr_C2");
+                    facebookLogger.logEvent("PayScr_C2");
                     break;
                 }
                 case "class 3": {
-                    facebookLogger.a("PayScr_C3");
+                    facebookLogger.logEvent("PayScr_C3");
                     break;
                 }
                 case "class 4": {
-                    facebookLogger.a("PayScr_C4");
+                    facebookLogger.logEvent("PayScr_C4");
                     break;
                 }
 
                 case "class 5": {
-                    facebookLogger.a("PayScr_C5");
+                    facebookLogger.logEvent("PayScr_C5");
                     break;
                 }
                 case "class 6": {
-                    facebookLogger.a("PayScr_C6");
+                    facebookLogger.logEvent("PayScr_C6");
                     break;
                 }
                 case "class 7": {
-                    facebookLogger.a("PayScr_C7");
+                    facebookLogger.logEvent("PayScr_C7");
                     break;
                 }
                 case "class 8": {
-                    facebookLogger.a("PayScr_C8");
+                    facebookLogger.logEvent("PayScr_C8");
                     break;
                 }
                 case "class 9": {
-                    facebookLogger.a("PayScr_C9");
+                    facebookLogger.logEvent("PayScr_C9");
                     break;
                 }
                 case "mechanical engineering": {
-                    facebookLogger.a("PayScr_GATE_Mech");
+                    facebookLogger.logEvent("PayScr_GATE_Mech");
                     break;
                 }
                 default: {
-                    facebookLogger.a("PayScr_View");
+                    facebookLogger.logEvent("PayScr_View");
                     break;
                 }
             }
@@ -1011,7 +1011,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         // Category id 31 also logs the humanities event, so it can be logged twice when the
         // category name is humanities as well.
         if (!TextUtils.isEmpty(catId) && catId.equalsIgnoreCase("31")) {
-            facebookLogger.a("PayScr_Humanities");
+            facebookLogger.logEvent("PayScr_Humanities");
         }
         walletsList = findViewById(R.id.lvWallets);
         walletAdapter = new WalletAdapter(paymentDetailsList);
@@ -1021,24 +1021,24 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
             walletAdapter.notifyDataSetChanged();
 
             if (payuHashes != null) {
-                paymentParams.setHash(payuHashes.a);
+                paymentParams.setHash(payuHashes.getPaymentHash());
             }
             if (position != -1) {
                 PostData postData = null;
-                ArrayList<PaymentDetails> details = (payuResponse != null) ? payuResponse.g : null;
-                // The position indexes payuResponse.g, which is expected to match
+                ArrayList<PaymentDetails> details = (payuResponse != null) ? payuResponse.getCashCard() : null;
+                // The position indexes payuResponse.getCashCard(), which is expected to match
                 // paymentDetailsList. Without a response the bank code is empty.
-                String bankCode = (details != null && details.get(position) != null) ? details.get(position).e : "";
+                String bankCode = (details != null && details.get(position) != null) ? details.get(position).getBankCode() : "";
 
                 paymentParams.setBankCode(bankCode);
                 try {
-                    postData = new com.payu.india.PostParams.b(paymentParams, "CASH")
+                    postData = new com.payu.india.PostParams.PaymentPostParams(paymentParams, "CASH")
                             .getPaymentPostParams();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (postData != null && postData.getCode() == 0) {
-                    payuConfig.a(postData.getResult());
+                    payuConfig.setData(postData.getResult());
                 }
 
                 Intent intent = new Intent(this, PaymentsActivity.class);
@@ -1160,8 +1160,8 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
                             CommonParams b2 = androidx.activity.b.g(bundleId, builder, "bundleid", builder);
 
                             b2.getMap().toString();
-                            RestClient.getRxApiService().paytmSdkPayment(b2.getMap())
-                                    .subscribeOn(io.reactivex.rxjava3.schedulers.a.b)
+                            RestClient.getApiService().paytmSdkPayment(b2.getMap())
+                                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new PaytmOrderObserver(this));
                         }
@@ -1478,7 +1478,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         // The list is filled only once. Later responses still replace payuResponse but leave the
         // shown wallets unchanged, so list positions index the first response.
         if (paymentDetailsList.size() == 0) {
-            ArrayList<PaymentDetails> details = payuResponse.g;
+            ArrayList<PaymentDetails> details = payuResponse.getCashCard();
             if (details != null) {
                 Iterator<PaymentDetails> iterator = details.iterator();
 
@@ -1486,9 +1486,9 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
                     PaymentDetails paymentDetails = iterator.next();
                     // The PhonePe intent and PhonePe/BHIM UPI entries are removed because PhonePe
                     // has its own option on this screen.
-                    if (paymentDetails.d.equalsIgnoreCase("PhonePe Intent"))
+                    if (paymentDetails.getBankName().equalsIgnoreCase("PhonePe Intent"))
                         iterator.remove();
-                    else if (paymentDetails.d.equalsIgnoreCase("PhonePe/BHIM UPI"))
+                    else if (paymentDetails.getBankName().equalsIgnoreCase("PhonePe/BHIM UPI"))
                         iterator.remove();
                 }
 
@@ -1501,20 +1501,20 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         MerchantWebService merchantWebService = new MerchantWebService();
         // This service request uses the "vas_for_mobile_sdk" command with the PayU key and the
         // matching hash. payuHashes must already be set, or reading x throws.
-        merchantWebService.b = paymentParams.getKey();
-        merchantWebService.a = "vas_for_mobile_sdk";
-        merchantWebService.c = payuHashes.x;
-        merchantWebService.d = "default";
-        merchantWebService.e = "default";
-        merchantWebService.f = "default";
+        merchantWebService.setKey(paymentParams.getKey());
+        merchantWebService.setCommand("vas_for_mobile_sdk");
+        merchantWebService.setHash(payuHashes.getVasForMobileSdkHash());
+        merchantWebService.setVar1("default");
+        merchantWebService.setVar2("default");
+        merchantWebService.setVar3("default");
 
-        PostData postData = new com.payu.india.PostParams.a(merchantWebService).l();
+        PostData postData = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).getMerchantWebServicePostParams();
 
         // A post with code 0 runs the PayU task with the config. Any other code shows the error
         // result text in a toast.
         if (postData.getCode() == 0) {
-            payuConfig.a(postData.getResult());
-            new com.payu.india.Tasks.d(this).execute(new PayuConfig[]{payuConfig});
+            payuConfig.setData(postData.getResult());
+            new com.payu.india.Tasks.ValueAddedServiceTask(this).execute(new PayuConfig[]{payuConfig});
         } else {
             Toast.makeText(this, postData.getResult(), Toast.LENGTH_LONG).show();
         }

@@ -89,7 +89,7 @@ public class ReplyActivity extends BaseActivity {
         replies = new ArrayList<>();
 
         this.self = this;
-        this.preferences = androidx.preference.a.a(this);
+        this.preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
         if (!preferences.getBoolean("reply_a_question", false)) {
             CommonUtil.Companion.handleFirstReplyVisit(self);
             androidx.appcompat.view.menu.d.u(preferences, "reply_a_question", true);
@@ -213,7 +213,7 @@ public class ReplyActivity extends BaseActivity {
             String replace = ForumPost.getUserImage().replace("http:", "https:");
             RequestCreator request = Picasso.get().load(replace.replace(" ", "+"));
             request.transform(new CircleTransform(0));
-            request.h(DrawableRes2.user_icon_placeholder);
+            request.placeholder(DrawableRes2.user_icon_placeholder);
             request.into(userImageView, null);
         }
 

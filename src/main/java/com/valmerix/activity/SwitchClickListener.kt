@@ -68,8 +68,8 @@ class SwitchClickListener(
                     "YOUR_API_KEY"
                 )
                 val params = androidx.activity.b.h(builder, "courseId", activity.courseId, builder)
-                val allIncorrectQuestions: Call<IncorrectQuesResponse> = RestClient.getService()
-                    .getAllIncorrectQuestions(params.toMap())
+                val allIncorrectQuestions: Call<IncorrectQuesResponse> = RestClient.getApiService()
+                    .getAllIncorrectQuestions(params.map)
                 // The params string is taken before enqueue so the callback can report exactly
                 // what was sent.
                 val s = params.toString()
@@ -139,7 +139,7 @@ class SwitchClickListener(
                 popupRef.element.showAtLocation(fragment.getBinding().container, 17, 0, 0)
             }
             10 -> (target as BottomSheetDialog).dismiss()
-            11 -> (target as androidx.appcompat.app.g).dismiss()
+            11 -> (target as androidx.appcompat.app.AlertDialog).dismiss()
             12 -> (target as InviteLinkActivity).onBackPressed()
             13 -> {
                 val activity = target as PaymentOtherOptionActivity
