@@ -14,11 +14,11 @@ import com.valmerix.base.BaseViewModel;
  * Hilt base for binding fragments: wraps the context, view-model factory and inflater in Hilt's
  * component objects, and injects once on first attach.
  */
-public abstract class BaseHiltBindingFragment<T extends androidx.databinding.c, V extends BaseViewModel> extends BaseFragment<T, V>
-    implements dagger.hilt.internal.b {
-  public volatile dagger.hilt.android.internal.managers.f generatedComponentManager;
+public abstract class BaseHiltBindingFragment<T extends androidx.databinding.ViewDataBinding, V extends BaseViewModel> extends BaseFragment<T, V>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
   public final Object componentLock = new Object();
-  public dagger.hilt.android.internal.managers.h componentManager;
+  public android.content.ContextWrapper componentManager;
   public boolean injectedFlagDisabled;
   public boolean injected = false;
 
@@ -27,8 +27,8 @@ public abstract class BaseHiltBindingFragment<T extends androidx.databinding.c, 
    */
   public final void initComponentManager() {
     if (this.componentManager == null) {
-      this.componentManager = new dagger.hilt.android.internal.managers.h(super.getContext(), this);
-      this.injectedFlagDisabled = dagger.hilt.android.flags.a.a(super.getContext());
+      this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.injectedFlagDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -39,7 +39,7 @@ public abstract class BaseHiltBindingFragment<T extends androidx.databinding.c, 
     if (this.generatedComponentManager == null) {
       synchronized (this.componentLock) {
         if (this.generatedComponentManager == null) {
-          this.generatedComponentManager = new dagger.hilt.android.internal.managers.f(this);
+          this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
@@ -61,7 +61,7 @@ public abstract class BaseHiltBindingFragment<T extends androidx.databinding.c, 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -80,7 +80,7 @@ public abstract class BaseHiltBindingFragment<T extends androidx.databinding.c, 
     super.onAttach(activity);
     // Fails when the fragment is attached again to a different activity than the one its component
     // was built for.
-    com.payu.custombrowser.util.d.q(this.componentManager == null || dagger.hilt.android.internal.managers.f.b(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(this.componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initComponentManager();
     if (!this.injected) {
       this.injected = true;
@@ -93,6 +93,6 @@ public abstract class BaseHiltBindingFragment<T extends androidx.databinding.c, 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the Hilt-wrapped context, so views created through it can be injected
     // too.
-    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.h(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base for the question bottom sheet, with the same lazy component setup and once-only attach
  * as the other Hilt bases.
  */
-public abstract class BaseHiltBottomSheet extends com.google.android.material.bottomsheet.i implements dagger.hilt.internal.b {
-  public volatile dagger.hilt.android.internal.managers.f generatedComponentManager;
+public abstract class BaseHiltBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
   public final Object componentLock = new Object();
-  public dagger.hilt.android.internal.managers.h componentManager;
+  public android.content.ContextWrapper componentManager;
   public boolean componentManagerFlag;
   public boolean injected = false;
 
@@ -24,8 +24,8 @@ public abstract class BaseHiltBottomSheet extends com.google.android.material.bo
    */
   public final void initComponentManager() {
     if (this.componentManager == null) {
-      this.componentManager = new dagger.hilt.android.internal.managers.h(super.getContext(), this);
-      this.componentManagerFlag = dagger.hilt.android.flags.a.a(super.getContext());
+      this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.componentManagerFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
   }
@@ -36,7 +36,7 @@ public abstract class BaseHiltBottomSheet extends com.google.android.material.bo
     if (this.generatedComponentManager == null) {
       synchronized (this.componentLock) {
         if (this.generatedComponentManager == null) {
-          this.generatedComponentManager = new dagger.hilt.android.internal.managers.f(this);
+          this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
@@ -57,7 +57,7 @@ public abstract class BaseHiltBottomSheet extends com.google.android.material.bo
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -78,7 +78,7 @@ public abstract class BaseHiltBottomSheet extends com.google.android.material.bo
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Rejects reattachment to another activity, since the component is tied to the first one.
-    com.payu.custombrowser.util.d.q(this.componentManager == null || dagger.hilt.android.internal.managers.f.b(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(this.componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initComponentManager();
     if (!this.injected) {
       this.injected = true;
@@ -92,6 +92,6 @@ public abstract class BaseHiltBottomSheet extends com.google.android.material.bo
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflation goes through the Hilt-wrapped context.
-    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.h(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base for QuizScoreFragment: wraps context, view-model factory and inflater, and runs its
  * attach logic once.
  */
-public abstract class BaseHiltQuizScoreFragment extends Fragment implements dagger.hilt.internal.b {
-    public volatile dagger.hilt.android.internal.managers.f generatedComponentManager;
+public abstract class BaseHiltQuizScoreFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
-    public dagger.hilt.android.internal.managers.h componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean componentManagerFlag;
     public boolean injected = false;
 
@@ -24,8 +24,8 @@ public abstract class BaseHiltQuizScoreFragment extends Fragment implements dagg
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.h(super.getContext(), this);
-            this.componentManagerFlag = dagger.hilt.android.flags.a.a(super.getContext());
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentManagerFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -37,7 +37,7 @@ public abstract class BaseHiltQuizScoreFragment extends Fragment implements dagg
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.f(this);
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -58,7 +58,7 @@ public abstract class BaseHiltQuizScoreFragment extends Fragment implements dagg
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class BaseHiltQuizScoreFragment extends Fragment implements dagg
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Throws if attached to an activity other than the one the component was made for.
-        com.payu.custombrowser.util.d.q(this.componentManager == null || dagger.hilt.android.internal.managers.f.b(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         if (!this.injected) {
             this.injected = true;
@@ -93,6 +93,6 @@ public abstract class BaseHiltQuizScoreFragment extends Fragment implements dagg
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps inflation in the Hilt context so inflated views share the fragment's component.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.h(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -14,10 +14,10 @@ import com.valmerix.base.BaseViewModel;
  * Hilt wiring for a binding fragment; all members are final, so subclasses cannot change how
  * injection or context wrapping works.
  */
-public abstract class HiltBaseBindingFragment<T extends androidx.databinding.c, V extends BaseViewModel> extends BaseFragment<T, V> implements dagger.hilt.internal.b {
-    public dagger.hilt.android.internal.managers.h contextWrapper;
+public abstract class HiltBaseBindingFragment<T extends androidx.databinding.ViewDataBinding, V extends BaseViewModel> extends BaseFragment<T, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper contextWrapper;
     public boolean disableContextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -27,8 +27,8 @@ public abstract class HiltBaseBindingFragment<T extends androidx.databinding.c, 
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new dagger.hilt.android.internal.managers.h(super.getContext(), this);
-            this.disableContextWrapper = dagger.hilt.android.flags.a.a(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableContextWrapper = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class HiltBaseBindingFragment<T extends androidx.databinding.c, 
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -63,7 +63,7 @@ public abstract class HiltBaseBindingFragment<T extends androidx.databinding.c, 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so that Hilt view models can be created for this
         // fragment.
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class HiltBaseBindingFragment<T extends androidx.databinding.c, 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a Hilt-aware context so that they can be injected too.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.h(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -94,8 +94,8 @@ public abstract class HiltBaseBindingFragment<T extends androidx.databinding.c, 
         super.onAttach(activity);
         // A fragment that is reattached must come back to the same activity, since the cached
         // wrapper holds the old one.
-        boolean valid = this.contextWrapper == null || dagger.hilt.android.internal.managers.f.b(this.contextWrapper) == activity;
-        com.payu.custombrowser.util.d.q(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean valid = this.contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.contextWrapper) == activity;
+        dagger.hilt.internal.Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;

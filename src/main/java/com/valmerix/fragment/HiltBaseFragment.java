@@ -19,9 +19,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base fragment that wires the Hilt component, context wrapper and ViewModel factory.
  */
-public abstract class HiltBaseFragment<T extends androidx.databinding.c, V extends BaseViewModel> extends BaseFragment<T, V> implements dagger.hilt.internal.b {
+public abstract class HiltBaseFragment<T extends androidx.databinding.ViewDataBinding, V extends BaseViewModel> extends BaseFragment<T, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-  public dagger.hilt.android.internal.managers.h baseContextWrapper;
+  public android.content.ContextWrapper baseContextWrapper;
   public boolean hasHiltFlag;
   public volatile FragmentComponentManager componentManager;
 
@@ -35,7 +35,7 @@ public abstract class HiltBaseFragment<T extends androidx.databinding.c, V exten
   public final void initHiltManager() {
     if (baseContextWrapper == null) {
       Context baseContext = super.getContext();
-      baseContextWrapper = new dagger.hilt.android.internal.managers.h(baseContext, this);
+      baseContextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseContext, this);
       hasHiltFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -74,7 +74,7 @@ public abstract class HiltBaseFragment<T extends androidx.databinding.c, V exten
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned over a Hilt context so inflated views can reach the fragment
     // component.
-    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.h(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -97,7 +97,7 @@ public abstract class HiltBaseFragment<T extends androidx.databinding.c, V exten
     super.onAttach(activity);
     // The fragment may not be attached to a different activity than the one it was wrapped for, so
     // retained instances fail here.
-    com.payu.custombrowser.util.d.q(baseContextWrapper == null || FragmentComponentManager.findActivity(baseContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(baseContextWrapper == null || FragmentComponentManager.findActivity(baseContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initHiltManager();
     if (!isInjected) {
       isInjected = true;

@@ -19,19 +19,19 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * casts this to it, so any other subclass fails on attach.
  */
 public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
-        implements dagger.hilt.internal.b {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean useFlagContext = false;
 
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once with the first wrapper, so getContext() keeps the same answer for the
             // fragment's whole life.
             useFlagContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -87,7 +87,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is re-wrapped so views built here resolve the fragment's component rather
         // than only the activity's.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
@@ -96,7 +96,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
         super.onAttach(activity);
         // A kept wrapper still points at the first activity, so attaching to a different one would
         // hand out a stale context; this check rejects that case.
-        com.payu.custombrowser.util.d.q(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();

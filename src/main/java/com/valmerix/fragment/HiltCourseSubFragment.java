@@ -17,18 +17,18 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for CourseSubFragment only; onAttach casts this to it.
  */
 public abstract class HiltCourseSubFragment extends Fragment
-        implements dagger.hilt.internal.b {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean useFlagContext = false;
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once with the first wrapper, so getContext() gives the same answer for the
             // whole lifetime.
             useFlagContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -81,7 +81,7 @@ public abstract class HiltCourseSubFragment extends Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is re-wrapped so inflated views can reach the fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
@@ -90,7 +90,7 @@ public abstract class HiltCourseSubFragment extends Fragment
       super.onAttach(activity);
       // A retained fragment re-attached to a new activity would keep a wrapper for the old one;
       // this check stops that.
-      com.payu.custombrowser.util.d.q(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+      dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
               "onAttach called multiple times with different Context! "
               + "Hilt Fragments should not be retained.");
       initContextWrapper();

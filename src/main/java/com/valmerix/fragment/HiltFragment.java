@@ -12,17 +12,17 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base for a plain fragment; the same pattern as HiltBaseBindingFragment, but it is bound to
  * SubCourseFragment.
  */
-public abstract class HiltFragment extends Fragment implements dagger.hilt.internal.b {
-    public dagger.hilt.android.internal.managers.h contextWrapper;
+public abstract class HiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper contextWrapper;
     public boolean disableContextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new dagger.hilt.android.internal.managers.h(super.getContext(), this);
-            this.disableContextWrapper = dagger.hilt.android.flags.a.a(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableContextWrapper = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -32,7 +32,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -52,7 +52,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The factory is wrapped so that Hilt-injected view models resolve for this fragment.
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries a Hilt context for child views.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.h(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -82,8 +82,8 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
         super.onAttach(activity);
         // Reattaching to a different activity fails this check, because the wrapper stays tied to
         // the first one.
-        boolean valid = this.contextWrapper == null || dagger.hilt.android.internal.managers.f.b(this.contextWrapper) == activity;
-        com.payu.custombrowser.util.d.q(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean valid = this.contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.contextWrapper) == activity;
+        dagger.hilt.internal.Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;

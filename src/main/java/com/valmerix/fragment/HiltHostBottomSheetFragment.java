@@ -18,19 +18,19 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base used only by ViewedContentFragment; the cast in onAttach fails for any other subclass.
  */
 public abstract class HiltHostBottomSheetFragment extends BottomSheetDialogFragment
-        implements dagger.hilt.internal.b {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean useFlagContext = false;
 
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once with the first wrapper, so getContext() behaves the same for the whole
             // life.
             useFlagContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -84,7 +84,7 @@ public abstract class HiltHostBottomSheetFragment extends BottomSheetDialogFragm
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see the fragment's component through the wrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
@@ -92,7 +92,7 @@ public abstract class HiltHostBottomSheetFragment extends BottomSheetDialogFragm
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Stops a retained fragment from reusing a wrapper tied to an earlier activity.
-        com.payu.custombrowser.util.d.q(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();

@@ -17,19 +17,19 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for LearnFragmentNew only; onAttach casts this to it.
  */
 public abstract class HiltLearnFragmentBase extends Fragment
-        implements dagger.hilt.internal.b {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean useFlagContext = false;
 
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once with the first wrapper, so getContext() behaves the same for the whole
             // life.
             useFlagContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -81,7 +81,7 @@ public abstract class HiltLearnFragmentBase extends Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the fragment's component through the wrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
@@ -90,7 +90,7 @@ public abstract class HiltLearnFragmentBase extends Fragment
       super.onAttach(activity);
       // Stops a retained fragment from being re-attached to a different activity while keeping an
       // old wrapper.
-      com.payu.custombrowser.util.d.q(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+      dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
               "onAttach called multiple times with different Context! "
               + "Hilt Fragments should not be retained.");
       initContextWrapper();
