@@ -121,7 +121,7 @@ class PaymentCardsActivity : Hilt_PaymentCardsActivity(), PaymentResultWithDataL
                     .putParam(context.userCacheManager!!.getUserLongId(), "userid")
                     .putParam(context.userCacheManager!!.getUserId(), "token")
                 val commonParams = CommonParams(builder)
-                RestClient.getInstance().getUserInfo(commonParams.map).enqueue(UserInfoCallback(context, checkBundleId, checkMode, "$commonParams"))
+                RestClient.getApiService().getUserInfo(commonParams.map).enqueue(UserInfoCallback(context, checkBundleId, checkMode, "$commonParams"))
             }
         }
     }
@@ -438,7 +438,7 @@ class PaymentCardsActivity : Hilt_PaymentCardsActivity(), PaymentResultWithDataL
             .putParam(transactionId, "transactionId")
 
         val commonParams = CommonParams(completePayment)
-        RestClient.getInstance().razorPayCompletePaymentApi(commonParams.map)
+        RestClient.getApiService().razorPayCompletePaymentApi(commonParams.map)
             .enqueue(PaymentCompleteCallback(this, "${commonParams}"))
     }
 
@@ -454,7 +454,7 @@ class PaymentCardsActivity : Hilt_PaymentCardsActivity(), PaymentResultWithDataL
             .putParam(transactionId, "transactionId")
             .putParam("true", "ispaymentdoneatapp")
         val commonParams = CommonParams(builder)
-        RestClient.getInstance().getTransactionDetailsAfterPayment(commonParams.map)
+        RestClient.getApiService().getTransactionDetailsAfterPayment(commonParams.map)
             .enqueue(
                 TransactionDetailsCallback(this,
                     transactionId,

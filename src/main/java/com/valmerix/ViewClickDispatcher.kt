@@ -104,7 +104,7 @@ class ViewClickDispatcher(val target: Any, val clickType: Int) :
             7 -> {
                 val binding = target as DocViewerActivity
                 if (!CommonUtil.isNetworkAvailable(binding)) {
-                    androidx.compose.foundation.gestures.H.H(binding)
+                    CommonUtil.showNoInternetDialog(binding)
                 } else {
                     binding.mContVModel.firebaseAnalytics.logEvent(
                         "DocScr_share_click",
@@ -222,7 +222,7 @@ class ViewClickDispatcher(val target: Any, val clickType: Int) :
             9 -> {
                 val binding = target as MyActivityFragment
                 if (!CommonUtil.isNetworkAvailable(binding.requireActivity())) {
-                    androidx.compose.foundation.gestures.H.H(binding.requireActivity())
+                    CommonUtil.showNoInternetDialog(binding.requireActivity())
                 } else {
                     val intentBundle = Bundle()
                     // Missing category keys are sent as the string "0", and courseId is always "0"

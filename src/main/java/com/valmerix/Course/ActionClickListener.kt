@@ -62,7 +62,7 @@ class ActionClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                 val bundleId = activity.bundleId
                 // Offline, the payment screen is not opened and neither buy event beyond the first
                 // is logged.
-                if (!CommonUtil.isConnected(activity.getActivity())) androidx.compose.foundation.gestures.H.H(activity.getActivity())
+                if (!CommonUtil.isConnected(activity.getActivity())) CommonUtil.showNoInternetDialog(activity.getActivity())
                 else {
                     val prefs = PreferenceManager.getDefaultSharedPreferences(activity.getActivity())
                     val bundle = Bundle().apply {
@@ -144,7 +144,7 @@ class ActionClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                 builder.putParam(activity.userCacheManager!!.getToken(), "token")
                 builder.putParam("<API_KEY>", "apiKey")
                 val params = CommonParams(builder)
-                val call: Call<IncorrectQuesResponse> = RestClient.getApi().getAllIncorrectQuestions(params.getMap())
+                val call: Call<IncorrectQuesResponse> = RestClient.getApiService().getAllIncorrectQuestions(params.getMap())
                 call.enqueue(SavedListCallback(activity, params.toString()))
             }
             6 -> {

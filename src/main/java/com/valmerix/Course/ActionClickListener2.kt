@@ -45,7 +45,7 @@ class ActionClickListener2(@JvmField val target: Any, @JvmField val actionType: 
                 // When canProceed fails, the payment screen is never opened and the other call
                 // handles the click instead.
                 if (!CommonUtil.canProceed(activity.getActivity())) {
-                    androidx.compose.foundation.gestures.H.H(activity.getActivity())
+                    CommonUtil.showNoInternetDialog(activity.getActivity())
                 } else {
                     CommonUtil.trackSource(activity.getActivity(), "Dynamic Test")
                     val bundle = Bundle()

@@ -270,7 +270,7 @@ class ActionClickListener3(val target: Any, val actionType: Int) : View.OnClickL
                 // message is shown instead.
                 if (filterCat.equals("all", ignoreCase = true)) {
                     if (!CommonUtil.isOnline(context)) {
-                        androidx.compose.foundation.gestures.H.H(
+                        CommonUtil.showNoInternetDialog(
                             context
                         )
                     } else {

@@ -111,7 +111,7 @@ class BottomSheetClickListener : View.OnClickListener {
                 builder.put(v, "deviceInfo")
                 builder.put(534, "appVersion")
                 val params = CommonParams(builder)
-                val call = RestClient.getInstance().sendFeedback(params.map)
+                val call = RestClient.getApiService().sendFeedback(params.map)
                 // Dismissal is left to the resolver once the request returns, so the sheet stays
                 // up while the call is in flight.
                 val resolver = FeedbackResponseResolver(mBottomSheet, fragment, fragment.requireActivity(), params.toString())

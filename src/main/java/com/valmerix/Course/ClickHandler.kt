@@ -88,7 +88,7 @@ class ClickHandler(
                     bundle.putString("catName", mySavedListActivity.defaultPreferences.getString("catName", "0"))
                     mySavedListActivity.startActivity(Intent(mySavedListActivity, CategoryCourseActivity::class.java).putExtras(bundle))
                 } else {
-                    androidx.compose.foundation.gestures.H.H(mySavedListActivity)
+                    CommonUtil.showNoInternetDialog(mySavedListActivity)
                 }
             }
             2 -> {
@@ -119,7 +119,7 @@ class ClickHandler(
 
                     val myActivityViewModel = viewModel.value
                     val map = params.getMap()
-                    RestClient.getRxApiService().getViewedContent(map).observeOn(AndroidSchedulers.mainThread())
+                    RestClient.getApiService().getViewedContent(map).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(SwitchingRxObserver(myActivityViewModel, 1))
                     // A new observer is attached on every click, so repeated clicks stack
                     // observers on the same LiveData for this view lifecycle.
@@ -140,12 +140,12 @@ class ClickHandler(
                         builder5.getUserId()
                         val myActivityViewModel = viewModel.value
                         val map = build.getMap()
-                        RestClient.getRxApiService().getRatedContent(map).observeOn(AndroidSchedulers.mainThread())
+                        RestClient.getApiService().getRatedContent(map).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(RatedContentObserver(myActivityViewModel))
                         viewModel.value.ratedContent.observe(viewedContentFragment.viewLifecycleOwner, ViewedContentFragment.FunctionObserver(ViewedContentResponseHandler(viewedContentFragment)))
                     } else {
                         val requireActivity = viewedContentFragment.requireActivity()
-                        androidx.compose.foundation.gestures.H.H(requireActivity)
+                        CommonUtil.showNoInternetDialog(requireActivity)
                     }
                 }
             }

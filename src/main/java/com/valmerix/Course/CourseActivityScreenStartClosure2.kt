@@ -69,7 +69,7 @@ class CourseActivityScreenStartClosure2(private val activity: CourseActivity) :
                     .putParam(activity.viewModel.courseId, "courseId")
                     .putParam(activity.sourceUrl,"sourceUrl")
                     .build()
-                RestClient.getInstance().saveCourseScreenVisit(params.map)
+                RestClient.getApiService().saveCourseScreenVisit(params.map)
                     .enqueue(ResponseCallback(activity,"SaveCourseScreenVisit", "$params"))
             }
         }

@@ -48,8 +48,8 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
      */
     override fun onCourseItemClick(position: Int, subIndex: Int) {
         // Connectivity check; shows the offline message when it fails
-        if (!androidx.compose.runtime.s0.p(activity, CommonUtil.Companion)) {
-            androidx.compose.foundation.gestures.H.H(activity.hostActivity)
+        if (!CommonUtil.isConnected(activity)) {
+            CommonUtil.showNoInternetDialog(activity.hostActivity)
             return
         }
         val size = activity.viewModel.courseDetails.value?.contentItems?.size ?: 0
@@ -412,8 +412,8 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                 activity.showCourseOptionsDialog()
             }
             "tvUserName" -> {
-                if (!androidx.compose.runtime.s0.p(activity, CommonUtil.Companion)) {
-                    androidx.compose.foundation.gestures.H.H(activity.hostActivity)
+                if (!CommonUtil.isConnected(activity)) {
+                    CommonUtil.showNoInternetDialog(activity.hostActivity)
                     return
                 }
                 // The click is logged only when a user id exists. userCacheManager must not be
@@ -429,8 +429,8 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                 )
             }
             "tvLeaveCourse" -> {
-                if (!androidx.compose.runtime.s0.p(activity, CommonUtil.Companion)) {
-                    androidx.compose.foundation.gestures.H.H(activity.hostActivity)
+                if (!CommonUtil.isConnected(activity)) {
+                    CommonUtil.showNoInternetDialog(activity.hostActivity)
                     return
                 }
                 activity.viewModel.firebaseAnalytics.logEvent("CourseScr_leave", null)
@@ -445,7 +445,7 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
             }
             "cvViewPlans1" -> {
                 if (!CommonUtil.isNetworkAvailable(activity.hostContext)) {
-                    androidx.compose.foundation.gestures.H.H(activity.hostActivity)
+                    CommonUtil.showNoInternetDialog(activity.hostActivity)
                     return
                 }
                 activity.viewModel.firebaseAnalytics.logEvent("CourseScr_ViewPlans_click", null)
@@ -466,8 +466,8 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                 CourseActivity.openPaymentScreen(activity, paymentDataBundle)
             }
             "tvSearchCourse" -> {
-                if (!androidx.compose.runtime.s0.p(activity, CommonUtil.Companion)) {
-                    androidx.compose.foundation.gestures.H.H(activity.hostContext)
+                if (!CommonUtil.isConnected(activity)) {
+                    CommonUtil.showNoInternetDialog(activity.hostContext)
                     return
                 }
                 activity.viewModel.firebaseAnalytics.logEvent("CourseScr_search_course", null)
@@ -490,8 +490,8 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                 CourseActivity.showGetCertificateDialog(activity, activity.viewModel.isPaid.value ?: false)
             }
             "tvShareCourse" -> {
-                if (!androidx.compose.runtime.s0.p(activity, CommonUtil.Companion)) {
-                    androidx.compose.foundation.gestures.H.H(activity.hostActivity)
+                if (!CommonUtil.isConnected(activity)) {
+                    CommonUtil.showNoInternetDialog(activity.hostActivity)
                     return
                 }
                 activity.viewModel.firebaseAnalytics.logEvent("CourseScr_share", null)
@@ -503,8 +503,8 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                 }
             }
             "tvgooglecal" -> {
-                if (!androidx.compose.runtime.s0.p(activity, CommonUtil.Companion)) {
-                    androidx.compose.foundation.gestures.H.H(activity.hostActivity)
+                if (!CommonUtil.isConnected(activity)) {
+                    CommonUtil.showNoInternetDialog(activity.hostActivity)
                     return
                 }
                 activity.viewModel.firebaseAnalytics.logEvent(
@@ -521,8 +521,8 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
             }
             "tvRaisedemand" -> CourseActivity.showRaiseDemandDialog(activity)
             "tvAnalysis", "cvAnalysis" -> {
-                if (!androidx.compose.runtime.s0.p(activity, CommonUtil.Companion)) {
-                    androidx.compose.foundation.gestures.H.H(activity.hostActivity)
+                if (!CommonUtil.isConnected(activity)) {
+                    CommonUtil.showNoInternetDialog(activity.hostActivity)
                     return
                 }
                 activity.viewModel.firebaseAnalytics.logEvent(
@@ -549,8 +549,8 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                 CourseActivity.showDownloadCertificateDialog(activity)
             }
             "tvCreateDynamic" -> {
-                if (!androidx.compose.runtime.s0.p(activity, CommonUtil.Companion)) {
-                    androidx.compose.foundation.gestures.H.H(activity.hostActivity)
+                if (!CommonUtil.isConnected(activity)) {
+                    CommonUtil.showNoInternetDialog(activity.hostActivity)
                     return
                 }
                 activity.viewModel.firebaseAnalytics.logEvent("CourseScr_Incorrect_test_click", null)
@@ -561,8 +561,8 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                 activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
             }
             "relatedForum", "tvrelatedForum" -> {
-                if (!androidx.compose.runtime.s0.p(activity, CommonUtil.Companion)) {
-                    androidx.compose.foundation.gestures.H.H(activity.hostActivity)
+                if (!CommonUtil.isConnected(activity)) {
+                    CommonUtil.showNoInternetDialog(activity.hostActivity)
                     return
                 }
                 val chatBundle = Bundle()
@@ -580,8 +580,8 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
             "recentView" -> CourseActivity.openRecentItem(activity, position)
             "tvCourseReminder" -> CourseActivity.showReminderDialog(activity)
             "cvUpgrade" -> {
-                if (!androidx.compose.runtime.s0.p(activity, CommonUtil.Companion)) {
-                    androidx.compose.foundation.gestures.H.H(activity.hostActivity)
+                if (!CommonUtil.isConnected(activity)) {
+                    CommonUtil.showNoInternetDialog(activity.hostActivity)
                     return
                 }
 
@@ -626,8 +626,8 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                 // The upgrade tag does nothing unless isPaid is exactly false. A null value also
                 // returns.
                 if (activity.viewModel.isPaid.value != false) return
-                if (!androidx.compose.runtime.s0.p(activity, CommonUtil.Companion)) {
-                    androidx.compose.foundation.gestures.H.H(activity.hostActivity)
+                if (!CommonUtil.isConnected(activity)) {
+                    CommonUtil.showNoInternetDialog(activity.hostActivity)
                     return
                 }
                 val bundle = Bundle()
@@ -642,8 +642,8 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                 CourseActivity.openPaymentScreen(activity, bundle)
             }
             "EnrollCourse" -> {
-                if (!androidx.compose.runtime.s0.p(activity, CommonUtil.Companion)) {
-                    androidx.compose.foundation.gestures.H.H(activity.hostActivity)
+                if (!CommonUtil.isConnected(activity)) {
+                    CommonUtil.showNoInternetDialog(activity.hostActivity)
                     return
                 }
                 // The flag is set before enrolling so the activity can restart the course once
@@ -657,8 +657,8 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                 activity.resetCourseSchedule()
             }
             "clPay" -> {
-                if (!androidx.compose.runtime.s0.p(activity, CommonUtil.Companion)) {
-                    androidx.compose.foundation.gestures.H.H(activity.hostActivity)
+                if (!CommonUtil.isConnected(activity)) {
+                    CommonUtil.showNoInternetDialog(activity.hostActivity)
                     return
                 }
                 CommonUtil.logPaidClick(activity.hostActivity, "Course Bottom Floating Ad")
@@ -679,8 +679,8 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                 CourseActivity.openPaymentScreen(activity, paymentDataBundle)
             }
             "pricingPlan" -> {
-                if (!androidx.compose.runtime.s0.p(activity, CommonUtil.Companion)) {
-                    androidx.compose.foundation.gestures.H.H(activity.hostActivity)
+                if (!CommonUtil.isConnected(activity)) {
+                    CommonUtil.showNoInternetDialog(activity.hostActivity)
                     return
                 }
                 CommonUtil.logPaidClick(activity.hostActivity, "Course Bottom Floating Ad")
@@ -707,8 +707,8 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                 )
             }
             "buyNow" -> {
-                if (!androidx.compose.runtime.s0.p(activity, CommonUtil.Companion)) {
-                    androidx.compose.foundation.gestures.H.H(activity.hostActivity)
+                if (!CommonUtil.isConnected(activity)) {
+                    CommonUtil.showNoInternetDialog(activity.hostActivity)
                     return
                 }
                 activity.viewModel.firebaseAnalytics.logEvent("CourseScr_BuyNow", null)
@@ -729,8 +729,8 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                 CourseActivity.openPaymentScreen(activity, paymentDataBundle2)
             }
             "InfinityAd" -> {
-                if (!androidx.compose.runtime.s0.p(activity, CommonUtil.Companion)) {
-                    androidx.compose.foundation.gestures.H.H(activity.hostActivity)
+                if (!CommonUtil.isConnected(activity)) {
+                    CommonUtil.showNoInternetDialog(activity.hostActivity)
                     return
                 }
                 val bundle = Bundle()
@@ -755,8 +755,8 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                 activity.viewModel.firebaseAnalytics.logEvent("Course_Screen_Infinity_Ad_Click", bundle1)
             }
             "searchBar" -> {
-                if (!androidx.compose.runtime.s0.p(activity, CommonUtil.Companion)) {
-                    androidx.compose.foundation.gestures.H.H(activity.hostContext)
+                if (!CommonUtil.isConnected(activity)) {
+                    CommonUtil.showNoInternetDialog(activity.hostContext)
                     return
                 }
                 activity.viewModel.firebaseAnalytics

@@ -130,7 +130,7 @@ class CourseClickListener(
                 val mContext = adapter.activity
                 // With no network, nothing is opened and nothing is logged.
                 if (!CommonUtil.isNetworkAvailable(mContext)) {
-                    androidx.compose.foundation.gestures.H.H(mContext)
+                    CommonUtil.showNoInternetDialog(mContext)
                 } else {
                     FirebaseAnalytics.getInstance(mContext).logEvent("Discuss_category_update_click", null)
                     val timelineItem = payload as TimelineItem

@@ -14,7 +14,7 @@ class CourseDemandCallback(private val courseActivity: CourseActivity) : ItemCli
         // Without a network connection, nothing is opened and the handler returns after the
         // offline call.
         if (!CommonUtil.isNetworkAvailable(courseActivity)) {
-            androidx.compose.foundation.gestures.H.H(courseActivity)
+            CommonUtil.showNoInternetDialog(courseActivity)
             return
         }
 

@@ -35,7 +35,7 @@ public final class CourseRatingDialogListener implements DoubleButtonDialog.Doub
         // The API key and the user token go into the request parameters.
         androidx.compose.foundation.text.b.l(courseActivity.userCacheManager, builder, "token", "apiKey", "API_KEY_PLACEHOLDER");
         CommonParams params = androidx.activity.b.h(builder, "CourseId", courseActivity.getViewModel().courseId, builder);
-        Call<ApiResponse> call = RestClient.getService().removeEnrolledCourse(params.getMap());
+        Call<ApiResponse> call = RestClient.getApiService().removeEnrolledCourse(params.getMap());
         String paramsText = params.toString();
         // Removing the enrolment is sent asynchronously before the feedback sheet opens, so the
         // sheet never waits for it.

@@ -14,7 +14,7 @@ class CourseScreenClickListener(val activity: CourseActivity, val mode: Int) : V
                 0 -> {
                     viewModel.firebaseAnalytics.logEvent("Course_halfScr_popup_locked_btn_click", null)
                     // When the check fails, the other path is taken instead of opening payment.
-                    if (!androidx.compose.runtime.s0.p(activity, CommonUtil)) androidx.compose.foundation.gestures.H.H(hostActivity) else {
+                    if (!CommonUtil.isConnected(activity)) CommonUtil.showNoInternetDialog(hostActivity) else {
                         viewModel.firebaseAnalytics.logEvent("CourseScr_BuyNow", null)
                         CommonUtil.logPaymentSource(hostActivity, "Course Ad")
                         val bundleHis = Bundle()

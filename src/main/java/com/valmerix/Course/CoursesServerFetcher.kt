@@ -1,5 +1,6 @@
 package com.valmerix.Course
 
+import com.valmerix.retrofit2.ErrorUtils
 import android.app.Activity
 import com.valmerix.util.CommonUtil
 import java.util.Date
@@ -38,7 +39,7 @@ class CoursesServerFetcher(private val viewModel: CourseViewModeln, private val 
                     viewModel.gson?.toJson(response.errorBody()!!.string())
                 } else ""
                 CommonUtil.logApiError(activity,
-                    androidx.compose.foundation.gestures.H.B(response),
+                    ErrorUtils.parseError(response),
                     data!!,
                     "Course_AllDetails_Testing",
                     params.toString()

@@ -301,7 +301,7 @@ class DialogClickListener(val which: Any?,
 
                 // When offline, H.H is called in place of opening the plans screen.
                 if (!CommonUtil.isNetworkAvailable(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     val analytics = FirebaseAnalytics.getInstance(activity)
                     analytics.logEvent("Popup_halfScr_plans_claim_click", bundle.element)

@@ -151,7 +151,7 @@ class DialogClickListener2(private val captured1: Any?, private val captured3: A
                 // If a purchase cannot start, H.H is called with the context and the item listener
                 // and dialog are not used.
                 if (!CommonUtil.canStartPurchase(context)) {
-                    androidx.compose.foundation.gestures.H.H(context)
+                    CommonUtil.showNoInternetDialog(context)
                 } else {
                     var bundle = Bundle()
                     bundle.putString("catId", CommonUtil.catId)

@@ -62,7 +62,7 @@ class DialogDismissListener(
                 val data = data as ContentItem2
                 // When offline, the dialog stays open so the user can retry.
                 if (!CommonUtil.isOnline(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     dialog.dismiss()
                     // A null subscription value counts as not subscribed and leads to the payment
@@ -85,7 +85,7 @@ class DialogDismissListener(
                             androidx.compose.material3.D.l("", quizId, "__", courseId, "__")
                                 .append(courseIdCopy).toString()
                         )
-                        val call = RestClient.getRestClientNewKotlin()
+                        val call = RestClient.getApiService()
                             .checkForOneTimeAttempt(params.getMap())
                         val paramsText = params.toString()
                         // The one-time-attempt check runs asynchronously, and
@@ -177,7 +177,7 @@ class DialogDismissListener(
                     val textMessage = binding.editText.text.toString()
                     // Feedback goes to the server only when this check on the host activity
                     // passes. The thanks toast shows either way.
-                    if (androidx.compose.material3.D.p(fragment, "requireActivity(...)", CommonUtil.Companion)) {
+                    if (CommonUtil.isConnected(fragment.requireActivity())) {
                         val builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY")
                         builder.putParam(fragment.learnViewModel.userCacheManager!!.getUserId(), "token")
                         builder.putParam("Problem Reported: $textMessage", "message")
@@ -211,7 +211,7 @@ class DialogDismissListener(
                 val onItemClick = data as ItemClickListener
                 val dialog = extra as BottomSheetDialog
                 if (!CommonUtil.isOnline(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     // The listener is always called with position 0, and only when online. After
                     // the toast and analytics event, the sheet is dismissed.

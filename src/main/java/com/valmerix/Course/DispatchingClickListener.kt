@@ -299,7 +299,7 @@ class DispatchingClickListener(
                     commonParamsBuilder.add(modeNetWork, "deviceInfo")
                     commonParamsBuilder.add(534, "appVersion")
                     val commonParams = commonParamsBuilder.build()
-                    val sendFeedback = RestClient.getApiInterface().sendFeedback(commonParams.paramMap)
+                    val sendFeedback = RestClient.getApiService().sendFeedback(commonParams.paramMap)
                     val feedbackToastCallback = FeedbackToastCallback(activity, dialog, commonParams.toString())
                     // The call runs asynchronously; FeedbackToastCallback receives the dialog and
                     // is left to close it.

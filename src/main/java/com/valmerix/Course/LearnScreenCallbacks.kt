@@ -42,7 +42,7 @@ class LearnScreenCallbacks(val target: Any): TabLayoutMediator.TabConfigurationS
         // Without network the helper is shown and the method returns early, so the analytics event
         // below is not logged.
         if (!CommonUtil.isNetworkAvailable(target.requireActivity())) {
-            androidx.compose.foundation.gestures.H.H(target.requireActivity())
+            CommonUtil.showNoInternetDialog(target.requireActivity())
             return
         }
         // This guards against a stale or -1 position from the adapter, and against a fragment that

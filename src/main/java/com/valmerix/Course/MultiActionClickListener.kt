@@ -1,5 +1,6 @@
 package com.valmerix.Course
 
+import com.valmerix.util.CourseNavigator
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -137,7 +138,7 @@ class MultiActionClickListener(
                 // throws.
                 val educator = context.educators[(obj2 as TopEducatorAdapter.TopEducatorViewHolder).f()]
                 (FirebaseAnalytics.getInstance(context.context)).logEvent("pt_educator_Click", null)
-                NavigationUtil.openUserProfile(
+                CourseNavigator.openUserProfile(
                     context.context,
                     educator.getUserId()
                 )
@@ -147,7 +148,7 @@ class MultiActionClickListener(
                 val idx = (obj2 as PackageCoursesAdapter.PackageCoursesViewHolder).f()
                 val course = context.courses[idx]
                 context.activity.run {
-                    NavigationUtil.openCourse(this, course.getCourseId().toString())
+                    CourseNavigator.openCourse(this, course.getCourseId().toString())
                     FirebaseAnalytics.getInstance(this).logEvent("PackageScr_courses_click", null)
                 }
             }
@@ -174,7 +175,7 @@ class MultiActionClickListener(
                         this.startActivity(i)
 
                     } else
-                        NavigationUtil.openTest(
+                        CourseNavigator.openTest(
                             context.activity,
                             holder.getQuizId().toString(),
                             holder.getCourseId(),

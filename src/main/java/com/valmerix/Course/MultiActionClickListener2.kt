@@ -230,7 +230,7 @@ class MultiActionClickListener2(
                 // A blank or whitespace-only code does nothing, without any message.
                 if (!TextUtils.isEmpty(inviteCode)) {
                     if (!CommonUtil.isInternetAvailable(act)) {
-                        androidx.compose.foundation.gestures.H.H(act)
+                        CommonUtil.showNoInternetDialog(act)
                     } else {
                         act.applyInviteCode(inviteCode, true)
                     }
@@ -278,7 +278,7 @@ class MultiActionClickListener2(
                 builder.putParam(adapter.testTitle ?: "", "QuizId")
                 builder.putParam(quizItem.questionId, "QuestionId")
                 val params = CommonParams(builder)
-                RestClient.getInstance().discussQuestion(params.getMap())
+                RestClient.getApiService().discussQuestion(params.getMap())
                     .enqueue(DiscussQuestionResolver(adapter, adapter.activity, params.toString()))
             }
 

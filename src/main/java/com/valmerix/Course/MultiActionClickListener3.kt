@@ -111,7 +111,7 @@ class MultiActionClickListener3(private val type: Int, private val target: Any?,
             6 -> {
                 val fragment1 = target as LearnFragmentNew
                 val learnBannerBinding = extra as DynamicTestInfinityBottomSheetBinding
-                if (androidx.compose.material3.D.p(fragment1, "requireActivity(...)", CommonUtil.Companion)) {
+                if (CommonUtil.isConnected(fragment1.requireActivity())) {
                     val bundle = Bundle()
                     bundle.putString("catId", fragment1.learnViewModel.getCatIdEnrolled())
                     bundle.putString("catName", fragment1.learnViewModel.getCatNameEnrolled())
@@ -124,7 +124,7 @@ class MultiActionClickListener3(private val type: Int, private val target: Any?,
                     fragment1.startActivity(intent)
                     fragment1.logBannerClick(learnBannerBinding.primaryText.text.toString())
                     fragment1.learnViewModel.firebaseAnalytics.logEvent("Learn_PerMonthPricing_click", null)
-                } else androidx.compose.foundation.gestures.H.H(fragment1.requireActivity())
+                } else CommonUtil.showNoInternetDialog(fragment1.requireActivity())
             }
             7 -> {
                 val activity = target as HomeActivity

@@ -123,7 +123,7 @@ class MultiClickListener(
                 val activity = target as MyPurchasesActivityK
                 // With no network, nothing is logged and no screen opens.
                 if (!CommonUtil.isNetworkConnected(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     activity.firebaseAnalytics.logEvent("More_Rewards_LearnEarn", null)
                     // The title text decides the action: if it matches your_valmerix_money, the

@@ -31,7 +31,7 @@ class QuizAttemptClickListener(
         // Check internet connection
         if (!CommonUtil.isNetworkConnected(activity.activity)) {
             // Without a network, nothing else runs after this call.
-            androidx.compose.foundation.gestures.H.H(activity.activity)
+            CommonUtil.showNoInternetDialog(activity.activity)
             return
         }
 
@@ -51,7 +51,7 @@ class QuizAttemptClickListener(
                 .build()
 
             // Make the API call
-            RestClient.getApiInterface().checkForOneTimeAttempt(params.map).enqueue(
+            RestClient.getApiService().checkForOneTimeAttempt(params.map).enqueue(
                 OneTimeAttemptResolver(
                     activity, origin, parentId, courseKey, quizId, params.toString()
                 )

@@ -1,5 +1,7 @@
 package com.valmerix.Course
 
+import com.valmerix.util.RatingUtils
+import com.valmerix.util.DateUtils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlarmManager
@@ -160,7 +162,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         builder.add("", "signature")
         builder.add(transactionId, "transactionId")
         val params = CommonParams(builder)
-        RestClient.getClient().razorPayCompletePaymentApi(params.map)
+        RestClient.getApiService().razorPayCompletePaymentApi(params.map)
             .enqueue(RazorPayCompletePaymentResolver(this, params.toString()))
     }
 
@@ -192,7 +194,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         builder.add("true", "ispaymentdoneatapp")
         val params = CommonParams(builder)
         params.map.toString()
-        RestClient.getClient().getTransactionDetailsAfterPayment(params.map)
+        RestClient.getApiService().getTransactionDetailsAfterPayment(params.map)
             .enqueue(TransactionDetailsResolver(this, txnId, mActivity, params.toString()))
     }
 
@@ -232,7 +234,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                     )
                     if (iPractice[0] > 4) {
                         if (!CommonUtil.isNetworkAvailable(mActivity)) {
-                            androidx.compose.foundation.gestures.H.H(mActivity)
+                            CommonUtil.showNoInternetDialog(mActivity)
                             return
                         }
                         val bundle = Bundle()
@@ -279,7 +281,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             "subcourseCard" -> {
                 GlobalValues.subCourseClickTime = System.currentTimeMillis()
                 if (!CommonUtil.isNetworkAvailable(mActivity)) {
-                    androidx.compose.foundation.gestures.H.H(mActivity)
+                    CommonUtil.showNoInternetDialog(mActivity)
                     return
                 }
                 val bundle = Bundle()
@@ -401,7 +403,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         builder.add(userCacheManager?.getUserData()?.token, "token")
         builder.add("YOUR_API_KEY", "apiKey")
         val params = CommonParams(builder)
-        RestClient.getClient().getUserDynamicTestCount(params.map)
+        RestClient.getApiService().getUserDynamicTestCount(params.map)
             .enqueue(object :
                 ResponseResolver<DynamicTestCount>(
                     mActivity,
@@ -460,7 +462,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             builder.add(viewModelSubCoures.courseId, "subCourseId")
             val params = CommonParams(builder)
             params.map.toString()
-            RestClient.getClient().getQuestionTypeCount(params.map)
+            RestClient.getApiService().getQuestionTypeCount(params.map)
                 .enqueue(QuestionTypeCountResolver(this, index, mActivity, params.toString()))
         } else {
             openDynamicTest(viewModelSubCoures.questionTypes[index])
@@ -489,7 +491,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                 return
             }
             if (!CommonUtil.isNetworkAvailable(mActivity)) {
-                androidx.compose.foundation.gestures.H.H(mActivity)
+                CommonUtil.showNoInternetDialog(mActivity)
                 return
             }
             CommonUtil.setPaymentSource(mActivity, "Paid Test")
@@ -915,7 +917,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
 
     override fun onContentClick(position: Int, type: Int) {
         if (!CommonUtil.isNetworkAvailable(mActivity)) {
-            androidx.compose.foundation.gestures.H.H(mActivity)
+            CommonUtil.showNoInternetDialog(mActivity)
             return
         }
         val contentList: List<SubCourseContent>? = when (type) {
@@ -1279,7 +1281,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         val time_ = SimpleDateFormat("hh:mm:ss").format(calendar.time)
         try {
             // Outside allowed hours the notification moves to 8:00 the next day
-            if (TimeUtil.isQuietTime(time_)) {
+            if (DateUtils.isInNightWindow(time_)) {
                 val firingCal = Calendar.getInstance()
                 firingCal.time
                 // The moved alarm fires at 8:00 the day after today, not the day after the
@@ -1663,7 +1665,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         ) {
             CoroutineScope(Dispatchers.IO).launch(block = SubCourseActivitySavedRecentlyViewedChapterClosure(this))
         }
-        val rateShownData = RatingUtil.getRatingInfo(
+        val rateShownData = RatingUtils.loadRatingInfo(
             this@SubCourseActivity,
             4
         )
@@ -1671,11 +1673,11 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             "chapter_morefeedback_list", HashSet()
         )!!
         // Rating info from an earlier day is cleared so the daily count starts again.
-        if (rateShownData.date != RatingUtil.getTodayKey(4)) {
+        if (rateShownData.date != RatingUtils.buildRatingKey(4)) {
             PreferenceManager.getDefaultSharedPreferences(this@SubCourseActivity)
                 .edit().remove("chapter_rating_info").apply()
         }
-        val rateShownData2 = RatingUtil.getRatingInfo(
+        val rateShownData2 = RatingUtils.loadRatingInfo(
             this@SubCourseActivity,
             4
         )
@@ -1686,10 +1688,10 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             && rateShownData2.count <= 3
         ) {
 
-            RatingUtil.chapterId = viewModelSubCoures.courseId.toString()
-            RatingUtil.chapterName = viewModelSubCoures.chapterName
+            RatingUtils.chapterId = viewModelSubCoures.courseId.toString()
+            RatingUtils.chapterName = viewModelSubCoures.chapterName
 
-            RatingUtil.showRatingDialog(
+            RatingUtils.showFeedbackDialog(
                 this@SubCourseActivity,
                 4,
                 UserCacheManager.getInstance(mActivity).getUserId(), viewModelSubCoures.getDirectParentCourseId(), 0L,

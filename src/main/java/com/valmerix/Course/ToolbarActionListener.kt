@@ -61,7 +61,7 @@ class ToolbarActionListener(val target: Any, val actionId: Int) : View.OnClickLi
                     // moves position forward and the next request asks for the page after it.
                     position += 1
                     if (!CommonUtil.isNetworkConnected(requireActivity())) {
-                        androidx.compose.foundation.gestures.H.H(requireActivity())
+                        CommonUtil.showNoInternetDialog(requireActivity())
                     } else {
                         (binding!!.clDelete as ProgressBar).visibility = View.VISIBLE
                         val builder = CommonParams.Builder()

@@ -69,7 +69,7 @@ class ActionClickListener(
                         )
                 } else {
                     // Offline path: no request is sent, only the activity is passed on.
-                    androidx.compose.foundation.gestures.H.H(a.requireActivity())
+                    CommonUtil.showNoInternetDialog(a.requireActivity())
                 }
             }
 
@@ -174,7 +174,7 @@ class ActionClickListener(
                 // ClassCastException unless the target is MyPurchasesActivityK.
                 val a = target as MyPurchasesActivityK
                 if (!CommonUtil.isNetworkAvailable(a)) {
-                    androidx.compose.foundation.gestures.H.H(a)
+                    CommonUtil.showNoInternetDialog(a)
                 } else {
                     val bundle3 = android.os.Bundle()
                     a.firebaseAnalytics.logEvent("MyPurchase_retry_payment_failure", null)

@@ -73,7 +73,7 @@ class ActionClickListener2 : View.OnClickListener {
                     reqParam.putParam(u.userCacheManager.getUserId(), "token")
                     reqParam.putParam(u.inviteToken, "inviteToken")
                     val reqBody = CommonParams(reqParam)
-                    val call = RestClient.a().joinClassGroup(reqBody.map)
+                    val call = RestClient.getApiService().joinClassGroup(reqBody.map)
                     call.enqueue(
                         JoinClassResponseResolver(
                             u,
@@ -218,7 +218,7 @@ class ActionClickListener2 : View.OnClickListener {
                         reqParam.putParam(u.userCacheManager.getUserId(), "token")
                         reqParam.putParam("YOUR_API_KEY", "apiKey")
                         val reqBody = CommonParams(reqParam)
-                        val call = RestClient.a().markForReview(reqBody.map)
+                        val call = RestClient.getApiService().markForReview(reqBody.map)
                         call.enqueue(
                             SimpleResponseResolver(
                                 requireContext,

@@ -106,7 +106,7 @@ class AllDocsOfCourses : Fragment(), View.OnClickListener {
         builder.add(lastChapterId, "lastchapterid")
         val params = CommonParams(builder)
 
-        RestClient.getRxApiService()
+        RestClient.getApiService()
             .getCourseAllDoc(params.map)
             .doOnError { analytics.logEvent("Er_alldocs", null) }
             .onErrorResumeNext(androidx.appcompat.graphics.drawable.d(3))

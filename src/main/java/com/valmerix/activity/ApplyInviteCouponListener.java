@@ -58,7 +58,7 @@ public final class ApplyInviteCouponListener implements View.OnClickListener {
                 if (CommonUtil.Companion.isNetworkConnected(activity)) {
                     ApplyInviteCouponListener.this.activity.applyCoupon(code, true);
                 } else {
-                    androidx.compose.foundation.gestures.H.H(ApplyInviteCouponListener.this.activity);
+                    CommonUtil.showNoInternetDialog(ApplyInviteCouponListener.this.activity);
                 }
             }
         };

@@ -279,7 +279,7 @@ class AskValmerixAi : BaseActivity() {
         val requestStartTime = System.currentTimeMillis()
         // The 180 passed to getApi applies to both AI requests; the callback gets the start time
         // so it can measure how long the request took.
-        val call: Call<AskAiResponse> = RestClient.getApi(180).forumPostAi(params.map)
+        val call: Call<AskAiResponse> = RestClient.getApiService(180).forumPostAi(params.map)
         call.enqueue(ForumPostAiCallback(this, requestStartTime, params.toString()))
     }
 
@@ -292,7 +292,7 @@ class AskValmerixAi : BaseActivity() {
         val params = CommonParams(builder)
         Objects.toString(params.map)
         val requestStartTime = System.currentTimeMillis()
-        val solutionAI: Call<AskAiResponse> = RestClient.getApi(180).getSolutionAI(params.map)
+        val solutionAI: Call<AskAiResponse> = RestClient.getApiService(180).getSolutionAI(params.map)
         solutionAI.enqueue(SolutionAiCallback(this, requestStartTime, params.toString()))
     }
 

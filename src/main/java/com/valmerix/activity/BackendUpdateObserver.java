@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import com.valmerix.retrofit2.ErrorUtils;
 import android.os.Bundle;
 
 import com.valmerix.datamodels.PayuBizResponse;
@@ -47,7 +48,7 @@ public final class BackendUpdateObserver implements Observer {
         // printed.
         if (response.errorBody() != null) {
             try {
-                this.bundle.putString("error", "" + androidx.compose.foundation.gestures.H.B(response).message());
+                this.bundle.putString("error", "" + ErrorUtils.parseError(response).message());
                 this.bundle.putString("code", "" + response.code());
                 response.errorBody().toString();
             } catch (Exception e) {

@@ -22,7 +22,7 @@ public final class ChangeExamClassClickListener implements View.OnClickListener 
         // When there is no network, the helper is called with the activity and the screen is not
         // opened.
         if (!CommonUtil.Companion.isNetworkAvailable(this.activity)) {
-            androidx.compose.foundation.gestures.H.H(this.activity);
+            CommonUtil.showNoInternetDialog(this.activity);
         } else {
             HomeActivity_Depriicated homeActivity=this.activity;
             if (!TextUtils.isEmpty(homeActivity.categoryName)) {

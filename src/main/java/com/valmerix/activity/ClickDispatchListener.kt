@@ -1,5 +1,6 @@
 package com.valmerix.activity
 
+import com.valmerix.util.ViewVisibility
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -61,7 +62,7 @@ class ClickDispatchListener(val target: Any, val actionId: Int) : View.OnClickLi
                         "MySavedList_PerMonthPricing_click",
                         null
                     )
-                } else androidx.compose.foundation.gestures.H.H(target)
+                } else CommonUtil.showNoInternetDialog(target)
             }
 
 
@@ -274,7 +275,7 @@ class ClickDispatchListener(val target: Any, val actionId: Int) : View.OnClickLi
                         R.drawable.ic_arrow_up_blue,
                         0
                     )
-                    androidx.compose.runtime.g.G(target.binding.llOthers)
+                    ViewVisibility.visible(target.binding.llOthers)
                     target.isShowMore = false
                 } else {
                     target.isShowMore = true
@@ -286,7 +287,7 @@ class ClickDispatchListener(val target: Any, val actionId: Int) : View.OnClickLi
                         R.drawable.ic_arrow_down,
                         0
                     )
-                    androidx.compose.runtime.g.z(target.binding.llOthers)
+                    ViewVisibility.gone(target.binding.llOthers)
                 }
             }
 

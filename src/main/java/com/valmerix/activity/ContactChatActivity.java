@@ -387,7 +387,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
         builder.add(chatUserId, "RecieverId");
         builder.add(page, "pageNumber");
         CommonParams chatHistoryParams = new CommonParams(builder);
-        RestClient.getAlternateApiService().getChatHistory(chatHistoryParams.getMap()).enqueue(new ResponseResolver<ChatHistory>(this, false, "Chat_GetChatHistory", chatHistoryParams.toString()) {
+        RestClient.getApiService().getChatHistory(chatHistoryParams.getMap()).enqueue(new ResponseResolver<ChatHistory>(this, false, "Chat_GetChatHistory", chatHistoryParams.toString()) {
             @Override
             public void success(ChatHistory history) {
                 ContactChatActivity.this.progressWheel.stopSpinning();
@@ -422,7 +422,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
         CommonParams params = new CommonParams(builder);
         // The network call runs on a background scheduler, and the result is delivered back on the
         // main thread.
-        RestClient.getRxApiService().getUserLevelDetails(params.getMap())
+        RestClient.getApiService().getUserLevelDetails(params.getMap())
                 .subscribeOn(Schedulers.b_4)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new UserLevelObserver(this));
     }

@@ -1,5 +1,6 @@
 package com.valmerix.activity
 
+import com.valmerix.util.RatingUtils
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.BroadcastReceiver
@@ -25,9 +26,9 @@ import androidx.work.WorkerParameters
 import com.valmerix.adapter.VideoTimelineAdapter
 import com.valmerix.constant.AppConstants
 import com.valmerix.databinding.ActivityContentDisplayBinding
-import com.valmerix.util.BackPressHandler.OnBackPressListener
+import com.valmerix.util.RatingUtils.OnBackPressListener
 import com.valmerix.util.CommonUtil
-import com.valmerix.util.NetworkMonitor
+import com.valmerix.utilsk.NetworkMonitor
 import com.valmerix.util.PhoneNumberPopup
 import com.valmerix.util.ScreenshotDetectionDelegate
 import com.google.android.youtube.player.YouTubePlayerFragment

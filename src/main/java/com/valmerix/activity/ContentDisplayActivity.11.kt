@@ -21,12 +21,12 @@ import com.valmerix.callback.ItemClickListener
 import com.valmerix.datamodels.QuizItem
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
-import com.valmerix.util.BackPressHandler.OnBackPressListener
+import com.valmerix.util.RatingUtils.OnBackPressListener
 import com.valmerix.util.CircleTransform
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.RatingUtils
 import com.valmerix.util.ScreenshotDetectionDelegate.ScreenshotListener
-import com.valmerix.util.UriPathResolver
+import com.valmerix.util.ImageTempFiles.UriPathResolver
 import com.valmerix.util.UserCacheManager
 import com.squareup.picasso.Picasso
 import java.io.File
@@ -192,7 +192,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotListener
             builder.putParam("YOUR_API_KEY", "apiKey")
             val mParams = CommonParams(builder)
             val logMsg = mParams.toString()
-            RestClient.getApiInterface().getUserSpecificCouponCode(mParams.map).enqueue(CouponCodeCallback(activity, logMsg))
+            RestClient.getApiService().getUserSpecificCouponCode(mParams.map).enqueue(CouponCodeCallback(activity, logMsg))
         }
     }
     fun shouldShowRetry(): Boolean {

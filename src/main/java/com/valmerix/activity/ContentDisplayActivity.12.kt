@@ -1,5 +1,6 @@
 package com.valmerix.activity
 
+import com.valmerix.util.RatingUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -34,7 +35,7 @@ import retrofit2.Response
 @AndroidEntryPoint
 @Keep
 class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectionDelegate.ScreenshotListener,
-    BackPressHandler.OnBackPressListener {
+    RatingUtils.OnBackPressListener {
     var isReadUpdateBrodcastSent: Boolean = false
     var isUpdate: Boolean = false
     val tag: String = "ContentDisplayActivity"

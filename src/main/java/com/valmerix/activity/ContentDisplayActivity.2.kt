@@ -68,7 +68,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(),
         val params = CommonParams(builder)
         Log.e("#streak", "contetpage_ tosaveTImespent_request" + params.map)
 
-        val call: Call<ResponseBody> = RestClient.getApi().saveTimeSpentContent(params.map)
+        val call: Call<ResponseBody> = RestClient.getApiService().saveTimeSpentContent(params.map)
         call.enqueue(object :
             ResponseResolver<ResponseBody?>(this, "Content_SaveTimeSpent", params.toString()) {
             override fun success(t: ResponseBody?) {

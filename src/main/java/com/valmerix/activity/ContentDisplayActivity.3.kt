@@ -1,5 +1,7 @@
 package com.valmerix.activity
 
+import com.valmerix.util.ScreenshotDetectionDelegate
+import com.valmerix.util.RatingUtils
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -36,8 +38,8 @@ import kotlinx.coroutines.launch
  */
 @Keep
 @AndroidEntryPoint
-class ContentDisplayActivity : BaseActivity(), ScreenshotDetector.ScreenshotListener,
-    BackPressHandler.OnBackPressListener {
+class ContentDisplayActivity : BaseActivity(), ScreenshotDetectionDelegate.ScreenshotListener,
+    RatingUtils.OnBackPressListener {
 
     private var lastClickTime: Long = 0
 

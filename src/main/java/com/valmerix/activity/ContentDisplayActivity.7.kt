@@ -99,7 +99,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(),
                 val params = CommonParams(builder)
 
 
-                val response = RestClient.getService(45)
+                val response = RestClient.getApiService(45)
                     .sendFeedback(params.map)
                 // The callback receives the dialog so it can close it once the request completes.
                 response.enqueue(

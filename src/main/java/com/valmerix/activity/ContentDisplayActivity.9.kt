@@ -1,5 +1,6 @@
 package com.valmerix.activity
 
+import com.valmerix.util.ConnectivityLiveData
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Intent
@@ -77,7 +78,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
             WindowManager.LayoutParams.FLAG_SECURE
         )
 
-        mContVModel.setConnected(ConnectionLiveData(this))
+        mContVModel.setConnected(ConnectivityLiveData(this))
         // The value is force-unwrapped, so the live data must never emit null. Going offline
         // stores the player position in whole units as videoTimeNetOff, or 0 if no position is
         // known.

@@ -124,7 +124,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         builder.add(mContVModel.defaultPreferences.getString("catName", ""), "catName")
         builder.add(linkType, "linkType")
         val params = CommonParams(builder)
-        RestClient.getApi().createWebUrl(params.map)
+        RestClient.getApiService().createWebUrl(params.map)
             .enqueue(object : ResponseResolver<ApiResponse?>(
                 this@ContentDisplayActivity, false, true,
                 "CreateWebUrl", params.toString()
@@ -228,7 +228,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         builder.add(1, "Type")
         val params = CommonParams(builder)
 
-        RestClient.getApi()
+        RestClient.getApiService()
             .addToSavedList(params.map)
             .enqueue(object : ResponseResolver<ApiResponse?>(
                 this, false, true, "AddToUsersSavedList", params.toString()
@@ -355,7 +355,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         // fails.
         cacheRatingForContent()
 
-        RestClient.getApi().updateContentRating(params.map).enqueue(
+        RestClient.getApiService().updateContentRating(params.map).enqueue(
             object : ResponseResolver<Int?>(
                 this, isSharingEnable, "UpdateContentRating",
                 params.toString()

@@ -84,7 +84,7 @@ class ContextClickListener(
             // Offline, only the no-internet handler runs: nothing is logged and the claim is not
             // triggered.
             if (!CommonUtil.isInternetAvailable(activity)) {
-                androidx.compose.foundation.gestures.H.H(activity)
+                CommonUtil.showNoInternetDialog(activity)
             } else {
                 // The ref's bundle is read at click time, so the event gets whatever it holds
                 // then, or null.

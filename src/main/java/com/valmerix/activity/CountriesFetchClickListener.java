@@ -29,7 +29,7 @@ public final class CountriesFetchClickListener implements View.OnClickListener {
             CommonParams params = new CommonParams(builder);
             // Network work runs on a background scheduler and the result is delivered on the main
             // thread for UI updates.
-            RestClient.getRxService().getInternationalCountries(params.getMap())
+            RestClient.getApiService().getInternationalCountries(params.getMap())
                     .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new JoinCourseConsumer(joinActivity, 0));

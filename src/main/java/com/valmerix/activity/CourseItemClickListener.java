@@ -31,7 +31,7 @@ public final class CourseItemClickListener implements ItemClickListener {
             builder.add(this.activity.mainBundleId, "bundleId_main");
             // Also adds the main category id and builds the request parameters.
             CommonParams param = androidx.activity.b.h(builder, "cat_id_main", this.activity.mainCategoryId, builder);
-            RestClient.getRxService().getCourseListWithBundleId(param.getMap())
+            RestClient.getApiService().getCourseListWithBundleId(param.getMap())
                     .subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3)
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new CourseListSubscriber(activity));

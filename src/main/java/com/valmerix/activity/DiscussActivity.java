@@ -464,7 +464,7 @@ public class DiscussActivity extends BaseActivity implements View.OnClickListene
         builder.putParam(userCacheManager.getUserLongId(), "UserId");
         CommonParams commonParams = new CommonParams(builder);
 
-        RestClient.getRxApi().getUserLevelDetails(commonParams.getMap())
+        RestClient.getApiService().getUserLevelDetails(commonParams.getMap())
             .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new io.reactivex.rxjava3.core.Observer<LevelDetails>() {
@@ -565,7 +565,7 @@ public class DiscussActivity extends BaseActivity implements View.OnClickListene
         builder.putParam("YOUR_API_KEY", "apiKey");
         CommonParams commonParams = new CommonParams(builder);
 
-        RestClient.getApi().getChatGroupList(commonParams.getMap())
+        RestClient.getApiService().getChatGroupList(commonParams.getMap())
             .enqueue(new DiscussGroupsResolver(obj, obj, commonParams.toString()));
     }
 
@@ -587,7 +587,7 @@ public class DiscussActivity extends BaseActivity implements View.OnClickListene
         builder.putParam("YOUR_API_KEY", "apiKey");
         CommonParams commonParams = new CommonParams(builder);
 
-        RestClient.getApi().getChatPeopleList(commonParams.getMap())
+        RestClient.getApiService().getChatPeopleList(commonParams.getMap())
             .enqueue(new DiscussContactsResolver(obj, obj, commonParams.toString()));
     }
 
@@ -599,7 +599,7 @@ public class DiscussActivity extends BaseActivity implements View.OnClickListene
         builder.putParam(obj.userCacheManager.getUserId(), "token");
         builder.putParam("YOUR_API_KEY", "apiKey");
         CommonParams commonParams = new CommonParams(builder);
-        RestClient.getApi().getRecommendedPeople(commonParams.getMap())
+        RestClient.getApiService().getRecommendedPeople(commonParams.getMap())
             .enqueue(new DiscussRecommendedResolver(obj, obj, commonParams.toString()));
     }
 

@@ -1,5 +1,6 @@
 package com.valmerix.activity
 
+import com.valmerix.util.ListViewUtil
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.DialogInterface.OnCancelListener
@@ -46,7 +47,7 @@ import com.valmerix.util.CommonUtil
 import com.valmerix.util.FilePicker
 import com.valmerix.util.PermissionHelper
 import com.valmerix.util.UiUtil
-import com.valmerix.util.UriPathResolver
+import com.valmerix.util.ImageTempFiles.UriPathResolver
 import com.valmerix.util.UserCacheManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.nhaarman.supertooltips.ToolTipRelativeLayout
@@ -102,7 +103,7 @@ class EditorActivity : AppCompatActivity() {
             commonParams.putParam(activity.userCacheManager!!.getUserId(), "token")
             commonParams.putParam("YOUR_API_KEY", "apiKey")
             val builder = CommonParams(commonParams)
-            RestClient.getApi().getAllCategoriesHierarchy(builder.getMap()).enqueue(
+            RestClient.getApiService().getAllCategoriesHierarchy(builder.getMap()).enqueue(
                 CategoriesCallback(
                     activity, activity, builder.toString()
                 )
@@ -123,7 +124,7 @@ class EditorActivity : AppCompatActivity() {
             commonParams.putParam(2, "postType")
             commonParams.putParam(id, "contentId")
             val builder = CommonParams(commonParams)
-            RestClient.getApi().saveClassMessage(builder.getMap()).enqueue(
+            RestClient.getApiService().saveClassMessage(builder.getMap()).enqueue(
                 SaveClassMessageCallback(
                     activity, activity, builder.toString()
                 )
@@ -216,7 +217,7 @@ class EditorActivity : AppCompatActivity() {
                     }
                     // Two CommonParams are built from the same builder. One supplies the request
                     // map, and the other supplies the string given to the callback.
-                    RestClient.getApi().uploadTextDocument(CommonParams(commonParams).getMap()).enqueue(
+                    RestClient.getApiService().uploadTextDocument(CommonParams(commonParams).getMap()).enqueue(
                         UploadTextCallback(
                             activity, activity, CommonParams(commonParams).toString()
                         )
@@ -429,7 +430,7 @@ class EditorActivity : AppCompatActivity() {
             assets, "fonts/lato_regular.ttf"
         )
         titleEditText = findViewById(R.id.etTitle1)
-        val inputFilter = UiUtil.inputFilter
+        val inputFilter = ListViewUtil.inputFilter
         titleEditText!!.filters = arrayOf<InputFilter>(inputFilter)
         titleEditText!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -563,7 +564,7 @@ class EditorActivity : AppCompatActivity() {
             doneTextView.setText(R.string.publish)
             doneTextView.visibility = View.VISIBLE
             doneTextView.setTypeface(null, 1)
-            doneTextView.setCompoundDrawablePadding(UiUtil.dpToPx(this, 7))
+            doneTextView.setCompoundDrawablePadding(ListViewUtil.dpToPx(this, 7))
             doneTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 R.drawable.ic_done_white_18dp, 0, 0, 0
             )
@@ -731,7 +732,7 @@ class EditorActivity : AppCompatActivity() {
                     commonParams.putParam(preferences!!.getString("catName", "0"), "catName")
                     commonParams.putParam(46, "linkType")
                     val builder = CommonParams(commonParams)
-                    RestClient.getApi().uploadYouTubeVideo(builder.getMap()).enqueue(
+                    RestClient.getApiService().uploadYouTubeVideo(builder.getMap()).enqueue(
                         UploadVideoCallback(
                             this@EditorActivity, this@EditorActivity, builder.toString()
                         )
@@ -764,7 +765,7 @@ class EditorActivity : AppCompatActivity() {
             commonParams.putParam(userCacheManager!!.getUserId(), "token")
             commonParams.putParam("YOUR_API_KEY", "apiKey")
             val builder = CommonParams(commonParams)
-            RestClient.getApi().getUserCategoryList(builder.getMap()).enqueue(
+            RestClient.getApiService().getUserCategoryList(builder.getMap()).enqueue(
                 UserCategoriesCallback(
                     this, this, builder.toString()
                 )

@@ -22,7 +22,7 @@ public final class EmoneyToolbarClickListener implements View.OnClickListener {
         CommonUtil.Companion.getClass();
         HomeActivity_Depriicated c = this.activity;
         if (!CommonUtil.Companion.isOnline(c)) {
-            androidx.compose.foundation.gestures.H.H(c);
+            CommonUtil.showNoInternetDialog(c);
             return;
         }
         c.firebaseAnalytics.logEvent("MyProfile_top_emoney_click", null);

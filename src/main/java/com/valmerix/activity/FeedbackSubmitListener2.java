@@ -64,7 +64,7 @@ public final class FeedbackSubmitListener2 implements View.OnClickListener {
             activity.firebaseAnalytics.logEvent("Sub_Exitpopup_click", b);
             // The request is queued asynchronously. The success toast shows, and the activity
             // finishes, without waiting for the server reply.
-            RestClient.getRestClient().sendFeedback(commonParams.getMap()).enqueue(new FeedbackCallback(activity, "AddFeedback", commonParams.toString()));
+            RestClient.getApiService().sendFeedback(commonParams.getMap()).enqueue(new FeedbackCallback(activity, "AddFeedback", commonParams.toString()));
             Toast.makeText(activity, R.string.feedback_success_message, Toast.LENGTH_LONG).show();
 
             activity.exitDialog.dismiss();

@@ -39,7 +39,7 @@ public final class FollowClickListener implements View.OnClickListener {
         builder.putParam(followee.getPeopleUserId(), "PeopleUserId");
         CommonParams commonParams = new CommonParams(builder);
 
-        RestClient.getInstance().followUnFollow(commonParams.getMap())
+        RestClient.getApiService().followUnFollow(commonParams.getMap())
                 .enqueue(new ResponseResolver<String>(activity, true, true, "FollowUnFollow", commonParams.toString()) {
                     @Override
                     public void success(final String apiResponse) {

@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import com.valmerix.util.ListViewUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -145,7 +146,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
                     builder.putParam(quizId, "QuizId");
                     builder.putParam(questionId, "QuestionId");
                     CommonParams commonParams = new CommonParams(builder);
-                    RestClient.getService().discussQuestion(commonParams.getMap()).enqueue(new DiscussQuestionCallback(activity, activity, commonParams.toString()));
+                    RestClient.getApiService().discussQuestion(commonParams.getMap()).enqueue(new DiscussQuestionCallback(activity, activity, commonParams.toString()));
                 }
             }
         });
@@ -175,7 +176,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
         binding.rvSuggestions.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.rvSuggestions.setAdapter(suggestionsAdapter);
 
-        binding.etQuestion.setFilters(new InputFilter[]{InputFilters.questionFilter});
+        binding.etQuestion.setFilters(new InputFilter[]{ListViewUtil.textFilter});
         binding.etQuestion.setOnFocusChangeListener(new QuestionFocusListener());
         binding.etQuestion.addTextChangedListener(new TextWatcher() {
             @Override
@@ -227,7 +228,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
         CommonParams commonParams = new CommonParams(builder);
         commonParams.toString();
 
-        RestClient.getRxService()
+        RestClient.getApiService()
                 .getAttemptedTestFilters(commonParams.getMap())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -251,7 +252,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
         builder.putParam("YOUR_API_KEY", "apiKey");
         CommonParams commonParams = new CommonParams(builder);
 
-        RestClient.getRxService()
+        RestClient.getApiService()
                 .getAttemptedTestFiltersQuestions(commonParams.getMap())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
                 .observeOn(AndroidSchedulers.mainThread())

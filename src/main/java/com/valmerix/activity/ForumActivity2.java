@@ -153,7 +153,7 @@ public class ForumActivity2 extends BaseActivity
               builder.putParam(contentId, "ContentId");
               builder.putParam(question, "QuestionText");
               CommonParams params = new CommonParams(builder);
-              RestClient.getService()
+              RestClient.getApiService()
                   .discussContent(params.getMap())
                   .enqueue(
                       new DiscussCallback(ForumActivity2.this, activityInstance, params.toString()));
@@ -171,7 +171,7 @@ public class ForumActivity2 extends BaseActivity
               builder.putParam(courseId, "SuggestedCourseId");
               builder.putParam("0", "SuggestedContentId");
               params = new CommonParams(builder);
-              RestClient.getService()
+              RestClient.getApiService()
                   .saveDemand(params.getMap())
                   .enqueue(
                       new DemandCallback(ForumActivity2.this, activityInstance, params.toString()));
@@ -205,7 +205,7 @@ public class ForumActivity2 extends BaseActivity
     builder.putParam(userCacheManager.getUserId(), "token");
     builder.putParam("YOUR_API_KEY", "apiKey");
     CommonParams params = new CommonParams(builder);
-    Call<ArrayList<CategoryModel>> call = RestClient.getService().getChatGroupList(params.getMap());
+    Call<ArrayList<CategoryModel>> call = RestClient.getApiService().getChatGroupList(params.getMap());
 
     call.enqueue(
         new ChatGroupListCallback(this, this, params.toString(), params));
@@ -227,7 +227,7 @@ public class ForumActivity2 extends BaseActivity
     builder.putParam(categoryId, "ChatForumCategoryId");
     CommonParams params = new CommonParams(builder);
 
-    RestClient.getService()
+    RestClient.getApiService()
         .saveForumPost(params.getMap())
         .enqueue(new ForumPostCallback(this, this, params.toString()));
   }

@@ -44,7 +44,7 @@ public final class ForumCommentClickListener implements DialogInterface.OnClickL
             builder.add(post.getPostId(), "PostId");
             CommonParams commonParams = new CommonParams(builder);
 
-            RestClient.getApi().updateForumPost(commonParams.getMap()).enqueue(new ResponseResolver<ApiResponse>(questionActivity, " Forum_UpdatePost", commonParams.toString()) {
+            RestClient.getApiService().updateForumPost(commonParams.getMap()).enqueue(new ResponseResolver<ApiResponse>(questionActivity, " Forum_UpdatePost", commonParams.toString()) {
                 @Override
                 public void success(ApiResponse response) {
                     // Status 406 is a rejection reported inside a successful response: the server

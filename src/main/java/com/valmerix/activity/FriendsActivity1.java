@@ -70,7 +70,7 @@ public class FriendsActivity1 extends BaseActivity implements View.OnClickListen
         builder.putParam(contacts, "contacts");
         CommonParams params = new CommonParams(builder);
 
-        RestClient.getService().saveFacebookContacts(params.getMap())
+        RestClient.getApiService().saveFacebookContacts(params.getMap())
                 .enqueue(new FacebookContactsCallback(activity, activity, params.toString()));
     }
 

@@ -1,6 +1,7 @@
 package com.valmerix.activity
 
 
+import com.valmerix.util.ListViewUtil
 import androidx.viewbinding.ViewBindings
 import android.annotation.SuppressLint
 import android.content.Context
@@ -270,8 +271,8 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener, ScreenshotDetect
                             val layoutParams = tabParent.layoutParams as ViewGroup.MarginLayoutParams
                             // 5dp is converted to pixels on each side, so adjacent tabs end up
                             // 10dp apart.
-                            layoutParams.leftMargin = DisplayUtil.dpToPx(this, 5)
-                            layoutParams.rightMargin = DisplayUtil.dpToPx(this, 5)
+                            layoutParams.leftMargin = ListViewUtil.dpToPx(this, 5)
+                            layoutParams.rightMargin = ListViewUtil.dpToPx(this, 5)
                             tabParent.setLayoutParams(layoutParams)
                         }
                     }

@@ -49,7 +49,7 @@ public final class HomeEmoneyClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
             }
         } else {
-            androidx.compose.foundation.gestures.H.H(activity);
+            CommonUtil.showNoInternetDialog(activity);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class HomeNotificationClickListener implements View.OnClickListener
         HomeActivity_Depriicated a = this.activity;
         // Offline clicks stop here, so no event is logged and the notification dot stays visible.
         if (!CommonUtil.Companion.isOnline(a)) {
-            androidx.compose.foundation.gestures.H.H(a);
+            CommonUtil.showNoInternetDialog(a);
             return;
         }
         // Tabs 0 to 3 each have their own event name; any other index, including 4 and above, logs

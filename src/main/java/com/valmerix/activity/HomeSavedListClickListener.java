@@ -21,7 +21,7 @@ public final class HomeSavedListClickListener implements View.OnClickListener {
             activity.firebaseAnalytics.logEvent("sb_mysaved_list", null);
             activity.startActivity(new Intent(activity, MySavedListActivity.class));
         } else {
-            androidx.compose.foundation.gestures.H.H(activity);
+            CommonUtil.showNoInternetDialog(activity);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class ImageUploadCallback implements FilePicker.FileSelectListener 
         MultipartBody.Part fileData = MultipartBody.Part.createFormData("file", selectedFile.getName(), RequestBody.create(MediaType.parse("image/*"), a.tempFile));
         MultipartBody.Part keyData = MultipartBody.Part.createFormData("apiKey", "YOUR_API_KEY");
         MultipartBody.Part tokenData = MultipartBody.Part.createFormData("token", a.userCacheManager.getAuthToken());
-        RestClient.getInstance().uploadImage(fileData, keyData, tokenData).enqueue(new ResponseResolver<ApiResponse>(a, "addImage", "{token: " + a.userCacheManager.getAuthToken() + ", apiKey: YOUR_API_KEY}") {
+        RestClient.getApiService().uploadImage(fileData, keyData, tokenData).enqueue(new ResponseResolver<ApiResponse>(a, "addImage", "{token: " + a.userCacheManager.getAuthToken() + ", apiKey: YOUR_API_KEY}") {
 
             @Override
             public final void onError(APIError errorCode) {

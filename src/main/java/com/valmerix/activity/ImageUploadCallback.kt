@@ -27,7 +27,7 @@ class ImageUploadCallback(val activity: QuestionActivity) : FilePicker.FileSelec
             MultipartBody.Part.createFormData("token", activity.userCache.getToken())
         // The last argument is a request description passed to the resolver and is not sent as a
         // form field.
-        RestClient.getInstance().uploadImage(filePartImage, keyBody, tokenBody).enqueue(
+        RestClient.getApiService().uploadImage(filePartImage, keyBody, tokenBody).enqueue(
             UploadResponseResolver(
                 this,
                 activity,

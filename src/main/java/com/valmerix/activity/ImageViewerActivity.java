@@ -46,7 +46,7 @@ public class ImageViewerActivity extends AppCompatActivity {
         ((LinearLayout) binding.layoutDots).removeAllViews();
         for (int i = 0; i < dots.length; i++) {
             dots[i] = new TextView(ImageViewerActivity.this);
-            androidx.compose.foundation.text.b.j(CommonUtil.Companion, "&#8226;", dots[i]);
+            CommonUtil.setHtmlText("&#8226;", dots[i]);
             dots[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
             dots[i].setTextColor(ContextCompat.getColor(this, R.color.gray_dark));
             dots[i].setPadding(0, 0, dotSpacing, 0);

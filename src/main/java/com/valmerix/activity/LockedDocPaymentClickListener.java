@@ -32,7 +32,7 @@ public final class LockedDocPaymentClickListener implements View.OnClickListener
         FragmentActivity activity = f.requireActivity();
         companion.getClass();
         if (!CommonUtil.Companion.isOnline(activity)) {
-            androidx.compose.foundation.gestures.H.H(f.requireActivity());
+            CommonUtil.showNoInternetDialog(f.requireActivity());
             return;
         }
         Bundle bundle = android.support.v4.media.a.h(f.analytics, "DocVid_hdr_popup_locked_btn_click", null);

@@ -28,7 +28,7 @@ public final class MessagesClickListener implements View.OnClickListener {
         activity.firebaseAnalytics.logEvent("sb_My_Messages", null);
 
         if (!CommonUtil.Companion.isInternetAvailable(activity)) {
-            androidx.compose.foundation.gestures.H.H(activity);
+            CommonUtil.showNoInternetDialog(activity);
         } else if (ListViewUtil.isMainApp()) {
 
             // When hasPendingSetup is true, the user goes directly to DiscussActivity, skipping

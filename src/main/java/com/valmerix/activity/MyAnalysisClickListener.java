@@ -22,8 +22,8 @@ public final class MyAnalysisClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Offline taps go to the offline handler and log no analytics event.
-        if (!CommonUtil.company.isNetworkAvailable(this.homeActivity)) {
-            androidx.compose.foundation.gestures.H.H(this.homeActivity);
+        if (!CommonUtil.Companion.isNetworkAvailable(this.homeActivity)) {
+            CommonUtil.showNoInternetDialog(this.homeActivity);
         } else {
             this.homeActivity.firebaseAnalytics.logEvent("sb_MyAnalysis", null);
             // Looks up the drawer on the start side; it may be null when no such drawer exists.

@@ -22,7 +22,7 @@ public final class MyPurchasesClickListener implements View.OnClickListener {
         HomeActivity_Depriicated homeActivity_Depriicated = this.activity;
         // Offline: shows the no-network feedback and opens nothing.
         if (!CommonUtil.Companion.isNetworkConnected(homeActivity_Depriicated)) {
-            androidx.compose.foundation.gestures.H.H(homeActivity_Depriicated);
+            CommonUtil.showNoInternetDialog(homeActivity_Depriicated);
             return;
         }
         // paymentRef is set before navigation so any payment started from here is attributed to

@@ -137,14 +137,14 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                 if (!TextUtils.isEmpty(notif_fb1_link)) {
                     firebaseAnalytics.logEvent("Notif_fb1_btn_click", bundle);
                     Log.d("TAG", "toBe1calledOnNotificationsClick: ----");
-                    CommonUtil.Companion companion = CommonUtil.companion;
+                    CommonUtil.Companion companion = CommonUtil.Companion;
                     eventIntent = companion.getDeepLinkIntent(this, Uri.parse(notif_fb1_link));
                     if (eventIntent == null) return;
                 }
 
                 if (!TextUtils.isEmpty(notif_fb2_link)) {
                     firebaseAnalytics.logEvent("Notif_fb2_btn_click", bundle);
-                    CommonUtil.Companion companion = CommonUtil.companion;
+                    CommonUtil.Companion companion = CommonUtil.Companion;
                     eventIntent = companion.getDeepLinkIntent(this, Uri.parse(notif_fb2_link));
                     if (eventIntent == null) return;
 
@@ -152,7 +152,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
 
                 if (!TextUtils.isEmpty(notif_fb4_link)) {
                     firebaseAnalytics.logEvent("Notif_fb4_btn_click", bundle);
-                    CommonUtil.Companion companion = CommonUtil.companion;
+                    CommonUtil.Companion companion = CommonUtil.Companion;
                     eventIntent = companion.getDeepLinkIntent(this, Uri.parse(notif_fb4_link));
                     if (eventIntent == null) return;
 
@@ -517,7 +517,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                                     }
                                 }
                             } else {
-                                CommonUtil.Companion companion = CommonUtil.companion;
+                                CommonUtil.Companion companion = CommonUtil.Companion;
                                 // A null url makes Uri.parse throw. An unresolvable link ends the
                                 // method before the "opened" event is logged.
                                 eventIntent2 = companion.getDeepLinkIntent(this, Uri.parse(url));
@@ -538,7 +538,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                         finish();
                     } else {
                         boolean isChromeTabOpened = false;
-                        CommonUtil.Companion companion = CommonUtil.companion;
+                        CommonUtil.Companion companion = CommonUtil.Companion;
                         isChromeTabOpened = companion.isChromeTabOpened(this);
 
                         // Unless a Chrome tab is already showing, the home screen is started as a

@@ -19,8 +19,8 @@ public final class OpenEditProfileListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The edit screen is never started while offline.
-        if (!CommonUtil.company.isNetworkAvailable(this.homeActivity)) {
-            androidx.compose.foundation.gestures.H.H(this.homeActivity);
+        if (!CommonUtil.Companion.isNetworkAvailable(this.homeActivity)) {
+            CommonUtil.showNoInternetDialog(this.homeActivity);
         } else {
             this.homeActivity.startActivity(new Intent(this.homeActivity, EditProfileActivityKot.class));
         }

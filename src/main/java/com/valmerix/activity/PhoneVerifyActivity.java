@@ -191,7 +191,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
                 binding.successFailIcon.setImageResource(com.valmerix.R.drawable.ic_bulb_failed_grey);
 
             }
-            androidx.compose.foundation.text.b.j(CommonUtil.Companion, msg, binding.subTitleText);
+            CommonUtil.setHtmlText(msg, binding.subTitleText);
         }
         binding.itemTitleText.setText(bundleTitle);
         if (!isFinishing() && !isDestroyed()) {

@@ -50,7 +50,7 @@ public final class PlansBarScrollListener implements NestedScrollView.OnScrollCh
                     .translationZ(100f).translationY(0)
                     .setDuration(300)
                     .start();
-            String darkTheme = CommonUtil.company.getDarkModeSetting(allDocsFragment.getActivity());
+            String darkTheme = CommonUtil.Companion.getDarkModeSetting(allDocsFragment.getActivity());
             // The shadow is hidden in dark mode and in follow-system mode; only light mode shows
             // it.
             if (darkTheme.equalsIgnoreCase("dark_mode_yes") || darkTheme.equalsIgnoreCase("dark_mode_system")) {

@@ -1,5 +1,6 @@
 package com.valmerix.activity
 
+import com.valmerix.util.ViewVisibility
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -54,7 +55,7 @@ class PlayerTimeTracker(
                 if (projectId3 != playerTimeInt) {
                     if (activity.binding.llEndScreen.visibility == 0) {
                         Log.e("player sho", " callinghide=1")
-                        androidx.compose.runtime.g.z(activity.binding.llEndScreen)
+                        ViewVisibility.gone(activity.binding.llEndScreen)
                     }
                 }
                 // Resetting to 0 lets the end view trigger again if playback moves back before the
@@ -70,7 +71,7 @@ class PlayerTimeTracker(
                 withContext(Dispatchers.Main) { activity.showVideoEndView() }
             } else if (playerTime < activity.durationSecond - 9 && activity.binding.llEndScreen.visibility == 0) {
                 Log.e("player sho", " callinghide=2")
-                androidx.compose.runtime.g.z(activity.binding.llEndScreen)
+                ViewVisibility.gone(activity.binding.llEndScreen)
             }
         }
     }

@@ -24,7 +24,7 @@ class PracticeAttemptClickListener( val isActiveSubscription: Boolean,
                         .putExtras(bundleOf("source" to "Attempted Tests",
                             "loader" to "Attempt Again \nFeature of ValmeRix Infinity Package",
                             "loader_icon_Invisible" to true)))
-            else androidx.compose.foundation.gestures.H.H(activity)
+            else CommonUtil.showNoInternetDialog(activity)
         } else if (!isActiveSubscription) {
             val dialogBinding: HowThisWorksBottomSheetBinding =
                 HowThisWorksBottomSheetBinding.inflate(activity.layoutInflater)

@@ -1,6 +1,8 @@
 package com.valmerix.activity
 
 
+import com.valmerix.util.ListViewUtil
+import com.valmerix.util.ImageTempFiles
 import androidx.viewbinding.ViewBindings
 import android.Manifest
 import android.annotation.SuppressLint
@@ -310,7 +312,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
         answerInput = findViewById(R.id.etAnswer)
         // Typed answers pass through the shared input filter.
         answerInput!!.filters = arrayOf<InputFilter>(
-            ViewUtil.inputFilter)
+            ListViewUtil.inputFilter)
         val answerText = findViewById<TextView>(R.id.tvSubmitAnswer)
         val submitButton = findViewById<ImageView>(R.id.btnSubmitAnswer)
         editAnswerButton = findViewById(R.id.btnEditAnswer)
@@ -547,7 +549,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
                 tvDialogTitle.setText(R.string.question_live)
                 tvDialogMessage.setText(R.string.share_quick)
                 val layoutParams = RelativeLayout.LayoutParams(-1, -2)
-                val margin = ViewUtil.dpToPx(this, 10)
+                val margin = ListViewUtil.dpToPx(this, 10)
                 layoutParams.marginStart = margin
                 layoutParams.marginEnd = margin
                 layoutParams.setMargins(margin, 0, margin, margin)
@@ -662,7 +664,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
             )
             premiumPriceLayout!!.setOnClickListener { v: View? ->
                 if (!CommonUtil.isNetworkAvailable(this@QuestionActivity)) {
-                    androidx.compose.foundation.gestures.H.H(this@QuestionActivity)
+                    CommonUtil.showNoInternetDialog(this@QuestionActivity)
                     return@setOnClickListener
                 }
                 val bundle = Bundle()
@@ -1237,7 +1239,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
                 FileProvider.getUriForFile(this, applicationContext.packageName + ".provider", file)
             cropOutputUri =
                 Uri.fromFile(
-                    MediaFileHelper.getInstance(this).createImageFile(
+                    ImageTempFiles.getInstance(this).createTempImageFile(
                         Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_PICTURES
                         )
@@ -1261,7 +1263,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
             anfe.printStackTrace()
             // Without a cropping app the picked image is attached as it is
             try {
-                val filePath = MediaFileHelper.getPath(this@QuestionActivity, pickedImageUri)
+                val filePath = ImageTempFiles.UriPathResolver.resolvePath(this@QuestionActivity, pickedImageUri)
                 val finalFile = File(filePath)
                 compressAndAttachImages(finalFile)
             } catch (e: Exception) {
@@ -1279,7 +1281,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
             // and attached.
             400 ->
                 if (resultCode == RESULT_OK) try {
-                    val filePath = MediaFileHelper.getPath(this@QuestionActivity, cropOutputUri)
+                    val filePath = ImageTempFiles.UriPathResolver.resolvePath(this@QuestionActivity, cropOutputUri)
                     val finalFile = File(filePath)
                     compressAndAttachImages(finalFile)
                 } catch (e: Exception) {
@@ -1299,7 +1301,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
                             pickedImageUri = cameraImageUri
                         }
                     } else pickedImageUri = cameraImageUri
-                    val path = MediaFileHelper.getPath(
+                    val path = ImageTempFiles.UriPathResolver.resolvePath(
                         this@QuestionActivity,
                         EditProfileActivityKot.resolveImageUri(this, pickedImageUri)
                     )
@@ -1376,7 +1378,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
                 questionView!!.visibility = View.VISIBLE
                 if (questionWebView != null)
                     questionWebView!!.visibility = View.GONE
-                androidx.compose.foundation.text.b.j(CommonUtil.Companion, text, questionView!!)
+                CommonUtil.setHtmlText(text, questionView!!)
                 questionView!!.typeface = tf
                 questionView!!.movementMethod = LinkMovementMethod.getInstance()
             }

@@ -151,7 +151,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
         if (str == null || str.isEmpty()) {
             tvSubscriptionGiftedTo.setText(String.format(recommendedTestActivity.getString(R.string.gifted) + " %s!", transactionDetailsResponse.getRecipientName()));
         } else {
-            CommonUtil.Companion companion = CommonUtil.companion;
+            CommonUtil.Companion companion = CommonUtil.Companion;
             String format = String.format(recommendedTestActivity.getString(R.string.gift_success) + "<b>“%s”</b> " + recommendedTestActivity.getString(R.string.to) + " %s!", new Object[]{str, transactionDetailsResponse.getRecipientName()});
             companion.getClass();
             tvSubscriptionGiftedTo.setText(CommonUtil.Companion.fromHtml(format));

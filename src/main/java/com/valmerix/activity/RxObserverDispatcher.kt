@@ -1,5 +1,6 @@
 package com.valmerix.activity
 
+import com.valmerix.util.ViewVisibility
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -206,7 +207,7 @@ class RxObserverDispatcher(val activity: AppCompatActivity, val mode: Int) : Obs
                 if (res.message() != null) {
                     (activity as EditProfileActivityKot).binding.etLocation.text = res.message().toString() + ""
                     activity.binding.loader.stop()
-                    androidx.compose.runtime.g.z(activity.binding.tvLocateMe)
+                    ViewVisibility.gone(activity.binding.tvLocateMe)
                 }
             }
         }
@@ -226,7 +227,7 @@ class RxObserverDispatcher(val activity: AppCompatActivity, val mode: Int) : Obs
 
                 // On failure the locate button is changed back and the loader stopped, so the user
                 // can retry.
-                androidx.compose.runtime.g.F((activity as EditProfileActivityKot).binding.tvLocateMe)
+                ViewVisibility.invisible((activity as EditProfileActivityKot).binding.tvLocateMe)
                 activity.binding.loader.stop()
             }
         }

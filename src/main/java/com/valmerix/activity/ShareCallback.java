@@ -25,7 +25,7 @@ public final class ShareCallback implements Callback<ApiResponse> {
 
     @Override
     public void onFailure(Call<ApiResponse> call, Throwable t) {
-        CommonUtil.Companion companion = CommonUtil.company;
+        CommonUtil.Companion companion = CommonUtil.Companion;
         // Transport failures are reported with code 900 so they can be told apart from HTTP error
         // codes.
         APIError error = new APIError(900, ResponseResolver.getErrorMessage2(t));
@@ -40,7 +40,7 @@ public final class ShareCallback implements Callback<ApiResponse> {
         // A non-2xx response is turned into an APIError and handled the same way as a transport
         // failure.
         if (!response.isSuccessful()) {
-            CommonUtil.Companion companion = CommonUtil.company;
+            CommonUtil.Companion companion = CommonUtil.Companion;
             APIError error = com.valmerix.retrofit2.ErrorUtils.parseError(response);
             String paramsString = this.params.toString();
             companion.getClass();

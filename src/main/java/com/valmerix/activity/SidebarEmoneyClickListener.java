@@ -26,7 +26,7 @@ public final class SidebarEmoneyClickListener implements View.OnClickListener {
         CommonUtil.Companion.getClass();
         HomeActivity_Depriicated a = this.activity;
         if (!CommonUtil.Companion.isOnline(a)) {
-            androidx.compose.foundation.gestures.H.H(a);
+            CommonUtil.showNoInternetDialog(a);
             return;
         }
         String strTotalEmoney = a.appPrefs.getString("total_emoney", "");

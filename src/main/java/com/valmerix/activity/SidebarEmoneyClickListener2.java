@@ -29,7 +29,7 @@ public final class SidebarEmoneyClickListener2 implements View.OnClickListener {
         // When offline, nothing is logged and no screen opens; paymentRef is only set on the
         // connected path.
         if (!CommonUtil.Companion.isConnected(host)) {
-            androidx.compose.foundation.gestures.H.H(host);
+            CommonUtil.showNoInternetDialog(host);
         } else {
             host.paymentRef = "sb_upgrade_new";
             host.firebaseAnalytics.logEvent("sb_upgrade_new", null);

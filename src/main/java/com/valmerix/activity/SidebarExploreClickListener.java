@@ -25,7 +25,7 @@ public final class SidebarExploreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeActivity_Depriicated host = activity;
         if (!CommonUtil.Companion.isConnected(host)) {
-            androidx.compose.foundation.gestures.H.H(host);
+            CommonUtil.showNoInternetDialog(host);
         } else {
             host.firebaseAnalytics.logEvent("sb_explore_courses", null);
             host.paymentRef = "sb_Explore_Courses";

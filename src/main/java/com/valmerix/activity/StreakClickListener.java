@@ -24,7 +24,7 @@ public  final class StreakClickListener implements View.OnClickListener
         // With no network, a message is shown and nothing is opened or logged.
         if (!CommonUtil.Companion.isNetworkAvailable(context))
         {
-            androidx.compose.foundation.gestures.H.H(context);
+            CommonUtil.showNoInternetDialog(context);
             return;
         }
 

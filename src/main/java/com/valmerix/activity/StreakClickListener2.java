@@ -23,7 +23,7 @@ public final class StreakClickListener2 implements View.OnClickListener {
         // When offline nothing is logged or opened; the helper call handles the offline case and
         // the method returns.
         if (!CommonUtil.Companion.isOnline(homeActivity)) {
-            androidx.compose.foundation.gestures.H.H(homeActivity);
+            CommonUtil.showNoInternetDialog(homeActivity);
             return;
         }
         // Pager page 1 is logged as the Discuss title bar tap; every other page as the More tab

@@ -16,7 +16,7 @@ public final class StudyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeActivity_Depriicated homeActivity = this.activity;
         if (!CommonUtil.Companion.isNetworkAvailable(homeActivity)) {
-            androidx.compose.foundation.gestures.H.H(homeActivity);
+            CommonUtil.showNoInternetDialog(homeActivity);
             return;
         }
         homeActivity.paymentRef = "sb_Study_Activity";

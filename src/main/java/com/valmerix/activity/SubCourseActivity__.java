@@ -1153,7 +1153,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
         attemptAgain.setOnClickListener(v -> {
             bottomSheetDialog.dismiss();
             if (!CommonUtil.Companion.isNetworkAvailable(self)) {
-                androidx.compose.foundation.gestures.H.H(self);
+                CommonUtil.showNoInternetDialog(self);
                 return;
             }
             // Subscribers whose category matches this course check the one-time attempt rule on
@@ -1446,7 +1446,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
             firebaseAnalytics.logEvent("SubCourseScr_buyNow_btn_click", null);
             int _bundleId = this.bundleId;
             if (!CommonUtil.Companion.isNetworkAvailable(self)) {
-                androidx.compose.foundation.gestures.H.H(self);
+                CommonUtil.showNoInternetDialog(self);
                 return;
             }
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(self);

@@ -96,7 +96,7 @@ class SwitchClickListener(
                 // With no connection the no-internet handler runs and the pricing screen never
                 // opens, so the click is not logged.
                 if (!CommonUtil.isInternetAvailable(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     activity.goToPaymentScreen("ValmeRix Pricing Content Tab")
                     activity.mContVModel.firebaseAnalytics
@@ -156,7 +156,7 @@ class SwitchClickListener(
             15 -> {
                 val activity = target as MyPurchasesActivityK
                 if (!CommonUtil.isInternetAvailable(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     val bundle = android.support.v4.media.a.h(activity.firebaseAnalytics, "More_Rewards_Coupon", null)
                     val prefs = activity.defaultPreferences!!

@@ -68,7 +68,7 @@ public final class AttachDocumentAdapter extends RecyclerView.f
         if(content.u() > 0)
         {
             // The count is formatted by the shared helper before " views" is appended.
-            holder.binding.tvContentViews.setText(CommonUtil.Companion.G(content.u())+" views");
+            holder.binding.tvContentViews.setText(CommonUtil.formatCount(content.u())+" views");
             holder.binding.tvContentViews.setVisibility(View.VISIBLE);
         }
         else
@@ -100,7 +100,7 @@ public final class AttachDocumentAdapter extends RecyclerView.f
                 // An empty or null image address, or no activity, falls back to the generic
                 // document icon.
                 if(activity != null && content.j() != null && !content.j().equalsIgnoreCase("")) {
-                    CommonUtil.Companion.R0(activity, holder.binding.ivIconImage, content.j(), content.i(), "v", true);
+                    CommonUtil.loadImage(activity, holder.binding.ivIconImage, content.j(), content.i(), "v", true);
                 } else {
                     holder.binding.ivIconImage.setImageResource(R.drawable.icon_doc_new);
                 }
@@ -112,7 +112,7 @@ public final class AttachDocumentAdapter extends RecyclerView.f
             case "v":
                 if(activity != null)
                 {
-                    CommonUtil.Companion.R0(activity, holder.binding.ivVideoPreview, content.j(), content.i(), "v", true);
+                    CommonUtil.loadImage(activity, holder.binding.ivVideoPreview, content.j(), content.i(), "v", true);
                 }
                 holder.binding.rlVideoPreview.setVisibility(View.VISIBLE);
                 holder.binding.ivIconImage.setVisibility(View.GONE);

@@ -45,7 +45,7 @@ public final class AttemptAgainClickListener2 implements View.OnClickListener {
             androidx.compose.foundation.layout.E.i(courseContentAdapter.userCache, builder, "token", "apiKey",
                     "YOUR_API_KEY");
             CommonParams params = androidx.activity.b.h(builder, "quizId", quizId, builder);
-            Call<OneTimeAttemptResponse> contentCourseData = RestClient.getApi().checkForOneTimeAttempt(params.getMap());
+            Call<OneTimeAttemptResponse> contentCourseData = RestClient.getApiService().checkForOneTimeAttempt(params.getMap());
             // The serialized params travel with the callback, which can then use them as a request
             // description.
             contentCourseData.enqueue(new AttemptCheckCallback(this.host, this.host.activity, params.toString(), contentName, this.host.courseId, this.host.subjectId, quizId));

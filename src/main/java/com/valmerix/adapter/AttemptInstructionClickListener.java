@@ -162,7 +162,7 @@ public final class AttemptInstructionClickListener implements View.OnClickListen
 
         // Free user, out of free attempts
         if (!CommonUtil.Companion.isNetworkAvailable(adp.activity)) {
-            androidx.compose.foundation.gestures.H.H(adp.activity);
+            CommonUtil.showNoInternetDialog(adp.activity);
             return;
         }
 

@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import com.valmerix.util.DateUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -183,7 +184,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // next day shows no header.
                     showDate = diff >= TimeUnit.DAYS.toMillis(1);
                     if (showDate) {
-                        ((ChatMessageViewHolder) b).dateText.setText(DateTimeUtil.getFormattedDate(currentMessage.getDate()));
+                        ((ChatMessageViewHolder) b).dateText.setText(DateUtils.formatDateWithYear(currentMessage.getDate()));
                         ((ChatMessageViewHolder) b).dateText.setVisibility(View.VISIBLE);
                     } else {
                         ((ChatMessageViewHolder) b).dateText.setVisibility(View.GONE);
@@ -193,7 +194,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ((ChatMessageViewHolder) b).dateText.setVisibility(View.GONE);
                 }
             } else if (i == messages.size() - 1 && !TextUtils.isEmpty(chatMessage.getDate())) {
-                ((ChatMessageViewHolder) b).dateText.setText(DateTimeUtil.getFormattedDate(chatMessage.getDate()));
+                ((ChatMessageViewHolder) b).dateText.setText(DateUtils.formatDateWithYear(chatMessage.getDate()));
                 ((ChatMessageViewHolder) b).dateText.setVisibility(View.VISIBLE);
             } else {
                 ((ChatMessageViewHolder) b).dateText.setVisibility(View.GONE);

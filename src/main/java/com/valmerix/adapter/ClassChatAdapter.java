@@ -348,7 +348,7 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
                                             builder.putParam(20, "linkType");
                                             CommonParams commonParams = new CommonParams(builder);
                                             final Activity hostActivity = ClassChatAdapter.this.activity;
-                                            RestClient.getApi().createWebUrl(commonParams.getParams()).enqueue(new ResponseResolver<ApiResponse>(hostActivity, false, true, "CreateWebUrl", commonParams.toString()) {
+                                            RestClient.getApiService().createWebUrl(commonParams.getParams()).enqueue(new ResponseResolver<ApiResponse>(hostActivity, false, true, "CreateWebUrl", commonParams.toString()) {
                                                 @Override
                                                 public final void failure(APIError aPIError) {
                                                 }
@@ -476,7 +476,7 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
                         break;
                 }
                 TextView textView6 = preItem.tvUserName;
-                androidx.compose.foundation.text.b.j(CommonUtil.Companion, format, textView6);
+                CommonUtil.setHtmlText(format, textView6);
                 final ContentItem.ContentDetail contentDetail2 = contentDetail;
                 preItem.llContentLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -537,7 +537,7 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
                             builder.putParam(48, "linkType");
                             CommonParams commonParams = new CommonParams(builder);
                             final Activity hostActivity = ClassChatAdapter.this.activity;
-                            RestClient.getApi().createWebUrl(commonParams.getParams()).enqueue(new ResponseResolver<ApiResponse>(hostActivity, false, true, "CreateWebUrl", commonParams.toString()) {
+                            RestClient.getApiService().createWebUrl(commonParams.getParams()).enqueue(new ResponseResolver<ApiResponse>(hostActivity, false, true, "CreateWebUrl", commonParams.toString()) {
                                 @Override
                                 public final void failure(APIError aPIError) {
                                 }

@@ -42,7 +42,7 @@ public final class CourseClickListener2 implements View.OnClickListener {
                 if( courseDetailsObject==null) {
                     boolean isInternetAvailable = CommonUtil.Companion.isInternetAvailable(adapter.activity);
                     if (!isInternetAvailable) {
-                        androidx.compose.foundation.gestures.H.H(adapter.activity);
+                        CommonUtil.showNoInternetDialog(adapter.activity);
                         return;
                     }
                     Bundle bundle = new Bundle();

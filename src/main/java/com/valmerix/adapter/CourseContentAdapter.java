@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import com.valmerix.util.DateUtils;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -190,7 +191,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
             // A night-time trigger moves to 08:00 on the next calendar day. Seconds and
             // milliseconds are copied from the current time because only the hour and minute are
             // reset.
-            if (TimeUtils.isNightTime(triggerClock)) {
+            if (DateUtils.isInNightWindow(triggerClock)) {
                 // postpone to 8:00 on the next day
                 Calendar nextMorning = Calendar.getInstance();
                 nextMorning.getTime();

@@ -19,7 +19,7 @@ class CourseDetailsCallback(
     override fun invoke(it: CourseDetailsObject?) {
         if(it == null) {
             if (!CommonUtil.isNetworkAvailable(adapter.activity)) {
-                androidx.compose.foundation.gestures.H.H(adapter.activity)
+                CommonUtil.showNoInternetDialog(adapter.activity)
             } else {
                 CourseNavigator.openCourse(type, adapter.activity, course.getCourseId(), course.getImage(), course.getTitle(), course.isBundle())
                 viewModel.courseDetailsLiveData.removeObservers(adapter.lifecycleOwner)

@@ -55,7 +55,7 @@ public final class CourseProfileAdapter extends RecyclerView.f {
     // recycling.
     if (!(TextUtils.isEmpty(course.x())))
     {
-      CommonUtil.Companion.R0(context, viewHolder.image, course.x(), course.x(),  "c", true);
+      CommonUtil.loadImage(context, viewHolder.image, course.x(), course.x(),  "c", true);
     }
     else {
       viewHolder.image.setImageResource(DrawableRes2.no_image_icon);

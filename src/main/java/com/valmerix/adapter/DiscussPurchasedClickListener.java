@@ -27,7 +27,7 @@ public final class DiscussPurchasedClickListener implements ItemClickListener {
         FeedAdapter feedAdapter = this.adapter;
         Activity contextActivity = feedAdapter.activity;
         if (!CommonUtil.Companion.isNetworkAvailable(contextActivity)) {
-            androidx.compose.foundation.gestures.H.H(feedAdapter.activity);
+            CommonUtil.showNoInternetDialog(feedAdapter.activity);
             return;
         }
         Bundle bundle2 = android.support.v4.media.a.h(feedAdapter.analytics, "Discuss_also_purchased_click", null);

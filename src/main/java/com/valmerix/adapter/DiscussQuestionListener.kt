@@ -27,7 +27,7 @@ class DiscussQuestionListener(val adapter: SolutionAdapter, val quizItem: QuizIt
             .logEvent("TestResultScr_discuss_question_click", null)
         // The analytics event fires before the request, so it is counted even if the request
         // fails.
-        RestClient.getService()
+        RestClient.getApiService()
             .discussQuestion(
                 params.map
             )

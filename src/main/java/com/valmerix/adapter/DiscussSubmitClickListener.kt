@@ -17,7 +17,7 @@ class DiscussSubmitClickListener(
     override fun onClick(v: View) {
         // Without a network connection nothing is validated or opened.
         if (!CommonUtil.isNetworkConnected(joinListener.discussTab.adapter.activity)) {
-            androidx.compose.foundation.gestures.H.H(joinListener.discussTab.adapter.activity)
+            CommonUtil.showNoInternetDialog(joinListener.discussTab.adapter.activity)
             return
         }
 

@@ -33,7 +33,7 @@ public final class DownvoteClickListener implements View.OnClickListener {
         TimelineAdapter timelineAdapter = this.adapter;
         activity = timelineAdapter.activity;
         if (!CommonUtil.Companion.isNetworkAvailable(activity)) {
-            androidx.compose.foundation.gestures.H.H(timelineAdapter.activity);
+            CommonUtil.showNoInternetDialog(timelineAdapter.activity);
             return;
         }
         TimelineItem timelineItem = this.item;

@@ -30,7 +30,7 @@ public final class ExamClickListener implements View.OnClickListener{
         Context context = packageAdapter.context;
         // Without a network, nothing is logged or opened.
         if (!CommonUtil.Companion.isNetworkAvailable(context)) {
-            androidx.compose.foundation.gestures.H.H(this.adapter.context);
+            CommonUtil.showNoInternetDialog(this.adapter.context);
             return;
         }
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this.adapter.context);

@@ -127,7 +127,7 @@ public final class FaqExpandableAdapter extends BaseExpandableListAdapter {
                 String nameCheck = questionGroup;
 
                 // Binding the question text is handed off to a helper together with the TextView.
-                androidx.compose.foundation.text.b.j(CommonUtil.Companion, nameCheck, tv);
+                CommonUtil.setHtmlText(nameCheck, tv);
 
                 ImageView expandedIcon = convertView.findViewById(R.id.ivArrow);
 

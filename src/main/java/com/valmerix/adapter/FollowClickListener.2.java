@@ -53,6 +53,6 @@ public final class FollowClickListener implements View.OnClickListener {
         CommonParams params = new CommonParams(builder);
         // The server toggles follow state for PeopleUserId; the callback receives this listener so
         // it can update followButton.
-        RestClient.getApi().followUnFollow(params.getMap()).enqueue(new FollowCallback(this, (Activity) followerAdapter.context, params.toString()));
+        RestClient.getApiService().followUnFollow(params.getMap()).enqueue(new FollowCallback(this, (Activity) followerAdapter.context, params.toString()));
     }
 }

@@ -623,7 +623,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
                         builder.add(21, "linkType");
                         CommonParams params = new CommonParams(builder);
                         
-                        RestClient.getApi().createWebUrl(params.getMap())
+                        RestClient.getApiService().createWebUrl(params.getMap())
                                 .enqueue(new ResponseResolver<ApiResponse>((Activity) context, false, true,
                                         "CreateWebUrl", params.toString()) {
                                     @Override
@@ -786,7 +786,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
                     builder.add(47, "linkType");
                     CommonParams params = new CommonParams(builder);
                     
-                    RestClient.getApi().createWebUrl(params.getMap())
+                    RestClient.getApiService().createWebUrl(params.getMap())
                             .enqueue(new ResponseResolver<ApiResponse>((Activity) context, false, true,
                                     "CreateWebUrl", params.toString()) {
                                 @Override
@@ -1172,7 +1172,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
                                 builder.add(userCacheManager.getToken(), "token");
                                 builder.add("YOUR_API_KEY", "apiKey");
                                 CommonParams params = new CommonParams(builder);
-                                RestClient.getApi().getUserSpecificCouponCode(params.getMap())
+                                RestClient.getApiService().getUserSpecificCouponCode(params.getMap())
                                         .enqueue(new CouponShareResolver(this, (Activity) context));
                             } catch (Exception ignored) {}
                         } else if (!TextUtils.isEmpty(pref.getString("user_coupon_code", ""))) {

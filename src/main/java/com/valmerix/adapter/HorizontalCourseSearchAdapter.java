@@ -58,7 +58,7 @@ public final class HorizontalCourseSearchAdapter extends RecyclerView.f {
     holder.title.setText(course.O());
     if (!TextUtils.isEmpty(course.x())) {
       // The course image value is passed as both source arguments of the loader.
-      CommonUtil.Companion.R0(context, holder.image, course.x(), course.x(), "c",
+      CommonUtil.loadImage(context, holder.image, course.x(), course.x(), "c",
           false);
     } else {
       // Courses without an image get a placeholder, which also replaces any image left from

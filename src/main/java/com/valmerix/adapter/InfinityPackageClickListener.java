@@ -36,6 +36,6 @@ public final class InfinityPackageClickListener implements View.OnClickListener 
             return;
         }
         // With no network, H.H is called on the activity and nothing is logged.
-        androidx.compose.foundation.gestures.H.H(this.owner.activity);
+        CommonUtil.showNoInternetDialog(this.owner.activity);
     }
 }

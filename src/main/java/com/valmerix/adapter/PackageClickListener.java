@@ -64,6 +64,6 @@ public final class PackageClickListener implements View.OnClickListener {
             this.owner.activity.startActivity(intent2);
             return;
         }
-        androidx.compose.foundation.gestures.H.H(this.owner.activity);
+        CommonUtil.showNoInternetDialog(this.owner.activity);
     }
 }

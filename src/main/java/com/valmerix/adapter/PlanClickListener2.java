@@ -27,7 +27,7 @@ public final class PlanClickListener2 implements View.OnClickListener {
         if (CommonUtil.Companion.isNetworkAvailable(context)) {
             ((ConstraintLayout) this.holder.binding.clContainer).performClick();
         } else {
-            androidx.compose.foundation.gestures.H.H(saveDoubtListAdapter.context);
+            CommonUtil.showNoInternetDialog(saveDoubtListAdapter.context);
         }
     }
 }

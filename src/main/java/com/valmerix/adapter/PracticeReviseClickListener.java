@@ -105,7 +105,7 @@ public final class PracticeReviseClickListener implements View.OnClickListener {
             // Once free attempts run out, a logged-out user is sent down the login path instead of
             // the payment screen.
             if (!CommonUtil.Companion.isUserLoggedIn(this.parent.activity)) {
-                androidx.compose.foundation.gestures.H.H(this.parent.activity);
+                CommonUtil.showNoInternetDialog(this.parent.activity);
                 return;
             }
             Bundle bundle = new Bundle();

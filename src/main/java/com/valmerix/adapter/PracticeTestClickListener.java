@@ -45,7 +45,7 @@ public final class PracticeTestClickListener implements View.OnClickListener {
         // the payment screen, but only when the network is up.
         if (!isSubscribed && openCounts[0] > 4) {
             if (!CommonUtil.Companion.isNetworkAvailable(activity)) {
-                androidx.compose.foundation.gestures.H.H(activity);
+                CommonUtil.showNoInternetDialog(activity);
                 return;
             }
             Bundle bundle = new Bundle();

@@ -92,8 +92,8 @@ public final class PracticeTestClickListener2 implements View.OnClickListener
             }else{
                 // The two outcomes depend on the result of the shared check; only the true branch
                 // opens the payment screen with the "Attempt Again" message.
-                if(!CommonUtil.Companion.X(adapter.activity)){
-                    androidx.compose.foundation.gestures.H.H(adapter.activity);
+                if(!CommonUtil.isNetworkAvailable(adapter.activity)){
+                    CommonUtil.showNoInternetDialog(adapter.activity);
                 }else {
 
 

@@ -92,7 +92,7 @@ public final class PracticeTestClickListener3 implements View.OnClickListener {
                 // The payment screen needs the network. When offline, a notice is shown and
                 // nothing opens.
                 if (!CommonUtil.Companion.isNetworkAvailable(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity);
+                    CommonUtil.showNoInternetDialog(activity);
                     return;
                 }
                 Bundle bundle = new Bundle();

@@ -31,7 +31,7 @@ public final class RemoveFromListClickListener implements View.OnClickListener {
         activity = timelineAdapter.activity;
         // When offline, no menu is shown; the user only gets the offline notice from the helper.
         if (!CommonUtil.Companion.isNetworkAvailable(activity)) {
-            androidx.compose.foundation.gestures.H.H(timelineAdapter.activity);
+            CommonUtil.showNoInternetDialog(timelineAdapter.activity);
             return;
         }
         Activity activity2 = timelineAdapter.activity;

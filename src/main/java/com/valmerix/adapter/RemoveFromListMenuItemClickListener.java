@@ -40,7 +40,7 @@ public final class RemoveFromListMenuItemClickListener implements PopupMenu.OnMe
         // which is why only getContentId is used here.
         builder.putParam("1", "Type");
         CommonParams commonParams = new CommonParams(builder);
-        RestClient.getInstance().removeFromSavedList(commonParams.getMap()).enqueue(new RemoveFromListCallback(this, timelineAdapter.activity, commonParams.toString()));
+        RestClient.getApiService().removeFromSavedList(commonParams.getMap()).enqueue(new RemoveFromListCallback(this, timelineAdapter.activity, commonParams.toString()));
         return true;
     }
 }

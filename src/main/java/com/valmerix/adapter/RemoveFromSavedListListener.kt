@@ -25,7 +25,7 @@ class RemoveFromSavedListListener(val itemClick: ItemClickListener) :
             add("1", "Type")
         }
         val commonParams = CommonParams(builder)
-        RestClient.getApiInterface().removeFromSavedList(commonParams.map).enqueue(
+        RestClient.getApiService().removeFromSavedList(commonParams.map).enqueue(
             RemoveFromSavedCallback(
                 this,
                 itemClick.adapter.activity,

@@ -42,7 +42,7 @@ public final class ReplyPostClickListener implements DialogInterface.OnClickList
             CommonParams reqBody = new CommonParams(builder);
             // The two true flags are passed to ResponseResolver; the event name and request text
             // are passed along with them.
-            RestClient.getApi().updateForumPost(reqBody.getMap()).enqueue(new ResponseResolver<ApiResponse>(adapter.activity, true, true, "Forum_UpdatePost", reqBody.toString()) {
+            RestClient.getApiService().updateForumPost(reqBody.getMap()).enqueue(new ResponseResolver<ApiResponse>(adapter.activity, true, true, "Forum_UpdatePost", reqBody.toString()) {
 
                 @Override
                 public void success(ApiResponse apiResponse) {

@@ -95,7 +95,7 @@ class ReportIssueSubmitListener(
         val params = CommonParams(builder)
         // The report goes through service variant 45; the callback gets the params string, and the
         // adapter context must be an Activity or the cast throws.
-        RestClient.getService(45)
+        RestClient.getApiService(45)
             .reportQuestion(
                 params.map
             ).enqueue(

@@ -42,7 +42,7 @@ class SaveContentClickListener(
         params.add(id, "ContentId")
         params.add(type, "Type")
         val paramData = CommonParams(params)
-        RestClient.getApiInterface()
+        RestClient.getApiService()
             .addToSavedList(paramData.getMap())
             .enqueue(SaveContentCallback(this, adapter.activity, paramData.toString()))
     }

@@ -37,7 +37,7 @@ class SaveContentClickListener(
             putParam(type, "Type")
         })
 
-        RestClient.getService().addToSavedList(params.getMap())
+        RestClient.getApiService().addToSavedList(params.getMap())
             .enqueue(SaveContentCallback(this, adapter.activity, params.toString()))
     }
 }

@@ -38,7 +38,7 @@ public final class SaveMessageClickListener implements View.OnClickListener {
         builder.putParam(postId, "contentId");
         CommonParams commonParams = new CommonParams(builder);
 
-        Call<ApiResponse> call = RestClient.getApiInterface().saveClassMessage(commonParams.getMap());
+        Call<ApiResponse> call = RestClient.getApiService().saveClassMessage(commonParams.getMap());
         call.enqueue(new SaveMessageCallback2(adapter, adapter.activity, commonParams.toString()));
     }
 }

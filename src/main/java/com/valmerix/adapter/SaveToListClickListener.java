@@ -40,7 +40,7 @@ public final class SaveToListClickListener implements View.OnClickListener {
         activity = timelineAdapter.activity;
         // Neither the add request nor the remove request is sent while offline.
         if (!CommonUtil.Companion.isNetworkAvailable(activity)) {
-            androidx.compose.foundation.gestures.H.H(timelineAdapter.activity);
+            CommonUtil.showNoInternetDialog(timelineAdapter.activity);
             return;
         }
         TimelineItem timelineItem = this.item;
@@ -61,7 +61,7 @@ public final class SaveToListClickListener implements View.OnClickListener {
             builder.putParam(contentId, "ContentId");
             builder.putParam("1", "Type");
             final CommonParams commonParams = new CommonParams(builder);
-            RestClient.getInstance().removeFromSavedList(commonParams.getMap()).enqueue(new ResponseResolver<ApiResponse>(timelineAdapter.activity, true, true, "RemoveFromUsersSavedList", commonParams.toString()) {
+            RestClient.getApiService().removeFromSavedList(commonParams.getMap()).enqueue(new ResponseResolver<ApiResponse>(timelineAdapter.activity, true, true, "RemoveFromUsersSavedList", commonParams.toString()) {
 
                 @Override
                 public final void onError(APIError aPIError) {
@@ -132,7 +132,7 @@ public final class SaveToListClickListener implements View.OnClickListener {
             final CommonParams commonParams2 = new CommonParams(builder2);
             // Unlike the remove call, this ResponseResolver is created with false as its second
             // argument.
-            RestClient.getInstance().addToSavedList(commonParams2.getMap()).enqueue(new ResponseResolver<ApiResponse>(timelineAdapter.activity, false, true, "AddToUsersSavedList", commonParams2.toString()) {
+            RestClient.getApiService().addToSavedList(commonParams2.getMap()).enqueue(new ResponseResolver<ApiResponse>(timelineAdapter.activity, false, true, "AddToUsersSavedList", commonParams2.toString()) {
 
                 @Override
                 public final void onError(APIError aPIError) {

@@ -381,7 +381,7 @@ class SavedDocVidListAdapter(
                 holder.adContainer.setOnClickListener {
                     // When offline, the click stops here and the payment screen is never opened.
                     if (!CommonUtil.isNetworkAvailable(activity)) {
-                        androidx.compose.foundation.gestures.H.H(activity)
+                        CommonUtil.showNoInternetDialog(activity)
                         return@setOnClickListener
                     }
 

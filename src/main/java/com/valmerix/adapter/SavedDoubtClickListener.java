@@ -26,7 +26,7 @@ public final class SavedDoubtClickListener implements View.OnClickListener {
         boolean isNetworkAvailable = CommonUtil.Companion.isNetworkAvailable(saveDoubtListAdapter.context);
         Context context = saveDoubtListAdapter.context;
         if (!isNetworkAvailable) {
-            androidx.compose.foundation.gestures.H.H(saveDoubtListAdapter.context);
+            CommonUtil.showNoInternetDialog(saveDoubtListAdapter.context);
             return;
         }
         int convId = this.doubtList.getConId();

@@ -68,7 +68,7 @@ class ShareClickListener(
         params.add(adapter.prefs.getString("catName", "0"), "catName")
         params.add(linkType, "linkType")
         val paramData = CommonParams(params)
-        RestClient.getApiInterface()
+        RestClient.getApiService()
             .createWebUrl(paramData.getMap())
             .enqueue(ShareCallback(this, adapter.activity, paramData.toString()))
     }

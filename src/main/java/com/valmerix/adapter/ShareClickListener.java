@@ -33,7 +33,7 @@ public final class ShareClickListener implements View.OnClickListener {
         TimelineAdapter timelineAdapter = this.adapter;
         activity = timelineAdapter.activity;
         if (!CommonUtil.Companion.isNetworkAvailable(activity)) {
-            androidx.compose.foundation.gestures.H.H(timelineAdapter.activity);
+            CommonUtil.showNoInternetDialog(timelineAdapter.activity);
             return;
         }
         Activity activity2 = timelineAdapter.activity;
@@ -112,6 +112,6 @@ public final class ShareClickListener implements View.OnClickListener {
         builder.putParam(preferences.getString("catName", "0"), "catName");
         builder.putParam(linkType, "linkType");
         final CommonParams commonParams = new CommonParams(builder);
-        RestClient.getInstance().createWebUrl(commonParams.getMap()).enqueue(new ShareCallback(this, activity2, commonParams.toString()));
+        RestClient.getApiService().createWebUrl(commonParams.getMap()).enqueue(new ShareCallback(this, activity2, commonParams.toString()));
     }
 }

@@ -51,7 +51,7 @@ class ShareClickListener(
             putParam(linkType, "linkType")
         })
 
-        RestClient.getService().createWebUrl(params.getMap())
+        RestClient.getApiService().createWebUrl(params.getMap())
             .enqueue(ShareCallback(this, adapter.activity, params.toString()))
     }
 }

@@ -128,7 +128,7 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
         builder.putParam(UserCacheManager.getInstance(context).userId, "token")
         builder.putParam("apiKey", "YOUR_API_KEY")
         val params: CommonParams = builder.build()
-        RestClient.getService().getSolutionPerQuestion(params.map).enqueue(object : ResponseResolver<QuizItem>(context as Activity,
+        RestClient.getApiService().getSolutionPerQuestion(params.map).enqueue(object : ResponseResolver<QuizItem>(context as Activity,
             "Test_Solutions_PerQuestion", params.toString()) {
             override fun success(it: QuizItem) {
                 // A response is applied only when its questionId matches the requested one,
@@ -528,7 +528,7 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
             builder.putParam(UserCacheManager.getInstance(context).userId, "token")
             builder.putParam("apiKey", "YOUR_API_KEY")
             val PARAMS: CommonParams = builder.build()
-            RestClient.getService().markForReview(PARAMS.map).enqueue(MarkForReviewCallback(context as Activity,
+            RestClient.getApiService().markForReview(PARAMS.map).enqueue(MarkForReviewCallback(context as Activity,
                 "Test_OneTime_SaveQuestionsAnswerMarkForReview", PARAMS.toString()))
         }
 

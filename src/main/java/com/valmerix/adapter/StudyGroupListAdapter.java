@@ -80,8 +80,8 @@ public final class StudyGroupListAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // When the check fails, the handler from the helper runs and no navigation
                 // happens.
-                if (!CommonUtil.Companion.X(activity2)) {
-                    androidx.compose.foundation.gestures.H.H(activity);
+                if (!CommonUtil.isNetworkAvailable(activity2)) {
+                    CommonUtil.showNoInternetDialog(activity);
                     return;
                 }
                 if (activity instanceof DiscussActivity) {

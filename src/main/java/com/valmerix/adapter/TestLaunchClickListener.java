@@ -44,7 +44,7 @@ public final class TestLaunchClickListener implements View.OnClickListener {
         Context context = owner.context;
         // With no connection the offline handler runs and nothing launches.
         if (!CommonUtil.Companion.isOnline(context)) {
-            androidx.compose.foundation.gestures.H.H(context);
+            CommonUtil.showNoInternetDialog(context);
             return;
         }
 

@@ -171,7 +171,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
             builder.putParam(20, "linkType");
 
             final CommonParams requestObject = new CommonParams(builder);
-            RestClient.getService().createWebUrl(requestObject.getMap()).enqueue(new ResponseResolver<ApiResponse>(activity, false, true, "CreateWebUrl", requestObject.toString()) {
+            RestClient.getApiService().createWebUrl(requestObject.getMap()).enqueue(new ResponseResolver<ApiResponse>(activity, false, true, "CreateWebUrl", requestObject.toString()) {
                 @Override
                 public void onError(APIError error) {
                 }
@@ -189,7 +189,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                 }
             });
         } else {
-            androidx.compose.foundation.gestures.H.H(activity);
+            CommonUtil.showNoInternetDialog(activity);
         }
     }
 
@@ -240,7 +240,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                 if (CommonUtil.Companion.isNetworkAvailable(activity)) {
                     activity.startActivity(new Intent(activity, StudyActivity.class));
                 } else {
-                    androidx.compose.foundation.gestures.H.H(activity);
+                    CommonUtil.showNoInternetDialog(activity);
                 }
             };
             viewHolder.tvViewStudyActivity.setOnClickListener(onClickListener);
@@ -563,7 +563,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                                 // When offline, a touch shows the no-network message and is
                                 // consumed, so no tap reaches the card.
                                 if (!CommonUtil.Companion.isNetworkAvailable(activity)) {
-                                    androidx.compose.foundation.gestures.H.H(activity);
+                                    CommonUtil.showNoInternetDialog(activity);
                                     return true;
                                 }
                                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -848,7 +848,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
             // content display.
             viewHolder.feedCard.setOnClickListener(view -> {
                 if (!CommonUtil.Companion.isNetworkAvailable(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity);
+                    CommonUtil.showNoInternetDialog(activity);
                     return;
                 }
                 if (!TextUtils.isEmpty(item.getContentType())) {
@@ -887,7 +887,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                         activity.startActivity(intent3);
                         mFirebaseAnalytics.logEvent("DiscussTab_joined_infinity_feed_ad", null);
                     } else {
-                        androidx.compose.foundation.gestures.H.H(activity);
+                        CommonUtil.showNoInternetDialog(activity);
                     }
                 }
             });
@@ -896,7 +896,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                 if (CommonUtil.Companion.isNetworkAvailable(activity)) {
                     viewHolder.feedCard.performClick();
                 } else {
-                    androidx.compose.foundation.gestures.H.H(activity);
+                    CommonUtil.showNoInternetDialog(activity);
                 }
             };
 
@@ -912,7 +912,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                 if (CommonUtil.Companion.isNetworkAvailable(activity)) {
                     CourseNavigator.openQuestion(activity, item.getQuestionId(), false, "TimelineAdapter");
                 } else {
-                    androidx.compose.foundation.gestures.H.H(activity);
+                    CommonUtil.showNoInternetDialog(activity);
                 }
             });
 
@@ -920,7 +920,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                 if (CommonUtil.Companion.isNetworkAvailable(activity)) {
                     viewHolder.forumCard.performClick();
                 } else {
-                    androidx.compose.foundation.gestures.H.H(activity);
+                    CommonUtil.showNoInternetDialog(activity);
                 }
             });
 
@@ -928,7 +928,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                 if (CommonUtil.Companion.isNetworkAvailable(activity)) {
                     viewHolder.forumCard.performClick();
                 } else {
-                    androidx.compose.foundation.gestures.H.H(activity);
+                    CommonUtil.showNoInternetDialog(activity);
                 }
             });
 
@@ -936,7 +936,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                 if (CommonUtil.Companion.isNetworkAvailable(activity)) {
                     CourseNavigator.openProfile(activity, item.getAnswerUserId());
                 } else {
-                    androidx.compose.foundation.gestures.H.H(activity);
+                    CommonUtil.showNoInternetDialog(activity);
                 }
             });
 
@@ -944,7 +944,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                 if (CommonUtil.Companion.isNetworkAvailable(activity)) {
                     viewHolder.ivAnswerUserImage.performClick();
                 } else {
-                    androidx.compose.foundation.gestures.H.H(activity);
+                    CommonUtil.showNoInternetDialog(activity);
                 }
             });
 
@@ -952,7 +952,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                 if (CommonUtil.Companion.isNetworkAvailable(activity)) {
                     CourseNavigator.openQuestion(activity, item.getQuestionId(), true, "TimelineAdapter");
                 } else {
-                    androidx.compose.foundation.gestures.H.H(activity);
+                    CommonUtil.showNoInternetDialog(activity);
                 }
             });
 
@@ -960,7 +960,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
             // log label. onError leaves the progress dialog open.
             viewHolder.llShare2.setOnClickListener(v -> {
                 if (!CommonUtil.Companion.isNetworkAvailable(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity);
+                    CommonUtil.showNoInternetDialog(activity);
                     return;
                 }
                 CommonUtil.Companion.logShareClick(activity, "Timeline Answered Question Share");
@@ -976,7 +976,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                 builder.putParam(48, "linkType");
 
                 final CommonParams requestObject = new CommonParams(builder);
-                RestClient.getService().createWebUrl(requestObject.getMap()).enqueue(new ResponseResolver<ApiResponse>(activity, false, true, "CreateWebUrl", requestObject.toString()) {
+                RestClient.getApiService().createWebUrl(requestObject.getMap()).enqueue(new ResponseResolver<ApiResponse>(activity, false, true, "CreateWebUrl", requestObject.toString()) {
                     @Override
                     public void onError(APIError error) {
                     }
@@ -1050,7 +1050,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                         intent.putExtras(bundle);
                         activity.startActivity(intent);
                     } else {
-                        androidx.compose.foundation.gestures.H.H(activity);
+                        CommonUtil.showNoInternetDialog(activity);
                     }
                 });
             }

@@ -245,13 +245,13 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
                     // every other non-empty con type is loaded with its own value.
                     if (!contentItem2.getConType().equalsIgnoreCase("v") && !contentItem2.getConType().equalsIgnoreCase("c")) {
                         upNextViewHolder.videoIconLayout.setVisibility(8);
-                        CommonUtil.Companion companion = CommonUtil.companion;
+                        CommonUtil.Companion companion = CommonUtil.Companion;
                         Activity activity3 = this.activity;
                         String thumbnail = contentItem2.getThumbnail();
                         companion.loadContentThumbnail(activity3, upNextViewHolder.iconImage, thumbnail, contentItem2.getStaticUrl(), contentItem2.getConType(), true);
                     } else {
                         upNextViewHolder.videoIconLayout.setVisibility(0);
-                        CommonUtil.Companion companion = CommonUtil.companion;
+                        CommonUtil.Companion companion = CommonUtil.Companion;
                         Activity activity3 = this.activity;
                         String thumbnail = contentItem2.getThumbnail();
                         companion.loadContentThumbnail(activity3, upNextViewHolder.iconImage, thumbnail, contentItem2.getStaticUrl(), "v", true);

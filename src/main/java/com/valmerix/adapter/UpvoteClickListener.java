@@ -37,7 +37,7 @@ public final class UpvoteClickListener implements View.OnClickListener {
         TimelineAdapter timelineAdapter = this.adapter;
         activity = timelineAdapter.activity;
         if (!CommonUtil.Companion.isNetworkAvailable(activity)) {
-            androidx.compose.foundation.gestures.H.H(timelineAdapter.activity);
+            CommonUtil.showNoInternetDialog(timelineAdapter.activity);
             return;
         }
         UserProfile userProfile = timelineAdapter.userCacheManager.getUserProfile();

@@ -226,7 +226,7 @@ class ViewedContentAdapter(
                     // When offline, the click returns early: nothing opens and no analytics event
                     // is logged.
                     if (!CommonUtil.isNetworkAvailable(activity)) {
-                        androidx.compose.foundation.gestures.H.H(activity)
+                        CommonUtil.showNoInternetDialog(activity)
                         return
                     }
                     if (!TextUtils.isEmpty(item.getContentType())) {

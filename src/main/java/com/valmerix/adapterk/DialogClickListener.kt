@@ -53,7 +53,7 @@ class DialogClickListener(val param1: Any,val param2: Any,val param3: Any,val ty
                     // JoinClassResolver receives the serialized params string alongside the
                     // activity and bundle so the callback can work with the exact request that was
                     // sent.
-                    val call: Call<ApiResponse> = RestClient.getService().joinClassGroup(params.getMap())
+                    val call: Call<ApiResponse> = RestClient.getApiService().joinClassGroup(params.getMap())
                     call.enqueue(
                         JoinClassResolver(
                             param1 as HomeActivity,

@@ -75,7 +75,7 @@ class DialogSubmitClickListener(
                     val bundle = Bundle()
                     bundle.putString("Option_Name", titles[position])
                     fragment.firebaseAnalytics2!!.logEvent("Sub_Exitpopup_click", bundle)
-                    val call = RestClient.getApiInterface().sendFeedback(params.map)
+                    val call = RestClient.getApiService().sendFeedback(params.map)
                     // The request runs asynchronously; the success toast, dismissal and finish
                     // below do not wait for its result.
                     call.enqueue(EmptyResponseCallback(fragment.requireActivity(), "AddFeedback", params.toString()))

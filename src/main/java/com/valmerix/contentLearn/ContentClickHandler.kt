@@ -1,5 +1,6 @@
 package com.valmerix.contentLearn
 
+import com.valmerix.util.CommonUtil
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -27,7 +28,7 @@ class ContentClickHandler(private val activity: DocViewerActivity, private val a
                 // a separate lookup.
                 val contentDetails = activity.mContVModel.contentDetails.value as ContentDetails?
                 if (!TextUtils.isEmpty(contentDetails?.shareLink)) {
-                    LinkUtil.openLink(
+                    CommonUtil.openLink(
                         activity,
                         (android.support.v4.media.session.h.b(activity) as ContentDetails?)?.shareLink
                     )

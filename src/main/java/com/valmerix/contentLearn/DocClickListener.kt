@@ -87,7 +87,7 @@ class DocClickListener(
                 // see the permission message.
                 if (!CommonUtil.isNetworkAvailable(activity)) {
 
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
 
                 } else if (ContextCompat.checkSelfPermission(
                         activity,

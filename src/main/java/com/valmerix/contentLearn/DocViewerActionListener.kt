@@ -31,7 +31,7 @@ class DocViewerActionListener(
                 // With no connection the unlock path stops at H.H and never reaches the payment
                 // screen.
                 if (!CommonUtil.isConnected(activity)) {
-                    H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     // The launched task runs in the activity's lifecycle scope, so it is cancelled
                     // if the activity is destroyed.

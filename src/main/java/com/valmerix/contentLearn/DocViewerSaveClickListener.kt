@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.compose.foundation.gestures.H
 import com.valmerix.Course.CourseActivity
 import com.valmerix.R
 import com.valmerix.datamodels.ApiResponse
@@ -54,7 +53,7 @@ class DocViewerSaveClickListener(
                     // starts a new 1.5 second window.
                     activity.startTime = currentTime
                     if (!CommonUtil.isNetworkAvailable(activity)) {
-                        H.H(activity)
+                        CommonUtil.showNoInternetDialog(activity)
                     } else {
                         if (!activity.mContVModel.isSaved) {
                             // The saved state and icons change at once, before the server replies;
@@ -78,7 +77,7 @@ class DocViewerSaveClickListener(
                                 val requestData = CommonParams(builder)
 
                                 val callGetList: Call<ApiResponse> =
-                                    RestClient.getApiInterface().addToSavedList(requestData.getMap())
+                                    RestClient.getApiService().addToSavedList(requestData.getMap())
                                 callGetList.enqueue(SaveToListResolver(activity, v, requestData.toString()))
                             }
 
@@ -126,7 +125,7 @@ class DocViewerSaveClickListener(
                             val requestData = CommonParams(builder)
 
                             val callRemoveList: Call<ApiResponse> =
-                                RestClient.getApiInterface().removeFromSavedList(requestData.getMap())
+                                RestClient.getApiService().removeFromSavedList(requestData.getMap())
                             callRemoveList.enqueue(RemoveSavedListResolver(activity, requestData.toString()))
                         }
                     }

@@ -29,7 +29,7 @@ class ShareDownloadClickListener(private val activity: DocViewerActivity,private
             else -> {
                 // Offline taps end at H.H without logging the download event.
                 if (!CommonUtil.isConnected(activity)) {
-                    H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     activity.mContVModel.firebaseAnalytics.logEvent("DocScr_download_btn_click", null)
                     // Only an explicit false shows the unsubscribed dialog; a null subscription

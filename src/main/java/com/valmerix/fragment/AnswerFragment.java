@@ -159,7 +159,7 @@ public class AnswerFragment extends Fragment {
         CommonParams params = new CommonParams(builder);
         userCacheManager.getUserId();
 
-        RestClient.getApi().getDifficultQuestions(params.getMap())
+        RestClient.getApiService().getDifficultQuestions(params.getMap())
                 .enqueue(new ResponseResolver<ArrayList<TimelineItem>>(getActivity(), "Get_Recent_UnAnsweredQuestionsListWith_CatId", params.toString()) {
                     @Override
                     public void success(final ArrayList<TimelineItem> questionsArrayList) {
@@ -213,7 +213,7 @@ public class AnswerFragment extends Fragment {
                         builder.putParam(userCacheManager.getUserId(), "token");
                         builder.putParam("YOUR_API_KEY", "apiKey");
                         CommonParams params = new CommonParams(builder);
-                        RestClient.getApi().getRecentQuestions(params.getMap())
+                        RestClient.getApiService().getRecentQuestions(params.getMap())
                                 .enqueue(new RecentQuestionsResolver(AnswerFragment.this, getActivity(), params.toString()));
 
                     }

@@ -22,7 +22,7 @@ public final class AttemptAgainClickListener implements android.view.View.OnClic
         CourseSubFragment f = fragment;
         // Without a network connection, the dialog stays open and nothing is sent.
         if (!CommonUtil.Companion.isNetworkAvailable(f.getActivity()))
-            androidx.compose.foundation.gestures.H.H(f.getActivity());
+            CommonUtil.showNoInternetDialog(f.getActivity());
         else {
             dialog.dismiss();
             // Users with access get a server check for one-time attempts. Others are sent to
@@ -35,7 +35,7 @@ public final class AttemptAgainClickListener implements android.view.View.OnClic
                 androidx.compose.foundation.layout.E.i(f.userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY");
                 CommonParams params = androidx.activity.b.h(builder, "quizId", qid, builder);
                 // The course id is passed twice, as two separate resolver arguments.
-                RestClient.getApi().checkForOneTimeAttempt(params.getMap()).enqueue(new CheckOneTimeAttemptResolver(
+                RestClient.getApiService().checkForOneTimeAttempt(params.getMap()).enqueue(new CheckOneTimeAttemptResolver(
                     f, f.getActivity(), params.toString(), qpid, cid, cid, qid));
             } else if (f.getActivity() != null) {
                 CommonUtil.Companion.trackEvent(f.getActivity(), "Attempted Tests attempt again");

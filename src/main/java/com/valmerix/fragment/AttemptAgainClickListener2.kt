@@ -42,7 +42,7 @@ class AttemptAgainClickListener2(
                 .build()
             // The response is handled by CheckOneTimeAttemptResolver2, which gets the test ids and
             // the params text.
-            val call = RestClient.getMyActivityApi().checkForOneTimeAttempt(params.map)
+            val call = RestClient.getApiService().checkForOneTimeAttempt(params.map)
             call.enqueue(  CheckOneTimeAttemptResolver2(
             cId,
             courseId,

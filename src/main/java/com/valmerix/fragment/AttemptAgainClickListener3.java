@@ -75,6 +75,6 @@ public final class AttemptAgainClickListener3 implements View.OnClickListener
         f.firebaseAnalytics.logEvent("AttemptedTestFragment", e);
         // Paid users are not sent straight into the test; the server check for a one-time attempt
         // decides in the resolver what happens next.
-        RestClient.getApiInterface().checkForOneTimeAttempt(build.getMap()).enqueue(new OneTimeAttemptResolver2(f, f.getActivity(), build.toString(), quizId, courseId, title, type));
+        RestClient.getApiService().checkForOneTimeAttempt(build.getMap()).enqueue(new OneTimeAttemptResolver2(f, f.getActivity(), build.toString(), quizId, courseId, title, type));
     }
 }

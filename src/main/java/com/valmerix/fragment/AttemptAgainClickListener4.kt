@@ -41,7 +41,7 @@ class AttemptAgainClickListener4(
                 .add("quizId",mTestId).build()
 
             val call: Call<OneTimeAttemptResponse> =
-                RestClient.getApiInterface().checkForOneTimeAttempt(params.map)
+                RestClient.getApiService().checkForOneTimeAttempt(params.map)
             // The request parameters travel as a string together with the test identifiers, so the
             // callback can act without holding this listener.
             call.enqueue(OneTimeAttemptCallback(mTestId,courseId,fragment,mGuid,subCourseId,fragment.activity,params.toString()))

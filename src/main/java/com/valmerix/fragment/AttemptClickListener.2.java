@@ -51,7 +51,7 @@ public final class AttemptClickListener implements View.OnClickListener {
                     ((ConstraintLayout) inflate.topBar).setOnClickListener(new AttemptDialogTopBarClickListener(this, dialog));
                     dialog.show();
                 } else if (!CommonUtil.Companion.canProceedToPayment(this.fragment.getActivity())) {
-                    androidx.compose.foundation.gestures.H.H(this.fragment.getActivity());
+                    CommonUtil.showNoInternetDialog(this.fragment.getActivity());
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("catId", this.fragment.catId);

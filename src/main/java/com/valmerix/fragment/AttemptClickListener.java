@@ -69,7 +69,7 @@ public final class AttemptClickListener implements View.OnClickListener {
         } else {
             // Without a network connection the user gets a notice instead of the payment screen.
             if (!CommonUtil.Companion.isNetworkAvailable(this.fragment.getActivity())) {
-                androidx.compose.foundation.gestures.H.H(this.fragment.getActivity());
+                CommonUtil.showNoInternetDialog(this.fragment.getActivity());
                 return;
             }
             Bundle bundle = new Bundle();

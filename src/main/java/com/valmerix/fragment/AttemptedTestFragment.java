@@ -191,7 +191,7 @@ public class AttemptedTestFragment extends Fragment
                     // navigation happens.
                     if (!CommonUtil.Companion.isNetworkAvailable(requireActivity()))
                     {
-                        androidx.compose.foundation.gestures.H.H(requireActivity());
+                        CommonUtil.showNoInternetDialog(requireActivity());
                         return;
                     }
                     // callSource 2 and any unlisted value fall through silently, so clicks do

@@ -11,8 +11,8 @@ import com.google.gson.Gson
 
 class BannerClickListener(private val fragment: LearnFragmentNew) : BannerPagerAdapter.OnBannerClickListener {
     override fun onBannerClick(position: Int, view: View) {
-        if (!androidx.compose.material3.D.p(fragment, "requireActivity(...)", CommonUtil.Companion)) {
-            androidx.compose.foundation.gestures.H.H(fragment.requireActivity())
+        if (!CommonUtil.isConnected(fragment.requireActivity())) {
+            CommonUtil.showNoInternetDialog(fragment.requireActivity())
         } else if (position > -1 && position < fragment.bannerList.size) {
             val bannerAd = fragment.bannerList[position] as BannerAd
             CommonUtil.openLink(Uri.parse(bannerAd.getUrl()), fragment.activity!!, "Learn Tab Banner Ad")

@@ -3,7 +3,6 @@ package com.valmerix.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.compose.foundation.gestures.H;
 
 import com.valmerix.datamodels.Course;
 import com.valmerix.util.CommonUtil;
@@ -26,7 +25,7 @@ public final class CourseAboutClickListener implements View.OnClickListener {
         CourseSubFragment courseSubFragment = this.fragment;
         if (!CommonUtil.Companion.isNetworkConnected(courseSubFragment.requireActivity())) {
             // No connectivity: the helper is called and navigation is skipped.
-            H.H(courseSubFragment.requireActivity());
+            CommonUtil.showNoInternetDialog(courseSubFragment.requireActivity());
             return;
         }
         // The click is logged only for signed-in users, yet navigation happens either way.

@@ -20,11 +20,11 @@ public final class CourseBottomAdClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final CourseSubFragment fragment= this.fragment;
-        final CommonUtil.Companion companion = CommonUtil.index;
+        final CommonUtil.Companion companion = CommonUtil.Companion;
         final FragmentActivity activity =  fragment.requireActivity();
         // Offline clicks call H.H and return before any tracking.
         if (!companion.isNetworkConnected(activity)) {
-            androidx.compose.foundation.gestures.H.H(this.fragment.requireActivity());
+            CommonUtil.showNoInternetDialog(this.fragment.requireActivity());
             return;
         }
         final FragmentActivity activity2 = this.fragment.requireActivity();

@@ -21,12 +21,12 @@ public final class CourseBottomAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final CourseSubFragment fragment= this.fragment;
-        final CommonUtil.Companion companion = CommonUtil.index;
+        final CommonUtil.Companion companion = CommonUtil.Companion;
         final FragmentActivity activity =  fragment.requireActivity();
         // When offline, H.H is called with the activity and nothing else runs, so no source
         // tracking or analytics event is recorded.
         if (!companion.isNetworkConnected(activity)) {
-            androidx.compose.foundation.gestures.H.H(this.fragment.requireActivity());
+            CommonUtil.showNoInternetDialog(this.fragment.requireActivity());
             return;
         }
         final FragmentActivity activity2 = this.fragment.requireActivity();

@@ -75,10 +75,10 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
             case 1: {
                 final int i2 = i;
                 final CourseSubFragment courseSubFragment = (CourseSubFragment) fragment;
-                final CommonUtil.Companion companion = CommonUtil.index;
+                final CommonUtil.Companion companion = CommonUtil.Companion;
                 final FragmentActivity activity = courseSubFragment.getActivity();
                 if (!companion.isNetworkConnected(activity)) {
-                    androidx.compose.foundation.gestures.H.H(courseSubFragment.getActivity());
+                    CommonUtil.showNoInternetDialog(courseSubFragment.getActivity());
                 } else if (companion.isNetworkConnected(courseSubFragment.getActivity())) {
                     final ContentItem2 storeItem = courseSubFragment.contentItems.get(i2);
                     // The payment bundle id is compared with the fragment's bundleId further down
@@ -162,7 +162,7 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                                 courseSubFragment.openLockedContent(storeItem.getContentType(), storeItem.getType());
                             }
                             else {
-                                CommonUtil.Companion companion2 = CommonUtil.index;
+                                CommonUtil.Companion companion2 = CommonUtil.Companion;
                                 final FragmentActivity activity2 = courseSubFragment.getActivity();
                                 companion2.trackSource(activity2, "Paid Content");
                                 final Bundle bundle = new Bundle();
@@ -241,7 +241,7 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                                 }
                                 intent3.putExtras(bundle2);
                                 courseSubFragment.startActivity(intent3);
-                                CommonUtil.Companion companion3 = CommonUtil.index;
+                                CommonUtil.Companion companion3 = CommonUtil.Companion;
                                 final FragmentActivity activity3 = courseSubFragment.getActivity();
                                 companion3.trackContentClick(activity3, "SubCourse Doc Screen", storeItem.getType());
                             }
@@ -254,7 +254,7 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                                 courseSubFragment.openLockedContent(storeItem.getContentType(), storeItem.getType());
                             }
                             else {
-                                final CommonUtil.Companion companion4 = CommonUtil.index;
+                                final CommonUtil.Companion companion4 = CommonUtil.Companion;
                                 final FragmentActivity activity4 = courseSubFragment.getActivity();
                                 companion4.trackSource(activity4, "Paid Test");
                                 final Bundle bundle3 = new Bundle();
@@ -328,7 +328,7 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                                 }
                                 catch (Exception ex2) {}
                             }
-                            CommonUtil.Companion companion5 = CommonUtil.index;
+                            CommonUtil.Companion companion5 = CommonUtil.Companion;
                             final FragmentActivity activity5 = courseSubFragment.getActivity();
                             companion5.trackCourseAction(activity5, "CourseActivity_Depricated");
                         }
@@ -344,7 +344,7 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                                 courseSubFragment.openLockedContent(storeItem.getContentType(), storeItem.getType());
                             }
                             else {
-                                CommonUtil.Companion companion6 = CommonUtil.index;
+                                CommonUtil.Companion companion6 = CommonUtil.Companion;
                                 final FragmentActivity activity6 = courseSubFragment.getActivity();
                                 companion6.trackSource(activity6, "Paid Test");
                                 final Bundle bundle5 = new Bundle();
@@ -399,7 +399,7 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                                 courseSubFragment.openLockedContent(storeItem.getContentType(), storeItem.getType());
                             }
                             else {
-                                CommonUtil.Companion companion7 = CommonUtil.index;
+                                CommonUtil.Companion companion7 = CommonUtil.Companion;
                                 final FragmentActivity activity7 = courseSubFragment.getActivity();
                                 companion7.trackSource(activity7, "Paid Content");
                                 final Bundle bundle7 = new Bundle();
@@ -459,7 +459,7 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                     }
                 }
                 else {
-                    androidx.compose.foundation.gestures.H.H(courseSubFragment.getActivity());
+                    CommonUtil.showNoInternetDialog(courseSubFragment.getActivity());
                 }
                 break;
             }

@@ -16,7 +16,7 @@ class CourseOpenCallback(
         if (courseDetailsObject == null && !CommonUtil.isNetworkAvailable(
                 learnFragmentNew.requireContext()
             )) {
-            androidx.compose.foundation.gestures.H.H(learnFragmentNew.requireActivity())
+            CommonUtil.showNoInternetDialog(learnFragmentNew.requireActivity())
             return
         }
         CourseNavigator.openCourse(

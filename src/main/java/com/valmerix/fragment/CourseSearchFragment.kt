@@ -1,5 +1,6 @@
 package com.valmerix.fragment
 
+import com.valmerix.util.AppReminderUtil
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Rect
@@ -113,7 +114,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
             builder.putParam(fragment.sourceUrl, "sourceUrl")
             builder.putParam(catName, "catName")
             val params = CommonParams(builder)
-            RestClient.getSearchApiService().searchAllV1(params.getMap()).doOnError(SearchAllErrorConsumer(fragment))
+            RestClient.getApiService().searchAllV1(params.getMap()).doOnError(SearchAllErrorConsumer(fragment))
                 .onErrorResumeNext(androidx.compose.foundation.layout.E(9))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(SearchAllObserver(fragment, catName, query))
@@ -246,7 +247,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
                     val fragmentActivity = requireActivity()
                     // Without a connection the request is not sent and no loading dialog is shown.
                     if (!CommonUtil.isInternetAvailable(fragmentActivity)) {
-                        androidx.compose.foundation.gestures.H.H(requireActivity())
+                        CommonUtil.showNoInternetDialog(requireActivity())
                         return
                     }
                     // Row positions map directly to packageList indices, so the adapter must be
@@ -349,7 +350,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
         binding.rvStudyPackages.isNestedScrollingEnabled = true
 
         val apiHit = prefs.getString("study_package_api_hit", "") ?: ""
-        if (apiHit.isNotEmpty() && !TimeUtil.isExpired(apiHit)) {
+        if (apiHit.isNotEmpty() && !AppReminderUtil.isOlderThan72Hours(apiHit)) {
             discussViewModel.fetchData("StudyPackages")
             // A stored hit time that has not expired means the packages are served from the view
             // model instead of the network; an empty value always forces a network fetch.
@@ -360,7 +361,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
                 "token", if (activity != null) UserCacheManager.getInstance(requireActivity()).getToken() else ""
             )
             val params = CommonParams(builder)
-            val studyPackages: Call<ArrayList<StudyPackage>> = RestClient.getSearchApiService().getStudyPackages(params.getMap())
+            val studyPackages: Call<ArrayList<StudyPackage>> = RestClient.getApiService().getStudyPackages(params.getMap())
             studyPackages.enqueue(StudyPackagesResolver2(this, requireActivity(), params.toString()))
         }
 
@@ -437,7 +438,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
         // An empty currentCategoryFilter searches across all categories; the value starts as the
         // stored catName.
         val req = androidx.activity.b.h(builder, "catName", currentCategoryFilter, builder)
-        RestClient.getSearchApiService().searchCourse(req.getMap())
+        RestClient.getApiService().searchCourse(req.getMap())
             .doOnError { analytics.logEvent("Er_atmptTest", null) }
             .onErrorResumeNext(androidx.appcompat.graphics.drawable.d(7))
             .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)

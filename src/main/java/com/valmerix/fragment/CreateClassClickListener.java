@@ -36,7 +36,7 @@ public final class CreateClassClickListener implements View.OnClickListener {
             androidx.compose.foundation.layout.E.i(this.fragment.userCache, builder, "token", "apiKey",
                     "YOUR_API_KEY");
             CommonParams params = androidx.activity.b.h(builder, "className", value, builder);
-            RestClient.getApi().createClassGroup(params.getRequestBody()).enqueue(new CreateClassResolver(this.fragment, this.fragment.getActivity(), params.toString(), value));
+            RestClient.getApiService().createClassGroup(params.getRequestBody()).enqueue(new CreateClassResolver(this.fragment, this.fragment.getActivity(), params.toString(), value));
             // The sheet closes as soon as the request is queued, without waiting for the reply.
             // CreateClassResolver handles the result.
             this.dialog.dismiss();

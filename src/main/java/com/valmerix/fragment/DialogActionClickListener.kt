@@ -38,7 +38,7 @@ class DialogActionClickListener private constructor(
                 Log.e("llllll req removeEnr", "" + actionValue)
                 ProgressDialogHelper.show(fragment.activity, "Updating your account...")
                 // LeaveCategoryCallback receives the result of the leave request.
-                RestClient.getApiInterface().removeEnrolledCategoryCourse(params.map).enqueue(LeaveCategoryCallback(fragment))
+                RestClient.getApiService().removeEnrolledCategoryCourse(params.map).enqueue(LeaveCategoryCallback(fragment))
             }
 
             else -> {

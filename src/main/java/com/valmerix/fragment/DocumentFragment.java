@@ -1,5 +1,6 @@
 package com.valmerix.fragment;
 
+import com.valmerix.util.DateUtils;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -274,7 +275,7 @@ public class DocumentFragment extends Fragment implements ContentStateListener {
                         // Paid documents require a network connection. When offline, this returns
                         // before any analytics event is logged or the counter is bumped.
                         if (!CommonUtil.Companion.isNetworkConnected(getActivity())) {
-                            androidx.compose.foundation.gestures.H.H(getActivity());
+                            CommonUtil.showNoInternetDialog(getActivity());
                             return;
                         }
                         analytics.logEvent("App_unlock_content_click", null);
@@ -349,7 +350,7 @@ public class DocumentFragment extends Fragment implements ContentStateListener {
                             // types open offline.
                             if (item.getType().equalsIgnoreCase("p") || item.getType().equalsIgnoreCase("v")) {
                                 if (!CommonUtil.Companion.isNetworkConnected(getActivity())) {
-                                    androidx.compose.foundation.gestures.H.H(getActivity());
+                                    CommonUtil.showNoInternetDialog(getActivity());
                                     return;
                                 }
                             }
@@ -635,7 +636,7 @@ public class DocumentFragment extends Fragment implements ContentStateListener {
         try {
             // If the target time falls in quiet hours, the alarm moves to 08:00 on the day after
             // today rather than the day after the target time.
-            if (NotificationTimeUtil.isInQuietHours(timeStr)) {
+            if (DateUtils.isInNightWindow(timeStr)) {
                 // Postpone to 8 AM on the next day
                 Calendar cd = Calendar.getInstance();
                 Date currDate = cd.getTime();

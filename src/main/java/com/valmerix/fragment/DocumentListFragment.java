@@ -127,7 +127,7 @@ public class DocumentListFragment extends Fragment implements SwipeRefreshLayout
         // running.
         if (apiType != 0) {
             if (apiType == 1) {
-                RestClient.getApi().getRatedContent(new CommonParams(builder).getMap()).enqueue(new ResponseResolver<ArrayList<Content>>(getActivity(), "RatedDocs", new CommonParams(builder).toString()) {
+                RestClient.getApiService().getRatedContent(new CommonParams(builder).getMap()).enqueue(new ResponseResolver<ArrayList<Content>>(getActivity(), "RatedDocs", new CommonParams(builder).toString()) {
                     @Override
                     public void success(ArrayList<Content> arrayList) {
                         // A result after detach is dropped, so no views of a gone fragment are
@@ -151,7 +151,7 @@ public class DocumentListFragment extends Fragment implements SwipeRefreshLayout
                 });
             }
         } else {
-            RestClient.getApi().getUploadedContent(new CommonParams(builder).getMap()).enqueue(new ResponseResolver<ArrayList<Content>>(getActivity(), "UploadedDocs", new CommonParams(builder).toString()) {
+            RestClient.getApiService().getUploadedContent(new CommonParams(builder).getMap()).enqueue(new ResponseResolver<ArrayList<Content>>(getActivity(), "UploadedDocs", new CommonParams(builder).toString()) {
                 @Override
                 public void success(ArrayList<Content> arrayList) {
                     if (DocumentListFragment.this.isAdded()) {

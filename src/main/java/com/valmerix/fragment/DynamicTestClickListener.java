@@ -37,6 +37,6 @@ public final class DynamicTestClickListener implements View.OnClickListener {
             testFragment.analytics.logEvent("DynamicTest_unlimited_dyna_test_ad_click", null);
             return;
         }
-        androidx.compose.foundation.gestures.H.H(testFragment.getActivity());
+        CommonUtil.showNoInternetDialog(testFragment.getActivity());
     }
 }

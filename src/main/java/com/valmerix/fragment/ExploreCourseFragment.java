@@ -245,7 +245,7 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
         builder.putParam("YOUR_API_KEY", "apiKey");
         builder.putParam(countryCode, "countryCode");
         CommonParams params = new CommonParams(builder);
-        RestClient.getRxApiService().getExploreScreenCategories(params.getMap())
+        RestClient.getApiService().getExploreScreenCategories(params.getMap())
                 .doOnError(new ExploreCategoryErrorHandler(this, 0))
                 .onErrorResumeNext(new androidx.compose.foundation.layout.E(7))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -283,7 +283,7 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
                 // categories shown behind it; displayCategories is rebuilt from moreCategories so
                 // the "show all" list and the visible list start equal.
                 if (categoryGroupArrayList.size() > 3) {
-                    androidx.compose.foundation.text.b.j(CommonUtil.Companion, "<b>" + categoryGroupArrayList.get(3).getTitle() + "</b><br><small><small>" + categoryGroupArrayList.get(3).getSubTitle() + "</small></small>", f.binding.tvCategoryName3);
+                    CommonUtil.setHtmlText("<b>" + categoryGroupArrayList.get(3).getTitle() + "</b><br><small><small>" + categoryGroupArrayList.get(3).getSubTitle() + "</small></small>", f.binding.tvCategoryName3);
                     f.displayCategories.clear();
                     if (categoryGroupArrayList.get(3).getCategories().size() > 0) {
                         f.moreCategories.addAll(categoryGroupArrayList.get(3).getCategories());
@@ -359,7 +359,7 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
         builder.putParam(fragment.pageNumber, "pageNumber");
         CommonParams params = new CommonParams(builder);
         params.getMap().toString();
-        RestClient.getRxApiService().getExploreCourseSubcategoryCourseList_Pagination(params.getMap())
+        RestClient.getApiService().getExploreCourseSubcategoryCourseList_Pagination(params.getMap())
                 .doOnError(new CourseListErrorHandler(fragment, 0))
                 .onErrorResumeNext(new androidx.appcompat.view.menu.d())
                 .subscribeOn(Schedulers.io())

@@ -45,7 +45,7 @@ public class FollowListFragment extends Fragment {
     public final void loadPeople() {
         if (people.size() == 0) {
             placeholderLayout.setVisibility(View.VISIBLE);
-            CommonUtil.Companion companion = CommonUtil.companion;
+            CommonUtil.Companion companion = CommonUtil.Companion;
             placeholderText.setText(companion.getLoadingMessage(getActivity()));
             progressWheel.startSpinning();
             progressWheel.setVisibility(View.VISIBLE);
@@ -62,10 +62,10 @@ public class FollowListFragment extends Fragment {
         // Only api_type 1 and 2 send a request; any other value leaves the spinner running.
         int apiType = getArguments().getInt("api_type");
         if (apiType == 1) {
-            RestClient.getApi().getFollowers(params.getMap())
+            RestClient.getApiService().getFollowers(params.getMap())
                     .enqueue(new FollowersResolver(this, getActivity(), params.toString()));
         } else if (apiType == 2) {
-            RestClient.getApi().getFollowing(params.getMap()).enqueue(new ResponseResolver<ArrayList<FollowerUser>>(getActivity(), "GetFollowings", params.toString()) {
+            RestClient.getApiService().getFollowing(params.getMap()).enqueue(new ResponseResolver<ArrayList<FollowerUser>>(getActivity(), "GetFollowings", params.toString()) {
                 @Override
                 public void onError(APIError error) {
                     progressWheel.stopSpinning();

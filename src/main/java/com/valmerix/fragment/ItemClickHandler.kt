@@ -38,7 +38,7 @@ class ItemClickHandler(
             0 -> {
                 val fragment = owner as LearnFragmentNew
                 val partnerCourseArrayList = payload as ArrayList<Course>
-                if (androidx.compose.material3.D.p(fragment, "requireActivity(...)", CommonUtil.Companion)) {
+                if (CommonUtil.isConnected(fragment.requireActivity())) {
                     // Guards against -1 and stale positions after the list shrinks; out-of-range
                     // taps do nothing.
                     if (position > -1 && position < (partnerCourseArrayList.size)) {
@@ -47,7 +47,7 @@ class ItemClickHandler(
                         CourseNavigator.openCourse(-1, fragment.requireActivity(), item.courseId, item.image, item.title, item.courseType)
                     }
                 } else {
-                    androidx.compose.foundation.gestures.H.H(fragment.requireActivity())
+                    CommonUtil.showNoInternetDialog(fragment.requireActivity())
                 }
             }
             1 -> {

@@ -18,9 +18,9 @@ class LearnClickListener(
             0 -> {
                 // When the check on the fragment's activity fails, the activity is handed to H.H
                 // and nothing is logged or launched.
-                if (!androidx.compose.material3.D.p(fragment, "requireActivity(...)", CommonUtil.Companion)) {
+                if (!CommonUtil.isConnected(fragment.requireActivity())) {
                     val activity: FragmentActivity = fragment.requireActivity()
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                     return
                 }
                 CommonUtil.logEvent(

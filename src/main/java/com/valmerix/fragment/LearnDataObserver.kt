@@ -137,7 +137,7 @@ internal class LearnDataObserver(private val fragment: LearnFragmentNew) : Funct
             builder.putParam(h.getLearnViewModel().getUserCacheManager()!!.getUserId(), "token")
             val param = CommonParams(builder)
             val myResponse: Call<ArrayList<StudyPackage>> =
-                RestClient.getClient().getStudyPackages(param.map)
+                RestClient.getApiService().getStudyPackages(param.map)
             myResponse.enqueue(StudyPackagesResolver3(h, h.getActivity(), param.toString()))
         } else {
             // A launch count of 1 is always odd, so the modulo check adds nothing. The banner

@@ -16,7 +16,7 @@ class LearnFragmentActionClickListener(private val f: LearnFragmentNew, private 
         when (action) {
             0 -> {
                 if (!CommonUtil.checkIfUserLoggedIn(f.requireActivity())) {
-                    androidx.compose.foundation.gestures.H.H(f.requireActivity())
+                    CommonUtil.showNoInternetDialog(f.requireActivity())
                 } else {
                     val intent = Intent(f.activity, JoinNewCourseActivity::class.java)
                     intent.putExtra("show_all_courses", false)

@@ -27,9 +27,9 @@ class MultiActionCallback(
         val thiz = primary as LearnFragmentNew
         val localCourses = secondary as List<Course>
         // When the helper check on the host activity fails, the activity goes to the fallback helper instead.
-        if (!androidx.compose.material3.D.p(thiz, "requireActivity(...)", CommonUtil.Companion)) {
+        if (!CommonUtil.isConnected(thiz.requireActivity())) {
             val activity: FragmentActivity = thiz.requireActivity()
-            androidx.compose.foundation.gestures.H.H(activity)
+            CommonUtil.showNoInternetDialog(activity)
         } else if (position > -1 && position < localCourses.size) {
             view.isClickable = true
             view.isEnabled = true

@@ -819,7 +819,7 @@ class MyActivityFragment :
         when (id) {
             R.id.tvViewStudyActivity -> {
                 if (!NetworkUtil.isOnline(requireActivity())) {
-                    androidx.compose.foundation.gestures.H.H(requireActivity())
+                    CommonUtil.showNoInternetDialog(requireActivity())
                     return
                 }
                 analytics.logEvent("Profile_MyActivity_study_activity", null)
@@ -860,7 +860,7 @@ class MyActivityFragment :
 
             R.id.tvQuestionViewMore -> {
                 if (!NetworkUtil.isOnline(requireActivity())) {
-                    androidx.compose.foundation.gestures.H.H(requireActivity())
+                    CommonUtil.showNoInternetDialog(requireActivity())
                     return
                 }
                 // The first tap shows up to 10 rows. When 10 or fewer rows exist, the link is only
@@ -917,7 +917,7 @@ class MyActivityFragment :
             }
             R.id.tvRated -> {
                 if (!NetworkUtil.isOnline(requireActivity())) {
-                    androidx.compose.foundation.gestures.H.H(requireActivity())
+                    CommonUtil.showNoInternetDialog(requireActivity())
                     return
                 }
                 binding.tvViewStudyActivity.visibility = View.GONE
@@ -946,7 +946,7 @@ class MyActivityFragment :
             }
             R.id.tvUnAttemptedTest -> {
                 if (!NetworkUtil.isOnline(requireActivity())) {
-                    androidx.compose.foundation.gestures.H.H(requireActivity())
+                    CommonUtil.showNoInternetDialog(requireActivity())
                     return
                 }
                 analytics.logEvent("Profile_MyActivity_unattempted_tests", null)
@@ -1024,7 +1024,7 @@ class MyActivityFragment :
             }
             R.id.tvExploreCat -> {
                 if (!NetworkUtil.isOnline(requireActivity())) {
-                    androidx.compose.foundation.gestures.H.H(requireActivity())
+                    CommonUtil.showNoInternetDialog(requireActivity())
                     return
                 }
                 analytics.logEvent("Profile_MyActivity_ExploreCatName", null)
@@ -1167,7 +1167,7 @@ class MyActivityFragment :
             }
             R.id.tvDetailedAnalysis -> {
                 if (!CommonUtil.isNetworkAvailable(requireActivity())) {
-                    androidx.compose.foundation.gestures.H.H(requireActivity())
+                    CommonUtil.showNoInternetDialog(requireActivity())
                     return
                 }
                 analytics.logEvent("Profile_MyActivity_detailAnalysis_click", null)
@@ -1176,7 +1176,7 @@ class MyActivityFragment :
 
             R.id.tvMarkedForReview -> {
                 if (!NetworkUtil.isOnline(requireActivity())) {
-                    androidx.compose.foundation.gestures.H.H(requireActivity())
+                    CommonUtil.showNoInternetDialog(requireActivity())
                     return
                 }
                 analytics.logEvent("Profile_MyActivity_mark_for_review", null)
@@ -1185,7 +1185,7 @@ class MyActivityFragment :
 
             R.id.tvUnlockReattempt->{
                 if (!NetworkUtil.isOnline(requireActivity())) {
-                    androidx.compose.foundation.gestures.H.H(requireActivity())
+                    CommonUtil.showNoInternetDialog(requireActivity())
                     return
                 }
                 analytics.logEvent("Profile_MyActivity_test_oth_unlock_click", null)
@@ -1223,7 +1223,7 @@ class MyActivityFragment :
                         }
                     }
                     else if (!NetworkUtil.isOnline(requireActivity())) {
-                        androidx.compose.foundation.gestures.H.H(requireActivity())
+                        CommonUtil.showNoInternetDialog(requireActivity())
                         setTimelineEmptyState(timelineList == null || timelineList!!.size == 0)
                     } else {
                         feedPage = 0
@@ -1276,7 +1276,7 @@ class MyActivityFragment :
                         }
                     }
                     else if (!NetworkUtil.isOnline(requireActivity())) {
-                        androidx.compose.foundation.gestures.H.H(requireActivity())
+                        CommonUtil.showNoInternetDialog(requireActivity())
                         setTimelineEmptyState(timelineList == null || timelineList!!.size == 0)
                     } else {
                         feedPage = 0
@@ -1327,7 +1327,7 @@ class MyActivityFragment :
                         }
                     }
                     else if (!NetworkUtil.isOnline(requireActivity())) {
-                        androidx.compose.foundation.gestures.H.H(requireActivity())
+                        CommonUtil.showNoInternetDialog(requireActivity())
                         setTimelineEmptyState(timelineList == null || timelineList!!.size == 0)
                         binding.tvQuestionViewMore.visibility = View.GONE
                     } else {

@@ -107,7 +107,7 @@ public class MyQuestionsFragment extends Fragment {
         builder.putParam(page, "page");
         CommonParams commonParams = new CommonParams(builder);
 
-        RestClient.getService().getUserProfileTimelineForum(commonParams.getMap()).enqueue(new ResponseResolver<HomeFeedData>(getActivity(), "UserProfile_TimeLine_Pagination", commonParams.toString()) {
+        RestClient.getApiService().getUserProfileTimelineForum(commonParams.getMap()).enqueue(new ResponseResolver<HomeFeedData>(getActivity(), "UserProfile_TimeLine_Pagination", commonParams.toString()) {
             @Override
             public void success(HomeFeedData feedData) {
                 // The page counter advances on every successful reply, even when the page comes

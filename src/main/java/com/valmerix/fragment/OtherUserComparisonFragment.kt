@@ -329,7 +329,7 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
             }
         }
 
-        RestClient.getApi().getCommonCategoriesOfInterest(params.getMap()).enqueue(myCallback)
+        RestClient.getApiService().getCommonCategoriesOfInterest(params.getMap()).enqueue(myCallback)
     }
 
     fun loadCommonCounts(){
@@ -562,7 +562,7 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
             }
         }
 
-        RestClient.getApi().getCommonCounts(params.getMap()).enqueue(myCallback)
+        RestClient.getApiService().getCommonCounts(params.getMap()).enqueue(myCallback)
     }
 
     fun loadCommonTests(){
@@ -608,7 +608,7 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
             }
         }
 
-        RestClient.getApi().getCommonTests(params.getMap()).enqueue(myCallback)
+        RestClient.getApiService().getCommonTests(params.getMap()).enqueue(myCallback)
     }
 
     /**

@@ -75,6 +75,6 @@ public final class PaymentClickListener implements View.OnClickListener {
                 }
             }
         } else
-            androidx.compose.foundation.gestures.H.H(fragment.getActivity());
+            CommonUtil.showNoInternetDialog(fragment.getActivity());
     }
 }

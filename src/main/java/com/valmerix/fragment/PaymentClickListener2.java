@@ -23,7 +23,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
         // This returns before any bundle or intent is built, so no activity starts without a
         // network.
         if (!CommonUtil.Companion.isNetworkAvailable(this.fragment.context)) {
-            androidx.compose.foundation.gestures.H.H(this.fragment.context);
+            CommonUtil.showNoInternetDialog(this.fragment.context);
             return;
         }
 

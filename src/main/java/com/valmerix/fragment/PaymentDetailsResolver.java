@@ -111,7 +111,7 @@ public final class PaymentDetailsResolver extends ResponseResolver<TransactionDe
                 String supportNumber = !TextUtils.isEmpty(courseFragment.prefs.getString("support_contact_number", ""))
                         ? courseFragment.prefs.getString("support_contact_number", "") : "5550100100";
 
-                CommonUtil.Companion companion = CommonUtil.companion;
+                CommonUtil.Companion companion = CommonUtil.Companion;
                 courseFragment.binding.l.f
                         .setText(companion.formatHtml(courseFragment.getString(R.string.success_statement, supportNumber)));
 
@@ -138,7 +138,7 @@ public final class PaymentDetailsResolver extends ResponseResolver<TransactionDe
                     androidx.activity.b.p(courseFragment.userCache, builder, "userid");
                     CommonParams params = androidx.compose.animation.b.h(courseFragment.userCache, builder, "token", builder);
 
-                    RestClient.getApi().getUserInfo(params.getMap())
+                    RestClient.getApiService().getUserInfo(params.getMap())
                             .enqueue(new UserInfoResolver2(courseFragment, courseFragment.requireActivity(), params.toString(), isForceUpdate, isFromLogin));
                 }
                 Bundle bundle = new Bundle();

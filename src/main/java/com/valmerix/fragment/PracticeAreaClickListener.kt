@@ -23,7 +23,7 @@ class PracticeAreaClickListener(val f: QuizScoreFragment, val attemptCounts: Int
             // sent to login and a logged-in user to payment.
             if (attemptCounts[0] > 4) {
                 if (!CommonUtil.checkIfUserLoggedIn(f.activity)) {
-                    androidx.compose.foundation.gestures.H.H(f.activity)
+                    CommonUtil.showNoInternetDialog(f.activity)
                 } else {
                     val args = Bundle()
                     args.putString("catId", f.catId)

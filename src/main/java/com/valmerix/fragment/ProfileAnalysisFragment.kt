@@ -1,5 +1,6 @@
 package com.valmerix.fragment
 
+import com.valmerix.util.DateUtils
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -559,7 +560,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
     }
     val params = CommonParams(builder)
 
-    RestClient.getApiServiceV2().getCourseListOfAttemptedTest(params.map)
+    RestClient.getApiService().getCourseListOfAttemptedTest(params.map)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe{response->
@@ -1146,7 +1147,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
       }
       val params = CommonParams(builder)
 
-      RestClient.getApiServiceV2().getUserLevelDetails(params.map)
+      RestClient.getApiService().getUserLevelDetails(params.map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { response ->
@@ -1684,7 +1685,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
               add("YOUR_API_KEY", "apiKey")
             }
             val params = CommonParams(builder)
-            RestClient.getApiServiceV2().getUserAnalyticCount(params.map)
+            RestClient.getApiService().getUserAnalyticCount(params.map)
               .enqueue(object : ResponseResolver<UserAnalyticCount>(
                 requireActivity(),
                 false,
@@ -1822,7 +1823,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
         }
       }
 
-      binding!!.tvJoiningDate.text = "Joined Lernova on " + DateUtil.formatJoiningDate(joiningDate)
+      binding!!.tvJoiningDate.text = "Joined Lernova on " + DateUtils.formatDateWithYear(joiningDate)
       if (!TextUtils.isEmpty(catName) && (catName!!.contains("Class") || catName!!.contains("class"))) {
         binding!!.tvReportCard.setText(R.string.daily_report_card)
       }

@@ -632,7 +632,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     override fun onClick(view: View) {
         if (view.id == R.id.tvEditProfile) {
             if (!CommonUtil.isNetworkConnected(activity)){
-                androidx.compose.foundation.gestures.H.H(activity)
+                CommonUtil.showNoInternetDialog(activity)
                 return
             }
             analytics!!.logEvent("MyProfile_Edit_Profile", null)
@@ -642,7 +642,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
         }
         if (view.id == R.id.tvInfinity) {
             if (!CommonUtil.isNetworkConnected(activity)){
-                androidx.compose.foundation.gestures.H.H(activity)
+                CommonUtil.showNoInternetDialog(activity)
                 return
             }
 
@@ -659,7 +659,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
         }
         if (view.id == R.id.tvUpgrade) {
             if (!CommonUtil.isNetworkConnected(activity)){
-                androidx.compose.foundation.gestures.H.H(activity)
+                CommonUtil.showNoInternetDialog(activity)
                 return
             }
             // The branch depends on the visible button text, so the text set in updateUserInfo and
@@ -698,7 +698,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                         startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(requireActivity()).toBundle())
 
                         analytics!!.logEvent("MyProfile_upgrade_btn", null)
-                    } else androidx.compose.foundation.gestures.H.H(activity)
+                    } else CommonUtil.showNoInternetDialog(activity)
                 } else {
                     //go to myPurachasePage
                     startActivity(Intent(activity, MyPurchasesActivityK::class.java))

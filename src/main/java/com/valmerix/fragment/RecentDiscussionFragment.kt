@@ -188,7 +188,7 @@ class RecentDiscussionFragment : DiscussCallback(), View.OnClickListener {
             .add("pageNumber", mPageNumber)
             .add("sourceUrl", sourceUrl)
             .build()
-        RestClient.getApiInterface().getForumHistory(commonParams.map).enqueue(object :
+        RestClient.getApiService().getForumHistory(commonParams.map).enqueue(object :
             ResponseResolver<ForumHistoryResponse?>(requireActivity(), "Forum_History", commonParams.toString()) {
                 override fun success(forumHistoryResponse: ForumHistoryResponse?) {
                     ((getBinding() as BaseDataBinding).placeholder.progressWheel as ProgressWheel)

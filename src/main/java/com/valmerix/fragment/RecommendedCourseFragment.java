@@ -82,7 +82,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         CommonParams commonParams = new CommonParams(builder);
 
         commonParams.getMap().toString();
-        Observable<CourseGroup> observable = RestClient.getRxApiService().getRecommendedPartnerCoursesList(commonParams.getMap());
+        Observable<CourseGroup> observable = RestClient.getApiService().getRecommendedPartnerCoursesList(commonParams.getMap());
         observable.
                 doOnError(e -> analytics.logEvent("Er_atmptTest", null))
                 .onErrorResumeNext(throwable -> Observable.error(throwable))
@@ -502,7 +502,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         commonParams.getMap().toString();
 
 
-        Observable<CourseGroup> observable = RestClient.getRxApiService().getCategoriesCoursesList_Pagination(commonParams.getMap());
+        Observable<CourseGroup> observable = RestClient.getApiService().getCategoriesCoursesList_Pagination(commonParams.getMap());
         observable.doOnError(e -> analytics.logEvent("Er_atmptTest", null))
                 .onErrorResumeNext(throwable -> Observable.error(throwable))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)

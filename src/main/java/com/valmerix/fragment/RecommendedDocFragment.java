@@ -109,7 +109,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
 
         // The result is observed on the main thread because onNext touches views through
         // showBuyTogether.
-        RestClient.getDataApi().getDataBuyTogethrContent(mParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BundleResponse2>() {
+        RestClient.getApiService().getDataBuyTogethrContent(mParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BundleResponse2>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -164,7 +164,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
         bundle.putString("apiname", "apiCallForOldRecommendations");
         bundle.putString("params", params.getMap().toString());
 
-        RestClient.getApi().getOldRecommendations(params.getMap()).enqueue(new ResponseResolver<RecommendationsResponse>(getActivity(), "Recommendations_Old", params.toString()) {
+        RestClient.getApiService().getOldRecommendations(params.getMap()).enqueue(new ResponseResolver<RecommendationsResponse>(getActivity(), "Recommendations_Old", params.toString()) {
             @Override
             public void success(final RecommendationsResponse recommendationsResponse) {
                 Gson gson = new Gson();
@@ -194,7 +194,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
         parambuilder.putParam("YOUR_API_KEY", "apiKey");
         CommonParams params = new CommonParams(parambuilder);
 
-        RestClient.getApi().getRecommendations(params.getMap()).enqueue(new RecommendedDocResponseResolver(this, getActivity(), params.toString()));
+        RestClient.getApiService().getRecommendations(params.getMap()).enqueue(new RecommendedDocResponseResolver(this, getActivity(), params.toString()));
     }
 
     /**
@@ -207,7 +207,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
 
         CommonParams params = new CommonParams(builder);
 
-        RestClient.getDataApi().getDataTopClasses(params.getMap()).enqueue(new TopClassesResolver(this, getActivity(), params.toString()));
+        RestClient.getApiService().getDataTopClasses(params.getMap()).enqueue(new TopClassesResolver(this, getActivity(), params.toString()));
 
 
     }

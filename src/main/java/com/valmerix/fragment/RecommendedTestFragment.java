@@ -69,7 +69,7 @@ public class RecommendedTestFragment extends Fragment {
         bundle.putString("params", commonParams.getMap().toString());
         this.firebaseAnalytics.logEvent("RecommendedTestFragment", bundle);
         // The resolver receives the activity and the stringified params for its error reporting.
-        RestClient.getApi().getRecommendations(commonParams.getMap()).enqueue(new RecommendationsResolver(this, this.activity, commonParams.toString()));
+        RestClient.getApiService().getRecommendations(commonParams.getMap()).enqueue(new RecommendationsResolver(this, this.activity, commonParams.toString()));
     }
 
     /**
@@ -84,7 +84,7 @@ public class RecommendedTestFragment extends Fragment {
         Bundle bundle = androidx.activity.b.e("apiname", "apiCallForOldRecommendations");
         bundle.putString("params", commonParams.getMap().toString());
         this.firebaseAnalytics.logEvent("RecommendedTestFragment", bundle);
-        RestClient.getApi().getOldRecommendations(commonParams.getMap()).enqueue(new OldRecommendationsResolver(this, this.activity, commonParams.toString()));
+        RestClient.getApiService().getOldRecommendations(commonParams.getMap()).enqueue(new OldRecommendationsResolver(this, this.activity, commonParams.toString()));
     }
 
     @Override
@@ -273,7 +273,7 @@ public class RecommendedTestFragment extends Fragment {
                                                                                                         // Errors are logged, then replaced by a fallback so
                                                                                                         // the subscriber still runs; the work is done off
                                                                                                         // the main thread and the result is delivered on it.
-                                                                                                        RestClient.getRxApi().showDynamicTest(commonParams.getMap()).doOnError(new ExploreCourseCallback(this)).onErrorResumeNext(new androidx.privacysandbox.ads.adservices.java.internal.a(12)).subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CourseListObserver2(this, 1));
+                                                                                                        RestClient.getApiService().showDynamicTest(commonParams.getMap()).doOnError(new ExploreCourseCallback(this)).onErrorResumeNext(new androidx.privacysandbox.ads.adservices.java.internal.a(12)).subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CourseListObserver2(this, 1));
                                                                                                         break inflate;
                                                                                                     }
                                                                                                 }

@@ -101,7 +101,7 @@ class ReportSubmitClickListener(
         val params = CommonParams(builder)
         params.map.toString()
         // This request uses a 45-second timeout rather than the default service.
-        RestClient.getApiServiceWithTimeout(45).reportQuestion(params.map)
+        RestClient.getApiService(45).reportQuestion(params.map)
             .enqueue(ReportQuestionCallback(this, (fragment.appContext as Activity), params.toString()))
     }
 }

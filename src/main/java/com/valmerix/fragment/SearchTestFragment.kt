@@ -76,7 +76,7 @@ class SearchTestFragment : Fragment() {
         builder.add(sourceUrl, "sourceUrl")
         builder.add(catName, "catName")
         val params = CommonParams(builder)
-        RestClient.getRxApi().searchTest(params.map)
+        RestClient.getApiService().searchTest(params.map)
             .doOnError {
                 analytics.logEvent("Srch_Test", null)
             }
@@ -189,7 +189,7 @@ class SearchTestFragment : Fragment() {
                     builder.add(if (!TextUtils.isEmpty(courseId)) courseId else "-1", "CourseID")
                     builder.add(sourceUrl, "sourceUrl")
                     val params = CommonParams(builder)
-                    RestClient.getApi().startQuiz(params.map)
+                    RestClient.getApiService().startQuiz(params.map)
                         .enqueue(
                             StartQuizCallback(
                                 this@SearchTestFragment, activity,

@@ -217,7 +217,7 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
                         }
                     }
                 }else{
-                    androidx.compose.foundation.gestures.H.H(requireActivity());
+                    CommonUtil.showNoInternetDialog(requireActivity());
                 }
             }
         }, topCourses);

@@ -199,7 +199,7 @@ class StreakDetailsBottomSheet : BottomSheetDialogFragment() {
             commonParamsNew.toString()
             // Work is subscribed off the main thread, and results are observed on the main thread
             // because the observer touches views.
-            RestClient.getRxApiInterface().getLearningStatsNew(commonParamsNew.getMap())
+            RestClient.getApiService().getLearningStatsNew(commonParamsNew.getMap())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(StreakStatsObserver(this))
@@ -209,7 +209,7 @@ class StreakDetailsBottomSheet : BottomSheetDialogFragment() {
             builder.add(userCacheManager!!.getUserId(), "token")
             val commonParams = CommonParams(builder)
             // This request is independent of the one above. The two may complete in either order.
-            RestClient.getApiInterface().getOtherProfileBasicCounts(commonParams.getMap())
+            RestClient.getApiService().getOtherProfileBasicCounts(commonParams.getMap())
                 .enqueue(OtherProfileCountsCallback(this, requireActivity(), commonParams.toString()))
         }
         binding!!.tvStreakContLearn.setOnClickListener(DispatchClickListener(this, 6))
@@ -232,7 +232,7 @@ class StreakDetailsBottomSheet : BottomSheetDialogFragment() {
             // These results are discarded, so the two calls have no effect on the request.
             Objects.toString(calendar!!.time)
             Objects.toString(commonParams.getMap())
-            RestClient.getApiInterface().getStreakDataForDates(commonParams.getMap())
+            RestClient.getApiService().getStreakDataForDates(commonParams.getMap())
                 .enqueue(PlansBinding(this, requireActivity(), commonParams.toString()))
         }
     }

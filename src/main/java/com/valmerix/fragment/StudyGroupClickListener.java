@@ -30,6 +30,6 @@ public final class StudyGroupClickListener implements View.OnClickListener {
             fragment.startActivity(intent);
             fragment.analytics.logEvent("CourseScr_study_group",null);
         } else
-            androidx.compose.foundation.gestures.H.H(fragment.getActivity());
+            CommonUtil.showNoInternetDialog(fragment.getActivity());
     }
 }

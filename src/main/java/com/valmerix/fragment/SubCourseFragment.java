@@ -235,7 +235,7 @@ public class SubCourseFragment extends HiltFragment
                     if(courseDetails == null)
                     {
                         if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-                            androidx.compose.foundation.gestures.H.H(getActivity());
+                            CommonUtil.showNoInternetDialog(getActivity());
                         }
                         return;
                     }
@@ -351,7 +351,7 @@ public class SubCourseFragment extends HiltFragment
                                     // open offline.
                                     if (cntItem.getType().equalsIgnoreCase("p") || cntItem.getType().equalsIgnoreCase("v")) {
                                         if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-                                            androidx.compose.foundation.gestures.H.H(getActivity());
+                                            CommonUtil.showNoInternetDialog(getActivity());
                                             return;
                                         }
                                     }
@@ -390,7 +390,7 @@ public class SubCourseFragment extends HiltFragment
                             // Locked content needs the network before either the paid item or the
                             // payment screen is shown.
                             if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-                                androidx.compose.foundation.gestures.H.H(getActivity());
+                                CommonUtil.showNoInternetDialog(getActivity());
                                 return;
                             }
                             firebaseAnalytics.logEvent("App_unlock_content_click", null);
@@ -439,7 +439,7 @@ public class SubCourseFragment extends HiltFragment
                         if (Integer.parseInt(cntItem.getPrice()) <= 0 || isSubscribed) {
 
                             if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-                                androidx.compose.foundation.gestures.H.H(getActivity());
+                                CommonUtil.showNoInternetDialog(getActivity());
                                 return;
                             }
 
@@ -649,7 +649,7 @@ public class SubCourseFragment extends HiltFragment
                         builder.putParam(userProfile.getToken(), "token");
                         builder.putParam("YOUR_API_KEY", "apiKey");
                         CommonParams commonParams = new CommonParams(builder);
-                        RestClient.getService().getUserDynamicTestCount(commonParams.getMap())
+                        RestClient.getApiService().getUserDynamicTestCount(commonParams.getMap())
                             .enqueue(new PracticeStatsResolver2(SubCourseFragment.this, activity, commonParams.toString()));
                     } else {
                         showDynamicDialog();
@@ -675,7 +675,7 @@ public class SubCourseFragment extends HiltFragment
             privacyPolicyText.hardIcon.setVisibility(View.GONE);
             privacyPolicyText.easyIcon.setVisibility(View.GONE);
             privacyPolicyText.mediumIcon.setVisibility(View.GONE);
-            RestClient.getService().getQuestionTypeCount(params.getMap()).enqueue
+            RestClient.getApiService().getQuestionTypeCount(params.getMap()).enqueue
                 (new SubCourseTestCountResolver(SubCourseFragment.this,getActivity(),params.toString()));
         }
 
@@ -738,7 +738,7 @@ public class SubCourseFragment extends HiltFragment
                 ((SubCourseActivity__) fragment.requireActivity()).openPaidItem(item.getKind(), item.getType());
             }else {
                 if (!CommonUtil.Companion.isNetworkAvailable(fragment.getActivity())) {
-                    androidx.compose.foundation.gestures.H.H(fragment.getActivity());
+                    CommonUtil.showNoInternetDialog(fragment.getActivity());
                     return;
                 }
 

@@ -120,7 +120,7 @@ public class TestFragment extends Fragment implements ContentStateListener
 				((SubCourseActivity__) fragment.requireActivity()).showInfinityLimitDialog(item.getItemType(), item.getContentType());
 			} else {
 				if (!CommonUtil.Companion.isNetworkAvailable(fragment.activity)) {
-					androidx.compose.foundation.gestures.H.H(fragment.activity);
+					CommonUtil.showNoInternetDialog(fragment.activity);
 					return;
 				}
 				CommonUtil.Companion.logPaymentSource(fragment.requireActivity(), "Paid Test");
@@ -396,7 +396,7 @@ public class TestFragment extends Fragment implements ContentStateListener
 																				((SubCourseActivity__) requireActivity()).showInfinityLimitDialog(item.getItemType(), item.getContentType());
 																			} else {
 																				if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-																					androidx.compose.foundation.gestures.H.H(getActivity());
+																					CommonUtil.showNoInternetDialog(getActivity());
 																					return;
 																				}
 																				CommonUtil.Companion.logPaymentSource(requireActivity(), "Paid Content");
@@ -460,7 +460,7 @@ public class TestFragment extends Fragment implements ContentStateListener
 																			{
 																				if (!CommonUtil.Companion.isNetworkAvailable(getActivity()))
 																				{
-																					androidx.compose.foundation.gestures.H.H(getActivity());
+																					CommonUtil.showNoInternetDialog(getActivity());
 																					return;
 																				}
 																				Bundle bundle = new Bundle();
@@ -495,7 +495,7 @@ public class TestFragment extends Fragment implements ContentStateListener
 																			// limit check. For paid content it is checked only
 																			// on the payment branch.
 																			if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-																				androidx.compose.foundation.gestures.H.H(getActivity());
+																				CommonUtil.showNoInternetDialog(getActivity());
 																				return;
 																			}
 																			infinityOpenCount = prefs.getInt("infinityOpenCount", 0);
@@ -549,7 +549,7 @@ public class TestFragment extends Fragment implements ContentStateListener
 																			else
 																			{
 																				if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-																					androidx.compose.foundation.gestures.H.H(getActivity());
+																					CommonUtil.showNoInternetDialog(getActivity());
 																					return;
 																				}
 																				Intent intent = new Intent(requireActivity(), TestInstructionsActivity.class);
@@ -581,7 +581,7 @@ public class TestFragment extends Fragment implements ContentStateListener
 																				((SubCourseActivity__) requireActivity()).showInfinityLimitDialog(item.getItemType(), item.getContentType());
 																			} else {
 																				if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-																					androidx.compose.foundation.gestures.H.H(getActivity());
+																					CommonUtil.showNoInternetDialog(getActivity());
 																					return;
 																				}
 																				CommonUtil.Companion.logPaymentSource(requireActivity(), "Paid Test");
@@ -650,7 +650,7 @@ public class TestFragment extends Fragment implements ContentStateListener
 																				requireActivity().startActivityForResult(intent, 200);
 																				prefs.edit().putInt("infinityOpenCount", infinityOpenCount + 1).apply();
 																			} else {
-																				androidx.compose.foundation.gestures.H.H(getActivity());
+																				CommonUtil.showNoInternetDialog(getActivity());
 																			}
 																		}
 																	}

@@ -106,7 +106,7 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
         userCacheManager.getUserId();
         // The response handler receives this fragment and the request string, and fills the lists
         // and paging state.
-        RestClient.getApiInterface().getUserTimeline(mParam.getMap()).enqueue(new UserProfileTimelineResolver(this, getActivity(), mParam.toString()));
+        RestClient.getApiService().getUserTimeline(mParam.getMap()).enqueue(new UserProfileTimelineResolver(this, getActivity(), mParam.toString()));
     }
 
     @Override

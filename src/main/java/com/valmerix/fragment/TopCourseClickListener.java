@@ -33,7 +33,7 @@ public final class TopCourseClickListener implements Consumer,ItemClickListener 
     public void onItemClick(int position, View view) {
         RecommendedDocFragment fragment = (RecommendedDocFragment) this.fragment;
         if(!CommonUtil.Companion.isNetworkAvailable(fragment.requireActivity())){
-            androidx.compose.foundation.gestures.H.H(fragment.requireActivity());
+            CommonUtil.showNoInternetDialog(fragment.requireActivity());
             return;
         }
         // Positions outside the topCourses list are ignored.

@@ -101,7 +101,7 @@ public final class TopEducatorsObserver implements Observer {
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.putParam("YOUR_API_KEY", "apiKey");
         CommonParams params = androidx.compose.animation.b.h(storeFragment.userCache, builder, "token", builder);
-        RestClient.getRxApiService().getTopEducators(params.getMap()).
+        RestClient.getApiService().getTopEducators(params.getMap()).
                 subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new TopEducatorsSubscriber(storeFragment));
     }

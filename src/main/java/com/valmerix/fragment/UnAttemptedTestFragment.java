@@ -140,7 +140,7 @@ public class UnAttemptedTestFragment extends Fragment {
                 builder.add(userCache.getUserId(), "UserId");
                 builder.add(1, "ShowCourseProgress");
                 CommonParams commonParams = androidx.compose.animation.b.h(userCache, builder, "token", builder);
-                Call<CourseDictionary> call = RestClient.getApiInterface().getEnrolledCourses(commonParams.getMap());
+                Call<CourseDictionary> call = RestClient.getApiService().getEnrolledCourses(commonParams.getMap());
                 call.enqueue(new CourseEnrolledResolver(this, getActivity(), commonParams.toString(), commonParams));
             }
 
@@ -345,7 +345,7 @@ public class UnAttemptedTestFragment extends Fragment {
                     // Errors are logged first and then replaced, so the stream goes on to the
                     // observer instead of ending with an error. The work runs off the main thread
                     // and results come back on the main thread.
-                    RestClient.getRxApiInterface().getAttemptedTest(commonParams.getMap())
+                    RestClient.getApiService().getAttemptedTest(commonParams.getMap())
                             .doOnError(new ErrorLogConsumer(UnAttemptedTestFragment.this, 1)).onErrorResumeNext(new androidx.activity.result.d(6)).subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new UnAttemptedTestObserver(UnAttemptedTestFragment.this));
 

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.gestures.H;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.preference.PreferenceManager;
@@ -192,7 +191,7 @@ public class VideoFragment extends Fragment implements ContentStateListener {
             // purchased course, goes straight to the content.
             if (Integer.parseInt(contentItem.getPrice()) > 0 && !isPurchased) {
               if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-                H.H(getActivity());
+                CommonUtil.showNoInternetDialog(getActivity());
               } else {
                 analytics.logEvent("App_unlock_content_click", null);
                 int count = preferences.getInt("infinityOpenCount", 0);
@@ -269,7 +268,7 @@ public class VideoFragment extends Fragment implements ContentStateListener {
                 requireActivity().startActivity(intent);
               } else {
                 if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-                  H.H(getActivity());
+                  CommonUtil.showNoInternetDialog(getActivity());
                 } else {
                   Bundle bundle = new Bundle();
                   bundle.putInt("position", con_cnt);

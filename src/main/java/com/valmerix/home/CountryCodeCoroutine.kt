@@ -40,7 +40,7 @@ class CountryCodeCoroutine(val activity: HomeActivity) {
                 androidx.activity.b.h(headers, "token", userCacheManager?.userId, headers)
             // Network work runs off the main thread and the result is delivered on it to
             // CurrencyModelObserver.
-            RestClient.getApiInterface().getUserCurrencyTypeAndSymbol(token.map)
+            RestClient.getApiService().getUserCurrencyTypeAndSymbol(token.map)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(
                     AndroidSchedulers.mainThread()
                 ).subscribe(CurrencyModelObserver(activity))

@@ -28,7 +28,7 @@ class ExitStreakQuitListener(
             // Open profile editing, or ask to log in first
             1 -> {
                 if (!CommonUtil.isLoggedIn(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     val i = Intent(activity, EditProfileActivityKot::class.java)
                     activity.startActivity(i)

@@ -3,7 +3,6 @@ package com.valmerix.home
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import androidx.compose.foundation.gestures.H
 import androidx.compose.ui.semantics.j
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -36,7 +35,7 @@ class HomeDrawerClickListener(
             }
             2 -> {
                 if (!CommonUtil.isNetworkAvailable(activity)) {
-                    H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     j.j(
                         activity,
@@ -54,7 +53,7 @@ class HomeDrawerClickListener(
             }
             else -> {
                 if (!CommonUtil.isNetworkAvailable(activity)) {
-                    H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     val s: String
                     // The event name depends on whether the enrolled category mentions a class:

@@ -69,7 +69,7 @@ class HomeInviteListener(
             else -> {
                 // Unlike the coupon entry, study activity requires login.
                 if (!CommonUtil.isUserLoggedIn(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     activity.lastEventName = "sb_Study_Activity"
                     activity.homeViewModel.firebaseAnalytics.logEvent(activity.lastEventName!!, null)

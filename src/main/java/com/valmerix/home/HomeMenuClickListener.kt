@@ -2,7 +2,6 @@ package com.valmerix.home
 
 import android.content.Intent
 import android.view.View
-import androidx.compose.foundation.gestures.H
 import com.valmerix.activity.OfflineContentActivity
 import com.valmerix.ui.activities.MyPurchasesActivityK
 import com.valmerix.util.CommonUtil
@@ -31,7 +30,7 @@ class HomeMenuClickListener(
             }
             2 -> {
                 if (!CommonUtil.isNetworkAvailable(activity)) {
-                    H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     activity.analyticsEventName = "sb_My_Purchases"
                     activity.getHomeViewModel().firebaseAnalytics

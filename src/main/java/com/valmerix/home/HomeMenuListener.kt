@@ -77,7 +77,7 @@ class HomeMenuListener(
             }
             2 -> {
                 if (!CommonUtil.isUserLoggedIn(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     activity.lastEventName = "sb_upgrade_new"
                     activity.homeViewModel.firebaseAnalytics.logEvent(activity.lastEventName!!, null)

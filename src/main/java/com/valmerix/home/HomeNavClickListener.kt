@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.compose.foundation.gestures.H
 import androidx.compose.ui.semantics.j
 import com.valmerix.activity.RecommendedCourseActivity
 import com.valmerix.activity.StreakDetailActivityNew
@@ -32,7 +31,7 @@ class HomeNavClickListener(
             }
             1 -> {
                 if (!CommonUtil.isNetworkAvailable(activity)) {
-                    H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     val b = activity.binding
                     // Page 1 of the pager gets its own streak event name; every other page logs
@@ -48,7 +47,7 @@ class HomeNavClickListener(
             }
             2 -> {
                 if (!CommonUtil.isNetworkAvailable(activity)) {
-                    H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     val totalEmoney = activity.getHomeViewModel().defaultPreferences!!
                         .getString("total_emoney", "")

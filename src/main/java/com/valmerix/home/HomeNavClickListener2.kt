@@ -23,7 +23,7 @@ class HomeNavClickListener2(val activity: HomeActivity, val mode: Int) : View.On
             }
             else -> {
                 if (!CommonUtil.isNetworkConnected(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     androidx.compose.ui.semantics.j.j(activity, "MyProfile_top_emoney_click", null)
                     // The payment source is logged only when online, just before the payment

@@ -29,7 +29,7 @@ class HomeReminderListener(
         when (actionType) {
             0 -> {
                 if (!CommonUtil.isUserLoggedIn(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     CommonUtil.trackSidebarEmoney(activity, "Sidebar Total EMoney")
                     val bundle = Bundle()

@@ -34,7 +34,7 @@ class HomeSidebarListener(
                 // Logged-out users are sent through the same handler used by every listener here
                 // and never reach the explorer.
                 if (!CommonUtil.isUserLoggedIn(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     androidx.compose.ui.semantics.j.j(activity, "sb_explore_courses", null)
                     activity.lastEventName = "sb_Explore_Courses"
@@ -61,7 +61,7 @@ class HomeSidebarListener(
             }
             2 -> {
                 if (!CommonUtil.isUserLoggedIn(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     activity.lastEventName = "sb_upgrade_new"
                     activity.homeViewModel.firebaseAnalytics.logEvent(activity.lastEventName!!, null)

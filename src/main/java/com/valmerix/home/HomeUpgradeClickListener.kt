@@ -15,7 +15,7 @@ class HomeUpgradeClickListener(val activity: HomeActivity, val mode: Int) : View
                 // When offline, the streak screen is not opened and the activity is handed to H.H
                 // instead.
                 if (!CommonUtil.isNetworkConnected(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     // Pager index 1 logs the Discuss event. Every other index, including
                     // out-of-range ones, logs the More event.
@@ -30,7 +30,7 @@ class HomeUpgradeClickListener(val activity: HomeActivity, val mode: Int) : View
             }
             1 -> {
                 if (!CommonUtil.isNetworkConnected(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     // The third tab logs no event
                     val firebaseEvent = when ((activity.binding!!.titleText as HomeContentBinding2).viewPager.currentItem) {

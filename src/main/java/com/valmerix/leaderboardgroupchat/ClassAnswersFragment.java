@@ -73,7 +73,7 @@ public class ClassAnswersFragment extends Fragment {
         builder.putParam(userCache.getToken(), "token");
         builder.putParam("YOUR_API_KEY", "apiKey");
         CommonParams commonParams = new CommonParams(builder);
-        RestClient.getClient().getClassQuestionsAnswered(commonParams.getMap())
+        RestClient.getApiService().getClassQuestionsAnswered(commonParams.getMap())
                 .enqueue(new ResponseResolver<ArrayList<ForumPost>>(getActivity(), "Class_QuestionsAnswered", commonParams.toString()) {
                     @Override
                     public void onError(APIError error) {

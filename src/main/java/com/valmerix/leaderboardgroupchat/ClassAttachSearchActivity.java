@@ -67,9 +67,9 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
 		// and 3 searches questions. Any other value, including the default 0, sends no request and
 		// leaves the loading placeholder spinning.
 		if(searchType == 1) {
-			RestClient.getApi().searchContent(commonParams.getMap()).enqueue(new ClassAttachSearchActivity$SearchContentCallback(this, this, commonParams.toString()));
+			RestClient.getApiService().searchContent(commonParams.getMap()).enqueue(new ClassAttachSearchActivity$SearchContentCallback(this, this, commonParams.toString()));
 		} else if(searchType == 2) {
-			RestClient.getRxApi().searchTest(commonParams.getMap()).subscribeOn(Schedulers.d_3).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+			RestClient.getApiService().searchTest(commonParams.getMap()).subscribeOn(Schedulers.d_3).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
 				@Override
 				public void onComplete() {
 					// onComplete stops the swipe indicator and hides the spinner. Filling in the
@@ -108,7 +108,7 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
 		} else if(searchType == 3) {
 			// Question results arrive through ResponseResolver, and on success the adapter is
 			// replaced outright.
-			RestClient.getApi().getSimilarQuestions(commonParams.getMap()).enqueue(new ResponseResolver<ArrayList<ForumPost>>(this, "SimilarQuestions", commonParams.toString()) {
+			RestClient.getApiService().getSimilarQuestions(commonParams.getMap()).enqueue(new ResponseResolver<ArrayList<ForumPost>>(this, "SimilarQuestions", commonParams.toString()) {
 				@Override
 				public void success(ArrayList<ForumPost> data) {
 					binding.placeholder.noInternetLayout.setVisibility(View.GONE);

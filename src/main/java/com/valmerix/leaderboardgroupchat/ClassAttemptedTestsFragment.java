@@ -77,7 +77,7 @@ public class ClassAttemptedTestsFragment extends Fragment {
         // Unlike the answers request, this one also sends the user's long id.
         builder.putParam(userCache.getUserLongId(), "UserId");
         CommonParams commonParams = new CommonParams(builder);
-        RestClient.getClient().getAttemptedTests(commonParams.getMap())
+        RestClient.getApiService().getAttemptedTests(commonParams.getMap())
                 .enqueue(new ResponseResolver<ArrayList<Test>>(getActivity(), "Class_EnrolledTest", commonParams.toString()) {
                     @Override
                     public void onError(APIError error) {

@@ -84,7 +84,7 @@ public class ClassEnrolledTestFragment extends Fragment {
         builder.putParam(UserCacheManager.Companion.getInstance(getActivity()).getUserId(), "token");
         builder.putParam("YOUR_API_KEY", "apiKey");
         CommonParams commonParams = new CommonParams(builder);
-        RestClient.getService().getTestFromEnrolledCourses(commonParams.getMap()).enqueue(new ResponseResolver<ArrayList<Test>>(getActivity(), "Class_EnrolledTest",commonParams.toString()) {
+        RestClient.getApiService().getTestFromEnrolledCourses(commonParams.getMap()).enqueue(new ResponseResolver<ArrayList<Test>>(getActivity(), "Class_EnrolledTest",commonParams.toString()) {
             @Override
             public void success(ArrayList<Test> _tests) {
                 binding.placeholder.tryAgainButton.setVisibility(View.GONE);

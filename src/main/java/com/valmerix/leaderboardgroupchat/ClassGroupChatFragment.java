@@ -98,7 +98,7 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
         builder.putParam(lastMessageTime, "lastMessageDateTime");
         CommonParams commonParams = new CommonParams(builder);
         // The server returns the page of messages older than lastMessageDateTime, newest first.
-        RestClient.getService().getClassGroupChatHistory(commonParams.getMap()).enqueue(new ResponseResolver<ArrayList<ContentItem>>(getActivity(), "Class_GroupChat_History",commonParams.toString()) {
+        RestClient.getApiService().getClassGroupChatHistory(commonParams.getMap()).enqueue(new ResponseResolver<ArrayList<ContentItem>>(getActivity(), "Class_GroupChat_History",commonParams.toString()) {
             @Override
             public void success(ArrayList<ContentItem> _messages) {
                 ((ProgressWheel) binding.placeholder.pbLoading).stopSpinning();

@@ -43,7 +43,7 @@ public final class ClassGroupViewModel extends AndroidViewModel {
 		builder.putParam(userId, "userId");
 		builder.putParam(classUserType, "classUserType");
 		CommonParams commonParams = new CommonParams(builder);
-		RestClient.getApi().removeUsersFromClassGroup(commonParams.getMap()).enqueue(new RemoveClassUsersCallback(this, activity, commonParams.toString()));
+		RestClient.getApiService().removeUsersFromClassGroup(commonParams.getMap()).enqueue(new RemoveClassUsersCallback(this, activity, commonParams.toString()));
 		return this.removeUsersResult;
 	}
 

@@ -121,7 +121,7 @@ public class InviteLinkActivity extends AppCompatActivity implements View.OnClic
         CommonParams params = new CommonParams(builder);
         String.valueOf(classId);
         viewModel.userCacheManager.getToken();
-        RestClient.getService()
+        RestClient.getApiService()
             .getClassGroupInvitationLink(params.getMap())
             .enqueue(new InviteLinkCallback(viewModel, this, params.toString()));
         // Registered after the request is queued. If a value is already set, LiveData hands it

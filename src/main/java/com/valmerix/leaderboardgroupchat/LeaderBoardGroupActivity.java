@@ -244,7 +244,7 @@ public class LeaderBoardGroupActivity extends AppCompatActivity implements View.
       CommonParams params = new CommonParams(builder);
       String.valueOf(classId);
       viewModel.userCacheManager.getToken();
-      Call<ClassDetails> classDetail = RestClient.getService().getClassDetail(params.getMap());
+      Call<ClassDetails> classDetail = RestClient.getApiService().getClassDetail(params.getMap());
       String paramsText = params.toString();
       classDetail.enqueue(new ClassDetailCallback(viewModel, this, paramsText));
       // The observer detaches after its first value. Later renames reach this screen through

@@ -330,7 +330,7 @@ public class LeaderboardFragment extends Fragment implements View.OnClickListene
             builder.add(viewModel.userCacheManager.getToken(), "token");
             builder.add(this.classId, "classId");
             CommonParams params = new CommonParams(builder);
-            RestClient.getApiInterface().getClassCommonTest(params.getMap())
+            RestClient.getApiService().getClassCommonTest(params.getMap())
                     .enqueue(new ClassCommonTestCallback(viewModel, activity, params.toString()));
             // Observed with the activity as lifecycle owner, so the callback can outlive this
             // fragment's view. The observer removes itself after its first delivery, so each call
@@ -422,7 +422,7 @@ public class LeaderboardFragment extends Fragment implements View.OnClickListene
             builder.add(viewModel.userCacheManager.getToken(), "token");
             builder.add(this.classId, "classId");
             CommonParams params = new CommonParams(builder);
-            RestClient.getApiInterface().getClassTestList(params.getMap())
+            RestClient.getApiService().getClassTestList(params.getMap())
                     .enqueue(new ClassTestListCallback(viewModel, activity, params.toString()));
             // The result is handed to FragmentResultObserver with code 2. Each tap on the filter
             // sends a new request and adds a new observer.

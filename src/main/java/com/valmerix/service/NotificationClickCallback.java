@@ -1,9 +1,9 @@
 package com.valmerix.service;
 
+import com.valmerix.retrofit2.ErrorUtils;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.gestures.H;
 
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.retrofit2.APIError;
@@ -38,7 +38,7 @@ public final class NotificationClickCallback implements Callback<ApiResponse>
         if(!response.isSuccessful())
         {
             CommonUtil.Companion.getClass();
-            APIError error = H.B(response);
+            APIError error = ErrorUtils.parseError(response);
             CommonUtil.Companion.logApiError(context, error, "SaveNotificationClick", params.toString());
         }
     }

@@ -1,5 +1,6 @@
 package com.valmerix.ui
 
+import com.valmerix.util.ViewVisibility
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.TextUtils
@@ -50,7 +51,6 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.DashPathEffect
 import android.graphics.Typeface
-import androidx.compose.foundation.gestures.H
 import androidx.core.content.ContextCompat
 import com.valmerix.databinding.BottomSheetDetailedLearningAnalysisBinding
 import com.valmerix.fragment.ReferEarnBottomSheet
@@ -76,7 +76,6 @@ import kotlin.math.max
 import android.content.ActivityNotFoundException
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.runtime.g
 import com.valmerix.Course.ClickDispatcher
 import com.valmerix.Course.CourseActionClickListener2
 import com.valmerix.Course.CourseClickListener
@@ -254,7 +253,7 @@ class AnalysisFragNewKot : InjectableFragment() {
         builder.add(userCacheManager.getUserId(), "token")
         builder.add(userCacheManager.getUserLongId(), "UserId")
         val map = CommonParams(builder)
-        RestClient.getApiInterface().getUserLevelDetails(map.map).subscribeOn(Schedulers.b_4)
+        RestClient.getApiService().getUserLevelDetails(map.map).subscribeOn(Schedulers.b_4)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 override fun onError(e: Throwable) {
@@ -385,8 +384,8 @@ class AnalysisFragNewKot : InjectableFragment() {
             firebaseAnalytics.logEvent("Analysis_weakness_view_more_click", null)
             // The progress bar and the "view more" link are toggled before the request so the link
             // cannot be tapped again while a page is loading.
-            androidx.compose.runtime.g.F(binding.pbLoading)
-            androidx.compose.runtime.g.z(binding.tvViewMoreWeak)
+            ViewVisibility.invisible(binding.pbLoading)
+            ViewVisibility.gone(binding.tvViewMoreWeak)
             // The page counter lives in the view model, so it survives configuration changes. Each
             // tap requests the next page with the current course and duration, and a null courseId
             // is sent as "0".
@@ -1061,7 +1060,7 @@ class AnalysisFragNewKot : InjectableFragment() {
             // When offline, this returns before any intent is built, so the payment screen is
             // never opened.
             if (!CommonUtil.isConnectedToInternet(requireActivity())) {
-                H.H(requireActivity())
+                CommonUtil.showNoInternetDialog(requireActivity())
                 return@setOnClickListener
             }
 
@@ -1102,30 +1101,30 @@ class AnalysisFragNewKot : InjectableFragment() {
                 .toString() + ", " + getString(R.string.you_have_not_attempted_any_test)
         }
         if (showToolbar) {
-            g.z(binding.llMainCOntent)
-            g.z(binding.viewTop)
-            g.G(binding.clwatchVideo2)
-            g.G(binding.noDataLayout.root)
+            ViewVisibility.gone(binding.llMainCOntent)
+            ViewVisibility.gone(binding.viewTop)
+            ViewVisibility.visible(binding.clwatchVideo2)
+            ViewVisibility.visible(binding.noDataLayout.root)
             // Period 111 means too little activity. It swaps in the empty-state image, its own
             // text and a "Continue Learning" label, and the computed text is not used.
             if (noDataPeriod == 111) {
-                g.z(binding.horizotalFIlterParent)
-                g.z(binding.parent)
-                g.z(binding.tvReportHeader)
-                g.z(binding.imageView3)
-                g.z(binding.allAnalysis)
+                ViewVisibility.gone(binding.horizotalFIlterParent)
+                ViewVisibility.gone(binding.parent)
+                ViewVisibility.gone(binding.tvReportHeader)
+                ViewVisibility.gone(binding.imageView3)
+                ViewVisibility.gone(binding.allAnalysis)
                 (binding.noDataLayout.ivNoData as ImageView).setImageResource(R.drawable.ic_emptystate)
                 (binding.noDataLayout.tvNoData as TextView).text = "You don\u2019t have enough activity to generate analysis"
                 binding.noDataLayout.tvButton.text = "Continue Learning"
             } else {
-                g.G(binding.parent)
-                g.G(binding.allAnalysis)
+                ViewVisibility.visible(binding.parent)
+                ViewVisibility.visible(binding.allAnalysis)
                 (binding.noDataLayout.ivNoData as ImageView).setImageResource(R.drawable.ic_test)
                 (binding.noDataLayout.tvNoData as TextView).text = text
                 binding.noDataLayout.tvButton.text = getString(R.string.attempt_a_test)
             }
 
-            g.F(binding.noDataLayout.tvButton)
+            ViewVisibility.invisible(binding.noDataLayout.tvButton)
             // The listener carries noDataPeriod so that noDataClick can tell 111 (close the
             // screen) from every other period (open the unattempted tests).
             binding.noDataLayout.tvButton.setOnClickListener(
@@ -1135,16 +1134,16 @@ class AnalysisFragNewKot : InjectableFragment() {
                 )
             )
         } else {
-            g.z(binding.clwatchVideo2)
+            ViewVisibility.gone(binding.clwatchVideo2)
             // Both branches act on the no-data root, and only periods other than 11 go on to
             // restore the main content views.
             if (noDataPeriod == 11) {
-                g.z(binding.noDataLayout.root)
+                ViewVisibility.gone(binding.noDataLayout.root)
             } else {
-                g.z(binding.noDataLayout.root)
-                g.G(binding.parent)
-                g.F(binding.viewTop)
-                g.G(binding.llMainCOntent)
+                ViewVisibility.gone(binding.noDataLayout.root)
+                ViewVisibility.visible(binding.parent)
+                ViewVisibility.invisible(binding.viewTop)
+                ViewVisibility.visible(binding.llMainCOntent)
             }
         }
     }
@@ -1362,7 +1361,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                                         if (analysesArr != null) analysesArr!!.clear()
                                         courseId = responseData.courseId.toString()
                                     } else {
-                                        androidx.compose.runtime.g.z(binding.cvInsights)
+                                        ViewVisibility.gone(binding.cvInsights)
                                         if (analysesArr != null) analysesArr!!.clear()
                                         // A courseId of "0" is passed to observeCourseState and
                                         // observeWeakTopic when no specific course applies.
@@ -1379,11 +1378,11 @@ class AnalysisFragNewKot : InjectableFragment() {
                                     if (responseData != null && !TextUtils.isEmpty(responseData.courseId
                                             .toString()) && responseData.courseId != null
                                     ) {
-                                        androidx.compose.runtime.g.z(binding.cvInsights)
+                                        ViewVisibility.gone(binding.cvInsights)
                                         if (analysesArr != null) analysesArr!!.clear()
                                         courseId = responseData.courseId.toString()
                                     } else {
-                                        androidx.compose.runtime.g.z(binding.cvInsights)
+                                        ViewVisibility.gone(binding.cvInsights)
                                         if (analysesArr != null) analysesArr!!.clear()
                                         courseId = "0"
                                     }
@@ -1398,17 +1397,17 @@ class AnalysisFragNewKot : InjectableFragment() {
                                     if (responseData != null && !TextUtils.isEmpty(responseData.courseId
                                             .toString()) && responseData.courseId != null
                                     ) {
-                                        androidx.compose.runtime.g.z(binding.cvInsights)
+                                        ViewVisibility.gone(binding.cvInsights)
                                         courseId = responseData.courseId.toString()
                                     } else {
-                                        androidx.compose.runtime.g.z(binding.cvInsights)
+                                        ViewVisibility.gone(binding.cvInsights)
                                         if (analysesArr != null) analysesArr!!.clear()
                                         courseId = "0"
                                     }
                                 }
 
                                 0 -> {
-                                    androidx.compose.runtime.g.G(binding.attemptAnaParent)
+                                    ViewVisibility.visible(binding.attemptAnaParent)
                                     // The weak-topic page counter is reset so the next weak-topic
                                     // response replaces the list instead of appending to it.
                                     mViewModel.page = 0
@@ -1430,8 +1429,8 @@ class AnalysisFragNewKot : InjectableFragment() {
                             // Only positions 1–3 set shouldCallboth, so position 0 and unknown
                             // positions skip the requests below.
                             if (shouldCallboth == true) {
-                                androidx.compose.runtime.g.z(binding.attemptAnaParent)
-                                androidx.compose.runtime.g.z(binding.filterCourse)
+                                ViewVisibility.gone(binding.attemptAnaParent)
+                                ViewVisibility.gone(binding.filterCourse)
                                 // Choosing a duration resets the saved category to 0, which keeps
                                 // the time and category filters from both being active at once.
                                 defaultPreferences?.edit()?.putInt("selectedCategory", 0)?.apply()
@@ -1459,8 +1458,8 @@ class AnalysisFragNewKot : InjectableFragment() {
                     // Position 0 means all exams. It restores the time filter and the attempt and
                     // weak-test sections, and reloads the overall count.
                     if (mSelectedCat.position == 0) {
-                        androidx.compose.runtime.g.G(binding.attemptAnaParent)
-                        androidx.compose.runtime.g.G(binding.rlAllTimeFilter)
+                        ViewVisibility.visible(binding.attemptAnaParent)
+                        ViewVisibility.visible(binding.rlAllTimeFilter)
                         binding.rlAllTimeFilter.isSelected = false
                         selectedDuration = 0
                         binding.tvSelectedTime.text = allTimeTist?.get(0)
@@ -1468,7 +1467,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                         binding.filterCourse.isSelected = false
                         binding.tvSelectedExam.text = "All Exams"
                         Log.d("AnalysisActivity", "onItemClickOfCatogary: ----------")
-                        androidx.compose.runtime.g.G(binding.weakTestParent)
+                        ViewVisibility.visible(binding.weakTestParent)
                         clearAnalysisPrvsData()
                         observeGetUserAnalyticCount()
                         shouldCallboth = false
@@ -1477,8 +1476,8 @@ class AnalysisFragNewKot : InjectableFragment() {
                         // Choosing a specific category resets the saved time selection to 0 and
                         // hides the time filter, so the two filters are never combined.
                         defaultPreferences?.edit()?.putInt("selctedtime", 0)?.apply()
-                        androidx.compose.runtime.g.z(binding.attemptAnaParent)
-                        androidx.compose.runtime.g.z(binding.rlAllTimeFilter)
+                        ViewVisibility.gone(binding.attemptAnaParent)
+                        ViewVisibility.gone(binding.rlAllTimeFilter)
                         binding.tvSelectedExam.text = mSelectedCat.name
                         binding.filterCourse.isSelected = true
                         // The category request always uses courseId "0" and duration 0; only the
@@ -1488,7 +1487,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                             0,
                             mSelectedCat.id.toString()
                         )
-                        androidx.compose.runtime.g.z(binding.weakTestParent)
+                        ViewVisibility.gone(binding.weakTestParent)
                     }
                 }
             } else {
@@ -1515,7 +1514,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 if (analysesArr != null) analysesArr!!.clear()
                                 courseId = responseData.courseId.toString()
                             } else {
-                                androidx.compose.runtime.g.z(binding.cvInsights)
+                                ViewVisibility.gone(binding.cvInsights)
                                 if (analysesArr != null) analysesArr!!.clear()
                                 courseId = "0"
                             }
@@ -1530,11 +1529,11 @@ class AnalysisFragNewKot : InjectableFragment() {
                             if (responseData != null && !TextUtils.isEmpty(responseData.courseId
                                     .toString()) && responseData.courseId != null
                             ) {
-                                androidx.compose.runtime.g.z(binding.cvInsights)
+                                ViewVisibility.gone(binding.cvInsights)
                                 if (analysesArr != null) analysesArr!!.clear()
                                 courseId = responseData.courseId.toString()
                             } else {
-                                androidx.compose.runtime.g.z(binding.cvInsights)
+                                ViewVisibility.gone(binding.cvInsights)
                                 if (analysesArr != null) analysesArr!!.clear()
                                 courseId = "0"
                             }
@@ -1549,17 +1548,17 @@ class AnalysisFragNewKot : InjectableFragment() {
                             if (responseData != null && !TextUtils.isEmpty(responseData.courseId
                                     .toString()) && responseData.courseId != null
                             ) {
-                                androidx.compose.runtime.g.z(binding.cvInsights)
+                                ViewVisibility.gone(binding.cvInsights)
                                 courseId = responseData.courseId.toString()
                             } else {
-                                androidx.compose.runtime.g.z(binding.cvInsights)
+                                ViewVisibility.gone(binding.cvInsights)
                                 if (analysesArr != null) analysesArr!!.clear()
                                 courseId = "0"
                             }
                         }
 
                         0 -> {
-                            androidx.compose.runtime.g.G(binding.attemptAnaParent)
+                            ViewVisibility.visible(binding.attemptAnaParent)
                             mViewModel.page = 0
                             binding.tvSelectedExam.text = "All Exams"
                             binding.rlAllTimeFilter.isSelected = false
@@ -1576,8 +1575,8 @@ class AnalysisFragNewKot : InjectableFragment() {
                     // The chip shows as selected unless the user returned to all time.
                     binding.rlAllTimeFilter.isSelected = !(position == 0 && selectedDuration == 0)
                     if (shouldCallboth == true) {
-                        androidx.compose.runtime.g.z(binding.attemptAnaParent)
-                        androidx.compose.runtime.g.z(binding.filterCourse)
+                        ViewVisibility.gone(binding.attemptAnaParent)
+                        ViewVisibility.gone(binding.filterCourse)
                         defaultPreferences?.edit()?.putInt("selectedCategory", 0)?.apply()
                         Log.d("AnalysisActivity", "onItemClickOfDays: -----shouldCallboth-----")
                         observeCourseState(courseId, selectedDuration)
@@ -1592,8 +1591,8 @@ class AnalysisFragNewKot : InjectableFragment() {
                     startShimmerHideView()
                     showNoDataView(false, 11)
                     if (mSelectedCat.position == 0) {
-                        androidx.compose.runtime.g.G(binding.attemptAnaParent)
-                        androidx.compose.runtime.g.G(binding.rlAllTimeFilter)
+                        ViewVisibility.visible(binding.attemptAnaParent)
+                        ViewVisibility.visible(binding.rlAllTimeFilter)
                         binding.rlAllTimeFilter.isSelected = false
                         selectedDuration = 0
                         binding.tvSelectedTime.text = allTimeTist?.get(0)
@@ -1601,15 +1600,15 @@ class AnalysisFragNewKot : InjectableFragment() {
                         binding.filterCourse.isSelected = false
                         binding.tvSelectedExam.text = "All Exams"
                         Log.d("AnalysisActivity", "onItemClickOfCatogary: ----------")
-                        androidx.compose.runtime.g.G(binding.weakTestParent)
+                        ViewVisibility.visible(binding.weakTestParent)
                         clearAnalysisPrvsData()
                         observeGetUserAnalyticCount()
                         shouldCallboth = false
                     } else {
                         clearAnalysisPrvsData()
                         defaultPreferences?.edit()?.putInt("selctedtime", 0)?.apply()
-                        androidx.compose.runtime.g.z(binding.attemptAnaParent)
-                        androidx.compose.runtime.g.z(binding.rlAllTimeFilter)
+                        ViewVisibility.gone(binding.attemptAnaParent)
+                        ViewVisibility.gone(binding.rlAllTimeFilter)
                         binding.tvSelectedExam.text = mSelectedCat.name
                         binding.filterCourse.isSelected = true
                         observeCourseStateByCategory(
@@ -1617,7 +1616,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                             0,
                             mSelectedCat.id.toString()
                         )
-                        androidx.compose.runtime.g.z(binding.weakTestParent)
+                        ViewVisibility.gone(binding.weakTestParent)
                     }
                 }
             }
@@ -1876,9 +1875,9 @@ class AnalysisFragNewKot : InjectableFragment() {
                             // least 2 tests and at least 5 docs plus videos.
                             if (response.testAttempted!! >= 2 && response.docRead!! + response.videoWatched!! >= 5) {
                                 //show recomended lvl
-                                androidx.compose.runtime.g.G(binding.horizotalFIlterParent)
+                                ViewVisibility.visible(binding.horizotalFIlterParent)
                             } else {
-                                androidx.compose.runtime.g.z(binding.horizotalFIlterParent)
+                                ViewVisibility.gone(binding.horizotalFIlterParent)
                             }
                             // When all three counts are empty the screen shows no data and makes
                             // no further request.
@@ -2162,24 +2161,24 @@ class AnalysisFragNewKot : InjectableFragment() {
                             // The attempt card is shown only for zero attempted tests with a
                             // non-zero total, so the value computed here is always 0%.
                             if (response.testsAttempted == 0 && response.totalTests != 0) {
-                                androidx.compose.runtime.g.G(binding.attemptAnaParent)
+                                ViewVisibility.visible(binding.attemptAnaParent)
                                 val acc = response.testsAttempted * response.totalTests / 100
                                 binding.tvAttemptPercent.text = "$acc%"
                                 binding.tvAttemptCount.text = "${response.attemptedQuestions}/${response.totalQuestions}"
                             }
                             // An average time of exactly "0 s" hides the time card.
                             if (response.avTime == "0 s") {
-                                androidx.compose.runtime.g.z(binding.timeAnaParent)
+                                ViewVisibility.gone(binding.timeAnaParent)
                             } else {
-                                androidx.compose.runtime.g.G(binding.timeAnaParent)
+                                ViewVisibility.visible(binding.timeAnaParent)
                                 binding.tvAvgTime.text = response.avTime
                                 binding.tvLearningTimeUnit.text = response.learningTime
                                 binding.tvTimeTitle.text = response.avTime
                             }
                             if (response.avAccuracy == "0") {
-                                androidx.compose.runtime.g.z(binding.accAnalysisParent)
+                                ViewVisibility.gone(binding.accAnalysisParent)
                             } else {
-                                androidx.compose.runtime.g.G(binding.accAnalysisParent)
+                                ViewVisibility.visible(binding.accAnalysisParent)
                                 binding.tvAccuracy.text = response.avAccuracy + "% "
                                 binding.tvAccuracyDesc.text =
                                     "You answered ${response.correct} questions correctly out of ${response.attemptedQuestions}" +
@@ -2227,17 +2226,17 @@ class AnalysisFragNewKot : InjectableFragment() {
                             // reaches toInt() below.
                             if (response.correct == "0" && response.incorrect == "0") {
                                 //no correct incorrect
-                                androidx.compose.runtime.g.z(binding.cvPieChartParent)
-                                androidx.compose.runtime.g.z(binding.viewTestSeparator)
-                                androidx.compose.runtime.g.z(binding.tvAccuracyChart)
+                                ViewVisibility.gone(binding.cvPieChartParent)
+                                ViewVisibility.gone(binding.viewTestSeparator)
+                                ViewVisibility.gone(binding.tvAccuracyChart)
                             } else {
                                 setupAnanlysisChart(
                                     response.correct.toInt(),
                                     response.incorrect.toInt(),
                                     response.attemptedQuestions - (response.correct.toInt() + response.incorrect.toInt())
                                 )
-                                androidx.compose.runtime.g.G(binding.cvPieChartParent)
-                                androidx.compose.runtime.g.F(binding.tvAccuracyChart)
+                                ViewVisibility.visible(binding.cvPieChartParent)
+                                ViewVisibility.invisible(binding.tvAccuracyChart)
                             }
 
                             binding.tvTimeSpent.text = response.totalTime.toString()
@@ -2265,11 +2264,11 @@ class AnalysisFragNewKot : InjectableFragment() {
                         // isLoadMore alone decides whether the "view more" link appears; the
                         // spinner is hidden in both cases.
                         if (response.isLoadMore) {
-                            androidx.compose.runtime.g.z(binding.pbLoading)
-                            androidx.compose.runtime.g.F(binding.tvViewMoreWeak)
+                            ViewVisibility.gone(binding.pbLoading)
+                            ViewVisibility.invisible(binding.tvViewMoreWeak)
                         } else {
-                            androidx.compose.runtime.g.z(binding.pbLoading)
-                            androidx.compose.runtime.g.z(binding.tvViewMoreWeak)
+                            ViewVisibility.gone(binding.pbLoading)
+                            ViewVisibility.gone(binding.tvViewMoreWeak)
                         }
                         if (response.topics != null) {
                             if (response.topics.isNotEmpty()) {
@@ -2311,17 +2310,17 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 binding.viewTestSeparator.visibility = GONE
                                 binding.weakTopicTitle.visibility = GONE
                                 binding.rvWeakTopics.visibility = GONE
-                                androidx.compose.runtime.g.z(binding.tvViewMoreWeak)
+                                ViewVisibility.gone(binding.tvViewMoreWeak)
                             }
                         } else {
                             binding.viewTestSeparator.visibility = GONE
-                            androidx.compose.runtime.g.z(binding.tvViewMoreWeak)
+                            ViewVisibility.gone(binding.tvViewMoreWeak)
                             binding.weakTopicTitle.visibility = GONE
                             binding.rvWeakTopics.visibility = GONE
                             // A null topic list hides the whole weak-test section, not only the
                             // list.
-                            androidx.compose.runtime.g.z(binding.weakTestParent)
-                            androidx.compose.runtime.g.z(binding.tvViewMoreWeak)
+                            ViewVisibility.gone(binding.weakTestParent)
+                            ViewVisibility.gone(binding.tvViewMoreWeak)
                         }
                     }
                 }
@@ -2337,8 +2336,8 @@ class AnalysisFragNewKot : InjectableFragment() {
                     val response = it.body() as ArrayList<Test>?
                     if (response != null) {
                         if (response.size != 0) {
-                            androidx.compose.runtime.g.G(binding.cvAccuracyChartParent)
-                            androidx.compose.runtime.g.G(binding.cvPercentageChartParent)
+                            ViewVisibility.visible(binding.cvAccuracyChartParent)
+                            ViewVisibility.visible(binding.cvPercentageChartParent)
                             testArrayList?.clear()
                             val list = response
                             // At most 10 tests are kept. They are then reversed so the chart x
@@ -2408,13 +2407,13 @@ class AnalysisFragNewKot : InjectableFragment() {
                             setupWaveChart(entries)
                             setupBarChart(barEntries, barEntries1)
                         } else {
-                            androidx.compose.runtime.g.z(binding.cvAccuracyChartParent)
-                            androidx.compose.runtime.g.z(binding.cvPercentageChartParent)
+                            ViewVisibility.gone(binding.cvAccuracyChartParent)
+                            ViewVisibility.gone(binding.cvPercentageChartParent)
                         }
                     }
                 } else {
-                    androidx.compose.runtime.g.z(binding.cvAccuracyChartParent)
-                    androidx.compose.runtime.g.z(binding.cvPercentageChartParent)
+                    ViewVisibility.gone(binding.cvAccuracyChartParent)
+                    ViewVisibility.gone(binding.cvPercentageChartParent)
                 }
             }
 
@@ -2474,9 +2473,9 @@ class AnalysisFragNewKot : InjectableFragment() {
                             // The course filter is shown only when there is more than one category
                             // to pick from.
                             if (getEnrolledCategory()!!.userCategoriesOfInterest!!.size > 1) {
-                                androidx.compose.runtime.g.G(binding.filterCourse)
+                                ViewVisibility.visible(binding.filterCourse)
                             } else {
-                                androidx.compose.runtime.g.z(binding.filterCourse)
+                                ViewVisibility.gone(binding.filterCourse)
                             }
                         }
                     }
@@ -2490,9 +2489,9 @@ class AnalysisFragNewKot : InjectableFragment() {
             if (position != null) {
                 if (position == 0) {
                     Log.d("AnalysisActivity", "onCreate: /////$position")
-                    androidx.compose.runtime.g.G(binding.cvInsights)
+                    ViewVisibility.visible(binding.cvInsights)
                 } else {
-                    androidx.compose.runtime.g.z(binding.cvInsights)
+                    ViewVisibility.gone(binding.cvInsights)
                 }
             }
         }

@@ -43,7 +43,7 @@ internal class FeedbackClickListener(val binding: FeedbackInputDialogBinding, va
                 // 4".
                 builder.add("$stringFeedback @ Slide number: ${owner.slideNumber}", "feedback")
                 val commonParams = CommonParams(builder)
-                val call = RestClient.getInstance().updateContentRating(commonParams.getMap())
+                val call = RestClient.getApiService().updateContentRating(commonParams.getMap())
                 call.enqueue(ContentRatingCallback(activity, false, "UpdateContentRating", commonParams.toString()))
             }
             RatingUtils.bottomSheetDialog!!.dismiss()

@@ -82,7 +82,7 @@ object AppReminderUtil {
         builder.add(Build.MODEL, "model")
         builder.add(Build.MANUFACTURER, "manufacturer")
         val params = builder.build()
-        val call: Call<DeviceCheckResponse> = RestClient.getInstance().checkDeviceUseAllowed(params.map)
+        val call: Call<DeviceCheckResponse> = RestClient.getApiService().checkDeviceUseAllowed(params.map)
         call.enqueue(object : ResponseResolver<DeviceCheckResponse>(
             context,
             "CheckDeviceUseAllowed",

@@ -163,7 +163,7 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
         val params = commonParams("token" to userCache.getToken(), "apiKey" to "YOUR_API_KEY", "CourseId" to paramCourseId, "contentType" to "", "ContentId" to "", "CatId" to paramCatId, "CatName" to paramCatName, "PurchasedType" to paramPurchasedType, "ReferralCode" to paramReferralCode, "currencyType" to currencyType, "counteryCode" to "US", "GiftName" to paramGiftName, "GiftEmail" to paramGiftEmail, "GiftPhn" to paramGiftMobile, "bundleid" to bundleId)
         Log.e("dddd paramsPaypal00", "" + params.map.keys)
         activity.let {
-            RestClient.getApiInterface().paySubscriptionWithPayPal(params.map)
+            RestClient.getApiService().paySubscriptionWithPayPal(params.map)
                 .enqueue(PayPalResponseResolver(this, it, params.toString()))
         }
     }
@@ -182,7 +182,7 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
         val payThrough = CommonUtil.getPaymentThroughName(paramPaymentThrough)
         val params = commonParams("token" to userCache.getToken(), "apiKey" to "YOUR_API_KEY", "CourseId" to paramCourseId, "contentType" to "", "ContentId" to "", "CatId" to paramCatId, "CatName" to paramCatName, "PurchasedType" to paramPurchasedType, "ReferralCode" to paramReferralCode, "PaymentThrough" to payThrough, "GiftName" to paramGiftName, "GiftEmail" to paramGiftEmail, "GiftPhn" to paramGiftMobile, "bundleid" to paramBundleId)
         activity.let {
-            RestClient.getApiInterface().paySubscriptionWithPayUBiz(params.map)
+            RestClient.getApiService().paySubscriptionWithPayUBiz(params.map)
                 .enqueue(
                     PayuResponseResolver(
                         this, paramPaymentThrough,
@@ -196,7 +196,7 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
 
     fun reportPaymentCancelled(paramErrorMessage: String?, paramOrderId: String?) {
         val params = commonParams("token" to userCache.getToken(), "apiKey" to "YOUR_API_KEY", "OrderId" to paramOrderId, "Message" to paramErrorMessage)
-        RestClient.getRxApiInterface().paymentCancelledByUser(params.map).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        RestClient.getApiService().paymentCancelledByUser(params.map).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(PaymentCancelObserver())
     }
 

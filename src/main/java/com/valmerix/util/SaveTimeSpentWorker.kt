@@ -1,5 +1,6 @@
 package com.valmerix.util
 
+import com.valmerix.retrofit2.ErrorUtils
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
@@ -44,7 +45,7 @@ class SaveTimeSpentWorker(
                 return Result.success()
             } else if (retryCount < 2) {
                 retryCount++
-                val errorBody = androidx.compose.foundation.gestures.H.B(response)
+                val errorBody = ErrorUtils.parseError(response)
 
                 CommonUtil.logApiError(
                     context,

@@ -15,7 +15,7 @@ class ActivityFetchBlock(
         try {
             // enqueue is asynchronous, so the catches cover only setup errors; results and
             // failures go to ActivityFetchCallback.
-            RestClient.getService()
+            RestClient.getApiService()
                 .getUserProfileTimelineForum(params)
                 .enqueue(
                     ActivityFetchCallback(

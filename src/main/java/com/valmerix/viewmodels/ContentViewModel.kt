@@ -1,5 +1,6 @@
 package com.valmerix.viewmodels
 
+import com.valmerix.retrofit2.ErrorUtils
 import android.app.Activity
 import android.content.ContentResolver
 import android.content.ContentValues
@@ -188,7 +189,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
           }
 
           response.errorBody() != null -> {
-            api_error = androidx.compose.foundation.gestures.H.B(response).message
+            api_error = ErrorUtils.parseError(response).message
             logEvents(api_error, "getContentDetail")
             sendError(api_error, "Content_v1_Details", map.toString())
 
@@ -243,7 +244,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
           }
 
           response.errorBody() != null -> {
-            api_error = androidx.compose.foundation.gestures.H.B(response).message
+            api_error = ErrorUtils.parseError(response).message
             logEvents(api_error, "getContentDetail")
             sendError(api_error, "Content_v1_Details", map.toString())
             if (retryApiContet < 2) getContentDetail(map)

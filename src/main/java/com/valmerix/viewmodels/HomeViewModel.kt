@@ -218,7 +218,7 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
 
 
         val commonParams = CommonParams(builder3)
-        val call = RestClient.getApi().getSubscriptionDetails(commonParams.map)
+        val call = RestClient.getApiService().getSubscriptionDetails(commonParams.map)
         val payload: String = commonParams.toString()
         call.enqueue(BundleIdCallback(context, coursesList, catName, payload))
     }
@@ -616,7 +616,7 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
         builder.putParam(message, "message")
         builder.putParam("6", "rating")
         builder.putParam("deviceInfo", "deviceInfo")
-        RestClient.getApi().sendFeedback(
+        RestClient.getApiService().sendFeedback(
             CommonParams(builder).map
         ).enqueue(SendErrorCallback())
 

@@ -14,7 +14,7 @@ class MyActivityFetchCoroutine(
         try {
             // Results reach AttemptedTestObserver on the main thread; the catches cover only
             // errors raised while subscribing, not request failures.
-            RestClient.getRxService().getAttemptedTest(params)
+            RestClient.getApiService().getAttemptedTest(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AttemptedTestObserver(viewModel))
         } catch (io: SocketException) {

@@ -1,5 +1,6 @@
 package com.valmerix.viewmodels
 
+import com.valmerix.retrofit2.ErrorUtils
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import com.valmerix.util.CommonUtil
@@ -24,7 +25,7 @@ internal suspend fun fetchUpNext(model: ContentViewModel, params: HashMap<String
             val errorBody = if (response.code() == 500) Gson().toJson(response.errorBody()!!.string()) else ""
             CommonUtil.handleApiError(
                 activity,
-                androidx.compose.foundation.gestures.H.B(response),
+                ErrorUtils.parseError(response),
                 errorBody,
                 "GetCourseNextContent",
                 params.toString()

@@ -1,7 +1,7 @@
 package com.valmerix.viewmodels
 
+import com.valmerix.retrofit2.ErrorUtils
 import android.app.Activity
-import androidx.compose.foundation.gestures.H
 import com.valmerix.retrofit2.APIError
 import com.valmerix.util.CommonUtil
 import com.google.gson.Gson
@@ -34,7 +34,7 @@ class UserInfoFetcher(
                                 response.errorBody()!!.string()
                             )!!
                         }
-                        val apiError: APIError = H.B(response)
+                        val apiError: APIError = ErrorUtils.parseError(response)
                         CommonUtil.handleApiError(
                             activity,
                             apiError,

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.compose.foundation.gestures.H;
 
 import com.valmerix.constant.AppConstants;
 import com.valmerix.datamodels.StudyPackage;
@@ -37,7 +36,7 @@ public final class PackageClickListener implements View.OnClickListener {
         // the context instead.
         CommonUtil.Companion.getClass();
         if (!CommonUtil.Companion.isNetworkAvailable(context)) {
-            H.H(context);
+            CommonUtil.showNoInternetDialog(context);
             return;
         }
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);

@@ -1,5 +1,6 @@
 package com.valmerix.payment.ui
 
+import com.valmerix.util.ListViewUtil
 import android.app.AlertDialog
 import android.content.Intent
 import android.content.SharedPreferences
@@ -1163,13 +1164,13 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
             val display = windowManager.defaultDisplay
             val size = Point()
             display.getSize(size)
-            val paddingTop = ((size.y - DisplayUtils.dpToPx(this, 48)) * 0.2).toInt()
+            val paddingTop = ((size.y - ListViewUtil.dpToPx(this, 48)) * 0.2).toInt()
 
             val layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
-            val padding = DisplayUtils.dpToPx(this, 8)
+            val padding = ListViewUtil.dpToPx(this, 8)
             layoutParams.setMargins(padding, paddingTop, padding, padding)
             binding.internationalLayout.container.visibility = View.VISIBLE
 

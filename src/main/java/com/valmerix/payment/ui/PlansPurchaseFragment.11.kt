@@ -76,7 +76,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(), View.OnClickListener, com.p
         // Every tap, including purely visual toggles like expanding a section, is refused while
         // offline, so no branch below runs without a network connection.
         if (!CommonUtil.isNetworkAvailable(requireContext())) {
-            androidx.compose.foundation.gestures.H.H(requireActivity())
+            CommonUtil.showNoInternetDialog(requireActivity())
             return
         }
         // Some branches end with an explicit return, but none of them is followed by shared work,
@@ -132,7 +132,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(), View.OnClickListener, com.p
                         ).show()
                     }
                 } else {
-                    androidx.compose.foundation.gestures.H.H(requireActivity())
+                    CommonUtil.showNoInternetDialog(requireActivity())
                 }
             }
 

@@ -280,7 +280,7 @@ class PlansPurchaseFragment() : PaymentBaseFragment(), View.OnClickListener, com
             add(subscriptionViewModel.transactionId, "transactionId")
         }.build()
 
-        RestClient.getApiInterface().razorPayCompletePaymentApi(params.getMap())
+        RestClient.getApiService().razorPayCompletePaymentApi(params.getMap())
             .enqueue(RazorPayCompleteCallback(requireActivity(), this, params.toString(), showLoader))
     }
 

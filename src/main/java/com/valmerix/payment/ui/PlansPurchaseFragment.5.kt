@@ -465,7 +465,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         // The built params go out as the request map. Their string form is also passed to the
         // callback along with both codes.
         val params = commonParams.build()
-        RestClient.getApiInterface().applyReferral(params.map).enqueue(
+        RestClient.getApiService().applyReferral(params.map).enqueue(
             ApplyReferralCallback(
                 this, referralCode, couponCode, requireActivity(), params.toString()
             )

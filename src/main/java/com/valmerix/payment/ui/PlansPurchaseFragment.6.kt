@@ -114,7 +114,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(), View.OnClickListener,
         builder.add(subscriptionViewModel.currencyType, "currency")
         val param = CommonParams(builder)
 
-        RestClient.getRestClient().createDirectPaymentLink(param.map)
+        RestClient.getApiService().createDirectPaymentLink(param.map)
             .enqueue(object : ResponseResolver<PaymentLinkResponse?>(
                 requireActivity(),
                 true,
@@ -204,7 +204,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(), View.OnClickListener,
             val req = CommonParams(builder)
             Log.e(" subscriptionVundleId", bundleId.toString() + "")
 
-            RestClient.getRestClient().getPackageDetails(req.map).enqueue(object : ResponseResolver<BundleDetails?>(
+            RestClient.getApiService().getPackageDetails(req.map).enqueue(object : ResponseResolver<BundleDetails?>(
                 requireActivity(),
                 "GetBundleDetails",
                 req.toString()

@@ -344,7 +344,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
                 putParam(userCacheManager!!.getUserLongId(), "userid")
                 putParam(userCacheManager!!.getUserId(), "token")
             })
-            val call = RestClient.getClient().getUserInfo(
+            val call = RestClient.getApiService().getUserInfo(
                 requestBodyMap.getMap()
             )
             // The callback receives the request body's string form, not the map sent.

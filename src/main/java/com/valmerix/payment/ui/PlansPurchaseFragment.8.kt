@@ -72,7 +72,7 @@ class PlansPurchaseFragment: PaymentBaseFragment(), View.OnClickListener, com.pa
             .add(actualAmount.toString(), "showingAmount")
             .add(additionalDiscount, "additionalDiscount")
             .build()
-        val apiCall = RestClient.getApi().getConvertionAmount(params.map)
+        val apiCall = RestClient.getApiService().getConvertionAmount(params.map)
         apiCall.enqueue(ConvertAmountCallback(
             requireActivity(),
             this,
@@ -125,7 +125,7 @@ class PlansPurchaseFragment: PaymentBaseFragment(), View.OnClickListener, com.pa
             Log.e("planpurch", "apiCallToGetCourseListWithBundleId called ${params.keys}")
             // The request runs off the main thread and the observer is called back on the main
             // thread, so it may touch views directly.
-            RestClient.getRxApi().getCourseListWithBundleId(params)
+            RestClient.getApiService().getCourseListWithBundleId(params)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BundleCourseObserver(this, bundleId))
@@ -277,7 +277,7 @@ class PlansPurchaseFragment: PaymentBaseFragment(), View.OnClickListener, com.pa
             .add(0, "stepTwoValue")
             .add(text, "textData")
             .build()
-        val apiCall = RestClient.getApi().submitProblemDuringPayment(params.map)
+        val apiCall = RestClient.getApiService().submitProblemDuringPayment(params.map)
         apiCall.enqueue(ProblemReportCallback(requireActivity(), this, params.toString(), isCallBack))
     }
 

@@ -311,7 +311,7 @@ class PlansPurchaseFragment :  PaymentBaseFragment(), View.OnClickListener,
             putParam(isPaymentDoneAtApp, "ispaymentdoneatapp")
         })
         Log.e(logTag + "helloooo", subscriptionViewModel.transactionId + "____________request__" + params.map.keys)
-        RestClient.getService().getTransactionDetailsAfterPayment(params.map)
+        RestClient.getApiService().getTransactionDetailsAfterPayment(params.map)
             .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 TransactionDetailsObserver(

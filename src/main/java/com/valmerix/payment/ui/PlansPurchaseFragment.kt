@@ -273,7 +273,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         // receives the wheel, is where it has to be stopped.
         progressWheel1.visibility = View.VISIBLE
         progressWheel1.b()
-        RestClient.api.getAvailableCoupons(params.map).enqueue(
+        RestClient.getApiService().getAvailableCoupons(params.map).enqueue(
             CouponsResponseResolver(this, progressWheel1, tvOr, rvCoupons, couponSheet, requireActivity(), params.toString())
         )
         val tvApplyCoupon = view.findViewById<TextView>(R.id.tvApplyCoupon)
@@ -438,7 +438,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
                 add(bundle["TXNID"] ?: "", "TXNID")
             }
             val params = CommonParams(builder)
-            RestClient.api
+            RestClient.getApiService()
                 .subscriptionResponseFromPayTmSDK(params.map)
                 .enqueue(
                     PaytmResponseCallback(

@@ -1,5 +1,7 @@
 package com.valmerix.signin_signup.ui
 
+import com.valmerix.util.NoSpaceInputFilter
+import com.valmerix.util.ListViewUtil
 import android.Manifest
 import android.animation.AnimatorSet
 import android.animation.ArgbEvaluator
@@ -171,7 +173,7 @@ class LoginActivity : LoginBaseActivity(), View.OnClickListener, SupportRequestF
                             params.putParam("" + CGlobal.COUNTRY_CODE, "ER_CountryCode")
 
                             val p = CommonParams(params)
-                            RestClient.getService().socialLogin(p.map)
+                            RestClient.getApiService().socialLogin(p.map)
                                 .subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3)
                                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                                     LoginGoogleObserver(
@@ -218,8 +220,8 @@ class LoginActivity : LoginBaseActivity(), View.OnClickListener, SupportRequestF
         val uiMode = resources.configuration.uiMode
         darkThemeOption.equals("dark_mode_yes", ignoreCase = true)
 
-        binding!!.etEmail.filters = arrayOf<InputFilter>(AddSpaceFilter.emailFilter, AddSpaceFilter.spaceFilter)
-        binding!!.etPassword.filters = arrayOf<InputFilter>(AddSpaceFilter.spaceFilter)
+        binding!!.etEmail.filters = arrayOf<InputFilter>(ListViewUtil.emailFilter, NoSpaceInputFilter())
+        binding!!.etPassword.filters = arrayOf<InputFilter>(NoSpaceInputFilter())
         // When an email arrives in the intent, it is filled in and focus moves straight to the
         // password with the keyboard shown.
         if (!TextUtils.isEmpty(getEmail)) {
@@ -496,7 +498,7 @@ class LoginActivity : LoginBaseActivity(), View.OnClickListener, SupportRequestF
                 params.putParam("" + CGlobal.CARRIER_NAME, "ER_CarrierName")
                 params.putParam("" + CGlobal.COUNTRY_CODE, "ER_CountryCode")
                 val p = CommonParams(params)
-                RestClient.getService().signIn(p.map)
+                RestClient.getApiService().signIn(p.map)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(LoginResultObserver(this))

@@ -26,7 +26,7 @@ public final class LoginDataTask implements Runnable {
         builder.add(this.user.getToken(), "token");
         builder.add("YOUR_API_KEY", "apiKey");
         CommonParams params = new CommonParams(builder);
-        RestClient.getApiInterface().getSharedPreferences(params.getMap())
+        RestClient.getApiService().getSharedPreferences(params.getMap())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SharedPreferencesObserver(activity));
@@ -34,7 +34,7 @@ public final class LoginDataTask implements Runnable {
         CommonParams.Builder chapterBuilder = androidx.activity.b.f("token", this.user.getToken(),
                 "apiKey", "YOUR_API_KEY");
         CommonParams chapterParams = androidx.activity.b.h(chapterBuilder, "chapterdata", "", chapterBuilder);
-        RestClient.getApiInterface().getChapterPercentage(chapterParams.getMap())
+        RestClient.getApiService().getChapterPercentage(chapterParams.getMap())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CourseCompletionObserver(activity));

@@ -242,7 +242,7 @@ public class LoginOtpActivity extends SignUpHiltActivity {
                 builder.putParam("" + AppConstants.countryCode, "ER_CountryCode");
                 CommonParams commonParams = new CommonParams(builder);
 
-                RestClient.getInstance().socialLogin(commonParams.getMap())
+                RestClient.getApiService().socialLogin(commonParams.getMap())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new LoginObserver(LoginOtpActivity.this));
@@ -330,7 +330,7 @@ public class LoginOtpActivity extends SignUpHiltActivity {
                 CommonParams commonParams = new CommonParams(builder);
                 commonParams.getMap().toString();
 
-                RestClient.getInstance().generateOTPForLogin(commonParams.getMap())
+                RestClient.getApiService().generateOTPForLogin(commonParams.getMap())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ForgotPasswordObserver(LoginOtpActivity.this, phoneNumber, countryCode));

@@ -67,7 +67,7 @@ public final class LoginResultObserver implements Observer<UserProfile> {
                 activity, R.color.white_black));
 
         if (!CommonUtil.Companion.isNetworkAvailable(activity)) {
-            androidx.compose.foundation.gestures.H.H(activity);
+            CommonUtil.showNoInternetDialog(activity);
         } else {
             if (!TextUtils.isEmpty(e.getMessage())
                     && (e.getMessage().toLowerCase().contains("email")

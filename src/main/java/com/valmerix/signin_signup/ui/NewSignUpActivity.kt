@@ -249,7 +249,7 @@ class NewSignUpActivity : com.valmerix.signin_signup.ui.LoginHiltActivity(), Vie
                             builder.add("" + AppConstants.countryCode, "ER_CountryCode")
                             val commonParams = CommonParams(builder)
 
-                            val signUpCall = RestClient.getService().signUp(commonParams.map)
+                            val signUpCall = RestClient.getApiService().signUp(commonParams.map)
                             signUpCall.enqueue(SignUpResponseResolver(this, this, commonParams.toString(), name, email))
                         }
                     } else {
@@ -409,7 +409,7 @@ class NewSignUpActivity : com.valmerix.signin_signup.ui.LoginHiltActivity(), Vie
 
                             val queryParams = commonParams.map.toString()
 
-                            RestClient.getRxService().socialLogin(commonParams.map).subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3)
+                            RestClient.getApiService().socialLogin(commonParams.map).subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(SignUpObserver(this@NewSignUpActivity, fadeAnimator))
                             return@runOnUiThread
@@ -504,7 +504,7 @@ class NewSignUpActivity : com.valmerix.signin_signup.ui.LoginHiltActivity(), Vie
             val builder = CommonParams.Builder()
             builder.add("YOUR_API_KEY", "apiKey")
             val params = CommonParams(builder)
-            RestClient.getService().getServerKeys(params.map).enqueue(
+            RestClient.getApiService().getServerKeys(params.map).enqueue(
                 ServerKeysCallback(
                     preferences,
                     keysLoadedCallback

@@ -1,5 +1,6 @@
 package com.valmerix.ui.activities
 
+import com.valmerix.util.ViewVisibility
 import android.app.AlarmManager
 import android.app.Dialog
 import android.app.PendingIntent
@@ -2616,7 +2617,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
 
                 // Without a connection the purchase screen is not opened.
                 if (!CommonUtil.isNetworkConnected(this)) {
-                    androidx.compose.foundation.gestures.H.H(this)
+                    CommonUtil.showNoInternetDialog(this)
                     return
                 }
                 val bundle = Bundle().apply {
@@ -2748,7 +2749,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 commonParams.putParam("YOUR_API_KEY", "apiKey")
                 commonParams.putParam(userCacheManager?.userId, "token")
 
-                RestClient.getRxApiService().getLocationFromIp(commonParams.build().map)
+                RestClient.getApiService().getLocationFromIp(commonParams.build().map)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         RxObserverDispatcher(this, 2)
@@ -3067,20 +3068,20 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 // Bounds for the about text are 10 to 300 characters; an empty field gets its own
                 // message before the length checks.
                 if (s.isEmpty()) {
-                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).tilAbout.error = "Tell us about yourself"
                 } else if (s.length < 10) {
-                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).tilAbout.error = "Enter atleast 10 character"
                 } else if (s.length > 300) {
-                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).tilAbout.error =
                         "Maximum 300 characters are allowed"
                 } else {
                     // The button is re-enabled and recoloured only when this field is valid; the
                     // error state is also switched off so the layout does not keep the space
                     // reserved for the message.
-                    androidx.compose.runtime.g.F((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.invisible((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).btnUpdate.setTextColor(
                         ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                     )
@@ -3111,17 +3112,17 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 // Bounds for the phone number are 2 to 20 characters, counted on the raw text, so
                 // spaces and symbols count too.
                 if (s.isEmpty()) {
-                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).tilPhone.error = "Enter your Phone Number"
                 } else if (s.length < 2) {
-                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).tilPhone.error = "Enter Valid Phone Number"
                 } else if (s.length > 20) {
-                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).tilPhone.error =
                         "Maximum 20 characters are allowed"
                 } else {
-                    androidx.compose.runtime.g.F((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.invisible((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).btnUpdate.setTextColor(
                         ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                     )
@@ -3156,25 +3157,25 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                     s.isEmpty() -> {
                         // Every watcher sets the update button on its own, so the button reflects
                         // only the field that was edited last, not the whole form.
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilDesignation.error =
                             "Enter your designation"
                     }
 
                     s.length < 2 -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilDesignation.error =
                             "Enter atleast 2 character"
                     }
 
                     s.length > 50 -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilDesignation.error =
                             "Maximum 50 characters are allowed"
                     }
 
                     else -> {
-                        androidx.compose.runtime.g.F((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.invisible((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).btnUpdate.setTextColor(
                             ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                         )
@@ -3209,25 +3210,25 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 // Bounds for the institution are 3 to 50 characters.
                 when {
                     s.isEmpty() -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilInstitution.error =
                             "Enter your Institution/School name"
                     }
 
                     s.length < 3 -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilInstitution.error =
                             "Enter atleast 3 character"
                     }
 
                     s.length > 50 -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilInstitution.error =
                             "Maximum 50 characters are allowed"
                     }
 
                     else -> {
-                        androidx.compose.runtime.g.F((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.invisible((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).btnUpdate.setTextColor(
                             ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                         )
@@ -3262,24 +3263,24 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 // Bounds for the city are 3 to 50 characters.
                 when {
                     s.isEmpty() -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilCity.error = "Enter a valid city name"
                     }
 
                     s.length < 3 -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilCity.error =
                             "Enter atleast 3 character"
                     }
 
                     s.length > 50 -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilCity.error =
                             "Maximum 50 characters are allowed"
                     }
 
                     else -> {
-                        androidx.compose.runtime.g.F((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.invisible((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).btnUpdate.setTextColor(
                             ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                         )

@@ -63,7 +63,7 @@ class ImageCropCallback(val activity: EditProfileActivityKot) : FilePicker.FileS
         activity.composeInteropView?.let { activity.handler?.postDelayed(it, 3000) }
         activity.credentialHelper?.let { activity.delayHandler?.postDelayed(it, 10000) }
 
-        val profilePictureCall = RestClient.getMultipartService().addProfileImage(fileQuery, apiKey, token)
+        val profilePictureCall = RestClient.getApiService().addProfileImage(fileQuery, apiKey, token)
         profilePictureCall.enqueue(
             ProfileImageUploadResolver(
                 activity,

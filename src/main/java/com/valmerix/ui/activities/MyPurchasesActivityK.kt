@@ -105,7 +105,7 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyP
         }
 
         try {
-            RestClient.getApiInterface().getPurchaseBundle(commonParams.getParamsMap())
+            RestClient.getApiService().getPurchaseBundle(commonParams.getParamsMap())
                 .enqueue(
                     object: ResponseResolver<MyPurchaseNew>(
                         this@MyPurchasesActivityK,
@@ -201,7 +201,7 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyP
         userCacheManager?.getToken()
 
         try {
-            val courses = RestClient.getApiInterface().getMyPurchasesCourses(commonParams.getParamsMap())
+            val courses = RestClient.getApiService().getMyPurchasesCourses(commonParams.getParamsMap())
             courses.enqueue(object : ResponseResolver<MyPurchaseBundle>(this@MyPurchasesActivityK, false, true, "GetMyPurchasedbundles", commonParams.toString()) {
                 override fun success(myPurchaseBundle: MyPurchaseBundle?) {
                     val activity = this@MyPurchasesActivityK
@@ -615,7 +615,7 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyP
             enrolledCategoryBuilder.putParam("YOUR_API_KEY", "apiKey")
             val enrolledCategoryCommonParams = CommonParams(enrolledCategoryBuilder)
 
-            RestClient.getSecondaryApiInterface().getUserEnrolledCategory(enrolledCategoryCommonParams.getParamsMap())
+            RestClient.getApiService().getUserEnrolledCategory(enrolledCategoryCommonParams.getParamsMap())
                 .enqueue(object : ResponseResolver<UserEnrolledCategoryList?>(this, false,
                     true, "getUserEnrolledCategory", enrolledCategoryCommonParams.toString()) {
                     override fun success(userEnrolledCategoryList: UserEnrolledCategoryList?) {

@@ -1,5 +1,6 @@
 package com.valmerix.ui.activities
 
+import com.valmerix.util.ListViewUtil
 import com.valmerix.retrofit2.ResponseResolver
 import com.valmerix.retrofit2.APIError
 import android.app.Activity
@@ -298,9 +299,9 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
 
     init {
         // These dp conversions run during construction, and their results are discarded.
-        DimenUtil.dpToPx(15)
-        DimenUtil.dpToPx(10)
-        DimenUtil.dpToPx(25)
+        ListViewUtil.dpToPx(15)
+        ListViewUtil.dpToPx(10)
+        ListViewUtil.dpToPx(25)
     }
 
     val popularCourses: ArrayList<Popular> = ArrayList()

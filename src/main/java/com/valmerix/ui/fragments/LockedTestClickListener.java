@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.compose.foundation.gestures.H;
 import androidx.fragment.app.FragmentActivity;
 
 import com.valmerix.payment.ui.PaymentBaseActivity;
@@ -25,12 +24,12 @@ public final class LockedTestClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         FilterItemClickListener filterItemClickListener = this.listener;
         FragmentActivity activity = filterItemClickListener.fragment.getActivity();
-        CommonUtil.Companion companion = CommonUtil.INSTANCE;
+        CommonUtil.Companion companion = CommonUtil.Companion;
         companion.getClass();
         // When offline, only the helper is called with the activity and the payment screen is not
         // opened.
         if (!CommonUtil.Companion.isNetworkAvailable(activity)) {
-            H.H(filterItemClickListener.fragment.getActivity());
+            CommonUtil.showNoInternetDialog(filterItemClickListener.fragment.getActivity());
             return;
         }
         Bundle bundle = new Bundle();

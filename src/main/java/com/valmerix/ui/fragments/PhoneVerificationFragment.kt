@@ -132,7 +132,7 @@ class PhoneVerificationFragment : BaseHiltBottomSheetFragment() {
         // failure, so only one error shows at a time.
         binding.tvFeedbackSubmit.setOnClickListener {
             if (!CommonUtil.isInternetAvailable(requireContext())) {
-                androidx.compose.foundation.gestures.H.H(requireActivity())
+                CommonUtil.showNoInternetDialog(requireActivity())
                 return@setOnClickListener
             }
 
@@ -159,7 +159,7 @@ class PhoneVerificationFragment : BaseHiltBottomSheetFragment() {
             // The listener is notified before the request is enqueued, so it fires whether or not
             // the call later succeeds.
             listener?.onSupportRequestSent()
-            RestClient.getApiInterface().contactSupport(paramsContact.map).enqueue(
+            RestClient.getApiService().contactSupport(paramsContact.map).enqueue(
                 ApiResponseCallback(
                     requireActivity(),
                     isSinglePost = false,

@@ -145,7 +145,7 @@ public class TestDiscussionFragment extends Fragment {
         binding.rlUpgradeBtn.setOnClickListener(view -> {
             // Without a network the payment screen is never opened.
             if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-                androidx.compose.foundation.gestures.H.H(getActivity());
+                CommonUtil.showNoInternetDialog(getActivity());
                 return;
             }
             Bundle bundle_new = android.support.v4.media.a.h(analytics, "Discuss_hdrQues_Cours_QueScr_upgrd_click", null);
@@ -214,7 +214,7 @@ public class TestDiscussionFragment extends Fragment {
         builder.add(testId, "testid");
         CommonParams commonParams = androidx.activity.b.g(pageNumber, builder, "pageNumber", builder);
         commonParams.getMap().toString();
-        RestClient.getRxApiService().getDiscuss(commonParams.getMap())
+        RestClient.getApiService().getDiscuss(commonParams.getMap())
             .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<DiscussionResponse>() {

@@ -1,5 +1,6 @@
 package com.android.wonderslate.appinapp.views
 
+import com.valmerix.util.AppReminderUtil
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -166,7 +167,7 @@ class ViewClickListener(@JvmField val id: Int, @JvmField val value: Any?, @JvmFi
         if (!bundle.isFinishing && !bundle.isDestroyed) {
             dismiss()
         }
-        ShareUtils.shareApp(1, bundle, bundle.firebaseAnalytics, "")
+        AppReminderUtil.shareApp(1, bundle, bundle.firebaseAnalytics, "")
     }
 
     private fun AIAActivity.AiaActivityHolder.handleClick(bundle: Dialog) {
