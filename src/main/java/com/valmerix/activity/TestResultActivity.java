@@ -145,7 +145,7 @@ public class TestResultActivity extends InjectableActivity4 implements RatingUti
         Fragment f = new QuizScoreFragment();
         // These listeners are static fields on QuizScoreFragment, so the most recently created
         // result screen replaces any earlier one's.
-        QuizScoreFragment.testResultHost = new ScoreRedirectListener(TestResultActivity.this);
+        QuizScoreFragment.testResultHost = new TestResultHostCallback(TestResultActivity.this);
         QuizScoreFragment.resultCallback = new Payu.a(TestResultActivity.this, 6);
         QuizScoreFragment.fullMarksListener = new FullMarksListener(TestResultActivity.this);
         Bundle bundle = getIntent().getExtras();
