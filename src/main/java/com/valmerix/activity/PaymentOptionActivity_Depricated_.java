@@ -1725,7 +1725,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         }
     }
 
-    public final class PriceAdapter extends RecyclerView.f {
+    public final class PriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final ArrayList<ConversionResponse.ConversionItem> prices;
 
         public PriceAdapter(ArrayList<ConversionResponse.ConversionItem> prices1) {
@@ -1733,12 +1733,12 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         }
 
         @Override
-        public final int c() {
+        public final int getItemCount() {
             return prices == null ? 0 : prices.size();
         }
 
         @Override
-        public final void l(RecyclerView.B viewHolder, int i) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             PriceViewHolder holder = (PriceViewHolder) viewHolder;
             PaymentOptionActivity_Depricated_ activity = PaymentOptionActivity_Depricated_.this;
             Typeface myTypeface = Typeface.createFromAsset(activity.getAssets(), "fonts/lato_black.ttf");
@@ -1777,15 +1777,15 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         }
 
         @Override
-        public final RecyclerView.B m(int i, RecyclerView recyclerView) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
             CurrencyOptionBinding viewBinding = CurrencyOptionBinding.inflate(
-                    LayoutInflater.from(PaymentOptionActivity_Depricated_.this), recyclerView);
+                    LayoutInflater.from(PaymentOptionActivity_Depricated_.this), (RecyclerView) recyclerView);
             PriceViewHolder holder = new PriceViewHolder((LinearLayout) viewBinding.getRoot());
             holder.binding = viewBinding;
             return holder;
         }
 
-        public final class PriceViewHolder extends RecyclerView.B {
+        public final class PriceViewHolder extends RecyclerView.ViewHolder {
             public CurrencyOptionBinding binding;
 
             public PriceViewHolder(View rootView) {

@@ -937,9 +937,9 @@ public class SubCourseActivity__ extends BaseHiltActivity
         fetchCourseDetails(SubCourseActivity__.this, false, "");
     };
 
-    private ViewPager.l onPageChangeListener = new ViewPager.l() {
+    private ViewPager.SimpleOnPageChangeListener onPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
-        public void d(int position) {
+        public void onPageSelected(int position) {
             switch (position) {
                 case 0:
                 {
@@ -1528,7 +1528,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
         binding.cvBuyNow.setOnClickListener(this);
 
         new CourseChapterViewModel(this, courseId).courseDetailsLiveData.observe(this, courseDetailsObserver);
-        binding.viewPager.b(onPageChangeListener);
+        binding.viewPager.addOnPageChangeListener(onPageChangeListener);
 
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
         // Both receivers are unregistered in onDestroy. Registering them anywhere else needs a

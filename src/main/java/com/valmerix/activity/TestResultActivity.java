@@ -165,9 +165,9 @@ public class TestResultActivity extends InjectableActivity4 implements RatingUti
         // Set Tab Layout to View Pager
         binding.tabs.setupWithViewPager(binding.viewPager);
 
-        binding.viewPager.b(new ViewPager.l() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void d(int i) {
+            public void onPageSelected(int i) {
                 currentTab = i;
                 // Tab 1 is Solutions, where the next bar is always hidden. On Scorecard the bar
                 // follows isNextHidden, which updateNextQuizButton keeps current.
