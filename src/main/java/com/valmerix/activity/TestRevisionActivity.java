@@ -111,7 +111,7 @@ public class TestRevisionActivity extends BaseActivity {
 
 
             ((NonSwipeableViewPager) binding.viewPager).setOffscreenPageLimit(4);
-            ((NonSwipeableViewPager) binding.viewPager).b(new PageChangeListener(this));
+            ((NonSwipeableViewPager) binding.viewPager).addOnPageChangeListener(new PageChangeListener(this));
             binding.nextButton.setOnClickListener(new NextRevisionClickListener(this));
 
             //back pressed
