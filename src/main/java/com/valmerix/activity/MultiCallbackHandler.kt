@@ -93,7 +93,7 @@ class MultiCallbackHandler(
 
         val intent = Intent("profile_updated")
         // Sends "profile_updated" to local receivers so other screens refresh.
-        LocalBroadcastManager.getInstance(b).c(intent)
+        LocalBroadcastManager.getInstance(b).sendBroadcast(intent)
     }
 
     override fun onComplete(task: Task<Any?>) {

@@ -27,12 +27,12 @@ public final class MyAnalysisClickListener implements View.OnClickListener {
         } else {
             this.homeActivity.firebaseAnalytics.logEvent("sb_MyAnalysis", null);
             // Looks up the drawer on the start side; it may be null when no such drawer exists.
-            View drawer = ((DrawerLayout) this.homeActivity.binding.drawerLayout).f(GravityCompat.START);
+            DrawerLayout drawer = (DrawerLayout) this.homeActivity.binding.drawerLayout;
 
             if (drawer != null) {
-                boolean isOpen = DrawerLayout.n(drawer);
+                boolean isOpen = drawer.isDrawerOpen(GravityCompat.START);
                 if (isOpen) {
-                    ((DrawerLayout) this.homeActivity.binding.drawerLayout).d();
+                    drawer.closeDrawers();
                 }
             }
             this.homeActivity.startActivity(new Intent(this.homeActivity, BaseFragActivity.class));

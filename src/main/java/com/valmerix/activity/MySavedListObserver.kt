@@ -85,7 +85,7 @@ class MySavedListObserver(
                     PracticeDividerDecoration()
                 )
             } else {
-                activity.revisionAdapter!!.f()
+                activity.revisionAdapter!!.notifyDataSetChanged()
             }
             activity.firebaseAnalytics.logEvent("MySavedlist_prac_incrct_ques_view",null)
         }

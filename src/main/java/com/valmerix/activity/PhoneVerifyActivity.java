@@ -92,14 +92,14 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
             final String countryCode = ((CountryCodePicker) binding.countryCodePicker).getSelectedCountryCode();
             // Blocks the request only when the picker is shown and its validity check fails; a
             // hidden picker skips this dialog.
-            if (((CountryCodePicker) binding.countryCodePicker).getVisibility() == View.VISIBLE && !((CountryCodePicker) binding.countryCodePicker).f()) {
+            if (((CountryCodePicker) binding.countryCodePicker).getVisibility() == View.VISIBLE && !((CountryCodePicker) binding.countryCodePicker).isValidFullNumber()) {
                 new com.valmerix.commondialog.MessageDialog(this).showDialog(null, getString(com.valmerix.R.string.error_invalid_phone_number), getString(com.valmerix.R.string.okay),
                         false, new PhoneVerifyActivity$InvalidNumberDialogListener());
                 return;
             }
 
             // Requests a new code only once the 30 second wait after the last request has passed
-            if (((CountryCodePicker) binding.countryCodePicker).f() && Calendar.getInstance().getTimeInMillis() > lastApiHitTime) {
+            if (((CountryCodePicker) binding.countryCodePicker).isValidFullNumber() && Calendar.getInstance().getTimeInMillis() > lastApiHitTime) {
                 String hashKey = CommonUtil.Companion.getHashKey(PhoneVerifyActivity.this);
                 CommonParams.Builder builder = new CommonParams.Builder();
                 builder.putParam("YOUR_API_KEY", "apiKey");
@@ -212,7 +212,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
         }
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         firebaseAnalytics.logEvent("Phone_Number_screen_view", null);
-        ((CountryCodePicker) binding.countryCodePicker).setEditText_registeredCarrierNumber(binding.phoneInput);
+        ((CountryCodePicker) binding.countryCodePicker).registerCarrierNumberEditText(binding.phoneInput);
         ((CountryCodePicker) binding.countryCodePicker).setPhoneNumberValidityChangeListener(new androidx.core.view.inputmethod.d(this, 5));
 
         CommonUtil.Companion.showKeyboard(this, binding.phoneInput);

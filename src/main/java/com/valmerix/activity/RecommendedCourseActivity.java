@@ -72,8 +72,8 @@ public class RecommendedCourseActivity extends BaseActivity implements View.OnCl
         // Falls back to "0" when no category is stored, so in that case the first tab reads "0 "
         // followed by the courses string.
         categoryName = preferences.getString("catName", "0");
-        binding.tabs.j(0).c(categoryName + " " + getString(R.string.courses));
-        binding.tabs.j(1).c(R.string.explore_courses);
+        binding.tabs.getTabAt(0).setText(categoryName + " " + getString(R.string.courses));
+        binding.tabs.getTabAt(1).setText(R.string.explore_courses);
 
 
 

@@ -2,6 +2,7 @@ package com.valmerix.activity;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 public final class SideBarButtonListener implements View.OnClickListener {
@@ -15,6 +16,6 @@ public final class SideBarButtonListener implements View.OnClickListener {
   public final void onClick(View view) {
     HomeActivity_Depriicated homeActivity2 = this.homeActivity;
     homeActivity2.firebaseAnalytics.logEvent("SideBar_Button_Click", null);
-    ((DrawerLayout) homeActivity2.binding.drawerLayout).r();
+    ((DrawerLayout) homeActivity2.binding.drawerLayout).openDrawer(GravityCompat.START);
   }
 }

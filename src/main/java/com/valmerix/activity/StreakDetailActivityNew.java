@@ -470,7 +470,7 @@ public class StreakDetailActivityNew extends BaseActivity {
             @Override
             public void success(DailyStreakData response) {
                 Gson gson = new Gson();
-                gson.k(response);
+                gson.toJson(response);
 
                 String totalStreakDays = response.getTotalDays();
                 // An empty total from the server leaves all counts untouched, and nothing is
@@ -905,7 +905,7 @@ public class StreakDetailActivityNew extends BaseActivity {
             activity.binding.tvnDays.setVisibility(View.VISIBLE);
             activity.binding.fireAnimation.setAnimation(R.raw.streak_icon_off);
             activity.binding.fireAnimation.setVisibility(View.VISIBLE);
-            activity.binding.fireAnimation.g();
+            activity.binding.fireAnimation.playAnimation();
             activity.binding.tvStreakCount.setVisibility(View.GONE);
             activity.binding.tvStreakCount.setTypeface(activity.regularTypeface);
             activity.binding.tvStreakCount.setTextColor(ContextCompat.getColor(activity, R.color.default_textview));

@@ -177,7 +177,7 @@ public class StudyActivity extends BaseActivity {
                     }
                   });
 
-                  binding.thirdSection.k(new PaginationScrollListener(this));
+                  binding.thirdSection.addOnScrollListener(new PaginationScrollListener(this));
                   return;
                 }
               }

@@ -19,7 +19,7 @@ class SubscriptionPaymentBaseClassClosure43 extends PayUGPayCallback {
         builder.setTitle("Error Code: " + errorCode);
         builder.setMessage(message);
         // The button first dismisses the dialog, then goes on to build an Intent.
-        builder.d("OKAY", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("OKAY", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
@@ -28,7 +28,7 @@ class SubscriptionPaymentBaseClassClosure43 extends PayUGPayCallback {
                 throw null;
             }
         });
-        builder.a();
+        builder.create();
         throw null;
     }
 

@@ -120,7 +120,7 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<Transact
             // The "content_purchased" broadcast lets other open screens in the app react to the
             // purchase.
             Intent intent = new Intent("content_purchased");
-            LocalBroadcastManager.getInstance(subCourseActivity.selfActivity).c(intent);
+            LocalBroadcastManager.getInstance(subCourseActivity.selfActivity).sendBroadcast(intent);
             TextUtils.isEmpty(subCourseActivity.courseName);
             // With no support number the success text falls back to a fixed placeholder number.
             String supportNumber = !TextUtils.isEmpty(subCourseActivity.supportNumber) ? subCourseActivity.supportNumber : "0123456789";

@@ -44,7 +44,7 @@ public final class UserInfoResolver3 extends ResponseResolver<UserProfile> {
                 }
             }
             activity.firebaseAnalytics.logEvent("banner_list_api_hit", null);
-            activity.userLiveData.i(user);
+            activity.userLiveData.setValue(user);
         }
     }
 
