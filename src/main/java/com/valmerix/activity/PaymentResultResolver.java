@@ -56,7 +56,7 @@ public final class PaymentResultResolver extends ResponseResolver<TransactionDet
         if (ProgressDialogHelper.isShowing() && !this.paymentActivity.isFinishing() && !this.paymentActivity.isDestroyed()) {
             ProgressDialogHelper.dismiss();
         }
-        this.paymentActivity.binding.loadingView.c();
+        this.paymentActivity.binding.loadingView.stopSpinning();
         this.paymentActivity.binding.loadingView.setVisibility(8);
         this.paymentActivity.binding.loadingOverlay.setVisibility(8);
     }
@@ -87,7 +87,7 @@ public final class PaymentResultResolver extends ResponseResolver<TransactionDet
             if (ProgressDialogHelper.isShowing() && !paymentActivity.isFinishing() && !paymentActivity.isDestroyed()) {
                 ProgressDialogHelper.dismiss();
             }
-            paymentActivity.binding.loadingView.c();
+            paymentActivity.binding.loadingView.stopSpinning();
             paymentActivity.binding.loadingView.setVisibility(8);
             paymentActivity.binding.loadingOverlay.setVisibility(8);
             if (!isRetry) {
@@ -122,7 +122,7 @@ public final class PaymentResultResolver extends ResponseResolver<TransactionDet
                 if (ProgressDialogHelper.isShowing() && !paymentActivity.isFinishing() && !paymentActivity.isDestroyed()) {
                     ProgressDialogHelper.dismiss();
                 }
-                paymentActivity.binding.loadingView.c();
+                paymentActivity.binding.loadingView.stopSpinning();
                 paymentActivity.binding.loadingView.setVisibility(8);
                 paymentActivity.binding.loadingOverlay.setVisibility(8);
                 // In the retry flow a response that is not failed can still be unsuccessful. That
@@ -184,7 +184,7 @@ public final class PaymentResultResolver extends ResponseResolver<TransactionDet
                 if (ProgressDialogHelper.isShowing() && !paymentActivity.isFinishing() && !paymentActivity.isDestroyed()) {
                     ProgressDialogHelper.dismiss();
                 }
-                paymentActivity.binding.loadingView.c();
+                paymentActivity.binding.loadingView.stopSpinning();
                 paymentActivity.binding.loadingView.setVisibility(8);
                 paymentActivity.binding.loadingOverlay.setVisibility(8);
                 paymentActivity.onPurchaseSuccess();

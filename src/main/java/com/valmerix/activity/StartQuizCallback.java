@@ -48,7 +48,7 @@ public final class StartQuizCallback extends ResponseResolver<StartQuiz> {
         // The placeholder is shown first and hidden again below when the error isn't a network
         // one, so exactly one error view is left visible.
         testInstructionsActivity.placeholderLayout.setVisibility(0);
-        testInstructionsActivity.progressWheel.c();
+        testInstructionsActivity.progressWheel.stopSpinning();
         testInstructionsActivity.progressWheel.setVisibility(8);
         boolean isNetworkError = aPIError.isNetworkError();
         TestInstructionsActivity testInstructionsActivity2 = this.activity;
@@ -89,7 +89,7 @@ public final class StartQuizCallback extends ResponseResolver<StartQuiz> {
         testInstructionsActivity.bundleId = startQuiz.getBundleId();
         if (startQuiz.canAttempt()) {
             testInstructionsActivity.placeholderLayout.setVisibility(8);
-            testInstructionsActivity.progressWheel.c();
+            testInstructionsActivity.progressWheel.stopSpinning();
             testInstructionsActivity.progressWheel.setVisibility(8);
             // A paid test that isn't purchased goes to payment even when canAttempt is true; every
             // other attemptable quiz opens TestActivity directly.
@@ -134,14 +134,14 @@ public final class StartQuizCallback extends ResponseResolver<StartQuiz> {
         // with the start layout visible.
         if (!startQuiz.isAttempted()) {
             testInstructionsActivity.placeholderLayout.setVisibility(8);
-            testInstructionsActivity.progressWheel.c();
+            testInstructionsActivity.progressWheel.stopSpinning();
             testInstructionsActivity.progressWheel.setVisibility(8);
             testInstructionsActivity.startQuizLayout.setVisibility(0);
             TestInstructionsActivity.bindQuiz(testInstructionsActivity, startQuiz);
             return;
         }
         testInstructionsActivity.placeholderLayout.setVisibility(8);
-        testInstructionsActivity.progressWheel.c();
+        testInstructionsActivity.progressWheel.stopSpinning();
         testInstructionsActivity.progressWheel.setVisibility(8);
         testInstructionsActivity.startQuizLayout.setVisibility(8);
         TestInstructionsActivity.bindQuiz(testInstructionsActivity, startQuiz);
