@@ -86,7 +86,7 @@ class MultiCallbackHandler(
             // The address is moved to https before loading; a null or empty URL skips the image
             // but still saves and broadcasts.
             Picasso.get().load(url?.replace("http:", "https:"))
-                .h(DrawableRes2.user_icon_placeholder)
+                .placeholder(DrawableRes2.user_icon_placeholder)
                 .transform(CircleTransform(0))
                 .into(b.profileImage, null)
         }

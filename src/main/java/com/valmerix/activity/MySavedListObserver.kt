@@ -81,7 +81,7 @@ class MySavedListObserver(
                 activity.revisionBinding?.content?.adapter =
                     activity.revisionAdapter
                 activity.revisionBinding?.content?.isNestedScrollingEnabled = false
-                activity.revisionBinding?.content?.j(
+                activity.revisionBinding?.content?.addItemDecoration(
                     PracticeDividerDecoration()
                 )
             } else {
