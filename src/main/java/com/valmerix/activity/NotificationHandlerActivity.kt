@@ -34,11 +34,11 @@ import java.util.Locale
 
 class NotificationHandlerActivity : AppCompatActivity() {
     private lateinit var defaultPreferences: SharedPreferences
-    private var notificationType: Int = 0
-    private var contentType: String = ""
-    private var notificationData: Map<String, String>? = null
-    private lateinit var token: String
-    private lateinit var activity: NotificationHandlerActivity
+    var notificationType: Int = 0
+    var contentType: String = ""
+    var notificationData: Map<String, String>? = null
+    lateinit var token: String
+    lateinit var activity: NotificationHandlerActivity
     private lateinit var notificationManager: NotificationManager
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
