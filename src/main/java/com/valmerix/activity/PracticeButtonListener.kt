@@ -14,12 +14,12 @@ class PracticeButtonListener
     (val activity: QuestionActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        activity.analytics.logEvent("Question_practiceBtn_click", null)
+        activity.analytics!!.logEvent("Question_practiceBtn_click", null)
         // pendingText is "0" when no quiz is related.
         if (activity.pendingText != "0") {
             // The explanation sheet is shown until the test has been started from it 3 times;
             // after that the test opens directly.
-            if (activity.prefs.getInt("TestActivityFromQuestion", 0) < 3) {
+            if (activity.prefs!!.getInt("TestActivityFromQuestion", 0) < 3) {
                 val mBottomSheetBiding = HowThisWorksBottomSheetBinding.inflate(activity.layoutInflater)
                 val bottomSheet = BottomSheetDialog(activity)
                 bottomSheet.setContentView(mBottomSheetBiding.root)

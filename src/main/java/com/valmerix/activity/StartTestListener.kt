@@ -21,10 +21,10 @@ class StartTestListener(
         parent.activity.startActivity(testIntent)
         // Counts each confirmed start; once the count reaches 3, PracticeButtonListener skips the
         // sheet.
-        parent.activity.prefs.edit()
+        parent.activity.prefs!!.edit()
             .putInt(
                 "TestActivityFromQuestion",
-                parent.activity.prefs.getInt("TestActivityFromQuestion", 0) + 1
+                parent.activity.prefs!!.getInt("TestActivityFromQuestion", 0) + 1
             ).apply()
         dialog.dismiss()
     }
