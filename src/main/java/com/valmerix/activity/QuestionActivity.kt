@@ -97,7 +97,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
 
     var forumId: String? = null
     var bannerAdImage: ImageView? = null
-    var practiceTopicText: TextView? = null
+    lateinit var practiceTopicText: TextView
     var limitText: TextView? = null
     var cameraImageUri: Uri? = null
     var pickedImageUri: Uri? = null
@@ -108,19 +108,19 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
     var answerPanel: SlidingUpPanelLayout? = null
     var logoImage: ImageView? = null
     var questionWebView: WebView? = null
-    var cancelButton: ImageButton? = null
+    lateinit var cancelButton: ImageButton
     var submitButton: Button? = null
-    var placeholderText: TextView? = null
+    lateinit var placeholderText: TextView
     var markedText: TextView? = null
-    var editAnswerButton: Button? = null
+    lateinit var editAnswerButton: Button
     var timerText: TextView? = null
     var monthPriceText: TextView? = null
-    var progressWheel: ProgressWheel? = null
+    lateinit var progressWheel: ProgressWheel
     var limitLayout: LinearLayout? = null
     var practiceTopicCard: CardView? = null
-    var categoryText: TextView? = null
-    var categoryImage: ImageView? = null
-    var topCoursesShimmer: LinearLayout? = null
+    lateinit var categoryText: TextView
+    lateinit var categoryImage: ImageView
+    lateinit var topCoursesShimmer: LinearLayout
 
 
     /**
@@ -153,32 +153,32 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
     var self: QuestionActivity? = null
     var questionsList: RecyclerView? = null
     var topDocList: RecyclerView? = null
-    var answerLayout: LinearLayout? = null
-    var contentTitle: TextView? = null
+    lateinit var answerLayout: LinearLayout
+    lateinit var contentTitle: TextView
     var addAnswerLayout: LinearLayout? = null
-    var topDocLayout: LinearLayout? = null
-    var topDocTitle: TextView? = null
-    var placeholderLayout: RelativeLayout? = null
-    var answers: ArrayList<ForumPost>? = null
+    lateinit var topDocLayout: LinearLayout
+    lateinit var topDocTitle: TextView
+    lateinit var placeholderLayout: RelativeLayout
+    lateinit var answers: ArrayList<ForumPost>
     var topDocVideos: ArrayList<RelatedContent>? = null
-    var noInternetLayout: LinearLayout? = null
+    lateinit var noInternetLayout: LinearLayout
     var isLoading = false
     var isRefreshing = false
     var prefs: SharedPreferences? = null
     var defaultPrefs: SharedPreferences? = null
-    var viewPrefs: SharedPreferences? = null
+    lateinit var viewPrefs: SharedPreferences
     var infinityCard: CardView? = null
     var openAnswerDialog = false
     var isVerifiedUser = false
     var showShareDialog = false
     var shareSheet: BottomSheetDialog? = null
-    var viewAllLayout: LinearLayout? = null
+    lateinit var viewAllLayout: LinearLayout
     var isFetching = false
     var isSubscribed: Boolean = false
     var isPaidUser: Boolean = false
-    var pendingAnswers: ArrayList<ForumPost>? = null
+    lateinit var pendingAnswers: ArrayList<ForumPost>
     var questionsViewedCount = 0
-    var userCache: UserCacheManager? = null
+    lateinit var userCache: UserCacheManager
     var infinityBannerAd: ImageView? = null
     var infinityLogo: ImageView? = null
     var infinityTimeMillis: Long = 0L
@@ -188,14 +188,14 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
     var tempFile: File? = null
     var questionText: String? = ""
 
-    var topBar: ConstraintLayout? = null
-    var analytics: FirebaseAnalytics? = null
-    var saveIcon: ImageView? = null
+    lateinit var topBar: ConstraintLayout
+    lateinit var analytics: FirebaseAnalytics
+    lateinit var saveIcon: ImageView
     var startIndex = 1
     var premiumPriceLayout: ConstraintLayout? = null
 
     var openedQuestions: MutableMap<String?, Int?>? = HashMap()
-    var viewAllText: TextView? = null
+    lateinit var viewAllText: TextView
     var pageNumber = 0
     var firstResume = true
     var lastClickTime: Long? = 0L
@@ -210,10 +210,10 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
     var learnMoreCard: CardView? = null
     var similarContentsCard: CardView? = null
     var limitMessageText: TextView? = null
-    var questionAdapter: ForumPostAdapter? = null
+    lateinit var questionAdapter: ForumPostAdapter
     var topDocAdapter: RelatedContentAdapter? = null
     var answerDialog: AlertDialog? = null
-    var emptyView: View? = null
+    lateinit var emptyView: View
     var currentPost: ForumPost? = null
 
 
