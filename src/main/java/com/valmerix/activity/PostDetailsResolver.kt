@@ -150,7 +150,7 @@ class PostDetailsResolver(
                                 .toString() && post.type == 3
                         ) {
                             activity.isLoading = true
-                            activity.editingAnswer = post
+                            activity.currentPost = post
                             if (activity.openAnswerDialog) {
                                 activity.cancelButton.performClick()
                                 // Text holding "forumsepratorstart" goes to updateForumPost; other
@@ -158,11 +158,11 @@ class PostDetailsResolver(
                                 if (!TextUtils.isEmpty(post.text) && post.text!!
                                         .contains("forumsepratorstart")
                                 ) {
-                                    activity.updateForumPost(post)
+                                    QuestionActivity.updateForumPost(activity, post)
                                 } else if (!TextUtils.isEmpty(post.text) && !post.text!!
                                         .contains("<img")
                                 ) {
-                                    activity.showEditAnswerDialog(post)
+                                    QuestionActivity.showEditAnswerDialog(activity, post)
                                 }
                             }
                             break
@@ -173,9 +173,9 @@ class PostDetailsResolver(
                 // editingAnswer is read only in that case.
                 if (activity.isLoading) {
                     activity.answerHint.visibility = View.GONE
-                    if (TextUtils.isEmpty(activity.editingAnswer.text) || !activity.editingAnswer.text!!
+                    if (TextUtils.isEmpty(activity.currentPost!!.text) || !activity.currentPost!!.text!!
                             .contains("<img") ||
-                        activity.editingAnswer.text!!.contains("forumsepratorstart")
+                        activity.currentPost!!.text!!.contains("forumsepratorstart")
                     ) {
                         activity.editAnswerButton.visibility = View.GONE
                         activity.editAnswerButton.setOnClickListener(
