@@ -170,7 +170,7 @@ class PostDetailsResolver(
                     }
                 }
                 // isLoading is true only when the loop above found the user's own answer;
-                // editingAnswer is read only in that case.
+                // currentPost is read only in that case.
                 if (activity.isLoading) {
                     activity.answerHint.visibility = View.GONE
                     if (TextUtils.isEmpty(activity.currentPost!!.text) || !activity.currentPost!!.text!!
