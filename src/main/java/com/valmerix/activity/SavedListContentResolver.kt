@@ -6,9 +6,9 @@ import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
 
 class SavedListContentResolver(val activity: MySavedListActivity, str: String?) :
-  ResponseResolver<ArrayList<TimelineItem?>?>(activity, "SavedList_ContentOnly", str) {
+  ResponseResolver<ArrayList<TimelineItem>?>(activity, "SavedList_ContentOnly", str) {
 
-  override fun success(timelineItems: ArrayList<TimelineItem?>?) {
+  override fun success(timelineItems: ArrayList<TimelineItem>?) {
     activity.contentList!!.clear()
     activity.binding.loadingView.setVisibility(View.GONE)
     // A null or empty response hides the list. Control then reaches the else branch below, because
@@ -17,7 +17,7 @@ class SavedListContentResolver(val activity: MySavedListActivity, str: String?) 
       timelineItems.size
       activity.binding.rvSavedContent.setVisibility(View.VISIBLE)
       // only the first four items are shown in the list
-      val previewItems: List<TimelineItem?> =
+      val previewItems: List<TimelineItem> =
         if (timelineItems.size > 4) timelineItems.subList(0, 4) else timelineItems
       // The full response is appended to secondaryList, which is never cleared here, so repeated
       // successes accumulate items. contentList only gets the preview.
