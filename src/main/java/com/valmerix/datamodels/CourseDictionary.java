@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class CourseDictionary {
     public ArrayList<Course> courses;
     public int bundleId;
-    public String userCategoriesOfInterest;
+    public ArrayList<UserCategoriesOfInterest> userCategoriesOfInterest;
     public ArrayList<Object> catArrayList;
     public ArrayList<Object> catSegData;
     public ArrayList<Category> categories;
@@ -28,7 +28,7 @@ public class CourseDictionary {
         return bundleId;
     }
 
-    public String getUserCategoriesOfInterest() {
+    public ArrayList<UserCategoriesOfInterest> getUserCategoriesOfInterest() {
         return userCategoriesOfInterest;
     }
 
@@ -63,14 +63,66 @@ public class CourseDictionary {
     public static class CatSegrationData {
     }
 
-    public static class UserCategoriesOfInterest {
-    }
-
     public String getCategoryId() {
         return categoryId;
     }
 
     public String getCategoryName() {
         return categoryName;
+    }
+
+    /**
+     * A category the user follows.
+     */
+    public static class UserCategoriesOfInterest {
+        public int catId;
+        public String catName;
+        public String name;
+        public String categoryId;
+        public String categoryName;
+        public String image;
+
+        public int getCatId() {
+            return catId;
+        }
+
+        public void setCatId(int catId) {
+            this.catId = catId;
+        }
+
+        public String getCatName() {
+            return catName;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getCategoryId() {
+            return categoryId;
+        }
+
+        public String getCategoryName() {
+            return categoryName;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        /**
+         * Empty texts in place of the server's values, for an entry the app adds itself.
+         */
+        public void setDefaults() {
+            catName = "";
+            name = "";
+            categoryId = "";
+            categoryName = "";
+            image = "";
+        }
     }
 }
