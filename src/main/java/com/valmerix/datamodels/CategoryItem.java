@@ -13,6 +13,13 @@ public class CategoryItem {
     public String categoryId;
     public String name;
 
+    public CategoryItem() {
+    }
+
+    public CategoryItem(Long id) {
+        this.id = String.valueOf(id);
+    }
+
     public String getId() {
         return id;
     }

@@ -19,7 +19,7 @@ public class ForumPost {
     public int answerCount;
     public String rootPostId;
     public String questionContent;
-    public String upvoted;
+    public boolean upvoted;
     public String answer;
     public String categoryName;
     public String questionText;
@@ -109,11 +109,11 @@ public class ForumPost {
         return questionContent;
     }
 
-    public String isUpvoted() {
+    public boolean isUpvoted() {
         return upvoted;
     }
 
-    public void setUpvoted(String upvoted) {
+    public void setUpvoted(boolean upvoted) {
         this.upvoted = upvoted;
     }
 

@@ -6,8 +6,10 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class NotificationItem {
+    public int imageRes;
+    public String url;
     public String name;
-    public ArrayList<Object> names;
+    public String names;
     public String imageUrl;
     public String message;
     public String contentType;
@@ -15,11 +17,21 @@ public class NotificationItem {
     public int type;
     public String imageType;
 
+    public NotificationItem() {
+    }
+
+    public NotificationItem(String name, String message, String url, int imageRes) {
+        this.name = name;
+        this.message = message;
+        this.url = url;
+        this.imageRes = imageRes;
+    }
+
     public String getName() {
         return name;
     }
 
-    public ArrayList<Object> getNames() {
+    public String getNames() {
         return names;
     }
 

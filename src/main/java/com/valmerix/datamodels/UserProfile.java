@@ -35,7 +35,7 @@ public class UserProfile {
     public boolean loggedIn;
     public String about;
     public ArrayList<Object> bannerList;
-    public ArrayList<Object> categoryItems;
+    public ArrayList<CategoryItem> categoryItems;
     public ArrayList<Object> categoryList;
     public int courseCount;
     public ArrayList<Object> details;
@@ -46,7 +46,7 @@ public class UserProfile {
     public String imageUrl;
     public String joiningDate;
     public String message;
-    public int phoneNumber;
+    public String phoneNumber;
     public String primaryCategory;
     public String profileImage;
     public int signupStatus;
@@ -65,7 +65,7 @@ public class UserProfile {
     public String mobile;
     public boolean isMobileVerified;
     public ArrayList<Object> items;
-    public String enabled;
+    public boolean enabled;
     public ArrayList<Object> activeSubscriptions;
     public boolean complete;
     public boolean isIndianUser;
@@ -189,7 +189,7 @@ public class UserProfile {
         return bannerList;
     }
 
-    public ArrayList<Object> getCategoryItems() {
+    public ArrayList<CategoryItem> getCategoryItems() {
         return categoryItems;
     }
 
@@ -233,7 +233,7 @@ public class UserProfile {
         return message;
     }
 
-    public int getPhoneNumber() {
+    public String getPhoneNumber() {
         return phoneNumber;
     }
 
@@ -269,8 +269,8 @@ public class UserProfile {
         return userToken;
     }
 
-    public int hasPhoneNumber() {
-        return phoneNumber;
+    public boolean hasPhoneNumber() {
+        return phoneNumber != null && !phoneNumber.isEmpty();
     }
 
     public boolean isFollower() {
@@ -305,7 +305,7 @@ public class UserProfile {
         this.countryCode = countryCode;
     }
 
-    public void setPhoneNumber(int phoneNumber) {
+    public void setPhoneNumber(String phoneNumber) {
         this.phoneNumber = phoneNumber;
     }
 
@@ -321,7 +321,7 @@ public class UserProfile {
         this.email = email;
     }
 
-    public void setEnabled(String enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
