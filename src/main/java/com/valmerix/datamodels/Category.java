@@ -11,7 +11,26 @@ public class Category {
     public String title;
     public String categoryId;
     public String imageUrl;
-    public ArrayList<Object> subCategories;
+    public ArrayList<Category> subCategories;
+    public String description;
+    public int count;
+
+    public Category() {
+    }
+
+    public Category(String name, String id, String imageUrl, String description) {
+        this.name = name;
+        this.id = id;
+        this.imageUrl = imageUrl;
+        this.description = description;
+    }
+
+    public Category(String id, int count, String name, String imageUrl) {
+        this.id = id;
+        this.count = count;
+        this.name = name;
+        this.imageUrl = imageUrl;
+    }
 
     public String getId() {
         return id;

@@ -12,12 +12,19 @@ public class CategoryItem {
     public String catId;
     public String categoryId;
     public String name;
+    public String icon;
 
     public CategoryItem() {
     }
 
     public CategoryItem(Long id) {
         this.id = String.valueOf(id);
+    }
+
+    public CategoryItem(String catId, String name, String icon) {
+        this.catId = catId;
+        this.name = name;
+        this.icon = icon;
     }
 
     public String getId() {

@@ -28,7 +28,7 @@ public class Course {
     public String categoryId;
     public String name;
     public String displayTitle;
-    public int enrolledCount;
+    public long enrolledCount;
     public String link;
     public String price;
     public ArrayList<Object> subCourses;
@@ -64,6 +64,46 @@ public class Course {
     public String startDateText;
     public int subjectCount;
     public String subscriptionId;
+    public String description;
+    public int ratingCount;
+    public String info;
+
+    public Course() {
+    }
+
+    public Course(int id) {
+        this.id = String.valueOf(id);
+    }
+
+    public Course(String courseId, String name, String imageUrl) {
+        this.courseId = courseId;
+        this.name = name;
+        this.imageUrl = imageUrl;
+    }
+
+    public Course(String courseId, String title, String imageUrl, String description, long enrolledCount,
+                  int ratingCount, int testCount, int docCount) {
+        this.courseId = courseId;
+        this.title = title;
+        this.imageUrl = imageUrl;
+        this.description = description;
+        this.enrolledCount = enrolledCount;
+        this.ratingCount = ratingCount;
+        this.testCount = testCount;
+        this.docCount = docCount;
+    }
+
+    public Course(String title, String imageUrl, String courseId, String info, int testCount, int docCount,
+                  int videoCount, long enrolledCount) {
+        this.title = title;
+        this.imageUrl = imageUrl;
+        this.courseId = courseId;
+        this.info = info;
+        this.testCount = testCount;
+        this.docCount = docCount;
+        this.videoCount = videoCount;
+        this.enrolledCount = enrolledCount;
+    }
 
     public String getTitle() {
         return title;
@@ -153,7 +193,7 @@ public class Course {
         return displayTitle;
     }
 
-    public int getEnrolledCount() {
+    public long getEnrolledCount() {
         return enrolledCount;
     }
 
