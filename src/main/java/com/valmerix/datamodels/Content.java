@@ -29,6 +29,23 @@ public class Content {
     public String videoUrl;
     public boolean infinity;
     public String contentUrl;
+    public String subtitle;
+    public String url;
+
+    public Content() {
+    }
+
+    /**
+     * A saved item as the offline list shows it; the id is the content id as a number.
+     */
+    public Content(String title, String contentType, long id, String subtitle, String description, String url) {
+        this.title = title;
+        this.contentType = contentType;
+        this.id = String.valueOf(id);
+        this.subtitle = subtitle;
+        this.description = description;
+        this.url = url;
+    }
 
     public int getType() {
         return type;
