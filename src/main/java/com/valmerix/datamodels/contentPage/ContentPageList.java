@@ -23,6 +23,47 @@ public class ContentPageList {
     public String name;
     public String icon;
     public String testId;
+    public String description;
+
+    public ContentPageList() {
+    }
+
+    /**
+     * A test of a course's content list: its duration in minutes and question count.
+     */
+    public ContentPageList(int conId, int type, String quizId, String title, int duration, int questionCount,
+                           String courseId, String contentType, String imageUrl) {
+        this(conId, type, quizId, title, String.valueOf(duration), "", courseId, contentType, imageUrl);
+        this.questionCount = questionCount;
+    }
+
+    public ContentPageList(int conId, int type, String quizId, String title, String duration, String description,
+                           String courseId, String contentType, String imageUrl) {
+        this.conId = conId;
+        this.id = String.valueOf(conId);
+        this.type = type;
+        this.quizId = quizId;
+        this.title = title;
+        this.duration = duration;
+        this.description = description;
+        this.courseId = courseId;
+        this.contentType = contentType;
+        this.imageUrl = imageUrl;
+    }
+
+    /**
+     * An item whose id comes as text; a non-numeric id leaves conId at 0.
+     */
+    public ContentPageList(String id, int type, String quizId, String title, String duration, String description,
+                           String courseId, String contentType, String imageUrl) {
+        this(0, type, quizId, title, duration, description, courseId, contentType, imageUrl);
+        this.id = id;
+        try {
+            this.conId = Integer.parseInt(id);
+        } catch (NumberFormatException e) {
+            this.conId = 0;
+        }
+    }
 
     public String getDuration() {
         return duration;
