@@ -18,18 +18,18 @@ class CacheEnrolledCoursesTask(
         if (!fragment.isAdded) return
         val gson = Gson()
         LocalCacheStore.save(fragment.requireActivity(), "enrolled_courses", gson.toJson(dictionary.courses))
-        fragment.getLearnViewModel().defaultPreferences?.edit()?.putString(
+        fragment.learnViewModel.defaultPreferences?.edit()?.putString(
             "enrolled_course",
             Gson().toJson(dictionary.courses)
         )?.apply()
         if (dictionary.categories != null) {
-            fragment.getLearnViewModel().defaultPreferences?.edit()?.putString(
+            fragment.learnViewModel.defaultPreferences?.edit()?.putString(
                 "CAT_ARRAYLIST",
                 Gson().toJson(dictionary.categories)
             )?.apply()
         }
         if (dictionary.categorySegregation != null) {
-            fragment.getLearnViewModel().defaultPreferences?.edit()?.putString(
+            fragment.learnViewModel.defaultPreferences?.edit()?.putString(
                 "CAT_SEG_DATA",
                 Gson().toJson(dictionary.categorySegregation)
             )?.apply()
@@ -41,7 +41,7 @@ class CacheEnrolledCoursesTask(
             dictionary.courses.firstOrNull { it.order > 0 }?.let { it.order = it.lastOrder }
             fragment.enrolledCourseList.addAll(dictionary.courses)
             val str = Gson().toJson(dictionary.courses)
-            fragment.getLearnViewModel().defaultPreferences.edit().putString("unattemptedTestCourses", str)
+            fragment.learnViewModel.defaultPreferences.edit().putString("unattemptedTestCourses", str)
                 .apply()
         }
         if (dictionary.bundleId != null) {
@@ -58,7 +58,7 @@ class CacheEnrolledCoursesTask(
         if (fragment.isAdded) {
             AppReminderUtil.fetchMissingCourses(
                 fragment.requireActivity(),
-                fragment.getLearnViewModel().userCacheManager!!,
+                fragment.learnViewModel.userCacheManager!!,
                 cIds
             )
         }
@@ -66,7 +66,7 @@ class CacheEnrolledCoursesTask(
         // counts as a first launch.
         if (fragment.appPreferences!!.getInt("content", -1) <= 0 && fragment.appPreferences!!.getInt("test", -1) <= 0) {
             // The "initial_course_notification" flag makes this scheduling run at most once.
-            if (!fragment.getLearnViewModel().defaultPreferences!!.getBoolean("initial_course_notification", false)) {
+            if (!fragment.learnViewModel.defaultPreferences!!.getBoolean("initial_course_notification", false)) {
                 try {
                     // Indexing courses[0] throws on an empty list; the catch below absorbs that,
                     // so the flag is then never set and a later call retries.
@@ -78,16 +78,16 @@ class CacheEnrolledCoursesTask(
                         if (dictionary.courses.size > 3) dictionary.courses[3] else null,
                         if (dictionary.courses.size > 4) dictionary.courses[4] else null
                     )
-                    fragment.getLearnViewModel().defaultPreferences.edit()
+                    fragment.learnViewModel.defaultPreferences.edit()
                         .putBoolean("initial_course_notification", true).apply()
                     // Branches are checked in order, so 2 or more courses store 3 and exactly 1
                     // stores 2; the "> 0" branch never matches once ">= 1" has been tested.
                     when {
-                        dictionary.courses.size >= 2 -> fragment.getLearnViewModel().defaultPreferences.edit()
+                        dictionary.courses.size >= 2 -> fragment.learnViewModel.defaultPreferences.edit()
                             .putInt("LAST_NOTIFICATION_INDEX", 3).apply()
-                        dictionary.courses.size >= 1 -> fragment.getLearnViewModel().defaultPreferences.edit()
+                        dictionary.courses.size >= 1 -> fragment.learnViewModel.defaultPreferences.edit()
                             .putInt("LAST_NOTIFICATION_INDEX", 2).apply()
-                        dictionary.courses.size > 0 -> fragment.getLearnViewModel().defaultPreferences.edit()
+                        dictionary.courses.size > 0 -> fragment.learnViewModel.defaultPreferences.edit()
                             .putInt("LAST_NOTIFICATION_INDEX", 1).apply()
                     }
                 } catch (e: Exception) {

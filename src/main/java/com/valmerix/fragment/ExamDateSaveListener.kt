@@ -13,16 +13,16 @@ class ExamDateSaveListener(
     private val selectedDate: Ref.ObjectRef<String>
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        fragment.getLearnViewModel().firebaseAnalytics.logEvent("Learn_exam_date_set", null)
+        fragment.learnViewModel.firebaseAnalytics.logEvent("Learn_exam_date_set", null)
         // Saving requires a shown date and a fragment that is still attached. The else branch is
         // also guarded by isAdded, so a detached fragment gets no toast.
         if (examDateBinding.dateText.text.isNotEmpty() && fragment.isAdded) {
             // The exam name and the exam date go to two different preference stores. Each is
             // written with apply, so both are asynchronous.
             androidx.appcompat.graphics.drawable.d.f(fragment)
-                .putString("EXAMNAME", "${fragment.getLearnViewModel().catNameEnrolled} exam")
+                .putString("EXAMNAME", "${fragment.learnViewModel.catNameEnrolled} exam")
                 .apply()
-            fragment.getLearnViewModel().defaultPreferences
+            fragment.learnViewModel.defaultPreferences
                 .edit()
                 .putString("EXAMDATE", selectedDate.element)
                 .apply()

@@ -78,7 +78,7 @@ class ExamDateSetListener(
                     (currentBinding.rootView as CardView).visibility = View.VISIBLE
                     examDateBinding.examDateInfo.visibility = View.VISIBLE
 
-                    val name = fragment.getLearnViewModel().getCatNameEnrolled()
+                    val name = fragment.learnViewModel.catNameEnrolled
                     currentBinding.couponInput.text = "$name exam"
 
                     val starListener =

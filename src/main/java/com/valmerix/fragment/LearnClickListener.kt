@@ -27,7 +27,7 @@ class LearnClickListener(
                     fragment.activity,
                     "Learn Tab Total EMoney"
                 )
-                val viewModel = fragment.getLearnViewModel()
+                val viewModel = fragment.learnViewModel
                 // bindEmoney is force-unwrapped, so the money card binding must be bound before
                 // this card can be clicked.
                 val emoneyText = viewModel.bindEmoney!!.valmerixMoneyText.text.toString()
@@ -53,21 +53,21 @@ class LearnClickListener(
             }
 
             else -> {
-                fragment.getLearnViewModel().bindInfinityOption!!.viewAllLayout.visibility =
+                fragment.learnViewModel.bindInfinityOption!!.viewAllLayout.visibility =
                     View.VISIBLE
-                fragment.getLearnViewModel().bindInfinityOption!!.viewLessCoursesCard.visibility =
+                fragment.learnViewModel.bindInfinityOption!!.viewLessCoursesCard.visibility =
                     View.GONE
-                fragment.getLearnViewModel().firebaseAnalytics.logEvent("Sub_courses_viewless_click", null)
+                fragment.learnViewModel.firebaseAnalytics.logEvent("Sub_courses_viewless_click", null)
                 // Up to 5 courses leaves the view-all row as it is. From 6 to 9 all courses fit in
                 // the collapsed list, so the row is hidden. Above 9, the count beyond 9 is shown,
                 // e.g. 14 courses gives "View 5 more".
-                if (fragment.getLearnViewModel().includedCourseSize > 5) {
-                    if (fragment.getLearnViewModel().includedCourseSize <= 9) {
+                if (fragment.learnViewModel.includedCourseSize > 5) {
+                    if (fragment.learnViewModel.includedCourseSize <= 9) {
                         androidx.compose.foundation.layout.E.e(fragment).viewAllLayout.visibility = View.GONE
                     } else {
                         androidx.compose.foundation.layout.E.e(fragment).viewAllText.text = String.format(
                             "View %s more",
-                            (fragment.getLearnViewModel().includedCourseSize - 9)
+                            (fragment.learnViewModel.includedCourseSize - 9)
                         )
                     }
                 }
@@ -83,7 +83,7 @@ class LearnClickListener(
                 // based on. notifyDataSetChanged is needed because the row count itself changes.
                 fragment.adapter!!.visibleItemCount = 9
                 fragment.adapter!!.notifyDataSetChanged()
-                fragment.getLearnViewModel().firebaseAnalytics.logEvent("Sub_view_less_btn", null)
+                fragment.learnViewModel.firebaseAnalytics.logEvent("Sub_view_less_btn", null)
             }
         }
     }

@@ -32,29 +32,29 @@ internal class LearnDataObserver(private val fragment: LearnFragmentNew) : Funct
         val h = fragment
         // Only an explicit false takes this branch.
         if (it == false) {
-            if (!h.getLearnViewModel().getDefaultPreferences()
+            if (!h.learnViewModel.defaultPreferences
                     .getString("total_emoney", "0").equals("0", false)
             ) {
                 // A ViewStub loses its parent once inflated, so a non-null parent means this is
                 // the first inflation and a repeat emission skips it.
-                if (h.getBinding().emoneyStub.getParent() != null) {
-                    val emoneyLayout = h.getBinding().emoneyStub.inflate()
-                    val value = h.getLearnViewModel().getDefaultPreferences()
+                if (h.binding.emoneyStub.getParent() != null) {
+                    val emoneyLayout = h.binding.emoneyStub.inflate()
+                    val value = h.learnViewModel.defaultPreferences
                         .getString("total_emoney", "0")
-                    val currency = h.getLearnViewModel().getDefaultPreferences()
+                    val currency = h.learnViewModel.defaultPreferences
                         .getString("total_emoney_currency", "\u20b9")
                     // The stored value is read again and compared case-insensitively, so a null
                     // value or "0" still leaves the stub inflated but unbound.
                     if (value != null && !value.equals("0", true)) {
-                        h.getLearnViewModel().bindEmoney = EmoneyWalletBinding.bind(emoneyLayout)
-                        h.logBannerView(h.getLearnViewModel().bindEmoney!!.valmerixMoneyText.text.toString())
+                        h.learnViewModel.bindEmoney = EmoneyWalletBinding.bind(emoneyLayout)
+                        h.logBannerView(h.learnViewModel.bindEmoney!!.valmerixMoneyText.text.toString())
                         if (Build.VERSION.SDK_INT >= 23) {
-                            h.getLearnViewModel().bindEmoney!!.emoneyBackground.background =
+                            h.learnViewModel.bindEmoney!!.emoneyBackground.background =
                                 ContextCompat.getDrawable(h.requireActivity(), R.drawable.learn_emony_bg)
                         }
-                        h.getLearnViewModel().bindEmoney!!.walletAmountText.text =
+                        h.learnViewModel.bindEmoney!!.walletAmountText.text =
                             Html.fromHtml(currency + "<b>" + value + "<b>")
-                        h.getLearnViewModel().bindEmoney!!.walletCard.setOnClickListener(
+                        h.learnViewModel.bindEmoney!!.walletCard.setOnClickListener(
                             LearnClickListener(h, 0)
                         )
                         // The wallet banner takes the place of both plan ads.
@@ -65,7 +65,7 @@ internal class LearnDataObserver(private val fragment: LearnFragmentNew) : Funct
             }
             // Category courses are fetched again once the stored copy is older than 6 hours
             val lastCategoryCoursesStatusTime: Long =
-                h.getLearnViewModel().getDefaultPreferences()
+                h.learnViewModel.defaultPreferences
                     .getLong("GETCATCOURSE_API_TIME", 0)
             // A zero time means no fetch has ever been stored. 6 * 60 * 60 * 1000 is 21,600,000
             // ms.
@@ -75,53 +75,53 @@ internal class LearnDataObserver(private val fragment: LearnFragmentNew) : Funct
                 if (CommonUtil.isConnected(h.requireContext())) {
                     if (CommonUtil.isConnected(h.requireActivity())) {
                         val builder = CommonParams.Builder()
-                        builder.putParam(h.getLearnViewModel().getUserData()?.token, "token")
+                        builder.putParam(h.learnViewModel.userData?.token, "token")
                         builder.putParam("YOUR_API_KEY", "apiKey")
-                        builder.putParam(h.getLearnViewModel().catIdEnrolled, "catId")
+                        builder.putParam(h.learnViewModel.catIdEnrolled, "catId")
                         val commonParamsNew = CommonParams(builder)
-                        h.getLearnViewModel().getCatCoursesForUser(commonParamsNew.map)
+                        h.learnViewModel.getCatCoursesForUser(commonParamsNew.map)
                     }
                 } else {
                     // When offline, stale data is still shown from the local database instead of
                     // nothing.
-                    h.getLearnViewModel()
+                    h.learnViewModel
                         .loadFromDB(h.requireActivity().contentResolver, "included_category_course_learn")
                 }
-            } else h.getLearnViewModel()
+            } else h.learnViewModel
                 .loadFromDB(h.requireActivity().contentResolver, "included_category_course_learn")
             // Both checks keep listeners from being attached twice when the observer fires again
             // after a true emission cleared the binding.
-            if (h.getLearnViewModel().bindInfinityOption == null &&
-                h.getBinding().infinityOptionStub.getParent() != null
+            if (h.learnViewModel.bindInfinityOption == null &&
+                h.binding.infinityOptionStub.getParent() != null
             ) {
-                val infinityLayout2: View = h.getBinding().infinityOptionStub.inflate()
-                h.getLearnViewModel().bindInfinityOption = AboutCourseBinding.bind(infinityLayout2)
-                h.getLearnViewModel().bindInfinityOption!!.applyCouponLayout.setOnClickListener(h)
-                h.getLearnViewModel().bindInfinityOption!!.dropDownsTitle.setOnClickListener(h)
-                h.getLearnViewModel().bindInfinityOption!!.upgradeCard.setOnClickListener(h)
-                h.getLearnViewModel().bindInfinityOption!!.upgradeText.setOnClickListener(h)
-                h.getLearnViewModel().bindInfinityOption!!.text1.setOnClickListener(h)
-                h.getLearnViewModel().bindInfinityOption!!.text2.setOnClickListener(h)
-                h.getLearnViewModel().bindInfinityOption!!.text3.setOnClickListener(h)
-                h.getLearnViewModel().bindInfinityOption!!.text4.setOnClickListener(h)
-                h.getLearnViewModel().bindInfinityOption!!.text5.setOnClickListener(h)
-                h.getLearnViewModel().bindInfinityOption!!.text6.setOnClickListener(h)
-                h.getLearnViewModel().bindInfinityOption!!.text7.setOnClickListener(h)
-                h.getLearnViewModel().bindInfinityOption!!.text8.setOnClickListener(h)
-                h.getLearnViewModel().bindInfinityOption!!.text9.setOnClickListener(h)
-                h.getLearnViewModel().bindInfinityOption!!.viewLessCoursesCard
+                val infinityLayout2: View = h.binding.infinityOptionStub.inflate()
+                h.learnViewModel.bindInfinityOption = AboutCourseBinding.bind(infinityLayout2)
+                h.learnViewModel.bindInfinityOption!!.applyCouponLayout.setOnClickListener(h)
+                h.learnViewModel.bindInfinityOption!!.dropDownsTitle.setOnClickListener(h)
+                h.learnViewModel.bindInfinityOption!!.upgradeCard.setOnClickListener(h)
+                h.learnViewModel.bindInfinityOption!!.upgradeText.setOnClickListener(h)
+                h.learnViewModel.bindInfinityOption!!.text1.setOnClickListener(h)
+                h.learnViewModel.bindInfinityOption!!.text2.setOnClickListener(h)
+                h.learnViewModel.bindInfinityOption!!.text3.setOnClickListener(h)
+                h.learnViewModel.bindInfinityOption!!.text4.setOnClickListener(h)
+                h.learnViewModel.bindInfinityOption!!.text5.setOnClickListener(h)
+                h.learnViewModel.bindInfinityOption!!.text6.setOnClickListener(h)
+                h.learnViewModel.bindInfinityOption!!.text7.setOnClickListener(h)
+                h.learnViewModel.bindInfinityOption!!.text8.setOnClickListener(h)
+                h.learnViewModel.bindInfinityOption!!.text9.setOnClickListener(h)
+                h.learnViewModel.bindInfinityOption!!.viewLessCoursesCard
                     .setOnClickListener(LearnClickListener(h, 1))
-                h.getLearnViewModel().bindInfinityOption!!.getWithPackageLayout
+                h.learnViewModel.bindInfinityOption!!.getWithPackageLayout
                     .setOnClickListener(ActionClickListener(h, 7))
-                h.getLearnViewModel().bindInfinityOption!!.faqTitleLayout
+                h.learnViewModel.bindInfinityOption!!.faqTitleLayout
                     .setOnClickListener(PackageOptionClickListener(h, 0))
-                h.getLearnViewModel().bindInfinityOption!!.viewAllText
+                h.learnViewModel.bindInfinityOption!!.viewAllText
                     .setOnClickListener(LearnClickListener2(h, 0))
             }
             // Without a forced refresh, study packages come from the view model unless the last API hit is stale
             if (!h.refreshStudyPackages) {
                 val lastHit =
-                    h.getLearnViewModel().getDefaultPreferences().getString("study_package_api_hit", "")
+                    h.learnViewModel.defaultPreferences.getString("study_package_api_hit", "")
                 // An empty or missing timestamp loads the cache too, so the first fetch only
                 // happens when refreshStudyPackages is set.
                 if (lastHit.isNullOrEmpty() || !AppReminderUtil.isOlderThan72Hours(lastHit)) {
@@ -134,7 +134,7 @@ internal class LearnDataObserver(private val fragment: LearnFragmentNew) : Funct
             builder.putParam("YOUR_API_KEY", "apiKey")
             // The user id is sent under the "token" key here, unlike the category request, which
             // sends the user token.
-            builder.putParam(h.getLearnViewModel().getUserCacheManager()!!.getUserId(), "token")
+            builder.putParam(h.learnViewModel.userCacheManager!!.getUserId(), "token")
             val param = CommonParams(builder)
             val myResponse: Call<ArrayList<StudyPackage>> =
                 RestClient.getClient().getStudyPackages(param.map)
@@ -142,19 +142,19 @@ internal class LearnDataObserver(private val fragment: LearnFragmentNew) : Funct
         } else {
             // A launch count of 1 is always odd, so the modulo check adds nothing. The banner
             // shows on the first launch or when a scroll to referrals is requested.
-            if (h.getLearnViewModel().getScrollToReferrals() ||
-                (h.getLearnViewModel().getLaunchCount() == 1L && h.getLearnViewModel()
-                    .getLaunchCount() % 2 != 0L)
+            if (h.learnViewModel.scrollToReferrals ||
+                (h.learnViewModel.launchCount == 1L && h.learnViewModel
+                    .launchCount % 2 != 0L)
             ) {
-                if (h.getBinding().referralStub.getParent() != null) {
+                if (h.binding.referralStub.getParent() != null) {
                     val infinityLayout3: View =
-                        h.getBinding().referralStub.inflate()
+                        h.binding.referralStub.inflate()
                     h.bindingBannerSlot =
                         FeedbackBinding3.bindReferDialog(infinityLayout3)
                 }
                 // The coupon coroutine runs in viewModelScope, so it can outlive this fragment's
                 // view.
-                h.getLearnViewModel().viewModelScope.launch {
+                h.learnViewModel.viewModelScope.launch {
                     ShowReferralCouponCoroutine(
                         h
                     )
@@ -163,12 +163,12 @@ internal class LearnDataObserver(private val fragment: LearnFragmentNew) : Funct
                 // exist from an earlier emission if the stub was inflated before.
                 h.bindingBannerSlot!!.tvRefer.setOnClickListener(h)
                 (h.bindingBannerSlot!!.textThree as TextView).setMovementMethod(LinkMovementMethod.getInstance())
-                if (h.getLearnViewModel().getScrollToReferrals()) {
+                if (h.learnViewModel.scrollToReferrals) {
                     // The one-second delay gives the inflated banner time to lay out before
                     // scrolling to the bottom.
-                    h.getBinding().upgradeText.postDelayed(
+                    h.binding.upgradeText.postDelayed(
                         {
-                            h.getBinding().scrollLayout.fullScroll(
+                            h.binding.scrollLayout.fullScroll(
                                 View.FOCUS_DOWN
                             )
                         }, 1000
@@ -180,14 +180,14 @@ internal class LearnDataObserver(private val fragment: LearnFragmentNew) : Funct
                     h.bindingBannerSlot!!.tvStatement as TextView,
                     h.bindingBannerSlot!!.tvRefer,
                     h.bindingBannerSlot!!.ivRefer as ImageView,
-                    h.getLearnViewModel().isCatEnrolledPurchased().value ?: false)
+                    h.learnViewModel.isCatEnrolledPurchased().value ?: false)
             }
             // Cached partner courses are used for up to 24 days after the last call
             val lastCalcCourseTime =
-                h.getLearnViewModel().getDefaultPreferences()
+                h.learnViewModel.defaultPreferences
                     .getLong("CATEGORY_COURSE_API_CALL_T", 0)
             val courseDataNew =
-                h.getLearnViewModel().getDefaultPreferences().getString("PARTNER_COURSE", "")
+                h.learnViewModel.defaultPreferences.getString("PARTNER_COURSE", "")
             // 24 * 24 * 60 * 60 * 1000 is 2,073,600,000 ms, 24 days, which still fits in an Int. A
             // fetch is needed when the cache is empty, was never timed, or is older than that.
             val startHit: Boolean =
@@ -195,29 +195,29 @@ internal class LearnDataObserver(private val fragment: LearnFragmentNew) : Funct
             if (startHit) {
                 if (CommonUtil.isConnected(h.requireActivity())) {
                     val builder = CommonParams.Builder()
-                    builder.putParam(h.getLearnViewModel().getUserCacheManager()!!.getUserId(), "token")
+                    builder.putParam(h.learnViewModel.userCacheManager!!.getUserId(), "token")
                     builder.putParam("YOUR_API_KEY", "apiKey")
-                    builder.putParam(h.getLearnViewModel().catIdEnrolled, "CategoryIds")
+                    builder.putParam(h.learnViewModel.catIdEnrolled, "CategoryIds")
                     val startHit1 = CommonParams(builder)
-                    h.getLearnViewModel().getCategoriesCoursesList(startHit1.map)
+                    h.learnViewModel.getCategoriesCoursesList(startHit1.map)
                 }
             } else {
-                h.getLearnViewModel().loadPArtnerCourseCache()
+                h.learnViewModel.loadPArtnerCourseCache()
             }
             // Hiding the stub and clearing the binding lets the false branch inflate and bind it
             // again.
-            h.getBinding().infinityOptionStub.visibility = View.GONE
-            h.getLearnViewModel().bindInfinityOption = null
+            h.binding.infinityOptionStub.visibility = View.GONE
+            h.learnViewModel.bindInfinityOption = null
             // The remaining cleanup touches the fragment's views, so it runs only while the
             // fragment is attached.
             if (h.isAdded) {
                 h.hideInfinityAd1()
                 h.hideInfinityAd2()
-                h.getLearnViewModel().bindEmoney = null
-                h.getBinding().emoneyStub.visibility = View.GONE
+                h.learnViewModel.bindEmoney = null
+                h.binding.emoneyStub.visibility = View.GONE
                 h.infinityTimer?.cancel()
                 h.resetBannerSlot()
-                h.getBinding().timerOfferLayout.visibility = View.GONE
+                h.binding.timerOfferLayout.visibility = View.GONE
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
 
-import com.valmerix.databinding.DialogPhoneNumberBinding;
+import com.valmerix.databinding.LearnBannerBinding;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -12,10 +12,10 @@ import java.util.concurrent.TimeUnit;
 /** Offer banner countdown; also stores the remaining time in the preferences. */
 public final class OfferCountDownTimer extends CountDownTimer {
 
-    public final DialogPhoneNumberBinding binding;
+    public final LearnBannerBinding binding;
     public final LearnFragmentNew fragment;
 
-    public OfferCountDownTimer(long millisInFuture, DialogPhoneNumberBinding binding, LearnFragmentNew fragment) {
+    public OfferCountDownTimer(long millisInFuture, LearnBannerBinding binding, LearnFragmentNew fragment) {
         // Ticks every second.
         super(millisInFuture, 1000L);
         this.binding = binding;

@@ -26,7 +26,7 @@ internal class OfflineNotificationScheduler(private val fragment: LearnFragmentN
             // The call date is saved before the body is checked, so an empty 200 response still
             // counts as today's call.
             val date: String = SimpleDateFormat("yyyy-MM-dd").format(Date())
-            fragment.getLearnViewModel().getDefaultPreferences()
+            fragment.learnViewModel.defaultPreferences
                 .edit().putString("OFFLINE_NOTIFIACTION_API_CALL_DATE", date).apply()
             val result: OfflineNotificationObject = resolver.body() ?: return
             val sdf =
@@ -42,7 +42,7 @@ internal class OfflineNotificationScheduler(private val fragment: LearnFragmentN
                 try {
                     val data =
                         result.notifications[0] as OfflineNotification
-                    fragment.getLearnViewModel().getDefaultPreferences()
+                    fragment.learnViewModel.defaultPreferences
                         .edit().putInt("next_notification_index", 1).apply()
                     if (((result.notifications[0] as OfflineNotification).buttons
                             ?.size ?: 0) <= 0

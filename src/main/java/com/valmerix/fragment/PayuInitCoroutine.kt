@@ -12,7 +12,7 @@ class PayuInitCoroutine(val fragment: LearnFragmentNew) : suspend (CoroutineScop
     override suspend fun invoke(scope: CoroutineScope) {
         // Delay 5 seconds
         delay(5000)
-        val learnViewModel = fragment.getLearnViewModel()
+        val learnViewModel = fragment.learnViewModel
         // Throws if defaultPreferences is null, because the !! sits outside the try block.
         if (!learnViewModel.defaultPreferences!!.getBoolean("payu_date_fetched", false)) {
             try {

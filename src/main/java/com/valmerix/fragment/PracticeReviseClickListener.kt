@@ -12,15 +12,15 @@ class PracticeReviseClickListener(
     override fun onClick(v: View) {
         // Each putString opens its own editor and applies separately; the three values are not
         // written as one batch.
-        fragment.getLearnViewModel().getDefaultPreferences().edit().putString(
+        fragment.learnViewModel.defaultPreferences.edit().putString(
             "practiceReviseCourseId",
             fragment.enrolledCourseList[index].courseId.toString()
         ).apply()
-        fragment.getLearnViewModel().getDefaultPreferences().edit().putString(
+        fragment.learnViewModel.defaultPreferences.edit().putString(
             "practiceReviseCourseName",
             fragment.enrolledCourseList[index].title
         ).apply()
-        fragment.getLearnViewModel().getDefaultPreferences().edit().putString(
+        fragment.learnViewModel.defaultPreferences.edit().putString(
             "practiceReviseCourseImage",
             fragment.enrolledCourseList[index].image
         ).apply()

@@ -35,8 +35,8 @@ class StreakDatesTask(private val fragment: LearnFragmentNew) : suspend (Corouti
         fragment.referralCode = dateFormatMonth.format(startDate)
         fragment.popShownDate = dateFormatDate.format(weekAfterStartDate)
 
-        if (!fragment.getLearnViewModel().defaultPreferences!!.getBoolean("IS_SEVEN_DAY_POP_SHOWN", false)) {
-            val lastAppCall = fragment.getLearnViewModel().defaultPreferences
+        if (!fragment.learnViewModel.defaultPreferences!!.getBoolean("IS_SEVEN_DAY_POP_SHOWN", false)) {
+            val lastAppCall = fragment.learnViewModel.defaultPreferences
                 .getString("SEVEN_DAY_CHALLENGE_LAST_APP_CALL_DATE", "")
             // An empty stored date is passed as it is when no earlier call was saved.
             if (AppReminderUtil.isBeforeToday(lastAppCall!!)) {
@@ -46,11 +46,11 @@ class StreakDatesTask(private val fragment: LearnFragmentNew) : suspend (Corouti
                     .putString("SEVEN_DAY_CHALLENGE_LAST_APP_CALL_DATE", fragment.lastAppCallDate!!).apply()
             }
         } else {
-            val str = fragment.getLearnViewModel().defaultPreferences.getString("POP_SHOWN_DATE", "0")
+            val str = fragment.learnViewModel.defaultPreferences.getString("POP_SHOWN_DATE", "0")
             // These stored values are parsed with toInt() and throw if they are not numeric; the
             // "0" defaults keep the comparison working when nothing is stored.
-            if (fragment.getLearnViewModel().defaultPreferences!!.getString("START_MONTH_SHOW_DATE", "0")!!
-                    .toInt() == fragment.getLearnViewModel().defaultPreferences.getString("POP_SHOWN_DATE", "0")!!
+            if (fragment.learnViewModel.defaultPreferences!!.getString("START_MONTH_SHOW_DATE", "0")!!
+                    .toInt() == fragment.learnViewModel.defaultPreferences.getString("POP_SHOWN_DATE", "0")!!
                     .toInt() && str!!.toInt() < currentDate!!.toInt()
             ) {
                 fragment.fetchStreakData(fromDate!!, fragment.lastAppCallDate!!)

@@ -1,0 +1,251 @@
+package com.valmerix.fragment
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.valmerix.adapter.CourseListAdapter4
+import com.valmerix.adapter.EnrolledCourseAdapter
+import com.valmerix.databinding.AboutCourseBinding
+import com.valmerix.databinding.FeedbackBinding3
+import com.valmerix.databinding.FragmentLearnNewBinding
+import com.valmerix.databinding.LearnBannerBinding
+import com.valmerix.databinding.PlanExpiryBinding
+import com.valmerix.datamodels.BannerAd
+import com.valmerix.datamodels.Course
+import com.valmerix.datamodels.CourseDictionary
+import com.valmerix.datamodels.StartedBlockData
+import com.valmerix.datamodels.StudyPackage
+import com.valmerix.remote.repository.MainRepository
+import com.valmerix.retrofit2.CommonParams
+import com.valmerix.retrofit2.RestClient
+import com.valmerix.viewmodels.DiscussTabViewModel
+import com.valmerix.viewmodels.LearnViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.launch
+import java.util.Calendar
+
+/**
+ * The Learn tab of the home screen (tab 0): enrolled courses, the get-started checklist, banners,
+ * streak and up-next blocks. Its listeners, observers and tasks live beside it in this package and
+ * read the state below; mainRepository is set by the fragment component on attach.
+ */
+class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
+
+    lateinit var binding: FragmentLearnNewBinding
+    lateinit var learnViewModel: LearnViewModel
+    lateinit var discussTabViewModel: DiscussTabViewModel
+    lateinit var mainRepository: MainRepository
+
+    var appContext: Context? = null
+    var appPreferences: SharedPreferences? = null
+    var offlineNotificationPrefs: SharedPreferences? = null
+
+    // Plan, wallet and banner blocks inflated from the stubs of the layout.
+    var aboutCourseBinding: AboutCourseBinding? = null
+    var adLayout: PlanExpiryBinding? = null
+    var bindingBannerSlot: FeedbackBinding3? = null
+    var bindingLayoutMiddle: FeedbackBinding3? = null
+    var infinityTimer: android.os.CountDownTimer? = null
+    var courseAdapter: android.os.CountDownTimer? = null
+
+    var adapter: CourseListAdapter4? = null
+    var enrolledCourseAdapter: EnrolledCourseAdapter? = null
+    val enrolledCourseList: ArrayList<Course> = ArrayList()
+    var enrolledCourses: ArrayList<Course>? = null
+    var userCategories: ArrayList<CourseDictionary.UserCategoriesOfInterest>? = null
+
+    // Get-started checklist: its rows, and which steps are done, by key.
+    val activationItems: ArrayList<StartedBlockData.ActivationItem> = ArrayList()
+    var activationStatusMap: LinkedHashMap<String, Boolean>? = LinkedHashMap()
+
+    val bannerList: ArrayList<BannerAd?> = ArrayList()
+    val courseIndexMap: HashMap<String, Int> = HashMap()
+    var currentBannerIndex = 0
+    var scrollPosition = 0
+
+    var calendar: Calendar? = null
+    var lastAppCallDate: String? = null
+    var lastPopShownDate: String? = null
+    var popShownDate: String? = null
+    var referralCode: String? = null
+    var dialogInput: String? = null
+
+    var lastClickTime: Long = 0
+    var isAutoScrollEnabled = false
+    var isCategoryLoaded = false
+    var isNpsShown = false
+    var refreshStudyPackages = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentLearnNewBinding.inflate(inflater, container, false)
+        appContext = requireActivity().applicationContext
+        appPreferences = requireActivity().getSharedPreferences("apprater", Context.MODE_PRIVATE)
+        offlineNotificationPrefs = requireActivity().getSharedPreferences("offline_notification", Context.MODE_PRIVATE)
+        learnViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T {
+                @Suppress("UNCHECKED_CAST")
+                return LearnViewModel(mainRepository) as T
+            }
+        })[LearnViewModel::class.java]
+        discussTabViewModel = ViewModelProvider(this)[DiscussTabViewModel::class.java]
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val learnDataObserver = LearnDataObserver(this)
+        learnViewModel.isCatEnrolledPurchased().observe(viewLifecycleOwner) { learnDataObserver(it) }
+        learnViewModel.courseEnrolled.observe(viewLifecycleOwner) { response ->
+            val dictionary = response?.body() ?: return@observe
+            lifecycleScope.launch { CacheEnrolledCoursesTask(this@LearnFragmentNew, dictionary)(this) }
+        }
+        val offlineScheduler = OfflineNotificationScheduler(this)
+        learnViewModel.offlineNotificationResponse.observe(viewLifecycleOwner) { offlineScheduler(it) }
+        val couponHandler = CouponShareHandler(this)
+        learnViewModel.userSpecificCouponResponse.observe(viewLifecycleOwner) { couponHandler(it) }
+        discussTabViewModel.resultLiveData.observe(viewLifecycleOwner, UpNextVisibilityObserver(this))
+        lifecycleScope.launch { StreakDatesTask(this@LearnFragmentNew)(this) }
+        lifecycleScope.launch { LearnFragmentNewCallOfflineNotificationClosure(this@LearnFragmentNew)(this) }
+        lifecycleScope.launch { LearnFragmentNewApiCallForCoursePercentagesClosure(this@LearnFragmentNew)(this) }
+        learnViewModel.viewModelScope.launch { PayuInitCoroutine(this@LearnFragmentNew)(this) }
+    }
+
+    override fun onClick(view: View) {
+        // The plan and referral blocks hand their clicks here; each opens the plans screen.
+        commonEvent("LearnScr_plan_click", "plan_click", null)
+        ViewPlansSpan2(this).onClick(view)
+    }
+
+    /** Logs a Learn-screen event under its name, with the action as a parameter. */
+    fun commonEvent(eventName: String, action: String, extra: Bundle?) {
+        val bundle = extra ?: Bundle()
+        bundle.putString("action", action)
+        learnViewModel.firebaseAnalytics.logEvent(eventName, bundle)
+    }
+
+    fun logBannerView(bannerName: String) {
+        val bundle = Bundle()
+        bundle.putString("banner", bannerName)
+        learnViewModel.firebaseAnalytics.logEvent("LearnScr_banner_view", bundle)
+    }
+
+    fun logBannerClick(bannerName: String) {
+        val bundle = Bundle()
+        bundle.putString("banner", bannerName)
+        learnViewModel.firebaseAnalytics.logEvent("LearnScr_banner_click", bundle)
+    }
+
+    fun showLoadingIndicator(show: Boolean) {
+        binding.progressBar.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun showTemporaryMessage(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Number of checklist steps already done. */
+    fun countCheckedCategories(): Int = activationStatusMap?.values?.count { it } ?: 0
+
+    /** The enrolled courses of a category ("all" for every one) and, when given, of a subcategory. */
+    fun filterCoursesByCategoryAndSub(categoryName: String, subCategory: String): List<Course> =
+        enrolledCourseList.filter {
+            (categoryName == "all" || categoryName == it.catName) &&
+                (subCategory.isEmpty() || subCategory == it.subCatName)
+        }
+
+    /** Shows the enrolled courses as a grid. */
+    fun buildCourseGrid() {
+        enrolledCourseAdapter?.gridMode = true
+        enrolledCourseAdapter?.notifyDataSetChanged()
+    }
+
+    /** Shows the enrolled courses as a list, all categories. */
+    fun showMyCourses() {
+        CourseFilterRunnable(this, 0, -1).run()
+    }
+
+    fun showStudyPackages(packages: ArrayList<StudyPackage>) {
+        binding.rvStudyPackages.visibility = if (packages.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /** Opens the course at the given index of the enrolled list, on the given tab. */
+    fun openCourse(courseIndex: Int, tab: Int) {
+        if (courseIndex < 0 || courseIndex >= enrolledCourseList.size) return
+        val course = enrolledCourseList[courseIndex]
+        CourseNavigator.openCourse(tab, requireActivity(), course.courseId, course.image, course.title, course.courseType)
+    }
+
+    fun hideInfinityAd1() {
+        binding.renewAdView.visibility = View.GONE
+    }
+
+    fun hideInfinityAd2() {
+        binding.bannerLayout.visibility = View.GONE
+    }
+
+    fun resetBannerSlot() {
+        binding.referralStub.visibility = View.GONE
+        bindingBannerSlot = null
+    }
+
+    fun fetchStreakData(fromDate: String, toDate: String) {
+        val builder = CommonParams.Builder()
+        builder.putParam(learnViewModel.userCacheManager!!.getUserId(), "token")
+        builder.putParam("YOUR_API_KEY", "apiKey")
+        builder.putParam(fromDate, "fromDate")
+        builder.putParam(toDate, "toDate")
+        learnViewModel.getDailyStreakData(CommonParams(builder).map)
+    }
+
+    fun fetchOfflineNotifications() {
+        val builder = CommonParams.Builder()
+        builder.putParam(learnViewModel.userCacheManager!!.getUserId(), "token")
+        builder.putParam("YOUR_API_KEY", "apiKey")
+        learnViewModel.getOfflineNotifications(HashMap<String, String?>(CommonParams(builder).map))
+    }
+
+    fun fetchPayUBizData() {
+        val builder = CommonParams.Builder()
+        builder.putParam(learnViewModel.userCacheManager!!.getUserId(), "token")
+        builder.putParam("YOUR_API_KEY", "apiKey")
+        learnViewModel.getPayUBizData(CommonParams(builder).map)
+    }
+
+    /** Loads the practice chapters of a course and opens its first unattempted test. */
+    fun fetchUnattemptedTests(courseId: String?) {
+        val builder = CommonParams.Builder()
+        builder.putParam(learnViewModel.userCacheManager!!.getUserId(), "token")
+        builder.putParam("YOUR_API_KEY", "apiKey")
+        builder.putParam(courseId, "courseId")
+        val params = CommonParams(builder)
+        Observable.fromCallable<Any> { RestClient.getApiService().getPracticeChaptersWithCourseId(params.map).execute().body()!! }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UnattemptedTestObserver(this, courseId))
+    }
+
+    override fun onDestroyView() {
+        infinityTimer?.cancel()
+        courseAdapter?.cancel()
+        super.onDestroyView()
+    }
+
+    companion object {
+        /** Starts the offer countdown shown on a Learn banner. */
+        @JvmStatic
+        fun startPriceTimer(millisUntilFinished: Long, binding: LearnBannerBinding, fragment: LearnFragmentNew) {
+            binding.message.visibility = View.VISIBLE
+            fragment.infinityTimer?.cancel()
+            fragment.infinityTimer = OfferCountDownTimer(millisUntilFinished, binding, fragment).start()
+        }
+    }
+}
