@@ -289,7 +289,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
         builder.putParam(quizId, "QuizId")
         val params = CommonParams(builder)
         RestClient.getApiService().getTestResult(params.map)
-            .enqueue(TestResultResponseResolver(this, activity, params.toString(), loaderTask))
+            .enqueue(QuizResultResolver(this, activity, params.toString(), loaderTask))
     }
 
     fun fetchDynamicStats() {
@@ -418,7 +418,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             bundle.putString("Screen_Name", "Quiz Result Screen")
             analytics.logEvent("Rating_Given", bundle)
             RestClient.getApiService().updateTestRating(params.map)
-                .enqueue(UpdateTestRatingResponseResolver(this, activity, params.toString(), commentText))
+                .enqueue(FeedbackResolver(this, activity, params.toString(), commentText))
         }
     }
 
@@ -792,7 +792,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                     }
                 }
                 val adapterActivity = activity
-                val clickListener = UpNextItemClickListener(1, this, filteredList)
+                val clickListener = ItemClickRouter(1, this, filteredList)
                 val adapter = RecommendationAdapter(adapterActivity, filteredList, clickListener)
                 binding.upNextSection.rvContent.isNestedScrollingEnabled = false
                 val recyclerView = binding.upNextSection.rvContent
@@ -1079,7 +1079,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                 builder.putParam(quizId, "quizId")
                 val params = CommonParams(builder)
                 RestClient.getApiService().checkForOneTimeAttempt(params.map)
-                    .enqueue(OneTimeAttemptResponseResolver(this, activity, params.toString()))
+                    .enqueue(OneTimeAttemptResolver(this, activity, params.toString()))
             } else {
                 CommonUtil.trackPurchaseSource(activity, "Scorecard attempt again")
                 val bundle = Bundle()
@@ -1320,7 +1320,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                                             tvSubHeading.text = Html.fromHtml(message)
                                             tvHeading.text = "Congratulations " + userProfile!!.getName() + "!"
                                             tvContinue.setOnClickListener(
-                                                ScholarshipContinueClickListener(this, sheetActivity, bottomSheetDialog)
+                                                ScholarshipBannerClickListener(this, sheetActivity, bottomSheetDialog)
                                             )
                                             bottomSheetDialog.setContentView(layout)
                                             bottomSheetDialog.show()
@@ -1485,8 +1485,8 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             getString(R.string.share_your_code) + " <b>" + prefs.getString("converted_earn_emoney", "") +
                     "</b> " + getString(R.string.for_every_friend)
         )
-        binding.referral.btnShare.setOnClickListener(ReferralShareClickListener(this))
-        binding.referral.btnWhatsApp.setOnClickListener(ReferralWhatsAppClickListener(this))
+        binding.referral.btnShare.setOnClickListener(QuizCouponShareListener(this))
+        binding.referral.btnWhatsApp.setOnClickListener(CopyReferralCodeClickListener(this))
         // An excellent rating is submitted at once without a comment. Average and poor ratings
         // open the feedback field instead, and submit later through tvSubmit.
         binding.rgRating.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { _, checkedId ->
@@ -2151,15 +2151,15 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             ratingBinding.tvFeedbackTitle.visibility = View.VISIBLE
             ratingBinding.tvRateSubtitle.visibility = View.GONE
             fragment.updateRatingStars(rating, ratingBinding)
-            val star1Listener = RatingSheetStar1ClickListener(ratingBinding, fragment, sheet)
+            val star1Listener = QuizScoreSetOneListener(ratingBinding, fragment, sheet)
             ratingBinding.ivStar1.setOnClickListener(star1Listener)
-            val star2Listener = RatingSheetStar2ClickListener(ratingBinding, fragment, sheet)
+            val star2Listener = QuizScoreSetTwoListener(ratingBinding, fragment, sheet)
             ratingBinding.ivStar2.setOnClickListener(star2Listener)
-            val star3Listener = RatingSheetStar3ClickListener(ratingBinding, fragment, sheet)
+            val star3Listener = QuizScoreRate3Listener(ratingBinding, fragment, sheet)
             ratingBinding.ivStar3.setOnClickListener(star3Listener)
-            val star4Listener = RatingSheetStar4ClickListener(ratingBinding, fragment, sheet)
+            val star4Listener = QuizScoreRate4Listener(ratingBinding, fragment, sheet)
             ratingBinding.ivStar4.setOnClickListener(star4Listener)
-            val star5Listener = RatingSheetStar5ClickListener(ratingBinding, fragment, sheet)
+            val star5Listener = QuizScoreRate5Listener(ratingBinding, fragment, sheet)
             ratingBinding.ivStar5.setOnClickListener(star5Listener)
             sheet.show()
         }
@@ -2609,7 +2609,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             val params = CommonParams(builder)
             fragment.userCache.getUserId()
             RestClient.getApiService().getTestTopScorers(params.map)
-                .enqueue(TopScorersResponseResolver(fragment, fragment.activity, params.toString(), first, second))
+                .enqueue(TopScorersResolver(fragment, fragment.activity, params.toString(), first, second))
         }
 
         @JvmStatic
@@ -2667,7 +2667,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             tvTitle.text = title
             tvSubText.text = subText
             dialog.setContentView(view)
-            dialog.setOnDismissListener(CongratsDialogDismissListener(fragment))
+            dialog.setOnDismissListener(QuizDismissListener(fragment))
             try {
                 // The congratulations sheet shows at most once per fragment, and only when the
                 // popup flag is set and the activity is alive. It is dismissed after five seconds.
@@ -2691,7 +2691,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             builder.putParam(fragment.rankCatId, "catId")
             val params = CommonParams(builder)
             RestClient.getApiService().getAllTestRanksList(params.map)
-                .enqueue(AllTestRanksResponseResolver(fragment, fragment.requireActivity()))
+                .enqueue(TestRankListResolver(fragment, fragment.requireActivity()))
         }
 
         @JvmStatic

@@ -2,7 +2,7 @@ package com.valmerix.fragment;
 
 import android.view.View;
 
-import com.valmerix.databinding.RatingFeedbackBinding;
+import com.valmerix.databinding.LayoutRatingNewBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -10,9 +10,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public final class QuizScoreRate3Listener implements View.OnClickListener {
     public final QuizScoreFragment fragment;
-    public final RatingFeedbackBinding binding;
+    public final LayoutRatingNewBinding binding;
 
-    public QuizScoreRate3Listener(RatingFeedbackBinding ratingFeedbackBinding, QuizScoreFragment quizScoreFragment, BottomSheetDialog dialog) {
+    public QuizScoreRate3Listener(LayoutRatingNewBinding ratingFeedbackBinding, QuizScoreFragment quizScoreFragment, BottomSheetDialog dialog) {
         this.fragment = quizScoreFragment;
         this.binding = ratingFeedbackBinding;
     }
@@ -23,6 +23,6 @@ public final class QuizScoreRate3Listener implements View.OnClickListener {
         // The rating is stored on the fragment before applyRating so later submit code reads the
         // same value.
         quizScoreFragment.selectedRating = 3.0f;
-        quizScoreFragment.applyRating(3.0f, this.binding);
+        quizScoreFragment.updateRatingStars(3.0f, this.binding);
     }
 }

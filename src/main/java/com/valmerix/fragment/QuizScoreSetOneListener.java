@@ -2,16 +2,16 @@ package com.valmerix.fragment;
 
 import android.view.View;
 
-import com.valmerix.databinding.RatingFeedbackBinding;
+import com.valmerix.databinding.LayoutRatingNewBinding;
 
 /**
  * Sets the quiz rating to 1. The bottom sheet argument is accepted but not stored.
  */
 public final class QuizScoreSetOneListener implements View.OnClickListener {
     public final QuizScoreFragment fragment;
-    public final RatingFeedbackBinding binding;
+    public final LayoutRatingNewBinding binding;
 
-    public QuizScoreSetOneListener(RatingFeedbackBinding ratingFeedbackBinding, QuizScoreFragment quizScoreFragment, com.google.android.material.bottomsheet.h bottomSheet) {
+    public QuizScoreSetOneListener(LayoutRatingNewBinding ratingFeedbackBinding, QuizScoreFragment quizScoreFragment, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet) {
         this.fragment = quizScoreFragment;
         this.binding = ratingFeedbackBinding;
     }
@@ -22,6 +22,6 @@ public final class QuizScoreSetOneListener implements View.OnClickListener {
         // The stored rating is updated before setRating so it already holds the new value when the
         // binding is redrawn.
         quizScoreFragment.selectedRating = 1.0f;
-        quizScoreFragment.setRating(1.0f, this.binding);
+        quizScoreFragment.updateRatingStars(1.0f, this.binding);
     }
 }

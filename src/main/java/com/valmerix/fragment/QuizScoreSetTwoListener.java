@@ -2,16 +2,16 @@ package com.valmerix.fragment;
 
 import android.view.View;
 
-import com.valmerix.databinding.RatingFeedbackBinding;
+import com.valmerix.databinding.LayoutRatingNewBinding;
 
 /**
  * Sets the quiz rating to 2. The bottom sheet argument is accepted but not stored.
  */
 public final class QuizScoreSetTwoListener implements View.OnClickListener {
     public final QuizScoreFragment fragment;
-    public final RatingFeedbackBinding binding;
+    public final LayoutRatingNewBinding binding;
 
-    public QuizScoreSetTwoListener(RatingFeedbackBinding ratingFeedbackBinding, QuizScoreFragment quizScoreFragment, com.google.android.material.bottomsheet.h bottomSheet) {
+    public QuizScoreSetTwoListener(LayoutRatingNewBinding ratingFeedbackBinding, QuizScoreFragment quizScoreFragment, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet) {
         this.fragment = quizScoreFragment;
         this.binding = ratingFeedbackBinding;
     }
@@ -22,6 +22,6 @@ public final class QuizScoreSetTwoListener implements View.OnClickListener {
         // The stored rating is updated before setRating so both hold the same value when the
         // binding is drawn.
         quizScoreFragment.selectedRating = 2.0f;
-        quizScoreFragment.setRating(2.0f, this.binding);
+        quizScoreFragment.updateRatingStars(2.0f, this.binding);
     }
 }

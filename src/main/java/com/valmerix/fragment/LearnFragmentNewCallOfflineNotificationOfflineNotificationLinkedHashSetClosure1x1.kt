@@ -1,0 +1,7 @@
+package com.valmerix.fragment
+
+import com.valmerix.util.OfflineNotification
+import com.google.gson.reflect.TypeToken
+
+/** The Gson type of the cached offline notifications (read back as a list). */
+class LearnFragmentNewCallOfflineNotificationOfflineNotificationLinkedHashSetClosure1x1 : TypeToken<ArrayList<OfflineNotification>>()

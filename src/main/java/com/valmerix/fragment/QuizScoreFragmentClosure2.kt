@@ -1,0 +1,7 @@
+package com.valmerix.fragment
+
+import com.valmerix.datamodels.contentPage.ContentPageList
+import com.google.gson.reflect.TypeToken
+
+/** The Gson type of the docs and videos list passed to the quiz score screen. */
+class QuizScoreFragmentClosure2 : TypeToken<ArrayList<ContentPageList>>()

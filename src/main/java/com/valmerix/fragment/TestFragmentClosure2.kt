@@ -1,0 +1,7 @@
+package com.valmerix.fragment
+
+import com.valmerix.datamodels.ContentItem2
+import com.google.gson.reflect.TypeToken
+
+/** The Gson type of the course content list passed in the arguments. */
+class TestFragmentClosure2 : TypeToken<ArrayList<ContentItem2>>()
