@@ -264,7 +264,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
                     builder.putParam(categoryId, "catid")
                     val params = CommonParams(builder)
                     RestClient.getApiService().getSubscriptionDetails(params.getMap())
-                        .enqueue(SubscriptionDetailsCallback(this@CourseSearchFragment, activity, params.toString(), courseId))
+                        .enqueue(CourseSubscriptionDetailsResolver(this@CourseSearchFragment, activity, params.toString(), courseId))
                 }
             }
             packageAdapter = PackageAdapter2(requireActivity(), packageList, examClickListener)
@@ -288,7 +288,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
             examBuilder.putParam(query!!.trim(), "searchtext")
             val examParams = androidx.activity.b.h(examBuilder, "countryCode", "", examBuilder)
             val examSearch: Call<ArrayList<ExamSearchModel>> = RestClient.getApiService().getExamSearch(examParams.getMap())
-            examSearch.enqueue(ExamSearchCallback(this, requireActivity(), examParams.toString()))
+            examSearch.enqueue(ExamSearchResolver(this, requireActivity(), examParams.toString()))
         }
 
         binding.tvViewAll.setOnClickListener {
@@ -342,8 +342,8 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
         }
 
         (binding.inAskaI.tvAskAi as TextView).setOnClickListener(AskAiClickListener(this))
-        binding.cvViewAllDocVid.setOnClickListener(ViewAllDocVidClickListener(this))
-        binding.cvViewAllTest.setOnClickListener(ViewAllTestClickListener(this))
+        binding.cvViewAllDocVid.setOnClickListener(SearchDocsViewAllListener(this))
+        binding.cvViewAllTest.setOnClickListener(SearchTestsViewAllListener(this))
 
         binding.rvStudyPackages.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         binding.rvStudyPackages.isNestedScrollingEnabled = true

@@ -584,8 +584,8 @@ class ProfileFragment : Fragment(), View.OnClickListener {
             aboutText.text = userCache.about
             // A new layout listener and click listener are added on every call, and this runs on
             // each resume and profile update.
-            aboutText.viewTreeObserver.addOnGlobalLayoutListener(AboutTextLayoutListener(this))
-            seeMoreText.setOnClickListener(SeeMoreClickListener(this))
+            aboutText.viewTreeObserver.addOnGlobalLayoutListener(ExpandTextLayoutListener(this))
+            seeMoreText.setOnClickListener(ExpandTextClickListener(this))
         } else {
             binding.aboutLayout.visibility = View.GONE
         }

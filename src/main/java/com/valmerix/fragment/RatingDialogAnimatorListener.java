@@ -49,7 +49,7 @@ public final class RatingDialogAnimatorListener implements Animator.AnimatorList
                 "YOUR_API_KEY");
         CommonParams params = androidx.activity.b.h(builder, "CourseId", courseSubFragment.courseId, builder);
         RestClient.getApiService().removeEnrolledCourse(params.toMap())
-                .enqueue(new RemoveEnrolledCourseResolver(courseSubFragment, courseSubFragment.requireActivity(), params.toString()));
+                .enqueue(new RemovePurchaseCourseResolver(courseSubFragment, courseSubFragment.requireActivity(), params.toString()));
         // Ask the user to rate the course
         CourseSubFragment ratingFragment = this.this$1.this$0;
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(ratingFragment.requireActivity());

@@ -466,7 +466,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         }
         else {
 
-            new Thread(new CourseGroupLoader(this, courseGroups));
+            new Thread(new LoadCourseGroupsRunnable(this, courseGroups));
 
             if (courseGroups[0] != null) {
                 binding.llShimmer.setVisibility(View.GONE);

@@ -76,7 +76,7 @@ public final class SearchResultsObserver implements Observer<SearchResponse> {
                 fragment.binding.w.setVisibility(View.VISIBLE);
                 fragment.binding.w.setText("No matching docs & videos for " + query);
                 fragment.binding.D.setText("View related content");
-                fragment.binding.y.setOnClickListener(new RelatedContentClickListener());
+                fragment.binding.y.setOnClickListener(new SearchResultClickListener());
             }
 
             // Tests section
@@ -87,7 +87,7 @@ public final class SearchResultsObserver implements Observer<SearchResponse> {
                 fragment.testAdapter.notifyDataSetChanged();
             } else {
                 fragment.binding.k.setVisibility(View.VISIBLE);
-                fragment.binding.z.setOnClickListener(new RelatedTestsClickListener());
+                fragment.binding.z.setOnClickListener(new SearchResultClickListener2());
             }
         } else {
             // No results section
@@ -95,8 +95,8 @@ public final class SearchResultsObserver implements Observer<SearchResponse> {
             fragment.binding.k.setVisibility(View.VISIBLE);
             fragment.binding.y.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                     R.drawable.ic_forward_arrow, 0);
-            fragment.binding.y.setOnClickListener(new EmptySearchContentClickListener());
-            fragment.binding.z.setOnClickListener(new EmptySearchTestsClickListener());
+            fragment.binding.y.setOnClickListener(new SearchResultClickListener3());
+            fragment.binding.z.setOnClickListener(new SearchResultClickListener());
         }
 
         // Empty results feedback

@@ -230,7 +230,7 @@ class SearchTestFragment : Fragment() {
             viewModel.fetchCourses("enrolled_courses")
             // Observing with viewLifecycleOwner is tied to the first view only, since this block
             // runs once.
-            viewModel.coursesLiveData.observe(viewLifecycleOwner, EnrolledCoursesObserver(this))
+            viewModel.coursesLiveData.observe(viewLifecycleOwner, ListChangeObserver(this))
             searchTests(query)
 
             binding.tvCategoryFilter.setOnClickListener {

@@ -248,7 +248,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
                                                             sheetBinding.separatorView.visibility = View.GONE
                                                             sheetBinding.root.background = ContextCompat.getDrawable(activity!!, R.drawable.bottom_sheet_new_background)
                                                             sheetBinding.previousText.setOnClickListener(PreviousSolutionClickListener(this@TestResultSolutionsFragment, sheetBinding))
-                                                            sheetBinding.nextText.setOnClickListener(NextSolutionClickListener(this@TestResultSolutionsFragment, sheetBinding))
+                                                            sheetBinding.nextText.setOnClickListener(TestSolutionNextListener(this@TestResultSolutionsFragment, sheetBinding))
                                                             // Binds the content first and then hides the
                                                             // navigation bar for a single solution.
                                                             // bindSolutionItem sets bottomLayout itself, so this
