@@ -56,7 +56,7 @@ public final class RazorpaySubscriptionResolver extends ResponseResolver<Payment
         String amount = "";
         String contact = "";
         Gson gson = new Gson();
-        gson.k(paymentData);
+        gson.toJson(paymentData);
         PaymentOptionActivity_Depricated_ activity = this.activity;
         if (ProgressDialogHelper.isShowing()) {
             ProgressDialogHelper.dismiss();

@@ -783,13 +783,13 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
             }
         });
         // page change callback: shows the chapter menu only on the unattempted tab and logs the viewed tab
-        binding.titleTwoView.c.a.add(new ViewPager2.g() {
+        binding.titleTwoView.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public final void a(int i) {
+            public final void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public final void b(float f1, int i, int i2) {
+            public final void onPageScrolled(int i, float f1, int i2) {
                 // Child 0 of a ViewPager2 is its internal RecyclerView; mode 2 is
                 // OVER_SCROLL_NEVER, removing the edge glow.
                 View childAt = viewPager.getChildAt(0);
@@ -800,7 +800,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
             }
 
             @Override
-            public final void c(int i) {
+            public final void onPageSelected(int i) {
                 if (i == 0) {
                     binding.titleView.setVisibility(View.GONE);
                     firebaseAnalytics.logEvent("LearnScr_headerTestScr_analysis_view", null);

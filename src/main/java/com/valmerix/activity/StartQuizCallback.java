@@ -162,7 +162,7 @@ public final class StartQuizCallback extends ResponseResolver<StartQuiz> {
         if (!testInstructionsActivity.isFinishing() && !testInstructionsActivity.isDestroyed()) {
             testInstructionsActivity.analytics.logEvent("TestScr_practice_popup_view", null);
             bottomSheetDialog.setCancelable(true);
-            bottomSheetDialog.getBehavior().L(3);
+            bottomSheetDialog.getBehavior().setState(3);
             bottomSheetDialog.show();
         }
         // notify local listeners that this test has been attempted

@@ -612,7 +612,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
         String dateStr = sdf.format(currDate);
         courseDetailsObject.setLastUpdateDateTime(dateStr);
         Gson gson = new Gson();
-        String courseDetailsString = gson.k(courseDetailsObject);
+        String courseDetailsString = gson.toJson(courseDetailsObject);
         ContentValues values = new ContentValues();
         values.put("course_id", courseId);
         values.put("course_string", courseDetailsString);
@@ -707,7 +707,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
         if (mContentList.size() != 0)
             Collections.sort(mContentList, new ContentPositionComparator());
         Gson gson = new Gson();
-        String courseContent = gson.k(mContentList);
+        String courseContent = gson.toJson(mContentList);
         ArrayList<ContentItem2> notesList = new ArrayList<>();
         ArrayList<ContentItem2> videoList = new ArrayList<>();
         ArrayList<ContentItem2> quizList = new ArrayList<>();
@@ -725,14 +725,14 @@ public class SubCourseActivity__ extends BaseHiltActivity
                 liveClassList.add(item);
         }
 
-        final String notesListStr = gson.k(notesList);
-        final String videoListStr = gson.k(videoList);
-        final String quizListStr = gson.k(quizList);
-        final String liveClassListStr = gson.k(liveClassList);
+        final String notesListStr = gson.toJson(notesList);
+        final String videoListStr = gson.toJson(videoList);
+        final String quizListStr = gson.toJson(quizList);
+        final String liveClassListStr = gson.toJson(liveClassList);
         final ArrayList<Attachment> attachmentList = courseDetailsObject.getSubCourses();
         if (attachmentList != null && attachmentList.size() != 0)
             Collections.sort(attachmentList, new SubCourseComparator());
-        final String attachmentListStr = gson.k(courseDetailsObject.getSubCourses());
+        final String attachmentListStr = gson.toJson(courseDetailsObject.getSubCourses());
         int tabCount = 0;
 
         if (notesList.size() != 0)
