@@ -31,7 +31,6 @@ import com.valmerix.retrofit2.RestClient
 import com.valmerix.ui.AnalysisFragNewKot
 import com.valmerix.ui.activities.MyPurchasesActivityK
 import com.valmerix.util.CommonUtil
-import com.facebook.login.DeviceAuthDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.Ref
 import retrofit2.Call
@@ -173,7 +172,6 @@ class SwitchClickListener(
             // This forwards the click to the card's own action button, so both paths run the same
             // handler.
             16 -> ((target as PaymentCardBinding).actionButton as Button).callOnClick()
-            else -> (target as DeviceAuthDialog).onCancel()
         }
     }
 }
