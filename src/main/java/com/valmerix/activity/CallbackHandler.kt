@@ -12,15 +12,12 @@ import com.valmerix.home.HomeActivity
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.CourseNavigator
 import com.facebook.applinks.AppLinkData
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
 
 /**
- * One handler for three callback interfaces; each override casts target to a different type, so an
+ * One handler for two callback interfaces; each override casts target to a different type, so an
  * instance works only for the callback matching its target.
  */
-class CallbackHandler(val target: Any) : AppLinkData.CompletionHandler, ItemClickListener, BreadcrumbSource {
+class CallbackHandler(val target: Any) : AppLinkData.CompletionHandler, ItemClickListener {
 
     override fun onDeferredAppLinkDataFetched(appLinkData: AppLinkData?) {
         val activity = target as SplashScreenActivity
@@ -53,7 +50,7 @@ class CallbackHandler(val target: Any) : AppLinkData.CompletionHandler, ItemClic
         }
     }
 
-    override fun onCourseItemClick(i: Int, view: View?) {
+    override fun onCourseClick(i: Int, view: View?) {
         val exploreCourseFragment = target as ExploreCourseFragment
         // Negative positions are ignored, and positions past the list end are skipped below.
         if (i <= -1) {
@@ -69,11 +66,5 @@ class CallbackHandler(val target: Any) : AppLinkData.CompletionHandler, ItemClic
             preferences.edit().putString("practiceReviseCourseImage", u.getCourseImage()).apply()
             CourseNavigator.openCourse(exploreCourseFragment.activity, u.getCourseId().toString())
         }
-    }
-
-    override fun registerBreadcrumbHandler(breadcrumbHandler: BreadcrumbHandler) {
-        // Hands the handler to AnalyticsDeferredProxy, so target must be an instance of that
-        // class.
-        AnalyticsDeferredProxy.c(target as AnalyticsDeferredProxy, breadcrumbHandler)
     }
 }
