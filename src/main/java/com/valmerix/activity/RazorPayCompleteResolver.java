@@ -28,7 +28,7 @@ public final class RazorPayCompleteResolver extends ResponseResolver<PaymentResp
     @Override
     public final void onError(APIError aPIError) {
         SubCourseActivity__ subCourseActivity__ = this.activity;
-        subCourseActivity__.resetPaymentState();
+        subCourseActivity__.dismissProgress();
     }
 
     @Override
@@ -38,36 +38,36 @@ public final class RazorPayCompleteResolver extends ResponseResolver<PaymentResp
         // The stored transaction id is cleared before the status is checked, so it is gone even if
         // the payment is not confirmed.
         subCourseActivity__.prefs.edit().putString("payment_transactionId", "").apply();
-        subCourseActivity__.resetPaymentState();
+        subCourseActivity__.dismissProgress();
         if (paymentResponse != null) {
-            intent.putExtra("txnId", subCourseActivity__.txnId);
+            intent.putExtra("txnId", subCourseActivity__.transactionId);
             int statusCode = paymentResponse.getStatusCode();
             // Any status other than 200 ends here; the progress dialog is only dismissed while it
             // shows and the activity is still alive.
             if (statusCode != 200) {
-                subCourseActivity__.resetPaymentState();
+                subCourseActivity__.dismissProgress();
                 if (!ProgressDialogHelper.isShowing() || subCourseActivity__.isFinishing() || subCourseActivity__.isDestroyed()) {
                     return;
                 }
                 ProgressDialogHelper.dismiss();
                 return;
             }
-            subCourseActivity__.resetPaymentState();
+            subCourseActivity__.dismissProgress();
             subCourseActivity__.finalAmount = subCourseActivity__.prefs.getString("payment_final_amount", "");
             SubCourseActivity__ subCourseActivity__2 = this.activity;
             subCourseActivity__2.currencyType = subCourseActivity__2.prefs.getString("payment_currency_type", "");
             // The amount and currency stored before payment must be a parsable number and a valid
             // ISO code, or this throws.
-            subCourseActivity__.analyticsTracker.logPurchase(BigDecimal.valueOf(Double.parseDouble(subCourseActivity__.finalAmount)), Currency.getInstance(subCourseActivity__.currencyType.toUpperCase()), subCourseActivity__.orderId);
-            subCourseActivity__.firebaseAnalytics.logEvent("purchase", subCourseActivity__.purchaseBundle);
+            subCourseActivity__.facebookLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(subCourseActivity__.finalAmount)), Currency.getInstance(subCourseActivity__.currencyType.toUpperCase()), subCourseActivity__.fbParams);
+            subCourseActivity__.firebaseAnalytics.logEvent("purchase", subCourseActivity__.analyticsParams);
             // On API 30 and newer the transaction is verified at once; older versions start the
             // verification after a 5000 ms delay.
             if (Build.VERSION.SDK_INT >= 30) {
-                subCourseActivity__.verifyTransaction(subCourseActivity__.txnId);
+                subCourseActivity__.fetchTransactionDetails(subCourseActivity__.transactionId);
             } else {
                 new Handler().postDelayed(new androidx.work.impl.workers.a(this, 2), 5000L);
             }
-            new PaymentUtil(subCourseActivity__.hostActivity).cancelPendingNotifications();
+            new PaymentUtil(subCourseActivity__.self).cancelPendingNotifications();
         }
     }
 }

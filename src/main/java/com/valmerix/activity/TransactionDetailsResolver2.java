@@ -60,7 +60,7 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<Transact
         SubCourseActivity__ subCourseActivity = this.subCourseActivity;
         subCourseActivity.hideLoader();
         ProgressDialogHelper.dismiss();
-        SharedPreferences prefs = subCourseActivity.sharedPreferences;
+        SharedPreferences prefs = subCourseActivity.prefs;
         // The stored transaction id is blanked as soon as any details come back, so the same
         // transaction is not looked up again.
         prefs.edit().putString("payment_transactionId", "").apply();
@@ -98,9 +98,9 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<Transact
             } else {
                 // The failure state is stored under several keys for later use: the flag, the
                 // bundle id, the image and the title.
-                subCourseActivity.sharedPreferences.edit().putBoolean("failed_status", true).apply();
-                subCourseActivity.sharedPreferences.edit().putInt("failed_bundle_id", subCourseActivity.bundleId).apply();
-                subCourseActivity.sharedPreferences.edit().putString("failed_bundle_image", icon).apply();
+                subCourseActivity.prefs.edit().putBoolean("failed_status", true).apply();
+                subCourseActivity.prefs.edit().putInt("failed_bundle_id", subCourseActivity.bundleId).apply();
+                subCourseActivity.prefs.edit().putString("failed_bundle_image", icon).apply();
                 // An empty title falls back to the valmerix_infinity string, so the stored failed
                 // title is never blank.
                 if (title != null && !title.isEmpty()) {
@@ -108,8 +108,8 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<Transact
                 } else {
                     subCourseActivity.bundleTitle = subCourseActivity.getString(R.string.valmerix_infinity);
                 }
-                subCourseActivity.sharedPreferences.edit().putString("failed_bundle_title", subCourseActivity.bundleTitle).apply();
-                PaymentUtil paymentUtil = new PaymentUtil(subCourseActivity.selfActivity);
+                subCourseActivity.prefs.edit().putString("failed_bundle_title", subCourseActivity.bundleTitle).apply();
+                PaymentUtil paymentUtil = new PaymentUtil(subCourseActivity.self);
                 // Schedules a follow-up alarm for this bundle and reports the failure as a
                 // cancellation with its payment source.
                 paymentUtil.scheduleFailureStatusAlarm(subCourseActivity.bundleId, title);
@@ -120,7 +120,7 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<Transact
             // The "content_purchased" broadcast lets other open screens in the app react to the
             // purchase.
             Intent intent = new Intent("content_purchased");
-            LocalBroadcastManager.getInstance(subCourseActivity.selfActivity).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(subCourseActivity.self).sendBroadcast(intent);
             TextUtils.isEmpty(subCourseActivity.courseName);
             // With no support number the success text falls back to a fixed placeholder number.
             String supportNumber = !TextUtils.isEmpty(subCourseActivity.supportNumber) ? subCourseActivity.supportNumber : "0123456789";
@@ -128,17 +128,17 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<Transact
             String statement = subCourseActivity.getString(R.string.success_statement, supportNumber);
             statusText.setText(CommonUtil.Companion.fromHtml(statement));
             subCourseActivity.binding.paymentSuccessLayout.successContainer.setVisibility(View.VISIBLE);
-            Toast.makeText(subCourseActivity.selfActivity, "Transaction Successful", Toast.LENGTH_LONG).show();
+            Toast.makeText(subCourseActivity.self, "Transaction Successful", Toast.LENGTH_LONG).show();
             if (details.getUserData() != null) {
                 // Any cached user is cleared before the returned user is stored, and extra info is
                 // dropped so it is not saved in the cache.
-                if (subCourseActivity.userCache.getUserData() != null) {
-                    subCourseActivity.userCache.clearUserData();
+                if (subCourseActivity.userCacheManager.getUserData() != null) {
+                    subCourseActivity.userCacheManager.clearUserData();
                 }
                 if (details.getUserData().getExtraInfo() != null) {
                     details.getUserData().setExtraInfo(null);
                 }
-                subCourseActivity.userCache.setUserData(details.getUserData());
+                subCourseActivity.userCacheManager.setUserData(details.getUserData());
             } else {
                 // With no user in the response, the user is fetched separately with the returned
                 // token and user id.
@@ -150,11 +150,11 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<Transact
             Bundle bundle = new Bundle();
             bundle.putString("CatName", subCourseActivity.catName);
             subCourseActivity.firebaseAnalytics.logEvent("Success_Screen_Visit", bundle);
-            UserData userProfile = subCourseActivity.userCache.getUserData();
+            UserData userProfile = subCourseActivity.userCacheManager.getUserData();
             // Because && binds tighter than ||, this reads as (profile is verified) or (flag is
             // stored); either one opens the phone screen directly.
-            if (userProfile != null && userProfile.isPhoneVerified() || subCourseActivity.sharedPreferences.getBoolean("number_already_verified", false)) {
-                Intent intent1 = new Intent(subCourseActivity.selfActivity, PhoneVerifyActivity.class);
+            if (userProfile != null && userProfile.isPhoneVerified() || subCourseActivity.prefs.getBoolean("number_already_verified", false)) {
+                Intent intent1 = new Intent(subCourseActivity.self, PhoneVerifyActivity.class);
                 intent1.putExtra("isSuccess", true);
                 intent1.putExtra("header", "Please share your contact details to receive the confirmation message");
                 intent1.putExtra("BundleTitle", title);
@@ -163,12 +163,12 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<Transact
             } else {
                 // Otherwise Truecaller sign-in is tried first, and the phone screen is opened only
                 // when that flow cannot be used.
-                TcSdk sdk = TruecallerOAuthHelper.getSdk(subCourseActivity.selfActivity);
+                TcSdk sdk = TruecallerOAuthHelper.getSdk(subCourseActivity.self);
                 if (sdk.isOAuthFlowUsable()) {
                     subCourseActivity.firebaseAnalytics.logEvent("Phone_truecaller_view", null);
                     sdk.getAuthorizationCode(subCourseActivity);
                 } else {
-                    Intent intent1 = new Intent(subCourseActivity.selfActivity, PhoneVerifyActivity.class);
+                    Intent intent1 = new Intent(subCourseActivity.self, PhoneVerifyActivity.class);
                     intent1.putExtra("isSuccess", true);
                     intent1.putExtra("header", "Please share your contact details to receive the confirmation message");
                     intent1.putExtra("BundleTitle", title);
