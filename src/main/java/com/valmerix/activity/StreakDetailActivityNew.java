@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -288,7 +289,7 @@ public class StreakDetailActivityNew extends BaseActivity {
 
         binding.mScroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public final void b(NestedScrollView nestedScrollView, int i, int i1) {
+            public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int i, int oldScrollX, int i1) {
                 Rect scrollBounds = new Rect();
                 binding.mScroll.getHitRect(scrollBounds);
                 // Each section's view event is logged at most once per activity instance. The
@@ -1059,7 +1060,7 @@ public class StreakDetailActivityNew extends BaseActivity {
         }
 
         @Override
-        public final LeaderboardViewHolder m(int viewType, RecyclerView parent) {
+        public final LeaderboardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_streak_leaderboard, parent, false);
             return new LeaderboardViewHolder(view);
         }
