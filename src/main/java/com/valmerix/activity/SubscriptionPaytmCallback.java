@@ -29,29 +29,29 @@ public final class SubscriptionPaytmCallback extends ResponseResolver<PaytmOrder
         com.paytm.pgsdk.PaytmOrder paytmOrder = new com.paytm.pgsdk.PaytmOrder(paytmOrderResponse.getOrderId(), paytmOrderResponse.getMid(), paytmOrderResponse.PaytmResponse.body.getTxnToken(), paytmOrderResponse.getAmount(), paytmOrderResponse.getCallbackUrl());
         com.paytm.pgsdk.TransactionManager paytmProcessor = new com.paytm.pgsdk.TransactionManager(paytmOrder, new com.paytm.pgsdk.PaytmPaymentTransactionCallback() {
             @Override
-            public final void a(String description, String failingUrl) {
+            public final void onErrorLoadingWebPage(String description, String failingUrl) {
                 Toast.makeText(SubscriptionPaytmCallback.this.activity, "Unable to load webpage " + description, 1).show();
             }
 
             @Override
-            public final void b() {
+            public final void someUIErrorOccurred() {
                 Toast.makeText(SubscriptionPaytmCallback.this.activity, "UI Error Some error occured while initializing UI of Payment Gateway Activity", 1).show();
             }
 
             @Override
-            public final void c() {
+            public final void networkNotAvailable() {
                 Toast.makeText(SubscriptionPaytmCallback.this.activity, "Network connection error: Check your internet connectivity", 1).show();
             }
 
             @Override
-            public final void d(Bundle bundle) {
+            public final void onTransactionResponse(Bundle bundle) {
                 if (bundle != null) {
                     SubscriptionPaymentActivity_Depricated.onTransactionResponse(SubscriptionPaytmCallback.this.activity, bundle);
                 }
             }
 
             @Override
-            public final void e() {
+            public final void clientAuthenticationFailed() {
                 SubscriptionPaymentActivity_Depricated subscriptionPaymentActivity_Depricated = SubscriptionPaytmCallback.this.activity;
                 String string = subscriptionPaymentActivity_Depricated.getString(R.string.error);
                 String string2 = SubscriptionPaytmCallback.this.activity.getString(R.string.okay);
@@ -59,7 +59,7 @@ public final class SubscriptionPaytmCallback extends ResponseResolver<PaytmOrder
             }
 
             @Override
-            public final void f(String message) {
+            public final void onErrorProceed(String message) {
                 Toast.makeText(SubscriptionPaytmCallback.this.activity, message, 1).show();
             }
         });
