@@ -1,5 +1,6 @@
 package com.valmerix.home
 
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.valmerix.R
@@ -23,7 +24,7 @@ class AppUpdateListener(val activity: HomeActivity) : InstallStateUpdatedListene
             // The first child of the snackbar view must be a SnackbarContentLayout, or the cast
             // below throws.
             val color = ContextCompat.getColor(activity, R.color.white_white)
-            (snackbar.view.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
+            ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
             snackbar.show()
 
         }
