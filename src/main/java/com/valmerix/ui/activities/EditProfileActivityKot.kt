@@ -454,7 +454,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         }
     }
 
-    var darkModeDialog: androidx.appcompat.app.g? = null
+    var darkModeDialog: androidx.appcompat.app.AlertDialog? = null
     var activity: EditProfileActivityKot? = null
     lateinit var truecallerSDK: TcSdk
     private var about: String? = null
@@ -2471,7 +2471,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
 
         if (dialog?.window != null) {
             dialog?.window?.apply {
-                androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.c(0, this)
+                this.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
             }
         }
 

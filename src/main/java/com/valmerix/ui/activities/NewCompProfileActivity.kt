@@ -270,7 +270,7 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
     private var discussionList: ArrayList<Feed?>? = null
     private var topScoringResults: OtherUsersTopResults? = null
     private var enrolledCourseList: ArrayList<Course>? = null
-    var appCompatDelegate: androidx.appcompat.app.g? = null
+    var appCompatDelegate: androidx.appcompat.app.AlertDialog? = null
     private var allCoursesAdapter: AllCourseAdapter? = null
     private var bundleAdapter: BundleAdapter? = null
     private var userName: String? = null

@@ -1,5 +1,6 @@
 package com.valmerix.ui.activities
 
+import com.valmerix.util.ViewVisibility
 import android.animation.ObjectAnimator
 import android.util.Log
 import android.view.ViewTreeObserver
@@ -16,13 +17,13 @@ class ProfileTextLayoutListener(private val activity: NewCompProfileActivity) : 
                 "setProfileData: ....$" + activity.binding.tvAbout.lineCount
             )
             if (activity.binding.tvAbout.lineCount > 3) {
-                activity.binding.tvSeeMore.visible()
+                ViewVisibility.visible(activity.binding.tvSeeMore)
                 Log.d("NewCompProfileActivity", "onGlobalLayout: ,,,,,>3")
                 // A zero-duration animator sets maxLines to 3 at once, so the text is cut only
                 // after its full line count was read.
                 ObjectAnimator.ofInt(activity.binding.tvAbout, "maxLines", 3).setDuration(0L).start()
             } else {
-                activity.binding.tvSeeMore.gone()
+                ViewVisibility.gone(activity.binding.tvSeeMore)
                 Log.d("NewCompProfileActivity", "onGlobalLayout: ----else")
             }
         }

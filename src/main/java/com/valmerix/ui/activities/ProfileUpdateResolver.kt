@@ -78,7 +78,7 @@ class ProfileUpdateResolver(
             // profile.
             activity.userCacheManager?.saveUserData(data)
             activity.saveAndRefresh()
-            LocalBroadcastManager.getInstance(activity).c(Intent("profile_updated"))
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("profile_updated"))
             if (animate) {
                 (activity.binding as EditProfileBinding).updateButton.setTextColor(
                     ContextCompat.getColor(
@@ -132,7 +132,7 @@ class ProfileUpdateResolver(
 
                     if (dialog1.window != null) {
                         dialog1.window?.let {
-                            androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.c(0, it)
+                            it.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
                         }
                     }
                     tvOkay.setOnClickListener(ActionClickListener2(dialog1, 9))
