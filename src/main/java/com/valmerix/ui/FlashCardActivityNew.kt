@@ -54,7 +54,7 @@ import java.util.LinkedHashSet
 
 @AndroidEntryPoint
 class FlashCardActivityNew :
-  BaseActivity<FlashCardBinding>(), ItemClickListener2 {
+  Hilt_FlashCardActivityNew<FlashCardViewModel, FlashCardBinding>(), ItemClickListener2 {
   private var flashCardAdapter: FlashCardAdapter? = null
   var contentId: String? = null
   private var contentType: String = ""
