@@ -18,7 +18,7 @@ class EnrolledCategoryResolver(val activity: MyPurchasesActivityK, params: Strin
     override fun success(data: List<UserEnrolledData>) {
         data.size
         if (data.isNotEmpty()) {
-            (activity.proxy() as MyPurchasesBinding).enrolledCategoryLayout.visibility = View.VISIBLE
+            (activity.binding as MyPurchasesBinding).enrolledCategoryLayout.visibility = View.VISIBLE
             // Cleared first so that a repeated response replaces the list rather than appending to
             // it.
             activity.enrolledCategories.clear()
@@ -43,27 +43,27 @@ class EnrolledCategoryResolver(val activity: MyPurchasesActivityK, params: Strin
             ) {
                 // The adapter must already be set, because !! throws otherwise.
                 activity.enrolledCategoryAdapter!!.itemCount = 2
-                (activity.proxy() as MyPurchasesBinding).tvViewMore.visibility =
+                (activity.binding as MyPurchasesBinding).tvViewMore.visibility =
                     View.VISIBLE
             } else {
-                (activity.proxy() as MyPurchasesBinding).tvViewMore.visibility =
+                (activity.binding as MyPurchasesBinding).tvViewMore.visibility =
                     View.GONE
                 activity.enrolledCategoryAdapter!!.itemCount =
                     activity.enrolledCategories.size
             }
-            (activity.proxy() as MyPurchasesBinding).tvViewMore.setOnClickListener(
+            (activity.binding as MyPurchasesBinding).tvViewMore.setOnClickListener(
                 ClickHandler2(activity, 14)
             )
             activity.enrolledCategoryAdapter!!.showBuyNow = true
             activity.enrolledCategoryAdapter!!.notifyDataSetChanged()
         } else {
-            (activity.proxy() as MyPurchasesBinding).enrolledCategoryLayout.visibility = View.GONE
+            (activity.binding as MyPurchasesBinding).enrolledCategoryLayout.visibility = View.GONE
         }
     }
 
 
     override fun onError(error: APIError) {
-        (activity.proxy() as MyPurchasesBinding).enrolledCategoryLayout.visibility = View.GONE
+        (activity.binding as MyPurchasesBinding).enrolledCategoryLayout.visibility = View.GONE
     }
 
 }

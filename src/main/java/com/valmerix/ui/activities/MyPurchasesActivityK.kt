@@ -100,12 +100,12 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyP
         Bundle().apply {
             putString("apiName", "apiCallForMyPurchases")
             // The logged params include the token, because the same map is sent to the request.
-            putString("params", commonParams.getParamsMap().toString())
+            putString("params", commonParams.getMap().toString())
             firebaseAnalytics.logEvent("MyPurchaseActivityK", this)
         }
 
         try {
-            RestClient.getApiInterface().getPurchaseBundle(commonParams.getParamsMap())
+            RestClient.getApiInterface().getPurchaseBundle(commonParams.getMap())
                 .enqueue(
                     object: ResponseResolver<MyPurchaseNew>(
                         this@MyPurchasesActivityK,
@@ -201,7 +201,7 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyP
         userCacheManager?.getToken()
 
         try {
-            val courses = RestClient.getApiInterface().getMyPurchasesCourses(commonParams.getParamsMap())
+            val courses = RestClient.getApiInterface().getMyPurchasesCourses(commonParams.getMap())
             courses.enqueue(object : ResponseResolver<MyPurchaseBundle>(this@MyPurchasesActivityK, false, true, "GetMyPurchasedbundles", commonParams.toString()) {
                 override fun success(myPurchaseBundle: MyPurchaseBundle?) {
                     val activity = this@MyPurchasesActivityK
@@ -615,7 +615,7 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyP
             enrolledCategoryBuilder.putParam("YOUR_API_KEY", "apiKey")
             val enrolledCategoryCommonParams = CommonParams(enrolledCategoryBuilder)
 
-            RestClient.getSecondaryApiInterface().getUserEnrolledCategory(enrolledCategoryCommonParams.getParamsMap())
+            RestClient.getSecondaryApiInterface().getUserEnrolledCategory(enrolledCategoryCommonParams.getMap())
                 .enqueue(object : ResponseResolver<UserEnrolledCategoryList?>(this, false,
                     true, "getUserEnrolledCategory", enrolledCategoryCommonParams.toString()) {
                     override fun success(userEnrolledCategoryList: UserEnrolledCategoryList?) {
