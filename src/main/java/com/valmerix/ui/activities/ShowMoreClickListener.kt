@@ -46,19 +46,19 @@ class ShowMoreClickListener(
                     // ObjectAnimator drives "maxLines" through TextView.setMaxLines, so the
                     // property name must match that setter.
                     ObjectAnimator.ofInt(
-                        (profileActivity.proxy() as NewCompProfileBinding).tvDescription,
+                        (profileActivity.binding as NewCompProfileBinding).tvDescription,
                         "maxLines",
                         50
                     ).setDuration(500).start()
-                    (profileActivity.proxy() as NewCompProfileBinding).tvViewMoreDescription.setText(profileActivity.getString(R.string.view_less2))
+                    (profileActivity.binding as NewCompProfileBinding).tvViewMoreDescription.setText(profileActivity.getString(R.string.view_less2))
                 } else {
                     flag.element = true
                     ObjectAnimator.ofInt(
-                        (profileActivity.proxy() as NewCompProfileBinding).tvDescription,
+                        (profileActivity.binding as NewCompProfileBinding).tvDescription,
                         "maxLines",
                         3
                     ).setDuration(300).start()
-                    (profileActivity.proxy() as NewCompProfileBinding).tvViewMoreDescription.setText(profileActivity.getString(R.string.view_more))
+                    (profileActivity.binding as NewCompProfileBinding).tvViewMoreDescription.setText(profileActivity.getString(R.string.view_more))
                 }
             }
         }
