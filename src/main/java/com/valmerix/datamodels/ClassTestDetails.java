@@ -10,6 +10,11 @@ public class ClassTestDetails {
     public String mostAccurate;
     public ArrayList<Object> topScorers;
     public String message;
+    public String statusCode;
+    public String duration;
+    public ArrayList<Object> rankings;
+    public int studentCount;
+    public int totalMarks;
 
     public ArrayList<Object> getLowPerformingStudents() {
         return lowPerformingStudents;
@@ -34,5 +39,9 @@ public class ClassTestDetails {
     }
 
     public static class TopScorerBean {
+    }
+
+    public ArrayList<Object> getRankings() {
+        return rankings;
     }
 }

@@ -27,6 +27,43 @@ public class Course {
     public int bundleId;
     public String categoryId;
     public String name;
+    public String displayTitle;
+    public int enrolledCount;
+    public String link;
+    public String price;
+    public ArrayList<Object> subCourses;
+    public int subtopicCount;
+    public boolean infinityCourse;
+    public boolean selected;
+    public boolean expanded;
+    public boolean highlighted;
+    public boolean showDivider;
+    public boolean showMore;
+    public int attemptedScore;
+    public ArrayList<Object> callbacks;
+    public int courseType;
+    public int coveredCount;
+    public int readPercentage;
+    public int totalCount;
+    public boolean bundle;
+    public boolean isEnrolled;
+    public boolean isMarkedCompleted;
+    public String courseKey;
+    public String endDate;
+    public String endDateText;
+    public String startDate;
+    public boolean enrolled;
+    public boolean isPaid;
+    public boolean paid;
+    public String lastOrder;
+    public String order;
+    public String parentId;
+    public int position;
+    public String formattedEndDate;
+    public String formattedStartDate;
+    public String startDateText;
+    public int subjectCount;
+    public String subscriptionId;
 
     public String getTitle() {
         return title;
@@ -110,5 +147,105 @@ public class Course {
 
     public String getName() {
         return name;
+    }
+
+    public String getDisplayTitle() {
+        return displayTitle;
+    }
+
+    public int getEnrolledCount() {
+        return enrolledCount;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public ArrayList<Object> getSubCourses() {
+        return subCourses;
+    }
+
+    public int getSubtopicCount() {
+        return subtopicCount;
+    }
+
+    public boolean isInfinityCourse() {
+        return infinityCourse;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public void setShowDivider(boolean showDivider) {
+        this.showDivider = showDivider;
+    }
+
+    public void setShowMore(boolean showMore) {
+        this.showMore = showMore;
+    }
+
+    public int getCoveredCount() {
+        return coveredCount;
+    }
+
+    public int getReadPercentage() {
+        return readPercentage;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public boolean isBundle() {
+        return bundle;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public boolean isEnrolled() {
+        return enrolled;
+    }
+
+    public boolean isPaid() {
+        return paid;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+    public void setFormattedEndDate(String formattedEndDate) {
+        this.formattedEndDate = formattedEndDate;
+    }
+
+    public void setFormattedStartDate(String formattedStartDate) {
+        this.formattedStartDate = formattedStartDate;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
     }
 }
