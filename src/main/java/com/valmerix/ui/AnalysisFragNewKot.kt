@@ -484,7 +484,7 @@ class AnalysisFragNewKot : InjectableFragment() {
             }
         val param = CommonParams(builder)
 
-        getMViewModel().getCourseListOfAttemptedTestViewModel(param.map)
+        mViewModel.getCourseListOfAttemptedTestViewModel(param.map)
     }
 
 
@@ -499,7 +499,7 @@ class AnalysisFragNewKot : InjectableFragment() {
             }
         val param = CommonParams(builder)
 
-        getMViewModel().getAnalticCountViewModel(param.map)
+        mViewModel.getAnalticCountViewModel(param.map)
     }
 
     private fun observeTestAttempted() {
@@ -511,7 +511,7 @@ class AnalysisFragNewKot : InjectableFragment() {
             }
         val param = CommonParams(builder)
 
-        getMViewModel().getAttemptTestVm(param.map)
+        mViewModel.getAttemptTestVm(param.map)
     }
 
     private fun observeWeakTopic(courseId: String?, days: Int?, pageNumber: Int) {
@@ -526,13 +526,13 @@ class AnalysisFragNewKot : InjectableFragment() {
         val param = CommonParams(builder)
         // The page check runs before the request is issued, so it sees the page value left by the
         // previous load rather than this call's pageNumber.
-        if (getMViewModel().page == 0)
+        if (mViewModel.page == 0)
             // The weak-topic list is dropped only when the view model's page is 0, so a first-page
             // request replaces the list while later pages append to it.
             weakTopic?.clear()
         Log.d("AnalysisActivity", "observeWeakTopic: .....4---" + param.map)
 
-        getMViewModel().getWeakTopicsPViewModel(param.map)
+        mViewModel.getWeakTopicsPViewModel(param.map)
     }
 
     private fun observerAnalysisNewData() {
@@ -543,7 +543,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                 add(userCacheManager.userLongId, "userid")
             }
         val params = CommonParams(builder)
-        getMViewModel().getAnalysisViewModelNew(params.map)
+        mViewModel.getAnalysisViewModelNew(params.map)
     }
 
     private fun observerEnrolledCourse() {
@@ -558,14 +558,14 @@ class AnalysisFragNewKot : InjectableFragment() {
             }
         val param = CommonParams(builder)
 
-        getMViewModel().getEnrolledCourse(param.map)
+        mViewModel.getEnrolledCourse(param.map)
     }
 
     fun onCourseItemClicked(
         data: CoursesListForStatsFilterData,
         position: Int
     ) {
-        getFirebaseAnalytics().logEvent("Analysis_courses_filter_click", null)
+        firebaseAnalytics.logEvent("Analysis_courses_filter_click", null)
         // postValue delivers the position to observers later on the main thread, while
         // selectedPosition below is set at once, so the adapter highlight can change before
         // coursePosLiveData observers run.
@@ -632,7 +632,7 @@ class AnalysisFragNewKot : InjectableFragment() {
 
     private fun onTopTutorialClickLambda(
         it: View) {
-        getFirebaseAnalytics().logEvent("Analysis_top_vid_tutorial_click", null)
+        firebaseAnalytics.logEvent("Analysis_top_vid_tutorial_click", null)
         // All three tutorial handlers open the same video and differ only in the analytics event
         // they log.
         CommonUtil.launchCourseVideo(requireActivity(), "iaKySstDrx0")
@@ -640,13 +640,13 @@ class AnalysisFragNewKot : InjectableFragment() {
 
     private fun onVidTutorialClickLambda(
         it: View) {
-        getFirebaseAnalytics().logEvent("Analysis_vid_tutorial_click", null)
+        firebaseAnalytics.logEvent("Analysis_vid_tutorial_click", null)
         CommonUtil.launchCourseVideo(requireActivity(), "iaKySstDrx0")
     }
 
     private fun onVidTutorialClickLambda2(
         it: View) {
-        getFirebaseAnalytics().logEvent("Analysis_vid_tutorial_click", null)
+        firebaseAnalytics.logEvent("Analysis_vid_tutorial_click", null)
         CommonUtil.launchCourseVideo(requireActivity(), "iaKySstDrx0")
     }
 
@@ -661,7 +661,7 @@ class AnalysisFragNewKot : InjectableFragment() {
     }
 
     fun onItemLearnClicked(item: TopicAnalysisData.WeakTopicItem) {
-                getFirebaseAnalytics().logEvent("Analysis_learn_again_click", null)
+                firebaseAnalytics.logEvent("Analysis_learn_again_click", null)
         // The learn action always passes isEnrolled as true together with the topic's course and
         // base course ids as strings.
         val b = bundleOf(
@@ -675,7 +675,7 @@ class AnalysisFragNewKot : InjectableFragment() {
     }
 
     fun onItemPracticeClicked(item: TopicAnalysisData.WeakTopicItem) {
-                getFirebaseAnalytics().logEvent("Analysis_practice_incorrect_click", null)
+                firebaseAnalytics.logEvent("Analysis_practice_incorrect_click", null)
         val intent = Intent(requireContext(), TestActivity::class.java)
         intent.putExtra("name", item.name)
         // The practice test receives the weak topic's courseId under the "topicId" key.
@@ -2452,7 +2452,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                         }
                         // With exactly one category of interest, the exam label shows that
                         // category's name and uses the white arrow.
-                        if (getEnrolledCategory() != null && getEnrolledCategory()!!.userCategoriesOfInterest != null && getEnrolledCategory()!!
+                        if (enrolledCategory != null && enrolledCategory!!.userCategoriesOfInterest != null && enrolledCategory!!
                                 .userCategoriesOfInterest!!.size == 1
                         ) {
                             binding.tvSelectedExam.setCompoundDrawablesWithIntrinsicBounds(
@@ -2470,10 +2470,10 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 0
                             ) // right
                         }
-                        if (getEnrolledCategory() != null && getEnrolledCategory()?.userCategoriesOfInterest != null) {
+                        if (enrolledCategory != null && enrolledCategory?.userCategoriesOfInterest != null) {
                             // The course filter is shown only when there is more than one category
                             // to pick from.
-                            if (getEnrolledCategory()!!.userCategoriesOfInterest!!.size > 1) {
+                            if (enrolledCategory!!.userCategoriesOfInterest!!.size > 1) {
                                 androidx.compose.runtime.g.G(binding.filterCourse)
                             } else {
                                 androidx.compose.runtime.g.z(binding.filterCourse)
@@ -2520,22 +2520,22 @@ class AnalysisFragNewKot : InjectableFragment() {
     override fun onDetach() {
         // The page is reset and observers removed before super.onDetach, while the view model is
         // still reached through this fragment.
-        getMViewModel().setPage(0)
-        getMViewModel().getCourseListOfAttemptedTestLiveData.removeObservers(this)
-        getMViewModel().getAnalysisLiveData.removeObservers(this)
-        getMViewModel().getAnalyticCountLiveData.removeObservers(this)
-        getMViewModel().getAnalysisNewLiveData.removeObservers(this)
-        getMViewModel().getRecentStudyActLiveData.removeObservers(this)
-        getMViewModel().getCourseStatsLiveData.removeObservers(this)
-        getMViewModel().getCourseStatsByCategoryLiveData.removeObservers(this)
-        getMViewModel().getWeakTopicsLiveData.removeObservers(this)
-        getMViewModel().getRecentlyViewedContentLiveData.removeObservers(this)
-        getMViewModel().getAttemptesTestLiveData.removeObservers(this)
-        getMViewModel().getOtherProfileBasicCountsLiveData.removeObservers(this)
-        getMViewModel().getEnrolledCourseLiveData.removeObservers(this)
-        getMViewModel().getViewContetLiveData.removeObservers(this)
-        getMViewModel().getBannersListLiveData.removeObservers(this)
-        getMViewModel().getStudyContentLiveData.removeObservers(this)
+        mViewModel.setPage(0)
+        mViewModel.getCourseListOfAttemptedTestLiveData.removeObservers(this)
+        mViewModel.getAnalysisLiveData.removeObservers(this)
+        mViewModel.getAnalyticCountLiveData.removeObservers(this)
+        mViewModel.getAnalysisNewLiveData.removeObservers(this)
+        mViewModel.getRecentStudyActLiveData.removeObservers(this)
+        mViewModel.getCourseStatsLiveData.removeObservers(this)
+        mViewModel.getCourseStatsByCategoryLiveData.removeObservers(this)
+        mViewModel.getWeakTopicsLiveData.removeObservers(this)
+        mViewModel.getRecentlyViewedContentLiveData.removeObservers(this)
+        mViewModel.getAttemptesTestLiveData.removeObservers(this)
+        mViewModel.getOtherProfileBasicCountsLiveData.removeObservers(this)
+        mViewModel.getEnrolledCourseLiveData.removeObservers(this)
+        mViewModel.getViewContetLiveData.removeObservers(this)
+        mViewModel.getBannersListLiveData.removeObservers(this)
+        mViewModel.getStudyContentLiveData.removeObservers(this)
         super.onDetach()
     }
 
