@@ -1,5 +1,7 @@
 package com.valmerix.ui.activities
 
+import androidx.core.app.ActivityCompat
+import android.app.Activity
 import android.app.AlarmManager
 import android.app.Dialog
 import android.app.PendingIntent
@@ -3675,6 +3677,18 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             } else {
                 binding.btnUpdate.visibility = View.VISIBLE
             }
+        }
+    }
+
+    /**
+     * Asks for the permission of a photo source, or, when it is granted already, goes on as if the
+     * request had just been granted.
+     */
+    private fun getImagesPermission(activity: Activity, permission: String, requestCode: Int) {
+        if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+            onRequestPermissionsResult(requestCode, arrayOf(permission), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        } else {
+            ActivityCompat.requestPermissions(activity, arrayOf(permission), requestCode)
         }
     }
 }
