@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.preference.PreferenceManager;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -157,7 +158,7 @@ public class HomeActivity extends Hilt_HomeActivity {
         HomeViewModelFactory factory = new HomeViewModelFactory();
         factory.setRepository(mainRepository != null ? mainRepository : new MainRepository(RestClient.getApiService()));
         homeViewModel = new ViewModelProvider(this, factory).get(HomeViewModel.class);
-        homeViewModel.setDefaultPreferences(CommonUtil.getDefaultPreferences(this));
+        homeViewModel.setDefaultPreferences(PreferenceManager.getDefaultSharedPreferences(this));
         homeViewModel.setStreakPreferences(getSharedPreferences("pref_streak_cache", Context.MODE_PRIVATE));
         homeViewModel.setCourseSchedulerPreferences(getSharedPreferences("course_scheduler_cache", Context.MODE_PRIVATE));
         homeViewModel.setFirebaseAnalytics(FirebaseAnalytics.getInstance(this));
