@@ -89,7 +89,7 @@ public final class DialogAskFilterBinding implements ViewBinding {
         if (llButtons != null) {
             // The llButtons subtree is bound with its own binding and kept in tvDialogTitle, not
             // as a TextView.
-            FilterBottomSheetBinding filterBottomSheetBinding = FilterBottomSheetBinding.bind(llButtons);
+            FilterBottomSheetBinding filterBottomSheetBinding = FilterBottomSheetBinding.bindCancelSubmit(llButtons);
             int rgDarkModeId = R.id.rgDarkMode;
             RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, rgDarkModeId);
             // rgDarkMode and tvDialogTitle are checked only to prove the layout is complete; the
