@@ -12,7 +12,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.activity.result.ActivityResultCallback
-import androidx.compose.foundation.gestures.H
 import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.R
 import com.valmerix.activity.CourseEnrolledResolver
@@ -150,7 +149,7 @@ class f(target: Any?, kind: Int) : ItemClickListener, ActivityResultCallback<Boo
                 val learnFragmentNew = target as LearnFragmentNew
                 if (!CommonUtil.isConnected(learnFragmentNew.requireActivity())) {
                     val requireActivity = learnFragmentNew.requireActivity()
-                    H.H(requireActivity)
+                    CommonUtil.showNoInternetDialog(requireActivity)
                 } else if (learnFragmentNew.isAdded && position != -1) {
                     val editor: SharedPreferences.Editor = PreferenceManager.getDefaultSharedPreferences(learnFragmentNew.requireActivity()).edit()
                     val arrayList = learnFragmentNew.activationItems

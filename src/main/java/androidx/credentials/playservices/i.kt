@@ -5,7 +5,6 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 
-import androidx.compose.foundation.gestures.H
 import androidx.core.widget.NestedScrollView
 
 import com.valmerix.activity.ContentDisplayActivity
@@ -190,7 +189,7 @@ class i(@JvmField val b_4: Any?, @JvmField val a: Int
                 (b_4 as MyPurchasesActivityK).apply {
                     // If English content isn't allowed, the payment screen is not opened.
                     if(!CommonUtil.isEnglishContentAllowed(this)){
-                        H.H(this)
+                        CommonUtil.showNoInternetDialog(this)
                     }else{
                         val bundle = Bundle()
                         bundle.putString("catId", this.selectedCatId)
