@@ -48,7 +48,8 @@ class f0 : MessageListener {
             val status = CommonUtil.getPaymentThrough(paymentType)
 
             val builder = CommonParams.Builder()
-            androidx.compose.foundation.text.b.l(userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY")
+            builder.add(userCacheManager.getToken(), "token")
+            builder.add("YOUR_API_KEY", "apiKey")
             builder.add(viewModel().txnId, "txnid")
             builder.add(viewModel().courseId, "CourseId")
             // Content type and id are always sent as empty strings.
@@ -62,13 +63,14 @@ class f0 : MessageListener {
             builder.add(giftName, "GiftName")
             builder.add(giftEmail, "GiftEmail")
             builder.add(giftPhone, "GiftPhn")
-            val params = androidx.activity.b.g(viewModel().bundleId, builder, "bundleid", builder)
+            builder.add(viewModel().bundleId, "bundleid")
+            val params = builder.build()
 
-            Objects.toString(params.asMap())
+            Objects.toString(params.map)
 
             val utility = paymentApiUtility
             // Throws NPE if paymentApiUtility was never set.
-            utility!!.verifyPayment(params.asMap())
+            utility!!.verifyPayment(params.map)
         }
 
     }

@@ -10,7 +10,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import androidx.compose.foundation.layout.E
 import com.android.wonderslate.appinapp.data.remote.ApiUrls
 import com.valmerix.Course.CourseActivity
 import com.valmerix.activity.HomeActivity_Depriicated
@@ -92,7 +91,8 @@ class ViewClickListener(@JvmField val id: Int, @JvmField val value: Any?, @JvmFi
                         // the activity and the params' string form.
                         activity.appCompatDelegate?.dismiss()
                         CommonParams.Builder().apply {
-                            E.i(activity.userCacheManager, this, "token", "apiKey", "YOUR_API_KEY")
+                            add(activity.userCacheManager.getToken(), "token")
+                            add("YOUR_API_KEY", "apiKey")
                             add(activity.userId, "userId")
                             add(comment, "comment")
                             CommonParams(this).apply {
