@@ -151,7 +151,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
         if (str == null || str.isEmpty()) {
             tvSubscriptionGiftedTo.setText(String.format(recommendedTestActivity.getString(R.string.gifted) + " %s!", transactionDetailsResponse.getRecipientName()));
         } else {
-            CommonUtil.Companion companion = CommonUtil.companion;
+            CommonUtil.Companion companion = CommonUtil.Companion;
             String format = String.format(recommendedTestActivity.getString(R.string.gift_success) + "<b>“%s”</b> " + recommendedTestActivity.getString(R.string.to) + " %s!", new Object[]{str, transactionDetailsResponse.getRecipientName()});
             companion.getClass();
             tvSubscriptionGiftedTo.setText(CommonUtil.Companion.fromHtml(format));
@@ -404,7 +404,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
                     String keyId = !TextUtils.isEmpty(paymentData2.getKeyId()) ? paymentData2.getKeyId() : "";
                     razorpay = new Razorpay(RecommendedTestActivity.this, keyId);
                     razorpay.setWebView(paymentWebView);
-                    razorpay.setWebviewClient(new PaymentWebViewClient(RecommendedTestActivity.this, razorpay));
+                    razorpay.setWebviewClient(new UnAttemptedTestWebClient(RecommendedTestActivity.this, razorpay));
                     razorpay.getPaymentMethods(new PaymentMethodsCallback() {
                         @Override
                         public void onPaymentMethodsReceived(String str) {

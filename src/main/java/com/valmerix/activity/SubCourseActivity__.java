@@ -512,7 +512,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
 
                         razorpay.setWebView(paymentWebView);
 
-                        razorpay.setWebviewClient(new PaymentWebViewClient(SubCourseActivity__.this, razorpay));
+                        razorpay.setWebviewClient(new UnAttemptedTestWebClient(SubCourseActivity__.this, razorpay));
 
                         razorpay.getPaymentMethods(new PaymentMethodsCallback() {
                             @Override
@@ -937,9 +937,9 @@ public class SubCourseActivity__ extends BaseHiltActivity
         fetchCourseDetails(SubCourseActivity__.this, false, "");
     };
 
-    private ViewPager.l onPageChangeListener = new ViewPager.l() {
+    private ViewPager.SimpleOnPageChangeListener onPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
-        public void d(int position) {
+        public void onPageSelected(int position) {
             switch (position) {
                 case 0:
                 {
@@ -1153,7 +1153,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
         attemptAgain.setOnClickListener(v -> {
             bottomSheetDialog.dismiss();
             if (!CommonUtil.Companion.isNetworkAvailable(self)) {
-                androidx.compose.foundation.gestures.H.H(self);
+                CommonUtil.showNoInternetDialog(self);
                 return;
             }
             // Subscribers whose category matches this course check the one-time attempt rule on
@@ -1446,7 +1446,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
             firebaseAnalytics.logEvent("SubCourseScr_buyNow_btn_click", null);
             int _bundleId = this.bundleId;
             if (!CommonUtil.Companion.isNetworkAvailable(self)) {
-                androidx.compose.foundation.gestures.H.H(self);
+                CommonUtil.showNoInternetDialog(self);
                 return;
             }
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(self);
@@ -1528,7 +1528,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
         binding.cvBuyNow.setOnClickListener(this);
 
         new CourseChapterViewModel(this, courseId).courseDetailsLiveData.observe(this, courseDetailsObserver);
-        binding.viewPager.b(onPageChangeListener);
+        binding.viewPager.addOnPageChangeListener(onPageChangeListener);
 
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
         // Both receivers are unregistered in onDestroy. Registering them anywhere else needs a

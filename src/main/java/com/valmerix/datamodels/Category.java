@@ -9,6 +9,28 @@ public class Category {
     public String id;
     public String name;
     public String title;
+    public String categoryId;
+    public String imageUrl;
+    public ArrayList<Category> subCategories;
+    public String description;
+    public int count;
+
+    public Category() {
+    }
+
+    public Category(String name, String id, String imageUrl, String description) {
+        this.name = name;
+        this.id = id;
+        this.imageUrl = imageUrl;
+        this.description = description;
+    }
+
+    public Category(String id, int count, String name, String imageUrl) {
+        this.id = id;
+        this.count = count;
+        this.name = name;
+        this.imageUrl = imageUrl;
+    }
 
     public String getId() {
         return id;
@@ -20,5 +42,13 @@ public class Category {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
     }
 }

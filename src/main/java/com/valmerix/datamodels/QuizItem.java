@@ -30,6 +30,48 @@ public class QuizItem {
     public String quizId;
     public String timeTaken;
     public int markedStatus;
+    public int answerStatus;
+    public String correctAnswer;
+    public int position;
+    public String question;
+    public String quizGuid;
+    public String quizName;
+    public String selectedOption;
+    public String solution;
+    public int averageTime;
+    public boolean correctFlag;
+    public int difficulty;
+    public int difficultyLevel;
+    public String id;
+    public String markedForReview;
+    public int questionNumber;
+    public String questionText;
+    public String userAnswer;
+    public int level;
+    public boolean markedFlag;
+    public String markingScheme;
+    public String markingSchemeDetail;
+    public String marks;
+    public String negative;
+    public int questionLevel;
+    public int secondaryStatus;
+    public String selectedAnswer;
+    public String sol;
+    public String template_id;
+    public int type;
+    public int correctMarks;
+    public String marksScored;
+    public int practiceMarks;
+    public String sectionName;
+    public int testModeStatus;
+    public int totalMarks;
+    public double marksObtained;
+    public String ques;
+    public String selected;
+    public String markForReview;
+    public int selectedStatus;
+    public String url;
+    public int videoTime;
 
     public int getStatus() {
         return status;
@@ -125,5 +167,196 @@ public class QuizItem {
 
     public int getMarkedStatus() {
         return markedStatus;
+    }
+
+    public int getAnswerStatus() {
+        return answerStatus;
+    }
+
+    public String getCorrectAnswer() {
+        return correctAnswer;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public String getQuizGuid() {
+        return quizGuid;
+    }
+
+    public String getQuizName() {
+        return quizName;
+    }
+
+    public String getSelectedOption() {
+        return selectedOption;
+    }
+
+    public String getSolution() {
+        return solution;
+    }
+
+    public int getAverageTime() {
+        return averageTime;
+    }
+
+    public int getDifficultyLevel() {
+        return difficultyLevel;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getMarkedForReview() {
+        return markedForReview;
+    }
+
+    public int getQuestionNumber() {
+        return questionNumber;
+    }
+
+    public String getQuestionText() {
+        return questionText;
+    }
+
+    public String getUserAnswer() {
+        return userAnswer;
+    }
+
+    public void setAnswer(String answer) {
+        this.answer = answer;
+    }
+
+    public void setAverageTime(int averageTime) {
+        this.averageTime = averageTime;
+    }
+
+    public void setNegativeMarks(ArrayList<Object> negativeMarks) {
+        this.negativeMarks = negativeMarks;
+    }
+
+    public void setOptionA(String optionA) {
+        this.optionA = optionA;
+    }
+
+    public void setOptionB(String optionB) {
+        this.optionB = optionB;
+    }
+
+    public void setOptionC(String optionC) {
+        this.optionC = optionC;
+    }
+
+    public void setOptionD(String optionD) {
+        this.optionD = optionD;
+    }
+
+    public void setOptionE(String optionE) {
+        this.optionE = optionE;
+    }
+
+    public void setPositiveMarks(ArrayList<Object> positiveMarks) {
+        this.positiveMarks = positiveMarks;
+    }
+
+    public void setQuestion(String question) {
+        this.question = question;
+    }
+
+    public void setSolution(String solution) {
+        this.solution = solution;
+    }
+
+    public int getCorrectMarks() {
+        return correctMarks;
+    }
+
+    public String getMarksScored() {
+        return marksScored;
+    }
+
+    public int getPracticeMarks() {
+        return practiceMarks;
+    }
+
+    public String getSectionName() {
+        return sectionName;
+    }
+
+    public int getTestModeStatus() {
+        return testModeStatus;
+    }
+
+    public int getTotalMarks() {
+        return totalMarks;
+    }
+
+    public void setMarkForReview(String markForReview) {
+        this.markForReview = markForReview;
+    }
+
+    public void setMarkedStatus(int markedStatus) {
+        this.markedStatus = markedStatus;
+    }
+
+    public void setSelectedStatus(int selectedStatus) {
+        this.selectedStatus = selectedStatus;
+    }
+
+    public void setUserAnswer(String userAnswer) {
+        this.userAnswer = userAnswer;
+    }
+
+    /**
+     * Adds an option letter to the selected answer, keeping the letters in order ("C" then "A"
+     * gives "AC"), so it compares equal to the correct answer.
+     */
+    public void addAnswer(String option) {
+        String current = selectedAnswer == null ? "" : selectedAnswer;
+        if (!current.contains(option)) {
+            char[] letters = (current + option).toCharArray();
+            java.util.Arrays.sort(letters);
+            selectedAnswer = new String(letters);
+        }
+    }
+
+    public void removeAnswer(String option) {
+        if (selectedAnswer != null) {
+            selectedAnswer = selectedAnswer.replace(option, "");
+        }
+    }
+
+    public void selectOption(String option) {
+        addAnswer(option);
+    }
+
+    public void unselectOption(String option) {
+        removeAnswer(option);
+    }
+
+    public void clearAnswers() {
+        selectedAnswer = "";
+    }
+
+    public void clearAnswer() {
+        clearAnswers();
+    }
+
+    public void resetAnswer() {
+        clearAnswers();
+    }
+
+    public int difficulty() {
+        return difficulty;
+    }
+
+    public String question() {
+        return question;
     }
 }

@@ -967,9 +967,9 @@ class CommonUtil {
         }
 
         @JvmStatic
-        fun setupEditText(context: Context?, view: View?) {
+        fun setupEditText(context: Context?, view: Any?) {
             if (view is EditText) view.setSelection(view.text?.length ?: 0)
-            showKeyboard(context, view)
+            showKeyboard(context, view as? View)
         }
 
         // ------------------------------------------------------------------ shimmer
@@ -1017,16 +1017,15 @@ class CommonUtil {
 
         /** Cuts the status bar strip off a window screenshot. */
         @JvmStatic
-        fun cropBitmap(bitmap: Bitmap?): Bitmap? {
-            if (bitmap == null) return null
+        fun cropBitmap(bitmap: Bitmap): Bitmap {
             val top = minOf(bitmap.height / 20, bitmap.height - 1)
             return Bitmap.createBitmap(bitmap, 0, top, bitmap.width, bitmap.height - top)
         }
 
         /** Scales a screenshot down to at most 1080 px wide before it is saved or shared. */
         @JvmStatic
-        fun processBitmap(bitmap: Bitmap?): Bitmap? {
-            if (bitmap == null || bitmap.width <= 1080) return bitmap
+        fun processBitmap(bitmap: Bitmap): Bitmap {
+            if (bitmap.width <= 1080) return bitmap
             val height = bitmap.height * 1080 / bitmap.width
             return Bitmap.createScaledBitmap(bitmap, 1080, height, true)
         }
@@ -1412,6 +1411,12 @@ class CommonUtil {
 
         @JvmStatic
         fun saveStreakDate(context: Context?, date: String?) = saveString(context, PREF_STREAK_DATE, date)
+
+        /** Stores the streak date in the app's date format (AppConstants.dateFormat). */
+        @JvmStatic
+        fun saveStreakDate(context: Context?, date: java.util.Date?) {
+            if (date != null) saveStreakDate(context, com.valmerix.constant.AppConstants.dateFormat.format(date))
+        }
 
         @JvmStatic fun setStreakDate(c: Context?, d: String?) = saveStreakDate(c, d)
         @JvmStatic fun syncStreak(c: Context?, d: String?) = saveStreakDate(c, d)
