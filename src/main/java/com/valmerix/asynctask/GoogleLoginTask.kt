@@ -34,7 +34,7 @@ class GoogleLoginTask(private val activity: Activity, private val idToken: Strin
         RestClient.getService().socialLogin(CommonParams(builder).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ body -> onLoggedIn(body) }, { onFailed() })
+            .subscribe({ body: Any? -> onLoggedIn(body) }, { _: Throwable -> onFailed() })
         return null
     }
 

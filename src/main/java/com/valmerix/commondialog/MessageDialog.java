@@ -99,7 +99,7 @@ public final class MessageDialog {
 
         // Create dialog
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        builder.setView((LinearLayout) binding.root);
+        builder.setView((LinearLayout) binding.getRoot());
         builder.setCancelable(isCancelable);
         dialog = builder.create();
         try {
@@ -158,7 +158,7 @@ public final class MessageDialog {
 
         // Create dialog
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        builder.setView((LinearLayout) binding.root);
+        builder.setView((LinearLayout) binding.getRoot());
         builder.setCancelable(isCancelable);
         dialog = builder.create();
         try {

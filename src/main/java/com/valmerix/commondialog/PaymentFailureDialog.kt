@@ -95,7 +95,7 @@ class PaymentFailureDialog : InjectedBottomSheet {
         paymentOptionName = "PayPal"
         bundle.putString("OptionName", paymentOptionName)
         analytics.logEvent("Sub_FailPop_Option1", bundle)
-        openPaymentCards(AppConstants.PAYMENT_GATEWAY.PAYPAL)
+        openPaymentCards(CASE_PAYPAL)
         dismissIfActive()
     }
 
@@ -105,7 +105,7 @@ class PaymentFailureDialog : InjectedBottomSheet {
         paymentOptionName = "Cards"
         bundle.putString("OptionName", paymentOptionName)
         analytics.logEvent("Sub_FailPop_Option1", bundle)
-        openPaymentCards(AppConstants.PAYMENT_GATEWAY.CARDS)
+        openPaymentCards(CASE_CARDS)
         dismissIfActive()
     }
 
@@ -113,6 +113,18 @@ class PaymentFailureDialog : InjectedBottomSheet {
      * Unlike the PayPal and card handlers, this leaves the dialog open after starting
      * PaymentCardsActivity.
      */
+    /** Retries with PhonePe (PaymentCardsActivity's case 4). */
+    private fun onPhonePeClick() {
+        openPaymentCards(CASE_PHONEPE)
+        dismissIfActive()
+    }
+
+    /** Retries with Google Pay (PaymentCardsActivity's case 3). */
+    private fun onGooglePayClick() {
+        openPaymentCards(CASE_GPAY)
+        dismissIfActive()
+    }
+
     private fun onUpiOptionSelected(defaultGateway: Int){
         analytics.logEvent("Learn_FailPop_UPI", null)
         val bundle = Bundle()
@@ -154,7 +166,7 @@ class PaymentFailureDialog : InjectedBottomSheet {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         analytics = FirebaseAnalytics.getInstance(requireContext())
         try {
-            com.facebook.appevents.i(requireActivity(), null)
+            com.facebook.appevents.AppEventsLogger.newLogger(requireActivity(), null)
         } catch (_: Exception) {
         }
 
@@ -207,9 +219,9 @@ class PaymentFailureDialog : InjectedBottomSheet {
         val json = sharedPreferences.getString("failed_sahred_pref_gateway", "")
         val gson = Gson()
         defaultPaymentGateway =
-            gson.d(
-                SubscriptionPaymentData.DefaultPaymentGateway::class.java,
-                json
+            gson.fromJson(
+                json,
+                SubscriptionPaymentData.DefaultPaymentGateway::class.java
             )
 
         if (isIndianIp) {
@@ -237,8 +249,8 @@ class PaymentFailureDialog : InjectedBottomSheet {
                     Picasso.get()
                         .load(failedBundleImage.replace("http:", "https:"))
                         .noFade()
-                        .b()
-                        .h(R.drawable.ic_valmerix_infinity_gold)
+                        .fit()
+                        .placeholder(R.drawable.ic_valmerix_infinity_gold)
                         .into(binding.paymentBundleImage)
                 }
 
@@ -291,7 +303,7 @@ class PaymentFailureDialog : InjectedBottomSheet {
         }
 
         binding.cardOtherOptionFailure.setOnClickListener {
-            onUpiOptionSelected(AppConstants.PAYMENT_GATEWAY.ONLY_USER_UPI)
+            onUpiOptionSelected(CASE_UPI)
         }
 
         binding.cardPayViaCard.setOnClickListener {
@@ -318,4 +330,13 @@ class PaymentFailureDialog : InjectedBottomSheet {
         super.onViewCreated(view, savedInstanceState)
     }
 
+
+    companion object {
+        // The retry paths of PaymentCardsActivity (its "case" extra).
+        private const val CASE_CARDS = 0
+        private const val CASE_PAYPAL = 1
+        private const val CASE_UPI = 2
+        private const val CASE_GPAY = 3
+        private const val CASE_PHONEPE = 4
+    }
 }

@@ -247,9 +247,9 @@ class PaymentOptionsDialogFragment : InjectedBottomSheetVariant {
         val gson = Gson()
         val json = prefs.getString("failed_sahred_pref_gateway", "")
         // An empty or missing stored value yields a null gateway.
-        failedGateway = gson.d(
-            SubscriptionPaymentData.DefaultPaymentGateway::class.java,
-            json
+        failedGateway = gson.fromJson(
+            json,
+            SubscriptionPaymentData.DefaultPaymentGateway::class.java
         ) as SubscriptionPaymentData.DefaultPaymentGateway?
 
         if (isIndianIp) {

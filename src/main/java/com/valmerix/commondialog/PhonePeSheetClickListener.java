@@ -22,7 +22,8 @@ public final class PhonePeSheetClickListener implements View.OnClickListener {
         PaymentOptionsDialogFragment sheet = this.sheet;
         FirebaseAnalytics firebaseAnalytics = sheet.firebaseAnalytics;
         // The helper's returned bundle is reused to carry the option name for the next event.
-        Bundle newEventBundle = android.support.v4.media.a.h(firebaseAnalytics, "Learn_FailPop_PhonePe", null);
+        firebaseAnalytics.logEvent("Learn_FailPop_PhonePe", null);
+        Bundle newEventBundle = new Bundle();
         sheet.paymentOption = "Phonepe";
         newEventBundle.putString("OptionName", "Phonepe");
         firebaseAnalytics = sheet.firebaseAnalytics;

@@ -3,7 +3,6 @@ package com.valmerix.service;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.gestures.H;
 
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.retrofit2.APIError;
@@ -38,7 +37,7 @@ public final class NotificationClickCallback implements Callback<ApiResponse>
         if(!response.isSuccessful())
         {
             CommonUtil.Companion.getClass();
-            APIError error = H.B(response);
+            APIError error = com.valmerix.retrofit2.ErrorUtils.parseError(response);
             CommonUtil.Companion.logApiError(context, error, "SaveNotificationClick", params.toString());
         }
     }

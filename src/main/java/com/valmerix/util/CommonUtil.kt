@@ -592,15 +592,34 @@ class CommonUtil {
 
         // ------------------------------------------------------------------ subscriptions
 
-        private fun containsCourse(items: Iterable<com.valmerix.datamodels.CategoryItem?>?, courseId: String?): Boolean {
-            if (items == null || courseId.isNullOrEmpty()) return false
-            return items.any { it != null && courseId.equals(it.getCourseId().toString(), ignoreCase = true) }
+        /** The ids ([keys] tried in order) of the courses or categories in a profile list. */
+        private fun idsOf(items: Iterable<*>?, vararg keys: String): Set<String> {
+            if (items == null) return emptySet()
+            val gson = com.google.gson.Gson()
+            val ids = HashSet<String>()
+            for (item in items) {
+                if (item == null) continue
+                val json = gson.toJsonTree(item)
+                if (json.isJsonPrimitive) {
+                    ids.add(json.asString)
+                } else if (json.isJsonObject) {
+                    for (key in keys) {
+                        val value = json.asJsonObject.get(key)
+                        if (value != null && value.isJsonPrimitive) {
+                            ids.add(value.asString)
+                            break
+                        }
+                    }
+                }
+            }
+            return ids
         }
 
-        private fun containsCategory(items: Iterable<com.valmerix.datamodels.CategoryItem?>?, categoryId: String?): Boolean {
-            if (items == null || categoryId.isNullOrEmpty()) return false
-            return items.any { it != null && categoryId.equals(it.getCategoryId().toString(), ignoreCase = true) }
-        }
+        private fun containsCourse(items: Iterable<*>?, courseId: String?): Boolean =
+            !courseId.isNullOrEmpty() && idsOf(items, "courseId", "CourseId", "id").any { it.equals(courseId, ignoreCase = true) }
+
+        private fun containsCategory(items: Iterable<*>?, categoryId: String?): Boolean =
+            !categoryId.isNullOrEmpty() && idsOf(items, "categoryId", "catId", "CatId").any { it.equals(categoryId, ignoreCase = true) }
 
         /** True when the cached user has a subscription that covers the course. */
         @JvmStatic

@@ -100,9 +100,8 @@ object ListViewUtil {
 
     /** The study-reminder suggestions, in the order of the slot views (early morning .. night). */
     @JvmStatic
-    fun getTimeSlots(): List<TimeSlot> = listOf(
-        TimeSlot("6:00 AM"), TimeSlot("9:00 AM"), TimeSlot("2:00 PM"), TimeSlot("6:00 PM"), TimeSlot("9:00 PM")
-    )
+    fun getTimeSlots(): List<TimeSlot> =
+        listOf("6:00 AM", "9:00 AM", "2:00 PM", "6:00 PM", "9:00 PM").map { TimeSlot().apply { time = it } }
 
     // ---------------------------------------------------------------- pooled web views
 

@@ -9,7 +9,7 @@ public final class NoSpaceInputFilter implements InputFilter {
         if (charSequence != null) {
             StringBuilder sb = new StringBuilder();
             sb.append((Object) charSequence);
-            if (kotlin.text.r.g0(" ", sb.toString(), false)) {
+            if (sb.toString().contains(" ")) {
                 return "";
             }
             return null;

@@ -273,6 +273,9 @@ abstract class PaymentApiUtility : com.payu.india.Interfaces.ValueAddedServiceAp
         subscriptionViewModel!!.updateTransactionDetailForPhonepe(fields)
     }
 
+    /** Records the order's transaction details with the backend once the order exists. */
+    fun addTransaction(fields: HashMap<String, String>) = fetchSubscriptionDetails(fields)
+
     fun fetchTransactionDetailForPhonePe(fields: HashMap<String, String>, callback: MessageListener){
         transactionDetailCallback = callback
         subscriptionViewModel!!.getTransactionDetailForPhonePe(fields)

@@ -176,6 +176,8 @@ class UserCacheManager(val context: Context?) {
         @JvmName("readToken") get() = getToken()
     val authToken: String
         @JvmName("readAuthToken") get() = getAuthToken()
+    val userToken: String
+        @JvmName("readUserToken") get() = getUserToken()
     val userName: String
         @JvmName("readUserName") get() = getUserName()
     val userLongId: Long
