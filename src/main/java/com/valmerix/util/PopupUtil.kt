@@ -537,7 +537,7 @@ object PopupUtil {
 
 
             val rlToastPopUp = snackView.findViewById<RelativeLayout>(R.id.rlToastPopUp)
-            val dr = com.payu.upisdk.util.a.v(
+            val dr = androidx.core.content.ContextCompat.getDrawable(
                 appContext,
                 R.drawable.saved_popup_blue_border_with_white_new
             )
