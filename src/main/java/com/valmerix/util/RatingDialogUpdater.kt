@@ -18,13 +18,13 @@ class RatingDialogUpdater(
     override fun run() {
         if (rating == 5) {
             // The launchCount, prefs and ratingDialog values are read from outside this class.
-            if (launchCount == 5L)
-                prefs.edit().putBoolean("isRate5Count", true).apply()
-            prefs.edit().putFloat("learn_page_rating", rating.toFloat()).apply()
+            if (AppRatingHelper.launchCount == 5L)
+                AppRatingHelper.prefs.edit().putBoolean("isRate5Count", true).apply()
+            AppRatingHelper.prefs.edit().putFloat("learn_page_rating", rating.toFloat()).apply()
 
             CommonUtil.submitRating(activity, UserCacheManager.getInstance(activity).getUserId(), "", rating)
             // Fails if ratingDialog is null at this point.
-            ratingDialog!!.dismiss()
+            AppRatingHelper.ratingDialog!!.dismiss()
         } else {
             binding.ratingLayout.visibility = View.GONE
             binding.commentLayout.visibility = View.VISIBLE

@@ -29,7 +29,7 @@ class SaveStreakWorker(
         // of retrying.
         val token = inputData.getString(Constants.authToken) ?: return Result.failure()
         val date = inputData.getString(Constants.streakDate) ?: return Result.failure()
-        val readTime = inputData.b(Constants.readTime)
+        val readTime = inputData.keyValueMap[Constants.readTime]
         val streakCount = inputData.getInt(Constants.streakCount, 0)
         val totalDays = inputData.getInt(Constants.totalDays, 0)
         val dateFormatter = AppConstants.dateFormat
@@ -58,7 +58,7 @@ class SaveStreakWorker(
                 return Result.success()
             } else if (retryCount < 2) {
                 retryCount++
-                val errorBody = androidx.compose.foundation.gestures.H.B(response)
+                val errorBody = com.valmerix.retrofit2.ErrorUtils.parseError(response)
                 CommonUtil.logApiError(
                     applicationContext,
                     errorBody,

@@ -20,8 +20,8 @@ class SaveTimeSpentWorker(
     private var retryCount = 0
 
     override fun doWork(): Result {
-        val timeInMillis = inputData.b(Constants1.timeInMillis)
-        val conId = inputData.b(Constants1.conId)
+        val timeInMillis = inputData.keyValueMap[Constants1.timeInMillis]
+        val conId = inputData.keyValueMap[Constants1.conId]
         val context = applicationContext
 
         // With no network this returns retry before any request, independent of the retry counter.
@@ -44,7 +44,7 @@ class SaveTimeSpentWorker(
                 return Result.success()
             } else if (retryCount < 2) {
                 retryCount++
-                val errorBody = androidx.compose.foundation.gestures.H.B(response)
+                val errorBody = com.valmerix.retrofit2.ErrorUtils.parseError(response)
 
                 CommonUtil.logApiError(
                     context,

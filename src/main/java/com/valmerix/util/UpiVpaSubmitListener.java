@@ -33,7 +33,7 @@ public final class UpiVpaSubmitListener implements PaymentCallback {
             }
             PayuHashes payuHashes = paymentApiUtility.payuHashes;
             if (payuHashes != null) {
-                paymentApiUtility.paymentParams.setHash(payuHashes.a);
+                paymentApiUtility.paymentParams.setHash(payuHashes.getPaymentHash());
             }
             if (postData != null) {
                 paymentApiUtility.payuConfig.setData(postData.getResult());
