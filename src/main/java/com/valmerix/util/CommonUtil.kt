@@ -780,7 +780,7 @@ class CommonUtil {
         @JvmStatic fun logContentClick(c: Context?, s: String?, t: String?) = setContentClickSource(c, s, t)
         @JvmStatic fun logContentOpen(c: Context?, s: String?, t: String?) = setContentClickSource(c, s, t)
         @JvmStatic fun logContentOpened(c: Context?, s: String?, t: String?) = setContentClickSource(c, s, t)
-        @JvmStatic fun onContentOpened(c: Context?, s: String?, t: String?) = setContentClickSource(c, s, t)
+        @JvmStatic fun onContentOpened(c: Context?, s: String?, t: Any?) = setContentClickSource(c, s, t?.toString())
         @JvmStatic fun trackContentClick(c: Context?, s: String?, t: String?) = setContentClickSource(c, s, t)
         @JvmStatic fun trackContentOpen(c: Context?, s: String?, t: String?) = setContentClickSource(c, s, t)
         @JvmStatic fun trackCourseContentClick(c: Context?, s: String?, t: String?) = setContentClickSource(c, s, t)
@@ -974,6 +974,9 @@ class CommonUtil {
         }
 
         @JvmStatic fun hideKeyboard(context: Context?) = hideKeyboard(context, null)
+
+        /** For callers holding the screen as a plain object; anything but a Context is ignored. */
+        @JvmStatic fun hideKeyboard(context: Any?, view: View?) = hideKeyboard(context as? Context, view)
         @JvmStatic fun hideKeyBoard(c: Context?, v: View?) = hideKeyboard(c, v)
         @JvmStatic fun hideSoftKeyboard(c: Context?) = hideKeyboard(c, null)
 
@@ -1028,7 +1031,7 @@ class CommonUtil {
             }
         }
 
-        @JvmStatic fun loadContentImage(c: Context?, v: ImageView?, u: String?, f: String?, t: String?, b: Boolean) = loadImage(c, v, u, f, t, b)
+        @JvmStatic fun loadContentImage(c: Context?, v: ImageView?, u: String?, f: String?, t: Any?, b: Boolean) = loadImage(c, v, u, f, t?.toString(), b)
         @JvmStatic fun loadContentThumbnail(c: Context?, v: ImageView?, u: String?, f: String?, t: String?, b: Boolean) = loadImage(c, v, u, f, t, b)
         @JvmStatic fun loadThumbnail(c: Context?, v: ImageView?, u: String?, f: String?, t: String?, b: Boolean) = loadImage(c, v, u, f, t, b)
         @JvmStatic fun loadProfileImage(c: Context?, v: ImageView?, u: String?, f: String?, t: String?, b: Boolean) = loadImage(c, v, u, f, t, b)
@@ -1438,7 +1441,9 @@ class CommonUtil {
         }
 
         @JvmStatic fun setStreakDate(c: Context?, d: String?) = saveStreakDate(c, d)
+        @JvmStatic fun setStreakDate(c: Context?, d: java.util.Date?) = saveStreakDate(c, d)
         @JvmStatic fun syncStreak(c: Context?, d: String?) = saveStreakDate(c, d)
+        @JvmStatic fun syncStreak(c: Context?, d: java.util.Date?) = saveStreakDate(c, d)
 
         @JvmStatic
         fun resetStreak(context: Context?, date: String?) {
@@ -1689,14 +1694,30 @@ class CommonUtil {
 
         // ------------------------------------------------------------------ popups
 
-        private fun showMessageDialog(context: Context?, message: CharSequence?, onOk: (() -> Unit)?) {
+        private fun showMessageDialog(context: Context?, message: CharSequence?, onOk: (() -> Unit)?) =
+            showMessageDialogFor(context, message, onOk)
+
+        private fun showMessageDialogFor(context: Context?, message: CharSequence?, onOk: Any?) {
             val activity = findActivity(context) ?: return
             if (activity.isFinishing) return
             AlertDialog.Builder(activity)
                 .setMessage(message)
-                .setPositiveButton(android.R.string.ok) { _, _ -> onOk?.invoke() }
+                .setPositiveButton(android.R.string.ok) { _, _ -> runOkCallback(onOk) }
                 .setNegativeButton(android.R.string.cancel, null)
                 .show()
+        }
+
+        /**
+         * The OK action of the offer dialogs: a Kotlin block, a Runnable, or a screen's
+         * [com.valmerix.callback.ItemClickListener] (told position 0).
+         */
+        @Suppress("UNCHECKED_CAST")
+        private fun runOkCallback(onOk: Any?) {
+            when (onOk) {
+                is Function0<*> -> onOk.invoke()
+                is Runnable -> onOk.run()
+                is com.valmerix.callback.ItemClickListener -> onOk.onItemClick(0, null)
+            }
         }
 
         /** Shows a special offer (1 content, 2 test, 3 question screen) once per screen kind. */
@@ -1724,16 +1745,16 @@ class CommonUtil {
             showEmoneyDialog(c, p, t, catId, b, i, course, inf)
 
         @JvmStatic
-        fun showBannerDialog(context: Context?, preferences: SharedPreferences?, kind: Int, onOk: (() -> Unit)?) =
-            showMessageDialog(context, "Check out the latest offers for you.", onOk)
+        fun showBannerDialog(context: Context?, preferences: SharedPreferences?, kind: Int, onOk: Any?) =
+            showMessageDialogFor(context, "Check out the latest offers for you.", onOk)
 
         @JvmStatic
-        fun showCouponDialog(context: Context?, preferences: SharedPreferences?, kind: Int, onOk: (() -> Unit)?) =
-            showMessageDialog(context, "Apply a coupon code to get a discount on your plan.", onOk)
+        fun showCouponDialog(context: Context?, preferences: SharedPreferences?, kind: Int, onOk: Any?) =
+            showMessageDialogFor(context, "Apply a coupon code to get a discount on your plan.", onOk)
 
         @JvmStatic
-        fun showRefundDialog(context: Context?, onOk: (() -> Unit)?) =
-            showMessageDialog(context, "Not satisfied? Ask for a refund within 7 days of purchase.", onOk)
+        fun showRefundDialog(context: Context?, onOk: Any?) =
+            showMessageDialogFor(context, "Not satisfied? Ask for a refund within 7 days of purchase.", onOk)
 
         /** Reporting a post: a first-time hint, then the report dialog. */
         @JvmStatic
