@@ -5,13 +5,15 @@
  *  - The endpoint is the last path segment (.../Service.asmx/getUserInfo -> getUserInfo); the
  *    request's fields are its form body and query string.
  *  - A method's store key is its name less the leading verb and a leading preposition
- *    (getSavedList, addToSavedList and removeFromSavedList all share "SavedList").
+ *    (addToSavedList and removeFromSavedList share "SavedList"), or the key that the seed's
+ *    keys.json gives it (e.g. updateUserProfile writes what getUserInfo reads).
  *  - A method whose verb writes (save/add/update/set/delete/send/...) changes the store: delete and
  *    remove drop the items of the key's first list that match a field of the request; the others
  *    add the request's fields as an item to that list, or merge them into the stored object.
  *  - A read answers the stored JSON of its key. The store starts from the seed files
  *    stubs/backend/seed/<method>.json (a run may point -Dbackend.seed at a folder of its own);
- *    a write answers its own seed file when there is one, else {"status":"success"}.
+ *    a write answers its own seed file when there is one, else the stored object it changed (or,
+ *    for a list, an empty one), with status 1, statusCode 200 and success true.
  * Nothing in the seed makes the user a paying subscriber.
  */
 package com.valmerix.backend;
@@ -45,19 +47,25 @@ public final class BackendStandIn {
 
     private final Map<String, JsonElement> store = new LinkedHashMap<>();
     private final Map<String, JsonElement> seeds = new LinkedHashMap<>();
+    private final Map<String, String> keys = new LinkedHashMap<>();
     private HttpServer server;
 
     /** Starts on a free port of this machine; returns the base URL the app's setting takes. */
     public static BackendStandIn start(File seedDir) throws IOException {
         BackendStandIn backend = new BackendStandIn();
-        File[] files = seedDir.listFiles((dir, name) -> name.endsWith(".json"));
+        File keyFile = new File(seedDir, "keys.json");
+        if (keyFile.exists()) {
+            JsonParser.parseString(new String(Files.readAllBytes(keyFile.toPath()), StandardCharsets.UTF_8))
+                    .getAsJsonObject().entrySet().forEach(e -> backend.keys.put(e.getKey(), e.getValue().getAsString()));
+        }
+        File[] files = seedDir.listFiles((dir, name) -> name.endsWith(".json") && !name.equals("keys.json"));
         if (files != null) {
             for (File f : files) {
                 String method = f.getName().substring(0, f.getName().length() - 5);
                 JsonElement json = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
                 backend.seeds.put(method, json);
                 if (!WRITE.matcher(method).matches()) {
-                    backend.store.put(key(method), json.deepCopy());
+                    backend.store.put(backend.key(method), json.deepCopy());
                 }
             }
         }
@@ -79,7 +87,10 @@ public final class BackendStandIn {
         server.stop(0);
     }
 
-    static String key(String method) {
+    String key(String method) {
+        if (keys.containsKey(method)) {
+            return keys.get(method);
+        }
         Matcher m = KEY.matcher(method);
         return m.matches() ? m.group(1) : method;
     }
@@ -115,8 +126,14 @@ public final class BackendStandIn {
         if (reply != null) {
             return reply;
         }
-        JsonObject ok = new JsonObject();
-        ok.addProperty("status", "success");
+        JsonElement now = store.get(key);
+        JsonObject ok = now != null && now.isJsonObject() && firstList(now) == null
+                ? now.getAsJsonObject().deepCopy() : new JsonObject();
+        if (!ok.has("status")) {
+            ok.addProperty("status", 1);
+        }
+        ok.addProperty("statusCode", 200);
+        ok.addProperty("success", true);
         return ok;
     }
 
