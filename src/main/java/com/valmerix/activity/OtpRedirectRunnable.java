@@ -20,17 +20,17 @@ public final class OtpRedirectRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.userCacheManager.saveUser(activity.userProfile);
+        activity.cacheManager.saveUser(activity.profile);
         Intent intent;
         String link = activity.preferences.getString("clicked_link","");
         // Users who are not enrolled go to course selection with their first name. A pending deep
         // link is handled only for enrolled users.
-        if (!activity.userProfile.isEnrolled()) {
+        if (!activity.profile.isEnrolled()) {
             intent = new Intent(activity, JoinNewCourseActivity.class);
-            String firstName = activity.userProfile.getFullName();
+            String firstName = activity.profile.getFullName();
             // A name with a space passes only its first word. A single-word name is passed whole.
-            if (activity.userProfile.getFullName().split(" ").length > 1)
-                firstName = activity.userProfile.getFullName().split(" ")[0];
+            if (activity.profile.getFullName().split(" ").length > 1)
+                firstName = activity.profile.getFullName().split(" ")[0];
             intent.putExtra("first_name", firstName);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
@@ -40,7 +40,7 @@ public final class OtpRedirectRunnable implements Runnable {
             activity.startActivity(intent);
             if(!TextUtils.isEmpty(link)){
                 Uri uri = Uri.parse(link);
-                CommonUtil.Companion.logDeepLink(activity, link, activity.userCacheManager.getToken());
+                CommonUtil.Companion.logDeepLink(activity, link, activity.cacheManager.getToken());
                 CommonUtil.Companion.openDeepLink(uri, activity, "");
                 // The stored link is cleared after it is opened, so it fires only once.
                 androidx.compose.ui.semantics.j.i(activity.preferences,"clicked_link","");

@@ -51,7 +51,7 @@ public final class ScheduleCallResolver extends ResponseResolver<ScheduleCallRes
       ScheduleCallBackActivity scheduleCallBackActivity = this.scheduleCallActivity;
       scheduleCallBackActivity.canSubmit = true;
       scheduleCallBackActivity.firebaseAnalytics.logEvent("ScheduleCall_confirm", null);
-      scheduleCallBackActivity.binding1.formContainer.setVisibility(0);
+      scheduleCallBackActivity.binding.formContainer.setVisibility(0);
       response.getData().getClass();
       scheduleCallBackActivity.getClass();
       Calendar instance = Calendar.getInstance();
@@ -93,8 +93,8 @@ public final class ScheduleCallResolver extends ResponseResolver<ScheduleCallRes
                 hVar.setContentView(constraintLayout);
                 textView2.setOnClickListener(new CallUsClickListener(scheduleCallBackActivity, hVar));
                 hVar.show();
-                scheduleCallBackActivity.binding1.phoneInput.setText("");
-                scheduleCallBackActivity.binding1.messageInput.setText("");
+                scheduleCallBackActivity.binding.phoneInput.setText("");
+                scheduleCallBackActivity.binding.messageInput.setText("");
                 return;
               }
             }
@@ -125,8 +125,8 @@ public final class ScheduleCallResolver extends ResponseResolver<ScheduleCallRes
                   }
                 } catch (Exception unused) {
                 }
-                scheduleCallBackActivity.binding1.phoneInput.setText("");
-                scheduleCallBackActivity.binding1.messageInput.setText("");
+                scheduleCallBackActivity.binding.phoneInput.setText("");
+                scheduleCallBackActivity.binding.messageInput.setText("");
                 return;
               }
             }
