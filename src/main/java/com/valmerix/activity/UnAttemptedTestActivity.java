@@ -86,12 +86,12 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
     public String transactionId;
     public String bundleTitle;
     public String bundleIcon;
-    public String D_2;
-    public String E_2;
+    public String courseId;
+    public String catName;
     public int F;
-    public String G;
+    public String currencyType;
     public String H_2;
-    public String I_2;
+    public String finalAmount;
     public int bundleId;
     public com.facebook.appevents.AppEventsLogger facebookLogger;
     public SharedPreferences prefs;
@@ -801,15 +801,15 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
                 case 1:
                     break;
             }
-            D_2 = prefs.getString("payment_courseid", "");
+            courseId = prefs.getString("payment_courseid", "");
             String strCatId = prefs.getString("payment_catid", "");
-            E_2 = prefs.getString("payment_cat_name", "");
+            catName = prefs.getString("payment_cat_name", "");
             F = prefs.getInt("payment_purchased_type", -1);
-            G = prefs.getString("payment_currency_type", "");
+            currencyType = prefs.getString("payment_currency_type", "");
             String strEndDate = prefs.getString("payment_bundle_end_date", "");
             String actualAmt = prefs.getString("payment_actual_amount", "");
             H_2 = prefs.getString("payment_invite_token", "");
-            I_2 = prefs.getString("payment_final_amount", "");
+            finalAmount = prefs.getString("payment_final_amount", "");
             String giftName = prefs.getString("payment_gift_name", "");
             String giftEmail = prefs.getString("payment_gift_email", "");
             String giftPhone = prefs.getString("payment_gift_phone", "");
@@ -822,12 +822,12 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
             }
 
             // Empty values are skipped, so the purchase event can still be sent without value,
-            // currency or coupon. A non-numeric I_2 still throws here.
-            if (!TextUtils.isEmpty(I_2)) {
-                purchaseParams.putDouble(FirebaseAnalytics.Param.VALUE, Double.parseDouble(I_2));
+            // currency or coupon. A non-numeric finalAmount still throws here.
+            if (!TextUtils.isEmpty(finalAmount)) {
+                purchaseParams.putDouble(FirebaseAnalytics.Param.VALUE, Double.parseDouble(finalAmount));
             }
-            if (!TextUtils.isEmpty(G)) {
-                purchaseParams.putString(FirebaseAnalytics.Param.CURRENCY, G.toUpperCase());
+            if (!TextUtils.isEmpty(currencyType)) {
+                purchaseParams.putString(FirebaseAnalytics.Param.CURRENCY, currencyType.toUpperCase());
             }
 
             purchaseParams.putString(FirebaseAnalytics.Param.TRANSACTION_ID, transactionId);
@@ -854,8 +854,8 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
                     facebookParams.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "Biennial");
                     break;
             }
-            purchaseParams.putString("CatName", E_2);
-            facebookParams.putString("CatName", E_2);
+            purchaseParams.putString("CatName", catName);
+            facebookParams.putString("CatName", catName);
 
             // These result codes are local to this branch. -1 matches Activity.RESULT_OK, 0
             // matches RESULT_CANCELED, and 3 is a value that only the payment screen sends. Any
@@ -864,20 +864,20 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
             int STATUS_CANCEL = 0;
             int STATUS_FAILED = 3;
             if (resultCode == STATUS_SUCCESS) {
-                // Double.parseDouble throws if I_2 is empty or not numeric. Currency.getInstance
-                // throws if G is empty or not an ISO 4217 code. Both values come from stored
+                // Double.parseDouble throws if finalAmount is empty or not numeric. Currency.getInstance
+                // throws if currencyType is empty or not an ISO 4217 code. Both values come from stored
                 // prefs, so success requires that they were written before the payment started.
-                facebookLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(I_2)), Currency.getInstance(G.toUpperCase()), facebookParams);
+                facebookLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(finalAmount)), Currency.getInstance(currencyType.toUpperCase()), facebookParams);
 
                 analytics.logEvent(FirebaseAnalytics.Event.PURCHASE, purchaseParams);//sending purcase events to firebase after successful payment
 
                 // Below Android R, the transaction lookup waits 5000 ms with the progress dialog
                 // showing. Any change here must keep the delayed call on the main thread.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    getTransactionDetails(transactionId, I_2);
+                    getTransactionDetails(transactionId, finalAmount);
                 } else {
                     ProgressDialogHelper.show(this);
-                    new Handler().postDelayed(() -> getTransactionDetails(transactionId, I_2), 5000);
+                    new Handler().postDelayed(() -> getTransactionDetails(transactionId, finalAmount), 5000);
                 }
 
                 PaymentUtil paymentUtil = new PaymentUtil(this);
