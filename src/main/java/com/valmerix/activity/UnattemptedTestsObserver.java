@@ -57,10 +57,10 @@ public final class UnattemptedTestsObserver implements Observer {
             }
 
             // Both collections are cleared first so a repeated fetch does not duplicate entries;
-            // courseNames is not cleared, so names can repeat.
+            // chapterNames is not cleared, so names can repeat.
             activity.testsByCourse.clear();
-            activity.tests.clear();
-            activity.tests.addAll(tests);
+            activity.allTests.clear();
+            activity.allTests.addAll(tests);
 
             for (Test test : tests) {
                 // Tests without a course name stay in the flat list but are left out of every
@@ -70,7 +70,7 @@ public final class UnattemptedTestsObserver implements Observer {
                         ArrayList<Test> testList = new ArrayList<>();
                         testList.add(test);
                         activity.testsByCourse.put(test.getCourseName(), testList);
-                        activity.courseNames.add(test.getCourseName());
+                        activity.chapterNames.add(test.getCourseName());
                     } else {
                         ArrayList<Test> testList = activity.testsByCourse.get(test.getCourseName());
                         // A fresh copy is stored rather than changing the list that is already in
@@ -85,7 +85,7 @@ public final class UnattemptedTestsObserver implements Observer {
                 }
             }
 
-            activity.testsAdapter = new UnattemptedTestsAdapter(activity, activity.testsByCourse, activity.tests, responseBody.getRanges());
+            activity.testsAdapter = new UnattemptedTestsAdapter(activity, activity.testsByCourse, activity.allTests, responseBody.getRanges());
             // Disable default expand/collapse behavior
             activity.testsList.setOnGroupClickListener(new NoOpGroupClickListener());
             activity.testsList.setAdapter(activity.testsAdapter);
