@@ -36,7 +36,7 @@ public final class PhoneUpdateResolver extends ResponseResolver<ApiResponse> {
       CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
       CommonParams params = androidx.compose.animation.b.h(phoneVerifyActivity2.userCacheManager, builder, "token", builder);
       RestClient.getApiService().getUserCurrencyTypeAndSymbol(params.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PhoneVerifyEmoneyListener(phoneVerifyActivity2));
-      phoneVerifyActivity2.analytics.logEvent("Phone_Number_screen_verified", null);
+      phoneVerifyActivity2.firebaseAnalytics.logEvent("Phone_Number_screen_verified", null);
 
       if (phoneVerifyActivity2.user != null) {
         phoneVerifyActivity2.user.setCountryCode(this.countryCode);

@@ -73,8 +73,8 @@ public final class TransactionDetailsResolver extends ResponseResolver<Transacti
                 // parseDouble throws if payment_final_amount is empty or missing, and
                 // Currency.getInstance throws on an empty or unknown code, so both keys must be
                 // saved before payment.
-                activity.facebookEventLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(activity.finalAmount)), Currency.getInstance(activity.paymentCurrencyType.toUpperCase()), activity.facebookParams);
-                activity.firebaseAnalytics.logEvent("purchase", activity.analyticsParams);
+                activity.facebookEventLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(activity.finalAmount)), Currency.getInstance(activity.paymentCurrencyType.toUpperCase()), activity.facebookBundle);
+                activity.firebaseAnalytics.logEvent("purchase", activity.analyticsBundle);
             }
             activity.dismissProgress();
             // The dialog is only dismissed while the activity is alive, to avoid dismissing
@@ -114,8 +114,8 @@ public final class TransactionDetailsResolver extends ResponseResolver<Transacti
             if (response.isSuccess()) {
                 activity.finalAmount = activity.preferences.getString("payment_final_amount", "");
                 activity.paymentCurrencyType = activity.preferences.getString("payment_currency_type", "");
-                activity.facebookEventLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(activity.finalAmount)), Currency.getInstance(activity.paymentCurrencyType.toUpperCase()), activity.facebookParams);
-                activity.firebaseAnalytics.logEvent("purchase", activity.analyticsParams);
+                activity.facebookEventLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(activity.finalAmount)), Currency.getInstance(activity.paymentCurrencyType.toUpperCase()), activity.facebookBundle);
+                activity.firebaseAnalytics.logEvent("purchase", activity.analyticsBundle);
 
                 Toast.makeText(activity, "Transaction Successful", Toast.LENGTH_LONG).show();
 

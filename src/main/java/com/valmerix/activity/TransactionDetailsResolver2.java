@@ -65,10 +65,10 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<Transact
         // transaction is not looked up again.
         prefs.edit().putString("payment_transactionId", "").apply();
         try {
-            if (!TextUtils.isEmpty(subCourseActivity.amountText)) {
+            if (!TextUtils.isEmpty(subCourseActivity.finalAmount)) {
                 // A malformed amount such as "abc" throws NumberFormatException, which is caught
                 // and printed so it cannot stop the result from being shown.
-                Math.round(Float.parseFloat(subCourseActivity.amountText));
+                Math.round(Float.parseFloat(subCourseActivity.finalAmount));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -123,7 +123,7 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<Transact
             LocalBroadcastManager.getInstance(subCourseActivity.self).sendBroadcast(intent);
             TextUtils.isEmpty(subCourseActivity.courseName);
             // With no support number the success text falls back to a fixed placeholder number.
-            String supportNumber = !TextUtils.isEmpty(subCourseActivity.supportNumber) ? subCourseActivity.supportNumber : "0123456789";
+            String supportNumber = !TextUtils.isEmpty(subCourseActivity.supportContactNumber) ? subCourseActivity.supportContactNumber : "0123456789";
             TextView statusText = subCourseActivity.binding.paymentSuccessLayout.statementText;
             String statement = subCourseActivity.getString(R.string.success_statement, supportNumber);
             statusText.setText(CommonUtil.Companion.fromHtml(statement));
@@ -148,7 +148,7 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<Transact
             // thread's looper.
             new Handler().postDelayed(new androidx.core.content.res.g(6, this, details), 5000L);
             Bundle bundle = new Bundle();
-            bundle.putString("CatName", subCourseActivity.catName);
+            bundle.putString("CatName", subCourseActivity.paymentCatName);
             subCourseActivity.firebaseAnalytics.logEvent("Success_Screen_Visit", bundle);
             UserData userProfile = subCourseActivity.userCacheManager.getUserData();
             // Because && binds tighter than ||, this reads as (profile is verified) or (flag is
