@@ -20,7 +20,7 @@ class MySavedListObserver(
     }
 
     override fun onNext(weakTopicAndTest: WeakTopicAndTest) {
-        val preferences = activity.getDefaultPreferences()
+        val preferences = activity.defaultPreferences
         val gson = Gson()
         val incorrectPracticeUniqueTestList =
             ArrayList<WeakTopicAndTest.Topic>()

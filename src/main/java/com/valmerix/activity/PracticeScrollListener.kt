@@ -27,22 +27,22 @@ class PracticeScrollListener(
                 // restart them.
                 b1[0] = 1
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    activity.getBinding().cvViewPlans
+                    activity.binding.cvViewPlans
                         .setCardBackgroundColor(activity.getColor(R.color.course_card))
                 }
                 val pada = 20
                 val padb = 50
-                activity.getBinding().tvViewPlans.setPadding(padb, pada, padb, pada)
-                activity.getBinding().tvViewPlans
+                activity.binding.tvViewPlans.setPadding(padb, pada, padb, pada)
+                activity.binding.tvViewPlans
                     .text =
                     activity.getString(R.string.view_plans)
-                activity.getBinding().cvViewPlans.visibility = View.VISIBLE
-                activity.getBinding().cvViewPlans.cardElevation = 0f
-                activity.getBinding().cvViewPlans.translationZ = 1000f
+                activity.binding.cvViewPlans.visibility = View.VISIBLE
+                activity.binding.cvViewPlans.cardElevation = 0f
+                activity.binding.cvViewPlans.translationZ = 1000f
                 // The card starts one full height below and slides up to 0 over 300 ms.
-                activity.getBinding().cvViewPlans.translationY =
-                    activity.getBinding().cvViewPlans.height.toFloat()
-                activity.getBinding().cvViewPlans.animate()
+                activity.binding.cvViewPlans.translationY =
+                    activity.binding.cvViewPlans.height.toFloat()
+                activity.binding.cvViewPlans.animate()
                     .translationZ(100f)
                     .translationY(0f)
                     .setDuration(300L).start()
@@ -53,22 +53,22 @@ class PracticeScrollListener(
                 if (theme.contains("dark_mode_yes", true)
                     || theme.contains("dark_mode_system", true)
                 ) {
-                    activity.getBinding().viewShadow.visibility =
+                    activity.binding.viewShadow.visibility =
                         View.GONE
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        activity.getBinding().viewShadow.background =
+                        activity.binding.viewShadow.background =
                             activity.getDrawable(R.drawable.add_exam_shadow)
                     } else {
-                        activity.getBinding().viewShadow.background =
+                        activity.binding.viewShadow.background =
                             androidx.core.content.ContextCompat.getDrawable(
                                 activity, R.drawable.add_exam_shadow)
                     }
-                    activity.getBinding().viewShadow.visibility =
+                    activity.binding.viewShadow.visibility =
                         View.VISIBLE
                 }
 
-                activity.getBinding().viewShadow.animate()
+                activity.binding.viewShadow.animate()
                     .translationZ(100f)
                     .translationY(0f)
                     .setDuration(300L).start()
@@ -76,26 +76,26 @@ class PracticeScrollListener(
                 // Hiding slides both views down by the card height over 400 ms, and each is set to
                 // GONE only once its animation ends.
                 b1[0] = 0
-                activity.getBinding()
+                activity.binding
                     .cvViewPlans
                     .animate()
                     .translationY(
-                        activity.getBinding()
+                        activity.binding
                             .cvViewPlans
                             .height.toFloat()
                     )
                     .setDuration(400L)
-                    .withEndAction { activity.getBinding().cvViewPlans.visibility = View.GONE }.start()
+                    .withEndAction { activity.binding.cvViewPlans.visibility = View.GONE }.start()
 
                 activity
                     .getBinding().viewShadow.animate()
                     .translationY(
-                        activity.getBinding()
+                        activity.binding
                             .cvViewPlans
                             .height.toFloat()
                     )
                     .setDuration(400L)
-                    .withEndAction { activity.getBinding().viewShadow.visibility = View.GONE }.start()
+                    .withEndAction { activity.binding.viewShadow.visibility = View.GONE }.start()
             }
         }
     }

@@ -18,7 +18,7 @@ class UiTaskRunnable(val target: Any, val action: Int) : Runnable {
         when (this.action) {
             0 -> {
                 val p = target as RecommendedTestActivity
-                p.verifyPayment(
+                p.fetchTransactionDetails(
                     p.transactionId,
                     p.finalAmount.toString() + ""
                 )
