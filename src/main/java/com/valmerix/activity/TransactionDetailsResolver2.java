@@ -51,14 +51,14 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<Transact
         Objects.toString(error);
         // Both loaders are hidden on error as well as on success, so a failed request never leaves
         // a spinner on screen.
-        subCourseActivity.hideLoader();
+        subCourseActivity.dismissProgress();
         ProgressDialogHelper.dismiss();
     }
 
     @Override
     public void success(TransactionDetails details) {
         SubCourseActivity__ subCourseActivity = this.subCourseActivity;
-        subCourseActivity.hideLoader();
+        subCourseActivity.dismissProgress();
         ProgressDialogHelper.dismiss();
         SharedPreferences prefs = subCourseActivity.prefs;
         // The stored transaction id is blanked as soon as any details come back, so the same

@@ -110,7 +110,7 @@ public final class UnattemptedTestsObserver implements Observer {
             @Override
             public void onNegative() {
                 // Retry is wired to onNegative, the second button.
-                UnAttemptedTestActivity.fetchUnAttemptedTests(activity, courseId);
+                UnAttemptedTestActivity.loadUnattemptedTests(activity, courseId);
             }
         });
     }
