@@ -71,7 +71,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
     @Override
     public final void injectSubCourseActivity__(SubCourseActivity__ subCourseActivityNew) {
-        subCourseActivityNew.mainRepository = provideMainRepository();
+        subCourseActivityNew.repository = provideMainRepository();
     }
 
     public final void injectSubscriptionPaymentBaseClass(SubscriptionPaymentBaseClass subscriptionPaymentBaseClass) {
