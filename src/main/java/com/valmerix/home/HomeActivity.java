@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.preference.PreferenceManager;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -49,6 +50,7 @@ import com.valmerix.util.PromptType;
 import com.valmerix.util.UserCacheManager;
 import com.valmerix.viewmodels.HomeViewModel;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -90,6 +92,8 @@ public class HomeActivity extends Hilt_HomeActivity {
     public String analyticsEvent;
     public String analyticsEventName;
     public String shortCatTitle;
+    public String activeTabName;
+    public final DecimalFormat decimalFormat = new DecimalFormat("0.##");
     public String userId;
     public int lastLaunchFlag;
     public int sevenDayCountdown;
@@ -154,7 +158,7 @@ public class HomeActivity extends Hilt_HomeActivity {
         HomeViewModelFactory factory = new HomeViewModelFactory();
         factory.setRepository(mainRepository != null ? mainRepository : new MainRepository(RestClient.getApiService()));
         homeViewModel = new ViewModelProvider(this, factory).get(HomeViewModel.class);
-        homeViewModel.setDefaultPreferences(CommonUtil.getDefaultPreferences(this));
+        homeViewModel.setDefaultPreferences(PreferenceManager.getDefaultSharedPreferences(this));
         homeViewModel.setStreakPreferences(getSharedPreferences("pref_streak_cache", Context.MODE_PRIVATE));
         homeViewModel.setCourseSchedulerPreferences(getSharedPreferences("course_scheduler_cache", Context.MODE_PRIVATE));
         homeViewModel.setFirebaseAnalytics(FirebaseAnalytics.getInstance(this));

@@ -1,5 +1,6 @@
 package com.valmerix.ui
 
+import com.valmerix.util.ViewVisibility
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.TextUtils
@@ -50,7 +51,6 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.DashPathEffect
 import android.graphics.Typeface
-import androidx.compose.foundation.gestures.H
 import androidx.core.content.ContextCompat
 import com.valmerix.databinding.BottomSheetDetailedLearningAnalysisBinding
 import com.valmerix.fragment.ReferEarnBottomSheet
@@ -76,7 +76,6 @@ import kotlin.math.max
 import android.content.ActivityNotFoundException
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.runtime.g
 import com.valmerix.Course.ClickDispatcher
 import com.valmerix.Course.CourseActionClickListener2
 import com.valmerix.Course.CourseClickListener
@@ -254,7 +253,7 @@ class AnalysisFragNewKot : InjectableFragment() {
         builder.add(userCacheManager.getUserId(), "token")
         builder.add(userCacheManager.getUserLongId(), "UserId")
         val map = CommonParams(builder)
-        RestClient.getApiInterface().getUserLevelDetails(map.map).subscribeOn(Schedulers.b_4)
+        RestClient.getApiService().getUserLevelDetails(map.map).subscribeOn(Schedulers.b_4)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 override fun onError(e: Throwable) {
@@ -385,8 +384,8 @@ class AnalysisFragNewKot : InjectableFragment() {
             firebaseAnalytics.logEvent("Analysis_weakness_view_more_click", null)
             // The progress bar and the "view more" link are toggled before the request so the link
             // cannot be tapped again while a page is loading.
-            androidx.compose.runtime.g.F(binding.pbLoading)
-            androidx.compose.runtime.g.z(binding.tvViewMoreWeak)
+            ViewVisibility.invisible(binding.pbLoading)
+            ViewVisibility.gone(binding.tvViewMoreWeak)
             // The page counter lives in the view model, so it survives configuration changes. Each
             // tap requests the next page with the current course and duration, and a null courseId
             // is sent as "0".
@@ -484,7 +483,7 @@ class AnalysisFragNewKot : InjectableFragment() {
             }
         val param = CommonParams(builder)
 
-        getMViewModel().getCourseListOfAttemptedTestViewModel(param.map)
+        mViewModel.getCourseListOfAttemptedTestViewModel(param.map)
     }
 
 
@@ -499,7 +498,7 @@ class AnalysisFragNewKot : InjectableFragment() {
             }
         val param = CommonParams(builder)
 
-        getMViewModel().getAnalticCountViewModel(param.map)
+        mViewModel.getAnalticCountViewModel(param.map)
     }
 
     private fun observeTestAttempted() {
@@ -511,7 +510,7 @@ class AnalysisFragNewKot : InjectableFragment() {
             }
         val param = CommonParams(builder)
 
-        getMViewModel().getAttemptTestVm(param.map)
+        mViewModel.getAttemptTestVm(param.map)
     }
 
     private fun observeWeakTopic(courseId: String?, days: Int?, pageNumber: Int) {
@@ -526,13 +525,13 @@ class AnalysisFragNewKot : InjectableFragment() {
         val param = CommonParams(builder)
         // The page check runs before the request is issued, so it sees the page value left by the
         // previous load rather than this call's pageNumber.
-        if (getMViewModel().page == 0)
+        if (mViewModel.page == 0)
             // The weak-topic list is dropped only when the view model's page is 0, so a first-page
             // request replaces the list while later pages append to it.
             weakTopic?.clear()
         Log.d("AnalysisActivity", "observeWeakTopic: .....4---" + param.map)
 
-        getMViewModel().getWeakTopicsPViewModel(param.map)
+        mViewModel.getWeakTopicsPViewModel(param.map)
     }
 
     private fun observerAnalysisNewData() {
@@ -543,7 +542,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                 add(userCacheManager.userLongId, "userid")
             }
         val params = CommonParams(builder)
-        getMViewModel().getAnalysisViewModelNew(params.map)
+        mViewModel.getAnalysisViewModelNew(params.map)
     }
 
     private fun observerEnrolledCourse() {
@@ -558,14 +557,14 @@ class AnalysisFragNewKot : InjectableFragment() {
             }
         val param = CommonParams(builder)
 
-        getMViewModel().getEnrolledCourse(param.map)
+        mViewModel.getEnrolledCourse(param.map)
     }
 
     fun onCourseItemClicked(
         data: CoursesListForStatsFilterData,
         position: Int
     ) {
-        getFirebaseAnalytics().logEvent("Analysis_courses_filter_click", null)
+        firebaseAnalytics.logEvent("Analysis_courses_filter_click", null)
         // postValue delivers the position to observers later on the main thread, while
         // selectedPosition below is set at once, so the adapter highlight can change before
         // coursePosLiveData observers run.
@@ -632,7 +631,7 @@ class AnalysisFragNewKot : InjectableFragment() {
 
     private fun onTopTutorialClickLambda(
         it: View) {
-        getFirebaseAnalytics().logEvent("Analysis_top_vid_tutorial_click", null)
+        firebaseAnalytics.logEvent("Analysis_top_vid_tutorial_click", null)
         // All three tutorial handlers open the same video and differ only in the analytics event
         // they log.
         CommonUtil.launchCourseVideo(requireActivity(), "iaKySstDrx0")
@@ -640,13 +639,13 @@ class AnalysisFragNewKot : InjectableFragment() {
 
     private fun onVidTutorialClickLambda(
         it: View) {
-        getFirebaseAnalytics().logEvent("Analysis_vid_tutorial_click", null)
+        firebaseAnalytics.logEvent("Analysis_vid_tutorial_click", null)
         CommonUtil.launchCourseVideo(requireActivity(), "iaKySstDrx0")
     }
 
     private fun onVidTutorialClickLambda2(
         it: View) {
-        getFirebaseAnalytics().logEvent("Analysis_vid_tutorial_click", null)
+        firebaseAnalytics.logEvent("Analysis_vid_tutorial_click", null)
         CommonUtil.launchCourseVideo(requireActivity(), "iaKySstDrx0")
     }
 
@@ -661,7 +660,7 @@ class AnalysisFragNewKot : InjectableFragment() {
     }
 
     fun onItemLearnClicked(item: TopicAnalysisData.WeakTopicItem) {
-                getFirebaseAnalytics().logEvent("Analysis_learn_again_click", null)
+                firebaseAnalytics.logEvent("Analysis_learn_again_click", null)
         // The learn action always passes isEnrolled as true together with the topic's course and
         // base course ids as strings.
         val b = bundleOf(
@@ -675,7 +674,7 @@ class AnalysisFragNewKot : InjectableFragment() {
     }
 
     fun onItemPracticeClicked(item: TopicAnalysisData.WeakTopicItem) {
-                getFirebaseAnalytics().logEvent("Analysis_practice_incorrect_click", null)
+                firebaseAnalytics.logEvent("Analysis_practice_incorrect_click", null)
         val intent = Intent(requireContext(), TestActivity::class.java)
         intent.putExtra("name", item.name)
         // The practice test receives the weak topic's courseId under the "topicId" key.
@@ -750,13 +749,13 @@ class AnalysisFragNewKot : InjectableFragment() {
         // A null count still adds its slice, with value 0. Only an explicit 0 drops the slice, so
         // that a zero does not draw an empty wedge.
         if (ca == null || ca != 0){
-            entries.add(PieEntry("Correct",ca?.toFloat()?:0F,))
+            entries.add(PieEntry(ca?.toFloat()?:0F, "Correct"))
         }
         if (ia == null || ia != 0){
-            entries.add(PieEntry("Incorrect",ia?.toFloat()?:0F))
+            entries.add(PieEntry(ia?.toFloat()?:0F, "Incorrect"))
         }
         if (pointer == null || pointer != 0){
-            entries.add(PieEntry("Not \nAttempted",pointer?.toFloat()?:0F))
+            entries.add(PieEntry(pointer?.toFloat()?:0F, "Not \nAttempted"))
         }
 
         val dataSet = PieDataSet(entries, "")
@@ -1061,7 +1060,7 @@ class AnalysisFragNewKot : InjectableFragment() {
             // When offline, this returns before any intent is built, so the payment screen is
             // never opened.
             if (!CommonUtil.isConnectedToInternet(requireActivity())) {
-                H.H(requireActivity())
+                CommonUtil.showNoInternetDialog(requireActivity())
                 return@setOnClickListener
             }
 
@@ -1084,9 +1083,6 @@ class AnalysisFragNewKot : InjectableFragment() {
 
 
 
-        private set
-        private set
-
     private fun showNoDataView(showToolbar: Boolean, noDataPeriod: Int) {
         // Periods 0, 1, 7 and 30 pick their own wording. Any other value, including 111 and 11,
         // falls back to the generic "not attempted" text.
@@ -1105,30 +1101,30 @@ class AnalysisFragNewKot : InjectableFragment() {
                 .toString() + ", " + getString(R.string.you_have_not_attempted_any_test)
         }
         if (showToolbar) {
-            g.z(binding.llMainCOntent)
-            g.z(binding.viewTop)
-            g.G(binding.clwatchVideo2)
-            g.G(binding.noDataLayout.root)
+            ViewVisibility.gone(binding.llMainCOntent)
+            ViewVisibility.gone(binding.viewTop)
+            ViewVisibility.visible(binding.clwatchVideo2)
+            ViewVisibility.visible(binding.noDataLayout.root)
             // Period 111 means too little activity. It swaps in the empty-state image, its own
             // text and a "Continue Learning" label, and the computed text is not used.
             if (noDataPeriod == 111) {
-                g.z(binding.horizotalFIlterParent)
-                g.z(binding.parent)
-                g.z(binding.tvReportHeader)
-                g.z(binding.imageView3)
-                g.z(binding.allAnalysis)
+                ViewVisibility.gone(binding.horizotalFIlterParent)
+                ViewVisibility.gone(binding.parent)
+                ViewVisibility.gone(binding.tvReportHeader)
+                ViewVisibility.gone(binding.imageView3)
+                ViewVisibility.gone(binding.allAnalysis)
                 (binding.noDataLayout.ivNoData as ImageView).setImageResource(R.drawable.ic_emptystate)
                 (binding.noDataLayout.tvNoData as TextView).text = "You don\u2019t have enough activity to generate analysis"
                 binding.noDataLayout.tvButton.text = "Continue Learning"
             } else {
-                g.G(binding.parent)
-                g.G(binding.allAnalysis)
+                ViewVisibility.visible(binding.parent)
+                ViewVisibility.visible(binding.allAnalysis)
                 (binding.noDataLayout.ivNoData as ImageView).setImageResource(R.drawable.ic_test)
                 (binding.noDataLayout.tvNoData as TextView).text = text
                 binding.noDataLayout.tvButton.text = getString(R.string.attempt_a_test)
             }
 
-            g.F(binding.noDataLayout.tvButton)
+            ViewVisibility.invisible(binding.noDataLayout.tvButton)
             // The listener carries noDataPeriod so that noDataClick can tell 111 (close the
             // screen) from every other period (open the unattempted tests).
             binding.noDataLayout.tvButton.setOnClickListener(
@@ -1138,16 +1134,16 @@ class AnalysisFragNewKot : InjectableFragment() {
                 )
             )
         } else {
-            g.z(binding.clwatchVideo2)
+            ViewVisibility.gone(binding.clwatchVideo2)
             // Both branches act on the no-data root, and only periods other than 11 go on to
             // restore the main content views.
             if (noDataPeriod == 11) {
-                g.z(binding.noDataLayout.root)
+                ViewVisibility.gone(binding.noDataLayout.root)
             } else {
-                g.z(binding.noDataLayout.root)
-                g.G(binding.parent)
-                g.F(binding.viewTop)
-                g.G(binding.llMainCOntent)
+                ViewVisibility.gone(binding.noDataLayout.root)
+                ViewVisibility.visible(binding.parent)
+                ViewVisibility.invisible(binding.viewTop)
+                ViewVisibility.visible(binding.llMainCOntent)
             }
         }
     }
@@ -1365,7 +1361,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                                         if (analysesArr != null) analysesArr!!.clear()
                                         courseId = responseData.courseId.toString()
                                     } else {
-                                        androidx.compose.runtime.g.z(binding.cvInsights)
+                                        ViewVisibility.gone(binding.cvInsights)
                                         if (analysesArr != null) analysesArr!!.clear()
                                         // A courseId of "0" is passed to observeCourseState and
                                         // observeWeakTopic when no specific course applies.
@@ -1382,11 +1378,11 @@ class AnalysisFragNewKot : InjectableFragment() {
                                     if (responseData != null && !TextUtils.isEmpty(responseData.courseId
                                             .toString()) && responseData.courseId != null
                                     ) {
-                                        androidx.compose.runtime.g.z(binding.cvInsights)
+                                        ViewVisibility.gone(binding.cvInsights)
                                         if (analysesArr != null) analysesArr!!.clear()
                                         courseId = responseData.courseId.toString()
                                     } else {
-                                        androidx.compose.runtime.g.z(binding.cvInsights)
+                                        ViewVisibility.gone(binding.cvInsights)
                                         if (analysesArr != null) analysesArr!!.clear()
                                         courseId = "0"
                                     }
@@ -1401,17 +1397,17 @@ class AnalysisFragNewKot : InjectableFragment() {
                                     if (responseData != null && !TextUtils.isEmpty(responseData.courseId
                                             .toString()) && responseData.courseId != null
                                     ) {
-                                        androidx.compose.runtime.g.z(binding.cvInsights)
+                                        ViewVisibility.gone(binding.cvInsights)
                                         courseId = responseData.courseId.toString()
                                     } else {
-                                        androidx.compose.runtime.g.z(binding.cvInsights)
+                                        ViewVisibility.gone(binding.cvInsights)
                                         if (analysesArr != null) analysesArr!!.clear()
                                         courseId = "0"
                                     }
                                 }
 
                                 0 -> {
-                                    androidx.compose.runtime.g.G(binding.attemptAnaParent)
+                                    ViewVisibility.visible(binding.attemptAnaParent)
                                     // The weak-topic page counter is reset so the next weak-topic
                                     // response replaces the list instead of appending to it.
                                     mViewModel.page = 0
@@ -1433,8 +1429,8 @@ class AnalysisFragNewKot : InjectableFragment() {
                             // Only positions 1–3 set shouldCallboth, so position 0 and unknown
                             // positions skip the requests below.
                             if (shouldCallboth == true) {
-                                androidx.compose.runtime.g.z(binding.attemptAnaParent)
-                                androidx.compose.runtime.g.z(binding.filterCourse)
+                                ViewVisibility.gone(binding.attemptAnaParent)
+                                ViewVisibility.gone(binding.filterCourse)
                                 // Choosing a duration resets the saved category to 0, which keeps
                                 // the time and category filters from both being active at once.
                                 defaultPreferences?.edit()?.putInt("selectedCategory", 0)?.apply()
@@ -1462,8 +1458,8 @@ class AnalysisFragNewKot : InjectableFragment() {
                     // Position 0 means all exams. It restores the time filter and the attempt and
                     // weak-test sections, and reloads the overall count.
                     if (mSelectedCat.position == 0) {
-                        androidx.compose.runtime.g.G(binding.attemptAnaParent)
-                        androidx.compose.runtime.g.G(binding.rlAllTimeFilter)
+                        ViewVisibility.visible(binding.attemptAnaParent)
+                        ViewVisibility.visible(binding.rlAllTimeFilter)
                         binding.rlAllTimeFilter.isSelected = false
                         selectedDuration = 0
                         binding.tvSelectedTime.text = allTimeTist?.get(0)
@@ -1471,7 +1467,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                         binding.filterCourse.isSelected = false
                         binding.tvSelectedExam.text = "All Exams"
                         Log.d("AnalysisActivity", "onItemClickOfCatogary: ----------")
-                        androidx.compose.runtime.g.G(binding.weakTestParent)
+                        ViewVisibility.visible(binding.weakTestParent)
                         clearAnalysisPrvsData()
                         observeGetUserAnalyticCount()
                         shouldCallboth = false
@@ -1480,8 +1476,8 @@ class AnalysisFragNewKot : InjectableFragment() {
                         // Choosing a specific category resets the saved time selection to 0 and
                         // hides the time filter, so the two filters are never combined.
                         defaultPreferences?.edit()?.putInt("selctedtime", 0)?.apply()
-                        androidx.compose.runtime.g.z(binding.attemptAnaParent)
-                        androidx.compose.runtime.g.z(binding.rlAllTimeFilter)
+                        ViewVisibility.gone(binding.attemptAnaParent)
+                        ViewVisibility.gone(binding.rlAllTimeFilter)
                         binding.tvSelectedExam.text = mSelectedCat.name
                         binding.filterCourse.isSelected = true
                         // The category request always uses courseId "0" and duration 0; only the
@@ -1491,7 +1487,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                             0,
                             mSelectedCat.id.toString()
                         )
-                        androidx.compose.runtime.g.z(binding.weakTestParent)
+                        ViewVisibility.gone(binding.weakTestParent)
                     }
                 }
             } else {
@@ -1518,7 +1514,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 if (analysesArr != null) analysesArr!!.clear()
                                 courseId = responseData.courseId.toString()
                             } else {
-                                androidx.compose.runtime.g.z(binding.cvInsights)
+                                ViewVisibility.gone(binding.cvInsights)
                                 if (analysesArr != null) analysesArr!!.clear()
                                 courseId = "0"
                             }
@@ -1533,11 +1529,11 @@ class AnalysisFragNewKot : InjectableFragment() {
                             if (responseData != null && !TextUtils.isEmpty(responseData.courseId
                                     .toString()) && responseData.courseId != null
                             ) {
-                                androidx.compose.runtime.g.z(binding.cvInsights)
+                                ViewVisibility.gone(binding.cvInsights)
                                 if (analysesArr != null) analysesArr!!.clear()
                                 courseId = responseData.courseId.toString()
                             } else {
-                                androidx.compose.runtime.g.z(binding.cvInsights)
+                                ViewVisibility.gone(binding.cvInsights)
                                 if (analysesArr != null) analysesArr!!.clear()
                                 courseId = "0"
                             }
@@ -1552,17 +1548,17 @@ class AnalysisFragNewKot : InjectableFragment() {
                             if (responseData != null && !TextUtils.isEmpty(responseData.courseId
                                     .toString()) && responseData.courseId != null
                             ) {
-                                androidx.compose.runtime.g.z(binding.cvInsights)
+                                ViewVisibility.gone(binding.cvInsights)
                                 courseId = responseData.courseId.toString()
                             } else {
-                                androidx.compose.runtime.g.z(binding.cvInsights)
+                                ViewVisibility.gone(binding.cvInsights)
                                 if (analysesArr != null) analysesArr!!.clear()
                                 courseId = "0"
                             }
                         }
 
                         0 -> {
-                            androidx.compose.runtime.g.G(binding.attemptAnaParent)
+                            ViewVisibility.visible(binding.attemptAnaParent)
                             mViewModel.page = 0
                             binding.tvSelectedExam.text = "All Exams"
                             binding.rlAllTimeFilter.isSelected = false
@@ -1579,8 +1575,8 @@ class AnalysisFragNewKot : InjectableFragment() {
                     // The chip shows as selected unless the user returned to all time.
                     binding.rlAllTimeFilter.isSelected = !(position == 0 && selectedDuration == 0)
                     if (shouldCallboth == true) {
-                        androidx.compose.runtime.g.z(binding.attemptAnaParent)
-                        androidx.compose.runtime.g.z(binding.filterCourse)
+                        ViewVisibility.gone(binding.attemptAnaParent)
+                        ViewVisibility.gone(binding.filterCourse)
                         defaultPreferences?.edit()?.putInt("selectedCategory", 0)?.apply()
                         Log.d("AnalysisActivity", "onItemClickOfDays: -----shouldCallboth-----")
                         observeCourseState(courseId, selectedDuration)
@@ -1595,8 +1591,8 @@ class AnalysisFragNewKot : InjectableFragment() {
                     startShimmerHideView()
                     showNoDataView(false, 11)
                     if (mSelectedCat.position == 0) {
-                        androidx.compose.runtime.g.G(binding.attemptAnaParent)
-                        androidx.compose.runtime.g.G(binding.rlAllTimeFilter)
+                        ViewVisibility.visible(binding.attemptAnaParent)
+                        ViewVisibility.visible(binding.rlAllTimeFilter)
                         binding.rlAllTimeFilter.isSelected = false
                         selectedDuration = 0
                         binding.tvSelectedTime.text = allTimeTist?.get(0)
@@ -1604,15 +1600,15 @@ class AnalysisFragNewKot : InjectableFragment() {
                         binding.filterCourse.isSelected = false
                         binding.tvSelectedExam.text = "All Exams"
                         Log.d("AnalysisActivity", "onItemClickOfCatogary: ----------")
-                        androidx.compose.runtime.g.G(binding.weakTestParent)
+                        ViewVisibility.visible(binding.weakTestParent)
                         clearAnalysisPrvsData()
                         observeGetUserAnalyticCount()
                         shouldCallboth = false
                     } else {
                         clearAnalysisPrvsData()
                         defaultPreferences?.edit()?.putInt("selctedtime", 0)?.apply()
-                        androidx.compose.runtime.g.z(binding.attemptAnaParent)
-                        androidx.compose.runtime.g.z(binding.rlAllTimeFilter)
+                        ViewVisibility.gone(binding.attemptAnaParent)
+                        ViewVisibility.gone(binding.rlAllTimeFilter)
                         binding.tvSelectedExam.text = mSelectedCat.name
                         binding.filterCourse.isSelected = true
                         observeCourseStateByCategory(
@@ -1620,7 +1616,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                             0,
                             mSelectedCat.id.toString()
                         )
-                        androidx.compose.runtime.g.z(binding.weakTestParent)
+                        ViewVisibility.gone(binding.weakTestParent)
                     }
                 }
             }
@@ -1879,9 +1875,9 @@ class AnalysisFragNewKot : InjectableFragment() {
                             // least 2 tests and at least 5 docs plus videos.
                             if (response.testAttempted!! >= 2 && response.docRead!! + response.videoWatched!! >= 5) {
                                 //show recomended lvl
-                                androidx.compose.runtime.g.G(binding.horizotalFIlterParent)
+                                ViewVisibility.visible(binding.horizotalFIlterParent)
                             } else {
-                                androidx.compose.runtime.g.z(binding.horizotalFIlterParent)
+                                ViewVisibility.gone(binding.horizotalFIlterParent)
                             }
                             // When all three counts are empty the screen shows no data and makes
                             // no further request.
@@ -2165,24 +2161,24 @@ class AnalysisFragNewKot : InjectableFragment() {
                             // The attempt card is shown only for zero attempted tests with a
                             // non-zero total, so the value computed here is always 0%.
                             if (response.testsAttempted == 0 && response.totalTests != 0) {
-                                androidx.compose.runtime.g.G(binding.attemptAnaParent)
+                                ViewVisibility.visible(binding.attemptAnaParent)
                                 val acc = response.testsAttempted * response.totalTests / 100
                                 binding.tvAttemptPercent.text = "$acc%"
                                 binding.tvAttemptCount.text = "${response.attemptedQuestions}/${response.totalQuestions}"
                             }
                             // An average time of exactly "0 s" hides the time card.
                             if (response.avTime == "0 s") {
-                                androidx.compose.runtime.g.z(binding.timeAnaParent)
+                                ViewVisibility.gone(binding.timeAnaParent)
                             } else {
-                                androidx.compose.runtime.g.G(binding.timeAnaParent)
+                                ViewVisibility.visible(binding.timeAnaParent)
                                 binding.tvAvgTime.text = response.avTime
                                 binding.tvLearningTimeUnit.text = response.learningTime
                                 binding.tvTimeTitle.text = response.avTime
                             }
                             if (response.avAccuracy == "0") {
-                                androidx.compose.runtime.g.z(binding.accAnalysisParent)
+                                ViewVisibility.gone(binding.accAnalysisParent)
                             } else {
-                                androidx.compose.runtime.g.G(binding.accAnalysisParent)
+                                ViewVisibility.visible(binding.accAnalysisParent)
                                 binding.tvAccuracy.text = response.avAccuracy + "% "
                                 binding.tvAccuracyDesc.text =
                                     "You answered ${response.correct} questions correctly out of ${response.attemptedQuestions}" +
@@ -2230,17 +2226,17 @@ class AnalysisFragNewKot : InjectableFragment() {
                             // reaches toInt() below.
                             if (response.correct == "0" && response.incorrect == "0") {
                                 //no correct incorrect
-                                androidx.compose.runtime.g.z(binding.cvPieChartParent)
-                                androidx.compose.runtime.g.z(binding.viewTestSeparator)
-                                androidx.compose.runtime.g.z(binding.tvAccuracyChart)
+                                ViewVisibility.gone(binding.cvPieChartParent)
+                                ViewVisibility.gone(binding.viewTestSeparator)
+                                ViewVisibility.gone(binding.tvAccuracyChart)
                             } else {
                                 setupAnanlysisChart(
                                     response.correct.toInt(),
                                     response.incorrect.toInt(),
                                     response.attemptedQuestions - (response.correct.toInt() + response.incorrect.toInt())
                                 )
-                                androidx.compose.runtime.g.G(binding.cvPieChartParent)
-                                androidx.compose.runtime.g.F(binding.tvAccuracyChart)
+                                ViewVisibility.visible(binding.cvPieChartParent)
+                                ViewVisibility.invisible(binding.tvAccuracyChart)
                             }
 
                             binding.tvTimeSpent.text = response.totalTime.toString()
@@ -2268,11 +2264,11 @@ class AnalysisFragNewKot : InjectableFragment() {
                         // isLoadMore alone decides whether the "view more" link appears; the
                         // spinner is hidden in both cases.
                         if (response.isLoadMore) {
-                            androidx.compose.runtime.g.z(binding.pbLoading)
-                            androidx.compose.runtime.g.F(binding.tvViewMoreWeak)
+                            ViewVisibility.gone(binding.pbLoading)
+                            ViewVisibility.invisible(binding.tvViewMoreWeak)
                         } else {
-                            androidx.compose.runtime.g.z(binding.pbLoading)
-                            androidx.compose.runtime.g.z(binding.tvViewMoreWeak)
+                            ViewVisibility.gone(binding.pbLoading)
+                            ViewVisibility.gone(binding.tvViewMoreWeak)
                         }
                         if (response.topics != null) {
                             if (response.topics.isNotEmpty()) {
@@ -2314,17 +2310,17 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 binding.viewTestSeparator.visibility = GONE
                                 binding.weakTopicTitle.visibility = GONE
                                 binding.rvWeakTopics.visibility = GONE
-                                androidx.compose.runtime.g.z(binding.tvViewMoreWeak)
+                                ViewVisibility.gone(binding.tvViewMoreWeak)
                             }
                         } else {
                             binding.viewTestSeparator.visibility = GONE
-                            androidx.compose.runtime.g.z(binding.tvViewMoreWeak)
+                            ViewVisibility.gone(binding.tvViewMoreWeak)
                             binding.weakTopicTitle.visibility = GONE
                             binding.rvWeakTopics.visibility = GONE
                             // A null topic list hides the whole weak-test section, not only the
                             // list.
-                            androidx.compose.runtime.g.z(binding.weakTestParent)
-                            androidx.compose.runtime.g.z(binding.tvViewMoreWeak)
+                            ViewVisibility.gone(binding.weakTestParent)
+                            ViewVisibility.gone(binding.tvViewMoreWeak)
                         }
                     }
                 }
@@ -2340,8 +2336,8 @@ class AnalysisFragNewKot : InjectableFragment() {
                     val response = it.body() as ArrayList<Test>?
                     if (response != null) {
                         if (response.size != 0) {
-                            androidx.compose.runtime.g.G(binding.cvAccuracyChartParent)
-                            androidx.compose.runtime.g.G(binding.cvPercentageChartParent)
+                            ViewVisibility.visible(binding.cvAccuracyChartParent)
+                            ViewVisibility.visible(binding.cvPercentageChartParent)
                             testArrayList?.clear()
                             val list = response
                             // At most 10 tests are kept. They are then reversed so the chart x
@@ -2411,13 +2407,13 @@ class AnalysisFragNewKot : InjectableFragment() {
                             setupWaveChart(entries)
                             setupBarChart(barEntries, barEntries1)
                         } else {
-                            androidx.compose.runtime.g.z(binding.cvAccuracyChartParent)
-                            androidx.compose.runtime.g.z(binding.cvPercentageChartParent)
+                            ViewVisibility.gone(binding.cvAccuracyChartParent)
+                            ViewVisibility.gone(binding.cvPercentageChartParent)
                         }
                     }
                 } else {
-                    androidx.compose.runtime.g.z(binding.cvAccuracyChartParent)
-                    androidx.compose.runtime.g.z(binding.cvPercentageChartParent)
+                    ViewVisibility.gone(binding.cvAccuracyChartParent)
+                    ViewVisibility.gone(binding.cvPercentageChartParent)
                 }
             }
 
@@ -2455,7 +2451,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                         }
                         // With exactly one category of interest, the exam label shows that
                         // category's name and uses the white arrow.
-                        if (getEnrolledCategory() != null && getEnrolledCategory()!!.userCategoriesOfInterest != null && getEnrolledCategory()!!
+                        if (enrolledCategory != null && enrolledCategory!!.userCategoriesOfInterest != null && enrolledCategory!!
                                 .userCategoriesOfInterest!!.size == 1
                         ) {
                             binding.tvSelectedExam.setCompoundDrawablesWithIntrinsicBounds(
@@ -2473,13 +2469,13 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 0
                             ) // right
                         }
-                        if (getEnrolledCategory() != null && getEnrolledCategory()?.userCategoriesOfInterest != null) {
+                        if (enrolledCategory != null && enrolledCategory?.userCategoriesOfInterest != null) {
                             // The course filter is shown only when there is more than one category
                             // to pick from.
-                            if (getEnrolledCategory()!!.userCategoriesOfInterest!!.size > 1) {
-                                androidx.compose.runtime.g.G(binding.filterCourse)
+                            if (enrolledCategory!!.userCategoriesOfInterest!!.size > 1) {
+                                ViewVisibility.visible(binding.filterCourse)
                             } else {
-                                androidx.compose.runtime.g.z(binding.filterCourse)
+                                ViewVisibility.gone(binding.filterCourse)
                             }
                         }
                     }
@@ -2493,9 +2489,9 @@ class AnalysisFragNewKot : InjectableFragment() {
             if (position != null) {
                 if (position == 0) {
                     Log.d("AnalysisActivity", "onCreate: /////$position")
-                    androidx.compose.runtime.g.G(binding.cvInsights)
+                    ViewVisibility.visible(binding.cvInsights)
                 } else {
-                    androidx.compose.runtime.g.z(binding.cvInsights)
+                    ViewVisibility.gone(binding.cvInsights)
                 }
             }
         }
@@ -2523,22 +2519,22 @@ class AnalysisFragNewKot : InjectableFragment() {
     override fun onDetach() {
         // The page is reset and observers removed before super.onDetach, while the view model is
         // still reached through this fragment.
-        getMViewModel().setPage(0)
-        getMViewModel().getCourseListOfAttemptedTestLiveData.removeObservers(this)
-        getMViewModel().getAnalysisLiveData.removeObservers(this)
-        getMViewModel().getAnalyticCountLiveData.removeObservers(this)
-        getMViewModel().getAnalysisNewLiveData.removeObservers(this)
-        getMViewModel().getRecentStudyActLiveData.removeObservers(this)
-        getMViewModel().getCourseStatsLiveData.removeObservers(this)
-        getMViewModel().getCourseStatsByCategoryLiveData.removeObservers(this)
-        getMViewModel().getWeakTopicsLiveData.removeObservers(this)
-        getMViewModel().getRecentlyViewedContentLiveData.removeObservers(this)
-        getMViewModel().getAttemptesTestLiveData.removeObservers(this)
-        getMViewModel().getOtherProfileBasicCountsLiveData.removeObservers(this)
-        getMViewModel().getEnrolledCourseLiveData.removeObservers(this)
-        getMViewModel().getViewContetLiveData.removeObservers(this)
-        getMViewModel().getBannersListLiveData.removeObservers(this)
-        getMViewModel().getStudyContentLiveData.removeObservers(this)
+        mViewModel.setPage(0)
+        mViewModel.getCourseListOfAttemptedTestLiveData.removeObservers(this)
+        mViewModel.getAnalysisLiveData.removeObservers(this)
+        mViewModel.getAnalyticCountLiveData.removeObservers(this)
+        mViewModel.getAnalysisNewLiveData.removeObservers(this)
+        mViewModel.getRecentStudyActLiveData.removeObservers(this)
+        mViewModel.getCourseStatsLiveData.removeObservers(this)
+        mViewModel.getCourseStatsByCategoryLiveData.removeObservers(this)
+        mViewModel.getWeakTopicsLiveData.removeObservers(this)
+        mViewModel.getRecentlyViewedContentLiveData.removeObservers(this)
+        mViewModel.getAttemptesTestLiveData.removeObservers(this)
+        mViewModel.getOtherProfileBasicCountsLiveData.removeObservers(this)
+        mViewModel.getEnrolledCourseLiveData.removeObservers(this)
+        mViewModel.getViewContetLiveData.removeObservers(this)
+        mViewModel.getBannersListLiveData.removeObservers(this)
+        mViewModel.getStudyContentLiveData.removeObservers(this)
         super.onDetach()
     }
 

@@ -101,7 +101,7 @@ object PopupUtil {
 
         fun showAttemptTestDialog(
             mQuizItem: QuizItem,
-            leaderboardCallback: androidx.credentials.playservices.i
+            leaderboardCallback: com.valmerix.callback.ItemClickListener
         ) {
             // held in refs because the answer check listener shares them
             val bflags = Ref.ObjectRef<Typeface>()
@@ -537,7 +537,7 @@ object PopupUtil {
 
 
             val rlToastPopUp = snackView.findViewById<RelativeLayout>(R.id.rlToastPopUp)
-            val dr = com.payu.upisdk.util.a.v(
+            val dr = androidx.core.content.ContextCompat.getDrawable(
                 appContext,
                 R.drawable.saved_popup_blue_border_with_white_new
             )

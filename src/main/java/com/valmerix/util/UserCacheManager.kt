@@ -17,7 +17,7 @@ class UserCacheManager(val context: Context?) {
     /**
      * Throws at construction if context is null.
      */
-    private val preferences =
+    val preferences =
         context!!.getSharedPreferences("com.valmerix.rpscuser_data", Context.MODE_PRIVATE)
     private val gson = GsonBuilder()
         .setLenient()
@@ -176,6 +176,8 @@ class UserCacheManager(val context: Context?) {
         @JvmName("readToken") get() = getToken()
     val authToken: String
         @JvmName("readAuthToken") get() = getAuthToken()
+    val userToken: String
+        @JvmName("readUserToken") get() = getUserToken()
     val userName: String
         @JvmName("readUserName") get() = getUserName()
     val userLongId: Long
