@@ -6,4 +6,6 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class QuestionResponse {
+    public ArrayList<Object> items;
+
 }

@@ -22,6 +22,11 @@ public class StreakStats {
     public int badge3xCount;
     public int badge5xCount;
     public int badge7xCount;
+    public String bonus3x;
+    public String bonus5x;
+    public String bonus7x;
+    public String defaultValue;
+    public String extraBonus;
 
     public int getCurrentStreak() {
         return currentStreak;
@@ -86,4 +91,5 @@ public class StreakStats {
     public int getBadge7xCount() {
         return badge7xCount;
     }
+
 }

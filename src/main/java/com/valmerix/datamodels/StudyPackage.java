@@ -18,6 +18,9 @@ public class StudyPackage {
     public String name;
     public String yearlyShowingprice;
     public String yearlyprice;
+    public String initHeader;
+    public String initHeaderImage;
+    public String initHeaderTitle;
 
     public int getBundleId() {
         return bundleId;
@@ -78,4 +81,5 @@ public class StudyPackage {
     public String getYearlyprice() {
         return yearlyprice;
     }
+
 }

@@ -55,6 +55,7 @@ public class Test {
     public String name;
     public String parentSubCourseId;
     public int totalScore;
+    public String getAccuracy;
 
     public String getCourseId() {
         return courseId;
@@ -215,4 +216,5 @@ public class Test {
     public boolean isLocked() {
         return locked;
     }
+
 }

@@ -72,6 +72,26 @@ public class UserProfile {
     public boolean isPremium;
     public String longId;
     public ArrayList<Object> users;
+    public ArrayList<Object> followers;
+    public String followersText;
+    public String followingText;
+    public String institute;
+    public boolean emailVerified;
+    public boolean isInfinityMember;
+    public boolean isPaidUser;
+    public boolean isPasswordSet;
+    public boolean premiumUser;
+    public boolean isPurchased;
+    public boolean isSetPassword;
+    public String isdCode;
+    public int levelPoints;
+    public String location;
+    public String organization;
+    public String phone;
+    public int planType;
+    public String profileImageUrl;
+    public String profilePic;
+    public String userImage;
 
     public String getUserId() {
         return userId;
@@ -327,5 +347,17 @@ public class UserProfile {
 
     public boolean isComplete() {
         return complete;
+    }
+
+    public boolean isEmailVerified() {
+        return emailVerified;
+    }
+
+    public boolean isPremiumUser() {
+        return premiumUser;
+    }
+
+    public void setProfilePic(String profilePic) {
+        this.profilePic = profilePic;
     }
 }

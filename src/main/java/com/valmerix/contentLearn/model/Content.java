@@ -39,6 +39,7 @@ public class Content {
     public boolean locked;
     public String lastAccessed;
     public String subTitle;
+    public String setGuid;
 
     public boolean isHasAccess() {
         return hasAccess;
@@ -147,4 +148,5 @@ public class Content {
     public boolean isLocked() {
         return locked;
     }
+
 }
