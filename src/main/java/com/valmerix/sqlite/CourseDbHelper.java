@@ -15,7 +15,7 @@ public class CourseDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE courses (_id INTEGER PRIMARY KEY AUTOINCREMENT, course_id TEXT UNIQUE NOT NULL, course_string TEXT NOT NULL, course_date TEXT, course_visit_count INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE courses (_id INTEGER PRIMARY KEY AUTOINCREMENT, course_id TEXT NOT NULL, course_string TEXT NOT NULL, course_date TEXT, course_visit_count INTEGER DEFAULT 0)");
     }
 
     /**

@@ -15,7 +15,7 @@ public class StreakDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE " + StreakContract.DailyStreakEntry.TABLE_NAME + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, " + StreakContract.DailyStreakEntry.COL_DATE + " TEXT UNIQUE NOT NULL, " + StreakContract.DailyStreakEntry.COL_DURATION + " INTEGER NOT NULL, " + StreakContract.DailyStreakEntry.COL_STREAK_COUNT + " INTEGER NOT NULL, " + StreakContract.DailyStreakEntry.COL_LARGEST_STREAK_COUNT + " INTEGER NOT NULL, total_learning_days INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE " + StreakContract.DailyStreakEntry.TABLE_NAME + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, " + StreakContract.DailyStreakEntry.COL_DATE + " TEXT NOT NULL, " + StreakContract.DailyStreakEntry.COL_DURATION + " INTEGER NOT NULL, " + StreakContract.DailyStreakEntry.COL_STREAK_COUNT + " INTEGER NOT NULL, " + StreakContract.DailyStreakEntry.COL_LARGEST_STREAK_COUNT + " INTEGER NOT NULL, total_learning_days INTEGER DEFAULT 0)");
     }
 
     /**
