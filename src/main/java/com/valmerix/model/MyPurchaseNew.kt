@@ -12,4 +12,9 @@ data class MyPurchaseNew (
     @SerializedName("Categorieslist") var Categorieslist: ArrayList<CourseDictionary.UserCategoriesOfInterest>? = null,
     @SerializedName("inviteCode") var inviteCode: String,
     @SerializedName("inviteCodeLink") var inviteCodeLink: String,
-)
+) {
+    // Read by the purchases screen under these names.
+    fun getCategories(): ArrayList<CourseDictionary.UserCategoriesOfInterest>? = Categorieslist
+
+    fun getPurchases(): List<PurchasesData>? = PurchasesDataList
+}

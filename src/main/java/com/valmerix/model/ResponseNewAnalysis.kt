@@ -63,4 +63,35 @@ data class ResponseNewAnalysis(
     var Correct_Quest: String?,
     @SerializedName("Incorr_Quest")
     var Incorr_Quest: String?
-)
+) {
+    // The analysis screen reads these under shorter names.
+    val accuracy: String? get() = Average_Accuracy
+    val percentile: String? get() = Average_Percentile
+    val averageTime: String? get() = AverageTimePerQuestion
+    val testsAttempted: String get() = Test_attempted ?: ""
+    val correctIncorrect: String? get() = Correct_Incorr_Quest
+    @get:JvmName("learningTimeAlias")
+    val learningTime: String? get() = LearningTime
+    val goodInsights: ArrayList<String>? get() = InsightsGood
+    val badInsights: ArrayList<String>? get() = InsightsBad
+    @get:JvmName("attemptPercentageAlias")
+    val attemptPercentage: String? get() = AttemptPercentage
+    @get:JvmName("attemptedQuestionsAlias")
+    val attemptedQuestions: String? get() = AttemptedQuestions
+    @get:JvmName("totalQuestionsAlias")
+    val totalQuestions: String? get() = TotalQuestions
+    val correctCount: String? get() = Correct_Quest
+    val incorrectCount: String? get() = Incorr_Quest
+
+    @SerializedName("timeSpent")
+    var timeSpent: String? = null
+
+    @SerializedName("learningTimeText")
+    var learningTimeText: String? = null
+
+    @SerializedName("studentsBelow")
+    var studentsBelow: String? = null
+
+    @SerializedName("maxQuestions")
+    var maxQuestions: String? = null
+}
