@@ -13,4 +13,7 @@ data class CoursesListForStatsFilterData(
     var couId: Int? = 0,
     @SerializedName("title")
     val title: String? = "All Courses",
-)
+) {
+    // The analysis screen reads the course id under this name.
+    val courseId: Int? get() = couId
+}
