@@ -28,4 +28,8 @@ data class FlashCardSlidesRecord (
     @SerializedName("sol") val sol : String?="",
     @SerializedName("textDescription") val textDescription : String?,
     @SerializedName("theme") val theme : String?=null
-)
+) {
+    // The flash card screen reads the correct option and the answer type under these names.
+    val answer: String? get() = correctAns
+    val questionType: Int? get() = ansType
+}
