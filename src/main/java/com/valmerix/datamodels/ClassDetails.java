@@ -32,6 +32,7 @@ public class ClassDetails {
     }
 
     public static class ClassDetailsBean {
+        public boolean isAdmin;
     }
 
     public String getStatusCode() {

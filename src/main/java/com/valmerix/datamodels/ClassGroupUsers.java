@@ -6,24 +6,46 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class ClassGroupUsers {
-    public ArrayList<Object> classUsers;
-    public ArrayList<Object> blockedUsers;
-    public ArrayList<Object> users;
+    public ArrayList<GroupUser> classUsers;
+    public ArrayList<GroupUser> blockedUsers;
+    public ArrayList<GroupUser> users;
     public ArrayList<Object> contacts;
 
-    public ArrayList<Object> getClassUsers() {
+    public ArrayList<GroupUser> getClassUsers() {
         return classUsers;
     }
 
-    public ArrayList<Object> getBlockedUsers() {
+    public ArrayList<GroupUser> getBlockedUsers() {
         return blockedUsers;
     }
 
-    public ArrayList<Object> getUsers() {
+    public ArrayList<GroupUser> getUsers() {
         return users;
     }
 
     public static class GroupUser {
+        public String image;
+        public String name;
+        public String userId;
+        public String imageUrl;
+        public boolean isAdmin;
+        public boolean admin;
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public boolean isAdmin() {
+            return admin;
+        }
     }
 
     public ArrayList<Object> getContacts() {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class ConversionResponse {
     public String showingAmount;
     public int additionalDiscount;
-    public ArrayList<Object> currencyList;
+    public ArrayList<ConversionItem> currencyList;
     public String currencySymbol;
     public String currencyamount;
     public String currencybigN;
@@ -23,11 +23,36 @@ public class ConversionResponse {
         return additionalDiscount;
     }
 
-    public ArrayList<Object> getCurrencyList() {
+    public ArrayList<ConversionItem> getCurrencyList() {
         return currencyList;
     }
 
     public static class ConversionItem {
+        public String currencySymbol;
+        public int currencyType;
+        public String currencyamount;
+        public String currencybigN;
+        public String fullName;
+        public boolean active;
+        public boolean international;
+        public boolean isSelected;
+        public boolean isStripePaySupport;
+        public String price;
+        public String selected;
+        public String shortName;
+        public String symbol;
+
+        public boolean isActive() {
+            return active;
+        }
+
+        public boolean isInternational() {
+            return international;
+        }
+
+        public void setSelected(String selected) {
+            this.selected = selected;
+        }
     }
 
     public void setSelected(String selected) {

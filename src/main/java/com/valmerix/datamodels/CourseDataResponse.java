@@ -9,6 +9,9 @@ public class CourseDataResponse {
     public ArrayList<Course> courses;
 
     public static class CourseItem {
+        public String courseId;
+        public String name;
+        public String originalPrice;
     }
 
     public ArrayList<Course> getCourses() {

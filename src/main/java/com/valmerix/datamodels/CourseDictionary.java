@@ -124,5 +124,14 @@ public class CourseDictionary {
             categoryName = "";
             image = "";
         }
+        public String title;
+
+        public void setCategoryId(String categoryId) {
+            this.categoryId = categoryId;
+        }
+
+        public void setCategoryName(String categoryName) {
+            this.categoryName = categoryName;
+        }
     }
 }

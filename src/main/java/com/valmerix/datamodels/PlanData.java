@@ -8,5 +8,15 @@ import java.util.ArrayList;
 public class PlanData {
 
     public static class PlanItem {
+        public String image;
+        public String title;
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getTitle() {
+            return title;
+        }
     }
 }

@@ -10,6 +10,42 @@ public class StartedBlockData {
     public int position;
 
     public static class ActivationItem {
+        public int completedCount;
+        public String flag;
+        public String link;
+        public int position;
+        public String title;
+        public int type;
+        public boolean completed;
+        public String preferenceKey;
+
+        public int getCompletedCount() {
+            return completedCount;
+        }
+
+        public String getFlag() {
+            return flag;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public boolean isCompleted() {
+            return completed;
+        }
     }
 
     public String getFlag() {

@@ -44,7 +44,7 @@ public class SubscriptionPaymentData {
     public String timerValue;
     public String amount;
     public String currencySymbol;
-    public ArrayList<Object> bundleFaqs;
+    public ArrayList<BundleFAQ> bundleFaqs;
     public String title;
 
     public int getBundleId() {
@@ -164,9 +164,15 @@ public class SubscriptionPaymentData {
     }
 
     public static class BundleFAQ {
+        public String question;
     }
 
     public static class DefaultPaymentGateway {
+        public String cardGateway;
+        public String gpayGateway;
+        public String paytmGateway;
+        public String phonepeGateway;
+        public String upiGateway;
     }
 
     public String getCurrency() {
@@ -193,7 +199,7 @@ public class SubscriptionPaymentData {
         return timerEnabled;
     }
 
-    public ArrayList<Object> getBundleFaqs() {
+    public ArrayList<BundleFAQ> getBundleFaqs() {
         return bundleFaqs;
     }
 }

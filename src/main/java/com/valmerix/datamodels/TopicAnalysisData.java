@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class TopicAnalysisData {
     public ArrayList<Object> topics;
     public ArrayList<Object> weakTests;
-    public ArrayList<Object> weakTopics;
+    public ArrayList<WeakTopicItem> weakTopics;
     public String baseCourseId;
     public String courseId;
     public String name;
@@ -22,7 +22,7 @@ public class TopicAnalysisData {
         return weakTests;
     }
 
-    public ArrayList<Object> getWeakTopics() {
+    public ArrayList<WeakTopicItem> getWeakTopics() {
         return weakTopics;
     }
 
@@ -30,6 +30,13 @@ public class TopicAnalysisData {
     }
 
     public static class WeakTopicItem {
+        public String baseCourseId;
+        public String courseId;
+        public String inCorrect;
+        public String name;
+        public String title;
+        public int type;
+        public String unAttempted;
     }
 
 }

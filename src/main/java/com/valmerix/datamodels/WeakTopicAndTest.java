@@ -8,16 +8,26 @@ import java.util.ArrayList;
 public class WeakTopicAndTest {
     public ArrayList<Test> tests;
     public int type;
-    public ArrayList<Object> topics;
+    public ArrayList<Topic> topics;
 
     public ArrayList<Test> getTests() {
         return tests;
     }
 
     public static class Topic {
+        public int type;
+
+        public void setType(int type) {
+            this.type = type;
+        }
     }
 
     public static class WeakItem {
+        public int type;
+
+        public void setType(int type) {
+            this.type = type;
+        }
     }
 
     public void setType(int type) {

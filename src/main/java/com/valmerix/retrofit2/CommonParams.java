@@ -38,6 +38,10 @@ public class CommonParams {
       return putParam(obj, key);
     }
 
+    public final Builder put(Object obj, String key) {
+      return putParam(obj, key);
+    }
+
     public final CommonParams build() {
       return new CommonParams(this);
     }
