@@ -6,7 +6,7 @@ import java.util.Objects
 
 suspend fun SubCourseActivity.apiCallGetAllCourseDetails() {
     val modeln = this.viewModel
-    val courseDateRange =  modeln.courseDateRange
+    val courseDateRange =  modeln.userData
     if (courseDateRange != null ) {
         val courseDetailsObject = modeln.courseDetails.value
         // With no last-update stamp on the current details, the current filter value is sent in

@@ -17,7 +17,7 @@ class BaseCourseMarkCompleteCoroutine(private val viewModel: CourseViewModeln, p
         if ((childCourses?.size ?: 0) > 0) {
             val children = baseCourse.childCourses!!
             for (i in 0 until children.size) {
-                if (children[i].id.equals(viewModel.targetCourseId)) {
+                if (children[i].id.equals(viewModel.courseId)) {
                     children[i].isMarkedCompleted = isMarkedCompleted
                     // This assigns the element to itself, so the list does not change; the flag
                     // was already set on the same object in the line above.
@@ -42,7 +42,7 @@ class BaseCourseMarkCompleteCoroutine(private val viewModel: CourseViewModeln, p
             val allCourses = baseCourse.courses
             val allCoursesSize = allCourses!!.size
             for (j in 0 until allCoursesSize) {
-                if (allCourses[j].id.equals(viewModel.targetCourseId)) {
+                if (allCourses[j].id.equals(viewModel.courseId)) {
                     allCourses[j].isMarkedCompleted = isMarkedCompleted
                     allCourses[j] = allCourses[j]
                     break

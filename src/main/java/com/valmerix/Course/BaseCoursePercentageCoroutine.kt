@@ -23,7 +23,7 @@ suspend fun baseCoursePercentage(savedViewModel: CourseViewModeln, savedResolver
             val subCourse = subCourses[i]
             if (subCourse.getCourseId() == viewModel.courseId) {
                 // Throws if markedCompleted has no value yet, because of the cast to Boolean.
-                subCourse.isMarkedCompleted = viewModel.markedCompleted.value as Boolean
+                subCourse.isMarkedCompleted = viewModel.isMarkedCompleted.value as Boolean
                 subCourse.attemptedScore = viewModel.attemptedScore.value?:0.0f
                 // Example: stored 40 and new 55 give a difference of 15, which is passed up the
                 // hierarchy.
@@ -40,7 +40,7 @@ suspend fun baseCoursePercentage(savedViewModel: CourseViewModeln, savedResolver
         it.setSubCourses(subCourses)
         // The hierarchy gets the difference only for courses not marked completed; throws if
         // markedCompleted is null.
-        if (!viewModel.markedCompleted.value!!) {
+        if (!viewModel.isMarkedCompleted.value!!) {
             viewModel.updateHierarchy(it, resolver, difference, 0)
         }
         viewModel.saveCourseDetails(it, resolver)
@@ -48,7 +48,7 @@ suspend fun baseCoursePercentage(savedViewModel: CourseViewModeln, savedResolver
     // Runs even without sub-courses; every step is skipped safely when courseDetails or its base
     // course is null.
     var completion = viewModel.courseDetails.value
-    completion?.getBaseCourse()?.isMarkedCompleted = viewModel.markedCompleted.value
+    completion?.getBaseCourse()?.isMarkedCompleted = viewModel.isMarkedCompleted.value
     completion?.getBaseCourse()?.setCompletionPercentage(percentage)
     completion?.getBaseCourse()?.viewedDOCVid = viewModel.viewedDocVid
     completion?.getBaseCourse()?.attemptedTests = viewModel.attemptedTests

@@ -67,7 +67,7 @@ class BottomSheetClickListener : View.OnClickListener {
                 val intent = mPayload as Intent
                 activity.startActivity(intent)
                 activity.viewModel.defaultPreferences.edit()
-                    .putInt("${activity.viewModel.preferenceKeyPrefix}TestClickCount", 1).apply()
+                    .putInt("${activity.viewModel.courseId}TestClickCount", 1).apply()
                 activity.viewModel.firebaseAnalytics.logEvent("SubCourseScr_popup_prct_atmpt", null)
                 mBottomSheet.dismiss()
             }

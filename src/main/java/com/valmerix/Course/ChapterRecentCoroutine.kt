@@ -30,14 +30,14 @@ class ChapterRecentCoroutine(
             var recentListData = ArrayList<Content>()
             // The preference key is the course id followed by a fixed suffix, so each course keeps
             // its own recent history.
-            val chapterList = activity.viewModel.getDefaultPreferences().getString(activity.viewModel.courseId +"recentviwedchapter", null)
+            val chapterList = activity.viewModel.defaultPreferences.getString(activity.viewModel.courseId +"recentviwedchapter", null)
 
             if(chapterList != null) {
                 val gs = Gson()
                 recentListData = gs.fromJson(chapterList, CourseActivityOnCreateClosure2x1x1().type)
             }
             var recentPracticeData = ArrayList<PracticeItem>()
-            val practiceList = activity.viewModel.getDefaultPreferences().getString(activity.viewModel.courseId +"recentpracticedata", null)
+            val practiceList = activity.viewModel.defaultPreferences.getString(activity.viewModel.courseId +"recentpracticedata", null)
 
             if(practiceList != null) {
                 val gs = Gson()
@@ -90,7 +90,7 @@ class ChapterRecentCoroutine(
             val recentChapterListModel: ArrayList<CourseSubject> = finalList2
             val recentChapterList = Gson().toJson(recentChapterListModel)
 
-            activity.viewModel.getFirebaseAnalytics().logEvent(
+            activity.viewModel.firebaseAnalytics.logEvent(
                 "CourseScr_continue_where_you_left_view",
                 null
             )
@@ -103,14 +103,14 @@ class ChapterRecentCoroutine(
             // With an empty or null chapter list, only stored recent chapters and practice items
             // are merged, and the result is never posted.
             var chapterListData = ArrayList<Content>()
-            val chapterList = activity.viewModel.getDefaultPreferences().getString(activity.viewModel.courseId +"recentviwedchapter", null)
+            val chapterList = activity.viewModel.defaultPreferences.getString(activity.viewModel.courseId +"recentviwedchapter", null)
 
             if(chapterList != null) {
                 val gs = Gson()
                 chapterListData = gs.fromJson(chapterList, CourseActivityOnCreateClosure2x1x3().type)
             }
             var recentPracticeData = ArrayList<PracticeItem>()
-            val practiceList = activity.viewModel.getDefaultPreferences().getString(activity.viewModel.courseId +"recentpracticedata", null)
+            val practiceList = activity.viewModel.defaultPreferences.getString(activity.viewModel.courseId +"recentpracticedata", null)
 
             if(practiceList != null) {
                 val gs = Gson()

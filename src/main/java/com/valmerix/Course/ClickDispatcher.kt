@@ -76,7 +76,7 @@ class ClickDispatcher(
                 // over whatever that action shows.
                 dialog.dismiss()
                 activity.viewModel.firebaseAnalytics.logEvent("SubCourse_MarkComplete_Popup_attempt", null)
-                activity.viewModel.itemActionHandler().onItemAction(0, -1, "Practice_Attempt")
+                activity.viewModel.callback.onItemClick(0, -1, "Practice_Attempt")
             }
             3 -> {
                 val shareText = owner as String

@@ -80,7 +80,7 @@ class ConfirmNameListener(activityObj: Any?, arg1: Any?, arg2: Any?, type: Int) 
                         "courseId",
                         if (!TextUtils.isEmpty(obj.viewModel.courseId)) obj.viewModel.courseId else "-1"
                     )
-                    bundle.putString("subCourseId", obj.viewModel.subCourseId)
+                    bundle.putString("subCourseId", obj.viewModel.courseId)
                     bundle.putString("quizId", item.quizId)
                     bundle.putString("quizName", item.quizName)
                     bundle.putString("quizGuid", item.quizGuid)

@@ -50,20 +50,20 @@ class CouponApplyListener(activityObj: Any?, arg1: Any?, arg2: Any?, type: Int) 
                 val bCount = arg1 as IntArray?
                 val bds = arg2 as BottomSheetDialog?
                 val intent = Intent(subCourseActivity!!.activity, TestActivity::class.java)
-                intent.putExtra("ChapterIdPracticeTest", subCourseActivity.viewModel.subCourseId)
-                intent.putExtra("ChapterNamePracticeTest", subCourseActivity.viewModel.subCourseName)
+                intent.putExtra("ChapterIdPracticeTest", subCourseActivity.viewModel.courseId)
+                intent.putExtra("ChapterNamePracticeTest", subCourseActivity.viewModel.chapterName)
                 intent.putExtra("isFromPracticeTest", true)
                 intent.putExtra("ParentCouresId", subCourseActivity.viewModel.courseId)
                 intent.putExtra("bundleId", subCourseActivity.bundleId)
                 intent.putExtra(
                     "isActiveSubscriptionOfCourseID",
-                    subCourseActivity.viewModel.activeSubscriptionOfCourse.value
+                    subCourseActivity.viewModel.isActiveSubscription.value
                 )
                 // The counter lives in an array so the caller holding the same array sees the
                 // increment; the new value is also persisted, e.g. [2] becomes 3 and 3 is stored
                 // as practiceOpenCount.
                 bCount!![0]++
-                subCourseActivity.viewModel.getDefaultPreferences().edit().putInt("practiceOpenCount", bCount[0]
+                subCourseActivity.viewModel.defaultPreferences.edit().putInt("practiceOpenCount", bCount[0]
                     ).apply()
                 val analytics = FirebaseAnalytics.getInstance(subCourseActivity.activity)
                 analytics.logEvent("PrctRev_atmpt_instr_okay", null)

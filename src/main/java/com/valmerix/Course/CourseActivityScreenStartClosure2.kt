@@ -19,7 +19,7 @@ class CourseActivityScreenStartClosure2(private val activity: CourseActivity) :
     override suspend fun invoke(scope: CoroutineScope) {
         val gson = Gson()
         val json =
-            activity.viewModel.getDefaultPreferences().getString(AppConstants.SELECTED_COURSES, "")
+            activity.viewModel.defaultPreferences.getString(AppConstants.SELECTED_COURSES, "")
         val selectedC: LinkedHashSet<String?>
         if (!TextUtils.isEmpty(json)) {
             val type = CourseActivityScreenStartClosure2x1().type
@@ -35,7 +35,7 @@ class CourseActivityScreenStartClosure2(private val activity: CourseActivity) :
         // A null course id is stored as "0" so the set never holds null.
         selectedC.add(activity.viewModel.courseId ?: "0")
         val selectedCourses: String? = gson.toJson(selectedC)
-        activity.viewModel.getDefaultPreferences().edit()
+        activity.viewModel.defaultPreferences.edit()
             .putString(AppConstants.SELECTED_COURSES, selectedCourses).apply()
 
         activity.viewModel.courseCompleted.postValue(CommonUtil.isCourseCompleted(activity.userCacheManager!!, activity.viewModel.courseId))
@@ -43,14 +43,14 @@ class CourseActivityScreenStartClosure2(private val activity: CourseActivity) :
 
         // for api hit on course screen visit, at most once a day
         val isEnrolledTime =
-            activity.viewModel.getDefaultPreferences().getLong(
+            activity.viewModel.defaultPreferences.getLong(
                 "CourseVisitApiHit" + activity.viewModel.courseId,
                 0L
             )
         // 86400000 ms is 24 hours; the timestamp is saved before the request is sent, so a failed
         // call is not retried until the next day.
         if (isEnrolledTime == 0L || System.currentTimeMillis() - isEnrolledTime >= 86400000L) {
-            activity.viewModel.getDefaultPreferences().edit()
+            activity.viewModel.defaultPreferences.edit()
                 .putLong("CourseVisitApiHit" + activity.viewModel.courseId, System.currentTimeMillis())
                 .apply()
 

@@ -38,7 +38,7 @@ class CourseDemandCallback(private val courseActivity: CourseActivity) : ItemCli
             bundle.putInt("bundleId", courseActivity.bundleId)
             bundle.putBoolean(
                 "isInfinity",
-                courseActivity.viewModel.infinityLiveData.value ?: true
+                courseActivity.viewModel.isInfinity.value ?: true
             )
             // Content types "t" and "p", in any case, open in DocViewerActivity. Every other type,
             // including null, opens ContentDisplayActivity.

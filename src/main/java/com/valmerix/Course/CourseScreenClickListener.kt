@@ -21,9 +21,9 @@ class CourseScreenClickListener(val activity: CourseActivity, val mode: Int) : V
                         bundleHis.putString("courseId", viewModel.courseId)
                         bundleHis.putString("source", "Course Ad")
                         // Falls back to 0 when course details have not loaded yet.
-                        bundleHis.putInt("bundleId", viewModel.courseDetailsLiveData.value?.course?.bundleId ?: 0)
+                        bundleHis.putInt("bundleId", viewModel.courseDetails.value?.course?.bundleId ?: 0)
                         // Treated as infinity when the value is not yet known.
-                        bundleHis.putBoolean("isInfinity", viewModel.isInfinityLiveData.value ?: true)
+                        bundleHis.putBoolean("isInfinity", viewModel.isInfinity.value ?: true)
                         bundleHis.putString("ad_text", null)
                         bundleHis.putString("catId", viewModel.catId)
                         bundleHis.putString("id", "cid=" + viewModel.courseId)

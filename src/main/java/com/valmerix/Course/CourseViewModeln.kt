@@ -17,11 +17,13 @@ import com.valmerix.datamodels.CourseDetailsObject
 import com.valmerix.datamodels.CourseSchedule
 import com.valmerix.datamodels.CourseStats
 import com.valmerix.datamodels.CourseSubject
+import com.valmerix.datamodels.SubCourseContent
+import com.valmerix.Course.callbacks.SubCourseCallback
+import com.facebook.appevents.AppEventsLogger
 import com.valmerix.datamodels.SubscriptionPaymentData
 import com.valmerix.datamodels.UserProfile
 import com.valmerix.remote.repository.MainRepository
 import com.valmerix.sqlite.CourseDbContract2
-import com.facebook.appevents.h
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -57,6 +59,51 @@ class CourseViewModeln(
     val selectedTab = MutableLiveData(0)
     val tabCount = MutableLiveData(0)
     val selectedIndexFlow = MutableStateFlow(0)
+
+    // Course and chapter screens: ids and flags read from the launching intent.
+    var courseId: String = "0"
+    var baseCourseId: String = "0"
+    var parentCourseId: String = "0"
+    var catId: String? = null
+    var catName: String? = null
+    var subCatId: String? = null
+    var chapterName: String? = ""
+    var chapterTitle: String = ""
+    var imageUrl: String? = null
+    var learnCount = 0
+    var viewedDocVid = 0
+    var attemptedTests = 0
+    var userData: UserProfile? = null
+    var contentUri: Uri? = null
+    lateinit var logger: AppEventsLogger
+    lateinit var callback: SubCourseCallback
+    val questionTypes = ArrayList<SubCourseContent>()
+    val isInfinity = MutableLiveData<Boolean>(false)
+    val isPaid = MutableLiveData<Boolean>(false)
+    val isActiveSubscription = MutableLiveData<Boolean>(false)
+    val upgradeFlag = MutableLiveData<Boolean>()
+    val isMarkedCompleted = MutableLiveData<Boolean>(false)
+    val courseCompleted = MutableLiveData<Boolean>()
+    val certificateAvailable = MutableLiveData<Boolean>(false)
+    val showMore = MutableLiveData(false)
+    val feedbackState = MutableLiveData(0)
+    val titleLiveData = MutableLiveData<String>()
+    val testCount = MutableLiveData<Int>()
+    val learnCountData = MutableLiveData<Int>()
+    val attemptedScore = MutableLiveData(0f)
+    val dct = MutableLiveData<String>()
+    val courseScheduler = MutableLiveData<CourseSchedule?>()
+    val completionEvent = MutableLiveData<Boolean>()
+    val isTestStarted = MutableLiveData(false)
+    val isDynamicTestStarted = MutableLiveData(false)
+    val isContentOpened = MutableLiveData(false)
+    val recentChapters = MutableLiveData<ArrayList<CourseSubject>>()
+    val contentList = MutableStateFlow<List<SubCourseContent>>(emptyList())
+    val learnList = MutableLiveData<List<SubCourseContent>>(emptyList())
+    val practiceList = MutableLiveData<List<SubCourseContent>>(emptyList())
+    val chapterList = MutableLiveData<List<SubCourseContent>>(emptyList())
+    val testList = MutableLiveData<List<SubCourseContent>>(emptyList())
+    val refreshFlow = MutableStateFlow(0)
 
 
     private val formatter = DecimalFormat("##,##,###")
@@ -118,7 +165,7 @@ class CourseViewModeln(
 
     init {
         val gsonBuilder = GsonBuilder()
-        gsonBuilder.c()
+        gsonBuilder.serializeNulls()
         gson = gsonBuilder.create()
     }
 
@@ -129,12 +176,12 @@ class CourseViewModeln(
     val courseSubjects = MutableLiveData<List<CourseSubject>>()
 
 
-    lateinit var clickCallbackSub: CourseClickCallback
+    lateinit var clickCallback: CourseClickCallback
 
     var courseUri: Uri? = null
     var sortOrder = 0
     lateinit var firebaseAnalytics: FirebaseAnalytics
-    var facebookLogger: h? = null
+    var facebookLogger: AppEventsLogger? = null
     val isPlaying = MutableLiveData(false)
     var subscriptionRetryCount = 0
 

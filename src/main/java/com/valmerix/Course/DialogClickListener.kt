@@ -86,9 +86,9 @@ class DialogClickListener(val which: Any?,
                     Toast.makeText(activity1, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
                 } else {
                     val bundle = Bundle()
-                    bundle.putString("courseId", activity1.viewModel.sCourseId)
+                    bundle.putString("courseId", activity1.viewModel.courseId)
                     // subCourseId gets the same value as courseId here.
-                    bundle.putString("subCourseId", activity1.viewModel.sCourseId)
+                    bundle.putString("subCourseId", activity1.viewModel.courseId)
                     bundle.putString("quizId", selectedQuiz.quizId)
                     bundle.putString("quizName", selectedQuiz.quizName)
                     bundle.putString("quizGuid", selectedQuiz.quizGuid)

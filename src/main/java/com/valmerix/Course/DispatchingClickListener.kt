@@ -101,7 +101,7 @@ class DispatchingClickListener(
                 // row that was tapped even if the list moves later.
                 val adapterPosn = holder.f()
                 val viewModel = CourseChapterViewModel(context.activity, item.courseId)
-                val liveData = viewModel.courseLiveData
+                val liveData = viewModel.courseDetails
                 val fragmentCallback = CourseDetailsCallback(context, item, adapterPosn, viewModel)
                 val observer = CourseGridAdapter.CourseDetailsObserver(fragmentCallback)
                 (liveData as LiveData<Any?>).observe(context.lifecycleOwner, observer)

@@ -11,7 +11,7 @@ internal class EnrolledCountCoroutine(
         if (count > 0) {
             // Integer division by 10: for example, 160000 gives 16000.
             val newCount = (count / 10).toLong()
-            val oldCount: Long = context.viewModel.getDefaultPreferences().getLong("enrolled_student_count", 0)
+            val oldCount: Long = context.viewModel.defaultPreferences.getLong("enrolled_student_count", 0)
             // Large counts are stored reduced; the posted value stays unreduced
             var storedCount = newCount
             // Continuing that example, 16000 is over 15000, so 4000 is stored while 16000 is
@@ -21,7 +21,7 @@ internal class EnrolledCountCoroutine(
             }
             // The stored count only ever grows; a smaller value never overwrites it.
             if (oldCount < storedCount) {
-                context.viewModel.getDefaultPreferences().edit().putLong("enrolled_student_count", storedCount).apply()
+                context.viewModel.defaultPreferences.edit().putLong("enrolled_student_count", storedCount).apply()
             }
             // Counts below 10 reduce to 0 and are not posted.
             if (newCount > 0) {

@@ -14,7 +14,7 @@ class GetCourseExtendingJob(
         if (response.body() != null && response.body()!!.size > 0) {
             // The schedule is cached per course under "courseSchedule" plus the course id, as the
             // raw JSON of the response list.
-            viewModel.getCourseSchedulerPreferences().edit()
+            viewModel.courseSchedulerPreferences.edit()
                 .putString("courseSchedule" + viewModel.courseId, Gson().toJson(response.body()))
                 .apply()
 

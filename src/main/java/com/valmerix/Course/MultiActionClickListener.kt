@@ -55,12 +55,12 @@ class MultiActionClickListener(
                 context.viewModel.firebaseAnalytics.logEvent("CourseScr_DwnldCertDialog_Click",null)
                 val builder = CommonParams.Builder()
                 builder.add("YOUR_API_KEY", "apiKey")
-                builder.add(context.viewModel.currentUser?.getToken(), "token")
+                builder.add(context.viewModel.userData?.getToken(), "token")
                 builder.add(context.viewModel.courseId, "CourseId")
                 val params = CommonParams(builder)
                 // A fresh scope is tied to no lifecycle, so the download can finish after the
                 // activity is gone.
-                CoroutineScope(Dispatchers.Default).launch { context.certificateDownloadLink(params){ it?.let { context.downloadLink(it) } } }
+                CoroutineScope(Dispatchers.Default).launch { CertificateDownloadCoroutine(context, params).run() }
                 // Dismissed before the link arrives.
                 dialog.dismiss()
             }

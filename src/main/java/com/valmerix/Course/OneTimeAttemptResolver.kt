@@ -44,7 +44,7 @@ class OneTimeAttemptResolver(val activity: SubCourseActivity, val qId: String,
             bundle2.putString("quizId", quizId)
             bundle2.putString("courseId", cId)
             bundle2.putString("subCourseId", subCId)
-            bundle2.putString("subCourseName", activity.viewModel.subCourseName)
+            bundle2.putString("subCourseName", activity.viewModel.chapterName)
             // Always true in this branch.
             bundle2.putBoolean("secondAttempt", !response.isFirstAttempt())
             val intent2 = Intent(activity, TestModeChooseActivity::class.java)

@@ -56,7 +56,7 @@ class PlansResponseObserver(
             binding.viewMorePlanText.visibility = View.VISIBLE
             binding.shimmerLayout.visibility = View.GONE
             binding.shimmerLayout.d()
-            var currency = context.viewModel.getDefaultPreferences()
+            var currency = context.viewModel.defaultPreferences
                 .getString("failed_currency_symbol", "\u20B9")!!;
             val adapter = PlanAdapter(mActivity, list, currency)
             val layoutManager = LinearLayoutManager(mActivity)

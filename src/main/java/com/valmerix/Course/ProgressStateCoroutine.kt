@@ -14,7 +14,7 @@ class ProgressStateCoroutine(private val activity: CourseActivity) :
      */
     override suspend fun invoke(courseProgress: CourseStats) {
         //certificate
-        Log.e("cert", "___${courseProgress.totalCount}__${courseProgress.title}__${activity.viewModel.getDefaultPreferences().getFloat(AppConstants.COURSE_SCORE
+        Log.e("cert", "___${courseProgress.totalCount}__${courseProgress.title}__${activity.viewModel.defaultPreferences.getFloat(AppConstants.COURSE_SCORE
                 + activity.viewModel.courseId,0f)}")
 
         // every video and quiz of the course has been completed
@@ -26,7 +26,7 @@ class ProgressStateCoroutine(private val activity: CourseActivity) :
 
             // Stored score divided by totalCount is truncated to an int; e.g. 149 over 3 gives 49,
             // so no certificate. The totalCount check avoids dividing by zero.
-            if (courseProgress.totalCount > 0 && activity.viewModel.getDefaultPreferences().getFloat(AppConstants.COURSE_SCORE
+            if (courseProgress.totalCount > 0 && activity.viewModel.defaultPreferences.getFloat(AppConstants.COURSE_SCORE
                     + activity.viewModel.courseId,0f).div(courseProgress.totalCount
                     .toFloat()).toInt() < 50
             ) {

@@ -28,7 +28,7 @@ class RazorPayCompleteResolver(activity: SubCourseActivity?, msg: String?) :
         val obj = courseActivity
         // The stored transaction id is cleared on every successful response, including a null body
         // or a non-200 status.
-        obj!!.viewModel.getDefaultPreferences().edit().putString("payment_transactionId", "")
+        obj!!.viewModel.defaultPreferences.edit().putString("payment_transactionId", "")
             .apply()
         if (response != null) {
             val intent = Intent()
@@ -36,15 +36,15 @@ class RazorPayCompleteResolver(activity: SubCourseActivity?, msg: String?) :
             // Purchase events are logged only for status 200. On other statuses the progress
             // dialog is closed, but only while it is showing and the activity is still alive.
             if (response.statusCode == 200) {
-                val strAmount = obj.viewModel.getDefaultPreferences().getString("payment_final_amount", "")
+                val strAmount = obj.viewModel.defaultPreferences.getString("payment_final_amount", "")
                 val strCurrencyType =
-                    obj.viewModel.getDefaultPreferences().getString("payment_currency_type", "")
+                    obj.viewModel.defaultPreferences.getString("payment_currency_type", "")
                 obj.viewModel.logger.c(
                     BigDecimal.valueOf((strAmount ?: "0").toDouble()),
                     Currency.getInstance(strCurrencyType?.uppercase(Locale.getDefault())),
                     obj.facebookBundle
                 )
-                obj.viewModel.getFirebaseAnalytics().logEvent("purchase", obj.eventBundle)
+                obj.viewModel.firebaseAnalytics.logEvent("purchase", obj.eventBundle)
 
                 // From Android 11 the details are fetched immediately. Older versions fetch after
                 // 5000 ms on the current thread's looper.

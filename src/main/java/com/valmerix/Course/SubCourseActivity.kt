@@ -111,6 +111,7 @@ import kotlin.math.roundToInt
 class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
     lateinit var mContext: Context
     lateinit var viewModelSubCoures: CourseViewModeln
+    val viewModel: CourseViewModeln get() = viewModelSubCoures
     lateinit var razorpay: Razorpay
 
     @Inject
@@ -168,7 +169,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
 
     fun showImproveScoreSheet(list: List<SubCourseContent>) {
         Gson().toJson(list)
-        viewModelSubCoures.getFirebaseAnalytics().logEvent("SubCourseScr_Improve_view", null)
+        viewModelSubCoures.firebaseAnalytics.logEvent("SubCourseScr_Improve_view", null)
         bottomSheetDialog = BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme3)
         val sheetBinding = LayoutImproveScoreBinding.inflate(LayoutInflater.from(mActivity))
         bottomSheetDialog!!.setContentView(sheetBinding.root)
@@ -201,7 +202,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
     override fun onItemClick(position: Int, flag: Int, item: String) {
         when (item) {
             "Create_Test" -> {
-                viewModelSubCoures.getFirebaseAnalytics().logEvent("SubCourseScr_custom_prac_click", null)
+                viewModelSubCoures.firebaseAnalytics.logEvent("SubCourseScr_custom_prac_click", null)
                 checkDynamicTestCount()
             }
 
@@ -258,7 +259,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                     sheetBinding.btnStart.setOnClickListener(
                         PracticeAttemptClickListener(this, iPractice, bottomSheetDialog, 0)
                     )
-                    viewModelSubCoures.getFirebaseAnalytics().logEvent("PrctRev_atmpt_instr_view", null)
+                    viewModelSubCoures.firebaseAnalytics.logEvent("PrctRev_atmpt_instr_view", null)
                     sheetBinding.clUnlock.setOnClickListener(
                         SheetActionClickListener(3, this, bottomSheetDialog)
                     )
@@ -350,7 +351,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                         Dispatchers.IO,
                         block = MarkCompleteTask(modeln, contentResolver, false)
                     )
-                    viewModelSubCoures.getFirebaseAnalytics()
+                    viewModelSubCoures.firebaseAnalytics
                         .logEvent("SubCourse_unMarkComplete", null)
                 } else {
                     val dialogBinding = DialogMarkcompleteBinding.inflate(layoutInflater)
@@ -380,12 +381,12 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                         dialogBinding.tvAttemptTest.setOnClickListener(AttemptTestClickListener(dialog, this))
                     }
                     dialog.show()
-                    viewModelSubCoures.getFirebaseAnalytics().logEvent("SubCourse_MarkComplete", null)
+                    viewModelSubCoures.firebaseAnalytics.logEvent("SubCourse_MarkComplete", null)
                 }
             }
 
             "Attempt_Incorrect" -> {
-                viewModelSubCoures.getFirebaseAnalytics().logEvent("SubCourseScr_practice_inc_click", null)
+                viewModelSubCoures.firebaseAnalytics.logEvent("SubCourseScr_practice_inc_click", null)
                 val intent = Intent(this, TestActivity::class.java)
                 intent.putExtra("ParentCouresId", viewModelSubCoures.parentCourseId)
                 intent.putExtra("courseId", viewModelSubCoures.courseId)
@@ -431,7 +432,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                             // The sheet is only shown while the activity is alive, since showing a
                             // dialog on a finished activity throws.
                             if (!mActivity.isFinishing && !mActivity.isDestroyed) {
-                                viewModelSubCoures.getFirebaseAnalytics().logEvent("PrctRev_create_infinity_view", null)
+                                viewModelSubCoures.firebaseAnalytics.logEvent("PrctRev_create_infinity_view", null)
                                 bottomSheetDialog.show()
                             }
                         }
@@ -480,7 +481,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             )
             val bundle = Bundle()
             bundle.putString("Type", data?.contentType)
-            viewModelSubCoures.getFirebaseAnalytics().logEvent("SubCourseScr_content_dynamic_test_click", bundle)
+            viewModelSubCoures.firebaseAnalytics.logEvent("SubCourseScr_content_dynamic_test_click", bundle)
             // After more than 3 locked-content opens for the bundle saved as the payment bundle,
             // the in-screen payment sheet replaces the payment screen.
             if (iInfinity > 3 && bundleId == iPayment) {
@@ -526,7 +527,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             }
             val bundle = Bundle()
             bundle.putString("Type", data?.contentType)
-            viewModelSubCoures.getFirebaseAnalytics().logEvent("SubCourseScr_content_dynamic_test_click", bundle)
+            viewModelSubCoures.firebaseAnalytics.logEvent("SubCourseScr_content_dynamic_test_click", bundle)
             val intent = Intent(mActivity, TestActivity::class.java)
             intent.putExtra("courseId", viewModelSubCoures.getDirectParentCourseId())
             intent.putExtra("subCourseId", viewModelSubCoures.courseId)
@@ -552,8 +553,8 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             CourseViewModeln::class.java
         )
 
-        viewModelSubCoures.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this@SubCourseActivity)
-        viewModelSubCoures.schedulerPreferences = getSharedPreferences(
+        viewModelSubCoures.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this@SubCourseActivity)
+        viewModelSubCoures.courseSchedulerPreferences = getSharedPreferences(
             "course_scheduler_cache",
             Context.MODE_PRIVATE
         )
@@ -709,7 +710,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             } ?: run { refreshPageContent() }
         }
         viewModelSubCoures.completionPercent.observe(this) { percent ->
-            viewModelSubCoures.getFirebaseAnalytics().logEvent(
+            viewModelSubCoures.firebaseAnalytics.logEvent(
                 "percentOb $percent  ${viewModelSubCoures.courseDetails.value?.course?.percentage}",
                 null
             )
@@ -787,13 +788,13 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                 binding.cvBuyNow.visibility = View.GONE
             }
         }
-        viewModelSubCoures.firebaseAnalyticsInstance = FirebaseAnalytics.getInstance(mContext)
+        viewModelSubCoures.firebaseAnalytics = FirebaseAnalytics.getInstance(mContext)
 
-        viewModelSubCoures.getFirebaseAnalytics().logEvent("SubCourse_Screen_View", null)
+        viewModelSubCoures.firebaseAnalytics.logEvent("SubCourse_Screen_View", null)
 
         viewModelSubCoures.logger = com.facebook.appevents.h(this@SubCourseActivity)
         viewModelSubCoures.callback = this
-        viewModelSubCoures.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this@SubCourseActivity)
+        viewModelSubCoures.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this@SubCourseActivity)
         userCacheManager = UserCacheManager(this@SubCourseActivity)
         viewModelSubCoures.userData = userCacheManager?.getUserData()
 
@@ -935,7 +936,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                 // Paid documents, videos and flashcards stay locked unless the user holds an
                 // active subscription.
                 if (child.price.toInt() > 0 && viewModelSubCoures.isActiveSubscription.value == false) {
-                    viewModelSubCoures.getFirebaseAnalytics().logEvent("App_unlock_content_click", null)
+                    viewModelSubCoures.firebaseAnalytics.logEvent("App_unlock_content_click", null)
                     val iInfinity = viewModelSubCoures.defaultPreferences.getInt("infinityOpenCount", 0)
                     if (iInfinity > 3 && bundleId == prefPayment) {
                         showPaymentSheet(child.type, child.contentType)
@@ -977,11 +978,11 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                 } else {
                     viewModelSubCoures.isContentOpened.value = true
                     if (child.contentType.equals("c", true) || child.contentType.equals("v", true)) {
-                        viewModelSubCoures.getFirebaseAnalytics().logEvent("Course_Screen_Video_Click", null)
+                        viewModelSubCoures.firebaseAnalytics.logEvent("Course_Screen_Video_Click", null)
                     } else if (child.contentType.equals("f", true)) {
-                        viewModelSubCoures.getFirebaseAnalytics().logEvent("Course_Screen_FlashCard_Click", null)
+                        viewModelSubCoures.firebaseAnalytics.logEvent("Course_Screen_FlashCard_Click", null)
                     } else {
-                        viewModelSubCoures.getFirebaseAnalytics().logEvent("Course_Screen_Document_Click", null)
+                        viewModelSubCoures.firebaseAnalytics.logEvent("Course_Screen_Document_Click", null)
                     }
                     if (child.contentType.equals("f", true)) {
                         val intent = Intent(mActivity, FlashCardActivityNew::class.java)
@@ -1081,9 +1082,9 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                     }
                 } else {
                     if (child.isPracticeTest && child.validity == "518400") {
-                        viewModelSubCoures.getFirebaseAnalytics().logEvent("Course_Screen_Prctice_Test_Click", null)
+                        viewModelSubCoures.firebaseAnalytics.logEvent("Course_Screen_Prctice_Test_Click", null)
                     } else {
-                        viewModelSubCoures.getFirebaseAnalytics().logEvent("Course_Screen_OneTime_Test_Click", null)
+                        viewModelSubCoures.firebaseAnalytics.logEvent("Course_Screen_OneTime_Test_Click", null)
                     }
                     viewModelSubCoures.isTestStarted.value = false
                     viewModelSubCoures.isDynamicTestStarted.value = false
@@ -1131,7 +1132,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                     val iInfinity = viewModelSubCoures.defaultPreferences.getInt("infinityOpenCount", 0)
                     val bundle = Bundle()
                     bundle.putString("Type", child.contentType)
-                    viewModelSubCoures.getFirebaseAnalytics().logEvent("SubCourseScr_content_dynamic_test_click", bundle)
+                    viewModelSubCoures.firebaseAnalytics.logEvent("SubCourseScr_content_dynamic_test_click", bundle)
                     if (iInfinity > 3 && bundleId == prefPayment) {
                         showPaymentSheet(child.type, child.contentType)
                     } else {
@@ -1160,7 +1161,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                     }
                     val bundle = Bundle()
                     bundle.putString("Type", child.contentType)
-                    viewModelSubCoures.getFirebaseAnalytics().logEvent("SubCourseScr_content_dynamic_test_click", bundle)
+                    viewModelSubCoures.firebaseAnalytics.logEvent("SubCourseScr_content_dynamic_test_click", bundle)
                     val intent = Intent(mActivity, TestActivity::class.java)
                     intent.putExtra("courseId", viewModelSubCoures.courseId)
                     intent.putExtra("subCourseId", viewModelSubCoures.courseId)
@@ -1605,7 +1606,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         ) {
             val n = TruecallerSdkProvider.getInstance(mActivity)
             if (n.isOAuthFlowUsable) {
-                viewModelSubCoures.getFirebaseAnalytics().logEvent("Phone_truecaller_view", null)
+                viewModelSubCoures.firebaseAnalytics.logEvent("Phone_truecaller_view", null)
                 n.getAuthorizationCode(this)
             } else {
                 val intent = Intent(mActivity, PhoneVerifyActivity::class.java)
@@ -1632,7 +1633,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
 
         viewModelSubCoures.logger.b(s, facebookBundle)
 
-        viewModelSubCoures.getFirebaseAnalytics().logEvent(s, eventBundle)
+        viewModelSubCoures.firebaseAnalytics.logEvent(s, eventBundle)
     }
 
     fun logPurchase() {
@@ -1652,7 +1653,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             facebookBundle
         )
 
-        viewModelSubCoures.getFirebaseAnalytics().logEvent("purchase", eventBundle)
+        viewModelSubCoures.firebaseAnalytics.logEvent("purchase", eventBundle)
     }
 
 

@@ -15,17 +15,17 @@ class SubCourseActivitySavedRecentlyViewedChapterClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.subCourseKey()
-        activity.viewModel.chapterTitle.value
-        activity.viewModel.progressPercent.value.toString()
-        activity.viewModel.chapterScore.value.toString()
+        activity.viewModel.courseId
+        activity.viewModel.titleLiveData.value
+        activity.viewModel.completionPercent.value.toString()
+        activity.viewModel.attemptedScore.value.toString()
         val recentlyContentData = Content(
-            activity.viewModel.chapterTitle.value,
+            activity.viewModel.titleLiveData.value,
             activity.viewModel.courseId!!.toLong(),
-            activity.viewModel.subCourseKey(),
-            activity.viewModel.chapterTitle.value,
-            activity.viewModel.progressPercent.value!!.roundToInt(),
-            "${activity.viewModel.chapterScore.value}"
+            activity.viewModel.courseId,
+            activity.viewModel.titleLiveData.value,
+            activity.viewModel.completionPercent.value!!.roundToInt(),
+            "${activity.viewModel.attemptedScore.value}"
         )
 
         val content3 = Gson().toJson(recentlyContentData)
@@ -60,7 +60,7 @@ class SubCourseActivitySavedRecentlyViewedChapterClosure(
         // Same move-to-front and cap of three, stored under the sub-course key prefixed to the
         // shared key name.
         json = activity.viewModel.defaultPreferences.getString(
-            activity.viewModel.subCourseKey() + "recentviwedchapter", ""
+            activity.viewModel.courseId + "recentviwedchapter", ""
         )
         arrayList = Gson().fromJson<ArrayList<Content>>(
             json, SubCourseActivitySavedRecentlyViewedChapterClosure1x2().type
@@ -81,9 +81,9 @@ class SubCourseActivitySavedRecentlyViewedChapterClosure(
         val jsonarrayList2 = Gson().toJson(arrayList)
         activity.viewModel.defaultPreferences.edit {
             putString(
-                activity.viewModel.subCourseKey() + "recentviwedchapter", Gson().toJson(arrayList)
+                activity.viewModel.courseId + "recentviwedchapter", Gson().toJson(arrayList)
             )
         }
-        val a = activity.viewModel.subCourseKey()
+        val a = activity.viewModel.courseId
     }
 }

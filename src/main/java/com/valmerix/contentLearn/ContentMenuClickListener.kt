@@ -37,7 +37,7 @@ class ContentMenuClickListener(private val activity: DocViewerActivity, private 
                     DocViewerActionListener(activity, 0))
                 popupView.findViewById<TextView>(R.id.tvMenuShare).setOnClickListener(
                     ShareDownloadClickListener(activity, 0))
-                activity.popupWindow = PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
+                activity.filterPopup = PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 // The popup settings below go through filterPopup, assumed to expose the
                 // popupWindow just assigned.
                 activity.filterPopup.isOutsideTouchable = true

@@ -16,7 +16,7 @@ class ContentStubInflateListener(
     override fun onInflate(stub: ViewStub, inflated: View) {
         Log.e(activity.logTag, "stupsimple added")
         activity.hasExtraPadding = true
-        activity.binding.includeLoader.loadingView.visibility = View.GONE
+        activity.binding.loadingView.visibility = View.GONE
         // The three bindings must be assigned before setupPdf and setupContentOnResponse run,
         // since both read them from the activity.
         activity.contentBinding = DocViewerBinding.bind(inflated.findViewById(R.id.contentScrollable))

@@ -37,7 +37,7 @@ class DocPageWebViewClient(
             if (retryCount.element < 4) {
                 retryCount.element++
                 activity.contentBinding?.pdfWebView?.loadUrl(
-                    DocViewerActivity.buildGoogleViewerUrl(getContentDetails(activity)?.docUrl ?: "")
+                    DocViewerActivity.buildGoogleViewerUrl(getContentDetails(activity)?.url ?: "")
                 )
                 Log.e(activity.logTag, "wvpdfcontetn" + url)
             }

@@ -21,7 +21,7 @@ class ActionClickListener(
         when (kind) {
             0 -> {
                 val viewModel = target as CourseViewModeln
-                viewModel.clickCallback.onActionClick(position, -1, "Attempt_Incorrect")
+                viewModel.clickCallback.onActionItemClick(position, -1, "Attempt_Incorrect")
             }
             1 -> {
                 val activity = target as Activity

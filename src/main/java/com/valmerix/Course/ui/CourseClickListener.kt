@@ -19,7 +19,7 @@ class CourseClickListener(
                 val viewModel = target as CourseViewModeln
                 val subTab = -1
                 // A sub-tab of -1 goes with the "Create_Test" action.
-                viewModel.clickCallback.onActionClick(position, subTab, "Create_Test")
+                viewModel.clickCallback.onActionItemClick(position, subTab, "Create_Test")
             }
             else -> {
                 val adapter = target as BannerPagerAdapter

@@ -25,7 +25,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -102,7 +101,7 @@ fun courseHeader(
                             // The tag string tells the shared callback which element was tapped.
                             // The same tag is sent from both header layouts, so both handle the
                             // tap the same way.
-                            clickCallback.onClick(0, -1, "tvCourseTypeTag")
+                            clickCallback.onActionItemClick(0, -1, "tvCourseTypeTag")
                         }
                         .wrapContentWidth()
                         .wrapContentHeight()
@@ -187,7 +186,7 @@ fun courseHeader(
 
                 Box(modifier = Modifier
                     .clickable {
-                        clickCallback.onClick(0, -1, "tvCourseTypeTag")
+                        clickCallback.onActionItemClick(0, -1, "tvCourseTypeTag")
                     }
                     .wrapContentWidth()
                     .wrapContentHeight()
@@ -285,7 +284,7 @@ fun courseActions(courseViewModeln: CourseViewModeln,
                 ?.getCount() ?: 0) > 0)
         ) {
             Row(modifier = Modifier
-                .clickable { clickCallback.onClick(0, -1, "tvViewMore") }
+                .clickable { clickCallback.onActionItemClick(0, -1, "tvViewMore") }
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .align(Alignment.CenterHorizontally)
@@ -387,7 +386,7 @@ fun unlockBanner(courseViewModeln: CourseViewModeln, clickCallback: CourseClickC
             .clickable(
                 interactionSource = MutableInteractionSource(),
                 indication = null
-            ) { clickCallback.onClick(0, -1, "InfinityAd") }
+            ) { clickCallback.onActionItemClick(0, -1, "InfinityAd") }
             .padding(
                 start = 10.dp,
                 top = sectionPadding,

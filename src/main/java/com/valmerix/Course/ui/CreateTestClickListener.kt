@@ -11,5 +11,5 @@ class CreateTestClickListener(
     private val position: Int,
 ) : View.OnClickListener {
 
-    override fun onClick(view: View?) = viewModel.clickCallback.onActionClick(position, -1, "Create_Test")
+    override fun onClick(view: View?) = viewModel.clickCallback.onActionItemClick(position, -1, "Create_Test")
 }

@@ -26,7 +26,7 @@ class MultiActionClickListener(
             0 -> {
                 val viewModel = target as CourseViewModeln
                 val subTab = -1
-                viewModel.clickCallback.onActionClick(position, subTab, "Attempt_Incorrect")
+                viewModel.clickCallback.onActionItemClick(position, subTab, "Attempt_Incorrect")
             }
             1 -> {
                 val adapter = target as CourseListAdapter

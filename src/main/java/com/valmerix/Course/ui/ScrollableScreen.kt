@@ -31,7 +31,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -604,7 +603,7 @@ fun OptionRow(
 ) {
     Row(
         modifier = Modifier
-            .clickable(onClick = remember(option) { { clickCallback.onOptionClick(0, -1, option) } })
+            .clickable(onClick = remember(option) { { clickCallback.onActionItemClick(0, -1, option) } })
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(end = 20.dp, bottom = 6.dp),
@@ -653,7 +652,7 @@ fun ArrowRow(
 ) {
     Row(
         modifier = Modifier
-            .clickable(onClick = remember(option) { { clickCallback.onOptionClick(0, -1, option) } })
+            .clickable(onClick = remember(option) { { clickCallback.onActionItemClick(0, -1, option) } })
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(end = 20.dp, bottom = 6.dp),

@@ -1,0 +1,317 @@
+package com.valmerix.Course
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.CalendarContract
+import android.widget.Toast
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.appevents.AppEventsLogger
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.valmerix.Course.ui.CourseScaffold
+import com.valmerix.datamodels.ContentItem2
+import com.valmerix.datamodels.CourseDetailsObject
+import com.valmerix.payment.ui.PaymentBaseActivity
+import com.valmerix.remote.repository.MainRepository
+import com.valmerix.retrofit2.CommonParams
+import com.valmerix.retrofit2.RestClient
+import com.valmerix.sqlite.CourseDbContract2
+import com.valmerix.util.CommonUtil
+import com.valmerix.util.CourseNavigator
+import com.valmerix.customViews.ProgressDialogHelper
+import com.valmerix.datamodels.ApiResponse
+import com.valmerix.retrofit2.APIError
+import com.valmerix.retrofit2.ResponseResolver
+import android.text.TextUtils
+import com.valmerix.util.UserCacheManager
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The course page: the course header, its chapters, practice and progress, drawn with Compose from
+ * [CourseViewModeln]. Clicks go through [CourseCallbackHandler]; the dialogs and jobs of the page
+ * live in the listeners and coroutines of this package, which reach back into this activity.
+ */
+class CourseActivity : Hilt_CourseActivity() {
+    lateinit var mainRepository: MainRepository
+    lateinit var viewModel: CourseViewModeln
+    lateinit var hostActivity: Activity
+    lateinit var hostContext: Context
+    var userCacheManager: UserCacheManager? = null
+    var activityResultLauncher: ActivityResultLauncher<Intent>? = null
+    var alertDialog: AlertDialog? = null
+    var bundleId = 0
+    var courseUri: Uri? = null
+    var sourceUrl: String = ""
+    var shareDescription: String = ""
+    var currentRating = 0f
+    var initialized = false
+    var shouldRestartCourse = false
+    var hasManyDocs = false
+    var hasManyTests = false
+    var hasManyVideos = false
+    var recentlyViewedIds: ArrayList<String>? = null
+    val sectionList = ArrayList<ContentItem2>()
+    val contentPages = ArrayList<ContentItem2>()
+    var contentItems: ArrayList<ContentItem2>? = ArrayList()
+    var adapterItemIds: ArrayList<String>? = ArrayList()
+    var suggestionsAdapter: RecyclerView.Adapter<*>? = null
+
+    @OptIn(ExperimentalFoundationApi::class)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        CommonUtil.initActivity(this)
+        hostActivity = this
+        hostContext = this
+        viewModel = ViewModelProvider(this).get(CourseViewModeln::class.java)
+        userCacheManager = UserCacheManager.getInstance(this)
+        viewModel.userData = userCacheManager!!.getUserData()
+        viewModel.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this)
+        viewModel.courseSchedulerPreferences = getSharedPreferences("course_scheduler_cache", Context.MODE_PRIVATE)
+        viewModel.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        viewModel.facebookLogger = AppEventsLogger.newLogger(this)
+        viewModel.clickCallback = CourseCallbackHandler(this)
+        intent.extras?.let { extras ->
+            viewModel.courseId = extras.getString("courseId", "0") ?: "0"
+            viewModel.courseKey = viewModel.courseId
+            viewModel.catId = extras.getString("catId")
+            viewModel.catName = extras.getString("catName")
+            viewModel.subCatId = extras.getString("subCatId")
+            viewModel.isInfinity.value = extras.getBoolean("isInfinity", false)
+            bundleId = extras.getInt("bundleId", 0)
+            sourceUrl = extras.getString("sourceUrl", "") ?: ""
+        }
+        courseUri = Uri.withAppendedPath(CourseDbContract2.CourseCacheColumns.CONTENT_URI, viewModel.courseId)
+        viewModel.courseUri = courseUri
+        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            viewModel.loadData(this)
+        }
+        setContent {
+            CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
+                CourseScaffold(viewModel, viewModel.clickCallback)
+            }
+        }
+        viewModel.loadData(this)
+        viewModel.courseDetails.observe(this) { details ->
+            lifecycleScope.launch(Dispatchers.IO, block = SaveCourseCoroutine(details, this@CourseActivity))
+        }
+        lifecycleScope.launch(Dispatchers.IO, block = CourseActivityScreenStartClosure2(this))
+    }
+
+    fun getHostActivity(): Activity = hostActivity
+
+    fun getHostContext(): Context = hostContext
+
+    /** Sends the rating of the course with the comment the user typed. */
+    fun submitRating(comment: String, rating: Float) {
+        currentRating = rating
+        val params = CommonParams.Builder()
+            .putParam("YOUR_API_KEY", "apiKey")
+            .putParam(viewModel.userData?.token, "token")
+            .putParam(viewModel.courseId, "courseId")
+            .putParam(rating, "rating")
+            .putParam(comment, "comment")
+            .build()
+        RestClient.getApiService().updateCourseRating(params.map)
+            .enqueue(CourseRatingResolver(this, "UpdateCourseRating", params.toString()))
+        viewModel.defaultPreferences.edit()
+            .putInt("rating_count", viewModel.defaultPreferences.getInt("rating_count", 0) + 1).apply()
+    }
+
+    /** Stores the course with its schedule and the page state set by the caller. */
+    fun updateCourseSchedule(courseDetailsObject: CourseDetailsObject?) {
+        if (courseDetailsObject != null) viewModel.saveCourseDetails(courseDetailsObject, contentResolver)
+    }
+
+    fun showCourseOptionsDialog() {
+        CourseNavigator.openCourseAbout(this, viewModel.courseId)
+    }
+
+    fun showStudyPlannerDialog() {
+        val dialog = BottomSheetDialog(this)
+        val binding = com.valmerix.databinding.BottomSheetPlannerBinding.inflate(layoutInflater)
+        dialog.setContentView(binding.root)
+        binding.root.setOnClickListener(com.android.wonderslate.appinapp.views.ViewClickListener(1, this, binding))
+        dialog.show()
+    }
+
+    fun resetCourseSchedule() {
+        viewModel.courseSchedulerPreferences.edit().remove("courseSchedule" + viewModel.courseId).apply()
+        viewModel.courseDates.value = null
+        viewModel.loadData(this)
+    }
+
+    fun enrollInCourse() {
+        viewModel.defaultPreferences.edit().putBoolean("ResetCase" + viewModel.courseId, shouldRestartCourse).apply()
+        viewModel.loadData(this)
+    }
+
+    fun renewScreen() {
+        openPaymentScreen(this, Bundle().apply {
+            putInt("bundleId", bundleId)
+            putString("courseId", viewModel.courseId)
+            putBoolean("isInfinity", viewModel.isInfinity.value ?: false)
+        })
+    }
+
+    /** Opens the chapter page of the course at [position]. */
+    fun onCourseClicked(position: Int) {
+        lifecycleScope.launch(Dispatchers.Default, block = SubcourseClickCoroutine(position, this))
+    }
+
+    /** Opens the chapter page of the item at [position] of the course list. */
+    fun onCourseItemClicked(position: Int) {
+        lifecycleScope.launch(Dispatchers.Default, block = SubcourseAppendCoroutine(position, this))
+    }
+
+    fun showProgressDialog() {
+        com.valmerix.customViews.LoadingDialog.show(this)
+    }
+
+    /** Asks the backend for a share link of this course and shares it with [shareDescription]. */
+    fun createWebUrlAndShare(sourceType: Int, linkType: Int, withScreenshot: Boolean) {
+        val builder = CommonParams.Builder()
+        builder.add(viewModel.userData?.token, "token")
+        builder.add("<API_KEY>", "apiKey")
+        builder.add(viewModel.courseId, "Id")
+        builder.add(sourceType, "type")
+        builder.add(linkType, "linkType")
+        val params = CommonParams(builder)
+        RestClient.getApiService().createWebUrl(params.map)
+            .enqueue(object : ResponseResolver<ApiResponse?>(this, false, true, "CreateWebUrl", params.toString()) {
+                override fun onError(error: APIError) {
+                    ProgressDialogHelper.dismiss()
+                }
+
+                override fun success(response: ApiResponse?) {
+                    ProgressDialogHelper.dismiss()
+                    val url = response?.getUrl()
+                    if (!TextUtils.isEmpty(url)) {
+                        shareDescription = shareDescription + "\n" + url
+                        takeAndShareScreenshot(sourceType, shareDescription)
+                    }
+                }
+            })
+    }
+
+    /** Shares [description] through the system share sheet. */
+    fun takeAndShareScreenshot(kind: Int, description: String) {
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "text/plain"
+        intent.putExtra(Intent.EXTRA_TEXT, description)
+        startActivity(Intent.createChooser(intent, null))
+    }
+
+    companion object {
+        const val UNSET_INDEX = -1
+
+        private val isoFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+
+        /** The date [days] days from today, as yyyy-MM-dd. */
+        @JvmStatic
+        fun dateAfterDays(days: Int): String {
+            val calendar = Calendar.getInstance()
+            calendar.add(Calendar.DAY_OF_YEAR, days)
+            return isoFormat.format(calendar.time)
+        }
+
+        @JvmStatic
+        fun getDateAfterDays(days: Int): String = dateAfterDays(days)
+
+        @JvmStatic
+        fun scheduleDateFor(days: Int): String = dateAfterDays(days)
+
+        /** yyyy-MM-dd as a short day, month and year, e.g. 05 Mar 2024. */
+        @JvmStatic
+        fun formatDateDisplay(date: String): String {
+            val parsed: Date = isoFormat.parse(date) ?: return date
+            return SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(parsed)
+        }
+
+        @JvmStatic
+        fun formatDate(date: String): String = CourseViewModeln.formatDate(date)
+
+        @JvmStatic
+        fun openPaymentScreen(activity: CourseActivity, bundle: Bundle) {
+            val intent = Intent(activity, PaymentBaseActivity::class.java)
+            intent.putExtras(bundle)
+            activity.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun requestPlayStoreRating(activity: CourseActivity) {
+            com.valmerix.util.AppRatingHelper.showRatingIfDue(activity)
+        }
+
+        @JvmStatic
+        fun requestCertificate(activity: CourseActivity) {
+            val params = CommonParams.Builder()
+                .putParam("YOUR_API_KEY", "apiKey")
+                .putParam(activity.viewModel.userData?.token, "token")
+                .putParam(activity.viewModel.courseId, "CourseId")
+                .build()
+            CertificateDownloadCoroutine(activity, params).run()
+        }
+
+        @JvmStatic
+        fun showGetCertificateDialog(activity: CourseActivity, isPaid: Boolean) {
+            if (isPaid) requestCertificate(activity) else activity.renewScreen()
+        }
+
+        @JvmStatic
+        fun showDownloadCertificateDialog(activity: CourseActivity) = requestCertificate(activity)
+
+        @JvmStatic
+        fun showInviteFriendsDialog(activity: CourseActivity) = activity.createWebUrlAndShare(1, 50, false)
+
+        @JvmStatic
+        fun showCourseShareDialog(activity: CourseActivity) =
+            activity.takeAndShareScreenshot(0, activity.shareDescription)
+
+        @JvmStatic
+        fun showRaiseDemandDialog(activity: CourseActivity) {
+            Toast.makeText(activity, activity.getString(com.valmerix.R.string.raise_a_demand), Toast.LENGTH_SHORT).show()
+        }
+
+        @JvmStatic
+        fun showReminderDialog(activity: CourseActivity) = addStudyReminderToCalendar(activity)
+
+        /** Opens the calendar with a daily study event for this course. */
+        @JvmStatic
+        fun addStudyReminderToCalendar(activity: CourseActivity) {
+            val intent = Intent(Intent.ACTION_INSERT)
+                .setData(CalendarContract.Events.CONTENT_URI)
+                .putExtra(CalendarContract.Events.TITLE, activity.viewModel.chapterName)
+                .putExtra(CalendarContract.Events.RRULE, "FREQ=DAILY")
+            if (intent.resolveActivity(activity.packageManager) != null) activity.startActivity(intent)
+        }
+
+        /** Opens the recently viewed chapter at [position]. */
+        @JvmStatic
+        fun openRecentItem(activity: CourseActivity, position: Int) {
+            val chapter = activity.viewModel.recentChapters.value?.getOrNull(position) ?: return
+            val intent = Intent(activity, SubCourseActivity::class.java)
+            intent.putExtra("courseId", chapter.courseId)
+            intent.putExtra("baseCourseId", activity.viewModel.courseId)
+            intent.putExtra("bundleId", activity.bundleId)
+            activity.startActivity(intent)
+        }
+    }
+}

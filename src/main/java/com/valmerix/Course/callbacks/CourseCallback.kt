@@ -1,0 +1,6 @@
+package com.valmerix.Course.callbacks
+
+/** Click callback of the course screens' earn-certificate dialog. */
+interface CourseCallback {
+    fun onUpgradeClick()
+}

@@ -1,0 +1,340 @@
+package com.valmerix.contentLearn
+
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Color
+import android.os.Bundle
+import android.speech.tts.TextToSpeech
+import android.text.TextUtils
+import android.view.GestureDetector
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.PopupWindow
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.preference.PreferenceManager
+import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.valmerix.R
+import com.valmerix.contentLearn.model.ContentDetails
+import com.valmerix.customViews.ProgressDialogHelper
+import com.valmerix.databinding.ActivityContentDisplayBinding
+import com.valmerix.databinding.ContentToolbarMotionBinding
+import com.valmerix.databinding.DocViewerBinding
+import com.valmerix.databinding.VideoOptionsBinding
+import com.valmerix.datamodels.ApiResponse
+import com.valmerix.payment.ui.PaymentBaseActivity
+import com.valmerix.retrofit2.APIError
+import com.valmerix.retrofit2.CommonParams
+import com.valmerix.retrofit2.ResponseResolver
+import com.valmerix.retrofit2.RestClient
+import com.valmerix.util.CommonUtil
+import com.valmerix.util.UserCacheManager
+import com.valmerix.viewmodels.ContentViewModel
+import java.io.File
+import java.net.URLEncoder
+import java.util.Locale
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+
+/**
+ * Document viewer: loads a document's details by its content id ("conId"), shows it in a web view
+ * (text documents) or the Google viewer (pdf), and offers the document's actions: save, share,
+ * download, text format, read aloud, report and rating. The screen's listeners in this package
+ * reach back into it.
+ */
+class DocViewerActivity : Hilt_DocViewerActivity() {
+    lateinit var mContVModel: ContentViewModel
+    lateinit var binding: ActivityContentDisplayBinding
+    var contentBinding: DocViewerBinding? = null
+    var docBinding: VideoOptionsBinding? = null
+    var toolbarBinding: ContentToolbarMotionBinding? = null
+    var motionLayout: MotionLayout? = null
+    lateinit var filterPopup: PopupWindow
+    lateinit var alertDialog: AlertDialog
+    lateinit var prefs: SharedPreferences
+    var snackbar: Snackbar? = null
+    var gestureDetector: GestureDetector? = null
+    var hitTestResult: WebView.HitTestResult? = null
+    var activityResultPermissionLauncher: ActivityResultLauncher<String>? = null
+    var userCacheManager: UserCacheManager? = null
+    val logTag = "DocViewerActivity"
+    val TAG = logTag
+    var textSize = 100
+    var backgroundColor = 1
+    var _backgroundColor = Color.WHITE
+    var chunkIndex = 0
+    var lastPageIndex = 0
+    var pageIndex = 0
+    var startTime = 0L
+    var sourceType = 0
+    var hasExtraPadding = false
+    var isDocLoaded = false
+    var isPageNumberShown = true
+    private var textChunks: List<String> = emptyList()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        CommonUtil.initActivity(this)
+        binding = ActivityContentDisplayBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        mContVModel = ViewModelProvider(this).get(ContentViewModel::class.java)
+        userCacheManager = UserCacheManager.getInstance(this)
+        mContVModel.userCacheManager = userCacheManager
+        mContVModel.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this)
+        mContVModel.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        prefs = mContVModel.defaultPreferences
+        intent.extras?.let { extras ->
+            mContVModel.conId = extras.getLong("conId", 0L)
+            mContVModel.contentType = extras.getString("contentType")
+            mContVModel.directCourseId = extras.getString("sourceId")
+            mContVModel.baseCourseID = extras.getString("baseCourseId")
+            mContVModel.currentBundleId = extras.getInt("bundleId", 0)
+            mContVModel.subCouName = extras.getString("chapterName") ?: ""
+            sourceType = extras.getInt("sourceType", 0)
+        }
+        activityResultPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+        mContVModel.contentDetails.observe(this) { details ->
+            if (details == null) {
+                binding.errorLayout.visibility = View.VISIBLE
+            } else if (contentBinding == null) {
+                val stub = ViewStub(this, R.layout.motion_content)
+                (binding.contentLayout as ViewGroup).addView(stub)
+                stub.setOnInflateListener(ContentStubInflateListener(this, details))
+                stub.inflate()
+            } else {
+                setupContentOnResponse(details)
+            }
+        }
+        getContentDetails()
+    }
+
+    override fun onDestroy() {
+        stopTts()
+        mContVModel.tts?.shutdown()
+        super.onDestroy()
+    }
+
+    /** Requests the document's details; the observer in onCreate shows them. */
+    fun getContentDetails() {
+        binding.loadingView.visibility = View.VISIBLE
+        val builder = CommonParams.Builder()
+        builder.add("YOUR_API_KEY", "apiKey")
+        builder.add(mContVModel.conId, "conId")
+        builder.add(userCacheManager?.getUserId(), "token")
+        val params = builder.build()
+        lifecycleScope.launch { mContVModel.getContentDetailDoc(params.map) }
+    }
+
+    fun contentDetailsReload() {
+        mContVModel.retryApiContet = 0
+        binding.errorLayout.visibility = View.GONE
+    }
+
+    fun getBinding(): DocViewerBinding = contentBinding!!
+
+    /** Binds the inflated viewer to [content]: title, toolbar actions and the document itself. */
+    fun setupContentOnResponse(content: ContentDetails) {
+        binding.loadingView.visibility = View.GONE
+        motionLayout = binding.motionLayout as? MotionLayout
+        toolbarBinding?.contentTitleText?.text = content.title
+        toolbarBinding?.backButton?.setOnClickListener(DocViewerSaveClickListener(this, 0))
+        toolbarBinding?.saveButton?.setOnClickListener(DocViewerSaveClickListener(this, 1))
+        toolbarBinding?.menuButton?.setOnClickListener(ContentMenuClickListener(this, 0))
+        mContVModel.isSaved = content.savedDate != null
+        setupWebView()
+        lifecycleScope.launch { getContenExtatDetails() }
+        startTime = System.currentTimeMillis()
+    }
+
+    /** Shows a pdf through the Google viewer in the pdf web view. */
+    fun setupPdf() {
+        val content = mContVModel.contentDetails.value ?: return
+        if (!isPdf(content)) return
+        contentBinding?.docWebView?.visibility = View.GONE
+        contentBinding?.pdfWebView?.let { webView ->
+            webView.settings.javaScriptEnabled = true
+            webView.webViewClient = DocPageWebViewClient(this, Ref.IntRef())
+            webView.loadUrl(buildGoogleViewerUrl(content.url ?: ""))
+        }
+        isDocLoaded = true
+    }
+
+    /** Draws a text document with the chosen text size and background. */
+    fun setupWebView() {
+        val content = mContVModel.contentDetails.value ?: return
+        if (isPdf(content)) return
+        val webView = contentBinding?.docWebView ?: return
+        val light = backgroundColor == 1
+        _backgroundColor = if (light) Color.WHITE else Color.BLACK
+        val textColor = if (light) "#000000" else "#FFFFFF"
+        val html = "<html><head><style>${content.headCss ?: ""} body{font-size:$textSize%;color:$textColor;}</style></head>" +
+            "<body>${content.description ?: ""}</body></html>"
+        webView.visibility = View.VISIBLE
+        webView.setBackgroundColor(_backgroundColor)
+        webView.loadDataWithBaseURL("", html, "text/html; charset=utf-8", "UTF-8", "")
+        isDocLoaded = true
+    }
+
+    fun updateTextSize() = setupWebView()
+
+    fun loadOfflinePdf(file: File) {
+        contentBinding?.pdfWebView?.visibility = View.GONE
+        contentBinding?.docWebView?.visibility = View.GONE
+        contentBinding?.pdfView?.visibility = View.VISIBLE
+        contentBinding?.pdfView?.fromFile(file)?.load()
+    }
+
+    fun applyIconTint(playing: Boolean) {
+        val color = ContextCompat.getColor(this, if (playing) R.color.colorPrimary else R.color.pure_black)
+        contentBinding?.playTtsIcon?.setColorFilter(color)
+    }
+
+    /** Starts reading the document aloud from its first chunk. */
+    fun initTextToSpeech() {
+        val text = mContVModel.contentDetails.value?.description ?: return
+        textChunks = android.text.Html.fromHtml(text, 0).toString().chunked(3000)
+        mContVModel.tts = TextToSpeech(this) { status ->
+            if (status == TextToSpeech.SUCCESS) {
+                mContVModel.tts?.language = Locale.getDefault()
+                speakNextChunk()
+            }
+        }
+    }
+
+    fun speakNextChunk() {
+        val tts = mContVModel.tts ?: return
+        if (chunkIndex >= textChunks.size) {
+            stopTts()
+            return
+        }
+        mContVModel.isPlayingTts = true
+        tts.speak(textChunks[chunkIndex], TextToSpeech.QUEUE_ADD, null, "chunk$chunkIndex")
+        chunkIndex++
+    }
+
+    fun stopTts() {
+        mContVModel.isPlayingTts = false
+        mContVModel.tts?.stop()
+    }
+
+    /** Asks the backend for a share link of this document and shares it. */
+    fun requestShareLink(sourceType: Int, linkType: Int) {
+        ProgressDialogHelper.show(this)
+        val builder = CommonParams.Builder()
+        builder.add(userCacheManager?.getUserId(), "token")
+        builder.add("<API_KEY>", "apiKey")
+        builder.add(mContVModel.conId, "Id")
+        builder.add(linkType, "type")
+        builder.add(linkType, "linkType")
+        val params = CommonParams(builder)
+        RestClient.getApiService().createWebUrl(params.map)
+            .enqueue(DeepLinkResolver(this, sourceType, linkType, params.toString()))
+    }
+
+    fun shareContent(kind: Int, link: String) {
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "text/plain"
+        intent.putExtra(Intent.EXTRA_TEXT, (mContVModel.contentDetails.value?.title ?: "") + "\n" + link)
+        startActivity(Intent.createChooser(intent, null))
+    }
+
+    fun goToPaymentScreen(source: String) {
+        CommonUtil.trackSource(this, source)
+        val intent = Intent(this, PaymentBaseActivity::class.java)
+        intent.putExtra("bundleId", mContVModel.currentBundleId)
+        intent.putExtra("courseId", mContVModel.baseCourseID)
+        startActivity(intent)
+    }
+
+    fun showInviteFriendsDialog() = requestShareLink(1, 50)
+
+    fun showUnlockDialog(kind: Int, title: String) {
+        Snackbar.make(binding.root, title, Snackbar.LENGTH_LONG)
+            .setAction(R.string.upgrade) { goToPaymentScreen(title) }
+            .also { snackbar = it }
+            .show()
+    }
+
+    fun showTextFormatDialog() {
+        backgroundColor = if (backgroundColor == 1) 2 else 1
+        setupWebView()
+    }
+
+    fun showSubscribedDownloadDialog() {
+        lifecycleScope.launch { saveContentForOffline() }
+    }
+
+    fun showUnsubscribedDownloadDialog() = goToPaymentScreen("Content Download Button")
+
+    fun showRatingLayout() {
+        docBinding?.root?.visibility = View.VISIBLE
+    }
+
+    fun showFeedbackCountDown(content: ContentDetails?) {
+        if (content != null && content.endScreenTime > 0) {
+            binding.root.postDelayed({ showRatingLayout() }, content.endScreenTime * 1000L)
+        }
+    }
+
+    /** Sends a problem report about this document. */
+    fun showReportDetailsBottomSheet(isDetail: Boolean, problem: String) {
+        val params = CommonParams.Builder()
+            .putParam("YOUR_API_KEY", "apiKey")
+            .putParam(userCacheManager?.getUserId(), "token")
+            .putParam(mContVModel.conId, "conId")
+            .putParam(problem, "problem")
+            .build()
+        RestClient.getApiService().sendFeedback(params.map)
+            .enqueue(object : ResponseResolver<ApiResponse?>(this, "SendFeedback", params.toString()) {
+                override fun success(response: ApiResponse?) {
+                    Toast.makeText(this@DocViewerActivity, R.string.thank_you, Toast.LENGTH_SHORT).show()
+                }
+
+                override fun onError(error: APIError) {}
+            })
+    }
+
+    /** Sends the rating of this document with the comment typed in [comment]. */
+    fun apiCallForRating(comment: EditText, tag: String, close: Boolean) {
+        val params = CommonParams.Builder()
+            .putParam("YOUR_API_KEY", "apiKey")
+            .putParam(userCacheManager?.getUserId(), "token")
+            .putParam(mContVModel.conId, "conId")
+            .putParam(mContVModel.contentRating, "rating")
+            .putParam(comment.text.toString().trim(), "comment")
+            .build()
+        RestClient.getApiService().updateContentRating(params.map)
+            .enqueue(object : ResponseResolver<ApiResponse?>(this, "UpdateContentRating", params.toString()) {
+                override fun success(response: ApiResponse?) {
+                    if (close) finish()
+                }
+
+                override fun onError(error: APIError) {}
+            })
+    }
+
+    private fun isPdf(content: ContentDetails) =
+        content.contentType.equals("p", true) || (content.url ?: "").endsWith(".pdf", true)
+
+    companion object {
+        const val PERMISSION_REQUEST_CODE = 101
+
+        /** The Google viewer page that renders the document at [url]. */
+        @JvmStatic
+        fun buildGoogleViewerUrl(url: String): String =
+            "https://drive.google.com/viewerng/viewer?embedded=true&url=" + URLEncoder.encode(url, "UTF-8")
+    }
+}
+
+/** The details of the document the viewer shows, or null before they arrive. */
+fun getContentDetails(activity: DocViewerActivity): ContentDetails? = activity.mContVModel.contentDetails.value
