@@ -11,9 +11,6 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.LocalOverscrollConfiguration
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
@@ -21,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.valmerix.Course.ui.CourseScaffold
 import com.valmerix.datamodels.ContentItem2
 import com.valmerix.datamodels.CourseDetailsObject
 import com.valmerix.payment.ui.PaymentBaseActivity
@@ -74,7 +70,6 @@ class CourseActivity : Hilt_CourseActivity() {
     var adapterItemIds: ArrayList<String>? = ArrayList()
     var suggestionsAdapter: RecyclerView.Adapter<*>? = null
 
-    @OptIn(ExperimentalFoundationApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         CommonUtil.initActivity(this)
@@ -103,16 +98,46 @@ class CourseActivity : Hilt_CourseActivity() {
         activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             viewModel.loadData(this)
         }
-        setContent {
-            CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
-                CourseScaffold(viewModel, viewModel.clickCallback)
-            }
-        }
+        setContent(content = CourseComposeContentLambda(this))
         viewModel.loadData(this)
+        fetchCourseDetails()
         viewModel.courseDetails.observe(this) { details ->
             lifecycleScope.launch(Dispatchers.IO, block = SaveCourseCoroutine(details, this@CourseActivity))
+            if (details != null) EnrolledCountCoroutine(details.enrolledCount.toInt(), this).run()
         }
         lifecycleScope.launch(Dispatchers.IO, block = CourseActivityScreenStartClosure2(this))
+        lifecycleScope.launch(Dispatchers.IO, block = CourseViewModelnGetCourseSchedulingFromCacheClosure(viewModel))
+        viewModel.courseSubjects.observe(this, ChapterListCallback(this))
+        val statsParams = CommonParams.Builder()
+            .putParam("YOUR_API_KEY", "apiKey")
+            .putParam(viewModel.userData?.token, "token")
+            .putParam(viewModel.courseId, "courseId")
+            .build()
+        lifecycleScope.launch {
+            CourseStatsFetcher(viewModel, statsParams.map).fetch()
+            GetIncorrectQuestionsJob(viewModel, statsParams.map).execute()
+        }
+        lifecycleScope.launch { viewModel.courseDetailsFlow.collect(ProgressStateCoroutine(this@CourseActivity)) }
+    }
+
+    /** Removes this course's study plan on the backend. */
+    fun deleteCoursePlanner(params: HashMap<String, String>) {
+        lifecycleScope.launch { CoursePlannerDeletingCoroutine(viewModel, params).deleteCourse() }
+    }
+
+    /** Asks the backend for the course's details changed since the cached copy. */
+    fun fetchCourseDetails() {
+        val lastUpdateDate = if (viewModel.defaultPreferences.getBoolean("ResetCase" + viewModel.courseId, false)) ""
+        else viewModel.courseDetails.value?.getLastUpdateDateTime()?.toString() ?: viewModel.currentFilter
+        val params = CommonParams.Builder()
+            .putParam("YOUR_API_KEY", "apiKey")
+            .putParam(viewModel.userData?.token, "token")
+            .putParam(viewModel.courseId, "courseId")
+            .putParam(lastUpdateDate, "lastUpdateDateTime")
+            .putParam(true, "userTriggered")
+            .putParam(sourceUrl, "sourceUrl")
+            .build()
+        viewModel.startPayment(this, params.map)
     }
 
     fun getHostActivity(): Activity = hostActivity
@@ -153,6 +178,8 @@ class CourseActivity : Hilt_CourseActivity() {
     }
 
     fun resetCourseSchedule() {
+        deleteCoursePlanner(CommonParams.Builder().putParam("YOUR_API_KEY", "apiKey")
+            .putParam(viewModel.userData?.token, "token").putParam(viewModel.courseId, "courseId").build().map)
         viewModel.courseSchedulerPreferences.edit().remove("courseSchedule" + viewModel.courseId).apply()
         viewModel.courseDates.value = null
         viewModel.loadData(this)

@@ -2,27 +2,19 @@ package com.valmerix.Course
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 
 /**
- * Wraps the course content in a composition local; it uses the same skip test as
- * CourseContentLambda.
+ * Wraps the course content in a composition local.
  */
-class CourseComposeContentLambda(val activity: CourseActivity) :
-    Function2<Composer, Int, Unit> {
+class CourseComposeContentLambda(val activity: CourseActivity) : @Composable () -> Unit {
     @OptIn(ExperimentalFoundationApi::class)
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
+    @Composable
+    override fun invoke() {
             // Disables the overscroll effect for the course screen content
-            CompositionLocalProvider(
-                arrayOf(LocalOverscrollConfiguration provides null),
-                androidx.compose.runtime.internal.b.b(composer, 811024369, CourseContentLambda(activity)),
-                composer,
-                56
-            )
-        }
+            CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
+                CourseContentLambda(activity)()
+            }
     }
 }

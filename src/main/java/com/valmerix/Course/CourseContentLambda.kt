@@ -1,20 +1,14 @@
 package com.valmerix.Course
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.valmerix.Course.ui.CourseScaffold
 
 /**
- * Composable body for the course screen, run with Compose's changed bit mask.
+ * Composable body for the course screen.
  */
-class CourseContentLambda(val activity: CourseActivity) :
-    Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Masked bits equal to 2 with skipping allowed means nothing changed, so recomposition is
-        // skipped.
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            CourseScaffold(activity.viewModel, CourseCallbackHandler(activity), composer, 8)
-        }
+class CourseContentLambda(val activity: CourseActivity) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+            CourseScaffold(activity.viewModel, CourseCallbackHandler(activity))
     }
 }

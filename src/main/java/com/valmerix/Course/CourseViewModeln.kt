@@ -93,7 +93,7 @@ class CourseViewModeln(
     val attemptedScore = MutableLiveData(0f)
     val dct = MutableLiveData<String>()
     val courseScheduler = MutableLiveData<CourseSchedule?>()
-    val completionEvent = MutableLiveData<Boolean>()
+    val completionEvent = MutableLiveData<List<ContentItem2>>()
     val isTestStarted = MutableLiveData(false)
     val isDynamicTestStarted = MutableLiveData(false)
     val isContentOpened = MutableLiveData(false)
@@ -103,7 +103,7 @@ class CourseViewModeln(
     val practiceList = MutableLiveData<List<SubCourseContent>>(emptyList())
     val chapterList = MutableLiveData<List<SubCourseContent>>(emptyList())
     val testList = MutableLiveData<List<SubCourseContent>>(emptyList())
-    val refreshFlow = MutableStateFlow(0)
+    val refreshFlow = MutableStateFlow(false)
 
 
     private val formatter = DecimalFormat("##,##,###")
@@ -191,9 +191,9 @@ class CourseViewModeln(
         courseDetails.value?.d()?.l0(courseCompleted)
     }
 
-    fun startPayment(activity: Activity?, params: HashMap<String?, String?>) {
+    fun startPayment(activity: Activity?, params: HashMap<String, String>) {
         viewModelScope.launch {
-            coursesServerFetcher(this@CourseViewModeln, params, activity)
+            CoursesServerFetcher(this@CourseViewModeln, params, activity!!).fetch()
         }
     }
 
@@ -256,7 +256,7 @@ class CourseViewModeln(
                     courseCompletePercentages,
                     item,
                     this@CourseViewModeln
-                )
+                )(this)
             }
         } else
             courseDetails.postValue(item)
@@ -354,12 +354,19 @@ class CourseViewModeln(
                         }
                     } else {
                         withContext(Dispatchers.Main) {
-                            ClearCourseDetailsJob(this@CourseViewModeln)
+                            ClearCourseDetailsJob(this@CourseViewModeln)(this)
 
                         }
                     }
                 }
         }
+    }
+
+    /** Shows the cached course at once, then asks the backend for its current details. */
+    fun loadCourseDetails(context: Context) {
+        courseKey = courseId
+        loadData(context)
+        if (context is SubCourseActivity) viewModelScope.launch { context.apiCallGetAllCourseDetails() }
     }
 
     fun saveCourseToDb(item: CourseDetailsObject?, contentResolver: ContentResolver) {
@@ -416,7 +423,7 @@ class CourseViewModeln(
 
     fun saveCourseCompletion(course: Course, source: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            CourseViewModelnSaveCourseCompletionClosure(course, this@CourseViewModeln, source)
+            CourseViewModelnSaveCourseCompletionClosure(course, this@CourseViewModeln, source)(this)
         }
     }
 
@@ -533,7 +540,7 @@ class CourseViewModeln(
         contentResolver: ContentResolver
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            UpdateCourseInDbJob(courseDetailsObject, this@CourseViewModeln, contentResolver)
+            UpdateCourseInDbJob(courseDetailsObject, this@CourseViewModeln, contentResolver)(this)
         }
     }
 

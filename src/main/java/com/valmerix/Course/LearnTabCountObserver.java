@@ -12,9 +12,9 @@ import java.util.List;
 public final class LearnTabCountObserver implements Observer
 {
 	public final SubCourseActivity activity;
-	public final SubCoursePagerAdapter adapter;
+	public final CoursePagerAdapter adapter;
 
-	public LearnTabCountObserver(SubCourseActivity subCourseActivity, SubCoursePagerAdapter pagerAdapter)
+	public LearnTabCountObserver(SubCourseActivity subCourseActivity, CoursePagerAdapter pagerAdapter)
 	{
 		this.activity = subCourseActivity;
 		this.adapter = pagerAdapter;

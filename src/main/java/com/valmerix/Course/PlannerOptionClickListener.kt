@@ -54,7 +54,7 @@ class PlannerOptionClickListener(
                 // the result must hide it.
                 activity.showProgressDialog()
                 viewModel.viewModelScope.launch(kotlinx.coroutines.X.a) {
-                    viewModel.getCourseExtending(map)
+                    GetCourseExtendingJob(viewModel, map).execute()
                 }
             }
             else -> {

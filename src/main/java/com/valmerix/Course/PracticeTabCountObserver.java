@@ -12,9 +12,9 @@ import java.util.List;
 public final class PracticeTabCountObserver implements Observer
 {
 	public final SubCourseActivity activity;
-	public final SubCoursePagerAdapter adapter;
+	public final CoursePagerAdapter adapter;
 
-	public PracticeTabCountObserver(SubCourseActivity subCourseActivity, SubCoursePagerAdapter pagerAdapter)
+	public PracticeTabCountObserver(SubCourseActivity subCourseActivity, CoursePagerAdapter pagerAdapter)
 	{
 		this.activity = subCourseActivity;
 		this.adapter = pagerAdapter;

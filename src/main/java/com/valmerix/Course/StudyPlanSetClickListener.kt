@@ -37,7 +37,7 @@ class StudyPlanSetClickListener(
             // The fetch runs in the view model's scope, so it outlives this dialog and is
             // cancelled with the view model.
             viewModel.viewModelScope.launch(Dispatchers.Default) {
-                CourseSchedulingFetcher(viewModel, params)
+                CourseSchedulingFetcher(viewModel, params).fetch()
             }
             // Dismissed right away, without waiting for the fetch to finish.
             bottomSheetDialog.dismiss()

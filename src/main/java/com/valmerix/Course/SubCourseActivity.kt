@@ -164,7 +164,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         builder.add(transactionId, "transactionId")
         val params = CommonParams(builder)
         RestClient.getApiService().razorPayCompletePaymentApi(params.map)
-            .enqueue(RazorPayCompletePaymentResolver(this, params.toString()))
+            .enqueue(RazorPayCompleteResolver(this, params.toString()))
     }
 
     fun showImproveScoreSheet(list: List<SubCourseContent>) {
@@ -176,9 +176,9 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         val adapter = ImproveScoreAdapter(
             mContext,
             ArrayList(list),
-            ImproveScoreItemListener(list, this)
+            SubListClickListener(list, this)
         )
-        sheetBinding.tvCanecl.setOnClickListener(ImproveScoreCloseListener(this, 1))
+        sheetBinding.tvCanecl.setOnClickListener(MultiClickListener(this, 1))
         sheetBinding.rvTests.isNestedScrollingEnabled = false
         sheetBinding.rvTests.layoutManager = LinearLayoutManager(mContext)
         sheetBinding.rvTests.adapter = adapter
@@ -257,7 +257,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                     // With 2 attempts used this shows "3 out of 5 free attempts left".
                     sheetBinding.tvAttemptsLeft.text = "${5 - iPractice[0]} out of 5 free attempts left"
                     sheetBinding.btnStart.setOnClickListener(
-                        PracticeAttemptClickListener(this, iPractice, bottomSheetDialog, 0)
+                        CouponApplyListener(this, iPractice, bottomSheetDialog, 0)
                     )
                     viewModelSubCoures.firebaseAnalytics.logEvent("PrctRev_atmpt_instr_view", null)
                     sheetBinding.clUnlock.setOnClickListener(
@@ -338,7 +338,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                 // The launcher result reloads this screen's course details when the child returns
                 // RESULT_OK.
                 startActivityLauncher.launch(intent)
-                CoroutineScope(Dispatchers.Default).launch(block = SubCourseCardClickTask(position, this))
+                CoroutineScope(Dispatchers.Default).launch { SubCourseClickCoroutine(position, this@SubCourseActivity)() }
             }
 
             "markComplete" -> {
@@ -349,8 +349,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                     val modeln = viewModelSubCoures
                     modeln.viewModelScope.launch(
                         Dispatchers.IO,
-                        block = MarkCompleteTask(modeln, contentResolver, false)
-                    )
+                    ) { BaseCourseMarkCompleteCoroutine(modeln, contentResolver, false).run() }
                     viewModelSubCoures.firebaseAnalytics
                         .logEvent("SubCourse_unMarkComplete", null)
                 } else {
@@ -362,12 +361,12 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                         )
                     dialog.setContentView(dialogBinding.root)
                     dialogBinding.tvMarkDone.setOnClickListener(
-                        MarkDoneClickListener(
+                        SwitchClickListener(
                             1, this,
                             dialog
                         )
                     )
-                    dialogBinding.tvCancel.setOnClickListener(DismissSheetClickListener(dialog, 0))
+                    dialogBinding.tvCancel.setOnClickListener(DialogDismissClickListener(dialog, 0))
                     // With no tests only the plain "Mark as done" action is offered; otherwise the
                     // sheet offers to attempt a test.
                     if ((viewModelSubCoures.testCount.value ?: 0) == 0) {
@@ -378,7 +377,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                         dialogBinding.tvAttemptTest.setOnClickListener(MarkAsDoneClickListener(dialogBinding, 1))
 
                     } else {
-                        dialogBinding.tvAttemptTest.setOnClickListener(AttemptTestClickListener(dialog, this))
+                        dialogBinding.tvAttemptTest.setOnClickListener(ClickDispatcher(dialog, this))
                     }
                     dialog.show()
                     viewModelSubCoures.firebaseAnalytics.logEvent("SubCourse_MarkComplete", null)
@@ -426,7 +425,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                                 this@SubCourseActivity.layoutInflater
                             )
                             sheetBinding.btnAction.setOnClickListener(
-                                InfinitySheetClickListener(this@SubCourseActivity, 0)
+                                ActionClickListener2(this@SubCourseActivity, 0)
                             )
                             bottomSheetDialog.setContentView(sheetBinding.root)
                             // The sheet is only shown while the activity is alive, since showing a
@@ -464,7 +463,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             val params = CommonParams(builder)
             params.map.toString()
             RestClient.getApiService().getQuestionTypeCount(params.map)
-                .enqueue(QuestionTypeCountResolver(this, index, mActivity, params.toString()))
+                .enqueue(SubCourseQuestionsCountResolver(this, index, mActivity, params.toString()))
         } else {
             openDynamicTest(viewModelSubCoures.questionTypes[index])
         }
@@ -598,7 +597,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         }
         System.currentTimeMillis()
         viewModelSubCoures.loadCourseDetails(this@SubCourseActivity)
-        val adapter = SubCourseViewPagerAdapter(supportFragmentManager, lifecycle)
+        val adapter = CoursePagerAdapter(supportFragmentManager, lifecycle)
         viewModelSubCoures.dct.observe(this) {
             // dct holds a one-letter code per feature: "a" always, "t" when tests exist, "l" when
             // learn items exist, e.g. "atl" gives All, Learn and Practice tabs.
@@ -667,16 +666,16 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             TabLayoutMediator(
                 binding.tabs,
                 binding.viewPager,
-                TabTitleStrategy(adapter)
+                LearnScreenCallbacks(adapter)
             ).attach()
 
-            viewModelSubCoures.chapterList.observe(this, ChapterListObserver(this, adapter))
-            viewModelSubCoures.testList.observe(this, TestListObserver(this, adapter))
-            viewModelSubCoures.completionEvent.observe(this, CompletionEventObserver(this))
+            viewModelSubCoures.chapterList.observe(this, LearnTabCountObserver(this, adapter))
+            viewModelSubCoures.testList.observe(this, PracticeTabCountObserver(this, adapter))
+            viewModelSubCoures.completionEvent.observe(this, ImproveScoreObserver(this))
 
             if (it.length > 2) {
                 binding.tabs.visibility = View.VISIBLE
-                binding.tabs.addOnTabSelectedListener(TabSelectedListener())
+                binding.tabs.addOnTabSelectedListener(NoOpTabSelectedListener())
                 binding.tabs.tabMode = TabLayout.MODE_FIXED
             }
         }
@@ -703,8 +702,8 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                     viewModelSubCoures.isMarkedCompleted.value = courseData.isMarkedCompleted
                     if (TextUtils.isEmpty(courseData.courseIdDirectParent))
                         courseData.courseIdDirectParent = viewModelSubCoures.getDirectParentCourseId()
-                    CoroutineScope(Dispatchers.Default).launch(block = UpdateSubCourseListTask(this))
-                    CoroutineScope(Dispatchers.Default).launch(block = UpdateCourseDataTask(this))
+                    CoroutineScope(Dispatchers.Default).launch { SubCourseLoadCoroutine(this@SubCourseActivity)() }
+                    CoroutineScope(Dispatchers.Default).launch { calculateContentAttemptedCoroutine() }
                     refreshPageContent()
                 } ?: run { refreshPageContent() }
             } ?: run { refreshPageContent() }
@@ -724,8 +723,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                 val modeln = viewModelSubCoures
                 modeln.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = UpdateProgressTask(modeln, contentResolver, percent)
-                )
+                ) { baseCoursePercentage(modeln, contentResolver, percent) }
             }
             // Only exactly 100f triggers this; a value like 99.99 never counts as complete.
             if (percent == 100f) {
@@ -834,7 +832,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                 View.VISIBLE
         })
 
-        binding.cvBuyNow.setOnClickListener(BuyNowClickListener(this, 1))
+        binding.cvBuyNow.setOnClickListener(ActionClickListener(this, 1))
 
         binding.composeViewTool.setContent {
             SubCourseToolbar(viewModelSubCoures)
@@ -880,7 +878,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             builder.add(viewModelSubCoures.parentCourseId, "courseId")
             val params = CommonParams(builder)
             val modeln = viewModelSubCoures
-            modeln.viewModelScope.launch(block = SubCourseVisitTask(modeln, params.map))
+            SubcourseVisitSaver(modeln, params.map).save()
         }
         startActivityLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -891,7 +889,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
     }
 
     fun refreshPageContent() {
-        CoroutineScope(Dispatchers.IO).launch(block = RefreshContentTask(this))
+        CoroutineScope(Dispatchers.IO).launch { SubCourseLoadCoroutine(this@SubCourseActivity)() }
     }
 
     fun showTestOptionsSheet(item: SubCourseContent) {
@@ -907,8 +905,8 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         if (isInfinityUser) {
             binding.tvLockedAction.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         }
-        binding.tvLockedAction.setOnClickListener(LockedActionClickListener(dialog, this, item, catId, catName))
-        binding.tvAction.setOnClickListener(TestActionClickListener(dialog, this, item, 1))
+        binding.tvLockedAction.setOnClickListener(QuizAttemptClickListener(dialog, this, item, catId, catName))
+        binding.tvAction.setOnClickListener(ConfirmNameListener(dialog, this, item, 1))
         try {
             if (!mActivity.isFinishing && !mActivity.isDestroyed) dialog.show()
         } catch (ignored: Exception) {
@@ -1108,8 +1106,8 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                             val dialog = BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme3)
                             val sheetBinding = LayoutPracticeBeforeTestBinding.inflate(LayoutInflater.from(mActivity))
                             dialog.setContentView(sheetBinding.root)
-                            sheetBinding.tvExit.setOnClickListener(ExitToTestClickListener(this, intent, dialog, 0))
-                            sheetBinding.tvContinue.setOnClickListener(ContinuePracticeClickListener(1, this, dialog))
+                            sheetBinding.tvExit.setOnClickListener(BottomSheetClickListener(this, intent, dialog, 0))
+                            sheetBinding.tvContinue.setOnClickListener(MultiActionClickListener(1, this, dialog))
                             dialog.show()
                         } else {
                             startActivity(intent)
@@ -1204,7 +1202,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             upNextList.add(contentList[position + 2])
             upNextList.add(contentList[position + 3])
         }
-        CoroutineScope(Dispatchers.IO).launch(block = ContentClickTask(this))
+        CoroutineScope(Dispatchers.IO).launch { saveCourseIdListCoroutine() }
         // A follow-up reminder is only scheduled when a next item exists; position must be at most
         // size - 2 so position + 1 stays in range.
         if (contentList.size > 0 && position <= contentList.size - 2) {

@@ -1,16 +1,15 @@
 package com.valmerix.Course.ui
 
-import androidx.compose.ui.geometry.c
-import androidx.compose.ui.layout.l
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * Layout callback that keeps the first positive measured value in the shared defaultElevation.
  */
-object CoordinatesWidthCapture : (l) -> Unit {
-    override fun invoke(coordinates: l) {
+object CoordinatesWidthCapture : (LayoutCoordinates) -> Unit {
+    override fun invoke(coordinates: LayoutCoordinates) {
         // Store the measured value only once, the first time it is positive.
-        if (defaultElevation == 0.0f && c.d(com.payu.custombrowser.util.d.E(coordinates)) > 0.0f) {
-            defaultElevation = c.d(com.payu.custombrowser.util.d.E(coordinates))
+        if (defaultElevation == 0.0f && coordinates.size.width > 0) {
+            defaultElevation = coordinates.size.width.toFloat()
         }
     }
 }

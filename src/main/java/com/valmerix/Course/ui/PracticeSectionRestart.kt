@@ -1,9 +1,8 @@
 package com.valmerix.Course.ui
 
 import android.view.LayoutInflater
-import androidx.compose.runtime.i
+import androidx.compose.runtime.Composable
 import com.valmerix.Course.CourseViewModeln
-import kotlinx.coroutines.L
 
 /**
  * Restart lambda for the practice section; it reuses the captured arguments and sets bit 1 in the
@@ -14,14 +13,13 @@ class PracticeSectionRestart(
     private val changedFlags: Int,
     private val inflater: LayoutInflater,
     private val viewModel: CourseViewModeln,
-) : (i, Int) -> Unit {
+) : @Composable () -> Unit {
 
-    override fun invoke(composer: i, changed: Int) {
+    @Composable
+    override fun invoke() {
         PracticeSection(
             sectionType,
-            L.I(changedFlags or 1),
             inflater,
-            composer,
             viewModel
         )
     }
