@@ -1,6 +1,5 @@
 package com.valmerix.service;
 
-import com.valmerix.retrofit2.ErrorUtils;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -38,7 +37,7 @@ public final class NotificationClickCallback implements Callback<ApiResponse>
         if(!response.isSuccessful())
         {
             CommonUtil.Companion.getClass();
-            APIError error = ErrorUtils.parseError(response);
+            APIError error = com.valmerix.retrofit2.ErrorUtils.parseError(response);
             CommonUtil.Companion.logApiError(context, error, "SaveNotificationClick", params.toString());
         }
     }
