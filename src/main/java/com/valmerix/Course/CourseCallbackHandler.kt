@@ -602,12 +602,12 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                 activity.currentRating = 5f
                 val bundle = bundleOf("Screen_Name" to "Course Screen")
                 activity.viewModel.firebaseAnalytics.logEvent("PlayStore_Rating_Shown", bundle)
-                CommonUtil.submitRating(5f, activity, ExcellentRatingListener(activity))
+                CommonUtil.submitRating(5f, activity, CourseMessageCallback(activity))
             }
-            "Good" -> CommonUtil.submitRating(4f, activity, GoodRatingListener(activity))
-            "Average" -> CommonUtil.submitRating(3f, activity, AverageRatingListener(activity))
-            "Bad" -> CommonUtil.submitRating(2f, activity, BadRatingListener(activity))
-            "VeryBad" -> CommonUtil.submitRating(1f, activity, VeryBadRatingListener(activity))
+            "Good" -> CommonUtil.submitRating(4f, activity, ProgressListener4(activity))
+            "Average" -> CommonUtil.submitRating(3f, activity, ProgressListener3(activity))
+            "Bad" -> CommonUtil.submitRating(2f, activity, ProgressListener2(activity))
+            "VeryBad" -> CommonUtil.submitRating(1f, activity, ProgressListener1(activity))
             "cancelFeedbak" -> activity.viewModel.feedbackState.value = 0
             "okRating" -> {
                 Log.d("ratiiii", activity.viewModel.defaultPreferences.getInt("play_store_rating", 0).toString())

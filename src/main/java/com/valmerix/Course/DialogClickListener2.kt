@@ -17,7 +17,7 @@ import com.valmerix.activity.ContentDisplayActivity
 import com.valmerix.adapter.CoursePreviewAdapter
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.databinding.BottomSheetPlannerBinding
-import com.valmerix.databinding.DialogClassInviteBinding
+import com.valmerix.databinding.BsdSelectDifficultyLevelBinding
 import com.valmerix.databinding.InfinityBannerFaqBinding
 import com.valmerix.databinding.PaymentCardBinding
 import com.valmerix.databinding.ReportProblemDialogBinding
@@ -68,14 +68,14 @@ class DialogClickListener2(private val captured1: Any?, private val captured3: A
 
             1 -> {
                 val activity = captured1 as SubCourseActivity
-                val binding = captured3 as DialogClassInviteBinding
+                val binding = captured3 as BsdSelectDifficultyLevelBinding
                 val dynamicTestDialog = captured2 as Ref.ObjectRef<Any?>
                 val bundle: Bundle?
                 val notCompleted = activity.viewModel.isCompletedFlag.value == false
-                val level3Button = binding.rbLevel3 as RadioButton
-                val level2Button = binding.rbLevel2 as RadioButton
-                val level1Button = binding.rbLevel1 as RadioButton
-                val dynamicButton = binding.rbDynamic as RadioButton
+                val level3Button = binding.rbAdvanced as RadioButton
+                val level2Button = binding.rbIntermediate as RadioButton
+                val level1Button = binding.rbBeginner as RadioButton
+                val dynamicButton = binding.rbCreateTest as RadioButton
                 if (notCompleted) {
                     if (dynamicButton.isChecked) {
                         activity.checkDynamicTestCount()

@@ -168,15 +168,15 @@ class SubCourseQuestionsCountResolver(val activity: SubCourseActivity, val diffi
                         tvAdvancedQues.text = "${min(activity.hardQuestionCount, 30)} questions"
                     }
                     tvStart.setOnClickListener(
-                        DifficultyClickListener(
+                        DialogClickListener2(
                             activity,
                             binding,
-                            dialog,
+                            kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = dialog.get() },
                             1
                         )
                     )
                     tvCancel.setOnClickListener(
-                        SubCourseClickListener(
+                        ActionClickListener4(
                             2,
                             activity,
                             dialog

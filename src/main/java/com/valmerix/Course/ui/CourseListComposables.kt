@@ -1,0 +1,30 @@
+package com.valmerix.Course.ui
+
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.valmerix.R
+
+/** Fonts of the course lists, shared with the other Compose screens. */
+object CourseListComposables {
+    val latoRegular = FontFamily(Font(R.font.lato_regular, FontWeight.Normal))
+    val latoBold = FontFamily(Font(R.font.lato_bold, FontWeight.Bold))
+    val latoBlack = FontFamily(Font(R.font.lato_black, FontWeight.Black))
+    val interBold = FontFamily(Font(R.font.inter_bold, FontWeight.Bold))
+    val interSemiBold = FontFamily(Font(R.font.inter_semibold, FontWeight.SemiBold))
+}
+
+val latoRegular = CourseListComposables.latoRegular
+val latoBold = CourseListComposables.latoBold
+val latoBlack = CourseListComposables.latoBlack
+val interBold = CourseListComposables.interBold
+val interSemiBold = CourseListComposables.interSemiBold
+
+/** Text of a course card's body lines. */
+val bodyFontFamily = latoRegular
+const val bodyFontSize = 12
+const val primaryTextSize = 14
+
+/** Height of the separators between a course card's lines. */
+val dividerHeight = 12.dp
