@@ -25,6 +25,7 @@ import com.valmerix.datamodels.StudyPackage
 import com.valmerix.remote.repository.MainRepository
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
+import com.valmerix.util.CourseNavigator
 import com.valmerix.viewmodels.DiscussTabViewModel
 import com.valmerix.viewmodels.LearnViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -155,11 +156,14 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
     /** Number of checklist steps already done. */
     fun countCheckedCategories(): Int = activationStatusMap?.values?.count { it } ?: 0
 
-    /** The enrolled courses of a category ("all" for every one) and, when given, of a subcategory. */
+    /**
+     * The enrolled courses of a category ("all" for every one) and, when given, of a subcategory
+     * (the course's categoryName).
+     */
     fun filterCoursesByCategoryAndSub(categoryName: String, subCategory: String): List<Course> =
         enrolledCourseList.filter {
             (categoryName == "all" || categoryName == it.catName) &&
-                (subCategory.isEmpty() || subCategory == it.subCatName)
+                (subCategory.isEmpty() || subCategory == it.categoryName)
         }
 
     /** Shows the enrolled courses as a grid. */
@@ -177,11 +181,10 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
         binding.rvStudyPackages.visibility = if (packages.isEmpty()) View.GONE else View.VISIBLE
     }
 
-    /** Opens the course at the given index of the enrolled list, on the given tab. */
-    fun openCourse(courseIndex: Int, tab: Int) {
+    /** Opens the course at the given index of the enrolled list; the checklist passes 0 as its source. */
+    fun openCourse(courseIndex: Int, source: Int) {
         if (courseIndex < 0 || courseIndex >= enrolledCourseList.size) return
-        val course = enrolledCourseList[courseIndex]
-        CourseNavigator.openCourse(tab, requireActivity(), course.courseId, course.image, course.title, course.courseType)
+        CourseNavigator.openCourseById(requireActivity(), enrolledCourseList[courseIndex].courseId)
     }
 
     fun hideInfinityAd1() {
