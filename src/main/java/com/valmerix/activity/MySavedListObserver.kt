@@ -81,11 +81,11 @@ class MySavedListObserver(
                 activity.revisionBinding?.content?.adapter =
                     activity.revisionAdapter
                 activity.revisionBinding?.content?.isNestedScrollingEnabled = false
-                activity.revisionBinding?.content?.j(
+                activity.revisionBinding?.content?.addItemDecoration(
                     PracticeDividerDecoration()
                 )
             } else {
-                activity.revisionAdapter!!.f()
+                activity.revisionAdapter!!.notifyDataSetChanged()
             }
             activity.firebaseAnalytics.logEvent("MySavedlist_prac_incrct_ques_view",null)
         }

@@ -1,6 +1,8 @@
 package com.valmerix.activity
 
 
+import com.valmerix.util.ListViewUtil
+import com.valmerix.util.ImageTempFiles
 import androidx.viewbinding.ViewBindings
 import android.Manifest
 import android.annotation.SuppressLint
@@ -97,7 +99,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
 
     var forumId: String? = null
     var bannerAdImage: ImageView? = null
-    var practiceTopicText: TextView? = null
+    lateinit var practiceTopicText: TextView
     var limitText: TextView? = null
     var cameraImageUri: Uri? = null
     var pickedImageUri: Uri? = null
@@ -108,19 +110,19 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
     var answerPanel: SlidingUpPanelLayout? = null
     var logoImage: ImageView? = null
     var questionWebView: WebView? = null
-    var cancelButton: ImageButton? = null
+    lateinit var cancelButton: ImageButton
     var submitButton: Button? = null
-    var placeholderText: TextView? = null
+    lateinit var placeholderText: TextView
     var markedText: TextView? = null
-    var editAnswerButton: Button? = null
+    lateinit var editAnswerButton: Button
     var timerText: TextView? = null
     var monthPriceText: TextView? = null
-    var progressWheel: ProgressWheel? = null
+    lateinit var progressWheel: ProgressWheel
     var limitLayout: LinearLayout? = null
     var practiceTopicCard: CardView? = null
-    var categoryText: TextView? = null
-    var categoryImage: ImageView? = null
-    var topCoursesShimmer: LinearLayout? = null
+    lateinit var categoryText: TextView
+    lateinit var categoryImage: ImageView
+    lateinit var topCoursesShimmer: LinearLayout
 
 
     /**
@@ -153,32 +155,32 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
     var self: QuestionActivity? = null
     var questionsList: RecyclerView? = null
     var topDocList: RecyclerView? = null
-    var answerLayout: LinearLayout? = null
-    var contentTitle: TextView? = null
+    lateinit var answerLayout: LinearLayout
+    lateinit var contentTitle: TextView
     var addAnswerLayout: LinearLayout? = null
-    var topDocLayout: LinearLayout? = null
-    var topDocTitle: TextView? = null
-    var placeholderLayout: RelativeLayout? = null
-    var answers: ArrayList<ForumPost>? = null
+    lateinit var topDocLayout: LinearLayout
+    lateinit var topDocTitle: TextView
+    lateinit var placeholderLayout: RelativeLayout
+    lateinit var answers: ArrayList<ForumPost>
     var topDocVideos: ArrayList<RelatedContent>? = null
-    var noInternetLayout: LinearLayout? = null
+    lateinit var noInternetLayout: LinearLayout
     var isLoading = false
     var isRefreshing = false
     var prefs: SharedPreferences? = null
     var defaultPrefs: SharedPreferences? = null
-    var viewPrefs: SharedPreferences? = null
+    lateinit var viewPrefs: SharedPreferences
     var infinityCard: CardView? = null
     var openAnswerDialog = false
     var isVerifiedUser = false
     var showShareDialog = false
     var shareSheet: BottomSheetDialog? = null
-    var viewAllLayout: LinearLayout? = null
+    lateinit var viewAllLayout: LinearLayout
     var isFetching = false
     var isSubscribed: Boolean = false
     var isPaidUser: Boolean = false
-    var pendingAnswers: ArrayList<ForumPost>? = null
+    lateinit var pendingAnswers: ArrayList<ForumPost>
     var questionsViewedCount = 0
-    var userCache: UserCacheManager? = null
+    lateinit var userCache: UserCacheManager
     var infinityBannerAd: ImageView? = null
     var infinityLogo: ImageView? = null
     var infinityTimeMillis: Long = 0L
@@ -188,14 +190,14 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
     var tempFile: File? = null
     var questionText: String? = ""
 
-    var topBar: ConstraintLayout? = null
-    var analytics: FirebaseAnalytics? = null
-    var saveIcon: ImageView? = null
+    lateinit var topBar: ConstraintLayout
+    lateinit var analytics: FirebaseAnalytics
+    lateinit var saveIcon: ImageView
     var startIndex = 1
     var premiumPriceLayout: ConstraintLayout? = null
 
     var openedQuestions: MutableMap<String?, Int?>? = HashMap()
-    var viewAllText: TextView? = null
+    lateinit var viewAllText: TextView
     var pageNumber = 0
     var firstResume = true
     var lastClickTime: Long? = 0L
@@ -210,10 +212,10 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
     var learnMoreCard: CardView? = null
     var similarContentsCard: CardView? = null
     var limitMessageText: TextView? = null
-    var questionAdapter: ForumPostAdapter? = null
+    lateinit var questionAdapter: ForumPostAdapter
     var topDocAdapter: RelatedContentAdapter? = null
     var answerDialog: AlertDialog? = null
-    var emptyView: View? = null
+    lateinit var emptyView: View
     var currentPost: ForumPost? = null
 
 
@@ -310,7 +312,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
         answerInput = findViewById(R.id.etAnswer)
         // Typed answers pass through the shared input filter.
         answerInput!!.filters = arrayOf<InputFilter>(
-            ViewUtil.inputFilter)
+            ListViewUtil.inputFilter)
         val answerText = findViewById<TextView>(R.id.tvSubmitAnswer)
         val submitButton = findViewById<ImageView>(R.id.btnSubmitAnswer)
         editAnswerButton = findViewById(R.id.btnEditAnswer)
@@ -547,7 +549,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
                 tvDialogTitle.setText(R.string.question_live)
                 tvDialogMessage.setText(R.string.share_quick)
                 val layoutParams = RelativeLayout.LayoutParams(-1, -2)
-                val margin = ViewUtil.dpToPx(this, 10)
+                val margin = ListViewUtil.dpToPx(this, 10)
                 layoutParams.marginStart = margin
                 layoutParams.marginEnd = margin
                 layoutParams.setMargins(margin, 0, margin, margin)
@@ -662,7 +664,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
             )
             premiumPriceLayout!!.setOnClickListener { v: View? ->
                 if (!CommonUtil.isNetworkAvailable(this@QuestionActivity)) {
-                    androidx.compose.foundation.gestures.H.H(this@QuestionActivity)
+                    CommonUtil.showNoInternetDialog(this@QuestionActivity)
                     return@setOnClickListener
                 }
                 val bundle = Bundle()
@@ -1237,7 +1239,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
                 FileProvider.getUriForFile(this, applicationContext.packageName + ".provider", file)
             cropOutputUri =
                 Uri.fromFile(
-                    MediaFileHelper.getInstance(this).createImageFile(
+                    ImageTempFiles.getInstance(this).createTempImageFile(
                         Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_PICTURES
                         )
@@ -1261,7 +1263,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
             anfe.printStackTrace()
             // Without a cropping app the picked image is attached as it is
             try {
-                val filePath = MediaFileHelper.getPath(this@QuestionActivity, pickedImageUri)
+                val filePath = ImageTempFiles.UriPathResolver.resolvePath(this@QuestionActivity, pickedImageUri)
                 val finalFile = File(filePath)
                 compressAndAttachImages(finalFile)
             } catch (e: Exception) {
@@ -1279,7 +1281,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
             // and attached.
             400 ->
                 if (resultCode == RESULT_OK) try {
-                    val filePath = MediaFileHelper.getPath(this@QuestionActivity, cropOutputUri)
+                    val filePath = ImageTempFiles.UriPathResolver.resolvePath(this@QuestionActivity, cropOutputUri)
                     val finalFile = File(filePath)
                     compressAndAttachImages(finalFile)
                 } catch (e: Exception) {
@@ -1299,7 +1301,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
                             pickedImageUri = cameraImageUri
                         }
                     } else pickedImageUri = cameraImageUri
-                    val path = MediaFileHelper.getPath(
+                    val path = ImageTempFiles.UriPathResolver.resolvePath(
                         this@QuestionActivity,
                         EditProfileActivityKot.resolveImageUri(this, pickedImageUri)
                     )
@@ -1376,7 +1378,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
                 questionView!!.visibility = View.VISIBLE
                 if (questionWebView != null)
                     questionWebView!!.visibility = View.GONE
-                androidx.compose.foundation.text.b.j(CommonUtil.Companion, text, questionView!!)
+                CommonUtil.setHtmlText(text, questionView!!)
                 questionView!!.typeface = tf
                 questionView!!.movementMethod = LinkMovementMethod.getInstance()
             }

@@ -145,7 +145,7 @@ public class TestResultActivity extends InjectableActivity4 implements RatingUti
         Fragment f = new QuizScoreFragment();
         // These listeners are static fields on QuizScoreFragment, so the most recently created
         // result screen replaces any earlier one's.
-        QuizScoreFragment.testResultHost = new ScoreRedirectListener(TestResultActivity.this);
+        QuizScoreFragment.testResultHost = new TestResultHostCallback(TestResultActivity.this);
         QuizScoreFragment.resultCallback = new Payu.a(TestResultActivity.this, 6);
         QuizScoreFragment.fullMarksListener = new FullMarksListener(TestResultActivity.this);
         Bundle bundle = getIntent().getExtras();
@@ -165,9 +165,9 @@ public class TestResultActivity extends InjectableActivity4 implements RatingUti
         // Set Tab Layout to View Pager
         binding.tabs.setupWithViewPager(binding.viewPager);
 
-        binding.viewPager.b(new ViewPager.l() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void d(int i) {
+            public void onPageSelected(int i) {
                 currentTab = i;
                 // Tab 1 is Solutions, where the next bar is always hidden. On Scorecard the bar
                 // follows isNextHidden, which updateNextQuizButton keeps current.

@@ -13,7 +13,13 @@ public class BundleItem {
     public String name;
     public boolean showCourses;
     public String title;
-    public ArrayList<Object> colorRes;
+    public int colorRes;
+    public String catId;
+    public String catImage;
+    public String catName;
+    public String categoryId;
+    public String categoryName;
+    public String courseId;
 
     public String getColor() {
         return color;
@@ -47,11 +53,39 @@ public class BundleItem {
         return title;
     }
 
-    public ArrayList<Object> getColorRes() {
+    public int getColorRes() {
         return colorRes;
     }
 
-    public void setColorRes(ArrayList<Object> colorRes) {
+    public void setColorRes(int colorRes) {
         this.colorRes = colorRes;
+    }
+
+    public String getCatId() {
+        return catId;
+    }
+
+    public String getCatImage() {
+        return catImage;
+    }
+
+    public String getCatName() {
+        return catName;
+    }
+
+    public boolean getShowCourses() {
+        return showCourses;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public String getCourseId() {
+        return courseId;
     }
 }

@@ -28,6 +28,26 @@ public class CourseDetailsObject {
     public String rating;
     public int statusCode;
     public int visitCount;
+    public boolean enrolled;
+    public boolean locked;
+    public String attemptedTestId;
+    public Object currentContent;
+    public String date;
+    public String dateTime;
+    public ArrayList<ContentItem2> prefetchList;
+    public ArrayList upNextList;
+    public String chapterName;
+    public String lastVisitedDate;
+    public ArrayList<Object> chapterList;
+    public ArrayList<Object> childCourses;
+    public String baseCourse;
+    public ArrayList<Object> plannerCourses;
+    public ArrayList<Object> relatedCourses;
+    public ArrayList<Object> subjects;
+    public String lastUpdated;
+    public String subscribed;
+    public int status;
+    public ArrayList<Object> subCourseList;
 
     public ArrayList<Content> getContents() {
         return contents;
@@ -135,5 +155,77 @@ public class CourseDetailsObject {
 
     public int getVisitCount() {
         return visitCount;
+    }
+
+    public boolean isEnrolled() {
+        return enrolled;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setAttemptedTestId(String attemptedTestId) {
+        this.attemptedTestId = attemptedTestId;
+    }
+
+    public void setContents(ArrayList<Content> contents) {
+        this.contents = contents;
+    }
+
+    public void setCurrentContent(Object currentContent) {
+        this.currentContent = currentContent;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public void setDateTime(String dateTime) {
+        this.dateTime = dateTime;
+    }
+
+    public void setPrefetchList(ArrayList<ContentItem2> prefetchList) {
+        this.prefetchList = prefetchList;
+    }
+
+    public void setUpNextList(ArrayList upNextList) {
+        this.upNextList = upNextList;
+    }
+
+    public void setCourses(ArrayList<Course> courses) {
+        this.courses = courses;
+    }
+
+    public String getBaseCourse() {
+        return baseCourse;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public ArrayList<Object> getPlannerCourses() {
+        return plannerCourses;
+    }
+
+    public ArrayList<Object> getRelatedCourses() {
+        return relatedCourses;
+    }
+
+    public ArrayList<Object> getSubjects() {
+        return subjects;
+    }
+
+    public void setContentList(ArrayList<Content> contentList) {
+        this.contentList = contentList;
+    }
+
+    public void setLastUpdated(String lastUpdated) {
+        this.lastUpdated = lastUpdated;
+    }
+
+    public void setSubscribed(String subscribed) {
+        this.subscribed = subscribed;
     }
 }

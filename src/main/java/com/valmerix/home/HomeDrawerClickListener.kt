@@ -3,7 +3,6 @@ package com.valmerix.home
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import androidx.compose.foundation.gestures.H
 import androidx.compose.ui.semantics.j
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -36,7 +35,7 @@ class HomeDrawerClickListener(
             }
             2 -> {
                 if (!CommonUtil.isNetworkAvailable(activity)) {
-                    H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     j.j(
                         activity,
@@ -44,17 +43,17 @@ class HomeDrawerClickListener(
                         null
                     )
                     val b = activity.binding
-                    val drawerView: View? = (b!!.imageView as DrawerLayout).f(GravityCompat.START)
+                    val drawerView: View? = b!!.subtitleText.root
                     // Closes the start drawer before navigating so it is not left open on return.
-                    if (if (drawerView != null) DrawerLayout.n(drawerView) else false) {
-                        (b.imageView as DrawerLayout).d()
+                    if (if (drawerView != null) (b.rootView as DrawerLayout).isDrawerOpen(drawerView) else false) {
+                        (b.rootView as DrawerLayout).closeDrawers()
                     }
                     activity.startActivity(Intent(activity, BaseFragActivity::class.java))
                 }
             }
             else -> {
                 if (!CommonUtil.isNetworkAvailable(activity)) {
-                    H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     val s: String
                     // The event name depends on whether the enrolled category mentions a class:

@@ -1,5 +1,6 @@
 package com.valmerix.home
 
+import androidx.core.view.GravityCompat
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -18,11 +19,11 @@ class HomeNavClickListener2(val activity: HomeActivity, val mode: Int) : View.On
             0 -> {
                 activity.homeViewModel.firebaseAnalytics.logEvent("SideBar_Button_Click", null)
 
-                (activity.binding!!.toolbar as DrawerLayout).r()
+                (activity.binding!!.rootView as DrawerLayout).openDrawer(GravityCompat.START)
             }
             else -> {
                 if (!CommonUtil.isNetworkConnected(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     androidx.compose.ui.semantics.j.j(activity, "MyProfile_top_emoney_click", null)
                     // The payment source is logged only when online, just before the payment

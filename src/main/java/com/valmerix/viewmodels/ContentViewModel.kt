@@ -1,5 +1,6 @@
 package com.valmerix.viewmodels
 
+import com.valmerix.retrofit2.ErrorUtils
 import android.app.Activity
 import android.content.ContentResolver
 import android.content.ContentValues
@@ -104,6 +105,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
   var isContentLocked = false
   var docVideoViewCount = 0
   var isFullScreen = false
+  var saveDataonResume = false
   var ytChanelName: String? = null
   var highlightColorString: String = ""
   lateinit var playbackAttributes: AudioAttributes
@@ -187,7 +189,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
           }
 
           response.errorBody() != null -> {
-            api_error = androidx.compose.foundation.gestures.H.B(response).message
+            api_error = ErrorUtils.parseError(response).message
             logEvents(api_error, "getContentDetail")
             sendError(api_error, "Content_v1_Details", map.toString())
 
@@ -242,7 +244,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
           }
 
           response.errorBody() != null -> {
-            api_error = androidx.compose.foundation.gestures.H.B(response).message
+            api_error = ErrorUtils.parseError(response).message
             logEvents(api_error, "getContentDetail")
             sendError(api_error, "Content_v1_Details", map.toString())
             if (retryApiContet < 2) getContentDetail(map)
