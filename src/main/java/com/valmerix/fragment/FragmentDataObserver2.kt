@@ -143,7 +143,7 @@ class FragmentDataObserver2(any: Any, kind: Int) :Observer<Any> {
                     adapter.addFragment(TestResultListFragment.newInstance(bundle2), (context as TestDetailTableActivity).tabTitles[1])
                     adapter.addFragment(TestResultListFragment.newInstance(bundle3), (context as TestDetailTableActivity).tabTitles[2])
                     viewPager.setAdapter(adapter)
-                    viewPager.setPageTransformer(false, ZoomOutPageTransformer())
+                    viewPager.setPageTransformer(false, ZoomPageTransformer())
                 } else Toast.makeText((context as TestDetailTableActivity), R.string.no_data_found, Toast.LENGTH_SHORT)
                     .show()
 

@@ -294,7 +294,7 @@ class MyActivityFragment :
 
         // The weak-topic load is started twice: once on the IO dispatcher and once in the view
         // lifecycle scope. Only the second is tied to the view's lifecycle.
-        CoroutineScope(Dispatchers.IO).launch(block = WeakTopicLoadClosure(this))
+        CoroutineScope(Dispatchers.IO).launch(block = MyActivityFragmentGetWeakTopicsClosure(this))
         try {
             viewLifecycleOwner.lifecycleScope.launch(block = MyActivityFragmentGetWeakTopicsClosure(this))
 
@@ -319,7 +319,7 @@ class MyActivityFragment :
                     // than 10 tests exist, which matches the 10 rows already shown inline after
                     // the first "view more" tap.
                     val list = if (testList.size<21) testList else testList.take(20) as ArrayList<Test>
-                    AttemptedTestsBottomSheet(
+                    AttemptedTestsBottomDialog(
                         if (testList.size<11) 0 else 10,
                         list
                     ).show(childFragmentManager,"Attempted")
@@ -332,15 +332,15 @@ class MyActivityFragment :
                         3 -> "upvoted"
                         else -> ""
                     }
-                    QuestionHistoryBottomSheet(userId, joiningDate, filterType, timelineList!!).show(childFragmentManager,"Question")
+                    QuestionBottomSheetFragment(userId, joiningDate, filterType, timelineList!!).show(childFragmentManager,"Question")
                 }else if (docVideoTab == 1 && isVideoExpanded && hasMoreContent) {
-                    DocVideoBottomSheet(
+                    ViewedContentFragment(
                         docVideoTab,
                         viewedVideoList!!,
                         hasMoreContent
                     ).show(childFragmentManager, "DocVideo")
                 }else if (docVideoTab == 0 && isDocExpanded && hasMoreContent) {
-                    DocVideoBottomSheet(
+                    ViewedContentFragment(
                         docVideoTab,
                         viewedDocList!!,
                         hasMoreContent
@@ -449,7 +449,7 @@ class MyActivityFragment :
             // The raw page is cached off the main thread. The list and adapter updates above
             // happen on the main thread before this write starts.
             CoroutineScope(Dispatchers.IO).launch(
-                block = FeedCacheClosure(commonResponse.feedList, feedRequestCount, this@MyActivityFragment)
+                block = QuestionDataInsertCoroutine(commonResponse.feedList, feedRequestCount, this@MyActivityFragment)
             )
             // refreshTimeline rebuilds timelineList from feedList, with the active filter applied.
             // It runs after every response, so the merged page becomes visible here.
@@ -497,7 +497,7 @@ class MyActivityFragment :
                 val data = Gson().toJson(viewedDocList)
                 try {
                     CoroutineScope(Dispatchers.IO).launch(
-                        block = CacheWriteClosure("viewed_doc_video_data_list", data, this@MyActivityFragment)
+                        block = SaveListDataCoroutine("viewed_doc_video_data_list", data, this@MyActivityFragment)
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -847,7 +847,7 @@ class MyActivityFragment :
                     // The cast works because take returns an ArrayList on the JVM. It holds at
                     // most 20 tests.
                     val list = (if (testList.size > 20) testList.take(20) else testList) as ArrayList<Test>
-                    AttemptedTestsBottomSheet(start, list).show(childFragmentManager, "Attempted")
+                    AttemptedTestsBottomDialog(start, list).show(childFragmentManager, "Attempted")
                 }
             }
             R.id.tvTakeFirstTest -> {
@@ -884,7 +884,7 @@ class MyActivityFragment :
                         3 -> "upvoted"
                         else -> ""
                     }
-                    QuestionHistoryBottomSheet(userId, joiningDate, filterType, timelineList!!).show(
+                    QuestionBottomSheetFragment(userId, joiningDate, filterType, timelineList!!).show(
                         childFragmentManager,
                         "Question"
                     )
@@ -984,7 +984,7 @@ class MyActivityFragment :
                         }
                         viewedDocAdapter!!.notifyDataSetChanged()
                     } else {
-                        DocVideoBottomSheet(
+                        ViewedContentFragment(
                             docVideoTab,
                             viewedDocList!!,
                             hasMoreContent
@@ -1014,7 +1014,7 @@ class MyActivityFragment :
                         }
                     } else {
                         // The rated sheet always gets hasMore set to false.
-                        DocVideoBottomSheet(
+                        ViewedContentFragment(
                             docVideoTab,
                             viewedVideoList!!,
                             false
@@ -1160,7 +1160,7 @@ class MyActivityFragment :
                 }
                 // The key listener gets both lists and the title, so back can return from the
                 // chapter list to the course list.
-                dialog.setOnKeyListener(PracticeSheetKeyListener(contentRecyclerView, chapterRecyclerView, practiceandRevise, dialog))
+                dialog.setOnKeyListener(BottomSheetKeyListener(contentRecyclerView, chapterRecyclerView, practiceandRevise, dialog))
                 contentRecyclerView.adapter = contentAdapter
                 contentRecyclerView.layoutManager = LinearLayoutManager(activity)
                 dialog.show()

@@ -1,5 +1,6 @@
 package com.valmerix.fragment
 
+import kotlinx.coroutines.CoroutineScope
 import android.content.ContentValues
 import android.net.Uri
 import com.valmerix.datamodels.TimelineItem
@@ -11,7 +12,9 @@ class QuestionDataInsertCoroutine(
     private val courseList: ArrayList<TimelineItem>,
     private val questionId: Int,
     private val fragment: MyActivityFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     /**
      * The question's timeline items are stored as one Gson JSON string keyed by questionId,
      * replacing any earlier copy.

@@ -1,5 +1,6 @@
 package com.valmerix.fragment
 
+import kotlinx.coroutines.CoroutineScope
 import android.content.ContentValues
 import android.net.Uri
 import com.valmerix.sqlite.CourseDbContract
@@ -9,7 +10,9 @@ class SaveListDataCoroutine(
     private val listName: String,
     private val listData: String,
     private val fragment: MyActivityFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     fun invokeSuspend() {
         val values = ContentValues()
         values.put("list_name", listName)
