@@ -592,15 +592,34 @@ class CommonUtil {
 
         // ------------------------------------------------------------------ subscriptions
 
-        private fun containsCourse(items: Iterable<com.valmerix.datamodels.CategoryItem?>?, courseId: String?): Boolean {
-            if (items == null || courseId.isNullOrEmpty()) return false
-            return items.any { it != null && courseId.equals(it.getCourseId().toString(), ignoreCase = true) }
+        /** The ids ([keys] tried in order) of the courses or categories in a profile list. */
+        private fun idsOf(items: Iterable<*>?, vararg keys: String): Set<String> {
+            if (items == null) return emptySet()
+            val gson = com.google.gson.Gson()
+            val ids = HashSet<String>()
+            for (item in items) {
+                if (item == null) continue
+                val json = gson.toJsonTree(item)
+                if (json.isJsonPrimitive) {
+                    ids.add(json.asString)
+                } else if (json.isJsonObject) {
+                    for (key in keys) {
+                        val value = json.asJsonObject.get(key)
+                        if (value != null && value.isJsonPrimitive) {
+                            ids.add(value.asString)
+                            break
+                        }
+                    }
+                }
+            }
+            return ids
         }
 
-        private fun containsCategory(items: Iterable<com.valmerix.datamodels.CategoryItem?>?, categoryId: String?): Boolean {
-            if (items == null || categoryId.isNullOrEmpty()) return false
-            return items.any { it != null && categoryId.equals(it.getCategoryId().toString(), ignoreCase = true) }
-        }
+        private fun containsCourse(items: Iterable<*>?, courseId: String?): Boolean =
+            !courseId.isNullOrEmpty() && idsOf(items, "courseId", "CourseId", "id").any { it.equals(courseId, ignoreCase = true) }
+
+        private fun containsCategory(items: Iterable<*>?, categoryId: String?): Boolean =
+            !categoryId.isNullOrEmpty() && idsOf(items, "categoryId", "catId", "CatId").any { it.equals(categoryId, ignoreCase = true) }
 
         /** True when the cached user has a subscription that covers the course. */
         @JvmStatic
@@ -761,7 +780,7 @@ class CommonUtil {
         @JvmStatic fun logContentClick(c: Context?, s: String?, t: String?) = setContentClickSource(c, s, t)
         @JvmStatic fun logContentOpen(c: Context?, s: String?, t: String?) = setContentClickSource(c, s, t)
         @JvmStatic fun logContentOpened(c: Context?, s: String?, t: String?) = setContentClickSource(c, s, t)
-        @JvmStatic fun onContentOpened(c: Context?, s: String?, t: String?) = setContentClickSource(c, s, t)
+        @JvmStatic fun onContentOpened(c: Context?, s: String?, t: Any?) = setContentClickSource(c, s, t?.toString())
         @JvmStatic fun trackContentClick(c: Context?, s: String?, t: String?) = setContentClickSource(c, s, t)
         @JvmStatic fun trackContentOpen(c: Context?, s: String?, t: String?) = setContentClickSource(c, s, t)
         @JvmStatic fun trackCourseContentClick(c: Context?, s: String?, t: String?) = setContentClickSource(c, s, t)
@@ -955,6 +974,9 @@ class CommonUtil {
         }
 
         @JvmStatic fun hideKeyboard(context: Context?) = hideKeyboard(context, null)
+
+        /** For callers holding the screen as a plain object; anything but a Context is ignored. */
+        @JvmStatic fun hideKeyboard(context: Any?, view: View?) = hideKeyboard(context as? Context, view)
         @JvmStatic fun hideKeyBoard(c: Context?, v: View?) = hideKeyboard(c, v)
         @JvmStatic fun hideSoftKeyboard(c: Context?) = hideKeyboard(c, null)
 
@@ -1009,7 +1031,7 @@ class CommonUtil {
             }
         }
 
-        @JvmStatic fun loadContentImage(c: Context?, v: ImageView?, u: String?, f: String?, t: String?, b: Boolean) = loadImage(c, v, u, f, t, b)
+        @JvmStatic fun loadContentImage(c: Context?, v: ImageView?, u: String?, f: String?, t: Any?, b: Boolean) = loadImage(c, v, u, f, t?.toString(), b)
         @JvmStatic fun loadContentThumbnail(c: Context?, v: ImageView?, u: String?, f: String?, t: String?, b: Boolean) = loadImage(c, v, u, f, t, b)
         @JvmStatic fun loadThumbnail(c: Context?, v: ImageView?, u: String?, f: String?, t: String?, b: Boolean) = loadImage(c, v, u, f, t, b)
         @JvmStatic fun loadProfileImage(c: Context?, v: ImageView?, u: String?, f: String?, t: String?, b: Boolean) = loadImage(c, v, u, f, t, b)
@@ -1419,7 +1441,9 @@ class CommonUtil {
         }
 
         @JvmStatic fun setStreakDate(c: Context?, d: String?) = saveStreakDate(c, d)
+        @JvmStatic fun setStreakDate(c: Context?, d: java.util.Date?) = saveStreakDate(c, d)
         @JvmStatic fun syncStreak(c: Context?, d: String?) = saveStreakDate(c, d)
+        @JvmStatic fun syncStreak(c: Context?, d: java.util.Date?) = saveStreakDate(c, d)
 
         @JvmStatic
         fun resetStreak(context: Context?, date: String?) {
@@ -1670,14 +1694,30 @@ class CommonUtil {
 
         // ------------------------------------------------------------------ popups
 
-        private fun showMessageDialog(context: Context?, message: CharSequence?, onOk: (() -> Unit)?) {
+        private fun showMessageDialog(context: Context?, message: CharSequence?, onOk: (() -> Unit)?) =
+            showMessageDialogFor(context, message, onOk)
+
+        private fun showMessageDialogFor(context: Context?, message: CharSequence?, onOk: Any?) {
             val activity = findActivity(context) ?: return
             if (activity.isFinishing) return
             AlertDialog.Builder(activity)
                 .setMessage(message)
-                .setPositiveButton(android.R.string.ok) { _, _ -> onOk?.invoke() }
+                .setPositiveButton(android.R.string.ok) { _, _ -> runOkCallback(onOk) }
                 .setNegativeButton(android.R.string.cancel, null)
                 .show()
+        }
+
+        /**
+         * The OK action of the offer dialogs: a Kotlin block, a Runnable, or a screen's
+         * [com.valmerix.callback.ItemClickListener] (told position 0).
+         */
+        @Suppress("UNCHECKED_CAST")
+        private fun runOkCallback(onOk: Any?) {
+            when (onOk) {
+                is Function0<*> -> onOk.invoke()
+                is Runnable -> onOk.run()
+                is com.valmerix.callback.ItemClickListener -> onOk.onItemClick(0, null)
+            }
         }
 
         /** Shows a special offer (1 content, 2 test, 3 question screen) once per screen kind. */
@@ -1705,16 +1745,16 @@ class CommonUtil {
             showEmoneyDialog(c, p, t, catId, b, i, course, inf)
 
         @JvmStatic
-        fun showBannerDialog(context: Context?, preferences: SharedPreferences?, kind: Int, onOk: (() -> Unit)?) =
-            showMessageDialog(context, "Check out the latest offers for you.", onOk)
+        fun showBannerDialog(context: Context?, preferences: SharedPreferences?, kind: Int, onOk: Any?) =
+            showMessageDialogFor(context, "Check out the latest offers for you.", onOk)
 
         @JvmStatic
-        fun showCouponDialog(context: Context?, preferences: SharedPreferences?, kind: Int, onOk: (() -> Unit)?) =
-            showMessageDialog(context, "Apply a coupon code to get a discount on your plan.", onOk)
+        fun showCouponDialog(context: Context?, preferences: SharedPreferences?, kind: Int, onOk: Any?) =
+            showMessageDialogFor(context, "Apply a coupon code to get a discount on your plan.", onOk)
 
         @JvmStatic
-        fun showRefundDialog(context: Context?, onOk: (() -> Unit)?) =
-            showMessageDialog(context, "Not satisfied? Ask for a refund within 7 days of purchase.", onOk)
+        fun showRefundDialog(context: Context?, onOk: Any?) =
+            showMessageDialogFor(context, "Not satisfied? Ask for a refund within 7 days of purchase.", onOk)
 
         /** Reporting a post: a first-time hint, then the report dialog. */
         @JvmStatic
