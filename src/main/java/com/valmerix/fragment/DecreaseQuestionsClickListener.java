@@ -19,6 +19,6 @@ public final class DecreaseQuestionsClickListener implements View.OnClickListene
             dynamicTestBottomSheet.questionCount -= dynamicTestBottomSheet.defaultCount;
         }
         // The label is refreshed even when the count did not change.
-        dynamicTestBottomSheet.binding.tvQuestionCount.setText("" + dynamicTestBottomSheet.questionCount);
+        dynamicTestBottomSheet.binding.tvQNumber.setText("" + dynamicTestBottomSheet.questionCount);
     }
 }

@@ -25,6 +25,6 @@ public final class QuestionCountIncreaseListener implements android.view.View.On
             if (dts.selectedLevel == 0) { int v2 = dts.questionCount + delta; if (v2 <= dts.mixedCount) dts.questionCount = v2; }
         }
         // The text is refreshed even when the count did not change.
-        dts.binding.questionCountText.setText(dts.questionCount + "");
+        dts.binding.tvQNumber.setText(dts.questionCount + "");
     }
 }

@@ -1,0 +1,94 @@
+package com.valmerix.fragment
+
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.preference.PreferenceManager
+import com.valmerix.activity.TestActivity
+import com.valmerix.databinding.DynamicTestBottomSheetBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * The "create your own test" sheet of the course, chapter and test screens: the user picks a
+ * difficulty (0 mixed, 1 easy, 2 medium, 3 hard), a number of questions and a time limit, and
+ * starts the test (the test screen takes course, subcourse, count, name and level, as from the
+ * dynamic test screen). The level and count listeners beside it change the fields below.
+ */
+class DynamicTestBottomSheet(
+    var timeLimit: Long,
+    private val testName: String,
+    private val courseId: String,
+    chapterIds: String,
+    private val subCourseId: String,
+    isPractice: Boolean,
+    source: String
+) : BottomSheetDialogFragment() {
+
+    lateinit var binding: DynamicTestBottomSheetBinding
+    lateinit var analytics: FirebaseAnalytics
+    lateinit var preferences: SharedPreferences
+
+    var selectedLevel = 0
+    var questionCount = 10
+    var defaultCount = 5
+
+    // The most questions each level can give.
+    var easyCount = 90
+    var mediumCount = 90
+    var hardCount = 90
+    var mixedCount = 90
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DynamicTestBottomSheetBinding.inflate(inflater)
+        analytics = FirebaseAnalytics.getInstance(requireContext())
+        preferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
+        binding.tvMixed.setOnClickListener(ThirdOptionClickListener(this))
+        binding.tvEasy.setOnClickListener(TabOneClickListener(this))
+        binding.tvMedium.setOnClickListener(TabTwoClickListener(this))
+        binding.tvHard.setOnClickListener(FirstOptionClickListener(this))
+        binding.ivAdd.setOnClickListener(QuestionCountIncreaseListener(this))
+        binding.ivDeduct.setOnClickListener(DecreaseQuestionsClickListener(this))
+        (binding.tvFreeTests as? TextView)?.setOnClickListener(DynamicTestUpgradeClickListener(this))
+        binding.tvStartTest.setOnClickListener { startTest() }
+        onLevelSelected()
+        return binding.root
+    }
+
+    /** Marks the chosen level and keeps the question count within what that level has. */
+    fun onLevelSelected() {
+        val levels = listOf(binding.tvMixed, binding.tvEasy, binding.tvMedium, binding.tvHard)
+        for (index in levels.indices) levels[index].isSelected = index == selectedLevel
+        val limit = when (selectedLevel) {
+            1 -> easyCount
+            2 -> mediumCount
+            3 -> hardCount
+            else -> mixedCount
+        }
+        if (questionCount > limit) questionCount = limit
+        binding.tvQNumber.text = questionCount.toString()
+    }
+
+    /** Index 0 is no timer; index n gives n times five minutes. */
+    fun selectTimeLimit(index: Int) {
+        timeLimit = index * 5L
+    }
+
+    private fun startTest() {
+        val intent = Intent(requireActivity(), TestActivity::class.java)
+        intent.putExtra("courseId", courseId)
+        intent.putExtra("subCourseId", subCourseId)
+        intent.putExtra("count", questionCount)
+        intent.putExtra("name", testName)
+        intent.putExtra("quesLevel", selectedLevel)
+        startActivity(intent)
+        analytics.logEvent("DynamicTest_start_test_btn_click", null)
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("dynamic_test_started"))
+        dismiss()
+    }
+}
