@@ -270,7 +270,7 @@ public class AttemptedTestFragment extends Fragment
 
                         // After a sort, the adapter refresh at the end of this handler redraws the
                         // rows.
-                        Collections.sort(tests,new DateSortComparator());
+                        Collections.sort(tests,new KindComparator(1));
                     }
                     else
                     {
@@ -351,7 +351,7 @@ public class AttemptedTestFragment extends Fragment
             registerForContextMenu(binding.mRecyclerView);
             // Drives paging while scrolling. The listener gets the fragment so it can read
             // pageNumber and hasNextPage.
-            binding.mRecyclerView.k(new AttemptedTestScrollListener(this));
+            binding.mRecyclerView.addOnScrollListener(new AttemptedTestScrollListener(this));
         }
         // Runs on every view creation, including recreation of a retained fragment, which
         // refetches pageNumber.
@@ -506,7 +506,7 @@ public class AttemptedTestFragment extends Fragment
                                     // The whole accumulated list is re-sorted by TestComparator
                                     // after every page. Any header sort the user chose is lost,
                                     // and the sort flags are left unchanged.
-                                    Collections.sort(tests,new TestComparator());
+                                    Collections.sort(tests,new TestOrFileComparator(0));
                                     if(tests.size()>0 && !isPaidUser)
                                         binding.tvAttempTestTv.setVisibility(View.VISIBLE);
                                     else if(callSource!=3)
@@ -566,7 +566,7 @@ public class AttemptedTestFragment extends Fragment
         {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             {
-                filteredResult = courses.stream().filter(new CourseFilter()).collect(Collectors.toList());
+                filteredResult = courses.stream().filter(new PaidCoursePredicate()).collect(Collectors.toList());
             }
             else
             {

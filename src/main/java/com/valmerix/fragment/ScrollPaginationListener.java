@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Records the layout manager's positions while scrolling down, for use in paging.
  */
-public final class ScrollPaginationListener extends RecyclerView.r {
+public final class ScrollPaginationListener extends RecyclerView.OnScrollListener {
     public final UnAttemptedTestFragment fragment;
 
     public ScrollPaginationListener(final UnAttemptedTestFragment fragment) {
@@ -14,7 +14,7 @@ public final class ScrollPaginationListener extends RecyclerView.r {
     }
 
     @Override
-    public final void a(int i, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         // Runs only when the list is idle (state 0) and cannot scroll further down; the values
         // read here are not used.
         if (!recyclerView.canScrollVertically(1) && i == 0) {
@@ -25,13 +25,13 @@ public final class ScrollPaginationListener extends RecyclerView.r {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         // Only downward scrolls (positive dy) update the counters, so scrolling up keeps the last
         // values.
         if (i2 > 0) {
-            this.fragment.pageCount = this.fragment.layoutManager.v();
-            this.fragment.pageIndex = this.fragment.layoutManager.D();
-            this.fragment.loadedCount = this.fragment.layoutManager.R0();
+            this.fragment.pageCount = this.fragment.layoutManager.getChildCount();
+            this.fragment.pageIndex = this.fragment.layoutManager.findFirstVisibleItemPosition();
+            this.fragment.loadedCount = this.fragment.layoutManager.getItemCount();
         }
     }
 }

@@ -218,7 +218,7 @@ public class UnAttemptedTestFragment extends Fragment {
             });
 
             binding.mRecyclerView.setAdapter(testAdapter);
-            binding.mRecyclerView.k(new ScrollPaginationListener(this));
+            binding.mRecyclerView.addOnScrollListener(new ScrollPaginationListener(this));
 
             // A one-element array lets the scroll listener keep mutable state shared with this
             // scope.
