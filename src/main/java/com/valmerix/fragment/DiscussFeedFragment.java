@@ -287,8 +287,8 @@ public class DiscussFeedFragment extends Fragment implements View.OnClickListene
             try {
                 // The first two adapter positions hold the header rows; the casts can throw, which
                 // is why they sit inside the try block.
-                FeedAdapter.ChatGroupsHolder groupHolder = (FeedAdapter.ChatGroupsHolder) recyclerView.J(0);
-                FeedAdapter.MyClassesHolder classesHolder = (FeedAdapter.MyClassesHolder) recyclerView.J(1);
+                FeedAdapter.ChatGroupsHolder groupHolder = (FeedAdapter.ChatGroupsHolder) recyclerView.findViewHolderForAdapterPosition(0);
+                FeedAdapter.MyClassesHolder classesHolder = (FeedAdapter.MyClassesHolder) recyclerView.findViewHolderForAdapterPosition(1);
                 if (groupHolder != null)
                     feedAdapter.reloadGroups(groupHolder);
             } catch (Exception e) {

@@ -47,7 +47,7 @@ class MultiActionCallback(
 
     override fun onComplete(task: Task<Any>) {
         val activity = primary as Activity
-        val reviewManager = secondary as com.google.android.play.core.review.b
+        val reviewManager = secondary as com.google.android.play.core.review.ReviewManager
         // A task that did not succeed carries no ReviewInfo, so its result is read only on this
         // branch.
         if (task.isSuccessful) {

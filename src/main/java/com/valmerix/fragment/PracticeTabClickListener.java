@@ -20,8 +20,8 @@ public final class PracticeTabClickListener implements View.OnClickListener {
         fragment.binding.tvTest.setSelected(false);
         // A white background tint goes on the selected tab, and a null tint clears the unselected
         // one.
-        androidx.core.view.T.d.k( fragment.binding.tvPractice, androidx.core.content.ContextCompat.getColorStateList( fragment.requireActivity(), com.valmerix.R.color.white_only));
-        androidx.core.view.T.d.k( fragment.binding.tvTest, null);
+        androidx.core.view.ViewCompat.setBackgroundTintList( fragment.binding.tvPractice, androidx.core.content.ContextCompat.getColorStateList( fragment.requireActivity(), com.valmerix.R.color.white_only));
+        androidx.core.view.ViewCompat.setBackgroundTintList( fragment.binding.tvTest, null);
         fragment.binding.tvTest.setTextColor( fragment.getResources().getColor( com.valmerix.R.color.grey_new666));
         fragment.binding.tvPractice.setTextColor( fragment.getResources().getColor( com.valmerix.R.color.pure_black_only));
         // Only practice mode shows the practice title and list; the test tab hides them again.

@@ -689,7 +689,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
     }
 
     val data = BarData(set1, set2).apply {
-      setValueFormatter(com.github.mikephil.charting.formatter.d())
+      setValueFormatter(com.github.mikephil.charting.formatter.PercentFormatter())
       setValueTypeface(tf)
       n()
     }
@@ -725,7 +725,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
     }
 
     binding!!.accuracyChart.axisLeft.apply {
-      g = com.github.mikephil.charting.formatter.d()
+      g = com.github.mikephil.charting.formatter.PercentFormatter()
       t = false
       s = true
       i(2f)
@@ -804,7 +804,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
     binding!!.percentageChart.axisLeft.addLimitLine(com.github.mikephil.charting.components.g().apply {
       c(1.2f)
       i = ContextCompat.getColor(hostActivity!!, R.color.grey_new_1)
-      l = com.github.mikephil.charting.components.g.a.RIGHT_BOTTOM
+      l = com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.RIGHT_BOTTOM
     })
 
     // X Axis
@@ -1634,7 +1634,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
             if (unattempted != 0) {
               pieEntries.add(PieEntry(unattempted.toFloat(), "Not \nAttempted"))
             }
-            val pieDataSet = com.github.mikephil.charting.data.p(pieEntries)
+            val pieDataSet = com.github.mikephil.charting.data.PieDataSet(pieEntries, "")
             pieDataSet.E0(ContextCompat.getColor(attachedContext!!, R.color.white_white))
             pieDataSet.F0(13f)
             pieDataSet.K0()

@@ -1481,9 +1481,9 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
         binding.loader.tvTryAgain.setOnClickListener(this)
         binding.cvIncorrectQuestionsTest.setOnClickListener(this)
         binding.viewSolutions.cvViewSolutions.setOnClickListener(this)
-        binding.referral.tvShareCode.text = androidx.core.text.b.a(
+        binding.referral.tvShareCode.text = androidx.core.text.HtmlCompat.fromHtml(
             getString(R.string.share_your_code) + " <b>" + prefs.getString("converted_earn_emoney", "") +
-                    "</b> " + getString(R.string.for_every_friend)
+                    "</b> " + getString(R.string.for_every_friend), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY
         )
         binding.referral.btnShare.setOnClickListener(QuizCouponShareListener(this))
         binding.referral.btnWhatsApp.setOnClickListener(CopyReferralCodeClickListener(this))
@@ -1974,7 +1974,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
         @JvmStatic
         fun showPercentChart(fragment: QuizScoreFragment, you: Float, topper: Float, average: Float, title: String) {
             val barChart = fragment.binding.comparisonChart.barChart
-            barChart.e(800, com.github.mikephil.charting.animation.b.a)
+            barChart.animateY(800, com.github.mikephil.charting.animation.Easing.EaseInOutQuad)
             val typeface = Typeface.createFromAsset(fragment.activity!!.assets, "fonts/lato_regular.ttf")
             val entries = ArrayList<BarEntry>()
             // The bars sit at x = 1, 2 and 3 for You, Topper and Average. Label index 0 is a blank
@@ -2004,7 +2004,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             dataSet.e_3 = true
             dataSet.y = 10
             val barData = BarData(dataSet)
-            barData.setValueFormatter(com.github.mikephil.charting.formatter.d())
+            barData.setValueFormatter(com.github.mikephil.charting.formatter.PercentFormatter())
             barData.setValueTypeface(typeface)
             barData.barWidth = 0.6f
             barChart.data = barData
@@ -2016,7 +2016,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             legend.textColor = ContextCompat.getColor(fragment.activity!!, R.color.almost_black)
             legend.typeface = typeface
             legend.b(10.0f)
-            legend.b_4 = com.github.mikephil.charting.utils.i.c(10.0f)
+            legend.b_4 = com.github.mikephil.charting.utils.Utils.convertDpToPixel(10.0f)
             legend.q = 10.0f
             legend.a(12.0f)
             legend.isEnabled = false
@@ -2038,10 +2038,10 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             xAxis.position = XAxis.XAxisPosition.BOTTOM
             xAxis.i(1.8f)
             val axisLeft: YAxis = barChart.axisLeft
-            axisLeft.valueFormatter = com.github.mikephil.charting.formatter.d()
+            axisLeft.valueFormatter = com.github.mikephil.charting.formatter.PercentFormatter()
             axisLeft.t = false
             axisLeft.s = true
-            axisLeft.i_3 = com.github.mikephil.charting.utils.i.c(2.0f)
+            axisLeft.i_3 = com.github.mikephil.charting.utils.Utils.convertDpToPixel(2.0f)
             axisLeft.z = true
             axisLeft.h = fragment.resources.getColor(R.color.progress_bar_background)
             axisLeft.J = 30.0f
@@ -2061,7 +2061,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
         @JvmStatic
         fun showCountChart(fragment: QuizScoreFragment, you: Int, topper: Int, average: Int, title: String) {
             val barChart = fragment.binding.comparisonChart.barChart
-            barChart.e(800, com.github.mikephil.charting.animation.b.a)
+            barChart.animateY(800, com.github.mikephil.charting.animation.Easing.EaseInOutQuad)
             val typeface = Typeface.createFromAsset(fragment.activity!!.assets, "fonts/lato_regular.ttf")
             val entries = ArrayList<BarEntry>()
             entries.add(BarEntry(1.0f, you.toFloat()))
@@ -2088,7 +2088,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             dataSet.e_3 = true
             dataSet.y = 10
             val barData = BarData(dataSet)
-            barData.setValueFormatter(com.github.mikephil.charting.formatter.d())
+            barData.setValueFormatter(com.github.mikephil.charting.formatter.PercentFormatter())
             barData.setValueTypeface(typeface)
             barData.barWidth = 0.6f
             barChart.data = barData
@@ -2100,7 +2100,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             legend.textColor = ContextCompat.getColor(fragment.activity!!, R.color.almost_black)
             legend.typeface = typeface
             legend.b(10.0f)
-            legend.b_4 = com.github.mikephil.charting.utils.i.c(10.0f)
+            legend.b_4 = com.github.mikephil.charting.utils.Utils.convertDpToPixel(10.0f)
             legend.q = 10.0f
             legend.a(12.0f)
             legend.isEnabled = false
@@ -2122,10 +2122,10 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             xAxis.i(1.8f)
             xAxis.A = 1.9f
             val axisLeft: YAxis = barChart.axisLeft
-            axisLeft.valueFormatter = com.github.mikephil.charting.formatter.d()
+            axisLeft.valueFormatter = com.github.mikephil.charting.formatter.PercentFormatter()
             axisLeft.t = false
             axisLeft.s = true
-            axisLeft.i_3 = com.github.mikephil.charting.utils.i.c(2.0f)
+            axisLeft.i_3 = com.github.mikephil.charting.utils.Utils.convertDpToPixel(2.0f)
             axisLeft.z = true
             axisLeft.h = fragment.resources.getColor(R.color.progress_bar_background)
             axisLeft.J = 30.0f

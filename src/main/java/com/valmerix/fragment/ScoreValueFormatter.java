@@ -3,7 +3,7 @@ package com.valmerix.fragment;
 /**
  * Chart value labels use the fragment's one-decimal format.
  */
-public final class ScoreValueFormatter extends com.github.mikephil.charting.formatter.e {
+public final class ScoreValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public final QuizScoreFragment fragment;
 
     public ScoreValueFormatter(QuizScoreFragment quizScoreFragment) {

@@ -14,7 +14,7 @@ class SetWeakTopicDataCoroutine(private val pageFragment: MyActivityFragment) {
         // The adapter is built on the caller's dispatcher, but every view change below is made on
         // the main thread.
         withContext(Dispatchers.Main) {
-            val helper: SnapHelper = androidx.recyclerview.widget.s()
+            val helper: SnapHelper = androidx.recyclerview.widget.LinearSnapHelper()
             val binding = pageFragment.binding as FragmentDiscussTabBinding
             // The cast assumes the page fragment's binding is a FragmentDiscussTabBinding; any
             // other binding throws ClassCastException.

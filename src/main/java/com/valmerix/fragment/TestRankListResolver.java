@@ -140,7 +140,7 @@ public final class TestRankListResolver extends ResponseResolver<RankListRespons
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().u = true;
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().k(0.0f);
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().s = true;
-                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().i_3 = com.github.mikephil.charting.utils.i.c(2.0f);
+                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().i_3 = com.github.mikephil.charting.utils.Utils.convertDpToPixel(2.0f);
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().h = ContextCompat.getColor(fragment.requireActivity(), R.color.progress_bar_background);
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().L = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().j = ContextCompat.getColor(fragment.requireActivity(), R.color.grey_new_1);

@@ -18,8 +18,8 @@ public final class TestTabClickListener implements View.OnClickListener {
         final PracticeTestFragment fragment = this.fragment;
         fragment.binding.tvPractice.setSelected(false);
         fragment.binding.tvTest.setSelected(true);
-        androidx.core.view.T.d.k( fragment.binding.tvTest, androidx.core.content.ContextCompat.getColorStateList( fragment.requireActivity(), com.valmerix.R.color.white_only));
-        androidx.core.view.T.d.k( fragment.binding.tvPractice, null);
+        androidx.core.view.ViewCompat.setBackgroundTintList( fragment.binding.tvTest, androidx.core.content.ContextCompat.getColorStateList( fragment.requireActivity(), com.valmerix.R.color.white_only));
+        androidx.core.view.ViewCompat.setBackgroundTintList( fragment.binding.tvPractice, null);
         fragment.binding.tvTest.setTextColor( fragment.getResources().getColor( com.valmerix.R.color.pure_black_only));
         fragment.binding.tvPractice.setTextColor( fragment.getResources().getColor( com.valmerix.R.color.grey_new666));
         fragment.binding.tvPracticeTitle.setVisibility(android.view.View.GONE);
