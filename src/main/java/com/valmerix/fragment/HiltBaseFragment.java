@@ -86,7 +86,7 @@ public abstract class HiltBaseFragment<T extends androidx.databinding.ViewDataBi
       isInjected = true;
       // Hilt injection point; no members are injected into this fragment
       ScrollStateListener injector = (ScrollStateListener) generatedComponent();
-      HiltInjectedFragment target = (HiltInjectedFragment) this;
+      TopDoubtsFragment target = (TopDoubtsFragment) this;
     }
   }
 
@@ -102,7 +102,7 @@ public abstract class HiltBaseFragment<T extends androidx.databinding.ViewDataBi
     if (!isInjected) {
       isInjected = true;
       ScrollStateListener injector = (ScrollStateListener) generatedComponent();
-      HiltInjectedFragment target = (HiltInjectedFragment) this;
+      TopDoubtsFragment target = (TopDoubtsFragment) this;
     }
   }
 }
