@@ -11,7 +11,7 @@ import com.valmerix.ui.base.BaseActivityKot;
  * Shared context-available callback; type picks which activity is injected: 0 is
  * FlashCardActivityNew, any other value EditProfileActivityKot.
  */
-public final class ContextInjectListener implements androidx.activity.contextaware.b {
+public final class ContextInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final int type;
     public final BaseActivityKot activity;
 
@@ -21,7 +21,7 @@ public final class ContextInjectListener implements androidx.activity.contextawa
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         switch (this.type) {
             case 0:
                 Hilt_FlashCardActivityNew hilt_FlashCardActivityNew = (Hilt_FlashCardActivityNew) this.activity;

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.F;
+import androidx.navigation.Navigation;
 import androidx.navigation.NavController;
 
 import com.valmerix.R;
@@ -122,7 +122,7 @@ public class ChapterWiseTestsFragment extends Fragment {
                                 // Tests take priority: a group with a test count above zero always
                                 // navigates, even if it also has sub-courses.
                                 if (viewModel.courseList.get(groupPosition).getTestCount() != 0) {
-                                    NavController navController =F.a(view);
+                                    NavController navController =Navigation.findNavController(view);
                                     Bundle arg = new Bundle();
                                     arg.putString("chapterid", viewModel.courseList.get(groupPosition).getId());
                                     arg.putString("courseId", selectedCourseId);

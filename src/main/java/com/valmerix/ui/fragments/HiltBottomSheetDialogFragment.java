@@ -2,6 +2,7 @@ package com.valmerix.ui.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -20,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFragment
     implements GeneratedComponentManager<Object> {
-  public ViewComponentManager.FragmentContextWrapper componentManager;
+  public ContextWrapper componentManager;
 
   public boolean contextAvailable;
 
@@ -47,7 +48,7 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
    */
   public final void ensureComponentManager() {
     if (componentManager == null) {
-      componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -57,7 +58,7 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see the wrapper as their context, so views built in this sheet can reach the
     // fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -80,7 +81,7 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
+    ContextWrapper componentManager = this.componentManager;
     // A second attach to a different activity fails this check, because the wrapper built on the
     // first attach would keep the old activity.
     dagger.hilt.internal.Preconditions.checkState(componentManager == null

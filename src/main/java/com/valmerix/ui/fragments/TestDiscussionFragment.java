@@ -18,7 +18,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.annotation.NonNull;
 import androidx.compose.foundation.layout.E;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.F;
+import androidx.navigation.Navigation;
 import androidx.navigation.NavController;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -122,7 +122,7 @@ public class TestDiscussionFragment extends Fragment {
             BottomSheetBehavior<?> behavior = dialog.getBehavior();
             // Sheet height and peek height are fixed pixel values, not dp, so the visible size
             // differs across screen densities.
-            behavior.l_2 = 1800;
+            behavior.setPeekHeight(1800);
             behavior.setPeekHeight(1500, true);
             LayoutFilterResyclervBottomsheetBinding binding = LayoutFilterResyclervBottomsheetBinding.inflate(getLayoutInflater(), null, false);
             dialog.setContentView(binding.getRoot());
@@ -184,7 +184,7 @@ public class TestDiscussionFragment extends Fragment {
             }
         }
 
-        NavController navController = F.a(container);
+        NavController navController = Navigation.findNavController(container);
 
 
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
@@ -215,7 +215,7 @@ public class TestDiscussionFragment extends Fragment {
         CommonParams commonParams = androidx.activity.b.g(pageNumber, builder, "pageNumber", builder);
         commonParams.getMap().toString();
         RestClient.getRxApiService().getDiscuss(commonParams.getMap())
-            .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<DiscussionResponse>() {
                 @Override
