@@ -30,7 +30,7 @@ public class DiscusQuestionsActivity extends BaseActivity {
     public int groupBundleId;
     public boolean isOpenQuestion;
     public boolean openTestQ;
-    public androidx.navigation.y navController;
+    public androidx.navigation.NavController navController;
     public DiscusQuestionsActivity selfActivity;
     public UserCacheManager userCacheManager;
     public String isAnswerFilter = "";
@@ -88,27 +88,27 @@ public class DiscusQuestionsActivity extends BaseActivity {
                             });
                             // navController stays null if the host fragment is absent, and the
                             // listener registration below would then throw.
-                            NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().B(R.id.fcvContainer);
+                            NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.fcvContainer);
                             if (navHostFragment != null) {
-                                this.navController = navHostFragment.Q();
+                                this.navController = navHostFragment.getNavController();
                             }
-                            this.navController.b(new androidx.navigation.g.b() {
+                            this.navController.addOnDestinationChangedListener(new androidx.navigation.NavController.OnDestinationChangedListener() {
                                 @Override
-                                public final void a(androidx.navigation.g controller, androidx.navigation.v destination) {
-                                    androidx.navigation.v homeDestination = controller.e(R.id.discussQuestionHomeFragment);
-                                    androidx.navigation.v chapterTestsDestination = controller.e(R.id.chapterWiseTestsFragment);
-                                    controller.e(R.id.courseQuestionFragment);
+                                public final void onDestinationChanged(androidx.navigation.NavController controller, androidx.navigation.NavDestination destination, android.os.Bundle arguments) {
+                                    androidx.navigation.NavDestination homeDestination = controller.findDestination(R.id.discussQuestionHomeFragment);
+                                    androidx.navigation.NavDestination chapterTestsDestination = controller.findDestination(R.id.chapterWiseTestsFragment);
+                                    controller.findDestination(R.id.courseQuestionFragment);
                                     DiscusQuestionsActivity discusQuestionsActivity = DiscusQuestionsActivity.this;
                                     // Destinations are matched by id; a destination missing from
                                     // the graph returns null and its branch is skipped.
-                                    if (homeDestination != null && destination.h_3 == homeDestination.h_3) {
+                                    if (homeDestination != null && destination.getId() == homeDestination.getId()) {
                                         discusQuestionsActivity.binding.messageText.setText("Discuss Questions");
                                         return;
                                     }
                                     // The course title and image appear only after showCourse has
                                     // stored a course; the course-question destination changes
                                     // nothing.
-                                    if (chapterTestsDestination != null && destination.h_3 == chapterTestsDestination.h_3 && discusQuestionsActivity.course != null) {
+                                    if (chapterTestsDestination != null && destination.getId() == chapterTestsDestination.getId() && discusQuestionsActivity.course != null) {
                                         discusQuestionsActivity.binding.messageText.setText(discusQuestionsActivity.course.getTitle());
                                         DiscusQuestionsActivity discusQuestionsActivity2 = discusQuestionsActivity.selfActivity;
                                         ImageView imageView3 = (ImageView) discusQuestionsActivity.binding.titleText;
