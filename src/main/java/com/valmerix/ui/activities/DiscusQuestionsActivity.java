@@ -95,9 +95,9 @@ public class DiscusQuestionsActivity extends BaseActivity {
                             this.navController.addOnDestinationChangedListener(new androidx.navigation.NavController.OnDestinationChangedListener() {
                                 @Override
                                 public final void onDestinationChanged(androidx.navigation.NavController controller, androidx.navigation.NavDestination destination, android.os.Bundle arguments) {
-                                    androidx.navigation.NavDestination homeDestination = controller.findDestination(R.id.discussQuestionHomeFragment);
-                                    androidx.navigation.NavDestination chapterTestsDestination = controller.findDestination(R.id.chapterWiseTestsFragment);
-                                    controller.findDestination(R.id.courseQuestionFragment);
+                                    androidx.navigation.NavDestination homeDestination = controller.getGraph().findNode(R.id.discussQuestionHomeFragment);
+                                    androidx.navigation.NavDestination chapterTestsDestination = controller.getGraph().findNode(R.id.chapterWiseTestsFragment);
+                                    controller.getGraph().findNode(R.id.courseQuestionFragment);
                                     DiscusQuestionsActivity discusQuestionsActivity = DiscusQuestionsActivity.this;
                                     // Destinations are matched by id; a destination missing from
                                     // the graph returns null and its branch is skipped.
