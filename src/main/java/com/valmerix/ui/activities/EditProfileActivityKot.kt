@@ -2122,12 +2122,10 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 }
 
                 // Cancels the unique work "save_device_data_15min" on the work task thread
-                val workManager = androidx.work.impl.K.f(this)
-                val cancelRunnable =
-                    androidx.work.impl.utils.d(workManager, "save_device_data_15min", true)
+                val workManager = androidx.work.WorkManager.getInstance(this)
                 // Cancelling the unique work stops future runs of the periodic device-data save
                 // for the signed-out user.
-                workManager.d.d(cancelRunnable)
+                workManager.cancelUniqueWork("save_device_data_15min")
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Returning here leaves the activity open and skips logout() whenever any clearing

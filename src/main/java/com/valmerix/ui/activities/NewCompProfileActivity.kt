@@ -1624,11 +1624,11 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
         }
         // The stored earn amount is wrapped in <b> tags and the string is parsed as HTML. An
         // absent preference becomes an empty bold run.
-        binding.lLearnEarnBanner.tvEarnMessage.text=androidx.core.text.b.a(
+        binding.lLearnEarnBanner.tvEarnMessage.text=androidx.core.text.HtmlCompat.fromHtml(
             getString(R.string.share_your_code) +
                     " <b>" + defaultSharedPref.getString("converted_earn_emoney",
                 ""
-            ) + "</b> " + getString(R.string.for_every_friend)
+            ) + "</b> " + getString(R.string.for_every_friend), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY
         )
         binding.lLearnEarnBanner.tvPrimaryAction.setOnClickListener {
         }
