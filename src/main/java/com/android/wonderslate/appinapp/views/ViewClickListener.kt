@@ -1,5 +1,6 @@
 package com.android.wonderslate.appinapp.views
 
+import com.valmerix.util.AppReminderUtil
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -10,7 +11,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import androidx.compose.foundation.layout.E
 import com.android.wonderslate.appinapp.data.remote.ApiUrls
 import com.valmerix.Course.CourseActivity
 import com.valmerix.activity.HomeActivity_Depriicated
@@ -92,7 +92,8 @@ class ViewClickListener(@JvmField val id: Int, @JvmField val value: Any?, @JvmFi
                         // the activity and the params' string form.
                         activity.appCompatDelegate?.dismiss()
                         CommonParams.Builder().apply {
-                            E.i(activity.userCacheManager, this, "token", "apiKey", "YOUR_API_KEY")
+                            add(activity.userCacheManager.getToken(), "token")
+                            add("YOUR_API_KEY", "apiKey")
                             add(activity.userId, "userId")
                             add(comment, "comment")
                             CommonParams(this).apply {
@@ -166,7 +167,7 @@ class ViewClickListener(@JvmField val id: Int, @JvmField val value: Any?, @JvmFi
         if (!bundle.isFinishing && !bundle.isDestroyed) {
             dismiss()
         }
-        ShareUtils.shareApp(1, bundle, bundle.firebaseAnalytics, "")
+        AppReminderUtil.shareApp(1, bundle, bundle.firebaseAnalytics, "")
     }
 
     private fun AIAActivity.AiaActivityHolder.handleClick(bundle: Dialog) {
