@@ -238,13 +238,13 @@ class LearnViewModel(internal val mainRepository: MainRepository) : BaseViewMode
      * coroutine block. This method only launches it in the ViewModel's scope.
      */
     fun getUserInfo(activity: Activity, data: java.util.HashMap<String, String?>) {
-        viewModelScope.launch(
-            block = UserInfoFetcher(
-                this,
+        viewModelScope.launch {
+            UserInfoFetcher(
+                this@LearnViewModel,
                 data,
                 activity
-            )
-        )
+            ).run()
+        }
     }
 
     var offlineNotificationResponse: MutableLiveData<Response<OfflineNotificationObject>> =

@@ -9,7 +9,7 @@ import java.net.SocketException
 
 class UserInfoFetcher(
     private val viewModel: LearnViewModel,
-    private val params: HashMap<String, String>,
+    private val params: HashMap<String, String?>,
     private val activity: Activity
 ) {
     suspend fun run() {
