@@ -83,7 +83,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
   var conId = 0L
   var directCourseId: String? = null
   var currentBundleId = 0
-  lateinit var youTubePlayerFragment: com.google.android.youtube.player.d
+  lateinit var youTubePlayerFragment: com.google.android.youtube.player.YouTubePlayerFragment
   lateinit var firebaseAnalytics: FirebaseAnalytics
   var isDismissedSent = false
   var videoTimeNetOff = 0
