@@ -2674,7 +2674,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 }
             }
 
-            R.id.ivAddImage, R.id.ivProfilePic, R.id.tvChangeImage -> openImagePicker()
+            R.id.ivAddImage, R.id.ivProfilePic, R.id.tvChangeImage -> pickImageSource()
 
             R.id.ivDone, R.id.btnUpdate -> {
                 val currentTimeMillis = System.currentTimeMillis()
