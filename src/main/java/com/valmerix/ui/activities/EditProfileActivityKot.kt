@@ -499,8 +499,8 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         builder.add(userCacheManager?.getUserId(), "token")
         builder.add("YOUR_API_KEY", "apiKey")
         val commonParams = CommonParams(builder)
-        val enqueue: Call<UserProfile?> =
-            RestClient.getApiService().updateUserProfile(commonParams.apiParams)
+        val enqueue: Call<UserProfile> =
+            RestClient.getApiService().updateUserProfile(commonParams.map)
         enqueue.enqueue(
             ProfileUpdateResolver(this, z, str, commonParams.toString())
         )
