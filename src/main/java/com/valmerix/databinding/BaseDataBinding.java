@@ -7,6 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.valmerix.base.BaseViewModel;
 
+import com.valmerix.R;
+
 /**
  * Data binding base for the group chat screen: holds the views that GroupChatBinding collects from its
  * layout and hands over in its constructor.
@@ -24,6 +26,8 @@ public abstract class BaseDataBinding extends ViewDataBinding {
 
   public final TextView tvSearchPrompt;
 
+  public final RecyclerView recyclerView;
+
   protected BaseDataBinding(View root,
       ImageView ivBackButton2,
       ImageView ivSearch2,
@@ -38,6 +42,7 @@ public abstract class BaseDataBinding extends ViewDataBinding {
     this.rvGroupChat = rvGroupChat;
     this.transOverlay = transOverlay;
     this.tvSearchPrompt = tvSearchPrompt;
+    this.recyclerView = root.findViewById(R.id.recyclerView);
   }
 
   /** Sets the layout variable with the given id; false when this layout has no such variable. */

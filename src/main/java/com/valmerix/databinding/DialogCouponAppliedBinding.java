@@ -3,8 +3,8 @@ package com.valmerix.databinding;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -27,7 +27,7 @@ public final class DialogCouponAppliedBinding implements ViewBinding {
 
   public final TextView tvSubHeader;
 
-  public final ListView lvOptions;
+  public final RecyclerView lvOptions;
 
   public final LinearLayout llOptions;
 
@@ -43,9 +43,7 @@ public final class DialogCouponAppliedBinding implements ViewBinding {
 
   public final TextView tvCheckFaq1;
 
-  public final LinearLayout llSavings;
-
-  public DialogCouponAppliedBinding(LinearLayout rootView, TextView tvCouponDiscount, TextView tvCouponName, TextView tvMessage, TextView tvSavings, TextView tvThanks, TextView tvHeader, TextView tvSubHeader, ListView lvOptions, LinearLayout llOptions, LinearLayout llBankDetails, EditText etComment, TextView tvSubmitProblem, TextView tvSubmitProblem1, TextView tvCheckFaq, TextView tvCheckFaq1, LinearLayout llSavings) {
+  public DialogCouponAppliedBinding(LinearLayout rootView, TextView tvCouponDiscount, TextView tvCouponName, TextView tvMessage, TextView tvSavings, TextView tvThanks, TextView tvHeader, TextView tvSubHeader, RecyclerView lvOptions, LinearLayout llOptions, LinearLayout llBankDetails, EditText etComment, TextView tvSubmitProblem, TextView tvSubmitProblem1, TextView tvCheckFaq, TextView tvCheckFaq1) {
     this.rootView = rootView;
     this.tvCouponDiscount = tvCouponDiscount;
     this.tvCouponName = tvCouponName;
@@ -62,7 +60,6 @@ public final class DialogCouponAppliedBinding implements ViewBinding {
     this.tvSubmitProblem1 = tvSubmitProblem1;
     this.tvCheckFaq = tvCheckFaq;
     this.tvCheckFaq1 = tvCheckFaq1;
-    this.llSavings = llSavings;
   }
 
   @Override
@@ -116,7 +113,7 @@ public final class DialogCouponAppliedBinding implements ViewBinding {
       }
 
       id = R.id.lvOptions;
-      ListView lvOptions = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView lvOptions = ViewBindings.findChildViewById(rootView, id);
       if (lvOptions == null) {
         break missingId;
       }
@@ -163,13 +160,7 @@ public final class DialogCouponAppliedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.llSavings;
-      LinearLayout llSavings = ViewBindings.findChildViewById(rootView, id);
-      if (llSavings == null) {
-        break missingId;
-      }
-
-      return new DialogCouponAppliedBinding((LinearLayout) rootView, tvCouponDiscount, tvCouponName, tvMessage, tvSavings, tvThanks, tvHeader, tvSubHeader, lvOptions, llOptions, llBankDetails, etComment, tvSubmitProblem, tvSubmitProblem1, tvCheckFaq, tvCheckFaq1, llSavings);
+      return new DialogCouponAppliedBinding((LinearLayout) rootView, tvCouponDiscount, tvCouponName, tvMessage, tvSavings, tvThanks, tvHeader, tvSubHeader, lvOptions, llOptions, llBankDetails, etComment, tvSubmitProblem, tvSubmitProblem1, tvCheckFaq, tvCheckFaq1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

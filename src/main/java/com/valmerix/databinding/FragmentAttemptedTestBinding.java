@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
@@ -36,7 +36,7 @@ public final class FragmentAttemptedTestBinding implements ViewBinding {
 
   public final TextView tvAttempTestTv;
 
-  public final ListView lvCourses;
+  public final RecyclerView lvCourses;
 
   public final TextView tvAttempted;
 
@@ -66,7 +66,7 @@ public final class FragmentAttemptedTestBinding implements ViewBinding {
 
   public final CardView cvUnAttemptedTest;
 
-  public FragmentAttemptedTestBinding(LinearLayout rootView, View lrHeading, TextView tvQuotes, TextView tvDate, TextView tvRank, TextView tvScore, View mRecyclerView, CardView cvUnlockReAttempts, TabLayout tabs, TextView tvAttempTestTv, ListView lvCourses, TextView tvAttempted, TextView tvUnAttemptedTest, TextView tvUnattempted, CardView cvOtherOptions, TextView tvViewMoreOthers, View view0, View freeTag, View lrShimmerLayout, RelativeLayout rlContent, ProgressBar progressbarsmallnew, SearchExamBinding nodataView, CardView cvMarkedForReview, CardView cvPracticeNdRevise, CardView cvUnAttemptedTest) {
+  public FragmentAttemptedTestBinding(LinearLayout rootView, View lrHeading, TextView tvQuotes, TextView tvDate, TextView tvRank, TextView tvScore, View mRecyclerView, CardView cvUnlockReAttempts, TabLayout tabs, TextView tvAttempTestTv, RecyclerView lvCourses, TextView tvAttempted, TextView tvUnAttemptedTest, TextView tvUnattempted, CardView cvOtherOptions, TextView tvViewMoreOthers, View view0, View freeTag, View lrShimmerLayout, RelativeLayout rlContent, ProgressBar progressbarsmallnew, SearchExamBinding nodataView, CardView cvMarkedForReview, CardView cvPracticeNdRevise, CardView cvUnAttemptedTest) {
     this.rootView = rootView;
     this.lrHeading = lrHeading;
     this.tvQuotes = tvQuotes;
@@ -165,7 +165,7 @@ public final class FragmentAttemptedTestBinding implements ViewBinding {
       }
 
       id = R.id.lvCourses;
-      ListView lvCourses = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView lvCourses = ViewBindings.findChildViewById(rootView, id);
       if (lvCourses == null) {
         break missingId;
       }

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.valmerix.base.BaseViewModel;
 
+import com.valmerix.R;
+
 /**
  * Data binding base for the my-activity tab: holds the views that PracticeQuestionsBinding collects from
  * its layout and hands over in its constructor.
@@ -85,6 +87,42 @@ public abstract class FragmentDiscussTabBinding extends ViewDataBinding {
 
   public final View vWeekTopicSeparator;
 
+  public final TextView tvViewedDocs;
+
+  public final NestedScrollView nestedScrollView;
+
+  public final View premiumBanner;
+
+  public final TextView tvNoTests;
+
+  public final LinearLayout llFreePractice;
+
+  public final View weakTopicsLayout;
+
+  public final RecyclerView viewedRecycler;
+
+  public final View viewedLayout;
+
+  public final View viewMoreButton;
+
+  public final RecyclerView rvAttemptedTests;
+
+  public final RecyclerView rvTimeline;
+
+  public final RecyclerView rvViewedContent;
+
+  public final LinearLayout llViewedContent;
+
+  public final LinearLayout llQuestionFilters;
+
+  public final TextView tvNoViewedContent;
+
+  public final View viewMore;
+
+  public final View weakTopicsCard;
+
+  public final View emptyState;
+
   protected FragmentDiscussTabBinding(View root,
       DynamicTestInfinityBottomSheetBinding adBannerPerMonth,
       ImageView freeTag,
@@ -157,6 +195,24 @@ public abstract class FragmentDiscussTabBinding extends ViewDataBinding {
     this.vDocVidSeparator = vDocVidSeparator;
     this.vQuestionSeparator = vQuestionSeparator;
     this.vWeekTopicSeparator = vWeekTopicSeparator;
+    this.tvViewedDocs = root.findViewById(R.id.tvViewedDocs);
+    this.nestedScrollView = scrollView;
+    this.premiumBanner = root.findViewById(R.id.premiumBanner);
+    this.tvNoTests = root.findViewById(R.id.tvNoTests);
+    this.llFreePractice = root.findViewById(R.id.llFreePractice);
+    this.weakTopicsLayout = root.findViewById(R.id.weakTopicsLayout);
+    this.viewedRecycler = root.findViewById(R.id.viewedRecycler);
+    this.viewedLayout = root.findViewById(R.id.viewedLayout);
+    this.viewMoreButton = root.findViewById(R.id.viewMoreButton);
+    this.rvAttemptedTests = rvAttemptTest;
+    this.rvTimeline = root.findViewById(R.id.rvTimeline);
+    this.rvViewedContent = root.findViewById(R.id.rvViewedContent);
+    this.llViewedContent = root.findViewById(R.id.llViewedContent);
+    this.llQuestionFilters = root.findViewById(R.id.llQuestionFilters);
+    this.tvNoViewedContent = root.findViewById(R.id.tvNoViewedContent);
+    this.viewMore = root.findViewById(R.id.viewMore);
+    this.weakTopicsCard = root.findViewById(R.id.weakTopicsCard);
+    this.emptyState = root.findViewById(R.id.emptyState);
   }
 
   /** Sets the layout variable with the given id; false when this layout has no such variable. */

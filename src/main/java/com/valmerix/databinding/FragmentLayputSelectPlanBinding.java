@@ -29,13 +29,7 @@ public final class FragmentLayputSelectPlanBinding implements ViewBinding {
 
   public final LinearLayout llApplyReferral;
 
-  public final View visibility;
-
-  public final TextView tvAppName;
-
-  public final TextView tvQuotes;
-
-  public FragmentLayputSelectPlanBinding(LinearLayout rootView, RecyclerView rvPlansForGift, ShimmerFrameLayout shimmerFrameLayout, TextView tvCatname, View materialTextView3, TextView tvProceedToPayment, TextView tvApplyReferral, CouponDiscountBinding llPriceBreakups, LinearLayout llApplyReferral, View visibility, TextView tvAppName, TextView tvQuotes) {
+  public FragmentLayputSelectPlanBinding(LinearLayout rootView, RecyclerView rvPlansForGift, ShimmerFrameLayout shimmerFrameLayout, TextView tvCatname, View materialTextView3, TextView tvProceedToPayment, TextView tvApplyReferral, CouponDiscountBinding llPriceBreakups, LinearLayout llApplyReferral) {
     this.rootView = rootView;
     this.rvPlansForGift = rvPlansForGift;
     this.shimmerFrameLayout = shimmerFrameLayout;
@@ -45,9 +39,6 @@ public final class FragmentLayputSelectPlanBinding implements ViewBinding {
     this.tvApplyReferral = tvApplyReferral;
     this.llPriceBreakups = llPriceBreakups;
     this.llApplyReferral = llApplyReferral;
-    this.visibility = visibility;
-    this.tvAppName = tvAppName;
-    this.tvQuotes = tvQuotes;
   }
 
   @Override
@@ -107,25 +98,7 @@ public final class FragmentLayputSelectPlanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.visibility;
-      View visibility = ViewBindings.findChildViewById(rootView, id);
-      if (visibility == null) {
-        break missingId;
-      }
-
-      id = R.id.tvAppName;
-      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
-      if (tvAppName == null) {
-        break missingId;
-      }
-
-      id = R.id.tvQuotes;
-      TextView tvQuotes = ViewBindings.findChildViewById(rootView, id);
-      if (tvQuotes == null) {
-        break missingId;
-      }
-
-      return new FragmentLayputSelectPlanBinding((LinearLayout) rootView, rvPlansForGift, shimmerFrameLayout, tvCatname, materialTextView3, tvProceedToPayment, tvApplyReferral, llPriceBreakups, llApplyReferral, visibility, tvAppName, tvQuotes);
+      return new FragmentLayputSelectPlanBinding((LinearLayout) rootView, rvPlansForGift, shimmerFrameLayout, tvCatname, materialTextView3, tvProceedToPayment, tvApplyReferral, llPriceBreakups, llApplyReferral);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

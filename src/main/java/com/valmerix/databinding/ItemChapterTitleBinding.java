@@ -18,8 +18,6 @@ public final class ItemChapterTitleBinding implements ViewBinding {
 
   public final View container;
 
-  public final View content;
-
   public final int variantId;
 
   public ItemChapterTitleBinding(LinearLayout rootView, LinearLayout linearLayout, TextView contentCount, TextView title, int variantId) {
@@ -29,7 +27,6 @@ public final class ItemChapterTitleBinding implements ViewBinding {
     this.title = title;
     this.variantId = variantId;
     this.container = rootView.findViewById(R.id.container);
-    this.content = rootView.findViewById(R.id.content);
   }
 
   @Override
