@@ -14,13 +14,10 @@ public final class EmptyStateBinding implements ViewBinding {
 
   public final View emptyLayout;
 
-  public final View emptyContainer;
-
-  public EmptyStateBinding(LinearLayout rootView, View emptyView, View emptyLayout, View emptyContainer) {
+  public EmptyStateBinding(LinearLayout rootView, View emptyView, View emptyLayout) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.emptyLayout = emptyLayout;
-    this.emptyContainer = emptyContainer;
   }
 
   @Override
@@ -43,13 +40,7 @@ public final class EmptyStateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.emptyContainer;
-      View emptyContainer = ViewBindings.findChildViewById(rootView, id);
-      if (emptyContainer == null) {
-        break missingId;
-      }
-
-      return new EmptyStateBinding((LinearLayout) rootView, emptyView, emptyLayout, emptyContainer);
+      return new EmptyStateBinding((LinearLayout) rootView, emptyView, emptyLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -125,7 +125,7 @@ public final class FragmentExploreCourseBinding implements ViewBinding {
 
   public final RecyclerView rvMainCategories;
 
-  public final FragmentRecommendedTestBinding binding;
+  public final ActivityStreakDetailsBinding binding;
 
   public final CardView cardGoPremium;
 
@@ -241,7 +241,7 @@ public final class FragmentExploreCourseBinding implements ViewBinding {
     this.tvEnrollHeader = rootView.findViewById(R.id.tvEnrollHeader);
     this.rvMainCategories = rootView.findViewById(R.id.rvMainCategories);
     View bindingView = rootView.findViewById(R.id.binding);
-    this.binding = bindingView != null ? FragmentRecommendedTestBinding.bind(bindingView) : null;
+    this.binding = bindingView != null ? ActivityStreakDetailsBinding.bind(bindingView) : null;
     this.cardGoPremium = rootView.findViewById(R.id.cardGoPremium);
     this.categoryRecycler = rootView.findViewById(R.id.categoryRecycler);
     this.clearButton = rootView.findViewById(R.id.clearButton);

@@ -15,13 +15,10 @@ public final class HomeBinding implements ViewBinding {
 
   public final TextView adText;
 
-  public final TextView tvReview;
-
-  public HomeBinding(LinearLayout rootView, View notificationButton, TextView adText, TextView tvReview) {
+  public HomeBinding(LinearLayout rootView, View notificationButton, TextView adText) {
     this.rootView = rootView;
     this.notificationButton = notificationButton;
     this.adText = adText;
-    this.tvReview = tvReview;
   }
 
   @Override
@@ -44,13 +41,7 @@ public final class HomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvReview;
-      TextView tvReview = ViewBindings.findChildViewById(rootView, id);
-      if (tvReview == null) {
-        break missingId;
-      }
-
-      return new HomeBinding((LinearLayout) rootView, notificationButton, adText, tvReview);
+      return new HomeBinding((LinearLayout) rootView, notificationButton, adText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

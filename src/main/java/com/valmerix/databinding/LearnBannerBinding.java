@@ -3,6 +3,8 @@ package com.valmerix.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,11 +19,26 @@ public final class LearnBannerBinding implements ViewBinding {
 
   public final LinearLayout llDots;
 
-  public LearnBannerBinding(LinearLayout rootView, View message, ImageView image, LinearLayout llDots) {
+  public final ProgressBar progressBar;
+
+  public final RecyclerView rvStudyPackages;
+
+  public final View renewAdView;
+
+  public final View bannerLayout;
+
+  public final View referralStub;
+
+  public LearnBannerBinding(LinearLayout rootView, View message, ImageView image, LinearLayout llDots, ProgressBar progressBar, RecyclerView rvStudyPackages, View renewAdView, View bannerLayout, View referralStub) {
     this.rootView = rootView;
     this.message = message;
     this.image = image;
     this.llDots = llDots;
+    this.progressBar = progressBar;
+    this.rvStudyPackages = rvStudyPackages;
+    this.renewAdView = renewAdView;
+    this.bannerLayout = bannerLayout;
+    this.referralStub = referralStub;
   }
 
   @Override
@@ -50,7 +67,37 @@ public final class LearnBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LearnBannerBinding((LinearLayout) rootView, message, image, llDots);
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.rvStudyPackages;
+      RecyclerView rvStudyPackages = ViewBindings.findChildViewById(rootView, id);
+      if (rvStudyPackages == null) {
+        break missingId;
+      }
+
+      id = R.id.renewAdView;
+      View renewAdView = ViewBindings.findChildViewById(rootView, id);
+      if (renewAdView == null) {
+        break missingId;
+      }
+
+      id = R.id.bannerLayout;
+      View bannerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bannerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.referralStub;
+      View referralStub = ViewBindings.findChildViewById(rootView, id);
+      if (referralStub == null) {
+        break missingId;
+      }
+
+      return new LearnBannerBinding((LinearLayout) rootView, message, image, llDots, progressBar, rvStudyPackages, renewAdView, bannerLayout, referralStub);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
