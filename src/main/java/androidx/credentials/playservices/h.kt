@@ -41,7 +41,7 @@ class h(
         @JvmField val b_4: Any?,
         @JvmField val a_4: Int) :
     ItemClickListener,
-    io.reactivex.rxjava3.functions.Function<Any?, Any?>,
+    io.reactivex.rxjava3.functions.Function<Any, Any>,
     NestedScrollView.OnScrollChangeListener
 {
 
@@ -288,16 +288,16 @@ class h(
 
     // Rx error mapper. It records the error message in the bundle under "onerrorresum". A timeout
     // is turned into a fixed message, and any other error is passed on unchanged.
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         // The input must be a Throwable, or the cast throws.
         val no = (t as Throwable)
         (b_4 as Bundle).putString("onerrorresum", no.message)
 
 
         if (no is TimeoutException) {
-            return Observable.error<Any?>(Exception("API request timed out"))
+            return Observable.error<Any>(Exception("API request timed out"))
         }
 
-        return Observable.error<Any?>(no)
+        return Observable.error<Any>(no)
     }
 }

@@ -48,7 +48,7 @@ class f0 : MessageListener {
             val status = CommonUtil.getPaymentThrough(paymentType)
 
             val builder = CommonParams.Builder()
-            builder.add(userCacheManager.getToken(), "token")
+            builder.add(userCacheManager!!.getToken(), "token")
             builder.add("YOUR_API_KEY", "apiKey")
             builder.add(viewModel().txnId, "txnid")
             builder.add(viewModel().courseId, "CourseId")

@@ -166,7 +166,7 @@ class MultiCallbackAdapter(@JvmField val owner: Any?, @JvmField val kind: Int) :
             if (newCompProfileActivity.blockedState == true) {
                 newCompProfileActivity.lifecycleScope.launch { BlockUserRequest(newCompProfileActivity).fetch() }
             } else {
-                newCompProfileActivity.lifecycleScope.launch { UnblockUserCoroutine(newCompProfileActivity).fetch() }
+                newCompProfileActivity.lifecycleScope.launch(block = UnblockUserCoroutine(newCompProfileActivity, null))
             }
             return true
         }
