@@ -1,6 +1,8 @@
 package com.valmerix.ui.activities
 
 import com.valmerix.util.ViewVisibility
+import androidx.core.app.ActivityCompat
+import android.app.Activity
 import android.app.AlarmManager
 import android.app.Dialog
 import android.app.PendingIntent
@@ -455,7 +457,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         }
     }
 
-    var darkModeDialog: androidx.appcompat.app.g? = null
+    var darkModeDialog: androidx.appcompat.app.AlertDialog? = null
     var activity: EditProfileActivityKot? = null
     lateinit var truecallerSDK: TcSdk
     private var about: String? = null
@@ -2472,7 +2474,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
 
         if (dialog?.window != null) {
             dialog?.window?.apply {
-                androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.c(0, this)
+                this.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
             }
         }
 
@@ -3676,6 +3678,18 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             } else {
                 binding.btnUpdate.visibility = View.VISIBLE
             }
+        }
+    }
+
+    /**
+     * Asks for the permission of a photo source, or, when it is granted already, goes on as if the
+     * request had just been granted.
+     */
+    private fun getImagesPermission(activity: Activity, permission: String, requestCode: Int) {
+        if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+            onRequestPermissionsResult(requestCode, arrayOf(permission), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        } else {
+            ActivityCompat.requestPermissions(activity, arrayOf(permission), requestCode)
         }
     }
 }
