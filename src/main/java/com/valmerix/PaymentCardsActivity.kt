@@ -65,7 +65,7 @@ class PaymentCardsActivity : Hilt_PaymentCardsActivity(), PaymentResultWithDataL
     var analytics: FirebaseAnalytics? = null
     var appEventsLogger: com.facebook.appevents.h? = null
 
-    val payuWidget = com.payu.payuui.Widget.a()
+    val payuWidget = com.payu.payuui.Widget.MonthYearPickerDialog()
     val resultListener = PayUCheckoutListener(this)
 
     @JvmField

@@ -322,7 +322,7 @@ class ViewClickDispatcher(val target: Any, val clickType: Int) :
                 } else {
                     block.setTitle(R.string.unblock)
                 }
-                popup.setOnMenuItemClickListener(androidx.core.view.inputmethod.d(binding, 9))
+                popup.setOnMenuItemClickListener(androidx.core.view.inputmethod.MultiCallbackAdapter(binding, 9))
                 popup.show()
             }
             17 -> {

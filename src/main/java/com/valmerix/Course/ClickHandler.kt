@@ -295,7 +295,7 @@ class ClickHandler(
                     
                     // Runs a deferred update of the total amount one second after the sheet is set
                     // up; it needs a Looper on the calling thread, which the main thread has.
-                    Handler(Looper.myLooper()!!).postDelayed(androidx.credentials.playservices.controllers.CreatePublicKeyCredential.c(4, selectPlanFragment, tvTotalAmount), 1000L)
+                    Handler(Looper.myLooper()!!).postDelayed(androidx.credentials.playservices.controllers.CreatePublicKeyCredential.CreatePublicKeyCredentialDispatchRunnable(4, selectPlanFragment, tvTotalAmount), 1000L)
 
                     val builder = CommonParams.Builder()
                     androidx.compose.foundation.layout.E.i(selectPlanFragment.userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY")

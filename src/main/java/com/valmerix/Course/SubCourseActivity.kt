@@ -28,7 +28,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.android.wonderslate.appinapp.views.SheetActionClickListener
+import com.android.wonderslate.appinapp.views.ContentClickListener
 import com.valmerix.Course.callbacks.SubCourseCallback
 import com.valmerix.Course.fragments.AllContentFragment
 import com.valmerix.Course.fragments.ContentListFragment
@@ -151,7 +151,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
     }
 
     init {
-        com.payu.payuui.Widget.a()
+        com.payu.payuui.Widget.MonthYearPickerDialog()
     }
 
     fun razorPayCompletePayment(paymentId: String, orderId: String) {
@@ -261,7 +261,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                     )
                     viewModelSubCoures.firebaseAnalytics.logEvent("PrctRev_atmpt_instr_view", null)
                     sheetBinding.clUnlock.setOnClickListener(
-                        SheetActionClickListener(3, this, bottomSheetDialog)
+                        ContentClickListener(3, this, bottomSheetDialog)
                     )
                     bottomSheetDialog.show()
                 } else {

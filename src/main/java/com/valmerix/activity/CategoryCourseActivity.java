@@ -244,7 +244,7 @@ public class CategoryCourseActivity extends AppCompatActivity {
         imageView.setVisibility(0);
         imageView.setOnClickListener(new ActionClickListener(this, 0));
         TextView textView = (TextView) findViewById(R.id.tvTitle);
-        androidx.privacysandbox.ads.adservices.java.internal.a.n("All ", this.categoryName, " Courses", textView);
+        androidx.privacysandbox.ads.adservices.java.internal.a.setConcatenatedText("All ", this.categoryName, " Courses", textView);
         this.scrollView = (NestedScrollView) findViewById(R.id.nsScrollView);
         this.addExamCard = (CardView) findViewById(R.id.cvAddExam);
         this.addExamButton = (TextView) findViewById(R.id.tvAddExam);

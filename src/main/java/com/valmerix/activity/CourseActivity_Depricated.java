@@ -64,7 +64,7 @@ public class CourseActivity_Depricated extends InjectableActivity {
         new ArrayList<>();
         new Bundle();
         new Bundle();
-        new com.payu.payuui.Widget.a();
+        new com.payu.payuui.Widget.MonthYearPickerDialog();
     }
 
     @Override

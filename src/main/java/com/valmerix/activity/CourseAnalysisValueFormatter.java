@@ -1,6 +1,6 @@
 package com.valmerix.activity;
 
-public final class CourseAnalysisValueFormatter extends com.github.mikephil.charting.formatter.e {
+public final class CourseAnalysisValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
     public final CourseAnalysisActivity activity;
 

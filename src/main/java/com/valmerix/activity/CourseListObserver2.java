@@ -122,7 +122,7 @@ public final class CourseListObserver2 implements Observer {
                     // "+", e.g. 12 gives "Unlock 12+ courses for ...".
                     if (courseCount == 1) {
                         TextView unlockText = learnFragment.binding.coursesSection.tvUnlockTitle;
-                        androidx.privacysandbox.ads.adservices.java.internal.a.n("Unlock 1 course for ", learnFragment.categoryName, " with one plan", unlockText);
+                        androidx.privacysandbox.ads.adservices.java.internal.a.setConcatenatedText("Unlock 1 course for ", learnFragment.categoryName, " with one plan", unlockText);
                     } else {
                         learnFragment.binding.coursesSection.tvUnlockTitle.setText("Unlock " + courseCount + "+ courses for " + learnFragment.categoryName + " with one plan");
                     }

@@ -175,7 +175,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
     public String selectedOptionCode = "";
     public final DecimalFormat totalFormat = new DecimalFormat("#.##");
     public String paymentNote = "";
-    public com.payu.payuui.Widget.a datePickerWidget = null;
+    public com.payu.payuui.Widget.MonthYearPickerDialog datePickerWidget = null;
     public final DatePickerDialog.OnDateSetListener expiryDateSetListener = new DatePickerDialog.OnDateSetListener() {
 
         @Override
@@ -735,7 +735,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         binding = PaymentOptionsActivityBinding.inflate(getLayoutInflater());
         LocalBroadcastManager.getInstance(this);
 
-        this.datePickerWidget = new com.payu.payuui.Widget.a();
+        this.datePickerWidget = new com.payu.payuui.Widget.MonthYearPickerDialog();
         this.datePickerWidget.x1 = this.expiryDateSetListener;
 
         setContentView(binding.getRoot());

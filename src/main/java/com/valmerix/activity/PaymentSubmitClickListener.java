@@ -83,7 +83,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                 jSONObject.put("order_id", this.activity.orderId);
                 jSONObject.toString();
                 SubscriptionPaymentActivity_Depricated subscriptionPaymentActivity_Depricated = this.activity;
-                subscriptionPaymentActivity_Depricated.paymentValidator.validateFields(jSONObject, new com.payu.gpay.intent.a(subscriptionPaymentActivity_Depricated, jSONObject, 3));
+                subscriptionPaymentActivity_Depricated.paymentValidator.validateFields(jSONObject, new com.payu.gpay.intent.GpayIntentHandler(subscriptionPaymentActivity_Depricated, jSONObject, 3));
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

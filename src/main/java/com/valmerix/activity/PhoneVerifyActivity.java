@@ -213,7 +213,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         firebaseAnalytics.logEvent("Phone_Number_screen_view", null);
         ((CountryCodePicker) binding.countryCodePicker).registerCarrierNumberEditText(binding.phoneInput);
-        ((CountryCodePicker) binding.countryCodePicker).setPhoneNumberValidityChangeListener(new androidx.core.view.inputmethod.d(this, 5));
+        ((CountryCodePicker) binding.countryCodePicker).setPhoneNumberValidityChangeListener(new androidx.core.view.inputmethod.MultiCallbackAdapter(this, 5));
 
         CommonUtil.Companion.showKeyboard(this, binding.phoneInput);
         binding.phoneInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -659,7 +659,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
             premiumPriceLayout!!.visibility = View.VISIBLE
             val costText = defaultPrefs!!.getString("per_month_cost", "99")
             val currencyText = defaultPrefs!!.getString("total_emoney_currency", "₹")
-            monthPriceText!!.text = androidx.privacysandbox.ads.adservices.java.internal.a.h(
+            monthPriceText!!.text = androidx.privacysandbox.ads.adservices.java.internal.a.concatFive(
                 " ", currencyText, "", costText, " per month"
             )
             premiumPriceLayout!!.setOnClickListener { v: View? ->

@@ -701,9 +701,9 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         giftSuccessDialogBinding.ivShare.setOnClickListener(shareClickListener);
 
         //Whatsapp Share Action Listener
-        com.android.wonderslate.appinapp.views.c shareClickListener4 = new com.android.wonderslate.appinapp.views.c(4, activity, understandingText);
+        com.android.wonderslate.appinapp.views.ViewClickListener shareClickListener4 = new com.android.wonderslate.appinapp.views.ViewClickListener(4, activity, understandingText);
         giftSuccessDialogBinding.ivWhatsapp.setOnClickListener(shareClickListener4);
-        com.android.wonderslate.appinapp.views.d clickListener = new com.android.wonderslate.appinapp.views.d(5, activity, dialog);
+        com.android.wonderslate.appinapp.views.ContentClickListener clickListener = new com.android.wonderslate.appinapp.views.ContentClickListener(5, activity, dialog);
         giftSuccessDialogBinding.btnContinue.setOnClickListener(clickListener);
         DismissDialogClickListener2 dismissDialogClickListener2 = new DismissDialogClickListener2(dialog, 0);
         giftSuccessDialogBinding.ivClose.setOnClickListener(dismissDialogClickListener2);

@@ -224,10 +224,10 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
         inflate.ivShare.setOnClickListener(
                 new com.valmerix.Course.ActionClickListener4(5, recommendedTestActivity, str2));
         inflate.ivWhatsapp.setOnClickListener(
-                new com.android.wonderslate.appinapp.views.c(
+                new com.android.wonderslate.appinapp.views.ViewClickListener(
                         5, recommendedTestActivity, str2));
         inflate.btnContinue.setOnClickListener(
-                new com.android.wonderslate.appinapp.views.d(
+                new com.android.wonderslate.appinapp.views.ContentClickListener(
                         6, recommendedTestActivity, dialog));
         inflate.ivClose.setOnClickListener(
                 new DismissDialogClickListener2(dialog, 1));

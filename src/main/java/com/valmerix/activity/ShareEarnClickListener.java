@@ -63,9 +63,9 @@ public final class ShareEarnClickListener implements View.OnClickListener {
         hVar.getBehavior().setState(3);
         ActionClickListener4 navClickListener = new ActionClickListener4(3, host, hVar);
         ((LinearLayout) layoutLearnAndEarnBinding.navButton).setOnClickListener(navClickListener);
-        com.android.wonderslate.appinapp.views.c userLayoutClickListener = new com.android.wonderslate.appinapp.views.c(3, host, hVar);
+        com.android.wonderslate.appinapp.views.ViewClickListener userLayoutClickListener = new com.android.wonderslate.appinapp.views.ViewClickListener(3, host, hVar);
         layoutLearnAndEarnBinding.userLayout.setOnClickListener(userLayoutClickListener);
-        view2.setOnClickListener(new com.android.wonderslate.appinapp.views.d(4, host, hVar));
+        view2.setOnClickListener(new com.android.wonderslate.appinapp.views.ContentClickListener(4, host, hVar));
         try {
             // Showing a dialog on a finishing or destroyed activity can throw, and the catch also
             // covers failures from the window itself.

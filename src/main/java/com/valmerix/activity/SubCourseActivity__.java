@@ -214,7 +214,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
         }
     };
 
-    public final com.payu.payuui.Widget.a payuWidget = new com.payu.payuui.Widget.a();
+    public final com.payu.payuui.Widget.MonthYearPickerDialog payuWidget = new com.payu.payuui.Widget.MonthYearPickerDialog();
 
     public static void showGiftSuccessDialog(SubCourseActivity__ activity, TransactionDetailsResponse gift, String detail) {
         Dialog giftDialog = new Dialog(activity);

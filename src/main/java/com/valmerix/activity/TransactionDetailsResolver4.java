@@ -115,7 +115,7 @@ public final class TransactionDetailsResolver4 extends ResponseResolver<Transact
                 UnAttemptedTestActivity.fetchUserInfo(activity, result.isSubscription(), result.isPartnerCourse());
             }
             // The posted task runs 5 seconds later with this response.
-            new Handler().postDelayed(new androidx.constraintlayout.motion.widget.u(6, this, result), 5000L);
+            new Handler().postDelayed(new androidx.constraintlayout.motion.widget.SwitchRunnable(6, this, result), 5000L);
             int i2 = activity.bundleId;
             PurchaseSuccessBinding successBinding = activity.binding.successLayout;
             ArrayList arrayList = new ArrayList();

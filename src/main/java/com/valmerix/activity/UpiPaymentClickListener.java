@@ -56,7 +56,7 @@ public final class UpiPaymentClickListener implements View.OnClickListener {
                     options.put("vpa", upiId);
                     options.put("order_id", activity.orderId);
 
-                    activity.validator.validateFields(options, new com.payu.gpay.intent.a(activity, options, 3));
+                    activity.validator.validateFields(options, new com.payu.gpay.intent.GpayIntentHandler(activity, options, 3));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -310,9 +310,9 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
                                 if (TextUtils.isEmpty(contentDetail.getUpvoteCount()) || contentDetail.getUpvoteCount().equals("0")) {
                                     preItem.tvUpvote.setText(R.string.upvote);
                                 } else if (contentDetail.isUpvoted()) {
-                                    androidx.privacysandbox.ads.adservices.java.internal.a.n("Upvoted (", contentDetail.getUpvoteCount(), ")", preItem.tvUpvote);
+                                    androidx.privacysandbox.ads.adservices.java.internal.a.setConcatenatedText("Upvoted (", contentDetail.getUpvoteCount(), ")", preItem.tvUpvote);
                                 } else {
-                                    androidx.privacysandbox.ads.adservices.java.internal.a.n("Upvote (", contentDetail.getUpvoteCount(), ")", preItem.tvUpvote);
+                                    androidx.privacysandbox.ads.adservices.java.internal.a.setConcatenatedText("Upvote (", contentDetail.getUpvoteCount(), ")", preItem.tvUpvote);
                                 }
                                 if (!TextUtils.isEmpty(contentDetail.getAnswerUserId()) && contentDetail.getAnswerUserId().equalsIgnoreCase(String.valueOf(this.userCache.getUserId()))) {
                                     preItem.llUpvote.setClickable(false);

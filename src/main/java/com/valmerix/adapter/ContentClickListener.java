@@ -190,12 +190,12 @@ public final class ContentClickListener implements android.view.View.OnClickList
                 // used when canScheduleExactAlarms is false.
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
-                        androidx.privacysandbox.ads.adservices.java.internal.a.l(alarmManager, pendingIntent, dateTime, 0, pendingIntent);
+                        androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, pendingIntent, dateTime, 0, pendingIntent);
                     } else {
                         android.support.v4.media.session.h.k(alarmManager, pendingIntent, dateTime, 0, pendingIntent);
                     }
                 } else if (alarmManager != null) {
-                    androidx.privacysandbox.ads.adservices.java.internal.a.l(alarmManager, pendingIntent, dateTime, 0, pendingIntent);
+                    androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, pendingIntent, dateTime, 0, pendingIntent);
                 }
             }
         }

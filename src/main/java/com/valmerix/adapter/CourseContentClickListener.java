@@ -154,12 +154,12 @@ public final class CourseContentClickListener implements View.OnClickListener {
         // helper is used when it is not granted. That branch also runs when alarmManager is null.
         if (Build.VERSION.SDK_INT >= 31) {
           if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
-            androidx.privacysandbox.ads.adservices.java.internal.a.l(alarmManager, broadcast, calendar, 0, broadcast);
+            androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, calendar, 0, broadcast);
           } else {
             android.support.v4.media.session.h.k(alarmManager, broadcast, calendar, 0, broadcast);
           }
         } else if (alarmManager != null) {
-          androidx.privacysandbox.ads.adservices.java.internal.a.l(alarmManager, broadcast, calendar, 0, broadcast);
+          androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, calendar, 0, broadcast);
         }
       }
     }

@@ -94,7 +94,7 @@ public final class DiscussQuestionAdapter extends RecyclerView.f {
         ClassRankBinding classRankBinding = discussViewHolder.binding;
         ((WebView) classRankBinding.titleView).loadDataWithBaseURL("file:///android_asset/", replaceAll, "text/html; charset=utf-8", "UTF-8", null);
         ((WebView) classRankBinding.titleView).setWebViewClient(new ImageCompressListenerImpl(discussViewHolder));
-        ((LinearLayout) classRankBinding.acceptButton).setOnClickListener(new com.android.wonderslate.appinapp.views.c(6, this, discussViewHolder));
+        ((LinearLayout) classRankBinding.acceptButton).setOnClickListener(new com.android.wonderslate.appinapp.views.ViewClickListener(6, this, discussViewHolder));
         ((WebView) classRankBinding.titleView).setOnTouchListener(new CategoriesCallback(0, this, discussViewHolder));
         // Only the final position shows the trailing card. Every other row hides it, because
         // recycled holders can still have it visible from an earlier bind.

@@ -68,7 +68,7 @@ public final class RecommendedPeopleAdapter extends RecyclerView.f {
                     ItemGroupChatContactBinding binding = new ItemGroupChatContactBinding(2, textView, (LinearLayout)inflate, roundedImageView, textView2);
                     RecommendedPeopleViewHolder vh = new RecommendedPeopleViewHolder(inflate);
                     vh.binding = binding;
-                    inflate.setOnClickListener(new com.android.wonderslate.appinapp.views.c(7, this, vh));
+                    inflate.setOnClickListener(new com.android.wonderslate.appinapp.views.ViewClickListener(7, this, vh));
                     return vh;
                 }
             }

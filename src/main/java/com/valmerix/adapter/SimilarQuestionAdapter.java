@@ -59,7 +59,7 @@ public final class SimilarQuestionAdapter extends RecyclerView.f {
             if (Integer.parseInt(post.getAnswerCount()) == 1) {
                 answerCount.setText("View 1 answer");
             } else {
-                androidx.privacysandbox.ads.adservices.java.internal.a.n("View ", post.getAnswerCount(), " answers", answerCount);
+                androidx.privacysandbox.ads.adservices.java.internal.a.setConcatenatedText("View ", post.getAnswerCount(), " answers", answerCount);
             }
         }
 

@@ -28,7 +28,7 @@ public final class VideoTimelineAdapter extends RecyclerView.f {
     public int itemCount;
     public boolean videoHighlighted;
 
-    public VideoTimelineAdapter(Context context, ArrayList timelineItems, androidx.core.view.inputmethod.d listener) {
+    public VideoTimelineAdapter(Context context, ArrayList timelineItems, androidx.core.view.inputmethod.MultiCallbackAdapter listener) {
         this.context = context;
         this.listener = listener;
         this.timelineItems = timelineItems;

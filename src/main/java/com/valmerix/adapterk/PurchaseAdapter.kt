@@ -94,7 +94,7 @@ class PurchaseAdapter(
                     descriptionText.setTextColor(
                         ContextCompat.getColor(
                             rootView.context,
-                            com.payu.payuui.c.black
+                            com.payu.payuui.R.color.black
                         )
                     )
                     descriptionText.setBackgroundResource(R.drawable.border_light_grey3)

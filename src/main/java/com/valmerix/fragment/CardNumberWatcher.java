@@ -88,7 +88,7 @@ public final class CardNumberWatcher implements TextWatcher {
             }
         } else {
             cardType = null;
-            ((ImageView) fragment.binding.layoutCardPayment.ivCardType).setImageResource(com.payu.payuui.e.icon_card);
+            ((ImageView) fragment.binding.layoutCardPayment.ivCardType).setImageResource(com.payu.payuui.R.drawable.icon_card);
             ((TextInputEditText) fragment.binding.layoutCardPayment.etCvv).getText().clear();
         }
     }

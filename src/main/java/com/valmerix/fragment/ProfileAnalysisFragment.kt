@@ -801,7 +801,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
       typeface = tf
     }
 
-    binding!!.percentageChart.axisLeft.addLimitLine(com.github.mikephil.charting.components.g().apply {
+    binding!!.percentageChart.axisLeft.addLimitLine(com.github.mikephil.charting.components.LimitLine(110f).apply {
       c(1.2f)
       i = ContextCompat.getColor(hostActivity!!, R.color.grey_new_1)
       l = com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.RIGHT_BOTTOM

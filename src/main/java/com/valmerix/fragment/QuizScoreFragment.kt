@@ -553,12 +553,12 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
         val alarmManager = currentActivity.getSystemService("alarm") as AlarmManager?
         if (Build.VERSION.SDK_INT >= 31) {
             if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
-                androidx.privacysandbox.ads.adservices.java.internal.a.l(alarmManager, broadcast, instance, 0, broadcast)
+                androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, instance, 0, broadcast)
             } else {
                 android.support.v4.media.session.h.k(alarmManager, broadcast, instance, 0, broadcast)
             }
         } else if (alarmManager != null) {
-            androidx.privacysandbox.ads.adservices.java.internal.a.l(alarmManager, broadcast, instance, 0, broadcast)
+            androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, instance, 0, broadcast)
         }
     }
 
@@ -1811,7 +1811,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
         // The price reads currency, then the monthly cost, then "per month". The defaults are ₹
         // and 99.
         binding.tvPlanPrice.text =
-            androidx.privacysandbox.ads.adservices.java.internal.a.h(" ", currency, "", monthlyCost, " per month")
+            androidx.privacysandbox.ads.adservices.java.internal.a.concatFive(" ", currency, "", monthlyCost, " per month")
     }
 
     interface FullMarksCallback
@@ -2648,12 +2648,12 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             val alarmManager = activity.getSystemService("alarm") as AlarmManager?
             if (Build.VERSION.SDK_INT >= 31) {
                 if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
-                    androidx.privacysandbox.ads.adservices.java.internal.a.l(alarmManager, broadcast, instance, 0, broadcast)
+                    androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, instance, 0, broadcast)
                 } else {
                     android.support.v4.media.session.h.k(alarmManager, broadcast, instance, 0, broadcast)
                 }
             } else if (alarmManager != null) {
-                androidx.privacysandbox.ads.adservices.java.internal.a.l(alarmManager, broadcast, instance, 0, broadcast)
+                androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, instance, 0, broadcast)
             }
         }
 

@@ -620,7 +620,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
         a.questionWebView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
                 super.onPageFinished(view, url)
-                Thread(androidx.credentials.playservices.controllers.CreatePublicKeyCredential.f(3, this, a)).start()
+                Thread(androidx.credentials.playservices.controllers.CreatePublicKeyCredential.CreatePublicKeyCredentialCallbackRunnable(3, this, a)).start()
             }
         }
         a.solutionWebView.apply {

@@ -841,7 +841,7 @@ class AnalysisFragNewKot : InjectableFragment() {
 
         val data = BarData(set1, set2)
 
-        data.setValueFormatter(com.github.mikephil.charting.formatter.d())
+        data.setValueFormatter(com.github.mikephil.charting.formatter.PercentFormatter())
         data.setValueTypeface(font)
         data.setDrawValues(true)
 
@@ -876,7 +876,7 @@ class AnalysisFragNewKot : InjectableFragment() {
         xAxis.axisLineColor = ContextCompat.getColor(requireContext(), R.color.bar_xaxisline_color)
 
         val leftAxis: YAxis = binding.h.axisLeft
-        leftAxis.valueFormatter = com.github.mikephil.charting.formatter.d()
+        leftAxis.valueFormatter = com.github.mikephil.charting.formatter.PercentFormatter()
         leftAxis.setDrawAxisLine(false)
         leftAxis.setDrawGridLines(true)
         leftAxis.axisLineWidth = 2f

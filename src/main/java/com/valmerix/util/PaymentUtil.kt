@@ -335,16 +335,16 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
         @JvmStatic
         fun getCardIconResId(cardType: String?): Int {
             when (cardType) {
-                "LASER" -> return com.payu.payuui.e.laser
-                "SMAE" -> return com.payu.payuui.e.maestro
-                "JCB" -> return com.payu.payuui.e.jcb
-                "MAES" -> return com.payu.payuui.e.mas_icon
-                "MAST" -> return com.payu.payuui.e.mc_icon
-                "AMEX" -> return com.payu.payuui.e.amex
-                "VISA" -> return com.payu.payuui.e.logo_visa
-                "RUPAY" -> return com.payu.payuui.e.rupay
-                "DISCOVER" -> return com.payu.payuui.e.discover
-                "DINR" -> return com.payu.payuui.e.diner
+                "LASER" -> return com.payu.payuui.R.drawable.laser
+                "SMAE" -> return com.payu.payuui.R.drawable.maestro
+                "JCB" -> return com.payu.payuui.R.drawable.jcb
+                "MAES" -> return com.payu.payuui.R.drawable.mas_icon
+                "MAST" -> return com.payu.payuui.R.drawable.mc_icon
+                "AMEX" -> return com.payu.payuui.R.drawable.amex
+                "VISA" -> return com.payu.payuui.R.drawable.logo_visa
+                "RUPAY" -> return com.payu.payuui.R.drawable.rupay
+                "DISCOVER" -> return com.payu.payuui.R.drawable.discover
+                "DINR" -> return com.payu.payuui.R.drawable.diner
             }
             return 0
         }

@@ -4,35 +4,35 @@ import android.os.Bundle
 import android.widget.Toast
 import com.valmerix.R
 import com.valmerix.commondialog.MessageDialog
-import com.paytm.pgsdk.g
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback
 
 /**
  * Maps the payment gateway's callbacks to toasts or dialogs; only d and f reach the transaction
  * handler.
  */
-class PaymentGatewayCallback(val activity: PaymentOtherOptionActivity) : g {
-    override fun a(error: String, details: String) {
+class PaymentGatewayCallback(val activity: PaymentOtherOptionActivity) : PaytmPaymentTransactionCallback {
+    override fun onErrorLoadingWebPage(error: String, details: String) {
         Toast.makeText(activity, "Unable to load webpage $error", 1).show()
     }
 
-    override fun b() {
+    override fun someUIErrorOccurred() {
         Toast.makeText(activity, "UI Error " + "Some error occured while initializing UI of Payment Gateway Activity", 1).show()
     }
 
-    override fun c() {
+    override fun networkNotAvailable() {
         Toast.makeText(activity, "Network connection error: Check your internet connectivity", 1).show()
     }
 
     /**
      * A null bundle is ignored, so no transaction result is handled for it.
      */
-    override fun d(bundle: Bundle?) {
+    override fun onTransactionResponse(bundle: Bundle?) {
         if (bundle != null) {
             PaymentOtherOptionActivity.handleTransactionResponse(activity, bundle)
         }
     }
 
-    override fun e() {
+    override fun clientAuthenticationFailed() {
         MessageDialog(activity).showDialog(activity.getString(R.string.error), "Please retry with valid parameters", activity.getString(R.string.okay), false) {
             it.dismiss()
         }
@@ -41,7 +41,7 @@ class PaymentGatewayCallback(val activity: PaymentOtherOptionActivity) : g {
     /**
      * Passing null tells the handler there is no transaction bundle after this message.
      */
-    override fun f(message: String) {
+    override fun onErrorProceed(message: String) {
         Toast.makeText(activity, message, 1).show()
         PaymentOtherOptionActivity.handleTransactionResponse(activity, null)
     }

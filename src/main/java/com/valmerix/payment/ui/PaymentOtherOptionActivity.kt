@@ -109,7 +109,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
     var payUtilUseCases: PayUtilUseCases? = null
     var userCacheManager: UserCacheManager? = null
     lateinit var defaultPreferences: SharedPreferences
-    var payuWidget: com.payu.payuui.Widget.a? = null
+    var payuWidget: com.payu.payuui.Widget.MonthYearPickerDialog? = null
     val payuWidgetCallback = PayuWidgetCallback(this)
     var showingAmount: Double = 0.0
     var finalAmount: Double = 0.0
@@ -498,7 +498,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
     }
 
     fun validateRazorpayFields(payload: JSONObject) {
-        razorpay!!.validateFields(payload, com.payu.gpay.intent.a(5, payload, this))
+        razorpay!!.validateFields(payload, com.payu.gpay.intent.GpayIntentHandler(5, payload, this))
     }
 
     override fun onPaymentError(errorCode: Int, errorDesc: String) {
@@ -719,7 +719,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
         }
 
         LocalBroadcastManager.getInstance(this)
-        payuWidget = com.payu.payuui.Widget.a()
+        payuWidget = com.payu.payuui.Widget.MonthYearPickerDialog()
         payuWidget!!.x1 = (payuWidgetCallback)
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)

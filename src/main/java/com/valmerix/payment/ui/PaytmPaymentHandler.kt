@@ -17,20 +17,20 @@ class PaytmPaymentHandler(
         // The order id is stored as the transaction id even when the response is null, in which
         // case null is stored.
         fragment.subscriptionViewModel.transactionId = paytmOrderResponse?.orderId
-        val order = com.paytm.pgsdk.b(
+        val order = com.paytm.pgsdk.PaytmOrder(
             paytmOrderResponse?.orderId,
             paytmOrderResponse?.customerId,
             paytmOrderResponse?.PaytmResponse?.body?.token,
             paytmOrderResponse?.txnToken,
             paytmOrderResponse?.amount
         )
-        val transactionManager = com.paytm.pgsdk.n(order, PaytmCallback(fragment))
+        val transactionManager = com.paytm.pgsdk.TransactionManager(order, PaytmCallback(fragment))
 
         // The transaction starts only while the host activity is neither finishing nor destroyed.
         // Otherwise the order is dropped.
         if (!fragment.requireActivity().isDestroyed && !fragment.requireActivity().isFinishing) {
-            transactionManager.c = true
-            transactionManager.c(fragment.requireActivity())
+            transactionManager.setEnableAssist(true)
+            transactionManager.startTransaction(fragment.requireActivity())
         }
 
     }
@@ -42,20 +42,20 @@ class PaytmPaymentHandler(
      * Each callback reports to the user through the fragment's activity, so the fragment must
      * still be attached when any of them runs.
      */
-    class PaytmCallback(val fragment: PlansPurchaseFragment) : com.paytm.pgsdk.g {
-        override fun a(error: String, message: String) {
+    class PaytmCallback(val fragment: PlansPurchaseFragment) : com.paytm.pgsdk.PaytmPaymentTransactionCallback {
+        override fun onErrorLoadingWebPage(error: String, message: String) {
             Toast.makeText(fragment.requireActivity(), "Unable to load webpage $error", Toast.LENGTH_LONG)
                 .show()
         }
 
-        override fun b() {
+        override fun someUIErrorOccurred() {
             Toast.makeText(fragment.requireActivity(),
                 "UI Error " + "Some error occured while initializing UI of Payment Gateway Activity",
                 Toast.LENGTH_LONG)
                 .show()
         }
 
-        override fun c() {
+        override fun networkNotAvailable() {
             Toast.makeText(fragment.requireActivity(),
                 "Network connection error: Check your internet connectivity",
                 Toast.LENGTH_LONG).show()
@@ -64,13 +64,13 @@ class PaytmPaymentHandler(
         /**
          * A null bundle is ignored, so nothing is submitted in that case.
          */
-        override fun d(bundle: Bundle?) {
+        override fun onTransactionResponse(bundle: Bundle?) {
             if (bundle != null) {
                 PlansPurchaseFragment.submitPaytmResponse(fragment, bundle)
             }
         }
 
-        override fun e() {
+        override fun clientAuthenticationFailed() {
             val messageDialog = MessageDialog(fragment.requireActivity())
             messageDialog.showDialog(fragment.getString(R.string.error),
                 "Please retry with valid parameters",
@@ -82,7 +82,7 @@ class PaytmPaymentHandler(
          * The message is shown, and then a null response is submitted so the fragment handles the
          * outcome.
          */
-        override fun f(s: String) {
+        override fun onErrorProceed(s: String) {
             Toast.makeText(fragment.requireActivity(), s, Toast.LENGTH_LONG).show()
             PlansPurchaseFragment.submitPaytmResponse(fragment, null)
         }

@@ -842,7 +842,7 @@ public class PlansPurchaseFragment : PaymentBaseFragment(), View.OnClickListener
               firebaseAnalytics!!.logEvent("Sub_halfScr_popup_1_coupon_view", null)
               val activity = requireActivity()
               val defaultPreferences = viewModel.defaultPreferences
-              CommonUtil.showCouponDialog(activity, defaultPreferences, 1, androidx.core.view.inputmethod.d(fragment, 8))
+              CommonUtil.showCouponDialog(activity, defaultPreferences, 1, androidx.core.view.inputmethod.MultiCallbackAdapter(fragment, 8))
             }
             val newCount = if (backPressedCount != 15) backPressedCount else resetCount
             viewModel.defaultPreferences.edit().putInt("infinity_back_pressed_count", newCount).apply()

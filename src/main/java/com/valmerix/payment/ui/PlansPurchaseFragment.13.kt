@@ -33,7 +33,7 @@ import kotlin.math.ceil
 @SuppressLint("DefaultLocale", "ApplySharedPref")
 class PlansPurchaseFragment : PaymentBaseFragment(), View.OnClickListener, com.payu.india.Interfaces.c,
     PaymentRelatedDetailsListener, PaymentResultListener {
-    private var youTubePlayer: com.google.android.youtube.player.c? = null
+    private var youTubePlayer: com.google.android.youtube.player.YouTubePlayer? = null
     private var isResumed = false
     private var plans: ArrayList<ViewMorePlansModel.Plan>? = null
     val payUUseCases: PayUtilUseCases by inject()
@@ -89,7 +89,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(), View.OnClickListener, com.p
         }
         if (youTubePlayer != null) {
             try {
-                (youTubePlayer as com.google.android.youtube.player.internal.k).d()
+                (youTubePlayer as com.google.android.youtube.player.YouTubePlayer).pause()
             } catch (e: IllegalStateException) {
                 // If pausing the player throws IllegalStateException, the player is rebuilt
                 // instead. A second failure is ignored.
@@ -170,7 +170,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(), View.OnClickListener, com.p
         // reference is set to null first so that a failed init leaves no stale player.
         if (youTubePlayer != null) {
             try {
-                (youTubePlayer as com.google.android.youtube.player.internal.k).a(true)
+                (youTubePlayer as com.google.android.youtube.player.YouTubePlayer).release()
                 youTubePlayer = null
                 initYoutubePlayer()
             } catch (e: IllegalStateException) {
@@ -335,6 +335,6 @@ class PlansPurchaseFragment : PaymentBaseFragment(), View.OnClickListener, com.p
     fun initYoutubePlayer() {
         val frag =
             fragmentManager?.findFragmentById(R.id.youtube_player_fragment1) as YouTubePlayerFragment
-        frag.b("", YouTubeInitListener(this))
+        frag.initialize("", YouTubeInitListener(this))
     }
 }

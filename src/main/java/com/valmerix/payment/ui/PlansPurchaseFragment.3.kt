@@ -323,7 +323,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(), View.OnClickListener, com.p
 
                     // Runs the follow-up for this transaction 5000 ms later on a new Handler. It
                     // is not cancelled if the fragment goes away first.
-                    Handler().postDelayed(androidx.credentials.playservices.controllers.CreatePublicKeyCredential.g(2, this, transactionStatusModel), 5000)
+                    Handler().postDelayed(androidx.credentials.playservices.controllers.CreatePublicKeyCredential.CreatePublicKeyCredentialErrorRunnable(2, this, transactionStatusModel), 5000)
 
                     // handle subscription success
                     CommonUtil.handlePurchaseSuccess(subscriptionViewModel.bundleId, hasActiveAccess, isPaytmEnabled, bundleTitle, binding.paymentSuccess, subscriptionViewModel.courses, requireActivity())

@@ -103,7 +103,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     }
 
     private val onResultCallback = ResultCallback(this)
-    private var youTubePlayer: com.google.android.youtube.player.c? = null
+    private var youTubePlayer: com.google.android.youtube.player.YouTubePlayer? = null
     var resultLauncher: ActivityResultLauncher<Intent>? = null
     private var badgeUrl: String? = null
     var firebaseAnalytics: Boolean = false
@@ -148,7 +148,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     private var alertDialog: AlertDialog? = null
     var validCouponCode: String?= null
     private var isPaymentPending = false
-    private var payuWidget: com.payu.payuui.Widget.a? = null
+    private var payuWidget: com.payu.payuui.Widget.MonthYearPickerDialog? = null
     private var bundleEndDate: String?= null
     private var darkModeSetting: String?= null
     private var confirmDialog: Dialog? = null

@@ -136,7 +136,7 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
                 }
             }
         }
-        val payuWidget = com.payu.payuui.Widget.a()
+        val payuWidget = com.payu.payuui.Widget.MonthYearPickerDialog()
         fragment.payuWidget = payuWidget
         payuWidget.x1 = fragment.onResultCallback
 

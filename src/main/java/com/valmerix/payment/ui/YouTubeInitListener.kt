@@ -20,9 +20,9 @@ class YouTubeInitListener(private val fragment: PlansPurchaseFragment) : YouTube
             try {
                 player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL)
                 if (!fragment.firebaseAnalytics) {
-                    fragment.youTubePlayer!!.c(fragment.badgeUrl)
+                    fragment.youTubePlayer!!.cueVideo(fragment.badgeUrl)
                 } else {
-                    fragment.youTubePlayer!!.b(fragment.badgeUrl)
+                    fragment.youTubePlayer!!.loadVideo(fragment.badgeUrl)
                 }
             } catch (e: Exception) {
             }
