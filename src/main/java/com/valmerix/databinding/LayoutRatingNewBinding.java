@@ -30,11 +30,9 @@ public final class LayoutRatingNewBinding implements ViewBinding {
 
   public final ImageView ivStar5;
 
-  public final View layoutReview;
-
-  public final Button btnSubmit;
-
   public final EditText etReview;
+
+  public final View layoutReview;
 
   public final TextView tvPoor;
 
@@ -46,11 +44,9 @@ public final class LayoutRatingNewBinding implements ViewBinding {
 
   public final TextView tvExcellent;
 
-  public final View numStars;
+  public final Button btnSubmit;
 
-  public final View rating;
-
-  public LayoutRatingNewBinding(LinearLayout rootView, TextView tvRateTitle, TextView tvFeedbackTitle, TextView tvRateSubtitle, ImageView ivStar1, ImageView ivStar2, ImageView ivStar3, ImageView ivStar4, ImageView ivStar5, View layoutReview, Button btnSubmit, EditText etReview, TextView tvPoor, TextView tvBad, TextView tvAverage, TextView tvGood, TextView tvExcellent, View numStars, View rating) {
+  public LayoutRatingNewBinding(LinearLayout rootView, TextView tvRateTitle, TextView tvFeedbackTitle, TextView tvRateSubtitle, ImageView ivStar1, ImageView ivStar2, ImageView ivStar3, ImageView ivStar4, ImageView ivStar5, EditText etReview, View layoutReview, TextView tvPoor, TextView tvBad, TextView tvAverage, TextView tvGood, TextView tvExcellent, Button btnSubmit) {
     this.rootView = rootView;
     this.tvRateTitle = tvRateTitle;
     this.tvFeedbackTitle = tvFeedbackTitle;
@@ -60,16 +56,14 @@ public final class LayoutRatingNewBinding implements ViewBinding {
     this.ivStar3 = ivStar3;
     this.ivStar4 = ivStar4;
     this.ivStar5 = ivStar5;
-    this.layoutReview = layoutReview;
-    this.btnSubmit = btnSubmit;
     this.etReview = etReview;
+    this.layoutReview = layoutReview;
     this.tvPoor = tvPoor;
     this.tvBad = tvBad;
     this.tvAverage = tvAverage;
     this.tvGood = tvGood;
     this.tvExcellent = tvExcellent;
-    this.numStars = numStars;
-    this.rating = rating;
+    this.btnSubmit = btnSubmit;
   }
 
   @Override
@@ -128,21 +122,15 @@ public final class LayoutRatingNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layoutReview;
-      View layoutReview = ViewBindings.findChildViewById(rootView, id);
-      if (layoutReview == null) {
-        break missingId;
-      }
-
-      id = R.id.btnSubmit;
-      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
-      if (btnSubmit == null) {
-        break missingId;
-      }
-
       id = R.id.etReview;
       EditText etReview = ViewBindings.findChildViewById(rootView, id);
       if (etReview == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutReview;
+      View layoutReview = ViewBindings.findChildViewById(rootView, id);
+      if (layoutReview == null) {
         break missingId;
       }
 
@@ -176,19 +164,13 @@ public final class LayoutRatingNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.numStars;
-      View numStars = ViewBindings.findChildViewById(rootView, id);
-      if (numStars == null) {
+      id = R.id.btnSubmit;
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id.rating;
-      View rating = ViewBindings.findChildViewById(rootView, id);
-      if (rating == null) {
-        break missingId;
-      }
-
-      return new LayoutRatingNewBinding((LinearLayout) rootView, tvRateTitle, tvFeedbackTitle, tvRateSubtitle, ivStar1, ivStar2, ivStar3, ivStar4, ivStar5, layoutReview, btnSubmit, etReview, tvPoor, tvBad, tvAverage, tvGood, tvExcellent, numStars, rating);
+      return new LayoutRatingNewBinding((LinearLayout) rootView, tvRateTitle, tvFeedbackTitle, tvRateSubtitle, ivStar1, ivStar2, ivStar3, ivStar4, ivStar5, etReview, layoutReview, tvPoor, tvBad, tvAverage, tvGood, tvExcellent, btnSubmit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
