@@ -5,9 +5,9 @@ Kotlin first (kotlinc through Maven, over all sources), then javac over every Ja
 compile classpath, so that Java files are checked while Kotlin files still fail; javac errors that
 only come from classes declared in Kotlin sources are left out of the report.
 Writes target/full-compile.txt (the errors) and prints a count per file, most first.
-Usage: python3 tools/fullcompile.py [--quiet]   (one run at a time on a machine: it takes a lock)
+Usage: python3 tools/fullcompile.py [--quiet]   (at most two runs at a time on a machine)
 """
-import fcntl, glob, os, re, subprocess, sys
+import fcntl, glob, os, re, subprocess, sys, time
 from collections import Counter
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -25,10 +25,22 @@ def kotlin_names():
     return names
 
 
+def take_slot(slots=2):
+    """At most two full compiles at a time on a machine (each takes several GB)."""
+    while True:
+        for i in range(slots):
+            lock = open('/tmp/valmerix-fullcompile.%d.lock' % i, 'w')
+            try:
+                fcntl.flock(lock, fcntl.LOCK_EX | fcntl.LOCK_NB)
+                return lock
+            except OSError:
+                lock.close()
+        time.sleep(5)
+
+
 def main():
     os.makedirs(T, exist_ok=True)
-    lock = open('/tmp/valmerix-fullcompile.lock', 'w')
-    fcntl.flock(lock, fcntl.LOCK_EX)
+    lock = take_slot()
     mvn = ['mvn', '-B', '-q', '-Dkotlin.compiler.incremental=false']
     r = subprocess.run(mvn + ['compile', '-Dprepare.args=--full', '-Dstaged.dir=' + FULL],
                        cwd=ROOT, capture_output=True, text=True)
