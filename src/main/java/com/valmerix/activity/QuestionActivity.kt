@@ -185,7 +185,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
     var infinityLogo: ImageView? = null
     var infinityTimeMillis: Long = 0L
 
-    var infinityTimer: InfinityTimer? = null
+    var infinityTimer: OfferCountDownTimer? = null
     lateinit var permissionHelper: PermissionHelper
     var tempFile: File? = null
     var questionText: String? = ""
@@ -934,7 +934,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
         if (!isVerifiedUser && timeLeft > 0 && timeLeft < 48 * 60 * 60 * 1000) {
             timerText!!.visibility = View.VISIBLE
             if (infinityTimer != null) infinityTimer!!.cancel()
-            infinityTimer = InfinityTimer(this, timeLeft)
+            infinityTimer = OfferCountDownTimer(this, timeLeft)
             infinityTimer!!.start()
         } else timerText!!.visibility = View.GONE
 
@@ -1152,7 +1152,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
                     builder.add("5", "Type")
                     val params = CommonParams(builder)
                     RestClient.getApiService().removeFromSavedList(params.map).enqueue(
-                        RemoveSavedCallback(
+                        RemoveSavedResolver(
                             this,
                             this, params.toString()
                         )
@@ -1165,7 +1165,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
                     builder.add("5", "Type")
                     val params = CommonParams(builder)
                     RestClient.getApiService().addToSavedList(params.map).enqueue(
-                        AddSavedCallback(
+                        AddSavedResolver(
                             this,
                             this, params.toString()
                         )
