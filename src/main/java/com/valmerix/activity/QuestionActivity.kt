@@ -1543,7 +1543,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
             //set custom dialog to AlertDialog
             val alertDialogBuilder =
                 AlertDialog.Builder(activity).setTitle("Edit your post").setView(dialogView)
-                    .setPositiveButton(R.string.okay, EditPostListener(activity, etUserInput, answer))
+                    .setPositiveButton(R.string.okay, ForumCommentClickListener(activity, etUserInput, answer))
                     .setNegativeButton(R.string.cancel,
                         CancelEditListener()
                     ).setCancelable(false)
