@@ -357,7 +357,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                                                                                                                     // ID tried, so the message names the first absent
                                                                                                                     // view in order.
                                                                                                                     throw NullPointerException(
-                                                                                                                        "Missing required view with ID: ".concat(
+                                                                                                                        "Missing required view with ID: ".plus(
                                                                                                                             inflate.getResources().getResourceName(id)
                                                                                                                         )
                                                                                                                     )
@@ -372,7 +372,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                                                                                             // resolved against that nested view's resources, not
                                                                                             // the outer layout's.
                                                                                             throw NullPointerException(
-                                                                                                "Missing required view with ID: ".concat(
+                                                                                                "Missing required view with ID: ".plus(
                                                                                                     findChildViewById2.getResources()
                                                                                                         .getResourceName(childId)
                                                                                                 )
@@ -401,7 +401,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         // Reached when any outer view up to otherOptionNewExtra is missing. Each check reassigns
         // id before looking the view up, so the message always names the view that failed.
         throw NullPointerException(
-            "Missing required view with ID: ".concat(
+            "Missing required view with ID: ".plus(
                 inflate.getResources().getResourceName(id)
             )
         )
@@ -3339,25 +3339,25 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             // inside a click listener.
             val rootLayout = ViewBindings.findChildViewById(view2, R.id.cancelConfirm) as LinearLayout?
             if (rootLayout == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(R.id.cancelConfirm)
                 )
             )
             val etProfileName = ViewBindings.findChildViewById(view2, R.id.etProfileName) as TextInputEditText?
             if (etProfileName == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(R.id.etProfileName)
                 )
             )
             val ivIcon = ViewBindings.findChildViewById(view2, R.id.ivIcon) as ImageView?
             if (ivIcon == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(R.id.ivIcon)
                 )
             )
             val etProfileNameLayout = ViewBindings.findChildViewById(view2, R.id.profileName) as TextInputLayout?
             if (etProfileNameLayout == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(
                         R.id.profileName
                     )
@@ -3365,7 +3365,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             )
             val studentParent = ViewBindings.findChildViewById(view2, R.id.studentParent) as LinearLayout?
             if (studentParent == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(
                         R.id.studentParent
                     )
@@ -3373,19 +3373,19 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             )
             val tv1 = ViewBindings.findChildViewById(view2, R.id.tv1) as TextView?
             if (tv1 == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(R.id.tv1)
                 )
             )
             val tv3 = ViewBindings.findChildViewById(view2, R.id.tv3) as TextView?
             if (tv3 == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(R.id.tv3)
                 )
             )
             val tvCancel = ViewBindings.findChildViewById(view2, R.id.tvCancel) as TextView?
             if (tvCancel == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(
                         R.id.tvCancel
                     )
@@ -3393,7 +3393,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             )
             val tvConfirm = ViewBindings.findChildViewById(view2, R.id.tvConfirm) as TextView?
             if (tvConfirm == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(
                         R.id.tvConfirm
                     )
@@ -3401,7 +3401,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             )
             val tvParent = ViewBindings.findChildViewById(view2, R.id.tvParent) as TextView?
             if (tvParent == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(
                         R.id.tvParent
                     )
@@ -3409,7 +3409,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             )
             val tvStudent = ViewBindings.findChildViewById(view2, R.id.tvStudent) as TextView?
             if (tvStudent == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(R.id.tvStudent)
                 )
             )
