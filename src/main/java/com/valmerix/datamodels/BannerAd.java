@@ -15,6 +15,7 @@ public class BannerAd {
     public String title;
     public String url;
     public String couponData;
+    public String endDate;
 
     public int getType() {
         return type;

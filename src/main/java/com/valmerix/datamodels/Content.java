@@ -31,6 +31,24 @@ public class Content {
     public String contentUrl;
     public String subtitle;
     public String url;
+    public String baseCourseId;
+    public String lastAccessed;
+    public String subTitle;
+    public ArrayList<Object> views;
+    public String rating;
+    public String courseId;
+    public boolean isLocked;
+    public String link;
+    public String guid;
+    public boolean viewed;
+    public boolean attempted;
+    public String quizId;
+    public String downloadId;
+    public String questionInfo;
+    public boolean accessible;
+    public String pageNo;
+    public int itemType;
+    public ArrayList<Object> totalQuestions;
 
     public Content() {
     }
@@ -149,5 +167,89 @@ public class Content {
 
     public void setContentUrl(String contentUrl) {
         this.contentUrl = contentUrl;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public ArrayList<Object> getViews() {
+        return views;
+    }
+
+    public String getRating() {
+        return rating;
+    }
+
+    public String getCourseId() {
+        return courseId;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setGuid(String guid) {
+        this.guid = guid;
+    }
+
+    public boolean getViewed() {
+        return viewed;
+    }
+
+    public boolean isAttempted() {
+        return attempted;
+    }
+
+    public void markViewed() {
+        this.viewed = true;
+    }
+
+    public String getQuizId() {
+        return quizId;
+    }
+
+    public void markAttempted() {
+        this.attempted = true;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setCourseId(String courseId) {
+        this.courseId = courseId;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getDownloadId() {
+        return downloadId;
+    }
+
+    public String getQuestionInfo() {
+        return questionInfo;
+    }
+
+    public boolean isAccessible() {
+        return accessible;
+    }
+
+    public String getPageNo() {
+        return pageNo;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public ArrayList<Object> getTotalQuestions() {
+        return totalQuestions;
     }
 }

@@ -67,6 +67,7 @@ public class Course {
     public String description;
     public int ratingCount;
     public String info;
+    public String subCatName;
 
     public Course() {
     }
@@ -288,4 +289,9 @@ public class Course {
     public void setStartDate(String startDate) {
         this.startDate = startDate;
     }
+
+    public void setSubCourses(ArrayList<Object> subCourses) {
+        this.subCourses = subCourses;
+    }
+
 }

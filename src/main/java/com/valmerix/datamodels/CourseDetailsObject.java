@@ -48,6 +48,7 @@ public class CourseDetailsObject {
     public String subscribed;
     public int status;
     public ArrayList<Object> subCourseList;
+    public ArrayList<Object> planList;
 
     public ArrayList<Content> getContents() {
         return contents;
@@ -227,5 +228,9 @@ public class CourseDetailsObject {
 
     public void setSubscribed(String subscribed) {
         this.subscribed = subscribed;
+    }
+
+    public ArrayList<Object> getPlanList() {
+        return planList;
     }
 }
