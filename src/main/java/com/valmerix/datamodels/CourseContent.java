@@ -8,6 +8,7 @@ import java.util.ArrayList;
 public class CourseContent {
     public String contentId;
     public int score;
+    public boolean forRevision;
 
     public String getContentId() {
         return contentId;
@@ -19,5 +20,9 @@ public class CourseContent {
 
     public void setScore(int score) {
         this.score = score;
+    }
+
+    public void markForRevision() {
+        this.forRevision = true;
     }
 }

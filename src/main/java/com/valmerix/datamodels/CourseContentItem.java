@@ -9,6 +9,7 @@ public class CourseContentItem {
     public String contentId;
     public String id;
     public String uniqueId;
+    public boolean read;
 
     public String getContentId() {
         return contentId;
@@ -20,5 +21,9 @@ public class CourseContentItem {
 
     public String getUniqueId() {
         return uniqueId;
+    }
+
+    public void markAsRead() {
+        this.read = true;
     }
 }

@@ -117,6 +117,10 @@ public class CourseDictionary {
         /**
          * Empty texts in place of the server's values, for an entry the app adds itself.
          */
+        public void initDefaults() {
+            setDefaults();
+        }
+
         public void setDefaults() {
             catName = "";
             name = "";

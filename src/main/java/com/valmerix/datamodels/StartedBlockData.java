@@ -10,6 +10,7 @@ public class StartedBlockData {
     public int position;
 
     public static class ActivationItem {
+        public boolean shown;
         public int completedCount;
         public String flag;
         public String link;
@@ -45,6 +46,10 @@ public class StartedBlockData {
 
         public boolean isCompleted() {
             return completed;
+        }
+
+        public void markShown() {
+            this.shown = true;
         }
     }
 
