@@ -65,6 +65,7 @@ import com.valmerix.datamodels.PaytmOrderResponse
 import com.valmerix.datamodels.PayuBizResponse
 import com.valmerix.datamodels.PhonePeStatus
 import com.valmerix.datamodels.PracticeChaptersResponse
+import com.valmerix.datamodels.PracticeStats
 import com.valmerix.datamodels.PracticeStats2
 import com.valmerix.datamodels.ProfilePicture
 import com.valmerix.datamodels.QuestionSearchResult
@@ -85,7 +86,6 @@ import com.valmerix.datamodels.SubscriptionPaymentData
 import com.valmerix.datamodels.Test
 import com.valmerix.datamodels.TestCountResponse
 import com.valmerix.datamodels.TestItem
-import com.valmerix.datamodels.TestResultData
 import com.valmerix.datamodels.TimelineItem
 import com.valmerix.datamodels.TopScorersResponse
 import com.valmerix.datamodels.TopicAnalysisData
@@ -97,14 +97,13 @@ import com.valmerix.datamodels.WeakTopicAndTest
 import com.valmerix.datamodels.contentPage.ContentPageList
 import com.valmerix.datamodels.payment.PaymentData
 import com.valmerix.datamodels.userInfo.UserInfo
-import com.valmerix.model.CategoriesOfInterest
 import com.valmerix.model.CommonCountNew
 import com.valmerix.model.CourseCreatedTeacher
 import com.valmerix.model.ExamSearchModel
 import com.valmerix.model.LearnTabBannerDataModel
 import com.valmerix.model.MyPurchaseBundle
 import com.valmerix.model.MyPurchaseNew
-import com.valmerix.model.OAuthAccessTokenResponse
+import com.valmerix.model.OAuthTrucallerData
 import com.valmerix.model.OtherUserInfoNew
 import com.valmerix.model.OtherUsersTopResults
 import com.valmerix.model.PasswordSetResponseModel
@@ -253,7 +252,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("fetchAccessToken")
-    fun fetchAccessToken(@FieldMap map: Map<String, String?>): Call<OAuthAccessTokenResponse>
+    fun fetchAccessToken(@FieldMap map: Map<String, String?>): Call<OAuthTrucallerData>
 
     @FormUrlEncoded
     @POST("followUnFollow")
@@ -417,7 +416,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("getCommonCategoriesOfInterest")
-    fun getCommonCategoriesOfInterest(@FieldMap map: Map<String, String?>): Call<ArrayList<CategoriesOfInterest>>
+    fun getCommonCategoriesOfInterest(@FieldMap map: Map<String, String?>): Call<ArrayList<String>>
 
     @FormUrlEncoded
     @POST("getCommonCounts")
@@ -817,7 +816,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("getTestResult")
-    fun getTestResult(@FieldMap map: Map<String, String?>): Call<TestResultData>
+    fun getTestResult(@FieldMap map: Map<String, String?>): Call<PracticeStats>
 
     @FormUrlEncoded
     @POST("getTestTopScorers")
