@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
-public class ClassTestDetails {
+public class ClassTestDetails implements android.os.Parcelable {
     public ArrayList<Object> lowPerformingStudents;
     public String mostAccurate;
     public ArrayList<Object> topScorers;
@@ -44,4 +44,29 @@ public class ClassTestDetails {
     public ArrayList<Object> getRankings() {
         return rankings;
     }
+
+    /**
+     * Travels between screens as its JSON, the form the server sends it in.
+     */
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(new com.google.gson.Gson().toJson(this));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final android.os.Parcelable.Creator<ClassTestDetails> CREATOR = new android.os.Parcelable.Creator<ClassTestDetails>() {
+        @Override
+        public ClassTestDetails createFromParcel(android.os.Parcel source) {
+            return new com.google.gson.Gson().fromJson(source.readString(), ClassTestDetails.class);
+        }
+
+        @Override
+        public ClassTestDetails[] newArray(int size) {
+            return new ClassTestDetails[size];
+        }
+    };
 }

@@ -5,12 +5,12 @@ import java.util.ArrayList;
 /**
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
-public class CourseDetailsObject {
+public class CourseDetailsObject implements android.os.Parcelable {
     public ArrayList<Content> contents;
     public ArrayList<Content> contentList;
     public String course;
     public ArrayList<Course> courseList;
-    public ArrayList<Object> subCourses;
+    public ArrayList<Attachment> subCourses;
     public int bundleId;
     public boolean infinity;
     public String courseInfo;
@@ -66,7 +66,7 @@ public class CourseDetailsObject {
         return courseList;
     }
 
-    public ArrayList<Object> getSubCourses() {
+    public ArrayList<Attachment> getSubCourses() {
         return subCourses;
     }
 
@@ -233,4 +233,29 @@ public class CourseDetailsObject {
     public ArrayList<Object> getPlanList() {
         return planList;
     }
+
+    /**
+     * Travels between screens as its JSON, the form the server sends it in.
+     */
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(new com.google.gson.Gson().toJson(this));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final android.os.Parcelable.Creator<CourseDetailsObject> CREATOR = new android.os.Parcelable.Creator<CourseDetailsObject>() {
+        @Override
+        public CourseDetailsObject createFromParcel(android.os.Parcel source) {
+            return new com.google.gson.Gson().fromJson(source.readString(), CourseDetailsObject.class);
+        }
+
+        @Override
+        public CourseDetailsObject[] newArray(int size) {
+            return new CourseDetailsObject[size];
+        }
+    };
 }
