@@ -40,7 +40,8 @@ public class Content {
     public boolean isLocked;
     public String link;
     public String guid;
-    public boolean viewed;
+    public String viewed;
+    public boolean markedViewed;
     public boolean attempted;
     public String quizId;
     public String downloadId;
@@ -48,7 +49,7 @@ public class Content {
     public boolean accessible;
     public String pageNo;
     public int itemType;
-    public ArrayList<Object> totalQuestions;
+    public String totalQuestions;
 
     public Content() {
     }
@@ -193,7 +194,7 @@ public class Content {
         this.guid = guid;
     }
 
-    public boolean getViewed() {
+    public String getViewed() {
         return viewed;
     }
 
@@ -202,7 +203,7 @@ public class Content {
     }
 
     public void markViewed() {
-        this.viewed = true;
+        this.markedViewed = true;
     }
 
     public String getQuizId() {
@@ -249,7 +250,7 @@ public class Content {
         return itemType;
     }
 
-    public ArrayList<Object> getTotalQuestions() {
+    public String getTotalQuestions() {
         return totalQuestions;
     }
 }

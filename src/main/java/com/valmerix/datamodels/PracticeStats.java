@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class PracticeStats {
-    public ArrayList<Object> incorrectAnswers;
+    public String incorrectAnswers;
     public ArrayList<Object> correctAnswers;
     public int score;
     public int percentage;
@@ -44,7 +44,7 @@ public class PracticeStats {
     public boolean resultDeclared;
     public int scorePercentage;
 
-    public ArrayList<Object> getIncorrectAnswers() {
+    public String getIncorrectAnswers() {
         return incorrectAnswers;
     }
 
