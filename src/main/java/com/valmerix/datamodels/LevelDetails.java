@@ -18,6 +18,10 @@ public class LevelDetails {
     public int level;
     public String upvoteBonus;
     public int upvotePoints;
+    public int upvoteReward;
+    public int correctAnswerReward;
+    public int contentCount;
+    public int learningLevel;
 
     public String getContent() {
         return content;
@@ -81,5 +85,21 @@ public class LevelDetails {
 
     public int getUpvotePoints() {
         return upvotePoints;
+    }
+
+    public int upvoteReward() {
+        return upvoteReward;
+    }
+
+    public int correctAnswerReward() {
+        return correctAnswerReward;
+    }
+
+    public int contentCount() {
+        return contentCount;
+    }
+
+    public int learningLevel() {
+        return learningLevel;
     }
 }

@@ -8,4 +8,7 @@ import java.util.ArrayList;
 public class QuestionResponse {
     public ArrayList<Object> items;
 
+    public ArrayList<Object> items() {
+        return items;
+    }
 }

@@ -136,4 +136,11 @@ public class StartQuiz {
     public boolean isStarted() {
         return started;
     }
+
+    /**
+     * Whether the server lets the quiz start straight away.
+     */
+    public boolean canAttempt() {
+        return startQuiz;
+    }
 }

@@ -22,9 +22,9 @@ public class StreakStats {
     public int badge3xCount;
     public int badge5xCount;
     public int badge7xCount;
-    public String bonus3x;
-    public String bonus5x;
-    public String bonus7x;
+    public int bonus3x;
+    public int bonus5x;
+    public int bonus7x;
     public String defaultValue;
     public String extraBonus;
 
@@ -92,4 +92,23 @@ public class StreakStats {
         return badge7xCount;
     }
 
+    public String defaultValue() {
+        return defaultValue;
+    }
+
+    public String extraBonus() {
+        return extraBonus;
+    }
+
+    public int bonus3x() {
+        return bonus3x;
+    }
+
+    public int bonus5x() {
+        return bonus5x;
+    }
+
+    public int bonus7x() {
+        return bonus7x;
+    }
 }

@@ -360,4 +360,13 @@ public class UserProfile {
     public void setProfilePic(String profilePic) {
         this.profilePic = profilePic;
     }
+
+    public void resetSubscription() {
+        subscribed = false;
+        activeSubscriptions = new ArrayList<>();
+    }
+
+    public void resetPurchases() {
+        subscribedCourses = new ArrayList<>();
+    }
 }
