@@ -111,6 +111,7 @@ import kotlin.math.roundToInt
 class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
     lateinit var mContext: Context
     lateinit var viewModelSubCoures: CourseViewModeln
+    val viewModel: CourseViewModeln get() = viewModelSubCoures
     lateinit var razorpay: Razorpay
 
     @Inject
@@ -163,21 +164,21 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         builder.add(transactionId, "transactionId")
         val params = CommonParams(builder)
         RestClient.getApiService().razorPayCompletePaymentApi(params.map)
-            .enqueue(RazorPayCompletePaymentResolver(this, params.toString()))
+            .enqueue(RazorPayCompleteResolver(this, params.toString()))
     }
 
     fun showImproveScoreSheet(list: List<SubCourseContent>) {
         Gson().toJson(list)
-        viewModelSubCoures.getFirebaseAnalytics().logEvent("SubCourseScr_Improve_view", null)
+        viewModelSubCoures.firebaseAnalytics.logEvent("SubCourseScr_Improve_view", null)
         bottomSheetDialog = BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme3)
         val sheetBinding = LayoutImproveScoreBinding.inflate(LayoutInflater.from(mActivity))
         bottomSheetDialog!!.setContentView(sheetBinding.root)
         val adapter = ImproveScoreAdapter(
             mContext,
             ArrayList(list),
-            ImproveScoreItemListener(list, this)
+            SubListClickListener(list, this)
         )
-        sheetBinding.tvCanecl.setOnClickListener(ImproveScoreCloseListener(this, 1))
+        sheetBinding.tvCanecl.setOnClickListener(MultiClickListener(this, 1))
         sheetBinding.rvTests.isNestedScrollingEnabled = false
         sheetBinding.rvTests.layoutManager = LinearLayoutManager(mContext)
         sheetBinding.rvTests.adapter = adapter
@@ -201,7 +202,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
     override fun onItemClick(position: Int, flag: Int, item: String) {
         when (item) {
             "Create_Test" -> {
-                viewModelSubCoures.getFirebaseAnalytics().logEvent("SubCourseScr_custom_prac_click", null)
+                viewModelSubCoures.firebaseAnalytics.logEvent("SubCourseScr_custom_prac_click", null)
                 checkDynamicTestCount()
             }
 
@@ -256,9 +257,9 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                     // With 2 attempts used this shows "3 out of 5 free attempts left".
                     sheetBinding.tvAttemptsLeft.text = "${5 - iPractice[0]} out of 5 free attempts left"
                     sheetBinding.btnStart.setOnClickListener(
-                        PracticeAttemptClickListener(this, iPractice, bottomSheetDialog, 0)
+                        CouponApplyListener(this, iPractice, bottomSheetDialog, 0)
                     )
-                    viewModelSubCoures.getFirebaseAnalytics().logEvent("PrctRev_atmpt_instr_view", null)
+                    viewModelSubCoures.firebaseAnalytics.logEvent("PrctRev_atmpt_instr_view", null)
                     sheetBinding.clUnlock.setOnClickListener(
                         SheetActionClickListener(3, this, bottomSheetDialog)
                     )
@@ -337,7 +338,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                 // The launcher result reloads this screen's course details when the child returns
                 // RESULT_OK.
                 startActivityLauncher.launch(intent)
-                CoroutineScope(Dispatchers.Default).launch(block = SubCourseCardClickTask(position, this))
+                CoroutineScope(Dispatchers.Default).launch { SubCourseClickCoroutine(position, this@SubCourseActivity)() }
             }
 
             "markComplete" -> {
@@ -348,9 +349,8 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                     val modeln = viewModelSubCoures
                     modeln.viewModelScope.launch(
                         Dispatchers.IO,
-                        block = MarkCompleteTask(modeln, contentResolver, false)
-                    )
-                    viewModelSubCoures.getFirebaseAnalytics()
+                    ) { BaseCourseMarkCompleteCoroutine(modeln, contentResolver, false).run() }
+                    viewModelSubCoures.firebaseAnalytics
                         .logEvent("SubCourse_unMarkComplete", null)
                 } else {
                     val dialogBinding = DialogMarkcompleteBinding.inflate(layoutInflater)
@@ -361,12 +361,12 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                         )
                     dialog.setContentView(dialogBinding.root)
                     dialogBinding.tvMarkDone.setOnClickListener(
-                        MarkDoneClickListener(
+                        SwitchClickListener(
                             1, this,
                             dialog
                         )
                     )
-                    dialogBinding.tvCancel.setOnClickListener(DismissSheetClickListener(dialog, 0))
+                    dialogBinding.tvCancel.setOnClickListener(DialogDismissClickListener(dialog, 0))
                     // With no tests only the plain "Mark as done" action is offered; otherwise the
                     // sheet offers to attempt a test.
                     if ((viewModelSubCoures.testCount.value ?: 0) == 0) {
@@ -377,15 +377,15 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                         dialogBinding.tvAttemptTest.setOnClickListener(MarkAsDoneClickListener(dialogBinding, 1))
 
                     } else {
-                        dialogBinding.tvAttemptTest.setOnClickListener(AttemptTestClickListener(dialog, this))
+                        dialogBinding.tvAttemptTest.setOnClickListener(ClickDispatcher(dialog, this))
                     }
                     dialog.show()
-                    viewModelSubCoures.getFirebaseAnalytics().logEvent("SubCourse_MarkComplete", null)
+                    viewModelSubCoures.firebaseAnalytics.logEvent("SubCourse_MarkComplete", null)
                 }
             }
 
             "Attempt_Incorrect" -> {
-                viewModelSubCoures.getFirebaseAnalytics().logEvent("SubCourseScr_practice_inc_click", null)
+                viewModelSubCoures.firebaseAnalytics.logEvent("SubCourseScr_practice_inc_click", null)
                 val intent = Intent(this, TestActivity::class.java)
                 intent.putExtra("ParentCouresId", viewModelSubCoures.parentCourseId)
                 intent.putExtra("courseId", viewModelSubCoures.courseId)
@@ -425,13 +425,13 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                                 this@SubCourseActivity.layoutInflater
                             )
                             sheetBinding.btnAction.setOnClickListener(
-                                InfinitySheetClickListener(this@SubCourseActivity, 0)
+                                ActionClickListener2(this@SubCourseActivity, 0)
                             )
                             bottomSheetDialog.setContentView(sheetBinding.root)
                             // The sheet is only shown while the activity is alive, since showing a
                             // dialog on a finished activity throws.
                             if (!mActivity.isFinishing && !mActivity.isDestroyed) {
-                                viewModelSubCoures.getFirebaseAnalytics().logEvent("PrctRev_create_infinity_view", null)
+                                viewModelSubCoures.firebaseAnalytics.logEvent("PrctRev_create_infinity_view", null)
                                 bottomSheetDialog.show()
                             }
                         }
@@ -463,7 +463,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             val params = CommonParams(builder)
             params.map.toString()
             RestClient.getApiService().getQuestionTypeCount(params.map)
-                .enqueue(QuestionTypeCountResolver(this, index, mActivity, params.toString()))
+                .enqueue(SubCourseQuestionsCountResolver(this, index, mActivity, params.toString()))
         } else {
             openDynamicTest(viewModelSubCoures.questionTypes[index])
         }
@@ -480,7 +480,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             )
             val bundle = Bundle()
             bundle.putString("Type", data?.contentType)
-            viewModelSubCoures.getFirebaseAnalytics().logEvent("SubCourseScr_content_dynamic_test_click", bundle)
+            viewModelSubCoures.firebaseAnalytics.logEvent("SubCourseScr_content_dynamic_test_click", bundle)
             // After more than 3 locked-content opens for the bundle saved as the payment bundle,
             // the in-screen payment sheet replaces the payment screen.
             if (iInfinity > 3 && bundleId == iPayment) {
@@ -526,7 +526,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             }
             val bundle = Bundle()
             bundle.putString("Type", data?.contentType)
-            viewModelSubCoures.getFirebaseAnalytics().logEvent("SubCourseScr_content_dynamic_test_click", bundle)
+            viewModelSubCoures.firebaseAnalytics.logEvent("SubCourseScr_content_dynamic_test_click", bundle)
             val intent = Intent(mActivity, TestActivity::class.java)
             intent.putExtra("courseId", viewModelSubCoures.getDirectParentCourseId())
             intent.putExtra("subCourseId", viewModelSubCoures.courseId)
@@ -552,8 +552,8 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             CourseViewModeln::class.java
         )
 
-        viewModelSubCoures.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this@SubCourseActivity)
-        viewModelSubCoures.schedulerPreferences = getSharedPreferences(
+        viewModelSubCoures.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this@SubCourseActivity)
+        viewModelSubCoures.courseSchedulerPreferences = getSharedPreferences(
             "course_scheduler_cache",
             Context.MODE_PRIVATE
         )
@@ -597,7 +597,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         }
         System.currentTimeMillis()
         viewModelSubCoures.loadCourseDetails(this@SubCourseActivity)
-        val adapter = SubCourseViewPagerAdapter(supportFragmentManager, lifecycle)
+        val adapter = CoursePagerAdapter(supportFragmentManager, lifecycle)
         viewModelSubCoures.dct.observe(this) {
             // dct holds a one-letter code per feature: "a" always, "t" when tests exist, "l" when
             // learn items exist, e.g. "atl" gives All, Learn and Practice tabs.
@@ -666,16 +666,16 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             TabLayoutMediator(
                 binding.tabs,
                 binding.viewPager,
-                TabTitleStrategy(adapter)
+                LearnScreenCallbacks(adapter)
             ).attach()
 
-            viewModelSubCoures.chapterList.observe(this, ChapterListObserver(this, adapter))
-            viewModelSubCoures.testList.observe(this, TestListObserver(this, adapter))
-            viewModelSubCoures.completionEvent.observe(this, CompletionEventObserver(this))
+            viewModelSubCoures.chapterList.observe(this, LearnTabCountObserver(this, adapter))
+            viewModelSubCoures.testList.observe(this, PracticeTabCountObserver(this, adapter))
+            viewModelSubCoures.completionEvent.observe(this, ImproveScoreObserver(this))
 
             if (it.length > 2) {
                 binding.tabs.visibility = View.VISIBLE
-                binding.tabs.addOnTabSelectedListener(TabSelectedListener())
+                binding.tabs.addOnTabSelectedListener(NoOpTabSelectedListener())
                 binding.tabs.tabMode = TabLayout.MODE_FIXED
             }
         }
@@ -702,14 +702,14 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                     viewModelSubCoures.isMarkedCompleted.value = courseData.isMarkedCompleted
                     if (TextUtils.isEmpty(courseData.courseIdDirectParent))
                         courseData.courseIdDirectParent = viewModelSubCoures.getDirectParentCourseId()
-                    CoroutineScope(Dispatchers.Default).launch(block = UpdateSubCourseListTask(this))
-                    CoroutineScope(Dispatchers.Default).launch(block = UpdateCourseDataTask(this))
+                    CoroutineScope(Dispatchers.Default).launch { SubCourseLoadCoroutine(this@SubCourseActivity)() }
+                    CoroutineScope(Dispatchers.Default).launch { calculateContentAttemptedCoroutine() }
                     refreshPageContent()
                 } ?: run { refreshPageContent() }
             } ?: run { refreshPageContent() }
         }
         viewModelSubCoures.completionPercent.observe(this) { percent ->
-            viewModelSubCoures.getFirebaseAnalytics().logEvent(
+            viewModelSubCoures.firebaseAnalytics.logEvent(
                 "percentOb $percent  ${viewModelSubCoures.courseDetails.value?.course?.percentage}",
                 null
             )
@@ -723,8 +723,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                 val modeln = viewModelSubCoures
                 modeln.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = UpdateProgressTask(modeln, contentResolver, percent)
-                )
+                ) { baseCoursePercentage(modeln, contentResolver, percent) }
             }
             // Only exactly 100f triggers this; a value like 99.99 never counts as complete.
             if (percent == 100f) {
@@ -787,13 +786,13 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                 binding.cvBuyNow.visibility = View.GONE
             }
         }
-        viewModelSubCoures.firebaseAnalyticsInstance = FirebaseAnalytics.getInstance(mContext)
+        viewModelSubCoures.firebaseAnalytics = FirebaseAnalytics.getInstance(mContext)
 
-        viewModelSubCoures.getFirebaseAnalytics().logEvent("SubCourse_Screen_View", null)
+        viewModelSubCoures.firebaseAnalytics.logEvent("SubCourse_Screen_View", null)
 
         viewModelSubCoures.logger = com.facebook.appevents.h(this@SubCourseActivity)
         viewModelSubCoures.callback = this
-        viewModelSubCoures.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this@SubCourseActivity)
+        viewModelSubCoures.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this@SubCourseActivity)
         userCacheManager = UserCacheManager(this@SubCourseActivity)
         viewModelSubCoures.userData = userCacheManager?.getUserData()
 
@@ -833,7 +832,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                 View.VISIBLE
         })
 
-        binding.cvBuyNow.setOnClickListener(BuyNowClickListener(this, 1))
+        binding.cvBuyNow.setOnClickListener(ActionClickListener(this, 1))
 
         binding.composeViewTool.setContent {
             SubCourseToolbar(viewModelSubCoures)
@@ -879,7 +878,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             builder.add(viewModelSubCoures.parentCourseId, "courseId")
             val params = CommonParams(builder)
             val modeln = viewModelSubCoures
-            modeln.viewModelScope.launch(block = SubCourseVisitTask(modeln, params.map))
+            SubcourseVisitSaver(modeln, params.map).save()
         }
         startActivityLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -890,7 +889,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
     }
 
     fun refreshPageContent() {
-        CoroutineScope(Dispatchers.IO).launch(block = RefreshContentTask(this))
+        CoroutineScope(Dispatchers.IO).launch { SubCourseLoadCoroutine(this@SubCourseActivity)() }
     }
 
     fun showTestOptionsSheet(item: SubCourseContent) {
@@ -906,8 +905,8 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         if (isInfinityUser) {
             binding.tvLockedAction.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         }
-        binding.tvLockedAction.setOnClickListener(LockedActionClickListener(dialog, this, item, catId, catName))
-        binding.tvAction.setOnClickListener(TestActionClickListener(dialog, this, item, 1))
+        binding.tvLockedAction.setOnClickListener(QuizAttemptClickListener(dialog, this, item, catId, catName))
+        binding.tvAction.setOnClickListener(ConfirmNameListener(dialog, this, item, 1))
         try {
             if (!mActivity.isFinishing && !mActivity.isDestroyed) dialog.show()
         } catch (ignored: Exception) {
@@ -935,7 +934,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                 // Paid documents, videos and flashcards stay locked unless the user holds an
                 // active subscription.
                 if (child.price.toInt() > 0 && viewModelSubCoures.isActiveSubscription.value == false) {
-                    viewModelSubCoures.getFirebaseAnalytics().logEvent("App_unlock_content_click", null)
+                    viewModelSubCoures.firebaseAnalytics.logEvent("App_unlock_content_click", null)
                     val iInfinity = viewModelSubCoures.defaultPreferences.getInt("infinityOpenCount", 0)
                     if (iInfinity > 3 && bundleId == prefPayment) {
                         showPaymentSheet(child.type, child.contentType)
@@ -977,11 +976,11 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                 } else {
                     viewModelSubCoures.isContentOpened.value = true
                     if (child.contentType.equals("c", true) || child.contentType.equals("v", true)) {
-                        viewModelSubCoures.getFirebaseAnalytics().logEvent("Course_Screen_Video_Click", null)
+                        viewModelSubCoures.firebaseAnalytics.logEvent("Course_Screen_Video_Click", null)
                     } else if (child.contentType.equals("f", true)) {
-                        viewModelSubCoures.getFirebaseAnalytics().logEvent("Course_Screen_FlashCard_Click", null)
+                        viewModelSubCoures.firebaseAnalytics.logEvent("Course_Screen_FlashCard_Click", null)
                     } else {
-                        viewModelSubCoures.getFirebaseAnalytics().logEvent("Course_Screen_Document_Click", null)
+                        viewModelSubCoures.firebaseAnalytics.logEvent("Course_Screen_Document_Click", null)
                     }
                     if (child.contentType.equals("f", true)) {
                         val intent = Intent(mActivity, FlashCardActivityNew::class.java)
@@ -1081,9 +1080,9 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                     }
                 } else {
                     if (child.isPracticeTest && child.validity == "518400") {
-                        viewModelSubCoures.getFirebaseAnalytics().logEvent("Course_Screen_Prctice_Test_Click", null)
+                        viewModelSubCoures.firebaseAnalytics.logEvent("Course_Screen_Prctice_Test_Click", null)
                     } else {
-                        viewModelSubCoures.getFirebaseAnalytics().logEvent("Course_Screen_OneTime_Test_Click", null)
+                        viewModelSubCoures.firebaseAnalytics.logEvent("Course_Screen_OneTime_Test_Click", null)
                     }
                     viewModelSubCoures.isTestStarted.value = false
                     viewModelSubCoures.isDynamicTestStarted.value = false
@@ -1107,8 +1106,8 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                             val dialog = BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme3)
                             val sheetBinding = LayoutPracticeBeforeTestBinding.inflate(LayoutInflater.from(mActivity))
                             dialog.setContentView(sheetBinding.root)
-                            sheetBinding.tvExit.setOnClickListener(ExitToTestClickListener(this, intent, dialog, 0))
-                            sheetBinding.tvContinue.setOnClickListener(ContinuePracticeClickListener(1, this, dialog))
+                            sheetBinding.tvExit.setOnClickListener(BottomSheetClickListener(this, intent, dialog, 0))
+                            sheetBinding.tvContinue.setOnClickListener(MultiActionClickListener(1, this, dialog))
                             dialog.show()
                         } else {
                             startActivity(intent)
@@ -1131,7 +1130,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                     val iInfinity = viewModelSubCoures.defaultPreferences.getInt("infinityOpenCount", 0)
                     val bundle = Bundle()
                     bundle.putString("Type", child.contentType)
-                    viewModelSubCoures.getFirebaseAnalytics().logEvent("SubCourseScr_content_dynamic_test_click", bundle)
+                    viewModelSubCoures.firebaseAnalytics.logEvent("SubCourseScr_content_dynamic_test_click", bundle)
                     if (iInfinity > 3 && bundleId == prefPayment) {
                         showPaymentSheet(child.type, child.contentType)
                     } else {
@@ -1160,7 +1159,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                     }
                     val bundle = Bundle()
                     bundle.putString("Type", child.contentType)
-                    viewModelSubCoures.getFirebaseAnalytics().logEvent("SubCourseScr_content_dynamic_test_click", bundle)
+                    viewModelSubCoures.firebaseAnalytics.logEvent("SubCourseScr_content_dynamic_test_click", bundle)
                     val intent = Intent(mActivity, TestActivity::class.java)
                     intent.putExtra("courseId", viewModelSubCoures.courseId)
                     intent.putExtra("subCourseId", viewModelSubCoures.courseId)
@@ -1203,7 +1202,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             upNextList.add(contentList[position + 2])
             upNextList.add(contentList[position + 3])
         }
-        CoroutineScope(Dispatchers.IO).launch(block = ContentClickTask(this))
+        CoroutineScope(Dispatchers.IO).launch { saveCourseIdListCoroutine() }
         // A follow-up reminder is only scheduled when a next item exists; position must be at most
         // size - 2 so position + 1 stays in range.
         if (contentList.size > 0 && position <= contentList.size - 2) {
@@ -1605,7 +1604,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         ) {
             val n = TruecallerSdkProvider.getInstance(mActivity)
             if (n.isOAuthFlowUsable) {
-                viewModelSubCoures.getFirebaseAnalytics().logEvent("Phone_truecaller_view", null)
+                viewModelSubCoures.firebaseAnalytics.logEvent("Phone_truecaller_view", null)
                 n.getAuthorizationCode(this)
             } else {
                 val intent = Intent(mActivity, PhoneVerifyActivity::class.java)
@@ -1632,7 +1631,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
 
         viewModelSubCoures.logger.b(s, facebookBundle)
 
-        viewModelSubCoures.getFirebaseAnalytics().logEvent(s, eventBundle)
+        viewModelSubCoures.firebaseAnalytics.logEvent(s, eventBundle)
     }
 
     fun logPurchase() {
@@ -1652,7 +1651,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             facebookBundle
         )
 
-        viewModelSubCoures.getFirebaseAnalytics().logEvent("purchase", eventBundle)
+        viewModelSubCoures.firebaseAnalytics.logEvent("purchase", eventBundle)
     }
 
 
