@@ -15,4 +15,9 @@ data class CommonCountNew(
     @SerializedName("OtherUserPointsData") var OtherUserPointsData: OtherUserPointsData? = OtherUserPointsData(),
     @SerializedName("OtherUsersName") var OtherUsersName: String? = null
 
-)
+) {
+    // Read by the comparison screen under these names.
+    fun getMyUserPoints(): MyUserPointsData? = MyUserPointsData
+
+    fun getOtherUserPoints(): OtherUserPointsData? = OtherUserPointsData
+}

@@ -7,4 +7,8 @@ data class FilterCat(
     val pos: Int,
     val catName: String,
     val id: Int,
-)
+) {
+    // The filter list reads the position and name under these names.
+    val position: Int get() = pos
+    val name: String get() = catName
+}

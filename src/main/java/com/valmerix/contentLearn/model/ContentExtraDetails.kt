@@ -62,4 +62,9 @@ class ContentExtraDetails: Serializable {
         result = 31 * result + (ytChannelTitle?.hashCode() ?: 0)
         return result
     }
+
+    // The content screens read the channel, the bundle and the course under these names.
+    val ytChannelName: String? get() = ytChannelTitle
+    val bundleId: Int get() = currentBundleId
+    val directCourseId: String? get() = baseCouId
 }
