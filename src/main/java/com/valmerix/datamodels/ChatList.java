@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class ChatList {
     public String imageUrl;
-    public int followerCount;
+    public String followerCount;
     public String id;
     public String name;
     public String userId;
@@ -16,7 +16,7 @@ public class ChatList {
         return imageUrl;
     }
 
-    public int getFollowerCount() {
+    public String getFollowerCount() {
         return followerCount;
     }
 

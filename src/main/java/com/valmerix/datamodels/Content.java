@@ -9,7 +9,7 @@ public class Content {
     public int type;
     public String contentType;
     public String thumbnailUrl;
-    public String contentId;
+    public long contentId;
     public String imageUrl;
     public String title;
     public int conId;
@@ -82,11 +82,11 @@ public class Content {
         return thumbnailUrl;
     }
 
-    public String getContentId() {
+    public long getContentId() {
         return contentId;
     }
 
-    public void setContentId(String contentId) {
+    public void setContentId(long contentId) {
         this.contentId = contentId;
     }
 

@@ -6,14 +6,14 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class ContentItem2 {
-    public int type;
+    public String type;
     public String contentType;
     public String quizId;
     public int itemType;
     public String title;
     public String id;
     public int conId;
-    public int questionCount;
+    public String questionCount;
     public String contentCategory;
     public String duration;
     public String kind;
@@ -29,7 +29,8 @@ public class ContentItem2 {
     public String staticUrl;
     public String thumbnail;
     public String thumbnailUrl;
-    public boolean viewed;
+    public String viewed;
+    public boolean markedViewed;
     public String contentName;
     public int count;
     public String endDate;
@@ -37,7 +38,7 @@ public class ContentItem2 {
     public String iconUrl;
     public boolean isPaid;
     public String packageId;
-    public int paidStatus;
+    public String paidStatus;
     public int position;
     public String premium;
     public String premiumFlag;
@@ -75,7 +76,7 @@ public class ContentItem2 {
     public boolean isTest;
     public String resultId;
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
@@ -107,11 +108,11 @@ public class ContentItem2 {
         return conId;
     }
 
-    public int getQuestionCount() {
+    public String getQuestionCount() {
         return questionCount;
     }
 
-    public void setQuestionCount(int questionCount) {
+    public void setQuestionCount(String questionCount) {
         this.questionCount = questionCount;
     }
 
@@ -179,7 +180,7 @@ public class ContentItem2 {
         return thumbnailUrl;
     }
 
-    public boolean getViewed() {
+    public String getViewed() {
         return viewed;
     }
 
@@ -211,7 +212,7 @@ public class ContentItem2 {
         return packageId;
     }
 
-    public int getPaidStatus() {
+    public String getPaidStatus() {
         return paidStatus;
     }
 
@@ -304,7 +305,7 @@ public class ContentItem2 {
     }
 
     public void markAsViewed() {
-        this.viewed = true;
+        this.markedViewed = true;
     }
 
     public void markOpened() {
@@ -312,7 +313,7 @@ public class ContentItem2 {
     }
 
     public void markViewed() {
-        this.viewed = true;
+        this.markedViewed = true;
     }
 
     public String getGuid() {

@@ -13,7 +13,7 @@ public class CourseStats {
     public String testsAttempted;
     public int avTime;
     public String correctCount;
-    public int incorrectCount;
+    public String incorrectCount;
     public ArrayList<Object> totalTests;
     public String avAccuracy;
     public int learningTime;
@@ -65,7 +65,7 @@ public class CourseStats {
         return correctCount;
     }
 
-    public int getIncorrectCount() {
+    public String getIncorrectCount() {
         return incorrectCount;
     }
 

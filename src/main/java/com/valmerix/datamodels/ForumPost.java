@@ -16,7 +16,7 @@ public class ForumPost {
     public String upvoteCount;
     public String userImage;
     public int type;
-    public int answerCount;
+    public String answerCount;
     public String rootPostId;
     public String questionContent;
     public boolean upvoted;
@@ -29,7 +29,7 @@ public class ForumPost {
     public int otherAnswerCount;
     public String question;
     public ArrayList<Object> replies;
-    public int replyCount;
+    public String replyCount;
     public String contentId;
     public String peopleUserId;
     public String postMessage;
@@ -97,7 +97,7 @@ public class ForumPost {
         return type;
     }
 
-    public int getAnswerCount() {
+    public String getAnswerCount() {
         return answerCount;
     }
 
@@ -161,7 +161,7 @@ public class ForumPost {
         return replies;
     }
 
-    public int getReplyCount() {
+    public String getReplyCount() {
         return replyCount;
     }
 

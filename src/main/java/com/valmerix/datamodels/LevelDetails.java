@@ -6,10 +6,10 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class LevelDetails {
-    public String content;
+    public int content;
     public ArrayList<Object> correctAnswers;
     public int learningMinutes;
-    public String test;
+    public int test;
     public String upvoteRatio;
     public String joiningBonus;
     public String upvotes;
@@ -23,7 +23,7 @@ public class LevelDetails {
     public int contentCount;
     public int learningLevel;
 
-    public String getContent() {
+    public int getContent() {
         return content;
     }
 
@@ -43,7 +43,7 @@ public class LevelDetails {
         return correctAnswers;
     }
 
-    public String getTest() {
+    public int getTest() {
         return test;
     }
 

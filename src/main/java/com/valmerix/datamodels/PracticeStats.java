@@ -9,7 +9,7 @@ public class PracticeStats {
     public String incorrectAnswers;
     public ArrayList<Object> correctAnswers;
     public int score;
-    public int percentage;
+    public String percentage;
     public ArrayList<Object> totalQuestions;
     public int maxScore;
     public int rank;
@@ -56,7 +56,7 @@ public class PracticeStats {
         return score;
     }
 
-    public int getPercentage() {
+    public String getPercentage() {
         return percentage;
     }
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class StreakStats {
-    public int currentStreak;
+    public String currentStreak;
     public int docCount;
     public ArrayList<Object> streakDays;
     public String totalDays;
@@ -28,7 +28,7 @@ public class StreakStats {
     public String defaultValue;
     public String extraBonus;
 
-    public int getCurrentStreak() {
+    public String getCurrentStreak() {
         return currentStreak;
     }
 

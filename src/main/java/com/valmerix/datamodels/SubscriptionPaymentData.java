@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class SubscriptionPaymentData {
-    public int bundleId;
+    public String bundleId;
     public String categoryName;
     public String bundleIconPath;
     public String offerLabel;
@@ -47,7 +47,7 @@ public class SubscriptionPaymentData {
     public ArrayList<BundleFAQ> bundleFaqs;
     public String title;
 
-    public int getBundleId() {
+    public String getBundleId() {
         return bundleId;
     }
 

@@ -10,7 +10,7 @@ public class Test {
     public String testId;
     public String quizId;
     public String title;
-    public String timestamp;
+    public long timestamp;
     public int questionCount;
     public boolean infinity;
     public String courseName;
@@ -73,7 +73,7 @@ public class Test {
         return title;
     }
 
-    public String getTimestamp() {
+    public long getTimestamp() {
         return timestamp;
     }
 

@@ -19,7 +19,7 @@ public class TimelineItem {
     public String contentId;
     public String imageUrl;
     public String question;
-    public int testCount;
+    public String testCount;
     public String courseId;
     public String date;
     public int itemType;
@@ -119,7 +119,7 @@ public class TimelineItem {
         return question;
     }
 
-    public int getTestCount() {
+    public String getTestCount() {
         return testCount;
     }
 

@@ -16,7 +16,7 @@ public class TransactionDetailsResponse {
     public String appLink;
     public String giftingCode;
     public String shareLink;
-    public int status;
+    public String status;
     public String image;
     public boolean partnerCourse;
     public String userName;
@@ -104,7 +104,7 @@ public class TransactionDetailsResponse {
         return shareLink;
     }
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 

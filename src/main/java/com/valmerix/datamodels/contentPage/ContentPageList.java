@@ -31,10 +31,23 @@ public class ContentPageList {
     /**
      * A test of a course's content list: its duration in minutes and question count.
      */
-    public ContentPageList(int conId, int type, String quizId, String title, int duration, int questionCount,
+    public ContentPageList(int conId, String type, String quizId, String title, int duration, String questionCount,
                            String courseId, String contentType, String imageUrl) {
         this(conId, type, quizId, title, String.valueOf(duration), "", courseId, contentType, imageUrl);
-        this.questionCount = questionCount;
+        this.questionCount = parseNumber(questionCount);
+    }
+
+    public ContentPageList(int conId, String type, String quizId, String title, String duration, String description,
+                           String courseId, String contentType, String imageUrl) {
+        this(conId, parseNumber(type), quizId, title, duration, description, courseId, contentType, imageUrl);
+    }
+
+    private static int parseNumber(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public ContentPageList(int conId, int type, String quizId, String title, String duration, String description,
