@@ -41,7 +41,7 @@ public final class AppUpdateTask extends AsyncTask<Void, Void, Void> {
             // then keep their earlier values.
             if (activityRef.get() !=null && CommonUtil.Companion.isOnline(activityRef.get())) {
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activityRef.get());
-                Call<AppVersionInfo> call = RestClient.getService().checkAppUpdates(mCommomParams.getMap());
+                Call<AppVersionInfo> call = RestClient.getApiService().checkAppUpdates(mCommomParams.getMap());
                 Response<AppVersionInfo> responseForceAppUpdate = call.execute();
                 SharedPreferences.Editor editor = preferences.edit();
 

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import com.valmerix.datamodels.CourseDetailsObject
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
-import com.valmerix.sqlite.CourseDbContract
+import com.valmerix.sqlite.CourseDbContract2
 import com.valmerix.util.CommonUtil
 import com.google.gson.Gson
 import java.text.SimpleDateFormat
@@ -32,7 +32,7 @@ class DownloadCourseCoroutine(
 
     fun download() {
         for (courseId in courseIds) {
-            val uri = Uri.withAppendedPath(CourseDbContract.CourseCacheColumns.CONTENT_URI, courseId)
+            val uri = Uri.withAppendedPath(CourseDbContract2.CourseCacheColumns.CONTENT_URI, courseId)
             val projection = arrayOf(BaseColumns._ID, "course_id")
 
             var cursor: Cursor? = null
@@ -111,7 +111,7 @@ class DownloadCourseCoroutine(
             val loopToPos = if (list.size > 1) 1 else list.size
             for (course in list.subList(0, loopToPos)) {
                 val subCourseId = course.courseId
-                val uri = Uri.withAppendedPath(CourseDbContract.CourseCacheColumns.CONTENT_URI, subCourseId)
+                val uri = Uri.withAppendedPath(CourseDbContract2.CourseCacheColumns.CONTENT_URI, subCourseId)
                 val projection = arrayOf(BaseColumns._ID, "course_id")
 
                 var cursor: Cursor? = null
@@ -164,7 +164,7 @@ class DownloadCourseCoroutine(
                                 // without any report.
                                 if (background.activityRef!!.get() != null) {
                                     background.activityRef!!.get()!!.contentResolver.insert(
-                                        CourseDbContract.CourseCacheColumns.CONTENT_URI,
+                                        CourseDbContract2.CourseCacheColumns.CONTENT_URI,
                                         values)
                                 }
                             }
@@ -203,7 +203,7 @@ class DownloadCourseCoroutine(
             values.put("course_string", stringcourse)
             values.put("course_date", date)
             if (background.activityRef!!.get() != null) {
-                background.activityRef!!.get()!!.contentResolver.insert(CourseDbContract.CourseCacheColumns.CONTENT_URI, values)
+                background.activityRef!!.get()!!.contentResolver.insert(CourseDbContract2.CourseCacheColumns.CONTENT_URI, values)
             }
 
         }

@@ -7,7 +7,7 @@ import android.provider.BaseColumns
 import com.valmerix.datamodels.CourseDetailsObject
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
-import com.valmerix.sqlite.CourseDbContract
+import com.valmerix.sqlite.CourseDbContract2
 import com.valmerix.util.CommonUtil
 import com.google.gson.Gson
 import java.text.SimpleDateFormat
@@ -25,7 +25,7 @@ class DownloadSubCourseCoroutine(private val courseIds: List<String?>?, private 
         // Does nothing when the list is null or empty.
         if (courseIds != null && courseIds.isNotEmpty()) {
             for (subCourseId in courseIds) {
-                val uri = Uri.withAppendedPath(CourseDbContract.CourseCacheColumns.CONTENT_URI, subCourseId)
+                val uri = Uri.withAppendedPath(CourseDbContract2.CourseCacheColumns.CONTENT_URI, subCourseId)
                 val projection = arrayOf(BaseColumns._ID, "course_id")
 
                 var cursor: Cursor? = null
@@ -77,7 +77,7 @@ class DownloadSubCourseCoroutine(private val courseIds: List<String?>?, private 
 
                             if (background.activityRef!!.get() != null) {
                                 background.activityRef!!.get()!!.contentResolver.insert(
-                                    CourseDbContract.CourseCacheColumns.CONTENT_URI, values)
+                                    CourseDbContract2.CourseCacheColumns.CONTENT_URI, values)
                             }
                         }
                     } else {

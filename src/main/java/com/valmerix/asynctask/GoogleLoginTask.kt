@@ -31,7 +31,7 @@ class GoogleLoginTask(private val activity: Activity, private val idToken: Strin
         builder.putParam("g+", "userType")
         builder.putParam(534, "AppVersion")
         builder.putParam(CommonUtil.getDeviceMode(activity), "ER_NetworkMode")
-        RestClient.getService().socialLogin(CommonParams(builder).map)
+        RestClient.getApiService().socialLogin(CommonParams(builder).map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ body: Any? -> onLoggedIn(body) }, { _: Throwable -> onFailed() })

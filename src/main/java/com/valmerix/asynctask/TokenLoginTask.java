@@ -42,7 +42,7 @@ public final class TokenLoginTask extends AsyncTask<Void, Void, Void> {
             // 534 is the app version also used in AppUpdateTask; the two must change together.
             builder.add(534, "AppVersion");
             CommonParams params = new CommonParams(builder);
-            Call<UserProfile> call = RestClient.getService().tokenLogin(params.getMap());
+            Call<UserProfile> call = RestClient.getApiService().tokenLogin(params.getMap());
            // enqueue is asynchronous, so this background call finishes before the response
            // arrives.
            call.enqueue(new TokenLoginCallback(this, this.activity, params.toString(), cacheManager));

@@ -166,7 +166,7 @@ class PaymentFailureDialog : InjectedBottomSheet {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         analytics = FirebaseAnalytics.getInstance(requireContext())
         try {
-            com.facebook.appevents.AppEventsLogger.newLogger(requireActivity(), null)
+            com.facebook.appevents.AppEventsLogger.newLogger(requireActivity(), null as String?)
         } catch (_: Exception) {
         }
 

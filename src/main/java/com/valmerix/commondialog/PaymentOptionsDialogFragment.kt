@@ -107,7 +107,7 @@ class PaymentOptionsDialogFragment : InjectedBottomSheetVariant {
         val data = CommonParams(builder)
         // The web view given to the constructor is where the helper loads the payment page.
         payUtilUseCases.initiatePayment(
-            data.getParams(), paymentOption, webView,
+            data.map, paymentOption, webView,
             currencyType, PaymentOptionCallback()
         )
     }
@@ -139,10 +139,10 @@ class PaymentOptionsDialogFragment : InjectedBottomSheetVariant {
         val builder = CommonParams.Builder()
         builder.add(userCacheManager.token, "token")
         builder.add("YOUR_API_KEY", "apiKey")
-        builder.add(userCacheManager.user.mobile, "phonenumber")
+        builder.add(userCacheManager.user!!.mobile, "phonenumber")
         builder.add(finalAmount, "amount")
         val data = CommonParams(builder)
-        payUtilUseCases.createPhonePeOrder(data.getParams(), object : MessageListener {
+        payUtilUseCases.createPhonePeOrder(data.map, object : MessageListener {
             override fun onMessage(msg: String) {
                 // The transaction id is kept on the fragment so onNotice, which fires later, can
                 // pass the same id when opening the payment app.
@@ -168,7 +168,7 @@ class PaymentOptionsDialogFragment : InjectedBottomSheetVariant {
                 builder.add(giftPhone, "GiftPhn")
                 builder.add(bundleId, "bundleid")
                 val data = CommonParams(builder)
-                payUtilUseCases.addPhonePeTransaction(data.getParams())
+                payUtilUseCases.addPhonePeTransaction(data.map)
             }
 
             override fun onNotice(encryptedResponse: String) {
@@ -429,7 +429,7 @@ class PaymentOptionsDialogFragment : InjectedBottomSheetVariant {
         val data = CommonParams(builder)
          // actualAmount is passed twice, once for each of the two amount parameters createOrder
          // takes.
-         payUtilUseCases.createOrder(data.getParams(), option2, purchasedType, actualAmount, actualAmount,
+         payUtilUseCases.createOrder(data.map, option2, purchasedType, actualAmount, actualAmount,
             bundleEndDate, object : OrderCreatedCallback {
                 override fun onOrderCreated(txnId2: String) {
                     // The id is stored before the transaction record is built, because that record
@@ -456,7 +456,7 @@ class PaymentOptionsDialogFragment : InjectedBottomSheetVariant {
                     // name.
                     builder.add(selectedPaymentType, "PaymentThrough")
                     val data = CommonParams(builder)
-                    payUtilUseCases.paymentApiUtility.addTransaction(data.getParams())
+                    payUtilUseCases.paymentApiUtility.addTransaction(data.map)
                 }
             })
     }
@@ -469,7 +469,7 @@ class PaymentOptionsDialogFragment : InjectedBottomSheetVariant {
         try {
             // The cached user is read once and reused on later calls.
             if (!this::user.isInitialized)
-                user = userCacheManager.user
+                user = userCacheManager.user!!
             if (!user.isMobileVerified && TextUtils.isEmpty(user.mobile))
                 return true
             return false

@@ -67,7 +67,7 @@ object TruecallerOAuthHelper {
                         grantType["code"] = tcOAuthData.authorizationCode
                         grantType["code_verifier"] = codeVerifier
 
-                        val call =RestClient.getTruecallerClient().fetchAccessToken(grantType)
+                        val call =RestClient.getApiService().fetchAccessToken(grantType)
                         call.enqueue(TruecallerPhoneUpdateResolver(activity, activity))
                     }
 

@@ -28,7 +28,7 @@ class TruecallerPhoneUpdateResolver(context: Activity,val activity: Activity) : 
         builder.add(phoneNumber, "phone")
         builder.add(countryCode, "countryCode")
         val commonParams = CommonParams(builder)
-        val call= RestClient.getClient().updateUserPhoneTrueCaller(commonParams.map)
+        val call= RestClient.getApiService().updateUserPhoneTrueCaller(commonParams.map)
         // The callback gets the phone, country code and a string form of the parameters so it can
         // update the cache or report the request.
         call.enqueue(

@@ -55,7 +55,7 @@ public class OfflineNotificationReceiver extends BroadcastReceiver
 
         CommonParams requestParams = new CommonParams(builder);
         // The click is reported asynchronously; navigation below does not wait for it.
-        RestClient.getInstance().saveNotificationClick(requestParams.getMap()).enqueue(new NotificationClickCallback(context, requestParams));
+        RestClient.getApiService().saveNotificationClick(requestParams.getMap()).enqueue(new NotificationClickCallback(context, requestParams));
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle b = new Bundle();

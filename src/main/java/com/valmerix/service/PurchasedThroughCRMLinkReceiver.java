@@ -49,7 +49,7 @@ public class PurchasedThroughCRMLinkReceiver extends BroadcastReceiver implement
             CommonParams commonParams = new CommonParams(builderUserData);
             try {
                 // A blocking call, acceptable only on this background thread.
-                Response<UserProfile> response = RestClient.getInstance().getUserInfo(commonParams.getMap()).execute();
+                Response<UserProfile> response = RestClient.getApiService().getUserInfo(commonParams.getMap()).execute();
                 if(response.isSuccessful() && response.body()!=null)
                 {
                     UserProfile userProfile = response.body();

@@ -82,7 +82,7 @@ object AppReminderUtil {
         builder.add(Build.MODEL, "model")
         builder.add(Build.MANUFACTURER, "manufacturer")
         val params = builder.build()
-        val call: Call<DeviceCheckResponse> = RestClient.getInstance().checkDeviceUseAllowed(params.map)
+        val call: Call<DeviceCheckResponse> = RestClient.getApiService().checkDeviceUseAllowed(params.map)
         call.enqueue(object : ResponseResolver<DeviceCheckResponse>(
             context,
             "CheckDeviceUseAllowed",
@@ -839,9 +839,9 @@ object AppReminderUtil {
                 // Null is returned when the date is empty, fails to parse, or falls outside both
                 // windows. In all other cases, exactly one of the two flags is set.
                 if (isIn60Days || isIn21Days) {
-                    offerWindow.isIn60Days = isIn60Days
-                    offerWindow.isIn21Days = isIn21Days
-                    offerWindow.timeDiff = timeDiff
+                    offerWindow.in60Days = isIn60Days
+                    offerWindow.in21Days = isIn21Days
+                    offerWindow.timeDiff = timeDiff.toString()
                     return offerWindow
                 }
             }

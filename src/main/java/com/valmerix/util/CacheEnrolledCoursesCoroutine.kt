@@ -3,7 +3,7 @@ package com.valmerix.util
 import android.content.Context
 import android.content.SharedPreferences
 import com.valmerix.datamodels.CourseDictionary
-import com.valmerix.sqlite.DataCache
+import com.valmerix.sqlite.LocalCacheStore
 import com.google.gson.Gson
 
 class CacheEnrolledCoursesCoroutine(
@@ -16,11 +16,11 @@ class CacheEnrolledCoursesCoroutine(
         // while the course lists are still old.
         preferences.edit().putString("NEW_CATID", dictionary.catId).apply()
         preferences.edit().putString("NEW_CATNAME", dictionary.catName).apply()
-        preferences.edit().putString("NEW_BUNDLE_ID", dictionary.bundleId).apply()
-        // The enrolled list is saved twice, to DataCache and to preferences, and both copies must
+        preferences.edit().putString("NEW_BUNDLE_ID", dictionary.bundleId.toString()).apply()
+        // The enrolled list is saved twice, to LocalCacheStore and to preferences, and both copies must
         // stay in sync.
         val enrolledCourseJson = Gson().toJson(dictionary.enrolledCourses)
-        DataCache.saveString(context, "enrolled_courses", enrolledCourseJson)
+        LocalCacheStore.save(context, "enrolled_courses", enrolledCourseJson)
         preferences.edit()
             ?.putString("enrolled_course", Gson().toJson(dictionary.enrolledCourses))
             ?.apply()

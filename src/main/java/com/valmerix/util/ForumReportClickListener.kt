@@ -27,7 +27,7 @@ class ForumReportClickListener(
             builder.add(forumId, "ForumId")
             builder.add(AppConstants.forumReportTypes[adapterPosition], "ForumReportType")
             val commonParams = CommonParams(builder)
-            val call: Call<ApiResponse> = RestClient.getInstance().reportForumPost(commonParams.map)
+            val call: Call<ApiResponse> = RestClient.getApiService().reportForumPost(commonParams.map)
             // The built parameter string goes to the resolver along with the activity, so a failed
             // call can be recorded with its inputs.
             call.enqueue(SaveErrorReportResolver(activity, commonParams.toString()))

@@ -34,7 +34,7 @@ import java.util.regex.Pattern
 
 /**
  * Bridges the PayU flow. subscribeWithPayUBiz records the payment type,
- * onPaymentRelatedDetailsResponse stores the response and requests extra data, and m then launches
+ * onPaymentRelatedDetailsResponse stores the response and requests extra data, and onValueAddedServiceApiResponse then launches
  * PaymentsActivity for PhonePe or GPay.
  */
 class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListener,
@@ -163,7 +163,7 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
         val params = commonParams("token" to userCache.getToken(), "apiKey" to "YOUR_API_KEY", "CourseId" to paramCourseId, "contentType" to "", "ContentId" to "", "CatId" to paramCatId, "CatName" to paramCatName, "PurchasedType" to paramPurchasedType, "ReferralCode" to paramReferralCode, "currencyType" to currencyType, "counteryCode" to "US", "GiftName" to paramGiftName, "GiftEmail" to paramGiftEmail, "GiftPhn" to paramGiftMobile, "bundleid" to bundleId)
         Log.e("dddd paramsPaypal00", "" + params.map.keys)
         activity.let {
-            RestClient.getApiInterface().paySubscriptionWithPayPal(params.map)
+            RestClient.getApiService().paySubscriptionWithPayPal(params.map)
                 .enqueue(PayPalResponseResolver(this, it, params.toString()))
         }
     }
@@ -174,7 +174,7 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
         paramBundleId: Int, expiryDateText: String?, paramPrice: Double?,
         paramGiftName: String?, paramGiftEmail: String?, paramGiftMobile: String?
     ) {
-        // Set before the request goes out, because m reads paymentType later to choose between
+        // Set before the request goes out, because onValueAddedServiceApiResponse reads paymentType later to choose between
         // PhonePe (4) and GPay (3).
         subject = paramCatName
         this.paymentType=paramPaymentThrough
@@ -182,7 +182,7 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
         val payThrough = CommonUtil.getPaymentThroughName(paramPaymentThrough)
         val params = commonParams("token" to userCache.getToken(), "apiKey" to "YOUR_API_KEY", "CourseId" to paramCourseId, "contentType" to "", "ContentId" to "", "CatId" to paramCatId, "CatName" to paramCatName, "PurchasedType" to paramPurchasedType, "ReferralCode" to paramReferralCode, "PaymentThrough" to payThrough, "GiftName" to paramGiftName, "GiftEmail" to paramGiftEmail, "GiftPhn" to paramGiftMobile, "bundleid" to paramBundleId)
         activity.let {
-            RestClient.getApiInterface().paySubscriptionWithPayUBiz(params.map)
+            RestClient.getApiService().paySubscriptionWithPayUBiz(params.map)
                 .enqueue(
                     PayuResponseResolver(
                         this, paramPaymentThrough,
@@ -196,7 +196,7 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
 
     fun reportPaymentCancelled(paramErrorMessage: String?, paramOrderId: String?) {
         val params = commonParams("token" to userCache.getToken(), "apiKey" to "YOUR_API_KEY", "OrderId" to paramOrderId, "Message" to paramErrorMessage)
-        RestClient.getRxApiInterface().paymentCancelledByUser(params.map).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        RestClient.getApiService().paymentCancelledByUser(params.map).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(PaymentCancelObserver())
     }
 
@@ -226,7 +226,7 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
      * Does nothing until onPaymentRelatedDetailsResponse has stored a response. Only paymentType 4
      * (PhonePe intent) and 3 (GPay) launch anything; other types are ignored here.
      */
-    override fun m(payuResponse: PayuResponse) {
+    override fun onValueAddedServiceApiResponse(payuResponse: PayuResponse) {
         if(paymentResponse==null){
             return
         }
@@ -298,7 +298,7 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
 
     /**
      * Requires paymentParams, payuHashes and payuConfig to be set beforehand; any of them null
-     * throws here. Storing the response is what lets m proceed past its null check.
+     * throws here. Storing the response is what lets onValueAddedServiceApiResponse proceed past its null check.
      */
     override fun onPaymentRelatedDetailsResponse(payuResponse: PayuResponse) {
         ProgressDialogHelper.dismiss()
@@ -335,16 +335,16 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
         @JvmStatic
         fun getCardIconResId(cardType: String?): Int {
             when (cardType) {
-                "LASER" -> return com.payu.payuui.e.laser
-                "SMAE" -> return com.payu.payuui.e.maestro
-                "JCB" -> return com.payu.payuui.e.jcb
-                "MAES" -> return com.payu.payuui.e.mas_icon
-                "MAST" -> return com.payu.payuui.e.mc_icon
-                "AMEX" -> return com.payu.payuui.e.amex
-                "VISA" -> return com.payu.payuui.e.logo_visa
-                "RUPAY" -> return com.payu.payuui.e.rupay
-                "DISCOVER" -> return com.payu.payuui.e.discover
-                "DINR" -> return com.payu.payuui.e.diner
+                "LASER" -> return com.valmerix.R.drawable.laser
+                "SMAE" -> return com.valmerix.R.drawable.maestro
+                "JCB" -> return com.valmerix.R.drawable.jcb
+                "MAES" -> return com.valmerix.R.drawable.mas_icon
+                "MAST" -> return com.valmerix.R.drawable.mc_icon
+                "AMEX" -> return com.valmerix.R.drawable.amex
+                "VISA" -> return com.valmerix.R.drawable.logo_visa
+                "RUPAY" -> return com.valmerix.R.drawable.rupay
+                "DISCOVER" -> return com.valmerix.R.drawable.discover
+                "DINR" -> return com.valmerix.R.drawable.diner
             }
             return 0
         }

@@ -143,14 +143,14 @@ object PopupUtil {
             val tvSeeMore = binding.tvSeeMore
 
             // Type 2 hides the spacer above the options; every other type keeps it visible.
-            if (mQuizItem.difficulty() == 2) {
+            if (mQuizItem.difficulty == 2) {
                 space.setVisibility(View.GONE)
             } else {
                 space.setVisibility(View.VISIBLE)
             }
             val notSelectedId = R.drawable.blue_bg_selector
             // the question type decides between the option list and a typed answer
-            when (mQuizItem.difficulty()) {
+            when (mQuizItem.difficulty) {
                 1 -> {
                     tvMultipleMsg.setVisibility(View.GONE)
                     llOptionLayout.setVisibility(View.VISIBLE)
@@ -180,24 +180,24 @@ object PopupUtil {
                 }
             }
             // Only type 1 gets the check button; the option listeners also receive this flag.
-            val which = mQuizItem.difficulty() == 1
-            Log.e("ffff", "__" + which + "__" + mQuizItem.difficulty())
+            val which = mQuizItem.difficulty == 1
+            Log.e("ffff", "__" + which + "__" + mQuizItem.difficulty)
             if (which) {
                 tvCheck.setVisibility(View.VISIBLE)
             } else {
                 tvCheck.setVisibility(View.GONE)
             }
-            if (!TextUtils.isEmpty(mQuizItem.question())) {
+            if (!TextUtils.isEmpty(mQuizItem.question)) {
                 // A question containing an image goes to the web view, because a text view cannot
                 // lay out inline images; text-only questions stay in the text view.
-                if (mQuizItem.question().contains("<img")) {
+                if (mQuizItem.question.contains("<img")) {
                     wvQuestion.getSettings().setDefaultFontSize(
                         appContext.resources
                             .getDimension(R.dimen.five_dp).toInt()
                     )
                     tvQuestion.setVisibility(View.GONE)
                     wvQuestion.setVisibility(View.VISIBLE)
-                    val quesHtmlText: String = mQuizItem.question()
+                    val quesHtmlText: String = mQuizItem.question
                     // The font is loaded from the app assets by a file URL, and images are capped
                     // at 100% width so a wide image does not scroll sideways.
                     val htmlText = (
@@ -220,7 +220,7 @@ object PopupUtil {
                     )
                     wvQuestion.setOnLongClickListener(CopyTextLongClickListener())
                 } else {
-                    if (mQuizItem.question().contains("<sub>")) {
+                    if (mQuizItem.question.contains("<sub>")) {
                         tvQuestion.setTypeface(type)
                     }
                     tvQuestion.setVisibility(View.VISIBLE)
@@ -228,7 +228,7 @@ object PopupUtil {
                     try {
                         // Each sub and sup tag is wrapped in two small tags so that indices are
                         // drawn smaller than normal text.
-                        val charSequenceQuestion = CommonUtil.fromHtml(mQuizItem.question()
+                        val charSequenceQuestion = CommonUtil.fromHtml(mQuizItem.question
                             .replace("<sub>".toRegex(),"<sub><small><small>")
                             .replace("</sub>".toRegex(),"</small></small></sub>")
                             .replace("<sup>".toRegex(),"<sup><small><small>")
@@ -239,7 +239,7 @@ object PopupUtil {
 
                         tvQuestion.setText(SpannableStringBuilder(spannableStringQuestion))
                     } catch (e: Exception) {
-                        tvQuestion.setText(CommonUtil.fromHtml(mQuizItem.question()))
+                        tvQuestion.setText(CommonUtil.fromHtml(mQuizItem.question))
                     }
                     // The layout listener runs after the text is measured, so the see-more link
                     // can be decided from the real line count.
@@ -256,14 +256,14 @@ object PopupUtil {
             }
             // Each option with an image uses a web view, otherwise a text view. For A and B an
             // empty value leaves both rows as inflated; only C, D and E hide their row when empty.
-            if (!TextUtils.isEmpty(mQuizItem.optionA())) {
-                val isA = mQuizItem.optionA().contains("<img")
+            if (!TextUtils.isEmpty(mQuizItem.optionA)) {
+                val isA = mQuizItem.optionA.contains("<img")
 
                 if (isA) {
                     tvOptionA.setVisibility(View.GONE)
                     wvOptionA.setVisibility(View.VISIBLE)
                     val htmlText =
-                        "<p>" + wrapInHtml(mQuizItem.optionA()) + "</p>"
+                        "<p>" + wrapInHtml(mQuizItem.optionA) + "</p>"
                     wvOptionA.loadDataWithBaseURL("", htmlText, "text/html; charset=utf-8", "UTF-8", "")
                     wvOptionA.setOnLongClickListener(CopyTextLongClickListener())
                 } else {
@@ -271,7 +271,7 @@ object PopupUtil {
                     wvOptionA.setVisibility(View.GONE)
                     tvOptionA.setText(
                         CommonUtil.fromHtml(
-                                mQuizItem.optionA()
+                                mQuizItem.optionA
                                     .replace("\n".toRegex(), "")
                                     .replace("</*p.*?>".toRegex(), "")
                                     .replace("</*br.*?>".toRegex(), "")
@@ -283,14 +283,14 @@ object PopupUtil {
                             ))
                 }
             }
-            if (!TextUtils.isEmpty(mQuizItem.optionB())) {
-                val isB = mQuizItem.optionB().contains("<img")
+            if (!TextUtils.isEmpty(mQuizItem.optionB)) {
+                val isB = mQuizItem.optionB.contains("<img")
 
                 if (isB) {
                     tvOptionB.setVisibility(View.GONE)
                     wvOptionB.setVisibility(View.VISIBLE)
                     val htmlText =
-                        "<p>" + wrapInHtml(mQuizItem.optionB()) + "</p>"
+                        "<p>" + wrapInHtml(mQuizItem.optionB) + "</p>"
                     wvOptionB.loadDataWithBaseURL("", htmlText, "text/html; charset=utf-8", "UTF-8", "")
                     wvOptionB.setOnLongClickListener(CopyTextLongClickListener())
                 } else {
@@ -298,7 +298,7 @@ object PopupUtil {
                     wvOptionB.setVisibility(View.GONE)
                     tvOptionB.setText(
                         CommonUtil.fromHtml(
-                            mQuizItem.optionB()
+                            mQuizItem.optionB
                                 .replace("\n".toRegex(), "")
                                 .replace("</*p.*?>".toRegex(), "")
                                 .replace("</*br.*?>".toRegex(), "")
@@ -309,14 +309,14 @@ object PopupUtil {
                         ))
                 }
             }
-            if (!TextUtils.isEmpty(mQuizItem.optionC())) {
-                val isC = if (mQuizItem.optionC() != null) mQuizItem.optionC().contains("<img") else false
+            if (!TextUtils.isEmpty(mQuizItem.optionC)) {
+                val isC = if (mQuizItem.optionC != null) mQuizItem.optionC.contains("<img") else false
 
                 if (isC) {
                     tvOptionC.setVisibility(View.GONE)
                     wvOptionC.setVisibility(View.VISIBLE)
                     val htmlText =
-                        "<p>" + wrapInHtml(mQuizItem.optionC()) + "</p>"
+                        "<p>" + wrapInHtml(mQuizItem.optionC) + "</p>"
                     wvOptionC.loadDataWithBaseURL("", htmlText, "text/html; charset=utf-8", "UTF-8", "")
                     wvOptionC.setOnLongClickListener(CopyTextLongClickListener())
                 } else {
@@ -324,7 +324,7 @@ object PopupUtil {
                     wvOptionC.setVisibility(View.GONE)
                     tvOptionC.setText(
                         CommonUtil.fromHtml(
-                            mQuizItem.optionC()
+                            mQuizItem.optionC
                                 .replace("\n".toRegex(), "")
                                 .replace("</*p.*?>".toRegex(), "")
                                 .replace("</*br.*?>".toRegex(), "")
@@ -338,13 +338,13 @@ object PopupUtil {
                 // An empty option C removes its whole row, which also hides its click target.
                 llC.setVisibility(View.GONE)
             }
-            if (!TextUtils.isEmpty(mQuizItem.optionD())) {
-                val isD = mQuizItem.optionD().contains("<img")
+            if (!TextUtils.isEmpty(mQuizItem.optionD)) {
+                val isD = mQuizItem.optionD.contains("<img")
                 if (isD) {
                     tvOptionD.setVisibility(View.GONE)
                     wvOptionD.setVisibility(View.VISIBLE)
                     val htmlText =
-                        "<p>" + wrapInHtml(mQuizItem.optionD()) + "</p>"
+                        "<p>" + wrapInHtml(mQuizItem.optionD) + "</p>"
                     wvOptionD.loadDataWithBaseURL("", htmlText, "text/html; charset=utf-8", "UTF-8", "")
                     wvOptionD.setOnLongClickListener(CopyTextLongClickListener())
                 } else {
@@ -352,7 +352,7 @@ object PopupUtil {
                     wvOptionD.setVisibility(View.GONE)
                     tvOptionD.setText(
                         CommonUtil.fromHtml(
-                            mQuizItem.optionD()
+                            mQuizItem.optionD
                                 .replace("\n".toRegex(), "")
                                 .replace("</*p.*?>".toRegex(), "")
                                 .replace("</*br.*?>".toRegex(), "")
@@ -365,13 +365,13 @@ object PopupUtil {
             } else {
                 llD.setVisibility(View.GONE)
             }
-            if (!TextUtils.isEmpty(mQuizItem.optionE())) {
-                val isE = mQuizItem.optionE().contains("<img")
+            if (!TextUtils.isEmpty(mQuizItem.optionE)) {
+                val isE = mQuizItem.optionE.contains("<img")
                 if (isE) {
                     tvOptionE.setVisibility(View.GONE)
                     wvOptionE.setVisibility(View.VISIBLE)
                     val htmlText =
-                        "<p>" + wrapInHtml(mQuizItem.optionE()) + "</p>"
+                        "<p>" + wrapInHtml(mQuizItem.optionE) + "</p>"
                     wvOptionE.loadDataWithBaseURL("", htmlText, "text/html; charset=utf-8", "UTF-8", "")
                     wvOptionE.setOnLongClickListener(CopyTextLongClickListener())
                 } else {
@@ -379,7 +379,7 @@ object PopupUtil {
                     wvOptionE.setVisibility(View.GONE)
                     tvOptionE.setText(
                         CommonUtil.fromHtml(
-                            mQuizItem.optionE()
+                            mQuizItem.optionE
                                 .replace("\n".toRegex(), "")
                                 .replace("</*p.*?>".toRegex(), "")
                                 .replace("</*br.*?>".toRegex(), "")
@@ -450,10 +450,10 @@ object PopupUtil {
             cvSkip.setOnClickListener(ToolbarActionListener(binding, 9))
 
             // show correct ans
-            if (!TextUtils.isEmpty(mQuizItem.answer()) && mQuizItem.answer().length == 1) {
-                tvCorrectAnswer.setText(mQuizItem.answer().lowercase(Locale.getDefault()))
+            if (!TextUtils.isEmpty(mQuizItem.answer) && mQuizItem.answer.length == 1) {
+                tvCorrectAnswer.setText(mQuizItem.answer.lowercase(Locale.getDefault()))
             } else {
-                tvCorrectAnswer.setText(mQuizItem.answer())
+                tvCorrectAnswer.setText(mQuizItem.answer)
             }
 
             val dailog = BottomSheetDialog(appContext)

@@ -25,7 +25,7 @@ import java.util.Locale
  */
 suspend fun updateInStreaksDatabase(today: String?, activity: Activity, minutesSpent: Long) {
 
-    val CONTENT_URI = StreakContract.StreakEntry.CONTENT_URI
+    val CONTENT_URI = StreakContract.DailyStreakEntry.CONTENT_URI
 
     val PROJECTION = arrayOf(
         "date",

@@ -5,7 +5,6 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import androidx.preference.PreferenceManager
-import com.valmerix.activity.MultiCallbackHandler
 import com.valmerix.datamodels.UserProfile
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.GsonBuilder
@@ -106,7 +105,7 @@ class UserCacheManager(val context: Context?) {
     fun isLoggedIn(): Boolean = getUserId().isNotEmpty()
 
     fun getUserLongId(): Long {
-        return this.getUserData()?.longId ?: 0L
+        return this.getUserData()?.longId?.toLongOrNull() ?: 0L
     }
 
     fun getUserName(): String {
@@ -135,7 +134,7 @@ class UserCacheManager(val context: Context?) {
             // This account is stored with email cleared and disabled.
             if (newUserData != null && "demo.user+22@example.com".equals(newUserData.getEmail(),true)) {
                 newUserData.setEmail("")
-                newUserData.setEnabled(false)
+                newUserData.setEnabled("false")
             }
         } catch (e: NullPointerException) {
             Log.e("pp", "error")
@@ -160,9 +159,9 @@ class UserCacheManager(val context: Context?) {
         }
 
         try {
-            // Token fetch errors are ignored; the result goes to MultiCallbackHandler with code 3.
+            // Token fetch errors are ignored; DeviceTokenListener sends a fetched token to the backend.
             FirebaseMessaging.getInstance().token
-                .addOnCompleteListener(MultiCallbackHandler(this, newUserData, 3))
+                .addOnCompleteListener(DeviceTokenListener(this, newUserData))
         } catch (ignored: Exception) {
         }
     }
