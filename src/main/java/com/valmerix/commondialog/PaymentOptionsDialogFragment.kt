@@ -30,7 +30,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import java.text.DecimalFormat
 
-class PaymentOptionsDialogFragment : InjectedBottomSheetVariant {
+open class PaymentOptionsDialogFragment : InjectedBottomSheetVariant {
     private lateinit var binding: PaymentFailureDialogBinding
     private var isIndianIp = false
     private val priceFormat = DecimalFormat("#.#")

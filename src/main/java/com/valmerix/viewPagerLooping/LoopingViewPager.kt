@@ -156,7 +156,8 @@ open class LoopingViewPager : ViewPager {
     }
 
     companion object {
-        private fun resetToFirstRealItem(originalAdapter: PagerAdapter, viewPager: LoopingViewPager) {
+        @JvmStatic
+        fun resetToFirstRealItem(originalAdapter: PagerAdapter, viewPager: LoopingViewPager) {
             if (originalAdapter.count > 1) {
                 viewPager.superSetCurrentItem(1, false)
             }
