@@ -33,6 +33,11 @@ object TruecallerOAuthHelper {
      * Returns null only if initSdk throws; if OAuth is not usable it still returns the initialised
      * instance without state, scopes or challenge set.
      */
+    /** [getSdk] under the name the older payment screen calls it by. */
+    @JvmStatic
+    fun getTcSdk(activity: Activity): TcSdk? = getSdk(activity)
+
+    @JvmStatic
     fun getSdk(activity: Activity): TcSdk? {
         try {
             sdkInstance = initSdk(activity)
@@ -48,6 +53,7 @@ object TruecallerOAuthHelper {
         return sdkInstance
     }
 
+    @JvmStatic
     fun initSdk(activity: Activity): TcSdk {
         val sdkOptions =
             TcSdkOptions.Builder(
@@ -98,6 +104,7 @@ object TruecallerOAuthHelper {
         TcSdk.init(sdkOptions.build())
         return TcSdk.getInstance()
     }
+    @JvmStatic
     fun configureOAuthFlow() {
         sdkInstance?.let {
             // A fresh random state per configuration ties the response to this request.

@@ -29,6 +29,7 @@ object AppRatingHelper {
     lateinit var firebaseAnalytics: FirebaseAnalytics
     var launchCount: Long = 0
     lateinit var prefs: SharedPreferences
+    @JvmField
     var ratingDialog: BottomSheetDialog? = null
 
     private val getPrefs: SharedPreferences

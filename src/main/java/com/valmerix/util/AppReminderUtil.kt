@@ -52,6 +52,7 @@ object AppReminderUtil {
 
     lateinit var appPreferences: SharedPreferences
 
+    @JvmStatic
     fun checkDeviceRestriction(context: Activity, firebaseAnalyticsObject: FirebaseAnalytics) {
         // No request is made while offline, and nothing is recorded. The SIM carrier and country
         // are cached in AppConstants before the user check, even for signed-out users.
@@ -233,6 +234,7 @@ object AppReminderUtil {
         })
     }
 
+    @JvmStatic
     fun cancelInitialCourseNotifications(activity: FragmentActivity, course: Course) {
         // This does nothing unless the "initial_course_notification" preference is true. The
         // course argument is not read.
@@ -263,6 +265,7 @@ object AppReminderUtil {
         }
     }
 
+    @JvmStatic
     fun fetchMissingCourses(activity: FragmentActivity, userCacheManager: UserCacheManager, list: ArrayList<String>) {
         try {
             val courseList = ArrayList<String>()
@@ -293,6 +296,7 @@ object AppReminderUtil {
         }
     }
 
+    @JvmStatic
     fun shareApp(
         shareType: Int,
         activity: FragmentActivity,
@@ -380,6 +384,7 @@ object AppReminderUtil {
         }
     }
 
+    @JvmStatic
     fun scheduleRecommendedCourseAlarms(
         activity: FragmentActivity,
         course1: Course,
@@ -627,6 +632,7 @@ object AppReminderUtil {
         }
     }
 
+    @JvmStatic
     fun currentDateTime(): String {
         val date = Date()
         val df =
@@ -635,6 +641,7 @@ object AppReminderUtil {
         return currentDateTime
     }
 
+    @JvmStatic
     fun tomorrowDate(): String {
         // This uses the default locale, so the month abbreviation, for example "Mar 06", follows
         // the device language.
@@ -645,6 +652,7 @@ object AppReminderUtil {
         return sdf.format(c.time)
     }
 
+    @JvmStatic
     fun isNotBeforeToday(dateString: String): Boolean {
         if (dateString.length == 0) {
             return true
@@ -667,6 +675,7 @@ object AppReminderUtil {
         return result
     }
 
+    @JvmStatic
     fun isBeforeToday(dateString: String): Boolean {
         if (dateString.length == 0) {
             return true
@@ -687,6 +696,7 @@ object AppReminderUtil {
         return result
     }
 
+    @JvmStatic
     fun isOlderThanSevenDays(previousDate: String): Boolean {
         if (previousDate.isEmpty()) return false // it is empty so return false
         // get timedate
@@ -705,6 +715,7 @@ object AppReminderUtil {
         return sevenDays >= 7
     }
 
+    @JvmStatic
     fun isOlderThan15Minutes(previousDate: String): Boolean {
         if (previousDate.isEmpty()) return false // it is empty so return false
         val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
@@ -714,6 +725,7 @@ object AppReminderUtil {
         return datePresent / 60000 >= 15
     }
 
+    @JvmStatic
     fun isOlderThan72Hours(previousDate: String): Boolean {
         // Unlike the 15-minute and 24-hour checks, an empty string is not handled here and makes
         // parse throw.
@@ -725,6 +737,7 @@ object AppReminderUtil {
         return TimeUnit.MILLISECONDS.toHours(diff) >= 72
     }
 
+    @JvmStatic
     fun isOlderThan24Hours(previousDate: String): Boolean {
         if (previousDate.isEmpty()) return false
         val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
@@ -733,6 +746,7 @@ object AppReminderUtil {
         return TimeUnit.MILLISECONDS.toHours(diff) >= 24
     }
 
+    @JvmStatic
     fun scheduleInfinityLaunchOffer(activity: FragmentActivity, catName: String) {
         try {
             // An empty category name, or one that starts with "0", skips scheduling completely,
@@ -801,6 +815,7 @@ object AppReminderUtil {
         }
     }
 
+    @JvmStatic
     fun buildOfferWindow(dateString: String?): OfferWindow? {
         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
         var strDate: Date? = null

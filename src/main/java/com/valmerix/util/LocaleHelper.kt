@@ -13,6 +13,10 @@ object LocaleHelper {
 
     private const val LANGUAGE_KEY = "Locale.Helper.Selected.Language"
 
+    /** [wrapWithSavedLanguage] under the name attachBaseContext overrides call it by. */
+    @JvmStatic
+    fun onAttach(context: Context): Context = wrapWithSavedLanguage(context)
+
     @JvmStatic
     fun wrapWithSavedLanguage(context: Context): Context {
         val systemLanguage = Locale.getDefault().language

@@ -26,6 +26,7 @@ import com.obromex.android.sdk.oAuth.TcSdk
 object PhoneNumberPopup {
     private var currentDialog: AlertDialog? = null
 
+    @JvmStatic
     fun  countViewAndShowPopup(baseActivity:BaseActivity) {
         // Shares the "phonenumber" preference file with the cancel listeners, which write
         // exclude_count there; this method reads only dontaskagain and view_count.
@@ -53,6 +54,7 @@ object PhoneNumberPopup {
      * Clears the reference in finally even if dismiss throws, so a stale dialog is never kept
      * after this call.
      */
+    @JvmStatic
     fun dismissPopup(){
         try {
             if (currentDialog != null && currentDialog!!.isShowing) {
@@ -69,6 +71,14 @@ object PhoneNumberPopup {
      * Tries the Truecaller OAuth flow first and falls back to the in-app dialog if that flow is
      * unusable, the number is already verified, or the attempt throws.
      */
+    /** [showPhoneVerificationPopup] under the names the Java screens call it by. */
+    @JvmStatic
+    fun show(activity: Activity, message: String?) = showPhoneVerificationPopup(activity, message)
+
+    @JvmStatic
+    fun showMessage(activity: Activity, message: String?) = showPhoneVerificationPopup(activity, message)
+
+    @JvmStatic
     fun showPhoneVerificationPopup(activity: Activity, message:String?){
         try {
             val prefManager = PreferenceManager.getDefaultSharedPreferences(activity)

@@ -36,22 +36,34 @@ import java.util.Locale
  */
 object RatingUtils {
 
+    @JvmField
     var contentGuid: String = ""
+    @JvmField
     var authToken: String? = ""
     private lateinit var defaultPreferences: SharedPreferences
+    @JvmField
     var ratingType = 0
     /**
      * SimpleDateFormat is not thread-safe; this shared instance is only safe if every caller
      * formats on one thread.
      */
+    @JvmField
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    @JvmField
     var chapterName = ""
     /**
      * Kept as a string but parsed with toInt() when a course rating is submitted, so it must hold
      * a valid integer.
      */
+    @JvmField
     var chapterId = "0"
+    @JvmField
     var bottomSheetDialog: BottomSheetDialog? = null
+
+    /** The open feedback sheet, under the name the feedback screens' submit handlers use. */
+    val feedbackDialog: BottomSheetDialog?
+        get() = bottomSheetDialog
+    @JvmField
     var backPressListener: OnBackPressListener? = null
 
     /**
@@ -67,6 +79,7 @@ object RatingUtils {
      * Records one more showing per rating type per day before the dialog appears; the count goes
      * up even if the activity is finishing and the dialog is never shown.
      */
+    @JvmStatic
     fun showFeedbackDialog(activity: Activity, ratingType: Int, mAuthtoken: String?, mContentGuid: String, mContentId: Long, dialogTitleText: String) {
         authToken = mAuthtoken
         contentGuid = mContentGuid
@@ -184,6 +197,7 @@ object RatingUtils {
     /**
      * Uses the device's current local date, so the daily count resets at local midnight.
      */
+    @JvmStatic
     fun buildRatingKey(ratingType: Int): String {
         return when (ratingType) {
             0 -> "DOC" + dateFormat.format(Date())
@@ -200,6 +214,7 @@ object RatingUtils {
      * Also sets the shared ratingType and defaultPreferences as side effects, which later calls
      * rely on.
      */
+    @JvmStatic
     fun loadRatingInfo(context: Context, ratingType: Int): RatingInfo {
         this.ratingType = ratingType
         defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context)
@@ -233,12 +248,14 @@ object RatingUtils {
         return RatingInfo(date = date, count = count)
     }
 
+    @JvmStatic
     fun getDefaultPreferences(): SharedPreferences = defaultPreferences
 
     /**
      * Requires defaultPreferences to be set already, or the lateinit read throws. Tests and
      * chapters store contentGuid, not ratingId.
      */
+    @JvmStatic
     fun saveMoreFeedback(ratingType: Int, ratingId: Long) {
         when (ratingType) {
             0 -> {
@@ -279,6 +296,11 @@ object RatingUtils {
         }
     }
 
+    /** [showFeedbackBottomSheet] under the name the flash card screen calls it by. */
+    @JvmStatic
+    fun showRatingDialog(activity: Activity, ratingType: Int) = showFeedbackBottomSheet(activity, ratingType)
+
+    @JvmStatic
     fun showFeedbackBottomSheet(activity: Activity, ratingType: Int) {
         val binding = FeedbackInputDialogBinding.inflate(activity.layoutInflater)
         bottomSheetDialog = BottomSheetDialog(activity)
@@ -295,6 +317,7 @@ object RatingUtils {
         bottomSheetDialog!!.show()
     }
 
+    @JvmStatic
     fun submitCourseRating(n: Int, activity: Activity, sharedMsg: String) {
         val builder = CommonParams.Builder()
         builder.putParam(contentGuid, "CourseId")
@@ -315,6 +338,7 @@ object RatingUtils {
         activity.finish()
     }
 
+    @JvmStatic
     fun submitContentRating(n: Int, activity: Activity, sharedMsg: String) {
         // Only content rating returns early with no GUID; the activity is then not finished.
         if (TextUtils.isEmpty(contentGuid)) return
@@ -334,6 +358,7 @@ object RatingUtils {
         activity.finish()
     }
 
+    @JvmStatic
     fun submitTestRating(n: Int, activity: Activity, sharedMsg: String) {
         val builder = CommonParams.Builder()
         builder.putParam(if (n == 1) 5 else 1, "rating")
