@@ -168,6 +168,10 @@ class MyNotificationPublisher : BroadcastReceiver() {
     companion object {
         const val DEFAULT_NOTIFICATION_ID = 0
 
+        /** The last notification id handed out; the course list reads it (nothing here moves it off the default). */
+        @JvmField
+        var lastNotificationId: Int = DEFAULT_NOTIFICATION_ID
+
 
     }
 }

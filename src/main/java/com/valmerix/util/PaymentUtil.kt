@@ -332,6 +332,10 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
         /**
          * Returns 0 for null or any card type not listed, so callers get no icon.
          */
+        /** [getCardIconResId] under the name the card entry screen calls it by. */
+        @JvmStatic
+        fun getCardIcon(cardType: String?): Int = getCardIconResId(cardType)
+
         @JvmStatic
         fun getCardIconResId(cardType: String?): Int {
             when (cardType) {
