@@ -32,7 +32,7 @@ class FragmentDataObserver2(any: Any, kind: Int) :Observer<Any> {
             // Kind 0: the item is a list of profile analysis entries and is charted by
             // ProfileAnalysisFragment.
             0->{
-            val data = item as ArrayList<ProfileAnalysisModel>
+            val data = item as ArrayList<com.valmerix.datamodels.Test>
             val context = context as ProfileAnalysisFragment
             context.drawTestCharts(data)
        }
