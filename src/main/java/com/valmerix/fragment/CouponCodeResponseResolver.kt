@@ -11,7 +11,7 @@ import com.valmerix.retrofit2.ResponseResolver
 /**
  * Fetches the user's coupon code; errors are ignored and leave the current text.
  */
-class CouponCodeResponseResolver(val f: CouponCodeFragment, hostActivity: FragmentActivity, responseTag: String) : ResponseResolver<ApiResponse>(hostActivity, true,false,"GetUserSpecificCouponCode",responseTag) {
+class CouponCodeResponseResolver(val f: ReferEarnBottomSheet, hostActivity: FragmentActivity, responseTag: String) : ResponseResolver<ApiResponse>(hostActivity, true,false,"GetUserSpecificCouponCode",responseTag) {
     override fun success(data: ApiResponse?) {
         val tvTxt = (f.binding!!.unlockBlockImage.subCategoryImage as TextView)
         // Shows the cached code first, falling back to the new one only if nothing is cached, then

@@ -64,7 +64,7 @@ class ReferEarnBottomSheet : BottomSheetDialogFragment() {
                 val call = RestClient.getApiService()
                     .getUserSpecificCouponCode(params.map)
                 call.enqueue(
-                    CouponCodeCallback(this, getActivity(), params.toString())
+                    CouponCodeResponseResolver(this, requireActivity(), params.toString())
                 )
             }
         }

@@ -94,7 +94,7 @@ class SwitchingRxObserver(
                     t.userLevelPrefs.edit { putInt("correct_answers", levelDetails.correctAnswers()) }
 
                     bottomSheetBinding.myLearningLevelValue.text = "" + levelDetails.learningLevel()
-                    bottomSheetBinding.closeIcon.setOnClickListener(ViewClickListener(bottomSheetDialog))
+                    bottomSheetBinding.closeIcon.setOnClickListener(DismissClickListener(bottomSheetDialog))
                     bottomSheetBinding.learnShareLayout.setOnClickListener(ShareClickListener(t))
                     bottomSheetBinding.couponCodeLayout.setOnClickListener(CouponClickListener(t))
 
