@@ -16,7 +16,7 @@ class ShareClickListener(private val fragment: ProfileAnalysisFragment) : View.O
 
 /**
  * The coupon row of the profile analysis level sheet: opens the plans with the sheet's coupon
- * (STUDY200) for the user's category; offline it says so instead.
+ * (VALMERIX200) for the user's category; offline it says so instead.
  */
 class CouponClickListener(private val fragment: ProfileAnalysisFragment) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -30,7 +30,7 @@ class CouponClickListener(private val fragment: ProfileAnalysisFragment) : View.
         bundle.putString("catId", preferences.getString("catId", "0"))
         bundle.putString("catName", preferences.getString("catName", "0"))
         bundle.putString("courseId", "0")
-        bundle.putString("inviteCode", "STUDY200")
+        bundle.putString("inviteCode", "VALMERIX200")
         fragment.startActivity(Intent(activity, PaymentBaseActivity::class.java).putExtras(bundle))
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * The profile analysis tab's "learning level" sheet: how the user's level points are earned
  * (learning minutes, correct answers, upvotes, joining bonus), with the refer-and-earn and coupon
- * rows, drawn like the performance analysis screen's level popup.
+ * rows (its coupon is VALMERIX200, the code this tab's level sheet shows).
  */
 class UserLevelDetailBottomSheet(private val levelDetails: LevelDetails?) : BottomSheetDialogFragment() {
 
@@ -26,7 +26,7 @@ class UserLevelDetailBottomSheet(private val levelDetails: LevelDetails?) : Bott
         val defaultPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         val levelPreferences = requireActivity().getSharedPreferences("user_level", Context.MODE_PRIVATE)
         binding.apply {
-            couponCode.text = "STUDY200"
+            couponValue.text = "VALMERIX200"
             learnEarnValue.text = getString(R.string.earn_a) + " " + defaultPreferences.getString("converted_earn_emoney", "")
             val details = levelDetails
             if (details != null) {
@@ -59,7 +59,7 @@ class UserLevelDetailBottomSheet(private val levelDetails: LevelDetails?) : Bott
                 bundle.putString("catId", defaultPreferences.getString("catId", "0"))
                 bundle.putString("catName", defaultPreferences.getString("catName", "0"))
                 bundle.putString("courseId", "0")
-                bundle.putString("inviteCode", "STUDY200")
+                bundle.putString("inviteCode", "VALMERIX200")
                 startActivity(Intent(requireActivity(), PaymentBaseActivity::class.java).putExtras(bundle))
             }
         }
