@@ -117,7 +117,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
             RestClient.getApiService().searchAllV1(params.getMap()).doOnError(SearchAllErrorConsumer(fragment))
                 .onErrorResumeNext(androidx.compose.foundation.layout.E(9))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(SearchAllObserver(fragment, catName, query))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(SearchResultsObserver(fragment, query, catName))
         }
 
         @JvmStatic
