@@ -113,7 +113,6 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
         learnViewModel.offlineNotificationResponse.observe(viewLifecycleOwner) { offlineScheduler(it) }
         val couponHandler = CouponShareHandler(this)
         learnViewModel.userSpecificCouponResponse.observe(viewLifecycleOwner) { couponHandler(it) }
-        discussTabViewModel.resultLiveData.observe(viewLifecycleOwner, UpNextVisibilityObserver(this))
         lifecycleScope.launch { StreakDatesTask(this@LearnFragmentNew)(this) }
         lifecycleScope.launch { LearnFragmentNewCallOfflineNotificationClosure(this@LearnFragmentNew)(this) }
         lifecycleScope.launch { LearnFragmentNewApiCallForCoursePercentagesClosure(this@LearnFragmentNew)(this) }
