@@ -283,7 +283,7 @@ public class AttemptedTestFragment extends Fragment
                         // here can follow a score or rank sort.
                         Collections.reverse(tests);
                     }
-                    testAdapter.f();
+                    testAdapter.notifyDataSetChanged();
                 }
             });
 
@@ -302,14 +302,14 @@ public class AttemptedTestFragment extends Fragment
                         dateSortView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                         rankSortView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                         Collections.sort(tests, new ScoreSortComparator());
-                        testAdapter.f();
+                        testAdapter.notifyDataSetChanged();
                     } else {
                         scoreSortAscending = false;
                         scoreSortView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_down_black_10dp, 0);
                         dateSortView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                         rankSortView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                         Collections.reverse(tests);
-                        testAdapter.f();
+                        testAdapter.notifyDataSetChanged();
                     }
                 }
             });
@@ -326,7 +326,7 @@ public class AttemptedTestFragment extends Fragment
                         scoreSortView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                         dateSortView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                         Collections.sort(tests, new RankSortComparator());
-                        testAdapter.f();
+                        testAdapter.notifyDataSetChanged();
                     }
                     else{
                         rankSortAscending=false;
@@ -335,7 +335,7 @@ public class AttemptedTestFragment extends Fragment
                         dateSortView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
 
                         Collections.reverse(tests);
-                        testAdapter.f();
+                        testAdapter.notifyDataSetChanged();
                     }
                 }
             });
@@ -667,7 +667,7 @@ public class AttemptedTestFragment extends Fragment
                     else
                         testAdapter.i(tests.size() - (tests.size() % 20), tests.size());
                 } else
-                    testAdapter.f();
+                    testAdapter.notifyDataSetChanged();
 
                 if(hasNextPage)
                 {
@@ -685,7 +685,7 @@ public class AttemptedTestFragment extends Fragment
                 // Collapsing caps the view at 6 rows, not the 7 used on the first load. The label
                 // counts the rest; for example, 30 tests gives "View 24 more".
                 testAdapter.itemCount = 6;
-                testAdapter.f();
+                testAdapter.notifyDataSetChanged();
                 binding.tvViewMoreOthers.setText("View " + (tests.size() - 6) + " more");
                 binding.tvViewMoreOthers.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_arrow_down,0);
             }

@@ -38,16 +38,16 @@ public final class BackPressKeyListener implements android.view.View.OnKeyListen
         // screen was opened.
         if (ecf.subCategories.size() != 0) {
             ecf.subCategories.clear();
-            ecf.subCategoryAdapter.f();
+            ecf.subCategoryAdapter.notifyDataSetChanged();
             // When opened from a notification, it returns to the expandable course list instead of
             // the category grid.
             if (ecf.categoryNotification) {
                 ecf.mainCategories.clear();
-                ecf.mainCategoryAdapter.f();
+                ecf.mainCategoryAdapter.notifyDataSetChanged();
                 ((NonScrollExpandableListView)ecf.binding.courseExpandableList).setVisibility(View.VISIBLE);
             } else if (ecf.mainCategories.size() != 0) {
                 ecf.mainCategoryAdapter.selectedPosition = -1;
-                ecf.mainCategoryAdapter.f();
+                ecf.mainCategoryAdapter.notifyDataSetChanged();
                 // Rebuilds the two-column grid so the main categories reappear in full.
                 GridLayoutManager g = new GridLayoutManager(2);
                 ecf.binding.subCategoryRecycler.setLayoutManager(g);
@@ -65,10 +65,10 @@ public final class BackPressKeyListener implements android.view.View.OnKeyListen
                 ecf.binding.exploreLayout.setVisibility(View.VISIBLE);
                 ecf.binding.categoryRecycler.setVisibility(View.GONE);
                 ecf.mainCategories.clear();
-                ecf.mainCategoryAdapter.f();
+                ecf.mainCategoryAdapter.notifyDataSetChanged();
                 ecf.allCourses.clear();
                 ecf.subCategoryItems.clear();
-                ecf.courseListAdapter.f();
+                ecf.courseListAdapter.notifyDataSetChanged();
                 if (!TextUtils.isEmpty(ecf.subCategoryHint)) ((TextView)ecf.binding.titleText).setText(ecf.subCategoryHint);
                 else ((TextView)ecf.binding.titleText).setText(R.string.explore);
             }
@@ -79,17 +79,17 @@ public final class BackPressKeyListener implements android.view.View.OnKeyListen
             // hidden here.
             if (ecf.mainCatName.equalsIgnoreCase("Entrance Exams")) ecf.binding.exploreLayout.setVisibility(View.GONE);
             ecf.binding.coursesHeader.setVisibility(View.GONE);
-            ecf.courseListAdapter.f();
+            ecf.courseListAdapter.notifyDataSetChanged();
             if (ecf.categoryNotification) {
                 ecf.mainCategories.clear();
-                ecf.mainCategoryAdapter.f();
+                ecf.mainCategoryAdapter.notifyDataSetChanged();
                 ((NonScrollExpandableListView)ecf.binding.courseExpandableList).setVisibility(View.VISIBLE);
             } else {
                 // showAll and selectedPosition -1 together show every main category with none
                 // selected.
                 ecf.mainCategoryAdapter.showAll = true;
                 ecf.mainCategoryAdapter.selectedPosition = -1;
-                ecf.mainCategoryAdapter.f();
+                ecf.mainCategoryAdapter.notifyDataSetChanged();
                 GridLayoutManager g2 = new GridLayoutManager(2);
                 ecf.binding.subCategoryRecycler.setLayoutManager(g2);
                 androidx.appcompat.widget.P.m(ecf.binding.subCategoryRecycler);
@@ -99,10 +99,10 @@ public final class BackPressKeyListener implements android.view.View.OnKeyListen
         } else if (mlm != null && mlm.p == 0) {
             ecf.binding.exploreLayout.setVisibility(View.VISIBLE);
             ecf.mainCategories.clear();
-            ecf.mainCategoryAdapter.f();
+            ecf.mainCategoryAdapter.notifyDataSetChanged();
             ecf.childCategoryAdapter.showAll = true;
             ecf.childCategoryAdapter.selectedPosition = -1;
-            ecf.childCategoryAdapter.f();
+            ecf.childCategoryAdapter.notifyDataSetChanged();
             GridLayoutManager g3 = new GridLayoutManager(2);
             ecf.binding.categoryRecycler.setLayoutManager(g3);
             androidx.appcompat.widget.P.m(ecf.binding.categoryRecycler);
@@ -119,10 +119,10 @@ public final class BackPressKeyListener implements android.view.View.OnKeyListen
             ecf.binding.exploreLayout.setVisibility(View.VISIBLE);
             ecf.binding.categoryRecycler.setVisibility(View.GONE);
             ecf.mainCategories.clear();
-            ecf.mainCategoryAdapter.f();
+            ecf.mainCategoryAdapter.notifyDataSetChanged();
             ecf.allCourses.clear();
             ecf.subCategoryItems.clear();
-            ecf.courseListAdapter.f();
+            ecf.courseListAdapter.notifyDataSetChanged();
             if (!TextUtils.isEmpty(ecf.subCategoryHint)) ((TextView)ecf.binding.titleText).setText(ecf.subCategoryHint);
             else ((TextView)ecf.binding.titleText).setText(R.string.explore);
         } else if (ecf.getActivity() != null) {

@@ -39,7 +39,7 @@ public final class ChecklistItemClickListener implements View.OnClickListener {
         LearnFragment learnFragment = dialogDismissListener.fragment;
         // The list is saved right after the item is marked and before it moves, so the stored
         // order is the old one.
-        learnFragment.saveListData("get_started_block", new Gson().k(learnFragment.activationItems));
+        learnFragment.saveListData("get_started_block", new Gson().toJson(learnFragment.activationItems));
         new StartedBlockData.ActivationItem();
         StartedBlockData.ActivationItem activationItem = (StartedBlockData.ActivationItem) dialogDismissListener.fragment.activationItems.get(i);
         dialogDismissListener.fragment.activationItems.remove(i);

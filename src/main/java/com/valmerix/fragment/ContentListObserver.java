@@ -109,7 +109,7 @@ public final class ContentListObserver implements io.reactivex.rxjava3.core.Obse
                 }
             }
             // Refreshes the adapter on both paths, including the empty one.
-            this.fragment.contentAdapter.f();
+            this.fragment.contentAdapter.notifyDataSetChanged();
         }
     }
 

@@ -60,7 +60,7 @@ public final class CourseListObserver implements Observer {
                 // The scroll offset also becomes the selected position of whichever list is reset.
                 fragment.binding.rvSubCategories.h0(fragment.scrollOffset);
                 fragment.subCategoryAdapter.selectedPosition = fragment.scrollOffset;
-                fragment.subCategoryAdapter.f();
+                fragment.subCategoryAdapter.notifyDataSetChanged();
             } else if (fragment.mainCategories.size() != 0) {
                 fragment.getActivity();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
@@ -68,7 +68,7 @@ public final class CourseListObserver implements Observer {
                 fragment.binding.rvMainCategories.setLayoutManager(linearLayoutManager);
                 fragment.binding.rvMainCategories.h0(fragment.scrollOffset);
                 fragment.mainCategoryAdapter.selectedPosition = fragment.scrollOffset;
-                fragment.mainCategoryAdapter.f();
+                fragment.mainCategoryAdapter.notifyDataSetChanged();
                 ((TextView)fragment.binding.tvCategoryTitle).setText(R.string.select_a_sub_category);
             } else {
                 ((TextView)fragment.binding.tvCategoryTitle).setText(R.string.select_a_sub_category);
@@ -84,11 +84,11 @@ public final class CourseListObserver implements Observer {
             fragment.subCategoryItems.clear();
             fragment.binding.emptyView.setVisibility(View.GONE);
             if (fragment.courseListAdapter != null) {
-                fragment.courseListAdapter.f();
+                fragment.courseListAdapter.notifyDataSetChanged();
             }
             // Any selection applied above is cleared after the data swap.
             fragment.subCategoryAdapter.selectedPosition = -1;
-            fragment.subCategoryAdapter.f();
+            fragment.subCategoryAdapter.notifyDataSetChanged();
             fragment.getActivity();
             GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
             fragment.binding.rvSubCategories.setLayoutManager(gridLayoutManager);
@@ -103,7 +103,7 @@ public final class CourseListObserver implements Observer {
                 fragment.binding.scrollView.setVisibility(View.VISIBLE);
             if (fragment.isMainCategoryListShown) {
                 fragment.mainCategories.addAll(fragment.mainCategories);
-                fragment.mainCategoryAdapter.f();
+                fragment.mainCategoryAdapter.notifyDataSetChanged();
                 ((NonScrollExpandableListView) fragment.binding.lvMainCategories).setVisibility(View.GONE);
             }
             fragment.getActivity();
@@ -115,10 +115,10 @@ public final class CourseListObserver implements Observer {
             fragment.binding.rvMainCategories.setVisibility(View.GONE);
             fragment.mainCategoryAdapter.selectedPosition = fragment.scrollOffset;
             fragment.mainCategoryAdapter.isExpanded = false;
-            fragment.mainCategoryAdapter.f();
+            fragment.mainCategoryAdapter.notifyDataSetChanged();
             fragment.subCategories.clear();
             if (fragment.subCategoryAdapter != null)
-                fragment.subCategoryAdapter.f();
+                fragment.subCategoryAdapter.notifyDataSetChanged();
             ((TextView) fragment.binding.tvCategoryTitle).setText(String.format("All %s Courses", fragment.pendingSelection));
             fragment.binding.emptyView.setVisibility(View.GONE);
             fragment.binding.headerLayout.setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public final class CourseListObserver implements Observer {
             }
             fragment.binding.rvCourses.h0(0);
             if (fragment.courseListAdapter != null) {
-                fragment.courseListAdapter.f();
+                fragment.courseListAdapter.notifyDataSetChanged();
             }
             // A non-empty pendingCategoryName is loaded as an image URL, with spaces turned into
             // "+".

@@ -60,7 +60,7 @@ public final class CourseListResolver extends ResponseResolver<ArrayList<Categor
                     fragment.binding.rvSubCategories.setLayoutManager(gridLayoutManager);
                     fragment.binding.rvSubCategories.h0(position);
                     fragment.subCategoryAdapter.selectedPosition = position;
-                    fragment.subCategoryAdapter.f();
+                    fragment.subCategoryAdapter.notifyDataSetChanged();
                 } else if (fragment.mainCategories.size() != 0) {
                     fragment.getActivity();
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
@@ -68,7 +68,7 @@ public final class CourseListResolver extends ResponseResolver<ArrayList<Categor
                     fragment.binding.rvMainCategories.setLayoutManager(linearLayoutManager);
                     fragment.binding.rvMainCategories.h0(position);
                     fragment.mainCategoryAdapter.selectedPosition = position;
-                    fragment.mainCategoryAdapter.f();
+                    fragment.mainCategoryAdapter.notifyDataSetChanged();
                 }
                 fragment.binding.emptyView.setVisibility(View.GONE);
                 // The list is replaced rather than appended, so earlier courses never carry over.
@@ -85,7 +85,7 @@ public final class CourseListResolver extends ResponseResolver<ArrayList<Categor
                             subCategoryItem.getEnrolledCount()));
 
                 }
-                fragment.courseListAdapter.f();
+                fragment.courseListAdapter.notifyDataSetChanged();
                 fragment.binding.scrollView.scrollTo(0, 0);
             } else if (!TextUtils.isEmpty(response.get(0).getCategoryName())) {
                 //This means sub categories here
@@ -99,7 +99,7 @@ public final class CourseListResolver extends ResponseResolver<ArrayList<Categor
                     fragment.binding.rvSubCategories.setLayoutManager(gridLayoutManager);
                     fragment.binding.rvSubCategories.h0(position);
                     fragment.subCategoryAdapter.selectedPosition = position;
-                    fragment.subCategoryAdapter.f();
+                    fragment.subCategoryAdapter.notifyDataSetChanged();
                 } else if (fragment.mainCategories.size() != 0) {
                     fragment.getActivity();
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
@@ -107,7 +107,7 @@ public final class CourseListResolver extends ResponseResolver<ArrayList<Categor
                     fragment.binding.rvMainCategories.setLayoutManager(linearLayoutManager);
                     fragment.binding.rvMainCategories.h0(position);
                     fragment.mainCategoryAdapter.selectedPosition = position;
-                    fragment.mainCategoryAdapter.f();
+                    fragment.mainCategoryAdapter.notifyDataSetChanged();
                 }
                 fragment.subCategories.clear();
                 for (CategoryOrCourseItem category : response) {
@@ -119,10 +119,10 @@ public final class CourseListResolver extends ResponseResolver<ArrayList<Categor
                 fragment.allCourses.clear();
                 fragment.subCategoryItems.clear();
                 fragment.binding.emptyView.setVisibility(View.GONE);
-                fragment.courseListAdapter.f();
+                fragment.courseListAdapter.notifyDataSetChanged();
                 // Clears the selection so that no new subcategory appears picked.
                 fragment.subCategoryAdapter.selectedPosition = -1;
-                fragment.subCategoryAdapter.f();
+                fragment.subCategoryAdapter.notifyDataSetChanged();
                 fragment.getActivity();
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
                 fragment.binding.rvSubCategories.setLayoutManager(gridLayoutManager);
@@ -134,7 +134,7 @@ public final class CourseListResolver extends ResponseResolver<ArrayList<Categor
                     if (fragment.isMainCategoryListShown && fragment.subCategories.size() == 0) {
                         fragment.mainCategories.clear();
                         fragment.mainCategoryAdapter.selectedPosition = -1;
-                        fragment.mainCategoryAdapter.f();
+                        fragment.mainCategoryAdapter.notifyDataSetChanged();
                         ((NonScrollExpandableListView) fragment.binding.lvMainCategories).setVisibility(View.VISIBLE);
                     }
                     // Without a user token, a progress dialog is shown and the screen opens after

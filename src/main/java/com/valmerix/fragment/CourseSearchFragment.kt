@@ -411,7 +411,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
         dialog.setContentView(sheetBinding.root as ConstraintLayout)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        dialog.behavior.L(3)
+        dialog.behavior.state = 3
         val adapter = CategoryFilterAdapter(categoryFilterList, categorySelection, androidx.room.i(this, dialog))
         (sheetBinding.tvDone as TextView).setOnClickListener(CategoryDialogClickListener(this, dialog))
         val categoryRecycler = sheetBinding.rvCategories as RecyclerView

@@ -96,8 +96,8 @@ public class CreatedCoursesFragment extends Fragment
         }
         // Both adapters hold the same list objects that were cleared above, so they must be told
         // to redraw after every response, even an empty one.
-        popularAdapter.f();
-        bundleAdapter.f();
+        popularAdapter.notifyDataSetChanged();
+        bundleAdapter.notifyDataSetChanged();
       }
       @Override
       public final void onError(APIError retrofitError) {

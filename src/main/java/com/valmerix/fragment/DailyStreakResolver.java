@@ -42,7 +42,7 @@ public final class DailyStreakResolver extends ResponseResolver<DailyStreakData>
     @Override
     public void success(DailyStreakData dailyStreakData) {
         Gson gson = new Gson();
-        gson.k(dailyStreakData);
+        gson.toJson(dailyStreakData);
         LearnFragment fragment = this.learnFragment;
         // A detached fragment has no views to update, so the response is dropped.
         if (!fragment.isAdded()) {

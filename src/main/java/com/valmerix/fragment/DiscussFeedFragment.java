@@ -256,7 +256,7 @@ public class DiscussFeedFragment extends Fragment implements View.OnClickListene
 
                     ((NoInternetBinding2) binding.image).tryAgainText.setOnClickListener(this);
 
-                    ((RecyclerView) binding.attemptText).k(new RecyclerView.OnScrollListener() {
+                    ((RecyclerView) binding.attemptText).addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                             // Count one view each time the list is scrolled to its end

@@ -32,7 +32,7 @@ public final class ExploreCourseCallback implements Consumer, CategorySelectList
         // Subcategories are cleared only when a different main category is picked.
         if (position != exploreCourseFragment.mainCategoryAdapter.selectedPosition) {
             exploreCourseFragment.subCategories.clear();
-            exploreCourseFragment.subCategoryAdapter.f();
+            exploreCourseFragment.subCategoryAdapter.notifyDataSetChanged();
         }
         Bundle bundle = androidx.activity.b.e("Cat_Name", categoryName);
         exploreCourseFragment.analytics.logEvent("LearnScr_headerCourseScr_exploreAll", bundle);

@@ -50,7 +50,7 @@ public final class LoadMoreScrollListener extends RecyclerView.r
                     solutionsFragment.expandedAdapter.visibleLimit = chunk;
                 }
                 // This notifies the adapter so that the new limit takes effect.
-                solutionsFragment.expandedAdapter.f();
+                solutionsFragment.expandedAdapter.notifyDataSetChanged();
             }
         }
     }

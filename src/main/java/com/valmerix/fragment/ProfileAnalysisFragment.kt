@@ -931,7 +931,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
           binding!!.lrTimeanAlysis.visibility = View.GONE
         }
         // State 5 is the BottomSheetBehavior hidden state, which closes the sheet after a pick.
-        bottomSheetDialog.behavior.L(5)
+        bottomSheetDialog.behavior.state = 5
       }
     }
     // The sheet is shown only while attached and the activity is not finishing, which avoids a
@@ -1372,7 +1372,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
           if (shouldUpdate) {
             loadCourseStats(selectedPeriodDays,courseId)
           }
-          bottomSheetDialog2.behavior.L(5)
+          bottomSheetDialog2.behavior.state = 5
         }
       }
       if(isAdded && activity!=null && !requireActivity().isFinishing)

@@ -2711,9 +2711,9 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             // takes the score percentage, with an empty value treated as "0". A score below 50
             // marks the entry for revision.
             if (cursor != null && cursor.count >= 1 && cursor.moveToFirst()) {
-                val courseDetails = gson.d(
-                    CourseDetailsObject::class.java,
-                    cursor.getString(cursor.getColumnIndex("course_string"))
+                val courseDetails = gson.fromJson(
+                    cursor.getString(cursor.getColumnIndex("course_string")),
+                    CourseDetailsObject::class.java
                 ) as CourseDetailsObject
                 val list: ArrayList<CourseContent>? = courseDetails.getContentList()
                 if (list != null && list.size > 0) {

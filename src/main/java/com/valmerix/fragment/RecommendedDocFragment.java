@@ -748,7 +748,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
                                                                                                                                                                                                                         // This parses the cached response from its stored
                                                                                                                                                                                                                         // JSON and renders it directly, with no network
                                                                                                                                                                                                                         // call.
-                                                                                                                                                                                                                        RecommendationsResponse recommendationsResponse1 = new Gson().d(RecommendationsResponse.class, preferences.getString("RECOMMENDED_API_RESPONSE", ""));
+                                                                                                                                                                                                                        RecommendationsResponse recommendationsResponse1 = new Gson().fromJson(preferences.getString("RECOMMENDED_API_RESPONSE", ""), RecommendationsResponse.class);
                                                                                                                                                                                                                         showRecommendations(recommendationsResponse1);
                                                                                                                                                                                                                     }
                                                                                                                                                                                                                 } else {
@@ -1018,7 +1018,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
             } else {
                 // The cached old response is rendered straight from JSON. If it has no tests,
                 // showOldRecommendations hides the section.
-                RecommendationsResponse recommendationsResponse = new Gson().d(RecommendationsResponse.class, preferences.getString("RECOMMENDED_OLD_API_RESPONSE", ""));
+                RecommendationsResponse recommendationsResponse = new Gson().fromJson(preferences.getString("RECOMMENDED_OLD_API_RESPONSE", ""), RecommendationsResponse.class);
                 showOldRecommendations(recommendationsResponse);
             }
         } else if (oldRecommendedTests.size() != 0) {
@@ -1121,7 +1121,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
             fetchBuyTogether();
         } else {
             // This parses the stored bundle JSON and renders it without a network call.
-            BundleResponse2 recommendationsResponse = new Gson().d(BundleResponse2.class, preferences.getString("BUNDLE_BUY_TOGETHER", ""));
+            BundleResponse2 recommendationsResponse = new Gson().fromJson(preferences.getString("BUNDLE_BUY_TOGETHER", ""), BundleResponse2.class);
             showBuyTogether(recommendationsResponse);
         }
 

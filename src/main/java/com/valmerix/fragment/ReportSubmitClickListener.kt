@@ -61,7 +61,7 @@ class ReportSubmitClickListener(
         // Questions whose text holds an image tag never get the AI offer.
         if (shouldShowPopup && !clickListener.question.questionText.contains("<img")) {
             val gson = Gson()
-            gson.k(clickListener.answerBuffer)
+            gson.toJson(clickListener.answerBuffer)
             val questionId = clickListener.question.questionId
             val answers = clickListener.answerBuffer.toString()
             val askAiDialog = BottomSheetDialog(

@@ -247,7 +247,7 @@ class SearchTestFragment : Fragment() {
                 bottomSheetDialog.setContentView(categoryBinding.root)
                 bottomSheetDialog.setCancelable(true)
                 bottomSheetDialog.setCanceledOnTouchOutside(true)
-                bottomSheetDialog.behavior.L(3)
+                bottomSheetDialog.behavior.state = 3
                 val categoryFilterAdapter = CategoryFilterAdapter(
                     categoryFilters,
                     catPosition,

@@ -53,7 +53,7 @@ public final class SubCategoriesListResolver extends ResponseResolver<ArrayList<
                     // reselecting the current one keeps its list.
                     if (position != fragment.mainCategoryAdapter.selectedPosition) {
                         fragment.subCategories.clear();
-                        fragment.subCategoryAdapter.f();
+                        fragment.subCategoryAdapter.notifyDataSetChanged();
                     }
 
                     Bundle bundle = androidx.activity.b.e("Cat_Name", catName);
@@ -104,7 +104,7 @@ public final class SubCategoriesListResolver extends ResponseResolver<ArrayList<
             this.fragment.subCategoryItems.clear();
             this.fragment.allCourses.clear();
             this.fragment.binding.bannerLayout.setVisibility(View.GONE);
-            this.fragment.courseListAdapter.f();
+            this.fragment.courseListAdapter.notifyDataSetChanged();
             GridLayoutManager gridLayoutManager3 = new GridLayoutManager(2);
             this.fragment.getActivity();
             this.fragment.binding.rvCategories.setLayoutManager(gridLayoutManager3);
@@ -114,7 +114,7 @@ public final class SubCategoriesListResolver extends ResponseResolver<ArrayList<
             // -1 means nothing is selected, so the grid opens with no category highlighted.
             this.fragment.mainCategoryAdapter.selectedPosition = -1;
             this.fragment.mainCategoryAdapter.resetSelection = true;
-            this.fragment.mainCategoryAdapter.f();
+            this.fragment.mainCategoryAdapter.notifyDataSetChanged();
         }
     }
 }

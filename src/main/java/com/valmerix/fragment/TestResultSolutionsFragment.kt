@@ -337,7 +337,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
                                                     filteredSolutions.addAll(list)
                                                     allSolutions.clear()
                                                     allSolutions.addAll(list)
-                                                    solutionAdapter.f()
+                                                    solutionAdapter.notifyDataSetChanged()
                                                     b.placeholderText.text = ""
                                                     b.rootScrollView.visibility = View.GONE
                                                     binding.rbAll2.isChecked = true

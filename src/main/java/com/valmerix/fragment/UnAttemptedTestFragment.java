@@ -316,7 +316,7 @@ public class UnAttemptedTestFragment extends Fragment {
                         testAdapter.i(tests.size() - (tests.size() % 20), tests.size());
                     }
                 } else {
-                    testAdapter.f();
+                    testAdapter.notifyDataSetChanged();
                 }
                 // currentPage is incremented before the request, so starting from 0 the first
                 // press asks for page 1. Once hasMorePages is false, the button is hidden instead.
@@ -379,7 +379,7 @@ public class UnAttemptedTestFragment extends Fragment {
             this.filteredCourses = filteredCourses;
             courseAdapter.courses = filteredCourses;
             courseAdapter.displayCount = filteredCourses.size();
-            courseAdapter.f();
+            courseAdapter.notifyDataSetChanged();
             // Other options and the banner are mutually exclusive. With a subscription the options
             // show; without one the banner shows.
             if (hasActiveSubscription) {
@@ -405,7 +405,7 @@ public class UnAttemptedTestFragment extends Fragment {
                     UnAttemptedTestFragment.this.filteredCourses = filteredCourses;
                     courseAdapter.courses = filteredCourses;
                     courseAdapter.displayCount = filteredCourses.size();
-                    courseAdapter.f();
+                    courseAdapter.notifyDataSetChanged();
                     hasActiveSubscription = CommonUtil.Companion.isSubscribedToCategory(userCache, String.valueOf(((RecommendedDocActivity) hostActivity).categoriesOfInterest.get(position).getCategoryId()));
                     categoryImage = ((RecommendedDocActivity) hostActivity).categoriesOfInterest.get(position).getImage();
                     if (categoryImage != null)

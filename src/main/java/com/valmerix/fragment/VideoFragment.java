@@ -511,7 +511,7 @@ public class VideoFragment extends Fragment implements ContentStateListener {
         if (contentAdapter != null) {
           // Lets the adapter refresh after a purchase elsewhere in the app, without reloading the
           // fragment.
-          contentAdapter.f();
+          contentAdapter.notifyDataSetChanged();
         }
     }
   };
