@@ -65,7 +65,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     var snackbar: Snackbar? = null
     var gestureDetector: GestureDetector? = null
     var hitTestResult: WebView.HitTestResult? = null
-    var activityResultPermissionLauncher: ActivityResultLauncher<String>? = null
+    lateinit var activityResultPermissionLauncher: ActivityResultLauncher<Intent>
     var userCacheManager: UserCacheManager? = null
     val logTag = "DocViewerActivity"
     val TAG = logTag
@@ -102,7 +102,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
             mContVModel.subCouName = extras.getString("chapterName") ?: ""
             sourceType = extras.getInt("sourceType", 0)
         }
-        activityResultPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+        activityResultPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
         mContVModel.contentDetails.observe(this) { details ->
             if (details == null) {
                 binding.errorLayout.visibility = View.VISIBLE

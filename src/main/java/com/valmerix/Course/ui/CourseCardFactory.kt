@@ -50,7 +50,7 @@ class CourseCardFactory(
             )
 
             reviseSection.root.setOnClickListener(
-                ArrowTargetClickListener(
+                ItemCardClickListener(
                     viewModel, viewType
                 )
             )
