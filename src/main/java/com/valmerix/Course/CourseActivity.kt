@@ -18,7 +18,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.valmerix.R
+import com.valmerix.databinding.BottomSheetPlannerBinding
 import com.valmerix.datamodels.ContentItem2
+import kotlin.jvm.internal.Ref
 import com.valmerix.datamodels.CourseDetailsObject
 import com.valmerix.payment.ui.PaymentBaseActivity
 import com.valmerix.remote.repository.MainRepository
@@ -151,11 +154,11 @@ class CourseActivity : Hilt_CourseActivity() {
             .putParam("YOUR_API_KEY", "apiKey")
             .putParam(viewModel.userData?.token, "token")
             .putParam(viewModel.courseId, "courseId")
-            .putParam(rating, "rating")
+            .putParam(rating.toString(), "rating")
             .putParam(comment, "comment")
             .build()
         RestClient.getApiService().updateCourseRating(params.map)
-            .enqueue(CourseRatingResolver(this, "UpdateCourseRating", params.toString()))
+            .enqueue(CourseRatingResolver(this, rating, params.toString()))
         viewModel.defaultPreferences.edit()
             .putInt("rating_count", viewModel.defaultPreferences.getInt("rating_count", 0) + 1).apply()
     }
@@ -169,11 +172,18 @@ class CourseActivity : Hilt_CourseActivity() {
         CourseNavigator.openCourseAbout(this, viewModel.courseId)
     }
 
+    /** The study-planner sheet: a target date (four weeks, six months or a year ahead) and "set plan". */
     fun showStudyPlannerDialog() {
         val dialog = BottomSheetDialog(this)
-        val binding = com.valmerix.databinding.BottomSheetPlannerBinding.inflate(layoutInflater)
+        val binding = BottomSheetPlannerBinding.bind(layoutInflater.inflate(R.layout.bottom_sheet_planner, null))
         dialog.setContentView(binding.root)
-        binding.root.setOnClickListener(com.android.wonderslate.appinapp.views.ViewClickListener(1, this, binding))
+        val dateRef = Ref.ObjectRef<String>().apply { element = dateAfterDays(28) }
+        val days = Ref.IntRef().apply { element = 28 }
+        val weeks = Ref.IntRef().apply { element = 4 }
+        binding.optionFirst.setOnClickListener(CourseClickListener2(binding, this, dateRef, days, weeks, 0))
+        binding.tvSixMonths.setOnClickListener(DispatchingClickListener(binding, this, dateRef, 0))
+        binding.tvOneYear.setOnClickListener(DialogClickListener2(binding, this, dateRef, 0))
+        binding.cardContainer.setOnClickListener(StudyPlanSetClickListener(this, dateRef, dialog))
         dialog.show()
     }
 
@@ -314,7 +324,7 @@ class CourseActivity : Hilt_CourseActivity() {
 
         @JvmStatic
         fun showRaiseDemandDialog(activity: CourseActivity) {
-            Toast.makeText(activity, activity.getString(com.valmerix.R.string.raise_a_demand), Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, activity.getString(R.string.raise_a_demand), Toast.LENGTH_SHORT).show()
         }
 
         @JvmStatic

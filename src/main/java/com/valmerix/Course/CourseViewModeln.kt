@@ -124,7 +124,7 @@ class CourseViewModeln(
 
     val retryCounter = MutableLiveData(0)
     val subscriptionResponse =
-        MutableLiveData<Response<SubscriptionPaymentData?>?>()
+        MutableLiveData<Response<SubscriptionPaymentData>?>()
     val completedCourses = MutableLiveData<List<ContentItem2>>(emptyList())
     val completedCourseSnapshot = MutableLiveData(completedCourses.value)
     val pendingCourses = MutableLiveData<List<ContentItem2>?>(emptyList())
@@ -188,7 +188,7 @@ class CourseViewModeln(
     var courseDateRange: UserProfile? = null
     fun setCourseCompleted(courseCompleted: Boolean) {
         courseCompletedLiveData.setValue(courseCompleted)
-        courseDetails.value?.d()?.l0(courseCompleted)
+        courseDetails.value?.course?.isMarkedCompleted = courseCompleted
     }
 
     fun startPayment(activity: Activity?, params: HashMap<String, String>) {
@@ -204,10 +204,10 @@ class CourseViewModeln(
     fun mergeChildCourses() {
 
         val current = courseDetails.value!!
-        for (m in current.l()) {
-            current.j().add(m.C(), m)
+        for (m in current.courseList) {
+            current.courses.add(m.position, m)
         }
-        current.y(ArrayList())
+        current.courseList = ArrayList()
         courseDetails.postValue(current)
     }
 
@@ -215,7 +215,7 @@ class CourseViewModeln(
         // Schedule dates are merged only when courseDates is non-empty. Otherwise the item goes
         // straight to the completion-percentage check below.
         if (courseDates.value !== null && courseDates.value!!.size > 0) {
-            val subjects: List<Course>? = item.j()
+            val subjects: List<Course>? = item.courses
             val dp: MutableList<Course?> = ArrayList<Course?>()
             var sortOrder = 0
             if (subjects != null) {
@@ -223,26 +223,26 @@ class CourseViewModeln(
                     for (cd: CourseSchedule? in courseDates.value!!) {
                         // Only the first schedule entry whose id matches is applied to each
                         // subject.
-                        if (subject.l() == cd!!.a()) {
-                            subject.q0(CourseViewModeln.formatDate(cd.c()))
-                            subject.j0(CourseViewModeln.formatDate(cd.b()))
-                            subject.p0(cd.c())
-                            subject.i0(cd.b())
+                        if (subject.courseId == cd!!.courseId) {
+                            subject.formattedStartDate = CourseViewModeln.formatDate(cd.startDate)
+                            subject.formattedEndDate = CourseViewModeln.formatDate(cd.endDate)
+                            subject.startDate = cd.startDate
+                            subject.endDate = cd.endDate
                             break
                         }
                     }
                     // The sort order follows the original list position, counted over every
                     // subject whether it is kept here or moved to l().
-                    subject.m0(sortOrder)
+                    subject.position = sortOrder
                     sortOrder++
-                    if (subject.K() == "") {
-                        item.l()?.add(subject)
+                    if (subject.startDate == "") {
+                        item.courseList?.add(subject)
                     } else {
                         dp.add(subject)
                     }
                 }
             }
-            item.x(if (subjects != null) dp.toList() else ArrayList<Course?>())
+            item.courses = if (subjects != null) ArrayList(dp.filterNotNull()) else ArrayList<Course>()
             courseDetails.postValue(item)
         }
         val courseCompletePercentages =
@@ -250,7 +250,7 @@ class CourseViewModeln(
 
         // The cached percentages are applied once per course. The "<courseId>PercentagesChecked"
         // flag skips any later pass, and courses with no children in either list are skipped too.
-        if (courseCompletePercentages != "" && !courseSchedulerPreferences.getBoolean(item.d()!!.l() + "PercentagesChecked", false) && (item.j().size > 0 || item.l()!!.size > 0)) {
+        if (courseCompletePercentages != "" && !courseSchedulerPreferences.getBoolean(item.course!!.courseId + "PercentagesChecked", false) && (item.courses.size > 0 || item.courseList!!.size > 0)) {
             CoroutineScope(Dispatchers.IO).launch {
                 CourseViewModelnCheckForCachedPercentageClosure(
                     courseCompletePercentages,
@@ -306,12 +306,12 @@ class CourseViewModeln(
                     val itemString = cursor.getString(colString)
                     val type = CourseViewModelnGetCourseFromDbClosure2().getType()
                     item = Gson().fromJson<CourseDetailsObject>(itemString, type)
-                    val course: Course = item!!.d()
+                    val course: Course = item!!.course
                     course.javaClass
-                    course.l()
+                    course.courseId
                     // Column index 4 is course_visit_count, which relies on the order of
                     // cacheProjection. Any positive count marks the item as visited.
-                    item.u(cursor.getInt(4) > 0)
+                    item.visited = cursor.getInt(4) > 0
                     cursor.close()
                 }
             }
@@ -348,7 +348,7 @@ class CourseViewModeln(
 
                             // Index 4 is course_visit_count in cacheProjection, and any positive
                             // value sets the flag.
-                            item.u(cursor.getInt(4) > 0)
+                            item.visited = cursor.getInt(4) > 0
                             processCourseDetails(item)
                             cursor.close()
                         }
@@ -370,13 +370,13 @@ class CourseViewModeln(
     }
 
     fun saveCourseToDb(item: CourseDetailsObject?, contentResolver: ContentResolver) {
-        item?.d()
+        item?.course
         if (item == null) return
         // The flag is forced on before it is read, so the saved course_visit_count always reflects
         // a visited item.
-        if (!item.q()) item.u(true)
+        if (!item.visited) item.visited = true
 
-        val visitCount = item.q()
+        val visitCount = item.visited
         // Locking on the item keeps serialization and the write from interleaving with another
         // save of the same object through this method.
         synchronized(item) {
@@ -385,7 +385,7 @@ class CourseViewModeln(
             val contentValues = ContentValues()
             contentValues.put(
                 "course_id",
-                item.d()!!.l()
+                item.course!!.courseId
             )
             contentValues.put(
                 "course_string",
@@ -393,7 +393,7 @@ class CourseViewModeln(
             )
             contentValues.put(
                 "course_date",
-                item.g()
+                item.courseDate
             )
             contentValues.put(
                 "course_visit_count",
@@ -440,38 +440,38 @@ class CourseViewModeln(
         // chain or a cycle in parent ids never updates beyond that.
         if (level == 5) return
 
-        if (TextUtils.isEmpty(fileCourse.d()?.courseIdDirectParent)) return
+        if (TextUtils.isEmpty(fileCourse.course?.courseIdDirectParent)) return
 
-        val parentCourseId: String? = fileCourse.d().courseIdDirectParent
+        val parentCourseId: String? = fileCourse.course.courseIdDirectParent
         var updatedDelta = delta
 
         val parentCourse: CourseDetailsObject? = getCourseFromDb(resolver, parentCourseId!!)
         if (parentCourse != null) {
-            val list = parentCourse.j()
+            val list = parentCourse.courses
 
             for (i in list.indices) {
                 val child: Course = list[i]
-                if (child.l() != fileCourse.d().l()) continue
+                if (child.courseId != fileCourse.course.courseId) continue
 
                 // The delta is scaled by the child's B() value before it is added, and that scaled
                 // value is what gets passed further up. For example, a delta of 20 with B() of 4
                 // adds 5 here and sends 5 to the grandparent. A B() of zero gives an infinite or
                 // NaN result.
-                updatedDelta = delta / child.B()
-                child.f0(child.i() + updatedDelta)
+                updatedDelta = delta / child.subCourseCount
+                child.progress = child.progress + updatedDelta
 
 
                 // Progress is capped at 100 so repeated deltas cannot push a child past complete.
                 // There is no lower bound, so a negative delta can go below zero.
-                if (child.i() > 100.0f) {
-                    child.f0(100.0f)
+                if (child.progress > 100.0f) {
+                    child.progress = 100.0f
                 }
 
                 list[i] = child
                 break
             }
 
-            parentCourse.x(list)
+            parentCourse.courses = list
 
 
             // The parent is saved before recursing so the next level reads the updated parent back
@@ -489,12 +489,12 @@ class CourseViewModeln(
             val temp: ArrayList<ContentItem2> =  ArrayList()
             val pending =  ArrayList<ContentItem2>()
 
-            val list = courseDetails.value?.b()!!
+            val list = courseDetails.value?.contentItems!!
 
             for (item in list) {
                 // Status 2 counts as completed and every other status as pending. Both live lists
                 // and their snapshots get the same split.
-                if (item.s() == 2) {
+                if (item.viewStatus == 2) {
                     temp.add(item)
                 } else {
                     pending.add(item)

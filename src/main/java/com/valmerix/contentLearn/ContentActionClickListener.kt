@@ -24,14 +24,14 @@ class ContentActionClickListener(
                         .putInt("referral_dialog_count", referredDialog + 1).apply()
                     activity.showInviteFriendsDialog()
                 } else {
-                    android.support.v4.media.session.h.b(activity)
+                    getContentDetails(activity)
                     // shareLink is always null here, so this branch always requests a link with
                     // code 14.
                     val shareLink: String? = null
                     if (TextUtils.isEmpty(shareLink)) {
                         activity.requestShareLink(0, 14)
                     } else {
-                        android.support.v4.media.session.h.b(activity)
+                        getContentDetails(activity)
                         activity.shareContent(0, shareLink!!)
                     }
                 }

@@ -6,7 +6,6 @@ import android.util.Log
 import android.view.View
 import com.valmerix.R
 import com.valmerix.contentLearn.model.ContentDetails
-import com.valmerix.util.LinkUtil
 
 class ContentClickHandler(private val activity: DocViewerActivity, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -16,11 +15,11 @@ class ContentClickHandler(private val activity: DocViewerActivity, private val a
                 // Toggles between the two motion states; either way the options scroll view is
                 // reset to the top.
                 if (activity.motionLayout?.getCurrentState() == R.id.basecontent) {
-                    activity.motionLayout?.G()
-                    activity.docBinding?.scrollView?.v(0)
+                    activity.motionLayout?.transitionToEnd()
+                    activity.docBinding?.scrollView?.scrollTo(0, 0)
                 } else {
-                    activity.motionLayout?.H()
-                    activity.docBinding?.scrollView?.v(0)
+                    activity.motionLayout?.transitionToStart()
+                    activity.docBinding?.scrollView?.scrollTo(0, 0)
                 }
             }
             1 -> {
@@ -30,7 +29,7 @@ class ContentClickHandler(private val activity: DocViewerActivity, private val a
                 if (!TextUtils.isEmpty(contentDetails?.shareLink)) {
                     CommonUtil.openLink(
                         activity,
-                        (android.support.v4.media.session.h.b(activity) as ContentDetails?)?.shareLink
+                        (getContentDetails(activity) as ContentDetails?)?.shareLink
                     )
                 }
             }

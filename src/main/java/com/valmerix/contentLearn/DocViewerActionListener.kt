@@ -2,7 +2,6 @@ package com.valmerix.contentLearn
 
 import android.os.Build
 import android.view.View
-import androidx.compose.foundation.gestures.H
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.valmerix.util.CommonUtil

@@ -85,7 +85,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         CommonUtil.initActivity(this)
-        binding = ActivityContentDisplayBinding.inflate(layoutInflater)
+        binding = ActivityContentDisplayBinding.bind(layoutInflater.inflate(R.layout.activity_content_display, null))
         setContentView(binding.root)
         mContVModel = ViewModelProvider(this).get(ContentViewModel::class.java)
         userCacheManager = UserCacheManager.getInstance(this)
@@ -297,7 +297,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         RestClient.getApiService().sendFeedback(params.map)
             .enqueue(object : ResponseResolver<ApiResponse?>(this, "SendFeedback", params.toString()) {
                 override fun success(response: ApiResponse?) {
-                    Toast.makeText(this@DocViewerActivity, R.string.thank_you, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this@DocViewerActivity, R.string.thank_you_for_valuable_feedback, Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onError(error: APIError) {}
@@ -314,8 +314,8 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
             .putParam(comment.text.toString().trim(), "comment")
             .build()
         RestClient.getApiService().updateContentRating(params.map)
-            .enqueue(object : ResponseResolver<ApiResponse?>(this, "UpdateContentRating", params.toString()) {
-                override fun success(response: ApiResponse?) {
+            .enqueue(object : ResponseResolver<Int?>(this, "UpdateContentRating", params.toString()) {
+                override fun success(response: Int?) {
                     if (close) finish()
                 }
 

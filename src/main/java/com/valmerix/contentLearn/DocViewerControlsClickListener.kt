@@ -30,7 +30,7 @@ class DocViewerControlsClickListener(
             }
 
             1 -> {
-                activity.motionLayout?.H()
+                activity.motionLayout?.transitionToStart()
                 // A null subscription value counts as not subscribed, the same as false.
                 if (activity.mContVModel.isActiveSubscriptionOfCourseID.value != null && activity.mContVModel.isActiveSubscriptionOfCourseID.value != false) {
                     Log.e(activity.logTag, "___" + activity.mContVModel.isPlayingTts)
@@ -42,7 +42,7 @@ class DocViewerControlsClickListener(
                             .putInt("beta_dialog_ttscount", activity.mContVModel.defaultPreferences.getInt("beta_dialog_ttscount", 0) + 1)
                             .apply()
                         val bottomSheetDialog = BottomSheetDialog(activity)
-                        bottomSheetDialog.j = true
+                        bottomSheetDialog.dismissWithAnimation = true
                         val bottomView = activity.layoutInflater.inflate(R.layout.bottom_beta_dialog, null, false)
                         val bindingBottom = BottomBetaDialogBinding.bind(bottomView)
 

@@ -9,6 +9,6 @@ class LastModifiedComparator : Comparator<File> {
      * Older files sort first when the helper compares like a standard long comparison.
      */
     override fun compare(lhs: File, rhs: File): Int {
-        return androidx.appcompat.widget.j.t(lhs.lastModified(), rhs.lastModified())
+        return compareValues(lhs.lastModified(), rhs.lastModified())
     }
 }
