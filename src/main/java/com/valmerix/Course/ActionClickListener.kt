@@ -62,9 +62,9 @@ class ActionClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                 val bundleId = activity.bundleId
                 // Offline, the payment screen is not opened and neither buy event beyond the first
                 // is logged.
-                if (!CommonUtil.isConnected(activity.getActivity())) CommonUtil.showNoInternetDialog(activity.getActivity())
+                if (!CommonUtil.isConnected(activity.activity)) CommonUtil.showNoInternetDialog(activity.activity)
                 else {
-                    val prefs = PreferenceManager.getDefaultSharedPreferences(activity.getActivity())
+                    val prefs = PreferenceManager.getDefaultSharedPreferences(activity.activity)
                     val bundle = Bundle().apply {
                         // Missing category prefs fall back to the string "0", not null.
                         putString("catId", prefs.getString("catId", "0"))
@@ -73,11 +73,11 @@ class ActionClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                         putBoolean("isInfinity", activity.viewModel.isInfinity.value ?: false)
                         putString("courseId", activity.viewModel.courseId)
                     }
-                    val i = Intent(activity.getActivity(), PaymentBaseActivity::class.java)
+                    val i = Intent(activity.activity, PaymentBaseActivity::class.java)
                     i.putExtras(bundle)
                     // FLAG_ACTIVITY_REORDER_TO_FRONT is set only when REORDER_TASKS is granted;
                     // otherwise the payment screen starts normally.
-                    if (ContextCompat.checkSelfPermission(activity.getActivity(), "android.permission.REORDER_TASKS") == PackageManager.PERMISSION_GRANTED)
+                    if (ContextCompat.checkSelfPermission(activity.activity, "android.permission.REORDER_TASKS") == PackageManager.PERMISSION_GRANTED)
                         i.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                     activity.startActivity(i)
                     // This event is logged only after startActivity, so it counts launches rather

@@ -44,26 +44,26 @@ class ActionClickListener2(@JvmField val target: Any, @JvmField val actionType: 
                 val activity = target as SubCourseActivity
                 // When canProceed fails, the payment screen is never opened and the other call
                 // handles the click instead.
-                if (!CommonUtil.canProceed(activity.getActivity())) {
-                    CommonUtil.showNoInternetDialog(activity.getActivity())
+                if (!CommonUtil.canProceed(activity.activity)) {
+                    CommonUtil.showNoInternetDialog(activity.activity)
                 } else {
-                    CommonUtil.trackSource(activity.getActivity(), "Dynamic Test")
+                    CommonUtil.trackSource(activity.activity, "Dynamic Test")
                     val bundle = Bundle()
                     // The category and course ids travel as extras so the payment screen opens for
                     // the course the user is viewing.
-                    bundle.putString("catId", activity.getViewModel().catId)
-                    bundle.putString("catName", activity.getViewModel().catName)
-                    bundle.putString("courseId", activity.getViewModel().courseId)
+                    bundle.putString("catId", activity.viewModel.catId)
+                    bundle.putString("catName", activity.viewModel.catName)
+                    bundle.putString("courseId", activity.viewModel.courseId)
                     bundle.putString("source", "Dynamic Test Screen")
                     val intent = Intent(
-                        activity.getActivity(),
+                        activity.activity,
                         com.valmerix.payment.ui.PaymentBaseActivity::class.java
                     )
                     intent.putExtras(bundle)
                     activity.startActivity(intent)
                     // The analytics event is logged only after startActivity, so it fires only on
                     // the path that opens the payment screen.
-                    activity.getViewModel().getFirebaseAnalytics().logEvent("DynamicTest_unlimited_dyna_test_ad_click", null)
+                    activity.viewModel.firebaseAnalytics.logEvent("DynamicTest_unlimited_dyna_test_ad_click", null)
                 }
             }
             1 -> {

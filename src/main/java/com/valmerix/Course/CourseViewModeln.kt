@@ -67,7 +67,7 @@ class CourseViewModeln(
     var catId: String? = null
     var catName: String? = null
     var subCatId: String? = null
-    var chapterName: String? = ""
+    var chapterName: String = ""
     var chapterTitle: String = ""
     var imageUrl: String? = null
     var learnCount = 0
@@ -104,6 +104,13 @@ class CourseViewModeln(
     val chapterList = MutableLiveData<List<SubCourseContent>>(emptyList())
     val testList = MutableLiveData<List<SubCourseContent>>(emptyList())
     val refreshFlow = MutableStateFlow(false)
+    val difficultyTests = HashMap<Int, ContentItem2>()
+    val chapterCount = MutableLiveData<Int>(0)
+    val testsCount = MutableLiveData<Int>(0)
+    var chaptersViewed = 0
+    var testsAttempted = 0
+
+    fun getCourseCallback(): CourseClickCallback = clickCallback
 
 
     private val formatter = DecimalFormat("##,##,###")
@@ -361,6 +368,10 @@ class CourseViewModeln(
                 }
         }
     }
+
+    /** The chapter's direct parent course: the parent id from the intent, else the base course. */
+    fun getDirectParentCourseId(): String =
+        if (parentCourseId.isNotEmpty() && parentCourseId != "0") parentCourseId else baseCourseId
 
     /** Shows the cached course at once, then asks the backend for its current details. */
     fun loadCourseDetails(context: Context) {

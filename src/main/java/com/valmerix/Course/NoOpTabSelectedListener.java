@@ -5,14 +5,14 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Tab listener whose callbacks do nothing.
  */
-public final class NoOpTabSelectedListener implements TabLayout.d
+public final class NoOpTabSelectedListener implements TabLayout.OnTabSelectedListener
 {
 	@Override
-	public final void b(TabLayout.g tab) {}
+	public final void onTabSelected(TabLayout.Tab tab) {}
 
 	@Override
-	public final void a(TabLayout.g tab) {}
+	public final void onTabUnselected(TabLayout.Tab tab) {}
 
 	@Override
-	public final void c(TabLayout.g tab) {}
+	public final void onTabReselected(TabLayout.Tab tab) {}
 }

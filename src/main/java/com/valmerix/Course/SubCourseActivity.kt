@@ -44,7 +44,7 @@ import com.valmerix.adapter.ImproveScoreAdapter
 import com.valmerix.asynctask.GoogleLoginTask
 import com.valmerix.callback.PaymentCallback
 import com.valmerix.commondialog.PaymentBottomSheet
-import com.valmerix.constant.GlobalValues
+import com.valmerix.constant.AppConstants
 import com.valmerix.contentLearn.DocViewerActivity
 import com.valmerix.customViews.CustomProgressDialog
 import com.valmerix.databinding.BottomSheetCustomTestLimitBinding
@@ -112,6 +112,10 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
     lateinit var mContext: Context
     lateinit var viewModelSubCoures: CourseViewModeln
     val viewModel: CourseViewModeln get() = viewModelSubCoures
+    val activity: Activity get() = mActivity
+    var easyQuestionCount = 0
+    var mediumQuestionCount = 0
+    var hardQuestionCount = 0
     lateinit var razorpay: Razorpay
 
     @Inject
@@ -280,7 +284,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             }
 
             "subcourseCard" -> {
-                GlobalValues.subCourseClickTime = System.currentTimeMillis()
+                AppConstants.subCourseClickTime = System.currentTimeMillis()
                 if (!CommonUtil.isNetworkAvailable(mActivity)) {
                     CommonUtil.showNoInternetDialog(mActivity)
                     return
@@ -414,7 +418,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                 ) {
                 override fun success(responseData: DynamicTestCount?) {
                     val count = responseData?.count ?: 0
-                    GlobalValues.dynamicTestCount = count
+                    AppConstants.dynamicTestCount = count
                     // Unsubscribed users are limited to 5 custom tests; from the 5th on the
                     // upgrade sheet is shown.
                     if (count > 4 && viewModelSubCoures.isActiveSubscription.value == false) {
@@ -444,7 +448,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                 }
 
                 // Failure leaves the progress dialog showing.
-                override fun failure(error: APIError) {
+                override fun onError(error: APIError) {
                 }
             })
 
@@ -653,7 +657,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                 }
             }
 
-            binding.viewPager.setPageTransformer(androidx.compose.foundation.text.b())
+            binding.viewPager.setPageTransformer(androidx.viewpager2.widget.CompositePageTransformer())
             binding.viewPager.adapter = adapter
             // Keeping two pages off screen holds the neighbouring tab fragments alive when
             // switching tabs.
@@ -790,7 +794,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
 
         viewModelSubCoures.firebaseAnalytics.logEvent("SubCourse_Screen_View", null)
 
-        viewModelSubCoures.logger = com.facebook.appevents.h(this@SubCourseActivity)
+        viewModelSubCoures.logger = com.facebook.appevents.AppEventsLogger.newLogger(this@SubCourseActivity)
         viewModelSubCoures.callback = this
         viewModelSubCoures.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this@SubCourseActivity)
         userCacheManager = UserCacheManager(this@SubCourseActivity)
@@ -993,9 +997,9 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                     } else {
                         // lastContentId marks that content was opened, so onStart reloads the
                         // course details when the user returns.
-                        lastContentId = child.conId
+                        lastContentId = child.conId.toLong()
                         val bundle = Bundle()
-                        bundle.putLong("conId", child.conId)
+                        bundle.putLong("conId", child.conId.toLong())
                         bundle.putString("pageNo", child.pageNo)
                         bundle.putBoolean("isCalledFromCourse", true)
                         bundle.putString("contentType", child.contentType)
@@ -1345,7 +1349,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         // The test order comes from the second content item: its quizId when conId is 0, which
         // marks a test entry, else its conId; with fewer than two items it is 0.
         val testOrder = if (contents.size > 1 &&
-            viewModelSubCoures.contentList.value[1].conId == 0L
+            viewModelSubCoures.contentList.value[1].conId == 0
         ) {
             viewModelSubCoures.contentList.value[1].quizId.toLong()
         } else if (viewModelSubCoures.contentList.value.size > 1) {
@@ -1436,7 +1440,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                     transactionId = txn___Id
 
                     this@SubCourseActivity.startActivityForResult(
-                        intent,
+                        intent!!,
                         paymentRequestCode
                     )
                 } catch (e: Exception) {
@@ -1629,7 +1633,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         util.saveBundleInfo(paymentBundleId, itemName)
         util.saveFailedTransaction(s, transactionId)
 
-        viewModelSubCoures.logger.b(s, facebookBundle)
+        viewModelSubCoures.logger.logEvent(s, facebookBundle)
 
         viewModelSubCoures.firebaseAnalytics.logEvent(s, eventBundle)
     }
@@ -1645,7 +1649,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         facebookBundle.putString("fb_content", itemName)
         eventBundle.putString("CatName", null)
         facebookBundle.putString("CatName", null)
-        viewModelSubCoures.logger.c(
+        viewModelSubCoures.logger.logPurchase(
             BigDecimal.valueOf(purchasePrice),
             Currency.getInstance("INR"),
             facebookBundle

@@ -39,7 +39,7 @@ class SubCourseQuestionsCountResolver(val activity: SubCourseActivity, val diffi
                 val testContent = ContentItem2()
                 testContent.setTitle(
                     activity.viewModel
-                        .courseName + " Test - Level 1 (Easy)"
+                        .chapterName + " Test - Level 1 (Easy)"
                 )
                 testContent.setQuestionCount(questions.toString() + "")
                 testContent.markAsTest()
@@ -63,7 +63,7 @@ class SubCourseQuestionsCountResolver(val activity: SubCourseActivity, val diffi
                 val testContent = ContentItem2()
                 testContent.setTitle(
                     activity.viewModel
-                        .courseName + " Test - Level 2 (Medium)"
+                        .chapterName + " Test - Level 2 (Medium)"
                 )
                 testContent.setQuestionCount(questions.toString() + "")
                 testContent.markAsTest()
@@ -83,7 +83,7 @@ class SubCourseQuestionsCountResolver(val activity: SubCourseActivity, val diffi
                 val questions = min(if (available!! >= 10) available / 10 * 10 else available, 30)
                 val testContent = ContentItem2()
                 testContent
-                    .setTitle(activity.viewModel.courseName + " Test - Level 3 (Hard)")
+                    .setTitle(activity.viewModel.chapterName + " Test - Level 3 (Hard)")
                 testContent.setQuestionCount(questions.toString() + "")
                 testContent.markAsTest()
                 testContent.markAsDynamicTest()

@@ -23,7 +23,7 @@ import java.util.ArrayList
  * failed transaction.
  */
 class TransactionDetailsResolver(
-    val activity: SubCourseActivity, val bundleName: String,
+    val activity: SubCourseActivity, val bundleName: String?,
     context: Activity, tag: String) : ResponseResolver<TransactionDetailsResponse>(context, false, true, "GetTransactionDetailsAfterPayment", tag) {
     val showFailure = false
     val expectedStatus = "true"

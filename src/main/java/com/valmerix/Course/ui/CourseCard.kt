@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.SubcomposeAsyncImage
 
 import com.valmerix.Course.CourseViewModeln
-import com.valmerix.Course.callbacks.ClickCallback
+import com.valmerix.Course.callbacks.CourseClickCallback
 import com.valmerix.Course.ui.CourseClickListener
 import com.valmerix.R
 import com.valmerix.datamodels.ContentItem2
@@ -64,7 +64,7 @@ fun CourseCard(
     item: ContentItem2,
     viewType: Int,
     isPurchased: Boolean,
-    clickCallbackSub: ClickCallback,
+    clickCallbackSub: CourseClickCallback,
     viewModeln: CourseViewModeln,
     isScheduledAdded: Boolean = false
 ) {

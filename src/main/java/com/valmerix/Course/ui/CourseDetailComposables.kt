@@ -111,7 +111,7 @@ fun courseHeader(
                         )) {
                     // Only an exact true counts as purchased. False and null both fall through to
                     // the course-type labels.
-                    if (courseViewModeln.isCompleted.value == true) {
+                    if (courseViewModeln.isCompletedFlag.value == true) {
                         // This layout shows its labels in upper case using the current locale. The
                         // banner layout shows the same labels unchanged.
                         Text(text = "Purchased".toUpperCase(Locale.current),
@@ -194,7 +194,7 @@ fun courseHeader(
                         color = colorResource(id = R.color.background_color_1),
                         shape = RoundedCornerShape(4.dp)
                     )) {
-                    if (courseViewModeln.isCompleted.value == true) {
+                    if (courseViewModeln.isCompletedFlag.value == true) {
                         Text(text = "Purchased", color = colorResource(id = R.color.dark_dark_grey),
                             modifier = Modifier.padding(4.dp), textAlign = TextAlign.Center,
                             maxLines = 2, fontSize = 10.sp, fontFamily = interBold)
@@ -255,7 +255,7 @@ fun courseActions(courseViewModeln: CourseViewModeln,
 
         // The pricing option needs isCompleted to be exactly false. While isCompleted is still
         // null, the option stays hidden.
-        if (courseViewModeln.isCompleted.value == false) {
+        if (courseViewModeln.isCompletedFlag.value == false) {
             courseOptionItem(title = "Course pricing plans", tv = "pricingPlan",
                 drawable = painterResource(id = R.drawable.ic_pricing_plans))
         }
@@ -273,7 +273,7 @@ fun courseActions(courseViewModeln: CourseViewModeln,
                     drawable = painterResource(id = R.drawable.mmmm))
             } else {
                 getCertificate(
-                    listener = courseViewModeln.isCompleted.value ?: false,
+                    listener = courseViewModeln.isCompletedFlag.value ?: false,
                     title = stringResource(R.string.get_certificate),
                     tv = "tvGetCertificat",
                     drawable = painterResource(id = R.drawable.mmmm))
