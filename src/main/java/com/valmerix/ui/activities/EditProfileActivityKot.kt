@@ -499,8 +499,8 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         builder.add(userCacheManager?.getUserId(), "token")
         builder.add("YOUR_API_KEY", "apiKey")
         val commonParams = CommonParams(builder)
-        val enqueue: Call<UserProfile?> =
-            RestClient.getApiService().updateUserProfile(commonParams.apiParams)
+        val enqueue: Call<UserProfile> =
+            RestClient.getApiService().updateUserProfile(commonParams.map)
         enqueue.enqueue(
             ProfileUpdateResolver(this, z, str, commonParams.toString())
         )
@@ -2123,12 +2123,10 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 }
 
                 // Cancels the unique work "save_device_data_15min" on the work task thread
-                val workManager = androidx.work.impl.K.f(this)
-                val cancelRunnable =
-                    androidx.work.impl.utils.d(workManager, "save_device_data_15min", true)
+                val workManager = androidx.work.WorkManager.getInstance(this)
                 // Cancelling the unique work stops future runs of the periodic device-data save
                 // for the signed-out user.
-                workManager.d.d(cancelRunnable)
+                workManager.cancelUniqueWork("save_device_data_15min")
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Returning here leaves the activity open and skips logout() whenever any clearing
@@ -2676,7 +2674,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 }
             }
 
-            R.id.ivAddImage, R.id.ivProfilePic, R.id.tvChangeImage -> openImagePicker()
+            R.id.ivAddImage, R.id.ivProfilePic, R.id.tvChangeImage -> pickImageSource()
 
             R.id.ivDone, R.id.btnUpdate -> {
                 val currentTimeMillis = System.currentTimeMillis()
