@@ -39,7 +39,7 @@ fun SubCourseActivity.calculateContentAttemptedCoroutine() {
         val progress: Float = testCount
         viewModel.depth = contentAttempted
         viewModel.tabCount.postValue(PageCount)
-        viewModel.position = labels
+        viewModel.position.value = labels
         viewModel.firebaseAnalytics.logEvent("percent_calc", null)
         viewModel.completionPercent.postValue(completion)
         // Average score per attempted item; with none attempted the raw sum (0) is posted to avoid

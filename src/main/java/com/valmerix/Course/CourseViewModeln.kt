@@ -112,6 +112,32 @@ class CourseViewModeln(
 
     fun getCourseCallback(): CourseClickCallback = clickCallback
 
+    /** Marks the course completed, or takes the mark back. */
+    fun toggleMarkAsCompleted() {
+        val marked = isMarkedCompleted.value != true
+        isMarkedCompleted.value = marked
+        setCourseCompleted(marked)
+    }
+
+    /** Opens practice for the course: all practice, or the tests of one section (viewType 3). */
+    fun openPractice(viewType: Int) {
+        clickCallback.onActionItemClick(0, viewType, "tvCreateDynamic")
+    }
+
+    /** Today's date as the study planner stores its dates (yyyy-MM-dd). */
+    fun currentDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+
+    /** Shows the planner dates of [course] for display, against [today]. */
+    fun updateCourseStatus(course: Course, today: String) {
+        if (!course.startDate.isNullOrEmpty() && course.formattedStartDate == null) course.formattedStartDate = formatDate(course.startDate)
+        if (!course.endDate.isNullOrEmpty() && course.formattedEndDate == null) course.formattedEndDate = formatDate(course.endDate)
+    }
+
+    /** Marks [course] as a child of the course [parentCourseId]. */
+    fun updateCourseInfo(course: Course, parentCourseId: String) {
+        course.courseIdDirectParent = parentCourseId
+    }
+
 
     private val formatter = DecimalFormat("##,##,###")
     val dateFormat = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US)
@@ -147,7 +173,7 @@ class CourseViewModeln(
     private val courseDetailsFetchedDB = ArrayList<ContentItem2?>()
     val lastPosition = MutableStateFlow(0)
     var currentFilter: String = ""
-    var position = 0
+    val position = MutableStateFlow(0)
     var depth = 0
     var selectedCourseId: String? = null
     var courseTitle: String? = null

@@ -59,10 +59,10 @@ private val shortDateFormat = SimpleDateFormat("MMM dd", Locale.US)
 
 @Composable
 fun CourseCard(
-    position: Int,
+    viewType: Int,
     showBigCTATop: Boolean,
     item: ContentItem2,
-    viewType: Int,
+    position: Int,
     isPurchased: Boolean,
     clickCallbackSub: CourseClickCallback,
     viewModeln: CourseViewModeln,
@@ -70,7 +70,7 @@ fun CourseCard(
 ) {
     // One listener handles the whole card. It carries the view type and position so the callback
     // can tell which row was tapped.
-    val clickListener = CourseClickListener(clickCallbackSub, viewType, position)
+    val clickListener = { clickCallbackSub.onCourseItemClick(position, viewType) }
 
     androidx.compose.material3.Surface(
         color = colorResource(R.color.course_card),

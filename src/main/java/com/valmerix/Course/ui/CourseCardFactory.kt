@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.cardview.widget.CardView
-import androidx.compose.runtime.g1
+import androidx.compose.runtime.State
 import com.valmerix.Course.CourseViewModeln
 import com.valmerix.databinding.PracticeBottomSheetBinding
 
@@ -12,14 +12,14 @@ class CourseCardFactory(
     private val inflater: LayoutInflater,
     private val viewModel: CourseViewModeln,
     private val viewType: Int,
-    private val progressState: g1<g1<Int>>
+    private val progressState: State<Int>
 ) : Function1<Context, CardView> {
     override fun invoke(context: Context): CardView {
         val binding = PracticeBottomSheetBinding.inflate(inflater)
         return binding.apply {
             titleSection.secondText.apply {
                 val sb = StringBuilder("")
-                val c1ContentAttempted = viewModel.c1ContentAttempted
+                val c1ContentAttempted = viewModel.selectedSubject
                 sb.append(c1ContentAttempted)
                 text = sb.toString()
             }
@@ -32,7 +32,7 @@ class CourseCardFactory(
             }
             // This read is not used further; it still reads the nested state while the card is
             // built.
-            val value = progressState.value.value
+            val value = progressState.value
 
             firstCard.root.setOnClickListener(
                 CreateTestClickListener(
@@ -63,6 +63,6 @@ class CourseCardFactory(
             if (viewModel.loadProgress.value!! > 85 || viewModel.depth == 0) {
                 secondCard.root.visibility = View.GONE
             }
-        }.root
+        }.root as CardView
     }
 }

@@ -4,8 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.cardview.widget.CardView
-import androidx.compose.runtime.g1
-import androidx.compose.runtime.p0
+import androidx.compose.runtime.State
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valmerix.Course.CourseViewModeln
 import com.valmerix.databinding.ArrowTargetBinding
@@ -22,7 +21,7 @@ class CourseItemBinder(
     private val inflater: LayoutInflater,
     private val viewModel: CourseViewModeln,
     private val itemType: Int,
-    private val countState: p0<g1<Int>>,
+    private val countState: State<Int>,
 ) : Function1<Context, View> {
 
     override fun invoke(context: Context): View {
@@ -37,7 +36,7 @@ class CourseItemBinder(
             (titleBinding.root as ConstraintLayout).visibility = View.GONE
             ((binding.reviseSection as ArrowTargetBinding).root as CardView).visibility = View.GONE
         }
-        val count: Int = (countState.value as g1<Int>).value
+        val count: Int = countState.value
         ((binding.firstCard as CreateTestCardBinding).root as CardView).setOnClickListener(CourseClickListener(viewModel, itemType, 0))
         ((binding.secondCard as DialogIncorrectTestBinding).root as CardView).setOnClickListener(
             ActionClickListener(

@@ -21,7 +21,14 @@ val latoBlack = CourseListComposables.latoBlack
 val interBold = CourseListComposables.interBold
 val interSemiBold = CourseListComposables.interSemiBold
 
-/** Text of a course card's body lines. */
+/** Text of a course card's title and body lines. */
+val titleFontFamily = latoBold
+const val titleFontSize = 16
+val manropeMedium = FontFamily(Font(R.font.manrope_medium, FontWeight.Medium))
+
+/** Student counts, grouped the Indian way (12,34,567). */
+val sectionPaddingFormat = java.text.DecimalFormat("##,##,###")
+
 val bodyFontFamily = latoRegular
 const val bodyFontSize = 12
 const val primaryTextSize = 14

@@ -72,7 +72,7 @@ fun ChapterListSection(
                 // Each card gets the current progress and completion flags, with null read as
                 // false.
                 list?.forEachIndexed { index, item ->
-                    ContentItemCard(
+                    CourseCard(
                         viewType,
                         showProgress.value ?: false,
                         item,
@@ -125,7 +125,7 @@ fun ProgressListSection(
         ) {
             if (progressCount > 0) {
                 progressList?.forEachIndexed { index, item ->
-                    ContentItemCard(
+                    CourseCard(
                         viewType,
                         showProgress.value ?: false,
                         item,
@@ -287,7 +287,7 @@ fun PracticeSection(
             Spacer(modifier = Modifier.padding(8.dp))
             if (ischange > 0) {
                 list?.forEachIndexed { index, item ->
-                    ContentItemCard(
+                    CourseCard(
                         viewType,
                         showProgress.value ?: false,
                         item,
@@ -608,7 +608,7 @@ fun TestsSection(
     if (position.value > 0) {
         AndroidView(
             factory = { context ->
-                viewModelCoures.createTestsView(context, inflater, viewType, position.value)
+                CourseCardFactory(inflater, viewModelCoures, viewType, position)(context)
             },
             modifier = Modifier
                 .fillMaxWidth(1f)
@@ -617,7 +617,7 @@ fun TestsSection(
     } else {
         AndroidView(
             factory = { context ->
-                viewModelCoures.createEmptyTestsView(context, inflater, viewType, position.value)
+                CourseItemBinder(inflater, viewModelCoures, viewType, position)(context)
             },
             modifier = Modifier
                 .fillMaxWidth(1f)
