@@ -105,6 +105,8 @@ class CourseViewModeln(
     val testList = MutableLiveData<List<SubCourseContent>>(emptyList())
     val refreshFlow = MutableStateFlow(false)
     val difficultyTests = HashMap<Int, ContentItem2>()
+    val isLeaveCourseAllowed = MutableLiveData<Boolean>(false)
+    var courseIconUrl: String? = null
     val chapterCount = MutableLiveData<Int>(0)
     val testsCount = MutableLiveData<Int>(0)
     var chaptersViewed = 0

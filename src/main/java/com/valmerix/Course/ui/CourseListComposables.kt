@@ -11,6 +11,7 @@ object CourseListComposables {
     val latoRegular = FontFamily(Font(R.font.lato_regular, FontWeight.Normal))
     val latoBold = FontFamily(Font(R.font.lato_bold, FontWeight.Bold))
     val latoBlack = FontFamily(Font(R.font.lato_black, FontWeight.Black))
+    val latoMedium = FontFamily(Font(R.font.lato_medium, FontWeight.Medium))
     val interBold = FontFamily(Font(R.font.inter_bold, FontWeight.Bold))
     val interSemiBold = FontFamily(Font(R.font.inter_semibold, FontWeight.SemiBold))
 }
@@ -18,6 +19,7 @@ object CourseListComposables {
 val latoRegular = CourseListComposables.latoRegular
 val latoBold = CourseListComposables.latoBold
 val latoBlack = CourseListComposables.latoBlack
+val latoMedium = CourseListComposables.latoMedium
 val interBold = CourseListComposables.interBold
 val interSemiBold = CourseListComposables.interSemiBold
 
@@ -32,6 +34,9 @@ val sectionPaddingFormat = java.text.DecimalFormat("##,##,###")
 val bodyFontFamily = latoRegular
 const val bodyFontSize = 12
 const val primaryTextSize = 14
+
+/** Space above a course page section. */
+val sectionTopPadding = 16.dp
 
 /** Height of the separators between a course card's lines. */
 val dividerHeight = 12.dp

@@ -1,6 +1,11 @@
 package com.valmerix.Course.ui
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -71,4 +76,28 @@ fun EmptyCourseView(clickCallback: CourseClickCallback) {
             .padding(24.dp)
             .clickable { clickCallback.onActionItemClick(0, -1, "tvSearchCourse") }
     )
+}
+
+/** A row of the course options: [drawable], then [title]; a tap sends the option's name [tv]. */
+@Composable
+fun courseOptionItem(title: String, tv: String, drawable: Painter) {
+    Row(
+        Modifier
+            .fillMaxWidth()
+            .clickable { clickCallback.onActionItemClick(0, -1, tv) }
+            .padding(horizontal = 12.dp, vertical = 10.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Image(drawable, title, Modifier.size(24.dp))
+        Text(title, fontSize = primaryTextSize.sp, fontFamily = latoRegular, modifier = Modifier.padding(start = 12.dp))
+    }
+}
+
+/**
+ * The certificate option: a completed course ([listener] true) asks for the certificate through
+ * [tv]; before that the row only tells how to earn it ("learnMoreCertificate").
+ */
+@Composable
+fun getCertificate(listener: Boolean, title: String, tv: String, drawable: Painter) {
+    courseOptionItem(title, if (listener) tv else "learnMoreCertificate", drawable)
 }
