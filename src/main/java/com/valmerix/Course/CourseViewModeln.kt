@@ -84,7 +84,7 @@ class CourseViewModeln(
     val upgradeFlag = MutableLiveData<Boolean>()
     val isMarkedCompleted = MutableLiveData<Boolean>(false)
     val courseCompleted = MutableLiveData<Boolean>()
-    val certificateAvailable = MutableLiveData<Boolean>(false)
+    val certificateAvailable = MutableStateFlow(false)
     val showMore = MutableLiveData(false)
     val feedbackState = MutableLiveData(0)
     val titleLiveData = MutableLiveData<String>()

@@ -35,6 +35,9 @@ val bodyFontFamily = latoRegular
 const val bodyFontSize = 12
 const val primaryTextSize = 14
 
+/** Side margins of the course page. */
+val screenHorizontalPadding = 12.dp
+
 /** Space above a course page section. */
 val sectionTopPadding = 16.dp
 

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.sp
 import com.valmerix.Course.callbacks.CourseClickCallback
 import com.valmerix.R
 import com.valmerix.datamodels.Course
+import com.valmerix.datamodels.CourseSubject
 
 /** A shimmering row that stands in for a list row while the list loads; [key] names the row. */
 @Composable
@@ -100,4 +101,21 @@ fun courseOptionItem(title: String, tv: String, drawable: Painter) {
 @Composable
 fun getCertificate(listener: Boolean, title: String, tv: String, drawable: Painter) {
     courseOptionItem(title, if (listener) tv else "learnMoreCertificate", drawable)
+}
+
+/** A recently viewed chapter under "Continue Learning"; a tap reopens it ("recentView" at [index]). */
+@Composable
+fun ContinueLearningItem(chapter: CourseSubject, index: Int) {
+    Card(
+        shape = RoundedCornerShape(8.dp),
+        modifier = Modifier
+            .padding(end = 10.dp)
+            .clickable { clickCallback.onActionItemClick(index, -1, "recentView") }
+    ) {
+        Text(
+            chapter.title ?: "",
+            fontSize = bodyFontSize.sp, fontFamily = latoBold,
+            modifier = Modifier.padding(12.dp)
+        )
+    }
 }

@@ -827,12 +827,12 @@ fun MainScreen(
     // false` or `?: false`, so that first null frame shows neither the loaded nor the loading-only
     // content.
     val isLoadingFlag = rememberUpdatedState(courseViewModel.isLoading.observeAsState())
-    val selectedTab = rememberUpdatedState(courseViewModel.selectedTab.collectAsState())
-    val continueLearning = rememberUpdatedState(courseViewModel.continueLearningList.observeAsState())
+    val selectedTab = rememberUpdatedState(courseViewModel.selectedTab.observeAsState())
+    val continueLearning = rememberUpdatedState(courseViewModel.recentChapters.observeAsState())
     val courseDetails = rememberUpdatedState(courseViewModel.courseDetails.observeAsState())
     val position = rememberUpdatedState(courseViewModel.position.collectAsState())
-    val isCertificateUnlocked = rememberUpdatedState(courseViewModel.isCertificateUnlocked.collectAsState())
-    val enrolledCount = rememberUpdatedState(courseViewModel.enrolledCount.collectAsState())
+    val isCertificateUnlocked = rememberUpdatedState(courseViewModel.certificateAvailable.collectAsState())
+    val enrolledCount = rememberUpdatedState(courseViewModel.lastUpdatedTime.collectAsState())
 
     Box(Modifier.verticalScroll(scrollState1)) {
         Column(
@@ -851,7 +851,7 @@ fun MainScreen(
                 }
                 SearchBar(courseViewModel)
             }
-            CourseHeader(courseViewModel, clickCallback, enrolledCount.value.value)
+            courseHeader(courseViewModel, clickCallback, enrolledCount.value.value)
 
             val showCertificateAd = courseDetails.value.value?.getCourse()?.isCertificateAvailable() ?: false
             if (showCertificateAd && !isCertificateUnlocked.value.value) {
@@ -917,13 +917,13 @@ fun MainScreen(
                         // The `!!` depends on the list not becoming null between the size read and
                         // the item lambda.
                         items(continueLearning.value.value?.size ?: 0) { index ->
-                            ContinueLearningItem(continueLearning.value.value!![index])
+                            ContinueLearningItem(continueLearning.value.value!![index], index)
                         }
                     }
                 }
             }
 
-            val studyPlannerList = rememberUpdatedState(courseViewModel.studyPlannerList.observeAsState())
+            val studyPlannerList = rememberUpdatedState(courseViewModel.courseDates.observeAsState())
             if (courseDetails.value.value != null) {
                 Spacer(Modifier.padding(bottom = 14.dp))
                 // Each subject must be non-null, or the `!!` throws.
@@ -1015,13 +1015,13 @@ fun MainScreen(
                 Spacer(Modifier.padding(bottom = 18.dp))
                 // Ten placeholder rows are drawn, keyed by strings "0 mm" to "9 mm".
                 for (i in 0 until 10) {
-                    LoadingItem("$i mm")
+                    PlaceholderItem("$i mm")
                 }
             }
 
             // Both sections need loading to be exactly false. A null loading state hides them.
             if (isLoadingFlag.value.value == false) {
-                EnrollSection(courseViewModel, clickCallback)
+                unlockBanner(courseViewModel, clickCallback)
             }
             if (isLoadingFlag.value.value == false) {
                 val showCertificateCard = courseDetails.value.value?.getCourse()?.isCertificateAvailable() ?: false
@@ -1031,7 +1031,7 @@ fun MainScreen(
                 }
             }
             Spacer(Modifier.padding(2.dp))
-            CourseFooter(courseViewModel, selectedTab.value.value, clickCallback)
+            courseActions(courseViewModel, selectedTab.value.value ?: 0, clickCallback)
             Spacer(Modifier.padding(50.dp))
         }
     }
