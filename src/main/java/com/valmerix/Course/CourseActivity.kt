@@ -20,6 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valmerix.R
 import com.valmerix.databinding.BottomSheetPlannerBinding
+import com.valmerix.databinding.ReferralInfoBinding
 import com.valmerix.datamodels.ContentItem2
 import kotlin.jvm.internal.Ref
 import com.valmerix.datamodels.CourseDetailsObject
@@ -56,6 +57,7 @@ class CourseActivity : Hilt_CourseActivity() {
     var userCacheManager: UserCacheManager? = null
     var activityResultLauncher: ActivityResultLauncher<Intent>? = null
     var alertDialog: AlertDialog? = null
+    var shareDialog: BottomSheetDialog? = null
     var bundleId = 0
     var courseUri: Uri? = null
     var sourceUrl: String = ""
@@ -248,6 +250,11 @@ class CourseActivity : Hilt_CourseActivity() {
             })
     }
 
+    /** Counts a share of the course page by [channel] (1 the share sheet). */
+    fun trackShareClick(channel: Int) {
+        viewModel.firebaseAnalytics.logEvent("CourseScr_share_click_$channel", null)
+    }
+
     /** Shares [description] through the system share sheet. */
     fun takeAndShareScreenshot(kind: Int, description: String) {
         val intent = Intent(Intent.ACTION_SEND)
@@ -318,9 +325,21 @@ class CourseActivity : Hilt_CourseActivity() {
         @JvmStatic
         fun showInviteFriendsDialog(activity: CourseActivity) = activity.createWebUrlAndShare(1, 50, false)
 
+        /** The share sheet: share with any app, or on WhatsApp; it does not close on back. */
         @JvmStatic
-        fun showCourseShareDialog(activity: CourseActivity) =
-            activity.takeAndShareScreenshot(0, activity.shareDescription)
+        fun showCourseShareDialog(activity: CourseActivity) {
+            val dialog = BottomSheetDialog(activity)
+            val sheetBinding = ReferralInfoBinding.inflate(activity.layoutInflater)
+            dialog.setContentView(sheetBinding.root)
+            dialog.setCancelable(false)
+            dialog.setCanceledOnTouchOutside(true)
+            activity.shareDialog = dialog
+            activity.viewModel.firebaseAnalytics.logEvent("Share_popup1_view", null)
+            sheetBinding.tvAppShare.setOnClickListener(MultiActionClickListener3(0, activity, dialog))
+            sheetBinding.tvWhatsAppShare.setOnClickListener(PlannerSheetClickListener(activity, dialog, 1))
+            sheetBinding.ivHideReferral.setOnClickListener { dialog.dismiss() }
+            if (!activity.isFinishing && !activity.isDestroyed) dialog.show()
+        }
 
         @JvmStatic
         fun showRaiseDemandDialog(activity: CourseActivity) {

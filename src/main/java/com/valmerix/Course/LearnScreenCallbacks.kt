@@ -31,10 +31,10 @@ import com.hbb20.CountryCodePicker
  * One callback object implements several interfaces. Each override casts target to the type that
  * interface expects, so a target only works with the callbacks that match its type.
  */
-class LearnScreenCallbacks(val target: Any): TabLayoutMediator.TabConfigurationStrategy, AttemptedTestsAdapter.ItemClickCallback, NestedScrollView.d, CountryCodePicker.i, PlansAdapter2.PlanListener, ActivityResultCallback<ActivityResult>, FirebaseInstanceIdInternal.NewTokenListener, OnSuccessListener<Void> {
+class LearnScreenCallbacks(val target: Any): TabLayoutMediator.TabConfigurationStrategy, AttemptedTestsAdapter.ItemClickCallback, NestedScrollView.OnScrollChangeListener, CountryCodePicker.OnCountryChangeListener, PlansAdapter2.PlanListener, ActivityResultCallback<ActivityResult>, FirebaseInstanceIdInternal.NewTokenListener, OnSuccessListener<Void> {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         target as CoursePagerAdapter
-        tab.c(target.titles[position])
+        tab.setText(target.titles[position])
     }
 
     override fun onItemClick(position: Int) {
@@ -90,7 +90,7 @@ class LearnScreenCallbacks(val target: Any): TabLayoutMediator.TabConfigurationS
             target.analytics!!.logEvent("Profile_MyActivity_attempted_click", null)
     }
 
-    override fun b(v: NestedScrollView, p1: Int, p2: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, p1: Int, oldScrollX: Int, p2: Int) {
         target as LearnFragment
         // scroll position as a percentage of the content height
         val diff: Double = (p1.toDouble() / v.getChildAt(0).height.toDouble()) * 100.0
@@ -174,7 +174,7 @@ class LearnScreenCallbacks(val target: Any): TabLayoutMediator.TabConfigurationS
         }
     }
 
-    override fun d() {
+    override fun onCountrySelected() {
         target as PhoneVerificationFragment
         target.binding!!.countryCodePicker.selectedCountryCode
         val selectedCountryCode: String = target.binding!!.countryCodePicker.selectedCountryCode

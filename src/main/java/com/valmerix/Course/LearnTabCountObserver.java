@@ -23,17 +23,17 @@ public final class LearnTabCountObserver implements Observer
 	@Override
 	public final void onChanged(Object obj)
 	{
-		TabLayout.g tab;
+		TabLayout.Tab tab;
 		List list = (List) obj;
 		// For an empty list, the title stays as it was.
 		if (list.size() > 0)
 		{
 			// If "Learn" is not in the titles, indexOf gives -1, and the null check covers a
 			// missing tab.
-			tab = this.activity.getBinding().tabLayout.j(this.adapter.titles.indexOf("Learn"));
+			tab = this.activity.getBinding().tabs.getTabAt(this.adapter.titles.indexOf("Learn"));
 			if (tab != null)
 			{
-				tab.c("Learn (" + list.size() + ")");
+				tab.setText("Learn (" + list.size() + ")");
 			}
 		}
 	}
