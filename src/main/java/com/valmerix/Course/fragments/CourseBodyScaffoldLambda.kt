@@ -22,6 +22,7 @@ class CourseBodyScaffoldLambda(
         // Overscroll effect is turned off for the content
         CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
             ProgressListSection(
+                0,
                 inflater,
                 viewModel
             )

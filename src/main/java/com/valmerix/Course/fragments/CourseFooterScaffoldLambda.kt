@@ -21,8 +21,9 @@ class CourseFooterScaffoldLambda(
     override fun invoke() {
         // Overscroll effect is turned off for the content
         CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
-            // The inflater comes before the view model here, the reverse of ChapterListSection.
+            // Section type 0 draws the whole practice section.
             PracticeSection(
+                0,
                 inflater,
                 viewModel
             )

@@ -26,8 +26,9 @@ class CourseSurfaceLambda(
             // Overscroll effect is turned off for the content
             CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
                 ChapterListSection(
-                    viewModel,
-                    inflater
+                    0,
+                    inflater,
+                    viewModel
                 )
             }
         }
