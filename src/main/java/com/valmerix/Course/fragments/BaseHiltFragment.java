@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -23,7 +24,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
 
     public final Object componentLock;
     public boolean injected;
-    public dagger.hilt.android.internal.managers.h componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean getContextFixEnabled;
 
     public BaseHiltFragment() {
@@ -71,8 +72,8 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         if (componentContext == null)
         {
             Context context = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.h(context, this);
-            getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,13 +99,13 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflaters cloned with the wrapped context let views inflated by this fragment reach the
         // fragment's component.
-        return result.cloneInContext(new dagger.hilt.android.internal.managers.h(result, this));
+        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.h componentContext = this.componentContext;
+        ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
         // Fails when a context was already wrapped for a different activity, since a retained
         // fragment would keep injecting from the old one.
         com.payu.custombrowser.util.d.q(
