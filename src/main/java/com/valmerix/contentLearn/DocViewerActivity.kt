@@ -80,6 +80,8 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     var hasExtraPadding = false
     var isDocLoaded = false
     var isPageNumberShown = true
+    var sourceId: String? = null
+    var testSize: Int? = null
     private var textChunks: List<String> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,6 +103,8 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
             mContVModel.currentBundleId = extras.getInt("bundleId", 0)
             mContVModel.subCouName = extras.getString("chapterName") ?: ""
             sourceType = extras.getInt("sourceType", 0)
+            sourceId = extras.getString("sourceId")
+            if (extras.containsKey("testSize")) testSize = extras.getInt("testSize")
         }
         activityResultPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
         mContVModel.contentDetails.observe(this) { details ->
@@ -141,6 +145,9 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     }
 
     fun getBinding(): DocViewerBinding = contentBinding!!
+
+    /** Today as dd-MM-yyyy, the form the practice-test reminder stores its last date in. */
+    fun getCurrentDate(): String = java.text.SimpleDateFormat("dd-MM-yyyy", Locale.US).format(java.util.Date())
 
     /** Binds the inflated viewer to [content]: title, toolbar actions and the document itself. */
     fun setupContentOnResponse(content: ContentDetails) {
