@@ -119,3 +119,9 @@ fun ContinueLearningItem(chapter: CourseSubject, index: Int) {
         )
     }
 }
+
+/** A subject of the course with its chapters' progress; a tap opens it ("subcourseCard" at [index]). */
+@Composable
+fun SubjectItem(subject: Course, index: Int, isLoading: Boolean, clickCallback: CourseClickCallback) {
+    CourseItem(subject, index, clickCallback, ArrayList(), false)
+}
