@@ -117,7 +117,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
             RestClient.getApiService().searchAllV1(params.getMap()).doOnError(SearchAllErrorConsumer(fragment))
                 .onErrorResumeNext(androidx.compose.foundation.layout.E(9))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(SearchAllObserver(fragment, catName, query))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(SearchResultsObserver(fragment, query, catName))
         }
 
         @JvmStatic
@@ -411,7 +411,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
         dialog.setContentView(sheetBinding.root as ConstraintLayout)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        dialog.behavior.L(3)
+        dialog.behavior.state = 3
         val adapter = CategoryFilterAdapter(categoryFilterList, categorySelection, androidx.room.i(this, dialog))
         (sheetBinding.tvDone as TextView).setOnClickListener(CategoryDialogClickListener(this, dialog))
         val categoryRecycler = sheetBinding.rvCategories as RecyclerView
