@@ -243,7 +243,7 @@ public class NewProfileActivity extends BaseActivity {
             params.putString("useridd",""+ userCacheManager.getUserLongId());
             firebaseAnalytics.logEvent("NewProfileActivity", params);
             RestClient.getApiService().getOtherProfileBasicCounts(commonParams.getMap())
-                    .enqueue(new OtherProfileCountsCallback(NewProfileActivity.this, NewProfileActivity.this,commonParams.toString()));
+                    .enqueue(new ProfileCountsResolver(NewProfileActivity.this, NewProfileActivity.this,commonParams.toString()));
         }
         // An empty userId means no profile is requested and no dialog is shown, so the screen
         // keeps its initial state.

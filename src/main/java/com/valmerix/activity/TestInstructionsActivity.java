@@ -492,7 +492,7 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
     }
 
     /**
-     * Builds the request for a web link to this quiz. The mode `i` is handed to WebUrlCallback
+     * Builds the request for a web link to this quiz. The mode `i` is handed to WebUrlResolver
      * along with the params text.
      */
     public final void fetchWebUrl(int i) {
@@ -507,7 +507,7 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
         builder.putParam(this.prefs.getString("catName", "0"), "catName");
         builder.putParam(30, "linkType");
         CommonParams params = new CommonParams(builder);
-        RestClient.getApiService().createWebUrl(params.getMap()).enqueue(new WebUrlCallback(this, this, params.toString(), i));
+        RestClient.getApiService().createWebUrl(params.getMap()).enqueue(new WebUrlResolver(this, this, params.toString(), i));
     }
 
     /**

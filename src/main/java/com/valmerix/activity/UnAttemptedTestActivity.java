@@ -716,7 +716,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         CommonParams commonParams = new CommonParams(builder);
 
         RestClient.getApiService().razorPayCompletePaymentApi(commonParams.getMap())
-                .enqueue(new RazorpayCompletionResolver(UnAttemptedTestActivity.this, UnAttemptedTestActivity.this, commonParams.toString()));
+                .enqueue(new SubscriptionPaymentResolver(UnAttemptedTestActivity.this, UnAttemptedTestActivity.this, commonParams.toString()));
     }
 
     @Override
