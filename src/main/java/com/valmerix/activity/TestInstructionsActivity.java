@@ -43,7 +43,6 @@ import com.valmerix.util.UserCacheManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import java.util.Collection$_EL;
 import java.util.stream.Collectors;
 
 import java.lang.reflect.Type;
@@ -481,7 +480,7 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
         // On API 24 and above the enrolled list is filtered through CourseFilter. Below that,
         // every enrolled course is copied as is.
         if (Build.VERSION.SDK_INT >= 24) {
-            filteredCourses = (List) Collection$_EL.stream(finalCourses).filter(new CourseFilter()).collect(Collectors.toList());
+            filteredCourses = (List) finalCourses.stream().filter(new CourseFilter()).collect(Collectors.toList());
         } else {
             unfilteredCourses.addAll(finalCourses);
         }
