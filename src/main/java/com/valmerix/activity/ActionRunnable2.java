@@ -1,8 +1,7 @@
 package com.valmerix.activity;
 
 /**
- * Shared runnable: kind 0 reloads the question details, and any other kind calls d with
- * PASSWORD_FINDER and its value from the map a.
+ * Shared runnable: kind 0 reloads the question details.
  */
 public final class ActionRunnable2 implements Runnable {
     public final int kind;
@@ -20,9 +19,6 @@ public final class ActionRunnable2 implements Runnable {
             case 0:
                 ((QuestionActivity) target).loadQuestionDetails("");
                 break;
-            default:
-                easypay.appinvoke.actions.b action = (easypay.appinvoke.actions.b) target;
-                action.d("PASSWORD_FINDER", action.a.get("PASSWORD_FINDER"));
         }
     }
 }

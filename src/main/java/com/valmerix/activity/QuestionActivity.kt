@@ -1492,7 +1492,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
             activity.noInternetLayout!!.visibility = View.GONE
             // The answer list and adapter are emptied, and after 2 seconds the posted runnable
             // runs.
-            Handler().postDelayed(QuestionActivityRunnable(activity, 0), 2000)
+            Handler().postDelayed(ActionRunnable2(activity, 0), 2000)
         }
 
         @JvmStatic
