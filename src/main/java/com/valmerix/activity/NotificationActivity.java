@@ -256,13 +256,13 @@ public class NotificationActivity extends BaseActivity {
             values.put("list_name", "notification_list");
             values.put("list_data",list);
             String[] projection = {"list_name"};
-            Uri uri = Uri.withAppendedPath(CourseDbContract.ContentEntry.CONTENT_URL_APPEND, "notification_list");
+            Uri uri = Uri.withAppendedPath(CourseDbContract.ContentContract.CONTENT_URI, "notification_list");
             Cursor cursor = context.getContentResolver().query(uri, projection,  null, null, null);
             // A null cursor is also treated as missing and leads to an insert. A non-empty cursor
             // is closed only on the update path.
             if ((cursor == null || cursor.getCount() == 0)) {
                     context.getContentResolver().insert(
-                            CourseDbContract.ContentEntry.CONTENT_URL_APPEND,
+                            CourseDbContract.ContentContract.CONTENT_URI,
                             values
                     );
             } else {

@@ -66,7 +66,7 @@ import com.valmerix.home.HomeActivity
 import com.valmerix.payment.ui.PaymentBaseActivity
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
-import com.valmerix.sqlite.DbContract
+import com.valmerix.sqlite.CourseDbContract
 import com.valmerix.ui.activities.EditProfileActivityKot
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.ImageCompressor
@@ -1564,7 +1564,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
         fun deleteLocalQuestion(activity: QuestionActivity, forumId: String?) {
             // The row is addressed by appending the forum id to the content URI. A null id becomes
             // the text "null".
-            val myQuestions: Uri = Uri.withAppendedPath(DbContract.Questions.CONTENT_URI, forumId.toString())
+            val myQuestions: Uri = Uri.withAppendedPath(CourseDbContract.QuestionsOffline.CONTENT_URI, forumId.toString())
             activity.contentResolver.delete(myQuestions, null, null)
         }
 
