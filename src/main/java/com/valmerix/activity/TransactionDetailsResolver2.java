@@ -13,7 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.valmerix.R;
 import com.valmerix.customViews.ProgressDialogHelper;
-import com.valmerix.datamodels.TransactionDetails;
+import com.valmerix.datamodels.TransactionDetailsResponse;
 import com.valmerix.datamodels.UserData;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
@@ -28,7 +28,7 @@ import java.util.Objects;
  * Handles the transaction details fetched after a payment and updates the screen, the stored
  * failure state and the user cache to match.
  */
-public final class TransactionDetailsResolver2 extends ResponseResolver<TransactionDetails> {
+public final class TransactionDetailsResolver2 extends ResponseResolver<TransactionDetailsResponse> {
     public final SubCourseActivity__ subCourseActivity;
     public final boolean isRetry;
     public final String expectedStatus;
@@ -56,7 +56,7 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<Transact
     }
 
     @Override
-    public void success(TransactionDetails details) {
+    public void success(TransactionDetailsResponse details) {
         SubCourseActivity__ subCourseActivity = this.subCourseActivity;
         subCourseActivity.dismissProgress();
         ProgressDialogHelper.dismiss();
