@@ -118,7 +118,7 @@ public final class SaveForumPostResolver extends ResponseResolver<ApiResponse> {
                 // The broadcast is sent after finish, and the listeners of "question_deleted" are
                 // told to refresh.
                 Intent intent2 = new Intent("question_deleted");
-                LocalBroadcastManager.getInstance(activity).c(intent2);
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(intent2);
                 CommonUtil.Companion.trackScreen(activity, "Ask Question Screen");
             } else {
                 String contentId = apiResponse.getId();

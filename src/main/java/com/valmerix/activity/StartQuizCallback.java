@@ -168,6 +168,6 @@ public final class StartQuizCallback extends ResponseResolver<StartQuiz> {
         // notify local listeners that this test has been attempted
         Intent intent3 = new Intent("test_attempted");
         intent3.putExtra("AttemptedTestID", this.attemptedTestId);
-        LocalBroadcastManager.getInstance(testInstructionsActivity).c(intent3);
+        LocalBroadcastManager.getInstance(testInstructionsActivity).sendBroadcast(intent3);
     }
 }

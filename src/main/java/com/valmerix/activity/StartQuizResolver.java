@@ -162,7 +162,7 @@ public final class StartQuizResolver extends ResponseResolver<StartQuiz> {
                 // The attempted-test broadcast is sent even when the sheet was not shown.
                 Intent broadcastIntent = new Intent("test_attempted");
                 broadcastIntent.putExtra("AttemptedTestID", attemptedTestId);
-                LocalBroadcastManager.getInstance(testModeActivity).c(broadcastIntent);
+                LocalBroadcastManager.getInstance(testModeActivity).sendBroadcast(broadcastIntent);
             } else {
                 TestModeChooseActivity.bindQuiz(testModeActivity, object);
             }
