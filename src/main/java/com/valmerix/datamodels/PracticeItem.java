@@ -7,6 +7,7 @@ import java.util.ArrayList;
  */
 public class PracticeItem {
     public String name;
+    public String id;
     public ArrayList<Object> questions;
     public String title;
 

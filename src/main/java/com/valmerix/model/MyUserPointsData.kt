@@ -13,4 +13,15 @@ data class MyUserPointsData (
     @SerializedName("TotalUpvotes")var TotalUpvotes:String?=null,
     @SerializedName("categoriesOfInterest")private var categoriesOfInterest: List<CategoriesOfInterest>?=null,
     @SerializedName("totalStudyTime")var totalStudyTime:String?=null,
-)
+) {
+    // Read by the profile comparison under these names.
+    fun getLevel(): String? = Level
+
+    fun getCategories(): List<CategoriesOfInterest>? = categoriesOfInterest
+
+    fun getUpvotes(): String? = TotalUpvotes
+
+    fun getCorrectAnswers(): String? = TotalCorrectQuestion
+
+    fun getStudyTime(): String? = totalStudyTime
+}
