@@ -7,8 +7,18 @@ import java.util.ArrayList;
  */
 public class Attachment {
     public int position;
+    public String id;
+    public int readPercentage;
 
     public int getPosition() {
         return position;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setReadPercentage(int readPercentage) {
+        this.readPercentage = readPercentage;
     }
 }

@@ -50,6 +50,8 @@ public class Content {
     public String pageNo;
     public int itemType;
     public String totalQuestions;
+    public String statusFlag;
+    public int score;
 
     public Content() {
     }
@@ -252,5 +254,13 @@ public class Content {
 
     public String getTotalQuestions() {
         return totalQuestions;
+    }
+
+    public String getStatusFlag() {
+        return statusFlag;
+    }
+
+    public int getScore() {
+        return score;
     }
 }

@@ -75,6 +75,7 @@ public class ContentItem2 {
     public boolean isQuiz;
     public boolean isTest;
     public String resultId;
+    public String pageName;
 
     public String getType() {
         return type;
@@ -335,4 +336,5 @@ public class ContentItem2 {
     public int getViewCount() {
         return viewCount;
     }
+
 }

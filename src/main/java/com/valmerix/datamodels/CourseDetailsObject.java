@@ -49,6 +49,10 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public int status;
     public ArrayList<Object> subCourseList;
     public ArrayList<Object> planList;
+    public ArrayList<Object> appendedCourses;
+    public ArrayList<Object> contentItems;
+    public boolean isPurchased;
+    public ArrayList<Object> sectionList;
 
     public ArrayList<Content> getContents() {
         return contents;
@@ -258,4 +262,5 @@ public class CourseDetailsObject implements android.os.Parcelable {
             return new CourseDetailsObject[size];
         }
     };
+
 }

@@ -37,6 +37,10 @@ public class TopicAnalysisData {
         public String title;
         public int type;
         public String unAttempted;
+
+        public void setType(int type) {
+            this.type = type;
+        }
     }
 
 }

@@ -32,6 +32,8 @@ public class ContentDetails {
     public String duration;
     public String subjectName;
     public String shareLink;
+    public String bundleId;
+    public String courseId;
 
     public String getContentType() {
         return contentType;
@@ -128,4 +130,5 @@ public class ContentDetails {
     public String getSubjectName() {
         return subjectName;
     }
+
 }
