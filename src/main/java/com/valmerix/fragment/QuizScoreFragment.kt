@@ -553,12 +553,12 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
         val alarmManager = currentActivity.getSystemService("alarm") as AlarmManager?
         if (Build.VERSION.SDK_INT >= 31) {
             if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
-                androidx.privacysandbox.ads.adservices.java.internal.a.l(alarmManager, broadcast, instance, 0, broadcast)
+                androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, instance, 0, broadcast)
             } else {
                 android.support.v4.media.session.h.k(alarmManager, broadcast, instance, 0, broadcast)
             }
         } else if (alarmManager != null) {
-            androidx.privacysandbox.ads.adservices.java.internal.a.l(alarmManager, broadcast, instance, 0, broadcast)
+            androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, instance, 0, broadcast)
         }
     }
 
@@ -1811,7 +1811,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
         // The price reads currency, then the monthly cost, then "per month". The defaults are ₹
         // and 99.
         binding.tvPlanPrice.text =
-            androidx.privacysandbox.ads.adservices.java.internal.a.h(" ", currency, "", monthlyCost, " per month")
+            androidx.privacysandbox.ads.adservices.java.internal.a.concatFive(" ", currency, "", monthlyCost, " per month")
     }
 
     interface FullMarksCallback
@@ -2648,12 +2648,12 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             val alarmManager = activity.getSystemService("alarm") as AlarmManager?
             if (Build.VERSION.SDK_INT >= 31) {
                 if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
-                    androidx.privacysandbox.ads.adservices.java.internal.a.l(alarmManager, broadcast, instance, 0, broadcast)
+                    androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, instance, 0, broadcast)
                 } else {
                     android.support.v4.media.session.h.k(alarmManager, broadcast, instance, 0, broadcast)
                 }
             } else if (alarmManager != null) {
-                androidx.privacysandbox.ads.adservices.java.internal.a.l(alarmManager, broadcast, instance, 0, broadcast)
+                androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, instance, 0, broadcast)
             }
         }
 
@@ -2711,9 +2711,9 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             // takes the score percentage, with an empty value treated as "0". A score below 50
             // marks the entry for revision.
             if (cursor != null && cursor.count >= 1 && cursor.moveToFirst()) {
-                val courseDetails = gson.d(
-                    CourseDetailsObject::class.java,
-                    cursor.getString(cursor.getColumnIndex("course_string"))
+                val courseDetails = gson.fromJson(
+                    cursor.getString(cursor.getColumnIndex("course_string")),
+                    CourseDetailsObject::class.java
                 ) as CourseDetailsObject
                 val list: ArrayList<CourseContent>? = courseDetails.getContentList()
                 if (list != null && list.size > 0) {

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.SubcomposeAsyncImage
 
 import com.valmerix.Course.CourseViewModeln
-import com.valmerix.Course.callbacks.ClickCallback
+import com.valmerix.Course.callbacks.CourseClickCallback
 import com.valmerix.Course.ui.CourseClickListener
 import com.valmerix.R
 import com.valmerix.datamodels.ContentItem2
@@ -59,18 +59,18 @@ private val shortDateFormat = SimpleDateFormat("MMM dd", Locale.US)
 
 @Composable
 fun CourseCard(
-    position: Int,
+    viewType: Int,
     showBigCTATop: Boolean,
     item: ContentItem2,
-    viewType: Int,
+    position: Int,
     isPurchased: Boolean,
-    clickCallbackSub: ClickCallback,
+    clickCallbackSub: CourseClickCallback,
     viewModeln: CourseViewModeln,
     isScheduledAdded: Boolean = false
 ) {
     // One listener handles the whole card. It carries the view type and position so the callback
     // can tell which row was tapped.
-    val clickListener = CourseClickListener(clickCallbackSub, viewType, position)
+    val clickListener = { clickCallbackSub.onCourseItemClick(position, viewType) }
 
     androidx.compose.material3.Surface(
         color = colorResource(R.color.course_card),
