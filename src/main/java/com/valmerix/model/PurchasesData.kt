@@ -38,4 +38,14 @@ data class PurchasesData(
         var showCurrencyType: String,
         @SerializedName("showRenewButton")
         var showRenewButton: Boolean
-)
+) {
+    // The purchase list reads these under camel-case names.
+    @get:JvmName("bundleIdAlias")
+    val bundleId: String get() = BundleId
+
+    @get:JvmName("bundleTitleAlias")
+    val bundleTitle: String get() = BundleTitle
+
+    @get:JvmName("expiryDateAlias")
+    val expiryDate: String? get() = ExpiryDate
+}
