@@ -2,6 +2,7 @@ package com.valmerix.Course.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -24,7 +24,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
 
     public final Object componentLock;
     public boolean injected;
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean getContextFixEnabled;
 
     public BaseHiltFragment() {
@@ -72,7 +72,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         if (componentContext == null)
         {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -99,16 +99,16 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflaters cloned with the wrapped context let views inflated by this fragment reach the
         // fragment's component.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // Fails when a context was already wrapped for a different activity, since a retained
         // fragment would keep injecting from the old one.
-        com.payu.custombrowser.util.d.q(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

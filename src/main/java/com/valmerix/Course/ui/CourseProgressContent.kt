@@ -102,9 +102,9 @@ fun ProgressListSection(
 ) {
     val isCompleted by rememberUpdatedState(viewModelCoures.isCompletedFlag.observeAsState())
     // This list comes from a snapshot flow rather than the LiveData used by ChapterListSection.
-    val pendingCourses by rememberUpdatedState(viewModelCoures.pendingCoursesSnapshot.collectAsState())
+    val pendingCourses by rememberUpdatedState(viewModelCoures.pendingCoursesSnapshot.observeAsState())
     val showProgress by rememberUpdatedState(viewModelCoures.showProgress.observeAsState())
-    val isMarkedCompleted by rememberUpdatedState(viewModelCoures.isMarkedCompleted.collectAsState())
+    val isMarkedCompleted by rememberUpdatedState(viewModelCoures.isMarkedCompleted.observeAsState())
     val progressList = pendingCourses.value
     val progressCount = progressList?.size ?: 0
     val nestedScrollConnection = rememberNestedScrollInteropConnection()

@@ -22,7 +22,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Scaffold
@@ -218,7 +218,7 @@ fun JoinPrompt(str: String) {
             .fillMaxWidth()
             .indication(
                 MutableInteractionSource(),
-                rememberRipple(color = colorResource(R.color.blue_strip_color))
+                ripple(color = colorResource(R.color.blue_strip_color))
             )
             .clickable { }
     ) {
@@ -429,7 +429,7 @@ fun StatusCard(
                     .fillMaxWidth()
                     .clickable(
                         interactionSource = MutableInteractionSource(),
-                        indication = rememberRipple(color = Color.LightGray),
+                        indication = ripple(color = Color.LightGray),
                         enabled = true,
                         onClickLabel = "p",
                         role = Role.Button,
@@ -512,7 +512,7 @@ fun RatingSection() {
             Column(
                 Modifier
                     .weight(1f)
-                    .clickable(MutableInteractionSource(), rememberRipple(), true, "p", Role.Button) { },
+                    .clickable(MutableInteractionSource(), ripple(), true, "p", Role.Button) { },
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Image(painterResource(R.drawable.ic_star_non_filled), null, Modifier.size(43.dp))
@@ -527,7 +527,7 @@ fun RatingSection() {
             Column(
                 Modifier
                     .weight(1f)
-                    .clickable(MutableInteractionSource(), rememberRipple(), true, "p", Role.Button) { },
+                    .clickable(MutableInteractionSource(), ripple(), true, "p", Role.Button) { },
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Image(painterResource(R.drawable.ic_star_non_filled), null, Modifier.size(43.dp))
@@ -543,7 +543,7 @@ fun RatingSection() {
                 Modifier
                     .weight(1f)
                     .clickable(
-                        MutableInteractionSource(), rememberRipple(color = Color.Gray), true, "p", Role.Button
+                        MutableInteractionSource(), ripple(color = Color.Gray), true, "p", Role.Button
                     ) { },
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -560,7 +560,7 @@ fun RatingSection() {
                 Modifier
                     .weight(1f)
                     .clickable(
-                        MutableInteractionSource(), rememberRipple(color = Color.Gray), true, "p", Role.Button
+                        MutableInteractionSource(), ripple(color = Color.Gray), true, "p", Role.Button
                     ) { },
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -577,7 +577,7 @@ fun RatingSection() {
                 Modifier
                     .weight(1f)
                     .clickable(
-                        MutableInteractionSource(), rememberRipple(color = Color.Gray), true, "p", Role.Button
+                        MutableInteractionSource(), ripple(color = Color.Gray), true, "p", Role.Button
                     ) { },
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -1059,7 +1059,7 @@ fun SearchBar(
                 .padding(start = 5.dp, top = 30.dp, end = 5.dp)
                 .fillMaxWidth()
                 .clickable(
-                    MutableInteractionSource(), rememberRipple(color = Color.LightGray), true, "p", Role.Button
+                    MutableInteractionSource(), ripple(color = Color.LightGray), true, "p", Role.Button
                 ) { }
                 .border(1.dp, colorResource(R.color.grey_view_color), RoundedCornerShape(8.dp))
                 .onGloballyPositioned { },
