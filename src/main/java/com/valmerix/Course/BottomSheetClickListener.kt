@@ -22,7 +22,7 @@ import com.valmerix.fragment.MyActivityFragment
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.util.CommonUtil
-import com.google.android.material.bottomsheet.h
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * One click listener shared by three bottom sheets; mKind picks the branch, and mData/mPayload are
@@ -36,14 +36,14 @@ class BottomSheetClickListener : View.OnClickListener {
     @JvmField
     val mKind: Int
     @JvmField
-    val mBottomSheet: h
+    val mBottomSheet: BottomSheetDialog
     @JvmField
     val mData: Any?
     @JvmField
     val mPayload: Any?
 
     //  2 = MyActivityFragment
-    constructor(bottomSheet: h, learningJourneyFragment: MyActivityFragment, test: Test) {
+    constructor(bottomSheet: BottomSheetDialog, learningJourneyFragment: MyActivityFragment, test: Test) {
         // Any kind other than 0 or 1 falls to the test-result branch, so 2 here only needs to
         // differ from those.
         mKind = 2
@@ -52,7 +52,7 @@ class BottomSheetClickListener : View.OnClickListener {
         mPayload = test
     }
 
-    constructor(data: Any?, payload: Any?, bottomSheet: h, kind: Int) {
+    constructor(data: Any?, payload: Any?, bottomSheet: BottomSheetDialog, kind: Int) {
         mKind = kind
         mData = data
         mPayload = payload

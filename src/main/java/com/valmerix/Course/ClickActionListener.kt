@@ -130,7 +130,7 @@ class ClickActionListener(val kind: Int, val host: Any, val extra: Any) :
                     .putInt("my_course_list_click_count", adapter.clickCount).apply()
                 // Saving happens before the click is passed on, so the count survives even if the
                 // item click leaves the screen.
-                adapter.clickListener.onItemClick(holder.d(), v)
+                adapter.clickListener.onItemClick(holder.bindingAdapterPosition, v)
                 return
             }
 

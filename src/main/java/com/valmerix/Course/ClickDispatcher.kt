@@ -109,7 +109,7 @@ class ClickDispatcher(
             7 -> {
                 val adapter = owner as CourseEnrollAdapter
                 val currentViewHolder = extra as CourseEnrollAdapter.CourseViewHolder
-                adapter.listener.onItemClick(currentViewHolder.f(), view)
+                adapter.listener.onItemClick(currentViewHolder.bindingAdapterPosition, view)
             }
             8 -> {
                 val adapter = owner as CategoryAdapter4
@@ -129,7 +129,7 @@ class ClickDispatcher(
             9 -> {
                 val adapter = owner as CourseProfileAdapter
                 val holder = extra as CourseProfileAdapter.CourseProfileViewHolder
-                adapter.listener.onItemClick(holder.f(), view)
+                adapter.listener.onItemClick(holder.bindingAdapterPosition, view)
             }
             10 -> {
                 val activity = owner as DocViewerActivity
@@ -143,12 +143,12 @@ class ClickDispatcher(
                     activity.motionLayout?.setTransition(R.id.startDocHead, R.id.endDocHead)
                     Log.e(activity.TAG, "transiotn=hh" + activity.motionLayout?.startState + "_" + R.id.endDocHead)
                     isit.element = false
-                    activity.motionLayout?.G()
+                    activity.motionLayout?.transitionToEnd()
                 } else {
                     activity.motionLayout?.setTransition(R.id.startDocHead, R.id.endDocHead)
                     Log.e(activity.TAG, "transiotn=hh" + activity.motionLayout?.startState + "_" + R.id.endDocHead)
                     isit.element = true
-                    activity.motionLayout?.H()
+                    activity.motionLayout?.transitionToStart()
                 }
             }
             11 -> {

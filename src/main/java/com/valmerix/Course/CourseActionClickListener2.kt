@@ -80,7 +80,7 @@ class CourseActionClickListener2(val mode: Int, val target: Any?, val extra: Any
             4 -> { // Forward item click to the adapter's listener
                 val adapter = target as BannerAdapter
                 val view = extra as BannerAdapter.TopicViewHolder
-                adapter.listener.onItemClick(view.f(), view.item)
+                adapter.listener.onItemClick(view.bindingAdapterPosition, view.item)
             }
             5 -> { // doc viewer upgrade
                 val activity = target as DocViewerActivity

@@ -173,7 +173,7 @@ class CourseClickListener(
                 with(target as CourseAdapter) {
                     // Passes the holder's value to the adapter listener along with the clicked
                     // view.
-                    adapterListener.onItemClick((payload as CourseAdapter.ItemViewHolder).f(), v)
+                    adapterListener.onItemClick((payload as CourseAdapter.ItemViewHolder).bindingAdapterPosition, v)
                 }
             }
             // LearnFragment<CourseViewHolder>
@@ -182,7 +182,7 @@ class CourseClickListener(
                     val holder = payload as LearnFragment.CourseAdapter.CourseViewHolder
                     // The holder's card view is passed as the clicked view, whatever view was
                     // actually tapped.
-                    adapterListener.onItemClick(holder.f(), holder.cardView)
+                    adapterListener.onItemClick(holder.bindingAdapterPosition, holder.cardView)
                 }
             }
             // LearnFragmentNew

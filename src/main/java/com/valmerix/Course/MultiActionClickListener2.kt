@@ -99,7 +99,7 @@ class MultiActionClickListener2(
                 if (!(holder.binding.radioButton as RadioButton).isChecked) {
                     (holder.binding.radioButton as RadioButton).isChecked = true
                 }
-                adapter.optionCallback.onItemClick(holder.f(), v)
+                adapter.optionCallback.onItemClick(holder.bindingAdapterPosition, v)
             }
 
             4 -> {
@@ -123,7 +123,7 @@ class MultiActionClickListener2(
                 adapter.prefs.edit()
                     .putInt("my_course_list_click_count", adapter.clickCount)
                     .apply()
-                adapter.clickListener.onItemClick(holder.d(), v)
+                adapter.clickListener.onItemClick(holder.bindingAdapterPosition, v)
             }
 
             5 -> {

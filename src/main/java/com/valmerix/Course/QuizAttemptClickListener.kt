@@ -3,7 +3,7 @@ package com.valmerix.Course
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.valmerix.datamodels.ContentItem2
+import com.valmerix.datamodels.SubCourseContent
 import com.valmerix.payment.ui.PaymentBaseActivity
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 class QuizAttemptClickListener(
     private val bottomSheetDialog: BottomSheetDialog,
     private val activity: SubCourseActivity,
-    private val quizTest: ContentItem2,
+    private val quizTest: SubCourseContent,
     private val catId: String?,
     private val catName: String?
 ) : View.OnClickListener {
