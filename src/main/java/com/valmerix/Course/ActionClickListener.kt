@@ -35,7 +35,6 @@ import com.valmerix.ui.activities.NewCompProfileActivity
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.CourseNavigator
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.payu.custombrowser.Bank
 import retrofit2.Call
 import com.valmerix.datamodels.IncorrectQuesResponse
@@ -235,17 +234,8 @@ class ActionClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                 // restarts the app to install it.
                 manager.completeUpdate()
             }
-            14 -> {
-                val picker = owner as MaterialDatePicker<*>
-                picker.a2.setEnabled(picker.Q().N())
-                picker.Y1.toggle()
-                // N1 alternates between 1 and 0 on each click; any value other than 1 becomes 1.
-                picker.N1 = if (picker.N1 != 1) 1 else 0
-                picker.U(picker.Y1)
-                picker.T()
-            }
             else -> {
-                // Every kind above 14, or below 0, ends here with owner cast to Bank.
+                // Every kind above 13, or below 0, ends here with owner cast to Bank.
                 Bank.R(owner as Bank, view)
             }
         }

@@ -181,7 +181,7 @@ class ActionClickListener2(@JvmField val target: Any, @JvmField val actionType: 
                 // view, so the launch does not depend on the snackbar's host.
                 val intent = Intent(appContext, MySavedListActivity::class.java)
                 PopupUtil.appContext.startActivity(intent)
-                snackbar.b(3)
+                snackbar.dismiss()
             }
             else -> {
                 // Default: open SDK disclaimer URL

@@ -496,7 +496,7 @@ class ActionClickListener3(val target: Any, val actionType: Int) : View.OnClickL
             else -> {
                 // Every actionType not listed above falls here, so target must be a SearchView.
                 val t: SearchView = target as SearchView
-                t.k()
+                t.show()
             }
         }
     }
