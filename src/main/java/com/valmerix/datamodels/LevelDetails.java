@@ -6,10 +6,10 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class LevelDetails {
-    public String content;
+    public int content;
     public ArrayList<Object> correctAnswers;
     public int learningMinutes;
-    public String test;
+    public int test;
     public String upvoteRatio;
     public String joiningBonus;
     public String upvotes;
@@ -18,8 +18,12 @@ public class LevelDetails {
     public int level;
     public String upvoteBonus;
     public int upvotePoints;
+    public int upvoteReward;
+    public int correctAnswerReward;
+    public int contentCount;
+    public int learningLevel;
 
-    public String getContent() {
+    public int getContent() {
         return content;
     }
 
@@ -39,7 +43,7 @@ public class LevelDetails {
         return correctAnswers;
     }
 
-    public String getTest() {
+    public int getTest() {
         return test;
     }
 
@@ -81,5 +85,21 @@ public class LevelDetails {
 
     public int getUpvotePoints() {
         return upvotePoints;
+    }
+
+    public int upvoteReward() {
+        return upvoteReward;
+    }
+
+    public int correctAnswerReward() {
+        return correctAnswerReward;
+    }
+
+    public int contentCount() {
+        return contentCount;
+    }
+
+    public int learningLevel() {
+        return learningLevel;
     }
 }
