@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.valmerix.R
 import com.valmerix.databinding.BottomSheetPlannerBinding
 import com.valmerix.databinding.ReferralInfoBinding
@@ -74,6 +76,15 @@ class CourseActivity : Hilt_CourseActivity() {
     var contentItems: ArrayList<ContentItem2>? = ArrayList()
     var adapterItemIds: ArrayList<String>? = ArrayList()
     var suggestionsAdapter: RecyclerView.Adapter<*>? = null
+    /** Study-reminder days and times by course id, as kept in "course_scheduled_id" / "course_scheduled_times". */
+    val scheduledIds: HashMap<Int, HashSet<Int>> by lazy {
+        Gson().fromJson<HashMap<Int, HashSet<Int>>>(viewModel.defaultPreferences.getString("course_scheduled_id", null),
+            object : TypeToken<HashMap<Int, HashSet<Int>>>() {}.type) ?: HashMap()
+    }
+    val scheduledTimes: HashMap<Int, String> by lazy {
+        Gson().fromJson<HashMap<Int, String>>(viewModel.defaultPreferences.getString("course_scheduled_times", null),
+            object : TypeToken<HashMap<Int, String>>() {}.type) ?: HashMap()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
