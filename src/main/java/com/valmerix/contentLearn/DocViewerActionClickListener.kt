@@ -38,9 +38,9 @@ class DocViewerActionClickListener(
             }
 
             2 -> {
-                activity.getAlertDialog()
+                activity.alertDialog
                 // getAlertDialog is called twice here; only the second result is dismissed.
-                activity.getAlertDialog().dismiss()
+                activity.alertDialog.dismiss()
             }
 
             3 -> {
@@ -49,7 +49,7 @@ class DocViewerActionClickListener(
             }
 
             else -> {
-                activity.getAlertDialog().dismiss()
+                activity.alertDialog.dismiss()
             }
         }
     }

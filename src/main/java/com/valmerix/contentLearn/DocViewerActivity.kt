@@ -63,7 +63,9 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     lateinit var alertDialog: AlertDialog
     lateinit var prefs: SharedPreferences
     var snackbar: Snackbar? = null
-    var gestureDetector: GestureDetector? = null
+    lateinit var gestureDetector: GestureDetector
+    var chapterName: String? = ""
+    var contentText: String? = ""
     var hitTestResult: WebView.HitTestResult? = null
     lateinit var activityResultPermissionLauncher: ActivityResultLauncher<Intent>
     var userCacheManager: UserCacheManager? = null
@@ -95,6 +97,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         mContVModel.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         mContVModel.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         prefs = mContVModel.defaultPreferences
+        gestureDetector = GestureDetector(this, GestureDetector.SimpleOnGestureListener())
         intent.extras?.let { extras ->
             mContVModel.conId = extras.getLong("conId", 0L)
             mContVModel.contentType = extras.getString("contentType")
@@ -158,6 +161,8 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         toolbarBinding?.saveButton?.setOnClickListener(DocViewerSaveClickListener(this, 1))
         toolbarBinding?.menuButton?.setOnClickListener(ContentMenuClickListener(this, 0))
         mContVModel.isSaved = content.savedDate != null
+        chapterName = content.docSelectedWebText ?: ""
+        contentText = content.docDeselectedWebText ?: ""
         setupWebView()
         lifecycleScope.launch { getContenExtatDetails() }
         startTime = System.currentTimeMillis()
@@ -193,6 +198,11 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     }
 
     fun updateTextSize() = setupWebView()
+
+    /** A tap on the page shows the download button, or hides it again. */
+    fun toggleDownloadButton() {
+        contentBinding?.downloadButton?.let { it.visibility = if (it.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
+    }
 
     fun loadOfflinePdf(file: File) {
         contentBinding?.pdfWebView?.visibility = View.GONE

@@ -24,7 +24,7 @@ suspend fun DocViewerActivity.saveContentForOffline() {
 
     mContVModel.saveContentForOffline(
         doc,
-        isContentLoaded,
+        isDocLoaded,
         ContentPageDbHelper(this),
         contentResolver
     )

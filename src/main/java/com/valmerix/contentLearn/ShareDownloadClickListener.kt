@@ -2,7 +2,6 @@ package com.valmerix.contentLearn
 
 import android.text.TextUtils
 import android.view.View
-import androidx.compose.foundation.gestures.H
 import com.valmerix.util.CommonUtil
 
 class ShareDownloadClickListener(private val activity: DocViewerActivity,private val mode: Int) : View.OnClickListener {
