@@ -80,6 +80,9 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
     var referralCode: String? = null
     var dialogInput: String? = null
 
+    // The 1 to 10 score picked on the recommend (NPS) card.
+    var currentPage = 0
+
     var lastClickTime: Long = 0
     var isAutoScrollEnabled = false
     var isCategoryLoaded = false
