@@ -117,12 +117,25 @@ public class CourseDictionary {
         /**
          * Empty texts in place of the server's values, for an entry the app adds itself.
          */
+        public void initDefaults() {
+            setDefaults();
+        }
+
         public void setDefaults() {
             catName = "";
             name = "";
             categoryId = "";
             categoryName = "";
             image = "";
+        }
+        public String title;
+
+        public void setCategoryId(String categoryId) {
+            this.categoryId = categoryId;
+        }
+
+        public void setCategoryName(String categoryName) {
+            this.categoryName = categoryName;
         }
     }
 }

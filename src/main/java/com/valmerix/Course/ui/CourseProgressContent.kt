@@ -23,7 +23,6 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -73,7 +72,7 @@ fun ChapterListSection(
                 // Each card gets the current progress and completion flags, with null read as
                 // false.
                 list?.forEachIndexed { index, item ->
-                    ContentItemCard(
+                    CourseCard(
                         viewType,
                         showProgress.value ?: false,
                         item,
@@ -126,7 +125,7 @@ fun ProgressListSection(
         ) {
             if (progressCount > 0) {
                 progressList?.forEachIndexed { index, item ->
-                    ContentItemCard(
+                    CourseCard(
                         viewType,
                         showProgress.value ?: false,
                         item,
@@ -288,7 +287,7 @@ fun PracticeSection(
             Spacer(modifier = Modifier.padding(8.dp))
             if (ischange > 0) {
                 list?.forEachIndexed { index, item ->
-                    ContentItemCard(
+                    CourseCard(
                         viewType,
                         showProgress.value ?: false,
                         item,
@@ -609,7 +608,7 @@ fun TestsSection(
     if (position.value > 0) {
         AndroidView(
             factory = { context ->
-                viewModelCoures.createTestsView(context, inflater, viewType, position.value)
+                CourseCardFactory(inflater, viewModelCoures, viewType, position)(context)
             },
             modifier = Modifier
                 .fillMaxWidth(1f)
@@ -618,7 +617,7 @@ fun TestsSection(
     } else {
         AndroidView(
             factory = { context ->
-                viewModelCoures.createEmptyTestsView(context, inflater, viewType, position.value)
+                CourseItemBinder(inflater, viewModelCoures, viewType, position)(context)
             },
             modifier = Modifier
                 .fillMaxWidth(1f)
