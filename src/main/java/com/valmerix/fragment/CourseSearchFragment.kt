@@ -114,7 +114,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
             builder.putParam(fragment.sourceUrl, "sourceUrl")
             builder.putParam(catName, "catName")
             val params = CommonParams(builder)
-            RestClient.getApiService().searchAllV1(params.getMap()).doOnError(SearchAllErrorConsumer(fragment))
+            RestClient.getApiService().searchAllV1(params.getMap()).doOnError(TopCourseClickListener(fragment))
                 .onErrorResumeNext(androidx.compose.foundation.layout.E(9))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(SearchResultsObserver(fragment, query, catName))

@@ -246,7 +246,7 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
         builder.putParam(countryCode, "countryCode");
         CommonParams params = new CommonParams(builder);
         RestClient.getApiService().getExploreScreenCategories(params.getMap())
-                .doOnError(new ExploreCategoryErrorHandler(this, 0))
+                .doOnError(new CourseContentClickHandler(this, 0))
                 .onErrorResumeNext(new androidx.compose.foundation.layout.E(7))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ExploreCategoryObserver2(this));
@@ -360,7 +360,7 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
         CommonParams params = new CommonParams(builder);
         params.getMap().toString();
         RestClient.getApiService().getExploreCourseSubcategoryCourseList_Pagination(params.getMap())
-                .doOnError(new CourseListErrorHandler(fragment, 0))
+                .doOnError(new CourseContentClickHandler(fragment, 0))
                 .onErrorResumeNext(new androidx.appcompat.view.menu.d())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CourseListObserver(fragment));

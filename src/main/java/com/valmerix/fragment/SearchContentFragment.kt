@@ -284,7 +284,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
         // Errors are handed to SearchErrorConsumer and then replaced with an empty stream.
         // ContentListObserver therefore never receives onError, only completion without items.
         RestClient.getApiService().searchContent(params.getMap())
-            .doOnError(SearchErrorConsumer(this, 0))
+            .doOnError(PagingTask(this, 0))
             .onErrorResumeNext { Observable.empty() }
             .subscribeOn(Schedulers.d_3)
             .observeOn(AndroidSchedulers.mainThread())
