@@ -462,8 +462,8 @@ public class AttemptedTestFragment extends Fragment
                         analytics.logEvent("Er_atmptTest",null);
                     }
                 })
-                .onErrorResumeNext(new androidx.compose.ui.graphics.I(this, 2))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+                .onErrorResumeNext(throwable -> io.reactivex.rxjava3.core.Observable.empty())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.rxjava3.core.Observer<CommonResponse>() {
                     @Override

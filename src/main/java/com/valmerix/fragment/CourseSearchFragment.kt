@@ -115,8 +115,8 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
             builder.putParam(catName, "catName")
             val params = CommonParams(builder)
             RestClient.getApiService().searchAllV1(params.getMap()).doOnError(TopCourseClickListener(fragment))
-                .onErrorResumeNext(androidx.compose.foundation.layout.E(9))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+                .onErrorResumeNext { io.reactivex.rxjava3.core.Observable.empty() }
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(SearchResultsObserver(fragment, query, catName))
         }
 
@@ -440,8 +440,8 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
         val req = androidx.activity.b.h(builder, "catName", currentCategoryFilter, builder)
         RestClient.getApiService().searchCourse(req.getMap())
             .doOnError { analytics.logEvent("Er_atmptTest", null) }
-            .onErrorResumeNext(androidx.appcompat.graphics.drawable.d(7))
-            .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+            .onErrorResumeNext { io.reactivex.rxjava3.core.Observable.empty() }
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : RxObserver<ArrayList<Course>> {
                 override fun onComplete() {

@@ -247,7 +247,7 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
         CommonParams params = new CommonParams(builder);
         RestClient.getApiService().getExploreScreenCategories(params.getMap())
                 .doOnError(new CourseContentClickHandler(this, 0))
-                .onErrorResumeNext(new androidx.compose.foundation.layout.E(7))
+                .onErrorResumeNext(throwable -> io.reactivex.rxjava3.core.Observable.empty())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ExploreCategoryObserver2(this));
     }
@@ -361,7 +361,7 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
         params.getMap().toString();
         RestClient.getApiService().getExploreCourseSubcategoryCourseList_Pagination(params.getMap())
                 .doOnError(new CourseContentClickHandler(fragment, 0))
-                .onErrorResumeNext(new androidx.appcompat.view.menu.d())
+                .onErrorResumeNext(throwable -> io.reactivex.rxjava3.core.Observable.empty())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CourseListObserver(fragment));
     }

@@ -86,7 +86,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         observable.
                 doOnError(e -> analytics.logEvent("Er_atmptTest", null))
                 .onErrorResumeNext(throwable -> Observable.error(throwable))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CourseGroup>() {
 
@@ -505,7 +505,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         Observable<CourseGroup> observable = RestClient.getApiService().getCategoriesCoursesList_Pagination(commonParams.getMap());
         observable.doOnError(e -> analytics.logEvent("Er_atmptTest", null))
                 .onErrorResumeNext(throwable -> Observable.error(throwable))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CourseGroup>() {
                     @Override

@@ -109,7 +109,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
 
         // The result is observed on the main thread because onNext touches views through
         // showBuyTogether.
-        RestClient.getApiService().getDataBuyTogethrContent(mParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BundleResponse2>() {
+        RestClient.getApiService().getDataBuyTogethrContent(mParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BundleResponse2>() {
             @Override
             public void onSubscribe(Disposable d) {
 

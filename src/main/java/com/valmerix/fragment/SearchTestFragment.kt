@@ -80,7 +80,7 @@ class SearchTestFragment : Fragment() {
             .doOnError {
                 analytics.logEvent("Srch_Test", null)
             }
-            .onErrorResumeNext(android.support.v4.media.session.h(10))
+            .onErrorResumeNext { io.reactivex.rxjava3.core.Observable.empty() }
             .subscribeOn(Schedulers.d_3)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ArrayList<Test>> {

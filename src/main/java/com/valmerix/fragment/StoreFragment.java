@@ -682,7 +682,7 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
         commonParams.toString();
         Observable<BundleResponse2> call = RestClient.getApiService().getDataBuyTogethrContent(commonParams.getMap());
 
-        call.subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+        call.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.rxjava3.core.Observer<BundleResponse2>() {
                     @Override

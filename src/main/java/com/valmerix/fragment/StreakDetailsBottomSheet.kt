@@ -200,7 +200,7 @@ class StreakDetailsBottomSheet : BottomSheetDialogFragment() {
             // Work is subscribed off the main thread, and results are observed on the main thread
             // because the observer touches views.
             RestClient.getApiService().getLearningStatsNew(commonParamsNew.getMap())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(StreakStatsObserver(this))
             val builder = CommonParams.Builder()

@@ -102,7 +102,7 @@ public final class TopEducatorsObserver implements Observer {
         builder.putParam("YOUR_API_KEY", "apiKey");
         CommonParams params = androidx.compose.animation.b.h(storeFragment.userCache, builder, "token", builder);
         RestClient.getApiService().getTopEducators(params.getMap()).
-                subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3).observeOn(AndroidSchedulers.mainThread()).
+                subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new TopEducatorsSubscriber(storeFragment));
     }
 }

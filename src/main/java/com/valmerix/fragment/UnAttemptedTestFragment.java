@@ -346,7 +346,7 @@ public class UnAttemptedTestFragment extends Fragment {
                     // observer instead of ending with an error. The work runs off the main thread
                     // and results come back on the main thread.
                     RestClient.getApiService().getAttemptedTest(commonParams.getMap())
-                            .doOnError(new ErrorLogConsumer(UnAttemptedTestFragment.this, 1)).onErrorResumeNext(new androidx.activity.result.d(6)).subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4).observeOn(AndroidSchedulers.mainThread())
+                            .doOnError(new ErrorLogConsumer(UnAttemptedTestFragment.this, 1)).onErrorResumeNext(throwable -> io.reactivex.rxjava3.core.Observable.empty()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new UnAttemptedTestObserver(UnAttemptedTestFragment.this));
 
 
