@@ -180,7 +180,7 @@ internal class LearnDataObserver(private val fragment: LearnFragmentNew) : Funct
                     h.bindingBannerSlot!!.tvStatement as TextView,
                     h.bindingBannerSlot!!.tvRefer,
                     h.bindingBannerSlot!!.ivRefer as ImageView,
-                    h.learnViewModel.isCatEnrolledPurchased().value ?: false)
+                    h.learnViewModel.isCatEnrolledPurchased.value ?: false)
             }
             // Cached partner courses are used for up to 24 days after the last call
             val lastCalcCourseTime =

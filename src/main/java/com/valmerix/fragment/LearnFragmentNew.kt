@@ -17,6 +17,7 @@ import com.valmerix.databinding.FeedbackBinding3
 import com.valmerix.databinding.FragmentLearnNewBinding
 import com.valmerix.databinding.LearnBannerBinding
 import com.valmerix.databinding.PlanExpiryBinding
+import com.valmerix.home.HomeActivity
 import com.valmerix.datamodels.BannerAd
 import com.valmerix.datamodels.Course
 import com.valmerix.datamodels.CourseDictionary
@@ -27,7 +28,7 @@ import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.util.CourseNavigator
 import com.valmerix.viewmodels.DiscussTabViewModel
-import com.valmerix.viewmodels.LearnViewModel
+import com.valmerix.viewmodels.HomeViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -42,7 +43,8 @@ import java.util.Calendar
 class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
 
     lateinit var binding: FragmentLearnNewBinding
-    lateinit var learnViewModel: LearnViewModel
+    // The home screen's view model (HomeActivity makes it and fills its preferences and caches).
+    lateinit var learnViewModel: HomeViewModel
     lateinit var discussTabViewModel: DiscussTabViewModel
     lateinit var mainRepository: MainRepository
 
@@ -94,12 +96,7 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
         appContext = requireActivity().applicationContext
         appPreferences = requireActivity().getSharedPreferences("apprater", Context.MODE_PRIVATE)
         offlineNotificationPrefs = requireActivity().getSharedPreferences("offline_notification", Context.MODE_PRIVATE)
-        learnViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T {
-                @Suppress("UNCHECKED_CAST")
-                return LearnViewModel(mainRepository) as T
-            }
-        })[LearnViewModel::class.java]
+        learnViewModel = (requireActivity() as HomeActivity).homeViewModel
         discussTabViewModel = ViewModelProvider(this)[DiscussTabViewModel::class.java]
         return binding.root
     }
@@ -107,15 +104,15 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val learnDataObserver = LearnDataObserver(this)
-        learnViewModel.isCatEnrolledPurchased().observe(viewLifecycleOwner) { learnDataObserver(it) }
+        learnViewModel.isCatEnrolledPurchased.observe(viewLifecycleOwner) { learnDataObserver(it) }
         learnViewModel.courseEnrolled.observe(viewLifecycleOwner) { response ->
-            val dictionary = response?.body() ?: return@observe
+            val dictionary = response ?: return@observe
             lifecycleScope.launch { CacheEnrolledCoursesTask(this@LearnFragmentNew, dictionary)(this) }
         }
         val offlineScheduler = OfflineNotificationScheduler(this)
         learnViewModel.offlineNotificationResponse.observe(viewLifecycleOwner) { offlineScheduler(it) }
         val couponHandler = CouponShareHandler(this)
-        learnViewModel.userSpecificCouponResponse.observe(viewLifecycleOwner) { couponHandler(it) }
+        learnViewModel.userSpecificCouponResponse.observe(viewLifecycleOwner) { it?.let { response -> couponHandler(response) } }
         lifecycleScope.launch { StreakDatesTask(this@LearnFragmentNew)(this) }
         lifecycleScope.launch { LearnFragmentNewCallOfflineNotificationClosure(this@LearnFragmentNew)(this) }
         lifecycleScope.launch { LearnFragmentNewApiCallForCoursePercentagesClosure(this@LearnFragmentNew)(this) }
@@ -206,16 +203,16 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
         val builder = CommonParams.Builder()
         builder.putParam(learnViewModel.userCacheManager!!.getUserId(), "token")
         builder.putParam("YOUR_API_KEY", "apiKey")
-        builder.putParam(fromDate, "fromDate")
-        builder.putParam(toDate, "toDate")
-        learnViewModel.getDailyStreakData(CommonParams(builder).map)
+        builder.putParam(fromDate, "startDate")
+        builder.putParam(toDate, "endDate")
+        learnViewModel.getStreakDataForDates(CommonParams(builder).map)
     }
 
     fun fetchOfflineNotifications() {
         val builder = CommonParams.Builder()
         builder.putParam(learnViewModel.userCacheManager!!.getUserId(), "token")
         builder.putParam("YOUR_API_KEY", "apiKey")
-        learnViewModel.getOfflineNotifications(HashMap<String, String?>(CommonParams(builder).map))
+        learnViewModel.getOfflineNotifications(CommonParams(builder).map)
     }
 
     fun fetchPayUBizData() {
