@@ -44,7 +44,7 @@ class RecentDiscussionFragment : DiscussCallback(), View.OnClickListener {
     private var adapter: GroupChatHistoryAdapter? = null
     private var posts: ArrayList<ForumPost>? = null
     private var userCacheManager: UserCacheManager? = null
-    private val viewModel: GroupChatViewModel by viewModels()
+    private val groupChatViewModel: GroupChatViewModel by viewModels()
     private var analytics: FirebaseAnalytics? = null
     private var groupId: String? = null
     private var groupName: String? = null
@@ -93,8 +93,8 @@ class RecentDiscussionFragment : DiscussCallback(), View.OnClickListener {
         return R.layout.fragment_recent_discussion
     }
 
-    override fun createViewModel(): BaseViewModel? {
-        return viewModel
+    override fun createViewModel(): BaseViewModel {
+        return groupChatViewModel
     }
 
     override fun bindViewData(binding: ViewDataBinding?) {
@@ -171,12 +171,12 @@ class RecentDiscussionFragment : DiscussCallback(), View.OnClickListener {
         // the no-internet text prefilled until a response arrives.
         if (mPageNumber == 1) {
             posts!!.clear()
-            (getBinding() as BaseDataBinding).placeholder.rlPlaceholder.visibility = View.VISIBLE
-            (getBinding() as BaseDataBinding).placeholder.tvPlaceholder.text =
+            (binding as BaseDataBinding).placeholder.rlPlaceholder.visibility = View.VISIBLE
+            (binding as BaseDataBinding).placeholder.tvPlaceholder.text =
                 CommonUtil.getNoInternetMessage(requireContext())
-            ((getBinding() as BaseDataBinding).placeholder.progressWheel as ProgressWheel).spin()
-            (getBinding() as BaseDataBinding).placeholder.progressWheel.visibility = View.VISIBLE
-            (getBinding() as BaseDataBinding).placeholder.llNoInternet.visibility = View.GONE
+            ((binding as BaseDataBinding).placeholder.progressWheel as ProgressWheel).spin()
+            (binding as BaseDataBinding).placeholder.progressWheel.visibility = View.VISIBLE
+            (binding as BaseDataBinding).placeholder.llNoInternet.visibility = View.GONE
             analytics!!.logEvent("Study_Group_1_Call", null)
         }
         // The request sends the current page number. The first call uses pageNumber 1, and later
@@ -191,16 +191,16 @@ class RecentDiscussionFragment : DiscussCallback(), View.OnClickListener {
         RestClient.getApiService().getForumHistory(commonParams.map).enqueue(object :
             ResponseResolver<ForumHistoryResponse?>(requireActivity(), "Forum_History", commonParams.toString()) {
                 override fun success(forumHistoryResponse: ForumHistoryResponse?) {
-                    ((getBinding() as BaseDataBinding).placeholder.progressWheel as ProgressWheel)
+                    ((binding as BaseDataBinding).placeholder.progressWheel as ProgressWheel)
                         .stopSpinning()
-                    (getBinding() as BaseDataBinding).placeholder.progressWheel.visibility =
+                    (binding as BaseDataBinding).placeholder.progressWheel.visibility =
                         View.GONE
                     // A status of "1" is treated as a message to show in the placeholder, and the
                     // posts in that response are ignored.
                     if (!TextUtils.isEmpty(forumHistoryResponse!!.getStatus()) && forumHistoryResponse.getStatus() == "1") {
-                        (getBinding() as BaseDataBinding).placeholder.rlPlaceholder.visibility =
+                        (binding as BaseDataBinding).placeholder.rlPlaceholder.visibility =
                             View.VISIBLE
-                        (getBinding() as BaseDataBinding).placeholder.tvPlaceholder.text =
+                        (binding as BaseDataBinding).placeholder.tvPlaceholder.text =
                             forumHistoryResponse.getMessage()
                     } else if (forumHistoryResponse.getPosts() != null && forumHistoryResponse.getPosts().size != 0) {
                         // An empty list marks the first page, so the extra rows are only ever
@@ -304,12 +304,12 @@ class RecentDiscussionFragment : DiscussCallback(), View.OnClickListener {
                                 pageNumber++
                                 loadHistory(pageNumber)
                             }
-                            val layoutManager = (getBinding() as BaseDataBinding).recyclerView.layoutManager
+                            val layoutManager = (binding as BaseDataBinding).recyclerView.layoutManager
                             // itemCount is one past the last index, and scrolling there shows the
                             // end of the list.
                             layoutManager?.scrollToPosition(adapter!!.itemCount)
 
-                            (getBinding() as BaseDataBinding).placeholder.rlPlaceholder
+                            (binding as BaseDataBinding).placeholder.rlPlaceholder
                                 .visibility = View.GONE
 
                         } else {
@@ -334,9 +334,9 @@ class RecentDiscussionFragment : DiscussCallback(), View.OnClickListener {
                         // The "nothing here" text appears only when no earlier page produced rows.
                         // An empty later page leaves the list unchanged.
                         if (posts!!.size == 0) {
-                            (getBinding() as BaseDataBinding).placeholder.rlPlaceholder.visibility =
+                            (binding as BaseDataBinding).placeholder.rlPlaceholder.visibility =
                                 View.VISIBLE
-                            (getBinding() as BaseDataBinding).placeholder.tvPlaceholder.text =
+                            (binding as BaseDataBinding).placeholder.tvPlaceholder.text =
                                 getString(R.string.nothing_here_yet)
                         }
                     }
@@ -346,28 +346,28 @@ class RecentDiscussionFragment : DiscussCallback(), View.OnClickListener {
                 // touched only while the fragment is added.
                 override fun onError(apiError: APIError) {
                     if (isAdded) {
-                        ((getBinding() as BaseDataBinding).placeholder.progressWheel as ProgressWheel)
+                        ((binding as BaseDataBinding).placeholder.progressWheel as ProgressWheel)
                             .stopSpinning()
-                        (getBinding() as BaseDataBinding).placeholder.progressWheel.visibility =
+                        (binding as BaseDataBinding).placeholder.progressWheel.visibility =
                             View.GONE
-                        (getBinding() as BaseDataBinding).placeholder.rlPlaceholder.visibility =
+                        (binding as BaseDataBinding).placeholder.rlPlaceholder.visibility =
                             View.VISIBLE
                         // Only a no-internet error offers retry. Other errors show the API message
                         // in the placeholder instead.
                         if (apiError.isNoInternet()) {
-                            (getBinding() as BaseDataBinding).placeholder.llNoInternet.visibility =
+                            (binding as BaseDataBinding).placeholder.llNoInternet.visibility =
                                 View.VISIBLE
 
                             // Retry reuses the current pageNumber, which is the page that failed.
-                            if ((getBinding() as BaseDataBinding).placeholder.tvTryAgain != null
+                            if ((binding as BaseDataBinding).placeholder.tvTryAgain != null
                             ) {
-                                (getBinding() as BaseDataBinding).placeholder.tvTryAgain
+                                (binding as BaseDataBinding).placeholder.tvTryAgain
                                     .setOnClickListener { loadHistory(pageNumber) }
                             }
                         } else {
-                            (getBinding() as BaseDataBinding).placeholder.tvPlaceholder.text =
+                            (binding as BaseDataBinding).placeholder.tvPlaceholder.text =
                                 "" + apiError.getMessage()
-                            (getBinding() as BaseDataBinding).placeholder.llNoInternet.visibility =
+                            (binding as BaseDataBinding).placeholder.llNoInternet.visibility =
                                 View.GONE
                         }
                     }
