@@ -49,7 +49,9 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
     lateinit var mainRepository: MainRepository
 
     var appContext: Context? = null
+    // The user's level counts (content, test), as the level sheets store them.
     var appPreferences: SharedPreferences? = null
+    // The offline notifications the notification publisher shows.
     var offlineNotificationPrefs: SharedPreferences? = null
 
     // Plan, wallet and banner blocks inflated from the stubs of the layout.
@@ -94,8 +96,8 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLearnNewBinding.inflate(inflater, container, false)
         appContext = requireActivity().applicationContext
-        appPreferences = requireActivity().getSharedPreferences("apprater", Context.MODE_PRIVATE)
-        offlineNotificationPrefs = requireActivity().getSharedPreferences("offline_notification", Context.MODE_PRIVATE)
+        appPreferences = requireActivity().getSharedPreferences("user_level", Context.MODE_PRIVATE)
+        offlineNotificationPrefs = requireActivity().getSharedPreferences("offline_notifications", Context.MODE_PRIVATE)
         learnViewModel = (requireActivity() as HomeActivity).homeViewModel
         discussTabViewModel = ViewModelProvider(this)[DiscussTabViewModel::class.java]
         return binding.root
@@ -121,7 +123,6 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
 
     override fun onClick(view: View) {
         // The plan and referral blocks hand their clicks here; each opens the plans screen.
-        commonEvent("LearnScr_plan_click", "plan_click", null)
         ViewPlansSpan2(this).onClick(view)
     }
 
