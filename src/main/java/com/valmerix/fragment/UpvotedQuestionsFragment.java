@@ -289,7 +289,7 @@ public class UpvotedQuestionsFragment extends Fragment {
                 } else {
                     // A trailing null item is the loading-footer row; it is removed before new
                     // items are appended.
-                    if(androidx.appcompat.view.menu.d.j(1, timelineItems) == null) {
+                    if(timelineItems.get(timelineItems.size() - 1) == null) {
                         timelineItems.remove(timelineItems.size() - 1);
                         timelineAdapter.j(timelineItems.size() - 1);
                     }
@@ -372,7 +372,7 @@ public class UpvotedQuestionsFragment extends Fragment {
 
                 // On error, the loading footer is dropped so the adapter can ask for the same page
                 // again; isLoading is reset to allow that.
-                if(timelineItems.size() > 0 && androidx.appcompat.view.menu.d.j(1, timelineItems) == null) {
+                if(timelineItems.size() > 0 && timelineItems.get(timelineItems.size() - 1) == null) {
                     timelineItems.remove(timelineItems.size() - 1);
                     timelineAdapter.j(timelineItems.size() - 1);
                     timelineAdapter.i(timelineItems.size() - 1, timelineItems.size());

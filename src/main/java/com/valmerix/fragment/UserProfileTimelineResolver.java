@@ -51,7 +51,7 @@ public final class UserProfileTimelineResolver extends ResponseResolver<HomeFeed
         }
 
         // A trailing null entry is the loading row
-        if (homeFragment.mListItem.size() > 0 && androidx.appcompat.view.menu.d.j(1, homeFragment.mListItem) == null) {
+        if (homeFragment.mListItem.size() > 0 && homeFragment.mListItem.get(homeFragment.mListItem.size() - 1) == null) {
             homeFragment.mListItem.remove(homeFragment.mListItem.size() - 1);
             // Notifies with the new size, which is the index the removed row used to occupy.
             homeFragment.mAdapter.notifyItemRemoved(homeFragment.mListItem.size());
@@ -101,11 +101,11 @@ public final class UserProfileTimelineResolver extends ResponseResolver<HomeFeed
                 homeFragment.rlPlaceholder.setVisibility(View.GONE);
                 // Posts the refresh and paging setup through a background thread back onto the
                 // fragment handler.
-                new Thread(new TimelineRefreshRunnable(this)).start();
+                new Thread(new TimelineFirstPageRunnable(this)).start();
             }
         } else {
             // On later pages the trailing null loading row is removed before new items are merged.
-            if (androidx.appcompat.view.menu.d.j(1, homeFragment.mListItem) == null) {
+            if (homeFragment.mListItem.get(homeFragment.mListItem.size() - 1) == null) {
                 homeFragment.mListItem.remove(homeFragment.mListItem.size() - 1);
                 homeFragment.mAdapter.notifyItemRemoved(homeFragment.mListItem.size() - 1);
             }

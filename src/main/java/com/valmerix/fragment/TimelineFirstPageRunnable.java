@@ -3,10 +3,10 @@ package com.valmerix.fragment;
 /**
  * Started on a new thread only to hop back onto the fragment handler.
  */
-public final class TimelineRefreshRunnable implements Runnable {
+public final class TimelineFirstPageRunnable implements Runnable {
     public final UserProfileTimelineResolver resolver;
 
-    public TimelineRefreshRunnable(UserProfileTimelineResolver resolver) {
+    public TimelineFirstPageRunnable(UserProfileTimelineResolver resolver) {
         this.resolver = resolver;
     }
 
