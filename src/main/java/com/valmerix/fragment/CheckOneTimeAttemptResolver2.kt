@@ -12,7 +12,7 @@ import com.valmerix.retrofit2.ResponseResolver
 /**
  * The first constructor argument is not used.
  */
-class CheckOneTimeAttemptResolver(
+class CheckOneTimeAttemptResolver2(
     ignored: String?,
     private val courseId: String?,
     private val fragment: MyActivityFragment,
