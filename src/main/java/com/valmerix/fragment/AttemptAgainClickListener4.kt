@@ -44,7 +44,7 @@ class AttemptAgainClickListener4(
                 RestClient.getApiService().checkForOneTimeAttempt(params.map)
             // The request parameters travel as a string together with the test identifiers, so the
             // callback can act without holding this listener.
-            call.enqueue(OneTimeAttemptCallback(mTestId,courseId,fragment,mGuid,subCourseId,fragment.activity,params.toString()))
+            call.enqueue(CheckOneTimeAttemptResolver2(mTestId,courseId,fragment,mGuid,subCourseId,fragment.activity,params.toString()))
         } else {
             // A detached fragment gets no event and no payment screen; the click is silently
             // dropped apart from the dismissal.

@@ -15,14 +15,14 @@ import com.valmerix.retrofit2.ResponseResolver
 class CheckOneTimeAttemptResolver2(
     ignored: String?,
     private val courseId: String?,
-    private val fragment: MyActivityFragment,
+    private val fragment: androidx.fragment.app.Fragment,
     private val quizGuid: String?,
     private val subCourseId: String?,
-    activity: FragmentActivity,
+    activity: FragmentActivity?,
     request: String?
 ) : ResponseResolver<CheckOneTimeAttempt>(activity, true, true, "CheckOneTimeAttempt", request) {
 
-    override fun failure(error: APIError) {
+    override fun onError(error: APIError?) {
     }
 
     /**
