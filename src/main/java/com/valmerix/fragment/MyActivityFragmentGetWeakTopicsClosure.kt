@@ -36,7 +36,7 @@ class MyActivityFragmentGetWeakTopicsClosure(val fragment: MyActivityFragment) :
 
                 // Registers a new observer on every triggering run, and results are applied only
                 // while the fragment is still attached.
-                fragment.getMyActivityViewModel().weakTopics.observe(fragment.viewLifecycleOwner, MyActivityFragment.FunctionObserver { courseList ->
+                fragment.getMyActivityViewModel().weakTopics.observe(fragment.viewLifecycleOwner, FunctionObserver { courseList ->
                     if (fragment.isAdded) {
                         fragment.setWeakTopics(courseList)
                     }

@@ -19,14 +19,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Handles "attempt again": infinity users go straight to the practice test, others see free
  * attempts or the payment screen.
  */
-public final class AttemptClickListener implements View.OnClickListener {
+public final class TestAttemptClickListener implements View.OnClickListener {
     public final TestFragment fragment;
     /**
      * A one-element array, so the count can be shared and changed by whoever holds the same array.
      */
     public final int[] allowedTest;
 
-    public AttemptClickListener(final TestFragment fragment, int[] allowedTest) {
+    public TestAttemptClickListener(final TestFragment fragment, int[] allowedTest) {
         this.fragment = fragment;
         this.allowedTest = allowedTest;
     }
