@@ -15,7 +15,7 @@ class LearnViewActions(private val fragment: LearnFragmentNew, private val mode:
                     fragment.showTemporaryMessage(fragment.getString(R.string.grid_view))
                     fragment.learnViewModel.firebaseAnalytics.logEvent("LearnScr_myCourses_grid_view", null)
                     fragment.binding.myCoursesSection.ivViewToggle.setImageDrawable(
-                        com.payu.upisdk.util.a.v(fragment.requireActivity(), R.drawable.ic_list_icon)
+                        androidx.core.content.ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.ic_list_icon)
                     )
                     fragment.buildCourseGrid()
                     fragment.isAutoScrollEnabled = true
@@ -27,7 +27,7 @@ class LearnViewActions(private val fragment: LearnFragmentNew, private val mode:
                     // density.
                     layoutParams.setMargins(40, 30, 40, 0)
                     fragment.binding.myCoursesSection.ivViewToggle.setImageDrawable(
-                        com.payu.upisdk.util.a.v(fragment.requireActivity(), R.drawable.ic_grid_icon)
+                        androidx.core.content.ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.ic_grid_icon)
                     )
                     fragment.isAutoScrollEnabled = false
                     fragment.showMyCourses()

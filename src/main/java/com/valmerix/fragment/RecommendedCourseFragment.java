@@ -241,7 +241,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
                                     binding.view2.setBackground(getActivity().getDrawable(R.drawable.add_exam_shadow));
                                 }
                                 else{
-                                    binding.view2.setBackground(com.payu.upisdk.util.a.v(getActivity(),R.drawable.add_exam_shadow));
+                                    binding.view2.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(),R.drawable.add_exam_shadow));
                                 }
                                 binding.view2.setVisibility(View.VISIBLE);
                             }

@@ -70,7 +70,7 @@ public final class ScrollListener implements NestedScrollView.d {
                 if (sdkInt >= 24) {
                     exploreCourseFragment.binding.shadowView.setBackground(ContextCompat.getDrawable(exploreCourseFragment.requireActivity(), R.drawable.add_exam_shadow));
                 } else {
-                    exploreCourseFragment.binding.shadowView.setBackground(com.payu.upisdk.util.a.v(exploreCourseFragment.requireActivity(), R.drawable.add_exam_shadow));
+                    exploreCourseFragment.binding.shadowView.setBackground(androidx.core.content.ContextCompat.getDrawable(exploreCourseFragment.requireActivity(), R.drawable.add_exam_shadow));
                 }
                 exploreCourseFragment.binding.shadowView.setVisibility(0);
             }

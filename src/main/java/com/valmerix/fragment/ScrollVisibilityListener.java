@@ -58,7 +58,7 @@ public final class ScrollVisibilityListener implements NestedScrollView.d {
                             if (Build.VERSION.SDK_INT >= 24)
                                 docFragmentRecommEduHomeE.binding.viewShadow.setBackground(docFragmentRecommEduHomeE.getActivity().getDrawable(R.drawable.add_exam_shadow));
                             else
-                                docFragmentRecommEduHomeE.binding.viewShadow.setBackground(com.payu.upisdk.util.a.v(docFragmentRecommEduHomeE.getActivity(),R.drawable.add_exam_shadow));
+                                docFragmentRecommEduHomeE.binding.viewShadow.setBackground(androidx.core.content.ContextCompat.getDrawable(docFragmentRecommEduHomeE.getActivity(),R.drawable.add_exam_shadow));
 
                             docFragmentRecommEduHomeE.binding.viewShadow.setVisibility(View.VISIBLE);
                         }else

@@ -56,7 +56,7 @@ public final class ScrollVisibilityListener2 implements NestedScrollView.d {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         fragment.binding.viewShadow.setBackground(fragment.getActivity().getDrawable(R.drawable.add_exam_shadow));
                     } else {
-                        fragment.binding.viewShadow.setBackground(com.payu.upisdk.util.a.v(fragment.getActivity(), R.drawable.add_exam_shadow));
+                        fragment.binding.viewShadow.setBackground(androidx.core.content.ContextCompat.getDrawable(fragment.getActivity(), R.drawable.add_exam_shadow));
                     }
                     fragment.binding.viewShadow.setVisibility(View.VISIBLE);
                 } else {

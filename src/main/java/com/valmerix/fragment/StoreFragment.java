@@ -423,7 +423,7 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.llBanner.ivOfferIcon.setImageResource(R.drawable.ic_flash_sale);
             } else {
-                binding.llBanner.ivOfferIcon.setImageDrawable(com.payu.upisdk.util.a.v(requireActivity(), R.drawable.ic_flash_sale));
+                binding.llBanner.ivOfferIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireActivity(), R.drawable.ic_flash_sale));
             }
         }
         // When both timers are set, the later check wins, so the icon is the one for
@@ -432,7 +432,7 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.llBanner.ivOfferIcon.setImageResource(R.drawable.ic_lps);
             } else {
-                binding.llBanner.ivOfferIcon.setImageDrawable(com.payu.upisdk.util.a.v(requireActivity(), R.drawable.ic_lps));
+                binding.llBanner.ivOfferIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireActivity(), R.drawable.ic_lps));
             }
             // This is the time left until the stored end time. If the end has already passed, the
             // value is zero or negative.

@@ -576,7 +576,7 @@ public class UnAttemptedTestFragment extends Fragment {
         if (d != 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.llBanner.ivCatIcon.setImageResource(R.drawable.ic_flash_sale);
-            } else binding.llBanner.ivCatIcon.setImageDrawable(com.payu.upisdk.util.a.v(requireActivity(), R.drawable.ic_flash_sale));
+            } else binding.llBanner.ivCatIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireActivity(), R.drawable.ic_flash_sale));
         }
         // This check runs after the flash sale check, so when both timers are set the lps icon is
         // the one left showing.
@@ -585,7 +585,7 @@ public class UnAttemptedTestFragment extends Fragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.llBanner.ivCatIcon.setImageResource(R.drawable.ic_lps);
             } else
-                binding.llBanner.ivCatIcon.setImageDrawable(com.payu.upisdk.util.a.v(requireActivity(), R.drawable.ic_lps));
+                binding.llBanner.ivCatIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireActivity(), R.drawable.ic_lps));
         }
         // The listener reads categoryName and categoryId when clicked, so it follows later
         // category changes without being set again.
