@@ -100,7 +100,7 @@ public class AnswerFragment extends Fragment {
                             if (getActivity() != null) {
                                 // preferences stays null with no activity, and the banner step
                                 // reads it later.
-                                this.preferences = androidx.preference.a.a(getActivity());
+                                this.preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
                             }
 
 
@@ -119,7 +119,7 @@ public class AnswerFragment extends Fragment {
                             if (getActivity() != null) {
                                 // Receiver is registered here and unregistered in onDestroyView,
                                 // pairing with the view lifecycle.
-                                androidx.localbroadcastmanager.content.a.a(getActivity()).b(contentPurchasedReceiver, new IntentFilter("content_purchased"));
+                                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(contentPurchasedReceiver, new IntentFilter("content_purchased"));
                             }
 
                             return (RelativeLayout) binding.rootView;
@@ -136,7 +136,7 @@ public class AnswerFragment extends Fragment {
     public final void onDestroyView() {
         if (getActivity() != null) {
 			// Unregistered before super so no broadcast reaches a list whose view is gone.
-			androidx.localbroadcastmanager.content.a.a(getActivity()).d(contentPurchasedReceiver);
+			androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(contentPurchasedReceiver);
         }
         super.onDestroyView();
     }

@@ -11,12 +11,12 @@ import com.valmerix.activity.AskValmerixAi;
  */
 public final class AskValmerixAiClickListener implements View.OnClickListener {
     public final TestResultSolutionsFragment parentFragment;
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final String quesId;
     public final String question;
 
     public AskValmerixAiClickListener(TestResultSolutionsFragment parentFragment,
-                             com.google.android.material.bottomsheet.h dialog,
+                             com.google.android.material.bottomsheet.BottomSheetDialog dialog,
                              String quesId, String question) {
         this.parentFragment = parentFragment;
         this.dialog = dialog;

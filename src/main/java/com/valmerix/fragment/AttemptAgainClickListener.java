@@ -8,10 +8,10 @@ import com.valmerix.util.CommonUtil;
 public final class AttemptAgainClickListener implements android.view.View.OnClickListener {
 
     public final CourseSubFragment fragment;
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final ContentItem2 quiz;
 
-    public AttemptAgainClickListener(CourseSubFragment fragment, com.google.android.material.bottomsheet.h dialog, ContentItem2 quiz) {
+    public AttemptAgainClickListener(CourseSubFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog dialog, ContentItem2 quiz) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.quiz = quiz;

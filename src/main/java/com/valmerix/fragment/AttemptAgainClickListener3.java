@@ -15,11 +15,11 @@ import com.valmerix.util.CommonUtil;
 public final class AttemptAgainClickListener3 implements View.OnClickListener
 {
     public final AttemptedTestFragment fragment;
-    public final com.google.android.material.bottomsheet.h bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public final Test test;
     public final String catId, catName;
 
-    public AttemptAgainClickListener3(AttemptedTestFragment attemptedTestFragment, com.google.android.material.bottomsheet.h dialog, Test test, String str, String str2) {
+    public AttemptAgainClickListener3(AttemptedTestFragment attemptedTestFragment, com.google.android.material.bottomsheet.BottomSheetDialog dialog, Test test, String str, String str2) {
         this.fragment = attemptedTestFragment;
         this.bottomSheet = dialog;
         this.test = test;

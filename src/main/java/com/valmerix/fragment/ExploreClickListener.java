@@ -12,10 +12,10 @@ import com.valmerix.activity.JoinNewCourseActivity;
  */
 public final class ExploreClickListener implements View.OnClickListener {
 
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final SearchContentFragment fragment;
 
-    public ExploreClickListener(SearchContentFragment fragment, com.google.android.material.bottomsheet.h dialog) {
+    public ExploreClickListener(SearchContentFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -8,10 +8,10 @@ import com.valmerix.activity.JoinNewCourseActivity;
 
 public final class ExploreCoursesClickListener implements View.OnClickListener {
     public final SearchTestFragment parentFragment;
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
     public ExploreCoursesClickListener(SearchTestFragment parentFragment,
-                                 com.google.android.material.bottomsheet.h dialog) {
+                                 com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.parentFragment = parentFragment;
         this.dialog = dialog;
     }

@@ -171,7 +171,7 @@ public class RecommendedTestFragment extends Fragment {
                                                                                                         this.recommendedTestItems = new ArrayList<>();
                                                                                                         // The result is unused; the preferences are read
                                                                                                         // again further down.
-                                                                                                        androidx.preference.a.a(getActivity());
+                                                                                                        androidx.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
                                                                                                         TextView textView3 = this.binding.tvQuotes;
                                                                                                         FragmentActivity fragmentActivity = this.activity;
                                                                                                         textView3.setText(CommonUtil.Companion.getRandomQuote(fragmentActivity));
@@ -237,7 +237,7 @@ public class RecommendedTestFragment extends Fragment {
                                                                                                         } else {
                                                                                                             fetchOldRecommendations();
                                                                                                         }
-                                                                                                        SharedPreferences sharedPreferences = androidx.preference.a.a(this.activity);
+                                                                                                        SharedPreferences sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this.activity);
                                                                                                         // Both values default to "0", so they are only empty
                                                                                                         // when an empty string was actually stored.
                                                                                                         String string = sharedPreferences.getString("catId", "0");

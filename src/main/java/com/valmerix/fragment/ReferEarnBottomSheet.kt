@@ -119,10 +119,10 @@ class ReferEarnBottomSheet : BottomSheetDialogFragment() {
             stopped = false
             dialog?.dismiss()
             val modalbinding = DialogReferShareBinding.inflate(LayoutInflater.from(requireContext()))
-            val buiilder = androidx.appcompat.app.g.a(requireActivity())
-            buiilder.a.l = true
-            buiilder.a.r = modalbinding.root
-            val alert = buiilder.a()
+            val buiilder = androidx.appcompat.app.AlertDialog.Builder(requireActivity())
+            buiilder.setCancelable(true)
+            buiilder.setView(modalbinding.root)
+            val alert = buiilder.create()
             modalbinding.discountView.animate()
             if (alert.window != null) {
                 val back = ColorDrawable(Color.TRANSPARENT)

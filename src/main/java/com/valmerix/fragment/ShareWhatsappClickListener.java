@@ -9,9 +9,9 @@ import android.view.View;
  */
 public final class ShareWhatsappClickListener implements View.OnClickListener {
 	public final CourseSubFragment onlyList;
-	public final com.google.android.material.bottomsheet.h mBottomSheetDialog;
+	public final com.google.android.material.bottomsheet.BottomSheetDialog mBottomSheetDialog;
   
-  public ShareWhatsappClickListener(CourseSubFragment onlyList, com.google.android.material.bottomsheet.h dialog) {
+  public ShareWhatsappClickListener(CourseSubFragment onlyList, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
   	this.onlyList = onlyList;
   	this.mBottomSheetDialog = dialog;
   }

@@ -30,10 +30,10 @@ public final class SolutionDialogClickListener implements ItemClickListener {
             DialogIncorrectTestBinding inflate = DialogIncorrectTestBinding.inflate(testResultSolutionsFragment.getLayoutInflater());
             ((TextView) inflate.primaryView).setOnClickListener(new ClickHandler2(this, 11));
             ((TextView) inflate.secondaryView).setOnClickListener(new com.valmerix.activity.DispatchClickListener(this, 7));
-            androidx.appcompat.app.g.a builder = new androidx.appcompat.app.g.a(testResultSolutionsFragment.getActivity());
-            builder.a.r = (LinearLayout) inflate.root;
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(testResultSolutionsFragment.getActivity());
+            builder.setView((LinearLayout) inflate.root);
             // Stored on the fragment so other handlers can reach the dialog.
-            testResultSolutionsFragment.progressDialog = builder.a();
+            testResultSolutionsFragment.progressDialog = builder.create();
             // Any exception from showing is swallowed; the dialog may then just not appear.
             try {
                 // Showing a dialog on a finishing or destroyed activity throws, so it is skipped

@@ -74,7 +74,7 @@ public class SubCourseFragment extends HiltFragment
     public HashMap<Integer, ContentItem2> testCounts;
     public final ArrayList<ContentPageList> contentPageLists = new ArrayList<>();
     public final ArrayList<ContentItem2> courseContentsSelected = new ArrayList<>();
-    public com.google.android.material.bottomsheet.h dialogBuilder;
+    public com.google.android.material.bottomsheet.BottomSheetDialog dialogBuilder;
     public DynamicTestBottomSheet dynamicDialog ;
     public boolean isSubscribed = false;
     public CourseDetailsObject courseDetails;
@@ -183,7 +183,7 @@ public class SubCourseFragment extends HiltFragment
         String userId = manager.getUserId();
         firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
 
-        dialogBuilder = new com.google.android.material.bottomsheet.h(activity);
+        dialogBuilder = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
         DynamicTestBottomSheetBinding.inflate(activity.getLayoutInflater());
 
 

@@ -765,7 +765,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
                     val createdPopUpWindow = PopupWindow(constraintLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                     createdPopUpWindow.animationStyle = android.R.style.Animation_Dialog
                     createdPopUpWindow.elevation = 10.0f
-                    androidx.preference.a.a(fragment.hostActivity)
+                    androidx.preference.PreferenceManager.getDefaultSharedPreferences(fragment.hostActivity)
                     // Marks arrive as decimal strings such as "2.0". They are truncated to whole
                     // numbers only to choose between singular and plural; the negative text still
                     // shows the raw string.

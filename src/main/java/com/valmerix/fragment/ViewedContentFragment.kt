@@ -70,7 +70,7 @@ class ViewedContentFragment(
 
                         userCacheManager = UserCacheManager(requireActivity())
                         FirebaseAnalytics.getInstance(requireActivity())
-                        androidx.preference.a.a(requireActivity())
+                        androidx.preference.PreferenceManager.getDefaultSharedPreferences(requireActivity())
                         userCacheManager!!.hasUserList()
                         activity
                         // This layout manager is set before the adapter so the list can measure
