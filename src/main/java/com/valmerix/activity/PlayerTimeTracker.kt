@@ -18,7 +18,7 @@ class PlayerTimeTracker(
         if (playerTime > 45) {
             // Ads wait until playback passes 45, and are not shown in full screen or once one has
             // already been shown.
-            if (!activity.isAdShown() && !activity.isFullScreen()) {
+            if (!activity.isAdShown && !activity.isFullScreen) {
                 activity.showAds()
             }
         }
