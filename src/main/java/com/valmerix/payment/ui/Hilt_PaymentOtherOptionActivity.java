@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valmerix.activity.HiltInjectListener;
 
-public abstract class Hilt_PaymentOtherOptionActivity extends AppCompatActivity implements dagger.hilt.internal.b {
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class Hilt_PaymentOtherOptionActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -21,7 +21,7 @@ public abstract class Hilt_PaymentOtherOptionActivity extends AppCompatActivity 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -31,6 +31,6 @@ public abstract class Hilt_PaymentOtherOptionActivity extends AppCompatActivity 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models of this activity can receive Hilt injections.
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

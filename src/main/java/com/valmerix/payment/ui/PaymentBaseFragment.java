@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class PaymentBaseFragment extends Fragment implements dagger.hilt.internal.b {
-  public dagger.hilt.android.internal.managers.h contextWrapper;
+public abstract class PaymentBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public android.content.ContextWrapper contextWrapper;
   public boolean disableContextFix;
-  public volatile dagger.hilt.android.internal.managers.f componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -26,11 +26,11 @@ public abstract class PaymentBaseFragment extends Fragment implements dagger.hil
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    dagger.hilt.android.internal.managers.h contextWrapper = this.contextWrapper;
+    android.content.ContextWrapper contextWrapper = this.contextWrapper;
     // A retained fragment reattached to a new activity would keep the old wrapped context, so a
     // different activity is rejected.
-    com.payu.custombrowser.util.d.q(
-        contextWrapper == null || dagger.hilt.android.internal.managers.f.b(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextWrapper();
@@ -48,8 +48,8 @@ public abstract class PaymentBaseFragment extends Fragment implements dagger.hil
   public final void initContextWrapper() {
     // The wrapper is built once from the first base context and reused afterwards.
     if (contextWrapper == null) {
-      contextWrapper = new dagger.hilt.android.internal.managers.h(super.getContext(), this);
-      disableContextFix = dagger.hilt.android.flags.a.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class PaymentBaseFragment extends Fragment implements dagger.hil
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the Hilt context wrapper, so views built from this fragment's inflater
     // can be injected.
-    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.h(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -93,7 +93,7 @@ public abstract class PaymentBaseFragment extends Fragment implements dagger.hil
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
@@ -102,6 +102,6 @@ public abstract class PaymentBaseFragment extends Fragment implements dagger.hil
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

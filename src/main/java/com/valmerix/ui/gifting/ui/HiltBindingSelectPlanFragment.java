@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function3;
  */
 public abstract class HiltBindingSelectPlanFragment<T extends ViewBinding> extends BaseBindingFragment<T>
     implements GeneratedComponentManager<Object> {
-  public ViewComponentManager.FragmentContextWrapper componentManager;
+  public android.content.ContextWrapper componentManager;
 
   public boolean contextAvailable;
 
@@ -54,7 +54,7 @@ public abstract class HiltBindingSelectPlanFragment<T extends ViewBinding> exten
    */
   public final void ensureComponentManager() {
     if (componentManager == null) {
-      componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -64,7 +64,7 @@ public abstract class HiltBindingSelectPlanFragment<T extends ViewBinding> exten
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the wrapper as their context, so they can reach this fragment's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -87,10 +87,10 @@ public abstract class HiltBindingSelectPlanFragment<T extends ViewBinding> exten
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
+    android.content.ContextWrapper componentManager = this.componentManager;
     // A second attach to a different activity fails this check, because the wrapper built on the
     // first attach would keep the old activity.
-    com.payu.custombrowser.util.d.q(componentManager == null
+    dagger.hilt.internal.Preconditions.checkState(componentManager == null
         || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();
     if (!injected) {
