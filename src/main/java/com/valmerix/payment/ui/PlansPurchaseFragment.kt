@@ -438,7 +438,6 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
   var selectedFilters: ArrayList<String>? = null
     private var isResumed = false
 
-    val planSubtitle: String
     val subscriptionItems = ArrayList<SubscriptionItems.Item>()
 
 
@@ -717,9 +716,6 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         }
 
     }
-    @Inject
-    @Inject
-    @Inject
 
     /** PayPal subscription  */
     fun setupPayPal() {
@@ -2352,7 +2348,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     getBinding().planDetails.tvCourseCount.text = "Includes 1 Course"
                     getBinding().planHeader.tvCoursesIncluded.text = String.format(
                         "Courses included for\n%s",
-                        getPlanSubtitle()
+                        planSubtitle
                     )
                     if (getSubscriptionViewModel().isLoading.value == true)
                         getBinding().tvCoursesBadge.visibility = INVISIBLE
@@ -2374,13 +2370,13 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     if ((plans?.get(selectedPlanIndex2)?.getCourseCount() ?: 0) == 1) {
                         String.format(
                             "Courses included for\n%s",
-                            getPlanSubtitle()
+                            planSubtitle
                         )
                     } else {
                         String.format(
                             "Includes %d+ Courses for\n%s",
                             plans?.get(selectedPlanIndex2)?.getCourseCount(),
-                            getPlanSubtitle()
+                            planSubtitle
                         )
                     }
 
@@ -2393,7 +2389,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         } else getBinding().planDetails.coursesLayout.visibility = GONE
 
         // ====== Subscription packages ======
-        val planSubtitle = getPlanSubtitle().toString()
+        val planSubtitle = planSubtitle.toString()
         // Removes every "For" in the subtitle, not only a leading one, so "For Class 10" becomes "
         // Class 10".
         val subPackage =
@@ -5288,6 +5284,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         couponCode = Math.round(amount).toString()
         return couponCode
     }
+    val planSubtitle: String
         get() {
             var fullName = ""
             if (selectedPlanIndex2 != -1) {
