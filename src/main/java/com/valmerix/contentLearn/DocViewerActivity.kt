@@ -65,7 +65,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     var snackbar: Snackbar? = null
     var gestureDetector: GestureDetector? = null
     var hitTestResult: WebView.HitTestResult? = null
-    var activityResultPermissionLauncher: ActivityResultLauncher<String>? = null
+    lateinit var activityResultPermissionLauncher: ActivityResultLauncher<Intent>
     var userCacheManager: UserCacheManager? = null
     val logTag = "DocViewerActivity"
     val TAG = logTag
@@ -80,12 +80,14 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     var hasExtraPadding = false
     var isDocLoaded = false
     var isPageNumberShown = true
+    var sourceId: String? = null
+    var testSize: Int? = null
     private var textChunks: List<String> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         CommonUtil.initActivity(this)
-        binding = ActivityContentDisplayBinding.inflate(layoutInflater)
+        binding = ActivityContentDisplayBinding.bind(layoutInflater.inflate(R.layout.activity_content_display, null))
         setContentView(binding.root)
         mContVModel = ViewModelProvider(this).get(ContentViewModel::class.java)
         userCacheManager = UserCacheManager.getInstance(this)
@@ -101,8 +103,10 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
             mContVModel.currentBundleId = extras.getInt("bundleId", 0)
             mContVModel.subCouName = extras.getString("chapterName") ?: ""
             sourceType = extras.getInt("sourceType", 0)
+            sourceId = extras.getString("sourceId")
+            if (extras.containsKey("testSize")) testSize = extras.getInt("testSize")
         }
-        activityResultPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+        activityResultPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
         mContVModel.contentDetails.observe(this) { details ->
             if (details == null) {
                 binding.errorLayout.visibility = View.VISIBLE
@@ -141,6 +145,9 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     }
 
     fun getBinding(): DocViewerBinding = contentBinding!!
+
+    /** Today as dd-MM-yyyy, the form the practice-test reminder stores its last date in. */
+    fun getCurrentDate(): String = java.text.SimpleDateFormat("dd-MM-yyyy", Locale.US).format(java.util.Date())
 
     /** Binds the inflated viewer to [content]: title, toolbar actions and the document itself. */
     fun setupContentOnResponse(content: ContentDetails) {
@@ -297,7 +304,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         RestClient.getApiService().sendFeedback(params.map)
             .enqueue(object : ResponseResolver<ApiResponse?>(this, "SendFeedback", params.toString()) {
                 override fun success(response: ApiResponse?) {
-                    Toast.makeText(this@DocViewerActivity, R.string.thank_you, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this@DocViewerActivity, R.string.thank_you_for_valuable_feedback, Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onError(error: APIError) {}
@@ -314,8 +321,8 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
             .putParam(comment.text.toString().trim(), "comment")
             .build()
         RestClient.getApiService().updateContentRating(params.map)
-            .enqueue(object : ResponseResolver<ApiResponse?>(this, "UpdateContentRating", params.toString()) {
-                override fun success(response: ApiResponse?) {
+            .enqueue(object : ResponseResolver<Int?>(this, "UpdateContentRating", params.toString()) {
+                override fun success(response: Int?) {
                     if (close) finish()
                 }
 
