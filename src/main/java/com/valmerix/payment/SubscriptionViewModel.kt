@@ -15,6 +15,7 @@ import com.valmerix.datamodels.SubscriptionPaymentData
 import com.valmerix.datamodels.UserProfile
 import com.valmerix.datamodels.ViewMorePlansModel
 import com.valmerix.datamodels.payment.PaymentDetails
+import com.valmerix.payment.datamodels.StripeCheckoutSession
 import com.valmerix.payment.datamodels.StripeIntentState
 import com.valmerix.remote.repository.MainRepository
 import com.valmerix.retrofit2.CommonParams
@@ -92,6 +93,61 @@ class SubscriptionViewModel(
     val isSuccess = MutableLiveData<Boolean>()
     var selectedPlanIndex = -1
     val planCount=MutableLiveData<Int>()
+
+    // Screen state that PlansPurchaseFragment, PaymentOtherOptionActivity and the gifting screens
+    // set and read.
+    var inviteCode: String? = ""
+    var appliedCouponCode: String? = null
+    var bundleTitle: String? = null
+    var currentBundleId = 0
+    var isInfinity = false
+    var isPackage = false
+    var isStripeSupported = false
+    var isCategoryCoursesVisible = false
+    var showOfferPlans = false
+    var finalPrice = 0
+    var finalDiscountedPrice = 0
+    var gatewayOfferId: String? = null
+    var usePaytm: String? = null
+    var planType = 0
+    var planDuration = 0
+    var emoneyUsed: String? = null
+    val courseList = arrayListOf<Course>()
+    val selectedItems = arrayListOf<Any>()
+    val isPartnerPlan = MutableLiveData<Boolean>()
+    val paymentPlans = MutableLiveData<ArrayList<Any>>()
+    val stripeSession = MutableLiveData<Response<StripeCheckoutSession>>()
+    val phonePeUpdateResponse = MutableLiveData<Response<PayuBizResponse>>()
+    val subscriptionLiveData: MutableLiveData<Response<SubscriptionPaymentData>> get() = subscriptionDetailResponse
+    val paymentLiveData: MutableLiveData<Response<PaymentDetails>> get() = paymentResponse
+
+    fun getFaqsForBundle(apiParams: HashMap<String, String>) {
+        viewModelScope.launch { faqsForBundleCoroutine(apiParams) }
+    }
+
+    fun completePaymentWithStripe() {
+        viewModelScope.launch(Dispatchers.IO) { stripePaymentCoroutine() }
+    }
+
+    fun updateTransactionDetailForPhonepe(apiParams: HashMap<String, String>) {
+        viewModelScope.launch {
+            try {
+                phonePeUpdateResponse.value = repository.updateTransactionDetailForPhonePe(apiParams)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun getTransactionDetailForPhonePe(apiParams: HashMap<String, String>) {
+        viewModelScope.launch {
+            try {
+                paymentStatusResponse.value = repository.getTransactionDetailForPhonePe(apiParams)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
 
     /**
      * The counter is raised before launching, so the first call counts as attempt one and at most

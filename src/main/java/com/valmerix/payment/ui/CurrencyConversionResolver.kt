@@ -51,7 +51,7 @@ class CurrencyConversionResolver(
                     CurrencyOptionAdapter(
                         fragment.requireContext(),
                         l,
-                        fragment.subscriptionViewModel.groupId,
+                        fragment.subscriptionViewModel.currencyType,
                         CurrencyOptionClickListener2(fragment, l)
                     )
                 val mLayoutManager = LinearLayoutManager(fragment.requireActivity())

@@ -25,12 +25,12 @@ class CurrencyOptionClickListener2(val fragment: PlansPurchaseFragment, val curr
             fragment.currencySymbol = conversionItem.currencySymbol()
             // Kept under temporary keys so the chosen currency survives without replacing the
             // default preference.
-            fragment.subscriptionViewModel.getDefaultPreferences().edit().putString("temporaryCurrency", fragment.subscriptionViewModel.currencyType).apply()
-            fragment.subscriptionViewModel.getDefaultPreferences().edit().putString("temporaryCurrencySymbol", fragment.currencySymbol).apply()
+            fragment.subscriptionViewModel.defaultPreferences.edit().putString("temporaryCurrency", fragment.subscriptionViewModel.currencyType).apply()
+            fragment.subscriptionViewModel.defaultPreferences.edit().putString("temporaryCurrencySymbol", fragment.currencySymbol).apply()
             // INR uses its own price layout; every other currency shares the international one,
             // and exactly one is shown.
             if (fragment.subscriptionViewModel.currencyType.equals("INR", ignoreCase = true)) {
-                fragment.subscriptionViewModel.initialized = true
+                fragment.subscriptionViewModel.isInitialized = true
                 val paymentData = fragment.subscriptionViewModel.subscriptionDetail
                 if (paymentData != null) {
                     paymentData.setInrPricing(true)
@@ -38,7 +38,7 @@ class CurrencyOptionClickListener2(val fragment: PlansPurchaseFragment, val curr
                 fragment.binding.internationalPlanSection.priceLayout.setVisibility(8)
                 fragment.binding.inrPlanSection.inrPriceLayout.setVisibility(0)
             } else {
-                fragment.subscriptionViewModel.initialized = false
+                fragment.subscriptionViewModel.isInitialized = false
                 val paymentData2 = fragment.subscriptionViewModel.subscriptionDetail
                 if (paymentData2 != null) {
                     paymentData2.setInrPricing(false)
@@ -60,7 +60,7 @@ class CurrencyOptionClickListener2(val fragment: PlansPurchaseFragment, val curr
             fragment.hasInternationalPrices = conversionItem.isInternational()
             fragment.isSubscriptionActive = conversionItem.isActive()
             // A null Stripe support value counts as not subscribed.
-            fragment.subscriptionViewModel.subscribed = conversionItem.isStripePaySupport ?: false
+            fragment.subscriptionViewModel.isStripeSupported = conversionItem.isStripePaySupport ?: false
             fragment.currencyOptionAdapter.f()
             val bottomSheetDialog = fragment.bottomSheetDialog
             bottomSheetDialog?.dismiss()

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 fun handleSubscriptionResponseCoroutine(fragment: PlansPurchaseFragment, data: SubscriptionPaymentData) {
     val viewModel = fragment.subscriptionViewModel
     if (viewModel.bundleFaqs.value.isNullOrEmpty()) {
-        val preferences = viewModel.getDefaultPreferences()
+        val preferences = viewModel.defaultPreferences
         // FAQs are cached per bundle under "FaqList" plus the bundle id; with no cache they are
         // fetched from the API.
         val faqListString = preferences.getString("FaqList" + viewModel.bundleId, null)
@@ -38,7 +38,7 @@ fun handleSubscriptionResponseCoroutine(fragment: PlansPurchaseFragment, data: S
         // While a payment is running, the cached subscription data is left unchanged.
         if (!fragment.isPaymentInProgress) {
             val jsonString = gson.toJson(data.plans)
-            viewModel.getDefaultPreferences().edit().putString("subscription_cached_data", Gson().toJson(data)).apply()
+            viewModel.defaultPreferences.edit().putString("subscription_cached_data", Gson().toJson(data)).apply()
             Log.e("llll", "api aplan_response$jsonString")
         }
     }

@@ -96,7 +96,7 @@ class PaymentOptionClickListener2(val activity: PaymentOtherOptionActivity, val 
 
             "PayPal/International Cards" -> {
                 activity.firebaseAnalytics!!.logEvent("PayScr_paypal", null)
-                activity.startPayPalPayment(activity.payPalPrice, activity.viewModel.currency)
+                activity.startPayPalPayment(activity.payPalPrice, activity.viewModel.currencyType)
             }
 
             "PhonePe" -> {

@@ -791,7 +791,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
             }
         }
 
-        subscriptionViewModel.stripeIntent.observe(this) { response ->
+        subscriptionViewModel.couponResponse.observe(this) { response ->
             response?.let { response1 ->
                 try {
                     if (response1.code() != 200) {
@@ -1011,7 +1011,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
             b.getString("bundleImage", "")
             defaultPaymentGateway = b.getParcelable("defaultPaymentGateway")
             isRazorPaySupport = b.getBoolean("isRazorPaySupport",true)
-            subscriptionViewModel.isStripeSupport = b.getBoolean("isStripeSupport", true)
+            subscriptionViewModel.isStripeSupported = b.getBoolean("isStripeSupport", true)
             isPaypalSupport = b.getBoolean("isPaypalSupport", true)
             additionalDiscount = (b.getString("additionalDiscount", "")!!)
             razorPayKey = (b.getString("razorPayKey", "")!!)

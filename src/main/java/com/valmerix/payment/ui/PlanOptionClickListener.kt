@@ -28,7 +28,7 @@ class PlanOptionClickListener(
                 // The "unattemptedTestCourses" preference must be present: a missing value throws
                 // at the non-null assertion.
                 fragment.courseList = gson.fromJson(
-                    fragment.subscriptionViewModel.getDefaultPreferences().getString("unattemptedTestCourses", null)!!,
+                    fragment.subscriptionViewModel.defaultPreferences.getString("unattemptedTestCourses", null)!!,
                     type
                 )
 
@@ -63,7 +63,7 @@ class PlanOptionClickListener(
                     View.VISIBLE
 
                 val freetries =
-                    fragment.subscriptionViewModel.getDefaultPreferences().getInt("practiceOpenCount", 0)
+                    fragment.subscriptionViewModel.defaultPreferences.getInt("practiceOpenCount", 0)
                 val cltopbar = sheetView.findViewById<ConstraintLayout>(R.id.clTopbar)
                 val freetriestxt = sheetView.findViewById<TextView>(R.id.tvfreetests)
 
@@ -101,7 +101,7 @@ class PlanOptionClickListener(
                 fragment.applyCouponSheet!!.dismiss()
                 fragment.couponText = "pay via card"
                 // Payment starts only when CommonUtil allows it; couponText is set either way.
-                if (CommonUtil.canProceedWithPayment(fragment.subscriptionViewModel.getDefaultPreferences(),
+                if (CommonUtil.canProceedWithPayment(fragment.subscriptionViewModel.defaultPreferences,
                         fragment.userCacheManager,
                         fragment.requireActivity())
                 ) {

@@ -1139,7 +1139,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
                     val bundle = Bundle()
                     bundle.putString("message", "" + transactionStatusModel.status)
                     bundle.putString("isPAymentCmplt", transactionStatusModel.isSuccess.toString())
-                    bundle.putString("CatName", subscriptionViewModel.categoryName)
+                    bundle.putString("CatName", subscriptionViewModel.catName)
                     firebaseAnalytics2!!.logEvent("Success_Screen_Visit", bundle)
                 } else {
                     Log.e("PaypalAmountTransaction", "" + transactionStatusModel.paymentDetail)
@@ -1265,11 +1265,11 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
                 isPaytmEnabled = model.payment_gateway_paytm
                 subscriptionViewModel.gatewayOfferId = model.discount_coupon
                 bundleTitle = model.title
-                subscriptionViewModel.categoryName = model.category_name
+                subscriptionViewModel.catName = model.category_name
                 Log.e("Plan clicked", "" + subscriptionViewModel.bundleTitle)
                 Log.e("Plan clicked", "" + subscriptionViewModel.bundleId)
                 Log.e("Plan clicked", bundleTitle)
-                Log.e("Plan clicked", "" + subscriptionViewModel.categoryName)
+                Log.e("Plan clicked", "" + subscriptionViewModel.catName)
                 Log.e("Plan clicked11", "" + model.group_offer_discount_price_new)
                 binding.PlansLL.setVisibility(View.GONE)
                 binding.PlansLLLyt.setVisibility(View.VISIBLE)
@@ -1560,7 +1560,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         )
 
         // drop the third option when the bundle has no FAQs
-        if (subscriptionViewModel.getPaymentData() != null) {
+        if (subscriptionViewModel.getSubscriptionDetailValue() != null) {
             val faqs = subscriptionViewModel.bundleFaqs.value
             if (faqs != null && faqs.size == 0) {
                 // Removes by index, so this relies on the FAQ entry being third in need_help;
@@ -1740,7 +1740,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
                 // On the non-status path the layout depends on isIndian. Only Indian users with a
                 // non-empty couponText get the reordered Indian option list. With an empty
                 // couponText neither layout's visibility is changed here.
-                val data = subscriptionViewModel.subscriptionPaymentData
+                val data = subscriptionViewModel.getSubscriptionDetailValue()
                 if (data?.isIndian == true) {
                     if (!couponText.isNullOrEmpty()) {
                         internationalLayout.visibility = View.GONE
@@ -2093,7 +2093,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             "YOUR_API_KEY", "apiKey"
         )
         commonParams.add(referralCode, "ReferralCode")
-        commonParams.add(subscriptionViewModel.categoryId, "categoryId")
+        commonParams.add(subscriptionViewModel.catId, "categoryId")
         commonParams.add(subscriptionViewModel.bundleId, "bundleId")
         commonParams.add(subscriptionViewModel.currencyType, "currencyType")
         // The built params go out as the request map. Their string form is also passed to the
@@ -2676,7 +2676,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
     fun convertAmount(finalAmount: Double, updateUi: Boolean) {
         // The cached subscription data is dropped before converting, so the next read cannot show
         // prices in the old currency.
-        subscriptionViewModel.getDefaultPreferences().edit().remove("subscription_cached_data").apply()
+        subscriptionViewModel.defaultPreferences.edit().remove("subscription_cached_data").apply()
 
         val params = CommonParams.Builder()
             .add(userCacheManager!!.getToken(), "token")
@@ -2712,10 +2712,10 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
     fun apiCallToGetCourseListWithBundleId(bundleId: Int){
         val prefKey = "BundleCourse$bundleId"
         // Check if cached data already exists - no need to hit API
-        val cachedJson = subscriptionViewModel.getDefaultPreferences().getString(prefKey, null)
+        val cachedJson = subscriptionViewModel.defaultPreferences.getString(prefKey, null)
         val type = object : TypeToken<List<Course?>?>() {}.type
         // Also respect the 24-hour API call throttle
-        val lastApiCallTime = subscriptionViewModel.getDefaultPreferences().getLong("BundleCourseApiHit$bundleId", 0L)
+        val lastApiCallTime = subscriptionViewModel.defaultPreferences.getLong("BundleCourseApiHit$bundleId", 0L)
         // Serve the cached course list only when it is non-empty and the last fetch for this
         // bundle was under 24 hours ago (86,400,000 ms); a missing timestamp reads as 0, so the
         // age is huge and the network branch runs.
@@ -2753,7 +2753,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         // then throw) and plans being null; everything after the failing line is skipped and the
         // panel is left half updated.
         try {
-            Log.e("rrrrr" + subscriptionViewModel.getDefaultPreferences().getString("valid_coupon_code",""), "__" + couponCode + "___" + plans!![
+            Log.e("rrrrr" + subscriptionViewModel.defaultPreferences.getString("valid_coupon_code",""), "__" + couponCode + "___" + plans!![
                 selectedPlanIndex].getUsedEmoney() + "___" + plans!![selectedPlanIndex].getDiscount()
             )
             // With no plan discount and no applied coupon on screen, any stale coupon is cleared
@@ -2785,21 +2785,21 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             // is a real value.
             if(!TextUtils.isEmpty(couponCode) && !couponCode.equals("0" ,ignoreCase = true)){
                 if (subscriptionViewModel.referralCode != "") {
-                    subscriptionViewModel.getDefaultPreferences().edit()
+                    subscriptionViewModel.defaultPreferences.edit()
                         .putString("valid_coupon_code", subscriptionViewModel.referralCode).apply()
                 }
-                subscriptionViewModel.getDefaultPreferences().edit()
+                subscriptionViewModel.defaultPreferences.edit()
                     .putString("valid_coupon_code_discount", couponCode).apply()
             }
             // The promo type is compared case-sensitively by prefix: LAUNCH keeps the existing
             // label, Lowest shows the discounted label, and everything else, including a missing
             // promo type, shows the flash sale label.
-            if ((!TextUtils.isEmpty(subscriptionViewModel.getCurrentSubscription()?.getPromoType())
-                        && subscriptionViewModel.getCurrentSubscription()?.getPromoType()!!
+            if ((!TextUtils.isEmpty(subscriptionViewModel.getSubscriptionDetailValue()?.getPromoType())
+                        && subscriptionViewModel.getSubscriptionDetailValue()?.getPromoType()!!
                     .startsWith("LAUNCH", ignoreCase = false))
             ) {
                 // Launch promos keep the current price label
-            } else if ((!TextUtils.isEmpty(subscriptionViewModel.getCurrentSubscription()?.getPromoType()) && subscriptionViewModel.getCurrentSubscription()?.getPromoType()!!.startsWith("Lowest", ignoreCase = false))) {
+            } else if ((!TextUtils.isEmpty(subscriptionViewModel.getSubscriptionDetailValue()?.getPromoType()) && subscriptionViewModel.getSubscriptionDetailValue()?.getPromoType()!!.startsWith("Lowest", ignoreCase = false))) {
                 binding.layoutPriceDetails.tvPriceLabel.text = "Discounted Price"
             } else {
                 binding.layoutPriceDetails.tvPriceLabel.text = "Flash Sale Price"
@@ -2905,20 +2905,20 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
      * straight away.
      */
     fun saveFailedPaymentPreferences() {
-        subscriptionViewModel.getDefaultPreferences().edit()
+        subscriptionViewModel.defaultPreferences.edit()
             .putBoolean("failed_payment_razor_pay", hasInternationalPrices).apply()
-        subscriptionViewModel.getDefaultPreferences().edit().putBoolean(
+        subscriptionViewModel.defaultPreferences.edit().putBoolean(
             "failed_payment_paypal", isSubscriptionActive
         ).apply()
 
-        subscriptionViewModel.getDefaultPreferences().edit().putBoolean(
-            "failed_payment_ip", subscriptionViewModel.getCurrentSubscription()?.isInternationalPayment()!!
+        subscriptionViewModel.defaultPreferences.edit().putBoolean(
+            "failed_payment_ip", subscriptionViewModel.getSubscriptionDetailValue()?.isInternationalPayment()!!
         ).apply()
 
-        subscriptionViewModel.getDefaultPreferences().edit().putString("failed_bundle_image", subscriptionViewModel.getCurrentSubscription()?.getBundleImage()).apply()
+        subscriptionViewModel.defaultPreferences.edit().putString("failed_bundle_image", subscriptionViewModel.getSubscriptionDetailValue()?.getBundleImage()).apply()
 
         bundleTitle2 =
-            if (subscriptionViewModel.getCurrentSubscription()?.isInfinityBundle()!!) subscriptionViewModel.getCurrentSubscription()?.getBundleTitle()!!
+            if (subscriptionViewModel.getSubscriptionDetailValue()?.isInfinityBundle()!!) subscriptionViewModel.getSubscriptionDetailValue()?.getBundleTitle()!!
             else getString(R.string.valmerix_infinity)
             Log.e("yysdhsd", "$bundleTitle2..$forClassName")
             // "ValmeRix Infinity Package for X" becomes "Package for X"; every "For" in the class
@@ -2939,48 +2939,48 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             } else {
                 "$bundleTitle2 for $forClassName"
             }
-            subscriptionViewModel.getDefaultPreferences().edit().putString(
+            subscriptionViewModel.defaultPreferences.edit().putString(
                 "failed_bundle_title", bundleInfo
             ).apply()
 
         // Both gateway ids are non-null asserted, so a subscription without a default gateway
         // throws here.
-        subscriptionViewModel.getDefaultPreferences().edit().putInt("failed_default_payment_gateway_phonepe", subscriptionViewModel.getCurrentSubscription()?.getDefaultPaymentGateway()?.getPhonePeId()!!).apply()
-        subscriptionViewModel.getDefaultPreferences().edit().putInt("failed_default_payment_gateway_gpay", subscriptionViewModel.getCurrentSubscription()?.getDefaultPaymentGateway()?.getGpayId()!!).apply()
+        subscriptionViewModel.defaultPreferences.edit().putInt("failed_default_payment_gateway_phonepe", subscriptionViewModel.getSubscriptionDetailValue()?.getDefaultPaymentGateway()?.getPhonePeId()!!).apply()
+        subscriptionViewModel.defaultPreferences.edit().putInt("failed_default_payment_gateway_gpay", subscriptionViewModel.getSubscriptionDetailValue()?.getDefaultPaymentGateway()?.getGpayId()!!).apply()
 
-        subscriptionViewModel.getDefaultPreferences().edit()
+        subscriptionViewModel.defaultPreferences.edit()
             .putString("failed_courseid", subscriptionViewModel.courseId)
             .putString("failed_catid", subscriptionViewModel.catId)
             .putString("failed_cat_name", subscriptionViewModel.catName)
             .putInt("failed_purchased_type", subscriptionViewModel.purchasedType)
             .apply()
-        subscriptionViewModel.getDefaultPreferences().edit()
+        subscriptionViewModel.defaultPreferences.edit()
             .putString("failed_currency_type", subscriptionViewModel.currencyType)
             .putString("failed_bundle_end_date", bundleEndDate)
             .putString("failed_actual_amount", actualAmount.toString())
             .apply()
-        subscriptionViewModel.getDefaultPreferences().edit()
+        subscriptionViewModel.defaultPreferences.edit()
             .putString("failed_invite_token", subscriptionViewModel.referralCode)
             .putString("failed_final_amount", "" + amount)
             .apply()
-        subscriptionViewModel.getDefaultPreferences().edit()
+        subscriptionViewModel.defaultPreferences.edit()
             .putString("failed_gift_name", giftName)
             .putString("failed_gift_email", giftEmail)
             .putString("failed_gift_phone", giftPhone)
             .putString("failed_currency_symbol", currencySymbol)
             .apply()
 
-            Log.d("PaymentBase_", "updateFailedPreferencesOnBackPress: .ddcdcdcd......${subscriptionViewModel.getDefaultPreferences().getString("failed_currency_symbol", "_")}")
+            Log.d("PaymentBase_", "updateFailedPreferencesOnBackPress: .ddcdcdcd......${subscriptionViewModel.defaultPreferences.getString("failed_currency_symbol", "_")}")
 
-            subscriptionViewModel.getDefaultPreferences().edit()
-            .putString("support_contact_number", subscriptionViewModel.getCurrentSubscription()?.getSupportContactNumber())
+            subscriptionViewModel.defaultPreferences.edit()
+            .putString("support_contact_number", subscriptionViewModel.getSubscriptionDetailValue()?.getSupportContactNumber())
             .apply()
 
         // The whole gateway object is also stored as JSON; Gson writes "null" when it is absent.
-        val sharedPreferenceGatewayString =  Gson().toJson(subscriptionViewModel.getCurrentSubscription()?.getDefaultPaymentGateway())
-        subscriptionViewModel.getDefaultPreferences().edit().putString("failed_sahred_pref_gateway", sharedPreferenceGatewayString) .apply()
+        val sharedPreferenceGatewayString =  Gson().toJson(subscriptionViewModel.getSubscriptionDetailValue()?.getDefaultPaymentGateway())
+        subscriptionViewModel.defaultPreferences.edit().putString("failed_sahred_pref_gateway", sharedPreferenceGatewayString) .apply()
 
-        subscriptionViewModel.getDefaultPreferences().edit().putInt("failed_bundle_id", subscriptionViewModel.currentBundleId).apply()
+        subscriptionViewModel.defaultPreferences.edit().putInt("failed_bundle_id", subscriptionViewModel.currentBundleId).apply()
         Log.e("btm bundlid plan 5360", "_saving" + subscriptionViewModel.currentBundleId)
 
     }
@@ -3432,13 +3432,13 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 skipNextWalletMoney = false
                 return
             }
-            val paymentData = subscriptionViewModel.getPaymentData()
+            val paymentData = subscriptionViewModel.getSubscriptionDetailValue()
             if (!TextUtils.isEmpty(paymentData?.emoneyAmount)) {
-                val paymentData1 = subscriptionViewModel.getPaymentData()
+                val paymentData1 = subscriptionViewModel.getSubscriptionDetailValue()
                 // "0" means there is no wallet money to apply. A null or empty amount was already
                 // excluded by the check above.
                 if (!paymentData1?.emoneyAmount.equals("0", ignoreCase = true)) {
-                    val paymentData2 = subscriptionViewModel.getPaymentData()
+                    val paymentData2 = subscriptionViewModel.getSubscriptionDetailValue()
                     val amount = paymentData2?.emoneyAmount
                     // accepts only text that parses as a floating point number
                     if (Pattern.matches(
@@ -3626,10 +3626,10 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
     }
 
     fun prepareAnalyticsBundles() {
-        val paymentData = subscriptionViewModel.getPaymentData()
+        val paymentData = subscriptionViewModel.getSubscriptionDetailValue()
         var symbol: String? = null
         if (!TextUtils.isEmpty(paymentData?.currencySymbol)) {
-            val paymentData1 = subscriptionViewModel.getPaymentData()
+            val paymentData1 = subscriptionViewModel.getSubscriptionDetailValue()
             if (paymentData1 != null) {
                 symbol = paymentData1.currencySymbol
             }
@@ -3638,10 +3638,10 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         }
         Log.e("curencySymbol5500", symbol.toString())
         val title = binding.tvPlanTitle.text.toString()
-        if (TextUtils.isEmpty(subscriptionViewModel.currency)) {
+        if (TextUtils.isEmpty(subscriptionViewModel.currencyType)) {
             // The INR default is written back into the view model, so it persists for later reads
             // and not just for this bundle.
-            subscriptionViewModel.currency = "INR"
+            subscriptionViewModel.currencyType = "INR"
         }
         val amount = totalAmount
         // analyticsBundle and facebookBundle are reused across calls. Keys from an earlier call
@@ -3650,7 +3650,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         val bundle = analyticsBundle
         // "value" and "price_" both carry totalAmount.
         bundle.putDouble("value", amount)
-        val currency = subscriptionViewModel.currency!!
+        val currency = subscriptionViewModel.currencyType!!
         bundle.putString("currency", currency.uppercase(Locale.getDefault()))
         bundle.putString("transaction_id", subscriptionViewModel.transactionId)
         if (!TextUtils.isEmpty(subscriptionViewModel.couponCode)) {
@@ -3676,17 +3676,17 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             }
         }
         bundle.putDouble("price_", totalAmount)
-        bundle.putString("CatName", subscriptionViewModel.categoryName)
-        fbBundle.putString("CatName", subscriptionViewModel.categoryName)
+        bundle.putString("CatName", subscriptionViewModel.catName)
+        fbBundle.putString("CatName", subscriptionViewModel.catName)
     }
 
     fun sharePackage(shareType: Int) {
         val shareText: String
-        if (subscriptionViewModel.getPaymentData() != null) {
-            val builder = StringBuilder("\n     Check this  package for ").append(subscriptionViewModel.categoryName)
+        if (subscriptionViewModel.getSubscriptionDetailValue() != null) {
+            val builder = StringBuilder("\n     Check this  package for ").append(subscriptionViewModel.catName)
                 .append(" - \"").append((binding.headerLayout.tvTitle as TextView).text)
                 .append("\"\n     on StudyPoint  https://studypoint.example/Subscription?bundleId=")
-            val paymentData = subscriptionViewModel.getPaymentData()
+            val paymentData = subscriptionViewModel.getSubscriptionDetailValue()
             // trimIndent removes the common leading indentation and the blank first and last
             // lines. The message therefore starts with "Check this".
             shareText = builder.append(paymentData?.bundleId).append("\n     ").toString().trimIndent()
@@ -3837,7 +3837,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 // Sharing requires a stored user_coupon_code. If the subscription detail is
                 // missing, lastRequestKey keeps its previous text, which starts as an empty
                 // string.
-                if (!TextUtils.isEmpty(getSubscriptionViewModel().getDefaultPreferences().getString("user_coupon_code", ""))) {
+                if (!TextUtils.isEmpty(getSubscriptionViewModel().defaultPreferences.getString("user_coupon_code", ""))) {
                     if (getSubscriptionViewModel().getSubscriptionDetail() != null) {
                         lastRequestKey = "I just joined Brightpath Infinity! You should try it too. You can also use my code " +
                                 getSubscriptionViewModel().getSubscriptionDetail()?.inviteCode +
@@ -4093,7 +4093,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 // is used before the payment link is created.
                 val resetBundleId: Int = getSubscriptionViewModel().bundleId
                 if (resetBundleId == 0) {
-                    getSubscriptionViewModel().bundleId = getSubscriptionViewModel().getDefaultPreferences().getInt("bundleId_id_subscription", 0)
+                    getSubscriptionViewModel().bundleId = getSubscriptionViewModel().defaultPreferences.getInt("bundleId_id_subscription", 0)
                 }
                 createPaymentLink()
             }
@@ -4155,7 +4155,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 validCouponCode = ""
                 // Both saved coupon fields are cleared together, with the discount stored as the
                 // string "0", so later reads see no valid coupon.
-                getSubscriptionViewModel().getDefaultPreferences()
+                getSubscriptionViewModel().defaultPreferences
                     .edit()
                     .putString("valid_coupon_code", validCouponCode)
                     .putString("valid_coupon_code_discount", "0")
@@ -4434,8 +4434,8 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
     userCacheManager = UserCacheManager(requireActivity())
     viewModel.defaultPreferences.edit().putString("temporaryCurrency", "").apply()
     viewModel.defaultPreferences.edit().putString("temporaryCurrencySymbol", "").apply()
-    viewModel.userData = userCacheManager!!.getUserData()
-    isPaidUser = if (viewModel.userData != null) viewModel.userData?.isPaidUser() ?: false else false
+    viewModel.user = userCacheManager!!.getUserData()
+    isPaidUser = if (viewModel.user != null) viewModel.user?.isPaidUser() ?: false else false
     val giftCode: String? = null
     if (!TextUtils.isEmpty(giftCode)) {
       Log.e("HOMEACT", "onCreate: ---linkType---null-giftCode-null")
@@ -4571,7 +4571,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
     } else {
       binding.llInfinityOptionNew.tvAskSomeone.text = "Ask someone else to pay"
     }
-    viewModel.faqList.observe(viewLifecycleOwner) { list ->
+    viewModel.bundleFaqs.observe(viewLifecycleOwner) { list ->
       if (list != null) {
         val size = list.size
         if (size != 0) {
@@ -4600,9 +4600,9 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
     viewModel.phonePeUpdateResponse.observe(viewLifecycleOwner) { response ->
       val eventBundle = androidx.activity.b.e("api", "updatebackend_phonepe")
       eventBundle.putString("bundleId", "" + viewModel.bundleId)
-      eventBundle.putString("purchaseTYpe", "" + viewModel.purchaseType)
+      eventBundle.putString("purchaseTYpe", "" + viewModel.purchasedType)
       eventBundle.putString("screen", "subscriptionscreen")
-      eventBundle.putString("txnId", "__" + viewModel.paymentTransactionId)
+      eventBundle.putString("txnId", "__" + viewModel.transactionId)
       if (response.body() != null) {
         if (response.body() != null) {
           val status = response.body() as PhonePeStatus?
@@ -4634,23 +4634,23 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         stripeModel.viewModelScope.launch(Dispatchers.IO, block = CompleteStripePaymentTask(stripeModel, null))
       }
     }
-    viewModel.checkCompletePaymentWithStripe.observe(viewLifecycleOwner) { response ->
+    viewModel.stripePaymentResponse.observe(viewLifecycleOwner) { response ->
       Log.e("stripe", "completed-" + Gson().toJson(response.body()))
       CustomProgressDialog.dismiss()
       if (response.isSuccessful) {
         val isPaymentDone = (response.body()!! as CommonResponse).IsPaymentDone
         if (isPaymentDone) {
-          handlePaymentSuccess(viewModel.paymentTransactionId, finalAmount.toString(), "true", false)
+          handlePaymentSuccess(viewModel.transactionId, finalAmount.toString(), "true", false)
         } else {
           showPaymentResult(false)
         }
       }
     }
-    viewModel.stripePaymentIntent.observe(viewLifecycleOwner) { response ->
+    viewModel.stripeSession.observe(viewLifecycleOwner) { response ->
       CustomProgressDialog.dismiss()
       if (response.isSuccessful) {
         val session = response.body() as StripeCheckoutSession?
-        viewModel.paymentTransactionId = session?.getTransactionId()
+        viewModel.transactionId = session?.getTransactionId()
         val webViewIntent = Intent(requireActivity(), WebViewActivity::class.java)
         webViewIntent.putExtra("url", (response.body()!! as StripeCheckoutSession).getUrl())
         resultLauncher!!.launch(webViewIntent)
@@ -4658,7 +4658,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         Toast.makeText(requireContext(), "Something went wrong!", Toast.LENGTH_SHORT).show()
       }
     }
-    viewModel.subscriptionObj.observe(viewLifecycleOwner) { data ->
+    viewModel.subscriptionDetail.observe(viewLifecycleOwner) { data ->
       if (data != null) {
         Log.e("sssssssssssss", "handleresp=" + viewModel.courseId + "___" + data.getCourseId() + "___" + data.getBundleId() + "___" + viewModel.isPackage)
         if (TextUtils.isEmpty(viewModel.courseId)) {
@@ -4805,7 +4805,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             Log.e("EmoneyCurrency13", "" + data.getTotalEmoney())
             androidx.activity.b.q(StringBuilder(""), currencySymbol, "curencySymbol3300")
             appliedEmoney = emoneyAmount
-            val currentData = viewModel.currentPaymentData()
+            val currentData = viewModel.getSubscriptionDetailValue()
             val isInfinityPlan: Boolean? = currentData?.isInfinityPlan()
             if (isInfinityPlan!!) {
               appliedEmoney = emoneyAmount
@@ -4814,10 +4814,10 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         }
         if (hasActiveAccess) {
           suppressCachedCoupon = true
-          var accessMessage = StringBuilder("You currently have access to this package till ").append(viewModel.currentPaymentData()?.getEndDate()).toString()
-          val isCourse: Boolean? = viewModel.currentPaymentData()?.isCourse()
+          var accessMessage = StringBuilder("You currently have access to this package till ").append(viewModel.getSubscriptionDetailValue()?.getEndDate()).toString()
+          val isCourse: Boolean? = viewModel.getSubscriptionDetailValue()?.isCourse()
           if (isCourse!!) {
-            accessMessage = StringBuilder("You currently have access to this course till ").append(viewModel.currentPaymentData()?.getEndDate()).toString()
+            accessMessage = StringBuilder("You currently have access to this course till ").append(viewModel.getSubscriptionDetailValue()?.getEndDate()).toString()
           }
           binding.tvInfinityMessage.text = accessMessage
           binding.tvInfinityMessage.visibility = View.VISIBLE
@@ -4826,7 +4826,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
           binding.llPaidUI.btnExtendPlan.setOnClickListener(PlansClickListener(this, 1))
           binding.llPaidUI.tvViewPlanDetails.setOnClickListener(PaidUiActionListener(this, 0))
           binding.llPaidUI.btnGoToCourses.setOnClickListener(PaidUiButtonListener(this, 0))
-          val endDate: String? = viewModel.currentPaymentData()?.getEndDate()
+          val endDate: String? = viewModel.getSubscriptionDetailValue()?.getEndDate()
           if (!TextUtils.isEmpty(endDate)) {
             try {
               val remaining: Long = SimpleDateFormat("MMM dd, yyyy").parse(endDate).time - System.currentTimeMillis()
@@ -4857,7 +4857,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         if (shouldOpenApplyCouponDialog) {
           showApplyCouponDialog(false)
         }
-        if (shouldApplyEmoney || viewModel.currentPaymentData() != null && !TextUtils.isEmpty(emoneyAmount) && TextUtils.isEmpty(cachedCouponCode)) {
+        if (shouldApplyEmoney || viewModel.getSubscriptionDetailValue() != null && !TextUtils.isEmpty(emoneyAmount) && TextUtils.isEmpty(cachedCouponCode)) {
           applyEmoney(TextUtils.isEmpty(viewModel.inviteCode), true)
         }
         if (!TextUtils.isEmpty(contactUsFlag) && contactUsFlag.equals("1", true)) {
@@ -4865,7 +4865,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         }
       }
     }
-    viewModel.subscriptionResponse.observe(viewLifecycleOwner) { response ->
+    viewModel.subscriptionDetailResponse.observe(viewLifecycleOwner) { response ->
       if (response.code() == 200) {
         val builder = StringBuilder("")
         val data = response.body() as SubscriptionPaymentData?
@@ -4874,12 +4874,12 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         if (response.body() != null) {
           val body = response.body() as SubscriptionPaymentData?
           if (body != null) {
-            viewModel.subscriptionObj.postValue(body)
+            viewModel.subscriptionDetail.postValue(body)
           }
         }
       }
     }
-    viewModel.studyPackages.observe(viewLifecycleOwner) { list ->
+    viewModel.partnerPackages.observe(viewLifecycleOwner) { list ->
       val count = list?.size ?: 0
       if (count > 0) {
         binding.llAvailablePackage.visibility = View.VISIBLE
@@ -4911,22 +4911,22 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
     val backCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
       override fun handleOnBackPressed() {
         val fragment = this@PlansPurchaseFragment
-        val data = viewModel.currentPaymentData()
+        val data = viewModel.getSubscriptionDetailValue()
         var resetCount = 0
         if (data != null && finalAmount != 0.0) {
           trackExitEvent()
           viewModel.defaultPreferences.edit().putInt("payment_bundle_id", viewModel.bundleId).apply()
           Log.e("helloPaymentID33", "" + viewModel.bundleId)
-          val isBundle: Boolean? = viewModel.currentPaymentData()?.isBundle()
+          val isBundle: Boolean? = viewModel.getSubscriptionDetailValue()?.isBundle()
           val title: String
           if (!isBundle!!) {
             title = getString(R.string.valmerix_infinity)
           } else {
-            title = viewModel.currentPaymentData()?.getTitle()!!
+            title = viewModel.getSubscriptionDetailValue()?.getTitle()!!
           }
           bundleTitle = title
           val editor: SharedPreferences.Editor = viewModel.defaultPreferences.edit()
-          editor.putString("payment_bundle_image", viewModel.currentPaymentData()?.getImage()).apply()
+          editor.putString("payment_bundle_image", viewModel.getSubscriptionDetailValue()?.getImage()).apply()
           val mainTitle: String?
           if (bundleTitle!!.contains("ValmeRix Infinity Package for", false)) {
             mainTitle = if (categoryTitle!!.contains("Class", false)) categoryTitle else bundleTitle!!.replace("ValmeRix Infinity Package for", "", false)
@@ -4941,15 +4941,15 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
           viewModel.defaultPreferences.edit().putString("payment_bundle_title_main", mainTitle).apply()
           viewModel.defaultPreferences.edit().putString("payment_bundle_title", fullTitle).apply()
           val phonePeEditor: SharedPreferences.Editor = viewModel.defaultPreferences.edit()
-          val phonePeGateway: Int? = viewModel.currentPaymentData()?.getDefaultPaymentGateway()?.getPhonepe()
+          val phonePeGateway: Int? = viewModel.getSubscriptionDetailValue()?.getDefaultPaymentGateway()?.getPhonepe()
           phonePeEditor.putInt("payment_default_payment_gateway_phonepe", phonePeGateway!!).apply()
           val gpayEditor: SharedPreferences.Editor = viewModel.defaultPreferences.edit()
-          val gpayGateway: Int? = viewModel.currentPaymentData()?.getDefaultPaymentGateway()?.getGpay()
+          val gpayGateway: Int? = viewModel.getSubscriptionDetailValue()?.getDefaultPaymentGateway()?.getGpay()
           gpayEditor.putInt("payment_default_payment_gateway_gpay", gpayGateway!!).apply()
           androidx.compose.foundation.layout.E.a(androidx.compose.foundation.layout.E.a(androidx.compose.foundation.layout.E.a(viewModel.defaultPreferences.edit(),
               "payment_courseid", viewModel.courseId, fragment), "payment_catid", viewModel.catId, fragment),
               "payment_cat_name", viewModel.catName, fragment)
-              .putInt("payment_purchased_type", viewModel.purchaseType).apply()
+              .putInt("payment_purchased_type", viewModel.purchasedType).apply()
           androidx.compose.foundation.layout.E.a(androidx.compose.foundation.layout.E.a(viewModel.defaultPreferences.edit(),
               "payment_currency_type", viewModel.currencyType, fragment), "payment_bundle_end_date", bundleEndDate, fragment)
               .putString("payment_actual_amount", actualAmount.toString()).apply()
@@ -4958,9 +4958,9 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
           val giftEditor: SharedPreferences.Editor = androidx.compose.foundation.layout.E.a(androidx.compose.foundation.layout.E.a(androidx.compose.foundation.layout.E.a(androidx.compose.foundation.layout.E.a(viewModel.defaultPreferences.edit(),
               "payment_gift_name", giftName, fragment), "payment_gift_email", giftEmail, fragment),
               "payment_gift_phone", giftPhone, fragment), "payment_currency_symbol", currencySymbol, fragment)
-          giftEditor.putString("support_contact_number", viewModel.currentPaymentData()?.getSupportContactNumber()).apply()
+          giftEditor.putString("support_contact_number", viewModel.getSubscriptionDetailValue()?.getSupportContactNumber()).apply()
           val gson = Gson()
-          val gatewayJson = gson.toJson(viewModel.currentPaymentData()?.getDefaultPaymentGateway())
+          val gatewayJson = gson.toJson(viewModel.getSubscriptionDetailValue()?.getDefaultPaymentGateway())
           viewModel.defaultPreferences.edit().putString("payment_sahred_pref_gateway", gatewayJson).apply()
           viewModel.defaultPreferences.edit().putInt(PreferenceKeys.SELECTED_PLAN_INDEX, selectedPlanIndex).apply()
           viewModel.defaultPreferences.edit().putString(PreferenceKeys.SELECTED_PLAN_ID, getSelectedPlanId()).apply()
@@ -5498,9 +5498,9 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
 
                 // The category name is left out when it is empty or the literal "0",
                 // case-insensitively, so "0" is treated as having no category.
-                if(!TextUtils.isEmpty(subscriptionViewModel.categoryName) && !subscriptionViewModel.categoryName.equals("0",true))
+                if(!TextUtils.isEmpty(subscriptionViewModel.catName) && !subscriptionViewModel.catName.equals("0",true))
                 {
-                    binding.planSection.activeUsersText.text=String.format("%s+ %s students are actively using ValmeRix Infinity",CommonUtil.formatNumber(listeners),subscriptionViewModel.categoryName)
+                    binding.planSection.activeUsersText.text=String.format("%s+ %s students are actively using ValmeRix Infinity",CommonUtil.formatNumber(listeners),subscriptionViewModel.catName)
                 }
                 else
                 {

@@ -32,7 +32,7 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
         // Keeps the Razorpay instance and the ids on the fragment so later validation and retry
         // calls can use them.
         fragment.razorpay = razorpay__
-        fragment.subscriptionViewModel.transactionRef = transaction
+        fragment.subscriptionViewModel.transactionId = transaction
         fragment.transactionId = orderId
         ProgressDialogHelper.hideProgress()
         fragment.firebaseAnalytics2!!.logEvent("Sub_razorpay_cardScr_view", null)
@@ -210,13 +210,13 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
         orderId: String
     ) {
         fragment.razorpay = razorpay__
-        fragment.subscriptionViewModel.transactionRef = transaction
+        fragment.subscriptionViewModel.transactionId = transaction
         fragment.transactionId = orderId
     }
 
     override fun onSuccessRazorPayValidation(transactioId: String, orderId: String, isValid: Boolean) {
         Log.e("ddd", "onSuccessRazorPayValidation $isValid")
-        fragment.subscriptionViewModel.transactionRef = transactioId
+        fragment.subscriptionViewModel.transactionId = transactioId
         fragment.transactionId = orderId
         fragment.hideLoading()
         // The processing view stays visible after validation; an invalid result also shows the
@@ -260,7 +260,7 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
         fragment.getBinding().processingView.visibility = View.GONE
         fragment.getBinding().failureView.visibility = View.VISIBLE
         // Validation runs only when a transaction reference was stored by an earlier callback.
-        if (!TextUtils.isEmpty(fragment.subscriptionViewModel.transactionRef)) {
+        if (!TextUtils.isEmpty(fragment.subscriptionViewModel.transactionId)) {
             fragment.validatePayment(razorpayPaymentId, fragment.transactionId, true)
         }
     }

@@ -63,7 +63,7 @@ class RazorpayCardClickListener(
             try {
                 // A null currency throws here. The catch skips the rest of this block, but the
                 // card fields below are still added.
-                innerIntent.put("currency", fragment.subscriptionViewModel.currency!!.uppercase(Locale.getDefault()))
+                innerIntent.put("currency", fragment.subscriptionViewModel.currencyType!!.uppercase(Locale.getDefault()))
                 // Example: an amount of "499.5" becomes 49950.0, and toInt() drops any fraction
                 // left after the multiply.
                 innerIntent.put("amount", innerDiff.toInt())

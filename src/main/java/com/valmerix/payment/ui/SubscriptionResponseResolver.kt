@@ -18,7 +18,7 @@ class SubscriptionResponseResolver(
         // result.
         if(fragment.isAdded && `object` !=null) {
             val intent = Intent()
-            intent.putExtra("txnId", fragment.subscriptionViewModel.txnId)
+            intent.putExtra("txnId", fragment.subscriptionViewModel.transactionId)
             // Any status other than 200 returns result code 3 with the payment option, and txnId
             // is sent either way.
             if(`object`.statusCode==200)

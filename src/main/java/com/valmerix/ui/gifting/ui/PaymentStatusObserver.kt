@@ -36,7 +36,7 @@ class PaymentStatusObserver(private val target: Any, private val kind: Int) : Ob
                         if (b.plansAdapter != null) {
                             b.plansAdapter!!.f()
                         }
-                        b.selectPlan(b.viewModel.selectedPlanPosition)
+                        b.selectPlan(b.viewModel.selectedPlanIndex)
                     }
                 }
             }

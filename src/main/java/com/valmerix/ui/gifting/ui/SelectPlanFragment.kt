@@ -111,8 +111,8 @@ class SelectPlanFragment() : BaseBindingFragment<FragmentLayputSelectPlanBinding
         var discount = viewModel.discount
         // usedEmoney is a string; an empty value adds nothing, while a non-numeric one throws
         // NumberFormatException.
-        if (!TextUtils.isEmpty(viewModel.getPlans()[viewModel.selectedPlanIndex].usedEmoney)) {
-            discount += viewModel.getPlans()[viewModel.selectedPlanIndex].usedEmoney.toDouble()
+        if (!TextUtils.isEmpty(viewModel.getPlanList()[viewModel.selectedPlanIndex].usedEmoney)) {
+            discount += viewModel.getPlanList()[viewModel.selectedPlanIndex].usedEmoney.toDouble()
         }
         totalDiscount = discount
         return (price + discount).toInt()
@@ -245,7 +245,7 @@ class SelectPlanFragment() : BaseBindingFragment<FragmentLayputSelectPlanBinding
             }
             // A zero price becomes a plain scale-0 zero so it prints as "0"; other prices lose
             // trailing zeros before formatting, e.g. 499.50 becomes 499.5.
-            val bd = BigDecimal.valueOf(viewModel.getPlans()[position].finalPriceAfterUseEmoney.toDouble()).run {
+            val bd = BigDecimal.valueOf(viewModel.getPlanList()[position].finalPriceAfterUseEmoney.toDouble()).run {
                 if (signum() == 0) {
                     BigDecimal(BigInteger.ZERO, 0)
                 } else {
