@@ -168,7 +168,7 @@ import com.valmerix.databinding.PlanspurchasefragmentBinding
 import com.valmerix.datamodels.BundleInfo
 import com.valmerix.datamodels.PhonePeStatus
 import com.valmerix.payment.BundleCoursesTask
-import com.valmerix.payment.CompleteStripePaymentTask
+import com.valmerix.payment.stripePaymentCoroutine
 import com.valmerix.payment.adapters.PaymentPlanAdapter
 import com.valmerix.payment.adapters.StudyPackageAdapter
 import com.valmerix.payment.datamodels.StripeCheckoutSession
@@ -4631,7 +4631,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         CustomProgressDialog.show(requireActivity())
         val stripeModel = viewModel
         Log.e("stripe", "completePaymentWithStripe apicall-")
-        stripeModel.viewModelScope.launch(Dispatchers.IO, block = CompleteStripePaymentTask(stripeModel, null))
+        stripeModel.viewModelScope.launch(Dispatchers.IO) { stripeModel.stripePaymentCoroutine() }
       }
     }
     viewModel.stripePaymentResponse.observe(viewLifecycleOwner) { response ->
@@ -4686,7 +4686,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
           val map: HashMap<String, String> = params.getMap()
           coursesModel.viewModelScope.launch(block = BundleCoursesTask(coursesModel, map, null))
         }
-        lifecycleScope.launch(Dispatchers.IO, block = SubscriptionDataIoTask(this, data, null))
+        lifecycleScope.launch(Dispatchers.IO) { handleSubscriptionResponseCoroutine(this@PlansPurchaseFragment, data) }
         if (CustomProgressDialog.isShowing()) {
           CustomProgressDialog.dismiss()
         }
