@@ -4589,8 +4589,8 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
           }
           faqAdapter?.notifyDataSetChanged()
           binding.llInfinityOptionNew.llFaq.visibility = View.VISIBLE
-          binding.llInfinityOptionNew.elvFaq.setOnGroupClickListener(FaqGroupClickListener(this))
-          binding.llInfinityOptionNew.elvFaq.setOnGroupExpandListener(FaqGroupExpandListener(this))
+          binding.llInfinityOptionNew.elvFaq.setOnGroupClickListener(ExpandableGroupClickListener(this))
+          binding.llInfinityOptionNew.elvFaq.setOnGroupExpandListener(GroupExpandListener(this))
         } else {
           binding.llInfinityOptionNew.llFaq.visibility = View.GONE
           binding.llInfinityOptionNew.tvFaqHeading.visibility = View.GONE
