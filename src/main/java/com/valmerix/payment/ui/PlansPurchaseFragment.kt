@@ -212,9 +212,9 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
                     // The snackbar is anchored to binding.anchorView, so this receiver must only
                     // fire while the binding is initialised; a broadcast before the view exists
                     // would throw on the lateinit binding.
-                    Snackbar.i(binding.anchorView, getString(R.string.back_online), Snackbar.LENGTH_SHORT).k()
+                    Snackbar.make(binding.anchorView, getString(R.string.back_online), Snackbar.LENGTH_SHORT).show()
                 } else
-                    Snackbar.i(binding.anchorView, getString(R.string.error_internet_connection), Snackbar.LENGTH_INDEFINITE).k()
+                    Snackbar.make(binding.anchorView, getString(R.string.error_internet_connection), Snackbar.LENGTH_INDEFINITE).show()
             }
         }
     }
@@ -223,7 +223,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
 
     init {
         // Closes the hosting activity once the launched screen returns.
-        registerForActivityResult(androidx.activity.result.contract.d()) {
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
             requireActivity().finish()
         }
     }
@@ -233,7 +233,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     var resultLauncher: ActivityResultLauncher<Intent>? = null
     private var badgeUrl: String? = null
     var firebaseAnalytics: Boolean = false
-    private var facebookEventLogger: com.facebook.appevents.h? = null
+    private var facebookEventLogger: com.facebook.appevents.AppEventsLogger? = null
     private var selectedPlanIndex: Int = 0
     private var courseAdapter: CategoryAdapter5? = null
     private var couponApplied: Boolean = false
@@ -261,11 +261,11 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     private var displayedPrice = 0.0
     var discountAmount = 0.0
     private var infinityPopupShown = false
-    private var applyCouponSheet: h? = null
+    private var applyCouponSheet: BottomSheetDialog? = null
     private var handler: Handler? = null
-    private var dialog: androidx.appcompat.app.g? = null
+    private var dialog: AlertDialog? = null
     private var hideRunnable: FragmentAddedRunnable? = null
-    private var activeDialog: androidx.appcompat.app.g? = null
+    private var activeDialog: AlertDialog? = null
     private var retryCount = 0
     private var analyticsTrackingParams: String? = null
     var couponText: String?= null
@@ -297,7 +297,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     var hasActiveAccess = false
     var isDialogVisible = false
     var isBannerVisible = false
-    private var bottomSheetDialog : h ?= null
+    private var bottomSheetDialog : BottomSheetDialog? = null
     private var isBackPressed = false
     private var razorpay: Razorpay?= null
     private var isCouponApplied4 = false
@@ -307,8 +307,8 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     var isFaqExpanded = false
     var isBundleListExpanded = false
     private var isPaytmEnabled = false
-    var facebookLogger : com.facebook.appevents.h?= null
-    private var bottomSheetDialog2 : h ?= null
+    var facebookLogger : com.facebook.appevents.AppEventsLogger?= null
+    private var bottomSheetDialog2 : BottomSheetDialog? = null
     var isAllPlansShown = false
     var bannerUrl: String? = null
     var isCouponDialogDismissed = false
@@ -444,10 +444,10 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     private fun openApplyCouponDialog(isError: Boolean) {
         Log.e("llll", "openApplyCouponDialog__$isError")
         binding.couponInput.text.toString()
-        val couponSheet = h(requireActivity(), R.style.AppBottomSheetDialogTheme3)
+        val couponSheet = BottomSheetDialog(requireActivity(), R.style.AppBottomSheetDialogTheme3)
         val view = View.inflate(requireActivity(), R.layout.dialog_apply_coupon, null)
         couponSheet.setContentView(view)
-        couponSheet.h().L(3)
+        couponSheet.behavior.state = 3
         val tvCouponFailMsg = view.findViewById<TextView>(R.id.tvCouponFailMsg)
         if (isError) {
             tvCouponFailMsg.visibility = View.VISIBLE
@@ -542,7 +542,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         // -----------------------------------------------------------------------------
         // 3. Bottom sheet
         // -----------------------------------------------------------------------------
-        val sheetDialog = h(requireActivity(), R.style.AppBottomSheetDialogTheme3)
+        val sheetDialog = BottomSheetDialog(requireActivity(), R.style.AppBottomSheetDialogTheme3)
         val rootScroll = sheetBinding.rootView as ScrollView
         sheetDialog.setContentView(rootScroll)
         // The sheet cannot be dismissed by tapping outside; it closes through its buttons, the
@@ -567,7 +567,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         // -----------------------------------------------------------------------------
         // 6. Show dialog
         // -----------------------------------------------------------------------------
-        val builder = androidx.appcompat.app.g.a(requireActivity())
+        val builder = AlertDialog.Builder(requireActivity())
         // The same rootScroll is also set as the content of this dialog builder, although only
         // sheetDialog is shown below; a view can have only one parent, so this built dialog must
         // not be shown while the sheet holds the view.
@@ -580,8 +580,8 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
             if (isAdded  && !requireActivity().isFinishing  && !requireActivity().isDestroyed ) {
                 // The peek height and the field beside it are both set to 2000 so the sheet opens
                 // nearly fully expanded, not at its default half height.
-                sheetDialog.h().K(2000, false)
-                sheetDialog.h().l_2 = 2000
+                sheetDialog.behavior.setPeekHeight(2000, false)
+                sheetDialog.behavior.peekHeight = 2000
                 sheetDialog.show()
             }
         } catch (e: Exception) {
@@ -688,7 +688,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
             }
             val couponOkButton = couponView.findViewById<TextView>(R.id.btnPositive)
 
-            val builder = androidx.appcompat.app.g.a(fragment.requireActivity())
+            val builder = AlertDialog.Builder(fragment.requireActivity())
             builder.a.l = false
             builder.a.r = couponView
             // The dialog is stored on the fragment before the attach check, so a detached fragment
@@ -1454,7 +1454,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
             }
         }
 
-        val builder = androidx.appcompat.app.g.a(requireActivity())
+        val builder = AlertDialog.Builder(requireActivity())
         builder.a.l = true
         builder.a.r = dialogView
         dialog = builder.a()
@@ -4423,12 +4423,12 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
     viewModel.inviteCode = ""
     System.currentTimeMillis()
     binding.llPackageDetail.root.visibility = View.GONE
-    facebookEventLogger = com.facebook.appevents.h(requireActivity())
+    facebookEventLogger = com.facebook.appevents.AppEventsLogger.newLogger(requireActivity())
     firebaseAnalytics = FirebaseAnalytics.getInstance(requireActivity())
     viewModel.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(requireActivity())
     viewModel.catId = viewModel.defaultPreferences.getString("catId", "0")!!
     viewModel.catName = viewModel.defaultPreferences.getString("catName", "0")!!
-    facebookLogger = com.facebook.appevents.h(requireActivity())
+    facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(requireActivity())
     cachedCouponCode = viewModel.defaultPreferences.getString("valid_coupon_code", "")
     Log.e("lllll", "oncreate$cachedCouponCode")
     userCacheManager = UserCacheManager(requireActivity())
@@ -4598,7 +4598,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
       }
     }
     viewModel.phonePeUpdateResponse.observe(viewLifecycleOwner) { response ->
-      val eventBundle = androidx.activity.b.e("api", "updatebackend_phonepe")
+      val eventBundle = Bundle().apply { putString("api", "updatebackend_phonepe") }
       eventBundle.putString("bundleId", "" + viewModel.bundleId)
       eventBundle.putString("purchaseTYpe", "" + viewModel.purchasedType)
       eventBundle.putString("screen", "subscriptionscreen")
@@ -4680,7 +4680,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
           builder.add(manager?.getUserToken(), "token")
           builder.add("API_KEY_PLACEHOLDER", "apiKey")
           builder.add(viewModel.bundleId, "bundleid")
-          val params: CommonParams = androidx.activity.b.h(builder, "courseid", viewModel.courseId, builder)
+          val params: CommonParams = builder.add(viewModel.courseId, "courseid").build()
           Log.e("ggg", "___" + params.getMap().keys)
           val coursesModel = viewModel
           val map: HashMap<String, String> = params.getMap()
@@ -4732,7 +4732,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             }
           }
         } else {
-          androidx.compose.ui.semantics.j.k("___couponprice__0000___", couponDiscount, "lllll")
+          Log.e("lllll", "___couponprice__0000___" + couponDiscount)
           cachedCouponCode = ""
           binding.llCachedCoupon.root.visibility = View.GONE
           resetCouponUi()
@@ -4803,7 +4803,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             viewModel.defaultPreferences.edit().putString("total_emoney_currency", data.getCurrencySymbol()).apply()
             viewModel.defaultPreferences.edit().putString("total_emoney", data.getTotalEmoney()).apply()
             Log.e("EmoneyCurrency13", "" + data.getTotalEmoney())
-            androidx.activity.b.q(StringBuilder(""), currencySymbol, "curencySymbol3300")
+            Log.e("curencySymbol3300", StringBuilder("").append(currencySymbol).toString())
             appliedEmoney = emoneyAmount
             val currentData = viewModel.getSubscriptionDetailValue()
             val isInfinityPlan: Boolean? = currentData?.isInfinityPlan()
@@ -4907,7 +4907,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
       manager.cancel(broadcast3)
       manager.cancel(broadcast4)
     }
-    val navController = androidx.navigation.F.a(container!!)
+    val navController = androidx.navigation.Navigation.findNavController(container!!)
     val backCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
       override fun handleOnBackPressed() {
         val fragment = this@PlansPurchaseFragment
@@ -4946,18 +4946,13 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
           val gpayEditor: SharedPreferences.Editor = viewModel.defaultPreferences.edit()
           val gpayGateway: Int? = viewModel.getSubscriptionDetailValue()?.getDefaultPaymentGateway()?.getGpay()
           gpayEditor.putInt("payment_default_payment_gateway_gpay", gpayGateway!!).apply()
-          androidx.compose.foundation.layout.E.a(androidx.compose.foundation.layout.E.a(androidx.compose.foundation.layout.E.a(viewModel.defaultPreferences.edit(),
-              "payment_courseid", viewModel.courseId, fragment), "payment_catid", viewModel.catId, fragment),
-              "payment_cat_name", viewModel.catName, fragment)
+          viewModel.defaultPreferences.edit().putString("payment_courseid", viewModel.courseId).putString("payment_catid", viewModel.catId).putString("payment_cat_name", viewModel.catName)
               .putInt("payment_purchased_type", viewModel.purchasedType).apply()
-          androidx.compose.foundation.layout.E.a(androidx.compose.foundation.layout.E.a(viewModel.defaultPreferences.edit(),
-              "payment_currency_type", viewModel.currencyType, fragment), "payment_bundle_end_date", bundleEndDate, fragment)
+          viewModel.defaultPreferences.edit().putString("payment_currency_type", viewModel.currencyType).putString("payment_bundle_end_date", bundleEndDate)
               .putString("payment_actual_amount", actualAmount.toString()).apply()
-          androidx.compose.foundation.layout.E.a(viewModel.defaultPreferences.edit(), "payment_invite_token", viewModel.inviteCode, fragment)
+          viewModel.defaultPreferences.edit().putString("payment_invite_token", viewModel.inviteCode)
               .putString("payment_final_amount", finalAmount.toString()).apply()
-          val giftEditor: SharedPreferences.Editor = androidx.compose.foundation.layout.E.a(androidx.compose.foundation.layout.E.a(androidx.compose.foundation.layout.E.a(androidx.compose.foundation.layout.E.a(viewModel.defaultPreferences.edit(),
-              "payment_gift_name", giftName, fragment), "payment_gift_email", giftEmail, fragment),
-              "payment_gift_phone", giftPhone, fragment), "payment_currency_symbol", currencySymbol, fragment)
+          val giftEditor: SharedPreferences.Editor = viewModel.defaultPreferences.edit().putString("payment_gift_name", giftName).putString("payment_gift_email", giftEmail).putString("payment_gift_phone", giftPhone).putString("payment_currency_symbol", currencySymbol)
           giftEditor.putString("support_contact_number", viewModel.getSubscriptionDetailValue()?.getSupportContactNumber()).apply()
           val gson = Gson()
           val gatewayJson = gson.toJson(viewModel.getSubscriptionDetailValue()?.getDefaultPaymentGateway())
@@ -5051,8 +5046,8 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
           }
         }
         val backStackBuilder = StringBuilder("backstack")
-        val entry = navController.i()
-        androidx.activity.b.q(backStackBuilder, entry?.f, "gggg")
+        val entry = navController.currentBackStackEntry
+        Log.e("gggg", backStackBuilder.append(entry?.destination).toString())
       }
     }
     this.requireActivity().onBackPressedDispatcher.addCallback(backCallback)
@@ -5394,7 +5389,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             val builder = CommonParams.Builder()
             builder.putParam("YOUR_API_KEY", "apiKey")
             builder.putParam(userCacheManager!!.userId, "token")
-            val params = androidx.activity.b.h(builder, "catId", subscriptionViewModel.catId, builder)
+            val params = builder.add(subscriptionViewModel.catId, "catId").build()
             Log.e("#subscri", params.toString())
 
             RestClient.getApiService().getBuyTogethrContent(params.map)
