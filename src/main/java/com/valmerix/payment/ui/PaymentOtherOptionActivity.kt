@@ -79,7 +79,7 @@ import javax.inject.Inject
 import org.json.JSONObject
 
 class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRelatedDetailsListener,
-    com.payu.india.Interfaces.c, PaymentResultListener {
+    com.payu.india.Interfaces.ValueAddedServiceApiListener, PaymentResultListener {
     var isIndianIp: Boolean = true
     var isInternational: Boolean = false
     var isPaypalSupport: Boolean = false
@@ -89,7 +89,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
 
     lateinit var binding: PaymentOptionsActivityBinding
 
-    var bottomSheetDialog: com.google.android.material.bottomsheet.h? = null
+    var bottomSheetDialog: com.google.android.material.bottomsheet.BottomSheetDialog? = null
     var conversionItems: ArrayList<ConversionResponse.ConversionItem>? = null
     var selectedConversionItem: ConversionResponse.ConversionItem? = null
     var razorpay: Razorpay? = null
@@ -117,7 +117,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
     var discountAmount: Double = 0.0
     var discountPercent: Double = 0.0
     var paymentLauncher: ActivityResultLauncher<Intent>? = null
-    var facebookLogger: com.facebook.appevents.h? = null
+    var facebookLogger: com.facebook.appevents.AppEventsLogger? = null
     var firebaseAnalytics: FirebaseAnalytics? = null
     var truecallerSdk: TcSdk? = null
     var alertDialog: AlertDialog? = null
@@ -535,7 +535,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
     }
 
     // Opens the GPay or PhonePe intent flow once the value added service details are returned
-    override fun m(payuResponse: PayuResponse) {
+    override fun onValueAddedServiceApiResponse(payuResponse: PayuResponse) {
         if (this.payuResponse != null) {
             val flow = payuFlow
             var postData: PostData? = null
@@ -546,16 +546,16 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
                     }
                     ProgressDialogHelper.dismiss()
                     if (payuHashes != null) {
-                        paymentParams!!.hash = payuHashes!!.a
+                        paymentParams!!.hash = payuHashes!!.paymentHash
                     }
                     standAlonePhonePeAvailable = true
                     try {
-                        postData = com.payu.india.PostParams.b(paymentParams, "TEZ").paymentPostParams
+                        postData = com.payu.india.PostParams.PaymentPostParams(paymentParams, "TEZ").paymentPostParams
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                     if (postData != null && postData.code == 0) {
-                        payuConfig!!.a(postData.result)
+                        payuConfig!!.data = postData.result
                     }
                     val intent = Intent(this, PaymentsActivity::class.java)
                     intent.putExtra("payuConfig", payuConfig)
@@ -567,16 +567,16 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
             }
             ProgressDialogHelper.dismiss()
             if (payuHashes != null) {
-                paymentParams!!.hash = payuHashes!!.a
+                paymentParams!!.hash = payuHashes!!.paymentHash
             }
             standAlonePhonePeAvailable = true
             try {
-                postData = com.payu.india.PostParams.b(paymentParams, "PPINTENT").paymentPostParams
+                postData = com.payu.india.PostParams.PaymentPostParams(paymentParams, "PPINTENT").paymentPostParams
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             if (postData != null && postData.code == 0) {
-                payuConfig!!.a(postData.result)
+                payuConfig!!.data = postData.result
             }
             val intent = Intent(this, PaymentsActivity::class.java)
             intent.putExtra("payuConfig", payuConfig)
@@ -711,7 +711,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
 
         subscriptionViewModel = SubscriptionViewModel(mainRepository)
         payUtilUseCases = PayUtilUseCases(this, subscriptionViewModel, this)
-        com.payu.india.Payu.a.k(this)
+        com.payu.india.Payu.Payu.setInstance(this)
         subscriptionViewModel.referralCode = ("")
         try {
             webView = WebView(this)
@@ -720,12 +720,12 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
 
         LocalBroadcastManager.getInstance(this)
         payuWidget = com.payu.payuui.Widget.MonthYearPickerDialog()
-        payuWidget!!.x1 = (payuWidgetCallback)
+        payuWidget!!.setListener(payuWidgetCallback)
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         firebaseAnalytics!!.logEvent("PayScr_view", null)
 
-        facebookLogger = com.facebook.appevents.h(this)
+        facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(this)
 
         conversionItems = ArrayList()
         userCacheManager = UserCacheManager(this)
@@ -838,39 +838,39 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
                 subscriptionViewModel.transactionId = ("")
                 val paymentParam: PaymentParams = paymentParams!!
                 val hashes = CommonUtil.generateHashes(paymentParam, paymentObject.salt)
-                paymentParams!!.hash = hashes.a
+                paymentParams!!.hash = hashes.paymentHash
                 payuConfig = PayuConfig()
-                payuConfig!!.b = 0
+                payuConfig!!.environment = 0
 
                 if (paymentOption == 3) {
                     this.payuHashes = hashes
 
-                    com.payu.india.Payu.a.k(this)
+                    com.payu.india.Payu.Payu.setInstance(this)
                     val key: String = this.paymentParams!!.key
                     val payUGPayCallback = GPayAvailabilityCallback(this)
                     GPay.getInstance().checkForPaymentAvailability(
                         this,
                         payUGPayCallback,
-                        this.payuHashes!!.y,
+                        this.payuHashes!!.paymentRelatedDetailsForMobileSdkHash,
                         key,
                         "default"
                     )
                     if (this.payuConfig != null) {
                         val merchantWebbService = MerchantWebService()
-                        merchantWebbService.b = (this.paymentParams!!.key)
-                        merchantWebbService.a = ("payment_related_details_for_mobile_sdk")
-                        if (this.paymentParams!!.userCredentials != null) merchantWebbService.d =
-                            (this.paymentParams!!.userCredentials) else merchantWebbService.d =
+                        merchantWebbService.key = (this.paymentParams!!.key)
+                        merchantWebbService.command = ("payment_related_details_for_mobile_sdk")
+                        if (this.paymentParams!!.userCredentials != null) merchantWebbService.var1 =
+                            (this.paymentParams!!.userCredentials) else merchantWebbService.var1 =
                             ("default")
-                        merchantWebbService.c = (this.payuHashes!!.y)
+                        merchantWebbService.hash = (this.payuHashes!!.paymentRelatedDetailsForMobileSdkHash)
                         val postData =
-                            com.payu.india.PostParams.a(
+                            com.payu.india.PostParams.MerchantWebServicePostParams(
                                 merchantWebbService
-                            ).l()
+                            ).merchantWebServicePostParams
                         if (postData.code == 0) {
-                            this.payuConfig!!.a(postData.result)
+                            this.payuConfig!!.data = postData.result
                             ProgressDialogHelper.show(this)
-                            com.payu.india.Tasks.c(this).execute(this.payuConfig)
+                            com.payu.india.Tasks.GetPaymentRelatedDetailsTask(this).execute(this.payuConfig)
                         } else {
                             Toast.makeText(this, postData.result, Toast.LENGTH_LONG)
                                 .show()
@@ -880,23 +880,23 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
                 } else if (paymentOption == 4) {
                     payuHashes = hashes
 
-                    com.payu.india.Payu.a.k(this)
+                    com.payu.india.Payu.Payu.setInstance(this)
                     paymentParams!!.key
                     if (payuConfig != null) {
                         val merchantWebService = MerchantWebService()
-                        merchantWebService.b = (paymentParams!!.key)
-                        merchantWebService.a = ("payment_related_details_for_mobile_sdk")
-                        if (paymentParams!!.userCredentials != null) merchantWebService.d =
-                            (paymentParams!!.userCredentials) else merchantWebService.d =
+                        merchantWebService.key = (paymentParams!!.key)
+                        merchantWebService.command = ("payment_related_details_for_mobile_sdk")
+                        if (paymentParams!!.userCredentials != null) merchantWebService.var1 =
+                            (paymentParams!!.userCredentials) else merchantWebService.var1 =
                             ("default")
-                        merchantWebService.c = (payuHashes!!.y)
+                        merchantWebService.hash = (payuHashes!!.paymentRelatedDetailsForMobileSdkHash)
                         val postData =
-                            com.payu.india.PostParams.a(merchantWebService)
-                                .l()
+                            com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService)
+                                .merchantWebServicePostParams
                         if (postData.code == 0) {
-                            payuConfig!!.a(postData.result)
+                            payuConfig!!.data = postData.result
                             ProgressDialogHelper.show(this)
-                            com.payu.india.Tasks.c(this).execute(payuConfig)
+                            com.payu.india.Tasks.GetPaymentRelatedDetailsTask(this).execute(payuConfig)
                         } else {
                             Toast.makeText(this, postData.result, Toast.LENGTH_LONG).show()
                             ProgressDialogHelper.dismiss()
@@ -907,19 +907,19 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
 
                     val paymentRelatedDetailsListener: PaymentRelatedDetailsListener = this
                     val mWebService = MerchantWebService()
-                    mWebService.b = (paymentParams!!.key)
-                    mWebService.a = ("payment_related_details_for_mobile_sdk")
-                    if (paymentParams!!.userCredentials != null) mWebService.d =
-                        (paymentParams!!.userCredentials) else mWebService.d =
+                    mWebService.key = (paymentParams!!.key)
+                    mWebService.command = ("payment_related_details_for_mobile_sdk")
+                    if (paymentParams!!.userCredentials != null) mWebService.var1 =
+                        (paymentParams!!.userCredentials) else mWebService.var1 =
                         ("default")
-                    mWebService.c = (payuHashes!!.y)
-                    val postData = com.payu.india.PostParams.a(
+                    mWebService.hash = (payuHashes!!.paymentRelatedDetailsForMobileSdkHash)
+                    val postData = com.payu.india.PostParams.MerchantWebServicePostParams(
                         mWebService
-                    ).l()
+                    ).merchantWebServicePostParams
                     if (postData.code == 0) {
-                        payuConfig!!.a(postData.result)
+                        payuConfig!!.data = postData.result
                         ProgressDialogHelper.show(this)
-                        com.payu.india.Tasks.c(
+                        com.payu.india.Tasks.GetPaymentRelatedDetailsTask(
                             paymentRelatedDetailsListener
                         ).execute(payuConfig)
                     } else {
@@ -930,18 +930,18 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
                     val paymentRelatedDetailsListener: PaymentRelatedDetailsListener = this
                     if (paymentParams != null && payuHashes != null) {
                         val mWebService = MerchantWebService()
-                        mWebService.b = (paymentParams!!.key)
-                        mWebService.a = ("payment_related_details_for_mobile_sdk")
-                        if (paymentParams!!.userCredentials != null) mWebService.d =
-                            (paymentParams!!.userCredentials) else mWebService.d =
+                        mWebService.key = (paymentParams!!.key)
+                        mWebService.command = ("payment_related_details_for_mobile_sdk")
+                        if (paymentParams!!.userCredentials != null) mWebService.var1 =
+                            (paymentParams!!.userCredentials) else mWebService.var1 =
                             ("default")
-                        mWebService.c = (payuHashes!!.y)
-                        val postData = com.payu.india.PostParams.a(
+                        mWebService.hash = (payuHashes!!.paymentRelatedDetailsForMobileSdkHash)
+                        val postData = com.payu.india.PostParams.MerchantWebServicePostParams(
                             mWebService
-                        ).l()
+                        ).merchantWebServicePostParams
                         if (postData.code == 0) {
-                            payuConfig!!.a(postData.result)
-                            com.payu.india.Tasks.c(
+                            payuConfig!!.data = postData.result
+                            com.payu.india.Tasks.GetPaymentRelatedDetailsTask(
                                 paymentRelatedDetailsListener
                             ).execute(payuConfig)
                         }
@@ -1050,41 +1050,41 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
 
         if (!TextUtils.isEmpty(subscriptionViewModel.catName)) {
             when (subscriptionViewModel.catName.lowercase(Locale.getDefault())) {
-                "class 1" -> facebookLogger!!.a("PayScr_C1")
-                "class 2" -> facebookLogger!!.a("PayScr_C2")
-                "class 3" -> facebookLogger!!.a("PayScr_C3")
-                "class 4" -> facebookLogger!!.a("PayScr_C4")
-                "class 5" -> facebookLogger!!.a("PayScr_C5")
-                "class 6" -> facebookLogger!!.a("PayScr_C6")
-                "class 7" -> facebookLogger!!.a("PayScr_C7")
-                "class 8" -> facebookLogger!!.a("PayScr_C8")
-                "class 9" -> facebookLogger!!.a("PayScr_C9")
-                "class 10" -> facebookLogger!!.a("PayScr_C10")
-                "mechanical engineering" -> facebookLogger!!.a("PayScr_GATE_Mech")
-                "civil engineering (ce)" -> facebookLogger!!.a("PayScr_GATE_Civil")
-                "clat" -> facebookLogger!!.a("PayScr_CLAT")
-                "electrical engineering (ee)" -> facebookLogger!!.a("PayScr_GATE_EEE")
-                "electronics and communication engineering (ece)" -> facebookLogger!!.a(
+                "class 1" -> facebookLogger!!.logEvent("PayScr_C1")
+                "class 2" -> facebookLogger!!.logEvent("PayScr_C2")
+                "class 3" -> facebookLogger!!.logEvent("PayScr_C3")
+                "class 4" -> facebookLogger!!.logEvent("PayScr_C4")
+                "class 5" -> facebookLogger!!.logEvent("PayScr_C5")
+                "class 6" -> facebookLogger!!.logEvent("PayScr_C6")
+                "class 7" -> facebookLogger!!.logEvent("PayScr_C7")
+                "class 8" -> facebookLogger!!.logEvent("PayScr_C8")
+                "class 9" -> facebookLogger!!.logEvent("PayScr_C9")
+                "class 10" -> facebookLogger!!.logEvent("PayScr_C10")
+                "mechanical engineering" -> facebookLogger!!.logEvent("PayScr_GATE_Mech")
+                "civil engineering (ce)" -> facebookLogger!!.logEvent("PayScr_GATE_Civil")
+                "clat" -> facebookLogger!!.logEvent("PayScr_CLAT")
+                "electrical engineering (ee)" -> facebookLogger!!.logEvent("PayScr_GATE_EEE")
+                "electronics and communication engineering (ece)" -> facebookLogger!!.logEvent(
                     "PayScr_GATE_Elec"
                 )
-                "computer science engineering (cse)" -> facebookLogger!!.a("PayScr_GATE_CSE")
-                "commerce" -> facebookLogger!!.a("PayScr_Commerce")
-                "humanities" -> facebookLogger!!.a("PayScr_Humanities")
-                "physics" -> facebookLogger!!.a("PayScr_JAM_Phy")
-                "mathematics" -> facebookLogger!!.a("PayScr_JAM_Maths")
-                "chemistry" -> facebookLogger!!.a("PayScr_JAM_Chem")
-                "cat" -> facebookLogger!!.a("PayScr_CAT")
-                "gmat" -> facebookLogger!!.a("PayScr_GMAT")
-                "neet" -> facebookLogger!!.a("PayScr_NEET")
-                "jee" -> facebookLogger!!.a("PayScr_JEE")
-                "upsc" -> facebookLogger!!.a("PayScr_UPSC")
-                else -> facebookLogger!!.a("PayScr_View")
+                "computer science engineering (cse)" -> facebookLogger!!.logEvent("PayScr_GATE_CSE")
+                "commerce" -> facebookLogger!!.logEvent("PayScr_Commerce")
+                "humanities" -> facebookLogger!!.logEvent("PayScr_Humanities")
+                "physics" -> facebookLogger!!.logEvent("PayScr_JAM_Phy")
+                "mathematics" -> facebookLogger!!.logEvent("PayScr_JAM_Maths")
+                "chemistry" -> facebookLogger!!.logEvent("PayScr_JAM_Chem")
+                "cat" -> facebookLogger!!.logEvent("PayScr_CAT")
+                "gmat" -> facebookLogger!!.logEvent("PayScr_GMAT")
+                "neet" -> facebookLogger!!.logEvent("PayScr_NEET")
+                "jee" -> facebookLogger!!.logEvent("PayScr_JEE")
+                "upsc" -> facebookLogger!!.logEvent("PayScr_UPSC")
+                else -> facebookLogger!!.logEvent("PayScr_View")
             }
         }
 
         if (!TextUtils.isEmpty(subscriptionViewModel.catId)) {
             if (subscriptionViewModel.catId.equals("31", ignoreCase = true)) {
-                facebookLogger!!.a("PayScr_Humanities")
+                facebookLogger!!.logEvent("PayScr_Humanities")
             }
         }
 
@@ -1210,18 +1210,18 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
         }
 
         val merchantWebService = MerchantWebService()
-        merchantWebService.b = (paymentParams!!.key)
-        merchantWebService.a = ("vas_for_mobile_sdk")
-        merchantWebService.c = (payuHashes!!.x)
-        merchantWebService.d = ("default")
-        merchantWebService.e = ("default")
-        merchantWebService.f = ("default")
+        merchantWebService.key = (paymentParams!!.key)
+        merchantWebService.command = ("vas_for_mobile_sdk")
+        merchantWebService.hash = (payuHashes!!.vasForMobileSdkHash)
+        merchantWebService.var1 = ("default")
+        merchantWebService.var2 = ("default")
+        merchantWebService.var3 = ("default")
 
-        val postData = com.payu.india.PostParams.a(
+        val postData = com.payu.india.PostParams.MerchantWebServicePostParams(
             merchantWebService
-        ).l()
+        ).merchantWebServicePostParams
         if (postData.code == 0) {
-            payuConfig!!.a(postData.result)
+            payuConfig!!.data = postData.result
             com.payu.india.Tasks.d(this).execute(payuConfig)
         } else {
             Toast.makeText(this, postData.result, Toast.LENGTH_LONG).show()

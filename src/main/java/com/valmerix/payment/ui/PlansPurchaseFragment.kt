@@ -189,7 +189,7 @@ import com.valmerix.datamodels.SubscriptionItems
 @SuppressLint("DefaultLocale", "ApplySharedPref")
 class PlansPurchaseFragment : PaymentBaseFragment(),
     View.OnClickListener,
-    com.payu.india.Interfaces.c,
+    com.payu.india.Interfaces.ValueAddedServiceApiListener,
     PaymentRelatedDetailsListener, PaymentResultListener {
 
 
@@ -706,7 +706,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
                 // Both loggers are asserted non-null after the dialog is shown; if either is unset
                 // the exception is caught below, the dialog stays visible and the OK button never
                 // gets its listener.
-                fragment.facebookLogger!!.a("Sub_offer_applied_popup_view")
+                fragment.facebookLogger!!.logEvent("Sub_offer_applied_popup_view")
                 fragment.firebaseAnalytics2!!.logEvent("Sub_offer_applied_popup_view",null)
                 couponOkButton.setOnClickListener(PlansClickListener(fragment, 2))
 
@@ -1463,7 +1463,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
             // events and show happen only while the fragment is attached to a live activity.
             if (isAdded && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
                 firebaseAnalytics2?.logEvent("Sub_offer_applied_conf_popup_view", null)
-                facebookLogger?.a("Sub_offer_applied_conf_popup_view")
+                facebookLogger?.logEvent("Sub_offer_applied_conf_popup_view")
 
                 dialog?.show()
                 // Closing the dialog in any way unchecks the auto-coupon toggle.
@@ -3252,7 +3252,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
 
     fun applyCouponOnPlans(catPlans: List<ViewMorePlansModel.Plan>) {
         Log.e("plans", "applyCouponOnPlansapplyCouponOnPlans"+plans?.size)
-        facebookLogger!!.a("Sub_offer_applied_popup_view")
+        facebookLogger!!.logEvent("Sub_offer_applied_popup_view")
         firebaseAnalytics2!!.logEvent("Sub_offer_applied_popup_view", null)
         (binding.plansLayout.rvPlans as RecyclerView).visibility = View.VISIBLE
         // When all plans are shown, the length comes from plans, not catPlans, so the two lists
@@ -3575,7 +3575,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
      * This does nothing until valueAddedResponse is set. paymentMode 4 takes the PhonePe path, 3
      * takes the GPay path, and any other mode does nothing.
      */
-    override fun m(payuResponse: PayuResponse) {
+    override fun onValueAddedServiceApiResponse(payuResponse: PayuResponse) {
         Log.e("pay_", "__gmakepaymentbyphonepay__ onValueAddedSer")
         if (valueAddedResponse != null) {
             val mode = paymentMode
@@ -3585,7 +3585,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 ProgressDialogHelper.hide()
                 isStandAlonePhonePeAvailable = true
                 val postData: PostData? = try {
-                    com.payu.india.PostParams.b(null, "PPINTENT").paymentPostParams
+                    com.payu.india.PostParams.PaymentPostParams(null, "PPINTENT").paymentPostParams
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -3606,7 +3606,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 ProgressDialogHelper.hide()
                 isStandAlonePhonePeAvailable = true
                 val postData: PostData? = try {
-                    com.payu.india.PostParams.b(null, "TEZ").paymentPostParams
+                    com.payu.india.PostParams.PaymentPostParams(null, "TEZ").paymentPostParams
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null

@@ -24,31 +24,31 @@ class SubscriptionResponseHandler(
         // Matching is on the lowercased category name, so any name not in this list logs no
         // per-category event; a null catName throws here.
         when (fragment.subscriptionViewModel.catName!!.lowercase(category)) {
-            "gmat" -> fragment.facebookEventLogger!!.a("SubscriptionScr_GMAT")
-            "neet" -> fragment.facebookEventLogger!!.a("SubscriptionScr_NEET")
-            "upsc" -> fragment.facebookEventLogger!!.a("SubscriptionScr_UPSC")
-            "class 6" -> fragment.facebookEventLogger!!.a("SubscriptionScr_C6")
-            "class 7" -> fragment.facebookEventLogger!!.a("SubscriptionScr_C7")
-            "class 8" -> fragment.facebookEventLogger!!.a("SubscriptionScr_C8")
-            "class 9" -> fragment.facebookEventLogger!!.a("SubscriptionScr_C9")
-            "class 10" -> fragment.facebookEventLogger!!.a("SubscriptionScr_C10")
-            "physics" -> fragment.facebookEventLogger!!.a("SubscriptionScr_JAM_Phy")
-            "chemistry" -> fragment.facebookEventLogger!!.a("SubscriptionScr_JAM_Chem")
-            "mathematics" -> fragment.facebookEventLogger!!.a("SubscriptionScr_JAM_Maths")
-            "computer science engineering (cse)" -> fragment.facebookEventLogger!!.a("SubscriptionScr_GATE_CSE")
-            "electronics and communication engineering (ece)" -> fragment.facebookEventLogger!!.a("SubscriptionScr_GATE_Elec")
-            "electrical engineering (ee)" -> fragment.facebookEventLogger!!.a("SubscriptionScr_GATE_EEE")
-            "mechanical engineering" -> fragment.facebookEventLogger!!.a("SubscriptionScr_GATE_Mech")
-            "civil engineering (ce)" -> fragment.facebookEventLogger!!.a("SubscriptionScr_GATE_Civil")
-            "jee" -> fragment.facebookEventLogger!!.a("SubscriptionScr_JEE")
-            "clat" -> fragment.facebookEventLogger!!.a("SubscriptionScr_CLAT")
-            "cat" -> fragment.facebookEventLogger!!.a("SubscriptionScr_CAT")
-            "commerce" -> fragment.facebookEventLogger!!.a("SubscriptionScr_Commerce")
-            "humanities" -> fragment.facebookEventLogger!!.a("SubscriptionScr_Humanities")
+            "gmat" -> fragment.facebookEventLogger!!.logEvent("SubscriptionScr_GMAT")
+            "neet" -> fragment.facebookEventLogger!!.logEvent("SubscriptionScr_NEET")
+            "upsc" -> fragment.facebookEventLogger!!.logEvent("SubscriptionScr_UPSC")
+            "class 6" -> fragment.facebookEventLogger!!.logEvent("SubscriptionScr_C6")
+            "class 7" -> fragment.facebookEventLogger!!.logEvent("SubscriptionScr_C7")
+            "class 8" -> fragment.facebookEventLogger!!.logEvent("SubscriptionScr_C8")
+            "class 9" -> fragment.facebookEventLogger!!.logEvent("SubscriptionScr_C9")
+            "class 10" -> fragment.facebookEventLogger!!.logEvent("SubscriptionScr_C10")
+            "physics" -> fragment.facebookEventLogger!!.logEvent("SubscriptionScr_JAM_Phy")
+            "chemistry" -> fragment.facebookEventLogger!!.logEvent("SubscriptionScr_JAM_Chem")
+            "mathematics" -> fragment.facebookEventLogger!!.logEvent("SubscriptionScr_JAM_Maths")
+            "computer science engineering (cse)" -> fragment.facebookEventLogger!!.logEvent("SubscriptionScr_GATE_CSE")
+            "electronics and communication engineering (ece)" -> fragment.facebookEventLogger!!.logEvent("SubscriptionScr_GATE_Elec")
+            "electrical engineering (ee)" -> fragment.facebookEventLogger!!.logEvent("SubscriptionScr_GATE_EEE")
+            "mechanical engineering" -> fragment.facebookEventLogger!!.logEvent("SubscriptionScr_GATE_Mech")
+            "civil engineering (ce)" -> fragment.facebookEventLogger!!.logEvent("SubscriptionScr_GATE_Civil")
+            "jee" -> fragment.facebookEventLogger!!.logEvent("SubscriptionScr_JEE")
+            "clat" -> fragment.facebookEventLogger!!.logEvent("SubscriptionScr_CLAT")
+            "cat" -> fragment.facebookEventLogger!!.logEvent("SubscriptionScr_CAT")
+            "commerce" -> fragment.facebookEventLogger!!.logEvent("SubscriptionScr_Commerce")
+            "humanities" -> fragment.facebookEventLogger!!.logEvent("SubscriptionScr_Humanities")
         }
         // Category id "31" logs an extra event on top of whatever the name match above logged.
         if (!TextUtils.isEmpty(fragment.subscriptionViewModel.catId) && fragment.subscriptionViewModel.catId.equals("31", true)) {
-            fragment.facebookEventLogger!!.a("PayScr_Humanities")
+            fragment.facebookEventLogger!!.logEvent("PayScr_Humanities")
         }
         // The screen-view event is skipped when the package name is null or empty.
         if (!TextUtils.isEmpty(subscriptionData.packageName)) {
