@@ -1158,7 +1158,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
             binding.internationalLayout.currencyPickerLayout.setOnClickListener(OptionsPanelClickListener(this, 0))
             binding.internationalLayout.btnShowInr.setOnClickListener(PaymentActionClickListener(this, 0))
             binding.internationalLayout.btnDismiss.setOnClickListener(SheetActionClickListener(this, 0))
-            binding.internationalLayout.btnOtherOptions.setOnClickListener(ViewToggleHandler(this, 6))
+            binding.internationalLayout.btnOtherOptions.setOnClickListener(com.valmerix.Course.ToolbarActionListener(this, 6))
             binding.internationalLayout.btnCardOptions.setOnClickListener(SwitchClickListener(this, 13))
             binding.internationalLayout.btnPaypal.setOnClickListener(ViewClickDispatcher(this, 13))
             val display = windowManager.defaultDisplay

@@ -4843,7 +4843,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 binding.llMain.addView(buyTogetherLayout, 5)
                 expiryTimer?.cancel()
                 expiryTimer = PlanExpiryTimer(remaining, this).start()
-                binding.tvPlanExpireTimer.setOnClickListener(ViewClickListener(this, 7))
+                binding.tvPlanExpireTimer.setOnClickListener(com.valmerix.Course.ClickActionListener2(this, 7))
               } else {
                 expiryTimer?.cancel()
                 binding.tvPlanExpireTimer.visibility = View.GONE

@@ -22,6 +22,6 @@ class ExplainProcessFragments : HiltBindingExplainFragment<GiftingWorksBinding>(
 	override fun onStart() {
 		super.onStart()
 		// The close icon's click goes to CourseClickHandler under id 16.
-		binding!!.crossGiftIv.setOnClickListener(CourseClickHandler(this, 16))
+		binding!!.crossGiftIv.setOnClickListener(com.valmerix.Course.ClickHandler2(this, 16))
 	}
 }

@@ -1,5 +1,6 @@
 package com.valmerix.ui.gifting.ui
 
+import com.valmerix.ui.base.BaseBindingFragment
 import android.content.SharedPreferences
 import android.text.SpannableString
 import android.text.TextUtils
