@@ -112,6 +112,7 @@ class SubscriptionViewModel(
     var planType = 0
     var planDuration = 0
     var emoneyUsed: String? = null
+    @JvmField var planExpiryText: String? = null
     val courseList = arrayListOf<Course>()
     val selectedItems = arrayListOf<Any>()
     val isPartnerPlan = MutableLiveData<Boolean>()

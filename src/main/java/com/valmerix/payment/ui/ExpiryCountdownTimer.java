@@ -30,9 +30,9 @@ public final class ExpiryCountdownTimer extends CountDownTimer {
         // Hours left after whole days; for 26 hours this gives 2.
         long hours = timeUnit.toHours(j) - TimeUnit.DAYS.toHours(timeUnit.toDays(j));
         long minutes = timeUnit.toMinutes(j);
-        long minutes2 = androidx.appcompat.widget.P.g(timeUnit, j, TimeUnit.HOURS, minutes);
+        long minutes2 = (minutes - TimeUnit.HOURS.toMinutes(timeUnit.toHours(j)));
         long seconds = timeUnit.toSeconds(j);
-        long seconds2 = androidx.compose.runtime.s0.f(timeUnit, j, TimeUnit.MINUTES, seconds);
+        long seconds2 = (seconds - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(j)));
         PlansPurchaseFragment plansPurchaseFragment = this.fragment;
         // Only one unit is shown: 1 day 5 hours shows "1 Days", and 0 days 0 hours 3 minutes shows
         // "3 Mnts".

@@ -4842,7 +4842,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 binding.llMain.addView(pricingLayout, 4)
                 binding.llMain.addView(buyTogetherLayout, 5)
                 expiryTimer?.cancel()
-                expiryTimer = PlanExpiryTimer(remaining, this).start()
+                expiryTimer = ExpiryCountdownTimer(remaining, this).start()
                 binding.tvPlanExpireTimer.setOnClickListener(com.valmerix.Course.ClickActionListener2(this, 7))
               } else {
                 expiryTimer?.cancel()

@@ -39,12 +39,12 @@ public final class SubscriptionCountdownTimer extends CountDownTimer {
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             Long valueOf = Long.valueOf(timeUnit.toHours(j));
             long minutes = timeUnit.toMinutes(j);
-            Long valueOf2 = Long.valueOf(androidx.appcompat.widget.P.g(timeUnit, j, TimeUnit.HOURS, minutes));
+            Long valueOf2 = Long.valueOf((minutes - TimeUnit.HOURS.toMinutes(timeUnit.toHours(j))));
             long seconds = timeUnit.toSeconds(j);
-            str = String.format(locale, str2, Arrays.copyOf(new Object[]{valueOf, valueOf2, Long.valueOf(androidx.compose.runtime.s0.f(timeUnit, j, TimeUnit.MINUTES, seconds))}, 3));
+            str = String.format(locale, str2, Arrays.copyOf(new Object[]{valueOf, valueOf2, Long.valueOf((seconds - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(j))))}, 3));
         } else if (!TextUtils.isEmpty(subscriptionPaymentData.getOfferName())) {
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            String format = String.format(Locale.ENGLISH, "Offer ending in %02dh %02dm %02ds", Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toHours(j)), Long.valueOf(androidx.appcompat.widget.P.g(timeUnit, j, TimeUnit.HOURS, timeUnit.toMinutes(j))), Long.valueOf(androidx.compose.runtime.s0.f(timeUnit, j, TimeUnit.MINUTES, timeUnit.toSeconds(j)))}, 3));
+            String format = String.format(Locale.ENGLISH, "Offer ending in %02dh %02dm %02ds", Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toHours(j)), Long.valueOf((timeUnit.toMinutes(j) - TimeUnit.HOURS.toMinutes(timeUnit.toHours(j)))), Long.valueOf((timeUnit.toSeconds(j) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(j))))}, 3));
             str = format;
         } else {
             str = null;
