@@ -16,7 +16,7 @@ class CouponDialogClickListener(
         when (control) {
             0 -> {
                 fragment.firebaseAnalytics2!!.logEvent("Sub_couponBox_apply", null)
-                fragment.getBinding().couponBox.root.visibility = View.GONE
+                fragment.binding.couponBox.root.visibility = View.GONE
                 fragment.isExpandable = true
                 fragment.applyReferralCode(fragment.validCouponCode, "0")
             }

@@ -13,7 +13,7 @@ class CouponViewMoreClickListener(
         when (control) {
             0 -> {
                 fragment.firebaseAnalytics2!!.logEvent("Sub_couponBox_viewMore_click", null)
-                fragment.getBinding().viewMore.callOnClick()
+                fragment.binding.viewMore.callOnClick()
             }
 
             else -> {

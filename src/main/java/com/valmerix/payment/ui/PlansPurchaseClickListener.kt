@@ -18,7 +18,7 @@ class PlansPurchaseClickListener(
             else -> try {
                 // Hides the progress bar and shows every course by setting the adapter count to
                 // the full list size. Failures are only printed.
-                fragment.getBinding().progressBar.visibility = View.GONE
+                fragment.binding.progressBar.visibility = View.GONE
                 fragment.itemsAdapter!!.itemCount = fragment.courseList.size
                 fragment.itemsAdapter!!.notifyDataSetChanged()
             } catch (e: Exception) {

@@ -245,7 +245,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     var savedAmount = 0
     private var paymentOptionsAdapter: PaymentOptionsAdapter? = null
     private var isCouponReset = false
-    private var paymentCardBinding: PaymentCardBinding? = null
+    var paymentCardBinding: PaymentCardBinding? = null
 
     private var isPaymentInProgress = false
     private var ignoreEmoneyApply = false
@@ -2330,13 +2330,13 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
      */
     fun refreshPlanViews() {
         // Determine which container should be visible
-        if (getSubscriptionViewModel().isActive) {
-            getBinding().activePlanLayout.visibility = VISIBLE
-            getBinding().planHeader.coursesLayout.visibility = GONE
-            getBinding().planDetails.coursesLayout.visibility = GONE
+        if (subscriptionViewModel.isActive) {
+            binding.activePlanLayout.visibility = VISIBLE
+            binding.planHeader.coursesLayout.visibility = GONE
+            binding.planDetails.coursesLayout.visibility = GONE
         } else {
-            getBinding().planHeader.coursesLayout.visibility = VISIBLE
-            getBinding().activePlanLayout.visibility = GONE
+            binding.planHeader.coursesLayout.visibility = VISIBLE
+            binding.activePlanLayout.visibility = GONE
         }
 
         // ====== Update plan info TextViews ======
@@ -2345,28 +2345,28 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 Log.e("helloPlans1", "hello${plans?.get(selectedPlanIndex2)?.getFilterForCourses()?.size}")
 
                 if (plans?.get(selectedPlanIndex2)?.getCourseCount() == 1) {
-                    getBinding().planDetails.tvCourseCount.text = "Includes 1 Course"
-                    getBinding().planHeader.tvCoursesIncluded.text = String.format(
+                    binding.planDetails.tvCourseCount.text = "Includes 1 Course"
+                    binding.planHeader.tvCoursesIncluded.text = String.format(
                         "Courses included for\n%s",
                         planSubtitle
                     )
-                    if (getSubscriptionViewModel().isLoading.value == true)
-                        getBinding().tvCoursesBadge.visibility = INVISIBLE
+                    if (subscriptionViewModel.isLoading.value == true)
+                        binding.tvCoursesBadge.visibility = INVISIBLE
                 } else if (selectedPlanIndex2 < (plans?.size ?: 0)) {
                     // The non-null assertion throws when the plan's course count is null.
                     if (plans?.get(selectedPlanIndex2)?.getCourseCount()!! > 1) {
-                        getBinding().planDetails.tvCourseCount.text = String.format(
+                        binding.planDetails.tvCourseCount.text = String.format(
                             "Includes %d+ Courses",
                             plans?.get(selectedPlanIndex2)?.getCourseCount()
                         )
-                        if (getSubscriptionViewModel().isLoading.value == true)
-                            getBinding().tvCoursesBadge.visibility = VISIBLE
+                        if (subscriptionViewModel.isLoading.value == true)
+                            binding.tvCoursesBadge.visibility = VISIBLE
                     }
                 }
 
                 // This assignment replaces the text set for the single-course case above, so the
                 // header always ends up with the count-based wording.
-                getBinding().planHeader.tvCoursesIncluded.text =
+                binding.planHeader.tvCoursesIncluded.text =
                     if ((plans?.get(selectedPlanIndex2)?.getCourseCount() ?: 0) == 1) {
                         String.format(
                             "Courses included for\n%s",
@@ -2380,13 +2380,13 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                         )
                     }
 
-                if (getSubscriptionViewModel().isFirstFlag)
-                    getBinding().tvCoursesBadge.text = String.format(
+                if (subscriptionViewModel.isFirstFlag)
+                    binding.tvCoursesBadge.text = String.format(
                         "Includes %d+ Courses",
                         plans?.get(selectedPlanIndex2)?.getCourseCount()
                     )
-            } else getBinding().planDetails.coursesLayout.visibility = GONE
-        } else getBinding().planDetails.coursesLayout.visibility = GONE
+            } else binding.planDetails.coursesLayout.visibility = GONE
+        } else binding.planDetails.coursesLayout.visibility = GONE
 
         // ====== Subscription packages ======
         val planSubtitle = planSubtitle.toString()
@@ -2394,10 +2394,10 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         // Class 10".
         val subPackage =
             if (!TextUtils.isEmpty(planSubtitle)) planSubtitle.replace("For", "") else planSubtitle
-        getBinding().planDetails.tvAboutInfinity.text = "About Zenith Pass for\n${subPackage}"
+        binding.planDetails.tvAboutInfinity.text = "About Zenith Pass for\n${subPackage}"
         // The shared item list is cleared and refilled in place so the existing adapter sees the
         // new plan's courses after the notify call.
-        getSubscriptionViewModel().items.let {
+        subscriptionViewModel.items.let {
             it.clear()
             // Unlike the guarded block above, this line runs without the bounds or title check and
             // asserts a non-null course filter.
@@ -2408,77 +2408,77 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         // A plan with zero courses hides both course sections and skips adapter setup and the
         // course-list request entirely.
         if (plans?.get(selectedPlanIndex2)?.getCourseCount() == 0) {
-            getBinding().planDetails.coursesLayout.visibility = GONE
-            getBinding().planHeader.coursesLayout.visibility = GONE
+            binding.planDetails.coursesLayout.visibility = GONE
+            binding.planHeader.coursesLayout.visibility = GONE
             return
         }
 
-        if (getSubscriptionViewModel().getSubscriptionDetail()?.isShowCourseList() == true) {
+        if (subscriptionViewModel.getSubscriptionDetail()?.isShowCourseList() == true) {
             // A new adapter is built over the same shared item list on every refresh, replacing
             // the one notified above.
-            courseAdapter = CategoryAdapter5(getSubscriptionViewModel().items, this)
-            if (getSubscriptionViewModel().isActive) {
+            courseAdapter = CategoryAdapter5(subscriptionViewModel.items, this)
+            if (subscriptionViewModel.isActive) {
                 loadBundleDetails(
-                    getSubscriptionViewModel().items[0].getBundleId() ?: getSubscriptionViewModel().bundleId
+                    subscriptionViewModel.items[0].getBundleId() ?: subscriptionViewModel.bundleId
                 )
                 if ((plans?.get(selectedPlanIndex2)?.getCourseCount() ?: 0) > 0) {
-                    getBinding().tvIncludedCourses.text = String.format(
+                    binding.tvIncludedCourses.text = String.format(
                         "Includes %s Courses",
                         plans?.get(selectedPlanIndex2)?.getCourseCount()
                     )
                 } else {
-                    getBinding().tvIncludedCourses.text = String.format(
+                    binding.tvIncludedCourses.text = String.format(
                         "Includes %s Course",
-                        getSubscriptionViewModel().getSubscriptionDetail()?.getCourseCount()
+                        subscriptionViewModel.getSubscriptionDetail()?.getCourseCount()
                     )
                 }
 
                 // The horizontal category row is shown only with more than one item, and only for
                 // an active subscription.
-                if (getSubscriptionViewModel().items.size > 1) {
+                if (subscriptionViewModel.items.size > 1) {
                     Log.e("ppppp", "_courseCategories_coursecount_true${courseAdapter?.getItemCount()}")
-                    getBinding().rvCourseCategories.visibility = VISIBLE
-                    getBinding().rvCourseCategories.layoutManager =
+                    binding.rvCourseCategories.visibility = VISIBLE
+                    binding.rvCourseCategories.layoutManager =
                         LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
-                    getBinding().rvCourseCategories.adapter = courseAdapter
-                    getBinding().planHeader.categoriesLayout.visibility = VISIBLE
+                    binding.rvCourseCategories.adapter = courseAdapter
+                    binding.planHeader.categoriesLayout.visibility = VISIBLE
                 }
             }
 
-            if (getSubscriptionViewModel().items.size > 1) {
-                getBinding().planDetails.rvCourses.visibility = VISIBLE
-                getBinding().rvCourseCategories.visibility = VISIBLE
-                getBinding().planHeader.rvCourses.visibility = VISIBLE
+            if (subscriptionViewModel.items.size > 1) {
+                binding.planDetails.rvCourses.visibility = VISIBLE
+                binding.rvCourseCategories.visibility = VISIBLE
+                binding.planHeader.rvCourses.visibility = VISIBLE
             } else {
-                getBinding().planHeader.rvCourses.visibility = GONE
-                getBinding().planDetails.rvCourses.visibility = GONE
-                getBinding().rvCourseCategories.visibility = GONE
+                binding.planHeader.rvCourses.visibility = GONE
+                binding.planDetails.rvCourses.visibility = GONE
+                binding.rvCourseCategories.visibility = GONE
             }
 
             // Nested scrolling is turned off so the horizontal lists do not take vertical scroll
             // from the enclosing page.
-            getBinding().planDetails.rvCourses.isNestedScrollingEnabled = false
-            getBinding().planHeader.rvCourses.isNestedScrollingEnabled = false
-            getBinding().planDetails.rvCourses.layoutManager =
+            binding.planDetails.rvCourses.isNestedScrollingEnabled = false
+            binding.planHeader.rvCourses.isNestedScrollingEnabled = false
+            binding.planDetails.rvCourses.layoutManager =
                 LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
-            getBinding().planHeader.rvCourses.layoutManager =
+            binding.planHeader.rvCourses.layoutManager =
                 LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
-            getBinding().planDetails.rvCourses.adapter = courseAdapter
-            getBinding().planHeader.rvCourses.adapter = courseAdapter
+            binding.planDetails.rvCourses.adapter = courseAdapter
+            binding.planHeader.rvCourses.adapter = courseAdapter
 
             Log.e("planpurchase", "called 6906 apiCallToGetCourseListWithBundleId")
             // This request is sent on every refresh that shows the course list and asserts the
             // first item's bundle id is non-null.
-            apiCallToGetCourseListWithBundleId(getSubscriptionViewModel().items[0].getBundleId()!!)
+            apiCallToGetCourseListWithBundleId(subscriptionViewModel.items[0].getBundleId()!!)
         } else {
-            getBinding().planHeader.rvCourses.visibility = GONE
-            getBinding().planDetails.rvCourses.visibility = GONE
+            binding.planHeader.rvCourses.visibility = GONE
+            binding.planDetails.rvCourses.visibility = GONE
         }
 
         // The vertical list is updated only while attached, since the adapter work needs the
         // hosting activity.
         if (isAdded)
-            updateVerticalCourseAdapter(getSubscriptionViewModel().courses)
+            updateVerticalCourseAdapter(subscriptionViewModel.courses)
     }
 
     fun apiCallForSubscriptionData() {
@@ -2494,9 +2494,9 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             bl.primaryText.text = "Locked $module"
             // An empty category name falls back to the stored "catName", keeping the current value
             // as the default when the key is absent.
-            if (TextUtils.isEmpty(getSubscriptionViewModel().catName))
-                getSubscriptionViewModel().catName = getSubscriptionViewModel().defaultPreferences.getString(
-                    "catName", getSubscriptionViewModel().catName
+            if (TextUtils.isEmpty(subscriptionViewModel.catName))
+                subscriptionViewModel.catName = subscriptionViewModel.defaultPreferences.getString(
+                    "catName", subscriptionViewModel.catName
                 )!!
             bl.contentText.text =
                 "This $module can be accessed after unlocking this package."
@@ -2521,34 +2521,34 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         // These ids are stored before the request is built, and only when the network check has
         // passed; with no connection the method returns after the locked dialog and nothing is
         // saved or fetched.
-        getSubscriptionViewModel().defaultPreferences.edit()
-            .putInt("subscription_last_bundleId", getSubscriptionViewModel().bundleId).apply()
-        getSubscriptionViewModel().defaultPreferences.edit()
-            .putString("subscription_last_CatId", getSubscriptionViewModel().catId).apply()
+        subscriptionViewModel.defaultPreferences.edit()
+            .putInt("subscription_last_bundleId", subscriptionViewModel.bundleId).apply()
+        subscriptionViewModel.defaultPreferences.edit()
+            .putString("subscription_last_CatId", subscriptionViewModel.catId).apply()
 
         CommonParams(CommonParams.Builder().apply {
             putParam(userCacheManager?.getUserId(), "token")
             putParam("<API_KEY>", "apiKey")
-            putParam(getSubscriptionViewModel().catId, "catid")
-            putParam(getSubscriptionViewModel().catName, "catname")
-            putParam(getSubscriptionViewModel().courseId, "course")
-            putParam(getSubscriptionViewModel().bundleId, "bundleId")
-            putParam(getSubscriptionViewModel().referralCode, "invitecode")
-            putParam(getSubscriptionViewModel().currencyType, "selectedcurrency")
+            putParam(subscriptionViewModel.catId, "catid")
+            putParam(subscriptionViewModel.catName, "catname")
+            putParam(subscriptionViewModel.courseId, "course")
+            putParam(subscriptionViewModel.bundleId, "bundleId")
+            putParam(subscriptionViewModel.referralCode, "invitecode")
+            putParam(subscriptionViewModel.currencyType, "selectedcurrency")
             putParam(analyticsTrackingParams, "url")
         }).apply {
 
-            appliedCouponCode = getSubscriptionViewModel().referralCode
+            appliedCouponCode = subscriptionViewModel.referralCode
 
             try {
-                val durationHours = (System.currentTimeMillis() - getSubscriptionViewModel().defaultPreferences.getLong(
+                val durationHours = (System.currentTimeMillis() - subscriptionViewModel.defaultPreferences.getLong(
                     "subscription_cached_hitting_date", 0))
 
                 // Reuse the cached response when the same request was sent within the last day
-                if (this.getMap().toString().equals(getSubscriptionViewModel().defaultPreferences.getString("subscription_last_request", ""), ignoreCase = true) && durationHours != 0L && durationHours < 24 * 60 * 60 * 1000) {
-                    val jsonData = getSubscriptionViewModel().defaultPreferences.getString("subscription_cached_data", "")
+                if (this.getMap().toString().equals(subscriptionViewModel.defaultPreferences.getString("subscription_last_request", ""), ignoreCase = true) && durationHours != 0L && durationHours < 24 * 60 * 60 * 1000) {
+                    val jsonData = subscriptionViewModel.defaultPreferences.getString("subscription_cached_data", "")
 
-                    getBinding().loadingView.visibility = GONE
+                    binding.loadingView.visibility = GONE
 
                     val json = Gson()
                     val type = object : TypeToken<SubscriptionPaymentData>() {}.type
@@ -2556,18 +2556,18 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     // detail to observers rather than throwing.
                     val cachedResponse = json.fromJson<SubscriptionPaymentData?>(jsonData, type)
 
-                    getSubscriptionViewModel().subscriptionDetail.postValue(cachedResponse)
+                    subscriptionViewModel.subscriptionDetail.postValue(cachedResponse)
 
                 } else {
                     // The timestamp and request key are written before the fetch is started, so a
                     // failed or empty fetch still counts as a fresh hit and the next identical
                     // call within a day reads whatever "subscription_cached_data" holds.
-                    getSubscriptionViewModel().defaultPreferences.edit().putLong(
+                    subscriptionViewModel.defaultPreferences.edit().putLong(
                         "subscription_cached_hitting_date", System.currentTimeMillis()).apply()
-                    getSubscriptionViewModel().defaultPreferences.edit().putString(
+                    subscriptionViewModel.defaultPreferences.edit().putString(
                         "subscription_last_request", this.getMap().toString()).apply()
 
-                    getSubscriptionViewModel().fetchSubscriptionDetail(this.getMap())
+                    subscriptionViewModel.fetchSubscriptionDetail(this.getMap())
 
                 }
             }catch (e: Exception) {
@@ -2577,23 +2577,23 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
     }
 
     fun onTransactionFailed() {
-        if (getSubscriptionViewModel().getSubscriptionDetail() != null) {
+        if (subscriptionViewModel.getSubscriptionDetail() != null) {
             Log.e("paypal22", "hello")
             // The flag passed is the inverse of isPaypal(); the assertion throws when isPaypal()
             // returns null.
-            handleFailedPayment(!getSubscriptionViewModel().getSubscriptionDetail()?.isPaypal()!!)
+            handleFailedPayment(!subscriptionViewModel.getSubscriptionDetail()?.isPaypal()!!)
             saveFailedPaymentPreferences()
         }
         notifyPaymentCancelled("Transaction Cancelled");
         // The popup counter is reset to 0 and the current bundle id saved so the failure reminder
         // can refer to the bundle that failed.
-        getSubscriptionViewModel().defaultPreferences.edit().putInt(
+        subscriptionViewModel.defaultPreferences.edit().putInt(
             "failed_popup_shown_count", 0
         ).apply()
-        Log.e("btm bundlid plan", "4870_saving${getSubscriptionViewModel().bundleId}")
+        Log.e("btm bundlid plan", "4870_saving${subscriptionViewModel.bundleId}")
 
-        getSubscriptionViewModel().defaultPreferences.edit().putInt(
-            "failed_bundle_id", getSubscriptionViewModel().bundleId
+        subscriptionViewModel.defaultPreferences.edit().putInt(
+            "failed_bundle_id", subscriptionViewModel.bundleId
         ).apply()
 
         // Scheduling runs even when no subscription detail is loaded; failureKey may be null here.
@@ -2626,7 +2626,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         if (userCacheManager!!.getUserData()?.isPhoneVerified() == false) {
             // Truecaller is used only when its OAuth flow is usable and the number was not already
             // verified; otherwise the in-app verification screen opens.
-            if (truecallerSdk?.isOAuthFlowUsable() == true && !getSubscriptionViewModel().defaultPreferences.getBoolean("number_already_verified", false)) {
+            if (truecallerSdk?.isOAuthFlowUsable() == true && !subscriptionViewModel.defaultPreferences.getBoolean("number_already_verified", false)) {
                 firebaseAnalytics2!!.logEvent("Phone_truecaller_view", null)
                 truecallerSdk!!.getAuthorizationCode(requireActivity())
             } else {
@@ -2636,16 +2636,16 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 )
                 intent1.putExtra("isSuccess", false)
                 intent1.putExtra("header", "Please share your contact details so that we can get back to you")
-                if (getSubscriptionViewModel().getSubscriptionDetail() != null) {
+                if (subscriptionViewModel.getSubscriptionDetail() != null) {
                     // Missing title or icon are sent as empty strings so the extras are always
                     // present when a detail exists.
                     intent1.putExtra(
                         "BundleTitle",
-                        if (getSubscriptionViewModel().getSubscriptionDetail()?.getBundleTitle() != null) getSubscriptionViewModel().getSubscriptionDetail()?.getBundleTitle() else ""
+                        if (subscriptionViewModel.getSubscriptionDetail()?.getBundleTitle() != null) subscriptionViewModel.getSubscriptionDetail()?.getBundleTitle() else ""
                     )
                     intent1.putExtra(
                         "BundleIcon",
-                        if (getSubscriptionViewModel().getSubscriptionDetail()?.getBundleIcon() != null) getSubscriptionViewModel().getSubscriptionDetail()?.getBundleIcon() else ""
+                        if (subscriptionViewModel.getSubscriptionDetail()?.getBundleIcon() != null) subscriptionViewModel.getSubscriptionDetail()?.getBundleIcon() else ""
                     )
                 }
                 startActivity(intent1)
@@ -2653,19 +2653,19 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         }
         // Verification and failure bookkeeping both run; the failure path runs whether or not the
         // verification screen was opened.
-        if (getSubscriptionViewModel().getSubscriptionDetail() != null) {
+        if (subscriptionViewModel.getSubscriptionDetail() != null) {
             Log.e("paypal22", "hello")
-            handleFailedPayment(!getSubscriptionViewModel().getSubscriptionDetail()?.isPaypal()!!)
+            handleFailedPayment(!subscriptionViewModel.getSubscriptionDetail()?.isPaypal()!!)
             saveFailedPaymentPreferences()
         }
         notifyPaymentCancelled(mess);
-        getSubscriptionViewModel().defaultPreferences.edit().putInt(
+        subscriptionViewModel.defaultPreferences.edit().putInt(
             "failed_popup_shown_count", 0
         ).apply()
-        getSubscriptionViewModel().defaultPreferences.edit().putInt(
-            "failed_bundle_id", getSubscriptionViewModel().bundleId
+        subscriptionViewModel.defaultPreferences.edit().putInt(
+            "failed_bundle_id", subscriptionViewModel.bundleId
         ).apply()
-        Log.e("btm bundlid plan", "4919_saving${getSubscriptionViewModel().bundleId}")
+        Log.e("btm bundlid plan", "4919_saving${subscriptionViewModel.bundleId}")
 
         scheduleFailureAlarm(failureKey)
 
@@ -3749,12 +3749,12 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         // so each branch is effectively the last step of the handler.
         when (view.id) {
             R.id.tvWhyThisCourse -> {
-                if (getBinding().layoutInfinityDetails.svWhyThisCourse.visibility == View.VISIBLE) {
-                    getBinding().layoutInfinityDetails.svWhyThisCourse.visibility = View.GONE
-                    getBinding().layoutInfinityDetails.tvWhyThisCourse.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bulb_infinity, 0, R.drawable.ic_arrow_down_black_infinity, 0)
+                if (binding.layoutInfinityDetails.svWhyThisCourse.visibility == View.VISIBLE) {
+                    binding.layoutInfinityDetails.svWhyThisCourse.visibility = View.GONE
+                    binding.layoutInfinityDetails.tvWhyThisCourse.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bulb_infinity, 0, R.drawable.ic_arrow_down_black_infinity, 0)
                 } else {
-                    getBinding().layoutInfinityDetails.tvWhyThisCourse.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bulb_infinity, 0, R.drawable.ic_arrow_up_infinity, 0)
-                    getBinding().layoutInfinityDetails.svWhyThisCourse.visibility = View.VISIBLE
+                    binding.layoutInfinityDetails.tvWhyThisCourse.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bulb_infinity, 0, R.drawable.ic_arrow_up_infinity, 0)
+                    binding.layoutInfinityDetails.svWhyThisCourse.visibility = View.VISIBLE
                 }
             }
 
@@ -3784,11 +3784,11 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     discountAmount = 0.0
                     val eVar: FirebaseAnalytics = firebaseAnalytics!!
                     eVar.logEvent("Sub_bottom_join_for_floating_click", null)
-                    getBinding().tvContinuePayment.text.toString()
+                    binding.tvContinuePayment.text.toString()
                     showValmeRixMoneyApplied(false, false)
                     // A zero amount still opens the options when purchasedType is -1. Otherwise
                     // the user must first pick a plan that sets a non-zero amount.
-                    if (amount != 0.0 || getSubscriptionViewModel().purchasedType == -1) {
+                    if (amount != 0.0 || subscriptionViewModel.purchasedType == -1) {
                         openPaymentOtherOptions("", "", "")
                     } else {
                         Toast.makeText(
@@ -3805,10 +3805,10 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             // The label text serves as state here. Once it mentions "Coupon codes", taps are
             // ignored, and for purchasedType 1 a dialog is shown instead of the coupon entry.
             R.id.llApplyReferral, R.id.tvApplyReferral -> {
-                if (getBinding().tvApplyReferral.text.toString().contains("Coupon codes")) {
+                if (binding.tvApplyReferral.text.toString().contains("Coupon codes")) {
                     return
                 }
-                if (getSubscriptionViewModel().purchasedType == 1) {
+                if (subscriptionViewModel.purchasedType == 1) {
                     val dialog = Dialog(requireActivity())
                     val q2 = DialogNoReferralCodeBinding.inflate(this.layoutInflater)
                     dialog.setCancelable(true)
@@ -3837,11 +3837,11 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 // Sharing requires a stored user_coupon_code. If the subscription detail is
                 // missing, lastRequestKey keeps its previous text, which starts as an empty
                 // string.
-                if (!TextUtils.isEmpty(getSubscriptionViewModel().defaultPreferences.getString("user_coupon_code", ""))) {
-                    if (getSubscriptionViewModel().getSubscriptionDetail() != null) {
+                if (!TextUtils.isEmpty(subscriptionViewModel.defaultPreferences.getString("user_coupon_code", ""))) {
+                    if (subscriptionViewModel.getSubscriptionDetail() != null) {
                         lastRequestKey = "I just joined Brightpath Infinity! You should try it too. You can also use my code " +
-                                getSubscriptionViewModel().getSubscriptionDetail()?.inviteCode +
-                                " for a sweet discount as well. https://brightpath.example/Subscription?invite=" + getSubscriptionViewModel().getSubscriptionDetail()?.inviteCode
+                                subscriptionViewModel.getSubscriptionDetail()?.inviteCode +
+                                " for a sweet discount as well. https://brightpath.example/Subscription?invite=" + subscriptionViewModel.getSubscriptionDetail()?.inviteCode
                     }
                     val intent = Intent("android.intent.action.SEND")
                     intent.type = "text/plain"
@@ -3862,7 +3862,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 val intent = Intent("android.intent.action.DIAL")
                 val sb = StringBuilder("tel:")
                 val s2 =
-                    if (!TextUtils.isEmpty(getSubscriptionViewModel().getSubscriptionDetail()?.supportPhone)) getSubscriptionViewModel().getSubscriptionDetail()?.supportPhone else "5550100000"
+                    if (!TextUtils.isEmpty(subscriptionViewModel.getSubscriptionDetail()?.supportPhone)) subscriptionViewModel.getSubscriptionDetail()?.supportPhone else "5550100000"
                 intent.data = Uri.parse(sb.append(s2).toString())
                 if (intent.resolveActivity(requireActivity().packageManager) != null) {
                     startActivity(intent)
@@ -3875,10 +3875,10 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             }
 
             R.id.llShare1, R.id.llShareInviteCode -> {
-                if (getSubscriptionViewModel().getSubscriptionDetail() != null) {
+                if (subscriptionViewModel.getSubscriptionDetail() != null) {
                     val sb2 = "I just joined Brightpath Infinity! You should try it too. You can also use my code " +
-                            getSubscriptionViewModel().getSubscriptionDetail()?.inviteCode +
-                            " for a sweet discount as well. https://brightpath.example/Subscription?invite=" + getSubscriptionViewModel().getSubscriptionDetail()?.inviteCode
+                            subscriptionViewModel.getSubscriptionDetail()?.inviteCode +
+                            " for a sweet discount as well. https://brightpath.example/Subscription?invite=" + subscriptionViewModel.getSubscriptionDetail()?.inviteCode
                     val intent2 = Intent("android.intent.action.SEND")
                     intent2.type = "text/plain"
                     intent2.putExtra("android.intent.extra.TEXT", sb2)
@@ -3887,10 +3887,10 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             }
 
             R.id.llWhatsApp1 -> {
-                if (getSubscriptionViewModel().getSubscriptionDetail() != null) {
+                if (subscriptionViewModel.getSubscriptionDetail() != null) {
                     val sb4 = "I just joined Brightpath Infinity! You should try it too. You can also use my code " +
-                            getSubscriptionViewModel().getSubscriptionDetail()?.inviteCode +
-                            " for a sweet discount as well. https://brightpath.example/Subscription?invite=" + getSubscriptionViewModel().getSubscriptionDetail()?.inviteCode
+                            subscriptionViewModel.getSubscriptionDetail()?.inviteCode +
+                            " for a sweet discount as well. https://brightpath.example/Subscription?invite=" + subscriptionViewModel.getSubscriptionDetail()?.inviteCode
                     val intent = Intent("android.intent.action.SEND")
                     intent.type = "text/plain"
                     intent.putExtra("android.intent.extra.TEXT", sb4)
@@ -3913,9 +3913,9 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             R.id.cvViewAll -> {
                 // The label text decides the direction. If either label reads "view less", the
                 // list collapses; otherwise it expands to show every course.
-                if (getBinding().layoutInfinityDetails.tvViewAll.text.toString()
+                if (binding.layoutInfinityDetails.tvViewAll.text.toString()
                         .equals(resources.getString(R.string.view_less), ignoreCase = true)
-                    || getBinding().layoutCourseList.tvViewAllCourses.text.toString()
+                    || binding.layoutCourseList.tvViewAllCourses.text.toString()
                         .equals(resources.getString(R.string.view_less), ignoreCase = true)
                 ) {
                     val eVar: FirebaseAnalytics = firebaseAnalytics!!
@@ -3923,32 +3923,32 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     // Collapse thresholds: with 5 or fewer courses nothing changes, with 6 to 9
                     // the view-all controls are hidden, and above 9 the label counts the hidden
                     // rest. For example, 14 courses gives "View 5 more".
-                    if (getSubscriptionViewModel().courses.size <= 5) {
+                    if (subscriptionViewModel.courses.size <= 5) {
                         //no need
-                    } else if (getSubscriptionViewModel().courses.size <= 9) {
-                        val k: Int = getSubscriptionViewModel().courses.size
-                        getBinding().layoutInfinityDetails.llViewAll.visibility = View.GONE
-                        getBinding().layoutCourseList.cvViewAllCourses.visibility = View.GONE
+                    } else if (subscriptionViewModel.courses.size <= 9) {
+                        val k: Int = subscriptionViewModel.courses.size
+                        binding.layoutInfinityDetails.llViewAll.visibility = View.GONE
+                        binding.layoutCourseList.cvViewAllCourses.visibility = View.GONE
                     } else {
-                        getBinding().layoutInfinityDetails.tvViewAll.text =
+                        binding.layoutInfinityDetails.tvViewAll.text =
                             java.lang.String.format(
                                 "View %s more",
-                                getSubscriptionViewModel().courses.size - 9
+                                subscriptionViewModel.courses.size - 9
                             )
-                        getBinding().layoutCourseList.tvViewAllCourses.text =
+                        binding.layoutCourseList.tvViewAllCourses.text =
                             java.lang.String.format(
                                 "View %s more",
-                                getSubscriptionViewModel().courses.size - 9
+                                subscriptionViewModel.courses.size - 9
                             )
                     }
 
-                    getBinding().layoutInfinityDetails.tvViewAll.setCompoundDrawablesWithIntrinsicBounds(
+                    binding.layoutInfinityDetails.tvViewAll.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
                         R.drawable.ic_keyboard_arrow_down_10dp,
                         0
                     )
-                    getBinding().layoutCourseList.tvViewAllCourses.setCompoundDrawablesWithIntrinsicBounds(
+                    binding.layoutCourseList.tvViewAllCourses.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
                         R.drawable.ic_keyboard_arrow_down_10dp,
@@ -3964,13 +3964,13 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 } else {
                     val eVar: FirebaseAnalytics = firebaseAnalytics!!
                     eVar.logEvent("Sub_courses_viewmore_click", null)
-                    getBinding().layoutInfinityDetails.tvViewAll.text = getString(R.string.view_less)
-                    getBinding().layoutCourseList.tvViewAllCourses.text = getString(R.string.view_less)
+                    binding.layoutInfinityDetails.tvViewAll.text = getString(R.string.view_less)
+                    binding.layoutCourseList.tvViewAllCourses.text = getString(R.string.view_less)
                     // Expanding sets visibleCount to the full course count, so the adapter must be
                     // refreshed afterwards for the extra rows to appear.
-                    courseAdapter2!!.visibleCount = getSubscriptionViewModel().courses.size
-                    getBinding().layoutInfinityDetails.tvViewAll.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_gray, 0)
-                    getBinding().layoutCourseList.tvViewAllCourses.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_gray, 0)
+                    courseAdapter2!!.visibleCount = subscriptionViewModel.courses.size
+                    binding.layoutInfinityDetails.tvViewAll.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_gray, 0)
+                    binding.layoutCourseList.tvViewAllCourses.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_gray, 0)
                     courseAdapter2!!.notifyDataSetChanged()
                     val eVar2: FirebaseAnalytics = firebaseAnalytics!!
                     eVar2.logEvent("Sub_view_more_btn", null)
@@ -3981,16 +3981,16 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             R.id.llViewAll -> {
                 val eVar: FirebaseAnalytics = firebaseAnalytics!!
                 eVar.logEvent("Sub_courses_viewmore_click", null)
-                getBinding().layoutInfinityDetails.llViewAll.visibility = View.GONE
-                getBinding().layoutInfinityDetails.cvViewLesssCourses.visibility = View.VISIBLE
-                getBinding().layoutInfinityDetails.tvViewAll.text = getString(R.string.view_less)
-                getBinding().layoutCourseList.tvViewAllCourses.text = getString(R.string.view_less)
+                binding.layoutInfinityDetails.llViewAll.visibility = View.GONE
+                binding.layoutInfinityDetails.cvViewLesssCourses.visibility = View.VISIBLE
+                binding.layoutInfinityDetails.tvViewAll.text = getString(R.string.view_less)
+                binding.layoutCourseList.tvViewAllCourses.text = getString(R.string.view_less)
                 // Unlike cvViewAll, this path checks for a missing adapter, so the labels and
                 // visibility still change even when no course list has been built.
                 if (courseAdapter2 != null) {
-                    courseAdapter2!!.visibleCount = getSubscriptionViewModel().courses.size
-                    getBinding().layoutInfinityDetails.tvViewAll.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_gray, 0)
-                    getBinding().layoutCourseList.tvViewAllCourses.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_gray, 0)
+                    courseAdapter2!!.visibleCount = subscriptionViewModel.courses.size
+                    binding.layoutInfinityDetails.tvViewAll.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_gray, 0)
+                    binding.layoutCourseList.tvViewAllCourses.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_gray, 0)
                     courseAdapter2!!.notifyDataSetChanged()
                 }
                 val eVar2: FirebaseAnalytics = firebaseAnalytics!!
@@ -4001,31 +4001,31 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             R.id.cvViewLesssCourses -> {
                 val eVar: FirebaseAnalytics = firebaseAnalytics!!
                 eVar.logEvent("Sub_courses_viewless_click", null)
-                getBinding().layoutInfinityDetails.llViewAll.visibility = View.VISIBLE
-                getBinding().layoutInfinityDetails.cvViewLesssCourses.visibility = View.GONE
+                binding.layoutInfinityDetails.llViewAll.visibility = View.VISIBLE
+                binding.layoutInfinityDetails.cvViewLesssCourses.visibility = View.GONE
                 // max stays 0 for 5 or fewer courses. In that case the adapter is asked to show no
                 // rows, while 6 to 9 shows all of them and more than 9 shows 9.
                 var max = 0
-                if (getSubscriptionViewModel().courses.size <= 5) {
-                } else if (getSubscriptionViewModel().courses.size <= 9) {
-                    max = getSubscriptionViewModel().courses.size
-                    getBinding().layoutInfinityDetails.llViewAll.visibility = View.GONE
-                    getBinding().layoutCourseList.cvViewAllCourses.visibility = View.GONE
+                if (subscriptionViewModel.courses.size <= 5) {
+                } else if (subscriptionViewModel.courses.size <= 9) {
+                    max = subscriptionViewModel.courses.size
+                    binding.layoutInfinityDetails.llViewAll.visibility = View.GONE
+                    binding.layoutCourseList.cvViewAllCourses.visibility = View.GONE
                 } else {
                     max = 9
-                    getBinding().layoutInfinityDetails.tvViewAll.text =
-                        java.lang.String.format("View %s more", getSubscriptionViewModel().courses.size - 9)
-                    getBinding().layoutCourseList.tvViewAllCourses.text =
-                        java.lang.String.format("View %s more", getSubscriptionViewModel().courses.size - 9)
+                    binding.layoutInfinityDetails.tvViewAll.text =
+                        java.lang.String.format("View %s more", subscriptionViewModel.courses.size - 9)
+                    binding.layoutCourseList.tvViewAllCourses.text =
+                        java.lang.String.format("View %s more", subscriptionViewModel.courses.size - 9)
                 }
 
-                getBinding().layoutInfinityDetails.tvViewAll.setCompoundDrawablesWithIntrinsicBounds(
+                binding.layoutInfinityDetails.tvViewAll.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     R.drawable.ic_keyboard_arrow_down_10dp,
                     0
                 )
-                getBinding().layoutCourseList.tvViewAllCourses.setCompoundDrawablesWithIntrinsicBounds(
+                binding.layoutCourseList.tvViewAllCourses.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     R.drawable.ic_keyboard_arrow_down_10dp,
@@ -4044,21 +4044,21 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             R.id.cvViewMore1 -> {
                 // The label text is the toggle state. A label matching neither "view more" nor
                 // "view less" leaves the adapter unchanged apart from the refresh below.
-                if (getBinding().layoutInfinityDetails.tvViewMore1.text.toString().equals(resources.getString(R.string.view_more), ignoreCase = true)) {
-                    val tV: TextView? = getBinding().layoutInfinityDetails.tvViewMore1
+                if (binding.layoutInfinityDetails.tvViewMore1.text.toString().equals(resources.getString(R.string.view_more), ignoreCase = true)) {
+                    val tV: TextView? = binding.layoutInfinityDetails.tvViewMore1
                     tV!!.text = getString(R.string.view_less)
-                    getBinding().layoutInfinityDetails.tvViewMore1.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_blue, 0)
+                    binding.layoutInfinityDetails.tvViewMore1.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_blue, 0)
 
                     isBundleListExpanded = true
-                    if (getSubscriptionViewModel().getSubscriptionDetail() != null) {
+                    if (subscriptionViewModel.getSubscriptionDetail() != null) {
                         if (bundleAdapter != null) {
                             // Expanded shows every bundle FAQ group, or 0 when none are loaded
                             // yet. Without a subscription detail, 0 groups are shown.
                             bundleAdapter!!.fixedGroupCount =
-                                if (getSubscriptionViewModel().bundleFaqs.value == null) {
+                                if (subscriptionViewModel.bundleFaqs.value == null) {
                                     0
                                 } else {
-                                    getSubscriptionViewModel().bundleFaqs.value!!.size
+                                    subscriptionViewModel.bundleFaqs.value!!.size
                                 }
                         }
                     } else {
@@ -4066,13 +4066,13 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                             bundleAdapter!!.fixedGroupCount = 0
                         }
                     }
-                } else if (getBinding().layoutInfinityDetails.tvViewMore1.text.toString().equals(
+                } else if (binding.layoutInfinityDetails.tvViewMore1.text.toString().equals(
                         resources.getString(R.string.view_less),
                         true
                     )
                 ) {
-                    getBinding().layoutInfinityDetails.tvViewMore1.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down_blue, 0)
-                    getBinding().layoutInfinityDetails.tvViewMore1.text = getString(R.string.view_more)
+                    binding.layoutInfinityDetails.tvViewMore1.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down_blue, 0)
+                    binding.layoutInfinityDetails.tvViewMore1.text = getString(R.string.view_more)
                     // Collapsing limits the list to 6 groups. isBundleListExpanded is set to true
                     // in both directions.
                     isBundleListExpanded = true
@@ -4085,15 +4085,15 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             }
 
             R.id.llAskToPay -> {
-                getBinding().layoutInfinityDetails.llFaqContent.visibility = View.GONE
+                binding.layoutInfinityDetails.llFaqContent.visibility = View.GONE
                 isAskToPayOpen = false
                 val eVar: FirebaseAnalytics = firebaseAnalytics!!
                 eVar.logEvent("Sub_ask_to_pay", null)
                 // A bundleId of 0 means none has been chosen yet, so the id stored in preferences
                 // is used before the payment link is created.
-                val resetBundleId: Int = getSubscriptionViewModel().bundleId
+                val resetBundleId: Int = subscriptionViewModel.bundleId
                 if (resetBundleId == 0) {
-                    getSubscriptionViewModel().bundleId = getSubscriptionViewModel().defaultPreferences.getInt("bundleId_id_subscription", 0)
+                    subscriptionViewModel.bundleId = subscriptionViewModel.defaultPreferences.getInt("bundleId_id_subscription", 0)
                 }
                 createPaymentLink()
             }
@@ -4103,14 +4103,14 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 val eVar: FirebaseAnalytics = firebaseAnalytics!!
                 eVar.logEvent("Sub_gift_infinity", null)
                 val bundle = Bundle()
-                bundle.putString("catId", getSubscriptionViewModel().catId)
-                bundle.putString("catName", getSubscriptionViewModel().catName)
+                bundle.putString("catId", subscriptionViewModel.catId)
+                bundle.putString("catName", subscriptionViewModel.catName)
                 bundle.putBoolean("shouldOpenGiftDialog", true)
-                bundle.putString("courseId", getSubscriptionViewModel().courseId)
+                bundle.putString("courseId", subscriptionViewModel.courseId)
                 // "source" is written twice, so only the second value reaches the next screen.
                 bundle.putString("source", "Test limit popup")
                 bundle.putString("ad_text", "Maximum test attempt limit reached")
-                bundle.putInt("bundleId", getSubscriptionViewModel().bundleId)
+                bundle.putInt("bundleId", subscriptionViewModel.bundleId)
                 bundle.putBoolean("isInfinity", hasActiveAccess)
                 bundle.putString("source", "Brightpath Pricing Learn Tab")
                 val intent = Intent(requireActivity(), SubscriptionInfinityScreen::class.java)
@@ -4123,7 +4123,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 val eVar: FirebaseAnalytics = firebaseAnalytics!!
                 eVar.logEvent("Sub_coupon_remove", null)
                 isBannerVisible = false
-                getSubscriptionViewModel().referralCode = ""
+                subscriptionViewModel.referralCode = ""
                 appliedCouponCode = ""
                 Log.e("couponOffAmount3300", "hello")
                 // The order here matters: the progress dialog is shown and the coupon is reset to
@@ -4134,11 +4134,11 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 isCouponReset = true
                 fetchSubscriptionData()
                 resetCouponState()
-                getBinding().tvApplyReferral.setText(R.string.have_referral_code)
-                getBinding().layoutAppliedCoupon.llCouponApplied.visibility = View.GONE
+                binding.tvApplyReferral.setText(R.string.have_referral_code)
+                binding.layoutAppliedCoupon.llCouponApplied.visibility = View.GONE
                 // The wallet option only comes back when defaultCurrency is non-empty, not "0",
                 // and matches the pattern below.
-                if (getSubscriptionViewModel().getSubscriptionDetail() != null && !TextUtils.isEmpty(defaultCurrency) && !defaultCurrency!!.equals("0",true))
+                if (subscriptionViewModel.getSubscriptionDetail() != null && !TextUtils.isEmpty(defaultCurrency) && !defaultCurrency!!.equals("0",true))
                     {
                     // This pattern accepts only strings that parse as a floating-point number:
                     // optional surrounding whitespace, a sign, decimal or hex forms, NaN or
@@ -4149,13 +4149,13 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                             defaultCurrency!!
                         )
                     ) {
-                        getBinding().llApplyWallet.visibility = View.VISIBLE
+                        binding.llApplyWallet.visibility = View.VISIBLE
                     }
                 }
                 validCouponCode = ""
                 // Both saved coupon fields are cleared together, with the discount stored as the
                 // string "0", so later reads see no valid coupon.
-                getSubscriptionViewModel().defaultPreferences
+                subscriptionViewModel.defaultPreferences
                     .edit()
                     .putString("valid_coupon_code", validCouponCode)
                     .putString("valid_coupon_code_discount", "0")
@@ -4164,7 +4164,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
 
             R.id.ivPreview -> {
                 isPreviewOpen = false
-                getBinding().layoutPreview.rlPreview.visibility = View.GONE
+                binding.layoutPreview.rlPreview.visibility = View.GONE
                 // Starting the player can throw IllegalStateException. It is caught so that
                 // closing the preview never crashes the screen.
                 try {
@@ -4179,14 +4179,14 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             }
 
             R.id.cvViewMore2 -> {
-                getBinding().cvViewMore2.visibility = View.GONE
-                getBinding().llMoreOptions.visibility = View.VISIBLE
+                binding.cvViewMore2.visibility = View.GONE
+                binding.llMoreOptions.visibility = View.VISIBLE
             }
 
             R.id.cvViewAllPlans -> {
                 val eVar: FirebaseAnalytics = firebaseAnalytics!!
                 eVar.logEvent("Sub_viewAllPlans_click", null)
-                (getBinding().layoutViewAllPlans.cvViewAllPlans as CardView).visibility = View.GONE
+                (binding.layoutViewAllPlans.cvViewAllPlans as CardView).visibility = View.GONE
                 Log.e("couponOffAmountEmoney33", "hello")
                 // plans must already be loaded. If it is null, this throws, and the card is
                 // already hidden by then.
@@ -4219,22 +4219,22 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 // open at a time.
                 if (isFreeTrial) {
                     isFreeTrial = false
-                    getBinding().layoutInfinityDetails.tvGetWithPackage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bulb_infinity, 0, R.drawable.ic_arrow_down_black_infinity, 0)
-                    getBinding().layoutInfinityDetails.llPackageContent.visibility = View.GONE
+                    binding.layoutInfinityDetails.tvGetWithPackage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bulb_infinity, 0, R.drawable.ic_arrow_down_black_infinity, 0)
+                    binding.layoutInfinityDetails.llPackageContent.visibility = View.GONE
                 } else {
                     isFreeTrial = true
-                    getBinding().layoutInfinityDetails.tvGetWithPackage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bulb_infinity, 0, R.drawable.ic_arrow_up_infinity, 0)
-                    getBinding().layoutInfinityDetails.llPackageContent.visibility = View.VISIBLE
+                    binding.layoutInfinityDetails.tvGetWithPackage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bulb_infinity, 0, R.drawable.ic_arrow_up_infinity, 0)
+                    binding.layoutInfinityDetails.llPackageContent.visibility = View.VISIBLE
                     // The scroll runs 20 ms later, after the layout has measured the newly visible
                     // content. Scrolling immediately would stop at the old height.
-                    Handler().postDelayed({ getBinding().layoutInfinityDetails.svWhyThisCourse.fullScroll(130) }, 20)
-                    if (getBinding().layoutInfinityDetails.llFaqContent.visibility == View.VISIBLE) {
-                        getBinding().layoutInfinityDetails.tvFaqTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_faq_infinity, 0, R.drawable.ic_arrow_down_black_infinity, 0)
-                        getBinding().layoutInfinityDetails.llFaqContent.visibility = View.GONE
+                    Handler().postDelayed({ binding.layoutInfinityDetails.svWhyThisCourse.fullScroll(130) }, 20)
+                    if (binding.layoutInfinityDetails.llFaqContent.visibility == View.VISIBLE) {
+                        binding.layoutInfinityDetails.tvFaqTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_faq_infinity, 0, R.drawable.ic_arrow_down_black_infinity, 0)
+                        binding.layoutInfinityDetails.llFaqContent.visibility = View.GONE
                     }
-                    if (getBinding().layoutInfinityDetails.llCoursesContent.visibility == View.VISIBLE) {
-                        getBinding().layoutInfinityDetails.ivArrow.setImageResource(R.drawable.ic_arrow_down_black_infinity)
-                        getBinding().layoutInfinityDetails.llCoursesContent.visibility = View.GONE
+                    if (binding.layoutInfinityDetails.llCoursesContent.visibility == View.VISIBLE) {
+                        binding.layoutInfinityDetails.ivArrow.setImageResource(R.drawable.ic_arrow_down_black_infinity)
+                        binding.layoutInfinityDetails.llCoursesContent.visibility = View.GONE
                     }
                 }
             }
@@ -4284,7 +4284,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
 
             R.id.llStripe -> {
                 ProgressDialogHelper.show(requireActivity())
-                getSubscriptionViewModel().sendCommonParams()
+                subscriptionViewModel.sendCommonParams()
             }
 
             R.id.llCardInternational -> {
@@ -4293,14 +4293,14 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 eVar.logEvent("Sub_paywith_card_click", null)
                 val eVar2: FirebaseAnalytics = firebaseAnalytics!!
                 eVar2.logEvent("PayScr_view", null)
-                getSubscriptionViewModel().user = userCacheManager!!.getUserData()
-                val isSubscribed = getSubscriptionViewModel().isSubscribed
+                subscriptionViewModel.user = userCacheManager!!.getUserData()
+                val isSubscribed = subscriptionViewModel.isSubscribed
                 // isSubscribed can be null, so only an explicit true takes the common-params path.
                 // Otherwise international prices start a payment, and in all other cases PayPal is
                 // used.
                 if (isSubscribed == true) {
                     ProgressDialogHelper.show(requireActivity())
-                    getSubscriptionViewModel().sendCommonParams()
+                    subscriptionViewModel.sendCommonParams()
                 } else if (hasInternationalPrices) {
                     ProgressDialogHelper.show(requireActivity())
                     val gateway = AppConstants.paymentGateway
@@ -4328,50 +4328,50 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 val eVar: FirebaseAnalytics = firebaseAnalytics!!
                 eVar.logEvent("Sub_include_courses_card_click", null)
 
-                if (getBinding().layoutInfinityDetails.llCoursesContent.visibility == View.VISIBLE) {
-                    getBinding().layoutInfinityDetails.ivArrow.setImageResource(R.drawable.ic_arrow_down_black_infinity)
-                    getBinding().layoutInfinityDetails.llCoursesContent.visibility = View.GONE
-                    getBinding().layoutInfinityDetails.llStudentsCount.visibility = View.GONE
+                if (binding.layoutInfinityDetails.llCoursesContent.visibility == View.VISIBLE) {
+                    binding.layoutInfinityDetails.ivArrow.setImageResource(R.drawable.ic_arrow_down_black_infinity)
+                    binding.layoutInfinityDetails.llCoursesContent.visibility = View.GONE
+                    binding.layoutInfinityDetails.llStudentsCount.visibility = View.GONE
                 } else {
                     // Courses load lazily on first expand. With no filter items the current
                     // bundleId is used; otherwise the first item is treated as a Filterforcourse
                     // and its bundleId is used.
-                    if (getSubscriptionViewModel().courses.size == 0) {
-                        if (getSubscriptionViewModel().items.size == 0)
+                    if (subscriptionViewModel.courses.size == 0) {
+                        if (subscriptionViewModel.items.size == 0)
                         {
-                            loadCourseListForBundle(getSubscriptionViewModel().bundleId)
+                            loadCourseListForBundle(subscriptionViewModel.bundleId)
                         } else
                         {
-                            val bundleId = (getSubscriptionViewModel().items[0] as ViewMorePlansModel.Filterforcourse).bundleId
+                            val bundleId = (subscriptionViewModel.items[0] as ViewMorePlansModel.Filterforcourse).bundleId
                             loadCourseListForBundle(bundleId.toInt())
                         }
                     } else {
-                        updateVerticalCourseAdapter(getSubscriptionViewModel().courses)
+                        updateVerticalCourseAdapter(subscriptionViewModel.courses)
                     }
-                    getBinding().layoutInfinityDetails.ivArrow.setImageResource(R.drawable.ic_arrow_up_infinity)
-                    getBinding().layoutInfinityDetails.llCoursesContent.visibility = View.VISIBLE
-                    Handler().postDelayed({ getBinding().layoutInfinityDetails.svWhyThisCourse.fullScroll(130) }, 20)
+                    binding.layoutInfinityDetails.ivArrow.setImageResource(R.drawable.ic_arrow_up_infinity)
+                    binding.layoutInfinityDetails.llCoursesContent.visibility = View.VISIBLE
+                    Handler().postDelayed({ binding.layoutInfinityDetails.svWhyThisCourse.fullScroll(130) }, 20)
 
                     // The student count is shown only for a non-zero activeUsersCount. A category
                     // name that is empty or "0" leaves the category out of the sentence.
-                    if (getSubscriptionViewModel().getSubscriptionDetail() != null && getSubscriptionViewModel().getSubscriptionDetail()?.activeUsersCount != 0) {
-                        getBinding().layoutInfinityDetails.llStudentsCount.visibility = View.VISIBLE
-                        if (!TextUtils.isEmpty(getSubscriptionViewModel().catName) && !getSubscriptionViewModel().catName!!.equals("0",true))
+                    if (subscriptionViewModel.getSubscriptionDetail() != null && subscriptionViewModel.getSubscriptionDetail()?.activeUsersCount != 0) {
+                        binding.layoutInfinityDetails.llStudentsCount.visibility = View.VISIBLE
+                        if (!TextUtils.isEmpty(subscriptionViewModel.catName) && !subscriptionViewModel.catName!!.equals("0",true))
                         {
-                            getBinding().layoutInfinityDetails.tvStudentsCount.text = java.lang.String.format("%s+ %s students are actively using Brightpath Infinity", CommonUtil.formatNumber(getSubscriptionViewModel().getSubscriptionDetail()?.activeUsersCount!!), getSubscriptionViewModel().catName)
+                            binding.layoutInfinityDetails.tvStudentsCount.text = java.lang.String.format("%s+ %s students are actively using Brightpath Infinity", CommonUtil.formatNumber(subscriptionViewModel.getSubscriptionDetail()?.activeUsersCount!!), subscriptionViewModel.catName)
                         } else {
-                            getBinding().layoutInfinityDetails.tvStudentsCount.text = java.lang.String.format("%s+ students are actively using Brightpath Infinity", CommonUtil.formatNumber(getSubscriptionViewModel().getSubscriptionDetail()?.activeUsersCount!!))
+                            binding.layoutInfinityDetails.tvStudentsCount.text = java.lang.String.format("%s+ students are actively using Brightpath Infinity", CommonUtil.formatNumber(subscriptionViewModel.getSubscriptionDetail()?.activeUsersCount!!))
                         }
                     } else {
-                        getBinding().layoutInfinityDetails.llStudentsCount.visibility = View.GONE
+                        binding.layoutInfinityDetails.llStudentsCount.visibility = View.GONE
                     }
-                    if (getBinding().layoutInfinityDetails.llFaqContent.visibility == View.VISIBLE) {
-                        getBinding().layoutInfinityDetails.tvFaqTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_faq_infinity, 0, R.drawable.ic_arrow_down_black_infinity, 0)
-                        getBinding().layoutInfinityDetails.llFaqContent.visibility = View.GONE
+                    if (binding.layoutInfinityDetails.llFaqContent.visibility == View.VISIBLE) {
+                        binding.layoutInfinityDetails.tvFaqTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_faq_infinity, 0, R.drawable.ic_arrow_down_black_infinity, 0)
+                        binding.layoutInfinityDetails.llFaqContent.visibility = View.GONE
                     }
-                    if (getBinding().layoutInfinityDetails.llPackageContent.visibility == View.VISIBLE) {
-                        getBinding().layoutInfinityDetails.tvGetWithPackage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bulb_infinity, 0, R.drawable.ic_arrow_down_black_infinity, 0)
-                        getBinding().layoutInfinityDetails.llPackageContent.visibility = View.GONE
+                    if (binding.layoutInfinityDetails.llPackageContent.visibility == View.VISIBLE) {
+                        binding.layoutInfinityDetails.tvGetWithPackage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bulb_infinity, 0, R.drawable.ic_arrow_down_black_infinity, 0)
+                        binding.layoutInfinityDetails.llPackageContent.visibility = View.GONE
                     }
                 }
             }
@@ -4383,21 +4383,21 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 // be pressed twice.
                 if (isFaqExpanded) {
                     isFaqExpanded = false
-                    getBinding().layoutInfinityDetails.tvFaqTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_faq_infinity, 0, R.drawable.ic_arrow_down_black_infinity, 0)
-                    getBinding().layoutInfinityDetails.llFaqContent.visibility = View.GONE
+                    binding.layoutInfinityDetails.tvFaqTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_faq_infinity, 0, R.drawable.ic_arrow_down_black_infinity, 0)
+                    binding.layoutInfinityDetails.llFaqContent.visibility = View.GONE
                 } else {
                     isFaqExpanded = true
-                    getBinding().layoutInfinityDetails.tvFaqTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_faq_infinity, 0, R.drawable.ic_arrow_up_infinity, 0)
-                    getBinding().layoutInfinityDetails.llFaqContent.visibility = View.VISIBLE
-                    Handler().postDelayed({ getBinding().layoutInfinityDetails.svWhyThisCourse.fullScroll(130) }, 20)
+                    binding.layoutInfinityDetails.tvFaqTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_faq_infinity, 0, R.drawable.ic_arrow_up_infinity, 0)
+                    binding.layoutInfinityDetails.llFaqContent.visibility = View.VISIBLE
+                    Handler().postDelayed({ binding.layoutInfinityDetails.svWhyThisCourse.fullScroll(130) }, 20)
 
-                    if (getBinding().layoutInfinityDetails.llPackageContent.visibility == View.VISIBLE) {
-                        getBinding().layoutInfinityDetails.tvGetWithPackage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bulb_infinity, 0, R.drawable.ic_arrow_down_black_infinity, 0)
-                        getBinding().layoutInfinityDetails.llPackageContent.visibility = View.GONE
+                    if (binding.layoutInfinityDetails.llPackageContent.visibility == View.VISIBLE) {
+                        binding.layoutInfinityDetails.tvGetWithPackage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bulb_infinity, 0, R.drawable.ic_arrow_down_black_infinity, 0)
+                        binding.layoutInfinityDetails.llPackageContent.visibility = View.GONE
                     }
-                    if (getBinding().layoutInfinityDetails.llCoursesContent.visibility == View.VISIBLE) {
-                        getBinding().layoutInfinityDetails.ivArrow.setImageResource(R.drawable.ic_arrow_down_black_infinity)
-                        getBinding().layoutInfinityDetails.llCoursesContent.visibility = View.GONE
+                    if (binding.layoutInfinityDetails.llCoursesContent.visibility == View.VISIBLE) {
+                        binding.layoutInfinityDetails.ivArrow.setImageResource(R.drawable.ic_arrow_down_black_infinity)
+                        binding.layoutInfinityDetails.llCoursesContent.visibility = View.GONE
                     }
                 }
             }

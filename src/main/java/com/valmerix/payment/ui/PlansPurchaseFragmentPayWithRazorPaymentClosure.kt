@@ -36,7 +36,7 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
         fragment.transactionId = orderId
         ProgressDialogHelper.hideProgress()
         fragment.firebaseAnalytics2!!.logEvent("Sub_razorpay_cardScr_view", null)
-        fragment.binding?.apply {
+        fragment.paymentCardBinding?.apply {
             amountLabel?.let { promotionLabel ->
                 promotionLabel.setText(
                     String.format(
@@ -59,7 +59,7 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
 
             val discountAmount: Double = fragment.actualAmount - fragment.amount
             val discountPercentage: Double = (discountAmount / fragment.actualAmount) * 100
-            fragment.binding?.apply {
+            fragment.paymentCardBinding?.apply {
                 promotionLabel?.let { promotionLabel ->
                     promotionLabel.setText(String.format("%s%s", fragment.currencySymbol,
                             df.format(discountAmount) + " ("
@@ -75,7 +75,7 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
 
             val discountAmount: Double = fragment.actualAmount - fragment.amount
             val discountPercentage: Double = (discountAmount / fragment.actualAmount) * 100
-            fragment.binding?.apply {
+            fragment.paymentCardBinding?.apply {
                 promotionLabel?.let { promotionLabel ->
                     promotionLabel.setText(String.format("%s%s", fragment.currencySymbol,
                             df.format(discountAmount) + " ("
@@ -87,17 +87,17 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
             // A zero actualAmount would make the discount division below yield NaN or infinity, so
             // the percentage labels are hidden instead.
             if (fragment.actualAmount == 0.0) {
-                fragment.binding?.apply {
+                fragment.paymentCardBinding?.apply {
                     promotionLabel?.let { promotionLabel ->
                         promotionLabel.text = "0%"
                     }
                 }
-                fragment.binding?.apply {
+                fragment.paymentCardBinding?.apply {
                     promotionLabel?.let { promotionLabel ->
                         promotionLabel.visibility = View.GONE
                     }
                 }
-                fragment.binding?.apply {
+                fragment.paymentCardBinding?.apply {
                     titleLabel?.let { promotionLabel ->
                         promotionLabel.visibility = View.GONE
                     }
@@ -109,18 +109,18 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
                 val discount = ((fragment.actualAmount - fragment.amount) / fragment.actualAmount) * 100
                 // No saving means no promotion or title label is shown.
                 if (discount == 0.0) {
-                    fragment.binding?.apply {
+                    fragment.paymentCardBinding?.apply {
                         promotionLabel?.let { promotionLabel ->
                             promotionLabel.visibility = View.GONE
                         }
                     }
-                    fragment.binding?.apply {
+                    fragment.paymentCardBinding?.apply {
                         titleLabel?.let { promotionLabel ->
                             promotionLabel.visibility = View.GONE
                         }
                     }
                 } else {
-                    fragment.binding?.apply {
+                    fragment.paymentCardBinding?.apply {
                         promotionLabel?.let { promotionLabel ->
                             promotionLabel.setText(String.format("%s%%", df.format(discount)))
                         }
@@ -130,7 +130,7 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
         }
         // A zero amount leaves the order total label as it was.
         if (fragment.amount != 0.0) {
-            fragment.binding?.apply {
+            fragment.paymentCardBinding?.apply {
                 orderTotalLabel?.let { promotionLabel ->
                     promotionLabel.setText(String.format("%s%s", fragment.currencySymbol, df.format(fragment.amount)))
                 }
@@ -142,26 +142,26 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
 
         // The card stub is inflated only once; after inflation its parent is null, and binding is
         // reused on later calls.
-        if (fragment.binding == null && fragment.getBinding().cardStub.parent != null) {
-            fragment.binding = PaymentCardBinding.bind(fragment.getBinding().cardStub.inflate())
+        if (fragment.paymentCardBinding == null && fragment.binding.cardStub.parent != null) {
+            fragment.paymentCardBinding = PaymentCardBinding.bind(fragment.binding.cardStub.inflate())
         }
-        fragment.getBinding().cardStub.visibility = View.VISIBLE
-        fragment.getBinding().failureView.visibility = View.GONE
-        fragment.getBinding().retryButton.visibility = View.GONE
+        fragment.binding.cardStub.visibility = View.VISIBLE
+        fragment.binding.failureView.visibility = View.GONE
+        fragment.binding.retryButton.visibility = View.GONE
         // Clears every card field so a reopened card screen starts empty.
-        fragment.binding?.apply {
+        fragment.paymentCardBinding?.apply {
             (cardContainer as TextInputEditText?)?.getText()?.clear()
         }
-        fragment.binding?.apply {
+        fragment.paymentCardBinding?.apply {
             (nameLayout as TextInputEditText?)?.getText()?.clear()
         }
-        fragment.binding?.apply {
+        fragment.paymentCardBinding?.apply {
             (payNowButton as TextInputEditText?)?.getText()?.clear()
         }
-        fragment.binding?.apply {
+        fragment.paymentCardBinding?.apply {
             (cvvLayout as TextInputEditText?)?.getText()?.clear()
         }
-        fragment.binding?.apply {
+        fragment.paymentCardBinding?.apply {
             (nameLayout as TextInputEditText?)?.setOnKeyListener(null)
         }
         // This runs for every plan type and overwrites the label text set above; with actualAmount
@@ -169,24 +169,24 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
         val discount = ((fragment.actualAmount - fragment.amount) / fragment.actualAmount) * 100
         // The total uses a "#.##" pattern with a space after the symbol, unlike priceFormat above,
         // so 499.5 shows as "499.5".
-        fragment.binding!!.orderTotalLabel.text =
+        fragment.paymentCardBinding!!.orderTotalLabel.text =
             fragment.currencySymbol + " " + DecimalFormat("#.##").format(fragment.amount)
-        fragment.binding!!.promotionLabel.text = String.format("%s%%", df.format(discount))
-        fragment.binding!!.amountLabel.text =
+        fragment.paymentCardBinding!!.promotionLabel.text = String.format("%s%%", df.format(discount))
+        fragment.paymentCardBinding!!.amountLabel.text =
             String.format(fragment.getString(R.string.membership) + " %s", fragment.bundleEndDate)
-        fragment.binding?.apply {
+        fragment.paymentCardBinding?.apply {
             (nameLayout as TextInputEditText?)?.setOnFocusChangeListener(NameFocusListener(fragment))
         }
-        fragment.binding?.apply {
+        fragment.paymentCardBinding?.apply {
             (nameLayout as TextInputEditText?)?.setOnClickListener(PlansClickListener(
                 fragment, 0))
         }
 
-        fragment.binding?.apply {
+        fragment.paymentCardBinding?.apply {
             (payNowButton as TextInputEditText?)?.addTextChangedListener(
                 CardNumberFormatWatcher(fragment))
         }
-        fragment.binding?.apply {
+        fragment.paymentCardBinding?.apply {
             // The tap handler captures the amount, contact details and drip coupon from this
             // callback, so each new card screen gets a fresh listener.
             cardLabel?.setOnClickListener(
@@ -221,10 +221,10 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
         fragment.hideLoading()
         // The processing view stays visible after validation; an invalid result also shows the
         // failure view and retry button.
-        fragment.getBinding().processingView.visibility = View.VISIBLE
+        fragment.binding.processingView.visibility = View.VISIBLE
         if (!isValid) {
-            fragment.getBinding().failureView.visibility = View.VISIBLE
-            fragment.getBinding().retryButton.visibility = View.VISIBLE
+            fragment.binding.failureView.visibility = View.VISIBLE
+            fragment.binding.retryButton.visibility = View.VISIBLE
         }
     }
 
@@ -236,9 +236,9 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
         if (fragment.isAdded && !fragment.requireActivity().isFinishing() && !fragment.requireActivity().isDestroyed() && ProgressDialogHelper.isProgressShowing()) {
             ProgressDialogHelper.hideProgress()
         }
-        fragment.getBinding().processingView.visibility = View.GONE
-        fragment.getBinding().failureView.visibility = View.VISIBLE
-        fragment.getBinding().retryButton.visibility = View.VISIBLE
+        fragment.binding.processingView.visibility = View.GONE
+        fragment.binding.failureView.visibility = View.VISIBLE
+        fragment.binding.retryButton.visibility = View.VISIBLE
         fragment.hideLoading()
         try {
             if (fragment.isAdded && !fragment.requireActivity().isFinishing() && !fragment.requireActivity().isDestroyed() && ProgressDialogHelper.isProgressShowing()) {
@@ -257,8 +257,8 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
         if (fragment.isAdded && !fragment.requireActivity().isFinishing() && !fragment.requireActivity().isDestroyed() && ProgressDialogHelper.isProgressShowing()) {
             ProgressDialogHelper.hideProgress()
         }
-        fragment.getBinding().processingView.visibility = View.GONE
-        fragment.getBinding().failureView.visibility = View.VISIBLE
+        fragment.binding.processingView.visibility = View.GONE
+        fragment.binding.failureView.visibility = View.VISIBLE
         // Validation runs only when a transaction reference was stored by an earlier callback.
         if (!TextUtils.isEmpty(fragment.subscriptionViewModel.transactionId)) {
             fragment.validatePayment(razorpayPaymentId, fragment.transactionId, true)
