@@ -28,7 +28,7 @@ public final class CompletionPercentObserver implements Observer<ArrayList<?>> {
 	public void onNext(@NonNull ArrayList<?> details) {
 		// The whole list is stored as one JSON string under "course_completion_perc".
 		String str = new Gson().toJson(details);
-		androidx.compose.ui.semantics.j.i(activity.preferences, "course_completion_perc", str);
+		activity.preferences.edit().putString("course_completion_perc", str).apply();
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.valmerix.signin_signup.ui
 
-import com.valmerix.signin_signup.ui.FacebookCallback
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginResult
 import java.util.Objects

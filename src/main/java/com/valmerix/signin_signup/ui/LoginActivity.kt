@@ -57,7 +57,7 @@ import com.valmerix.util.ExitPopupManager
 import com.valmerix.util.InputValidator
 import com.valmerix.util.NetworkUtil
 import com.valmerix.util.UserCacheManager
-import com.valmerix.signin_signup.ui.FacebookCallback
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
@@ -73,7 +73,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import java.util.Objects
 
-class LoginActivity : LoginBaseActivity(), View.OnClickListener, SupportRequestFragment.RequestListener {
+class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, SupportRequestFragment.RequestListener {
 
     lateinit var credentialManager: CredentialManager
     var googleSignInHelper: GoogleSigninClass? = null
@@ -125,16 +125,16 @@ class LoginActivity : LoginBaseActivity(), View.OnClickListener, SupportRequestF
             credentialManager,
             this,
             object : SocialLoginCallback {
-                override fun onCredential(credential: com.google.android.libraries.identity.googleid.c) {
+                override fun onCredential(credential: com.google.android.libraries.identity.googleid.GoogleIdTokenCredential) {
                     // The callback may arrive off the main thread, and everything below touches
                     // views, so it runs on the UI thread.
                     runOnUiThread {
                         var userPhoto =
-                            credential.g?.toString() ?: ""
-                        val id = credential.c
-                        val email = credential.f
-                        val firstName = credential.e
-                        val lastName = credential.d
+                            credential.profilePictureUri?.toString() ?: ""
+                        val id = credential.id
+                        val email = credential.givenName
+                        val firstName = credential.familyName
+                        val lastName = credential.idToken
                         // Any exception while building or sending the request is only printed, so
                         // the placeholder can stay visible with the status text still pulsing.
                         try {

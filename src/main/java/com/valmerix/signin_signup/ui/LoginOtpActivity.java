@@ -211,13 +211,13 @@ public class LoginOtpActivity extends SignUpHiltActivity {
         // The credential callback may arrive off the main thread, so all UI work and the request
         // are moved onto it.
         SocialLoginCallback callback = (googleIdTokenCredential) -> runOnUiThread(() -> {
-            Uri pictureUri = googleIdTokenCredential.g;
+            Uri pictureUri = googleIdTokenCredential.getProfilePictureUri();
             // A missing profile picture is sent as an empty string, not null.
             String picture = pictureUri != null ? pictureUri.toString() : "";
-            String email = googleIdTokenCredential.c;
-            String first_name = googleIdTokenCredential.f;
-            String last_name = googleIdTokenCredential.e;
-            String id = googleIdTokenCredential.d;
+            String email = googleIdTokenCredential.getId();
+            String first_name = googleIdTokenCredential.getGivenName();
+            String last_name = googleIdTokenCredential.getFamilyName();
+            String id = googleIdTokenCredential.getIdToken();
             try {
                 ((RelativeLayout) loginBinding.commentContainer).setVisibility(View.VISIBLE);
                 setStatusText(getString(R.string.signin_up));

@@ -59,7 +59,7 @@ import java.util.regex.Pattern
  * Sign-up screen offering Google sign-in and an email/password form. It keeps a full-name
  * analytics flag and the password visibility state across field edits and clicks.
  */
-class NewSignUpActivity : com.valmerix.signin_signup.ui.LoginHiltActivity(), View.OnClickListener {
+class NewSignUpActivity : com.valmerix.signin_signup.ui.Hilt_NewSignUpActivity(), View.OnClickListener {
 
     private val gender: String = ""
     private lateinit var userCacheManager: UserCacheManager
@@ -356,16 +356,16 @@ class NewSignUpActivity : com.valmerix.signin_signup.ui.LoginHiltActivity(), Vie
 
         signInHelper = GoogleSigninClass(getString(R.string.default_web_client_id), credentialManager,this,
             object : SocialLoginCallback {
-                override fun onCredentialReceived(credential: com.google.android.libraries.identity.googleid.c) {
+                override fun onCredential(credential: com.google.android.libraries.identity.googleid.GoogleIdTokenCredential) {
                     // The credential may arrive off the main thread, so all view work and the
                     // request start run inside runOnUiThread.
                     runOnUiThread {
                         // Access the fields directly
-                        val email = credential.c
-                        val socialId = credential.d
-                        val lastName = credential.e
-                        val firstName = credential.f
-                        val profileImage = credential.g
+                        val email = credential.id
+                        val socialId = credential.idToken
+                        val lastName = credential.familyName
+                        val firstName = credential.givenName
+                        val profileImage = credential.profilePictureUri
                         // A missing profile image is sent as an empty string rather than null.
                         val profilePictureUrl = profileImage?.toString() ?: ""
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.compose.runtime.s0;
 
 import com.valmerix.R;
 import com.valmerix.activity.JoinNewCourseActivity;
@@ -51,7 +50,7 @@ public final class PostSignInNavigator implements Runnable {
                 Uri uri = Uri.parse(activity.clickedLink);
                 CommonUtil.Companion.saveDeepLink(activity, activity.clickedLink, user.getAccessToken());
                 CommonUtil.Companion.handleDeepLink(uri, activity, "");
-                s0.o(activity.preferences, "clicked_link");
+                activity.preferences.edit().remove("clicked_link").apply();
             }
         }
         activity.finish();

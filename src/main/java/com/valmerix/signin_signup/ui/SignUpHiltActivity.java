@@ -8,7 +8,7 @@ import com.valmerix.activity.LoginInjectCallback;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class SignUpHiltActivity extends AppCompatActivity implements dagger.hilt.internal.b {
+public abstract class SignUpHiltActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager
         componentManager;
 

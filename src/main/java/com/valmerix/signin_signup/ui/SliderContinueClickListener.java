@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.compose.runtime.s0;
 
 import com.valmerix.activity.JoinNewCourseActivity;
 import com.valmerix.datamodels.UserProfile;
@@ -41,7 +40,7 @@ public final class SliderContinueClickListener implements View.OnClickListener {
             if (!TextUtils.isEmpty(owner.clickedLink)) {
                 Uri uri = Uri.parse(owner.clickedLink);
                 CommonUtil.Companion.handleDeepLink(uri, owner, "");
-                s0.o(owner.preferences, "clicked_link");
+                owner.preferences.edit().remove("clicked_link").apply();
             }
         }
         owner.finish();

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.compose.runtime.s0;
 
 import com.valmerix.R;
 import com.valmerix.activity.JoinNewCourseActivity;
@@ -57,7 +56,7 @@ public final class SliderLogoutContinueListener implements View.OnClickListener 
                 // Unlike the sign-in path, the link is saved with the cached user's id.
                 CommonUtil.Companion.saveDeepLink(activity, activity.clickedLink, activity.userCacheManager.getUserId());
                 CommonUtil.Companion.handleDeepLink(uri, activity, "");
-                s0.o(activity.preferences, "clicked_link");
+                activity.preferences.edit().remove("clicked_link").apply();
             }
         }
         activity.finish();

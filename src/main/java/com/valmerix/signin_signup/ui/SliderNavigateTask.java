@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.compose.runtime.s0;
 
 import com.valmerix.activity.JoinNewCourseActivity;
 import com.valmerix.home.HomeActivity;
@@ -44,14 +43,13 @@ public final class SliderNavigateTask implements Runnable {
             if (!TextUtils.isEmpty(activity.deepLink)) {
                 Uri intentData = Uri.parse(activity.deepLink);
                 CommonUtil.Companion
-                        .recordDeepLink(activity, activity.deepLink,
+                        .trackDeepLink(activity, activity.deepLink,
                                 activity.userCacheManager.getToken());
                 CommonUtil.Companion
                         .openDeepLink(intentData,
                                 activity, "");
-                s0.o(
-                        activity.prefs,
-                        "clicked_link");
+                activity.prefs.edit().remove(
+                        "clicked_link").apply();
             }
         }
         activity.finish();

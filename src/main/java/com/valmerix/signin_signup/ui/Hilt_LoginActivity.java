@@ -8,8 +8,8 @@ import com.valmerix.ActivityInjectionCallback;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class ForgotPasswordHiltActivity
-    extends AppCompatActivity implements dagger.hilt.internal.b {
+public abstract class Hilt_LoginActivity
+    extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager
         componentManager;
 
@@ -17,7 +17,7 @@ public abstract class ForgotPasswordHiltActivity
 
     public boolean injected = false;
 
-    public ForgotPasswordHiltActivity() {
+    public Hilt_LoginActivity() {
         addOnContextAvailableListener(new ActivityInjectionCallback(this, 2));
     }
 

@@ -8,7 +8,7 @@ import com.valmerix.activity.ActivityInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class LoginHiltActivity extends AppCompatActivity implements dagger.hilt.internal.b {
+public abstract class Hilt_NewSignUpActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager
         componentManager;
 
@@ -16,7 +16,7 @@ public abstract class LoginHiltActivity extends AppCompatActivity implements dag
 
     public boolean injected = false;
 
-    public LoginHiltActivity() {
+    public Hilt_NewSignUpActivity() {
         addOnContextAvailableListener(new ActivityInjector(this, 1));
     }
 
