@@ -25,8 +25,7 @@ public final class CourseCompletionObserver implements Observer<ArrayList<?>> {
     @Override
     public void onNext(ArrayList<?> result) {
         String coursePerc = new Gson().toJson(result);
-        androidx.compose.ui.semantics.j.i(activity.prefs,
-                "course_completion_perc", coursePerc);
+        activity.prefs.edit().putString("course_completion_perc", coursePerc).apply();
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class ForgotPasswordObserver implements Observer {
         } else if (response.getStatusCode() == 400) {
             // Builds the number as shown to the user, for example "+91-9876543210" from country
             // code 91.
-            String phoneForDialog = androidx.privacysandbox.ads.adservices.java.internal.a.g("+", countryCode, "-", phoneNumber);
+            String phoneForDialog = "+" + countryCode + "-" + phoneNumber;
             // Inflate the dialog layout and look up each required child view by id
             View view = activity.getLayoutInflater().inflate(R.layout.dialog_wrong_number, null, false);
             // Each lookup stores its id in id before checking, so that if a view is missing the

@@ -31,8 +31,7 @@ public final class GoogleSignInObserver implements Observer<UserProfile> {
 
         activity.prefs.edit().putString("last_active_seesion",
                 user.getLastActiveSession()).apply();
-        androidx.appcompat.view.menu.d.u(activity.prefs,
-                "is_from_sign_in", true);
+        activity.prefs.edit().putBoolean("is_from_sign_in", true).apply();
         activity.prefs.edit().putLong("LOGIN_DATE_TIME",
                 System.currentTimeMillis()).apply();
         activity.prefs.edit().putString("primary_cat_name",

@@ -50,7 +50,7 @@ import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.signin_signup.utils.GoogleSigninClass
 import com.valmerix.signin_signup.utils.SocialLoginCallback
-import com.valmerix.ui.fragments.SupportRequestFragment
+import com.valmerix.ui.fragments.PhoneVerificationFragment
 import com.valmerix.util.AddSpaceFilter
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.ExitPopupManager
@@ -73,7 +73,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import java.util.Objects
 
-class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, SupportRequestFragment.RequestListener {
+class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, PhoneVerificationFragment.BottomSheetListener {
 
     lateinit var credentialManager: CredentialManager
     var googleSignInHelper: GoogleSigninClass? = null
@@ -174,7 +174,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, SupportRequest
 
                             val p = CommonParams(params)
                             RestClient.getApiService().socialLogin(p.map)
-                                .subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3)
+                                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                                     LoginGoogleObserver(
                                         this@LoginActivity, valueAnimator
@@ -330,7 +330,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, SupportRequest
         }
     }
 
-    override fun onRequestSubmitted() {
+    override fun onSupportRequestSent() {
         val dialog = BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme3)
         val bottomSheetView = LayoutInflater.from(this).inflate(
             R.layout.thankyourequestbottomsheet, null
@@ -422,7 +422,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, SupportRequest
     override fun onClick(v: View) {
 
         if (v.id == R.id.cvGoogleButton) {
-            androidx.compose.ui.semantics.j.i(prefs, "home_method", "google")
+            prefs.edit().putString("home_method", "google").apply()
             analytics!!.logEvent("LoginScr_google_button_click", null)
             NetworkUtil.context = this
             // The Google flow starts only when a network is available; with no network the tap
@@ -433,7 +433,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, SupportRequest
 
         }
         if (v.id == R.id.cvFacebookButton) {
-            androidx.compose.ui.semantics.j.i(prefs, "home_method", "facebook")
+            prefs.edit().putString("home_method", "facebook").apply()
             analytics!!.logEvent("LoginScr_facebook_button_click", null)
             // The Facebook button does not use loginButton; it opens ForgotPasswordActivity with
             // isFacebookLogin set.
@@ -477,8 +477,8 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, SupportRequest
                 // during the call skips this block and sends no duplicate sign-in.
                 canSubmit = false
                 binding!!.btnLogin.setText(R.string.signin_in)
-                val email = androidx.activity.b.j(binding!!.etEmail)
-                val password = androidx.activity.b.j(binding!!.etPassword)
+                val email = binding!!.etEmail.text.toString().trim()
+                val password = binding!!.etPassword.text.toString().trim()
                 val inReferrer = prefs!!.getString("install_referrer", "")
                 // currentLink is empty when there is no referrer and no clicked link; with only a
                 // clicked link it starts with a leading space before "URL: ".
@@ -499,7 +499,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, SupportRequest
                 params.putParam("" + CGlobal.COUNTRY_CODE, "ER_CountryCode")
                 val p = CommonParams(params)
                 RestClient.getApiService().signIn(p.map)
-                    .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(LoginResultObserver(this))
             }

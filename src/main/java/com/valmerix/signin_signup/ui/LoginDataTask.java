@@ -27,15 +27,17 @@ public final class LoginDataTask implements Runnable {
         builder.add("YOUR_API_KEY", "apiKey");
         CommonParams params = new CommonParams(builder);
         RestClient.getApiService().getSharedPreferences(params.getMap())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SharedPreferencesObserver(activity));
 
-        CommonParams.Builder chapterBuilder = androidx.activity.b.f("token", this.user.getToken(),
-                "apiKey", "YOUR_API_KEY");
-        CommonParams chapterParams = androidx.activity.b.h(chapterBuilder, "chapterdata", "", chapterBuilder);
+        CommonParams.Builder chapterBuilder = new CommonParams.Builder();
+        chapterBuilder.add(this.user.getToken(), "token");
+        chapterBuilder.add("YOUR_API_KEY", "apiKey");
+        chapterBuilder.add("", "chapterdata");
+        CommonParams chapterParams = new CommonParams(chapterBuilder);
         RestClient.getApiService().getChapterPercentage(chapterParams.getMap())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CourseCompletionObserver(activity));
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.compose.runtime.s0;
 
 import com.valmerix.activity.JoinNewCourseActivity;
 import com.valmerix.home.HomeActivity;
@@ -49,9 +48,7 @@ public final class LoginNavigateTask implements Runnable {
                 CommonUtil.Companion
                         .openDeepLink(intentData, activity,
                                 "");
-                s0.o(
-                        activity.prefs,
-                        "clicked_link");
+                activity.prefs.edit().remove("clicked_link").apply();
             }
         }
         activity.canSubmit = true;

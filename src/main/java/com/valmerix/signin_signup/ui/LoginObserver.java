@@ -46,7 +46,7 @@ public final class LoginObserver implements Observer {
         // else shows the credentials warning.
         if (user != null && user.getUserId() > 0L && !TextUtils.isEmpty(user.getEmail())) {
             activity.prefs.edit().putString("last_active_seesion", user.getSessionId()).apply();
-            androidx.appcompat.view.menu.d.u(activity.prefs, "is_from_sign_in", true);
+            activity.prefs.edit().putBoolean("is_from_sign_in", true).apply();
             activity.prefs.edit().putLong("LOGIN_DATE_TIME", System.currentTimeMillis()).apply();
             activity.prefs.edit().putString("primary_cat_name", user.getPrimaryCategory()).apply();
 

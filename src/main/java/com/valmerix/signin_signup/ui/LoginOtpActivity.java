@@ -206,7 +206,7 @@ public class LoginOtpActivity extends SignUpHiltActivity {
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Defaults to an empty string when no link was stored.
         clickedLink = prefs.getString("clicked_link", "");
-        ((CountryCodePicker) loginBinding.secondaryView).setEditText_registeredCarrierNumber((EditText) loginBinding.view5);
+        ((CountryCodePicker) loginBinding.secondaryView).registerCarrierNumberEditText((EditText) loginBinding.view5);
         credentialManager = CredentialManager.create(this);
         // The credential callback may arrive off the main thread, so all UI work and the request
         // are moved onto it.
@@ -309,16 +309,16 @@ public class LoginOtpActivity extends SignUpHiltActivity {
             // An invalid number is rejected only while the picker is visible; with it hidden and
             // invalid, neither branch runs.
             if (((CountryCodePicker) loginBinding.secondaryView).getVisibility() == View.VISIBLE
-                    && !((CountryCodePicker) loginBinding.secondaryView).f()) {
+                    && !((CountryCodePicker) loginBinding.secondaryView).isValidFullNumber()) {
                 isSubmitting = false; // Reset flag when invalid number
                 new MessageDialog(this).showDialog(null, getString(R.string.error_invalid_phone_number), getString(R.string.okay), false, s -> {
                 });
-            } else if (((CountryCodePicker) loginBinding.secondaryView).f()) {
+            } else if (((CountryCodePicker) loginBinding.secondaryView).isValidFullNumber()) {
 		// Ignores repeat taps while an OTP request is in flight.
 		if (isSubmitting) return;
                 isSubmitting = true;  // Set the flag to prevent multiple submissions
                 String countryCode = ((CountryCodePicker) loginBinding.secondaryView).getSelectedCountryCode();
-                String phoneNumber = androidx.activity.b.j((EditText) loginBinding.view5);
+                String phoneNumber = ((EditText) loginBinding.view5).getText().toString().trim();
                 String hashKey = CommonUtil.Companion.getHashKey(this);
                 CommonParams.Builder builder = new CommonParams.Builder();
                 builder.putParam("YOUR_API_KEY", "apiKey");

@@ -37,8 +37,7 @@ public final class LoginResultObserver implements Observer<UserProfile> {
         } else {
             activity.prefs.edit().putString("last_active_seesion",
                     user.getLastActiveSession()).apply();
-            androidx.appcompat.view.menu.d.u(activity.prefs,
-                    "is_from_sign_in", true);
+            activity.prefs.edit().putBoolean("is_from_sign_in", true).apply();
             activity.prefs.edit().putLong("LOGIN_DATE_TIME",
                     System.currentTimeMillis()).apply();
             activity.prefs.edit().putString("primary_cat_name",
@@ -49,8 +48,7 @@ public final class LoginResultObserver implements Observer<UserProfile> {
             /*fetch the logged-in user's data*/
             activity.runOnUiThread(
                     new LoginDataTask(this, user));
-            androidx.compose.ui.semantics.j.i(activity.prefs,
-                    "infinity_device_limit", "");
+            activity.prefs.edit().putString("infinity_device_limit", "").apply();
         }
     }
 

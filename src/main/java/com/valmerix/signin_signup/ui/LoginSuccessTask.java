@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.compose.runtime.s0;
 
 import com.valmerix.R;
 import com.valmerix.activity.JoinNewCourseActivity;
@@ -53,9 +52,7 @@ public final class LoginSuccessTask implements Runnable {
                 CommonUtil.Companion
                         .openDeepLink(intentData, observer.activity,
                                 "");
-                s0
-                        .o(observer.activity.prefs,
-                                "clicked_link");
+                observer.activity.prefs.edit().remove("clicked_link").apply();
             }
         }
         observer.activity.finish();

@@ -62,21 +62,21 @@ import java.util.regex.Pattern
 class NewSignUpActivity : com.valmerix.signin_signup.ui.Hilt_NewSignUpActivity(), View.OnClickListener {
 
     private val gender: String = ""
-    private lateinit var userCacheManager: UserCacheManager
+    lateinit var userCacheManager: UserCacheManager
     var googleSignInClient: GoogleSignInClient? = null
     private lateinit var validator: FormValidator
-    private lateinit var preferences: SharedPreferences
-    private lateinit var analytics: FirebaseAnalytics
+    lateinit var preferences: SharedPreferences
+    lateinit var analytics: FirebaseAnalytics
     var clickedLink: String? = ""
-    private lateinit var vibrator: Vibrator
+    lateinit var vibrator: Vibrator
     private lateinit var typeface: Typeface
-    private lateinit var titleView: TextView
+    lateinit var titleView: TextView
     private lateinit var googleButton: CardView
     private lateinit var credentialManager: CredentialManager
     private lateinit var signInHelper: GoogleSigninClass
     private var passwordVisible = false
-    private lateinit var binding: ActivityNewSignUpBinding
-    private var extraValue: String = ""
+    lateinit var binding: ActivityNewSignUpBinding
+    @JvmField var extraValue: String = ""
     private var firstFieldLogged = false
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -409,7 +409,7 @@ class NewSignUpActivity : com.valmerix.signin_signup.ui.Hilt_NewSignUpActivity()
 
                             val queryParams = commonParams.map.toString()
 
-                            RestClient.getApiService().socialLogin(commonParams.map).subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3)
+                            RestClient.getApiService().socialLogin(commonParams.map).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(SignUpObserver(this@NewSignUpActivity, fadeAnimator))
                             return@runOnUiThread
@@ -522,7 +522,7 @@ class NewSignUpActivity : com.valmerix.signin_signup.ui.Hilt_NewSignUpActivity()
         analytics.logEvent("SignupScr_view", null)
     }
 
-    private fun updateSignUpButton() {
+    fun updateSignUpButton() {
         val email = binding.etEmail.text.toString().trim()
         val password = binding.etPassword.text.toString().trim()
         // Runs of spaces collapse to one and runs of dots to one dot before the checks. For

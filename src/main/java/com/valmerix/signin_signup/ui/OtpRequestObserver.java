@@ -42,7 +42,8 @@ public final class OtpRequestObserver implements Observer<ApiResponse> {
             MessageDialog m = new MessageDialog(activity);
             m.showDialog("Error", apiResponse.getMessage(),
                     activity.getString(R.string.okay), true,
-                    new androidx.compose.ui.graphics.J(this, 5));
+                    () -> {
+                    });
         }
     }
 

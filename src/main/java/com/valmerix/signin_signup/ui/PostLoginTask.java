@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.compose.runtime.s0;
 
 import com.valmerix.R;
 import com.valmerix.activity.JoinNewCourseActivity;
@@ -56,7 +55,7 @@ public final class PostLoginTask implements Runnable {
                 CommonUtil.Companion.openLink(uri, activity, "");
                 // The link is removed from preferences after opening so it is not opened again on
                 // a later login.
-                s0.o(activity.prefs, "clicked_link");
+                activity.prefs.edit().remove("clicked_link").apply();
             }
         }
         // Finishes the login activity on both branches once the next screen has been started.

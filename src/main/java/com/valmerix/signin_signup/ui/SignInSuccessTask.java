@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.compose.runtime.s0;
 
 import com.valmerix.R;
 import com.valmerix.activity.JoinNewCourseActivity;
@@ -51,10 +50,7 @@ public final class SignInSuccessTask implements Runnable {
                 CommonUtil.Companion
                         .openDeepLink(intentData,
                                 currentActivity, "");
-                s0
-                        .o(
-                                currentActivity.prefs,
-                                "clicked_link");
+                currentActivity.prefs.edit().remove("clicked_link").apply();
             }
         }
         currentActivity.finish();

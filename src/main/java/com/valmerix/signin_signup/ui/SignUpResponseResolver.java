@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Button;
 
-import androidx.compose.runtime.s0;
 
 import com.valmerix.R;
 import com.valmerix.activity.JoinNewCourseActivity;
@@ -77,15 +76,15 @@ public final class SignUpResponseResolver extends ResponseResolver<UserProfile> 
         NewSignUpActivity activity = this.activity;
         // The date, the signup marker and the account count are written on every success, even
         // when the profile fails the check below.
-        androidx.compose.ui.semantics.j.i(activity.preferences, "home_method", "signup");
+        activity.preferences.edit().putString("home_method", "signup").apply();
         ((Button) activity.binding.signUpButton).setEnabled(true);
 
         Calendar currentCalendar = Calendar.getInstance();
         // The date is stored as MM/dd/yyyy, for example "03/15/2024".
         String format = new SimpleDateFormat("MM/dd/yyyy").format(currentCalendar.getTime());
-        androidx.compose.ui.semantics.j.i(activity.preferences, "accountRegisteredTime", format);
+        activity.preferences.edit().putString("accountRegisteredTime", format).apply();
         // Adds 1 to the stored accounts_created count; the count starts from 0 when it is absent.
-        androidx.compose.ui.semantics.j.h(activity.preferences.getInt("accounts_created", 0), 1, activity.preferences.edit(), "accounts_created");
+        activity.preferences.edit().putInt("accounts_created", activity.preferences.getInt("accounts_created", 0) + 1).apply();
 
         // Uses the same validity rule as login: a positive user id and a non-empty email.
         if (response != null && response.getUserId() > 0L && !TextUtils.isEmpty(response.getEmail())) {
@@ -104,7 +103,7 @@ public final class SignUpResponseResolver extends ResponseResolver<UserProfile> 
                 activity.vibrator.vibrate(50L);
             }
 
-            androidx.compose.ui.semantics.j.i(activity.preferences, "infinity_device_limit", "");
+            activity.preferences.edit().putString("infinity_device_limit", "").apply();
             CommonUtil.Companion.markLoggedIn(activity);
             // The user is saved before the Clarity check, which reads the user id from the
             // activity's cache.
@@ -121,7 +120,7 @@ public final class SignUpResponseResolver extends ResponseResolver<UserProfile> 
             // Both branches set the signup and streak flags; only users not flagged new go to
             // course selection, with the seven-day challenge popup turned on.
             if (!response.isNewUser()) {
-                androidx.appcompat.view.menu.d.u(activity.preferences, "is_signup", true);
+                activity.preferences.edit().putBoolean("is_signup", true).apply();
                 activity.preferences.edit().putBoolean("SignUpForStreak", true).apply();
                 Intent intent = new Intent(activity, JoinNewCourseActivity.class);
                 intent.putExtra("first_name", firstName);
@@ -130,7 +129,7 @@ public final class SignUpResponseResolver extends ResponseResolver<UserProfile> 
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
             } else {
-                androidx.appcompat.view.menu.d.u(activity.preferences, "is_signup", true);
+                activity.preferences.edit().putBoolean("is_signup", true).apply();
                 activity.preferences.edit().putBoolean("SignUpForStreak", true).apply();
                 Intent intent = new Intent(activity, HomeActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -142,7 +141,7 @@ public final class SignUpResponseResolver extends ResponseResolver<UserProfile> 
                     // link, then removed so it is not opened again.
                     CommonUtil.Companion.openLinkWithSource(activity, activity.clickedLink, response.getEmail());
                     CommonUtil.Companion.openLink(uri, activity, "");
-                    s0.o(activity.preferences, "clicked_link");
+                    activity.preferences.edit().remove("clicked_link").apply();
                 }
             }
             // Finishes the sign-up activity once the next screen has been started.

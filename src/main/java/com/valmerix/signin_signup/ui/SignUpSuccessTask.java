@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.compose.runtime.s0;
 
 import com.valmerix.R;
 import com.valmerix.activity.JoinNewCourseActivity;
@@ -38,7 +37,7 @@ public final class SignUpSuccessTask implements Runnable {
         // A profile that is not flagged new goes to course selection; only a new user lands on
         // Home.
         if (!user.isNewUser()) {
-            androidx.appcompat.view.menu.d.u(activity.preferences, "is_signup", true);
+            activity.preferences.edit().putBoolean("is_signup", true).apply();
             activity.preferences.edit().putBoolean("SignUpForStreak", true).apply();
             Intent intent = new Intent(activity, JoinNewCourseActivity.class);
             // Takes only the first word of the name, so "Asha Rani" becomes "Asha".
@@ -63,7 +62,7 @@ public final class SignUpSuccessTask implements Runnable {
                 CommonUtil.Companion.openLink(uri, activity, "");
                 // Removes the stored link after opening it so it is not opened again on a later
                 // visit.
-                s0.o(activity.preferences, "clicked_link");
+                activity.preferences.edit().remove("clicked_link").apply();
             }
         }
         activity.finish();

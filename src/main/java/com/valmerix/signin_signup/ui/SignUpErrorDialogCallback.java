@@ -1,0 +1,13 @@
+package com.valmerix.signin_signup.ui;
+
+import com.valmerix.commondialog.MessageDialog;
+
+/** OK on a sign-in or sign-up message dialog: the dialog only closes. */
+public final class SignUpErrorDialogCallback implements MessageDialog.DialogCallback {
+    public SignUpErrorDialogCallback() {
+    }
+
+    @Override
+    public void onConfirm() {
+    }
+}

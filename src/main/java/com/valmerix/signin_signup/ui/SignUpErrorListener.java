@@ -1,0 +1,13 @@
+package com.valmerix.signin_signup.ui;
+
+import com.valmerix.commondialog.MessageDialog;
+
+/** OK on a sign-in or sign-up message dialog: the dialog only closes. */
+public final class SignUpErrorListener implements MessageDialog.DialogCallback {
+    public SignUpErrorListener() {
+    }
+
+    @Override
+    public void onConfirm() {
+    }
+}
