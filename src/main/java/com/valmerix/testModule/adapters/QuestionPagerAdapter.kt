@@ -613,7 +613,7 @@ class QuestionPagerAdapter(
                             binding.tvOptionBLabel.setTextColor(correctColor)
                             binding.llOptionBLayout.isSelected = true
                             binding.tvOptionBLabel.visibility = View.GONE
-                            handler.postDelayed(QuizBindingRunnable(binding, 1), 3000)
+                            handler.postDelayed(BindItemVisibilityRunnable(binding, 1), 3000)
                             binding.llOptionALayout.setBackgroundResource(blue_bg_selector)
                             binding.llOptionCLayout.setBackgroundResource(blue_bg_selector)
                             binding.llOptionDLayout.setBackgroundResource(blue_bg_selector)
@@ -633,7 +633,7 @@ class QuestionPagerAdapter(
                             binding.tvOptionCLabel.setTextColor(correctColor)
                             binding.llOptionCLayout.isSelected = true
                             binding.tvOptionCLabel.visibility = View.GONE
-                            handler.postDelayed(androidx.credentials.playservices.c(binding, 5), 3000)
+                            handler.postDelayed({ binding.tvOptionCLabel.visibility = View.VISIBLE }, 3000)
                             binding.llOptionALayout.setBackgroundResource(blue_bg_selector)
                             binding.llOptionBLayout.setBackgroundResource(blue_bg_selector)
                             binding.llOptionDLayout.setBackgroundResource(blue_bg_selector)
@@ -653,7 +653,7 @@ class QuestionPagerAdapter(
                             binding.tvOptionDLabel.setTextColor(correctColor)
                             binding.llOptionDLayout.isSelected = true
                             binding.tvOptionDLabel.visibility = View.GONE
-                            handler.postDelayed(BindingTaskRunnable(binding, 0), 3000)
+                            handler.postDelayed({ binding.tvOptionDLabel.visibility = View.VISIBLE }, 3000)
                             binding.llOptionALayout.setBackgroundResource(blue_bg_selector)
                             binding.llOptionBLayout.setBackgroundResource(blue_bg_selector)
                             binding.llOptionCLayout.setBackgroundResource(blue_bg_selector)
@@ -673,7 +673,7 @@ class QuestionPagerAdapter(
                             binding.tvOptionELabel.setTextColor(correctColor)
                             binding.llOptionELayout.isSelected = true
                             binding.tvOptionELabel.visibility = View.GONE
-                            handler.postDelayed(BindingActionRunnable(binding, 0), 3000)
+                            handler.postDelayed({ binding.tvOptionELabel.visibility = View.VISIBLE }, 3000)
                             binding.llOptionALayout.setBackgroundResource(blue_bg_selector)
                             binding.llOptionBLayout.setBackgroundResource(blue_bg_selector)
                             binding.llOptionCLayout.setBackgroundResource(blue_bg_selector)
@@ -1252,7 +1252,7 @@ class QuestionPagerAdapter(
                 tvTimer.visibility = View.VISIBLE
                 val millis = (Integer.parseInt(timer) * 1000).toLong()
                 countDownTimer =
-                    QuestionCountDownTimer(
+                    ExamCountdownTimer(
                         this,
                         tvTimer,
                         pagePosition,
@@ -1312,7 +1312,7 @@ class QuestionPagerAdapter(
         /**
          * Shared across adapters, so a new toast replaces whatever was stored here before.
          */
-        var currentToast: Toast? = null
+        @JvmField var currentToast: Toast? = null
 
         /**
          * Returns the player without starting it, at 20% volume on both channels. The caller
@@ -1338,7 +1338,7 @@ class QuestionPagerAdapter(
                 currentToast!!.setGravity(16, 0, 0)
                 currentToast?.setDuration(0)
                 currentToast?.setView(toastIncorrect)
-                val runnable = ToastDismissRunnable()
+                val runnable = DeferredAction(1)
                 adapterLocal.handler.postDelayed(runnable, 400)
             }
         }
@@ -1373,7 +1373,7 @@ class QuestionPagerAdapter(
                 tvMessage.text = "That\u2019s a Hat-trick!"
                 q.correctText = "That\u2019s a Hat-trick!"
                 llCard.setBackgroundColor(Color.parseColor("#BCD4FF"))
-                adapterLocal.handler.postDelayed(HatTrickToastRunnable(0), 600)
+                adapterLocal.handler.postDelayed(DeferredAction(1), 600)
                 adapterLocal.hatTrickShown = 1
             } else if (adapterLocal.streakCount == 5 && adapterLocal.fiveInRowShown != 2) {
                 ivMessage.setImageResource(R.drawable.ic_wow)
@@ -1387,7 +1387,7 @@ class QuestionPagerAdapter(
                 tvMessage.text = "You are on a winning streak!"
                 q.correctText = "You are on a winning streak!"
                 llCard.setBackgroundColor(Color.parseColor("#97D5FF"))
-                adapterLocal.handler.postDelayed(StreakToastRunnable(0), 600)
+                adapterLocal.handler.postDelayed(DeferredAction(1), 600)
                 adapterLocal.streakShown = 3
             } else if (adapterLocal.streakCount > 8) {
                 ivMessage.setImageResource(R.drawable.ic_smileyy)
@@ -1395,7 +1395,7 @@ class QuestionPagerAdapter(
                 q.correctText =
                     adapterLocal.streakCount.toString() + " in a row - winning streak!"
                 llCard.setBackgroundColor(Color.parseColor("#DF99C1"))
-                adapterLocal.handler.postDelayed(WinningStreakToastRunnable(0), 600)
+                adapterLocal.handler.postDelayed(DeferredAction(1), 600)
             } else if (marks >= 0 && marks < 12.5 && adapterLocal.startShown != 1) {
                 ivMessage.setImageResource(R.drawable.ic_pencil_rocket)
                 tvMessage.text = "Good Start!"
@@ -1407,49 +1407,49 @@ class QuestionPagerAdapter(
                 tvMessage.text = "Getting Better!"
                 q.correctText = "Getting Better!"
                 llCard.setBackgroundColor(Color.parseColor("#FFEC9B"))
-                adapterLocal.handler.postDelayed(GettingBetterToastRunnable(0), 600)
+                adapterLocal.handler.postDelayed(DeferredAction(1), 600)
                 adapterLocal.gettingBetterShown = 2
             } else if (marks >= 25 && marks < 37.5 && adapterLocal.impressiveShown != 3) {
                 ivMessage.setImageResource(R.drawable.ic_congo)
                 tvMessage.text = "Getting impressive!"
                 q.correctText = "Getting impressive!"
                 llCard.setBackgroundColor(Color.parseColor("#FFCA7F"))
-                adapterLocal.handler.postDelayed(ImpressiveToastRunnable(0), 600)
+                adapterLocal.handler.postDelayed(DeferredAction(1), 600)
                 adapterLocal.impressiveShown = 3
             } else if (marks >= 37.5 && marks < 50 && adapterLocal.okayShown != 4) {
                 ivMessage.setImageResource(R.drawable.ic_okay)
                 tvMessage.text = "Good going, keep it up!"
                 q.correctText = "Good going, keep it up!"
                 llCard.setBackgroundColor(Color.parseColor("#D9FFD0"))
-                adapterLocal.handler.postDelayed(OkayToastRunnable(0), 600)
+                adapterLocal.handler.postDelayed(DeferredAction(1), 600)
                 adapterLocal.okayShown = 4
             } else if (marks >= 50 && marks < 62.5 && adapterLocal.fireShown != 5) {
                 ivMessage.setImageResource(R.drawable.ic_fire)
                 tvMessage.text = "Superb, you're on fire!"
                 q.correctText = "Superb, you're on fire!"
                 llCard.setBackgroundColor(Color.parseColor("#D3EB77"))
-                adapterLocal.handler.postDelayed(FireToastRunnable(0), 600)
+                adapterLocal.handler.postDelayed(DeferredAction(1), 600)
                 adapterLocal.fireShown = 5
             } else if (marks >= 62.5 && marks < 75 && adapterLocal.geniusShown != 6) {
                 ivMessage.setImageResource(R.drawable.ic_brain)
                 tvMessage.text = "Hidden Genius"
                 q.correctText = "Hidden Genius"
                 llCard.setBackgroundColor(Color.parseColor("#FFEC9B"))
-                adapterLocal.handler.postDelayed(GeniusToastRunnable(0), 600)
+                adapterLocal.handler.postDelayed(DeferredAction(1), 600)
                 adapterLocal.geniusShown = 6
             } else if (marks >= 75 && marks < 87.5 && adapterLocal.perfectionShown != 7) {
                 ivMessage.setImageResource(R.drawable.ic_growth)
                 tvMessage.text = "Getting close to Perfection!"
                 q.correctText = "Getting close to Perfection!"
                 llCard.setBackgroundColor(Color.parseColor("#FFB17E"))
-                adapterLocal.handler.postDelayed(PerfectionToastRunnable(), 600)
+                adapterLocal.handler.postDelayed(DeferredAction(1), 600)
                 adapterLocal.perfectionShown = 7
             } else if (marks >= 87.5 && marks < 100 && adapterLocal.masterShown != 8) {
                 ivMessage.setImageResource(R.drawable.ic_trophy)
                 tvMessage.text = "You are the MASTER!"
                 q.correctText = "You are the MASTER!"
                 llCard.setBackgroundColor(Color.parseColor("#FFF16A"))
-                adapterLocal.handler.postDelayed(MasterToastRunnable(), 600)
+                adapterLocal.handler.postDelayed(DeferredAction(1), 600)
                 adapterLocal.masterShown = 8
             } else {
                 q.correctText = "Correct!"

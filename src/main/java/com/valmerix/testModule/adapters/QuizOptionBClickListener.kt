@@ -113,7 +113,7 @@ internal class QuizOptionBClickListener(
         }
         if (adapter.isPractice) {
             // Runs one second after the tap, in practice mode only.
-            handler.postDelayed(BindItemTaskRunnable(bindItem, 1), 1000)
+            handler.postDelayed(BindItemVisibilityRunnable(bindItem, 1), 1000)
         }
     }
 }

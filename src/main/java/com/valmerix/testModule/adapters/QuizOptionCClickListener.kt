@@ -108,7 +108,7 @@ internal class QuizOptionCClickListener(
         }
         if (adapter.isPractice) {
             // Posted one second later, and only in practice mode.
-            handler.postDelayed(BindItemActionRunnable(bindItem, 1), 1000)
+            handler.postDelayed({ bindItem.tvOptionCLabel.visibility = View.VISIBLE }, 1000)
         }
     }
 }

@@ -61,6 +61,6 @@ class ReportClickListener(
         }.build().apply { Objects.toString(map) }
 
         val call = RestClient.getApiService(45).reportQuestion(reportParams.map)
-        call.enqueue(ReportResponseResolver(adapter, view, position, context, reportParams.toString()))
+        call.enqueue(ReportQuestionResolver(adapter, view, position, context, reportParams.toString()))
     }
 }
