@@ -25,6 +25,7 @@ import com.valmerix.databinding.ToolbarBinding;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.CustomTabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.valmerix.ui.fragments.DepthPageTransformer;
 
 /**
  * Picks a viewed or saved document or video to share in a class. A successful search closes this
@@ -87,8 +88,8 @@ public class AttachContentActivity extends AppCompatActivity {
                             savedFragment.setArguments(savedArgs);
                             adapter.addFragment(savedFragment, "Saved List");
                             ((ViewPager) this.binding.viewSeparator).setAdapter(adapter);
-                            ((ViewPager) this.binding.viewSeparator).setPageTransformer(false, new AttachContentPageTransformer());
-                            ((ViewPager) this.binding.viewSeparator).b(new AttachContentPageChangeListener(this));
+                            ((ViewPager) this.binding.viewSeparator).setPageTransformer(false, new DepthPageTransformer());
+                            ((ViewPager) this.binding.viewSeparator).addOnPageChangeListener(new AttachContentPageChangeListener(this));
                             ((CustomTabLayout) this.binding.tvLearnEarn).setupWithViewPager((ViewPager) this.binding.viewSeparator);
                             ((ToolbarBinding) this.binding.tvShareCode).backButton.setOnClickListener(new ActionClickListener3(this, 12));
                             // The icon tap and the keyboard's search action both go through

@@ -25,6 +25,7 @@ import com.valmerix.databinding.ToolbarBinding;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.CustomTabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.valmerix.ui.fragments.DepthPageTransformer;
 
 /**
  * Picks a question asked or answered by the user to share in a class. A successful search closes
@@ -86,8 +87,8 @@ public class AttachQuestionActivity extends AppCompatActivity {
                             answersFragment.setArguments(answersArgs);
                             adapter.addFragment(answersFragment, "Answered by Me");
                             ((ViewPager) this.binding.adText).setAdapter(adapter);
-                            ((ViewPager) this.binding.adText).setPageTransformer(false, new AttachQuestionPageTransformer());
-                            ((ViewPager) this.binding.adText).b(new AttachQuestionPageChangeListener(this));
+                            ((ViewPager) this.binding.adText).setPageTransformer(false, new DepthPageTransformer());
+                            ((ViewPager) this.binding.adText).addOnPageChangeListener(new AttachQuestionPageChangeListener(this));
                             ((CustomTabLayout) this.binding.adImage).setupWithViewPager((ViewPager) this.binding.adText);
                             ((ToolbarBinding) this.binding.adLayout).backButton.setOnClickListener(new ClickDispatcher(this, 6));
                             ((ImageView) this.binding.hideIcon).setOnClickListener(new View.OnClickListener() {

@@ -25,6 +25,7 @@ import com.valmerix.databinding.ToolbarBinding;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.CustomTabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.valmerix.ui.fragments.DepthPageTransformer;
 
 /**
  * Picks an attempted or course test to share in a class. A successful search closes this screen
@@ -88,8 +89,8 @@ public class AttachTestActivity extends AppCompatActivity {
                             enrolledFragment.setArguments(enrolledArgs);
                             adapter.addFragment(enrolledFragment, "From My Courses");
                             ((ViewPager) this.binding.upgradeText).setAdapter(adapter);
-                            ((ViewPager) this.binding.upgradeText).setPageTransformer(false, new AttachTestPageTransformer());
-                            ((ViewPager) this.binding.upgradeText).b(new AttachTestPageChangeListener(this));
+                            ((ViewPager) this.binding.upgradeText).setPageTransformer(false, new DepthPageTransformer());
+                            ((ViewPager) this.binding.upgradeText).addOnPageChangeListener(new AttachTestPageChangeListener(this));
                             ((CustomTabLayout) this.binding.applyText).setupWithViewPager((ViewPager) this.binding.upgradeText);
                             // The icon tap and the keyboard's search action both go through
                             // startSearch, so an empty field is ignored either way.

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valmerix.adapter.AnswerAdapter;
 import com.valmerix.databinding.ActivityClassAttachSearchBinding;
+import com.valmerix.datamodels.Content;
 import com.valmerix.datamodels.ForumPost;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
@@ -67,9 +68,9 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
 		// and 3 searches questions. Any other value, including the default 0, sends no request and
 		// leaves the loading placeholder spinning.
 		if(searchType == 1) {
-			RestClient.getApiService().searchContent(commonParams.getMap()).enqueue(new ClassAttachSearchActivity$SearchContentCallback(this, this, commonParams.toString()));
+			RestClient.getApiService().searchContent(commonParams.getMap()).enqueue(new SearchContentCallback(this, this, commonParams.toString()));
 		} else if(searchType == 2) {
-			RestClient.getApiService().searchTest(commonParams.getMap()).subscribeOn(Schedulers.d_3).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+			RestClient.getApiService().searchTest(commonParams.getMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchObserver() {
 				@Override
 				public void onComplete() {
 					// onComplete stops the swipe indicator and hides the spinner. Filling in the
@@ -97,7 +98,7 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
 					// Results are shown 2000 ms later through a Handler on the main thread,
 					// because observeOn delivers onNext there. If the user refreshes within that
 					// window, two runnables can land one after the other.
-					new Handler().postDelayed(new TestSearchResultsRunnable(this, data), 2000);
+					new Handler().postDelayed(new SearchResultsUpdater(this, data), 2000);
 				}
 
 				@Override
@@ -184,5 +185,36 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
 		// The first search starts only after the views and listeners are set up, so its callbacks
 		// can update them.
 		loadSearchResults();
+	}
+
+	/** Observer of the test search; SearchResultsUpdater reads the screen through it. */
+	public abstract class SearchObserver implements Observer {
+		public final ClassAttachSearchActivity activity = ClassAttachSearchActivity.this;
+	}
+
+	/**
+	 * Answer of the doc/video search: ClassAttachSearchResultsRunnable fills the list; an error
+	 * stops the spinner and shows its message.
+	 */
+	public static final class SearchContentCallback extends ResponseResolver<ArrayList<Content>> {
+		public final ClassAttachSearchActivity this$0;
+
+		public SearchContentCallback(ClassAttachSearchActivity activity, ClassAttachSearchActivity context, String params) {
+			super(context, "SearchContent", params);
+			this.this$0 = activity;
+		}
+
+		@Override
+		public void success(ArrayList<Content> data) {
+			this$0.runOnUiThread(new ClassAttachSearchResultsRunnable(this, data));
+		}
+
+		@Override
+		public void onError(APIError error) {
+			this$0.binding.mSwipeRefreshLayout.setRefreshing(false);
+			this$0.binding.placeholder.placeholderText.setText(error.getMessage());
+			((ProgressWheel) this$0.binding.placeholder.progressWheel).stopSpinning();
+			((ProgressWheel) this$0.binding.placeholder.progressWheel).setVisibility(View.GONE);
+		}
 	}
 }

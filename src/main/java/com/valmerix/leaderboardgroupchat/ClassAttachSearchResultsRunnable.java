@@ -16,10 +16,10 @@ import java.util.ArrayList;
      * must run on the main thread, because it touches views.
      */
     public final class ClassAttachSearchResultsRunnable implements Runnable {
-		public final ClassAttachSearchActivity$SearchContentCallback this$1;
+		public final ClassAttachSearchActivity.SearchContentCallback this$1;
 		public final ArrayList results;
 
-		public ClassAttachSearchResultsRunnable(ClassAttachSearchActivity$SearchContentCallback callback, ArrayList arraylist) {
+		public ClassAttachSearchResultsRunnable(ClassAttachSearchActivity.SearchContentCallback callback, ArrayList arraylist) {
 			this.this$1 = callback;
 			this.results = arraylist;
 		}

@@ -18,13 +18,13 @@ import com.valmerix.util.UserCacheManager;
  */
 public final class ClassGroupViewModel extends AndroidViewModel {
 	public UserCacheManager userCacheManager;
-	public final MutableLiveData<ClassGroupUsers> dataLiveData = new MutableLiveData<>();
-	public final MutableLiveData<ApiResponse> successLiveData;
+	public final MutableLiveData<ClassGroupUsers> groupUsersResult = new MutableLiveData<>();
+	public final MutableLiveData<ApiResponse> addAdminResult;
 	public final MutableLiveData<ApiResponse> removeUsersResult;
 	public final MutableLiveData<ApiResponse> messageLiveData;
-	public final MutableLiveData<ApiResponse> errorLiveData;
-	public final MutableLiveData<ApiResponse> loadingLiveData;
-	public final MutableLiveData<ApiResponse> statusLiveData;
+	public final MutableLiveData<ApiResponse> unblockResult;
+	public final MutableLiveData<ApiResponse> deleteGroupResult;
+	public final MutableLiveData<ApiResponse> leaveGroupResult;
 
 	/**
 	 * Returns removeUsersResult at once, before the request finishes. RemoveClassUsersCallback
@@ -52,11 +52,11 @@ public final class ClassGroupViewModel extends AndroidViewModel {
 		// This LiveData is created and immediately discarded. Only the fields assigned below are
 		// kept.
 		new MutableLiveData<>();
-		this.successLiveData = new MutableLiveData<>();
+		this.addAdminResult = new MutableLiveData<>();
 		this.removeUsersResult = new MutableLiveData<>();
 		this.messageLiveData = new MutableLiveData<>();
-		this.errorLiveData = new MutableLiveData<>();
-		this.loadingLiveData = new MutableLiveData<>();
-		this.statusLiveData = new MutableLiveData<>();
+		this.unblockResult = new MutableLiveData<>();
+		this.deleteGroupResult = new MutableLiveData<>();
+		this.leaveGroupResult = new MutableLiveData<>();
 	}
 }

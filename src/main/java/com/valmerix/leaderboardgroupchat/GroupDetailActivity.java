@@ -208,7 +208,7 @@ public class GroupDetailActivity extends AppCompatActivity implements
                                                                     // This fills groupUsers. Handlers below use
                                                                     // groupUsers without a null check, so they assume
                                                                     // this response has already arrived.
-                                                                    viewModel.groupUsersResult.observe(this, new GroupUsersObserver(this));
+                                                                    viewModel.groupUsersResult.observe(this, new ParticipantsObserver(this));
                                                                     return;
                                                                 }
                                                             }
@@ -396,7 +396,7 @@ public class GroupDetailActivity extends AppCompatActivity implements
                                         etClassGroupName, root, btnCreate, tvDecline);
                                 dialog.setContentView(root);
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                                btnCreate.setOnClickListener(new EditGroupNameClickListener(this, nameBinding, dialog));
+                                btnCreate.setOnClickListener(new SaveClassNameClickListener(this, nameBinding, dialog));
                                 tvDecline.setOnClickListener(new DeclineClickListener(dialog));
                                 dialog.show();
                                 return;

@@ -71,7 +71,7 @@ public final class ParticipantsObserver implements Observer {
             activity.setupContactsList(groupUsers.getContacts());
         }
 
-        // Detaches from removeUsersResult after the first delivery.
-        activity.viewModel.removeUsersResult.removeObserver(this);
+        // Detaches from groupUsersResult after the first delivery.
+        activity.viewModel.groupUsersResult.removeObserver(this);
     }
 }

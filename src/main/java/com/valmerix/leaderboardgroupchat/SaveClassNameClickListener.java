@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.valmerix.R;
-import com.valmerix.databinding.RecyclerInsightBinding;
+import com.valmerix.databinding.DialogEditClassGroupNameBinding;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.UserCacheManager;
@@ -17,10 +17,10 @@ import com.valmerix.util.UserCacheManager;
  */
 public final class SaveClassNameClickListener implements View.OnClickListener {
     public final GroupDetailActivity activity;
-    public final RecyclerInsightBinding binding;
+    public final DialogEditClassGroupNameBinding binding;
     public final Dialog dialog;
 
-    public SaveClassNameClickListener(GroupDetailActivity activity, RecyclerInsightBinding binding,
+    public SaveClassNameClickListener(GroupDetailActivity activity, DialogEditClassGroupNameBinding binding,
                                Dialog dialog) {
         this.activity = activity;
         this.binding = binding;
@@ -29,7 +29,7 @@ public final class SaveClassNameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String text = ((EditText) binding.editText).getText().toString().trim();
+        String text = binding.etClassGroupName.getText().toString().trim();
         // A blank or whitespace-only name is rejected with a toast and the dialog stays open.
         if (!text.isEmpty()) {
 

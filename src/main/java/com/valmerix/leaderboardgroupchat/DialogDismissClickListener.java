@@ -1,0 +1,18 @@
+package com.valmerix.leaderboardgroupchat;
+
+import android.app.Dialog;
+import android.view.View;
+
+/** Closes the dialog. */
+public final class DialogDismissClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DialogDismissClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}
