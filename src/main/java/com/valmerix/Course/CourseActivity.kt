@@ -18,7 +18,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.valmerix.R
+import com.valmerix.databinding.BottomSheetPlannerBinding
+import com.valmerix.databinding.ReferralInfoBinding
 import com.valmerix.datamodels.ContentItem2
+import kotlin.jvm.internal.Ref
 import com.valmerix.datamodels.CourseDetailsObject
 import com.valmerix.payment.ui.PaymentBaseActivity
 import com.valmerix.remote.repository.MainRepository
@@ -53,6 +57,7 @@ class CourseActivity : Hilt_CourseActivity() {
     var userCacheManager: UserCacheManager? = null
     var activityResultLauncher: ActivityResultLauncher<Intent>? = null
     var alertDialog: AlertDialog? = null
+    var shareDialog: BottomSheetDialog? = null
     var bundleId = 0
     var courseUri: Uri? = null
     var sourceUrl: String = ""
@@ -151,11 +156,11 @@ class CourseActivity : Hilt_CourseActivity() {
             .putParam("YOUR_API_KEY", "apiKey")
             .putParam(viewModel.userData?.token, "token")
             .putParam(viewModel.courseId, "courseId")
-            .putParam(rating, "rating")
+            .putParam(rating.toString(), "rating")
             .putParam(comment, "comment")
             .build()
         RestClient.getApiService().updateCourseRating(params.map)
-            .enqueue(CourseRatingResolver(this, "UpdateCourseRating", params.toString()))
+            .enqueue(CourseRatingResolver(this, rating, params.toString()))
         viewModel.defaultPreferences.edit()
             .putInt("rating_count", viewModel.defaultPreferences.getInt("rating_count", 0) + 1).apply()
     }
@@ -169,11 +174,18 @@ class CourseActivity : Hilt_CourseActivity() {
         CourseNavigator.openCourseAbout(this, viewModel.courseId)
     }
 
+    /** The study-planner sheet: a target date (four weeks, six months or a year ahead) and "set plan". */
     fun showStudyPlannerDialog() {
         val dialog = BottomSheetDialog(this)
-        val binding = com.valmerix.databinding.BottomSheetPlannerBinding.inflate(layoutInflater)
+        val binding = BottomSheetPlannerBinding.bind(layoutInflater.inflate(R.layout.bottom_sheet_planner, null))
         dialog.setContentView(binding.root)
-        binding.root.setOnClickListener(com.android.wonderslate.appinapp.views.ViewClickListener(1, this, binding))
+        val dateRef = Ref.ObjectRef<String>().apply { element = dateAfterDays(28) }
+        val days = Ref.IntRef().apply { element = 28 }
+        val weeks = Ref.IntRef().apply { element = 4 }
+        binding.optionFirst.setOnClickListener(CourseClickListener2(binding, this, dateRef, days, weeks, 0))
+        binding.tvSixMonths.setOnClickListener(DispatchingClickListener(binding, this, dateRef, 0))
+        binding.tvOneYear.setOnClickListener(DialogClickListener2(binding, this, dateRef, 0))
+        binding.cardContainer.setOnClickListener(StudyPlanSetClickListener(this, dateRef, dialog))
         dialog.show()
     }
 
@@ -236,6 +248,11 @@ class CourseActivity : Hilt_CourseActivity() {
                     }
                 }
             })
+    }
+
+    /** Counts a share of the course page by [channel] (1 the share sheet). */
+    fun trackShareClick(channel: Int) {
+        viewModel.firebaseAnalytics.logEvent("CourseScr_share_click_$channel", null)
     }
 
     /** Shares [description] through the system share sheet. */
@@ -308,13 +325,25 @@ class CourseActivity : Hilt_CourseActivity() {
         @JvmStatic
         fun showInviteFriendsDialog(activity: CourseActivity) = activity.createWebUrlAndShare(1, 50, false)
 
+        /** The share sheet: share with any app, or on WhatsApp; it does not close on back. */
         @JvmStatic
-        fun showCourseShareDialog(activity: CourseActivity) =
-            activity.takeAndShareScreenshot(0, activity.shareDescription)
+        fun showCourseShareDialog(activity: CourseActivity) {
+            val dialog = BottomSheetDialog(activity)
+            val sheetBinding = ReferralInfoBinding.inflate(activity.layoutInflater)
+            dialog.setContentView(sheetBinding.root)
+            dialog.setCancelable(false)
+            dialog.setCanceledOnTouchOutside(true)
+            activity.shareDialog = dialog
+            activity.viewModel.firebaseAnalytics.logEvent("Share_popup1_view", null)
+            sheetBinding.tvAppShare.setOnClickListener(MultiActionClickListener3(0, activity, dialog))
+            sheetBinding.tvWhatsAppShare.setOnClickListener(PlannerSheetClickListener(activity, dialog, 1))
+            sheetBinding.ivHideReferral.setOnClickListener { dialog.dismiss() }
+            if (!activity.isFinishing && !activity.isDestroyed) dialog.show()
+        }
 
         @JvmStatic
         fun showRaiseDemandDialog(activity: CourseActivity) {
-            Toast.makeText(activity, activity.getString(com.valmerix.R.string.raise_a_demand), Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, activity.getString(R.string.raise_a_demand), Toast.LENGTH_SHORT).show()
         }
 
         @JvmStatic
