@@ -139,7 +139,7 @@ public class AttachContentActivity extends AppCompatActivity {
      * classId. An empty or null query starts nothing.
      */
     public static void startSearch(AttachContentActivity activity) {
-        String query = androidx.activity.b.j((EditText) activity.binding.tvCopyCode);
+        String query = ((EditText) activity.binding.tvCopyCode).getText().toString().trim();
         if (!TextUtils.isEmpty(query)) {
             Bundle bundle = new Bundle();
             bundle.putString("query", query);

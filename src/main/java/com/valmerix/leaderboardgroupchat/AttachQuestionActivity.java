@@ -139,7 +139,7 @@ public class AttachQuestionActivity extends AppCompatActivity {
      * classId. An empty or null query starts nothing.
      */
     public static void startSearch(AttachQuestionActivity activity) {
-        String query = androidx.activity.b.j((EditText) activity.binding.arrow);
+        String query = ((EditText) activity.binding.arrow).getText().toString().trim();
         if (!TextUtils.isEmpty(query)) {
             Bundle bundle = new Bundle();
             bundle.putString("query", query);

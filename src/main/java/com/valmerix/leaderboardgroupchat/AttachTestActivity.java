@@ -139,7 +139,7 @@ public class AttachTestActivity extends AppCompatActivity {
      * classId. An empty or null query starts nothing.
      */
     public static void startSearch(AttachTestActivity activity) {
-        String query = androidx.activity.b.j((EditText) activity.binding.couponTopImage);
+        String query = ((EditText) activity.binding.couponTopImage).getText().toString().trim();
         if (!TextUtils.isEmpty(query)) {
             Bundle bundle = new Bundle();
             bundle.putString("query", query);

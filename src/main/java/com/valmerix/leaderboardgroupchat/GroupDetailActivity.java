@@ -194,8 +194,8 @@ public class GroupDetailActivity extends AppCompatActivity implements
                                                                     // Every request in this class carries apiKey and
                                                                     // token. The token is read from a fresh
                                                                     // UserCacheManager each time.
-                                                                    CommonParams.Builder builder = androidx.activity.result.d.a("apiKey",
-                                                                            "YOUR_API_KEY");
+                                                                    CommonParams.Builder builder = new CommonParams.Builder().putParam(
+                                                                            "YOUR_API_KEY", "apiKey");
                                                                     builder.add(viewModel.userCacheManager.getToken(), "token");
                                                                     builder.add(classId, "classId");
                                                                     CommonParams params = new CommonParams(builder);
@@ -435,10 +435,10 @@ public class GroupDetailActivity extends AppCompatActivity implements
             int classId = classDetails.getClassId();
             int userId = groupUsers.getClassUsers().get(selectedPosition).getUserId();
             model.userCacheManager = new UserCacheManager(this);
-            CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
+            CommonParams.Builder builder = new CommonParams.Builder().putParam( "YOUR_API_KEY", "apiKey");
             builder.add(model.userCacheManager.getToken(), "token");
             builder.add(userId, "adminUserId");
-            CommonParams params = androidx.activity.b.g(classId, builder, "classId", builder);
+            CommonParams params = builder.putParam(classId, "classId").build();
             RestClient.getApiService().addAsAdmin(params.getMap())
                     .enqueue(new AddAdminCallback(model, this, params.toString()));
             model.addAdminResult.observe(this, new AddAdminObserver(this));
@@ -464,10 +464,10 @@ public class GroupDetailActivity extends AppCompatActivity implements
             int classId = classDetails.getClassId();
             int userId = groupUsers.getBlockedUsers().get(selectedBlockedPosition).getUserId();
             model.userCacheManager = new UserCacheManager(this);
-            CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
+            CommonParams.Builder builder = new CommonParams.Builder().putParam( "YOUR_API_KEY", "apiKey");
             builder.add(model.userCacheManager.getToken(), "token");
             builder.add(classId, "classId");
-            CommonParams params = androidx.activity.b.g(userId, builder, "userId", builder);
+            CommonParams params = builder.putParam(userId, "userId").build();
             RestClient.getApiService().unblockClassGroup(params.getMap())
                     .enqueue(new UnblockUserCallback(model, this, params.toString()));
             model.unblockResult.observe(this, new UnblockUserObserver(this));
@@ -495,8 +495,8 @@ public class GroupDetailActivity extends AppCompatActivity implements
                     // The member is removed from the model list and the on-screen row at the same
                     // index, which keeps the two aligned.
                     groupUsers.getClassUsers().remove(selectedPosition);
-                    blockedAdapter.j(selectedPosition);
-                    blockedAdapter.a_4.f(selectedPosition, 1);
+                    blockedAdapter.notifyItemRemoved(selectedPosition);
+                    blockedAdapter.notifyItemRangeRemoved(selectedPosition, 1);
 
                     // With one member left, the delete option is shown.
                     if (groupUsers.getClassUsers().size() == 1) {
@@ -523,8 +523,8 @@ public class GroupDetailActivity extends AppCompatActivity implements
                         if (adapter != null) {
                             ArrayList<ClassGroupUsers.GroupUser> list = adapter.contactModelList;
                             list.add(groupUser);
-                            adapter.h(list.size() - 1);
-                            adapter.a_4.e(list.size() - 1, 1);
+                            adapter.notifyItemInserted(list.size() - 1);
+                            adapter.notifyItemRangeInserted(list.size() - 1, 1);
                         } else {
                             groupUsers.getBlockedUsers().add(groupUser);
                             setupContactsList(groupUsers.getBlockedUsers());
@@ -538,8 +538,8 @@ public class GroupDetailActivity extends AppCompatActivity implements
                     // groupUsers.getClassUsers() is not changed in this branch.
                     ArrayList<ClassGroupUsers.GroupUser> members = blockedAdapter.dataList;
                     members.remove(selectedPosition);
-                    blockedAdapter.j(selectedPosition);
-                    blockedAdapter.i(selectedPosition, members.size());
+                    blockedAdapter.notifyItemRemoved(selectedPosition);
+                    blockedAdapter.notifyItemRangeChanged(selectedPosition, members.size());
                 }
                 viewModel.removeUsersResult.removeObserver(this);
             }
@@ -570,7 +570,7 @@ public class GroupDetailActivity extends AppCompatActivity implements
         ClassGroupViewModel model = viewModel;
         int classId = classDetails.getClassId();
         model.userCacheManager = new UserCacheManager(this);
-        CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
+        CommonParams.Builder builder = new CommonParams.Builder().putParam( "YOUR_API_KEY", "apiKey");
         builder.add(model.userCacheManager.getToken(), "token");
         builder.add(classId, "classId");
         CommonParams params = new CommonParams(builder);
@@ -598,10 +598,10 @@ public class GroupDetailActivity extends AppCompatActivity implements
         ClassGroupViewModel model = viewModel;
         int classId = classDetails.getClassId();
         model.userCacheManager = new UserCacheManager(this);
-        CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
+        CommonParams.Builder builder = new CommonParams.Builder().putParam( "YOUR_API_KEY", "apiKey");
         builder.add(model.userCacheManager.getToken(), "token");
         builder.add(classId, "classId");
-        CommonParams params = androidx.activity.b.h(builder, "classUserType", classUserType, builder);
+        CommonParams params = builder.putParam(classUserType, "classUserType").build();
         RestClient.getApiService().leaveClassGroup(params.getMap())
                 .enqueue(new LeaveGroupCallback(model, this, params.toString()));
         model.leaveGroupResult.observe(this, new Observer<ApiResponse>() {

@@ -115,7 +115,7 @@ public class InviteLinkActivity extends AppCompatActivity implements View.OnClic
       // Fetches only when the link is null or empty.
       if (TextUtils.isEmpty(inviteLink)) {
         viewModel.userCacheManager = new UserCacheManager(this);
-        CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
+        CommonParams.Builder builder = new CommonParams.Builder().putParam( "YOUR_API_KEY", "apiKey");
         builder.add(viewModel.userCacheManager.getToken(), "token");
         builder.add(classId, "classId");
         CommonParams params = new CommonParams(builder);

@@ -236,7 +236,7 @@ public class LeaderBoardGroupActivity extends AppCompatActivity implements View.
 
     if (viewModel != null) {
       viewModel.userCacheManager = new UserCacheManager(this);
-      CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
+      CommonParams.Builder builder = new CommonParams.Builder().putParam( "YOUR_API_KEY", "apiKey");
       builder.add(viewModel.userCacheManager.getToken(), "token");
       builder.add(classId, "classId");
       // sourceUrl is sent as received and may be null.

@@ -326,7 +326,7 @@ public class LeaderboardFragment extends Fragment implements View.OnClickListene
             viewModel.userCacheManager = new UserCacheManager(activity);
             // The request parameters are the api key, the user's token and the classId, in the
             // same form as the class test list request in onClick.
-            CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
+            CommonParams.Builder builder = new CommonParams.Builder().putParam( "YOUR_API_KEY", "apiKey");
             builder.add(viewModel.userCacheManager.getToken(), "token");
             builder.add(this.classId, "classId");
             CommonParams params = new CommonParams(builder);
@@ -418,7 +418,7 @@ public class LeaderboardFragment extends Fragment implements View.OnClickListene
         if (v.getId() == R.id.cvFilterTest) {
             FragmentActivity activity = getActivity();
             viewModel.userCacheManager = new UserCacheManager(activity);
-            CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
+            CommonParams.Builder builder = new CommonParams.Builder().putParam( "YOUR_API_KEY", "apiKey");
             builder.add(viewModel.userCacheManager.getToken(), "token");
             builder.add(this.classId, "classId");
             CommonParams params = new CommonParams(builder);

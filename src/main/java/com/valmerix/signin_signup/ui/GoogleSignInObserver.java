@@ -45,7 +45,7 @@ public final class GoogleSignInObserver implements Observer<UserProfile> {
                 activity.analytics.logEvent("Google_signup_successful", null);
 
             CommonUtil.Companion
-                    .onLoginSuccess(activity);
+                    .clearSessionCache(activity);
             if (activity.checkCallingOrSelfPermission(Manifest.permission.VIBRATE) == PackageManager.PERMISSION_GRANTED)
                 activity.vibrator.vibrate(50);
             activity.userCacheManager.saveUser(user);

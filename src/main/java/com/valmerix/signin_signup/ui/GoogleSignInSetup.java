@@ -6,6 +6,7 @@ import com.valmerix.util.CommonUtil;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * The server client id is read from preferences under a key chosen by version range;
  * the Google card is hidden when Play Services are unavailable.
  */
-public final class GoogleSignInSetup implements Function1 {
+public final class GoogleSignInSetup implements Function1<Boolean, Unit> {
 
     public final NewSignUpActivity activity;
 
@@ -22,7 +23,7 @@ public final class GoogleSignInSetup implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(Boolean o) {
         // Nothing is set up unless the callback receives true.
         boolean grantResults = (Boolean) o;
 
@@ -63,9 +64,9 @@ public final class GoogleSignInSetup implements Function1 {
                 // hidden instead.
                 activity.googleSignInClient = GoogleSignIn.getClient(activity, gso);
             } else {
-                ((CardView) activity.binding.googleCard).setVisibility(8);
+                ((CardView) activity.binding.cvGoogleButton).setVisibility(8);
             }
         }
-        return null;
+        return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ import androidx.preference.PreferenceManager
 import com.valmerix.R
 import com.valmerix.callback.ExitPopupCallback
 import com.valmerix.commondialog.CommonDialog
-import com.valmerix.constant.CGlobal
+import com.valmerix.constant.AppConstants
 import com.valmerix.customViews.LoaderDialog
 import com.valmerix.databinding.ActivityLoginBinding
 import com.valmerix.datamodels.UserDetails
@@ -51,7 +51,6 @@ import com.valmerix.retrofit2.RestClient
 import com.valmerix.signin_signup.utils.GoogleSigninClass
 import com.valmerix.signin_signup.utils.SocialLoginCallback
 import com.valmerix.ui.fragments.PhoneVerificationFragment
-import com.valmerix.util.AddSpaceFilter
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.ExitPopupManager
 import com.valmerix.util.InputValidator
@@ -169,8 +168,8 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, PhoneVerificat
                             params.putParam(534, "AppVersion")
                             params.putParam(inReferrer, "registrationUrl")
                             params.putParam(prefs!!.getString("AndroidAdvertiserId", ""), "AndroidAdvertiserId")
-                            params.putParam("" + CGlobal.CARRIER_NAME, "ER_CarrierName")
-                            params.putParam("" + CGlobal.COUNTRY_CODE, "ER_CountryCode")
+                            params.putParam("" + AppConstants.carrierName, "ER_CarrierName")
+                            params.putParam("" + AppConstants.countryCode, "ER_CountryCode")
 
                             val p = CommonParams(params)
                             RestClient.getApiService().socialLogin(p.map)
@@ -310,10 +309,10 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, PhoneVerificat
     override fun onBackPressed() {
         // Once the exit popup count goes past 3, back closes the screen at once; up to then it
         // shows the popup and logs an event carrying the current count.
-        if (CGlobal.EXIT_POPUP_COUNT > 3) {
+        if (AppConstants.exitPopupCount > 3) {
             finish()
         } else {
-            analytics!!.logEvent("LoginScr_exit_popup_google_" + CGlobal.EXIT_POPUP_COUNT, null)
+            analytics!!.logEvent("LoginScr_exit_popup_google_" + AppConstants.exitPopupCount, null)
             ExitPopupManager.showExitPopup(object : ExitPopupCallback {
                 override fun onContinue() {
                     // Continuing from the exit popup starts Google sign-in, as if the Google
@@ -495,8 +494,8 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, PhoneVerificat
                 params.putParam(password, "Password")
                 params.putParam(534, "AppVersion")
                 params.putParam(currentLink.toString(), "registrationUrl")
-                params.putParam("" + CGlobal.CARRIER_NAME, "ER_CarrierName")
-                params.putParam("" + CGlobal.COUNTRY_CODE, "ER_CountryCode")
+                params.putParam("" + AppConstants.carrierName, "ER_CarrierName")
+                params.putParam("" + AppConstants.countryCode, "ER_CountryCode")
                 val p = CommonParams(params)
                 RestClient.getApiService().signIn(p.map)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -600,7 +599,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, PhoneVerificat
         // Loads the JSON factory and the HTTP transport classes eagerly
         init {
             GsonFactory.getDefaultInstance()
-            com.google.api.client.http.javanet.a()
+            com.google.api.client.http.javanet.NetHttpTransport()
         }
     }
 

@@ -19,7 +19,7 @@ public final class LoginDataTask implements Runnable {
     @Override
     public void run() {
         CommonUtil.Companion
-                .saveLoginToken(observer.activity, this.user.getToken());
+                .saveToken(observer.activity, this.user.getToken());
         LoginActivity activity = observer.activity;
 
         CommonParams.Builder builder = new CommonParams.Builder();

@@ -51,7 +51,7 @@ public final class LoginGoogleObserver implements Observer<UserProfile> {
                 activity.analytics.logEvent("Google_signup_successful", null);
 
             CommonUtil.Companion
-                    .onLoginSuccess(activity);
+                    .clearSessionCache(activity);
 
             if (activity.checkCallingOrSelfPermission(Manifest.permission.VIBRATE) == PackageManager.PERMISSION_GRANTED)
                 activity.vibrator.vibrate(50);

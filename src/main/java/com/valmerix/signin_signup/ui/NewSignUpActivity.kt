@@ -339,7 +339,7 @@ class NewSignUpActivity : com.valmerix.signin_signup.ui.Hilt_NewSignUpActivity()
             }
         }
         setContentView(binding.root)
-        com.facebook.internal.d()
+        com.facebook.internal.CallbackManagerImpl()
         userCacheManager = UserCacheManager(this)
         validator = FormValidator(this)
         vibrator = getSystemService("vibrator") as Vibrator
