@@ -171,8 +171,8 @@ public class GroupDetailActivity extends AppCompatActivity implements
                                                                     ((ToolbarBinding) binding.toolbar).backButton
                                                                             .setOnClickListener(new MultiActionClickListener(this, 6));
                                                                     TextView titleView = ((ToolbarBinding) binding.toolbar).titleView;
-                                                                    androidx.compose.foundation.text.b.m(classDetails.getClassName(),
-                                                                            " Group", titleView);
+                                                                    titleView.setText(classDetails.getClassName() +
+                                                                            " Group");
 
                                                                     binding.exitGroup.setOnClickListener(this);
                                                                     binding.llInviteLink.setOnClickListener(this);
@@ -250,7 +250,7 @@ public class GroupDetailActivity extends AppCompatActivity implements
         // This is kept in contactsAdapter so a later block can append to this same adapter instead
         // of rebuilding it.
         contactsAdapter = adapter;
-        androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.e(1, (RecyclerView) binding.rvBlocked);
+        ((RecyclerView) binding.rvBlocked).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         ((RecyclerView) binding.rvBlocked).setAdapter(contactsAdapter);
         // This makes a long-press on rvBlocked call onCreateContextMenu with v set to rvBlocked.
         registerForContextMenu((RecyclerView) binding.rvBlocked);

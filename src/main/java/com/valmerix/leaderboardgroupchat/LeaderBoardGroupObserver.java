@@ -90,7 +90,7 @@ public final class LeaderBoardGroupObserver implements Observer<ClassDetails> {
                 activity.pagerAdapter.addFragment(chatFragment, activity.getString(R.string.discussion));
                 ((ViewPager) activity.binding.tvFreeTests).setAdapter(activity.pagerAdapter);
                 ((ViewPager) activity.binding.tvFreeTests).setPageTransformer(false,
-                        new androidx.appcompat.view.menu.d());
+                        new com.valmerix.ui.fragments.DepthPageTransformer());
             }
         }
         // Runs on every branch, so each response is handled only once.

@@ -299,7 +299,7 @@ public class LeaderboardFragment extends Fragment implements View.OnClickListene
                 adapter.addFragment(fragment3, tabTitles[2]);
                 adapter.addFragment(fragment4, tabTitles[3]);
                 viewPager.setAdapter(adapter);
-                viewPager.setPageTransformer(false, new androidx.appcompat.graphics.drawable.d(8));
+                viewPager.setPageTransformer(false, new com.valmerix.ui.fragments.DepthPageTransformer());
 
                 analytics.logEvent("gp_leader_commonTest_view", null);
                 loadCommonTests();

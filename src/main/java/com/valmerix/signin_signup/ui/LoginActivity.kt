@@ -421,7 +421,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, PhoneVerificat
     override fun onClick(v: View) {
 
         if (v.id == R.id.cvGoogleButton) {
-            prefs.edit().putString("home_method", "google").apply()
+            prefs!!.edit().putString("home_method", "google").apply()
             analytics!!.logEvent("LoginScr_google_button_click", null)
             NetworkUtil.context = this
             // The Google flow starts only when a network is available; with no network the tap
@@ -432,7 +432,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, PhoneVerificat
 
         }
         if (v.id == R.id.cvFacebookButton) {
-            prefs.edit().putString("home_method", "facebook").apply()
+            prefs!!.edit().putString("home_method", "facebook").apply()
             analytics!!.logEvent("LoginScr_facebook_button_click", null)
             // The Facebook button does not use loginButton; it opens ForgotPasswordActivity with
             // isFacebookLogin set.
@@ -559,7 +559,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, PhoneVerificat
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 810) {
-            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
+            val result = data?.let { Auth.GoogleSignInApi.getSignInResultFromIntent(it) }
             // A null result is ignored, so no message appears and the loader stays open.
             if (result != null) {
                 if (result.isSuccess) {

@@ -311,7 +311,7 @@ public class LoginOtpActivity extends SignUpHiltActivity {
             if (((CountryCodePicker) loginBinding.secondaryView).getVisibility() == View.VISIBLE
                     && !((CountryCodePicker) loginBinding.secondaryView).isValidFullNumber()) {
                 isSubmitting = false; // Reset flag when invalid number
-                new MessageDialog(this).showDialog(null, getString(R.string.error_invalid_phone_number), getString(R.string.okay), false, s -> {
+                new MessageDialog(this).showDialog(null, getString(R.string.error_invalid_phone_number), getString(R.string.okay), false, () -> {
                 });
             } else if (((CountryCodePicker) loginBinding.secondaryView).isValidFullNumber()) {
 		// Ignores repeat taps while an OTP request is in flight.

@@ -77,8 +77,8 @@ public final class LoginResultObserver implements Observer<UserProfile> {
                     HttpException error = (HttpException) e;
                     String errorBody = error.response().errorBody()
                             .string();
-                    ErrorResponse errorResponse = new Gson().d(
-                            ErrorResponse.class, errorBody);
+                    ErrorResponse errorResponse = new Gson().fromJson(
+                            errorBody, ErrorResponse.class);
                     errorResponse.getClass();
                     activity.showLoginErrorDialog();
                 } catch (Exception e1) {

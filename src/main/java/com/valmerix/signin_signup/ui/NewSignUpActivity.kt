@@ -91,7 +91,7 @@ class NewSignUpActivity : com.valmerix.signin_signup.ui.Hilt_NewSignUpActivity()
 
         when (requestCode) {
             810 -> {
-                val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
+                val result = data?.let { Auth.GoogleSignInApi.getSignInResultFromIntent(it) }
                 // A successful result reads the account but starts no request. Only failures
                 // dismiss the progress dialog here.
                 if (result != null) {

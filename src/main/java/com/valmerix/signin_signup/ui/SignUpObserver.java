@@ -48,10 +48,10 @@ public final class SignUpObserver implements Observer<UserProfile> {
             activity.preferences.edit().putString("last_active_seesion", user.getSessionId()).apply();
             activity.preferences.edit().putBoolean("is_from_sign_in", true).apply();
             activity.preferences.edit().putLong("LOGIN_DATE_TIME", System.currentTimeMillis()).apply();
-            activity.preferences.edit().putString("primary_cat_name", user.getPrimaryCatName()).apply();
+            activity.preferences.edit().putString("primary_cat_name", user.getPrimaryCategoryName()).apply();
             activity.runOnUiThread(new SignUpNavigateTask(this, user));
 
-            if (user.getLoginType() == 1)
+            if (user.getSignupType() == 1)
                 activity.analytics.logEvent("Google_signup_successful", null);
 
             CommonUtil.Companion.clearSessionCache(activity);

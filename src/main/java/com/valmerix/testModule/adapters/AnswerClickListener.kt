@@ -62,7 +62,7 @@ class AnswerClickListener(
             3 -> {
                 // onSubmit and the streak increment run before the comparison, so a wrong answer
                 // bumps streakCount and then resets it to 0 in the else branch.
-                adapter.submitHandler.onSubmit(0, view)
+                adapter.callback?.onItemClick(0, view)
                 adapter.streakCount++
 
                 val colorBg =
@@ -72,13 +72,13 @@ class AnswerClickListener(
                         // The status only moves toward 5: an item already marked 5 stays 5.
                         if (quizItem.status != 5) quizItem.status =
                             5
-                        adapter.showStreakToast(quizItem)
+                        QuestionPagerAdapter.showStreakToast(adapter, quizItem)
                         way
                     } else {
                         adapter.streakCount = 0
                         // Wrong answers are only handed to prepareAndAddQuizItem outside review
                         // mode and when shouldRecord is set.
-                        if (!isReview && adapter.shouldRecord) quizItem.let {
+                        if (!isReview && adapter.isPractice) quizItem.let {
                             testViewModel.prepareAndAddQuizItem(
                                 it
                             )
@@ -94,7 +94,7 @@ class AnswerClickListener(
                         // stays marked correct.
                         if (quizItem.status != 5 && quizItem.status != 55) quizItem.status =
                             55
-                        adapter.showIncorrectToast(quizItem)
+                        QuestionPagerAdapter.showIncorrectToast(adapter, quizItem)
                         way
                     }
                 binding.etAnswer.setBackgroundResource(colorBg)
@@ -114,14 +114,14 @@ class AnswerClickListener(
                 // Comparison ignores case; the highlight checks below match only uppercase
                 // prefixes for the chosen answer.
                 if (answer.equals(quizItem.answer, ignoreCase = true)) {
-                    adapter.playCorrectSound().start()
+                    QuestionPagerAdapter.playCorrectSound(adapter).start()
                     adapter.streakCount++
                     color = adapter.greenColor
                     colorBg = R.drawable.green_border
                     statusText = R.string.correct_answer_emoji
                     if (quizItem.status != 5) quizItem.status =
                         5
-                    adapter.showStreakToast(quizItem)
+                    QuestionPagerAdapter.showStreakToast(adapter, quizItem)
                     quizItem.let {
                         // In review mode a correct answer removes the item from quizItemMap,
                         // dropping it from the set kept for later review.
@@ -134,7 +134,7 @@ class AnswerClickListener(
                     color = adapter.redColor
                     colorBg = R.drawable.button_rounded_corner_red
                     statusText = R.string.your_answer_emoji
-                    if (!isReview && adapter.shouldRecord) quizItem.let {
+                    if (!isReview && adapter.isPractice) quizItem.let {
                         testViewModel.prepareAndAddQuizItem(
                             it
                         )
@@ -349,10 +349,10 @@ class AnswerClickListener(
                     statusText = R.string.correct_answer_emoji
                     if (quizItem.status != 5) quizItem.status =
                         5
-                    adapter.showStreakToast(quizItem)
+                    QuestionPagerAdapter.showStreakToast(adapter, quizItem)
                 } else {
                     adapter.streakCount = 0
-                    if (!isReview && adapter.shouldRecord) quizItem.let {
+                    if (!isReview && adapter.isPractice) quizItem.let {
                         testViewModel.prepareAndAddQuizItem(
                             it
                         )
@@ -363,7 +363,7 @@ class AnswerClickListener(
                     statusText = R.string.your_answer_emoji
                     if (quizItem.status != 5 && quizItem.status != 55) quizItem.status =
                         55
-                    adapter.showIncorrectToast(quizItem)
+                    QuestionPagerAdapter.showIncorrectToast(adapter, quizItem)
                     color = adapter.redColor
                 }
 
@@ -441,23 +441,23 @@ class AnswerClickListener(
             // number accepts an answer of 0. The comparison is exact double equality, so 0.1+0.2
             // style rounding differences count as wrong.
             4 -> {
-                adapter.submitHandler.onSubmit(0, view)
+                adapter.callback?.onItemClick(0, view)
                 with(CommonUtil) {
                     val colorBg: Int
-                    val correctValue = if (quizItem.answer.isDoubleOrFloat()) quizItem.answer.toDouble() else 0.0
-                    val givenValue = if (answer.isDoubleOrFloat()) answer!!.toDouble() else 0.0
+                    val correctValue = if (CommonUtil.isNumeric(quizItem.answer)) quizItem.answer.toDouble() else 0.0
+                    val givenValue = if (CommonUtil.isNumeric(answer)) answer!!.toDouble() else 0.0
 
                     if (givenValue == correctValue) {
                         adapter.streakCount++
                         quizItem.score = quizItem.marks.toDouble()
                         if (quizItem.status != 5) quizItem.status =
                             5
-                        adapter.showStreakToast(quizItem)
+                        QuestionPagerAdapter.showStreakToast(adapter, quizItem)
                         colorBg = R.drawable.green_border
 
                     } else {
                         adapter.streakCount = 0
-                        if (!isReview && adapter.shouldRecord) quizItem.let {
+                        if (!isReview && adapter.isPractice) quizItem.let {
                             testViewModel.prepareAndAddQuizItem(
                                 it
                             )
@@ -467,7 +467,7 @@ class AnswerClickListener(
                         colorBg = R.drawable.button_rounded_corner_red
                         if (quizItem.status != 5 && quizItem.status != 55) quizItem.status =
                             55
-                        adapter.showIncorrectToast(quizItem)
+                        QuestionPagerAdapter.showIncorrectToast(adapter, quizItem)
                     }
 
                     binding.etAnswer.setBackgroundResource(colorBg)
@@ -477,7 +477,7 @@ class AnswerClickListener(
             }
 
             5 -> {
-                adapter.submitHandler.onSubmit(0, view)
+                adapter.callback?.onItemClick(0, view)
                 // The answer holds the accepted range as "min,max"
                 val array = quizItem.answer.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
@@ -485,9 +485,9 @@ class AnswerClickListener(
                     val colorBg: Int
                     // A missing or unparsable bound becomes 0.0. With "3" alone the range is
                     // [3,0], and no answer can pass it.
-                    val opt_A = if (array[0].isDoubleOrFloat()) array[0].toDouble() else 0.0
-                    val opt_B = if (array.size > 1 && array[1].isDoubleOrFloat()) array[1].toDouble() else 0.0
-                    val opt_C = if (answer.isDoubleOrFloat()) answer!!.toDouble() else 0.0
+                    val opt_A = if (CommonUtil.isNumeric(array[0])) array[0].toDouble() else 0.0
+                    val opt_B = if (array.size > 1 && CommonUtil.isNumeric(array[1])) array[1].toDouble() else 0.0
+                    val opt_C = if (CommonUtil.isNumeric(answer)) answer!!.toDouble() else 0.0
 
                     // The range is inclusive: for "1.5,2.5", both 1.5 and 2.5 are correct. A
                     // reversed range such as "5,1" never matches.
@@ -496,12 +496,12 @@ class AnswerClickListener(
                         quizItem.score = quizItem.marks.toDouble()
                         if (quizItem.status != 5) quizItem.status =
                             5
-                        adapter.showStreakToast(quizItem)
+                        QuestionPagerAdapter.showStreakToast(adapter, quizItem)
                         colorBg = R.drawable.green_border
 
                     } else {
                         adapter.streakCount = 0
-                        if (!isReview && adapter.shouldRecord) quizItem.let {
+                        if (!isReview && adapter.isPractice) quizItem.let {
                             testViewModel.prepareAndAddQuizItem(
                                 it
                             )
@@ -511,7 +511,7 @@ class AnswerClickListener(
                         colorBg = R.drawable.button_rounded_corner_red
                         if (quizItem.status != 5 && quizItem.status != 55) quizItem.status =
                             55
-                        adapter.showIncorrectToast(quizItem)
+                        QuestionPagerAdapter.showIncorrectToast(adapter, quizItem)
                     }
 
                     binding.etAnswer.setBackgroundResource(colorBg)

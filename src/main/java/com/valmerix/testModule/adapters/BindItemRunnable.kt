@@ -12,7 +12,7 @@ internal class BindItemRunnable(private val bindItem: ItemQuizBinding, private v
                 // layout gives 800.
                 val totalHeight: Int =
                     bindItem.llQuestionLayout.height + 200
-                bindItem.scrollView.v(totalHeight)
+                bindItem.scrollView.smoothScrollTo(0, totalHeight)
             }
 
             else -> bindItem.tvOptionALabel.visibility = View.VISIBLE

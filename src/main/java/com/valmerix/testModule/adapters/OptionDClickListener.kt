@@ -96,7 +96,7 @@ class OptionDClickListener(
             adapter.listener!!.onFinished()
         }
         if (adapter.isPractice) {
-            handler.postDelayed({ adapter.animateDiscuss(binding.llDiscuss) }, 1000)
+            handler.postDelayed({ binding.tvOptionDLabel.visibility = View.VISIBLE }, 1000)
         }
     }
 }

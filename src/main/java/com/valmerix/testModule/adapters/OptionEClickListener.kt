@@ -94,7 +94,7 @@ class OptionEClickListener(
             adapter.listener!!.onFinished()
         }
         if (adapter.isPractice) {
-            handler.postDelayed({ adapter.animateDiscuss(binding.llDiscuss) }, 1000)
+            handler.postDelayed({ binding.tvOptionELabel.visibility = View.VISIBLE }, 1000)
         }
     }
 }

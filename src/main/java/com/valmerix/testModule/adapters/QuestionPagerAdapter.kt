@@ -565,7 +565,7 @@ class QuestionPagerAdapter(
                             // In review, a correct retry removes the question from the wrong list.
                             // Outside review, a wrong answer adds it.
                             if (isReview) {
-                                testViewModel.wrongQuestionIds.remove(quItem.questionId)
+                                testViewModel.quizItemMap.remove(quItem.getId())
                             }
                             quItem.marksObtained = quItem.marks.toDouble()
                             correctColor = greenColor
@@ -574,7 +574,7 @@ class QuestionPagerAdapter(
                             borderRes = R.drawable.button_rounded_corner_red
                             statusRes = R.string.your_answer_emoji
                             if (!isReview) {
-                                testViewModel.addWrongQuestion(quItem)
+                                testViewModel.prepareAndAddQuizItem(quItem)
                             }
                             // Wrong answers score the negative marking, e.g. a negative of "1"
                             // gives -1.0.
@@ -1079,7 +1079,7 @@ class QuestionPagerAdapter(
             viewBinding.llSolution.visibility = View.GONE
         }
 
-        testViewModel.addWrongQuestion(quizItem)
+        testViewModel.prepareAndAddQuizItem(quizItem)
         viewBinding.btnCheck.visibility = View.GONE
         viewBinding.llPracticeButtonLayout.visibility = View.VISIBLE
         viewBinding.llOneTimeButtonLayout.visibility = View.GONE

@@ -1,6 +1,6 @@
 package com.valmerix.testModule.adapters
 
-internal class QuizScrollRunnable(
+class QuizScrollRunnable(
     private val adapter: QuestionPagerAdapter,
     private val position: Int,
 ) : Runnable {
