@@ -59,24 +59,24 @@ import java.util.regex.Pattern
  * Sign-up screen offering Google sign-in and an email/password form. It keeps a full-name
  * analytics flag and the password visibility state across field edits and clicks.
  */
-class NewSignUpActivity : com.valmerix.signin_signup.ui.LoginHiltActivity(), View.OnClickListener {
+class NewSignUpActivity : com.valmerix.signin_signup.ui.Hilt_NewSignUpActivity(), View.OnClickListener {
 
     private val gender: String = ""
-    private lateinit var userCacheManager: UserCacheManager
+    lateinit var userCacheManager: UserCacheManager
     var googleSignInClient: GoogleSignInClient? = null
     private lateinit var validator: FormValidator
-    private lateinit var preferences: SharedPreferences
-    private lateinit var analytics: FirebaseAnalytics
+    lateinit var preferences: SharedPreferences
+    lateinit var analytics: FirebaseAnalytics
     var clickedLink: String? = ""
-    private lateinit var vibrator: Vibrator
+    lateinit var vibrator: Vibrator
     private lateinit var typeface: Typeface
-    private lateinit var titleView: TextView
+    lateinit var titleView: TextView
     private lateinit var googleButton: CardView
     private lateinit var credentialManager: CredentialManager
     private lateinit var signInHelper: GoogleSigninClass
     private var passwordVisible = false
-    private lateinit var binding: ActivityNewSignUpBinding
-    private var extraValue: String = ""
+    lateinit var binding: ActivityNewSignUpBinding
+    @JvmField var extraValue: String = ""
     private var firstFieldLogged = false
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -91,7 +91,7 @@ class NewSignUpActivity : com.valmerix.signin_signup.ui.LoginHiltActivity(), Vie
 
         when (requestCode) {
             810 -> {
-                val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
+                val result = data?.let { Auth.GoogleSignInApi.getSignInResultFromIntent(it) }
                 // A successful result reads the account but starts no request. Only failures
                 // dismiss the progress dialog here.
                 if (result != null) {
@@ -339,7 +339,7 @@ class NewSignUpActivity : com.valmerix.signin_signup.ui.LoginHiltActivity(), Vie
             }
         }
         setContentView(binding.root)
-        com.facebook.internal.d()
+        com.facebook.internal.CallbackManagerImpl()
         userCacheManager = UserCacheManager(this)
         validator = FormValidator(this)
         vibrator = getSystemService("vibrator") as Vibrator
@@ -356,16 +356,16 @@ class NewSignUpActivity : com.valmerix.signin_signup.ui.LoginHiltActivity(), Vie
 
         signInHelper = GoogleSigninClass(getString(R.string.default_web_client_id), credentialManager,this,
             object : SocialLoginCallback {
-                override fun onCredentialReceived(credential: com.google.android.libraries.identity.googleid.c) {
+                override fun onCredential(credential: com.google.android.libraries.identity.googleid.GoogleIdTokenCredential) {
                     // The credential may arrive off the main thread, so all view work and the
                     // request start run inside runOnUiThread.
                     runOnUiThread {
                         // Access the fields directly
-                        val email = credential.c
-                        val socialId = credential.d
-                        val lastName = credential.e
-                        val firstName = credential.f
-                        val profileImage = credential.g
+                        val email = credential.id
+                        val socialId = credential.idToken
+                        val lastName = credential.familyName
+                        val firstName = credential.givenName
+                        val profileImage = credential.profilePictureUri
                         // A missing profile image is sent as an empty string rather than null.
                         val profilePictureUrl = profileImage?.toString() ?: ""
 
@@ -409,7 +409,7 @@ class NewSignUpActivity : com.valmerix.signin_signup.ui.LoginHiltActivity(), Vie
 
                             val queryParams = commonParams.map.toString()
 
-                            RestClient.getApiService().socialLogin(commonParams.map).subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3)
+                            RestClient.getApiService().socialLogin(commonParams.map).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(SignUpObserver(this@NewSignUpActivity, fadeAnimator))
                             return@runOnUiThread
@@ -522,7 +522,7 @@ class NewSignUpActivity : com.valmerix.signin_signup.ui.LoginHiltActivity(), Vie
         analytics.logEvent("SignupScr_view", null)
     }
 
-    private fun updateSignUpButton() {
+    fun updateSignUpButton() {
         val email = binding.etEmail.text.toString().trim()
         val password = binding.etPassword.text.toString().trim()
         // Runs of spaces collapse to one and runs of dots to one dot before the checks. For
