@@ -114,7 +114,7 @@ class ClickDispatcher(
             8 -> {
                 val adapter = owner as CategoryAdapter4
                 val holder = extra as CategoryAdapter4.CategoryViewHolder
-                val adapterPosition = holder.f()
+                val adapterPosition = holder.bindingAdapterPosition
                 // The holder position can be -1 or past the end once the list changes under a
                 // pending click; such clicks are dropped so selectedIndex never points outside
                 // categories.

@@ -64,7 +64,7 @@ class ClickListener(
                 val activity = target as HomeActivity_Depriicated
                 val dialog2 = extra as BottomSheetDialog?
                 activity.appPrefs.edit().putInt("SEVEN_DAY_CHALLENGE_SELECTED_TIME", activity.pendingTabIndex).apply()
-                androidx.appcompat.view.menu.d.u(activity.appPrefs, "IS_SHOW_SEVEN_DAY_CHALLENGE_POP_UP", true)
+                activity.appPrefs.edit().putBoolean("IS_SHOW_SEVEN_DAY_CHALLENGE_POP_UP", true).apply()
                 // The goal and the pop-up flag are saved even when the dialog is null or the
                 // activity is gone; only the toast and dismiss need a live screen.
                 if (dialog2 != null && !activity.isFinishing && !activity.isDestroyed) {
@@ -78,7 +78,7 @@ class ClickListener(
                 val holder = extra as VerticalCourseAdapter.VerticalCourseViewHolder
                 // The position comes from the holder at click time, so the item matches the row as
                 // currently bound; planList must be non-null or this throws.
-                val item = adapter.planList!![holder.f()]
+                val item = adapter.planList!![holder.bindingAdapterPosition]
                 val courseId = item.courseId.toString()
                 com.valmerix.util.CourseNavigator.openCourse(adapter.activity, courseId)
                 com.google.firebase.analytics.FirebaseAnalytics.getInstance(adapter.activity).logEvent("PackageScr_courses_click", null)
@@ -135,7 +135,7 @@ class ClickListener(
                 // Handler bound to the current thread's looper.
                 Handler().postDelayed(NightToastRunnable(activity, 0), 1000)
                 activity.isBottomAdClicked = true
-                androidx.compose.ui.semantics.j.j(activity, "LearnTab_bottom_floating_activity_click", null)
+                com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity).logEvent("LearnTab_bottom_floating_activity_click", null)
                 return
             }
             6 -> { // HomeActivity privacy policy
@@ -192,7 +192,7 @@ class ClickListener(
                             secondaryAdapter.visibleItemCount = activity.pendingList.size
                         }
                         val secondaryAdapter2 = activity.secondaryAdapter
-                        secondaryAdapter2?.f()
+                        secondaryAdapter2?.notifyDataSetChanged()
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
@@ -217,7 +217,7 @@ class ClickListener(
                             }
                         }
                         val secondaryAdapter3 = activity.secondaryAdapter
-                        secondaryAdapter3?.f()
+                        secondaryAdapter3?.notifyDataSetChanged()
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
@@ -273,7 +273,7 @@ class ClickListener(
                                     android.Manifest.permission.POST_NOTIFICATIONS
                                 ) == android.content.pm.PackageManager.PERMISSION_GRANTED
                             ) (activity.binding!!.homeContent as HomeContentBinding).rvAtoZ.performClick()
-                            else if (androidx.core.app.b.b(
+                            else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(
                                     activity,
                                     android.Manifest.permission.POST_NOTIFICATIONS
                                 )
@@ -289,7 +289,7 @@ class ClickListener(
                         } else if (androidx.core.content.ContextCompat.checkSelfPermission(activity,
                                 android.Manifest.permission.POST_NOTIFICATIONS
                             ) != android.content.pm.PackageManager.PERMISSION_GRANTED
-                        ) if (androidx.core.app.b.b(
+                        ) if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(
                                 activity,
                                 android.Manifest.permission.POST_NOTIFICATIONS
                             )
@@ -310,11 +310,11 @@ class ClickListener(
                 // Permission set chosen by API level: 34 and up, 33, or older; all use request
                 // code 1900, which the result handler must match.
                 if (android.os.Build.VERSION.SDK_INT >= 34) {
-                    androidx.core.app.b.a(1900, helper.activity, com.valmerix.util.PermissionHelper.PERMISSION_API_34)
+                    androidx.core.app.ActivityCompat.requestPermissions(helper.activity, com.valmerix.util.PermissionHelper.PERMISSION_API_34, 1900)
                 } else if (android.os.Build.VERSION.SDK_INT >= 33) {
-                    androidx.core.app.b.a(1900, helper.activity, com.valmerix.util.PermissionHelper.PERMISSION_API_33)
+                    androidx.core.app.ActivityCompat.requestPermissions(helper.activity, com.valmerix.util.PermissionHelper.PERMISSION_API_33, 1900)
                 } else {
-                    androidx.core.app.b.a(1900, helper.activity, com.valmerix.util.PermissionHelper.PERMISSION_LEGACY)
+                    androidx.core.app.ActivityCompat.requestPermissions(helper.activity, com.valmerix.util.PermissionHelper.PERMISSION_LEGACY, 1900)
                 }
                 return
             }

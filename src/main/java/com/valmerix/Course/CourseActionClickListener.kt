@@ -69,21 +69,21 @@ class CourseActionClickListener(val id: Int, val bookmarkCourseData: Any?,val di
 
             2 -> {
                 val adp = bookmarkCourseData as InterestAdapter
-                val pos = (dialog1 as InterestAdapter.InterestViewHolder).f()
+                val pos = (dialog1 as InterestAdapter.InterestViewHolder).bindingAdapterPosition
                 // Out-of-range positions, including -1 for a holder without a position, are
                 // ignored before the selection changes.
                 if(pos<0|| pos>=adp.items.size) return
-                // The selection is stored before adp.f() runs, and the listener is called only
+                // The selection is stored before adp.notifyDataSetChanged() runs, and the listener is called only
                 // after both.
                 adp.selectedPosition = pos
-                adp.f()
+                adp.notifyDataSetChanged()
                 adp.listener!!.onItemClick(pos,view)
             }
 
             3 -> {
                 // The position is passed on without a range check.
                 var adp= bookmarkCourseData as CourseCardAdapter
-                var pos = (dialog1 as CourseCardAdapter.CourseCardViewHolder).f()
+                var pos = (dialog1 as CourseCardAdapter.CourseCardViewHolder).bindingAdapterPosition
                 adp.listener!!.onItemClick(pos,view)
             }
 

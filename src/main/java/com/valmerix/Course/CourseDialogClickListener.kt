@@ -63,14 +63,14 @@ class CourseDialogClickListener(val id: Int, val bookmarkCourseData: Any?,val di
             // not reach the listener.
             3 -> {
                 val adp = bookmarkCourseData as CategoryAdapter5
-                val pos = (dialog1 as CategoryAdapter5.CategoryViewHolder).f()
+                val pos = (dialog1 as CategoryAdapter5.CategoryViewHolder).bindingAdapterPosition
                 if (pos > -1) adp.listener!!.onItemClick(pos, view)
             }
 
             // Unlike branch 3, the position is passed on unchecked.
             4 -> {
                 var adp= bookmarkCourseData as PartnerCourseAdapter
-                var pos = (dialog1 as PartnerCourseAdapter.PartnerCourseViewHolder).f()
+                var pos = (dialog1 as PartnerCourseAdapter.PartnerCourseViewHolder).bindingAdapterPosition
                 adp.listener!!.onItemClick(pos,view)
             }
 

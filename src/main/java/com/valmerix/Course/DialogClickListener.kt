@@ -126,7 +126,7 @@ class DialogClickListener(val which: Any?,
                 val data = which as ((OtherUsersTopResultsItem, Any?) -> Unit)
                 val dataAttempt = dialog as OtherUsersTopResultsItem
                 val viewHolder = activity as TopScoringByOtherAdapter.ViewHolder
-                data.invoke(dataAttempt, viewHolder.d())
+                data.invoke(dataAttempt, viewHolder.bindingAdapterPosition)
             }
             3 -> {
                 // Action 3: [activity] is a Ref.ObjectRef whose element must already hold the

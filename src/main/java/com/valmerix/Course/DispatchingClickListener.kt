@@ -99,7 +99,7 @@ class DispatchingClickListener(
                 val item = extra as Course
                 // The adapter position is captured at click time, so the callback refers to the
                 // row that was tapped even if the list moves later.
-                val adapterPosn = holder.f()
+                val adapterPosn = holder.bindingAdapterPosition
                 val viewModel = CourseChapterViewModel(context.activity, item.courseId)
                 val liveData = viewModel.courseDetails
                 val fragmentCallback = CourseDetailsCallback(context, item, adapterPosn, viewModel)
@@ -346,7 +346,7 @@ class DispatchingClickListener(
                     R.drawable.ic_arrow_up_gray,
                     0
                 )
-                (coursePreviewAdapter.element as CoursePreviewAdapter).f()
+                (coursePreviewAdapter.element as CoursePreviewAdapter).notifyDataSetChanged()
             }
         }
     }

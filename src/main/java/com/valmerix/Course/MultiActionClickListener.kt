@@ -91,7 +91,7 @@ class MultiActionClickListener(
             3 -> {
                 val context = obj1 as CourseItemAdapter
                 val holder = obj2 as CourseItemAdapter.CourseItemViewHolder
-                val idx = holder.f()
+                val idx = holder.bindingAdapterPosition
                 (context.context as TestCourseActivity).run {
                     firebaseAnalytics.logEvent("DynamicTest_select_chapter_click",null)
                     selectedChapterPosition = idx
@@ -121,7 +121,7 @@ class MultiActionClickListener(
                                 chapters[idx].setSelected(true)
                             }
                         }
-                        chapterAdapter.f()
+                        chapterAdapter.notifyDataSetChanged()
                     }
                     // Continue is shown only while at least one chapter is selected.
                     if (selectedCount <= 0){
