@@ -56,7 +56,7 @@ class CourseActivity : Hilt_CourseActivity() {
     lateinit var viewModel: CourseViewModeln
     lateinit var hostActivity: Activity
     lateinit var hostContext: Context
-    var userCacheManager: UserCacheManager? = null
+    @JvmField var userCacheManager: UserCacheManager? = null
     var activityResultLauncher: ActivityResultLauncher<Intent>? = null
     var alertDialog: AlertDialog? = null
     var shareDialog: BottomSheetDialog? = null

@@ -42,7 +42,7 @@ public final class CourseRatingDialogListener implements DoubleButtonDialog.Doub
         call.enqueue(new RemovePurchaseResolver(courseActivity, paramsText));
         // A bottom sheet asking the user to rate the course, wired to the rating, submit and text
         // listeners.
-        com.google.android.material.bottomsheet.h dialog = new com.google.android.material.bottomsheet.h(courseActivity.getHostActivity());
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(courseActivity.getHostActivity());
         FeedbackBinding inflate = FeedbackBinding.inflate(courseActivity.getLayoutInflater());
         String title = courseActivity.getString(R.string.how_much_would_you_rate_this_course);
         inflate.titleText.setText(title);

@@ -61,7 +61,7 @@ class CourseViewModeln(
     val selectedIndexFlow = MutableStateFlow(0)
 
     // Course and chapter screens: ids and flags read from the launching intent.
-    var courseId: String = "0"
+    @JvmField var courseId: String = "0"
     var baseCourseId: String = "0"
     var parentCourseId: String = "0"
     var catId: String? = null

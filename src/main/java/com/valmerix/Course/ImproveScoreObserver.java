@@ -22,7 +22,7 @@ public final class ImproveScoreObserver implements Observer
 	public final void onChanged(Object obj)
 	{
 		List list = (List) obj;
-		new Gson().k(list);
+		new Gson().toJson(list);
 		if (list.size() > 0 && !this.activity.improveScoreShown)
 		{
 			SubCourseActivity subCourseActivity = this.activity;
@@ -35,15 +35,15 @@ public final class ImproveScoreObserver implements Observer
 			{
 				if (list.size() <= 3)
 				{
-					SubCourseActivity.showImproveScoreDialog(this.activity, list);
+					this.activity.showImproveScoreSheet(list);
 				}
 				else
 				{
-					SubCourseActivity.showImproveScoreDialog(this.activity, list.subList(0, 3));
+					this.activity.showImproveScoreSheet(list.subList(0, 3));
 				}
 			}
 			// Stores the count plus 1 on each pass, including passes where no dialog was shown.
-			androidx.compose.ui.semantics.j.h(i, 1, this.activity.getViewModel().getCourseSchedulerPreferences().edit(), "ImproveScoreOpenCount" + activity.getViewModel().courseId);
+			this.activity.getViewModel().getCourseSchedulerPreferences().edit().putInt("ImproveScoreOpenCount" + activity.getViewModel().courseId, i + 1).apply();
 		}
 	}
 }

@@ -30,7 +30,7 @@ public final class LearnTabCountObserver implements Observer
 		{
 			// If "Learn" is not in the titles, indexOf gives -1, and the null check covers a
 			// missing tab.
-			tab = this.activity.getBinding().tabs.getTabAt(this.adapter.titles.indexOf("Learn"));
+			tab = this.activity.getBinding().tabs.getTabAt(this.adapter.getTitles().indexOf("Learn"));
 			if (tab != null)
 			{
 				tab.setText("Learn (" + list.size() + ")");

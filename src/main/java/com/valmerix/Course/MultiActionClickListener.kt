@@ -67,7 +67,7 @@ class MultiActionClickListener(
             1 -> {
                 val context = obj1 as SubCourseActivity
                 val dialog = obj2 as BottomSheetDialog
-                context.startTestWithTargetTime(0, -1, "Practice_Attempt")
+                context.onItemClick(0, -1, "Practice_Attempt")
                 context.viewModel.defaultPreferences.edit()
                     .putInt(context.viewModel.courseId + "TestClickCount", 1).apply()
                 context.viewModel.firebaseAnalytics.logEvent("SubCourseScr_popup_prct_prct",null)

@@ -30,7 +30,7 @@ public final class PracticeTabCountObserver implements Observer
 		{
 			// If "Practice" is not in the titles, indexOf gives -1, and the null check covers a
 			// missing tab.
-			tab = this.activity.getBinding().tabs.getTabAt(this.adapter.titles.indexOf("Practice"));
+			tab = this.activity.getBinding().tabs.getTabAt(this.adapter.getTitles().indexOf("Practice"));
 			if (tab != null)
 			{
 				tab.setText("Practice (" + list.size() + ")");

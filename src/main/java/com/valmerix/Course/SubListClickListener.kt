@@ -6,22 +6,15 @@ import android.view.View
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.datamodels.ContentItem2
 import com.valmerix.util.CommonUtil
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 
 /**
- * Shared by two roles: as a synchronization critical section first and second hold transport
- * runtime objects, and as an item listener they hold the content list and SubCourseActivity.
+ * Item listener of the improve-score sheet: first holds the content list and second the
+ * SubCourseActivity. (The transport runtime's critical section R8 had merged in is that library's.)
  */
 class SubListClickListener(
     @JvmField val first: Any?,
     @JvmField val second: Any?
-) : ItemClickListener, SynchronizationGuard.CriticalSection<Any?> {
-
-    // Critical section run under the transport runtime's synchronization guard
-    override fun execute(): Any? {
-        return (first as com.google.android.datatransport.runtime.scheduling.jobscheduling.i).c
-            .w(second as com.google.android.datatransport.runtime.m)
-    }
+) : ItemClickListener {
 
     override fun onItemClick(position: Int, v: View?) {
         val contentList = first as List<*>
