@@ -43,7 +43,6 @@ import com.valmerix.util.UserCacheManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import java.util.Collection$_EL;
 import java.util.stream.Collectors;
 
 import java.lang.reflect.Type;
@@ -481,7 +480,7 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
         // On API 24 and above the enrolled list is filtered through CourseFilter. Below that,
         // every enrolled course is copied as is.
         if (Build.VERSION.SDK_INT >= 24) {
-            filteredCourses = (List) Collection$_EL.stream(finalCourses).filter(new CourseFilter()).collect(Collectors.toList());
+            filteredCourses = (List) finalCourses.stream().filter(new CourseFilter()).collect(Collectors.toList());
         } else {
             unfilteredCourses.addAll(finalCourses);
         }
@@ -492,7 +491,7 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
     }
 
     /**
-     * Builds the request for a web link to this quiz. The mode `i` is handed to WebUrlCallback
+     * Builds the request for a web link to this quiz. The mode `i` is handed to WebUrlResolver
      * along with the params text.
      */
     public final void fetchWebUrl(int i) {
@@ -507,7 +506,7 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
         builder.putParam(this.prefs.getString("catName", "0"), "catName");
         builder.putParam(30, "linkType");
         CommonParams params = new CommonParams(builder);
-        RestClient.getApiService().createWebUrl(params.getMap()).enqueue(new WebUrlCallback(this, this, params.toString(), i));
+        RestClient.getApiService().createWebUrl(params.getMap()).enqueue(new WebUrlResolver(this, this, params.toString(), i));
     }
 
     /**

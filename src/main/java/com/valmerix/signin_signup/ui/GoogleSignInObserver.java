@@ -31,8 +31,7 @@ public final class GoogleSignInObserver implements Observer<UserProfile> {
 
         activity.prefs.edit().putString("last_active_seesion",
                 user.getLastActiveSession()).apply();
-        androidx.appcompat.view.menu.d.u(activity.prefs,
-                "is_from_sign_in", true);
+        activity.prefs.edit().putBoolean("is_from_sign_in", true).apply();
         activity.prefs.edit().putLong("LOGIN_DATE_TIME",
                 System.currentTimeMillis()).apply();
         activity.prefs.edit().putString("primary_cat_name",
@@ -46,7 +45,7 @@ public final class GoogleSignInObserver implements Observer<UserProfile> {
                 activity.analytics.logEvent("Google_signup_successful", null);
 
             CommonUtil.Companion
-                    .onLoginSuccess(activity);
+                    .clearSessionCache(activity);
             if (activity.checkCallingOrSelfPermission(Manifest.permission.VIBRATE) == PackageManager.PERMISSION_GRANTED)
                 activity.vibrator.vibrate(50);
             activity.userCacheManager.saveUser(user);
