@@ -1973,13 +1973,13 @@ fun handlePaymentResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
             Activity.RESULT_CANCELED -> {
                 Log.e("pay", "elseif_resultcanceld_fail")
-                onTransactionFailed("Transaction Cancelled")
+                onTransactionFailedWithMessage("Transaction Cancelled")
             }
 
             // Result code 3 is treated as an SDK failure and is reported separately from a cancel.
             3 -> {
                 Log.e("pay", "elseif_sdkuiFAil_fail")
-                onTransactionFailed("Transaction Failed")
+                onTransactionFailedWithMessage("Transaction Failed")
             }
         }
     } else {
@@ -1987,7 +1987,7 @@ fun handlePaymentResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 100 and 101. So the 555 test and the final else never match here.
         if (requestCode == 555) {
             if (resultCode == Activity.RESULT_OK) {
-                proceedToPayment("", "", "")
+                openPaymentOtherOptions("", "", "")
             }
         } else if (requestCode == 100) {
             // Results for request 100 are forwarded to the Truecaller SDK while the fragment is
@@ -2006,7 +2006,7 @@ fun handlePaymentResult(requestCode: Int, resultCode: Int, data: Intent?) {
             if (resultCode == 3) {
                 Log.e("pay", "elseif_resultcanceld_fail")
                 try {
-                    onTransactionFailed("Transaction Cancelled")
+                    onTransactionFailedWithMessage("Transaction Cancelled")
                 } catch (ex: Exception) {
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
@@ -3759,7 +3759,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             }
 
             R.id.btnOk -> {
-                fetchSubscriptionData()
+                apiCallForSubscriptionData()
             }
 
             R.id.btnContinue -> {
@@ -3785,7 +3785,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     val eVar: FirebaseAnalytics = firebaseAnalytics!!
                     eVar.logEvent("Sub_bottom_join_for_floating_click", null)
                     binding.tvContinuePayment.text.toString()
-                    showValmeRixMoneyApplied(false, false)
+                    applyWalletMoney(false, false)
                     // A zero amount still opens the options when purchasedType is -1. Otherwise
                     // the user must first pick a plan that sets a non-zero amount.
                     if (amount != 0.0 || subscriptionViewModel.purchasedType == -1) {
@@ -3830,7 +3830,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     val eVar: FirebaseAnalytics = firebaseAnalytics!!
                     eVar.logEvent("Sub_input_have_a_referral_code_end", null)
                 }
-                showApplyCouponDialog(false)
+                openApplyCouponDialog(false)
             }
 
             R.id.llRefer -> {
@@ -3855,7 +3855,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
 
 
             R.id.tvApplyWallet -> {
-                showValmeRixMoneyApplied(true, false)
+                applyWalletMoney(true, false)
             }
 
             R.id.tvCall2, R.id.tvCall -> {
@@ -4132,7 +4132,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 ProgressDialogHelper.show(requireActivity())
                 couponCode = "0"
                 isCouponReset = true
-                fetchSubscriptionData()
+                apiCallForSubscriptionData()
                 resetCouponState()
                 binding.tvApplyReferral.setText(R.string.have_referral_code)
                 binding.layoutAppliedCoupon.llCouponApplied.visibility = View.GONE
@@ -4278,7 +4278,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     setupPayPal()
                 } else if (hasInternationalPrices) {
                     val gateway = AppConstants.paymentGateway
-                    startPayment(0)
+                    startPurchase(0)
                 }
             }
 
@@ -4304,7 +4304,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 } else if (hasInternationalPrices) {
                     ProgressDialogHelper.show(requireActivity())
                     val gateway = AppConstants.paymentGateway
-                    startPayment(0)
+                    startPurchase(0)
                 } else {
                     setupPayPal()
                 }
@@ -4339,11 +4339,11 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     if (subscriptionViewModel.courses.size == 0) {
                         if (subscriptionViewModel.items.size == 0)
                         {
-                            loadCourseListForBundle(subscriptionViewModel.bundleId)
+                            apiCallToGetCourseListWithBundleId(subscriptionViewModel.bundleId)
                         } else
                         {
                             val bundleId = (subscriptionViewModel.items[0] as ViewMorePlansModel.Filterforcourse).bundleId
-                            loadCourseListForBundle(bundleId.toInt())
+                            apiCallToGetCourseListWithBundleId(bundleId.toInt())
                         }
                     } else {
                         updateVerticalCourseAdapter(subscriptionViewModel.courses)
@@ -4751,16 +4751,16 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
           }
           if (isAllPlansShown) {
             val list = plans!!
-            showPlans(list.size, list)
+            setupPlanList(list.size, list)
           } else {
             val list = plans!!
             if (list.size > 3) {
-              showPlans(3, plans!!)
+              setupPlanList(3, plans!!)
               binding.llPricingPlan.cvViewMore.visibility = View.VISIBLE
             } else {
               binding.llPricingPlan.cvViewMore.visibility = View.GONE
               val allPlans = plans!!
-              showPlans(allPlans.size, allPlans)
+              setupPlanList(allPlans.size, allPlans)
             }
           }
         }
@@ -4855,13 +4855,13 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
           }
         }
         if (shouldOpenApplyCouponDialog) {
-          showApplyCouponDialog(false)
+          openApplyCouponDialog(false)
         }
         if (shouldApplyEmoney || viewModel.getSubscriptionDetailValue() != null && !TextUtils.isEmpty(emoneyAmount) && TextUtils.isEmpty(cachedCouponCode)) {
-          applyEmoney(TextUtils.isEmpty(viewModel.inviteCode), true)
+          applyWalletMoney(TextUtils.isEmpty(viewModel.inviteCode), true)
         }
         if (!TextUtils.isEmpty(contactUsFlag) && contactUsFlag.equals("1", true)) {
-          openContactUs()
+          showContactUsDialog()
         }
       }
     }
@@ -4980,7 +4980,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 if (backPressedCount != 9) {
                   if (backPressedCount != 12) {
                     if (backPressedCount == 15) {
-                      openContactUs()
+                      showContactUsDialog()
                     }
                   } else {
                     val totalEmoney = viewModel.defaultPreferences.getString("total_emoney", "")
@@ -5363,7 +5363,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             if (isAskToPayOpen) binding.plansLayout.askToPayButton.performClick()
         } else {
             // With no return data, the subscription data is fetched instead.
-            fetchSubscriptionData()
+            apiCallForSubscriptionData()
         }
     }
 
