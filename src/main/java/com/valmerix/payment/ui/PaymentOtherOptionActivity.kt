@@ -221,7 +221,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
         builderCommon.putParam(title, "PaymentThrough")
         val commonParams = CommonParams(builderCommon)
         RestClient.getApiService().paySubscriptionWithRazorPay(commonParams.map).enqueue(
-            RazorPayCallback(this, this.paymentOption, commonParams.toString())
+            RazorpayPaymentHandler(this, this.paymentOption, commonParams.toString())
         )
     }
 
@@ -847,7 +847,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
 
                     com.payu.india.Payu.Payu.setInstance(this)
                     val key: String = this.paymentParams!!.key
-                    val payUGPayCallback = GPayAvailabilityCallback(this)
+                    val payUGPayCallback = PaymentOtherOptionActivityMakePaymentByGPayPayUGPayCallbackClosure(this)
                     GPay.getInstance().checkForPaymentAvailability(
                         this,
                         payUGPayCallback,

@@ -655,7 +655,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
             RestClient.getApiService()
                 .subscriptionResponseFromPayTmSDK(params.map)
                 .enqueue(
-                    PaytmResponseCallback(
+                    SubscriptionResponseResolver(
                         fragment, fragment.requireActivity(),
                         params.toString()
                     )
@@ -844,7 +844,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
             commonParams.map, payment_type,
              binding.webView,
             subscriptionViewModel.currencyType,
-            PayWithRazorPaymentCallback(this)
+            PlansPurchaseFragmentPayWithRazorPaymentClosure(this)
         )
     }
     fun payWithUpi() {
@@ -2194,7 +2194,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                             binding.tv3.text = "Upon payment, your account will be upgraded"
                             binding.tvInfintyupgradetxt.visibility = View.GONE
                         }
-                        binding.tvSEndUpiReq.setOnClickListener(AskToPayClickListener(this@PlansPurchaseFragment, 2))
+                        binding.tvSEndUpiReq.setOnClickListener(PlansClickListener2(this@PlansPurchaseFragment, 2))
                         binding.tvShareAskToPayLink.setOnClickListener(
                             ClickListener(7, this@PlansPurchaseFragment, shortLink)
                         )
@@ -2689,7 +2689,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             .add(additionalDiscount, "additionalDiscount")
             .build()
         val apiCall = RestClient.getApiService().getConvertionAmount(params.map)
-        apiCall.enqueue(ConvertAmountCallback(
+        apiCall.enqueue(CurrencyConversionResolver(
             requireActivity(),
             this,
             params.toString(),
