@@ -193,7 +193,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     PaymentRelatedDetailsListener, PaymentResultListener {
 
 
-    private val payUUseCases by lazy {
+    val payUtilUseCases by lazy {
         PayUtilUseCases(requireActivity(), subscriptionViewModel, requireActivity())
     }
 
@@ -232,12 +232,12 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     private var youTubePlayer: com.google.android.youtube.player.YouTubePlayer? = null
     var resultLauncher: ActivityResultLauncher<Intent>? = null
     private var badgeUrl: String? = null
-    var firebaseAnalytics: Boolean = false
+    var firebaseAnalytics: FirebaseAnalytics? = null
     private var facebookEventLogger: com.facebook.appevents.AppEventsLogger? = null
     private var selectedPlanIndex: Int = 0
     private var courseAdapter: CategoryAdapter5? = null
     private var couponApplied: Boolean = false
-    private var mainRepository: MainRepository?= null
+    lateinit var mainRepository: MainRepository
     var plans: ArrayList<ViewMorePlansModel.Plan>? = null
     var isCouponApplied = false
     lateinit var subscriptionViewModel: SubscriptionViewModel
@@ -4420,11 +4420,13 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
       }
     }
     viewModel = SubscriptionViewModel(mainRepository)
+    subscriptionViewModel = viewModel
     viewModel.inviteCode = ""
     System.currentTimeMillis()
     binding.llPackageDetail.root.visibility = View.GONE
     facebookEventLogger = com.facebook.appevents.AppEventsLogger.newLogger(requireActivity())
     firebaseAnalytics = FirebaseAnalytics.getInstance(requireActivity())
+    firebaseAnalytics2 = firebaseAnalytics
     viewModel.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(requireActivity())
     viewModel.catId = viewModel.defaultPreferences.getString("catId", "0")!!
     viewModel.catName = viewModel.defaultPreferences.getString("catName", "0")!!
