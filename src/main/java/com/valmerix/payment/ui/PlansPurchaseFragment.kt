@@ -83,7 +83,6 @@ import com.valmerix.databinding.GiftingCongratsBinding
 import com.valmerix.datamodels.TransactionDetailsResponse
 import com.valmerix.service.FailureStatusReceiver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.math.BigDecimal
 import java.util.Calendar
 import kotlinx.coroutines.launch
@@ -372,8 +371,8 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     var isWalletMoneyApplied = false
     var skipWalletMoneyDialog = false
     var walletMoneyText = ""
-    val analyticsBundle: Bundle
-    val facebookBundle: Bundle
+    val analyticsBundle = Bundle()
+    val facebookBundle = Bundle()
     var walletMoneyAmount: String? = null
     var isPreviewOpen = false
 
@@ -575,7 +574,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         builder.a.l = true
         activeDialog = builder.a()
         sheetDialog.setOnCancelListener(PlansPurchaseCancelListener(this, isCouponApplied))
-        sheetDialog.setOnKeyListener(KeyDismissListener(sheetDialog))
+        sheetDialog.setOnKeyListener(KeyDismissListener(java.util.concurrent.atomic.AtomicReference(sheetDialog)))
         try {
             if (isAdded  && !requireActivity().isFinishing  && !requireActivity().isDestroyed ) {
                 // The peek height and the field beside it are both set to 2000 so the sheet opens
