@@ -50,7 +50,7 @@ public final class PackageClickListener implements View.OnClickListener {
         }
         // Reads the holder's current position at click time rather than the position at bind time,
         // so the list must still hold that index when tapped.
-        StudyPackage studyPackage = adapter.packages.get(holder.f());
+        StudyPackage studyPackage = adapter.packages.get(holder.getAdapterPosition());
         if (TextUtils.isEmpty(studyPackage.getCoverUrl())) {
             // The cover image wins; the plain image is the fallback only when the cover URL is
             // empty.

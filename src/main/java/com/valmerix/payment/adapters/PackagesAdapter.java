@@ -9,6 +9,7 @@ import android.text.style.RelativeSizeSpan;
 import android.text.style.StrikethroughSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -28,11 +29,11 @@ import java.util.ArrayList;
 /**
  * Shows study packages as horizontal cards, each opening the payment screen on tap.
  */
-public final class PackagesAdapter extends RecyclerView.f {
+public final class PackagesAdapter extends RecyclerView.Adapter {
     public final Activity context;
     public final ArrayList<StudyPackage> packages;
 
-    public static final class PackageViewHolder extends RecyclerView.B {
+    public static final class PackageViewHolder extends RecyclerView.ViewHolder {
         public final FeedbackBinding binding;
 
         public PackageViewHolder(FeedbackBinding feedbackBinding) {
@@ -47,7 +48,7 @@ public final class PackagesAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         ArrayList<StudyPackage> arrayList = this.packages;
         // A null list counts as empty, but binding still indexes the list directly, so it must be
         // non-null once items are shown.
@@ -55,7 +56,7 @@ public final class PackagesAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void l(RecyclerView.B b, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder b, int i) {
         PackageViewHolder packageViewHolder = (PackageViewHolder) b;
         Activity activity = this.context;
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
@@ -68,7 +69,7 @@ public final class PackagesAdapter extends RecyclerView.f {
         final TextView textView = (TextView) feedbackBinding.secondaryView;
         // For example courseCount 4 shows "Includes this course+ 4 more".
         textView.setText("Includes this course+ " + studyPackage.courseCount + " more");
-        final TextView textView2 = (TextView) feedbackBinding.priceView;
+        final TextView textView2 = (TextView) feedbackBinding.inputView;
         StringBuilder sb = new StringBuilder("Rs. ");
         sb.append(studyPackage.yearlyprice);
         textView2.setText(sb.toString());
@@ -88,15 +89,15 @@ public final class PackagesAdapter extends RecyclerView.f {
             // Margins are set on every bind, not only at the ends, because recycled cards would
             // otherwise keep an edge card's wider margin.
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) cardView.getLayoutParams();
-            layoutParams.setMargins((int) activity.getResources().getDimension(com.intuit.sdp.a._20sdp), (int) activity.getResources().getDimension(com.intuit.sdp.a._10sdp), (int) activity.getResources().getDimension(com.intuit.sdp.a._10sdp), (int) activity.getResources().getDimension(com.intuit.sdp.a._10sdp));
+            layoutParams.setMargins((int) activity.getResources().getDimension(com.intuit.sdp.R.dimen._20sdp), (int) activity.getResources().getDimension(com.intuit.sdp.R.dimen._10sdp), (int) activity.getResources().getDimension(com.intuit.sdp.R.dimen._10sdp), (int) activity.getResources().getDimension(com.intuit.sdp.R.dimen._10sdp));
             cardView.setLayoutParams(layoutParams);
         } else if (i == this.packages.size() - 1) {
             ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) cardView.getLayoutParams();
-            layoutParams2.setMargins((int) activity.getResources().getDimension(com.intuit.sdp.a._10sdp), (int) activity.getResources().getDimension(com.intuit.sdp.a._10sdp), (int) activity.getResources().getDimension(com.intuit.sdp.a._20sdp), (int) activity.getResources().getDimension(com.intuit.sdp.a._10sdp));
+            layoutParams2.setMargins((int) activity.getResources().getDimension(com.intuit.sdp.R.dimen._10sdp), (int) activity.getResources().getDimension(com.intuit.sdp.R.dimen._10sdp), (int) activity.getResources().getDimension(com.intuit.sdp.R.dimen._20sdp), (int) activity.getResources().getDimension(com.intuit.sdp.R.dimen._10sdp));
             cardView.setLayoutParams(layoutParams2);
         } else {
             ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) cardView.getLayoutParams();
-            layoutParams3.setMargins((int) activity.getResources().getDimension(com.intuit.sdp.a._10sdp), (int) activity.getResources().getDimension(com.intuit.sdp.a._10sdp), (int) activity.getResources().getDimension(com.intuit.sdp.a._10sdp), (int) activity.getResources().getDimension(com.intuit.sdp.a._10sdp));
+            layoutParams3.setMargins((int) activity.getResources().getDimension(com.intuit.sdp.R.dimen._10sdp), (int) activity.getResources().getDimension(com.intuit.sdp.R.dimen._10sdp), (int) activity.getResources().getDimension(com.intuit.sdp.R.dimen._10sdp), (int) activity.getResources().getDimension(com.intuit.sdp.R.dimen._10sdp));
             cardView.setLayoutParams(layoutParams3);
         }
         // Image loading is skipped for a finishing or destroyed activity.
@@ -109,7 +110,7 @@ public final class PackagesAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int i, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_view_packages, parent, false);
         int idRes = R.id.cvPartnerPackage;
         // Each required view is looked up in turn, and idRes keeps the last id tried so the error

@@ -38,7 +38,7 @@ import com.valmerix.datamodels.PlanDetails
 import com.valmerix.datamodels.Test
 import com.valmerix.datamodels.ViewMorePlansModel
 import com.valmerix.payment.SubscriptionViewModel
-import com.valmerix.payment.adapters.PaymentOptionsAdapter
+import com.valmerix.payment.adapters.PaymentOptionAdapter
 import com.valmerix.remote.repository.MainRepository
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
@@ -168,8 +168,7 @@ import com.valmerix.datamodels.BundleInfo
 import com.valmerix.datamodels.PhonePeStatus
 import com.valmerix.payment.BundleCoursesTask
 import com.valmerix.payment.stripePaymentCoroutine
-import com.valmerix.payment.adapters.PaymentPlanAdapter
-import com.valmerix.payment.adapters.StudyPackageAdapter
+import com.valmerix.payment.adapters.PackagesAdapter
 import com.valmerix.payment.datamodels.StripeCheckoutSession
 import com.valmerix.retrofit2.CommonResponse
 import kotlinx.coroutines.Dispatchers
@@ -242,7 +241,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     lateinit var subscriptionViewModel: SubscriptionViewModel
     private var couponsAdapter: PlansAdapter? = null
     var savedAmount = 0
-    private var paymentOptionsAdapter: PaymentOptionsAdapter? = null
+    private var paymentOptionsAdapter: PaymentOptionAdapter? = null
     private var isCouponReset = false
     var paymentCardBinding: PaymentCardBinding? = null
 
@@ -382,7 +381,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
 
   lateinit var viewModel: SubscriptionViewModel
 
-  var packageAdapter: PaymentPlanAdapter? = null
+  var packageAdapter: PackagesAdapter? = null
 
   var suppressEmoneyPopup: Boolean = false
 
@@ -4887,7 +4886,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         binding.rvStudyPackages.isNestedScrollingEnabled = false
         val manager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvStudyPackages.layoutManager = manager
-        binding.rvStudyPackages.adapter = StudyPackageAdapter(requireActivity(), list)
+        binding.rvStudyPackages.adapter = PackagesAdapter(requireActivity(), list)
       } else {
         binding.llAvailablePackage.visibility = View.GONE
       }
