@@ -25,7 +25,7 @@ class GiftMainActivity : Hilt_GiftMainActivity<ActivityGiftMainBinding>() {
 
    var bundleId: String? = "0"   // Pass bundle id
 
-   override fun createBinding(): ActivityGiftMainBinding {
+   override fun inflateBinding(): ActivityGiftMainBinding {
     return ActivityGiftMainBinding.inflate(layoutInflater)
   }
 
@@ -50,7 +50,7 @@ class GiftMainActivity : Hilt_GiftMainActivity<ActivityGiftMainBinding>() {
     val currencySymbol = defaultPreferences.getString("payment_currency_symbol", "\u20b9")
 
     val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainerView)
-    (navHostFragment as NavHostFragment).Q()
+    (navHostFragment as NavHostFragment).navController
     // Each add pairs a value with the request key that follows it.
     val cmnParams = CommonParams(CommonParams.Builder()
         .apply {

@@ -1,11 +1,11 @@
 package com.valmerix.ui.gifting.ui;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.Course.CourseInjectListener;
 import com.valmerix.ui.base.BaseActivityKot;
+import com.valmerix.viewmodels.GiftViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Activity base whose component is built on first request and whose default view-model factory is
  * routed through Hilt.
  */
-public abstract class Hilt_GiftMainActivity<VM extends ViewModel, VB extends ViewBinding> extends BaseActivityKot<VM, VB>
+public abstract class Hilt_GiftMainActivity<VB extends ViewBinding> extends BaseActivityKot<GiftViewModel, VB>
     implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager generatedComponentManager;
 
