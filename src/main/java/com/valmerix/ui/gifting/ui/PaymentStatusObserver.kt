@@ -34,7 +34,7 @@ class PaymentStatusObserver(private val target: Any, private val kind: Int) : Ob
                         // applied to the refreshed list.
                         b.viewModel.paymentPlans.value = paymentConfig.subsPaymentPlans
                         if (b.plansAdapter != null) {
-                            b.plansAdapter!!.f()
+                            b.plansAdapter!!.notifyDataSetChanged()
                         }
                         b.selectPlan(b.viewModel.selectedPlanIndex)
                     }

@@ -9,7 +9,7 @@ import com.valmerix.datamodels.ViewMorePlansModel
  * so the breakdown matches the new data.
  */
 class PlansListObserver(private val fragment: SelectPlanFragment) : Observer<List<ViewMorePlansModel.Plan>> {
-    override fun onChanged(plans: List<ViewMorePlansModel.Plan>?) {
+    override fun onChanged(plans: List<ViewMorePlansModel.Plan>) {
         with(fragment) {
             binding!!
             ProgressDialogHelper.hide()

@@ -16,7 +16,7 @@ class PlansResponseObserver(
     private val fragment: SelectPlanFragment,
     private val binding: FragmentLayputSelectPlanBinding
 ) : Observer<Response<ViewMorePlansModel>> {
-    override fun onChanged(response: Response<ViewMorePlansModel>?) {
+    override fun onChanged(response: Response<ViewMorePlansModel>) {
         // Only an HTTP 200 with a body is handled; errors and empty bodies leave the shimmer and
         // list as they were.
         if (response != null && response.code() == 200 && response.body() != null) {
