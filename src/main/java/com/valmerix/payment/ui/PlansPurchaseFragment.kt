@@ -872,7 +872,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         builder.add(result, "Message")
         val requestParams = CommonParams(builder)
         RestClient.getApiService().paymentCancelledByUser(requestParams.map)
-            .subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(StatusObserver())
     }
@@ -1694,7 +1694,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         if (!TextUtils.isEmpty(AppConstants.featureImageUrl)) {
             val requestCreator = com.squareup.picasso.u.d().f(AppConstants.featureImageUrl)
             requestCreator.c_3 = true
-            requestCreator.h(R.color.shimmer_view_color)
+            requestCreator.placeholder(R.color.shimmer_view_color)
             requestCreator.f(binding.featureImageLayout.ivFeatureImage, null)
         }
     }
@@ -2269,7 +2269,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     // isDestroyed checks keep Picasso from targeting a view of a gone activity.
                     if (TextUtils.isEmpty(AppConstants.bundleImageUrl) && isAdded && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
                         if (!TextUtils.isEmpty(t?.imageUrl)) {
-                            Picasso.get().load(t?.imageUrl).fit().h(R.drawable.no_image_icon)
+                            Picasso.get().load(t?.imageUrl).fit().placeholder(R.drawable.no_image_icon)
                                 .into(binding.layoutBundleHeader.ivBundleImage, null)
                         }
                     }
@@ -2740,7 +2740,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             // The request runs off the main thread and the observer is called back on the main
             // thread, so it may touch views directly.
             RestClient.getApiService().getCourseListWithBundleId(params)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BundleCourseObserver(this, bundleId))
         }
@@ -3235,7 +3235,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         })
         Log.e(logTag + "helloooo", subscriptionViewModel.transactionId + "____________request__" + params.map.keys)
         RestClient.getApiService().getTransactionDetailsAfterPayment(params.map)
-            .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 TransactionDetailsObserver(
                     this,
@@ -4451,7 +4451,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
       }
     }
     if (viewModel.catId.equals("0", true) && viewModel.defaultPreferences.getString("catId", "0").equals("0", true) && viewModel.catName.equals("0", true) && viewModel.defaultPreferences.getString("catName", "0").equals("0", true)) {
-      val courseExtras: Bundle = androidx.appcompat.graphics.drawable.d.g("default_selection", "show_all_courses", false, false)
+      val courseExtras: Bundle = Bundle().apply { putBoolean("default_selection", false); putBoolean("show_all_courses", false) }
       courseExtras.putBoolean("isFromLeaveActivity", true)
       this.startActivity(Intent(requireActivity(), JoinNewCourseActivity::class.java).putExtras(courseExtras))
       requireActivity().finish()
@@ -4776,7 +4776,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
           viewModel.catName = data.getCatName()
         }
         if (viewModel.catId != null && viewModel.catId.equals("0", true) || viewModel.catName != null && viewModel.catName.equals("0", true)) {
-          val courseExtras: Bundle = androidx.appcompat.graphics.drawable.d.g("default_selection", "show_all_courses", false, false)
+          val courseExtras: Bundle = Bundle().apply { putBoolean("default_selection", false); putBoolean("show_all_courses", false) }
           courseExtras.putBoolean("isFromLeaveActivity", true)
           startActivity(Intent(requireActivity(), JoinNewCourseActivity::class.java).putExtras(courseExtras))
           requireActivity().finish()
@@ -4986,7 +4986,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     val totalEmoney = viewModel.defaultPreferences.getString("total_emoney", "")
                     if (!TextUtils.isEmpty(totalEmoney) && !totalEmoney.equals("0", true) && !totalEmoney.equals("0.0", true) && !hasActiveAccess) {
                       val emoneyCurrency = viewModel.defaultPreferences.getString("total_emoney_currency", "\u20b9")
-                      val emoneyText = androidx.appcompat.view.menu.d.o(emoneyCurrency, totalEmoney!!.replace(".0", "", false))
+                      val emoneyText = emoneyCurrency + totalEmoney!!.replace(".0", "", false)
                       if (!suppressEmoneyPopup) {
                         val activity = requireActivity()
                         val defaultPreferences = viewModel.defaultPreferences
@@ -5393,7 +5393,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             Log.e("#subscri", params.toString())
 
             RestClient.getApiService().getBuyTogethrContent(params.map)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BuyTogetherObserver(this))
         } else {
             Log.e("issubscribedhello11", "hello11")
@@ -5469,7 +5469,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             val requestCreator = Picasso.get().load(url)
             requestCreator.c_3 = true
             requestCreator.a()
-            requestCreator.h(DrawableRes2.no_image_icon)
+            requestCreator.placeholder(DrawableRes2.no_image_icon)
             requestCreator.into(binding.bundleIcon, null)
         }
 
@@ -5681,8 +5681,8 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                         ) {
                             val requestCreator = Picasso.get().load(imageUrl)
                             requestCreator.c_3 = true
-                            requestCreator.b()
-                            requestCreator.h(DrawableRes2.no_image_icon)
+                            requestCreator.centerCrop()
+                            requestCreator.placeholder(DrawableRes2.no_image_icon)
                             requestCreator.into(binding.packageImage, null)
                         }
 
