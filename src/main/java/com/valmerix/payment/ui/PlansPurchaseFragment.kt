@@ -1212,7 +1212,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
             val pendingIntent = PendingIntent.getBroadcast(requireActivity(), -273, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             alarmManager = requireActivity().getSystemService(Context.ALARM_SERVICE)
                     as AlarmManager
-            android.support.v4.media.session.h.k(alarmManager, pendingIntent, calendar, 0, pendingIntent)
+            alarmManager.setExact(0, calendar.timeInMillis, pendingIntent)
         }
     }
 
