@@ -246,8 +246,8 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
         builder.putParam(countryCode, "countryCode");
         CommonParams params = new CommonParams(builder);
         RestClient.getApiService().getExploreScreenCategories(params.getMap())
-                .doOnError(new ExploreCategoryErrorHandler(this, 0))
-                .onErrorResumeNext(new androidx.compose.foundation.layout.E(7))
+                .doOnError(new CourseContentClickHandler(this, 0))
+                .onErrorResumeNext(throwable -> io.reactivex.rxjava3.core.Observable.empty())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ExploreCategoryObserver2(this));
     }
@@ -360,8 +360,8 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
         CommonParams params = new CommonParams(builder);
         params.getMap().toString();
         RestClient.getApiService().getExploreCourseSubcategoryCourseList_Pagination(params.getMap())
-                .doOnError(new CourseListErrorHandler(fragment, 0))
-                .onErrorResumeNext(new androidx.appcompat.view.menu.d())
+                .doOnError(new CourseContentClickHandler(fragment, 0))
+                .onErrorResumeNext(throwable -> io.reactivex.rxjava3.core.Observable.empty())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CourseListObserver(fragment));
     }

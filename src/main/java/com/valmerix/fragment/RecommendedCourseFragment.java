@@ -86,7 +86,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         observable.
                 doOnError(e -> analytics.logEvent("Er_atmptTest", null))
                 .onErrorResumeNext(throwable -> Observable.error(throwable))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CourseGroup>() {
 
@@ -241,7 +241,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
                                     binding.view2.setBackground(getActivity().getDrawable(R.drawable.add_exam_shadow));
                                 }
                                 else{
-                                    binding.view2.setBackground(com.payu.upisdk.util.a.v(getActivity(),R.drawable.add_exam_shadow));
+                                    binding.view2.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(),R.drawable.add_exam_shadow));
                                 }
                                 binding.view2.setVisibility(View.VISIBLE);
                             }
@@ -505,7 +505,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         Observable<CourseGroup> observable = RestClient.getApiService().getCategoriesCoursesList_Pagination(commonParams.getMap());
         observable.doOnError(e -> analytics.logEvent("Er_atmptTest", null))
                 .onErrorResumeNext(throwable -> Observable.error(throwable))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CourseGroup>() {
                     @Override
