@@ -226,12 +226,12 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         }
     }
 
-    private val onResultCallback = ResultCallback(this)
-    private var youTubePlayer: com.google.android.youtube.player.YouTubePlayer? = null
+    val onResultCallback = ResultCallback(this)
+    var youTubePlayer: com.google.android.youtube.player.YouTubePlayer? = null
     var resultLauncher: ActivityResultLauncher<Intent>? = null
-    private var badgeUrl: String? = null
+    var badgeUrl: String? = null
     var firebaseAnalytics: FirebaseAnalytics? = null
-    private var facebookEventLogger: com.facebook.appevents.AppEventsLogger? = null
+    var facebookEventLogger: com.facebook.appevents.AppEventsLogger? = null
     private var selectedPlanIndex: Int = 0
     private var courseAdapter: CategoryAdapter5? = null
     private var couponApplied: Boolean = false
@@ -245,7 +245,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     private var isCouponReset = false
     var paymentCardBinding: PaymentCardBinding? = null
 
-    private var isPaymentInProgress = false
+    var isPaymentInProgress = false
     private var ignoreEmoneyApply = false
     var userCacheManager: UserCacheManager?= null
     private var isStandAlonePaymentAvailable = false
@@ -256,27 +256,27 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
 
     var isCouponApplied2 = false
     var actualAmount = 0.0
-    private var displayedPrice = 0.0
+    var displayedPrice = 0.0
     var discountAmount = 0.0
     private var infinityPopupShown = false
-    private var applyCouponSheet: BottomSheetDialog? = null
+    var applyCouponSheet: BottomSheetDialog? = null
     private var handler: Handler? = null
-    private var dialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
     private var hideRunnable: FragmentAddedRunnable? = null
-    private var activeDialog: AlertDialog? = null
+    var activeDialog: AlertDialog? = null
     private var retryCount = 0
     private var analyticsTrackingParams: String? = null
     var couponText: String?= null
     private var phonePeResultCode = 1
     var contactUsFlag: String?= null
-    private var alertDialog: AlertDialog? = null
+    var alertDialog: AlertDialog? = null
     var validCouponCode: String?= null
     private var isPaymentPending = false
-    private var payuWidget: com.payu.payuui.Widget.MonthYearPickerDialog? = null
-    private var bundleEndDate: String?= null
+    var payuWidget: com.payu.payuui.Widget.MonthYearPickerDialog? = null
+    var bundleEndDate: String?= null
     private var darkModeSetting: String?= null
     private var confirmDialog: Dialog? = null
-    private var itemsAdapter: PackageAdapter2?= null
+    var itemsAdapter: PackageAdapter2?= null
     private var truecallerSdk: TcSdk?= null
     private var maxRetries = 0
     private var countDownTimer: SubscriptionCountdownTimer? = null
@@ -295,31 +295,31 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     var hasActiveAccess = false
     var isDialogVisible = false
     var isBannerVisible = false
-    private var bottomSheetDialog : BottomSheetDialog? = null
+    var bottomSheetDialog : BottomSheetDialog? = null
     private var isBackPressed = false
-    private var razorpay: Razorpay?= null
+    var razorpay: Razorpay?= null
     private var isCouponApplied4 = false
     var isDataLoaded = false
     var isFreeTrial = false
     var isGiftPurchase = false
     var isFaqExpanded = false
     var isBundleListExpanded = false
-    private var isPaytmEnabled = false
+    var isPaytmEnabled = false
     var facebookLogger : com.facebook.appevents.AppEventsLogger?= null
-    private var bottomSheetDialog2 : BottomSheetDialog? = null
+    var bottomSheetDialog2 : BottomSheetDialog? = null
     var isAllPlansShown = false
     var bannerUrl: String? = null
     var isCouponDialogDismissed = false
     private var isLoading: Boolean = false
-    private var currencySymbol: String? = null
+    var currencySymbol: String? = null
     var courseList: ArrayList<Course>? = null
     var newCurrencyType = ""
-    private var coursesRecyclerView: RecyclerView? = null
+    var coursesRecyclerView: RecyclerView? = null
     private var courseAdapter2: CoursePreviewAdapter? = null
-    private var couponsRecyclerView: RecyclerView? = null
+    var couponsRecyclerView: RecyclerView? = null
     private var bundleAdapter : FaqExpandableAdapter?= null
-    private var totalAmountView: TextView? = null
-    private val priceFormat = DecimalFormat("#.##")
+    var totalAmountView: TextView? = null
+    val priceFormat = DecimalFormat("#.##")
     lateinit var binding: PlanspurchasefragmentBinding
     var bundleTitle = ""
     var couponCode = ""
@@ -329,11 +329,11 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     val bundleItems = ArrayList<PlanDetails.PlanItem>()
     var selectedPlanIndex2 = -1
     var transactionId = ""
-    private var planCardAdapter : ChapterListAdapter?= null
-    private var isExpandable: Boolean = false
+    var planCardAdapter : ChapterListAdapter?= null
+    var isExpandable: Boolean = false
     var testsByCourse: HashMap<String?, ArrayList<Test>?>? = null
-    private var offerAdapter: VerticalCourseAdapter?= null
-    private var lastClickTime = 0L
+    var offerAdapter: VerticalCourseAdapter?= null
+    var lastClickTime = 0L
     val isInternational = true
     var paymentMode = -1
     var bundleTitle2 = ""
@@ -506,7 +506,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     }
 
 
-    private fun showPlanSelectionDialog(isCouponApplied: Boolean) {
+    fun showPlanSelectionDialog(isCouponApplied: Boolean) {
         val sheetBinding = InfinityBannerFaqBinding.inflate(layoutInflater)
 
         // Both the subscription detail and the FAQ list must be loaded; if either is missing the
@@ -586,7 +586,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
             e.printStackTrace()
         }
     }
-    private fun openPaymentOtherOptions(giftName: String, giftEmail: String, giftPhone: String) {
+    fun openPaymentOtherOptions(giftName: String, giftEmail: String, giftPhone: String) {
         val intent = Intent(requireActivity(), PaymentOtherOptionActivity::class.java)
         intent.putExtra("catId", subscriptionViewModel.catId)
         intent.putExtra("isStripeSupport", subscriptionViewModel.subscriptionDetail?.isStripePaySupport ?: false)
