@@ -73,7 +73,7 @@ class CurrencyOptionClickListener2(val fragment: PlansPurchaseFragment, val curr
             // previously validated coupon, and applying either reloads the prices with that
             // discount.
             if (TextUtils.isEmpty(referralCode) && TextUtils.isEmpty(fragment.validCouponCode)) {
-                fragment.fetchSubscriptionData()
+                fragment.apiCallForSubscriptionData()
             } else if (!TextUtils.isEmpty(referralCode)) {
                 fragment.applyCoupon(referralCode, "")
             } else {

@@ -50,8 +50,8 @@ class ExitPopupItemClickListener(private val fragment: PlansPurchaseFragment) : 
                         // the launch text.
                         if (!TextUtils.isEmpty(offerType?.offerType) && offerType?.offerType!!.contains("LAUNCH")) {
                             title.text = Html.fromHtml("Our <b>Launch Offer</b> is ending soon. Are you sure you want to buy later?")
-                        } else if (!TextUtils.isEmpty(fragment.subscriptionViewModel.subscriptionDetail?.offerType) &&
-                            fragment.subscriptionViewModel.subscriptionDetail?.offerType?.contains("Lowest") == true) {
+                        } else if (!TextUtils.isEmpty(fragment.subscriptionViewModel.getSubscriptionDetailValue()?.offerType) &&
+                            fragment.subscriptionViewModel.getSubscriptionDetailValue()?.offerType?.contains("Lowest") == true) {
                             // The Html-based title is used only on API 24 and above; older devices
                             // get plain text.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -271,7 +271,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
         bundle.putString("fb_content_id", "")
         bundle.putString("fb_content_type", bundleName)
         bundle.putString("fb_currency", "INR")
-        facebookLogger!!.a_4.d("fb_mobile_add_to_cart", price, bundle)
+        facebookLogger!!.logEvent("fb_mobile_add_to_cart", price, bundle)
     }
 
     fun logFbCheckout(bundleName : String, price : Double) {
@@ -282,7 +282,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
         bundle.putInt("fb_num_items", 1)
         bundle.putString("fb_payment_info_available", "0")
         bundle.putString("fb_currency", "INR")
-        facebookLogger!!.a_4.d(
+        facebookLogger!!.logEvent(
             "fb_mobile_initiated_checkout",
             price,
             bundle

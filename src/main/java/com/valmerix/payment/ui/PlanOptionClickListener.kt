@@ -106,7 +106,7 @@ class PlanOptionClickListener(
                         fragment.requireActivity())
                 ) {
                     val key = AppConstants.KEY
-                    fragment.startPayment(0)
+                    fragment.startPurchase(0)
                 }
             }
         }

@@ -21,7 +21,7 @@ class PlansClickListener(val fragment: PlansPurchaseFragment, val type : Int) : 
                 // place when the widget opens.
                 if (fragment.payuWidget != null && !fragment.payuWidget!!.isAdded) {
                     val widget = fragment.payuWidget
-                    widget?.x1 = fragment.onResultCallback
+                    widget?.setListener(fragment.onResultCallback)
                     widget?.show(fragment.requireActivity().getSupportFragmentManager(), "DatePicker");
                 }
             }

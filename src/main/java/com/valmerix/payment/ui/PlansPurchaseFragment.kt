@@ -569,9 +569,9 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         // The same rootScroll is also set as the content of this dialog builder, although only
         // sheetDialog is shown below; a view can have only one parent, so this built dialog must
         // not be shown while the sheet holds the view.
-        builder.a.r = rootScroll
-        builder.a.l = true
-        activeDialog = builder.a()
+        builder.setView(rootScroll)
+        builder.setCancelable(true)
+        activeDialog = builder.create()
         sheetDialog.setOnCancelListener(PlansPurchaseCancelListener(this, isCouponApplied))
         sheetDialog.setOnKeyListener(KeyDismissListener(java.util.concurrent.atomic.AtomicReference(sheetDialog)))
         try {
@@ -589,7 +589,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     fun openPaymentOtherOptions(giftName: String, giftEmail: String, giftPhone: String) {
         val intent = Intent(requireActivity(), PaymentOtherOptionActivity::class.java)
         intent.putExtra("catId", subscriptionViewModel.catId)
-        intent.putExtra("isStripeSupport", subscriptionViewModel.subscriptionDetail?.isStripePaySupport ?: false)
+        intent.putExtra("isStripeSupport", subscriptionViewModel.getSubscriptionDetailValue()?.isStripePaySupport ?: false)
         intent.putExtra("catName", subscriptionViewModel.catName)
         intent.putExtra("courseId", subscriptionViewModel.courseId)
         intent.putExtra("savedAmount", savedAmount)
@@ -598,7 +598,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         intent.putExtra("inviteCode", subscriptionViewModel.referralCode)
         intent.putExtra("finalAmount", alteredPrice)
         intent.putExtra("actualAmount", actualAmount)
-        intent.putExtra("razorPayKey", subscriptionViewModel.subscriptionDetail?.razorPayKey)
+        intent.putExtra("razorPayKey", subscriptionViewModel.getSubscriptionDetailValue()?.razorPayKey)
         intent.putExtra("GiftEmail", giftEmail)
         intent.putExtra("GiftName", giftName)
         intent.putExtra("GiftPhn", giftPhone)
@@ -606,8 +606,8 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         intent.putExtra("currencySymbol", currencySymbol)
         intent.putExtra("bundleId", subscriptionViewModel.bundleId)
         intent.putExtra("bundleTitle", bundleTitle)
-        intent.putExtra("bundleImage", subscriptionViewModel.subscriptionDetail?.bundleImage?: "")
-        intent.putExtra("defaultPaymentGateway", subscriptionViewModel.subscriptionDetail?.defaultPaymentGateway)
+        intent.putExtra("bundleImage", subscriptionViewModel.getSubscriptionDetailValue()?.bundleImage?: "")
+        intent.putExtra("defaultPaymentGateway", subscriptionViewModel.getSubscriptionDetailValue()?.defaultPaymentGateway)
         // For purchase type 1 with the discount row visible, the additional discount is sent as an
         // empty string, because that discount is already reflected on screen; in every other case
         // the stored value is passed through.
@@ -615,7 +615,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
             ""
         } else additionalDiscount
         intent.putExtra("additionalDiscount", additionalDiscount11)
-        intent.putExtra("isIndianIP", subscriptionViewModel.subscriptionDetail?.isIndianIP)
+        intent.putExtra("isIndianIP", subscriptionViewModel.getSubscriptionDetailValue()?.isIndianIP)
         intent.putExtra("subscriptionValidDate", bundleEndDate)
         intent.putExtra("isRazorPaySupport", hasInternationalPrices)
         intent.putExtra("isPaypalSupport", isSubscriptionActive)
@@ -687,11 +687,11 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
             val couponOkButton = couponView.findViewById<TextView>(R.id.btnPositive)
 
             val builder = AlertDialog.Builder(fragment.requireActivity())
-            builder.a.l = false
-            builder.a.r = couponView
+            builder.setCancelable(false)
+            builder.setView(couponView)
             // The dialog is stored on the fragment before the attach check, so a detached fragment
             // still ends up holding a built but unshown dialog.
-            fragment.dialog = builder.a()
+            fragment.dialog = builder.create()
 
             try {
                 if (!fragment.isAdded || fragment.requireActivity().isFinishing || fragment.requireActivity().isDestroyed) return
@@ -752,8 +752,8 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
                 ProgressDialogHelper.show(requireActivity())
                 // Gateway code 8 routes GPay through the Razorpay flow. Any other value, or a
                 // missing detail or gateway, falls back to startPurchase(3).
-                if (subscriptionViewModel.subscriptionDetail?.defaultPaymentGateway != null && subscriptionViewModel.subscriptionDetail?.defaultPaymentGateway!!.gpayGateway != null &&
-                    subscriptionViewModel.subscriptionDetail?.defaultPaymentGateway!!.gpayGateway == 8
+                if (subscriptionViewModel.getSubscriptionDetailValue()?.defaultPaymentGateway != null && subscriptionViewModel.getSubscriptionDetailValue()?.defaultPaymentGateway!!.gpayGateway != null &&
+                    subscriptionViewModel.getSubscriptionDetailValue()?.defaultPaymentGateway!!.gpayGateway == 8
                 ) {
                     payWithRazorPayment(3)
                 } else {
@@ -782,7 +782,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
                     ProgressDialogHelper.show(requireActivity())
                     // The PhonePe path works the same way: phonePeGateway equal to 8 goes to
                     // Razorpay with type 4, and anything else starts the PhonePe flow directly.
-                    if (subscriptionViewModel.subscriptionDetail?.defaultPaymentGateway != null && subscriptionViewModel.subscriptionDetail?.defaultPaymentGateway
+                    if (subscriptionViewModel.getSubscriptionDetailValue()?.defaultPaymentGateway != null && subscriptionViewModel.getSubscriptionDetailValue()?.defaultPaymentGateway
                             ?.phonePeGateway == 8
                     ) payWithRazorPayment(4) else startPhonePePayment()
                 } catch (e: Exception) {
@@ -917,8 +917,8 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
                             //Behaviour part
                             var behaviour: BottomSheetBehavior<View> = BottomSheetBehavior()
                             behaviour = BottomSheetBehavior.from(bottomSheetBinding.root)
-                            behaviour.L(BottomSheetBehavior.STATE_EXPANDED)
-                            behaviour.K = true
+                            behaviour.state = BottomSheetBehavior.STATE_EXPANDED
+                            behaviour.skipCollapsed = true
                             val discountTxt = bundleTitle
                             val txtSubscribedGiftTo = bottomSheetBinding.tvSubscriptionGiftedTo
                             if (discountTxt.isNotEmpty()){
@@ -1453,9 +1453,9 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         }
 
         val builder = AlertDialog.Builder(requireActivity())
-        builder.a.l = true
-        builder.a.r = dialogView
-        dialog = builder.a()
+        builder.setCancelable(true)
+        builder.setView(dialogView)
+        dialog = builder.create()
         try {
             // Showing a dialog on a finishing or destroyed activity throws, so the analytics
             // events and show happen only while the fragment is attached to a live activity.
@@ -1961,7 +1961,7 @@ fun handlePaymentResult(requestCode: Int, resultCode: Int, data: Intent?) {
                     binding.progressBar.visibility = View.VISIBLE
                     binding.paymentStatusText.text = CommonUtil.getPaymentVerifyingText(requireActivity())
                     binding.loadingView.visibility = View.VISIBLE
-                    binding.loadingView.b()
+                    binding.loadingView.playAnimation()
                     Handler().postDelayed(PlansPurchaseRunnable(this, 0), 5000L)
                 }
                 // This runs right after either branch, so on older APIs it runs before the delayed
@@ -2411,7 +2411,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             return
         }
 
-        if (subscriptionViewModel.getSubscriptionDetail()?.isShowCourseList() == true) {
+        if (subscriptionViewModel.getSubscriptionDetailValue()?.isShowCourseList() == true) {
             // A new adapter is built over the same shared item list on every refresh, replacing
             // the one notified above.
             courseAdapter = CategoryAdapter5(subscriptionViewModel.items, this)
@@ -2427,7 +2427,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 } else {
                     binding.tvIncludedCourses.text = String.format(
                         "Includes %s Course",
-                        subscriptionViewModel.getSubscriptionDetail()?.getCourseCount()
+                        subscriptionViewModel.getSubscriptionDetailValue()?.getCourseCount()
                     )
                 }
 
@@ -2575,11 +2575,11 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
     }
 
     fun onTransactionFailed() {
-        if (subscriptionViewModel.getSubscriptionDetail() != null) {
+        if (subscriptionViewModel.getSubscriptionDetailValue() != null) {
             Log.e("paypal22", "hello")
             // The flag passed is the inverse of isPaypal(); the assertion throws when isPaypal()
             // returns null.
-            handleFailedPayment(!subscriptionViewModel.getSubscriptionDetail()?.isPaypal()!!)
+            handleFailedPayment(!subscriptionViewModel.getSubscriptionDetailValue()?.isPaypal()!!)
             saveFailedPaymentPreferences()
         }
         notifyPaymentCancelled("Transaction Cancelled");
@@ -2598,7 +2598,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         scheduleFailureAlarm(failureKey)
         // Both loggers are asserted non-null, so they must be set before any payment callback
         // arrives.
-        facebookLogger!!.b("Transaction Failed", facebookParams)
+        facebookLogger!!.logEvent("Transaction Failed", facebookParams)
         firebaseAnalytics2!!.logEvent("Transaction_Failed", analyticsParams)
     }
 
@@ -2634,16 +2634,16 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 )
                 intent1.putExtra("isSuccess", false)
                 intent1.putExtra("header", "Please share your contact details so that we can get back to you")
-                if (subscriptionViewModel.getSubscriptionDetail() != null) {
+                if (subscriptionViewModel.getSubscriptionDetailValue() != null) {
                     // Missing title or icon are sent as empty strings so the extras are always
                     // present when a detail exists.
                     intent1.putExtra(
                         "BundleTitle",
-                        if (subscriptionViewModel.getSubscriptionDetail()?.getBundleTitle() != null) subscriptionViewModel.getSubscriptionDetail()?.getBundleTitle() else ""
+                        if (subscriptionViewModel.getSubscriptionDetailValue()?.getBundleTitle() != null) subscriptionViewModel.getSubscriptionDetailValue()?.getBundleTitle() else ""
                     )
                     intent1.putExtra(
                         "BundleIcon",
-                        if (subscriptionViewModel.getSubscriptionDetail()?.getBundleIcon() != null) subscriptionViewModel.getSubscriptionDetail()?.getBundleIcon() else ""
+                        if (subscriptionViewModel.getSubscriptionDetailValue()?.getBundleIcon() != null) subscriptionViewModel.getSubscriptionDetailValue()?.getBundleIcon() else ""
                     )
                 }
                 startActivity(intent1)
@@ -2651,9 +2651,9 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         }
         // Verification and failure bookkeeping both run; the failure path runs whether or not the
         // verification screen was opened.
-        if (subscriptionViewModel.getSubscriptionDetail() != null) {
+        if (subscriptionViewModel.getSubscriptionDetailValue() != null) {
             Log.e("paypal22", "hello")
-            handleFailedPayment(!subscriptionViewModel.getSubscriptionDetail()?.isPaypal()!!)
+            handleFailedPayment(!subscriptionViewModel.getSubscriptionDetailValue()?.isPaypal()!!)
             saveFailedPaymentPreferences()
         }
         notifyPaymentCancelled(mess);
@@ -2667,7 +2667,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
 
         scheduleFailureAlarm(failureKey)
 
-        facebookLogger!!.b("Transaction Failed", facebookParams)
+        facebookLogger!!.logEvent("Transaction Failed", facebookParams)
         firebaseAnalytics2!!.logEvent("Transaction_Failed", analyticsParams)
     }
 
@@ -2697,7 +2697,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
 
     fun logPurchaseEvent(){
         Log.e("HelloPAYUU", "4444__txn" + subscriptionViewModel.transactionId)
-        facebookLogger!!.c(
+        facebookLogger!!.logPurchase(
             BigDecimal.valueOf(amount),
             Currency.getInstance(subscriptionViewModel.currencyType!!.uppercase(Locale.getDefault())),
             facebookParams
@@ -3223,7 +3223,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         val paymentProgressMessage = CommonUtil.getPaymentProgressMessage(requireActivity())
         binding.tvPaymentProgress.setText(paymentProgressMessage)
         binding.progressAnimationView.visibility = View.VISIBLE
-        binding.progressAnimationView.b()
+        binding.progressAnimationView.playAnimation()
 
         val params = CommonParams(CommonParams.Builder().apply {
             putParam(userCacheManager?.userId, "token")
@@ -3461,8 +3461,8 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                             val tvSavings = view.findViewById<TextView>(R.id.tvSavings)
                             val tvThanks = view.findViewById<TextView>(R.id.tvThanks)
                             val discountView = view.findViewById<LottieAnimationView>(R.id.discountView)
-                            view.findViewById<LottieAnimationView>(R.id.congratulationsView).g()
-                            discountView.g()
+                            view.findViewById<LottieAnimationView>(R.id.congratulationsView).playAnimation()
+                            discountView.playAnimation()
                             tvCouponName.text = "StudyPoint Money applied!"
                             Log.e("eeee", "__${walletMoneyText}_${walletMoneyValue}__")
                             // walletMoneyAmount is used first, and the "total_emoney" preference
@@ -3836,10 +3836,10 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 // missing, lastRequestKey keeps its previous text, which starts as an empty
                 // string.
                 if (!TextUtils.isEmpty(subscriptionViewModel.defaultPreferences.getString("user_coupon_code", ""))) {
-                    if (subscriptionViewModel.getSubscriptionDetail() != null) {
+                    if (subscriptionViewModel.getSubscriptionDetailValue() != null) {
                         lastRequestKey = "I just joined Brightpath Infinity! You should try it too. You can also use my code " +
-                                subscriptionViewModel.getSubscriptionDetail()?.inviteCode +
-                                " for a sweet discount as well. https://brightpath.example/Subscription?invite=" + subscriptionViewModel.getSubscriptionDetail()?.inviteCode
+                                subscriptionViewModel.getSubscriptionDetailValue()?.inviteCode +
+                                " for a sweet discount as well. https://brightpath.example/Subscription?invite=" + subscriptionViewModel.getSubscriptionDetailValue()?.inviteCode
                     }
                     val intent = Intent("android.intent.action.SEND")
                     intent.type = "text/plain"
@@ -3860,7 +3860,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 val intent = Intent("android.intent.action.DIAL")
                 val sb = StringBuilder("tel:")
                 val s2 =
-                    if (!TextUtils.isEmpty(subscriptionViewModel.getSubscriptionDetail()?.supportPhone)) subscriptionViewModel.getSubscriptionDetail()?.supportPhone else "5550100000"
+                    if (!TextUtils.isEmpty(subscriptionViewModel.getSubscriptionDetailValue()?.supportPhone)) subscriptionViewModel.getSubscriptionDetailValue()?.supportPhone else "5550100000"
                 intent.data = Uri.parse(sb.append(s2).toString())
                 if (intent.resolveActivity(requireActivity().packageManager) != null) {
                     startActivity(intent)
@@ -3873,10 +3873,10 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             }
 
             R.id.llShare1, R.id.llShareInviteCode -> {
-                if (subscriptionViewModel.getSubscriptionDetail() != null) {
+                if (subscriptionViewModel.getSubscriptionDetailValue() != null) {
                     val sb2 = "I just joined Brightpath Infinity! You should try it too. You can also use my code " +
-                            subscriptionViewModel.getSubscriptionDetail()?.inviteCode +
-                            " for a sweet discount as well. https://brightpath.example/Subscription?invite=" + subscriptionViewModel.getSubscriptionDetail()?.inviteCode
+                            subscriptionViewModel.getSubscriptionDetailValue()?.inviteCode +
+                            " for a sweet discount as well. https://brightpath.example/Subscription?invite=" + subscriptionViewModel.getSubscriptionDetailValue()?.inviteCode
                     val intent2 = Intent("android.intent.action.SEND")
                     intent2.type = "text/plain"
                     intent2.putExtra("android.intent.extra.TEXT", sb2)
@@ -3885,10 +3885,10 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             }
 
             R.id.llWhatsApp1 -> {
-                if (subscriptionViewModel.getSubscriptionDetail() != null) {
+                if (subscriptionViewModel.getSubscriptionDetailValue() != null) {
                     val sb4 = "I just joined Brightpath Infinity! You should try it too. You can also use my code " +
-                            subscriptionViewModel.getSubscriptionDetail()?.inviteCode +
-                            " for a sweet discount as well. https://brightpath.example/Subscription?invite=" + subscriptionViewModel.getSubscriptionDetail()?.inviteCode
+                            subscriptionViewModel.getSubscriptionDetailValue()?.inviteCode +
+                            " for a sweet discount as well. https://brightpath.example/Subscription?invite=" + subscriptionViewModel.getSubscriptionDetailValue()?.inviteCode
                     val intent = Intent("android.intent.action.SEND")
                     intent.type = "text/plain"
                     intent.putExtra("android.intent.extra.TEXT", sb4)
@@ -4048,7 +4048,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     binding.layoutInfinityDetails.tvViewMore1.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_blue, 0)
 
                     isBundleListExpanded = true
-                    if (subscriptionViewModel.getSubscriptionDetail() != null) {
+                    if (subscriptionViewModel.getSubscriptionDetailValue() != null) {
                         if (bundleAdapter != null) {
                             // Expanded shows every bundle FAQ group, or 0 when none are loaded
                             // yet. Without a subscription detail, 0 groups are shown.
@@ -4136,7 +4136,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 binding.layoutAppliedCoupon.llCouponApplied.visibility = View.GONE
                 // The wallet option only comes back when defaultCurrency is non-empty, not "0",
                 // and matches the pattern below.
-                if (subscriptionViewModel.getSubscriptionDetail() != null && !TextUtils.isEmpty(defaultCurrency) && !defaultCurrency!!.equals("0",true))
+                if (subscriptionViewModel.getSubscriptionDetailValue() != null && !TextUtils.isEmpty(defaultCurrency) && !defaultCurrency!!.equals("0",true))
                     {
                     // This pattern accepts only strings that parse as a floating-point number:
                     // optional surrounding whitespace, a sign, decimal or hex forms, NaN or
@@ -4352,13 +4352,13 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
 
                     // The student count is shown only for a non-zero activeUsersCount. A category
                     // name that is empty or "0" leaves the category out of the sentence.
-                    if (subscriptionViewModel.getSubscriptionDetail() != null && subscriptionViewModel.getSubscriptionDetail()?.activeUsersCount != 0) {
+                    if (subscriptionViewModel.getSubscriptionDetailValue() != null && subscriptionViewModel.getSubscriptionDetailValue()?.activeUsersCount != 0) {
                         binding.layoutInfinityDetails.llStudentsCount.visibility = View.VISIBLE
                         if (!TextUtils.isEmpty(subscriptionViewModel.catName) && !subscriptionViewModel.catName!!.equals("0",true))
                         {
-                            binding.layoutInfinityDetails.tvStudentsCount.text = java.lang.String.format("%s+ %s students are actively using Brightpath Infinity", CommonUtil.formatNumber(subscriptionViewModel.getSubscriptionDetail()?.activeUsersCount!!), subscriptionViewModel.catName)
+                            binding.layoutInfinityDetails.tvStudentsCount.text = java.lang.String.format("%s+ %s students are actively using Brightpath Infinity", CommonUtil.formatNumber(subscriptionViewModel.getSubscriptionDetailValue()?.activeUsersCount!!), subscriptionViewModel.catName)
                         } else {
-                            binding.layoutInfinityDetails.tvStudentsCount.text = java.lang.String.format("%s+ students are actively using Brightpath Infinity", CommonUtil.formatNumber(subscriptionViewModel.getSubscriptionDetail()?.activeUsersCount!!))
+                            binding.layoutInfinityDetails.tvStudentsCount.text = java.lang.String.format("%s+ students are actively using Brightpath Infinity", CommonUtil.formatNumber(subscriptionViewModel.getSubscriptionDetailValue()?.activeUsersCount!!))
                         }
                     } else {
                         binding.layoutInfinityDetails.llStudentsCount.visibility = View.GONE
@@ -5343,7 +5343,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     binding.successLayout.visibility = View.VISIBLE
                     binding.tvSaying.text = CommonUtil.getRandomSaying(requireActivity())
                     binding.successAnimationView.visibility = View.VISIBLE
-                    binding.successAnimationView.b()
+                    binding.successAnimationView.playAnimation()
                     Handler().postDelayed(FacebookTrackingRunnable(this, orderId, paymentId, 0), 5000)
                 }
                 // Scheduled failure alarms are cleared only on the success path.

@@ -138,7 +138,7 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
         }
         val payuWidget = com.payu.payuui.Widget.MonthYearPickerDialog()
         fragment.payuWidget = payuWidget
-        payuWidget.x1 = fragment.onResultCallback
+        payuWidget.setListener(fragment.onResultCallback)
 
         // The card stub is inflated only once; after inflation its parent is null, and binding is
         // reused on later calls.
