@@ -38,31 +38,31 @@ class CardNumberFormatWatcher(private val fragment: PlansPurchaseFragment) : Tex
             if (cardType != null && cardType.length > 1) {
                 val resIconId = paymentUtil.getCardIconResId(cardType)
 
-                fragment.binding?.cardLayout?.setImageResource(resIconId)
+                fragment.paymentCardBinding?.cardLayout?.setImageResource(resIconId)
                 // AMEX takes a four-digit security code, every other brand takes three.
                 if (lastCardType == "AMEX") {
-                    fragment.binding?.cardContainer?.filters =
+                    fragment.paymentCardBinding?.cardContainer?.filters =
                         arrayOf<InputFilter>(LengthFilter(4))
                 } else {
-                    fragment.binding?.cardContainer?.filters =
+                    fragment.paymentCardBinding?.cardContainer?.filters =
                         arrayOf<InputFilter>(LengthFilter(3))
                 }
 
                 when (lastCardType) {
                     "AMEX" -> {
-                        fragment.binding?.payNowButton?.filters = arrayOf<InputFilter>(LengthFilter(18))
+                        fragment.paymentCardBinding?.payNowButton?.filters = arrayOf<InputFilter>(LengthFilter(18))
                         return
                     }
                     "DINR" -> {
-                        fragment.binding?.payNowButton?.filters = arrayOf<InputFilter>(LengthFilter(17))
+                        fragment.paymentCardBinding?.payNowButton?.filters = arrayOf<InputFilter>(LengthFilter(17))
                         return
                     }
                     "MAES", "SMAE" -> {
-                        fragment.binding?.payNowButton?.filters = arrayOf<InputFilter>(LengthFilter(23))
+                        fragment.paymentCardBinding?.payNowButton?.filters = arrayOf<InputFilter>(LengthFilter(23))
                         return
                     }
                     else -> {
-                        fragment.binding?.payNowButton?.filters = arrayOf<InputFilter>(LengthFilter(19))
+                        fragment.paymentCardBinding?.payNowButton?.filters = arrayOf<InputFilter>(LengthFilter(19))
                     }
                 }
             }
@@ -70,8 +70,8 @@ class CardNumberFormatWatcher(private val fragment: PlansPurchaseFragment) : Tex
             // With six characters or fewer, the brand is forgotten, the generic card icon comes
             // back and any security code already typed is cleared.
             lastCardType = null
-            fragment.binding?.cardLayout?.setImageResource(com.payu.payuui.R.drawable.icon_card)
-            fragment.binding?.cardContainer?.text?.clear()
+            fragment.paymentCardBinding?.cardLayout?.setImageResource(com.payu.payuui.R.drawable.icon_card)
+            fragment.paymentCardBinding?.cardContainer?.text?.clear()
         }
     }
 
@@ -86,9 +86,9 @@ class CardNumberFormatWatcher(private val fragment: PlansPurchaseFragment) : Tex
 
         if (formatted != null) {
             updating = true
-            fragment.binding?.payNowButton?.setText(formatted)
+            fragment.paymentCardBinding?.payNowButton?.setText(formatted)
             // The cursor goes to the end because replacing the whole text would otherwise move it.
-            fragment.binding?.payNowButton?.setSelection(formatted.length)
+            fragment.paymentCardBinding?.payNowButton?.setSelection(formatted.length)
             updating = false
         }
     }

@@ -26,12 +26,12 @@ class RazorpayCardClickListener(
         // On a null binding, toString() on the null value gives the text "null", which passes the
         // emptiness check below.
         val cardHolderName =
-            fragment.binding?.cvvLayout?.getText().toString()
+            fragment.paymentCardBinding?.cvvLayout?.getText().toString()
         val cardNumber =
-            fragment.binding?.payNowButton?.getText().toString()
+            fragment.paymentCardBinding?.payNowButton?.getText().toString()
                 .replace(" ", "")
         val expiry =
-            fragment.binding?.nameLayout?.getText().toString()
+            fragment.paymentCardBinding?.nameLayout?.getText().toString()
         var expiryMonth = ""
         var expiryYear = ""
         // Expiry is split at the first '/', so "08/27" gives month "08" and year "27". Without a
@@ -47,7 +47,7 @@ class RazorpayCardClickListener(
         }
 
         val cvv =
-            fragment.binding?.cardContainer?.getText().toString()
+            fragment.paymentCardBinding?.cardContainer?.getText().toString()
 
         // Nothing is sent unless all four fields are non-empty.
         if (!TextUtils.isEmpty(cvv) && !TextUtils.isEmpty(expiry)
