@@ -221,7 +221,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
         builderCommon.putParam(title, "PaymentThrough")
         val commonParams = CommonParams(builderCommon)
         RestClient.getApiService().paySubscriptionWithRazorPay(commonParams.map).enqueue(
-            RazorPayCallback(this, this.paymentOption, commonParams.toString())
+            RazorpayPaymentHandler(this, this.paymentOption, commonParams.toString())
         )
     }
 
@@ -271,7 +271,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
         bundle.putString("fb_content_id", "")
         bundle.putString("fb_content_type", bundleName)
         bundle.putString("fb_currency", "INR")
-        facebookLogger!!.a_4.d("fb_mobile_add_to_cart", price, bundle)
+        facebookLogger!!.logEvent("fb_mobile_add_to_cart", price, bundle)
     }
 
     fun logFbCheckout(bundleName : String, price : Double) {
@@ -282,7 +282,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
         bundle.putInt("fb_num_items", 1)
         bundle.putString("fb_payment_info_available", "0")
         bundle.putString("fb_currency", "INR")
-        facebookLogger!!.a_4.d(
+        facebookLogger!!.logEvent(
             "fb_mobile_initiated_checkout",
             price,
             bundle
@@ -847,7 +847,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
 
                     com.payu.india.Payu.Payu.setInstance(this)
                     val key: String = this.paymentParams!!.key
-                    val payUGPayCallback = GPayAvailabilityCallback(this)
+                    val payUGPayCallback = PaymentOtherOptionActivityMakePaymentByGPayPayUGPayCallbackClosure(this)
                     GPay.getInstance().checkForPaymentAvailability(
                         this,
                         payUGPayCallback,
