@@ -20,7 +20,7 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
 
   public final EditText etPhone;
 
-  public final Button btnSubmit;
+  public final Button button;
 
   public final CardView cvGoogleButton;
 
@@ -28,11 +28,11 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
 
   public final ProgressBar progressBar;
 
-  public ActivityForgotPasswordBinding(LinearLayout rootView, CountryCodePicker countryCodePicker, EditText etPhone, Button btnSubmit, CardView cvGoogleButton, TextView tvStatus, ProgressBar progressBar) {
+  public ActivityForgotPasswordBinding(LinearLayout rootView, CountryCodePicker countryCodePicker, EditText etPhone, Button button, CardView cvGoogleButton, TextView tvStatus, ProgressBar progressBar) {
     this.rootView = rootView;
     this.countryCodePicker = countryCodePicker;
     this.etPhone = etPhone;
-    this.btnSubmit = btnSubmit;
+    this.button = button;
     this.cvGoogleButton = cvGoogleButton;
     this.tvStatus = tvStatus;
     this.progressBar = progressBar;
@@ -62,9 +62,9 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btnSubmit;
-      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
-      if (btnSubmit == null) {
+      id = R.id.button;
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
         break missingId;
       }
 
@@ -86,7 +86,7 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityForgotPasswordBinding((LinearLayout) rootView, countryCodePicker, etPhone, btnSubmit, cvGoogleButton, tvStatus, progressBar);
+      return new ActivityForgotPasswordBinding((LinearLayout) rootView, countryCodePicker, etPhone, button, cvGoogleButton, tvStatus, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -54,8 +54,10 @@ public class ForgotPasswordActivity extends ForgotPasswordInjectActivity {
         deepLink = prefs.getString("clicked_link", "");
         email = getIntent().getStringExtra("email");
         binding.countryCodePicker.registerCarrierNumberEditText(binding.etPhone);
+        // The continue button turns blue while the number is valid (or an email was handed in).
+        binding.countryCodePicker.setPhoneNumberValidityChangeListener(new androidx.credentials.playservices.j(this));
 
-        binding.btnSubmit.setOnClickListener(v -> requestCode());
+        binding.button.setOnClickListener(v -> requestCode());
         googleSignInHelper = new GoogleSigninClass(getString(R.string.default_web_client_id),
                 CredentialManager.create(this), this, credential -> runOnUiThread(() -> signInWithGoogle(credential)));
         binding.cvGoogleButton.setOnClickListener(v -> googleSignInHelper.startSignIn());
