@@ -171,7 +171,7 @@ public class RecommendedTestFragment extends Fragment {
                                                                                                         this.recommendedTestItems = new ArrayList<>();
                                                                                                         // The result is unused; the preferences are read
                                                                                                         // again further down.
-                                                                                                        androidx.preference.a.a(getActivity());
+                                                                                                        androidx.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
                                                                                                         TextView textView3 = this.binding.tvQuotes;
                                                                                                         FragmentActivity fragmentActivity = this.activity;
                                                                                                         textView3.setText(CommonUtil.Companion.getRandomQuote(fragmentActivity));
@@ -237,7 +237,7 @@ public class RecommendedTestFragment extends Fragment {
                                                                                                         } else {
                                                                                                             fetchOldRecommendations();
                                                                                                         }
-                                                                                                        SharedPreferences sharedPreferences = androidx.preference.a.a(this.activity);
+                                                                                                        SharedPreferences sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this.activity);
                                                                                                         // Both values default to "0", so they are only empty
                                                                                                         // when an empty string was actually stored.
                                                                                                         String string = sharedPreferences.getString("catId", "0");
@@ -273,7 +273,7 @@ public class RecommendedTestFragment extends Fragment {
                                                                                                         // Errors are logged, then replaced by a fallback so
                                                                                                         // the subscriber still runs; the work is done off
                                                                                                         // the main thread and the result is delivered on it.
-                                                                                                        RestClient.getApiService().showDynamicTest(commonParams.getMap()).doOnError(new ExploreCourseCallback(this)).onErrorResumeNext(new androidx.privacysandbox.ads.adservices.java.internal.a(12)).subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CourseListObserver2(this, 1));
+                                                                                                        RestClient.getApiService().showDynamicTest(commonParams.getMap()).doOnError(new ExploreCourseCallback(this)).onErrorResumeNext(throwable -> io.reactivex.rxjava3.core.Observable.empty()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CourseListObserver2(this, 1));
                                                                                                         break inflate;
                                                                                                     }
                                                                                                 }

@@ -346,7 +346,7 @@ public class UnAttemptedTestFragment extends Fragment {
                     // observer instead of ending with an error. The work runs off the main thread
                     // and results come back on the main thread.
                     RestClient.getApiService().getAttemptedTest(commonParams.getMap())
-                            .doOnError(new ErrorLogConsumer(UnAttemptedTestFragment.this, 1)).onErrorResumeNext(new androidx.activity.result.d(6)).subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4).observeOn(AndroidSchedulers.mainThread())
+                            .doOnError(new ErrorLogConsumer(UnAttemptedTestFragment.this, 1)).onErrorResumeNext(throwable -> io.reactivex.rxjava3.core.Observable.empty()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new UnAttemptedTestObserver(UnAttemptedTestFragment.this));
 
 
@@ -576,7 +576,7 @@ public class UnAttemptedTestFragment extends Fragment {
         if (d != 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.llBanner.ivCatIcon.setImageResource(R.drawable.ic_flash_sale);
-            } else binding.llBanner.ivCatIcon.setImageDrawable(com.payu.upisdk.util.a.v(requireActivity(), R.drawable.ic_flash_sale));
+            } else binding.llBanner.ivCatIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireActivity(), R.drawable.ic_flash_sale));
         }
         // This check runs after the flash sale check, so when both timers are set the lps icon is
         // the one left showing.
@@ -585,7 +585,7 @@ public class UnAttemptedTestFragment extends Fragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.llBanner.ivCatIcon.setImageResource(R.drawable.ic_lps);
             } else
-                binding.llBanner.ivCatIcon.setImageDrawable(com.payu.upisdk.util.a.v(requireActivity(), R.drawable.ic_lps));
+                binding.llBanner.ivCatIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireActivity(), R.drawable.ic_lps));
         }
         // The listener reads categoryName and categoryId when clicked, so it follows later
         // category changes without being set again.
