@@ -27,7 +27,7 @@ public final class SearchResultsUpdater implements Runnable {
     @Override
     public void run() {
         // The refresh indicator and the spinner stop whether or not any results came back.
-        searchObserver.activity.binding.swipeRefreshLayout.setRefreshing(false);
+        searchObserver.activity.binding.mSwipeRefreshLayout.setRefreshing(false);
         searchObserver.activity.binding.placeholder.progressWheel.stopSpinning();
         searchObserver.activity.binding.placeholder.progressWheel.setVisibility(View.GONE);
 
@@ -35,16 +35,16 @@ public final class SearchResultsUpdater implements Runnable {
             int count = tests.size();
             // For 4 results and the query "algebra" this shows "Showing 4 tests for:
             // <b>algebra</b>", with the query in bold.
-            searchObserver.activity.binding.tvSearchResultCount.setText(CommonUtil.Companion.fromHtml(new StringBuilder().append("Showing ")
+            searchObserver.activity.binding.tvNumber.setText(CommonUtil.Companion.fromHtml(new StringBuilder().append("Showing ")
                     .append(count).append(" tests for: <b>")
                     .append(searchObserver.activity.searchQuery)
                     .append("</b>").toString()));
-            searchObserver.activity.binding.tvSearchResultCount.setVisibility(View.VISIBLE);
+            searchObserver.activity.binding.tvNumber.setVisibility(View.VISIBLE);
             searchObserver.activity.binding.placeholder.rootScrollView.setVisibility(View.GONE);
 
             // A new adapter is created for each search instead of updating an existing one.
             TestAdapter adapter = new TestAdapter(searchObserver.activity, tests, searchObserver.activity.classId, false);
-            searchObserver.activity.binding.recyclerView.setAdapter(adapter);
+            searchObserver.activity.binding.rvSearchResults.setAdapter(adapter);
         } else {
             searchObserver.activity.binding.placeholder.rootScrollView.setVisibility(View.VISIBLE);
             searchObserver.activity.binding.placeholder.placeholderText.setText("No results found for this '" + searchObserver.activity.searchQuery +
