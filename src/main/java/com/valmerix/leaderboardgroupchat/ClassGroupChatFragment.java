@@ -126,7 +126,7 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
                         // plain one.
                         if(_messages.size()==1){
                             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-                            layoutManager.i1(true);
+                            layoutManager.setStackFromEnd(true);
                             binding.rvGroupChat.setLayoutManager(layoutManager);
                         }else
                         {

@@ -18,7 +18,7 @@ class ReportClickListener(
     val adapter: QuestionPagerAdapter,
     val alertDialog: BottomSheetDialog,
     val position: Int,
-    val view: View
+    val view: View?
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

@@ -14,7 +14,7 @@ import com.valmerix.retrofit2.ResponseResolver
  */
 internal class ReportQuestionResolver(
     private val adapter: QuestionPagerAdapter,
-    private val view: View,
+    private val view: View?,
     private val position: Int,
     activity: Activity,
     apiName: String,

@@ -6,7 +6,7 @@ import com.valmerix.commondialog.MessageDialog
 /**
  * Opens the report dialog for this question once the message dialog is confirmed.
  */
-class ViewActionListener(val adapter: QuestionPagerAdapter, val view: View, val position: Int) : MessageDialog.DialogCallback {
+class ViewActionListener(val adapter: QuestionPagerAdapter, val view: View?, val position: Int) : MessageDialog.DialogCallback {
     override fun onConfirm() {
         adapter.showReportDialog(position, view)
     }
