@@ -641,6 +641,10 @@ object AppReminderUtil {
         return currentDateTime
     }
 
+    /** The coupon banner's "valid till" date: [tomorrowDate]. */
+    @JvmStatic
+    fun getValidTillDate(): String = tomorrowDate()
+
     @JvmStatic
     fun tomorrowDate(): String {
         // This uses the default locale, so the month abbreviation, for example "Mar 06", follows

@@ -1226,7 +1226,7 @@ class CommonUtil {
 
         /** Records the user's written feedback with its star rating. */
         @JvmStatic
-        fun submitFeedback(context: Context?, token: String?, comment: String?, rating: Int) {
+        fun submitFeedback(context: Context?, user: Any?, comment: String?, rating: Int) {
             log(context, "app_feedback", "rating" to rating.toString(), "comment" to comment)
         }
 
