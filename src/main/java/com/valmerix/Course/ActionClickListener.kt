@@ -35,7 +35,6 @@ import com.valmerix.ui.activities.NewCompProfileActivity
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.CourseNavigator
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.payu.custombrowser.Bank
 import retrofit2.Call
 import com.valmerix.datamodels.IncorrectQuesResponse
@@ -62,9 +61,9 @@ class ActionClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                 val bundleId = activity.bundleId
                 // Offline, the payment screen is not opened and neither buy event beyond the first
                 // is logged.
-                if (!CommonUtil.isConnected(activity.getActivity())) androidx.compose.foundation.gestures.H.H(activity.getActivity())
+                if (!CommonUtil.isConnected(activity.activity)) CommonUtil.showNoInternetDialog(activity.activity)
                 else {
-                    val prefs = PreferenceManager.getDefaultSharedPreferences(activity.getActivity())
+                    val prefs = PreferenceManager.getDefaultSharedPreferences(activity.activity)
                     val bundle = Bundle().apply {
                         // Missing category prefs fall back to the string "0", not null.
                         putString("catId", prefs.getString("catId", "0"))
@@ -73,11 +72,11 @@ class ActionClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                         putBoolean("isInfinity", activity.viewModel.isInfinity.value ?: false)
                         putString("courseId", activity.viewModel.courseId)
                     }
-                    val i = Intent(activity.getActivity(), PaymentBaseActivity::class.java)
+                    val i = Intent(activity.activity, PaymentBaseActivity::class.java)
                     i.putExtras(bundle)
                     // FLAG_ACTIVITY_REORDER_TO_FRONT is set only when REORDER_TASKS is granted;
                     // otherwise the payment screen starts normally.
-                    if (ContextCompat.checkSelfPermission(activity.getActivity(), "android.permission.REORDER_TASKS") == PackageManager.PERMISSION_GRANTED)
+                    if (ContextCompat.checkSelfPermission(activity.activity, "android.permission.REORDER_TASKS") == PackageManager.PERMISSION_GRANTED)
                         i.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                     activity.startActivity(i)
                     // This event is logged only after startActivity, so it counts launches rather
@@ -144,7 +143,7 @@ class ActionClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                 builder.putParam(activity.userCacheManager!!.getToken(), "token")
                 builder.putParam("<API_KEY>", "apiKey")
                 val params = CommonParams(builder)
-                val call: Call<IncorrectQuesResponse> = RestClient.getApi().getAllIncorrectQuestions(params.getMap())
+                val call: Call<IncorrectQuesResponse> = RestClient.getApiService().getAllIncorrectQuestions(params.getMap())
                 call.enqueue(SavedListCallback(activity, params.toString()))
             }
             6 -> {
@@ -235,17 +234,8 @@ class ActionClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                 // restarts the app to install it.
                 manager.completeUpdate()
             }
-            14 -> {
-                val picker = owner as MaterialDatePicker<*>
-                picker.a2.setEnabled(picker.Q().N())
-                picker.Y1.toggle()
-                // N1 alternates between 1 and 0 on each click; any value other than 1 becomes 1.
-                picker.N1 = if (picker.N1 != 1) 1 else 0
-                picker.U(picker.Y1)
-                picker.T()
-            }
             else -> {
-                // Every kind above 14, or below 0, ends here with owner cast to Bank.
+                // Every kind above 13, or below 0, ends here with owner cast to Bank.
                 Bank.R(owner as Bank, view)
             }
         }

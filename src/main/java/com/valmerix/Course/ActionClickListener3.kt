@@ -270,7 +270,7 @@ class ActionClickListener3(val target: Any, val actionType: Int) : View.OnClickL
                 // message is shown instead.
                 if (filterCat.equals("all", ignoreCase = true)) {
                     if (!CommonUtil.isOnline(context)) {
-                        androidx.compose.foundation.gestures.H.H(
+                        CommonUtil.showNoInternetDialog(
                             context
                         )
                     } else {
@@ -496,7 +496,7 @@ class ActionClickListener3(val target: Any, val actionType: Int) : View.OnClickL
             else -> {
                 // Every actionType not listed above falls here, so target must be a SearchView.
                 val t: SearchView = target as SearchView
-                t.k()
+                t.show()
             }
         }
     }

@@ -88,7 +88,7 @@ class ClickHandler(
                     bundle.putString("catName", mySavedListActivity.defaultPreferences.getString("catName", "0"))
                     mySavedListActivity.startActivity(Intent(mySavedListActivity, CategoryCourseActivity::class.java).putExtras(bundle))
                 } else {
-                    androidx.compose.foundation.gestures.H.H(mySavedListActivity)
+                    CommonUtil.showNoInternetDialog(mySavedListActivity)
                 }
             }
             2 -> {
@@ -119,7 +119,7 @@ class ClickHandler(
 
                     val myActivityViewModel = viewModel.value
                     val map = params.getMap()
-                    RestClient.getRxApiService().getViewedContent(map).observeOn(AndroidSchedulers.mainThread())
+                    RestClient.getApiService().getViewedContent(map).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(SwitchingRxObserver(myActivityViewModel, 1))
                     // A new observer is attached on every click, so repeated clicks stack
                     // observers on the same LiveData for this view lifecycle.
@@ -140,12 +140,12 @@ class ClickHandler(
                         builder5.getUserId()
                         val myActivityViewModel = viewModel.value
                         val map = build.getMap()
-                        RestClient.getRxApiService().getRatedContent(map).observeOn(AndroidSchedulers.mainThread())
+                        RestClient.getApiService().getRatedContent(map).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(RatedContentObserver(myActivityViewModel))
                         viewModel.value.ratedContent.observe(viewedContentFragment.viewLifecycleOwner, ViewedContentFragment.FunctionObserver(ViewedContentResponseHandler(viewedContentFragment)))
                     } else {
                         val requireActivity = viewedContentFragment.requireActivity()
-                        androidx.compose.foundation.gestures.H.H(requireActivity)
+                        CommonUtil.showNoInternetDialog(requireActivity)
                     }
                 }
             }
@@ -295,7 +295,7 @@ class ClickHandler(
                     
                     // Runs a deferred update of the total amount one second after the sheet is set
                     // up; it needs a Looper on the calling thread, which the main thread has.
-                    Handler(Looper.myLooper()!!).postDelayed(androidx.credentials.playservices.controllers.CreatePublicKeyCredential.c(4, selectPlanFragment, tvTotalAmount), 1000L)
+                    Handler(Looper.myLooper()!!).postDelayed(androidx.credentials.playservices.controllers.CreatePublicKeyCredential.CreatePublicKeyCredentialDispatchRunnable(4, selectPlanFragment, tvTotalAmount), 1000L)
 
                     val builder = CommonParams.Builder()
                     androidx.compose.foundation.layout.E.i(selectPlanFragment.userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY")

@@ -14,7 +14,7 @@ class CourseDemandCallback(private val courseActivity: CourseActivity) : ItemCli
         // Without a network connection, nothing is opened and the handler returns after the
         // offline call.
         if (!CommonUtil.isNetworkAvailable(courseActivity)) {
-            androidx.compose.foundation.gestures.H.H(courseActivity)
+            CommonUtil.showNoInternetDialog(courseActivity)
             return
         }
 
@@ -38,7 +38,7 @@ class CourseDemandCallback(private val courseActivity: CourseActivity) : ItemCli
             bundle.putInt("bundleId", courseActivity.bundleId)
             bundle.putBoolean(
                 "isInfinity",
-                courseActivity.viewModel.infinityLiveData.value ?: true
+                courseActivity.viewModel.isInfinity.value ?: true
             )
             // Content types "t" and "p", in any case, open in DocViewerActivity. Every other type,
             // including null, opens ContentDisplayActivity.

@@ -101,7 +101,7 @@ class DispatchingClickListener(
                 // row that was tapped even if the list moves later.
                 val adapterPosn = holder.f()
                 val viewModel = CourseChapterViewModel(context.activity, item.courseId)
-                val liveData = viewModel.courseLiveData
+                val liveData = viewModel.courseDetails
                 val fragmentCallback = CourseDetailsCallback(context, item, adapterPosn, viewModel)
                 val observer = CourseGridAdapter.CourseDetailsObserver(fragmentCallback)
                 (liveData as LiveData<Any?>).observe(context.lifecycleOwner, observer)
@@ -299,7 +299,7 @@ class DispatchingClickListener(
                     commonParamsBuilder.add(modeNetWork, "deviceInfo")
                     commonParamsBuilder.add(534, "appVersion")
                     val commonParams = commonParamsBuilder.build()
-                    val sendFeedback = RestClient.getApiInterface().sendFeedback(commonParams.paramMap)
+                    val sendFeedback = RestClient.getApiService().sendFeedback(commonParams.paramMap)
                     val feedbackToastCallback = FeedbackToastCallback(activity, dialog, commonParams.toString())
                     // The call runs asynchronously; FeedbackToastCallback receives the dialog and
                     // is left to close it.

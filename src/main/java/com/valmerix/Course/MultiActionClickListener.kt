@@ -1,5 +1,6 @@
 package com.valmerix.Course
 
+import com.valmerix.util.CourseNavigator
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -54,12 +55,12 @@ class MultiActionClickListener(
                 context.viewModel.firebaseAnalytics.logEvent("CourseScr_DwnldCertDialog_Click",null)
                 val builder = CommonParams.Builder()
                 builder.add("YOUR_API_KEY", "apiKey")
-                builder.add(context.viewModel.currentUser?.getToken(), "token")
+                builder.add(context.viewModel.userData?.getToken(), "token")
                 builder.add(context.viewModel.courseId, "CourseId")
                 val params = CommonParams(builder)
                 // A fresh scope is tied to no lifecycle, so the download can finish after the
                 // activity is gone.
-                CoroutineScope(Dispatchers.Default).launch { context.certificateDownloadLink(params){ it?.let { context.downloadLink(it) } } }
+                CoroutineScope(Dispatchers.Default).launch { CertificateDownloadCoroutine(context, params).run() }
                 // Dismissed before the link arrives.
                 dialog.dismiss()
             }
@@ -137,7 +138,7 @@ class MultiActionClickListener(
                 // throws.
                 val educator = context.educators[(obj2 as TopEducatorAdapter.TopEducatorViewHolder).f()]
                 (FirebaseAnalytics.getInstance(context.context)).logEvent("pt_educator_Click", null)
-                NavigationUtil.openUserProfile(
+                CourseNavigator.openUserProfile(
                     context.context,
                     educator.getUserId()
                 )
@@ -147,7 +148,7 @@ class MultiActionClickListener(
                 val idx = (obj2 as PackageCoursesAdapter.PackageCoursesViewHolder).f()
                 val course = context.courses[idx]
                 context.activity.run {
-                    NavigationUtil.openCourse(this, course.getCourseId().toString())
+                    CourseNavigator.openCourse(this, course.getCourseId().toString())
                     FirebaseAnalytics.getInstance(this).logEvent("PackageScr_courses_click", null)
                 }
             }
@@ -174,7 +175,7 @@ class MultiActionClickListener(
                         this.startActivity(i)
 
                     } else
-                        NavigationUtil.openTest(
+                        CourseNavigator.openTest(
                             context.activity,
                             holder.getQuizId().toString(),
                             holder.getCourseId(),

@@ -99,7 +99,7 @@ class MultiActionClickListener2(
                 if (!(holder.binding.radioButton as RadioButton).isChecked) {
                     (holder.binding.radioButton as RadioButton).isChecked = true
                 }
-                adapter.optionCallback.onItemClick(holder.f(), v)
+                adapter.optionCallback.onItemClick(holder.bindingAdapterPosition, v)
             }
 
             4 -> {
@@ -123,7 +123,7 @@ class MultiActionClickListener2(
                 adapter.prefs.edit()
                     .putInt("my_course_list_click_count", adapter.clickCount)
                     .apply()
-                adapter.clickListener.onItemClick(holder.d(), v)
+                adapter.clickListener.onItemClick(holder.bindingAdapterPosition, v)
             }
 
             5 -> {
@@ -230,7 +230,7 @@ class MultiActionClickListener2(
                 // A blank or whitespace-only code does nothing, without any message.
                 if (!TextUtils.isEmpty(inviteCode)) {
                     if (!CommonUtil.isInternetAvailable(act)) {
-                        androidx.compose.foundation.gestures.H.H(act)
+                        CommonUtil.showNoInternetDialog(act)
                     } else {
                         act.applyInviteCode(inviteCode, true)
                     }
@@ -278,7 +278,7 @@ class MultiActionClickListener2(
                 builder.putParam(adapter.testTitle ?: "", "QuizId")
                 builder.putParam(quizItem.questionId, "QuestionId")
                 val params = CommonParams(builder)
-                RestClient.getInstance().discussQuestion(params.getMap())
+                RestClient.getApiService().discussQuestion(params.getMap())
                     .enqueue(DiscussQuestionResolver(adapter, adapter.activity, params.toString()))
             }
 

@@ -3,7 +3,7 @@ package com.valmerix.Course
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.valmerix.datamodels.ContentItem2
+import com.valmerix.datamodels.SubCourseContent
 import com.valmerix.payment.ui.PaymentBaseActivity
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 class QuizAttemptClickListener(
     private val bottomSheetDialog: BottomSheetDialog,
     private val activity: SubCourseActivity,
-    private val quizTest: ContentItem2,
+    private val quizTest: SubCourseContent,
     private val catId: String?,
     private val catName: String?
 ) : View.OnClickListener {
@@ -31,7 +31,7 @@ class QuizAttemptClickListener(
         // Check internet connection
         if (!CommonUtil.isNetworkConnected(activity.activity)) {
             // Without a network, nothing else runs after this call.
-            androidx.compose.foundation.gestures.H.H(activity.activity)
+            CommonUtil.showNoInternetDialog(activity.activity)
             return
         }
 
@@ -51,7 +51,7 @@ class QuizAttemptClickListener(
                 .build()
 
             // Make the API call
-            RestClient.getApiInterface().checkForOneTimeAttempt(params.map).enqueue(
+            RestClient.getApiService().checkForOneTimeAttempt(params.map).enqueue(
                 OneTimeAttemptResolver(
                     activity, origin, parentId, courseKey, quizId, params.toString()
                 )

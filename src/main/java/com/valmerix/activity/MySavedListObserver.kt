@@ -20,7 +20,7 @@ class MySavedListObserver(
     }
 
     override fun onNext(weakTopicAndTest: WeakTopicAndTest) {
-        val preferences = activity.getDefaultPreferences()
+        val preferences = activity.defaultPreferences
         val gson = Gson()
         val incorrectPracticeUniqueTestList =
             ArrayList<WeakTopicAndTest.Topic>()
@@ -81,11 +81,11 @@ class MySavedListObserver(
                 activity.revisionBinding?.content?.adapter =
                     activity.revisionAdapter
                 activity.revisionBinding?.content?.isNestedScrollingEnabled = false
-                activity.revisionBinding?.content?.j(
+                activity.revisionBinding?.content?.addItemDecoration(
                     PracticeDividerDecoration()
                 )
             } else {
-                activity.revisionAdapter!!.f()
+                activity.revisionAdapter!!.notifyDataSetChanged()
             }
             activity.firebaseAnalytics.logEvent("MySavedlist_prac_incrct_ques_view",null)
         }

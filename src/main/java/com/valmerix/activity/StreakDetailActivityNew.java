@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -288,7 +289,7 @@ public class StreakDetailActivityNew extends BaseActivity {
 
         binding.mScroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public final void b(NestedScrollView nestedScrollView, int i, int i1) {
+            public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int i, int oldScrollX, int i1) {
                 Rect scrollBounds = new Rect();
                 binding.mScroll.getHitRect(scrollBounds);
                 // Each section's view event is logged at most once per activity instance. The
@@ -470,7 +471,7 @@ public class StreakDetailActivityNew extends BaseActivity {
             @Override
             public void success(DailyStreakData response) {
                 Gson gson = new Gson();
-                gson.k(response);
+                gson.toJson(response);
 
                 String totalStreakDays = response.getTotalDays();
                 // An empty total from the server leaves all counts untouched, and nothing is
@@ -905,7 +906,7 @@ public class StreakDetailActivityNew extends BaseActivity {
             activity.binding.tvnDays.setVisibility(View.VISIBLE);
             activity.binding.fireAnimation.setAnimation(R.raw.streak_icon_off);
             activity.binding.fireAnimation.setVisibility(View.VISIBLE);
-            activity.binding.fireAnimation.g();
+            activity.binding.fireAnimation.playAnimation();
             activity.binding.tvStreakCount.setVisibility(View.GONE);
             activity.binding.tvStreakCount.setTypeface(activity.regularTypeface);
             activity.binding.tvStreakCount.setTextColor(ContextCompat.getColor(activity, R.color.default_textview));
@@ -1059,7 +1060,7 @@ public class StreakDetailActivityNew extends BaseActivity {
         }
 
         @Override
-        public final LeaderboardViewHolder m(int viewType, RecyclerView parent) {
+        public final LeaderboardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_streak_leaderboard, parent, false);
             return new LeaderboardViewHolder(view);
         }

@@ -310,9 +310,9 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
                                 if (TextUtils.isEmpty(contentDetail.getUpvoteCount()) || contentDetail.getUpvoteCount().equals("0")) {
                                     preItem.tvUpvote.setText(R.string.upvote);
                                 } else if (contentDetail.isUpvoted()) {
-                                    androidx.privacysandbox.ads.adservices.java.internal.a.n("Upvoted (", contentDetail.getUpvoteCount(), ")", preItem.tvUpvote);
+                                    androidx.privacysandbox.ads.adservices.java.internal.a.setConcatenatedText("Upvoted (", contentDetail.getUpvoteCount(), ")", preItem.tvUpvote);
                                 } else {
-                                    androidx.privacysandbox.ads.adservices.java.internal.a.n("Upvote (", contentDetail.getUpvoteCount(), ")", preItem.tvUpvote);
+                                    androidx.privacysandbox.ads.adservices.java.internal.a.setConcatenatedText("Upvote (", contentDetail.getUpvoteCount(), ")", preItem.tvUpvote);
                                 }
                                 if (!TextUtils.isEmpty(contentDetail.getAnswerUserId()) && contentDetail.getAnswerUserId().equalsIgnoreCase(String.valueOf(this.userCache.getUserId()))) {
                                     preItem.llUpvote.setClickable(false);
@@ -348,7 +348,7 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
                                             builder.putParam(20, "linkType");
                                             CommonParams commonParams = new CommonParams(builder);
                                             final Activity hostActivity = ClassChatAdapter.this.activity;
-                                            RestClient.getApi().createWebUrl(commonParams.getParams()).enqueue(new ResponseResolver<ApiResponse>(hostActivity, false, true, "CreateWebUrl", commonParams.toString()) {
+                                            RestClient.getApiService().createWebUrl(commonParams.getParams()).enqueue(new ResponseResolver<ApiResponse>(hostActivity, false, true, "CreateWebUrl", commonParams.toString()) {
                                                 @Override
                                                 public final void failure(APIError aPIError) {
                                                 }
@@ -476,7 +476,7 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
                         break;
                 }
                 TextView textView6 = preItem.tvUserName;
-                androidx.compose.foundation.text.b.j(CommonUtil.Companion, format, textView6);
+                CommonUtil.setHtmlText(format, textView6);
                 final ContentItem.ContentDetail contentDetail2 = contentDetail;
                 preItem.llContentLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -537,7 +537,7 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
                             builder.putParam(48, "linkType");
                             CommonParams commonParams = new CommonParams(builder);
                             final Activity hostActivity = ClassChatAdapter.this.activity;
-                            RestClient.getApi().createWebUrl(commonParams.getParams()).enqueue(new ResponseResolver<ApiResponse>(hostActivity, false, true, "CreateWebUrl", commonParams.toString()) {
+                            RestClient.getApiService().createWebUrl(commonParams.getParams()).enqueue(new ResponseResolver<ApiResponse>(hostActivity, false, true, "CreateWebUrl", commonParams.toString()) {
                                 @Override
                                 public final void failure(APIError aPIError) {
                                 }

@@ -2,7 +2,6 @@ package com.valmerix.contentLearn
 
 import android.os.Build
 import android.view.View
-import androidx.compose.foundation.gestures.H
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.valmerix.util.CommonUtil
@@ -31,7 +30,7 @@ class DocViewerActionListener(
                 // With no connection the unlock path stops at H.H and never reaches the payment
                 // screen.
                 if (!CommonUtil.isConnected(activity)) {
-                    H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     // The launched task runs in the activity's lifecycle scope, so it is cancelled
                     // if the activity is destroyed.

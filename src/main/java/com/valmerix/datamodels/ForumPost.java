@@ -16,10 +16,10 @@ public class ForumPost {
     public String upvoteCount;
     public String userImage;
     public int type;
-    public int answerCount;
+    public String answerCount;
     public String rootPostId;
     public String questionContent;
-    public String upvoted;
+    public boolean upvoted;
     public String answer;
     public String categoryName;
     public String questionText;
@@ -29,7 +29,7 @@ public class ForumPost {
     public int otherAnswerCount;
     public String question;
     public ArrayList<Object> replies;
-    public int replyCount;
+    public String replyCount;
     public String contentId;
     public String peopleUserId;
     public String postMessage;
@@ -97,7 +97,7 @@ public class ForumPost {
         return type;
     }
 
-    public int getAnswerCount() {
+    public String getAnswerCount() {
         return answerCount;
     }
 
@@ -109,11 +109,11 @@ public class ForumPost {
         return questionContent;
     }
 
-    public String isUpvoted() {
+    public boolean isUpvoted() {
         return upvoted;
     }
 
-    public void setUpvoted(String upvoted) {
+    public void setUpvoted(boolean upvoted) {
         this.upvoted = upvoted;
     }
 
@@ -161,7 +161,7 @@ public class ForumPost {
         return replies;
     }
 
-    public int getReplyCount() {
+    public String getReplyCount() {
         return replyCount;
     }
 

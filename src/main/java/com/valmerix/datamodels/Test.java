@@ -10,7 +10,7 @@ public class Test {
     public String testId;
     public String quizId;
     public String title;
-    public String timestamp;
+    public long timestamp;
     public int questionCount;
     public boolean infinity;
     public String courseName;
@@ -55,6 +55,7 @@ public class Test {
     public String name;
     public String parentSubCourseId;
     public int totalScore;
+    public String getAccuracy;
 
     public String getCourseId() {
         return courseId;
@@ -72,7 +73,7 @@ public class Test {
         return title;
     }
 
-    public String getTimestamp() {
+    public long getTimestamp() {
         return timestamp;
     }
 
@@ -215,4 +216,5 @@ public class Test {
     public boolean isLocked() {
         return locked;
     }
+
 }

@@ -35,7 +35,7 @@ public class UserProfile {
     public boolean loggedIn;
     public String about;
     public ArrayList<Object> bannerList;
-    public ArrayList<Object> categoryItems;
+    public ArrayList<CategoryItem> categoryItems;
     public ArrayList<Object> categoryList;
     public int courseCount;
     public ArrayList<Object> details;
@@ -46,7 +46,7 @@ public class UserProfile {
     public String imageUrl;
     public String joiningDate;
     public String message;
-    public int phoneNumber;
+    public String phoneNumber;
     public String primaryCategory;
     public String profileImage;
     public int signupStatus;
@@ -65,13 +65,33 @@ public class UserProfile {
     public String mobile;
     public boolean isMobileVerified;
     public ArrayList<Object> items;
-    public String enabled;
+    public boolean enabled;
     public ArrayList<Object> activeSubscriptions;
     public boolean complete;
     public boolean isIndianUser;
     public boolean isPremium;
     public String longId;
     public ArrayList<Object> users;
+    public ArrayList<Object> followers;
+    public String followersText;
+    public String followingText;
+    public String institute;
+    public boolean emailVerified;
+    public boolean isInfinityMember;
+    public boolean isPaidUser;
+    public boolean isPasswordSet;
+    public boolean premiumUser;
+    public boolean isPurchased;
+    public boolean isSetPassword;
+    public String isdCode;
+    public int levelPoints;
+    public String location;
+    public String organization;
+    public String phone;
+    public int planType;
+    public String profileImageUrl;
+    public String profilePic;
+    public String userImage;
 
     public String getUserId() {
         return userId;
@@ -189,7 +209,7 @@ public class UserProfile {
         return bannerList;
     }
 
-    public ArrayList<Object> getCategoryItems() {
+    public ArrayList<CategoryItem> getCategoryItems() {
         return categoryItems;
     }
 
@@ -233,7 +253,7 @@ public class UserProfile {
         return message;
     }
 
-    public int getPhoneNumber() {
+    public String getPhoneNumber() {
         return phoneNumber;
     }
 
@@ -269,8 +289,8 @@ public class UserProfile {
         return userToken;
     }
 
-    public int hasPhoneNumber() {
-        return phoneNumber;
+    public boolean hasPhoneNumber() {
+        return phoneNumber != null && !phoneNumber.isEmpty();
     }
 
     public boolean isFollower() {
@@ -305,7 +325,7 @@ public class UserProfile {
         this.countryCode = countryCode;
     }
 
-    public void setPhoneNumber(int phoneNumber) {
+    public void setPhoneNumber(String phoneNumber) {
         this.phoneNumber = phoneNumber;
     }
 
@@ -321,11 +341,32 @@ public class UserProfile {
         this.email = email;
     }
 
-    public void setEnabled(String enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
     public boolean isComplete() {
         return complete;
+    }
+
+    public boolean isEmailVerified() {
+        return emailVerified;
+    }
+
+    public boolean isPremiumUser() {
+        return premiumUser;
+    }
+
+    public void setProfilePic(String profilePic) {
+        this.profilePic = profilePic;
+    }
+
+    public void resetSubscription() {
+        subscribed = false;
+        activeSubscriptions = new ArrayList<>();
+    }
+
+    public void resetPurchases() {
+        subscribedCourses = new ArrayList<>();
     }
 }

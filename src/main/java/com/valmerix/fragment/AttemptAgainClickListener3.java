@@ -15,11 +15,11 @@ import com.valmerix.util.CommonUtil;
 public final class AttemptAgainClickListener3 implements View.OnClickListener
 {
     public final AttemptedTestFragment fragment;
-    public final com.google.android.material.bottomsheet.h bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public final Test test;
     public final String catId, catName;
 
-    public AttemptAgainClickListener3(AttemptedTestFragment attemptedTestFragment, com.google.android.material.bottomsheet.h dialog, Test test, String str, String str2) {
+    public AttemptAgainClickListener3(AttemptedTestFragment attemptedTestFragment, com.google.android.material.bottomsheet.BottomSheetDialog dialog, Test test, String str, String str2) {
         this.fragment = attemptedTestFragment;
         this.bottomSheet = dialog;
         this.test = test;
@@ -75,6 +75,6 @@ public final class AttemptAgainClickListener3 implements View.OnClickListener
         f.firebaseAnalytics.logEvent("AttemptedTestFragment", e);
         // Paid users are not sent straight into the test; the server check for a one-time attempt
         // decides in the resolver what happens next.
-        RestClient.getApiInterface().checkForOneTimeAttempt(build.getMap()).enqueue(new OneTimeAttemptResolver2(f, f.getActivity(), build.toString(), quizId, courseId, title, type));
+        RestClient.getApiService().checkForOneTimeAttempt(build.getMap()).enqueue(new OneTimeAttemptResolver2(f, f.getActivity(), build.toString(), quizId, courseId, title, type));
     }
 }

@@ -191,7 +191,7 @@ public class AttemptedTestFragment extends Fragment
                     // navigation happens.
                     if (!CommonUtil.Companion.isNetworkAvailable(requireActivity()))
                     {
-                        androidx.compose.foundation.gestures.H.H(requireActivity());
+                        CommonUtil.showNoInternetDialog(requireActivity());
                         return;
                     }
                     // callSource 2 and any unlisted value fall through silently, so clicks do
@@ -270,7 +270,7 @@ public class AttemptedTestFragment extends Fragment
 
                         // After a sort, the adapter refresh at the end of this handler redraws the
                         // rows.
-                        Collections.sort(tests,new DateSortComparator());
+                        Collections.sort(tests,new KindComparator(1));
                     }
                     else
                     {
@@ -283,7 +283,7 @@ public class AttemptedTestFragment extends Fragment
                         // here can follow a score or rank sort.
                         Collections.reverse(tests);
                     }
-                    testAdapter.f();
+                    testAdapter.notifyDataSetChanged();
                 }
             });
 
@@ -302,14 +302,14 @@ public class AttemptedTestFragment extends Fragment
                         dateSortView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                         rankSortView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                         Collections.sort(tests, new ScoreSortComparator());
-                        testAdapter.f();
+                        testAdapter.notifyDataSetChanged();
                     } else {
                         scoreSortAscending = false;
                         scoreSortView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_down_black_10dp, 0);
                         dateSortView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                         rankSortView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                         Collections.reverse(tests);
-                        testAdapter.f();
+                        testAdapter.notifyDataSetChanged();
                     }
                 }
             });
@@ -326,7 +326,7 @@ public class AttemptedTestFragment extends Fragment
                         scoreSortView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                         dateSortView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                         Collections.sort(tests, new RankSortComparator());
-                        testAdapter.f();
+                        testAdapter.notifyDataSetChanged();
                     }
                     else{
                         rankSortAscending=false;
@@ -335,7 +335,7 @@ public class AttemptedTestFragment extends Fragment
                         dateSortView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
 
                         Collections.reverse(tests);
-                        testAdapter.f();
+                        testAdapter.notifyDataSetChanged();
                     }
                 }
             });
@@ -351,7 +351,7 @@ public class AttemptedTestFragment extends Fragment
             registerForContextMenu(binding.mRecyclerView);
             // Drives paging while scrolling. The listener gets the fragment so it can read
             // pageNumber and hasNextPage.
-            binding.mRecyclerView.k(new AttemptedTestScrollListener(this));
+            binding.mRecyclerView.addOnScrollListener(new AttemptedTestScrollListener(this));
         }
         // Runs on every view creation, including recreation of a retained fragment, which
         // refetches pageNumber.
@@ -462,8 +462,8 @@ public class AttemptedTestFragment extends Fragment
                         analytics.logEvent("Er_atmptTest",null);
                     }
                 })
-                .onErrorResumeNext(new androidx.compose.ui.graphics.I(this, 2))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+                .onErrorResumeNext(throwable -> io.reactivex.rxjava3.core.Observable.empty())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.rxjava3.core.Observer<CommonResponse>() {
                     @Override
@@ -506,7 +506,7 @@ public class AttemptedTestFragment extends Fragment
                                     // The whole accumulated list is re-sorted by TestComparator
                                     // after every page. Any header sort the user chose is lost,
                                     // and the sort flags are left unchanged.
-                                    Collections.sort(tests,new TestComparator());
+                                    Collections.sort(tests,new TestOrFileComparator(0));
                                     if(tests.size()>0 && !isPaidUser)
                                         binding.tvAttempTestTv.setVisibility(View.VISIBLE);
                                     else if(callSource!=3)
@@ -566,7 +566,7 @@ public class AttemptedTestFragment extends Fragment
         {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             {
-                filteredResult = courses.stream().filter(new CourseFilter()).collect(Collectors.toList());
+                filteredResult = courses.stream().filter(new PaidCoursePredicate()).collect(Collectors.toList());
             }
             else
             {
@@ -667,7 +667,7 @@ public class AttemptedTestFragment extends Fragment
                     else
                         testAdapter.i(tests.size() - (tests.size() % 20), tests.size());
                 } else
-                    testAdapter.f();
+                    testAdapter.notifyDataSetChanged();
 
                 if(hasNextPage)
                 {
@@ -685,7 +685,7 @@ public class AttemptedTestFragment extends Fragment
                 // Collapsing caps the view at 6 rows, not the 7 used on the first load. The label
                 // counts the rest; for example, 30 tests gives "View 24 more".
                 testAdapter.itemCount = 6;
-                testAdapter.f();
+                testAdapter.notifyDataSetChanged();
                 binding.tvViewMoreOthers.setText("View " + (tests.size() - 6) + " more");
                 binding.tvViewMoreOthers.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_arrow_down,0);
             }

@@ -289,7 +289,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
         builder.putParam(quizId, "QuizId")
         val params = CommonParams(builder)
         RestClient.getApiService().getTestResult(params.map)
-            .enqueue(TestResultResponseResolver(this, activity, params.toString(), loaderTask))
+            .enqueue(QuizResultResolver(this, activity, params.toString(), loaderTask))
     }
 
     fun fetchDynamicStats() {
@@ -418,7 +418,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             bundle.putString("Screen_Name", "Quiz Result Screen")
             analytics.logEvent("Rating_Given", bundle)
             RestClient.getApiService().updateTestRating(params.map)
-                .enqueue(UpdateTestRatingResponseResolver(this, activity, params.toString(), commentText))
+                .enqueue(FeedbackResolver(this, activity, params.toString(), commentText))
         }
     }
 
@@ -553,12 +553,12 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
         val alarmManager = currentActivity.getSystemService("alarm") as AlarmManager?
         if (Build.VERSION.SDK_INT >= 31) {
             if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
-                androidx.privacysandbox.ads.adservices.java.internal.a.l(alarmManager, broadcast, instance, 0, broadcast)
+                androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, instance, 0, broadcast)
             } else {
                 android.support.v4.media.session.h.k(alarmManager, broadcast, instance, 0, broadcast)
             }
         } else if (alarmManager != null) {
-            androidx.privacysandbox.ads.adservices.java.internal.a.l(alarmManager, broadcast, instance, 0, broadcast)
+            androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, instance, 0, broadcast)
         }
     }
 
@@ -792,7 +792,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                     }
                 }
                 val adapterActivity = activity
-                val clickListener = UpNextItemClickListener(1, this, filteredList)
+                val clickListener = ItemClickRouter(1, this, filteredList)
                 val adapter = RecommendationAdapter(adapterActivity, filteredList, clickListener)
                 binding.upNextSection.rvContent.isNestedScrollingEnabled = false
                 val recyclerView = binding.upNextSection.rvContent
@@ -1079,7 +1079,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                 builder.putParam(quizId, "quizId")
                 val params = CommonParams(builder)
                 RestClient.getApiService().checkForOneTimeAttempt(params.map)
-                    .enqueue(OneTimeAttemptResponseResolver(this, activity, params.toString()))
+                    .enqueue(OneTimeAttemptResolver(this, activity, params.toString()))
             } else {
                 CommonUtil.trackPurchaseSource(activity, "Scorecard attempt again")
                 val bundle = Bundle()
@@ -1320,7 +1320,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                                             tvSubHeading.text = Html.fromHtml(message)
                                             tvHeading.text = "Congratulations " + userProfile!!.getName() + "!"
                                             tvContinue.setOnClickListener(
-                                                ScholarshipContinueClickListener(this, sheetActivity, bottomSheetDialog)
+                                                ScholarshipBannerClickListener(this, sheetActivity, bottomSheetDialog)
                                             )
                                             bottomSheetDialog.setContentView(layout)
                                             bottomSheetDialog.show()
@@ -1481,12 +1481,12 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
         binding.loader.tvTryAgain.setOnClickListener(this)
         binding.cvIncorrectQuestionsTest.setOnClickListener(this)
         binding.viewSolutions.cvViewSolutions.setOnClickListener(this)
-        binding.referral.tvShareCode.text = androidx.core.text.b.a(
+        binding.referral.tvShareCode.text = androidx.core.text.HtmlCompat.fromHtml(
             getString(R.string.share_your_code) + " <b>" + prefs.getString("converted_earn_emoney", "") +
-                    "</b> " + getString(R.string.for_every_friend)
+                    "</b> " + getString(R.string.for_every_friend), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY
         )
-        binding.referral.btnShare.setOnClickListener(ReferralShareClickListener(this))
-        binding.referral.btnWhatsApp.setOnClickListener(ReferralWhatsAppClickListener(this))
+        binding.referral.btnShare.setOnClickListener(QuizCouponShareListener(this))
+        binding.referral.btnWhatsApp.setOnClickListener(CopyReferralCodeClickListener(this))
         // An excellent rating is submitted at once without a comment. Average and poor ratings
         // open the feedback field instead, and submit later through tvSubmit.
         binding.rgRating.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { _, checkedId ->
@@ -1811,7 +1811,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
         // The price reads currency, then the monthly cost, then "per month". The defaults are ₹
         // and 99.
         binding.tvPlanPrice.text =
-            androidx.privacysandbox.ads.adservices.java.internal.a.h(" ", currency, "", monthlyCost, " per month")
+            androidx.privacysandbox.ads.adservices.java.internal.a.concatFive(" ", currency, "", monthlyCost, " per month")
     }
 
     interface FullMarksCallback
@@ -1974,7 +1974,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
         @JvmStatic
         fun showPercentChart(fragment: QuizScoreFragment, you: Float, topper: Float, average: Float, title: String) {
             val barChart = fragment.binding.comparisonChart.barChart
-            barChart.e(800, com.github.mikephil.charting.animation.b.a)
+            barChart.animateY(800, com.github.mikephil.charting.animation.Easing.EaseInOutQuad)
             val typeface = Typeface.createFromAsset(fragment.activity!!.assets, "fonts/lato_regular.ttf")
             val entries = ArrayList<BarEntry>()
             // The bars sit at x = 1, 2 and 3 for You, Topper and Average. Label index 0 is a blank
@@ -2004,7 +2004,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             dataSet.e_3 = true
             dataSet.y = 10
             val barData = BarData(dataSet)
-            barData.setValueFormatter(com.github.mikephil.charting.formatter.d())
+            barData.setValueFormatter(com.github.mikephil.charting.formatter.PercentFormatter())
             barData.setValueTypeface(typeface)
             barData.barWidth = 0.6f
             barChart.data = barData
@@ -2016,7 +2016,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             legend.textColor = ContextCompat.getColor(fragment.activity!!, R.color.almost_black)
             legend.typeface = typeface
             legend.b(10.0f)
-            legend.b_4 = com.github.mikephil.charting.utils.i.c(10.0f)
+            legend.b_4 = com.github.mikephil.charting.utils.Utils.convertDpToPixel(10.0f)
             legend.q = 10.0f
             legend.a(12.0f)
             legend.isEnabled = false
@@ -2038,10 +2038,10 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             xAxis.position = XAxis.XAxisPosition.BOTTOM
             xAxis.i(1.8f)
             val axisLeft: YAxis = barChart.axisLeft
-            axisLeft.valueFormatter = com.github.mikephil.charting.formatter.d()
+            axisLeft.valueFormatter = com.github.mikephil.charting.formatter.PercentFormatter()
             axisLeft.t = false
             axisLeft.s = true
-            axisLeft.i_3 = com.github.mikephil.charting.utils.i.c(2.0f)
+            axisLeft.i_3 = com.github.mikephil.charting.utils.Utils.convertDpToPixel(2.0f)
             axisLeft.z = true
             axisLeft.h = fragment.resources.getColor(R.color.progress_bar_background)
             axisLeft.J = 30.0f
@@ -2061,7 +2061,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
         @JvmStatic
         fun showCountChart(fragment: QuizScoreFragment, you: Int, topper: Int, average: Int, title: String) {
             val barChart = fragment.binding.comparisonChart.barChart
-            barChart.e(800, com.github.mikephil.charting.animation.b.a)
+            barChart.animateY(800, com.github.mikephil.charting.animation.Easing.EaseInOutQuad)
             val typeface = Typeface.createFromAsset(fragment.activity!!.assets, "fonts/lato_regular.ttf")
             val entries = ArrayList<BarEntry>()
             entries.add(BarEntry(1.0f, you.toFloat()))
@@ -2088,7 +2088,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             dataSet.e_3 = true
             dataSet.y = 10
             val barData = BarData(dataSet)
-            barData.setValueFormatter(com.github.mikephil.charting.formatter.d())
+            barData.setValueFormatter(com.github.mikephil.charting.formatter.PercentFormatter())
             barData.setValueTypeface(typeface)
             barData.barWidth = 0.6f
             barChart.data = barData
@@ -2100,7 +2100,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             legend.textColor = ContextCompat.getColor(fragment.activity!!, R.color.almost_black)
             legend.typeface = typeface
             legend.b(10.0f)
-            legend.b_4 = com.github.mikephil.charting.utils.i.c(10.0f)
+            legend.b_4 = com.github.mikephil.charting.utils.Utils.convertDpToPixel(10.0f)
             legend.q = 10.0f
             legend.a(12.0f)
             legend.isEnabled = false
@@ -2122,10 +2122,10 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             xAxis.i(1.8f)
             xAxis.A = 1.9f
             val axisLeft: YAxis = barChart.axisLeft
-            axisLeft.valueFormatter = com.github.mikephil.charting.formatter.d()
+            axisLeft.valueFormatter = com.github.mikephil.charting.formatter.PercentFormatter()
             axisLeft.t = false
             axisLeft.s = true
-            axisLeft.i_3 = com.github.mikephil.charting.utils.i.c(2.0f)
+            axisLeft.i_3 = com.github.mikephil.charting.utils.Utils.convertDpToPixel(2.0f)
             axisLeft.z = true
             axisLeft.h = fragment.resources.getColor(R.color.progress_bar_background)
             axisLeft.J = 30.0f
@@ -2151,15 +2151,15 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             ratingBinding.tvFeedbackTitle.visibility = View.VISIBLE
             ratingBinding.tvRateSubtitle.visibility = View.GONE
             fragment.updateRatingStars(rating, ratingBinding)
-            val star1Listener = RatingSheetStar1ClickListener(ratingBinding, fragment, sheet)
+            val star1Listener = QuizScoreSetOneListener(ratingBinding, fragment, sheet)
             ratingBinding.ivStar1.setOnClickListener(star1Listener)
-            val star2Listener = RatingSheetStar2ClickListener(ratingBinding, fragment, sheet)
+            val star2Listener = QuizScoreSetTwoListener(ratingBinding, fragment, sheet)
             ratingBinding.ivStar2.setOnClickListener(star2Listener)
-            val star3Listener = RatingSheetStar3ClickListener(ratingBinding, fragment, sheet)
+            val star3Listener = QuizScoreRate3Listener(ratingBinding, fragment, sheet)
             ratingBinding.ivStar3.setOnClickListener(star3Listener)
-            val star4Listener = RatingSheetStar4ClickListener(ratingBinding, fragment, sheet)
+            val star4Listener = QuizScoreRate4Listener(ratingBinding, fragment, sheet)
             ratingBinding.ivStar4.setOnClickListener(star4Listener)
-            val star5Listener = RatingSheetStar5ClickListener(ratingBinding, fragment, sheet)
+            val star5Listener = QuizScoreRate5Listener(ratingBinding, fragment, sheet)
             ratingBinding.ivStar5.setOnClickListener(star5Listener)
             sheet.show()
         }
@@ -2609,7 +2609,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             val params = CommonParams(builder)
             fragment.userCache.getUserId()
             RestClient.getApiService().getTestTopScorers(params.map)
-                .enqueue(TopScorersResponseResolver(fragment, fragment.activity, params.toString(), first, second))
+                .enqueue(TopScorersResolver(fragment, fragment.activity, params.toString(), first, second))
         }
 
         @JvmStatic
@@ -2648,12 +2648,12 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             val alarmManager = activity.getSystemService("alarm") as AlarmManager?
             if (Build.VERSION.SDK_INT >= 31) {
                 if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
-                    androidx.privacysandbox.ads.adservices.java.internal.a.l(alarmManager, broadcast, instance, 0, broadcast)
+                    androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, instance, 0, broadcast)
                 } else {
                     android.support.v4.media.session.h.k(alarmManager, broadcast, instance, 0, broadcast)
                 }
             } else if (alarmManager != null) {
-                androidx.privacysandbox.ads.adservices.java.internal.a.l(alarmManager, broadcast, instance, 0, broadcast)
+                androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, instance, 0, broadcast)
             }
         }
 
@@ -2667,7 +2667,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             tvTitle.text = title
             tvSubText.text = subText
             dialog.setContentView(view)
-            dialog.setOnDismissListener(CongratsDialogDismissListener(fragment))
+            dialog.setOnDismissListener(QuizDismissListener(fragment))
             try {
                 // The congratulations sheet shows at most once per fragment, and only when the
                 // popup flag is set and the activity is alive. It is dismissed after five seconds.
@@ -2691,7 +2691,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             builder.putParam(fragment.rankCatId, "catId")
             val params = CommonParams(builder)
             RestClient.getApiService().getAllTestRanksList(params.map)
-                .enqueue(AllTestRanksResponseResolver(fragment, fragment.requireActivity()))
+                .enqueue(TestRankListResolver(fragment, fragment.requireActivity()))
         }
 
         @JvmStatic
@@ -2711,9 +2711,9 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             // takes the score percentage, with an empty value treated as "0". A score below 50
             // marks the entry for revision.
             if (cursor != null && cursor.count >= 1 && cursor.moveToFirst()) {
-                val courseDetails = gson.d(
-                    CourseDetailsObject::class.java,
-                    cursor.getString(cursor.getColumnIndex("course_string"))
+                val courseDetails = gson.fromJson(
+                    cursor.getString(cursor.getColumnIndex("course_string")),
+                    CourseDetailsObject::class.java
                 ) as CourseDetailsObject
                 val list: ArrayList<CourseContent>? = courseDetails.getContentList()
                 if (list != null && list.size > 0) {

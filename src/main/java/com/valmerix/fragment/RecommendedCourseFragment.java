@@ -82,11 +82,11 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         CommonParams commonParams = new CommonParams(builder);
 
         commonParams.getMap().toString();
-        Observable<CourseGroup> observable = RestClient.getRxApiService().getRecommendedPartnerCoursesList(commonParams.getMap());
+        Observable<CourseGroup> observable = RestClient.getApiService().getRecommendedPartnerCoursesList(commonParams.getMap());
         observable.
                 doOnError(e -> analytics.logEvent("Er_atmptTest", null))
                 .onErrorResumeNext(throwable -> Observable.error(throwable))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CourseGroup>() {
 
@@ -241,7 +241,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
                                     binding.view2.setBackground(getActivity().getDrawable(R.drawable.add_exam_shadow));
                                 }
                                 else{
-                                    binding.view2.setBackground(com.payu.upisdk.util.a.v(getActivity(),R.drawable.add_exam_shadow));
+                                    binding.view2.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(),R.drawable.add_exam_shadow));
                                 }
                                 binding.view2.setVisibility(View.VISIBLE);
                             }
@@ -466,7 +466,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         }
         else {
 
-            new Thread(new CourseGroupLoader(this, courseGroups));
+            new Thread(new LoadCourseGroupsRunnable(this, courseGroups));
 
             if (courseGroups[0] != null) {
                 binding.llShimmer.setVisibility(View.GONE);
@@ -502,10 +502,10 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         commonParams.getMap().toString();
 
 
-        Observable<CourseGroup> observable = RestClient.getRxApiService().getCategoriesCoursesList_Pagination(commonParams.getMap());
+        Observable<CourseGroup> observable = RestClient.getApiService().getCategoriesCoursesList_Pagination(commonParams.getMap());
         observable.doOnError(e -> analytics.logEvent("Er_atmptTest", null))
                 .onErrorResumeNext(throwable -> Observable.error(throwable))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CourseGroup>() {
                     @Override
@@ -516,7 +516,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
                     @Override
                     public void onNext(CourseGroup courseGroup) {
 
-                        new Thread(new androidx.credentials.playservices.controllers.CreatePublicKeyCredential.f(4, this, courseGroup));
+                        new Thread(new androidx.credentials.playservices.controllers.CreatePublicKeyCredential.CreatePublicKeyCredentialCallbackRunnable(4, this, courseGroup));
 
                         showCourses(courseGroup);
                     }

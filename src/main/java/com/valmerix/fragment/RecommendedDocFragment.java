@@ -109,7 +109,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
 
         // The result is observed on the main thread because onNext touches views through
         // showBuyTogether.
-        RestClient.getDataApi().getDataBuyTogethrContent(mParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BundleResponse2>() {
+        RestClient.getApiService().getDataBuyTogethrContent(mParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BundleResponse2>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -164,7 +164,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
         bundle.putString("apiname", "apiCallForOldRecommendations");
         bundle.putString("params", params.getMap().toString());
 
-        RestClient.getApi().getOldRecommendations(params.getMap()).enqueue(new ResponseResolver<RecommendationsResponse>(getActivity(), "Recommendations_Old", params.toString()) {
+        RestClient.getApiService().getOldRecommendations(params.getMap()).enqueue(new ResponseResolver<RecommendationsResponse>(getActivity(), "Recommendations_Old", params.toString()) {
             @Override
             public void success(final RecommendationsResponse recommendationsResponse) {
                 Gson gson = new Gson();
@@ -194,7 +194,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
         parambuilder.putParam("YOUR_API_KEY", "apiKey");
         CommonParams params = new CommonParams(parambuilder);
 
-        RestClient.getApi().getRecommendations(params.getMap()).enqueue(new RecommendedDocResponseResolver(this, getActivity(), params.toString()));
+        RestClient.getApiService().getRecommendations(params.getMap()).enqueue(new RecommendedDocResponseResolver(this, getActivity(), params.toString()));
     }
 
     /**
@@ -207,7 +207,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
 
         CommonParams params = new CommonParams(builder);
 
-        RestClient.getDataApi().getDataTopClasses(params.getMap()).enqueue(new TopClassesResolver(this, getActivity(), params.toString()));
+        RestClient.getApiService().getDataTopClasses(params.getMap()).enqueue(new TopClassesResolver(this, getActivity(), params.toString()));
 
 
     }
@@ -748,7 +748,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
                                                                                                                                                                                                                         // This parses the cached response from its stored
                                                                                                                                                                                                                         // JSON and renders it directly, with no network
                                                                                                                                                                                                                         // call.
-                                                                                                                                                                                                                        RecommendationsResponse recommendationsResponse1 = new Gson().d(RecommendationsResponse.class, preferences.getString("RECOMMENDED_API_RESPONSE", ""));
+                                                                                                                                                                                                                        RecommendationsResponse recommendationsResponse1 = new Gson().fromJson(preferences.getString("RECOMMENDED_API_RESPONSE", ""), RecommendationsResponse.class);
                                                                                                                                                                                                                         showRecommendations(recommendationsResponse1);
                                                                                                                                                                                                                     }
                                                                                                                                                                                                                 } else {
@@ -1018,7 +1018,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
             } else {
                 // The cached old response is rendered straight from JSON. If it has no tests,
                 // showOldRecommendations hides the section.
-                RecommendationsResponse recommendationsResponse = new Gson().d(RecommendationsResponse.class, preferences.getString("RECOMMENDED_OLD_API_RESPONSE", ""));
+                RecommendationsResponse recommendationsResponse = new Gson().fromJson(preferences.getString("RECOMMENDED_OLD_API_RESPONSE", ""), RecommendationsResponse.class);
                 showOldRecommendations(recommendationsResponse);
             }
         } else if (oldRecommendedTests.size() != 0) {
@@ -1121,7 +1121,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
             fetchBuyTogether();
         } else {
             // This parses the stored bundle JSON and renders it without a network call.
-            BundleResponse2 recommendationsResponse = new Gson().d(BundleResponse2.class, preferences.getString("BUNDLE_BUY_TOGETHER", ""));
+            BundleResponse2 recommendationsResponse = new Gson().fromJson(preferences.getString("BUNDLE_BUY_TOGETHER", ""), BundleResponse2.class);
             showBuyTogether(recommendationsResponse);
         }
 

@@ -61,7 +61,7 @@ class ReportSubmitClickListener(
         // Questions whose text holds an image tag never get the AI offer.
         if (shouldShowPopup && !clickListener.question.questionText.contains("<img")) {
             val gson = Gson()
-            gson.k(clickListener.answerBuffer)
+            gson.toJson(clickListener.answerBuffer)
             val questionId = clickListener.question.questionId
             val answers = clickListener.answerBuffer.toString()
             val askAiDialog = BottomSheetDialog(
@@ -101,7 +101,7 @@ class ReportSubmitClickListener(
         val params = CommonParams(builder)
         params.map.toString()
         // This request uses a 45-second timeout rather than the default service.
-        RestClient.getApiServiceWithTimeout(45).reportQuestion(params.map)
+        RestClient.getApiService(45).reportQuestion(params.map)
             .enqueue(ReportQuestionCallback(this, (fragment.appContext as Activity), params.toString()))
     }
 }

@@ -217,7 +217,7 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
                         }
                     }
                 }else{
-                    androidx.compose.foundation.gestures.H.H(requireActivity());
+                    CommonUtil.showNoInternetDialog(requireActivity());
                 }
             }
         }, topCourses);
@@ -423,7 +423,7 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.llBanner.ivOfferIcon.setImageResource(R.drawable.ic_flash_sale);
             } else {
-                binding.llBanner.ivOfferIcon.setImageDrawable(com.payu.upisdk.util.a.v(requireActivity(), R.drawable.ic_flash_sale));
+                binding.llBanner.ivOfferIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireActivity(), R.drawable.ic_flash_sale));
             }
         }
         // When both timers are set, the later check wins, so the icon is the one for
@@ -432,7 +432,7 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.llBanner.ivOfferIcon.setImageResource(R.drawable.ic_lps);
             } else {
-                binding.llBanner.ivOfferIcon.setImageDrawable(com.payu.upisdk.util.a.v(requireActivity(), R.drawable.ic_lps));
+                binding.llBanner.ivOfferIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireActivity(), R.drawable.ic_lps));
             }
             // This is the time left until the stored end time. If the end has already passed, the
             // value is zero or negative.
@@ -682,7 +682,7 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
         commonParams.toString();
         Observable<BundleResponse2> call = RestClient.getApiService().getDataBuyTogethrContent(commonParams.getMap());
 
-        call.subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+        call.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.rxjava3.core.Observer<BundleResponse2>() {
                     @Override

@@ -248,7 +248,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
                                                             sheetBinding.separatorView.visibility = View.GONE
                                                             sheetBinding.root.background = ContextCompat.getDrawable(activity!!, R.drawable.bottom_sheet_new_background)
                                                             sheetBinding.previousText.setOnClickListener(PreviousSolutionClickListener(this@TestResultSolutionsFragment, sheetBinding))
-                                                            sheetBinding.nextText.setOnClickListener(NextSolutionClickListener(this@TestResultSolutionsFragment, sheetBinding))
+                                                            sheetBinding.nextText.setOnClickListener(TestSolutionNextListener(this@TestResultSolutionsFragment, sheetBinding))
                                                             // Binds the content first and then hides the
                                                             // navigation bar for a single solution.
                                                             // bindSolutionItem sets bottomLayout itself, so this
@@ -337,7 +337,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
                                                     filteredSolutions.addAll(list)
                                                     allSolutions.clear()
                                                     allSolutions.addAll(list)
-                                                    solutionAdapter.f()
+                                                    solutionAdapter.notifyDataSetChanged()
                                                     b.placeholderText.text = ""
                                                     b.rootScrollView.visibility = View.GONE
                                                     binding.rbAll2.isChecked = true
@@ -620,7 +620,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
         a.questionWebView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
                 super.onPageFinished(view, url)
-                Thread(androidx.credentials.playservices.controllers.CreatePublicKeyCredential.f(3, this, a)).start()
+                Thread(androidx.credentials.playservices.controllers.CreatePublicKeyCredential.CreatePublicKeyCredentialCallbackRunnable(3, this, a)).start()
             }
         }
         a.solutionWebView.apply {
@@ -765,7 +765,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
                     val createdPopUpWindow = PopupWindow(constraintLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                     createdPopUpWindow.animationStyle = android.R.style.Animation_Dialog
                     createdPopUpWindow.elevation = 10.0f
-                    androidx.preference.a.a(fragment.hostActivity)
+                    androidx.preference.PreferenceManager.getDefaultSharedPreferences(fragment.hostActivity)
                     // Marks arrive as decimal strings such as "2.0". They are truncated to whole
                     // numbers only to choose between singular and plural; the negative text still
                     // shows the raw string.

@@ -101,8 +101,8 @@ public final class TopEducatorsObserver implements Observer {
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.putParam("YOUR_API_KEY", "apiKey");
         CommonParams params = androidx.compose.animation.b.h(storeFragment.userCache, builder, "token", builder);
-        RestClient.getRxApiService().getTopEducators(params.getMap()).
-                subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3).observeOn(AndroidSchedulers.mainThread()).
+        RestClient.getApiService().getTopEducators(params.getMap()).
+                subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new TopEducatorsSubscriber(storeFragment));
     }
 }

@@ -140,7 +140,7 @@ public class UnAttemptedTestFragment extends Fragment {
                 builder.add(userCache.getUserId(), "UserId");
                 builder.add(1, "ShowCourseProgress");
                 CommonParams commonParams = androidx.compose.animation.b.h(userCache, builder, "token", builder);
-                Call<CourseDictionary> call = RestClient.getApiInterface().getEnrolledCourses(commonParams.getMap());
+                Call<CourseDictionary> call = RestClient.getApiService().getEnrolledCourses(commonParams.getMap());
                 call.enqueue(new CourseEnrolledResolver(this, getActivity(), commonParams.toString(), commonParams));
             }
 
@@ -218,7 +218,7 @@ public class UnAttemptedTestFragment extends Fragment {
             });
 
             binding.mRecyclerView.setAdapter(testAdapter);
-            binding.mRecyclerView.k(new TestListScrollListener(this));
+            binding.mRecyclerView.addOnScrollListener(new ScrollPaginationListener(this));
 
             // A one-element array lets the scroll listener keep mutable state shared with this
             // scope.
@@ -316,7 +316,7 @@ public class UnAttemptedTestFragment extends Fragment {
                         testAdapter.i(tests.size() - (tests.size() % 20), tests.size());
                     }
                 } else {
-                    testAdapter.f();
+                    testAdapter.notifyDataSetChanged();
                 }
                 // currentPage is incremented before the request, so starting from 0 the first
                 // press asks for page 1. Once hasMorePages is false, the button is hidden instead.
@@ -345,8 +345,8 @@ public class UnAttemptedTestFragment extends Fragment {
                     // Errors are logged first and then replaced, so the stream goes on to the
                     // observer instead of ending with an error. The work runs off the main thread
                     // and results come back on the main thread.
-                    RestClient.getRxApiInterface().getAttemptedTest(commonParams.getMap())
-                            .doOnError(new ErrorLogConsumer(UnAttemptedTestFragment.this, 1)).onErrorResumeNext(new androidx.activity.result.d(6)).subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4).observeOn(AndroidSchedulers.mainThread())
+                    RestClient.getApiService().getAttemptedTest(commonParams.getMap())
+                            .doOnError(new ErrorLogConsumer(UnAttemptedTestFragment.this, 1)).onErrorResumeNext(throwable -> io.reactivex.rxjava3.core.Observable.empty()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new UnAttemptedTestObserver(UnAttemptedTestFragment.this));
 
 
@@ -379,7 +379,7 @@ public class UnAttemptedTestFragment extends Fragment {
             this.filteredCourses = filteredCourses;
             courseAdapter.courses = filteredCourses;
             courseAdapter.displayCount = filteredCourses.size();
-            courseAdapter.f();
+            courseAdapter.notifyDataSetChanged();
             // Other options and the banner are mutually exclusive. With a subscription the options
             // show; without one the banner shows.
             if (hasActiveSubscription) {
@@ -405,7 +405,7 @@ public class UnAttemptedTestFragment extends Fragment {
                     UnAttemptedTestFragment.this.filteredCourses = filteredCourses;
                     courseAdapter.courses = filteredCourses;
                     courseAdapter.displayCount = filteredCourses.size();
-                    courseAdapter.f();
+                    courseAdapter.notifyDataSetChanged();
                     hasActiveSubscription = CommonUtil.Companion.isSubscribedToCategory(userCache, String.valueOf(((RecommendedDocActivity) hostActivity).categoriesOfInterest.get(position).getCategoryId()));
                     categoryImage = ((RecommendedDocActivity) hostActivity).categoriesOfInterest.get(position).getImage();
                     if (categoryImage != null)
@@ -576,7 +576,7 @@ public class UnAttemptedTestFragment extends Fragment {
         if (d != 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.llBanner.ivCatIcon.setImageResource(R.drawable.ic_flash_sale);
-            } else binding.llBanner.ivCatIcon.setImageDrawable(com.payu.upisdk.util.a.v(requireActivity(), R.drawable.ic_flash_sale));
+            } else binding.llBanner.ivCatIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireActivity(), R.drawable.ic_flash_sale));
         }
         // This check runs after the flash sale check, so when both timers are set the lps icon is
         // the one left showing.
@@ -585,7 +585,7 @@ public class UnAttemptedTestFragment extends Fragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.llBanner.ivCatIcon.setImageResource(R.drawable.ic_lps);
             } else
-                binding.llBanner.ivCatIcon.setImageDrawable(com.payu.upisdk.util.a.v(requireActivity(), R.drawable.ic_lps));
+                binding.llBanner.ivCatIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireActivity(), R.drawable.ic_lps));
         }
         // The listener reads categoryName and categoryId when clicked, so it follows later
         // category changes without being set again.

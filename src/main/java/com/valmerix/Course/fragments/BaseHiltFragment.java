@@ -2,6 +2,7 @@ package com.valmerix.Course.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -23,7 +24,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
 
     public final Object componentLock;
     public boolean injected;
-    public dagger.hilt.android.internal.managers.h componentContext;
+    public ContextWrapper componentContext;
     public boolean getContextFixEnabled;
 
     public BaseHiltFragment() {
@@ -71,8 +72,8 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         if (componentContext == null)
         {
             Context context = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.h(context, this);
-            getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,16 +99,16 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflaters cloned with the wrapped context let views inflated by this fragment reach the
         // fragment's component.
-        return result.cloneInContext(new dagger.hilt.android.internal.managers.h(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.h componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // Fails when a context was already wrapped for a different activity, since a retained
         // fragment would keep injecting from the old one.
-        com.payu.custombrowser.util.d.q(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.SubcomposeAsyncImage
 
 import com.valmerix.Course.CourseViewModeln
-import com.valmerix.Course.callbacks.ClickCallback
+import com.valmerix.Course.callbacks.CourseClickCallback
 import com.valmerix.Course.ui.CourseClickListener
 import com.valmerix.R
 import com.valmerix.datamodels.ContentItem2
@@ -59,18 +59,18 @@ private val shortDateFormat = SimpleDateFormat("MMM dd", Locale.US)
 
 @Composable
 fun CourseCard(
-    position: Int,
+    viewType: Int,
     showBigCTATop: Boolean,
     item: ContentItem2,
-    viewType: Int,
+    position: Int,
     isPurchased: Boolean,
-    clickCallbackSub: ClickCallback,
+    clickCallbackSub: CourseClickCallback,
     viewModeln: CourseViewModeln,
     isScheduledAdded: Boolean = false
 ) {
     // One listener handles the whole card. It carries the view type and position so the callback
     // can tell which row was tapped.
-    val clickListener = CourseClickListener(clickCallbackSub, viewType, position)
+    val clickListener = { clickCallbackSub.onCourseItemClick(position, viewType) }
 
     androidx.compose.material3.Surface(
         color = colorResource(R.color.course_card),
@@ -86,7 +86,7 @@ fun CourseCard(
                 .fillMaxWidth()
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = true, color = Color.Black),
+                    indication = ripple(bounded = true, color = Color.Black),
                     onClick = clickListener
                 )
         ) {

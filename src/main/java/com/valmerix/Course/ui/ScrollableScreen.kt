@@ -22,7 +22,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Scaffold
@@ -31,7 +31,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -219,7 +218,7 @@ fun JoinPrompt(str: String) {
             .fillMaxWidth()
             .indication(
                 MutableInteractionSource(),
-                rememberRipple(color = colorResource(R.color.blue_strip_color))
+                ripple(color = colorResource(R.color.blue_strip_color))
             )
             .clickable { }
     ) {
@@ -430,7 +429,7 @@ fun StatusCard(
                     .fillMaxWidth()
                     .clickable(
                         interactionSource = MutableInteractionSource(),
-                        indication = rememberRipple(color = Color.LightGray),
+                        indication = ripple(color = Color.LightGray),
                         enabled = true,
                         onClickLabel = "p",
                         role = Role.Button,
@@ -513,7 +512,7 @@ fun RatingSection() {
             Column(
                 Modifier
                     .weight(1f)
-                    .clickable(MutableInteractionSource(), rememberRipple(), true, "p", Role.Button) { },
+                    .clickable(MutableInteractionSource(), ripple(), true, "p", Role.Button) { },
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Image(painterResource(R.drawable.ic_star_non_filled), null, Modifier.size(43.dp))
@@ -528,7 +527,7 @@ fun RatingSection() {
             Column(
                 Modifier
                     .weight(1f)
-                    .clickable(MutableInteractionSource(), rememberRipple(), true, "p", Role.Button) { },
+                    .clickable(MutableInteractionSource(), ripple(), true, "p", Role.Button) { },
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Image(painterResource(R.drawable.ic_star_non_filled), null, Modifier.size(43.dp))
@@ -544,7 +543,7 @@ fun RatingSection() {
                 Modifier
                     .weight(1f)
                     .clickable(
-                        MutableInteractionSource(), rememberRipple(color = Color.Gray), true, "p", Role.Button
+                        MutableInteractionSource(), ripple(color = Color.Gray), true, "p", Role.Button
                     ) { },
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -561,7 +560,7 @@ fun RatingSection() {
                 Modifier
                     .weight(1f)
                     .clickable(
-                        MutableInteractionSource(), rememberRipple(color = Color.Gray), true, "p", Role.Button
+                        MutableInteractionSource(), ripple(color = Color.Gray), true, "p", Role.Button
                     ) { },
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -578,7 +577,7 @@ fun RatingSection() {
                 Modifier
                     .weight(1f)
                     .clickable(
-                        MutableInteractionSource(), rememberRipple(color = Color.Gray), true, "p", Role.Button
+                        MutableInteractionSource(), ripple(color = Color.Gray), true, "p", Role.Button
                     ) { },
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -604,7 +603,7 @@ fun OptionRow(
 ) {
     Row(
         modifier = Modifier
-            .clickable(onClick = remember(option) { { clickCallback.onOptionClick(0, -1, option) } })
+            .clickable(onClick = remember(option) { { clickCallback.onActionItemClick(0, -1, option) } })
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(end = 20.dp, bottom = 6.dp),
@@ -653,7 +652,7 @@ fun ArrowRow(
 ) {
     Row(
         modifier = Modifier
-            .clickable(onClick = remember(option) { { clickCallback.onOptionClick(0, -1, option) } })
+            .clickable(onClick = remember(option) { { clickCallback.onActionItemClick(0, -1, option) } })
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(end = 20.dp, bottom = 6.dp),
@@ -828,12 +827,12 @@ fun MainScreen(
     // false` or `?: false`, so that first null frame shows neither the loaded nor the loading-only
     // content.
     val isLoadingFlag = rememberUpdatedState(courseViewModel.isLoading.observeAsState())
-    val selectedTab = rememberUpdatedState(courseViewModel.selectedTab.collectAsState())
-    val continueLearning = rememberUpdatedState(courseViewModel.continueLearningList.observeAsState())
+    val selectedTab = rememberUpdatedState(courseViewModel.selectedTab.observeAsState())
+    val continueLearning = rememberUpdatedState(courseViewModel.recentChapters.observeAsState())
     val courseDetails = rememberUpdatedState(courseViewModel.courseDetails.observeAsState())
     val position = rememberUpdatedState(courseViewModel.position.collectAsState())
-    val isCertificateUnlocked = rememberUpdatedState(courseViewModel.isCertificateUnlocked.collectAsState())
-    val enrolledCount = rememberUpdatedState(courseViewModel.enrolledCount.collectAsState())
+    val isCertificateUnlocked = rememberUpdatedState(courseViewModel.certificateAvailable.collectAsState())
+    val enrolledCount = rememberUpdatedState(courseViewModel.lastUpdatedTime.collectAsState())
 
     Box(Modifier.verticalScroll(scrollState1)) {
         Column(
@@ -852,7 +851,7 @@ fun MainScreen(
                 }
                 SearchBar(courseViewModel)
             }
-            CourseHeader(courseViewModel, clickCallback, enrolledCount.value.value)
+            courseHeader(courseViewModel, clickCallback, enrolledCount.value.value)
 
             val showCertificateAd = courseDetails.value.value?.getCourse()?.isCertificateAvailable() ?: false
             if (showCertificateAd && !isCertificateUnlocked.value.value) {
@@ -918,13 +917,13 @@ fun MainScreen(
                         // The `!!` depends on the list not becoming null between the size read and
                         // the item lambda.
                         items(continueLearning.value.value?.size ?: 0) { index ->
-                            ContinueLearningItem(continueLearning.value.value!![index])
+                            ContinueLearningItem(continueLearning.value.value!![index], index)
                         }
                     }
                 }
             }
 
-            val studyPlannerList = rememberUpdatedState(courseViewModel.studyPlannerList.observeAsState())
+            val studyPlannerList = rememberUpdatedState(courseViewModel.courseDates.observeAsState())
             if (courseDetails.value.value != null) {
                 Spacer(Modifier.padding(bottom = 14.dp))
                 // Each subject must be non-null, or the `!!` throws.
@@ -1016,13 +1015,13 @@ fun MainScreen(
                 Spacer(Modifier.padding(bottom = 18.dp))
                 // Ten placeholder rows are drawn, keyed by strings "0 mm" to "9 mm".
                 for (i in 0 until 10) {
-                    LoadingItem("$i mm")
+                    PlaceholderItem("$i mm")
                 }
             }
 
             // Both sections need loading to be exactly false. A null loading state hides them.
             if (isLoadingFlag.value.value == false) {
-                EnrollSection(courseViewModel, clickCallback)
+                unlockBanner(courseViewModel, clickCallback)
             }
             if (isLoadingFlag.value.value == false) {
                 val showCertificateCard = courseDetails.value.value?.getCourse()?.isCertificateAvailable() ?: false
@@ -1032,7 +1031,7 @@ fun MainScreen(
                 }
             }
             Spacer(Modifier.padding(2.dp))
-            CourseFooter(courseViewModel, selectedTab.value.value, clickCallback)
+            courseActions(courseViewModel, selectedTab.value.value ?: 0, clickCallback)
             Spacer(Modifier.padding(50.dp))
         }
     }
@@ -1060,7 +1059,7 @@ fun SearchBar(
                 .padding(start = 5.dp, top = 30.dp, end = 5.dp)
                 .fillMaxWidth()
                 .clickable(
-                    MutableInteractionSource(), rememberRipple(color = Color.LightGray), true, "p", Role.Button
+                    MutableInteractionSource(), ripple(color = Color.LightGray), true, "p", Role.Button
                 ) { }
                 .border(1.dp, colorResource(R.color.grey_view_color), RoundedCornerShape(8.dp))
                 .onGloballyPositioned { },

@@ -1,5 +1,8 @@
 package com.valmerix.ui.activities
 
+import com.valmerix.util.ViewVisibility
+import androidx.core.app.ActivityCompat
+import android.app.Activity
 import android.app.AlarmManager
 import android.app.Dialog
 import android.app.PendingIntent
@@ -354,7 +357,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                                                                                                                     // ID tried, so the message names the first absent
                                                                                                                     // view in order.
                                                                                                                     throw NullPointerException(
-                                                                                                                        "Missing required view with ID: ".concat(
+                                                                                                                        "Missing required view with ID: ".plus(
                                                                                                                             inflate.getResources().getResourceName(id)
                                                                                                                         )
                                                                                                                     )
@@ -369,7 +372,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                                                                                             // resolved against that nested view's resources, not
                                                                                             // the outer layout's.
                                                                                             throw NullPointerException(
-                                                                                                "Missing required view with ID: ".concat(
+                                                                                                "Missing required view with ID: ".plus(
                                                                                                     findChildViewById2.getResources()
                                                                                                         .getResourceName(childId)
                                                                                                 )
@@ -398,7 +401,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         // Reached when any outer view up to otherOptionNewExtra is missing. Each check reassigns
         // id before looking the view up, so the message always names the view that failed.
         throw NullPointerException(
-            "Missing required view with ID: ".concat(
+            "Missing required view with ID: ".plus(
                 inflate.getResources().getResourceName(id)
             )
         )
@@ -454,7 +457,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         }
     }
 
-    var darkModeDialog: androidx.appcompat.app.g? = null
+    var darkModeDialog: androidx.appcompat.app.AlertDialog? = null
     var activity: EditProfileActivityKot? = null
     lateinit var truecallerSDK: TcSdk
     private var about: String? = null
@@ -496,8 +499,8 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         builder.add(userCacheManager?.getUserId(), "token")
         builder.add("YOUR_API_KEY", "apiKey")
         val commonParams = CommonParams(builder)
-        val enqueue: Call<UserProfile?> =
-            RestClient.getApiService().updateUserProfile(commonParams.apiParams)
+        val enqueue: Call<UserProfile> =
+            RestClient.getApiService().updateUserProfile(commonParams.map)
         enqueue.enqueue(
             ProfileUpdateResolver(this, z, str, commonParams.toString())
         )
@@ -2120,12 +2123,10 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 }
 
                 // Cancels the unique work "save_device_data_15min" on the work task thread
-                val workManager = androidx.work.impl.K.f(this)
-                val cancelRunnable =
-                    androidx.work.impl.utils.d(workManager, "save_device_data_15min", true)
+                val workManager = androidx.work.WorkManager.getInstance(this)
                 // Cancelling the unique work stops future runs of the periodic device-data save
                 // for the signed-out user.
-                workManager.d.d(cancelRunnable)
+                workManager.cancelUniqueWork("save_device_data_15min")
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Returning here leaves the activity open and skips logout() whenever any clearing
@@ -2471,7 +2472,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
 
         if (dialog?.window != null) {
             dialog?.window?.apply {
-                androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.c(0, this)
+                this.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
             }
         }
 
@@ -2616,7 +2617,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
 
                 // Without a connection the purchase screen is not opened.
                 if (!CommonUtil.isNetworkConnected(this)) {
-                    androidx.compose.foundation.gestures.H.H(this)
+                    CommonUtil.showNoInternetDialog(this)
                     return
                 }
                 val bundle = Bundle().apply {
@@ -2673,7 +2674,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 }
             }
 
-            R.id.ivAddImage, R.id.ivProfilePic, R.id.tvChangeImage -> openImagePicker()
+            R.id.ivAddImage, R.id.ivProfilePic, R.id.tvChangeImage -> pickImageSource()
 
             R.id.ivDone, R.id.btnUpdate -> {
                 val currentTimeMillis = System.currentTimeMillis()
@@ -2748,7 +2749,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 commonParams.putParam("YOUR_API_KEY", "apiKey")
                 commonParams.putParam(userCacheManager?.userId, "token")
 
-                RestClient.getRxApiService().getLocationFromIp(commonParams.build().map)
+                RestClient.getApiService().getLocationFromIp(commonParams.build().map)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         RxObserverDispatcher(this, 2)
@@ -3067,20 +3068,20 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 // Bounds for the about text are 10 to 300 characters; an empty field gets its own
                 // message before the length checks.
                 if (s.isEmpty()) {
-                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).tilAbout.error = "Tell us about yourself"
                 } else if (s.length < 10) {
-                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).tilAbout.error = "Enter atleast 10 character"
                 } else if (s.length > 300) {
-                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).tilAbout.error =
                         "Maximum 300 characters are allowed"
                 } else {
                     // The button is re-enabled and recoloured only when this field is valid; the
                     // error state is also switched off so the layout does not keep the space
                     // reserved for the message.
-                    androidx.compose.runtime.g.F((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.invisible((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).btnUpdate.setTextColor(
                         ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                     )
@@ -3111,17 +3112,17 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 // Bounds for the phone number are 2 to 20 characters, counted on the raw text, so
                 // spaces and symbols count too.
                 if (s.isEmpty()) {
-                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).tilPhone.error = "Enter your Phone Number"
                 } else if (s.length < 2) {
-                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).tilPhone.error = "Enter Valid Phone Number"
                 } else if (s.length > 20) {
-                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).tilPhone.error =
                         "Maximum 20 characters are allowed"
                 } else {
-                    androidx.compose.runtime.g.F((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.invisible((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).btnUpdate.setTextColor(
                         ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                     )
@@ -3156,25 +3157,25 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                     s.isEmpty() -> {
                         // Every watcher sets the update button on its own, so the button reflects
                         // only the field that was edited last, not the whole form.
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilDesignation.error =
                             "Enter your designation"
                     }
 
                     s.length < 2 -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilDesignation.error =
                             "Enter atleast 2 character"
                     }
 
                     s.length > 50 -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilDesignation.error =
                             "Maximum 50 characters are allowed"
                     }
 
                     else -> {
-                        androidx.compose.runtime.g.F((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.invisible((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).btnUpdate.setTextColor(
                             ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                         )
@@ -3209,25 +3210,25 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 // Bounds for the institution are 3 to 50 characters.
                 when {
                     s.isEmpty() -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilInstitution.error =
                             "Enter your Institution/School name"
                     }
 
                     s.length < 3 -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilInstitution.error =
                             "Enter atleast 3 character"
                     }
 
                     s.length > 50 -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilInstitution.error =
                             "Maximum 50 characters are allowed"
                     }
 
                     else -> {
-                        androidx.compose.runtime.g.F((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.invisible((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).btnUpdate.setTextColor(
                             ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                         )
@@ -3262,24 +3263,24 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 // Bounds for the city are 3 to 50 characters.
                 when {
                     s.isEmpty() -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilCity.error = "Enter a valid city name"
                     }
 
                     s.length < 3 -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilCity.error =
                             "Enter atleast 3 character"
                     }
 
                     s.length > 50 -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilCity.error =
                             "Maximum 50 characters are allowed"
                     }
 
                     else -> {
-                        androidx.compose.runtime.g.F((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.invisible((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).btnUpdate.setTextColor(
                             ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                         )
@@ -3338,25 +3339,25 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             // inside a click listener.
             val rootLayout = ViewBindings.findChildViewById(view2, R.id.cancelConfirm) as LinearLayout?
             if (rootLayout == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(R.id.cancelConfirm)
                 )
             )
             val etProfileName = ViewBindings.findChildViewById(view2, R.id.etProfileName) as TextInputEditText?
             if (etProfileName == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(R.id.etProfileName)
                 )
             )
             val ivIcon = ViewBindings.findChildViewById(view2, R.id.ivIcon) as ImageView?
             if (ivIcon == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(R.id.ivIcon)
                 )
             )
             val etProfileNameLayout = ViewBindings.findChildViewById(view2, R.id.profileName) as TextInputLayout?
             if (etProfileNameLayout == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(
                         R.id.profileName
                     )
@@ -3364,7 +3365,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             )
             val studentParent = ViewBindings.findChildViewById(view2, R.id.studentParent) as LinearLayout?
             if (studentParent == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(
                         R.id.studentParent
                     )
@@ -3372,19 +3373,19 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             )
             val tv1 = ViewBindings.findChildViewById(view2, R.id.tv1) as TextView?
             if (tv1 == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(R.id.tv1)
                 )
             )
             val tv3 = ViewBindings.findChildViewById(view2, R.id.tv3) as TextView?
             if (tv3 == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(R.id.tv3)
                 )
             )
             val tvCancel = ViewBindings.findChildViewById(view2, R.id.tvCancel) as TextView?
             if (tvCancel == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(
                         R.id.tvCancel
                     )
@@ -3392,7 +3393,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             )
             val tvConfirm = ViewBindings.findChildViewById(view2, R.id.tvConfirm) as TextView?
             if (tvConfirm == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(
                         R.id.tvConfirm
                     )
@@ -3400,7 +3401,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             )
             val tvParent = ViewBindings.findChildViewById(view2, R.id.tvParent) as TextView?
             if (tvParent == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(
                         R.id.tvParent
                     )
@@ -3408,7 +3409,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             )
             val tvStudent = ViewBindings.findChildViewById(view2, R.id.tvStudent) as TextView?
             if (tvStudent == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(R.id.tvStudent)
                 )
             )
@@ -3675,6 +3676,18 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             } else {
                 binding.btnUpdate.visibility = View.VISIBLE
             }
+        }
+    }
+
+    /**
+     * Asks for the permission of a photo source, or, when it is granted already, goes on as if the
+     * request had just been granted.
+     */
+    private fun getImagesPermission(activity: Activity, permission: String, requestCode: Int) {
+        if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+            onRequestPermissionsResult(requestCode, arrayOf(permission), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        } else {
+            ActivityCompat.requestPermissions(activity, arrayOf(permission), requestCode)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.valmerix.ui.activities
 
+import com.valmerix.util.ListViewUtil
 import com.valmerix.retrofit2.ResponseResolver
 import com.valmerix.retrofit2.APIError
 import android.app.Activity
@@ -270,7 +271,7 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
     private var discussionList: ArrayList<Feed?>? = null
     private var topScoringResults: OtherUsersTopResults? = null
     private var enrolledCourseList: ArrayList<Course>? = null
-    var appCompatDelegate: androidx.appcompat.app.g? = null
+    var appCompatDelegate: androidx.appcompat.app.AlertDialog? = null
     private var allCoursesAdapter: AllCourseAdapter? = null
     private var bundleAdapter: BundleAdapter? = null
     private var userName: String? = null
@@ -298,9 +299,9 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
 
     init {
         // These dp conversions run during construction, and their results are discarded.
-        DimenUtil.dpToPx(15)
-        DimenUtil.dpToPx(10)
-        DimenUtil.dpToPx(25)
+        ListViewUtil.dpToPx(15)
+        ListViewUtil.dpToPx(10)
+        ListViewUtil.dpToPx(25)
     }
 
     val popularCourses: ArrayList<Popular> = ArrayList()
@@ -1624,11 +1625,11 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
         }
         // The stored earn amount is wrapped in <b> tags and the string is parsed as HTML. An
         // absent preference becomes an empty bold run.
-        binding.lLearnEarnBanner.tvEarnMessage.text=androidx.core.text.b.a(
+        binding.lLearnEarnBanner.tvEarnMessage.text=androidx.core.text.HtmlCompat.fromHtml(
             getString(R.string.share_your_code) +
                     " <b>" + defaultSharedPref.getString("converted_earn_emoney",
                 ""
-            ) + "</b> " + getString(R.string.for_every_friend)
+            ) + "</b> " + getString(R.string.for_every_friend), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY
         )
         binding.lLearnEarnBanner.tvPrimaryAction.setOnClickListener {
         }
