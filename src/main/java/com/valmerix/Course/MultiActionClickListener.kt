@@ -67,7 +67,7 @@ class MultiActionClickListener(
             1 -> {
                 val context = obj1 as SubCourseActivity
                 val dialog = obj2 as BottomSheetDialog
-                context.startTestWithTargetTime(0, -1, "Practice_Attempt")
+                context.onItemClick(0, -1, "Practice_Attempt")
                 context.viewModel.defaultPreferences.edit()
                     .putInt(context.viewModel.courseId + "TestClickCount", 1).apply()
                 context.viewModel.firebaseAnalytics.logEvent("SubCourseScr_popup_prct_prct",null)
@@ -91,7 +91,7 @@ class MultiActionClickListener(
             3 -> {
                 val context = obj1 as CourseItemAdapter
                 val holder = obj2 as CourseItemAdapter.CourseItemViewHolder
-                val idx = holder.f()
+                val idx = holder.bindingAdapterPosition
                 (context.context as TestCourseActivity).run {
                     firebaseAnalytics.logEvent("DynamicTest_select_chapter_click",null)
                     selectedChapterPosition = idx
@@ -121,7 +121,7 @@ class MultiActionClickListener(
                                 chapters[idx].setSelected(true)
                             }
                         }
-                        chapterAdapter.f()
+                        chapterAdapter.notifyDataSetChanged()
                     }
                     // Continue is shown only while at least one chapter is selected.
                     if (selectedCount <= 0){

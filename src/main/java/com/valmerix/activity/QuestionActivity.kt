@@ -66,7 +66,7 @@ import com.valmerix.home.HomeActivity
 import com.valmerix.payment.ui.PaymentBaseActivity
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
-import com.valmerix.sqlite.DbContract
+import com.valmerix.sqlite.CourseDbContract
 import com.valmerix.ui.activities.EditProfileActivityKot
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.ImageCompressor
@@ -185,7 +185,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
     var infinityLogo: ImageView? = null
     var infinityTimeMillis: Long = 0L
 
-    var infinityTimer: InfinityTimer? = null
+    var infinityTimer: OfferCountDownTimer? = null
     lateinit var permissionHelper: PermissionHelper
     var tempFile: File? = null
     var questionText: String? = ""
@@ -934,7 +934,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
         if (!isVerifiedUser && timeLeft > 0 && timeLeft < 48 * 60 * 60 * 1000) {
             timerText!!.visibility = View.VISIBLE
             if (infinityTimer != null) infinityTimer!!.cancel()
-            infinityTimer = InfinityTimer(this, timeLeft)
+            infinityTimer = OfferCountDownTimer(this, timeLeft)
             infinityTimer!!.start()
         } else timerText!!.visibility = View.GONE
 
@@ -1152,7 +1152,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
                     builder.add("5", "Type")
                     val params = CommonParams(builder)
                     RestClient.getApiService().removeFromSavedList(params.map).enqueue(
-                        RemoveSavedCallback(
+                        RemoveSavedResolver(
                             this,
                             this, params.toString()
                         )
@@ -1165,7 +1165,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
                     builder.add("5", "Type")
                     val params = CommonParams(builder)
                     RestClient.getApiService().addToSavedList(params.map).enqueue(
-                        AddSavedCallback(
+                        AddSavedResolver(
                             this,
                             this, params.toString()
                         )
@@ -1492,7 +1492,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
             activity.noInternetLayout!!.visibility = View.GONE
             // The answer list and adapter are emptied, and after 2 seconds the posted runnable
             // runs.
-            Handler().postDelayed(QuestionActivityRunnable(activity, 0), 2000)
+            Handler().postDelayed(ActionRunnable2(activity, 0), 2000)
         }
 
         @JvmStatic
@@ -1543,7 +1543,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
             //set custom dialog to AlertDialog
             val alertDialogBuilder =
                 AlertDialog.Builder(activity).setTitle("Edit your post").setView(dialogView)
-                    .setPositiveButton(R.string.okay, EditPostListener(activity, etUserInput, answer))
+                    .setPositiveButton(R.string.okay, ForumCommentClickListener(activity, etUserInput, answer))
                     .setNegativeButton(R.string.cancel,
                         CancelEditListener()
                     ).setCancelable(false)
@@ -1564,7 +1564,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
         fun deleteLocalQuestion(activity: QuestionActivity, forumId: String?) {
             // The row is addressed by appending the forum id to the content URI. A null id becomes
             // the text "null".
-            val myQuestions: Uri = Uri.withAppendedPath(DbContract.Questions.CONTENT_URI, forumId.toString())
+            val myQuestions: Uri = Uri.withAppendedPath(CourseDbContract.QuestionsOffline.CONTENT_URI, forumId.toString())
             activity.contentResolver.delete(myQuestions, null, null)
         }
 

@@ -42,7 +42,7 @@ import androidx.preference.PreferenceManager
 import com.valmerix.R
 import com.valmerix.callback.ExitPopupCallback
 import com.valmerix.commondialog.CommonDialog
-import com.valmerix.constant.CGlobal
+import com.valmerix.constant.AppConstants
 import com.valmerix.customViews.LoaderDialog
 import com.valmerix.databinding.ActivityLoginBinding
 import com.valmerix.datamodels.UserDetails
@@ -50,14 +50,13 @@ import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.signin_signup.utils.GoogleSigninClass
 import com.valmerix.signin_signup.utils.SocialLoginCallback
-import com.valmerix.ui.fragments.SupportRequestFragment
-import com.valmerix.util.AddSpaceFilter
+import com.valmerix.ui.fragments.PhoneVerificationFragment
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.ExitPopupManager
 import com.valmerix.util.InputValidator
 import com.valmerix.util.NetworkUtil
 import com.valmerix.util.UserCacheManager
-import com.valmerix.signin_signup.ui.FacebookCallback
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
@@ -73,7 +72,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import java.util.Objects
 
-class LoginActivity : LoginBaseActivity(), View.OnClickListener, SupportRequestFragment.RequestListener {
+class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, PhoneVerificationFragment.BottomSheetListener {
 
     lateinit var credentialManager: CredentialManager
     var googleSignInHelper: GoogleSigninClass? = null
@@ -125,16 +124,16 @@ class LoginActivity : LoginBaseActivity(), View.OnClickListener, SupportRequestF
             credentialManager,
             this,
             object : SocialLoginCallback {
-                override fun onCredential(credential: com.google.android.libraries.identity.googleid.c) {
+                override fun onCredential(credential: com.google.android.libraries.identity.googleid.GoogleIdTokenCredential) {
                     // The callback may arrive off the main thread, and everything below touches
                     // views, so it runs on the UI thread.
                     runOnUiThread {
                         var userPhoto =
-                            credential.g?.toString() ?: ""
-                        val id = credential.c
-                        val email = credential.f
-                        val firstName = credential.e
-                        val lastName = credential.d
+                            credential.profilePictureUri?.toString() ?: ""
+                        val id = credential.id
+                        val email = credential.givenName
+                        val firstName = credential.familyName
+                        val lastName = credential.idToken
                         // Any exception while building or sending the request is only printed, so
                         // the placeholder can stay visible with the status text still pulsing.
                         try {
@@ -169,12 +168,12 @@ class LoginActivity : LoginBaseActivity(), View.OnClickListener, SupportRequestF
                             params.putParam(534, "AppVersion")
                             params.putParam(inReferrer, "registrationUrl")
                             params.putParam(prefs!!.getString("AndroidAdvertiserId", ""), "AndroidAdvertiserId")
-                            params.putParam("" + CGlobal.CARRIER_NAME, "ER_CarrierName")
-                            params.putParam("" + CGlobal.COUNTRY_CODE, "ER_CountryCode")
+                            params.putParam("" + AppConstants.carrierName, "ER_CarrierName")
+                            params.putParam("" + AppConstants.countryCode, "ER_CountryCode")
 
                             val p = CommonParams(params)
                             RestClient.getApiService().socialLogin(p.map)
-                                .subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3)
+                                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                                     LoginGoogleObserver(
                                         this@LoginActivity, valueAnimator
@@ -310,10 +309,10 @@ class LoginActivity : LoginBaseActivity(), View.OnClickListener, SupportRequestF
     override fun onBackPressed() {
         // Once the exit popup count goes past 3, back closes the screen at once; up to then it
         // shows the popup and logs an event carrying the current count.
-        if (CGlobal.EXIT_POPUP_COUNT > 3) {
+        if (AppConstants.exitPopupCount > 3) {
             finish()
         } else {
-            analytics!!.logEvent("LoginScr_exit_popup_google_" + CGlobal.EXIT_POPUP_COUNT, null)
+            analytics!!.logEvent("LoginScr_exit_popup_google_" + AppConstants.exitPopupCount, null)
             ExitPopupManager.showExitPopup(object : ExitPopupCallback {
                 override fun onContinue() {
                     // Continuing from the exit popup starts Google sign-in, as if the Google
@@ -330,7 +329,7 @@ class LoginActivity : LoginBaseActivity(), View.OnClickListener, SupportRequestF
         }
     }
 
-    override fun onRequestSubmitted() {
+    override fun onSupportRequestSent() {
         val dialog = BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme3)
         val bottomSheetView = LayoutInflater.from(this).inflate(
             R.layout.thankyourequestbottomsheet, null
@@ -422,7 +421,7 @@ class LoginActivity : LoginBaseActivity(), View.OnClickListener, SupportRequestF
     override fun onClick(v: View) {
 
         if (v.id == R.id.cvGoogleButton) {
-            androidx.compose.ui.semantics.j.i(prefs, "home_method", "google")
+            prefs!!.edit().putString("home_method", "google").apply()
             analytics!!.logEvent("LoginScr_google_button_click", null)
             NetworkUtil.context = this
             // The Google flow starts only when a network is available; with no network the tap
@@ -433,7 +432,7 @@ class LoginActivity : LoginBaseActivity(), View.OnClickListener, SupportRequestF
 
         }
         if (v.id == R.id.cvFacebookButton) {
-            androidx.compose.ui.semantics.j.i(prefs, "home_method", "facebook")
+            prefs!!.edit().putString("home_method", "facebook").apply()
             analytics!!.logEvent("LoginScr_facebook_button_click", null)
             // The Facebook button does not use loginButton; it opens ForgotPasswordActivity with
             // isFacebookLogin set.
@@ -477,8 +476,8 @@ class LoginActivity : LoginBaseActivity(), View.OnClickListener, SupportRequestF
                 // during the call skips this block and sends no duplicate sign-in.
                 canSubmit = false
                 binding!!.btnLogin.setText(R.string.signin_in)
-                val email = androidx.activity.b.j(binding!!.etEmail)
-                val password = androidx.activity.b.j(binding!!.etPassword)
+                val email = binding!!.etEmail.text.toString().trim()
+                val password = binding!!.etPassword.text.toString().trim()
                 val inReferrer = prefs!!.getString("install_referrer", "")
                 // currentLink is empty when there is no referrer and no clicked link; with only a
                 // clicked link it starts with a leading space before "URL: ".
@@ -495,11 +494,11 @@ class LoginActivity : LoginBaseActivity(), View.OnClickListener, SupportRequestF
                 params.putParam(password, "Password")
                 params.putParam(534, "AppVersion")
                 params.putParam(currentLink.toString(), "registrationUrl")
-                params.putParam("" + CGlobal.CARRIER_NAME, "ER_CarrierName")
-                params.putParam("" + CGlobal.COUNTRY_CODE, "ER_CountryCode")
+                params.putParam("" + AppConstants.carrierName, "ER_CarrierName")
+                params.putParam("" + AppConstants.countryCode, "ER_CountryCode")
                 val p = CommonParams(params)
                 RestClient.getApiService().signIn(p.map)
-                    .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(LoginResultObserver(this))
             }
@@ -560,7 +559,7 @@ class LoginActivity : LoginBaseActivity(), View.OnClickListener, SupportRequestF
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 810) {
-            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
+            val result = data?.let { Auth.GoogleSignInApi.getSignInResultFromIntent(it) }
             // A null result is ignored, so no message appears and the loader stays open.
             if (result != null) {
                 if (result.isSuccess) {
@@ -600,7 +599,7 @@ class LoginActivity : LoginBaseActivity(), View.OnClickListener, SupportRequestF
         // Loads the JSON factory and the HTTP transport classes eagerly
         init {
             GsonFactory.getDefaultInstance()
-            com.google.api.client.http.javanet.a()
+            com.google.api.client.http.javanet.NetHttpTransport()
         }
     }
 

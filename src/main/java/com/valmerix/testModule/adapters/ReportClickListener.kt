@@ -18,7 +18,7 @@ class ReportClickListener(
     val adapter: QuestionPagerAdapter,
     val alertDialog: BottomSheetDialog,
     val position: Int,
-    val view: View
+    val view: View?
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
@@ -61,6 +61,6 @@ class ReportClickListener(
         }.build().apply { Objects.toString(map) }
 
         val call = RestClient.getApiService(45).reportQuestion(reportParams.map)
-        call.enqueue(ReportResponseResolver(adapter, view, position, context, reportParams.toString()))
+        call.enqueue(ReportQuestionResolver(adapter, view, position, context, reportParams.toString()))
     }
 }

@@ -34,9 +34,9 @@ class PaymentStatusObserver(private val target: Any, private val kind: Int) : Ob
                         // applied to the refreshed list.
                         b.viewModel.paymentPlans.value = paymentConfig.subsPaymentPlans
                         if (b.plansAdapter != null) {
-                            b.plansAdapter!!.f()
+                            b.plansAdapter!!.notifyDataSetChanged()
                         }
-                        b.selectPlan(b.viewModel.selectedPlanPosition)
+                        b.selectPlan(b.viewModel.selectedPlanIndex)
                     }
                 }
             }
