@@ -134,7 +134,7 @@ class UserCacheManager(val context: Context?) {
             // This account is stored with email cleared and disabled.
             if (newUserData != null && "demo.user+22@example.com".equals(newUserData.getEmail(),true)) {
                 newUserData.setEmail("")
-                newUserData.setEnabled("false")
+                newUserData.setEnabled(false)
             }
         } catch (e: NullPointerException) {
             Log.e("pp", "error")
