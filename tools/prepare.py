@@ -316,6 +316,8 @@ def excluded():
 
 
 def stage(full):
+    # the app's classes are compiled anew each time: none left from an earlier build may stand in
+    shutil.rmtree(os.path.join(T, 'classes', 'com', 'valmerix'), ignore_errors=True)
     out = os.path.join(T, 'full-staged' if full else 'staged')
     shutil.rmtree(out, ignore_errors=True)
     skip = set() if full else excluded()

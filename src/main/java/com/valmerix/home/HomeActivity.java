@@ -36,10 +36,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valmerix.R;
 import com.valmerix.retrofit2.CommonResponse;
 import com.valmerix.databinding.ActivityHomeBinding;
-import com.valmerix.fragment.FeedFragment;
+import com.valmerix.fragment.DiscussFeedFragment;
 import com.valmerix.fragment.LearnFragmentNew;
-import com.valmerix.fragment.MyProfileFragment;
-import com.valmerix.fragment.PartnerFragment;
+import com.valmerix.fragment.ProfileFragment;
+import com.valmerix.fragment.StoreFragment;
 import com.valmerix.payment.ui.PaymentBaseActivity;
 import com.valmerix.remote.repository.MainRepository;
 import com.valmerix.retrofit2.CommonParams;
@@ -222,8 +222,8 @@ public class HomeActivity extends Hilt_HomeActivity {
 
     /** Fills the pager with the four tabs and hooks the tab bar to it. */
     public void setupViewPager() {
-        List<Fragment> fragments = new ArrayList<>(Arrays.asList(new LearnFragmentNew(), new PartnerFragment(),
-                new MyProfileFragment(), new FeedFragment()));
+        List<Fragment> fragments = new ArrayList<>(Arrays.asList(new LearnFragmentNew(), new StoreFragment(),
+                new ProfileFragment(), new DiscussFeedFragment()));
         List<String> titles = Arrays.asList(getString(R.string.learn), getString(R.string.store),
                 getString(R.string.my_profile), getString(R.string.discuss));
         binding.titleText.viewPager.setAdapter(new HomeTabsAdapter(this, fragments, titles));

@@ -7,10 +7,10 @@ import android.widget.ImageView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valmerix.R
-import com.valmerix.fragment.FeedFragment
+import com.valmerix.fragment.DiscussFeedFragment
 import com.valmerix.fragment.LearnFragmentNew
-import com.valmerix.fragment.MyProfileFragment
-import com.valmerix.fragment.PartnerFragment
+import com.valmerix.fragment.ProfileFragment
+import com.valmerix.fragment.StoreFragment
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -33,7 +33,7 @@ class HomeTabSelectionListener(
         // Guards against a reselected tab whose fragment is not in the adapter yet.
         if (position < homeAdapter.fragments.size) {
             if (position == 2) {
-                val profileFragment = homeAdapter.fragments[position] as MyProfileFragment
+                val profileFragment = homeAdapter.fragments[position] as ProfileFragment
                 // Only an added fragment has views to scroll; otherwise this falls through to the
                 // checks below, none of which match position 2.
                 if (profileFragment.isAdded) {
@@ -55,7 +55,7 @@ class HomeTabSelectionListener(
             if (position == 1) {
                 activity.binding!!.titleText.progressBar.visibility = View.VISIBLE
                 if (position < homeAdapter.fragments.size) {
-                    val storeFragment = homeAdapter.fragments[position] as PartnerFragment
+                    val storeFragment = homeAdapter.fragments[position] as StoreFragment
                     if (storeFragment.isAdded) {
                         val scrollView = storeFragment.scrollView
                         scrollView?.smoothScrollTo(0, 0)
@@ -65,7 +65,7 @@ class HomeTabSelectionListener(
 
             if (position == 3) {
                 activity.binding!!.titleText.progressBar.visibility = View.VISIBLE
-                val discussFeedFragment = homeAdapter.fragments[position] as FeedFragment
+                val discussFeedFragment = homeAdapter.fragments[position] as DiscussFeedFragment
                 // The chained null checks let the !! casts below run without a null failure.
                 if (discussFeedFragment.isAdded && discussFeedFragment.recyclerView != null
                     && discussFeedFragment.recyclerView!!.layoutManager != null

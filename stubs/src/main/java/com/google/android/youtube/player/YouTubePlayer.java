@@ -14,6 +14,8 @@ public interface YouTubePlayer {
 
     void setPlayerStyle(PlayerStyle style);
 
+    void setFullscreen(boolean fullscreen);
+
     enum PlayerStyle {
         DEFAULT, MINIMAL, CHROMELESS
     }
