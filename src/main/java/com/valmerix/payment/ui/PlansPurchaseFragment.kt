@@ -38,7 +38,7 @@ import com.valmerix.datamodels.PlanDetails
 import com.valmerix.datamodels.Test
 import com.valmerix.datamodels.ViewMorePlansModel
 import com.valmerix.payment.SubscriptionViewModel
-import com.valmerix.payment.adapters.PaymentOptionsAdapter
+import com.valmerix.payment.adapters.PaymentOptionAdapter
 import com.valmerix.remote.repository.MainRepository
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
@@ -83,7 +83,6 @@ import com.valmerix.databinding.GiftingCongratsBinding
 import com.valmerix.datamodels.TransactionDetailsResponse
 import com.valmerix.service.FailureStatusReceiver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.math.BigDecimal
 import java.util.Calendar
 import kotlinx.coroutines.launch
@@ -169,8 +168,7 @@ import com.valmerix.datamodels.BundleInfo
 import com.valmerix.datamodels.PhonePeStatus
 import com.valmerix.payment.BundleCoursesTask
 import com.valmerix.payment.stripePaymentCoroutine
-import com.valmerix.payment.adapters.PaymentPlanAdapter
-import com.valmerix.payment.adapters.StudyPackageAdapter
+import com.valmerix.payment.adapters.PackagesAdapter
 import com.valmerix.payment.datamodels.StripeCheckoutSession
 import com.valmerix.retrofit2.CommonResponse
 import kotlinx.coroutines.Dispatchers
@@ -193,7 +191,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     PaymentRelatedDetailsListener, PaymentResultListener {
 
 
-    private val payUUseCases by lazy {
+    val payUtilUseCases by lazy {
         PayUtilUseCases(requireActivity(), subscriptionViewModel, requireActivity())
     }
 
@@ -228,26 +226,26 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         }
     }
 
-    private val onResultCallback = ResultCallback(this)
-    private var youTubePlayer: com.google.android.youtube.player.YouTubePlayer? = null
+    val onResultCallback = ResultCallback(this)
+    var youTubePlayer: com.google.android.youtube.player.YouTubePlayer? = null
     var resultLauncher: ActivityResultLauncher<Intent>? = null
-    private var badgeUrl: String? = null
-    var firebaseAnalytics: Boolean = false
-    private var facebookEventLogger: com.facebook.appevents.AppEventsLogger? = null
+    var badgeUrl: String? = null
+    var firebaseAnalytics: FirebaseAnalytics? = null
+    var facebookEventLogger: com.facebook.appevents.AppEventsLogger? = null
     private var selectedPlanIndex: Int = 0
     private var courseAdapter: CategoryAdapter5? = null
     private var couponApplied: Boolean = false
-    private var mainRepository: MainRepository?= null
+    lateinit var mainRepository: MainRepository
     var plans: ArrayList<ViewMorePlansModel.Plan>? = null
     var isCouponApplied = false
     lateinit var subscriptionViewModel: SubscriptionViewModel
     private var couponsAdapter: PlansAdapter? = null
     var savedAmount = 0
-    private var paymentOptionsAdapter: PaymentOptionsAdapter? = null
+    private var paymentOptionsAdapter: PaymentOptionAdapter? = null
     private var isCouponReset = false
     var paymentCardBinding: PaymentCardBinding? = null
 
-    private var isPaymentInProgress = false
+    var isPaymentInProgress = false
     private var ignoreEmoneyApply = false
     var userCacheManager: UserCacheManager?= null
     private var isStandAlonePaymentAvailable = false
@@ -258,27 +256,27 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
 
     var isCouponApplied2 = false
     var actualAmount = 0.0
-    private var displayedPrice = 0.0
+    var displayedPrice = 0.0
     var discountAmount = 0.0
     private var infinityPopupShown = false
-    private var applyCouponSheet: BottomSheetDialog? = null
+    var applyCouponSheet: BottomSheetDialog? = null
     private var handler: Handler? = null
-    private var dialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
     private var hideRunnable: FragmentAddedRunnable? = null
-    private var activeDialog: AlertDialog? = null
+    var activeDialog: AlertDialog? = null
     private var retryCount = 0
     private var analyticsTrackingParams: String? = null
     var couponText: String?= null
     private var phonePeResultCode = 1
     var contactUsFlag: String?= null
-    private var alertDialog: AlertDialog? = null
+    var alertDialog: AlertDialog? = null
     var validCouponCode: String?= null
     private var isPaymentPending = false
-    private var payuWidget: com.payu.payuui.Widget.MonthYearPickerDialog? = null
-    private var bundleEndDate: String?= null
+    var payuWidget: com.payu.payuui.Widget.MonthYearPickerDialog? = null
+    var bundleEndDate: String?= null
     private var darkModeSetting: String?= null
     private var confirmDialog: Dialog? = null
-    private var itemsAdapter: PackageAdapter2?= null
+    var itemsAdapter: PackageAdapter2?= null
     private var truecallerSdk: TcSdk?= null
     private var maxRetries = 0
     private var countDownTimer: SubscriptionCountdownTimer? = null
@@ -297,31 +295,31 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     var hasActiveAccess = false
     var isDialogVisible = false
     var isBannerVisible = false
-    private var bottomSheetDialog : BottomSheetDialog? = null
+    var bottomSheetDialog : BottomSheetDialog? = null
     private var isBackPressed = false
-    private var razorpay: Razorpay?= null
+    var razorpay: Razorpay?= null
     private var isCouponApplied4 = false
     var isDataLoaded = false
     var isFreeTrial = false
     var isGiftPurchase = false
     var isFaqExpanded = false
     var isBundleListExpanded = false
-    private var isPaytmEnabled = false
+    var isPaytmEnabled = false
     var facebookLogger : com.facebook.appevents.AppEventsLogger?= null
-    private var bottomSheetDialog2 : BottomSheetDialog? = null
+    var bottomSheetDialog2 : BottomSheetDialog? = null
     var isAllPlansShown = false
     var bannerUrl: String? = null
     var isCouponDialogDismissed = false
     private var isLoading: Boolean = false
-    private var currencySymbol: String? = null
+    var currencySymbol: String? = null
     var courseList: ArrayList<Course>? = null
     var newCurrencyType = ""
-    private var coursesRecyclerView: RecyclerView? = null
+    var coursesRecyclerView: RecyclerView? = null
     private var courseAdapter2: CoursePreviewAdapter? = null
-    private var couponsRecyclerView: RecyclerView? = null
+    var couponsRecyclerView: RecyclerView? = null
     private var bundleAdapter : FaqExpandableAdapter?= null
-    private var totalAmountView: TextView? = null
-    private val priceFormat = DecimalFormat("#.##")
+    var totalAmountView: TextView? = null
+    val priceFormat = DecimalFormat("#.##")
     lateinit var binding: PlanspurchasefragmentBinding
     var bundleTitle = ""
     var couponCode = ""
@@ -331,11 +329,11 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     val bundleItems = ArrayList<PlanDetails.PlanItem>()
     var selectedPlanIndex2 = -1
     var transactionId = ""
-    private var planCardAdapter : ChapterListAdapter?= null
-    private var isExpandable: Boolean = false
+    var planCardAdapter : ChapterListAdapter?= null
+    var isExpandable: Boolean = false
     var testsByCourse: HashMap<String?, ArrayList<Test>?>? = null
-    private var offerAdapter: VerticalCourseAdapter?= null
-    private var lastClickTime = 0L
+    var offerAdapter: VerticalCourseAdapter?= null
+    var lastClickTime = 0L
     val isInternational = true
     var paymentMode = -1
     var bundleTitle2 = ""
@@ -372,8 +370,8 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     var isWalletMoneyApplied = false
     var skipWalletMoneyDialog = false
     var walletMoneyText = ""
-    val analyticsBundle: Bundle
-    val facebookBundle: Bundle
+    val analyticsBundle = Bundle()
+    val facebookBundle = Bundle()
     var walletMoneyAmount: String? = null
     var isPreviewOpen = false
 
@@ -383,7 +381,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
 
   lateinit var viewModel: SubscriptionViewModel
 
-  var packageAdapter: PaymentPlanAdapter? = null
+  var packageAdapter: PackagesAdapter? = null
 
   var suppressEmoneyPopup: Boolean = false
 
@@ -508,7 +506,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     }
 
 
-    private fun showPlanSelectionDialog(isCouponApplied: Boolean) {
+    fun showPlanSelectionDialog(isCouponApplied: Boolean) {
         val sheetBinding = InfinityBannerFaqBinding.inflate(layoutInflater)
 
         // Both the subscription detail and the FAQ list must be loaded; if either is missing the
@@ -571,11 +569,11 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         // The same rootScroll is also set as the content of this dialog builder, although only
         // sheetDialog is shown below; a view can have only one parent, so this built dialog must
         // not be shown while the sheet holds the view.
-        builder.a.r = rootScroll
-        builder.a.l = true
-        activeDialog = builder.a()
+        builder.setView(rootScroll)
+        builder.setCancelable(true)
+        activeDialog = builder.create()
         sheetDialog.setOnCancelListener(PlansPurchaseCancelListener(this, isCouponApplied))
-        sheetDialog.setOnKeyListener(KeyDismissListener(sheetDialog))
+        sheetDialog.setOnKeyListener(KeyDismissListener(java.util.concurrent.atomic.AtomicReference(sheetDialog)))
         try {
             if (isAdded  && !requireActivity().isFinishing  && !requireActivity().isDestroyed ) {
                 // The peek height and the field beside it are both set to 2000 so the sheet opens
@@ -588,10 +586,10 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
             e.printStackTrace()
         }
     }
-    private fun openPaymentOtherOptions(giftName: String, giftEmail: String, giftPhone: String) {
+    fun openPaymentOtherOptions(giftName: String, giftEmail: String, giftPhone: String) {
         val intent = Intent(requireActivity(), PaymentOtherOptionActivity::class.java)
         intent.putExtra("catId", subscriptionViewModel.catId)
-        intent.putExtra("isStripeSupport", subscriptionViewModel.subscriptionDetail?.isStripePaySupport ?: false)
+        intent.putExtra("isStripeSupport", subscriptionViewModel.getSubscriptionDetailValue()?.isStripePaySupport ?: false)
         intent.putExtra("catName", subscriptionViewModel.catName)
         intent.putExtra("courseId", subscriptionViewModel.courseId)
         intent.putExtra("savedAmount", savedAmount)
@@ -600,7 +598,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         intent.putExtra("inviteCode", subscriptionViewModel.referralCode)
         intent.putExtra("finalAmount", alteredPrice)
         intent.putExtra("actualAmount", actualAmount)
-        intent.putExtra("razorPayKey", subscriptionViewModel.subscriptionDetail?.razorPayKey)
+        intent.putExtra("razorPayKey", subscriptionViewModel.getSubscriptionDetailValue()?.razorPayKey)
         intent.putExtra("GiftEmail", giftEmail)
         intent.putExtra("GiftName", giftName)
         intent.putExtra("GiftPhn", giftPhone)
@@ -608,8 +606,8 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         intent.putExtra("currencySymbol", currencySymbol)
         intent.putExtra("bundleId", subscriptionViewModel.bundleId)
         intent.putExtra("bundleTitle", bundleTitle)
-        intent.putExtra("bundleImage", subscriptionViewModel.subscriptionDetail?.bundleImage?: "")
-        intent.putExtra("defaultPaymentGateway", subscriptionViewModel.subscriptionDetail?.defaultPaymentGateway)
+        intent.putExtra("bundleImage", subscriptionViewModel.getSubscriptionDetailValue()?.bundleImage?: "")
+        intent.putExtra("defaultPaymentGateway", subscriptionViewModel.getSubscriptionDetailValue()?.defaultPaymentGateway)
         // For purchase type 1 with the discount row visible, the additional discount is sent as an
         // empty string, because that discount is already reflected on screen; in every other case
         // the stored value is passed through.
@@ -617,7 +615,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
             ""
         } else additionalDiscount
         intent.putExtra("additionalDiscount", additionalDiscount11)
-        intent.putExtra("isIndianIP", subscriptionViewModel.subscriptionDetail?.isIndianIP)
+        intent.putExtra("isIndianIP", subscriptionViewModel.getSubscriptionDetailValue()?.isIndianIP)
         intent.putExtra("subscriptionValidDate", bundleEndDate)
         intent.putExtra("isRazorPaySupport", hasInternationalPrices)
         intent.putExtra("isPaypalSupport", isSubscriptionActive)
@@ -655,7 +653,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
             RestClient.getApiService()
                 .subscriptionResponseFromPayTmSDK(params.map)
                 .enqueue(
-                    PaytmResponseCallback(
+                    SubscriptionResponseResolver(
                         fragment, fragment.requireActivity(),
                         params.toString()
                     )
@@ -689,11 +687,11 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
             val couponOkButton = couponView.findViewById<TextView>(R.id.btnPositive)
 
             val builder = AlertDialog.Builder(fragment.requireActivity())
-            builder.a.l = false
-            builder.a.r = couponView
+            builder.setCancelable(false)
+            builder.setView(couponView)
             // The dialog is stored on the fragment before the attach check, so a detached fragment
             // still ends up holding a built but unshown dialog.
-            fragment.dialog = builder.a()
+            fragment.dialog = builder.create()
 
             try {
                 if (!fragment.isAdded || fragment.requireActivity().isFinishing || fragment.requireActivity().isDestroyed) return
@@ -754,8 +752,8 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
                 ProgressDialogHelper.show(requireActivity())
                 // Gateway code 8 routes GPay through the Razorpay flow. Any other value, or a
                 // missing detail or gateway, falls back to startPurchase(3).
-                if (subscriptionViewModel.subscriptionDetail?.defaultPaymentGateway != null && subscriptionViewModel.subscriptionDetail?.defaultPaymentGateway!!.gpayGateway != null &&
-                    subscriptionViewModel.subscriptionDetail?.defaultPaymentGateway!!.gpayGateway == 8
+                if (subscriptionViewModel.getSubscriptionDetailValue()?.defaultPaymentGateway != null && subscriptionViewModel.getSubscriptionDetailValue()?.defaultPaymentGateway!!.gpayGateway != null &&
+                    subscriptionViewModel.getSubscriptionDetailValue()?.defaultPaymentGateway!!.gpayGateway == 8
                 ) {
                     payWithRazorPayment(3)
                 } else {
@@ -784,7 +782,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
                     ProgressDialogHelper.show(requireActivity())
                     // The PhonePe path works the same way: phonePeGateway equal to 8 goes to
                     // Razorpay with type 4, and anything else starts the PhonePe flow directly.
-                    if (subscriptionViewModel.subscriptionDetail?.defaultPaymentGateway != null && subscriptionViewModel.subscriptionDetail?.defaultPaymentGateway
+                    if (subscriptionViewModel.getSubscriptionDetailValue()?.defaultPaymentGateway != null && subscriptionViewModel.getSubscriptionDetailValue()?.defaultPaymentGateway
                             ?.phonePeGateway == 8
                     ) payWithRazorPayment(4) else startPhonePePayment()
                 } catch (e: Exception) {
@@ -844,7 +842,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
             commonParams.map, payment_type,
              binding.webView,
             subscriptionViewModel.currencyType,
-            PayWithRazorPaymentCallback(this)
+            PlansPurchaseFragmentPayWithRazorPaymentClosure(this)
         )
     }
     fun payWithUpi() {
@@ -874,7 +872,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         builder.add(result, "Message")
         val requestParams = CommonParams(builder)
         RestClient.getApiService().paymentCancelledByUser(requestParams.map)
-            .subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(StatusObserver())
     }
@@ -919,8 +917,8 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
                             //Behaviour part
                             var behaviour: BottomSheetBehavior<View> = BottomSheetBehavior()
                             behaviour = BottomSheetBehavior.from(bottomSheetBinding.root)
-                            behaviour.L(BottomSheetBehavior.STATE_EXPANDED)
-                            behaviour.K = true
+                            behaviour.state = BottomSheetBehavior.STATE_EXPANDED
+                            behaviour.skipCollapsed = true
                             val discountTxt = bundleTitle
                             val txtSubscribedGiftTo = bottomSheetBinding.tvSubscriptionGiftedTo
                             if (discountTxt.isNotEmpty()){
@@ -1214,7 +1212,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
             val pendingIntent = PendingIntent.getBroadcast(requireActivity(), -273, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             alarmManager = requireActivity().getSystemService(Context.ALARM_SERVICE)
                     as AlarmManager
-            android.support.v4.media.session.h.k(alarmManager, pendingIntent, calendar, 0, pendingIntent)
+            alarmManager.setExact(0, calendar.timeInMillis, pendingIntent)
         }
     }
 
@@ -1455,9 +1453,9 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         }
 
         val builder = AlertDialog.Builder(requireActivity())
-        builder.a.l = true
-        builder.a.r = dialogView
-        dialog = builder.a()
+        builder.setCancelable(true)
+        builder.setView(dialogView)
+        dialog = builder.create()
         try {
             // Showing a dialog on a finishing or destroyed activity throws, so the analytics
             // events and show happen only while the fragment is attached to a live activity.
@@ -1696,7 +1694,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         if (!TextUtils.isEmpty(AppConstants.featureImageUrl)) {
             val requestCreator = com.squareup.picasso.u.d().f(AppConstants.featureImageUrl)
             requestCreator.c_3 = true
-            requestCreator.h(R.color.shimmer_view_color)
+            requestCreator.placeholder(R.color.shimmer_view_color)
             requestCreator.f(binding.featureImageLayout.ivFeatureImage, null)
         }
     }
@@ -1963,7 +1961,7 @@ fun handlePaymentResult(requestCode: Int, resultCode: Int, data: Intent?) {
                     binding.progressBar.visibility = View.VISIBLE
                     binding.paymentStatusText.text = CommonUtil.getPaymentVerifyingText(requireActivity())
                     binding.loadingView.visibility = View.VISIBLE
-                    binding.loadingView.b()
+                    binding.loadingView.playAnimation()
                     Handler().postDelayed(PlansPurchaseRunnable(this, 0), 5000L)
                 }
                 // This runs right after either branch, so on older APIs it runs before the delayed
@@ -1973,13 +1971,13 @@ fun handlePaymentResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
             Activity.RESULT_CANCELED -> {
                 Log.e("pay", "elseif_resultcanceld_fail")
-                onTransactionFailed("Transaction Cancelled")
+                onTransactionFailedWithMessage("Transaction Cancelled")
             }
 
             // Result code 3 is treated as an SDK failure and is reported separately from a cancel.
             3 -> {
                 Log.e("pay", "elseif_sdkuiFAil_fail")
-                onTransactionFailed("Transaction Failed")
+                onTransactionFailedWithMessage("Transaction Failed")
             }
         }
     } else {
@@ -1987,7 +1985,7 @@ fun handlePaymentResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 100 and 101. So the 555 test and the final else never match here.
         if (requestCode == 555) {
             if (resultCode == Activity.RESULT_OK) {
-                proceedToPayment("", "", "")
+                openPaymentOtherOptions("", "", "")
             }
         } else if (requestCode == 100) {
             // Results for request 100 are forwarded to the Truecaller SDK while the fragment is
@@ -2006,7 +2004,7 @@ fun handlePaymentResult(requestCode: Int, resultCode: Int, data: Intent?) {
             if (resultCode == 3) {
                 Log.e("pay", "elseif_resultcanceld_fail")
                 try {
-                    onTransactionFailed("Transaction Cancelled")
+                    onTransactionFailedWithMessage("Transaction Cancelled")
                 } catch (ex: Exception) {
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
@@ -2194,7 +2192,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                             binding.tv3.text = "Upon payment, your account will be upgraded"
                             binding.tvInfintyupgradetxt.visibility = View.GONE
                         }
-                        binding.tvSEndUpiReq.setOnClickListener(AskToPayClickListener(this@PlansPurchaseFragment, 2))
+                        binding.tvSEndUpiReq.setOnClickListener(PlansClickListener2(this@PlansPurchaseFragment, 2))
                         binding.tvShareAskToPayLink.setOnClickListener(
                             ClickListener(7, this@PlansPurchaseFragment, shortLink)
                         )
@@ -2271,7 +2269,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     // isDestroyed checks keep Picasso from targeting a view of a gone activity.
                     if (TextUtils.isEmpty(AppConstants.bundleImageUrl) && isAdded && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
                         if (!TextUtils.isEmpty(t?.imageUrl)) {
-                            Picasso.get().load(t?.imageUrl).fit().h(R.drawable.no_image_icon)
+                            Picasso.get().load(t?.imageUrl).fit().placeholder(R.drawable.no_image_icon)
                                 .into(binding.layoutBundleHeader.ivBundleImage, null)
                         }
                     }
@@ -2413,7 +2411,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             return
         }
 
-        if (subscriptionViewModel.getSubscriptionDetail()?.isShowCourseList() == true) {
+        if (subscriptionViewModel.getSubscriptionDetailValue()?.isShowCourseList() == true) {
             // A new adapter is built over the same shared item list on every refresh, replacing
             // the one notified above.
             courseAdapter = CategoryAdapter5(subscriptionViewModel.items, this)
@@ -2429,7 +2427,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 } else {
                     binding.tvIncludedCourses.text = String.format(
                         "Includes %s Course",
-                        subscriptionViewModel.getSubscriptionDetail()?.getCourseCount()
+                        subscriptionViewModel.getSubscriptionDetailValue()?.getCourseCount()
                     )
                 }
 
@@ -2577,11 +2575,11 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
     }
 
     fun onTransactionFailed() {
-        if (subscriptionViewModel.getSubscriptionDetail() != null) {
+        if (subscriptionViewModel.getSubscriptionDetailValue() != null) {
             Log.e("paypal22", "hello")
             // The flag passed is the inverse of isPaypal(); the assertion throws when isPaypal()
             // returns null.
-            handleFailedPayment(!subscriptionViewModel.getSubscriptionDetail()?.isPaypal()!!)
+            handleFailedPayment(!subscriptionViewModel.getSubscriptionDetailValue()?.isPaypal()!!)
             saveFailedPaymentPreferences()
         }
         notifyPaymentCancelled("Transaction Cancelled");
@@ -2600,7 +2598,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         scheduleFailureAlarm(failureKey)
         // Both loggers are asserted non-null, so they must be set before any payment callback
         // arrives.
-        facebookLogger!!.b("Transaction Failed", facebookParams)
+        facebookLogger!!.logEvent("Transaction Failed", facebookParams)
         firebaseAnalytics2!!.logEvent("Transaction_Failed", analyticsParams)
     }
 
@@ -2636,16 +2634,16 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 )
                 intent1.putExtra("isSuccess", false)
                 intent1.putExtra("header", "Please share your contact details so that we can get back to you")
-                if (subscriptionViewModel.getSubscriptionDetail() != null) {
+                if (subscriptionViewModel.getSubscriptionDetailValue() != null) {
                     // Missing title or icon are sent as empty strings so the extras are always
                     // present when a detail exists.
                     intent1.putExtra(
                         "BundleTitle",
-                        if (subscriptionViewModel.getSubscriptionDetail()?.getBundleTitle() != null) subscriptionViewModel.getSubscriptionDetail()?.getBundleTitle() else ""
+                        if (subscriptionViewModel.getSubscriptionDetailValue()?.getBundleTitle() != null) subscriptionViewModel.getSubscriptionDetailValue()?.getBundleTitle() else ""
                     )
                     intent1.putExtra(
                         "BundleIcon",
-                        if (subscriptionViewModel.getSubscriptionDetail()?.getBundleIcon() != null) subscriptionViewModel.getSubscriptionDetail()?.getBundleIcon() else ""
+                        if (subscriptionViewModel.getSubscriptionDetailValue()?.getBundleIcon() != null) subscriptionViewModel.getSubscriptionDetailValue()?.getBundleIcon() else ""
                     )
                 }
                 startActivity(intent1)
@@ -2653,9 +2651,9 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         }
         // Verification and failure bookkeeping both run; the failure path runs whether or not the
         // verification screen was opened.
-        if (subscriptionViewModel.getSubscriptionDetail() != null) {
+        if (subscriptionViewModel.getSubscriptionDetailValue() != null) {
             Log.e("paypal22", "hello")
-            handleFailedPayment(!subscriptionViewModel.getSubscriptionDetail()?.isPaypal()!!)
+            handleFailedPayment(!subscriptionViewModel.getSubscriptionDetailValue()?.isPaypal()!!)
             saveFailedPaymentPreferences()
         }
         notifyPaymentCancelled(mess);
@@ -2669,7 +2667,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
 
         scheduleFailureAlarm(failureKey)
 
-        facebookLogger!!.b("Transaction Failed", facebookParams)
+        facebookLogger!!.logEvent("Transaction Failed", facebookParams)
         firebaseAnalytics2!!.logEvent("Transaction_Failed", analyticsParams)
     }
 
@@ -2689,7 +2687,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             .add(additionalDiscount, "additionalDiscount")
             .build()
         val apiCall = RestClient.getApiService().getConvertionAmount(params.map)
-        apiCall.enqueue(ConvertAmountCallback(
+        apiCall.enqueue(CurrencyConversionResolver(
             requireActivity(),
             this,
             params.toString(),
@@ -2699,7 +2697,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
 
     fun logPurchaseEvent(){
         Log.e("HelloPAYUU", "4444__txn" + subscriptionViewModel.transactionId)
-        facebookLogger!!.c(
+        facebookLogger!!.logPurchase(
             BigDecimal.valueOf(amount),
             Currency.getInstance(subscriptionViewModel.currencyType!!.uppercase(Locale.getDefault())),
             facebookParams
@@ -2742,7 +2740,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             // The request runs off the main thread and the observer is called back on the main
             // thread, so it may touch views directly.
             RestClient.getApiService().getCourseListWithBundleId(params)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BundleCourseObserver(this, bundleId))
         }
@@ -3225,7 +3223,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         val paymentProgressMessage = CommonUtil.getPaymentProgressMessage(requireActivity())
         binding.tvPaymentProgress.setText(paymentProgressMessage)
         binding.progressAnimationView.visibility = View.VISIBLE
-        binding.progressAnimationView.b()
+        binding.progressAnimationView.playAnimation()
 
         val params = CommonParams(CommonParams.Builder().apply {
             putParam(userCacheManager?.userId, "token")
@@ -3237,7 +3235,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         })
         Log.e(logTag + "helloooo", subscriptionViewModel.transactionId + "____________request__" + params.map.keys)
         RestClient.getApiService().getTransactionDetailsAfterPayment(params.map)
-            .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 TransactionDetailsObserver(
                     this,
@@ -3463,8 +3461,8 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                             val tvSavings = view.findViewById<TextView>(R.id.tvSavings)
                             val tvThanks = view.findViewById<TextView>(R.id.tvThanks)
                             val discountView = view.findViewById<LottieAnimationView>(R.id.discountView)
-                            view.findViewById<LottieAnimationView>(R.id.congratulationsView).g()
-                            discountView.g()
+                            view.findViewById<LottieAnimationView>(R.id.congratulationsView).playAnimation()
+                            discountView.playAnimation()
                             tvCouponName.text = "StudyPoint Money applied!"
                             Log.e("eeee", "__${walletMoneyText}_${walletMoneyValue}__")
                             // walletMoneyAmount is used first, and the "total_emoney" preference
@@ -3759,7 +3757,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             }
 
             R.id.btnOk -> {
-                fetchSubscriptionData()
+                apiCallForSubscriptionData()
             }
 
             R.id.btnContinue -> {
@@ -3785,7 +3783,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     val eVar: FirebaseAnalytics = firebaseAnalytics!!
                     eVar.logEvent("Sub_bottom_join_for_floating_click", null)
                     binding.tvContinuePayment.text.toString()
-                    showValmeRixMoneyApplied(false, false)
+                    applyWalletMoney(false, false)
                     // A zero amount still opens the options when purchasedType is -1. Otherwise
                     // the user must first pick a plan that sets a non-zero amount.
                     if (amount != 0.0 || subscriptionViewModel.purchasedType == -1) {
@@ -3830,7 +3828,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     val eVar: FirebaseAnalytics = firebaseAnalytics!!
                     eVar.logEvent("Sub_input_have_a_referral_code_end", null)
                 }
-                showApplyCouponDialog(false)
+                openApplyCouponDialog(false)
             }
 
             R.id.llRefer -> {
@@ -3838,10 +3836,10 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 // missing, lastRequestKey keeps its previous text, which starts as an empty
                 // string.
                 if (!TextUtils.isEmpty(subscriptionViewModel.defaultPreferences.getString("user_coupon_code", ""))) {
-                    if (subscriptionViewModel.getSubscriptionDetail() != null) {
+                    if (subscriptionViewModel.getSubscriptionDetailValue() != null) {
                         lastRequestKey = "I just joined Brightpath Infinity! You should try it too. You can also use my code " +
-                                subscriptionViewModel.getSubscriptionDetail()?.inviteCode +
-                                " for a sweet discount as well. https://brightpath.example/Subscription?invite=" + subscriptionViewModel.getSubscriptionDetail()?.inviteCode
+                                subscriptionViewModel.getSubscriptionDetailValue()?.inviteCode +
+                                " for a sweet discount as well. https://brightpath.example/Subscription?invite=" + subscriptionViewModel.getSubscriptionDetailValue()?.inviteCode
                     }
                     val intent = Intent("android.intent.action.SEND")
                     intent.type = "text/plain"
@@ -3855,14 +3853,14 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
 
 
             R.id.tvApplyWallet -> {
-                showValmeRixMoneyApplied(true, false)
+                applyWalletMoney(true, false)
             }
 
             R.id.tvCall2, R.id.tvCall -> {
                 val intent = Intent("android.intent.action.DIAL")
                 val sb = StringBuilder("tel:")
                 val s2 =
-                    if (!TextUtils.isEmpty(subscriptionViewModel.getSubscriptionDetail()?.supportPhone)) subscriptionViewModel.getSubscriptionDetail()?.supportPhone else "5550100000"
+                    if (!TextUtils.isEmpty(subscriptionViewModel.getSubscriptionDetailValue()?.supportPhone)) subscriptionViewModel.getSubscriptionDetailValue()?.supportPhone else "5550100000"
                 intent.data = Uri.parse(sb.append(s2).toString())
                 if (intent.resolveActivity(requireActivity().packageManager) != null) {
                     startActivity(intent)
@@ -3875,10 +3873,10 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             }
 
             R.id.llShare1, R.id.llShareInviteCode -> {
-                if (subscriptionViewModel.getSubscriptionDetail() != null) {
+                if (subscriptionViewModel.getSubscriptionDetailValue() != null) {
                     val sb2 = "I just joined Brightpath Infinity! You should try it too. You can also use my code " +
-                            subscriptionViewModel.getSubscriptionDetail()?.inviteCode +
-                            " for a sweet discount as well. https://brightpath.example/Subscription?invite=" + subscriptionViewModel.getSubscriptionDetail()?.inviteCode
+                            subscriptionViewModel.getSubscriptionDetailValue()?.inviteCode +
+                            " for a sweet discount as well. https://brightpath.example/Subscription?invite=" + subscriptionViewModel.getSubscriptionDetailValue()?.inviteCode
                     val intent2 = Intent("android.intent.action.SEND")
                     intent2.type = "text/plain"
                     intent2.putExtra("android.intent.extra.TEXT", sb2)
@@ -3887,10 +3885,10 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             }
 
             R.id.llWhatsApp1 -> {
-                if (subscriptionViewModel.getSubscriptionDetail() != null) {
+                if (subscriptionViewModel.getSubscriptionDetailValue() != null) {
                     val sb4 = "I just joined Brightpath Infinity! You should try it too. You can also use my code " +
-                            subscriptionViewModel.getSubscriptionDetail()?.inviteCode +
-                            " for a sweet discount as well. https://brightpath.example/Subscription?invite=" + subscriptionViewModel.getSubscriptionDetail()?.inviteCode
+                            subscriptionViewModel.getSubscriptionDetailValue()?.inviteCode +
+                            " for a sweet discount as well. https://brightpath.example/Subscription?invite=" + subscriptionViewModel.getSubscriptionDetailValue()?.inviteCode
                     val intent = Intent("android.intent.action.SEND")
                     intent.type = "text/plain"
                     intent.putExtra("android.intent.extra.TEXT", sb4)
@@ -4050,7 +4048,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     binding.layoutInfinityDetails.tvViewMore1.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_blue, 0)
 
                     isBundleListExpanded = true
-                    if (subscriptionViewModel.getSubscriptionDetail() != null) {
+                    if (subscriptionViewModel.getSubscriptionDetailValue() != null) {
                         if (bundleAdapter != null) {
                             // Expanded shows every bundle FAQ group, or 0 when none are loaded
                             // yet. Without a subscription detail, 0 groups are shown.
@@ -4132,13 +4130,13 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 ProgressDialogHelper.show(requireActivity())
                 couponCode = "0"
                 isCouponReset = true
-                fetchSubscriptionData()
+                apiCallForSubscriptionData()
                 resetCouponState()
                 binding.tvApplyReferral.setText(R.string.have_referral_code)
                 binding.layoutAppliedCoupon.llCouponApplied.visibility = View.GONE
                 // The wallet option only comes back when defaultCurrency is non-empty, not "0",
                 // and matches the pattern below.
-                if (subscriptionViewModel.getSubscriptionDetail() != null && !TextUtils.isEmpty(defaultCurrency) && !defaultCurrency!!.equals("0",true))
+                if (subscriptionViewModel.getSubscriptionDetailValue() != null && !TextUtils.isEmpty(defaultCurrency) && !defaultCurrency!!.equals("0",true))
                     {
                     // This pattern accepts only strings that parse as a floating-point number:
                     // optional surrounding whitespace, a sign, decimal or hex forms, NaN or
@@ -4278,7 +4276,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     setupPayPal()
                 } else if (hasInternationalPrices) {
                     val gateway = AppConstants.paymentGateway
-                    startPayment(0)
+                    startPurchase(0)
                 }
             }
 
@@ -4304,7 +4302,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 } else if (hasInternationalPrices) {
                     ProgressDialogHelper.show(requireActivity())
                     val gateway = AppConstants.paymentGateway
-                    startPayment(0)
+                    startPurchase(0)
                 } else {
                     setupPayPal()
                 }
@@ -4339,11 +4337,11 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     if (subscriptionViewModel.courses.size == 0) {
                         if (subscriptionViewModel.items.size == 0)
                         {
-                            loadCourseListForBundle(subscriptionViewModel.bundleId)
+                            apiCallToGetCourseListWithBundleId(subscriptionViewModel.bundleId)
                         } else
                         {
                             val bundleId = (subscriptionViewModel.items[0] as ViewMorePlansModel.Filterforcourse).bundleId
-                            loadCourseListForBundle(bundleId.toInt())
+                            apiCallToGetCourseListWithBundleId(bundleId.toInt())
                         }
                     } else {
                         updateVerticalCourseAdapter(subscriptionViewModel.courses)
@@ -4354,13 +4352,13 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
 
                     // The student count is shown only for a non-zero activeUsersCount. A category
                     // name that is empty or "0" leaves the category out of the sentence.
-                    if (subscriptionViewModel.getSubscriptionDetail() != null && subscriptionViewModel.getSubscriptionDetail()?.activeUsersCount != 0) {
+                    if (subscriptionViewModel.getSubscriptionDetailValue() != null && subscriptionViewModel.getSubscriptionDetailValue()?.activeUsersCount != 0) {
                         binding.layoutInfinityDetails.llStudentsCount.visibility = View.VISIBLE
                         if (!TextUtils.isEmpty(subscriptionViewModel.catName) && !subscriptionViewModel.catName!!.equals("0",true))
                         {
-                            binding.layoutInfinityDetails.tvStudentsCount.text = java.lang.String.format("%s+ %s students are actively using Brightpath Infinity", CommonUtil.formatNumber(subscriptionViewModel.getSubscriptionDetail()?.activeUsersCount!!), subscriptionViewModel.catName)
+                            binding.layoutInfinityDetails.tvStudentsCount.text = java.lang.String.format("%s+ %s students are actively using Brightpath Infinity", CommonUtil.formatNumber(subscriptionViewModel.getSubscriptionDetailValue()?.activeUsersCount!!), subscriptionViewModel.catName)
                         } else {
-                            binding.layoutInfinityDetails.tvStudentsCount.text = java.lang.String.format("%s+ students are actively using Brightpath Infinity", CommonUtil.formatNumber(subscriptionViewModel.getSubscriptionDetail()?.activeUsersCount!!))
+                            binding.layoutInfinityDetails.tvStudentsCount.text = java.lang.String.format("%s+ students are actively using Brightpath Infinity", CommonUtil.formatNumber(subscriptionViewModel.getSubscriptionDetailValue()?.activeUsersCount!!))
                         }
                     } else {
                         binding.layoutInfinityDetails.llStudentsCount.visibility = View.GONE
@@ -4420,11 +4418,13 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
       }
     }
     viewModel = SubscriptionViewModel(mainRepository)
+    subscriptionViewModel = viewModel
     viewModel.inviteCode = ""
     System.currentTimeMillis()
     binding.llPackageDetail.root.visibility = View.GONE
     facebookEventLogger = com.facebook.appevents.AppEventsLogger.newLogger(requireActivity())
     firebaseAnalytics = FirebaseAnalytics.getInstance(requireActivity())
+    firebaseAnalytics2 = firebaseAnalytics
     viewModel.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(requireActivity())
     viewModel.catId = viewModel.defaultPreferences.getString("catId", "0")!!
     viewModel.catName = viewModel.defaultPreferences.getString("catName", "0")!!
@@ -4451,7 +4451,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
       }
     }
     if (viewModel.catId.equals("0", true) && viewModel.defaultPreferences.getString("catId", "0").equals("0", true) && viewModel.catName.equals("0", true) && viewModel.defaultPreferences.getString("catName", "0").equals("0", true)) {
-      val courseExtras: Bundle = androidx.appcompat.graphics.drawable.d.g("default_selection", "show_all_courses", false, false)
+      val courseExtras: Bundle = Bundle().apply { putBoolean("default_selection", false); putBoolean("show_all_courses", false) }
       courseExtras.putBoolean("isFromLeaveActivity", true)
       this.startActivity(Intent(requireActivity(), JoinNewCourseActivity::class.java).putExtras(courseExtras))
       requireActivity().finish()
@@ -4751,16 +4751,16 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
           }
           if (isAllPlansShown) {
             val list = plans!!
-            showPlans(list.size, list)
+            setupPlanList(list.size, list)
           } else {
             val list = plans!!
             if (list.size > 3) {
-              showPlans(3, plans!!)
+              setupPlanList(3, plans!!)
               binding.llPricingPlan.cvViewMore.visibility = View.VISIBLE
             } else {
               binding.llPricingPlan.cvViewMore.visibility = View.GONE
               val allPlans = plans!!
-              showPlans(allPlans.size, allPlans)
+              setupPlanList(allPlans.size, allPlans)
             }
           }
         }
@@ -4776,7 +4776,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
           viewModel.catName = data.getCatName()
         }
         if (viewModel.catId != null && viewModel.catId.equals("0", true) || viewModel.catName != null && viewModel.catName.equals("0", true)) {
-          val courseExtras: Bundle = androidx.appcompat.graphics.drawable.d.g("default_selection", "show_all_courses", false, false)
+          val courseExtras: Bundle = Bundle().apply { putBoolean("default_selection", false); putBoolean("show_all_courses", false) }
           courseExtras.putBoolean("isFromLeaveActivity", true)
           startActivity(Intent(requireActivity(), JoinNewCourseActivity::class.java).putExtras(courseExtras))
           requireActivity().finish()
@@ -4855,13 +4855,13 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
           }
         }
         if (shouldOpenApplyCouponDialog) {
-          showApplyCouponDialog(false)
+          openApplyCouponDialog(false)
         }
         if (shouldApplyEmoney || viewModel.getSubscriptionDetailValue() != null && !TextUtils.isEmpty(emoneyAmount) && TextUtils.isEmpty(cachedCouponCode)) {
-          applyEmoney(TextUtils.isEmpty(viewModel.inviteCode), true)
+          applyWalletMoney(TextUtils.isEmpty(viewModel.inviteCode), true)
         }
         if (!TextUtils.isEmpty(contactUsFlag) && contactUsFlag.equals("1", true)) {
-          openContactUs()
+          showContactUsDialog()
         }
       }
     }
@@ -4886,7 +4886,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         binding.rvStudyPackages.isNestedScrollingEnabled = false
         val manager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvStudyPackages.layoutManager = manager
-        binding.rvStudyPackages.adapter = StudyPackageAdapter(requireActivity(), list)
+        binding.rvStudyPackages.adapter = PackagesAdapter(requireActivity(), list)
       } else {
         binding.llAvailablePackage.visibility = View.GONE
       }
@@ -4980,13 +4980,13 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 if (backPressedCount != 9) {
                   if (backPressedCount != 12) {
                     if (backPressedCount == 15) {
-                      openContactUs()
+                      showContactUsDialog()
                     }
                   } else {
                     val totalEmoney = viewModel.defaultPreferences.getString("total_emoney", "")
                     if (!TextUtils.isEmpty(totalEmoney) && !totalEmoney.equals("0", true) && !totalEmoney.equals("0.0", true) && !hasActiveAccess) {
                       val emoneyCurrency = viewModel.defaultPreferences.getString("total_emoney_currency", "\u20b9")
-                      val emoneyText = androidx.appcompat.view.menu.d.o(emoneyCurrency, totalEmoney!!.replace(".0", "", false))
+                      val emoneyText = emoneyCurrency + totalEmoney!!.replace(".0", "", false)
                       if (!suppressEmoneyPopup) {
                         val activity = requireActivity()
                         val defaultPreferences = viewModel.defaultPreferences
@@ -5343,7 +5343,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     binding.successLayout.visibility = View.VISIBLE
                     binding.tvSaying.text = CommonUtil.getRandomSaying(requireActivity())
                     binding.successAnimationView.visibility = View.VISIBLE
-                    binding.successAnimationView.b()
+                    binding.successAnimationView.playAnimation()
                     Handler().postDelayed(FacebookTrackingRunnable(this, orderId, paymentId, 0), 5000)
                 }
                 // Scheduled failure alarms are cleared only on the success path.
@@ -5363,7 +5363,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             if (isAskToPayOpen) binding.plansLayout.askToPayButton.performClick()
         } else {
             // With no return data, the subscription data is fetched instead.
-            fetchSubscriptionData()
+            apiCallForSubscriptionData()
         }
     }
 
@@ -5393,7 +5393,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             Log.e("#subscri", params.toString())
 
             RestClient.getApiService().getBuyTogethrContent(params.map)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BuyTogetherObserver(this))
         } else {
             Log.e("issubscribedhello11", "hello11")
@@ -5469,7 +5469,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             val requestCreator = Picasso.get().load(url)
             requestCreator.c_3 = true
             requestCreator.a()
-            requestCreator.h(DrawableRes2.no_image_icon)
+            requestCreator.placeholder(DrawableRes2.no_image_icon)
             requestCreator.into(binding.bundleIcon, null)
         }
 
@@ -5681,8 +5681,8 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                         ) {
                             val requestCreator = Picasso.get().load(imageUrl)
                             requestCreator.c_3 = true
-                            requestCreator.b()
-                            requestCreator.h(DrawableRes2.no_image_icon)
+                            requestCreator.centerCrop()
+                            requestCreator.placeholder(DrawableRes2.no_image_icon)
                             requestCreator.into(binding.packageImage, null)
                         }
 
