@@ -279,7 +279,7 @@ public class LeaderBoardGroupActivity extends AppCompatActivity implements View.
     // The leaderboard gets classId and groupName both as fields and as arguments. The chat
     // fragment gets only arguments.
     leaderboardFragment.classId = leaderboardClassId;
-    leaderboardFragment.groupName = args.getString("ClassGroupName");
+    leaderboardFragment.className = args.getString("ClassGroupName");
     String.valueOf(leaderboardClassId);
     leaderboardFragment.setArguments(args);
     activity.pagerAdapter.addFragment(leaderboardFragment,

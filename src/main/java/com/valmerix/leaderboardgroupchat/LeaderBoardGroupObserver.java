@@ -77,7 +77,7 @@ public final class LeaderBoardGroupObserver implements Observer<ClassDetails> {
                 LeaderboardFragment leaderboardFragment = new LeaderboardFragment();
                 int leaderboardClassId = args.getInt("classId");
                 leaderboardFragment.classId = leaderboardClassId;
-                leaderboardFragment.groupName = args.getString("ClassGroupName");
+                leaderboardFragment.className = args.getString("ClassGroupName");
                 String.valueOf(leaderboardClassId);
                 leaderboardFragment.setArguments(args);
                 activity.pagerAdapter.addFragment(leaderboardFragment,

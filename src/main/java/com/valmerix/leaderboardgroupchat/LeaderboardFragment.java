@@ -372,7 +372,7 @@ public class LeaderboardFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void onTestItemClick(int position, View view) {
+    public void onItemClick(int position, View view) {
         analytics.logEvent("gp_leader_filter_by_test_click", null);
         Intent intent = new Intent(getActivity(), TestDetailTableActivity.class);
         // position indexes into tests, so tests must already hold the list that produced the
