@@ -29,7 +29,7 @@ class CouponClickHandler(val first: Any?, val second: Any?, val third: Any?) : I
                 // to applyCoupon along with the code.
                 val format = plansPurchaseFragment.priceFormat.format(amount)
                 Log.e("couponOffAmountApply", "" + format)
-                plansPurchaseFragment.applyCoupon(code, format)
+                plansPurchaseFragment.applyReferralCode(code, format)
                 // Dismissing while the activity is finishing is skipped; the sheet closes with the
                 // activity.
                 if (!plansPurchaseFragment.requireActivity().isFinishing) {

@@ -61,7 +61,7 @@ class CurrencyOptionClickListener2(val fragment: PlansPurchaseFragment, val curr
             fragment.isSubscriptionActive = conversionItem.isActive()
             // A null Stripe support value counts as not subscribed.
             fragment.subscriptionViewModel.isStripeSupported = conversionItem.isStripePaySupport ?: false
-            fragment.currencyOptionAdapter.f()
+            fragment.currencyOptionAdapter?.notifyDataSetChanged()
             val bottomSheetDialog = fragment.bottomSheetDialog
             bottomSheetDialog?.dismiss()
             Log.d(
@@ -75,9 +75,9 @@ class CurrencyOptionClickListener2(val fragment: PlansPurchaseFragment, val curr
             if (TextUtils.isEmpty(referralCode) && TextUtils.isEmpty(fragment.validCouponCode)) {
                 fragment.apiCallForSubscriptionData()
             } else if (!TextUtils.isEmpty(referralCode)) {
-                fragment.applyCoupon(referralCode, "")
+                fragment.applyReferralCode(referralCode, "")
             } else {
-                fragment.applyCoupon(fragment.validCouponCode, "")
+                fragment.applyReferralCode(fragment.validCouponCode, "")
             }
         }
     }

@@ -175,7 +175,7 @@ class PlanSelectionListener(val fragment: PlansPurchaseFragment,val plans:List<V
 
         // From here on the index is used without a bounds check. This relies on the early return
         // above having confirmed it is in range.
-        fragment.endDate = plans.get(fragment.selectedPlanIndex2).endDate
+        fragment.bundleEndDate = plans.get(fragment.selectedPlanIndex2).endDate
         val bubbleMessage: String =
             plans.get(fragment.selectedPlanIndex2).message
         val amount: Double =

@@ -59,7 +59,7 @@ class PlansClickListener(val fragment: PlansPurchaseFragment, val type : Int) : 
                 // and is cancelled if the fragment is destroyed. dialog must be non-null when this
                 // branch runs.
                 fragment.lifecycleScope.launch {
-                    fragment.broadcastPurchaseSuccess()
+                    PlansPurchaseFragment.broadcastPurchaseSuccess(fragment)
                 }
 
                 fragment.dialog!!.dismiss()

@@ -169,6 +169,7 @@ import com.valmerix.datamodels.PhonePeStatus
 import com.valmerix.payment.BundleCoursesTask
 import com.valmerix.payment.stripePaymentCoroutine
 import com.valmerix.payment.adapters.PackagesAdapter
+import com.valmerix.payment.adapters.CurrencyOptionAdapter
 import com.valmerix.payment.datamodels.StripeCheckoutSession
 import com.valmerix.retrofit2.CommonResponse
 import kotlinx.coroutines.Dispatchers
@@ -349,6 +350,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     var additionalDiscount = ""
     var pendingBundleKey = ""
     var selectedCourseIds = ArrayList<String>()
+    var currencyOptionAdapter: CurrencyOptionAdapter? = null
     var amount = 0.0
     var couponAmount: String? = null
 
