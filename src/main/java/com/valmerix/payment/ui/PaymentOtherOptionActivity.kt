@@ -244,7 +244,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
         builderCommon.putParam(subscriptionViewModel.bundleId, "bundleid")
         val commonParams = CommonParams(builderCommon)
         RestClient.getApiService().paySubscriptionWithPayPal(commonParams.map)
-            .enqueue(PayPalResponseCallback(this, commonParams.toString()))
+            .enqueue(com.valmerix.util.PayPalResponseResolver(com.valmerix.util.PaymentUtil(this), this, commonParams.toString()))
     }
 
     fun convertAmount(finalAmount: Double) {
