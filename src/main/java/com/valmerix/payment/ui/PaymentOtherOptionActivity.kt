@@ -31,7 +31,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.PreferenceManager
 import com.valmerix.Course.ClickHandler
-import com.valmerix.Course.ViewToggleHandler
 import com.valmerix.R
 import com.valmerix.ViewClickDispatcher
 import com.valmerix.activity.ClickDispatchListener
@@ -50,7 +49,6 @@ import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.sdkSingletonClasses.TruecallerOAuthHelper
 import com.valmerix.util.CommonUtil
-import com.valmerix.util.DisplayUtils
 import com.valmerix.util.PayUtilUseCases
 import com.valmerix.util.UserCacheManager
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -155,7 +155,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
 import com.valmerix.Course.GiftCodeApplyListener
-import com.valmerix.Course.ViewClickListener
 import com.valmerix.activity.JoinNewCourseActivity
 import com.valmerix.activity.WebViewActivity
 import com.valmerix.adapter.CourseListAdapter

@@ -1,6 +1,5 @@
 package com.valmerix.ui.gifting.ui
 
-import com.valmerix.Course.CourseClickHandler
 import com.valmerix.databinding.GiftingWorksBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,7 +20,7 @@ class ExplainProcessFragments : HiltBindingExplainFragment<GiftingWorksBinding>(
 
 	override fun onStart() {
 		super.onStart()
-		// The close icon's click goes to CourseClickHandler under id 16.
+		// The close icon's click goes to Course.ClickHandler2 under id 16.
 		binding!!.crossGiftIv.setOnClickListener(com.valmerix.Course.ClickHandler2(this, 16))
 	}
 }
