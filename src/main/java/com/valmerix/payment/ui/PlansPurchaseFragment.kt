@@ -1089,7 +1089,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
                     if (isAdded) {
                         // A local broadcast only reaches receivers registered in this app process.
                         val intent = Intent("content_purchased")
-                        LocalBroadcastManager.getInstance(requireActivity()).c(
+                        LocalBroadcastManager.getInstance(requireActivity()).sendBroadcast(
                             intent
                         )
                     }
@@ -3157,7 +3157,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     })
                     // The result is discarded, so this line has no effect.
                     Objects.toString(params.map)
-                    payUtilUseCases!!.subscriptionViewModel.updateBackend(params.map)
+                    payUtilUseCases!!.subscriptionViewModel?.updatePayuBizDetail(params.map)
 
                 }
             }
