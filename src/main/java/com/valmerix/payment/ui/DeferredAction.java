@@ -14,8 +14,7 @@ public final class DeferredAction implements Runnable {
 
     @Override
     public final void run() {
-        // 0 dismisses a showing loading dialog, 1 cancels the current toast if any, and every
-        // other value calls the analytics helper.
+        // 0 dismisses a showing loading dialog, 1 cancels the current toast if any.
         switch (action) {
             case 0:
                 // The value read here is not used.
@@ -31,8 +30,6 @@ public final class DeferredAction implements Runnable {
                 }
                 break;
             default:
-                com.facebook.appevents.b.a.getClass();
-                com.facebook.appevents.b.a();
                 break;
         }
     }
