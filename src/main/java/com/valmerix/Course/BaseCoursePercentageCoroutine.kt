@@ -12,7 +12,7 @@ suspend fun baseCoursePercentage(savedViewModel: CourseViewModeln, savedResolver
     var viewModel = savedViewModel
     val resolver = savedResolver
     var percentage = percentage
-    val it = viewModel.getCourseFromDb(resolver, viewModel.baseCourseId)
+    val it = CourseViewModeln.getCourseFromDb(resolver, viewModel.baseCourseId)
     // Nothing is saved when the base course is not in the database.
     if (it == null) return
     if ((it.getSubCourses()?.size ?: 0) > 0) {

@@ -96,16 +96,16 @@ class DialogClickListener2(private val captured1: Any?, private val captured3: A
                         Toast.makeText(activity.activity, "Please select an option", 0).show()
                     }
                 } else if (dynamicButton.isChecked) {
-                    activity.showDynamicDialog()
+                    activity.showDynamicTestDialog()
                     (dynamicTestDialog.element as BottomSheetDialog).dismiss()
                 } else if (level1Button.isChecked) {
-                    activity.openTestByDifficulty(1)
+                    activity.attemptDynamicTest(1)
                     (dynamicTestDialog.element as BottomSheetDialog).dismiss()
                 } else if (level2Button.isChecked) {
-                    activity.openTestByDifficulty(2)
+                    activity.attemptDynamicTest(2)
                     (dynamicTestDialog.element as BottomSheetDialog).dismiss()
                 } else if (level3Button.isChecked) {
-                    activity.openTestByDifficulty(3)
+                    activity.attemptDynamicTest(3)
                     (dynamicTestDialog.element as BottomSheetDialog).dismiss()
                 } else {
                     Toast.makeText(activity.activity, "Please select an option", 0).show()

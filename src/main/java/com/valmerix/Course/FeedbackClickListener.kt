@@ -26,14 +26,14 @@ class FeedbackClickListener(val first: Any, val second: Any, val third: Any, val
                 // The comment is trimmed, so whitespace-only input counts as empty and triggers
                 // the toast.
                 val comment = first.view5.text.toString().trim()
-                if (!TextUtils.isEmpty(comment) && second.isInitialized) {
+                if (!TextUtils.isEmpty(comment) && second.initialized) {
                     val rating = second.currentRating
                     second.submitRating(comment, rating)
                     if(!second.hostActivity.isDestroyed&& !second.hostActivity.isFinishing)
                         third.dismiss()
                     // Clearing the flag blocks a second submission from repeated taps until it is
                     // set again.
-                    second.isInitialized = false
+                    second.initialized = false
                 } else {
                     Toast.makeText(
                         second,

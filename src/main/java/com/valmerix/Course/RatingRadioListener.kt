@@ -41,7 +41,7 @@ class RatingRadioListener(val activity: BaseActivity, val binding: ViewBinding, 
                     activity.viewModel.firebaseAnalytics.logEvent("PlayStore_Rating_Shown", bundle)
                     // The Play Store prompt stays hidden once the stored count reaches 2, for
                     // example a count of 2 leaves rootView at its current visibility.
-                    val ratingCount = activity.appRaterPreferences!!.getInt("rating_count", 0)
+                    val ratingCount = activity.viewModel.defaultPreferences.getInt("rating_count", 0)
                     val contentBinding=binding.contentView as PlayStoreRatingBinding
                     if (ratingCount < 2) {
                         contentBinding.rootView.visibility = View.VISIBLE

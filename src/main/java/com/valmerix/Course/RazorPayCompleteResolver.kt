@@ -49,11 +49,11 @@ class RazorPayCompleteResolver(activity: SubCourseActivity?, msg: String?) :
                 // From Android 11 the details are fetched immediately. Older versions fetch after
                 // 5000 ms on the current thread's looper.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    obj.fetchTransactionDetails(obj.transactionId)
+                    obj.getTransactionDetails(obj.transactionId)
                 } else {
                     val handler = Handler()
                     handler.postDelayed({
-                        obj.fetchTransactionDetails(obj.transactionId)
+                        obj.getTransactionDetails(obj.transactionId)
                     }, 5000)
                 }
                 PaymentUtil(obj.activity).cancelPendingNotifications()

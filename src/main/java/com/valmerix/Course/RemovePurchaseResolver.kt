@@ -30,8 +30,8 @@ internal class RemovePurchaseResolver(
         // A null course URI or a failed delete is only logged, so the broadcasts above still
         // stand.
         try {
-            val courseUri: Uri? = activity.getCourseUri()
-            activity.getContentResolver().delete(activity.getCourseUri()!!, null, null)
+            val courseUri: Uri? = activity.courseUri
+            activity.contentResolver.delete(activity.courseUri!!, null, null)
         } catch (e: Exception) {
             e.printStackTrace()
         }

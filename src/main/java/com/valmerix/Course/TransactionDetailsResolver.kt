@@ -57,7 +57,7 @@ class TransactionDetailsResolver(
         // with nothing shown.
         if (!data.isAlreadyProcessed()) {
             if (!data.isTransactionSuccessful()) return
-            activity.logPurchaseEvent()
+            activity.logPurchase()
             TextUtils.isEmpty(null)
 
             // TextUtils.isEmpty(null) is true, so phoneNumber always takes the literal number.
@@ -70,7 +70,7 @@ class TransactionDetailsResolver(
             val formattedMessage = CommonUtil.fromHtml(successMessage)
             promotionBinding.promotionLabel.text = formattedMessage
             activity.binding.paymentSuccessContainer.visibility = View.VISIBLE
-            CommonUtil.showPaymentSuccessDetails(activity.savedBundleId, true, true, bundleName0, promotionBinding, ArrayList(), activity.activity)
+            CommonUtil.showPaymentSuccessDetails(activity.paymentBundleId, true, true, bundleName0, promotionBinding, ArrayList(), activity.activity)
             Toast.makeText(activity.activity, "Transaction Successful", Toast.LENGTH_LONG).show()
             // A returned profile replaces the cached user after the current one is persisted; its
             // extra data is cleared before saving.
@@ -116,7 +116,7 @@ class TransactionDetailsResolver(
         // An already-processed transaction still logs a purchase if it succeeded, but no success
         // screen is shown.
         if (data.isTransactionSuccessful()) {
-            activity.logPurchaseEvent()
+            activity.logPurchase()
         }
         // showFailure is false and expectedStatus is "true", so this always returns and the
         // failure steps below are not reached.
@@ -125,7 +125,7 @@ class TransactionDetailsResolver(
         }
 
         activity.viewModel.defaultPreferences.edit().putBoolean("failed_status", true).apply()
-        activity.viewModel.defaultPreferences.edit().putInt("failed_bundle_id", activity.savedBundleId).apply()
+        activity.viewModel.defaultPreferences.edit().putInt("failed_bundle_id", activity.paymentBundleId).apply()
         activity.viewModel.defaultPreferences.edit().putString("failed_bundle_image", BundleIcon).apply()
         // An empty title falls back to valmerix_infinity before being stored as the failed bundle
         // title.
@@ -133,7 +133,7 @@ class TransactionDetailsResolver(
             if (bundleName0.isNotEmpty()) bundleName0 else activity.getString(R.string.valmerix_infinity)
         activity.viewModel.defaultPreferences.edit().putString("failed_bundle_title", activity.itemName).apply()
         val paymentUtil = PaymentUtil(activity.activity)
-        paymentUtil.scheduleFailureStatusAlarm(activity.savedBundleId, bundleName0)
+        paymentUtil.scheduleFailureStatusAlarm(activity.paymentBundleId, bundleName0)
         paymentUtil.reportPaymentCancelled("Transaction Failed", bundleName)
     }
 }
