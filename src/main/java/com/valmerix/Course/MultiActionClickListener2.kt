@@ -147,7 +147,7 @@ class MultiActionClickListener2(
                     act.textSize -= 25
                     val seekBar = binding.contentView as SeekBar
                     seekBar.progress = seekBar.progress - 1
-                    act.mContVModel.getFirebaseAnalytics().logEvent("DocScr_txt_size_dec", null)
+                    act.mContVModel.firebaseAnalytics.logEvent("DocScr_txt_size_dec", null)
                     act.setupWebView()
                 }
             }

@@ -68,6 +68,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     var contentText: String? = ""
     var hitTestResult: WebView.HitTestResult? = null
     lateinit var activityResultPermissionLauncher: ActivityResultLauncher<Intent>
+    lateinit var permissionLauncher: ActivityResultLauncher<String>
     var userCacheManager: UserCacheManager? = null
     val logTag = "DocViewerActivity"
     val TAG = logTag
@@ -110,6 +111,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
             if (extras.containsKey("testSize")) testSize = extras.getInt("testSize")
         }
         activityResultPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
         mContVModel.contentDetails.observe(this) { details ->
             if (details == null) {
                 binding.errorLayout.visibility = View.VISIBLE
@@ -198,6 +200,13 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     }
 
     fun updateTextSize() = setupWebView()
+
+    /** Adds this document to the ids of rated content ("content_rated_list"), as the content screen does. */
+    fun cacheRatingForContent() {
+        val rated = HashSet<String?>(mContVModel.defaultPreferences.getStringSet("content_rated_list", HashSet())!!)
+        rated.add(mContVModel.conId.toString())
+        mContVModel.defaultPreferences.edit().putStringSet("content_rated_list", rated).apply()
+    }
 
     /** A tap on the page shows the download button, or hides it again. */
     fun toggleDownloadButton() {
