@@ -98,9 +98,11 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
 
   public final View mVideoView;
 
-  public final HomeBinding llRate;
+  public final LayoutLearnAndEarnBinding llRate;
 
   public final View rootContainer;
+
+  public final View errorLayout;
 
   public final View contentLayout;
 
@@ -140,15 +142,13 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
 
   public final TimelineBinding timelineSheet;
 
-  public final View errorLayout;
-
   public final NoInternetBinding noInternetLayout;
 
   public final View retryVideoLayout;
 
   public final View limitReachedLayout;
 
-  public ActivityContentDisplayBinding(LinearLayout rootView, WebView webView, View videoView, View thumbnail, TextView tvHelpUsCorrect, TextView tvReport, EditText etProblemMessage, TextView tvCancel, TextView videoDocumentText, TextView appText, TextView shareHeaderText, View valmeRixShareText, View whatsAppShareText, View hideReferralIcon, TextView tvMessage, TextView tvDialogTitle, TextView tvYes, View playImage, Button btnHideThumbnail, LinearLayout llVideoControl, View youtubeDuration, LinearLayout llEndScreen, LinearLayout llVideoControlRight, SeekBar sbVideo, View show, View loadingView, Button btnFull, ImageView ivThumbnail, OtherOptionBinding otherOption, NestedScrollView ns, TextView tvLoading, LinearLayout llimit, View motionLayout, PlaceholderLayoutBinding placeholder, TextView text1, CardView cvInfinityBanner2, TextView tvTitle, LinearLayout llTimeline, TextView tvNextContent, View mVideoView, HomeBinding llRate, View rootContainer, View contentLayout, TextView tvContentTitle, View dddd, LinearLayout llRetry, LinearLayout llLoading, TextView tvEndMessage, TextView tvLoadingMessage, ProgressBar progressBar, TextView adText, View actions, View playButton, View optionsLayout, View topBar, View bottomBar, View contentFrame, ScrollView scrollView, View timelineLayout, View unlockAdLayout, TimelineBinding timelineSheet, View errorLayout, NoInternetBinding noInternetLayout, View retryVideoLayout, View limitReachedLayout) {
+  public ActivityContentDisplayBinding(LinearLayout rootView, WebView webView, View videoView, View thumbnail, TextView tvHelpUsCorrect, TextView tvReport, EditText etProblemMessage, TextView tvCancel, TextView videoDocumentText, TextView appText, TextView shareHeaderText, View valmeRixShareText, View whatsAppShareText, View hideReferralIcon, TextView tvMessage, TextView tvDialogTitle, TextView tvYes, View playImage, Button btnHideThumbnail, LinearLayout llVideoControl, View youtubeDuration, LinearLayout llEndScreen, LinearLayout llVideoControlRight, SeekBar sbVideo, View show, View loadingView, Button btnFull, ImageView ivThumbnail, OtherOptionBinding otherOption, NestedScrollView ns, TextView tvLoading, LinearLayout llimit, View motionLayout, PlaceholderLayoutBinding placeholder, TextView text1, CardView cvInfinityBanner2, TextView tvTitle, LinearLayout llTimeline, TextView tvNextContent, View mVideoView, LayoutLearnAndEarnBinding llRate, View rootContainer, View errorLayout, View contentLayout, TextView tvContentTitle, View dddd, LinearLayout llRetry, LinearLayout llLoading, TextView tvEndMessage, TextView tvLoadingMessage, ProgressBar progressBar, TextView adText, View actions, View playButton, View optionsLayout, View topBar, View bottomBar, View contentFrame, ScrollView scrollView, View timelineLayout, View unlockAdLayout, TimelineBinding timelineSheet, NoInternetBinding noInternetLayout, View retryVideoLayout, View limitReachedLayout) {
     this.rootView = rootView;
     this.webView = webView;
     this.videoView = videoView;
@@ -191,6 +191,7 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
     this.mVideoView = mVideoView;
     this.llRate = llRate;
     this.rootContainer = rootContainer;
+    this.errorLayout = errorLayout;
     this.contentLayout = contentLayout;
     this.tvContentTitle = tvContentTitle;
     this.dddd = dddd;
@@ -210,7 +211,6 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
     this.timelineLayout = timelineLayout;
     this.unlockAdLayout = unlockAdLayout;
     this.timelineSheet = timelineSheet;
-    this.errorLayout = errorLayout;
     this.noInternetLayout = noInternetLayout;
     this.retryVideoLayout = retryVideoLayout;
     this.limitReachedLayout = limitReachedLayout;
@@ -465,11 +465,17 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
       if (llRateView == null) {
         break missingId;
       }
-      HomeBinding llRate = HomeBinding.bind(llRateView);
+      LayoutLearnAndEarnBinding llRate = LayoutLearnAndEarnBinding.bind(llRateView);
 
       id = R.id.rootContainer;
       View rootContainer = ViewBindings.findChildViewById(rootView, id);
       if (rootContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.errorLayout;
+      View errorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (errorLayout == null) {
         break missingId;
       }
 
@@ -588,12 +594,6 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
       }
       TimelineBinding timelineSheet = TimelineBinding.bind(timelineSheetView);
 
-      id = R.id.errorLayout;
-      View errorLayout = ViewBindings.findChildViewById(rootView, id);
-      if (errorLayout == null) {
-        break missingId;
-      }
-
       id = R.id.noInternetLayout;
       View noInternetLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (noInternetLayoutView == null) {
@@ -613,7 +613,7 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityContentDisplayBinding((LinearLayout) rootView, webView, videoView, thumbnail, tvHelpUsCorrect, tvReport, etProblemMessage, tvCancel, videoDocumentText, appText, shareHeaderText, valmeRixShareText, whatsAppShareText, hideReferralIcon, tvMessage, tvDialogTitle, tvYes, playImage, btnHideThumbnail, llVideoControl, youtubeDuration, llEndScreen, llVideoControlRight, sbVideo, show, loadingView, btnFull, ivThumbnail, otherOption, ns, tvLoading, llimit, motionLayout, placeholder, text1, cvInfinityBanner2, tvTitle, llTimeline, tvNextContent, mVideoView, llRate, rootContainer, contentLayout, tvContentTitle, dddd, llRetry, llLoading, tvEndMessage, tvLoadingMessage, progressBar, adText, actions, playButton, optionsLayout, topBar, bottomBar, contentFrame, scrollView, timelineLayout, unlockAdLayout, timelineSheet, errorLayout, noInternetLayout, retryVideoLayout, limitReachedLayout);
+      return new ActivityContentDisplayBinding((LinearLayout) rootView, webView, videoView, thumbnail, tvHelpUsCorrect, tvReport, etProblemMessage, tvCancel, videoDocumentText, appText, shareHeaderText, valmeRixShareText, whatsAppShareText, hideReferralIcon, tvMessage, tvDialogTitle, tvYes, playImage, btnHideThumbnail, llVideoControl, youtubeDuration, llEndScreen, llVideoControlRight, sbVideo, show, loadingView, btnFull, ivThumbnail, otherOption, ns, tvLoading, llimit, motionLayout, placeholder, text1, cvInfinityBanner2, tvTitle, llTimeline, tvNextContent, mVideoView, llRate, rootContainer, errorLayout, contentLayout, tvContentTitle, dddd, llRetry, llLoading, tvEndMessage, tvLoadingMessage, progressBar, adText, actions, playButton, optionsLayout, topBar, bottomBar, contentFrame, scrollView, timelineLayout, unlockAdLayout, timelineSheet, noInternetLayout, retryVideoLayout, limitReachedLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,13 +30,13 @@ public final class BottomSheetPlannerBinding implements ViewBinding {
 
   public final TextView tvTargetDate;
 
-  public final RadioButton rbLevel3;
+  public final RadioButton rbAdvanced;
 
-  public final RadioButton rbLevel2;
+  public final RadioButton rbIntermediate;
 
-  public final RadioButton rbLevel1;
+  public final RadioButton rbBeginner;
 
-  public final RadioButton rbDynamic;
+  public final RadioButton rbCreateTest;
 
   public final View nameLayout;
 
@@ -56,7 +56,7 @@ public final class BottomSheetPlannerBinding implements ViewBinding {
 
   public final ConstraintLayout clContainer;
 
-  public BottomSheetPlannerBinding(LinearLayout rootView, View optionFirst, View optionSecond, View optionThird, TextView dateText, TextView tvOptionThree, TextView tvOptionTwo, TextView tvOneYear, TextView tvTargetDate, RadioButton rbLevel3, RadioButton rbLevel2, RadioButton rbLevel1, RadioButton rbDynamic, View nameLayout, CardView cardContainer, TextView titleLabel, TextView tvFirstOption, TextView tvSecondOption, TextView tvSixMonths, TextView tvDate, View subtitle3Text, ConstraintLayout clContainer) {
+  public BottomSheetPlannerBinding(LinearLayout rootView, View optionFirst, View optionSecond, View optionThird, TextView dateText, TextView tvOptionThree, TextView tvOptionTwo, TextView tvOneYear, TextView tvTargetDate, RadioButton rbAdvanced, RadioButton rbIntermediate, RadioButton rbBeginner, RadioButton rbCreateTest, View nameLayout, CardView cardContainer, TextView titleLabel, TextView tvFirstOption, TextView tvSecondOption, TextView tvSixMonths, TextView tvDate, View subtitle3Text, ConstraintLayout clContainer) {
     this.rootView = rootView;
     this.optionFirst = optionFirst;
     this.optionSecond = optionSecond;
@@ -66,10 +66,10 @@ public final class BottomSheetPlannerBinding implements ViewBinding {
     this.tvOptionTwo = tvOptionTwo;
     this.tvOneYear = tvOneYear;
     this.tvTargetDate = tvTargetDate;
-    this.rbLevel3 = rbLevel3;
-    this.rbLevel2 = rbLevel2;
-    this.rbLevel1 = rbLevel1;
-    this.rbDynamic = rbDynamic;
+    this.rbAdvanced = rbAdvanced;
+    this.rbIntermediate = rbIntermediate;
+    this.rbBeginner = rbBeginner;
+    this.rbCreateTest = rbCreateTest;
     this.nameLayout = nameLayout;
     this.cardContainer = cardContainer;
     this.titleLabel = titleLabel;
@@ -137,27 +137,27 @@ public final class BottomSheetPlannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rbLevel3;
-      RadioButton rbLevel3 = ViewBindings.findChildViewById(rootView, id);
-      if (rbLevel3 == null) {
+      id = R.id.rbAdvanced;
+      RadioButton rbAdvanced = ViewBindings.findChildViewById(rootView, id);
+      if (rbAdvanced == null) {
         break missingId;
       }
 
-      id = R.id.rbLevel2;
-      RadioButton rbLevel2 = ViewBindings.findChildViewById(rootView, id);
-      if (rbLevel2 == null) {
+      id = R.id.rbIntermediate;
+      RadioButton rbIntermediate = ViewBindings.findChildViewById(rootView, id);
+      if (rbIntermediate == null) {
         break missingId;
       }
 
-      id = R.id.rbLevel1;
-      RadioButton rbLevel1 = ViewBindings.findChildViewById(rootView, id);
-      if (rbLevel1 == null) {
+      id = R.id.rbBeginner;
+      RadioButton rbBeginner = ViewBindings.findChildViewById(rootView, id);
+      if (rbBeginner == null) {
         break missingId;
       }
 
-      id = R.id.rbDynamic;
-      RadioButton rbDynamic = ViewBindings.findChildViewById(rootView, id);
-      if (rbDynamic == null) {
+      id = R.id.rbCreateTest;
+      RadioButton rbCreateTest = ViewBindings.findChildViewById(rootView, id);
+      if (rbCreateTest == null) {
         break missingId;
       }
 
@@ -215,7 +215,7 @@ public final class BottomSheetPlannerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BottomSheetPlannerBinding((LinearLayout) rootView, optionFirst, optionSecond, optionThird, dateText, tvOptionThree, tvOptionTwo, tvOneYear, tvTargetDate, rbLevel3, rbLevel2, rbLevel1, rbDynamic, nameLayout, cardContainer, titleLabel, tvFirstOption, tvSecondOption, tvSixMonths, tvDate, subtitle3Text, clContainer);
+      return new BottomSheetPlannerBinding((LinearLayout) rootView, optionFirst, optionSecond, optionThird, dateText, tvOptionThree, tvOptionTwo, tvOneYear, tvTargetDate, rbAdvanced, rbIntermediate, rbBeginner, rbCreateTest, nameLayout, cardContainer, titleLabel, tvFirstOption, tvSecondOption, tvSixMonths, tvDate, subtitle3Text, clContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -31,7 +32,21 @@ public final class BsdSelectDifficultyLevelBinding implements ViewBinding {
 
   public final TextView tvStart;
 
-  public BsdSelectDifficultyLevelBinding(LinearLayout rootView, RadioButton rbAdvanced, RadioButton rbBeginner, RadioButton rbCreateTest, RadioButton rbIntermediate, TextView tvAdvancedQues, TextView tvBeginnerQues, TextView tvCancel, TextView tvIntermediateQues, TextView tvStart) {
+  public final TextView tvOptionThree;
+
+  public final TextView tvOptionTwo;
+
+  public final TextView tvOneYear;
+
+  public final TextView tvTargetDate;
+
+  public final View nameLayout;
+
+  public final CardView cardContainer;
+
+  public final TextView titleLabel;
+
+  public BsdSelectDifficultyLevelBinding(LinearLayout rootView, RadioButton rbAdvanced, RadioButton rbBeginner, RadioButton rbCreateTest, RadioButton rbIntermediate, TextView tvAdvancedQues, TextView tvBeginnerQues, TextView tvCancel, TextView tvIntermediateQues, TextView tvStart, TextView tvOptionThree, TextView tvOptionTwo, TextView tvOneYear, TextView tvTargetDate, View nameLayout, CardView cardContainer, TextView titleLabel) {
     this.rootView = rootView;
     this.rbAdvanced = rbAdvanced;
     this.rbBeginner = rbBeginner;
@@ -42,6 +57,13 @@ public final class BsdSelectDifficultyLevelBinding implements ViewBinding {
     this.tvCancel = tvCancel;
     this.tvIntermediateQues = tvIntermediateQues;
     this.tvStart = tvStart;
+    this.tvOptionThree = tvOptionThree;
+    this.tvOptionTwo = tvOptionTwo;
+    this.tvOneYear = tvOneYear;
+    this.tvTargetDate = tvTargetDate;
+    this.nameLayout = nameLayout;
+    this.cardContainer = cardContainer;
+    this.titleLabel = titleLabel;
   }
 
   @Override
@@ -110,7 +132,49 @@ public final class BsdSelectDifficultyLevelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BsdSelectDifficultyLevelBinding((LinearLayout) rootView, rbAdvanced, rbBeginner, rbCreateTest, rbIntermediate, tvAdvancedQues, tvBeginnerQues, tvCancel, tvIntermediateQues, tvStart);
+      id = R.id.tvOptionThree;
+      TextView tvOptionThree = ViewBindings.findChildViewById(rootView, id);
+      if (tvOptionThree == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOptionTwo;
+      TextView tvOptionTwo = ViewBindings.findChildViewById(rootView, id);
+      if (tvOptionTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOneYear;
+      TextView tvOneYear = ViewBindings.findChildViewById(rootView, id);
+      if (tvOneYear == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTargetDate;
+      TextView tvTargetDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvTargetDate == null) {
+        break missingId;
+      }
+
+      id = R.id.nameLayout;
+      View nameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (nameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.cardContainer;
+      CardView cardContainer = ViewBindings.findChildViewById(rootView, id);
+      if (cardContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.titleLabel;
+      TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
+      if (titleLabel == null) {
+        break missingId;
+      }
+
+      return new BsdSelectDifficultyLevelBinding((LinearLayout) rootView, rbAdvanced, rbBeginner, rbCreateTest, rbIntermediate, tvAdvancedQues, tvBeginnerQues, tvCancel, tvIntermediateQues, tvStart, tvOptionThree, tvOptionTwo, tvOneYear, tvTargetDate, nameLayout, cardContainer, titleLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

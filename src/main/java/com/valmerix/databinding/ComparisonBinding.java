@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
+import com.valmerix.R;
+
 public final class ComparisonBinding implements ViewBinding {
   public final LinearLayout rootView;
 
@@ -44,6 +46,28 @@ public final class ComparisonBinding implements ViewBinding {
 
   public final TextView tvUnAnsweredYou;
 
+  public final View barChart;
+
+  public final TextView tvScoreFilter;
+
+  public final TextView tvScoreLabel;
+
+  public final TextView tvCountLabel;
+
+  public final TextView tvComparisonTitle;
+
+  public final LinearLayout filterGroup;
+
+  public final TextView tvAccuracyFilter;
+
+  public final TextView tvAttemptFilter;
+
+  public final TextView tvCorrectFilter;
+
+  public final TextView tvIncorrectFilter;
+
+  public final TextView tvTimeFilter;
+
   public ComparisonBinding(LinearLayout rootView, TextView tvAccuracyAvg, TextView tvAccuracyTopper, TextView tvAccuracyYou, TextView tvCorrectAvg, TextView tvCorrectTopper, TextView tvCorrectYou, TextView tvIncorrectAvg, TextView tvIncorrectTopper, TextView tvIncorrectYou, TextView tvMarksAvg, TextView tvMarksTopper, TextView tvMarksYou, TextView tvTimePerQAvg, TextView tvTimePerQTopper, TextView tvTimePerQYou, TextView tvUnAnsweredAvg, TextView tvUnAnsweredTopper, TextView tvUnAnsweredYou) {
     this.rootView = rootView;
     this.tvAccuracyAvg = tvAccuracyAvg;
@@ -64,6 +88,17 @@ public final class ComparisonBinding implements ViewBinding {
     this.tvUnAnsweredAvg = tvUnAnsweredAvg;
     this.tvUnAnsweredTopper = tvUnAnsweredTopper;
     this.tvUnAnsweredYou = tvUnAnsweredYou;
+    this.barChart = rootView.findViewById(R.id.barChart);
+    this.tvScoreFilter = rootView.findViewById(R.id.tvScoreFilter);
+    this.tvScoreLabel = rootView.findViewById(R.id.tvScoreLabel);
+    this.tvCountLabel = rootView.findViewById(R.id.tvCountLabel);
+    this.tvComparisonTitle = rootView.findViewById(R.id.tvComparisonTitle);
+    this.filterGroup = rootView.findViewById(R.id.filterGroup);
+    this.tvAccuracyFilter = rootView.findViewById(R.id.tvAccuracyFilter);
+    this.tvAttemptFilter = rootView.findViewById(R.id.tvAttemptFilter);
+    this.tvCorrectFilter = rootView.findViewById(R.id.tvCorrectFilter);
+    this.tvIncorrectFilter = rootView.findViewById(R.id.tvIncorrectFilter);
+    this.tvTimeFilter = rootView.findViewById(R.id.tvTimeFilter);
   }
 
   @Override

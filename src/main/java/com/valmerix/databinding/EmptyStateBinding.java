@@ -14,10 +14,13 @@ public final class EmptyStateBinding implements ViewBinding {
 
   public final View emptyLayout;
 
-  public EmptyStateBinding(LinearLayout rootView, View emptyView, View emptyLayout) {
+  public final View emptyContainer;
+
+  public EmptyStateBinding(LinearLayout rootView, View emptyView, View emptyLayout, View emptyContainer) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.emptyLayout = emptyLayout;
+    this.emptyContainer = emptyContainer;
   }
 
   @Override
@@ -40,7 +43,13 @@ public final class EmptyStateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EmptyStateBinding((LinearLayout) rootView, emptyView, emptyLayout);
+      id = R.id.emptyContainer;
+      View emptyContainer = ViewBindings.findChildViewById(rootView, id);
+      if (emptyContainer == null) {
+        break missingId;
+      }
+
+      return new EmptyStateBinding((LinearLayout) rootView, emptyView, emptyLayout, emptyContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
 
   public final RelativeLayout rlAllTimeFilter;
 
-  public final ItemChapterTitleBinding shimmerVIew;
+  public final CommonListBinding shimmerVIew;
 
   public final LinearLayout llMainCOntent;
 
@@ -70,7 +70,7 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
 
   public final TextView tvSeeMore;
 
-  public final HomeMainBinding accuracyChart;
+  public final View accuracyChart;
 
   public final View percentageChart;
 
@@ -140,7 +140,7 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
 
   public final TextView tvVIewMoreCategories;
 
-  public FragmentAnalysisNewBinding(LinearLayout rootView, LinearLayout llValmerixMoney, TextView tvLearningTime, TextView tvDocTime, RelativeLayout rlAllTimeFilter, ItemChapterTitleBinding shimmerVIew, LinearLayout llMainCOntent, PlaceholderLayoutBinding customPlaceholder, TextView tvLongestSteark, CardView cvPieChart, TextView tvPieChart, LinearLayout llMyExam, View myexamSpearator, TextView tvTestAttempt, LinearLayout llTests, RecyclerView rvTests, PaymentCardBinding noDataAnalysis, View vExam, CardView cvFilterByCourseN, LinearLayout llContent, CardView cvInsights, RelativeLayout rlTheGood, RelativeLayout rlTheBad, CardView cvAccuracyChart, TextView tvAccuracyChart, CardView cvPercentageChart, TextView tvPercentageChart, View learningV, TextView tvSeeMore, HomeMainBinding accuracyChart, View percentageChart, LinearLayout llJoiningDate, TextView tvFilterByCourse, View lrTimeanAlysis, View nodataView, TextView acpAlltime, TextView tvReportCard, LinearLayout llStreakProgress, TextView tvViewallFollower, CardView cvShareProfile, CardView cvFollowers, RecyclerView rvWeakTests, RecyclerView rvContent, CardView cvFollowing, TextView tvDetailAnalysis, RelativeLayout rlLearningLevel, View mScroll, View pieChart, LinearLayout llLearningAnalysis, RecyclerView rvMyExam, RecyclerView rvGoodInsights, RecyclerView rvBadInsights, RewardLayoutBinding llReward, TextView tvRewards, LinearLayout llStreakCompleted, TextView tvLevel, TextView tvFollowersValue, TextView tvFollowingValue, TextView tvJoiningDate, View separator1, View purchasedFailed, TextView purchaseTitle, View retryNow, TextView tvVIewMoreCategories) {
+  public FragmentAnalysisNewBinding(LinearLayout rootView, LinearLayout llValmerixMoney, TextView tvLearningTime, TextView tvDocTime, RelativeLayout rlAllTimeFilter, CommonListBinding shimmerVIew, LinearLayout llMainCOntent, PlaceholderLayoutBinding customPlaceholder, TextView tvLongestSteark, CardView cvPieChart, TextView tvPieChart, LinearLayout llMyExam, View myexamSpearator, TextView tvTestAttempt, LinearLayout llTests, RecyclerView rvTests, PaymentCardBinding noDataAnalysis, View vExam, CardView cvFilterByCourseN, LinearLayout llContent, CardView cvInsights, RelativeLayout rlTheGood, RelativeLayout rlTheBad, CardView cvAccuracyChart, TextView tvAccuracyChart, CardView cvPercentageChart, TextView tvPercentageChart, View learningV, TextView tvSeeMore, View accuracyChart, View percentageChart, LinearLayout llJoiningDate, TextView tvFilterByCourse, View lrTimeanAlysis, View nodataView, TextView acpAlltime, TextView tvReportCard, LinearLayout llStreakProgress, TextView tvViewallFollower, CardView cvShareProfile, CardView cvFollowers, RecyclerView rvWeakTests, RecyclerView rvContent, CardView cvFollowing, TextView tvDetailAnalysis, RelativeLayout rlLearningLevel, View mScroll, View pieChart, LinearLayout llLearningAnalysis, RecyclerView rvMyExam, RecyclerView rvGoodInsights, RecyclerView rvBadInsights, RewardLayoutBinding llReward, TextView tvRewards, LinearLayout llStreakCompleted, TextView tvLevel, TextView tvFollowersValue, TextView tvFollowingValue, TextView tvJoiningDate, View separator1, View purchasedFailed, TextView purchaseTitle, View retryNow, TextView tvVIewMoreCategories) {
     this.rootView = rootView;
     this.llValmerixMoney = llValmerixMoney;
     this.tvLearningTime = tvLearningTime;
@@ -244,7 +244,7 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
       if (shimmerVIewView == null) {
         break missingId;
       }
-      ItemChapterTitleBinding shimmerVIew = ItemChapterTitleBinding.bind(shimmerVIewView);
+      CommonListBinding shimmerVIew = CommonListBinding.bind(shimmerVIewView);
 
       id = R.id.llMainCOntent;
       LinearLayout llMainCOntent = ViewBindings.findChildViewById(rootView, id);
@@ -387,11 +387,10 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
       }
 
       id = R.id.accuracyChart;
-      View accuracyChartView = ViewBindings.findChildViewById(rootView, id);
-      if (accuracyChartView == null) {
+      View accuracyChart = ViewBindings.findChildViewById(rootView, id);
+      if (accuracyChart == null) {
         break missingId;
       }
-      HomeMainBinding accuracyChart = HomeMainBinding.bind(accuracyChartView);
 
       id = R.id.percentageChart;
       View percentageChart = ViewBindings.findChildViewById(rootView, id);

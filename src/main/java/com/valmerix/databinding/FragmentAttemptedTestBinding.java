@@ -28,7 +28,7 @@ public final class FragmentAttemptedTestBinding implements ViewBinding {
 
   public final TextView tvScore;
 
-  public final View mRecyclerView;
+  public final RecyclerView mRecyclerView;
 
   public final CardView cvUnlockReAttempts;
 
@@ -66,7 +66,7 @@ public final class FragmentAttemptedTestBinding implements ViewBinding {
 
   public final CardView cvUnAttemptedTest;
 
-  public FragmentAttemptedTestBinding(LinearLayout rootView, View lrHeading, TextView tvQuotes, TextView tvDate, TextView tvRank, TextView tvScore, View mRecyclerView, CardView cvUnlockReAttempts, TabLayout tabs, TextView tvAttempTestTv, RecyclerView lvCourses, TextView tvAttempted, TextView tvUnAttemptedTest, TextView tvUnattempted, CardView cvOtherOptions, TextView tvViewMoreOthers, View view0, View freeTag, View lrShimmerLayout, RelativeLayout rlContent, ProgressBar progressbarsmallnew, SearchExamBinding nodataView, CardView cvMarkedForReview, CardView cvPracticeNdRevise, CardView cvUnAttemptedTest) {
+  public FragmentAttemptedTestBinding(LinearLayout rootView, View lrHeading, TextView tvQuotes, TextView tvDate, TextView tvRank, TextView tvScore, RecyclerView mRecyclerView, CardView cvUnlockReAttempts, TabLayout tabs, TextView tvAttempTestTv, RecyclerView lvCourses, TextView tvAttempted, TextView tvUnAttemptedTest, TextView tvUnattempted, CardView cvOtherOptions, TextView tvViewMoreOthers, View view0, View freeTag, View lrShimmerLayout, RelativeLayout rlContent, ProgressBar progressbarsmallnew, SearchExamBinding nodataView, CardView cvMarkedForReview, CardView cvPracticeNdRevise, CardView cvUnAttemptedTest) {
     this.rootView = rootView;
     this.lrHeading = lrHeading;
     this.tvQuotes = tvQuotes;
@@ -141,7 +141,7 @@ public final class FragmentAttemptedTestBinding implements ViewBinding {
       }
 
       id = R.id.mRecyclerView;
-      View mRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }

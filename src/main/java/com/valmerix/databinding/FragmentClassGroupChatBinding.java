@@ -30,9 +30,9 @@ public final class FragmentClassGroupChatBinding implements ViewBinding {
 
   public final PlaceholderLayoutBinding placeholder;
 
-  public final FragmentClassInnerLeaderboardBinding firstPost;
+  public final AddMoreCoursesBinding firstPost;
 
-  public FragmentClassGroupChatBinding(LinearLayout rootView, RecyclerView rvGroupChat, LinearLayout llAsk, LinearLayout llContent, LinearLayout llTest, LinearLayout llUpload, LinearLayout llQuestion, LinearLayout llShare, RelativeLayout rlShareLayout, PlaceholderLayoutBinding placeholder, FragmentClassInnerLeaderboardBinding firstPost) {
+  public FragmentClassGroupChatBinding(LinearLayout rootView, RecyclerView rvGroupChat, LinearLayout llAsk, LinearLayout llContent, LinearLayout llTest, LinearLayout llUpload, LinearLayout llQuestion, LinearLayout llShare, RelativeLayout rlShareLayout, PlaceholderLayoutBinding placeholder, AddMoreCoursesBinding firstPost) {
     this.rootView = rootView;
     this.rvGroupChat = rvGroupChat;
     this.llAsk = llAsk;
@@ -114,7 +114,7 @@ public final class FragmentClassGroupChatBinding implements ViewBinding {
       if (firstPostView == null) {
         break missingId;
       }
-      FragmentClassInnerLeaderboardBinding firstPost = FragmentClassInnerLeaderboardBinding.bind(firstPostView);
+      AddMoreCoursesBinding firstPost = AddMoreCoursesBinding.bind(firstPostView);
 
       return new FragmentClassGroupChatBinding((LinearLayout) rootView, rvGroupChat, llAsk, llContent, llTest, llUpload, llQuestion, llShare, rlShareLayout, placeholder, firstPost);
     }

@@ -125,7 +125,7 @@ public final class FragmentExploreCourseBinding implements ViewBinding {
 
   public final RecyclerView rvMainCategories;
 
-  public final ActivityStreakDetailsBinding binding;
+  public final View binding;
 
   public final CardView cardGoPremium;
 
@@ -240,8 +240,7 @@ public final class FragmentExploreCourseBinding implements ViewBinding {
     this.tvExploreAllCourses = rootView.findViewById(R.id.tvExploreAllCourses);
     this.tvEnrollHeader = rootView.findViewById(R.id.tvEnrollHeader);
     this.rvMainCategories = rootView.findViewById(R.id.rvMainCategories);
-    View bindingView = rootView.findViewById(R.id.binding);
-    this.binding = bindingView != null ? ActivityStreakDetailsBinding.bind(bindingView) : null;
+    this.binding = rootView.findViewById(R.id.binding);
     this.cardGoPremium = rootView.findViewById(R.id.cardGoPremium);
     this.categoryRecycler = rootView.findViewById(R.id.categoryRecycler);
     this.clearButton = rootView.findViewById(R.id.clearButton);

@@ -15,10 +15,13 @@ public final class HomeBinding implements ViewBinding {
 
   public final TextView adText;
 
-  public HomeBinding(LinearLayout rootView, View notificationButton, TextView adText) {
+  public final TextView tvReview;
+
+  public HomeBinding(LinearLayout rootView, View notificationButton, TextView adText, TextView tvReview) {
     this.rootView = rootView;
     this.notificationButton = notificationButton;
     this.adText = adText;
+    this.tvReview = tvReview;
   }
 
   @Override
@@ -41,7 +44,13 @@ public final class HomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HomeBinding((LinearLayout) rootView, notificationButton, adText);
+      id = R.id.tvReview;
+      TextView tvReview = ViewBindings.findChildViewById(rootView, id);
+      if (tvReview == null) {
+        break missingId;
+      }
+
+      return new HomeBinding((LinearLayout) rootView, notificationButton, adText, tvReview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

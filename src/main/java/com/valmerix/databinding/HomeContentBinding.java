@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -38,19 +37,15 @@ public final class HomeContentBinding implements ViewBinding {
 
   public final View moreButton;
 
-  public final TextView text;
-
-  public final ConstraintLayout classRankBinding;
-
-  public final ImageView ivEmoney;
+  public final View giftView;
 
   public final TextView tvEmoneyText;
 
-  public final View giftView;
-
   public final ReferralCodeBinding shareCodeLayout;
 
-  public HomeContentBinding(LinearLayout rootView, RecyclerView rvAtoZ, View downloadSwitch, TextView adText, View nonSubscriberItem, View extraItem, View subscriberItem, View subscriberExtraItem, View moreSection, View moreFirstItem, View moreSecondItem, View moreThirdItem, View moreButton, TextView text, ConstraintLayout classRankBinding, ImageView ivEmoney, TextView tvEmoneyText, View giftView, ReferralCodeBinding shareCodeLayout) {
+  public final ImageView ivEmoney;
+
+  public HomeContentBinding(LinearLayout rootView, RecyclerView rvAtoZ, View downloadSwitch, TextView adText, View nonSubscriberItem, View extraItem, View subscriberItem, View subscriberExtraItem, View moreSection, View moreFirstItem, View moreSecondItem, View moreThirdItem, View moreButton, View giftView, TextView tvEmoneyText, ReferralCodeBinding shareCodeLayout, ImageView ivEmoney) {
     this.rootView = rootView;
     this.rvAtoZ = rvAtoZ;
     this.downloadSwitch = downloadSwitch;
@@ -64,12 +59,10 @@ public final class HomeContentBinding implements ViewBinding {
     this.moreSecondItem = moreSecondItem;
     this.moreThirdItem = moreThirdItem;
     this.moreButton = moreButton;
-    this.text = text;
-    this.classRankBinding = classRankBinding;
-    this.ivEmoney = ivEmoney;
-    this.tvEmoneyText = tvEmoneyText;
     this.giftView = giftView;
+    this.tvEmoneyText = tvEmoneyText;
     this.shareCodeLayout = shareCodeLayout;
+    this.ivEmoney = ivEmoney;
   }
 
   @Override
@@ -152,33 +145,15 @@ public final class HomeContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text;
-      TextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
-        break missingId;
-      }
-
-      id = R.id.classRankBinding;
-      ConstraintLayout classRankBinding = ViewBindings.findChildViewById(rootView, id);
-      if (classRankBinding == null) {
-        break missingId;
-      }
-
-      id = R.id.ivEmoney;
-      ImageView ivEmoney = ViewBindings.findChildViewById(rootView, id);
-      if (ivEmoney == null) {
+      id = R.id.giftView;
+      View giftView = ViewBindings.findChildViewById(rootView, id);
+      if (giftView == null) {
         break missingId;
       }
 
       id = R.id.tvEmoneyText;
       TextView tvEmoneyText = ViewBindings.findChildViewById(rootView, id);
       if (tvEmoneyText == null) {
-        break missingId;
-      }
-
-      id = R.id.giftView;
-      View giftView = ViewBindings.findChildViewById(rootView, id);
-      if (giftView == null) {
         break missingId;
       }
 
@@ -189,7 +164,13 @@ public final class HomeContentBinding implements ViewBinding {
       }
       ReferralCodeBinding shareCodeLayout = ReferralCodeBinding.bind(shareCodeLayoutView);
 
-      return new HomeContentBinding((LinearLayout) rootView, rvAtoZ, downloadSwitch, adText, nonSubscriberItem, extraItem, subscriberItem, subscriberExtraItem, moreSection, moreFirstItem, moreSecondItem, moreThirdItem, moreButton, text, classRankBinding, ivEmoney, tvEmoneyText, giftView, shareCodeLayout);
+      id = R.id.ivEmoney;
+      ImageView ivEmoney = ViewBindings.findChildViewById(rootView, id);
+      if (ivEmoney == null) {
+        break missingId;
+      }
+
+      return new HomeContentBinding((LinearLayout) rootView, rvAtoZ, downloadSwitch, adText, nonSubscriberItem, extraItem, subscriberItem, subscriberExtraItem, moreSection, moreFirstItem, moreSecondItem, moreThirdItem, moreButton, giftView, tvEmoneyText, shareCodeLayout, ivEmoney);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,25 +43,25 @@ public final class HomeContentBinding2 implements ViewBinding {
 
   public final View notificationBadge;
 
-  public final View bannerView;
-
-  public final TextView shortCatText;
-
   public final ProgressBar progressBar;
 
   public final ImageView moreIcon;
 
   public final View badge;
 
+  public final TextView tvEmoney;
+
+  public final View bannerView;
+
   public final ImageView badgeAnimationIcon;
 
   public final View learnTabView;
 
-  public final TextView tvEmoney;
-
   public final TextView tvTitle;
 
-  public HomeContentBinding2(LinearLayout rootView, TabLayout tabButton, ViewPager2 viewPager, View navArrow, TextView headerTitle, View walletIcon, View bottomBanner, View searchBar, TabLayout tabTitleExtra, View learnSection, View emoneyBanner, View upgradeBanner, TextView walletAmount, View profileHeader, View notificationBadge, View bannerView, TextView shortCatText, ProgressBar progressBar, ImageView moreIcon, View badge, ImageView badgeAnimationIcon, View learnTabView, TextView tvEmoney, TextView tvTitle) {
+  public final TextView shortCatText;
+
+  public HomeContentBinding2(LinearLayout rootView, TabLayout tabButton, ViewPager2 viewPager, View navArrow, TextView headerTitle, View walletIcon, View bottomBanner, View searchBar, TabLayout tabTitleExtra, View learnSection, View emoneyBanner, View upgradeBanner, TextView walletAmount, View profileHeader, View notificationBadge, ProgressBar progressBar, ImageView moreIcon, View badge, TextView tvEmoney, View bannerView, ImageView badgeAnimationIcon, View learnTabView, TextView tvTitle, TextView shortCatText) {
     this.rootView = rootView;
     this.tabButton = tabButton;
     this.viewPager = viewPager;
@@ -77,15 +77,15 @@ public final class HomeContentBinding2 implements ViewBinding {
     this.walletAmount = walletAmount;
     this.profileHeader = profileHeader;
     this.notificationBadge = notificationBadge;
-    this.bannerView = bannerView;
-    this.shortCatText = shortCatText;
     this.progressBar = progressBar;
     this.moreIcon = moreIcon;
     this.badge = badge;
+    this.tvEmoney = tvEmoney;
+    this.bannerView = bannerView;
     this.badgeAnimationIcon = badgeAnimationIcon;
     this.learnTabView = learnTabView;
-    this.tvEmoney = tvEmoney;
     this.tvTitle = tvTitle;
+    this.shortCatText = shortCatText;
   }
 
   @Override
@@ -180,18 +180,6 @@ public final class HomeContentBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.bannerView;
-      View bannerView = ViewBindings.findChildViewById(rootView, id);
-      if (bannerView == null) {
-        break missingId;
-      }
-
-      id = R.id.shortCatText;
-      TextView shortCatText = ViewBindings.findChildViewById(rootView, id);
-      if (shortCatText == null) {
-        break missingId;
-      }
-
       id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
@@ -210,6 +198,18 @@ public final class HomeContentBinding2 implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvEmoney;
+      TextView tvEmoney = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmoney == null) {
+        break missingId;
+      }
+
+      id = R.id.bannerView;
+      View bannerView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerView == null) {
+        break missingId;
+      }
+
       id = R.id.badgeAnimationIcon;
       ImageView badgeAnimationIcon = ViewBindings.findChildViewById(rootView, id);
       if (badgeAnimationIcon == null) {
@@ -222,19 +222,19 @@ public final class HomeContentBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvEmoney;
-      TextView tvEmoney = ViewBindings.findChildViewById(rootView, id);
-      if (tvEmoney == null) {
-        break missingId;
-      }
-
       id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      return new HomeContentBinding2((LinearLayout) rootView, tabButton, viewPager, navArrow, headerTitle, walletIcon, bottomBanner, searchBar, tabTitleExtra, learnSection, emoneyBanner, upgradeBanner, walletAmount, profileHeader, notificationBadge, bannerView, shortCatText, progressBar, moreIcon, badge, badgeAnimationIcon, learnTabView, tvEmoney, tvTitle);
+      id = R.id.shortCatText;
+      TextView shortCatText = ViewBindings.findChildViewById(rootView, id);
+      if (shortCatText == null) {
+        break missingId;
+      }
+
+      return new HomeContentBinding2((LinearLayout) rootView, tabButton, viewPager, navArrow, headerTitle, walletIcon, bottomBanner, searchBar, tabTitleExtra, learnSection, emoneyBanner, upgradeBanner, walletAmount, profileHeader, notificationBadge, progressBar, moreIcon, badge, tvEmoney, bannerView, badgeAnimationIcon, learnTabView, tvTitle, shortCatText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

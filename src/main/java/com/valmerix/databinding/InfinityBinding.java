@@ -7,8 +7,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valmerix.R;
-
 public final class InfinityBinding implements ViewBinding {
   public final LinearLayout rootView;
 
@@ -22,8 +20,6 @@ public final class InfinityBinding implements ViewBinding {
 
   public final TextView tvTimer;
 
-  public final TextView tvFriendName;
-
   public InfinityBinding(LinearLayout rootView, CardView cvInfinityBanner, ImageView ivLogo, TextView tvAdMainText, TextView tvAdSubText, TextView tvTimer) {
     this.rootView = rootView;
     this.cvInfinityBanner = cvInfinityBanner;
@@ -31,7 +27,6 @@ public final class InfinityBinding implements ViewBinding {
     this.tvAdMainText = tvAdMainText;
     this.tvAdSubText = tvAdSubText;
     this.tvTimer = tvTimer;
-    this.tvFriendName = rootView.findViewById(R.id.tvFriendName);
   }
 
   @Override

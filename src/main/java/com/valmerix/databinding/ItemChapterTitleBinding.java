@@ -18,6 +18,8 @@ public final class ItemChapterTitleBinding implements ViewBinding {
 
   public final View container;
 
+  public final View content;
+
   public final int variantId;
 
   public ItemChapterTitleBinding(LinearLayout rootView, LinearLayout linearLayout, TextView contentCount, TextView title, int variantId) {
@@ -27,6 +29,7 @@ public final class ItemChapterTitleBinding implements ViewBinding {
     this.title = title;
     this.variantId = variantId;
     this.container = rootView.findViewById(R.id.container);
+    this.content = rootView.findViewById(R.id.content);
   }
 
   @Override
