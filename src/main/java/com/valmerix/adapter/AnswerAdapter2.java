@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.InflateException;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-public final class AnswerAdapter2 extends RecyclerView.f {
+public final class AnswerAdapter2 extends RecyclerView.Adapter {
     public long lastClickTime;
     public final ArrayList<TimelineItem> items;
     public final Activity activity;
@@ -70,17 +71,17 @@ public final class AnswerAdapter2 extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public final long d(int i) {
+    public final long getItemId(int i) {
         return 0L;
     }
 
     @Override
-    public final void l(RecyclerView.B b, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder b, int position) {
         ViewHolder holder = (ViewHolder) b;
         final TimelineItem item = items.get(position);
         boolean hasExtraData = position == 0;
@@ -226,7 +227,7 @@ public final class AnswerAdapter2 extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int position, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int position) {
         ItemDiscussTestBinding binding = null;
 
         try {
@@ -240,7 +241,7 @@ public final class AnswerAdapter2 extends RecyclerView.f {
         return holder;
     }
 
-    public final class ViewHolder extends RecyclerView.B {
+    public final class ViewHolder extends RecyclerView.ViewHolder {
         public ItemDiscussTestBinding binding;
 
         public ViewHolder(View v) {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ import java.util.ArrayList;
  * Adapter for the list of documents that can be attached; each row shows title, uploader, view
  * count, rating and an icon or video preview picked from the content's type code.
  */
-public final class AttachDocumentAdapter extends RecyclerView.f
+public final class AttachDocumentAdapter extends RecyclerView.Adapter
 {
     public final Activity activity;
     public final int layoutType;
@@ -51,7 +52,7 @@ public final class AttachDocumentAdapter extends RecyclerView.f
     }
 
     @Override
-    public void l(RecyclerView.B rvholder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder rvholder, int position)
     {
         AttachDocumentViewHolder holder = (AttachDocumentViewHolder)rvholder;
         Content content = contents.get(position);
@@ -124,7 +125,7 @@ public final class AttachDocumentAdapter extends RecyclerView.f
     }
 
     @Override
-    public RecyclerView.B m(int viewType, RecyclerView parent)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_attach_document, parent, false);
         int id = R.id.ivIconImage;
@@ -179,7 +180,7 @@ public final class AttachDocumentAdapter extends RecyclerView.f
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static final class AttachDocumentViewHolder extends RecyclerView.B
+    public static final class AttachDocumentViewHolder extends RecyclerView.ViewHolder
     {
         public ItemViewAttachDocumentBinding binding;
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -31,13 +32,13 @@ import java.util.Iterator;
 /**
  * Binds up to three ContentModel rows; items may be null, in which case the list shows nothing.
  */
-public final class ChapterContentAdapter extends RecyclerView.f {
+public final class ChapterContentAdapter extends RecyclerView.Adapter {
     public final Activity context;
     public final ItemClickListener clickListener;
     public final ArrayList<ContentModel> items;
     public final UserProfile userCourseInfo;
 
-    public static final class ContentViewHolder extends RecyclerView.B {
+    public static final class ContentViewHolder extends RecyclerView.ViewHolder {
         public ItemContentSearchBinding binding;
 
         public ContentViewHolder(View view) {
@@ -57,7 +58,7 @@ public final class ChapterContentAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         ArrayList<ContentModel> arrayList = this.items;
         if (arrayList != null) {
             return arrayList.size() > 3 ? 3 : arrayList.size();
@@ -69,7 +70,7 @@ public final class ChapterContentAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void l(RecyclerView.B b, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder b, final int i) {
         ContentViewHolder contentViewHolder = (ContentViewHolder) b;
         final ArrayList<ContentModel> arrayList = this.items;
         if (arrayList != null) {
@@ -256,7 +257,7 @@ public final class ChapterContentAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.itemview_vertical_content_search, recyclerView, false);
         int viewId = R.id.imageViewContent;
         ImageView contentImage = (ImageView) ViewBindings.findChildViewById(inflate, viewId);

@@ -13,6 +13,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -52,7 +53,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
+public final class ClassChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public long lastTapTime;
     public int lastPosition;
     public RefreshListener listener;
@@ -68,7 +69,7 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
     public final String blackHex;
     public final String whiteHex;
 
-    public static final class ProgressViewHolder extends RecyclerView.B {
+    public static final class ProgressViewHolder extends RecyclerView.ViewHolder {
         public WebsitePromoBinding binding;
 
         public ProgressViewHolder(View view) {
@@ -76,7 +77,7 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
         }
     }
 
-    public static final class FeedViewHolder extends RecyclerView.B
+    public static final class FeedViewHolder extends RecyclerView.ViewHolder
     {
         public final ItemViewClassChatBinding binding;
 
@@ -104,7 +105,7 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         ArrayList<ContentItem> arrayList = this.items;
         if (arrayList == null) {
             return 0;
@@ -113,12 +114,12 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
     }
 
     @Override
-    public final int e(int i) {
+    public final int getItemViewType(int i) {
         return this.items.get(i) == null ? 0 : 1;
     }
 
     @Override
-    public final void l(RecyclerView.B b, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder b, int i) {
         if (b instanceof FeedViewHolder) {
             if (c() == 1) {
                 ((FeedViewHolder) b).binding.separator.setVisibility(View.GONE);
@@ -592,7 +593,7 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
     }
 
     @Override
-    public final RecyclerView.B m(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Activity activity2 = this.activity;
         if (i == 1) {
             View inflate = LayoutInflater.from(activity2).inflate(R.layout.item_view_class_chat, recyclerView, false);
@@ -819,7 +820,7 @@ public final class ClassChatAdapter extends RecyclerView.f<RecyclerView.B> {
     }
 
     @Override
-    public final void q(RecyclerView.B b) {
+    public final void q(RecyclerView.ViewHolder b) {
         if (b instanceof FeedViewHolder) {
             ListViewUtil.reset();
             ItemViewClassChatBinding preItem = ((FeedViewHolder) b).binding;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,13 +18,13 @@ import com.valmerix.util.CommonUtil;
  * Lists scorers of a class test. The test type and the top-scorers flag select which list of
  * ClassTestDetails feeds the rows.
  */
-public final class ClassTestScorerAdapter extends RecyclerView.f {
+public final class ClassTestScorerAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public ClassTestDetails classTestDetails;
     public boolean isTopScorers;
     public String testType;
 
-    public static final class ScorerViewHolder extends RecyclerView.B {
+    public static final class ScorerViewHolder extends RecyclerView.ViewHolder {
         public ClassRankBinding binding;
 
         public ScorerViewHolder(View rootView) {
@@ -32,7 +33,7 @@ public final class ClassTestScorerAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         String testType = this.testType;
         boolean equals = testType.equals("Percentage");
         ClassTestDetails classTestDetails = this.classTestDetails;
@@ -44,13 +45,13 @@ public final class ClassTestScorerAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final long d(int position) {
+    public final long getItemId(int position) {
         // Stable IDs are just positions, so they carry no identity across data changes.
         return position;
     }
 
     @Override
-    public final void l(RecyclerView.B viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ScorerViewHolder scorerViewHolder = (ScorerViewHolder) viewHolder;
         ClassTestDetails classTestDetails = this.classTestDetails;
         if (classTestDetails != null) {
@@ -95,7 +96,7 @@ public final class ClassTestScorerAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ClassRankBinding classRankBinding = ClassRankBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         // The holder is rooted at buttonLayout, and its binding is set after construction, so the
         // binding is non-null whenever bind runs.

@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ import java.util.ArrayList;
  * Adapter for a list of tests. The shown code only reads itemCount and never writes it, so the
  * list stays empty until something else sets itemCount to at most items.size().
  */
-public final class CommonTestAdapter extends RecyclerView.f {
+public final class CommonTestAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList<QuizItem2> items;
     public int itemCount;
@@ -33,14 +34,14 @@ public final class CommonTestAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // Returns itemCount instead of items.size(). If itemCount is larger than the list, l()
         // throws IndexOutOfBoundsException.
         return this.itemCount;
     }
 
     @Override
-    public final void l(RecyclerView.B holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because m() only ever creates CommonTestViewHolder instances.
         CommonTestViewHolder holder2 = (CommonTestViewHolder) holder;
         QuizItem2 quiz = this.items.get(position);
@@ -52,7 +53,7 @@ public final class CommonTestAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_class_common_test, recyclerView, false);
         int i2 = R.id.ivIconImage;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i2);
@@ -86,7 +87,7 @@ public final class CommonTestAdapter extends RecyclerView.f {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
     }
 
-    public static final class CommonTestViewHolder extends RecyclerView.B {
+    public static final class CommonTestViewHolder extends RecyclerView.ViewHolder {
         public final ReferralCodeBinding binding;
 
         public CommonTestViewHolder(ReferralCodeBinding referralCodeBinding) {

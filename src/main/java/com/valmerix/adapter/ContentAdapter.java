@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.view.ViewGroup;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -30,7 +31,7 @@ import java.util.List;
  * Builds one card per Content. The constructor also keeps a parallel contentPageList that skips
  * type 3 items, so its indexes can drift from adapter positions once any type 3 item is present.
  */
-public final class ContentAdapter extends RecyclerView.f {
+public final class ContentAdapter extends RecyclerView.Adapter {
     public final FirebaseAnalytics firebaseAnalytics;
     public final Activity activity;
     public final List<Content> contents;
@@ -66,7 +67,7 @@ public final class ContentAdapter extends RecyclerView.f {
     public final SharedPreferences sharedPreferences;
     public final ArrayList<ContentPageList> contentPageList;
 
-    public final class ContentViewHolder extends RecyclerView.B {
+    public final class ContentViewHolder extends RecyclerView.ViewHolder {
         public final ContentItemBinding binding;
 
         public ContentViewHolder(ContentItemBinding binding) {
@@ -112,14 +113,14 @@ public final class ContentAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // The count follows contents, not contentPageList, so every item gets a row, including
         // type 3.
         return this.contents.size();
     }
 
     @Override
-    public final void l(RecyclerView.B viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ContentViewHolder contentViewHolder = (ContentViewHolder) viewHolder;
         final Content content = this.contents.get(position);
         Context context = this.activity;
@@ -224,7 +225,7 @@ public final class ContentAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each holder keeps its binding, so bind can reach the views without looking them up
         // again.
         ContentItemBinding contentItemBinding = ContentItemBinding.inflateContentItem(LayoutInflater.from(this.activity), parent);

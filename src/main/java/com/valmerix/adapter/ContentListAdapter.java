@@ -28,14 +28,14 @@ import java.util.ArrayList;
  * Horizontal list of content cards. Each card is laid out as a chapter, practice,
  * incorrect-practice or recently-viewed item depending on its type.
  */
-public final class ContentListAdapter extends RecyclerView.f {
+public final class ContentListAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final AdapterCallback callback;
     public final ArrayList<Content> contents;
     public final FirebaseAnalytics mFirebaseAnalytics;
     public final SharedPreferences preferences;
 
-    public static final class ContentViewHolder extends RecyclerView.B {
+    public static final class ContentViewHolder extends RecyclerView.ViewHolder {
         public TextView chapterNameText;
         public TextView contentTypeText;
         public ProgressBar contentProgress;
@@ -69,7 +69,7 @@ public final class ContentListAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         ArrayList<Content> arrayList = this.contents;
         if (arrayList == null) {
             return 0;
@@ -80,7 +80,7 @@ public final class ContentListAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void l(RecyclerView.B holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContentViewHolder viewHolder = (ContentViewHolder) holder;
         // -1 means a type with no match. The switch below leaves it at -1 for unknown type
         // strings, and the bind then ends without setting icon, type label or page count.
@@ -267,7 +267,7 @@ public final class ContentListAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int i, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_horizontal_content_new, parent, false);
         ContentViewHolder contentViewHolder = new ContentViewHolder(inflate);
         contentViewHolder.videoIconLayout = (RelativeLayout) inflate.findViewById(R.id.rlVidIcon);

@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.LinearLayout;
@@ -38,7 +39,7 @@ import java.util.Date;
  * for dynamic test, 4 for live class. It implements Filterable; filteredItems is the list that is
  * shown and counted, while items keeps the list given at construction.
  */
-public final class ContentListAdapter2 extends RecyclerView.f<RecyclerView.B> implements Filterable {
+public final class ContentListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public ContentStateListener contentStateListener;
     public final Activity activity;
     public final ArrayList<ContentItem2> items;
@@ -64,7 +65,7 @@ public final class ContentListAdapter2 extends RecyclerView.f<RecyclerView.B> im
     }
 
     @Override
-    public final void l(RecyclerView.B viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ContentViewHolder holder = (ContentViewHolder) viewHolder;
         // The holder's own position indexes filteredItems, and the same value is passed to the
         // click listener.
@@ -306,7 +307,7 @@ public final class ContentListAdapter2 extends RecyclerView.f<RecyclerView.B> im
     }
 
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated with no parent, so layout params from the root of the XML are not
         // applied.
         View rootView = LayoutInflater.from(activity).inflate(R.layout.item_content, null, false);
@@ -411,7 +412,7 @@ public final class ContentListAdapter2 extends RecyclerView.f<RecyclerView.B> im
         f();
     }
 
-    public static final class ContentViewHolder extends RecyclerView.B {
+    public static final class ContentViewHolder extends RecyclerView.ViewHolder {
         public ContentItemBinding2 binding;
         public ContentViewHolder(View rootView) {
             super(rootView);
@@ -419,7 +420,7 @@ public final class ContentListAdapter2 extends RecyclerView.f<RecyclerView.B> im
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // A null list counts as zero rows.
         return filteredItems != null ? filteredItems.size() : 0;
     }

@@ -1,5 +1,6 @@
 package com.valmerix.adapter
 
+import android.view.ViewGroup
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
@@ -18,7 +19,7 @@ import com.google.gson.reflect.TypeToken
  * activity, items and listener are lateinit and must be assigned before the adapter is attached,
  * or the first call throws.
  */
-class ContextMenuUserAdapter : RecyclerView.f() {
+class ContextMenuUserAdapter : RecyclerView.Adapter() {
     lateinit var activity: Activity
     lateinit var items: java.util.ArrayList<ClassGroupUsers.GroupUser?>
     lateinit var listener: ItemActionListener
@@ -26,11 +27,11 @@ class ContextMenuUserAdapter : RecyclerView.f() {
     interface ItemActionListener {
     }
 
-    override fun c(): Int {
+    override fun getItemCount(): Int {
         return items.size
     }
 
-    override fun m(viewType: Int, parent: RecyclerView): RecyclerView.B {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemGroupChatContactBinding
             .inflate(LayoutInflater.from(parent.context), parent)
         val holder = UserViewHolder(binding.getRoot())
@@ -38,7 +39,7 @@ class ContextMenuUserAdapter : RecyclerView.f() {
         return holder
     }
 
-    override fun l(holder: RecyclerView.B, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as UserViewHolder
         if (items == null || items.isEmpty()) return
         // A user with an empty image keeps whatever image the recycled view last showed.
@@ -82,11 +83,11 @@ class ContextMenuUserAdapter : RecyclerView.f() {
     /**
      * The stable id is the position, so ids follow position and not the user.
      */
-    override fun d(position: Int): Long {
+    override fun getItemId(position: Int): Long {
         return position.toLong()
     }
 
-    class UserViewHolder(view: View) : RecyclerView.B(view) {
+    class UserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         lateinit var binding: ItemGroupChatContactBinding
     }
 }

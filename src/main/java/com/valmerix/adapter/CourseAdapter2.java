@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  * RecyclerView adapter for sub-course rows showing per-type counts, plus a "coming soon" state
  * when every count is zero.
  */
-public final class CourseAdapter2 extends RecyclerView.f {
+public final class CourseAdapter2 extends RecyclerView.Adapter {
     public String title;
     public final ArrayList<Course> courses;
     public final String sourceName;
@@ -33,7 +34,7 @@ public final class CourseAdapter2 extends RecyclerView.f {
     public final boolean showCount;
     public final int sectionType;
 
-    public static final class CourseViewHolder extends RecyclerView.B {
+    public static final class CourseViewHolder extends RecyclerView.ViewHolder {
         public final TextView numberText;
         public final TextView courseNameText;
         public final TextView docCountText;
@@ -83,14 +84,14 @@ public final class CourseAdapter2 extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // A null list shows as an empty list.
         if (courses == null) return 0;
         return courses.size();
     }
 
     @Override
-    public final void l(RecyclerView.B b, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder b, int i) {
         final CourseViewHolder holder = (CourseViewHolder) b;
 
         final Course course = courses.get(i);
@@ -175,7 +176,7 @@ public final class CourseAdapter2 extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int i, RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new CourseViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_sub_course, viewGroup, false));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Course cards in either a list or a grid layout, chosen by the view type.
  */
-public final class CourseCardAdapter extends RecyclerView.f {
+public final class CourseCardAdapter extends RecyclerView.Adapter {
     public ArrayList<CourseItem> courses;
     public final ItemClickListener listener;
     public final Context context;
@@ -35,7 +36,7 @@ public final class CourseCardAdapter extends RecyclerView.f {
     public final int gridViewType = 1;
     public boolean showStartAnimation = false;
 
-    public static final class CourseCardViewHolder extends RecyclerView.B {
+    public static final class CourseCardViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView image;
         public TextView title;
@@ -53,7 +54,7 @@ public final class CourseCardAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         if (viewType == gridViewType) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_course2_new_grid, parent, false);
@@ -89,7 +90,7 @@ public final class CourseCardAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void l(RecyclerView.B viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CourseCardViewHolder holder = (CourseCardViewHolder) viewHolder;
         CourseItem course = courses.get(position);
 
@@ -108,12 +109,12 @@ public final class CourseCardAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return courses == null ? 0 : courses.size();
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         // A single flag switches every row between grid and list.
         return showStartAnimation ? gridViewType : 0;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
  * Lists courses for enrolling. A selected course gets a blue border and a checkmark; any other
  * course gets a grey add icon.
  */
-public final class CourseEnrollAdapter extends RecyclerView.f {
+public final class CourseEnrollAdapter extends RecyclerView.Adapter {
     public final boolean hideLetsStart;
     public final ArrayList<Course> courses;
     public final ItemClickListener listener;
@@ -40,13 +41,13 @@ public final class CourseEnrollAdapter extends RecyclerView.f {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // A null list is treated as empty rather than throwing.
         return courses == null ? 0 : courses.size();
     }
 
     @Override
-    public void l(final RecyclerView.B viewholder, int position) {
+    public void l(final RecyclerView.ViewHolder viewholder, int position) {
         final CourseViewHolder holder = (CourseViewHolder) viewholder;
         final Course course = courses.get(position);
 
@@ -75,7 +76,7 @@ public final class CourseEnrollAdapter extends RecyclerView.f {
     }
 
     @Override
-    public RecyclerView.B m(int i, RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // Several views below are looked up but never kept. Only the ones stored in the holder are
         // used when binding.
         final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.course_enroll_item, parent, false);
@@ -101,7 +102,7 @@ public final class CourseEnrollAdapter extends RecyclerView.f {
         return holder;
     }
 
-    public static final class CourseViewHolder extends RecyclerView.B {
+    public static final class CourseViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public ImageView courseImageView;
         public TextView letsStartButton;

@@ -1,5 +1,6 @@
 package com.valmerix.adapter
 
+import android.view.ViewGroup
 import android.app.Activity
 import android.content.SharedPreferences
 import android.content.res.Resources
@@ -30,7 +31,7 @@ class CourseGridAdapter(
     val categories: ArrayList<CourseDictionary.UserCategoriesOfInterest?>,
     val maxItems: Int,
     val viewAllEnabled:Boolean
-) : RecyclerView.f() {
+) : RecyclerView.Adapter() {
 
     val courses: ArrayList<Course> = courseHashMap
 
@@ -40,11 +41,11 @@ class CourseGridAdapter(
 
     val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity)
 
-    class CourseGridViewHolder(view: View) : RecyclerView.B(view) {
+    class CourseGridViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         lateinit var binding: ShareDialogBinding
     }
 
-    override fun l(holder: RecyclerView.B, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = (holder as CourseGridViewHolder)
         position.toString()
         println("yeee" + Gson().k(categories))
@@ -99,9 +100,9 @@ class CourseGridAdapter(
 
 
     // at most 10 courses plus one "view all" cell
-    override fun c() = if (courses.size >= 10) 11 else courses.size
+    override fun getItemCount() = if (courses.size >= 10) 11 else courses.size
 
-    override fun m(viewType: Int, parent: RecyclerView): RecyclerView.B {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = activity.layoutInflater.inflate(R.layout.course_gridview_item, parent, false)
         val binding = ShareDialogBinding.bind(view)
 

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ import java.util.List;
  * Adapter for enrolled courses in list or grid form, with rows keyed by courseIds into courses.
  * The row count is set once from courseIds at construction.
  */
-public final class CourseListAdapter4 extends RecyclerView.f<RecyclerView.B> {
+public final class CourseListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int ITEM_TYPE_ALL = 0;
     public final Activity activity;
     public final LinkedHashMap<String, Course> courses;
@@ -67,7 +68,7 @@ public final class CourseListAdapter4 extends RecyclerView.f<RecyclerView.B> {
 
 
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // All holders share one type because gridMode decides it for every position, so after
         // gridMode changes the data set needs a full refresh.
         if (viewType == gridViewType) {
@@ -120,7 +121,7 @@ public final class CourseListAdapter4 extends RecyclerView.f<RecyclerView.B> {
     }
 
     @Override
-    public final void l(RecyclerView.B holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // A stored click count of zero marks a user who has not yet tapped a course, so the hand
         // animation plays on the first row only.
@@ -140,10 +141,10 @@ public final class CourseListAdapter4 extends RecyclerView.f<RecyclerView.B> {
                 // animation, since a recycled holder may still be playing one.
                 if(position==0 && clickCount==0) {
                     ((LottieAnimationView) binding.handAnimationView).setVisibility(View.VISIBLE);
-                    ((LottieAnimationView) binding.handAnimationView).g();
+                    ((LottieAnimationView) binding.handAnimationView).playAnimation();
                 } else {
-                    if (((LottieAnimationView) binding.handAnimationView).h.f())
-                        ((LottieAnimationView) binding.handAnimationView).c();
+                    if (((LottieAnimationView) binding.handAnimationView).isAnimating())
+                        ((LottieAnimationView) binding.handAnimationView).cancelAnimation();
                     ((LottieAnimationView) binding.handAnimationView).setVisibility(View.GONE);
                 }
 
@@ -200,10 +201,10 @@ public final class CourseListAdapter4 extends RecyclerView.f<RecyclerView.B> {
 
                 if(position==0 && clickCount==0) {
                     ((LottieAnimationView) gridCourseViewHolder.gridBinding.hideReferralIcon).setVisibility(View.VISIBLE);
-                    ((LottieAnimationView) gridCourseViewHolder.gridBinding.hideReferralIcon).g();
+                    ((LottieAnimationView) gridCourseViewHolder.gridBinding.hideReferralIcon).playAnimation();
                 } else {
-                    if (((LottieAnimationView) gridCourseViewHolder.gridBinding.hideReferralIcon).h.f())
-                        ((LottieAnimationView) gridCourseViewHolder.gridBinding.hideReferralIcon).c();
+                    if (((LottieAnimationView) gridCourseViewHolder.gridBinding.hideReferralIcon).isAnimating())
+                        ((LottieAnimationView) gridCourseViewHolder.gridBinding.hideReferralIcon).cancelAnimation();
                     ((LottieAnimationView) gridCourseViewHolder.gridBinding.hideReferralIcon).setVisibility(View.GONE);
                 }
 
@@ -239,7 +240,7 @@ public final class CourseListAdapter4 extends RecyclerView.f<RecyclerView.B> {
 
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         if (gridMode) {
             return gridViewType;
         } else {
@@ -248,11 +249,11 @@ public final class CourseListAdapter4 extends RecyclerView.f<RecyclerView.B> {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return itemCount;
     }
 
-    public static final class GridCourseViewHolder extends RecyclerView.B {
+    public static final class GridCourseViewHolder extends RecyclerView.ViewHolder {
         public ShareDialogBinding gridBinding;
 
         public GridCourseViewHolder(View rootView) {
@@ -260,7 +261,7 @@ public final class CourseListAdapter4 extends RecyclerView.f<RecyclerView.B> {
         }
     }
 
-    public static final class CourseViewHolder extends RecyclerView.B {
+    public static final class CourseViewHolder extends RecyclerView.ViewHolder {
         public final EnrolledCourseBinding binding;
 
         public CourseViewHolder(EnrolledCourseBinding binding) {

@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  * Lists course names with their images; rows reuse a binding type from another layout, so field
  * names do not describe the views.
  */
-public final class CourseNameAdapter extends RecyclerView.f {
+public final class CourseNameAdapter extends RecyclerView.Adapter {
     public ArrayList<CourseDataResponse.CourseItem> courses;
     public CourseClickListener listener;
     public Activity activity;
@@ -31,7 +32,7 @@ public final class CourseNameAdapter extends RecyclerView.f {
     public interface CourseClickListener {
     }
 
-    public static final class CourseNameViewHolder extends RecyclerView.B {
+    public static final class CourseNameViewHolder extends RecyclerView.ViewHolder {
         public final ReminderConfirmationBinding binding;
 
         public CourseNameViewHolder(ReminderConfirmationBinding b) {
@@ -41,7 +42,7 @@ public final class CourseNameAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_view_course_name, parent, false);
         // missingId tracks the id being checked, so the error below names whichever required view
@@ -62,7 +63,7 @@ public final class CourseNameAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void l(RecyclerView.B viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CourseNameViewHolder holder = (CourseNameViewHolder) viewHolder;
         // Guards the get below; with no courses, c() returns 0 and this bind should not run.
         if (courses == null || courses.size() == 0) return;
@@ -82,12 +83,12 @@ public final class CourseNameAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return courses == null ? 0 : courses.size();
     }
 
     @Override
-    public final long d(int position) {
+    public final long getItemId(int position) {
         // Ids equal positions, so they do not stay with a course if the list is reordered.
         return position;
     }

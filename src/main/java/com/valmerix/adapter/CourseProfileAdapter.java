@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ import java.util.ArrayList;
 /**
  * An Adapter to display List of courses
  */
-public final class CourseProfileAdapter extends RecyclerView.f {
+public final class CourseProfileAdapter extends RecyclerView.Adapter {
   /**
    * Course list adapter for the profile screen.
    */
@@ -41,14 +42,14 @@ public final class CourseProfileAdapter extends RecyclerView.f {
   }
 
   @Override
-  public int c() {
+  public int getItemCount() {
     // The row count comes from itemCount, not the list size; it must not exceed the list size, or
     // binding throws on the missing index.
     return itemCount;
   }
 
   @Override
-  public void l(RecyclerView.B holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     CourseProfileViewHolder viewHolder = (CourseProfileViewHolder) holder;
     Course course = courses.get(position);
     // An empty image value falls back to the placeholder, which also clears any image left from
@@ -64,7 +65,7 @@ public final class CourseProfileAdapter extends RecyclerView.f {
   }
 
   @Override
-  public RecyclerView.B m(int viewType, RecyclerView parent) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_course2_new, parent, false);
     CourseProfileViewHolder viewHolder = new CourseProfileViewHolder(view);
     viewHolder.title = (TextView) view.findViewById(R.id.tvTitle);
@@ -75,7 +76,7 @@ public final class CourseProfileAdapter extends RecyclerView.f {
     return viewHolder;
   }
 
-  public static final class CourseProfileViewHolder extends RecyclerView.B {
+  public static final class CourseProfileViewHolder extends RecyclerView.ViewHolder {
     public TextView title;
     public ImageView image;
 

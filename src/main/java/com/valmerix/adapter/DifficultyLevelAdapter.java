@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Shows difficulty levels as radio buttons and reports the chosen level through the callback.
  */
-public final class DifficultyLevelAdapter extends RecyclerView.f {
+public final class DifficultyLevelAdapter extends RecyclerView.Adapter {
     public final ArrayList<String> levels;
     public final Activity activity;
     public final ItemClickListener callback;
@@ -37,12 +38,12 @@ public final class DifficultyLevelAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return levels == null ? 0 : levels.size();
     }
 
     @Override
-    public final void l(RecyclerView.B holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DifficultyLevelViewHolder difficultyLevelViewHolder = (DifficultyLevelAdapter.DifficultyLevelViewHolder) holder;
         QuotesBinding quotesBinding = difficultyLevelViewHolder.binding;
         ((RadioButton) quotesBinding.quotesText).setText(levels.get(position));
@@ -50,7 +51,7 @@ public final class DifficultyLevelAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // The root view must be a LinearLayout, as it is cast directly below.
         View inflate = LayoutInflater.from(activity).inflate(R.layout.item_view_difficulty_level, recyclerView, false);
         LinearLayout layout = (LinearLayout) inflate;
@@ -72,7 +73,7 @@ public final class DifficultyLevelAdapter extends RecyclerView.f {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final static class DifficultyLevelViewHolder extends RecyclerView.B {
+    public final static class DifficultyLevelViewHolder extends RecyclerView.ViewHolder {
         public final QuotesBinding binding;
 
         public DifficultyLevelViewHolder(QuotesBinding quotesBinding) {

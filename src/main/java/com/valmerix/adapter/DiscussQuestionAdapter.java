@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
@@ -27,7 +28,7 @@ import java.util.ArrayList;
  * Shows each quiz question with its options as HTML in a WebView. The last row also shows an extra
  * card with its own click handler.
  */
-public final class DiscussQuestionAdapter extends RecyclerView.f {
+public final class DiscussQuestionAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final String backgroundColor;
     public final AdapterCallback forumCallback;
@@ -50,7 +51,7 @@ public final class DiscussQuestionAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         ArrayList<QuizItem> arrayList = this.questions;
         // A null list is treated as empty rather than throwing.
         if (arrayList == null) {
@@ -61,7 +62,7 @@ public final class DiscussQuestionAdapter extends RecyclerView.f {
 
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
-    public final void l(RecyclerView.B holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DiscussViewHolder discussViewHolder = (DiscussViewHolder) holder;
         QuizItem quizItem2 = questions.get(position);
         // The inline style sets the text and page colours to the theme colours worked out in the
@@ -108,7 +109,7 @@ public final class DiscussQuestionAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int i, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_view_discuss_question, parent, false);
         int i2 = R.id.cvFilter;
         CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, i2);
@@ -132,7 +133,7 @@ public final class DiscussQuestionAdapter extends RecyclerView.f {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
     }
 
-    public static final class DiscussViewHolder extends RecyclerView.B {
+    public static final class DiscussViewHolder extends RecyclerView.ViewHolder {
         public final ClassRankBinding binding;
 
         public DiscussViewHolder(ClassRankBinding classRankBinding) {

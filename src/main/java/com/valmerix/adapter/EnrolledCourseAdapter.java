@@ -7,6 +7,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -27,14 +28,14 @@ import java.util.Locale;
  * RecyclerView adapter listing weak-topic items, showing each one's title, its incorrect-question
  * count and two click actions.
  */
-public final class EnrolledCourseAdapter extends RecyclerView.f {
+public final class EnrolledCourseAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<TopicAnalysisData.WeakTopicItem> items;
     public final int displayMode;
     public String title;
     public final FirebaseAnalytics firebaseAnalytics;
 
-    public static final class WeakTopicViewHolder extends RecyclerView.B {
+    public static final class WeakTopicViewHolder extends RecyclerView.ViewHolder {
         public AdBannerBinding binding;
         public WeakTopicViewHolder(View view) { super(view); }
     }
@@ -47,14 +48,14 @@ public final class EnrolledCourseAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // A null list shows as an empty list instead of failing.
         if (items == null) return 0;
         return items.size();
     }
 
     @Override
-    public final void l(RecyclerView.B b, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder b, int i) {
         WeakTopicViewHolder holder = (WeakTopicViewHolder) b;
 
         TopicAnalysisData.WeakTopicItem currentItem = items.get(i);
@@ -136,7 +137,7 @@ public final class EnrolledCourseAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int i, RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_view_weak_topic_test_wise, viewGroup, false);
         int viewId = R.id.llCard;
         View view = ViewBindings.findChildViewById(itemView, viewId);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
-public final class FeaturedContentAdapter extends RecyclerView.f {
+public final class FeaturedContentAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList<TimelineItem> items;
 
@@ -33,7 +34,7 @@ public final class FeaturedContentAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         ArrayList<TimelineItem> timelineItems = items;
         if (timelineItems == null) {
             return 0;
@@ -42,7 +43,7 @@ public final class FeaturedContentAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_view_featured_content, parent, false);
         int id = R.id.ivIconImage;
         RoundedImageView imageView = (RoundedImageView) ViewBindings.findChildViewById(view, id);
@@ -61,7 +62,7 @@ public final class FeaturedContentAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void l(RecyclerView.B holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FeaturedContentViewHolder h = (FeaturedContentViewHolder) holder;
         TimelineItem item = items.get(position);
 
@@ -120,7 +121,7 @@ public final class FeaturedContentAdapter extends RecyclerView.f {
         ((RelativeLayout) h.binding.rootView).setOnClickListener(new CourseClickListener(6, this, item));
     }
 
-    public static final class FeaturedContentViewHolder extends RecyclerView.B {
+    public static final class FeaturedContentViewHolder extends RecyclerView.ViewHolder {
         public final CongratulationsDialogBinding binding;
 
         public FeaturedContentViewHolder(CongratulationsDialogBinding binding) {

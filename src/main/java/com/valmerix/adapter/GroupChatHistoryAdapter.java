@@ -22,6 +22,7 @@ import android.view.InflateException;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -73,7 +74,7 @@ import java.util.ArrayList;
 /**
  * RecyclerView adapter for group chat history.
  */
-public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B> {
+public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final ArrayList<ForumPost> items;
@@ -100,7 +101,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
     public final int loadMoreThreshold;
     
     // ViewHolder classes
-    public static final class QuestionViewHolder extends RecyclerView.B {
+    public static final class QuestionViewHolder extends RecyclerView.ViewHolder {
         public View viewSeparator;
         public TextView userNameText;
         public TextView questionText;
@@ -124,18 +125,18 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
         public QuestionViewHolder(View view) { super(view); }
     }
     
-    public static final class RecommendedTestsViewHolder extends RecyclerView.B {
+    public static final class RecommendedTestsViewHolder extends RecyclerView.ViewHolder {
         public RecyclerView recyclerView;
         public LinearLayout linearLayout;
         public RecommendedTestsViewHolder(View view) { super(view); }
     }
     
-    public static final class ProgressViewHolder extends RecyclerView.B {
+    public static final class ProgressViewHolder extends RecyclerView.ViewHolder {
         public ProgressBar progressBar;
         public ProgressViewHolder(View view) { super(view); }
     }
     
-    public static final class InfinityBannerViewHolder extends RecyclerView.B {
+    public static final class InfinityBannerViewHolder extends RecyclerView.ViewHolder {
         public ImageView logoImage;
         public ImageView bannerImage;
         public TextView startText;
@@ -161,7 +162,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
         public InfinityBannerViewHolder(View view) { super(view); }
     }
     
-    public static final class ReferralViewHolder extends RecyclerView.B {
+    public static final class ReferralViewHolder extends RecyclerView.ViewHolder {
         public TextView referText;
         public TextView alertTitleText;
         public TextView statementText;
@@ -171,12 +172,12 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
         public ReferralViewHolder(View view) { super(view); }
     }
 
-    public static final class JoinedInfinityViewHolder extends RecyclerView.B {
+    public static final class JoinedInfinityViewHolder extends RecyclerView.ViewHolder {
         public StreakProgressBinding binding;
         public JoinedInfinityViewHolder(View view) { super(view); }
     }
     
-    public static final class LearnEarnViewHolder extends RecyclerView.B {
+    public static final class LearnEarnViewHolder extends RecyclerView.ViewHolder {
         public TextView learnAndEarnTitle;
         public TextView copyCodeButton;
         public TextView shareCodeButton;
@@ -207,7 +208,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
 
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.k(new RecyclerView.r() {
+            recyclerView.k(new RecyclerView.LayoutParams() {
                 @Override
                 public final void b(RecyclerView view, int dx, int dy) {
                     totalItemCount = layoutManager.D();
@@ -226,12 +227,12 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
     }
     
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return items == null ? 0 : items.size();
     }
     
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         if (items.get(position) != null) {
             int postType = items.get(position).getType();
             if (postType == 4) {
@@ -249,7 +250,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
     }
     
     @Override
-    public final void l(RecyclerView.B holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int adapterPosition = holder.f();
         final ForumPost post = items.get(adapterPosition);
 
@@ -1199,9 +1200,9 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
     }
     
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        RecyclerView.B holder;
+        RecyclerView.ViewHolder holder;
         
         if (viewType == 1) {
             try {
@@ -1399,7 +1400,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.f<RecyclerView.B
     }
     
     @Override
-    public final void q(RecyclerView.B holder) {
+    public final void q(RecyclerView.ViewHolder holder) {
         if (holder instanceof QuestionViewHolder) {
             QuestionViewHolder h = (QuestionViewHolder) holder;
             if (h.questionWebView != null && h.answerWebView != null) {

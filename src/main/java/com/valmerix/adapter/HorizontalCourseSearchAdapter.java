@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -26,7 +27,7 @@ import java.util.ArrayList;
  * Horizontal strip of courses in search results; every row is a course card, and the "view all"
  * block stays hidden.
  */
-public final class HorizontalCourseSearchAdapter extends RecyclerView.f {
+public final class HorizontalCourseSearchAdapter extends RecyclerView.Adapter {
   public final ArrayList<Course> courses;
   public final Context context;
   public final ItemClickListener listener;
@@ -39,7 +40,7 @@ public final class HorizontalCourseSearchAdapter extends RecyclerView.f {
   }
 
   @Override
-  public int c() {
+  public int getItemCount() {
     // A null list yields zero rows.
     if (courses == null)
       return 0;
@@ -48,7 +49,7 @@ public final class HorizontalCourseSearchAdapter extends RecyclerView.f {
   }
 
   @Override
-  public void l(RecyclerView.B rvholder, final int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder rvholder, final int position) {
     HorizontalCourseViewHolder holder = (HorizontalCourseViewHolder) rvholder;
     // The card is shown and "view all" hidden on every bind, so a recycled holder never keeps the
     // other state.
@@ -68,7 +69,7 @@ public final class HorizontalCourseSearchAdapter extends RecyclerView.f {
   }
 
   @Override
-  public RecyclerView.B m(int viewType, RecyclerView parent) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context).inflate(R.layout.item_view_horizontal_course_search, parent, false);
     HorizontalCourseViewHolder courseViewHolder = new HorizontalCourseViewHolder(view);
     courseViewHolder.title = (TextView) view.findViewById(R.id.tvContentTitle);
@@ -86,7 +87,7 @@ public final class HorizontalCourseSearchAdapter extends RecyclerView.f {
     return courseViewHolder;
   }
 
-  public static final class HorizontalCourseViewHolder extends RecyclerView.B {
+  public static final class HorizontalCourseViewHolder extends RecyclerView.ViewHolder {
     public TextView title;
     public ImageView image;
     public CardView card;

@@ -3,6 +3,7 @@ package com.valmerix.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Horizontal strip of tests; the last position is used as a "view all" tile instead of a test.
  */
-public final class HorizontalTestAdapter extends RecyclerView.f {
+public final class HorizontalTestAdapter extends RecyclerView.Adapter {
   public final Context context;
   public final ItemClickListener listener;
   public final ArrayList<Test> tests;
@@ -31,7 +32,7 @@ public final class HorizontalTestAdapter extends RecyclerView.f {
   }
 
   @Override
-  public int c() {
+  public int getItemCount() {
     if (tests == null)
       return 0;
     else
@@ -39,7 +40,7 @@ public final class HorizontalTestAdapter extends RecyclerView.f {
   }
 
   @Override
-  public void l(RecyclerView.B rvholder, final int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder rvholder, final int position) {
     HorizontalTestViewHolder holder = (HorizontalTestViewHolder) rvholder;
     // The last test in the list is never shown, because its slot becomes the "view all" tile.
     if (position == tests.size() - 1) {
@@ -65,7 +66,7 @@ public final class HorizontalTestAdapter extends RecyclerView.f {
   }
 
   @Override
-  public RecyclerView.B m(int viewType, RecyclerView parent) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context).inflate(R.layout.item_view_horizontal_test, parent, false);
     HorizontalTestViewHolder testHolder = new HorizontalTestViewHolder(view);
     testHolder.title = (TextView) view.findViewById(R.id.tvQuizTitle);
@@ -79,7 +80,7 @@ public final class HorizontalTestAdapter extends RecyclerView.f {
     return testHolder;
   }
 
-  public static final class HorizontalTestViewHolder extends RecyclerView.B {
+  public static final class HorizontalTestViewHolder extends RecyclerView.ViewHolder {
     public TextView title;
     public TextView duration;
     public TextView totalQuestions;

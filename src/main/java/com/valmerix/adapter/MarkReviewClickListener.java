@@ -16,11 +16,11 @@ import com.valmerix.util.CommonUtil;
  */
 public final class MarkReviewClickListener implements View.OnClickListener {
 
-    public final RecyclerView.B holder;
+    public final RecyclerView.ViewHolder holder;
     public final QuizItem item;
     public final SolutionAdapter2 adapter;
 
-    public MarkReviewClickListener(SolutionAdapter2 adapter, QuizItem item, RecyclerView.B holder) {
+    public MarkReviewClickListener(SolutionAdapter2 adapter, QuizItem item, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.item = item;
         this.holder = holder;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ import com.valmerix.util.CommonUtil;
 
 import java.util.ArrayList;
 
-public final class NewTestAdapter extends RecyclerView.f {
+public final class NewTestAdapter extends RecyclerView.Adapter {
     public final ArrayList<Test> tests;
     public final int count;
     public final ItemClickListener callback;
@@ -33,12 +34,12 @@ public final class NewTestAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return count;
     }
 
     @Override
-    public final void l(RecyclerView.B viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NewTestViewHolder holder = (NewTestViewHolder) viewHolder;
         Test test = tests.get(position);
         // The theme and night mode values are read but have no effect on the row shown.
@@ -69,7 +70,7 @@ public final class NewTestAdapter extends RecyclerView.f {
 
 
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_view_new_test, parent, false);
         final NewTestViewHolder rowItem = new NewTestViewHolder(itemView);
@@ -88,7 +89,7 @@ public final class NewTestAdapter extends RecyclerView.f {
     /**
      * Fields are filled by the creating method right after construction, not by the constructor.
      */
-    public static final class NewTestViewHolder extends RecyclerView.B {
+    public static final class NewTestViewHolder extends RecyclerView.ViewHolder {
         public TextView title, duration, totalQuestions;
         public CardView cardView;
         public ImageView iconImage;

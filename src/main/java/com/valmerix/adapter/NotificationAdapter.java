@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,11 +24,11 @@ import java.util.ArrayList;
  * Adapter that turns each NotificationItem into one row, either as a composed notification
  * sentence or as the "what's new" block for app-update items.
  */
-public final class NotificationAdapter extends RecyclerView.f {
+public final class NotificationAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList<NotificationItem> notifications;
 
-    public static final class NotificationViewHolder extends RecyclerView.B {
+    public static final class NotificationViewHolder extends RecyclerView.ViewHolder {
         public TextView nameAndActionText;
         public TextView dateText;
         public LinearLayout notificationClickArea;
@@ -46,7 +47,7 @@ public final class NotificationAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // A null list counts as zero rows, but binding still calls notifications.get, so rows only
         // ever exist when the list is non-null.
         ArrayList<NotificationItem> arrayList = this.notifications;
@@ -54,7 +55,7 @@ public final class NotificationAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void l(RecyclerView.B baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         NotificationViewHolder viewHolder = (NotificationViewHolder) baseViewHolder;
         NotificationItem holder = notifications.get(position);
         // Rows are recycled, so both layouts are reset on every bind; without this a row once used
@@ -397,7 +398,7 @@ public final class NotificationAdapter extends RecyclerView.f {
      * calls.
      */
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_notification, viewGroup, false);
         NotificationViewHolder mMessageHolder = new NotificationViewHolder(view);
         mMessageHolder.nameAndActionText = view.findViewById(R.id.tvNameAndAction);

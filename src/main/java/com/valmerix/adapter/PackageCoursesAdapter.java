@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,11 +29,11 @@ import java.util.List;
  * Binds one card per plan item, showing its title, first description, author, learner count, image
  * and an optional nested list of specialities.
  */
-public final class PackageCoursesAdapter extends RecyclerView.f {
+public final class PackageCoursesAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList<PlanItem> items;
 
-    public static final class PackageCoursesViewHolder extends RecyclerView.B {
+    public static final class PackageCoursesViewHolder extends RecyclerView.ViewHolder {
         public final ItemViewIncludedCourseBinding binding;
 
         public PackageCoursesViewHolder(ItemViewIncludedCourseBinding binding) {
@@ -47,7 +48,7 @@ public final class PackageCoursesAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         ArrayList<PlanItem> arrayList = this.items;
         if (arrayList == null) {
             return 0;
@@ -56,7 +57,7 @@ public final class PackageCoursesAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void l(RecyclerView.B b, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder b, int i) {
         PackageCoursesViewHolder packageCoursesViewHolder = (PackageCoursesViewHolder) b;
         ArrayList<PlanItem> arrayList = this.items;
         // Guards against a null or empty list even though the count is already zero then, so a
@@ -109,7 +110,7 @@ public final class PackageCoursesAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // Inflated against the parent without attaching, so the row gets the parent's layout
         // params but RecyclerView adds it itself.
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_view_included_course, recyclerView, false);

@@ -7,6 +7,7 @@ import android.text.style.RelativeSizeSpan;
 import android.text.style.StrikethroughSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
@@ -24,7 +25,7 @@ import java.util.List;
  * Adapter for a list of plans. When collapsed it shows a limited number of plans, and
  * selectedPosition marks the plan that is currently chosen.
  */
-public final class PlansAdapter2 extends RecyclerView.f {
+public final class PlansAdapter2 extends RecyclerView.Adapter {
     public boolean expanded = false;
     public final String currency;
     public final PlanListener listener;
@@ -48,7 +49,7 @@ public final class PlansAdapter2 extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         if (this.expanded) {
             return this.plans.size();
         }
@@ -58,7 +59,7 @@ public final class PlansAdapter2 extends RecyclerView.f {
     }
 
     @Override
-    public final void l(RecyclerView.B holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PlanViewHolder viewHolder = (PlanViewHolder) holder;
         ViewMorePlansModel.Plan plan = this.plans.get(position);
         ViewMorePlansItemBinding binding = viewHolder.binding;
@@ -124,14 +125,14 @@ public final class PlansAdapter2 extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int i, RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ViewMorePlansItemBinding inflate = ViewMorePlansItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         PlanViewHolder viewHolder = new PlanViewHolder(inflate.rootView);
         viewHolder.binding = inflate;
         return viewHolder;
     }
 
-    public final class PlanViewHolder extends RecyclerView.B {
+    public final class PlanViewHolder extends RecyclerView.ViewHolder {
         public ViewMorePlansItemBinding binding;
 
         public PlanViewHolder(View view) {

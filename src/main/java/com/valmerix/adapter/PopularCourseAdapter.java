@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBindings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -25,11 +26,11 @@ import java.util.List;
  * RecyclerView adapter for horizontal popular-course cards; each card click is handed to
  * PopularCourseClickListener, built with this adapter and the bound holder.
  */
-public final class PopularCourseAdapter extends RecyclerView.f {
+public final class PopularCourseAdapter extends RecyclerView.Adapter {
     public final List<Popular> items;
     public final ItemClickListener listener;
 
-    public static final class PopularCourseViewHolder extends RecyclerView.B {
+    public static final class PopularCourseViewHolder extends RecyclerView.ViewHolder {
         public CalendarBottomSheetBinding binding;
 
         public PopularCourseViewHolder(View view) {
@@ -42,8 +43,8 @@ public final class PopularCourseAdapter extends RecyclerView.f {
         this.listener = itemClickListener;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
-    public final RecyclerView.B m(int i, RecyclerView recyclerView) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // The third inflate argument is false so RecyclerView attaches the row itself; attaching
         // here as well would add it to the parent twice.
         View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_view_horizontal_popular_course, recyclerView, false);
@@ -122,8 +123,8 @@ public final class PopularCourseAdapter extends RecyclerView.f {
         throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(viewId)));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
-    public final void l(RecyclerView.B holder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PopularCourseViewHolder viewHolder = (PopularCourseViewHolder) holder;
         Popular popular = items.get(position);
         // An empty or null URL skips Picasso and shows the placeholder directly, so no request is
@@ -197,8 +198,8 @@ public final class PopularCourseAdapter extends RecyclerView.f {
         ((CardView) viewHolder.binding.mCardView).setOnClickListener(clickListener);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
-    public final int c() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         List<Popular> list = items;
         // A null list gives an empty adapter instead of a crash.
         if (list == null) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ import org.jsoup.Jsoup;
  * Shows one row per quiz question with its text, level, time taken, result and review mark; in
  * practice mode the first row can instead be an attempt prompt.
  */
-public final class QuestionSolutionAdapter extends RecyclerView.f<RecyclerView.B> {
+public final class QuestionSolutionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<QuizItem> questions;
     public final Context context;
     public final ItemClickListener listener;
@@ -48,12 +49,12 @@ public final class QuestionSolutionAdapter extends RecyclerView.f<RecyclerView.B
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return questions.size();
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         // The full-marks flag is read from default preferences under "isFullMarks" joined to the
         // test id, for example "isFullMarks42", and it is re-read on every call.
         boolean isFullMarks = androidx.preference.a.a(context).getBoolean("isFullMarks"+testId, false);
@@ -70,7 +71,7 @@ public final class QuestionSolutionAdapter extends RecyclerView.f<RecyclerView.B
      * position is captured in the click listener, so it is fixed at bind time.
      */
     @Override
-    public final void l(RecyclerView.B holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (!(holder instanceof QuestionSolutionAdapter.QuestionViewHolder)) {
             AttemptViewHolder attemptViewHolder = (AttemptViewHolder)holder;
             attemptViewHolder.tvAttempt.setOnClickListener(new View.OnClickListener() {
@@ -181,7 +182,7 @@ public final class QuestionSolutionAdapter extends RecyclerView.f<RecyclerView.B
     }
 
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // View type 0 is the attempt prompt and is inflated from the RecyclerView's context.
         if (viewType == 0) {
             View attemptView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.layout_practice_incorrect_ques_solution, recyclerView, false);
@@ -246,7 +247,7 @@ public final class QuestionSolutionAdapter extends RecyclerView.f<RecyclerView.B
         throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
     }
 
-    public static final class AttemptViewHolder extends RecyclerView.B {
+    public static final class AttemptViewHolder extends RecyclerView.ViewHolder {
         public TextView tvAttempt;
 
         public AttemptViewHolder(View view) {
@@ -254,7 +255,7 @@ public final class QuestionSolutionAdapter extends RecyclerView.f<RecyclerView.B
         }
     }
 
-    public static final class QuestionViewHolder extends RecyclerView.B {
+    public static final class QuestionViewHolder extends RecyclerView.ViewHolder {
         public CourseGridItemBinding binding;
 
         public QuestionViewHolder(View view) {

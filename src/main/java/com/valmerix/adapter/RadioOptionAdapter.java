@@ -4,6 +4,7 @@ import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
@@ -19,11 +20,11 @@ import java.util.ArrayList;
 /**
  * Lists radio options, one row per LeaderboardEntry2 name, and clicks go through optionCallback.
  */
-public final class RadioOptionAdapter extends RecyclerView.f {
+public final class RadioOptionAdapter extends RecyclerView.Adapter {
     public ArrayList<LeaderboardEntry2> options;
     public ItemClickListener optionCallback;
 
-    public static final class RadioOptionViewHolder extends RecyclerView.B {
+    public static final class RadioOptionViewHolder extends RecyclerView.ViewHolder {
         public AttemptBinding binding;
 
         public RadioOptionViewHolder(View rootView) {
@@ -32,19 +33,19 @@ public final class RadioOptionAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // This throws when options is null, even though bind tolerates null.
         return this.options.size();
     }
 
     @Override
-    public final long d(int position) {
+    public final long getItemId(int position) {
         // IDs are positions, so they are stable only while the list is not reordered.
         return position;
     }
 
     @Override
-    public final void l(RecyclerView.B viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RadioOptionViewHolder radioOptionViewHolder = (RadioOptionViewHolder) viewHolder;
         ArrayList<LeaderboardEntry2> options = this.options;
         // When options are empty or null the row is left as recycled, with no text and no listener
@@ -59,7 +60,7 @@ public final class RadioOptionAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_radio_new, parent, false);
         RelativeLayout relativeLayout = (RelativeLayout) viewInflate;
         int viewId = R.id.rbOption;

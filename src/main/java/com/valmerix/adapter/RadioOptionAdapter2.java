@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -21,9 +22,9 @@ import java.util.ArrayList;
 /**
  * Single-choice list of text options; the row at selectedIndex is shown checked and in bold.
  */
-public final class RadioOptionAdapter2 extends RecyclerView.f {
+public final class RadioOptionAdapter2 extends RecyclerView.Adapter {
 
-    public static final class OptionViewHolder extends RecyclerView.B {
+    public static final class OptionViewHolder extends RecyclerView.ViewHolder {
         public ReportUserDialogBinding binding;
 
         public OptionViewHolder(View itemView) {
@@ -46,7 +47,7 @@ public final class RadioOptionAdapter2 extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_view_radio_dialog, parent, false);
         LinearLayout layout = (LinearLayout) view;
@@ -75,7 +76,7 @@ public final class RadioOptionAdapter2 extends RecyclerView.f {
     }
 
     @Override
-    public final void l(RecyclerView.B viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OptionViewHolder holder = (OptionViewHolder) viewHolder;
         String option = options.get(position);
 
@@ -95,7 +96,7 @@ public final class RadioOptionAdapter2 extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return options == null ? 0 : options.size();
     }
 

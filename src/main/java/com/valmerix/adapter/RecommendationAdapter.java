@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,14 +20,14 @@ import java.util.ArrayList;
 /**
  * Shows at most three recommended items; the type code selects the icon and subtitle.
  */
-public final class RecommendationAdapter extends RecyclerView.f {
+public final class RecommendationAdapter extends RecyclerView.Adapter {
     public boolean autoClick;
     public final ArrayList<ContentPageList> items;
 
     public final Activity activity;
     public final ItemClickListener listener;
 
-    public static final class RecommendationViewHolder extends RecyclerView.B {
+    public static final class RecommendationViewHolder extends RecyclerView.ViewHolder {
         public ContentItemBinding binding;
 
         public RecommendationViewHolder(View itemView) {
@@ -42,7 +43,7 @@ public final class RecommendationAdapter extends RecyclerView.f {
 
 
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the row's root layout params are not resolved against
         // the RecyclerView.
         ContentItemBinding binding = ContentItemBinding.inflate(LayoutInflater.from(parent.getContext()), null);
@@ -52,7 +53,7 @@ public final class RecommendationAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void l(RecyclerView.B viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RecommendationViewHolder holder = (RecommendationViewHolder) viewHolder;
 
         final ContentPageList item = items.get(position);
@@ -156,13 +157,13 @@ public final class RecommendationAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // Caps the list at three rows, e.g. five items show three. A null list throws here.
         return Math.min(3, items.size());
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         return 0;
     }
 }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,7 +33,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.Iterator;
 import java.util.List;
 
-public final class RecommendedCourseAdapter extends RecyclerView.f<RecyclerView.B> {
+public final class RecommendedCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final String headerText;
     public List<Course> courses;
@@ -54,12 +55,12 @@ public final class RecommendedCourseAdapter extends RecyclerView.f<RecyclerView.
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.courseCount;
     }
 
     @Override
-    public final void l(RecyclerView.B holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         this.clickCount = this.prefs.getInt("my_course_list_click_count", 0);
         if (position == -1 || position >= this.courses.size()) {
             return;
@@ -76,14 +77,14 @@ public final class RecommendedCourseAdapter extends RecyclerView.f<RecyclerView.
             ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).h.c_3.addListener(new LottieEndListener());
             if (position == 0 && this.clickCount == 0 && this.animateOnce) {
                 ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).setVisibility(0);
-                ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).g();
+                ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).playAnimation();
             } else {
                 if (position == 1 && this.clickCount == 1 && this.animateOnce) {
                     ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).setVisibility(0);
-                    ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).g();
+                    ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).playAnimation();
                 } else {
-                    if (((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).h.f()) {
-                        ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).c();
+                    if (((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).isAnimating()) {
+                        ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).cancelAnimation();
                     }
                     ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).setVisibility(8);
                 }
@@ -147,14 +148,14 @@ public final class RecommendedCourseAdapter extends RecyclerView.f<RecyclerView.
         ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).h.c_3.addListener(new LottieEndListenerGrid());
         if (position == 0 && this.clickCount == 0 && this.animateOnce) {
             ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).setVisibility(0);
-            ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).g();
+            ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).playAnimation();
         } else {
             if (position == 1 && this.clickCount == 1 && this.animateOnce) {
                 ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).setVisibility(0);
-                ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).g();
+                ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).playAnimation();
             } else {
-                if (((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).h.f()) {
-                    ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).c();
+                if (((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).isAnimating()) {
+                    ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).cancelAnimation();
                 }
                 ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).setVisibility(8);
             }
@@ -225,12 +226,12 @@ public final class RecommendedCourseAdapter extends RecyclerView.f<RecyclerView.
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         if (viewType != this.gridViewType) {
             final View itemView = this.activity.getLayoutInflater().inflate(R.layout.item_view_course2_new, recyclerView, false);
             int id = R.id.handAnimationView;
@@ -338,7 +339,7 @@ public final class RecommendedCourseAdapter extends RecyclerView.f<RecyclerView.
         throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
     }
 
-    public static final class GridViewHolder extends RecyclerView.B {
+    public static final class GridViewHolder extends RecyclerView.ViewHolder {
         public CourseGridItemBinding gridBinding;
 
         public GridViewHolder(View view) {
@@ -346,7 +347,7 @@ public final class RecommendedCourseAdapter extends RecyclerView.f<RecyclerView.
         }
     }
 
-    public static final class ListViewHolder extends RecyclerView.B {
+    public static final class ListViewHolder extends RecyclerView.ViewHolder {
         public final CourseItemBinding listBinding;
 
         public ListViewHolder(CourseItemBinding courseItemBinding) {

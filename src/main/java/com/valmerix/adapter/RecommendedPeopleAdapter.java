@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,14 +25,14 @@ import java.util.ArrayList;
  * Adapter for the recommended-people list, showing each user's picture and name with a follow or
  * following label.
  */
-public final class RecommendedPeopleAdapter extends RecyclerView.f {
+public final class RecommendedPeopleAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList<ChatList> chatList;
     public int itemCount;
     public final ItemClickListener listener;
 
 
-    public static final class RecommendedPeopleViewHolder extends RecyclerView.B {
+    public static final class RecommendedPeopleViewHolder extends RecyclerView.ViewHolder {
 
         public ItemGroupChatContactBinding binding;
 
@@ -50,7 +51,7 @@ public final class RecommendedPeopleAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(activity).inflate(R.layout.item_view_recommended_people, viewGroup, false);
         // i always holds the ID currently being looked up, so the exception below can name
         // whichever view was missing.
@@ -79,7 +80,7 @@ public final class RecommendedPeopleAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void l(RecyclerView.B b, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder b, int i) {
         RecommendedPeopleViewHolder viewHolder = (RecommendedPeopleViewHolder) b;
         ChatList contact = chatList.get(i);
         // Image loading is skipped for a finishing or destroyed activity and for an empty URL. In
@@ -102,7 +103,7 @@ public final class RecommendedPeopleAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return itemCount;
     }
 }

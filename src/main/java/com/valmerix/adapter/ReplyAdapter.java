@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
-public final class ReplyAdapter extends RecyclerView.f {
+public final class ReplyAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public ArrayList<ForumPost> replies;
     public OnReplyActionListener listener;
@@ -32,7 +33,7 @@ public final class ReplyAdapter extends RecyclerView.f {
     public interface OnReplyActionListener {}
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         ArrayList<ForumPost> arrayList = replies;
         if (arrayList == null) {
             return 0;
@@ -41,7 +42,7 @@ public final class ReplyAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_reply, parent, false);
         ReplyViewHolder holder = new ReplyViewHolder(inflate);
         holder.moreView = inflate.findViewById(R.id.ivMore);
@@ -54,7 +55,7 @@ public final class ReplyAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void l(RecyclerView.B holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ReplyViewHolder holder2 = (ReplyViewHolder) holder;
         ForumPost post = replies.get(position);
 
@@ -105,7 +106,7 @@ public final class ReplyAdapter extends RecyclerView.f {
         holder2.moreView.setOnClickListener(new ReplyMoreClickListener(this, post));
     }
 
-    public static final class ReplyViewHolder extends RecyclerView.B {
+    public static final class ReplyViewHolder extends RecyclerView.ViewHolder {
         public TextView answerView;
         public TextView answeredByView;
         public TextView dateView;

@@ -19,10 +19,10 @@ import retrofit2.Call;
 public final class SaveClickListener implements View.OnClickListener {
     public final ClassChatAdapter adapter;
     public final ContentItem.ContentDetail detail;
-    public final RecyclerView.B holder;
+    public final RecyclerView.ViewHolder holder;
     public final ContentItem content;
 
-    public SaveClickListener(RecyclerView.B b, ClassChatAdapter classChatAdapter, ContentItem.ContentDetail detail, ContentItem content) {
+    public SaveClickListener(RecyclerView.ViewHolder b, ClassChatAdapter classChatAdapter, ContentItem.ContentDetail detail, ContentItem content) {
         this.adapter = classChatAdapter;
         this.content = content;
         this.detail = detail;

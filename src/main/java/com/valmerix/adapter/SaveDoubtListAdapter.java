@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,14 +24,14 @@ import com.valmerix.util.ListViewUtil;
 
 import java.util.List;
 
-public final class SaveDoubtListAdapter extends RecyclerView.f {
+public final class SaveDoubtListAdapter extends RecyclerView.Adapter {
     public String backgroundColor;
     public long itemIdOffset;
     public Context context;
     public String textColor;
     public List<SaveDoubtList> items;
 
-    public final class SaveDoubtViewHolder extends RecyclerView.B
+    public final class SaveDoubtViewHolder extends RecyclerView.ViewHolder
     {
         public FormBinding binding;
         public SaveDoubtViewHolder(View view) {
@@ -39,18 +40,18 @@ public final class SaveDoubtListAdapter extends RecyclerView.f {
     }
 
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
-    public final int c() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
-    public final long d(int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final long getItemId(int i) {
         return i;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
-    public final void l(RecyclerView.B b, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder b, int i) {
         SaveDoubtViewHolder itemViewHolder = (SaveDoubtViewHolder) b;
         SaveDoubtList saveDoubtList = this.items.get(itemViewHolder.d());
         // A name list with fewer than two parts after splitting is shown as it is
@@ -161,8 +162,8 @@ public final class SaveDoubtListAdapter extends RecyclerView.f {
     }
 
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
-    public final RecyclerView.B m(int i, RecyclerView parent) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.save_doubt_items, parent, false);
         int id = R.id.ivDotMenu;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);

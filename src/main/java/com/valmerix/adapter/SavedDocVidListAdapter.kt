@@ -121,7 +121,7 @@ class SavedDocVidListAdapter(
         return items?.size ?: 0
     }
 
-    override fun q(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
     }
 
     /**

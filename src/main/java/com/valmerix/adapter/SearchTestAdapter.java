@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -24,7 +25,7 @@ import java.util.Iterator;
  * Lists tests for search results, capped at three rows and marking infinity tests the user is not
  * enrolled in.
  */
-public final class SearchTestAdapter extends RecyclerView.f {
+public final class SearchTestAdapter extends RecyclerView.Adapter {
     public final ArrayList<Test> tests;
     public final Context context;
     public final UserProfile userData;
@@ -42,7 +43,7 @@ public final class SearchTestAdapter extends RecyclerView.f {
 
     // Shows at most three tests
     @Override
-    public final int c() {
+    public final int getItemCount() {
         ArrayList<Test> arrayList = this.tests;
         if (arrayList != null) {
             if (arrayList.size() > 3) {
@@ -57,7 +58,7 @@ public final class SearchTestAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void l(RecyclerView.B holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         SearchTestViewHolder viewHolder = (SearchTestAdapter.SearchTestViewHolder) holder;
         ArrayList<Test> arrayList = this.tests;
         // Only the card's visibility depends on the null check; a null list still fails on get
@@ -115,7 +116,7 @@ public final class SearchTestAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.itemview_vertical_test_search, recyclerView, false);
         SearchTestViewHolder holder = new SearchTestViewHolder(inflate);
         holder.quizTitle = (TextView) inflate.findViewById(R.id.tvQuizTitle);
@@ -128,7 +129,7 @@ public final class SearchTestAdapter extends RecyclerView.f {
         return holder;
     }
 
-    public final static class SearchTestViewHolder extends RecyclerView.B {
+    public final static class SearchTestViewHolder extends RecyclerView.ViewHolder {
         public TextView quizTitle;
         public TextView duration;
         public TextView totalQuestions;

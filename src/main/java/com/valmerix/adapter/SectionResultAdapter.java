@@ -8,6 +8,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -26,7 +27,7 @@ import com.valmerix.util.CustomTypefaceSpan;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-public final class SectionResultAdapter extends RecyclerView.f {
+public final class SectionResultAdapter extends RecyclerView.Adapter {
 
     public final Activity activity;
     public final ArrayList<com.valmerix.datamodels.PracticeStats.ResultItem> items;
@@ -45,13 +46,13 @@ public final class SectionResultAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // A null list shows as an empty list rather than failing.
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public final void l(RecyclerView.B viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SectionViewHolder holder = (SectionViewHolder) viewHolder;
         com.valmerix.datamodels.PracticeStats.ResultItem item = items.get(position);
         ItemViewResultSectionBinding binding = holder.binding;
@@ -199,7 +200,7 @@ public final class SectionResultAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with attachToRoot false, since RecyclerView attaches the row itself.
         View itemView = activity.getLayoutInflater().inflate(R.layout.item_view_result_section, parent, false);
         // Look up every required child view; the first one missing is reported below
@@ -317,7 +318,7 @@ public final class SectionResultAdapter extends RecyclerView.f {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public static final class SectionViewHolder extends RecyclerView.B {
+    public static final class SectionViewHolder extends RecyclerView.ViewHolder {
         public final ItemViewResultSectionBinding binding;
 
         public SectionViewHolder(ItemViewResultSectionBinding binding) {

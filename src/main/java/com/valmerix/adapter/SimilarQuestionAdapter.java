@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
  * Lists similar forum questions, rendering HTML-marked text in a WebView and other text in a
  * TextView with see-more handling.
  */
-public final class SimilarQuestionAdapter extends RecyclerView.f {
+public final class SimilarQuestionAdapter extends RecyclerView.Adapter {
     public long sequenceId;
     public final Activity activity;
     public final ArrayList<ForumPost> questions;
@@ -36,13 +37,13 @@ public final class SimilarQuestionAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return questions == null ? 0 : questions.size();
     }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public final void l(RecyclerView.B viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SimilarQuestionViewHolder holder = (SimilarQuestionViewHolder) viewHolder;
         // Uses the holder's current adapter position rather than the bind argument.
         ForumPost post = questions.get(holder.f());
@@ -125,7 +126,7 @@ public final class SimilarQuestionAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         SimilarQuestionViewHolder holder;
         Activity activity = this.activity;
         try {
@@ -143,7 +144,7 @@ public final class SimilarQuestionAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void q(RecyclerView.B b) {
+    public final void q(RecyclerView.ViewHolder b) {
         // On recycle, WebView content, cache and history are wiped so the next bind starts blank.
         SimilarQuestionViewHolder holder = (SimilarQuestionViewHolder) b;
         if (holder.webView != null) {
@@ -160,7 +161,7 @@ public final class SimilarQuestionAdapter extends RecyclerView.f {
         }
     }
 
-    public final static class SimilarQuestionViewHolder extends RecyclerView.B {
+    public final static class SimilarQuestionViewHolder extends RecyclerView.ViewHolder {
 
         public boolean isExpanded;
         public boolean needsLineCheck;

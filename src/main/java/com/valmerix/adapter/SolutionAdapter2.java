@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
@@ -34,7 +35,7 @@ import java.util.ArrayList;
  * Binds quiz items as HTML in two WebViews per row, with a fallback row holding a single button to
  * open the WebView listing on the Play Store. Every row reports view type 0.
  */
-public final class SolutionAdapter2 extends RecyclerView.f<RecyclerView.B> {
+public final class SolutionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList<QuizItem> items;
     public final UserCacheManager cacheManager;
@@ -57,7 +58,7 @@ public final class SolutionAdapter2 extends RecyclerView.f<RecyclerView.B> {
     }
 
     @Override
-    public RecyclerView.B m(int viewType, RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating a layout that holds a WebView throws when the WebView provider is missing or
         // disabled. That case falls back to the no-WebView layout and its Okay card.
         try {
@@ -73,7 +74,7 @@ public final class SolutionAdapter2 extends RecyclerView.f<RecyclerView.B> {
         }
     }
 
-    public static final class SolutionViewHolder extends RecyclerView.B {
+    public static final class SolutionViewHolder extends RecyclerView.ViewHolder {
         public final ConstraintLayout discussLayout;
         public final ConstraintLayout removeLayout;
         public final WebView questionWebView;
@@ -101,7 +102,7 @@ public final class SolutionAdapter2 extends RecyclerView.f<RecyclerView.B> {
     }
 
     @Override
-    public void l(@NonNull final RecyclerView.B antholder, int position) {
+    public void l(@NonNull final RecyclerView.ViewHolder antholder, int position) {
         if (antholder instanceof SolutionViewHolder) {
             final SolutionViewHolder holder = (SolutionViewHolder) antholder;
 
@@ -339,23 +340,23 @@ public final class SolutionAdapter2 extends RecyclerView.f<RecyclerView.B> {
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // A null list counts as empty.
         return null == items ? 0 : items.size();
     }
 
     @Override
-    public long d(int position) {
+    public long getItemId(int position) {
         // Positions double as item IDs, so IDs shift whenever the list changes.
         return position;
     }
 
-    public static final class NoWebViewViewHolder extends RecyclerView.B {
+    public static final class NoWebViewViewHolder extends RecyclerView.ViewHolder {
         public CardView okayCard;
 
         public NoWebViewViewHolder(@NonNull View itemView) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ import java.util.Map;
 /**
  * Shows seven day cells with a progress bar for time spent; the newest date comes first.
  */
-public final class StreakAdapter extends RecyclerView.f {
+public final class StreakAdapter extends RecyclerView.Adapter {
     public final FirebaseAnalytics analytics;
     public final Context context;
     public final Map<String, StreakDate> streakMap;
@@ -37,7 +38,7 @@ public final class StreakAdapter extends RecyclerView.f {
      */
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-    public final class StreakViewHolder extends RecyclerView.B {
+    public final class StreakViewHolder extends RecyclerView.ViewHolder {
         public StreakItemBinding binding;
 
         public StreakViewHolder(View itemView) {
@@ -53,7 +54,7 @@ public final class StreakAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_attendence_streak, parent, false);
         // missingId follows the lookup chain, so the exception names the first required view that
@@ -80,7 +81,7 @@ public final class StreakAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void l(RecyclerView.B viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StreakViewHolder holder = (StreakViewHolder) viewHolder;
         if (dates.size() > 0) {
             // Reads dates from the end, so position 0 is the last entry. Since c() is always 7,
@@ -134,7 +135,7 @@ public final class StreakAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // Always seven cells, whatever the size of dates.
         return 7;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,7 +29,7 @@ import java.util.Locale;
  * Adapter for the study history list; each row shows one day's (or one date range's) counts,
  * streak and a nested list of that day's content.
  */
-public final class StudyParentAdapter extends RecyclerView.f {
+public final class StudyParentAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<StudyHistoryItem> items;
     public final SimpleDateFormat dateFormat;
@@ -37,7 +38,7 @@ public final class StudyParentAdapter extends RecyclerView.f {
     public final FirebaseAnalytics analytics;
     public final SharedPreferences prefs;
 
-    public final class StudyParentViewHolder extends RecyclerView.B {
+    public final class StudyParentViewHolder extends RecyclerView.ViewHolder {
         public StudyParentBinding binding;
 
         public StudyParentViewHolder(View view) {
@@ -62,12 +63,12 @@ public final class StudyParentAdapter extends RecyclerView.f {
     }
 
     @Override
-    public long d(int i) {
+    public long getItemId(int i) {
         return i;
     }
 
     @Override
-    public RecyclerView.B m(int i, RecyclerView viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         StudyParentBinding binding = StudyParentBinding.inflate(LayoutInflater.from(context), viewGroup, false);
 
         StudyParentViewHolder holder = new StudyParentViewHolder(binding.getRoot());
@@ -76,12 +77,12 @@ public final class StudyParentAdapter extends RecyclerView.f {
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public void l(RecyclerView.B b, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder b, int i) {
         final StudyParentViewHolder holder = (StudyParentViewHolder) b;
 
         // Reads the adapter position from the holder, while the child list and view-more flag
@@ -238,7 +239,7 @@ public final class StudyParentAdapter extends RecyclerView.f {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 

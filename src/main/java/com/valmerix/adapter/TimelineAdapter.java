@@ -13,6 +13,7 @@ import android.view.InflateException;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -63,7 +64,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
+public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public long lastTouchTime;
 
     public final Activity activity;
@@ -88,7 +89,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
     public final SharedPreferences preferences;
     public final UserCacheManager userCacheManager;
 
-    public static final class TimelineViewHolder extends RecyclerView.B {
+    public static final class TimelineViewHolder extends RecyclerView.ViewHolder {
         public TextView tvView, tvContentTitle, tvContentCount, tvContentViews, tvContentRating, tvSave, tvSaved, tvQuestion, tvAnswer, tvAnswerCount, tvAnswerUserName, tvUpvote, tvTotalQuestion, tvTotalTime, tvSeeMore, tvSeeMore2, tvNameAndDate, tvContentType, tvPageCount, tvViewStudyActivity1, tvViewStudyActivity;
         public ImageView ivCourseImage, imageViewRate, imageViewContent, ivAnswerUserImage, ivImage, ivDots;
         public RelativeLayout rlRatingCommentLayout, rlVidIcon;
@@ -104,7 +105,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
         }
     }
 
-    public static final class ProgressViewHolder extends RecyclerView.B {
+    public static final class ProgressViewHolder extends RecyclerView.ViewHolder {
         public ProgressBar progressBar;
 
         public ProgressViewHolder(View view) {
@@ -112,7 +113,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
         }
     }
 
-    public static final class BannerViewHolder extends RecyclerView.B {
+    public static final class BannerViewHolder extends RecyclerView.ViewHolder {
         public final RelativeLayout rlBannerAd;
         public final ImageView ivBannerAd;
 
@@ -195,7 +196,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
 
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         if (position < items.size() && items.get(position) != null) {
             // Type 1006 is a banner row and every other loaded item is a timeline row. A null
             // entry or a position past the end of the list gives the progress row.
@@ -205,20 +206,20 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // The count comes from itemCount, which callers must keep up to date. It is not derived
         // from items.size().
         return itemCount;
     }
 
     @Override
-    public final long d(int position) {
+    public final long getItemId(int position) {
         // Every item returns the same id, 0.
         return 0;
     }
 
     @Override
-    public final void l(RecyclerView.B holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // The result is thrown away here. Below, holder.f() is the index used to read from items
         // and to tell whether this is the first row.
@@ -1064,7 +1065,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
     }
 
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             View inflate;
             // Inflation can fail on devices where WebView is missing or broken. The fallback
@@ -1161,7 +1162,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
     }
 
     @Override
-    public final void q(RecyclerView.B holder) {
+    public final void q(RecyclerView.ViewHolder holder) {
         if (clearWebViewsOnRecycle && holder instanceof TimelineViewHolder) {
             TimelineViewHolder viewHolder = (TimelineViewHolder) holder;
             if (viewHolder.wvQuestion != null && viewHolder.wvAnswer != null) {

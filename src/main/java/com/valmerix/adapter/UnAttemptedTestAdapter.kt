@@ -1,5 +1,6 @@
 package com.valmerix.adapter
 
+import android.view.ViewGroup
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
@@ -24,7 +25,7 @@ import java.util.Locale
  * Lists tests and marks paid ones the user has not bought with an unlock label; the stored user
  * profile is read once, here.
  */
-class UnAttemptedTestAdapter(activity: FragmentActivity, tests: ArrayList<Test>?, listener: TestListFragment.TestItemCallback) : RecyclerView.f() {
+class UnAttemptedTestAdapter(activity: FragmentActivity, tests: ArrayList<Test>?, listener: TestListFragment.TestItemCallback) : RecyclerView.Adapter() {
     var activity: Activity? = null
     var tests: ArrayList<Test>? = null
     var userData: UserProfile? = null
@@ -46,13 +47,13 @@ class UnAttemptedTestAdapter(activity: FragmentActivity, tests: ArrayList<Test>?
         PreferenceManager.getDefaultSharedPreferences(activity)
     }
 
-    override fun c(): Int {
+    override fun getItemCount(): Int {
         // A null list counts as empty, so binding never reaches the forced unwrap below.
         if (tests == null) return 0
         return tests!!.size
     }
 
-    override fun m(viewType: Int, parent: RecyclerView): RecyclerView.B {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(activity).inflate(R.layout.item_view_unattempted_test, parent, false)
         val holder = UnAttemptedTestViewHolder(itemView)
         holder.tvQuizTitle = itemView.findViewById(R.id.tvQuizTitle)
@@ -64,7 +65,7 @@ class UnAttemptedTestAdapter(activity: FragmentActivity, tests: ArrayList<Test>?
         return holder
     }
 
-    override fun l(viewHolder: RecyclerView.B, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as UnAttemptedTestViewHolder
         val test = tests!![position]
         // Chapter names appear only when hosted by UnAttemptedTestActivity; any other host always
@@ -112,7 +113,7 @@ class UnAttemptedTestAdapter(activity: FragmentActivity, tests: ArrayList<Test>?
             holder.tvUnlock.visibility = View.GONE
     }
 
-    class UnAttemptedTestViewHolder(view: View) : RecyclerView.B(view) {
+    class UnAttemptedTestViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         lateinit var tvQuizTitle: TextView
         lateinit var tvTotalQuestion: TextView
         lateinit var tvTotalTime: TextView

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ import java.util.List;
  * Lists chapters that have unattempted tests; each row holds a nested list of that chapter's tests
  * and a practice button.
  */
-public final class UnattemptedChapterAdapter extends RecyclerView.f {
+public final class UnattemptedChapterAdapter extends RecyclerView.Adapter {
   public Activity activity;
   public HashMap<String, ArrayList<Test>> chapterTests;
   public int bundleId;
@@ -35,14 +36,14 @@ public final class UnattemptedChapterAdapter extends RecyclerView.f {
   public SharedPreferences prefs;
 
   @Override
-  public int c() {
+  public int getItemCount() {
     // chapters must be set before the list is shown; unlike the other adapters there is no null
     // check.
     return chapters.size();
   }
 
   @Override
-  public void l(RecyclerView.B rvholder, final int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder rvholder, final int position) {
     UnattemptedChapterViewHolder holder = (UnattemptedChapterViewHolder) rvholder;
     ((TextView) holder.binding.message).setText("" + chapters.get(position));
     ((RecyclerView) holder.binding.verifyCard).setLayoutManager(new LinearLayoutManager(1));
@@ -61,7 +62,7 @@ public final class UnattemptedChapterAdapter extends RecyclerView.f {
   }
 
   @Override
-  public RecyclerView.B m(int viewType, RecyclerView parent)
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
     // The row is inflated with no parent, so its root layout parameters are not applied from the
     // list.
@@ -91,7 +92,7 @@ public final class UnattemptedChapterAdapter extends RecyclerView.f {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public final class UnattemptedChapterViewHolder extends RecyclerView.B {
+  public final class UnattemptedChapterViewHolder extends RecyclerView.ViewHolder {
     public DialogPhoneNumberBinding binding;
 
     public UnattemptedChapterViewHolder(View itemView) {

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ import java.util.Locale;
  * Lists tests not yet attempted, showing question count, time limit and a lock label for paid
  * tests outside the user's categories.
  */
-public final class UnattemptedTestsAdapter extends RecyclerView.f {
+public final class UnattemptedTestsAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final int bundleId;
     /**
@@ -49,7 +50,7 @@ public final class UnattemptedTestsAdapter extends RecyclerView.f {
     public final UserProfile userProfile;
     public final FirebaseAnalytics analytics;
 
-    public final class UnattemptedTestViewHolder extends RecyclerView.B {
+    public final class UnattemptedTestViewHolder extends RecyclerView.ViewHolder {
         public VideoFragmentBinding binding;
 
         public UnattemptedTestViewHolder(View view) {
@@ -68,13 +69,13 @@ public final class UnattemptedTestsAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         ArrayList<Test> arrayList = this.tests;
         return arrayList != null ? arrayList.size() : 0;
     }
 
     @Override
-    public final void l(RecyclerView.B b, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder b, int i) {
         UnattemptedTestViewHolder unattemptedTestViewHolder = (UnattemptedTestViewHolder) b;
         Test test = this.tests.get(i);
         unattemptedTestViewHolder.binding.tvNotViewed.setText(test.getTitle());
@@ -127,7 +128,7 @@ public final class UnattemptedTestsAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // Inflated with no parent, so the root's layout params from the XML are not applied.
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_unattempted_child, null, false);
         int testImageId = R.id.ivTest;

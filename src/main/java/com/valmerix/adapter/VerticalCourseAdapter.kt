@@ -1,5 +1,6 @@
 package com.valmerix.adapter
 
+import android.view.ViewGroup
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,7 @@ import com.valmerix.datamodels.PlanData.PlanItem
  * itemCount starts at 0 and is never set here from the list, so rows appear only when a caller
  * assigns it.
  */
-class VerticalCourseAdapter(activity: FragmentActivity, listData: ArrayList<PlanItem?>) : RecyclerView.f() {
+class VerticalCourseAdapter(activity: FragmentActivity, listData: ArrayList<PlanItem?>) : RecyclerView.Adapter() {
     var activity: Activity? = null
     var itemCount = 0
     var items: ArrayList<PlanItem?>? = null
@@ -24,14 +25,14 @@ class VerticalCourseAdapter(activity: FragmentActivity, listData: ArrayList<Plan
         items = listData
     }
 
-    class VerticalCourseViewHolder(val binding: DialogAskFilterBinding) : RecyclerView.B(binding.rootLayout)
+    class VerticalCourseViewHolder(val binding: DialogAskFilterBinding) : RecyclerView.ViewHolder(binding.rootLayout)
 
-    override fun c(): Int {
+    override fun getItemCount(): Int {
         return itemCount
     }
 
     override
-    fun m(viewType: Int, parent: RecyclerView): RecyclerView.B {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View = LayoutInflater.from(activity).inflate(R.layout.item_view_course_vertical, parent, false)
         val binding = DialogAskFilterBinding.bind(view)
         val holder = VerticalCourseViewHolder(binding)
@@ -40,7 +41,7 @@ class VerticalCourseAdapter(activity: FragmentActivity, listData: ArrayList<Plan
         return holder
     }
 
-    override fun l(viewHolder: RecyclerView.B, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as VerticalCourseViewHolder
         // Guards an empty list, but a position beyond the list size still throws.
         if (items == null || items!!.size == 0) return

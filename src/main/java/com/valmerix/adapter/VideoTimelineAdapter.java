@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Lists video chapters with their mm:ss start times and highlights the current chapter.
  */
-public final class VideoTimelineAdapter extends RecyclerView.f {
+public final class VideoTimelineAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ItemClickListener listener;
     public final ArrayList<VideoParts> timelineItems;
@@ -35,14 +36,14 @@ public final class VideoTimelineAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // The row count comes from itemCount, which must be set elsewhere and must not exceed
         // timelineItems.size(), otherwise get(position) throws.
         return this.itemCount;
     }
 
     @Override
-    public final void l(RecyclerView.B holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TimelineViewHolder timelineViewHolder = (TimelineViewHolder) holder;
         ArrayList<VideoParts> arrayList = this.timelineItems;
         VideoParts videoParts = arrayList.get(position);
@@ -90,7 +91,7 @@ public final class VideoTimelineAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // missingId names the first absent child in the exception thrown below.
         int missingId = R.id.ivTimelineArrow;
         View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_view_video_timeline, recyclerView, false);
@@ -115,7 +116,7 @@ public final class VideoTimelineAdapter extends RecyclerView.f {
         throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
     }
 
-    public static final class TimelineViewHolder extends RecyclerView.B {
+    public static final class TimelineViewHolder extends RecyclerView.ViewHolder {
         public BottomSheetSupportBinding binding;
 
         public TimelineViewHolder(View view) {

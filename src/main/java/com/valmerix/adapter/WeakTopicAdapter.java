@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,13 +24,13 @@ import java.util.ArrayList;
  * Shows weak topics with a re-attempt count and learn and practice actions. maxItems is stored but
  * never limits the count here.
  */
-public final class WeakTopicAdapter extends RecyclerView.f {
+public final class WeakTopicAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final FirebaseAnalytics firebaseAnalytics;
     public final int maxItems;
     public final ArrayList<com.valmerix.datamodels.TopicAnalysisData.WeakTopicItem> items;
 
-    public static final class WeakTopicViewHolder extends RecyclerView.B {
+    public static final class WeakTopicViewHolder extends RecyclerView.ViewHolder {
         public PlanExpiryBinding binding;
 
         public WeakTopicViewHolder(View itemView) {
@@ -45,7 +46,7 @@ public final class WeakTopicAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         ArrayList<com.valmerix.datamodels.TopicAnalysisData.WeakTopicItem> items = this.items;
         // A null list means zero rows instead of a crash.
         if (items == null) {
@@ -55,7 +56,7 @@ public final class WeakTopicAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void l(RecyclerView.B viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WeakTopicViewHolder weakTopicViewHolder = (WeakTopicViewHolder) viewHolder;
         com.valmerix.datamodels.TopicAnalysisData.WeakTopicItem item = this.items.get(position);
         // These getClass calls act as null checks. A missing topic ID or a missing count throws
@@ -104,7 +105,7 @@ public final class WeakTopicAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each required child is looked up in order, and viewId tracks the last one tried, so the
         // thrown message names the first missing view.
         View viewInflate = LayoutInflater.from(this.context).inflate(R.layout.item_view_weak_topic_new, parent, false);
