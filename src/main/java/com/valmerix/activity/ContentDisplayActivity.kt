@@ -852,7 +852,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
 
         @JvmStatic
         fun showRatingDialog(activity: ContentDisplayActivity){
-            showRatingDialogAction(activity)
+            showRatingDialogInternal(activity)
         }
 
         @JvmStatic
