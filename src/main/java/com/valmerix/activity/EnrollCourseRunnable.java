@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.compose.runtime.s0;
-
 import com.valmerix.datamodels.CourseDictionary;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.util.CommonUtil;
@@ -35,8 +33,8 @@ public final class EnrollCourseRunnable implements Runnable
 
         JoinNewCourseActivity2 activity = holder.activity;
 
-        androidx.appcompat.view.menu.d.u(activity.prefs, "removeCategoryBannerShown", false);
-        androidx.appcompat.view.menu.d.u(activity.prefs, "IsAddRemove", true);
+        activity.prefs.edit().putBoolean("removeCategoryBannerShown", false).apply();
+        activity.prefs.edit().putBoolean("IsAddRemove", true).apply();
 
         CommonUtil.Companion.saveCourseDictionary(activity, courseDictionary, activity.prefs);
 
@@ -56,7 +54,7 @@ public final class EnrollCourseRunnable implements Runnable
         {
             Uri uri1 = Uri.parse(activity.exploreLink);
             CommonUtil.Companion.handleDeepLink(uri1,activity,"Explore Course");
-            s0.o(activity.prefs, "clicked_link");
+            activity.prefs.edit().remove("clicked_link").apply();
         }
     }
 }
