@@ -155,7 +155,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
 import com.valmerix.Course.GiftCodeApplyListener
-import com.valmerix.Course.ViewClickListener
 import com.valmerix.activity.JoinNewCourseActivity
 import com.valmerix.activity.WebViewActivity
 import com.valmerix.adapter.CourseListAdapter
@@ -169,6 +168,7 @@ import com.valmerix.datamodels.PhonePeStatus
 import com.valmerix.payment.BundleCoursesTask
 import com.valmerix.payment.stripePaymentCoroutine
 import com.valmerix.payment.adapters.PackagesAdapter
+import com.valmerix.payment.adapters.CurrencyOptionAdapter
 import com.valmerix.payment.datamodels.StripeCheckoutSession
 import com.valmerix.retrofit2.CommonResponse
 import kotlinx.coroutines.Dispatchers
@@ -349,6 +349,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     var additionalDiscount = ""
     var pendingBundleKey = ""
     var selectedCourseIds = ArrayList<String>()
+    var currencyOptionAdapter: CurrencyOptionAdapter? = null
     var amount = 0.0
     var couponAmount: String? = null
 
@@ -1088,7 +1089,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
                     if (isAdded) {
                         // A local broadcast only reaches receivers registered in this app process.
                         val intent = Intent("content_purchased")
-                        LocalBroadcastManager.getInstance(requireActivity()).c(
+                        LocalBroadcastManager.getInstance(requireActivity()).sendBroadcast(
                             intent
                         )
                     }
@@ -3156,7 +3157,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     })
                     // The result is discarded, so this line has no effect.
                     Objects.toString(params.map)
-                    payUtilUseCases!!.subscriptionViewModel.updateBackend(params.map)
+                    payUtilUseCases!!.subscriptionViewModel?.updatePayuBizDetail(params.map)
 
                 }
             }
