@@ -6,6 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valmerix.R;
 
 public final class InfinityBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -32,5 +35,44 @@ public final class InfinityBinding implements ViewBinding {
   @Override
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  public static InfinityBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cvInfinityBanner;
+      CardView cvInfinityBanner = ViewBindings.findChildViewById(rootView, id);
+      if (cvInfinityBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.ivLogo;
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAdMainText;
+      TextView tvAdMainText = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdMainText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAdSubText;
+      TextView tvAdSubText = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdSubText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTimer;
+      TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimer == null) {
+        break missingId;
+      }
+
+      return new InfinityBinding((LinearLayout) rootView, cvInfinityBanner, ivLogo, tvAdMainText, tvAdSubText, tvTimer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
