@@ -30,16 +30,9 @@ import com.valmerix.fragment.LockedPopupCancelListener
 import com.valmerix.payment.ui.PlansPurchaseClickListener
 import com.valmerix.payment.ui.PlansPurchaseFragment
 import com.valmerix.util.CommonUtil
-import com.facebook.FacebookException
-import com.facebook.internal.WebDialog
-import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.tasks.OnFailureListener
+import io.reactivex.rxjava3.core.Observable
 
 import java.util.concurrent.TimeoutException
-
-import org.jsoup.nodes.Element
-import org.jsoup.nodes.Node
-import org.jsoup.select.NodeVisitor
 
 /**
  * Dispatches several unrelated callbacks to the object held in [b_4], choosing the behaviour by [a_4].
@@ -47,21 +40,14 @@ import org.jsoup.select.NodeVisitor
 class h(
         @JvmField val b_4: Any?,
         @JvmField val a_4: Int) :
-    OnFailureListener,
     ItemClickListener,
-    io.reactivex.rxjava3.functions.Function<Any?, Any?>,
-    NestedScrollView.d,
-    WebDialog.OnCompleteListener,
-    NodeVisitor
+    io.reactivex.rxjava3.functions.Function<Any, Any>,
+    NestedScrollView.OnScrollChangeListener
 {
-
-    override fun onComplete(bundle: Bundle?, facebookException: FacebookException?) {
-        (b_4 as com.facebook.internal.k).g(bundle, facebookException)
-    }
 
     // Called on every scroll change. Each milestone event is logged at most once per screen
     // instance, because its flag is set right after the first log and is never cleared here.
-    override fun b(v: NestedScrollView, scrollY: Int, oldScrollY: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         when (a_4) {
             3 -> {
                 (b_4 as SubscriptionPaymentActivity_Depricated).apply {
@@ -279,7 +265,7 @@ class h(
                                     }
                                 }
                                 val resourceName = dialogView.resources.getResourceName(missingId)
-                                throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+                                throw NullPointerException("Missing required view with ID: " + resourceName)
                             } else {
                                 startActivity(
                                     Intent(requireContext(), HeaderSingleViewActivity::class.java)
@@ -302,47 +288,16 @@ class h(
 
     // Rx error mapper. It records the error message in the bundle under "onerrorresum". A timeout
     // is turned into a fixed message, and any other error is passed on unchanged.
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         // The input must be a Throwable, or the cast throws.
         val no = (t as Throwable)
         (b_4 as Bundle).putString("onerrorresum", no.message)
 
 
         if (no is TimeoutException) {
-            return androidx.appcompat.view.menu.d.i("API request timed out")
+            return Observable.error<Any>(Exception("API request timed out"))
         }
 
-        return io.reactivex.rxjava3.core.n.error<Any?>(no)
-    }
-
-    override fun head(node: Node, depth: Int) {
-        Element.p(node, b_4 as StringBuilder)
-    }
-
-    override fun tail(node: Node, depth: Int) {
-        org.jsoup.select.b.a(this, node, depth)
-    }
-
-    override fun onFailure(e: Exception) {
-        val errorCode = if (e is ApiException) {
-            // Status codes in that set are reported as an interrupted request. Every other
-            // failure, including non-ApiException ones, is reported as having no credentials.
-            if (androidx.credentials.playservices.controllers.a.b_4.contains(e.statusCode)) {
-                "GET_INTERRUPTED"
-            } else {
-                "GET_NO_CREDENTIALS"
-            }
-        } else {
-            "GET_NO_CREDENTIALS"
-        }
-
-        with(b_4 as HiddenActivity) {
-            // resultReceiver must be set before this failure arrives, or !! throws.
-            setupFailure(
-                resultReceiver!!,
-                errorCode,
-                "During get sign-in intent, failure response from one tap: " + e.message
-            )
-        }
+        return Observable.error<Any>(no)
     }
 }

@@ -22,7 +22,7 @@ import com.valmerix.fragment.MyActivityFragment
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.util.CommonUtil
-import com.google.android.material.bottomsheet.h
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * One click listener shared by three bottom sheets; mKind picks the branch, and mData/mPayload are
@@ -36,14 +36,14 @@ class BottomSheetClickListener : View.OnClickListener {
     @JvmField
     val mKind: Int
     @JvmField
-    val mBottomSheet: h
+    val mBottomSheet: BottomSheetDialog
     @JvmField
     val mData: Any?
     @JvmField
     val mPayload: Any?
 
     //  2 = MyActivityFragment
-    constructor(bottomSheet: h, learningJourneyFragment: MyActivityFragment, test: Test) {
+    constructor(bottomSheet: BottomSheetDialog, learningJourneyFragment: MyActivityFragment, test: Test) {
         // Any kind other than 0 or 1 falls to the test-result branch, so 2 here only needs to
         // differ from those.
         mKind = 2
@@ -52,7 +52,7 @@ class BottomSheetClickListener : View.OnClickListener {
         mPayload = test
     }
 
-    constructor(data: Any?, payload: Any?, bottomSheet: h, kind: Int) {
+    constructor(data: Any?, payload: Any?, bottomSheet: BottomSheetDialog, kind: Int) {
         mKind = kind
         mData = data
         mPayload = payload
@@ -67,7 +67,7 @@ class BottomSheetClickListener : View.OnClickListener {
                 val intent = mPayload as Intent
                 activity.startActivity(intent)
                 activity.viewModel.defaultPreferences.edit()
-                    .putInt("${activity.viewModel.preferenceKeyPrefix}TestClickCount", 1).apply()
+                    .putInt("${activity.viewModel.courseId}TestClickCount", 1).apply()
                 activity.viewModel.firebaseAnalytics.logEvent("SubCourseScr_popup_prct_atmpt", null)
                 mBottomSheet.dismiss()
             }
@@ -111,7 +111,7 @@ class BottomSheetClickListener : View.OnClickListener {
                 builder.put(v, "deviceInfo")
                 builder.put(534, "appVersion")
                 val params = CommonParams(builder)
-                val call = RestClient.getInstance().sendFeedback(params.map)
+                val call = RestClient.getApiService().sendFeedback(params.map)
                 // Dismissal is left to the resolver once the request returns, so the sheet stays
                 // up while the call is in flight.
                 val resolver = FeedbackResponseResolver(mBottomSheet, fragment, fragment.requireActivity(), params.toString())

@@ -35,14 +35,14 @@ public final class CourseRatingDialogListener implements DoubleButtonDialog.Doub
         // The API key and the user token go into the request parameters.
         androidx.compose.foundation.text.b.l(courseActivity.userCacheManager, builder, "token", "apiKey", "API_KEY_PLACEHOLDER");
         CommonParams params = androidx.activity.b.h(builder, "CourseId", courseActivity.getViewModel().courseId, builder);
-        Call<ApiResponse> call = RestClient.getService().removeEnrolledCourse(params.getMap());
+        Call<ApiResponse> call = RestClient.getApiService().removeEnrolledCourse(params.getMap());
         String paramsText = params.toString();
         // Removing the enrolment is sent asynchronously before the feedback sheet opens, so the
         // sheet never waits for it.
         call.enqueue(new RemovePurchaseResolver(courseActivity, paramsText));
         // A bottom sheet asking the user to rate the course, wired to the rating, submit and text
         // listeners.
-        com.google.android.material.bottomsheet.h dialog = new com.google.android.material.bottomsheet.h(courseActivity.getHostActivity());
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(courseActivity.getHostActivity());
         FeedbackBinding inflate = FeedbackBinding.inflate(courseActivity.getLayoutInflater());
         String title = courseActivity.getString(R.string.how_much_would_you_rate_this_course);
         inflate.titleText.setText(title);

@@ -14,16 +14,16 @@ class CourseScreenClickListener(val activity: CourseActivity, val mode: Int) : V
                 0 -> {
                     viewModel.firebaseAnalytics.logEvent("Course_halfScr_popup_locked_btn_click", null)
                     // When the check fails, the other path is taken instead of opening payment.
-                    if (!androidx.compose.runtime.s0.p(activity, CommonUtil)) androidx.compose.foundation.gestures.H.H(hostActivity) else {
+                    if (!CommonUtil.isConnected(activity)) CommonUtil.showNoInternetDialog(hostActivity) else {
                         viewModel.firebaseAnalytics.logEvent("CourseScr_BuyNow", null)
                         CommonUtil.logPaymentSource(hostActivity, "Course Ad")
                         val bundleHis = Bundle()
                         bundleHis.putString("courseId", viewModel.courseId)
                         bundleHis.putString("source", "Course Ad")
                         // Falls back to 0 when course details have not loaded yet.
-                        bundleHis.putInt("bundleId", viewModel.courseDetailsLiveData.value?.course?.bundleId ?: 0)
+                        bundleHis.putInt("bundleId", viewModel.courseDetails.value?.course?.bundleId ?: 0)
                         // Treated as infinity when the value is not yet known.
-                        bundleHis.putBoolean("isInfinity", viewModel.isInfinityLiveData.value ?: true)
+                        bundleHis.putBoolean("isInfinity", viewModel.isInfinity.value ?: true)
                         bundleHis.putString("ad_text", null)
                         bundleHis.putString("catId", viewModel.catId)
                         bundleHis.putString("id", "cid=" + viewModel.courseId)

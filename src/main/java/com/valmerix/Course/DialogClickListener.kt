@@ -86,9 +86,9 @@ class DialogClickListener(val which: Any?,
                     Toast.makeText(activity1, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
                 } else {
                     val bundle = Bundle()
-                    bundle.putString("courseId", activity1.viewModel.sCourseId)
+                    bundle.putString("courseId", activity1.viewModel.courseId)
                     // subCourseId gets the same value as courseId here.
-                    bundle.putString("subCourseId", activity1.viewModel.sCourseId)
+                    bundle.putString("subCourseId", activity1.viewModel.courseId)
                     bundle.putString("quizId", selectedQuiz.quizId)
                     bundle.putString("quizName", selectedQuiz.quizName)
                     bundle.putString("quizGuid", selectedQuiz.quizGuid)
@@ -126,7 +126,7 @@ class DialogClickListener(val which: Any?,
                 val data = which as ((OtherUsersTopResultsItem, Any?) -> Unit)
                 val dataAttempt = dialog as OtherUsersTopResultsItem
                 val viewHolder = activity as TopScoringByOtherAdapter.ViewHolder
-                data.invoke(dataAttempt, viewHolder.d())
+                data.invoke(dataAttempt, viewHolder.bindingAdapterPosition)
             }
             3 -> {
                 // Action 3: [activity] is a Ref.ObjectRef whose element must already hold the
@@ -301,7 +301,7 @@ class DialogClickListener(val which: Any?,
 
                 // When offline, H.H is called in place of opening the plans screen.
                 if (!CommonUtil.isNetworkAvailable(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     val analytics = FirebaseAnalytics.getInstance(activity)
                     analytics.logEvent("Popup_halfScr_plans_claim_click", bundle.element)

@@ -17,7 +17,7 @@ import com.valmerix.activity.ContentDisplayActivity
 import com.valmerix.adapter.CoursePreviewAdapter
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.databinding.BottomSheetPlannerBinding
-import com.valmerix.databinding.DialogClassInviteBinding
+import com.valmerix.databinding.BsdSelectDifficultyLevelBinding
 import com.valmerix.databinding.InfinityBannerFaqBinding
 import com.valmerix.databinding.PaymentCardBinding
 import com.valmerix.databinding.ReportProblemDialogBinding
@@ -68,14 +68,14 @@ class DialogClickListener2(private val captured1: Any?, private val captured3: A
 
             1 -> {
                 val activity = captured1 as SubCourseActivity
-                val binding = captured3 as DialogClassInviteBinding
+                val binding = captured3 as BsdSelectDifficultyLevelBinding
                 val dynamicTestDialog = captured2 as Ref.ObjectRef<Any?>
                 val bundle: Bundle?
                 val notCompleted = activity.viewModel.isCompletedFlag.value == false
-                val level3Button = binding.rbLevel3 as RadioButton
-                val level2Button = binding.rbLevel2 as RadioButton
-                val level1Button = binding.rbLevel1 as RadioButton
-                val dynamicButton = binding.rbDynamic as RadioButton
+                val level3Button = binding.rbAdvanced as RadioButton
+                val level2Button = binding.rbIntermediate as RadioButton
+                val level1Button = binding.rbBeginner as RadioButton
+                val dynamicButton = binding.rbCreateTest as RadioButton
                 if (notCompleted) {
                     if (dynamicButton.isChecked) {
                         activity.checkDynamicTestCount()
@@ -96,16 +96,16 @@ class DialogClickListener2(private val captured1: Any?, private val captured3: A
                         Toast.makeText(activity.activity, "Please select an option", 0).show()
                     }
                 } else if (dynamicButton.isChecked) {
-                    activity.showDynamicDialog()
+                    activity.showDynamicTestDialog()
                     (dynamicTestDialog.element as BottomSheetDialog).dismiss()
                 } else if (level1Button.isChecked) {
-                    activity.openTestByDifficulty(1)
+                    activity.attemptDynamicTest(1)
                     (dynamicTestDialog.element as BottomSheetDialog).dismiss()
                 } else if (level2Button.isChecked) {
-                    activity.openTestByDifficulty(2)
+                    activity.attemptDynamicTest(2)
                     (dynamicTestDialog.element as BottomSheetDialog).dismiss()
                 } else if (level3Button.isChecked) {
-                    activity.openTestByDifficulty(3)
+                    activity.attemptDynamicTest(3)
                     (dynamicTestDialog.element as BottomSheetDialog).dismiss()
                 } else {
                     Toast.makeText(activity.activity, "Please select an option", 0).show()
@@ -151,7 +151,7 @@ class DialogClickListener2(private val captured1: Any?, private val captured3: A
                 // If a purchase cannot start, H.H is called with the context and the item listener
                 // and dialog are not used.
                 if (!CommonUtil.canStartPurchase(context)) {
-                    androidx.compose.foundation.gestures.H.H(context)
+                    CommonUtil.showNoInternetDialog(context)
                 } else {
                     var bundle = Bundle()
                     bundle.putString("catId", CommonUtil.catId)

@@ -99,9 +99,9 @@ class DispatchingClickListener(
                 val item = extra as Course
                 // The adapter position is captured at click time, so the callback refers to the
                 // row that was tapped even if the list moves later.
-                val adapterPosn = holder.f()
+                val adapterPosn = holder.bindingAdapterPosition
                 val viewModel = CourseChapterViewModel(context.activity, item.courseId)
-                val liveData = viewModel.courseLiveData
+                val liveData = viewModel.courseDetails
                 val fragmentCallback = CourseDetailsCallback(context, item, adapterPosn, viewModel)
                 val observer = CourseGridAdapter.CourseDetailsObserver(fragmentCallback)
                 (liveData as LiveData<Any?>).observe(context.lifecycleOwner, observer)
@@ -299,7 +299,7 @@ class DispatchingClickListener(
                     commonParamsBuilder.add(modeNetWork, "deviceInfo")
                     commonParamsBuilder.add(534, "appVersion")
                     val commonParams = commonParamsBuilder.build()
-                    val sendFeedback = RestClient.getApiInterface().sendFeedback(commonParams.paramMap)
+                    val sendFeedback = RestClient.getApiService().sendFeedback(commonParams.paramMap)
                     val feedbackToastCallback = FeedbackToastCallback(activity, dialog, commonParams.toString())
                     // The call runs asynchronously; FeedbackToastCallback receives the dialog and
                     // is left to close it.
@@ -346,7 +346,7 @@ class DispatchingClickListener(
                     R.drawable.ic_arrow_up_gray,
                     0
                 )
-                (coursePreviewAdapter.element as CoursePreviewAdapter).f()
+                (coursePreviewAdapter.element as CoursePreviewAdapter).notifyDataSetChanged()
             }
         }
     }

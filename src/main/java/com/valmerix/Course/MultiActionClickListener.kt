@@ -1,5 +1,6 @@
 package com.valmerix.Course
 
+import com.valmerix.util.CourseNavigator
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -54,19 +55,19 @@ class MultiActionClickListener(
                 context.viewModel.firebaseAnalytics.logEvent("CourseScr_DwnldCertDialog_Click",null)
                 val builder = CommonParams.Builder()
                 builder.add("YOUR_API_KEY", "apiKey")
-                builder.add(context.viewModel.currentUser?.getToken(), "token")
+                builder.add(context.viewModel.userData?.getToken(), "token")
                 builder.add(context.viewModel.courseId, "CourseId")
                 val params = CommonParams(builder)
                 // A fresh scope is tied to no lifecycle, so the download can finish after the
                 // activity is gone.
-                CoroutineScope(Dispatchers.Default).launch { context.certificateDownloadLink(params){ it?.let { context.downloadLink(it) } } }
+                CoroutineScope(Dispatchers.Default).launch { CertificateDownloadCoroutine(context, params).run() }
                 // Dismissed before the link arrives.
                 dialog.dismiss()
             }
             1 -> {
                 val context = obj1 as SubCourseActivity
                 val dialog = obj2 as BottomSheetDialog
-                context.startTestWithTargetTime(0, -1, "Practice_Attempt")
+                context.onItemClick(0, -1, "Practice_Attempt")
                 context.viewModel.defaultPreferences.edit()
                     .putInt(context.viewModel.courseId + "TestClickCount", 1).apply()
                 context.viewModel.firebaseAnalytics.logEvent("SubCourseScr_popup_prct_prct",null)
@@ -90,7 +91,7 @@ class MultiActionClickListener(
             3 -> {
                 val context = obj1 as CourseItemAdapter
                 val holder = obj2 as CourseItemAdapter.CourseItemViewHolder
-                val idx = holder.f()
+                val idx = holder.bindingAdapterPosition
                 (context.context as TestCourseActivity).run {
                     firebaseAnalytics.logEvent("DynamicTest_select_chapter_click",null)
                     selectedChapterPosition = idx
@@ -120,7 +121,7 @@ class MultiActionClickListener(
                                 chapters[idx].setSelected(true)
                             }
                         }
-                        chapterAdapter.f()
+                        chapterAdapter.notifyDataSetChanged()
                     }
                     // Continue is shown only while at least one chapter is selected.
                     if (selectedCount <= 0){
@@ -137,7 +138,7 @@ class MultiActionClickListener(
                 // throws.
                 val educator = context.educators[(obj2 as TopEducatorAdapter.TopEducatorViewHolder).f()]
                 (FirebaseAnalytics.getInstance(context.context)).logEvent("pt_educator_Click", null)
-                NavigationUtil.openUserProfile(
+                CourseNavigator.openUserProfile(
                     context.context,
                     educator.getUserId()
                 )
@@ -147,7 +148,7 @@ class MultiActionClickListener(
                 val idx = (obj2 as PackageCoursesAdapter.PackageCoursesViewHolder).f()
                 val course = context.courses[idx]
                 context.activity.run {
-                    NavigationUtil.openCourse(this, course.getCourseId().toString())
+                    CourseNavigator.openCourse(this, course.getCourseId().toString())
                     FirebaseAnalytics.getInstance(this).logEvent("PackageScr_courses_click", null)
                 }
             }
@@ -174,7 +175,7 @@ class MultiActionClickListener(
                         this.startActivity(i)
 
                     } else
-                        NavigationUtil.openTest(
+                        CourseNavigator.openTest(
                             context.activity,
                             holder.getQuizId().toString(),
                             holder.getCourseId(),

@@ -257,7 +257,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
                     // The cached response is reused only when a date is stored, it is not older
                     // than 24 hours, and a response body is stored. In every other case the list
                     // is fetched again.
-                    RecommendationsResponse recommendationsResponse = (RecommendationsResponse) new Gson().d(RecommendationsResponse.class, preferences.getString("RECOMMENDED_API_RESPONSE", ""));
+                    RecommendationsResponse recommendationsResponse = (RecommendationsResponse) new Gson().fromJson(preferences.getString("RECOMMENDED_API_RESPONSE", ""), RecommendationsResponse.class);
                     if (recommendationsResponse.getContents() != null && recommendationsResponse.getContents().size() != 0) {
 
                         recommendedContents = recommendationsResponse.getContents();
@@ -701,9 +701,9 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         giftSuccessDialogBinding.ivShare.setOnClickListener(shareClickListener);
 
         //Whatsapp Share Action Listener
-        com.android.wonderslate.appinapp.views.c shareClickListener4 = new com.android.wonderslate.appinapp.views.c(4, activity, understandingText);
+        com.android.wonderslate.appinapp.views.ViewClickListener shareClickListener4 = new com.android.wonderslate.appinapp.views.ViewClickListener(4, activity, understandingText);
         giftSuccessDialogBinding.ivWhatsapp.setOnClickListener(shareClickListener4);
-        com.android.wonderslate.appinapp.views.d clickListener = new com.android.wonderslate.appinapp.views.d(5, activity, dialog);
+        com.android.wonderslate.appinapp.views.ContentClickListener clickListener = new com.android.wonderslate.appinapp.views.ContentClickListener(5, activity, dialog);
         giftSuccessDialogBinding.btnContinue.setOnClickListener(clickListener);
         DismissDialogClickListener2 dismissDialogClickListener2 = new DismissDialogClickListener2(dialog, 0);
         giftSuccessDialogBinding.ivClose.setOnClickListener(dismissDialogClickListener2);
@@ -837,7 +837,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
                     // WebView. onActivityResult forwards results to it while it is non-null.
                     razorpay = new Razorpay(RecommendedDocActivity.this, key);
                     razorpay.setWebView(webView);
-                    razorpay.setWebviewClient(new WebViewClientImpl(RecommendedDocActivity.this, razorpay));
+                    razorpay.setWebviewClient(new UnAttemptedTestWebClient(RecommendedDocActivity.this, razorpay));
                     razorpay.getPaymentMethods(new PaymentMethodsCallback() {
                         @Override
                         public void onPaymentMethodsReceived(String result) {

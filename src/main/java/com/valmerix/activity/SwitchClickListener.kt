@@ -31,7 +31,6 @@ import com.valmerix.retrofit2.RestClient
 import com.valmerix.ui.AnalysisFragNewKot
 import com.valmerix.ui.activities.MyPurchasesActivityK
 import com.valmerix.util.CommonUtil
-import com.facebook.login.DeviceAuthDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.Ref
 import retrofit2.Call
@@ -96,7 +95,7 @@ class SwitchClickListener(
                 // With no connection the no-internet handler runs and the pricing screen never
                 // opens, so the click is not logged.
                 if (!CommonUtil.isInternetAvailable(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     activity.goToPaymentScreen("ValmeRix Pricing Content Tab")
                     activity.mContVModel.firebaseAnalytics
@@ -156,7 +155,7 @@ class SwitchClickListener(
             15 -> {
                 val activity = target as MyPurchasesActivityK
                 if (!CommonUtil.isInternetAvailable(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     val bundle = android.support.v4.media.a.h(activity.firebaseAnalytics, "More_Rewards_Coupon", null)
                     val prefs = activity.defaultPreferences!!
@@ -173,7 +172,6 @@ class SwitchClickListener(
             // This forwards the click to the card's own action button, so both paths run the same
             // handler.
             16 -> ((target as PaymentCardBinding).actionButton as Button).callOnClick()
-            else -> (target as DeviceAuthDialog).onCancel()
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.valmerix.R;
 import com.valmerix.customViews.ProgressDialogHelper;
-import com.valmerix.datamodels.TransactionDetails;
+import com.valmerix.datamodels.TransactionDetailsResponse;
 import com.valmerix.datamodels.UserData;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
@@ -28,7 +28,7 @@ import java.util.Objects;
  * Handles the transaction details fetched after a payment and updates the screen, the stored
  * failure state and the user cache to match.
  */
-public final class TransactionDetailsResolver2 extends ResponseResolver<TransactionDetails> {
+public final class TransactionDetailsResolver2 extends ResponseResolver<TransactionDetailsResponse> {
     public final SubCourseActivity__ subCourseActivity;
     public final boolean isRetry;
     public final String expectedStatus;
@@ -51,24 +51,24 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<Transact
         Objects.toString(error);
         // Both loaders are hidden on error as well as on success, so a failed request never leaves
         // a spinner on screen.
-        subCourseActivity.hideLoader();
+        subCourseActivity.dismissProgress();
         ProgressDialogHelper.dismiss();
     }
 
     @Override
-    public void success(TransactionDetails details) {
+    public void success(TransactionDetailsResponse details) {
         SubCourseActivity__ subCourseActivity = this.subCourseActivity;
-        subCourseActivity.hideLoader();
+        subCourseActivity.dismissProgress();
         ProgressDialogHelper.dismiss();
-        SharedPreferences prefs = subCourseActivity.sharedPreferences;
+        SharedPreferences prefs = subCourseActivity.prefs;
         // The stored transaction id is blanked as soon as any details come back, so the same
         // transaction is not looked up again.
         prefs.edit().putString("payment_transactionId", "").apply();
         try {
-            if (!TextUtils.isEmpty(subCourseActivity.amountText)) {
+            if (!TextUtils.isEmpty(subCourseActivity.finalAmount)) {
                 // A malformed amount such as "abc" throws NumberFormatException, which is caught
                 // and printed so it cannot stop the result from being shown.
-                Math.round(Float.parseFloat(subCourseActivity.amountText));
+                Math.round(Float.parseFloat(subCourseActivity.finalAmount));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -98,9 +98,9 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<Transact
             } else {
                 // The failure state is stored under several keys for later use: the flag, the
                 // bundle id, the image and the title.
-                subCourseActivity.sharedPreferences.edit().putBoolean("failed_status", true).apply();
-                subCourseActivity.sharedPreferences.edit().putInt("failed_bundle_id", subCourseActivity.bundleId).apply();
-                subCourseActivity.sharedPreferences.edit().putString("failed_bundle_image", icon).apply();
+                subCourseActivity.prefs.edit().putBoolean("failed_status", true).apply();
+                subCourseActivity.prefs.edit().putInt("failed_bundle_id", subCourseActivity.bundleId).apply();
+                subCourseActivity.prefs.edit().putString("failed_bundle_image", icon).apply();
                 // An empty title falls back to the valmerix_infinity string, so the stored failed
                 // title is never blank.
                 if (title != null && !title.isEmpty()) {
@@ -108,8 +108,8 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<Transact
                 } else {
                     subCourseActivity.bundleTitle = subCourseActivity.getString(R.string.valmerix_infinity);
                 }
-                subCourseActivity.sharedPreferences.edit().putString("failed_bundle_title", subCourseActivity.bundleTitle).apply();
-                PaymentUtil paymentUtil = new PaymentUtil(subCourseActivity.selfActivity);
+                subCourseActivity.prefs.edit().putString("failed_bundle_title", subCourseActivity.bundleTitle).apply();
+                PaymentUtil paymentUtil = new PaymentUtil(subCourseActivity.self);
                 // Schedules a follow-up alarm for this bundle and reports the failure as a
                 // cancellation with its payment source.
                 paymentUtil.scheduleFailureStatusAlarm(subCourseActivity.bundleId, title);
@@ -120,25 +120,25 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<Transact
             // The "content_purchased" broadcast lets other open screens in the app react to the
             // purchase.
             Intent intent = new Intent("content_purchased");
-            LocalBroadcastManager.getInstance(subCourseActivity.selfActivity).c(intent);
+            LocalBroadcastManager.getInstance(subCourseActivity.self).sendBroadcast(intent);
             TextUtils.isEmpty(subCourseActivity.courseName);
             // With no support number the success text falls back to a fixed placeholder number.
-            String supportNumber = !TextUtils.isEmpty(subCourseActivity.supportNumber) ? subCourseActivity.supportNumber : "0123456789";
+            String supportNumber = !TextUtils.isEmpty(subCourseActivity.supportContactNumber) ? subCourseActivity.supportContactNumber : "0123456789";
             TextView statusText = subCourseActivity.binding.paymentSuccessLayout.statementText;
             String statement = subCourseActivity.getString(R.string.success_statement, supportNumber);
             statusText.setText(CommonUtil.Companion.fromHtml(statement));
             subCourseActivity.binding.paymentSuccessLayout.successContainer.setVisibility(View.VISIBLE);
-            Toast.makeText(subCourseActivity.selfActivity, "Transaction Successful", Toast.LENGTH_LONG).show();
+            Toast.makeText(subCourseActivity.self, "Transaction Successful", Toast.LENGTH_LONG).show();
             if (details.getUserData() != null) {
                 // Any cached user is cleared before the returned user is stored, and extra info is
                 // dropped so it is not saved in the cache.
-                if (subCourseActivity.userCache.getUserData() != null) {
-                    subCourseActivity.userCache.clearUserData();
+                if (subCourseActivity.userCacheManager.getUserData() != null) {
+                    subCourseActivity.userCacheManager.clearUserData();
                 }
                 if (details.getUserData().getExtraInfo() != null) {
                     details.getUserData().setExtraInfo(null);
                 }
-                subCourseActivity.userCache.setUserData(details.getUserData());
+                subCourseActivity.userCacheManager.setUserData(details.getUserData());
             } else {
                 // With no user in the response, the user is fetched separately with the returned
                 // token and user id.
@@ -148,13 +148,13 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<Transact
             // thread's looper.
             new Handler().postDelayed(new androidx.core.content.res.g(6, this, details), 5000L);
             Bundle bundle = new Bundle();
-            bundle.putString("CatName", subCourseActivity.catName);
+            bundle.putString("CatName", subCourseActivity.paymentCatName);
             subCourseActivity.firebaseAnalytics.logEvent("Success_Screen_Visit", bundle);
-            UserData userProfile = subCourseActivity.userCache.getUserData();
+            UserData userProfile = subCourseActivity.userCacheManager.getUserData();
             // Because && binds tighter than ||, this reads as (profile is verified) or (flag is
             // stored); either one opens the phone screen directly.
-            if (userProfile != null && userProfile.isPhoneVerified() || subCourseActivity.sharedPreferences.getBoolean("number_already_verified", false)) {
-                Intent intent1 = new Intent(subCourseActivity.selfActivity, PhoneVerifyActivity.class);
+            if (userProfile != null && userProfile.isPhoneVerified() || subCourseActivity.prefs.getBoolean("number_already_verified", false)) {
+                Intent intent1 = new Intent(subCourseActivity.self, PhoneVerifyActivity.class);
                 intent1.putExtra("isSuccess", true);
                 intent1.putExtra("header", "Please share your contact details to receive the confirmation message");
                 intent1.putExtra("BundleTitle", title);
@@ -163,12 +163,12 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<Transact
             } else {
                 // Otherwise Truecaller sign-in is tried first, and the phone screen is opened only
                 // when that flow cannot be used.
-                TcSdk sdk = TruecallerOAuthHelper.getSdk(subCourseActivity.selfActivity);
+                TcSdk sdk = TruecallerOAuthHelper.getSdk(subCourseActivity.self);
                 if (sdk.isOAuthFlowUsable()) {
                     subCourseActivity.firebaseAnalytics.logEvent("Phone_truecaller_view", null);
                     sdk.getAuthorizationCode(subCourseActivity);
                 } else {
-                    Intent intent1 = new Intent(subCourseActivity.selfActivity, PhoneVerifyActivity.class);
+                    Intent intent1 = new Intent(subCourseActivity.self, PhoneVerifyActivity.class);
                     intent1.putExtra("isSuccess", true);
                     intent1.putExtra("header", "Please share your contact details to receive the confirmation message");
                     intent1.putExtra("BundleTitle", title);

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
@@ -27,7 +28,7 @@ import java.util.ArrayList;
  * Shows each quiz question with its options as HTML in a WebView. The last row also shows an extra
  * card with its own click handler.
  */
-public final class DiscussQuestionAdapter extends RecyclerView.f {
+public final class DiscussQuestionAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final String backgroundColor;
     public final AdapterCallback forumCallback;
@@ -50,7 +51,7 @@ public final class DiscussQuestionAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         ArrayList<QuizItem> arrayList = this.questions;
         // A null list is treated as empty rather than throwing.
         if (arrayList == null) {
@@ -61,7 +62,7 @@ public final class DiscussQuestionAdapter extends RecyclerView.f {
 
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
-    public final void l(RecyclerView.B holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DiscussViewHolder discussViewHolder = (DiscussViewHolder) holder;
         QuizItem quizItem2 = questions.get(position);
         // The inline style sets the text and page colours to the theme colours worked out in the
@@ -94,7 +95,7 @@ public final class DiscussQuestionAdapter extends RecyclerView.f {
         ClassRankBinding classRankBinding = discussViewHolder.binding;
         ((WebView) classRankBinding.titleView).loadDataWithBaseURL("file:///android_asset/", replaceAll, "text/html; charset=utf-8", "UTF-8", null);
         ((WebView) classRankBinding.titleView).setWebViewClient(new ImageCompressListenerImpl(discussViewHolder));
-        ((LinearLayout) classRankBinding.acceptButton).setOnClickListener(new com.android.wonderslate.appinapp.views.c(6, this, discussViewHolder));
+        ((LinearLayout) classRankBinding.acceptButton).setOnClickListener(new com.android.wonderslate.appinapp.views.ViewClickListener(6, this, discussViewHolder));
         ((WebView) classRankBinding.titleView).setOnTouchListener(new CategoriesCallback(0, this, discussViewHolder));
         // Only the final position shows the trailing card. Every other row hides it, because
         // recycled holders can still have it visible from an earlier bind.
@@ -108,7 +109,7 @@ public final class DiscussQuestionAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int i, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_view_discuss_question, parent, false);
         int i2 = R.id.cvFilter;
         CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, i2);
@@ -132,7 +133,7 @@ public final class DiscussQuestionAdapter extends RecyclerView.f {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
     }
 
-    public static final class DiscussViewHolder extends RecyclerView.B {
+    public static final class DiscussViewHolder extends RecyclerView.ViewHolder {
         public final ClassRankBinding binding;
 
         public DiscussViewHolder(ClassRankBinding classRankBinding) {

@@ -13,6 +13,7 @@ import android.view.InflateException;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -63,7 +64,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
+public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public long lastTouchTime;
 
     public final Activity activity;
@@ -88,7 +89,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
     public final SharedPreferences preferences;
     public final UserCacheManager userCacheManager;
 
-    public static final class TimelineViewHolder extends RecyclerView.B {
+    public static final class TimelineViewHolder extends RecyclerView.ViewHolder {
         public TextView tvView, tvContentTitle, tvContentCount, tvContentViews, tvContentRating, tvSave, tvSaved, tvQuestion, tvAnswer, tvAnswerCount, tvAnswerUserName, tvUpvote, tvTotalQuestion, tvTotalTime, tvSeeMore, tvSeeMore2, tvNameAndDate, tvContentType, tvPageCount, tvViewStudyActivity1, tvViewStudyActivity;
         public ImageView ivCourseImage, imageViewRate, imageViewContent, ivAnswerUserImage, ivImage, ivDots;
         public RelativeLayout rlRatingCommentLayout, rlVidIcon;
@@ -104,7 +105,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
         }
     }
 
-    public static final class ProgressViewHolder extends RecyclerView.B {
+    public static final class ProgressViewHolder extends RecyclerView.ViewHolder {
         public ProgressBar progressBar;
 
         public ProgressViewHolder(View view) {
@@ -112,7 +113,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
         }
     }
 
-    public static final class BannerViewHolder extends RecyclerView.B {
+    public static final class BannerViewHolder extends RecyclerView.ViewHolder {
         public final RelativeLayout rlBannerAd;
         public final ImageView ivBannerAd;
 
@@ -171,7 +172,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
             builder.putParam(20, "linkType");
 
             final CommonParams requestObject = new CommonParams(builder);
-            RestClient.getService().createWebUrl(requestObject.getMap()).enqueue(new ResponseResolver<ApiResponse>(activity, false, true, "CreateWebUrl", requestObject.toString()) {
+            RestClient.getApiService().createWebUrl(requestObject.getMap()).enqueue(new ResponseResolver<ApiResponse>(activity, false, true, "CreateWebUrl", requestObject.toString()) {
                 @Override
                 public void onError(APIError error) {
                 }
@@ -189,13 +190,13 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                 }
             });
         } else {
-            androidx.compose.foundation.gestures.H.H(activity);
+            CommonUtil.showNoInternetDialog(activity);
         }
     }
 
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         if (position < items.size() && items.get(position) != null) {
             // Type 1006 is a banner row and every other loaded item is a timeline row. A null
             // entry or a position past the end of the list gives the progress row.
@@ -205,20 +206,20 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // The count comes from itemCount, which callers must keep up to date. It is not derived
         // from items.size().
         return itemCount;
     }
 
     @Override
-    public final long d(int position) {
+    public final long getItemId(int position) {
         // Every item returns the same id, 0.
         return 0;
     }
 
     @Override
-    public final void l(RecyclerView.B holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // The result is thrown away here. Below, holder.f() is the index used to read from items
         // and to tell whether this is the first row.
@@ -240,7 +241,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                 if (CommonUtil.Companion.isNetworkAvailable(activity)) {
                     activity.startActivity(new Intent(activity, StudyActivity.class));
                 } else {
-                    androidx.compose.foundation.gestures.H.H(activity);
+                    CommonUtil.showNoInternetDialog(activity);
                 }
             };
             viewHolder.tvViewStudyActivity.setOnClickListener(onClickListener);
@@ -563,7 +564,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                                 // When offline, a touch shows the no-network message and is
                                 // consumed, so no tap reaches the card.
                                 if (!CommonUtil.Companion.isNetworkAvailable(activity)) {
-                                    androidx.compose.foundation.gestures.H.H(activity);
+                                    CommonUtil.showNoInternetDialog(activity);
                                     return true;
                                 }
                                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -848,7 +849,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
             // content display.
             viewHolder.feedCard.setOnClickListener(view -> {
                 if (!CommonUtil.Companion.isNetworkAvailable(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity);
+                    CommonUtil.showNoInternetDialog(activity);
                     return;
                 }
                 if (!TextUtils.isEmpty(item.getContentType())) {
@@ -887,7 +888,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                         activity.startActivity(intent3);
                         mFirebaseAnalytics.logEvent("DiscussTab_joined_infinity_feed_ad", null);
                     } else {
-                        androidx.compose.foundation.gestures.H.H(activity);
+                        CommonUtil.showNoInternetDialog(activity);
                     }
                 }
             });
@@ -896,7 +897,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                 if (CommonUtil.Companion.isNetworkAvailable(activity)) {
                     viewHolder.feedCard.performClick();
                 } else {
-                    androidx.compose.foundation.gestures.H.H(activity);
+                    CommonUtil.showNoInternetDialog(activity);
                 }
             };
 
@@ -912,7 +913,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                 if (CommonUtil.Companion.isNetworkAvailable(activity)) {
                     CourseNavigator.openQuestion(activity, item.getQuestionId(), false, "TimelineAdapter");
                 } else {
-                    androidx.compose.foundation.gestures.H.H(activity);
+                    CommonUtil.showNoInternetDialog(activity);
                 }
             });
 
@@ -920,7 +921,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                 if (CommonUtil.Companion.isNetworkAvailable(activity)) {
                     viewHolder.forumCard.performClick();
                 } else {
-                    androidx.compose.foundation.gestures.H.H(activity);
+                    CommonUtil.showNoInternetDialog(activity);
                 }
             });
 
@@ -928,7 +929,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                 if (CommonUtil.Companion.isNetworkAvailable(activity)) {
                     viewHolder.forumCard.performClick();
                 } else {
-                    androidx.compose.foundation.gestures.H.H(activity);
+                    CommonUtil.showNoInternetDialog(activity);
                 }
             });
 
@@ -936,7 +937,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                 if (CommonUtil.Companion.isNetworkAvailable(activity)) {
                     CourseNavigator.openProfile(activity, item.getAnswerUserId());
                 } else {
-                    androidx.compose.foundation.gestures.H.H(activity);
+                    CommonUtil.showNoInternetDialog(activity);
                 }
             });
 
@@ -944,7 +945,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                 if (CommonUtil.Companion.isNetworkAvailable(activity)) {
                     viewHolder.ivAnswerUserImage.performClick();
                 } else {
-                    androidx.compose.foundation.gestures.H.H(activity);
+                    CommonUtil.showNoInternetDialog(activity);
                 }
             });
 
@@ -952,7 +953,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                 if (CommonUtil.Companion.isNetworkAvailable(activity)) {
                     CourseNavigator.openQuestion(activity, item.getQuestionId(), true, "TimelineAdapter");
                 } else {
-                    androidx.compose.foundation.gestures.H.H(activity);
+                    CommonUtil.showNoInternetDialog(activity);
                 }
             });
 
@@ -960,7 +961,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
             // log label. onError leaves the progress dialog open.
             viewHolder.llShare2.setOnClickListener(v -> {
                 if (!CommonUtil.Companion.isNetworkAvailable(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity);
+                    CommonUtil.showNoInternetDialog(activity);
                     return;
                 }
                 CommonUtil.Companion.logShareClick(activity, "Timeline Answered Question Share");
@@ -976,7 +977,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                 builder.putParam(48, "linkType");
 
                 final CommonParams requestObject = new CommonParams(builder);
-                RestClient.getService().createWebUrl(requestObject.getMap()).enqueue(new ResponseResolver<ApiResponse>(activity, false, true, "CreateWebUrl", requestObject.toString()) {
+                RestClient.getApiService().createWebUrl(requestObject.getMap()).enqueue(new ResponseResolver<ApiResponse>(activity, false, true, "CreateWebUrl", requestObject.toString()) {
                     @Override
                     public void onError(APIError error) {
                     }
@@ -1050,7 +1051,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
                         intent.putExtras(bundle);
                         activity.startActivity(intent);
                     } else {
-                        androidx.compose.foundation.gestures.H.H(activity);
+                        CommonUtil.showNoInternetDialog(activity);
                     }
                 });
             }
@@ -1064,7 +1065,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
     }
 
     @Override
-    public final RecyclerView.B m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             View inflate;
             // Inflation can fail on devices where WebView is missing or broken. The fallback
@@ -1161,7 +1162,7 @@ public final class TimelineAdapter extends RecyclerView.f<RecyclerView.B> {
     }
 
     @Override
-    public final void q(RecyclerView.B holder) {
+    public final void q(RecyclerView.ViewHolder holder) {
         if (clearWebViewsOnRecycle && holder instanceof TimelineViewHolder) {
             TimelineViewHolder viewHolder = (TimelineViewHolder) holder;
             if (viewHolder.wvQuestion != null && viewHolder.wvAnswer != null) {

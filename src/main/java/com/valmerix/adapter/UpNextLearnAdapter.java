@@ -11,6 +11,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -245,13 +246,13 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
                     // every other non-empty con type is loaded with its own value.
                     if (!contentItem2.getConType().equalsIgnoreCase("v") && !contentItem2.getConType().equalsIgnoreCase("c")) {
                         upNextViewHolder.videoIconLayout.setVisibility(8);
-                        CommonUtil.Companion companion = CommonUtil.companion;
+                        CommonUtil.Companion companion = CommonUtil.Companion;
                         Activity activity3 = this.activity;
                         String thumbnail = contentItem2.getThumbnail();
                         companion.loadContentThumbnail(activity3, upNextViewHolder.iconImage, thumbnail, contentItem2.getStaticUrl(), contentItem2.getConType(), true);
                     } else {
                         upNextViewHolder.videoIconLayout.setVisibility(0);
-                        CommonUtil.Companion companion = CommonUtil.companion;
+                        CommonUtil.Companion companion = CommonUtil.Companion;
                         Activity activity3 = this.activity;
                         String thumbnail = contentItem2.getThumbnail();
                         companion.loadContentThumbnail(activity3, upNextViewHolder.iconImage, thumbnail, contentItem2.getStaticUrl(), "v", true);
@@ -469,7 +470,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View inflate;
         if (i == R.layout.item_view_upnext_learn) {
             inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_view_upnext_learn, recyclerView, false);

@@ -8,14 +8,14 @@ import android.text.TextUtils
 import com.valmerix.datamodels.CourseDetailsObject
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
-import com.valmerix.sqlite.CourseDbContract
+import com.valmerix.sqlite.CourseDbContract2
 import com.valmerix.util.CommonUtil
 import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.X
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Response
@@ -32,7 +32,7 @@ class DownloadCourseCoroutine(
 
     fun download() {
         for (courseId in courseIds) {
-            val uri = Uri.withAppendedPath(CourseDbContract.CourseCacheColumns.CONTENT_URI, courseId)
+            val uri = Uri.withAppendedPath(CourseDbContract2.CourseCacheColumns.CONTENT_URI, courseId)
             val projection = arrayOf(BaseColumns._ID, "course_id")
 
             var cursor: Cursor? = null
@@ -75,7 +75,7 @@ class DownloadCourseCoroutine(
                 if (response.body() != null && response.isSuccessful) {
                     // The save runs in a new coroutine and is not awaited, so the loop moves on to
                     // the next id before this insert finishes.
-                    CoroutineScope(X.c + background.context).launch {
+                    CoroutineScope(Dispatchers.IO + background.context).launch {
                         saveCourseDetails(response, courseId)
                     }
                 } else {
@@ -89,7 +89,7 @@ class DownloadCourseCoroutine(
                                 .string()
                         )
                     }
-                    CommonUtil.reportApiError(background.activityRef!!.get(), androidx.compose.foundation.gestures.H.B(
+                    CommonUtil.reportApiError(background.activityRef!!.get(), com.valmerix.retrofit2.ErrorUtils.parseError(
                         response), errorResponse, "Course_AllDetails_Testing", customParams.getMap().toString())
                 }
             } catch (e: java.lang.Exception) {
@@ -111,7 +111,7 @@ class DownloadCourseCoroutine(
             val loopToPos = if (list.size > 1) 1 else list.size
             for (course in list.subList(0, loopToPos)) {
                 val subCourseId = course.courseId
-                val uri = Uri.withAppendedPath(CourseDbContract.CourseCacheColumns.CONTENT_URI, subCourseId)
+                val uri = Uri.withAppendedPath(CourseDbContract2.CourseCacheColumns.CONTENT_URI, subCourseId)
                 val projection = arrayOf(BaseColumns._ID, "course_id")
 
                 var cursor: Cursor? = null
@@ -141,7 +141,7 @@ class DownloadCourseCoroutine(
                     // A successful response with an empty body is skipped by the let below, so
                     // nothing is inserted.
                     if (response.isSuccessful) {
-                        CoroutineScope(X.c).launch {
+                        CoroutineScope(Dispatchers.IO).launch {
                             val courseObject: CourseDetailsObject? = response.body()
                             courseObject?.let{
                                 val timeStamp: Long = System.currentTimeMillis()
@@ -164,7 +164,7 @@ class DownloadCourseCoroutine(
                                 // without any report.
                                 if (background.activityRef!!.get() != null) {
                                     background.activityRef!!.get()!!.contentResolver.insert(
-                                        CourseDbContract.CourseCacheColumns.CONTENT_URI,
+                                        CourseDbContract2.CourseCacheColumns.CONTENT_URI,
                                         values)
                                 }
                             }
@@ -178,7 +178,7 @@ class DownloadCourseCoroutine(
                                     .string()
                             )
                         }
-                        CommonUtil.reportApiError(background.activityRef!!.get(), androidx.compose.foundation.gestures.H.B(response),
+                        CommonUtil.reportApiError(background.activityRef!!.get(), com.valmerix.retrofit2.ErrorUtils.parseError(response),
                             errorResponse, "Course_AllDetails_Testing", customParams.getMap().toString())
                     }
                 }
@@ -203,7 +203,7 @@ class DownloadCourseCoroutine(
             values.put("course_string", stringcourse)
             values.put("course_date", date)
             if (background.activityRef!!.get() != null) {
-                background.activityRef!!.get()!!.contentResolver.insert(CourseDbContract.CourseCacheColumns.CONTENT_URI, values)
+                background.activityRef!!.get()!!.contentResolver.insert(CourseDbContract2.CourseCacheColumns.CONTENT_URI, values)
             }
 
         }

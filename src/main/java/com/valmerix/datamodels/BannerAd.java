@@ -14,6 +14,8 @@ public class BannerAd {
     public String bannerUrl;
     public String title;
     public String url;
+    public String couponData;
+    public String endDate;
 
     public int getType() {
         return type;
@@ -46,4 +48,5 @@ public class BannerAd {
     public String getUrl() {
         return url;
     }
+
 }

@@ -7,15 +7,16 @@ import java.util.ArrayList;
  */
 public class ChatList {
     public String imageUrl;
-    public int followerCount;
+    public String followerCount;
     public String id;
     public String name;
+    public String userId;
 
     public String getImageUrl() {
         return imageUrl;
     }
 
-    public int getFollowerCount() {
+    public String getFollowerCount() {
         return followerCount;
     }
 
@@ -25,5 +26,9 @@ public class ChatList {
 
     public String getName() {
         return name;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 }

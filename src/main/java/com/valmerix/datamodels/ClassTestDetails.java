@@ -5,11 +5,16 @@ import java.util.ArrayList;
 /**
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
-public class ClassTestDetails {
+public class ClassTestDetails implements android.os.Parcelable {
     public ArrayList<Object> lowPerformingStudents;
     public String mostAccurate;
     public ArrayList<Object> topScorers;
     public String message;
+    public String statusCode;
+    public String duration;
+    public ArrayList<Object> rankings;
+    public int studentCount;
+    public int totalMarks;
 
     public ArrayList<Object> getLowPerformingStudents() {
         return lowPerformingStudents;
@@ -35,4 +40,33 @@ public class ClassTestDetails {
 
     public static class TopScorerBean {
     }
+
+    public ArrayList<Object> getRankings() {
+        return rankings;
+    }
+
+    /**
+     * Travels between screens as its JSON, the form the server sends it in.
+     */
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(new com.google.gson.Gson().toJson(this));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final android.os.Parcelable.Creator<ClassTestDetails> CREATOR = new android.os.Parcelable.Creator<ClassTestDetails>() {
+        @Override
+        public ClassTestDetails createFromParcel(android.os.Parcel source) {
+            return new com.google.gson.Gson().fromJson(source.readString(), ClassTestDetails.class);
+        }
+
+        @Override
+        public ClassTestDetails[] newArray(int size) {
+            return new ClassTestDetails[size];
+        }
+    };
 }

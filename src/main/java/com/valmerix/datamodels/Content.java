@@ -9,7 +9,7 @@ public class Content {
     public int type;
     public String contentType;
     public String thumbnailUrl;
-    public String contentId;
+    public long contentId;
     public String imageUrl;
     public String title;
     public int conId;
@@ -29,6 +29,44 @@ public class Content {
     public String videoUrl;
     public boolean infinity;
     public String contentUrl;
+    public String subtitle;
+    public String url;
+    public String baseCourseId;
+    public String lastAccessed;
+    public String subTitle;
+    public ArrayList<Object> views;
+    public String rating;
+    public String courseId;
+    public boolean isLocked;
+    public String link;
+    public String guid;
+    public String viewed;
+    public boolean markedViewed;
+    public boolean attempted;
+    public String quizId;
+    public String downloadId;
+    public String questionInfo;
+    public boolean accessible;
+    public String pageNo;
+    public int itemType;
+    public String totalQuestions;
+    public String statusFlag;
+    public int score;
+
+    public Content() {
+    }
+
+    /**
+     * A saved item as the offline list shows it; the id is the content id as a number.
+     */
+    public Content(String title, String contentType, long id, String subtitle, String description, String url) {
+        this.title = title;
+        this.contentType = contentType;
+        this.id = String.valueOf(id);
+        this.subtitle = subtitle;
+        this.description = description;
+        this.url = url;
+    }
 
     public int getType() {
         return type;
@@ -46,11 +84,11 @@ public class Content {
         return thumbnailUrl;
     }
 
-    public String getContentId() {
+    public long getContentId() {
         return contentId;
     }
 
-    public void setContentId(String contentId) {
+    public void setContentId(long contentId) {
         this.contentId = contentId;
     }
 
@@ -132,5 +170,97 @@ public class Content {
 
     public void setContentUrl(String contentUrl) {
         this.contentUrl = contentUrl;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public ArrayList<Object> getViews() {
+        return views;
+    }
+
+    public String getRating() {
+        return rating;
+    }
+
+    public String getCourseId() {
+        return courseId;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setGuid(String guid) {
+        this.guid = guid;
+    }
+
+    public String getViewed() {
+        return viewed;
+    }
+
+    public boolean isAttempted() {
+        return attempted;
+    }
+
+    public void markViewed() {
+        this.markedViewed = true;
+    }
+
+    public String getQuizId() {
+        return quizId;
+    }
+
+    public void markAttempted() {
+        this.attempted = true;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setCourseId(String courseId) {
+        this.courseId = courseId;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getDownloadId() {
+        return downloadId;
+    }
+
+    public String getQuestionInfo() {
+        return questionInfo;
+    }
+
+    public boolean isAccessible() {
+        return accessible;
+    }
+
+    public String getPageNo() {
+        return pageNo;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public String getTotalQuestions() {
+        return totalQuestions;
+    }
+
+    public String getStatusFlag() {
+        return statusFlag;
+    }
+
+    public int getScore() {
+        return score;
     }
 }

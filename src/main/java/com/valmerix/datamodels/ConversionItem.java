@@ -8,6 +8,19 @@ import java.util.ArrayList;
 public class ConversionItem {
     public boolean selected;
     public String currencybigN;
+    public String amount;
+    public String currencyCode;
+    public String currencyName;
+    public String currencySymbol;
+    public int currencyType;
+    public String currencyamount;
+    public String fullName;
+    public boolean active;
+    public boolean international;
+    public boolean isStripePaySupport;
+    public String price;
+    public String shortName;
+    public String symbol;
 
     public boolean isSelected() {
         return selected;
@@ -15,5 +28,37 @@ public class ConversionItem {
 
     public String getCurrencybigN() {
         return currencybigN;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public String getCurrencyName() {
+        return currencyName;
+    }
+
+    public String getCurrencySymbol() {
+        return currencySymbol;
+    }
+
+    public int getCurrencyType() {
+        return currencyType;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public boolean isInternational() {
+        return international;
     }
 }

@@ -27,6 +27,84 @@ public class Course {
     public int bundleId;
     public String categoryId;
     public String name;
+    public String displayTitle;
+    public long enrolledCount;
+    public String link;
+    public String price;
+    public ArrayList<Object> subCourses;
+    public int subtopicCount;
+    public boolean infinityCourse;
+    public boolean selected;
+    public boolean expanded;
+    public boolean highlighted;
+    public boolean showDivider;
+    public boolean showMore;
+    public int attemptedScore;
+    public ArrayList<Object> callbacks;
+    public int courseType;
+    public int coveredCount;
+    public int readPercentage;
+    public int totalCount;
+    public boolean bundle;
+    public boolean isEnrolled;
+    public boolean isMarkedCompleted;
+    public String courseKey;
+    public String endDate;
+    public String endDateText;
+    public String startDate;
+    public boolean enrolled;
+    public boolean isPaid;
+    public boolean paid;
+    public String lastOrder;
+    public String order;
+    public String parentId;
+    public int position;
+    public String formattedEndDate;
+    public String formattedStartDate;
+    public String startDateText;
+    public int subjectCount;
+    public String subscriptionId;
+    public String description;
+    public int ratingCount;
+    public String info;
+    public String subCatName;
+
+    public Course() {
+    }
+
+    public Course(int id) {
+        this.id = String.valueOf(id);
+    }
+
+    public Course(String courseId, String name, String imageUrl) {
+        this.courseId = courseId;
+        this.name = name;
+        this.imageUrl = imageUrl;
+    }
+
+    public Course(String courseId, String title, String imageUrl, String description, long enrolledCount,
+                  int ratingCount, int testCount, int docCount) {
+        this.courseId = courseId;
+        this.title = title;
+        this.imageUrl = imageUrl;
+        this.description = description;
+        this.enrolledCount = enrolledCount;
+        this.ratingCount = ratingCount;
+        this.testCount = testCount;
+        this.docCount = docCount;
+    }
+
+    public Course(String title, String imageUrl, String courseId, String info, int testCount, int docCount,
+                  int videoCount, long enrolledCount) {
+        this.title = title;
+        this.imageUrl = imageUrl;
+        this.courseId = courseId;
+        this.info = info;
+        this.testCount = testCount;
+        this.docCount = docCount;
+        this.videoCount = videoCount;
+        this.enrolledCount = enrolledCount;
+    }
 
     public String getTitle() {
         return title;
@@ -111,4 +189,109 @@ public class Course {
     public String getName() {
         return name;
     }
+
+    public String getDisplayTitle() {
+        return displayTitle;
+    }
+
+    public long getEnrolledCount() {
+        return enrolledCount;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public ArrayList<Object> getSubCourses() {
+        return subCourses;
+    }
+
+    public int getSubtopicCount() {
+        return subtopicCount;
+    }
+
+    public boolean isInfinityCourse() {
+        return infinityCourse;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public void setShowDivider(boolean showDivider) {
+        this.showDivider = showDivider;
+    }
+
+    public void setShowMore(boolean showMore) {
+        this.showMore = showMore;
+    }
+
+    public int getCoveredCount() {
+        return coveredCount;
+    }
+
+    public int getReadPercentage() {
+        return readPercentage;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public boolean isBundle() {
+        return bundle;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public boolean isEnrolled() {
+        return enrolled;
+    }
+
+    public boolean isPaid() {
+        return paid;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+    public void setFormattedEndDate(String formattedEndDate) {
+        this.formattedEndDate = formattedEndDate;
+    }
+
+    public void setFormattedStartDate(String formattedStartDate) {
+        this.formattedStartDate = formattedStartDate;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public void setSubCourses(ArrayList<Object> subCourses) {
+        this.subCourses = subCourses;
+    }
+
 }

@@ -5,12 +5,12 @@ import java.util.ArrayList;
 /**
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
-public class CourseDetailsObject {
+public class CourseDetailsObject implements android.os.Parcelable {
     public ArrayList<Content> contents;
     public ArrayList<Content> contentList;
     public String course;
     public ArrayList<Course> courseList;
-    public ArrayList<Object> subCourses;
+    public ArrayList<Attachment> subCourses;
     public int bundleId;
     public boolean infinity;
     public String courseInfo;
@@ -28,6 +28,31 @@ public class CourseDetailsObject {
     public String rating;
     public int statusCode;
     public int visitCount;
+    public boolean enrolled;
+    public boolean locked;
+    public String attemptedTestId;
+    public Object currentContent;
+    public String date;
+    public String dateTime;
+    public ArrayList<ContentItem2> prefetchList;
+    public ArrayList upNextList;
+    public String chapterName;
+    public String lastVisitedDate;
+    public ArrayList<Object> chapterList;
+    public ArrayList<Object> childCourses;
+    public String baseCourse;
+    public ArrayList<Object> plannerCourses;
+    public ArrayList<Object> relatedCourses;
+    public ArrayList<Object> subjects;
+    public String lastUpdated;
+    public String subscribed;
+    public int status;
+    public ArrayList<Object> subCourseList;
+    public ArrayList<Object> planList;
+    public ArrayList<Object> appendedCourses;
+    public ArrayList<Object> contentItems;
+    public boolean isPurchased;
+    public ArrayList<Object> sectionList;
 
     public ArrayList<Content> getContents() {
         return contents;
@@ -45,7 +70,7 @@ public class CourseDetailsObject {
         return courseList;
     }
 
-    public ArrayList<Object> getSubCourses() {
+    public ArrayList<Attachment> getSubCourses() {
         return subCourses;
     }
 
@@ -136,4 +161,106 @@ public class CourseDetailsObject {
     public int getVisitCount() {
         return visitCount;
     }
+
+    public boolean isEnrolled() {
+        return enrolled;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setAttemptedTestId(String attemptedTestId) {
+        this.attemptedTestId = attemptedTestId;
+    }
+
+    public void setContents(ArrayList<Content> contents) {
+        this.contents = contents;
+    }
+
+    public void setCurrentContent(Object currentContent) {
+        this.currentContent = currentContent;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public void setDateTime(String dateTime) {
+        this.dateTime = dateTime;
+    }
+
+    public void setPrefetchList(ArrayList<ContentItem2> prefetchList) {
+        this.prefetchList = prefetchList;
+    }
+
+    public void setUpNextList(ArrayList upNextList) {
+        this.upNextList = upNextList;
+    }
+
+    public void setCourses(ArrayList<Course> courses) {
+        this.courses = courses;
+    }
+
+    public String getBaseCourse() {
+        return baseCourse;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public ArrayList<Object> getPlannerCourses() {
+        return plannerCourses;
+    }
+
+    public ArrayList<Object> getRelatedCourses() {
+        return relatedCourses;
+    }
+
+    public ArrayList<Object> getSubjects() {
+        return subjects;
+    }
+
+    public void setContentList(ArrayList<Content> contentList) {
+        this.contentList = contentList;
+    }
+
+    public void setLastUpdated(String lastUpdated) {
+        this.lastUpdated = lastUpdated;
+    }
+
+    public void setSubscribed(String subscribed) {
+        this.subscribed = subscribed;
+    }
+
+    public ArrayList<Object> getPlanList() {
+        return planList;
+    }
+
+    /**
+     * Travels between screens as its JSON, the form the server sends it in.
+     */
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(new com.google.gson.Gson().toJson(this));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final android.os.Parcelable.Creator<CourseDetailsObject> CREATOR = new android.os.Parcelable.Creator<CourseDetailsObject>() {
+        @Override
+        public CourseDetailsObject createFromParcel(android.os.Parcel source) {
+            return new com.google.gson.Gson().fromJson(source.readString(), CourseDetailsObject.class);
+        }
+
+        @Override
+        public CourseDetailsObject[] newArray(int size) {
+            return new CourseDetailsObject[size];
+        }
+    };
+
 }

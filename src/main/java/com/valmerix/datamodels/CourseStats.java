@@ -13,7 +13,7 @@ public class CourseStats {
     public String testsAttempted;
     public int avTime;
     public String correctCount;
-    public int incorrectCount;
+    public String incorrectCount;
     public ArrayList<Object> totalTests;
     public String avAccuracy;
     public int learningTime;
@@ -34,6 +34,8 @@ public class CourseStats {
     public int attemptedQuestionsCount;
     public int averageRank;
     public int testsAttemptedCount;
+    public String title;
+    public ArrayList<Object> totalQuizzes;
 
     public String getAvPercentile() {
         return avPercentile;
@@ -63,7 +65,7 @@ public class CourseStats {
         return correctCount;
     }
 
-    public int getIncorrectCount() {
+    public String getIncorrectCount() {
         return incorrectCount;
     }
 
@@ -146,4 +148,5 @@ public class CourseStats {
     public int getTestsAttemptedCount() {
         return testsAttemptedCount;
     }
+
 }

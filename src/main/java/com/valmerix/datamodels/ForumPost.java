@@ -16,10 +16,10 @@ public class ForumPost {
     public String upvoteCount;
     public String userImage;
     public int type;
-    public int answerCount;
+    public String answerCount;
     public String rootPostId;
     public String questionContent;
-    public String upvoted;
+    public boolean upvoted;
     public String answer;
     public String categoryName;
     public String questionText;
@@ -29,9 +29,21 @@ public class ForumPost {
     public int otherAnswerCount;
     public String question;
     public ArrayList<Object> replies;
-    public int replyCount;
+    public String replyCount;
     public String contentId;
     public String peopleUserId;
+    public String postMessage;
+    public boolean following;
+    public int itemType;
+    public int questionType;
+    public boolean isanswervarified;
+    public String message;
+    public String parentId;
+    public int saveStatus;
+    public String categoryId;
+    public String imageUrl;
+    public String relatedQuizId;
+    public String text;
 
     public String getContent() {
         return content;
@@ -85,7 +97,7 @@ public class ForumPost {
         return type;
     }
 
-    public int getAnswerCount() {
+    public String getAnswerCount() {
         return answerCount;
     }
 
@@ -97,11 +109,11 @@ public class ForumPost {
         return questionContent;
     }
 
-    public String isUpvoted() {
+    public boolean isUpvoted() {
         return upvoted;
     }
 
-    public void setUpvoted(String upvoted) {
+    public void setUpvoted(boolean upvoted) {
         this.upvoted = upvoted;
     }
 
@@ -149,7 +161,7 @@ public class ForumPost {
         return replies;
     }
 
-    public int getReplyCount() {
+    public String getReplyCount() {
         return replyCount;
     }
 
@@ -160,4 +172,29 @@ public class ForumPost {
     public String getPeopleUserId() {
         return peopleUserId;
     }
+
+    public String getPostMessage() {
+        return postMessage;
+    }
+
+    public boolean isFollowing() {
+        return following;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public void setQuestionType(int questionType) {
+        this.questionType = questionType;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
 }

@@ -6,10 +6,10 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class PracticeStats {
-    public ArrayList<Object> incorrectAnswers;
+    public String incorrectAnswers;
     public ArrayList<Object> correctAnswers;
     public int score;
-    public int percentage;
+    public String percentage;
     public ArrayList<Object> totalQuestions;
     public int maxScore;
     public int rank;
@@ -36,8 +36,15 @@ public class PracticeStats {
     public String courseImageUrl;
     public String courseName;
     public String emptyText;
+    public String resultDate;
+    public int resultTime;
+    public String subCourseName;
+    public boolean infinity;
+    public boolean rated;
+    public boolean resultDeclared;
+    public int scorePercentage;
 
-    public ArrayList<Object> getIncorrectAnswers() {
+    public String getIncorrectAnswers() {
         return incorrectAnswers;
     }
 
@@ -49,7 +56,7 @@ public class PracticeStats {
         return score;
     }
 
-    public int getPercentage() {
+    public String getPercentage() {
         return percentage;
     }
 
@@ -158,5 +165,33 @@ public class PracticeStats {
     }
 
     public static class ResultItem {
+    }
+
+    public String getResultDate() {
+        return resultDate;
+    }
+
+    public int getResultTime() {
+        return resultTime;
+    }
+
+    public String getSubCourseName() {
+        return subCourseName;
+    }
+
+    public boolean isInfinity() {
+        return infinity;
+    }
+
+    public boolean isRated() {
+        return rated;
+    }
+
+    public boolean isResultDeclared() {
+        return resultDeclared;
+    }
+
+    public int getScorePercentage() {
+        return scorePercentage;
     }
 }

@@ -6,4 +6,9 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class QuestionResponse {
+    public ArrayList<Object> items;
+
+    public ArrayList<Object> items() {
+        return items;
+    }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class StreakStats {
-    public int currentStreak;
+    public String currentStreak;
     public int docCount;
     public ArrayList<Object> streakDays;
     public String totalDays;
@@ -22,8 +22,13 @@ public class StreakStats {
     public int badge3xCount;
     public int badge5xCount;
     public int badge7xCount;
+    public int bonus3x;
+    public int bonus5x;
+    public int bonus7x;
+    public String defaultValue;
+    public String extraBonus;
 
-    public int getCurrentStreak() {
+    public String getCurrentStreak() {
         return currentStreak;
     }
 
@@ -85,5 +90,25 @@ public class StreakStats {
 
     public int getBadge7xCount() {
         return badge7xCount;
+    }
+
+    public String defaultValue() {
+        return defaultValue;
+    }
+
+    public String extraBonus() {
+        return extraBonus;
+    }
+
+    public int bonus3x() {
+        return bonus3x;
+    }
+
+    public int bonus5x() {
+        return bonus5x;
+    }
+
+    public int bonus7x() {
+        return bonus7x;
     }
 }

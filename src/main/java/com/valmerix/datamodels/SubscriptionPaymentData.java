@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class SubscriptionPaymentData {
-    public int bundleId;
+    public String bundleId;
     public String categoryName;
     public String bundleIconPath;
     public String offerLabel;
@@ -35,8 +35,19 @@ public class SubscriptionPaymentData {
     public boolean expired;
     public boolean infinityPlan;
     public boolean infinityTimerEnabled;
+    public String currency;
+    public ArrayList<Object> featureList;
+    public String inviteCode;
+    public ArrayList<Object> packages;
+    public boolean joined;
+    public boolean timerEnabled;
+    public String timerValue;
+    public String amount;
+    public String currencySymbol;
+    public ArrayList<BundleFAQ> bundleFaqs;
+    public String title;
 
-    public int getBundleId() {
+    public String getBundleId() {
         return bundleId;
     }
 
@@ -153,8 +164,42 @@ public class SubscriptionPaymentData {
     }
 
     public static class BundleFAQ {
+        public String question;
     }
 
     public static class DefaultPaymentGateway {
+        public String cardGateway;
+        public String gpayGateway;
+        public String paytmGateway;
+        public String phonepeGateway;
+        public String upiGateway;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public ArrayList<Object> getFeatureList() {
+        return featureList;
+    }
+
+    public String getInviteCode() {
+        return inviteCode;
+    }
+
+    public ArrayList<Object> getPackages() {
+        return packages;
+    }
+
+    public boolean isJoined() {
+        return joined;
+    }
+
+    public boolean isTimerEnabled() {
+        return timerEnabled;
+    }
+
+    public ArrayList<BundleFAQ> getBundleFaqs() {
+        return bundleFaqs;
     }
 }

@@ -10,7 +10,7 @@ public class Test {
     public String testId;
     public String quizId;
     public String title;
-    public String timestamp;
+    public long timestamp;
     public int questionCount;
     public boolean infinity;
     public String courseName;
@@ -31,6 +31,31 @@ public class Test {
     public String quizGuid;
     public int bundleId;
     public String chapterId;
+    public int averageScore;
+    public String subtitle;
+    public int type;
+    public boolean attempted;
+    public boolean noTimeLimit;
+    public boolean paid;
+    public boolean timeUnlimited;
+    public boolean unlimited;
+    public boolean unlimitedTime;
+    public int position;
+    public int accuracy;
+    public int courseType;
+    public String testTitle;
+    public String guid;
+    public int percentage;
+    public String date;
+    public String categoryId;
+    public String chapterName;
+    public int totalTime;
+    public String inCorrect;
+    public boolean locked;
+    public String name;
+    public String parentSubCourseId;
+    public int totalScore;
+    public String getAccuracy;
 
     public String getCourseId() {
         return courseId;
@@ -48,7 +73,7 @@ public class Test {
         return title;
     }
 
-    public String getTimestamp() {
+    public long getTimestamp() {
         return timestamp;
     }
 
@@ -131,4 +156,65 @@ public class Test {
     public String getChapterId() {
         return chapterId;
     }
+
+    public int getAverageScore() {
+        return averageScore;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public boolean isAttempted() {
+        return attempted;
+    }
+
+    public boolean isNoTimeLimit() {
+        return noTimeLimit;
+    }
+
+    public boolean isPaid() {
+        return paid;
+    }
+
+    public boolean isTimeUnlimited() {
+        return timeUnlimited;
+    }
+
+    public boolean isUnlimited() {
+        return unlimited;
+    }
+
+    public boolean isUnlimitedTime() {
+        return unlimitedTime;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public String getTestTitle() {
+        return testTitle;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public String getChapterName() {
+        return chapterName;
+    }
+
+    public int getTotalTime() {
+        return totalTime;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
 }

@@ -16,7 +16,7 @@ public class TransactionDetailsResponse {
     public String appLink;
     public String giftingCode;
     public String shareLink;
-    public int status;
+    public String status;
     public String image;
     public boolean partnerCourse;
     public String userName;
@@ -32,6 +32,37 @@ public class TransactionDetailsResponse {
     public boolean subscriptionActive;
     public boolean successful;
     public boolean success;
+    public String bundleIcon;
+    public String bundleId;
+    public String bundleName;
+    public ArrayList<Object> courseIds;
+    public String email;
+    public String endDate;
+    public String giftEmail;
+    public String giftPhone;
+    public String icon;
+    public String phone;
+    public ArrayList<Object> subjectIds;
+    public String url;
+    public boolean autoRenew;
+    public boolean contentPurchase;
+    public boolean forceUpdate;
+    public boolean fromLogin;
+    public boolean gift;
+    public boolean pending;
+    public boolean purchased;
+    public boolean alreadyProcessed;
+    public boolean isComplete;
+    public boolean isForceRefresh;
+    public boolean isSilentFetch;
+    public boolean transactionSuccessful;
+    public String paymentDetail;
+    public String recipientEmail;
+    public String recipientPhone;
+    public boolean shouldFetchSubscription;
+    public boolean shouldFetchUser;
+    public String statusMessage;
+    public String transactionId;
 
     public String getUserProfile() {
         return userProfile;
@@ -73,7 +104,7 @@ public class TransactionDetailsResponse {
         return shareLink;
     }
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
@@ -136,4 +167,89 @@ public class TransactionDetailsResponse {
     public boolean isSuccess() {
         return success;
     }
+
+    public String getBundleIcon() {
+        return bundleIcon;
+    }
+
+    public String getBundleId() {
+        return bundleId;
+    }
+
+    public String getBundleName() {
+        return bundleName;
+    }
+
+    public ArrayList<Object> getCourseIds() {
+        return courseIds;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getGiftEmail() {
+        return giftEmail;
+    }
+
+    public String getGiftPhone() {
+        return giftPhone;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public ArrayList<Object> getSubjectIds() {
+        return subjectIds;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public boolean isAutoRenew() {
+        return autoRenew;
+    }
+
+    public boolean isContentPurchase() {
+        return contentPurchase;
+    }
+
+    public boolean isForceUpdate() {
+        return forceUpdate;
+    }
+
+    public boolean isFromLogin() {
+        return fromLogin;
+    }
+
+    public boolean isGift() {
+        return gift;
+    }
+
+    public boolean isPending() {
+        return pending;
+    }
+
+    public boolean isPurchased() {
+        return purchased;
+    }
+
+    public boolean isAlreadyProcessed() {
+        return alreadyProcessed;
+    }
+
+    public boolean isTransactionSuccessful() {
+        return transactionSuccessful;
+    }
+
 }

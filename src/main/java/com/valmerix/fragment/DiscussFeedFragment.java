@@ -256,7 +256,7 @@ public class DiscussFeedFragment extends Fragment implements View.OnClickListene
 
                     ((NoInternetBinding2) binding.image).tryAgainText.setOnClickListener(this);
 
-                    ((RecyclerView) binding.attemptText).k(new RecyclerView.OnScrollListener() {
+                    ((RecyclerView) binding.attemptText).addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                             // Count one view each time the list is scrolled to its end
@@ -287,8 +287,8 @@ public class DiscussFeedFragment extends Fragment implements View.OnClickListene
             try {
                 // The first two adapter positions hold the header rows; the casts can throw, which
                 // is why they sit inside the try block.
-                FeedAdapter.ChatGroupsHolder groupHolder = (FeedAdapter.ChatGroupsHolder) recyclerView.J(0);
-                FeedAdapter.MyClassesHolder classesHolder = (FeedAdapter.MyClassesHolder) recyclerView.J(1);
+                FeedAdapter.ChatGroupsHolder groupHolder = (FeedAdapter.ChatGroupsHolder) recyclerView.findViewHolderForAdapterPosition(0);
+                FeedAdapter.MyClassesHolder classesHolder = (FeedAdapter.MyClassesHolder) recyclerView.findViewHolderForAdapterPosition(1);
                 if (groupHolder != null)
                     feedAdapter.reloadGroups(groupHolder);
             } catch (Exception e) {

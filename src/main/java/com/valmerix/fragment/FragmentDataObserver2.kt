@@ -32,7 +32,7 @@ class FragmentDataObserver2(any: Any, kind: Int) :Observer<Any> {
             // Kind 0: the item is a list of profile analysis entries and is charted by
             // ProfileAnalysisFragment.
             0->{
-            val data = item as ArrayList<ProfileAnalysisModel>
+            val data = item as ArrayList<com.valmerix.datamodels.Test>
             val context = context as ProfileAnalysisFragment
             context.drawTestCharts(data)
        }
@@ -143,7 +143,7 @@ class FragmentDataObserver2(any: Any, kind: Int) :Observer<Any> {
                     adapter.addFragment(TestResultListFragment.newInstance(bundle2), (context as TestDetailTableActivity).tabTitles[1])
                     adapter.addFragment(TestResultListFragment.newInstance(bundle3), (context as TestDetailTableActivity).tabTitles[2])
                     viewPager.setAdapter(adapter)
-                    viewPager.setPageTransformer(false, ZoomOutPageTransformer())
+                    viewPager.setPageTransformer(false, ZoomPageTransformer())
                 } else Toast.makeText((context as TestDetailTableActivity), R.string.no_data_found, Toast.LENGTH_SHORT)
                     .show()
 

@@ -1,5 +1,6 @@
 package com.valmerix.fragment
 
+import com.valmerix.util.DateUtils
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -559,7 +560,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
     }
     val params = CommonParams(builder)
 
-    RestClient.getApiServiceV2().getCourseListOfAttemptedTest(params.map)
+    RestClient.getApiService().getCourseListOfAttemptedTest(params.map)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe{response->
@@ -688,7 +689,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
     }
 
     val data = BarData(set1, set2).apply {
-      setValueFormatter(com.github.mikephil.charting.formatter.d())
+      setValueFormatter(com.github.mikephil.charting.formatter.PercentFormatter())
       setValueTypeface(tf)
       n()
     }
@@ -724,7 +725,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
     }
 
     binding!!.accuracyChart.axisLeft.apply {
-      g = com.github.mikephil.charting.formatter.d()
+      g = com.github.mikephil.charting.formatter.PercentFormatter()
       t = false
       s = true
       i(2f)
@@ -800,10 +801,10 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
       typeface = tf
     }
 
-    binding!!.percentageChart.axisLeft.addLimitLine(com.github.mikephil.charting.components.g().apply {
+    binding!!.percentageChart.axisLeft.addLimitLine(com.github.mikephil.charting.components.LimitLine(110f).apply {
       c(1.2f)
       i = ContextCompat.getColor(hostActivity!!, R.color.grey_new_1)
-      l = com.github.mikephil.charting.components.g.a.RIGHT_BOTTOM
+      l = com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.RIGHT_BOTTOM
     })
 
     // X Axis
@@ -930,7 +931,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
           binding!!.lrTimeanAlysis.visibility = View.GONE
         }
         // State 5 is the BottomSheetBehavior hidden state, which closes the sheet after a pick.
-        bottomSheetDialog.behavior.L(5)
+        bottomSheetDialog.behavior.state = 5
       }
     }
     // The sheet is shown only while attached and the activity is not finishing, which avoids a
@@ -1146,7 +1147,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
       }
       val params = CommonParams(builder)
 
-      RestClient.getApiServiceV2().getUserLevelDetails(params.map)
+      RestClient.getApiService().getUserLevelDetails(params.map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { response ->
@@ -1371,7 +1372,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
           if (shouldUpdate) {
             loadCourseStats(selectedPeriodDays,courseId)
           }
-          bottomSheetDialog2.behavior.L(5)
+          bottomSheetDialog2.behavior.state = 5
         }
       }
       if(isAdded && activity!=null && !requireActivity().isFinishing)
@@ -1633,7 +1634,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
             if (unattempted != 0) {
               pieEntries.add(PieEntry(unattempted.toFloat(), "Not \nAttempted"))
             }
-            val pieDataSet = com.github.mikephil.charting.data.p(pieEntries)
+            val pieDataSet = com.github.mikephil.charting.data.PieDataSet(pieEntries, "")
             pieDataSet.E0(ContextCompat.getColor(attachedContext!!, R.color.white_white))
             pieDataSet.F0(13f)
             pieDataSet.K0()
@@ -1684,7 +1685,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
               add("YOUR_API_KEY", "apiKey")
             }
             val params = CommonParams(builder)
-            RestClient.getApiServiceV2().getUserAnalyticCount(params.map)
+            RestClient.getApiService().getUserAnalyticCount(params.map)
               .enqueue(object : ResponseResolver<UserAnalyticCount>(
                 requireActivity(),
                 false,
@@ -1822,7 +1823,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
         }
       }
 
-      binding!!.tvJoiningDate.text = "Joined Lernova on " + DateUtil.formatJoiningDate(joiningDate)
+      binding!!.tvJoiningDate.text = "Joined Lernova on " + DateUtils.formatDateWithYear(joiningDate)
       if (!TextUtils.isEmpty(catName) && (catName!!.contains("Class") || catName!!.contains("class"))) {
         binding!!.tvReportCard.setText(R.string.daily_report_card)
       }

@@ -76,11 +76,11 @@ class SearchTestFragment : Fragment() {
         builder.add(sourceUrl, "sourceUrl")
         builder.add(catName, "catName")
         val params = CommonParams(builder)
-        RestClient.getRxApi().searchTest(params.map)
+        RestClient.getApiService().searchTest(params.map)
             .doOnError {
                 analytics.logEvent("Srch_Test", null)
             }
-            .onErrorResumeNext(android.support.v4.media.session.h(10))
+            .onErrorResumeNext { io.reactivex.rxjava3.core.Observable.empty() }
             .subscribeOn(Schedulers.d_3)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ArrayList<Test>> {
@@ -189,7 +189,7 @@ class SearchTestFragment : Fragment() {
                     builder.add(if (!TextUtils.isEmpty(courseId)) courseId else "-1", "CourseID")
                     builder.add(sourceUrl, "sourceUrl")
                     val params = CommonParams(builder)
-                    RestClient.getApi().startQuiz(params.map)
+                    RestClient.getApiService().startQuiz(params.map)
                         .enqueue(
                             StartQuizCallback(
                                 this@SearchTestFragment, activity,
@@ -230,7 +230,7 @@ class SearchTestFragment : Fragment() {
             viewModel.fetchCourses("enrolled_courses")
             // Observing with viewLifecycleOwner is tied to the first view only, since this block
             // runs once.
-            viewModel.coursesLiveData.observe(viewLifecycleOwner, EnrolledCoursesObserver(this))
+            viewModel.coursesLiveData.observe(viewLifecycleOwner, ListChangeObserver(this))
             searchTests(query)
 
             binding.tvCategoryFilter.setOnClickListener {
@@ -247,7 +247,7 @@ class SearchTestFragment : Fragment() {
                 bottomSheetDialog.setContentView(categoryBinding.root)
                 bottomSheetDialog.setCancelable(true)
                 bottomSheetDialog.setCanceledOnTouchOutside(true)
-                bottomSheetDialog.behavior.L(3)
+                bottomSheetDialog.behavior.state = 3
                 val categoryFilterAdapter = CategoryFilterAdapter(
                     categoryFilters,
                     catPosition,

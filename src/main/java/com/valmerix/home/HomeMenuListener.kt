@@ -1,5 +1,6 @@
 package com.valmerix.home
 
+import androidx.appcompat.app.AlertDialog
 import android.app.UiModeManager
 import android.content.Context
 import android.content.Intent
@@ -54,9 +55,9 @@ class HomeMenuListener(
                 // Only fourthView gets the listener, so choices are presumably handled there
                 // through the group's own change events.
                 binding.fourthView.setOnCheckedChangeListener(darkModeCheckedListener)
-                val builder = androidx.appcompat.app.g.a(activity)
-                builder.a.r = binding.root as RadioGroup
-                activity.alertDialog = builder.a()
+                val builder = AlertDialog.Builder(activity)
+                builder.setView(binding.root as RadioGroup)
+                activity.alertDialog = builder.create()
                 try {
                     // Showing a dialog on a finishing or destroyed activity throws, so the check
                     // skips it; any remaining failure is swallowed by the empty catch.
@@ -76,7 +77,7 @@ class HomeMenuListener(
             }
             2 -> {
                 if (!CommonUtil.isUserLoggedIn(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     activity.lastEventName = "sb_upgrade_new"
                     activity.homeViewModel.firebaseAnalytics.logEvent(activity.lastEventName!!, null)

@@ -1,5 +1,6 @@
 package com.valmerix.home
 
+import androidx.core.view.GravityCompat
 import android.content.Intent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -22,7 +23,7 @@ class HomeSearchClickListener(private val activity: HomeActivity, private val ty
             //Side Bar open
             0 -> {
                 activity.homeViewModel.firebaseAnalytics.logEvent("SideBar_Button_Click", null)
-                (activity.binding!!.imageView as DrawerLayout).r()
+                (activity.binding!!.rootView as DrawerLayout).openDrawer(GravityCompat.START)
             }
 
             //Need help button click
@@ -80,7 +81,7 @@ class HomeSearchClickListener(private val activity: HomeActivity, private val ty
                 // The saved list needs a logged-in user, and the event is logged only on that
                 // path.
                 if (!CommonUtil.isLoggedIn(activity)) {
-                    androidx.compose.foundation.gestures.H.H(activity)
+                    CommonUtil.showNoInternetDialog(activity)
                 } else {
                     activity.homeViewModel.firebaseAnalytics
                         .logEvent("sb_mysaved_list", null)

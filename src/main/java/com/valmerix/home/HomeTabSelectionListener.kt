@@ -7,10 +7,10 @@ import android.widget.ImageView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valmerix.R
-import com.valmerix.fragment.FeedFragment
+import com.valmerix.fragment.DiscussFeedFragment
 import com.valmerix.fragment.LearnFragmentNew
-import com.valmerix.fragment.MyProfileFragment
-import com.valmerix.fragment.PartnerFragment
+import com.valmerix.fragment.ProfileFragment
+import com.valmerix.fragment.StoreFragment
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -23,17 +23,17 @@ class HomeTabSelectionListener(
     private val moreIconTab1: ImageView,
     private val moreIconTab2: ImageView,
     private val moreIconTab0: ImageView
-) : TabLayout.d {
+) : TabLayout.OnTabSelectedListener {
 
     // Scrolls the page of the given tab back to its top
-    override fun a(tab: TabLayout.g) {
-        val position = tab.d
+    override fun onTabReselected(tab: TabLayout.Tab) {
+        val position = tab.position
 
         val homeAdapter = activity.binding!!.titleText.viewPager.adapter as HomeTabsAdapter
         // Guards against a reselected tab whose fragment is not in the adapter yet.
         if (position < homeAdapter.fragments.size) {
             if (position == 2) {
-                val profileFragment = homeAdapter.fragments[position] as MyProfileFragment
+                val profileFragment = homeAdapter.fragments[position] as ProfileFragment
                 // Only an added fragment has views to scroll; otherwise this falls through to the
                 // checks below, none of which match position 2.
                 if (profileFragment.isAdded) {
@@ -49,29 +49,29 @@ class HomeTabSelectionListener(
                 if (homeFragment.isAdded) {
                     // requireView() is reached only after isAdded is checked.
                     val scrollView = homeFragment.requireView().findViewById<NestedScrollView>(R.id.mScroll)
-                    scrollView?.v(0)
+                    scrollView?.smoothScrollTo(0, 0)
                 }
             }
             if (position == 1) {
                 activity.binding!!.titleText.progressBar.visibility = View.VISIBLE
                 if (position < homeAdapter.fragments.size) {
-                    val storeFragment = homeAdapter.fragments[position] as PartnerFragment
+                    val storeFragment = homeAdapter.fragments[position] as StoreFragment
                     if (storeFragment.isAdded) {
                         val scrollView = storeFragment.scrollView
-                        scrollView?.v(0)
+                        scrollView?.smoothScrollTo(0, 0)
                     }
                 }
             }
 
             if (position == 3) {
                 activity.binding!!.titleText.progressBar.visibility = View.VISIBLE
-                val discussFeedFragment = homeAdapter.fragments[position] as FeedFragment
+                val discussFeedFragment = homeAdapter.fragments[position] as DiscussFeedFragment
                 // The chained null checks let the !! casts below run without a null failure.
                 if (discussFeedFragment.isAdded && discussFeedFragment.recyclerView != null
                     && discussFeedFragment.recyclerView!!.layoutManager != null
                 ) {
                     val layoutManager = discussFeedFragment.recyclerView!!.layoutManager as LinearLayoutManager
-                    layoutManager.u0(0)
+                    layoutManager.scrollToPosition(0)
                 }
             }
         }
@@ -81,7 +81,7 @@ class HomeTabSelectionListener(
      * Runs when a tab is selected; the more icon always animates, and the badge animation plays
      * only while the badge is visible.
      */
-    override fun b(tab: TabLayout.g) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         val moreAnimator = AnimatorInflater.loadAnimator(
             activity.applicationContext,
             R.drawable.svg_more
@@ -98,13 +98,13 @@ class HomeTabSelectionListener(
             tcheAnimator.start()
         }
         // tab.e is the tab's custom view, or null when the tab has none.
-        val tabSelectedTextView: View? = tab.e
-        if (tab.d == 0) {
+        val tabSelectedTextView: View? = tab.customView
+        if (tab.position == 0) {
             activity.binding!!.titleText.learnTabView.visibility = View.VISIBLE
         } else {
             activity.binding!!.titleText.learnTabView.visibility = View.GONE
         }
-        if (tabSelectedTextView != null && tab.d == 3) {
+        if (tabSelectedTextView != null && tab.position == 3) {
             // On the feed tab the custom view is clicked for us, so its own click handling runs on
             // selection as well.
             tabSelectedTextView.performClick()
@@ -116,7 +116,7 @@ class HomeTabSelectionListener(
             cartAnimator.start()
         }
 
-        if (tab.d == 1) {
+        if (tab.position == 1) {
             // The store tab uses the cart animator, while the other tabs use the more animator.
             val closeAnimator = AnimatorInflater.loadAnimator(
                 activity.applicationContext,
@@ -125,7 +125,7 @@ class HomeTabSelectionListener(
             closeAnimator.setTarget(moreIconTab1)
             closeAnimator.start()
         }
-        if (tab.d == 2) {
+        if (tab.position == 2) {
             val closeAnimator = AnimatorInflater.loadAnimator(
                 activity.applicationContext,
                 R.drawable.svg_more
@@ -133,7 +133,7 @@ class HomeTabSelectionListener(
             closeAnimator.setTarget(moreIconTab2)
             closeAnimator.start()
         }
-        if (tab.d == 0) {
+        if (tab.position == 0) {
             val animType2 = AnimatorInflater.loadAnimator(
                 activity.applicationContext,
                 R.drawable.svg_more
@@ -146,6 +146,6 @@ class HomeTabSelectionListener(
     /**
      * Nothing needs to happen when a tab is unselected.
      */
-    override fun c(tab: TabLayout.g) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
     }
 }

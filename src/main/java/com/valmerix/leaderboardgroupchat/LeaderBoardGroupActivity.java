@@ -236,7 +236,7 @@ public class LeaderBoardGroupActivity extends AppCompatActivity implements View.
 
     if (viewModel != null) {
       viewModel.userCacheManager = new UserCacheManager(this);
-      CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
+      CommonParams.Builder builder = new CommonParams.Builder().putParam( "YOUR_API_KEY", "apiKey");
       builder.add(viewModel.userCacheManager.getToken(), "token");
       builder.add(classId, "classId");
       // sourceUrl is sent as received and may be null.
@@ -244,7 +244,7 @@ public class LeaderBoardGroupActivity extends AppCompatActivity implements View.
       CommonParams params = new CommonParams(builder);
       String.valueOf(classId);
       viewModel.userCacheManager.getToken();
-      Call<ClassDetails> classDetail = RestClient.getService().getClassDetail(params.getMap());
+      Call<ClassDetails> classDetail = RestClient.getApiService().getClassDetail(params.getMap());
       String paramsText = params.toString();
       classDetail.enqueue(new ClassDetailCallback(viewModel, this, paramsText));
       // The observer detaches after its first value. Later renames reach this screen through
@@ -279,7 +279,7 @@ public class LeaderBoardGroupActivity extends AppCompatActivity implements View.
     // The leaderboard gets classId and groupName both as fields and as arguments. The chat
     // fragment gets only arguments.
     leaderboardFragment.classId = leaderboardClassId;
-    leaderboardFragment.groupName = args.getString("ClassGroupName");
+    leaderboardFragment.className = args.getString("ClassGroupName");
     String.valueOf(leaderboardClassId);
     leaderboardFragment.setArguments(args);
     activity.pagerAdapter.addFragment(leaderboardFragment,

@@ -33,15 +33,15 @@ public final class UpiVpaSubmitListener implements PaymentCallback {
             }
             PayuHashes payuHashes = paymentApiUtility.payuHashes;
             if (payuHashes != null) {
-                paymentApiUtility.paymentParams.setHash(payuHashes.a);
+                paymentApiUtility.paymentParams.setHash(payuHashes.getPaymentHash());
             }
             if (postData != null) {
                 paymentApiUtility.payuConfig.setData(postData.getResult());
             }
             Intent intent = new Intent(paymentApiUtility.activity, PaymentsActivity.class);
             intent.putExtra("payuConfig", paymentApiUtility.payuConfig);
-            intent.putExtra("isStandAloneGpayAvailable", paymentApiUtility.isStandAloneGpayAvailable);
-            intent.putExtra("isStandAlonePhonePeAvailable", paymentApiUtility.isStandAlonePhonePeAvailable);
+            intent.putExtra("isStandAloneGpayAvailable", paymentApiUtility.standAloneGpayAvailable);
+            intent.putExtra("isStandAlonePhonePeAvailable", paymentApiUtility.standAlonePhonePeAvailable);
             intent.putExtra("isPaymentByPhonePe", false);
             intent.putExtra("isPaymentByGPay", false);
             paymentApiUtility.activity.startActivityForResult(intent, 101);

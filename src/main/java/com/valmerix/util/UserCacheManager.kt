@@ -5,7 +5,6 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import androidx.preference.PreferenceManager
-import com.valmerix.activity.MultiCallbackHandler
 import com.valmerix.datamodels.UserProfile
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.GsonBuilder
@@ -17,7 +16,7 @@ class UserCacheManager(val context: Context?) {
     /**
      * Throws at construction if context is null.
      */
-    private val preferences =
+    val preferences =
         context!!.getSharedPreferences("com.valmerix.rpscuser_data", Context.MODE_PRIVATE)
     private val gson = GsonBuilder()
         .setLenient()
@@ -106,7 +105,7 @@ class UserCacheManager(val context: Context?) {
     fun isLoggedIn(): Boolean = getUserId().isNotEmpty()
 
     fun getUserLongId(): Long {
-        return this.getUserData()?.longId ?: 0L
+        return this.getUserData()?.longId?.toLongOrNull() ?: 0L
     }
 
     fun getUserName(): String {
@@ -160,9 +159,9 @@ class UserCacheManager(val context: Context?) {
         }
 
         try {
-            // Token fetch errors are ignored; the result goes to MultiCallbackHandler with code 3.
+            // Token fetch errors are ignored; DeviceTokenListener sends a fetched token to the backend.
             FirebaseMessaging.getInstance().token
-                .addOnCompleteListener(MultiCallbackHandler(this, newUserData, 3))
+                .addOnCompleteListener(DeviceTokenListener(this, newUserData))
         } catch (ignored: Exception) {
         }
     }
@@ -176,6 +175,8 @@ class UserCacheManager(val context: Context?) {
         @JvmName("readToken") get() = getToken()
     val authToken: String
         @JvmName("readAuthToken") get() = getAuthToken()
+    val userToken: String
+        @JvmName("readUserToken") get() = getUserToken()
     val userName: String
         @JvmName("readUserName") get() = getUserName()
     val userLongId: Long

@@ -91,8 +91,8 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
     var gridCourseList: List<GridCourse> = ArrayList()
     var seggregateCategories = MutableLiveData<List<CourseDictionary.UserCategoriesOfInterest>>()
     val lastStreakData = MutableLiveData<DailyStreakData?>()
-    var recommendedContent = MutableLiveData<Response<RecommendationsResponse?>>()
-    var startedBlockResponse = MutableLiveData<Response<StartedBlockData?>>()
+    var recommendedContent = MutableLiveData<Response<RecommendationsResponse>>()
+    var startedBlockResponse = MutableLiveData<Response<StartedBlockData>>()
     var courseEnrolled = MutableLiveData<CourseDictionary?>()
     var paymentDataResponse = MutableLiveData<Response<PaymentData2?>>()
     internal var includedCourses_ = MutableLiveData<List<Course>?>()
@@ -101,12 +101,12 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
     lateinit var networkCallback: ConnectivityManager.NetworkCallback
     lateinit var localBroadcastManager: LocalBroadcastManager
     private var userDataResponse_ = MutableLiveData<UserProfile?>()
-    var offlineNotificationResponse = MutableLiveData<Response<OfflineNotificationObject?>>()
-    var userSpecificCouponResponse = MutableLiveData<Response<ApiResponse?>?>()
-    var sendFeedBackResponse = MutableLiveData<Response<ApiResponse?>?>()
-    var homeFeedResponse = MutableLiveData<Response<HomeFeedData?>?>()
-    var saveRatingResponse = MutableLiveData<Response<ApiResponse?>?>()
-    var couponInstallLinkResponse = MutableLiveData<Response<ApiResponse?>?>()
+    var offlineNotificationResponse = MutableLiveData<Response<OfflineNotificationObject>>()
+    var userSpecificCouponResponse = MutableLiveData<Response<ApiResponse>?>()
+    var sendFeedBackResponse = MutableLiveData<Response<ApiResponse>?>()
+    var homeFeedResponse = MutableLiveData<Response<HomeFeedData>?>()
+    var saveRatingResponse = MutableLiveData<Response<ApiResponse>?>()
+    var couponInstallLinkResponse = MutableLiveData<Response<ApiResponse>?>()
     val streakDataForDatesResponse = MutableLiveData<Response<ArrayList<StreakDate>>>()
     var newBannersPagerAdapter: BannerPagerAdapter? = null
     var bindUpNext: UpNextChapterBinding? = null
@@ -218,7 +218,7 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
 
 
         val commonParams = CommonParams(builder3)
-        val call = RestClient.getApi().getSubscriptionDetails(commonParams.map)
+        val call = RestClient.getApiService().getSubscriptionDetails(commonParams.map)
         val payload: String = commonParams.toString()
         call.enqueue(BundleIdCallback(context, coursesList, catName, payload))
     }
@@ -366,7 +366,7 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
 
 
     suspend fun getUserSpecificCouponCode(map: HashMap<String, String>?): String{
-        val result =  mainRepository.getUserSpecificCouponCode(map)
+        val result =  mainRepository.getUserSpecificCouponCode(map ?: HashMap())
         // Returns an empty string when the response, body or message is null.
         return result?.body()?.getMessage() ?: ""
     }
@@ -616,7 +616,7 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
         builder.putParam(message, "message")
         builder.putParam("6", "rating")
         builder.putParam("deviceInfo", "deviceInfo")
-        RestClient.getApi().sendFeedback(
+        RestClient.getApiService().sendFeedback(
             CommonParams(builder).map
         ).enqueue(SendErrorCallback())
 

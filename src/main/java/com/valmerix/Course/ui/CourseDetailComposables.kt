@@ -25,7 +25,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -102,7 +101,7 @@ fun courseHeader(
                             // The tag string tells the shared callback which element was tapped.
                             // The same tag is sent from both header layouts, so both handle the
                             // tap the same way.
-                            clickCallback.onClick(0, -1, "tvCourseTypeTag")
+                            clickCallback.onActionItemClick(0, -1, "tvCourseTypeTag")
                         }
                         .wrapContentWidth()
                         .wrapContentHeight()
@@ -112,7 +111,7 @@ fun courseHeader(
                         )) {
                     // Only an exact true counts as purchased. False and null both fall through to
                     // the course-type labels.
-                    if (courseViewModeln.isCompleted.value == true) {
+                    if (courseViewModeln.isCompletedFlag.value == true) {
                         // This layout shows its labels in upper case using the current locale. The
                         // banner layout shows the same labels unchanged.
                         Text(text = "Purchased".toUpperCase(Locale.current),
@@ -187,7 +186,7 @@ fun courseHeader(
 
                 Box(modifier = Modifier
                     .clickable {
-                        clickCallback.onClick(0, -1, "tvCourseTypeTag")
+                        clickCallback.onActionItemClick(0, -1, "tvCourseTypeTag")
                     }
                     .wrapContentWidth()
                     .wrapContentHeight()
@@ -195,7 +194,7 @@ fun courseHeader(
                         color = colorResource(id = R.color.background_color_1),
                         shape = RoundedCornerShape(4.dp)
                     )) {
-                    if (courseViewModeln.isCompleted.value == true) {
+                    if (courseViewModeln.isCompletedFlag.value == true) {
                         Text(text = "Purchased", color = colorResource(id = R.color.dark_dark_grey),
                             modifier = Modifier.padding(4.dp), textAlign = TextAlign.Center,
                             maxLines = 2, fontSize = 10.sp, fontFamily = interBold)
@@ -256,7 +255,7 @@ fun courseActions(courseViewModeln: CourseViewModeln,
 
         // The pricing option needs isCompleted to be exactly false. While isCompleted is still
         // null, the option stays hidden.
-        if (courseViewModeln.isCompleted.value == false) {
+        if (courseViewModeln.isCompletedFlag.value == false) {
             courseOptionItem(title = "Course pricing plans", tv = "pricingPlan",
                 drawable = painterResource(id = R.drawable.ic_pricing_plans))
         }
@@ -274,7 +273,7 @@ fun courseActions(courseViewModeln: CourseViewModeln,
                     drawable = painterResource(id = R.drawable.mmmm))
             } else {
                 getCertificate(
-                    listener = courseViewModeln.isCompleted.value ?: false,
+                    listener = courseViewModeln.isCompletedFlag.value ?: false,
                     title = stringResource(R.string.get_certificate),
                     tv = "tvGetCertificat",
                     drawable = painterResource(id = R.drawable.mmmm))
@@ -285,7 +284,7 @@ fun courseActions(courseViewModeln: CourseViewModeln,
                 ?.getCount() ?: 0) > 0)
         ) {
             Row(modifier = Modifier
-                .clickable { clickCallback.onClick(0, -1, "tvViewMore") }
+                .clickable { clickCallback.onActionItemClick(0, -1, "tvViewMore") }
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .align(Alignment.CenterHorizontally)
@@ -387,7 +386,7 @@ fun unlockBanner(courseViewModeln: CourseViewModeln, clickCallback: CourseClickC
             .clickable(
                 interactionSource = MutableInteractionSource(),
                 indication = null
-            ) { clickCallback.onClick(0, -1, "InfinityAd") }
+            ) { clickCallback.onActionItemClick(0, -1, "InfinityAd") }
             .padding(
                 start = 10.dp,
                 top = sectionPadding,

@@ -21,7 +21,7 @@ class PlansClickListener(val fragment: PlansPurchaseFragment, val type : Int) : 
                 // place when the widget opens.
                 if (fragment.payuWidget != null && !fragment.payuWidget!!.isAdded) {
                     val widget = fragment.payuWidget
-                    widget?.x1 = fragment.onResultCallback
+                    widget?.setListener(fragment.onResultCallback)
                     widget?.show(fragment.requireActivity().getSupportFragmentManager(), "DatePicker");
                 }
             }
@@ -59,7 +59,7 @@ class PlansClickListener(val fragment: PlansPurchaseFragment, val type : Int) : 
                 // and is cancelled if the fragment is destroyed. dialog must be non-null when this
                 // branch runs.
                 fragment.lifecycleScope.launch {
-                    fragment.broadcastPurchaseSuccess()
+                    PlansPurchaseFragment.broadcastPurchaseSuccess(fragment)
                 }
 
                 fragment.dialog!!.dismiss()

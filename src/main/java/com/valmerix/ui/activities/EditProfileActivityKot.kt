@@ -1,5 +1,8 @@
 package com.valmerix.ui.activities
 
+import com.valmerix.util.ViewVisibility
+import androidx.core.app.ActivityCompat
+import android.app.Activity
 import android.app.AlarmManager
 import android.app.Dialog
 import android.app.PendingIntent
@@ -92,7 +95,6 @@ import android.widget.RadioGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceManager
 import com.valmerix.activity.LeaveCategoryActivity
-import com.valmerix.activity.MultiActionClickListener
 import com.valmerix.activity.RxObserverDispatcher
 import com.valmerix.commondialog.DoubleButtonDialog
 import com.valmerix.databinding.MultiLayoutDialogBinding
@@ -149,14 +151,14 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         }
     }
     private val viewModel by viewModels<EditProfileViewModel>()
-    private var userCacheManager: UserCacheManager? = null
-    private var currentUser: UserProfile? = null
+    var userCacheManager: UserCacheManager? = null
+    var currentUser: UserProfile? = null
     var handler: Handler? = null
     var delayHandler: Handler? = null
-    private var composeInteropView: androidx.compose.ui.viewinterop.a? = null
-    protected var credentialClient: androidx.credentials.playservices.b? = null
-    protected var credentialRequester: androidx.credentials.playservices.c? = null
-    protected var credentialHelper: androidx.credentials.playservices.d? = null
+    var composeInteropView: androidx.compose.ui.viewinterop.a? = null
+    var credentialClient: androidx.credentials.playservices.b? = null
+    var credentialRequester: androidx.credentials.playservices.c? = null
+    var credentialHelper: androidx.credentials.playservices.d? = null
     var tvName: TextView? = null
     var subtitleTextView: TextView? = null
     var defaultPrefs: SharedPreferences? = null
@@ -172,7 +174,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
     var isInitialized: Boolean = true
     var darkModeChecked: Boolean = false
     var dialog: Dialog? = null
-    private var isProcessing: Boolean = false
+    var isProcessing: Boolean = false
     override fun inflateBinding(): EditProfileBinding {
         // Inflated with no parent and attachToRoot false, so the root carries no parent layout
         // params until setContentView attaches it.
@@ -355,7 +357,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                                                                                                                     // ID tried, so the message names the first absent
                                                                                                                     // view in order.
                                                                                                                     throw NullPointerException(
-                                                                                                                        "Missing required view with ID: ".concat(
+                                                                                                                        "Missing required view with ID: ".plus(
                                                                                                                             inflate.getResources().getResourceName(id)
                                                                                                                         )
                                                                                                                     )
@@ -370,7 +372,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                                                                                             // resolved against that nested view's resources, not
                                                                                             // the outer layout's.
                                                                                             throw NullPointerException(
-                                                                                                "Missing required view with ID: ".concat(
+                                                                                                "Missing required view with ID: ".plus(
                                                                                                     findChildViewById2.getResources()
                                                                                                         .getResourceName(childId)
                                                                                                 )
@@ -399,7 +401,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         // Reached when any outer view up to otherOptionNewExtra is missing. Each check reassigns
         // id before looking the view up, so the message always names the view that failed.
         throw NullPointerException(
-            "Missing required view with ID: ".concat(
+            "Missing required view with ID: ".plus(
                 inflate.getResources().getResourceName(id)
             )
         )
@@ -455,8 +457,8 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         }
     }
 
-    private var darkModeDialog: androidx.appcompat.app.g? = null
-    private var activity: EditProfileActivityKot? = null
+    var darkModeDialog: androidx.appcompat.app.AlertDialog? = null
+    var activity: EditProfileActivityKot? = null
     lateinit var truecallerSDK: TcSdk
     private var about: String? = null
     private var city: String? = null
@@ -467,14 +469,14 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
     var galleryImageUri: Uri? = null
     var cropImageUri: Uri? = null
     private var imagePicker: PermissionHelper? = null
-    private var profileImage: RoundedImageView? = null
+    var profileImage: RoundedImageView? = null
     var imageFile: File? = null
     var locationHelper: FormValidator? = null
     /**
      * str is the profile name, str2 the contact number and str3 the email. z is handed unchanged
      * to ProfileUpdateResolver.
      */
-    private fun updateProfile(
+    fun updateProfile(
         str: String,
         str2: String,
         str3: String,
@@ -497,8 +499,8 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         builder.add(userCacheManager?.getUserId(), "token")
         builder.add("YOUR_API_KEY", "apiKey")
         val commonParams = CommonParams(builder)
-        val enqueue: Call<UserProfile?> =
-            RestClient.getApiService().updateUserProfile(commonParams.apiParams)
+        val enqueue: Call<UserProfile> =
+            RestClient.getApiService().updateUserProfile(commonParams.map)
         enqueue.enqueue(
             ProfileUpdateResolver(this, z, str, commonParams.toString())
         )
@@ -523,7 +525,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
      * A null file leaves the list empty, so no compression task starts. The progress dialog shown
      * first is then not dismissed here.
      */
-    private fun compressImage(file: File?) {
+    fun compressImage(file: File?) {
         ProgressDialogHelper.show(this)
         val filePicker = FilePicker(this).apply {
             // Images are scaled to fit within 1000 by 1000 and re-encoded at quality 70.
@@ -2121,12 +2123,10 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 }
 
                 // Cancels the unique work "save_device_data_15min" on the work task thread
-                val workManager = androidx.work.impl.K.f(this)
-                val cancelRunnable =
-                    androidx.work.impl.utils.d(workManager, "save_device_data_15min", true)
+                val workManager = androidx.work.WorkManager.getInstance(this)
                 // Cancelling the unique work stops future runs of the periodic device-data save
                 // for the signed-out user.
-                workManager.d.d(cancelRunnable)
+                workManager.cancelUniqueWork("save_device_data_15min")
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Returning here leaves the activity open and skips logout() whenever any clearing
@@ -2294,20 +2294,20 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
      * activity.
      */
     fun populateProfile() {
-        currentUser = userCacheManager.getUserData()
+        currentUser = userCacheManager?.getUserData()
 
         if (currentUser?.isVerified == true) {
             isInitialized = true
-            binding().llOthers.visibility = View.GONE
+            binding.llOthers.visibility = View.GONE
             val viewMore = getString(R.string.view_more_options)
-            binding().tvViewMoreOptions.setText(viewMore)
-            binding().tvViewMoreOptions.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0)
+            binding.tvViewMoreOptions.setText(viewMore)
+            binding.tvViewMoreOptions.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0)
         } else {
             isInitialized = false
-            binding().llOthers.visibility = View.VISIBLE
+            binding.llOthers.visibility = View.VISIBLE
             val viewLess = getString(R.string.view_less2)
-            binding().tvViewMoreOptions.setText(viewLess)
-            binding().tvViewMoreOptions.setCompoundDrawablesWithIntrinsicBounds(
+            binding.tvViewMoreOptions.setText(viewLess)
+            binding.tvViewMoreOptions.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.ic_arrow_up_blue, 0
             )
         }
@@ -2329,27 +2329,27 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             tvName?.setEnabled(!defaultPrefs!!.getBoolean("pref_has_opened_edit_profile", false))
         }
         val category = defaultPrefs?.getString("catName", "0")
-        binding().etCategory.text = category
+        binding.etCategory.text = category
         // Categories whose name contains "Class" get the "change class" label; every other value,
         // including the "0" default, gets "change exam".
         if (!TextUtils.isEmpty(category) && category != null && category.contains("Class")) {
-            binding().tvChangeExam.setText(R.string.change_class)
+            binding.tvChangeExam.setText(R.string.change_class)
         } else {
-            binding().tvChangeExam.setText(R.string.change_exam)
+            binding.tvChangeExam.setText(R.string.change_exam)
         }
 
         if (currentUser?.designation != null) {
-            binding().etDesignation.setText(currentUser?.designation)
+            binding.etDesignation.setText(currentUser?.designation)
         }
         if (currentUser?.organization != null) {
-            binding().etOrganization.setText(currentUser?.organization)
+            binding.etOrganization.setText(currentUser?.organization)
         }
         if (currentUser?.city != null) {
-            binding().etCity.setText(currentUser?.city)
+            binding.etCity.setText(currentUser?.city)
         }
         if (!TextUtils.isEmpty(currentUser?.location)) {
-            binding().etLocation.setText(currentUser?.location)
-            binding().tvLocateMe.visibility = View.GONE
+            binding.etLocation.setText(currentUser?.location)
+            binding.tvLocateMe.visibility = View.GONE
         }
         // Builds "code-phone" when a country code exists, otherwise just the phone; a null phone
         // is appended as the text "null".
@@ -2357,21 +2357,21 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         // A number already picked in this session overrides the stored one and hides the
         // other-options section.
         if (TextUtils.isEmpty(phoneNumber)) {
-            binding().etPhoneNumber.setText(phone)
-            binding().therOptionParent.visibility = View.VISIBLE
+            binding.etPhoneNumber.setText(phone)
+            binding.therOptionParent.visibility = View.VISIBLE
         } else {
-            binding().therOptionParent.visibility = View.GONE
-            binding().etPhoneNumber.setText(phoneNumber)
+            binding.therOptionParent.visibility = View.GONE
+            binding.etPhoneNumber.setText(phoneNumber)
         }
 
         // open keyboard or phone number selection dialog on click
         if (CommonUtil.canEnterPhoneManually(this)) {
-            binding().etPhoneNumber.setFocusableInTouchMode(true)
-            binding().etPhoneNumber.inputType = InputType.TYPE_CLASS_NUMBER
+            binding.etPhoneNumber.setFocusableInTouchMode(true)
+            binding.etPhoneNumber.inputType = InputType.TYPE_CLASS_NUMBER
         } else {
-            binding().etPhoneNumber.inputType = InputType.TYPE_NULL
+            binding.etPhoneNumber.inputType = InputType.TYPE_NULL
         }
-        binding().etPhoneNumber.setOnClickListener { _: View? -> openMobileNumberPicker() }
+        binding.etPhoneNumber.setOnClickListener { _: View? -> openMobileNumberPicker() }
 
         if (!TextUtils.isEmpty(currentUser?.profileImageUrl)) {
             // The URL is forced to https before loading; the placeholder shows while it loads.
@@ -2379,16 +2379,16 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 .h(DrawableRes2.user_icon_placeholder).transform(CircleTransform(0)).into(profileImage, null)
         }
         if (!TextUtils.isEmpty(currentUser?.email)) {
-            binding().etEmail.setText(currentUser?.email)
+            binding.etEmail.setText(currentUser?.email)
             if (currentUser?.isEmailLocked == true) {
-                binding().etEmail.setOnClickListener { openVerifyEmailPopup() }
+                binding.etEmail.setOnClickListener { openVerifyEmailPopup() }
             }
         }
         if (currentUser?.isEmailLocked == true) {
-            binding().etEmail.isEnabled = false
-            binding().etEmail.isFocusable = false
-            binding().etEmail.isClickable = false
-            binding().etEmail.setKeyListener(null)
+            binding.etEmail.isEnabled = false
+            binding.etEmail.isFocusable = false
+            binding.etEmail.isClickable = false
+            binding.etEmail.setKeyListener(null)
         }
 
         // With the "focus" extra set to true, the keyboard opens on the first empty field, checked
@@ -2397,14 +2397,14 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             if (intent.getExtras()?.containsKey("focus") == true) {
                 if (intent.getExtras()?.getBoolean("focus", false) == true) {
                     if (TextUtils.isEmpty(currentUser?.designation)) {
-                        CommonUtil.showKeyboard(this, binding().etDesignation)
-                        binding().etDesignation.requestFocus()
+                        CommonUtil.showKeyboard(this, binding.etDesignation)
+                        binding.etDesignation.requestFocus()
                     } else if (TextUtils.isEmpty(currentUser?.organization)) {
-                        CommonUtil.showKeyboard(this, binding().etOrganization)
-                        binding().etOrganization.requestFocus()
+                        CommonUtil.showKeyboard(this, binding.etOrganization)
+                        binding.etOrganization.requestFocus()
                     } else if (TextUtils.isEmpty(currentUser?.city)) {
-                        CommonUtil.showKeyboard(this, binding().etCity)
-                        binding().etCity.requestFocus()
+                        CommonUtil.showKeyboard(this, binding.etCity)
+                        binding.etCity.requestFocus()
                     }
                 }
             }
@@ -2445,7 +2445,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         if (!TextUtils.isEmpty(phoneNumber)) {
             inputPhone.setText(phoneNumber)
         } else {
-            inputPhone.setText(binding().etPhoneNumber.getText().toString())
+            inputPhone.setText(binding.etPhoneNumber.getText().toString())
         }
         if (currentUser?.isEmailLocked == true) {
             val email = binding2.tvEmail1
@@ -2472,7 +2472,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
 
         if (dialog?.window != null) {
             dialog?.window?.apply {
-                androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.c(0, this)
+                this.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
             }
         }
 
@@ -2587,7 +2587,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 // phoneNumber, which then takes priority over the profile phone in populateProfile
                 // and showConfirmDialog.
                 phoneNumber = data.data.toString()
-                binding().etPhoneNumber.setText(phoneNumber)
+                binding.etPhoneNumber.setText(phoneNumber)
                 // darkModeChecked marks that the picker was opened from the confirm dialog, so the
                 // dialog is reopened once with the new number and the flag is cleared to avoid
                 // reopening it on later picks.
@@ -2617,7 +2617,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
 
                 // Without a connection the purchase screen is not opened.
                 if (!CommonUtil.isNetworkConnected(this)) {
-                    androidx.compose.foundation.gestures.H.H(this)
+                    CommonUtil.showNoInternetDialog(this)
                     return
                 }
                 val bundle = Bundle().apply {
@@ -2674,7 +2674,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 }
             }
 
-            R.id.ivAddImage, R.id.ivProfilePic, R.id.tvChangeImage -> openImagePicker()
+            R.id.ivAddImage, R.id.ivProfilePic, R.id.tvChangeImage -> pickImageSource()
 
             R.id.ivDone, R.id.btnUpdate -> {
                 val currentTimeMillis = System.currentTimeMillis()
@@ -2749,7 +2749,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 commonParams.putParam("YOUR_API_KEY", "apiKey")
                 commonParams.putParam(userCacheManager?.userId, "token")
 
-                RestClient.getRxApiService().getLocationFromIp(commonParams.build().map)
+                RestClient.getApiService().getLocationFromIp(commonParams.build().map)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         RxObserverDispatcher(this, 2)
@@ -2821,7 +2821,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 }
 
                 changeLanguageBtn.setOnClickListener(
-                    MultiActionClickListener(newLanguage, this, bottomSheetDialog, pref, 1)
+                    com.valmerix.activity.MultiActionClickListener(newLanguage, this, bottomSheetDialog, pref, 1)
                 )
                 // Showing a dialog on a finishing or destroyed activity throws a window error, so
                 // the sheet is only shown while the activity is alive.
@@ -3068,20 +3068,20 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 // Bounds for the about text are 10 to 300 characters; an empty field gets its own
                 // message before the length checks.
                 if (s.isEmpty()) {
-                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).tilAbout.error = "Tell us about yourself"
                 } else if (s.length < 10) {
-                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).tilAbout.error = "Enter atleast 10 character"
                 } else if (s.length > 300) {
-                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).tilAbout.error =
                         "Maximum 300 characters are allowed"
                 } else {
                     // The button is re-enabled and recoloured only when this field is valid; the
                     // error state is also switched off so the layout does not keep the space
                     // reserved for the message.
-                    androidx.compose.runtime.g.F((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.invisible((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).btnUpdate.setTextColor(
                         ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                     )
@@ -3112,17 +3112,17 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 // Bounds for the phone number are 2 to 20 characters, counted on the raw text, so
                 // spaces and symbols count too.
                 if (s.isEmpty()) {
-                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).tilPhone.error = "Enter your Phone Number"
                 } else if (s.length < 2) {
-                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).tilPhone.error = "Enter Valid Phone Number"
                 } else if (s.length > 20) {
-                    androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).tilPhone.error =
                         "Maximum 20 characters are allowed"
                 } else {
-                    androidx.compose.runtime.g.F((binding as EditProfileBinding).btnUpdate)
+                    ViewVisibility.invisible((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).btnUpdate.setTextColor(
                         ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                     )
@@ -3157,25 +3157,25 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                     s.isEmpty() -> {
                         // Every watcher sets the update button on its own, so the button reflects
                         // only the field that was edited last, not the whole form.
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilDesignation.error =
                             "Enter your designation"
                     }
 
                     s.length < 2 -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilDesignation.error =
                             "Enter atleast 2 character"
                     }
 
                     s.length > 50 -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilDesignation.error =
                             "Maximum 50 characters are allowed"
                     }
 
                     else -> {
-                        androidx.compose.runtime.g.F((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.invisible((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).btnUpdate.setTextColor(
                             ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                         )
@@ -3210,25 +3210,25 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 // Bounds for the institution are 3 to 50 characters.
                 when {
                     s.isEmpty() -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilInstitution.error =
                             "Enter your Institution/School name"
                     }
 
                     s.length < 3 -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilInstitution.error =
                             "Enter atleast 3 character"
                     }
 
                     s.length > 50 -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilInstitution.error =
                             "Maximum 50 characters are allowed"
                     }
 
                     else -> {
-                        androidx.compose.runtime.g.F((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.invisible((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).btnUpdate.setTextColor(
                             ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                         )
@@ -3263,24 +3263,24 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 // Bounds for the city are 3 to 50 characters.
                 when {
                     s.isEmpty() -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilCity.error = "Enter a valid city name"
                     }
 
                     s.length < 3 -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilCity.error =
                             "Enter atleast 3 character"
                     }
 
                     s.length > 50 -> {
-                        androidx.compose.runtime.g.z((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.gone((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).tilCity.error =
                             "Maximum 50 characters are allowed"
                     }
 
                     else -> {
-                        androidx.compose.runtime.g.F((binding as EditProfileBinding).btnUpdate)
+                        ViewVisibility.invisible((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).btnUpdate.setTextColor(
                             ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                         )
@@ -3339,25 +3339,25 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             // inside a click listener.
             val rootLayout = ViewBindings.findChildViewById(view2, R.id.cancelConfirm) as LinearLayout?
             if (rootLayout == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(R.id.cancelConfirm)
                 )
             )
             val etProfileName = ViewBindings.findChildViewById(view2, R.id.etProfileName) as TextInputEditText?
             if (etProfileName == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(R.id.etProfileName)
                 )
             )
             val ivIcon = ViewBindings.findChildViewById(view2, R.id.ivIcon) as ImageView?
             if (ivIcon == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(R.id.ivIcon)
                 )
             )
             val etProfileNameLayout = ViewBindings.findChildViewById(view2, R.id.profileName) as TextInputLayout?
             if (etProfileNameLayout == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(
                         R.id.profileName
                     )
@@ -3365,7 +3365,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             )
             val studentParent = ViewBindings.findChildViewById(view2, R.id.studentParent) as LinearLayout?
             if (studentParent == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(
                         R.id.studentParent
                     )
@@ -3373,19 +3373,19 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             )
             val tv1 = ViewBindings.findChildViewById(view2, R.id.tv1) as TextView?
             if (tv1 == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(R.id.tv1)
                 )
             )
             val tv3 = ViewBindings.findChildViewById(view2, R.id.tv3) as TextView?
             if (tv3 == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(R.id.tv3)
                 )
             )
             val tvCancel = ViewBindings.findChildViewById(view2, R.id.tvCancel) as TextView?
             if (tvCancel == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(
                         R.id.tvCancel
                     )
@@ -3393,7 +3393,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             )
             val tvConfirm = ViewBindings.findChildViewById(view2, R.id.tvConfirm) as TextView?
             if (tvConfirm == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(
                         R.id.tvConfirm
                     )
@@ -3401,7 +3401,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             )
             val tvParent = ViewBindings.findChildViewById(view2, R.id.tvParent) as TextView?
             if (tvParent == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(
                         R.id.tvParent
                     )
@@ -3409,7 +3409,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             )
             val tvStudent = ViewBindings.findChildViewById(view2, R.id.tvStudent) as TextView?
             if (tvStudent == null) throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view2.resources.getResourceName(R.id.tvStudent)
                 )
             )
@@ -3676,6 +3676,18 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             } else {
                 binding.btnUpdate.visibility = View.VISIBLE
             }
+        }
+    }
+
+    /**
+     * Asks for the permission of a photo source, or, when it is granted already, goes on as if the
+     * request had just been granted.
+     */
+    private fun getImagesPermission(activity: Activity, permission: String, requestCode: Int) {
+        if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+            onRequestPermissionsResult(requestCode, arrayOf(permission), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        } else {
+            ActivityCompat.requestPermissions(activity, arrayOf(permission), requestCode)
         }
     }
 }

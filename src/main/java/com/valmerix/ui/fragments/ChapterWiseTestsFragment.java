@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.F;
+import androidx.navigation.Navigation;
 import androidx.navigation.NavController;
 
 import com.valmerix.R;
@@ -105,8 +105,7 @@ public class ChapterWiseTestsFragment extends Fragment {
                         viewModel = new CourseChapterViewModel(requireContext(), courseId);
                         final Context context = requireContext();
                         ArrayList<Course> groups = viewModel.courseList;
-                        ChapterWiseTestsCallback callback = new ChapterWiseTestsCallback() {
-                        };
+                        ChapterWiseTestsCallback callback = new ChapterCallback(ChapterWiseTestsFragment.this);
                         courseAdapter = new CourseExpandableAdapter();
                         courseAdapter.context = context;
                         courseAdapter.courseList = groups;
@@ -123,7 +122,7 @@ public class ChapterWiseTestsFragment extends Fragment {
                                 // Tests take priority: a group with a test count above zero always
                                 // navigates, even if it also has sub-courses.
                                 if (viewModel.courseList.get(groupPosition).getTestCount() != 0) {
-                                    NavController navController =F.a(view);
+                                    NavController navController =Navigation.findNavController(view);
                                     Bundle arg = new Bundle();
                                     arg.putString("chapterid", viewModel.courseList.get(groupPosition).getId());
                                     arg.putString("courseId", selectedCourseId);
@@ -219,5 +218,14 @@ public class ChapterWiseTestsFragment extends Fragment {
         }
     }
 
+    /**
+     * The callback the chapter adapters get; it leads back to this screen.
+     */
+    public static final class ChapterCallback implements ChapterWiseTestsCallback {
+        public final ChapterWiseTestsFragment outerFragment;
 
+        public ChapterCallback(ChapterWiseTestsFragment outerFragment) {
+            this.outerFragment = outerFragment;
+        }
+    }
 }

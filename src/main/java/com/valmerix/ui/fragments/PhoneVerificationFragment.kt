@@ -28,7 +28,7 @@ import java.util.regex.Pattern
 class PhoneVerificationFragment : BaseHiltBottomSheetFragment() {
 
     private var listener: BottomSheetListener? = null
-    private lateinit var binding: PhoneInputBinding
+    lateinit var binding: PhoneInputBinding
     private var telephonyManager: TelephonyManager? = null
     private var countryIso: String? = "IN"
     private lateinit var validator: FormValidator
@@ -132,7 +132,7 @@ class PhoneVerificationFragment : BaseHiltBottomSheetFragment() {
         // failure, so only one error shows at a time.
         binding.tvFeedbackSubmit.setOnClickListener {
             if (!CommonUtil.isInternetAvailable(requireContext())) {
-                androidx.compose.foundation.gestures.H.H(requireActivity())
+                CommonUtil.showNoInternetDialog(requireActivity())
                 return@setOnClickListener
             }
 
@@ -159,7 +159,7 @@ class PhoneVerificationFragment : BaseHiltBottomSheetFragment() {
             // The listener is notified before the request is enqueued, so it fires whether or not
             // the call later succeeds.
             listener?.onSupportRequestSent()
-            RestClient.getApiInterface().contactSupport(paramsContact.map).enqueue(
+            RestClient.getApiService().contactSupport(paramsContact.map).enqueue(
                 ApiResponseCallback(
                     requireActivity(),
                     isSinglePost = false,
