@@ -20,11 +20,23 @@ import com.valmerix.R;
 public final class ActivityContentDisplayBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final WebView webView;
+  public final LayoutLearnAndEarnBinding llRate;
 
-  public final View videoView;
+  public final View rootContainer;
 
-  public final View thumbnail;
+  public final TextView adText;
+
+  public final View loadingView;
+
+  public final LinearLayout llEndScreen;
+
+  public final View contentLayout;
+
+  public final TimelineBinding timelineSheet;
+
+  public final View errorLayout;
+
+  public final NoInternetBinding noInternetLayout;
 
   public final TextView tvHelpUsCorrect;
 
@@ -46,6 +58,8 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
 
   public final View hideReferralIcon;
 
+  public final WebView webView;
+
   public final TextView tvMessage;
 
   public final TextView tvDialogTitle;
@@ -60,17 +74,15 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
 
   public final View youtubeDuration;
 
-  public final LinearLayout llEndScreen;
-
   public final LinearLayout llVideoControlRight;
 
   public final SeekBar sbVideo;
 
   public final View show;
 
-  public final View loadingView;
-
   public final Button btnFull;
+
+  public final View dddd;
 
   public final ImageView ivThumbnail;
 
@@ -98,17 +110,11 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
 
   public final View mVideoView;
 
-  public final LayoutLearnAndEarnBinding llRate;
+  public final View videoView;
 
-  public final View rootContainer;
-
-  public final View errorLayout;
-
-  public final View contentLayout;
+  public final View thumbnail;
 
   public final TextView tvContentTitle;
-
-  public final View dddd;
 
   public final LinearLayout llRetry;
 
@@ -119,8 +125,6 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
   public final TextView tvLoadingMessage;
 
   public final ProgressBar progressBar;
-
-  public final TextView adText;
 
   public final View actions;
 
@@ -140,19 +144,21 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
 
   public final View unlockAdLayout;
 
-  public final TimelineBinding timelineSheet;
-
-  public final NoInternetBinding noInternetLayout;
-
   public final View retryVideoLayout;
 
   public final View limitReachedLayout;
 
-  public ActivityContentDisplayBinding(LinearLayout rootView, WebView webView, View videoView, View thumbnail, TextView tvHelpUsCorrect, TextView tvReport, EditText etProblemMessage, TextView tvCancel, TextView videoDocumentText, TextView appText, TextView shareHeaderText, View valmeRixShareText, View whatsAppShareText, View hideReferralIcon, TextView tvMessage, TextView tvDialogTitle, TextView tvYes, View playImage, Button btnHideThumbnail, LinearLayout llVideoControl, View youtubeDuration, LinearLayout llEndScreen, LinearLayout llVideoControlRight, SeekBar sbVideo, View show, View loadingView, Button btnFull, ImageView ivThumbnail, OtherOptionBinding otherOption, NestedScrollView ns, TextView tvLoading, LinearLayout llimit, View motionLayout, PlaceholderLayoutBinding placeholder, TextView text1, CardView cvInfinityBanner2, TextView tvTitle, LinearLayout llTimeline, TextView tvNextContent, View mVideoView, LayoutLearnAndEarnBinding llRate, View rootContainer, View errorLayout, View contentLayout, TextView tvContentTitle, View dddd, LinearLayout llRetry, LinearLayout llLoading, TextView tvEndMessage, TextView tvLoadingMessage, ProgressBar progressBar, TextView adText, View actions, View playButton, View optionsLayout, View topBar, View bottomBar, View contentFrame, ScrollView scrollView, View timelineLayout, View unlockAdLayout, TimelineBinding timelineSheet, NoInternetBinding noInternetLayout, View retryVideoLayout, View limitReachedLayout) {
+  public ActivityContentDisplayBinding(LinearLayout rootView, LayoutLearnAndEarnBinding llRate, View rootContainer, TextView adText, View loadingView, LinearLayout llEndScreen, View contentLayout, TimelineBinding timelineSheet, View errorLayout, NoInternetBinding noInternetLayout, TextView tvHelpUsCorrect, TextView tvReport, EditText etProblemMessage, TextView tvCancel, TextView videoDocumentText, TextView appText, TextView shareHeaderText, View valmeRixShareText, View whatsAppShareText, View hideReferralIcon, WebView webView, TextView tvMessage, TextView tvDialogTitle, TextView tvYes, View playImage, Button btnHideThumbnail, LinearLayout llVideoControl, View youtubeDuration, LinearLayout llVideoControlRight, SeekBar sbVideo, View show, Button btnFull, View dddd, ImageView ivThumbnail, OtherOptionBinding otherOption, NestedScrollView ns, TextView tvLoading, LinearLayout llimit, View motionLayout, PlaceholderLayoutBinding placeholder, TextView text1, CardView cvInfinityBanner2, TextView tvTitle, LinearLayout llTimeline, TextView tvNextContent, View mVideoView, View videoView, View thumbnail, TextView tvContentTitle, LinearLayout llRetry, LinearLayout llLoading, TextView tvEndMessage, TextView tvLoadingMessage, ProgressBar progressBar, View actions, View playButton, View optionsLayout, View topBar, View bottomBar, View contentFrame, ScrollView scrollView, View timelineLayout, View unlockAdLayout, View retryVideoLayout, View limitReachedLayout) {
     this.rootView = rootView;
-    this.webView = webView;
-    this.videoView = videoView;
-    this.thumbnail = thumbnail;
+    this.llRate = llRate;
+    this.rootContainer = rootContainer;
+    this.adText = adText;
+    this.loadingView = loadingView;
+    this.llEndScreen = llEndScreen;
+    this.contentLayout = contentLayout;
+    this.timelineSheet = timelineSheet;
+    this.errorLayout = errorLayout;
+    this.noInternetLayout = noInternetLayout;
     this.tvHelpUsCorrect = tvHelpUsCorrect;
     this.tvReport = tvReport;
     this.etProblemMessage = etProblemMessage;
@@ -163,6 +169,7 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
     this.valmeRixShareText = valmeRixShareText;
     this.whatsAppShareText = whatsAppShareText;
     this.hideReferralIcon = hideReferralIcon;
+    this.webView = webView;
     this.tvMessage = tvMessage;
     this.tvDialogTitle = tvDialogTitle;
     this.tvYes = tvYes;
@@ -170,12 +177,11 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
     this.btnHideThumbnail = btnHideThumbnail;
     this.llVideoControl = llVideoControl;
     this.youtubeDuration = youtubeDuration;
-    this.llEndScreen = llEndScreen;
     this.llVideoControlRight = llVideoControlRight;
     this.sbVideo = sbVideo;
     this.show = show;
-    this.loadingView = loadingView;
     this.btnFull = btnFull;
+    this.dddd = dddd;
     this.ivThumbnail = ivThumbnail;
     this.otherOption = otherOption;
     this.ns = ns;
@@ -189,18 +195,14 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
     this.llTimeline = llTimeline;
     this.tvNextContent = tvNextContent;
     this.mVideoView = mVideoView;
-    this.llRate = llRate;
-    this.rootContainer = rootContainer;
-    this.errorLayout = errorLayout;
-    this.contentLayout = contentLayout;
+    this.videoView = videoView;
+    this.thumbnail = thumbnail;
     this.tvContentTitle = tvContentTitle;
-    this.dddd = dddd;
     this.llRetry = llRetry;
     this.llLoading = llLoading;
     this.tvEndMessage = tvEndMessage;
     this.tvLoadingMessage = tvLoadingMessage;
     this.progressBar = progressBar;
-    this.adText = adText;
     this.actions = actions;
     this.playButton = playButton;
     this.optionsLayout = optionsLayout;
@@ -210,8 +212,6 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
     this.scrollView = scrollView;
     this.timelineLayout = timelineLayout;
     this.unlockAdLayout = unlockAdLayout;
-    this.timelineSheet = timelineSheet;
-    this.noInternetLayout = noInternetLayout;
     this.retryVideoLayout = retryVideoLayout;
     this.limitReachedLayout = limitReachedLayout;
   }
@@ -224,23 +224,62 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
   public static ActivityContentDisplayBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.webView;
-      WebView webView = ViewBindings.findChildViewById(rootView, id);
-      if (webView == null) {
+      id = R.id.llRate;
+      View llRateView = ViewBindings.findChildViewById(rootView, id);
+      if (llRateView == null) {
+        break missingId;
+      }
+      LayoutLearnAndEarnBinding llRate = LayoutLearnAndEarnBinding.bind(llRateView);
+
+      id = R.id.rootContainer;
+      View rootContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rootContainer == null) {
         break missingId;
       }
 
-      id = R.id.videoView;
-      View videoView = ViewBindings.findChildViewById(rootView, id);
-      if (videoView == null) {
+      id = R.id.adText;
+      TextView adText = ViewBindings.findChildViewById(rootView, id);
+      if (adText == null) {
         break missingId;
       }
 
-      id = R.id.thumbnail;
-      View thumbnail = ViewBindings.findChildViewById(rootView, id);
-      if (thumbnail == null) {
+      id = R.id.loadingView;
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
         break missingId;
       }
+
+      id = R.id.llEndScreen;
+      LinearLayout llEndScreen = ViewBindings.findChildViewById(rootView, id);
+      if (llEndScreen == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      View contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.timelineSheet;
+      View timelineSheetView = ViewBindings.findChildViewById(rootView, id);
+      if (timelineSheetView == null) {
+        break missingId;
+      }
+      TimelineBinding timelineSheet = TimelineBinding.bind(timelineSheetView);
+
+      id = R.id.errorLayout;
+      View errorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (errorLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.noInternetLayout;
+      View noInternetLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (noInternetLayoutView == null) {
+        break missingId;
+      }
+      NoInternetBinding noInternetLayout = NoInternetBinding.bind(noInternetLayoutView);
 
       id = R.id.tvHelpUsCorrect;
       TextView tvHelpUsCorrect = ViewBindings.findChildViewById(rootView, id);
@@ -302,6 +341,12 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.webView;
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
       id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
@@ -344,12 +389,6 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.llEndScreen;
-      LinearLayout llEndScreen = ViewBindings.findChildViewById(rootView, id);
-      if (llEndScreen == null) {
-        break missingId;
-      }
-
       id = R.id.llVideoControlRight;
       LinearLayout llVideoControlRight = ViewBindings.findChildViewById(rootView, id);
       if (llVideoControlRight == null) {
@@ -368,15 +407,15 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.loadingView;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
-        break missingId;
-      }
-
       id = R.id.btnFull;
       Button btnFull = ViewBindings.findChildViewById(rootView, id);
       if (btnFull == null) {
+        break missingId;
+      }
+
+      id = R.id.dddd;
+      View dddd = ViewBindings.findChildViewById(rootView, id);
+      if (dddd == null) {
         break missingId;
       }
 
@@ -460,40 +499,21 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.llRate;
-      View llRateView = ViewBindings.findChildViewById(rootView, id);
-      if (llRateView == null) {
-        break missingId;
-      }
-      LayoutLearnAndEarnBinding llRate = LayoutLearnAndEarnBinding.bind(llRateView);
-
-      id = R.id.rootContainer;
-      View rootContainer = ViewBindings.findChildViewById(rootView, id);
-      if (rootContainer == null) {
+      id = R.id.videoView;
+      View videoView = ViewBindings.findChildViewById(rootView, id);
+      if (videoView == null) {
         break missingId;
       }
 
-      id = R.id.errorLayout;
-      View errorLayout = ViewBindings.findChildViewById(rootView, id);
-      if (errorLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.contentLayout;
-      View contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.thumbnail;
+      View thumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnail == null) {
         break missingId;
       }
 
       id = R.id.tvContentTitle;
       TextView tvContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvContentTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.dddd;
-      View dddd = ViewBindings.findChildViewById(rootView, id);
-      if (dddd == null) {
         break missingId;
       }
 
@@ -524,12 +544,6 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
       id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
-        break missingId;
-      }
-
-      id = R.id.adText;
-      TextView adText = ViewBindings.findChildViewById(rootView, id);
-      if (adText == null) {
         break missingId;
       }
 
@@ -587,20 +601,6 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.timelineSheet;
-      View timelineSheetView = ViewBindings.findChildViewById(rootView, id);
-      if (timelineSheetView == null) {
-        break missingId;
-      }
-      TimelineBinding timelineSheet = TimelineBinding.bind(timelineSheetView);
-
-      id = R.id.noInternetLayout;
-      View noInternetLayoutView = ViewBindings.findChildViewById(rootView, id);
-      if (noInternetLayoutView == null) {
-        break missingId;
-      }
-      NoInternetBinding noInternetLayout = NoInternetBinding.bind(noInternetLayoutView);
-
       id = R.id.retryVideoLayout;
       View retryVideoLayout = ViewBindings.findChildViewById(rootView, id);
       if (retryVideoLayout == null) {
@@ -613,7 +613,7 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityContentDisplayBinding((LinearLayout) rootView, webView, videoView, thumbnail, tvHelpUsCorrect, tvReport, etProblemMessage, tvCancel, videoDocumentText, appText, shareHeaderText, valmeRixShareText, whatsAppShareText, hideReferralIcon, tvMessage, tvDialogTitle, tvYes, playImage, btnHideThumbnail, llVideoControl, youtubeDuration, llEndScreen, llVideoControlRight, sbVideo, show, loadingView, btnFull, ivThumbnail, otherOption, ns, tvLoading, llimit, motionLayout, placeholder, text1, cvInfinityBanner2, tvTitle, llTimeline, tvNextContent, mVideoView, llRate, rootContainer, errorLayout, contentLayout, tvContentTitle, dddd, llRetry, llLoading, tvEndMessage, tvLoadingMessage, progressBar, adText, actions, playButton, optionsLayout, topBar, bottomBar, contentFrame, scrollView, timelineLayout, unlockAdLayout, timelineSheet, noInternetLayout, retryVideoLayout, limitReachedLayout);
+      return new ActivityContentDisplayBinding((LinearLayout) rootView, llRate, rootContainer, adText, loadingView, llEndScreen, contentLayout, timelineSheet, errorLayout, noInternetLayout, tvHelpUsCorrect, tvReport, etProblemMessage, tvCancel, videoDocumentText, appText, shareHeaderText, valmeRixShareText, whatsAppShareText, hideReferralIcon, webView, tvMessage, tvDialogTitle, tvYes, playImage, btnHideThumbnail, llVideoControl, youtubeDuration, llVideoControlRight, sbVideo, show, btnFull, dddd, ivThumbnail, otherOption, ns, tvLoading, llimit, motionLayout, placeholder, text1, cvInfinityBanner2, tvTitle, llTimeline, tvNextContent, mVideoView, videoView, thumbnail, tvContentTitle, llRetry, llLoading, tvEndMessage, tvLoadingMessage, progressBar, actions, playButton, optionsLayout, topBar, bottomBar, contentFrame, scrollView, timelineLayout, unlockAdLayout, retryVideoLayout, limitReachedLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valmerix.R;
 
@@ -104,5 +105,122 @@ public final class ComparisonBinding implements ViewBinding {
   @Override
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  public static ComparisonBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tvAccuracyAvg;
+      TextView tvAccuracyAvg = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccuracyAvg == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAccuracyTopper;
+      TextView tvAccuracyTopper = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccuracyTopper == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAccuracyYou;
+      TextView tvAccuracyYou = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccuracyYou == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCorrectAvg;
+      TextView tvCorrectAvg = ViewBindings.findChildViewById(rootView, id);
+      if (tvCorrectAvg == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCorrectTopper;
+      TextView tvCorrectTopper = ViewBindings.findChildViewById(rootView, id);
+      if (tvCorrectTopper == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCorrectYou;
+      TextView tvCorrectYou = ViewBindings.findChildViewById(rootView, id);
+      if (tvCorrectYou == null) {
+        break missingId;
+      }
+
+      id = R.id.tvIncorrectAvg;
+      TextView tvIncorrectAvg = ViewBindings.findChildViewById(rootView, id);
+      if (tvIncorrectAvg == null) {
+        break missingId;
+      }
+
+      id = R.id.tvIncorrectTopper;
+      TextView tvIncorrectTopper = ViewBindings.findChildViewById(rootView, id);
+      if (tvIncorrectTopper == null) {
+        break missingId;
+      }
+
+      id = R.id.tvIncorrectYou;
+      TextView tvIncorrectYou = ViewBindings.findChildViewById(rootView, id);
+      if (tvIncorrectYou == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMarksAvg;
+      TextView tvMarksAvg = ViewBindings.findChildViewById(rootView, id);
+      if (tvMarksAvg == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMarksTopper;
+      TextView tvMarksTopper = ViewBindings.findChildViewById(rootView, id);
+      if (tvMarksTopper == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMarksYou;
+      TextView tvMarksYou = ViewBindings.findChildViewById(rootView, id);
+      if (tvMarksYou == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTimePerQAvg;
+      TextView tvTimePerQAvg = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimePerQAvg == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTimePerQTopper;
+      TextView tvTimePerQTopper = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimePerQTopper == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTimePerQYou;
+      TextView tvTimePerQYou = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimePerQYou == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUnAnsweredAvg;
+      TextView tvUnAnsweredAvg = ViewBindings.findChildViewById(rootView, id);
+      if (tvUnAnsweredAvg == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUnAnsweredTopper;
+      TextView tvUnAnsweredTopper = ViewBindings.findChildViewById(rootView, id);
+      if (tvUnAnsweredTopper == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUnAnsweredYou;
+      TextView tvUnAnsweredYou = ViewBindings.findChildViewById(rootView, id);
+      if (tvUnAnsweredYou == null) {
+        break missingId;
+      }
+
+      return new ComparisonBinding((LinearLayout) rootView, tvAccuracyAvg, tvAccuracyTopper, tvAccuracyYou, tvCorrectAvg, tvCorrectTopper, tvCorrectYou, tvIncorrectAvg, tvIncorrectTopper, tvIncorrectYou, tvMarksAvg, tvMarksTopper, tvMarksYou, tvTimePerQAvg, tvTimePerQTopper, tvTimePerQYou, tvUnAnsweredAvg, tvUnAnsweredTopper, tvUnAnsweredYou);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,15 +14,13 @@ import com.valmerix.R;
 public final class LayoutRatingNewBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final EditText etReview;
+  public final TextView tvRateTitle;
 
   public final TextView tvFeedbackTitle;
 
+  public final TextView tvRateSubtitle;
+
   public final ImageView ivStar1;
-
-  public final View layoutReview;
-
-  public final TextView tvPoor;
 
   public final ImageView ivStar2;
 
@@ -32,6 +30,12 @@ public final class LayoutRatingNewBinding implements ViewBinding {
 
   public final ImageView ivStar5;
 
+  public final EditText etReview;
+
+  public final View layoutReview;
+
+  public final TextView tvPoor;
+
   public final TextView tvBad;
 
   public final TextView tvAverage;
@@ -40,29 +44,25 @@ public final class LayoutRatingNewBinding implements ViewBinding {
 
   public final TextView tvExcellent;
 
-  public final TextView tvRateTitle;
-
-  public final TextView tvRateSubtitle;
-
   public final Button btnSubmit;
 
-  public LayoutRatingNewBinding(LinearLayout rootView, EditText etReview, TextView tvFeedbackTitle, ImageView ivStar1, View layoutReview, TextView tvPoor, ImageView ivStar2, ImageView ivStar3, ImageView ivStar4, ImageView ivStar5, TextView tvBad, TextView tvAverage, TextView tvGood, TextView tvExcellent, TextView tvRateTitle, TextView tvRateSubtitle, Button btnSubmit) {
+  public LayoutRatingNewBinding(LinearLayout rootView, TextView tvRateTitle, TextView tvFeedbackTitle, TextView tvRateSubtitle, ImageView ivStar1, ImageView ivStar2, ImageView ivStar3, ImageView ivStar4, ImageView ivStar5, EditText etReview, View layoutReview, TextView tvPoor, TextView tvBad, TextView tvAverage, TextView tvGood, TextView tvExcellent, Button btnSubmit) {
     this.rootView = rootView;
-    this.etReview = etReview;
+    this.tvRateTitle = tvRateTitle;
     this.tvFeedbackTitle = tvFeedbackTitle;
+    this.tvRateSubtitle = tvRateSubtitle;
     this.ivStar1 = ivStar1;
-    this.layoutReview = layoutReview;
-    this.tvPoor = tvPoor;
     this.ivStar2 = ivStar2;
     this.ivStar3 = ivStar3;
     this.ivStar4 = ivStar4;
     this.ivStar5 = ivStar5;
+    this.etReview = etReview;
+    this.layoutReview = layoutReview;
+    this.tvPoor = tvPoor;
     this.tvBad = tvBad;
     this.tvAverage = tvAverage;
     this.tvGood = tvGood;
     this.tvExcellent = tvExcellent;
-    this.tvRateTitle = tvRateTitle;
-    this.tvRateSubtitle = tvRateSubtitle;
     this.btnSubmit = btnSubmit;
   }
 
@@ -74,9 +74,9 @@ public final class LayoutRatingNewBinding implements ViewBinding {
   public static LayoutRatingNewBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.etReview;
-      EditText etReview = ViewBindings.findChildViewById(rootView, id);
-      if (etReview == null) {
+      id = R.id.tvRateTitle;
+      TextView tvRateTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvRateTitle == null) {
         break missingId;
       }
 
@@ -86,21 +86,15 @@ public final class LayoutRatingNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvRateSubtitle;
+      TextView tvRateSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvRateSubtitle == null) {
+        break missingId;
+      }
+
       id = R.id.ivStar1;
       ImageView ivStar1 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar1 == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutReview;
-      View layoutReview = ViewBindings.findChildViewById(rootView, id);
-      if (layoutReview == null) {
-        break missingId;
-      }
-
-      id = R.id.tvPoor;
-      TextView tvPoor = ViewBindings.findChildViewById(rootView, id);
-      if (tvPoor == null) {
         break missingId;
       }
 
@@ -128,6 +122,24 @@ public final class LayoutRatingNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.etReview;
+      EditText etReview = ViewBindings.findChildViewById(rootView, id);
+      if (etReview == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutReview;
+      View layoutReview = ViewBindings.findChildViewById(rootView, id);
+      if (layoutReview == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPoor;
+      TextView tvPoor = ViewBindings.findChildViewById(rootView, id);
+      if (tvPoor == null) {
+        break missingId;
+      }
+
       id = R.id.tvBad;
       TextView tvBad = ViewBindings.findChildViewById(rootView, id);
       if (tvBad == null) {
@@ -152,25 +164,13 @@ public final class LayoutRatingNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvRateTitle;
-      TextView tvRateTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvRateTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.tvRateSubtitle;
-      TextView tvRateSubtitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvRateSubtitle == null) {
-        break missingId;
-      }
-
       id = R.id.btnSubmit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      return new LayoutRatingNewBinding((LinearLayout) rootView, etReview, tvFeedbackTitle, ivStar1, layoutReview, tvPoor, ivStar2, ivStar3, ivStar4, ivStar5, tvBad, tvAverage, tvGood, tvExcellent, tvRateTitle, tvRateSubtitle, btnSubmit);
+      return new LayoutRatingNewBinding((LinearLayout) rootView, tvRateTitle, tvFeedbackTitle, tvRateSubtitle, ivStar1, ivStar2, ivStar3, ivStar4, ivStar5, etReview, layoutReview, tvPoor, tvBad, tvAverage, tvGood, tvExcellent, btnSubmit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
