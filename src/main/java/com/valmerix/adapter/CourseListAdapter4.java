@@ -265,7 +265,7 @@ public final class CourseListAdapter4 extends RecyclerView.Adapter<RecyclerView.
         public final EnrolledCourseBinding binding;
 
         public CourseViewHolder(EnrolledCourseBinding binding) {
-            super((CardView) binding.root);
+            super((CardView) binding.rootView);
             this.binding = binding;
         }
     }

@@ -32,7 +32,7 @@ public final class EnrolledCourseAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<TopicAnalysisData.WeakTopicItem> items;
     public final int displayMode;
-    public String title;
+    public String fromScreen;
     public final FirebaseAnalytics firebaseAnalytics;
 
     public static final class WeakTopicViewHolder extends RecyclerView.ViewHolder {

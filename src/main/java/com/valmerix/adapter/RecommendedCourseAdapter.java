@@ -48,7 +48,7 @@ public final class RecommendedCourseAdapter extends RecyclerView.Adapter<Recycle
     public RecommendedCourseAdapter(Activity activity, List<Course> list, String str, ItemClickListener itemClickListener) {
         this.activity = activity;
         this.courses = list;
-        this.prefs = androidx.preference.a.a(activity);
+        this.prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
         this.courseCount = this.courses != null ? this.courses.size() : 0;
         this.callback = itemClickListener;
         this.headerText = str;
@@ -181,7 +181,7 @@ public final class RecommendedCourseAdapter extends RecyclerView.Adapter<Recycle
             } else {
                 ((ProgressBar) ((GridViewHolder) holder).gridBinding.pbCourseProgress).setProgress(course.getProgress());
                 TextView textView = ((GridViewHolder) holder).gridBinding.tvProgress;
-                androidx.appcompat.widget.P.l(course.getProgress(), "% done", textView);
+                textView.setText(course.getProgress() + "% done");
                 ((ProgressBar) ((GridViewHolder) holder).gridBinding.pbCourseProgress).setVisibility(0);
                 ((LinearLayout) ((GridViewHolder) holder).gridBinding.llLetsStart).setVisibility(8);
             }
@@ -351,7 +351,7 @@ public final class RecommendedCourseAdapter extends RecyclerView.Adapter<Recycle
         public final CourseItemBinding listBinding;
 
         public ListViewHolder(CourseItemBinding courseItemBinding) {
-            super((RelativeLayout) courseItemBinding.root);
+            super((RelativeLayout) courseItemBinding.rootView);
             this.listBinding = courseItemBinding;
         }
     }

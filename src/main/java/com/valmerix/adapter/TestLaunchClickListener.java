@@ -26,8 +26,8 @@ public final class TestLaunchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EnrolledCourseAdapter owner = this.owner;
         // Modes 1 to 3 each log a different event; other modes log nothing.
-        int mode = owner.mode;
-        FirebaseAnalytics analytics = owner.analytics;
+        int mode = owner.displayMode;
+        FirebaseAnalytics analytics = owner.firebaseAnalytics;
         if (mode != 1) {
             if (mode != 2) {
                 if (mode == 3) {
