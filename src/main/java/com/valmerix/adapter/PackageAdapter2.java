@@ -25,13 +25,13 @@ import com.squareup.picasso.RequestCreator;
 import java.util.List;
 
 /**
- * Card list of bundle items; getItemCount returns itemCount, not items.size(), so the caller must
+ * Card list of bundle items; getItemCount returns visibleCount, not items.size(), so the caller must
  * keep it no larger than the list or binding will go out of range.
  */
 public final class PackageAdapter2 extends RecyclerView.Adapter {
     public boolean compactMode;
     public final Context context;
-    public int itemCount;
+    public int visibleCount;
     public final ItemClickListener listener;
     public List<BundleItem> items;
     public boolean showBuyNow;
@@ -53,7 +53,7 @@ public final class PackageAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.itemCount;
+        return this.visibleCount;
     }
 
     @Override

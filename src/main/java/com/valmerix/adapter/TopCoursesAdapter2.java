@@ -26,13 +26,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.List;
 
 /**
- * Course cards. itemCount is taken from the list size only once, in the constructor, so later
- * changes to the list are not reflected until itemCount is updated.
+ * Course cards. visibleCount is taken from the list size only once, in the constructor, so later
+ * changes to the list are not reflected until visibleCount is updated.
  */
 public final class TopCoursesAdapter2 extends RecyclerView.Adapter {
     public final Context context;
     public final List<Course> courses;
-    public int itemCount;
+    public int visibleCount;
     public final ItemClickListener itemClickListener;
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
@@ -48,19 +48,19 @@ public final class TopCoursesAdapter2 extends RecyclerView.Adapter {
         this.context = fragmentActivity;
         this.courses = list;
         // A null list gives zero items, so no binding ever touches the null list.
-        this.itemCount = list == null ? 0 : list.size();
+        this.visibleCount = list == null ? 0 : list.size();
         this.itemClickListener = itemClickListener2;
     }
 
     @Override
     public final int getItemCount() {
-        return this.itemCount;
+        return this.visibleCount;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder b, int i) {
         ViewHolder viewHolder = (ViewHolder) b;
-        // Guards against itemCount exceeding the list; positions past the end are left unbound and
+        // Guards against visibleCount exceeding the list; positions past the end are left unbound and
         // show recycled content.
         if (i < this.courses.size()) {
             Course cours = (Course) this.courses.get(i);
