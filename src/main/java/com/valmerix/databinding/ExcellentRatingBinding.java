@@ -20,11 +20,9 @@ public final class ExcellentRatingBinding implements ViewBinding {
   }
 
   public static ExcellentRatingBinding bind(View rootView) {
-    int id;
-    missingId: {
-      return new ExcellentRatingBinding((LinearLayout) rootView);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ExcellentRatingBinding((LinearLayout) rootView);
   }
 }
