@@ -8,10 +8,12 @@
  *    (addToSavedList and removeFromSavedList share "SavedList"), or the key that the seed's
  *    keys.json gives it (e.g. updateUserProfile writes what getUserInfo reads).
  *  - A method whose verb writes (save/add/update/set/delete/send/...) changes the store: delete and
- *    remove drop the items of the key's first list that match a field of the request; the others
+ *    remove drop the items of the key's first list that match a field of the request (the common
+ *    token/apiKey/version fields aside); the others
  *    add the request's fields as an item to that list, or merge them into the stored object.
- *  - A read answers the stored JSON of its key. The store starts from the seed files
- *    stubs/backend/seed/<method>.json (a run may point -Dbackend.seed at a folder of its own);
+ *  - A read answers the stored JSON of its key; with nothing stored, a method named in the seed's
+ *    lists.json (those whose reply is a list) answers [], the others {}. The store starts from the
+ *    seed files stubs/backend/seed/<method>.json (a run may point -Dbackend.seed at a folder of its own);
  *    a write answers its own seed file when there is one, else the stored object it changed (or,
  *    for a list, an empty one), with status 1, statusCode 200 and success true.
  * Nothing in the seed makes the user a paying subscriber.
@@ -43,11 +45,14 @@ public final class BackendStandIn {
             "^(save|add|update|set|delete|remove|send|post|create|enroll|change|mark|submit|upload|insert"
                     + "|join|leave|follow|unfollow|block|unblock|report|like|rate|apply|redeem|register|edit"
                     + "|upvote|clear|accept|reject|invite|exit|cancel|book|schedule)[A-Z_].*");
+    /** Fields every request carries (CommonParams): they never pick the items a delete removes. */
+    private static final java.util.Set<String> COMMON = java.util.Set.of("token", "apiKey", "ER_AppVersionName", "ER_AppVersion");
     private static final Pattern KEY = Pattern.compile("^[a-z]+(?:To|From|In|Into|On|For)?(?=[A-Z_])(.*)$");
 
     private final Map<String, JsonElement> store = new LinkedHashMap<>();
     private final Map<String, JsonElement> seeds = new LinkedHashMap<>();
     private final Map<String, String> keys = new LinkedHashMap<>();
+    private final java.util.Set<String> lists = new java.util.HashSet<>();
     private HttpServer server;
 
     /** Starts on a free port of this machine; returns the base URL the app's setting takes. */
@@ -58,7 +63,13 @@ public final class BackendStandIn {
             JsonParser.parseString(new String(Files.readAllBytes(keyFile.toPath()), StandardCharsets.UTF_8))
                     .getAsJsonObject().entrySet().forEach(e -> backend.keys.put(e.getKey(), e.getValue().getAsString()));
         }
-        File[] files = seedDir.listFiles((dir, name) -> name.endsWith(".json") && !name.equals("keys.json"));
+        File listFile = new File(seedDir, "lists.json");
+        if (listFile.exists()) {
+            JsonParser.parseString(new String(Files.readAllBytes(listFile.toPath()), StandardCharsets.UTF_8))
+                    .getAsJsonArray().forEach(e -> backend.lists.add(e.getAsString()));
+        }
+        File[] files = seedDir.listFiles((dir, name) -> name.endsWith(".json")
+                && !name.equals("keys.json") && !name.equals("lists.json"));
         if (files != null) {
             for (File f : files) {
                 String method = f.getName().substring(0, f.getName().length() - 5);
@@ -99,7 +110,7 @@ public final class BackendStandIn {
         String key = key(method);
         if (!WRITE.matcher(method).matches()) {
             JsonElement stored = store.get(key);
-            return stored != null ? stored : new JsonObject();
+            return stored != null ? stored : lists.contains(method) ? new JsonArray() : new JsonObject();
         }
         JsonElement stored = store.get(key);
         JsonArray list = firstList(stored);
@@ -161,7 +172,7 @@ public final class BackendStandIn {
         JsonObject o = item.getAsJsonObject();
         for (Map.Entry<String, String> f : fields.entrySet()) {
             JsonElement v = o.get(f.getKey());
-            if (v != null && v.isJsonPrimitive() && v.getAsString().equals(f.getValue()) && !"token".equals(f.getKey())) {
+            if (v != null && v.isJsonPrimitive() && v.getAsString().equals(f.getValue()) && !COMMON.contains(f.getKey())) {
                 return true;
             }
         }
