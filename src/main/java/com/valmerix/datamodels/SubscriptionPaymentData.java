@@ -202,4 +202,131 @@ public class SubscriptionPaymentData {
     public ArrayList<BundleFAQ> getBundleFaqs() {
         return bundleFaqs;
     }
+
+    // Members the plans screen reads on the subscription detail.
+    public String offerType;
+    public boolean isStripePaySupport;
+    public String razorPayKey;
+    public String bundleImage;
+    public boolean isIndianIP;
+    public boolean isIndian;
+    public boolean showCourseList;
+    public int courseCount;
+    public boolean paypal;
+    public String promoType;
+    public boolean internationalPayment;
+    public boolean infinityBundle;
+    public String supportContactNumber;
+    public String emoneyAmount;
+    public String supportPhone;
+    public int activeUsersCount;
+    public String catName;
+    public int catId;
+    public boolean course;
+    public boolean bundle;
+    public ArrayList<ViewMorePlansModel.Plan> subsPaymentPlans;
+    public boolean hideOption;
+    public boolean purchased;
+    public String endDate;
+    public boolean razorpayEnabled;
+    public boolean phonePeEnabled;
+    public String showCurrencyType;
+    public String totalEmoney;
+    public String image;
+
+    public boolean isShowCourseList() {
+        return showCourseList;
+    }
+
+    public int getCourseCount() {
+        return courseCount;
+    }
+
+    public boolean isPaypal() {
+        return paypal;
+    }
+
+    public String getBundleIcon() {
+        return bundleIconPath;
+    }
+
+    public String getPromoType() {
+        return promoType;
+    }
+
+    public boolean isInternationalPayment() {
+        return internationalPayment;
+    }
+
+    public String getBundleImage() {
+        return bundleImage;
+    }
+
+    public boolean isInfinityBundle() {
+        return infinityBundle;
+    }
+
+    public String getSupportContactNumber() {
+        return supportContactNumber;
+    }
+
+    public String getCatName() {
+        return catName;
+    }
+
+    public int getCatId() {
+        return catId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isCourse() {
+        return course;
+    }
+
+    public boolean isBundle() {
+        return bundle;
+    }
+
+    public ArrayList<ViewMorePlansModel.Plan> getSubsPaymentPlans() {
+        return subsPaymentPlans != null ? subsPaymentPlans : new ArrayList<>();
+    }
+
+    public boolean shouldHideOption() {
+        return hideOption;
+    }
+
+    public boolean hasPurchased() {
+        return purchased;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public boolean isRazorpayEnabled() {
+        return razorpayEnabled;
+    }
+
+    public boolean isPhonePeEnabled() {
+        return phonePeEnabled;
+    }
+
+    public String getShowCurrencyType() {
+        return showCurrencyType;
+    }
+
+    public String getCurrencySymbol() {
+        return currencySymbol;
+    }
+
+    public String getTotalEmoney() {
+        return totalEmoney;
+    }
+
+    public String getImage() {
+        return image;
+    }
 }

@@ -37,7 +37,7 @@ public class ViewMorePlansModel {
     public static class Plan {
         public String bundle_id;
         public String category_name;
-        public int couponDiscount;
+        public double couponDiscount;
         public int courseCount;
         public ArrayList<Object> courses;
         public String description;
@@ -51,8 +51,8 @@ public class ViewMorePlansModel {
         public String perMonthAmount;
         public String planId;
         public String planName;
-        public String price;
-        public String showingprice;
+        public double price;
+        public double showingprice;
         public String group_offer_discount_price_new;
         public boolean isSelected;
         public boolean selected;
@@ -61,7 +61,7 @@ public class ViewMorePlansModel {
         public String payment_gateway_paytm;
         public String planKey;
         public String planPrice;
-        public int planType;
+        public Integer planType;
         public ArrayList<Object> price_details;
         public String selectedOption;
         public String title;
@@ -91,11 +91,11 @@ public class ViewMorePlansModel {
             return planName;
         }
 
-        public String getPrice() {
+        public double getPrice() {
             return price;
         }
 
-        public String getShowingprice() {
+        public double getShowingprice() {
             return showingprice;
         }
 
@@ -105,6 +105,58 @@ public class ViewMorePlansModel {
 
         public void setSelected(boolean selected) {
             this.selected = selected;
+        }
+
+        // Members the plans screen reads on a plan.
+        public String offerId;
+        public String priceBefore;
+        public String priceAfter;
+        public double originalPrice;
+        public Integer purchasedType;
+        public ArrayList<Filterforcourse> filterForCourses;
+        public double discount;
+        public Integer discountType;
+        public String processingFee;
+        public String sTypeMessage;
+
+        public String getPriceBefore() {
+            return priceBefore;
+        }
+
+        public String getPriceAfter() {
+            return priceAfter;
+        }
+
+        public double getOriginalPrice() {
+            return originalPrice;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public ArrayList<Filterforcourse> getFilterForCourses() {
+            return filterForCourses != null ? filterForCourses : new ArrayList<>();
+        }
+
+        public int getCourseCount() {
+            return courseCount;
+        }
+
+        public String getUsedEmoney() {
+            return usedEmoney;
+        }
+
+        public double getDiscount() {
+            return discount;
+        }
+
+        public int getPlanType() {
+            return planType != null ? planType : 0;
+        }
+
+        public String getsTypeMessage() {
+            return sTypeMessage != null ? sTypeMessage : "";
         }
     }
 

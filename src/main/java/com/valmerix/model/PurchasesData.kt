@@ -48,4 +48,37 @@ data class PurchasesData(
 
     @get:JvmName("expiryDateAlias")
     val expiryDate: String? get() = ExpiryDate
+
+    // The purchase list opens an item by these fields.
+    @SerializedName("type")
+    var type: Int = 0
+    @SerializedName("subCatId")
+    var subCatId: String? = null
+    @SerializedName("parentCatId")
+    var parentCatId: String? = null
+    @SerializedName("subCat2Id")
+    var subCat2Id: String? = null
+    @SerializedName("isSubscription")
+    var isSubscription: String? = null
+    @SerializedName("isPurchasedPopup")
+    var purchasedPopup: Boolean = false
+    @SerializedName("isSpotlight")
+    var spotlight: Boolean = false
+
+    @JvmName("catIdValue")
+    fun getCatId(): String = catId
+    @JvmName("typeValue")
+    fun getType(): Int = type
+    @JvmName("subCatIdValue")
+    fun getSubCatId(): String? = subCatId
+    @JvmName("parentCatIdValue")
+    fun getParentCatId(): String? = parentCatId
+    @JvmName("subCat2IdValue")
+    fun getSubCat2Id(): String? = subCat2Id
+    @JvmName("isSubscriptionValue")
+    fun getIsSubscription(): String? = isSubscription
+    @JvmName("expiryDateValue")
+    fun getExpiryDate(): String? = ExpiryDate
+    fun isPurchasedPopup(): Boolean = purchasedPopup
+    fun isSpotlight(): Boolean = spotlight
 }
