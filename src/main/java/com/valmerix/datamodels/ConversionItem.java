@@ -61,4 +61,11 @@ public class ConversionItem {
     public boolean isInternational() {
         return international;
     }
+
+    // The rate the payment screen applies for this currency.
+    public String currencyRate;
+
+    public String getCurrencyRate() {
+        return currencyRate;
+    }
 }

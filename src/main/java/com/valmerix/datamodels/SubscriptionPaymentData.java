@@ -24,7 +24,7 @@ public class SubscriptionPaymentData {
     public ArrayList<Object> plans;
     public String currentPlanEndDateMMddyyyy;
     public String courseId;
-    public String defaultPaymentGateway;
+    public DefaultPaymentGateway defaultPaymentGateway;
     public String infinityTimeLeft;
     public String inviteAmount;
     public int remainingSeconds;
@@ -119,7 +119,7 @@ public class SubscriptionPaymentData {
         return courseId;
     }
 
-    public String getDefaultPaymentGateway() {
+    public DefaultPaymentGateway getDefaultPaymentGateway() {
         return defaultPaymentGateway;
     }
 
@@ -167,12 +167,106 @@ public class SubscriptionPaymentData {
         public String question;
     }
 
-    public static class DefaultPaymentGateway {
-        public String cardGateway;
-        public String gpayGateway;
-        public String paytmGateway;
-        public String phonepeGateway;
-        public String upiGateway;
+    public static class DefaultPaymentGateway implements android.os.Parcelable {
+        public Integer cardGateway;
+        public Integer gpayGateway;
+        public Integer paytmGateway;
+        public Integer phonepeGateway;
+        public Integer upiGateway;
+
+        public DefaultPaymentGateway() {
+        }
+
+        protected DefaultPaymentGateway(android.os.Parcel in) {
+            cardGateway = (Integer) in.readValue(Integer.class.getClassLoader());
+            gpayGateway = (Integer) in.readValue(Integer.class.getClassLoader());
+            paytmGateway = (Integer) in.readValue(Integer.class.getClassLoader());
+            phonepeGateway = (Integer) in.readValue(Integer.class.getClassLoader());
+            upiGateway = (Integer) in.readValue(Integer.class.getClassLoader());
+            netBankingGateway = (Integer) in.readValue(Integer.class.getClassLoader());
+        }
+
+        public static final Creator<DefaultPaymentGateway> CREATOR = new Creator<DefaultPaymentGateway>() {
+            @Override
+            public DefaultPaymentGateway createFromParcel(android.os.Parcel in) {
+                return new DefaultPaymentGateway(in);
+            }
+
+            @Override
+            public DefaultPaymentGateway[] newArray(int size) {
+                return new DefaultPaymentGateway[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(android.os.Parcel dest, int flags) {
+            dest.writeValue(cardGateway);
+            dest.writeValue(gpayGateway);
+            dest.writeValue(paytmGateway);
+            dest.writeValue(phonepeGateway);
+            dest.writeValue(upiGateway);
+            dest.writeValue(netBankingGateway);
+        }
+
+        public Integer getPhonePeGateway() {
+            return phonepeGateway;
+        }
+
+        public Integer getPhonePeId() {
+            return phonepeGateway;
+        }
+
+        public Integer getPhonepe() {
+            return phonepeGateway;
+        }
+
+        public Integer getGpayId() {
+            return gpayGateway;
+        }
+
+        public Integer getGpay() {
+            return gpayGateway;
+        }
+
+        // The same gateway codes under the names the other payment screens read.
+        public Integer netBankingGateway;
+
+        public Integer getUpi() {
+            return upiGateway;
+        }
+
+        public Integer getPaytm() {
+            return paytmGateway;
+        }
+
+        public Integer getGooglePay() {
+            return gpayGateway;
+        }
+
+        public Integer getPhonePe() {
+            return phonepeGateway;
+        }
+
+        public Integer getCards() {
+            return cardGateway;
+        }
+
+        public Integer getNetBanking() {
+            return netBankingGateway;
+        }
+
+        public Integer getPaytmGateway() {
+            return paytmGateway;
+        }
+
+        public Integer getCardGateway() {
+            return cardGateway;
+        }
     }
 
     public String getCurrency() {

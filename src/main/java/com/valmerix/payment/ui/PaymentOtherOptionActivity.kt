@@ -1388,4 +1388,90 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
         }
 
     }
+
+    // Members its listeners and the Razorpay reply handler reach under these names.
+    val viewModel: SubscriptionViewModel
+        get() = subscriptionViewModel
+
+    @JvmName("viewModelValue")
+    fun getViewModel(): SubscriptionViewModel = subscriptionViewModel
+
+    @JvmName("subscriptionViewModelValue")
+    fun getSubscriptionViewModel(): SubscriptionViewModel = subscriptionViewModel
+
+    var razorpayKey: String
+        get() = razorPayKey
+        set(value) { razorPayKey = value }
+
+    /** The amount to pay after discounts. */
+    var payableAmount: Double
+        get() = finalAmount
+        set(value) { finalAmount = value }
+
+    /** The plan price before discounts. */
+    var originalAmount: Double
+        get() = showingAmount
+        set(value) { showingAmount = value }
+
+    val numberFormat: DecimalFormat?
+        get() = decimalFormat
+
+    val analytics: FirebaseAnalytics?
+        get() = firebaseAnalytics
+
+    val paymentOptionsAdapter: PaymentOptionAdapter?
+        get() = paymentOptionAdapter
+
+    var selectedPaymentOption: String
+        get() = paymentOptionName
+        set(value) { paymentOptionName = value }
+
+    var errorDialog: AlertDialog?
+        get() = alertDialog
+        set(value) { alertDialog = value }
+
+    val planPrice: Double
+        get() = finalAmount
+
+    val payPalPrice: Double
+        get() = finalAmount
+
+    val amountValue: Double
+        get() = finalAmount
+
+    var currencyDialog: com.google.android.material.bottomsheet.BottomSheetDialog?
+        get() = bottomSheetDialog
+        set(value) { bottomSheetDialog = value }
+
+    var email: String? = null
+    var contact: String? = null
+    var paymentInitialised: Boolean = false
+    var currencyName: String? = null
+    var currencyRate: String? = null
+    var selectedCurrency: com.valmerix.datamodels.ConversionItem? = null
+
+    /** Starts the PayU flow for a payment option (0 card, 2 UPI, 3 GPay). */
+    fun startPayment(option: Int) = fetchSubscriptionPlans(option)
+
+    /** Starts the Razorpay checkout for the options whose default gateway is Razorpay. */
+    fun startAlternatePayment(option: Int) = payWithRazorPayApi(option)
+
+    /** Hands a filled Razorpay payload to the checkout. */
+    fun startPayment(payload: JSONObject) = validateRazorpayFields(payload)
+
+    fun startPhonePePayment() = makePhonePePayment()
+
+    fun startPayPalPayment(price: Double, currency: String?) {
+        finalAmount = price
+        subscriptionViewModel.currencyType = currency ?: subscriptionViewModel.currencyType
+        paySubscriptionWithPayPal()
+    }
+
+    fun logPlanEvent(planName: String, price: Double) = logFbCheckout(planName, price)
+
+    fun refreshAmount(amount: Double) = convertAmount(amount)
+
+    fun openPayLater(phone: String?, email: String?, provider: String, orderId: String?) =
+        (paymentDetailsAdapter ?: PaymentDetailsAdapter(paymentDetailsList))
+            .openPayLater(this, phone, email, provider, orderId)
 }
