@@ -265,4 +265,19 @@ class SubscriptionViewModel(
             }
         }
     }
+
+    // Members the payment screens call on the view model.
+    @JvmName("subscriptionDetailValue")
+    fun getSubscriptionDetail(): SubscriptionPaymentData? = subscriptionDetail.value
+
+    /** Asks for the PayU transaction data of an order; the reply goes to paymentResponse. */
+    fun getPayuBizTxnId(apiParams: HashMap<String, String>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                paymentResponse.postValue(asPaymentDetails(repository.getPayUBizTransactiondata(apiParams)))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
 }
