@@ -12,7 +12,7 @@ class BottomSheetKeyListener(private val fragment: PlansPurchaseFragment, privat
             fragment.coursesRecyclerView!!.visibility = View.GONE
             fragment.couponsRecyclerView!!.visibility = View.VISIBLE
             // Resets the header to match the restored coupon list.
-            fragment.cartPriceLabel!!.text = "Practice & Revise"
+            fragment.totalAmountView!!.text = "Practice & Revise"
             return true
         }
         // Runs only when the list was already visible before this press; the branch above returned

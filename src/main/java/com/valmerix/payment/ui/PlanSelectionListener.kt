@@ -44,12 +44,12 @@ class PlanSelectionListener(val fragment: PlansPurchaseFragment,val plans:List<V
             fragment.selectedPlanIndex2 = i
             Log.e("planClicked", "Topplan")
             Log.e("plan", "setdataOnclick called 6771")
-            fragment.setDataOnClick()
+            fragment.refreshPlanViews()
         } else {
             // Reselecting the same plan still reloads data when no courses are loaded yet, so a
             // first selection that arrives before the course list is not left empty.
             if (fragment.subscriptionViewModel.courses.size == 0) {
-                fragment.setDataOnClick()
+                fragment.refreshPlanViews()
             }
             // Clicking the already selected plan can go straight on to payment
             if (isClick) {
@@ -307,7 +307,7 @@ class PlanSelectionListener(val fragment: PlansPurchaseFragment,val plans:List<V
                 }
             } else {
                 Log.e("helloPlansMonthly99", "hello")
-                fragment.resetCoupon()
+                fragment.removeAppliedCoupon()
                 fragment.additionalDiscount = ""
                 fragment.binding.couponText
                     .text = "Coupon codes can’t be applied on Monthly plans"
@@ -332,7 +332,7 @@ class PlanSelectionListener(val fragment: PlansPurchaseFragment,val plans:List<V
                         View.VISIBLE
                     )
             } else {
-                fragment.resetCoupon()
+                fragment.removeAppliedCoupon()
             }
             fragment.binding.couponText.setText(R.string.have_referral_code)
             fragment.binding.couponText

@@ -1911,10 +1911,10 @@ fun handlePaymentResult(requestCode: Int, resultCode: Int, data: Intent?) {
             }
             // The extras are applied before the success handler runs, so the gift details and
             // payment option read there are the updated ones.
-            applyPaymentExtras()
+            prepareAnalyticsBundles()
             // When resultCode is non-zero and there are no extras, this block falls through to
             // return without reporting success or failure.
-            onTransactionSuccesful(subscriptionViewModel.transactionId, amount.toString(), "true", false)
+            fetchTransactionDetails(subscriptionViewModel.transactionId, amount.toString(), "true", false)
         }
         return
     }
@@ -1950,14 +1950,14 @@ fun handlePaymentResult(requestCode: Int, resultCode: Int, data: Intent?) {
                     Log.e("GiftPhn", "" + giftPhone)
                 }
             }
-            applyPaymentExtras()
+            prepareAnalyticsBundles()
         }
         when (resultCode) {
             Activity.RESULT_OK -> {
                 // On API 30 and above success is reported at once. Below that, a verifying screen
                 // is shown and the success handler runs from a runnable after 5000 ms.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    onTransactionSuccesful(subscriptionViewModel.transactionId, amount.toString(), "true", false)
+                    fetchTransactionDetails(subscriptionViewModel.transactionId, amount.toString(), "true", false)
                 } else {
                     binding.progressBar.visibility = View.VISIBLE
                     binding.paymentStatusText.text = CommonUtil.getPaymentVerifyingText(requireActivity())
@@ -1967,7 +1967,7 @@ fun handlePaymentResult(requestCode: Int, resultCode: Int, data: Intent?) {
                 }
                 // This runs right after either branch, so on older APIs it runs before the delayed
                 // success handler.
-                onPaymentResultOk()
+                logPurchaseEvent()
             }
 
             Activity.RESULT_CANCELED -> {
@@ -2009,9 +2009,9 @@ fun handlePaymentResult(requestCode: Int, resultCode: Int, data: Intent?) {
                 } catch (ex: Exception) {
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                onPaymentCancelled()
+                onTransactionFailed()
             } else if (resultCode == Activity.RESULT_CANCELED && requestCode == 105) {
-                onPaymentCancelled()
+                onTransactionFailed()
             }
         }
     }
@@ -3007,7 +3007,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         // payUtilUseCases must be set before this runs, or the !! throws; the empty contentType
         // and ContentId are still sent as keys.
         val utility = payUtilUseCases!!
-        utility.submitPayment(params)
+        utility.addPhonePeTransaction(params)
     }
 
 
@@ -3365,7 +3365,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 }
             }
             try {
-                showCouponMessage(message)
+                showCouponAppliedDialog(message)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -4039,7 +4039,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 getString(R.string.view_less)
             }
 
-            R.id.llNeedHelp -> this.openNeedHelp()
+            R.id.llNeedHelp -> this.showContactUsDialog()
             R.id.cvViewMore1 -> {
                 // The label text is the toggle state. A label matching neither "view more" nor
                 // "view less" leaves the adapter unchanged apart from the refresh below.
@@ -4613,7 +4613,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         val status = response.body() as PhonePeStatus?
         if (phonePeRetryCount < 3) {
           phonePeRetryCount++
-          updatePhonePeBackend()
+          submitPaymentDetails()
         }
         val statusAfterRetry = response.body() as PhonePeStatus?
         eventBundle.putString("statusmesssag", "null")
@@ -4628,7 +4628,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
       CustomProgressDialog.dismiss()
       if (resultCode == Activity.RESULT_OK) {
         val model = viewModel
-        model.stripeSessionId = result.data?.extras?.getString("session_id")
+        model.sessionId = result.data?.extras?.getString("session_id")
         CustomProgressDialog.show(requireActivity())
         val stripeModel = viewModel
         Log.e("stripe", "completePaymentWithStripe apicall-")
@@ -4641,9 +4641,9 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
       if (response.isSuccessful) {
         val isPaymentDone = (response.body()!! as CommonResponse).IsPaymentDone
         if (isPaymentDone) {
-          handlePaymentSuccess(viewModel.transactionId, finalAmount.toString(), "true", false)
+          fetchTransactionDetails(viewModel.transactionId, finalAmount.toString(), "true", false)
         } else {
-          showPaymentResult(false)
+          handleFailedPayment(false)
         }
       }
     }
@@ -4744,7 +4744,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         }
         if (!TextUtils.isEmpty(viewModel.inviteCode)) {
           val list: ArrayList<ViewMorePlansModel.Plan> = data.getSubsPaymentPlans()
-          applyInviteCode(list)
+          applyCouponOnPlans(list)
         } else {
           binding.llPricingPlan.rvPlans.visibility = View.VISIBLE
           if (CustomProgressDialog.isShowing()) {
@@ -5154,7 +5154,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             }
             onTransactionFailedWithMessage("Transaction Failed")
             // A failure is reported with an empty payment id and a false status.
-            handlePaymentStatus("", transactionId, false)
+            completeRazorPayPayment("", transactionId, false)
             Log.e("HelloonPaymentSuccess", s)
         } catch (ex: java.lang.Exception) {
             Log.e("HelloOnPaymentError", "Exception in onPaymentError" + ex)
@@ -5177,7 +5177,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         binding.plansContentLayout.visibility = View.VISIBLE
         Log.e("pppp", "__"+subscriptionViewModel+".txnId")
         // Payment status is reported only when the view model holds a transaction id.
-        if (!TextUtils.isEmpty(subscriptionViewModel.transactionId)) handlePaymentStatus(razorpayPaymentId, transactionId, true)
+        if (!TextUtils.isEmpty(subscriptionViewModel.transactionId)) completeRazorPayPayment(razorpayPaymentId, transactionId, true)
     }
 
     override fun onRequestPermissionsResult(
@@ -5726,4 +5726,62 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 .apply()
         }
     }
+
+    // Members its own code, listeners and closures reach under these names.
+    var isPhonePeEnabled: Boolean = false
+
+    @JvmName("bindingValue")
+    fun getBinding(): PlanspurchasefragmentBinding = binding
+
+    /** Starts the purchase for a payment mode (0 card, 2 UPI, 3 GPay, 4 PhonePe, 6 Paytm). */
+    fun startPayment(paymentMode: Int) = startPurchase(paymentMode)
+
+    /** Sends the typed problem to support; isCallBack asks for a call back. */
+    fun contactUs(text: String, isCallBack: Boolean) = submitProblem(text, isCallBack)
+
+    fun getSelectedPlanId(): String? =
+        plans?.getOrNull(selectedPlanIndex)?.planId ?: subscriptionViewModel.selectedPlanId
+
+    fun hideRazorpayCard() {
+        binding.llCardRazorPay.visibility = View.GONE
+    }
+
+    /** Forgets the applied coupon: codes, amounts and the saved valid coupon. */
+    fun resetCouponState() {
+        isCouponApplied2 = false
+        appliedCouponCode = ""
+        validCouponCode = ""
+        couponAmount = null
+        additionalDiscount = ""
+        subscriptionViewModel.referralCode = ""
+        subscriptionViewModel.defaultPreferences.edit()
+            .putString("valid_coupon_code", "")
+            .putString("valid_coupon_code_discount", "0")
+            .apply()
+    }
+
+    /** Hides the applied-coupon rows and shows the prompt to apply one. */
+    fun resetCouponUi() {
+        binding.layoutAppliedCoupon.llCouponApplied.visibility = View.GONE
+        binding.layoutAppliedCoupon.llAppliedCoupon.visibility = View.GONE
+        binding.tvApplyReferral.setText(R.string.have_referral_code)
+    }
+
+    fun removeAppliedCoupon() {
+        resetCouponState()
+        resetCouponUi()
+    }
+
+    /** Logs leaving the plans screen with the plan bundle filled for the purchase events. */
+    fun trackExitEvent() {
+        firebaseAnalytics2?.logEvent("Sub_back_click", analyticsBundle)
+    }
+
+    /** Light status bar for the light theme. */
+    fun applyLightTheme() {
+        requireActivity().window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    }
+
+    /** The courses of the category's bundle, shown to users who have not joined. */
+    fun loadCategoryCourses() = apiCallToGetCourseListWithBundleId(subscriptionViewModel.bundleId)
 }

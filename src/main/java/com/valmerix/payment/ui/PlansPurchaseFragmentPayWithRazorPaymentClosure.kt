@@ -247,7 +247,7 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
             fragment.onTransactionFailedWithMessage("Transaction Failed")
             // Failed payments are still reported for validation, with an empty payment id and a
             // false success flag.
-            fragment.validatePayment("", fragment.transactionId, false)
+            fragment.completeRazorPayPayment("", fragment.transactionId, false)
         } catch (e: Exception) {
             Log.e("OnPaymentError", "Exception in onPaymentError$e")
         }
@@ -261,7 +261,7 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
         fragment.binding.failureView.visibility = View.VISIBLE
         // Validation runs only when a transaction reference was stored by an earlier callback.
         if (!TextUtils.isEmpty(fragment.subscriptionViewModel.transactionId)) {
-            fragment.validatePayment(razorpayPaymentId, fragment.transactionId, true)
+            fragment.completeRazorPayPayment(razorpayPaymentId, fragment.transactionId, true)
         }
     }
 }
