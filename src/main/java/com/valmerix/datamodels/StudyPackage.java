@@ -82,4 +82,16 @@ public class StudyPackage {
         return yearlyprice;
     }
 
+    // The package card of the plans screen reads the package under its bundle names.
+    public String getBundleTitle() {
+        return title;
+    }
+
+    public String getBundleImage() {
+        return image;
+    }
+
+    public String getBundleIcon() {
+        return imageUrl;
+    }
 }

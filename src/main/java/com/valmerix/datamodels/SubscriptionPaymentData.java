@@ -38,7 +38,7 @@ public class SubscriptionPaymentData {
     public String currency;
     public ArrayList<Object> featureList;
     public String inviteCode;
-    public ArrayList<Object> packages;
+    public ArrayList<StudyPackage> packages;
     public boolean joined;
     public boolean timerEnabled;
     public String timerValue;
@@ -281,7 +281,7 @@ public class SubscriptionPaymentData {
         return inviteCode;
     }
 
-    public ArrayList<Object> getPackages() {
+    public ArrayList<StudyPackage> getPackages() {
         return packages;
     }
 

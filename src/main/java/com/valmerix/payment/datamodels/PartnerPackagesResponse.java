@@ -6,9 +6,9 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class PartnerPackagesResponse {
-    public ArrayList<Object> packages;
+    public ArrayList<com.valmerix.datamodels.StudyPackage> packages;
 
-    public ArrayList<Object> getPackages() {
+    public ArrayList<com.valmerix.datamodels.StudyPackage> getPackages() {
         return packages;
     }
 }

@@ -485,7 +485,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         // The spinner is started before the request is queued, so the response handler, which
         // receives the wheel, is where it has to be stopped.
         progressWheel1.visibility = View.VISIBLE
-        progressWheel1.b()
+        progressWheel1.spin()
         RestClient.getApiService().getAvailableCoupons(params.map).enqueue(
             CouponsResponseResolver(this, progressWheel1, tvOr, rvCoupons, couponSheet, requireActivity(), params.toString())
         )
@@ -675,8 +675,8 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
                 )
             }
 
-            androidx.localbroadcastmanager.content.a.a(fragment.requireActivity())
-                .c(intent)
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(fragment.requireActivity())
+                .sendBroadcast(intent)
         }
         @JvmStatic
         fun showGiftCouponSuccessDialog(fragment: PlansPurchaseFragment, planName: String) {
@@ -1330,7 +1330,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
 
     fun startLeftToRightAnimation() {
         val animator = AnimatorInflater.loadAnimator(
-            com.facebook.m.a(),
+            com.facebook.FacebookSdk.getApplicationContext(),
             R.anim.anim_left_to_right
         ) as AnimatorSet
         animator.setTarget(binding.animatedView)
@@ -1693,10 +1693,10 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         ViewCompat.setTransitionName(imageView as View, "package_image")
         // With no image URL the feature layout is still shown, just without loading an image.
         if (!TextUtils.isEmpty(AppConstants.featureImageUrl)) {
-            val requestCreator = com.squareup.picasso.u.d().f(AppConstants.featureImageUrl)
-            requestCreator.c_3 = true
+            val requestCreator = Picasso.get().load(AppConstants.featureImageUrl)
+            requestCreator.fit()
             requestCreator.placeholder(R.color.shimmer_view_color)
-            requestCreator.f(binding.featureImageLayout.ivFeatureImage, null)
+            requestCreator.into(binding.featureImageLayout.ivFeatureImage, null)
         }
     }
 
@@ -5468,8 +5468,8 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             // Android versions.
             val url = spd.getBundleIconPath().replace("http:", "https:")
             val requestCreator = Picasso.get().load(url)
-            requestCreator.c_3 = true
-            requestCreator.a()
+            requestCreator.fit()
+            requestCreator.centerCrop()
             requestCreator.placeholder(DrawableRes2.no_image_icon)
             requestCreator.into(binding.bundleIcon, null)
         }
@@ -5649,7 +5649,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 if (spd.getFeatureList() != null && spd.getFeatureList().size != 0) {
                     val adapter = TextListAdapter(requireActivity(), spd.getFeatureList())
                     val linearLayoutManager = LinearLayoutManager(requireActivity())
-                    linearLayoutManager.h1(LinearLayoutManager.VERTICAL)
+                    linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
                     binding.planSection.featuresRecyclerView.setLayoutManager(linearLayoutManager)
                     binding.planSection.featuresRecyclerView.setAdapter(adapter)
                     if (spd.getFeatureList().size > 1) {
@@ -5681,7 +5681,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                             )
                         ) {
                             val requestCreator = Picasso.get().load(imageUrl)
-                            requestCreator.c_3 = true
+                            requestCreator.fit()
                             requestCreator.centerCrop()
                             requestCreator.placeholder(DrawableRes2.no_image_icon)
                             requestCreator.into(binding.packageImage, null)
