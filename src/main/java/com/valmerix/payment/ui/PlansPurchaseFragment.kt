@@ -3236,8 +3236,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         })
         Log.e(logTag + "helloooo", subscriptionViewModel.transactionId + "____________request__" + params.map.keys)
         RestClient.getApiService().getTransactionDetailsAfterPayment(params.map)
-            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
+            .enqueue(
                 TransactionDetailsObserver(
                     this,
                     txnId,
