@@ -13,7 +13,7 @@ public class PaymentData2 {
     public String orderId;
     public String keyId;
     public String transactionId;
-    public int contactNumber;
+    public String contactNumber;
     public String authKey;
     public String razorpayKey;
     public String txnId;
@@ -51,7 +51,7 @@ public class PaymentData2 {
         return transactionId;
     }
 
-    public int getContactNumber() {
+    public String getContactNumber() {
         return contactNumber;
     }
 

@@ -1474,4 +1474,25 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
     fun openPayLater(phone: String?, email: String?, provider: String, orderId: String?) =
         (paymentDetailsAdapter ?: PaymentDetailsAdapter(paymentDetailsList))
             .openPayLater(this, phone, email, provider, orderId)
+
+    val datePickerDialog: com.payu.payuui.Widget.MonthYearPickerDialog?
+        get() = payuWidget
+
+    val dateListener: PayuWidgetCallback
+        get() = payuWidgetCallback
+
+    /** The Razorpay payload of this order for a payment method, as the UPI-app flow builds it. */
+    fun razorpayPayload(method: String, phone: String?, email: String?, orderId: String?): JSONObject {
+        val data = JSONObject()
+        data.put("currency", subscriptionViewModel.currencyType)
+        // Amount in currency subunits.
+        data.put("amount", finalAmount.toInt() * 100)
+        data.put("contact", phone)
+        data.put("email", email)
+        data.put("display_logo", true)
+        data.put("order_id", orderId)
+        data.put("key_id", razorPayKey)
+        data.put("method", method)
+        return data
+    }
 }

@@ -59,7 +59,7 @@ class RazorpayPaymentHandler(
 
         activity.razorpay!!.setWebviewClient(PaymentWebViewClient(activity, activity.razorpay))
         activity.razorpay!!.getPaymentMethods(PaymentOtherOptionActivityInitializer(activity))
-        activity.razorpay!!.isValidVpa("sampleuser@okhdfcbank", com.payu.upisdk.util.a(10))
+        activity.razorpay!!.isValidVpa("sampleuser@okhdfcbank", VpaProbeCallback())
 
         val description = if (!TextUtils.isEmpty(paymentRazorPayData.description)) {
             paymentRazorPayData.description!!
