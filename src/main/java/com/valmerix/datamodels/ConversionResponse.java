@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class ConversionResponse {
     public String showingAmount;
-    public int additionalDiscount;
+    public String additionalDiscount;
     public ArrayList<ConversionItem> currencyList;
     public String currencySymbol;
     public String currencyamount;
@@ -19,7 +19,7 @@ public class ConversionResponse {
         return showingAmount;
     }
 
-    public int getAdditionalDiscount() {
+    public String getAdditionalDiscount() {
         return additionalDiscount;
     }
 

@@ -11,8 +11,8 @@ class BankItemClickListener(
     private val orderId: String?
 ) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        if (position < 0 || position >= activity.bankList.size) return
-        activity.selectedBankCode = activity.bankList[position]
+        if (position < 0 || position >= activity.bankNameList.size) return
+        activity.selectedBankCode = activity.bankNameList[position]
         try {
             val data = activity.razorpayPayload("netbanking", contact, email, orderId)
             data.put("bank", activity.selectedBankCode)

@@ -489,7 +489,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
         builderCommon.putParam(subscriptionViewModel.transactionId, "transactionId")
         val commonParams = CommonParams(builderCommon)
         RestClient.getApiService().razorPayCompletePaymentApi(commonParams.map).enqueue(
-            RazorPayCompleteCallback(
+            RazorPayCompleteResolver(
                 this, isSuccess, commonParams.toString()
             )
         )
@@ -1449,6 +1449,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
     var currencyName: String? = null
     var currencyRate: String? = null
     var selectedCurrency: com.valmerix.datamodels.ConversionItem? = null
+    var currencies: ArrayList<com.valmerix.datamodels.ConversionItem>? = null
 
     /** Starts the PayU flow for a payment option (0 card, 2 UPI, 3 GPay). */
     fun startPayment(option: Int) = fetchSubscriptionPlans(option)

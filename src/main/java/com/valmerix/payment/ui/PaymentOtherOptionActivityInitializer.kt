@@ -1,6 +1,5 @@
 package com.valmerix.payment.ui
 
-import android.R
 import android.util.Log
 import android.widget.ArrayAdapter
 import com.razorpay.PaymentMethodsCallback
@@ -8,7 +7,8 @@ import org.json.JSONObject
 
 /**
  * Razorpay's payment methods for the account: the net-banking banks and the enabled wallets fill
- * the activity's bank and wallet lists (codes and shown names) and their adapters.
+ * the activity's lists (bankList and walletList are the names its adapters show; bankNameList and
+ * walletNameList hold the matching Razorpay codes).
  */
 class PaymentOtherOptionActivityInitializer(
     private val activity: PaymentOtherOptionActivity
@@ -24,8 +24,8 @@ class PaymentOtherOptionActivityInitializer(
                 val codes = banks.keys()
                 while (codes.hasNext()) {
                     val code = codes.next()
-                    activity.bankList.add(code)
-                    activity.bankNameList.add(banks.optString(code, code))
+                    activity.bankList.add(banks.optString(code, code))
+                    activity.bankNameList.add(code)
                 }
             }
             activity.walletList.clear()
@@ -35,13 +35,13 @@ class PaymentOtherOptionActivityInitializer(
                 while (codes.hasNext()) {
                     val code = codes.next()
                     if (wallets.optBoolean(code, false)) {
-                        activity.walletList.add(code)
-                        activity.walletNameList.add(code.replaceFirstChar { it.uppercase() })
+                        activity.walletList.add(code.replaceFirstChar { it.uppercase() })
+                        activity.walletNameList.add(code)
                     }
                 }
             }
-            activity.bankAdapter = ArrayAdapter(activity, R.layout.simple_list_item_1, activity.bankNameList)
-            activity.walletAdapter = ArrayAdapter(activity, R.layout.simple_list_item_1, activity.walletNameList)
+            (activity.bankAdapter as? ArrayAdapter<*>)?.notifyDataSetChanged()
+            (activity.walletAdapter as? ArrayAdapter<*>)?.notifyDataSetChanged()
         } catch (e: Exception) {
             e.printStackTrace()
         }

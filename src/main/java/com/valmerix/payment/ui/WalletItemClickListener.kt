@@ -11,8 +11,8 @@ class WalletItemClickListener(
     private val orderId: String?
 ) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        if (position < 0 || position >= activity.walletList.size) return
-        activity.selectedWalletCode = activity.walletList[position]
+        if (position < 0 || position >= activity.walletNameList.size) return
+        activity.selectedWalletCode = activity.walletNameList[position]
         try {
             val data = activity.razorpayPayload("wallet", phone, email, orderId)
             data.put("wallet", activity.selectedWalletCode)
