@@ -44,7 +44,7 @@ class PaymentStatusObserver(private val target: Any, private val kind: Int) : Ob
                 val response = value as Response<*>?
                 if (response != null) {
                     val b: PaymentApiUtility = this.target as PaymentApiUtility
-                    val paymentTransationStatusCallback: PaymentTransationStatusCallback? = b.transactionDetailCallback
+                    val paymentTransationStatusCallback: com.valmerix.callback.MessageListener? = b.transactionDetailCallback
                     if (paymentTransationStatusCallback != null) {
                         // Only HTTP 200 goes on to start the payment; any other code returns
                         // without notifying the callback.
@@ -67,7 +67,7 @@ class PaymentStatusObserver(private val target: Any, private val kind: Int) : Ob
                                     addProperty("request", paymentStatus.request)
                                 }
                             )
-                                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b)
+                                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(ResponseSubscriber(paymentTransationStatusCallback))
                             return

@@ -290,5 +290,18 @@ class SelectPlanFragment() : BaseBindingFragment<FragmentLayputSelectPlanBinding
         )
     }
 
+    // Members the gift-plan click handlers reach on this screen.
+    var alertDialog: android.app.AlertDialog? = null
 
+    @JvmName("viewModelValue")
+    fun getViewModel(): SubscriptionViewModel = viewModel
+
+    fun getPlanViewModel(): SubscriptionViewModel = viewModel
+
+    @JvmName("firebaseAnalyticsValue")
+    fun getFirebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics
+
+    fun getArgs(): android.os.Bundle = arguments ?: android.os.Bundle()
+
+    fun getPrefs(): SharedPreferences = mDefaultPreferences
 }
