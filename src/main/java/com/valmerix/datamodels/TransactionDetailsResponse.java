@@ -9,7 +9,7 @@ public class TransactionDetailsResponse {
     public String userProfile;
     public String giftCode;
     public String validity;
-    public String user;
+    public UserProfile user;
     public String bundleTitle;
     public String title;
     public ArrayList<UserData> userData;
@@ -76,7 +76,7 @@ public class TransactionDetailsResponse {
         return validity;
     }
 
-    public String getUser() {
+    public UserProfile getUser() {
         return user;
     }
 

@@ -31,7 +31,11 @@ public class ViewMorePlansModel {
     public ArrayList<Plan> plans;
 
     public static class Filterforcourse {
-        public String bundleId;
+        public Integer bundleId;
+
+        public Integer getBundleId() {
+            return bundleId;
+        }
     }
 
     public static class Plan {
@@ -60,10 +64,10 @@ public class ViewMorePlansModel {
         public String parentPlanKey;
         public String payment_gateway_paytm;
         public String planKey;
-        public String planPrice;
+        public double planPrice;
         public Integer planType;
         public ArrayList<Object> price_details;
-        public String selectedOption;
+        public boolean selectedOption;
         public String title;
         public String usedEmoney;
 

@@ -83,7 +83,7 @@ class SubscriptionViewModel(
     val couponResponse = MutableLiveData<Response<StripeIntentState>>()
     val paymentStatus = MutableLiveData<String>()
     val paymentStatusResponse = MutableLiveData<Response<PaymentStatus>>()
-    val items = arrayListOf<Any?>()
+    val items = arrayListOf<ViewMorePlansModel.Filterforcourse>()
     val partnerPackages = MutableLiveData<ArrayList<StudyPackage>>()
     val courses = arrayListOf<Course>()
     val bundleFaqs = MutableLiveData<ArrayList<SubscriptionPaymentData.BundleFAQ>>()

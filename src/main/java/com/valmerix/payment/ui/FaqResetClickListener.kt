@@ -4,7 +4,7 @@ import android.view.View
 import com.valmerix.adapter.FaqExpandableAdapter
 import com.valmerix.databinding.InfinityBannerFaqBinding
 
-class FaqResetClickListener(private val adapter: FaqExpandableAdapter, private val binding: InfinityBannerFaqBinding, private val list: ArrayList<Any?>, private val backUptmp: ArrayList<Any?>) : View.OnClickListener {
+class FaqResetClickListener(private val adapter: FaqExpandableAdapter, private val binding: InfinityBannerFaqBinding, private val list: ArrayList<com.valmerix.datamodels.SubscriptionPaymentData.BundleFAQ>, private val backUptmp: ArrayList<com.valmerix.datamodels.SubscriptionPaymentData.BundleFAQ>) : View.OnClickListener {
     override fun onClick(v: View?) {
         binding.viewSeparator.visibility = View.GONE
         binding.tvAdSubText2.visibility = View.GONE

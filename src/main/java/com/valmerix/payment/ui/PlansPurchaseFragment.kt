@@ -351,7 +351,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     var selectedCourseIds = ArrayList<String>()
     var currencyOptionAdapter: CurrencyOptionAdapter? = null
     var amount = 0.0
-    var couponAmount: String? = null
+    var couponAmount: String = ""
 
     var couponCode1: String? = null
     var extraText: String? = null
@@ -1199,7 +1199,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
      * Schedules a broadcast to FailureStatusReceiver one hour from now (1000 * 60 * 60 = 3,600,000
      * ms), carrying the bundle id and title. Nothing happens if the fragment is detached.
      */
-    fun scheduleFailureAlarm(bundleTitle2: String) {
+    fun scheduleFailureAlarm(bundleTitle2: String?) {
         if (isAdded) {
             val alarmManager: AlarmManager
             val calendar = Calendar.getInstance()
@@ -2537,7 +2537,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             putParam(analyticsTrackingParams, "url")
         }).apply {
 
-            appliedCouponCode = subscriptionViewModel.referralCode
+            appliedCouponCode = subscriptionViewModel.referralCode ?: ""
 
             try {
                 val durationHours = (System.currentTimeMillis() - subscriptionViewModel.defaultPreferences.getLong(
@@ -5750,7 +5750,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         isCouponApplied2 = false
         appliedCouponCode = ""
         validCouponCode = ""
-        couponAmount = null
+        couponAmount = ""
         additionalDiscount = ""
         subscriptionViewModel.referralCode = ""
         subscriptionViewModel.defaultPreferences.edit()

@@ -3,7 +3,7 @@ package com.valmerix.payment.ui
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import com.valmerix.datamodels.ApiResponse
+import com.valmerix.datamodels.PaymentResponse
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
 
@@ -11,9 +11,9 @@ class SubscriptionResponseResolver(
     private val fragment: PlansPurchaseFragment,
     fragmentActivity: FragmentActivity,
     TAG: String
-): ResponseResolver<ApiResponse>(fragmentActivity, true, true, "SubscriptionResponseFromPayTm", TAG) {
+): ResponseResolver<PaymentResponse>(fragmentActivity, true, true, "SubscriptionResponseFromPayTm", TAG) {
 
-    override fun success(`object`: ApiResponse?) {
+    override fun success(`object`: PaymentResponse?) {
         // isAdded guards requireActivity, which throws when detached, and a null response sets no
         // result.
         if(fragment.isAdded && `object` !=null) {
