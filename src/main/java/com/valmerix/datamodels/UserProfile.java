@@ -369,4 +369,7 @@ public class UserProfile {
     public void resetPurchases() {
         subscribedCourses = new ArrayList<>();
     }
+
+    // A promo code the backend may attach to the user; the purchase flow clears it before saving.
+    public String promoCode;
 }
