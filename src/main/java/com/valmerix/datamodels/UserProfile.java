@@ -372,4 +372,8 @@ public class UserProfile {
 
     // A promo code the backend may attach to the user; the purchase flow clears it before saving.
     public String promoCode;
+
+    public boolean isPaidUser() {
+        return isPaidUser;
+    }
 }

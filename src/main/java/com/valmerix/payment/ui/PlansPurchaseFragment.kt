@@ -1546,7 +1546,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
 
         @SuppressLint("RestrictedApi") var alertDialog: BottomSheetDialog? =
             BottomSheetDialog(requireActivity(), R.style.AppBottomSheetDialogTheme3)
-        alertDialog.setContentView(dialogView)
+        alertDialog!!.setContentView(dialogView)
 
         layoutBinding.tvHeader.setText("How can we help?")
         layoutBinding.tvSubHeader.setText("Please select a problem:")
@@ -2087,7 +2087,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         // or message follows.
         if (!CommonUtil.isNetworkAvailable(requireContext())) return
         val commonParams = CommonParams.Builder()
-        commonParams.add(userCacheManager.token, "token")
+        commonParams.add(userCacheManager!!.token, "token")
         commonParams.add(
             "YOUR_API_KEY", "apiKey"
         )
