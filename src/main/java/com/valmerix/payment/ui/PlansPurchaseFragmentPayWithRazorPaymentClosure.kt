@@ -194,7 +194,7 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
                     amount,
                     phone,
                     email,
-                    dripCoupon)
+                    dripCoupon!!)
             )
         }
     }

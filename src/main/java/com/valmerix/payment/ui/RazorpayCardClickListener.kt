@@ -98,7 +98,7 @@ class RazorpayCardClickListener(
                 // visible effect.
                 fragment.razorpay!!.validateFields(
                     innerIntent,
-                    com.payu.payuanalytics.analytics.utils.a(fragment, innerIntent)
+                    RazorpayValidationListener(fragment, innerIntent)
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
