@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class PaytmOrderResponse {
     public String orderId;
-    public String PaytmResponse;
+    public PaytmTxnResponse PaytmResponse;
     public String amount;
     public String callbackUrl;
     public String mid;
@@ -19,7 +19,7 @@ public class PaytmOrderResponse {
         return orderId;
     }
 
-    public String getPaytmResponse() {
+    public PaytmTxnResponse getPaytmResponse() {
         return PaytmResponse;
     }
 
@@ -45,5 +45,22 @@ public class PaytmOrderResponse {
 
     public String getTxnToken() {
         return txnToken;
+    }
+
+    /** Paytm's initiate-transaction reply carried in PaytmResponse; its body holds the token. */
+    public static class PaytmTxnResponse {
+        public Body body;
+    }
+
+    public static class Body {
+        public String txnToken;
+
+        public String getTxnToken() {
+            return txnToken;
+        }
+
+        public String getToken() {
+            return txnToken;
+        }
     }
 }

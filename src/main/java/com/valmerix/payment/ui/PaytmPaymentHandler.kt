@@ -84,7 +84,7 @@ class PaytmPaymentHandler(
          */
         override fun onErrorProceed(s: String) {
             Toast.makeText(fragment.requireActivity(), s, Toast.LENGTH_LONG).show()
-            PlansPurchaseFragment.submitPaytmResponse(fragment, null)
+            PlansPurchaseFragment.submitPaytmResponse(fragment, Bundle())
         }
 
     }
