@@ -12,7 +12,7 @@ public class ConversionItem {
     public String currencyCode;
     public String currencyName;
     public String currencySymbol;
-    public int currencyType;
+    public String currencyType;
     public String currencyamount;
     public String fullName;
     public boolean active;
@@ -46,7 +46,7 @@ public class ConversionItem {
         return currencySymbol;
     }
 
-    public int getCurrencyType() {
+    public String getCurrencyType() {
         return currencyType;
     }
 

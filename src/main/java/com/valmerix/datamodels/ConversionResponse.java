@@ -46,6 +46,14 @@ public class ConversionResponse {
             return active;
         }
 
+        public String currencySymbol() {
+            return currencySymbol;
+        }
+
+        public void setSelected(boolean selected) {
+            this.isSelected = selected;
+        }
+
         public boolean isInternational() {
             return international;
         }

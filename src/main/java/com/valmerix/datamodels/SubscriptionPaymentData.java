@@ -423,4 +423,11 @@ public class SubscriptionPaymentData {
     public String getImage() {
         return image;
     }
+
+    // Whether the plans show their INR prices (set when the user picks INR).
+    public boolean inrPricing;
+
+    public void setInrPricing(boolean inrPricing) {
+        this.inrPricing = inrPricing;
+    }
 }

@@ -78,7 +78,7 @@ class CurrencyOptionAdapter(
         holder.binding.fullNameText.text = " ${item.shortName} - ${item.fullName} (${item.symbol}${item.price})"
 
         holder.binding.optionsLayout.setOnClickListener {
-            callback.onClick(it, position)
+            callback.onItemClick(position, it)
         }
     }
 

@@ -31,7 +31,7 @@ class CurrencyOptionClickListener2(val fragment: PlansPurchaseFragment, val curr
             // and exactly one is shown.
             if (fragment.subscriptionViewModel.currencyType.equals("INR", ignoreCase = true)) {
                 fragment.subscriptionViewModel.isInitialized = true
-                val paymentData = fragment.subscriptionViewModel.subscriptionDetail
+                val paymentData = fragment.subscriptionViewModel.subscriptionDetail.value
                 if (paymentData != null) {
                     paymentData.setInrPricing(true)
                 }
@@ -39,7 +39,7 @@ class CurrencyOptionClickListener2(val fragment: PlansPurchaseFragment, val curr
                 fragment.binding.inrPlanSection.inrPriceLayout.setVisibility(0)
             } else {
                 fragment.subscriptionViewModel.isInitialized = false
-                val paymentData2 = fragment.subscriptionViewModel.subscriptionDetail
+                val paymentData2 = fragment.subscriptionViewModel.subscriptionDetail.value
                 if (paymentData2 != null) {
                     paymentData2.setInrPricing(false)
                 }

@@ -45,7 +45,7 @@ class ExitPopupItemClickListener(private val fragment: PlansPurchaseFragment) : 
                     // positions show a fixed message with a submit handler.
                     if (position == 1) {
                         // The message depends on the kind of offer that is running
-                        val offerType = fragment.subscriptionViewModel.subscriptionDetail
+                        val offerType = fragment.subscriptionViewModel.subscriptionDetail.value
                         // Launch offers are checked before "Lowest"; a type containing both gets
                         // the launch text.
                         if (!TextUtils.isEmpty(offerType?.offerType) && offerType?.offerType!!.contains("LAUNCH")) {
@@ -55,7 +55,7 @@ class ExitPopupItemClickListener(private val fragment: PlansPurchaseFragment) : 
                             // The Html-based title is used only on API 24 and above; older devices
                             // get plain text.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                title.text = androidx.appcompat.app.u.c()
+                                title.text = Html.fromHtml("Our <b>Lowest Price Sale</b> is ending soon. Are you sure you want to buy later?", Html.FROM_HTML_MODE_LEGACY)
                             } else {
                                 title.setText("Our Lowest Price Sale  is ending soon. Are you sure you want to buy later?")
                             }

@@ -19,7 +19,7 @@ class YouTubeInitListener(private val fragment: PlansPurchaseFragment) : YouTube
             // possibly without content.
             try {
                 player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL)
-                if (!fragment.firebaseAnalytics) {
+                if (!fragment.isPreviewOpen) {
                     fragment.youTubePlayer!!.cueVideo(fragment.badgeUrl)
                 } else {
                     fragment.youTubePlayer!!.loadVideo(fragment.badgeUrl)
