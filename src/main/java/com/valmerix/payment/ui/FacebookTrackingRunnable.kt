@@ -52,11 +52,7 @@ class FacebookTrackingRunnable(
                         if (sharedPreferences.getLong(pingKey, 0L) == 0L) {
                             if (!CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper::class.java)) {
                                 try {
-                                    RemoteServiceWrapper.b(
-                                        RemoteServiceWrapper.EventType.MOBILE_APP_INSTALL,
-                                        applicationId,
-                                        emptyList()
-                                    )
+                                    RemoteServiceWrapper.sendInstallEvent(applicationId)
                                 } catch (e: Throwable) {
                                     CrashShieldHandler.handleThrowable(e, RemoteServiceWrapper::class.java)
                                 }
@@ -76,13 +72,11 @@ class FacebookTrackingRunnable(
                 val handler = fragment as CustomTabLoginMethodHandler
                 val request = paymentId as LoginClient.Request
                 val values = iapData as Bundle
-                // If the first call throws FacebookException, q is called with the exception and
-                // no values.
+                // A FacebookException completes the request with the exception and no values.
                 try {
-                    handler.l(request, values)
-                    handler.q(request, values, null)
+                    handler.onComplete(request, values, null)
                 } catch (e: FacebookException) {
-                    handler.q(request, null, e)
+                    handler.onComplete(request, null, e)
                 }
             }
         }
