@@ -16,4 +16,11 @@ public class StripeCheckoutSession {
     public String getUrl() {
         return url;
     }
+
+    // The checkout session's id, kept to complete the payment after checkout.
+    public String sessionId;
+
+    public String getSessionId() {
+        return sessionId;
+    }
 }

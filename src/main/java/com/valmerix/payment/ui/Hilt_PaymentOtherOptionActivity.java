@@ -33,4 +33,10 @@ public abstract class Hilt_PaymentOtherOptionActivity extends AppCompatActivity 
         // Wraps the default factory so view models of this activity can receive Hilt injections.
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
+
+    @Override
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
 }

@@ -104,4 +104,10 @@ public abstract class PaymentBaseFragment extends Fragment implements dagger.hil
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
+
+  @Override
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    generatedComponent();
+    return componentManager;
+  }
 }

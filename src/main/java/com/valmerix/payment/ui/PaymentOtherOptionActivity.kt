@@ -192,7 +192,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
             builderCommon.putParam(userCacheManager!!.userData!!.phoneNumber, "phonenumber")
             builderCommon.putParam(finalAmount.toInt(), "amount")
             val commonParams = CommonParams(builderCommon)
-            payUtilUseCases!!.initiatePayment(commonParams.map, androidx.compose.ui.node.f0(this))
+            payUtilUseCases!!.requestPhonePe(commonParams.map, PhonePeMessageListener(this))
         }
     }
 
