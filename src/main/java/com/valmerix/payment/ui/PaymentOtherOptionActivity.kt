@@ -1180,21 +1180,21 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
     override fun onPaymentRelatedDetailsResponse(payUPaymentRelatedDetail: PayuResponse) {
         ProgressDialogHelper.dismiss()
         payuResponse = payUPaymentRelatedDetail
-        Log.e("pppp", "payu resp+" + payuResponse?.g?.size)
+        Log.e("pppp", "payu resp+" + payuResponse?.netBanks?.size)
 
-        if (paymentDetailsList.size == 0 && this.payuResponse?.g != null) {
-            val paymentDetailsList = this.payuResponse?.g
+        if (paymentDetailsList.size == 0 && this.payuResponse?.netBanks != null) {
+            val paymentDetailsList = this.payuResponse?.netBanks
             if (paymentDetailsList != null) {
                 val it = paymentDetailsList.iterator()
                 while (it.hasNext()) {
                     val paymentDetails = it.next()
-                    if (paymentDetails.d.equals(
+                    if (paymentDetails.bankName.equals(
                             "PhonePe Intent",
                             ignoreCase = true
                         )
                     ) {
                         it.remove()
-                    } else if (paymentDetails.d.equals(
+                    } else if (paymentDetails.bankName.equals(
                             "PhonePe/BHIM UPI",
                             ignoreCase = true
                         )
@@ -1220,7 +1220,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
         ).merchantWebServicePostParams
         if (postData.code == 0) {
             payuConfig!!.data = postData.result
-            com.payu.india.Tasks.d(this).execute(payuConfig)
+            com.payu.india.Tasks.ValueAddedServiceTask(this).execute(payuConfig)
         } else {
             Toast.makeText(this, postData.result, Toast.LENGTH_LONG).show()
         }
@@ -1260,7 +1260,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
 
     override fun onStart() {
         super.onStart()
-        truecallerSdk = TruecallerOAuthHelper.getInstance(this)
+        truecallerSdk = TruecallerOAuthHelper.getTcSdk(this)
     }
 
     inner class PaymentDetailsAdapter(private val items : ArrayList<PaymentDetails>?) : BaseAdapter() {
@@ -1291,7 +1291,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
 
             val tvOption = convertView?.findViewById<TextView>(R.id.tvOption)
             val ivOptions = convertView?.findViewById<ImageView>(R.id.ivOptions)
-            val name = items!![position].d
+            val name = items!![position].bankName
 
             tvOption?.text = name
             Log.e("name_option", "getView: $name")
@@ -1473,8 +1473,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
     fun refreshAmount(amount: Double) = convertAmount(amount)
 
     fun openPayLater(phone: String?, email: String?, provider: String, orderId: String?) =
-        (paymentDetailsAdapter ?: PaymentDetailsAdapter(paymentDetailsList))
-            .openPayLater(this, phone, email, provider, orderId)
+        PaymentOtherOptionActivity.openPayLater(this, phone, email, provider, orderId)
 
     val datePickerDialog: com.payu.payuui.Widget.MonthYearPickerDialog?
         get() = payuWidget

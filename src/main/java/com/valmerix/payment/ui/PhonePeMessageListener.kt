@@ -12,8 +12,7 @@ class PhonePeMessageListener(private val activity: PaymentOtherOptionActivity) :
 
     override fun onMessage(message: String?) {
         activity.subscriptionViewModel.transactionId = message
-        (activity.paymentDetailsAdapter ?: activity.PaymentDetailsAdapter(activity.paymentDetailsList))
-            .updateBackendTxn(activity)
+        PaymentOtherOptionActivity.updateBackendTxn(activity)
     }
 
     override fun onNotice(message: String?) {
