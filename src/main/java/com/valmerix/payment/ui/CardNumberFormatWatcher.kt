@@ -28,7 +28,7 @@ class CardNumberFormatWatcher(private val fragment: PlansPurchaseFragment) : Tex
             // characters or fewer, so editing later digits does not change the brand.
             if (lastCardType == null) {
                 val cardNo = charSequence.toString().replace(" ", "")
-                lastCardType = paymentUtil.getCardType(cardNo)
+                lastCardType = PaymentUtil.getCardType(cardNo)
             }
 
             Log.e("sss", "isssues$lastCardType")
@@ -36,7 +36,7 @@ class CardNumberFormatWatcher(private val fragment: PlansPurchaseFragment) : Tex
             // A blank or one-character result counts as no known brand, and the icon and limits
             // stay as they are.
             if (cardType != null && cardType.length > 1) {
-                val resIconId = paymentUtil.getCardIconResId(cardType)
+                val resIconId = PaymentUtil.getCardIconResId(cardType)
 
                 fragment.paymentCardBinding?.cardLayout?.setImageResource(resIconId)
                 // AMEX takes a four-digit security code, every other brand takes three.

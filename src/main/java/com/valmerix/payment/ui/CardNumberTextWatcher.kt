@@ -51,12 +51,12 @@ class CardNumberTextWatcher(
         if (charSequence.length > 6) {
             if (cardType == null) {
                 val cleanString = charSequence.toString().replace(" ", "")
-                cardType = paymentUtil.getCardType(cleanString)
+                cardType = PaymentUtil.getCardType(cleanString)
             }
             Log.e("sss", "isssues" + cardType)
             cardType?.let { type ->
                 if (type.length > 1) {
-                    cardImageRes = paymentUtil.getCardIconResId(type)
+                    cardImageRes = PaymentUtil.getCardIconResId(type)
                     (activity.binding.cardInput.cardIcon as ImageView).setImageResource(cardImageRes)
 
                     // The second field's limit is set to 4 digits for AMEX and 3 for other types.

@@ -165,7 +165,7 @@ class PlanSelectionListener(val fragment: PlansPurchaseFragment,val plans:List<V
             if (plans.get(fragment.selectedPlanIndex2).isUseEmoney) {
                 val emoneyUsed = fragment.subscriptionViewModel.emoneyUsed
 
-                val planId: Double = plans.get(
+                val planId: String = plans.get(
                     fragment.selectedPlanIndex2
                 ).planId
                 val amount2 =
