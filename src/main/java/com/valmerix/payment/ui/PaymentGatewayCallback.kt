@@ -28,7 +28,7 @@ class PaymentGatewayCallback(val activity: PaymentOtherOptionActivity) : PaytmPa
      */
     override fun onTransactionResponse(bundle: Bundle?) {
         if (bundle != null) {
-            PaymentOtherOptionActivity.handleTransactionResponse(activity, bundle)
+            activity.subscriptionResponseFromPayTm(bundle)
         }
     }
 
@@ -43,6 +43,6 @@ class PaymentGatewayCallback(val activity: PaymentOtherOptionActivity) : PaytmPa
      */
     override fun onErrorProceed(message: String) {
         Toast.makeText(activity, message, 1).show()
-        PaymentOtherOptionActivity.handleTransactionResponse(activity, null)
+        activity.subscriptionResponseFromPayTm(Bundle())
     }
 }
