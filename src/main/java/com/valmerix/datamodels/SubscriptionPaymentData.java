@@ -18,7 +18,7 @@ public class SubscriptionPaymentData {
     public String infinityEndDate;
     public String packageName;
     public String planId;
-    public ArrayList<Object> userJoinedNumbers;
+    public int userJoinedNumbers;
     public boolean showTimer;
     public boolean subscribed;
     public ArrayList<Object> plans;
@@ -95,7 +95,7 @@ public class SubscriptionPaymentData {
         return planId;
     }
 
-    public ArrayList<Object> getUserJoinedNumbers() {
+    public int getUserJoinedNumbers() {
         return userJoinedNumbers;
     }
 

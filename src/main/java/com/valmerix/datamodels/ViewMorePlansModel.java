@@ -49,7 +49,7 @@ public class ViewMorePlansModel {
         public String displayText;
         public String endDate;
         public String finalPriceAfterUseEmoney;
-        public String amount;
+        public Integer amount;
         public String message;
         public ArrayList<Object> months;
         public String perMonthAmount;
@@ -71,7 +71,7 @@ public class ViewMorePlansModel {
         public String title;
         public String usedEmoney;
 
-        public String getAmount() {
+        public Integer getAmount() {
             return amount;
         }
 
