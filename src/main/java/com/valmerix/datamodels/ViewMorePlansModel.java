@@ -36,6 +36,12 @@ public class ViewMorePlansModel {
         public Integer getBundleId() {
             return bundleId;
         }
+
+        public String name;
+
+        public String getName() {
+            return name;
+        }
     }
 
     public static class Plan {

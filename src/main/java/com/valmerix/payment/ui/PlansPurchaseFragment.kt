@@ -188,7 +188,7 @@ import com.valmerix.datamodels.SubscriptionItems
 class PlansPurchaseFragment : PaymentBaseFragment(),
     View.OnClickListener,
     com.payu.india.Interfaces.ValueAddedServiceApiListener,
-    PaymentRelatedDetailsListener, PaymentResultListener {
+    PaymentRelatedDetailsListener, PaymentResultListener, com.valmerix.callback.ItemClickListener {
 
 
     val payUtilUseCases by lazy {
@@ -5783,4 +5783,10 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
 
     /** The courses of the category's bundle, shown to users who have not joined. */
     fun loadCategoryCourses() = apiCallToGetCourseListWithBundleId(subscriptionViewModel.bundleId)
+
+    /** A course-filter chip of the plan: the courses of that filter's bundle are loaded. */
+    override fun onItemClick(position: Int, view: View?) {
+        val bundleId = subscriptionViewModel.items.getOrNull(position)?.getBundleId() ?: return
+        apiCallToGetCourseListWithBundleId(bundleId)
+    }
 }
