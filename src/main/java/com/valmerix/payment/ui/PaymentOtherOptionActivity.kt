@@ -1495,4 +1495,36 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
         data.put("method", method)
         return data
     }
+
+    /** The chosen payment method's name, as the option rows record it. */
+    var selectedPaymentMethod: String
+        get() = paymentOptionName
+        set(value) { paymentOptionName = value }
+
+    var selectedPaymentType: String
+        get() = paymentOptionName
+        set(value) { paymentOptionName = value }
+
+    var paymentMethod: String
+        get() = paymentOptionName
+        set(value) { paymentOptionName = value }
+
+    val isPayPalEnabled: Boolean
+        get() = isPaypalSupport
+
+    val preferences: SharedPreferences
+        get() = defaultPreferences
+
+    fun preferences(): SharedPreferences = defaultPreferences
+
+    val userCache: UserCacheManager?
+        get() = userCacheManager
+
+    val hasSavedUser: Boolean
+        get() = userCacheManager?.getUserData() != null
+
+    /** Starts the PayU flow for an option once the user has logged in. */
+    fun startLoginPayment(option: Int) {
+        if (CommonUtil.isLoggedIn(defaultPreferences, userCacheManager, this)) startPayment(option)
+    }
 }
