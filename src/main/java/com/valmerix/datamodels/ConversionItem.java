@@ -68,4 +68,8 @@ public class ConversionItem {
     public String getCurrencyRate() {
         return currencyRate;
     }
+
+    public String currencySymbol() {
+        return currencySymbol;
+    }
 }

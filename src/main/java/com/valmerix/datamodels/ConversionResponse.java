@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class ConversionResponse {
     public String showingAmount;
     public String additionalDiscount;
-    public ArrayList<ConversionItem> currencyList;
+    public ArrayList<com.valmerix.datamodels.ConversionItem> currencyList;
     public String currencySymbol;
     public String currencyamount;
     public String currencybigN;
@@ -23,7 +23,7 @@ public class ConversionResponse {
         return additionalDiscount;
     }
 
-    public ArrayList<ConversionItem> getCurrencyList() {
+    public ArrayList<com.valmerix.datamodels.ConversionItem> getCurrencyList() {
         return currencyList;
     }
 

@@ -10,7 +10,7 @@ import com.valmerix.datamodels.ConversionResponse
 /**
  * Switches the plan pricing to the tapped currency and reapplies any pending code.
  */
-class CurrencyOptionClickListener2(val fragment: PlansPurchaseFragment, val currencyOptions: ArrayList<ConversionResponse.ConversionItem>) : ItemClickListener {
+class CurrencyOptionClickListener2(val fragment: PlansPurchaseFragment, val currencyOptions: ArrayList<com.valmerix.datamodels.ConversionItem>) : ItemClickListener {
     override fun onItemClick(i: Int, view: View) {
         fragment.isPaymentInProgress = true
         val conversionItem = currencyOptions[i]

@@ -14,7 +14,7 @@ class OptionsPanelClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             1 -> activity.startAlternatePayment(1)
-            else -> ClickDispatchListener(activity, 10).onClick(v)
+            else -> if (v != null) ClickDispatchListener(activity, 10).onClick(v)
         }
     }
 }

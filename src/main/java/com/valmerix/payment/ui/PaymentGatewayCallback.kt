@@ -34,7 +34,7 @@ class PaymentGatewayCallback(val activity: PaymentOtherOptionActivity) : PaytmPa
 
     override fun clientAuthenticationFailed() {
         MessageDialog(activity).showDialog(activity.getString(R.string.error), "Please retry with valid parameters", activity.getString(R.string.okay), false) {
-            it.dismiss()
+            // The dialog dismisses itself after its button callback.
         }
     }
 

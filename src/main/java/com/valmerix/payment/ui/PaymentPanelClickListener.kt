@@ -14,7 +14,7 @@ class PaymentPanelClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             1 -> activity.startAlternatePayment(-4)
-            else -> ClickDispatchListener(activity, 10).onClick(v)
+            else -> if (v != null) ClickDispatchListener(activity, 10).onClick(v)
         }
     }
 }
