@@ -201,4 +201,8 @@ class FormValidator(private val activity: Activity) {
             return et.text.toString().trim { it <= ' ' }.isEmpty()
         }
     }
+
+    /** Whether text is an email address, checked with the same pattern as validateEmail. */
+    fun isValidEmail(email: String?): Boolean =
+        !email.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()
 }
