@@ -19,7 +19,7 @@ class PlansPurchaseClickListener(
                 // Hides the progress bar and shows every course by setting the adapter count to
                 // the full list size. Failures are only printed.
                 fragment.binding.progressBar.visibility = View.GONE
-                fragment.itemsAdapter!!.itemCount = fragment.courseList.size
+                fragment.itemsAdapter!!.visibleCount = fragment.courseList!!.size
                 fragment.itemsAdapter!!.notifyDataSetChanged()
             } catch (e: Exception) {
                 e.printStackTrace()
