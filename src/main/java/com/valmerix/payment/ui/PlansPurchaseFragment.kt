@@ -5562,7 +5562,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 // When a coupon has been applied, the scroll action is posted so that it runs
                 // after layout.
                 if (isCouponApplied3) {
-                    binding.scrollView!!.post(androidx.appcompat.widget.Y(this, 5))
+                    binding.scrollView!!.post(InviteScrollRunnable(this))
                 }
             }
             binding.bannerLayout.setVisibility(View.GONE)
