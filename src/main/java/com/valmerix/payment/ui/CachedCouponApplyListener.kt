@@ -10,7 +10,6 @@ class CachedCouponApplyListener(
     override fun onClick(v: View?) {
         val code = fragment.cachedCouponCode
         if (code.isNullOrEmpty()) return
-        fragment.firebaseAnalytics?.logEvent("Sub_couponBox_apply", null)
         fragment.binding.llCachedCoupon.root.visibility = View.GONE
         fragment.applyReferralCode(code, code)
     }
