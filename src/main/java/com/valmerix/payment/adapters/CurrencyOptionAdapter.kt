@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.R
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.databinding.CurrencyOptionBinding
-import com.valmerix.datamodels.ConversionResponse.ConversionItem
+import com.valmerix.datamodels.ConversionItem
 
 /**
  * Lists currency choices as radio rows; a click reports only the adapter position, and the
