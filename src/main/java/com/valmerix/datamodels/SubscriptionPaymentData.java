@@ -430,4 +430,29 @@ public class SubscriptionPaymentData {
     public void setInrPricing(boolean inrPricing) {
         this.inrPricing = inrPricing;
     }
+
+    // Members the gift and share handlers read on the subscription detail.
+    public String planName;
+    public String whatsappNumber;
+    public String currencyType;
+
+    public String getCurrencyType() {
+        return currencyType;
+    }
+
+    public DefaultPaymentGateway getDefaultGateway() {
+        return defaultPaymentGateway;
+    }
+
+    public boolean isIndianIp() {
+        return isIndianIP;
+    }
+
+    public boolean isRazorPaySupport() {
+        return razorpayEnabled;
+    }
+
+    public boolean isPaypalSupport() {
+        return paypal;
+    }
 }

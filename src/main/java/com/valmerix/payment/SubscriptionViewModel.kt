@@ -280,4 +280,46 @@ class SubscriptionViewModel(
             }
         }
     }
+
+    // The names the gift-plan and other-options click handlers read on the view model.
+    var userData: UserProfile?
+        get() = user
+        set(value) { user = value }
+
+    val selectedCurrencyCode: String
+        get() = currencyType
+
+    /** The loaded subscription detail, under the names the payment handlers read it by. */
+    val paymentData: SubscriptionPaymentData?
+        get() = subscriptionDetail.value
+
+    fun paymentData(): SubscriptionPaymentData? = subscriptionDetail.value
+
+    @JvmName("paymentDataValue")
+    fun getPaymentData(): SubscriptionPaymentData? = subscriptionDetail.value
+
+    fun getSubscriptionPaymentData(): SubscriptionPaymentData? = subscriptionDetail.value
+
+    @JvmName("plansValue")
+    fun getPlans(): List<ViewMorePlansModel.Plan> = getPlanList()
+
+    fun getSelectedIndex(): Int = selectedPlanIndex
+
+    fun setSelectedIndex(index: Int) {
+        selectedPlanIndex = index
+    }
+
+    /** The gift receiver's details entered on the gift screen. */
+    var giftEmail: String? = null
+    var giftName: String? = null
+    var giftPhone: String? = null
+
+    @JvmName("giftEmailValue")
+    fun getGiftEmail(): String? = giftEmail
+
+    @JvmName("giftNameValue")
+    fun getGiftName(): String? = giftName
+
+    @JvmName("giftPhoneValue")
+    fun getGiftPhone(): String? = giftPhone
 }

@@ -112,4 +112,8 @@ class AddUserGiftingDetailsFragments :
 		super.onStop()
 	}
 	
+
+	// The shared view model under the name the gift-details click handler uses.
+	val mViewModel: SubscriptionViewModel
+		get() = subscriptionViewModel
 }
