@@ -168,6 +168,18 @@ public class ViewMorePlansModel {
         public String getsTypeMessage() {
             return sTypeMessage != null ? sTypeMessage : "";
         }
+
+        public String getPlantype() {
+            return planType != null ? String.valueOf(planType) : "0";
+        }
+
+        public String getValidDate() {
+            return endDate;
+        }
+
+        public String getFinalPriceAfterUseEmoney() {
+            return finalPriceAfterUseEmoney;
+        }
     }
 
     public boolean isSelected() {
