@@ -106,4 +106,9 @@ public class PaymentData2 {
     public String getUdf5() {
         return udf5;
     }
+
+    /** The Razorpay key id of the order (key_id). */
+    public String getKey() {
+        return keyId;
+    }
 }
