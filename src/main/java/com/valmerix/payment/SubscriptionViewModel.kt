@@ -322,4 +322,7 @@ class SubscriptionViewModel(
 
     @JvmName("giftPhoneValue")
     fun getGiftPhone(): String? = giftPhone
+
+    val currencyCode: String
+        get() = currencyType
 }

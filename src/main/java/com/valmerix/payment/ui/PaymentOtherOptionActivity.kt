@@ -1527,4 +1527,14 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
     fun startLoginPayment(option: Int) {
         if (CommonUtil.isLoggedIn(defaultPreferences, userCacheManager, this)) startPayment(option)
     }
+
+    /** The amount the card form pays when it gives none. */
+    val defaultAmount: Double
+        get() = finalAmount
+
+    /** The order being paid: its currency and transaction id. */
+    fun orderDetails(): SubscriptionViewModel = subscriptionViewModel
+
+    /** Hands the card form's Razorpay payload to the checkout. */
+    fun submitPayment(payload: JSONObject) = startPayment(payload)
 }
