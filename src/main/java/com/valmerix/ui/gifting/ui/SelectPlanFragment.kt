@@ -33,7 +33,7 @@ import kotlin.math.abs
 class SelectPlanFragment() : BaseBindingFragment<FragmentLayputSelectPlanBinding>(FragmentLayputSelectPlanBinding::inflate) {
 
     lateinit var viewModel: SubscriptionViewModel
-    private var totalDiscount = 0.0
+    var totalDiscount = 0.0
     private var finalPrice: Double = 0.0
     private var currencyCode: String? = null
     lateinit var mDefaultPreferences: SharedPreferences
