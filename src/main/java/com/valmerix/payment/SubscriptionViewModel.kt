@@ -325,4 +325,8 @@ class SubscriptionViewModel(
 
     val currencyCode: String
         get() = currencyType
+
+    /** The invite code as the gift checkout reads it, an observable holding the current code. */
+    @JvmName("inviteCodeData")
+    fun getInviteCode(): MutableLiveData<String?> = MutableLiveData(inviteCode)
 }
