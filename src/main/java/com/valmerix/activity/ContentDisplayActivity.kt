@@ -151,7 +151,7 @@ import com.valmerix.contentLearn.model.ContentExtraDetails
 import com.valmerix.datamodels.RecentlyViewContentCourseWise
 import com.valmerix.util.AnalyticsUtil
 import com.valmerix.util.ConnectionLiveData
-import com.facebook.appevents.h
+import com.facebook.appevents.AppEventsLogger
 import com.google.gson.Gson
 import com.squareup.picasso.Picasso
 import kotlinx.coroutines.flow.collectLatest
@@ -298,7 +298,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
                     3->{
                         // The stored link, not a file path, is written into the screenshot
                         // delegate for later use when a screenshot is detected.
-                        screenshotDetectionDelegate.lastScreenshotPath = mContVModel.deepLinkCal!!
+                        screenshotDetectionDelegate.onScreenshotCaptured(3, mContVModel.deepLinkCal!!)
                     }
                         }
                     }
@@ -758,7 +758,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
             val cursor =
                 contentResolver.query(
                     Uri.withAppendedPath(
-                        CourseDbContract.ContentContract.contentUri,
+                        CourseDbContract.ContentContract.CONTENT_URI,
                         key
                     ),
                     arrayOf("list_name"),
@@ -772,13 +772,13 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
             if (cursor != null && cursor.count != 0) {
                 cursor.close()
                 contentResolver.update(
-                    Uri.withAppendedPath(CourseDbContract.ContentContract.contentUri, key),
+                    Uri.withAppendedPath(CourseDbContract.ContentContract.CONTENT_URI, key),
                     values,
                     null,
                     null
                 )
             } else {
-                contentResolver.insert(CourseDbContract.ContentContract.contentUri, values)
+                contentResolver.insert(CourseDbContract.ContentContract.CONTENT_URI, values)
             }
 
 
@@ -1233,6 +1233,72 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
                 e.printStackTrace()
             }
         }
+
+        // The handlers that the companion's click entry points above hand on to.
+        private fun showFeedbackBottomSheetDialogAction(
+            reviewBSDRef: Ref.ObjectRef<BottomSheetDialog?>,
+            view: View,
+        ) {
+            reviewBSDRef.element?.dismiss()
+            var context = view.context
+            while (context !is ContentDisplayActivity && context is android.content.ContextWrapper) {
+                context = context.baseContext
+            }
+            (context as? ContentDisplayActivity)?.showFeedbackBottomSheetDialog()
+        }
+
+        private fun onCreateClickCAction(activity: ContentDisplayActivity, view: View) {
+            activity.onCalendarClick(activity, view)
+        }
+
+        private fun setupUpNextAction(activity: ContentDisplayActivity, view: View) {
+            activity.openNextContentIfAvailable()
+        }
+
+        private fun showReferralDemoDialogAction(
+            activity: ContentDisplayActivity,
+            reviewBSD: BottomSheetDialog?,
+            view: View,
+        ) {
+            reviewBSD?.dismiss()
+            activity.onReferEarnClick(activity, view)
+        }
+
+        private fun showShareDialogAction(activity: ContentDisplayActivity, view: View) {
+            activity.openShareOrReferralDialog(activity, view)
+        }
+
+        private fun onCreateButtonClickAction(activity: ContentDisplayActivity, view: View) {
+            activity.onAskQuestionClick(activity, view)
+        }
+
+        private fun showQuestionAction(activity: ContentDisplayActivity, quizItem: QuizItem) {
+            activity.showQuestion(quizItem)
+        }
+
+        // The report sheet's two options: the app option reports an app problem, the other one a
+        // correction of the content, as the sheet's own option listeners do.
+        private fun showReportDialogAction(
+            reportProblemBSD: BottomSheetDialog?,
+            activity: ContentDisplayActivity,
+            dialogReportProblemBinding: ReportProblemDialogBinding,
+            view: View,
+        ) {
+            reportProblemBSD?.dismiss()
+            val appOption = view === dialogReportProblemBinding.appText
+            activity.showReportDetailsBottomSheet(
+                reportCorrection = appOption,
+                (view as? TextView)?.text.toString()
+            )
+        }
+
+        private fun enterFullScreenAction(activity: ContentDisplayActivity) {
+            enterFullScreenModeAction(activity)
+        }
+
+        private fun onLimitDialogDismiss(activity: ContentDisplayActivity, dialog: DialogInterface) {
+            onContentLimitDialogDismiss(activity, dialog)
+        }
     }
 
 /**
@@ -1335,7 +1401,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         val errorMessage = activity.getString(R.string.error_question_length)
         // The validator runs first, and the empty check runs on the trimmed text. Whitespace-only
         // input never starts a search even if the validator accepts it.
-        if (validator.validate(etQuestion, errorMessage)) {
+        if (validator.validateLongField(etQuestion, errorMessage)) {
             if (!TextUtils.isEmpty(queryText)) {
                 val args = Bundle()
                 args.putString("query", queryText)
@@ -1392,7 +1458,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
             if (isNotVerified) {
                 // When the Truecaller OAuth flow is usable it takes priority. The phone popup is
                 // the fallback.
-                if (sdk.isOAuthFlowUsable) {
+                if (sdk?.isOAuthFlowUsable == true) {
                     sdk.getAuthorizationCode(activity)
                 } else {
                     val finishingOrDestroyed = activity.isFinishing || activity.isDestroyed
@@ -1581,9 +1647,9 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         }
     }
 
-    private fun onNextContentClick(i: Int, view: View) {
+    private fun onNextContentClick(i: Int, view: View?) {
         lifecycleScope.launch {
-            NextContentClickLogger(i)
+            NextContentClickLogger(i, this@ContentDisplayActivity).invoke(this)
         }
 
         val value = mContVModel.upNextListResponse.value
@@ -1676,7 +1742,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         bundle.putString("cntTitle", contentPageList?.title)
         // Throws if contentPageList or its conId is null; after this line the compiler treats
         // contentPageList as non-null, which is why later accesses drop the "?.".
-        bundle.putLong("conId", contentPageList?.conId!!)
+        bundle.putLong("conId", contentPageList?.conId!!.toLong())
         bundle.putString("guidWithType", mContVModel.guid)
         bundle.putString("contentType", contentPageList.contentType)
 
@@ -3114,11 +3180,11 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         // Launched in lifecycleScope, so the request is cancelled when the activity is destroyed.
         lifecycleScope.launch {
             val params = CommonParams.Builder()
-                .p("YOUR_API_KEY", "apiKey")
-                .p(mContVModel.conId, "conId")
-                .p(mContVModel.guid, "guidWithType")
-                .p(false, "forceOpen")
-                .p(mContVModel.userCacheManager?.userId, "token")
+                .add("YOUR_API_KEY", "apiKey")
+                .add(mContVModel.conId, "conId")
+                .add(mContVModel.guid, "guidWithType")
+                .add(false, "forceOpen")
+                .add(mContVModel.userCacheManager?.userId, "token")
                 .build()
             Log.e("eeeeee", "__"+params.map.keys)
             mContVModel.getContentOtherDetail(params.map)
@@ -3130,19 +3196,19 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         // as a return value.
         lifecycleScope.launch {
             val params = CommonParams.Builder()
-                .p("YOUR_API_KEY", "apiKey")
-                .p(mContVModel.userCacheManager?.userId, "token")
-                .p(false, "forceOpen")
-                .p("", "lastUpdateTime")
-                .p("", "click_src")
-                .p("", "sourceType")
-                .p("", "sourceId")
-                .p(1, "checkpermission")
-                .p(0, "showTableOfContent")
-                .p(true, "showNewYTPlayer")
-                .p("", "sourceUrl")
-                .p(mContVModel.conId, "conId")
-                .p(mContVModel.guid, "guidWithType")
+                .add("YOUR_API_KEY", "apiKey")
+                .add(mContVModel.userCacheManager?.userId, "token")
+                .add(false, "forceOpen")
+                .add("", "lastUpdateTime")
+                .add("", "click_src")
+                .add("", "sourceType")
+                .add("", "sourceId")
+                .add(1, "checkpermission")
+                .add(0, "showTableOfContent")
+                .add(true, "showNewYTPlayer")
+                .add("", "sourceUrl")
+                .add(mContVModel.conId, "conId")
+                .add(mContVModel.guid, "guidWithType")
                 .build()
 
             mContVModel.getContentDetail(params.map)
@@ -3179,10 +3245,10 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
                 Log.e("ssss", "__tt_null__")
 
                 val params = CommonParams.Builder()
-                    .p(mContVModel.userCacheManager?.userId, "token")
-                    .p("YOUR_API_KEY", "apiKey")
-                    .p(courseId, "CourseId")
-                    .p(mContVModel.contentDetails.value?.contentId, "ContentId")
+                    .add(mContVModel.userCacheManager?.userId, "token")
+                    .add("YOUR_API_KEY", "apiKey")
+                    .add(courseId, "CourseId")
+                    .add(mContVModel.contentDetails.value?.contentId, "ContentId")
                     .build()
 
                 Log.e("ssss", "__tt_"+params.map.keys)
@@ -3222,19 +3288,19 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         val endConstraintset = constraintLayout.getConstraintSet(R.id.end11)
 
         // Hide the video and show the error view in both states
-        startConstraintSet.q(R.id.imageView8, View.GONE)
-        startConstraintSet.q(R.id.ns, View.GONE)
-        startConstraintSet.q(R.id.lrNoDataView, View.VISIBLE)
+        startConstraintSet.setVisibility(R.id.imageView8, View.GONE)
+        startConstraintSet.setVisibility(R.id.ns, View.GONE)
+        startConstraintSet.setVisibility(R.id.lrNoDataView, View.VISIBLE)
 
-        endConstraintset.q(R.id.imageView8, View.GONE)
-        endConstraintset.q(R.id.ns, View.GONE)
-        endConstraintset.q(R.id.lrNoDataView, View.VISIBLE)
+        endConstraintset.setVisibility(R.id.imageView8, View.GONE)
+        endConstraintset.setVisibility(R.id.ns, View.GONE)
+        endConstraintset.setVisibility(R.id.lrNoDataView, View.VISIBLE)
 
 
         // Apply the changes to the ConstraintLayout
         constraintLayout.updateState(R.id.end11, endConstraintset)
         constraintLayout.updateState(R.id.start11, startConstraintSet)
-        constraintLayout.G()
+        constraintLayout.rebuildScene()
     }
 
     fun modifyConstraintSetForFullScreenVideo() {
@@ -3246,18 +3312,18 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         // Set heightPercent to 100 for short videos
         if(mContVModel.isShortVideo == 1){
             constraintSet
-                .i(R.id.imageView8)
-                .e
-                .f0 = 100f
+                .getConstraint(R.id.imageView8)
+                .layout
+                .heightPercent = 100f
         }
 
         // Set the video height to match_parent
-        constraintSet.f(R.id.imageView8, ViewGroup.LayoutParams.MATCH_PARENT)
+        constraintSet.constrainHeight(R.id.imageView8, ViewGroup.LayoutParams.MATCH_PARENT)
 
 
         // Apply changes to the ConstraintLayout
         constraintLayout.updateState(R.id.start11, constraintSet)
-        constraintLayout.G()
+        constraintLayout.rebuildScene()
     }
 
     fun modifyConstraintSetForNormalVideo(){
@@ -3269,29 +3335,29 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         val endConstraintset = constraintLayout.getConstraintSet(R.id.end11)
 
         // Set height match to match_constraint and adjust heightPercent to 35% of ConstraintLayout height
-        constraintSet.f(R.id.imageView8, ConstraintSet.MATCH_CONSTRAINT)
+        constraintSet.constrainHeight(R.id.imageView8, ConstraintSet.MATCH_CONSTRAINT)
         constraintSet
-            .i(R.id.imageView8)
-            .e
-            .f0 = 0.35f
+            .getConstraint(R.id.imageView8)
+            .layout
+            .heightPercent = 0.35f
 
         // Normal mode also hides the error view in both states, undoing
         // modifyConstraintSetForErrorOnVideo.
-        constraintSet.q(R.id.lrNoDataView, View.GONE)
+        constraintSet.setVisibility(R.id.lrNoDataView, View.GONE)
 
-        endConstraintset.f(R.id.imageView8, ConstraintSet.MATCH_CONSTRAINT)
+        endConstraintset.constrainHeight(R.id.imageView8, ConstraintSet.MATCH_CONSTRAINT)
         endConstraintset
-            .i(R.id.imageView8)
-            .e
-            .f0 = 0.35f
+            .getConstraint(R.id.imageView8)
+            .layout
+            .heightPercent = 0.35f
 
-        endConstraintset.q(R.id.lrNoDataView, View.GONE)
+        endConstraintset.setVisibility(R.id.lrNoDataView, View.GONE)
 
         // Apply the changes to the ConstraintLayout
         constraintLayout.updateState(R.id.start11, constraintSet)
         constraintLayout.updateState(R.id.end11, endConstraintset)
 
-        constraintLayout.G()
+        constraintLayout.rebuildScene()
 
 
     }
@@ -3301,11 +3367,11 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         val endConstraintset = constraintLayout.getConstraintSet(R.id.end11)
         val constraintSet = constraintLayout.getConstraintSet(R.id.start11)
 
-        endConstraintset.f(R.id.imageView8, ConstraintSet.MATCH_CONSTRAINT)
+        endConstraintset.constrainHeight(R.id.imageView8, ConstraintSet.MATCH_CONSTRAINT)
         endConstraintset
-            .i(R.id.imageView8)
-            .e
-            .f0 = 0.35f
+            .getConstraint(R.id.imageView8)
+            .layout
+            .heightPercent = 0.35f
 
 
         // end11 is always set to 35 percent, even when the video is not short.
@@ -3313,14 +3379,14 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
 
         // Set heightPercent to 85% if isShortVideo is 1
         if (this.mContVModel.isShortVideo == 1) {
-            constraintSet.f(R.id.imageView8, ConstraintSet.MATCH_CONSTRAINT)
+            constraintSet.constrainHeight(R.id.imageView8, ConstraintSet.MATCH_CONSTRAINT)
             constraintSet
-                .i(R.id.imageView8)
-                .e
-                .f0 = 0.85f
+                .getConstraint(R.id.imageView8)
+                .layout
+                .heightPercent = 0.85f
             constraintLayout.updateState(R.id.start11, constraintSet)
 
-            constraintLayout.G()
+            constraintLayout.rebuildScene()
         }
     }
 
@@ -3331,20 +3397,20 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         val endConstraintset = constraintLayout.getConstraintSet(R.id.end11)
 
         // Show the video and hide the error view in both states
-        startConstraintSet.q(R.id.imageView8, View.VISIBLE)
-        startConstraintSet.q(R.id.ns, View.VISIBLE)
-        startConstraintSet.q(R.id.lrNoDataView, View.GONE)
+        startConstraintSet.setVisibility(R.id.imageView8, View.VISIBLE)
+        startConstraintSet.setVisibility(R.id.ns, View.VISIBLE)
+        startConstraintSet.setVisibility(R.id.lrNoDataView, View.GONE)
 
-        endConstraintset.q(R.id.imageView8, View.VISIBLE)
-        endConstraintset.q(R.id.ns, View.VISIBLE)
-        endConstraintset.q(R.id.lrNoDataView, View.GONE)
+        endConstraintset.setVisibility(R.id.imageView8, View.VISIBLE)
+        endConstraintset.setVisibility(R.id.ns, View.VISIBLE)
+        endConstraintset.setVisibility(R.id.lrNoDataView, View.GONE)
 
 
         // Apply the changes to the ConstraintLayout
         constraintLayout.updateState(R.id.end11, endConstraintset)
         constraintLayout.updateState(R.id.start11, startConstraintSet)
 
-        constraintLayout.G()
+        constraintLayout.rebuildScene()
 
 
     }
@@ -3356,16 +3422,16 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         val endConstraintset = constraintLayout.getConstraintSet(R.id.end11)
 
         // Give the video a fixed height in both states
-        startConstraintSet.f(R.id.imageView8, 625)
+        startConstraintSet.constrainHeight(R.id.imageView8, 625)
 
-        endConstraintset.f(R.id.imageView8, 625)
+        endConstraintset.constrainHeight(R.id.imageView8, 625)
 
 
         // Apply the changes to the ConstraintLayout
         constraintLayout.updateState(R.id.end11, endConstraintset)
         constraintLayout.updateState(R.id.start11, startConstraintSet)
 
-        constraintLayout.G()
+        constraintLayout.rebuildScene()
 
 
     }
@@ -3418,7 +3484,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
 
         PopupUtil.appContext = this
         mContVModel.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        mContVModel.appEventsLogger = h(this)
+        mContVModel.appEventsLogger = AppEventsLogger.newLogger(this)
         ViewCompat.setTransitionName(binding.root.findViewById<View>(R.id.imageView8), "detail_video")
         mContVModel.userCacheManager = UserCacheManager(this)
         mContVModel.gson = Gson()
@@ -3550,7 +3616,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         }
 
         mContVModel.firebaseAnalytics.logEvent("VidScr_View", null)
-        mContVModel.appEventsLogger.a("Vid Screen View")
+        mContVModel.appEventsLogger.logEvent("Vid Screen View")
         mContVModel.loadSavedContent(this.contentResolver)
         discussTabViewModel = DiscussTabViewModel(this.application)
         // checkAdded is the largest scroll offset: the child height minus the viewport height.
@@ -3670,7 +3736,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
                                 true
                             )
                         ) null else details.directCourseId
-                    val data: Content? = mContVModel.contentDetails.value
+                    val data: ContentDetails? = mContVModel.contentDetails.value
                     // Throws if contentDetails has no value yet. Content without access sends the
                     // user to payment and closes this screen.
                     if (!data?.hasAccess!!) {
@@ -3697,7 +3763,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
             }
             // The argument 1 is passed to LinearLayoutManager as shown. It is applied before
             // setupUpNext fills the list.
-            binding.otherOption.rvUpNext.layoutManager = LinearLayoutManager(1)
+            binding.otherOption.rvUpNext.layoutManager = LinearLayoutManager(this, 1, false)
             setupUpNext()
         }
         mContVModel.contentDetails.observe(this) { data ->
@@ -4083,7 +4149,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
     }
 
 
-    override fun onScreenCaptured(path: String) {
+    fun onScreenCaptured(path: String) {
         TODO("Not yet implemented")
     }
 
@@ -4115,7 +4181,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
             mContVModel.saveRecentView(contentResolver)
         }
         super.onStop()
-        screenshotDetectionDelegate.job?.cancel(null)
+        screenshotDetectionDelegate.detectionJob?.cancel(null)
         // Passing false records the session time but skips the streak sync.
         saveStreakData(false)
         CommonUtil.trackScreenStop(this)
@@ -4459,7 +4525,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
             val picasso: Picasso = Picasso.get()
             // The image URL is forced to https, and spaces become "+" before loading.
             picasso.load(mContVModel.contentDetails.value?.uploaderImage!!.replace("http:", "https:").replace(" ", "+")).also {
-                it.c_3 = true
+                it.fit()
                 it.transform(CircleTransform(0))
             }.placeholder(DrawableRes2.user_icon_placeholder).into(binding.contentLayout.ivUploader,null)
         }
@@ -4684,10 +4750,10 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
 
     fun startCheckingInternet(){
         // Start a coroutine to perform periodic tasks
-         job = CoroutineScope(Dispatchers.c_3).launch {
+         job = CoroutineScope(Dispatchers.IO).launch {
             // Connectivity is polled every 500 ms until isActive() returns false or the job is
             // cancelled.
-            while (isActive()) {
+            while (isActive) {
 
                 CommonUtil.checkInternet(this@ContentDisplayActivity)
                 // Wait for the specified interval using delay from kotlinx.coroutines
@@ -4746,7 +4812,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
     }
 
 
-    fun todoForContent(contentDetails: ContentDetails) {
+    fun todoForContent(contentDetails: ContentDetails?) {
         val contentResolver = contentResolver
         // The read status is updated on the calling thread; the recent-viewed save and reload that
         // follow run on IO, in that order.
@@ -4897,7 +4963,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
             // COTest runs on the view-model scope, so it can finish after this method has already
             // returned to the page.
             mContVModel.viewModelScope.launch{
-                COTest(time)
+                CurrentTimeEmitter(time, this@ContentDisplayActivity).invoke(this)
             }
             Log.e("player scrollposi", "  " + mContVModel.scrollPosition)
             // While isUpdate is set, the saved scrollPosition takes the place of startTime as the
@@ -4954,7 +5020,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
                         time == mContVModel.contentDetails.value?.questions!![index]?.showTime
                     ) {
                         Log.d("printQuesShow", "true")
-                        showQuestion(mContVModel.contentDetails.value?.questions?.get(index))
+                        showQuestion(mContVModel.contentDetails.value?.questions?.get(index)!!)
                         // Moves the seek target one unit past the question's showTime; otherwise
                         // the next CurrentTime call at the same time would match the same question
                         // again.
@@ -5016,4 +5082,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
             return mContVModel.isBackPressedFromWvYoutube
         }
     }
+
+    // Today's date, the day key under which the video counters above are kept.
+    private fun getCurrentDate(): String = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date())
 }

@@ -359,4 +359,7 @@ public class QuizItem {
     public String question() {
         return question;
     }
+
+    // Second of the video at which ContentDisplayActivity pops this question up.
+    public int showTime;
 }

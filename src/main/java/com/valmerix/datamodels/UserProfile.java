@@ -369,4 +369,9 @@ public class UserProfile {
     public void resetPurchases() {
         subscribedCourses = new ArrayList<>();
     }
+
+    // ContentDisplayActivity reads the premium flag through this call.
+    public boolean isPremium() {
+        return isPremium;
+    }
 }

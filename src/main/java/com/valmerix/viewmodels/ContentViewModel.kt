@@ -746,4 +746,33 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
       updateReadStatusInCourseDetails(cid,contentResolver)
     }
   }
+
+  // Java-style accessors that ContentDisplayActivity calls on the properties above. Each keeps a
+  // JVM name of its own, as the properties' generated getters and setters already hold theirs.
+  var contentLocked: Boolean
+    get() = isContentLocked
+    set(value) { isContentLocked = value }
+
+  @JvmName("contentDetailsData") fun getContentDetails() = contentDetails
+  @JvmName("userCacheManagerValue") fun getUserCacheManager() = userCacheManager
+  @JvmName("contentRatingValue") fun getContentRating() = contentRating
+  @JvmName("contentRatingUpdate") fun setContentRating(rating: Int) { contentRating = rating }
+  @JvmName("contentTypeText") fun getContentType(): String = contentType ?: ""
+  @JvmName("defaultPreferencesValue") fun getDefaultPreferences() = defaultPreferences
+  @JvmName("firebaseAnalyticsValue") fun getFirebaseAnalytics() = firebaseAnalytics
+  @JvmName("docVideoViewCountValue") fun getDocVideoViewCount() = docVideoViewCount
+  @JvmName("docVideoViewCountUpdate") fun setDocVideoViewCount(count: Int) { docVideoViewCount = count }
+  @JvmName("qFlagUpdate") fun setQFlag(flag: Int) { qFlag = flag }
+  @JvmName("conIdValue") fun getConId() = conId
+  @JvmName("guidValue") fun getGuid() = guid
+  @JvmName("contentTitleValue") fun getContentTitle() = contentTitle
+  @JvmName("directCourseIdText") fun getDirectCourseId(): String = directCourseId.toString()
+  @JvmName("upNextListValue") fun getUpNextList() = upNextList
+  @JvmName("upNextListResponseData") fun getUpNextListResponse() = upNextListResponse
+  @JvmName("fullScreenUpdate") fun setFullScreen(fullScreen: Boolean) { isFullScreen = fullScreen }
+  @JvmName("fullScreenValue") fun isFullScreen() = isFullScreen
+  @JvmName("playerStatusUpdate") fun setPlayerStatus(status: Int) { playerStatus = status }
+  @JvmName("connectedUpdate") fun setConnected(connected: ConnectivityLiveData) { isConnected = connected }
+  @JvmName("connectedData") fun isConnected() = isConnected
+  @JvmName("activeSubscriptionData") fun isActiveSubscriptionOfCourseID() = isActiveSubscriptionOfCourseID
 }

@@ -1,5 +1,7 @@
 package com.valmerix.contentLearn.model;
 
+import com.valmerix.datamodels.QuizItem;
+
 import java.util.ArrayList;
 
 /**
@@ -7,7 +9,7 @@ import java.util.ArrayList;
  */
 public class ContentDetails {
     public String contentType;
-    public int conId;
+    public String conId;
     public ArrayList<Object> flashCards;
     public String description;
     public String id;
@@ -26,20 +28,20 @@ public class ContentDetails {
     public String savedDate;
     public int scrollPosition;
     public int type;
-    public ArrayList<Object> extraDetails;
+    public ContentExtraDetails extraDetails;
     public String alternateTitle;
     public String contentId;
     public String duration;
     public String subjectName;
     public String shareLink;
-    public String bundleId;
+    public int bundleId;
     public String courseId;
 
     public String getContentType() {
         return contentType;
     }
 
-    public int getConId() {
+    public String getConId() {
         return conId;
     }
 
@@ -131,4 +133,32 @@ public class ContentDetails {
         return subjectName;
     }
 
+
+    // Read by ContentDisplayActivity (video player, timeline, rating and up-next views).
+    public String did;
+    public String fileGuid;
+    public String guid;
+    public String authorId;
+    public String videoUrl;
+    public String videoType;
+    public Integer shortVideo;
+    public Boolean hasAccess;
+    public Boolean isWebEnabled;
+    public boolean eligibleForFeedback;
+    public Integer contentCount;
+    public Integer durationMode;
+    public Integer startTime;
+    public Integer endTime;
+    public String learnerCount;
+    public String rating;
+    public String uploaderName;
+    public String uploaderImage;
+    public ArrayList<VideoParts> videoParts;
+    public ArrayList<QuizItem> quizList;
+    public ArrayList<QuizItem> questions;
+    public ArrayList<VideoParts> listTimeLine;
+
+    public boolean isEligibleForFeedback() {
+        return eligibleForFeedback;
+    }
 }
