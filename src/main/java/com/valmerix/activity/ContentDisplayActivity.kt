@@ -69,11 +69,9 @@ import com.valmerix.databinding.RelatedQuestionBinding
 import com.valmerix.fragment.ReferEarnBottomSheet
 import com.valmerix.sdkSingletonClasses.TruecallerOAuthHelper
 import com.valmerix.ui.FlashCardActivityNew
-import com.valmerix.util.BackPressHandler
 import com.valmerix.util.CourseNavigator
 import com.valmerix.util.FormValidator
 import com.valmerix.util.PhoneNumberPopup
-import com.valmerix.util.ScreenshotDetector
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import android.annotation.SuppressLint
@@ -101,8 +99,6 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import com.valmerix.contentLearn.model.ContentDetails
 import com.valmerix.databinding.PdfFeedbackBinding
-import com.valmerix.util.ContentFeedbackHelper
-import com.valmerix.util.ContentShareHelper
 import com.valmerix.util.QuesSheet
 import android.text.Html
 import android.widget.RelativeLayout
@@ -150,7 +146,6 @@ import com.valmerix.contentLearn.model.Content
 import com.valmerix.contentLearn.model.ContentExtraDetails
 import com.valmerix.datamodels.RecentlyViewContentCourseWise
 import com.valmerix.util.AnalyticsUtil
-import com.valmerix.util.ConnectionLiveData
 import com.facebook.appevents.AppEventsLogger
 import com.google.gson.Gson
 import com.squareup.picasso.Picasso

@@ -3,7 +3,8 @@ package com.valmerix.datamodels;
 import java.util.ArrayList;
 
 /**
- * Gson model of the backend's reply; fields are named as the app reads them.
+ * A recently viewed course subject, as DiscussTabViewModel reads back the list that
+ * ContentViewModel stores: the same record as CourseSubject.
  */
-public class RecentlyViewContentCourseWise {
+public class RecentlyViewContentCourseWise extends CourseSubject {
 }

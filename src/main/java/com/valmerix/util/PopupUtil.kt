@@ -572,4 +572,7 @@ object PopupUtil {
 
 
     }
+
+    // Callers outside Popups open the save-to-list sheet from here.
+    fun showSaveToListDialog() = Popups.showSaveToListDialog()
 }

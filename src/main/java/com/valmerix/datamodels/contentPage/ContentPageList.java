@@ -145,4 +145,7 @@ public class ContentPageList {
     public String getTestId() {
         return testId;
     }
+
+    // The sub-course an up-next item belongs to (ContentDisplayActivity opens it with this id).
+    public String subCourseId;
 }
