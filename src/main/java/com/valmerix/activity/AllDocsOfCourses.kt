@@ -128,7 +128,7 @@ class AllDocsOfCourses : Fragment(), View.OnClickListener {
                     // swapped for the document list and the recommended course list hidden. Later
                     // pages just append.
                     if (lastChapterId.equals("0", ignoreCase = true)) {
-                        binding.shimmerLayout.d()
+                        binding.shimmerLayout.stopShimmer()
                         binding.shimmerLayout.visibility = View.GONE
                         binding.rvContent.visibility = View.VISIBLE
                         binding.rvRecommendedContent.visibility = View.GONE
@@ -138,7 +138,7 @@ class AllDocsOfCourses : Fragment(), View.OnClickListener {
                     // that moment.
                     val currentAdapter = docAdapter
                     if (currentAdapter != null)
-                        currentAdapter.f()
+                        currentAdapter.notifyDataSetChanged()
                     else {
                         // If the fragment is detached when the first page arrives, no adapter is
                         // created, and the list is then given a null adapter.
@@ -160,7 +160,7 @@ class AllDocsOfCourses : Fragment(), View.OnClickListener {
                 }
 
                 override fun onError(e: Throwable) {
-                    binding.shimmerLayout.d()
+                    binding.shimmerLayout.stopShimmer()
                     binding.shimmerLayout.visibility = View.GONE
                     // After a failure the empty state is shown only when nothing has loaded yet,
                     // so rows from earlier pages stay visible.
@@ -176,7 +176,7 @@ class AllDocsOfCourses : Fragment(), View.OnClickListener {
                         showEmptyState(true)
                     }
 
-                    binding.shimmerLayout.d()
+                    binding.shimmerLayout.stopShimmer()
                     binding.shimmerLayout.visibility = View.GONE
                 }
             })
@@ -349,7 +349,7 @@ class AllDocsOfCourses : Fragment(), View.OnClickListener {
                                                                                             filteredCourses
                                                                                         courseAdapter.courseCount =
                                                                                             filteredCourses.size
-                                                                                        courseAdapter.f()
+                                                                                        courseAdapter.notifyDataSetChanged()
                                                                                         // Starts as unsubscribed and becomes true only when
                                                                                         // a saved subscription category id matches the
                                                                                         // picked id, ignoring case. Any exception during the
@@ -482,15 +482,15 @@ class AllDocsOfCourses : Fragment(), View.OnClickListener {
                                                                             if (filteredCourses.size > 7) filteredCourses[7].setShowMore(
                                                                                 true
                                                                             )
-                                                                            courseAdapter.f()
-                                                                            binding.shimmerLayout.d()
+                                                                            courseAdapter.notifyDataSetChanged()
+                                                                            binding.shimmerLayout.stopShimmer()
                                                                             binding.shimmerLayout.visibility =
                                                                                 View.GONE
                                                                         } else {
                                                                             // No enrolled course matches the category, so the
                                                                             // shimmer keeps running while the enrolled course
                                                                             // list is requested again from the server.
-                                                                            binding.shimmerLayout.c()
+                                                                            binding.shimmerLayout.startShimmer()
                                                                             val builder = CommonParams.Builder()
                                                                             builder.add(
                                                                                 "YOUR_API_KEY",
@@ -612,7 +612,7 @@ class AllDocsOfCourses : Fragment(), View.OnClickListener {
      */
     fun showEmptyState(isEmpty: Boolean) {
         if (isEmpty) {
-            binding.shimmerLayout.d()
+            binding.shimmerLayout.stopShimmer()
             binding.shimmerLayout.visibility = View.GONE
             binding.rvRecommendedContent.visibility = View.GONE
             binding.rvContent.visibility = View.GONE

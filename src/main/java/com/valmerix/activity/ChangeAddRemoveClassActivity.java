@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -136,7 +137,7 @@ public class ChangeAddRemoveClassActivity extends BaseActivity {
         });
 
         binding.rvEnrolled.setNestedScrollingEnabled(false);
-        binding.rvEnrolled.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvEnrolled.setLayoutManager(new LinearLayoutManager(this));
         categoryAdapter = new com.valmerix.activity.ChangeAddRemoveClassActivity.CategoryAdapter();
         binding.rvEnrolled.setAdapter(categoryAdapter);
 
@@ -230,7 +231,7 @@ public class ChangeAddRemoveClassActivity extends BaseActivity {
             }
             // Re-renders the list after visibleCount changes, because the adapter reports
             // visibleCount as its item count instead of categories.size().
-            categoryAdapter.f();
+            categoryAdapter.notifyDataSetChanged();
         });
 
     }
@@ -324,21 +325,21 @@ public class ChangeAddRemoveClassActivity extends BaseActivity {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public final class CategoryAdapter extends RecyclerView.f {
+    public final class CategoryAdapter extends RecyclerView.Adapter {
         public int visibleCount;
 
         CategoryAdapter() {
         }
 
         @Override
-        public final int c() {
+        public final int getItemCount() {
             // The item count is visibleCount, not the list size, so rows appear only after
             // visibleCount is set. It must never exceed categories.size(), or binding would index
             // past the end of the list.
             return visibleCount;
         }
 
-        public final class CategoryViewHolder extends RecyclerView.B {
+        public final class CategoryViewHolder extends RecyclerView.ViewHolder {
             public ImageView categoryImageView;
             public TextView categoryNameView;
             public LinearLayout subCategoryLayout;
@@ -349,7 +350,7 @@ public class ChangeAddRemoveClassActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.B m(int viewType, RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(ChangeAddRemoveClassActivity.this).inflate(R.layout.item_remove_category, parent, false);
             CategoryViewHolder holder = new CategoryViewHolder(view);
             holder. subCategoryLayout = (LinearLayout) view.findViewById(R.id.llSubCategoryName);
@@ -361,7 +362,7 @@ public class ChangeAddRemoveClassActivity extends BaseActivity {
         }
 
         @Override
-        public final void l(RecyclerView.B holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             CategoryViewHolder holder1 = (CategoryViewHolder) holder;
 
             // Binding is skipped while the list is empty, so a nonzero visibleCount with no data
@@ -369,10 +370,10 @@ public class ChangeAddRemoveClassActivity extends BaseActivity {
             if (categories.size() > 0) {
                 CourseDictionary.UserCategoriesOfInterest categoryModel = categories.get(position);
                 holder1.categoryNameView.setText(categoryModel.getCategoryName());
-                com.squareup.picasso.y creator = com.squareup.picasso.u.d().f(categoryModel.getImageUrl());
-                creator.c_3 = true;
-                creator.h(DrawableRes2.user_icon_placeholder);
-                creator.f(holder1.categoryImageView, null);
+                com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.get().load(categoryModel.getImageUrl());
+                creator.fit();
+                creator.placeholder(DrawableRes2.user_icon_placeholder);
+                creator.into(holder1.categoryImageView, null);
                 // Makes the sub-category row span the full parent width while wrapping its content
                 // height (-1 is match_parent, -2 is wrap_content).
                 LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-1, -2);

@@ -142,7 +142,7 @@ class HeaderSingleViewActivity : BaseActivity() {
         }
         binding.rvContent.layoutManager = layoutManager
         binding.rvContent.setHasFixedSize(false)
-        binding.shimmerLayout.c()
+        binding.shimmerLayout.startShimmer()
         binding.shimmerLayout.visibility = View.VISIBLE
         binding.rvContent.visibility = View.GONE
 
@@ -333,7 +333,7 @@ class HeaderSingleViewActivity : BaseActivity() {
                     // Only the first page replaces the shimmer with the list. Later pages just
                     // extend it.
                     if (lastChapterId.equals("0", ignoreCase = true)) {
-                        binding.shimmerLayout.d()
+                        binding.shimmerLayout.stopShimmer()
                         binding.shimmerLayout.visibility = View.GONE
                         binding.rvContent.visibility = View.VISIBLE
                     }
@@ -375,7 +375,7 @@ class HeaderSingleViewActivity : BaseActivity() {
                 }
 
                 override fun onError(e: Throwable) {
-                    binding.shimmerLayout.d()
+                    binding.shimmerLayout.stopShimmer()
                     binding.shimmerLayout.visibility = View.GONE
                     // On error the empty state is shown only if nothing has been loaded yet, so
                     // pages already on screen stay visible.
@@ -388,7 +388,7 @@ class HeaderSingleViewActivity : BaseActivity() {
                     if (chapters.size == 0) {
                         showEmptyState(true)
                     }
-                    binding.shimmerLayout.d()
+                    binding.shimmerLayout.stopShimmer()
                     binding.shimmerLayout.visibility = View.GONE
                 }
             })
@@ -455,7 +455,7 @@ class HeaderSingleViewActivity : BaseActivity() {
                     isLoadMore = data.isLoadMore
 
                     if (lastChapterId.equals("0", ignoreCase = true)) {
-                        binding.shimmerLayout.d()
+                        binding.shimmerLayout.stopShimmer()
                         binding.shimmerLayout.visibility = View.GONE
                         binding.rvContent.visibility = View.VISIBLE
                     }
@@ -502,7 +502,7 @@ class HeaderSingleViewActivity : BaseActivity() {
                 }
 
                 override fun onError(e: Throwable) {
-                    binding.shimmerLayout.d()
+                    binding.shimmerLayout.stopShimmer()
                     binding.shimmerLayout.visibility = View.GONE
                     if (chapters.size == 0) {
                         showEmptyState(true)
@@ -513,7 +513,7 @@ class HeaderSingleViewActivity : BaseActivity() {
                     if (chapters.size == 0) {
                         showEmptyState(true)
                     }
-                    binding.shimmerLayout.d()
+                    binding.shimmerLayout.stopShimmer()
                     binding.shimmerLayout.visibility = View.GONE
                 }
             })
@@ -582,7 +582,7 @@ class HeaderSingleViewActivity : BaseActivity() {
                             binding.progressBArr.visibility = View.GONE
 
                             if (lastChapterId.equals("0", ignoreCase = true)) {
-                                binding.shimmerLayout.d()
+                                binding.shimmerLayout.stopShimmer()
                                 binding.shimmerLayout.visibility = View.GONE
                                 binding.rvContent.visibility = View.VISIBLE
                             }
@@ -641,7 +641,7 @@ class HeaderSingleViewActivity : BaseActivity() {
                     if (chapters.size == 0) {
                         showEmptyState(true)
                     }
-                    binding.shimmerLayout.d()
+                    binding.shimmerLayout.stopShimmer()
                     binding.shimmerLayout.visibility = View.GONE
                 }
             })
@@ -679,7 +679,7 @@ class HeaderSingleViewActivity : BaseActivity() {
 
                 // A response with no tests hides the list and returns before any adapter is set.
                 override fun onNext(data: UnAttemptedTestModel) {
-                    binding.shimmerLayout.d()
+                    binding.shimmerLayout.stopShimmer()
                     binding.shimmerLayout.visibility = View.GONE
                     isLoadMore = false
                     val array: java.util.ArrayList<Test> = java.util.ArrayList<Test>()
@@ -752,7 +752,7 @@ class HeaderSingleViewActivity : BaseActivity() {
      */
     fun showEmptyState(showEmpty: Boolean) {
         if (showEmpty) {
-            binding.shimmerLayout.d()
+            binding.shimmerLayout.stopShimmer()
             binding.shimmerLayout.visibility = View.GONE
             binding.rvContent.visibility = View.GONE
             binding.nodataView.gpayOption.visibility = View.VISIBLE
@@ -819,7 +819,7 @@ class HeaderSingleViewActivity : BaseActivity() {
 
         popupDialog!!.setOnDismissListener { }
 
-        chapterTitleAdapter.f()
+        chapterTitleAdapter.notifyDataSetChanged()
 
         popupDialog!!.show()
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -161,7 +162,7 @@ public class LeaveCategoryActivity extends BaseActivity {
                                             rvEnrolledCategories.setNestedScrollingEnabled(false);
                                             // The value 1 is the vertical orientation constant,
                                             // giving a single vertical column.
-                                            rvEnrolledCategories.setLayoutManager(new LinearLayoutManager(1));
+                                            rvEnrolledCategories.setLayoutManager(new LinearLayoutManager(LeaveCategoryActivity.this));
                                             categoryAdapter = new CategoryAdapter();
                                             rvEnrolledCategories.setAdapter(categoryAdapter);
                                             ((TextView) binding.secondView).setOnClickListener(new View.OnClickListener() {
@@ -185,8 +186,8 @@ public class LeaveCategoryActivity extends BaseActivity {
                                                     // no category. In that path removeAll is always 0.
                                                     if (activity.removeMode && activity.selectedCategoryNames.size() != activity.categories.size()) {
                                                         CommonParams.Builder builder = new CommonParams.Builder();
-                                                        androidx.compose.foundation.layout.E.i(activity.userCacheManager, builder,
-                                                                "token", "apiKey", "YOUR_API_KEY");
+                                                        builder.putParam(activity.userCacheManager.getToken(), "token");
+                                                                builder.putParam("YOUR_API_KEY", "apiKey");
                                                         // No category is added here. addcatid is sent empty,
                                                         // and only removecatid carries values.
                                                         builder.putParam("", "addcatid");
@@ -226,12 +227,12 @@ public class LeaveCategoryActivity extends BaseActivity {
                                             } else {
                                                 ((TextView) binding.firstView).setText(R.string.select_category);
                                             }
-                                            CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
+                                            CommonParams.Builder builder = new CommonParams.Builder().putParam("YOUR_API_KEY", "apiKey");
                                             builder.putParam(userCacheManager.getUserLongId(), "UserId");
                                             // Course progress is not requested here, because only
                                             // the category list is needed.
                                             builder.putParam(0, "ShowCourseProgress");
-                                            CommonParams requestParams = androidx.compose.animation.b.h(userCacheManager, builder, "token", builder);
+                                            CommonParams requestParams = builder.putParam(userCacheManager.getToken(), "token").build();
 
                                             RestClient.getApiService().getEnrolledCourses(requestParams.getMap())
                                                     .enqueue(new EnrolledCategoriesCallback(this, this, requestParams.toString()));
@@ -254,10 +255,10 @@ public class LeaveCategoryActivity extends BaseActivity {
      * Lists the user's categories as checkboxes. It reads the activity's categories field
      * directly, so a new list there is shown after the adapter is notified.
      */
-    public final class CategoryAdapter extends RecyclerView.f {
+    public final class CategoryAdapter extends RecyclerView.Adapter {
 
         @Override
-        public final int c() {
+        public final int getItemCount() {
             ArrayList<CourseDictionary.UserCategoriesOfInterest> arrayList = categories;
             if (arrayList == null) {
                 return 0;
@@ -266,7 +267,7 @@ public class LeaveCategoryActivity extends BaseActivity {
         }
 
         @Override
-        public final void l(RecyclerView.B viewHolder, int i) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
             CourseDictionary.UserCategoriesOfInterest userCat = categories.get(i);
             holder.categoryCheckBox.setText(userCat.getCategoryName());
@@ -281,7 +282,7 @@ public class LeaveCategoryActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.B m(int i, RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
             View inflate = LayoutInflater.from(LeaveCategoryActivity.this).inflate(R.layout.item_view_leave_category, parent, false);
             CategoryViewHolder holder = new CategoryViewHolder(inflate);
             holder.subCategoryLayout = inflate.findViewById(R.id.llSubCategoryName);
@@ -290,7 +291,7 @@ public class LeaveCategoryActivity extends BaseActivity {
             return holder;
         }
 
-        public final class CategoryViewHolder extends RecyclerView.B {
+        public final class CategoryViewHolder extends RecyclerView.ViewHolder {
             public LinearLayout subCategoryLayout;
             public RelativeLayout parentLayout;
             public CheckBox categoryCheckBox;

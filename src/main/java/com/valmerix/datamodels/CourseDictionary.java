@@ -137,5 +137,10 @@ public class CourseDictionary {
         public void setCategoryName(String categoryName) {
             this.categoryName = categoryName;
         }
+
+        // The class screens read the category picture under this name.
+        public String getImageUrl() {
+            return image;
+        }
     }
 }
