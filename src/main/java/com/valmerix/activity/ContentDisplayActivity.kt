@@ -560,8 +560,8 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
     private fun createShareIntent(type: Int, shareLink: String) {
         // Content types starting with "c" or "v", in either case, are shared as a video; every
         // other type, including an empty one, is shared as a document.
-        var shareMessage = if (mContVModel.contentType.startsWith("c", true) ||
-            mContVModel.contentType.startsWith("v", true)
+        var shareMessage = if (mContVModel.getContentType().startsWith("c", true) ||
+            mContVModel.getContentType().startsWith("v", true)
         ) "Check out this Video" else "Check out this Document"
 
         shareMessage = "$shareMessage: $shareLink"
@@ -4662,8 +4662,8 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
 
     fun showQuestion(question: QuizItem){
         runOnUiThread {
-            binding.contentLayout.adLayout.adContainer.show()
-            binding.contentLayout.adLayout.homeAdPlaceholder.show()
+            binding.contentLayout.adLayout.adContainer.visibility = View.VISIBLE
+            binding.contentLayout.adLayout.homeAdPlaceholder.visibility = View.VISIBLE
             CustomAdCacheManager.loadAd(this,question.template_id,null,binding.contentLayout.adLayout.adPlaceholder,null,null)
             // This flag is set on the UI thread together with showing the ad container.
             mContVModel.saveDataonResume = true
@@ -4730,7 +4730,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
     }
 
     fun showVideoLoading() {
-        binding.llEndScreen.gone()
+        binding.llEndScreen.visibility = View.GONE
         binding.llRetry.visibility = View.GONE
         binding.llLoading.visibility = View.VISIBLE
         // The tip shows when the count is a multiple of three (0, 3, 6, ...). Every other count
