@@ -2972,11 +2972,11 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
 
                     RatingUtils.showFeedbackDialog(
                         activity = this,
-                        type = 1,
-                        userId = mContVModel.userCacheManager?.userId!!,
-                        courseId = mContVModel.contentDetails.value?.guid!!,
-                        docId = mContVModel.conId,
-                        orderId = ""
+                        ratingType = 1,
+                        mAuthtoken = mContVModel.userCacheManager?.userId!!,
+                        mContentGuid = mContVModel.contentDetails.value?.guid!!,
+                        mContentId = mContVModel.conId,
+                        dialogTitleText = ""
                     )
                     isOpen = false
             } else {
