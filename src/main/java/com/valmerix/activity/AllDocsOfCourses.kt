@@ -110,7 +110,7 @@ class AllDocsOfCourses : Fragment(), View.OnClickListener {
             .getCourseAllDoc(params.map)
             .doOnError { analytics.logEvent("Er_alldocs", null) }
             .onErrorResumeNext(androidx.appcompat.graphics.drawable.d(3))
-            .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<CommonResponse> {
                 override fun onSubscribe(d: Disposable) {}

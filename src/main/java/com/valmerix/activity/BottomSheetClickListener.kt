@@ -9,7 +9,7 @@ import com.valmerix.util.PopupUtil
  * Dismisses a bottom sheet; branch 2 hands the dialog and view to AnalysisFragNewKot instead of
  * dismissing here.
  */
-class BottomSheetClickListener(@JvmField val dialog: com.google.android.material.bottomsheet.h, @JvmField val actionType: Int): View.OnClickListener {
+class BottomSheetClickListener(@JvmField val dialog: com.google.android.material.bottomsheet.BottomSheetDialog, @JvmField val actionType: Int): View.OnClickListener {
 
     override fun onClick(view: View?) {
         when(actionType) {

@@ -423,7 +423,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
         // The network call runs on a background scheduler, and the result is delivered back on the
         // main thread.
         RestClient.getApiService().getUserLevelDetails(params.getMap())
-                .subscribeOn(Schedulers.b_4)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new UserLevelObserver(this));
     }
 

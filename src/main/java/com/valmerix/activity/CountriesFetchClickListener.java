@@ -10,9 +10,9 @@ import com.valmerix.retrofit2.RestClient;
  */
 public final class CountriesFetchClickListener implements View.OnClickListener {
     public final JoinNewCourseActivity joinActivity;
-    public final com.google.android.material.bottomsheet.h bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
 
-    public CountriesFetchClickListener(JoinNewCourseActivity joinActivity, com.google.android.material.bottomsheet.h bottomSheet) {
+    public CountriesFetchClickListener(JoinNewCourseActivity joinActivity, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet) {
         this.joinActivity = joinActivity;
         this.bottomSheet = bottomSheet;
     }
@@ -30,7 +30,7 @@ public final class CountriesFetchClickListener implements View.OnClickListener {
             // Network work runs on a background scheduler and the result is delivered on the main
             // thread for UI updates.
             RestClient.getApiService().getInternationalCountries(params.getMap())
-                    .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new JoinCourseConsumer(joinActivity, 0));
         }

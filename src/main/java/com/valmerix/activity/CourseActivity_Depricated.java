@@ -82,7 +82,7 @@ public class CourseActivity_Depricated extends InjectableActivity {
         binding = ActivityCourseBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        androidx.preference.a.a(this);
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
 
         userCacheManager = new UserCacheManager(this);
 

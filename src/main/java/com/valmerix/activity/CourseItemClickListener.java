@@ -32,7 +32,7 @@ public final class CourseItemClickListener implements ItemClickListener {
             // Also adds the main category id and builds the request parameters.
             CommonParams param = androidx.activity.b.h(builder, "cat_id_main", this.activity.mainCategoryId, builder);
             RestClient.getApiService().getCourseListWithBundleId(param.getMap())
-                    .subscribeOn(io.reactivex.rxjava3.schedulers.a.d_3)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new CourseListSubscriber(activity));
             CategoryAdapter5 adapter = this.activity.includedCoursesAdapter;

@@ -9,9 +9,9 @@ import com.valmerix.util.CourseNavigator;
  */
 public final class CourseRevisionClickListener implements View.OnClickListener {
     public final TestRevisionActivity activity;
-    public final com.google.android.material.bottomsheet.h bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
 
-    public CourseRevisionClickListener(TestRevisionActivity activity, com.google.android.material.bottomsheet.h bottomSheet) {
+    public CourseRevisionClickListener(TestRevisionActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet) {
         this.activity = activity;
         this.bottomSheet = bottomSheet;
     }

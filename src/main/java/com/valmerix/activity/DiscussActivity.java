@@ -465,7 +465,7 @@ public class DiscussActivity extends BaseActivity implements View.OnClickListene
         CommonParams commonParams = new CommonParams(builder);
 
         RestClient.getApiService().getUserLevelDetails(commonParams.getMap())
-            .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new io.reactivex.rxjava3.core.Observer<LevelDetails>() {
                 @Override

@@ -81,7 +81,7 @@ public class DynamicPopularTestActivity extends BaseActivity implements CourseNa
         CommonParams commonParams = new CommonParams(builder);
         Call<CourseDataResponse> call = RestClient.getApiService().getTopDynamicTestAndCourseData(commonParams.getMap());
         call.enqueue(new DynamicCourseDataResolver(this, this, commonParams.toString()));
-        new com.google.android.material.bottomsheet.h(this);
+        new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         DynamicTestBottomSheetBinding.inflate(activity.getLayoutInflater());
         IntentFilter intentFilter = new IntentFilter("dynamic_test_started");
         ContextCompat.registerReceiver(this, dynamicTestReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -107,7 +107,7 @@ public class DynamicPopularTestActivity extends BaseActivity implements CourseNa
             adapter.analytics = FirebaseAnalytics.getInstance(this);
             adapter.userId = "DynamicTest";
             binding.rvPracticeTest.setAdapter(adapter);
-            binding.rvPracticeTest.setLayoutManager(new GridLayoutManager(1, GridLayoutManager.HORIZONTAL));
+            binding.rvPracticeTest.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false));
         } else {
             binding.rvPracticeTest.setVisibility(View.GONE);
             binding.tvPractice.setVisibility(View.GONE);

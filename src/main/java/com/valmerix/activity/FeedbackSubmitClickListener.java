@@ -25,9 +25,9 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener
 {
     public final HomeActivity_Depriicated activity;
     public final BottomSheetBinding binding;
-    public final com.google.android.material.bottomsheet.h bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
 
-    public FeedbackSubmitClickListener(HomeActivity_Depriicated homeActivity_Depriicated, BottomSheetBinding bottomSheetBinding, com.google.android.material.bottomsheet.h bottomSheetDialog) {
+    public FeedbackSubmitClickListener(HomeActivity_Depriicated homeActivity_Depriicated, BottomSheetBinding bottomSheetBinding, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog) {
         super();
         this.activity = homeActivity_Depriicated;
         this.binding = bottomSheetBinding;

@@ -230,7 +230,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
 
         RestClient.getApiService()
                 .getAttemptedTestFilters(commonParams.getMap())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AttemptedFiltersObserver(this));
 
@@ -254,7 +254,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
 
         RestClient.getApiService()
                 .getAttemptedTestFiltersQuestions(commonParams.getMap())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.b_4)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AttemptedQuestionsResponse>() {
                     @Override

@@ -102,7 +102,7 @@ public class ForumActivity2 extends BaseActivity
 
     userCacheManager = new UserCacheManager(this);
     commonDialog = new MessageDialog(this);
-    androidx.preference.a.a(this);
+    androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
     items = new ArrayList<>();
     // With no extras at all, every field keeps its default. caseAskQ stays 0, so category taps do
     // nothing, and question stays null.
