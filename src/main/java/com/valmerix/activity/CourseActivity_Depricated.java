@@ -108,8 +108,8 @@ public class CourseActivity_Depricated extends InjectableActivity {
             // being torn down.
             if (!TextUtils.isEmpty(getIntent().getExtras().getString("IMAGE")) && !isFinishing() && !isDestroyed()) {
                 RequestCreator request = Picasso.get().load(getIntent().getExtras().getString("IMAGE"));
-                request.c = true;
-                request.a();
+                request.fit();
+                request.centerCrop();
                 request.into(binding.ivCourseImage, null);
             }
 
@@ -151,7 +151,7 @@ public class CourseActivity_Depricated extends InjectableActivity {
 
             try {
                 FragmentManager fm1 = getSupportFragmentManager();
-                androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fm1);
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fm1.beginTransaction();
                 fragmentTransaction.e(R.id.your_placeholder, subFragment, null);
                 // The transaction is committed with state loss allowed, so it does not throw if
                 // the state is already saved; other exceptions are only logged.

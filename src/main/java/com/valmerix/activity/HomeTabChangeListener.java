@@ -24,7 +24,7 @@ import com.valmerix.util.CommonUtil;
 /*
 * On tab selection listener
 * */
-public final class HomeTabChangeListener extends ViewPager.l {
+public final class HomeTabChangeListener extends ViewPager.SimpleOnPageChangeListener {
     /**
      * Listener state lives on the activity; this class only reads and writes the activity's fields
      * and views.
@@ -36,7 +36,7 @@ public final class HomeTabChangeListener extends ViewPager.l {
     }
 
     @Override
-    public final void c(int i2) {
+    public final void onPageScrollStateChanged(int i2) {
     }
 
     /**
@@ -45,7 +45,7 @@ public final class HomeTabChangeListener extends ViewPager.l {
      * tooltip checks below still run.
      */
     @Override
-    public final void d(int position) {
+    public final void onPageSelected(int position) {
         String selectedTabName = "";
         switch (position) {
             case 0:

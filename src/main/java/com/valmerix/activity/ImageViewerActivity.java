@@ -85,9 +85,9 @@ public class ImageViewerActivity extends AppCompatActivity {
                     ((ImageView) binding.ivClose).setOnClickListener(v -> finish());
 
                     ((ViewPager) binding.viewPager).setAdapter(new ImagePagerAdapter(this, imageList));
-                    ((ViewPager) binding.viewPager).b(new ViewPager.l() {
+                    ((ViewPager) binding.viewPager).addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                         @Override
-                        public final void d(int position) {
+                        public final void onPageSelected(int position) {
                             updateDots(position);
                         }
                     });
@@ -105,7 +105,7 @@ public class ImageViewerActivity extends AppCompatActivity {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final class ImagePagerAdapter extends androidx.viewpager.widget.a {
+    public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         public final Context context;
         public final ArrayList<String> images;
 
@@ -115,12 +115,12 @@ public class ImageViewerActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void a(int position, ViewGroup container, Object object) {
+        public final void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             ArrayList<String> imageCount = this.images;
             // A null list counts as zero pages, so the pager shows nothing instead of failing.
             return imageCount == null ? 0 : imageCount.size();
@@ -128,7 +128,7 @@ public class ImageViewerActivity extends AppCompatActivity {
 
         @Override
         @SuppressLint({"ClickableViewAccessibility"})
-        public final Object g(ViewGroup container, int position) {
+        public final Object instantiateItem(ViewGroup container, int position) {
             View view = LayoutInflater.from(ImageViewerActivity.this).inflate(R.layout.item_full_image, container, false);
             ImageView imageView = (ImageView) view.findViewById(R.id.ivImage);
             ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
@@ -151,7 +151,7 @@ public class ImageViewerActivity extends AppCompatActivity {
         }
 
         @Override
-        public final boolean h(View view, Object object) {
+        public final boolean isViewFromObject(View view, Object object) {
             // The page object returned by g is its own view, so a page matches only when it is
             // that same view.
             return view == object;
