@@ -20,7 +20,7 @@ open class EbooksMainActivity : AppCompatActivity() {
         binding = ActivityEbooksMainBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
         val sharedPreferences: SharedPreferences = getSharedPreferences("com.valmerix.rpscuser_data", MODE_PRIVATE)
-        val gson = GsonBuilder().d().create()
+        val gson = GsonBuilder().setLenient().create()
         val userJson = sharedPreferences.getString("prefs_user_data", "")
         // An empty or missing stored value leaves userData null.
         userData = if (!TextUtils.isEmpty(userJson)) {
@@ -80,16 +80,12 @@ open class EbooksMainActivity : AppCompatActivity() {
         // this activity.
         AppInAppFragment.instance =fragment
         val fm = supportFragmentManager
-        val btnTrans: androidx.fragment.app.a = androidx.fragment.app.a(fm)
-        btnTrans.d(vId, fragment, "Ebooks", 1)
+        val btnTrans: androidx.fragment.app.FragmentTransaction = fm.beginTransaction()
+        btnTrans.add(vId, fragment, "Ebooks")
         // Commit right away; this transaction may not go on the back stack.
-        if (btnTrans.g) {
-            // Committing directly requires the transaction not to be set for the back stack.
-            throw IllegalStateException("This transaction is already being added to the back stack")
-        }
-        btnTrans.h = false
+        btnTrans.disallowAddToBackStack()
         // The transaction is committed and not added to the back stack, so back does not remove
         // the e-book fragment.
-        btnTrans.g(false)
+        btnTrans.commit()
     }
 }

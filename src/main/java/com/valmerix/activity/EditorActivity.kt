@@ -113,10 +113,8 @@ class EditorActivity : AppCompatActivity() {
         @JvmStatic
         fun postClassMessage(activity: EditorActivity, id: String?) {
             val commonParams: CommonParams.Builder = CommonParams.Builder()
-            androidx.compose.foundation.layout.E.i(
-                activity.userCacheManager!!, commonParams, "token", "apiKey",
-                "YOUR_API_KEY"
-            )
+            commonParams.putParam(activity.userCacheManager!!.getToken(), "token")
+            commonParams.putParam("YOUR_API_KEY", "apiKey")
             commonParams.putParam(activity.classId, "classId")
             // A class message of postType 2 carries no text. It points to the content through
             // contentId.
@@ -138,7 +136,7 @@ class EditorActivity : AppCompatActivity() {
             // not the raw HTML. Markup such as tags and image elements therefore does not count
             // toward the limit.
             if (!TextUtils.isEmpty(text) && text.length >= 300) {
-                val title = androidx.activity.b.j(activity.titleEditText!!)
+                val title = activity.titleEditText!!.text.toString().trim()
                 if (title.isEmpty()) {
                     Toast.makeText(
                         activity, "Please enter a title for your video",
@@ -176,26 +174,19 @@ class EditorActivity : AppCompatActivity() {
                         activity.subCategories!![activity.selectedCategoryIndex].id,
                         "categoryId"
                     )
-                    androidx.compose.foundation.layout.E.i(
-                        activity.userCacheManager!!, commonParams, "token", "apiKey",
-                        "YOUR_API_KEY"
-                    )
+                    commonParams.putParam(activity.userCacheManager!!.getToken(), "token")
+                    commonParams.putParam("YOUR_API_KEY", "apiKey")
                     commonParams.putParam(activity.courseId, "suggestedCourseId")
                     commonParams.putParam(activity.forumId, "suggestedForumId")
-                    androidx.activity.b.p(activity.userCacheManager!!, commonParams, "userId")
+                    commonParams.putParam(activity.userCacheManager!!.getUserId(), "userId")
                     // This category comes from shared preferences, not from the spinner. The
                     // spinner choice is sent separately as categoryId.
                     commonParams.putParam(activity.preferences!!.getString("catId", "0"), "catId")
                     // The saved category name is added here together with linkType 45. The video
                     // upload sends linkType 46 instead. If no catId or catName is stored, the
                     // string "0" is sent.
-                    androidx.appcompat.view.menu.d.w(
-                        commonParams,
-                        "catName",
-                        activity.preferences!!.getString("catName", "0"),
-                        45,
-                        "linkType"
-                    )
+                    commonParams.putParam(activity.preferences!!.getString("catName", "0"), "catName")
+                        .putParam(45, "linkType")
                     // The HTML is changed before it is URL-encoded as UTF-8. The inline
                     // width/height style is removed from image tags, and every opening and closing
                     // anchor tag is deleted while its inner text is kept. If encoding throws, the
@@ -603,7 +594,7 @@ class EditorActivity : AppCompatActivity() {
             }
         }
         // This script adds style.css as a stylesheet link in the editor page's head.
-        editor!!.c(
+        editor!!.loadUrl(
             "javascript:(function() {"
                     + "    var head  = document.getElementsByTagName(\"head\")[0];"
                     + "    var link  = document.createElement(\"link\");"
@@ -669,7 +660,7 @@ class EditorActivity : AppCompatActivity() {
                 editor!!.requestFocus()
                 // Focus is given to both the view and the page's editing area before picking, so
                 // the chosen image is inserted at the caret.
-                editor!!.c("javascript:RE.focus();")
+                editor!!.loadUrl("javascript:RE.focus();")
                 pickImage()
             }
         })
@@ -682,7 +673,7 @@ class EditorActivity : AppCompatActivity() {
             override fun onClick(v: View) {
                 // This trimmed second title is checked with the same rules as the write-up title:
                 // it must not be empty and must be longer than 15 characters.
-                val trim = androidx.activity.b.j(title2EditText!!)
+                val trim = title2EditText!!.text.toString().trim()
                 if (trim.isEmpty()) {
                     Toast.makeText(
                         this@EditorActivity, "Please enter a title for your video",
@@ -727,7 +718,7 @@ class EditorActivity : AppCompatActivity() {
                     commonParams.putParam("https://www.youtube.com/watch?v=$videoId", "VideoLink")
                     commonParams.putParam(courseId, "suggestedCourseId")
                     commonParams.putParam(forumId, "suggestedForumId")
-                    androidx.activity.b.p(userCacheManager!!, commonParams, "userId")
+                    commonParams.putParam(userCacheManager!!.getUserId(), "userId")
                     commonParams.putParam(preferences!!.getString("catId", "0"), "catId")
                     commonParams.putParam(preferences!!.getString("catName", "0"), "catName")
                     commonParams.putParam(46, "linkType")

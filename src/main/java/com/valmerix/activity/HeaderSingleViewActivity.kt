@@ -125,7 +125,7 @@ class HeaderSingleViewActivity : BaseActivity() {
         }
 
         val scrollListener = PaginationScrollListener(this)
-        binding.rvContent.k(scrollListener)
+        binding.rvContent.addOnScrollListener(scrollListener)
         // The package card hides on scroll only when the user has no subscription and a category
         // was passed in. Otherwise the card keeps its default visibility.
         if (!hasActiveSubscription && categoryId.isNotEmpty() && categoryName.isNotEmpty() == true) {
@@ -276,7 +276,7 @@ class HeaderSingleViewActivity : BaseActivity() {
         RestClient.getApiService().getCourseAllDoc(params.map)
             .doOnError { analytics!!.logEvent("Er_alldocs", null) }
             .onErrorResumeNext { Observable.empty<CommonResponse>() }
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<CommonResponse> {
                 override fun onSubscribe(d: Disposable) {
@@ -340,7 +340,7 @@ class HeaderSingleViewActivity : BaseActivity() {
                     // Example: with lastPosition 9 and the list grown to 15, the adapter is told
                     // about indices 10 to 14, and lastPosition becomes 14.
                     if (adapter != null) {
-                        adapter!!.i(lastPosition + 1, chapters.size - 1)
+                        adapter!!.notifyItemRangeInserted(lastPosition + 1, chapters.size - 1)
                         lastPosition = chapters.size - 1
                         binding.progressBar.visibility = View.GONE
                     } else {
@@ -409,7 +409,7 @@ class HeaderSingleViewActivity : BaseActivity() {
         RestClient.getApiService().getCourseAllContent(params.map)
             .doOnError { analytics!!.logEvent("Er_alldocs", null) }
             .onErrorResumeNext { Observable.empty<CommonResponse>() }
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<CommonResponse> {
                 override fun onSubscribe(d: Disposable) {
@@ -460,7 +460,7 @@ class HeaderSingleViewActivity : BaseActivity() {
                         binding.rvContent.visibility = View.VISIBLE
                     }
                     if (adapter != null) {
-                        adapter!!.i(
+                        adapter!!.notifyItemRangeInserted(
                             lastPosition + 1,
                             chapters.size - 1
                         )
@@ -537,7 +537,7 @@ class HeaderSingleViewActivity : BaseActivity() {
         RestClient.getApiService().getCourseAllVideos(params.map)
             .doOnError { analytics!!.logEvent("Er_allvid", null) }
             .onErrorResumeNext { Observable.empty<CommonResponse>() }
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<CommonResponse> {
                 override fun onSubscribe(d: Disposable) {
@@ -609,7 +609,7 @@ class HeaderSingleViewActivity : BaseActivity() {
                                 }
                                 lastPosition = chapters.size - 1
                             } else {
-                                adapter!!.i(
+                                adapter!!.notifyItemRangeInserted(
                                     lastPosition + 1,
                                     chapters.size - 1
                                 )
@@ -671,7 +671,7 @@ class HeaderSingleViewActivity : BaseActivity() {
         RestClient.getApiService().getUnAttemptedTestWithCourseId(params.map)
             .doOnError { analytics!!.logEvent("Er_atmptTest", null) }
             .onErrorResumeNext { Observable.empty<UnAttemptedTestModel>() }
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<UnAttemptedTestModel> {
                 override fun onSubscribe(d: Disposable) {
@@ -794,7 +794,7 @@ class HeaderSingleViewActivity : BaseActivity() {
         )
         val manager = LinearLayoutManager(this)
         binding1.recyclerView.layoutManager = manager
-        chapterTitleAdapter.r()
+        chapterTitleAdapter.setHasStableIds(true)
         binding1.recyclerView.adapter = chapterTitleAdapter
         binding1.recyclerView.setHasFixedSize(true)
         popupDialog = builder.create()
@@ -835,7 +835,7 @@ class HeaderSingleViewActivity : BaseActivity() {
         // Keeps a stored position that is past the end of the current subject list from being
         // used.
         if (scrollPosition < testsByCategory.size) {
-            binding1.recyclerView.h0(scrollPosition)
+            binding1.recyclerView.scrollToPosition(scrollPosition)
         }
     }
 }
