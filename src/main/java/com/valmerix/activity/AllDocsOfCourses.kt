@@ -675,8 +675,8 @@ class AllDocsOfCourses : Fragment(), View.OnClickListener {
         // The new sheet is stored in bottomSheet before the dismiss check below, so that check
         // targets this new sheet rather than an earlier one.
         bottomSheet = sheetDialog
-        sheetDialog.behavior.L(3)
-        sheetDialog.behavior.l_2 = 3000
+        sheetDialog.behavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+        sheetDialog.behavior.peekHeight = 3000
 
         popBinding.cvUnlock.setOnClickListener(LockedDocPaymentClickListener(this, source, position))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)

@@ -124,7 +124,7 @@ class HeaderSingleViewActivity : BaseActivity() {
             binding.cvAddExam.setOnClickListener(genericClickListener)
         }
 
-        val scrollListener = PaginationScrollListener(this)
+        val scrollListener = HeaderScrollListener(this)
         binding.rvContent.addOnScrollListener(scrollListener)
         // The package card hides on scroll only when the user has no subscription and a category
         // was passed in. Otherwise the card keeps its default visibility.
