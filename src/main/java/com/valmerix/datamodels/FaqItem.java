@@ -11,4 +11,16 @@ public class FaqItem {
     public String getName() {
         return name;
     }
+
+    // A question of a FAQ category (getFaqData) and its answer, as FAQActivity lists them.
+    public String question;
+    public String answer;
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
 }
