@@ -236,7 +236,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
 
         // Paging is driven by this scroll listener. isLoading, hasMore and pageNumber are the
         // shared state it reads and loadQuestions updates.
-        binding.rvQuestions.k(new QuestionsScrollListener(this));
+        binding.rvQuestions.addOnScrollListener(new QuestionsScrollListener(this));
     }
 
     /**
@@ -266,7 +266,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
                         questionsList.hasMore();
                         questionsList.getQuestionList().toString();
                         binding.shimmerLayout.setVisibility(View.GONE);
-                        binding.shimmerLayout.d();
+                        binding.shimmerLayout.stopShimmer();
                         binding.progressbarsmallnew.setVisibility(View.GONE);
                         // A null list leaves isLoading unchanged and the list hidden. In that case
                         // the shimmer has already been stopped, but no further page will be
@@ -363,12 +363,12 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
             } else {
                 MessageDialog msgDialog = new MessageDialog(this);
                 msgDialog.showDialog(null, "Your question is too long!", getString(R.string.okay), false,
-                        new androidx.compose.foundation.layout.E(5));
+                        new ShortConfirmHandler());
             }
         } else {
             MessageDialog msgDialog = new MessageDialog(this);
             msgDialog.showDialog(null, "Your question must be atleast 15 characters long", getString(R.string.okay), false,
-                    new androidx.compose.foundation.layout.E(5));
+                    new ShortConfirmHandler());
         }
         // Focus goes back to the field only on the validation paths that show a dialog. Every
         // other path returns before reaching this line.

@@ -1,0 +1,36 @@
+package com.valmerix.activity;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.valmerix.R;
+import com.valmerix.datamodels.ApiResponse;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.ResponseResolver;
+
+/**
+ * The reply to saveDemand from the ask screen: once the demand is filed, the user is told and the screen closes
+ * with RESULT_OK, which the screen that opened it waits for.
+ */
+public final class DemandCallback extends ResponseResolver<ApiResponse> {
+    public final ForumActivity2 activity;
+
+    public DemandCallback(ForumActivity2 activity, Activity host, String params) {
+        super(host, "SaveDemand", params);
+        this.activity = activity;
+    }
+
+    @Override
+    public void success(ApiResponse response) {
+        String message = response != null && !TextUtils.isEmpty(response.getMessage()) ? response.getMessage() : "Thanks! Your request has been noted.";
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
+    }
+
+    @Override
+    public void onError(APIError error) {
+        Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+    }
+}
