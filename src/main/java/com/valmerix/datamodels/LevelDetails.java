@@ -7,10 +7,10 @@ import java.util.ArrayList;
  */
 public class LevelDetails {
     public int content;
-    public ArrayList<Object> correctAnswers;
+    public int correctAnswers;
     public int learningMinutes;
     public int test;
-    public String upvoteRatio;
+    public int upvoteRatio;
     public String joiningBonus;
     public String upvotes;
     public int correctAnswerPoints;
@@ -27,7 +27,7 @@ public class LevelDetails {
         return content;
     }
 
-    public ArrayList<Object> getCorrectAnswers() {
+    public int getCorrectAnswers() {
         return correctAnswers;
     }
 
@@ -39,7 +39,7 @@ public class LevelDetails {
         return learningMinutes;
     }
 
-    public ArrayList<Object> correctAnswers() {
+    public int correctAnswers() {
         return correctAnswers;
     }
 
@@ -47,7 +47,7 @@ public class LevelDetails {
         return test;
     }
 
-    public String getUpvoteRatio() {
+    public int getUpvoteRatio() {
         return upvoteRatio;
     }
 
