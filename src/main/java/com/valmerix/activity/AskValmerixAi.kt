@@ -36,8 +36,11 @@ import retrofit2.Call
 class AskValmerixAi : BaseActivity() {
     var chatName: String? = null
     var question: String? = null
-    private lateinit var binding: ActivityAskValmerixAiBinding
+    lateinit var binding: ActivityAskValmerixAiBinding
 
+    // The listeners of this screen read the binding as a property; this accessor keeps its own JVM
+    // name beside the property getter.
+    @JvmName("requireBinding")
     fun getBinding(): ActivityAskValmerixAiBinding {
         return binding
     }
@@ -247,19 +250,19 @@ class AskValmerixAi : BaseActivity() {
         getBinding().exploreCourse.setOnClickListener {
             val intent = Intent(
                 applicationContext,
-                ExploreActivity::class.java // Class to open
+                JoinNewCourseActivity::class.java // Class to open
             )
             startActivity(intent)
         }
 
 
         getBinding().viewDoc.setOnClickListener {
-            startActivity(Intent(applicationContext, ExploreActivity::class.java))
+            startActivity(Intent(applicationContext, JoinNewCourseActivity::class.java))
         }
 
 
         getBinding().attemptTest.setOnClickListener {
-            startActivity(Intent(applicationContext, ExploreActivity::class.java))
+            startActivity(Intent(applicationContext, JoinNewCourseActivity::class.java))
         }
 
         // super.onCreate runs last, after the binding and listeners are already set up.
@@ -280,7 +283,7 @@ class AskValmerixAi : BaseActivity() {
         // The 180 passed to getApi applies to both AI requests; the callback gets the start time
         // so it can measure how long the request took.
         val call: Call<AskAiResponse> = RestClient.getApiService(180).forumPostAi(params.map)
-        call.enqueue(ForumPostAiCallback(this, requestStartTime, params.toString()))
+        call.enqueue(AskAiAnswerWithRelevanceResolver(this, requestStartTime, params.toString()))
     }
 
     private fun getAiQuizAnswer(quizId: String, quesId: String) {
@@ -293,7 +296,7 @@ class AskValmerixAi : BaseActivity() {
         Objects.toString(params.map)
         val requestStartTime = System.currentTimeMillis()
         val solutionAI: Call<AskAiResponse> = RestClient.getApiService(180).getSolutionAI(params.map)
-        solutionAI.enqueue(SolutionAiCallback(this, requestStartTime, params.toString()))
+        solutionAI.enqueue(AskAiAnswerResolver(this, requestStartTime, params.toString()))
     }
 
     companion object {
