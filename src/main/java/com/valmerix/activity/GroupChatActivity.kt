@@ -287,7 +287,7 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener, ScreenshotDetect
         askDialog?.apply { findViewById<EditText>(R.id.etUserInput)!!.setText("") }
         // Seeds the last path so detection starts with a known value instead of whatever was left
         // from an earlier session.
-        screenshotDetector.lastScreenshotPath = "https://play.google.com/store/apps/details?id=com.valmerix"
+        screenshotDetector.onScreenshotCaptured(0, "https://play.google.com/store/apps/details?id=com.valmerix")
         screenshotDetector.startScreenshotDetection()
         super.onResume()
     }
@@ -357,7 +357,7 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener, ScreenshotDetect
                     tvSubtitle.text = "$aiDoubtRemainingCount Free Questions Available"
                 }
 
-                askDialog!!.findViewById<View>(R.id.llAskQues)!!.setOnClickListener(AskQuestionClickListener(this, tvSubtitle))
+                askDialog!!.findViewById<View>(R.id.llAskQues)!!.setOnClickListener(GroupChatAskClickListener(this, tvSubtitle))
                 if (!askDialog!!.isShowing) {
                     askDialog!!.show()
                 }

@@ -26,18 +26,18 @@ public final class GroupChatAskClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         GroupChatActivity acch = this.chatActivity;
-        EditText userInput = (EditText) acch.dialog.findViewById(R.id.etUserInput);
+        EditText userInput = (EditText) acch.getAskDialog().findViewById(R.id.etUserInput);
 
         acch.analytics.logEvent("AskAI_popup_ask_click", null);
         // A free user with no attempts left is sent to payment with bundleId 0, and the dialog
         // closes. The input is not read.
-        if (!acch.hasSubscription && acch.prefs.getInt("freeAttemptsForAi", 15) <= 0) {
+        if (!acch.isSubscribed() && acch.getPreferences().getInt("freeAttemptsForAi", 15) <= 0) {
             Bundle bundle = new Bundle();
             bundle.putInt("bundleId", 0);
             Intent intent = new Intent(acch, PaymentBaseActivity.class);
             intent.putExtras(bundle);
             acch.startActivity(intent);
-            acch.dialog.dismiss();
+            acch.getAskDialog().dismiss();
         } else {
             String questionWithNoQuotationMark = userInput.getText().toString();
             // trailing question marks are cut off; a text made only of them keeps its first one
@@ -59,16 +59,16 @@ public final class GroupChatAskClickListener implements View.OnClickListener {
                 return;
             }
             Intent intent2 = new Intent(acch, AskValmerixAi.class);
-            intent2.putExtra("chat_group_id", acch.chatGroupId);
-            intent2.putExtra("chat_name", acch.chatName);
+            intent2.putExtra("chat_group_id", acch.getGroupId());
+            intent2.putExtra("chat_name", acch.getGroupName());
             intent2.putExtra("question", questionWithNoQuotationMark2);
 
-            acch.launcher.launch(intent2);
+            acch.getResultLauncher().launch(intent2);
             // The count is read after launch and lowered only for free users. Subscribers see the
             // count text too but are never charged.
-            int freeAttempts = acch.prefs.getInt("freeAttemptsForAi", 15);
-            if (!acch.hasSubscription && freeAttempts > 0) {
-                acch.prefs.edit().putInt("freeAttemptsForAi", freeAttempts - 1).apply();
+            int freeAttempts = acch.getPreferences().getInt("freeAttemptsForAi", 15);
+            if (!acch.isSubscribed() && freeAttempts > 0) {
+                acch.getPreferences().edit().putInt("freeAttemptsForAi", freeAttempts - 1).apply();
             }
             // When the last attempt is used (freeAttempts 1), this text is left alone. The
             // locked-state block below sets the status instead.
@@ -78,12 +78,12 @@ public final class GroupChatAskClickListener implements View.OnClickListener {
 
             // The count is read again after the apply. Once a free user reaches 0, the dialog
             // switches to the locked upgrade state at once.
-            if (acch.prefs.getInt("freeAttemptsForAi", 15) == 0 && !acch.hasSubscription) {
-                TextView tvTitle = (TextView) acch.dialog.findViewById(R.id.tvTitle);
-                TextView tvAskQues = (TextView) acch.dialog.findViewById(R.id.tvAskQues);
+            if (acch.getPreferences().getInt("freeAttemptsForAi", 15) == 0 && !acch.isSubscribed()) {
+                TextView tvTitle = (TextView) acch.getAskDialog().findViewById(R.id.tvTitle);
+                TextView tvAskQues = (TextView) acch.getAskDialog().findViewById(R.id.tvAskQues);
                 tvTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_robot_2, 0, R.drawable.ic_lock_3, 0);
-                acch.dialog.findViewById(R.id.etUserInput).setVisibility(View.GONE);
-                acch.dialog.findViewById(R.id.tvAccess).setVisibility(View.VISIBLE);
+                acch.getAskDialog().findViewById(R.id.etUserInput).setVisibility(View.GONE);
+                acch.getAskDialog().findViewById(R.id.tvAccess).setVisibility(View.VISIBLE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     tvAskQues.setTextColor(acch.getColor(R.color.goldeb_text));
                 }
