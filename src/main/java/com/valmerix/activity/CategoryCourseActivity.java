@@ -84,11 +84,12 @@ public class CategoryCourseActivity extends AppCompatActivity {
 
     public final void loadCourses(final String categoryIds) {
         final CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.compose.foundation.layout.E.i(this.userCache, builder, "token", "apiKey", "YOUR_API_KEY");
+        builder.putParam(this.userCache.getToken(), "token");
+        builder.putParam("YOUR_API_KEY", "apiKey");
         // A null category id is sent as an empty string.
         builder.putParam(categoryIds != null ? categoryIds : "", "CategoryIds");
-        final CommonParams params = androidx.activity.b.g(this.pageNumber, builder, "pageNumber", builder);
-        androidx.compose.ui.semantics.j.d(params).getCategoriesCoursesList_Pagination(params.getMap()).enqueue(new ResponseResolver<ExploreCourseDataModel>(this, "GetCategoriesCoursesList_Pagination", params.toString()) {
+        final CommonParams params = builder.putParam(this.pageNumber, "pageNumber").build();
+        RestClient.getApiService().getCategoriesCoursesList_Pagination(params.getMap()).enqueue(new ResponseResolver<ExploreCourseDataModel>(this, "GetCategoriesCoursesList_Pagination", params.toString()) {
             @Override
             public void onError(APIError aPIError) {
                 aPIError.getMessage();
@@ -244,7 +245,7 @@ public class CategoryCourseActivity extends AppCompatActivity {
         imageView.setVisibility(0);
         imageView.setOnClickListener(new ActionClickListener(this, 0));
         TextView textView = (TextView) findViewById(R.id.tvTitle);
-        androidx.privacysandbox.ads.adservices.java.internal.a.setConcatenatedText("All ", this.categoryName, " Courses", textView);
+        textView.setText("All " + this.categoryName + " Courses");
         this.scrollView = (NestedScrollView) findViewById(R.id.nsScrollView);
         this.addExamCard = (CardView) findViewById(R.id.cvAddExam);
         this.addExamButton = (TextView) findViewById(R.id.tvAddExam);
@@ -260,7 +261,7 @@ public class CategoryCourseActivity extends AppCompatActivity {
         this.coursesLayout = (LinearLayout) findViewById(R.id.llCategoryCourses);
         this.filterRecyclerView = (RecyclerView) findViewById(R.id.rvFilterSingleLine);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvCategoryCourses);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.courseAdapter = new CourseCardAdapter(this, this.courses, new ItemClickListener() {
             @Override
             public void onItemClick(int i, View view) {
@@ -329,26 +330,27 @@ public class CategoryCourseActivity extends AppCompatActivity {
                 String name = categoryCourseActivity.categoryName;
                 ProgressDialogHelper.show(categoryCourseActivity, "Loading");
                 CommonParams.Builder builder = new CommonParams.Builder();
-                androidx.compose.foundation.layout.E.i(categoryCourseActivity.userCache, builder, "token", "apiKey", "YOUR_API_KEY");
+                builder.putParam(categoryCourseActivity.userCache.getToken(), "token");
+                builder.putParam("YOUR_API_KEY", "apiKey");
                 builder.putParam(name, "catname");
                 builder.putParam("", "bundleid");
                 builder.putParam("", "course");
                 String catId = categoryId;
                 // Subscription details are requested for this category with empty bundle and
                 // course values.
-                CommonParams params = androidx.activity.b.h(builder, "catid", catId, builder);
+                CommonParams params = builder.putParam(catId, "catid").build();
                 RestClient.getApiService().getSubscriptionDetails(params.getMap()).enqueue(new SubscriptionDetailsCallback(categoryCourseActivity, categoryCourseActivity, params.toString(), catId, name));
             }
         });
         this.filterRecyclerView.setNestedScrollingEnabled(false);
         RecyclerView recyclerView2 = this.filterRecyclerView;
-        androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.e(0, recyclerView2);
+        recyclerView2.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView2.setAdapter(this.filterAdapter);
         // 0 while the add-exam card is hidden, 1 while it is shown
         final int[] cardState = {0};
-        this.scrollView.setOnScrollChangeListener(new NestedScrollView.d() {
+        this.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void b(NestedScrollView nestedScrollView, int i, int i2) {
+            public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int i, int oldScrollX, int i2) {
                 CategoryCourseActivity activity = CategoryCourseActivity.this;
                 if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null) {
                     // i is the new and i2 the old scroll Y. Scrolling down to within the viewport
@@ -390,7 +392,7 @@ public class CategoryCourseActivity extends AppCompatActivity {
                         if (Build.VERSION.SDK_INT >= 24) {
                             activity.shadowView.setBackground(activity.getDrawable(R.drawable.add_exam_shadow));
                         } else {
-                            activity.shadowView.setBackground(com.payu.upisdk.util.a.v(activity, R.drawable.add_exam_shadow));
+                            activity.shadowView.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.add_exam_shadow));
                         }
                         activity.shadowView.setVisibility(0);
                     }
@@ -403,7 +405,7 @@ public class CategoryCourseActivity extends AppCompatActivity {
                     return;
                 }
                 cardState[0] = 0;
-                activity.addExamCard.animate().translationY(activity.addExamCard.getHeight()).setDuration(400L).withEndAction(new AddExamCardEndAction(this)).start();
+                activity.addExamCard.animate().translationY(activity.addExamCard.getHeight()).setDuration(400L).withEndAction(new AddExamCardEndAction(activity)).start();
                 activity.shadowView.animate().translationY(activity.addExamCard.getHeight()).setDuration(400L).withEndAction(new ShadowViewEndAction(this)).start();
             }
         });
