@@ -1,19 +1,18 @@
 package com.valmerix.activity;
 
+import android.app.Dialog;
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-/** The close control of the badge sheet hides the sheet. */
+/** The close control of the badge sheet closes the sheet. */
 public final class BadgeSheetDismissListener implements View.OnClickListener {
-    public final BottomSheetBehavior<?> behavior;
+    public final Dialog sheet;
 
-    public BadgeSheetDismissListener(BottomSheetBehavior<?> behavior) {
-        this.behavior = behavior;
+    public BadgeSheetDismissListener(Dialog sheet) {
+        this.sheet = sheet;
     }
 
     @Override
     public void onClick(View v) {
-        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        sheet.dismiss();
     }
 }
