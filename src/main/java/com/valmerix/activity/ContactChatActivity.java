@@ -237,7 +237,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
             chatUserImage = chatUserImage.replace("http:", "https:");
             RequestCreator requestCreator = Picasso.get().load(chatUserImage.replace(" ", "+"));
             requestCreator.transform(new CircleTransform(0));
-            requestCreator.h(DrawableRes2.user_icon_placeholder);
+            requestCreator.placeholder(DrawableRes2.user_icon_placeholder);
             requestCreator.into(chatUserImageView, null);
         }
 
@@ -279,7 +279,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
         messages = new ArrayList<>();
 
         LinearLayoutManager linearLayoutManager = new NpaLinearLayoutManager(LinearLayoutManager.VERTICAL);
-        linearLayoutManager.i1(true);
+        linearLayoutManager.setStackFromEnd(true);
 
         chatRecyclerView.setLayoutManager(linearLayoutManager);
         chatRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -353,7 +353,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
                 } else if (apiResponse.getStatus() == 406) {
                     new MessageDialog(ContactChatActivity.this).showDialog(getString(R.string.warning), apiResponse.getMessage(), getString(R.string.okay), false, new MessageDialog.DialogCallback() {
                         @Override
-                        public void onDialogCancelled() {
+                        public void onConfirm() {
 
                         }
                     });
@@ -538,12 +538,12 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
                         }
                     }
                     activity.placeholderLayout.setVisibility(View.GONE);
-                    activity.chatAdapter.f();
+                    activity.chatAdapter.notifyDataSetChanged();
                     // The load-more listener is attached only after the first non-empty page. An
                     // empty first page never enables paging.
                     activity.chatAdapter.loadMoreListener = new ChatLoadMoreListener(activity);
                     if(activity.chatRecyclerView.getLayoutManager() != null) {
-                        activity.chatRecyclerView.getLayoutManager().u0(activity.chatAdapter.getItemCount());
+                        activity.chatRecyclerView.getLayoutManager().scrollToPosition(activity.chatAdapter.getItemCount());
                     }
                 }
             } else {
@@ -551,7 +551,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
                 // adapter is told about its removal.
                 if (activity.messages.get(activity.messages.size() - 1) == null) {
                     activity.messages.remove(activity.messages.size() - 1);
-                    activity.chatAdapter.j(activity.messages.size() - 1);
+                    activity.chatAdapter.notifyItemInserted(activity.messages.size() - 1);
                     activity.chatAdapter.i(activity.messages.size() - 1, activity.messages.size());
                 }
                 for(ChatMessage message : activity.messages){
@@ -569,7 +569,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
                     for (int i = size + 1, j = history.getChatMessages().size() - 1; i <= end; i++, j--) {
                         activity.messages.add(history.getChatMessages().get(j));
                     }
-                    activity.chatAdapter.f();
+                    activity.chatAdapter.notifyDataSetChanged();
                     // Clearing isLoading lets the next load-more trigger fire. An empty page
                     // leaves isLoading unchanged.
                     activity.chatAdapter.isLoading = false;
@@ -815,7 +815,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
         }
         if (v.getId() == R.id.ivMore) {
             PopupMenu popup = new PopupMenu(ContactChatActivity.this, v);
-            popup.e = new PopupMenu.OnMenuItemClickListener() {
+            popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
                     if (item.getItemId() == R.id.action_unblock) {
@@ -844,19 +844,19 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
                     }
                     return false;
                 }
-            };
-            popup.a().inflate(R.menu.menu_contact_chat, popup.b);
+            });
+            popup.getMenuInflater().inflate(R.menu.menu_contact_chat, popup.getMenu());
             // The menu shows either block or unblock, depending on the setting. A value other than
             // "0" or "1" leaves both as the menu resource defines them.
             if(chatBlockSetting.equals("1")) {
-                popup.b.findItem(R.id.action_unblock).setVisible(true);
-                popup.b.findItem(R.id.action_block).setVisible(false);
+                popup.getMenu().findItem(R.id.action_unblock).setVisible(true);
+                popup.getMenu().findItem(R.id.action_block).setVisible(false);
             }
             else if(chatBlockSetting.equals("0")){
-                popup.b.findItem(R.id.action_block).setVisible(true);
-                popup.b.findItem(R.id.action_unblock).setVisible(false);
+                popup.getMenu().findItem(R.id.action_block).setVisible(true);
+                popup.getMenu().findItem(R.id.action_unblock).setVisible(false);
             }
-            popup.b();
+            popup.show();
         }
         if (v.getId() == R.id.ivBackButton) {
             finish();

@@ -3,14 +3,15 @@ package com.valmerix.datamodels;
 import java.util.ArrayList;
 
 /**
- * Gson model of the backend's reply; fields are named as the app reads them.
+ * Gson model of the backend's reply; fields are named as the app reads them. The request and
+ * block states come as "0"/"1" strings, isRestricted as "1" for a restricted chat.
  */
 public class ChatHistory {
     public ArrayList<ChatMessage> chatMessages;
-    public int blockChatStatus;
-    public boolean isRestricted;
-    public int receiverRequestStatus;
-    public int senderRequestStatus;
+    public String blockChatStatus;
+    public String isRestricted;
+    public String receiverRequestStatus;
+    public String senderRequestStatus;
     public String restrictionMessage;
     public boolean requestSent;
 
@@ -18,19 +19,15 @@ public class ChatHistory {
         return chatMessages;
     }
 
-    public int getBlockChatStatus() {
+    public String getBlockChatStatus() {
         return blockChatStatus;
     }
 
-    public boolean isIsRestricted() {
-        return isRestricted;
-    }
-
-    public int getReceiverRequestStatus() {
+    public String getReceiverRequestStatus() {
         return receiverRequestStatus;
     }
 
-    public int getSenderRequestStatus() {
+    public String getSenderRequestStatus() {
         return senderRequestStatus;
     }
 
@@ -38,11 +35,18 @@ public class ChatHistory {
         return restrictionMessage;
     }
 
-    public boolean getIsRestricted() {
+    public String getIsRestricted() {
         return isRestricted;
     }
 
     public void markRequestSent() {
         this.requestSent = true;
+    }
+
+    /** A chat request sent from this side shows as the sender's pending request ("1"). */
+    public void updateRequestStatus() {
+        if (requestSent) {
+            senderRequestStatus = "1";
+        }
     }
 }
