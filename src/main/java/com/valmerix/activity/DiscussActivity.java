@@ -181,7 +181,7 @@ public class DiscussActivity extends BaseActivity implements View.OnClickListene
         groupsListView.setAdapter(groupsAdapter);
         contactsListView.setAdapter(contactsAdapter);
         startChatListView.setAdapter(startChatAdapter);
-        rcv.setLayoutManager(new LinearLayoutManager(1));
+        rcv.setLayoutManager(new LinearLayoutManager(this));
         rcv.setAdapter(recommendedAdapter);
         groupsTempLayout = findViewById(R.id.llTempLayout1);
         contactsTempLayout = findViewById(R.id.llTempLayout2);

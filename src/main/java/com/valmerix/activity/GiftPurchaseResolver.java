@@ -200,7 +200,7 @@ public final class GiftPurchaseResolver extends ResponseResolver<TransactionDeta
                 if (dialog1.getWindow() != null) {
                     // The window is passed with the argument 0. The effect of this depends on that
                     // helper's own code.
-                    androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.c(0, dialog1.getWindow());
+                    dialog1.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                 }
                 dialog1.show();
             } else {
@@ -257,10 +257,10 @@ public final class GiftPurchaseResolver extends ResponseResolver<TransactionDeta
                 // Both broadcasts are local and package-scoped. They tell other screens that
                 // content, and the partner course bundleId, were bought.
                 Intent intent = new Intent("content_purchased").setPackage(homeActivity.getPackageName());
-                LocalBroadcastManager.getInstance(homeActivity).c(intent);
+                LocalBroadcastManager.getInstance(homeActivity).sendBroadcast(intent);
                 intent = new Intent("partner_course_purchased").setPackage(homeActivity.getPackageName());
                 intent.putExtra("bundleId", homeActivity.bundleId);
-                LocalBroadcastManager.getInstance(homeActivity).c(intent);
+                LocalBroadcastManager.getInstance(homeActivity).sendBroadcast(intent);
                 Bundle bundle = new Bundle();
                 bundle.putString("CatName", homeActivity.categoryName);
                 homeActivity.firebaseAnalytics.logEvent("Success_Screen_Visit", bundle);

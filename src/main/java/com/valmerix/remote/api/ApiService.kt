@@ -19,6 +19,7 @@ import com.valmerix.datamodels.CategoryModel
 import com.valmerix.datamodels.CategoryOrCourseItem
 import com.valmerix.datamodels.Chapter
 import com.valmerix.datamodels.ChatContact
+import com.valmerix.datamodels.ChatList
 import com.valmerix.datamodels.ChatHistory
 import com.valmerix.datamodels.ClassDetails
 import com.valmerix.datamodels.ClassGroupUsers
@@ -720,7 +721,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("getRecommendedPeople")
-    fun getRecommendedPeople(@FieldMap map: Map<String, String?>): Call<ArrayList<ChatContact>>
+    fun getRecommendedPeople(@FieldMap map: Map<String, String?>): Call<ArrayList<ChatList>>
 
     @FormUrlEncoded
     @POST("getScheduleCallData")
