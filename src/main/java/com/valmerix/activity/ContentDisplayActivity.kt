@@ -2047,7 +2047,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
             // All entries are shown at first and the show-more control is hidden.
             videoTimelineRecyclerAdapter?.visibleItemCount = mContVModel.videopartsTopicsLists.size
             binding.contentLayout.llShowMoreTimeline.visibility = View.GONE
-            videoTimelineRecyclerAdapter?.r()
+            videoTimelineRecyclerAdapter?.setHasStableIds(true)
             binding.contentLayout.rvTimeline.adapter = videoTimelineRecyclerAdapter
             (binding.timelineSheet.rvTimelineSheet as RecyclerView).adapter = videoTimelineRecyclerAdapter
 
@@ -2082,7 +2082,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
                     0
                 )
             }
-            videoTimelineRecyclerAdapter?.f()
+            videoTimelineRecyclerAdapter?.notifyDataSetChanged()
         }
     }
 
