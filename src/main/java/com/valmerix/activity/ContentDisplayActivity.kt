@@ -2047,7 +2047,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
             // All entries are shown at first and the show-more control is hidden.
             videoTimelineRecyclerAdapter?.visibleItemCount = mContVModel.videopartsTopicsLists.size
             binding.contentLayout.llShowMoreTimeline.visibility = View.GONE
-            videoTimelineRecyclerAdapter?.setHasStableIds(true)
+            videoTimelineRecyclerAdapter?.notifyDataSetChanged()
             binding.contentLayout.rvTimeline.adapter = videoTimelineRecyclerAdapter
             (binding.timelineSheet.rvTimelineSheet as RecyclerView).adapter = videoTimelineRecyclerAdapter
 
