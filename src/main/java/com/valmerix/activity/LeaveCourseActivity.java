@@ -61,7 +61,7 @@ public class LeaveCourseActivity extends BaseActivity {
         builder.putParam(userCacheManager.getUserLongId(), "UserId");
         // Progress is requested here because each row shows a progress bar.
         builder.putParam(1, "ShowCourseProgress");
-        CommonParams requestParams = androidx.compose.animation.b.h(userCacheManager, builder, "token", builder);
+        CommonParams requestParams = builder.putParam(userCacheManager.getToken(), "token").build();
 
         RestClient.getApiService().getEnrolledCourses(requestParams.getMap())
                 .enqueue(new EnrolledCoursesCallback2(this, this, requestParams.toString()));
@@ -112,8 +112,8 @@ public class LeaveCourseActivity extends BaseActivity {
                 if (position > -1 && position < courses.size()) {
                     Course course = courses.get(position);
                     CommonParams.Builder builder = new CommonParams.Builder();
-                    androidx.compose.foundation.layout.E.i(userCacheManager, builder, "token", "apiKey",
-                            "YOUR_API_KEY");
+                    builder.putParam(userCacheManager.getToken(), "token");
+                    builder.putParam("YOUR_API_KEY", "apiKey");
                     builder.putParam(course.getCourseId(), "CourseId");
                     CommonParams mainParams = new CommonParams(builder);
                     RestClient.getApiService().removeEnrolledCourse(mainParams.getMap())
