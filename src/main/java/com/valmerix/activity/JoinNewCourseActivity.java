@@ -8,6 +8,34 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.valmerix.fragment.ExploreCourseFragment;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.valmerix.R;
+import com.valmerix.adapter.CountryAdapter;
+import com.valmerix.adapter.CourseCardAdapter;
+import com.valmerix.adapter.CourseEnrollAdapter;
+import com.valmerix.adapter.ExamSearchAdapter;
+import com.valmerix.datamodels.Category;
+import com.valmerix.datamodels.Course;
+import com.valmerix.datamodels.CourseDictionary;
+import com.valmerix.datamodels.CourseItem;
+import com.valmerix.model.ExamSearchModel;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.ResponseResolver;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.UserCacheManager;
+
+import java.util.ArrayList;
+
 
 /**
  * Screen to choose an exam category and join its courses, reached from the splash screen and from
@@ -31,6 +59,7 @@ public class JoinNewCourseActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        initJoinState();
         backPressDisable = getIntent().getBooleanExtra("back_press_disable", false);
         FrameLayout container = new FrameLayout(this);
         container.setId(View.generateViewId());
@@ -57,5 +86,86 @@ public class JoinNewCourseActivity extends BaseActivity {
         public FooterObserver(JoinNewCourseActivity outer) {
             this.outer = outer;
         }
+    }
+
+    // The join screen's state as its resolvers, observers and listeners (category, course, country
+    // and exam-search lists, sign-up) read and write it.
+    public FirebaseAnalytics firebaseAnalytics;
+    public SharedPreferences prefs;
+    public SharedPreferences preferences;
+    public UserCacheManager userCache;
+    public UserCacheManager userCacheManager;
+    public Handler handler = new Handler(Looper.getMainLooper());
+    public ArrayList<CourseItem> courses = new ArrayList<>();
+    public CourseCardAdapter adapter;
+    public ArrayList<Category> categoryList = new ArrayList<>();
+    public ArrayList<Category> parentCategoryList = new ArrayList<>();
+    public ArrayList<Course> courseList = new ArrayList<>();
+    public ArrayList<String> selectedCourseIds = new ArrayList<>();
+    public CourseEnrollAdapter courseAdapter;
+    public RecyclerView rvCourses;
+    public CountryAdapter countryAdapter;
+    public String selectedCountry = "";
+    public boolean countryLoadFailed;
+    public boolean canFetchCountries = true;
+    public ArrayList<ExamSearchModel> searchResults = new ArrayList<>();
+    public ExamSearchAdapter examSearchAdapter;
+    public boolean examMode;
+    public boolean showHeader;
+    public boolean isMultiSelect;
+    public boolean isSignedUp;
+    public boolean canSignUp = true;
+    public int retryCount;
+    public String clickedLink = "";
+
+    /** Sets up the shared members before the host's own start (see onCreate). */
+    public void initJoinState() {
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        preferences = prefs;
+        userCache = new UserCacheManager(this);
+        userCacheManager = userCache;
+        clickedLink = prefs.getString("clicked_link", "");
+    }
+
+    /**
+     * Signs up a user who has no account yet with the given login id and type (and referral code),
+     * the reply going to SignupResolver.
+     */
+    public static void startSignUp(JoinNewCourseActivity activity, String loginId, String loginType, String referralCode) {
+        CommonParams.Builder builder = new CommonParams.Builder();
+        builder.add("YOUR_API_KEY", "apiKey");
+        builder.add(loginId, "LoginId");
+        builder.add(loginType, "LoginType");
+        builder.add(referralCode, "ReferralCode");
+        builder.add(activity.clickedLink, "registrationUrl");
+        CommonParams params = builder.build();
+        RestClient.getApiService().signUp(params.getMap()).enqueue(new SignupResolver(activity, activity, params.toString()));
+    }
+
+    /** Adds the chosen exam (its sub-category when one is chosen) to the user's exams. */
+    public void addExam(String catId, String subCatId, String catName, String subCatName) {
+        String addId = !TextUtils.isEmpty(subCatId) ? subCatId : catId;
+        CommonParams.Builder builder = new CommonParams.Builder();
+        builder.add(userCacheManager.getToken(), "token");
+        builder.add("YOUR_API_KEY", "apiKey");
+        builder.add(addId, "addcatid");
+        builder.add("", "removecatid");
+        builder.add(0, "removeall");
+        CommonParams params = builder.build();
+        RestClient.getApiService().changeAddRemoveCategory(params.getMap()).enqueue(
+                new ResponseResolver<CourseDictionary>(this, "ChangeAddRemoveCategory", params.toString()) {
+                    @Override
+                    public void success(CourseDictionary body) {
+                        String name = !TextUtils.isEmpty(subCatName) ? subCatName : catName;
+                        Toast.makeText(JoinNewCourseActivity.this, name + " added to your exams", Toast.LENGTH_SHORT).show();
+                        finish();
+                    }
+
+                    @Override
+                    public void onError(APIError error) {
+                        Toast.makeText(JoinNewCourseActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 }
