@@ -32,7 +32,7 @@ public final class CountriesFetchClickListener implements View.OnClickListener {
             RestClient.getApiService().getInternationalCountries(params.getMap())
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new JoinCourseConsumer(joinActivity, 0));
+                    .subscribe(new CourseListObserver2(joinActivity, 0));
         }
         // Dismissed whether or not a fetch was started.
         bottomSheet.dismiss();
