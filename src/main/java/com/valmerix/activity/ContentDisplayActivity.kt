@@ -1294,6 +1294,62 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         private fun onLimitDialogDismiss(activity: ContentDisplayActivity, dialog: DialogInterface) {
             onContentLimitDialogDismiss(activity, dialog)
         }
+
+        // Entry points that the lambda-group listeners (ContextClickListener, AdClickListener,
+        // ClickDispatcher, SwitchClickListener, MultiActionClickListener3 and the list and
+        // runnable dispatchers) call; each hands on to the handler of the same view.
+        @JvmStatic
+        fun onReportProblemSubmit(
+            reportProblemBSD: BottomSheetDialog?,
+            activity: ContentDisplayActivity,
+            dialogReportProblemBinding: ReportProblemDialogBinding,
+            view: View,
+        ) {
+            onReportSubmitClick(reportProblemBSD, activity, dialogReportProblemBinding, view)
+        }
+
+        @JvmStatic
+        fun onRelatedQuestionClick(
+            dialogBinding: RelatedQuestionBinding,
+            activity: ContentDisplayActivity,
+            sheetRef: Ref.ObjectRef<*>,
+            view: View,
+        ) {
+            val sheet = sheetRef.element as? BottomSheetDialog ?: return
+            activity.submitRelatedQuestion(dialogBinding, activity, sheet, view)
+        }
+
+        @JvmStatic
+        fun onRelatedQuestionClick(sheetRef: Ref.ObjectRef<*>, dialogBinding: RelatedQuestionBinding, view: View) {
+            val sheet = sheetRef.element as? BottomSheetDialog ?: return
+            val activity = view.context as? ContentDisplayActivity
+            if (activity != null) {
+                activity.closeRelatedQuestionSheet(sheet, dialogBinding, view)
+            } else {
+                sheet.cancel()
+            }
+        }
+
+        @JvmStatic
+        fun onRefDialogClick(reviewBSDRef: Ref.ObjectRef<*>, view: View) {
+            @Suppress("UNCHECKED_CAST")
+            openFeedbackSheet(reviewBSDRef as Ref.ObjectRef<BottomSheetDialog?>, view)
+        }
+
+        @JvmStatic
+        fun onAnimatedViewClick(activity: ContentDisplayActivity, slideUpAnimation: Animation, view: View) {
+            activity.onTimelineClick(activity, slideUpAnimation, view)
+        }
+
+        @JvmStatic
+        fun handleListItemClick(activity: ContentDisplayActivity, view: View?, position: Int) {
+            activity.onNextContentClick(position, view)
+        }
+
+        @JvmStatic
+        fun saveBitmapToFile(imageFile: File, screenshotBitmap: Bitmap) {
+            saveScreenshotFile(imageFile, screenshotBitmap)
+        }
     }
 
 /**
