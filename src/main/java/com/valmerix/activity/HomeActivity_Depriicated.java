@@ -49,6 +49,8 @@ public class HomeActivity_Depriicated extends BaseActivity {
     public Dialog alertDialog;
     public Dialog changeExamDialog;
     public Dialog loadingDialog;
+    /** The home popup on screen (offer, rating, notification prompts). */
+    public Dialog popupDialog;
     public String paymentRef = "";
     public String categoryName = "";
     public String categoryId = "";
