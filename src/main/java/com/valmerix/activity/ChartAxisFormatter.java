@@ -24,7 +24,7 @@ public final class ChartAxisFormatter implements Consumer<Throwable>, IFillForma
 
     @Override
     public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
-        // The fill line sits at the left axis field F.
-        return ((CourseAnalysisActivity) activity).lineChart.getAxisLeft().F;
+        // The fill line sits at the left axis minimum.
+        return ((CourseAnalysisActivity) activity).lineChart.getAxisLeft().getAxisMinimum();
     }
 }

@@ -9,7 +9,7 @@ public final class CourseAnalysisValueFormatter extends com.github.mikephil.char
     }
 
     @Override
-    public final String a(float f) {
+    public final String getFormattedValue(float f) {
         return this.activity.decimalFormat.format(f);
     }
 }
