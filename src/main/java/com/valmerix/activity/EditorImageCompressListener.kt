@@ -9,9 +9,9 @@ import com.valmerix.retrofit2.ResponseResolver
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.util.FilePicker
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * The write-up editor's picked image, once compressed: it is uploaded (uploadImage) and the
@@ -22,7 +22,7 @@ class EditorImageCompressListener(private val activity: EditorActivity) : FilePi
     override fun onFilesSelected(files: ArrayList<File>) {
         val file = files[0]
         val filePart = MultipartBody.Part.createFormData(
-            "file", file.name, RequestBody.create(MediaType.parse("image/*"), file)
+            "file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull())
         )
         val keyPart = MultipartBody.Part.createFormData("apiKey", "YOUR_API_KEY")
         val token = activity.userCacheManager!!.getToken()
