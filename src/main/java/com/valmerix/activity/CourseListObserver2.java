@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.R;
@@ -101,7 +102,7 @@ public final class CourseListObserver2 implements Observer {
                         // Stored on the activity so later code reaches the adapter that is on
                         // screen.
                         joinNewCourseActivity.countryAdapter = countryAdapter;
-                        androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.e(1, recyclerView);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(joinNewCourseActivity, LinearLayoutManager.VERTICAL, false));
                         recyclerView.setAdapter(joinNewCourseActivity.countryAdapter);
                         dialog.setOnDismissListener(new CountryDialogDismissListener(joinNewCourseActivity));
                         return;
@@ -122,7 +123,7 @@ public final class CourseListObserver2 implements Observer {
                     // "+", e.g. 12 gives "Unlock 12+ courses for ...".
                     if (courseCount == 1) {
                         TextView unlockText = learnFragment.binding.coursesSection.tvUnlockTitle;
-                        androidx.privacysandbox.ads.adservices.java.internal.a.setConcatenatedText("Unlock 1 course for ", learnFragment.categoryName, " with one plan", unlockText);
+                        unlockText.setText("Unlock 1 course for " + learnFragment.categoryName + " with one plan");
                     } else {
                         learnFragment.binding.coursesSection.tvUnlockTitle.setText("Unlock " + courseCount + "+ courses for " + learnFragment.categoryName + " with one plan");
                     }
@@ -152,7 +153,7 @@ public final class CourseListObserver2 implements Observer {
                         gridAdapter.maxVisibleItems = visibleCount;
                         learnFragment.getActivity();
                         // Three columns for the grid of more than 5 courses.
-                        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+                        GridLayoutManager gridLayoutManager = new GridLayoutManager(learnFragment.getActivity(), 3);
                         learnFragment.binding.coursesSection.rvCourses.setLayoutManager(gridLayoutManager);
                         learnFragment.binding.coursesSection.rvCourses.setAdapter(learnFragment.coursesAdapter);
                         return;
@@ -160,7 +161,7 @@ public final class CourseListObserver2 implements Observer {
                     learnFragment.getActivity();
                     // Up to 5 courses: a 2-span grid with orientation 0 (horizontal), backed by
                     // TopCoursesAdapter2 and not the capped grid adapter.
-                    GridLayoutManager gridLayoutManager2 = new GridLayoutManager(2, 0);
+                    GridLayoutManager gridLayoutManager2 = new GridLayoutManager(learnFragment.getActivity(), 2, 0, false);
                     learnFragment.binding.coursesSection.rvCourses.setLayoutManager(gridLayoutManager2);
                     RecyclerView recyclerView2 = learnFragment.binding.coursesSection.rvCourses;
                     FragmentActivity activity = learnFragment.getActivity();
