@@ -29,7 +29,7 @@ public final class CourseCompletionObserver implements Observer {
         ArrayList arrayList = (ArrayList) obj;
         Gson gson = new Gson();
         String json = gson.toJson(arrayList);
-        androidx.compose.ui.semantics.j.i(activity.preferences, "course_completion_perc", json);
+        activity.preferences.edit().putString("course_completion_perc", json).apply();
     }
 
     @Override

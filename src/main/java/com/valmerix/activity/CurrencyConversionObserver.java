@@ -45,9 +45,9 @@ public final class CurrencyConversionObserver implements Observer {
             homeActivity_Depriicated.appPrefs.edit().putString("total_emoney_currency", currency).apply();
             // An empty rate is stored as "0.0", which later parsing treats as "no conversion".
             if (!TextUtils.isEmpty(rate)) {
-                androidx.compose.ui.semantics.j.i(homeActivity_Depriicated.appPrefs, "user_currency_converter", rate);
+                homeActivity_Depriicated.appPrefs.edit().putString("user_currency_converter", rate).apply();
             } else {
-                androidx.compose.ui.semantics.j.i(homeActivity_Depriicated.appPrefs, "user_currency_converter", "0.0");
+                homeActivity_Depriicated.appPrefs.edit().putString("user_currency_converter", "0.0").apply();
             }
             // Defaults to 1.0 so amounts stay unconverted when the rate is missing.
             double conversionRate = 1.0;
@@ -68,15 +68,15 @@ public final class CurrencyConversionObserver implements Observer {
                 surveyEarn = 100.0d / conversionRate;
                 couponAmount = 200.0d / conversionRate;
             }
-            homeActivity_Depriicated.appPrefs.edit().putString("converted_coupon_amount", androidx.activity.b.l(currency).append(homeActivity_Depriicated.decimalFormat.format(couponAmount)).toString()).apply();
-            homeActivity_Depriicated.appPrefs.edit().putString("converted_survey_earn_emoney", androidx.activity.b.l(currency).append(homeActivity_Depriicated.decimalFormat.format(surveyEarn)).toString()).apply();
-            homeActivity_Depriicated.appPrefs.edit().putString("converted_earn_emoney", androidx.activity.b.l(currency).append(homeActivity_Depriicated.decimalFormat.format(earnAmount)).toString()).apply();
+            homeActivity_Depriicated.appPrefs.edit().putString("converted_coupon_amount", new StringBuilder(currency).append(homeActivity_Depriicated.decimalFormat.format(couponAmount)).toString()).apply();
+            homeActivity_Depriicated.appPrefs.edit().putString("converted_survey_earn_emoney", new StringBuilder(currency).append(homeActivity_Depriicated.decimalFormat.format(surveyEarn)).toString()).apply();
+            homeActivity_Depriicated.appPrefs.edit().putString("converted_earn_emoney", new StringBuilder(currency).append(homeActivity_Depriicated.decimalFormat.format(earnAmount)).toString()).apply();
             // The two "off" amounts are saved without the currency symbol, unlike the three above.
             homeActivity_Depriicated.appPrefs.edit().putString("converted_off_emoney300", homeActivity_Depriicated.decimalFormat.format(off300)).apply();
             homeActivity_Depriicated.appPrefs.edit().putString("converted_off_emoney250", homeActivity_Depriicated.decimalFormat.format(off250)).apply();
             // Records today's date, presumably so the currency call is not repeated the same day.
-            androidx.compose.ui.semantics.j.i(homeActivity_Depriicated.appPrefs, "CURRENCY_API_CALL_DATE", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-            ((TextView) ((HomeBinding) homeActivity_Depriicated.binding.contentMain).referralLayout.referralText).setText(androidx.core.text.b.a(homeActivity_Depriicated.getString(R.string.share_your_code) + " <b>" + homeActivity_Depriicated.appPrefs.getString("converted_earn_emoney", "") + "</b> " + homeActivity_Depriicated.getString(R.string.for_every_friend)));
+            homeActivity_Depriicated.appPrefs.edit().putString("CURRENCY_API_CALL_DATE", new SimpleDateFormat("yyyy-MM-dd").format(new Date())).apply();
+            ((TextView) ((HomeBinding) homeActivity_Depriicated.binding.contentMain).referralLayout.referralText).setText(androidx.core.text.HtmlCompat.fromHtml(homeActivity_Depriicated.getString(R.string.share_your_code) + " <b>" + homeActivity_Depriicated.appPrefs.getString("converted_earn_emoney", "") + "</b> " + homeActivity_Depriicated.getString(R.string.for_every_friend), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
     }
 }
