@@ -91,7 +91,8 @@ public class AttachSearchContentActivity extends BaseActivity
 
         searchIcon.setOnClickListener(view ->
         {
-            Bundle bundle = androidx.activity.b.e("Screen_Name", "Attach Document");
+            Bundle bundle = new Bundle();
+            bundle.putString("Screen_Name", "Attach Document");
             FirebaseAnalytics.getInstance(AttachSearchContentActivity.this).logEvent("Search_Icon_Click", bundle);
 
             // An empty query sends no request, so refresh and retry do nothing until text is

@@ -34,9 +34,9 @@ public final class AttemptAgainClickListener implements View.OnClickListener {
         // allowed; anyone else goes straight to the payment screen.
         if (userCacheManager.hasUserList()) {
             CommonParams.Builder builder = new CommonParams.Builder();
-            androidx.compose.foundation.layout.E.i(testInstructionsActivity.cacheManager, builder, "token", "apiKey",
-                    "YOUR_API_KEY");
-            CommonParams commonParams = androidx.activity.b.h(builder, "quizId", testInstructionsActivity.quizId, builder);
+            builder.putParam(testInstructionsActivity.cacheManager.getToken(), "token");
+            builder.putParam("YOUR_API_KEY", "apiKey");
+            CommonParams commonParams = builder.putParam(testInstructionsActivity.quizId, "quizId").build();
             // The same activity is passed twice, once as the owning screen and once as the context
             // the resolver uses; the params string goes along with it.
             RestClient.getApiService().checkForOneTimeAttempt(commonParams.getMap()).enqueue(new AttemptAgainResolver(testInstructionsActivity, testInstructionsActivity, commonParams.toString()));

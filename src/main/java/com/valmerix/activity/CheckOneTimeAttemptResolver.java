@@ -31,7 +31,9 @@ public final class CheckOneTimeAttemptResolver extends ResponseResolver<OneTimeA
     public void success(OneTimeAttemptResponse oneTimeAttemptResponse) {
         Bundle bundle;
         if (oneTimeAttemptResponse.isFirstAttempt()) {
-            bundle = androidx.compose.foundation.text.b.c("quizGuid", quizGuid, "courseId", courseId);
+            bundle = new Bundle();
+            bundle.putString("quizGuid", quizGuid);
+            bundle.putString("courseId", courseId);
             bundle.putString("subCourseId", subCourseId);
             bundle.putBoolean("secondAttempt", !oneTimeAttemptResponse.isFirstAttempt());
             Intent intent = new Intent(activity.context, TestActivity.class);
@@ -39,7 +41,8 @@ public final class CheckOneTimeAttemptResolver extends ResponseResolver<OneTimeA
             activity.context.startActivity(intent);
             return;
         }
-        bundle = androidx.activity.b.e("quizGuid", quizGuid);
+        bundle = new Bundle();
+        bundle.putString("quizGuid", quizGuid);
         bundle.putString("quizId", quizId);
         bundle.putString("courseId", courseId);
         bundle.putString("subCourseId", subCourseId);

@@ -25,12 +25,12 @@ public final class CourseItemClickListener implements ItemClickListener {
             this.activity.firebaseAnalytics.logEvent("Sub_include_courses_crs_click", null);
             Integer num = ((ViewMorePlansModel.Filterforcourse) this.activity.courseFilters.get(position)).getBundleId();
             CommonParams.Builder builder = new CommonParams.Builder();
-            androidx.compose.foundation.layout.E.i(this.activity.userCache, builder, "token", "apiKey",
-                    "YOUR_API_KEY");
+            builder.putParam(this.activity.userCache.getToken(), "token");
+            builder.putParam("YOUR_API_KEY", "apiKey");
             builder.add(num, "bundleId");
             builder.add(this.activity.mainBundleId, "bundleId_main");
             // Also adds the main category id and builds the request parameters.
-            CommonParams param = androidx.activity.b.h(builder, "cat_id_main", this.activity.mainCategoryId, builder);
+            CommonParams param = builder.putParam(this.activity.mainCategoryId, "cat_id_main").build();
             RestClient.getApiService().getCourseListWithBundleId(param.getMap())
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

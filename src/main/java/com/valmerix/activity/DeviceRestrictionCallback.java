@@ -42,7 +42,7 @@ public final class DeviceRestrictionCallback extends ResponseResolver<DeviceChec
     @Override
     public final void onError(APIError aPIError) {
         // A failed check counts as not restricted, so a network error never locks the user out.
-        androidx.appcompat.view.menu.d.u(this.activity.appPrefs, "infinity_device_restricted", false);
+        this.activity.appPrefs.edit().putBoolean("infinity_device_restricted", false).apply();
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class DeviceRestrictionCallback extends ResponseResolver<DeviceChec
         // lifted.
         if (deviceCheckResponse2.isDeviceAllowed()) {
             ((RelativeLayout) ((HomeContentBinding) homeActivity_Depriicated.binding.content).rlDeviceRestriction).setVisibility(8);
-            androidx.appcompat.view.menu.d.u(homeActivity_Depriicated.appPrefs, "infinity_device_restricted", false);
+            homeActivity_Depriicated.appPrefs.edit().putBoolean("infinity_device_restricted", false).apply();
         } else {
             // Device not allowed: log the user out and wipe local data.
             homeActivity_Depriicated.firebaseAnalytics.logEvent("App_device_restriction_triggered", null);

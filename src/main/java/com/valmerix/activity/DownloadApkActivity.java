@@ -56,7 +56,7 @@ public class DownloadApkActivity extends BaseActivity {
             boolean showRationale = false;
             for (String permission : PERMISSIONS) {
                 if (!showRationale) {
-                    showRationale = androidx.core.app.b.b(this, permission);
+                    showRationale = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
                 }
             }
             if (showRationale) {
@@ -64,7 +64,7 @@ public class DownloadApkActivity extends BaseActivity {
                         "Permissions are required for storage.", getString(R.string.ok),
                         false, new StoragePermissionRationaleListener(this));
             } else {
-                androidx.core.app.b.a(17, this, PERMISSIONS);
+                androidx.core.app.ActivityCompat.requestPermissions(this, PERMISSIONS, 17);
             }
         } else {
             startDownload();

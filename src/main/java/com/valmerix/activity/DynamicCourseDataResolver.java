@@ -35,7 +35,7 @@ public final class DynamicCourseDataResolver extends ResponseResolver<CourseData
       courseNameAdapter.context = activity2;
       courseNameAdapter.courseList = courseDataResponse;
       courseNameAdapter.callback = activity2;
-      androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.e(1, activity2.binding.recyclerView);
+      activity2.binding.recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity2.binding.recyclerView.getContext(), 1, false));
       activity2.binding.recyclerView.setAdapter(courseNameAdapter);
       activity2.binding.coursesContainer.setVisibility(View.VISIBLE);
       activity2.binding.recyclerView.setVisibility(View.VISIBLE);

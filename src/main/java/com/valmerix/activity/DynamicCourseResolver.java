@@ -115,8 +115,8 @@ public final class DynamicCourseResolver extends ResponseResolver<IncorrectQuesR
         if (!testActivity2.defaultPreferences.getBoolean("user_activation_dynamic_test", false)) {
             Intent intent = new Intent("user_activated");
             intent.putExtra("option", "user_activation_dynamic_test");
-            androidx.localbroadcastmanager.content.a.a(testActivity2).c(intent);
-            androidx.appcompat.view.menu.d.u(testActivity2.defaultPreferences, "user_activation_dynamic_test", true);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(testActivity2).sendBroadcast(intent);
+            testActivity2.defaultPreferences.edit().putBoolean("user_activation_dynamic_test", true).apply();
         }
         if (!testActivity2.hintShown) {
             testActivity2.hintHandler.postDelayed(testActivity2.hintRunnable, 10000);

@@ -108,8 +108,8 @@ public final class DynamicTestResolver extends ResponseResolver<IncorrectQuesRes
         if (!testActivity.preferences.getBoolean("user_activation_dynamic_test", false)) {
             Intent intent = new Intent("user_activated");
             intent.putExtra("option", "user_activation_dynamic_test");
-            androidx.localbroadcastmanager.content.a.a(testActivity).c(intent);
-            androidx.appcompat.view.menu.d.u(testActivity.preferences, "user_activation_dynamic_test", true);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(testActivity).sendBroadcast(intent);
+            testActivity.preferences.edit().putBoolean("user_activation_dynamic_test", true).apply();
         }
         if (!testActivity.hintShown) {
             testActivity.hintHandler.postDelayed(testActivity.hintRunnable, 10000L);

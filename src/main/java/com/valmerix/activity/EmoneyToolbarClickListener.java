@@ -38,7 +38,9 @@ public final class EmoneyToolbarClickListener implements View.OnClickListener {
         c.categoryId = c.appPrefs.getString("catId", "");
         c.categoryName = c.appPrefs.getString("catName", "");
         // Course id "0" is sent, so the payment screen is not tied to a single course.
-        Bundle bundle = androidx.compose.foundation.text.b.c("courseId", "0", "source", "User Timeline");
+        Bundle bundle = new Bundle();
+        bundle.putString("courseId", "0");
+        bundle.putString("source", "User Timeline");
         bundle.putString("ad_text", "toolbar emony");
         bundle.putBoolean("apply_emoney", true);
         Intent intent = new Intent(c.activity, PaymentBaseActivity.class);

@@ -71,7 +71,7 @@ public class FollowActivity extends BaseActivity {
     if (extras.getString("type", "").equals("rated")) {
       titleView.setText(getString(R.string.my_rated_content));
       FragmentManager supportFragmentManager = getSupportFragmentManager();
-      androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+      androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
       int containerId = R.id.frame_container;
       String string = extras.getString("userId");
       Bundle arguments = new Bundle();
@@ -79,8 +79,8 @@ public class FollowActivity extends BaseActivity {
       arguments.putString("user_id", string);
       DocumentListFragment documentListFragment = new DocumentListFragment();
       documentListFragment.setArguments(arguments);
-      transaction.e(containerId, documentListFragment, null);
-      transaction.g(false);
+      transaction.replace(containerId, documentListFragment, null);
+      transaction.commit();
     } else {
       if (apiType != 1) {
         if (apiType == 2) {
@@ -91,14 +91,14 @@ public class FollowActivity extends BaseActivity {
       }
 
       FragmentManager supportFragmentManager = getSupportFragmentManager();
-      androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+      androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
       int containerId = R.id.frame_container;
       FollowListFragment followListFragment = new FollowListFragment();
       // The fragment receives every intent extra, so api_type and the user id are passed on
       // unchanged.
       followListFragment.setArguments(extras);
-      transaction.e(containerId, followListFragment, null);
-      transaction.g(false);
+      transaction.replace(containerId, followListFragment, null);
+      transaction.commit();
     }
   }
 }

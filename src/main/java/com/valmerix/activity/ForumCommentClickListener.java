@@ -35,8 +35,8 @@ public final class ForumCommentClickListener implements DialogInterface.OnClickL
         // instead.
         if (!commentInput.getText().toString().isEmpty()) {
             CommonParams.Builder builder = new CommonParams.Builder();
-            androidx.compose.foundation.layout.E.i(questionActivity.userCache, builder, "token", "apiKey",
-                    "YOUR_API_KEY");
+            builder.putParam(questionActivity.userCache.getToken(), "token");
+            builder.putParam("YOUR_API_KEY", "apiKey");
             // The post's root id and own id are both sent so the server can place the comment in
             // its thread.
             builder.add(commentInput.getText(), "ForumComment");

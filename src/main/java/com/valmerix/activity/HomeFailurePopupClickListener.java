@@ -32,7 +32,7 @@ public final class HomeFailurePopupClickListener implements View.OnClickListener
 
         // Clearing failed_status and bundleId keeps the popup from showing again for the same
         // failed payment.
-        androidx.appcompat.view.menu.d.u(activity.appPrefs, "failed_status", false);
+        activity.appPrefs.edit().putBoolean("failed_status", false).apply();
         activity.bundleId = 0;
     }
 }

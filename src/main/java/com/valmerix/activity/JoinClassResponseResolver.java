@@ -59,7 +59,7 @@ public final class JoinClassResponseResolver extends ResponseResolver<ApiRespons
             ((TextView) binding.acceptButton).setOnClickListener(listener);
 
             // The dialog window gets a background set from the value 0.
-            androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.c(0, activity.changeExamDialog.getWindow());
+            activity.changeExamDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
             try {
                 // A dialog shown on a finishing or destroyed activity throws a window error, so
                 // showing is skipped; the catch covers the remaining race.

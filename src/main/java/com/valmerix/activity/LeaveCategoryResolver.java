@@ -34,8 +34,8 @@ public final class LeaveCategoryResolver extends ResponseResolver<CourseDictiona
         if (courseDictionary != null) {
             // The flags are written before the new course dictionary is saved and synced, so
             // HomeActivity reads them when it starts.
-            androidx.appcompat.view.menu.d.u(activity.preferences, "removeCategoryBannerShown", false);
-            androidx.appcompat.view.menu.d.u(activity.preferences, "IsAddRemove", true);
+            activity.preferences.edit().putBoolean("removeCategoryBannerShown", false).apply();
+            activity.preferences.edit().putBoolean("IsAddRemove", true).apply();
             CommonUtil.Companion.saveCourseDictionary(activity, courseDictionary, activity.preferences);
             CommonUtil.Companion.syncToContentResolver(activity.preferences, activity.getContentResolver());
             Intent intent = new Intent(activity, HomeActivity.class);

@@ -32,7 +32,7 @@ public final class LeaveCategoryResolver2 extends ResponseResolver<CourseDiction
     @Override
     public void success(CourseDictionary courseDictionary) {
         // Flag the add/remove change before saving, so the home screen opened below sees it.
-        androidx.appcompat.view.menu.d.u(this.activity.preferences, "IsAddRemove", true);
+        this.activity.preferences.edit().putBoolean("IsAddRemove", true).apply();
         CommonUtil.Companion.getClass();
         CommonUtil.Companion.saveCourseDictionary(this.activity, courseDictionary, this.activity.preferences);
         Intent intent = new Intent(this.activity, HomeActivity.class);
