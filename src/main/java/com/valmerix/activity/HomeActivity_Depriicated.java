@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valmerix.databinding.ActivityHomeBinding;
 import com.valmerix.datamodels.ApiResponse;
@@ -294,5 +295,15 @@ public class HomeActivity_Depriicated extends BaseActivity {
         builder.setNegativeButton("Not now", null);
         alertDialog = builder.create();
         alertDialog.show();
+    }
+
+    /** The in-app update of this screen; its Snackbar action (handleClick) installs the update. */
+    public final UpdateHandler appUpdateManager = new UpdateHandler();
+
+    public final class UpdateHandler {
+        /** Installs the downloaded update (the app restarts into it). */
+        public void handleClick() {
+            AppUpdateManagerFactory.create(HomeActivity_Depriicated.this).completeUpdate();
+        }
     }
 }
