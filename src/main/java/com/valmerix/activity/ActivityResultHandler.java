@@ -1,11 +1,14 @@
 package com.valmerix.activity;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class ActivityResultHandler implements androidx.activity.result.a {
+/**
+ * Reads the result code of an activity result and acts on nothing else.
+ */
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     @Override
-    public final void a(final Object o) {
-        // Reads the result code but takes no action on it.
-        final int resultCode = ((ActivityResult) o).a;
+    public final void onActivityResult(ActivityResult result) {
+        int resultCode = result.getResultCode();
     }
 }
