@@ -15,7 +15,7 @@ import com.valmerix.ui.fragments.Hilt_BaseFragActivity;
  * Hilt injection hook run when a context becomes available; type picks which activity class
  * activity is cast to.
  */
-public final class ActivityInjector implements androidx.activity.contextaware.b {
+public final class ActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final int type;
     public final AppCompatActivity activity;
 
@@ -25,7 +25,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.b 
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         switch (type) {
             case 0:
                 Hilt_SubscriptionPaymentActivity_Depricated paymentActivity = (Hilt_SubscriptionPaymentActivity_Depricated) activity;
