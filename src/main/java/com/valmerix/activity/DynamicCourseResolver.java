@@ -88,7 +88,7 @@ public final class DynamicCourseResolver extends ResponseResolver<IncorrectQuesR
     @Override
     public void success(IncorrectQuesResponse incorrectQuesResponse) {
         IncorrectQuesResponse incorrectQuesResponse2 = incorrectQuesResponse;
-        new Gson().k(incorrectQuesResponse2);
+        new Gson().toJson(incorrectQuesResponse2);
         TestActivity testActivity2 = this.testActivity;
         // Resets the retry counter so later load failures start counting again from zero.
         testActivity2.retryCount = 0;

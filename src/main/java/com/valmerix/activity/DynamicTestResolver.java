@@ -84,7 +84,7 @@ public final class DynamicTestResolver extends ResponseResolver<IncorrectQuesRes
     @Override
     public void success(IncorrectQuesResponse incorrectQuesResponse) {
         TestActivity testActivity = this.activity;
-        new Gson().k(incorrectQuesResponse);
+        new Gson().toJson(incorrectQuesResponse);
         // The screen is reset before the empty check below, so even an empty response stops both
         // loading callbacks and marks the test started.
         testActivity.retryCount = 0;
