@@ -19,10 +19,10 @@ import okhttp3.RequestBody;
 /**
  * Uploads the first picked image and inserts the returned URL into the rich editor.
  */
-public final class ImageUploadCallback implements FilePicker.FileSelectListener {
+public final class EditorImageCompressListener implements FilePicker.FileSelectListener {
     public final EditorActivity activity;
 
-    public ImageUploadCallback(EditorActivity activity) {
+    public EditorImageCompressListener(EditorActivity activity) {
         this.activity = activity;
     }
 
@@ -48,14 +48,14 @@ public final class ImageUploadCallback implements FilePicker.FileSelectListener 
             public void success(ApiResponse response) {
                 ProgressDialogHelper.dismiss();
                 String imgUrl = response.getUrl();
-                EditorActivity a = ImageUploadCallback.this.activity;
+                EditorActivity a = EditorImageCompressListener.this.activity;
                 RichEditor editor = a.editor;
                 // prepareInsert runs before insertImage so the image goes in at the editor's saved
                 // cursor position.
-                editor.c("javascript:RE.prepareInsert();");
+                editor.loadUrl("javascript:RE.prepareInsert();");
                 // The URL is placed inside single quotes in JavaScript, so a quote inside the URL
                 // would break the script.
-                editor.c("javascript:RE.insertImage('" + imgUrl + "', 'Image');");
+                editor.loadUrl("javascript:RE.insertImage('" + imgUrl + "', 'Image');");
             }
         });
     }
