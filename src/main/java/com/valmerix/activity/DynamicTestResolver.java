@@ -84,7 +84,7 @@ public final class DynamicTestResolver extends ResponseResolver<IncorrectQuesRes
     @Override
     public void success(IncorrectQuesResponse incorrectQuesResponse) {
         TestActivity testActivity = this.activity;
-        new Gson().k(incorrectQuesResponse);
+        new Gson().toJson(incorrectQuesResponse);
         // The screen is reset before the empty check below, so even an empty response stops both
         // loading callbacks and marks the test started.
         testActivity.retryCount = 0;
@@ -108,8 +108,8 @@ public final class DynamicTestResolver extends ResponseResolver<IncorrectQuesRes
         if (!testActivity.preferences.getBoolean("user_activation_dynamic_test", false)) {
             Intent intent = new Intent("user_activated");
             intent.putExtra("option", "user_activation_dynamic_test");
-            androidx.localbroadcastmanager.content.a.a(testActivity).c(intent);
-            androidx.appcompat.view.menu.d.u(testActivity.preferences, "user_activation_dynamic_test", true);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(testActivity).sendBroadcast(intent);
+            testActivity.preferences.edit().putBoolean("user_activation_dynamic_test", true).apply();
         }
         if (!testActivity.hintShown) {
             testActivity.hintHandler.postDelayed(testActivity.hintRunnable, 10000L);

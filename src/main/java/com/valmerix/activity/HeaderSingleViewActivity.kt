@@ -124,8 +124,8 @@ class HeaderSingleViewActivity : BaseActivity() {
             binding.cvAddExam.setOnClickListener(genericClickListener)
         }
 
-        val scrollListener = PaginationScrollListener(this)
-        binding.rvContent.k(scrollListener)
+        val scrollListener = HeaderScrollListener(this)
+        binding.rvContent.addOnScrollListener(scrollListener)
         // The package card hides on scroll only when the user has no subscription and a category
         // was passed in. Otherwise the card keeps its default visibility.
         if (!hasActiveSubscription && categoryId.isNotEmpty() && categoryName.isNotEmpty() == true) {
@@ -142,7 +142,7 @@ class HeaderSingleViewActivity : BaseActivity() {
         }
         binding.rvContent.layoutManager = layoutManager
         binding.rvContent.setHasFixedSize(false)
-        binding.shimmerLayout.c()
+        binding.shimmerLayout.startShimmer()
         binding.shimmerLayout.visibility = View.VISIBLE
         binding.rvContent.visibility = View.GONE
 
@@ -276,7 +276,7 @@ class HeaderSingleViewActivity : BaseActivity() {
         RestClient.getApiService().getCourseAllDoc(params.map)
             .doOnError { analytics!!.logEvent("Er_alldocs", null) }
             .onErrorResumeNext { Observable.empty<CommonResponse>() }
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<CommonResponse> {
                 override fun onSubscribe(d: Disposable) {
@@ -333,14 +333,14 @@ class HeaderSingleViewActivity : BaseActivity() {
                     // Only the first page replaces the shimmer with the list. Later pages just
                     // extend it.
                     if (lastChapterId.equals("0", ignoreCase = true)) {
-                        binding.shimmerLayout.d()
+                        binding.shimmerLayout.stopShimmer()
                         binding.shimmerLayout.visibility = View.GONE
                         binding.rvContent.visibility = View.VISIBLE
                     }
                     // Example: with lastPosition 9 and the list grown to 15, the adapter is told
                     // about indices 10 to 14, and lastPosition becomes 14.
                     if (adapter != null) {
-                        adapter!!.i(lastPosition + 1, chapters.size - 1)
+                        adapter!!.notifyItemRangeInserted(lastPosition + 1, chapters.size - 1)
                         lastPosition = chapters.size - 1
                         binding.progressBar.visibility = View.GONE
                     } else {
@@ -375,7 +375,7 @@ class HeaderSingleViewActivity : BaseActivity() {
                 }
 
                 override fun onError(e: Throwable) {
-                    binding.shimmerLayout.d()
+                    binding.shimmerLayout.stopShimmer()
                     binding.shimmerLayout.visibility = View.GONE
                     // On error the empty state is shown only if nothing has been loaded yet, so
                     // pages already on screen stay visible.
@@ -388,7 +388,7 @@ class HeaderSingleViewActivity : BaseActivity() {
                     if (chapters.size == 0) {
                         showEmptyState(true)
                     }
-                    binding.shimmerLayout.d()
+                    binding.shimmerLayout.stopShimmer()
                     binding.shimmerLayout.visibility = View.GONE
                 }
             })
@@ -409,7 +409,7 @@ class HeaderSingleViewActivity : BaseActivity() {
         RestClient.getApiService().getCourseAllContent(params.map)
             .doOnError { analytics!!.logEvent("Er_alldocs", null) }
             .onErrorResumeNext { Observable.empty<CommonResponse>() }
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<CommonResponse> {
                 override fun onSubscribe(d: Disposable) {
@@ -455,12 +455,12 @@ class HeaderSingleViewActivity : BaseActivity() {
                     isLoadMore = data.isLoadMore
 
                     if (lastChapterId.equals("0", ignoreCase = true)) {
-                        binding.shimmerLayout.d()
+                        binding.shimmerLayout.stopShimmer()
                         binding.shimmerLayout.visibility = View.GONE
                         binding.rvContent.visibility = View.VISIBLE
                     }
                     if (adapter != null) {
-                        adapter!!.i(
+                        adapter!!.notifyItemRangeInserted(
                             lastPosition + 1,
                             chapters.size - 1
                         )
@@ -502,7 +502,7 @@ class HeaderSingleViewActivity : BaseActivity() {
                 }
 
                 override fun onError(e: Throwable) {
-                    binding.shimmerLayout.d()
+                    binding.shimmerLayout.stopShimmer()
                     binding.shimmerLayout.visibility = View.GONE
                     if (chapters.size == 0) {
                         showEmptyState(true)
@@ -513,7 +513,7 @@ class HeaderSingleViewActivity : BaseActivity() {
                     if (chapters.size == 0) {
                         showEmptyState(true)
                     }
-                    binding.shimmerLayout.d()
+                    binding.shimmerLayout.stopShimmer()
                     binding.shimmerLayout.visibility = View.GONE
                 }
             })
@@ -537,7 +537,7 @@ class HeaderSingleViewActivity : BaseActivity() {
         RestClient.getApiService().getCourseAllVideos(params.map)
             .doOnError { analytics!!.logEvent("Er_allvid", null) }
             .onErrorResumeNext { Observable.empty<CommonResponse>() }
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<CommonResponse> {
                 override fun onSubscribe(d: Disposable) {
@@ -582,7 +582,7 @@ class HeaderSingleViewActivity : BaseActivity() {
                             binding.progressBArr.visibility = View.GONE
 
                             if (lastChapterId.equals("0", ignoreCase = true)) {
-                                binding.shimmerLayout.d()
+                                binding.shimmerLayout.stopShimmer()
                                 binding.shimmerLayout.visibility = View.GONE
                                 binding.rvContent.visibility = View.VISIBLE
                             }
@@ -609,7 +609,7 @@ class HeaderSingleViewActivity : BaseActivity() {
                                 }
                                 lastPosition = chapters.size - 1
                             } else {
-                                adapter!!.i(
+                                adapter!!.notifyItemRangeInserted(
                                     lastPosition + 1,
                                     chapters.size - 1
                                 )
@@ -641,7 +641,7 @@ class HeaderSingleViewActivity : BaseActivity() {
                     if (chapters.size == 0) {
                         showEmptyState(true)
                     }
-                    binding.shimmerLayout.d()
+                    binding.shimmerLayout.stopShimmer()
                     binding.shimmerLayout.visibility = View.GONE
                 }
             })
@@ -671,7 +671,7 @@ class HeaderSingleViewActivity : BaseActivity() {
         RestClient.getApiService().getUnAttemptedTestWithCourseId(params.map)
             .doOnError { analytics!!.logEvent("Er_atmptTest", null) }
             .onErrorResumeNext { Observable.empty<UnAttemptedTestModel>() }
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<UnAttemptedTestModel> {
                 override fun onSubscribe(d: Disposable) {
@@ -679,7 +679,7 @@ class HeaderSingleViewActivity : BaseActivity() {
 
                 // A response with no tests hides the list and returns before any adapter is set.
                 override fun onNext(data: UnAttemptedTestModel) {
-                    binding.shimmerLayout.d()
+                    binding.shimmerLayout.stopShimmer()
                     binding.shimmerLayout.visibility = View.GONE
                     isLoadMore = false
                     val array: java.util.ArrayList<Test> = java.util.ArrayList<Test>()
@@ -752,7 +752,7 @@ class HeaderSingleViewActivity : BaseActivity() {
      */
     fun showEmptyState(showEmpty: Boolean) {
         if (showEmpty) {
-            binding.shimmerLayout.d()
+            binding.shimmerLayout.stopShimmer()
             binding.shimmerLayout.visibility = View.GONE
             binding.rvContent.visibility = View.GONE
             binding.nodataView.gpayOption.visibility = View.VISIBLE
@@ -794,7 +794,7 @@ class HeaderSingleViewActivity : BaseActivity() {
         )
         val manager = LinearLayoutManager(this)
         binding1.recyclerView.layoutManager = manager
-        chapterTitleAdapter.r()
+        chapterTitleAdapter.setHasStableIds(true)
         binding1.recyclerView.adapter = chapterTitleAdapter
         binding1.recyclerView.setHasFixedSize(true)
         popupDialog = builder.create()
@@ -819,7 +819,7 @@ class HeaderSingleViewActivity : BaseActivity() {
 
         popupDialog!!.setOnDismissListener { }
 
-        chapterTitleAdapter.f()
+        chapterTitleAdapter.notifyDataSetChanged()
 
         popupDialog!!.show()
 
@@ -835,7 +835,7 @@ class HeaderSingleViewActivity : BaseActivity() {
         // Keeps a stored position that is past the end of the current subject list from being
         // used.
         if (scrollPosition < testsByCategory.size) {
-            binding1.recyclerView.h0(scrollPosition)
+            binding1.recyclerView.scrollToPosition(scrollPosition)
         }
     }
 }
