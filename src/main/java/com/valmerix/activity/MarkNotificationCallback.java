@@ -22,7 +22,7 @@ public final class MarkNotificationCallback extends ResponseResolver<ApiResponse
     public void success(ApiResponse body) {
         // Stores the boolean flag under "read_all_notifications"; nothing is written when the call
         // fails.
-        androidx.appcompat.view.menu.d.u(notificationActivity.sharedPreferences, "read_all_notifications", true);
+        notificationActivity.sharedPreferences.edit().putBoolean("read_all_notifications", true).apply();
     }
 
     @Override

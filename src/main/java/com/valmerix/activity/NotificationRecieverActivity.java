@@ -124,7 +124,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
 
             // One analytics bundle is shared by every event in this method. It carries only the
             // notification name, which may be null if the key is absent.
-            Bundle bundle = androidx.activity.b.e("Notification_Name", notificationName);
+            Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("Notification_Name", notificationName));
 
             // Button clicks try links 1, 2 and 3 in that order. When several are set, the last one
             // that resolves wins, and any link that fails to resolve aborts the whole method.
@@ -223,7 +223,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                     // Every click is reported to the server with these fields. Missing title,
                     // description, url and image values are sent as "", but a missing
                     // ReceivedDateTime is passed through as null.
-                    CommonParams.Builder builder = androidx.activity.b.f("token", token, "apiKey", "YOUR_API_KEY"); //API_KEY
+                    CommonParams.Builder builder = new CommonParams.Builder().add(token, "token").add("YOUR_API_KEY", "apiKey"); //API_KEY
                     Object title = notificationMap.containsKey("NotificationTitle") ? notificationMap.get("NotificationTitle") : "";
                     builder.putParam(title, "title");
                     Object desc = notificationMap.containsKey("NotificationDesc") ? notificationMap.get("NotificationDesc") : "";
@@ -263,7 +263,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                     // switch, together with the home screen.
                     switch (typeValue) {
                         case 4: {  // Followed Push Notification
-                            Bundle bundle_follow = androidx.activity.b.e("user_id", userId);
+                            Bundle bundle_follow = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("user_id", userId));
                             eventIntent2 = new Intent(NotificationRecieverActivity.this, NewCompProfileActivity.class);
                             // REORDER_TO_FRONT is applied only when REORDER_TASKS is granted.
                             // Otherwise a new profile screen instance is stacked.
@@ -302,7 +302,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                         case 9:
                         case 10:
                         case 11: { //EnrolledCourseNotifications
-                            Bundle bundleCourse = androidx.activity.b.e("courseId", contentGuid);
+                            Bundle bundleCourse = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("courseId", contentGuid));
 
                             eventIntent2 = new Intent(NotificationRecieverActivity.this, CourseActivity.class);
                             eventIntent2.putExtras(bundleCourse);
@@ -314,7 +314,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                         case 15:
                         case 16: {
 
-                            Bundle bundleCourse = androidx.activity.b.e("courseId", contentGuid);
+                            Bundle bundleCourse = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("courseId", contentGuid));
 
                             eventIntent2 = new Intent(NotificationRecieverActivity.this, CourseActivity.class);
                             eventIntent2.putExtras(bundleCourse);
@@ -463,7 +463,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                         break;
 
                         case 46: {   //Call Course Page
-                            Bundle bundle_Course = androidx.activity.b.e("courseId", contentGuid);
+                            Bundle bundle_Course = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("courseId", contentGuid));
 
                             eventIntent2 = new Intent(NotificationRecieverActivity.this, CourseActivity.class);
                             eventIntent2.putExtras(bundle_Course);
@@ -502,12 +502,12 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                                             String secondCourseId = uri.getQueryParameter("chapter");
                                             // "chapter" names the sub-course to open, and the id
                                             // from the path is kept as the base course.
-                                            Bundle bundle1 = androidx.compose.foundation.text.b.c("courseId", secondCourseId, "baseCourseId", CourseId);
+                                            Bundle bundle1 = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("courseId", secondCourseId), new kotlin.Pair<>("baseCourseId", CourseId));
                                             eventIntent2 = new Intent(this, SubCourseActivity.class);
                                             eventIntent2.putExtras(bundle1);
                                             intentList.add(eventIntent2);
                                         } else {
-                                            Bundle subTopicBundle = androidx.compose.foundation.text.b.c("courseId", CourseId, "baseCourseId", CourseId);
+                                            Bundle subTopicBundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("courseId", CourseId), new kotlin.Pair<>("baseCourseId", CourseId));
                                             subTopicBundle.putBoolean("isSubTopic", true);
                                             eventIntent2 = new Intent(this, SubCourseActivity.class);
                                             eventIntent2.putExtras(subTopicBundle);

@@ -36,7 +36,7 @@ public final class OfferCountdownTimer extends CountDownTimer {
             long totalMinutes = unit.toMinutes(millisUntilFinished);
             // Minutes and seconds are remainders after whole hours and whole minutes, so they stay
             // within 0 to 59 while hours are not capped.
-            Long minutes = androidx.appcompat.widget.P.g(unit, millisUntilFinished, TimeUnit.HOURS, totalMinutes);
+            Long minutes = (totalMinutes - TimeUnit.HOURS.toMinutes(unit.toHours(millisUntilFinished)));
             long totalSeconds = unit.toSeconds(millisUntilFinished);
             formattedTime = String.format(locale, pattern, hours, minutes,
                     Long.valueOf(s0.f(unit, millisUntilFinished, TimeUnit.MINUTES, totalSeconds)));
@@ -45,7 +45,7 @@ public final class OfferCountdownTimer extends CountDownTimer {
             TimeUnit unit = TimeUnit.MILLISECONDS;
             Long hours = unit.toHours(millisUntilFinished);
             long totalMinutes = unit.toMinutes(millisUntilFinished);
-            Long minutes = androidx.appcompat.widget.P.g(unit, millisUntilFinished, TimeUnit.HOURS, totalMinutes);
+            Long minutes = (totalMinutes - TimeUnit.HOURS.toMinutes(unit.toHours(millisUntilFinished)));
             long totalSeconds = unit.toSeconds(millisUntilFinished);
             formattedTime = String.format(locale, "Offer ending in %02dh %02dm %02ds", hours, minutes,
                     Long.valueOf(s0.f(unit, millisUntilFinished, TimeUnit.MINUTES, totalSeconds)));

@@ -63,8 +63,7 @@ public class OfflineNotificationReceiverActivity extends AppCompatActivity {
                 UserProfile userProfile = cache.getUserData();
 
                 CommonParams.Builder builder = new CommonParams.Builder();
-                androidx.compose.foundation.layout.E.i(cache, builder, "token", "apiKey",
-                        "YOUR_API_KEY");
+                builder.add(cache.getToken(), "token").add("YOUR_API_KEY", "apiKey");
                 builder.add(title, "title");
                 builder.add(description, "description");
                 builder.add(link, "url");

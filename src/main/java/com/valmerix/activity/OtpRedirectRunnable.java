@@ -43,7 +43,7 @@ public final class OtpRedirectRunnable implements Runnable {
                 CommonUtil.Companion.logDeepLink(activity, link, activity.cacheManager.getToken());
                 CommonUtil.Companion.openDeepLink(uri, activity, "");
                 // The stored link is cleared after it is opened, so it fires only once.
-                androidx.compose.ui.semantics.j.i(activity.preferences,"clicked_link","");
+                activity.preferences.edit().putString("clicked_link", "").apply();
             }
         }
         activity.finish();

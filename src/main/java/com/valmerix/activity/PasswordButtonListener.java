@@ -18,8 +18,8 @@ public final class PasswordButtonListener implements View.OnClickListener {
         // Checks run in order and only the first failing one shows a dialog: new password empty,
         // new password under six characters, confirmation empty, confirmation under six
         // characters, then mismatch.
-        String str_Password = androidx.activity.b.j(owner.newPasswordInput);
-        String str_Re_Password = androidx.activity.b.j(owner.confirmPasswordInput);
+        String str_Password = owner.newPasswordInput.getText().toString().trim();
+        String str_Re_Password = owner.confirmPasswordInput.getText().toString().trim();
 
         if (str_Password.isEmpty()) {
             new com.valmerix.commondialog.MessageDialog(owner)
@@ -54,7 +54,7 @@ public final class PasswordButtonListener implements View.OnClickListener {
             // getUserId().
             builder.putParam(owner.userCache.getUserToken(), "token");
             builder.putParam("YOUR_API_KEY", "apiKey");
-            CommonParams commonParams = androidx.activity.b.h(builder, "newPassword", str_Password, builder);
+            CommonParams commonParams = builder.add(str_Password, "newPassword").build();
 
             // The request runs in the background; AddPasswordCallback receives this listener, the
             // activity and the parameter text.

@@ -19,9 +19,9 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Each field is read once per click, and the checks below run in a fixed order, so only
         // the first failing rule shows a dialog and no request is sent.
-        String oldPassword = androidx.activity.b.j(activity.oldPasswordInput);
-        String newPassword = androidx.activity.b.j(activity.newPasswordInput);
-        String confirmPassword = androidx.activity.b.j(activity.confirmPasswordInput);
+        String oldPassword = activity.oldPasswordInput.getText().toString().trim();
+        String newPassword = activity.newPasswordInput.getText().toString().trim();
+        String confirmPassword = activity.confirmPasswordInput.getText().toString().trim();
         if (oldPassword.isEmpty()) {
             new MessageDialog(this.activity)
                     .showDialog(null, activity.getString(R.string.please_enter_old_password), activity.getString(R.string.okay), true, new OldPasswordRequiredListener());

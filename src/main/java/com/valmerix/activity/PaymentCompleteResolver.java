@@ -31,7 +31,7 @@ public final class PaymentCompleteResolver extends ResponseResolver<PaymentRespo
     public void success(PaymentResponse paymentResponse) {
         // The stored transaction ID is cleared before the reply is inspected, so it is dropped on
         // success and failure alike.
-        androidx.compose.ui.semantics.j.i(activity.preferences, "payment_transactionId", "");
+        activity.preferences.edit().putString("payment_transactionId", "").apply();
         if (paymentResponse != null) {
             // This intent is never used or started, so the extra has no effect.
             new Intent().putExtra("txnId", activity.transactionId);

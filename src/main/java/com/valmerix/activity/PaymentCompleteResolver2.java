@@ -34,7 +34,7 @@ public final class PaymentCompleteResolver2 extends ResponseResolver<PaymentResp
     public void success(PaymentResponse paymentResponse) {
         // Clears the stored transaction id before checking the result, so it is reset on any
         // success callback.
-        androidx.compose.ui.semantics.j.i(this.activity.prefs, "payment_transactionId", "");
+        this.activity.prefs.edit().putString("payment_transactionId", "").apply();
         if (paymentResponse != null) {
             new Intent().putExtra("txnId", this.activity.transactionId);
             if (paymentResponse.getStatusCode() == 200) {

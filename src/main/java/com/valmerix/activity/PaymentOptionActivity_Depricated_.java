@@ -199,7 +199,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         String paymentThrough = CommonUtil.Companion.getPaymentThrough(mode);
 
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.compose.foundation.layout.E.i(activity.userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY");
+        builder.add(activity.userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
         builder.putParam(activity.courseId, "CourseId");
         builder.putParam("", "contentType");
         builder.putParam("", "ContentId");
@@ -226,11 +226,11 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         String mobileNumber = activity.userCacheManager.getUserData().getPhone();
 
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.compose.foundation.layout.E.i(activity.userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY");
+        builder.add(activity.userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
         builder.putParam(activity.finalAmount, "amount");
         builder.putParam(activity.bundleId, "bundleid");
         builder.putParam(activity.purchasedType, "PurchasedType");
-        CommonParams params = androidx.activity.b.h(builder, "CatId", activity.catId, builder);
+        CommonParams params = builder.add(activity.catId, "CatId").build();
         params.getMap().toString();
         RestClient.getApiService().getPayUBizTransactionID(params.getMap())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -245,9 +245,9 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         activity.userCacheManager.getUserData();
         if (CommonUtil.Companion.verifyUserDetails(activity.sharedPreferences, activity.userCacheManager, activity)) {
             CommonParams.Builder builder = new CommonParams.Builder();
-            androidx.compose.foundation.layout.E.i(activity.userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY");
+            builder.add(activity.userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
             builder.putParam(activity.userCacheManager.getUserData().getPhone(), "phonenumber");
-            CommonParams params = androidx.activity.b.g((int) activity.finalAmount, builder, "amount", builder);
+            CommonParams params = builder.add((int) activity.finalAmount, "amount").build();
             params.getMap().toString();
             activity.payUtilUseCases.initiatePhonePePayment(params.getMap(),
                     new androidx.compose.ui.platform.coreshims.a((Object) activity));
@@ -298,7 +298,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         // Type 1 is treated differently from the other plan types, matching the "Monthly" log
         // label used for type 1.
         if (purchasedType != 1) {
-            String actualText = androidx.appcompat.view.menu.d.o(activity.currencySymbol, priceFormat.format(activity.actualAmount));
+            String actualText = (activity.currencySymbol + priceFormat.format(activity.actualAmount));
             SpannableStringBuilder strikeText = new SpannableStringBuilder(actualText);
             strikeText.setSpan(new StrikethroughSpan(), 0, actualText.length(), 0);
             activity.binding.layoutInternational.tvActualPrice.setText(strikeText);
@@ -311,13 +311,13 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
                 activity.binding.layoutInternational.tvDiscountLabel.setVisibility(View.VISIBLE);
                 activity.binding.layoutInternational.tvDiscountAmount.setVisibility(View.VISIBLE);
                 TextView discountView = activity.binding.layoutInternational.tvDiscountAmount;
-                androidx.compose.foundation.text.b.m(activity.currencySymbol, activity.additionalDiscount, discountView);
+                discountView.setText(String.valueOf(activity.currencySymbol) + activity.additionalDiscount);
             } else {
                 activity.binding.layoutInternational.tvDiscountLabel.setVisibility(View.GONE);
                 activity.binding.layoutInternational.tvDiscountAmount.setVisibility(View.GONE);
             }
             TextView percentView = activity.binding.layoutInternational.tvDiscountPercent;
-            androidx.compose.foundation.text.b.m(priceFormat.format(percent), "%", percentView);
+            percentView.setText(String.valueOf(priceFormat.format(percent)) + "%");
         } else {
             double showingAmount = activity.actualAmount;
             // A showing amount of 0 means there is no original price to strike through, so the
@@ -326,11 +326,11 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
                 activity.binding.layoutInternational.tvDiscountLabel.setVisibility(View.GONE);
                 activity.binding.layoutInternational.tvDiscountAmount.setVisibility(View.GONE);
                 TextView actualView = activity.binding.layoutInternational.tvActualPrice;
-                androidx.compose.foundation.text.b.m(activity.currencySymbol, priceFormat.format(activity.finalAmount), actualView);
+                actualView.setText(String.valueOf(activity.currencySymbol) + priceFormat.format(activity.finalAmount));
                 activity.binding.layoutInternational.tvDiscountPercent.setText("0%");
                 activity.binding.layoutInternational.tvDiscountPercent.setVisibility(View.GONE);
             } else {
-                String actualText = androidx.appcompat.view.menu.d.o(activity.currencySymbol, priceFormat.format(showingAmount));
+                String actualText = (activity.currencySymbol + priceFormat.format(showingAmount));
                 int length = actualText.length();
                 SpannableStringBuilder strikeText = new SpannableStringBuilder(actualText);
                 strikeText.setSpan(new StrikethroughSpan(), 0, length, 0);
@@ -361,19 +361,19 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
                 // truncates toward zero, so 19.9 is shown as 19.
                 int percent = (int) ((fullAmount - (extraDiscount + activity.finalAmount)) / fullAmount * 100.0);
                 if (activity.discountPercent != 0.0) {
-                    androidx.appcompat.widget.P.l(percent, "%", activity.binding.layoutInternational.tvDiscountPercent);
+                    activity.binding.layoutInternational.tvDiscountPercent.setText(String.valueOf(percent) + "%");
                 } else {
                     activity.binding.layoutInternational.tvDiscountPercent.setVisibility(View.GONE);
                 }
             }
         }
         TextView finalView = activity.binding.layoutInternational.tvFinalPrice;
-        androidx.compose.foundation.text.b.m(activity.currencySymbol, priceFormat.format(activity.finalAmount), finalView);
+        finalView.setText(String.valueOf(activity.currencySymbol) + priceFormat.format(activity.finalAmount));
     }
 
     public static void payWithPayPal(PaymentOptionActivity_Depricated_ activity) {
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.compose.foundation.layout.E.i(activity.userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY");
+        builder.add(activity.userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
         builder.putParam(activity.courseId, "CourseId");
         builder.putParam("", "contentType");
         builder.putParam("", "ContentId");
@@ -385,7 +385,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         builder.putParam(activity.giftName, "GiftName");
         builder.putParam(activity.giftEmail, "GiftEmail");
         builder.putParam(activity.giftPhone, "GiftPhn");
-        CommonParams params = androidx.activity.b.g(activity.bundleId, builder, "bundleid", builder);
+        CommonParams params = builder.add(activity.bundleId, "bundleid").build();
 
         RestClient.getApiService().paySubscriptionWithPayPal(params.getMap())
                 .enqueue(new PayPalSubscriptionResponseResolver(activity, activity, params.toString()));
@@ -393,7 +393,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
 
     public static void sendPaytmResponse(PaymentOptionActivity_Depricated_ activity, Bundle result) {
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.compose.foundation.layout.E.i(activity.userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY");
+        builder.add(activity.userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
         // Every field missing from the Paytm result bundle is sent as an empty string, so the
         // request always carries all fourteen keys.
         builder.putParam((result.get("BANKNAME") == null) ? "" : result.get("BANKNAME"), "BANKNAME");
@@ -447,7 +447,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         String paymentThrough = CommonUtil.Companion.getPaymentThrough(activity.paymentMode);
 
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.compose.foundation.layout.E.i(activity.userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY");
+        builder.add(activity.userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
         builder.putParam(activity.subscriptionViewModel.transactionId, "txnid");
         builder.putParam(activity.courseId, "CourseId");
         builder.putParam("", "contentType");
@@ -459,7 +459,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         builder.putParam(activity.giftName, "GiftName");
         builder.putParam(activity.giftEmail, "GiftEmail");
         builder.putParam(activity.giftPhone, "GiftPhn");
-        CommonParams commonParams = androidx.activity.b.g(activity.bundleId, builder, "bundleid", builder);
+        CommonParams commonParams = builder.add(activity.bundleId, "bundleid").build();
         commonParams.getMap().toString();
         RestClient.getApiService().updateBackendForPaymentDetails(commonParams.getMap())
                 .doOnError(new PaymentDetailsErrorConsumer())
@@ -472,11 +472,11 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
     public final void completeRazorPayPayment(String paymentId, String orderId, boolean isSuccess) {
         ProgressDialogHelper.show(this);
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.compose.foundation.layout.E.i(userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY");
+        builder.add(userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
         builder.putParam(paymentId, "paymentId");
         builder.putParam(orderId, "orderId");
         builder.putParam("", "signature");
-        CommonParams params = androidx.activity.b.h(builder, "transactionId", subscriptionViewModel.transactionId, builder);
+        CommonParams params = builder.add(subscriptionViewModel.transactionId, "transactionId").build();
 
         RestClient.getApiService().razorPayCompletePaymentApi(params.getMap())
                 .enqueue(new RazorpayCompletePaymentResolver(this, this, isSuccess, params.toString()));
@@ -484,12 +484,12 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
 
     public final void fetchConvertedAmount(double amount) {
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.compose.foundation.layout.E.i(userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY");
+        builder.add(userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
         builder.putParam(currency, "oldcurrencyType");
         builder.putParam(selectedCurrency, "newcurrencyType");
         builder.putParam(String.valueOf(amount), "finalAmount");
         builder.putParam(String.valueOf(actualAmount), "showingAmount");
-        CommonParams params = androidx.activity.b.h(builder, "additionalDiscount", additionalDiscount, builder);
+        CommonParams params = builder.add(additionalDiscount, "additionalDiscount").build();
         RestClient.getApiService().getConvertionAmount(params.getMap())
                 .enqueue(new ResponseResolver<ConversionResponse>(this, true, true, "GetConvertionAmountv1",
                         params.toString()) {
@@ -518,14 +518,14 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
     }
 
     public final void fetchAmountLog(String contentType, double amount) {
-        Bundle bundle = androidx.compose.foundation.text.b.c("fb_content", "Sample Plus", "fb_content_id", "");
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("fb_content", "Sample Plus"), new kotlin.Pair<>("fb_content_id", ""));
         bundle.putString("fb_content_type", contentType);
         bundle.putString("fb_currency", "INR");
         facebookLogger.logEvent("fb_mobile_add_to_cart", amount, bundle);
     }
 
     public final void logInitiatedCheckout(String contentType, double amount) {
-        Bundle bundle = androidx.compose.foundation.text.b.c("fb_content", "Sample Plus", "fb_content_id", "");
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("fb_content", "Sample Plus"), new kotlin.Pair<>("fb_content_id", ""));
         bundle.putString("fb_content_type", contentType);
         bundle.putInt("fb_num_items", 1);
         bundle.putString("fb_payment_info_available", "0");
@@ -1147,7 +1147,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
                         } else {
                             ProgressDialogHelper.show(this);
                             CommonParams.Builder builder = new CommonParams.Builder();
-                            androidx.compose.foundation.layout.E.i(userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY");
+                            builder.add(userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
                             builder.putParam(courseId, "CourseId");
                             builder.putParam("", "contentType");
                             builder.putParam("", "ContentId");
@@ -1157,7 +1157,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
                             builder.putParam(giftName, "GiftName");
                             builder.putParam(giftEmail, "GiftEmail");
                             builder.putParam(giftPhone, "GiftPhn");
-                            CommonParams b2 = androidx.activity.b.g(bundleId, builder, "bundleid", builder);
+                            CommonParams b2 = builder.add(bundleId, "bundleid").build();
 
                             b2.getMap().toString();
                             RestClient.getApiService().paytmSdkPayment(b2.getMap())

@@ -97,9 +97,9 @@ public final class PaymentResultResolver extends ResponseResolver<TransactionDet
             } else {
                 // Saves the failure (status, bundle id, image, title) in prefs under the
                 // "failed_*" keys so it can be read after this screen goes away.
-                androidx.appcompat.view.menu.d.u(paymentActivity.prefs, "failed_status", true);
+                paymentActivity.prefs.edit().putBoolean("failed_status", true).apply();
                 paymentActivity.prefs.edit().putInt("failed_bundle_id", paymentActivity.bundleId).apply();
-                androidx.compose.ui.semantics.j.i(paymentActivity.prefs, "failed_bundle_image", nullOrNotNull);
+                paymentActivity.prefs.edit().putString("failed_bundle_image", nullOrNotNull).apply();
                 // When the response has no title, the title comes from the valmerix_infinity string.
                 if (title == null || title.isEmpty()) {
                     paymentActivity.bundleTitle = paymentActivity.getString(R.string.valmerix_infinity);
@@ -166,9 +166,9 @@ public final class PaymentResultResolver extends ResponseResolver<TransactionDet
                     bundle.putString("CatName", paymentActivity.catName);
                     paymentActivity.analytics.logEvent("Success_Screen_Visit", bundle);
                 } else {
-                    androidx.appcompat.view.menu.d.u(paymentActivity.prefs, "failed_status", true);
+                    paymentActivity.prefs.edit().putBoolean("failed_status", true).apply();
                     paymentActivity.prefs.edit().putInt("failed_bundle_id", paymentActivity.bundleId).apply();
-                    androidx.compose.ui.semantics.j.i(paymentActivity.prefs, "failed_bundle_image", nullOrNotNull);
+                    paymentActivity.prefs.edit().putString("failed_bundle_image", nullOrNotNull).apply();
                     if (title != null && !title.isEmpty()) {
                         paymentActivity.bundleTitle = title;
                     } else {

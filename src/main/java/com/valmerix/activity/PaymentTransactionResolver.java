@@ -92,9 +92,9 @@ public final class PaymentTransactionResolver extends ResponseResolver<Transacti
                     // The failure is stored in prefs (status, bundle id, image and title) and an
                     // alarm is scheduled. When the title is blank, the infinity string is saved as
                     // the title, but the alarm still gets the raw title.
-                    androidx.appcompat.view.menu.d.u(this.activity.prefs, "failed_status", true);
+                    this.activity.prefs.edit().putBoolean("failed_status", true).apply();
                     this.activity.prefs.edit().putInt("failed_bundle_id", this.activity.bundleId).apply();
-                    androidx.compose.ui.semantics.j.i(this.activity.prefs, "failed_bundle_image", image);
+                    this.activity.prefs.edit().putString("failed_bundle_image", image).apply();
                     if (title != null && !title.isEmpty()) {
                         this.activity.bundleTitle = title;
                     } else {

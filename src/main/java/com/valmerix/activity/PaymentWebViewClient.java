@@ -34,7 +34,7 @@ public final class PaymentWebViewClient extends WebViewClient {
     public void onPageFinished(WebView webView, String url) {
       AddMoreCoursesBinding binding = this.binding1;
       super.onPageFinished(webView, url);
-      android.support.v4.media.a.m("\n onpage fiished=", url, binding.tvLog);
+      binding.tvLog.setText(String.valueOf("\n onpage fiished=") + url);
       WebViewActivity host = this.activity1;
         if (host.progressDialog != null && host.progressDialog.isShowing() && !host.isFinishing() && !host.isDestroyed()) {
             host.progressDialog.dismiss();
@@ -45,7 +45,7 @@ public final class PaymentWebViewClient extends WebViewClient {
     public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         AddMoreCoursesBinding binding = this.binding1;
         super.onPageStarted(webView, url, bitmap);
-        android.support.v4.media.a.m("\n onpagestaert=", url, binding.tvLog);
+        binding.tvLog.setText(String.valueOf("\n onpagestaert=") + url);
         WebViewActivity host = this.activity1;
         host.getClass();
         // A redirect can start a new page before the previous one finished

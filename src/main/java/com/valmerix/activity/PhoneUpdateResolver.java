@@ -33,8 +33,8 @@ public final class PhoneUpdateResolver extends ResponseResolver<ApiResponse> {
     PhoneVerifyActivity phoneVerifyActivity2 = this.phoneVerifyActivity;
     phoneVerifyActivity2.retryCount = 0;
     if (response.getStatusCode() == 200) {
-      CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
-      CommonParams params = androidx.compose.animation.b.h(phoneVerifyActivity2.userCacheManager, builder, "token", builder);
+      CommonParams.Builder builder = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey");
+      CommonParams params = builder.add(phoneVerifyActivity2.userCacheManager.getToken(), "token").build();
       RestClient.getApiService().getUserCurrencyTypeAndSymbol(params.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PhoneVerifyEmoneyListener(phoneVerifyActivity2));
       phoneVerifyActivity2.firebaseAnalytics.logEvent("Phone_Number_screen_verified", null);
 

@@ -26,11 +26,11 @@ public final class PhoneVerifyEmoneyListener implements Observer {
     DecimalFormat decimalFormat = new DecimalFormat("#.##");
     String symbol = currencyInfo.getSymbol();
     String rate = currencyInfo.getRate();
-    androidx.compose.ui.semantics.j.i(phoneVerifyActivity2.prefs, "total_emoney_currency", symbol);
+    phoneVerifyActivity2.prefs.edit().putString("total_emoney_currency", symbol).apply();
     phoneVerifyActivity2.prefs.edit().putString("user_currency_converter", rate).apply();
     double parseDouble = !TextUtils.isEmpty(currencyInfo.getRate()) ? Double.parseDouble(currencyInfo.getRate()) : 1.0d;
 
-    phoneVerifyActivity2.prefs.edit().putString("converted_earn_emoney", androidx.activity.b.l(symbol).append(decimalFormat.format(50.0d / parseDouble)).toString()).apply();
+    phoneVerifyActivity2.prefs.edit().putString("converted_earn_emoney", new StringBuilder(symbol).append(decimalFormat.format(50.0d / parseDouble)).toString()).apply();
   }
 
   @Override

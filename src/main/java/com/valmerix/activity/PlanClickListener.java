@@ -32,13 +32,12 @@ public final class PlanClickListener implements View.OnClickListener {
             String catID = cxt.planCatId;
             ProgressDialogHelper.showProgress(cxt, "Loading");
             CommonParams.Builder builder = new CommonParams.Builder();
-            androidx.compose.foundation.layout.E.i(cxt.userCacheManager, builder, "token", "apiKey",
-                    "YOUR_API_KEY");
+            builder.add(cxt.userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
             // In the builder.add calls here, the value comes first and the key second.
             builder.add(catName, "catname");
             builder.add("", "bundleid");
             builder.add("", "course");
-            final CommonParams commonParams = androidx.activity.b.h(builder, "catid", cxt.catId, builder);
+            final CommonParams commonParams = builder.add(cxt.catId, "catid").build();
             RestClient.getApiService().getSubscriptionDetails(commonParams.getMap())
                     .enqueue(new SubscriptionDetailsResolver(cxt, cxt, commonParams.toString(), catID));
         }

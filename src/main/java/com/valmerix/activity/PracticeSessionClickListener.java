@@ -47,7 +47,7 @@ public final class PracticeSessionClickListener implements View.OnClickListener 
         testInstructionsActivity.listAdapter = new ChapterListAdapter(testInstructionsActivity, testInstructionsActivity.testsByCourse, testInstructionsActivity.pendingItems, new ArrayList<>(), "", "", false);
         testInstructionsActivity.docsRecyclerView.setAdapter(testInstructionsActivity.listAdapter);
         RecyclerView recyclerView = testInstructionsActivity.docsRecyclerView;
-        androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.e(1, recyclerView);
+        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(recyclerView.getContext(), 1, false));
         testInstructionsActivity.videosRecyclerView.setVisibility(0);
         RecommendedCourseAdapter recommendedCourseAdapter = new RecommendedCourseAdapter(testInstructionsActivity, testInstructionsActivity.availableCourses, "", new PracticeCourseCallback(this));
         // The key listener gets the dialog so it can act on this particular sheet.

@@ -43,11 +43,10 @@ public final class ProfileUpdateRunnable implements Runnable {
                 .subscribe(new SharedPreferencesObserver(inputActivity));
 
         String token2 = user.getToken();
-        CommonParams.Builder paramBuilder2 = androidx.activity.b.f("token", token2, "apiKey",
-                "YOUR_API_KEY");
+        CommonParams.Builder paramBuilder2 = new CommonParams.Builder().add(token2, "token").add("YOUR_API_KEY", "apiKey");
         // The second request adds a "chapterdata" parameter with an empty value to the token and
         // key.
-        CommonParams commonParams2 = androidx.activity.b.h(paramBuilder2, "chapterdata", "", paramBuilder2);
+        CommonParams commonParams2 = paramBuilder2.add("", "chapterdata").build();
 
         RestClient.getApiService().getChapterPercentage(commonParams2.getMap())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())

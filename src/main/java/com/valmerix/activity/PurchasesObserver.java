@@ -37,7 +37,7 @@ public final class PurchasesObserver implements io.reactivex.rxjava3.core.Observ
             activity.binding.emptyState.setVisibility(View.GONE);
             return;
         } else {
-            androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.e(1, activity.binding.purchasesList);
+            activity.binding.purchasesList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity.binding.purchasesList.getContext(), 1, false));
         }
         // Cycles through the three colours for the bundles that are added
         int colorIndex = 0;

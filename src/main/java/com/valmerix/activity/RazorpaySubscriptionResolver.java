@@ -145,7 +145,7 @@ public final class RazorpaySubscriptionResolver extends ResponseResolver<Payment
                     if (activity.purchasedType != 1) {
 
                         Log.e("actualAmountSubcourse33", "" + activity.actualAmount);
-                        String strikePrice = androidx.appcompat.view.menu.d.o(activity.currencySymbol, activity.priceFormat.format(activity.actualAmount));
+                        String strikePrice = (activity.currencySymbol + activity.priceFormat.format(activity.actualAmount));
                         SpannableStringBuilder mrp = new SpannableStringBuilder(strikePrice);
                         mrp.setSpan(new StrikethroughSpan(), 0, strikePrice.length(), 0);
                         // The discount is recalculated only when firstDiscountBase is already
@@ -156,20 +156,20 @@ public final class RazorpaySubscriptionResolver extends ResponseResolver<Payment
                             activity.discountPercent = activity.firstDiscountBase / activity.actualAmount * 100.0;
                         }
 
-                        androidx.compose.foundation.text.b.m(activity.currencySymbol, activity.priceFormat.format(activity.firstDiscountBase) + " (" + activity.priceFormat.format(activity.discountPercent) + "%)", activity.binding.cardPayment.discountText);
+                        activity.binding.cardPayment.discountText.setText(String.valueOf(activity.currencySymbol) + activity.priceFormat.format(activity.firstDiscountBase) + " (" + activity.priceFormat.format(activity.discountPercent) + "%)");
                     } else if (activity.actualAmount == 0) {
                         activity.binding.cardPayment.discountText.setText(String.valueOf("0%"));
                         activity.binding.cardPayment.discountText.setVisibility(View.GONE);
                         activity.binding.cardPayment.discountLabel.setVisibility(View.GONE);
                     } else {
-                        String originalPrice = androidx.appcompat.view.menu.d.o(activity.currencySymbol, activity.priceFormat.format(activity.actualAmount));
+                        String originalPrice = (activity.currencySymbol + activity.priceFormat.format(activity.actualAmount));
                         SpannableStringBuilder originalPriceText = new SpannableStringBuilder(originalPrice);
                         originalPriceText.setSpan(new StrikethroughSpan(), 0, originalPrice.length(), 0);
                         // Example: actual 500 and final 400 give (500 - 400) / 500 * 100 = 20,
                         // which is shown as "20%". A result of exactly 0 hides the discount label.
                         double discount = (activity.actualAmount - activity.finalAmount) / activity.actualAmount * 100.0;
                         if (discount != 0.0) {
-                            androidx.compose.foundation.text.b.m(activity.priceFormat.format(discount), "%", activity.binding.cardPayment.discountText);
+                            activity.binding.cardPayment.discountText.setText(String.valueOf(activity.priceFormat.format(discount)) + "%");
                         } else {
                             activity.binding.cardPayment.discountText.setVisibility(View.GONE);
                             activity.binding.cardPayment.discountLabel.setVisibility(View.GONE);

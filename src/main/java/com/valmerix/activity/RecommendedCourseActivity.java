@@ -86,7 +86,7 @@ public class RecommendedCourseActivity extends BaseActivity implements View.OnCl
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         pagerAdapter = new ProfilePagerAdapter(fragmentManager);
-        Bundle explorebundle = androidx.appcompat.graphics.drawable.d.g("default_selection", "show_all_courses", false, true);
+        Bundle explorebundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("default_selection", false), new kotlin.Pair<>("show_all_courses", true));
         explorebundle.putBoolean("show_category_courses", true);
         explorebundle.putBoolean("is_explore_api_call", preferences.getBoolean("ISEXPLORE_API_CALL", false));
 
@@ -213,8 +213,8 @@ public class RecommendedCourseActivity extends BaseActivity implements View.OnCl
         CommonUtil.Companion companion = CommonUtil.Companion;
         if (companion.isNetworkAvailable(this)) {
 
-            CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
-            CommonParams params = androidx.compose.animation.b.h(this.userCacheManager, builder, "token", builder);
+            CommonParams.Builder builder = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey");
+            CommonParams params = builder.add(this.userCacheManager.getToken(), "token").build();
 
             RestClient.getApiService().getUserAnalyticsCounts(params.getMap())
                     .enqueue(new AnalyticsCountsResolver(this,this, params.toString()));

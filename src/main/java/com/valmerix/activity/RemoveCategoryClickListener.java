@@ -53,7 +53,7 @@ public final class RemoveCategoryClickListener implements View.OnClickListener {
                         BottomSheetDialog bottomSheet = new BottomSheetDialog(changeAddRemoveClassActivity);
                         bottomSheet.setContentView(constraintLayout);
                         bottomSheet.setCancelable(true);
-                        androidx.compose.animation.b.m(new StringBuilder().append(changeAddRemoveClassActivity.getString(R.string.remove)).append(" ").append(categoryName), "?", titleView);
+                        titleView.setText(new StringBuilder().append(changeAddRemoveClassActivity.getString(R.string.remove)).append(" ").append(categoryName).append("?").toString());
                         // API 24+ uses the flagged HTML parser; older versions use the
                         // single-argument Html.fromHtml.
                         if (Build.VERSION.SDK_INT >= 24) {

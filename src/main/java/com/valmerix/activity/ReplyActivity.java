@@ -92,7 +92,7 @@ public class ReplyActivity extends BaseActivity {
         this.preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
         if (!preferences.getBoolean("reply_a_question", false)) {
             CommonUtil.Companion.handleFirstReplyVisit(self);
-            androidx.appcompat.view.menu.d.u(preferences, "reply_a_question", true);
+            preferences.edit().putBoolean("reply_a_question", true).apply();
         }
 
         Typeface.createFromAsset(getAssets(), "fonts/lato_bold.ttf");
@@ -158,7 +158,7 @@ public class ReplyActivity extends BaseActivity {
                     return;
                 }
                 submitButton.setEnabled(false);
-                String reply = androidx.activity.b.j(replyEditText);
+                String reply = replyEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(reply)) {
                     return;
                 }
@@ -169,7 +169,7 @@ public class ReplyActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 CommonParams.Builder rootPostObj = new CommonParams.Builder();
-                androidx.compose.foundation.layout.E.i(userCacheManager, rootPostObj, "token", "apiKey", "YOUR_API_KEY");
+                rootPostObj.add(userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
                 rootPostObj.putParam(reply, "PostMessage");
                 rootPostObj.putParam(answerPost.getRootPostId(), "RootPostId");
                 rootPostObj.putParam(answerPost.getPostId(), "ParentId");
@@ -203,7 +203,7 @@ public class ReplyActivity extends BaseActivity {
         repliesAdapter = ReplyAdapter;
         ReplyAdapter.listener = new ReplyAdapter.OnReplyActionListener() {
         };
-        androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.e(1, recyclerView);
+        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.setAdapter(repliesAdapter);
         ForumPost ForumPost = answerPost;
         if (!TextUtils.isEmpty(ForumPost.getUserName())) {
@@ -269,7 +269,7 @@ public class ReplyActivity extends BaseActivity {
                 replyCountText.setText("   " + ForumPost.getReplies().size());
             }
         } else {
-            android.support.v4.media.a.m("   ", ForumPost.getReplyCount(), replyCountText);
+            replyCountText.setText(String.valueOf("   ") + ForumPost.getReplyCount());
         }
 
         if (DateUtils.timeAgo(ForumPost.getDate()) != null) {
@@ -308,8 +308,8 @@ public class ReplyActivity extends BaseActivity {
             progressWheel.setVisibility(View.VISIBLE);
         }
         CommonParams.Builder commonParamsBuilder = new CommonParams.Builder();
-        androidx.compose.foundation.layout.E.i(userCacheManager, commonParamsBuilder, "token", "apiKey", "YOUR_API_KEY");
-        final CommonParams commonParams = androidx.activity.b.h(commonParamsBuilder, "PostId", forumId, commonParamsBuilder);
+        commonParamsBuilder.add(userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
+        final CommonParams commonParams = commonParamsBuilder.add(forumId, "PostId").build();
         RestClient.getApiService().getForumReplies(commonParams.getMap())
                 .enqueue(new ResponseResolver<ArrayList<ForumPost>>(this, "Forum_GetReplies", commonParams.toString()) {
                     @Override

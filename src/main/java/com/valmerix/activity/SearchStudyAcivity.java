@@ -55,7 +55,7 @@ public class SearchStudyAcivity extends BaseActivity {
         });
 
         binding.searchIcon.setOnClickListener(v -> {
-            String searckKey = androidx.activity.b.j(binding.searchInput);
+            String searckKey = binding.searchInput.getText().toString().trim();
             // Searches need at least four characters and a query different from the last one,
             // ignoring case; repeating the same query does nothing.
             if(!searckKey.isEmpty() && searckKey.length()>3 && !lastQuery.equalsIgnoreCase(searckKey)){
@@ -117,7 +117,7 @@ public class SearchStudyAcivity extends BaseActivity {
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // Returning true consumes the search key even when the query is rejected.
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
-                    String searckKey = androidx.activity.b.j(binding.searchInput);
+                    String searckKey = binding.searchInput.getText().toString().trim();
                     if(!searckKey.isEmpty() && searckKey.length()>3 && !lastQuery.equalsIgnoreCase(searckKey))
                         performSearch(searckKey);
                     else if(searckKey.length()<4) {

@@ -30,7 +30,7 @@ public final class SidebarExploreClickListener implements View.OnClickListener {
             host.firebaseAnalytics.logEvent("sb_explore_courses", null);
             host.paymentRef = "sb_Explore_Courses";
             // The helper builds the bundle holding the two keys and boolean values given to it.
-            Bundle extras = androidx.appcompat.graphics.drawable.d.g("isOpenedFromExplore", "default_selection", true, false);
+            Bundle extras = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("isOpenedFromExplore", true), new kotlin.Pair<>("default_selection", false));
             extras.putBoolean("show_all_courses", true);
             extras.putBoolean("show_category_courses", true);
             // The cached ISEXPLORE_API_CALL preference is passed on, defaulting to false when it

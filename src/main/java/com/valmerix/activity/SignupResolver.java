@@ -74,10 +74,10 @@ public final class SignupResolver extends ResponseResolver<UserProfile> {
         // 0 still counts as a created account.
         this.joinActivity.isSignedUp = true;
         this.joinActivity.binding.layoutContent.setVisibility(0);
-        androidx.compose.ui.semantics.j.i(this.joinActivity.prefs, "accountRegisteredTime", new SimpleDateFormat("MM/dd/yyyy").format((Calendar.getInstance()).getTime()));
+        this.joinActivity.prefs.edit().putString("accountRegisteredTime", new SimpleDateFormat("MM/dd/yyyy").format((Calendar.getInstance()).getTime())).apply();
         // Increments the "accounts_created" counter by 1, starting from 0.
-        androidx.compose.ui.semantics.j.h(this.joinActivity.prefs.getInt("accounts_created", 0), 1, this.joinActivity.prefs.edit(), "accounts_created");
-        androidx.appcompat.view.menu.d.u(this.joinActivity.prefs, "new_account", true);
+        this.joinActivity.prefs.edit().putInt("accounts_created", this.joinActivity.prefs.getInt("accounts_created", 0) + 1).apply();
+        this.joinActivity.prefs.edit().putBoolean("new_account", true).apply();
         // A missing profile or non-positive user id is treated as bad credentials.
         if (userProfile == null || userProfile.getUserId() <= 0) {
             new MessageDialog(this.joinActivity).showDialog(this.joinActivity.getString(R.string.warning), this.joinActivity.getString(R.string.error_credentials), this.joinActivity.getString(R.string.okay), false, new SignupCredentialsDialogListener(this));

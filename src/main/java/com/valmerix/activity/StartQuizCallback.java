@@ -63,8 +63,7 @@ public final class StartQuizCallback extends ResponseResolver<StartQuiz> {
         // lookup runs only when there is a real course.
         if (!TextUtils.isEmpty(testInstructionsActivity2.courseId) && !testInstructionsActivity2.courseId.equalsIgnoreCase("0") && !testInstructionsActivity2.courseId.equalsIgnoreCase("-1")) {
             CommonParams.Builder builder = new CommonParams.Builder();
-            androidx.compose.foundation.layout.E.i(testInstructionsActivity2.cacheManager, builder, "token", "apiKey",
-                    "YOUR_API_KEY");
+            builder.add(testInstructionsActivity2.cacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
             builder.add(testInstructionsActivity2.courseId, "CourseId");
             builder.add(testInstructionsActivity2.quizId, "ContentId");
             // contenttype 1 is sent together with the quiz id as ContentId; the meaning of the

@@ -285,8 +285,8 @@ public class StudyActivity extends BaseActivity {
           _sDate = weekStartDate;
           _eDate = weekEndDate;
       }
-      CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
-      androidx.compose.foundation.layout.E.i(userCacheManager, builder, "token", "startDate", _sDate);
+      CommonParams.Builder builder = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey");
+      builder.add(userCacheManager.getToken(), "token").add(_sDate, "startDate");
       builder.add(_eDate, "endDate");
       builder.add(itemCount, "pageNumber");
       CommonParams params = new CommonParams(builder);
@@ -319,7 +319,7 @@ public class StudyActivity extends BaseActivity {
                                   String _sDate = startDate;
                                   String _eDate = endDate;
                                   CommonParams.Builder streakBuilder = new CommonParams.Builder();
-                                  androidx.compose.foundation.layout.E.i(userCacheManager, streakBuilder, "token", "apiKey", "YOUR_API_KEY");
+                                  streakBuilder.add(userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
                                   streakBuilder.add(_sDate, "startDate");
                                   streakBuilder.add(_eDate, "endDate");
                                   CommonParams streakParams = new CommonParams(streakBuilder);

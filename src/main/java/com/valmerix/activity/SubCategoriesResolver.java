@@ -104,7 +104,7 @@ public final class SubCategoriesResolver extends ResponseResolver<ArrayList<Cate
                 subCategoryType.equalsIgnoreCase("2");
                 GridLayoutManager manager = new GridLayoutManager(activity, 2);
                 activity.subCategoryRecycler.setLayoutManager(manager);
-                androidx.appcompat.widget.P.m(activity.subCategoryRecycler);
+                activity.subCategoryRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity.subCategoryRecycler.getContext()));
                 SearchActivity.SubCategoryAdapter adapter = activity.subCategoryAdapter;
                 // Setting -1 means no sub-category is selected after the reload.
                 adapter.selectedPosition = -1;

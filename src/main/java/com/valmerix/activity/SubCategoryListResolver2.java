@@ -190,7 +190,7 @@ public final class SubCategoryListResolver2 extends ResponseResolver<ArrayList<C
             // For example, 6 items give 2 columns and 5 items give 1.
             gridLayoutManager = new GridLayoutManager(activity, activity.categoryList.size() > 5 ? 2 : 1);
             activity.binding.rvCategories.setLayoutManager(gridLayoutManager);
-            androidx.appcompat.widget.P.m(activity.binding.rvCategories);
+            activity.binding.rvCategories.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity.binding.rvCategories.getContext()));
 
         } else if (response.get(0).getStatusCode() == 200) {
             // In exam mode, when there is no category level, the parent selection is cleared and

@@ -297,7 +297,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
 
         Window window = giftDialog.getWindow();
         if (window != null) {
-            androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.c(Color.TRANSPARENT, window);
+            window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
         }
         giftDialog.show();
     }
@@ -305,7 +305,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
     public static void fetchUserInfo(SubCourseActivity__ activity, boolean showLoader, boolean refreshUserdata) {
         final CommonParams.Builder builder = new CommonParams.Builder();
         builder.putParam("YOUR_API_KEY", "apiKey");
-        androidx.activity.b.p(activity.userCacheManager, builder, "userid");
+        builder.add(activity.userCacheManager.getUserId(), "userid");
         builder.putParam(activity.userCacheManager.getToken(), "token");
         final CommonParams commonParams = new CommonParams(builder);
         RestClient.getApiService().getUserInfo(commonParams.getMap()).enqueue(new UserInfoCallback(activity, activity.self, commonParams.toString(), showLoader, refreshUserdata));
@@ -1309,42 +1309,42 @@ public class SubCourseActivity__ extends BaseHiltActivity
         // 777.
         if (requestCode == 777 || resultCode == 777) {
             if (data != null && data.getExtras() != null) {
-                if (data.getExtras().getString("txnId_Edu", "") != null && !androidx.appcompat.widget.P.n(data, "txnId_Edu", "")) {
+                if (data.getExtras().getString("txnId_Edu", "") != null && !data.getExtras().getString("txnId_Edu", "").isEmpty()) {
                     transactionId = data.getExtras().getString("txnId_Edu", "");
                 }
                 // When no "txnId_Edu" is returned, the plain "txnId" extra is used as a fallback.
                 if (TextUtils.isEmpty(transactionId)) {
                     transactionId = data.getExtras().getString("txnId", "");
                 }
-                if (data.getExtras().getString("paymentOptionInString", "") != null && !androidx.appcompat.widget.P.n(data, "paymentOptionInString", "")) {
+                if (data.getExtras().getString("paymentOptionInString", "") != null && !data.getExtras().getString("paymentOptionInString", "").isEmpty()) {
                     data.getExtras().getString("paymentOptionInString", "");
                 }
-                if (data.getExtras().getString("GiftEmail", "") != null && !androidx.appcompat.widget.P.n(data, "GiftEmail", "")) {
+                if (data.getExtras().getString("GiftEmail", "") != null && !data.getExtras().getString("GiftEmail", "").isEmpty()) {
                     data.getExtras().getString("GiftEmail", "");
                 }
-                if (data.getExtras().getString("GiftName", "") != null && !androidx.appcompat.widget.P.n(data, "GiftName", "")) {
+                if (data.getExtras().getString("GiftName", "") != null && !data.getExtras().getString("GiftName", "").isEmpty()) {
                     data.getExtras().getString("GiftName", "");
                 }
-                if (data.getExtras().getString("GiftPhn", "") != null && !androidx.appcompat.widget.P.n(data, "GiftPhn", "")) {
+                if (data.getExtras().getString("GiftPhn", "") != null && !data.getExtras().getString("GiftPhn", "").isEmpty()) {
                     data.getExtras().getString("GiftPhn", "");
                 }
                 fetchTransactionDetails(transactionId);
             }
         } else if (requestCode == 101) {
             if (data != null && data.getExtras() != null) {
-                if (data.getExtras().getString("txnId_Edu", "") != null && !androidx.appcompat.widget.P.n(data, "txnId_Edu", "")) {
+                if (data.getExtras().getString("txnId_Edu", "") != null && !data.getExtras().getString("txnId_Edu", "").isEmpty()) {
                     transactionId = data.getExtras().getString("txnId_Edu", "");
                 }
-                if (data.getExtras().getString("paymentOptionInString", "") != null && !androidx.appcompat.widget.P.n(data, "paymentOptionInString", "")) {
+                if (data.getExtras().getString("paymentOptionInString", "") != null && !data.getExtras().getString("paymentOptionInString", "").isEmpty()) {
                     data.getExtras().getString("paymentOptionInString", "");
                 }
-                if (data.getExtras().getString("GiftEmail", "") != null && !androidx.appcompat.widget.P.n(data, "GiftEmail", "")) {
+                if (data.getExtras().getString("GiftEmail", "") != null && !data.getExtras().getString("GiftEmail", "").isEmpty()) {
                     data.getExtras().getString("GiftEmail", "");
                 }
-                if (data.getExtras().getString("GiftName", "") != null && !androidx.appcompat.widget.P.n(data, "GiftName", "")) {
+                if (data.getExtras().getString("GiftName", "") != null && !data.getExtras().getString("GiftName", "").isEmpty()) {
                     data.getExtras().getString("GiftName", "");
                 }
-                if (data.getExtras().getString("GiftPhn", "") != null && !androidx.appcompat.widget.P.n(data, "GiftPhn", "")) {
+                if (data.getExtras().getString("GiftPhn", "") != null && !data.getExtras().getString("GiftPhn", "").isEmpty()) {
                     data.getExtras().getString("GiftPhn", "");
                 }
             }

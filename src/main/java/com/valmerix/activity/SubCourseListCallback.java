@@ -42,7 +42,7 @@ public final class SubCourseListCallback extends ResponseResolver<ArrayList<Chap
         courseItemAdapter.items = arrayList2;
         courseItemAdapter.listener = testCourseActivity;
         testCourseActivity.chapterAdapter = courseItemAdapter;
-        androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.e(1, testCourseActivity.binding.rvChapters);
+        testCourseActivity.binding.rvChapters.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(testCourseActivity.binding.rvChapters.getContext(), 1, false));
         testCourseActivity.binding.rvChapters.setAdapter(testCourseActivity.chapterAdapter);
     }
 }

@@ -28,21 +28,21 @@ public final class SubscriptionCountdownTimer extends CountDownTimer {
         // example, totalMillis of 2 days and millis of 50 h gives days 2 and hours 2.
         long days = TimeUnit.MILLISECONDS.toDays(totalMillis);
         long hours = TimeUnit.MILLISECONDS.toHours(millis) - TimeUnit.DAYS.toHours(days);
-        long minutes = androidx.appcompat.widget.P.g(TimeUnit.MILLISECONDS, millis, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(millis));
+        long minutes = (TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis)));
         long seconds = s0.f(TimeUnit.MILLISECONDS, millis, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(millis));
 
         // Only one unit is shown. For example, 0 days, 0 h and 5 min displays "5 Mnts".
         if (days != 0) {
-            activity.planExpiryText = androidx.compose.ui.semantics.j.e(days, " Days");
+            activity.planExpiryText = (days + " Days");
         } else if (hours != 0) {
-            activity.planExpiryText = androidx.compose.ui.semantics.j.e(hours, " Hrs");
+            activity.planExpiryText = (hours + " Hrs");
         } else if (minutes != 0) {
-            activity.planExpiryText = androidx.compose.ui.semantics.j.e(minutes, " Mnts");
+            activity.planExpiryText = (minutes + " Mnts");
         } else {
-            activity.planExpiryText = androidx.compose.ui.semantics.j.e(seconds, " Sec");
+            activity.planExpiryText = (seconds + " Sec");
         }
 
-        androidx.compose.animation.b.m(new StringBuilder("Your Plan expires in "), activity.planExpiryText, activity.binding.tvPlanExpiry);
+        activity.binding.tvPlanExpiry.setText(new StringBuilder("Your Plan expires in ").append(activity.planExpiryText).toString());
     }
 
     @Override

@@ -298,7 +298,7 @@ public final class SubscriptionDetailsResolver extends ResponseResolver<Subscrip
 
     // Reached only when the category id or name is "0": the user is sent to pick a course and this
     // screen closes.
-    Bundle bundle = androidx.appcompat.graphics.drawable.d.g("default_selection","show_all_courses",false,false);
+    Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("default_selection", false), new kotlin.Pair<>("show_all_courses", false));
     bundle.putBoolean("isFromLeaveActivity", true);
     paymentActivity.startActivity(new Intent(paymentActivity,JoinNewCourseActivity.class).putExtras(bundle));
     paymentActivity.finish();

@@ -214,7 +214,7 @@ public class SubscriptionInfinityScreen extends BaseProgressActivity {
 
                 // Now fetch subscription plans
                 CommonParams.Builder builder = new CommonParams.Builder();
-                androidx.compose.foundation.layout.E.i(userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY");
+                builder.add(userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
                 // Bundle id and currency come from the view model's subscription body, not from
                 // the response just received.
                 builder.putParam(viewModel.getSubscriptionBody().getBundleId(), "bundleId");

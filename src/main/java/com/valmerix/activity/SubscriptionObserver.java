@@ -47,7 +47,7 @@ public  final class SubscriptionObserver implements Observer
 
         if (packageResponse != null && packageResponse.data != null && packageResponse.data.size() != 0)
         {
-            androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.e(1, activity.binding.bundleRecyclerView);
+            activity.binding.bundleRecyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity.binding.bundleRecyclerView.getContext(), 1, false));
             int counter = 0;
 
             // Cycles through the three colors for the bundle cards

@@ -54,14 +54,14 @@ class SubscriptionPaymentActivityDepricatedClosure53 implements RazorPayCallback
                 this.activity.binding.cardPayment.tvDiscount.setVisibility(View.GONE);
                 this.activity.binding.cardPayment.tvDiscountLabel.setVisibility(View.GONE);
             } else {
-                priceString = androidx.appcompat.view.menu.d.o(this.activity.currencySymbol, this.activity.numberFormat.format(this.activity.actualAmount));
+                priceString = (this.activity.currencySymbol + this.activity.numberFormat.format(this.activity.actualAmount));
                 SpannableStringBuilder spannableText = new SpannableStringBuilder(priceString);
                 spannableText.setSpan(new StrikethroughSpan(), 0, priceString.length(), 0);
                 // Example: actual 1000 and payable 750 give (250 / 1000) * 100 = 25 percent.
                 double discountPrice1 = ((this.activity.actualAmount - this.activity.payableAmount) / this.activity.actualAmount) * 100.0d;
                 if (discountPrice1 != 0.0d) {
                     TextView textView = this.activity.binding.cardPayment.tvDiscount;
-                    androidx.compose.foundation.text.b.m(this.activity.numberFormat.format(discountPrice1), "%", textView);
+                    textView.setText(String.valueOf(this.activity.numberFormat.format(discountPrice1)) + "%");
                 } else {
                     this.activity.binding.cardPayment.tvDiscount.setVisibility(View.GONE);
                     this.activity.binding.cardPayment.tvDiscountLabel.setVisibility(View.GONE);
@@ -69,16 +69,16 @@ class SubscriptionPaymentActivityDepricatedClosure53 implements RazorPayCallback
             }
         } else {
             Log.e("actualAmountSubcourse33", this.activity.actualAmount + "");
-            String actualAmount = androidx.appcompat.view.menu.d.o(this.activity.currencySymbol, this.activity.numberFormat.format(this.activity.actualAmount));
+            String actualAmount = (this.activity.currencySymbol + this.activity.numberFormat.format(this.activity.actualAmount));
             SpannableStringBuilder spannableText2 = new SpannableStringBuilder(actualAmount);
             spannableText2.setSpan(new StrikethroughSpan(), 0, actualAmount.length(), 0);
             double discountPrice2 = this.activity.actualAmount - this.activity.payableAmount;
             // Example: actual 1000 and payable 750 give the symbol, 250 and (25%).
-            androidx.compose.foundation.text.b.m(this.activity.currencySymbol, this.activity.numberFormat.format(discountPrice2) + " (" + this.activity.numberFormat.format((discountPrice2 / this.activity.actualAmount) * 100.0d) + "%)", this.activity.binding.cardPayment.tvDiscount);
+            this.activity.binding.cardPayment.tvDiscount.setText(String.valueOf(this.activity.currencySymbol) + this.activity.numberFormat.format(discountPrice2) + " (" + this.activity.numberFormat.format((discountPrice2 / this.activity.actualAmount) * 100.0d) + "%)");
         }
         // A zero payable amount leaves whatever the amount view already shows.
         if (this.activity.payableAmount != 0.0d) {
-            androidx.compose.foundation.text.b.m(this.activity.currencySymbol, this.activity.numberFormat.format(this.activity.payableAmount), this.activity.binding.cardPayment.tvAmount);
+            this.activity.binding.cardPayment.tvAmount.setText(String.valueOf(this.activity.currencySymbol) + this.activity.numberFormat.format(this.activity.payableAmount));
         }
 
         this.activity.binding.cardPayment.cardLayout.setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ public final class SubscriptionPaymentResolver extends ResponseResolver<PaymentR
         UnAttemptedTestActivity unAttemptedTestActivity = this.activity;
         // The stored transaction id is cleared before the status is examined, so it is not kept
         // even when the reply is not 200.
-        androidx.compose.ui.semantics.j.i(unAttemptedTestActivity.prefs, "payment_transactionId", "");
+        unAttemptedTestActivity.prefs.edit().putString("payment_transactionId", "").apply();
         if (paymentResponse != null) {
             new Intent().putExtra("txnId", unAttemptedTestActivity.transactionId);
             if (paymentResponse.getStatusCode() == 200) {

@@ -312,7 +312,7 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
             @Override
             public final void onClick(View view) {
                 Bundle bundle = new Bundle();
-                androidx.compose.foundation.layout.E.h(TestInstructionsActivity.this.questionCountView, bundle, "QuestionCount");
+                bundle.putString("QuestionCount", TestInstructionsActivity.this.questionCountView.getText().toString());
                 TestInstructionsActivity.this.analytics.logEvent("TestScr_instruction_start_test_btn", bundle);
                 StartQuiz startQuiz = TestInstructionsActivity.this.quiz;
                 // `quiz` stays null until the start-quiz response arrives. Tapping before then
@@ -346,7 +346,7 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
                         testBundle.putString("sourceId", TestInstructionsActivity.this.sourceId);
                         testBundle.putString("quizGuid", TestInstructionsActivity.this.quiz.getQuizGuid());
                         testBundle.putString("courseId", TestInstructionsActivity.this.quiz.getCourseId());
-                        androidx.compose.foundation.layout.E.h(TestInstructionsActivity.this.questionCountView, testBundle, "QuestionCount");
+                        testBundle.putString("QuestionCount", TestInstructionsActivity.this.questionCountView.getText().toString());
                         // An empty subCourseId or "0" from the intent counts as unset, and the
                         // quiz's own sub-course is used instead. For example, an intent value of
                         // "0" with a quiz sub-course of "45" forwards "45".
@@ -365,7 +365,7 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
                 // Runs after any of the branches above, including when `quiz` is still null.
                 // Ticking the box stores the flag on any tap of the start layout.
                 if (TestInstructionsActivity.this.skipCheckBox.isChecked()) {
-                    androidx.appcompat.view.menu.d.u(TestInstructionsActivity.this.prefs, "skip_test_instructions", true);
+                    TestInstructionsActivity.this.prefs.edit().putBoolean("skip_test_instructions", true).apply();
                 }
             }
         });
@@ -403,13 +403,13 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
         SharedPreferences.Editor edit = this.prefs.edit();
         // Bumps the stored iteration counter for the TEST screen by 1 on each creation. A first
         // visit reads 0 and stores 1.
-        androidx.compose.ui.semantics.j.h(this.prefs.getInt("special_offer_iteration_TEST", 0), 1, edit, "special_offer_iteration_TEST");
+        edit.putInt("special_offer_iteration_TEST", this.prefs.getInt("special_offer_iteration_TEST", 0) + 1).apply();
         CommonUtil.Companion.showSpecialOffer(this.thisActivity, 2);
         ((CardView) ((GiftSuccessDialogBinding) this.binding.titleSection).ivWhatsapp).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Opens the course list with all courses shown and category courses enabled.
-                Bundle bundle = androidx.appcompat.graphics.drawable.d.g("default_selection", "show_all_courses", false, true);
+                Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("default_selection", false), new kotlin.Pair<>("show_all_courses", true));
                 bundle.putBoolean("show_category_courses", true);
 
                 Intent intent = new Intent(TestInstructionsActivity.this, JoinNewCourseActivity.class);
@@ -497,9 +497,9 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
     public final void fetchWebUrl(int i) {
         CommonUtil.Companion.logScreenView(this, "Test Instructions Screen");
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.compose.foundation.layout.E.i(this.cacheManager, builder, "token", "apiKey", "YOUR_API_KEY");
-        androidx.appcompat.view.menu.d.w(builder, "Id", this.quizId, 3, "type");
-        androidx.activity.b.p(this.cacheManager, builder, "userId");
+        builder.add(this.cacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
+        builder.add(this.quizId, "Id").add(3, "type");
+        builder.add(this.cacheManager.getUserId(), "userId");
         // catId and catName are re-read from prefs here, not taken from the fields. A value
         // changed elsewhere after `onCreate` is still picked up. Both default to "0".
         builder.putParam(this.prefs.getString("catId", "0"), "catId");
@@ -550,11 +550,11 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
         this.noInternetLayout.setVisibility(View.GONE);
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.putParam("YOUR_API_KEY", "apiKey");
-        androidx.compose.foundation.layout.E.i(this.cacheManager, builder, "token", "quizId", id);
+        builder.add(this.cacheManager.getToken(), "token").add(id, "quizId");
         builder.putParam(guid, "quizguid");
         // An empty course id is sent as "-1", never as an empty string.
         builder.putParam(!TextUtils.isEmpty(course) ? course : "-1", "CourseID");
-        CommonParams params = androidx.activity.b.h(builder, "sourceUrl", this.sourceUrl, builder);
+        CommonParams params = builder.add(this.sourceUrl, "sourceUrl").build();
         RestClient.getApiService().startQuiz(params.getMap())
                 .enqueue(new StartQuizCallback(this, this, params.toString(), id, guid, course));
     }
@@ -596,7 +596,7 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
         if (quiz.getDuration() < 1440) {
             textView = activity.timeView;
             Locale locale = Locale.ENGLISH;
-            androidx.appcompat.widget.P.l(quiz.getDuration(), " min", textView);
+            textView.setText(String.valueOf(quiz.getDuration()) + " min");
         } else {
             activity.timeView.setText(R.string.no_limit);
         }

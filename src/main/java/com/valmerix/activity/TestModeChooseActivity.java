@@ -136,13 +136,13 @@ public class TestModeChooseActivity extends BaseActivity {
             String quizId = this.quizId;
             String quizGuid = this.quizGuid;
             String courseId = this.courseId;
-            CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
-            androidx.compose.foundation.layout.E.i(userCacheManager, builder, "token", "quizId", quizId);
+            CommonParams.Builder builder = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey");
+            builder.add(userCacheManager.getToken(), "token").add(quizId, "quizId");
             builder.add(quizGuid, "quizguid");
             // An empty course id is sent as "-1", the same no-course value the instructions screen
             // checks for.
             builder.add(TextUtils.isEmpty(courseId) ? "-1" : courseId, "CourseID");
-            CommonParams commonParams = androidx.activity.b.h(builder, "sourceUrl", sourceUrl, builder);
+            CommonParams commonParams = builder.add(sourceUrl, "sourceUrl").build();
             RestClient.getApiService().startQuiz(commonParams.getMap()).enqueue(new StartQuizResolver(TestModeChooseActivity.this, TestModeChooseActivity.this, commonParams.toString(), quizId));
         }
     }
@@ -163,7 +163,7 @@ public class TestModeChooseActivity extends BaseActivity {
         if (quiz.getQuizTime() < 1440) {
             // For example, a quizTime of 90 shows "90 min", while 1440 or more shows the no-limit
             // text.
-            androidx.appcompat.widget.P.l(quiz.getQuizTime(), " min", TestModeChooseActivity.binding.tvTime);
+            TestModeChooseActivity.binding.tvTime.setText(String.valueOf(quiz.getQuizTime()) + " min");
         } else
             TestModeChooseActivity.binding.tvTime.setText(R.string.no_limit);
     }

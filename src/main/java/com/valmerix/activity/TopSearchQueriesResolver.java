@@ -48,7 +48,7 @@ public final class TopSearchQueriesResolver extends ResponseResolver<ArrayList<S
                     new androidx.compose.ui.platform.coreshims.a((Object) searchActivity));
 
             searchActivity.trendingRecycler.setNestedScrollingEnabled(false);
-            androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.e(0, searchActivity.trendingRecycler);
+            searchActivity.trendingRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(searchActivity.trendingRecycler.getContext(), 0, false));
             searchActivity.trendingRecycler.setAdapter(trendingAdapter);
 
             searchActivity.analytics.logEvent("Search_trending_view", null);

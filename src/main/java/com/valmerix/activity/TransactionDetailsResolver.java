@@ -89,9 +89,9 @@ public final class TransactionDetailsResolver extends ResponseResolver<Transacti
             } else {
                 // Saves the failed bundle's id, image and title so a later failure popup and alarm
                 // can describe it.
-                androidx.appcompat.view.menu.d.u(activity.preferences, "failed_status", true);
+                activity.preferences.edit().putBoolean("failed_status", true).apply();
                 activity.preferences.edit().putInt("failed_bundle_id", activity.bundleId).apply();
-                androidx.compose.ui.semantics.j.i(activity.preferences, "failed_bundle_image", bundleIcon);
+                activity.preferences.edit().putString("failed_bundle_image", bundleIcon).apply();
                 if (bundleTitle != null && !bundleTitle.isEmpty()) {
                     activity.bundleTitle = bundleTitle;
                 } else {

@@ -110,7 +110,7 @@ public final class TransactionDetailsResolver3 extends ResponseResolver<Transact
                 this.activity.showTransactionResult(transactionDetailsResponse2, str);
             } else {
                 this.activity.prefs.edit().putInt("failed_bundle_id", this.activity.bundleId).apply();
-                androidx.compose.ui.semantics.j.i(this.activity.prefs, "failed_bundle_image", image);
+                this.activity.prefs.edit().putString("failed_bundle_image", image).apply();
                 if (str == null || str.isEmpty()) {
                     this.activity.failedBundleTitle = this.activity.getString(R.string.valmerix_infinity);
                 } else {
@@ -166,7 +166,7 @@ public final class TransactionDetailsResolver3 extends ResponseResolver<Transact
                 // The failed bundle's id, image and title are saved to prefs before the failure
                 // screen is shown.
                 this.activity.prefs.edit().putInt("failed_bundle_id", this.activity.bundleId).apply();
-                androidx.compose.ui.semantics.j.i(this.activity.prefs, "failed_bundle_image", image);
+                this.activity.prefs.edit().putString("failed_bundle_image", image).apply();
                 if (str == null || str.isEmpty()) {
                     // An empty title falls back to a string resource, so failed_bundle_title is
                     // never stored empty.

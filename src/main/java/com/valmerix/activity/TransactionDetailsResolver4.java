@@ -77,9 +77,9 @@ public final class TransactionDetailsResolver4 extends ResponseResolver<Transact
                 } else {
                     // The failed state is saved to preferences and an alarm is scheduled for it;
                     // an empty title falls back to the default bundle name.
-                    androidx.appcompat.view.menu.d.u(activity.prefs, "failed_status", true);
+                    activity.prefs.edit().putBoolean("failed_status", true).apply();
                     activity.prefs.edit().putInt("failed_bundle_id", activity.bundleId).apply();
-                    androidx.compose.ui.semantics.j.i(activity.prefs, "failed_bundle_image", productTypeIcon);
+                    activity.prefs.edit().putString("failed_bundle_image", productTypeIcon).apply();
                     if (productTypeTitle == null || productTypeTitle.isEmpty()) {
                         activity.bundleTitle = activity.getString(R.string.valmerix_infinity);
                     } else {
