@@ -44,8 +44,8 @@ public final class NextRevisionClickListener implements View.OnClickListener {
             // On the last page, the questions are handed back through a shared static, result 1 is
             // set and the screen closes.
             if (((NonSwipeableViewPager) activity.binding.questionPager).getCurrentItem() == activity.adapter.getCount() - 1) {
-                activity.viewModel.questions.size();
-                kotlinx.coroutines.L.a_4 = activity.viewModel.questions;
+                activity.viewModel.quizItemMap.size();
+                TestRevisionActivity.sharedQuizItems = activity.viewModel.quizItemMap;
                 activity.setResult(1);
                 activity.finish();
             }

@@ -69,7 +69,7 @@ public final class NightModeClickListener implements View.OnClickListener {
                     // On API 31 and later, the UiModeManager is also told to follow the system.
                     // After that, -1 (MODE_NIGHT_FOLLOW_SYSTEM) is set for AppCompat.
                     if (Build.VERSION.SDK_INT >= 31) {
-                        androidx.compose.ui.platform.U0.b(uiModeManager);
+                        uiModeManager.setApplicationNightMode(0);
                     }
                     AppCompatDelegate.setDefaultNightMode(-1);
                 }

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
-import androidx.compose.runtime.s0;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -232,8 +231,8 @@ public class NotificationActivity extends BaseActivity {
                     if (index >= 0) {
                         notifications.add(index, appUpdateNotice);
                     } else {
-                        s0.o(sharedPreferences, "showappupdatenoti");
-                        s0.o(sharedPreferences, "notificationsCount");
+                        sharedPreferences.edit().remove("showappupdatenoti").apply();
+                        sharedPreferences.edit().remove("notificationsCount").apply();
                     }
                 }
 

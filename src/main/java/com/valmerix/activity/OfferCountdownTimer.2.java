@@ -3,7 +3,6 @@ package com.valmerix.activity;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 
-import androidx.compose.runtime.s0;
 
 import com.valmerix.datamodels.SubscriptionPaymentData;
 
@@ -39,7 +38,7 @@ public final class OfferCountdownTimer extends CountDownTimer {
             Long minutes = (totalMinutes - TimeUnit.HOURS.toMinutes(unit.toHours(millisUntilFinished)));
             long totalSeconds = unit.toSeconds(millisUntilFinished);
             formattedTime = String.format(locale, pattern, hours, minutes,
-                    Long.valueOf(s0.f(unit, millisUntilFinished, TimeUnit.MINUTES, totalSeconds)));
+                    Long.valueOf((totalSeconds - TimeUnit.MINUTES.toSeconds(unit.toMinutes(millisUntilFinished)))));
         } else if (!TextUtils.isEmpty(data.getOfferLabel())) {
             Locale locale = Locale.ENGLISH;
             TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -48,7 +47,7 @@ public final class OfferCountdownTimer extends CountDownTimer {
             Long minutes = (totalMinutes - TimeUnit.HOURS.toMinutes(unit.toHours(millisUntilFinished)));
             long totalSeconds = unit.toSeconds(millisUntilFinished);
             formattedTime = String.format(locale, "Offer ending in %02dh %02dm %02ds", hours, minutes,
-                    Long.valueOf(s0.f(unit, millisUntilFinished, TimeUnit.MINUTES, totalSeconds)));
+                    Long.valueOf((totalSeconds - TimeUnit.MINUTES.toSeconds(unit.toMinutes(millisUntilFinished)))));
         } else {
             // An empty label leaves a single space in the timer text.
             formattedTime = " ";

@@ -19,7 +19,7 @@ public final class ProfileBioExpandListener implements View.OnClickListener {
         NewProfileActivity activity = this.activity;
         // Raising maxLines to 100 effectively removes the three-line limit set by
         // ProfileLayoutListener, animating over 500 ms.
-        androidx.compose.material3.D.n(activity.binding.bioText, "maxLines", new int[]{100}, 500L);
+        android.animation.ObjectAnimator.ofInt(activity.binding.bioText, "maxLines", new int[]{100}).setDuration(500L).start();
         activity.binding.readMore.setVisibility(View.GONE);
     }
 }

@@ -140,7 +140,7 @@ public final class ProfileInfoResolver extends ResponseResolver<UserProfile> {
                 com.squareup.picasso.RequestCreator load = com.squareup.picasso.Picasso.get().load(m.profileUserName.replace(" ", "+"));
                 load.transform(new CircleTransform(0));
                 load.placeholder(DrawableRes2.user_icon_placeholder);
-                load.into(m.binding.ivProfileImage, new kotlinx.coroutines.L());
+                load.into(m.binding.ivProfileImage, new com.squareup.picasso.Callback.EmptyCallback());
             }
             ViewPager viewPager = m.binding.viewPager;
             Bundle bundle = new Bundle();

@@ -27,7 +27,7 @@ public final class ProfileLayoutListener implements ViewTreeObserver.OnGlobalLay
             // three lines or fewer are shown in full.
             if (activity.binding.bioText.getLineCount() > 3) {
                 activity.binding.readMore.setVisibility(View.VISIBLE);
-                androidx.compose.material3.D.n(activity.binding.bioText, "maxLines", new int[]{3}, 0L);
+                android.animation.ObjectAnimator.ofInt(activity.binding.bioText, "maxLines", new int[]{3}).setDuration(0L).start();
             } else {
                 activity.binding.readMore.setVisibility(View.GONE);
             }

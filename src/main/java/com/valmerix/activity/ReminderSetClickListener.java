@@ -76,10 +76,10 @@ public final class ReminderSetClickListener implements View.OnClickListener {
     PendingIntent broadcast = PendingIntent.getBroadcast(this.homeActivity, 89764, new Intent(this.homeActivity, DailyStudyReminder.class), 201326592);
     if (Build.VERSION.SDK_INT >= 31) {
       if (alarmManager == null || !alarmManager.canScheduleExactAlarms()) {
-        android.support.v4.media.session.h.k(alarmManager, broadcast, instance, 0, broadcast);
+        alarmManager.cancel(broadcast); alarmManager.set(0, instance.getTimeInMillis(), broadcast);
       } else {
         alarmManager.cancel(broadcast);
-        androidx.browser.trusted.a.f(alarmManager, instance.getTimeInMillis(), broadcast);
+        alarmManager.setExactAndAllowWhileIdle(0, instance.getTimeInMillis(), broadcast);
       }
     } else if (alarmManager != null) {
       alarmManager.cancel(broadcast);
@@ -97,7 +97,7 @@ public final class ReminderSetClickListener implements View.OnClickListener {
     Drawable drawable = homeActivity2.getDrawable(R.drawable.ic_edit_hand);
     ((ImageView) inflate.letterImage).setImageDrawable(drawable);
     String string = homeActivity2.getString(R.string.practice_reminder_set);
-    str = android.support.v4.media.session.h.i((TextView) inflate.studyReminderText, string).append(homeActivity2.getString(R.string.remind_daily_study_at)).append(str).append(this.hourSelection.get() < 10 ? "0" + this.hourSelection.get() : Integer.valueOf(this.hourSelection.get())).append(":").append(this.minuteSelection.get() < 10 ? "0" + this.minuteSelection.get() : Integer.valueOf(this.minuteSelection.get())).append(" ").append(this.amPmSelection[0]).append(str2).toString();
+    ((TextView) inflate.studyReminderText).setText(string); str = new StringBuilder().append(homeActivity2.getString(R.string.remind_daily_study_at)).append(str).append(this.hourSelection.get() < 10 ? "0" + this.hourSelection.get() : Integer.valueOf(this.hourSelection.get())).append(":").append(this.minuteSelection.get() < 10 ? "0" + this.minuteSelection.get() : Integer.valueOf(this.minuteSelection.get())).append(" ").append(this.amPmSelection[0]).append(str2).toString();
     Spanned fromHtml = Html.fromHtml(str);
     inflate.messageText.setText(fromHtml);
     hVar2.show();

@@ -3,7 +3,6 @@ package com.valmerix.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.compose.runtime.s0;
 
 import com.valmerix.R;
 import com.valmerix.commondialog.DoubleButtonDialog;
@@ -45,7 +44,7 @@ public final class ShareLinkResolver extends ResponseResolver<ApiResponse> {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         // Builds "<group name> Study Group link: <url>"
-        intent.putExtra("android.intent.extra.TEXT", s0.m(new StringBuilder(), activity.groupName, " Study Group link: ", courseUrl));
+        intent.putExtra("android.intent.extra.TEXT", new StringBuilder().append(activity.groupName).append(" Study Group link: ").append(courseUrl).toString());
         intent.setType("text/plain");
         // The chooser opens only if some app can handle a plain-text SEND, so startActivity does
         // not fail with no matching handler.

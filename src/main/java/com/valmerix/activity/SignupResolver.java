@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.compose.runtime.s0;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.valmerix.R;
@@ -113,7 +112,7 @@ public final class SignupResolver extends ResponseResolver<UserProfile> {
             // once.
             if (!TextUtils.isEmpty(this.joinActivity.clickedLink)) {
                 CommonUtil.Companion.openDeepLink(Uri.parse(this.joinActivity.clickedLink), this.joinActivity, "Explore Course");
-                s0.o(this.joinActivity.prefs, "clicked_link");
+                this.joinActivity.prefs.edit().remove("clicked_link").apply();
             }
         }
     }

@@ -233,9 +233,9 @@ public class SubCourseActivity__ extends BaseHiltActivity
         final String email = String.format(activity.getString(R.string.email) + ": %s", gift.getGiftEmail());
         // Each helper call sets the previous line's text into the given view and returns a builder
         // for the next format string.
-        final String giftPhone = String.format(android.support.v4.media.session.h.i(dialogBinding.tvEmail, email)
+        dialogBinding.tvEmail.setText(email); final String giftPhone = String.format(new StringBuilder()
                 .append(activity.getString(R.string.ph)).append(": %s").toString(), gift.getGiftPhone());
-        final String giftingCode = String.format(android.support.v4.media.session.h.i(dialogBinding.tvPhone, giftPhone)
+        dialogBinding.tvPhone.setText(giftPhone); final String giftingCode = String.format(new StringBuilder()
                 .append(activity.getString(R.string.gifting_code)).append(": %s ").toString(), gift.getGiftingCode());
 
         dialogBinding.tvGiftingCode.setText(giftingCode);
@@ -270,11 +270,11 @@ public class SubCourseActivity__ extends BaseHiltActivity
         final String validityVar = validityMsg;
 
         final String tellFriend = String.format(activity.getString(R.string.share_code) + " %s ", gift.getGiftName());
-        final String getPackage = String.format(android.support.v4.media.session.h.i(dialogBinding.tvShareCode, tellFriend)
+        dialogBinding.tvShareCode.setText(tellFriend); final String getPackage = String.format(new StringBuilder()
                 .append(activity.getString(R.string.tell1)).append(" %s ")
                 .append(activity.getString(R.string.login_email)).toString(), gift.getGiftName());
 
-        final String code = String.format(android.support.v4.media.session.h.i(dialogBinding.tvTellFriend, getPackage)
+        dialogBinding.tvTellFriend.setText(getPackage); final String code = String.format(new StringBuilder()
                 .append(activity.getString(R.string.open2)).append(" %s ")
                 .append(activity.getString(R.string.go_subs)).toString(), gift.getValidity());
 

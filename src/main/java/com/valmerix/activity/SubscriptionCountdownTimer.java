@@ -3,7 +3,6 @@ package com.valmerix.activity;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import androidx.compose.runtime.s0;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +28,7 @@ public final class SubscriptionCountdownTimer extends CountDownTimer {
         long days = TimeUnit.MILLISECONDS.toDays(totalMillis);
         long hours = TimeUnit.MILLISECONDS.toHours(millis) - TimeUnit.DAYS.toHours(days);
         long minutes = (TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis)));
-        long seconds = s0.f(TimeUnit.MILLISECONDS, millis, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(millis));
+        long seconds = (TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)));
 
         // Only one unit is shown. For example, 0 days, 0 h and 5 min displays "5 Mnts".
         if (days != 0) {

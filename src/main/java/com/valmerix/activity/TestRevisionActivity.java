@@ -79,8 +79,8 @@ public class TestRevisionActivity extends BaseActivity {
 
             // The static map is read once and then cleared below; a null map gives an empty list,
             // which finishes the activity.
-            courses = new ArrayList<>(kotlinx.coroutines.L.a_4 == null ? new HashMap<String, QuizItem>().values() : kotlinx.coroutines.L.a_4.values());
-            viewModel.quizItemMap.putAll(kotlinx.coroutines.L.a_4 == null ? new HashMap<String, QuizItem>() : kotlinx.coroutines.L.a_4);
+            courses = new ArrayList<>(sharedQuizItems == null ? new HashMap<String, QuizItem>().values() : sharedQuizItems.values());
+            viewModel.quizItemMap.putAll(sharedQuizItems == null ? new HashMap<String, QuizItem>() : sharedQuizItems);
 
             // finish() does not return, so setup below still runs on the empty list; the activity
             // only closes after onCreate ends.
@@ -89,7 +89,7 @@ public class TestRevisionActivity extends BaseActivity {
             }
             // Cleared after copying so a later launch never reuses stale items; a recreated
             // activity therefore starts with an empty list and finishes.
-            kotlinx.coroutines.L.a_4 = null;
+            sharedQuizItems = null;
 
             //Limiting the questions size
             if (courses.size() > 50) {
@@ -181,4 +181,8 @@ public class TestRevisionActivity extends BaseActivity {
     String resourceName = rootView.getResources().getResourceName(missingId);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
+
+    // Questions handed between the revision screen and its caller: read and cleared in onCreate,
+    // set back by NextRevisionClickListener on the last page.
+    public static java.util.Map<String, QuizItem> sharedQuizItems;
 }

@@ -3,7 +3,6 @@ package com.valmerix.activity;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import androidx.compose.runtime.s0;
 
 import com.valmerix.datamodels.CategoryItem;
 import com.valmerix.datamodels.UserProfile;
@@ -41,7 +40,7 @@ public final class UserInfoResolver extends ResponseResolver<UserProfile> {
                 }
             }
             // Records in preferences that the banner list API was hit.
-            s0.o(paymentBase.defaultPreferences, "banner_list_api_hit");
+            paymentBase.defaultPreferences.edit().remove("banner_list_api_hit").apply();
 
             // A null profile is never posted, so observers see only real profiles.
             paymentBase.userInfoLiveData.i(userProfile);
