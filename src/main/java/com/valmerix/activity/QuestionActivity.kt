@@ -593,12 +593,10 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
         }
         val infinityApiKey = AppConfig.infinityApiKey
         val editor = prefs!!.edit()
-        androidx.compose.ui.semantics.j.h(
-            prefs!!.getInt("special_offer_iteration_question", 0),
-            1,
-            editor,
-            "special_offer_iteration_question"
-        )
+        editor.putInt(
+            "special_offer_iteration_question",
+            prefs!!.getInt("special_offer_iteration_question", 0) + 1
+        ).apply()
 
         if (!AppConfig.isSpecialOfferShown) {
             // After 2 seconds the special offer is shown, but only if the limited-access blur
@@ -659,8 +657,8 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
             premiumPriceLayout!!.visibility = View.VISIBLE
             val costText = defaultPrefs!!.getString("per_month_cost", "99")
             val currencyText = defaultPrefs!!.getString("total_emoney_currency", "₹")
-            monthPriceText!!.text = androidx.privacysandbox.ads.adservices.java.internal.a.concatFive(
-                " ", currencyText, "", costText, " per month"
+            monthPriceText!!.text = (
+                " " + currencyText + "" + costText + " per month"
             )
             premiumPriceLayout!!.setOnClickListener { v: View? ->
                 if (!CommonUtil.isNetworkAvailable(this@QuestionActivity)) {
@@ -1080,7 +1078,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
                 showAnswerInput(questionText)
                 // The answer guide is shown once; after that the stored flag suppresses it.
                 if (!defaultPrefs!!.getBoolean("asner_this_question", false)) {
-                    androidx.appcompat.view.menu.d.u(defaultPrefs, "asner_this_question", true)
+                    defaultPrefs!!.edit().putBoolean("asner_this_question", true).apply()
                     CommonUtil.showAnswerGuide(self!!)
                 }
             } else
@@ -1507,7 +1505,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
             builder.add(activity.userCache!!.getToken(), "token")
             builder.add(activity.forumId, "Id")
             builder.add(7, "type")
-            androidx.activity.b.p(activity.userCache, builder, "userId")
+            builder.add(activity.userCache!!.getUserId(), "userId")
             // Category values fall back to "0" when none are stored.
             builder.add(activity.defaultPrefs!!.getString("catId", "0"), "catId")
             builder.add(activity.defaultPrefs!!.getString("catName", "0"), "catName")

@@ -84,7 +84,7 @@ class SavedDocVideoActivity : Hilt_SavedDocVideoActivity(), View.OnClickListener
                 if(isDoubt) {
                     @Suppress("UNCHECKED_CAST")
                     val courseList = (if (Build.VERSION.SDK_INT >= 33)
-                        androidx.compose.ui.text.android.u.c(intent)
+                        intent.getSerializableExtra("LIST", java.io.Serializable::class.java)
                     else
                         intent.getSerializableExtra("LIST")) as MutableList<QuizItem>?
 
@@ -114,7 +114,7 @@ class SavedDocVideoActivity : Hilt_SavedDocVideoActivity(), View.OnClickListener
                     (binding.contentView as RecyclerView).adapter = doubtAdapter
                 } else {
                     val courseList: Serializable? = if (Build.VERSION.SDK_INT >= 33)
-                        androidx.compose.ui.text.android.v.c(intent)
+                        intent.getSerializableExtra("LIST", java.io.Serializable::class.java)
                     else
                         intent.getSerializableExtra("LIST")
                     (binding.contentView as RecyclerView).adapter = adapter

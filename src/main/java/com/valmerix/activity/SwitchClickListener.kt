@@ -62,11 +62,10 @@ class SwitchClickListener(
                 val builder = CommonParams.Builder()
                 // The token and api key go into the builder before courseId is added, so the
                 // request params hold all three.
-                androidx.compose.foundation.text.b.l(
-                    activity.userCacheManager, builder, "token", "apiKey",
-                    "YOUR_API_KEY"
+                builder.add(activity.userCacheManager.getToken(), "token").add(
+                    "YOUR_API_KEY", "apiKey"
                 )
-                val params = androidx.activity.b.h(builder, "courseId", activity.courseId, builder)
+                val params = builder.add(activity.courseId, "courseId").build()
                 val allIncorrectQuestions: Call<IncorrectQuesResponse> = RestClient.getApiService()
                     .getAllIncorrectQuestions(params.map)
                 // The params string is taken before enqueue so the callback can report exactly
@@ -78,7 +77,7 @@ class SwitchClickListener(
                 val adapter = target as FlashCardAdapter
                 // The returned bundle is reused for the payment intent extras, so the analytics
                 // event and the payment screen share the same catId, catName and courseId.
-                val bundle = android.support.v4.media.a.h(adapter.firebaseAnalytics, "FlashCard_unlock_all_fsh_click", null)
+                val bundle = run { adapter.firebaseAnalytics.logEvent("FlashCard_unlock_all_fsh_click", null); android.os.Bundle() }
                 // The !! throws if the adapter has no preferences. Missing catId or catName fall
                 // back to "0".
                 val prefs = adapter.defaultPreferences!!
@@ -157,7 +156,7 @@ class SwitchClickListener(
                 if (!CommonUtil.isInternetAvailable(activity)) {
                     CommonUtil.showNoInternetDialog(activity)
                 } else {
-                    val bundle = android.support.v4.media.a.h(activity.firebaseAnalytics, "More_Rewards_Coupon", null)
+                    val bundle = run { activity.firebaseAnalytics.logEvent("More_Rewards_Coupon", null); android.os.Bundle() }
                     val prefs = activity.defaultPreferences!!
                     bundle.putString("catId", prefs.getString("catId", "0"))
                     val prefs1 = activity.defaultPreferences!!
