@@ -29,12 +29,12 @@ class PlayerTimeTracker(
             activity.hideRetryVideo()
         }
 
-        val contentDetails: ContentDetails? = androidx.compose.material3.D.h(activity) as ContentDetails?
+        val contentDetails: ContentDetails? = activity.mContVModel.contentDetails.value
         val projectId: Int? = contentDetails?.endScreenTime
         // A null or nonzero endScreenTime uses that configured second, while zero falls back to
         // the video duration below.
         if (projectId == null || projectId != 0) {
-            val currentDetails: ContentDetails? = androidx.compose.material3.D.h(activity) as ContentDetails?
+            val currentDetails: ContentDetails? = activity.mContVModel.contentDetails.value
             val projectId2: Int = currentDetails?.endScreenTime ?: 0
             val playerTimeInt = playerTime.toInt()
             // This fires one tick early, so an endScreenTime of 120 triggers at playerTime 119.
@@ -50,7 +50,7 @@ class PlayerTimeTracker(
                     activity.showVideoEndView()
                 }
             } else {
-                val latestDetails: ContentDetails? = androidx.compose.material3.D.h(activity) as ContentDetails?
+                val latestDetails: ContentDetails? = activity.mContVModel.contentDetails.value
                 val projectId3: Int = latestDetails?.endScreenTime ?: 0
                 if (projectId3 != playerTimeInt) {
                     if (activity.binding.llEndScreen.visibility == 0) {

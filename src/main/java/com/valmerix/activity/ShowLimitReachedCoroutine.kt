@@ -39,7 +39,7 @@ class ShowLimitReachedCoroutine(val activity: ContentDisplayActivity, val conten
             activity.binding.limitReachedLayout.lockedView.visibility = View.VISIBLE
             activity.binding.limitReachedLayout.unlockedView.visibility = View.GONE
         }
-        (androidx.compose.material3.D.h(activity) as ContentDetails?)?.extraDetails = contentModel
+        (activity.mContVModel.contentDetails.value)?.extraDetails = contentModel
         Log.e("recent", "showLimitReachedScreen ")
         // Throws if contentDetails has no value yet, so this must only run after content details
         // have loaded.
