@@ -49,11 +49,11 @@ class PractiseReviseResolver(
             activity,
             activity.questions,
             true,
-            activity.showSolutions,
-            true,
             activity.testType,
+            true,
+            activity.quizItemViewModel,
             false,
-            activity.courseId,
+            activity.showSolutions,
             PractiseQuestionsCallback(this)
         )
 

@@ -21,10 +21,12 @@ import android.widget.Toast;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valmerix.R;
+import com.valmerix.callback.ItemClickListener;
 import com.valmerix.databinding.ActivityTestBinding;
 import com.valmerix.databinding.DialogOnetimeCountBinding;
 import com.valmerix.datamodels.QuizItem;
@@ -173,6 +175,8 @@ public class TestActivity extends BaseActivity {
     public Chronometer chronometer;
     public Chronometer stopwatch;
     public Chronometer timerHelper;
+    public Chronometer questionTimer;
+    public Chronometer progressTracker;
     public TextView titleText;
     public TextView tvTestTitle;
     public TextView timeView;
@@ -185,7 +189,9 @@ public class TestActivity extends BaseActivity {
     public SharedPreferences defaultPreferences;
     public SharedPreferences prefs;
     public FirebaseAnalytics firebaseAnalytics;
-    public FirebaseAnalytics analytics;
+    /** The app-events logger ("Test Attempt" and the submit dialog's events). */
+    public AppEventsLogger analytics;
+    public AppEventsLogger screenTracker;
     public UserCacheManager userCacheManager;
     public Dialog submitDialog;
     public ProgressDialog progressDialog;
@@ -234,7 +240,8 @@ public class TestActivity extends BaseActivity {
         defaultPreferences = preferences;
         prefs = preferences;
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        analytics = firebaseAnalytics;
+        analytics = AppEventsLogger.newLogger(this);
+        screenTracker = analytics;
         userCacheManager = new UserCacheManager(this);
         quizItemViewModel = new ViewModelProvider(this).get(QuizItemViewModel.class);
         optionState = quizItemViewModel;
@@ -350,6 +357,8 @@ public class TestActivity extends BaseActivity {
         chronometer = root.findViewById(R.id.cTimeTaken);
         stopwatch = chronometer;
         timerHelper = chronometer;
+        questionTimer = chronometer;
+        progressTracker = chronometer;
         elapsedTimeText = chronometer;
         chronometerLayout = chronometer;
         titleText = root.findViewById(R.id.tvContentTitle);
@@ -399,7 +408,12 @@ public class TestActivity extends BaseActivity {
         }
         isLoaded = true;
         questionAdapter = new QuestionPagerAdapter(true, this, questions, true, testId, true,
-                quizItemViewModel, false, isReviewMode, (position, v) -> setTimerVisible(true), new String[0]);
+                quizItemViewModel, false, isReviewMode, new ItemClickListener() {
+                    @Override
+                    public void onItemClick(int position, View view) {
+                        setTimerVisible(true);
+                    }
+                }, new String[0]);
         questionPagerAdapter = questionAdapter;
         viewPager.setAdapter(questionAdapter);
         viewPager.setCurrentItem(0);

@@ -42,8 +42,8 @@ public final class TestInCorrectQuesResolver extends ResponseResolver<IncorrectQ
             quizItemList = response.getQuestionList();
             String testId = activity1.testId;
             QuizItemViewModel viewModel = activity1.quizItemViewModel;
-            ItemClickListener itemClickListener = (position, v) ->
-                    activity.showTimer(true);
+            ItemClickListener itemClickListener = new ItemClickListener() {
+                    @Override public void onItemClick(int position, View v) { activity.showTimer(true); } };
             activity1.questionPagerAdapter = new QuestionPagerAdapter(true, activity1, quizItemList, true, testId, true, viewModel, false, activity1.isReviewMode, itemClickListener, new String[0]);
 
             // Only timer toggles are handled; they also refresh the question status and the

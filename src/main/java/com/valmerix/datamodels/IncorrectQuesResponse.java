@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class IncorrectQuesResponse {
     public ArrayList<QuizItem> questions;
     public ArrayList<QuizItem> questionList;
-    public String startFromFirst;
+    public boolean startFromFirst;
     public String testId;
 
     public ArrayList<QuizItem> getQuestions() {
@@ -19,7 +19,7 @@ public class IncorrectQuesResponse {
         return questionList;
     }
 
-    public String getStartFromFirst() {
+    public boolean getStartFromFirst() {
         return startFromFirst;
     }
 

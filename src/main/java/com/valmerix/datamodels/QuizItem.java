@@ -19,7 +19,7 @@ public class QuizItem {
     public String optionC;
     public String optionD;
     public String optionE;
-    public String questionType;
+    public int questionType;
     public ArrayList<Object> positiveMarks;
     public int practiceStatus;
     public String a;
@@ -125,7 +125,7 @@ public class QuizItem {
         return optionE;
     }
 
-    public String getQuestionType() {
+    public int getQuestionType() {
         return questionType;
     }
 
