@@ -69,21 +69,21 @@ public final class SubCategoriesResolver extends ResponseResolver<ArrayList<Cate
         if (arrayList.size() != 0) {
             if (arrayList.size() > 1) {
                 SearchActivity.CategoryGroupAdapter groupAdapter = activity.new CategoryGroupAdapter(arrayList);
-                activity.categoryList.setVisibility(View.VISIBLE);
+                activity.categoryGroupList.setVisibility(View.VISIBLE);
 
                 activity.isGrouped = true;
 
-                activity.categoryList.setOnGroupClickListener(new GroupClickListener());
-                activity.categoryList.setAdapter(groupAdapter);
+                activity.categoryGroupList.setOnGroupClickListener(new GroupClickListener());
+                activity.categoryGroupList.setAdapter(groupAdapter);
 
                 // Groups are expanded after the adapter is set, because expandGroup needs the
                 // adapter's groups to exist.
                 for (int i = 0; i < groupAdapter.getGroupCount(); i++) {
 
-                    activity.categoryList.expandGroup(i);
+                    activity.categoryGroupList.expandGroup(i);
                 }
             } else {
-                activity.categoryList.setVisibility(View.GONE);
+                activity.categoryGroupList.setVisibility(View.GONE);
                 activity.isGrouped = false;
 
                 // A single group is flattened; if it has no categories, the earlier state is left
