@@ -95,8 +95,8 @@ public final class SubscriptionOptionClickListener implements AdapterView.OnItem
                 // Two separate copies are made: faqList is the list the adapter shows and search
                 // may narrow, while allFaqs keeps the full set for restoring after a search is
                 // cleared.
-                ArrayList faqList = new ArrayList<>(subscriptionPaymentActivity_Depricated.faqResponse.getFaqs());
-                ArrayList allFaqs = new ArrayList<>(subscriptionPaymentActivity_Depricated.faqResponse.getFaqs());
+                ArrayList faqList = new ArrayList<>(subscriptionPaymentActivity_Depricated.faqResponse.getBundleFaqs());
+                ArrayList allFaqs = new ArrayList<>(subscriptionPaymentActivity_Depricated.faqResponse.getBundleFaqs());
                 FaqExpandableAdapter faqExpandableAdapter = new FaqExpandableAdapter(faqList, true, subscriptionPaymentActivity_Depricated);
                 ((NonScrollExpandableListView)infinityBannerFaqBinding.faqListView).setAdapter(faqExpandableAdapter);
                 // fixedGroupCount is set to the full FAQ count before the first refresh.
