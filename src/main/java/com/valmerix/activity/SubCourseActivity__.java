@@ -44,6 +44,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.valmerix.DialogDismissListener;
 import com.valmerix.R;
+import com.valmerix.SpanClickListener;
 import com.valmerix.adapter.ProfilePagerAdapter;
 import com.valmerix.asynctask.GoogleLoginTask;
 import com.valmerix.callback.PaymentResultListener2;
