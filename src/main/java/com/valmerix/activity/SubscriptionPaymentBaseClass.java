@@ -106,7 +106,7 @@ public abstract class SubscriptionPaymentBaseClass extends BaseActivity {
     public int planId;
     public int bundleId;
     public int retryCount;
-    public Object subscriptionFlag;
+    public String subscriptionFlag;
     public boolean hasAppliedCoupon;
     public boolean dialogShown;
     public boolean paymentDone;

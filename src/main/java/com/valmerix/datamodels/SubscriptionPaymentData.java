@@ -202,4 +202,26 @@ public class SubscriptionPaymentData {
     public ArrayList<BundleFAQ> getBundleFaqs() {
         return bundleFaqs;
     }
+
+    // Read by the subscription screens (SubscriptionPaymentBaseClass and its resolvers).
+    public String emoney;
+    public String couponCode;
+    public String promoCode;
+    public String subscriptionFlag;
+
+    public String getEmoney() {
+        return emoney;
+    }
+
+    public String getCouponCode() {
+        return couponCode;
+    }
+
+    public String getPromoCode() {
+        return promoCode;
+    }
+
+    public String getSubscriptionFlag() {
+        return subscriptionFlag;
+    }
 }
