@@ -216,7 +216,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
 
         CommonParams params = new CommonParams(builder);
         RestClient.getApiService().paySubscriptionWithRazorPay(params.getMap())
-                .enqueue(new RazorpaySubscriptionResponseResolver(activity, activity, params.toString(), mode));
+                .enqueue(new RazorpaySubscriptionResolver(activity, activity, params.toString(), mode));
     }
 
     public static void payWithPayU(PaymentOptionActivity_Depricated_ activity, int mode) {
@@ -1793,4 +1793,43 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
             }
         }
     }
+
+    // Read and called by the screen's resolvers and observers (RazorpaySubscriptionResolver,
+    // PaymentParamsObserver, PaymentCallbackListener and the payment result resolvers).
+    public String orderId = "";
+    /** The payer's contact and e-mail of the current Razorpay order. */
+    public String pendingText = "";
+    public String pendingCurrency = "";
+    public double firstDiscountBase;
+
+    public static void notifyPaymentDetails(PaymentOptionActivity_Depricated_ activity) {
+        updateBackendForPaymentDetails(activity);
+    }
+
+    public static void handlePaytmCallback(PaymentOptionActivity_Depricated_ activity, Bundle result) {
+        sendPaytmResponse(activity, result);
+    }
+
+    public static void openRazorpayCheckout(PaymentOptionActivity_Depricated_ activity, String contact, String email,
+                                            String provider, String orderId) {
+        openRazorpayPayLater(activity, contact, email, provider, orderId);
+    }
+
+    /** Returns the payment's result to the caller: OK when paid, 3 when not. */
+    public static void finishWithResult(PaymentOptionActivity_Depricated_ activity, boolean paid) {
+        if (!activity.isFinishing() && !activity.isDestroyed() && ProgressDialogHelper.isShowing()) {
+            ProgressDialogHelper.dismiss();
+        }
+        Intent returnIntent = new Intent();
+        if (!TextUtils.isEmpty(activity.selectedPaymentOption)) {
+            returnIntent.putExtra("paymentOptionInString", activity.selectedPaymentOption);
+        }
+        returnIntent.putExtra("txnId_Edu", activity.subscriptionViewModel.transactionId);
+        returnIntent.putExtra("GiftName", activity.giftName);
+        returnIntent.putExtra("GiftEmail", activity.giftEmail);
+        returnIntent.putExtra("GiftPhn", activity.giftPhone);
+        activity.setResult(paid ? RESULT_OK : 3, returnIntent);
+        activity.finish();
+    }
 }
+

@@ -66,7 +66,7 @@ public final class PaymentParamsObserver implements Observer {
         paymentOptionActivity.paymentParams.setUdf3(paymentData2.getUdf3());
         paymentOptionActivity.paymentParams.setUdf4(paymentData2.getUdf4());
         paymentOptionActivity.paymentParams.setUdf5(paymentData2.getUdf5());
-        paymentOptionActivity.transactionDetails.txnId = "";
+        paymentOptionActivity.subscriptionViewModel.transactionId = "";
 
 
         final PaymentParams paymentParams2 = paymentOptionActivity.paymentParams;
@@ -222,9 +222,9 @@ public final class PaymentParamsObserver implements Observer {
                 ProgressDialogHelper.dismiss();
             }
         }
-        if (TextUtils.isEmpty(paymentOptionActivity.transactionDetails.txnId)) {
-            paymentOptionActivity.transactionDetails.txnId = paymentData2.getTxnId();
-            if (TextUtils.isEmpty(paymentOptionActivity.transactionDetails.txnId)) {
+        if (TextUtils.isEmpty(paymentOptionActivity.subscriptionViewModel.transactionId)) {
+            paymentOptionActivity.subscriptionViewModel.transactionId = paymentData2.getTxnId();
+            if (TextUtils.isEmpty(paymentOptionActivity.subscriptionViewModel.transactionId)) {
                 paymentOptionActivity.firebaseAnalytics.logEvent("UPdateBAckend_txnblank", null);
                 return;
             } else {
