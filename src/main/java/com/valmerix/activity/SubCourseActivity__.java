@@ -1643,4 +1643,29 @@ public class SubCourseActivity__ extends BaseHiltActivity
         super.onStop();
     }
 
+
+    // Called by TransactionDetailsResolver2 after a subscription payment is checked.
+    /** Reloads the user's purchases (then the course details, with the new access). */
+    public void refreshPurchases() {
+        fetchUserInfo(this, false, true);
+    }
+
+    /** A checked subscription payment: the success (a gift shows its dialog) or the failure. */
+    public static void handleSubscriptionTransaction(SubCourseActivity__ activity, TransactionDetailsResponse details, String title) {
+        activity.dismissProgress();
+        if (details.isSuccessful()) {
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("content_purchased"));
+            if (!TextUtils.isEmpty(details.getGiftedTo())) {
+                showGiftSuccessDialog(activity, details, title);
+            } else {
+                Toast.makeText(activity, "Transaction Successful", Toast.LENGTH_LONG).show();
+            }
+        } else {
+            activity.prefs.edit().putBoolean("failed_status", true).apply();
+            activity.prefs.edit().putInt("failed_bundle_id", activity.bundleId).apply();
+            activity.bundleTitle = TextUtils.isEmpty(title) ? activity.getString(R.string.valmerix_infinity) : title;
+            activity.prefs.edit().putString("failed_bundle_title", activity.bundleTitle).apply();
+            Toast.makeText(activity, "Transaction Failed", Toast.LENGTH_LONG).show();
+        }
+    }
 }

@@ -29,7 +29,6 @@ import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.sdkSingletonClasses.TruecallerOAuthHelper;
 import com.valmerix.util.UserCacheManager;
 
 import java.text.NumberFormat;
@@ -127,7 +126,7 @@ public class SubscriptionPaymentActivity_Depricated extends SubscriptionPaymentB
         catName = categoryName;
         mainCategoryId = categoryId;
         mainBundleId = bundleId;
-        truecaller = TruecallerOAuthHelper.getSdk(this);
+        truecaller = truecallerClient;
         // The key comes with the payment order; until then the client has none.
         razorpay = new Razorpay(this, "");
         validator = razorpay;

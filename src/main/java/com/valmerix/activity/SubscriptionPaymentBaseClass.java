@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.obromex.android.sdk.oAuth.TcSdk;
 import com.google.gson.Gson;
 import com.valmerix.R;
 import com.valmerix.customViews.ProgressDialogHelper;
@@ -28,6 +29,7 @@ import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.retrofit2.RestClient;
+import com.valmerix.sdkSingletonClasses.TruecallerOAuthHelper;
 import com.valmerix.util.CourseNavigator;
 import com.valmerix.util.UserCacheManager;
 
@@ -85,6 +87,7 @@ public abstract class SubscriptionPaymentBaseClass extends BaseActivity {
     public FirebaseAnalytics analytics;
     public ScreenTracker screenTracker;
     public UserCacheManager userManager;
+    public TcSdk truecallerClient;
     public PaymentStateViewModel viewModel;
     public final MutableLiveData<UserProfile> userInfoLiveData = new MutableLiveData<>();
     public final DecimalFormat decimalFormat = new DecimalFormat("#.##");
@@ -128,6 +131,7 @@ public abstract class SubscriptionPaymentBaseClass extends BaseActivity {
         analytics = firebaseAnalytics;
         screenTracker = new ScreenTracker(firebaseAnalytics);
         userManager = new UserCacheManager(this);
+        truecallerClient = TruecallerOAuthHelper.getSdk(this);
         viewModel = new ViewModelProvider(this).get(PaymentStateViewModel.class);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

@@ -895,4 +895,16 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
             TcSdk.getInstance().onActivityResultObtained(this, requestCode, resultCode, data);
         }
     }
+
+    // Called by TransactionDetailsResolver4 with the checked transaction.
+    /** The gift dialog for a transaction: the gift's details are the transaction's. */
+    public static void showGiftDialog(UnAttemptedTestActivity activity, com.valmerix.datamodels.TransactionDetailsResponse response, String title) {
+        GiftDetails gift = new GiftDetails();
+        gift.name = response.getGiftName();
+        gift.giftCode = response.getGiftingCode();
+        gift.email = response.getGiftEmail();
+        gift.phone = response.getGiftPhone();
+        gift.link = response.getShareLink();
+        showGiftSuccessDialog(activity, gift, title);
+    }
 }
