@@ -27,10 +27,10 @@ class OptionsMenuItemListener
             }
             return true
         } else if (item.itemId == R.id.action_video) {
-            handler.activity.answerPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN)
+            handler.activity.answerPanel!!.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN)
             // The video panel is opened 350 ms after the answer panel is hidden, so the hide can
             // run first.
-            handler.activity.answerPanel.postDelayed(VideoPanelRunnable(this), 350L)
+            handler.activity.answerPanel!!.postDelayed(VideoPanelRunnable(this), 350L)
             return true
         } else if (item.itemId == R.id.action_search) {
             handler.activity.startActivity(
