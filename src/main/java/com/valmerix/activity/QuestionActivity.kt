@@ -622,7 +622,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
         // the write synchronous.
         defaultPrefs!!.edit().putInt("questionActivityCount", count + 1).commit()
 
-        practiceTopicCard!!.setOnClickListener(PracticeTopicClickListener(this))
+        practiceTopicCard!!.setOnClickListener(PracticeButtonListener(this))
         topBar!!.setOnClickListener {
             // Tapping the top bar sends non-paid users to payment and paid users to the category's
             // courses.
