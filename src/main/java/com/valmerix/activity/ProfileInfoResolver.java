@@ -188,7 +188,7 @@ public final class ProfileInfoResolver extends ResponseResolver<UserProfile> {
                 eventBundle.putString("useridd", "" + m.userCacheManager.getUserLongId());
                 m.firebaseAnalytics.logEvent("NewProfileActivity", eventBundle);
                 RestClient.getApiService().getTeacherProfileBasicCounts(commonParams.getMap())
-                        .enqueue(new TeacherCountsResolver(m, m, commonParams.toString()));
+                        .enqueue(new ProfileCountsResolver(m, m, commonParams.toString()));
                 m.firebaseAnalytics.logEvent("TeacherProfile_view", null);
             }
             Fragment fragment = new TimelineFragment();

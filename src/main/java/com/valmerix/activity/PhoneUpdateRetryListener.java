@@ -1,0 +1,21 @@
+package com.valmerix.activity;
+
+import com.valmerix.commondialog.DoubleButtonDialog;
+
+/** Retry of a failed phone number update: sends the same number again. */
+public final class PhoneUpdateRetryListener implements DoubleButtonDialog.DoubleDialogCallback {
+    public final PhoneUpdateResolver resolver;
+
+    public PhoneUpdateRetryListener(PhoneUpdateResolver resolver) {
+        this.resolver = resolver;
+    }
+
+    @Override
+    public void onPositive() {
+        resolver.phoneVerifyActivity.sendPhoneUpdate(resolver.phoneNumber, resolver.countryCode);
+    }
+
+    @Override
+    public void onNegative() {
+    }
+}

@@ -1,0 +1,22 @@
+package com.valmerix.activity;
+
+import com.valmerix.commondialog.DoubleButtonDialog;
+
+/** The profile screen's load error dialog: retry loads the profile again, cancel leaves. */
+public final class ProfileInfoErrorDialogListener implements DoubleButtonDialog.DoubleDialogCallback {
+    public final ProfileInfoResolver resolver;
+
+    public ProfileInfoErrorDialogListener(ProfileInfoResolver resolver) {
+        this.resolver = resolver;
+    }
+
+    @Override
+    public void onPositive() {
+        resolver.owner.loadUserInfo();
+    }
+
+    @Override
+    public void onNegative() {
+        resolver.owner.finish();
+    }
+}
