@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
@@ -109,10 +111,11 @@ public class SubscriptionPaymentActivity_Depricated extends SubscriptionPaymentB
     public Dialog buyLaterDialog;
     public Dialog exitDialog;
     public SubscriptionPaymentData faqResponse;
-    public final String[] exitOptions = {"I am not able to afford this.", "I want to try the free content first.",
-            "I did not find my course.", "I will buy later.", "Other"};
-    public final String[] exitOptionTitles = {"Can't afford it?", "Not sure yet?", "Missing a course?",
-            "Buying later?", "Tell us more"};
+    /** The exit popup's choices (SubscriptionOptionClickListener acts on these texts). */
+    public final String[] exitOptions = {"I am not able to afford this", "I will buy later", "I have a question",
+            "Show me the payment options"};
+    public final String[] exitOptionTitles = {"Can't afford it?", "Buying later?", "Have a question?",
+            "Ready to pay?"};
     public final String[] feedbackOptions = exitOptions;
 
     @Override
@@ -281,6 +284,25 @@ public class SubscriptionPaymentActivity_Depricated extends SubscriptionPaymentB
         isRequestSubmitted = true;
         RestClient.getApiService().submitProblemDuringPayment(params.getMap())
                 .enqueue(new SubscriptionRequestResolver(this, this, params.toString(), sendUpdateByMobile));
+    }
+
+    /** Back offers the exit popup once (its choices: feedback, buy later, a question, pay). */
+    @Override
+    public void onBackPressed() {
+        if (paymentSuccess || (exitDialog != null && exitDialog.isShowing()) || isFinishing()) {
+            super.onBackPressed();
+            return;
+        }
+        ListView options = new ListView(this);
+        options.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, exitOptions));
+        options.setOnItemClickListener(new SubscriptionOptionClickListener(this));
+        exitDialog = new AlertDialog.Builder(this)
+                .setTitle("Before you go")
+                .setView(options)
+                .setNegativeButton(com.valmerix.R.string.cancel, (d, w) -> finish())
+                .create();
+        exitDialog.show();
+        analytics.logEvent("Sub_Exitpopup_view", null);
     }
 
     /** The reason the user gave for leaving without buying; closes the screen when asked. */
