@@ -137,7 +137,7 @@ public class MyActivity extends BaseActivity {
 
             binding.thirdView.setCurrentItem(0);
 
-            binding.thirdView.setPageTransformer(false, new ViewPagerTransformer());
+            binding.thirdView.setPageTransformer(false, new com.valmerix.ui.fragments.DepthPageTransformer());
             binding.firstView.setupWithViewPager(binding.thirdView);
             binding.thirdView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override

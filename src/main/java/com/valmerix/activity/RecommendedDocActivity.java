@@ -202,7 +202,7 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
 
             // A pager index matches the order of the addFragment calls: 0 is Learn, 1 is Practice
             // and 2 is Recommended.
-            binding.viewPager.setPageTransformer(false, new PageTransformer());
+            binding.viewPager.setPageTransformer(false, new com.valmerix.ui.fragments.DepthPageTransformer());
         });
 
         CustomTabLayout tabLayout = binding.tabs;
