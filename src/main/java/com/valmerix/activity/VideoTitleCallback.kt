@@ -11,8 +11,8 @@ import com.valmerix.retrofit2.ResponseResolver
  * The YouTube video's title for the editor: it becomes the post's title (when none is typed) and
  * the video's thumbnail is shown.
  */
-class VideoTitleCallback(
-    val listener: VideoLinkSubmitListener,
+open class VideoTitleCallback(
+    val listener: Any,
     val host: EditorActivity,
     params: String
 ) : ResponseResolver<ApiResponse>(host, "GetYouTubeVideoTitle", params) {
@@ -33,3 +33,7 @@ class VideoTitleCallback(
         android.widget.Toast.makeText(host, com.valmerix.R.string.please_enter_valid_link, android.widget.Toast.LENGTH_SHORT).show()
     }
 }
+
+/** The same, for the link dialog of the editor's first screen (YouTubeLinkClickListener). */
+class YouTubeTitleResolver(listener: YouTubeLinkClickListener, host: EditorActivity, params: String) :
+    VideoTitleCallback(listener, host, params)
