@@ -150,7 +150,7 @@ class MultiModeCountDownTimer : CountDownTimer {
                     // Jumps to the first question of the next section; assumes that section has at
                     // least one question.
                     val index = m.questionList.indexOf(
-                        m.sectionQuestions[m.sectionNames[ind + 1]][0]
+                        m.sectionQuestions[m.sectionNames[ind + 1]]!![0]
                     )
                     // Time for the current question is saved before the pager moves away from it.
                     m.saveQuestionTime(m.viewPager.currentItem, prevTime)

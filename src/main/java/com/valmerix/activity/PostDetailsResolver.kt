@@ -105,7 +105,7 @@ class PostDetailsResolver(
             } else {
                 // Names over 10 characters drop the "Explore " prefix, e.g. "Mathematics" gives
                 // "Mathematics Courses" while "Physics" gives "Explore Physics Courses".
-                if (activity.categoryName.length > 10) {
+                if (activity.categoryName!!.length > 10) {
                     activity.practiceTopicText.text = activity.categoryName + " Courses"
                 } else {
                     activity.practiceTopicText.text =

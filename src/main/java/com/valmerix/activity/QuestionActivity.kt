@@ -1261,7 +1261,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
             anfe.printStackTrace()
             // Without a cropping app the picked image is attached as it is
             try {
-                val filePath = ImageTempFiles.UriPathResolver.resolvePath(this@QuestionActivity, pickedImageUri)
+                val filePath = ImageTempFiles.UriPathResolver.resolvePath(this@QuestionActivity, pickedImageUri!!)
                 val finalFile = File(filePath)
                 compressAndAttachImages(finalFile)
             } catch (e: Exception) {
@@ -1279,7 +1279,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
             // and attached.
             400 ->
                 if (resultCode == RESULT_OK) try {
-                    val filePath = ImageTempFiles.UriPathResolver.resolvePath(this@QuestionActivity, cropOutputUri)
+                    val filePath = ImageTempFiles.UriPathResolver.resolvePath(this@QuestionActivity, cropOutputUri!!)
                     val finalFile = File(filePath)
                     compressAndAttachImages(finalFile)
                 } catch (e: Exception) {

@@ -191,13 +191,13 @@ class RxObserverDispatcher(val activity: AppCompatActivity, val mode: Int) : Obs
                     activity.emptyView.visibility = View.VISIBLE
                 } else {
                     activity.topDocLayout.visibility = View.VISIBLE
-                    activity.topDocTitle.text = activity.getString(R.string.top_courses_of)+" "+activity.defaultPrefs.getString("catName", "")
+                    activity.topDocTitle.text = activity.getString(R.string.top_courses_of)+" "+activity.defaultPrefs!!.getString("catName", "")
                     activity.topCoursesShimmer.visibility = View.GONE
 
                     // Items are appended, so repeated responses add to topDocVideos rather than
                     // replacing it.
-                    activity.topDocVideos.addAll(list)
-                    activity.topDocAdapter.notifyDataSetChanged()
+                    activity.topDocVideos!!.addAll(list)
+                    activity.topDocAdapter!!.notifyDataSetChanged()
                 }
             }
             else->{
@@ -205,7 +205,7 @@ class RxObserverDispatcher(val activity: AppCompatActivity, val mode: Int) : Obs
                 // With a null message the loader keeps running until onComplete or onError stops
                 // it.
                 if (res.message() != null) {
-                    (activity as EditProfileActivityKot).binding.etLocation.text = res.message().toString() + ""
+                    (activity as EditProfileActivityKot).binding.etLocation.setText(res.message().toString() + "")
                     activity.binding.loader.stop()
                     ViewVisibility.gone(activity.binding.tvLocateMe)
                 }

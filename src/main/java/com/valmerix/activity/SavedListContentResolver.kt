@@ -76,8 +76,8 @@ class SavedListContentResolver(val activity: MySavedListActivity, str: String?) 
       activity.binding.tvDocCount.setText("0 Doc")
       activity.binding.tvVideoCount.setText("0 Video")
       activity.binding.countsLayout.setVisibility(View.GONE)
-      activity.docList.clear()
-      activity.videoList.clear()
+      activity.docList!!.clear()
+      activity.videoList!!.clear()
     }
   }
 

@@ -6,9 +6,9 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class QuestionResponse {
-    public ArrayList<Object> items;
+    public ArrayList<RelatedContent> items;
 
-    public ArrayList<Object> items() {
+    public ArrayList<RelatedContent> items() {
         return items;
     }
 }
