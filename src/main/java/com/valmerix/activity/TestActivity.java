@@ -80,6 +80,8 @@ public class TestActivity extends BaseActivity {
     public boolean isTestMode;
     public boolean isTimed;
     public int questionCount;
+    /** Questions asked for by the last load of a dynamic test. */
+    public int pendingCount;
     public int maxQuestions;
 
     // questions
@@ -566,6 +568,11 @@ public class TestActivity extends BaseActivity {
     /** Loads more dynamic questions: the pager asks again from its current page. */
     public void loadDynamicQuestions(int count, boolean updateAdapter, boolean dismissDialog) {
         questionCount = count;
+        pendingCount = count;
+        if (updateAdapter && questionAdapter != null && !questions.isEmpty()) {
+            new QuestionUpdater(this).update();
+            return;
+        }
         loadQuestions();
     }
 
