@@ -569,10 +569,6 @@ public class TestActivity extends BaseActivity {
     public void loadDynamicQuestions(int count, boolean updateAdapter, boolean dismissDialog) {
         questionCount = count;
         pendingCount = count;
-        if (updateAdapter && questionAdapter != null && !questions.isEmpty()) {
-            new QuestionUpdater(this).update();
-            return;
-        }
         loadQuestions();
     }
 
