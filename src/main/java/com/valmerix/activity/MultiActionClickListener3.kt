@@ -43,7 +43,7 @@ class MultiActionClickListener3(@JvmField val target: Any, @JvmField val actionT
                 val categoryId = activity.categoryId
                 ProgressDialogHelper.showProgressDialog(activity, "Loading")
                 val params = CommonParams.Builder()
-                params.add(activity.userCacheManager.userToken, "token")
+                params.add(activity.userCacheManager!!.userToken, "token")
                 params.add("YOUR_API_KEY", "apiKey")
                 params.add(categoryName, "catname")
                 params.add("", "bundleid")
