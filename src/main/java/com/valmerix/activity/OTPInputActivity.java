@@ -340,7 +340,7 @@ public class OTPInputActivity extends AppCompatActivity implements View.OnClickL
                     RestClient.getApiService().loginWithPhone(commonParams.getMap())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new Observer<UserProfile>() {
+                            .subscribe(new VerifyOtpObserver() {
                                 @Override
                                 public final void onSubscribe(Disposable d) {
 
@@ -580,5 +580,10 @@ public class OTPInputActivity extends AppCompatActivity implements View.OnClickL
                 }
             }
         }
+    }
+
+    /** The phone login (OTP) answer's observer; ProfileUpdateRunnable reaches the screen through it. */
+    public abstract class VerifyOtpObserver implements Observer<UserProfile> {
+        public final OTPInputActivity outer = OTPInputActivity.this;
     }
 }

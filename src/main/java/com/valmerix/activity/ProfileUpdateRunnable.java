@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import com.valmerix.signin_signup.ui.SharedPreferencesObserver;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
