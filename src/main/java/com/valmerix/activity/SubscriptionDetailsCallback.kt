@@ -1,5 +1,6 @@
 package com.valmerix.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.valmerix.customViews.ProgressDialogHelper
@@ -9,22 +10,30 @@ import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
 
 /**
- * The practise screen's "view plans": once the category's subscription details are in, the plans
- * screen opens for that category (its plan and bundle when the details name them).
+ * "View plans" of the practise and category screens: once the category's subscription details are
+ * in, the plans screen opens for that category (with the plan the details name).
  */
-class SubscriptionDetailsCallback(
-    val activity: PracticeReviseActivity,
-    val categoryId: String,
-    val categoryName: String,
+class SubscriptionDetailsCallback private constructor(
+    val activity: Activity,
+    val categoryId: String?,
+    val categoryName: String?,
+    val courseId: String?,
+    val source: String,
     params: String
 ) : ResponseResolver<SubscriptionPaymentData>(activity, "GetSubscriptionDetails", params) {
+    constructor(activity: PracticeReviseActivity, categoryId: String, categoryName: String, params: String) :
+        this(activity, categoryId, categoryName, activity.courseId, "Practice and revise", params)
+
+    constructor(activity: CategoryCourseActivity, context: Activity, params: String, categoryId: String?, categoryName: String?) :
+        this(activity, categoryId, categoryName, "0", "Category courses", params)
+
     override fun success(body: SubscriptionPaymentData?) {
         ProgressDialogHelper.dismiss()
         val bundle = Bundle()
         bundle.putString("catId", categoryId)
         bundle.putString("catName", categoryName)
-        bundle.putString("courseId", activity.courseId)
-        bundle.putString("source", "Practice and revise")
+        bundle.putString("courseId", courseId)
+        bundle.putString("source", source)
         if (body != null && !body.getPlanId().isNullOrEmpty()) {
             bundle.putString("planId", body.getPlanId())
         }
