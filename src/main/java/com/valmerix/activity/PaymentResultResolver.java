@@ -247,4 +247,9 @@ public final class PaymentResultResolver extends ResponseResolver<TransactionDet
             }
         }
     }
+
+    // The delayed status runnable (BeginSignIn.b) reaches the screen through this.
+    public SubscriptionPaymentActivity_Depricated getActivity() {
+        return paymentActivity;
+    }
 }

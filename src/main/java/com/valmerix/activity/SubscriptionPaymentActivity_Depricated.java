@@ -56,6 +56,7 @@ public class SubscriptionPaymentActivity_Depricated extends SubscriptionPaymentB
     /** A payment gateway's callback, bound to this screen. */
     public class PaymentCallback {
         public final SubscriptionPaymentActivity_Depricated this$0 = SubscriptionPaymentActivity_Depricated.this;
+        public final SubscriptionPaymentActivity_Depricated outer = this$0;
     }
 
     public ActivitySubscriptionPaymentBinding binding;
@@ -94,6 +95,9 @@ public class SubscriptionPaymentActivity_Depricated extends SubscriptionPaymentB
     public boolean hasMorePlans;
     public boolean canExpand;
     public int expandedGroupPosition = -1;
+    /** A coupon or referral code waiting for the plans to be loaded. */
+    public String pendingCode = "";
+    public String noticeText = "";
 
     // a bundle's courses and the plans list
     public final ArrayList<Course> courseList = new ArrayList<>();
@@ -276,6 +280,35 @@ public class SubscriptionPaymentActivity_Depricated extends SubscriptionPaymentB
 
     public void applyReferralCode(String code, String type) {
         applyReferralCode(code);
+    }
+
+    /** Applies a pending code (a coupon, or a referral code when type says so). */
+    public void applyCode(String code, String type) {
+        pendingCode = "";
+        if ("referral".equalsIgnoreCase(type)) {
+            applyReferralCode(code);
+        } else {
+            applyCoupon(code);
+        }
+    }
+
+    public void loadPlans() {
+        loadBundles();
+    }
+
+    public void onReferralSuccess() {
+        showMessage("Referral code applied");
+        getSubscriptionDetails();
+    }
+
+    /** The checked transaction's state, a little after its success was shown. */
+    public void onTransactionStatus(boolean paymentSuccess, boolean subscriptionActive) {
+        if (paymentSuccess) {
+            onPurchaseSuccess();
+        }
+        if (subscriptionActive) {
+            onSubscribed();
+        }
     }
 
     /** Sends the user's problem with the payment to support. */

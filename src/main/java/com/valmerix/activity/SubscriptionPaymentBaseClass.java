@@ -285,6 +285,15 @@ public abstract class SubscriptionPaymentBaseClass extends BaseActivity {
         }
     }
 
+    /** The checked transaction's state: a paid one refreshes the profile (and its access). */
+    public void updateTransactionStatus(boolean paymentSuccess, boolean subscriptionActive) {
+        paymentDone = paymentSuccess;
+        setFailedState(!paymentSuccess);
+        if (paymentSuccess || subscriptionActive) {
+            fetchUserInfo();
+        }
+    }
+
     public void hideLoader() {
         viewModel.loading.setValue(Boolean.FALSE);
         if (ProgressDialogHelper.isShowing() && !isFinishing() && !isDestroyed()) {
