@@ -301,13 +301,16 @@ public class SubscriptionPaymentActivity_Depricated extends SubscriptionPaymentB
         getSubscriptionDetails();
     }
 
-    /** The checked transaction's state, a little after its success was shown. */
+    /**
+     * A few seconds after a success was shown: an active subscription refreshes the profile, and
+     * the screen closes with its result once paid.
+     */
     public void onTransactionStatus(boolean paymentSuccess, boolean subscriptionActive) {
-        if (paymentSuccess) {
-            onPurchaseSuccess();
-        }
         if (subscriptionActive) {
-            onSubscribed();
+            fetchUserInfo();
+        }
+        if (paymentSuccess && !isFinishing()) {
+            finish();
         }
     }
 
