@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obromex.android.sdk.oAuth.TcSdk;
 import com.razorpay.Razorpay;
+import com.valmerix.ActivityComponentImpl;
 import com.valmerix.adapter.CategoryAdapter5;
 import com.valmerix.adapter.PackageAdapter2;
 import com.valmerix.adapter.PlansAdapter;
@@ -121,6 +122,21 @@ public class SubscriptionPaymentActivity_Depricated extends SubscriptionPaymentB
     public final String[] exitOptionTitles = {"Can't afford it?", "Buying later?", "Have a question?",
             "Ready to pay?"};
     public final String[] feedbackOptions = exitOptions;
+
+    public boolean injected;
+
+    public SubscriptionPaymentActivity_Depricated() {
+        addOnContextAvailableListener(context -> inject());
+    }
+
+    /** Hilt injection, once the context is available: the screen's MainRepository. */
+    @Override
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((ActivityComponentImpl) generatedComponent()).injectSubscriptionPaymentActivity_Depricated(this);
+        }
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
