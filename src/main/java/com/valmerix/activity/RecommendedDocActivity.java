@@ -118,11 +118,11 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         webView = binding.paymentWebview;
         Object enrolledCourses1 = new ArrayList<String>();
         enrolledCourses = gson.toJson(enrolledCourses1);
-        enrolledCourses = preferences.getString("enrolled_course", gson.toJson(enrolledCourses1));
+        enrolledCourses = enrolledCoursesJson = preferences.getString("enrolled_course", gson.toJson(enrolledCourses1));
 
 
         if (getIntent().getExtras() != null) {
-            String recommended_content = getIntent().getExtras().getString("recommended_content", json);
+            String recommended_content = contentJson = getIntent().getExtras().getString("recommended_content", json);
             String trending_content = getIntent().getExtras().getString("trending_content", json);
             viewed = getIntent().getExtras().getBoolean("viewed", false);
             getIntent().getExtras().getBoolean("saved", false);
@@ -995,4 +995,19 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         firebaseAnalytics.logEvent(event, analyticsBundle);
     }
 
+
+    // Read by the screen's tabs (AllDocsOfCourses, RecommendedDocFragment, UnAttemptedTestFragment).
+    /** The enrolled courses (JSON, from the preferences) and the recommended content (JSON extra). */
+    public String enrolledCoursesJson;
+    public String contentJson;
+
+    /** Opens the plans for a package (its name and id) chosen in a tab. */
+    public void openPlans(String name, String id) {
+        Bundle bundle = new Bundle();
+        bundle.putString("catId", preferences.getString("catId", "0"));
+        bundle.putString("catName", name);
+        bundle.putString("courseId", id);
+        bundle.putString("source", "Doc screen");
+        startActivity(new Intent(this, com.valmerix.payment.ui.PaymentBaseActivity.class).putExtras(bundle));
+    }
 }

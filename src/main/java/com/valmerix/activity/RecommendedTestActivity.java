@@ -896,4 +896,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
     public final void onStop() {
         super.onStop();
     }
+
+    // Read by PaymentTransactionResolver with the support number.
+    public String supportEmail;
 }

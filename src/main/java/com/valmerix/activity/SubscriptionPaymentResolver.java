@@ -46,12 +46,12 @@ public final class SubscriptionPaymentResolver extends ResponseResolver<PaymentR
                 // Currency.getInstance throw.
                 unAttemptedTestActivity.finalAmount = unAttemptedTestActivity.prefs.getString("payment_final_amount", "");
                 unAttemptedTestActivity.currencyType = unAttemptedTestActivity.prefs.getString("payment_currency_type", "");
-                unAttemptedTestActivity.appEventsLogger.c(BigDecimal.valueOf(Double.parseDouble(unAttemptedTestActivity.finalAmount)), Currency.getInstance(unAttemptedTestActivity.currencyType.toUpperCase()), unAttemptedTestActivity.facebookParams);
+                unAttemptedTestActivity.facebookLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(unAttemptedTestActivity.finalAmount)), Currency.getInstance(unAttemptedTestActivity.currencyType.toUpperCase()), unAttemptedTestActivity.facebookParams);
                 unAttemptedTestActivity.analytics.logEvent("purchase", unAttemptedTestActivity.purchaseParams);
                 // On API 30 and above, transaction details are fetched directly. Below that, a
                 // progress dialog is shown and the next step runs after 3 seconds.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    unAttemptedTestActivity.fetchTransactionDetails(unAttemptedTestActivity.transactionId, unAttemptedTestActivity.finalAmount);
+                    unAttemptedTestActivity.getTransactionDetails(unAttemptedTestActivity.transactionId, unAttemptedTestActivity.finalAmount);
                 } else {
                     ProgressDialogHelper.show(unAttemptedTestActivity);
                     new Handler().postDelayed(new androidx.activity.k(this, 5), 3000);
