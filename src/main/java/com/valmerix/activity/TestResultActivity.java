@@ -361,4 +361,23 @@ public class TestResultActivity extends InjectableActivity4 implements RatingUti
             binding.rlBottomBar.setVisibility(View.GONE);
         }
     }
+
+    // Read by the score tab (QuizScoreFragment): the next-test bar under its other names.
+    /** How many times this test was attempted (the score tab hides the bar for a first attempt). */
+    public int attemptCount;
+
+    public boolean isNavButtonHidden() {
+        return isNextHidden;
+    }
+
+    public void setNavButtonHidden(boolean hidden) {
+        isNextHidden = hidden;
+    }
+
+    /** Shows the next-test bar again when there is a next item (on the score tab). */
+    public void showNavButton() {
+        if (currentTab == 0) {
+            updateNextQuizButton();
+        }
+    }
 }
