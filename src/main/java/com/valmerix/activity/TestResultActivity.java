@@ -376,8 +376,9 @@ public class TestResultActivity extends InjectableActivity4 implements RatingUti
 
     /** Shows the next-test bar again when there is a next item (on the score tab). */
     public void showNavButton() {
-        if (currentTab == 0) {
-            updateNextQuizButton();
+        if (currentTab == 0 && contentPages != null && contentPages.size() > position + 1) {
+            isNextHidden = false;
+            binding.rlBottomBar.setVisibility(View.VISIBLE);
         }
     }
 }
