@@ -1668,4 +1668,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
             Toast.makeText(activity, "Transaction Failed", Toast.LENGTH_LONG).show();
         }
     }
+
+    // Read by the screen's resolvers and listeners as the context for their intents.
+    public final SubCourseActivity__ context = this;
 }
