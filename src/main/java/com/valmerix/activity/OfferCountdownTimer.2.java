@@ -3,7 +3,6 @@ package com.valmerix.activity;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 
-import androidx.compose.runtime.s0;
 
 import com.valmerix.datamodels.SubscriptionPaymentData;
 
@@ -36,19 +35,19 @@ public final class OfferCountdownTimer extends CountDownTimer {
             long totalMinutes = unit.toMinutes(millisUntilFinished);
             // Minutes and seconds are remainders after whole hours and whole minutes, so they stay
             // within 0 to 59 while hours are not capped.
-            Long minutes = androidx.appcompat.widget.P.g(unit, millisUntilFinished, TimeUnit.HOURS, totalMinutes);
+            Long minutes = (totalMinutes - TimeUnit.HOURS.toMinutes(unit.toHours(millisUntilFinished)));
             long totalSeconds = unit.toSeconds(millisUntilFinished);
             formattedTime = String.format(locale, pattern, hours, minutes,
-                    Long.valueOf(s0.f(unit, millisUntilFinished, TimeUnit.MINUTES, totalSeconds)));
+                    Long.valueOf((totalSeconds - TimeUnit.MINUTES.toSeconds(unit.toMinutes(millisUntilFinished)))));
         } else if (!TextUtils.isEmpty(data.getOfferLabel())) {
             Locale locale = Locale.ENGLISH;
             TimeUnit unit = TimeUnit.MILLISECONDS;
             Long hours = unit.toHours(millisUntilFinished);
             long totalMinutes = unit.toMinutes(millisUntilFinished);
-            Long minutes = androidx.appcompat.widget.P.g(unit, millisUntilFinished, TimeUnit.HOURS, totalMinutes);
+            Long minutes = (totalMinutes - TimeUnit.HOURS.toMinutes(unit.toHours(millisUntilFinished)));
             long totalSeconds = unit.toSeconds(millisUntilFinished);
             formattedTime = String.format(locale, "Offer ending in %02dh %02dm %02ds", hours, minutes,
-                    Long.valueOf(s0.f(unit, millisUntilFinished, TimeUnit.MINUTES, totalSeconds)));
+                    Long.valueOf((totalSeconds - TimeUnit.MINUTES.toSeconds(unit.toMinutes(millisUntilFinished)))));
         } else {
             // An empty label leaves a single space in the timer text.
             formattedTime = " ";

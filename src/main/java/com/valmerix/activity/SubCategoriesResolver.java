@@ -69,21 +69,21 @@ public final class SubCategoriesResolver extends ResponseResolver<ArrayList<Cate
         if (arrayList.size() != 0) {
             if (arrayList.size() > 1) {
                 SearchActivity.CategoryGroupAdapter groupAdapter = activity.new CategoryGroupAdapter(arrayList);
-                activity.categoryList.setVisibility(View.VISIBLE);
+                activity.categoryGroupList.setVisibility(View.VISIBLE);
 
                 activity.isGrouped = true;
 
-                activity.categoryList.setOnGroupClickListener(new GroupClickListener());
-                activity.categoryList.setAdapter(groupAdapter);
+                activity.categoryGroupList.setOnGroupClickListener(new GroupClickListener());
+                activity.categoryGroupList.setAdapter(groupAdapter);
 
                 // Groups are expanded after the adapter is set, because expandGroup needs the
                 // adapter's groups to exist.
                 for (int i = 0; i < groupAdapter.getGroupCount(); i++) {
 
-                    activity.categoryList.expandGroup(i);
+                    activity.categoryGroupList.expandGroup(i);
                 }
             } else {
-                activity.categoryList.setVisibility(View.GONE);
+                activity.categoryGroupList.setVisibility(View.GONE);
                 activity.isGrouped = false;
 
                 // A single group is flattened; if it has no categories, the earlier state is left
@@ -104,7 +104,7 @@ public final class SubCategoriesResolver extends ResponseResolver<ArrayList<Cate
                 subCategoryType.equalsIgnoreCase("2");
                 GridLayoutManager manager = new GridLayoutManager(activity, 2);
                 activity.subCategoryRecycler.setLayoutManager(manager);
-                androidx.appcompat.widget.P.m(activity.subCategoryRecycler);
+                activity.subCategoryRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity.subCategoryRecycler.getContext()));
                 SearchActivity.SubCategoryAdapter adapter = activity.subCategoryAdapter;
                 // Setting -1 means no sub-category is selected after the reload.
                 adapter.selectedPosition = -1;

@@ -44,6 +44,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.valmerix.DialogDismissListener;
 import com.valmerix.R;
+import com.valmerix.SpanClickListener;
 import com.valmerix.adapter.ProfilePagerAdapter;
 import com.valmerix.asynctask.GoogleLoginTask;
 import com.valmerix.callback.PaymentResultListener2;
@@ -233,9 +234,9 @@ public class SubCourseActivity__ extends BaseHiltActivity
         final String email = String.format(activity.getString(R.string.email) + ": %s", gift.getGiftEmail());
         // Each helper call sets the previous line's text into the given view and returns a builder
         // for the next format string.
-        final String giftPhone = String.format(android.support.v4.media.session.h.i(dialogBinding.tvEmail, email)
+        dialogBinding.tvEmail.setText(email); final String giftPhone = String.format(new StringBuilder()
                 .append(activity.getString(R.string.ph)).append(": %s").toString(), gift.getGiftPhone());
-        final String giftingCode = String.format(android.support.v4.media.session.h.i(dialogBinding.tvPhone, giftPhone)
+        dialogBinding.tvPhone.setText(giftPhone); final String giftingCode = String.format(new StringBuilder()
                 .append(activity.getString(R.string.gifting_code)).append(": %s ").toString(), gift.getGiftingCode());
 
         dialogBinding.tvGiftingCode.setText(giftingCode);
@@ -270,11 +271,11 @@ public class SubCourseActivity__ extends BaseHiltActivity
         final String validityVar = validityMsg;
 
         final String tellFriend = String.format(activity.getString(R.string.share_code) + " %s ", gift.getGiftName());
-        final String getPackage = String.format(android.support.v4.media.session.h.i(dialogBinding.tvShareCode, tellFriend)
+        dialogBinding.tvShareCode.setText(tellFriend); final String getPackage = String.format(new StringBuilder()
                 .append(activity.getString(R.string.tell1)).append(" %s ")
                 .append(activity.getString(R.string.login_email)).toString(), gift.getGiftName());
 
-        final String code = String.format(android.support.v4.media.session.h.i(dialogBinding.tvTellFriend, getPackage)
+        dialogBinding.tvTellFriend.setText(getPackage); final String code = String.format(new StringBuilder()
                 .append(activity.getString(R.string.open2)).append(" %s ")
                 .append(activity.getString(R.string.go_subs)).toString(), gift.getValidity());
 
@@ -297,7 +298,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
 
         Window window = giftDialog.getWindow();
         if (window != null) {
-            androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.c(Color.TRANSPARENT, window);
+            window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
         }
         giftDialog.show();
     }
@@ -305,7 +306,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
     public static void fetchUserInfo(SubCourseActivity__ activity, boolean showLoader, boolean refreshUserdata) {
         final CommonParams.Builder builder = new CommonParams.Builder();
         builder.putParam("YOUR_API_KEY", "apiKey");
-        androidx.activity.b.p(activity.userCacheManager, builder, "userid");
+        builder.add(activity.userCacheManager.getUserId(), "userid");
         builder.putParam(activity.userCacheManager.getToken(), "token");
         final CommonParams commonParams = new CommonParams(builder);
         RestClient.getApiService().getUserInfo(commonParams.getMap()).enqueue(new UserInfoCallback(activity, activity.self, commonParams.toString(), showLoader, refreshUserdata));
@@ -1309,42 +1310,42 @@ public class SubCourseActivity__ extends BaseHiltActivity
         // 777.
         if (requestCode == 777 || resultCode == 777) {
             if (data != null && data.getExtras() != null) {
-                if (data.getExtras().getString("txnId_Edu", "") != null && !androidx.appcompat.widget.P.n(data, "txnId_Edu", "")) {
+                if (data.getExtras().getString("txnId_Edu", "") != null && !data.getExtras().getString("txnId_Edu", "").isEmpty()) {
                     transactionId = data.getExtras().getString("txnId_Edu", "");
                 }
                 // When no "txnId_Edu" is returned, the plain "txnId" extra is used as a fallback.
                 if (TextUtils.isEmpty(transactionId)) {
                     transactionId = data.getExtras().getString("txnId", "");
                 }
-                if (data.getExtras().getString("paymentOptionInString", "") != null && !androidx.appcompat.widget.P.n(data, "paymentOptionInString", "")) {
+                if (data.getExtras().getString("paymentOptionInString", "") != null && !data.getExtras().getString("paymentOptionInString", "").isEmpty()) {
                     data.getExtras().getString("paymentOptionInString", "");
                 }
-                if (data.getExtras().getString("GiftEmail", "") != null && !androidx.appcompat.widget.P.n(data, "GiftEmail", "")) {
+                if (data.getExtras().getString("GiftEmail", "") != null && !data.getExtras().getString("GiftEmail", "").isEmpty()) {
                     data.getExtras().getString("GiftEmail", "");
                 }
-                if (data.getExtras().getString("GiftName", "") != null && !androidx.appcompat.widget.P.n(data, "GiftName", "")) {
+                if (data.getExtras().getString("GiftName", "") != null && !data.getExtras().getString("GiftName", "").isEmpty()) {
                     data.getExtras().getString("GiftName", "");
                 }
-                if (data.getExtras().getString("GiftPhn", "") != null && !androidx.appcompat.widget.P.n(data, "GiftPhn", "")) {
+                if (data.getExtras().getString("GiftPhn", "") != null && !data.getExtras().getString("GiftPhn", "").isEmpty()) {
                     data.getExtras().getString("GiftPhn", "");
                 }
                 fetchTransactionDetails(transactionId);
             }
         } else if (requestCode == 101) {
             if (data != null && data.getExtras() != null) {
-                if (data.getExtras().getString("txnId_Edu", "") != null && !androidx.appcompat.widget.P.n(data, "txnId_Edu", "")) {
+                if (data.getExtras().getString("txnId_Edu", "") != null && !data.getExtras().getString("txnId_Edu", "").isEmpty()) {
                     transactionId = data.getExtras().getString("txnId_Edu", "");
                 }
-                if (data.getExtras().getString("paymentOptionInString", "") != null && !androidx.appcompat.widget.P.n(data, "paymentOptionInString", "")) {
+                if (data.getExtras().getString("paymentOptionInString", "") != null && !data.getExtras().getString("paymentOptionInString", "").isEmpty()) {
                     data.getExtras().getString("paymentOptionInString", "");
                 }
-                if (data.getExtras().getString("GiftEmail", "") != null && !androidx.appcompat.widget.P.n(data, "GiftEmail", "")) {
+                if (data.getExtras().getString("GiftEmail", "") != null && !data.getExtras().getString("GiftEmail", "").isEmpty()) {
                     data.getExtras().getString("GiftEmail", "");
                 }
-                if (data.getExtras().getString("GiftName", "") != null && !androidx.appcompat.widget.P.n(data, "GiftName", "")) {
+                if (data.getExtras().getString("GiftName", "") != null && !data.getExtras().getString("GiftName", "").isEmpty()) {
                     data.getExtras().getString("GiftName", "");
                 }
-                if (data.getExtras().getString("GiftPhn", "") != null && !androidx.appcompat.widget.P.n(data, "GiftPhn", "")) {
+                if (data.getExtras().getString("GiftPhn", "") != null && !data.getExtras().getString("GiftPhn", "").isEmpty()) {
                     data.getExtras().getString("GiftPhn", "");
                 }
             }
@@ -1642,4 +1643,32 @@ public class SubCourseActivity__ extends BaseHiltActivity
         super.onStop();
     }
 
+
+    // Called by TransactionDetailsResolver2 after a subscription payment is checked.
+    /** Reloads the user's purchases (then the course details, with the new access). */
+    public void refreshPurchases() {
+        fetchUserInfo(this, false, true);
+    }
+
+    /** A checked subscription payment: the success (a gift shows its dialog) or the failure. */
+    public static void handleSubscriptionTransaction(SubCourseActivity__ activity, TransactionDetailsResponse details, String title) {
+        activity.dismissProgress();
+        if (details.isSuccessful()) {
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("content_purchased"));
+            if (!TextUtils.isEmpty(details.getGiftedTo())) {
+                showGiftSuccessDialog(activity, details, title);
+            } else {
+                Toast.makeText(activity, "Transaction Successful", Toast.LENGTH_LONG).show();
+            }
+        } else {
+            activity.prefs.edit().putBoolean("failed_status", true).apply();
+            activity.prefs.edit().putInt("failed_bundle_id", activity.bundleId).apply();
+            activity.bundleTitle = TextUtils.isEmpty(title) ? activity.getString(R.string.valmerix_infinity) : title;
+            activity.prefs.edit().putString("failed_bundle_title", activity.bundleTitle).apply();
+            Toast.makeText(activity, "Transaction Failed", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    // Read by the screen's resolvers and listeners as the context for their intents.
+    public final SubCourseActivity__ context = this;
 }
