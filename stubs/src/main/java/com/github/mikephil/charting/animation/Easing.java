@@ -21,4 +21,9 @@ public final class Easing {
 
     private Easing() {
     }
+
+    /** EaseInOutQuad (R8 name). */
+    public static final EasingFunction a = EaseInOutQuad;
+    /** EaseInOutQuad as the second short name the app uses (R8 name). */
+    public static final EasingFunction b = EaseInOutQuad;
 }

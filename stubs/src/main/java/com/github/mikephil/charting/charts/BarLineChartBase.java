@@ -101,4 +101,9 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         }
         return all;
     }
+
+    /** notifyDataSetChanged (R8 name). */
+    public void m() {
+        notifyDataSetChanged();
+    }
 }

@@ -102,4 +102,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     public void animateY(int durationMillis, Easing.EasingFunction easing) {
         invalidate();
     }
+
+    /** animateY (R8 name). */
+    public void e(int durationMillis, Easing.EasingFunction easing) {
+        animateY(durationMillis, easing);
+    }
 }

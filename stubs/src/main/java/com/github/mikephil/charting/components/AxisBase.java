@@ -12,41 +12,56 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class AxisBase extends ComponentBase {
-    private ValueFormatter valueFormatter;
-    private int gridColor = Color.GRAY;
+    /** Value formatter (R8 name). */
+    public ValueFormatter g;
+    /** Grid colour (R8 name). */
+    public int h = Color.GRAY;
+    /** Grid line width in pixels (R8 name). */
+    public float i_3 = 1f;
     private float axisLineWidth = 1f;
-    private int axisLineColor = Color.GRAY;
-    private float granularity = 1f;
-    private boolean granularityEnabled;
-    private boolean drawGridLines = true;
-    private boolean drawAxisLine = true;
-    private boolean drawLabels = true;
-    private boolean centerAxisLabels;
-    private DashPathEffect gridDashPathEffect;
+    /** Axis line colour (R8 name). */
+    public int j = Color.GRAY;
+    /** Granularity (R8 name). */
+    public float q = 1f;
+    /** Granularity enabled (R8 name). */
+    public boolean r;
+    /** Draw grid lines (R8 name). */
+    public boolean s = true;
+    /** Draw the axis line (R8 name). */
+    public boolean t = true;
+    /** Draw labels (R8 name). */
+    public boolean u = true;
+    /** Draw limit lines behind the data (R8 name). */
+    public boolean v;
+    /** Draw grid lines behind the data (R8 name). */
+    public boolean y = true;
+    /** Centre the axis labels (R8 name). */
+    public boolean z;
+    /** Dash effect of the grid lines (R8 name). */
+    public DashPathEffect w;
     private final List<LimitLine> limitLines = new ArrayList<>();
-    private boolean drawLimitLinesBehindData;
-    private boolean drawGridLinesBehindData = true;
     private float spaceMin;
     private float spaceMax;
     private boolean customAxisMin;
     private boolean customAxisMax;
     private float axisMaximum;
-    private float axisMinimum;
+    /** Axis minimum (R8 name). */
+    public float F;
 
     public ValueFormatter getValueFormatter() {
-        return valueFormatter;
+        return g;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {
-        valueFormatter = formatter;
+        g = formatter;
     }
 
     public int getGridColor() {
-        return gridColor;
+        return h;
     }
 
     public void setGridColor(int color) {
-        gridColor = color;
+        h = color;
     }
 
     public float getAxisLineWidth() {
@@ -58,48 +73,48 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public int getAxisLineColor() {
-        return axisLineColor;
+        return j;
     }
 
     public void setAxisLineColor(int color) {
-        axisLineColor = color;
+        j = color;
     }
 
     public float getGranularity() {
-        return granularity;
+        return q;
     }
 
     public void setGranularity(float granularity) {
-        this.granularity = granularity;
-        granularityEnabled = true;
+        q = granularity;
+        r = true;
     }
 
     public boolean isGranularityEnabled() {
-        return granularityEnabled;
+        return r;
     }
 
     public void setGranularityEnabled(boolean enabled) {
-        granularityEnabled = enabled;
+        r = enabled;
     }
 
     public void setDrawGridLines(boolean enabled) {
-        drawGridLines = enabled;
+        s = enabled;
     }
 
     public void setDrawAxisLine(boolean enabled) {
-        drawAxisLine = enabled;
+        t = enabled;
     }
 
     public void setDrawLabels(boolean enabled) {
-        drawLabels = enabled;
+        u = enabled;
     }
 
     public void setCenterAxisLabels(boolean enabled) {
-        centerAxisLabels = enabled;
+        z = enabled;
     }
 
     public void setGridDashedLine(DashPathEffect effect) {
-        gridDashPathEffect = effect;
+        w = effect;
     }
 
     public void addLimitLine(LimitLine line) {
@@ -107,11 +122,11 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setDrawLimitLinesBehindData(boolean enabled) {
-        drawLimitLinesBehindData = enabled;
+        v = enabled;
     }
 
     public void setDrawGridLinesBehindData(boolean enabled) {
-        drawGridLinesBehindData = enabled;
+        y = enabled;
     }
 
     public void setSpaceMin(float space) {
@@ -132,12 +147,25 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public float getAxisMinimum() {
-        return axisMinimum;
+        return F;
     }
 
     public void setAxisMinimum(float min) {
         customAxisMin = true;
-        axisMinimum = min;
+        F = min;
     }
 
+
+    // The app's code names some members by the short names of the release build (R8); they
+    // stand here beside the real ones and share their storage.
+
+    /** setAxisLineWidth. */
+    public void i(float dp) {
+        setAxisLineWidth(dp);
+    }
+
+    /** setAxisMinimum. */
+    public void k(float min) {
+        setAxisMinimum(min);
+    }
 }

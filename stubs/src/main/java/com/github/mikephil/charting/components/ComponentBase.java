@@ -8,27 +8,31 @@ import android.graphics.Typeface;
 import com.github.mikephil.charting.utils.Utils;
 
 public abstract class ComponentBase {
-    private boolean enabled = true;
-    private float xOffset = 5f;
+    /** Enabled (R8 name). */
+    public boolean a_4 = true;
+    /** X offset in pixels (R8 name). */
+    public float b = 5f;
     private float yOffset = 5f;
-    private Typeface typeface;
+    /** Text typeface (R8 name). */
+    public Typeface d;
     private float textSize = 10f;
-    private int textColor = Color.BLACK;
+    /** Text colour (R8 name). */
+    public int f = Color.BLACK;
 
     public boolean isEnabled() {
-        return enabled;
+        return a_4;
     }
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        a_4 = enabled;
     }
 
     public float getXOffset() {
-        return xOffset;
+        return b;
     }
 
     public void setXOffset(float dp) {
-        xOffset = Utils.convertDpToPixel(dp);
+        b = Utils.convertDpToPixel(dp);
     }
 
     public float getYOffset() {
@@ -40,11 +44,11 @@ public abstract class ComponentBase {
     }
 
     public Typeface getTypeface() {
-        return typeface;
+        return d;
     }
 
     public void setTypeface(Typeface typeface) {
-        this.typeface = typeface;
+        d = typeface;
     }
 
     public float getTextSize() {
@@ -56,10 +60,32 @@ public abstract class ComponentBase {
     }
 
     public int getTextColor() {
-        return textColor;
+        return f;
     }
 
     public void setTextColor(int color) {
-        textColor = color;
+        f = color;
+    }
+
+    // The app's code names some members by the short names of the release build (R8); they
+    // stand here beside the real ones and share their storage.
+
+    /** setTextSize. */
+    public void a(float dp) {
+        setTextSize(dp);
+    }
+
+    /** setYOffset. */
+    public void b(float dp) {
+        setYOffset(dp);
+    }
+
+    /** The x offset field b, as some code spells it. */
+    public float getB_4() {
+        return b;
+    }
+
+    public void setB_4(float px) {
+        b = px;
     }
 }

@@ -17,10 +17,14 @@ public class Legend extends ComponentBase {
     private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
     private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
     private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
-    private boolean drawInside;
-    private float xEntrySpace = 6f;
-    private float yEntrySpace;
-    private float formToTextSpace = 5f;
+    /** Draw inside the chart (R8 name). */
+    public boolean k;
+    /** Space between entries on x, pixels (R8 name). */
+    public float p = 6f;
+    /** Space between entries on y, pixels (R8 name). */
+    public float q;
+    /** Space between form and text, pixels (R8 name). */
+    public float r = 5f;
 
     public LegendVerticalAlignment getVerticalAlignment() {
         return verticalAlignment;
@@ -47,30 +51,30 @@ public class Legend extends ComponentBase {
     }
 
     public void setDrawInside(boolean inside) {
-        drawInside = inside;
+        k = inside;
     }
 
     public float getXEntrySpace() {
-        return xEntrySpace;
+        return p;
     }
 
     public void setXEntrySpace(float space) {
-        xEntrySpace = space;
+        p = space;
     }
 
     public float getYEntrySpace() {
-        return yEntrySpace;
+        return q;
     }
 
     public void setYEntrySpace(float space) {
-        yEntrySpace = space;
+        q = space;
     }
 
     public float getFormToTextSpace() {
-        return formToTextSpace;
+        return r;
     }
 
     public void setFormToTextSpace(float space) {
-        formToTextSpace = space;
+        r = space;
     }
 }

@@ -12,8 +12,15 @@ public class LimitLine extends ComponentBase {
 
     private final float limit;
     private float lineWidth = 2f;
-    private int lineColor = Color.rgb(237, 91, 91);
-    private LimitLabelPosition labelPosition = LimitLabelPosition.RIGHT_TOP;
+    /** Line colour (R8 name). */
+    public int i_3 = Color.rgb(237, 91, 91);
+    /** Label position (R8 name). */
+    public LimitLabelPosition l = LimitLabelPosition.RIGHT_TOP;
+
+    /** A line at 0, as the app makes it before styling (R8 form). */
+    public LimitLine() {
+        this(0f);
+    }
 
     public LimitLine(float limit) {
         this.limit = limit;
@@ -32,18 +39,32 @@ public class LimitLine extends ComponentBase {
     }
 
     public int getLineColor() {
-        return lineColor;
+        return i_3;
     }
 
     public void setLineColor(int color) {
-        lineColor = color;
+        i_3 = color;
     }
 
     public LimitLabelPosition getLabelPosition() {
-        return labelPosition;
+        return l;
     }
 
     public void setLabelPosition(LimitLabelPosition position) {
-        labelPosition = position;
+        l = position;
+    }
+
+    /** setLineWidth (R8 name). */
+    public void c(float dp) {
+        setLineWidth(dp);
+    }
+
+    /** The line colour i_3, as some code spells it. */
+    public int getI() {
+        return i_3;
+    }
+
+    public void setI(int color) {
+        i_3 = color;
     }
 }

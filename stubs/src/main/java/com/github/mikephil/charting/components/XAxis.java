@@ -6,13 +6,22 @@ public class XAxis extends AxisBase {
         TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
     }
 
-    private XAxisPosition position = XAxisPosition.TOP;
+    /** Position (R8 name). */
+    public XAxisPosition J = XAxisPosition.TOP;
+    /** Label rotation angle (R8 name). */
+    public float A;
+    private float labelSpace;
 
     public XAxisPosition getPosition() {
-        return position;
+        return J;
     }
 
     public void setPosition(XAxisPosition position) {
-        this.position = position;
+        J = position;
+    }
+
+    /** Space between labels (R8 name of a setter). */
+    public void j(float space) {
+        labelSpace = space;
     }
 }

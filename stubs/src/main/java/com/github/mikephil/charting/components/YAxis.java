@@ -11,9 +11,12 @@ public class YAxis extends AxisBase {
     }
 
     private final AxisDependency axisDependency;
-    private float spaceTop = 10f;
-    private float spaceBottom = 10f;
-    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
+    /** Space top, percent (R8 name). */
+    public float J = 10f;
+    /** Space bottom, percent (R8 name). */
+    public float K = 10f;
+    /** Label position (R8 name). */
+    public YAxisLabelPosition L = YAxisLabelPosition.OUTSIDE_CHART;
 
     public YAxis(AxisDependency axisDependency) {
         this.axisDependency = axisDependency;
@@ -21,27 +24,32 @@ public class YAxis extends AxisBase {
 
     /** Room above the highest value, in percent of the range. */
     public float getSpaceTop() {
-        return spaceTop;
+        return J;
     }
 
     public void setSpaceTop(float percent) {
-        spaceTop = percent;
+        J = percent;
     }
 
     /** Room below the lowest value, in percent of the range. */
     public float getSpaceBottom() {
-        return spaceBottom;
+        return K;
     }
 
     public void setSpaceBottom(float percent) {
-        spaceBottom = percent;
+        K = percent;
     }
 
     public YAxisLabelPosition getLabelPosition() {
-        return position;
+        return L;
     }
 
     public void setPosition(YAxisLabelPosition position) {
-        this.position = position;
+        L = position;
+    }
+
+    /** addLimitLine (R8 name). */
+    public void c(LimitLine line) {
+        addLimitLine(line);
     }
 }

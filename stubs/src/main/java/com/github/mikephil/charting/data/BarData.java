@@ -20,4 +20,9 @@ public class BarData extends ChartData<BarDataSet> {
     public float getGroupWidth(float groupSpace, float barSpace) {
         return getDataSets().size() * (barWidth + barSpace) + groupSpace;
     }
+
+    /** The width of one group of bars with no extra space (R8 name). */
+    public float m() {
+        return getGroupWidth(0f, 0f);
+    }
 }

@@ -6,26 +6,28 @@ import android.graphics.Color;
 import java.util.List;
 
 public class BarDataSet extends DataSet<BarEntry> {
-    private int highLightAlpha = 120;
-    private int highLightColor = Color.BLACK;
+    /** Highlight alpha (R8 name). */
+    public int y = 120;
+    /** Highlight colour (R8 name). */
+    public int u = Color.BLACK;
 
     public BarDataSet(List<BarEntry> entries, String label) {
         super(entries, label);
     }
 
     public int getHighLightAlpha() {
-        return highLightAlpha;
+        return y;
     }
 
     public void setHighLightAlpha(int alpha) {
-        highLightAlpha = alpha;
+        y = alpha;
     }
 
     public int getHighLightColor() {
-        return highLightColor;
+        return u;
     }
 
     public void setHighLightColor(int color) {
-        highLightColor = color;
+        u = color;
     }
 }

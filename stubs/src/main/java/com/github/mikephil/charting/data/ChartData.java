@@ -39,4 +39,8 @@ public abstract class ChartData<T extends DataSet<?>> {
             set.setDrawValues(enabled);
         }
     }
+
+    /** Tells the data that its sets changed (R8 name); nothing is cached here. */
+    public void n() {
+    }
 }

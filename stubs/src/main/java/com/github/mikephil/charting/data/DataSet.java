@@ -13,18 +13,23 @@ import java.util.List;
 public abstract class DataSet<T extends Entry> {
     private final List<T> entries;
     private final String label;
-    private List<Integer> colors = new ArrayList<>();
+    /** Colours (R8 name). */
+    public List<Integer> a = new ArrayList<>();
     private int valueTextColor = Color.BLACK;
     private float valueTextSize = 17f;
-    private Typeface valueTypeface;
-    private ValueFormatter valueFormatter;
-    private boolean drawValues = true;
-    private boolean highlightEnabled = true;
+    /** Value typeface (R8 name). */
+    public Typeface g;
+    /** Value formatter (R8 name). */
+    public ValueFormatter f;
+    /** Draw values (R8 name). */
+    public boolean k_3 = true;
+    /** Highlight enabled (R8 name). */
+    public boolean e_3 = true;
 
     protected DataSet(List<T> entries, String label) {
         this.entries = entries == null ? new ArrayList<>() : entries;
         this.label = label;
-        colors.add(Color.rgb(140, 234, 255));
+        a.add(Color.rgb(140, 234, 255));
     }
 
     public List<T> getEntries() {
@@ -36,16 +41,16 @@ public abstract class DataSet<T extends Entry> {
     }
 
     public List<Integer> getColors() {
-        return colors;
+        return a;
     }
 
     public void setColors(List<Integer> colors) {
-        this.colors = colors;
+        a = colors;
     }
 
     public void setColor(int color) {
-        colors = new ArrayList<>();
-        colors.add(color);
+        a = new ArrayList<>();
+        a.add(color);
     }
 
     public int getValueTextColor() {
@@ -65,34 +70,74 @@ public abstract class DataSet<T extends Entry> {
     }
 
     public Typeface getValueTypeface() {
-        return valueTypeface;
+        return g;
     }
 
     public void setValueTypeface(Typeface typeface) {
-        valueTypeface = typeface;
+        g = typeface;
     }
 
     public ValueFormatter getValueFormatter() {
-        return valueFormatter;
+        return f;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {
-        valueFormatter = formatter;
+        f = formatter;
     }
 
     public boolean isDrawValuesEnabled() {
-        return drawValues;
+        return k_3;
     }
 
     public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
+        k_3 = enabled;
     }
 
     public boolean isHighlightEnabled() {
-        return highlightEnabled;
+        return e_3;
     }
 
     public void setHighlightEnabled(boolean enabled) {
-        highlightEnabled = enabled;
+        e_3 = enabled;
+    }
+
+    // The app's code names some members by the short names of the release build (R8); they
+    // stand here beside the real ones and share their storage.
+
+    /** setColor. */
+    public void D0(int color) {
+        setColor(color);
+    }
+
+    /** setValueTextColor. */
+    public void E0(int color) {
+        setValueTextColor(color);
+    }
+
+    /** setValueTextSize. */
+    public void F0(float size) {
+        setValueTextSize(size);
+    }
+
+    /** A setting made with a fixed value; nothing is drawn here, so nothing is kept. */
+    public void K0() {
+    }
+
+    /** Draw values (k_3), as some code spells it. */
+    public boolean getK() {
+        return k_3;
+    }
+
+    public void setK(boolean enabled) {
+        k_3 = enabled;
+    }
+
+    /** Highlight enabled (e_3), as some code spells it. */
+    public boolean getE() {
+        return e_3;
+    }
+
+    public void setE(boolean enabled) {
+        e_3 = enabled;
     }
 }

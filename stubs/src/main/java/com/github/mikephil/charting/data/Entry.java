@@ -17,4 +17,9 @@ public class Entry {
     public float getY() {
         return y;
     }
+
+    /** getY (R8 name). */
+    public float a() {
+        return y;
+    }
 }

@@ -13,42 +13,55 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER
     }
 
-    private Mode mode = Mode.LINEAR;
-    private float cubicIntensity = 0.2f;
-    private boolean drawFilled;
+    /** Mode (R8 name). */
+    public Mode C = Mode.LINEAR;
+    /** Cubic intensity (R8 name). */
+    public float H = 0.2f;
+    /** Draw filled (R8 name). */
+    public boolean B;
+    /** Draw the circle hole (R8 name). */
+    public boolean J = true;
+    /** Highlight line colour (R8 name). */
+    public int E = Color.rgb(255, 187, 115);
     private boolean drawCircles = true;
     private float lineWidth = 2.5f;
     private float circleRadius = 8f;
     private int circleHoleColor = Color.WHITE;
     private int circleColor = Color.rgb(140, 234, 255);
     private int fillColor = Color.rgb(140, 234, 255);
-    private int fillAlpha = 85;
-    private boolean drawVerticalHighlightIndicator = true;
-    private boolean drawHorizontalHighlightIndicator = true;
-    private IFillFormatter fillFormatter;
+    /** Fill alpha (R8 name). */
+    public int z = 85;
+    /** Draw the vertical highlight indicator (R8 name). */
+    public boolean v = true;
+    /** Draw the horizontal highlight indicator (R8 name). */
+    public boolean w = true;
+    /** Fill formatter (R8 name). */
+    public IFillFormatter I;
+    /** Highlight line colour as a resource id, as some code gives it (R8 name). */
+    public int y;
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
     }
 
     public Mode getMode() {
-        return mode;
+        return C;
     }
 
     public void setMode(Mode mode) {
-        this.mode = mode;
+        C = mode;
     }
 
     public float getCubicIntensity() {
-        return cubicIntensity;
+        return H;
     }
 
     public void setCubicIntensity(float intensity) {
-        cubicIntensity = intensity;
+        H = intensity;
     }
 
     public void setDrawFilled(boolean filled) {
-        drawFilled = filled;
+        B = filled;
     }
 
     public void setDrawCircles(boolean enabled) {
@@ -92,26 +105,35 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     }
 
     public int getFillAlpha() {
-        return fillAlpha;
+        return z;
     }
 
     public void setFillAlpha(int alpha) {
-        fillAlpha = alpha;
+        z = alpha;
     }
 
     public void setDrawVerticalHighlightIndicator(boolean enabled) {
-        drawVerticalHighlightIndicator = enabled;
+        v = enabled;
     }
 
     public void setDrawHorizontalHighlightIndicator(boolean enabled) {
-        drawHorizontalHighlightIndicator = enabled;
+        w = enabled;
     }
 
     public IFillFormatter getFillFormatter() {
-        return fillFormatter;
+        return I;
     }
 
     public void setFillFormatter(IFillFormatter formatter) {
-        fillFormatter = formatter;
+        I = formatter;
+    }
+
+    /** setCircleColor (R8 name). */
+    public void L0(int color) {
+        setCircleColor(color);
+    }
+
+    /** A setting made with a fixed value; nothing is drawn here, so nothing is kept. */
+    public void M0() {
     }
 }

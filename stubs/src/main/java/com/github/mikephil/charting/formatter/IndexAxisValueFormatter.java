@@ -3,7 +3,10 @@ package com.github.mikephil.charting.formatter;
 
 /** Labels an axis position with the label of the same index; positions without one get "". */
 public class IndexAxisValueFormatter extends ValueFormatter {
-    private String[] values = new String[0];
+    /** The labels (R8 name). */
+    public String[] a = new String[0];
+    /** The number of labels (R8 name). */
+    public int b;
 
     public IndexAxisValueFormatter() {
     }
@@ -13,12 +16,13 @@ public class IndexAxisValueFormatter extends ValueFormatter {
     }
 
     public void setValues(String[] values) {
-        this.values = values == null ? new String[0] : values;
+        a = values == null ? new String[0] : values;
+        b = a.length;
     }
 
     @Override
     public String getFormattedValue(float value) {
         int index = Math.round(value);
-        return index >= 0 && index < values.length ? values[index] : "";
+        return index >= 0 && index < b && index < a.length ? a[index] : "";
     }
 }

@@ -5,12 +5,13 @@ package com.github.mikephil.charting.highlight;
 public class Highlight {
     private final float x;
     private final float y;
-    private final int dataSetIndex;
+    /** Data set index (R8 name). */
+    public int f;
 
     public Highlight(float x, float y, int dataSetIndex) {
         this.x = x;
         this.y = y;
-        this.dataSetIndex = dataSetIndex;
+        f = dataSetIndex;
     }
 
     public float getX() {
@@ -22,6 +23,6 @@ public class Highlight {
     }
 
     public int getDataSetIndex() {
-        return dataSetIndex;
+        return f;
     }
 }

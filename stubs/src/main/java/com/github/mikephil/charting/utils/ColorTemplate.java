@@ -12,4 +12,7 @@ public final class ColorTemplate {
 
     private ColorTemplate() {
     }
+
+    /** The spare colours (R8 name). */
+    public static final int[] a = PASTEL_COLORS;
 }
