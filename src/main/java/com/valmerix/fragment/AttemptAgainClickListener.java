@@ -32,8 +32,8 @@ public final class AttemptAgainClickListener implements android.view.View.OnClic
                 String qpid = quiz.getPackageId();
                 String cid = f.courseId;
                 CommonParams.Builder builder = new CommonParams.Builder();
-                androidx.compose.foundation.layout.E.i(f.userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY");
-                CommonParams params = androidx.activity.b.h(builder, "quizId", qid, builder);
+                builder.add(f.userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
+                CommonParams params = builder.add(qid, "quizId").build();
                 // The course id is passed twice, as two separate resolver arguments.
                 RestClient.getApiService().checkForOneTimeAttempt(params.getMap()).enqueue(new CheckOneTimeAttemptResolver(
                     f, f.getActivity(), params.toString(), qpid, cid, cid, qid));

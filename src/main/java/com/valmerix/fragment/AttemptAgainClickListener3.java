@@ -66,9 +66,9 @@ public final class AttemptAgainClickListener3 implements View.OnClickListener
         String courseId = test.getCourseId();
         String type = test.getType();
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.compose.foundation.layout.E.i(f.userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY");
-        CommonParams build = androidx.activity.b.h(builder, "quizId", quizId, builder);
-        Bundle e = androidx.activity.b.e("apiname", "apiCallToCheckOneTimeAttempt");
+        builder.add(f.userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
+        CommonParams build = builder.add(quizId, "quizId").build();
+        Bundle e = new Bundle(); e.putString("apiname", "apiCallToCheckOneTimeAttempt");
         // The logged params are the map's toString form, not the builder's, which is why the
         // resolver below gets build.toString() separately.
         e.putString("params", build.getMap().toString());

@@ -38,10 +38,9 @@ public final class AttemptTestClickListener implements View.OnClickListener {
             String courseId = test.getCourseId();
             String quizGuid = test.getQuizGuid();
             CommonParams.Builder builder = new CommonParams.Builder();
-            androidx.compose.foundation.layout.E.i(unAttemptedTestFragment.userCache, builder, "token", "apiKey",
-                    "YOUR_API_KEY");
-            CommonParams commonParams = androidx.activity.b.h(builder, "quizId", quizId, builder);
-            Bundle bundle = androidx.activity.b.e("apiname", "apiCallToCheckOneTimeAttempt");
+            builder.add(unAttemptedTestFragment.userCache.getToken(), "token").add("YOUR_API_KEY", "apiKey");
+            CommonParams commonParams = builder.add(quizId, "quizId").build();
+            Bundle bundle = new Bundle(); bundle.putString("apiname", "apiCallToCheckOneTimeAttempt");
             bundle.putString("params", commonParams.getMap().toString());
             // The request parameters are logged to analytics before the call is made.
             unAttemptedTestFragment.analytics.logEvent("UnAttemptedTestFragment", bundle);

@@ -231,7 +231,7 @@ public class AttemptedTestFragment extends Fragment
             getActivity();
             layoutManager= new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL,false);
             testList.setLayoutManager(layoutManager);
-            androidx.appcompat.widget.P.m( testList);
+            testList.setNestedScrollingEnabled(false);
             testList.setAdapter(testAdapter);
 
 
@@ -445,9 +445,9 @@ public class AttemptedTestFragment extends Fragment
         builder.putParam("YOUR_API_KEY", "apiKey");
         // The request carries the API key, the user id, the page and the token. The same map is
         // logged as a string in the analytics event below.
-        androidx.activity.b.p(userCacheManager, builder, "UserId");
+        builder.add(userCacheManager.getUserId(), "UserId");
         builder.putParam(pageNumber, "page");
-        CommonParams commonParams = androidx.compose.animation.b.h(userCacheManager, builder, "token", builder);
+        CommonParams commonParams = builder.add(userCacheManager.getToken(), "token").build();
         Bundle b = new Bundle();
         b.putString("apiname","apiCallForAttemptedTest");
         b.putString("params",commonParams.getMap().toString());

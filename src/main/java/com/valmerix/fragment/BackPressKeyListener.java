@@ -51,7 +51,7 @@ public final class BackPressKeyListener implements android.view.View.OnKeyListen
                 // Rebuilds the two-column grid so the main categories reappear in full.
                 GridLayoutManager g = new GridLayoutManager(2);
                 ecf.binding.subCategoryRecycler.setLayoutManager(g);
-                androidx.appcompat.widget.P.m(ecf.binding.subCategoryRecycler);
+                ecf.binding.subCategoryRecycler.setNestedScrollingEnabled(false);
                 ecf.binding.subCategoryRecycler.setVisibility(View.VISIBLE);
                 ((TextView)ecf.binding.titleText).setText(R.string.select_a_sub_category);
             } else {
@@ -92,7 +92,7 @@ public final class BackPressKeyListener implements android.view.View.OnKeyListen
                 ecf.mainCategoryAdapter.notifyDataSetChanged();
                 GridLayoutManager g2 = new GridLayoutManager(2);
                 ecf.binding.subCategoryRecycler.setLayoutManager(g2);
-                androidx.appcompat.widget.P.m(ecf.binding.subCategoryRecycler);
+                ecf.binding.subCategoryRecycler.setNestedScrollingEnabled(false);
                 ecf.binding.subCategoryRecycler.setVisibility(View.VISIBLE);
             }
             ((TextView)ecf.binding.titleText).setText(R.string.select_a_sub_category);
@@ -105,7 +105,7 @@ public final class BackPressKeyListener implements android.view.View.OnKeyListen
             ecf.childCategoryAdapter.notifyDataSetChanged();
             GridLayoutManager g3 = new GridLayoutManager(2);
             ecf.binding.categoryRecycler.setLayoutManager(g3);
-            androidx.appcompat.widget.P.m(ecf.binding.categoryRecycler);
+            ecf.binding.categoryRecycler.setNestedScrollingEnabled(false);
             ((TextView)ecf.binding.titleText).setText(R.string.explore);
             ecf.binding.categoryRecycler.setVisibility(View.VISIBLE);
         } else if (ecf.defaultSelection && ecf.getActivity() != null) {

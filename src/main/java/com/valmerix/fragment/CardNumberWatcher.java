@@ -55,7 +55,7 @@ public final class CardNumberWatcher implements TextWatcher {
                 cardType = paymentUtil.getCardType(s.toString().replace(" ", ""));
 
             }
-            androidx.activity.b.q(new StringBuilder("isssues"), cardType, "sss");
+            android.util.Log.e("sss", new StringBuilder("isssues").append(cardType).toString());
 
             if (cardType != null && cardType.length() > 1) {
                 int drawable = paymentUtil.getCardIconResId(cardType);

@@ -169,7 +169,7 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                                 bundle.putString("courseId", courseSubFragment.courseId);
                                 bundle.putString("source", "Paid Content");
                                 bundle.putInt("bundleId", courseSubFragment.bundleId);
-                                bundle.putString("id", android.support.v4.media.session.h.h(bundle, "isInfinity", courseSubFragment.isInfinity, "did=").append(storeItem.getId()).toString());
+                                bundle.putBoolean("isInfinity", courseSubFragment.isInfinity); bundle.putString("id", "did=" + storeItem.getId());
                                 if (storeItem.getType().equalsIgnoreCase("p") || storeItem.getType().equalsIgnoreCase("t")) {
                                     bundle.putString("loader", "Locked Document \nPart of StudyNest Prime Package");
                                 }
@@ -184,7 +184,7 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                                 courseSubFragment.startActivityForResult(intent, 200);
                                 // Each time the payment screen opens the counter goes up by one,
                                 // so the fifth attempt (count 4) can take the locked path.
-                                android.support.v4.media.session.h.l(courseSubFragment.prefs, "infinityOpenCount", int2 + 1);
+                                courseSubFragment.prefs.edit().putInt("infinityOpenCount", int2 + 1).apply();
                             }
                         }
                         else {
@@ -218,7 +218,7 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                                 courseSubFragment.startActivity(intent2);
                             }
                             else {
-                                final Bundle bundle2 = androidx.activity.b.d(size2, "position");
+                                final Bundle bundle2 = new Bundle(); bundle2.putInt("position", size2);
                                 bundle2.putLong("conId", storeItem.getId());
                                 bundle2.putBoolean("isCalledFromCourse", true);
                                 bundle2.putString("contentType", storeItem.getType());
@@ -262,11 +262,11 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                                 bundle3.putString("source", "Paid Test");
                                 bundle3.putString("loader", "Locked Test \nPart of StudyNest Prime Package");
                                 bundle3.putInt("bundleId", courseSubFragment.bundleId);
-                                bundle3.putString("id", android.support.v4.media.session.h.h(bundle3, "isInfinity", courseSubFragment.isInfinity, "qid=").append(storeItem.getQuizId()).toString());
+                                bundle3.putBoolean("isInfinity", courseSubFragment.isInfinity); bundle3.putString("id", "qid=" + storeItem.getQuizId());
                                 final Intent intent4 = new Intent(courseSubFragment.getActivity(), PaymentBaseActivity.class);
                                 intent4.putExtras(bundle3);
                                 courseSubFragment.startActivityForResult(intent4, 200);
-                                android.support.v4.media.session.h.l(courseSubFragment.prefs, "infinityOpenCount", int3 + 1);
+                                courseSubFragment.prefs.edit().putInt("infinityOpenCount", int3 + 1).apply();
                             }
                         }
                         else {
@@ -354,11 +354,11 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                                 bundle5.putString("source", "Paid Test");
                                 bundle5.putString("loader", "Locked Dynamic Test \nPart of StudyNest Prime Package");
                                 bundle5.putInt("bundleId", courseSubFragment.bundleId);
-                                bundle5.putString("id", android.support.v4.media.session.h.h(bundle5, "isInfinity", courseSubFragment.isInfinity, "qid=").append(storeItem.getQuizId()).toString());
+                                bundle5.putBoolean("isInfinity", courseSubFragment.isInfinity); bundle5.putString("id", "qid=" + storeItem.getQuizId());
                                 final Intent intent6 = new Intent(courseSubFragment.getActivity(), PaymentBaseActivity.class);
                                 intent6.putExtras(bundle5);
                                 courseSubFragment.startActivityForResult(intent6, 200);
-                                android.support.v4.media.session.h.l(courseSubFragment.prefs, "infinityOpenCount", int4 + 1);
+                                courseSubFragment.prefs.edit().putInt("infinityOpenCount", int4 + 1).apply();
                             }
                         }
                         else {
@@ -406,12 +406,12 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                                 bundle7.putString("courseId", courseSubFragment.courseId);
                                 bundle7.putString("source", "Paid Content");
                                 bundle7.putInt("bundleId", courseSubFragment.bundleId);
-                                bundle7.putString("id", android.support.v4.media.session.h.h(bundle7, "isInfinity", courseSubFragment.isInfinity, "did=").append(storeItem.getId()).toString());
+                                bundle7.putBoolean("isInfinity", courseSubFragment.isInfinity); bundle7.putString("id", "did=" + storeItem.getId());
                                 bundle7.putString("loader", "Locked Live class \nPart of StudyNest Prime Package");
                                 final Intent intent8 = new Intent(courseSubFragment.getActivity(), PaymentBaseActivity.class);
                                 intent8.putExtras(bundle7);
                                 courseSubFragment.startActivityForResult(intent8, 200);
-                                android.support.v4.media.session.h.l(courseSubFragment.prefs, "infinityOpenCount", int6 + 1);
+                                courseSubFragment.prefs.edit().putInt("infinityOpenCount", int6 + 1).apply();
                             }
                         }
                         else {

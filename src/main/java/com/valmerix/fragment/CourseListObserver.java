@@ -92,7 +92,7 @@ public final class CourseListObserver implements Observer {
             fragment.getActivity();
             GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
             fragment.binding.rvSubCategories.setLayoutManager(gridLayoutManager);
-            androidx.appcompat.widget.P.m(fragment.binding.rvSubCategories);
+            fragment.binding.rvSubCategories.setNestedScrollingEnabled(false);
         } else if (data.getCourses() != null && data.getCourses().size() != 0) {
             fragment.exploreApiPending = false;
             fragment.isFirstLoad = data.isFirstLoad();

@@ -126,7 +126,7 @@ public final class CourseListResolver extends ResponseResolver<ArrayList<Categor
                 fragment.getActivity();
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
                 fragment.binding.rvSubCategories.setLayoutManager(gridLayoutManager);
-                androidx.appcompat.widget.P.m(fragment.binding.rvSubCategories);
+                fragment.binding.rvSubCategories.setNestedScrollingEnabled(false);
             } else {
                 // Neither courses nor categories: a 200 status means the end of the tree, so the
                 // user is sent on to join a course.

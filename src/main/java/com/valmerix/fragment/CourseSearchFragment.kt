@@ -108,7 +108,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
             }
             // The token and sourceUrl are read from the fragment at call time, so a change of
             // category between calls only affects catName.
-            val builder = androidx.activity.b.f("apiKey", "YOUR_API_KEY", "query", query)
+            val builder = CommonParams.Builder().add("YOUR_API_KEY", "apiKey").add(query, "query")
             val activity = fragment.requireActivity()
             builder.putParam(UserCacheManager.getInstance(activity).getToken(), "token")
             builder.putParam(fragment.sourceUrl, "sourceUrl")
@@ -287,7 +287,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
             // The query is forced non-null here; when no arguments were passed, searchQuery stays
             // null and this line throws.
             examBuilder.putParam(query!!.trim(), "searchtext")
-            val examParams = androidx.activity.b.h(examBuilder, "countryCode", "", examBuilder)
+            val examParams = examBuilder.add("", "countryCode").build()
             val examSearch: Call<ArrayList<ExamSearchModel>> = RestClient.getApiService().getExamSearch(examParams.getMap())
             examSearch.enqueue(ExamSearchResolver(this, requireActivity(), examParams.toString()))
         }
@@ -356,9 +356,9 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
             // model instead of the network; an empty value always forces a network fetch.
             discussViewModel.studyPackageList.observe(this, FragmentDataObserver(this, 1))
         } else {
-            val builder = androidx.activity.b.f(
-                "apiKey", "YOUR_API_KEY",
-                "token", if (activity != null) UserCacheManager.getInstance(requireActivity()).getToken() else ""
+            val builder = CommonParams.Builder().add(
+                "YOUR_API_KEY", "apiKey").add(
+                if (activity != null) UserCacheManager.getInstance(requireActivity()).getToken() else "", "token"
             )
             val params = CommonParams(builder)
             val studyPackages: Call<ArrayList<StudyPackage>> = RestClient.getApiService().getStudyPackages(params.getMap())
@@ -437,7 +437,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
         builder.putParam(UserCacheManager.getInstance(requireActivity()).getToken(), "token")
         // An empty currentCategoryFilter searches across all categories; the value starts as the
         // stored catName.
-        val req = androidx.activity.b.h(builder, "catName", currentCategoryFilter, builder)
+        val req = builder.add(currentCategoryFilter, "catName").build()
         RestClient.getApiService().searchCourse(req.getMap())
             .doOnError { analytics.logEvent("Er_atmptTest", null) }
             .onErrorResumeNext { io.reactivex.rxjava3.core.Observable.empty() }

@@ -99,7 +99,7 @@ public class CoursesForTestFragment extends Fragment {
                                         // retained fragment does not request them again.
                                         if (this.courses.size() == 0) {
                                             CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
-                                            CommonParams commonParams = androidx.compose.animation.b.h(this.userCacheManager, builder, "token", builder);
+                                            CommonParams commonParams = builder.add(this.userCacheManager.getToken(), "token").build();
                                             RestClient.getApiService().getCoursesWithTests(commonParams.toMap()).enqueue(new CoursesForTestResolver(this, this.activity, commonParams.toString()));
                                         }
                                         // The retry listener is set on both paths, so a reused

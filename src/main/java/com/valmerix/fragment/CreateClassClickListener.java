@@ -29,13 +29,12 @@ public final class CreateClassClickListener implements View.OnClickListener {
         // The event is logged on every tap, before the name is checked, so taps with an empty name
         // are counted too.
         this.fragment.analytics.logEvent("gp_create_popup_create", null);
-        String value = androidx.activity.b.j(this.binding.classGroupNameInput);
+        String value = this.binding.classGroupNameInput.getText().toString().trim();
         // An empty name only shows a toast and leaves the sheet open so the user can type one.
         if (!value.isEmpty()) {
             CommonParams.Builder builder = new CommonParams.Builder();
-            androidx.compose.foundation.layout.E.i(this.fragment.userCache, builder, "token", "apiKey",
-                    "YOUR_API_KEY");
-            CommonParams params = androidx.activity.b.h(builder, "className", value, builder);
+            builder.add(this.fragment.userCache.getToken(), "token").add("YOUR_API_KEY", "apiKey");
+            CommonParams params = builder.add(value, "className").build();
             RestClient.getApiService().createClassGroup(params.getRequestBody()).enqueue(new CreateClassResolver(this.fragment, this.fragment.getActivity(), params.toString(), value));
             // The sheet closes as soon as the request is queued, without waiting for the reply.
             // CreateClassResolver handles the result.

@@ -72,7 +72,7 @@ public class CreatedCoursesFragment extends Fragment
     builder.putParam(UserCacheManager.Companion.getInstance(getActivity()).getUserId(), "token");
     // Adds the apiKey parameter to the builder and returns the built params, which also label the
     // request for the resolver.
-    CommonParams params = androidx.activity.b.h(builder, "apiKey", "YOUR_API_KEY", builder);
+    CommonParams params = builder.add("YOUR_API_KEY", "apiKey").build();
 
     RestClient.getApiService().getTeacherCreatedCourse(params.getMap()).enqueue(new ResponseResolver<BundleResponse>(this.getActivity(), "Course_Created_Teacher", params.toString()) {
       @Override

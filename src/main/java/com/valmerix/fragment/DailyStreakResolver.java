@@ -90,16 +90,16 @@ public final class DailyStreakResolver extends ResponseResolver<DailyStreakData>
             } else if (minutes == 1) {
                 fragment.binding.dailyStreak.tvStreakTitle.setText("Study Streak");
                 fragment.binding.dailyStreak.tvStreakMinutes.setVisibility(View.VISIBLE);
-                androidx.appcompat.widget.P.l(minutes, " min", (TextView) fragment.binding.streakHeader.tvStreakTime);
-                androidx.appcompat.widget.P.l(minutes, " min", fragment.binding.dailyStreak.tvStreakMinutes);
+                ((TextView) fragment.binding.streakHeader.tvStreakTime).setText(minutes + " min");
+                fragment.binding.dailyStreak.tvStreakMinutes.setText(minutes + " min");
 
 
             } else {
                 fragment.binding.dailyStreak.tvStreakTitle.setText("Study Streak");
                 fragment.binding.dailyStreak.tvStreakMinutes.setVisibility(View.VISIBLE);
-                androidx.appcompat.widget.P.l(minutes, " mins", (TextView) fragment.binding.streakHeader.tvStreakTime);
+                ((TextView) fragment.binding.streakHeader.tvStreakTime).setText(minutes + " mins");
 
-                androidx.appcompat.widget.P.l(minutes, " mins", fragment.binding.dailyStreak.tvStreakMinutes);
+                fragment.binding.dailyStreak.tvStreakMinutes.setText(minutes + " mins");
 
             }
         }

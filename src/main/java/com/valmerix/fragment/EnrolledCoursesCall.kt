@@ -13,12 +13,7 @@ class EnrolledCoursesCall(
         userCommonParams.putParam(fragment.learnViewModel.userCacheManager!!.userLongId, "UserId")
         userCommonParams.putParam(1, "ShowCourseProgress")
 
-        val params = androidx.activity.b.h(
-            userCommonParams,
-            "token",
-            fragment.learnViewModel.userData?.token(),
-            userCommonParams
-        )
+        val params = userCommonParams.add(fragment.learnViewModel.userData?.token(), "token").build()
         val jsonParams = params.map.toString()
 
         // The raw param map is passed on, not the string form built above.

@@ -34,7 +34,7 @@ public final class ExploreCourseCallback implements Consumer, CategorySelectList
             exploreCourseFragment.subCategories.clear();
             exploreCourseFragment.subCategoryAdapter.notifyDataSetChanged();
         }
-        Bundle bundle = androidx.activity.b.e("Cat_Name", categoryName);
+        Bundle bundle = new Bundle(); bundle.putString("Cat_Name", categoryName);
         exploreCourseFragment.analytics.logEvent("LearnScr_headerCourseScr_exploreAll", bundle);
         // Courses load only in show-all mode; otherwise the loading layout, already shown, stays
         // visible.

@@ -324,7 +324,7 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
                     f.binding.llEmptyView.setVisibility(View.GONE);
                     f.courseListAdapter.notifyDataSetChanged();
                     f.binding.rvSubCategories.setLayoutManager(new GridLayoutManager(f.getActivity(), 2));
-                    androidx.appcompat.widget.P.m(f.binding.rvSubCategories);
+                    f.binding.rvSubCategories.setNestedScrollingEnabled(false);
                     // -1 means no grid cell is highlighted after the list is replaced.
                     f.mainCategoryAdapter.selectedPosition = -1;
                     f.mainCategoryAdapter.notifyDataSetChanged();

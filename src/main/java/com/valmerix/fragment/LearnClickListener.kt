@@ -63,9 +63,9 @@ class LearnClickListener(
                 // e.g. 14 courses gives "View 5 more".
                 if (fragment.learnViewModel.includedCourseSize > 5) {
                     if (fragment.learnViewModel.includedCourseSize <= 9) {
-                        androidx.compose.foundation.layout.E.e(fragment).viewAllLayout.visibility = View.GONE
+                        fragment.learnViewModel.bindInfinityOption!!.viewAllLayout.visibility = View.GONE
                     } else {
-                        androidx.compose.foundation.layout.E.e(fragment).viewAllText.text = String.format(
+                        fragment.learnViewModel.bindInfinityOption!!.viewAllText.text = String.format(
                             "View %s more",
                             (fragment.learnViewModel.includedCourseSize - 9)
                         )
@@ -73,7 +73,7 @@ class LearnClickListener(
                 }
                 // The arrow points down again so the row reads as "expand" once the list is
                 // collapsed.
-                androidx.compose.foundation.layout.E.e(fragment).viewAllText.setCompoundDrawablesWithIntrinsicBounds(
+                fragment.learnViewModel.bindInfinityOption!!.viewAllText.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     R.drawable.ic_arrow_down,

@@ -32,11 +32,11 @@ public final class OfferCountDownTimer2 extends CountDownTimer {
         final TimeUnit unit = TimeUnit.MILLISECONDS;
         final long hours = unit.toHours(n);
         final long minutes = unit.toMinutes(n);
-        final Long remainingMinutes = androidx.appcompat.widget.P.g(unit, n, TimeUnit.HOURS, minutes);
+        final Long remainingMinutes = (minutes - TimeUnit.HOURS.toMinutes(unit.toHours(n)));
         final long seconds = unit.toSeconds(n);
         // Locale.ENGLISH keeps the digits ASCII whatever the device locale. %02d pads each field
         // to two digits.
         this.fragment.binding.offerBanner.offerTimerText.setText(String.format(Locale.ENGLISH, "Offer ends in: %02dh %02dm %02ds", hours, remainingMinutes,
-                androidx.compose.runtime.s0.f(unit, n, TimeUnit.MINUTES, seconds)));
+                (seconds - TimeUnit.MINUTES.toSeconds(unit.toMinutes(n)))));
     }
 }

@@ -135,8 +135,8 @@ public final class PaymentDetailsResolver extends ResponseResolver<TransactionDe
                     final boolean isFromLogin = transactionDetailsResponse.isFromLogin();
                     CommonParams.Builder builder = new CommonParams.Builder();
                     builder.add("YOUR_API_KEY", "apiKey");
-                    androidx.activity.b.p(courseFragment.userCache, builder, "userid");
-                    CommonParams params = androidx.compose.animation.b.h(courseFragment.userCache, builder, "token", builder);
+                    builder.add(courseFragment.userCache.getUserId(), "userid");
+                    CommonParams params = builder.add(courseFragment.userCache.getToken(), "token").build();
 
                     RestClient.getApiService().getUserInfo(params.getMap())
                             .enqueue(new UserInfoResolver2(courseFragment, courseFragment.requireActivity(), params.toString(), isForceUpdate, isFromLogin));

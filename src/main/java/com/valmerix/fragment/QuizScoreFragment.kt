@@ -243,7 +243,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
         builder.putParam("YOUR_API_KEY", "apiKey")
         builder.putParam(quizId, "Id")
         builder.putParam(15, "type")
-        androidx.activity.b.p(userCache, builder, "userId")
+        builder.add(userCache.getUserId(), "userId")
         builder.putParam(prefs.getString("catId", "0"), "catId")
         builder.putParam(prefs.getString("catName", "0"), "catName")
         builder.putParam(33, "linkType")
@@ -447,9 +447,9 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                     (if (imageUrl != null && !imageUrl.isEmpty()) courseImageUrl!! else AppConstants.mBgImg)
                         .replace("http:", "https:")
                 )
-                request.c_3 = true
-                request.a()
-                request.h(R.drawable.course_placeholder)
+                request.fit()
+                request.centerCrop()
+                request.placeholder(R.drawable.course_placeholder)
                 request.into(binding.ivCourseImage, null)
             } else {
                 binding.ivCourseImage.visibility = View.GONE
@@ -555,7 +555,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
                 androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, instance, 0, broadcast)
             } else {
-                android.support.v4.media.session.h.k(alarmManager, broadcast, instance, 0, broadcast)
+                alarmManager?.set(0, instance.timeInMillis, broadcast)
             }
         } else if (alarmManager != null) {
             androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, instance, 0, broadcast)
@@ -943,7 +943,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             builder.putParam("YOUR_API_KEY", "apiKey")
             builder.putParam(quizId, "Id")
             builder.putParam(shareType, "type")
-            androidx.activity.b.p(userCache, builder, "userId")
+            builder.add(userCache.getUserId(), "userId")
             builder.putParam(prefs.getString("catId", "0"), "catId")
             builder.putParam(prefs.getString("catName", "0"), "catName")
             builder.putParam(31, "linkType")
@@ -1008,7 +1008,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             builder.putParam("YOUR_API_KEY", "apiKey")
             builder.putParam(quizId, "Id")
             builder.putParam(shareType, "type")
-            androidx.activity.b.p(userCache, builder, "userId")
+            builder.add(userCache.getUserId(), "userId")
             builder.putParam(prefs.getString("catId", "0"), "catId")
             builder.putParam(prefs.getString("catName", "0"), "catName")
             builder.putParam(32, "linkType")
@@ -1818,7 +1818,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
 
     interface ResultHostCallback
 
-    inner class ScoreMarkerView(activity: FragmentActivity?, layoutResource: Int, val title: String) :
+    class ScoreMarkerView(activity: FragmentActivity?, layoutResource: Int, val title: String) :
         MarkerView(activity, layoutResource) {
         val tvMainTitle: TextView = findViewById(R.id.tvMainTitle)
         val tvSubTitle: TextView = findViewById(R.id.tvSubTitle)
@@ -1935,9 +1935,9 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                 val imgUrl = entry.getImageUrl().replace("http:", "https:")
                 // Spaces in image URLs are replaced with "+" before loading.
                 val request = Picasso.get().load(imgUrl.replace(" ", "+"))
-                request.h(R.mipmap.user_icon_placeholder)
-                request.c_3 = true
-                request.a()
+                request.placeholder(R.mipmap.user_icon_placeholder)
+                request.fit()
+                request.centerCrop()
                 request.into(holder.picView, null)
             }
         }
@@ -2650,7 +2650,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                 if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
                     androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, instance, 0, broadcast)
                 } else {
-                    android.support.v4.media.session.h.k(alarmManager, broadcast, instance, 0, broadcast)
+                    alarmManager?.set(0, instance.timeInMillis, broadcast)
                 }
             } else if (alarmManager != null) {
                 androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, instance, 0, broadcast)

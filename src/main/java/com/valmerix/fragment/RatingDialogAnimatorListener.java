@@ -45,9 +45,8 @@ public final class RatingDialogAnimatorListener implements Animator.AnimatorList
         // Remove the course from the user's enrolled courses
         CommonParams.Builder builder = new CommonParams.Builder();
         // The request carries the user's token, the API key and the course id.
-        androidx.compose.foundation.layout.E.i(courseSubFragment.userCacheManager, builder, "token", "apiKey",
-                "YOUR_API_KEY");
-        CommonParams params = androidx.activity.b.h(builder, "CourseId", courseSubFragment.courseId, builder);
+        builder.add(courseSubFragment.userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
+        CommonParams params = builder.add(courseSubFragment.courseId, "CourseId").build();
         RestClient.getApiService().removeEnrolledCourse(params.toMap())
                 .enqueue(new RemovePurchaseCourseResolver(courseSubFragment, courseSubFragment.requireActivity(), params.toString()));
         // Ask the user to rate the course

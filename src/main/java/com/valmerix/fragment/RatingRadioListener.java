@@ -35,7 +35,7 @@ public final class RatingRadioListener implements RadioGroup.OnCheckedChangeList
         courseSubFragment.analytics.logEvent("CourseScr_rating_block_view", null);
         if (i == R.id.rbExcellent) {
             courseSubFragment.selectedRating = 5.0f;
-            Bundle bundle = androidx.activity.b.e("Screen_Name", "Course Screen");
+            Bundle bundle = new Bundle(); bundle.putString("Screen_Name", "Course Screen");
             courseSubFragment.analytics.logEvent("PlayStore_Rating_Shown", bundle);
             // The prompt is shown only while "rating_count" is below 2; a missing key counts as 0,
             // so new users see it.

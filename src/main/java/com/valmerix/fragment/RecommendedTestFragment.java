@@ -65,7 +65,7 @@ public class RecommendedTestFragment extends Fragment {
         builder.putParam(this.userCacheManager.getUserId(), "token");
         builder.putParam("API_KEY_PLACEHOLDER", "apiKey");
         CommonParams commonParams = new CommonParams(builder);
-        Bundle bundle = androidx.activity.b.e("apiname", "apiCallForRecommendations");
+        Bundle bundle = new Bundle(); bundle.putString("apiname", "apiCallForRecommendations");
         bundle.putString("params", commonParams.getMap().toString());
         this.firebaseAnalytics.logEvent("RecommendedTestFragment", bundle);
         // The resolver receives the activity and the stringified params for its error reporting.
@@ -81,7 +81,7 @@ public class RecommendedTestFragment extends Fragment {
         builder.putParam(this.userCacheManager.getUserId(), "token");
         builder.putParam("API_KEY_PLACEHOLDER", "apiKey");
         CommonParams commonParams = new CommonParams(builder);
-        Bundle bundle = androidx.activity.b.e("apiname", "apiCallForOldRecommendations");
+        Bundle bundle = new Bundle(); bundle.putString("apiname", "apiCallForOldRecommendations");
         bundle.putString("params", commonParams.getMap().toString());
         this.firebaseAnalytics.logEvent("RecommendedTestFragment", bundle);
         RestClient.getApiService().getOldRecommendations(commonParams.getMap()).enqueue(new OldRecommendationsResolver(this, this.activity, commonParams.toString()));
@@ -267,7 +267,7 @@ public class RecommendedTestFragment extends Fragment {
                                                                                                         builder.putParam(this.userCacheManager.getUserId(), "token");
                                                                                                         builder.putParam("API_KEY_PLACEHOLDER", "apiKey");
                                                                                                         CommonParams commonParams = new CommonParams(builder);
-                                                                                                        Bundle bundle2 = androidx.activity.b.e("apiname", "apiCallToShowHideDynamicTestButton");
+                                                                                                        Bundle bundle2 = new Bundle(); bundle2.putString("apiname", "apiCallToShowHideDynamicTestButton");
                                                                                                         bundle2.putString("useridd", this.userCacheManager.getUserLongId() + "");
                                                                                                         this.firebaseAnalytics.logEvent("RecommendedTestFragment", bundle2);
                                                                                                         // Errors are logged, then replaced by a fallback so

@@ -56,7 +56,7 @@ public final class SubCategoriesListResolver extends ResponseResolver<ArrayList<
                         fragment.subCategoryAdapter.notifyDataSetChanged();
                     }
 
-                    Bundle bundle = androidx.activity.b.e("Cat_Name", catName);
+                    Bundle bundle = new Bundle(); bundle.putString("Cat_Name", catName);
                     fragment.analytics.logEvent("LearnScr_headerCourseScr_exploreAll", bundle);
 
                     if (fragment.showAllCourses) {
@@ -108,7 +108,7 @@ public final class SubCategoriesListResolver extends ResponseResolver<ArrayList<
             GridLayoutManager gridLayoutManager3 = new GridLayoutManager(2);
             this.fragment.getActivity();
             this.fragment.binding.rvCategories.setLayoutManager(gridLayoutManager3);
-            androidx.appcompat.widget.P.m(this.fragment.binding.rvCategories);
+            this.fragment.binding.rvCategories.setNestedScrollingEnabled(false);
             this.fragment.binding.rvCategories.setVisibility(View.VISIBLE);
 
             // -1 means nothing is selected, so the grid opens with no category highlighted.

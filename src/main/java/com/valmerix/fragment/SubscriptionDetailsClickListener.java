@@ -25,7 +25,7 @@ public final class SubscriptionDetailsClickListener implements View.OnClickListe
 		String categoryId = fragment.pendingMainCategory;
 		ProgressDialogHelper.show(fragment.requireActivity(), "Loading");
 		CommonParams.Builder builder = new CommonParams.Builder();
-		androidx.compose.foundation.layout.E.i(fragment.userCache, builder, "token", "apiKey", "YOUR_API_KEY");
+		builder.add(fragment.userCache.getToken(), "token").add("YOUR_API_KEY", "apiKey");
 		builder.putParam(categoryName, "catname");
 		// Bundle and course are sent as empty strings rather than left out.
 		builder.putParam("", "bundleid");

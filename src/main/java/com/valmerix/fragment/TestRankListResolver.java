@@ -210,7 +210,7 @@ public final class TestRankListResolver extends ResponseResolver<RankListRespons
                 }
                 fragment.binding.rankSeek.rankInfoText.setText(ssbUserRankInfo);
                 // The marks line shows "Marks: score/max" using this attempt's score.
-                androidx.compose.animation.b.m(new StringBuilder().append("Marks: ").append(fragment.scoreText).append("/"), fragment.maxScoreText, (TextView) fragment.binding.rankSeek.marksText);
+                ((TextView) fragment.binding.rankSeek.marksText).setText(new StringBuilder().append("Marks: ").append(fragment.scoreText).append("/").append(fragment.maxScoreText).toString());
                 ((SeekBar) fragment.binding.rankSeek.seekBar).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         // Only user drags update the box; the programmatic setProgress calls above
@@ -228,7 +228,7 @@ public final class TestRankListResolver extends ResponseResolver<RankListRespons
                             // replaced with the current score above.
                             SpannableStringBuilder ssbUserRankInfo = new SpannableStringBuilder("Rank: " + orRankList.get(progress).getRank() + "\nMarks: " + ((RankEntry)orRankList.get(progress)).getMarks());
                             fragment.binding.rankSeek.rankInfoText.setText(ssbUserRankInfo);
-                            androidx.compose.animation.b.m(new StringBuilder().append("Marks: ").append(((RankEntry)orRankList.get(progress)).getMarks()).append("/"), fragment.maxScoreText, (TextView)fragment.binding.rankSeek.marksText);
+                            ((TextView)fragment.binding.rankSeek.marksText).setText(new StringBuilder().append("Marks: ").append(((RankEntry)orRankList.get(progress)).getMarks()).append("/").append(fragment.maxScoreText).toString());
                             // Same placement rules as the initial layout; here the end case is
                             // checked last, so with a single entry the right-hand box wins.
                             if (progress == 0) {

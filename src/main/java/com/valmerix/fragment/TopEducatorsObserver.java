@@ -100,7 +100,7 @@ public final class TopEducatorsObserver implements Observer {
         StoreFragment storeFragment = this.fragment;
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.putParam("YOUR_API_KEY", "apiKey");
-        CommonParams params = androidx.compose.animation.b.h(storeFragment.userCache, builder, "token", builder);
+        CommonParams params = builder.add(storeFragment.userCache.getToken(), "token").build();
         RestClient.getApiService().getTopEducators(params.getMap()).
                 subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new TopEducatorsSubscriber(storeFragment));

@@ -105,17 +105,17 @@ public final class TopScorersResolver extends ResponseResolver<TopScorersRespons
                             final long minutes = unit.toMinutes(youTime);
                             final long seconds = unit.toSeconds(this.fragment.timeYou);
                             youTimeText.setText(String.format("%dm %ds", minutes,
-                                    androidx.compose.runtime.s0.f(unit, this.fragment.timeYou, TimeUnit.MINUTES, seconds)));
+                                    (seconds - TimeUnit.MINUTES.toSeconds(unit.toMinutes(this.fragment.timeYou)))));
                         }
                         else if (youTime > 3600000L) {
                             final TextView youTimeText = this.fragment.binding.statsLayout.youTimeText;
                             final TimeUnit unit = TimeUnit.MILLISECONDS;
                             final long hours = unit.toHours(youTime);
                             final long minutes = unit.toMinutes(this.fragment.timeYou);
-                            final Long remainingMinutes = androidx.appcompat.widget.P.g(unit, this.fragment.timeYou, TimeUnit.HOURS, minutes);
+                            final Long remainingMinutes = (minutes - TimeUnit.HOURS.toMinutes(unit.toHours(this.fragment.timeYou)));
                             final long seconds = unit.toSeconds(this.fragment.timeYou);
                             youTimeText.setText(String.format("%dh %dm %ds", hours, remainingMinutes,
-                                    androidx.compose.runtime.s0.f(unit, this.fragment.timeYou, TimeUnit.MINUTES, seconds)));
+                                    (seconds - TimeUnit.MINUTES.toSeconds(unit.toMinutes(this.fragment.timeYou)))));
                         }
                     }
                 }
@@ -160,17 +160,17 @@ public final class TopScorersResolver extends ResponseResolver<TopScorersRespons
                             final long minutes = unit.toMinutes(topperTime);
                             final long seconds = unit.toSeconds(this.fragment.timeTopper);
                             topperTimeText.setText(String.format("%dm %ds", minutes,
-                                    androidx.compose.runtime.s0.f(unit, this.fragment.timeTopper, TimeUnit.MINUTES, seconds)));
+                                    (seconds - TimeUnit.MINUTES.toSeconds(unit.toMinutes(this.fragment.timeTopper)))));
                         }
                         else if (topperTime > 3600000L) {
                             final TextView topperTimeText = this.fragment.binding.statsLayout.topperTimeText;
                             final TimeUnit unit = TimeUnit.MILLISECONDS;
                             final long hours = unit.toHours(topperTime);
                             final long minutes = unit.toMinutes(this.fragment.timeTopper);
-                            final Long remainingMinutes = androidx.appcompat.widget.P.g(unit, this.fragment.timeTopper, TimeUnit.HOURS, minutes);
+                            final Long remainingMinutes = (minutes - TimeUnit.HOURS.toMinutes(unit.toHours(this.fragment.timeTopper)));
                             final long seconds = unit.toSeconds(this.fragment.timeTopper);
                             topperTimeText.setText(String.format("%dh %dm %ds", hours, remainingMinutes,
-                                    androidx.compose.runtime.s0.f(unit, this.fragment.timeTopper, TimeUnit.MINUTES, seconds)));
+                                    (seconds - TimeUnit.MINUTES.toSeconds(unit.toMinutes(this.fragment.timeTopper)))));
                         }
                     }
                 }
@@ -201,17 +201,17 @@ public final class TopScorersResolver extends ResponseResolver<TopScorersRespons
                             final long minutes = unit.toMinutes(averageTime);
                             final long seconds = unit.toSeconds(this.fragment.timeAverage);
                             averageTimeText.setText(String.format("%dm %ds", minutes,
-                                    androidx.compose.runtime.s0.f(unit, this.fragment.timeAverage, TimeUnit.MINUTES, seconds)));
+                                    (seconds - TimeUnit.MINUTES.toSeconds(unit.toMinutes(this.fragment.timeAverage)))));
                         }
                         else if (averageTime > 3600000L) {
                             final TextView averageTimeText = this.fragment.binding.statsLayout.averageTimeText;
                             final TimeUnit unit = TimeUnit.MILLISECONDS;
                             final long hours = unit.toHours(averageTime);
                             final long minutes = unit.toMinutes(this.fragment.timeAverage);
-                            final Long remainingMinutes = androidx.appcompat.widget.P.g(unit, this.fragment.timeAverage, TimeUnit.HOURS, minutes);
+                            final Long remainingMinutes = (minutes - TimeUnit.HOURS.toMinutes(unit.toHours(this.fragment.timeAverage)));
                             final long seconds = unit.toSeconds(this.fragment.timeAverage);
                             averageTimeText.setText(String.format("%dh %dm %ds", hours, remainingMinutes,
-                                    androidx.compose.runtime.s0.f(unit, this.fragment.timeAverage, TimeUnit.MINUTES, seconds)));
+                                    (seconds - TimeUnit.MINUTES.toSeconds(unit.toMinutes(this.fragment.timeAverage)))));
                         }
                     }
                 }

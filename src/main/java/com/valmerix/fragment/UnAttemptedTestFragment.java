@@ -139,7 +139,7 @@ public class UnAttemptedTestFragment extends Fragment {
                 builder.add("YOUR_API_KEY", "apiKey");
                 builder.add(userCache.getUserId(), "UserId");
                 builder.add(1, "ShowCourseProgress");
-                CommonParams commonParams = androidx.compose.animation.b.h(userCache, builder, "token", builder);
+                CommonParams commonParams = builder.add(userCache.getToken(), "token").build();
                 Call<CourseDictionary> call = RestClient.getApiService().getEnrolledCourses(commonParams.getMap());
                 call.enqueue(new CourseEnrolledResolver(this, getActivity(), commonParams.toString(), commonParams));
             }
@@ -333,7 +333,7 @@ public class UnAttemptedTestFragment extends Fragment {
                     builder.add("YOUR_API_KEY", "apiKey");
                     builder.add(userCache.getUserId(), "UserId");
                     builder.add(currentPage, "page");
-                    CommonParams commonParams = androidx.compose.animation.b.h(userCache, builder, "token", builder);
+                    CommonParams commonParams = builder.add(userCache.getToken(), "token").build();
 
                     Bundle bundle = new Bundle();
                     bundle.putString("apiname", "apiCallForAttemptedTest");
