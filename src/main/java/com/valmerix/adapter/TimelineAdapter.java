@@ -1187,4 +1187,20 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
+    // The shown-item count and the paging flag under the names the profile screens use.
+    public int getDisplayCount() {
+        return itemCount;
+    }
+
+    public void setDisplayCount(int count) {
+        itemCount = count;
+    }
+
+    public boolean isLoading() {
+        return isRefreshing;
+    }
+
+    public void setLoading(boolean loading) {
+        isRefreshing = loading;
+    }
 }

@@ -446,4 +446,11 @@ class ViewedContentAdapter(
     class ProgressViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         lateinit var progressBar: ProgressBar
     }
+
+    // The shown-item count under the name the profile screens use.
+    var displayCount: Int
+        get() = itemCount
+        set(value) {
+            itemCount = value
+        }
 }

@@ -3,17 +3,7 @@ package com.valmerix.datamodels;
 import java.util.ArrayList;
 
 /**
- * Gson model of the backend's reply; fields are named as the app reads them.
+ * Gson model of the backend's reply: a feed post, one kind of timeline item.
  */
-public class Feed {
-    public String feedType;
-    public String rating;
-
-    public String getFeedType() {
-        return feedType;
-    }
-
-    public String getRating() {
-        return rating;
-    }
+public class Feed extends FeedItem {
 }

@@ -3,11 +3,12 @@ package com.valmerix.datamodels;
 import java.util.ArrayList;
 
 /**
- * Gson model of the backend's reply; fields are named as the app reads them.
+ * Gson model of the backend's reply; fields are named as the app reads them. A timeline item
+ * with the timeline type it came with and the post type the profile tags it with.
  */
-public class FeedItem {
+public class FeedItem extends TimelineItem {
     public String postType;
-    public String timelineType;
+    public int timelineType;
 
     public String getPostType() {
         return postType;
@@ -17,7 +18,7 @@ public class FeedItem {
         this.postType = postType;
     }
 
-    public String getTimelineType() {
+    public int getTimelineType() {
         return timelineType;
     }
 

@@ -3,29 +3,32 @@ package com.valmerix.datamodels;
 import java.util.ArrayList;
 
 /**
- * Gson model of the backend's reply; fields are named as the app reads them.
+ * Gson model of the backend's reply; fields are named as the app reads them. The weak tests and
+ * the weak topics come as items of one kind, which the screens tag "TEST" or "TOPIC".
  */
 public class WeakTopicAndTest {
-    public ArrayList<Test> tests;
+    public ArrayList<Topic> tests;
     public int type;
     public ArrayList<Topic> topics;
 
-    public ArrayList<Test> getTests() {
+    public ArrayList<Topic> getTests() {
         return tests;
     }
 
-    public static class Topic {
-        public int type;
-
-        public void setType(int type) {
-            this.type = type;
-        }
+    public static class Topic extends WeakItem {
+        /** How many times the item was answered incorrectly. */
+        public String inCorrect;
     }
 
     public static class WeakItem {
-        public int type;
+        public String id;
+        public String type;
 
-        public void setType(int type) {
+        public String getId() {
+            return id;
+        }
+
+        public void setType(String type) {
             this.type = type;
         }
     }

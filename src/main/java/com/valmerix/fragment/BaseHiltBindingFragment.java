@@ -95,4 +95,28 @@ public abstract class BaseHiltBindingFragment<T extends androidx.databinding.Vie
     // too.
     return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
+
+  // The base fragment's binding steps under the names its fragment (MyActivityFragment) gives
+  // them: the binding variable id, the view model to bind and the view setup.
+  public abstract int getViewModelId();
+
+  public abstract BaseViewModel getViewModelBase();
+
+  public abstract void setupViews(androidx.databinding.ViewDataBinding dataBinding);
+
+  @Override
+  public int getBindingVariable() {
+    return getViewModelId();
+  }
+
+  @Override
+  public void bindViewModel(T binding) {
+    setupViews(binding);
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public V createViewModel() {
+    return (V) getViewModelBase();
+  }
 }

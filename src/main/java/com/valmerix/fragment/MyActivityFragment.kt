@@ -32,7 +32,7 @@ import com.valmerix.adapter.TimelineAdapter
 import com.valmerix.adapter.ViewedContentAdapter
 import com.valmerix.adapter.WeakTopicAdapter
 import com.valmerix.base.BaseViewModel
-import com.valmerix.base.NetworkUtil
+import com.valmerix.util.CommonUtil as NetworkUtil
 import com.valmerix.databinding.FragmentDiscussTabBinding
 import com.valmerix.datamodels.Content
 import com.valmerix.datamodels.FeedItem
