@@ -36,6 +36,8 @@ public class CourseStats {
     public int testsAttemptedCount;
     public String title;
     public ArrayList<Object> totalQuizzes;
+    /** The per-course rows (title and value) the profile analysis lists. */
+    public ArrayList<com.valmerix.datamodels.userInfo.UserInfo> statsList;
 
     public String getAvPercentile() {
         return avPercentile;
@@ -149,4 +151,8 @@ public class CourseStats {
         return testsAttemptedCount;
     }
 
+
+    public ArrayList<com.valmerix.datamodels.userInfo.UserInfo> getStatsList() {
+        return statsList;
+    }
 }

@@ -8,6 +8,18 @@ import java.util.ArrayList;
 public class EnrolledCategory {
     public String catId;
     public String catName;
+    public String courseCount;
+    public String imageUrl;
+
+    public EnrolledCategory() {
+    }
+
+    public EnrolledCategory(String catId, String courseCount, String catName, String imageUrl) {
+        this.catId = catId;
+        this.courseCount = courseCount;
+        this.catName = catName;
+        this.imageUrl = imageUrl;
+    }
 
     public String getCatId() {
         return catId;
@@ -15,5 +27,13 @@ public class EnrolledCategory {
 
     public String getCatName() {
         return catName;
+    }
+
+    public String getCourseCount() {
+        return courseCount;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class UserAnalyticCount {
-    public int learningTime;
+    public String learningTime;
     public String analysis;
     public ArrayList<Object> courses;
     public int docTime;
@@ -16,7 +16,7 @@ public class UserAnalyticCount {
     public String testAttempted;
     public int testCount;
 
-    public int getLearningTime() {
+    public String getLearningTime() {
         return learningTime;
     }
 

@@ -323,7 +323,7 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
                 }
             }
 
-            override fun failure(apiError: APIError?) {
+            override fun onError(apiError: APIError?) {
                 isLoading = false
                 categoriesCard?.visibility = View.GONE
             }
@@ -546,7 +546,7 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
                 }
             }
 
-            override fun failure(apiError: APIError) {
+            override fun onError(apiError: APIError) {
                 isLoading = false
                 binding.mSwipeRefreshLayout.visibility = View.VISIBLE
                 swipeRefresh!!.isRefreshing = false
@@ -602,7 +602,7 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
                 }
             }
 
-            override fun failure(apiError: APIError?) {
+            override fun onError(apiError: APIError?) {
                 isLoading = false
                 testsCard.visibility = View.GONE
             }

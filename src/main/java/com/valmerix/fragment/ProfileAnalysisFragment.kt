@@ -59,6 +59,7 @@ import com.valmerix.customViews.LoadingDialog
 import com.valmerix.databinding.CommonListBinding
 import com.valmerix.databinding.FragmentAnalysisNewBinding
 import com.valmerix.datamodels.AnalysisResponse
+import com.valmerix.datamodels.CourseStats
 import com.valmerix.datamodels.Course
 import com.valmerix.datamodels.EnrolledCategory
 import com.valmerix.datamodels.SubscriptionDetails
@@ -862,9 +863,9 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
     val courseNamesAdapter =
       ArrayAdapter(hostActivity!!, R.layout.item_text_checked, courseNames!!)
     val bottomSheetDialog = BottomSheetDialog(attachedContext!!)
-    bottomSheetDialog.behavior.l = 1800
+    bottomSheetDialog.behavior.peekHeight = 1800
     bottomSheetDialog.behavior.setPeekHeight(1500, true)
-    bottomSheetDialog.behavior.I(1300)
+    bottomSheetDialog.behavior.maxHeight = 1300
 
     val sheetBinding: CommonListBinding = CommonListBinding.inflate(layoutInflater)
     bottomSheetDialog.setContentView(sheetBinding.container as LinearLayout)
@@ -1195,7 +1196,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
           "CreateWebUrl",
           paramsData.toString()
         ) {
-          override fun failure(error: APIError) {
+          override fun onError(error: APIError) {
           }
 
           override fun success(data: WebUrlResponse) {
@@ -1232,7 +1233,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
       val bottomSheetDialog2 = BottomSheetDialog(
         attachedContext!!
       )
-      bottomSheetDialog2.behavior.l = 1800
+      bottomSheetDialog2.behavior.peekHeight = 1800
       bottomSheetDialog2.behavior.setPeekHeight(1500, true)
 
 
@@ -1699,7 +1700,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
                   }
                 }
 
-                override fun failure(error: APIError) {
+                override fun onError(error: APIError) {
                 }
               })
           } else {
@@ -1762,7 +1763,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
                     }
                   }
 
-                  override fun failure(error: APIError) {
+                  override fun onError(error: APIError) {
                     LoadingDialog.dismiss()
                   }
                 })
@@ -2247,14 +2248,14 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
     userCacheManager!!.token
 
     RestClient.getApiService().getCourseStats(params.map)
-      .enqueue(object : ResponseResolver<AnalysisResponse?>(
+      .enqueue(object : ResponseResolver<CourseStats?>(
         hostActivity!!,
         false,
         true,
         "Course Stats",
         params.toString()
       ) {
-        override fun success(response: AnalysisResponse?) {
+        override fun success(response: CourseStats?) {
 
           if (this@ProfileAnalysisFragment.isAdded) {
             CommonUtil.stopShimmer(shimmer)
@@ -2351,7 +2352,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
 
 
 
-        override fun failure(error: APIError) {
+        override fun onError(error: APIError) {
           if (this@ProfileAnalysisFragment.isAdded) {
             binding!!.llMainCOntent.visibility = View.VISIBLE
           }

@@ -22,4 +22,26 @@ data class UserProfileAnalysisV2Response(
     var testcount: String = "",
     @SerializedName("documentcount")
     var documentcount: String = ""
-)
+) {
+    // The reply's parts under the names the profile analysis screen reads them by.
+    val analysis: ArrayList<UserInfo>
+        get() = list
+
+    val longestStreak: Long
+        get() = longestStreaksCount.toLong()
+
+    val docTime: String
+        get() = documentcount
+
+    val testCount: String
+        get() = testcount
+
+    val enrolledCourses: ArrayList<UserEnrolledData>
+        get() = myexams
+
+    val testAttempted: Testattempted?
+        get() = testattempted
+
+    val enrolledList: ArrayList<Int>
+        get() = courseenrolled
+}

@@ -204,4 +204,8 @@ class UserCacheManager(val context: Context?) {
             }
         }
     }
+
+    // Whether the cached user has a premium plan, as the profile and test screens ask it.
+    val isPremiumUser: Boolean
+        get() = getUserData()?.isPremiumUser() ?: false
 }
