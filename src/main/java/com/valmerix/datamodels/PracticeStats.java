@@ -7,27 +7,27 @@ import java.util.ArrayList;
  */
 public class PracticeStats {
     public String incorrectAnswers;
-    public ArrayList<Object> correctAnswers;
-    public int score;
+    public String correctAnswers;
+    public String score;
     public String percentage;
-    public ArrayList<Object> totalQuestions;
-    public int maxScore;
-    public int rank;
+    public String totalQuestions;
+    public String maxScore;
+    public String rank;
     public String accuracy;
     public int easyTotal;
     public int hardTotal;
     public int mediumTotal;
     public String percentile;
-    public ArrayList<Object> sectionResults;
+    public ArrayList<ResultItem> sectionResults;
     public String cutOff;
-    public String easyCorrect;
-    public String hardCorrect;
-    public String mediumCorrect;
+    public int easyCorrect;
+    public int hardCorrect;
+    public int mediumCorrect;
     public String timeTaken;
-    public int totalAttempts;
+    public String totalAttempts;
     public String averageAccuracy;
-    public int averagePercentage;
-    public int averageTime;
+    public String averagePercentage;
+    public String averageTime;
     public String examName;
     public boolean resultPending;
     public int bundleId;
@@ -48,11 +48,11 @@ public class PracticeStats {
         return incorrectAnswers;
     }
 
-    public ArrayList<Object> getCorrectAnswers() {
+    public String getCorrectAnswers() {
         return correctAnswers;
     }
 
-    public int getScore() {
+    public String getScore() {
         return score;
     }
 
@@ -60,15 +60,15 @@ public class PracticeStats {
         return percentage;
     }
 
-    public ArrayList<Object> getTotalQuestions() {
+    public String getTotalQuestions() {
         return totalQuestions;
     }
 
-    public int getMaxScore() {
+    public String getMaxScore() {
         return maxScore;
     }
 
-    public int getRank() {
+    public String getRank() {
         return rank;
     }
 
@@ -92,7 +92,7 @@ public class PracticeStats {
         return percentile;
     }
 
-    public ArrayList<Object> getSectionResults() {
+    public ArrayList<ResultItem> getSectionResults() {
         return sectionResults;
     }
 
@@ -100,15 +100,15 @@ public class PracticeStats {
         return cutOff;
     }
 
-    public String getEasyCorrect() {
+    public int getEasyCorrect() {
         return easyCorrect;
     }
 
-    public String getHardCorrect() {
+    public int getHardCorrect() {
         return hardCorrect;
     }
 
-    public String getMediumCorrect() {
+    public int getMediumCorrect() {
         return mediumCorrect;
     }
 
@@ -116,7 +116,7 @@ public class PracticeStats {
         return timeTaken;
     }
 
-    public int getTotalAttempts() {
+    public String getTotalAttempts() {
         return totalAttempts;
     }
 
@@ -124,11 +124,11 @@ public class PracticeStats {
         return averageAccuracy;
     }
 
-    public int getAveragePercentage() {
+    public String getAveragePercentage() {
         return averagePercentage;
     }
 
-    public int getAverageTime() {
+    public String getAverageTime() {
         return averageTime;
     }
 
@@ -164,7 +164,38 @@ public class PracticeStats {
         return emptyText;
     }
 
+    /** One section's result; its percentage comes as text. */
     public static class ResultItem {
+        public String title;
+        public String accuracy;
+        public String percentage;
+        public String correct;
+        public String incorrect;
+        public String unattempted;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getAccuracy() {
+            return accuracy;
+        }
+
+        public String getPercentage() {
+            return percentage;
+        }
+
+        public String getCorrect() {
+            return correct;
+        }
+
+        public String getIncorrect() {
+            return incorrect;
+        }
+
+        public String getUnattempted() {
+            return unattempted;
+        }
     }
 
     public String getResultDate() {
@@ -193,5 +224,12 @@ public class PracticeStats {
 
     public int getScorePercentage() {
         return scorePercentage;
+    }
+
+    /** How many students took the test, as text; shown after the rank. */
+    public String totalStudents;
+
+    public String getTotalStudents() {
+        return totalStudents;
     }
 }

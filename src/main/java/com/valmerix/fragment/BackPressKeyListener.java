@@ -49,7 +49,7 @@ public final class BackPressKeyListener implements android.view.View.OnKeyListen
                 ecf.mainCategoryAdapter.selectedPosition = -1;
                 ecf.mainCategoryAdapter.notifyDataSetChanged();
                 // Rebuilds the two-column grid so the main categories reappear in full.
-                GridLayoutManager g = new GridLayoutManager(2);
+                GridLayoutManager g = new GridLayoutManager(ecf.getActivity(), 2);
                 ecf.binding.subCategoryRecycler.setLayoutManager(g);
                 ecf.binding.subCategoryRecycler.setNestedScrollingEnabled(false);
                 ecf.binding.subCategoryRecycler.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public final class BackPressKeyListener implements android.view.View.OnKeyListen
                 ecf.mainCategoryAdapter.showAll = true;
                 ecf.mainCategoryAdapter.selectedPosition = -1;
                 ecf.mainCategoryAdapter.notifyDataSetChanged();
-                GridLayoutManager g2 = new GridLayoutManager(2);
+                GridLayoutManager g2 = new GridLayoutManager(ecf.getActivity(), 2);
                 ecf.binding.subCategoryRecycler.setLayoutManager(g2);
                 ecf.binding.subCategoryRecycler.setNestedScrollingEnabled(false);
                 ecf.binding.subCategoryRecycler.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public final class BackPressKeyListener implements android.view.View.OnKeyListen
             ecf.childCategoryAdapter.showAll = true;
             ecf.childCategoryAdapter.selectedPosition = -1;
             ecf.childCategoryAdapter.notifyDataSetChanged();
-            GridLayoutManager g3 = new GridLayoutManager(2);
+            GridLayoutManager g3 = new GridLayoutManager(ecf.getActivity(), 2);
             ecf.binding.categoryRecycler.setLayoutManager(g3);
             ecf.binding.categoryRecycler.setNestedScrollingEnabled(false);
             ((TextView)ecf.binding.titleText).setText(R.string.explore);

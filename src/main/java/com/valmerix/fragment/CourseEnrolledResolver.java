@@ -54,7 +54,7 @@ public final class CourseEnrolledResolver extends ResponseResolver<CourseDiction
         if (!this.fragment.isAdded() || courseDictionary == null) {
             return;
         }
-        this.fragment.binding.rvCourses.setLayoutManager(new LinearLayoutManager(1));
+        this.fragment.binding.rvCourses.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity()));
         this.fragment.allCourses = this.fragment.buildCourseList(courseDictionary.getCourses());
         // The result of size() is not used.
         this.fragment.allCourses.size();

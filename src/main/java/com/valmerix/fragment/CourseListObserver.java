@@ -55,7 +55,7 @@ public final class CourseListObserver implements Observer {
             }
             if (fragment.subCategories.size() != 0) {
                 fragment.getActivity();
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getActivity(), 2);
                 fragment.binding.rvSubCategories.setLayoutManager(gridLayoutManager);
                 // The scroll offset also becomes the selected position of whichever list is reset.
                 fragment.binding.rvSubCategories.h0(fragment.scrollOffset);
@@ -90,7 +90,7 @@ public final class CourseListObserver implements Observer {
             fragment.subCategoryAdapter.selectedPosition = -1;
             fragment.subCategoryAdapter.notifyDataSetChanged();
             fragment.getActivity();
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getActivity(), 2);
             fragment.binding.rvSubCategories.setLayoutManager(gridLayoutManager);
             fragment.binding.rvSubCategories.setNestedScrollingEnabled(false);
         } else if (data.getCourses() != null && data.getCourses().size() != 0) {

@@ -56,7 +56,7 @@ public final class CourseListResolver extends ResponseResolver<ArrayList<Categor
                 // one of them is reset.
                 if (fragment.subCategories.size() != 0) {
                     fragment.getActivity();
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getActivity(), 2);
                     fragment.binding.rvSubCategories.setLayoutManager(gridLayoutManager);
                     fragment.binding.rvSubCategories.h0(position);
                     fragment.subCategoryAdapter.selectedPosition = position;
@@ -95,7 +95,7 @@ public final class CourseListResolver extends ResponseResolver<ArrayList<Categor
                 }
                 if (fragment.subCategories.size() != 0) {
                     fragment.getActivity();
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getActivity(), 2);
                     fragment.binding.rvSubCategories.setLayoutManager(gridLayoutManager);
                     fragment.binding.rvSubCategories.h0(position);
                     fragment.subCategoryAdapter.selectedPosition = position;
@@ -124,7 +124,7 @@ public final class CourseListResolver extends ResponseResolver<ArrayList<Categor
                 fragment.subCategoryAdapter.selectedPosition = -1;
                 fragment.subCategoryAdapter.notifyDataSetChanged();
                 fragment.getActivity();
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getActivity(), 2);
                 fragment.binding.rvSubCategories.setLayoutManager(gridLayoutManager);
                 fragment.binding.rvSubCategories.setNestedScrollingEnabled(false);
             } else {

@@ -172,7 +172,7 @@ public class CreatedCoursesFragment extends Fragment
                               CourseAdapter3 coursesAdapter = new CourseAdapter3(this.getActivity(), this.courses);
                               RecyclerView recyclerView = (RecyclerView) rootLayout.findViewById(R.id.lvCreatedCourses);
                               // 1 is the vertical orientation.
-                              recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                              recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                               recyclerView.setNestedScrollingEnabled(false);
                               recyclerView.setAdapter(coursesAdapter);
                               this.swipeRefreshLayout = (SwipeRefreshLayout) rootLayout.findViewById(R.id.mSwipeRefreshLayout);
@@ -198,7 +198,7 @@ public class CreatedCoursesFragment extends Fragment
                               this.allCourses = new ArrayList<>();
                               this.bundleCourses = new ArrayList<>();
                               this.popularCourses = new ArrayList<>();
-                              LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                              LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                               // Horizontal list; the bundle list below is set vertical.
                               layoutManager.h1(0);
                               ((RecyclerView) binding.fourthView).setNestedScrollingEnabled(false);
@@ -207,13 +207,13 @@ public class CreatedCoursesFragment extends Fragment
                               // that row stays empty.
                               PopularCourseAdapter popularCourseAdapter = new PopularCourseAdapter(this.allCourses, new androidx.credentials.playservices.f(this, 4));
                               ((RecyclerView) binding.fourthView).setAdapter(popularCourseAdapter);
-                              LinearLayoutManager layoutManager1 = new LinearLayoutManager(1);
+                              LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
                               layoutManager1.h1(1);
                               ((RecyclerView) binding.secondView).setNestedScrollingEnabled(false);
                               ((RecyclerView) binding.secondView).setLayoutManager(layoutManager1);
                               this.bundleAdapter = new CourseListAdapter3(this.getActivity(), new androidx.fragment.app.X(this, 2), this.bundleCourses);
                               ((RecyclerView) binding.secondView).setAdapter(this.bundleAdapter);
-                              LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                              LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                               linearLayoutManager.h1(0);
                               ((RecyclerView) binding.thirdView).setNestedScrollingEnabled(false);
                               ((RecyclerView) binding.thirdView).setLayoutManager(linearLayoutManager);

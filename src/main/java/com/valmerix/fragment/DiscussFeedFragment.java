@@ -233,7 +233,7 @@ public class DiscussFeedFragment extends Fragment implements View.OnClickListene
                     }
 
                     recyclerView = (RecyclerView) binding.attemptText;
-                    layoutManager = new LinearLayoutManager(1);
+                    layoutManager = new LinearLayoutManager(getActivity());
 
 
                     DiscussTabViewModel discussTabViewModel;

@@ -19,9 +19,9 @@ import com.valmerix.service.MyNotificationPublisher;
  * back-press, join and timeout callbacks first.
  */
 public final class EnrollMultipleCoursesResolver extends ResponseResolver<ApiResponse> {
-    public final ExploreCoursesFragment fragment;
+    public final ExploreCourseFragment fragment;
 
-    public EnrollMultipleCoursesResolver(final ExploreCoursesFragment fragment, FragmentActivity fragmentActivity, String GUID) {
+    public EnrollMultipleCoursesResolver(final ExploreCourseFragment fragment, FragmentActivity fragmentActivity, String GUID) {
         super(fragmentActivity, "EnrollMultipleCourses", GUID);
         this.fragment = fragment;
     }

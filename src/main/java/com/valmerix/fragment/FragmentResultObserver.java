@@ -85,7 +85,7 @@ public final class FragmentResultObserver implements Observer {
 						}
 						adapter.optionCallback = fragment;
 						fragment.getActivity();
-						recyclerView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(1));
+						recyclerView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(fragment.getActivity()));
 						recyclerView.setAdapter((RecyclerView.Adapter)adapter);
 						fragment.dialog.setContentView((View)sl);
 						androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.c(0,

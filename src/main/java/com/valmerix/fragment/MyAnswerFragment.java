@@ -203,7 +203,7 @@ public class MyAnswerFragment extends Fragment {
         placeholderLayout = root.findViewById(R.id.rlPlaceholder);
         placeholderText = root.findViewById(R.id.tvPlaceholder);
         placeholderText.setText(getString(R.string.no_more_feed_for_today));
-        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(1));
+        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity()));
         userName = cacheManager.getUserData()==null?"StudyHub User"
                 :cacheManager.getUserData().getFullName();
 

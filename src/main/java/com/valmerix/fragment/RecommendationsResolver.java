@@ -63,7 +63,7 @@ public final class RecommendationsResolver extends ResponseResolver<Recommendati
             ((LinearLayout)fragment.binding.contentLayout).setVisibility(0);
             ((LinearLayout)fragment.binding.loadingLayout).setVisibility(8);
             // Orientation 1 gives a vertical list.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.fragment.getActivity());
             fragment.binding.popularTestsRecycler.setLayoutManager(linearLayoutManager);
             // The adapter gets the response list, not popularTests.
             NewTestAdapter newTestAdapter = new NewTestAdapter(fragment.activity, recommendationsResponse.getTests(), new ItemClickRouter(2, this, recommendationsResponse));

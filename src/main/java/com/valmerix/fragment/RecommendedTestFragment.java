@@ -222,7 +222,7 @@ public class RecommendedTestFragment extends Fragment {
                                                                                                         // triggers a fetch whose resolver fills it in.
                                                                                                         if (this.popularTests.size() != 0) {
                                                                                                             ((LinearLayout) this.binding.llPopularTests).setVisibility(0);
-                                                                                                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                                                                                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                                                                                                             this.binding.rvPopularTests.setLayoutManager(linearLayoutManager);
                                                                                                             this.binding.rvPopularTests.setAdapter(new NewTestAdapter(this.activity, this.popularTests, new androidx.compose.ui.graphics.I(this, 4)));
                                                                                                         } else {

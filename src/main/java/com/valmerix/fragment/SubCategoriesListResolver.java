@@ -22,9 +22,9 @@ import java.util.ArrayList;
  * a flat two-column grid when there is just one.
  */
 public final class SubCategoriesListResolver extends ResponseResolver<ArrayList<CategoryGroup>> {
-    public final ExploreCoursesFragment fragment;
+    public final ExploreCourseFragment fragment;
 
-    public SubCategoriesListResolver(final ExploreCoursesFragment fragment, FragmentActivity fragmentActivity, String GUID) {
+    public SubCategoriesListResolver(final ExploreCourseFragment fragment, FragmentActivity fragmentActivity, String GUID) {
         super(fragmentActivity, false, "GetSubCategoriesListDivided", GUID);
         this.fragment = fragment;
     }
@@ -75,7 +75,7 @@ public final class SubCategoriesListResolver extends ResponseResolver<ArrayList<
                             fragment.pendingCategoryId = catName;
                             fragment.pendingMainCategory = catId;
                         }
-                        ExploreCoursesFragment.loadCoursesPage(fragment);
+                        ExploreCourseFragment.loadCoursesPage(fragment);
                     }
                 }
             });
@@ -105,7 +105,7 @@ public final class SubCategoriesListResolver extends ResponseResolver<ArrayList<
             this.fragment.allCourses.clear();
             this.fragment.binding.bannerLayout.setVisibility(View.GONE);
             this.fragment.courseListAdapter.notifyDataSetChanged();
-            GridLayoutManager gridLayoutManager3 = new GridLayoutManager(2);
+            GridLayoutManager gridLayoutManager3 = new GridLayoutManager(this.fragment.getActivity(), 2);
             this.fragment.getActivity();
             this.fragment.binding.rvCategories.setLayoutManager(gridLayoutManager3);
             this.fragment.binding.rvCategories.setNestedScrollingEnabled(false);

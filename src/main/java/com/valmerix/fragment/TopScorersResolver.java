@@ -223,7 +223,7 @@ public final class TopScorersResolver extends ResponseResolver<TopScorersRespons
             // A null or empty leaderboard hides the whole leaderboard section.
             if (response.getLeaderboard() != null && !response.getLeaderboard().isEmpty()) {
                 this.fragment.binding.leaderboardLayout.setVisibility(0);
-                this.fragment.binding.leaderboardRecycler.setLayoutManager(new LinearLayoutManager(1));
+                this.fragment.binding.leaderboardRecycler.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity()));
                 // This builds an entry for the current user from the cached profile and the names
                 // passed in. It is shown only if the server list does not already hold this user.
                 final LeaderboardEntry currentUser = new LeaderboardEntry();
@@ -268,7 +268,7 @@ public final class TopScorersResolver extends ResponseResolver<TopScorersRespons
             // are not given a current-user entry.
             if (response.getFriendsLeaderboard() != null && !response.getFriendsLeaderboard().isEmpty()) {
                 this.fragment.binding.friendsLeaderboardLayout.setVisibility(0);
-                this.fragment.binding.friendsLeaderboardRecycler.setLayoutManager(new LinearLayoutManager(1));
+                this.fragment.binding.friendsLeaderboardRecycler.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity()));
                 this.fragment.binding.friendsLeaderboardRecycler.setAdapter(this.fragment.new LeaderboardAdapter(response.getFriendsLeaderboard(), (int position, View view) -> {
                     final LeaderboardEntry leaderBoardEntry = response.getFriendsLeaderboard().get(position);
                     TopScorersResolver.this.fragment.analytics.logEvent("TestResultScr_Friend_LeaderBoard_click", null);
