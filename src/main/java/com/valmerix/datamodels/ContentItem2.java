@@ -14,9 +14,9 @@ public class ContentItem2 {
     public String id;
     public int conId;
     public String questionCount;
-    public String contentCategory;
+    public int contentCategory;
     public String duration;
-    public String kind;
+    public int kind;
     public String conType;
     public String imageUrl;
     public String contentId;
@@ -47,7 +47,7 @@ public class ContentItem2 {
     public int retakeTime;
     public String sectionTitle;
     public String testCode;
-    public int testDuration;
+    public String testDuration;
     public int testTime;
     public String timeLimit;
     public int totalTime;
@@ -117,7 +117,7 @@ public class ContentItem2 {
         this.questionCount = questionCount;
     }
 
-    public String getContentCategory() {
+    public int getContentCategory() {
         return contentCategory;
     }
 
@@ -125,7 +125,7 @@ public class ContentItem2 {
         return duration;
     }
 
-    public String getKind() {
+    public int getKind() {
         return kind;
     }
 
@@ -249,7 +249,7 @@ public class ContentItem2 {
         return testCode;
     }
 
-    public int getTestDuration() {
+    public String getTestDuration() {
         return testDuration;
     }
 

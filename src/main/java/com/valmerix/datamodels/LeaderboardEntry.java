@@ -15,8 +15,8 @@ public class LeaderboardEntry {
     public String schoolName;
     public String name;
     public int totalMinutes;
-    public int rank;
-    public int score;
+    public String rank;
+    public String score;
 
     public String getStreakCount() {
         return streakCount;
@@ -74,11 +74,11 @@ public class LeaderboardEntry {
         return totalMinutes;
     }
 
-    public int getRank() {
+    public String getRank() {
         return rank;
     }
 
-    public int getScore() {
+    public String getScore() {
         return score;
     }
 }

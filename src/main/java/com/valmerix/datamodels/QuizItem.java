@@ -60,11 +60,11 @@ public class QuizItem {
     public String template_id;
     public int type;
     public int correctMarks;
-    public String marksScored;
-    public int practiceMarks;
+    public double marksScored;
+    public double practiceMarks;
     public String sectionName;
     public int testModeStatus;
-    public int totalMarks;
+    public String totalMarks;
     public double marksObtained;
     public String ques;
     public String selected;
@@ -277,11 +277,11 @@ public class QuizItem {
         return correctMarks;
     }
 
-    public String getMarksScored() {
+    public double getMarksScored() {
         return marksScored;
     }
 
-    public int getPracticeMarks() {
+    public double getPracticeMarks() {
         return practiceMarks;
     }
 
@@ -293,7 +293,7 @@ public class QuizItem {
         return testModeStatus;
     }
 
-    public int getTotalMarks() {
+    public String getTotalMarks() {
         return totalMarks;
     }
 

@@ -2414,9 +2414,8 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                         // percentile must parse as a number.
                         val ahead = 100.0 - percentile.toDouble()
                         val percentileInfo = fragment.binding.tvPercentileInfo
-                        androidx.compose.foundation.text.b.j(
-                            CommonUtil.Companion,
-                            "<b>" + format.format(ahead) + "%</b> of all students are ahead of you", percentileInfo
+                        percentileInfo.text = CommonUtil.fromHtml(
+                            "<b>" + format.format(ahead) + "%</b> of all students are ahead of you"
                         )
                         fragment.binding.layoutPercentile.visibility = View.VISIBLE
                     } else {
@@ -2702,7 +2701,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             courseId: String
         ) {
             val builder = GsonBuilder()
-            builder.c()
+            builder.setLenient()
             val gson = builder.create()
             val uri = Uri.withAppendedPath(CourseContract.CourseEntry.CONTENT_URI, courseId)
             val projection = arrayOf("_id", "course_id", "course_date", "course_string", "course_visit_count")

@@ -261,4 +261,18 @@ public abstract class ResponseResolver<T> implements Callback<T>
             }
             onError(apiError);
     }
+
+    /** A short text for a failed request's HTTP status, as the result screens show it. */
+    public static String getErrorMessage(int statusCode) {
+        if (statusCode == 408) {
+            return "(request timed out)";
+        } else if (statusCode == 429) {
+            return "(too many requests)";
+        } else if (statusCode >= 500) {
+            return "(server error " + statusCode + ")";
+        } else if (statusCode >= 400) {
+            return "(request failed " + statusCode + ")";
+        }
+        return "";
+    }
 }
