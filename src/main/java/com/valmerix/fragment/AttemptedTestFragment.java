@@ -591,7 +591,7 @@ public class AttemptedTestFragment extends Fragment
         // one run, and that reload starts over from page 0.
         if (preferences != null && preferences.getBoolean("is_new_testupadte_attemptedtest", false))
         {
-            androidx.appcompat.view.menu.d.u(preferences, "is_new_testupadte_attemptedtest", false);
+            preferences.edit().putBoolean("is_new_testupadte_attemptedtest", false).apply();
             pageNumber=0;
             loadAttemptedTests();
         }

@@ -13,7 +13,7 @@ class BannerAdsCoroutine(private val learnFragment: LearnFragmentNew) {
     fun run() {
         // The timestamp is saved before the request is made, so it marks the attempt whether or
         // not the request succeeds.
-        androidx.appcompat.graphics.drawable.d.f(learnFragment).putLong("banner_list_api_hit", System.currentTimeMillis()).apply()
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(learnFragment.requireContext()).edit().putLong("banner_list_api_hit", System.currentTimeMillis()).apply()
         val builder = CommonParams.Builder()
         // Throws if userCacheManager is null.
         builder.add(learnFragment.learnViewModel.userCacheManager!!.userId, "token")

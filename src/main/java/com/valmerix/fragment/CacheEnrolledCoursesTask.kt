@@ -45,7 +45,7 @@ class CacheEnrolledCoursesTask(
                 .apply()
         }
         if (dictionary.bundleId != null) {
-            androidx.appcompat.graphics.drawable.d.f(fragment).putString(
+            androidx.preference.PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).edit().putString(
                 "bundleId_primary_cat",
                 dictionary.bundleId
             ).apply()

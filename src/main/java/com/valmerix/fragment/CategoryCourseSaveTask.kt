@@ -16,7 +16,7 @@ class CategoryCourseSaveTask(
             "included_category_course_learn",
             Gson().toJson(includedCategoryCourses)
         )
-        val sp = androidx.appcompat.graphics.drawable.d.f(fragment)
+        val sp = androidx.preference.PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).edit()
         // The save time is recorded next to the cached courses under GETCATCOURSE_API_TIME, in
         // epoch milliseconds.
         sp.putLong("GETCATCOURSE_API_TIME", System.currentTimeMillis()).apply()

@@ -23,7 +23,7 @@ public final class CopyReferralCodeClickListener implements View.OnClickListener
 		StringBuilder sb = new StringBuilder("Hey, I am using the LearnHub app for learning videos, tests & discussions. I am sure you would love it too! It will be fun together, just try it out: https://play.google.com/store/apps/details?id=com.example.learnhub&referrer=");
 		// The stored coupon code is appended to the link; if none is saved the default is an empty
 		// string, leaving the referrer empty.
-		String shareText = androidx.compose.foundation.text.b.e(fragment.prefs, "user_coupon_code", "", sb);
+		String shareText = sb.append(fragment.prefs.getString("user_coupon_code", "")).toString();
 		ClipboardManager clipboard = (ClipboardManager) ContextCompat.getSystemService(fragment.requireActivity(), ClipboardManager.class);
 		ClipData clip = ClipData.newPlainText("label", shareText);
 		// The clipboard service is assumed present; a null here would throw before the toast.

@@ -16,7 +16,7 @@ class CouponShareHandler(private val fragment: LearnFragmentNew) : (Response<*>)
                 if (!TextUtils.isEmpty(apiResponse?.couponCode())) {
                     // The coupon is saved before sharing, so it stays stored even if the user
                     // cancels the chooser.
-                    androidx.appcompat.graphics.drawable.d.f(fragment)
+                    androidx.preference.PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).edit()
                         .putString("user_coupon_code", (response.body() as ApiResponse?)?.couponCode())
                         .apply()
                     val shareBody = "Hey, I am using the Learnly app for learning videos, tests & discussions." +

@@ -92,7 +92,7 @@ class CourseListRefreshTask(val fragment: LearnFragmentNew, val position: Int) :
             // skipped.
             val segData = catSegregationList!!.find { it.name == "Revision" }
             if(segData!=null){
-                val prefsEditor = androidx.appcompat.graphics.drawable.d.f(this)
+                val prefsEditor = androidx.preference.PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).edit()
                 val gson = Gson()
                 val catid = segData.catid
                 val segid = segData.segid

@@ -19,7 +19,7 @@ class ExamDateSaveListener(
         if (examDateBinding.dateText.text.isNotEmpty() && fragment.isAdded) {
             // The exam name and the exam date go to two different preference stores. Each is
             // written with apply, so both are asynchronous.
-            androidx.appcompat.graphics.drawable.d.f(fragment)
+            androidx.preference.PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).edit()
                 .putString("EXAMNAME", "${fragment.learnViewModel.catNameEnrolled} exam")
                 .apply()
             fragment.learnViewModel.defaultPreferences

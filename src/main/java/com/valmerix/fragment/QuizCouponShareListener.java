@@ -37,7 +37,7 @@ public final class QuizCouponShareListener implements View.OnClickListener {
                 StringBuilder sb2 = new StringBuilder("Hey, I am using the LearnHub app for learning videos, tests & discussions. I am sure you would love it too! It will be fun together, just try it out: https://play.google.com/store/apps/details?id=com.example.learnhub&referrer=");
                 // The referrer query parameter is appended to the store link taken from the
                 // StringBuilder.
-                String result = androidx.compose.foundation.text.b.e(quizScoreFragment.prefs, "user_coupon_code", "", sb2);
+                String result = sb2.append(quizScoreFragment.prefs.getString("user_coupon_code", "")).toString();
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", result);

@@ -42,7 +42,7 @@ class StreakDatesTask(private val fragment: LearnFragmentNew) : suspend (Corouti
             if (AppReminderUtil.isBeforeToday(lastAppCall!!)) {
                 fragment.fetchStreakData(fromDate!!, fragment.lastAppCallDate!!)
             } else {
-                androidx.appcompat.graphics.drawable.d.f(fragment)
+                androidx.preference.PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).edit()
                     .putString("SEVEN_DAY_CHALLENGE_LAST_APP_CALL_DATE", fragment.lastAppCallDate!!).apply()
             }
         } else {

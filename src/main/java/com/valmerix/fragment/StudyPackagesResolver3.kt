@@ -17,7 +17,7 @@ class StudyPackagesResolver3(
     override fun success(packages: ArrayList<StudyPackage>) {
         packages.size
         // The time of this hit is saved on every success, even when the list is empty.
-        androidx.appcompat.graphics.drawable.d.f(fragment).putString(
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).edit().putString(
             "study_package_api_hit",
             AppReminderUtil.currentDateTime()
         ).apply()

@@ -54,7 +54,7 @@ public final class UserInfoResolver extends ResponseResolver<UserProfile> {
                 // a later launch.
                 this.fragment.prefs.edit().remove("infinity_end_date").commit();
                 this.fragment.binding.infinityTimerLayout.setVisibility(8);
-                androidx.appcompat.view.menu.d.u(this.fragment.prefs, "BANNER_VISIBLE_ON_LEARN", false);
+                this.fragment.prefs.edit().putBoolean("BANNER_VISIBLE_ON_LEARN", false).apply();
                 // commit() writes synchronously, so the removal is on disk before this callback
                 // returns.
                 this.fragment.prefs.edit().remove("banner_data").commit();
