@@ -294,4 +294,26 @@ public class Course {
         this.subCourses = subCourses;
     }
 
+
+    // The course screen's rating, purchase state and direct parent course.
+    public String rating;
+    public boolean purchased;
+    public String courseIdDirectParent;
+
+    public String getRating() {
+        return rating;
+    }
+
+    public void setEnrolled(boolean enrolled) {
+        this.enrolled = enrolled;
+        this.isEnrolled = enrolled;
+    }
+
+    public void setPurchased(boolean purchased) {
+        this.purchased = purchased;
+    }
+
+    public boolean isPurchased() {
+        return purchased;
+    }
 }

@@ -8,12 +8,12 @@ import java.util.ArrayList;
 public class CourseDetailsObject implements android.os.Parcelable {
     public ArrayList<Content> contents;
     public ArrayList<Content> contentList;
-    public String course;
+    public Course course;
     public ArrayList<Course> courseList;
     public ArrayList<Attachment> subCourses;
     public int bundleId;
     public boolean infinity;
-    public String courseInfo;
+    public Course courseInfo;
     public long enrolledCount;
     public boolean visited;
     public ArrayList<Course> courses;
@@ -62,7 +62,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         return contentList;
     }
 
-    public String getCourse() {
+    public Course getCourse() {
         return course;
     }
 
@@ -90,7 +90,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         this.infinity = infinity;
     }
 
-    public String getCourseInfo() {
+    public Course getCourseInfo() {
         return courseInfo;
     }
 
