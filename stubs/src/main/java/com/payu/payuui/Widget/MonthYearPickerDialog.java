@@ -17,10 +17,11 @@ import java.util.Calendar;
 public class MonthYearPickerDialog extends DialogFragment {
     private static final int YEARS_AHEAD = 50;
 
-    private DatePickerDialog.OnDateSetListener listener;
+    /** The date listener (R8 name x1, as the app's code sets it). */
+    public DatePickerDialog.OnDateSetListener x1;
 
     public void setListener(DatePickerDialog.OnDateSetListener listener) {
-        this.listener = listener;
+        this.x1 = listener;
     }
 
     @Override
@@ -41,8 +42,8 @@ public class MonthYearPickerDialog extends DialogFragment {
         return new AlertDialog.Builder(requireContext())
                 .setView(wheels)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
-                    if (listener != null) {
-                        listener.onDateSet(null, 0, month.getValue(), year.getValue());
+                    if (x1 != null) {
+                        x1.onDateSet(null, 0, month.getValue(), year.getValue());
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> dismiss())
