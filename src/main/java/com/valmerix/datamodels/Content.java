@@ -263,4 +263,11 @@ public class Content {
     public int getScore() {
         return score;
     }
+
+    /** How many times the content was viewed, for the search screen's "most viewed" order. */
+    public int viewCount;
+
+    public int getViewCount() {
+        return viewCount;
+    }
 }

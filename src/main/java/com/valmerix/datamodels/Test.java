@@ -217,4 +217,11 @@ public class Test {
         return locked;
     }
 
+
+    /** How many times the test was attempted, for the search screen's "most attempted" order. */
+    public int attemptCount;
+
+    public int getAttemptCount() {
+        return attemptCount;
+    }
 }

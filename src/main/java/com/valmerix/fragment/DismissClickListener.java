@@ -18,4 +18,9 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         this.dialog.dismiss();
     }
+
+    /** The same, for sheets whose owner passes itself along (the owner is not needed to close). */
+    public DismissClickListener(Object owner, BottomSheetDialog dialog) {
+        this(dialog);
+    }
 }

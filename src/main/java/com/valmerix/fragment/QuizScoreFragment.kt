@@ -2755,4 +2755,11 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             }
         }
     }
+
+    // The fragment's values under the names the result screen's listeners read them by.
+    val EMPTY_STRING: String
+        get() = ""
+
+    val firebaseAnalytics: FirebaseAnalytics
+        get() = analytics
 }

@@ -1,0 +1,8 @@
+package com.valmerix.fragment;
+
+import com.valmerix.datamodels.CourseGroup;
+import com.google.gson.reflect.TypeToken;
+
+/** Gson type of the cached course groups page (GetCategoriesCoursesList_Pagination). */
+public final class RecommendedCourseFragmentClosure5 extends TypeToken<CourseGroup> {
+}
