@@ -27,10 +27,10 @@ public final class AttemptDialogTopBarClickListener implements View.OnClickListe
             return;
         }
         Intent intent = new Intent(fragment.getActivity(), TestActivity.class);
-        intent.putExtra("ChapterIdPracticeTest", fragment.chapterId);
+        intent.putExtra("ChapterIdPracticeTest", fragment.subCourseId);
         intent.putExtra("bundleId", fragment.bundleId);
         intent.putExtra("isActiveSubscriptionOfCourseID", fragment.hasInfinityAccess);
-        intent.putExtra("ChapterNamePracticeTest", fragment.chapterName);
+        intent.putExtra("ChapterNamePracticeTest", fragment.hierarchy);
         intent.putExtra("isFromPracticeTest", true);
         fragment.startActivity(intent);
     }

@@ -58,15 +58,15 @@ public final class CourseListObserver implements Observer {
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getActivity(), 2);
                 fragment.binding.rvSubCategories.setLayoutManager(gridLayoutManager);
                 // The scroll offset also becomes the selected position of whichever list is reset.
-                fragment.binding.rvSubCategories.h0(fragment.scrollOffset);
+                fragment.binding.rvSubCategories.scrollToPosition(fragment.scrollOffset);
                 fragment.subCategoryAdapter.selectedPosition = fragment.scrollOffset;
                 fragment.subCategoryAdapter.notifyDataSetChanged();
             } else if (fragment.mainCategories.size() != 0) {
                 fragment.getActivity();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-                linearLayoutManager.h1(0);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getActivity());
+                linearLayoutManager.setOrientation(0);
                 fragment.binding.rvMainCategories.setLayoutManager(linearLayoutManager);
-                fragment.binding.rvMainCategories.h0(fragment.scrollOffset);
+                fragment.binding.rvMainCategories.scrollToPosition(fragment.scrollOffset);
                 fragment.mainCategoryAdapter.selectedPosition = fragment.scrollOffset;
                 fragment.mainCategoryAdapter.notifyDataSetChanged();
                 ((TextView)fragment.binding.tvCategoryTitle).setText(R.string.select_a_sub_category);
@@ -108,10 +108,10 @@ public final class CourseListObserver implements Observer {
             }
             fragment.getActivity();
             LinearLayoutManager linearLayoutManager = new
-                    LinearLayoutManager(LinearLayoutManager.VERTICAL);
-            linearLayoutManager.h1(0);
+                    LinearLayoutManager(fragment.getActivity());
+            linearLayoutManager.setOrientation(0);
             fragment.binding.rvMainCategories.setLayoutManager(linearLayoutManager);
-            fragment.binding.rvMainCategories.h0(fragment.scrollOffset);
+            fragment.binding.rvMainCategories.scrollToPosition(fragment.scrollOffset);
             fragment.binding.rvMainCategories.setVisibility(View.GONE);
             fragment.mainCategoryAdapter.selectedPosition = fragment.scrollOffset;
             fragment.mainCategoryAdapter.isExpanded = false;
@@ -142,7 +142,7 @@ public final class CourseListObserver implements Observer {
                     mPendingSavedState.mAnchorPosition = -1;
                 layoutManager.requestLayout();
             }
-            fragment.binding.rvCourses.h0(0);
+            fragment.binding.rvCourses.scrollToPosition(0);
             if (fragment.courseListAdapter != null) {
                 fragment.courseListAdapter.notifyDataSetChanged();
             }

@@ -58,15 +58,15 @@ public final class CourseListResolver extends ResponseResolver<ArrayList<Categor
                     fragment.getActivity();
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getActivity(), 2);
                     fragment.binding.rvSubCategories.setLayoutManager(gridLayoutManager);
-                    fragment.binding.rvSubCategories.h0(position);
+                    fragment.binding.rvSubCategories.scrollToPosition(position);
                     fragment.subCategoryAdapter.selectedPosition = position;
                     fragment.subCategoryAdapter.notifyDataSetChanged();
                 } else if (fragment.mainCategories.size() != 0) {
                     fragment.getActivity();
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-                    linearLayoutManager.h1(0);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getActivity());
+                    linearLayoutManager.setOrientation(0);
                     fragment.binding.rvMainCategories.setLayoutManager(linearLayoutManager);
-                    fragment.binding.rvMainCategories.h0(position);
+                    fragment.binding.rvMainCategories.scrollToPosition(position);
                     fragment.mainCategoryAdapter.selectedPosition = position;
                     fragment.mainCategoryAdapter.notifyDataSetChanged();
                 }
@@ -97,15 +97,15 @@ public final class CourseListResolver extends ResponseResolver<ArrayList<Categor
                     fragment.getActivity();
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getActivity(), 2);
                     fragment.binding.rvSubCategories.setLayoutManager(gridLayoutManager);
-                    fragment.binding.rvSubCategories.h0(position);
+                    fragment.binding.rvSubCategories.scrollToPosition(position);
                     fragment.subCategoryAdapter.selectedPosition = position;
                     fragment.subCategoryAdapter.notifyDataSetChanged();
                 } else if (fragment.mainCategories.size() != 0) {
                     fragment.getActivity();
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-                    linearLayoutManager.h1(0);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getActivity());
+                    linearLayoutManager.setOrientation(0);
                     fragment.binding.rvMainCategories.setLayoutManager(linearLayoutManager);
-                    fragment.binding.rvMainCategories.h0(position);
+                    fragment.binding.rvMainCategories.scrollToPosition(position);
                     fragment.mainCategoryAdapter.selectedPosition = position;
                     fragment.mainCategoryAdapter.notifyDataSetChanged();
                 }

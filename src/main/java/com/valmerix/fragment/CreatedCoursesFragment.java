@@ -200,7 +200,7 @@ public class CreatedCoursesFragment extends Fragment
                               this.popularCourses = new ArrayList<>();
                               LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                               // Horizontal list; the bundle list below is set vertical.
-                              layoutManager.h1(0);
+                              layoutManager.setOrientation(0);
                               ((RecyclerView) binding.fourthView).setNestedScrollingEnabled(false);
                               ((RecyclerView) binding.fourthView).setLayoutManager(layoutManager);
                               // This adapter gets allCourses, which the response never fills, so
@@ -208,13 +208,13 @@ public class CreatedCoursesFragment extends Fragment
                               PopularCourseAdapter popularCourseAdapter = new PopularCourseAdapter(this.allCourses, new androidx.credentials.playservices.f(this, 4));
                               ((RecyclerView) binding.fourthView).setAdapter(popularCourseAdapter);
                               LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
-                              layoutManager1.h1(1);
+                              layoutManager1.setOrientation(1);
                               ((RecyclerView) binding.secondView).setNestedScrollingEnabled(false);
                               ((RecyclerView) binding.secondView).setLayoutManager(layoutManager1);
                               this.bundleAdapter = new CourseListAdapter3(this.getActivity(), new androidx.fragment.app.X(this, 2), this.bundleCourses);
                               ((RecyclerView) binding.secondView).setAdapter(this.bundleAdapter);
                               LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-                              linearLayoutManager.h1(0);
+                              linearLayoutManager.setOrientation(0);
                               ((RecyclerView) binding.thirdView).setNestedScrollingEnabled(false);
                               ((RecyclerView) binding.thirdView).setLayoutManager(linearLayoutManager);
                               this.popularAdapter = new BundleAdapter(this.getActivity(), this.popularCourses);

@@ -23,7 +23,7 @@ public final class DispatchRunnable implements Runnable {
                 ProgressDialogHelper.show(exploreCourseFragment.getActivity(), "Setting up account");
                 // The setup runnable runs 1500 ms after the progress dialog appears. The dialog is
                 // shown first so the user sees it during the delay.
-                exploreCourseFragment.handler.postDelayed(exploreCourseFragment.setupRunnable, 1500);
+                exploreCourseFragment.delayHandler.postDelayed(exploreCourseFragment.backPressHandler, 1500);
                 return;
             case 1:
                 ((ScrollVisibilityListener2) this.target).fragment.binding.overlayView.setVisibility(8);

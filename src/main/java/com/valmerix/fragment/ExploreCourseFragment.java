@@ -559,4 +559,10 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
         }
     }
 
+    // The category lists' state that the resolvers, observers and the back key share: whether
+    // the screen was opened for a category notification, whether the main category list is the
+    // one on screen, and the position the lists scroll back to.
+    public boolean categoryNotification;
+    public boolean isMainCategoryListShown;
+    public int scrollOffset;
 }

@@ -68,10 +68,10 @@ public final class TestAttemptClickListener implements View.OnClickListener {
                 }
             } else {
                 Intent intent = new Intent(this.fragment.activity, TestActivity.class);
-                intent.putExtra("ChapterIdPracticeTest", this.fragment.chapterId);
+                intent.putExtra("ChapterIdPracticeTest", this.fragment.subCourseId);
                 intent.putExtra("bundleId", this.fragment.bundleId);
                 intent.putExtra("isActiveSubscriptionOfCourseID", this.fragment.hasInfinityAccess);
-                intent.putExtra("ChapterNamePracticeTest", this.fragment.chapterName);
+                intent.putExtra("ChapterNamePracticeTest", this.fragment.hierarchy);
                 intent.putExtra("isFromPracticeTest", true);
                 this.fragment.startActivity(intent);
             }
