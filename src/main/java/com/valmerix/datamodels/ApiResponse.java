@@ -11,7 +11,7 @@ public class ApiResponse {
     public int statusCode;
     public int status;
     public String id;
-    public String code;
+    public int code;
     public String webUrl;
     public boolean error;
     public String couponCode;
@@ -46,7 +46,7 @@ public class ApiResponse {
         return id;
     }
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

@@ -25,7 +25,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public String courseType;
     public ArrayList<Object> data;
     public ArrayList<Object> otherCourses;
-    public String rating;
+    public float rating;
     public int statusCode;
     public int visitCount;
     public boolean enrolled;
@@ -150,7 +150,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         return otherCourses;
     }
 
-    public String getRating() {
+    public float getRating() {
         return rating;
     }
 

@@ -72,7 +72,7 @@ public final class AttemptAgainClickListener3 implements View.OnClickListener
         // The logged params are the map's toString form, not the builder's, which is why the
         // resolver below gets build.toString() separately.
         e.putString("params", build.getMap().toString());
-        f.firebaseAnalytics.logEvent("AttemptedTestFragment", e);
+        f.analytics.logEvent("AttemptedTestFragment", e);
         // Paid users are not sent straight into the test; the server check for a one-time attempt
         // decides in the resolver what happens next.
         RestClient.getApiService().checkForOneTimeAttempt(build.getMap()).enqueue(new OneTimeAttemptResolver2(f, f.getActivity(), build.toString(), quizId, courseId, title, type));

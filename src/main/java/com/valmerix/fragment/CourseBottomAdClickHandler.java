@@ -34,7 +34,7 @@ public final class CourseBottomAdClickHandler implements View.OnClickListener {
         bundle.putString("source", "Course Ad");
         bundle.putString("catId", this.fragment.catId);
         bundle.putString("ad_text", "StudyNest Prime");
-        androidx.compose.material3.D.o(new StringBuilder("cid="), this.fragment.courseId, bundle, "id");
+        bundle.putString("id", new StringBuilder("cid=").append(this.fragment.courseId).toString());
         bundle.putInt("bundleId", this.fragment.bundleId);
         bundle.putBoolean("isInfinity", this.fragment.isInfinity);
         this.fragment.openWithBundle(bundle);

@@ -36,7 +36,7 @@ public final class CourseBottomAdClickListener implements View.OnClickListener {
         bundle.putString("source", "Course Ad");
         bundle.putString("ad_text", "StudyNest Prime");
         // The "id" entry is built as "cid=" followed by the course id.
-        androidx.compose.material3.D.o(new StringBuilder("cid="), this.fragment.courseId, bundle, "id");
+        bundle.putString("id", new StringBuilder("cid=").append(this.fragment.courseId).toString());
         bundle.putString("catId", this.fragment.catId);
         bundle.putInt("bundleId", this.fragment.bundleId);
         bundle.putBoolean("isInfinity", this.fragment.isInfinity);

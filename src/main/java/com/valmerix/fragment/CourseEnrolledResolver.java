@@ -55,7 +55,7 @@ public final class CourseEnrolledResolver extends ResponseResolver<CourseDiction
             return;
         }
         this.fragment.binding.rvCourses.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity()));
-        this.fragment.allCourses = this.fragment.buildCourseList(courseDictionary.getCourses());
+        this.fragment.allCourses = this.fragment.filterPaidCourses(courseDictionary.getCourses());
         // The result of size() is not used.
         this.fragment.allCourses.size();
         UnAttemptedTestFragment unAttemptedTestFragment = this.fragment;

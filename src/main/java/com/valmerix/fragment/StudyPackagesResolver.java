@@ -29,10 +29,10 @@ public final class StudyPackagesResolver extends ResponseResolver<ArrayList<Stud
         // Only non-empty results update the hit time and the local cache, so an empty reply keeps
         // the last cached packages.
         if (res != null && res.size() != 0) {
-            fragment.preferences.edit().putString("study_package_api_hit", AppReminderUtil.currentDateTime()).apply();
+            fragment.prefs.edit().putString("study_package_api_hit", AppReminderUtil.currentDateTime()).apply();
             LocalCacheStore.save(fragment.context, "StudyPackages", new Gson().toJson(res));
         }
         // Runs for null and empty results too, so showStudyPackages must accept them.
-        StoreFragment.showStudyPackages(fragment, res);
+        StoreFragment.setStudyPackages(fragment, res);
     }
 }

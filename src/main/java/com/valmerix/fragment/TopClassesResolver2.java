@@ -48,8 +48,8 @@ public final class TopClassesResolver2 extends ResponseResolver<ArrayList<Course
                 fragment.binding.topClassesList.setVisibility(8);
                 fragment.binding.topClassesLayout.setVisibility(8);
             } else {
-                StoreFragment.showTopClasses(fragment, arrayList);
-                fragment.preferences.edit().putLong("store_api_hit_date", System.currentTimeMillis()).apply();
+                StoreFragment.setTopCourses(fragment, arrayList);
+                fragment.prefs.edit().putLong("store_api_hit_date", System.currentTimeMillis()).apply();
             }
             Context context = fragment.context;
             // Empty lists are cached too, so the cache matches the latest response.

@@ -542,4 +542,6 @@ public class VideoFragment extends Fragment implements ContentStateListener {
     }
   }
 
+  // Set once the floating infinity button's view has been logged, so scrolling logs it once.
+  public boolean floatingViewLogged;
 }

@@ -46,4 +46,9 @@ public class CommonParams {
       return new CommonParams(this);
     }
   }
+
+  /** The parameters as a map, as some callers name getMap(). */
+  public final HashMap<String,String> toMap() {
+    return getMap();
+  }
 }
