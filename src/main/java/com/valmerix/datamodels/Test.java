@@ -224,4 +224,11 @@ public class Test {
     public int getAttemptCount() {
         return attemptCount;
     }
+
+    /** The test's own id, as the attempt-again sheets send it. */
+    public String id;
+
+    public String getId() {
+        return id;
+    }
 }

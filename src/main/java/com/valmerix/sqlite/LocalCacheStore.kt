@@ -28,4 +28,9 @@ object LocalCacheStore {
             e.printStackTrace()
         }
     }
+
+
+    /** [save] under the name the learn tab's cache tasks call. */
+    @JvmStatic
+    fun put(context: Context, listName: String, listData: String) = save(context, listName, listData)
 }
