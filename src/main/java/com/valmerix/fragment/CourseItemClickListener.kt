@@ -12,18 +12,11 @@ import java.io.File
 import java.util.ArrayList
 
 /**
- * Two unrelated roles share this class: onItemClick expects slave as LearnFragmentNew and model as
- * a course list, while a(file) expects other types; using the wrong role throws
- * ClassCastException.
+ * The learn tab's course click: onItemClick expects slave as LearnFragmentNew and model as a
+ * course list; other types throw ClassCastException.
  */
 class CourseItemClickListener(val slave: Any, val model: Any) :
-    ItemClickListener,
-    com.facebook.appevents.internal.h.a {
-    override fun a(file: File) {
-        (slave as com.facebook.appevents.ml.c.b).g = (model as com.facebook.appevents.ml.b)
-        slave.f = file
-        slave.h?.run()
-    }
+    ItemClickListener {
 
     @Suppress("UNCHECKED_CAST")
     override fun onItemClick(position: Int, view: View?) {
