@@ -30,7 +30,7 @@ public final class ClickRunnable implements Runnable {
                 ((BottomSheetDialog) target).show();
                 return;
             case 2:
-                ((BaseTransientBottomBar) target).d();
+                ((BaseTransientBottomBar) target).show();
                 return;
             default:
                 io.socket.client.o socket = (io.socket.client.o) target;

@@ -30,7 +30,7 @@ public final class ContentListObserver implements io.reactivex.rxjava3.core.Obse
 
     @Override
     public final void onComplete() {
-        ((ShimmerFrameLayout) this.fragment.binding.shimmerLayout).d();
+        ((ShimmerFrameLayout) this.fragment.binding.shimmerLayout).stopShimmer();
         ((ShimmerFrameLayout) this.fragment.binding.shimmerLayout).setVisibility(View.GONE);
     }
 
@@ -45,7 +45,7 @@ public final class ContentListObserver implements io.reactivex.rxjava3.core.Obse
             // Filtered results are cleared on every emission, so an empty result also empties the
             // shown list.
             this.fragment.filteredContents.clear();
-            ((ShimmerFrameLayout) this.fragment.binding.shimmerLayout).d();
+            ((ShimmerFrameLayout) this.fragment.binding.shimmerLayout).stopShimmer();
             ((ShimmerFrameLayout) this.fragment.binding.shimmerLayout).setVisibility(View.GONE);
             // The results are copied so the fragment's lists do not share the emitted list.
             ArrayList arrayList2 = new ArrayList(arrayList);

@@ -231,7 +231,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
                 binding.tvExploreAllCourses.visibility = View.VISIBLE
                 binding.tvExploreAllCourses.text = String.format(getString(R.string.view_all_courses_of) + " %s", catName)
                 binding.tvExploreAllCourses.setOnClickListener {
-                    val bundle = android.support.v4.media.a.h(analytics, "SearchScr_courseTab_top_viewAll", null)
+                    val bundle = Bundle().also { analytics.logEvent("SearchScr_courseTab_top_viewAll", null) }
                     bundle.putString("catId", catId)
                     bundle.putString("catName", catName)
                     startActivity(Intent(activity, CategoryCourseActivity::class.java).putExtras(bundle))
@@ -273,7 +273,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
             binding.rvExam.layoutManager = LinearLayoutManager(requireContext())
             binding.rvExam.adapter = packageAdapter
             binding.tvVIewMoreCategories.setOnClickListener {
-                val bundle = androidx.appcompat.graphics.drawable.d.g("isOpenedFromExplore", "default_selection", true, false)
+                val bundle = Bundle().apply { putBoolean("isOpenedFromExplore", true); putBoolean("default_selection", false) }
                 bundle.putBoolean("show_all_courses", true)
                 bundle.putBoolean("show_category_courses", true)
                 startActivity(Intent(activity, JoinNewCourseActivity::class.java).putExtras(bundle))
@@ -380,7 +380,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
             searchCourses(searchQuery)
         }
         if (v.id == R.id.tvExploreCourse) {
-            val bundle = androidx.appcompat.graphics.drawable.d.g("default_selection", "show_all_courses", false, true)
+            val bundle = Bundle().apply { putBoolean("default_selection", false); putBoolean("show_all_courses", true) }
             bundle.putBoolean("show_category_courses", true)
             startActivity(Intent(activity, JoinNewCourseActivity::class.java).putExtras(bundle).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -422,7 +422,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
     }
 
     fun searchCourses(query: String?) {
-        binding.shimmerFrameLayout.c()
+        binding.shimmerFrameLayout.startShimmer()
         binding.shimmerFrameLayout.visibility = View.VISIBLE
         binding.placholder.llPlaceholder.visibility = View.GONE
         binding.llEnrolledCourses.visibility = View.GONE
@@ -445,7 +445,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : RxObserver<ArrayList<Course>> {
                 override fun onComplete() {
-                    binding.shimmerFrameLayout.d()
+                    binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.visibility = View.GONE
                     // The exam section needs both course results and packages; whichever of this
                     // and showPackages finishes second makes it visible.
@@ -455,7 +455,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
                 }
 
                 override fun onError(e: Throwable) {
-                    binding.shimmerFrameLayout.d()
+                    binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.visibility = View.GONE
                     binding.placholder.tvPlaceholder.text = e.message
                 }

@@ -267,7 +267,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
     }
 
     fun search(query: String?) {
-        (binding!!.animationView as ShimmerFrameLayout).c()
+        (binding!!.animationView as ShimmerFrameLayout).startShimmer()
         binding!!.placeholderText.text = CommonUtil.getQuote(activity)
         binding!!.okButton.visibility = View.GONE
         (binding!!.retryCard as NoInternetBinding).container.visibility = View.GONE

@@ -64,7 +64,7 @@ class SearchTestFragment : Fragment() {
      */
     fun searchTests(searchText: String?) {
         binding.rvSearchTestLoading.visibility = View.VISIBLE
-        binding.rvSearchTestLoading.c()
+        binding.rvSearchTestLoading.startShimmer()
         binding.rvSearchTest.visibility = View.GONE
         binding.placeholder.container.visibility = View.GONE
         binding.llEnrolledCourses.visibility = View.GONE
@@ -94,7 +94,7 @@ class SearchTestFragment : Fragment() {
                     // cleared here.
                     allTests!!.addAll(list)
                     filteredTests.clear()
-                    binding.rvSearchTestLoading.d()
+                    binding.rvSearchTestLoading.stopShimmer()
                     binding.rvSearchTestLoading.visibility = View.GONE
                     // An empty list with a category set falls back to an unfiltered search; with
                     // no category it shows the no-result placeholder.
@@ -127,16 +127,16 @@ class SearchTestFragment : Fragment() {
                 }
 
                 override fun onError(e: Throwable) {
-                    binding.rvSearchTestLoading.d()
+                    binding.rvSearchTestLoading.stopShimmer()
                     binding.rvSearchTestLoading.visibility = View.GONE
                     binding.placeholder.placeholderText.text = e.message
                     binding.placeholder.noInternetLayout.visibility = View.GONE
-                    binding.placeholder.progressWheel.c()
+                    binding.placeholder.progressWheel.stopSpinning()
                     binding.placeholder.progressWheel.visibility = View.GONE
                 }
 
                 override fun onComplete() {
-                    binding.rvSearchTestLoading.d()
+                    binding.rvSearchTestLoading.stopShimmer()
                     binding.rvSearchTestLoading.visibility = View.GONE
                 }
             })
