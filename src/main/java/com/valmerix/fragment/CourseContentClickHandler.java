@@ -31,7 +31,6 @@ import com.valmerix.util.CommonUtil;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.Gson;
 
-import java.util.Collection$_EL;
 import java.util.stream.Collectors;
 
 import java.text.ParseException;
@@ -119,7 +118,7 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                             // Both branches keep the first three ids; the stream path is used from
                             // API 24 on.
                             if (Build.VERSION.SDK_INT >= 24) {
-                                list = (List<String>) Collection$_EL.stream(courseSubFragment.recentCourseIds).limit(3L).collect(Collectors.toList());
+                                list = (List<String>) courseSubFragment.recentCourseIds.stream().limit(3L).collect(Collectors.toList());
                             } else {
                                 // subList is a view of recentCourseIds, not a copy.
                                 list = courseSubFragment.recentCourseIds.subList(0, 3);

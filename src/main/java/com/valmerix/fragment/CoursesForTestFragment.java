@@ -98,7 +98,7 @@ public class CoursesForTestFragment extends Fragment {
                                         // Courses are fetched only when the list is empty, so a
                                         // retained fragment does not request them again.
                                         if (this.courses.size() == 0) {
-                                            CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
+                                            CommonParams.Builder builder = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey");
                                             CommonParams commonParams = builder.add(this.userCacheManager.getToken(), "token").build();
                                             RestClient.getApiService().getCoursesWithTests(commonParams.toMap()).enqueue(new CoursesForTestResolver(this, this.activity, commonParams.toString()));
                                         }

@@ -35,7 +35,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 0:
                 // The bottom sheet is cast before the null check, so a null target is simply
                 // skipped, while a target of another type fails the cast.
-                androidx.appcompat.app.D d = (com.google.android.material.bottomsheet.BottomSheetDialog) obj;
+                com.google.android.material.bottomsheet.BottomSheetDialog d = (com.google.android.material.bottomsheet.BottomSheetDialog) obj;
                 if (d != null) {
                     d.dismiss();
                 }

@@ -114,7 +114,7 @@ public class DocumentListFragment extends Fragment implements SwipeRefreshLayout
             this.progressWheel.startSpinning();
             this.progressWheel.setVisibility(View.VISIBLE);
         }
-        CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
+        CommonParams.Builder builder = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey");
         builder.putParam(UserCacheManager.Companion.getInstance(getActivity()).getUserId(), "token");
         builder.putParam(userId, "userId");
         // Type 0 sends the date as lastUpldDT, all others as lastRatedDT.

@@ -33,7 +33,7 @@ public final class DualObserver implements Observer {
                 // Keep at most four items
                 if(objects.size() > 4){
                     // Only the first four items are kept.
-                    flashCardActivity.displayedItems.addAll((Collection) kotlin.collections.u.B0(objects, 4));
+                    flashCardActivity.displayedItems.addAll(objects.subList(0, 4));
                 }
                 else{
                     flashCardActivity.displayedItems.addAll(objects);

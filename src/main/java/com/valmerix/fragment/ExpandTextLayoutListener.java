@@ -21,7 +21,7 @@ public final class ExpandTextLayoutListener implements ViewTreeObserver.OnGlobal
             if (this.fragment.aboutText.getLineCount() > 3) {
                 this.fragment.seeMoreText.setVisibility(View.VISIBLE);
                 // Runs the helper on maxLines with target 3, so the text folds rather than jumps.
-                androidx.compose.material3.D.n(this.fragment.aboutText, "maxLines", new int[]{3}, 0L);
+                android.animation.ObjectAnimator.ofInt(this.fragment.aboutText, "maxLines", 3).setDuration(0L).start();
             } else {
                 this.fragment.seeMoreText.setVisibility(View.GONE);
             }

@@ -24,10 +24,9 @@ public final class ExploreClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Builds a bundle that sets "isOpenedFromExplore" to true and "default_selection" to
         // false.
-        Bundle bundle = androidx.appcompat.graphics.drawable.d.g("isOpenedFromExplore",
-                "default_selection",
-                true,
-                false);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isOpenedFromExplore", true);
+        bundle.putBoolean("default_selection", false);
         bundle.putBoolean("show_all_courses", true);
         bundle.putBoolean("show_category_courses", true);
         Intent intent = new Intent(fragment.requireActivity(), JoinNewCourseActivity.class)

@@ -19,7 +19,7 @@ public final class ExploreCoursesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Builds the extras that open the course screen on the all-courses and category views.
-        Bundle b = androidx.appcompat.graphics.drawable.d.g("isOpenedFromExplore", "default_selection", true, false);
+        Bundle b = new Bundle(); b.putBoolean("isOpenedFromExplore", true); b.putBoolean("default_selection", false);
         b.putBoolean("show_all_courses", true);
         b.putBoolean("show_category_courses", true);
 

@@ -22,7 +22,7 @@ public final class ExploreJoinCourseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Bundle bundle = androidx.appcompat.graphics.drawable.d.g("isOpenedFromExplore", "default_selection", true, false);
+        Bundle bundle = new Bundle(); bundle.putBoolean("isOpenedFromExplore", true); bundle.putBoolean("default_selection", false);
         bundle.putBoolean("show_all_courses", true);
         bundle.putBoolean("show_category_courses", true);
         CourseSearchFragment courseSearchFragment = this.fragment;

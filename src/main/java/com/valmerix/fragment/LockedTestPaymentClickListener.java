@@ -21,7 +21,7 @@ public final class LockedTestPaymentClickListener implements android.view.View.O
             fragment.pendingDialog.dismiss();
         // The analytics call returns the bundle that is reused as the payment screen's extras, so
         // the event and the intent carry the same keys.
-        android.os.Bundle b = android.support.v4.media.a.h(fragment.analytics, "Test_hdr_halfScr_popup_locked_btn_click", null);
+        android.os.Bundle b = new android.os.Bundle(); fragment.analytics.logEvent("Test_hdr_halfScr_popup_locked_btn_click", null);
         b.putString("catId", fragment.preferences.getString("catId", ""));
         b.putString("catName", fragment.preferences.getString("catName", ""));
         String cid = courseId;

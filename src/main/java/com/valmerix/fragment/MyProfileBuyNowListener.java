@@ -20,7 +20,7 @@ public final class MyProfileBuyNowListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProfileFragment profileFragment = this.fragment;
-        Bundle from = android.support.v4.media.a.h(profileFragment.analytics, "MyProfileScr_float_buynow_click", null);
+        Bundle from = new Bundle(); profileFragment.analytics.logEvent("MyProfileScr_float_buynow_click", null);
         // Category id and name default to "0" when prefs hold none; course id is always "0".
         from.putString("catId", profileFragment.preferences.getString("catId", "0"));
         from.putString("catName", profileFragment.preferences.getString("catName", "0"));

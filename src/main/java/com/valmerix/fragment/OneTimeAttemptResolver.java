@@ -29,7 +29,7 @@ public final class OneTimeAttemptResolver extends ResponseResolver<OneTimeAttemp
     @Override
     public void success(OneTimeAttemptResponse oneTimeAttemptResponse) {
         if (quizFragment.isAdded() && quizFragment.getActivity() != null) {
-            Bundle bundle = android.support.v4.media.a.h(quizFragment.analytics, "TestScr_practice_popup_attempt_again", null);
+            Bundle bundle = new Bundle(); quizFragment.analytics.logEvent("TestScr_practice_popup_attempt_again", null);
             bundle.putString("quizGuid", quizFragment.quizGuid);
             bundle.putString("courseId", quizFragment.courseId);
             bundle.putString("subCourseId", quizFragment.subCourseId);

@@ -14,7 +14,7 @@ public final class TestScoreComparator<T> implements Comparator
     {
         Test e1 = (Test) t1;
         Test e2 = (Test) t2;
-        return androidx.appcompat.widget.j.t(e1.getScore(), e2.getScore());
+        return Integer.compare(e1.getScore(), e2.getScore());
     }
 
 }

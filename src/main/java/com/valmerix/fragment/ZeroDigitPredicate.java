@@ -1,27 +1,26 @@
 package com.valmerix.fragment;
 
-import java.util.function.IntPredicate$_CC;
 
 import java.util.function.IntPredicate;
 
 /**
- * Matches only the character code of '0'. The default and, negate and or methods are routed
- * through the desugared helper so they also work on platforms lacking interface default methods.
+ * Matches only the character code of '0'. The and, negate and or methods are the interface's
+ * defaults.
  */
 public final class ZeroDigitPredicate implements java.util.function.IntPredicate {
     @Override // java.util.function.IntPredicate
     public final IntPredicate and(IntPredicate intPredicate) {
-        return IntPredicate$_CC.$default$and(this, intPredicate);
+        return IntPredicate.super.and(intPredicate);
     }
 
     @Override // java.util.function.IntPredicate
     public final IntPredicate negate() {
-        return IntPredicate$_CC.$default$negate(this);
+        return IntPredicate.super.negate();
     }
 
     @Override // java.util.function.IntPredicate
     public final IntPredicate or(IntPredicate intPredicate) {
-        return IntPredicate$_CC.$default$or(this, intPredicate);
+        return IntPredicate.super.or(intPredicate);
     }
 
     // 48 is the character code of '0'
