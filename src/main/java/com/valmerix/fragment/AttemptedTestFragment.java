@@ -384,7 +384,7 @@ public class AttemptedTestFragment extends Fragment
             binding.tabs.setVisibility(View.GONE);
             binding.tvAttempTestTv.setVisibility(View.VISIBLE);
         }
-        androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.e(1, binding.lvCourses);
+        binding.lvCourses.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(binding.lvCourses.getContext(), 1, false));
         binding.lvCourses.setAdapter(courseAdapter);
         binding.tvAttempted.setSelected(true);
         binding.mRecyclerView.setVisibility(View.VISIBLE);

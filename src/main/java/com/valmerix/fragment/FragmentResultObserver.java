@@ -88,8 +88,8 @@ public final class FragmentResultObserver implements Observer {
 						recyclerView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(fragment.getActivity()));
 						recyclerView.setAdapter((RecyclerView.Adapter)adapter);
 						fragment.dialog.setContentView((View)sl);
-						androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.c(0,
-								fragment.dialog.getWindow());
+						fragment.dialog.getWindow().setBackgroundDrawable(
+								new android.graphics.drawable.ColorDrawable(0));
 						fragment.dialog.setCancelable(true);
 						fragment.dialog.show();
 					}

@@ -40,7 +40,7 @@ public final class OldRecommendationsResolver extends ResponseResolver<Recommend
             ((LinearLayout)f.binding.contentLayout).setVisibility(0);
             ((LinearLayout)f.binding.oldRecommendationsLayout).setVisibility(0);
             // Sets up the recycler with orientation 1 before the adapter is attached.
-            androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.e(1, f.binding.oldRecommendationsRecycler);
+            f.binding.oldRecommendationsRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(f.binding.oldRecommendationsRecycler.getContext(), 1, false));
             NewTestAdapter newTestAdapter = new NewTestAdapter(f.activity, recommendationsResponse.getTests(), new DispatchingListener(2, this, recommendationsResponse));
             f.binding.oldRecommendationsRecycler.setAdapter(newTestAdapter);
         }

@@ -997,7 +997,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
         if (recommendedTests.size() != 0) {
             ((LinearLayout) binding.llRecommendedTests).setVisibility(View.VISIBLE);
             binding.rvRecommendedTests.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-            binding.rvRecommendedTests.setAdapter(new NewTestAdapter(getActivity(), recommendedTests, new androidx.compose.ui.graphics.colorspace.o(this, 6)));
+            binding.rvRecommendedTests.setAdapter(new NewTestAdapter(getActivity(), recommendedTests, new TestListClickListener(this, recommendedTests)));
 
 
         }
@@ -1024,7 +1024,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
         } else if (oldRecommendedTests.size() != 0) {
             ((LinearLayout) binding.llPopularTests).setVisibility(View.VISIBLE);
             binding.rvPopularTests.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-            binding.rvPopularTests.setAdapter(new NewTestAdapter(getActivity(), oldRecommendedTests, new androidx.compose.ui.graphics.colorspace.p(this, 2)));
+            binding.rvPopularTests.setAdapter(new NewTestAdapter(getActivity(), oldRecommendedTests, new TestListClickListener(this, oldRecommendedTests)));
         }
 
 

@@ -224,7 +224,7 @@ public class RecommendedTestFragment extends Fragment {
                                                                                                             ((LinearLayout) this.binding.llPopularTests).setVisibility(0);
                                                                                                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                                                                                                             this.binding.rvPopularTests.setLayoutManager(linearLayoutManager);
-                                                                                                            this.binding.rvPopularTests.setAdapter(new NewTestAdapter(this.activity, this.popularTests, new androidx.compose.ui.graphics.I(this, 4)));
+                                                                                                            this.binding.rvPopularTests.setAdapter(new NewTestAdapter(this.activity, this.popularTests, new TestListClickListener(this, this.popularTests)));
                                                                                                         } else {
                                                                                                             fetchRecommendations();
                                                                                                         }
@@ -232,8 +232,8 @@ public class RecommendedTestFragment extends Fragment {
                                                                                                         // recommendations endpoint.
                                                                                                         if (this.recommendedTests.size() != 0) {
                                                                                                             ((LinearLayout) this.binding.llRecommendedTests).setVisibility(0);
-                                                                                                            androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.e(1, this.binding.rvRecommendedTests);
-                                                                                                            this.binding.rvRecommendedTests.setAdapter(new NewTestAdapter(this.activity, this.recommendedTests, new androidx.compose.ui.graphics.J(this, 4)));
+                                                                                                            this.binding.rvRecommendedTests.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this.binding.rvRecommendedTests.getContext(), 1, false));
+                                                                                                            this.binding.rvRecommendedTests.setAdapter(new NewTestAdapter(this.activity, this.recommendedTests, new TestListClickListener(this, this.recommendedTests)));
                                                                                                         } else {
                                                                                                             fetchOldRecommendations();
                                                                                                         }
@@ -309,5 +309,10 @@ public class RecommendedTestFragment extends Fragment {
             this.binding.tvPopularTest.setText("Free Tests on ValmeRix");
         }
         return this.binding.root;
+    }
+
+    /** The host activity, as the recommendation list's click router names it. */
+    public FragmentActivity getBindingLayoutTop() {
+        return activity;
     }
 }

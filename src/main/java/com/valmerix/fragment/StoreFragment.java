@@ -732,7 +732,7 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
         if (response == null || response.data == null || response.data.size() == 0) {
             fragment.binding.llBuyTogether.setVisibility(View.GONE);
         } else {
-            androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.e(1, fragment.binding.rvBuyTogether);
+            fragment.binding.rvBuyTogether.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(fragment.binding.rvBuyTogether.getContext(), 1, false));
             int colorLocation = 0;
             // bundle cards cycle through the three colors
             for (BundleItem bundleItem : response.data) {
