@@ -31,7 +31,7 @@ public final class PracticeStatsResolver2 extends ResponseResolver<PracticeStats
         {
             DynamicTestInfinityBottomSheetBinding sheetBinding = DynamicTestInfinityBottomSheetBinding.inflate(fragment.activity.getLayoutInflater());
             sheetBinding.primaryText.setOnClickListener(new DynamicTestClickListener2(fragment));
-            fragment.bottomSheetDialog.setContentView(sheetBinding.rootView);
+            fragment.dialogBuilder.setContentView(sheetBinding.rootView);
             // The sheet content is set first, but it is shown only if the fragment and its
             // activity are still alive, which avoids showing a dialog on a finishing window.
             if(!fragment.isAdded() || fragment.activity.isFinishing() || fragment.activity.isDestroyed())
@@ -39,7 +39,7 @@ public final class PracticeStatsResolver2 extends ResponseResolver<PracticeStats
                 return;
             }
             fragment.firebaseAnalytics.logEvent("PrctRev_create_infinity_view", null);
-            fragment.bottomSheetDialog.show();
+            fragment.dialogBuilder.show();
             return;
         }
         fragment.showDynamicDialog();

@@ -789,4 +789,11 @@ public class SubCourseFragment extends HiltFragment
         intent.putExtra("quesLevel", quesLevel);
         fragment.requireActivity().startActivity(intent);
     }
+
+
+    /** A practice level's test (easy, medium or hard), opened as a dynamic test item. */
+    public static void openPracticeTest(SubCourseFragment fragment, ContentItem2 item)
+    {
+        handleDynamicTestClick(fragment, item);
+    }
 }

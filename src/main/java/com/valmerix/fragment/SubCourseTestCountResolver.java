@@ -43,7 +43,7 @@ public final class SubCourseTestCountResolver extends ResponseResolver<TestCount
             easyContent.markAsTest();
             easyContent.setDifficulty("Easy");
             easyContent.markAsPractice();
-            fragment.questionTypeCounts.put(1, easyContent);
+            fragment.testCounts.put(1, easyContent);
             ((ImageView) ((DifficultyLevelBinding) fragment.binding.practiceLevels).easyIcon).setVisibility(View.VISIBLE);
         }
         if (response.getMediumCount() != 0 && response.getMediumCount() >= 5) {
@@ -58,7 +58,7 @@ public final class SubCourseTestCountResolver extends ResponseResolver<TestCount
             mediumContent.markAsTest();
             mediumContent.setDifficulty("Medium");
             mediumContent.markAsPractice();
-            fragment.questionTypeCounts.put(2, mediumContent);
+            fragment.testCounts.put(2, mediumContent);
             ((ImageView) ((DifficultyLevelBinding) fragment.binding.practiceLevels).mediumIcon).setVisibility(View.VISIBLE);
             i++;
         }
@@ -74,7 +74,7 @@ public final class SubCourseTestCountResolver extends ResponseResolver<TestCount
             hesContent.markAsTest();
             hesContent.markAsPractice();
             hesContent.setDifficulty("Hard");
-            fragment.questionTypeCounts.put(3, hesContent);
+            fragment.testCounts.put(3, hesContent);
             ((ImageView) ((DifficultyLevelBinding) fragment.binding.practiceLevels).hardIcon).setVisibility(View.VISIBLE);
             i++;
         }
@@ -82,21 +82,21 @@ public final class SubCourseTestCountResolver extends ResponseResolver<TestCount
             @Override
             public void onClick(View view) {
                 fragment.firebaseAnalytics.logEvent("SubCourse_allTab_PrctRev_easy", null);
-                SubCourseFragment.openPracticeTest(fragment, fragment.questionTypeCounts.get(1));
+                SubCourseFragment.openPracticeTest(fragment, fragment.testCounts.get(1));
             }
         });
         ((ImageView) ((DifficultyLevelBinding) fragment.binding.practiceLevels).mediumIcon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 fragment.firebaseAnalytics.logEvent("SubCourse_allTab_PrctRev_med", null);
-                SubCourseFragment.openPracticeTest(fragment, fragment.questionTypeCounts.get(2));
+                SubCourseFragment.openPracticeTest(fragment, fragment.testCounts.get(2));
             }
         });
         ((ImageView) ((DifficultyLevelBinding) fragment.binding.practiceLevels).hardIcon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 fragment.firebaseAnalytics.logEvent("SubCourse_allTab_PrctRev_hard", null);
-                SubCourseFragment.openPracticeTest(fragment, fragment.questionTypeCounts.get(3));
+                SubCourseFragment.openPracticeTest(fragment, fragment.testCounts.get(3));
             }
         });
         // The card is hidden only when no level qualified.
