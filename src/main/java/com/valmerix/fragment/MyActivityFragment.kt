@@ -63,16 +63,16 @@ import kotlinx.coroutines.launch
 class MyActivityFragment :
     BaseHiltBindingFragment<FragmentDiscussTabBinding, MyActivityViewModel>(), View.OnClickListener {
 
-    private lateinit var userCacheManager: UserCacheManager
-    private lateinit var preferences: SharedPreferences
+    lateinit var userCacheManager: UserCacheManager
+    lateinit var preferences: SharedPreferences
     private lateinit var analytics: FirebaseAnalytics
     private var testAdapter: AttemptedTestAdapter? = null
-    private var isPremium = false
+    var isPremium = false
     var isAttemptedExpanded = false
     private var hasMoreContent=false
     private var lastLoadTime = 0L
-    private var timelineAdapter: TimelineAdapter?=null
-    private var timelineList: ArrayList<FeedItem>?=null
+    var timelineAdapter: TimelineAdapter?=null
+    var timelineList: ArrayList<FeedItem>?=null
     private var isFeedRefreshing = false
 
     private var feedPage = 0
@@ -90,14 +90,14 @@ class MyActivityFragment :
     private var isQuestionsExpanded = false
     private var isDocExpanded = false
     private var isVideoExpanded = false
-    private lateinit var scrollView: NestedScrollView
+    lateinit var scrollView: NestedScrollView
     private var discussViewModel: DiscussTabViewModel?=null
     val myActivityViewModel: MyActivityViewModel by activityViewModels()
     private val testList = ArrayList<Test>()
-    private val feedList = ArrayList<FeedItem>()
+    val feedList = ArrayList<FeedItem>()
     private val filterTypes = ArrayList<String>()
     private var feedRequestCount = 1
-    private val weakTests = ArrayList<WeakTopicAndTest.WeakItem>()
+    val weakTests = ArrayList<WeakTopicAndTest.WeakItem>()
     private val categoryIds = StringBuilder()
     private var enrolledCourseIds = String()
     private var viewedContentIds = String()
@@ -717,7 +717,7 @@ class MyActivityFragment :
      * This loads the stored "Test_AllResult" result once and then removes its observer. A null
      * result leaves the test section unchanged.
      */
-    private fun observeWeakTopics() {
+    fun observeWeakTopics() {
         discussViewModel!!.fetchAllResult1("Test_AllResult")
 
         discussViewModel!!.allResultData.observe(viewLifecycleOwner) { tests: ArrayList<Test>? ->
@@ -767,7 +767,7 @@ class MyActivityFragment :
      * This returns early if the fragment is detached, because the binding calls below need an
      * attached view. An empty list shows the prompt and keeps the previous rows.
      */
-    private fun showTests(tests: ArrayList<Test>) {
+    fun showTests(tests: ArrayList<Test>) {
         if (!this.isAdded) return
         if (tests.size == 0) {
             binding.tvNoTests.visibility = View.VISIBLE
@@ -1358,4 +1358,16 @@ class MyActivityFragment :
 
         }
     }
+
+    // The screen's state and helpers under the names its closures and handlers use.
+    var contentList: ArrayList<Content>? = null
+    var contentAdapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>? = null
+    var lastClickTime = 0L
+
+    val viewBinding: FragmentDiscussTabBinding
+        get() = binding
+
+    fun getUserToken(): String = userCacheManager.getToken()
+
+    fun getMyActivityViewModel(): MyActivityViewModel = myActivityViewModel
 }
