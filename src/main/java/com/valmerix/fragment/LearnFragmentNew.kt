@@ -20,6 +20,7 @@ import com.valmerix.databinding.PlanExpiryBinding
 import com.valmerix.home.HomeActivity
 import com.valmerix.datamodels.BannerAd
 import com.valmerix.datamodels.Course
+import com.valmerix.util.UserCacheManager
 import com.valmerix.datamodels.CourseDictionary
 import com.valmerix.datamodels.StartedBlockData
 import com.valmerix.datamodels.StudyPackage
@@ -249,6 +250,70 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
             binding.message.visibility = View.VISIBLE
             fragment.infinityTimer?.cancel()
             fragment.infinityTimer = OfferCountDownTimer(millisUntilFinished, binding, fragment).start()
+        }
+    }
+
+    // State and steps of the learn tab under the names its listeners and tasks use.
+
+    /** Set once a "courses for you" course is opened, so the category banner is not shown again. */
+    var isCategoryBannerShown = false
+
+    /** True while the infinity offer's price countdown runs. */
+    val isPriceTimerRunning: Boolean
+        get() = infinityTimer != null
+
+    val mContext: Context
+        get() = requireActivity()
+
+    /** The recommend (NPS) card. */
+    val cvFeedback: View
+        get() = binding.feedbackLayout
+
+    /** The enrolled courses of one category by its name; "all" gives every enrolled course. */
+    fun filterCoursesByCategory(categoryName: String): List<Course> {
+        if (categoryName.equals("all", ignoreCase = true)) {
+            return ArrayList(enrolledCourseList)
+        }
+        return enrolledCourseList.filter {
+            categoryName.equals(it.catName, ignoreCase = true) || categoryName.equals(it.categoryName, ignoreCase = true)
+        }
+    }
+
+    /** Shows every enrolled course again, as the dashboard lists them with no category chosen. */
+    fun loadDashboard() {
+        enrolledCourses = ArrayList(enrolledCourseList)
+        enrolledCourseAdapter?.notifyDataSetChanged()
+    }
+
+    /** Sends the recommend (NPS) score with the optional comment as learn-tab feedback. */
+    fun submitRating(score: Int, comment: String) {
+        val context = activity ?: return
+        val params = HashMap<String, String>()
+        params["apiKey"] = "YOUR_API_KEY"
+        params["token"] = UserCacheManager.getInstance(context).getToken()
+        params["screen_name"] = "LEARN_NPS"
+        params["rating"] = score.toString()
+        params["message"] = comment
+        learnViewModel.sendFeedback(params)
+        commonEvent("LearnScr_nps_submit", score.toString(), null)
+    }
+
+    /** Re-reads which get-started steps are done and refreshes the checklist and its count. */
+    fun updateCompletedItems() {
+        val prefs = learnViewModel.defaultPreferences
+        var done = 0
+        for (item in activationItems) {
+            val key = item.preferenceKey
+            if (!key.isNullOrEmpty() && (prefs.getBoolean(key, false) || activationStatusMap?.get(key) == true)) {
+                item.completed = true
+            }
+            if (item.completed) {
+                done++
+            }
+        }
+        binding.getStartedBlock.stepsRecyclerView.adapter?.notifyDataSetChanged()
+        lifecycleScope.launch {
+            GetStartedDoneCountTask(this@LearnFragmentNew, activationItems, intArrayOf(done), activationItems.size)(this)
         }
     }
 }
