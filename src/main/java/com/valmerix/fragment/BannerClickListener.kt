@@ -10,7 +10,7 @@ import com.valmerix.viewPagerLooping.BannerPagerAdapter
 import com.google.gson.Gson
 
 class BannerClickListener(private val fragment: LearnFragmentNew) : BannerPagerAdapter.OnBannerClickListener {
-    override fun onBannerClick(position: Int, view: View) {
+    override fun onBannerClick(position: Int, view: View?) {
         if (!CommonUtil.isConnected(fragment.requireActivity())) {
             CommonUtil.showNoInternetDialog(fragment.requireActivity())
         } else if (position > -1 && position < fragment.bannerList.size) {

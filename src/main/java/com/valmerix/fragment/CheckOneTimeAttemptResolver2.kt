@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.valmerix.activity.TestActivity
 import com.valmerix.activity.TestModeChooseActivity
-import com.valmerix.datamodels.CheckOneTimeAttempt
+import com.valmerix.datamodels.OneTimeAttemptResponse
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
 
@@ -20,7 +20,7 @@ class CheckOneTimeAttemptResolver2(
     private val subCourseId: String?,
     activity: FragmentActivity?,
     request: String?
-) : ResponseResolver<CheckOneTimeAttempt>(activity, true, true, "CheckOneTimeAttempt", request) {
+) : ResponseResolver<OneTimeAttemptResponse>(activity, true, true, "CheckOneTimeAttempt", request) {
 
     override fun onError(error: APIError?) {
     }
@@ -28,7 +28,7 @@ class CheckOneTimeAttemptResolver2(
     /**
      * Nothing happens if the fragment has no activity when the response arrives.
      */
-    override fun success(checkOneTimeAttempt: CheckOneTimeAttempt) {
+    override fun success(checkOneTimeAttempt: OneTimeAttemptResponse) {
         if (fragment.activity != null) {
             // A first attempt opens the test directly, otherwise the mode chooser is shown
             if (checkOneTimeAttempt.isFirstAttempt) {

@@ -33,4 +33,9 @@ object LocalCacheStore {
     /** [save] under the name the learn tab's cache tasks call. */
     @JvmStatic
     fun put(context: Context, listName: String, listData: String) = save(context, listName, listData)
+
+
+    /** [save] under the name the learn tab's banner click calls. */
+    @JvmStatic
+    fun saveString(context: Context, listName: String, listData: String) = save(context, listName, listData)
 }
