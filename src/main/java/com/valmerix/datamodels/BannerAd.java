@@ -10,7 +10,7 @@ public class BannerAd {
     public String adText;
     public String inviteCode;
     public String imageUrl;
-    public String displayLimit;
+    public int displayLimit;
     public String bannerUrl;
     public String title;
     public String url;
@@ -33,7 +33,7 @@ public class BannerAd {
         return imageUrl;
     }
 
-    public String getDisplayLimit() {
+    public int getDisplayLimit() {
         return displayLimit;
     }
 

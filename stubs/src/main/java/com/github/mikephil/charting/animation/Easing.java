@@ -26,4 +26,6 @@ public final class Easing {
     public static final EasingFunction a = EaseInOutQuad;
     /** EaseInOutQuad as the second short name the app uses (R8 name). */
     public static final EasingFunction b = EaseInOutQuad;
+    /** EaseInOutQuad as the third short name the app uses (R8 name). */
+    public static final EasingFunction c = EaseInOutQuad;
 }
