@@ -64,6 +64,10 @@ public class PieChart extends Chart<PieData> {
         centerTextSize = size;
     }
 
+    public boolean isDrawHoleEnabled() {
+        return drawHole;
+    }
+
     public void setDrawHoleEnabled(boolean enabled) {
         drawHole = enabled;
     }
