@@ -1997,7 +1997,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             markerView.setChartView(barChart)
             barChart.setMarker(markerView)
             barChart.performClick()
-            barChart.setOnChartValueSelectedListener(com.paytm.pgsdk.m(fragment))
+            barChart.setOnChartValueSelectedListener(ResultChartSelectionListener(fragment))
             val dataSet = BarDataSet(entries, "")
             dataSet.colors = colors
             dataSet.k_3 = false

@@ -157,7 +157,7 @@ public final class TestRankListResolver extends ResponseResolver<RankListRespons
                 LineData xyLineData = new LineData(new ILineDataSet[]{lineDataSet});
                 ((LineChart) fragment.binding.rankGraph.lineChart).setData(xyLineData);
                 ((LineChart) fragment.binding.rankGraph.lineChart).invalidate();
-                ((LineChart) fragment.binding.rankGraph.lineChart).setOnChartValueSelectedListener(new androidx.appcompat.app.l(fragment));
+                ((LineChart) fragment.binding.rankGraph.lineChart).setOnChartValueSelectedListener(new ResultChartSelectionListener(fragment));
             }
             xValues.toString();
             // With no ranks the seek container is hidden and no listener is set.
