@@ -80,7 +80,7 @@ public final class ScrollListener implements NestedScrollView.d {
             // Kind 0 of ClickRunnable hides the card and the shadow once the 400 ms slide-out
             // ends.
             exploreCourseFragment.binding.viewPlansCard.animate().translationY(exploreCourseFragment.binding.viewPlansCard.getHeight()).setDuration(400L).withEndAction(new ClickRunnable(this, 0)).start();
-            exploreCourseFragment.binding.shadowView.animate().translationY(exploreCourseFragment.binding.viewPlansCard.getHeight()).setDuration(400L).withEndAction(new androidx.viewpager2.adapter.c(this, 1)).start();
+            exploreCourseFragment.binding.shadowView.animate().translationY(exploreCourseFragment.binding.viewPlansCard.getHeight()).setDuration(400L).withEndAction(new HideViewRunnable(exploreCourseFragment.binding.shadowView)).start();
         }
     }
 }

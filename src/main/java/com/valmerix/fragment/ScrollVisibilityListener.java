@@ -76,7 +76,7 @@ public final class ScrollVisibilityListener implements NestedScrollView.d {
                 docFragmentRecommEduHomeE.binding.cardGoPremium.animate()
                         .translationY(docFragmentRecommEduHomeE.binding.cardGoPremium.getHeight())
                         .setDuration(400)
-                        .withEndAction(new androidx.viewpager2.adapter.c(this, 2))
+                        .withEndAction(new HideViewRunnable(docFragmentRecommEduHomeE.binding.cardGoPremium))
                         .start();
 
                 docFragmentRecommEduHomeE.binding.viewShadow.animate()
