@@ -47,7 +47,7 @@ public final class FeedbackResolver extends ResponseResolver<ApiResponse> {
                 dialog.show();
                 // The task is posted 2000 ms after the sheet is shown and is given both the
                 // fragment and the dialog.
-                new Handler().postDelayed(new androidx.work.impl.O(1, this.fragment, dialog), 2000L);
+                new Handler().postDelayed(new DelayedDismissRunnable(this.fragment, dialog), 2000L);
             }
             else {
                 // Without written feedback the user sees only a long toast.
