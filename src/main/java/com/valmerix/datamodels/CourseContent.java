@@ -7,18 +7,18 @@ import java.util.ArrayList;
  */
 public class CourseContent {
     public String contentId;
-    public int score;
+    public String score;
     public boolean forRevision;
 
     public String getContentId() {
         return contentId;
     }
 
-    public int getScore() {
+    public String getScore() {
         return score;
     }
 
-    public void setScore(int score) {
+    public void setScore(String score) {
         this.score = score;
     }
 

@@ -7,22 +7,22 @@ import java.util.ArrayList;
  */
 public class DynamicStats {
     public String averageAccuracy;
-    public int averagePercentage;
-    public int averageTime;
+    public String averagePercentage;
+    public String averageTime;
     public String percentile;
-    public int rank;
-    public ArrayList<Object> totalStudents;
-    public int scorePercentage;
+    public String rank;
+    public String totalStudents;
+    public String scorePercentage;
 
     public String getAverageAccuracy() {
         return averageAccuracy;
     }
 
-    public int getAveragePercentage() {
+    public String getAveragePercentage() {
         return averagePercentage;
     }
 
-    public int getAverageTime() {
+    public String getAverageTime() {
         return averageTime;
     }
 
@@ -30,15 +30,15 @@ public class DynamicStats {
         return percentile;
     }
 
-    public int getRank() {
+    public String getRank() {
         return rank;
     }
 
-    public ArrayList<Object> getTotalStudents() {
+    public String getTotalStudents() {
         return totalStudents;
     }
 
-    public int getScorePercentage() {
+    public String getScorePercentage() {
         return scorePercentage;
     }
 }

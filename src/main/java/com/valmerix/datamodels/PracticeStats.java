@@ -42,7 +42,7 @@ public class PracticeStats {
     public boolean infinity;
     public boolean rated;
     public boolean resultDeclared;
-    public int scorePercentage;
+    public String scorePercentage;
 
     public String getIncorrectAnswers() {
         return incorrectAnswers;
@@ -222,7 +222,7 @@ public class PracticeStats {
         return resultDeclared;
     }
 
-    public int getScorePercentage() {
+    public String getScorePercentage() {
         return scorePercentage;
     }
 
