@@ -183,9 +183,9 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         // change of direction.
         final int[] isClosed = {0};
 
-        binding.mscroll.setOnScrollChangeListener(new NestedScrollView.d() {
+        binding.mscroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void b(NestedScrollView v, int scrollY, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 View view = v.getChildAt(v.getChildCount() - 1);
                 if (view != null && scrollY > oldScrollY) {
                     // The listener fires only while scrolling down, once the bottom of the last

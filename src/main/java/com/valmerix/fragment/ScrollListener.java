@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.valmerix.R;
 import com.valmerix.util.CommonUtil;
 
-public final class ScrollListener implements NestedScrollView.d {
+public final class ScrollListener implements NestedScrollView.OnScrollChangeListener {
     public final ExploreCourseFragment fragment;
     public final int[] scrollFlag;
 
@@ -22,7 +22,7 @@ public final class ScrollListener implements NestedScrollView.d {
     }
 
     @Override
-    public final void b(NestedScrollView nestedScrollView, int scrollY, int oldScrollY) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The last child is the scroll content; scrolling reaches the bottom once scrollY is at
         // least the child height minus the viewport height.
         View childAt = nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);

@@ -12,7 +12,7 @@ import com.valmerix.util.CommonUtil;
  * Slides the go premium card and its shadow in when scrolling down and out when scrolling up, for
  * users without a subscription.
  */
-public final class ScrollVisibilityListener implements NestedScrollView.d {
+public final class ScrollVisibilityListener implements NestedScrollView.OnScrollChangeListener {
     public final RecommendedDocFragment docFragment;
     public final int[] scrollState;
 
@@ -22,7 +22,7 @@ public final class ScrollVisibilityListener implements NestedScrollView.d {
     }
 
     @Override
-    public final void b(NestedScrollView nestedScrollView, int i, int i2) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int i, int oldScrollX, int i2) {
         RecommendedDocFragment docFragmentRecommEduHomeE = this.docFragment;
         if (!docFragmentRecommEduHomeE.isSubscribed) {
             int[] iArr = this.scrollState;

@@ -12,7 +12,7 @@ import com.valmerix.util.CommonUtil;
  * Slides the "view plans" card in on scroll down and out on scroll up, only for users without an
  * active subscription.
  */
-public final class ScrollVisibilityListener2 implements NestedScrollView.d {
+public final class ScrollVisibilityListener2 implements NestedScrollView.OnScrollChangeListener {
 
     public final UnAttemptedTestFragment fragment;
     /**
@@ -27,7 +27,7 @@ public final class ScrollVisibilityListener2 implements NestedScrollView.d {
     }
 
     @Override
-    public final void b(NestedScrollView v, int scrollY, int oldScrollY) {
+    public final void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (!fragment.hasActiveSubscription) {
             // The scroll must move more than 10 px, so small jitters do not toggle the card.
             if (scrollY > oldScrollY && (scrollY - oldScrollY) > 10 && scrollFlags[0] == 0) {

@@ -223,7 +223,7 @@ public class UnAttemptedTestFragment extends Fragment {
             // A one-element array lets the scroll listener keep mutable state shared with this
             // scope.
             int[] toggle = {0};
-            binding.nsvScroller.setOnScrollChangeListener(new HeaderScrollChangeListener(this, toggle));
+            binding.nsvScroller.setOnScrollChangeListener(new ScrollVisibilityListener2(this, toggle));
         }
 
         // This runs on every view creation, because tab visibility depends on sourceScreen and on
@@ -533,7 +533,7 @@ public class UnAttemptedTestFragment extends Fragment {
             dialogBinding.tvAttemptAgain.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         }
 
-        dialogBinding.tvAttemptAgain.setOnClickListener(new TestStartClickListener2(fragment, bottomSheetDialog, mQuiz, categoryId, categoryName));
+        dialogBinding.tvAttemptAgain.setOnClickListener(new AttemptTestClickListener(fragment, bottomSheetDialog, mQuiz, categoryId, categoryName));
         dialogBinding.cvViewResult.setOnClickListener(new TestResultClickListener2(fragment, bottomSheetDialog, mQuiz));
         try {
             // The sheet is shown only while the activity is neither finishing nor destroyed. Any
