@@ -369,7 +369,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
         binding.rvSearchContent.adapter = contentAdapter
         testAdapter = SearchTestAdapter(activity, searchTests, com.payu.india.Payu.a(this, 9))
         binding.rvSearchTest.adapter = testAdapter
-        relatedCourseAdapter = HorizontalCourseSearchAdapter(activity, relatedCourses, RelatedCourseClickListener(this))
+        relatedCourseAdapter = HorizontalCourseSearchAdapter(activity, relatedCourses, SearchCourseSelectListener(this))
 
         // Returns the same root view on every call after the first, because the binding is kept.
         return binding.root
