@@ -7,18 +7,18 @@ import java.util.ArrayList;
  */
 public class StreakStats {
     public String currentStreak;
-    public int docCount;
+    public String docCount;
     public ArrayList<Object> streakDays;
     public String totalDays;
     public ArrayList<Object> totalDocs;
     public String totalLearningDays;
     public ArrayList<Object> totalTests;
-    public int totalWatchTime;
-    public int longestStreakCount;
+    public String totalWatchTime;
+    public String longestStreakCount;
     public String streakCount;
-    public int testCount;
-    public int totalReadTime;
-    public int videoCount;
+    public String testCount;
+    public String totalReadTime;
+    public String videoCount;
     public int badge3xCount;
     public int badge5xCount;
     public int badge7xCount;
@@ -32,7 +32,7 @@ public class StreakStats {
         return currentStreak;
     }
 
-    public int getDocCount() {
+    public String getDocCount() {
         return docCount;
     }
 
@@ -56,11 +56,11 @@ public class StreakStats {
         return totalTests;
     }
 
-    public int getTotalWatchTime() {
+    public String getTotalWatchTime() {
         return totalWatchTime;
     }
 
-    public int getLongestStreakCount() {
+    public String getLongestStreakCount() {
         return longestStreakCount;
     }
 
@@ -68,15 +68,15 @@ public class StreakStats {
         return streakCount;
     }
 
-    public int getTestCount() {
+    public String getTestCount() {
         return testCount;
     }
 
-    public int getTotalReadTime() {
+    public String getTotalReadTime() {
         return totalReadTime;
     }
 
-    public int getVideoCount() {
+    public String getVideoCount() {
         return videoCount;
     }
 

@@ -486,4 +486,14 @@ class StreakDetailsBottomSheet : BottomSheetDialogFragment() {
             }
         }
     }
+
+
+    // The learning counts the stats reply is compared with, and whether the sheet is still on
+    // screen to redraw its progress.
+    var totalNotes: Int = 0
+    var totalTests: Int = 0
+    var totalVideos: Int = 0
+
+    val IsActive: Boolean
+        get() = isAdded && !isRemoving
 }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 /**
  * Merges streak statistics into the sheet, only ever raising stored values, never lowering them.
  */
-class StreakStatsObserver(private val profileFragment: StreakDetailsBottomSheet) : Observer<StreakStats?> {
+class StreakStatsObserver(private val profileFragment: StreakDetailsBottomSheet) : Observer<StreakStats> {
     override fun onSubscribe(d: Disposable) {}
 
     override fun onNext(streakStats: StreakStats) {
