@@ -36,9 +36,9 @@ class AttemptAgainClickListener2(
             val courseId = test.courseId
             val subCourseId = test.subCourseId
             val params = CommonParams.Builder()
-                .add("token", fragment.userCacheManager.token)
-                .add("apiKey", "YOUR_API_KEY")
-                .add("quizId", cId)
+                .add(fragment.userCacheManager.token, "token")
+                .add("YOUR_API_KEY", "apiKey")
+                .add(cId, "quizId")
                 .build()
             // The response is handled by CheckOneTimeAttemptResolver2, which gets the test ids and
             // the params text.

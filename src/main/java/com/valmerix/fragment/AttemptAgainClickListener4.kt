@@ -36,9 +36,9 @@ class AttemptAgainClickListener4(
             // userCacheManager is force-unwrapped, so this branch throws if the cache flag is set
             // without a cache manager.
             val params = CommonParams.Builder()
-                .add("token",fragment.userCacheManager!!.token)
-                .add("apiKey", "YOUR_API_KEY")
-                .add("quizId",mTestId).build()
+                .add(fragment.userCacheManager!!.token, "token")
+                .add("YOUR_API_KEY", "apiKey")
+                .add(mTestId, "quizId").build()
 
             val call: Call<OneTimeAttemptResponse> =
                 RestClient.getApiService().checkForOneTimeAttempt(params.map)

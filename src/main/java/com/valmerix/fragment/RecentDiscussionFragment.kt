@@ -182,11 +182,11 @@ class RecentDiscussionFragment : DiscussCallback(), View.OnClickListener {
         // The request sends the current page number. The first call uses pageNumber 1, and later
         // pages come from the load-more listener.
         val commonParams: CommonParams = CommonParams.Builder()
-            .add("token", userCacheManager!!.token)
-            .add("apiKey", "YOUR_API_KEY")
-            .add("RecieverId", receiverId)
-            .add("pageNumber", mPageNumber)
-            .add("sourceUrl", sourceUrl)
+            .add(userCacheManager!!.token, "token")
+            .add("YOUR_API_KEY", "apiKey")
+            .add(receiverId, "RecieverId")
+            .add(mPageNumber, "pageNumber")
+            .add(sourceUrl, "sourceUrl")
             .build()
         RestClient.getApiService().getForumHistory(commonParams.map).enqueue(object :
             ResponseResolver<ForumHistoryResponse?>(requireActivity(), "Forum_History", commonParams.toString()) {

@@ -132,12 +132,12 @@ class TopDoubtsFragment : HiltBaseFragment<TopDoubtBinding, GroupChatViewModel>(
             (binding.placeholder.progressWheel as ProgressWheel).visibility = View.VISIBLE
         }
         val params = CommonParams.Builder()
-        params.add("token", userCacheManager!!.token)
-        params.add("apiKey", "YOUR_API_KEY")
+        params.add(userCacheManager!!.token, "token")
+        params.add("YOUR_API_KEY", "apiKey")
         // Starts at 0 and advances only after a page is appended, so a failed request asks for the
         // same page again.
         params.addNumber(currentPage, "pageNumber")
-        params.add("catId", categoryId)
+        params.add(categoryId, "catId")
         val call = RestClient.getApiService().getTopAnswersWithPaginationCatId(params.build().toMap())
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<CommonResponse> {
             override fun onComplete() {

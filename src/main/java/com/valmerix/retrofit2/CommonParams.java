@@ -42,6 +42,11 @@ public class CommonParams {
       return putParam(obj, key);
     }
 
+    /** A number parameter, as some callers name add. */
+    public final Builder addNumber(Number number, String key) {
+      return putParam(number, key);
+    }
+
     public final CommonParams build() {
       return new CommonParams(this);
     }
