@@ -6,15 +6,15 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class ForumHistoryResponse {
-    public ArrayList<Object> posts;
-    public int status;
+    public ArrayList<ForumPost> posts;
+    public String status;
     public String message;
 
-    public ArrayList<Object> getPosts() {
+    public ArrayList<ForumPost> getPosts() {
         return posts;
     }
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 

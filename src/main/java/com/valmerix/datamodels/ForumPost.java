@@ -25,7 +25,7 @@ public class ForumPost {
     public String questionText;
     public boolean aiAnswer;
     public String id;
-    public String viewType;
+    public int viewType;
     public int otherAnswerCount;
     public String question;
     public ArrayList<Object> replies;
@@ -141,11 +141,11 @@ public class ForumPost {
         this.id = id;
     }
 
-    public String getViewType() {
+    public int getViewType() {
         return viewType;
     }
 
-    public void setViewType(String viewType) {
+    public void setViewType(int viewType) {
         this.viewType = viewType;
     }
 
