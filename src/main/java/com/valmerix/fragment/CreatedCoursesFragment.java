@@ -176,9 +176,9 @@ public class CreatedCoursesFragment extends Fragment
                               recyclerView.setNestedScrollingEnabled(false);
                               recyclerView.setAdapter(coursesAdapter);
                               this.swipeRefreshLayout = (SwipeRefreshLayout) rootLayout.findViewById(R.id.mSwipeRefreshLayout);
-                              this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.f() {
+                              this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                                 @Override
-                                public final void O() {
+                                public final void onRefresh() {
                                   CreatedCoursesFragment.this.loadCreatedCourses();
                                 }
                               });

@@ -310,8 +310,8 @@ class ProfileFragment : Fragment(), View.OnClickListener {
         })
         seeMoreText = root.findViewById(R.id.tvSeeMore)
         viewPager = root.findViewById(R.id.viewPager)
-        viewPager!!.b(object : ViewPager.l() {
-            override fun d(position: Int) {
+        viewPager!!.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
                 // Position 1 is logged as the analysis page and 2 as activity, while setupPager
                 // adds Analysis at 0 and My Activity at 1, so position 2 never occurs with that
                 // adapter.
@@ -435,8 +435,8 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                 viewPager!!.getAdapter() as ProfilePagerAdapter?
             if (adapter != null) {
                 when (currentItem) {
-                    0 -> (adapter.getItem(currentItem) as ProfileAnalysisFragment).scrollView?.v(0)
-                    1 -> (adapter.getItem(currentItem) as MyActivityFragment).scrollView?.v(0)
+                    0 -> (adapter.getItem(currentItem) as ProfileAnalysisFragment).scrollView?.smoothScrollTo(0, 0)
+                    1 -> (adapter.getItem(currentItem) as MyActivityFragment).scrollView?.smoothScrollTo(0, 0)
                 }
             }
         }
@@ -479,8 +479,8 @@ class ProfileFragment : Fragment(), View.OnClickListener {
 
                         // The custom view's parent is the tab view; 5dp margins on each side are
                         // set on it after setCustomView has attached the text.
-                        if (tab.e != null) {
-                            val layout = tab.e.parent as View
+                        if (tab.customView != null) {
+                            val layout = tab.customView!!.parent as View
                             val layoutParams =
                                 layout.layoutParams as ViewGroup.MarginLayoutParams
                             layoutParams.leftMargin = ListViewUtil.dpToPx(activity, 5)
@@ -508,9 +508,9 @@ class ProfileFragment : Fragment(), View.OnClickListener {
             val userImageUrl = userCache.userImage.replace("http:", "https:")
             val picassoInstance = Picasso.get()
             picassoInstance.load(userImageUrl.replace(" ", "+")).apply {
-                c_3 = true
-                b()
-                h(DrawableRes2.user_icon_placeholder)
+                fit()
+                centerCrop()
+                placeholder(DrawableRes2.user_icon_placeholder)
                 transform(CircleTransform(0))
                 into(binding.userImage, null)
             }
