@@ -70,7 +70,7 @@ class DocumentClickListener(
 
         // Set after any document tap, including the "f" case.
         fragment.learnViewModel.defaultPreferences.edit().putBoolean("user_activation_read_doc", true).apply()
-        var item = StartedBlockData()
+        var item: StartedBlockData.ActivationItem
         val pendingPosition = fragment.activationItems
         item = pendingPosition[position]
         // Move the opened activation item to the second-to-last slot
