@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class Content {
-    public int type;
+    public String type;
     public String contentType;
     public String thumbnailUrl;
     public long contentId;
@@ -68,7 +68,7 @@ public class Content {
         this.url = url;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
