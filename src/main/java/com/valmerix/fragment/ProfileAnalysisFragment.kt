@@ -78,7 +78,7 @@ import com.valmerix.retrofit2.RestClient
 import com.valmerix.sqlite.StreakContract
 import com.valmerix.ui.fragments.BaseFragActivity
 import com.valmerix.util.CommonUtil
-import com.valmerix.util.DateUtil
+import com.valmerix.util.DateUtils as DateUtil
 import com.valmerix.util.UserCacheManager
 import com.valmerix.viewmodels.DiscussTabViewModel
 import com.valmerix.viewmodels.MyActivityViewModel
@@ -190,7 +190,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
       if (result.resultCode == Activity.RESULT_OK) {
           val parentProfileFragment = parentFragment as ProfileFragment?
           if (parentProfileFragment != null) {
-              parentProfileFragment.setupPager(parentProfileFragment.viewPager)
+              parentProfileFragment.setupPager(parentProfileFragment.viewPager!!)
           }
       }
   }
