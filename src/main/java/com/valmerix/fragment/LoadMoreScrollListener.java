@@ -2,7 +2,7 @@ package com.valmerix.fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class LoadMoreScrollListener extends RecyclerView.r
+public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener
 {
     public final TestResultSolutionsFragment pagingHost;
 
@@ -12,22 +12,22 @@ public final class LoadMoreScrollListener extends RecyclerView.r
 
     // Tracks the list positions while scrolling down
     @Override
-    public final void b(RecyclerView recyclerView, int i, int i2)
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2)
     {
         // Only downward scrolls, which have a positive dy, update the counts that the paging check
         // reads.
         if(i2 > 0)
         {
             TestResultSolutionsFragment solutionsFragment = pagingHost;
-            solutionsFragment.firstVisibleItem = solutionsFragment.layoutManager.v();
-            solutionsFragment.totalItemCount = solutionsFragment.layoutManager.D();
-            solutionsFragment.visibleItemCount = solutionsFragment.layoutManager.R0();
+            solutionsFragment.firstVisibleItem = solutionsFragment.layoutManager.getChildCount();
+            solutionsFragment.totalItemCount = solutionsFragment.layoutManager.getItemCount();
+            solutionsFragment.visibleItemCount = solutionsFragment.layoutManager.findFirstVisibleItemPosition();
         }
     }
 
     // Shows three more items once the list has come to rest at its bottom
     @Override
-    public final void a(int i, RecyclerView recyclerView)
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i)
     {
         // Paging is checked only when the list can go no further down and scrolling has stopped
         // (state 0, idle).

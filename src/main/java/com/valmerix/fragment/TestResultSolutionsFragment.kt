@@ -63,7 +63,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
     var courseId: String? = null
     var subCourseId: String? = null
     lateinit var binding: FragmentQuizSolutionBinding
-    var progressDialog: androidx.appcompat.app.g? = null
+    var progressDialog: android.app.Dialog? = null
     var isIncorrectOnly: Boolean = false
     lateinit var sectionNames: ArrayList<String>
     lateinit var filteredSolutions: ArrayList<QuizItem>
@@ -167,7 +167,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
                                                 layoutManager = LinearLayoutManager(appContext)
                                                 userCacheManager = UserCacheManager.getInstance(hostActivity)
                                                 binding.elvSolutionsExpanded.layoutManager = layoutManager
-                                                binding.elvSolutionsExpanded.k(LoadMoreScrollListener(this))
+                                                binding.elvSolutionsExpanded.addOnScrollListener(LoadMoreScrollListener(this))
                                                 binding.cvExpand.setOnClickListener(object : View.OnClickListener {
                                                     override fun onClick(v: View?) {
                                                         // The expanded adapter starts with at most three
@@ -213,7 +213,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
                                                 sectionNames = java.util.ArrayList()
                                                 filteredSolutions = java.util.ArrayList()
                                                 allSolutions = java.util.ArrayList()
-                                                solutionAdapter = QuestionSolutionAdapter(isPractice, appContext, quizId, filteredSolutions, object : OnItemClickCallback {
+                                                solutionAdapter = QuestionSolutionAdapter(isPractice, appContext, quizId, filteredSolutions, object : PracticeFragmentCallback {
                                                     @SuppressLint("SuspiciousIndentation")
                                                     override fun onItemClick(position: Int, view: View) {
                                                         // Outside practice and incorrect-only mode, position
@@ -242,8 +242,8 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
                                                             sheetDialog.setContentView(sheetBinding.root)
                                                             // Fixes the sheet's peek height at 1800 px so most
                                                             // of the solution shows without dragging.
-                                                            sheetDialog.h().K(1800, true)
-                                                            sheetDialog.h().l_2 = 1800
+                                                            sheetDialog.behavior.setPeekHeight(1800, true)
+                                                            sheetDialog.behavior.peekHeight = 1800
                                                             sheetDialog.setOnDismissListener(DialogDismissListener2(this@TestResultSolutionsFragment))
                                                             sheetBinding.separatorView.visibility = View.GONE
                                                             sheetBinding.root.background = ContextCompat.getDrawable(activity!!, R.drawable.bottom_sheet_new_background)
