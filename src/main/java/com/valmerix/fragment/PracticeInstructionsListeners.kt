@@ -29,7 +29,7 @@ class InstructionsStartListener(
         val activity = f.activity ?: return
         f.analytics.logEvent("PrctRev_atmpt_instr_start_click", null)
         val intent = Intent(activity, TestActivity::class.java)
-        intent.putExtra("ChapterIdPracticeTest", if (f.subCourseId.isNotEmpty()) f.subCourseId else f.EMPTY_STRING)
+        intent.putExtra("ChapterIdPracticeTest", if (!f.subCourseId.isNullOrEmpty()) f.subCourseId else f.EMPTY_STRING)
         intent.putExtra("bundleId", f.bundleId)
         intent.putExtra("isActiveSubscriptionOfCourseID", f.isPremium)
         intent.putExtra("ChapterNamePracticeTest", f.subCourseName)
