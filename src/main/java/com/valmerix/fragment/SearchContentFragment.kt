@@ -286,7 +286,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
         RestClient.getApiService().searchContent(params.getMap())
             .doOnError(PagingTask(this, 0))
             .onErrorResumeNext { Observable.empty() }
-            .subscribeOn(Schedulers.d_3)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ContentListObserver(this, query))
     }

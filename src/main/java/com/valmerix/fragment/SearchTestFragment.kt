@@ -81,7 +81,7 @@ class SearchTestFragment : Fragment() {
                 analytics.logEvent("Srch_Test", null)
             }
             .onErrorResumeNext { io.reactivex.rxjava3.core.Observable.empty() }
-            .subscribeOn(Schedulers.d_3)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ArrayList<Test>> {
                 override fun onSubscribe(d: Disposable) {}
@@ -202,10 +202,10 @@ class SearchTestFragment : Fragment() {
             binding.rvSearchTest.adapter = testAdapter
             binding.tvCategoryFilter.text = catName
             binding.placeholder.exploreCourseText.setOnClickListener {
-                val extras = androidx.appcompat.graphics.drawable.d.g(
-                    "default_selection",
-                    "show_all_courses", false, true
-                )
+                val extras = Bundle().apply {
+                    putBoolean("default_selection", false)
+                    putBoolean("show_all_courses", true)
+                }
                 extras.putBoolean("show_category_courses", true)
                 startActivity(
                     Intent(activity, JoinNewCourseActivity::class.java)
