@@ -176,4 +176,10 @@ public final class MessageDialog {
         }
 
     }
+
+    /** showDialog under the name the course screen's resolvers call. */
+    public final void showAlert(String title, String message, String positiveBtnText,
+                                boolean isCancelable, DialogCallback callback) {
+        showDialog(title, message, positiveBtnText, isCancelable, callback);
+    }
 }
