@@ -118,6 +118,7 @@ public class CourseSubFragment extends HiltCourseSubFragment {
     public float selectedRating;
     public long remainingSeconds;
     public Bundle purchaseBundle = new Bundle();
+    /** The card payment's Razorpay client, set when a payment order with its key is created. */
     public Razorpay razorpay;
     public MonthYearPickerDialog datePickerDialog = new MonthYearPickerDialog();
     public DatePickerDialog.OnDateSetListener onDateSetListener;
@@ -173,7 +174,6 @@ public class CourseSubFragment extends HiltCourseSubFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentCourseSubBinding.inflate(inflater, container, false);
-        razorpay = new Razorpay(requireActivity(), prefs.getString("razorpay_key", ""));
         binding.enrollButton.setOnClickListener(v -> enroll());
         binding.unenrollOverlay.setOnClickListener(new CourseSubFragment$UnenrollAction(this));
         return binding.getRoot();
