@@ -210,12 +210,15 @@ public class CourseSubFragment extends HiltCourseSubFragment {
             return;
         }
         CommonParams.Builder builder = new CommonParams.Builder();
-        builder.add(userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
-        builder.add(userCacheManager.getUserId(), "userId");
+        builder.add("YOUR_API_KEY", "apiKey");
+        builder.add(userCacheManager.getToken(), "token");
         builder.add(courseId, "courseId");
-        builder.add(refresh ? "1" : "0", "refresh");
+        builder.add(refresh, "userTriggered");
         CommonParams params = builder.build();
-        RestClient.getApiService().getAllCourseDetails(params.getMap())
+        // A signed-out user asks for the public details, as the sub course screen does.
+        (TextUtils.isEmpty(userCacheManager.getToken())
+                ? RestClient.getApiService().getCourseDetailsLogout(params.getMap())
+                : RestClient.getApiService().getAllCourseDetails(params.getMap()))
                 .enqueue(new CourseDetailsResolver(this, host, params.toString(), refresh));
     }
 
