@@ -300,7 +300,7 @@ public class CourseSubFragment extends HiltCourseSubFragment {
         }
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.add(userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
-        builder.add(courseId, "courseIds");
+        builder.add(courseId, "CourseIdListCommaSeprated");
         CommonParams params = builder.build();
         analytics.logEvent("CourseScr_enroll_click", null);
         RestClient.getApiService().enrollMultipleCourses(params.getMap())
@@ -366,7 +366,7 @@ public class CourseSubFragment extends HiltCourseSubFragment {
         builder.add(userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
         builder.add(courseId, "courseId");
         builder.add(String.valueOf(rating), "rating");
-        builder.add(feedback == null ? "" : feedback, "feedback");
+        builder.add(feedback == null ? "" : feedback, "comment");
         CommonParams params = builder.build();
         RestClient.getApiService().updateCourseRating(params.getMap())
                 .enqueue(new retrofit2.Callback<com.valmerix.datamodels.ApiResponse>() {
