@@ -41,11 +41,11 @@ public class Test {
     public boolean unlimited;
     public boolean unlimitedTime;
     public int position;
-    public int accuracy;
+    public String accuracy;
     public int courseType;
     public String testTitle;
     public String guid;
-    public int percentage;
+    public String percentage;
     public String date;
     public String categoryId;
     public String chapterName;
@@ -217,4 +217,18 @@ public class Test {
         return locked;
     }
 
+
+    /** How many times the test was attempted, for the search screen's "most attempted" order. */
+    public int attemptCount;
+
+    public int getAttemptCount() {
+        return attemptCount;
+    }
+
+    /** The test's own id, as the attempt-again sheets send it. */
+    public String id;
+
+    public String getId() {
+        return id;
+    }
 }

@@ -54,8 +54,8 @@ public final class CourseEnrolledResolver extends ResponseResolver<CourseDiction
         if (!this.fragment.isAdded() || courseDictionary == null) {
             return;
         }
-        this.fragment.binding.rvCourses.setLayoutManager(new LinearLayoutManager(1));
-        this.fragment.allCourses = this.fragment.buildCourseList(courseDictionary.getCourses());
+        this.fragment.binding.rvCourses.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity()));
+        this.fragment.allCourses = this.fragment.filterPaidCourses(courseDictionary.getCourses());
         // The result of size() is not used.
         this.fragment.allCourses.size();
         UnAttemptedTestFragment unAttemptedTestFragment = this.fragment;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.valmerix.R;
 import com.valmerix.util.CommonUtil;
 
-public final class ScrollListener implements NestedScrollView.d {
+public final class ScrollListener implements NestedScrollView.OnScrollChangeListener {
     public final ExploreCourseFragment fragment;
     public final int[] scrollFlag;
 
@@ -22,7 +22,7 @@ public final class ScrollListener implements NestedScrollView.d {
     }
 
     @Override
-    public final void b(NestedScrollView nestedScrollView, int scrollY, int oldScrollY) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The last child is the scroll content; scrolling reaches the bottom once scrollY is at
         // least the child height minus the viewport height.
         View childAt = nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
@@ -80,7 +80,7 @@ public final class ScrollListener implements NestedScrollView.d {
             // Kind 0 of ClickRunnable hides the card and the shadow once the 400 ms slide-out
             // ends.
             exploreCourseFragment.binding.viewPlansCard.animate().translationY(exploreCourseFragment.binding.viewPlansCard.getHeight()).setDuration(400L).withEndAction(new ClickRunnable(this, 0)).start();
-            exploreCourseFragment.binding.shadowView.animate().translationY(exploreCourseFragment.binding.viewPlansCard.getHeight()).setDuration(400L).withEndAction(new androidx.viewpager2.adapter.c(this, 1)).start();
+            exploreCourseFragment.binding.shadowView.animate().translationY(exploreCourseFragment.binding.viewPlansCard.getHeight()).setDuration(400L).withEndAction(new HideViewRunnable(exploreCourseFragment.binding.shadowView)).start();
         }
     }
 }

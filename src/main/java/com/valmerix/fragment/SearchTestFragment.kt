@@ -64,7 +64,7 @@ class SearchTestFragment : Fragment() {
      */
     fun searchTests(searchText: String?) {
         binding.rvSearchTestLoading.visibility = View.VISIBLE
-        binding.rvSearchTestLoading.c()
+        binding.rvSearchTestLoading.startShimmer()
         binding.rvSearchTest.visibility = View.GONE
         binding.placeholder.container.visibility = View.GONE
         binding.llEnrolledCourses.visibility = View.GONE
@@ -81,7 +81,7 @@ class SearchTestFragment : Fragment() {
                 analytics.logEvent("Srch_Test", null)
             }
             .onErrorResumeNext { io.reactivex.rxjava3.core.Observable.empty() }
-            .subscribeOn(Schedulers.d_3)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ArrayList<Test>> {
                 override fun onSubscribe(d: Disposable) {}
@@ -94,7 +94,7 @@ class SearchTestFragment : Fragment() {
                     // cleared here.
                     allTests!!.addAll(list)
                     filteredTests.clear()
-                    binding.rvSearchTestLoading.d()
+                    binding.rvSearchTestLoading.stopShimmer()
                     binding.rvSearchTestLoading.visibility = View.GONE
                     // An empty list with a category set falls back to an unfiltered search; with
                     // no category it shows the no-result placeholder.
@@ -127,16 +127,16 @@ class SearchTestFragment : Fragment() {
                 }
 
                 override fun onError(e: Throwable) {
-                    binding.rvSearchTestLoading.d()
+                    binding.rvSearchTestLoading.stopShimmer()
                     binding.rvSearchTestLoading.visibility = View.GONE
                     binding.placeholder.placeholderText.text = e.message
                     binding.placeholder.noInternetLayout.visibility = View.GONE
-                    binding.placeholder.progressWheel.c()
+                    binding.placeholder.progressWheel.stopSpinning()
                     binding.placeholder.progressWheel.visibility = View.GONE
                 }
 
                 override fun onComplete() {
-                    binding.rvSearchTestLoading.d()
+                    binding.rvSearchTestLoading.stopShimmer()
                     binding.rvSearchTestLoading.visibility = View.GONE
                 }
             })
@@ -202,10 +202,10 @@ class SearchTestFragment : Fragment() {
             binding.rvSearchTest.adapter = testAdapter
             binding.tvCategoryFilter.text = catName
             binding.placeholder.exploreCourseText.setOnClickListener {
-                val extras = androidx.appcompat.graphics.drawable.d.g(
-                    "default_selection",
-                    "show_all_courses", false, true
-                )
+                val extras = Bundle().apply {
+                    putBoolean("default_selection", false)
+                    putBoolean("show_all_courses", true)
+                }
                 extras.putBoolean("show_category_courses", true)
                 startActivity(
                     Intent(activity, JoinNewCourseActivity::class.java)

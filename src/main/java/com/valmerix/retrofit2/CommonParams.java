@@ -42,8 +42,18 @@ public class CommonParams {
       return putParam(obj, key);
     }
 
+    /** A number parameter, as some callers name add. */
+    public final Builder addNumber(Number number, String key) {
+      return putParam(number, key);
+    }
+
     public final CommonParams build() {
       return new CommonParams(this);
     }
+  }
+
+  /** The parameters as a map, as some callers name getMap(). */
+  public final HashMap<String,String> toMap() {
+    return getMap();
   }
 }

@@ -28,4 +28,14 @@ object LocalCacheStore {
             e.printStackTrace()
         }
     }
+
+
+    /** [save] under the name the learn tab's cache tasks call. */
+    @JvmStatic
+    fun put(context: Context, listName: String, listData: String) = save(context, listName, listData)
+
+
+    /** [save] under the name the learn tab's banner click calls. */
+    @JvmStatic
+    fun saveString(context: Context, listName: String, listData: String) = save(context, listName, listData)
 }
