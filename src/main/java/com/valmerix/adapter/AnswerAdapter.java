@@ -41,8 +41,8 @@ public final class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.Answ
         this.isGroupChat = isGroupChat;
         this.answers = answers;
         // "#" followed by the colour without its alpha channel, for use in the HTML style
-        this.answerTextColor = androidx.appcompat.widget.P.i(0xffffff & ContextCompat.getColor(activity, R.color.pure_black), new StringBuilder("#"));
-        this.backgroundColor = androidx.appcompat.widget.P.i(0xffffff & ContextCompat.getColor(activity, R.color.screen_bg_white), new StringBuilder("#"));
+        this.answerTextColor = new StringBuilder("#").append(Integer.toHexString(0xffffff & ContextCompat.getColor(activity, R.color.pure_black))).toString();
+        this.backgroundColor = new StringBuilder("#").append(Integer.toHexString(0xffffff & ContextCompat.getColor(activity, R.color.screen_bg_white))).toString();
     }
 
     public static final class AnswerViewHolder extends RecyclerView.ViewHolder {

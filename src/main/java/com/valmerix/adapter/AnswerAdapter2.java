@@ -58,9 +58,9 @@ public final class AnswerAdapter2 extends RecyclerView.Adapter {
         regularFont = Typeface.createFromAsset(fragmentActivity.getAssets(), "fonts/lato_regular.ttf");
         boldFont = Typeface.createFromAsset(fragmentActivity.getAssets(), "fonts/lato_bold.ttf");
         StringBuilder sb = new StringBuilder("#");
-        blackColorHex = androidx.appcompat.widget.P.i(ContextCompat.getColor(fragmentActivity, R.color.pure_black) & 0xFFFFFF, sb);
+        blackColorHex = sb.append(Integer.toHexString(ContextCompat.getColor(fragmentActivity, R.color.pure_black) & 0xFFFFFF)).toString();
         sb = new StringBuilder("#");
-        whiteColorHex = androidx.appcompat.widget.P.i(ContextCompat.getColor(fragmentActivity, R.color.screen_bg_white) & 0xFFFFFF, sb);
+        whiteColorHex = sb.append(Integer.toHexString(ContextCompat.getColor(fragmentActivity, R.color.screen_bg_white) & 0xFFFFFF)).toString();
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             recyclerView.k(new AnswerScrollListener(this, linearLayoutManager));

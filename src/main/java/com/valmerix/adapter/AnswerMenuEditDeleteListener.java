@@ -9,7 +9,7 @@ import com.valmerix.datamodels.ForumPost;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 
-public final class AnswerMenuEditDeleteListener implements androidx.appcompat.widget.K.c {
+public final class AnswerMenuEditDeleteListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final QuestionAnswerAdapter.ReplyClickListener replyClickListener;
 
     public AnswerMenuEditDeleteListener(QuestionAnswerAdapter.ReplyClickListener replyClickListener) {
@@ -23,7 +23,7 @@ public final class AnswerMenuEditDeleteListener implements androidx.appcompat.wi
             ForumPost forumPost = this.replyClickListener.answer;
             if (!TextUtils.isEmpty(forumPost.getPostId())) {
                 CommonParams.Builder builder = new CommonParams.Builder();
-                androidx.compose.foundation.layout.E.i(questionAnswerAdapter.userCache, builder, "token", "apiKey", "YOUR_API_KEY");
+                builder.add(questionAnswerAdapter.userCache.getToken(), "token").add("YOUR_API_KEY", "apiKey");
                 builder.putParam(forumPost.getRootPostId(), "RootPostId");
                 builder.putParam(forumPost.getPostId(), "PostId");
                 CommonParams commonParams = new CommonParams(builder);
@@ -35,7 +35,7 @@ public final class AnswerMenuEditDeleteListener implements androidx.appcompat.wi
                 this.replyClickListener.adapter.itemCount = this.replyClickListener.adapter.answers.size();
                 this.replyClickListener.adapter.f();
                 Intent intent = new Intent("answer_deleted");
-                androidx.localbroadcastmanager.content.a.a(this.replyClickListener.adapter.activity).c(intent);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.replyClickListener.adapter.activity).sendBroadcast(intent);
             }
             return true;
         } else if (menuItem.getItemId() != R.id.action_edit) {

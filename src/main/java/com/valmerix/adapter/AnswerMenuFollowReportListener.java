@@ -9,7 +9,7 @@ import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.PhoneNumberPopup;
 
-public final class AnswerMenuFollowReportListener implements androidx.appcompat.widget.K.c {
+public final class AnswerMenuFollowReportListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final QuestionAnswerAdapter.ReplyClickListener replyClickListener;
     public final boolean isFollowing;
 

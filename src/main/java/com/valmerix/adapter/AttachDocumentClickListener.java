@@ -46,7 +46,7 @@ public final class AttachDocumentClickListener implements View.OnClickListener {
 
         CommonParams.Builder builder = new CommonParams.Builder();
         // Adds the user token and the api key to the request parameters
-        androidx.compose.foundation.layout.E.i(manager, builder, "token", "apiKey", "YOUR_API_KEY");
+        builder.add(manager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
         builder.add(doc_ref_id, "Id");
         builder.add(1, "type");
         builder.add(manager.getUserId(), "userId");

@@ -16,7 +16,7 @@ import com.valmerix.util.CommonUtil;
  * one-time attempt is allowed; otherwise it opens the payment screen.
  */
 public final class  AttemptAgainClickListener implements View.OnClickListener {
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final ContentItem2 quiz;
     public final String catId;
     public final String catName;
@@ -24,7 +24,7 @@ public final class  AttemptAgainClickListener implements View.OnClickListener {
 
     public AttemptAgainClickListener(
             final UpNextLearnAdapter host,
-            final com.google.android.material.bottomsheet.h dialog,
+            final com.google.android.material.bottomsheet.BottomSheetDialog dialog,
             final ContentItem2 quiz,
             final String catId,
             final String catName) {

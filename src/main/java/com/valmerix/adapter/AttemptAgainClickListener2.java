@@ -22,10 +22,10 @@ public final class AttemptAgainClickListener2 implements View.OnClickListener {
     public final ContentItem2 attempt;
     public final String catId;
     public final String catName;
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final CourseContentAdapter host;
 
-    public AttemptAgainClickListener2(CourseContentAdapter courseContentAdapter, com.google.android.material.bottomsheet.h bottomSheet, ContentItem2 contentItem2, String catId, String catName) {
+    public AttemptAgainClickListener2(CourseContentAdapter courseContentAdapter, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, ContentItem2 contentItem2, String catId, String catName) {
         this.host = courseContentAdapter;
         this.dialog = bottomSheet;
         this.attempt = contentItem2;
@@ -42,9 +42,8 @@ public final class AttemptAgainClickListener2 implements View.OnClickListener {
             String quizId = this.attempt.getQuizId();
             String contentName = this.attempt.getContentName();
             CommonParams.Builder builder = new CommonParams.Builder();
-            androidx.compose.foundation.layout.E.i(courseContentAdapter.userCache, builder, "token", "apiKey",
-                    "YOUR_API_KEY");
-            CommonParams params = androidx.activity.b.h(builder, "quizId", quizId, builder);
+            builder.add(courseContentAdapter.userCache.getToken(), "token").add("YOUR_API_KEY", "apiKey");
+            CommonParams params = builder.add(quizId, "quizId").build();
             Call<OneTimeAttemptResponse> contentCourseData = RestClient.getApiService().checkForOneTimeAttempt(params.getMap());
             // The serialized params travel with the callback, which can then use them as a request
             // description.

@@ -92,15 +92,15 @@ public final class ClassChatAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.items = arrayList;
         this.clickSourceName = str;
         this.userCache = new UserCacheManager(fragmentActivity);
-        this.prefs = androidx.preference.a.a(fragmentActivity);
+        this.prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(fragmentActivity);
         this.typeface = Typeface.createFromAsset(fragmentActivity.getAssets(), "fonts/lato_regular.ttf");
         StringBuilder sb = new StringBuilder("#");
-        this.blackHex = androidx.appcompat.widget.P.i(androidx.core.content.a.getColor(fragmentActivity, R.color.pure_black) & 16777215, sb);
+        this.blackHex = sb.append(Integer.toHexString(androidx.core.content.ContextCompat.getColor(fragmentActivity, R.color.pure_black) & 16777215)).toString();
         StringBuilder sb2 = new StringBuilder("#");
-        this.whiteHex = androidx.appcompat.widget.P.i(androidx.core.content.a.getColor(fragmentActivity, R.color.screen_bg_white) & 16777215, sb2);
+        this.whiteHex = sb2.append(Integer.toHexString(androidx.core.content.ContextCompat.getColor(fragmentActivity, R.color.screen_bg_white) & 16777215)).toString();
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.k(new ClassChatScrollListener(this, linearLayoutManager));
+            recyclerView.addOnScrollListener(new ClassChatScrollListener(this, linearLayoutManager));
         }
     }
 
@@ -121,20 +121,20 @@ public final class ClassChatAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder b, int i) {
         if (b instanceof FeedViewHolder) {
-            if (c() == 1) {
+            if (getItemCount() == 1) {
                 ((FeedViewHolder) b).binding.separator.setVisibility(View.GONE);
             }
 
-            final ContentItem contentItem = this.items.get(b.d());
+            final ContentItem contentItem = this.items.get(b.getBindingAdapterPosition());
             final ContentItem.ContentDetail contentDetail = contentItem.getContentDetail();
             final ItemViewClassChatBinding preItem = ((FeedViewHolder) b).binding;
             preItem.llUserAction.setVisibility(View.VISIBLE);
             if (this.activity != null) {
-                com.squareup.picasso.y userImageRequest = com.squareup.picasso.u.d().f(contentItem.getUserImage());
-                userImageRequest.c = true;
-                userImageRequest.b();
-                userImageRequest.h(DrawableRes2.user_icon_placeholder);
-                userImageRequest.f(preItem.ivUserImage, null);
+                com.squareup.picasso.RequestCreator userImageRequest = com.squareup.picasso.Picasso.get().load(contentItem.getUserImage());
+                userImageRequest.fit();
+                userImageRequest.centerInside();
+                userImageRequest.placeholder(DrawableRes2.user_icon_placeholder);
+                userImageRequest.into(preItem.ivUserImage, null);
             }
 
             if (!TextUtils.isEmpty(contentItem.getMessage())) {
@@ -319,13 +319,13 @@ public final class ClassChatAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     preItem.llUpvote.setClickable(false);
                                     preItem.llUpvote.setFocusable(false);
                                     preItem.tvUpvote.setTypeface(this.typeface);
-                                    preItem.tvUpvote.setTextColor(androidx.core.content.a.getColor(this.activity, R.color.grey));
+                                    preItem.tvUpvote.setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, R.color.grey));
                                     preItem.tvUpvote.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_grey, 0, 0, 0);
                                 } else if (contentDetail.isUpvoted()) {
                                     preItem.llUpvote.setClickable(true);
                                     preItem.llUpvote.setFocusable(true);
                                     preItem.tvUpvote.setTypeface(this.typeface);
-                                    preItem.tvUpvote.setTextColor(androidx.core.content.a.getColor(this.activity, R.color.colorPrimary));
+                                    preItem.tvUpvote.setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, R.color.colorPrimary));
                                     preItem.tvUpvote.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_blue, 0, 0, 0);
                                     preItem.llUpvote.setOnClickListener(new UpvotedClickListener(b, this, contentDetail, contentItem));
                                 } else {
@@ -333,25 +333,25 @@ public final class ClassChatAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     preItem.llUpvote.setFocusable(true);
                                     preItem.tvUpvote.setTypeface(this.typeface);
                                     preItem.tvUpvote.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_black, 0, 0, 0);
-                                    preItem.tvUpvote.setTextColor(androidx.core.content.a.getColor(this.activity, R.color.almost_black));
-                                    preItem.llUpvote.setOnClickListener(new UpvoteClickListener(b, this, contentDetail, contentItem));
+                                    preItem.tvUpvote.setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, R.color.almost_black));
+                                    preItem.llUpvote.setOnClickListener(new ChatUpvoteClickListener(b, this, contentDetail, contentItem));
                                     preItem.llAllShare.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public final void onClick(View view) {
                                             ProgressDialogHelper.show(ClassChatAdapter.this.activity, "Sharing this answer...");
                                             final CommonParams.Builder builder = new CommonParams.Builder();
-                                            androidx.compose.foundation.layout.E.i(ClassChatAdapter.this.userCache, builder, "token", "apiKey", "YOUR_API_KEY");
+                                            builder.add(ClassChatAdapter.this.userCache.getToken(), "token").add("YOUR_API_KEY", "apiKey");
                                             builder.putParam(contentDetail.getQuestionId(), "Id");
                                             builder.putParam(7, "type");
-                                            androidx.activity.b.p(ClassChatAdapter.this.userCache, builder, "userId");
+                                            builder.add(ClassChatAdapter.this.userCache.getUserId(), "userId");
                                             builder.putParam(ClassChatAdapter.this.prefs.getString("catId", "0"), "catId");
                                             builder.putParam(ClassChatAdapter.this.prefs.getString("catName", "0"), "catName");
                                             builder.putParam(20, "linkType");
                                             CommonParams commonParams = new CommonParams(builder);
                                             final Activity hostActivity = ClassChatAdapter.this.activity;
-                                            RestClient.getApiService().createWebUrl(commonParams.getParams()).enqueue(new ResponseResolver<ApiResponse>(hostActivity, false, true, "CreateWebUrl", commonParams.toString()) {
+                                            RestClient.getApiService().createWebUrl(commonParams.getMap()).enqueue(new ResponseResolver<ApiResponse>(hostActivity, false, true, "CreateWebUrl", commonParams.toString()) {
                                                 @Override
-                                                public final void failure(APIError aPIError) {
+                                                public final void onError(APIError aPIError) {
                                                 }
 
                                                 @Override
@@ -371,24 +371,24 @@ public final class ClassChatAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     textView5.setText(CommonUtil.Companion.formatUserName(this.activity, f));
                                 }
                                 if (DateUtils.getRelativeTime(contentDetail.getAnswerDate()) != null) {
-                                    android.support.v4.media.a.m(" answered ", DateUtils.getRelativeTime(contentDetail.getAnswerDate()), preItem.tvAnswerDate);
+                                    preItem.tvAnswerDate.setText(" answered " + DateUtils.getRelativeTime(contentDetail.getAnswerDate()));
                                 } else {
                                     preItem.tvAnswerDate.setText(" answered ".concat(DateUtils.formatDate(contentDetail.getAnswerDate())));
                                 }
                                 if (!TextUtils.isEmpty(contentDetail.getAnswerUserImage())) {
-                                    com.squareup.picasso.y answerImageRequest = com.squareup.picasso.u.d().f(contentDetail.getAnswerUserImage().replace(" ", "+"));
-                                    answerImageRequest.i(new CircleTransform(0));
-                                    answerImageRequest.h(DrawableRes2.user_icon_placeholder);
-                                    answerImageRequest.c = true;
-                                    answerImageRequest.a();
-                                    answerImageRequest.f(preItem.ivAnswerUserImage, null);
+                                    com.squareup.picasso.RequestCreator answerImageRequest = com.squareup.picasso.Picasso.get().load(contentDetail.getAnswerUserImage().replace(" ", "+"));
+                                    answerImageRequest.transform(new CircleTransform(0));
+                                    answerImageRequest.placeholder(DrawableRes2.user_icon_placeholder);
+                                    answerImageRequest.fit();
+                                    answerImageRequest.centerCrop();
+                                    answerImageRequest.into(preItem.ivAnswerUserImage, null);
                                 } else if (!TextUtils.isEmpty(contentItem.getUserImage())) {
-                                    com.squareup.picasso.y answerImageRequest = com.squareup.picasso.u.d().f(contentItem.getUserImage().replace(" ", "+"));
-                                    answerImageRequest.i(new CircleTransform(0));
-                                    answerImageRequest.h(DrawableRes2.user_icon_placeholder);
-                                    answerImageRequest.c = true;
-                                    answerImageRequest.a();
-                                    answerImageRequest.f(preItem.ivAnswerUserImage, null);
+                                    com.squareup.picasso.RequestCreator answerImageRequest = com.squareup.picasso.Picasso.get().load(contentItem.getUserImage().replace(" ", "+"));
+                                    answerImageRequest.transform(new CircleTransform(0));
+                                    answerImageRequest.placeholder(DrawableRes2.user_icon_placeholder);
+                                    answerImageRequest.fit();
+                                    answerImageRequest.centerCrop();
+                                    answerImageRequest.into(preItem.ivAnswerUserImage, null);
                                 }
                             } else {
                                 preItem.llUpvote.setVisibility(View.GONE);
@@ -485,7 +485,7 @@ public final class ClassChatAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         switch (contentItem.getType()) {
                             case 2:
                                 Bundle bundle = new Bundle();
-                                bundle.putLong("conId", contentDetail2.getContentId());
+                                bundle.putLong("conId", contentDetail2.getId());
                                 bundle.putString("contentType", contentDetail2.getContentType());
                                 bundle.putString("click_src", "Discuss Tab");
                                 bundle.putString("click_src_name", ClassChatAdapter.this.clickSourceName);
@@ -529,18 +529,18 @@ public final class ClassChatAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         public final void onClick(View view) {
                             ProgressDialogHelper.show(ClassChatAdapter.this.activity, "Sharing this question...");
                             final CommonParams.Builder builder = new CommonParams.Builder();
-                            androidx.compose.foundation.layout.E.i(ClassChatAdapter.this.userCache, builder, "token", "apiKey", "YOUR_API_KEY");
+                            builder.add(ClassChatAdapter.this.userCache.getToken(), "token").add("YOUR_API_KEY", "apiKey");
                             builder.putParam(contentDetail2.getQuestionId(), "Id");
                             builder.putParam(7, "type");
-                            androidx.activity.b.p(ClassChatAdapter.this.userCache, builder, "userId");
+                            builder.add(ClassChatAdapter.this.userCache.getUserId(), "userId");
                             builder.putParam(ClassChatAdapter.this.prefs.getString("catId", "0"), "catId");
                             builder.putParam(ClassChatAdapter.this.prefs.getString("catName", "0"), "catName");
                             builder.putParam(48, "linkType");
                             CommonParams commonParams = new CommonParams(builder);
                             final Activity hostActivity = ClassChatAdapter.this.activity;
-                            RestClient.getApiService().createWebUrl(commonParams.getParams()).enqueue(new ResponseResolver<ApiResponse>(hostActivity, false, true, "CreateWebUrl", commonParams.toString()) {
+                            RestClient.getApiService().createWebUrl(commonParams.getMap()).enqueue(new ResponseResolver<ApiResponse>(hostActivity, false, true, "CreateWebUrl", commonParams.toString()) {
                                 @Override
-                                public final void failure(APIError aPIError) {
+                                public final void onError(APIError aPIError) {
                                 }
 
                                 @Override
@@ -820,7 +820,7 @@ public final class ClassChatAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final void q(RecyclerView.ViewHolder b) {
+    public final void onViewRecycled(RecyclerView.ViewHolder b) {
         if (b instanceof FeedViewHolder) {
             ListViewUtil.reset();
             ItemViewClassChatBinding preItem = ((FeedViewHolder) b).binding;

@@ -48,7 +48,7 @@ public final class CommonTestAdapter extends RecyclerView.Adapter {
         ReferralCodeBinding referralCodeBinding = holder2.binding;
         ((TextView) referralCodeBinding.tvShareCode).setText(quiz.getTitle());
         ((TextView) referralCodeBinding.viewSeparator).setText(quiz.getQuestionCount() + " Ques");
-        ((TextView) referralCodeBinding.tvLearnEarn).setText(androidx.compose.material3.D.i(quiz.getDuration(), " mins"));
+        ((TextView) referralCodeBinding.tvLearnEarn).setText(("" + quiz.getDuration() + " mins"));
         ((CardView) referralCodeBinding.tvCopyCode).setOnClickListener(new CommonTestClickListener(this, quiz));
     }
 

@@ -345,7 +345,7 @@ public final class ContentClickListener implements android.view.View.OnClickList
                     intent1.putExtra("sourceId", owner.subjectId);
                     owner.activity.startActivity(intent1);
                 } else {
-                    SharedPreferences prefs2 = androidx.preference.a.a(owner.activity);
+                    SharedPreferences prefs2 = androidx.preference.PreferenceManager.getDefaultSharedPreferences(owner.activity);
                     String catId = prefs2.getString("catId", "0");
                     String catName = prefs2.getString("catName", "0");
                     BottomSheetDialog dialog = new BottomSheetDialog(owner.activity, R.style.AppBottomSheetDialogTheme3);

@@ -110,7 +110,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
                 String l = content.getChapterName();
                 // The preference keys are built per course by putting the course id in front of a
                 // fixed suffix, so each course keeps its own subscription and bundle state.
-                boolean z = this.preferences.getBoolean(androidx.appcompat.view.menu.d.o(valueOf, "isActiveSubscriptionOfCourseId"), false);
+                boolean z = this.preferences.getBoolean((valueOf + "isActiveSubscriptionOfCourseId"), false);
                 int i2 = this.preferences.getInt(valueOf + "currentBundleId", 0);
                 String string = this.preferences.getString(valueOf + "currentCatId", "");
                 String string2 = this.preferences.getString(valueOf + "currentCatName", "");

@@ -89,7 +89,7 @@ public final class ContentPageAdapter extends BaseAdapter {
                     if(item.getDuration().equals("518400")) {
                         tvDuration.setText(R.string.no_time_limit);
                     } else {
-                        androidx.compose.foundation.text.b.m(item.getDuration(), " min", tvDuration);
+                        tvDuration.setText(("" + item.getDuration() + " min"));
                     }
                 } else {
                     tvDuration.setVisibility(View.GONE);

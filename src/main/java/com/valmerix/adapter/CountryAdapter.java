@@ -78,7 +78,7 @@ public final class CountryAdapter extends RecyclerView.Adapter {
         // With no image URL no request is made, so a recycled row may still show the image of an
         // earlier country.
         if (!TextUtils.isEmpty(countryItem.getImageUrl())) {
-            com.squareup.picasso.y requestCreator = com.squareup.picasso.u.d().f(countryItem.getImageUrl());
+            com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().load(countryItem.getImageUrl());
             // Sets a flag on the Picasso request creator, then calls b() on it before loading into
             // the image view.
             requestCreator.c_3 = true;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Shows category chips and highlights the one at selectedPosition.
  */
-public final class CourseCategoryAdapter extends RecyclerView.f {
+public final class CourseCategoryAdapter extends RecyclerView.Adapter {
     public final ArrayList<UserCategoriesOfInterest> categories;
     public final ItemClickListener clickListener;
     /**
@@ -25,7 +25,7 @@ public final class CourseCategoryAdapter extends RecyclerView.f {
      */
     public int selectedPosition;
 
-    public final class CategoryViewHolder extends RecyclerView.B {
+    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public final TextView categoryText;
 
         public CategoryViewHolder(View view) {
@@ -49,7 +49,7 @@ public final class CourseCategoryAdapter extends RecyclerView.f {
 
     @Override
     @SuppressLint({"NotifyDataSetChanged"})
-    public final void l(RecyclerView.B b, int i) {
+    public final void l(RecyclerView.ViewHolder b, int i) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) b;
         ArrayList<UserCategoriesOfInterest> arrayList = this.categories;
         TextView textView = categoryViewHolder.categoryText;
@@ -87,7 +87,7 @@ public final class CourseCategoryAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder m(int i, RecyclerView recyclerView) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_view_segregated_view, recyclerView, false);
         return new CategoryViewHolder(inflate);
     }

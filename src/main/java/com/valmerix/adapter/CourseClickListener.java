@@ -63,7 +63,7 @@ public final class CourseClickListener implements View.OnClickListener
         else
         {
             FirebaseAnalytics.getInstance(adapter.context).logEvent("Discuss_hdrQues_Course_test_click", null);
-            androidx.navigation.g navController = androidx.navigation.F.a(v);
+            androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(v);
             Bundle bundle = new Bundle();
             bundle.putString("chapterid", adapter.courses.get(position).getId());
             bundle.putString("courseId", adapter.category);

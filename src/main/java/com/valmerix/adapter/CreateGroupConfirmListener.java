@@ -17,9 +17,9 @@ import com.valmerix.util.UserCacheManager;
 public final class CreateGroupConfirmListener implements View.OnClickListener {
     public final CreateGroupClickListener owner;
     public final CreateClassGroupBinding binding;
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public CreateGroupConfirmListener(CreateGroupClickListener owner, CreateClassGroupBinding binding, com.google.android.material.bottomsheet.h dialog) {
+    public CreateGroupConfirmListener(CreateGroupClickListener owner, CreateClassGroupBinding binding, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.owner = owner;
         this.binding = binding;
         this.dialog = dialog;
@@ -27,7 +27,7 @@ public final class CreateGroupConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String str = androidx.activity.b.j(binding.classGroupNameInput);
+        String str = binding.classGroupNameInput.getText().toString().trim();
         // An empty name shows a toast and leaves the dialog open.
         if (!str.isEmpty()) {
             final GroupListAdapter adapter = this.owner.adapter;

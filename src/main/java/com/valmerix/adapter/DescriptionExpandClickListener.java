@@ -24,12 +24,12 @@ public final class DescriptionExpandClickListener implements View.OnClickListene
         // is true collapses it.
         if (!((TimelineAdapter.TimelineViewHolder) b).isAnswerClickable) {
             ((TimelineAdapter.TimelineViewHolder) b).isAnswerClickable = true;
-            androidx.compose.material3.D.n(((TimelineAdapter.TimelineViewHolder) b).answerText, "maxLines", new int[]{100}, 100L);
+            android.animation.ObjectAnimator.ofInt(((TimelineAdapter.TimelineViewHolder) b).answerText, "maxLines", new int[]{100}).setDuration(100L).start();
             ((TimelineAdapter.TimelineViewHolder) b).seeMore2Text.setVisibility(8);
             return;
         }
         ((TimelineAdapter.TimelineViewHolder) b).isAnswerClickable = false;
-        androidx.compose.material3.D.n(((TimelineAdapter.TimelineViewHolder) b).answerText, "maxLines", new int[]{8}, 100L);
+        android.animation.ObjectAnimator.ofInt(((TimelineAdapter.TimelineViewHolder) b).answerText, "maxLines", new int[]{8}).setDuration(100L).start();
         ((TimelineAdapter.TimelineViewHolder) b).seeMore2Text.setText(R.string.view_more_small);
     }
 }

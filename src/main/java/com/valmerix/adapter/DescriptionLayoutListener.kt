@@ -17,7 +17,7 @@ class DescriptionLayoutListener(val viewHolder: RecyclerView.ViewHolder) :
             // texts longer than 10 lines are collapsed to 8 with a "view more" toggle
             if (holder.questionText.lineCount > 10) {
                 holder.seeMoreText.visibility = View.VISIBLE
-                androidx.compose.material3.D.n(holder.questionText, "maxLines", intArrayOf(8), 0L)
+                android.animation.ObjectAnimator.ofInt(holder.questionText, "maxLines", *intArrayOf(8)).setDuration(0L).start()
             } else {
                 holder.seeMoreText.visibility = View.GONE
             }

@@ -24,7 +24,7 @@ public final class DescriptionLinesLayoutListener implements ViewTreeObserver.On
             ((TimelineAdapter.TimelineViewHolder) b).isAnswerExpanded = false;
             if (((TimelineAdapter.TimelineViewHolder) b).answerText.getLineCount() > 10) {
                 ((TimelineAdapter.TimelineViewHolder) b).seeMore2Text.setVisibility(0);
-                androidx.compose.material3.D.n(((TimelineAdapter.TimelineViewHolder) b).answerText, "maxLines", new int[]{8}, 0L);
+                android.animation.ObjectAnimator.ofInt(((TimelineAdapter.TimelineViewHolder) b).answerText, "maxLines", new int[]{8}).setDuration(0L).start();
             } else {
                 ((TimelineAdapter.TimelineViewHolder) b).seeMore2Text.setVisibility(8);
             }

@@ -10,11 +10,11 @@ class DescriptionToggleClickListener(val viewHolder: RecyclerView.ViewHolder) : 
         // lines and resets the toggle text.
         if (!holder.isAnswerCollapsed) {
             holder.isAnswerCollapsed = true
-            androidx.compose.material3.D.n(holder.questionText, "maxLines", intArrayOf(100), 100L)
+            android.animation.ObjectAnimator.ofInt(holder.questionText, "maxLines", *intArrayOf(100)).setDuration(100L).start()
             holder.seeMoreText.visibility = View.GONE
         } else {
             holder.isAnswerCollapsed = false
-            androidx.compose.material3.D.n(holder.questionText, "maxLines", intArrayOf(8), 100L)
+            android.animation.ObjectAnimator.ofInt(holder.questionText, "maxLines", *intArrayOf(8)).setDuration(100L).start()
             holder.seeMoreText.setText(R.string.view_more_small)
         }
     }

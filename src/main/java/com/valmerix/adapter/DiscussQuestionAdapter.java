@@ -46,8 +46,8 @@ public final class DiscussQuestionAdapter extends RecyclerView.Adapter {
         this.forumCallback = cVar;
         // The & 0xffffff masks off the alpha byte, so only six hex digits of RGB follow the "#".
         // For example, opaque black 0xFF000000 becomes 0x000000.
-        this.textColor = androidx.appcompat.widget.P.i(ContextCompat.getColor(activity, R.color.pure_black) & 0xffffff, new StringBuilder("#"));
-        this.backgroundColor = androidx.appcompat.widget.P.i(ContextCompat.getColor(activity, R.color.screen_bg_white) & 0xffffff, new StringBuilder("#"));
+        this.textColor = new StringBuilder("#").append(Integer.toHexString(ContextCompat.getColor(activity, R.color.pure_black) & 0xffffff)).toString();
+        this.backgroundColor = new StringBuilder("#").append(Integer.toHexString(ContextCompat.getColor(activity, R.color.screen_bg_white) & 0xffffff)).toString();
     }
 
     @Override
@@ -75,23 +75,23 @@ public final class DiscussQuestionAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(quizItem2.getOptionA())) {
             // Removes <p> and </p> tags and newlines from the option text so it fits inside the
             // single <p> built for it.
-            html = androidx.activity.result.d.b(android.support.v4.media.a.k(html, "<p style='margin-left: 5px; color:", this.textColor, "'>a. &nbsp;"), quizItem2.getOptionA().replaceAll("</*p.*?>", "").replaceAll("\n", ""), "</p>");
+            html = ("" + ("" + html + "<p style='margin-left: 5px; color:" + this.textColor + "'>a. &nbsp;") + quizItem2.getOptionA().replaceAll("</*p.*?>", "").replaceAll("\n", "") + "</p>");
         }
         if (!TextUtils.isEmpty(quizItem2.getOptionB())) {
-            html = androidx.activity.result.d.b(android.support.v4.media.a.k(html, "<p style='margin-left: 5px; color:", this.textColor, "'>b. &nbsp;"), quizItem2.getOptionB().replaceAll("</*p.*?>", "").replaceAll("\n", ""), "</p>");
+            html = ("" + ("" + html + "<p style='margin-left: 5px; color:" + this.textColor + "'>b. &nbsp;") + quizItem2.getOptionB().replaceAll("</*p.*?>", "").replaceAll("\n", "") + "</p>");
         }
         if (!TextUtils.isEmpty(quizItem2.getOptionC())) {
-            html = androidx.activity.result.d.b(android.support.v4.media.a.k(html, "<p style='margin-left: 5px; color:", this.textColor, "'>c. &nbsp;"), quizItem2.getOptionC().replaceAll("</*p.*?>", "").replaceAll("\n", ""), "</p>");
+            html = ("" + ("" + html + "<p style='margin-left: 5px; color:" + this.textColor + "'>c. &nbsp;") + quizItem2.getOptionC().replaceAll("</*p.*?>", "").replaceAll("\n", "") + "</p>");
         }
         if (!TextUtils.isEmpty(quizItem2.getOptionD())) {
-            html = androidx.activity.result.d.b(android.support.v4.media.a.k(html, "<p style='margin-left: 5px; color:", this.textColor, "'>d. &nbsp;"), quizItem2.getOptionD().replaceAll("</*p.*?>", "").replaceAll("\n", ""), "</p>");
+            html = ("" + ("" + html + "<p style='margin-left: 5px; color:" + this.textColor + "'>d. &nbsp;") + quizItem2.getOptionD().replaceAll("</*p.*?>", "").replaceAll("\n", "") + "</p>");
         }
         if (!TextUtils.isEmpty(quizItem2.getOptionE())) {
-            html = androidx.activity.result.d.b(android.support.v4.media.a.k(html, "<p style='margin-left: 5px; color:", this.textColor, "'>e. &nbsp;"), quizItem2.getOptionE().replaceAll("</*p.*?>", "").replaceAll("\n", ""), "</p>");
+            html = ("" + ("" + html + "<p style='margin-left: 5px; color:" + this.textColor + "'>e. &nbsp;") + quizItem2.getOptionE().replaceAll("</*p.*?>", "").replaceAll("\n", "") + "</p>");
         }
         // Caps image width at the WebView width and gives images a white background. The
         // stylesheet link is added in front and resolves against the asset base URL below.
-        String replaceAll = androidx.compose.foundation.text.b.f("<link rel='stylesheet' type='text/css' href='solution.css' />", html.replaceAll("<img ", "<img style='max-width: 100%; background-color:#FFFFFF' ").replaceAll("\"", "\"").replaceAll("#0;", "#000;"));
+        String replaceAll = ("" + "<link rel='stylesheet' type='text/css' href='solution.css' />" + html.replaceAll("<img ", "<img style='max-width: 100%; background-color:#FFFFFF' ").replaceAll("\"", "\"").replaceAll("#0;", "#000;"));
         ClassRankBinding classRankBinding = discussViewHolder.binding;
         ((WebView) classRankBinding.titleView).loadDataWithBaseURL("file:///android_asset/", replaceAll, "text/html; charset=utf-8", "UTF-8", null);
         ((WebView) classRankBinding.titleView).setWebViewClient(new ImageCompressListenerImpl(discussViewHolder));

@@ -18,12 +18,12 @@ import com.valmerix.databinding.FailureBinding;
  * Page indicator with count dots, of which the one at selectedPosition is drawn larger and tinted
  * differently.
  */
-public final class DotsAdapter extends RecyclerView.f {
+public final class DotsAdapter extends RecyclerView.Adapter {
     public Context context;
     public int count;
     public int selectedPosition;
 
-    public final class DotViewHolder extends RecyclerView.B {
+    public final class DotViewHolder extends RecyclerView.ViewHolder {
         public FailureBinding binding;
 
         public DotViewHolder(View view) {
@@ -39,7 +39,7 @@ public final class DotsAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void l(RecyclerView.B b, int i) {
+    public final void l(RecyclerView.ViewHolder b, int i) {
         DotViewHolder dotViewHolder = (DotViewHolder) b;
         ColorStateList selectedColor = ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.dotsBlus));
         ColorStateList defaultColor = ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.dots_grey));
@@ -60,7 +60,7 @@ public final class DotsAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.B m(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder m(int i, RecyclerView recyclerView) {
         // Inflated with no parent, so the root's own layout params are dropped; onBind sets new
         // ones anyway.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.layout_dots, null, false);

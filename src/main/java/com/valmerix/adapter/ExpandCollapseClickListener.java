@@ -25,12 +25,12 @@ public final class ExpandCollapseClickListener implements View.OnClickListener {
             similarQuestionViewHolder.isExpanded = true;
             // Expanding allows up to 100 lines and hides the toggle, so collapsing happens only by
             // rebinding or another caller.
-            androidx.compose.material3.D.n(textView2, "maxLines", new int[]{100}, 100L);
+            android.animation.ObjectAnimator.ofInt(textView2, "maxLines", new int[]{100}).setDuration(100L).start();
             textView.setVisibility(View.GONE);
             return;
         }
         similarQuestionViewHolder.isExpanded = false;
-        androidx.compose.material3.D.n(textView2, "maxLines", new int[]{8}, 100L);
+        android.animation.ObjectAnimator.ofInt(textView2, "maxLines", new int[]{8}).setDuration(100L).start();
         // Collapsing restores eight lines and the "view more" label but leaves the toggle's
         // visibility unchanged.
         textView.setText(R.string.view_more_small);

@@ -23,7 +23,7 @@ public final class ExpandableTextListener implements ViewTreeObserver.OnGlobalLa
             // Text over 10 lines is collapsed to 8 lines, which leaves room for the toggle.
             if (holder.binding.text.getLineCount() > 10) {
                 holder.binding.showMore.setVisibility(View.VISIBLE);
-                androidx.compose.material3.D.n(holder.binding.text, "maxLines", new int[]{8}, 0L);
+                android.animation.ObjectAnimator.ofInt(holder.binding.text, "maxLines", new int[]{8}).setDuration(0L).start();
             } else
                 holder.binding.showMore.setVisibility(View.GONE);
         }

@@ -47,7 +47,7 @@ public final class FollowClickListener implements View.OnClickListener {
             return;
         }
 
-        CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
+        CommonParams.Builder builder = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey");
         builder.putParam(userCache.getUserId(), "token");
         builder.putParam(this.follower.getId(), "PeopleUserId");
         CommonParams params = new CommonParams(builder);

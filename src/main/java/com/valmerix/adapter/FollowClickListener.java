@@ -41,7 +41,7 @@ public final class FollowClickListener implements android.view.View.OnClickListe
         UserProfile userProfile = adapter.userCache.getUserProfile();
         // Only verified users can follow. Everyone else gets the phone verification popup.
         if (userProfile != null && userProfile.isVerified()) {
-            CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
+            CommonParams.Builder builder = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey");
             builder.putParam(adapter.userCache.getToken(), "token");
             builder.putParam(user.getUserId(), "PeopleUserId");
             CommonParams commonParams = new CommonParams(builder);

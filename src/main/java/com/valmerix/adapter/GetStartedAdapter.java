@@ -20,14 +20,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-public final class GetStartedAdapter extends RecyclerView.f
+public final class GetStartedAdapter extends RecyclerView.Adapter
 {
     public Long lastClickTime = 0L;
     public final ItemClickListener itemClickListener;
     public List<StartedBlockData.ActivationItem> items;
     public final SharedPreferences preferences;
 
-    public static final class GetStartedViewHolder extends RecyclerView.B
+    public static final class GetStartedViewHolder extends RecyclerView.ViewHolder
     {
         public EnrolledCourseBinding binding;
         public GetStartedViewHolder(View view) {
@@ -39,18 +39,18 @@ public final class GetStartedAdapter extends RecyclerView.f
     {
         this.items = list;
         this.itemClickListener = itemClickListener;
-        this.preferences = androidx.preference.a.a(context);
+        this.preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int c()
     {
         List<StartedBlockData.ActivationItem> list = this.items;
         return list == null ? 0 : list.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
-    public final void l(RecyclerView.B holder, int position)
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void l(RecyclerView.ViewHolder holder, int position)
     {
         GetStartedViewHolder viewHolder = (GetStartedViewHolder)holder;
         StartedBlockData.ActivationItem activationItem = this.items.get(position);
@@ -76,7 +76,7 @@ public final class GetStartedAdapter extends RecyclerView.f
                 if (url != null && url.contains("http:")) {
                     url = url.replace("http:", "https:");
                 }
-                com.squareup.picasso.u.d().f(url).f((RoundedImageView) viewHolder.binding.ivIconImage, null);
+                com.squareup.picasso.Picasso.get().load(url).f((RoundedImageView) viewHolder.binding.ivIconImage, null);
                 viewHolder.binding.ivIconImage.setVisibility(View.VISIBLE);
             }
         }
@@ -168,8 +168,8 @@ public final class GetStartedAdapter extends RecyclerView.f
         ((RelativeLayout) viewHolder.binding.rlRoot).setOnClickListener(new GetStartedClickListener(this, viewHolder));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
-    public final RecyclerView.B m(int viewType, RecyclerView parent)
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder m(int viewType, RecyclerView parent)
     {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_get_started, parent, false);
         int id = R.id.ivIconImage;

@@ -12,11 +12,11 @@ import com.valmerix.util.PhoneNumberPopup;
  * starts payment or asks for phone verification.
  */
 public final class GpayClickListener implements View.OnClickListener {
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final ContentAdapter adapter;
     public final PaymentUtil paymentUtil;
 
-    public GpayClickListener(ContentAdapter adapter, com.google.android.material.bottomsheet.h dialog, PaymentUtil paymentUtil) {
+    public GpayClickListener(ContentAdapter adapter, com.google.android.material.bottomsheet.BottomSheetDialog dialog, PaymentUtil paymentUtil) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.paymentUtil = paymentUtil;

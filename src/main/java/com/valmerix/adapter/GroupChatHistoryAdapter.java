@@ -268,7 +268,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
             }
             
             if (!TextUtils.isEmpty(post.getUserImage())) {
-                com.squareup.picasso.y request = com.squareup.picasso.u.d()
+                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get()
                         .f(post.getUserImage().replace(" ", "+").replace("http:", "https:"));
                 request.h(DrawableRes2.user_icon_placeholder);
                 request.f(h.userImage, null);
@@ -614,11 +614,10 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
                         ProgressDialogHelper.show((Activity) context, "Sharing this answer...");
                         
                         CommonParams.Builder builder = new CommonParams.Builder();
-                        androidx.compose.foundation.layout.E.i(userCacheManager, builder, "token", "apiKey",
-                                "YOUR_API_KEY");
+                        builder.add(userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
                         builder.add(post.getAnswerId(), "Id");
                         builder.add(7, "type");
-                        androidx.activity.b.p(userCacheManager, builder, "userId");
+                        builder.add(userCacheManager.getUserId(), "userId");
                         builder.add(pref.getString("catId", "0"), "catId");
                         builder.add(pref.getString("catName", "0"), "catName");
                         builder.add(21, "linkType");
@@ -777,11 +776,10 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
                     }
                     
                     CommonParams.Builder builder = new CommonParams.Builder();
-                    androidx.compose.foundation.layout.E.i(userCacheManager, builder, "token", "apiKey",
-                            "YOUR_API_KEY");
+                    builder.add(userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
                     builder.add(postId, "Id");
                     builder.add(7, "type");
-                    androidx.activity.b.p(userCacheManager, builder, "userId");
+                    builder.add(userCacheManager.getUserId(), "userId");
                     builder.add(pref.getString("catId", "0"), "catId");
                     builder.add(pref.getString("catName", "0"), "catName");
                     builder.add(47, "linkType");
@@ -1098,7 +1096,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
                     }
                     
                     if (!TextUtils.isEmpty(joinedUserImage)) {
-                        com.squareup.picasso.y request = com.squareup.picasso.u.d().f(joinedUserImage.replace(" ", "+"));
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(joinedUserImage.replace(" ", "+"));
                         request.i(new CircleTransform(0));
                         request.c_3 = true;
                         request.a();

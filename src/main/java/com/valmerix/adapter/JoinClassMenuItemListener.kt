@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.valmerix.R
 import com.valmerix.databinding.TitleSubtitleBinding
 
-class JoinClassMenuItemListener(val discussTab: DiscussTab) : androidx.appcompat.widget.K.c {
+class JoinClassMenuItemListener(val discussTab: DiscussTab) : androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
     /**
      * Only the join action is handled; any other item returns false so other handlers can process

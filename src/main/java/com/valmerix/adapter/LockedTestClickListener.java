@@ -103,7 +103,7 @@ public final class LockedTestClickListener implements View.OnClickListener {
             if (!TextUtils.isEmpty(host.status)) {
                 inflate.paymentPrice.setText(CommonUtil.Companion.formatPrice(this.host.tag + host.decimalFormat.format(Double.parseDouble(host.status))));
             }
-            String str = androidx.compose.foundation.text.b.f("Unlock this and all other content for ", host.chapterName);
+            String str = ("" + "Unlock this and all other content for " + host.chapterName);
             inflate.subTitle.setText(str);
             inflate.title.setText("Locked Test");
             inflate.phonePeCard.setOnClickListener(new UnAttemptedPaymentClickListener(host, bottomsheetdialog, paymentUtil));

@@ -128,7 +128,7 @@ public final class LockedTestClickListener2 implements View.OnClickListener {
             if (!TextUtils.isEmpty(paymentOwner.finalAmount)) {
                 binding.paymentPrice.setText(CommonUtil.Companion.toStyledText(paymentOwner.currencySymbol + paymentOwner.amountFormat.format(Double.parseDouble(paymentOwner.finalAmount))));
             }
-            binding.subTitle.setText(androidx.compose.foundation.text.b.f("Unlock this and all other content for ", paymentOwner.bundleTitleMain));
+            binding.subTitle.setText(("" + "Unlock this and all other content for " + paymentOwner.bundleTitleMain));
             binding.title.setText("Locked Test");
             PhonePePaymentClickListener phonePePaymentClickListener = new PhonePePaymentClickListener(paymentOwner, dialog, paymentUtil);
             binding.phonePeCard.setOnClickListener(phonePePaymentClickListener);

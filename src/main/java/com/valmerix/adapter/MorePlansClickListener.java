@@ -35,7 +35,7 @@ public final class MorePlansClickListener implements View.OnClickListener {
         bundle.putString("catName", string2);
         bundle.putString("source", "Paid Test");
         // Puts "qid=" followed by the quiz id into the bundle under "id".
-        androidx.compose.material3.D.o(new StringBuilder("qid="), this.quizId, bundle, "id");
+        bundle.putString("id", new StringBuilder("qid=").append(this.quizId).toString());
         bundle.putInt("bundleId", unattemptedTestsAdapter.bundleId);
         bundle.putBoolean("isInfinity", this.isInfinity);
         Intent intent = new Intent(unattemptedTestsAdapter.activity, PaymentBaseActivity.class);

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * more" control only for long text.
  */
 public final class OnFirstLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final RecyclerView.B holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public OnFirstLayoutListener(RecyclerView.B holder) {
+    public OnFirstLayoutListener(RecyclerView.ViewHolder holder) {
         this.holder = holder;
     }
 
@@ -26,7 +26,7 @@ public final class OnFirstLayoutListener implements ViewTreeObserver.OnGlobalLay
             // before the control appears.
             if (((GroupChatHistoryAdapter.QuestionViewHolder) holder).questionView.getLineCount() > 10) {
                 ((GroupChatHistoryAdapter.QuestionViewHolder) holder).seeMoreView.setVisibility(View.VISIBLE);
-                androidx.compose.material3.D.n(((GroupChatHistoryAdapter.QuestionViewHolder) holder).questionView, "maxLines", new int[]{8}, 0L);
+                android.animation.ObjectAnimator.ofInt(((GroupChatHistoryAdapter.QuestionViewHolder) holder).questionView, "maxLines", new int[]{8}).setDuration(0L).start();
             } else {
                 ((GroupChatHistoryAdapter.QuestionViewHolder) holder).seeMoreView.setVisibility(View.GONE);
             }

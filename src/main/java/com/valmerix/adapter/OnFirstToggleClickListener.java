@@ -10,9 +10,9 @@ import com.valmerix.R;
  * Toggles between the full and the 8-line question text using the holder's answerClipped flag.
  */
 public final class OnFirstToggleClickListener implements View.OnClickListener {
-    public final RecyclerView.B holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public OnFirstToggleClickListener(RecyclerView.B holder) {
+    public OnFirstToggleClickListener(RecyclerView.ViewHolder holder) {
         this.holder = holder;
     }
 
@@ -22,11 +22,11 @@ public final class OnFirstToggleClickListener implements View.OnClickListener {
         // lines and restore its "view more" label.
         if (!((GroupChatHistoryAdapter.QuestionViewHolder) holder).answerClipped) {
             ((GroupChatHistoryAdapter.QuestionViewHolder) holder).answerClipped = true;
-            androidx.compose.material3.D.n(((GroupChatHistoryAdapter.QuestionViewHolder) holder).questionView, "maxLines", new int[]{100}, 100L);
+            android.animation.ObjectAnimator.ofInt(((GroupChatHistoryAdapter.QuestionViewHolder) holder).questionView, "maxLines", new int[]{100}).setDuration(100L).start();
             ((GroupChatHistoryAdapter.QuestionViewHolder) holder).seeMoreView.setVisibility(View.GONE);
         } else {
             ((GroupChatHistoryAdapter.QuestionViewHolder) holder).answerClipped = false;
-            androidx.compose.material3.D.n(((GroupChatHistoryAdapter.QuestionViewHolder) holder).questionView, "maxLines", new int[]{8}, 100L);
+            android.animation.ObjectAnimator.ofInt(((GroupChatHistoryAdapter.QuestionViewHolder) holder).questionView, "maxLines", new int[]{8}).setDuration(100L).start();
             ((GroupChatHistoryAdapter.QuestionViewHolder) holder).seeMoreView.setText(R.string.view_more_small);
         }
     }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * is more than 8 lines.
  */
 public final class OnSecondLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final RecyclerView.B holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public OnSecondLayoutListener(RecyclerView.B holder) {
+    public OnSecondLayoutListener(RecyclerView.ViewHolder holder) {
         this.holder = holder;
     }
 
@@ -24,7 +24,7 @@ public final class OnSecondLayoutListener implements ViewTreeObserver.OnGlobalLa
             ((GroupChatHistoryAdapter.QuestionViewHolder) holder).showQuestion = false;
             if (((GroupChatHistoryAdapter.QuestionViewHolder) holder).answerView.getLineCount() > 8) {
                 ((GroupChatHistoryAdapter.QuestionViewHolder) holder).seeMore2View.setVisibility(View.VISIBLE);
-                androidx.compose.material3.D.n(((GroupChatHistoryAdapter.QuestionViewHolder) holder).answerView, "maxLines", new int[]{8}, 0L);
+                android.animation.ObjectAnimator.ofInt(((GroupChatHistoryAdapter.QuestionViewHolder) holder).answerView, "maxLines", new int[]{8}).setDuration(0L).start();
             } else {
                 ((GroupChatHistoryAdapter.QuestionViewHolder) holder).seeMore2View.setVisibility(View.GONE);
             }

@@ -11,9 +11,9 @@ import com.valmerix.R;
  * seeMore2View.
  */
 public final class OnSecondToggleClickListener implements View.OnClickListener {
-    public final RecyclerView.B holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public OnSecondToggleClickListener(RecyclerView.B holder) {
+    public OnSecondToggleClickListener(RecyclerView.ViewHolder holder) {
         this.holder = holder;
     }
 
@@ -23,11 +23,11 @@ public final class OnSecondToggleClickListener implements View.OnClickListener {
         // lines and resets the label, and so on in turn.
         if (!((GroupChatHistoryAdapter.QuestionViewHolder) holder).questionClipped) {
             ((GroupChatHistoryAdapter.QuestionViewHolder) holder).questionClipped = true;
-            androidx.compose.material3.D.n(((GroupChatHistoryAdapter.QuestionViewHolder) holder).answerView, "maxLines", new int[]{100}, 100L);
+            android.animation.ObjectAnimator.ofInt(((GroupChatHistoryAdapter.QuestionViewHolder) holder).answerView, "maxLines", new int[]{100}).setDuration(100L).start();
             ((GroupChatHistoryAdapter.QuestionViewHolder) holder).seeMore2View.setVisibility(View.GONE);
         } else {
             ((GroupChatHistoryAdapter.QuestionViewHolder) holder).questionClipped = false;
-            androidx.compose.material3.D.n(((GroupChatHistoryAdapter.QuestionViewHolder) holder).answerView, "maxLines", new int[]{8}, 100L);
+            android.animation.ObjectAnimator.ofInt(((GroupChatHistoryAdapter.QuestionViewHolder) holder).answerView, "maxLines", new int[]{8}).setDuration(100L).start();
             ((GroupChatHistoryAdapter.QuestionViewHolder) holder).seeMore2View.setText(R.string.view_more_small);
         }
     }

@@ -86,7 +86,7 @@ public final class OneTimeAttemptResolver extends ResponseResolver<OneTimeAttemp
             paymentBundle.putString("source", "Attempted Tests");
             // Puts "qid=" plus quizId under "id", matching the string built for the same key in
             // the dialog's payment branch.
-            androidx.compose.material3.D.o(new StringBuilder("qid="), quizId, paymentBundle, "id");
+            paymentBundle.putString("id", new StringBuilder("qid=").append(quizId).toString());
             paymentBundle.putInt("bundleId", bundleId);
             paymentBundle.putString("loader", "Attempt Again \nFeature of Acme Premium Package");
             paymentBundle.putBoolean("loader_icon_Invisible", true);

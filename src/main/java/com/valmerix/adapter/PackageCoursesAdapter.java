@@ -78,9 +78,9 @@ public final class PackageCoursesAdapter extends RecyclerView.Adapter {
         // description was set.
         CommonUtil.Companion.makeTextViewResizable(textView, 4, "...more", true, false);
         TextView textView2 = binding.tvUserName;
-        String byLine = androidx.compose.foundation.text.b.f("by ", planItem.getAuthorName());
+        String byLine = ("" + "by " + planItem.getAuthorName());
         textView2.setText(byLine);
-        binding.tvUserLearning.setText(androidx.compose.material3.D.i(planItem.getLearnerCount(), " students learning this week"));
+        binding.tvUserLearning.setText(("" + planItem.getLearnerCount() + " students learning this week"));
         Activity activity = this.activity;
         // Picasso is only started for a live activity, so a bind arriving during teardown does not
         // load into a dying view.

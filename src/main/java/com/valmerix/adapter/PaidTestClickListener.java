@@ -30,7 +30,7 @@ public final class PaidTestClickListener implements View.OnClickListener {
         bundle.putString("catName", string2);
         bundle.putString("source", "Paid Test");
         // Places "qid=" plus the qid into the bundle under "id".
-        androidx.compose.material3.D.o(new StringBuilder("qid="), this.qid, bundle, "id");
+        bundle.putString("id", new StringBuilder("qid=").append(this.qid).toString());
         bundle.putInt("bundleId", this.owner.sortOrder);
         bundle.putBoolean("isInfinity", this.isInfinity);
         Intent intent = new Intent(this.owner.activity, PaymentBaseActivity.class);

@@ -130,7 +130,7 @@ public final class PopularCourseAdapter extends RecyclerView.Adapter {
         // An empty or null URL skips Picasso and shows the placeholder directly, so no request is
         // made for a blank address.
         if (!TextUtils.isEmpty(popular.getImageUrl())) {
-            com.squareup.picasso.y request = com.squareup.picasso.u.d().f(popular.getImageUrl());
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(popular.getImageUrl());
             request.c_3 = true;
             request.a();
             // The same drawable serves as Picasso's placeholder and as the no-URL fallback, so

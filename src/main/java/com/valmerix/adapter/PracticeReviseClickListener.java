@@ -45,9 +45,9 @@ public final class PracticeReviseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Removes the three practice-revise course entries from preferences before going on.
-        androidx.compose.runtime.s0.o(this.parent.preferences, "practiceReviseCourseId");
-        androidx.compose.runtime.s0.o(this.parent.preferences, "practiceReviseCourseName");
-        androidx.compose.runtime.s0.o(this.parent.preferences, "practiceReviseCourseImage");
+        this.parent.preferences.edit().remove("practiceReviseCourseId").apply();
+        this.parent.preferences.edit().remove("practiceReviseCourseName").apply();
+        this.parent.preferences.edit().remove("practiceReviseCourseImage").apply();
 
         this.parent.analytics.logEvent(this.parent.eventPrefix + "_PrctRev_click", null);
 

@@ -44,9 +44,9 @@ public final class PracticeTestClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clears the practice/revise course keys in preferences before any navigation.
-        androidx.compose.runtime.s0.o(screen.preferences, "practiceReviseCourseId");
-        androidx.compose.runtime.s0.o(screen.preferences, "practiceReviseCourseName");
-        androidx.compose.runtime.s0.o(screen.preferences, "practiceReviseCourseImage");
+        screen.preferences.edit().remove("practiceReviseCourseId").apply();
+        screen.preferences.edit().remove("practiceReviseCourseName").apply();
+        screen.preferences.edit().remove("practiceReviseCourseImage").apply();
 
         screen.analytics.logEvent("Learn_PrctRev_click", null);
         Activity activity=screen.activity;

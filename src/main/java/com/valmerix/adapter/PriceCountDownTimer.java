@@ -44,7 +44,7 @@ public final class PriceCountDownTimer implements DialogInterface.OnClickListene
             return;
         }
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.compose.foundation.layout.E.i(this.adapter.userCache, builder, "token", "apiKey", "YOUR_API_KEY");
+        builder.add(this.adapter.userCache.getToken(), "token").add("YOUR_API_KEY", "apiKey");
         // The raw editable text is sent as ForumComment; the root post and post ids tell the
         // server which reply to update.
         builder.putParam(editText.getText(), "ForumComment");

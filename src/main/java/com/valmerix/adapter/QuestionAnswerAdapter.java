@@ -67,7 +67,7 @@ import retrofit2.Call;
 
 public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
-    public com.google.android.material.bottomsheet.h bottomSheetDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog;
     public final String entityId;
     public final FirebaseAnalytics analytics;
     public long lastTouchTime;

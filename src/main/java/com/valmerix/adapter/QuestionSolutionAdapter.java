@@ -57,7 +57,7 @@ public final class QuestionSolutionAdapter extends RecyclerView.Adapter<Recycler
     public final int getItemViewType(int position) {
         // The full-marks flag is read from default preferences under "isFullMarks" joined to the
         // test id, for example "isFullMarks42", and it is re-read on every call.
-        boolean isFullMarks = androidx.preference.a.a(context).getBoolean("isFullMarks"+testId, false);
+        boolean isFullMarks = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getBoolean("isFullMarks"+testId, false);
 
         // The first row is the attempt prompt unless in review mode or the test was scored full marks
         if(position == 0 && !reviewMode && !isFullMarks )
@@ -110,7 +110,7 @@ public final class QuestionSolutionAdapter extends RecyclerView.Adapter<Recycler
                 String plainText = Jsoup.parse(question.r()).text().trim();
                 // Text longer than 130 characters is cut to its first 129; text of exactly 130 is
                 // kept whole.
-                android.support.v4.media.a.m("", plainText.length() > 130 ? plainText.substring(0, 129) : plainText, questionViewHolder.binding.tvQuestion);
+                questionViewHolder.binding.tvQuestion.setText(("" + "" + plainText.length() > 130 ? plainText.substring(0, 129) : plainText));
             }
         } else {
             String plainText = Jsoup.parse(question.s()).text().trim();
@@ -153,21 +153,21 @@ public final class QuestionSolutionAdapter extends RecyclerView.Adapter<Recycler
         // is neither value, the previous state text remains.
         if (question.C() == 5) {
             questionViewHolder.binding.tvQuestionState.setText(R.string.correct);
-            questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.a.getColor(context, R.color.correct_green));
+            questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.correct_green));
         } else if (question.C() == 55) {
             questionViewHolder.binding.tvQuestionState.setText(R.string.incorrect);
-            questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.a.getColor(context, R.color.incorrect_red));
+            questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.incorrect_red));
         } else if (reviewMode && question.C() == 99) {
             if (question.y() == 5) {
                 questionViewHolder.binding.tvQuestionState.setText(R.string.correct);
-                questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.a.getColor(context, R.color.correct_green));
+                questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.correct_green));
             } else if (question.y() == 55) {
                 questionViewHolder.binding.tvQuestionState.setText(R.string.incorrect);
-                questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.a.getColor(context, R.color.incorrect_red));
+                questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.incorrect_red));
             }
         } else {
             questionViewHolder.binding.tvQuestionState.setText(R.string.not_attempted);
-            questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.a.getColor(context, R.color.grey_daker));
+            questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.grey_daker));
         }
         // In review mode the mark icon is hidden but never made visible again, so a recycled
         // holder stays hidden.

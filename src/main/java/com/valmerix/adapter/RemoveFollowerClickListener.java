@@ -34,7 +34,7 @@ public final class RemoveFollowerClickListener implements View.OnClickListener
         UserProfile cUser = owner.userCache.getUser();
         if (cUser != null && cUser.isPhoneVerified())
         {
-            CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
+            CommonParams.Builder builder = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey");
             builder.putParam(owner.userCache.getToken(), "token");
             builder.putParam(user.getUserId(), "RemoveUserId");
             CommonParams commonParams = new CommonParams(builder);

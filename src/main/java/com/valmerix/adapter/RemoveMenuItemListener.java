@@ -11,7 +11,7 @@ import com.valmerix.util.UserCacheManager;
 /**
  * Popup menu handler that asks the server to drop the adapter's content from the saved list.
  */
-public final class RemoveMenuItemListener implements androidx.appcompat.widget.K.c {
+public final class RemoveMenuItemListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final ContentMenuAdapter adapter;
 
     public RemoveMenuItemListener(ContentMenuAdapter contentMenuAdapter) {

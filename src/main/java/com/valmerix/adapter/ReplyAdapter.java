@@ -96,7 +96,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
 
         if (DateUtils.timeAgo(post.getDate()) != null) {
             TextView dateView = holder2.dateView;
-            android.support.v4.media.a.m("replied ", DateUtils.timeAgo(post.getDate()), dateView);
+            dateView.setText(("" + "replied " + DateUtils.timeAgo(post.getDate())));
         } else {
             holder2.dateView.setText("replied on ".concat(DateUtils.formatMonthDay(post.getDate())));
         }

@@ -35,7 +35,7 @@ public final class ReplyPostClickListener implements DialogInterface.OnClickList
         if (!editText.getText().toString().isEmpty()) {
             CommonParams.Builder builder = new CommonParams.Builder();
             // Adds the auth token and API key from the user cache to the request.
-            androidx.compose.foundation.layout.E.i(adapter.userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY");
+            builder.add(adapter.userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
             builder.putParam(editText.getText(), "ForumComment");
             builder.putParam(forumPost.getRootPostId(), "RootPostId");
             builder.putParam(forumPost.getPostId(), "PostId");

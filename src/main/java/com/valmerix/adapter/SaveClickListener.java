@@ -52,8 +52,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 str = contentDetail.getLinkId();
             }
             CommonParams.Builder builder = new CommonParams.Builder();
-            androidx.compose.foundation.layout.E.i(adapter.userCache, builder, "token", "apiKey",
-                    "YOUR_API_KEY");
+            builder.add(adapter.userCache.getToken(), "token").add("YOUR_API_KEY", "apiKey");
             builder.putParam(str, "ContentId");
             builder.putParam(str2, "Type");
             final CommonParams build = new CommonParams(builder);

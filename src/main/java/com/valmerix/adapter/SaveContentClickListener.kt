@@ -32,7 +32,7 @@ class SaveContentClickListener(
         }
 
         val params = CommonParams(CommonParams.Builder().apply {
-            androidx.compose.foundation.layout.E.i(adapter.userCache, this, "token", "apiKey", "YOUR_API_KEY")
+            this.add(adapter.userCache.getToken(), "token").add("YOUR_API_KEY", "apiKey")
             putParam(contentId, "ContentId")
             putParam(type, "Type")
         })

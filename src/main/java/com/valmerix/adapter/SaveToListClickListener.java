@@ -126,7 +126,7 @@ public final class SaveToListClickListener implements View.OnClickListener {
         // already-saved item would also be re-added.
         if (timelineItem.getType() != 1341) {
             CommonParams.Builder builder2 = new CommonParams.Builder();
-            androidx.compose.foundation.layout.E.i(timelineAdapter.userCacheManager, builder2, "token", "apiKey", "YOUR_API_KEY");
+            builder2.add(timelineAdapter.userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
             builder2.putParam(contentId, "ContentId");
             builder2.putParam(listType, "Type");
             final CommonParams commonParams2 = new CommonParams(builder2);

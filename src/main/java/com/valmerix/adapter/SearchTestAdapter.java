@@ -38,7 +38,7 @@ public final class SearchTestAdapter extends RecyclerView.Adapter {
         userData = cacheManager.getUserData();
         this.callback = scorecardActionHandler;
 
-        androidx.preference.a.a(activity);
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
     }
 
     // Shows at most three tests
@@ -82,7 +82,7 @@ public final class SearchTestAdapter extends RecyclerView.Adapter {
         if (unlimitedTime || test.getDuration() >= 518400) {
             textView.setText(R.string.no_limit);
         } else {
-            androidx.appcompat.widget.P.l(test.getDuration(), " mins", textView);
+            textView.setText(("" + test.getDuration() + " mins"));
         }
 
         boolean isEnrolledForThis = false;

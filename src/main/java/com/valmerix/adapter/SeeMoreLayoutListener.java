@@ -27,7 +27,7 @@ public final class SeeMoreLayoutListener implements ViewTreeObserver.OnGlobalLay
             // show in full with no toggle.
             if (similarQuestionViewHolder.questionText.getLineCount() > 10) {
                 similarQuestionViewHolder.seeMoreView.setVisibility(View.VISIBLE);
-                androidx.compose.material3.D.n(similarQuestionViewHolder.questionText, "maxLines", new int[]{8}, 0L);
+                android.animation.ObjectAnimator.ofInt(similarQuestionViewHolder.questionText, "maxLines", new int[]{8}).setDuration(0L).start();
             } else {
                 similarQuestionViewHolder.seeMoreView.setVisibility(View.GONE);
             }

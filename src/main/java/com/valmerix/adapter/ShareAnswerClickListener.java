@@ -40,11 +40,11 @@ public final class ShareAnswerClickListener implements View.OnClickListener {
         ProgressDialogHelper.show(activity, "Sharing this answer...");
         CommonParams.Builder builder = new CommonParams.Builder();
         UserCacheManager userCache = answerAdapter2.userCache;
-        androidx.compose.foundation.layout.E.i(userCache, builder, "token", "apiKey", "YOUR_API_KEY");
+        builder.add(userCache.getToken(), "token").add("YOUR_API_KEY", "apiKey");
         builder.putParam(this.item.getId(), "Id");
         // type 7 and linkType 20 are fixed codes for the server's link builder.
         builder.putParam(7, "type");
-        androidx.activity.b.p(userCache, builder, "userId");
+        builder.add(userCache.getUserId(), "userId");
         SharedPreferences preferences = answerAdapter2.preferences;
         // "0" is sent when no category was saved.
         builder.putParam(preferences.getString("catId", "0"), "catId");

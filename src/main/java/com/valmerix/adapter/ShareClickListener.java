@@ -103,9 +103,9 @@ public final class ShareClickListener implements View.OnClickListener {
             ProgressDialogHelper.showProgressDialog(activity2, "Sharing this test...");
         }
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.compose.foundation.layout.E.i(userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY");
-        androidx.appcompat.view.menu.d.w(builder, "Id", id, shareType, "type");
-        androidx.activity.b.p(userCacheManager, builder, "userId");
+        builder.add(userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
+        builder.add(id, "Id").add(shareType, "type");
+        builder.add(userCacheManager.getUserId(), "userId");
         SharedPreferences preferences = timelineAdapter.preferences;
         // If no category was stored, catId and catName fall back to the literal "0".
         builder.putParam(preferences.getString("catId", "0"), "catId");

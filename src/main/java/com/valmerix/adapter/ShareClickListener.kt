@@ -42,9 +42,9 @@ class ShareClickListener(
         }
 
         val params = CommonParams(CommonParams.Builder().apply {
-            androidx.compose.foundation.layout.E.i(adapter.userCache, this, "token", "apiKey", "YOUR_API_KEY")
-            androidx.appcompat.view.menu.d.w(this, "Id", id, type, "type")
-            androidx.activity.b.p(adapter.userCache, this, "userId")
+            this.add(adapter.userCache.getToken(), "token").add("YOUR_API_KEY", "apiKey")
+            this.add(id, "Id").add(type, "type")
+            this.add(adapter.userCache.getUserId(), "userId")
             // Missing category preferences are sent as the string "0" rather than left out.
             putParam(adapter.prefs.getString("catId", "0"), "catId")
             putParam(adapter.prefs.getString("catName", "0"), "catName")

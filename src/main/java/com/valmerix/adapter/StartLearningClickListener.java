@@ -24,7 +24,7 @@ public final class StartLearningClickListener implements View.OnClickListener {
         // Sets the isfromstartlearning preference before the launch so HomeActivity can read it
         // when it starts.
         intent.addFlags(603979776);
-        androidx.appcompat.view.menu.d.u(studyParentAdapter.prefs, "isfromstartlearning", true);
+        studyParentAdapter.prefs.edit().putBoolean("isfromstartlearning", true).apply();
         studyParentAdapter.context.startActivity(intent);
     }
 }

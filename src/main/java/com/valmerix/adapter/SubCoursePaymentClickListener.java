@@ -15,10 +15,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 public final class SubCoursePaymentClickListener implements View.OnClickListener
 {
     public final CourseContentAdapter owner;
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final PaymentUtil paymentUtil;
 
-    public SubCoursePaymentClickListener(CourseContentAdapter owner, com.google.android.material.bottomsheet.h dialog, PaymentUtil paymentUtil)
+    public SubCoursePaymentClickListener(CourseContentAdapter owner, com.google.android.material.bottomsheet.BottomSheetDialog dialog, PaymentUtil paymentUtil)
     {
         this.owner = owner;
         this.dialog = dialog;

@@ -26,7 +26,7 @@ public final class SubchapterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NavController navController = androidx.navigation.F.a(view);
+        NavController navController = androidx.navigation.Navigation.findNavController(view);
         Bundle bundle = new Bundle();
         SubchapterAdapter adapter = this.adapter;
         List<Course> courses = adapter.courses;

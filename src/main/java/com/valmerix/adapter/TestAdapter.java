@@ -84,7 +84,7 @@ public final class TestAdapter extends RecyclerView.Adapter {
         if (test.isTimeUnlimited() || test.getDuration() >= 518400)
             holder.binding.couponCodeText.setText(R.string.time_no_limit);
         else {
-            androidx.appcompat.widget.P.l(test.getDuration(), " mins", holder.binding.couponCodeText);
+            holder.binding.couponCodeText.setText(("" + test.getDuration() + " mins"));
         }
 
         final View.OnClickListener parentFragmentClickListener = new SaveMessageClickListener(this, test);

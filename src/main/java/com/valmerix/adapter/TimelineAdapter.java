@@ -163,10 +163,10 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ProgressDialogHelper.show(activity, "Sharing this answer...");
 
             final CommonParams.Builder builder = new CommonParams.Builder();
-            androidx.compose.foundation.layout.E.i(userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY");
+            builder.add(userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
             builder.putParam(item.getQuestionId(), "Id");
             builder.putParam(7, "type");
-            androidx.activity.b.p(userCacheManager, builder, "userId");
+            builder.add(userCacheManager.getUserId(), "userId");
             builder.putParam(preferences.getString("catId", "0"), "catId");
             builder.putParam(preferences.getString("catName", "0"), "catName");
             builder.putParam(20, "linkType");
@@ -968,10 +968,10 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ProgressDialogHelper.show(activity, "Sharing this question...");
 
                 final CommonParams.Builder builder = new CommonParams.Builder();
-                androidx.compose.foundation.layout.E.i(userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY");
+                builder.add(userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
                 builder.putParam(item.getQuestionId(), "Id");
                 builder.putParam(7, "type");
-                androidx.activity.b.p(userCacheManager, builder, "userId");
+                builder.add(userCacheManager.getUserId(), "userId");
                 builder.putParam(preferences.getString("catId", "0"), "catId");
                 builder.putParam(preferences.getString("catName", "0"), "catName");
                 builder.putParam(48, "linkType");

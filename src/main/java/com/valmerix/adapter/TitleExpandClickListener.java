@@ -24,12 +24,12 @@ public final class TitleExpandClickListener implements View.OnClickListener {
         // is true collapses the text.
         if (!((TimelineAdapter.TimelineViewHolder) b).isQuestionClickable) {
             ((TimelineAdapter.TimelineViewHolder) b).isQuestionClickable = true;
-            androidx.compose.material3.D.n(((TimelineAdapter.TimelineViewHolder) b).questionText, "maxLines", new int[]{100}, 100L);
+            android.animation.ObjectAnimator.ofInt(((TimelineAdapter.TimelineViewHolder) b).questionText, "maxLines", new int[]{100}).setDuration(100L).start();
             ((TimelineAdapter.TimelineViewHolder) b).seeMoreText.setVisibility(8);
             return;
         }
         ((TimelineAdapter.TimelineViewHolder) b).isQuestionClickable = false;
-        androidx.compose.material3.D.n(((TimelineAdapter.TimelineViewHolder) b).questionText, "maxLines", new int[]{8}, 100L);
+        android.animation.ObjectAnimator.ofInt(((TimelineAdapter.TimelineViewHolder) b).questionText, "maxLines", new int[]{8}).setDuration(100L).start();
         ((TimelineAdapter.TimelineViewHolder) b).seeMoreText.setText(R.string.view_more_small);
     }
 }

@@ -17,7 +17,7 @@ class TitleLayoutListener(val viewHolder: RecyclerView.ViewHolder) :
             // texts longer than 10 lines are collapsed to 8 with a "view more" toggle
             if (holder.answerText.lineCount > 10) {
                 holder.seeMore2Text.visibility = View.VISIBLE
-                androidx.compose.material3.D.n(holder.answerText, "maxLines", intArrayOf(8), 0L)
+                android.animation.ObjectAnimator.ofInt(holder.answerText, "maxLines", *intArrayOf(8)).setDuration(0L).start()
             } else {
                 holder.seeMore2Text.visibility = View.GONE
             }

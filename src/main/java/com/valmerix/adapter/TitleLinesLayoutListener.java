@@ -24,7 +24,7 @@ public final class TitleLinesLayoutListener implements ViewTreeObserver.OnGlobal
             ((TimelineAdapter.TimelineViewHolder) b).isQuestionExpanded = false;
             if (((TimelineAdapter.TimelineViewHolder) b).questionText.getLineCount() > 10) {
                 ((TimelineAdapter.TimelineViewHolder) b).seeMoreText.setVisibility(0);
-                androidx.compose.material3.D.n(((TimelineAdapter.TimelineViewHolder) b).questionText, "maxLines", new int[]{8}, 0L);
+                android.animation.ObjectAnimator.ofInt(((TimelineAdapter.TimelineViewHolder) b).questionText, "maxLines", new int[]{8}).setDuration(0L).start();
             } else {
                 ((TimelineAdapter.TimelineViewHolder) b).seeMoreText.setVisibility(8);
             }

@@ -10,11 +10,11 @@ class TitleToggleClickListener(val viewHolder: RecyclerView.ViewHolder) : View.O
         // lines and relabels the toggle.
         if (!holder.isQuestionCollapsed) {
             holder.isQuestionCollapsed = true
-            androidx.compose.material3.D.n(holder.answerText, "maxLines", intArrayOf(100), 100L)
+            android.animation.ObjectAnimator.ofInt(holder.answerText, "maxLines", *intArrayOf(100)).setDuration(100L).start()
             holder.seeMore2Text.visibility = View.GONE
         } else {
             holder.isQuestionCollapsed = false
-            androidx.compose.material3.D.n(holder.answerText, "maxLines", intArrayOf(8), 100L)
+            android.animation.ObjectAnimator.ofInt(holder.answerText, "maxLines", *intArrayOf(8)).setDuration(100L).start()
             holder.seeMore2Text.setText(R.string.view_more_small)
         }
     }

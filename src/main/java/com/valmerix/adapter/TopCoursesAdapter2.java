@@ -87,7 +87,7 @@ public final class TopCoursesAdapter2 extends RecyclerView.Adapter {
                 String authorName = cours.getAuthorName();
                 if (!TextUtils.isEmpty(authorName)) {
                     TextView textView = binding.messageText;
-                    android.support.v4.media.a.m("by ", cours.getAuthorName(), textView);
+                    textView.setText(("" + "by " + cours.getAuthorName()));
                     binding.messageText.setVisibility(0);
                 } else {
                     binding.messageText.setVisibility(8);

@@ -15,10 +15,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 public final class UnAttemptedPaymentClickListener implements View.OnClickListener
 {
     public final UnattemptedTestsAdapter owner;
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final PaymentUtil paymentUtil;
 
-    public UnAttemptedPaymentClickListener(UnattemptedTestsAdapter owner, com.google.android.material.bottomsheet.h dialog, PaymentUtil paymentUtil)
+    public UnAttemptedPaymentClickListener(UnattemptedTestsAdapter owner, com.google.android.material.bottomsheet.BottomSheetDialog dialog, PaymentUtil paymentUtil)
     {
         this.owner = owner;
         this.dialog = dialog;

@@ -7,7 +7,7 @@ import com.valmerix.activity.UnAttemptedTestActivity;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.util.PaymentUtil;
 import com.valmerix.util.PhoneNumberPopup;
-import com.google.android.material.bottomsheet.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class UnattemptedTestPaymentClickListener implements View.OnClickListener {
     public final h dialog;

@@ -65,7 +65,7 @@ class UnattemptedTestsAdapter(
         userCache = UserCacheManager(activity)
         LinkedHashMap<Any?, Any?>()
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
-        prefs = androidx.preference.a.a(activity)
+        prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity)
         // groups follow the order of the given list
         groupKeys = ArrayList<String>(groupedTests.keys)
         Collections.sort(groupKeys, GroupKeyComparator(list))
@@ -128,7 +128,7 @@ class UnattemptedTestsAdapter(
         if (test.isNoTimeLimit() || test.getTimeLimit() == 518400) {
             tvTotalTime.setText(R.string.no_limit)
         } else {
-            androidx.appcompat.widget.P.l(test.getTimeLimit(), " mins", tvTotalTime)
+            tvTotalTime.setText(("" + test.getTimeLimit() + " mins"))
         }
 
         // a test counts as purchased when its category is one of the user's categories

@@ -204,7 +204,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
                                 upNextViewHolder.liveLabel.setTypeface(Typeface.DEFAULT_BOLD);
                                 upNextViewHolder.liveLabel.setText(R.string.live);
                                 upNextViewHolder.liveTimeLabel.setVisibility(0);
-                                androidx.compose.animation.b.m(new StringBuilder("at "), format3, upNextViewHolder.liveTimeLabel);
+                                upNextViewHolder.liveTimeLabel.setText(new StringBuilder("at ").append(format3).toString());
                                 textView3.setTextColor(ContextCompat.getColor(activity, R.color.text_Blue));
                                 upNextViewHolder.liveTimeLabel.setTextColor(ContextCompat.getColor(activity, R.color.gray_text2));
                                 upNextViewHolder.liveLabel.setTextColor(ContextCompat.getColor(activity, R.color.red));
@@ -349,7 +349,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
                             upNextViewHolder.liveLabel.setTypeface(Typeface.DEFAULT_BOLD);
                             upNextViewHolder.liveLabel.setText(R.string.live);
                             upNextViewHolder.liveTimeLabel.setVisibility(0);
-                            androidx.compose.animation.b.m(new StringBuilder("at "), format6, upNextViewHolder.liveTimeLabel);
+                            upNextViewHolder.liveTimeLabel.setText(new StringBuilder("at ").append(format6).toString());
                             textView8.setTextColor(ContextCompat.getColor(activity, R.color.text_Blue));
                             upNextViewHolder.liveTimeLabel.setTextColor(ContextCompat.getColor(activity, R.color.gray_text2));
                             upNextViewHolder.liveLabel.setTextColor(ContextCompat.getColor(activity, R.color.red));
@@ -386,7 +386,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
         if (i2 <= 9) {
             upNextViewHolder.numberLabel.setText("0" + i2 + ".");
         } else {
-            androidx.appcompat.widget.P.l(i2, ".", upNextViewHolder.numberLabel);
+            upNextViewHolder.numberLabel.setText(("" + i2 + "."));
         }
         upNextViewHolder.contentTitle.setText(contentItem2.getTitle());
         // Replaces the cache manager built in the constructor on every bind.
@@ -433,7 +433,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
             if (contentItem2.isNoTimeLimit() || contentItem2.getTimeLimit().equals("518400")) {
                 upNextViewHolder.totalTimeLabel.setText(R.string.no_time_limit);
             } else {
-                androidx.compose.foundation.text.b.m(contentItem2.getTimeLimit(), " min", upNextViewHolder.totalTimeLabel);
+                upNextViewHolder.totalTimeLabel.setText(("" + contentItem2.getTimeLimit() + " min"));
             }
 
             // An attempted test swaps to the "result" caption and hides the time and question
@@ -450,7 +450,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
                 upNextViewHolder.viewedLabel.setVisibility(8);
             }
         } else if (contentItem2.getType() == 3) {
-            androidx.compose.foundation.text.b.m(contentItem2.getQuestionCount(), " ques", upNextViewHolder.questionCount);
+            upNextViewHolder.questionCount.setText(("" + contentItem2.getQuestionCount() + " ques"));
             upNextViewHolder.contentType.setText(R.string.dynamic_test);
             // For a dynamic test, a locked course shows "no time limit" and an unlocked course
             // shows the unlock label instead.

@@ -18,10 +18,10 @@ import com.valmerix.util.PhoneNumberPopup;
 public final class UpvoteClickListener implements View.OnClickListener {
     public final ClassChatAdapter adapter;
     public final ContentItem.ContentDetail detail;
-    public final RecyclerView.B holder;
+    public final RecyclerView.ViewHolder holder;
     public final ContentItem content;
 
-    public UpvoteClickListener(RecyclerView.B b, ClassChatAdapter classChatAdapter, ContentItem.ContentDetail detail, ContentItem content) {
+    public UpvoteClickListener(RecyclerView.ViewHolder b, ClassChatAdapter classChatAdapter, ContentItem.ContentDetail detail, ContentItem content) {
         this.adapter = classChatAdapter;
         this.detail = detail;
         this.holder = b;
@@ -39,11 +39,11 @@ public final class UpvoteClickListener implements View.OnClickListener {
         }
         new Handler().postDelayed(new UpvoteRunnable(), 300);
         ContentItem.ContentDetail detail = this.detail;
-        RecyclerView.B b = this.holder;
+        RecyclerView.ViewHolder b = this.holder;
         if (TextUtils.isEmpty(detail.getUpvoteCount()) || Integer.parseInt(detail.getUpvoteCount()) <= 0) {
             detail.setUpvoteCount("1");
             TextView textView = ((ClassChatAdapter.FeedViewHolder) b).binding.upvoteText;
-            androidx.compose.foundation.text.b.m(activity.getString(R.string.upvoted), " (1)", textView);
+            textView.setText(("" + activity.getString(R.string.upvoted) + " (1)"));
         } else {
             int parseInt = Integer.parseInt(detail.getUpvoteCount()) + 1;
             detail.setUpvoteCount(String.valueOf(parseInt));

@@ -56,7 +56,7 @@ public final class UpvoteClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(timelineItem.getUpvoteCount()) || Integer.parseInt(timelineItem.getUpvoteCount()) <= 0) {
             timelineItem.setUpvoteCount("1");
             TextView textView = ((TimelineAdapter.TimelineViewHolder) this.holder).upvoteText;
-            androidx.compose.foundation.text.b.m(timelineAdapter.activity.getString(R.string.upvoted), " (1)", textView);
+            textView.setText(("" + timelineAdapter.activity.getString(R.string.upvoted) + " (1)"));
         } else {
             String upvoteCount = (Integer.parseInt(timelineItem.getUpvoteCount()) + 1) + "";
             timelineItem.setUpvoteCount(upvoteCount);

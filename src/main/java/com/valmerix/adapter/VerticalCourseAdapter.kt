@@ -50,7 +50,7 @@ class VerticalCourseAdapter(activity: FragmentActivity, listData: ArrayList<Plan
             secondaryView.text = item!!.getTitle()
             // Image loading is skipped when the activity is gone; the title is still set.
             if(activity?.isFinishing==false && activity?.isDestroyed==false) {
-                val request = com.squareup.picasso.u.d().f(item.getImage())
+                val request = com.squareup.picasso.Picasso.get().load(item.getImage())
                 request.c_3 = true
                 request.a()
                 // no_image_icon is passed to the request as its fallback drawable.

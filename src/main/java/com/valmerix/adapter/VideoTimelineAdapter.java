@@ -52,7 +52,7 @@ public final class VideoTimelineAdapter extends RecyclerView.Adapter {
         int minutes = videoParts.getStartTime() / 60;
         int seconds = videoParts.getStartTime() % 60;
         ((TextView) timelineViewHolder.binding.checkFaqText).setText((minutes < 10 ? android.support.v4.media.a.i(minutes, "0") : Integer.valueOf(minutes)) + ":" + (seconds < 10 ? android.support.v4.media.a.i(seconds, "0") : Integer.valueOf(seconds)));
-        ((TextView) timelineViewHolder.binding.submitButton).setTextColor(androidx.core.content.a.getColor(this.context, R.color.white_black));
+        ((TextView) timelineViewHolder.binding.submitButton).setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.white_black));
         // Highlight the part that starts at the beginning of the video, once
         if (!this.videoHighlighted) {
             VideoParts highlightedPart = null;
@@ -69,8 +69,8 @@ public final class VideoTimelineAdapter extends RecyclerView.Adapter {
                 this.videoHighlighted = true;
                 highlightedPart.setBold(true);
                 ((ImageView) timelineViewHolder.binding.feedbackInput).setVisibility(View.VISIBLE);
-                ((LinearLayout) timelineViewHolder.binding.feedbackIcon).setBackgroundColor(androidx.core.content.a.getColor(context, R.color.light_blue_timeline_video));
-                ((TextView) timelineViewHolder.binding.checkFaqText).setTextColor(androidx.core.content.a.getColor(context, R.color.text_Blue_timeline_video));
+                ((LinearLayout) timelineViewHolder.binding.feedbackIcon).setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.light_blue_timeline_video));
+                ((TextView) timelineViewHolder.binding.checkFaqText).setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_Blue_timeline_video));
             }
         }
         ((TextView) timelineViewHolder.binding.submitButton).setText(videoParts.getTopic());
@@ -78,14 +78,14 @@ public final class VideoTimelineAdapter extends RecyclerView.Adapter {
         // highlight.
         if (videoParts.isBold()) {
             ((ImageView) timelineViewHolder.binding.feedbackInput).setVisibility(View.VISIBLE);
-            ((LinearLayout) timelineViewHolder.binding.feedbackIcon).setBackgroundColor(androidx.core.content.a.getColor(context, R.color.light_blue_timeline_video));
-            ((TextView) timelineViewHolder.binding.submitButton).setTextColor(androidx.core.content.a.getColor(context, R.color.pure_black_only));
-            ((TextView) timelineViewHolder.binding.checkFaqText).setTextColor(androidx.core.content.a.getColor(context, R.color.text_Blue_timeline_video));
+            ((LinearLayout) timelineViewHolder.binding.feedbackIcon).setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.light_blue_timeline_video));
+            ((TextView) timelineViewHolder.binding.submitButton).setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.pure_black_only));
+            ((TextView) timelineViewHolder.binding.checkFaqText).setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_Blue_timeline_video));
         } else {
             ((ImageView) timelineViewHolder.binding.feedbackInput).setVisibility(View.INVISIBLE);
             ((LinearLayout) timelineViewHolder.binding.feedbackIcon).setBackground(null);
-            ((TextView) timelineViewHolder.binding.submitButton).setTextColor(androidx.core.content.a.getColor(context, R.color.black_lighter));
-            ((TextView) timelineViewHolder.binding.checkFaqText).setTextColor(androidx.core.content.a.getColor(context, R.color.text_Blue_timeline_video));
+            ((TextView) timelineViewHolder.binding.submitButton).setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.black_lighter));
+            ((TextView) timelineViewHolder.binding.checkFaqText).setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_Blue_timeline_video));
         }
         ((LinearLayout) timelineViewHolder.binding.feedbackIcon).setOnClickListener(new TimelineClickListener(this, videoParts, timelineViewHolder, position));
     }

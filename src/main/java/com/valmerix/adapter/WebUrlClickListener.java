@@ -46,9 +46,9 @@ public final class WebUrlClickListener implements View.OnClickListener {
         }
         CommonParams.Builder builder = new CommonParams.Builder();
         ClassChatAdapter adapter = this.adapter;
-        androidx.compose.foundation.layout.E.i(adapter.userCache, builder, "token", "apiKey", "YOUR_API_KEY");
-        androidx.appcompat.view.menu.d.w(builder, "Id", str, idType, "type");
-        androidx.activity.b.p(adapter.userCache, builder, "userId");
+        builder.add(adapter.userCache.getToken(), "token").add("YOUR_API_KEY", "apiKey");
+        builder.add(str, "Id").add(idType, "type");
+        builder.add(adapter.userCache.getUserId(), "userId");
         builder.putParam(adapter.preferences.getString("catId", "0"), "catId");
         builder.putParam(adapter.preferences.getString("catName", "0"), "catName");
         builder.putParam(linkType, "linkType");
