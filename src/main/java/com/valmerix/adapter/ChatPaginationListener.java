@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Scroll listener that asks for the next page of chat when scrolling comes within pageSize items
  * of the item count.
  */
-public final class ChatPaginationListener extends RecyclerView.r {
+public final class ChatPaginationListener extends RecyclerView.OnScrollListener {
     public final LinearLayoutManager layoutManager;
     public final ClassChatAdapter adapter;
 
@@ -18,10 +18,10 @@ public final class ChatPaginationListener extends RecyclerView.r {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int i, int i1) {
-        int totalItemCount = layoutManager.D();
+    public final void onScrolled(RecyclerView recyclerView, int i, int i1) {
+        int totalItemCount = layoutManager.getItemCount();
         adapter.lastPosition = totalItemCount;
-        int firstVisibleItem = layoutManager.S0();
+        int firstVisibleItem = layoutManager.findLastVisibleItemPosition();
         // The loading flag blocks repeat requests until it is cleared elsewhere. It is set even
         // when no listener is attached.
         if (!adapter.loading && adapter.lastPosition <= firstVisibleItem + adapter.pageSize) {

@@ -94,13 +94,15 @@ public final class ClassChatAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.userCache = new UserCacheManager(fragmentActivity);
         this.prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(fragmentActivity);
         this.typeface = Typeface.createFromAsset(fragmentActivity.getAssets(), "fonts/lato_regular.ttf");
+        this.boldTypeface = Typeface.createFromAsset(fragmentActivity.getAssets(), "fonts/lato_bold.ttf");
+        this.preferences = this.prefs;
         StringBuilder sb = new StringBuilder("#");
         this.blackHex = sb.append(Integer.toHexString(androidx.core.content.ContextCompat.getColor(fragmentActivity, R.color.pure_black) & 16777215)).toString();
         StringBuilder sb2 = new StringBuilder("#");
         this.whiteHex = sb2.append(Integer.toHexString(androidx.core.content.ContextCompat.getColor(fragmentActivity, R.color.screen_bg_white) & 16777215)).toString();
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.addOnScrollListener(new ClassChatScrollListener(this, linearLayoutManager));
+            recyclerView.addOnScrollListener(new ChatPaginationListener(this, linearLayoutManager));
         }
     }
 
@@ -840,4 +842,66 @@ public final class ClassChatAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             preItem.wvAnswer.clearSslPreferences();
         }
     }
+
+    // Members the row listeners use (ChatUpvoteClickListener, SaveClickListener, WebUrlClickListener).
+    public Typeface boldTypeface;
+    public SharedPreferences preferences;
+
+    /** Rebinds the row at this position after an upvote, with the item as the change payload. */
+    public final void onItemUpvoted(int position, ContentItem item) {
+        notifyItemChanged(position, item);
+    }
+
+    /** Tap on an answer the user already upvoted: takes the upvote back, in the row and on the server. */
+    public static final class UpvotedClickListener implements View.OnClickListener {
+        public final RecyclerView.ViewHolder holder;
+        public final ClassChatAdapter adapter;
+        public final ContentItem.ContentDetail detail;
+        public final ContentItem content;
+
+        public UpvotedClickListener(RecyclerView.ViewHolder holder, ClassChatAdapter adapter, ContentItem.ContentDetail detail, ContentItem content) {
+            this.holder = holder;
+            this.adapter = adapter;
+            this.detail = detail;
+            this.content = content;
+        }
+
+        @Override
+        public void onClick(View view) {
+            Activity activity = adapter.activity;
+            if (!CommonUtil.Companion.isNetworkAvailable(activity)) {
+                CommonUtil.showNoInternetDialog(activity);
+                return;
+            }
+            int count = TextUtils.isEmpty(detail.getUpvoteCount()) ? 0 : Integer.parseInt(detail.getUpvoteCount()) - 1;
+            detail.setUpvoteCount(String.valueOf(Math.max(count, 0)));
+            detail.setUpvoted(false);
+            ItemViewClassChatBinding row = ((FeedViewHolder) holder).binding;
+            if (count <= 0) {
+                row.tvUpvote.setText(R.string.upvote);
+            } else {
+                row.tvUpvote.setText("Upvote (" + count + ")");
+            }
+            row.tvUpvote.setTypeface(adapter.typeface);
+            row.tvUpvote.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.almost_black));
+            row.tvUpvote.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_black, 0, 0, 0);
+            adapter.onItemUpvoted(holder.getBindingAdapterPosition(), content);
+            CommonUtil.removeUpvote(activity, detail.getPostId());
+        }
+    }
+
+    /** The row's "view" button: opens the shared item, as a tap on the card does. */
+    public static final class CardClickListener implements View.OnClickListener {
+        public final RecyclerView.ViewHolder holder;
+
+        public CardClickListener(RecyclerView.ViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            ((FeedViewHolder) holder).binding.llContentLayout.performClick();
+        }
+    }
 }
+

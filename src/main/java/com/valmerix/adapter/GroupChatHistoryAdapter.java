@@ -211,8 +211,8 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
             recyclerView.k(new RecyclerView.LayoutParams() {
                 @Override
                 public final void b(RecyclerView view, int dx, int dy) {
-                    totalItemCount = layoutManager.D();
-                    int lastVisibleItem = layoutManager.S0();
+                    totalItemCount = layoutManager.getItemCount();
+                    int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     // Ask for the next page once the end of the list comes near
                     if (!isLoadingMore && totalItemCount <= 
                             lastVisibleItem + loadMoreThreshold) {

@@ -21,8 +21,8 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
     @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         LinearLayoutManager linearLayoutManager = this.layoutManager;
-        this.owner.scrollState = linearLayoutManager.D();
-        int i3 = linearLayoutManager.S0();
+        this.owner.scrollState = linearLayoutManager.getItemCount();
+        int i3 = linearLayoutManager.findLastVisibleItemPosition();
         OtherProfileTimelineAdapter other = this.owner;
         // Loads when the item count is within loadThreshold of the last visible position; the
         // owner must clear loading after the page arrives or no more pages are requested.

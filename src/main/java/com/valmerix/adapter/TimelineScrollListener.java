@@ -21,12 +21,12 @@ public final class TimelineScrollListener extends RecyclerView.OnScrollListener 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         LinearLayoutManager layoutManager2 = this.layoutManager;
-        int itemCount = layoutManager2.D();
+        int itemCount = layoutManager2.getItemCount();
         TimelineAdapter adapter2 = this.adapter;
         adapter2.scrollState = itemCount;
         // Example: with a last visible position of 12, this gives 17, so a list of 17 or fewer
         // items asks for more.
-        int lastVisibleItem = layoutManager2.S0() + 5;
+        int lastVisibleItem = layoutManager2.findLastVisibleItemPosition() + 5;
         TimelineAdapter adapter3 = adapter2;
         // Ask for more items once the end of the list is within five positions.
         if (!adapter3.isRefreshing && adapter3.scrollState <= lastVisibleItem) {

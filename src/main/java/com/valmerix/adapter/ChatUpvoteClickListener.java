@@ -15,13 +15,13 @@ import com.valmerix.datamodels.UserProfile;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.PhoneNumberPopup;
 
-public final class UpvoteClickListener implements View.OnClickListener {
+public final class ChatUpvoteClickListener implements View.OnClickListener {
     public final ClassChatAdapter adapter;
     public final ContentItem.ContentDetail detail;
     public final RecyclerView.ViewHolder holder;
     public final ContentItem content;
 
-    public UpvoteClickListener(RecyclerView.ViewHolder b, ClassChatAdapter classChatAdapter, ContentItem.ContentDetail detail, ContentItem content) {
+    public ChatUpvoteClickListener(RecyclerView.ViewHolder b, ClassChatAdapter classChatAdapter, ContentItem.ContentDetail detail, ContentItem content) {
         this.adapter = classChatAdapter;
         this.detail = detail;
         this.holder = b;
@@ -53,7 +53,7 @@ public final class UpvoteClickListener implements View.OnClickListener {
         ((ClassChatAdapter.FeedViewHolder) b).binding.upvoteText.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
         ((ClassChatAdapter.FeedViewHolder) b).binding.upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_blue, 0, 0, 0);
         detail.setUpvoted(true);
-        adapter.onItemUpvoted(b.d(), this.content);
+        adapter.onItemUpvoted(b.getBindingAdapterPosition(), this.content);
         CommonUtil.Companion.recordUpvote(activity, detail.getPostId());
     }
 
