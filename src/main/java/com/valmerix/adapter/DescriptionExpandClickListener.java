@@ -22,14 +22,14 @@ public final class DescriptionExpandClickListener implements View.OnClickListene
         RecyclerView.ViewHolder b = this.holder;
         // isAnswerClickable being true means the answer is currently expanded, so a click while it
         // is true collapses it.
-        if (!((TimelineAdapter.TimelineViewHolder) b).isAnswerClickable) {
-            ((TimelineAdapter.TimelineViewHolder) b).isAnswerClickable = true;
-            android.animation.ObjectAnimator.ofInt(((TimelineAdapter.TimelineViewHolder) b).answerText, "maxLines", new int[]{100}).setDuration(100L).start();
-            ((TimelineAdapter.TimelineViewHolder) b).seeMore2Text.setVisibility(8);
+        if (!((TimelineAdapter.TimelineViewHolder) b).isAnswerExpanded) {
+            ((TimelineAdapter.TimelineViewHolder) b).isAnswerExpanded = true;
+            android.animation.ObjectAnimator.ofInt(((TimelineAdapter.TimelineViewHolder) b).tvAnswer, "maxLines", new int[]{100}).setDuration(100L).start();
+            ((TimelineAdapter.TimelineViewHolder) b).tvSeeMore2.setVisibility(8);
             return;
         }
-        ((TimelineAdapter.TimelineViewHolder) b).isAnswerClickable = false;
-        android.animation.ObjectAnimator.ofInt(((TimelineAdapter.TimelineViewHolder) b).answerText, "maxLines", new int[]{8}).setDuration(100L).start();
-        ((TimelineAdapter.TimelineViewHolder) b).seeMore2Text.setText(R.string.view_more_small);
+        ((TimelineAdapter.TimelineViewHolder) b).isAnswerExpanded = false;
+        android.animation.ObjectAnimator.ofInt(((TimelineAdapter.TimelineViewHolder) b).tvAnswer, "maxLines", new int[]{8}).setDuration(100L).start();
+        ((TimelineAdapter.TimelineViewHolder) b).tvSeeMore2.setText(R.string.view_more_small);
     }
 }

@@ -20,15 +20,15 @@ public final class DescriptionLinesLayoutListener implements ViewTreeObserver.On
         RecyclerView.ViewHolder b = this.holder;
         // The flag makes the measurement happen only once per bind; it is cleared before the
         // check.
-        if (((TimelineAdapter.TimelineViewHolder) b).isAnswerExpanded) {
-            ((TimelineAdapter.TimelineViewHolder) b).isAnswerExpanded = false;
-            if (((TimelineAdapter.TimelineViewHolder) b).answerText.getLineCount() > 10) {
-                ((TimelineAdapter.TimelineViewHolder) b).seeMore2Text.setVisibility(0);
-                android.animation.ObjectAnimator.ofInt(((TimelineAdapter.TimelineViewHolder) b).answerText, "maxLines", new int[]{8}).setDuration(0L).start();
+        if (((TimelineAdapter.TimelineViewHolder) b).isAnswerTruncated) {
+            ((TimelineAdapter.TimelineViewHolder) b).isAnswerTruncated = false;
+            if (((TimelineAdapter.TimelineViewHolder) b).tvAnswer.getLineCount() > 10) {
+                ((TimelineAdapter.TimelineViewHolder) b).tvSeeMore2.setVisibility(0);
+                android.animation.ObjectAnimator.ofInt(((TimelineAdapter.TimelineViewHolder) b).tvAnswer, "maxLines", new int[]{8}).setDuration(0L).start();
             } else {
-                ((TimelineAdapter.TimelineViewHolder) b).seeMore2Text.setVisibility(8);
+                ((TimelineAdapter.TimelineViewHolder) b).tvSeeMore2.setVisibility(8);
             }
         }
-        ((TimelineAdapter.TimelineViewHolder) b).answerText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        ((TimelineAdapter.TimelineViewHolder) b).tvAnswer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

@@ -45,19 +45,19 @@ public final class DownvoteClickListener implements View.OnClickListener {
             // When the count reaches 0 the label goes back to plain "upvote". For example, 3
             // becomes 2 and shows "upvoted (2)".
             if (i == 0) {
-                ((TimelineAdapter.TimelineViewHolder) this.holder).upvoteText.setText(timelineAdapter.activity.getString(R.string.upvote));
+                ((TimelineAdapter.TimelineViewHolder) this.holder).tvUpvote.setText(timelineAdapter.activity.getString(R.string.upvote));
             } else {
-                ((TimelineAdapter.TimelineViewHolder) this.holder).upvoteText.setText(timelineAdapter.activity.getString(R.string.upvoted) + " (" + i + ")");
+                ((TimelineAdapter.TimelineViewHolder) this.holder).tvUpvote.setText(timelineAdapter.activity.getString(R.string.upvoted) + " (" + i + ")");
             }
         }
         RecyclerView.ViewHolder b = this.holder;
-        ((TimelineAdapter.TimelineViewHolder) b).upvoteText.setTypeface(timelineAdapter.regularFont);
-        ((TimelineAdapter.TimelineViewHolder) b).upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_black, 0, 0, 0);
-        ((TimelineAdapter.TimelineViewHolder) b).upvoteText.setTextColor(ContextCompat.getColor(timelineAdapter.activity, R.color.almost_black));
+        ((TimelineAdapter.TimelineViewHolder) b).tvUpvote.setTypeface(timelineAdapter.fontRegular);
+        ((TimelineAdapter.TimelineViewHolder) b).tvUpvote.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_black, 0, 0, 0);
+        ((TimelineAdapter.TimelineViewHolder) b).tvUpvote.setTextColor(ContextCompat.getColor(timelineAdapter.activity, R.color.almost_black));
         timelineItem.setUpvoted(false);
         // The updated item is written back at the holder's current position, so a rebind keeps the
         // new state.
-        timelineAdapter.g(b.f(), timelineItem);
+        timelineAdapter.notifyItemChanged(b.getBindingAdapterPosition(), timelineItem);
         activity2 = timelineAdapter.activity;
         CommonUtil.Companion.removeUpvote(activity2, timelineItem.getVoteId());
     }

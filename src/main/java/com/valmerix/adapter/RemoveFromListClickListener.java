@@ -35,7 +35,7 @@ public final class RemoveFromListClickListener implements View.OnClickListener {
             return;
         }
         Activity activity2 = timelineAdapter.activity;
-        PopupMenu k = new PopupMenu(activity2, ((TimelineAdapter.TimelineViewHolder) this.holder).dotsImage);
+        PopupMenu k = new PopupMenu(activity2, ((TimelineAdapter.TimelineViewHolder) this.holder).ivDots);
         k.a().inflate(R.menu.menu_remove_list, k.b);
         // The menu listener keeps a reference to this object so that it can reach the holder, the
         // item and the adapter.

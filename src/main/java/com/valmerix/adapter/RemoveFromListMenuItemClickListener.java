@@ -29,8 +29,8 @@ public final class RemoveFromListMenuItemClickListener implements PopupMenu.OnMe
         ((TimelineAdapter.TimelineViewHolder) b).feedCard.setVisibility(0);
         ((TimelineAdapter.TimelineViewHolder) b).forumCard.setVisibility(8);
         String valueOf = String.valueOf(removeFromListClickListener.item.getContentId());
-        ((TimelineAdapter.TimelineViewHolder) b).saveText.setVisibility(0);
-        ((TimelineAdapter.TimelineViewHolder) b).savedText.setVisibility(8);
+        ((TimelineAdapter.TimelineViewHolder) b).tvSave.setVisibility(0);
+        ((TimelineAdapter.TimelineViewHolder) b).tvSaved.setVisibility(8);
         CommonParams.Builder builder = new CommonParams.Builder();
         TimelineAdapter timelineAdapter = removeFromListClickListener.adapter;
         builder.putParam(UserCacheManager.Companion.getInstance(timelineAdapter.activity).getToken(), "token");

@@ -53,8 +53,8 @@ public final class SaveToListClickListener implements View.OnClickListener {
             ((TimelineAdapter.TimelineViewHolder) b).feedCard.setVisibility(0);
             ((TimelineAdapter.TimelineViewHolder) b).forumCard.setVisibility(8);
             contentId = String.valueOf(timelineItem.getContentId());
-            ((TimelineAdapter.TimelineViewHolder) b).saveText.setVisibility(0);
-            ((TimelineAdapter.TimelineViewHolder) b).savedText.setVisibility(8);
+            ((TimelineAdapter.TimelineViewHolder) b).tvSave.setVisibility(0);
+            ((TimelineAdapter.TimelineViewHolder) b).tvSaved.setVisibility(8);
             CommonParams.Builder builder = new CommonParams.Builder();
             builder.putParam(UserCacheManager.Companion.getInstance(timelineAdapter.activity).getToken(), "token");
             builder.putParam("YOUR_API_KEY", "apiKey");
@@ -74,9 +74,9 @@ public final class SaveToListClickListener implements View.OnClickListener {
                     // The holder position is read again when the reply arrives, because the list
                     // may have shrunk in the meantime. The bounds check stops a stale position
                     // from removing the wrong entry or throwing.
-                    if (b2.f() < saveToListClickListener.adapter.items.size()) {
-                        saveToListClickListener.adapter.items.remove(saveToListClickListener.holder.f());
-                        saveToListClickListener.adapter.f();
+                    if (b2.getBindingAdapterPosition() < saveToListClickListener.adapter.items.size()) {
+                        saveToListClickListener.adapter.items.remove(saveToListClickListener.holder.getBindingAdapterPosition());
+                        saveToListClickListener.adapter.notifyDataSetChanged();
                     }
                 }
             });
@@ -141,10 +141,10 @@ public final class SaveToListClickListener implements View.OnClickListener {
                 @Override
                 public void success(ApiResponse apiResponse) {
                     SaveToListClickListener saveToListClickListener = SaveToListClickListener.this;
-                    ((TimelineAdapter.TimelineViewHolder) saveToListClickListener.holder).saveText.setVisibility(8);
-                    ((TimelineAdapter.TimelineViewHolder) saveToListClickListener.holder).savedText.setVisibility(0);
+                    ((TimelineAdapter.TimelineViewHolder) saveToListClickListener.holder).tvSave.setVisibility(8);
+                    ((TimelineAdapter.TimelineViewHolder) saveToListClickListener.holder).tvSaved.setVisibility(0);
                     Toast.makeText(saveToListClickListener.adapter.activity, "Saved to your list", 0).show();
-                    ((TimelineAdapter.TimelineViewHolder) saveToListClickListener.holder).saveLayout.setEnabled(false);
+                    ((TimelineAdapter.TimelineViewHolder) saveToListClickListener.holder).llSave.setEnabled(false);
                 }
             });
         }

@@ -149,7 +149,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // linear.
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.k(new TimelineScrollListener(this, linearLayoutManager));
+            recyclerView.addOnScrollListener(new TimelineScrollListener(this, linearLayoutManager));
         }
         new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
         new SimpleDateFormat("MMM dd", Locale.US);
@@ -221,9 +221,9 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // The result is thrown away here. Below, holder.f() is the index used to read from items
+        // The result is thrown away here. Below, holder.getBindingAdapterPosition() is the index used to read from items
         // and to tell whether this is the first row.
-        holder.f();
+        holder.getBindingAdapterPosition();
         if (holder instanceof TimelineViewHolder) {
             TimelineViewHolder viewHolder = (TimelineViewHolder) holder;
             // The see-more state is reset on each bind, because a recycled holder still carries
@@ -236,7 +236,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             viewHolder.tvViewStudyActivity1.setVisibility(View.GONE);
             // The item is read by the holder's position instead of the position parameter. Both
             // must point at the same entry in items.
-            TimelineItem item = items.get(holder.f());
+            TimelineItem item = items.get(holder.getBindingAdapterPosition());
             View.OnClickListener onClickListener = v -> {
                 if (CommonUtil.Companion.isNetworkAvailable(activity)) {
                     activity.startActivity(new Intent(activity, StudyActivity.class));
@@ -248,7 +248,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             viewHolder.tvViewStudyActivity1.setOnClickListener(onClickListener);
             // The share-profile card can only stay visible on the first row when the profile being
             // shown belongs to the signed-in user. On every other row it is hidden.
-            if (holder.f() != 0 || !String.valueOf(userCacheManager.getUserId()).equalsIgnoreCase(userId)) {
+            if (holder.getBindingAdapterPosition() != 0 || !String.valueOf(userCacheManager.getUserId()).equalsIgnoreCase(userId)) {
                 viewHolder.cvShareProfile.setVisibility(View.GONE);
             }
             String userNames = item.getUserNames();
@@ -437,7 +437,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 case 22:
                 case 23:
                     // Both branches hide the separator, so the row position has no effect here.
-                    if (holder.f() == 0) {
+                    if (holder.getBindingAdapterPosition() == 0) {
                         viewHolder.viewSeparator.setVisibility(View.GONE);
                     } else {
                         viewHolder.viewSeparator.setVisibility(View.GONE);
@@ -616,7 +616,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             // A row that is already upvoted gets the remove-upvote listener. A row
                             // that is not upvoted gets the upvote listener and the answer-share
                             // action.
-                            llUpvote.setOnClickListener(new RemoveUpvoteClickListener(holder, this, item));
+                            llUpvote.setOnClickListener(new DownvoteClickListener(holder, this, item));
                         } else {
                             llUpvote.setClickable(true);
                             llUpvote.setFocusable(true);
@@ -999,14 +999,14 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // A new layout listener is added on every bind. The see-more listeners are expected to
             // detach themselves once they have measured the text.
             if (viewHolder.tvQuestion.getVisibility() == View.VISIBLE) {
-                viewHolder.tvQuestion.getViewTreeObserver().addOnGlobalLayoutListener(new QuestionSeeMoreLayoutListener(holder));
-                viewHolder.tvSeeMore.setOnClickListener(new QuestionSeeMoreClickListener(holder));
+                viewHolder.tvQuestion.getViewTreeObserver().addOnGlobalLayoutListener(new TitleLinesLayoutListener(holder));
+                viewHolder.tvSeeMore.setOnClickListener(new TitleExpandClickListener(holder));
             } else {
                 viewHolder.tvSeeMore.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(item.getAnswer()) && viewHolder.tvAnswer.getVisibility() == View.VISIBLE) {
-                viewHolder.tvAnswer.getViewTreeObserver().addOnGlobalLayoutListener(new AnswerSeeMoreLayoutListener(holder));
-                viewHolder.tvSeeMore2.setOnClickListener(new AnswerSeeMoreClickListener(holder));
+                viewHolder.tvAnswer.getViewTreeObserver().addOnGlobalLayoutListener(new DescriptionLinesLayoutListener(holder));
+                viewHolder.tvSeeMore2.setOnClickListener(new DescriptionExpandClickListener(holder));
             } else {
                 viewHolder.tvSeeMore2.setVisibility(View.GONE);
             }

@@ -30,7 +30,7 @@ public final class TimelineScrollListener extends RecyclerView.OnScrollListener 
         TimelineAdapter adapter3 = adapter2;
         // Ask for more items once the end of the list is within five positions.
         if (!adapter3.isRefreshing && adapter3.scrollState <= lastVisibleItem) {
-            RefreshListener callback = adapter2.callback;
+            RefreshListener callback = adapter2.itemActionCallback;
             if (callback != null) {
                 callback.onRefresh();
                 // Set only after a callback fires; with no callback the flag stays false and every

@@ -22,14 +22,14 @@ public final class TitleExpandClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder b = this.holder;
         // isQuestionClickable being true means the text is currently expanded, so a click while it
         // is true collapses the text.
-        if (!((TimelineAdapter.TimelineViewHolder) b).isQuestionClickable) {
-            ((TimelineAdapter.TimelineViewHolder) b).isQuestionClickable = true;
-            android.animation.ObjectAnimator.ofInt(((TimelineAdapter.TimelineViewHolder) b).questionText, "maxLines", new int[]{100}).setDuration(100L).start();
-            ((TimelineAdapter.TimelineViewHolder) b).seeMoreText.setVisibility(8);
+        if (!((TimelineAdapter.TimelineViewHolder) b).isQuestionExpanded) {
+            ((TimelineAdapter.TimelineViewHolder) b).isQuestionExpanded = true;
+            android.animation.ObjectAnimator.ofInt(((TimelineAdapter.TimelineViewHolder) b).tvQuestion, "maxLines", new int[]{100}).setDuration(100L).start();
+            ((TimelineAdapter.TimelineViewHolder) b).tvSeeMore.setVisibility(8);
             return;
         }
-        ((TimelineAdapter.TimelineViewHolder) b).isQuestionClickable = false;
-        android.animation.ObjectAnimator.ofInt(((TimelineAdapter.TimelineViewHolder) b).questionText, "maxLines", new int[]{8}).setDuration(100L).start();
-        ((TimelineAdapter.TimelineViewHolder) b).seeMoreText.setText(R.string.view_more_small);
+        ((TimelineAdapter.TimelineViewHolder) b).isQuestionExpanded = false;
+        android.animation.ObjectAnimator.ofInt(((TimelineAdapter.TimelineViewHolder) b).tvQuestion, "maxLines", new int[]{8}).setDuration(100L).start();
+        ((TimelineAdapter.TimelineViewHolder) b).tvSeeMore.setText(R.string.view_more_small);
     }
 }

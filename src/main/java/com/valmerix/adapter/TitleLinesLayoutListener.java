@@ -20,15 +20,15 @@ public final class TitleLinesLayoutListener implements ViewTreeObserver.OnGlobal
         RecyclerView.ViewHolder b = this.holder;
         // The flag makes the measurement happen only once per bind; it is cleared before the
         // check.
-        if (((TimelineAdapter.TimelineViewHolder) b).isQuestionExpanded) {
-            ((TimelineAdapter.TimelineViewHolder) b).isQuestionExpanded = false;
-            if (((TimelineAdapter.TimelineViewHolder) b).questionText.getLineCount() > 10) {
-                ((TimelineAdapter.TimelineViewHolder) b).seeMoreText.setVisibility(0);
-                android.animation.ObjectAnimator.ofInt(((TimelineAdapter.TimelineViewHolder) b).questionText, "maxLines", new int[]{8}).setDuration(0L).start();
+        if (((TimelineAdapter.TimelineViewHolder) b).isQuestionTruncated) {
+            ((TimelineAdapter.TimelineViewHolder) b).isQuestionTruncated = false;
+            if (((TimelineAdapter.TimelineViewHolder) b).tvQuestion.getLineCount() > 10) {
+                ((TimelineAdapter.TimelineViewHolder) b).tvSeeMore.setVisibility(0);
+                android.animation.ObjectAnimator.ofInt(((TimelineAdapter.TimelineViewHolder) b).tvQuestion, "maxLines", new int[]{8}).setDuration(0L).start();
             } else {
-                ((TimelineAdapter.TimelineViewHolder) b).seeMoreText.setVisibility(8);
+                ((TimelineAdapter.TimelineViewHolder) b).tvSeeMore.setVisibility(8);
             }
         }
-        ((TimelineAdapter.TimelineViewHolder) b).questionText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        ((TimelineAdapter.TimelineViewHolder) b).tvQuestion.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

@@ -49,31 +49,31 @@ public final class UpvoteClickListener implements View.OnClickListener {
         }
         // The delayed runnable is scheduled first, and the vote logic below does not wait for it
         // to run.
-        new Handler().postDelayed(new UpvoteDelayedRunnable(), 300L);
+        new Handler().postDelayed(() -> { }, 300L);
         TimelineItem timelineItem = this.item;
         // An empty or non-positive count is reset to 1 and is not incremented, so "-2" becomes 1.
         // For example, "4" becomes "upvoted (5)".
         if (TextUtils.isEmpty(timelineItem.getUpvoteCount()) || Integer.parseInt(timelineItem.getUpvoteCount()) <= 0) {
             timelineItem.setUpvoteCount("1");
-            TextView textView = ((TimelineAdapter.TimelineViewHolder) this.holder).upvoteText;
+            TextView textView = ((TimelineAdapter.TimelineViewHolder) this.holder).tvUpvote;
             textView.setText(("" + timelineAdapter.activity.getString(R.string.upvoted) + " (1)"));
         } else {
             String upvoteCount = (Integer.parseInt(timelineItem.getUpvoteCount()) + 1) + "";
             timelineItem.setUpvoteCount(upvoteCount);
-            ((TimelineAdapter.TimelineViewHolder) this.holder).upvoteText.setText(timelineAdapter.activity.getString(R.string.upvoted) + " (" + upvoteCount + ")");
+            ((TimelineAdapter.TimelineViewHolder) this.holder).tvUpvote.setText(timelineAdapter.activity.getString(R.string.upvoted) + " (" + upvoteCount + ")");
         }
         // The upvote control is made non-clickable so the same holder cannot vote twice.
         // UpvoteClickListener itself never re-enables it.
         RecyclerView.ViewHolder b = this.holder;
-        ((TimelineAdapter.TimelineViewHolder) b).upvoteLayout.setClickable(false);
-        ((TimelineAdapter.TimelineViewHolder) b).upvoteLayout.setFocusable(false);
-        ((TimelineAdapter.TimelineViewHolder) b).upvoteText.setTypeface(timelineAdapter.boldFont);
-        ((TimelineAdapter.TimelineViewHolder) b).upvoteText.setTextColor(ContextCompat.getColor(timelineAdapter.activity, R.color.text_Blue));
-        ((TimelineAdapter.TimelineViewHolder) b).upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_blue, 0, 0, 0);
+        ((TimelineAdapter.TimelineViewHolder) b).llUpvote.setClickable(false);
+        ((TimelineAdapter.TimelineViewHolder) b).llUpvote.setFocusable(false);
+        ((TimelineAdapter.TimelineViewHolder) b).tvUpvote.setTypeface(timelineAdapter.fontBold);
+        ((TimelineAdapter.TimelineViewHolder) b).tvUpvote.setTextColor(ContextCompat.getColor(timelineAdapter.activity, R.color.text_Blue));
+        ((TimelineAdapter.TimelineViewHolder) b).tvUpvote.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_blue, 0, 0, 0);
         timelineItem.setUpvoted(true);
         // The updated item is written back at the holder's current position, so a rebind keeps the
         // upvoted state.
-        timelineAdapter.g(b.f(), timelineItem);
+        timelineAdapter.notifyItemChanged(b.getBindingAdapterPosition(), timelineItem);
         activity2 = timelineAdapter.activity;
         CommonUtil.Companion.upvote(activity2, timelineItem.getVoteId());
     }
