@@ -1,12 +1,14 @@
 package com.valmerix.datamodels;
 
+import com.valmerix.model.ChapterModel;
+
 import java.util.ArrayList;
 
 /**
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class PracticeChaptersResponse {
-    public ArrayList<Chapter> chapters;
+    public ArrayList<ChapterModel> chapters;
     public ArrayList<Object> ranges;
     public ArrayList<Test> tests;
     public String currentBundleId;
@@ -16,7 +18,7 @@ public class PracticeChaptersResponse {
         return tests;
     }
 
-    public ArrayList<Chapter> getChapters() {
+    public ArrayList<ChapterModel> getChapters() {
         return chapters;
     }
 
