@@ -30,7 +30,7 @@ public final class DiscussPurchasedClickListener implements ItemClickListener {
             CommonUtil.showNoInternetDialog(feedAdapter.activity);
             return;
         }
-        Bundle bundle2 = android.support.v4.media.a.h(feedAdapter.analytics, "Discuss_also_purchased_click", null);
+        feedAdapter.analytics.logEvent("Discuss_also_purchased_click", null); Bundle bundle2 = new Bundle();
         SharedPreferences prefs = feedAdapter.prefs;
         // A missing category in prefs falls back to the string "0".
         bundle2.putString("catId", prefs.getString("catId", "0"));

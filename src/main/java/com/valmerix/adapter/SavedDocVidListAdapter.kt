@@ -387,7 +387,7 @@ class SavedDocVidListAdapter(
 
                     val bundle = Bundle()
                     bundle.putString("Type", adType)
-                    val extras = android.support.v4.media.a.h(analytics, "Discuss_sale_banner_click", bundle)
+                    analytics.logEvent("Discuss_sale_banner_click", bundle); val extras = Bundle()
                     extras.putString("catId", prefs.getString("catId", "0"))
                     extras.putString("catName", prefs.getString("catName", "0"))
                     extras.putString("courseId", "0")

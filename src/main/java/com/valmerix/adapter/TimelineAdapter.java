@@ -1040,7 +1040,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (CommonUtil.Companion.isNetworkAvailable(activity)) {
                         Bundle bundle = new Bundle();
                         bundle.putString("Type", bannerType);
-                        bundle = android.support.v4.media.a.h(mFirebaseAnalytics, "Discuss_sale_banner_click", bundle);
+                        mFirebaseAnalytics.logEvent("Discuss_sale_banner_click", bundle); bundle = new Bundle();
                         bundle.putString("catId", preferences.getString("catId", "0"));
                         bundle.putString("catName", preferences.getString("catName", "0"));
                         bundle.putString("courseId", "0");

@@ -21,7 +21,7 @@ public final class ViewAllClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UpNextLearnAdapter upNextLearnAdapter = this.host;
-        Bundle bundle = android.support.v4.media.a.h(upNextLearnAdapter.analytics, "LearnScr_upNext_viewAll_click", null);
+        upNextLearnAdapter.analytics.logEvent("LearnScr_upNext_viewAll_click", null); Bundle bundle = new Bundle();
         // The "courseId" key is given courseName, while the adapter's courseId is sent under
         // "baseCourseId".
         bundle.putString("courseId", upNextLearnAdapter.courseName);

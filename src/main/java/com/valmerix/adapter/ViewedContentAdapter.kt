@@ -332,7 +332,7 @@ class ViewedContentAdapter(
                         val bundle = Bundle()
                         bundle.putString("Type", type)
                         val bundle1 =
-                            android.support.v4.media.a.h(analytics, "Discuss_sale_banner_click", bundle)
+                            Bundle().also { analytics.logEvent("Discuss_sale_banner_click", bundle) }
                         // catId and catName fall back to "0" when not stored, and courseId is
                         // always "0". ad_text joins type and text: "sale" and "50% off" give
                         // "sale_50% off". A null part appears as "null".

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class TimelineItem {
-    public String viewType;
+    public int viewType;
     public String title;
     public int type;
     public String upvoteCount;
@@ -59,11 +59,11 @@ public class TimelineItem {
     public String itemId;
     public String pagesAndDuration;
 
-    public String getViewType() {
+    public int getViewType() {
         return viewType;
     }
 
-    public void setViewType(String viewType) {
+    public void setViewType(int viewType) {
         this.viewType = viewType;
     }
 

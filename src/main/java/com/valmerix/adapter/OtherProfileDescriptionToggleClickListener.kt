@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.R
-class DescriptionToggleClickListener(private val viewHolder: RecyclerView.ViewHolder) :
+class OtherProfileDescriptionToggleClickListener(private val viewHolder: RecyclerView.ViewHolder) :
     View.OnClickListener {
     /**
      * Switches between full text, capped at 100 lines, and the 8 line collapsed view, animating

@@ -7,7 +7,7 @@ import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.util.CommonUtil
 
-class ShareClickListener(
+class OtherProfileShareClickListener(
     private val adapter: OtherProfileTimelineAdapter,
     private val item: TimelineItem
 ) : View.OnClickListener {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 
-class DescriptionLayoutListener(private val viewHolder: RecyclerView.ViewHolder) :
+class OtherProfileDescriptionLayoutListener(private val viewHolder: RecyclerView.ViewHolder) :
     ViewTreeObserver.OnGlobalLayoutListener {
     /**
      * Collapses long descriptions once: more than 10 lines shows the see more link and cuts the

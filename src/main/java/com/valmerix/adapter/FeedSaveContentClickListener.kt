@@ -6,7 +6,7 @@ import com.valmerix.datamodels.TimelineItem
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 
-class SaveContentClickListener(
+class FeedSaveContentClickListener(
     val adapter: FeedAdapter,
     val item: TimelineItem,
     val holder: RecyclerView.ViewHolder

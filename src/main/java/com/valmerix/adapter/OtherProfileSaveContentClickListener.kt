@@ -6,7 +6,7 @@ import com.valmerix.datamodels.TimelineItem
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 
-class SaveContentClickListener(
+class OtherProfileSaveContentClickListener(
     private val adapter: OtherProfileTimelineAdapter,
     private val item: TimelineItem,
     private val viewHolder: RecyclerView.ViewHolder
