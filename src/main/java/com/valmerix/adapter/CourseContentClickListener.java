@@ -38,12 +38,12 @@ public final class CourseContentClickListener implements View.OnClickListener {
 
   public final int position;
   public final ContentItem2 item;
-  public final CourseContentAdapter.CourseViewHolder holder;
+  public final UpNextLearnAdapter.UpNextViewHolder holder;
   public final ContentItem2 nextItem;
   public final ArrayList upNextList;
-  public final CourseContentAdapter host;
+  public final UpNextLearnAdapter host;
 
-  public CourseContentClickListener(CourseContentAdapter host, int position, ArrayList upNextList, ContentItem2 nextItem, ContentItem2 item, CourseContentAdapter.CourseViewHolder holder) {
+  public CourseContentClickListener(UpNextLearnAdapter host, int position, ArrayList upNextList, ContentItem2 nextItem, ContentItem2 item, UpNextLearnAdapter.UpNextViewHolder holder) {
     this.host = host;
     this.position = position;
     this.upNextList = upNextList;
@@ -54,7 +54,7 @@ public final class CourseContentClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    CourseContentAdapter host = this.host;
+    UpNextLearnAdapter host = this.host;
     host.analytics.logEvent("LearnScr_upNext_click", null);
     ArrayList<ContentItem2> contents = host.contents;
     int position = this.position;
@@ -98,8 +98,8 @@ public final class CourseContentClickListener implements View.OnClickListener {
     if (nextItem != null) {
       // Two reminders for the next item: 21600000 ms is 6 hours and 86400000 ms is 24 hours, with
       // their own ids 271 and 272.
-      CourseContentAdapter.scheduleNotification(host, activity, 21600000, nextItem, 271);
-      CourseContentAdapter.scheduleNotification(host, activity, 86400000, nextItem, 272);
+      UpNextLearnAdapter.scheduleNotification(host, activity, 21600000, nextItem, 271);
+      UpNextLearnAdapter.scheduleNotification(host, activity, 86400000, nextItem, 272);
       // The next-day test reminder is only set up when the clicked item is itself a test (type 2)
       // or a dynamic test (type 3). Its target screen is chosen by the next item's type.
       if (item.getItemType() == 2 || item.getItemType() == 3) {

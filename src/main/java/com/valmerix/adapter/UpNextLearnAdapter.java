@@ -85,6 +85,8 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
         DecimalFormat decimalFormat = new DecimalFormat("#.#");
         userCacheManager = new UserCacheManager(activity);
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
+        catId = preferences.getString("catId", "0");
+        catName = preferences.getString("catName", "0");
         String string = userCacheManager.getUserId();
         boolean isEmpty = TextUtils.isEmpty(string);
         this.activity = activity;
@@ -648,4 +650,8 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
         }
     }
+
+    // The chosen category, read with the preferences; the content click listener sends it to payment.
+    public String catId;
+    public String catName;
 }
