@@ -53,7 +53,7 @@ import java.util.Locale
 class ViewedContentAdapter(
     activity: FragmentActivity,
     items: ArrayList<TimelineItem2>?
-) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: List<TimelineItem2>?
     val activity: Activity
     val analytics: FirebaseAnalytics
@@ -74,7 +74,7 @@ class ViewedContentAdapter(
         analytics = FirebaseAnalytics.getInstance(activity)
         activity.getSharedPreferences("com.valmerix.rpscuser_data", Context.MODE_PRIVATE)
 
-        val gson = GsonBuilder().d().a()
+        val gson = GsonBuilder().serializeNulls().create()
         // These default preferences supply banner_data, catId and catName to the banner row.
         prefs = PreferenceManager.getDefaultSharedPreferences(activity)
         val type: Typeface =
@@ -109,7 +109,7 @@ class ViewedContentAdapter(
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val currentPos = holder.f()
+        val currentPos = holder.bindingAdapterPosition
         // The row kind is picked by the holder's class, not the view type. A holder that is
         // neither content nor banner is treated as a progress row.
         if (holder is ContentViewHolder) {
@@ -361,14 +361,14 @@ class ViewedContentAdapter(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // to inflate the layout and give shape to the
         // items of the recyclerView
         val viewHolder: RecyclerView.ViewHolder?
         if (viewType == 1) {
             // If viewedlist_parent cannot be inflated, saved_parent_nowebv is used instead. Both
             // layouts must contain every id looked up below.
-            val itemView: View
+            var itemView: View
             try {
                 itemView = LayoutInflater.from(parent.context).inflate(
                     R.layout.viewedlist_parent,
@@ -415,7 +415,7 @@ class ViewedContentAdapter(
             // those values.
             viewHolder = null
         }
-        return viewHolder
+        return viewHolder!!
     }
 
     /**
@@ -446,4 +446,17 @@ class ViewedContentAdapter(
     class ProgressViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         lateinit var progressBar: ProgressBar
     }
+
+    // The number of rows shown, as the screens set it (a "view more" list shows 5 at first).
+    var displayCount: Int
+        get() = itemCount
+        set(value) {
+            itemCount = value
+        }
+
+    var visibleCount: Int
+        get() = itemCount
+        set(value) {
+            itemCount = value
+        }
 }

@@ -6,19 +6,19 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class TimelineItem2 {
-    public String conId;
-    public int contentType;
+    public long conId;
+    public String contentType;
     public String courseId;
     public String imageUrl;
     public String pageNo;
     public String title;
     public String videoUrl;
 
-    public String getConId() {
+    public long getConId() {
         return conId;
     }
 
-    public int getContentType() {
+    public String getContentType() {
         return contentType;
     }
 
