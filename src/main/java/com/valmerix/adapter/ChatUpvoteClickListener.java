@@ -42,16 +42,16 @@ public final class ChatUpvoteClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder b = this.holder;
         if (TextUtils.isEmpty(detail.getUpvoteCount()) || Integer.parseInt(detail.getUpvoteCount()) <= 0) {
             detail.setUpvoteCount("1");
-            TextView textView = ((ClassChatAdapter.FeedViewHolder) b).binding.upvoteText;
+            TextView textView = ((ClassChatAdapter.FeedViewHolder) b).binding.tvUpvote;
             textView.setText(("" + activity.getString(R.string.upvoted) + " (1)"));
         } else {
             int parseInt = Integer.parseInt(detail.getUpvoteCount()) + 1;
             detail.setUpvoteCount(String.valueOf(parseInt));
-            ((ClassChatAdapter.FeedViewHolder) b).binding.upvoteText.setText(activity.getString(R.string.upvoted) + " (" + parseInt + ")");
+            ((ClassChatAdapter.FeedViewHolder) b).binding.tvUpvote.setText(activity.getString(R.string.upvoted) + " (" + parseInt + ")");
         }
-        ((ClassChatAdapter.FeedViewHolder) b).binding.upvoteText.setTypeface(adapter.boldTypeface);
-        ((ClassChatAdapter.FeedViewHolder) b).binding.upvoteText.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
-        ((ClassChatAdapter.FeedViewHolder) b).binding.upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_blue, 0, 0, 0);
+        ((ClassChatAdapter.FeedViewHolder) b).binding.tvUpvote.setTypeface(adapter.boldTypeface);
+        ((ClassChatAdapter.FeedViewHolder) b).binding.tvUpvote.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+        ((ClassChatAdapter.FeedViewHolder) b).binding.tvUpvote.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_blue, 0, 0, 0);
         detail.setUpvoted(true);
         adapter.onItemUpvoted(b.getBindingAdapterPosition(), this.content);
         CommonUtil.Companion.recordUpvote(activity, detail.getPostId());

@@ -263,4 +263,13 @@ public class CourseDetailsObject implements android.os.Parcelable {
         }
     };
 
+
+    // Set by the up-next row's click (CourseContentClickListener) before the content opens.
+    public void setEnrolled(boolean enrolled) {
+        this.enrolled = enrolled;
+    }
+
+    public void setCourseType(int courseType) {
+        this.courseType = String.valueOf(courseType);
+    }
 }
