@@ -82,7 +82,7 @@ public final class PlansAdapter extends RecyclerView.Adapter {
         if (this.selectedPosition == position) {
             plans.get(selectedPosition).deselect();
             plans.get(selectedPosition).setSelected(true);
-            planSelectionListener.onPlanSelected(h.binding.planLayout, h.d(), plans.get(h.d()).getBenefits(), false);
+            planSelectionListener.onPlanSelected(h.binding.planLayout, h.getBindingAdapterPosition(), plans.get(h.getBindingAdapterPosition()).getBenefits(), false);
         } else if (plan.isAutoSelect()) {
             for (int i = 0; i < plans.size(); i++) {
                 if (plans.get(i).isSelected()) {
@@ -97,7 +97,7 @@ public final class PlansAdapter extends RecyclerView.Adapter {
             if (!selectionMade) {
                 plan.setSelected(true);
                 this.selectionMade = true;
-                planSelectionListener.onPlanSelected(h.binding.planLayout, h.d(), plans.get(h.d()).getBenefits(), false);
+                planSelectionListener.onPlanSelected(h.binding.planLayout, h.getBindingAdapterPosition(), plans.get(h.getBindingAdapterPosition()).getBenefits(), false);
             }
         }
         // Every bound discounted plan overwrites the same preference keys, so the last one bound

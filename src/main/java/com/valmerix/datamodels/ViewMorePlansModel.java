@@ -106,6 +106,82 @@ public class ViewMorePlansModel {
         public void setSelected(boolean selected) {
             this.selected = selected;
         }
+
+        // What the plans list (adapter.PlansAdapter) reads of a plan.
+        public boolean autoSelect;
+        public boolean discounted;
+        public Integer durationMonths;
+        public String popularBadgeText;
+        public ArrayList<Object> benefits;
+
+        private static double amountOf(String value) {
+            try {
+                return value == null ? 0.0 : Double.parseDouble(value.replace(",", "").trim());
+            } catch (NumberFormatException e) {
+                return 0.0;
+            }
+        }
+
+        public String getDisplayName() {
+            return displayText != null ? displayText : planName;
+        }
+
+        public void deselect() {
+            this.selected = false;
+            this.isSelected = false;
+        }
+
+        public boolean isAutoSelect() {
+            return autoSelect;
+        }
+
+        public boolean isDiscounted() {
+            return discounted;
+        }
+
+        public Integer getDurationMonths() {
+            return durationMonths;
+        }
+
+        public int getCourseCount() {
+            return courseCount;
+        }
+
+        public String getEmoneyAmount() {
+            return usedEmoney;
+        }
+
+        public String getPriceValue() {
+            return price;
+        }
+
+        public double getSellingPrice() {
+            return amountOf(price);
+        }
+
+        public double getListPrice() {
+            return amountOf(showingprice);
+        }
+
+        public double getOriginalPrice() {
+            return amountOf(amount);
+        }
+
+        public double getMonthlyPrice() {
+            return amountOf(perMonthAmount);
+        }
+
+        public String getPopularBadgeText() {
+            return popularBadgeText;
+        }
+
+        public String getPlanMessage() {
+            return message;
+        }
+
+        public ArrayList<Object> getBenefits() {
+            return benefits;
+        }
     }
 
     public boolean isSelected() {
