@@ -122,6 +122,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
         public boolean showQuestion;
         public boolean questionClipped;
         public boolean answerClipped;
+        public TextView questionView, answerView, seeMoreView, seeMore2View;
         public QuestionViewHolder(View view) { super(view); }
     }
     
@@ -200,6 +201,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
         userCacheManager = new UserCacheManager(context);
         analytics = FirebaseAnalytics.getInstance(context);
         pref = PreferenceManager.getDefaultSharedPreferences(context);
+        prefs = pref;
         messageIndex = pref.getInt("message_index_group_chat", 0);
         regularTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/lato_regular.ttf");
         boldTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/lato_bold.ttf");
@@ -208,9 +210,9 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
 
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.k(new RecyclerView.LayoutParams() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public final void b(RecyclerView view, int dx, int dy) {
+                public final void onScrolled(RecyclerView view, int dx, int dy) {
                     totalItemCount = layoutManager.getItemCount();
                     int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     // Ask for the next page once the end of the list comes near
@@ -269,9 +271,9 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
             
             if (!TextUtils.isEmpty(post.getUserImage())) {
                 com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get()
-                        .f(post.getUserImage().replace(" ", "+").replace("http:", "https:"));
-                request.h(DrawableRes2.user_icon_placeholder);
-                request.f(h.userImage, null);
+                        .load(post.getUserImage().replace(" ", "+").replace("http:", "https:"));
+                request.placeholder(DrawableRes2.user_icon_placeholder);
+                request.into(h.userImage, null);
             } else {
                 h.userImage.setImageResource(DrawableRes2.user_icon_placeholder);
             }
@@ -743,9 +745,9 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
             
             if (h.questionText.getVisibility() == View.VISIBLE) {
                 h.questionText.getViewTreeObserver().addOnGlobalLayoutListener(
-                        new GroupChatHistoryAdapter$QuestionSeeMoreLayoutListener(holder));
-                GroupChatHistoryAdapter$QuestionSeeMoreClickListener seeMoreClickListener =
-                        new GroupChatHistoryAdapter$QuestionSeeMoreClickListener(holder);
+                        new OnFirstLayoutListener(holder));
+                OnFirstToggleClickListener seeMoreClickListener =
+                        new OnFirstToggleClickListener(holder);
                 h.seeMoreText.setOnClickListener(seeMoreClickListener);
             } else {
                 h.seeMoreText.setVisibility(View.GONE);
@@ -755,9 +757,9 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
                 h.seeMore2Text.setVisibility(View.GONE);
             } else {
                 h.answerText.getViewTreeObserver().addOnGlobalLayoutListener(
-                        new GroupChatHistoryAdapter$AnswerSeeMoreLayoutListener(holder));
-                GroupChatHistoryAdapter$AnswerSeeMoreClickListener seeMoreClickListener =
-                        new GroupChatHistoryAdapter$AnswerSeeMoreClickListener(holder);
+                        new OnSecondLayoutListener(holder));
+                OnSecondToggleClickListener seeMoreClickListener =
+                        new OnSecondToggleClickListener(holder);
                 h.seeMore2Text.setOnClickListener(seeMoreClickListener);
             }
             
@@ -812,7 +814,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
         } else {
             if (holder instanceof RecommendedTestsViewHolder) {
                 Gson gson = new Gson();
-                ArrayList<Test> testList = gson.e(pref.getString("recommended_tests", gson.k(new ArrayList<>())), 
+                ArrayList<Test> testList = gson.fromJson(pref.getString("recommended_tests", gson.toJson(new ArrayList<>())), 
                         new GroupChatHistoryAdapter$TestListType().getType());
                 
                 if (testList != null && testList.size() != 0) {
@@ -822,8 +824,8 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
                     
                     RecommendedTestsViewHolder h = (RecommendedTestsViewHolder) holder;
                     h.linearLayout.setVisibility(View.VISIBLE);
-                    LinearLayoutManager llm = new LinearLayoutManager(1);
-                    llm.h1(0);
+                    LinearLayoutManager llm = new LinearLayoutManager(context);
+                    llm.setOrientation(LinearLayoutManager.HORIZONTAL);
                     h.recyclerView.setLayoutManager(llm);
                     
                     ItemClickListener itemClickListener = new ItemClickListener() {
@@ -885,7 +887,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
                         String bannerMessage;
                         if (!TextUtils.isEmpty(bannerJson)) {
                             Gson gson = new Gson();
-                            BannerAd banner = gson.e(bannerJson, 
+                            BannerAd banner = gson.fromJson(bannerJson, 
                                     new GroupChatHistoryAdapter$BannerDataType().getType());
                             bannerMessage = banner.getAdText();
                         } else {
@@ -959,7 +961,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
                         String bannerMessage;
                         if (!TextUtils.isEmpty(bannerJson)) {
                             Gson gson = new Gson();
-                            BannerAd banner = gson.e(bannerJson, 
+                            BannerAd banner = gson.fromJson(bannerJson, 
                                     new GroupChatHistoryAdapter$OldBannerDataType(0).getType());
                             bannerMessage = banner.getAdText();
                         } else {
@@ -1097,10 +1099,10 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
                     
                     if (!TextUtils.isEmpty(joinedUserImage)) {
                         com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(joinedUserImage.replace(" ", "+"));
-                        request.i(new CircleTransform(0));
-                        request.c_3 = true;
-                        request.a();
-                        request.f((RoundedImageView) h.binding.userImage, null);
+                        request.transform(new CircleTransform(0));
+                        request.fit();
+                        request.centerCrop();
+                        request.into((RoundedImageView) h.binding.userImage, null);
                     }
                     
                     ((RoundedImageView) h.binding.userImage).setOnClickListener(new View.OnClickListener() {
@@ -1133,7 +1135,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
                 
             } else if (holder instanceof LearnEarnViewHolder) {
                 ((LearnEarnViewHolder) holder).learnAndEarnTitle.setText(
-                        androidx.core.text.b.a(context.getString(R.string.share_your_code) + " <b>" + 
+                        CommonUtil.Companion.fromHtml(context.getString(R.string.share_your_code) + " <b>" + 
                                 pref.getString("converted_earn_emoney", "") + "</b> " + 
                                 context.getString(R.string.for_every_friend)));
                 
@@ -1157,7 +1159,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
                     }
                 });
                 
-                ((LearnEarnViewHolder) holder).shareCodeButton.setOnClickListener(new View.OnClickListener() {
+                ((LearnEarnViewHolder) holder).shareCodeButton.setOnClickListener(new ShareCouponClickListener(GroupChatHistoryAdapter.this) {
                     @Override
                     public final void onClick(View v) {
                         FirebaseAnalytics analytics1 = FirebaseAnalytics.getInstance(context);
@@ -1231,6 +1233,11 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
             holder1.allShareLayout = (LinearLayout) view.findViewById(R.id.llAllShare);
             holder1.seeMoreText = (TextView) view.findViewById(R.id.tvSeeMore);
             holder1.seeMore2Text = (TextView) view.findViewById(R.id.tvSeeMore2);
+            // The see-more listeners (OnFirst/OnSecond...) read the same views under these names.
+            holder1.questionView = holder1.questionText;
+            holder1.answerView = holder1.answerText;
+            holder1.seeMoreView = holder1.seeMoreText;
+            holder1.seeMore2View = holder1.seeMore2Text;
             holder1.answerWebView = (WebView) view.findViewById(R.id.wvAnswer);
             holder1.questionWebView = (WebView) view.findViewById(R.id.wvQuestion);
             
@@ -1398,7 +1405,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
     }
     
     @Override
-    public final void q(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         if (holder instanceof QuestionViewHolder) {
             QuestionViewHolder h = (QuestionViewHolder) holder;
             if (h.questionWebView != null && h.answerWebView != null) {
@@ -1422,4 +1429,16 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
         }
     }
     
+
+    // The preferences under the name the coupon share reply (CouponShareResolver) reads them.
+    public SharedPreferences prefs;
+
+    /** The learn-and-earn row's share button; the coupon-code reply reaches the adapter through it. */
+    public abstract static class ShareCouponClickListener implements View.OnClickListener {
+        public final GroupChatHistoryAdapter adapter;
+
+        public ShareCouponClickListener(GroupChatHistoryAdapter adapter) {
+            this.adapter = adapter;
+        }
+    }
 }
