@@ -108,4 +108,22 @@ public final class ChapterTitleAdapter extends RecyclerView.Adapter {
     }
 
 
+
+    /** A tap on a chapter title hands its position to the screen. */
+    public static final class ChapterClickListener implements View.OnClickListener {
+        public final ChapterTitleAdapter adapter;
+        public final int position;
+
+        public ChapterClickListener(ChapterTitleAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (adapter.listener != null) {
+                adapter.listener.onItemClick(position, view);
+            }
+        }
+    }
 }

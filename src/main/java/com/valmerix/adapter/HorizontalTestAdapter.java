@@ -91,4 +91,22 @@ public final class HorizontalTestAdapter extends RecyclerView.Adapter {
       super(itemView);
     }
   }
+
+    /** A tap on a test row hands the row's current position to the screen. */
+    public static final class TestItemClickListener implements View.OnClickListener {
+        public final HorizontalTestAdapter adapter;
+        public final HorizontalTestViewHolder holder;
+
+        public TestItemClickListener(HorizontalTestAdapter adapter, HorizontalTestViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (adapter.listener != null) {
+                adapter.listener.onItemClick(holder.getBindingAdapterPosition(), view);
+            }
+        }
+    }
 }

@@ -100,4 +100,25 @@ public final class RadioOptionAdapter2 extends RecyclerView.Adapter {
         return options == null ? 0 : options.size();
     }
 
+
+    /** A tap on an option selects it (one at a time) and tells the screen which one. */
+    public static final class RadioOptionClickListener implements View.OnClickListener {
+        public final RadioOptionAdapter2 adapter;
+        public final OptionViewHolder holder;
+
+        public RadioOptionClickListener(RadioOptionAdapter2 adapter, OptionViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            int position = holder.getBindingAdapterPosition();
+            adapter.selectedIndex = position;
+            adapter.notifyDataSetChanged();
+            if (adapter.listener != null) {
+                adapter.listener.onItemClick(position, view);
+            }
+        }
+    }
 }

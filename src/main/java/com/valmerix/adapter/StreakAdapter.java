@@ -139,4 +139,23 @@ public final class StreakAdapter extends RecyclerView.Adapter {
         // Always seven cells, whatever the size of dates.
         return 7;
     }
+
+    /** A tap on a day of the streak shows how long was learnt that day. */
+    public static final class StreakDayClickListener implements View.OnClickListener {
+        public final StreakAdapter adapter;
+        public final StreakDate streakDate;
+
+        public StreakDayClickListener(StreakAdapter adapter, StreakDate streakDate) {
+            this.adapter = adapter;
+            this.streakDate = streakDate;
+        }
+
+        @Override
+        public void onClick(View view) {
+            adapter.analytics.logEvent("Streak_day_click", null);
+            String seconds = streakDate.getTimeSpent();
+            int minutes = TextUtils.isEmpty(seconds) ? 0 : Integer.parseInt(seconds) / 60;
+            android.widget.Toast.makeText(adapter.context, minutes + " min learnt on " + streakDate.getDate(), android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
 }

@@ -83,4 +83,27 @@ public final class TestFilterAdapter extends RecyclerView.Adapter {
         // that failed the lookup.
         throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(viewId)));
     }
+
+    /** A tap on a filter row checks or unchecks it and hands its position to the screen. */
+    public static final class FilterItemClickListener implements View.OnClickListener {
+        public final TestFilterAdapter adapter;
+        public final ViewHolder holder;
+        public final int position;
+
+        public FilterItemClickListener(TestFilterAdapter adapter, ViewHolder holder, int position) {
+            this.adapter = adapter;
+            this.holder = holder;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            FilterItem item = adapter.items.get(position);
+            item.checked = !item.isChecked();
+            ((CheckedTextView) holder.binding.tvTestFilter).setChecked(item.checked);
+            if (adapter.listener != null) {
+                adapter.listener.onItemClick(position, view);
+            }
+        }
+    }
 }

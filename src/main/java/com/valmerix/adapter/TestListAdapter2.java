@@ -65,4 +65,22 @@ public final class TestListAdapter2 extends RecyclerView.Adapter {
         itemView.setOnClickListener(new TestItemClickListener(this, courseViewHolder));
         return courseViewHolder;
     }
+
+    /** A tap on a test row hands the row's current position to the screen. */
+    public static final class TestItemClickListener implements View.OnClickListener {
+        public final TestListAdapter2 adapter;
+        public final ViewHolder holder;
+
+        public TestItemClickListener(TestListAdapter2 adapter, ViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (adapter.listener != null) {
+                adapter.listener.onItemClick(holder.getBindingAdapterPosition(), view);
+            }
+        }
+    }
 }

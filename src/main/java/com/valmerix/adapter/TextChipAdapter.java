@@ -101,4 +101,24 @@ public final class TextChipAdapter extends RecyclerView.Adapter {
         }
     }
 
+
+    /** A tap on a chip selects it and tells the screen which one. */
+    public static final class TextChipClickListener implements View.OnClickListener {
+        public final TextChipAdapter adapter;
+        public final int position;
+
+        public TextChipClickListener(TextChipAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            adapter.selectedIndex = position;
+            adapter.notifyDataSetChanged();
+            if (adapter.listener != null) {
+                adapter.listener.onItemClick(position, view);
+            }
+        }
+    }
 }
