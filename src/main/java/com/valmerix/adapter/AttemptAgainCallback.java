@@ -21,9 +21,13 @@ public class AttemptAgainCallback extends ResponseResolver<OneTimeAttemptRespons
     public final String subCourseId;
     public final String quizId;
 
-    public AttemptAgainCallback(UpNextLearnAdapter host, Activity activity, String params, String contentName,
+    /** Extra name of the content value: the up-next list passes the content's id, a course list its name. */
+    public String contentKey = "contentName";
+
+    public AttemptAgainCallback(UpNextLearnAdapter host, Activity activity, String params, String contentId,
                                 String courseId, String subCourseId, String quizId) {
-        this(activity, params, contentName, courseId, subCourseId, quizId);
+        this(activity, params, contentId, courseId, subCourseId, quizId);
+        this.contentKey = "contentId";
     }
 
     AttemptAgainCallback(Activity activity, String params, String contentName, String courseId, String subCourseId, String quizId) {
@@ -44,7 +48,7 @@ public class AttemptAgainCallback extends ResponseResolver<OneTimeAttemptRespons
         bundle.putString("quizId", quizId);
         bundle.putString("courseId", courseId);
         bundle.putString("subCourseId", subCourseId);
-        bundle.putString("contentName", contentName);
+        bundle.putString(contentKey, contentName);
         bundle.putBoolean("secondAttempt", !response.isOneTimeAttempt());
         Intent intent = new Intent(activity, TestActivity.class);
         intent.putExtras(bundle);
