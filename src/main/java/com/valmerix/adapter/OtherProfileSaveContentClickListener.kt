@@ -17,7 +17,7 @@ class OtherProfileSaveContentClickListener(
         var type = ""
         // Content types fall into three groups, each sent as its own Type code: 1 for content, 3
         // for tests, 2 for courses. Any other type sends an empty id and type.
-        when (item.contentType) {
+        when (item.getType()) {
             1, 2, 3, 13 -> {
                 id = item.contentId.toString()
                 type = "1"

@@ -17,7 +17,7 @@ class OtherProfileShareClickListener(
         var linkType = 0
         // Types 4, 5, 6 and 14 match no branch here, so they share with type 0, an empty id and no
         // progress dialog.
-        when (item.contentType) {
+        when (item.getType()) {
             1, 2, 3, 13 -> {
                 id = item.contentId.toString()
                 type = 1
