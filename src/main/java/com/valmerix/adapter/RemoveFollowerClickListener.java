@@ -42,10 +42,10 @@ public final class RemoveFollowerClickListener implements View.OnClickListener
                     true, true, "RemoveMyFollower", commonParams.toString()) {
                 @Override
                 public void success(String str) {
-                    if (holder.f() != -1) {
-                        owner.followers.remove(holder.f());
-                        owner.j(holder.f());
-                        owner.i(holder.f(), owner.followers.size());
+                    if (holder.getBindingAdapterPosition() != -1) {
+                        owner.followers.remove(holder.getBindingAdapterPosition());
+                        owner.notifyItemRemoved(holder.getBindingAdapterPosition());
+                        owner.notifyItemRangeChanged(holder.getBindingAdapterPosition(), owner.followers.size());
                     }
                 }
 

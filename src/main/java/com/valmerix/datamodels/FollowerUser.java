@@ -16,4 +16,22 @@ public class FollowerUser {
     public boolean isFollower() {
         return follower;
     }
+
+    // The row of the followers/following list (adapter.FollowerAdapter): name, picture, and whether
+    // the signed-in user already follows this user.
+    public String name;
+    public String imageUrl;
+    public boolean following;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public boolean isFollowing() {
+        return following;
+    }
 }
