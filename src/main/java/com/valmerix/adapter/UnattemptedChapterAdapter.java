@@ -99,4 +99,16 @@ public final class UnattemptedChapterAdapter extends RecyclerView.Adapter {
       super(itemView);
     }
   }
+
+  /**
+   * The chapters (keys of chapterTests) of a course's unattempted tests (HeaderSingleViewActivity),
+   * with the bundle the practice button pays into.
+   */
+  public UnattemptedChapterAdapter(Activity activity, List<String> chapters, HashMap<String, ArrayList<Test>> chapterTests, int bundleId) {
+    this.activity = activity;
+    this.chapters = chapters;
+    this.chapterTests = chapterTests;
+    this.bundleId = bundleId;
+    this.prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
+  }
 }

@@ -95,7 +95,7 @@ public final class UnattemptedTestsAdapter extends RecyclerView.Adapter {
         if (test.isUnlimited() || test.getTimeLimit() == 518400) {
             ((TextView) unattemptedTestViewHolder.binding.nodataView).setText(R.string.no_limit);
         } else {
-            (TextView) unattemptedTestViewHolder.binding.nodataView.setText(("" + test.getTimeLimit() + " mins"));
+            ((TextView) unattemptedTestViewHolder.binding.nodataView).setText(("" + test.getTimeLimit() + " mins"));
         }
         // Reset on each bind because the field is shared across all rows.
         this.hasMatchingCategory = false;
