@@ -133,7 +133,7 @@ public final class ContentSectionAdapter extends RecyclerView.Adapter<RecyclerVi
             final Chapter section = this.sections.get(position);
             // Shared field replaced on each bind; each nested adapter gets its own list instance.
             filteredContent = new ArrayList<>();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
             final SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
             ((RecyclerView) sectionViewHolder.binding.rvContent).setLayoutManager(linearLayoutManager);
             if (filterPaid) {

@@ -55,7 +55,7 @@ public final class CourseChapterAdapter extends RecyclerView.Adapter {
         // list; otherwise bannerLayout keeps the visibility it already had.
         if (course.B() > 0 && course.M() != null) {
             chapterViewHolder.binding.bannerLayout.setVisibility(View.VISIBLE);
-            ((RecyclerView) chapterViewHolder.binding.bannerLayout).setLayoutManager(new LinearLayoutManager(1));
+            ((RecyclerView) chapterViewHolder.binding.bannerLayout).setLayoutManager(new LinearLayoutManager(context));
             List<Course> arrayList = course.M();
             SubchapterAdapter subchapterAdapter = new SubchapterAdapter();
             subchapterAdapter.context =  this.context;

@@ -101,7 +101,7 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
                         } else {
                             bind.getRoot().setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
-                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(context2));
                             List<Course> arrayList = this.groups.get(i).M();
                             CourseChapterAdapter adapter = new CourseChapterAdapter();
                             adapter.context =  context2;

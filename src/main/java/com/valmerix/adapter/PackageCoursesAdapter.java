@@ -98,8 +98,8 @@ public final class PackageCoursesAdapter extends RecyclerView.Adapter {
         if (specialities != null && !planItem.getSpecialities().isEmpty()) {
             linearLayout.setVisibility(View.VISIBLE);
             DescriptionAdapter descriptionAdapter = new DescriptionAdapter(activity, planItem.getSpecialities());
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            linearLayoutManager.h1(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             RecyclerView recyclerView = binding.rvDescription;
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(descriptionAdapter);

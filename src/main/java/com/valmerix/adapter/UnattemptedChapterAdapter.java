@@ -46,7 +46,7 @@ public final class UnattemptedChapterAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(RecyclerView.ViewHolder rvholder, final int position) {
     UnattemptedChapterViewHolder holder = (UnattemptedChapterViewHolder) rvholder;
     ((TextView) holder.binding.message).setText("" + chapters.get(position));
-    ((RecyclerView) holder.binding.verifyCard).setLayoutManager(new LinearLayoutManager(1));
+    ((RecyclerView) holder.binding.verifyCard).setLayoutManager(new LinearLayoutManager(activity));
     // A new nested adapter is made on every bind, so recycled rows never show another chapter's
     // tests.
     ChapterTestAdapter adapter = new ChapterTestAdapter(activity, chapterTests.get(chapters.get(position)), bundleId);
