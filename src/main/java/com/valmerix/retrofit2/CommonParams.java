@@ -17,6 +17,11 @@ public class CommonParams {
     return this.map;
   }
 
+  /** The request parameters, under the name some callers read them by. */
+  public final HashMap<String,String> getParams() {
+    return this.map;
+  }
+
   @NonNull
   @Override
   public final String toString() {
