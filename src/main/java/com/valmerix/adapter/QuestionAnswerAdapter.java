@@ -65,7 +65,7 @@ import java.util.Locale;
 
 import retrofit2.Call;
 
-public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog;
     public final String entityId;
@@ -1134,5 +1134,23 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
         }
         host = host.toLowerCase(Locale.ROOT);
         return host.equals(domain) || host.endsWith("." + domain);
+    }
+
+    // The row count and refresh under the names the question screen uses (QuestionActivity,
+    // PostDetailsResolver): the screen shows the first answers and widens the list on "view all".
+    public int getVisibleCount() {
+        return itemCount;
+    }
+
+    public void setVisibleCount(int count) {
+        this.itemCount = count;
+    }
+
+    public void setItemCount(int count) {
+        this.itemCount = count;
+    }
+
+    public void refreshItems() {
+        notifyDataSetChanged();
     }
 }
