@@ -36,10 +36,10 @@ public final class RemoveFromListClickListener implements View.OnClickListener {
         }
         Activity activity2 = timelineAdapter.activity;
         PopupMenu k = new PopupMenu(activity2, ((TimelineAdapter.TimelineViewHolder) this.holder).ivDots);
-        k.a().inflate(R.menu.menu_remove_list, k.b);
+        k.getMenuInflater().inflate(R.menu.menu_remove_list, k.getMenu());
         // The menu listener keeps a reference to this object so that it can reach the holder, the
         // item and the adapter.
-        k.e = new RemoveFromListMenuItemClickListener(this);
-        k.b();
+        k.setOnMenuItemClickListener(new RemoveFromListMenuItemClickListener(this));
+        k.show();
     }
 }

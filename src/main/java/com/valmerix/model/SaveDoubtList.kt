@@ -12,4 +12,7 @@ data class SaveDoubtList(
         var askedDate: String,
         var userName: String,
         var userId: String
-): Serializable
+): Serializable {
+    /** The saved question's content id, as the saved-list requests name it. */
+    fun getContentId(): Long = conId
+}
