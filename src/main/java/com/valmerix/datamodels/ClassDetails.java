@@ -29,6 +29,139 @@ public class ClassDetails {
     }
 
     public static class AnalysisBean {
+        // The class's member rankings (adapter.ClassAnalysisAdapter): name, picture, the ranking value and a detail line.
+        public java.util.ArrayList<MostScoredBean> mostScored;
+        public java.util.ArrayList<MostAcurateBean> mostAccurate;
+        public java.util.ArrayList<MostActiveBean> mostActive;
+        public java.util.ArrayList<LeastActiveBean> leastActive;
+
+        public java.util.ArrayList<MostScoredBean> getMostScored() {
+            return mostScored;
+        }
+
+        public java.util.ArrayList<MostAcurateBean> getMostAccurate() {
+            return mostAccurate;
+        }
+
+        public java.util.ArrayList<MostActiveBean> getMostActive() {
+            return mostActive;
+        }
+
+        public java.util.ArrayList<LeastActiveBean> getLeastActive() {
+            return leastActive;
+        }
+
+        public static class MostScoredBean {
+            public String name;
+            public String image;
+            public String value;
+            public String detail;
+            public String userId;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public String getValue() {
+                return value;
+            }
+
+            public String getDetail() {
+                return detail;
+            }
+
+            public String getUserId() {
+                return userId;
+            }
+        }
+
+        public static class MostAcurateBean {
+            public String name;
+            public String image;
+            public String value;
+            public String detail;
+            public String userId;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public String getValue() {
+                return value;
+            }
+
+            public String getDetail() {
+                return detail;
+            }
+
+            public String getUserId() {
+                return userId;
+            }
+        }
+
+        public static class MostActiveBean {
+            public String name;
+            public String image;
+            public String value;
+            public String detail;
+            public String userId;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public String getValue() {
+                return value;
+            }
+
+            public String getDetail() {
+                return detail;
+            }
+
+            public String getUserId() {
+                return userId;
+            }
+        }
+
+        public static class LeastActiveBean {
+            public String name;
+            public String image;
+            public String value;
+            public String detail;
+            public String userId;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public String getValue() {
+                return value;
+            }
+
+            public String getDetail() {
+                return detail;
+            }
+
+            public String getUserId() {
+                return userId;
+            }
+        }
     }
 
     public static class ClassDetailsBean {

@@ -165,6 +165,62 @@ public class PracticeStats {
     }
 
     public static class ResultItem {
+        // One section's result (adapter.SectionResultAdapter); counts, marks and times as the reply gives them.
+        public String title;
+        public String accuracy;
+        public String percentage;
+        public String correct;
+        public String incorrect;
+        public String unattempted;
+        public String score;
+        public String totalMarks;
+        public String timeTaken;
+        public String correctTime;
+        public String incorrectTime;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getAccuracy() {
+            return accuracy;
+        }
+
+        public String getPercentage() {
+            return percentage;
+        }
+
+        public String getCorrect() {
+            return correct;
+        }
+
+        public String getIncorrect() {
+            return incorrect;
+        }
+
+        public String getUnattempted() {
+            return unattempted;
+        }
+
+        public String getScore() {
+            return score;
+        }
+
+        public String getTotalMarks() {
+            return totalMarks;
+        }
+
+        public String getTimeTaken() {
+            return timeTaken;
+        }
+
+        public String getCorrectTime() {
+            return correctTime;
+        }
+
+        public String getIncorrectTime() {
+            return incorrectTime;
+        }
     }
 
     public String getResultDate() {

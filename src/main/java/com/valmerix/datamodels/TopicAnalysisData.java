@@ -41,6 +41,81 @@ public class TopicAnalysisData {
         public void setType(int type) {
             this.type = type;
         }
+
+        // What the weak-topic rows read (adapter.WeakTopicAdapter, EnrolledCourseAdapter,
+        // TestLaunchClickListener): counts from the reply's inCorrect/unAttempted texts.
+        public Integer topicId;
+        public String topicName;
+        public String id;
+        public String subCourseId;
+        public String contentName;
+        public String date;
+        public int practiceCount;
+        public int learnCount;
+
+        private static Integer countOf(String value) {
+            try {
+                return value == null || value.trim().isEmpty() ? 0 : Integer.valueOf(value.trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+
+        public Integer getIncorrectCount() {
+            return countOf(inCorrect);
+        }
+
+        public Integer getUnattemptedCount() {
+            return countOf(unAttempted);
+        }
+
+        public Integer getTopicId() {
+            return topicId;
+        }
+
+        public String getTopicName() {
+            return topicName != null ? topicName : name;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCourseId() {
+            return courseId;
+        }
+
+        public String getSubCourseId() {
+            return subCourseId;
+        }
+
+        public String getContentName() {
+            return contentName;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public int getPracticeCount() {
+            return practiceCount;
+        }
+
+        public int getLearnCount() {
+            return learnCount;
+        }
     }
 
 }
