@@ -182,6 +182,43 @@ public class ViewMorePlansModel {
         public ArrayList<Object> getBenefits() {
             return benefits;
         }
+
+        // The same figures under the names the other plan lists read (PlansAdapter2, ViewMorePlansAdapter).
+        public String getName() {
+            return planName;
+        }
+
+        public String getShortMessage() {
+            return getDisplayName();
+        }
+
+        public boolean isBestValue() {
+            return discounted;
+        }
+
+        public String getBadgeText() {
+            return popularBadgeText;
+        }
+
+        public String getPopularText() {
+            return popularBadgeText;
+        }
+
+        public Double getPerMonthCost() {
+            return getMonthlyPrice();
+        }
+
+        public Double getCostPrice() {
+            return getListPrice();
+        }
+
+        public double getCurrentPrice() {
+            return getSellingPrice();
+        }
+
+        public int getDurationInMonths() {
+            return durationMonths == null ? 0 : durationMonths;
+        }
     }
 
     public boolean isSelected() {
