@@ -91,7 +91,7 @@ public final class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.Answ
                     binding.tvMainUserName.setText(CommonUtil.Companion.fromHtml(name));
                     if (!TextUtils.isEmpty(post.getUserImage())) {
                         RequestCreator requestCreator = Picasso.get().load(post.getUserImage().replace(" ", "+"));
-                        requestCreator.h(DrawableRes2.user_icon_placeholder);
+                        requestCreator.placeholder(DrawableRes2.user_icon_placeholder);
                         requestCreator.transform(new CircleTransform(0));
                         requestCreator.into(binding.ivMainUserImage, null);
                     }
@@ -127,7 +127,7 @@ public final class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.Answ
             case 3: {
                 if (!TextUtils.isEmpty(post.getUserImage())) {
                     RequestCreator requestCreator = Picasso.get().load(post.getUserImage().replace(" ", "+"));
-                    requestCreator.h(DrawableRes2.user_icon_placeholder);
+                    requestCreator.placeholder(DrawableRes2.user_icon_placeholder);
                     requestCreator.transform(new CircleTransform(0));
                     requestCreator.into(binding.ivUserImage, null);
                 }else{

@@ -81,9 +81,9 @@ public final class CountryAdapter extends RecyclerView.Adapter {
             com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().load(countryItem.getImageUrl());
             // Sets a flag on the Picasso request creator, then calls b() on it before loading into
             // the image view.
-            requestCreator.c_3 = true;
-            requestCreator.b();
-            requestCreator.f((RoundedImageView) viewHolder.binding.titleText, null);
+            requestCreator.fit();
+            requestCreator.centerInside();
+            requestCreator.into((RoundedImageView) viewHolder.binding.titleText, null);
         }
         ((LinearLayout) viewHolder.binding.okayButton).setOnClickListener(new CountryClickListener(this, viewHolder));
     }

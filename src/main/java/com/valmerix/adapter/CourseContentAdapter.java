@@ -737,8 +737,8 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         // in the URL is rewritten to "https:".
         if (!activity.isFinishing() && !activity.isDestroyed() && !TextUtils.isEmpty(bundleImage)) {
             RequestCreator requestCreator = Picasso.get().load(bundleImage.replace("http:", "https:"));
-            requestCreator.b();
-            requestCreator.h(R.mipmap.ic_infinity_newer);
+            requestCreator.centerInside();
+            requestCreator.placeholder(R.mipmap.ic_infinity_newer);
             requestCreator.into(paymentFailureBinding.paymentBundleImage, null);
         }
 

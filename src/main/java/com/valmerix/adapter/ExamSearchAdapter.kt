@@ -35,7 +35,7 @@ class ExamSearchAdapter(
         (binding.secondaryView as TextView).text = dataItem.name
 
         val requestCreator = Picasso.get().load(dataItem.imageUrl)
-        requestCreator.c_3 = true
+        requestCreator.fit()
         requestCreator.into(binding.contentView as ImageView, null)
 
         (binding.primaryView as ConstraintLayout).setOnClickListener(ExamSearchClickListener(this, holder, position))

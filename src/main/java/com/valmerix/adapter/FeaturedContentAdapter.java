@@ -72,7 +72,7 @@ public final class FeaturedContentAdapter extends RecyclerView.Adapter {
                 ((TextView) h.binding.thirdView).setText(item.getTitle());
                 if (!TextUtils.isEmpty(item.getImageUrl())) {
                     RequestCreator requestCreator = Picasso.get().load(item.getImageUrl());
-                    requestCreator.h(DrawableRes2.no_image_icon);
+                    requestCreator.placeholder(DrawableRes2.no_image_icon);
                     requestCreator.into((RoundedImageView) h.binding.secondView, null);
                 }
                 break;

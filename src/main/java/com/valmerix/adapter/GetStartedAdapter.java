@@ -76,7 +76,7 @@ public final class GetStartedAdapter extends RecyclerView.Adapter
                 if (url != null && url.contains("http:")) {
                     url = url.replace("http:", "https:");
                 }
-                com.squareup.picasso.Picasso.get().load(url).f((RoundedImageView) viewHolder.binding.ivIconImage, null);
+                com.squareup.picasso.Picasso.get().load(url).into((RoundedImageView) viewHolder.binding.ivIconImage, null);
                 viewHolder.binding.ivIconImage.setVisibility(View.VISIBLE);
             }
         }

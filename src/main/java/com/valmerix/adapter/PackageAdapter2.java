@@ -74,7 +74,7 @@ public final class PackageAdapter2 extends RecyclerView.Adapter {
         RequestCreator request = Picasso.get().load(item.getImageUrl());
         // Sets a flag on the Picasso request before the placeholder is attached; its meaning comes
         // from the RequestCreator field.
-        request.c_3 = true;
+        request.fit();
         Drawable placeholder = this.context.getResources().getDrawable(R.drawable.infinity_with_confetti);
         // Fails fast when a placeholder resource id was already set on this request, because it
         // and the drawable set below cannot both be used.

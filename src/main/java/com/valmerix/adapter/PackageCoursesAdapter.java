@@ -86,9 +86,9 @@ public final class PackageCoursesAdapter extends RecyclerView.Adapter {
         // load into a dying view.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             RequestCreator requestCreator = Picasso.get().load(planItem.getImageUrl());
-            requestCreator.c_3 = true;
-            requestCreator.a();
-            requestCreator.h(DrawableRes2.no_image_icon);
+            requestCreator.fit();
+            requestCreator.centerCrop();
+            requestCreator.placeholder(DrawableRes2.no_image_icon);
             requestCreator.into(binding.ivCourseImage, null);
         }
         List<String> specialities = planItem.getSpecialities();

@@ -131,12 +131,12 @@ public final class PopularCourseAdapter extends RecyclerView.Adapter {
         // made for a blank address.
         if (!TextUtils.isEmpty(popular.getImageUrl())) {
             com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(popular.getImageUrl());
-            request.c_3 = true;
-            request.a();
+            request.fit();
+            request.centerCrop();
             // The same drawable serves as Picasso's placeholder and as the no-URL fallback, so
             // both cases look alike.
-            request.h(DrawableRes2.no_image_icon);
-            request.f((RoundedImageView) viewHolder.binding.ivCourseImage, null);
+            request.placeholder(DrawableRes2.no_image_icon);
+            request.into((RoundedImageView) viewHolder.binding.ivCourseImage, null);
         } else {
             ((RoundedImageView) viewHolder.binding.ivCourseImage).setImageResource(DrawableRes2.no_image_icon);
         }

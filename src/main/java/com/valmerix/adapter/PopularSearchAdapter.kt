@@ -39,7 +39,7 @@ class PopularSearchAdapter(
         (holder.binding.cancelButton as TextView).text = item.getName()
         val requestCreator = Picasso.get().load(item.getImageUrl())
         // This flag is set on the Picasso request before loading the image into the row.
-        requestCreator.c_3 = true
+        requestCreator.fit()
         requestCreator.into(holder.binding.reportButton as ImageView, null)
 
         // The listener keeps the position from bind time, so it is only correct while the list is

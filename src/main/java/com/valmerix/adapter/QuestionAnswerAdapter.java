@@ -451,9 +451,9 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     String imagePath = post.getUserImage();
                     imagePath = imagePath.replace("http:", "https:");
                     RequestCreator requestCreator = Picasso.get().load(imagePath.replace(" ", "+"));
-                    requestCreator.c_3 = true;
-                    requestCreator.a();
-                    requestCreator.h(DrawableRes2.user_icon_placeholder);
+                    requestCreator.fit();
+                    requestCreator.centerCrop();
+                    requestCreator.placeholder(DrawableRes2.user_icon_placeholder);
                     requestCreator.into(((AnswerHolder) holder).userImage, null);
                 }
             }

@@ -69,7 +69,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(post.getUserImage())) {
             RequestCreator requestCreator = Picasso.get().load(post.getUserImage().replace(" ", "+"));
             requestCreator.transform(new CircleTransform(0));
-            requestCreator.h(DrawableRes2.user_icon_placeholder);
+            requestCreator.placeholder(DrawableRes2.user_icon_placeholder);
             requestCreator.into(holder2.userImageView, null);
         }
 

@@ -221,9 +221,9 @@ public final class StudyContentAdapter extends RecyclerView.Adapter {
             // Always loads the bundled tests drawable through Picasso, with ic_doc_new_content_big
             // set on the request before it is drawn into ivTest.
             RequestCreator requestCreator=Picasso.get().load(R.drawable.ic_recom_tests);
-            requestCreator.h(R.drawable.ic_doc_new_content_big);
-            requestCreator.c_3=true;
-            requestCreator.b();
+            requestCreator.placeholder(R.drawable.ic_doc_new_content_big);
+            requestCreator.fit();
+            requestCreator.centerInside();
             requestCreator.into(imageViewHolder, null);
 
 

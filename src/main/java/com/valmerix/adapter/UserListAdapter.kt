@@ -42,8 +42,8 @@ class UserListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (this.activity != null && !TextUtils.isEmpty(this.items!![position].imageUrl)) {
             val requestCreator = Picasso.get()
                 .load(this.items!![position].imageUrl.replace(" ".toRegex(), "+"))
-            requestCreator.c_3 = true
-            requestCreator.h(DrawableRes2.user_icon_placeholder)
+            requestCreator.fit()
+            requestCreator.placeholder(DrawableRes2.user_icon_placeholder)
             requestCreator.into(item.binding.userImage as ImageView, null)
         }
         (item.binding.userNameText as TextView).setText(this.items!![position].name)

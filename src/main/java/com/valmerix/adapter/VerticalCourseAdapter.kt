@@ -51,11 +51,11 @@ class VerticalCourseAdapter(activity: FragmentActivity, listData: ArrayList<Plan
             // Image loading is skipped when the activity is gone; the title is still set.
             if(activity?.isFinishing==false && activity?.isDestroyed==false) {
                 val request = com.squareup.picasso.Picasso.get().load(item.getImage())
-                request.c_3 = true
-                request.a()
+                request.fit()
+                request.centerCrop()
                 // no_image_icon is passed to the request as its fallback drawable.
-                request.h(R.drawable.no_image_icon)
-                request.f(primaryView, null)
+                request.placeholder(R.drawable.no_image_icon)
+                request.into(primaryView, null)
             }
         }
     }
