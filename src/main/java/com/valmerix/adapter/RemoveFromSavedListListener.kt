@@ -2,7 +2,7 @@ package com.valmerix.adapter
 
 import android.view.MenuItem
 import android.view.View
-import androidx.appcompat.widget.K
+import androidx.appcompat.widget.PopupMenu
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.util.UserCacheManager
@@ -11,7 +11,7 @@ import com.valmerix.util.UserCacheManager
  * Popup-menu action that removes the clicked item from the saved list on the server.
  */
 class RemoveFromSavedListListener(val itemClick: ItemClickListener) :
-    K.c {
+    PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         (itemClick.holder as SavedDocVidListAdapter.ContentViewHolder).feedCard
             .visibility = View.VISIBLE
