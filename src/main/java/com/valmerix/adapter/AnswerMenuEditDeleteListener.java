@@ -33,7 +33,7 @@ public final class AnswerMenuEditDeleteListener implements androidx.appcompat.wi
             if (i > 0 && i < this.replyClickListener.adapter.answers.size()) {
                 this.replyClickListener.adapter.answers.remove(this.replyClickListener.position);
                 this.replyClickListener.adapter.itemCount = this.replyClickListener.adapter.answers.size();
-                this.replyClickListener.adapter.f();
+                this.replyClickListener.adapter.notifyDataSetChanged();
                 Intent intent = new Intent("answer_deleted");
                 androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.replyClickListener.adapter.activity).sendBroadcast(intent);
             }

@@ -1153,4 +1153,37 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void refreshItems() {
         notifyDataSetChanged();
     }
+
+    /**
+     * An answer's "more" button: the answer's author gets edit and delete, everyone else follow
+     * (or unfollow) the author and report.
+     */
+    public static final class ReplyClickListener implements View.OnClickListener {
+        public final QuestionAnswerAdapter adapter;
+        public final ForumPost answer;
+        public final int position;
+
+        public ReplyClickListener(QuestionAnswerAdapter adapter, ForumPost answer, int position) {
+            this.adapter = adapter;
+            this.answer = answer;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(adapter.activity, view);
+            boolean own = String.valueOf(adapter.userCache.getUserLongId()).equals(answer.getUserId());
+            if (own) {
+                popup.getMenuInflater().inflate(R.menu.menu_answer_own, popup.getMenu());
+                popup.setOnMenuItemClickListener(new AnswerMenuEditDeleteListener(this));
+            } else {
+                popup.getMenuInflater().inflate(R.menu.menu_answer_other, popup.getMenu());
+                if (answer.isFollowing()) {
+                    popup.getMenu().findItem(R.id.action_follow).setTitle(R.string.following);
+                }
+                popup.setOnMenuItemClickListener(new AnswerMenuFollowReportListener(this, answer.isFollowing()));
+            }
+            popup.show();
+        }
+    }
 }
