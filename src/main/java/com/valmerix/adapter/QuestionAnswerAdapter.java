@@ -490,7 +490,7 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 };
                 ((AnswerHolder) holder).answerButtonCard.setOnClickListener(answerButtonClickListener);
 
-                ((AnswerHolder) holder).askAiCard.setOnClickListener(new AskAiClickListener(this));
+                ((AnswerHolder) holder).askAiCard.setOnClickListener(new AskAiSheetListener(this));
             } else {
                 ((AnswerHolder) holder).askFriendCard.setVisibility(View.GONE);
                 ((AnswerHolder) holder).answerButtonCard.setVisibility(View.GONE);
@@ -1184,6 +1184,200 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 popup.setOnMenuItemClickListener(new AnswerMenuFollowReportListener(this, answer.isFollowing()));
             }
             popup.show();
+        }
+    }
+
+    /** The "ask AI" card: a sheet with the free questions left and the button to ask (AskAiClickListener). */
+    public static final class AskAiSheetListener implements View.OnClickListener {
+        public final QuestionAnswerAdapter adapter;
+
+        public AskAiSheetListener(QuestionAnswerAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View view) {
+            com.google.android.material.bottomsheet.BottomSheetDialog dialog =
+                    new com.google.android.material.bottomsheet.BottomSheetDialog(adapter.activity);
+            dialog.setContentView(LayoutInflater.from(adapter.activity).inflate(R.layout.bottom_dialog_ask_question_option, null));
+            TextView freeQuestions = dialog.findViewById(R.id.tvSubtitle);
+            int left = adapter.prefs.getInt("freeAttemptsForAi", 15);
+            if (freeQuestions != null) {
+                if (adapter.userCache.isSubscribed()) {
+                    freeQuestions.setVisibility(View.GONE);
+                } else {
+                    freeQuestions.setVisibility(View.VISIBLE);
+                    freeQuestions.setText(left + " Free Questions Available");
+                }
+            }
+            View askButton = dialog.findViewById(R.id.llAskQues);
+            if (askButton != null) {
+                askButton.setOnClickListener(new AskAiClickListener(this, dialog, freeQuestions));
+            }
+            dialog.show();
+        }
+    }
+
+    /** A tap on an answer's picture opens its author's profile, as the name row does. */
+    public static final class AnswerAvatarClickListener implements View.OnClickListener {
+        public final RecyclerView.ViewHolder holder;
+
+        public AnswerAvatarClickListener(RecyclerView.ViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            ((AnswerHolder) holder).userActionLayout.performClick();
+        }
+    }
+
+    /** The user's coupon code, fetched before inviting friends: stored, then the invite is shared. */
+    public static final class CouponCodeCallback extends ResponseResolver<ApiResponse> {
+        public final QuestionAnswerAdapter adapter;
+
+        public CouponCodeCallback(QuestionAnswerAdapter adapter, Activity activity) {
+            super(activity, "GetUserSpecificCouponCode");
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void success(ApiResponse response) {
+            if (response != null && !TextUtils.isEmpty(response.getCouponCode())) {
+                adapter.prefs.edit().putString("user_coupon_code", response.getCouponCode()).apply();
+                adapter.inviteFriends();
+            }
+        }
+
+        @Override
+        public void onError(APIError error) {
+        }
+    }
+
+    /** "You already answered; edit your answer?": yes opens the answer for editing. */
+    public static final class EditAnswerConfirmListener implements DoubleButtonDialog.DoubleDialogCallback {
+        public final QuestionAnswerAdapter adapter;
+        public final ForumPost post;
+
+        public EditAnswerConfirmListener(QuestionAnswerAdapter adapter, ForumPost post) {
+            this.adapter = adapter;
+            this.post = post;
+        }
+
+        @Override
+        public void onPositive() {
+            submitEditedPost(adapter, post);
+        }
+
+        @Override
+        public void onNegative() {
+        }
+    }
+
+    /** The post's editable text (editForumDetails): the edit dialog opens with it. */
+    public static final class EditPostCallback extends ResponseResolver<ApiResponse> {
+        public final QuestionAnswerAdapter adapter;
+        public final ForumPost post;
+
+        public EditPostCallback(QuestionAnswerAdapter adapter, Activity activity, String params, ForumPost post) {
+            super(activity, true, true, "EditForumDetails", params);
+            this.adapter = adapter;
+            this.post = post;
+        }
+
+        @Override
+        public void success(ApiResponse response) {
+            if (response != null && !TextUtils.isEmpty(response.getContent())) {
+                post.content = response.getContent();
+            }
+            if (!adapter.activity.isFinishing()) {
+                showEditDialog(adapter, post);
+            }
+        }
+
+        @Override
+        public void onError(APIError error) {
+        }
+    }
+
+    /** Saves the edited post (updateForumPost) and shows the new text in the list. */
+    public static final class EditPostSaveListener implements android.content.DialogInterface.OnClickListener {
+        public final QuestionAnswerAdapter adapter;
+        public final EditText editText;
+        public final ForumPost post;
+
+        public EditPostSaveListener(QuestionAnswerAdapter adapter, EditText editText, ForumPost post) {
+            this.adapter = adapter;
+            this.editText = editText;
+            this.post = post;
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            final String text = editText.getText().toString().trim();
+            if (TextUtils.isEmpty(text)) {
+                return;
+            }
+            CommonParams.Builder builder = new CommonParams.Builder();
+            builder.putParam(adapter.userCache.getUserId(), "token");
+            builder.putParam("YOUR_API_KEY", "apiKey");
+            builder.putParam(post.getPostId(), "PostId");
+            builder.putParam(text, "Content");
+            CommonParams params = new CommonParams(builder);
+            RestClient.getApiService().updateForumPost(params.getMap()).enqueue(
+                    new ResponseResolver<ApiResponse>(adapter.activity, true, true, "UpdateForumPost", params.toString()) {
+                        @Override
+                        public void success(ApiResponse response) {
+                            post.content = text;
+                            adapter.notifyDataSetChanged();
+                        }
+
+                        @Override
+                        public void onError(APIError error) {
+                        }
+                    });
+            dialog.dismiss();
+        }
+    }
+
+    /** Closes the edit dialog without saving. */
+    public static final class EditPostCancelListener implements android.content.DialogInterface.OnClickListener {
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }
+
+    /** The share link of the question or answer: offered to a share chooser with the question's text. */
+    public static final class ShareLinkCallback extends ResponseResolver<ApiResponse> {
+        public final QuestionAnswerAdapter adapter;
+        public final String questionText;
+        public final boolean isReply;
+        public final int linkType;
+
+        public ShareLinkCallback(QuestionAnswerAdapter adapter, Activity activity, String params, String questionText, boolean isReply, int linkType) {
+            super(activity, false, true, "CreateWebUrl", params);
+            this.adapter = adapter;
+            this.questionText = questionText;
+            this.isReply = isReply;
+            this.linkType = linkType;
+        }
+
+        @Override
+        public void success(ApiResponse response) {
+            ProgressDialogHelper.dismiss();
+            if (response == null || TextUtils.isEmpty(response.getUrl())) {
+                return;
+            }
+            String lead = isReply ? "Check out this answer: " : "Check out this question: ";
+            String text = (TextUtils.isEmpty(questionText) ? lead : lead + questionText + "\n") + response.getUrl();
+            Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+            adapter.activity.startActivity(Intent.createChooser(send, "Share using"));
+        }
+
+        @Override
+        public void onError(APIError error) {
+            ProgressDialogHelper.dismiss();
         }
     }
 }
