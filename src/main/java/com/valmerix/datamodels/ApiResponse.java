@@ -109,4 +109,9 @@ public class ApiResponse {
     public boolean isBlocked() {
         return blocked;
     }
+
+    /** The reply's text content (editForumDetails: the post's editable text). */
+    public String getContent() {
+        return content;
+    }
 }
