@@ -236,4 +236,120 @@ public final class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.Answ
     public int getItemCount() {
         return answers == null ? 0 : answers.size();
     }
+
+    // The question and answer views of a row: a tap on either (text or picture-bearing web view)
+    // shares the answer into the class, as the row's share button does; links inside the web views
+    // open in the app.
+
+    private static void shareRow(AnswerViewHolder holder) {
+        holder.binding.llGroupChat.performClick();
+    }
+
+    /** A quick press and release on a web view counts as a tap. */
+    private static boolean isTap(AnswerAdapter adapter, android.view.MotionEvent event) {
+        if (event.getAction() == android.view.MotionEvent.ACTION_DOWN) {
+            adapter.lastTouchTime = System.currentTimeMillis();
+            return false;
+        }
+        return event.getAction() == android.view.MotionEvent.ACTION_UP
+                && System.currentTimeMillis() - adapter.lastTouchTime <= android.view.ViewConfiguration.getTapTimeout() + 50;
+    }
+
+    public static final class AnswerTouchListener implements View.OnTouchListener {
+        public final AnswerAdapter adapter;
+        public final AnswerViewHolder holder;
+
+        public AnswerTouchListener(AnswerAdapter adapter, AnswerViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public boolean onTouch(View view, android.view.MotionEvent event) {
+            if (isTap(adapter, event)) {
+                shareRow(holder);
+            }
+            return true;
+        }
+    }
+
+    public static final class AnswerWebTouchListener implements View.OnTouchListener {
+        public final AnswerAdapter adapter;
+        public final AnswerViewHolder holder;
+
+        public AnswerWebTouchListener(AnswerAdapter adapter, AnswerViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public boolean onTouch(View view, android.view.MotionEvent event) {
+            if (isTap(adapter, event)) {
+                shareRow(holder);
+            }
+            return true;
+        }
+    }
+
+    public static final class AnswerClickListener implements View.OnClickListener {
+        public final AnswerViewHolder holder;
+
+        public AnswerClickListener(AnswerViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            shareRow(holder);
+        }
+    }
+
+    public static final class AnswerShareClickListener implements View.OnClickListener {
+        public final AnswerViewHolder holder;
+
+        public AnswerShareClickListener(AnswerViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            shareRow(holder);
+        }
+    }
+
+    /** Links in the question, answer or solution web views: the app's own links open in the app. */
+    public static class AnswerWebClient extends android.webkit.WebViewClient {
+        public final AnswerAdapter adapter;
+
+        public AnswerWebClient(AnswerAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
+            if (url.contains("learnhub.example")) {
+                CommonUtil.Companion.openDeepLink(android.net.Uri.parse(url), adapter.context, "Class Answers");
+                return true;
+            }
+            return !url.contains("learnhub-links.example");
+        }
+    }
+
+    public static final class AnswerWebClientQuestion extends AnswerWebClient {
+        public AnswerWebClientQuestion(AnswerAdapter adapter) {
+            super(adapter);
+        }
+    }
+
+    public static final class AnswerWebClientAnswer extends AnswerWebClient {
+        public AnswerWebClientAnswer(AnswerAdapter adapter) {
+            super(adapter);
+        }
+    }
+
+    public static final class AnswerWebClientSolution extends AnswerWebClient {
+        public AnswerWebClientSolution(AnswerAdapter adapter) {
+            super(adapter);
+        }
+    }
 }
