@@ -1321,8 +1321,9 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             CommonParams.Builder builder = new CommonParams.Builder();
             builder.putParam(adapter.userCache.getUserId(), "token");
             builder.putParam("YOUR_API_KEY", "apiKey");
+            builder.putParam(text, "ForumComment");
+            builder.putParam(post.getRootPostId(), "RootPostId");
             builder.putParam(post.getPostId(), "PostId");
-            builder.putParam(text, "Content");
             CommonParams params = new CommonParams(builder);
             RestClient.getApiService().updateForumPost(params.getMap()).enqueue(
                     new ResponseResolver<ApiResponse>(adapter.activity, true, true, "UpdateForumPost", params.toString()) {

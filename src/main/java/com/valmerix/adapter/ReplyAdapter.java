@@ -30,7 +30,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
     public OnReplyActionListener listener;
     public UserCacheManager userCacheManager;
 
-    public interface OnReplyActionListener {}
+    public interface OnReplyActionListener { default void onPostUpdated() { } }
 
     @Override
     public final int getItemCount() {
@@ -116,6 +116,116 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
 
         public ReplyViewHolder(View view) {
             super(view);
+        }
+    }
+
+    // A reply's author line and picture open the author's profile; the more button lets the
+    // reply's author edit or delete it and others report it; links in the reply open in the app.
+
+    public static final class ReplyAuthorClickListener implements View.OnClickListener {
+        public final ReplyAdapter adapter;
+        public final ForumPost post;
+
+        public ReplyAuthorClickListener(ReplyAdapter adapter, ForumPost post) {
+            this.adapter = adapter;
+            this.post = post;
+        }
+
+        @Override
+        public void onClick(View view) {
+            com.valmerix.util.CourseNavigator.openUserProfile(adapter.activity, post.getUserId());
+        }
+    }
+
+    public static final class ReplyUserImageClickListener implements View.OnClickListener {
+        public final ReplyAdapter adapter;
+        public final ForumPost post;
+
+        public ReplyUserImageClickListener(ReplyAdapter adapter, ForumPost post) {
+            this.adapter = adapter;
+            this.post = post;
+        }
+
+        @Override
+        public void onClick(View view) {
+            com.valmerix.util.CourseNavigator.openUserProfile(adapter.activity, post.getUserId());
+        }
+    }
+
+    public static final class ReplyMoreClickListener implements View.OnClickListener {
+        public final ReplyAdapter adapter;
+        public final ForumPost post;
+
+        public ReplyMoreClickListener(ReplyAdapter adapter, ForumPost post) {
+            this.adapter = adapter;
+            this.post = post;
+        }
+
+        @Override
+        public void onClick(View view) {
+            boolean own = String.valueOf(adapter.userCacheManager.getUserLongId()).equals(post.getUserId());
+            if (!own) {
+                com.valmerix.util.CommonUtil.Companion.showReportDialog(adapter.activity, post.getPostId(), false);
+                return;
+            }
+            androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(adapter.activity, view);
+            popup.getMenuInflater().inflate(R.menu.menu_answer_own, popup.getMenu());
+            popup.setOnMenuItemClickListener(item -> {
+                if (item.getItemId() == R.id.action_edit) {
+                    View input = android.view.LayoutInflater.from(adapter.activity).inflate(R.layout.dialog_answer, null);
+                    android.widget.EditText editText = input.findViewById(R.id.etUserInput);
+                    editText.setText(com.valmerix.util.CommonUtil.Companion.fromHtml(post.getContent()));
+                    new androidx.appcompat.app.AlertDialog.Builder(adapter.activity)
+                            .setTitle("Edit your reply")
+                            .setView(input)
+                            .setPositiveButton(R.string.okay, new ReplyPostClickListener(adapter, editText, post))
+                            .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
+                            .show();
+                    return true;
+                }
+                if (item.getItemId() == R.id.action_delete) {
+                    com.valmerix.retrofit2.CommonParams.Builder builder = new com.valmerix.retrofit2.CommonParams.Builder();
+                    builder.add(adapter.userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
+                    builder.putParam(post.getRootPostId(), "RootPostId");
+                    builder.putParam(post.getPostId(), "PostId");
+                    com.valmerix.retrofit2.CommonParams params = new com.valmerix.retrofit2.CommonParams(builder);
+                    com.valmerix.retrofit2.RestClient.getApiService().deleteForumPost(params.getMap()).enqueue(
+                            new com.valmerix.retrofit2.ResponseResolver<com.valmerix.datamodels.ApiResponse>(adapter.activity, true, true, "DeleteForumPost", params.toString()) {
+                                @Override
+                                public void success(com.valmerix.datamodels.ApiResponse response) {
+                                    int index = adapter.replies.indexOf(post);
+                                    if (index >= 0) {
+                                        adapter.replies.remove(index);
+                                        adapter.notifyItemRemoved(index);
+                                    }
+                                }
+
+                                @Override
+                                public void onError(com.valmerix.retrofit2.APIError error) {
+                                }
+                            });
+                    return true;
+                }
+                return false;
+            });
+            popup.show();
+        }
+    }
+
+    public static final class ReplyWebViewClient extends android.webkit.WebViewClient {
+        public final ReplyAdapter adapter;
+
+        public ReplyWebViewClient(ReplyAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
+            if (url.contains("learnhub.example")) {
+                com.valmerix.util.CommonUtil.Companion.openDeepLink(android.net.Uri.parse(url), adapter.activity, "Replies");
+                return true;
+            }
+            return !url.contains("learnhub-links.example");
         }
     }
 }
