@@ -183,4 +183,74 @@ public final class SimilarQuestionAdapter extends RecyclerView.Adapter {
             this.webView = (WebView) view.findViewById(R.id.wvQuestion);
         }
     }
+
+    // A similar question's row opens that question; a tap on its text or its web view does the same.
+
+    public static final class QuestionClickListener implements View.OnClickListener {
+        public final SimilarQuestionAdapter adapter;
+        public final ForumPost post;
+
+        public QuestionClickListener(SimilarQuestionAdapter adapter, ForumPost post) {
+            this.adapter = adapter;
+            this.post = post;
+        }
+
+        @Override
+        public void onClick(View view) {
+            String id = !android.text.TextUtils.isEmpty(post.getRootPostId()) ? post.getRootPostId() : post.getPostId();
+            com.valmerix.util.CourseNavigator.openQuestion(adapter.activity, id, false, "SimilarQuestions");
+        }
+    }
+
+    public static final class QuestionTextClickListener implements View.OnClickListener {
+        public final SimilarQuestionViewHolder holder;
+
+        public QuestionTextClickListener(SimilarQuestionViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            holder.questionLayout.performClick();
+        }
+    }
+
+    /** A quick press and release on the question's web view counts as a tap on the row. */
+    public static final class QuestionWebViewTouchListener implements View.OnTouchListener {
+        public final SimilarQuestionAdapter adapter;
+        public final SimilarQuestionViewHolder holder;
+
+        public QuestionWebViewTouchListener(SimilarQuestionAdapter adapter, SimilarQuestionViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public boolean onTouch(View view, android.view.MotionEvent event) {
+            if (event.getAction() == android.view.MotionEvent.ACTION_DOWN) {
+                adapter.sequenceId = System.currentTimeMillis();
+            } else if (event.getAction() == android.view.MotionEvent.ACTION_UP
+                    && System.currentTimeMillis() - adapter.sequenceId <= android.view.ViewConfiguration.getTapTimeout() + 50) {
+                holder.questionLayout.performClick();
+            }
+            return true;
+        }
+    }
+
+    public static final class QuestionWebViewClient extends android.webkit.WebViewClient {
+        public final SimilarQuestionAdapter adapter;
+
+        public QuestionWebViewClient(SimilarQuestionAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
+            if (url.contains("learnhub.example")) {
+                com.valmerix.util.CommonUtil.Companion.openDeepLink(android.net.Uri.parse(url), adapter.activity, "SimilarQuestions");
+                return true;
+            }
+            return !url.contains("learnhub-links.example");
+        }
+    }
 }
