@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmerix.R;
 import com.valmerix.databinding.ItemDiscussTestBinding;
 import com.valmerix.datamodels.TimelineItem;
+import com.valmerix.util.CourseNavigator;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.ListViewUtil;
 import com.valmerix.util.UserCacheManager;
@@ -63,7 +64,7 @@ public final class AnswerAdapter2 extends RecyclerView.Adapter {
         whiteColorHex = sb.append(Integer.toHexString(ContextCompat.getColor(fragmentActivity, R.color.screen_bg_white) & 0xFFFFFF)).toString();
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.k(new AnswerScrollListener(this, linearLayoutManager));
+            recyclerView.addOnScrollListener(new AnswerScrollListener(this, linearLayoutManager));
         }
         new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
         new SimpleDateFormat("MMM dd", Locale.US);
@@ -246,6 +247,204 @@ public final class AnswerAdapter2 extends RecyclerView.Adapter {
 
         public ViewHolder(View v) {
             super(v);
+        }
+    }
+
+    // Paging, as the other discussion lists page: a screen that sets listener gets onRefresh when
+    // the list is scrolled near its end, and clears loading once the page is in.
+    public com.valmerix.callback.RefreshListener listener;
+    public boolean loading;
+    public final int loadThreshold = 5;
+
+    public static final class AnswerScrollListener extends RecyclerView.OnScrollListener {
+        public final AnswerAdapter2 adapter;
+        public final LinearLayoutManager layoutManager;
+
+        public AnswerScrollListener(AnswerAdapter2 adapter, LinearLayoutManager layoutManager) {
+            this.adapter = adapter;
+            this.layoutManager = layoutManager;
+        }
+
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            int total = layoutManager.getItemCount();
+            int lastVisible = layoutManager.findLastVisibleItemPosition();
+            if (!adapter.loading && adapter.listener != null && total <= lastVisible + adapter.loadThreshold) {
+                adapter.loading = true;
+                adapter.listener.onRefresh();
+            }
+        }
+    }
+
+    /** Opens the discussion of a row. */
+    private static void openDiscussion(AnswerAdapter2 adapter, TimelineItem item) {
+        String id = !TextUtils.isEmpty(item.getQuestionId()) ? item.getQuestionId() : item.getId();
+        CourseNavigator.openQuestion(adapter.activity, id, false, "TestDiscussion");
+    }
+
+    /** Links in the title or body web views: the app's own links open in the app. */
+    public static class DiscussionWebViewClient extends android.webkit.WebViewClient {
+        public final AnswerAdapter2 adapter;
+
+        public DiscussionWebViewClient(AnswerAdapter2 adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (url.contains("learnhub.example")) {
+                CommonUtil.Companion.openDeepLink(android.net.Uri.parse(url), adapter.activity, "TestDiscussion");
+                return true;
+            }
+            return !url.contains("learnhub-links.example");
+        }
+    }
+
+    public static final class TitleWebViewClient extends DiscussionWebViewClient {
+        public TitleWebViewClient(AnswerAdapter2 adapter) {
+            super(adapter);
+        }
+    }
+
+    public static final class BodyWebViewClient extends DiscussionWebViewClient {
+        public BodyWebViewClient(AnswerAdapter2 adapter) {
+            super(adapter);
+        }
+    }
+
+    /** A quick press and release on the title or body web view counts as a tap on the row. */
+    public static class TapTouchListener implements View.OnTouchListener {
+        public final AnswerAdapter2 adapter;
+        public final ViewHolder holder;
+
+        public TapTouchListener(AnswerAdapter2 adapter, ViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public boolean onTouch(View view, android.view.MotionEvent event) {
+            if (event.getAction() == android.view.MotionEvent.ACTION_DOWN) {
+                adapter.lastClickTime = System.currentTimeMillis();
+            } else if (event.getAction() == android.view.MotionEvent.ACTION_UP
+                    && System.currentTimeMillis() - adapter.lastClickTime <= android.view.ViewConfiguration.getTapTimeout() + 50) {
+                holder.binding.itemLayout.performClick();
+            }
+            return true;
+        }
+    }
+
+    public static final class TitleTouchListener extends TapTouchListener {
+        public TitleTouchListener(AnswerAdapter2 adapter, ViewHolder holder) {
+            super(adapter, holder);
+        }
+    }
+
+    public static final class BodyTouchListener extends TapTouchListener {
+        public BodyTouchListener(AnswerAdapter2 adapter, ViewHolder holder) {
+            super(adapter, holder);
+        }
+    }
+
+    /** A tap on the row opens the discussion. */
+    public static final class WriteUpRulesOkListener implements View.OnClickListener {
+        public final AnswerAdapter2 adapter;
+        public final TimelineItem item;
+
+        public WriteUpRulesOkListener(AnswerAdapter2 adapter, TimelineItem item) {
+            this.adapter = adapter;
+            this.item = item;
+        }
+
+        @Override
+        public void onClick(View view) {
+            openDiscussion(adapter, item);
+        }
+    }
+
+    /** A tap on the row's content opens the discussion. */
+    public static final class UserCategoriesCallback implements View.OnClickListener {
+        public final AnswerAdapter2 adapter;
+        public final TimelineItem item;
+
+        public UserCategoriesCallback(AnswerAdapter2 adapter, TimelineItem item) {
+            this.adapter = adapter;
+            this.item = item;
+        }
+
+        @Override
+        public void onClick(View view) {
+            openDiscussion(adapter, item);
+        }
+    }
+
+    /** A tap on the title text acts as a tap on the row. */
+    public static final class VideoDialogCancelListener implements View.OnClickListener {
+        public final ViewHolder holder;
+
+        public VideoDialogCancelListener(ViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            holder.binding.itemLayout.performClick();
+        }
+    }
+
+    /** A tap on the body text acts as a tap on the row. */
+    public static final class BodyTextClickListener implements View.OnClickListener {
+        public final ViewHolder holder;
+
+        public BodyTextClickListener(ViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            holder.binding.itemLayout.performClick();
+        }
+    }
+
+    /** The row's options button shares the answer (ShareAnswerClickListener). */
+    public static final class OptionsClickListener implements View.OnClickListener {
+        public final AnswerAdapter2 adapter;
+        public final TimelineItem item;
+
+        public OptionsClickListener(AnswerAdapter2 adapter, TimelineItem item) {
+            this.adapter = adapter;
+            this.item = item;
+        }
+
+        @Override
+        public void onClick(View view) {
+            new ShareAnswerClickListener(adapter, item).onClick(view);
+        }
+    }
+
+    /** A tap on an answer the user upvoted takes the upvote back. */
+    public static final class UpvotedClickListener implements View.OnClickListener {
+        public final AnswerAdapter2 adapter;
+        public final TimelineItem item;
+        public final ViewHolder holder;
+
+        public UpvotedClickListener(AnswerAdapter2 adapter, TimelineItem item, ViewHolder holder) {
+            this.adapter = adapter;
+            this.item = item;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (!CommonUtil.Companion.isNetworkAvailable(adapter.activity)) {
+                CommonUtil.showNoInternetDialog(adapter.activity);
+                return;
+            }
+            int count = TextUtils.isEmpty(item.getUpvoteCount()) ? 0 : Integer.parseInt(item.getUpvoteCount()) - 1;
+            item.setUpvoteCount(String.valueOf(Math.max(count, 0)));
+            item.setUpvoted(false);
+            adapter.notifyItemChanged(holder.getBindingAdapterPosition());
+            CommonUtil.removeUpvote(adapter.activity, item.getVoteId());
         }
     }
 }
