@@ -148,4 +148,149 @@ public final class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.Pa
             binding = b;
         }
     }
+
+    // The package card's picture, buy and details buttons open the package's purchase screen
+    // (PackageClickListener); the Infinity card's area and buttons open the Infinity purchase screen
+    // for the user's category.
+
+    /** Opens the Infinity package's purchase screen for the category. */
+    private static void openInfinity(PackageAdapter adapter, String catId) {
+        if (!com.valmerix.util.CommonUtil.Companion.isNetworkAvailable(adapter.activity)) {
+            com.valmerix.util.CommonUtil.showNoInternetDialog(adapter.activity);
+            return;
+        }
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(adapter.activity).logEvent("Store_Infinity_click", null);
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("catId", catId);
+        bundle.putBoolean("isInfinity", true);
+        bundle.putString("courseId", "0");
+        bundle.putString("source", adapter.sourceScreen);
+        android.content.Intent intent = new android.content.Intent(adapter.activity, com.valmerix.payment.ui.PaymentBaseActivity.class);
+        intent.putExtras(bundle);
+        adapter.activity.startActivity(intent);
+    }
+
+    private static String categoryOf(PackageAdapter adapter) {
+        return androidx.preference.PreferenceManager.getDefaultSharedPreferences(adapter.activity).getString("catId", "0");
+    }
+
+    public static final class PackageImageClickListener implements View.OnClickListener {
+        private final PackageClickListener open;
+
+        public PackageImageClickListener(PackageAdapter adapter, PackageViewHolder holder, String catId) {
+            this.open = new PackageClickListener(adapter, holder, catId);
+        }
+
+        @Override
+        public void onClick(View view) {
+            open.onClick(view);
+        }
+    }
+
+    public static final class PackageDetailsClickListener implements View.OnClickListener {
+        private final PackageClickListener open;
+
+        public PackageDetailsClickListener(PackageAdapter adapter, PackageViewHolder holder) {
+            this.open = new PackageClickListener(adapter, holder, categoryOf(adapter));
+        }
+
+        @Override
+        public void onClick(View view) {
+            open.onClick(view);
+        }
+    }
+
+    /** The package's buy button: the purchase screen of the package at this position. */
+    public static final class PackageButtonClickListener implements View.OnClickListener {
+        public final PackageAdapter adapter;
+        public final String catId;
+        public final int position;
+
+        public PackageButtonClickListener(PackageAdapter adapter, String catId, int position) {
+            this.adapter = adapter;
+            this.catId = catId;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (!com.valmerix.util.CommonUtil.Companion.isNetworkAvailable(adapter.activity)) {
+                com.valmerix.util.CommonUtil.showNoInternetDialog(adapter.activity);
+                return;
+            }
+            StudyPackage studyPackage = adapter.items.get(position);
+            android.os.Bundle bundle = new android.os.Bundle();
+            bundle.putString("catId", catId);
+            bundle.putBoolean("isPackage", true);
+            bundle.putInt("bundleId", studyPackage.getBundleId());
+            bundle.putString("courseId", "0");
+            android.content.Intent intent = new android.content.Intent(adapter.activity, com.valmerix.payment.ui.PaymentBaseActivity.class);
+            intent.putExtras(bundle);
+            adapter.activity.startActivity(intent);
+        }
+    }
+
+    public static final class InfinityLayoutClickListener implements View.OnClickListener {
+        public final PackageAdapter adapter;
+        public final String catId;
+
+        public InfinityLayoutClickListener(PackageAdapter adapter, String catId) {
+            this.adapter = adapter;
+            this.catId = catId;
+        }
+
+        @Override
+        public void onClick(View view) {
+            openInfinity(adapter, catId);
+        }
+    }
+
+    public static final class InfinityButtonClickListener implements View.OnClickListener {
+        public final PackageAdapter adapter;
+        public final String catId;
+
+        public InfinityButtonClickListener(PackageAdapter adapter, PackageViewHolder holder, String catId) {
+            this.adapter = adapter;
+            this.catId = catId;
+        }
+
+        @Override
+        public void onClick(View view) {
+            openInfinity(adapter, catId);
+        }
+    }
+
+    public static final class InfinityDetailsClickListener implements View.OnClickListener {
+        public final PackageAdapter adapter;
+
+        public InfinityDetailsClickListener(PackageAdapter adapter, PackageViewHolder holder) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View view) {
+            openInfinity(adapter, categoryOf(adapter));
+        }
+    }
+
+    /** Once the Infinity title is laid out: a title longer than two lines is cut to two. */
+    public static final class InfinityTitleLayoutListener implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
+        public final PackageViewHolder holder;
+        public final SharedPreferences prefs;
+
+        public InfinityTitleLayoutListener(PackageViewHolder holder, SharedPreferences prefs) {
+            this.holder = holder;
+            this.prefs = prefs;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            android.widget.TextView title = holder.binding.tvInfinityTitle;
+            title.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            if (title.getLineCount() > 2) {
+                title.setMaxLines(2);
+                title.setEllipsize(android.text.TextUtils.TruncateAt.END);
+            }
+        }
+    }
 }

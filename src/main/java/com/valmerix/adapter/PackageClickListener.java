@@ -45,7 +45,7 @@ public final class PackageClickListener implements View.OnClickListener {
             }
             // The position is read at click time instead of being captured at bind time, so the
             // item clicked is the one the holder shows now.
-            int f = myViewHolder.f();
+            int f = myViewHolder.getBindingAdapterPosition();
             StudyPackage studyPackage = adapter.items.get(f);
             // Falls back to the package name when the title is null or empty.
             if (TextUtils.isEmpty(studyPackage.getTitle())) {
