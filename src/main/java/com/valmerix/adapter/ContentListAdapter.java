@@ -291,4 +291,112 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
         inflate.setOnClickListener(new ContentItemClickListener(this, contentViewHolder));
         return contentViewHolder;
     }
+
+    // A recently viewed content opens in its viewer; a chapter card opens its course; a practice
+    // card continues practice on its course; the incorrect-practice card fetches the incorrect
+    // questions (IncorrectQuestionsClickListener).
+
+    public static final class ContentItemClickListener implements View.OnClickListener {
+        public final ContentListAdapter adapter;
+        public final ContentViewHolder holder;
+
+        public ContentItemClickListener(ContentListAdapter adapter, ContentViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            int position = holder.getBindingAdapterPosition();
+            if (position < 0 || position >= adapter.contents.size()) {
+                return;
+            }
+            Content content = adapter.contents.get(position);
+            String type = content.getContentType();
+            android.os.Bundle bundle = new android.os.Bundle();
+            bundle.putLong("conId", content.getContentId());
+            bundle.putString("contentType", type);
+            bundle.putString("click_src", "Recently Viewed");
+            Class<?> viewer = "p".equalsIgnoreCase(type) || "t".equalsIgnoreCase(type)
+                    ? com.valmerix.contentLearn.DocViewerActivity.class
+                    : com.valmerix.activity.ContentDisplayActivity.class;
+            android.content.Intent intent = new android.content.Intent(adapter.activity, viewer);
+            intent.putExtras(bundle);
+            adapter.activity.startActivity(intent);
+            com.valmerix.util.CommonUtil.Companion.logContentOpened(adapter.activity, "Recently Viewed", type);
+        }
+    }
+
+    public static final class ViewChapterClickListener implements View.OnClickListener {
+        public final ContentListAdapter adapter;
+        public final Content content;
+
+        public ViewChapterClickListener(ContentListAdapter adapter, Content content) {
+            this.adapter = adapter;
+            this.content = content;
+        }
+
+        @Override
+        public void onClick(View view) {
+            adapter.mFirebaseAnalytics.logEvent("Recent_chapter_view_click", null);
+            com.valmerix.util.CourseNavigator.openCourse(adapter.activity, content.getCourseId());
+        }
+    }
+
+    public static final class ChapterLayoutClickListener implements View.OnClickListener {
+        public final ContentViewHolder holder;
+
+        public ChapterLayoutClickListener(ContentViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            holder.viewChapterText.performClick();
+        }
+    }
+
+    /** Continues practice on the card's course (the course's chapter list to practise from). */
+    public static final class PracticeContinueClickListener implements View.OnClickListener {
+        public final ContentListAdapter adapter;
+        public final boolean isActiveSubscription;
+        public final int[] attemptCounts;
+        public final Content content;
+        public final int bundleId;
+        public final String catName;
+        public final String catId;
+
+        public PracticeContinueClickListener(ContentListAdapter adapter, boolean isActiveSubscription, int[] attemptCounts,
+                                             Content content, int bundleId, String catName, String catId) {
+            this.adapter = adapter;
+            this.isActiveSubscription = isActiveSubscription;
+            this.attemptCounts = attemptCounts;
+            this.content = content;
+            this.bundleId = bundleId;
+            this.catName = catName;
+            this.catId = catId;
+        }
+
+        @Override
+        public void onClick(View view) {
+            adapter.mFirebaseAnalytics.logEvent("Recent_practice_continue_click", null);
+            android.content.Intent intent = new android.content.Intent(adapter.activity, com.valmerix.activity.PracticeReviseActivity.class);
+            intent.putExtra("courseId", String.valueOf(content.getCourseId()));
+            intent.putExtra("courseName", content.getChapterName());
+            adapter.activity.startActivity(intent);
+        }
+    }
+
+    public static final class IncorrectPracticeClickListener implements View.OnClickListener {
+        private final IncorrectQuestionsClickListener fetch;
+
+        public IncorrectPracticeClickListener(ContentListAdapter adapter) {
+            this.fetch = new IncorrectQuestionsClickListener(adapter);
+        }
+
+        @Override
+        public void onClick(View view) {
+            fetch.onClick(view);
+        }
+    }
 }
