@@ -49,6 +49,22 @@ public class BundleDetails {
     }
 
     public static class Faculty {
+        /** A teacher of the bundle (adapter.FacultyAdapter): name, picture and a line about them. */
+        public String name;
+        public String image;
+        public String description;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getDescription() {
+            return description;
+        }
     }
 
     public static class PlanItem {
