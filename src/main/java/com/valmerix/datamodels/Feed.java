@@ -16,4 +16,21 @@ public class Feed {
     public String getRating() {
         return rating;
     }
+
+    // A content the user rated, on the profile (adapterk.FeedCourseAdapter): its id, title and picture.
+    public String contentId;
+    public String title;
+    public String image;
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImage() {
+        return image;
+    }
 }
