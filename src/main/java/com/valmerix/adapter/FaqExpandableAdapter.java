@@ -200,4 +200,14 @@ public final class FaqExpandableAdapter extends BaseExpandableListAdapter {
         return false;
     }
 
+
+    // The number of questions shown, under the name the plans screen sets it by ("view more"
+    // shows all).
+    public int getVisibleGroupCount() {
+        return fixedGroupCount;
+    }
+
+    public void setVisibleGroupCount(int count) {
+        this.fixedGroupCount = count;
+    }
 }
