@@ -17,7 +17,7 @@ import com.valmerix.util.CommonUtil
  * A list of courses (the search and recommended-course screens): title and picture; a tap hands
  * the row's position to the screen's listener (CourseClickListener kind 7).
  */
-class CourseAdapter(
+open class CourseAdapter(
     val activity: Activity?,
     val adapterListener: ItemClickListener,
     val courses: ArrayList<Course>?
