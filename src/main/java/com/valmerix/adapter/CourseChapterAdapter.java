@@ -53,7 +53,7 @@ public final class CourseChapterAdapter extends RecyclerView.Adapter {
         int i2 = i + 1;
         // The nested list is filled only when there is a positive subtopic count and a subtopic
         // list; otherwise bannerLayout keeps the visibility it already had.
-        if (course.B() > 0 && course.M() != null) {
+        if (course.getSubCourseCount() > 0 && course.M() != null) {
             chapterViewHolder.binding.bannerLayout.setVisibility(View.VISIBLE);
             ((RecyclerView) chapterViewHolder.binding.bannerLayout).setLayoutManager(new LinearLayoutManager(context));
             List<Course> arrayList = course.M();
@@ -68,16 +68,16 @@ public final class CourseChapterAdapter extends RecyclerView.Adapter {
         // DecimalFormat turns i2 into a string here; a count of 100 or more still prints in full,
         // such as "100".
         String format = this.dateFormat.format(i2);
-        chapterViewHolder.binding.laterText.setText(course.O() + "");
+        chapterViewHolder.binding.laterText.setText(course.getTitle() + "");
         chapterViewHolder.binding.mainText.setText(format);
         // Subtopics take precedence over tests in the label, and the plural test string is used
         // only for counts above 1, so 0 and 1 both take the singular string.
-        if (course.B() > 0) {
-            chapterViewHolder.binding.subText.setText(course.B() + " " + this.context.getString(R.string.subtopics_s));
-        } else if (course.G() > 1) {
-            chapterViewHolder.binding.subText.setText(course.G() + " " + this.context.getString(R.string.tests_s));
+        if (course.getSubCourseCount() > 0) {
+            chapterViewHolder.binding.subText.setText(course.getSubCourseCount() + " " + this.context.getString(R.string.subtopics_s));
+        } else if (course.getTestCount() > 1) {
+            chapterViewHolder.binding.subText.setText(course.getTestCount() + " " + this.context.getString(R.string.tests_s));
         } else {
-            chapterViewHolder.binding.subText.setText(course.G() + " " + this.context.getString(R.string.test_s));
+            chapterViewHolder.binding.subText.setText(course.getTestCount() + " " + this.context.getString(R.string.test_s));
         }
         chapterViewHolder.binding.scrollView.setOnClickListener(new CourseClickListener(this,course,i,chapterViewHolder));
         // The arrow depends on whether the nested list is visible, so this must run after the
@@ -85,9 +85,9 @@ public final class CourseChapterAdapter extends RecyclerView.Adapter {
         // was.
         if (chapterViewHolder.binding.bannerLayout.getVisibility() == View.VISIBLE) {
             chapterViewHolder.binding.bannerImage.setImageDrawable(ContextCompat.getDrawable(this.context, k.up_arrow_show));
-        } else if (course.G() > 0) {
+        } else if (course.getTestCount() > 0) {
             chapterViewHolder.binding.bannerImage.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.next_arrow));
-        } else if (course.B() > 0) {
+        } else if (course.getSubCourseCount() > 0) {
             chapterViewHolder.binding.bannerImage.setImageDrawable(ContextCompat.getDrawable(this.context, k.down_arrow_hide));
         }
 

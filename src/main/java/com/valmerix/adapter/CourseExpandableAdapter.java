@@ -115,7 +115,7 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
                             adapter.dateFormat = new DecimalFormat("00");
                             recyclerView.setAdapter(adapter);
                         }
-                    } else if (this.groups.get(i).G() > 0) {
+                    } else if (this.groups.get(i).getTestCount() > 0) {
                         bind.getRoot().setVisibility(View.GONE);
                     } else {
                         bind.getRoot().setVisibility(View.VISIBLE);
@@ -147,22 +147,22 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
                         Course course = this.groups.get(i);
                         // Called only for its effect; the result is discarded.
                         course.l();
-                        textView.setText(course.O());
+                        textView.setText(course.getTitle());
                         // A course with no tests shows its subcourse count instead. The plural
                         // string is used only for counts above 1, so 0 takes the singular string.
-                        if (course.G() == 0) {
+                        if (course.getTestCount() == 0) {
                             textView2.setVisibility(View.VISIBLE);
-                            if (course.B() > 1) {
-                                textView2.setText(course.B() + " " + context2.getString(R.string.subcourses));
+                            if (course.getSubCourseCount() > 1) {
+                                textView2.setText(course.getSubCourseCount() + " " + context2.getString(R.string.subcourses));
                             } else {
-                                textView2.setText(course.B() + " " + context2.getString(R.string.subcourse));
+                                textView2.setText(course.getSubCourseCount() + " " + context2.getString(R.string.subcourse));
                             }
                         } else {
                             textView2.setVisibility(View.VISIBLE);
-                            if (course.G() > 1) {
-                                textView2.setText(course.G() + " " + context2.getString(R.string.tests));
+                            if (course.getTestCount() > 1) {
+                                textView2.setText(course.getTestCount() + " " + context2.getString(R.string.tests));
                             } else {
-                                textView2.setText(course.G() + " " + context2.getString(R.string.test));
+                                textView2.setText(course.getTestCount() + " " + context2.getString(R.string.test));
                             }
                         }
                         // z is the expanded flag. An expanded group always shows the up arrow; a
@@ -170,7 +170,7 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
                         // otherwise.
                         if (z) {
                             imageView.setImageDrawable(ContextCompat.getDrawable(context2, k.up_arrow_show));
-                        } else if (course.G() > 0) {
+                        } else if (course.getTestCount() > 0) {
                             imageView.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.next_arrow));
                         } else {
                             imageView.setImageDrawable(ContextCompat.getDrawable(context2, k.down_arrow_hide));

@@ -54,14 +54,14 @@ public final class CourseProfileAdapter extends RecyclerView.Adapter {
     Course course = courses.get(position);
     // An empty image value falls back to the placeholder, which also clears any image left from
     // recycling.
-    if (!(TextUtils.isEmpty(course.x())))
+    if (!(TextUtils.isEmpty(course.getImage())))
     {
-      CommonUtil.loadImage(context, viewHolder.image, course.x(), course.x(),  "c", true);
+      CommonUtil.loadImage(context, viewHolder.image, course.getImage(), course.getImage(),  "c", true);
     }
     else {
       viewHolder.image.setImageResource(DrawableRes2.no_image_icon);
     }
-    viewHolder.title.setText(course.O());
+    viewHolder.title.setText(course.getTitle());
   }
 
   @Override

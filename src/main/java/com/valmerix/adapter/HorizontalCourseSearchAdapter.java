@@ -56,10 +56,10 @@ public final class HorizontalCourseSearchAdapter extends RecyclerView.Adapter {
     holder.card.setVisibility(View.VISIBLE);
     holder.viewAll.setVisibility(View.GONE);
     final Course course = courses.get(position);
-    holder.title.setText(course.O());
-    if (!TextUtils.isEmpty(course.x())) {
+    holder.title.setText(course.getTitle());
+    if (!TextUtils.isEmpty(course.getImage())) {
       // The course image value is passed as both source arguments of the loader.
-      CommonUtil.loadImage(context, holder.image, course.x(), course.x(), "c",
+      CommonUtil.loadImage(context, holder.image, course.getImage(), course.getImage(), "c",
           false);
     } else {
       // Courses without an image get a placeholder, which also replaces any image left from
