@@ -107,4 +107,23 @@ public final class CountryAdapter extends RecyclerView.Adapter {
         // viewId names the first required child that was not found.
         throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(viewId)));
     }
+
+    /** A tap on a country row hands the row's current position to the screen's listener. */
+    public static final class CountryClickListener implements android.view.View.OnClickListener {
+        public final CountryAdapter adapter;
+        public final ViewHolder holder;
+
+        public CountryClickListener(CountryAdapter adapter, ViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(android.view.View view) {
+            int position = holder.getBindingAdapterPosition();
+            if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION && adapter.listener != null) {
+                adapter.listener.onItemClick(position, view);
+            }
+        }
+    }
 }

@@ -199,4 +199,29 @@ public final class GetStartedAdapter extends RecyclerView.Adapter
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
+
+    /** A tap on a step row hands the row's current position to the screen's listener. */
+    public static final class GetStartedClickListener implements android.view.View.OnClickListener {
+        public final GetStartedAdapter adapter;
+        public final GetStartedViewHolder holder;
+
+        public GetStartedClickListener(GetStartedAdapter adapter, GetStartedViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(android.view.View view) {
+            // A second tap within a second is ignored.
+            long now = System.currentTimeMillis();
+            if (now - adapter.lastClickTime < 1000) {
+                return;
+            }
+            adapter.lastClickTime = now;
+            int position = holder.getBindingAdapterPosition();
+            if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION && adapter.itemClickListener != null) {
+                adapter.itemClickListener.onItemClick(position, view);
+            }
+        }
+    }
 }

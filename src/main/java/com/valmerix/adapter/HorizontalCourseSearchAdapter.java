@@ -97,4 +97,23 @@ public final class HorizontalCourseSearchAdapter extends RecyclerView.Adapter {
       super(itemView);
     }
   }
+
+    /** A tap on a course row hands the row's current position to the screen's listener. */
+    public static final class CourseSearchClickListener implements android.view.View.OnClickListener {
+        public final HorizontalCourseSearchAdapter adapter;
+        public final HorizontalCourseViewHolder holder;
+
+        public CourseSearchClickListener(HorizontalCourseSearchAdapter adapter, HorizontalCourseViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(android.view.View view) {
+            int position = holder.getBindingAdapterPosition();
+            if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION && adapter.listener != null) {
+                adapter.listener.onItemClick(position, view);
+            }
+        }
+    }
 }

@@ -207,4 +207,23 @@ public final class PopularCourseAdapter extends RecyclerView.Adapter {
         }
         return list.size();
     }
+
+    /** A tap on a popular course row hands the row's current position to the screen's listener. */
+    public static final class PopularCourseClickListener implements android.view.View.OnClickListener {
+        public final PopularCourseAdapter adapter;
+        public final PopularCourseViewHolder holder;
+
+        public PopularCourseClickListener(PopularCourseAdapter adapter, PopularCourseViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(android.view.View view) {
+            int position = holder.getBindingAdapterPosition();
+            if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION && adapter.listener != null) {
+                adapter.listener.onItemClick(position, view);
+            }
+        }
+    }
 }

@@ -166,4 +166,23 @@ public final class RecommendationAdapter extends RecyclerView.Adapter {
     public final int getItemViewType(int position) {
         return 0;
     }
+
+    /** A tap on a recommended content row hands the row's current position to the screen's listener. */
+    public static final class RecommendationClickListener implements android.view.View.OnClickListener {
+        public final RecommendationAdapter adapter;
+        public final RecommendationViewHolder holder;
+
+        public RecommendationClickListener(RecommendationAdapter adapter, RecommendationViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(android.view.View view) {
+            int position = holder.getBindingAdapterPosition();
+            if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION && adapter.listener != null) {
+                adapter.listener.onItemClick(position, view);
+            }
+        }
+    }
 }

@@ -140,4 +140,23 @@ public final class SearchTestAdapter extends RecyclerView.Adapter {
             super(view);
         }
     }
+
+    /** A tap on a test row hands the row's current position to the screen's listener. */
+    public static final class SearchTestClickListener implements android.view.View.OnClickListener {
+        public final SearchTestAdapter adapter;
+        public final SearchTestViewHolder holder;
+
+        public SearchTestClickListener(SearchTestAdapter adapter, SearchTestViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(android.view.View view) {
+            int position = holder.getBindingAdapterPosition();
+            if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION && adapter.callback != null) {
+                adapter.callback.onItemClick(position, view);
+            }
+        }
+    }
 }
