@@ -1381,4 +1381,11 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ProgressDialogHelper.dismiss();
         }
     }
+
+    /** Runs 300 ms after an upvote tap; the vote itself is drawn and sent at once. */
+    public static final class UpvoteDelayTask implements Runnable {
+        @Override
+        public void run() {
+        }
+    }
 }
