@@ -49,6 +49,8 @@ class FlashCardAdapter(
     val analytics: FirebaseAnalytics
     var isSelectionEnabled = false
     val userAnswers = ArrayList<String>()
+    // The option listeners keep the chosen options in the same list under this name.
+    val selectedOptions: ArrayList<String> get() = userAnswers
     var headCss = ""
     val latoBold: Typeface
     val latoBlack: Typeface
@@ -1041,6 +1043,13 @@ class FlashCardAdapter(
         }
 
     companion object {
+        // The option listeners pick a row's typeface through the adapter under these names.
+        @JvmStatic
+        fun pickRegularTypeface(adapter: FlashCardAdapter, text: String?): Typeface? = adapter.pickRegularTypeface(text)
+
+        @JvmStatic
+        fun pickBoldTypeface(adapter: FlashCardAdapter, text: String?): Typeface? = adapter.pickBoldTypeface(text)
+
 
 
         // Hides every option except the correct one and the chosen one

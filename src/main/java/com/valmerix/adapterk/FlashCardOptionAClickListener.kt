@@ -38,7 +38,7 @@ class FlashCardOptionAClickListener(
                 if (listener != null) {
                     // The page listener is told about the tap in both branches, before any styling
                     // changes.
-                    listener.onPageChanged(holder.d())
+                    listener.onPageChanged(holder.bindingAdapterPosition)
                 }
                 binding.tvOptionA.setTypeface(FlashCardAdapter.pickRegularTypeface(adapter, item.getOpt1()))
                 binding.tvLabelA.setTextColor(ContextCompat.getColor(binding.cardView.getContext(), R.color.gray))
@@ -50,7 +50,7 @@ class FlashCardOptionAClickListener(
             } else {
                 val listener = adapter.positionListener
                 if (listener != null) {
-                    listener.onPageChanged(holder.d())
+                    listener.onPageChanged(holder.bindingAdapterPosition)
                 }
                 binding.tvOptionA.setTypeface(FlashCardAdapter.pickBoldTypeface(adapter, item.getOpt1()))
                 binding.tvLabelA.setTypeface(typeface)
@@ -87,7 +87,7 @@ class FlashCardOptionAClickListener(
             if (binding.llOptionA.isSelected()) {
                 val selectionListener = adapter.positionListener
                 if (selectionListener != null) {
-                    selectionListener.onPageChanged(holder.d())
+                    selectionListener.onPageChanged(holder.bindingAdapterPosition)
                 }
                 binding.tvOptionA.setTypeface(FlashCardAdapter.pickRegularTypeface(adapter, item.getOpt1()))
                 binding.tvLabelA.setTextColor(ContextCompat.getColor(binding.cardView.getContext(), R.color.gray))
@@ -96,7 +96,7 @@ class FlashCardOptionAClickListener(
             } else {
                 val selectionListener = adapter.positionListener
                 if (selectionListener != null) {
-                    selectionListener.onPageChanged(holder.d())
+                    selectionListener.onPageChanged(holder.bindingAdapterPosition)
                 }
                 binding.tvOptionA.setTypeface(FlashCardAdapter.pickBoldTypeface(adapter, item.getOpt1()))
                 binding.tvLabelA.setTypeface(typeface)

@@ -40,7 +40,7 @@ class FlashCardOptionCClickListener(
                 if (positionListener != null) {
                     // The listener is notified on both select and deselect, before any styling
                     // changes.
-                    positionListener.onPageChanged(holder.d())
+                    positionListener.onPageChanged(holder.bindingAdapterPosition)
                 }
 
                 binding.tvOptionC.setTypeface(FlashCardAdapter.pickRegularTypeface(adapter, item.getOpt3()))
@@ -55,7 +55,7 @@ class FlashCardOptionCClickListener(
                 // If we select the C option
                 val positionListener = adapter.positionListener
                 if (positionListener != null) {
-                    positionListener.onPageChanged(holder.d())
+                    positionListener.onPageChanged(holder.bindingAdapterPosition)
                 }
 
                 binding.tvOptionC.setTypeface(FlashCardAdapter.pickBoldTypeface(adapter, item.getOpt3()))
@@ -101,7 +101,7 @@ class FlashCardOptionCClickListener(
             if (binding.llOptionC.isSelected()) {
                 val positionListener = adapter.positionListener
                 if (positionListener != null) {
-                    positionListener.onPageChanged(holder.d())
+                    positionListener.onPageChanged(holder.bindingAdapterPosition)
                 }
 
                 binding.tvOptionC.setTypeface(FlashCardAdapter.pickRegularTypeface(adapter, item.getOpt3()))
@@ -111,7 +111,7 @@ class FlashCardOptionCClickListener(
             } else {
                 val positionListener = adapter.positionListener
                 if (positionListener != null) {
-                    positionListener.onPageChanged(holder.d())
+                    positionListener.onPageChanged(holder.bindingAdapterPosition)
                 }
 
                 binding.tvOptionC.setTypeface(FlashCardAdapter.pickBoldTypeface(adapter, item.getOpt3()))

@@ -33,7 +33,7 @@ class FlashCardOptionClickListener(
             if (binding.llOptionD.isSelected) {
                 // The page listener is notified on both select and deselect, so listeners must not
                 // assume a selection was made.
-                host.positionListener?.onPageChanged(holder.d())
+                host.positionListener?.onPageChanged(holder.bindingAdapterPosition)
                 binding.tvOptionD.typeface = FlashCardAdapter.pickRegularTypeface(host, slideRecord.opt3)
                 binding.tvOptionDLabel.typeface = regularTypeface
                 binding.llOptionD.isSelected = false
@@ -41,7 +41,7 @@ class FlashCardOptionClickListener(
                 // deselect does no harm.
                 host.userAnswers?.remove("d")
             } else {
-                host.positionListener?.onPageChanged(holder.d())
+                host.positionListener?.onPageChanged(holder.bindingAdapterPosition)
                 binding.tvOptionD.typeface = FlashCardAdapter.pickBoldTypeface(host, slideRecord.opt3)
                 binding.tvOptionDLabel.typeface = boldTypeface
                 binding.tvOptionDLabel.setTextColor(
@@ -98,13 +98,13 @@ class FlashCardOptionClickListener(
             )
 
             if (binding.llOptionD.isSelected) {
-                host.positionListener?.onPageChanged(holder.d())
+                host.positionListener?.onPageChanged(holder.bindingAdapterPosition)
                 binding.tvOptionD.typeface = FlashCardAdapter.pickRegularTypeface(host, slideRecord.opt3)
                 binding.tvOptionDLabel.typeface = regularTypeface
                 binding.llOptionD.isSelected = false
 
             } else {
-                host.positionListener?.onPageChanged(holder.d())
+                host.positionListener?.onPageChanged(holder.bindingAdapterPosition)
                 binding.tvOptionD.typeface = FlashCardAdapter.pickBoldTypeface(host, slideRecord.opt3)
                 binding.tvOptionDLabel.typeface = boldTypeface
                 binding.tvOptionDLabel.setTextColor(

@@ -32,4 +32,12 @@ data class FlashCardSlidesRecord (
     // The flash card screen reads the correct option and the answer type under these names.
     val answer: String? get() = correctAns
     val questionType: Int? get() = ansType
+    // The flash card option listeners read the options, answer and solution through these getters.
+    @JvmName("readOpt1") fun getOpt1(): String? = opt1
+    @JvmName("readOpt2") fun getOpt2(): String? = opt2
+    @JvmName("readOpt3") fun getOpt3(): String? = opt3
+    @JvmName("readOpt4") fun getOpt4(): String? = opt4
+    @JvmName("readOpt5") fun getOpt5(): String? = opt5
+    @JvmName("readCorrectAns") fun getCorrectAns(): String? = correctAns
+    @JvmName("readSol") fun getSol(): String? = sol
 }
