@@ -192,4 +192,26 @@ public final class SaveDoubtListAdapter extends RecyclerView.Adapter {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
+
+    /** A quick press and release on a saved doubt's web view counts as a tap on the row. */
+    public static final class SolutionTouchListener implements View.OnTouchListener {
+        public final SaveDoubtListAdapter adapter;
+        public final SaveDoubtViewHolder holder;
+
+        public SolutionTouchListener(SaveDoubtListAdapter adapter, SaveDoubtViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public boolean onTouch(View view, android.view.MotionEvent event) {
+            if (event.getAction() == android.view.MotionEvent.ACTION_DOWN) {
+                adapter.itemIdOffset = System.currentTimeMillis();
+            } else if (event.getAction() == android.view.MotionEvent.ACTION_UP
+                    && System.currentTimeMillis() - adapter.itemIdOffset <= android.view.ViewConfiguration.getTapTimeout() + 50) {
+                holder.binding.clRoot.performClick();
+            }
+            return true;
+        }
+    }
 }
