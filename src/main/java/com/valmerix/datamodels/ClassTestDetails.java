@@ -33,12 +33,105 @@ public class ClassTestDetails implements android.os.Parcelable {
     }
 
     public static class LowPerformingStudentsBean {
+        // A member's result in the class test's rankings (adapter.ClassTestScorerAdapter).
+        public String name;
+        public String image;
+        public String userId;
+        public double marks;
+        public double percentage;
+        public double accuracy;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public double getMarks() {
+            return marks;
+        }
+
+        public double getPercentage() {
+            return percentage;
+        }
+
+        public double getAccuracy() {
+            return accuracy;
+        }
     }
 
     public static class MostAcurateBean {
+        // A member's result in the class test's rankings (adapter.ClassTestScorerAdapter).
+        public String name;
+        public String image;
+        public String userId;
+        public double marks;
+        public double percentage;
+        public double accuracy;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public double getMarks() {
+            return marks;
+        }
+
+        public double getPercentage() {
+            return percentage;
+        }
+
+        public double getAccuracy() {
+            return accuracy;
+        }
     }
 
     public static class TopScorerBean {
+        // A member's result in the class test's rankings (adapter.ClassTestScorerAdapter).
+        public String name;
+        public String image;
+        public String userId;
+        public double marks;
+        public double percentage;
+        public double accuracy;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public double getMarks() {
+            return marks;
+        }
+
+        public double getPercentage() {
+            return percentage;
+        }
+
+        public double getAccuracy() {
+            return accuracy;
+        }
     }
 
     public ArrayList<Object> getRankings() {
