@@ -19,6 +19,12 @@ public class StartedBlockData {
         public int type;
         public boolean completed;
         public String preferenceKey;
+        // The step's icon (adapter.GetStartedAdapter).
+        public String imageUrl;
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
 
         public int getCompletedCount() {
             return completedCount;

@@ -165,6 +165,16 @@ public class SubscriptionPaymentData {
 
     public static class BundleFAQ {
         public String question;
+        // The answer shown under the question (adapter.FaqExpandableAdapter).
+        public String answer;
+
+        public String getQuestion() {
+            return question;
+        }
+
+        public String getAnswer() {
+            return answer;
+        }
     }
 
     public static class DefaultPaymentGateway {
