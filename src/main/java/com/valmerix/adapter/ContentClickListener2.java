@@ -93,7 +93,7 @@ public final class ContentClickListener2 implements View.OnClickListener {
 
                 // The gateway object is parsed from a stored JSON string and passed to the
                 // other-options listener.
-                SubscriptionPaymentData.DefaultPaymentGateway defaultPaymentGateway = (SubscriptionPaymentData.DefaultPaymentGateway) new Gson().d(SubscriptionPaymentData.DefaultPaymentGateway.class, sharedPreferences.getString("payment_sahred_pref_gateway", ""));
+                SubscriptionPaymentData.DefaultPaymentGateway defaultPaymentGateway = (SubscriptionPaymentData.DefaultPaymentGateway) new Gson().fromJson(sharedPreferences.getString("payment_sahred_pref_gateway", ""), SubscriptionPaymentData.DefaultPaymentGateway.class);
 
                 Activity activity = fragment.activity;
                 final PaymentUtil paymentUtil = new PaymentUtil(activity);
@@ -176,7 +176,7 @@ public final class ContentClickListener2 implements View.OnClickListener {
         if (content.getContentType().equalsIgnoreCase("v")) {
             Intent intent = new Intent("user_activated");
             intent.putExtra("option", "user_activation_watch_video");
-            LocalBroadcastManager.getInstance(fragment.activity).c(intent);
+            LocalBroadcastManager.getInstance(fragment.activity).sendBroadcast(intent);
             sharedPreferences.edit().putBoolean("user_activation_watch_video", true).apply();
         }
         Intent intent;

@@ -698,7 +698,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         // Deserializes the cached default payment gateway stored under
         // "payment_sahred_pref_gateway", with the key spelled exactly that way. The result goes
         // only to the other-payment-options listener.
-        SubscriptionPaymentData.DefaultPaymentGateway defaultPayment = (SubscriptionPaymentData.DefaultPaymentGateway) gson.d(SubscriptionPaymentData.DefaultPaymentGateway.class, defaultPaymentSharedGateWayData);
+        SubscriptionPaymentData.DefaultPaymentGateway defaultPayment = (SubscriptionPaymentData.DefaultPaymentGateway) gson.fromJson(defaultPaymentSharedGateWayData, SubscriptionPaymentData.DefaultPaymentGateway.class);
 
         PaymentUtil paymentUtil = new PaymentUtil(activity);
         BottomSheetDialog bottomSheetDialogPayment = new BottomSheetDialog(activity);

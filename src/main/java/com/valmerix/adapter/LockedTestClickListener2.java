@@ -112,7 +112,7 @@ public final class LockedTestClickListener2 implements View.OnClickListener {
             String string4 = sharedPreferences2.getString("payment_sahred_pref_gateway", "");
             // An empty stored string yields no gateway object, and that null is passed on to the
             // other-options listener.
-            SubscriptionPaymentData.DefaultPaymentGateway defaultPaymentGateway = (SubscriptionPaymentData.DefaultPaymentGateway) gson.d(SubscriptionPaymentData.DefaultPaymentGateway.class, string4);
+            SubscriptionPaymentData.DefaultPaymentGateway defaultPaymentGateway = (SubscriptionPaymentData.DefaultPaymentGateway) gson.fromJson(string4, SubscriptionPaymentData.DefaultPaymentGateway.class);
             PaymentUtil paymentUtil = new PaymentUtil(activity);
             BottomSheetDialog dialog = new BottomSheetDialog(activity);
             final PaymentFailureCommonBinding binding = PaymentFailureCommonBinding.inflate(activity.getLayoutInflater());

@@ -652,7 +652,7 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             CommonUtil.Companion.removeUpvote(activity, forumId);
                             Intent intent = new Intent("upvote_updated");
                             LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(activity);
-                            broadcastManager.c(intent);
+                            broadcastManager.sendBroadcast(intent);
                         }
                     });
                 } else {
@@ -688,7 +688,7 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             }
                             Intent intent = new Intent("upvote_updated");
                             LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(activity);
-                            broadcastManager.c(intent);
+                            broadcastManager.sendBroadcast(intent);
                         }
                     });
                 }

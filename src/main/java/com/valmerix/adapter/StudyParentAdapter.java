@@ -87,7 +87,7 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
 
         // Reads the adapter position from the holder, while the child list and view-more flag
         // below use the bind argument i; the two are expected to agree at bind time.
-        StudyHistoryItem history = this.items.get(holder.f());
+        StudyHistoryItem history = this.items.get(holder.getBindingAdapterPosition());
 
         // If parsing fails, main_date stays as now, so an unparseable date is labelled "Today"
         // with today's date.
@@ -175,7 +175,7 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
         }
 
         // Only hides the separator and never restores it, so a recycled holder can keep it hidden.
-        if (!showFooter && holder.f() == items.size() - 1)
+        if (!showFooter && holder.getBindingAdapterPosition() == items.size() - 1)
             holder.binding.vSeparator.setVisibility(View.GONE);
 
         //set child adapter
@@ -199,11 +199,11 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
 
             // Without more data, the last items end the list with the "no more activities" view
             if (!hasMoreData) {
-                if (holder.f() == items.size() - 2) {
+                if (holder.getBindingAdapterPosition() == items.size() - 2) {
                     holder.binding.rlMainItem.setVisibility(View.GONE);
                     holder.binding.cvStudyParent.setVisibility(View.GONE);
                 }
-                if (holder.f() == items.size() - 1) {
+                if (holder.getBindingAdapterPosition() == items.size() - 1) {
                     holder.binding.rlMainItem.setVisibility(View.GONE);
                     holder.binding.rlNoMoreActivities.setVisibility(View.VISIBLE);
                 }
@@ -235,7 +235,7 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
         holder.binding.tvStartLearning.setOnClickListener(new StartLearningClickListener(this));
 
         //View more click
-        holder.binding.cvViewMore1.setOnClickListener(new StudyItemClickListener(this, holder.f()));
+        holder.binding.cvViewMore1.setOnClickListener(new StudyItemClickListener(this, holder.getBindingAdapterPosition()));
     }
 
     @Override
