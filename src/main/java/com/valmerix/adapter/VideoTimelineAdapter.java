@@ -51,7 +51,7 @@ public final class VideoTimelineAdapter extends RecyclerView.Adapter {
         // into hours, so 3725 shows "62:05".
         int minutes = videoParts.getStartTime() / 60;
         int seconds = videoParts.getStartTime() % 60;
-        ((TextView) timelineViewHolder.binding.checkFaqText).setText((minutes < 10 ? android.support.v4.media.a.i(minutes, "0") : Integer.valueOf(minutes)) + ":" + (seconds < 10 ? android.support.v4.media.a.i(seconds, "0") : Integer.valueOf(seconds)));
+        ((TextView) timelineViewHolder.binding.checkFaqText).setText((minutes < 10 ? ("0" + minutes) : Integer.valueOf(minutes)) + ":" + (seconds < 10 ? ("0" + seconds) : Integer.valueOf(seconds)));
         ((TextView) timelineViewHolder.binding.submitButton).setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.white_black));
         // Highlight the part that starts at the beginning of the video, once
         if (!this.videoHighlighted) {
@@ -124,4 +124,26 @@ public final class VideoTimelineAdapter extends RecyclerView.Adapter {
         }
     }
 
+
+    /** A tap on a part of the video's timeline hands its position to the player screen, which seeks there. */
+    public static final class TimelineClickListener implements View.OnClickListener {
+        public final VideoTimelineAdapter adapter;
+        public final VideoParts part;
+        public final TimelineViewHolder holder;
+        public final int position;
+
+        public TimelineClickListener(VideoTimelineAdapter adapter, VideoParts part, TimelineViewHolder holder, int position) {
+            this.adapter = adapter;
+            this.part = part;
+            this.holder = holder;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (adapter.listener != null) {
+                adapter.listener.onItemClick(position, view);
+            }
+        }
+    }
 }
