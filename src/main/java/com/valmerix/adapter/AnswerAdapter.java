@@ -72,7 +72,7 @@ public final class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.Answ
         holder.isQuestionShown = true;
         holder.isTruncated = false;
 
-        ForumPost post = answers.get(holder.f());
+        ForumPost post = answers.get(holder.getBindingAdapterPosition());
         AnswerItemBinding binding = holder.binding;
         binding.llAllShare.setVisibility(View.GONE);
         binding.llButtonLayout.setVisibility(View.GONE);

@@ -66,6 +66,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
         this.preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
         this.mFirebaseAnalytics = mFirebaseAnalytics;
+        this.analytics = mFirebaseAnalytics;
     }
 
     @Override
@@ -399,4 +400,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
             fetch.onClick(view);
         }
     }
+
+    // The analytics under the name the practice listeners read it by.
+    public FirebaseAnalytics analytics;
 }

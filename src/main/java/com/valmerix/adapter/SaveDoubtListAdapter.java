@@ -53,7 +53,7 @@ public final class SaveDoubtListAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder b, int i) {
         SaveDoubtViewHolder itemViewHolder = (SaveDoubtViewHolder) b;
-        SaveDoubtList saveDoubtList = this.items.get(itemViewHolder.d());
+        SaveDoubtList saveDoubtList = this.items.get(itemViewHolder.getBindingAdapterPosition());
         // A name list with fewer than two parts after splitting is shown as it is
         String userName = saveDoubtList.getUserName();
         if (saveDoubtList.getUserName() == null || !saveDoubtList.getUserName().contains(",")) {
@@ -127,7 +127,7 @@ public final class SaveDoubtListAdapter extends RecyclerView.Adapter {
             userNameView.setText(CommonUtil.Companion.fromHtml(formatted));
         }
         formBinding.tvQuestion.setOnClickListener(new PlanClickListener2(this, itemViewHolder));
-        if (itemViewHolder.f() == 0) {
+        if (itemViewHolder.getBindingAdapterPosition() == 0) {
             formBinding.viewSeparator.setVisibility(8);
         } else {
             formBinding.viewSeparator.setVisibility(0);

@@ -46,7 +46,7 @@ public final class SimilarQuestionAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SimilarQuestionViewHolder holder = (SimilarQuestionViewHolder) viewHolder;
         // Uses the holder's current adapter position rather than the bind argument.
-        ForumPost post = questions.get(holder.f());
+        ForumPost post = questions.get(holder.getBindingAdapterPosition());
         // Reset on every bind because holders are recycled and may keep the previous row's state.
         holder.needsLineCheck = true;
         holder.isExpanded = false;
@@ -144,7 +144,7 @@ public final class SimilarQuestionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void q(RecyclerView.ViewHolder b) {
+    public final void onViewRecycled(RecyclerView.ViewHolder b) {
         // On recycle, WebView content, cache and history are wiped so the next bind starts blank.
         SimilarQuestionViewHolder holder = (SimilarQuestionViewHolder) b;
         if (holder.webView != null) {

@@ -102,7 +102,7 @@ public final class SolutionAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void l(@NonNull final RecyclerView.ViewHolder antholder, int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder antholder, int position) {
         if (antholder instanceof SolutionViewHolder) {
             final SolutionViewHolder holder = (SolutionViewHolder) antholder;
 

@@ -27,7 +27,7 @@ public final class ViewAllClickListener implements View.OnClickListener {
         bundle.putString("courseId", upNextLearnAdapter.courseName);
         bundle.putString("baseCourseId", upNextLearnAdapter.courseId);
         // The position is sent 1-based, so the first row is reported as 1.
-        bundle.putInt("itemPosition", this.holder.f() + 1);
+        bundle.putInt("itemPosition", this.holder.getBindingAdapterPosition() + 1);
         bundle.putInt("bundleId", upNextLearnAdapter.courseType);
         bundle.putBoolean("isInfinity", upNextLearnAdapter.isEnrolled);
         Intent intent = new Intent(upNextLearnAdapter.activity, SubCourseActivity.class);
