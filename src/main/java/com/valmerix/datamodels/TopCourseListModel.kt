@@ -15,4 +15,8 @@ data class TopCourseListModel (
         private var vidCount : Int = 0,
         private var testCount : Int = 0,
         private var docCount : Int = 0
-)
+) {
+    // The top-course rows (adapter.TopCoursesAdapter) read the title and icon through these getters.
+    @JvmName("readTitle") fun getTitle(): String = Title
+    @JvmName("readIconImage") fun getIconImage(): String = IconImage
+}
