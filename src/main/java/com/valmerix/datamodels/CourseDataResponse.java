@@ -12,6 +12,17 @@ public class CourseDataResponse {
         public String courseId;
         public String name;
         public String originalPrice;
+        // The course-name rows (adapter.CourseNameAdapter): the course's title and picture.
+        public String title;
+        public String imageUrl;
+
+        public String getTitle() {
+            return title != null ? title : name;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
     }
 
     public ArrayList<Course> getCourses() {
