@@ -32,6 +32,12 @@ public class ViewMorePlansModel {
 
     public static class Filterforcourse {
         public String bundleId;
+        // The filter's label in the plan filter row (adapter.CategoryAdapter5).
+        public String name;
+
+        public String getName() {
+            return name;
+        }
     }
 
     public static class Plan {
