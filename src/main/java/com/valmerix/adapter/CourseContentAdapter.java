@@ -698,7 +698,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         // Deserializes the cached default payment gateway stored under
         // "payment_sahred_pref_gateway", with the key spelled exactly that way. The result goes
         // only to the other-payment-options listener.
-        SubscriptionPaymentData.DefaultPaymentGateway defaultPayment = (SubscriptionPaymentData.DefaultPaymentGateway) gson.d(SubscriptionPaymentData.DefaultPaymentGateway.class, defaultPaymentSharedGateWayData);
+        SubscriptionPaymentData.DefaultPaymentGateway defaultPayment = (SubscriptionPaymentData.DefaultPaymentGateway) gson.fromJson(defaultPaymentSharedGateWayData, SubscriptionPaymentData.DefaultPaymentGateway.class);
 
         PaymentUtil paymentUtil = new PaymentUtil(activity);
         BottomSheetDialog bottomSheetDialogPayment = new BottomSheetDialog(activity);
@@ -737,8 +737,8 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         // in the URL is rewritten to "https:".
         if (!activity.isFinishing() && !activity.isDestroyed() && !TextUtils.isEmpty(bundleImage)) {
             RequestCreator requestCreator = Picasso.get().load(bundleImage.replace("http:", "https:"));
-            requestCreator.b();
-            requestCreator.h(R.mipmap.ic_infinity_newer);
+            requestCreator.centerInside();
+            requestCreator.placeholder(R.mipmap.ic_infinity_newer);
             requestCreator.into(paymentFailureBinding.paymentBundleImage, null);
         }
 

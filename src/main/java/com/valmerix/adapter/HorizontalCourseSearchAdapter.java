@@ -56,10 +56,10 @@ public final class HorizontalCourseSearchAdapter extends RecyclerView.Adapter {
     holder.card.setVisibility(View.VISIBLE);
     holder.viewAll.setVisibility(View.GONE);
     final Course course = courses.get(position);
-    holder.title.setText(course.O());
-    if (!TextUtils.isEmpty(course.x())) {
+    holder.title.setText(course.getTitle());
+    if (!TextUtils.isEmpty(course.getImage())) {
       // The course image value is passed as both source arguments of the loader.
-      CommonUtil.loadImage(context, holder.image, course.x(), course.x(), "c",
+      CommonUtil.loadImage(context, holder.image, course.getImage(), course.getImage(), "c",
           false);
     } else {
       // Courses without an image get a placeholder, which also replaces any image left from
@@ -97,4 +97,23 @@ public final class HorizontalCourseSearchAdapter extends RecyclerView.Adapter {
       super(itemView);
     }
   }
+
+    /** A tap on a course row hands the row's current position to the screen's listener. */
+    public static final class CourseSearchClickListener implements android.view.View.OnClickListener {
+        public final HorizontalCourseSearchAdapter adapter;
+        public final HorizontalCourseViewHolder holder;
+
+        public CourseSearchClickListener(HorizontalCourseSearchAdapter adapter, HorizontalCourseViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(android.view.View view) {
+            int position = holder.getBindingAdapterPosition();
+            if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION && adapter.listener != null) {
+                adapter.listener.onItemClick(position, view);
+            }
+        }
+    }
 }

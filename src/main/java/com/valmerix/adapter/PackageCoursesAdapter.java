@@ -78,17 +78,17 @@ public final class PackageCoursesAdapter extends RecyclerView.Adapter {
         // description was set.
         CommonUtil.Companion.makeTextViewResizable(textView, 4, "...more", true, false);
         TextView textView2 = binding.tvUserName;
-        String byLine = androidx.compose.foundation.text.b.f("by ", planItem.getAuthorName());
+        String byLine = ("" + "by " + planItem.getAuthorName());
         textView2.setText(byLine);
-        binding.tvUserLearning.setText(androidx.compose.material3.D.i(planItem.getLearnerCount(), " students learning this week"));
+        binding.tvUserLearning.setText(("" + planItem.getLearnerCount() + " students learning this week"));
         Activity activity = this.activity;
         // Picasso is only started for a live activity, so a bind arriving during teardown does not
         // load into a dying view.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             RequestCreator requestCreator = Picasso.get().load(planItem.getImageUrl());
-            requestCreator.c_3 = true;
-            requestCreator.a();
-            requestCreator.h(DrawableRes2.no_image_icon);
+            requestCreator.fit();
+            requestCreator.centerCrop();
+            requestCreator.placeholder(DrawableRes2.no_image_icon);
             requestCreator.into(binding.ivCourseImage, null);
         }
         List<String> specialities = planItem.getSpecialities();
@@ -98,8 +98,8 @@ public final class PackageCoursesAdapter extends RecyclerView.Adapter {
         if (specialities != null && !planItem.getSpecialities().isEmpty()) {
             linearLayout.setVisibility(View.VISIBLE);
             DescriptionAdapter descriptionAdapter = new DescriptionAdapter(activity, planItem.getSpecialities());
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            linearLayoutManager.h1(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             RecyclerView recyclerView = binding.rvDescription;
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(descriptionAdapter);

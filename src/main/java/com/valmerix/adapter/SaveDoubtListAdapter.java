@@ -53,7 +53,7 @@ public final class SaveDoubtListAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder b, int i) {
         SaveDoubtViewHolder itemViewHolder = (SaveDoubtViewHolder) b;
-        SaveDoubtList saveDoubtList = this.items.get(itemViewHolder.d());
+        SaveDoubtList saveDoubtList = this.items.get(itemViewHolder.getBindingAdapterPosition());
         // A name list with fewer than two parts after splitting is shown as it is
         String userName = saveDoubtList.getUserName();
         if (saveDoubtList.getUserName() == null || !saveDoubtList.getUserName().contains(",")) {
@@ -127,7 +127,7 @@ public final class SaveDoubtListAdapter extends RecyclerView.Adapter {
             userNameView.setText(CommonUtil.Companion.fromHtml(formatted));
         }
         formBinding.tvQuestion.setOnClickListener(new PlanClickListener2(this, itemViewHolder));
-        if (itemViewHolder.f() == 0) {
+        if (itemViewHolder.getBindingAdapterPosition() == 0) {
             formBinding.viewSeparator.setVisibility(8);
         } else {
             formBinding.viewSeparator.setVisibility(0);
@@ -192,4 +192,26 @@ public final class SaveDoubtListAdapter extends RecyclerView.Adapter {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
+
+    /** A quick press and release on a saved doubt's web view counts as a tap on the row. */
+    public static final class SolutionTouchListener implements View.OnTouchListener {
+        public final SaveDoubtListAdapter adapter;
+        public final SaveDoubtViewHolder holder;
+
+        public SolutionTouchListener(SaveDoubtListAdapter adapter, SaveDoubtViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public boolean onTouch(View view, android.view.MotionEvent event) {
+            if (event.getAction() == android.view.MotionEvent.ACTION_DOWN) {
+                adapter.itemIdOffset = System.currentTimeMillis();
+            } else if (event.getAction() == android.view.MotionEvent.ACTION_UP
+                    && System.currentTimeMillis() - adapter.itemIdOffset <= android.view.ViewConfiguration.getTapTimeout() + 50) {
+                holder.binding.clRoot.performClick();
+            }
+            return true;
+        }
+    }
 }

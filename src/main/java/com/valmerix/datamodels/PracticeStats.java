@@ -172,6 +172,9 @@ public class PracticeStats {
         public String correct;
         public String incorrect;
         public String unattempted;
+        public String totalMarks;
+        public String correctTime;
+        public String incorrectTime;
 
         public String getTitle() {
             return title;

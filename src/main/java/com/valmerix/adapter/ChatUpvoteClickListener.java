@@ -15,13 +15,13 @@ import com.valmerix.datamodels.UserProfile;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.PhoneNumberPopup;
 
-public final class UpvoteClickListener implements View.OnClickListener {
+public final class ChatUpvoteClickListener implements View.OnClickListener {
     public final ClassChatAdapter adapter;
     public final ContentItem.ContentDetail detail;
-    public final RecyclerView.B holder;
+    public final RecyclerView.ViewHolder holder;
     public final ContentItem content;
 
-    public UpvoteClickListener(RecyclerView.B b, ClassChatAdapter classChatAdapter, ContentItem.ContentDetail detail, ContentItem content) {
+    public ChatUpvoteClickListener(RecyclerView.ViewHolder b, ClassChatAdapter classChatAdapter, ContentItem.ContentDetail detail, ContentItem content) {
         this.adapter = classChatAdapter;
         this.detail = detail;
         this.holder = b;
@@ -39,21 +39,21 @@ public final class UpvoteClickListener implements View.OnClickListener {
         }
         new Handler().postDelayed(new UpvoteRunnable(), 300);
         ContentItem.ContentDetail detail = this.detail;
-        RecyclerView.B b = this.holder;
+        RecyclerView.ViewHolder b = this.holder;
         if (TextUtils.isEmpty(detail.getUpvoteCount()) || Integer.parseInt(detail.getUpvoteCount()) <= 0) {
             detail.setUpvoteCount("1");
-            TextView textView = ((ClassChatAdapter.FeedViewHolder) b).binding.upvoteText;
-            androidx.compose.foundation.text.b.m(activity.getString(R.string.upvoted), " (1)", textView);
+            TextView textView = ((ClassChatAdapter.FeedViewHolder) b).binding.tvUpvote;
+            textView.setText(("" + activity.getString(R.string.upvoted) + " (1)"));
         } else {
             int parseInt = Integer.parseInt(detail.getUpvoteCount()) + 1;
             detail.setUpvoteCount(String.valueOf(parseInt));
-            ((ClassChatAdapter.FeedViewHolder) b).binding.upvoteText.setText(activity.getString(R.string.upvoted) + " (" + parseInt + ")");
+            ((ClassChatAdapter.FeedViewHolder) b).binding.tvUpvote.setText(activity.getString(R.string.upvoted) + " (" + parseInt + ")");
         }
-        ((ClassChatAdapter.FeedViewHolder) b).binding.upvoteText.setTypeface(adapter.boldTypeface);
-        ((ClassChatAdapter.FeedViewHolder) b).binding.upvoteText.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
-        ((ClassChatAdapter.FeedViewHolder) b).binding.upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_blue, 0, 0, 0);
+        ((ClassChatAdapter.FeedViewHolder) b).binding.tvUpvote.setTypeface(adapter.boldTypeface);
+        ((ClassChatAdapter.FeedViewHolder) b).binding.tvUpvote.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+        ((ClassChatAdapter.FeedViewHolder) b).binding.tvUpvote.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_blue, 0, 0, 0);
         detail.setUpvoted(true);
-        adapter.onItemUpvoted(b.d(), this.content);
+        adapter.onItemUpvoted(b.getBindingAdapterPosition(), this.content);
         CommonUtil.Companion.recordUpvote(activity, detail.getPostId());
     }
 
