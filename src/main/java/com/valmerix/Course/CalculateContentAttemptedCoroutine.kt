@@ -20,11 +20,11 @@ fun SubCourseActivity.calculateContentAttemptedCoroutine() {
             }
 
             // Types 1 and 4 both count as video, type 2 as page.
-            if(courseDetails.getContentList()?.get(it)?.getContentType() == 1 || courseDetails.getContentList()?.get(it)?.getContentType() == 4) {
+            if(courseDetails.getContentList()?.get(it)?.getType() == 1 || courseDetails.getContentList()?.get(it)?.getType() == 4) {
                 videoCount++
             }
 
-            if(courseDetails.getContentList()?.get(it)?.getContentType() == 2) {
+            if(courseDetails.getContentList()?.get(it)?.getType() == 2) {
                 PageCount++
             }
             if(courseDetails.getContentList()?.get(it)?.isAttempted() == true) {

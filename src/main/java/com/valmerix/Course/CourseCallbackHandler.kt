@@ -24,7 +24,7 @@ import com.valmerix.Course.callbacks.CourseClickCallback
 import com.valmerix.databinding.AttemptAgainDialogBinding
 import com.valmerix.datamodels.ContentItem2
 import com.valmerix.payment.ui.PaymentBaseActivity
-import com.valmerix.sqlite.ContentContract
+import com.valmerix.sqlite.CourseDbContract.ContentContract
 import com.valmerix.ui.FlashCardActivityNew
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.CourseNavigator
@@ -110,7 +110,7 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                     val projection =
                         arrayOf("list_name")
 
-                    val contentUri = ContentContract.ContentList.contentUri
+                    val contentUri = ContentContract.CONTENT_URI
                     val lastURI =
                         Uri.withAppendedPath(contentUri, "courseId_list")
                     // Writes the list as a single row keyed by list_name "courseId_list". The row

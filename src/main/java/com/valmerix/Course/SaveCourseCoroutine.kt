@@ -3,7 +3,7 @@ package com.valmerix.Course
 import android.content.ContentValues
 import android.database.Cursor
 import com.valmerix.datamodels.CourseDetailsObject
-import com.valmerix.sqlite.CourseContract
+import com.valmerix.sqlite.CourseDbContract2 as CourseContract
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import java.text.SimpleDateFormat

@@ -41,7 +41,7 @@ fun SubCourseActivity.saveCourseIdListCoroutine() {
             values.put("list_name", "courseId_list")
             values.put("list_data", strList)
             val projection = arrayOf("list_name")
-            val contentUri = CourseDbContract.ListEntry.CONTENT_URI
+            val contentUri = CourseDbContract.ContentContract.CONTENT_URI
             val uri = Uri.withAppendedPath(contentUri, "courseId_list")
             val cursor = contentResolver.query(uri, projection, null, null, null)
             // Update the stored row when it exists, otherwise insert a new one

@@ -55,7 +55,7 @@ import com.valmerix.databinding.LayoutImproveScoreBinding
 import com.valmerix.databinding.LayoutPracticeBeforeTestBinding
 import com.valmerix.databinding.SubcourseNewBinding
 import com.valmerix.datamodels.ActiveSubscription
-import com.valmerix.datamodels.DynamicTestCount
+import com.valmerix.datamodels.PracticeStats2
 import com.valmerix.datamodels.RazorpayOrderData
 import com.valmerix.datamodels.SubCourseContent
 import com.valmerix.fragment.DynamicTestDialogFragment
@@ -69,13 +69,12 @@ import com.valmerix.retrofit2.ResponseResolver
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.sdkSingletonClasses.TruecallerSdkProvider
 import com.valmerix.service.MyNotificationPublisher
-import com.valmerix.sqlite.ContentContract
+import com.valmerix.sqlite.CourseDbContract2
 import com.valmerix.ui.FlashCardActivityNew
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.PayUtilUseCases
 import com.valmerix.util.PaymentUtil
-import com.valmerix.util.RatingUtil
-import com.valmerix.util.TimeUtil
+
 import com.valmerix.util.UserCacheManager
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.identity.Identity
@@ -409,14 +408,14 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         val params = CommonParams(builder)
         RestClient.getApiService().getUserDynamicTestCount(params.map)
             .enqueue(object :
-                ResponseResolver<DynamicTestCount>(
+                ResponseResolver<PracticeStats2>(
                     mActivity,
                     false,
                     false,
                     "quizResultPracticeStats",
                     params.toString()
                 ) {
-                override fun success(responseData: DynamicTestCount?) {
+                override fun success(responseData: PracticeStats2?) {
                     val count = responseData?.count ?: 0
                     AppConstants.dynamicTestCount = count
                     // Unsubscribed users are limited to 5 custom tests; from the 5th on the
@@ -1449,7 +1448,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             }
         }
         val bottomSheet = PaymentBottomSheet(
-            flag, type, payUtilUseCases,
+            flag, type, payUtilUseCases!!,
             this@SubCourseActivity, binding.paymentWebview, listener
         )
         val bundle = Bundle()
@@ -1749,7 +1748,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         if (!TextUtils.isEmpty(sourceIdText)) viewModelSubCoures.loadCourseDetails(this@SubCourseActivity)
         if (viewModelSubCoures.contentUri == null) viewModelSubCoures.contentUri =
             Uri.withAppendedPath(
-                ContentContract.Chapters.CONTENT_URI, viewModelSubCoures.courseId
+                CourseDbContract2.CourseCacheColumns.CONTENT_URI, viewModelSubCoures.courseId
             )
     }
 

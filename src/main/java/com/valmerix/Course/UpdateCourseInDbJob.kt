@@ -23,7 +23,7 @@ class UpdateCourseInDbJob(
         val attempted = course?.attemptedScore
 
         val courseUri =
-            Uri.withAppendedPath(CourseCacheColumns.contentUri, details.getCourse().getCourseId())
+            Uri.withAppendedPath(CourseCacheColumns.CONTENT_URI, details.getCourse().getCourseId())
         // If viewModel.gson is null, course_string is stored as null.
         val courseRepo = viewModel.gson?.toJson(details)
         val courseContentValues = ContentValues()
@@ -39,7 +39,7 @@ class UpdateCourseInDbJob(
         if (cursor != null && cursor.count >= 1)  //update
             resolver.update(courseUri, courseContentValues, null, null)
         else {
-            resolver.insert(CourseCacheColumns.contentUri, courseContentValues)  //insert
+            resolver.insert(CourseCacheColumns.CONTENT_URI, courseContentValues)  //insert
         }
         // Closed after either branch, and also when the query returned null.
         cursor?.close()

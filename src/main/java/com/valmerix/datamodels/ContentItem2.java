@@ -337,4 +337,25 @@ public class ContentItem2 {
         return viewCount;
     }
 
+    // Course page rows: the row's kind (1 document/video/flashcard, 2 test, 3 dynamic test,
+    // 4 live class) and a test's one-time flag.
+    public int category;
+    public boolean oneTime;
+
+    public int getCategory() {
+        return category;
+    }
+
+    public boolean isOneTime() {
+        return oneTime;
+    }
+
+    /** The test's question count, as the course page reads it. */
+    public String getQues() {
+        return questionCount;
+    }
+
+    public void markAsDynamicTest() {
+        this.dynamic = true;
+    }
 }

@@ -39,7 +39,7 @@ public class Course {
     public boolean highlighted;
     public boolean showDivider;
     public boolean showMore;
-    public int attemptedScore;
+    public float attemptedScore;
     public ArrayList<Object> callbacks;
     public int courseType;
     public int coveredCount;
@@ -294,4 +294,75 @@ public class Course {
         this.subCourses = subCourses;
     }
 
+    // Course page and chapter page: the progress, certificate and planner state that the course
+    // details reply carries for its course.
+    public String about;
+    public boolean certificateAvailable;
+    public boolean studyPlannerEnabled;
+    public boolean addedToMyCourses;
+    public boolean isPurchased;
+    public float percentage;
+    public float rating;
+    public int count;
+    public int viewedDOCVid;
+    public int attemptedTests;
+    public String courseIdDirectParent;
+
+    public boolean hasCertificate() {
+        return certificateAvailable;
+    }
+
+    public boolean isCertificateAvailable() {
+        return certificateAvailable;
+    }
+
+    public boolean isStudyPlannerEnabled() {
+        return studyPlannerEnabled;
+    }
+
+    public boolean isAddedToMyCourses() {
+        return addedToMyCourses;
+    }
+
+    public boolean isPurchased() {
+        return isPurchased;
+    }
+
+    public void setPurchased(boolean purchased) {
+        this.isPurchased = purchased;
+    }
+
+    public void setEnrolled(boolean enrolled) {
+        this.enrolled = enrolled;
+        this.isEnrolled = enrolled;
+    }
+
+    public float getRating() {
+        return rating;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public float getCompletionPercentage() {
+        return percentage;
+    }
+
+    public void setCompletionPercentage(float percentage) {
+        this.percentage = percentage;
+    }
+
+    /** Documents and videos viewed plus tests attempted. */
+    public void setCompletedCount(int completedCount) {
+        this.coveredCount = completedCount;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public void setReadPercentage(float readPercentage) {
+        this.readPercentage = (int) readPercentage;
+    }
 }

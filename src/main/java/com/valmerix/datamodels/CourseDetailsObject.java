@@ -8,9 +8,9 @@ import java.util.ArrayList;
 public class CourseDetailsObject implements android.os.Parcelable {
     public ArrayList<Content> contents;
     public ArrayList<Content> contentList;
-    public String course;
+    public Course course;
     public ArrayList<Course> courseList;
-    public ArrayList<Attachment> subCourses;
+    public ArrayList<Course> subCourses;
     public int bundleId;
     public boolean infinity;
     public String courseInfo;
@@ -24,7 +24,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public String courseDate;
     public String courseType;
     public ArrayList<Object> data;
-    public ArrayList<Object> otherCourses;
+    public ArrayList<Course> otherCourses;
     public String rating;
     public int statusCode;
     public int visitCount;
@@ -40,19 +40,19 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public String lastVisitedDate;
     public ArrayList<Object> chapterList;
     public ArrayList<Object> childCourses;
-    public String baseCourse;
+    public Course baseCourse;
     public ArrayList<Object> plannerCourses;
     public ArrayList<Object> relatedCourses;
     public ArrayList<Object> subjects;
     public String lastUpdated;
-    public String subscribed;
+    public boolean subscribed;
     public int status;
     public ArrayList<Object> subCourseList;
     public ArrayList<Object> planList;
     public ArrayList<Object> appendedCourses;
-    public ArrayList<Object> contentItems;
+    public ArrayList<ContentItem2> contentItems;
     public boolean isPurchased;
-    public ArrayList<Object> sectionList;
+    public ArrayList<ContentItem2> sectionList;
 
     public ArrayList<Content> getContents() {
         return contents;
@@ -62,7 +62,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         return contentList;
     }
 
-    public String getCourse() {
+    public Course getCourse() {
         return course;
     }
 
@@ -70,7 +70,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         return courseList;
     }
 
-    public ArrayList<Attachment> getSubCourses() {
+    public ArrayList<Course> getSubCourses() {
         return subCourses;
     }
 
@@ -146,7 +146,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         return data;
     }
 
-    public ArrayList<Object> getOtherCourses() {
+    public ArrayList<Course> getOtherCourses() {
         return otherCourses;
     }
 
@@ -202,7 +202,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         this.courses = courses;
     }
 
-    public String getBaseCourse() {
+    public Course getBaseCourse() {
         return baseCourse;
     }
 
@@ -230,8 +230,12 @@ public class CourseDetailsObject implements android.os.Parcelable {
         this.lastUpdated = lastUpdated;
     }
 
-    public void setSubscribed(String subscribed) {
+    public void setSubscribed(boolean subscribed) {
         this.subscribed = subscribed;
+    }
+
+    public void setSubCourses(ArrayList<Course> subCourses) {
+        this.subCourses = subCourses;
     }
 
     public ArrayList<Object> getPlanList() {

@@ -16,4 +16,9 @@ public class PracticeStats2 {
     public int getLevel() {
         return level;
     }
+
+    /** The user's dynamic (custom) tests so far, as the chapter page reads it. */
+    public int getCount() {
+        return attemptCount;
+    }
 }

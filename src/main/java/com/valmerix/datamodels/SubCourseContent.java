@@ -10,7 +10,7 @@ public class SubCourseContent {
     public int type;
     public String quizId;
     public int conId;
-    public ArrayList<Object> ques;
+    public String ques;
     public String title;
     public boolean isAttempted;
     public boolean isPracticeTest;
@@ -36,7 +36,7 @@ public class SubCourseContent {
         return conId;
     }
 
-    public ArrayList<Object> getQues() {
+    public String getQues() {
         return ques;
     }
 

@@ -66,7 +66,7 @@ public class UserProfile {
     public boolean isMobileVerified;
     public ArrayList<Object> items;
     public boolean enabled;
-    public ArrayList<Object> activeSubscriptions;
+    public ArrayList<ActiveSubscription> activeSubscriptions;
     public boolean complete;
     public boolean isIndianUser;
     public boolean isPremium;

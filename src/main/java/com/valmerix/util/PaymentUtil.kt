@@ -431,4 +431,21 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
         for ((name, value) in pairs) builder.putParam(value?.toString() ?: "", name)
         return builder.build()
     }
+
+    // Failed purchase bookkeeping, kept under the "failed_" keys the failure popup reads.
+    /** Stores the bundle whose purchase failed. */
+    fun saveBundleInfo(bundleId: Int, bundleTitle: String?) {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+            .putInt("failed_bundle_id", bundleId)
+            .putString("failed_bundle_title", bundleTitle ?: "")
+            .apply()
+    }
+
+    /** Stores the failure message and the transaction it belongs to. */
+    fun saveFailedTransaction(message: String?, transactionId: String?) {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+            .putString("failed_transaction_message", message ?: "")
+            .putString("failed_transaction_id", transactionId ?: "")
+            .apply()
+    }
 }

@@ -204,4 +204,7 @@ class UserCacheManager(val context: Context?) {
             }
         }
     }
+
+    /** True when the stored profile lists at least one active subscription. */
+    fun hasActiveSubscription(): Boolean = getUserData()?.activeSubscriptions?.isNotEmpty() == true
 }
