@@ -207,7 +207,7 @@ class CourseViewModeln(
     lateinit var defaultPreferences: SharedPreferences
     lateinit var courseSchedulerPreferences: SharedPreferences
 
-    val isBookmarked = MutableLiveData<Boolean>()
+    val isBookmarked = MutableLiveData<List<ContentItem2>>()
     val courseSubjects = MutableLiveData<List<CourseSubject>>()
 
 
@@ -542,6 +542,8 @@ class CourseViewModeln(
 
             pendingCourses.postValue(pending)
             completedCourses.postValue(temp)
+            // The practice tab lists the course's practice tests.
+            isBookmarked.postValue(list.filter { it.isPractice || it.isPracticeTest })
             pendingCoursesSnapshot.postValue(pending)
             completedCourseSnapshot.postValue(temp)
 

@@ -47,18 +47,18 @@ class AskValmerixAi : BaseActivity() {
     var quizId: String? = null
     lateinit var lastQuery: String;
     var userCacheManager: UserCacheManager? = null;
-    private var filteredCourses: ArrayList<Course>? = null;
+    var filteredCourses: ArrayList<Course>? = null;
     private var enrolledCourses: ArrayList<Course>? = null
 
     private var loadingSteps: ArrayList<String>? = null
-    private lateinit var chatAdapter: ChapterListAdapter
-    private lateinit var courseList: RecyclerView
-    private lateinit var responseList: RecyclerView
-    private lateinit var titleView: TextView
+    lateinit var chatAdapter: ChapterListAdapter
+    lateinit var courseList: RecyclerView
+    lateinit var responseList: RecyclerView
+    lateinit var titleView: TextView
 
-    private lateinit var testsByCourse: HashMap<String, ArrayList<Test>>
+    lateinit var testsByCourse: HashMap<String, ArrayList<Test>>
     var startTime: Long = 0;
-    private var analytics: FirebaseAnalytics? = null;
+    var analytics: FirebaseAnalytics? = null;
 
 
     override fun onBackPressed() {

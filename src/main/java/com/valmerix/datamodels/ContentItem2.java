@@ -65,7 +65,7 @@ public class ContentItem2 {
     public boolean isLowScore;
     public boolean isUntimed;
     public String scheduledDate;
-    public int scorepercentage;
+    public String scorepercentage = "0";
     public int subContentType;
     public String videoId;
     public String subCourseId;

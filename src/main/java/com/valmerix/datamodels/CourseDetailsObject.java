@@ -41,9 +41,9 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public ArrayList<Object> chapterList;
     public ArrayList<Object> childCourses;
     public Course baseCourse;
-    public ArrayList<Object> plannerCourses;
-    public ArrayList<Object> relatedCourses;
-    public ArrayList<Object> subjects;
+    public ArrayList<Course> plannerCourses;
+    public ArrayList<Course> relatedCourses;
+    public ArrayList<Course> subjects;
     public String lastUpdated;
     public boolean subscribed;
     public int status;
@@ -210,15 +210,15 @@ public class CourseDetailsObject implements android.os.Parcelable {
         return date;
     }
 
-    public ArrayList<Object> getPlannerCourses() {
+    public ArrayList<Course> getPlannerCourses() {
         return plannerCourses;
     }
 
-    public ArrayList<Object> getRelatedCourses() {
+    public ArrayList<Course> getRelatedCourses() {
         return relatedCourses;
     }
 
-    public ArrayList<Object> getSubjects() {
+    public ArrayList<Course> getSubjects() {
         return subjects;
     }
 

@@ -18,4 +18,36 @@ public class CourseSubject {
         return courseId;
     }
 
+    // Continue-learning rows of the course page: a recently opened chapter, or a practice set.
+    public String title;
+    public String id;
+    public int progress;
+    public String lastAccessed;
+    public String subTitle;
+    public int questionCount;
+    public boolean practice;
+
+    public CourseSubject() {
+    }
+
+    /** A chapter opened recently, with its completion and when it was last opened. */
+    public CourseSubject(String title, String id, int progress, String lastAccessed, String subTitle) {
+        this.title = title;
+        this.id = id;
+        this.progress = progress;
+        this.lastAccessed = lastAccessed;
+        this.subTitle = subTitle;
+    }
+
+    /** A practice set the user started recently. */
+    public CourseSubject(String title, long id, java.util.List<?> questions) {
+        this.title = title;
+        this.id = String.valueOf(id);
+        this.questionCount = questions == null ? 0 : questions.size();
+        this.practice = true;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

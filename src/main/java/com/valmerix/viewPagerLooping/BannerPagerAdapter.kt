@@ -293,4 +293,8 @@ class BannerPagerAdapter(
 
         }
     }
+
+    /** The banner click listener, as the banner click dispatchers read it; set before a click. */
+    val mListener: OnBannerClickListener
+        get() = clickListener!!
 }

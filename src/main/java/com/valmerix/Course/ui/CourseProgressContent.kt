@@ -158,7 +158,7 @@ fun ProgressListSection(
                 ) {
                     // The label follows the view model's marked state; tapping the row calls
                     // toggleMarkAsCompleted and this flips once that state updates.
-                    if (isMarkedCompleted.value) {
+                    if (isMarkedCompleted.value == true) {
                         androidx.compose.material3.Text(
                             modifier = Modifier.padding(vertical = 10.dp),
                             text = "Unmark as completed",
