@@ -607,5 +607,16 @@ class CourseViewModeln(
         }
     }
 
+    // Members the course and chapter pages call.
 
+    /**
+     * Stores [details] in the course cache and records its base course's completion entry (under
+     * the view model's category name).
+     */
+    fun saveCourseCompletion(details: CourseDetailsObject?, resolver: ContentResolver) {
+        if (details == null) return
+        saveCourseDetails(details, resolver)
+        val base = details.getBaseCourse() ?: details.getCourse() ?: return
+        saveCourseCompletion(base, catName ?: "")
+    }
 }

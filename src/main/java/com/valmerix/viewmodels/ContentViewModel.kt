@@ -55,12 +55,16 @@ import java.util.Locale
 @Keep
 class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel() {
 
+  @set:JvmName("assignConnected")
   lateinit var isConnected: ConnectivityLiveData
 
+  @get:JvmName("userCacheManagerValue")
   var userCacheManager: UserCacheManager? = null
+  @get:JvmName("defaultPreferencesValue")
   lateinit var defaultPreferences: SharedPreferences
   var isShownDialog = false
   var numberOfPages = "0"
+  @set:JvmName("assignQFlag")
   var qFlag = 0
   var isSaved = false
   var isShowMoreTimelin = true
@@ -68,6 +72,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
   var isPlayingTts = false
   var isContentLimitReached = false
   var retryApiContet = 0
+  @get:JvmName("contentDetailsLiveData")
   val contentDetails = MutableLiveData<ContentDetails?>()
   val contentExtraDetails = MutableLiveData<ContentExtraDetails?>()
   lateinit var gson: Gson
@@ -76,14 +81,19 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
   var mRecentlyViewContentCourseWises = ArrayList<CourseSubject?>()
   val lock = Any()
   var subCouName = ""
+  @get:JvmName("upNextListValue")
   var upNextList = ArrayList<ContentPageList>()
+  @get:JvmName("upNextListResponseLiveData")
   val upNextListResponse = MutableLiveData<ArrayList<ContentPageList>?>()
   lateinit var audioManager: AudioManager
 
+  @get:JvmName("conIdValue")
   var conId = 0L
+  @get:JvmName("directCourseIdValue")
   var directCourseId: String? = null
   var currentBundleId = 0
   lateinit var youTubePlayerFragment: com.google.android.youtube.player.YouTubePlayerFragment
+  @get:JvmName("firebaseAnalyticsValue")
   lateinit var firebaseAnalytics: FirebaseAnalytics
   var isDismissedSent = false
   var videoTimeNetOff = 0
@@ -93,6 +103,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
   var seekTime = -1
 
   var playerCurrentTime: MutableStateFlow<Long>? = MutableStateFlow(0L)
+  @get:JvmName("contentTypeValue")
   var contentType: String? = null
 
   val docLoadmsgList = listOf(
@@ -103,7 +114,10 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
   )
 
   var isContentLocked = false
+  @get:JvmName("docVideoViewCountValue")
+  @set:JvmName("assignDocVideoViewCount")
   var docVideoViewCount = 0
+  @set:JvmName("assignFullScreen")
   var isFullScreen = false
   var saveDataonResume = false
   var ytChanelName: String? = null
@@ -117,6 +131,8 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
 
   var youtubeURL = "iaKySstDrx0"
   lateinit var appEventsLogger: AppEventsLogger
+  @get:JvmName("contentRatingValue")
+  @set:JvmName("assignContentRating")
   var contentRating = 0
   var isInfinity = false
   var isTimeoutIssue = MutableLiveData<Boolean>()
@@ -127,13 +143,16 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
   var deepLinkCal: String? = null
   var videopartsTopicsLists = ArrayList<VideoParts>()
   var tts: TextToSpeech? = null
+  @set:JvmName("assignPlayerStatus")
   var playerStatus: Int = 0
 
   var unLockAdShown = false
   var forceOpen = false
   var scrollPosition = 0
   var startReadingTime = 0L
+  @get:JvmName("guidValue")
   var guid: String = ""
+  @get:JvmName("contentTitleValue")
   var contentTitle: String = ""
   var ttsText: String = ""
 
@@ -745,5 +764,42 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
     CoroutineScope(Dispatchers.IO).launch {
       updateReadStatusInCourseDetails(cid,contentResolver)
     }
+  }
+
+  // Accessors in the get/set form the content pages call them in (the properties above keep
+  // their Kotlin names; their JVM accessors are renamed so these can stand beside them).
+  /** Set when the opened content turned out to be locked for this user. */
+  var contentLocked = false
+
+  fun getContentDetails(): MutableLiveData<ContentDetails?> = contentDetails
+  fun getUpNextList(): ArrayList<ContentPageList> = upNextList
+  fun getUpNextListResponse(): MutableLiveData<ArrayList<ContentPageList>?> = upNextListResponse
+  fun getUserCacheManager(): UserCacheManager? = userCacheManager
+  fun getDefaultPreferences(): SharedPreferences = defaultPreferences
+  fun getFirebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics
+  fun getConId(): Long = conId
+  fun getDirectCourseId(): String = directCourseId ?: ""
+  fun getContentType(): String = contentType ?: ""
+  fun getGuid(): String = guid
+  fun getContentTitle(): String = contentTitle
+  fun getContentRating(): Int = contentRating
+  fun setContentRating(rating: Int) {
+    contentRating = rating
+  }
+  fun getDocVideoViewCount(): Int = docVideoViewCount
+  fun setDocVideoViewCount(count: Int) {
+    docVideoViewCount = count
+  }
+  fun setConnected(connectivity: ConnectivityLiveData) {
+    isConnected = connectivity
+  }
+  fun setFullScreen(fullScreen: Boolean) {
+    isFullScreen = fullScreen
+  }
+  fun setPlayerStatus(status: Int) {
+    playerStatus = status
+  }
+  fun setQFlag(flag: Int) {
+    qFlag = flag
   }
 }

@@ -131,4 +131,35 @@ public class ContentDetails {
         return subjectName;
     }
 
+    // Video and document page members: the player's range and its in-video questions, the
+    // uploader, the learners' rating and what the viewer may do with the content.
+    public int startTime;
+    public int endTime;
+    public Integer durationMode;
+    public String videoUrl;
+    public String videoType;
+    public Integer shortVideo;
+    public java.util.ArrayList<com.valmerix.datamodels.QuizItem> questions;
+    public java.util.ArrayList<com.valmerix.datamodels.QuizItem> quizList;
+    public java.util.ArrayList<VideoParts> videoParts;
+    public java.util.ArrayList<Object> listTimeLine;
+    public String authorId;
+    public String uploaderName;
+    public String uploaderImage;
+    public String rating;
+    public String learnerCount;
+    public String guid;
+    public String did;
+    public int contentCount;
+    public boolean webEnabled;
+    public boolean eligibleForFeedback;
+    public Boolean hasAccess;
+
+    public boolean isWebEnabled() {
+        return webEnabled;
+    }
+
+    public boolean isEligibleForFeedback() {
+        return eligibleForFeedback;
+    }
 }
