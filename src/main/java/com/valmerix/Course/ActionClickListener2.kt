@@ -145,9 +145,8 @@ class ActionClickListener2(@JvmField val target: Any, @JvmField val actionType: 
 
                 val builder = CommonParams.Builder()
                 // Adds the user's token and the API key to the builder
-                androidx.compose.foundation.layout.E.i(
-                    fragment.userCacheManager, builder, "token", "apiKey",
-                    "YOUR_API_KEY"
+                builder.add(fragment.userCacheManager.getToken(), "token").add(
+                    "YOUR_API_KEY", "apiKey"
                 )
                 // A null bundleId or currencyType from a missing subscription body is passed to
                 // the builder as is.
@@ -157,10 +156,9 @@ class ActionClickListener2(@JvmField val target: Any, @JvmField val actionType: 
                 // coupon, discount and message are reset below.
                 builder.add("", "couponCode")
                 // Adds the currency type and builds the params
-                val commonParams = androidx.activity.b.h(
-                    builder, "currencyType",
-                    fragment.getViewModel().getSubscriptionBody()?.currencyType, builder
-                )
+                val commonParams = builder.add(
+                    fragment.getViewModel().getSubscriptionBody()?.currencyType, "currencyType"
+                ).build()
 
                 Log.e("eee", "removeeeee  " + commonParams.map.keys)
                 fragment.getViewModel().fetchSubscriptionPlans(commonParams.map)

@@ -115,7 +115,7 @@ class ClickHandler(
                     builder.add("YOUR_API_KEY", "apiKey")
                     val builder2 = viewedContentFragment.userCacheManager!!
                     builder.add(builder2.getUserId(), "token")
-                    val params = androidx.activity.b.g(viewedContentFragment.pageIndex, builder, "page", builder)
+                    val params = builder.add(viewedContentFragment.pageIndex, "page").build()
 
                     val myActivityViewModel = viewModel.value
                     val map = params.getMap()
@@ -135,7 +135,7 @@ class ClickHandler(
                         builder3.add("YOUR_API_KEY", "apiKey")
                         val builder4 = viewedContentFragment.userCacheManager!!
                         builder3.add(builder4.getUserId(), "token")
-                        val build = androidx.activity.b.g(viewedContentFragment.pageIndex, builder3, "page", builder3)
+                        val build = builder3.add(viewedContentFragment.pageIndex, "page").build()
                         val builder5 = viewedContentFragment.userCacheManager!!
                         builder5.getUserId()
                         val myActivityViewModel = viewModel.value
@@ -298,9 +298,9 @@ class ClickHandler(
                     Handler(Looper.myLooper()!!).postDelayed(androidx.credentials.playservices.controllers.CreatePublicKeyCredential.CreatePublicKeyCredentialDispatchRunnable(4, selectPlanFragment, tvTotalAmount), 1000L)
 
                     val builder = CommonParams.Builder()
-                    androidx.compose.foundation.layout.E.i(selectPlanFragment.userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY")
+                    builder.add(selectPlanFragment.userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey")
                     val subscriptionPaymentData = selectPlanFragment.getViewModel().getSubscriptionPaymentData()
-                    val params = androidx.activity.b.h(builder, "currentCurrencyType", subscriptionPaymentData?.getCurrencyType(), builder)
+                    val params = builder.add(subscriptionPaymentData?.getCurrencyType(), "currentCurrencyType").build()
                     
                     // The progress wheel spins until CouponsCallback handles the coupon list
                     // response.

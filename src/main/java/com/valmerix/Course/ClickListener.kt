@@ -235,7 +235,7 @@ class ClickListener(
                         reportUserDialog.dismiss()
                     }
                     val commonParams = CommonParams.Builder().run {
-                        androidx.compose.foundation.layout.E.i(activity.userCacheManager, this, "token", "apiKey", "YOUR_API_KEY")
+                        add(activity.userCacheManager?.getToken(), "token").add("YOUR_API_KEY", "apiKey")
                         add(activity.userId, "userId")
                         add(userInput, "comment")
                         CommonParams(this)

@@ -33,8 +33,8 @@ public final class CourseRatingDialogListener implements DoubleButtonDialog.Doub
         CourseActivity courseActivity = this.activity;
         CommonParams.Builder builder = new CommonParams.Builder();
         // The API key and the user token go into the request parameters.
-        androidx.compose.foundation.text.b.l(courseActivity.userCacheManager, builder, "token", "apiKey", "API_KEY_PLACEHOLDER");
-        CommonParams params = androidx.activity.b.h(builder, "CourseId", courseActivity.getViewModel().courseId, builder);
+        builder.add(courseActivity.userCacheManager.getToken(), "token").add("API_KEY_PLACEHOLDER", "apiKey");
+        CommonParams params = builder.add(courseActivity.getViewModel().courseId, "CourseId").build();
         Call<ApiResponse> call = RestClient.getApiService().removeEnrolledCourse(params.getMap());
         String paramsText = params.toString();
         // Removing the enrolment is sent asynchronously before the feedback sheet opens, so the

@@ -75,14 +75,13 @@ class DialogDismissListener(
                         // callback.
                         val courseIdCopy = activity.viewModel.courseId
                         val builder = CommonParams.Builder()
-                        androidx.compose.foundation.text.b.l(
-                            activity.userCacheManager, builder, "token", "apiKey",
-                            "YOUR_API_KEY"
+                        builder.add(activity.userCacheManager?.getToken(), "token").add(
+                            "YOUR_API_KEY", "apiKey"
                         )
-                        val params = androidx.activity.b.h(builder, "quizId", quizId, builder)
+                        val params = builder.add(quizId, "quizId").build()
                         Log.e(
                             "test__apicallcheckonet",
-                            androidx.compose.material3.D.l("", quizId, "__", courseId, "__")
+                            StringBuilder().append(quizId).append("__").append(courseId).append("__")
                                 .append(courseIdCopy).toString()
                         )
                         val call = RestClient.getApiService()
@@ -178,7 +177,7 @@ class DialogDismissListener(
                     // Feedback goes to the server only when this check on the host activity
                     // passes. The thanks toast shows either way.
                     if (CommonUtil.isConnected(fragment.requireActivity())) {
-                        val builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY")
+                        val builder = CommonParams.Builder().add("YOUR_API_KEY", "apiKey")
                         builder.putParam(fragment.learnViewModel.userCacheManager!!.getUserId(), "token")
                         builder.putParam("Problem Reported: $textMessage", "message")
                         // The report is sent with a rating of 0.

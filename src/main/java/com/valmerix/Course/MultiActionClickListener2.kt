@@ -273,7 +273,7 @@ class MultiActionClickListener2(
                 val quizItem = data as QuizItem
                 val builder = CommonParams.Builder()
                 // The token and API key are put in the builder before the quiz and question ids.
-                androidx.compose.foundation.layout.E.i(adapter.userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY")
+                builder.add(adapter.userCacheManager?.getToken(), "token").add("YOUR_API_KEY", "apiKey")
                 // A null test title is sent as an empty QuizId, not left out.
                 builder.putParam(adapter.testTitle ?: "", "QuizId")
                 builder.putParam(quizItem.questionId, "QuestionId")

@@ -32,15 +32,17 @@ import kotlin.math.abs
  */
 class SelectPlanFragment() : BaseBindingFragment<FragmentLayputSelectPlanBinding>(FragmentLayputSelectPlanBinding::inflate) {
 
+    @get:JvmName("viewModelValue")
     lateinit var viewModel: SubscriptionViewModel
     private var totalDiscount = 0.0
     private var finalPrice: Double = 0.0
     private var currencyCode: String? = null
     lateinit var mDefaultPreferences: SharedPreferences
-    private lateinit var userCacheManager: UserCacheManager
+    lateinit var userCacheManager: UserCacheManager
 
     var plansAdapter: PlansAdapter2? = null
 
+    @get:JvmName("firebaseAnalyticsValue")
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
 
@@ -290,5 +292,9 @@ class SelectPlanFragment() : BaseBindingFragment<FragmentLayputSelectPlanBinding
         )
     }
 
-
+    // Accessors in the form the plan screen's click dispatchers call them.
+    fun getViewModel(): SubscriptionViewModel = viewModel
+    fun getFirebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics
+    /** The app's default preferences, where the selected category and coupon are kept. */
+    fun getPrefs(): SharedPreferences = mDefaultPreferences
 }
