@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
-public class CourseContent {
+public class CourseContent extends SubCourseContent {
     public String contentId;
     public int score;
     public boolean forRevision;
@@ -24,5 +24,20 @@ public class CourseContent {
 
     public void markForRevision() {
         this.forRevision = true;
+    }
+
+    // A chapter page row: the row fields of SubCourseContent plus its label flags.
+    public String statusFlag;
+
+    public String getStatusFlag() {
+        return statusFlag;
+    }
+
+    public void setScore(String score) {
+        try {
+            this.score = Math.round(Float.parseFloat(score));
+        } catch (NumberFormatException e) {
+            this.score = 0;
+        }
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class CourseDetailsObject implements android.os.Parcelable {
     public ArrayList<Content> contents;
-    public ArrayList<Content> contentList;
+    public ArrayList<CourseContent> contentList;
     public Course course;
     public ArrayList<Course> courseList;
     public ArrayList<Course> subCourses;
@@ -58,7 +58,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         return contents;
     }
 
-    public ArrayList<Content> getContentList() {
+    public ArrayList<CourseContent> getContentList() {
         return contentList;
     }
 
@@ -222,7 +222,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         return subjects;
     }
 
-    public void setContentList(ArrayList<Content> contentList) {
+    public void setContentList(ArrayList<CourseContent> contentList) {
         this.contentList = contentList;
     }
 

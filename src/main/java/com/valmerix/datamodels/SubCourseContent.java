@@ -44,4 +44,7 @@ public class SubCourseContent {
         return title;
     }
 
+    public boolean isAttempted() {
+        return isAttempted;
+    }
 }
