@@ -48,7 +48,7 @@ suspend fun baseCoursePercentage(savedViewModel: CourseViewModeln, savedResolver
     // Runs even without sub-courses; every step is skipped safely when courseDetails or its base
     // course is null.
     var completion = viewModel.courseDetails.value
-    completion?.getBaseCourse()?.isMarkedCompleted = viewModel.isMarkedCompleted.value
+    completion?.getBaseCourse()?.isMarkedCompleted = viewModel.isMarkedCompleted.value == true
     completion?.getBaseCourse()?.setCompletionPercentage(percentage)
     completion?.getBaseCourse()?.viewedDOCVid = viewModel.viewedDocVid
     completion?.getBaseCourse()?.attemptedTests = viewModel.attemptedTests

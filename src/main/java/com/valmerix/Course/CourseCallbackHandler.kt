@@ -203,7 +203,7 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                         } else {
                             val bundle = Bundle()
                             bundle.putInt("position", pos)
-                            bundle.putLong("conId", contentItem.id)
+                            bundle.putLong("conId", contentItem.id.toLong())
                             bundle.putBoolean("isCalledFromCourse", true)
                             bundle.putString("contentType", contentItem.contentType)
                             bundle.putString("hierarchy", "CourseActivity")
@@ -748,7 +748,7 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                 }
                 bundle.putString("id", "cid=" + activity.viewModel.courseId)
                 bundle.putBoolean("isInfinity", activity.viewModel.isInfinity.value ?: true)
-                bundle.putInt("bundleId", activity.viewModel.courseDetails.value?.course?.id ?: 0)
+                bundle.putInt("bundleId", activity.viewModel.courseDetails.value?.course?.id?.toIntOrNull() ?: 0)
                 CourseActivity.openPaymentScreen(activity, bundle)
                 val bundle1 = Bundle()
                 bundle1.putString("Ad_Text", null)

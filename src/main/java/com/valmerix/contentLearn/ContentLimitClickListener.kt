@@ -80,7 +80,7 @@ class ContentLimitClickListener(
                             binding
                         )
                     )
-                } else if (sdk.isOAuthFlowUsable()) {
+                } else if (sdk?.isOAuthFlowUsable() == true) {
                     // When the Truecaller OAuth flow is usable it is preferred over the manual
                     // phone popup.
                     sdk.getAuthorizationCode(activity)

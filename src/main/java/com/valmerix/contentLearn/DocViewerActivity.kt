@@ -360,6 +360,13 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         fun buildGoogleViewerUrl(url: String): String =
             "https://drive.google.com/viewerng/viewer?embedded=true&url=" + URLEncoder.encode(url, "UTF-8")
     }
+
+    /** Holds the deep link that the content's share message carries. */
+    class ShareHelper {
+        var deepLink: String? = null
+    }
+
+    val shareHelper = ShareHelper()
 }
 
 /** The details of the document the viewer shows, or null before they arrive. */

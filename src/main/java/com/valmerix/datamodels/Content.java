@@ -263,4 +263,17 @@ public class Content {
     public int getScore() {
         return score;
     }
+
+    /**
+     * A recently viewed chapter as the chapter page stores it: its title, numeric and text ids,
+     * completion percentage and the score text shown with it.
+     */
+    public Content(String title, long contentId, String id, String subTitle, int completionPercentage, String detail) {
+        this.title = title;
+        this.contentId = contentId;
+        this.id = id;
+        this.subTitle = subTitle;
+        this.completionPercentage = completionPercentage;
+        this.detail = detail;
+    }
 }

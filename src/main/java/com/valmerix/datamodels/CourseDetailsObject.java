@@ -38,8 +38,8 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public ArrayList upNextList;
     public String chapterName;
     public String lastVisitedDate;
-    public ArrayList<Object> chapterList;
-    public ArrayList<Object> childCourses;
+    public ArrayList<Course> chapterList;
+    public ArrayList<Course> childCourses;
     public Course baseCourse;
     public ArrayList<Course> plannerCourses;
     public ArrayList<Course> relatedCourses;
@@ -47,7 +47,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public String lastUpdated;
     public boolean subscribed;
     public int status;
-    public ArrayList<Object> subCourseList;
+    public ArrayList<Course> subCourseList;
     public ArrayList<Object> planList;
     public ArrayList<Object> appendedCourses;
     public ArrayList<ContentItem2> contentItems;

@@ -572,4 +572,17 @@ object PopupUtil {
 
 
     }
+
+    /**
+     * Tells the user where a just-saved item can be found again. Needs appContext (the current
+     * screen); does nothing before one is set or once it is finishing.
+     */
+    fun showSaveToListDialog() {
+        if (!this::appContext.isInitialized || appContext.isFinishing || appContext.isDestroyed) return
+        androidx.appcompat.app.AlertDialog.Builder(appContext)
+            .setTitle("Saved to your list")
+            .setMessage("You can find it again under My Saved List in your profile.")
+            .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
 }
