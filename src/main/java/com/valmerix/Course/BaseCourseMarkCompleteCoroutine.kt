@@ -1,8 +1,9 @@
 package com.valmerix.Course
 
 import android.content.ContentResolver
+import kotlinx.coroutines.CoroutineScope
 
-class BaseCourseMarkCompleteCoroutine(private val viewModel: CourseViewModeln, private val resolver: ContentResolver, private val isMarkedCompleted: Boolean) {
+class BaseCourseMarkCompleteCoroutine(private val viewModel: CourseViewModeln, private val resolver: ContentResolver, private val isMarkedCompleted: Boolean) : suspend (CoroutineScope) -> Unit {
 
     suspend fun run(){
         // If the base course is not stored in the database, nothing is updated, not even the
@@ -68,4 +69,11 @@ class BaseCourseMarkCompleteCoroutine(private val viewModel: CourseViewModeln, p
         // This save runs even when courseDetails or its course is null.
         viewModel.saveCourseToDb(courseDetailsObject,resolver )
     }
+
+    /** The form a click handler launches: the trailing argument is not used. */
+    constructor(viewModel: CourseViewModeln, resolver: ContentResolver, isMarkedCompleted: Boolean, unused: Any?) :
+        this(viewModel, resolver, isMarkedCompleted)
+
+    /** Runs the update as a launched job. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 }

@@ -13,5 +13,5 @@ suspend fun certificateDownloadLink(
     callback: (String) -> Unit
 ) {
     val certResponse = withContext(Dispatchers.IO){ CertificateResponseCoroutine(viewModel, params) }
-    callback(certResponse?.getData() ?: "")
+    callback(certResponse?.getData()?.toString() ?: "")
 }

@@ -159,7 +159,7 @@ class ClickDispatcher(
             }
             12 -> {
                 val activity = owner as LoginActivity
-                activity.analytics.logEvent("LoginScr_loginFail_otp_click", null)
+                activity.analytics?.logEvent("LoginScr_loginFail_otp_click", null)
                 activity.startActivity(Intent(activity, LoginOtpActivity::class.java))
                 (extra as BottomSheetDialog).dismiss()
             }

@@ -25,7 +25,7 @@ class PlannerPickerClickListener(private val captured1: Any?, private val captur
         when (action) {
             0 -> {
                 val activity = captured1 as CourseActivity
-                val selectedDateRef = captured2 as Ref.ObjectRef<Any?>
+                val selectedDateRef = captured2 as Ref.ObjectRef<String?>
                 val daysRef = captured3 as Ref.IntRef
                 val daysRef2 = captured4 as Ref.IntRef
                 val binding = captured5 as BottomSheetPlannerBinding

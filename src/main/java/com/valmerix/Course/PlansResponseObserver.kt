@@ -25,7 +25,7 @@ class PlansResponseObserver(
      * Fills the locked-course bottom sheet with plans and coupon text, then shows the sheet
      * whether or not any plans came back.
      */
-    override fun onChanged(it: Response<SubscriptionPaymentData>?) {
+    override fun onChanged(it: Response<SubscriptionPaymentData>) {
         // A null response or body throws here, before the dialog is ever shown.
         Log.d("plasss", "${it!!.body()!!.plans?.size}")
         val list = it.body()!!.plans

@@ -45,7 +45,7 @@ class QuizAttemptClickListener(
 
             // Build parameters for the API request
             val params = CommonParams.Builder()
-                .add("token", activity.userCacheManager.authToken)
+                .add("token", activity.userCacheManager?.authToken)
                 .add("apiKey", "YOUR_API_KEY")
                 .add("quizId", quizId)
                 .build()

@@ -39,7 +39,7 @@ class RazorPayCompleteResolver(activity: SubCourseActivity?, msg: String?) :
                 val strAmount = obj.viewModel.defaultPreferences.getString("payment_final_amount", "")
                 val strCurrencyType =
                     obj.viewModel.defaultPreferences.getString("payment_currency_type", "")
-                obj.viewModel.logger.c(
+                obj.viewModel.logger.logPurchase(
                     BigDecimal.valueOf((strAmount ?: "0").toDouble()),
                     Currency.getInstance(strCurrencyType?.uppercase(Locale.getDefault())),
                     obj.facebookBundle

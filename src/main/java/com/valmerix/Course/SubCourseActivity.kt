@@ -1756,4 +1756,31 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         return super.getOnBackInvokedDispatcher()
     }
 
+    // Tests reached from the difficulty and improve-score sheets.
+
+    /** Opens the instructions screen of [test], a test of this chapter; nothing for null. */
+    fun openTest(test: com.valmerix.datamodels.ContentItem2?) {
+        if (test == null) return
+        val intent = Intent(mActivity, TestInstructionsActivity::class.java)
+        intent.putExtra("quizId", test.quizId)
+        intent.putExtra("quizGuid", test.quizGuid ?: "")
+        intent.putExtra("courseId", viewModelSubCoures.courseId)
+        intent.putExtra("subCourseId", viewModelSubCoures.courseId)
+        intent.putExtra("sourceType", 2)
+        intent.putExtra("isActiveSubscription", viewModelSubCoures.isActiveSubscription.value)
+        intent.putExtra("sourceId", viewModelSubCoures.courseId)
+        startActivity(intent)
+    }
+
+    /** Offers the attempt-again and result options for an attempted test of the improve sheet. */
+    fun showPracticeDialog(content: com.valmerix.datamodels.ContentItem2) {
+        val item = SubCourseContent()
+        item.quizId = content.quizId
+        item.title = content.title
+        item.contentType = content.contentType
+        item.ques = content.questionCount
+        item.isAttempted = true
+        item.guid = content.quizGuid
+        showTestOptionsSheet(item)
+    }
 }

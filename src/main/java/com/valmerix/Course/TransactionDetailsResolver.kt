@@ -99,7 +99,7 @@ class TransactionDetailsResolver(
             }
             // When the Truecaller OAuth flow is usable only an analytics event is logged and
             // PhoneVerifyActivity is not opened.
-            if (TruecallerOAuthHelper.getSdk(activity.activity).isOAuthFlowUsable) {
+            if (TruecallerOAuthHelper.getSdk(activity.activity)?.isOAuthFlowUsable == true) {
                 activity.viewModel.firebaseAnalytics.logEvent("Phone_truecaller_view", null)
                 return
             }

@@ -61,8 +61,8 @@ object AppConstants {
 
     // Values of the running session.
     @JvmField var carrierName: String = ""
-    @JvmField var simOperatorName: String = ""
-    @JvmField var networkCountryIso: String = ""
+    @JvmField var simOperatorName: String? = ""
+    @JvmField var networkCountryIso: String? = ""
     @JvmField var countryCode: String = ""
     @JvmField var bottomBarVariant = 0
     @JvmField var userType = 0

@@ -41,7 +41,7 @@ public class Course {
     public boolean showMore;
     public float attemptedScore;
     public ArrayList<Object> callbacks;
-    public int courseType;
+    public String courseType;
     public int coveredCount;
     public int readPercentage;
     public int totalCount;

@@ -19,7 +19,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public ArrayList<Course> courses;
     public int ratingCount;
     public String downloadDate;
-    public int lastUpdateDateTime;
+    public String lastUpdateDateTime;
     public ArrayList<Object> nextContents;
     public String courseDate;
     public String courseType;
@@ -46,10 +46,10 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public ArrayList<Course> subjects;
     public String lastUpdated;
     public boolean subscribed;
-    public int status;
+    public String status;
     public ArrayList<Course> subCourseList;
     public ArrayList<Object> planList;
-    public ArrayList<Object> appendedCourses;
+    public ArrayList<Course> appendedCourses;
     public ArrayList<ContentItem2> contentItems;
     public boolean isPurchased;
     public ArrayList<ContentItem2> sectionList;
@@ -118,11 +118,11 @@ public class CourseDetailsObject implements android.os.Parcelable {
         this.downloadDate = downloadDate;
     }
 
-    public int getLastUpdateDateTime() {
+    public String getLastUpdateDateTime() {
         return lastUpdateDateTime;
     }
 
-    public void setLastUpdateDateTime(int lastUpdateDateTime) {
+    public void setLastUpdateDateTime(String lastUpdateDateTime) {
         this.lastUpdateDateTime = lastUpdateDateTime;
     }
 
@@ -267,4 +267,12 @@ public class CourseDetailsObject implements android.os.Parcelable {
         }
     };
 
+    // Course page members.
+    public void setCourses(java.util.List<Course> courses) {
+        this.courses = courses == null ? null : new ArrayList<>(courses);
+    }
+
+    public void setVisited(boolean visited) {
+        this.visited = visited;
+    }
 }

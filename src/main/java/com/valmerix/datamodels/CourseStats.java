@@ -23,8 +23,8 @@ public class CourseStats {
     public ArrayList<Object> results;
     public int totalCount;
     public ArrayList<Test> tests;
-    public ArrayList<Object> completedQuizzes;
-    public ArrayList<Object> completedVideos;
+    public int completedQuizzes;
+    public int completedVideos;
     public String averageAccuracy;
     public String averagePercentile;
     public String averageTimePerQuestion;
@@ -35,7 +35,7 @@ public class CourseStats {
     public int averageRank;
     public int testsAttemptedCount;
     public String title;
-    public ArrayList<Object> totalQuizzes;
+    public int totalQuizzes;
 
     public String getAvPercentile() {
         return avPercentile;
@@ -105,11 +105,11 @@ public class CourseStats {
         return tests;
     }
 
-    public ArrayList<Object> getCompletedQuizzes() {
+    public int getCompletedQuizzes() {
         return completedQuizzes;
     }
 
-    public ArrayList<Object> getCompletedVideos() {
+    public int getCompletedVideos() {
         return completedVideos;
     }
 

@@ -47,4 +47,7 @@ public class SubCourseContent {
     public boolean isAttempted() {
         return isAttempted;
     }
+
+    /** The test's guid; set once the test was started, empty for a fresh test. */
+    public String guid;
 }

@@ -21,7 +21,7 @@ public class SubscriptionPaymentData {
     public ArrayList<Object> userJoinedNumbers;
     public boolean showTimer;
     public boolean subscribed;
-    public ArrayList<Object> plans;
+    public ArrayList<ViewMorePlansModel.Plan> plans;
     public String currentPlanEndDateMMddyyyy;
     public String courseId;
     public String defaultPaymentGateway;
@@ -107,7 +107,7 @@ public class SubscriptionPaymentData {
         return subscribed;
     }
 
-    public ArrayList<Object> getPlans() {
+    public ArrayList<ViewMorePlansModel.Plan> getPlans() {
         return plans;
     }
 

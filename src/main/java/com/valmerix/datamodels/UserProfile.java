@@ -369,4 +369,23 @@ public class UserProfile {
     public void resetPurchases() {
         subscribedCourses = new ArrayList<>();
     }
+
+    // Payment success: the extra data a returned profile may carry, cleared before it is cached.
+    public String extraData;
+
+    public String getExtraData() {
+        return extraData;
+    }
+
+    public void setExtraData(String extraData) {
+        this.extraData = extraData;
+    }
+
+    public String getExtraInfo() {
+        return extraData;
+    }
+
+    public void setExtraInfo(String extraInfo) {
+        this.extraData = extraInfo;
+    }
 }

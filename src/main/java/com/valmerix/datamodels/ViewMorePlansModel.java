@@ -55,6 +55,7 @@ public class ViewMorePlansModel {
         public String showingprice;
         public String group_offer_discount_price_new;
         public boolean isSelected;
+        public boolean isBestValue;
         public boolean selected;
         public boolean isUseEmoney;
         public String parentPlanKey;

@@ -207,4 +207,7 @@ class UserCacheManager(val context: Context?) {
 
     /** True when the stored profile lists at least one active subscription. */
     fun hasActiveSubscription(): Boolean = getUserData()?.activeSubscriptions?.isNotEmpty() == true
+
+    /** The cached profile of the signed-in user, or null. */
+    fun getCachedUser(): UserProfile? = getUserData()
 }
