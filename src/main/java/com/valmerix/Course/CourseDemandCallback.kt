@@ -6,7 +6,7 @@ import android.view.View
 import com.valmerix.activity.ContentDisplayActivity
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.contentLearn.DocViewerActivity
-import com.valmerix.datamodels.Content
+import com.valmerix.datamodels.ContentItem2
 import com.valmerix.util.CommonUtil
 
 class CourseDemandCallback(private val courseActivity: CourseActivity) : ItemClickListener {
@@ -21,7 +21,7 @@ class CourseDemandCallback(private val courseActivity: CourseActivity) : ItemCli
         // The position is bounds-checked against the current contentItems, so stale positions are
         // ignored. A null contentItems throws at the !! check.
         if (pos > -1 && pos < courseActivity.contentItems?.size!!) {
-            val content: Content? = courseActivity.contentItems?.get(pos)
+            val content: ContentItem2? = courseActivity.contentItems?.get(pos)
             CommonUtil.logClickEvent(
                 courseActivity.hostActivity,
                 "Course Screen raise demand",
