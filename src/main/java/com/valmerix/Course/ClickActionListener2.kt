@@ -26,13 +26,11 @@ import com.valmerix.ui.activities.MyPurchasesActivityK
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.NonScrollExpandableListView
 import com.valmerix.util.PopupUtil
-import com.payu.custombrowser.Bank
 import java.util.concurrent.atomic.AtomicReference
 
 /**
  * One listener class serves many screens: actionId picks the branch and target must be the object
- * that branch casts to, or onClick throws ClassCastException. Unlisted ids fall to the PayU sheet
- * branch.
+ * that branch casts to, or onClick throws ClassCastException. Unlisted ids do nothing.
  */
 class ClickActionListener2(val target: Any, val actionId: Int) : View.OnClickListener {
 
@@ -158,25 +156,6 @@ class ClickActionListener2(val target: Any, val actionId: Int) : View.OnClickLis
             // In MyPurchasesActivityK
             10 -> {
                 ((target as MyPurchasesActivityK).binding as MyPurchasesBinding).actionButton.callOnClick()
-            }
-            // In the PayU cancellation sheet
-            else -> {
-                (target as com.payu.commonui.view.customViews.b).apply {
-                    // State-loss-tolerant dismissal avoids a crash if the tap arrives after the
-                    // host saved its state.
-                    roundedCornerBottomSheet.dismissAllowingStateLoss()
-                    // When k is set the typed cancellation text replaces h; h is then passed on,
-                    // empty if still null.
-                    if (k) {
-                        h = etCancellationDetails.text.toString()
-                    }
-                    val listener = i
-                    if (listener != null) {
-                        Bank.Y(listener.b as Bank?, h ?: "")
-                    }
-                    // Options are cleared so the sheet is rebuilt fresh the next time it opens.
-                    radioGroup.removeAllViews()
-                }
             }
         }
     }

@@ -323,18 +323,6 @@ class ClickHandler(
             }
             // A null target is ignored here instead of throwing.
             16 -> (target as Dialog?)?.dismiss()
-            else -> {
-                val i2 = com.obromex.android.sdk.R.id.textDisclaimerContainer
-                // Removes the disclaimer container from the parent held by the weak reference,
-                // when both the view and the still-live parent exist.
-                val view2 = (target as Activity).findViewById<View>(i2)
-                if (view2 != null) {
-                    val weakReference = com.obromex.android.sdk.d.a
-                    if (weakReference != null) {
-                        (weakReference.get() as ViewGroup?)?.removeView(view2)
-                    }
-                }
-            }
         }
     }
 }

@@ -29,9 +29,6 @@ import com.valmerix.ui.gifting.ui.ExplainProcessFragments
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.AppReminderUtil
 import com.valmerix.util.CourseNavigator
-import com.facebook.FacebookButtonBase
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.payu.custombrowser.Bank
 import kotlin.jvm.internal.Ref
 import java.util.Locale
 import org.json.JSONObject
@@ -42,8 +39,7 @@ import org.json.JSONObject
  */
 class ClickHandler2(private val target: Any?, private val clickType: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Any clickType without its own branch, including negatives and values above 17, falls
-        // through to the Bank branch.
+        // A clickType without its own branch does nothing.
         when(clickType){
             0-> {
                 val activity = target as CourseActivity
@@ -232,51 +228,6 @@ class ClickHandler2(private val target: Any?, private val clickType: Int) : View
                 fragment.findNavController().popBackStack(R.id.explainProcessFragments, true)
                 fragment.findNavController().popBackStack(R.id.addUserGiftingDetailsFragments, true)
                 fragment.findNavController().navigate(R.id.addUserGiftingDetailsFragments, null)
-            }
-            17-> {
-                val activity = target as FacebookButtonBase
-                // Does nothing at all once the crash shield has flagged the FacebookButtonBase
-                // class. Neither logging nor any listener runs.
-                if (CrashShieldHandler.isObjectCrashing(FacebookButtonBase::class.java)) {
-                    return
-                }
-                try {
-                    val context = activity.context
-                    // A failure while logging is handled per instance and does not stop the
-                    // listener dispatch below.
-                    if (!CrashShieldHandler.isObjectCrashing(activity)) {
-                        try {
-                            val logger = com.facebook.appevents.i(context, null)
-                            val tappedEventName = activity.analyticsButtonTappedEventName
-                            if (com.facebook.B.b()) {
-                                logger.g(null, tappedEventName)
-                            }
-                        } catch (th: Throwable) {
-                            CrashShieldHandler.handleThrowable(
-                                th,
-                                activity
-                            )
-                        }
-                    }
-                    // The internal listener takes precedence. The external one runs only when no
-                    // internal listener is set.
-                    val onClickListener = activity.internalOnClickListener
-                    if (onClickListener != null) {
-                        onClickListener.onClick(v)
-                    } else {
-                        val onClickListener2 = activity.externalOnClickListener
-                        onClickListener2?.onClick(v)
-                    }
-                } catch (th2: Throwable) {
-                    // Throwables from dispatch are reported against the class rather than this
-                    // instance, and are not rethrown.
-                    CrashShieldHandler.handleThrowable(th2, FacebookButtonBase::class.java)
-                }
-            }
-            else-> {
-                // The fallback for every unlisted clickType. Target must be a Bank, or the cast
-                // throws.
-                Bank.x(target as Bank, v)
             }
         }
     }

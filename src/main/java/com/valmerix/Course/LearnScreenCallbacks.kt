@@ -1,12 +1,10 @@
 package com.valmerix.Course
 
-import android.content.IntentFilter
 import android.graphics.Rect
 import android.text.InputFilter
 import android.text.InputFilter.LengthFilter
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.preference.PreferenceManager
 import com.valmerix.R
@@ -18,20 +16,16 @@ import com.valmerix.fragment.AttemptedTestsBottomDialog
 import com.valmerix.fragment.LearnFragment
 import com.valmerix.ui.fragments.PhoneVerificationFragment
 import com.valmerix.util.CommonUtil
-import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.iid.internal.FirebaseInstanceIdInternal
-import com.google.firebase.messaging.FirebaseMessaging
 import com.hbb20.CountryCodePicker
 
 /**
  * One callback object implements several interfaces. Each override casts target to the type that
  * interface expects, so a target only works with the callbacks that match its type.
  */
-class LearnScreenCallbacks(val target: Any): TabLayoutMediator.TabConfigurationStrategy, AttemptedTestsAdapter.ItemClickCallback, NestedScrollView.OnScrollChangeListener, CountryCodePicker.OnCountryChangeListener, PlansAdapter2.PlanListener, ActivityResultCallback<ActivityResult>, FirebaseInstanceIdInternal.NewTokenListener, OnSuccessListener<Void> {
+class LearnScreenCallbacks(val target: Any): TabLayoutMediator.TabConfigurationStrategy, AttemptedTestsAdapter.ItemClickCallback, NestedScrollView.OnScrollChangeListener, CountryCodePicker.OnCountryChangeListener, PlansAdapter2.PlanListener, ActivityResultCallback<ActivityResult> {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         target as CoursePagerAdapter
         tab.setText(target.titles[position])
@@ -193,25 +187,5 @@ class LearnScreenCallbacks(val target: Any): TabLayoutMediator.TabConfigurationS
 
     override fun onActivityResult(result: ActivityResult) {
         (target as (ActivityResult) -> Unit).invoke(result)
-    }
-
-    override fun onNewToken(p0: String) {
-        FirebaseMessaging.j(target as FirebaseMessaging, p0)
-    }
-
-    override fun onSuccess(p0: Void?) {
-        target as com.payu.otpparser.a
-        com.payu.otpparser.b.a("Consent SmsRetriever success")
-
-        // The receiver is created and registered only once. A repeat success callback leaves the
-        // existing receiver in place.
-        if (target.c_3 == null) {
-            target.c_3 = com.payu.otpparser.c(target)
-            ContextCompat.registerReceiver(
-                target.a_4,target.c_3, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
-                ContextCompat.RECEIVER_EXPORTED
-            )
-
-        }
     }
 }

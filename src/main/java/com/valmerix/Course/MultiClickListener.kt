@@ -30,9 +30,7 @@ import com.valmerix.ui.activities.MyPurchasesActivityK
 import com.valmerix.ui.activities.NewCompProfileActivity
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.RatingUtils
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.search.SearchView
 import kotlin.jvm.internal.Ref
 
 /**
@@ -163,22 +161,6 @@ class MultiClickListener(
                 startActivity(Intent(this, HomeActivity::class.java))
                 // finish() removes this activity, so Back from HomeActivity does not return here.
                 finish()
-            }
-            16 -> {
-                val widget = target as com.facebook.login.widget.d
-                // The call is skipped once CrashShieldHandler has marked the class as crashing;
-                // any throwable is handed to it instead of propagating.
-                if (!CrashShieldHandler.isObjectCrashing(com.facebook.login.widget.d::class.java)) {
-                    try {
-                        widget.a()
-                    } catch (e: Throwable) {
-                        CrashShieldHandler.handleThrowable(e, com.facebook.login.widget.d::class.java)
-                    }
-                }
-            }
-            else -> (target as SearchView).apply {
-                j.setText("")
-                i()
             }
         }
     }

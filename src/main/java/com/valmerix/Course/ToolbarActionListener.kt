@@ -1,6 +1,5 @@
 package com.valmerix.Course
 
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
@@ -19,12 +18,11 @@ import com.valmerix.ui.FlashCardActivityNew
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.PopupUtil
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.payu.custombrowser.Bank
 import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Same dispatch pattern as ClickActionListener2: actionId chooses the branch, target must match
- * its cast, and unknown ids reach the PayU sheet branch.
+ * its cast; unknown ids do nothing.
  */
 class ToolbarActionListener(val target: Any, val actionId: Int) : View.OnClickListener {
 
@@ -154,41 +152,6 @@ class ToolbarActionListener(val target: Any, val actionId: Int) : View.OnClickLi
                     e.printStackTrace()
                 }
                 PopupUtil.currentDialog?.dismiss()
-            }
-            // Password visibility toggle of the Material text field
-            10 -> {
-                (target as com.google.android.material.textfield.q).apply {
-                    if (f_3 != null) {
-                        // The cursor position is read before the transformation changes, because
-                        // swapping the transformation resets the selection.
-                        val pos = f_3.selectionEnd
-                        // Toggles between hidden and plain text: a password transformation is
-                        // removed, anything else becomes hidden.
-                        if (f_3 != null && f_3.transformationMethod is PasswordTransformationMethod) {
-                            f_3.transformationMethod = null
-                        } else {
-                            f_3.transformationMethod = PasswordTransformationMethod.getInstance()
-                        }
-                        // A negative selection end means no cursor, so nothing is restored.
-                        if (pos >= 0) {
-                            f_3.setSelection(pos)
-                        }
-                        q()
-                    }
-                }
-            }
-            // In the PayU cancellation sheet
-            else -> {
-                (target as com.payu.commonui.view.customViews.b).apply {
-                    roundedCornerBottomSheet.dismissAllowingStateLoss()
-                    val listener = i
-                    if (listener != null) {
-                        // Unlike the other listener's PayU branch, no typed reason is read; the
-                        // fixed "PayU - Skipped" reason is always reported.
-                        Bank.Y(listener.b as Bank?, "PayU - Skipped")
-                    }
-                    radioGroup.removeAllViews()
-                }
             }
         }
     }

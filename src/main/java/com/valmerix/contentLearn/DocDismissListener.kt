@@ -2,11 +2,9 @@ package com.valmerix.contentLearn
 
 import android.content.DialogInterface
 import android.widget.Toast
-import com.payu.custombrowser.Bank
 
 /**
- * Kind 0 expects a DocViewerActivity target and kind other values a Bank target; a mismatched pair
- * fails the cast.
+ * Kind 0 expects a DocViewerActivity target; other kinds do nothing.
  */
 class DocDismissListener(
     private val target: Any,
@@ -23,10 +21,6 @@ class DocDismissListener(
                 ).show()
             }
 
-            else -> {
-                // Passes the dismissed dialog on to Bank.X with the given target.
-                Bank.X(target as com.payu.custombrowser.Bank, dialog)
-            }
         }
     }
 }
