@@ -7,6 +7,7 @@ package com.valmerix.datamodels
 data class TopCourseListModel (
         private var BaseCourse: String = "",
         private var CategoryId: String = "",
+        @get:JvmName("courseIdValue")
         var CourseId: String = "",
         var IconImage: String = "",
         var Title: String = "",
@@ -15,4 +16,7 @@ data class TopCourseListModel (
         private var vidCount : Int = 0,
         private var testCount : Int = 0,
         private var docCount : Int = 0
-)
+) {
+    /** The course id, as the top-course click handler reads it. */
+    fun getCourseId(): String = CourseId
+}

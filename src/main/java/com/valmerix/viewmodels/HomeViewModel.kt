@@ -81,6 +81,7 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
     var lastClickedCourse = -1
     var courseHAshList = LinkedHashMap<String, Course>()
     var enrolledFilterCourse = MutableLiveData<List<Course>>()
+    @get:JvmName("defaultPreferencesValue")
     lateinit var defaultPreferences: SharedPreferences
     var keys: List<String> = ArrayList()
     val upNextCourseIdLists = MutableLiveData<List<String>>()
@@ -119,12 +120,14 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
     var categoriesCoursesList =
         MutableLiveData<List<Course>>()
     var userData: UserProfile? = null
+    @get:JvmName("catIdEnrolledValue")
     var catIdEnrolled =
         "0"
     var isCatEnrolledPurchased = MutableLiveData<Boolean>()
 
 
     //FIREBASE ANALYTICS VARIABLES
+    @get:JvmName("firebaseAnalyticsValue")
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
     //FACEBOOK ANALYTICS VARIABLES
@@ -148,6 +151,7 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
 
     var couponCode: String? = null
 
+    @get:JvmName("catNameEnrolledValue")
     var catNameEnrolled: String =
         "0"
     var catName_ = MutableLiveData<String>()
@@ -928,4 +932,10 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
         }
     }
 
+    // Get-form accessors the learn screen's click handlers call (the properties' JVM getters are
+    // renamed above so these stand beside them).
+    fun getDefaultPreferences(): SharedPreferences = defaultPreferences
+    fun getFirebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics
+    fun getCatIdEnrolled(): String = catIdEnrolled
+    fun getCatNameEnrolled(): String = catNameEnrolled
 }

@@ -733,5 +733,10 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyP
 
     companion object {
         const val ZERO = 0
+
+        /** Shares [activity]'s purchase invite (the form the purchase card handlers call). */
+        @JvmStatic
+        fun shareMyPurchase(activity: MyPurchasesActivityK, shareType: Int, inviteCode: String, inviteLink: String, title: String) =
+            activity.shareMyPurchase(shareType, inviteCode, inviteLink, title)
     }
 }
