@@ -276,4 +276,16 @@ public class Content {
         this.completionPercentage = completionPercentage;
         this.detail = detail;
     }
+
+    /** A viewed item as the flash card screen records it, with its numeric content type. */
+    public Content(String title, int type, long contentId, String link, String imageUrl, String subtitle) {
+        this.title = title;
+        this.type = type;
+        this.contentId = contentId;
+        this.conId = (int) contentId;
+        this.id = String.valueOf(contentId);
+        this.link = link;
+        this.imageUrl = imageUrl;
+        this.subtitle = subtitle;
+    }
 }
