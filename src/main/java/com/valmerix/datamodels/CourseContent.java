@@ -40,4 +40,19 @@ public class CourseContent extends SubCourseContent {
             this.score = 0;
         }
     }
+
+    /** "1" once the row was viewed. */
+    public String viewed;
+
+    public String getViewed() {
+        return viewed;
+    }
+
+    public void markViewed() {
+        this.viewed = "1";
+    }
+
+    public void markAttempted() {
+        this.isAttempted = true;
+    }
 }
