@@ -147,11 +147,11 @@ class ActionClickListener4(val i:Int, val first: Any?, val second: Any?):
                 if(isShowMoreEDisTimeLine.get() == true){
                     isShowMoreEDisTimeLine.set(false)
                     ProgressDialogHelper.show(activity, "Loading...")
-                    activity.lifecycleScope.launch(Dispatchers.Main, block = ApplyLessAdapter(activity))
+                    activity.lifecycleScope.launch(Dispatchers.Main, block = activity.ApplyLessAdapter())
                 } else {
                     isShowMoreEDisTimeLine.set(true)
                     ProgressDialogHelper.show(activity, "Loading...")
-                    activity.lifecycleScope.launch(Dispatchers.Main, block = ApplyMoreAdapter(activity))
+                    activity.lifecycleScope.launch(Dispatchers.Main, block = activity.ApplyMoreAdapter())
                 }
             }
             else ->{

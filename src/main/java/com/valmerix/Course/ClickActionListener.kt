@@ -28,7 +28,7 @@ import com.valmerix.home.HomeActivity
 import com.valmerix.service.MyNotificationPublisher
 import com.valmerix.ui.activities.NewCompProfileActivity
 import com.valmerix.ui.activities.NewCompProfileActivity.ApplyLessSuggestions
-import com.valmerix.ui.activities.NewCompProfileActivity.ShowMoreTextSetter
+import com.valmerix.ui.activities.ShowMoreTextSetter
 import com.valmerix.util.CommonUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
@@ -181,7 +181,7 @@ class ClickActionListener(val kind: Int, val host: Any, val extra: Any) :
                 if (isShowMoreERated5.get() == true) {
                     isShowMoreERated5.set(false)
                     ProgressDialogHelper.show(activity, "Loading...")
-                    activity.lifecycleScope.launch(Dispatchers.Main, block = ApplyLessSuggestions(activity))
+                    activity.lifecycleScope.launch(Dispatchers.Main, block = activity.ApplyLessSuggestions())
                 } else {
                     isShowMoreERated5.set(true)
                     ProgressDialogHelper.show(activity, "Loading...")

@@ -100,10 +100,10 @@ class ClickDispatcher(
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
                 intent.putExtra(Intent.EXTRA_TEXT, shareText)
-                if (intent.resolveActivity(shareLinkTxt.context.packageManager) != null) {
+                if (intent.resolveActivity(shareLinkTxt.packageManager) != null) {
                     shareLinkTxt.startActivity(Intent.createChooser(intent, "Share using"))
                 } else {
-                    Toast.makeText(shareLinkTxt.context, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
+                    Toast.makeText(shareLinkTxt, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
                 }
             }
             7 -> {

@@ -31,7 +31,7 @@ class CourseDemandCallback(private val courseActivity: CourseActivity) : ItemCli
             val bundle = Bundle()
             // A missing content id is passed as 0L, and a missing type is logged as an empty
             // string.
-            bundle.putLong("conId", content?.contentId ?: 0L)
+            bundle.putLong("conId", content?.contentId?.toLongOrNull() ?: 0L)
             bundle.putString("contentType", content?.contentType)
             bundle.putString("click_src", "Course Screen raise demand")
             bundle.putString("click_src_name", "Course")

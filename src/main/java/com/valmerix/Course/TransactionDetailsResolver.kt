@@ -70,7 +70,7 @@ class TransactionDetailsResolver(
             val formattedMessage = CommonUtil.fromHtml(successMessage)
             promotionBinding.promotionLabel.text = formattedMessage
             activity.binding.paymentSuccessContainer.visibility = View.VISIBLE
-            CommonUtil.showPaymentSuccessDetails(activity.paymentBundleId, true, true, bundleName0, promotionBinding, ArrayList(), activity.activity)
+            CommonUtil.showPaymentSuccessDetails(activity.paymentBundleId, true, true, bundleName0, promotionBinding, ArrayList<Any>(), activity.activity)
             Toast.makeText(activity.activity, "Transaction Successful", Toast.LENGTH_LONG).show()
             // A returned profile replaces the cached user after the current one is persisted; its
             // extra data is cleared before saving.
