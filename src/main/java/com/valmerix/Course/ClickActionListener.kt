@@ -119,8 +119,8 @@ class ClickActionListener(val kind: Int, val host: Any, val extra: Any) :
                     // When the count is 2 the holder is assumed to be a grid holder; another
                     // holder type would fail this cast.
                     val gridHolder = holder as CourseListAdapter4.GridCourseViewHolder
-                    if (gridHolder.gridBinding.lottieView.h.f()) {
-                        gridHolder.gridBinding.lottieView.c()
+                    if (gridHolder.gridBinding.lottieView.isAnimating) {
+                        gridHolder.gridBinding.lottieView.cancelAnimation()
                     }
                     gridHolder.gridBinding.lottieView.visibility = View.GONE
                 }

@@ -113,8 +113,8 @@ class MultiActionClickListener2(
                 if (adapter.clickCount == 2) {
                     val snap = holder as CourseListAdapter4.CourseViewHolder
                     // The animation is stopped only while it is playing, then hidden either way.
-                    if ((snap.binding.animationView as LottieAnimationView).h.f()) {
-                        (snap.binding.animationView as LottieAnimationView).c()
+                    if ((snap.binding.animationView as LottieAnimationView).isAnimating) {
+                        (snap.binding.animationView as LottieAnimationView).cancelAnimation()
                     }
                     (snap.binding.animationView as LottieAnimationView).visibility = View.GONE
                 }

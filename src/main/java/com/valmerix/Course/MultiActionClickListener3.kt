@@ -87,8 +87,8 @@ class MultiActionClickListener3(private val type: Int, private val target: Any?,
                 if (adapter3.clickCount == 2) {
                     val holder = viewHolder as RecommendedCourseAdapter.ListViewHolder
                     val lottie = holder.listBinding.animLottieView
-                    if (lottie.h.f()) {
-                        holder.listBinding.animLottieView.c()
+                    if (lottie.isAnimating) {
+                        holder.listBinding.animLottieView.cancelAnimation()
                     }
                     holder.listBinding.animLottieView.visibility = View.GONE
                 }

@@ -132,7 +132,7 @@ class SwitchClickListener(val type: Int, val target: Any, val payload: Any): Vie
                 val holder = payload as RecyclerView.ViewHolder
                 if (adapter.clickCount == 2) {
                     val gridHolder = holder as RecommendedCourseAdapter.GridViewHolder
-                    if (gridHolder.gridBinding.animationView.h.f()) gridHolder.gridBinding.animationView.c()
+                    if (gridHolder.gridBinding.animationView.isAnimating) gridHolder.gridBinding.animationView.cancelAnimation()
                     gridHolder.gridBinding.animationView.visibility = View.GONE
                 }
                 adapter.prefs.edit().putInt("my_course_list_click_count", adapter.clickCount).apply()
