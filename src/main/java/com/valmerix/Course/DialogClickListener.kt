@@ -141,7 +141,7 @@ class DialogClickListener(val which: Any?,
                 val errorMessage = mContext.getString(R.string.error_question_length)
                 // Both the validator and the trimmed-empty check must pass; a blank or
                 // whitespace-only question starts nothing.
-                if (validator.validate(etQuestion, errorMessage) && !TextUtils.isEmpty(query)) {
+                if (validator.validateLongField(etQuestion, errorMessage) && !TextUtils.isEmpty(query)) {
                     val bundle = Bundle()
                     bundle.putString("query", query)
                     bundle.putLong("conId", mContext.mContVModel.conId)

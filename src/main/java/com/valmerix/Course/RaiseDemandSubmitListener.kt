@@ -28,7 +28,7 @@ class RaiseDemandSubmitListener(
         if (radioGroup.getCheckedRadioButtonId() == -1) {
             Toast.makeText(activity.hostActivity, "Please select a type", Toast.LENGTH_SHORT).show()
         }
-        if (FormValidator(activity.hostActivity).validateNotEmpty(
+        if (FormValidator(activity.hostActivity).requireNotBlank(
                 editText,
                 "Please enter a related topic"
             ) && radioGroup.getCheckedRadioButtonId() != -1

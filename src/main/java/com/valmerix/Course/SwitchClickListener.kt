@@ -171,9 +171,9 @@ class SwitchClickListener(val type: Int, val target: Any, val payload: Any): Vie
                 val dgBinding = payload as TopicCardBinding
                 // Validation stops at the first invalid field, so later fields are not checked and
                 // the dialog stays open.
-                if (!profileActivity.mVal.isValidName(dgBinding.tvName)) return
-                if (!profileActivity.mVal.isValidPhoneNumber(dgBinding.tvPhoneNumber)) return
-                if (!profileActivity.mVal.isValidEmail(dgBinding.tvEmail)) return
+                if (!profileActivity.mVal.validateFullName(dgBinding.tvName)) return
+                if (!profileActivity.mVal.validatePhone(dgBinding.tvPhoneNumber)) return
+                if (!profileActivity.mVal.validateEmail(dgBinding.tvEmail)) return
                 profileActivity.dialog?.dismiss()
                 profileActivity.firebaseAnalytics?.logEvent(
                     "MyProfile_Edit_popup_confirm",
