@@ -141,10 +141,10 @@ class DialogDismissListener(
                 )
             }
 
-            // Invokes the callback with the content item and the value the holder's d() returns.
+            // Invokes the callback with the content item and the holder's position.
             2 -> (target as (UploadedTeachcontent, Int) -> Unit)(
                 extra as UploadedTeachcontent,
-                (data as TeachContentAdapter.TeachContentViewHolder).d()
+                (data as TeachContentAdapter.TeachContentViewHolder).bindingAdapterPosition
             )
 
             3 -> {

@@ -136,7 +136,7 @@ class MultiActionClickListener(
                 val context = obj1 as TopEducatorAdapter
                 // Uses the holder's position to find the educator; an out-of-range position
                 // throws.
-                val educator = context.educators[(obj2 as TopEducatorAdapter.TopEducatorViewHolder).f()]
+                val educator = context.educators[(obj2 as TopEducatorAdapter.TopEducatorViewHolder).bindingAdapterPosition]
                 (FirebaseAnalytics.getInstance(context.context)).logEvent("pt_educator_Click", null)
                 CourseNavigator.openUserProfile(
                     context.context,
@@ -145,7 +145,7 @@ class MultiActionClickListener(
             }
             5 -> {
                 val context = obj1 as PackageCoursesAdapter
-                val idx = (obj2 as PackageCoursesAdapter.PackageCoursesViewHolder).f()
+                val idx = (obj2 as PackageCoursesAdapter.PackageCoursesViewHolder).bindingAdapterPosition
                 val course = context.courses[idx]
                 context.activity.run {
                     CourseNavigator.openCourse(this, course.getCourseId().toString())

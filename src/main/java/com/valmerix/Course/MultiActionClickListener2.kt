@@ -129,7 +129,7 @@ class MultiActionClickListener2(
             5 -> {
                 // from RecentTrendingAdapter
                 val adapter = target as RecentTrendingAdapter
-                val pos = (data as RecentTrendingAdapter.RecentTrendingViewHolder).f()
+                val pos = (data as RecentTrendingAdapter.RecentTrendingViewHolder).bindingAdapterPosition
                 // A stale holder gives a position of -1 or past the end, and such clicks are
                 // dropped.
                 if (pos > -1 && pos < adapter.items.size) {
