@@ -158,11 +158,11 @@ class ClickActionListener(val kind: Int, val host: Any, val extra: Any) :
             6 -> {
                 val activity = host as HomeActivity
                 val binding = extra as SevenDayChallengeBinding
-                activity.viewModel.firebaseAnalytics
+                activity.homeViewModel.firebaseAnalytics
                     .logEvent("Popup_7D_Chllnge_5min_click", null)
                 // Selecting five minutes clears the ten and fifteen minute choices so only one
                 // option shows as chosen.
-                activity.challengeMinutes = 5
+                activity.selectedChallengeTime = 5
                 binding.setGoalButton.isSelected = true
                 binding.tenMinuteLayout.isSelected = false
                 binding.fifteenMinuteLayout.isSelected = false

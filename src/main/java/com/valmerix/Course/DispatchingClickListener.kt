@@ -276,7 +276,7 @@ class DispatchingClickListener(
                 if (feedback.isEmpty()) {
                     Toast.makeText(activity, activity.getString(R.string.please_give_feedback), 0).show()
                 } else {
-                    activity.viewModel.firebaseAnalytics.logEvent("Support_Popup_Submit", null)
+                    activity.homeViewModel.firebaseAnalytics.logEvent("Support_Popup_Submit", null)
                     val telephonyManager = activity.getSystemService("phone") as TelephonyManager
                     val networkOperatorName = telephonyManager.networkOperatorName
                     // The SIM and country values are stored in AppConstants as a side effect; only
@@ -293,13 +293,13 @@ class DispatchingClickListener(
                     commonParamsBuilder.add("SIDEBAR_SUPPORT", "screen_name")
                     // A null token is handed straight to the builder; how it is sent depends on
                     // CommonParams.
-                    commonParamsBuilder.add(activity.viewModel.userData?.token, "token")
+                    commonParamsBuilder.add(activity.homeViewModel.userData?.token, "token")
                     commonParamsBuilder.add(feedback, "message")
                     commonParamsBuilder.add(1, "rating")
                     commonParamsBuilder.add(modeNetWork, "deviceInfo")
                     commonParamsBuilder.add(534, "appVersion")
                     val commonParams = commonParamsBuilder.build()
-                    val sendFeedback = RestClient.getApiService().sendFeedback(commonParams.paramMap)
+                    val sendFeedback = RestClient.getApiService().sendFeedback(commonParams.map)
                     val feedbackToastCallback = FeedbackToastCallback(activity, dialog, commonParams.toString())
                     // The call runs asynchronously; FeedbackToastCallback receives the dialog and
                     // is left to close it.

@@ -154,7 +154,7 @@ class SwitchClickListener(val type: Int, val target: Any, val payload: Any): Vie
                 homeActivity.homeViewModel.firebaseAnalytics.logEvent("Popup_7D_Chllnge_5min_click", null)
                 // This handler selects the ten-minute goal even though the analytics event it logs
                 // is the five-minute one.
-                homeActivity.goalMinutes = 10
+                homeActivity.selectedChallengeTime = 10
 
                 (payload as SevenDayChallengeBinding).run {
                     fiveMinuteLayout.isSelected = false

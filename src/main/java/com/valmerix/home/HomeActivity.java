@@ -372,4 +372,10 @@ public class HomeActivity extends Hilt_HomeActivity {
         }
         super.onDestroy();
     }
+
+    // Seven-day challenge and ad state the home screen's click handlers set.
+    /** Minutes a day picked in the seven-day challenge popup (5, 10 or 15). */
+    public int selectedChallengeTime = 5;
+    /** Set once the bottom ad banner was tapped in this session. */
+    public boolean isBottomAdClicked;
 }
