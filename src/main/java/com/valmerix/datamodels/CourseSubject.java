@@ -50,4 +50,19 @@ public class CourseSubject {
     public String getTitle() {
         return title;
     }
+
+    // A recently viewed content entry of a course (the content page keeps these per course).
+    public String imageUrl;
+    public String subjectName;
+    public String baseCourseId;
+    public long contentId;
+
+    public CourseSubject(String imageUrl, String title, String subjectName, String baseCourseId, long contentId) {
+        this.imageUrl = imageUrl;
+        this.title = title;
+        this.subjectName = subjectName;
+        this.baseCourseId = baseCourseId;
+        this.contentId = contentId;
+        this.id = String.valueOf(contentId);
+    }
 }

@@ -349,7 +349,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
       }
 
       val projection = arrayOf("list_name")
-      val uri = CourseDbContract.ListEntry.CONTENT_URI
+      val uri = CourseDbContract.ContentContract.CONTENT_URI
       val selectionUri =
           Uri.withAppendedPath(uri, listName)
       val cursor = contentResolver.query(
@@ -397,7 +397,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
       viewModelScope.launch(Dispatchers.IO) {
         try {
           val uri: Uri =
-              Uri.withAppendedPath(CourseDbContract.ContentEntry.CONTENT_URI, contentUniqeId)
+              Uri.withAppendedPath(CourseDbContract.ContentPageOffline.CONTENT_URI, contentUniqeId)
           val projection = arrayOf(
               "_id",
               "content_id",
@@ -481,7 +481,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
         if (isUpdate) {
           try {
             val uri = Uri.withAppendedPath(
-                CourseDbContract.ContentEntry.CONTENT_URI,
+                CourseDbContract.ContentPageOffline.CONTENT_URI,
                 contentUniqeId
             )
             val rowsUpdated =
@@ -496,7 +496,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
             }
           } catch (e: Exception) {
             e.printStackTrace()
-            contentResolver.insert(CourseDbContract.ContentEntry.CONTENT_URI, cvalues)
+            contentResolver.insert(CourseDbContract.ContentPageOffline.CONTENT_URI, cvalues)
           }
           return
         }
@@ -513,7 +513,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
         // span is 37, so the row is simply inserted. From a span of 40 on, one row is deleted
         // before inserting.
         if (maxId - minId < 40) {
-          val uri1 = contentResolver.insert(CourseDbContract.ContentEntry.CONTENT_URI, cvalues)
+          val uri1 = contentResolver.insert(CourseDbContract.ContentPageOffline.CONTENT_URI, cvalues)
           if (uri1 != null) {
             Log.v("docviewer", "Inserted successfully: $uri1")
           }
@@ -523,7 +523,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
             "content_id"
         )
         val cursor = contentResolver.query(
-            CourseDbContract.ContentEntry.CONTENT_URI,
+            CourseDbContract.ContentPageOffline.CONTENT_URI,
             projection,
             null,
             null,
@@ -539,7 +539,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
         }
 
         val uri = Uri.withAppendedPath(
-            CourseDbContract.ContentEntry.CONTENT_URI,
+            CourseDbContract.ContentPageOffline.CONTENT_URI,
             idToDelete
         )
         val rowsDeleted = contentResolver.delete(uri, null, null)
@@ -547,7 +547,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
           Log.v("docviewer", "Deleted $rowsDeleted rows")
         }
 
-        val uri2 = contentResolver.insert(CourseDbContract.ContentEntry.CONTENT_URI, cvalues)
+        val uri2 = contentResolver.insert(CourseDbContract.ContentPageOffline.CONTENT_URI, cvalues)
         if (uri2 != null) {
           Log.v(
               "docviewer",
@@ -633,14 +633,14 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
         firebaseAnalytics.logEvent("v_error", bundle)
       }
       val uri = Uri.withAppendedPath(
-          CourseDbContract.ContentEntry.CONTENT_URI,
+          CourseDbContract.ContentPageOffline.CONTENT_URI,
           contentUniqeId
       )
       // Exactly one updated row counts as saved. Otherwise a new row is inserted with the same
       // values.
       val rowsUpdated = contentResolver.update(uri, values, null, null)
       if (rowsUpdated != 1) {
-        contentResolver.insert(CourseDbContract.ContentEntry.CONTENT_URI, values)
+        contentResolver.insert(CourseDbContract.ContentPageOffline.CONTENT_URI, values)
       }
     }
   }

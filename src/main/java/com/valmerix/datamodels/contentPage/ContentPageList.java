@@ -145,4 +145,23 @@ public class ContentPageList {
     public String getTestId() {
         return testId;
     }
+
+    // Up-next rows built from the chapter's cached content.
+    public int viewCount;
+    public String subCourseId;
+    public String subCourseName;
+
+    public ContentPageList(int conId, int type, String title, String imageUrl, String duration, int viewCount,
+                           String courseId, String contentType, String subCourseId, String subCourseName) {
+        this.conId = conId;
+        this.type = type;
+        this.title = title;
+        this.imageUrl = imageUrl;
+        this.duration = duration;
+        this.viewCount = viewCount;
+        this.courseId = courseId;
+        this.contentType = contentType;
+        this.subCourseId = subCourseId;
+        this.subCourseName = subCourseName;
+    }
 }
