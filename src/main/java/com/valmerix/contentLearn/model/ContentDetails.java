@@ -154,6 +154,8 @@ public class ContentDetails {
     public boolean webEnabled;
     public boolean eligibleForFeedback;
     public Boolean hasAccess;
+    /** The guid of the content's file, sent when a rating or feedback is posted for it. */
+    public String fileGuid;
 
     public boolean isWebEnabled() {
         return webEnabled;
