@@ -49,9 +49,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.Course.ImproveViewAllClickListener
-import com.valmerix.Course.IncorrectDialogPrimaryClickListener
-import com.valmerix.Course.UpNextViewAllClickListener
+import com.valmerix.Course.ActionClickListener as ImproveViewAllClickListener
+import com.valmerix.Course.ActionClickListener3 as IncorrectDialogPrimaryClickListener
+import com.valmerix.Course.ClickHandler2 as UpNextViewAllClickListener
 import com.valmerix.R
 import com.valmerix.activity.FullMarksHandler
 import com.valmerix.activity.IncorrectDialogSecondaryClickListener

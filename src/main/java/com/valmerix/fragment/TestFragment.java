@@ -28,8 +28,8 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.Course.IndexedActionListener;
-import com.valmerix.Course.IndexedClickListener;
+import com.valmerix.Course.MultiClickListener;
+import com.valmerix.Course.ToolbarActionListener;
 import com.valmerix.R;
 import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.activity.SubCourseActivity__;
@@ -731,8 +731,8 @@ public class TestFragment extends Fragment implements ContentStateListener
 														// adapter is null here and the view creation throws
 														// NullPointerException.
 														adapter.contentStateListener = this;
-														binding.tvAttempted.setOnClickListener(new IndexedClickListener(this, 4));
-														binding.tvNotAttempted.setOnClickListener(new IndexedActionListener(this, 6));
+														binding.tvAttempted.setOnClickListener(new ToolbarActionListener(this, 4));
+														binding.tvNotAttempted.setOnClickListener(new MultiClickListener(this, 6));
 														binding.nodataView.otherOptionsText.setOnClickListener(new View.OnClickListener() {
 															@Override
 															public void onClick(View view) {

@@ -88,7 +88,7 @@ class ViewedContentFragment(
                         if (hideViewMore) {
                             binding!!.thirdView.visibility = View.GONE
                         }
-                        binding!!.thirdView.setOnClickListener(com.valmerix.Course.SharedClickListener(this, 4))
+                        binding!!.thirdView.setOnClickListener(com.valmerix.Course.ClickHandler(this, 4))
                         return root
                     }
                 }
