@@ -125,8 +125,8 @@ class ActionClickListener2(@JvmField val target: Any, @JvmField val actionType: 
             }
             8 -> {
                 val activity = target as FlashCardActivityNew
-                activity.getFirebaseAnalytics().logEvent("FlashCard_viewAgain_btn_click", null)
-                (activity.getBinding() as FlashCardBinding).viewPager.currentItem = 0
+                activity.firebaseAnalytics.logEvent("FlashCard_viewAgain_btn_click", null)
+                (activity.binding as FlashCardBinding).viewPager.currentItem = 0
                 activity.setBottomNav()
             }
             9 -> {

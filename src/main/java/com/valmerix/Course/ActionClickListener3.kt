@@ -153,7 +153,7 @@ class ActionClickListener3(val target: Any, val actionType: Int) : View.OnClickL
                 // practiceOpenCount counts earlier opens; the free-attempts banner is hidden once
                 // it exceeds 4 or the user has a user list. Example: a count of 2 shows "You've
                 // got 3 Free attempts!".
-                val practiceOpenCount: Int = t.getDefaultPreferences().getInt("practiceOpenCount", 0)
+                val practiceOpenCount: Int = t.defaultPreferences.getInt("practiceOpenCount", 0)
                 if (t.userCacheManager!!.hasUserList() || practiceOpenCount > 4) {
                     clTopbar.setVisibility(View.INVISIBLE)
                     // With the banner INVISIBLE its space is still kept, so the title margins are
@@ -181,7 +181,7 @@ class ActionClickListener3(val target: Any, val actionType: Int) : View.OnClickL
                 courseList.setLayoutManager(LinearLayoutManager(t))
                 responseList.setVisibility(View.VISIBLE)
                 val type = object : TypeToken<ArrayList<Course>>() {}.type
-                val pref: SharedPreferences = t.getDefaultPreferences()
+                val pref: SharedPreferences = t.defaultPreferences
                 // A missing preference gives null JSON, and Gson returns null for it, so test can
                 // be null and is checked below.
                 val attemptsJson: String? = pref.getString("unattemptedTestCourses", null)
@@ -402,7 +402,7 @@ class ActionClickListener3(val target: Any, val actionType: Int) : View.OnClickL
                 t.applyCouponSheet!!.dismiss()
                 // The coupon sheet is closed, then the contact-us click is passed to the existing
                 // button so its own handler runs.
-                t.getBinding().contactLayout.btnContactUs.performClick()
+                t.binding.contactLayout.btnContactUs.performClick()
                 t.firebaseAnalytics2!!.logEvent("Sub_FailPop_contact_us", null)
             }
 
@@ -429,9 +429,9 @@ class ActionClickListener3(val target: Any, val actionType: Int) : View.OnClickL
                     // When Truecaller OAuth is usable it is tried first and the method returns;
                     // otherwise PhoneVerifyActivity starts with request code 8751, and the result
                     // comes back in onActivityResult.
-                    if (t.getTruecallerSdk().isOAuthFlowUsable()) {
+                    if (t.truecallerSdk.isOAuthFlowUsable()) {
                         t.firebaseAnalytics?.logEvent("Phone_truecaller_view", null)
-                        t.getTruecallerSdk().getAuthorizationCode(t)
+                        t.truecallerSdk.getAuthorizationCode(t)
                         return
                     }
                     t.startActivityForResult(

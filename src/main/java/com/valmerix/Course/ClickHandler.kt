@@ -35,7 +35,6 @@ import com.valmerix.fragment.LearnFragmentNew
 import com.valmerix.fragment.StoreFragment
 import com.valmerix.fragment.RecentDiscussionFragment
 import com.valmerix.fragment.ReferEarnBottomSheet
-import com.valmerix.fragment.SwitchingRxObserver
 import com.valmerix.fragment.ViewedContentFragment
 import com.valmerix.fragment.ViewedContentHandler
 import com.valmerix.fragment.ViewedContentResponseHandler
@@ -51,11 +50,9 @@ import com.valmerix.ui.gifting.ui.SelectPlanFragment
 import com.valmerix.util.AppReminderUtil
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.ProgressWheel
-import com.valmerix.viewmodels.RatedContentObserver
 import com.valmerix.customViews.ProgressDialogHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Shared click listener; [kind] selects which action runs on [target].
@@ -117,13 +114,12 @@ class ClickHandler(
                     builder.add(builder2.getUserId(), "token")
                     val params = builder.add(viewedContentFragment.pageIndex, "page").build()
 
-                    val myActivityViewModel = viewModel.value
+                    val myActivityViewModel = viewModel
                     val map = params.getMap()
-                    RestClient.getApiService().getViewedContent(map).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(SwitchingRxObserver(myActivityViewModel, 1))
+                    myActivityViewModel.getViewedContent(map)
                     // A new observer is attached on every click, so repeated clicks stack
                     // observers on the same LiveData for this view lifecycle.
-                    viewModel.value.viewedContent.observe(viewedContentFragment.viewLifecycleOwner, ViewedContentFragment.FunctionObserver(ViewedContentHandler(viewedContentFragment)))
+                    viewModel.viewedContent.observe(viewedContentFragment.viewLifecycleOwner, ViewedContentFragment.FunctionObserver(ViewedContentHandler(viewedContentFragment)))
                 }
                 // Unlike the viewed-content path, this path checks connectivity, but pageIndex is
                 // incremented even when offline, so the next successful click skips a page.
@@ -138,11 +134,10 @@ class ClickHandler(
                         val build = builder3.add(viewedContentFragment.pageIndex, "page").build()
                         val builder5 = viewedContentFragment.userCacheManager!!
                         builder5.getUserId()
-                        val myActivityViewModel = viewModel.value
+                        val myActivityViewModel = viewModel
                         val map = build.getMap()
-                        RestClient.getApiService().getRatedContent(map).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(RatedContentObserver(myActivityViewModel))
-                        viewModel.value.ratedContent.observe(viewedContentFragment.viewLifecycleOwner, ViewedContentFragment.FunctionObserver(ViewedContentResponseHandler(viewedContentFragment)))
+                        myActivityViewModel.getRatedContent(map)
+                        viewModel.ratedContent.observe(viewedContentFragment.viewLifecycleOwner, ViewedContentFragment.FunctionObserver(ViewedContentResponseHandler(viewedContentFragment)))
                     } else {
                         val requireActivity = viewedContentFragment.requireActivity()
                         CommonUtil.showNoInternetDialog(requireActivity)

@@ -173,15 +173,15 @@ class MultiActionClickListener2(
                 // from LearnFragmentNew — close exam dialog
                 val fragment = target as LearnFragmentNew
                 val dialog = data as BottomSheetDialog
-                fragment.getLearnViewModel().getFirebaseAnalytics().logEvent("Learn_examDialog_close", null)
+                fragment.learnViewModel.getFirebaseAnalytics().logEvent("Learn_examDialog_close", null)
                 dialog.dismiss()
             }
 
             9 -> {
                 // from LearnFragmentNew — navigate to payment
                 val fragment = target as LearnFragmentNew
-                fragment.getBinding().renewAdView.visibility = View.GONE
-                fragment.getLearnViewModel().getFirebaseAnalytics().logEvent("LearnScr_renew_ad_click", null)
+                fragment.binding.renewAdView.visibility = View.GONE
+                fragment.learnViewModel.getFirebaseAnalytics().logEvent("LearnScr_renew_ad_click", null)
                 CommonUtil.trackRenewClick(fragment.activity, "Learn Tab Renew Reminder")
                 val categoryItem = data as CategoryItem
                 val bundle = Bundle()
@@ -195,9 +195,9 @@ class MultiActionClickListener2(
                     }
                     bundle.putString("catId", categoryItem.catId.toString())
                 } else {
-                    bundle.putString("catId", fragment.getLearnViewModel().getCatIdEnrolled())
+                    bundle.putString("catId", fragment.learnViewModel.getCatIdEnrolled())
                 }
-                bundle.putString("catName", fragment.getLearnViewModel().getCatNameEnrolled())
+                bundle.putString("catName", fragment.learnViewModel.getCatNameEnrolled())
                 bundle.putString("courseId", "0")
                 bundle.putString("source", "Learn Tab Renew Reminder")
                 // This throws if adBinding is null when the renew button is clicked.

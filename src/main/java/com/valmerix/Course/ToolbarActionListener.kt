@@ -69,10 +69,10 @@ class ToolbarActionListener(val target: Any, val actionId: Int) : View.OnClickLi
                         builder.add(position, "page")
                         builder.add(1, "type")
                         val params = CommonParams(builder)
-                        viewModel.value.bootDetails(params.map, requireActivity())
+                        viewModel.bootDetails(params.map, requireActivity())
                         // An observer is added on every tap, tied to the view lifecycle so it is
                         // removed when the view is destroyed.
-                        viewModel.value.activityResponse.observe(
+                        viewModel.activityResponse.observe(
                             viewLifecycleOwner,
                             DelegateObserver(androidx.credentials.playservices.controllers.BeginSignIn.c(this, 2))
                         )

@@ -28,12 +28,12 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * passed list is shared with the adapter, so filtering changes what it renders.
  */
 class QuestionBottomSheetFragment(user_id: String, joing_date: String, searchText : String?, list: ArrayList<TimelineItem>) : BaseHiltBottomSheet() {
-    private var binding: ReminderDeleteBinding? = null
-    private var userCacheManager: UserCacheManager? = null
-    private var position = 0
+    var binding: ReminderDeleteBinding? = null
+    var userCacheManager: UserCacheManager? = null
+    var position = 0
     private var adapter: TimelineAdapter? = null
-    private var userId = ""
-    private val viewModel: MyActivityViewModel by viewModels()
+    var userId = ""
+    val viewModel: MyActivityViewModel by viewModels()
     private var questions= ArrayList<TimelineItem>()
     // Separate copy of every question, so clearing the shown list before filtering keeps the source intact
     private val allQuestions = ArrayList<TimelineItem>()

@@ -166,7 +166,7 @@ class RecentDiscussionFragment : DiscussCallback(), View.OnClickListener {
         return 1
     }
 
-    private fun loadHistory(mPageNumber: Int) {
+    fun loadHistory(mPageNumber: Int) {
         // Page 1 is a full reload. The list is cleared, and the placeholder shows a spinner with
         // the no-internet text prefilled until a response arrives.
         if (mPageNumber == 1) {

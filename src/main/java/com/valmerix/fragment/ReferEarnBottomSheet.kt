@@ -32,7 +32,7 @@ class ReferEarnBottomSheet : BottomSheetDialogFragment() {
      * returning from a stop, such as after a share intent.
      */
     private var stopped: Boolean = false
-    private var pendingShow: Boolean = false
+    var pendingShow: Boolean = false
     lateinit var preferences: SharedPreferences
     private var dialog: Dialog? = null
     lateinit var binding: SpecialOfferBinding

@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ExplainProcessFragments : HiltBindingExplainFragment<GiftingWorksBinding>(GiftingWorksBinding::inflate) {
 
-	private lateinit var firebaseAnalytics: FirebaseAnalytics
+	lateinit var firebaseAnalytics: FirebaseAnalytics
 
 	/**
 	 * Runs once per binding creation, so the view event is logged once per view, not on every
