@@ -81,7 +81,7 @@ class ClickListener(
                 val item = adapter.planList!![holder.bindingAdapterPosition]
                 val courseId = item.courseId.toString()
                 com.valmerix.util.CourseNavigator.openCourse(adapter.activity, courseId)
-                com.google.firebase.analytics.FirebaseAnalytics.getInstance(adapter.activity).logEvent("PackageScr_courses_click", null)
+                com.google.firebase.analytics.FirebaseAnalytics.getInstance(adapter.activity!!).logEvent("PackageScr_courses_click", null)
                 return
             }
             3 -> { // CourseSearchAdapter course click

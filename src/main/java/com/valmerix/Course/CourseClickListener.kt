@@ -189,9 +189,9 @@ class CourseClickListener(
             9 -> {
                 with(target as LearnFragmentNew) {
                     (payload as BottomSheetDialog).dismiss()
-                    bind.congratsLayout.tvCongratsTitle.text = String.format("Congrats %s!", CommonUtil.getUserName(activity))
-                    bind.congratsLayout.tvCongratsSubtitle.text = CommonUtil.fromHtml("You’re all set for your ${learnViewModel.catNameEnrolled} preparation<br>Happy learning with Learnly!")
-                    bind.congratsLayout.congratsCard.visibility = View.VISIBLE
+                    binding.congratsLayout.tvCongratsTitle.text = String.format("Congrats %s!", CommonUtil.getUserName(activity))
+                    binding.congratsLayout.tvCongratsSubtitle.text = CommonUtil.fromHtml("You’re all set for your ${learnViewModel.catNameEnrolled} preparation<br>Happy learning with Learnly!")
+                    binding.congratsLayout.congratsCard.visibility = View.VISIBLE
                     isCategoryLoaded = true
                     // The activation flag is set both in memory and in preferences, so the
                     // congrats state holds after a restart.
@@ -241,7 +241,7 @@ class CourseClickListener(
                 val data = payload as MyPurchaseNew
                 // Shares only the first purchase's bundle title; an empty or null list throws
                 // here.
-                MyPurchasesActivityK.shareMyPurchase(target as MyPurchasesActivityK, 0, data.getInviteCode(), data.getInviteCodeLink(), data.getPurchasesDataList()!![0].getBundleTitle())
+                MyPurchasesActivityK.shareMyPurchase(target as MyPurchasesActivityK, 0, data.getInviteCode(), data.getInviteCodeLink(), data.getPurchasesDataList()!![0].bundleTitle)
                 Unit
             }
             // FeedbackNewBinding
