@@ -35,7 +35,6 @@ import com.valmerix.ui.activities.NewCompProfileActivity
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.CourseNavigator
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.payu.custombrowser.Bank
 import retrofit2.Call
 import com.valmerix.datamodels.IncorrectQuesResponse
 
@@ -233,10 +232,6 @@ class ActionClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                 // completeUpdate() only finishes an update that has already been downloaded, and
                 // restarts the app to install it.
                 manager.completeUpdate()
-            }
-            else -> {
-                // Every kind above 13, or below 0, ends here with owner cast to Bank.
-                Bank.R(owner as Bank, view)
             }
         }
     }
