@@ -202,4 +202,11 @@ public class SubscriptionPaymentData {
     public ArrayList<BundleFAQ> getBundleFaqs() {
         return bundleFaqs;
     }
+
+    /** The currency code the plans are priced in, sent back when plans are asked for again. */
+    public String currencyType;
+
+    public String getCurrencyType() {
+        return currencyType;
+    }
 }
