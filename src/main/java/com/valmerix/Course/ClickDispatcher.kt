@@ -100,10 +100,10 @@ class ClickDispatcher(
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
                 intent.putExtra(Intent.EXTRA_TEXT, shareText)
-                if (intent.resolveActivity(shareLinkTxt.context.packageManager) != null) {
+                if (intent.resolveActivity(shareLinkTxt.packageManager) != null) {
                     shareLinkTxt.startActivity(Intent.createChooser(intent, "Share using"))
                 } else {
-                    Toast.makeText(shareLinkTxt.context, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
+                    Toast.makeText(shareLinkTxt, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
                 }
             }
             7 -> {
@@ -159,7 +159,7 @@ class ClickDispatcher(
             }
             12 -> {
                 val activity = owner as LoginActivity
-                activity.analytics.logEvent("LoginScr_loginFail_otp_click", null)
+                activity.analytics?.logEvent("LoginScr_loginFail_otp_click", null)
                 activity.startActivity(Intent(activity, LoginOtpActivity::class.java))
                 (extra as BottomSheetDialog).dismiss()
             }

@@ -24,7 +24,7 @@ import com.valmerix.Course.callbacks.CourseClickCallback
 import com.valmerix.databinding.AttemptAgainDialogBinding
 import com.valmerix.datamodels.ContentItem2
 import com.valmerix.payment.ui.PaymentBaseActivity
-import com.valmerix.sqlite.ContentContract
+import com.valmerix.sqlite.CourseDbContract.ContentContract
 import com.valmerix.ui.FlashCardActivityNew
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.CourseNavigator
@@ -110,7 +110,7 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                     val projection =
                         arrayOf("list_name")
 
-                    val contentUri = ContentContract.ContentList.contentUri
+                    val contentUri = ContentContract.CONTENT_URI
                     val lastURI =
                         Uri.withAppendedPath(contentUri, "courseId_list")
                     // Writes the list as a single row keyed by list_name "courseId_list". The row
@@ -203,7 +203,7 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                         } else {
                             val bundle = Bundle()
                             bundle.putInt("position", pos)
-                            bundle.putLong("conId", contentItem.id)
+                            bundle.putLong("conId", contentItem.id.toLong())
                             bundle.putBoolean("isCalledFromCourse", true)
                             bundle.putString("contentType", contentItem.contentType)
                             bundle.putString("hierarchy", "CourseActivity")
@@ -748,7 +748,7 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                 }
                 bundle.putString("id", "cid=" + activity.viewModel.courseId)
                 bundle.putBoolean("isInfinity", activity.viewModel.isInfinity.value ?: true)
-                bundle.putInt("bundleId", activity.viewModel.courseDetails.value?.course?.id ?: 0)
+                bundle.putInt("bundleId", activity.viewModel.courseDetails.value?.course?.id?.toIntOrNull() ?: 0)
                 CourseActivity.openPaymentScreen(activity, bundle)
                 val bundle1 = Bundle()
                 bundle1.putString("Ad_Text", null)

@@ -113,8 +113,8 @@ class MultiActionClickListener2(
                 if (adapter.clickCount == 2) {
                     val snap = holder as CourseListAdapter4.CourseViewHolder
                     // The animation is stopped only while it is playing, then hidden either way.
-                    if ((snap.binding.animationView as LottieAnimationView).h.f()) {
-                        (snap.binding.animationView as LottieAnimationView).c()
+                    if ((snap.binding.animationView as LottieAnimationView).isAnimating) {
+                        (snap.binding.animationView as LottieAnimationView).cancelAnimation()
                     }
                     (snap.binding.animationView as LottieAnimationView).visibility = View.GONE
                 }
@@ -129,7 +129,7 @@ class MultiActionClickListener2(
             5 -> {
                 // from RecentTrendingAdapter
                 val adapter = target as RecentTrendingAdapter
-                val pos = (data as RecentTrendingAdapter.RecentTrendingViewHolder).f()
+                val pos = (data as RecentTrendingAdapter.RecentTrendingViewHolder).bindingAdapterPosition
                 // A stale holder gives a position of -1 or past the end, and such clicks are
                 // dropped.
                 if (pos > -1 && pos < adapter.items.size) {
@@ -173,15 +173,15 @@ class MultiActionClickListener2(
                 // from LearnFragmentNew — close exam dialog
                 val fragment = target as LearnFragmentNew
                 val dialog = data as BottomSheetDialog
-                fragment.getLearnViewModel().getFirebaseAnalytics().logEvent("Learn_examDialog_close", null)
+                fragment.learnViewModel.getFirebaseAnalytics().logEvent("Learn_examDialog_close", null)
                 dialog.dismiss()
             }
 
             9 -> {
                 // from LearnFragmentNew — navigate to payment
                 val fragment = target as LearnFragmentNew
-                fragment.getBinding().renewAdView.visibility = View.GONE
-                fragment.getLearnViewModel().getFirebaseAnalytics().logEvent("LearnScr_renew_ad_click", null)
+                fragment.binding.renewAdView.visibility = View.GONE
+                fragment.learnViewModel.getFirebaseAnalytics().logEvent("LearnScr_renew_ad_click", null)
                 CommonUtil.trackRenewClick(fragment.activity, "Learn Tab Renew Reminder")
                 val categoryItem = data as CategoryItem
                 val bundle = Bundle()
@@ -195,9 +195,9 @@ class MultiActionClickListener2(
                     }
                     bundle.putString("catId", categoryItem.catId.toString())
                 } else {
-                    bundle.putString("catId", fragment.getLearnViewModel().getCatIdEnrolled())
+                    bundle.putString("catId", fragment.learnViewModel.getCatIdEnrolled())
                 }
-                bundle.putString("catName", fragment.getLearnViewModel().getCatNameEnrolled())
+                bundle.putString("catName", fragment.learnViewModel.getCatNameEnrolled())
                 bundle.putString("courseId", "0")
                 bundle.putString("source", "Learn Tab Renew Reminder")
                 // This throws if adBinding is null when the renew button is clicked.
@@ -273,7 +273,7 @@ class MultiActionClickListener2(
                 val quizItem = data as QuizItem
                 val builder = CommonParams.Builder()
                 // The token and API key are put in the builder before the quiz and question ids.
-                androidx.compose.foundation.layout.E.i(adapter.userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY")
+                builder.add(adapter.userCacheManager?.getToken(), "token").add("YOUR_API_KEY", "apiKey")
                 // A null test title is sent as an empty QuizId, not left out.
                 builder.putParam(adapter.testTitle ?: "", "QuizId")
                 builder.putParam(quizItem.questionId, "QuestionId")

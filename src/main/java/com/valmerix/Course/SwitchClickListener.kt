@@ -132,7 +132,7 @@ class SwitchClickListener(val type: Int, val target: Any, val payload: Any): Vie
                 val holder = payload as RecyclerView.ViewHolder
                 if (adapter.clickCount == 2) {
                     val gridHolder = holder as RecommendedCourseAdapter.GridViewHolder
-                    if (gridHolder.gridBinding.animationView.h.f()) gridHolder.gridBinding.animationView.c()
+                    if (gridHolder.gridBinding.animationView.isAnimating) gridHolder.gridBinding.animationView.cancelAnimation()
                     gridHolder.gridBinding.animationView.visibility = View.GONE
                 }
                 adapter.prefs.edit().putInt("my_course_list_click_count", adapter.clickCount).apply()
@@ -154,7 +154,7 @@ class SwitchClickListener(val type: Int, val target: Any, val payload: Any): Vie
                 homeActivity.homeViewModel.firebaseAnalytics.logEvent("Popup_7D_Chllnge_5min_click", null)
                 // This handler selects the ten-minute goal even though the analytics event it logs
                 // is the five-minute one.
-                homeActivity.goalMinutes = 10
+                homeActivity.selectedChallengeTime = 10
 
                 (payload as SevenDayChallengeBinding).run {
                     fiveMinuteLayout.isSelected = false
@@ -171,9 +171,9 @@ class SwitchClickListener(val type: Int, val target: Any, val payload: Any): Vie
                 val dgBinding = payload as TopicCardBinding
                 // Validation stops at the first invalid field, so later fields are not checked and
                 // the dialog stays open.
-                if (!profileActivity.mVal.isValidName(dgBinding.tvName)) return
-                if (!profileActivity.mVal.isValidPhoneNumber(dgBinding.tvPhoneNumber)) return
-                if (!profileActivity.mVal.isValidEmail(dgBinding.tvEmail)) return
+                if (!profileActivity.mVal.validateFullName(dgBinding.tvName)) return
+                if (!profileActivity.mVal.validatePhone(dgBinding.tvPhoneNumber)) return
+                if (!profileActivity.mVal.validateEmail(dgBinding.tvEmail)) return
                 profileActivity.dialog?.dismiss()
                 profileActivity.firebaseAnalytics?.logEvent(
                     "MyProfile_Edit_popup_confirm",

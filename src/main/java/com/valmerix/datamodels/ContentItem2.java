@@ -65,12 +65,12 @@ public class ContentItem2 {
     public boolean isLowScore;
     public boolean isUntimed;
     public String scheduledDate;
-    public int scorepercentage;
+    public String scorepercentage = "0";
     public int subContentType;
     public String videoId;
     public String subCourseId;
     public String subCourseName;
-    public boolean typeFlag;
+    public int typeFlag;
     public int viewCount;
     public boolean isQuiz;
     public boolean isTest;
@@ -329,7 +329,7 @@ public class ContentItem2 {
         return subCourseName;
     }
 
-    public boolean getTypeFlag() {
+    public int getTypeFlag() {
         return typeFlag;
     }
 
@@ -337,4 +337,25 @@ public class ContentItem2 {
         return viewCount;
     }
 
+    // Course page rows: the row's kind (1 document/video/flashcard, 2 test, 3 dynamic test,
+    // 4 live class) and a test's one-time flag.
+    public int category;
+    public boolean oneTime;
+
+    public int getCategory() {
+        return category;
+    }
+
+    public boolean isOneTime() {
+        return oneTime;
+    }
+
+    /** The test's question count, as the course page reads it. */
+    public String getQues() {
+        return questionCount;
+    }
+
+    public void markAsDynamicTest() {
+        this.dynamic = true;
+    }
 }

@@ -39,9 +39,9 @@ public class Course {
     public boolean highlighted;
     public boolean showDivider;
     public boolean showMore;
-    public int attemptedScore;
+    public float attemptedScore;
     public ArrayList<Object> callbacks;
-    public int courseType;
+    public String courseType;
     public int coveredCount;
     public int readPercentage;
     public int totalCount;
@@ -302,6 +302,20 @@ public class Course {
 
     public String getRating() {
         return rating;
+    // Course page and chapter page: the progress, certificate and planner state that the course
+    // details reply carries for its course.
+    public String about;
+    public boolean certificateAvailable;
+    public boolean studyPlannerEnabled;
+    public boolean addedToMyCourses;
+    public float percentage;
+    public int count;
+    public int viewedDOCVid;
+    public int attemptedTests;
+
+    public boolean hasCertificate() {
+        return certificateAvailable;
+    }
     }
 
     public void setEnrolled(boolean enrolled) {
@@ -315,5 +329,14 @@ public class Course {
 
     public boolean isPurchased() {
         return purchased;
+
+    public float getCompletionPercentage() {
+        return percentage;
+    }
+
+    /** Documents and videos viewed plus tests attempted. */
+    public void setCompletedCount(int completedCount) {
+        this.coveredCount = completedCount;
+    }
     }
 }

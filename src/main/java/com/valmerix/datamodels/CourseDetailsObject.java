@@ -10,7 +10,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public ArrayList<Content> contentList;
     public Course course;
     public ArrayList<Course> courseList;
-    public ArrayList<Attachment> subCourses;
+    public ArrayList<Course> subCourses;
     public int bundleId;
     public boolean infinity;
     public Course courseInfo;
@@ -19,7 +19,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public ArrayList<Course> courses;
     public int ratingCount;
     public String downloadDate;
-    public int lastUpdateDateTime;
+    public String lastUpdateDateTime;
     public ArrayList<Object> nextContents;
     public String courseDate;
     public String courseType;
@@ -38,27 +38,27 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public ArrayList upNextList;
     public String chapterName;
     public String lastVisitedDate;
-    public ArrayList<Object> chapterList;
-    public ArrayList<Object> childCourses;
-    public String baseCourse;
-    public ArrayList<Object> plannerCourses;
-    public ArrayList<Object> relatedCourses;
-    public ArrayList<Object> subjects;
+    public ArrayList<Course> chapterList;
+    public ArrayList<Course> childCourses;
+    public Course baseCourse;
+    public ArrayList<Course> plannerCourses;
+    public ArrayList<Course> relatedCourses;
+    public ArrayList<Course> subjects;
     public String lastUpdated;
-    public String subscribed;
-    public int status;
-    public ArrayList<Object> subCourseList;
+    public boolean subscribed;
+    public String status;
+    public ArrayList<Course> subCourseList;
     public ArrayList<Object> planList;
-    public ArrayList<Object> appendedCourses;
-    public ArrayList<Object> contentItems;
+    public ArrayList<Course> appendedCourses;
+    public ArrayList<ContentItem2> contentItems;
     public boolean isPurchased;
-    public ArrayList<Object> sectionList;
+    public ArrayList<ContentItem2> sectionList;
 
     public ArrayList<Content> getContents() {
         return contents;
     }
 
-    public ArrayList<Content> getContentList() {
+    public ArrayList<CourseContent> getContentList() {
         return contentList;
     }
 
@@ -70,7 +70,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         return courseList;
     }
 
-    public ArrayList<Attachment> getSubCourses() {
+    public ArrayList<Course> getSubCourses() {
         return subCourses;
     }
 
@@ -118,11 +118,11 @@ public class CourseDetailsObject implements android.os.Parcelable {
         this.downloadDate = downloadDate;
     }
 
-    public int getLastUpdateDateTime() {
+    public String getLastUpdateDateTime() {
         return lastUpdateDateTime;
     }
 
-    public void setLastUpdateDateTime(int lastUpdateDateTime) {
+    public void setLastUpdateDateTime(String lastUpdateDateTime) {
         this.lastUpdateDateTime = lastUpdateDateTime;
     }
 
@@ -146,7 +146,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         return data;
     }
 
-    public ArrayList<Object> getOtherCourses() {
+    public ArrayList<Course> getOtherCourses() {
         return otherCourses;
     }
 
@@ -202,7 +202,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         this.courses = courses;
     }
 
-    public String getBaseCourse() {
+    public Course getBaseCourse() {
         return baseCourse;
     }
 
@@ -210,19 +210,19 @@ public class CourseDetailsObject implements android.os.Parcelable {
         return date;
     }
 
-    public ArrayList<Object> getPlannerCourses() {
+    public ArrayList<Course> getPlannerCourses() {
         return plannerCourses;
     }
 
-    public ArrayList<Object> getRelatedCourses() {
+    public ArrayList<Course> getRelatedCourses() {
         return relatedCourses;
     }
 
-    public ArrayList<Object> getSubjects() {
+    public ArrayList<Course> getSubjects() {
         return subjects;
     }
 
-    public void setContentList(ArrayList<Content> contentList) {
+    public void setContentList(ArrayList<CourseContent> contentList) {
         this.contentList = contentList;
     }
 
@@ -230,8 +230,12 @@ public class CourseDetailsObject implements android.os.Parcelable {
         this.lastUpdated = lastUpdated;
     }
 
-    public void setSubscribed(String subscribed) {
+    public void setSubscribed(boolean subscribed) {
         this.subscribed = subscribed;
+    }
+
+    public void setSubCourses(ArrayList<Course> subCourses) {
+        this.subCourses = subCourses;
     }
 
     public ArrayList<Object> getPlanList() {

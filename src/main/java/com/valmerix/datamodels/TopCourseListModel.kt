@@ -7,6 +7,7 @@ package com.valmerix.datamodels
 data class TopCourseListModel (
         private var BaseCourse: String = "",
         private var CategoryId: String = "",
+        @get:JvmName("courseIdValue")
         var CourseId: String = "",
         var IconImage: String = "",
         var Title: String = "",

@@ -66,7 +66,7 @@ public class UserProfile {
     public boolean isMobileVerified;
     public ArrayList<Object> items;
     public boolean enabled;
-    public ArrayList<Object> activeSubscriptions;
+    public ArrayList<ActiveSubscription> activeSubscriptions;
     public boolean complete;
     public boolean isIndianUser;
     public boolean isPremium;
@@ -373,5 +373,11 @@ public class UserProfile {
     // ContentDisplayActivity reads the premium flag through this call.
     public boolean isPremium() {
         return isPremium;
+    // Payment success: the extra data a returned profile may carry, cleared before it is cached.
+    public String extraData;
+
+    public String getExtraInfo() {
+        return extraData;
+    }
     }
 }

@@ -148,4 +148,7 @@ public class ContentPageList {
 
     // The sub-course an up-next item belongs to (ContentDisplayActivity opens it with this id).
     public String subCourseId;
+    // Up-next rows built from the chapter's cached content.
+    public int viewCount;
+    public String subCourseName;
 }
