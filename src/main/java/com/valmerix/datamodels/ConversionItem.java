@@ -12,7 +12,7 @@ public class ConversionItem {
     public String currencyCode;
     public String currencyName;
     public String currencySymbol;
-    public int currencyType;
+    public String currencyType;
     public String currencyamount;
     public String fullName;
     public boolean active;
@@ -46,7 +46,7 @@ public class ConversionItem {
         return currencySymbol;
     }
 
-    public int getCurrencyType() {
+    public String getCurrencyType() {
         return currencyType;
     }
 
@@ -60,5 +60,16 @@ public class ConversionItem {
 
     public boolean isInternational() {
         return international;
+    }
+
+    // The rate the payment screen applies for this currency.
+    public String currencyRate;
+
+    public String getCurrencyRate() {
+        return currencyRate;
+    }
+
+    public String currencySymbol() {
+        return currencySymbol;
     }
 }

@@ -7,8 +7,8 @@ import java.util.ArrayList;
  */
 public class ConversionResponse {
     public String showingAmount;
-    public int additionalDiscount;
-    public ArrayList<ConversionItem> currencyList;
+    public String additionalDiscount;
+    public ArrayList<com.valmerix.datamodels.ConversionItem> currencyList;
     public String currencySymbol;
     public String currencyamount;
     public String currencybigN;
@@ -19,11 +19,11 @@ public class ConversionResponse {
         return showingAmount;
     }
 
-    public int getAdditionalDiscount() {
+    public String getAdditionalDiscount() {
         return additionalDiscount;
     }
 
-    public ArrayList<ConversionItem> getCurrencyList() {
+    public ArrayList<com.valmerix.datamodels.ConversionItem> getCurrencyList() {
         return currencyList;
     }
 
@@ -44,6 +44,14 @@ public class ConversionResponse {
 
         public boolean isActive() {
             return active;
+        }
+
+        public String currencySymbol() {
+            return currencySymbol;
+        }
+
+        public void setSelected(boolean selected) {
+            this.isSelected = selected;
         }
 
         public boolean isInternational() {

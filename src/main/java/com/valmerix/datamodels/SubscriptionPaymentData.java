@@ -18,13 +18,13 @@ public class SubscriptionPaymentData {
     public String infinityEndDate;
     public String packageName;
     public String planId;
-    public ArrayList<Object> userJoinedNumbers;
+    public int userJoinedNumbers;
     public boolean showTimer;
     public boolean subscribed;
     public ArrayList<ViewMorePlansModel.Plan> plans;
     public String currentPlanEndDateMMddyyyy;
     public String courseId;
-    public String defaultPaymentGateway;
+    public DefaultPaymentGateway defaultPaymentGateway;
     public String infinityTimeLeft;
     public String inviteAmount;
     public int remainingSeconds;
@@ -38,7 +38,7 @@ public class SubscriptionPaymentData {
     public String currency;
     public ArrayList<Object> featureList;
     public String inviteCode;
-    public ArrayList<Object> packages;
+    public ArrayList<StudyPackage> packages;
     public boolean joined;
     public boolean timerEnabled;
     public String timerValue;
@@ -95,7 +95,7 @@ public class SubscriptionPaymentData {
         return planId;
     }
 
-    public ArrayList<Object> getUserJoinedNumbers() {
+    public int getUserJoinedNumbers() {
         return userJoinedNumbers;
     }
 
@@ -119,7 +119,7 @@ public class SubscriptionPaymentData {
         return courseId;
     }
 
-    public String getDefaultPaymentGateway() {
+    public DefaultPaymentGateway getDefaultPaymentGateway() {
         return defaultPaymentGateway;
     }
 
@@ -177,12 +177,106 @@ public class SubscriptionPaymentData {
         }
     }
 
-    public static class DefaultPaymentGateway {
-        public String cardGateway;
-        public String gpayGateway;
-        public String paytmGateway;
-        public String phonepeGateway;
-        public String upiGateway;
+    public static class DefaultPaymentGateway implements android.os.Parcelable {
+        public Integer cardGateway;
+        public Integer gpayGateway;
+        public Integer paytmGateway;
+        public Integer phonepeGateway;
+        public Integer upiGateway;
+
+        public DefaultPaymentGateway() {
+        }
+
+        protected DefaultPaymentGateway(android.os.Parcel in) {
+            cardGateway = (Integer) in.readValue(Integer.class.getClassLoader());
+            gpayGateway = (Integer) in.readValue(Integer.class.getClassLoader());
+            paytmGateway = (Integer) in.readValue(Integer.class.getClassLoader());
+            phonepeGateway = (Integer) in.readValue(Integer.class.getClassLoader());
+            upiGateway = (Integer) in.readValue(Integer.class.getClassLoader());
+            netBankingGateway = (Integer) in.readValue(Integer.class.getClassLoader());
+        }
+
+        public static final Creator<DefaultPaymentGateway> CREATOR = new Creator<DefaultPaymentGateway>() {
+            @Override
+            public DefaultPaymentGateway createFromParcel(android.os.Parcel in) {
+                return new DefaultPaymentGateway(in);
+            }
+
+            @Override
+            public DefaultPaymentGateway[] newArray(int size) {
+                return new DefaultPaymentGateway[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(android.os.Parcel dest, int flags) {
+            dest.writeValue(cardGateway);
+            dest.writeValue(gpayGateway);
+            dest.writeValue(paytmGateway);
+            dest.writeValue(phonepeGateway);
+            dest.writeValue(upiGateway);
+            dest.writeValue(netBankingGateway);
+        }
+
+        public Integer getPhonePeGateway() {
+            return phonepeGateway;
+        }
+
+        public Integer getPhonePeId() {
+            return phonepeGateway;
+        }
+
+        public Integer getPhonepe() {
+            return phonepeGateway;
+        }
+
+        public Integer getGpayId() {
+            return gpayGateway;
+        }
+
+        public Integer getGpay() {
+            return gpayGateway;
+        }
+
+        // The same gateway codes under the names the other payment screens read.
+        public Integer netBankingGateway;
+
+        public Integer getUpi() {
+            return upiGateway;
+        }
+
+        public Integer getPaytm() {
+            return paytmGateway;
+        }
+
+        public Integer getGooglePay() {
+            return gpayGateway;
+        }
+
+        public Integer getPhonePe() {
+            return phonepeGateway;
+        }
+
+        public Integer getCards() {
+            return cardGateway;
+        }
+
+        public Integer getNetBanking() {
+            return netBankingGateway;
+        }
+
+        public Integer getPaytmGateway() {
+            return paytmGateway;
+        }
+
+        public Integer getCardGateway() {
+            return cardGateway;
+        }
     }
 
     public String getCurrency() {
@@ -197,7 +291,7 @@ public class SubscriptionPaymentData {
         return inviteCode;
     }
 
-    public ArrayList<Object> getPackages() {
+    public ArrayList<StudyPackage> getPackages() {
         return packages;
     }
 
@@ -235,5 +329,65 @@ public class SubscriptionPaymentData {
         return subscriptionFlag;
     /** The currency code the plans are priced in, sent back when plans are asked for again. */
     public String currencyType;
+    // Members the plans screen reads on the subscription detail.
+    public String offerType;
+    public boolean isStripePaySupport;
+    public String razorPayKey;
+    public String bundleImage;
+    public boolean isIndianIP;
+    public boolean isIndian;
+    public boolean showCourseList;
+    public int courseCount;
+    public boolean paypal;
+    public String promoType;
+    public boolean internationalPayment;
+    public boolean infinityBundle;
+    public String supportContactNumber;
+    public String emoneyAmount;
+    public String supportPhone;
+    public int activeUsersCount;
+    public String catName;
+    public int catId;
+    public boolean course;
+    public boolean bundle;
+    public ArrayList<ViewMorePlansModel.Plan> subsPaymentPlans;
+    public boolean hideOption;
+    public boolean purchased;
+    public String endDate;
+    public boolean razorpayEnabled;
+    public boolean phonePeEnabled;
+    public String showCurrencyType;
+    public String totalEmoney;
+    public String image;
+
+    public String getBundleIcon() {
+        return bundleIconPath;
+    }
+
+    public boolean shouldHideOption() {
+        return hideOption;
+    }
+
+    public boolean hasPurchased() {
+        return purchased;
+    }
+
+    // Whether the plans show their INR prices (set when the user picks INR).
+    public boolean inrPricing;
+
+    // Members the gift and share handlers read on the subscription detail.
+    public String planName;
+    public String whatsappNumber;
+
+    public DefaultPaymentGateway getDefaultGateway() {
+        return defaultPaymentGateway;
+    }
+
+    public boolean isRazorPaySupport() {
+        return razorpayEnabled;
+    }
+
+    public boolean isPaypalSupport() {
+        return paypal;
     }
 }

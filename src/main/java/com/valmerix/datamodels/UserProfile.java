@@ -379,5 +379,7 @@ public class UserProfile {
     public String getExtraInfo() {
         return extraData;
     }
+    // A promo code the backend may attach to the user; the purchase flow clears it before saving.
+    public String promoCode;
     }
 }

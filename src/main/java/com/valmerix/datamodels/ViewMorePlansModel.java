@@ -43,7 +43,7 @@ public class ViewMorePlansModel {
     public static class Plan {
         public String bundle_id;
         public String category_name;
-        public int couponDiscount;
+        public double couponDiscount;
         public int courseCount;
         public ArrayList<Object> courses;
         public String description;
@@ -51,14 +51,14 @@ public class ViewMorePlansModel {
         public String displayText;
         public String endDate;
         public String finalPriceAfterUseEmoney;
-        public String amount;
+        public Integer amount;
         public String message;
         public ArrayList<Object> months;
         public String perMonthAmount;
         public String planId;
         public String planName;
-        public String price;
-        public String showingprice;
+        public double price;
+        public double showingprice;
         public String group_offer_discount_price_new;
         public boolean isSelected;
         public boolean isBestValue;
@@ -67,14 +67,14 @@ public class ViewMorePlansModel {
         public String parentPlanKey;
         public String payment_gateway_paytm;
         public String planKey;
-        public String planPrice;
-        public int planType;
+        public double planPrice;
+        public Integer planType;
         public ArrayList<Object> price_details;
-        public String selectedOption;
+        public boolean selectedOption;
         public String title;
         public String usedEmoney;
 
-        public String getAmount() {
+        public Integer getAmount() {
             return amount;
         }
 
@@ -98,11 +98,11 @@ public class ViewMorePlansModel {
             return planName;
         }
 
-        public String getPrice() {
+        public double getPrice() {
             return price;
         }
 
-        public String getShowingprice() {
+        public double getShowingprice() {
             return showingprice;
         }
 
@@ -148,6 +148,16 @@ public class ViewMorePlansModel {
 
         public Integer getDurationMonths() {
             return durationMonths;
+        // Members the plans screen reads on a plan.
+        public String offerId;
+        public String priceBefore;
+        public String priceAfter;
+        public Integer purchasedType;
+        public ArrayList<Filterforcourse> filterForCourses;
+        public double discount;
+        public Integer discountType;
+        public String processingFee;
+        public String sTypeMessage;
         }
 
         public int getCourseCount() {
@@ -225,6 +235,14 @@ public class ViewMorePlansModel {
 
         public int getDurationInMonths() {
             return durationMonths == null ? 0 : durationMonths;
+
+        public String getsTypeMessage() {
+            return sTypeMessage != null ? sTypeMessage : "";
+        }
+
+        public String getValidDate() {
+            return endDate;
+        }
         }
     }
 

@@ -83,7 +83,7 @@ class SubscriptionViewModel(
     val couponResponse = MutableLiveData<Response<StripeIntentState>>()
     val paymentStatus = MutableLiveData<String>()
     val paymentStatusResponse = MutableLiveData<Response<PaymentStatus>>()
-    val items = arrayListOf<Any?>()
+    val items = arrayListOf<ViewMorePlansModel.Filterforcourse>()
     val partnerPackages = MutableLiveData<ArrayList<StudyPackage>>()
     val courses = arrayListOf<Course>()
     val bundleFaqs = MutableLiveData<ArrayList<SubscriptionPaymentData.BundleFAQ>>()
@@ -265,4 +265,64 @@ class SubscriptionViewModel(
             }
         }
     }
+
+    // Members the payment screens call on the view model.
+    @JvmName("subscriptionDetailValue")
+    fun getSubscriptionDetail(): SubscriptionPaymentData? = subscriptionDetail.value
+
+    /** Asks for the PayU transaction data of an order; the reply goes to paymentResponse. */
+    fun getPayuBizTxnId(apiParams: HashMap<String, String>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                paymentResponse.postValue(asPaymentDetails(repository.getPayUBizTransactiondata(apiParams)))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    // The names the gift-plan and other-options click handlers read on the view model.
+    var userData: UserProfile?
+        get() = user
+        set(value) { user = value }
+
+    val selectedCurrencyCode: String
+        get() = currencyType
+
+    /** The loaded subscription detail, under the names the payment handlers read it by. */
+    val paymentData: SubscriptionPaymentData?
+        get() = subscriptionDetail.value
+
+    fun paymentData(): SubscriptionPaymentData? = subscriptionDetail.value
+
+    @JvmName("paymentDataValue")
+    fun getPaymentData(): SubscriptionPaymentData? = subscriptionDetail.value
+
+    fun getSubscriptionPaymentData(): SubscriptionPaymentData? = subscriptionDetail.value
+
+    @JvmName("plansValue")
+    fun getPlans(): List<ViewMorePlansModel.Plan> = getPlanList()
+
+    fun getSelectedIndex(): Int = selectedPlanIndex
+
+    fun setSelectedIndex(index: Int) {
+        selectedPlanIndex = index
+    }
+
+    /** The gift receiver's details entered on the gift screen. */
+    var giftEmail: String? = null
+    var giftName: String? = null
+    var giftPhone: String? = null
+
+    @JvmName("giftEmailValue")
+    fun getGiftEmail(): String? = giftEmail
+
+    @JvmName("giftNameValue")
+    fun getGiftName(): String? = giftName
+
+    @JvmName("giftPhoneValue")
+    fun getGiftPhone(): String? = giftPhone
+
+    val currencyCode: String
+        get() = currencyType
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.R
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.databinding.CurrencyOptionBinding
-import com.valmerix.datamodels.ConversionResponse.ConversionItem
+import com.valmerix.datamodels.ConversionItem
 
 /**
  * Lists currency choices as radio rows; a click reports only the adapter position, and the
@@ -78,7 +78,7 @@ class CurrencyOptionAdapter(
         holder.binding.fullNameText.text = " ${item.shortName} - ${item.fullName} (${item.symbol}${item.price})"
 
         holder.binding.optionsLayout.setOnClickListener {
-            callback.onClick(it, position)
+            callback.onItemClick(position, it)
         }
     }
 

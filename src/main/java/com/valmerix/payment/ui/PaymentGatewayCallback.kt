@@ -28,13 +28,13 @@ class PaymentGatewayCallback(val activity: PaymentOtherOptionActivity) : PaytmPa
      */
     override fun onTransactionResponse(bundle: Bundle?) {
         if (bundle != null) {
-            PaymentOtherOptionActivity.handleTransactionResponse(activity, bundle)
+            activity.subscriptionResponseFromPayTm(bundle)
         }
     }
 
     override fun clientAuthenticationFailed() {
         MessageDialog(activity).showDialog(activity.getString(R.string.error), "Please retry with valid parameters", activity.getString(R.string.okay), false) {
-            it.dismiss()
+            // The dialog dismisses itself after its button callback.
         }
     }
 
@@ -43,6 +43,6 @@ class PaymentGatewayCallback(val activity: PaymentOtherOptionActivity) : PaytmPa
      */
     override fun onErrorProceed(message: String) {
         Toast.makeText(activity, message, 1).show()
-        PaymentOtherOptionActivity.handleTransactionResponse(activity, null)
+        activity.subscriptionResponseFromPayTm(Bundle())
     }
 }

@@ -192,7 +192,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
             builderCommon.putParam(userCacheManager!!.userData!!.phoneNumber, "phonenumber")
             builderCommon.putParam(finalAmount.toInt(), "amount")
             val commonParams = CommonParams(builderCommon)
-            payUtilUseCases!!.initiatePayment(commonParams.map, androidx.compose.ui.node.f0(this))
+            payUtilUseCases!!.requestPhonePe(commonParams.map, PhonePeMessageListener(this))
         }
     }
 
@@ -489,7 +489,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
         builderCommon.putParam(subscriptionViewModel.transactionId, "transactionId")
         val commonParams = CommonParams(builderCommon)
         RestClient.getApiService().razorPayCompletePaymentApi(commonParams.map).enqueue(
-            RazorPayCompleteCallback(
+            RazorPayCompleteResolver(
                 this, isSuccess, commonParams.toString()
             )
         )
@@ -1180,21 +1180,21 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
     override fun onPaymentRelatedDetailsResponse(payUPaymentRelatedDetail: PayuResponse) {
         ProgressDialogHelper.dismiss()
         payuResponse = payUPaymentRelatedDetail
-        Log.e("pppp", "payu resp+" + payuResponse?.g?.size)
+        Log.e("pppp", "payu resp+" + payuResponse?.netBanks?.size)
 
-        if (paymentDetailsList.size == 0 && this.payuResponse?.g != null) {
-            val paymentDetailsList = this.payuResponse?.g
+        if (paymentDetailsList.size == 0 && this.payuResponse?.netBanks != null) {
+            val paymentDetailsList = this.payuResponse?.netBanks
             if (paymentDetailsList != null) {
                 val it = paymentDetailsList.iterator()
                 while (it.hasNext()) {
                     val paymentDetails = it.next()
-                    if (paymentDetails.d.equals(
+                    if (paymentDetails.bankName.equals(
                             "PhonePe Intent",
                             ignoreCase = true
                         )
                     ) {
                         it.remove()
-                    } else if (paymentDetails.d.equals(
+                    } else if (paymentDetails.bankName.equals(
                             "PhonePe/BHIM UPI",
                             ignoreCase = true
                         )
@@ -1220,7 +1220,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
         ).merchantWebServicePostParams
         if (postData.code == 0) {
             payuConfig!!.data = postData.result
-            com.payu.india.Tasks.d(this).execute(payuConfig)
+            com.payu.india.Tasks.ValueAddedServiceTask(this).execute(payuConfig)
         } else {
             Toast.makeText(this, postData.result, Toast.LENGTH_LONG).show()
         }
@@ -1260,7 +1260,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
 
     override fun onStart() {
         super.onStart()
-        truecallerSdk = TruecallerOAuthHelper.getInstance(this)
+        truecallerSdk = TruecallerOAuthHelper.getTcSdk(this)
     }
 
     inner class PaymentDetailsAdapter(private val items : ArrayList<PaymentDetails>?) : BaseAdapter() {
@@ -1291,7 +1291,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
 
             val tvOption = convertView?.findViewById<TextView>(R.id.tvOption)
             val ivOptions = convertView?.findViewById<ImageView>(R.id.ivOptions)
-            val name = items!![position].d
+            val name = items!![position].bankName
 
             tvOption?.text = name
             Log.e("name_option", "getView: $name")
@@ -1388,4 +1388,153 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
         }
 
     }
+
+    // Members its listeners and the Razorpay reply handler reach under these names.
+    val viewModel: SubscriptionViewModel
+        get() = subscriptionViewModel
+
+    @JvmName("viewModelValue")
+    fun getViewModel(): SubscriptionViewModel = subscriptionViewModel
+
+    @JvmName("subscriptionViewModelValue")
+    fun getSubscriptionViewModel(): SubscriptionViewModel = subscriptionViewModel
+
+    var razorpayKey: String
+        get() = razorPayKey
+        set(value) { razorPayKey = value }
+
+    /** The amount to pay after discounts. */
+    var payableAmount: Double
+        get() = finalAmount
+        set(value) { finalAmount = value }
+
+    /** The plan price before discounts. */
+    var originalAmount: Double
+        get() = showingAmount
+        set(value) { showingAmount = value }
+
+    val numberFormat: DecimalFormat?
+        get() = decimalFormat
+
+    val analytics: FirebaseAnalytics?
+        get() = firebaseAnalytics
+
+    val paymentOptionsAdapter: PaymentOptionAdapter?
+        get() = paymentOptionAdapter
+
+    var selectedPaymentOption: String
+        get() = paymentOptionName
+        set(value) { paymentOptionName = value }
+
+    var errorDialog: AlertDialog?
+        get() = alertDialog
+        set(value) { alertDialog = value }
+
+    val planPrice: Double
+        get() = finalAmount
+
+    val payPalPrice: Double
+        get() = finalAmount
+
+    val amountValue: Double
+        get() = finalAmount
+
+    var currencyDialog: com.google.android.material.bottomsheet.BottomSheetDialog?
+        get() = bottomSheetDialog
+        set(value) { bottomSheetDialog = value }
+
+    var email: String? = null
+    var contact: String? = null
+    var paymentInitialised: Boolean = false
+    var currencyName: String? = null
+    var currencyRate: String? = null
+    var selectedCurrency: com.valmerix.datamodels.ConversionItem? = null
+    var currencies: ArrayList<com.valmerix.datamodels.ConversionItem>? = null
+
+    /** Starts the PayU flow for a payment option (0 card, 2 UPI, 3 GPay). */
+    fun startPayment(option: Int) = fetchSubscriptionPlans(option)
+
+    /** Starts the Razorpay checkout for the options whose default gateway is Razorpay. */
+    fun startAlternatePayment(option: Int) = payWithRazorPayApi(option)
+
+    /** Hands a filled Razorpay payload to the checkout. */
+    fun startPayment(payload: JSONObject) = validateRazorpayFields(payload)
+
+    fun startPhonePePayment() = makePhonePePayment()
+
+    fun startPayPalPayment(price: Double, currency: String?) {
+        finalAmount = price
+        subscriptionViewModel.currencyType = currency ?: subscriptionViewModel.currencyType
+        paySubscriptionWithPayPal()
+    }
+
+    fun logPlanEvent(planName: String, price: Double) = logFbCheckout(planName, price)
+
+    fun refreshAmount(amount: Double) = convertAmount(amount)
+
+    fun openPayLater(phone: String?, email: String?, provider: String, orderId: String?) =
+        PaymentOtherOptionActivity.openPayLater(this, phone, email, provider, orderId)
+
+    val datePickerDialog: com.payu.payuui.Widget.MonthYearPickerDialog?
+        get() = payuWidget
+
+    val dateListener: PayuWidgetCallback
+        get() = payuWidgetCallback
+
+    /** The Razorpay payload of this order for a payment method, as the UPI-app flow builds it. */
+    fun razorpayPayload(method: String, phone: String?, email: String?, orderId: String?): JSONObject {
+        val data = JSONObject()
+        data.put("currency", subscriptionViewModel.currencyType)
+        // Amount in currency subunits.
+        data.put("amount", finalAmount.toInt() * 100)
+        data.put("contact", phone)
+        data.put("email", email)
+        data.put("display_logo", true)
+        data.put("order_id", orderId)
+        data.put("key_id", razorPayKey)
+        data.put("method", method)
+        return data
+    }
+
+    /** The chosen payment method's name, as the option rows record it. */
+    var selectedPaymentMethod: String
+        get() = paymentOptionName
+        set(value) { paymentOptionName = value }
+
+    var selectedPaymentType: String
+        get() = paymentOptionName
+        set(value) { paymentOptionName = value }
+
+    var paymentMethod: String
+        get() = paymentOptionName
+        set(value) { paymentOptionName = value }
+
+    val isPayPalEnabled: Boolean
+        get() = isPaypalSupport
+
+    val preferences: SharedPreferences
+        get() = defaultPreferences
+
+    fun preferences(): SharedPreferences = defaultPreferences
+
+    val userCache: UserCacheManager?
+        get() = userCacheManager
+
+    val hasSavedUser: Boolean
+        get() = userCacheManager?.getUserData() != null
+
+    /** Starts the PayU flow for an option once the user has logged in. */
+    fun startLoginPayment(option: Int) {
+        if (CommonUtil.isLoggedIn(defaultPreferences, userCacheManager, this)) startPayment(option)
+    }
+
+    /** The amount the card form pays when it gives none. */
+    val defaultAmount: Double
+        get() = finalAmount
+
+    /** The order being paid: its currency and transaction id. */
+    fun orderDetails(): SubscriptionViewModel = subscriptionViewModel
+
+    /** Hands the card form's Razorpay payload to the checkout. */
+    fun submitPayment(payload: JSONObject) = startPayment(payload)
 }

@@ -188,7 +188,7 @@ import com.valmerix.datamodels.SubscriptionItems
 class PlansPurchaseFragment : PaymentBaseFragment(),
     View.OnClickListener,
     com.payu.india.Interfaces.ValueAddedServiceApiListener,
-    PaymentRelatedDetailsListener, PaymentResultListener {
+    PaymentRelatedDetailsListener, PaymentResultListener, com.valmerix.callback.ItemClickListener {
 
 
     val payUtilUseCases by lazy {
@@ -351,7 +351,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     var selectedCourseIds = ArrayList<String>()
     var currencyOptionAdapter: CurrencyOptionAdapter? = null
     var amount = 0.0
-    var couponAmount: String? = null
+    var couponAmount: String = ""
 
     var couponCode1: String? = null
     var extraText: String? = null
@@ -485,7 +485,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         // The spinner is started before the request is queued, so the response handler, which
         // receives the wheel, is where it has to be stopped.
         progressWheel1.visibility = View.VISIBLE
-        progressWheel1.b()
+        progressWheel1.spin()
         RestClient.getApiService().getAvailableCoupons(params.map).enqueue(
             CouponsResponseResolver(this, progressWheel1, tvOr, rvCoupons, couponSheet, requireActivity(), params.toString())
         )
@@ -675,8 +675,8 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
                 )
             }
 
-            androidx.localbroadcastmanager.content.a.a(fragment.requireActivity())
-                .c(intent)
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(fragment.requireActivity())
+                .sendBroadcast(intent)
         }
         @JvmStatic
         fun showGiftCouponSuccessDialog(fragment: PlansPurchaseFragment, planName: String) {
@@ -1199,7 +1199,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
      * Schedules a broadcast to FailureStatusReceiver one hour from now (1000 * 60 * 60 = 3,600,000
      * ms), carrying the bundle id and title. Nothing happens if the fragment is detached.
      */
-    fun scheduleFailureAlarm(bundleTitle2: String) {
+    fun scheduleFailureAlarm(bundleTitle2: String?) {
         if (isAdded) {
             val alarmManager: AlarmManager
             val calendar = Calendar.getInstance()
@@ -1330,7 +1330,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
 
     fun startLeftToRightAnimation() {
         val animator = AnimatorInflater.loadAnimator(
-            com.facebook.m.a(),
+            com.facebook.FacebookSdk.getApplicationContext(),
             R.anim.anim_left_to_right
         ) as AnimatorSet
         animator.setTarget(binding.animatedView)
@@ -1546,7 +1546,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
 
         @SuppressLint("RestrictedApi") var alertDialog: BottomSheetDialog? =
             BottomSheetDialog(requireActivity(), R.style.AppBottomSheetDialogTheme3)
-        alertDialog.setContentView(dialogView)
+        alertDialog!!.setContentView(dialogView)
 
         layoutBinding.tvHeader.setText("How can we help?")
         layoutBinding.tvSubHeader.setText("Please select a problem:")
@@ -1693,10 +1693,10 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
         ViewCompat.setTransitionName(imageView as View, "package_image")
         // With no image URL the feature layout is still shown, just without loading an image.
         if (!TextUtils.isEmpty(AppConstants.featureImageUrl)) {
-            val requestCreator = com.squareup.picasso.u.d().f(AppConstants.featureImageUrl)
-            requestCreator.c_3 = true
+            val requestCreator = Picasso.get().load(AppConstants.featureImageUrl)
+            requestCreator.fit()
             requestCreator.placeholder(R.color.shimmer_view_color)
-            requestCreator.f(binding.featureImageLayout.ivFeatureImage, null)
+            requestCreator.into(binding.featureImageLayout.ivFeatureImage, null)
         }
     }
 
@@ -1911,10 +1911,10 @@ fun handlePaymentResult(requestCode: Int, resultCode: Int, data: Intent?) {
             }
             // The extras are applied before the success handler runs, so the gift details and
             // payment option read there are the updated ones.
-            applyPaymentExtras()
+            prepareAnalyticsBundles()
             // When resultCode is non-zero and there are no extras, this block falls through to
             // return without reporting success or failure.
-            onTransactionSuccesful(subscriptionViewModel.transactionId, amount.toString(), "true", false)
+            fetchTransactionDetails(subscriptionViewModel.transactionId, amount.toString(), "true", false)
         }
         return
     }
@@ -1950,14 +1950,14 @@ fun handlePaymentResult(requestCode: Int, resultCode: Int, data: Intent?) {
                     Log.e("GiftPhn", "" + giftPhone)
                 }
             }
-            applyPaymentExtras()
+            prepareAnalyticsBundles()
         }
         when (resultCode) {
             Activity.RESULT_OK -> {
                 // On API 30 and above success is reported at once. Below that, a verifying screen
                 // is shown and the success handler runs from a runnable after 5000 ms.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    onTransactionSuccesful(subscriptionViewModel.transactionId, amount.toString(), "true", false)
+                    fetchTransactionDetails(subscriptionViewModel.transactionId, amount.toString(), "true", false)
                 } else {
                     binding.progressBar.visibility = View.VISIBLE
                     binding.paymentStatusText.text = CommonUtil.getPaymentVerifyingText(requireActivity())
@@ -1967,7 +1967,7 @@ fun handlePaymentResult(requestCode: Int, resultCode: Int, data: Intent?) {
                 }
                 // This runs right after either branch, so on older APIs it runs before the delayed
                 // success handler.
-                onPaymentResultOk()
+                logPurchaseEvent()
             }
 
             Activity.RESULT_CANCELED -> {
@@ -2009,9 +2009,9 @@ fun handlePaymentResult(requestCode: Int, resultCode: Int, data: Intent?) {
                 } catch (ex: Exception) {
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                onPaymentCancelled()
+                onTransactionFailed()
             } else if (resultCode == Activity.RESULT_CANCELED && requestCode == 105) {
-                onPaymentCancelled()
+                onTransactionFailed()
             }
         }
     }
@@ -2087,7 +2087,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         // or message follows.
         if (!CommonUtil.isNetworkAvailable(requireContext())) return
         val commonParams = CommonParams.Builder()
-        commonParams.add(userCacheManager.token, "token")
+        commonParams.add(userCacheManager!!.token, "token")
         commonParams.add(
             "YOUR_API_KEY", "apiKey"
         )
@@ -2537,7 +2537,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             putParam(analyticsTrackingParams, "url")
         }).apply {
 
-            appliedCouponCode = subscriptionViewModel.referralCode
+            appliedCouponCode = subscriptionViewModel.referralCode ?: ""
 
             try {
                 val durationHours = (System.currentTimeMillis() - subscriptionViewModel.defaultPreferences.getLong(
@@ -3007,7 +3007,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         // payUtilUseCases must be set before this runs, or the !! throws; the empty contentType
         // and ContentId are still sent as keys.
         val utility = payUtilUseCases!!
-        utility.submitPayment(params)
+        utility.addPhonePeTransaction(params)
     }
 
 
@@ -3236,8 +3236,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         })
         Log.e(logTag + "helloooo", subscriptionViewModel.transactionId + "____________request__" + params.map.keys)
         RestClient.getApiService().getTransactionDetailsAfterPayment(params.map)
-            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
+            .enqueue(
                 TransactionDetailsObserver(
                     this,
                     txnId,
@@ -3365,7 +3364,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 }
             }
             try {
-                showCouponMessage(message)
+                showCouponAppliedDialog(message)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -4039,7 +4038,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 getString(R.string.view_less)
             }
 
-            R.id.llNeedHelp -> this.openNeedHelp()
+            R.id.llNeedHelp -> this.showContactUsDialog()
             R.id.cvViewMore1 -> {
                 // The label text is the toggle state. A label matching neither "view more" nor
                 // "view less" leaves the adapter unchanged apart from the refresh below.
@@ -4613,7 +4612,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         val status = response.body() as PhonePeStatus?
         if (phonePeRetryCount < 3) {
           phonePeRetryCount++
-          updatePhonePeBackend()
+          submitPaymentDetails()
         }
         val statusAfterRetry = response.body() as PhonePeStatus?
         eventBundle.putString("statusmesssag", "null")
@@ -4628,7 +4627,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
       CustomProgressDialog.dismiss()
       if (resultCode == Activity.RESULT_OK) {
         val model = viewModel
-        model.stripeSessionId = result.data?.extras?.getString("session_id")
+        model.sessionId = result.data?.extras?.getString("session_id")
         CustomProgressDialog.show(requireActivity())
         val stripeModel = viewModel
         Log.e("stripe", "completePaymentWithStripe apicall-")
@@ -4641,9 +4640,9 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
       if (response.isSuccessful) {
         val isPaymentDone = (response.body()!! as CommonResponse).IsPaymentDone
         if (isPaymentDone) {
-          handlePaymentSuccess(viewModel.transactionId, finalAmount.toString(), "true", false)
+          fetchTransactionDetails(viewModel.transactionId, finalAmount.toString(), "true", false)
         } else {
-          showPaymentResult(false)
+          handleFailedPayment(false)
         }
       }
     }
@@ -4744,7 +4743,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         }
         if (!TextUtils.isEmpty(viewModel.inviteCode)) {
           val list: ArrayList<ViewMorePlansModel.Plan> = data.getSubsPaymentPlans()
-          applyInviteCode(list)
+          applyCouponOnPlans(list)
         } else {
           binding.llPricingPlan.rvPlans.visibility = View.VISIBLE
           if (CustomProgressDialog.isShowing()) {
@@ -5154,7 +5153,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             }
             onTransactionFailedWithMessage("Transaction Failed")
             // A failure is reported with an empty payment id and a false status.
-            handlePaymentStatus("", transactionId, false)
+            completeRazorPayPayment("", transactionId, false)
             Log.e("HelloonPaymentSuccess", s)
         } catch (ex: java.lang.Exception) {
             Log.e("HelloOnPaymentError", "Exception in onPaymentError" + ex)
@@ -5177,7 +5176,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         binding.plansContentLayout.visibility = View.VISIBLE
         Log.e("pppp", "__"+subscriptionViewModel+".txnId")
         // Payment status is reported only when the view model holds a transaction id.
-        if (!TextUtils.isEmpty(subscriptionViewModel.transactionId)) handlePaymentStatus(razorpayPaymentId, transactionId, true)
+        if (!TextUtils.isEmpty(subscriptionViewModel.transactionId)) completeRazorPayPayment(razorpayPaymentId, transactionId, true)
     }
 
     override fun onRequestPermissionsResult(
@@ -5468,8 +5467,8 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             // Android versions.
             val url = spd.getBundleIconPath().replace("http:", "https:")
             val requestCreator = Picasso.get().load(url)
-            requestCreator.c_3 = true
-            requestCreator.a()
+            requestCreator.fit()
+            requestCreator.centerCrop()
             requestCreator.placeholder(DrawableRes2.no_image_icon)
             requestCreator.into(binding.bundleIcon, null)
         }
@@ -5563,7 +5562,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 // When a coupon has been applied, the scroll action is posted so that it runs
                 // after layout.
                 if (isCouponApplied3) {
-                    binding.scrollView!!.post(androidx.appcompat.widget.Y(this, 5))
+                    binding.scrollView!!.post(InviteScrollRunnable(this))
                 }
             }
             binding.bannerLayout.setVisibility(View.GONE)
@@ -5649,7 +5648,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 if (spd.getFeatureList() != null && spd.getFeatureList().size != 0) {
                     val adapter = TextListAdapter(requireActivity(), spd.getFeatureList())
                     val linearLayoutManager = LinearLayoutManager(requireActivity())
-                    linearLayoutManager.h1(LinearLayoutManager.VERTICAL)
+                    linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
                     binding.planSection.featuresRecyclerView.setLayoutManager(linearLayoutManager)
                     binding.planSection.featuresRecyclerView.setAdapter(adapter)
                     if (spd.getFeatureList().size > 1) {
@@ -5681,7 +5680,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                             )
                         ) {
                             val requestCreator = Picasso.get().load(imageUrl)
-                            requestCreator.c_3 = true
+                            requestCreator.fit()
                             requestCreator.centerCrop()
                             requestCreator.placeholder(DrawableRes2.no_image_icon)
                             requestCreator.into(binding.packageImage, null)
@@ -5725,5 +5724,69 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             subscriptionViewModel.defaultPreferences.edit().putBoolean(AppConstants.PREF_IS_INFINITY_PLAN, false)
                 .apply()
         }
+    }
+
+    // Members its own code, listeners and closures reach under these names.
+    var isPhonePeEnabled: Boolean = false
+
+    @JvmName("bindingValue")
+    fun getBinding(): PlanspurchasefragmentBinding = binding
+
+    /** Starts the purchase for a payment mode (0 card, 2 UPI, 3 GPay, 4 PhonePe, 6 Paytm). */
+    fun startPayment(paymentMode: Int) = startPurchase(paymentMode)
+
+    /** Sends the typed problem to support; isCallBack asks for a call back. */
+    fun contactUs(text: String, isCallBack: Boolean) = submitProblem(text, isCallBack)
+
+    fun getSelectedPlanId(): String? =
+        plans?.getOrNull(selectedPlanIndex)?.planId ?: subscriptionViewModel.selectedPlanId
+
+    fun hideRazorpayCard() {
+        binding.llCardRazorPay.visibility = View.GONE
+    }
+
+    /** Forgets the applied coupon: codes, amounts and the saved valid coupon. */
+    fun resetCouponState() {
+        isCouponApplied2 = false
+        appliedCouponCode = ""
+        validCouponCode = ""
+        couponAmount = ""
+        additionalDiscount = ""
+        subscriptionViewModel.referralCode = ""
+        subscriptionViewModel.defaultPreferences.edit()
+            .putString("valid_coupon_code", "")
+            .putString("valid_coupon_code_discount", "0")
+            .apply()
+    }
+
+    /** Hides the applied-coupon rows and shows the prompt to apply one. */
+    fun resetCouponUi() {
+        binding.layoutAppliedCoupon.llCouponApplied.visibility = View.GONE
+        binding.layoutAppliedCoupon.llAppliedCoupon.visibility = View.GONE
+        binding.tvApplyReferral.setText(R.string.have_referral_code)
+    }
+
+    fun removeAppliedCoupon() {
+        resetCouponState()
+        resetCouponUi()
+    }
+
+    /** Logs leaving the plans screen with the plan bundle filled for the purchase events. */
+    fun trackExitEvent() {
+        firebaseAnalytics2?.logEvent("Sub_back_click", analyticsBundle)
+    }
+
+    /** Light status bar for the light theme. */
+    fun applyLightTheme() {
+        requireActivity().window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    }
+
+    /** The courses of the category's bundle, shown to users who have not joined. */
+    fun loadCategoryCourses() = apiCallToGetCourseListWithBundleId(subscriptionViewModel.bundleId)
+
+    /** A course-filter chip of the plan: the courses of that filter's bundle are loaded. */
+    override fun onItemClick(position: Int, view: View?) {
+        val bundleId = subscriptionViewModel.items.getOrNull(position)?.getBundleId() ?: return
+        apiCallToGetCourseListWithBundleId(bundleId)
     }
 }

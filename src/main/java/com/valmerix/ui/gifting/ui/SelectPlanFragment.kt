@@ -296,5 +296,11 @@ class SelectPlanFragment() : BaseBindingFragment<FragmentLayputSelectPlanBinding
     fun getViewModel(): SubscriptionViewModel = viewModel
     fun getFirebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics
     /** The app's default preferences, where the selected category and coupon are kept. */
+    // Members the gift-plan click handlers reach on this screen.
+    var alertDialog: android.app.AlertDialog? = null
+
+    fun getPlanViewModel(): SubscriptionViewModel = viewModel
+
+    fun getArgs(): android.os.Bundle = arguments ?: android.os.Bundle()
     fun getPrefs(): SharedPreferences = mDefaultPreferences
 }
