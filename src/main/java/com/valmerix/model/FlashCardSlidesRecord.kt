@@ -32,4 +32,13 @@ data class FlashCardSlidesRecord (
     // The flash card screen reads the correct option and the answer type under these names.
     val answer: String? get() = correctAns
     val questionType: Int? get() = ansType
+
+    // The flash card answer screen reads these through getter calls.
+    @JvmName("correctAnsOf") fun getCorrectAns(): String? = correctAns
+    @JvmName("opt1Of") fun getOpt1(): String? = opt1
+    @JvmName("opt2Of") fun getOpt2(): String? = opt2
+    @JvmName("opt3Of") fun getOpt3(): String? = opt3
+    @JvmName("opt4Of") fun getOpt4(): String? = opt4
+    @JvmName("opt5Of") fun getOpt5(): String? = opt5
+    @JvmName("solOf") fun getSol(): String? = sol
 }

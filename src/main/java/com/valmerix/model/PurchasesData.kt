@@ -48,4 +48,30 @@ data class PurchasesData(
 
     @get:JvmName("expiryDateAlias")
     val expiryDate: String? get() = ExpiryDate
+
+    // The purchase list opens each item with these identifiers.
+    @SerializedName("type")
+    private var typeValue: Int = 0
+    @SerializedName("subCatId")
+    private var subCatIdValue: String? = null
+    @SerializedName("parentCatId")
+    private var parentCatIdValue: String? = null
+    @SerializedName("subCat2Id")
+    private var subCat2IdValue: String? = null
+    @SerializedName("isSubscription")
+    private var isSubscriptionValue: String? = null
+    @SerializedName("isPurchasedPopup")
+    private var purchasedPopupValue: Boolean = false
+    @SerializedName("isSpotlight")
+    private var spotlightValue: Boolean = false
+
+    fun getType(): Int = typeValue
+    @JvmName("catIdOf") fun getCatId(): String = catId
+    fun getSubCatId(): String? = subCatIdValue
+    fun getParentCatId(): String? = parentCatIdValue
+    fun getSubCat2Id(): String? = subCat2IdValue
+    fun getIsSubscription(): String? = isSubscriptionValue
+    fun isPurchasedPopup(): Boolean = purchasedPopupValue
+    fun isSpotlight(): Boolean = spotlightValue
+    @JvmName("expiryDateOf") fun getExpiryDate(): String = ExpiryDate
 }

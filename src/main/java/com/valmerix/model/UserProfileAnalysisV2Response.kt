@@ -23,3 +23,13 @@ data class UserProfileAnalysisV2Response(
     @SerializedName("documentcount")
     var documentcount: String = ""
 )
+{
+    // The profile analysis screen reads the reply under these names.
+    val analysis: ArrayList<UserInfo> get() = list
+    val docTime: String get() = documentcount
+    val testCount: String get() = testcount
+    val longestStreak: Long get() = longestStreaksCount.toLong()
+    val enrolledCourses: ArrayList<UserEnrolledData> get() = myexams
+    val enrolledList: ArrayList<Int>? get() = courseenrolled
+    val testAttempted: Testattempted? get() = testattempted
+}

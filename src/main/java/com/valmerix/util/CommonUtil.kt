@@ -1569,7 +1569,7 @@ class CommonUtil {
 
         /** The validity line of a purchase: "Valid till <date>" or "Expired". */
         @JvmStatic
-        fun getValidityStatus(context: Context?, type: String?, expiryDate: String?): String {
+        fun getValidityStatus(context: Context?, type: Any?, expiryDate: String?): String {
             if (expiryDate.isNullOrBlank()) return ""
             val millis = expiryDate.toLongOrNull()
             if (millis != null && millis < System.currentTimeMillis()) return "Expired"

@@ -201,4 +201,37 @@ class FormValidator(private val activity: Activity) {
             return et.text.toString().trim { it <= ' ' }.isEmpty()
         }
     }
+
+    // The screens call the validators above under these names as well.
+    val context: Activity get() = activity
+
+    fun validate(et: EditText, msg: String): Boolean = requireNotBlank(et, msg)
+
+    fun validateNotEmpty(et: EditText, msg: String): Boolean = requireNotBlank(et, msg)
+
+    fun validateField(et: EditText, msg: String): Boolean = requireNotBlank(et, msg)
+
+    fun isValidName(et: EditText): Boolean = validateFullName(et)
+
+    fun isValidPhoneNumber(et: EditText): Boolean = validatePhone(et)
+
+    fun validatePhoneField(et: EditText): Boolean = validatePhone(et)
+
+    fun isValidEmail(et: EditText): Boolean = validateEmail(et)
+
+    fun validatePasswordEdit(et: EditText): Boolean = validateEmail(et)
+
+    /** Format check only, no dialog: for text typed into a field that shows its own error. */
+    fun isValidEmail(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()
+
+    fun validateTextInputEditText(min: Int, value: String): Boolean = validateMinLength(min, value)
+
+    fun isEmpty(et: EditText): Boolean = isBlankOrNot(et)
+
+    fun isBlank(et: EditText): Boolean = isBlankOrNot(et)
+
+    @JvmName("showErrorDialog")
+    fun showError(et: EditText, msg: String?) {
+        showError(et, msg ?: "")
+    }
 }

@@ -186,6 +186,23 @@ class UserCacheManager(val context: Context?) {
     val isSubscribed: Boolean
         @JvmName("readIsSubscribed") get() = isSubscribed()
 
+        // Other names the screens use for the stored user and its subscription state.
+    fun getCachedUser(): UserProfile? = getUserData()
+
+    fun hasActiveSubscription(): Boolean = isSubscribed()
+
+    fun hasSubscription(): Boolean = isSubscribed()
+
+    val isPremiumUser: Boolean
+        get() = isSubscribed()
+
+    val isVip: Boolean
+        get() = isSubscribed()
+
+    /** The ids of the categories the stored user has enrolled in. */
+    fun getEnrolledCategoryIds(): List<String> =
+        getUserData()?.getCategories()?.mapNotNull { it.categoryId ?: it.id } ?: emptyList()
+
     companion object {
         @Volatile
         private var instance: UserCacheManager? = null
