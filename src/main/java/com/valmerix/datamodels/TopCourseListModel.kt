@@ -16,3 +16,9 @@ data class TopCourseListModel (
         private var testCount : Int = 0,
         private var docCount : Int = 0
 )
+{
+    // The top course list reads a course under these names.
+    @JvmName("courseIdOf") fun getCourseId(): String = CourseId
+    @JvmName("titleOf") fun getTitle(): String = Title
+    @JvmName("iconImageOf") fun getIconImage(): String = IconImage
+}

@@ -20,3 +20,9 @@ data class BundleListData(
     var courseOwner: String,
 
 )
+{
+    // The purchases screen builds a Course from these.
+    fun getCourseId(): String = id
+    fun getCourseName(): String = title
+    fun getCourseImage(): String = image
+}

@@ -14,3 +14,9 @@ data class CategoriesOfInterest (
     @SerializedName("iconimg"   ) var iconimg   : String? = null
 
 )
+{
+    // The profile screen reads a category under these names.
+    fun getCatId(): Int? = id
+    fun getCatName(): String? = name
+    fun getCatIcon(): String? = iconimg
+}

@@ -14,3 +14,9 @@ data class CourseCreatedTeacher(
     @SerializedName("maxuserenrolled") var max_users : Int = 0,
 
     )
+{
+    // The teacher profile reads the reply under these names.
+    @JvmName("bundlesOf") fun getBundles(): List<BundleResponse.BundleItem> = bundles ?: emptyList()
+    fun getCourses(): List<AllCourse> = allCourses ?: emptyList()
+    fun getTotalStudents(): Int = max_users
+}

@@ -9,3 +9,8 @@ data class MyPurchaseBundle (
     @SerializedName("bundleCoursesList") var bundleCoursesList: ArrayList<BundleListData>? = null,
     @SerializedName("isShowmore") var isShowmore: Boolean
 )
+{
+    // The purchases screen reads the page under these names.
+    fun getBundleList(): ArrayList<BundleListData>? = bundleCoursesList
+    fun hasMore(): Boolean = isShowmore
+}

@@ -17,4 +17,11 @@ data class MyPurchaseNew (
     fun getCategories(): ArrayList<CourseDictionary.UserCategoriesOfInterest>? = Categorieslist
 
     fun getPurchases(): List<PurchasesData>? = PurchasesDataList
+
+    // The share and purchase actions read the reply under these names.
+    @JvmName("inviteCodeOf") fun getInviteCode(): String = inviteCode
+    @JvmName("inviteCodeLinkOf") fun getInviteCodeLink(): String = inviteCodeLink
+    @JvmName("purchasesDataListOf") fun getPurchasesDataList(): List<PurchasesData>? = PurchasesDataList
+    @get:JvmName("purchasesDataListAlias")
+    val purchasesDataList: List<PurchasesData>? get() = PurchasesDataList
 }

@@ -74,4 +74,5 @@ data class PurchasesData(
     fun isPurchasedPopup(): Boolean = purchasedPopupValue
     fun isSpotlight(): Boolean = spotlightValue
     @JvmName("expiryDateOf") fun getExpiryDate(): String = ExpiryDate
+    @JvmName("bundleTitleOf") fun getBundleTitle(): String = BundleTitle
 }
