@@ -294,4 +294,14 @@ public class Course {
         this.subCourses = subCourses;
     }
 
+    // The id of the course this one sits under (set when a sub-course is opened).
+    public String courseIdDirectParent;
+
+    public String getCourseName() {
+        return name != null ? name : title;
+    }
+
+    public String getCourseImage() {
+        return imageUrl != null ? imageUrl : image;
+    }
 }

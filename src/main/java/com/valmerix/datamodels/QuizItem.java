@@ -359,4 +359,7 @@ public class QuizItem {
     public String question() {
         return question;
     }
+
+    /** The video second at which this question is shown over the video. */
+    public int showTime;
 }

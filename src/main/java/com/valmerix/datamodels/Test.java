@@ -217,4 +217,8 @@ public class Test {
         return locked;
     }
 
+    /** The saved practice lists key a test by its test id. */
+    public String getId() {
+        return testId;
+    }
 }

@@ -131,4 +131,34 @@ public class ContentDetails {
         return subjectName;
     }
 
+    // The content screen reads these: access, video, timeline and uploader details.
+    public String authorId;
+    public int contentCount;
+    public String did;
+    public Integer durationMode;
+    public int startTime;
+    public int endTime;
+    public String guid;
+    public Boolean hasAccess;
+    public boolean eligibleForFeedback;
+    public boolean webEnabled;
+    public String learnerCount;
+    public ArrayList<Object> listTimeLine;
+    public ArrayList<com.valmerix.datamodels.QuizItem> questions;
+    public ArrayList<com.valmerix.datamodels.QuizItem> quizList;
+    public String rating;
+    public Integer shortVideo;
+    public String videoType;
+    public String videoUrl;
+    public String uploaderName;
+    public String uploaderImage;
+    public ArrayList<VideoParts> videoParts;
+
+    public boolean isEligibleForFeedback() {
+        return eligibleForFeedback;
+    }
+
+    public boolean isWebEnabled() {
+        return webEnabled;
+    }
 }
