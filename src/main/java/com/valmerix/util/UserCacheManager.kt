@@ -210,6 +210,10 @@ class UserCacheManager(val context: Context?) {
         @JvmStatic
         fun get(context: Context?): UserCacheManager = getInstance(context)
 
+        /** The instance already made, if any (for code that holds no context). */
+        @JvmStatic
+        fun current(): UserCacheManager? = instance
+
         @JvmStatic
         fun getInstance(context: Context?): UserCacheManager {
             // fails on a null context even when an instance already exists

@@ -265,7 +265,7 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
     private var currentUser: UserProfile? = null
     var otherUserInfo: OtherUserInfoNew? = null
     private var profileImageUrl: String? = null
-    private var userId: String? = null
+    var userId: String? = null
     var isTeacherProfile: Boolean = false//whether the profile belongs to a teacher
     private var discussionAdapter: DiscussionTimelineAdapter? = null
     private var discussionList: ArrayList<Feed?>? = null
@@ -1662,4 +1662,8 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
 
         override fun onError(error: APIError) {}
     }
+
+    // The profile requests (BlockUserRequest, CommonCountsRequest, ...) reach the view model here.
+    @get:JvmName("commonViewModelValue")
+    val commonViewModel: CommonViewModel get() = viewModel
 }
