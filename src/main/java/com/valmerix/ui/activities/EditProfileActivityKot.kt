@@ -2376,7 +2376,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         if (!TextUtils.isEmpty(currentUser?.profileImageUrl)) {
             // The URL is forced to https before loading; the placeholder shows while it loads.
             Picasso.get().load(currentUser?.profileImageUrl?.replace("http:", "https:"))
-                .h(DrawableRes2.user_icon_placeholder).transform(CircleTransform(0)).into(profileImage, null)
+                .placeholder(DrawableRes2.user_icon_placeholder).transform(CircleTransform(0)).into(profileImage, null)
         }
         if (!TextUtils.isEmpty(currentUser?.email)) {
             binding.etEmail.setText(currentUser?.email)

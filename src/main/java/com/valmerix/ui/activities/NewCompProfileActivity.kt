@@ -1034,7 +1034,7 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
                                     Picasso.get().load(photoPath)
 
                                 requestCreator.transform(CircleTransformation(0))
-                                requestCreator.h(R.mipmap.user_icon_placeholder)
+                                requestCreator.placeholder(R.mipmap.user_icon_placeholder)
                                 requestCreator.into(
                                     binding.ivUserImage, androidx.appcompat.widget.j()
                                 )
