@@ -70,7 +70,7 @@ public class ContentItem2 {
     public String videoId;
     public String subCourseId;
     public String subCourseName;
-    public boolean typeFlag;
+    public int typeFlag;
     public int viewCount;
     public boolean isQuiz;
     public boolean isTest;
@@ -329,7 +329,7 @@ public class ContentItem2 {
         return subCourseName;
     }
 
-    public boolean getTypeFlag() {
+    public int getTypeFlag() {
         return typeFlag;
     }
 

@@ -746,4 +746,29 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
       updateReadStatusInCourseDetails(cid,contentResolver)
     }
   }
+
+  // The content screen and its listeners read and set the state above through these calls.
+  var contentLocked: Boolean
+    @JvmName("contentLockedValue") get() = isContentLocked
+    @JvmName("contentLockedUpdate") set(value) { isContentLocked = value }
+
+  @JvmName("conIdOf") fun getConId(): Long = conId
+  @JvmName("contentDetailsOf") fun getContentDetails(): MutableLiveData<ContentDetails?> = contentDetails
+  @JvmName("contentRatingOf") fun getContentRating(): Int = contentRating
+  @JvmName("contentRatingUpdate") fun setContentRating(rating: Int) { contentRating = rating }
+  @JvmName("contentTitleOf") fun getContentTitle(): String = contentTitle
+  @JvmName("contentTypeOf") fun getContentType(): String = contentType ?: ""
+  @JvmName("defaultPreferencesOf") fun getDefaultPreferences(): SharedPreferences? = defaultPreferences
+  @JvmName("directCourseIdOf") fun getDirectCourseId(): String = directCourseId ?: ""
+  @JvmName("docVideoViewCountOf") fun getDocVideoViewCount(): Int = docVideoViewCount
+  @JvmName("docVideoViewCountUpdate") fun setDocVideoViewCount(count: Int) { docVideoViewCount = count }
+  @JvmName("firebaseAnalyticsOf") fun getFirebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics
+  @JvmName("guidOf") fun getGuid(): String = guid
+  @JvmName("upNextListOf") fun getUpNextList(): ArrayList<ContentPageList> = upNextList
+  @JvmName("upNextListResponseOf") fun getUpNextListResponse(): MutableLiveData<ArrayList<ContentPageList>?> = upNextListResponse
+  @JvmName("userCacheManagerOf") fun getUserCacheManager(): UserCacheManager? = userCacheManager
+  @JvmName("connectedUpdate") fun setConnected(liveData: ConnectivityLiveData) { isConnected = liveData }
+  @JvmName("fullScreenUpdate") fun setFullScreen(fullScreen: Boolean) { isFullScreen = fullScreen }
+  @JvmName("playerStatusUpdate") fun setPlayerStatus(status: Int) { playerStatus = status }
+  @JvmName("qFlagUpdate") fun setQFlag(flag: Int) { qFlag = flag }
 }
