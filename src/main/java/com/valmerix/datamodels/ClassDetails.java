@@ -33,6 +33,24 @@ public class ClassDetails {
 
     public static class ClassDetailsBean {
         public boolean isAdmin;
+        public int classId;
+        public String className;
+
+        public boolean isAdmin() {
+            return isAdmin;
+        }
+
+        public int getClassId() {
+            return classId;
+        }
+
+        public String getClassName() {
+            return className;
+        }
+
+        public void setClassName(String className) {
+            this.className = className;
+        }
     }
 
     public String getStatusCode() {

@@ -46,6 +46,15 @@ public class ClassGroupUsers {
         public boolean isAdmin() {
             return admin;
         }
+
+        // The group member list reads the name and picture under these names too.
+        public String getUserName() {
+            return name;
+        }
+
+        public String getUserImage() {
+            return image != null ? image : imageUrl;
+        }
     }
 
     public ArrayList<Object> getContacts() {
