@@ -135,4 +135,15 @@ class DiscussTabViewModel(application: Application) : AndroidViewModel(applicati
     fun fetchList(listName: String) = load<String>(listName, lastAccessData, null)
 
     fun fetchContent(listName: String) = load(listName, viewedContent, typeOf<ArrayList<ViewedContent>>())
+
+    // The same lists under the names other screens observe and load them by.
+    val recentlyViewedData: MutableLiveData<ArrayList<RecentlyViewContentCourseWise?>?> get() = recentlyViewedList
+    val contentData: MutableLiveData<ArrayList<ViewedContent>?> get() = viewedContent
+    val courses: MutableLiveData<ArrayList<Course>?> get() = resultLiveData
+    val coursesLiveData: MutableLiveData<ArrayList<Course>?> get() = resultLiveData
+    val enrolledCourseList: MutableLiveData<ArrayList<Course>?> get() = resultLiveData
+
+    fun fetchCourses(listName: String) = loadCourses(listName)
+
+    fun loadCachedData(listName: String) = fetchData(listName)
 }

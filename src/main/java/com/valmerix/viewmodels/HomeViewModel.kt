@@ -928,4 +928,16 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
         }
     }
 
+    // The home tabs and their listeners read the state above under these names.
+    val currentDate: String
+        @JvmName("currentDateValue") get() = getCurrentDate()
+    val userFirstName: String
+        @JvmName("userFirstNameValue") get() = getUserFirstName()
+
+    @JvmName("catIdEnrolledOf") fun getCatIdEnrolled(): String = catIdEnrolled
+    @JvmName("catNameEnrolledOf") fun getCatNameEnrolled(): String = catNameEnrolled
+    @JvmName("defaultPreferencesOf") fun getDefaultPreferences(): SharedPreferences = defaultPreferences
+    @JvmName("firebaseAnalyticsOf") fun getFirebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics
+    @JvmName("userCacheManagerOf") fun getUserCacheManager(): UserCacheManager? = userCacheManager
+    @JvmName("lastClickedCourseUpdate") fun setLastClickedCourse(position: Int) { lastClickedCourse = position }
 }
