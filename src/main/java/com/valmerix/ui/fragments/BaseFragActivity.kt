@@ -54,4 +54,9 @@ class BaseFragActivity() : BaseActivityKot<CommonViewModel, BaseFragActivityBind
     override fun inflateBinding(): BaseFragActivityBinding {
         return BaseFragActivityBinding.inflate(layoutInflater)
     }
+
+    // The analysis fragment observes and posts the same live data under these names.
+    val daysLiveData: MutableLiveData<Int> get() = dayPosition
+    val categoryLiveData: MutableLiveData<FilterCat> get() = filterCat
+    val courseDictionaryLiveData: MutableLiveData<CourseDictionary> get() = dictionary
 }
