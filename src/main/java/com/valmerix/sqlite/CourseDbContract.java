@@ -15,9 +15,27 @@ public final class CourseDbContract {
 
     public static final class ContentContract {
         public static final Uri CONTENT_URI = Uri.withAppendedPath(CourseDbContract.CONTENT_URI, "discuss_offline");
+        public static final Uri contentUri = CONTENT_URI;
+
+        /** The named lists (list_name, list_data) of the same table. */
+        public static final class ListEntry implements BaseColumns {
+            public static final Uri CONTENT_URI = CourseDbContract.ListEntry.CONTENT_URI;
+        }
     }
 
     public static final class QuestionsOffline implements BaseColumns {
         public static final Uri CONTENT_URI = Uri.withAppendedPath(CourseDbContract.CONTENT_URI, "questions_offline");
+    }
+
+    public static final Uri contentUri = CONTENT_URI;
+
+    /** A saved content page (content_id, content_page_data, scroll position, highlights). */
+    public static final class ContentEntry implements BaseColumns {
+        public static final Uri CONTENT_URI = ContentPageOffline.CONTENT_URI;
+    }
+
+    /** A named cached list (list_name, list_data). */
+    public static final class ListEntry implements BaseColumns {
+        public static final Uri CONTENT_URI = Uri.withAppendedPath(CourseDbContract.CONTENT_URI, "discuss_offline");
     }
 }

@@ -11,11 +11,20 @@ public final class DbContracts {
     public static final Uri CONTENT_URI = Uri.parse("content://" + "com.valmerix.rpsc" + "activity_feed");
     public static final class FeedTable implements BaseColumns {
         public static final Uri CONTENT_URI = Uri.withAppendedPath(DbContracts.CONTENT_URI, "activity_feed_offline");
+        public static final Uri contentUri = CONTENT_URI;
     }
     public static final class TimelineDocVideo implements BaseColumns{
         public static final Uri CONTENT_URI = Uri.withAppendedPath(DbContracts.CONTENT_URI, "timeline_doc_video");
     }
     public static final class TimelineQuestion implements BaseColumns{
         public static final Uri CONTENT_URI = Uri.withAppendedPath(DbContracts.CONTENT_URI, "timeline_question");
+    }
+
+    // The user's own timeline tables, cleared with the feed when the user signs out.
+    public static final class UserContentTable implements BaseColumns {
+        public static final Uri contentUri = TimelineDocVideo.CONTENT_URI;
+    }
+    public static final class UserRecordTable implements BaseColumns {
+        public static final Uri contentUri = TimelineQuestion.CONTENT_URI;
     }
 }

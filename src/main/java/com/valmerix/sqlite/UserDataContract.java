@@ -7,4 +7,5 @@ import android.net.Uri;
  */
 public final class UserDataContract {
     public static final Uri CONTENT_URI = Uri.parse("content://" + "com.valmerix.rpsc.userdata" + "/user_data");
+    public static final Uri contentUri = CONTENT_URI;
 }

@@ -46,7 +46,7 @@ import com.valmerix.remote.repository.MainRepository
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.service.MyNotificationPublisher
-import com.valmerix.sqlite.ContentContract
+import com.valmerix.sqlite.CourseDbContract.ContentContract
 import com.valmerix.util.OfflineNotificationObject
 import com.valmerix.util.UserCacheManager
 import com.valmerix.viewPagerLooping.BannerPagerAdapter

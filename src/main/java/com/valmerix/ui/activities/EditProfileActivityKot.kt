@@ -53,7 +53,7 @@ import retrofit2.Call
 import android.app.NotificationManager
 import android.util.Log
 import com.valmerix.constant.AppConstants
-import com.valmerix.sqlite.CourseCacheColumns
+import com.valmerix.sqlite.CourseDbContract2.CourseCacheColumns
 import com.valmerix.sqlite.CourseDbContract
 import com.valmerix.sqlite.DbContracts
 import com.valmerix.sqlite.UserDataContract
