@@ -6,39 +6,39 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class AnalyticCount {
-    public String videoWatched;
-    public String docRead;
-    public String testAttempted;
-    public int learningTime;
-    public String docsViewed;
-    public String testsAttempted;
-    public String videosViewed;
+    public Integer videoWatched;
+    public Integer docRead;
+    public Integer testAttempted;
+    public String learningTime;
+    public Integer docsViewed;
+    public Integer testsAttempted;
+    public Integer videosViewed;
 
-    public String getVideoWatched() {
+    public Integer getVideoWatched() {
         return videoWatched;
     }
 
-    public String getDocRead() {
+    public Integer getDocRead() {
         return docRead;
     }
 
-    public String getTestAttempted() {
+    public Integer getTestAttempted() {
         return testAttempted;
     }
 
-    public int getLearningTime() {
+    public String getLearningTime() {
         return learningTime;
     }
 
-    public String getDocsViewed() {
+    public Integer getDocsViewed() {
         return docsViewed;
     }
 
-    public String getTestsAttempted() {
+    public Integer getTestsAttempted() {
         return testsAttempted;
     }
 
-    public String getVideosViewed() {
+    public Integer getVideosViewed() {
         return videosViewed;
     }
 }

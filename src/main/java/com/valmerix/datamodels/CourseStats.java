@@ -8,34 +8,34 @@ import java.util.ArrayList;
 public class CourseStats {
     public String avPercentile;
     public String correct;
-    public ArrayList<Object> attemptedQuestions;
+    public int attemptedQuestions;
     public String incorrect;
-    public String testsAttempted;
-    public int avTime;
+    public int testsAttempted;
+    public String avTime;
     public String correctCount;
     public String incorrectCount;
-    public ArrayList<Object> totalTests;
+    public int totalTests;
     public String avAccuracy;
-    public int learningTime;
+    public String learningTime;
     public String studentsBelow;
-    public ArrayList<Object> totalQuestions;
-    public String docsViewed;
-    public ArrayList<Object> results;
+    public int totalQuestions;
+    public int docsViewed;
+    public ArrayList<Test> results;
     public int totalCount;
     public ArrayList<Test> tests;
-    public ArrayList<Object> completedQuizzes;
-    public ArrayList<Object> completedVideos;
+    public int completedQuizzes;
+    public int completedVideos;
     public String averageAccuracy;
     public String averagePercentile;
     public String averageTimePerQuestion;
     public int totalTestTime;
-    public ArrayList<Object> totalDocs;
+    public int totalDocs;
     public int totalTime;
     public int attemptedQuestionsCount;
     public int averageRank;
     public int testsAttemptedCount;
     public String title;
-    public ArrayList<Object> totalQuizzes;
+    public int totalQuizzes;
 
     public String getAvPercentile() {
         return avPercentile;
@@ -45,7 +45,7 @@ public class CourseStats {
         return correct;
     }
 
-    public ArrayList<Object> getAttemptedQuestions() {
+    public int getAttemptedQuestions() {
         return attemptedQuestions;
     }
 
@@ -53,11 +53,11 @@ public class CourseStats {
         return incorrect;
     }
 
-    public String getTestsAttempted() {
+    public int getTestsAttempted() {
         return testsAttempted;
     }
 
-    public int getAvTime() {
+    public String getAvTime() {
         return avTime;
     }
 
@@ -69,7 +69,7 @@ public class CourseStats {
         return incorrectCount;
     }
 
-    public ArrayList<Object> getTotalTests() {
+    public int getTotalTests() {
         return totalTests;
     }
 
@@ -77,7 +77,7 @@ public class CourseStats {
         return avAccuracy;
     }
 
-    public int getLearningTime() {
+    public String getLearningTime() {
         return learningTime;
     }
 
@@ -85,15 +85,15 @@ public class CourseStats {
         return studentsBelow;
     }
 
-    public ArrayList<Object> getTotalQuestions() {
+    public int getTotalQuestions() {
         return totalQuestions;
     }
 
-    public String getDocsViewed() {
+    public int getDocsViewed() {
         return docsViewed;
     }
 
-    public ArrayList<Object> getResults() {
+    public ArrayList<Test> getResults() {
         return results;
     }
 
@@ -105,11 +105,11 @@ public class CourseStats {
         return tests;
     }
 
-    public ArrayList<Object> getCompletedQuizzes() {
+    public int getCompletedQuizzes() {
         return completedQuizzes;
     }
 
-    public ArrayList<Object> getCompletedVideos() {
+    public int getCompletedVideos() {
         return completedVideos;
     }
 
@@ -129,7 +129,7 @@ public class CourseStats {
         return totalTestTime;
     }
 
-    public ArrayList<Object> getTotalDocs() {
+    public int getTotalDocs() {
         return totalDocs;
     }
 

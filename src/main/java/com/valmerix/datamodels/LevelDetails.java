@@ -7,12 +7,12 @@ import java.util.ArrayList;
  */
 public class LevelDetails {
     public int content;
-    public ArrayList<Object> correctAnswers;
+    public int correctAnswers;
     public int learningMinutes;
     public int test;
     public String upvoteRatio;
-    public String joiningBonus;
-    public String upvotes;
+    public int joiningBonus;
+    public int upvotes;
     public int correctAnswerPoints;
     public String correctAnswerBonus;
     public int level;
@@ -27,7 +27,7 @@ public class LevelDetails {
         return content;
     }
 
-    public ArrayList<Object> getCorrectAnswers() {
+    public int getCorrectAnswers() {
         return correctAnswers;
     }
 
@@ -39,7 +39,7 @@ public class LevelDetails {
         return learningMinutes;
     }
 
-    public ArrayList<Object> correctAnswers() {
+    public int correctAnswers() {
         return correctAnswers;
     }
 
@@ -51,19 +51,19 @@ public class LevelDetails {
         return upvoteRatio;
     }
 
-    public String getJoiningBonus() {
+    public int getJoiningBonus() {
         return joiningBonus;
     }
 
-    public String joiningBonus() {
+    public int joiningBonus() {
         return joiningBonus;
     }
 
-    public String getUpvotes() {
+    public int getUpvotes() {
         return upvotes;
     }
 
-    public String upvotes() {
+    public int upvotes() {
         return upvotes;
     }
 

@@ -41,11 +41,11 @@ public class Test {
     public boolean unlimited;
     public boolean unlimitedTime;
     public int position;
-    public int accuracy;
+    public String accuracy;
     public int courseType;
     public String testTitle;
     public String guid;
-    public int percentage;
+    public String percentage;
     public String date;
     public String categoryId;
     public String chapterName;
