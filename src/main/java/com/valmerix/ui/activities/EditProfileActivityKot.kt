@@ -3690,4 +3690,42 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             ActivityCompat.requestPermissions(activity, arrayOf(permission), requestCode)
         }
     }
+
+    // Set once a new profile picture has been uploaded (ImageCropCallback).
+    var isUploaded: Boolean = false
+
+    /** Fills the form from the cached user (the first fill and the refresh after an update). */
+    fun bindUserData() {
+        populateProfile()
+    }
+
+    /** Shows the profile just saved to the user cache. */
+    fun saveAndRefresh() {
+        populateProfile()
+    }
+
+    /** Applies the saved day/night choice. */
+    fun applyDarkMode() {
+        CommonUtil.refreshThemePreference(this)
+    }
+
+    /** Applies the day/night choice just picked ("dark_mode_yes" or "dark_mode_no"). */
+    fun changeTheme(mode: String) {
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(
+            if (mode == "dark_mode_yes") androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
+            else androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO
+        )
+    }
+
+    /** Lets the user pick a phone number; the answer comes back to onActivityResult (8751). */
+    fun openMobileNumberPicker() {
+        try {
+            startActivityForResult(
+                Intent(Intent.ACTION_PICK, android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI),
+                8751
+            )
+        } catch (e: android.content.ActivityNotFoundException) {
+            binding.etPhoneNumber.requestFocus()
+        }
+    }
 }

@@ -734,4 +734,9 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyP
     companion object {
         const val ZERO = 0
     }
+
+    /** Says there is no connection (a share or purchase action needs one). */
+    fun dialogForInternetConnection() {
+        CommonUtil.showNoInternetDialog(this)
+    }
 }
