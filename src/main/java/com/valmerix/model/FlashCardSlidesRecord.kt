@@ -33,6 +33,9 @@ data class FlashCardSlidesRecord (
     val answer: String? get() = correctAns
     val questionType: Int? get() = ansType
 
+    /** A slide that only shows text (the deck's header, the loading slide). */
+    constructor(textDescription: String?) : this(ansType = 0, textDescription = textDescription)
+
     // The flash card answer screen reads these through getter calls.
     @JvmName("correctAnsOf") fun getCorrectAns(): String? = correctAns
     @JvmName("opt1Of") fun getOpt1(): String? = opt1

@@ -28,4 +28,14 @@ object LocalCacheStore {
             e.printStackTrace()
         }
     }
+
+    // The same save under the other names its callers use.
+    @JvmStatic
+    fun insertList(context: Context, listName: String, listData: String) = save(context, listName, listData)
+
+    @JvmStatic
+    fun saveString(context: Context, listName: String, listData: String) = save(context, listName, listData)
+
+    @JvmStatic
+    fun put(context: Context, listName: String, listData: String) = save(context, listName, listData)
 }

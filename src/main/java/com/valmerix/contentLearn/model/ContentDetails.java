@@ -7,8 +7,8 @@ import java.util.ArrayList;
  */
 public class ContentDetails {
     public String contentType;
-    public int conId;
-    public ArrayList<Object> flashCards;
+    public String conId;
+    public ArrayList<com.valmerix.model.FlashCardSlidesRecord> flashCards;
     public String description;
     public String id;
     public String url;
@@ -25,7 +25,7 @@ public class ContentDetails {
     public String link;
     public String savedDate;
     public int scrollPosition;
-    public int type;
+    public String type;
     public ArrayList<Object> extraDetails;
     public String alternateTitle;
     public String contentId;
@@ -39,11 +39,11 @@ public class ContentDetails {
         return contentType;
     }
 
-    public int getConId() {
+    public String getConId() {
         return conId;
     }
 
-    public ArrayList<Object> getFlashCards() {
+    public ArrayList<com.valmerix.model.FlashCardSlidesRecord> getFlashCards() {
         return flashCards;
     }
 
@@ -111,7 +111,7 @@ public class ContentDetails {
         return scrollPosition;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
