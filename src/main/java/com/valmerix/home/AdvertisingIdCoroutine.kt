@@ -20,11 +20,11 @@ class AdvertisingIdCoroutine(val activity: HomeActivity) {
             advertisingIdClientInfo =
                 AdvertisingIdClient.getAdvertisingIdInfo(activity.activityContext!!)
         } catch (e: GooglePlayServicesNotAvailableException) {
-            androidx.compose.ui.semantics.j.j(activity, "advertising_io_exce", null)
+            com.valmerix.util.CommonUtil.logFirebaseEvent(activity, "advertising_io_exce", null)
         } catch (e: IOException) {
-            androidx.compose.ui.semantics.j.j(activity, "advertising_io_exce", null)
+            com.valmerix.util.CommonUtil.logFirebaseEvent(activity, "advertising_io_exce", null)
         } catch (e: GooglePlayServicesRepairableException) {
-            androidx.compose.ui.semantics.j.j(activity, "advertising_io_exce", null)
+            com.valmerix.util.CommonUtil.logFirebaseEvent(activity, "advertising_io_exce", null)
         }
 
         // A null ID, from an error or from the service, skips saving entirely.

@@ -31,13 +31,13 @@ class CountryCodeCoroutine(val activity: HomeActivity) {
                 ShareCodeTextCoroutine(activity).run()
             }
         } else if (CommonUtil.isNetworkAvailable(activity)) {
-            val headers = androidx.activity.result.d.a(
-                "apiKey",
-                "YOUR_API_KEY"
+            val headers = com.valmerix.retrofit2.CommonParams.Builder().putParam(
+                "YOUR_API_KEY",
+                "apiKey"
             )
             val userCacheManager = activity.homeViewModel.userCacheManager
             val token =
-                androidx.activity.b.h(headers, "token", userCacheManager?.userId, headers)
+                headers.putParam(userCacheManager?.userId, "token").build()
             // Network work runs off the main thread and the result is delivered on it to
             // CurrencyModelObserver.
             RestClient.getApiService().getUserCurrencyTypeAndSymbol(token.map)

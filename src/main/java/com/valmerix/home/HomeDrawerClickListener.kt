@@ -3,7 +3,6 @@ package com.valmerix.home
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import androidx.compose.ui.semantics.j
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.valmerix.activity.ChangeAddRemoveClassActivity
@@ -37,7 +36,7 @@ class HomeDrawerClickListener(
                 if (!CommonUtil.isNetworkAvailable(activity)) {
                     CommonUtil.showNoInternetDialog(activity)
                 } else {
-                    j.j(
+                    CommonUtil.logFirebaseEvent(
                         activity,
                         "sb_MyAnalysis",
                         null
@@ -67,7 +66,7 @@ class HomeDrawerClickListener(
                         // With no enrolled category, the combined exam-or-class name is used.
                         s = "sb_Change_your_Exam_Class"
                     }
-                    j.j(activity, s, null)
+                    CommonUtil.logFirebaseEvent(activity, s, null)
                     // Firebase always gets the combined name, even when the other logger got a
                     // more specific one.
                     activity.analyticsEventName = "sb_Change_your_Exam_Class"

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.compose.ui.semantics.j
 import com.valmerix.activity.RecommendedCourseActivity
 import com.valmerix.activity.StreakDetailActivityNew
 import com.valmerix.databinding.HomeContentBinding
@@ -37,7 +36,7 @@ class HomeNavClickListener(
                     // Page 1 of the pager gets its own streak event name; every other page logs
                     // the generic one.
                     val pagerPosition = (b!!.titleText as HomeContentBinding2).viewPager.currentItem
-                    j.j(
+                    CommonUtil.logFirebaseEvent(
                         activity,
                         if (pagerPosition == 1) "Discuss_titlebar_streaks" else "More_streaks_click",
                         null

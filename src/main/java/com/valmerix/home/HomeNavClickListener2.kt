@@ -25,7 +25,7 @@ class HomeNavClickListener2(val activity: HomeActivity, val mode: Int) : View.On
                 if (!CommonUtil.isNetworkConnected(activity)) {
                     CommonUtil.showNoInternetDialog(activity)
                 } else {
-                    androidx.compose.ui.semantics.j.j(activity, "MyProfile_top_emoney_click", null)
+                    CommonUtil.logFirebaseEvent(activity, "MyProfile_top_emoney_click", null)
                     // The payment source is logged only when online, just before the payment
                     // screen starts.
                     CommonUtil.logPaymentSource(activity.activityContext, "Toolbar Total EMoney")

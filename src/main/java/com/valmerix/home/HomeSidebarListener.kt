@@ -36,11 +36,11 @@ class HomeSidebarListener(
                 if (!CommonUtil.isUserLoggedIn(activity)) {
                     CommonUtil.showNoInternetDialog(activity)
                 } else {
-                    androidx.compose.ui.semantics.j.j(activity, "sb_explore_courses", null)
+                    CommonUtil.logFirebaseEvent(activity, "sb_explore_courses", null)
                     activity.lastEventName = "sb_Explore_Courses"
-                    val bundle = androidx.appcompat.graphics.drawable.d.g(
-                        "isOpenedFromExplore", "default_selection",
-                        true, false
+                    val bundle = androidx.core.os.bundleOf(
+                        "isOpenedFromExplore" to true,
+                        "default_selection" to false
                     )
                     bundle.putBoolean("show_all_courses", true)
                     bundle.putBoolean("show_category_courses", true)

@@ -50,9 +50,9 @@ class HomeStudyClickListener(val activity: HomeActivity, val mode: Int) : View.O
                     2 -> "My Profile Tab"
                     else -> ""
                 }
-                val bundle1 = androidx.activity.b.e("Screen_Name", screenName)
+                val bundle1 = androidx.core.os.bundleOf("Screen_Name" to screenName)
 
-                val bundle2 = androidx.appcompat.graphics.drawable.d.g("default_selection", "show_all_courses", false, true)
+                val bundle2 = androidx.core.os.bundleOf("default_selection" to false, "show_all_courses" to true)
                 bundle2.putBoolean("show_category_courses", true)
                 bundle2.putBoolean(
                     "is_explore_api_call",

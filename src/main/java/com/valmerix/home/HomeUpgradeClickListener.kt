@@ -24,7 +24,7 @@ class HomeUpgradeClickListener(val activity: HomeActivity, val mode: Int) : View
                     } else {
                         "More_streaks_click"
                     }
-                    androidx.compose.ui.semantics.j.j(activity, firebaseEvent, null)
+                    CommonUtil.logFirebaseEvent(activity, firebaseEvent, null)
                     activity.startActivity(Intent(activity, StreakDetailActivityNew::class.java))
                 }
             }
@@ -42,7 +42,7 @@ class HomeUpgradeClickListener(val activity: HomeActivity, val mode: Int) : View
                         else -> "Discuss_Notification_Click"
                     }
                     if (firebaseEvent != null) {
-                        androidx.compose.ui.semantics.j.j(activity, firebaseEvent, null)
+                        CommonUtil.logFirebaseEvent(activity, firebaseEvent, null)
                     }
                     activity.startActivity(
                         Intent(activity, NotificationActivity::class.java)

@@ -8,7 +8,7 @@ class SideBarDrawerListener(val homeActivity: HomeActivity) : DrawerLayout.Simpl
     override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
         // Logged only once the drawer is fully open
         if (slideOffset == 1.0f) {
-            androidx.compose.ui.semantics.j.j(
+            com.valmerix.util.CommonUtil.logFirebaseEvent(
                 homeActivity,
                 "SideBar_SideBar_Swipe",
                 null

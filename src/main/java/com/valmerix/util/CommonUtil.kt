@@ -701,6 +701,13 @@ class CommonUtil {
         @JvmStatic fun logPaymentClick(c: Context?, s: String?) = setPaymentSource(c, s)
         @JvmStatic fun saveClickSource(c: Context?, s: String?) = setPaymentSource(c, s)
         @JvmStatic fun logEvent(c: Context?, s: String?) = setPaymentSource(c, s)
+
+        /** Logs a Firebase Analytics event (R8 had outlined this call into a library package). */
+        @JvmStatic
+        fun logFirebaseEvent(context: Context?, event: String, bundle: android.os.Bundle?) {
+            if (context == null) return
+            com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).logEvent(event, bundle)
+        }
         @JvmStatic fun trackEvent(c: Context?, s: String?) = setPaymentSource(c, s)
         @JvmStatic fun trackSource(c: Context?, s: String?) = setPaymentSource(c, s)
         @JvmStatic fun recordSource(c: Context?, s: String?) = setPaymentSource(c, s)
