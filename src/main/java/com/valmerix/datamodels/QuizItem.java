@@ -13,13 +13,13 @@ public class QuizItem {
     public String correctText;
     public String questionId;
     public ArrayList<Object> negativeMarks;
-    public int score;
+    public double score;
     public String optionA;
     public String optionB;
     public String optionC;
     public String optionD;
     public String optionE;
-    public String questionType;
+    public int questionType;
     public ArrayList<Object> positiveMarks;
     public int practiceStatus;
     public String a;
@@ -39,7 +39,7 @@ public class QuizItem {
     public String selectedOption;
     public String solution;
     public int averageTime;
-    public boolean correctFlag;
+    public String correctFlag;
     public int difficulty;
     public int difficultyLevel;
     public String id;
@@ -101,7 +101,7 @@ public class QuizItem {
         return negativeMarks;
     }
 
-    public int getScore() {
+    public double getScore() {
         return score;
     }
 
@@ -125,7 +125,7 @@ public class QuizItem {
         return optionE;
     }
 
-    public String getQuestionType() {
+    public int getQuestionType() {
         return questionType;
     }
 

@@ -1469,4 +1469,8 @@ class QuestionPagerAdapter(
             }
         }
     }
+
+    // Set by the practise/revise screen: a report from there names the practice set it came from.
+    var isPracticeRevise: Boolean = false
+    var practiceReviseInfo: String? = null
 }
