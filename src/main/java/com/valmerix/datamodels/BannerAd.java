@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class BannerAd {
-    public int type;
+    public String type;
     public String adText;
     public String inviteCode;
     public String imageUrl;
@@ -17,7 +17,7 @@ public class BannerAd {
     public String couponData;
     public String endDate;
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 

@@ -134,6 +134,19 @@ public class CourseDictionary {
             this.categoryId = categoryId;
         }
 
+        public void setCategoryId(int categoryId) {
+            this.categoryId = String.valueOf(categoryId);
+        }
+
+        /** The id as a number, for the category filter's listener. */
+        public int getCategoryIdValue() {
+            try {
+                return Integer.parseInt(categoryId);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+
         public void setCategoryName(String categoryName) {
             this.categoryName = categoryName;
         }

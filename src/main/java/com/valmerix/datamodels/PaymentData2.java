@@ -12,6 +12,7 @@ public class PaymentData2 {
     public String email;
     public String orderId;
     public String keyId;
+    public String key;
     public String transactionId;
     public int contactNumber;
     public String authKey;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class TopicAnalysisData {
     public ArrayList<Object> topics;
-    public ArrayList<Object> weakTests;
+    public ArrayList<WeakTopicItem> weakTests;
     public ArrayList<WeakTopicItem> weakTopics;
     public String baseCourseId;
     public String courseId;
@@ -18,7 +18,7 @@ public class TopicAnalysisData {
         return topics;
     }
 
-    public ArrayList<Object> getWeakTests() {
+    public ArrayList<WeakTopicItem> getWeakTests() {
         return weakTests;
     }
 
@@ -30,15 +30,16 @@ public class TopicAnalysisData {
     }
 
     public static class WeakTopicItem {
+        public String id;
         public String baseCourseId;
         public String courseId;
-        public String inCorrect;
+        public int inCorrect;
         public String name;
         public String title;
-        public int type;
+        public String type;
         public String unAttempted;
 
-        public void setType(int type) {
+        public void setType(String type) {
             this.type = type;
         }
     }

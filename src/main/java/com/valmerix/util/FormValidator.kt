@@ -19,7 +19,7 @@ import java.util.regex.Pattern
  * field, focus it, then return false.
  */
 class FormValidator(private val activity: Activity) {
-    private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
+    val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
 
     fun requireNotBlank(et: EditText, msg: String): Boolean {
         if(isBlankOrNot(et)) {

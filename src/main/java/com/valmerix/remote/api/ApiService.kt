@@ -656,7 +656,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("getPayUBizData")
-    suspend fun getPayUBizData(@FieldMap map: Map<String, String?>): Response<PaymentData>
+    suspend fun getPayUBizData(@FieldMap map: Map<String, String?>): Response<PaymentData2>
 
     @FormUrlEncoded
     @POST("getPayUBizTransactionData")

@@ -91,7 +91,7 @@ class MainRepository(private val apiInterface: ApiService) {
 
     suspend fun getAttemptedTestsPRepo(map: HashMap<String, String>): Response<ArrayList<Test>> = apiInterface.getAttemptedTests(map).awaitResponse()
 
-    suspend fun getBannerListRepo(map: HashMap<String, String>): Response<LearnTabBannerDataModel> = apiInterface.getBannerList(map)
+    suspend fun getBannerListRepo(map: Map<String, String?>): Response<LearnTabBannerDataModel> = apiInterface.getBannerList(map)
 
     suspend fun getCategoriesCoursesList(map: HashMap<String, String>): Response<List<Course>> = apiInterface.getCategoriesCoursesList(map)
 
@@ -103,7 +103,7 @@ class MainRepository(private val apiInterface: ApiService) {
 
     suspend fun getCourseCreatedByTeacher(map: HashMap<String, String>): Response<CourseCreatedTeacher> = apiInterface.getCourseCreatedByTeacher(map)
 
-    suspend fun getCourseEnrolledRepo(map: HashMap<String, String>): Response<CourseDictionary> = apiInterface.getCourseEnrolled(map)
+    suspend fun getCourseEnrolledRepo(map: Map<String, String?>): Response<CourseDictionary> = apiInterface.getCourseEnrolled(map)
 
     suspend fun getCourseListOfAttemptedTestPRepo(map: HashMap<String, String>): Response<ResponseCoursesListForStatsFilter> = apiInterface.getCourseListOfAttemptedTest(map)
 
@@ -111,13 +111,13 @@ class MainRepository(private val apiInterface: ApiService) {
 
     suspend fun getCourseStatsPRepo(map: HashMap<String, String>): Response<CourseStats> = apiInterface.getCourseStatsP(map)
 
-    suspend fun getOfflineNotifications(map: HashMap<String, String>): Response<OfflineNotificationObject> = apiInterface.getOfflineNotifications(map).awaitResponse()
+    suspend fun getOfflineNotifications(map: Map<String, String?>): Response<OfflineNotificationObject> = apiInterface.getOfflineNotifications(map).awaitResponse()
 
     suspend fun getOtherProfileBasicCountsKRepo(map: HashMap<String, String>): Response<OtherProfileBasicCounts> = apiInterface.getOtherProfileBasicCounts(map).awaitResponse()
 
     suspend fun getPackageForPArtner(map: HashMap<String, String>): Response<PartnerPackagesResponse> = apiInterface.getPackageForPartner(map)
 
-    suspend fun getRecentlyViewedContent(map: HashMap<String, String>): Response<ArrayList<Content>> = apiInterface.getRecentlyViewedContent(map)
+    suspend fun getRecentlyViewedContent(map: Map<String, String?>): Response<ArrayList<Content>> = apiInterface.getRecentlyViewedContent(map)
 
     suspend fun getRecommendedContent(map: HashMap<String, String>): Response<ArrayList<Content>> = apiInterface.getRecommendedContent(map)
 
@@ -144,7 +144,7 @@ class MainRepository(private val apiInterface: ApiService) {
     suspend fun followUnFollowRepo(map: HashMap<String, String>): Response<String> = apiInterface.followUnFollow(map).awaitResponse()
 
 
-    suspend fun getUserInfo(map: HashMap<String, String>): Response<UserProfile> = apiInterface.getUserInfo(map).awaitResponse()
+    suspend fun getUserInfo(map: Map<String, String?>): Response<UserProfile> = apiInterface.getUserInfo(map).awaitResponse()
 
     /**
      * Despite the name, this returns ApiResponse through getBlockUser, while blockUser further
@@ -280,7 +280,7 @@ class MainRepository(private val apiInterface: ApiService) {
      * getPayUBizData and getPayUBizTransactiondata share the PaymentData type but reach separate
      * endpoints.
      */
-    suspend fun getPayUBizData(map: HashMap<String, String>): Response<PaymentData> =
+    suspend fun getPayUBizData(map: HashMap<String, String>): Response<PaymentData2> =
         apiInterface.getPayUBizData(map)
 
     suspend fun getPayUBizTransactiondata(map: HashMap<String, String>): Response<PaymentData> =

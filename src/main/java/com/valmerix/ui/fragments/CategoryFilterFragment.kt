@@ -48,7 +48,7 @@ class CategoryFilterFragment : HiltBottomSheetFragment() {
      * positions are shifted by one from the passed list.
      */
     private fun onItemClicked(category: CourseDictionary.UserCategoriesOfInterest, pos: Int) {
-        listener?.onCategorySelected(pos, category.getCategoryId(), category.getCategoryName())
+        listener?.onCategorySelected(pos, category.getCategoryIdValue(), category.getCategoryName())
         dismiss()
     }
 
