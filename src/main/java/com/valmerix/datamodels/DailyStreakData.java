@@ -8,14 +8,14 @@ import java.util.ArrayList;
 public class DailyStreakData {
     public String date;
     public String duration;
-    public int streakcount;
+    public String streakcount;
     public String streakCount;
     public String totalLearningDays;
-    public ArrayList<Object> totallearningdays;
+    public String totallearningdays;
     public String durationWeb;
     public String totalDays;
     public String webDuration;
-    public int readTime;
+    public String readTime;
 
     public String getDate() {
         return date;
@@ -25,7 +25,7 @@ public class DailyStreakData {
         return duration;
     }
 
-    public int getStreakcount() {
+    public String getStreakcount() {
         return streakcount;
     }
 
@@ -37,7 +37,7 @@ public class DailyStreakData {
         return totalLearningDays;
     }
 
-    public ArrayList<Object> getTotallearningdays() {
+    public String getTotallearningdays() {
         return totallearningdays;
     }
 
@@ -53,7 +53,7 @@ public class DailyStreakData {
         return webDuration;
     }
 
-    public int getReadTime() {
+    public String getReadTime() {
         return readTime;
     }
 }

@@ -9,7 +9,7 @@ public class StreakDate {
     public String date;
     public boolean today;
     public String timeSpent;
-    public int readTime;
+    public String readTime;
     public boolean isToday;
 
     public String getDate() {
@@ -28,7 +28,7 @@ public class StreakDate {
         return timeSpent;
     }
 
-    public int getReadTime() {
+    public String getReadTime() {
         return readTime;
     }
 

@@ -19,12 +19,4 @@ public final class DbContracts {
     public static final class TimelineQuestion implements BaseColumns{
         public static final Uri CONTENT_URI = Uri.withAppendedPath(DbContracts.CONTENT_URI, "timeline_question");
     }
-
-    // The user's own timeline tables, cleared with the feed when the user signs out.
-    public static final class UserContentTable implements BaseColumns {
-        public static final Uri contentUri = TimelineDocVideo.CONTENT_URI;
-    }
-    public static final class UserRecordTable implements BaseColumns {
-        public static final Uri contentUri = TimelineQuestion.CONTENT_URI;
-    }
 }

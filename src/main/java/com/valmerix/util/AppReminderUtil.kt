@@ -33,7 +33,7 @@ import com.valmerix.signin_signup.ui.SliderActivity
 import com.valmerix.sqlite.CourseDbContract
 import com.valmerix.sqlite.CourseDbContract2
 import com.valmerix.sqlite.DbContracts
-import com.valmerix.sqlite.LocalDataContract
+import com.valmerix.sqlite.UserDataContract
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -192,14 +192,14 @@ object AppReminderUtil {
                         sharedPreferences2.edit().clear().apply()
                         CommonUtil.clearAppData(context)
                         context.contentResolver.delete(DbContracts.FeedTable.CONTENT_URI, null, null)
-                        context.contentResolver.delete(DbContracts.CourseTable.CONTENT_URI, null, null)
-                        context.contentResolver.delete(DbContracts.UserTable.CONTENT_URI, null, null)
+                        context.contentResolver.delete(DbContracts.TimelineDocVideo.CONTENT_URI, null, null)
+                        context.contentResolver.delete(DbContracts.TimelineQuestion.CONTENT_URI, null, null)
                         context.contentResolver.delete(
                             CourseDbContract2.CourseCacheColumns.CONTENT_URI,
                             null,
                             null
                         )
-                        context.contentResolver.delete(LocalDataContract.LocalDataColumns.CONTENT_URI, null, null)
+                        context.contentResolver.delete(UserDataContract.CONTENT_URI, null, null)
                         context.contentResolver.delete(
                             CourseDbContract.ContentContract.CONTENT_URI,
                             null,

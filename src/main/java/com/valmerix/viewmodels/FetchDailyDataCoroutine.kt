@@ -6,7 +6,7 @@ import android.util.Log
 import com.valmerix.constant.AppConstants
 import com.valmerix.datamodels.DailyStreakData
 import com.valmerix.retrofit2.CommonParams
-import com.valmerix.sqlite.StreakDbContract
+import com.valmerix.sqlite.StreakContract
 import kotlinx.coroutines.CoroutineScope
 import java.util.Calendar
 import java.util.Date
@@ -26,7 +26,7 @@ class FetchDailyDataCoroutine(
             "date", "duration", "duration_web",
             "streak_count", "longest_streak", "total_learning_days"
         )
-        val contentUri = StreakDbContract.StreakEntry.contentUri
+        val contentUri = StreakContract.DailyStreakEntry.CONTENT_URI
         val cursor = resolver.query(
             contentUri,
             projection,

@@ -17,7 +17,7 @@ suspend fun HomeViewModel.loadRecentlyViewedBlock(key: String, resolver: Content
     delay(1000)
     val selectionArgs = arrayOf("list_name", "list_data")
     val uri =
-        Uri.withAppendedPath(CourseDbContract.CourseListColumn.CONTENT_URI_INSERT_LIST, key)
+        Uri.withAppendedPath(CourseDbContract.ListEntry.CONTENT_URI, key)
     val cur = resolver.query(uri, selectionArgs, null, null, null)
     // A cached row exists, so all three sources are merged. Otherwise only the two preference
     // sources are used.

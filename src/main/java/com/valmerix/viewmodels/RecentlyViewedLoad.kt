@@ -18,7 +18,7 @@ internal fun loadRecentlyViewed(listName: String, resolver: ContentResolver, mod
     Log.e("recent", "loadRecentlyViewed")
     var typedList: List<Content>?
     val uri: Uri = Uri.withAppendedPath(
-        CourseDbContract.RecentListColumns.CONTENT_URI,
+        CourseDbContract.ListEntry.CONTENT_URI,
         listName
     )
     val columns = arrayOf("list_name", "list_data")

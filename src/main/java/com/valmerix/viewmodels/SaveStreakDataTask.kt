@@ -42,7 +42,7 @@ fun HomeViewModel.saveStreakDataTask(streakData: DailyStreakData, streakDate: St
     }
     // Insert failures are logged and otherwise ignored.
     try {
-        resolver.insert(StreakContract.StreakColumns.CONTENT_URI, values)
+        resolver.insert(StreakContract.DailyStreakEntry.CONTENT_URI, values)
 
     }
     catch (e: Exception) {

@@ -46,7 +46,7 @@ suspend fun HomeViewModel.showLearnTabBannerAdsTask(map: HashMap<String, String>
                     val bannerCacheContentvalues = ContentValues()
                     bannerCacheContentvalues.put("list_name", "learn_banner_cache")
                     val uri =
-                        Uri.withAppendedPath(CourseDbContract.CourseListColumn.CONTENT_URI_INSERT_LIST, "learn_banner_cache")
+                        Uri.withAppendedPath(CourseDbContract.ListEntry.CONTENT_URI, "learn_banner_cache")
 
                     try {
                         resolver.delete(uri, null, null)

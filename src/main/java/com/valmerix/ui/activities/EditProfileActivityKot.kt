@@ -2105,8 +2105,8 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 )
 
 
-                contentResolver.delete(DbContracts.UserContentTable.contentUri, null, null)
-                contentResolver.delete(DbContracts.UserRecordTable.contentUri, null, null)
+                contentResolver.delete(DbContracts.TimelineDocVideo.CONTENT_URI, null, null)
+                contentResolver.delete(DbContracts.TimelineQuestion.CONTENT_URI, null, null)
                 contentResolver.delete(CourseCacheColumns.contentUri, null, null)
                 contentResolver.delete(UserDataContract.contentUri, null, null)
                 contentResolver.delete(CourseDbContract.contentUri, null, null)
