@@ -7,7 +7,7 @@ data class LearnTabBannerDataModel(
     @SerializedName("bannerList")
     var bannerList: ArrayList<BannerAd> = arrayListOf(),
     @SerializedName("examDetails")
-    var examDetails: ExamDetails? = null
+    val examDetails: ExamDetails? = null
 ) {
     // The cached copy is read back under this name.
     val bannerAds: ArrayList<BannerAd>

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class ContentPageList {
     public String duration;
-    public int type;
+    public String type;
     public String id;
     public String quizId;
     public int conId;
@@ -37,9 +37,9 @@ public class ContentPageList {
         this.questionCount = parseNumber(questionCount);
     }
 
-    public ContentPageList(int conId, String type, String quizId, String title, String duration, String description,
+    public ContentPageList(int conId, int type, String quizId, String title, String duration, String description,
                            String courseId, String contentType, String imageUrl) {
-        this(conId, parseNumber(type), quizId, title, duration, description, courseId, contentType, imageUrl);
+        this(conId, String.valueOf(type), quizId, title, duration, description, courseId, contentType, imageUrl);
     }
 
     private static int parseNumber(String text) {
@@ -50,7 +50,7 @@ public class ContentPageList {
         }
     }
 
-    public ContentPageList(int conId, int type, String quizId, String title, String duration, String description,
+    public ContentPageList(int conId, String type, String quizId, String title, String duration, String description,
                            String courseId, String contentType, String imageUrl) {
         this.conId = conId;
         this.id = String.valueOf(conId);
@@ -69,7 +69,7 @@ public class ContentPageList {
      */
     public ContentPageList(String id, int type, String quizId, String title, String duration, String description,
                            String courseId, String contentType, String imageUrl) {
-        this(0, type, quizId, title, duration, description, courseId, contentType, imageUrl);
+        this(0, String.valueOf(type), quizId, title, duration, description, courseId, contentType, imageUrl);
         this.id = id;
         try {
             this.conId = Integer.parseInt(id);
@@ -82,7 +82,7 @@ public class ContentPageList {
         return duration;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
@@ -144,5 +144,21 @@ public class ContentPageList {
 
     public String getTestId() {
         return testId;
+    }
+
+    // An up-next item built from a stored content item: its type letter ("q" for a quiz), the
+    // content's own flag, view count and sub-course.
+    public int typeFlag;
+    public int viewCount;
+    public String subCourseId;
+    public String subCourseName;
+
+    public ContentPageList(int conId, int typeFlag, String title, String imageUrl, String duration, int viewCount,
+                           String courseId, String type, String subCourseId, String subCourseName) {
+        this(conId, type, null, title, duration, "", courseId, type, imageUrl);
+        this.typeFlag = typeFlag;
+        this.viewCount = viewCount;
+        this.subCourseId = subCourseId;
+        this.subCourseName = subCourseName;
     }
 }
