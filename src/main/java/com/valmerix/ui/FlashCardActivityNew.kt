@@ -77,6 +77,11 @@ class FlashCardActivityNew :
 
   companion object {
     const val DEFAULT_INDEX: Int = 0
+
+    /** Shows the content just loaded (or read back from the offline copy). */
+    fun updateUi(activity: FlashCardActivityNew, details: ContentDetails) {
+      activity.onContentLoaded(details)
+    }
     fun saveRecentlyViewed(
       fcan: FlashCardActivityNew, a1: ContentDetails
     ) {
@@ -694,4 +699,22 @@ class FlashCardActivityNew :
 
   }
 
+  // The offline-copy and request pieces (CheckSavedInDb, ParseSavedContent, RequestContentDetails,
+  // FetchExtraDetails) reach the screen's state through these.
+  val isNoInternet: Boolean get() = !CommonUtil.isNetworkAvailable(this)
+  val conId: String? get() = contentId
+  val guidWithType: String? get() = contentDetails?.getGuidWithType()
+
+  fun sessionManager(): UserCacheManager = userCacheManager
+
+  fun flashCardViewModel(): FlashCardViewModel = flashCardViewModel
+
+  fun loadContentDetails() {
+    fetchContentDetails()
+  }
+
+  @JvmName("contentDetailsUpdate")
+  fun setContentDetails(details: ContentDetails) {
+    contentDetails = details
+  }
 }

@@ -189,6 +189,8 @@ class UserCacheManager(val context: Context?) {
         // Other names the screens use for the stored user and its subscription state.
     fun getCachedUser(): UserProfile? = getUserData()
 
+    fun token(): String = getToken()
+
     fun hasActiveSubscription(): Boolean = isSubscribed()
 
     fun hasSubscription(): Boolean = isSubscribed()

@@ -55,4 +55,14 @@ class FlashCardViewModel(val repository: MainRepository) : ViewModel() {
             com.valmerix.viewmodels.updateReadStatusInCourse(courseId, resolver, contentId)
         }
     }
+
+    /** The content page request with parameters the screen has built. */
+    suspend fun fetchContentDetails(params: HashMap<String, String>) {
+        ContentPageFetcher(this, params).run()
+    }
+
+    /** The extra-details request with parameters the screen has built. */
+    suspend fun fetchExtraDetails(params: HashMap<String, String>) {
+        ContentOtherDetailFetcher(this, params).run()
+    }
 }
