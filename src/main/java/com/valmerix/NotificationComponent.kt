@@ -6,8 +6,8 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.media.RingtoneManager
 
-import androidx.core.app.q
-import androidx.core.app.s
+import androidx.core.app.NotificationCompat
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 
 import com.valmerix.home.HomeActivity
 import com.valmerix.service.NotificationService
@@ -20,13 +20,13 @@ import javax.inject.Provider
  */
 class NotificationComponent(
     appComponent: AppComponent,
-    val lifecycleScope: kotlinx.coroutines.L,
+    val lifecycleScope: kotlinx.coroutines.CoroutineScope,
 ) : ServiceComponentBase() {
 
     val pendingIntentProvider: Provider<PendingIntent> =
         DoubleCheck.provider(com.valmerix.NotificationComponent.Factory(appComponent, this, 1))
 
-    val notificationBuilderProvider: Provider<q> =
+    val notificationBuilderProvider: Provider<NotificationCompat.Builder> =
         DoubleCheck.provider(com.valmerix.NotificationComponent.Factory(appComponent, this, 0))
 
     /**
@@ -49,39 +49,39 @@ class NotificationComponent(
         override fun get(): T {
             return when (id) {
                 0 -> {
-                    val context = appComponent.paytmModule.a as Context? ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule) as Context? ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
                     // Building the notification also creates its PendingIntent, so id 0 depends on
                     // provider 1.
                     val pendingIntent = module.pendingIntentProvider.get()
-                    val builder = q(
+                    val builder = NotificationCompat.Builder(
                         context,
                         "timer_not_channel"
                     )
-                    builder.e(16, false)
-                    builder.e(2, true)
-                    builder.o = true
-                    builder.p = true
-                    builder.r = context.getColor(R.color.blue_lght_shade)
-                    builder.w.icon = R.drawable.ic_valmerix_notification
-                    builder.j = 2
-                    builder.e = q.c(context.getString(R.string.app_name))
+                    builder.setAutoCancel(false)
+                    builder.setOngoing(true)
+                    builder.setShowWhen(true)
+                    builder.setUsesChronometer(true)
+                    builder.setColor(context.getColor(R.color.blue_lght_shade))
+                    builder.setSmallIcon(R.drawable.ic_valmerix_notification)
+                    builder.setPriority(NotificationCompat.PRIORITY_MAX)
+                    builder.setContentTitle(context.getString(R.string.app_name))
                     // The text starts at 00:00:00, presumably updated by the service.
-                    builder.f = q.c("00:00:00")
-                    builder.g(RingtoneManager.getDefaultUri(2))
-                    builder.h(s())
-                    builder.m = q.c("Limited Offer")
-                    builder.f(
+                    builder.setContentText("00:00:00")
+                    builder.setSound(RingtoneManager.getDefaultUri(2))
+                    builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+                    builder.setSubText("Limited Offer")
+                    builder.setLargeIcon(
                         BitmapFactory.decodeResource(
                             context.resources,
                             R.drawable.notification_large_new
                         )
                     )
-                    builder.g = pendingIntent
+                    builder.setContentIntent(pendingIntent)
                     builder as T
                 }
 
                 1 -> {
-                    val context2: Context = appComponent.paytmModule.a as Context? ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+                    val context2: Context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule) as Context? ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
                     val intent1 = Intent(context2, HomeActivity::class.java).apply {
                         action = "ACTION_SHOW_TRACKING_FRAGMENT"
                     }
