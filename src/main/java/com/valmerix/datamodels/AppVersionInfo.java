@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class AppVersionInfo {
     public String playStoreVersionUrl;
-    public String versionCode;
+    public int versionCode;
     public String apkUrl;
     public boolean forceUpdate;
 
@@ -15,7 +15,7 @@ public class AppVersionInfo {
         return playStoreVersionUrl;
     }
 
-    public String getVersionCode() {
+    public int getVersionCode() {
         return versionCode;
     }
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class UserProfile {
-    public String userId;
+    public long userId;
     public boolean phoneVerified;
     public String fullName;
     public String token;
@@ -93,7 +93,7 @@ public class UserProfile {
     public String profilePic;
     public String userImage;
 
-    public String getUserId() {
+    public long getUserId() {
         return userId;
     }
 

@@ -511,7 +511,7 @@ class CommonUtil {
             saveEmail(context, email)
             if (profile != null) UserCacheManager.getInstance(context).saveUserData(profile)
             markLoggedIn(context)
-            FirebaseAnalytics.getInstance(context).setUserId(profile?.getUserId())
+            FirebaseAnalytics.getInstance(context).setUserId(profile?.getUserId()?.toString())
             FirebaseAnalytics.getInstance(context).setUserProperty("login_type", if (isSocial) "social" else "email")
         }
 
@@ -1358,7 +1358,7 @@ class CommonUtil {
         fun updateDeviceToken(context: Context?, token: String?, userId: String?) =
             saveString(context, PREF_DEVICE_TOKEN, token)
 
-        @JvmStatic fun saveDeviceToken(c: Context?, t: String?, u: String?) = updateDeviceToken(c, t, u)
+        @JvmStatic fun saveDeviceToken(c: Context?, t: String?, u: Any?) = updateDeviceToken(c, t, u?.toString())
 
         /** The SMS retriever hash of this app (11 characters), sent with OTP requests. */
         @JvmStatic

@@ -30,7 +30,7 @@ public final class SliderSignInCallback implements Observer<UserProfile> {
 
     @Override
     public void onNext(UserProfile user) {
-        if (!TextUtils.isEmpty(user.getUserId()) && !TextUtils.isEmpty(user.getToken())) {
+        if (user.getUserId() > 0 && !TextUtils.isEmpty(user.getToken())) {
             activity.userDetails = user;
             activity.userCacheManager.saveUser(user);
             activity.preferences.edit().putLong("LOGIN_DATE_TIME", System.currentTimeMillis())
