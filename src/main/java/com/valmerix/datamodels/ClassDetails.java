@@ -168,7 +168,7 @@ public class ClassDetails implements Parcelable {
                 users = new ArrayList<>();
                 for (int i = 0; i < size; i++) {
                     ClassGroupUsers.GroupUser user = new ClassGroupUsers.GroupUser();
-                    user.userId = in.readString();
+                    user.userId = in.readLong();
                     user.name = in.readString();
                     user.image = in.readString();
                     user.admin = in.readByte() != 0;
@@ -189,7 +189,7 @@ public class ClassDetails implements Parcelable {
             }
             dest.writeInt(users.size());
             for (ClassGroupUsers.GroupUser user : users) {
-                dest.writeString(user.userId);
+                dest.writeLong(user.userId);
                 dest.writeString(user.name);
                 dest.writeString(user.image);
                 dest.writeByte((byte) (user.admin ? 1 : 0));

@@ -26,7 +26,7 @@ public class ClassGroupUsers {
     public static class GroupUser {
         public String image;
         public String name;
-        public String userId;
+        public long userId;
         public String imageUrl;
         public boolean isAdmin;
         public boolean admin;
@@ -39,12 +39,24 @@ public class ClassGroupUsers {
             return name;
         }
 
-        public String getUserId() {
+        public long getUserId() {
             return userId;
         }
 
         public boolean isAdmin() {
             return admin;
+        }
+
+        public GroupUser() {
+        }
+
+        /** A copy of a member (the blocked list keeps the member it blocked). */
+        public GroupUser(long userId, String name, String image, boolean admin) {
+            this.userId = userId;
+            this.name = name;
+            this.image = image;
+            this.admin = admin;
+            this.isAdmin = admin;
         }
 
         // The group member list reads the name and picture under these names too.

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class SavedItemModel {
-    public String contentId;
+    public long contentId;
     public String contentType;
     public String contentUrl;
     public String courseId;
@@ -15,7 +15,7 @@ public class SavedItemModel {
     public int itemType;
     public String title;
 
-    public String getContentId() {
+    public long getContentId() {
         return contentId;
     }
 

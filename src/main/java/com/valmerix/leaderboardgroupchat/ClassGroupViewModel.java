@@ -31,7 +31,7 @@ public final class ClassGroupViewModel extends AndroidViewModel {
 	 * sets the value later. The same LiveData instance is returned on every call, so observers
 	 * receive each later result as well.
 	 */
-	public final MutableLiveData removeUsersFromGroup(int groupId, Activity activity, String classUserType, int userId) {
+	public final MutableLiveData removeUsersFromGroup(int groupId, Activity activity, String classUserType, long userId) {
 		// A new cache manager is built from the given activity on each call to read the current
 		// token.
 		this.userCacheManager = new UserCacheManager(activity);

@@ -434,7 +434,7 @@ public class GroupDetailActivity extends AppCompatActivity implements
             // result arrives through addAdminResult.
             ClassGroupViewModel model = viewModel;
             int classId = classDetails.getClassId();
-            int userId = groupUsers.getClassUsers().get(selectedPosition).getUserId();
+            long userId = groupUsers.getClassUsers().get(selectedPosition).getUserId();
             model.userCacheManager = new UserCacheManager(this);
             CommonParams.Builder builder = new CommonParams.Builder().putParam( "YOUR_API_KEY", "apiKey");
             builder.add(model.userCacheManager.getToken(), "token");
@@ -463,7 +463,7 @@ public class GroupDetailActivity extends AppCompatActivity implements
             // rather than selectedPosition.
             ClassGroupViewModel model = viewModel;
             int classId = classDetails.getClassId();
-            int userId = groupUsers.getBlockedUsers().get(selectedBlockedPosition).getUserId();
+            long userId = groupUsers.getBlockedUsers().get(selectedBlockedPosition).getUserId();
             model.userCacheManager = new UserCacheManager(this);
             CommonParams.Builder builder = new CommonParams.Builder().putParam( "YOUR_API_KEY", "apiKey");
             builder.add(model.userCacheManager.getToken(), "token");
