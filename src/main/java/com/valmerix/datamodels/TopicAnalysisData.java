@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class TopicAnalysisData {
-    public ArrayList<Object> topics;
+    public ArrayList<WeakTopicAndTest.Topic> topics;
     public ArrayList<WeakTopicItem> weakTests;
     public ArrayList<WeakTopicItem> weakTopics;
     public String baseCourseId;
@@ -14,7 +14,7 @@ public class TopicAnalysisData {
     public String name;
     public boolean isLoadMore;
 
-    public ArrayList<Object> getTopics() {
+    public ArrayList<WeakTopicAndTest.Topic> getTopics() {
         return topics;
     }
 

@@ -6,9 +6,9 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class ResponseCoursesListForStatsFilter {
-    public ArrayList<Object> data;
+    public ArrayList<CoursesListForStatsFilterData> data;
 
-    public ArrayList<Object> getData() {
+    public ArrayList<CoursesListForStatsFilterData> getData() {
         return data;
     }
 }

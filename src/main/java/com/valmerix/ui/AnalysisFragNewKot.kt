@@ -253,7 +253,7 @@ class AnalysisFragNewKot : InjectableFragment() {
         builder.add(userCacheManager.getUserId(), "token")
         builder.add(userCacheManager.getUserLongId(), "UserId")
         val map = CommonParams(builder)
-        RestClient.getApiService().getUserLevelDetails(map.map).subscribeOn(Schedulers.b_4)
+        RestClient.getApiService().getUserLevelDetails(map.map).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 override fun onError(e: Throwable) {
@@ -1178,7 +1178,7 @@ class AnalysisFragNewKot : InjectableFragment() {
         val referralDemoDialog = BottomSheetDialog(requireActivity())
         referralDemoDialog.setContentView(binding.rootView)
         val bottomSheetBehavior = referralDemoDialog.behavior
-        bottomSheetBehavior.L(3)
+        bottomSheetBehavior.setState(3)
         // Each listener gets the dialog so that its handler can dismiss it before sharing.
         binding.navButton.setOnClickListener(
             ClickDispatcher(13, this, referralDemoDialog)
@@ -2658,5 +2658,8 @@ class AnalysisFragNewKot : InjectableFragment() {
         }
     }
 
-
+    /** Keeps the enrolled-course dictionary the category filter is built from. */
+    private fun setEnrolledCategory(dictionary: CourseDictionary?) {
+        enrolledCategory = dictionary
+    }
 }

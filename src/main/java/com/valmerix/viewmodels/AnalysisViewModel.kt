@@ -263,4 +263,8 @@ class AnalysisViewModel(private val mainRepository: MainRepository) : ViewModel(
 
     }
 
+    @JvmName("pageUpdate")
+    fun setPage(page: Int) {
+        this.page = page
+    }
 }
