@@ -6,10 +6,10 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class Feed {
-    public String feedType;
+    public int feedType;
     public String rating;
 
-    public String getFeedType() {
+    public int getFeedType() {
         return feedType;
     }
 

@@ -17,7 +17,8 @@ data class CommonCountNew(
 
 ) {
     // Read by the comparison screen under these names.
-    fun getMyUserPoints(): MyUserPointsData? = MyUserPointsData
+    // Gson fills the defaults when a side is missing, so the screen always gets an object.
+    fun getMyUserPoints(): MyUserPointsData = MyUserPointsData ?: MyUserPointsData()
 
-    fun getOtherUserPoints(): OtherUserPointsData? = OtherUserPointsData
+    fun getOtherUserPoints(): OtherUserPointsData = OtherUserPointsData ?: OtherUserPointsData()
 }

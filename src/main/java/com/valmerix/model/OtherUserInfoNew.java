@@ -6,17 +6,17 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class OtherUserInfoNew {
-    public String following;
+    public Boolean following;
     public int courseCount;
     public String name;
     public String about;
     public String imageUrl;
-    public int blockStatus;
+    public Boolean blockStatus;
     public int followerCount;
     public int followingCount;
-    public String infinityUser;
+    public Boolean infinityUser;
 
-    public String getFollowing() {
+    public Boolean getFollowing() {
         return following;
     }
 
@@ -36,11 +36,11 @@ public class OtherUserInfoNew {
         return imageUrl;
     }
 
-    public int getBlockStatus() {
+    public Boolean getBlockStatus() {
         return blockStatus;
     }
 
-    public void setBlockStatus(int blockStatus) {
+    public void setBlockStatus(Boolean blockStatus) {
         this.blockStatus = blockStatus;
     }
 
@@ -52,7 +52,7 @@ public class OtherUserInfoNew {
         return followingCount;
     }
 
-    public String getInfinityUser() {
+    public Boolean getInfinityUser() {
         return infinityUser;
     }
 }

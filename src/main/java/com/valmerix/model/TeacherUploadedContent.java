@@ -6,9 +6,9 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class TeacherUploadedContent {
-    public ArrayList<Object> contentList;
+    public ArrayList<UploadedTeachcontent> contentList;
 
-    public ArrayList<Object> getContentList() {
+    public ArrayList<UploadedTeachcontent> getContentList() {
         return contentList;
     }
 }
