@@ -37,6 +37,10 @@ object TruecallerOAuthHelper {
     @JvmStatic
     fun getTcSdk(activity: Activity): TcSdk? = getSdk(activity)
 
+    /** [getSdk] under the name the profile screen calls it by. */
+    @JvmStatic
+    fun getInstance(activity: Activity): TcSdk? = getSdk(activity)
+
     @JvmStatic
     fun getSdk(activity: Activity): TcSdk? {
         try {

@@ -3519,7 +3519,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                                 if (CAMERA_PERMISSION_DENIED_COUNT > 1) "The app requires permission to use the camera in order to take picture" else null
                             EasyPermissions.requestPermissions(
                                 this,
-                                rationaleMsg,
+                                rationaleMsg ?: "",
                                 RC_CAMERA,
                                 GlobalCP.STORAGE,
                                  GlobalCP.CAMERA
@@ -3727,5 +3727,11 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         } catch (e: android.content.ActivityNotFoundException) {
             binding.etPhoneNumber.requestFocus()
         }
+    }
+
+    /** Crops the picture at a resolved path; nothing happens when the path could not be resolved. */
+    @JvmName("cropImageAt")
+    fun cropImage(picturePath: String?) {
+        if (picturePath != null) cropImage(picturePath)
     }
 }
