@@ -40,7 +40,7 @@ public abstract class ResponseResolver<T> implements Callback<T>
     private final WeakReference<Activity> weakActivity;
     private final String apiName;
     private String apiParams;
-    public abstract void onError(APIError error);
+    public void onError(APIError error) {}
     public abstract void success(T body);
     private int retryCount = 0;
     private String apiException = "";
