@@ -6,13 +6,13 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class Content {
-    public int type;
+    public String type;
     public String contentType;
     public String thumbnailUrl;
     public long contentId;
     public String imageUrl;
     public String title;
-    public int conId;
+    public long conId;
     public String description;
     public String countText;
     public int completionPercentage;
@@ -68,7 +68,7 @@ public class Content {
         this.url = url;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
@@ -100,7 +100,7 @@ public class Content {
         return title;
     }
 
-    public int getConId() {
+    public long getConId() {
         return conId;
     }
 
