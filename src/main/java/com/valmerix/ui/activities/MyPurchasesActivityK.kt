@@ -733,6 +733,12 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyP
 
     companion object {
         const val ZERO = 0
+
+        /** Shares the learner's purchase or invite link from the listeners outside the screen. */
+        @JvmStatic
+        fun shareMyPurchase(activity: MyPurchasesActivityK, shareType: Int, inviteCode: String, inviteLink: String, title: String) {
+            activity.shareMyPurchase(shareType, inviteCode, inviteLink, title)
+        }
     }
 
     /** Says there is no connection (a share or purchase action needs one). */

@@ -31,7 +31,6 @@ import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.ui.activities.MyPurchasesActivityK
 import com.valmerix.ui.activities.NewCompProfileActivity
-import com.valmerix.util.ShareUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.util.HashSet
 import kotlin.jvm.internal.Ref
