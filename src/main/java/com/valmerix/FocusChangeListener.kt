@@ -10,7 +10,7 @@ class FocusChangeListener(val activity: PaymentCardsActivity) :
                 // The isAdded check keeps a second focus event from showing the picker again while
                 // it is already on screen.
                 if (!isAdded) {
-                    x1 = this@FocusChangeListener.activity.resultListener
+                    setListener(this@FocusChangeListener.activity.resultListener)
                     show(supportFragmentManager, "DatePicker")
                 }
             }

@@ -66,7 +66,7 @@ class PaymentCardsActivity : Hilt_PaymentCardsActivity(), PaymentResultWithDataL
     var appEventsLogger: com.facebook.appevents.h? = null
 
     val payuWidget = com.payu.payuui.Widget.MonthYearPickerDialog()
-    val resultListener = PayUCheckoutListener(this)
+    val resultListener = DatePickerListener(this)
 
     @JvmField
     @Inject
@@ -756,4 +756,7 @@ class PaymentCardsActivity : Hilt_PaymentCardsActivity(), PaymentResultWithDataL
             if (!this.isFinishing) it.dismiss()
         }
     }
+
+    // The card watchers and the expiry picker reach the screen's views through this name.
+    val binding: FeedbackInputDialogBinding get() = bindingIt
 }

@@ -2,7 +2,7 @@ package com.valmerix
 
 import android.animation.ObjectAnimator
 import android.app.Activity
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -58,7 +58,7 @@ class ViewClickDispatcher(val target: Any, val clickType: Int) :
                 if (!dateRange.isAdded) {
                     // The listener is handed over before show so the picker has somewhere to
                     // deliver its result.
-                    dateRange.x1 = binding.resultListener
+                    dateRange.setListener(binding.resultListener)
                     dateRange.show(
                         binding.supportFragmentManager,
                         "DatePicker"
