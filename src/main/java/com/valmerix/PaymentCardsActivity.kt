@@ -63,7 +63,7 @@ class PaymentCardsActivity : Hilt_PaymentCardsActivity(), PaymentResultWithDataL
     var userProfile: UserProfile? = null
 
     var analytics: FirebaseAnalytics? = null
-    var appEventsLogger: com.facebook.appevents.h? = null
+    var appEventsLogger: com.facebook.appevents.AppEventsLogger? = null
 
     val payuWidget = com.payu.payuui.Widget.MonthYearPickerDialog()
     val resultListener = DatePickerListener(this)
@@ -164,7 +164,7 @@ class PaymentCardsActivity : Hilt_PaymentCardsActivity(), PaymentResultWithDataL
         subscriptionViewModel = SubscriptionViewModel(mainRepository!!)
         payUtilUseCases = PayUtilUseCases(this, subscriptionViewModel, this)
 
-        appEventsLogger = com.facebook.appevents.h(this)
+        appEventsLogger = com.facebook.appevents.AppEventsLogger.newLogger(this)
         analytics = FirebaseAnalytics.getInstance(this)
         opName = intent.extras?.getString("optionName")
         // A missing extras bundle gives case 0 and a non-Indian IP, which is the default gateway
@@ -573,7 +573,7 @@ class PaymentCardsActivity : Hilt_PaymentCardsActivity(), PaymentResultWithDataL
         paymentUtil.scheduleFailureStatusAlarm(bundleId,bundleName)
         paymentUtil.reportPaymentCancelled(status, transactionId)
         if(appEventsLogger != null) {
-            appEventsLogger!!.b(status, facebookParams)
+            appEventsLogger!!.logEvent(status, facebookParams)
         }
         if(analytics != null) {
             analytics!!.logEvent(status, analyticsParams)
@@ -639,7 +639,7 @@ class PaymentCardsActivity : Hilt_PaymentCardsActivity(), PaymentResultWithDataL
      * be set in onCreate.
      */
     fun logPurchaseEvent() {
-        appEventsLogger!!.c(
+        appEventsLogger!!.logPurchase(
             BigDecimal.valueOf(finalAmount!!.toDouble()),
             Currency.getInstance(currencyType!!.uppercase(Locale.getDefault())),
             facebookParams
@@ -673,10 +673,10 @@ class PaymentCardsActivity : Hilt_PaymentCardsActivity(), PaymentResultWithDataL
                             transactionId
                         )
                     ) {
-                        if (androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.a(data, "txnId", "") != null) {
+                        if (data.extras!!.getString("txnId", "") != null) {
                             val x = data.extras!!.getString("txnId", "")
                             if (x.isNotEmpty()) {
-                                transactionId = androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.a(data, "txnId", "")
+                                transactionId = data.extras!!.getString("txnId", "")
                                 return@txnLookup
                             }
                         }
