@@ -656,7 +656,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("getPayUBizData")
-    suspend fun getPayUBizData(@FieldMap map: Map<String, String?>): Response<PaymentData2>
+    suspend fun getPayUBizData(@FieldMap map: Map<String, String?>): Response<com.valmerix.datamodels.payment.PaymentData2>
 
     @FormUrlEncoded
     @POST("getPayUBizTransactionData")

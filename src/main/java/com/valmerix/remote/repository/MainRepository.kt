@@ -277,10 +277,10 @@ class MainRepository(private val apiInterface: ApiService) {
     suspend fun applyCouponCOde(map: HashMap<String,String>): Response<PaymentConfig> =
         apiInterface.applyCouponCode(map)
     /**
-     * getPayUBizData and getPayUBizTransactiondata share the PaymentData type but reach separate
-     * endpoints.
+     * getPayUBizData answers the PayU order details (PaymentData2, as the home and learn view
+     * models keep them); getPayUBizTransactiondata answers a transaction (PaymentData).
      */
-    suspend fun getPayUBizData(map: HashMap<String, String>): Response<PaymentData2> =
+    suspend fun getPayUBizData(map: HashMap<String, String>): Response<com.valmerix.datamodels.payment.PaymentData2> =
         apiInterface.getPayUBizData(map)
 
     suspend fun getPayUBizTransactiondata(map: HashMap<String, String>): Response<PaymentData> =
