@@ -369,4 +369,8 @@ public class UserProfile {
     public void resetPurchases() {
         subscribedCourses = new ArrayList<>();
     }
+
+    public boolean isInfinityMember() {
+        return isInfinityMember;
+    }
 }

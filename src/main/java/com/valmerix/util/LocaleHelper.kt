@@ -17,6 +17,10 @@ object LocaleHelper {
     @JvmStatic
     fun onAttach(context: Context): Context = wrapWithSavedLanguage(context)
 
+    /** [updateLocaleContext] under the name the application's attachBaseContext calls it by. */
+    @JvmStatic
+    fun setLocale(context: Context, languageCode: String?): Context = updateLocaleContext(context, languageCode)
+
     @JvmStatic
     fun wrapWithSavedLanguage(context: Context): Context {
         val systemLanguage = Locale.getDefault().language
