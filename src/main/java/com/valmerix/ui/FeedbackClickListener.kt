@@ -10,6 +10,7 @@ import com.valmerix.R
 import com.valmerix.databinding.FeedbackInputDialogBinding
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
+import com.valmerix.util.ContentRatingCallback
 import com.valmerix.util.RatingUtils
 
 /**

@@ -705,6 +705,10 @@ class FlashCardActivityNew :
   val conId: String? get() = contentId
   val guidWithType: String? get() = contentDetails?.getGuidWithType()
 
+  // The feedback sheet rates the deck's file and names the slide the learner is on (1-based).
+  val guid: String? get() = contentDetails?.fileGuid ?: contentDetails?.guid
+  val slideNumber: Int get() = (flashCardViewModel.currentIndex.value ?: 0) + 1
+
   fun sessionManager(): UserCacheManager = userCacheManager
 
   fun flashCardViewModel(): FlashCardViewModel = flashCardViewModel

@@ -139,6 +139,8 @@ public class ContentDetails {
     public int startTime;
     public int endTime;
     public String guid;
+    /** The guid of the content's file, the key its ratings and feedback are stored under. */
+    public String fileGuid;
     public Boolean hasAccess;
     public boolean eligibleForFeedback;
     public boolean webEnabled;
