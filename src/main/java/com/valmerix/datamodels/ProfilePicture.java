@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
-public class ProfilePicture {
+public class ProfilePicture implements java.io.Serializable {
     public String url;
     public String imageName;
     public String imageUrl;

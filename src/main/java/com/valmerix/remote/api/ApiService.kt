@@ -152,7 +152,7 @@ interface ApiService {
 
     @Multipart
     @POST("addProfileImage")
-    fun addProfileImage(@Part file: MultipartBody.Part, @Part apiKey: MultipartBody.Part, @Part token: MultipartBody.Part?): Call<ProfilePicture>
+    fun addProfileImage(@Part file: MultipartBody.Part?, @Part apiKey: MultipartBody.Part, @Part token: MultipartBody.Part?): Call<ProfilePicture>
 
     @FormUrlEncoded
     @POST("addToSavedList")

@@ -101,7 +101,7 @@ class ImageCropCallback(val activity: EditProfileActivityKot) : FilePicker.FileS
                     kot.getString(R.string.something_went_wrong),
                     kot.getString(R.string.ok),
                     false
-                ) { _ -> }
+                ) { }
             } else {
                 MessageDialog(kot).showDialog(
                     null,
@@ -159,6 +159,6 @@ class ImageCropCallback(val activity: EditProfileActivityKot) : FilePicker.FileS
             "Cropping picture failed with error: $error. Please try again",
             activity.getString(R.string.okay),
             false
-        ) { _ -> }
+        ) { }
     }
 }
