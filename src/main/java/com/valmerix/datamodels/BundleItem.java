@@ -88,4 +88,19 @@ public class BundleItem {
     public String getCourseId() {
         return courseId;
     }
+
+    public BundleItem() {
+    }
+
+    /** An enrolled category shown as an item: its id, bundle id (as text), name and icon. */
+    public BundleItem(String id, String bundleId, String name, String imageUrl) {
+        this.id = id;
+        try {
+            this.bundleId = Integer.parseInt(bundleId);
+        } catch (NumberFormatException e) {
+            this.bundleId = 0;
+        }
+        this.name = name;
+        this.imageUrl = imageUrl;
+    }
 }
