@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class TransactionDetailsResponse {
-    public String userProfile;
+    public UserProfile userProfile;
     public String giftCode;
     public String validity;
     public String user;
@@ -64,7 +64,7 @@ public class TransactionDetailsResponse {
     public String statusMessage;
     public String transactionId;
 
-    public String getUserProfile() {
+    public UserProfile getUserProfile() {
         return userProfile;
     }
 

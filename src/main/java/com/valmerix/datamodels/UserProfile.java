@@ -373,4 +373,25 @@ public class UserProfile {
     public boolean isInfinityMember() {
         return isInfinityMember;
     }
+
+    // Details the purchase replies carry with the profile; the payment screens clear them before
+    // the profile is stored.
+    public String extraInfo;
+    public Object subscription;
+
+    public String getExtraInfo() {
+        return extraInfo;
+    }
+
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    public Object getSubscription() {
+        return subscription;
+    }
+
+    public void setSubscription(Object subscription) {
+        this.subscription = subscription;
+    }
 }
