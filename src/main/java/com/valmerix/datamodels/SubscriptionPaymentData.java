@@ -202,4 +202,144 @@ public class SubscriptionPaymentData {
     public ArrayList<BundleFAQ> getBundleFaqs() {
         return bundleFaqs;
     }
+
+    // The plans screen reads these: the package, its prices and offers, the payment options and
+    // the support contact.
+    public int activeUsersCount;
+    public String bundleImage;
+    public String emoneyAmount;
+    public int catId;
+    public int courseCount;
+    public String endDate;
+    public String image;
+    public String promoType;
+    public String showCurrencyType;
+    public ArrayList<ViewMorePlansModel.Plan> subsPaymentPlans;
+    public String supportContactNumber;
+    public String totalEmoney;
+    public boolean purchased;
+    public boolean course;
+    public boolean indian;
+    public boolean indianIP;
+    public boolean infinityBundle;
+    public boolean internationalPayment;
+    public boolean paypal;
+    public boolean phonePeEnabled;
+    public boolean razorpayEnabled;
+    public boolean showCourseList;
+    public boolean stripePaySupport;
+    public String offerType;
+    public String razorPayKey;
+    public boolean hideOption;
+    public String supportPhone;
+
+    public String getBundleImage() {
+        return bundleImage;
+    }
+
+    public int getCatId() {
+        return catId;
+    }
+
+    public int getCourseCount() {
+        return courseCount;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getPromoType() {
+        return promoType;
+    }
+
+    public String getShowCurrencyType() {
+        return showCurrencyType;
+    }
+
+    public ArrayList<ViewMorePlansModel.Plan> getSubsPaymentPlans() {
+        return subsPaymentPlans;
+    }
+
+    public String getSupportContactNumber() {
+        return supportContactNumber;
+    }
+
+    public String getTotalEmoney() {
+        return totalEmoney;
+    }
+
+    public boolean hasPurchased() {
+        return purchased;
+    }
+
+    public boolean isCourse() {
+        return course;
+    }
+
+    public boolean isIndian() {
+        return indian;
+    }
+
+    public boolean isIndianIP() {
+        return indianIP;
+    }
+
+    public boolean isInfinityBundle() {
+        return infinityBundle;
+    }
+
+    public boolean isInternationalPayment() {
+        return internationalPayment;
+    }
+
+    public boolean isPaypal() {
+        return paypal;
+    }
+
+    public boolean isPhonePeEnabled() {
+        return phonePeEnabled;
+    }
+
+    public boolean isRazorpayEnabled() {
+        return razorpayEnabled;
+    }
+
+    public boolean isShowCourseList() {
+        return showCourseList;
+    }
+
+    public boolean isStripePaySupport() {
+        return stripePaySupport;
+    }
+
+    public boolean shouldHideOption() {
+        return hideOption;
+    }
+
+    /** The package's icon (its icon path). */
+    public String getBundleIcon() {
+        return bundleIconPath;
+    }
+
+    public String getImage() {
+        return image != null ? image : bundleImage;
+    }
+
+    public String getCatName() {
+        return categoryName;
+    }
+
+    public String getCurrencySymbol() {
+        return currencySymbol;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    /** A bundle package, as against a single course. */
+    public boolean isBundle() {
+        return bundlePlan;
+    }
 }
