@@ -285,6 +285,11 @@ public class ContentItem2 {
         return dynamic;
     }
 
+    /** A test built on the device from the chapter's questions (the difficulty levels). */
+    public void markAsDynamicTest() {
+        this.dynamic = true;
+    }
+
     public boolean isNoTimeLimit() {
         return noTimeLimit;
     }

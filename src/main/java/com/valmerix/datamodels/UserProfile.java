@@ -387,6 +387,14 @@ public class UserProfile {
         this.extraInfo = extraInfo;
     }
 
+    public String getExtraData() {
+        return extraInfo;
+    }
+
+    public void setExtraData(String extraData) {
+        this.extraInfo = extraData;
+    }
+
     public Object getSubscription() {
         return subscription;
     }

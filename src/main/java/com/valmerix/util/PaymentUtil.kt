@@ -194,6 +194,18 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
         }
     }
 
+    // The failure path of the course screen calls the two steps above and below by these names.
+    fun saveBundleInfo(paramBundleId: Int, paramBundleTitle: String?) = scheduleFailureStatusAlarm(paramBundleId, paramBundleTitle)
+
+    fun saveFailedTransaction(paramErrorMessage: String?, paramOrderId: String?) = reportPaymentCancelled(paramErrorMessage, paramOrderId)
+
+    // The card number watcher reaches the card helpers through an instance.
+    @JvmName("cardTypeOf")
+    fun getCardType(cardNumber: String): String = PaymentUtil.getCardType(cardNumber)
+
+    @JvmName("cardIconResIdOf")
+    fun getCardIconResId(cardType: String?): Int = PaymentUtil.getCardIconResId(cardType)
+
     fun reportPaymentCancelled(paramErrorMessage: String?, paramOrderId: String?) {
         val params = commonParams("token" to userCache.getToken(), "apiKey" to "YOUR_API_KEY", "OrderId" to paramOrderId, "Message" to paramErrorMessage)
         RestClient.getApiService().paymentCancelledByUser(params.map).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
