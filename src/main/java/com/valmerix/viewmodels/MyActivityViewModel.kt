@@ -96,4 +96,18 @@ class MyActivityViewModel(val repository: MainRepository) : BaseViewModel() {
             }
         }
     }
+
+    /** The learner's weak topics and tests (page, days and course in the parameters). */
+    val weakTopics = MutableLiveData<com.valmerix.datamodels.TopicAnalysisData?>()
+
+    fun getWeakTopicTest(params: HashMap<String, String>) {
+        viewModelScope.launch {
+            try {
+                val response = repository.getWeakTopic_Test(params)
+                weakTopics.value = if (response.isSuccessful) response.body() else null
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
 }
