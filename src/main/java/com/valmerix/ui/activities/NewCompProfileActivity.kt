@@ -63,7 +63,6 @@ import com.valmerix.model.TeacherUploadedContent
 import com.valmerix.model.UploadedTeachcontent
 import com.valmerix.util.CircleTransformation
 import com.valmerix.util.CommonUtil
-import com.valmerix.util.DimenUtil
 import com.valmerix.util.UserCacheManager
 import com.valmerix.viewholderk.CommonViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
