@@ -9,7 +9,7 @@ public class ClassGroupUsers {
     public ArrayList<GroupUser> classUsers;
     public ArrayList<GroupUser> blockedUsers;
     public ArrayList<GroupUser> users;
-    public ArrayList<Object> contacts;
+    public ArrayList<GroupUser> contacts;
 
     public ArrayList<GroupUser> getClassUsers() {
         return classUsers;
@@ -69,7 +69,7 @@ public class ClassGroupUsers {
         }
     }
 
-    public ArrayList<Object> getContacts() {
+    public ArrayList<GroupUser> getContacts() {
         return contacts;
     }
 }

@@ -31,7 +31,7 @@ public class Course {
     public long enrolledCount;
     public String link;
     public String price;
-    public ArrayList<Object> subCourses;
+    public ArrayList<Course> subCourses;
     public int subtopicCount;
     public boolean infinityCourse;
     public boolean selected;
@@ -206,7 +206,7 @@ public class Course {
         return price;
     }
 
-    public ArrayList<Object> getSubCourses() {
+    public ArrayList<Course> getSubCourses() {
         return subCourses;
     }
 
@@ -290,7 +290,7 @@ public class Course {
         this.startDate = startDate;
     }
 
-    public void setSubCourses(ArrayList<Object> subCourses) {
+    public void setSubCourses(ArrayList<Course> subCourses) {
         this.subCourses = subCourses;
     }
 

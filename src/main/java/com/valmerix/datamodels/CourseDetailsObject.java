@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class CourseDetailsObject implements android.os.Parcelable {
     public ArrayList<Content> contents;
     public ArrayList<Content> contentList;
-    public String course;
+    public Course course;
     public ArrayList<Course> courseList;
     public ArrayList<Attachment> subCourses;
     public int bundleId;
@@ -62,7 +62,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         return contentList;
     }
 
-    public String getCourse() {
+    public Course getCourse() {
         return course;
     }
 
