@@ -1,19 +1,33 @@
 package com.valmerix.datamodels;
 
-import java.util.ArrayList;
-
 /**
- * Gson model of the backend's reply; fields are named as the app reads them.
+ * Gson model of a notice reply: success and the notice's text under data.content.text.
  */
 public class ApiResult {
-    public ArrayList<Object> data;
+    public Data data;
     public boolean success;
 
-    public ArrayList<Object> getData() {
+    public Data getData() {
         return data;
     }
 
     public boolean isSuccess() {
         return success;
+    }
+
+    public static class Data {
+        public Content content;
+
+        public Content getContent() {
+            return content;
+        }
+    }
+
+    public static class Content {
+        public String text;
+
+        public String getText() {
+            return text;
+        }
     }
 }
