@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class DiscussionResponse {
     public ArrayList<TimelineItem> discussions;
-    public ArrayList<Test> tests;
+    public ArrayList<FilterItem> tests;
     public boolean nextPage;
     public boolean attempted;
 
@@ -15,7 +15,7 @@ public class DiscussionResponse {
         return discussions;
     }
 
-    public ArrayList<Test> getTests() {
+    public ArrayList<FilterItem> getTests() {
         return tests;
     }
 

@@ -6,17 +6,18 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class FilterItem {
-    public String selected;
+    public boolean selected;
     public String title;
     public boolean checked;
     public boolean locked;
     public String id;
 
-    public String getSelected() {
+    public boolean isSelected() {
         return selected;
     }
 
-    public void setSelected(String selected) {
+    /** The test the discussion list is filtered by; the filter sheet shows it checked. */
+    public void setSelected(boolean selected) {
         this.selected = selected;
     }
 
@@ -25,7 +26,7 @@ public class FilterItem {
     }
 
     public boolean isChecked() {
-        return checked;
+        return checked || selected;
     }
 
     public boolean isLocked() {

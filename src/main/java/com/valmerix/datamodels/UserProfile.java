@@ -12,7 +12,7 @@ public class UserProfile {
     public String token;
     public ArrayList<Category> categories;
     public String name;
-    public ArrayList<EnrolledCourse> enrolledCourses;
+    public ArrayList<CategoryItem> enrolledCourses;
     public String email;
     public boolean profileComplete;
     public String firstName;
@@ -117,7 +117,7 @@ public class UserProfile {
         return name;
     }
 
-    public ArrayList<EnrolledCourse> getEnrolledCourses() {
+    public ArrayList<CategoryItem> getEnrolledCourses() {
         return enrolledCourses;
     }
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.layout.E;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.navigation.NavController;
@@ -131,7 +130,7 @@ public class TestDiscussionFragment extends Fragment {
 
             RecyclerView lvList = binding.lvList;
             requireContext();
-            lvList.setLayoutManager(new LinearLayoutManager(1));
+            lvList.setLayoutManager(new LinearLayoutManager(requireContext()));
             // Built over the shared tests list, so the sheet shows whatever the first page
             // response filled in.
             TestFilterAdapter adapter = new TestFilterAdapter(requireContext(), tests, isEnrolled,
@@ -148,7 +147,8 @@ public class TestDiscussionFragment extends Fragment {
                 CommonUtil.showNoInternetDialog(getActivity());
                 return;
             }
-            Bundle bundle_new = android.support.v4.media.a.h(analytics, "Discuss_hdrQues_Cours_QueScr_upgrd_click", null);
+            analytics.logEvent("Discuss_hdrQues_Cours_QueScr_upgrd_click", null);
+            Bundle bundle_new = new Bundle();
 
             bundle_new.putString("courseId", courseId);
             bundle_new.putString("catId", categoryId);
@@ -208,11 +208,12 @@ public class TestDiscussionFragment extends Fragment {
             binding.rlList.setVisibility(View.GONE);
         }
         CommonParams.Builder builder = new CommonParams.Builder();
-        E.i(userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY");
+        builder.add(userCacheManager.getToken(), "token");
+        builder.add("YOUR_API_KEY", "apiKey");
         builder.add(courseId, "courseid");
         builder.add(chapterId, "chapterid");
         builder.add(testId, "testid");
-        CommonParams commonParams = androidx.activity.b.g(pageNumber, builder, "pageNumber", builder);
+        CommonParams commonParams = builder.add(pageNumber, "pageNumber").build();
         commonParams.getMap().toString();
         RestClient.getApiService().getDiscuss(commonParams.getMap())
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
