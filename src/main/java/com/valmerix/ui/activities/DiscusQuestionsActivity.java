@@ -78,7 +78,7 @@ public class DiscusQuestionsActivity extends BaseActivity {
                                 this.chatCatName = getIntent().getExtras().getString("chat_cat_name", "");
                                 this.groupBundleId = getIntent().getExtras().getInt("group_bundle_id", 0);
                                 this.isOpenQuestion = getIntent().getExtras().getBoolean("IsOpenQuestion", false);
-                                android.support.v4.media.a.n(new StringBuilder("onCreate: -------"), this.isAnswerFilter, "TAG");
+                                android.util.Log.d("TAG", "onCreate: -------" + this.isAnswerFilter);
                             }
                             ((ImageView) this.binding.okayButton).setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -135,13 +135,13 @@ public class DiscusQuestionsActivity extends BaseActivity {
             this.course = course;
         }
         ((ImageView) this.binding.titleText).setVisibility(8);
-        androidx.compose.foundation.text.b.m(str, "", this.binding.messageText);
+        ((android.widget.TextView) this.binding.messageText).setText(str + "");
     }
 
     @Override
     public final void onBackPressed() {
         // Finishes the activity only when the nav stack has nothing left to pop.
-        if (!this.navController.m()) {
+        if (!this.navController.popBackStack()) {
             finish();
         }
     }
