@@ -55,7 +55,7 @@ public class ForgotPasswordActivity extends ForgotPasswordInjectActivity {
         email = getIntent().getStringExtra("email");
         binding.countryCodePicker.registerCarrierNumberEditText(binding.etPhone);
         // The continue button turns blue while the number is valid (or an email was handed in).
-        binding.countryCodePicker.setPhoneNumberValidityChangeListener(new androidx.credentials.playservices.j(this));
+        binding.countryCodePicker.setPhoneNumberValidityChangeListener(new PhoneValidityListener(this));
 
         binding.button.setOnClickListener(v -> requestCode());
         googleSignInHelper = new GoogleSigninClass(getString(R.string.default_web_client_id),
