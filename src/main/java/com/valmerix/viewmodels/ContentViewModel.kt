@@ -89,7 +89,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
   var videoTimeNetOff = 0
   var videoTimeNetOn = 0
   @JvmField
-  var recentlyViewedList: List<Content>? = ArrayList()
+  var recentlyViewedList: ArrayList<Content> = ArrayList()
   var seekTime = -1
 
   var playerCurrentTime: MutableStateFlow<Long>? = MutableStateFlow(0L)
