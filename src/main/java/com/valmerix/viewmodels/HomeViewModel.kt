@@ -94,7 +94,7 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
     var recommendedContent = MutableLiveData<Response<RecommendationsResponse>>()
     var startedBlockResponse = MutableLiveData<Response<StartedBlockData>>()
     var courseEnrolled = MutableLiveData<CourseDictionary?>()
-    var paymentDataResponse = MutableLiveData<Response<PaymentData2?>>()
+    var paymentDataResponse = MutableLiveData<Response<PaymentData2>>()
     internal var includedCourses_ = MutableLiveData<List<Course>?>()
     var chainException = MutableLiveData<Boolean>()
     val getRecommendedContentResponse = MutableLiveData<Response<ArrayList<Content>>>()
