@@ -12,7 +12,7 @@ public class Content {
     public long contentId;
     public String imageUrl;
     public String title;
-    public int conId;
+    public long conId;
     public String description;
     public String countText;
     public int completionPercentage;
@@ -100,7 +100,7 @@ public class Content {
         return title;
     }
 
-    public int getConId() {
+    public long getConId() {
         return conId;
     }
 

@@ -31,7 +31,7 @@ public class Course {
     public long enrolledCount;
     public String link;
     public String price;
-    public ArrayList<Object> subCourses;
+    public ArrayList<Course> subCourses;
     public int subtopicCount;
     public boolean infinityCourse;
     public boolean selected;
@@ -206,7 +206,7 @@ public class Course {
         return price;
     }
 
-    public ArrayList<Object> getSubCourses() {
+    public ArrayList<Course> getSubCourses() {
         return subCourses;
     }
 
@@ -290,7 +290,7 @@ public class Course {
         this.startDate = startDate;
     }
 
-    public void setSubCourses(ArrayList<Object> subCourses) {
+    public void setSubCourses(ArrayList<Course> subCourses) {
         this.subCourses = subCourses;
     }
 
@@ -338,5 +338,12 @@ public class Course {
     public void setCompletedCount(int completedCount) {
         this.coveredCount = completedCount;
     }
+
+    public String getCourseName() {
+        return name != null ? name : title;
+    }
+
+    public String getCourseImage() {
+        return imageUrl != null ? imageUrl : image;
     }
 }

@@ -8,19 +8,19 @@ import java.util.ArrayList;
 public class CourseStats {
     public String avPercentile;
     public String correct;
-    public ArrayList<Object> attemptedQuestions;
+    public int attemptedQuestions;
     public String incorrect;
-    public String testsAttempted;
-    public int avTime;
+    public int testsAttempted;
+    public String avTime;
     public String correctCount;
     public String incorrectCount;
-    public ArrayList<Object> totalTests;
+    public int totalTests;
     public String avAccuracy;
-    public int learningTime;
+    public String learningTime;
     public String studentsBelow;
-    public ArrayList<Object> totalQuestions;
-    public String docsViewed;
-    public ArrayList<Object> results;
+    public int totalQuestions;
+    public int docsViewed;
+    public ArrayList<Test> results;
     public int totalCount;
     public ArrayList<Test> tests;
     public int completedQuizzes;
@@ -29,7 +29,7 @@ public class CourseStats {
     public String averagePercentile;
     public String averageTimePerQuestion;
     public int totalTestTime;
-    public ArrayList<Object> totalDocs;
+    public int totalDocs;
     public int totalTime;
     public int attemptedQuestionsCount;
     public int averageRank;
@@ -47,7 +47,7 @@ public class CourseStats {
         return correct;
     }
 
-    public ArrayList<Object> getAttemptedQuestions() {
+    public int getAttemptedQuestions() {
         return attemptedQuestions;
     }
 
@@ -55,11 +55,11 @@ public class CourseStats {
         return incorrect;
     }
 
-    public String getTestsAttempted() {
+    public int getTestsAttempted() {
         return testsAttempted;
     }
 
-    public int getAvTime() {
+    public String getAvTime() {
         return avTime;
     }
 
@@ -71,7 +71,7 @@ public class CourseStats {
         return incorrectCount;
     }
 
-    public ArrayList<Object> getTotalTests() {
+    public int getTotalTests() {
         return totalTests;
     }
 
@@ -79,7 +79,7 @@ public class CourseStats {
         return avAccuracy;
     }
 
-    public int getLearningTime() {
+    public String getLearningTime() {
         return learningTime;
     }
 
@@ -87,15 +87,15 @@ public class CourseStats {
         return studentsBelow;
     }
 
-    public ArrayList<Object> getTotalQuestions() {
+    public int getTotalQuestions() {
         return totalQuestions;
     }
 
-    public String getDocsViewed() {
+    public int getDocsViewed() {
         return docsViewed;
     }
 
-    public ArrayList<Object> getResults() {
+    public ArrayList<Test> getResults() {
         return results;
     }
 
@@ -131,7 +131,7 @@ public class CourseStats {
         return totalTestTime;
     }
 
-    public ArrayList<Object> getTotalDocs() {
+    public int getTotalDocs() {
         return totalDocs;
     }
 

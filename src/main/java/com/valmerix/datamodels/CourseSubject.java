@@ -64,5 +64,17 @@ public class CourseSubject {
         this.baseCourseId = baseCourseId;
         this.contentId = contentId;
         this.id = String.valueOf(contentId);
+
+    /** Two entries for the same content are one entry of the recently viewed list. */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof CourseSubject)) return false;
+        return java.util.Objects.equals(conId, ((CourseSubject) o).conId);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(conId);
     }
 }

@@ -51,19 +51,19 @@ public class LevelDetails {
         return upvoteRatio;
     }
 
-    public String getJoiningBonus() {
+    public int getJoiningBonus() {
         return joiningBonus;
     }
 
-    public String joiningBonus() {
+    public int joiningBonus() {
         return joiningBonus;
     }
 
-    public String getUpvotes() {
+    public int getUpvotes() {
         return upvotes;
     }
 
-    public String upvotes() {
+    public int upvotes() {
         return upvotes;
     }
 

@@ -6,19 +6,19 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class TopicAnalysisData {
-    public ArrayList<Object> topics;
-    public ArrayList<Object> weakTests;
+    public ArrayList<WeakTopicAndTest.Topic> topics;
+    public ArrayList<WeakTopicItem> weakTests;
     public ArrayList<WeakTopicItem> weakTopics;
     public String baseCourseId;
     public String courseId;
     public String name;
     public boolean isLoadMore;
 
-    public ArrayList<Object> getTopics() {
+    public ArrayList<WeakTopicAndTest.Topic> getTopics() {
         return topics;
     }
 
-    public ArrayList<Object> getWeakTests() {
+    public ArrayList<WeakTopicItem> getWeakTests() {
         return weakTests;
     }
 
@@ -30,15 +30,16 @@ public class TopicAnalysisData {
     }
 
     public static class WeakTopicItem {
+        public String id;
         public String baseCourseId;
         public String courseId;
-        public String inCorrect;
+        public int inCorrect;
         public String name;
         public String title;
-        public int type;
+        public String type;
         public String unAttempted;
 
-        public void setType(int type) {
+        public void setType(String type) {
             this.type = type;
         }
 

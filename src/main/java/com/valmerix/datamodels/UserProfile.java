@@ -6,13 +6,13 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class UserProfile {
-    public String userId;
+    public long userId;
     public boolean phoneVerified;
     public String fullName;
     public String token;
     public ArrayList<Category> categories;
     public String name;
-    public ArrayList<EnrolledCourse> enrolledCourses;
+    public ArrayList<CategoryItem> enrolledCourses;
     public String email;
     public boolean profileComplete;
     public String firstName;
@@ -93,7 +93,7 @@ public class UserProfile {
     public String profilePic;
     public String userImage;
 
-    public String getUserId() {
+    public long getUserId() {
         return userId;
     }
 
@@ -117,7 +117,7 @@ public class UserProfile {
         return name;
     }
 
-    public ArrayList<EnrolledCourse> getEnrolledCourses() {
+    public ArrayList<CategoryItem> getEnrolledCourses() {
         return enrolledCourses;
     }
 
@@ -381,5 +381,6 @@ public class UserProfile {
     }
     // A promo code the backend may attach to the user; the purchase flow clears it before saving.
     public String promoCode;
+    public Object subscription;
     }
 }

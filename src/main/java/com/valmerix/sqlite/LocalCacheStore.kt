@@ -38,4 +38,7 @@ object LocalCacheStore {
     /** [save] under the name the learn tab's banner click calls. */
     @JvmStatic
     fun saveString(context: Context, listName: String, listData: String) = save(context, listName, listData)
+    // The same save under the other names its callers use.
+    @JvmStatic
+    fun insertList(context: Context, listName: String, listData: String) = save(context, listName, listData)
 }

@@ -511,7 +511,7 @@ class CommonUtil {
             saveEmail(context, email)
             if (profile != null) UserCacheManager.getInstance(context).saveUserData(profile)
             markLoggedIn(context)
-            FirebaseAnalytics.getInstance(context).setUserId(profile?.getUserId())
+            FirebaseAnalytics.getInstance(context).setUserId(profile?.getUserId()?.toString())
             FirebaseAnalytics.getInstance(context).setUserProperty("login_type", if (isSocial) "social" else "email")
         }
 
@@ -701,6 +701,13 @@ class CommonUtil {
         @JvmStatic fun logPaymentClick(c: Context?, s: String?) = setPaymentSource(c, s)
         @JvmStatic fun saveClickSource(c: Context?, s: String?) = setPaymentSource(c, s)
         @JvmStatic fun logEvent(c: Context?, s: String?) = setPaymentSource(c, s)
+
+        /** Logs a Firebase Analytics event (R8 had outlined this call into a library package). */
+        @JvmStatic
+        fun logFirebaseEvent(context: Context?, event: String, bundle: android.os.Bundle?) {
+            if (context == null) return
+            com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).logEvent(event, bundle)
+        }
         @JvmStatic fun trackEvent(c: Context?, s: String?) = setPaymentSource(c, s)
         @JvmStatic fun trackSource(c: Context?, s: String?) = setPaymentSource(c, s)
         @JvmStatic fun recordSource(c: Context?, s: String?) = setPaymentSource(c, s)
@@ -1351,7 +1358,7 @@ class CommonUtil {
         fun updateDeviceToken(context: Context?, token: String?, userId: String?) =
             saveString(context, PREF_DEVICE_TOKEN, token)
 
-        @JvmStatic fun saveDeviceToken(c: Context?, t: String?, u: String?) = updateDeviceToken(c, t, u)
+        @JvmStatic fun saveDeviceToken(c: Context?, t: String?, u: Any?) = updateDeviceToken(c, t, u?.toString())
 
         /** The SMS retriever hash of this app (11 characters), sent with OTP requests. */
         @JvmStatic
@@ -1569,7 +1576,7 @@ class CommonUtil {
 
         /** The validity line of a purchase: "Valid till <date>" or "Expired". */
         @JvmStatic
-        fun getValidityStatus(context: Context?, type: String?, expiryDate: String?): String {
+        fun getValidityStatus(context: Context?, type: Any?, expiryDate: String?): String {
             if (expiryDate.isNullOrBlank()) return ""
             val millis = expiryDate.toLongOrNull()
             if (millis != null && millis < System.currentTimeMillis()) return "Expired"

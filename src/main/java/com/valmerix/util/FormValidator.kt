@@ -19,7 +19,7 @@ import java.util.regex.Pattern
  * field, focus it, then return false.
  */
 class FormValidator(private val activity: Activity) {
-    private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
+    val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
 
     fun requireNotBlank(et: EditText, msg: String): Boolean {
         if(isBlankOrNot(et)) {
@@ -205,4 +205,26 @@ class FormValidator(private val activity: Activity) {
     /** Whether text is an email address, checked with the same pattern as validateEmail. */
     fun isValidEmail(email: String?): Boolean =
         !email.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()
+    // The screens call the validators above under these names as well.
+    val context: Activity get() = activity
+
+    fun validate(et: EditText, msg: String): Boolean = requireNotBlank(et, msg)
+
+    fun validateNotEmpty(et: EditText, msg: String): Boolean = requireNotBlank(et, msg)
+
+    fun validateField(et: EditText, msg: String): Boolean = requireNotBlank(et, msg)
+
+    fun isValidName(et: EditText): Boolean = validateFullName(et)
+
+    fun isValidPhoneNumber(et: EditText): Boolean = validatePhone(et)
+
+    fun validatePhoneField(et: EditText): Boolean = validatePhone(et)
+
+    fun validatePasswordEdit(et: EditText): Boolean = validateEmail(et)
+
+    fun validateTextInputEditText(min: Int, value: String): Boolean = validateMinLength(min, value)
+
+    fun isEmpty(et: EditText): Boolean = isBlankOrNot(et)
+
+    fun isBlank(et: EditText): Boolean = isBlankOrNot(et)
 }

@@ -46,7 +46,7 @@ import com.valmerix.remote.repository.MainRepository
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.service.MyNotificationPublisher
-import com.valmerix.sqlite.ContentContract
+import com.valmerix.sqlite.CourseDbContract.ContentContract
 import com.valmerix.util.OfflineNotificationObject
 import com.valmerix.util.UserCacheManager
 import com.valmerix.viewPagerLooping.BannerPagerAdapter
@@ -95,7 +95,7 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
     var recommendedContent = MutableLiveData<Response<RecommendationsResponse>>()
     var startedBlockResponse = MutableLiveData<Response<StartedBlockData>>()
     var courseEnrolled = MutableLiveData<CourseDictionary?>()
-    var paymentDataResponse = MutableLiveData<Response<PaymentData2?>>()
+    var paymentDataResponse = MutableLiveData<Response<PaymentData2>>()
     internal var includedCourses_ = MutableLiveData<List<Course>?>()
     var chainException = MutableLiveData<Boolean>()
     val getRecommendedContentResponse = MutableLiveData<Response<ArrayList<Content>>>()

@@ -45,7 +45,7 @@ public class ContentDetails {
         return conId;
     }
 
-    public ArrayList<Object> getFlashCards() {
+    public ArrayList<com.valmerix.model.FlashCardSlidesRecord> getFlashCards() {
         return flashCards;
     }
 
@@ -113,7 +113,7 @@ public class ContentDetails {
         return scrollPosition;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 

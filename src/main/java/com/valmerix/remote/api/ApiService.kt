@@ -153,7 +153,7 @@ interface ApiService {
 
     @Multipart
     @POST("addProfileImage")
-    fun addProfileImage(@Part file: MultipartBody.Part, @Part apiKey: MultipartBody.Part, @Part token: MultipartBody.Part?): Call<ProfilePicture>
+    fun addProfileImage(@Part file: MultipartBody.Part?, @Part apiKey: MultipartBody.Part, @Part token: MultipartBody.Part?): Call<ProfilePicture>
 
     @FormUrlEncoded
     @POST("addToSavedList")
@@ -657,7 +657,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("getPayUBizData")
-    suspend fun getPayUBizData(@FieldMap map: Map<String, String?>): Response<PaymentData>
+    suspend fun getPayUBizData(@FieldMap map: Map<String, String?>): Response<com.valmerix.datamodels.payment.PaymentData2>
 
     @FormUrlEncoded
     @POST("getPayUBizTransactionData")

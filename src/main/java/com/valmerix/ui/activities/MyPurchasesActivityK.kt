@@ -738,5 +738,9 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyP
         @JvmStatic
         fun shareMyPurchase(activity: MyPurchasesActivityK, shareType: Int, inviteCode: String, inviteLink: String, title: String) =
             activity.shareMyPurchase(shareType, inviteCode, inviteLink, title)
+
+    /** Says there is no connection (a share or purchase action needs one). */
+    fun dialogForInternetConnection() {
+        CommonUtil.showNoInternetDialog(this)
     }
 }

@@ -63,7 +63,6 @@ import com.valmerix.model.TeacherUploadedContent
 import com.valmerix.model.UploadedTeachcontent
 import com.valmerix.util.CircleTransformation
 import com.valmerix.util.CommonUtil
-import com.valmerix.util.DimenUtil
 import com.valmerix.util.UserCacheManager
 import com.valmerix.viewholderk.CommonViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -265,7 +264,7 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
     private var currentUser: UserProfile? = null
     var otherUserInfo: OtherUserInfoNew? = null
     private var profileImageUrl: String? = null
-    private var userId: String? = null
+    var userId: String? = null
     var isTeacherProfile: Boolean = false//whether the profile belongs to a teacher
     private var discussionAdapter: DiscussionTimelineAdapter? = null
     private var discussionList: ArrayList<Feed?>? = null
@@ -1034,7 +1033,7 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
                                     Picasso.get().load(photoPath)
 
                                 requestCreator.transform(CircleTransformation(0))
-                                requestCreator.h(R.mipmap.user_icon_placeholder)
+                                requestCreator.placeholder(R.mipmap.user_icon_placeholder)
                                 requestCreator.into(
                                     binding.ivUserImage, androidx.appcompat.widget.j()
                                 )
@@ -1662,4 +1661,8 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
 
         override fun onError(error: APIError) {}
     }
+
+    // The profile requests (BlockUserRequest, CommonCountsRequest, ...) reach the view model here.
+    @get:JvmName("commonViewModelValue")
+    val commonViewModel: CommonViewModel get() = viewModel
 }
