@@ -28,7 +28,7 @@ import com.valmerix.home.HomeActivity
 import com.valmerix.service.MyNotificationPublisher
 import com.valmerix.ui.activities.NewCompProfileActivity
 import com.valmerix.ui.activities.NewCompProfileActivity.ApplyLessSuggestions
-import com.valmerix.ui.activities.NewCompProfileActivity.ShowMoreTextSetter
+import com.valmerix.ui.activities.ShowMoreTextSetter
 import com.valmerix.util.CommonUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
@@ -119,8 +119,8 @@ class ClickActionListener(val kind: Int, val host: Any, val extra: Any) :
                     // When the count is 2 the holder is assumed to be a grid holder; another
                     // holder type would fail this cast.
                     val gridHolder = holder as CourseListAdapter4.GridCourseViewHolder
-                    if (gridHolder.gridBinding.lottieView.h.f()) {
-                        gridHolder.gridBinding.lottieView.c()
+                    if (gridHolder.gridBinding.lottieView.isAnimating) {
+                        gridHolder.gridBinding.lottieView.cancelAnimation()
                     }
                     gridHolder.gridBinding.lottieView.visibility = View.GONE
                 }
@@ -158,11 +158,11 @@ class ClickActionListener(val kind: Int, val host: Any, val extra: Any) :
             6 -> {
                 val activity = host as HomeActivity
                 val binding = extra as SevenDayChallengeBinding
-                activity.viewModel.firebaseAnalytics
+                activity.homeViewModel.firebaseAnalytics
                     .logEvent("Popup_7D_Chllnge_5min_click", null)
                 // Selecting five minutes clears the ten and fifteen minute choices so only one
                 // option shows as chosen.
-                activity.challengeMinutes = 5
+                activity.selectedChallengeTime = 5
                 binding.setGoalButton.isSelected = true
                 binding.tenMinuteLayout.isSelected = false
                 binding.fifteenMinuteLayout.isSelected = false
@@ -181,7 +181,7 @@ class ClickActionListener(val kind: Int, val host: Any, val extra: Any) :
                 if (isShowMoreERated5.get() == true) {
                     isShowMoreERated5.set(false)
                     ProgressDialogHelper.show(activity, "Loading...")
-                    activity.lifecycleScope.launch(Dispatchers.Main, block = ApplyLessSuggestions(activity))
+                    activity.lifecycleScope.launch(Dispatchers.Main, block = activity.ApplyLessSuggestions())
                 } else {
                     isShowMoreERated5.set(true)
                     ProgressDialogHelper.show(activity, "Loading...")

@@ -35,7 +35,6 @@ import com.valmerix.fragment.LearnFragmentNew
 import com.valmerix.fragment.StoreFragment
 import com.valmerix.fragment.RecentDiscussionFragment
 import com.valmerix.fragment.ReferEarnBottomSheet
-import com.valmerix.fragment.SwitchingRxObserver
 import com.valmerix.fragment.ViewedContentFragment
 import com.valmerix.fragment.ViewedContentHandler
 import com.valmerix.fragment.ViewedContentResponseHandler
@@ -51,11 +50,9 @@ import com.valmerix.ui.gifting.ui.SelectPlanFragment
 import com.valmerix.util.AppReminderUtil
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.ProgressWheel
-import com.valmerix.viewmodels.RatedContentObserver
 import com.valmerix.customViews.ProgressDialogHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Shared click listener; [kind] selects which action runs on [target].
@@ -115,15 +112,14 @@ class ClickHandler(
                     builder.add("YOUR_API_KEY", "apiKey")
                     val builder2 = viewedContentFragment.userCacheManager!!
                     builder.add(builder2.getUserId(), "token")
-                    val params = androidx.activity.b.g(viewedContentFragment.pageIndex, builder, "page", builder)
+                    val params = builder.add(viewedContentFragment.pageIndex, "page").build()
 
-                    val myActivityViewModel = viewModel.value
+                    val myActivityViewModel = viewModel
                     val map = params.getMap()
-                    RestClient.getApiService().getViewedContent(map).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(SwitchingRxObserver(myActivityViewModel, 1))
+                    myActivityViewModel.getViewedContent(map)
                     // A new observer is attached on every click, so repeated clicks stack
                     // observers on the same LiveData for this view lifecycle.
-                    viewModel.value.viewedContent.observe(viewedContentFragment.viewLifecycleOwner, ViewedContentFragment.FunctionObserver(ViewedContentHandler(viewedContentFragment)))
+                    viewModel.viewedContent.observe(viewedContentFragment.viewLifecycleOwner, ViewedContentFragment.FunctionObserver(ViewedContentHandler(viewedContentFragment)))
                 }
                 // Unlike the viewed-content path, this path checks connectivity, but pageIndex is
                 // incremented even when offline, so the next successful click skips a page.
@@ -135,14 +131,13 @@ class ClickHandler(
                         builder3.add("YOUR_API_KEY", "apiKey")
                         val builder4 = viewedContentFragment.userCacheManager!!
                         builder3.add(builder4.getUserId(), "token")
-                        val build = androidx.activity.b.g(viewedContentFragment.pageIndex, builder3, "page", builder3)
+                        val build = builder3.add(viewedContentFragment.pageIndex, "page").build()
                         val builder5 = viewedContentFragment.userCacheManager!!
                         builder5.getUserId()
-                        val myActivityViewModel = viewModel.value
+                        val myActivityViewModel = viewModel
                         val map = build.getMap()
-                        RestClient.getApiService().getRatedContent(map).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(RatedContentObserver(myActivityViewModel))
-                        viewModel.value.ratedContent.observe(viewedContentFragment.viewLifecycleOwner, ViewedContentFragment.FunctionObserver(ViewedContentResponseHandler(viewedContentFragment)))
+                        myActivityViewModel.getRatedContent(map)
+                        viewModel.ratedContent.observe(viewedContentFragment.viewLifecycleOwner, ViewedContentFragment.FunctionObserver(ViewedContentResponseHandler(viewedContentFragment)))
                     } else {
                         val requireActivity = viewedContentFragment.requireActivity()
                         CommonUtil.showNoInternetDialog(requireActivity)
@@ -298,9 +293,9 @@ class ClickHandler(
                     Handler(Looper.myLooper()!!).postDelayed(androidx.credentials.playservices.controllers.CreatePublicKeyCredential.CreatePublicKeyCredentialDispatchRunnable(4, selectPlanFragment, tvTotalAmount), 1000L)
 
                     val builder = CommonParams.Builder()
-                    androidx.compose.foundation.layout.E.i(selectPlanFragment.userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY")
+                    builder.add(selectPlanFragment.userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey")
                     val subscriptionPaymentData = selectPlanFragment.getViewModel().getSubscriptionPaymentData()
-                    val params = androidx.activity.b.h(builder, "currentCurrencyType", subscriptionPaymentData?.getCurrencyType(), builder)
+                    val params = builder.add(subscriptionPaymentData?.getCurrencyType(), "currentCurrencyType").build()
                     
                     // The progress wheel spins until CouponsCallback handles the coupon list
                     // response.
@@ -323,18 +318,6 @@ class ClickHandler(
             }
             // A null target is ignored here instead of throwing.
             16 -> (target as Dialog?)?.dismiss()
-            else -> {
-                val i2 = com.obromex.android.sdk.R.id.textDisclaimerContainer
-                // Removes the disclaimer container from the parent held by the weak reference,
-                // when both the view and the still-live parent exist.
-                val view2 = (target as Activity).findViewById<View>(i2)
-                if (view2 != null) {
-                    val weakReference = com.obromex.android.sdk.d.a
-                    if (weakReference != null) {
-                        (weakReference.get() as ViewGroup?)?.removeView(view2)
-                    }
-                }
-            }
         }
     }
 }

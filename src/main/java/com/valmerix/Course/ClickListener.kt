@@ -81,7 +81,7 @@ class ClickListener(
                 val item = adapter.planList!![holder.bindingAdapterPosition]
                 val courseId = item.courseId.toString()
                 com.valmerix.util.CourseNavigator.openCourse(adapter.activity, courseId)
-                com.google.firebase.analytics.FirebaseAnalytics.getInstance(adapter.activity).logEvent("PackageScr_courses_click", null)
+                com.google.firebase.analytics.FirebaseAnalytics.getInstance(adapter.activity!!).logEvent("PackageScr_courses_click", null)
                 return
             }
             3 -> { // CourseSearchAdapter course click
@@ -235,7 +235,7 @@ class ClickListener(
                         reportUserDialog.dismiss()
                     }
                     val commonParams = CommonParams.Builder().run {
-                        androidx.compose.foundation.layout.E.i(activity.userCacheManager, this, "token", "apiKey", "YOUR_API_KEY")
+                        add(activity.userCacheManager?.getToken(), "token").add("YOUR_API_KEY", "apiKey")
                         add(activity.userId, "userId")
                         add(userInput, "comment")
                         CommonParams(this)

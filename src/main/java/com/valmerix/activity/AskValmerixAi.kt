@@ -36,8 +36,11 @@ import retrofit2.Call
 class AskValmerixAi : BaseActivity() {
     var chatName: String? = null
     var question: String? = null
-    private lateinit var binding: ActivityAskValmerixAiBinding
+    lateinit var binding: ActivityAskValmerixAiBinding
 
+    // The listeners of this screen read the binding as a property; this accessor keeps its own JVM
+    // name beside the property getter.
+    @JvmName("requireBinding")
     fun getBinding(): ActivityAskValmerixAiBinding {
         return binding
     }
@@ -47,18 +50,18 @@ class AskValmerixAi : BaseActivity() {
     var quizId: String? = null
     lateinit var lastQuery: String;
     var userCacheManager: UserCacheManager? = null;
-    private var filteredCourses: ArrayList<Course>? = null;
+    var filteredCourses: ArrayList<Course>? = null;
     private var enrolledCourses: ArrayList<Course>? = null
 
     private var loadingSteps: ArrayList<String>? = null
-    private lateinit var chatAdapter: ChapterListAdapter
-    private lateinit var courseList: RecyclerView
-    private lateinit var responseList: RecyclerView
-    private lateinit var titleView: TextView
+    lateinit var chatAdapter: ChapterListAdapter
+    lateinit var courseList: RecyclerView
+    lateinit var responseList: RecyclerView
+    lateinit var titleView: TextView
 
-    private lateinit var testsByCourse: HashMap<String, ArrayList<Test>>
+    lateinit var testsByCourse: HashMap<String, ArrayList<Test>>
     var startTime: Long = 0;
-    private var analytics: FirebaseAnalytics? = null;
+    var analytics: FirebaseAnalytics? = null;
 
 
     override fun onBackPressed() {
@@ -247,19 +250,19 @@ class AskValmerixAi : BaseActivity() {
         getBinding().exploreCourse.setOnClickListener {
             val intent = Intent(
                 applicationContext,
-                ExploreActivity::class.java // Class to open
+                JoinNewCourseActivity::class.java // Class to open
             )
             startActivity(intent)
         }
 
 
         getBinding().viewDoc.setOnClickListener {
-            startActivity(Intent(applicationContext, ExploreActivity::class.java))
+            startActivity(Intent(applicationContext, JoinNewCourseActivity::class.java))
         }
 
 
         getBinding().attemptTest.setOnClickListener {
-            startActivity(Intent(applicationContext, ExploreActivity::class.java))
+            startActivity(Intent(applicationContext, JoinNewCourseActivity::class.java))
         }
 
         // super.onCreate runs last, after the binding and listeners are already set up.
@@ -280,7 +283,7 @@ class AskValmerixAi : BaseActivity() {
         // The 180 passed to getApi applies to both AI requests; the callback gets the start time
         // so it can measure how long the request took.
         val call: Call<AskAiResponse> = RestClient.getApiService(180).forumPostAi(params.map)
-        call.enqueue(ForumPostAiCallback(this, requestStartTime, params.toString()))
+        call.enqueue(AskAiAnswerWithRelevanceResolver(this, requestStartTime, params.toString()))
     }
 
     private fun getAiQuizAnswer(quizId: String, quesId: String) {
@@ -293,7 +296,7 @@ class AskValmerixAi : BaseActivity() {
         Objects.toString(params.map)
         val requestStartTime = System.currentTimeMillis()
         val solutionAI: Call<AskAiResponse> = RestClient.getApiService(180).getSolutionAI(params.map)
-        solutionAI.enqueue(SolutionAiCallback(this, requestStartTime, params.toString()))
+        solutionAI.enqueue(AskAiAnswerResolver(this, requestStartTime, params.toString()))
     }
 
     companion object {

@@ -36,7 +36,7 @@ public final class SubscriptionPaymentResolver extends ResponseResolver<PaymentR
         UnAttemptedTestActivity unAttemptedTestActivity = this.activity;
         // The stored transaction id is cleared before the status is examined, so it is not kept
         // even when the reply is not 200.
-        androidx.compose.ui.semantics.j.i(unAttemptedTestActivity.prefs, "payment_transactionId", "");
+        unAttemptedTestActivity.prefs.edit().putString("payment_transactionId", "").apply();
         if (paymentResponse != null) {
             new Intent().putExtra("txnId", unAttemptedTestActivity.transactionId);
             if (paymentResponse.getStatusCode() == 200) {
@@ -46,12 +46,12 @@ public final class SubscriptionPaymentResolver extends ResponseResolver<PaymentR
                 // Currency.getInstance throw.
                 unAttemptedTestActivity.finalAmount = unAttemptedTestActivity.prefs.getString("payment_final_amount", "");
                 unAttemptedTestActivity.currencyType = unAttemptedTestActivity.prefs.getString("payment_currency_type", "");
-                unAttemptedTestActivity.appEventsLogger.c(BigDecimal.valueOf(Double.parseDouble(unAttemptedTestActivity.finalAmount)), Currency.getInstance(unAttemptedTestActivity.currencyType.toUpperCase()), unAttemptedTestActivity.facebookParams);
+                unAttemptedTestActivity.facebookLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(unAttemptedTestActivity.finalAmount)), Currency.getInstance(unAttemptedTestActivity.currencyType.toUpperCase()), unAttemptedTestActivity.facebookParams);
                 unAttemptedTestActivity.analytics.logEvent("purchase", unAttemptedTestActivity.purchaseParams);
                 // On API 30 and above, transaction details are fetched directly. Below that, a
                 // progress dialog is shown and the next step runs after 3 seconds.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    unAttemptedTestActivity.fetchTransactionDetails(unAttemptedTestActivity.transactionId, unAttemptedTestActivity.finalAmount);
+                    unAttemptedTestActivity.getTransactionDetails(unAttemptedTestActivity.transactionId, unAttemptedTestActivity.finalAmount);
                 } else {
                     ProgressDialogHelper.show(unAttemptedTestActivity);
                     new Handler().postDelayed(new androidx.activity.k(this, 5), 3000);

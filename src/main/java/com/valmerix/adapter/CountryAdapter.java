@@ -78,12 +78,12 @@ public final class CountryAdapter extends RecyclerView.Adapter {
         // With no image URL no request is made, so a recycled row may still show the image of an
         // earlier country.
         if (!TextUtils.isEmpty(countryItem.getImageUrl())) {
-            com.squareup.picasso.y requestCreator = com.squareup.picasso.u.d().f(countryItem.getImageUrl());
+            com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().load(countryItem.getImageUrl());
             // Sets a flag on the Picasso request creator, then calls b() on it before loading into
             // the image view.
-            requestCreator.c_3 = true;
-            requestCreator.b();
-            requestCreator.f((RoundedImageView) viewHolder.binding.titleText, null);
+            requestCreator.fit();
+            requestCreator.centerInside();
+            requestCreator.into((RoundedImageView) viewHolder.binding.titleText, null);
         }
         ((LinearLayout) viewHolder.binding.okayButton).setOnClickListener(new CountryClickListener(this, viewHolder));
     }
@@ -106,5 +106,24 @@ public final class CountryAdapter extends RecyclerView.Adapter {
         }
         // viewId names the first required child that was not found.
         throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(viewId)));
+    }
+
+    /** A tap on a country row hands the row's current position to the screen's listener. */
+    public static final class CountryClickListener implements android.view.View.OnClickListener {
+        public final CountryAdapter adapter;
+        public final ViewHolder holder;
+
+        public CountryClickListener(CountryAdapter adapter, ViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(android.view.View view) {
+            int position = holder.getBindingAdapterPosition();
+            if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION && adapter.listener != null) {
+                adapter.listener.onItemClick(position, view);
+            }
+        }
     }
 }

@@ -130,13 +130,13 @@ public final class PopularCourseAdapter extends RecyclerView.Adapter {
         // An empty or null URL skips Picasso and shows the placeholder directly, so no request is
         // made for a blank address.
         if (!TextUtils.isEmpty(popular.getImageUrl())) {
-            com.squareup.picasso.y request = com.squareup.picasso.u.d().f(popular.getImageUrl());
-            request.c_3 = true;
-            request.a();
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(popular.getImageUrl());
+            request.fit();
+            request.centerCrop();
             // The same drawable serves as Picasso's placeholder and as the no-URL fallback, so
             // both cases look alike.
-            request.h(DrawableRes2.no_image_icon);
-            request.f((RoundedImageView) viewHolder.binding.ivCourseImage, null);
+            request.placeholder(DrawableRes2.no_image_icon);
+            request.into((RoundedImageView) viewHolder.binding.ivCourseImage, null);
         } else {
             ((RoundedImageView) viewHolder.binding.ivCourseImage).setImageResource(DrawableRes2.no_image_icon);
         }
@@ -206,5 +206,24 @@ public final class PopularCourseAdapter extends RecyclerView.Adapter {
             return 0;
         }
         return list.size();
+    }
+
+    /** A tap on a popular course row hands the row's current position to the screen's listener. */
+    public static final class PopularCourseClickListener implements android.view.View.OnClickListener {
+        public final PopularCourseAdapter adapter;
+        public final PopularCourseViewHolder holder;
+
+        public PopularCourseClickListener(PopularCourseAdapter adapter, PopularCourseViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(android.view.View view) {
+            int position = holder.getBindingAdapterPosition();
+            if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION && adapter.listener != null) {
+                adapter.listener.onItemClick(position, view);
+            }
+        }
     }
 }

@@ -65,9 +65,9 @@ import java.util.Locale;
 
 import retrofit2.Call;
 
-public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
-    public com.google.android.material.bottomsheet.h bottomSheetDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog;
     public final String entityId;
     public final FirebaseAnalytics analytics;
     public long lastTouchTime;
@@ -451,9 +451,9 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
                     String imagePath = post.getUserImage();
                     imagePath = imagePath.replace("http:", "https:");
                     RequestCreator requestCreator = Picasso.get().load(imagePath.replace(" ", "+"));
-                    requestCreator.c_3 = true;
-                    requestCreator.a();
-                    requestCreator.h(DrawableRes2.user_icon_placeholder);
+                    requestCreator.fit();
+                    requestCreator.centerCrop();
+                    requestCreator.placeholder(DrawableRes2.user_icon_placeholder);
                     requestCreator.into(((AnswerHolder) holder).userImage, null);
                 }
             }
@@ -490,7 +490,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
                 };
                 ((AnswerHolder) holder).answerButtonCard.setOnClickListener(answerButtonClickListener);
 
-                ((AnswerHolder) holder).askAiCard.setOnClickListener(new AskAiClickListener(this));
+                ((AnswerHolder) holder).askAiCard.setOnClickListener(new AskAiSheetListener(this));
             } else {
                 ((AnswerHolder) holder).askFriendCard.setVisibility(View.GONE);
                 ((AnswerHolder) holder).answerButtonCard.setVisibility(View.GONE);
@@ -652,7 +652,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
                             CommonUtil.Companion.removeUpvote(activity, forumId);
                             Intent intent = new Intent("upvote_updated");
                             LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(activity);
-                            broadcastManager.c(intent);
+                            broadcastManager.sendBroadcast(intent);
                         }
                     });
                 } else {
@@ -688,7 +688,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
                             }
                             Intent intent = new Intent("upvote_updated");
                             LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(activity);
-                            broadcastManager.c(intent);
+                            broadcastManager.sendBroadcast(intent);
                         }
                     });
                 }
@@ -1134,5 +1134,258 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
         }
         host = host.toLowerCase(Locale.ROOT);
         return host.equals(domain) || host.endsWith("." + domain);
+    }
+
+    // The row count and refresh under the names the question screen uses (QuestionActivity,
+    // PostDetailsResolver): the screen shows the first answers and widens the list on "view all".
+    public int getVisibleCount() {
+        return itemCount;
+    }
+
+    public void setVisibleCount(int count) {
+        this.itemCount = count;
+    }
+
+    public void setItemCount(int count) {
+        this.itemCount = count;
+    }
+
+    public void refreshItems() {
+        notifyDataSetChanged();
+    }
+
+    /**
+     * An answer's "more" button: the answer's author gets edit and delete, everyone else follow
+     * (or unfollow) the author and report.
+     */
+    public static final class ReplyClickListener implements View.OnClickListener {
+        public final QuestionAnswerAdapter adapter;
+        public final ForumPost answer;
+        public final int position;
+
+        public ReplyClickListener(QuestionAnswerAdapter adapter, ForumPost answer, int position) {
+            this.adapter = adapter;
+            this.answer = answer;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(adapter.activity, view);
+            boolean own = String.valueOf(adapter.userCache.getUserLongId()).equals(answer.getUserId());
+            if (own) {
+                popup.getMenuInflater().inflate(R.menu.menu_answer_own, popup.getMenu());
+                popup.setOnMenuItemClickListener(new AnswerMenuEditDeleteListener(this));
+            } else {
+                popup.getMenuInflater().inflate(R.menu.menu_answer_other, popup.getMenu());
+                if (answer.isFollowing()) {
+                    popup.getMenu().findItem(R.id.action_follow).setTitle(R.string.following);
+                }
+                popup.setOnMenuItemClickListener(new AnswerMenuFollowReportListener(this, answer.isFollowing()));
+            }
+            popup.show();
+        }
+    }
+
+    /** The "ask AI" card: a sheet with the free questions left and the button to ask (AskAiClickListener). */
+    public static final class AskAiSheetListener implements View.OnClickListener {
+        public final QuestionAnswerAdapter adapter;
+
+        public AskAiSheetListener(QuestionAnswerAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View view) {
+            com.google.android.material.bottomsheet.BottomSheetDialog dialog =
+                    new com.google.android.material.bottomsheet.BottomSheetDialog(adapter.activity);
+            dialog.setContentView(LayoutInflater.from(adapter.activity).inflate(R.layout.bottom_dialog_ask_question_option, null));
+            TextView freeQuestions = dialog.findViewById(R.id.tvSubtitle);
+            int left = adapter.prefs.getInt("freeAttemptsForAi", 15);
+            if (freeQuestions != null) {
+                if (adapter.userCache.isSubscribed()) {
+                    freeQuestions.setVisibility(View.GONE);
+                } else {
+                    freeQuestions.setVisibility(View.VISIBLE);
+                    freeQuestions.setText(left + " Free Questions Available");
+                }
+            }
+            View askButton = dialog.findViewById(R.id.llAskQues);
+            if (askButton != null) {
+                askButton.setOnClickListener(new AskAiClickListener(this, dialog, freeQuestions));
+            }
+            dialog.show();
+        }
+    }
+
+    /** A tap on an answer's picture opens its author's profile, as the name row does. */
+    public static final class AnswerAvatarClickListener implements View.OnClickListener {
+        public final RecyclerView.ViewHolder holder;
+
+        public AnswerAvatarClickListener(RecyclerView.ViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            ((AnswerHolder) holder).userActionLayout.performClick();
+        }
+    }
+
+    /** The user's coupon code, fetched before inviting friends: stored, then the invite is shared. */
+    public static final class CouponCodeCallback extends ResponseResolver<ApiResponse> {
+        public final QuestionAnswerAdapter adapter;
+
+        public CouponCodeCallback(QuestionAnswerAdapter adapter, Activity activity) {
+            super(activity, "GetUserSpecificCouponCode");
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void success(ApiResponse response) {
+            if (response != null && !TextUtils.isEmpty(response.getCouponCode())) {
+                adapter.prefs.edit().putString("user_coupon_code", response.getCouponCode()).apply();
+                adapter.inviteFriends();
+            }
+        }
+
+        @Override
+        public void onError(APIError error) {
+        }
+    }
+
+    /** "You already answered; edit your answer?": yes opens the answer for editing. */
+    public static final class EditAnswerConfirmListener implements DoubleButtonDialog.DoubleDialogCallback {
+        public final QuestionAnswerAdapter adapter;
+        public final ForumPost post;
+
+        public EditAnswerConfirmListener(QuestionAnswerAdapter adapter, ForumPost post) {
+            this.adapter = adapter;
+            this.post = post;
+        }
+
+        @Override
+        public void onPositive() {
+            submitEditedPost(adapter, post);
+        }
+
+        @Override
+        public void onNegative() {
+        }
+    }
+
+    /** The post's editable text (editForumDetails): the edit dialog opens with it. */
+    public static final class EditPostCallback extends ResponseResolver<ApiResponse> {
+        public final QuestionAnswerAdapter adapter;
+        public final ForumPost post;
+
+        public EditPostCallback(QuestionAnswerAdapter adapter, Activity activity, String params, ForumPost post) {
+            super(activity, true, true, "EditForumDetails", params);
+            this.adapter = adapter;
+            this.post = post;
+        }
+
+        @Override
+        public void success(ApiResponse response) {
+            if (response != null && !TextUtils.isEmpty(response.getContent())) {
+                post.content = response.getContent();
+            }
+            if (!adapter.activity.isFinishing()) {
+                showEditDialog(adapter, post);
+            }
+        }
+
+        @Override
+        public void onError(APIError error) {
+        }
+    }
+
+    /** Saves the edited post (updateForumPost) and shows the new text in the list. */
+    public static final class EditPostSaveListener implements android.content.DialogInterface.OnClickListener {
+        public final QuestionAnswerAdapter adapter;
+        public final EditText editText;
+        public final ForumPost post;
+
+        public EditPostSaveListener(QuestionAnswerAdapter adapter, EditText editText, ForumPost post) {
+            this.adapter = adapter;
+            this.editText = editText;
+            this.post = post;
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            final String text = editText.getText().toString().trim();
+            if (TextUtils.isEmpty(text)) {
+                return;
+            }
+            CommonParams.Builder builder = new CommonParams.Builder();
+            builder.putParam(adapter.userCache.getUserId(), "token");
+            builder.putParam("YOUR_API_KEY", "apiKey");
+            builder.putParam(text, "ForumComment");
+            builder.putParam(post.getRootPostId(), "RootPostId");
+            builder.putParam(post.getPostId(), "PostId");
+            CommonParams params = new CommonParams(builder);
+            RestClient.getApiService().updateForumPost(params.getMap()).enqueue(
+                    new ResponseResolver<ApiResponse>(adapter.activity, true, true, "UpdateForumPost", params.toString()) {
+                        @Override
+                        public void success(ApiResponse response) {
+                            post.content = text;
+                            adapter.notifyDataSetChanged();
+                        }
+
+                        @Override
+                        public void onError(APIError error) {
+                        }
+                    });
+            dialog.dismiss();
+        }
+    }
+
+    /** Closes the edit dialog without saving. */
+    public static final class EditPostCancelListener implements android.content.DialogInterface.OnClickListener {
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }
+
+    /** The share link of the question or answer: offered to a share chooser with the question's text. */
+    public static final class ShareLinkCallback extends ResponseResolver<ApiResponse> {
+        public final QuestionAnswerAdapter adapter;
+        public final String questionText;
+        public final boolean isReply;
+        public final int linkType;
+
+        public ShareLinkCallback(QuestionAnswerAdapter adapter, Activity activity, String params, String questionText, boolean isReply, int linkType) {
+            super(activity, false, true, "CreateWebUrl", params);
+            this.adapter = adapter;
+            this.questionText = questionText;
+            this.isReply = isReply;
+            this.linkType = linkType;
+        }
+
+        @Override
+        public void success(ApiResponse response) {
+            ProgressDialogHelper.dismiss();
+            if (response == null || TextUtils.isEmpty(response.getUrl())) {
+                return;
+            }
+            String lead = isReply ? "Check out this answer: " : "Check out this question: ";
+            String text = (TextUtils.isEmpty(questionText) ? lead : lead + questionText + "\n") + response.getUrl();
+            Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+            adapter.activity.startActivity(Intent.createChooser(send, "Share using"));
+        }
+
+        @Override
+        public void onError(APIError error) {
+            ProgressDialogHelper.dismiss();
+        }
+    }
+
+    /** Runs 300 ms after an upvote tap; the vote itself is drawn and sent at once. */
+    public static final class UpvoteDelayTask implements Runnable {
+        @Override
+        public void run() {
+        }
     }
 }

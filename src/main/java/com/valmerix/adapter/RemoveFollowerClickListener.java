@@ -34,7 +34,7 @@ public final class RemoveFollowerClickListener implements View.OnClickListener
         UserProfile cUser = owner.userCache.getUser();
         if (cUser != null && cUser.isPhoneVerified())
         {
-            CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
+            CommonParams.Builder builder = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey");
             builder.putParam(owner.userCache.getToken(), "token");
             builder.putParam(user.getUserId(), "RemoveUserId");
             CommonParams commonParams = new CommonParams(builder);
@@ -42,10 +42,10 @@ public final class RemoveFollowerClickListener implements View.OnClickListener
                     true, true, "RemoveMyFollower", commonParams.toString()) {
                 @Override
                 public void success(String str) {
-                    if (holder.f() != -1) {
-                        owner.followers.remove(holder.f());
-                        owner.j(holder.f());
-                        owner.i(holder.f(), owner.followers.size());
+                    if (holder.getBindingAdapterPosition() != -1) {
+                        owner.followers.remove(holder.getBindingAdapterPosition());
+                        owner.notifyItemRemoved(holder.getBindingAdapterPosition());
+                        owner.notifyItemRangeChanged(holder.getBindingAdapterPosition(), owner.followers.size());
                     }
                 }
 

@@ -38,7 +38,7 @@ public final class SearchTestAdapter extends RecyclerView.Adapter {
         userData = cacheManager.getUserData();
         this.callback = scorecardActionHandler;
 
-        androidx.preference.a.a(activity);
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
     }
 
     // Shows at most three tests
@@ -82,7 +82,7 @@ public final class SearchTestAdapter extends RecyclerView.Adapter {
         if (unlimitedTime || test.getDuration() >= 518400) {
             textView.setText(R.string.no_limit);
         } else {
-            androidx.appcompat.widget.P.l(test.getDuration(), " mins", textView);
+            textView.setText(("" + test.getDuration() + " mins"));
         }
 
         boolean isEnrolledForThis = false;
@@ -138,6 +138,25 @@ public final class SearchTestAdapter extends RecyclerView.Adapter {
 
         public SearchTestViewHolder(View view) {
             super(view);
+        }
+    }
+
+    /** A tap on a test row hands the row's current position to the screen's listener. */
+    public static final class SearchTestClickListener implements android.view.View.OnClickListener {
+        public final SearchTestAdapter adapter;
+        public final SearchTestViewHolder holder;
+
+        public SearchTestClickListener(SearchTestAdapter adapter, SearchTestViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(android.view.View view) {
+            int position = holder.getBindingAdapterPosition();
+            if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION && adapter.callback != null) {
+                adapter.callback.onItemClick(position, view);
+            }
         }
     }
 }

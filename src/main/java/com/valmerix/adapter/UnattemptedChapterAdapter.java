@@ -46,7 +46,7 @@ public final class UnattemptedChapterAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(RecyclerView.ViewHolder rvholder, final int position) {
     UnattemptedChapterViewHolder holder = (UnattemptedChapterViewHolder) rvholder;
     ((TextView) holder.binding.message).setText("" + chapters.get(position));
-    ((RecyclerView) holder.binding.verifyCard).setLayoutManager(new LinearLayoutManager(1));
+    ((RecyclerView) holder.binding.verifyCard).setLayoutManager(new LinearLayoutManager(activity));
     // A new nested adapter is made on every bind, so recycled rows never show another chapter's
     // tests.
     ChapterTestAdapter adapter = new ChapterTestAdapter(activity, chapterTests.get(chapters.get(position)), bundleId);
@@ -98,5 +98,17 @@ public final class UnattemptedChapterAdapter extends RecyclerView.Adapter {
     public UnattemptedChapterViewHolder(View itemView) {
       super(itemView);
     }
+  }
+
+  /**
+   * The chapters (keys of chapterTests) of a course's unattempted tests (HeaderSingleViewActivity),
+   * with the bundle the practice button pays into.
+   */
+  public UnattemptedChapterAdapter(Activity activity, List<String> chapters, HashMap<String, ArrayList<Test>> chapterTests, int bundleId) {
+    this.activity = activity;
+    this.chapters = chapters;
+    this.chapterTests = chapterTests;
+    this.bundleId = bundleId;
+    this.prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
   }
 }

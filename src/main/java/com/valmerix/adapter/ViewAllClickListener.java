@@ -21,13 +21,13 @@ public final class ViewAllClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UpNextLearnAdapter upNextLearnAdapter = this.host;
-        Bundle bundle = android.support.v4.media.a.h(upNextLearnAdapter.analytics, "LearnScr_upNext_viewAll_click", null);
+        upNextLearnAdapter.analytics.logEvent("LearnScr_upNext_viewAll_click", null); Bundle bundle = new Bundle();
         // The "courseId" key is given courseName, while the adapter's courseId is sent under
         // "baseCourseId".
         bundle.putString("courseId", upNextLearnAdapter.courseName);
         bundle.putString("baseCourseId", upNextLearnAdapter.courseId);
         // The position is sent 1-based, so the first row is reported as 1.
-        bundle.putInt("itemPosition", this.holder.f() + 1);
+        bundle.putInt("itemPosition", this.holder.getBindingAdapterPosition() + 1);
         bundle.putInt("bundleId", upNextLearnAdapter.courseType);
         bundle.putBoolean("isInfinity", upNextLearnAdapter.isEnrolled);
         Intent intent = new Intent(upNextLearnAdapter.activity, SubCourseActivity.class);

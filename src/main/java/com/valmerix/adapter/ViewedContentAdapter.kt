@@ -53,7 +53,7 @@ import java.util.Locale
 class ViewedContentAdapter(
     activity: FragmentActivity,
     items: ArrayList<TimelineItem2>?
-) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: List<TimelineItem2>?
     val activity: Activity
     val analytics: FirebaseAnalytics
@@ -74,7 +74,7 @@ class ViewedContentAdapter(
         analytics = FirebaseAnalytics.getInstance(activity)
         activity.getSharedPreferences("com.valmerix.rpscuser_data", Context.MODE_PRIVATE)
 
-        val gson = GsonBuilder().d().a()
+        val gson = GsonBuilder().serializeNulls().create()
         // These default preferences supply banner_data, catId and catName to the banner row.
         prefs = PreferenceManager.getDefaultSharedPreferences(activity)
         val type: Typeface =
@@ -109,7 +109,7 @@ class ViewedContentAdapter(
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val currentPos = holder.f()
+        val currentPos = holder.bindingAdapterPosition
         // The row kind is picked by the holder's class, not the view type. A holder that is
         // neither content nor banner is treated as a progress row.
         if (holder is ContentViewHolder) {
@@ -332,7 +332,7 @@ class ViewedContentAdapter(
                         val bundle = Bundle()
                         bundle.putString("Type", type)
                         val bundle1 =
-                            android.support.v4.media.a.h(analytics, "Discuss_sale_banner_click", bundle)
+                            Bundle().also { analytics.logEvent("Discuss_sale_banner_click", bundle) }
                         // catId and catName fall back to "0" when not stored, and courseId is
                         // always "0". ad_text joins type and text: "sale" and "50% off" give
                         // "sale_50% off". A null part appears as "null".
@@ -361,14 +361,14 @@ class ViewedContentAdapter(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // to inflate the layout and give shape to the
         // items of the recyclerView
         val viewHolder: RecyclerView.ViewHolder?
         if (viewType == 1) {
             // If viewedlist_parent cannot be inflated, saved_parent_nowebv is used instead. Both
             // layouts must contain every id looked up below.
-            val itemView: View
+            var itemView: View
             try {
                 itemView = LayoutInflater.from(parent.context).inflate(
                     R.layout.viewedlist_parent,
@@ -415,7 +415,7 @@ class ViewedContentAdapter(
             // those values.
             viewHolder = null
         }
-        return viewHolder
+        return viewHolder!!
     }
 
     /**
@@ -446,4 +446,13 @@ class ViewedContentAdapter(
     class ProgressViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         lateinit var progressBar: ProgressBar
     }
+
+    // The shown-item count under the name the profile screens use.
+    var displayCount: Int
+        get() = itemCount
+        set(value) {
+            itemCount = value
+        }
+
+    var visibleCount: Int
 }

@@ -6,18 +6,18 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class BannerAd {
-    public int type;
+    public String type;
     public String adText;
     public String inviteCode;
     public String imageUrl;
-    public String displayLimit;
+    public int displayLimit;
     public String bannerUrl;
     public String title;
     public String url;
     public String couponData;
     public String endDate;
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
@@ -33,7 +33,7 @@ public class BannerAd {
         return imageUrl;
     }
 
-    public String getDisplayLimit() {
+    public int getDisplayLimit() {
         return displayLimit;
     }
 

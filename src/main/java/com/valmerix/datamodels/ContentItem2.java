@@ -14,9 +14,9 @@ public class ContentItem2 {
     public String id;
     public int conId;
     public String questionCount;
-    public String contentCategory;
+    public int contentCategory;
     public String duration;
-    public String kind;
+    public int kind;
     public String conType;
     public String imageUrl;
     public String contentId;
@@ -47,7 +47,7 @@ public class ContentItem2 {
     public int retakeTime;
     public String sectionTitle;
     public String testCode;
-    public int testDuration;
+    public String testDuration;
     public int testTime;
     public String timeLimit;
     public int totalTime;
@@ -65,12 +65,12 @@ public class ContentItem2 {
     public boolean isLowScore;
     public boolean isUntimed;
     public String scheduledDate;
-    public int scorepercentage;
+    public String scorepercentage = "0";
     public int subContentType;
     public String videoId;
     public String subCourseId;
     public String subCourseName;
-    public boolean typeFlag;
+    public int typeFlag;
     public int viewCount;
     public boolean isQuiz;
     public boolean isTest;
@@ -117,7 +117,7 @@ public class ContentItem2 {
         this.questionCount = questionCount;
     }
 
-    public String getContentCategory() {
+    public int getContentCategory() {
         return contentCategory;
     }
 
@@ -125,7 +125,7 @@ public class ContentItem2 {
         return duration;
     }
 
-    public String getKind() {
+    public int getKind() {
         return kind;
     }
 
@@ -249,7 +249,7 @@ public class ContentItem2 {
         return testCode;
     }
 
-    public int getTestDuration() {
+    public String getTestDuration() {
         return testDuration;
     }
 
@@ -283,6 +283,11 @@ public class ContentItem2 {
 
     public boolean isDynamic() {
         return dynamic;
+    }
+
+    /** A test built on the device from the chapter's questions (the difficulty levels). */
+    public void markAsDynamicTest() {
+        this.dynamic = true;
     }
 
     public boolean isNoTimeLimit() {
@@ -329,7 +334,7 @@ public class ContentItem2 {
         return subCourseName;
     }
 
-    public boolean getTypeFlag() {
+    public int getTypeFlag() {
         return typeFlag;
     }
 
@@ -337,4 +342,25 @@ public class ContentItem2 {
         return viewCount;
     }
 
+    // Course page rows: the row's kind (1 document/video/flashcard, 2 test, 3 dynamic test,
+    // 4 live class) and a test's one-time flag.
+    public int category;
+    public boolean oneTime;
+
+    public int getCategory() {
+        return category;
+    }
+
+    public boolean isOneTime() {
+        return oneTime;
+    }
+
+    /** The test's question count, as the course page reads it. */
+    public String getQues() {
+        return questionCount;
+    }
+
+    public void markAsDynamicTest() {
+        this.dynamic = true;
+    }
 }

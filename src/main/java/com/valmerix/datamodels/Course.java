@@ -31,7 +31,7 @@ public class Course {
     public long enrolledCount;
     public String link;
     public String price;
-    public ArrayList<Object> subCourses;
+    public ArrayList<Course> subCourses;
     public int subtopicCount;
     public boolean infinityCourse;
     public boolean selected;
@@ -39,9 +39,9 @@ public class Course {
     public boolean highlighted;
     public boolean showDivider;
     public boolean showMore;
-    public int attemptedScore;
+    public float attemptedScore;
     public ArrayList<Object> callbacks;
-    public int courseType;
+    public String courseType;
     public int coveredCount;
     public int readPercentage;
     public int totalCount;
@@ -206,7 +206,7 @@ public class Course {
         return price;
     }
 
-    public ArrayList<Object> getSubCourses() {
+    public ArrayList<Course> getSubCourses() {
         return subCourses;
     }
 
@@ -290,8 +290,60 @@ public class Course {
         this.startDate = startDate;
     }
 
-    public void setSubCourses(ArrayList<Object> subCourses) {
+    public void setSubCourses(ArrayList<Course> subCourses) {
         this.subCourses = subCourses;
     }
 
+
+    // The course screen's rating, purchase state and direct parent course.
+    public String rating;
+    public boolean purchased;
+    public String courseIdDirectParent;
+
+    public String getRating() {
+        return rating;
+    // Course page and chapter page: the progress, certificate and planner state that the course
+    // details reply carries for its course.
+    public String about;
+    public boolean certificateAvailable;
+    public boolean studyPlannerEnabled;
+    public boolean addedToMyCourses;
+    public float percentage;
+    public int count;
+    public int viewedDOCVid;
+    public int attemptedTests;
+
+    public boolean hasCertificate() {
+        return certificateAvailable;
+    }
+    }
+
+    public void setEnrolled(boolean enrolled) {
+        this.enrolled = enrolled;
+        this.isEnrolled = enrolled;
+    }
+
+    public void setPurchased(boolean purchased) {
+        this.purchased = purchased;
+    }
+
+    public boolean isPurchased() {
+        return purchased;
+
+    public float getCompletionPercentage() {
+        return percentage;
+    }
+
+    /** Documents and videos viewed plus tests attempted. */
+    public void setCompletedCount(int completedCount) {
+        this.coveredCount = completedCount;
+    }
+
+    public String getCourseName() {
+        return name != null ? name : title;
+    }
+
+    public String getCourseImage() {
+        return imageUrl != null ? imageUrl : image;
+    }
 }

@@ -134,8 +134,26 @@ public class CourseDictionary {
             this.categoryId = categoryId;
         }
 
+        public void setCategoryId(int categoryId) {
+            this.categoryId = String.valueOf(categoryId);
+        }
+
+        /** The id as a number, for the category filter's listener. */
+        public int getCategoryIdValue() {
+            try {
+                return Integer.parseInt(categoryId);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+
         public void setCategoryName(String categoryName) {
             this.categoryName = categoryName;
+        }
+
+        // The class screens read the category picture under this name.
+        public String getImageUrl() {
+            return image;
         }
     }
 }

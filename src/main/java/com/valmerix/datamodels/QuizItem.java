@@ -13,13 +13,13 @@ public class QuizItem {
     public String correctText;
     public String questionId;
     public ArrayList<Object> negativeMarks;
-    public int score;
+    public double score;
     public String optionA;
     public String optionB;
     public String optionC;
     public String optionD;
     public String optionE;
-    public String questionType;
+    public int questionType;
     public ArrayList<Object> positiveMarks;
     public int practiceStatus;
     public String a;
@@ -39,7 +39,7 @@ public class QuizItem {
     public String selectedOption;
     public String solution;
     public int averageTime;
-    public boolean correctFlag;
+    public String correctFlag;
     public int difficulty;
     public int difficultyLevel;
     public String id;
@@ -60,11 +60,11 @@ public class QuizItem {
     public String template_id;
     public int type;
     public int correctMarks;
-    public String marksScored;
-    public int practiceMarks;
+    public double marksScored;
+    public double practiceMarks;
     public String sectionName;
     public int testModeStatus;
-    public int totalMarks;
+    public String totalMarks;
     public double marksObtained;
     public String ques;
     public String selected;
@@ -101,7 +101,7 @@ public class QuizItem {
         return negativeMarks;
     }
 
-    public int getScore() {
+    public double getScore() {
         return score;
     }
 
@@ -125,7 +125,7 @@ public class QuizItem {
         return optionE;
     }
 
-    public String getQuestionType() {
+    public int getQuestionType() {
         return questionType;
     }
 
@@ -277,11 +277,11 @@ public class QuizItem {
         return correctMarks;
     }
 
-    public String getMarksScored() {
+    public double getMarksScored() {
         return marksScored;
     }
 
-    public int getPracticeMarks() {
+    public double getPracticeMarks() {
         return practiceMarks;
     }
 
@@ -293,7 +293,7 @@ public class QuizItem {
         return testModeStatus;
     }
 
-    public int getTotalMarks() {
+    public String getTotalMarks() {
         return totalMarks;
     }
 
@@ -359,4 +359,7 @@ public class QuizItem {
     public String question() {
         return question;
     }
+
+    // Second of the video at which ContentDisplayActivity pops this question up.
+    public int showTime;
 }

@@ -8,17 +8,17 @@ import java.util.ArrayList;
 public class StreakStats {
     public String currentStreak;
     public int docCount;
-    public ArrayList<Object> streakDays;
+    public String streakDays;
     public String totalDays;
-    public ArrayList<Object> totalDocs;
+    public String totalDocs;
     public String totalLearningDays;
-    public ArrayList<Object> totalTests;
+    public String totalTests;
     public int totalWatchTime;
     public int longestStreakCount;
     public String streakCount;
-    public int testCount;
-    public int totalReadTime;
-    public int videoCount;
+    public String testCount;
+    public String totalReadTime;
+    public String videoCount;
     public int badge3xCount;
     public int badge5xCount;
     public int badge7xCount;
@@ -32,11 +32,11 @@ public class StreakStats {
         return currentStreak;
     }
 
-    public int getDocCount() {
+    public String getDocCount() {
         return docCount;
     }
 
-    public ArrayList<Object> getStreakDays() {
+    public String getStreakDays() {
         return streakDays;
     }
 
@@ -44,7 +44,7 @@ public class StreakStats {
         return totalDays;
     }
 
-    public ArrayList<Object> getTotalDocs() {
+    public String getTotalDocs() {
         return totalDocs;
     }
 
@@ -52,15 +52,15 @@ public class StreakStats {
         return totalLearningDays;
     }
 
-    public ArrayList<Object> getTotalTests() {
+    public String getTotalTests() {
         return totalTests;
     }
 
-    public int getTotalWatchTime() {
+    public String getTotalWatchTime() {
         return totalWatchTime;
     }
 
-    public int getLongestStreakCount() {
+    public String getLongestStreakCount() {
         return longestStreakCount;
     }
 
@@ -68,15 +68,15 @@ public class StreakStats {
         return streakCount;
     }
 
-    public int getTestCount() {
+    public String getTestCount() {
         return testCount;
     }
 
-    public int getTotalReadTime() {
+    public String getTotalReadTime() {
         return totalReadTime;
     }
 
-    public int getVideoCount() {
+    public String getVideoCount() {
         return videoCount;
     }
 
@@ -110,5 +110,14 @@ public class StreakStats {
 
     public int bonus7x() {
         return bonus7x;
+    }
+
+    // The level screen's stats observer (RxObserverDispatcher) reads the totals by these names.
+    public String totalDocs() {
+        return totalDocs;
+    }
+
+    public String totalTests() {
+        return totalTests;
     }
 }

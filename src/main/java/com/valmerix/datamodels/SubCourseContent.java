@@ -10,7 +10,7 @@ public class SubCourseContent {
     public int type;
     public String quizId;
     public int conId;
-    public ArrayList<Object> ques;
+    public String ques;
     public String title;
     public boolean isAttempted;
     public boolean isPracticeTest;
@@ -36,7 +36,7 @@ public class SubCourseContent {
         return conId;
     }
 
-    public ArrayList<Object> getQues() {
+    public String getQues() {
         return ques;
     }
 
@@ -44,4 +44,10 @@ public class SubCourseContent {
         return title;
     }
 
+    public boolean isAttempted() {
+        return isAttempted;
+    }
+
+    /** The test's guid; set once the test was started, empty for a fresh test. */
+    public String guid;
 }

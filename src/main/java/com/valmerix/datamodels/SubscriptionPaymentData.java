@@ -21,7 +21,7 @@ public class SubscriptionPaymentData {
     public int userJoinedNumbers;
     public boolean showTimer;
     public boolean subscribed;
-    public ArrayList<Object> plans;
+    public ArrayList<ViewMorePlansModel.Plan> plans;
     public String currentPlanEndDateMMddyyyy;
     public String courseId;
     public DefaultPaymentGateway defaultPaymentGateway;
@@ -107,7 +107,7 @@ public class SubscriptionPaymentData {
         return subscribed;
     }
 
-    public ArrayList<Object> getPlans() {
+    public ArrayList<ViewMorePlansModel.Plan> getPlans() {
         return plans;
     }
 
@@ -165,6 +165,16 @@ public class SubscriptionPaymentData {
 
     public static class BundleFAQ {
         public String question;
+        // The answer shown under the question (adapter.FaqExpandableAdapter).
+        public String answer;
+
+        public String getQuestion() {
+            return question;
+        }
+
+        public String getAnswer() {
+            return answer;
+        }
     }
 
     public static class DefaultPaymentGateway implements android.os.Parcelable {
@@ -297,6 +307,28 @@ public class SubscriptionPaymentData {
         return bundleFaqs;
     }
 
+    // Read by the subscription screens (SubscriptionPaymentBaseClass and its resolvers).
+    public String emoney;
+    public String couponCode;
+    public String promoCode;
+    public String subscriptionFlag;
+
+    public String getEmoney() {
+        return emoney;
+    }
+
+    public String getCouponCode() {
+        return couponCode;
+    }
+
+    public String getPromoCode() {
+        return promoCode;
+    }
+
+    public String getSubscriptionFlag() {
+        return subscriptionFlag;
+    /** The currency code the plans are priced in, sent back when plans are asked for again. */
+    public String currencyType;
     // Members the plans screen reads on the subscription detail.
     public String offerType;
     public boolean isStripePaySupport;
@@ -328,64 +360,8 @@ public class SubscriptionPaymentData {
     public String totalEmoney;
     public String image;
 
-    public boolean isShowCourseList() {
-        return showCourseList;
-    }
-
-    public int getCourseCount() {
-        return courseCount;
-    }
-
-    public boolean isPaypal() {
-        return paypal;
-    }
-
     public String getBundleIcon() {
         return bundleIconPath;
-    }
-
-    public String getPromoType() {
-        return promoType;
-    }
-
-    public boolean isInternationalPayment() {
-        return internationalPayment;
-    }
-
-    public String getBundleImage() {
-        return bundleImage;
-    }
-
-    public boolean isInfinityBundle() {
-        return infinityBundle;
-    }
-
-    public String getSupportContactNumber() {
-        return supportContactNumber;
-    }
-
-    public String getCatName() {
-        return catName;
-    }
-
-    public int getCatId() {
-        return catId;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public boolean isCourse() {
-        return course;
-    }
-
-    public boolean isBundle() {
-        return bundle;
-    }
-
-    public ArrayList<ViewMorePlansModel.Plan> getSubsPaymentPlans() {
-        return subsPaymentPlans != null ? subsPaymentPlans : new ArrayList<>();
     }
 
     public boolean shouldHideOption() {
@@ -396,56 +372,15 @@ public class SubscriptionPaymentData {
         return purchased;
     }
 
-    public String getEndDate() {
-        return endDate;
-    }
-
-    public boolean isRazorpayEnabled() {
-        return razorpayEnabled;
-    }
-
-    public boolean isPhonePeEnabled() {
-        return phonePeEnabled;
-    }
-
-    public String getShowCurrencyType() {
-        return showCurrencyType;
-    }
-
-    public String getCurrencySymbol() {
-        return currencySymbol;
-    }
-
-    public String getTotalEmoney() {
-        return totalEmoney;
-    }
-
-    public String getImage() {
-        return image;
-    }
-
     // Whether the plans show their INR prices (set when the user picks INR).
     public boolean inrPricing;
-
-    public void setInrPricing(boolean inrPricing) {
-        this.inrPricing = inrPricing;
-    }
 
     // Members the gift and share handlers read on the subscription detail.
     public String planName;
     public String whatsappNumber;
-    public String currencyType;
-
-    public String getCurrencyType() {
-        return currencyType;
-    }
 
     public DefaultPaymentGateway getDefaultGateway() {
         return defaultPaymentGateway;
-    }
-
-    public boolean isIndianIp() {
-        return isIndianIP;
     }
 
     public boolean isRazorPaySupport() {

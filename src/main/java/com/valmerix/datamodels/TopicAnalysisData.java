@@ -6,19 +6,19 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class TopicAnalysisData {
-    public ArrayList<Object> topics;
-    public ArrayList<Object> weakTests;
+    public ArrayList<WeakTopicAndTest.Topic> topics;
+    public ArrayList<WeakTopicItem> weakTests;
     public ArrayList<WeakTopicItem> weakTopics;
     public String baseCourseId;
     public String courseId;
     public String name;
     public boolean isLoadMore;
 
-    public ArrayList<Object> getTopics() {
+    public ArrayList<WeakTopicAndTest.Topic> getTopics() {
         return topics;
     }
 
-    public ArrayList<Object> getWeakTests() {
+    public ArrayList<WeakTopicItem> getWeakTests() {
         return weakTests;
     }
 
@@ -30,16 +30,92 @@ public class TopicAnalysisData {
     }
 
     public static class WeakTopicItem {
+        public String id;
         public String baseCourseId;
         public String courseId;
-        public String inCorrect;
+        public int inCorrect;
         public String name;
         public String title;
-        public int type;
+        public String type;
         public String unAttempted;
 
-        public void setType(int type) {
+        public void setType(String type) {
             this.type = type;
+        }
+
+        // What the weak-topic rows read (adapter.WeakTopicAdapter, EnrolledCourseAdapter,
+        // TestLaunchClickListener): counts from the reply's inCorrect/unAttempted texts.
+        public Integer topicId;
+        public String topicName;
+        public String id;
+        public String subCourseId;
+        public String contentName;
+        public String date;
+        public int practiceCount;
+        public int learnCount;
+
+        private static Integer countOf(String value) {
+            try {
+                return value == null || value.trim().isEmpty() ? 0 : Integer.valueOf(value.trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+
+        public Integer getIncorrectCount() {
+            return countOf(inCorrect);
+        }
+
+        public Integer getUnattemptedCount() {
+            return countOf(unAttempted);
+        }
+
+        public Integer getTopicId() {
+            return topicId;
+        }
+
+        public String getTopicName() {
+            return topicName != null ? topicName : name;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCourseId() {
+            return courseId;
+        }
+
+        public String getSubCourseId() {
+            return subCourseId;
+        }
+
+        public String getContentName() {
+            return contentName;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public int getPracticeCount() {
+            return practiceCount;
+        }
+
+        public int getLearnCount() {
+            return learnCount;
         }
     }
 

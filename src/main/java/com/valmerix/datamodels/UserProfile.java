@@ -6,13 +6,13 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class UserProfile {
-    public String userId;
+    public long userId;
     public boolean phoneVerified;
     public String fullName;
     public String token;
     public ArrayList<Category> categories;
     public String name;
-    public ArrayList<EnrolledCourse> enrolledCourses;
+    public ArrayList<CategoryItem> enrolledCourses;
     public String email;
     public boolean profileComplete;
     public String firstName;
@@ -66,7 +66,7 @@ public class UserProfile {
     public boolean isMobileVerified;
     public ArrayList<Object> items;
     public boolean enabled;
-    public ArrayList<Object> activeSubscriptions;
+    public ArrayList<ActiveSubscription> activeSubscriptions;
     public boolean complete;
     public boolean isIndianUser;
     public boolean isPremium;
@@ -93,7 +93,7 @@ public class UserProfile {
     public String profilePic;
     public String userImage;
 
-    public String getUserId() {
+    public long getUserId() {
         return userId;
     }
 
@@ -117,7 +117,7 @@ public class UserProfile {
         return name;
     }
 
-    public ArrayList<EnrolledCourse> getEnrolledCourses() {
+    public ArrayList<CategoryItem> getEnrolledCourses() {
         return enrolledCourses;
     }
 
@@ -370,10 +370,17 @@ public class UserProfile {
         subscribedCourses = new ArrayList<>();
     }
 
+    // ContentDisplayActivity reads the premium flag through this call.
+    public boolean isPremium() {
+        return isPremium;
+    // Payment success: the extra data a returned profile may carry, cleared before it is cached.
+    public String extraData;
+
+    public String getExtraInfo() {
+        return extraData;
+    }
     // A promo code the backend may attach to the user; the purchase flow clears it before saving.
     public String promoCode;
-
-    public boolean isPaidUser() {
-        return isPaidUser;
+    public Object subscription;
     }
 }

@@ -31,12 +31,8 @@ public class ViewMorePlansModel {
     public ArrayList<Plan> plans;
 
     public static class Filterforcourse {
-        public Integer bundleId;
-
-        public Integer getBundleId() {
-            return bundleId;
-        }
-
+        public String bundleId;
+        // The filter's label in the plan filter row (adapter.CategoryAdapter5).
         public String name;
 
         public String getName() {
@@ -65,6 +61,7 @@ public class ViewMorePlansModel {
         public double showingprice;
         public String group_offer_discount_price_new;
         public boolean isSelected;
+        public boolean isBestValue;
         public boolean selected;
         public boolean isUseEmoney;
         public String parentPlanKey;
@@ -117,68 +114,135 @@ public class ViewMorePlansModel {
             this.selected = selected;
         }
 
+        // What the plans list (adapter.PlansAdapter) reads of a plan.
+        public boolean autoSelect;
+        public boolean discounted;
+        public Integer durationMonths;
+        public String popularBadgeText;
+        public ArrayList<Object> benefits;
+
+        private static double amountOf(String value) {
+            try {
+                return value == null ? 0.0 : Double.parseDouble(value.replace(",", "").trim());
+            } catch (NumberFormatException e) {
+                return 0.0;
+            }
+        }
+
+        public String getDisplayName() {
+            return displayText != null ? displayText : planName;
+        }
+
+        public void deselect() {
+            this.selected = false;
+            this.isSelected = false;
+        }
+
+        public boolean isAutoSelect() {
+            return autoSelect;
+        }
+
+        public boolean isDiscounted() {
+            return discounted;
+        }
+
+        public Integer getDurationMonths() {
+            return durationMonths;
         // Members the plans screen reads on a plan.
         public String offerId;
         public String priceBefore;
         public String priceAfter;
-        public double originalPrice;
         public Integer purchasedType;
         public ArrayList<Filterforcourse> filterForCourses;
         public double discount;
         public Integer discountType;
         public String processingFee;
         public String sTypeMessage;
-
-        public String getPriceBefore() {
-            return priceBefore;
-        }
-
-        public String getPriceAfter() {
-            return priceAfter;
-        }
-
-        public double getOriginalPrice() {
-            return originalPrice;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public ArrayList<Filterforcourse> getFilterForCourses() {
-            return filterForCourses != null ? filterForCourses : new ArrayList<>();
         }
 
         public int getCourseCount() {
             return courseCount;
         }
 
-        public String getUsedEmoney() {
+        public String getEmoneyAmount() {
             return usedEmoney;
         }
 
-        public double getDiscount() {
-            return discount;
+        public String getPriceValue() {
+            return price;
         }
 
-        public int getPlanType() {
-            return planType != null ? planType : 0;
+        public double getSellingPrice() {
+            return amountOf(price);
         }
+
+        public double getListPrice() {
+            return amountOf(showingprice);
+        }
+
+        public double getOriginalPrice() {
+            return amountOf(amount);
+        }
+
+        public double getMonthlyPrice() {
+            return amountOf(perMonthAmount);
+        }
+
+        public String getPopularBadgeText() {
+            return popularBadgeText;
+        }
+
+        public String getPlanMessage() {
+            return message;
+        }
+
+        public ArrayList<Object> getBenefits() {
+            return benefits;
+        }
+
+        // The same figures under the names the other plan lists read (PlansAdapter2, ViewMorePlansAdapter).
+        public String getName() {
+            return planName;
+        }
+
+        public String getShortMessage() {
+            return getDisplayName();
+        }
+
+        public boolean isBestValue() {
+            return discounted;
+        }
+
+        public String getBadgeText() {
+            return popularBadgeText;
+        }
+
+        public String getPopularText() {
+            return popularBadgeText;
+        }
+
+        public Double getPerMonthCost() {
+            return getMonthlyPrice();
+        }
+
+        public Double getCostPrice() {
+            return getListPrice();
+        }
+
+        public double getCurrentPrice() {
+            return getSellingPrice();
+        }
+
+        public int getDurationInMonths() {
+            return durationMonths == null ? 0 : durationMonths;
 
         public String getsTypeMessage() {
             return sTypeMessage != null ? sTypeMessage : "";
         }
 
-        public String getPlantype() {
-            return planType != null ? String.valueOf(planType) : "0";
-        }
-
         public String getValidDate() {
             return endDate;
         }
-
-        public String getFinalPriceAfterUseEmoney() {
-            return finalPriceAfterUseEmoney;
         }
     }
 

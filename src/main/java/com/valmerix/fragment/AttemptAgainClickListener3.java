@@ -66,13 +66,13 @@ public final class AttemptAgainClickListener3 implements View.OnClickListener
         String courseId = test.getCourseId();
         String type = test.getType();
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.compose.foundation.layout.E.i(f.userCacheManager, builder, "token", "apiKey", "YOUR_API_KEY");
-        CommonParams build = androidx.activity.b.h(builder, "quizId", quizId, builder);
-        Bundle e = androidx.activity.b.e("apiname", "apiCallToCheckOneTimeAttempt");
+        builder.add(f.userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
+        CommonParams build = builder.add(quizId, "quizId").build();
+        Bundle e = new Bundle(); e.putString("apiname", "apiCallToCheckOneTimeAttempt");
         // The logged params are the map's toString form, not the builder's, which is why the
         // resolver below gets build.toString() separately.
         e.putString("params", build.getMap().toString());
-        f.firebaseAnalytics.logEvent("AttemptedTestFragment", e);
+        f.analytics.logEvent("AttemptedTestFragment", e);
         // Paid users are not sent straight into the test; the server check for a one-time attempt
         // decides in the resolver what happens next.
         RestClient.getApiService().checkForOneTimeAttempt(build.getMap()).enqueue(new OneTimeAttemptResolver2(f, f.getActivity(), build.toString(), quizId, courseId, title, type));

@@ -231,7 +231,7 @@ public class AttemptedTestFragment extends Fragment
             getActivity();
             layoutManager= new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL,false);
             testList.setLayoutManager(layoutManager);
-            androidx.appcompat.widget.P.m( testList);
+            testList.setNestedScrollingEnabled(false);
             testList.setAdapter(testAdapter);
 
 
@@ -384,7 +384,7 @@ public class AttemptedTestFragment extends Fragment
             binding.tabs.setVisibility(View.GONE);
             binding.tvAttempTestTv.setVisibility(View.VISIBLE);
         }
-        androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.e(1, binding.lvCourses);
+        binding.lvCourses.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(binding.lvCourses.getContext(), 1, false));
         binding.lvCourses.setAdapter(courseAdapter);
         binding.tvAttempted.setSelected(true);
         binding.mRecyclerView.setVisibility(View.VISIBLE);
@@ -445,9 +445,9 @@ public class AttemptedTestFragment extends Fragment
         builder.putParam("YOUR_API_KEY", "apiKey");
         // The request carries the API key, the user id, the page and the token. The same map is
         // logged as a string in the analytics event below.
-        androidx.activity.b.p(userCacheManager, builder, "UserId");
+        builder.add(userCacheManager.getUserId(), "UserId");
         builder.putParam(pageNumber, "page");
-        CommonParams commonParams = androidx.compose.animation.b.h(userCacheManager, builder, "token", builder);
+        CommonParams commonParams = builder.add(userCacheManager.getToken(), "token").build();
         Bundle b = new Bundle();
         b.putString("apiname","apiCallForAttemptedTest");
         b.putString("params",commonParams.getMap().toString());
@@ -591,7 +591,7 @@ public class AttemptedTestFragment extends Fragment
         // one run, and that reload starts over from page 0.
         if (preferences != null && preferences.getBoolean("is_new_testupadte_attemptedtest", false))
         {
-            androidx.appcompat.view.menu.d.u(preferences, "is_new_testupadte_attemptedtest", false);
+            preferences.edit().putBoolean("is_new_testupadte_attemptedtest", false).apply();
             pageNumber=0;
             loadAttemptedTests();
         }

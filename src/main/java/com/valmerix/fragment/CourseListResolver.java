@@ -56,17 +56,17 @@ public final class CourseListResolver extends ResponseResolver<ArrayList<Categor
                 // one of them is reset.
                 if (fragment.subCategories.size() != 0) {
                     fragment.getActivity();
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getActivity(), 2);
                     fragment.binding.rvSubCategories.setLayoutManager(gridLayoutManager);
-                    fragment.binding.rvSubCategories.h0(position);
+                    fragment.binding.rvSubCategories.scrollToPosition(position);
                     fragment.subCategoryAdapter.selectedPosition = position;
                     fragment.subCategoryAdapter.notifyDataSetChanged();
                 } else if (fragment.mainCategories.size() != 0) {
                     fragment.getActivity();
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-                    linearLayoutManager.h1(0);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getActivity());
+                    linearLayoutManager.setOrientation(0);
                     fragment.binding.rvMainCategories.setLayoutManager(linearLayoutManager);
-                    fragment.binding.rvMainCategories.h0(position);
+                    fragment.binding.rvMainCategories.scrollToPosition(position);
                     fragment.mainCategoryAdapter.selectedPosition = position;
                     fragment.mainCategoryAdapter.notifyDataSetChanged();
                 }
@@ -95,17 +95,17 @@ public final class CourseListResolver extends ResponseResolver<ArrayList<Categor
                 }
                 if (fragment.subCategories.size() != 0) {
                     fragment.getActivity();
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getActivity(), 2);
                     fragment.binding.rvSubCategories.setLayoutManager(gridLayoutManager);
-                    fragment.binding.rvSubCategories.h0(position);
+                    fragment.binding.rvSubCategories.scrollToPosition(position);
                     fragment.subCategoryAdapter.selectedPosition = position;
                     fragment.subCategoryAdapter.notifyDataSetChanged();
                 } else if (fragment.mainCategories.size() != 0) {
                     fragment.getActivity();
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-                    linearLayoutManager.h1(0);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getActivity());
+                    linearLayoutManager.setOrientation(0);
                     fragment.binding.rvMainCategories.setLayoutManager(linearLayoutManager);
-                    fragment.binding.rvMainCategories.h0(position);
+                    fragment.binding.rvMainCategories.scrollToPosition(position);
                     fragment.mainCategoryAdapter.selectedPosition = position;
                     fragment.mainCategoryAdapter.notifyDataSetChanged();
                 }
@@ -124,9 +124,9 @@ public final class CourseListResolver extends ResponseResolver<ArrayList<Categor
                 fragment.subCategoryAdapter.selectedPosition = -1;
                 fragment.subCategoryAdapter.notifyDataSetChanged();
                 fragment.getActivity();
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getActivity(), 2);
                 fragment.binding.rvSubCategories.setLayoutManager(gridLayoutManager);
-                androidx.appcompat.widget.P.m(fragment.binding.rvSubCategories);
+                fragment.binding.rvSubCategories.setNestedScrollingEnabled(false);
             } else {
                 // Neither courses nor categories: a 200 status means the end of the tree, so the
                 // user is sent on to join a course.

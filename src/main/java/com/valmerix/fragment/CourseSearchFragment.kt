@@ -108,7 +108,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
             }
             // The token and sourceUrl are read from the fragment at call time, so a change of
             // category between calls only affects catName.
-            val builder = androidx.activity.b.f("apiKey", "YOUR_API_KEY", "query", query)
+            val builder = CommonParams.Builder().add("YOUR_API_KEY", "apiKey").add(query, "query")
             val activity = fragment.requireActivity()
             builder.putParam(UserCacheManager.getInstance(activity).getToken(), "token")
             builder.putParam(fragment.sourceUrl, "sourceUrl")
@@ -231,7 +231,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
                 binding.tvExploreAllCourses.visibility = View.VISIBLE
                 binding.tvExploreAllCourses.text = String.format(getString(R.string.view_all_courses_of) + " %s", catName)
                 binding.tvExploreAllCourses.setOnClickListener {
-                    val bundle = android.support.v4.media.a.h(analytics, "SearchScr_courseTab_top_viewAll", null)
+                    val bundle = Bundle().also { analytics.logEvent("SearchScr_courseTab_top_viewAll", null) }
                     bundle.putString("catId", catId)
                     bundle.putString("catName", catName)
                     startActivity(Intent(activity, CategoryCourseActivity::class.java).putExtras(bundle))
@@ -273,7 +273,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
             binding.rvExam.layoutManager = LinearLayoutManager(requireContext())
             binding.rvExam.adapter = packageAdapter
             binding.tvVIewMoreCategories.setOnClickListener {
-                val bundle = androidx.appcompat.graphics.drawable.d.g("isOpenedFromExplore", "default_selection", true, false)
+                val bundle = Bundle().apply { putBoolean("isOpenedFromExplore", true); putBoolean("default_selection", false) }
                 bundle.putBoolean("show_all_courses", true)
                 bundle.putBoolean("show_category_courses", true)
                 startActivity(Intent(activity, JoinNewCourseActivity::class.java).putExtras(bundle))
@@ -287,7 +287,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
             // The query is forced non-null here; when no arguments were passed, searchQuery stays
             // null and this line throws.
             examBuilder.putParam(query!!.trim(), "searchtext")
-            val examParams = androidx.activity.b.h(examBuilder, "countryCode", "", examBuilder)
+            val examParams = examBuilder.add("", "countryCode").build()
             val examSearch: Call<ArrayList<ExamSearchModel>> = RestClient.getApiService().getExamSearch(examParams.getMap())
             examSearch.enqueue(ExamSearchResolver(this, requireActivity(), examParams.toString()))
         }
@@ -356,9 +356,9 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
             // model instead of the network; an empty value always forces a network fetch.
             discussViewModel.studyPackageList.observe(this, FragmentDataObserver(this, 1))
         } else {
-            val builder = androidx.activity.b.f(
-                "apiKey", "YOUR_API_KEY",
-                "token", if (activity != null) UserCacheManager.getInstance(requireActivity()).getToken() else ""
+            val builder = CommonParams.Builder().add(
+                "YOUR_API_KEY", "apiKey").add(
+                if (activity != null) UserCacheManager.getInstance(requireActivity()).getToken() else "", "token"
             )
             val params = CommonParams(builder)
             val studyPackages: Call<ArrayList<StudyPackage>> = RestClient.getApiService().getStudyPackages(params.getMap())
@@ -369,7 +369,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
         binding.rvSearchContent.adapter = contentAdapter
         testAdapter = SearchTestAdapter(activity, searchTests, com.payu.india.Payu.a(this, 9))
         binding.rvSearchTest.adapter = testAdapter
-        relatedCourseAdapter = HorizontalCourseSearchAdapter(activity, relatedCourses, RelatedCourseClickListener(this))
+        relatedCourseAdapter = HorizontalCourseSearchAdapter(activity, relatedCourses, SearchCourseSelectListener(this))
 
         // Returns the same root view on every call after the first, because the binding is kept.
         return binding.root
@@ -380,7 +380,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
             searchCourses(searchQuery)
         }
         if (v.id == R.id.tvExploreCourse) {
-            val bundle = androidx.appcompat.graphics.drawable.d.g("default_selection", "show_all_courses", false, true)
+            val bundle = Bundle().apply { putBoolean("default_selection", false); putBoolean("show_all_courses", true) }
             bundle.putBoolean("show_category_courses", true)
             startActivity(Intent(activity, JoinNewCourseActivity::class.java).putExtras(bundle).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -422,7 +422,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
     }
 
     fun searchCourses(query: String?) {
-        binding.shimmerFrameLayout.c()
+        binding.shimmerFrameLayout.startShimmer()
         binding.shimmerFrameLayout.visibility = View.VISIBLE
         binding.placholder.llPlaceholder.visibility = View.GONE
         binding.llEnrolledCourses.visibility = View.GONE
@@ -437,7 +437,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
         builder.putParam(UserCacheManager.getInstance(requireActivity()).getToken(), "token")
         // An empty currentCategoryFilter searches across all categories; the value starts as the
         // stored catName.
-        val req = androidx.activity.b.h(builder, "catName", currentCategoryFilter, builder)
+        val req = builder.add(currentCategoryFilter, "catName").build()
         RestClient.getApiService().searchCourse(req.getMap())
             .doOnError { analytics.logEvent("Er_atmptTest", null) }
             .onErrorResumeNext { io.reactivex.rxjava3.core.Observable.empty() }
@@ -445,7 +445,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : RxObserver<ArrayList<Course>> {
                 override fun onComplete() {
-                    binding.shimmerFrameLayout.d()
+                    binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.visibility = View.GONE
                     // The exam section needs both course results and packages; whichever of this
                     // and showPackages finishes second makes it visible.
@@ -455,7 +455,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
                 }
 
                 override fun onError(e: Throwable) {
-                    binding.shimmerFrameLayout.d()
+                    binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.visibility = View.GONE
                     binding.placholder.tvPlaceholder.text = e.message
                 }

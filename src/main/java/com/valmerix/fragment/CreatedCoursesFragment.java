@@ -72,7 +72,7 @@ public class CreatedCoursesFragment extends Fragment
     builder.putParam(UserCacheManager.Companion.getInstance(getActivity()).getUserId(), "token");
     // Adds the apiKey parameter to the builder and returns the built params, which also label the
     // request for the resolver.
-    CommonParams params = androidx.activity.b.h(builder, "apiKey", "YOUR_API_KEY", builder);
+    CommonParams params = builder.add("YOUR_API_KEY", "apiKey").build();
 
     RestClient.getApiService().getTeacherCreatedCourse(params.getMap()).enqueue(new ResponseResolver<BundleResponse>(this.getActivity(), "Course_Created_Teacher", params.toString()) {
       @Override
@@ -172,13 +172,13 @@ public class CreatedCoursesFragment extends Fragment
                               CourseAdapter3 coursesAdapter = new CourseAdapter3(this.getActivity(), this.courses);
                               RecyclerView recyclerView = (RecyclerView) rootLayout.findViewById(R.id.lvCreatedCourses);
                               // 1 is the vertical orientation.
-                              recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                              recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                               recyclerView.setNestedScrollingEnabled(false);
                               recyclerView.setAdapter(coursesAdapter);
                               this.swipeRefreshLayout = (SwipeRefreshLayout) rootLayout.findViewById(R.id.mSwipeRefreshLayout);
-                              this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.f() {
+                              this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                                 @Override
-                                public final void O() {
+                                public final void onRefresh() {
                                   CreatedCoursesFragment.this.loadCreatedCourses();
                                 }
                               });
@@ -198,23 +198,23 @@ public class CreatedCoursesFragment extends Fragment
                               this.allCourses = new ArrayList<>();
                               this.bundleCourses = new ArrayList<>();
                               this.popularCourses = new ArrayList<>();
-                              LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                              LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                               // Horizontal list; the bundle list below is set vertical.
-                              layoutManager.h1(0);
+                              layoutManager.setOrientation(0);
                               ((RecyclerView) binding.fourthView).setNestedScrollingEnabled(false);
                               ((RecyclerView) binding.fourthView).setLayoutManager(layoutManager);
                               // This adapter gets allCourses, which the response never fills, so
                               // that row stays empty.
                               PopularCourseAdapter popularCourseAdapter = new PopularCourseAdapter(this.allCourses, new androidx.credentials.playservices.f(this, 4));
                               ((RecyclerView) binding.fourthView).setAdapter(popularCourseAdapter);
-                              LinearLayoutManager layoutManager1 = new LinearLayoutManager(1);
-                              layoutManager1.h1(1);
+                              LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
+                              layoutManager1.setOrientation(1);
                               ((RecyclerView) binding.secondView).setNestedScrollingEnabled(false);
                               ((RecyclerView) binding.secondView).setLayoutManager(layoutManager1);
                               this.bundleAdapter = new CourseListAdapter3(this.getActivity(), new androidx.fragment.app.X(this, 2), this.bundleCourses);
                               ((RecyclerView) binding.secondView).setAdapter(this.bundleAdapter);
-                              LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                              linearLayoutManager.h1(0);
+                              LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+                              linearLayoutManager.setOrientation(0);
                               ((RecyclerView) binding.thirdView).setNestedScrollingEnabled(false);
                               ((RecyclerView) binding.thirdView).setLayoutManager(linearLayoutManager);
                               this.popularAdapter = new BundleAdapter(this.getActivity(), this.popularCourses);

@@ -49,9 +49,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.Course.ImproveViewAllClickListener
-import com.valmerix.Course.IncorrectDialogPrimaryClickListener
-import com.valmerix.Course.UpNextViewAllClickListener
+import com.valmerix.Course.ActionClickListener as ImproveViewAllClickListener
+import com.valmerix.Course.ActionClickListener3 as IncorrectDialogPrimaryClickListener
+import com.valmerix.Course.ClickHandler2 as UpNextViewAllClickListener
 import com.valmerix.R
 import com.valmerix.activity.FullMarksHandler
 import com.valmerix.activity.IncorrectDialogSecondaryClickListener
@@ -243,7 +243,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
         builder.putParam("YOUR_API_KEY", "apiKey")
         builder.putParam(quizId, "Id")
         builder.putParam(15, "type")
-        androidx.activity.b.p(userCache, builder, "userId")
+        builder.add(userCache.getUserId(), "userId")
         builder.putParam(prefs.getString("catId", "0"), "catId")
         builder.putParam(prefs.getString("catName", "0"), "catName")
         builder.putParam(33, "linkType")
@@ -447,9 +447,9 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                     (if (imageUrl != null && !imageUrl.isEmpty()) courseImageUrl!! else AppConstants.mBgImg)
                         .replace("http:", "https:")
                 )
-                request.c_3 = true
-                request.a()
-                request.h(R.drawable.course_placeholder)
+                request.fit()
+                request.centerCrop()
+                request.placeholder(R.drawable.course_placeholder)
                 request.into(binding.ivCourseImage, null)
             } else {
                 binding.ivCourseImage.visibility = View.GONE
@@ -555,7 +555,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
                 androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, instance, 0, broadcast)
             } else {
-                android.support.v4.media.session.h.k(alarmManager, broadcast, instance, 0, broadcast)
+                alarmManager?.set(0, instance.timeInMillis, broadcast)
             }
         } else if (alarmManager != null) {
             androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, instance, 0, broadcast)
@@ -943,7 +943,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             builder.putParam("YOUR_API_KEY", "apiKey")
             builder.putParam(quizId, "Id")
             builder.putParam(shareType, "type")
-            androidx.activity.b.p(userCache, builder, "userId")
+            builder.add(userCache.getUserId(), "userId")
             builder.putParam(prefs.getString("catId", "0"), "catId")
             builder.putParam(prefs.getString("catName", "0"), "catName")
             builder.putParam(31, "linkType")
@@ -1008,7 +1008,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             builder.putParam("YOUR_API_KEY", "apiKey")
             builder.putParam(quizId, "Id")
             builder.putParam(shareType, "type")
-            androidx.activity.b.p(userCache, builder, "userId")
+            builder.add(userCache.getUserId(), "userId")
             builder.putParam(prefs.getString("catId", "0"), "catId")
             builder.putParam(prefs.getString("catName", "0"), "catName")
             builder.putParam(32, "linkType")
@@ -1818,7 +1818,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
 
     interface ResultHostCallback
 
-    inner class ScoreMarkerView(activity: FragmentActivity?, layoutResource: Int, val title: String) :
+    class ScoreMarkerView(activity: FragmentActivity?, layoutResource: Int, val title: String) :
         MarkerView(activity, layoutResource) {
         val tvMainTitle: TextView = findViewById(R.id.tvMainTitle)
         val tvSubTitle: TextView = findViewById(R.id.tvSubTitle)
@@ -1935,9 +1935,9 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                 val imgUrl = entry.getImageUrl().replace("http:", "https:")
                 // Spaces in image URLs are replaced with "+" before loading.
                 val request = Picasso.get().load(imgUrl.replace(" ", "+"))
-                request.h(R.mipmap.user_icon_placeholder)
-                request.c_3 = true
-                request.a()
+                request.placeholder(R.mipmap.user_icon_placeholder)
+                request.fit()
+                request.centerCrop()
                 request.into(holder.picView, null)
             }
         }
@@ -1997,7 +1997,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             markerView.setChartView(barChart)
             barChart.setMarker(markerView)
             barChart.performClick()
-            barChart.setOnChartValueSelectedListener(com.paytm.pgsdk.m(fragment))
+            barChart.setOnChartValueSelectedListener(ResultChartSelectionListener(fragment))
             val dataSet = BarDataSet(entries, "")
             dataSet.colors = colors
             dataSet.k_3 = false
@@ -2414,9 +2414,8 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                         // percentile must parse as a number.
                         val ahead = 100.0 - percentile.toDouble()
                         val percentileInfo = fragment.binding.tvPercentileInfo
-                        androidx.compose.foundation.text.b.j(
-                            CommonUtil.Companion,
-                            "<b>" + format.format(ahead) + "%</b> of all students are ahead of you", percentileInfo
+                        percentileInfo.text = CommonUtil.fromHtml(
+                            "<b>" + format.format(ahead) + "%</b> of all students are ahead of you"
                         )
                         fragment.binding.layoutPercentile.visibility = View.VISIBLE
                     } else {
@@ -2650,7 +2649,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                 if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
                     androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, instance, 0, broadcast)
                 } else {
-                    android.support.v4.media.session.h.k(alarmManager, broadcast, instance, 0, broadcast)
+                    alarmManager?.set(0, instance.timeInMillis, broadcast)
                 }
             } else if (alarmManager != null) {
                 androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, instance, 0, broadcast)
@@ -2702,7 +2701,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             courseId: String
         ) {
             val builder = GsonBuilder()
-            builder.c()
+            builder.setLenient()
             val gson = builder.create()
             val uri = Uri.withAppendedPath(CourseContract.CourseEntry.CONTENT_URI, courseId)
             val projection = arrayOf("_id", "course_id", "course_date", "course_string", "course_visit_count")
@@ -2756,4 +2755,11 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             }
         }
     }
+
+    // The fragment's values under the names the result screen's listeners read them by.
+    val EMPTY_STRING: String
+        get() = ""
+
+    val firebaseAnalytics: FirebaseAnalytics
+        get() = analytics
 }

@@ -65,7 +65,7 @@ public class RecommendedTestFragment extends Fragment {
         builder.putParam(this.userCacheManager.getUserId(), "token");
         builder.putParam("API_KEY_PLACEHOLDER", "apiKey");
         CommonParams commonParams = new CommonParams(builder);
-        Bundle bundle = androidx.activity.b.e("apiname", "apiCallForRecommendations");
+        Bundle bundle = new Bundle(); bundle.putString("apiname", "apiCallForRecommendations");
         bundle.putString("params", commonParams.getMap().toString());
         this.firebaseAnalytics.logEvent("RecommendedTestFragment", bundle);
         // The resolver receives the activity and the stringified params for its error reporting.
@@ -81,7 +81,7 @@ public class RecommendedTestFragment extends Fragment {
         builder.putParam(this.userCacheManager.getUserId(), "token");
         builder.putParam("API_KEY_PLACEHOLDER", "apiKey");
         CommonParams commonParams = new CommonParams(builder);
-        Bundle bundle = androidx.activity.b.e("apiname", "apiCallForOldRecommendations");
+        Bundle bundle = new Bundle(); bundle.putString("apiname", "apiCallForOldRecommendations");
         bundle.putString("params", commonParams.getMap().toString());
         this.firebaseAnalytics.logEvent("RecommendedTestFragment", bundle);
         RestClient.getApiService().getOldRecommendations(commonParams.getMap()).enqueue(new OldRecommendationsResolver(this, this.activity, commonParams.toString()));
@@ -222,9 +222,9 @@ public class RecommendedTestFragment extends Fragment {
                                                                                                         // triggers a fetch whose resolver fills it in.
                                                                                                         if (this.popularTests.size() != 0) {
                                                                                                             ((LinearLayout) this.binding.llPopularTests).setVisibility(0);
-                                                                                                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                                                                                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                                                                                                             this.binding.rvPopularTests.setLayoutManager(linearLayoutManager);
-                                                                                                            this.binding.rvPopularTests.setAdapter(new NewTestAdapter(this.activity, this.popularTests, new androidx.compose.ui.graphics.I(this, 4)));
+                                                                                                            this.binding.rvPopularTests.setAdapter(new NewTestAdapter(this.activity, this.popularTests, new TestListClickListener(this, this.popularTests)));
                                                                                                         } else {
                                                                                                             fetchRecommendations();
                                                                                                         }
@@ -232,8 +232,8 @@ public class RecommendedTestFragment extends Fragment {
                                                                                                         // recommendations endpoint.
                                                                                                         if (this.recommendedTests.size() != 0) {
                                                                                                             ((LinearLayout) this.binding.llRecommendedTests).setVisibility(0);
-                                                                                                            androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.e(1, this.binding.rvRecommendedTests);
-                                                                                                            this.binding.rvRecommendedTests.setAdapter(new NewTestAdapter(this.activity, this.recommendedTests, new androidx.compose.ui.graphics.J(this, 4)));
+                                                                                                            this.binding.rvRecommendedTests.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this.binding.rvRecommendedTests.getContext(), 1, false));
+                                                                                                            this.binding.rvRecommendedTests.setAdapter(new NewTestAdapter(this.activity, this.recommendedTests, new TestListClickListener(this, this.recommendedTests)));
                                                                                                         } else {
                                                                                                             fetchOldRecommendations();
                                                                                                         }
@@ -267,7 +267,7 @@ public class RecommendedTestFragment extends Fragment {
                                                                                                         builder.putParam(this.userCacheManager.getUserId(), "token");
                                                                                                         builder.putParam("API_KEY_PLACEHOLDER", "apiKey");
                                                                                                         CommonParams commonParams = new CommonParams(builder);
-                                                                                                        Bundle bundle2 = androidx.activity.b.e("apiname", "apiCallToShowHideDynamicTestButton");
+                                                                                                        Bundle bundle2 = new Bundle(); bundle2.putString("apiname", "apiCallToShowHideDynamicTestButton");
                                                                                                         bundle2.putString("useridd", this.userCacheManager.getUserLongId() + "");
                                                                                                         this.firebaseAnalytics.logEvent("RecommendedTestFragment", bundle2);
                                                                                                         // Errors are logged, then replaced by a fallback so
@@ -309,5 +309,10 @@ public class RecommendedTestFragment extends Fragment {
             this.binding.tvPopularTest.setText("Free Tests on ValmeRix");
         }
         return this.binding.root;
+    }
+
+    /** The host activity, as the recommendation list's click router names it. */
+    public FragmentActivity getBindingLayoutTop() {
+        return activity;
     }
 }

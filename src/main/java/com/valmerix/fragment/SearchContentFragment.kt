@@ -267,7 +267,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
     }
 
     fun search(query: String?) {
-        (binding!!.animationView as ShimmerFrameLayout).c()
+        (binding!!.animationView as ShimmerFrameLayout).startShimmer()
         binding!!.placeholderText.text = CommonUtil.getQuote(activity)
         binding!!.okButton.visibility = View.GONE
         (binding!!.retryCard as NoInternetBinding).container.visibility = View.GONE
@@ -286,7 +286,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
         RestClient.getApiService().searchContent(params.getMap())
             .doOnError(PagingTask(this, 0))
             .onErrorResumeNext { Observable.empty() }
-            .subscribeOn(Schedulers.d_3)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ContentListObserver(this, query))
     }

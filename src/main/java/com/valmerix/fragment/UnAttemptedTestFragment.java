@@ -139,7 +139,7 @@ public class UnAttemptedTestFragment extends Fragment {
                 builder.add("YOUR_API_KEY", "apiKey");
                 builder.add(userCache.getUserId(), "UserId");
                 builder.add(1, "ShowCourseProgress");
-                CommonParams commonParams = androidx.compose.animation.b.h(userCache, builder, "token", builder);
+                CommonParams commonParams = builder.add(userCache.getToken(), "token").build();
                 Call<CourseDictionary> call = RestClient.getApiService().getEnrolledCourses(commonParams.getMap());
                 call.enqueue(new CourseEnrolledResolver(this, getActivity(), commonParams.toString(), commonParams));
             }
@@ -223,7 +223,7 @@ public class UnAttemptedTestFragment extends Fragment {
             // A one-element array lets the scroll listener keep mutable state shared with this
             // scope.
             int[] toggle = {0};
-            binding.nsvScroller.setOnScrollChangeListener(new HeaderScrollChangeListener(this, toggle));
+            binding.nsvScroller.setOnScrollChangeListener(new ScrollVisibilityListener2(this, toggle));
         }
 
         // This runs on every view creation, because tab visibility depends on sourceScreen and on
@@ -333,7 +333,7 @@ public class UnAttemptedTestFragment extends Fragment {
                     builder.add("YOUR_API_KEY", "apiKey");
                     builder.add(userCache.getUserId(), "UserId");
                     builder.add(currentPage, "page");
-                    CommonParams commonParams = androidx.compose.animation.b.h(userCache, builder, "token", builder);
+                    CommonParams commonParams = builder.add(userCache.getToken(), "token").build();
 
                     Bundle bundle = new Bundle();
                     bundle.putString("apiname", "apiCallForAttemptedTest");
@@ -533,7 +533,7 @@ public class UnAttemptedTestFragment extends Fragment {
             dialogBinding.tvAttemptAgain.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         }
 
-        dialogBinding.tvAttemptAgain.setOnClickListener(new TestStartClickListener2(fragment, bottomSheetDialog, mQuiz, categoryId, categoryName));
+        dialogBinding.tvAttemptAgain.setOnClickListener(new AttemptTestClickListener(fragment, bottomSheetDialog, mQuiz, categoryId, categoryName));
         dialogBinding.cvViewResult.setOnClickListener(new TestResultClickListener2(fragment, bottomSheetDialog, mQuiz));
         try {
             // The sheet is shown only while the activity is neither finishing nor destroyed. Any

@@ -17,6 +17,11 @@ public class CommonParams {
     return this.map;
   }
 
+  /** The request parameters, under the name some callers read them by. */
+  public final HashMap<String,String> getParams() {
+    return this.map;
+  }
+
   @NonNull
   @Override
   public final String toString() {
@@ -42,8 +47,18 @@ public class CommonParams {
       return putParam(obj, key);
     }
 
+    /** A number parameter, as some callers name add. */
+    public final Builder addNumber(Number number, String key) {
+      return putParam(number, key);
+    }
+
     public final CommonParams build() {
       return new CommonParams(this);
     }
+  }
+
+  /** The parameters as a map, as some callers name getMap(). */
+  public final HashMap<String,String> toMap() {
+    return getMap();
   }
 }

@@ -40,7 +40,7 @@ public abstract class ResponseResolver<T> implements Callback<T>
     private final WeakReference<Activity> weakActivity;
     private final String apiName;
     private String apiParams;
-    public abstract void onError(APIError error);
+    public void onError(APIError error) {}
     public abstract void success(T body);
     private int retryCount = 0;
     private String apiException = "";
@@ -260,5 +260,19 @@ public abstract class ResponseResolver<T> implements Callback<T>
                 }
             }
             onError(apiError);
+    }
+
+    /** A short text for a failed request's HTTP status, as the result screens show it. */
+    public static String getErrorMessage(int statusCode) {
+        if (statusCode == 408) {
+            return "(request timed out)";
+        } else if (statusCode == 429) {
+            return "(too many requests)";
+        } else if (statusCode >= 500) {
+            return "(server error " + statusCode + ")";
+        } else if (statusCode >= 400) {
+            return "(request failed " + statusCode + ")";
+        }
+        return "";
     }
 }

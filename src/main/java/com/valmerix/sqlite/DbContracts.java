@@ -11,6 +11,7 @@ public final class DbContracts {
     public static final Uri CONTENT_URI = Uri.parse("content://" + "com.valmerix.rpsc" + "activity_feed");
     public static final class FeedTable implements BaseColumns {
         public static final Uri CONTENT_URI = Uri.withAppendedPath(DbContracts.CONTENT_URI, "activity_feed_offline");
+        public static final Uri contentUri = CONTENT_URI;
     }
     public static final class TimelineDocVideo implements BaseColumns{
         public static final Uri CONTENT_URI = Uri.withAppendedPath(DbContracts.CONTENT_URI, "timeline_doc_video");

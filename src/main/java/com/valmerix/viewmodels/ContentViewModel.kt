@@ -55,12 +55,16 @@ import java.util.Locale
 @Keep
 class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel() {
 
+  @set:JvmName("assignConnected")
   lateinit var isConnected: ConnectivityLiveData
 
+  @get:JvmName("userCacheManagerValue")
   var userCacheManager: UserCacheManager? = null
+  @get:JvmName("defaultPreferencesValue")
   lateinit var defaultPreferences: SharedPreferences
   var isShownDialog = false
   var numberOfPages = "0"
+  @set:JvmName("assignQFlag")
   var qFlag = 0
   var isSaved = false
   var isShowMoreTimelin = true
@@ -68,6 +72,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
   var isPlayingTts = false
   var isContentLimitReached = false
   var retryApiContet = 0
+  @get:JvmName("contentDetailsLiveData")
   val contentDetails = MutableLiveData<ContentDetails?>()
   val contentExtraDetails = MutableLiveData<ContentExtraDetails?>()
   lateinit var gson: Gson
@@ -76,23 +81,29 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
   var mRecentlyViewContentCourseWises = ArrayList<CourseSubject?>()
   val lock = Any()
   var subCouName = ""
+  @get:JvmName("upNextListValue")
   var upNextList = ArrayList<ContentPageList>()
+  @get:JvmName("upNextListResponseLiveData")
   val upNextListResponse = MutableLiveData<ArrayList<ContentPageList>?>()
   lateinit var audioManager: AudioManager
 
+  @get:JvmName("conIdValue")
   var conId = 0L
+  @get:JvmName("directCourseIdValue")
   var directCourseId: String? = null
   var currentBundleId = 0
   lateinit var youTubePlayerFragment: com.google.android.youtube.player.YouTubePlayerFragment
+  @get:JvmName("firebaseAnalyticsValue")
   lateinit var firebaseAnalytics: FirebaseAnalytics
   var isDismissedSent = false
   var videoTimeNetOff = 0
   var videoTimeNetOn = 0
   @JvmField
-  var recentlyViewedList: List<Content>? = ArrayList()
+  var recentlyViewedList: ArrayList<Content> = ArrayList()
   var seekTime = -1
 
   var playerCurrentTime: MutableStateFlow<Long>? = MutableStateFlow(0L)
+  @get:JvmName("contentTypeValue")
   var contentType: String? = null
 
   val docLoadmsgList = listOf(
@@ -103,7 +114,10 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
   )
 
   var isContentLocked = false
+  @get:JvmName("docVideoViewCountValue")
+  @set:JvmName("assignDocVideoViewCount")
   var docVideoViewCount = 0
+  @set:JvmName("assignFullScreen")
   var isFullScreen = false
   var saveDataonResume = false
   var ytChanelName: String? = null
@@ -117,6 +131,8 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
 
   var youtubeURL = "iaKySstDrx0"
   lateinit var appEventsLogger: AppEventsLogger
+  @get:JvmName("contentRatingValue")
+  @set:JvmName("assignContentRating")
   var contentRating = 0
   var isInfinity = false
   var isTimeoutIssue = MutableLiveData<Boolean>()
@@ -127,13 +143,16 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
   var deepLinkCal: String? = null
   var videopartsTopicsLists = ArrayList<VideoParts>()
   var tts: TextToSpeech? = null
+  @set:JvmName("assignPlayerStatus")
   var playerStatus: Int = 0
 
   var unLockAdShown = false
   var forceOpen = false
   var scrollPosition = 0
   var startReadingTime = 0L
+  @get:JvmName("guidValue")
   var guid: String = ""
+  @get:JvmName("contentTitleValue")
   var contentTitle: String = ""
   var ttsText: String = ""
 
@@ -330,7 +349,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
       }
 
       val projection = arrayOf("list_name")
-      val uri = CourseDbContract.ListEntry.CONTENT_URI
+      val uri = CourseDbContract.ContentContract.CONTENT_URI
       val selectionUri =
           Uri.withAppendedPath(uri, listName)
       val cursor = contentResolver.query(
@@ -378,7 +397,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
       viewModelScope.launch(Dispatchers.IO) {
         try {
           val uri: Uri =
-              Uri.withAppendedPath(CourseDbContract.ContentEntry.CONTENT_URI, contentUniqeId)
+              Uri.withAppendedPath(CourseDbContract.ContentPageOffline.CONTENT_URI, contentUniqeId)
           val projection = arrayOf(
               "_id",
               "content_id",
@@ -462,7 +481,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
         if (isUpdate) {
           try {
             val uri = Uri.withAppendedPath(
-                CourseDbContract.ContentEntry.CONTENT_URI,
+                CourseDbContract.ContentPageOffline.CONTENT_URI,
                 contentUniqeId
             )
             val rowsUpdated =
@@ -477,7 +496,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
             }
           } catch (e: Exception) {
             e.printStackTrace()
-            contentResolver.insert(CourseDbContract.ContentEntry.CONTENT_URI, cvalues)
+            contentResolver.insert(CourseDbContract.ContentPageOffline.CONTENT_URI, cvalues)
           }
           return
         }
@@ -494,7 +513,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
         // span is 37, so the row is simply inserted. From a span of 40 on, one row is deleted
         // before inserting.
         if (maxId - minId < 40) {
-          val uri1 = contentResolver.insert(CourseDbContract.ContentEntry.CONTENT_URI, cvalues)
+          val uri1 = contentResolver.insert(CourseDbContract.ContentPageOffline.CONTENT_URI, cvalues)
           if (uri1 != null) {
             Log.v("docviewer", "Inserted successfully: $uri1")
           }
@@ -504,7 +523,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
             "content_id"
         )
         val cursor = contentResolver.query(
-            CourseDbContract.ContentEntry.CONTENT_URI,
+            CourseDbContract.ContentPageOffline.CONTENT_URI,
             projection,
             null,
             null,
@@ -520,7 +539,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
         }
 
         val uri = Uri.withAppendedPath(
-            CourseDbContract.ContentEntry.CONTENT_URI,
+            CourseDbContract.ContentPageOffline.CONTENT_URI,
             idToDelete
         )
         val rowsDeleted = contentResolver.delete(uri, null, null)
@@ -528,7 +547,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
           Log.v("docviewer", "Deleted $rowsDeleted rows")
         }
 
-        val uri2 = contentResolver.insert(CourseDbContract.ContentEntry.CONTENT_URI, cvalues)
+        val uri2 = contentResolver.insert(CourseDbContract.ContentPageOffline.CONTENT_URI, cvalues)
         if (uri2 != null) {
           Log.v(
               "docviewer",
@@ -614,14 +633,14 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
         firebaseAnalytics.logEvent("v_error", bundle)
       }
       val uri = Uri.withAppendedPath(
-          CourseDbContract.ContentEntry.CONTENT_URI,
+          CourseDbContract.ContentPageOffline.CONTENT_URI,
           contentUniqeId
       )
       // Exactly one updated row counts as saved. Otherwise a new row is inserted with the same
       // values.
       val rowsUpdated = contentResolver.update(uri, values, null, null)
       if (rowsUpdated != 1) {
-        contentResolver.insert(CourseDbContract.ContentEntry.CONTENT_URI, values)
+        contentResolver.insert(CourseDbContract.ContentPageOffline.CONTENT_URI, values)
       }
     }
   }
@@ -746,4 +765,33 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
       updateReadStatusInCourseDetails(cid,contentResolver)
     }
   }
+
+  // Java-style accessors that ContentDisplayActivity calls on the properties above. Each keeps a
+  // JVM name of its own, as the properties' generated getters and setters already hold theirs.
+  var contentLocked: Boolean
+    get() = isContentLocked
+    set(value) { isContentLocked = value }
+
+  @JvmName("contentDetailsData") fun getContentDetails() = contentDetails
+  @JvmName("userCacheManagerValue") fun getUserCacheManager() = userCacheManager
+  @JvmName("contentRatingValue") fun getContentRating() = contentRating
+  @JvmName("contentRatingUpdate") fun setContentRating(rating: Int) { contentRating = rating }
+  @JvmName("contentTypeText") fun getContentType(): String = contentType ?: ""
+  @JvmName("defaultPreferencesValue") fun getDefaultPreferences() = defaultPreferences
+  @JvmName("firebaseAnalyticsValue") fun getFirebaseAnalytics() = firebaseAnalytics
+  @JvmName("docVideoViewCountValue") fun getDocVideoViewCount() = docVideoViewCount
+  @JvmName("docVideoViewCountUpdate") fun setDocVideoViewCount(count: Int) { docVideoViewCount = count }
+  @JvmName("qFlagUpdate") fun setQFlag(flag: Int) { qFlag = flag }
+  @JvmName("conIdValue") fun getConId() = conId
+  @JvmName("guidValue") fun getGuid() = guid
+  @JvmName("contentTitleValue") fun getContentTitle() = contentTitle
+  @JvmName("directCourseIdText") fun getDirectCourseId(): String = directCourseId.toString()
+  @JvmName("upNextListValue") fun getUpNextList() = upNextList
+  @JvmName("upNextListResponseData") fun getUpNextListResponse() = upNextListResponse
+  @JvmName("fullScreenUpdate") fun setFullScreen(fullScreen: Boolean) { isFullScreen = fullScreen }
+  @JvmName("fullScreenValue") fun isFullScreen() = isFullScreen
+  @JvmName("playerStatusUpdate") fun setPlayerStatus(status: Int) { playerStatus = status }
+  @JvmName("connectedUpdate") fun setConnected(connected: ConnectivityLiveData) { isConnected = connected }
+  @JvmName("connectedData") fun isConnected() = isConnected
+  @JvmName("activeSubscriptionData") fun isActiveSubscriptionOfCourseID() = isActiveSubscriptionOfCourseID
 }

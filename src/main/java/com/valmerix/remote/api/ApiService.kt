@@ -19,6 +19,7 @@ import com.valmerix.datamodels.CategoryModel
 import com.valmerix.datamodels.CategoryOrCourseItem
 import com.valmerix.datamodels.Chapter
 import com.valmerix.datamodels.ChatContact
+import com.valmerix.datamodels.ChatList
 import com.valmerix.datamodels.ChatHistory
 import com.valmerix.datamodels.ClassDetails
 import com.valmerix.datamodels.ClassGroupUsers
@@ -152,7 +153,7 @@ interface ApiService {
 
     @Multipart
     @POST("addProfileImage")
-    fun addProfileImage(@Part file: MultipartBody.Part, @Part apiKey: MultipartBody.Part, @Part token: MultipartBody.Part?): Call<ProfilePicture>
+    fun addProfileImage(@Part file: MultipartBody.Part?, @Part apiKey: MultipartBody.Part, @Part token: MultipartBody.Part?): Call<ProfilePicture>
 
     @FormUrlEncoded
     @POST("addToSavedList")
@@ -656,7 +657,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("getPayUBizData")
-    suspend fun getPayUBizData(@FieldMap map: Map<String, String?>): Response<PaymentData>
+    suspend fun getPayUBizData(@FieldMap map: Map<String, String?>): Response<com.valmerix.datamodels.payment.PaymentData2>
 
     @FormUrlEncoded
     @POST("getPayUBizTransactionData")
@@ -720,7 +721,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("getRecommendedPeople")
-    fun getRecommendedPeople(@FieldMap map: Map<String, String?>): Call<ArrayList<ChatContact>>
+    fun getRecommendedPeople(@FieldMap map: Map<String, String?>): Call<ArrayList<ChatList>>
 
     @FormUrlEncoded
     @POST("getScheduleCallData")

@@ -53,7 +53,7 @@ import retrofit2.Call
 import android.app.NotificationManager
 import android.util.Log
 import com.valmerix.constant.AppConstants
-import com.valmerix.sqlite.CourseCacheColumns
+import com.valmerix.sqlite.CourseDbContract2.CourseCacheColumns
 import com.valmerix.sqlite.CourseDbContract
 import com.valmerix.sqlite.DbContracts
 import com.valmerix.sqlite.UserDataContract
@@ -2105,8 +2105,8 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 )
 
 
-                contentResolver.delete(DbContracts.UserContentTable.contentUri, null, null)
-                contentResolver.delete(DbContracts.UserRecordTable.contentUri, null, null)
+                contentResolver.delete(DbContracts.TimelineDocVideo.CONTENT_URI, null, null)
+                contentResolver.delete(DbContracts.TimelineQuestion.CONTENT_URI, null, null)
                 contentResolver.delete(CourseCacheColumns.contentUri, null, null)
                 contentResolver.delete(UserDataContract.contentUri, null, null)
                 contentResolver.delete(CourseDbContract.contentUri, null, null)
@@ -2376,7 +2376,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         if (!TextUtils.isEmpty(currentUser?.profileImageUrl)) {
             // The URL is forced to https before loading; the placeholder shows while it loads.
             Picasso.get().load(currentUser?.profileImageUrl?.replace("http:", "https:"))
-                .h(DrawableRes2.user_icon_placeholder).transform(CircleTransform(0)).into(profileImage, null)
+                .placeholder(DrawableRes2.user_icon_placeholder).transform(CircleTransform(0)).into(profileImage, null)
         }
         if (!TextUtils.isEmpty(currentUser?.email)) {
             binding.etEmail.setText(currentUser?.email)
@@ -3519,7 +3519,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                                 if (CAMERA_PERMISSION_DENIED_COUNT > 1) "The app requires permission to use the camera in order to take picture" else null
                             EasyPermissions.requestPermissions(
                                 this,
-                                rationaleMsg,
+                                rationaleMsg ?: "",
                                 RC_CAMERA,
                                 GlobalCP.STORAGE,
                                  GlobalCP.CAMERA
@@ -3689,5 +3689,49 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         } else {
             ActivityCompat.requestPermissions(activity, arrayOf(permission), requestCode)
         }
+    }
+
+    // Set once a new profile picture has been uploaded (ImageCropCallback).
+    var isUploaded: Boolean = false
+
+    /** Fills the form from the cached user (the first fill and the refresh after an update). */
+    fun bindUserData() {
+        populateProfile()
+    }
+
+    /** Shows the profile just saved to the user cache. */
+    fun saveAndRefresh() {
+        populateProfile()
+    }
+
+    /** Applies the saved day/night choice. */
+    fun applyDarkMode() {
+        CommonUtil.refreshThemePreference(this)
+    }
+
+    /** Applies the day/night choice just picked ("dark_mode_yes" or "dark_mode_no"). */
+    fun changeTheme(mode: String) {
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(
+            if (mode == "dark_mode_yes") androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
+            else androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO
+        )
+    }
+
+    /** Lets the user pick a phone number; the answer comes back to onActivityResult (8751). */
+    fun openMobileNumberPicker() {
+        try {
+            startActivityForResult(
+                Intent(Intent.ACTION_PICK, android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI),
+                8751
+            )
+        } catch (e: android.content.ActivityNotFoundException) {
+            binding.etPhoneNumber.requestFocus()
+        }
+    }
+
+    /** Crops the picture at a resolved path; nothing happens when the path could not be resolved. */
+    @JvmName("cropImageAt")
+    fun cropImage(picturePath: String?) {
+        if (picturePath != null) cropImage(picturePath)
     }
 }

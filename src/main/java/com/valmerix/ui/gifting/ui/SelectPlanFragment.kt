@@ -32,15 +32,17 @@ import kotlin.math.abs
  */
 class SelectPlanFragment() : BaseBindingFragment<FragmentLayputSelectPlanBinding>(FragmentLayputSelectPlanBinding::inflate) {
 
+    @get:JvmName("viewModelValue")
     lateinit var viewModel: SubscriptionViewModel
     var totalDiscount = 0.0
     private var finalPrice: Double = 0.0
     private var currencyCode: String? = null
     lateinit var mDefaultPreferences: SharedPreferences
-    private lateinit var userCacheManager: UserCacheManager
+    lateinit var userCacheManager: UserCacheManager
 
     var plansAdapter: PlansAdapter2? = null
 
+    @get:JvmName("firebaseAnalyticsValue")
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
 
@@ -290,18 +292,15 @@ class SelectPlanFragment() : BaseBindingFragment<FragmentLayputSelectPlanBinding
         )
     }
 
+    // Accessors in the form the plan screen's click dispatchers call them.
+    fun getViewModel(): SubscriptionViewModel = viewModel
+    fun getFirebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics
+    /** The app's default preferences, where the selected category and coupon are kept. */
     // Members the gift-plan click handlers reach on this screen.
     var alertDialog: android.app.AlertDialog? = null
 
-    @JvmName("viewModelValue")
-    fun getViewModel(): SubscriptionViewModel = viewModel
-
     fun getPlanViewModel(): SubscriptionViewModel = viewModel
 
-    @JvmName("firebaseAnalyticsValue")
-    fun getFirebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics
-
     fun getArgs(): android.os.Bundle = arguments ?: android.os.Bundle()
-
     fun getPrefs(): SharedPreferences = mDefaultPreferences
 }

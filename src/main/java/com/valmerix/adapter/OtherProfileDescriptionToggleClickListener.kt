@@ -1,0 +1,28 @@
+package com.valmerix.adapter
+
+import android.animation.ObjectAnimator
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.valmerix.R
+class OtherProfileDescriptionToggleClickListener(private val viewHolder: RecyclerView.ViewHolder) :
+    View.OnClickListener {
+    /**
+     * Switches between full text, capped at 100 lines, and the 8 line collapsed view, animating
+     * over 100 ms.
+     */
+    override fun onClick(v: View?) {
+        val holder = viewHolder as OtherProfileTimelineAdapter.TimelineViewHolder
+        if (!holder.isDescriptionExpanded) {
+            holder.isDescriptionExpanded = true
+            ObjectAnimator.ofInt(holder.questionView, "maxLines", 100).setDuration(100).start()
+            holder.seeMoreView.setVisibility(View.GONE)
+        } else {
+            holder.isDescriptionExpanded = false
+            ObjectAnimator.ofInt(holder.questionView, "maxLines", 8)
+                .setDuration(100).start()
+            // Collapsing only resets the label; the link stays hidden unless something else shows
+            // it again.
+            holder.seeMoreView.setText(R.string.view_more_small)
+        }
+    }
+}
