@@ -302,6 +302,7 @@ public class Course {
 
     public String getRating() {
         return rating;
+    }
     // Course page and chapter page: the progress, certificate and planner state that the course
     // details reply carries for its course.
     public String about;
@@ -316,7 +317,6 @@ public class Course {
     public boolean hasCertificate() {
         return certificateAvailable;
     }
-    }
 
     public void setEnrolled(boolean enrolled) {
         this.enrolled = enrolled;
@@ -329,6 +329,7 @@ public class Course {
 
     public boolean isPurchased() {
         return purchased;
+    }
 
     public float getCompletionPercentage() {
         return percentage;
@@ -337,7 +338,6 @@ public class Course {
     /** Documents and videos viewed plus tests attempted. */
     public void setCompletedCount(int completedCount) {
         this.coveredCount = completedCount;
-    }
 
     public String getCourseName() {
         return name != null ? name : title;
@@ -345,5 +345,54 @@ public class Course {
 
     public String getCourseImage() {
         return imageUrl != null ? imageUrl : image;
+    }
+
+    // The course screens read these: what the course offers and the learner's progress in it.
+    public String about;
+    public int attemptedTests;
+    public int viewedDOCVid;
+    public float percentage;
+    public int count;
+    public float rating;
+    public boolean certificate;
+    public boolean certificateAvailable;
+    public boolean addedToMyCourses;
+    public boolean purchased;
+    public boolean studyPlannerEnabled;
+
+    public int getCount() {
+        return count;
+    }
+
+    public float getRating() {
+        return rating;
+    }
+
+    public boolean hasCertificate() {
+        return certificate;
+    }
+
+    public boolean isCertificateAvailable() {
+        return certificateAvailable;
+    }
+
+    public boolean isAddedToMyCourses() {
+        return addedToMyCourses;
+    }
+
+    public boolean isPurchased() {
+        return purchased;
+    }
+
+    public void setEnrolled(boolean enrolled) {
+        this.enrolled = enrolled;
+    }
+
+    public void setPurchased(boolean purchased) {
+        this.purchased = purchased;
+    }
+
+    public boolean isStudyPlannerEnabled() {
+        return studyPlannerEnabled;
     }
 }

@@ -327,8 +327,7 @@ public class SubscriptionPaymentData {
 
     public String getSubscriptionFlag() {
         return subscriptionFlag;
-    /** The currency code the plans are priced in, sent back when plans are asked for again. */
-    public String currencyType;
+    }
     // Members the plans screen reads on the subscription detail.
     public String offerType;
     public boolean isStripePaySupport;
@@ -389,5 +388,104 @@ public class SubscriptionPaymentData {
 
     public boolean isPaypalSupport() {
         return paypal;
+    }
+    /** The currency code the plans are priced in, sent back when plans are asked for again. */
+    public String currencyType;
+
+    // Accessors the plans screen and its handlers read on the subscription detail.
+    public ArrayList<ViewMorePlansModel.Plan> getSubsPaymentPlans() {
+        return subsPaymentPlans != null ? subsPaymentPlans : new ArrayList<>();
+    }
+
+    public String getBundleImage() {
+        return bundleImage;
+    }
+
+    public String getCatName() {
+        return catName;
+    }
+
+    public String getCurrencySymbol() {
+        return currencySymbol;
+    }
+
+    public String getCurrencyType() {
+        return currencyType;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getPromoType() {
+        return promoType;
+    }
+
+    public String getShowCurrencyType() {
+        return showCurrencyType;
+    }
+
+    public String getSupportContactNumber() {
+        return supportContactNumber;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTotalEmoney() {
+        return totalEmoney;
+    }
+
+    public boolean isBundle() {
+        return bundle;
+    }
+
+    public boolean isCourse() {
+        return course;
+    }
+
+    public boolean isIndianIp() {
+        return isIndianIP;
+    }
+
+    public boolean isInfinityBundle() {
+        return infinityBundle;
+    }
+
+    public boolean isInternationalPayment() {
+        return internationalPayment;
+    }
+
+    public boolean isPaypal() {
+        return paypal;
+    }
+
+    public boolean isPhonePeEnabled() {
+        return phonePeEnabled;
+    }
+
+    public boolean isRazorpayEnabled() {
+        return razorpayEnabled;
+    }
+
+    public boolean isShowCourseList() {
+        return showCourseList;
+    }
+
+    public int getCatId() {
+        return catId;
+    }
+
+    public int getCourseCount() {
+        return courseCount;
+    }
+
+    public void setInrPricing(boolean inrPricing) {
+        this.inrPricing = inrPricing;
     }
 }

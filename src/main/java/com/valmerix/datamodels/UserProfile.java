@@ -373,14 +373,22 @@ public class UserProfile {
     // ContentDisplayActivity reads the premium flag through this call.
     public boolean isPremium() {
         return isPremium;
+    }
     // Payment success: the extra data a returned profile may carry, cleared before it is cached.
     public String extraData;
 
     public String getExtraInfo() {
         return extraData;
     }
+
+    /** The category the learn tab's future-course banner is about. */
+    public CategoryItem showFutureAdCat;
+
     // A promo code the backend may attach to the user; the purchase flow clears it before saving.
     public String promoCode;
     public Object subscription;
+
+    public boolean isPaidUser() {
+        return isPaidUser;
     }
 }

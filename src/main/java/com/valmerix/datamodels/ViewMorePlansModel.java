@@ -31,7 +31,12 @@ public class ViewMorePlansModel {
     public ArrayList<Plan> plans;
 
     public static class Filterforcourse {
-        public String bundleId;
+        public Integer bundleId;
+
+        public Integer getBundleId() {
+            return bundleId;
+        }
+
         // The filter's label in the plan filter row (adapter.CategoryAdapter5).
         public String name;
 
@@ -148,16 +153,6 @@ public class ViewMorePlansModel {
 
         public Integer getDurationMonths() {
             return durationMonths;
-        // Members the plans screen reads on a plan.
-        public String offerId;
-        public String priceBefore;
-        public String priceAfter;
-        public Integer purchasedType;
-        public ArrayList<Filterforcourse> filterForCourses;
-        public double discount;
-        public Integer discountType;
-        public String processingFee;
-        public String sTypeMessage;
         }
 
         public int getCourseCount() {
@@ -169,19 +164,19 @@ public class ViewMorePlansModel {
         }
 
         public String getPriceValue() {
-            return price;
+            return price == Math.floor(price) ? String.valueOf((long) price) : String.valueOf(price);
         }
 
         public double getSellingPrice() {
-            return amountOf(price);
+            return price;
         }
 
         public double getListPrice() {
-            return amountOf(showingprice);
+            return showingprice;
         }
 
         public double getOriginalPrice() {
-            return amountOf(amount);
+            return originalPrice;
         }
 
         public double getMonthlyPrice() {
@@ -235,14 +230,62 @@ public class ViewMorePlansModel {
 
         public int getDurationInMonths() {
             return durationMonths == null ? 0 : durationMonths;
+        }
+
+        // Members the plans screen reads on a plan.
+        public String offerId;
+        public String priceBefore;
+        public String priceAfter;
+        public double originalPrice;
+        public Integer purchasedType;
+        public ArrayList<Filterforcourse> filterForCourses;
+        public double discount;
+        public Integer discountType;
+        public String processingFee;
+        public String sTypeMessage;
+
+        public String getPriceBefore() {
+            return priceBefore;
+        }
+
+        public String getPriceAfter() {
+            return priceAfter;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public ArrayList<Filterforcourse> getFilterForCourses() {
+            return filterForCourses != null ? filterForCourses : new ArrayList<>();
+        }
+
+        public String getUsedEmoney() {
+            return usedEmoney;
+        }
+
+        public double getDiscount() {
+            return discount;
+        }
+
+        public int getPlanType() {
+            return planType != null ? planType : 0;
+        }
 
         public String getsTypeMessage() {
             return sTypeMessage != null ? sTypeMessage : "";
         }
 
+        public String getPlantype() {
+            return planType != null ? String.valueOf(planType) : "0";
+        }
+
         public String getValidDate() {
             return endDate;
         }
+
+        public String getFinalPriceAfterUseEmoney() {
+            return finalPriceAfterUseEmoney;
         }
     }
 
