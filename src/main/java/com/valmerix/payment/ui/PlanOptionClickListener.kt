@@ -54,7 +54,7 @@ class PlanOptionClickListener(
                 fragment.selectedCourseIds = ArrayList()
                 fragment.planCardAdapter = ChapterListAdapter(
                     fragment.getActivity(), fragment.testsByCourse, fragment.selectedCourseIds,
-                    java.util.ArrayList(), "", "", false
+                    java.util.ArrayList<Any>(), "", "", false
                 )
                 fragment.coursesRecyclerView!!.adapter = fragment.planCardAdapter
                 fragment.coursesRecyclerView!!.layoutManager =
