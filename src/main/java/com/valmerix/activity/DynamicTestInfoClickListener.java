@@ -29,7 +29,7 @@ public final class DynamicTestInfoClickListener implements View.OnClickListener 
         AlertDialog dialog = new AlertDialog.Builder(activity).setView((LinearLayout) binding.rootView).create();
         ((TextView) binding.titleText).setText(activity.getString(R.string.valmerix_dynamic_tests));
         binding.messageText.setText(activity.getString(R.string.dynamic_test_details));
-        ((TextView) binding.okayButton).setOnClickListener(new DismissDialogListener(dialog));
+        ((TextView) binding.okayButton).setOnClickListener(v -> dialog.dismiss());
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             dialog.show();
             if (dialog.getWindow() != null) {
