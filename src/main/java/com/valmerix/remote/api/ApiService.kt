@@ -1043,7 +1043,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("savedListDoubt")
-    fun savedListDoubt(@FieldMap map: Map<String, String?>): Call<ArrayList<ForumPost>>
+    fun savedListDoubt(@FieldMap map: Map<String, String?>): Call<ArrayList<com.valmerix.model.SaveDoubtList>?>
 
     @FormUrlEncoded
     @POST("saveFacebookContacts")
