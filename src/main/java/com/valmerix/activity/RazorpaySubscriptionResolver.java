@@ -91,7 +91,7 @@ public final class RazorpaySubscriptionResolver extends ResponseResolver<Payment
             activity.razorpay = new Razorpay(activity, key);
             activity.razorpay.setWebView(activity.binding.webView);
 
-            activity.razorpay.setWebviewClient(new RazorpayWebViewClient(activity, activity.razorpay));
+            activity.razorpay.setWebviewClient(new UnAttemptedTestWebClient(activity, activity.razorpay));
 
 
             activity.razorpay.getPaymentMethods(new PaymentOptionActivity_Depricated_$37(activity));
