@@ -18,8 +18,8 @@ public class StartQuiz {
     public int quizTime;
     public String subCourseId;
     public boolean paid;
-    public String duration;
-    public ArrayList<Object> totalMarks;
+    public int duration;
+    public String totalMarks;
     public boolean attempted;
     public int questionCount;
     public String title;
@@ -81,11 +81,11 @@ public class StartQuiz {
         return paid;
     }
 
-    public String getDuration() {
+    public int getDuration() {
         return duration;
     }
 
-    public ArrayList<Object> getTotalMarks() {
+    public String getTotalMarks() {
         return totalMarks;
     }
 
