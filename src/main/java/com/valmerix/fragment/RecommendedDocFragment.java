@@ -284,7 +284,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
             }
             // This cap limits how many rows the adapter reports. It must be set before the adapter
             // is attached to the RecyclerView.
-            topCoursesAdapter.itemCount = sizeOfList;
+            topCoursesAdapter.visibleCount = sizeOfList;
             ((RecyclerView) binding.rvTopCourses).setNestedScrollingEnabled(false);
             ((RecyclerView) binding.rvTopCourses).setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
             ((RecyclerView) binding.rvTopCourses).setAdapter(topCoursesAdapter);
@@ -341,10 +341,10 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
             // or fewer are all shown, without the link.
             if (size > 5) {
                 binding.tvViewallBuyTogether.setVisibility(View.VISIBLE);
-                popularTestsAdapter.itemCount = 5;
+                popularTestsAdapter.visibleCount = 5;
             } else {
                 binding.tvViewallBuyTogether.setVisibility(View.GONE);
-                popularTestsAdapter.itemCount = size;
+                popularTestsAdapter.visibleCount = size;
             }
 
             binding.rvBuyTogether.setAdapter(popularTestsAdapter);
@@ -1035,7 +1035,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
             public void onClick(View v) {
                 try {
                     binding.tvViewallBuyTogether.setVisibility(View.GONE);
-                    popularTestsAdapter.itemCount = popularTests.size();
+                    popularTestsAdapter.visibleCount = popularTests.size();
                     popularTestsAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1054,7 +1054,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
                 // are more than five courses. topCourses holds the same Course objects that
                 // showTopCourses collapsed.
                 topCourses.get(4).setExpanded(true);
-                topCoursesAdapter.itemCount = topCourses.size();
+                topCoursesAdapter.visibleCount = topCourses.size();
                 topCoursesAdapter.notifyDataSetChanged();
             }
         });

@@ -168,7 +168,7 @@ public class UnAttemptedTestFragment extends Fragment {
                 }
             });
             // displayCount is set to the full list size so every filtered course is shown.
-            courseAdapter.displayCount = filteredCourses.size();
+            courseAdapter.courseCount = filteredCourses.size();
             // The flag goes on the eighth entry (index 7) of the parsed host list, and only when
             // there are more than 7 entries.
             if (enrolledCourseList != null && enrolledCourseList.size() > 7)
@@ -305,7 +305,7 @@ public class UnAttemptedTestFragment extends Fragment {
 
                 // The item range passed below depends on the page size of 20. With 45 tests, 45 %
                 // 20 is 5, so start is 40 and end is 45. With 40 tests, start is 40 - 19 = 21.
-                testAdapter.displayCount = tests.size();
+                testAdapter.setCount(tests.size());
                 // When there are 20 tests or fewer, the whole adapter is handled instead of a
                 // range.
                 if (tests.size() > 20) {
@@ -378,7 +378,7 @@ public class UnAttemptedTestFragment extends Fragment {
             List<Course> filteredCourses = filterCoursesByCategory(String.valueOf(((RecommendedDocActivity) hostActivity).categoriesOfInterest.get(0).getCategoryId()), allCourses);
             this.filteredCourses = filteredCourses;
             courseAdapter.courses = filteredCourses;
-            courseAdapter.displayCount = filteredCourses.size();
+            courseAdapter.courseCount = filteredCourses.size();
             courseAdapter.notifyDataSetChanged();
             // Other options and the banner are mutually exclusive. With a subscription the options
             // show; without one the banner shows.
@@ -404,7 +404,7 @@ public class UnAttemptedTestFragment extends Fragment {
                     List<Course> filteredCourses = filterCoursesByCategory(String.valueOf(((RecommendedDocActivity) hostActivity).categoriesOfInterest.get(position).getCategoryId()), allCourses);
                     UnAttemptedTestFragment.this.filteredCourses = filteredCourses;
                     courseAdapter.courses = filteredCourses;
-                    courseAdapter.displayCount = filteredCourses.size();
+                    courseAdapter.courseCount = filteredCourses.size();
                     courseAdapter.notifyDataSetChanged();
                     hasActiveSubscription = CommonUtil.Companion.isSubscribedToCategory(userCache, String.valueOf(((RecommendedDocActivity) hostActivity).categoriesOfInterest.get(position).getCategoryId()));
                     categoryImage = ((RecommendedDocActivity) hostActivity).categoriesOfInterest.get(position).getImage();
