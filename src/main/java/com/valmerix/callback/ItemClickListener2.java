@@ -5,4 +5,9 @@ package com.valmerix.callback;
  */
 public interface ItemClickListener2 {
     void onPageChanged(int position);
+
+    /** A tap on a card (its header or text): the pager goes to that card. */
+    default void onItemClick(int position) {
+        onPageChanged(position);
+    }
 }
