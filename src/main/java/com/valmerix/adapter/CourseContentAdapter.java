@@ -108,13 +108,13 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
 
         contentPages = new ArrayList<>();
         for (ContentItem2 item : contentList) {
-            if (item.getType() == 2) {
+            if (item.getItemType() == 2) {
                 if (!isSubscribed) {
                     contentPages.add(new ContentPageList(item.getConId(), item.getType(), item.getQuizId(), item.getTitle(), item.getTestDuration(), item.getQuestionCount(), subjectId, "q", item.getImageUrl()));
                 } else {
                     contentPages.add(new ContentPageList(item.getConId(), item.getType(), item.getQuizId(), item.getTitle(), item.getTestDuration(), item.getQuestionCount(), subjectId, "q", item.getImageUrl()));
                 }
-            } else if (item.getType() != 3) {
+            } else if (item.getItemType() != 3) {
                 if (!isSubscribed) {
                     contentPages.add(new ContentPageList(item.getConId(), item.getType(), item.getQuizId(), item.getTitle(), item.getDuration(), "", subjectId, item.getContentType(), item.getImageUrl()));
                 } else {
@@ -127,7 +127,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
     // Schedules a local reminder notification that reopens the given content item.
     public static void scheduleContentReminder(CourseContentAdapter adapter, Activity activity, int delayMillis, ContentItem2 item, int notificationId) {
         Intent intent = new Intent(activity, MyNotificationPublisher.class);
-        int type = item.getType();
+        int type = item.getItemType();
         String courseName = adapter.courseName;
         if (type == 1) {
             Intent docIntent = new Intent(activity, DocViewerActivity.class);
@@ -143,7 +143,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
             intent.putExtra("offlineNotificationTypeID", "3556");
             intent.putExtra("offlineNotificationName", "Notif_trig_cont_study_content");
         } else {
-            int itemType = item.getType();
+            int itemType = item.getItemType();
             String courseId = adapter.courseId;
             if (itemType == 2) {
                 Intent testIntent = new Intent(activity, TestInstructionsActivity.class);
@@ -154,7 +154,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                 intent.putExtra("icon", R.drawable.test_noti);
                 intent.putExtra("offlineNotificationTypeID", "3964");
                 intent.putExtra("offlineNotificationName", "Notif_trig_cont_study_test");
-            } else if (item.getType() == 3) {
+            } else if (item.getItemType() == 3) {
                 Intent testIntent = new Intent(activity, TestActivity.class);
                 intent.putExtra("quizId", item.getQuizId());
                 intent.putExtra("courseId", courseId);
@@ -285,7 +285,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
             vh.number.setVisibility(View.GONE);
             vh.iconImage.setVisibility(View.VISIBLE);
             vh.vidIcon.setVisibility(View.GONE);
-            if (currentItem.getType() == 1) {
+            if (currentItem.getItemType() == 1) {
                 vh.iconTestImage.setVisibility(View.GONE);
                 vh.iconImage.setVisibility(View.VISIBLE);
                 vh.contentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
@@ -308,7 +308,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                     vh.vidIcon.setVisibility(View.GONE);
                     vh.iconImage.setImageResource(R.drawable.ic_doc_new_content_big);
                 }
-            } else if (currentItem.getType() == 2) {
+            } else if (currentItem.getItemType() == 2) {
                 vh.vidIcon.setVisibility(View.GONE);
                 vh.iconTestImage.setVisibility(View.VISIBLE);
                 vh.iconImage.setVisibility(View.GONE);
@@ -318,7 +318,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                 vh.liveDate.setVisibility(View.GONE);
                 vh.liveDateSubCourse.setVisibility(View.GONE);
                 vh.iconImage.setImageResource(R.drawable.ic_recom_tests);
-            } else if (currentItem.getType() == 3) {
+            } else if (currentItem.getItemType() == 3) {
                 vh.iconTestImage.setVisibility(View.VISIBLE);
                 vh.iconImage.setVisibility(View.GONE);
                 vh.contentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
@@ -327,7 +327,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                 vh.liveDate.setVisibility(View.GONE);
                 vh.liveDateSubCourse.setVisibility(View.GONE);
                 vh.iconImage.setImageResource(R.drawable.ic_recom_tests);
-            } else if (currentItem.getType() == 4) {
+            } else if (currentItem.getItemType() == 4) {
                 vh.liveStats.setVisibility(View.VISIBLE);
                 vh.contentStats.setVisibility(View.GONE);
 
@@ -383,7 +383,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
             vh.iconImage.setVisibility(View.VISIBLE);
             vh.vidIcon.setVisibility(View.GONE);
             vh.iconImage.setImageResource(R.drawable.icon_vimeo_video);
-            if (currentItem.getType() == 1) {
+            if (currentItem.getItemType() == 1) {
                 if (!TextUtils.isEmpty(currentItem.getContentType())) {
                     if (currentItem.getContentType().equalsIgnoreCase("v")) {
                         vh.vidIcon.setVisibility(View.VISIBLE);
@@ -406,7 +406,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                 vh.contentStats.setVisibility(View.VISIBLE);
                 vh.liveDate.setVisibility(View.GONE);
                 vh.liveDateSubCourse.setVisibility(View.GONE);
-            } else if (currentItem.getType() == 2) {
+            } else if (currentItem.getItemType() == 2) {
                 vh.vidIcon.setVisibility(View.GONE);
                 vh.iconTestImage.setVisibility(View.VISIBLE);
                 vh.iconImage.setVisibility(View.GONE);
@@ -415,14 +415,14 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                 vh.contentStats.setVisibility(View.VISIBLE);
                 vh.liveDate.setVisibility(View.GONE);
                 vh.liveDateSubCourse.setVisibility(View.GONE);
-            } else if (currentItem.getType() == 3) {
+            } else if (currentItem.getItemType() == 3) {
                 vh.iconImage.setImageResource(R.drawable.ic_recom_tests);
                 vh.contentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
                 vh.liveStats.setVisibility(View.GONE);
                 vh.contentStats.setVisibility(View.VISIBLE);
                 vh.liveDate.setVisibility(View.GONE);
                 vh.liveDateSubCourse.setVisibility(View.GONE);
-            } else if (currentItem.getType() == 4) {
+            } else if (currentItem.getItemType() == 4) {
                 vh.number.setVisibility(View.GONE);
                 vh.liveStats.setVisibility(View.VISIBLE);
                 vh.contentStats.setVisibility(View.GONE);
@@ -510,7 +510,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         }else {
             vh.viewedLabel.setVisibility(View.GONE);
         }
-        if (currentItem.getType() == 1) {
+        if (currentItem.getItemType() == 1) {
             vh.questionCount.setVisibility(View.GONE);
             String type = currentItem.getContentType();
             // The content type is dereferenced without a check, so type 1 rows need a non-null
@@ -529,7 +529,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
             } else {
                 vh.totalTime.setVisibility(View.GONE);
             }
-        } else if (currentItem.getType() == 2) {
+        } else if (currentItem.getItemType() == 2) {
             vh.questionCount.setVisibility(View.VISIBLE);
             vh.questionCount.setText(currentItem.getQuestionCount() + " ques");
             // A test duration of "518400" is shown as no time limit, the same as when the
@@ -552,7 +552,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                 vh.totalTime.setVisibility(View.VISIBLE);
                 vh.viewedLabel.setVisibility(View.GONE);
             }
-        } else if (currentItem.getType() == 3) {
+        } else if (currentItem.getItemType() == 3) {
             vh.questionCount.setText(currentItem.getQuestionCount() + " ques");
             vh.contentType.setText(R.string.dynamic_test);
             // Type 3 rows show the no-time-limit label only to subscribers. Other users see the

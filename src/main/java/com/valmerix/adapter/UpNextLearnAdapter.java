@@ -151,7 +151,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
             // Types handled below: 1 is content (doc, video or flashcard), 2 is a test, 3 is a
             // dynamic test and 4 is a live class. Any other value only gets the shared binding
             // after the block.
-            int s = contentItem2.getType();
+            int s = contentItem2.getItemType();
             LinearLayout linearLayout = upNextViewHolder.contentStatsLayout;
             LinearLayout linearLayout2 = upNextViewHolder.liveStatsLayout;
             TextView textView = upNextViewHolder.contentTitle;
@@ -281,7 +281,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
             upNextViewHolder.videoIconLayout.setVisibility(8);
             upNextViewHolder.iconImage.setImageResource(R.drawable.icon_vimeo_video);
 
-            int s2 = contentItem2.getType();
+            int s2 = contentItem2.getItemType();
             LinearLayout linearLayout3 = upNextViewHolder.contentStatsLayout;
             LinearLayout linearLayout4 = upNextViewHolder.liveStatsLayout;
             TextView textView6 = upNextViewHolder.contentTitle;
@@ -409,7 +409,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
         } else {
             upNextViewHolder.viewedLabel.setVisibility(8);
         }
-        if (contentItem2.getType() == 1) {
+        if (contentItem2.getItemType() == 1) {
             upNextViewHolder.questionCount.setVisibility(8);
             String b = contentItem2.getConType();
             // getConType() must be non-null for type 1 items, since equalsIgnoreCase is called on
@@ -427,7 +427,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
                 upNextViewHolder.totalTimeLabel.setText(contentItem2.getDuration());
                 upNextViewHolder.totalTimeLabel.setVisibility(0);
             }
-        } else if (contentItem2.getType() == 2) {
+        } else if (contentItem2.getItemType() == 2) {
             upNextViewHolder.questionCount.setVisibility(0);
             upNextViewHolder.questionCount.setText(contentItem2.getQuestionCount() + " ques");
 
@@ -451,7 +451,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
                 upNextViewHolder.totalTimeLabel.setVisibility(0);
                 upNextViewHolder.viewedLabel.setVisibility(8);
             }
-        } else if (contentItem2.getType() == 3) {
+        } else if (contentItem2.getItemType() == 3) {
             upNextViewHolder.questionCount.setText(("" + contentItem2.getQuestionCount() + " ques"));
             upNextViewHolder.contentType.setText(R.string.dynamic_test);
             // For a dynamic test, a locked course shows "no time limit" and an unlocked course
@@ -511,7 +511,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
      */
     public static void scheduleNotification(UpNextLearnAdapter upNextLearnAdapter, Activity activity, int delay, ContentItem2 contentItem2, int id) {
         Intent intent = new Intent(activity, MyNotificationPublisher.class);
-        if (contentItem2.getType() == 1) {
+        if (contentItem2.getItemType() == 1) {
             Intent intent2 = new Intent(activity, DocViewerActivity.class);
             // Video con types "c" and "v" open ContentDisplayActivity; every other type 1 item
             // opens DocViewerActivity.
@@ -525,7 +525,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
             intent.putExtra("icon", R.drawable.document_noti);
             intent.putExtra("offlineNotificationTypeID", "3556");
             intent.putExtra("offlineNotificationName", "Notif_trig_cont_study_content");
-        } else if (contentItem2.getType() == 2) {
+        } else if (contentItem2.getItemType() == 2) {
             Intent intent3 = new Intent(activity, TestInstructionsActivity.class);
             intent.putExtra("quizId", contentItem2.getQuizId());
             intent.putExtra("courseId", upNextLearnAdapter.courseId);
@@ -534,7 +534,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
             intent.putExtra("icon", R.drawable.test_noti);
             intent.putExtra("offlineNotificationTypeID", "3964");
             intent.putExtra("offlineNotificationName", "Notif_trig_cont_study_test");
-        } else if (contentItem2.getType() == 3) {
+        } else if (contentItem2.getItemType() == 3) {
             Intent intent4 = new Intent(activity, TestActivity.class);
             intent.putExtra("quizId", contentItem2.getQuizId());
             intent.putExtra("courseId", upNextLearnAdapter.courseId);
