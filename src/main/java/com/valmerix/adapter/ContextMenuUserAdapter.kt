@@ -19,7 +19,7 @@ import com.google.gson.reflect.TypeToken
  * activity, items and listener are lateinit and must be assigned before the adapter is attached,
  * or the first call throws.
  */
-class ContextMenuUserAdapter : RecyclerView.Adapter() {
+class ContextMenuUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var activity: Activity
     lateinit var items: java.util.ArrayList<ClassGroupUsers.GroupUser?>
     lateinit var listener: ItemActionListener
@@ -60,7 +60,7 @@ class ContextMenuUserAdapter : RecyclerView.Adapter() {
         //check current user
         val preferences: SharedPreferences =
             activity.getSharedPreferences("com.valmerix.rpscuser_data", Context.MODE_PRIVATE)
-        val gson = GsonBuilder().d().create()
+        val gson = GsonBuilder().setLenient().create()
         val userJson = preferences.getString("prefs_user_data", "")
         var userData: UserProfile? = null
         if (!TextUtils.isEmpty(userJson)) userData =

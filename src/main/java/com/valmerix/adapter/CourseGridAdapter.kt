@@ -31,7 +31,7 @@ class CourseGridAdapter(
     val categories: ArrayList<CourseDictionary.UserCategoriesOfInterest?>,
     val maxItems: Int,
     val viewAllEnabled:Boolean
-) : RecyclerView.Adapter() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val courses: ArrayList<Course> = courseHashMap
 
@@ -48,7 +48,7 @@ class CourseGridAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = (holder as CourseGridViewHolder)
         position.toString()
-        println("yeee" + Gson().k(categories))
+        println("yeee" + Gson().toJson(categories))
 
         viewHolder.binding.apply {
             // Positions 0 to 9 are course cells and position 10 is the "view all" cell, matching

@@ -362,12 +362,12 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             if(holder.getImageType()!=0) {
                 if (!TextUtils.isEmpty(imageUrl.trim())) {
                     RequestCreator load = Picasso.get().load(imageUrl.replace(" ", "+"));
-                    load.h(R.drawable.ic_edure_icon_new);
+                    load.placeholder(R.drawable.ic_edure_icon_new);
                     load.into(viewHolder.userImage, null);
                 } else {
                     RequestCreator load = Picasso.get().load(R.drawable.ic_edure_icon_new);
-                    load.c_3 = true;
-                    load.h(R.drawable.ic_edure_icon_new);
+                    load.fit();
+                    load.placeholder(R.drawable.ic_edure_icon_new);
                     load.into(viewHolder.userImage, null);
                 }
             }else {
@@ -378,13 +378,13 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
                     // Local image addresses cannot be loaded, so the app icon is shown instead
                     if (holder.getImageUrl().startsWith("http://localhost")) {
                         RequestCreator load = Picasso.get().load(R.drawable.ic_edure_icon_new);
-                        load.c_3 = true;
-                        load.h(R.drawable.ic_edure_icon_new);
+                        load.fit();
+                        load.placeholder(R.drawable.ic_edure_icon_new);
                         load.into(viewHolder.userImage, null);
                     } else {
                         RequestCreator load = Picasso.get().load(imageUrl.replace(" ", "+"));
-                        load.c_3 = true;
-                        load.h(R.drawable.ic_edure_icon_new);
+                        load.fit();
+                        load.placeholder(R.drawable.ic_edure_icon_new);
                         load.into(viewHolder.userImage, null);
                     }
                 }else{

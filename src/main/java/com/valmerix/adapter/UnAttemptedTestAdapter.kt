@@ -25,7 +25,7 @@ import java.util.Locale
  * Lists tests and marks paid ones the user has not bought with an unlock label; the stored user
  * profile is read once, here.
  */
-class UnAttemptedTestAdapter(activity: FragmentActivity, tests: ArrayList<Test>?, listener: TestListFragment.TestItemCallback) : RecyclerView.Adapter() {
+class UnAttemptedTestAdapter(activity: FragmentActivity, tests: ArrayList<Test>?, listener: TestListFragment.TestItemCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var activity: Activity? = null
     var tests: ArrayList<Test>? = null
     var userData: UserProfile? = null
@@ -36,7 +36,7 @@ class UnAttemptedTestAdapter(activity: FragmentActivity, tests: ArrayList<Test>?
         this.tests = tests
 
         var preferences = activity.getSharedPreferences("com.valmerix.rpscuser_data", Context.MODE_PRIVATE)
-        val gson = GsonBuilder().d().create()
+        val gson = GsonBuilder().setLenient().create()
         // An empty default means a missing profile leaves userData null, and every paid test then
         // shows as locked.
         val userJson = preferences.getString("prefs_user_data", "")

@@ -72,7 +72,7 @@ class UnattemptedTestsAdapter(
 
         val sharedPref = activity.getSharedPreferences("com.valmerix.rpscuser_data", Context.MODE_PRIVATE)
         val builder = GsonBuilder()
-        builder.d()
+        builder.setLenient()
         val gson: Gson = builder.create()
         val userDataPref = sharedPref.getString("prefs_user_data", "")
         var profile: UserProfile? = null

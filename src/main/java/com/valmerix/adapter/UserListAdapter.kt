@@ -55,7 +55,7 @@ class UserListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The signed-in user is read back from preferences and parsed again for every row bound.
         val prefs = this.activity!!.getSharedPreferences("com.valmerix.rpscuser_data", 0)
         val builder = GsonBuilder()
-        builder.d()
+        builder.setLenient()
         val gson = builder.create()
         var user: UserProfile? = null
         val userdata: String? = prefs.getString("prefs_user_data", "")

@@ -15,7 +15,7 @@ import com.valmerix.datamodels.PlanData.PlanItem
  * itemCount starts at 0 and is never set here from the list, so rows appear only when a caller
  * assigns it.
  */
-class VerticalCourseAdapter(activity: FragmentActivity, listData: ArrayList<PlanItem?>) : RecyclerView.Adapter() {
+class VerticalCourseAdapter(activity: FragmentActivity, listData: ArrayList<PlanItem?>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var activity: Activity? = null
     var itemCount = 0
     var items: ArrayList<PlanItem?>? = null
