@@ -19,8 +19,8 @@ class PlanClickListener(
     override fun onClick(v: View?) {
         holder.binding.root.isSelected = true
         plan.selected = true
-        if (holder.d() != RecyclerView.NO_POSITION) {
-            val position = holder.d()
+        if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+            val position = holder.bindingAdapterPosition
             val selectionListener = adapter.listener as PlanSelectionListener
             val mActivity = selectionListener.mActivity
             val bundle = selectionListener.bundle

@@ -20,9 +20,9 @@ class PlanSelectListener(
         plan.selected = true
         // NO_POSITION means the holder is no longer bound to an item, so the selection is not
         // forwarded.
-        if (holder.d() != RecyclerView.NO_POSITION) {
-            val position = holder.d()
-            adapter.plans[holder.d()].getPlanId()
+        if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+            val position = holder.bindingAdapterPosition
+            adapter.plans[holder.bindingAdapterPosition].getPlanId()
             ((adapter.listener as LearnScreenCallbacks).target as SelectPlanFragment).selectPlan(
                 position
             )

@@ -74,7 +74,7 @@ public final class RecommendedCourseAdapter extends RecyclerView.Adapter<Recycle
                 ((TextView) ((ListViewHolder) holder).listBinding.tvCourseHead).setText(Html.fromHtml(this.headerText));
             }
             ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).animate();
-            ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).h.c_3.addListener(new LottieEndListener());
+            ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).addAnimatorListener(new LottieEndListener());
             if (position == 0 && this.clickCount == 0 && this.animateOnce) {
                 ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).setVisibility(0);
                 ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).playAnimation();
@@ -145,7 +145,7 @@ public final class RecommendedCourseAdapter extends RecyclerView.Adapter<Recycle
             ((GridViewHolder) holder).gridBinding.tvCourseHead.setText(Html.fromHtml(this.headerText));
         }
         ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).animate();
-        ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).h.c_3.addListener(new LottieEndListenerGrid());
+        ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).addAnimatorListener(new LottieEndListenerGrid());
         if (position == 0 && this.clickCount == 0 && this.animateOnce) {
             ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).setVisibility(0);
             ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).playAnimation();

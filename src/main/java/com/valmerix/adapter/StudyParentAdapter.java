@@ -243,4 +243,7 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
         return items.size();
     }
 
+
+    /** How many extra pages each row's "view more" has asked for, by row position. */
+    public final HashMap<Integer, Integer> viewMorePages = new HashMap<>();
 }

@@ -47,7 +47,7 @@ class FlashCardAnswerClickListener(val host: Any?, val argument: Any?, val targe
                         if (posListener != null) {
                             // The page listener is notified before B's styling changes, in both
                             // toggle directions.
-                            posListener.onPageChanged(models.d())
+                            posListener.onPageChanged(models.bindingAdapterPosition)
                         }
                         binding.tvOptionB.setTypeface(FlashCardAdapter.pickRegularTypeface(adapter, item.getOpt2()))
                         binding.tvLabelB.setTypeface(typeface2)
@@ -59,7 +59,7 @@ class FlashCardAnswerClickListener(val host: Any?, val argument: Any?, val targe
                     } else {
                         val posListener = adapter.positionListener
                         if (posListener != null) {
-                            posListener.onPageChanged(models.d())
+                            posListener.onPageChanged(models.bindingAdapterPosition)
                         }
                         binding.tvOptionB.setTypeface(FlashCardAdapter.pickBoldTypeface(adapter, item.getOpt2()))
                         binding.tvLabelB.setTypeface(typeface)
@@ -97,7 +97,7 @@ class FlashCardAnswerClickListener(val host: Any?, val argument: Any?, val targe
                     if (binding.llOptionB.isSelected()) {
                         val posListener = adapter.positionListener
                         if (posListener != null) {
-                            posListener.onPageChanged(models.d())
+                            posListener.onPageChanged(models.bindingAdapterPosition)
                         }
                         binding.tvOptionB.setTypeface(FlashCardAdapter.pickRegularTypeface(adapter, item.getOpt2()))
                         binding.tvLabelB.setTypeface(typeface2)
@@ -106,7 +106,7 @@ class FlashCardAnswerClickListener(val host: Any?, val argument: Any?, val targe
                     } else {
                         val posListener = adapter.positionListener
                         if (posListener != null) {
-                            posListener.onPageChanged(models.d())
+                            posListener.onPageChanged(models.bindingAdapterPosition)
                         }
                         binding.tvOptionB.setTypeface(FlashCardAdapter.pickBoldTypeface(adapter, item.getOpt2()))
                         binding.tvLabelB.setTypeface(typeface)
