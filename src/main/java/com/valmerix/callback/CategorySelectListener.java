@@ -6,4 +6,10 @@ package com.valmerix.callback;
 public interface CategorySelectListener {
     default void onCategorySelected(String catId, int position, String catName, String hierarchy) {
     }
+
+    /**
+     * "Explore all" of a main category: its id, list position, name and the screen it came from.
+     */
+    default void onExploreAllClicked(String catId, int position, String catName, String source) {
+    }
 }
