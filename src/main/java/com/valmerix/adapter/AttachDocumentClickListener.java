@@ -39,7 +39,7 @@ public final class AttachDocumentClickListener implements View.OnClickListener {
 
         // position is captured when the listener is created, so it must still be a valid index
         // into documents when the click happens.
-        long doc_ref_id = adapter.documents.get(position).getId();
+        String doc_ref_id = adapter.contents.get(position).getId();
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(adapter.activity);
         UserCacheManager manager = UserCacheManager.Companion.getInstance(attachmentListAdapter.activity);
