@@ -409,7 +409,7 @@ public final class ContentListAdapter2 extends RecyclerView.Adapter<RecyclerView
     public final void updateItems(ArrayList<ContentItem2> items) {
         // Only the shown list is replaced; items keeps the original list.
         filteredItems = items;
-        f();
+        notifyDataSetChanged();
     }
 
     public static final class ContentViewHolder extends RecyclerView.ViewHolder {

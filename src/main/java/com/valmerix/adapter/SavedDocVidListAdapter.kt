@@ -76,7 +76,7 @@ class SavedDocVidListAdapter(
         // layout manager no scroll listener is added.
         if (recyclerView.getLayoutManager() is LinearLayoutManager) {
             val linearLayoutManager = recyclerView.getLayoutManager() as LinearLayoutManager?
-            recyclerView.k(
+            recyclerView.addOnScrollListener(
                 ScrollListener(
                     this,
                     linearLayoutManager!!
