@@ -21,4 +21,12 @@ public class QuizItem2 {
     public String getTitle() {
         return title;
     }
+
+    // The test's id, which the class test lists open a test by (adapter.CommonTestClickListener).
+    public String quizId;
+    public String id;
+
+    public String getQuizId() {
+        return quizId != null && !quizId.isEmpty() ? quizId : id;
+    }
 }
