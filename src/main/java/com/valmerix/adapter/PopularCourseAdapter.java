@@ -144,39 +144,39 @@ public final class PopularCourseAdapter extends RecyclerView.Adapter {
         ((TextView) viewHolder.binding.tvCost).setText("\u20b9 " + popular.getPrice());
         // getDocCount, getTestCount, getVideoCount and getLiveCount are unboxed with intValue, so
         // a null count throws NullPointerException while binding.
-        int docCount = popular.getDocCount().intValue();
+        int docCount = popular.getDocCount();
         LinearLayout linearLayout = (LinearLayout) viewHolder.binding.llDocuments;
         // Rows are recycled, so every branch sets visibility explicitly; leaving one out would
         // show a group left over from an earlier course.
         if (docCount > 0) {
             linearLayout.setVisibility(0);
             ((TextView) viewHolder.binding.tvDocumentCount).setText(String.valueOf(popular.getDocCount()));
-            ((TextView) viewHolder.binding.tvLabelDocuments).setText(popular.getDocCount().intValue() == 1 ? R.string.doc : R.string.docs);
+            ((TextView) viewHolder.binding.tvLabelDocuments).setText(popular.getDocCount() == 1 ? R.string.doc : R.string.docs);
         } else {
             linearLayout.setVisibility(8);
         }
-        int testCount = popular.getTestCount().intValue();
+        int testCount = popular.getTestCount();
         LinearLayout linearLayout2 = (LinearLayout) viewHolder.binding.llTests;
         if (testCount > 0) {
             linearLayout2.setVisibility(0);
             ((TextView) viewHolder.binding.tvTestCount).setText(String.valueOf(popular.getTestCount()));
-            ((TextView) viewHolder.binding.tvLabelTests).setText(popular.getTestCount().intValue() == 1 ? R.string.test : R.string.tests);
+            ((TextView) viewHolder.binding.tvLabelTests).setText(popular.getTestCount() == 1 ? R.string.test : R.string.tests);
         } else {
             linearLayout2.setVisibility(8);
         }
-        int videoCount = popular.getVideoCount().intValue();
+        int videoCount = popular.getVideoCount();
         TextView textView = (TextView) viewHolder.binding.tvLabelLecture;
         TextView textView2 = (TextView) viewHolder.binding.tvLectureCount;
         LinearLayout linearLayout3 = (LinearLayout) viewHolder.binding.llLecture;
         // Videos and live sessions share one group: videos only shows the video count, live only
         // shows the live count, both positive shows the video count with a combined label, and
         // neither positive hides it.
-        if (videoCount > 0 && popular.getLiveCount().intValue() == 0) {
+        if (videoCount > 0 && popular.getLiveCount() == 0) {
             linearLayout3.setVisibility(0);
             textView2.setText(String.valueOf(popular.getVideoCount()));
-            textView.setText(popular.getVideoCount().intValue() == 1 ? R.string.video : R.string.videos);
-        } else if (popular.getVideoCount().intValue() <= 0 || popular.getLiveCount().intValue() <= 0) {
-            if (popular.getVideoCount().intValue() == 0 && popular.getLiveCount().intValue() > 0) {
+            textView.setText(popular.getVideoCount() == 1 ? R.string.video : R.string.videos);
+        } else if (popular.getVideoCount() <= 0 || popular.getLiveCount() <= 0) {
+            if (popular.getVideoCount() == 0 && popular.getLiveCount() > 0) {
                 linearLayout3.setVisibility(0);
                 textView2.setText(String.valueOf(popular.getLiveCount()));
                 // The label repeats the live count, so 3 live sessions show "3" as the count and
@@ -190,7 +190,7 @@ public final class PopularCourseAdapter extends RecyclerView.Adapter {
             textView2.setText(String.valueOf(popular.getVideoCount()));
             // The int sum comes first and R.string.video is then appended as an int, so 2 live, 5
             // videos and a resource value R give "7" followed by R's digits and " Live".
-            textView.setText(popular.getLiveCount().intValue() + popular.getVideoCount().intValue() + R.string.video + " Live");
+            textView.setText(popular.getLiveCount() + popular.getVideoCount() + R.string.video + " Live");
         }
         // A fresh listener is set on every bind, replacing the one from the row's previous
         // position.
