@@ -45,7 +45,7 @@ public final class AttachDocumentAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public int c()
+    public int getItemCount()
     {
         // A null list is treated as empty, so the view shows no rows instead of failing.
         return contents == null ? 0 : contents.size();
@@ -56,20 +56,20 @@ public final class AttachDocumentAdapter extends RecyclerView.Adapter
     {
         AttachDocumentViewHolder holder = (AttachDocumentViewHolder)rvholder;
         Content content = contents.get(position);
-        holder.binding.tvTitle.setText(content.r());
-        if(!TextUtils.isEmpty(content.t())) {
+        holder.binding.tvTitle.setText(content.getTitle());
+        if(!TextUtils.isEmpty(content.getAuthorName())) {
             // The uploader line is shown only for a non-empty name, so "by " never appears on its
             // own.
-            holder.binding.tvUploadedBy.setText("by "+content.t());
+            holder.binding.tvUploadedBy.setText("by "+content.getAuthorName());
             holder.binding.tvUploadedBy.setVisibility(View.VISIBLE);
         } else {
             holder.binding.tvUploadedBy.setVisibility(View.GONE);
         }
         // Zero or negative view counts hide the label rather than showing "0 views".
-        if(content.u() > 0)
+        if(content.getViewCount() > 0)
         {
             // The count is formatted by the shared helper before " views" is appended.
-            holder.binding.tvContentViews.setText(CommonUtil.formatCount(content.u())+" views");
+            holder.binding.tvContentViews.setText(CommonUtil.formatCount(content.getViewCount())+" views");
             holder.binding.tvContentViews.setVisibility(View.VISIBLE);
         }
         else
@@ -78,9 +78,9 @@ public final class AttachDocumentAdapter extends RecyclerView.Adapter
         }
         // A rating of zero hides the label; any positive value is shown as-is, e.g. 4 gives "4
         // stars".
-        if(content.a() > 0)
+        if(content.getRatingStars() > 0)
         {
-            holder.binding.tvContentRating.setText(content.a()+" stars");
+            holder.binding.tvContentRating.setText(content.getRatingStars()+" stars");
             holder.binding.tvContentRating.setVisibility(View.VISIBLE);
         }
         else
@@ -89,7 +89,7 @@ public final class AttachDocumentAdapter extends RecyclerView.Adapter
         }
         // Only "c", "t", "p" and "v" are handled; any other code leaves both icon and preview as
         // the recycled holder had them.
-        switch(content.s())
+        switch(content.getContentType())
         {
             case "c":
                 holder.binding.ivIconImage.setImageResource(R.drawable.icon_vimeo_video);
@@ -100,8 +100,8 @@ public final class AttachDocumentAdapter extends RecyclerView.Adapter
             case "p":
                 // An empty or null image address, or no activity, falls back to the generic
                 // document icon.
-                if(activity != null && content.j() != null && !content.j().equalsIgnoreCase("")) {
-                    CommonUtil.loadImage(activity, holder.binding.ivIconImage, content.j(), content.i(), "v", true);
+                if(activity != null && content.getThumbnailUrl() != null && !content.getThumbnailUrl().equalsIgnoreCase("")) {
+                    CommonUtil.loadImage(activity, holder.binding.ivIconImage, content.getThumbnailUrl(), content.getImageUrl(), "v", true);
                 } else {
                     holder.binding.ivIconImage.setImageResource(R.drawable.icon_doc_new);
                 }
@@ -113,7 +113,7 @@ public final class AttachDocumentAdapter extends RecyclerView.Adapter
             case "v":
                 if(activity != null)
                 {
-                    CommonUtil.loadImage(activity, holder.binding.ivVideoPreview, content.j(), content.i(), "v", true);
+                    CommonUtil.loadImage(activity, holder.binding.ivVideoPreview, content.getThumbnailUrl(), content.getImageUrl(), "v", true);
                 }
                 holder.binding.rlVideoPreview.setVisibility(View.VISIBLE);
                 holder.binding.ivIconImage.setVisibility(View.GONE);

@@ -263,4 +263,25 @@ public class Content {
     public int getScore() {
         return score;
     }
+
+    // What the attach-document rows read (adapter.AttachDocumentAdapter): the uploader, the view
+    // count and the rating as whole stars.
+    public String authorName;
+    public int viewCount;
+
+    public String getAuthorName() {
+        return authorName;
+    }
+
+    public int getViewCount() {
+        return viewCount;
+    }
+
+    public int getRatingStars() {
+        try {
+            return rating == null ? 0 : (int) Math.round(Double.parseDouble(rating.trim()));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }
