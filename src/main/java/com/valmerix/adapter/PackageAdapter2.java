@@ -66,7 +66,7 @@ public final class PackageAdapter2 extends RecyclerView.Adapter {
         ItemViewHolder itemViewHolder = (ItemViewHolder) b;
         List<BundleItem> list = this.items;
         // Reads the item by the holder's own position rather than the bind argument i.
-        BundleItem item = list.get(itemViewHolder.d());
+        BundleItem item = list.get(itemViewHolder.getBindingAdapterPosition());
         NeedHelpDrawerBinding binding = itemViewHolder.binding;
         TextView textView = (TextView) binding.privacyPolicyText;
         BundleItem itemData = item;
@@ -78,10 +78,7 @@ public final class PackageAdapter2 extends RecyclerView.Adapter {
         Drawable placeholder = this.context.getResources().getDrawable(R.drawable.infinity_with_confetti);
         // Fails fast when a placeholder resource id was already set on this request, because it
         // and the drawable set below cannot both be used.
-        if (request.d_3 != 0) {
-            throw new IllegalStateException("Placeholder image already set.");
-        }
-        request.f = placeholder;
+        request.placeholder(placeholder);
         RoundedImageView others = (RoundedImageView) binding.supportText;
         request.into(others, null);
         // Only ever sets the buy-now text; a recycled holder keeps whatever text it had, because
