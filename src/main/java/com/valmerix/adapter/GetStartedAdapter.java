@@ -43,14 +43,14 @@ public final class GetStartedAdapter extends RecyclerView.Adapter
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final int c()
+    public final int getItemCount()
     {
         List<StartedBlockData.ActivationItem> list = this.items;
         return list == null ? 0 : list.size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void l(RecyclerView.ViewHolder holder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         GetStartedViewHolder viewHolder = (GetStartedViewHolder)holder;
         StartedBlockData.ActivationItem activationItem = this.items.get(position);
@@ -169,7 +169,7 @@ public final class GetStartedAdapter extends RecyclerView.Adapter
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder m(int viewType, RecyclerView parent)
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType)
     {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_get_started, parent, false);
         int id = R.id.ivIconImage;
