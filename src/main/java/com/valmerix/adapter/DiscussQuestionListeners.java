@@ -37,7 +37,8 @@ final class CategoriesCallback implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 int slop = android.view.ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
                 if (Math.abs(event.getX() - downX) < slop && Math.abs(event.getY() - downY) < slop) {
-                    ((View) holder.binding.acceptButton).performClick();
+                    View row = holder.itemView.findViewById(com.valmerix.R.id.llDiscussQuestion);
+                    (row != null ? row : holder.itemView).performClick();
                     return true;
                 }
                 return false;

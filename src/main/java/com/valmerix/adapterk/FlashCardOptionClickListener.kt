@@ -134,7 +134,7 @@ class FlashCardOptionClickListener(
                     )
                     // Both arguments are "d" because the chosen and the correct answer are the
                     // same here.
-                    FlashCardAdapter.showAnswerStatus(binding, "d", "d")
+                    FlashCardAdapter.setOptionVisibility(binding, "d", "d")
                 } else {
 
                     binding.tvOptionD.setCompoundDrawablesWithIntrinsicBounds(
@@ -151,7 +151,7 @@ class FlashCardOptionClickListener(
                     // On a wrong answer D is marked red with a cross and the correct option is
                     // highlighted by the holder.
                     holder.highlightCorrectOption(slideRecord.correctAns)
-                    FlashCardAdapter.showAnswerStatus(binding, "d", slideRecord.correctAns.toString())
+                    FlashCardAdapter.setOptionVisibility(binding, "d", slideRecord.correctAns.toString())
                 }
 
 
@@ -178,7 +178,7 @@ class FlashCardOptionClickListener(
                                 ?.replace("\t".toRegex(), "")?.replace("\n".toRegex(), "")
                                 ?.replace("null".toRegex(), "") + "\""
                     }
-                    val htmlDocument = host.buildHtmlDocument(html)
+                    val htmlDocument = FlashCardAdapter.buildHtmlDocument(host, html)
                     // An empty base URL and history URL are passed, so relative links in the
                     // solution have no base to resolve against.
                     binding.webViewSolution.loadDataWithBaseURL(

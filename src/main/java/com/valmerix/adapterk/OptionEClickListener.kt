@@ -69,12 +69,12 @@ class OptionEClickListener(
         if (slideRecord.correctAns == "e") {
             binding.llOptionE.background = context.resources.getDrawable(R.drawable.green_border_new, null)
             binding.tvOptionE.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_tickrightoption, 0)
-            FlashCardAdapter.showAnswerStatus(binding, "e", "e")
+            FlashCardAdapter.setOptionVisibility(binding, "e", "e")
         } else {
             binding.tvOptionE.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_tickwrongoption, 0)
             binding.llOptionE.background = context.resources.getDrawable(R.drawable.button_rounded_corner_red_new, null)
             holder.highlightCorrectOption(slideRecord.correctAns)
-            FlashCardAdapter.showAnswerStatus(binding, "e", slideRecord.correctAns.toString())
+            FlashCardAdapter.setOptionVisibility(binding, "e", slideRecord.correctAns.toString())
         }
 
         // The card is answered: no option takes another tap.
@@ -90,7 +90,7 @@ class OptionEClickListener(
             binding.tvAnswer.text = slideRecord.correctAns
             val html = "\"" + slideRecord.sol?.replace("<img ", "<img style=\"max-width: 100%\" ")
                 ?.replace("\t", "")?.replace("\n", "")?.replace("null", "") + "\""
-            binding.webViewSolution.loadDataWithBaseURL("", host.buildHtmlDocument(html), "text/html; charset=utf-8", "UTF-8", "")
+            binding.webViewSolution.loadDataWithBaseURL("", FlashCardAdapter.buildHtmlDocument(host, html), "text/html; charset=utf-8", "UTF-8", "")
         } else {
             binding.llSolution.visibility = View.GONE
         }
