@@ -38,9 +38,9 @@ public final class CouponShareResolver2 extends ResponseResolver<ApiResponse> {
                     androidx.compose.foundation.text.b.e(questionAnswerAdapter.prefs, "user_coupon_code", "", builder));
             // The chooser is started from the adapter's context, not from the activity passed to
             // the resolver.
-            questionAnswerAdapter.mContext.startActivity(Intent.createChooser(intent, "Share using"));
+            questionAnswerAdapter.activity.startActivity(Intent.createChooser(intent, "Share using"));
         } else {
-            Toast.makeText(questionAnswerAdapter.mContext, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+            Toast.makeText(questionAnswerAdapter.activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         }
     }
 }

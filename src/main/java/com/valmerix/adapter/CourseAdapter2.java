@@ -179,4 +179,12 @@ public final class CourseAdapter2 extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new CourseViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_sub_course, viewGroup, false));
     }
+
+    // What the course row's click listener passes on (CourseClickListener2); the screens set
+    // them after creating the adapter.
+    public String baseCourseId;
+    public boolean isEnrolled;
+    public int bundleId;
+    public boolean isInfinity;
+    public String upNextMainCourseTitle;
 }

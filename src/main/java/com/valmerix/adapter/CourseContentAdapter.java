@@ -767,4 +767,11 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         }catch (Exception e){e.printStackTrace();}
     }
 
+    // What the content click listener reads (ContentClickListener): the stored payment bundle id
+    // it compares the page type with, and the next item's reminders.
+    public int lastPosition;
+
+    public static void scheduleNotification(CourseContentAdapter owner, Activity activity, int delay, ContentItem2 item, int id) {
+        ContentReminder.schedule(activity, delay, item, id, owner.courseName, owner.courseId);
+    }
 }
