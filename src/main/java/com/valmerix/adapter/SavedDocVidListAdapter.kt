@@ -65,8 +65,8 @@ class SavedDocVidListAdapter(
         DecimalFormat("#.#")
         activity.getSharedPreferences("com.valmerix.rpscuser_data", Context.MODE_PRIVATE)
         val builder = GsonBuilder()
-        builder.d()
-        builder.a()
+        builder.setLenient()
+        builder.create()
         prefs.getString("catId", "0")
         prefs.getString("catName", "0")
         Typeface.createFromAsset(activity.assets, "fonts/lato_regular.ttf")
@@ -76,7 +76,7 @@ class SavedDocVidListAdapter(
         // layout manager no scroll listener is added.
         if (recyclerView.getLayoutManager() is LinearLayoutManager) {
             val linearLayoutManager = recyclerView.getLayoutManager() as LinearLayoutManager?
-            recyclerView.k(
+            recyclerView.addOnScrollListener(
                 ScrollListener(
                     this,
                     linearLayoutManager!!

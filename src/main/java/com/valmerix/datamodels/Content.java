@@ -270,4 +270,15 @@ public class Content {
     public int getViewCount() {
         return viewCount;
     }
+    // What the attach-document rows read (adapter.AttachDocumentAdapter): the uploader, the view
+    // count and the rating as whole stars.
+    public String authorName;
+
+    public int getRatingStars() {
+        try {
+            return rating == null ? 0 : (int) Math.round(Double.parseDouble(rating.trim()));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }
