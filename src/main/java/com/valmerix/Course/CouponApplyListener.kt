@@ -18,6 +18,7 @@ import com.valmerix.payment.ui.PaymentBaseActivity
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.util.CommonUtil
+import com.valmerix.util.bannerAd
 import com.valmerix.util.UserCacheManager
 import com.valmerix.util.SignOutCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
