@@ -33,7 +33,7 @@ internal suspend fun ContentViewModel.updateReadStatusInCourseDetails(courseId: 
             // Closed here because a second query on the same URI is made before writing.
             cursor.close()
             val gsonBuilder = GsonBuilder()
-            gsonBuilder.c()
+            gsonBuilder.serializeNulls()
             val gson = gsonBuilder.create()
             var obj: CourseDetailsObject? =
                 gson.fromJson<CourseDetailsObject>(json, object : TypeToken<CourseDetailsObject>() {}.type)
