@@ -263,4 +263,16 @@ public class Content {
     public int getScore() {
         return score;
     }
+
+    // The course's stored content list marks what the learner has opened.
+    public String uniqueId;
+    public boolean read;
+
+    public String getUniqueId() {
+        return uniqueId;
+    }
+
+    public void markAsRead() {
+        this.read = true;
+    }
 }

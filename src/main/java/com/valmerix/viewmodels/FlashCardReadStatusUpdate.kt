@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
-import com.valmerix.datamodels.CourseContentItem
+import com.valmerix.datamodels.Content
 import com.valmerix.datamodels.CourseDetailsObject
 import com.valmerix.sqlite.CourseDbContract2
 import com.google.gson.Gson
@@ -39,16 +39,16 @@ internal suspend fun updateReadStatusInCourse(courseId: String, resolver: Conten
                 val gson = Gson()
                 var courseDetails: CourseDetailsObject? =
                     gson.fromJson(json, object : TypeToken<CourseDetailsObject>() {}.type)
-                var list: ArrayList<CourseContentItem>? = courseDetails?.contents
+                var list: ArrayList<Content>? = courseDetails?.contents
 
-                var content: CourseContentItem? = null
+                var content: Content? = null
                 courseDetails?.contents?.size
                 if (list != null) {
                     for (c in list) {
                         // Matching compares id as a string and contentId, both ignoring case.
                         // uniqueId is not consulted here.
                         if ((c.id.toString().equals(contentUniqueId, true)
-                                .not() && c.contentId.equals(contentUniqueId, ignoreCase = true)
+                                .not() && c.contentId.toString().equals(contentUniqueId, ignoreCase = true)
                                 .not())
                         ) continue
                         content = c

@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
-import com.valmerix.datamodels.CourseContentItem
+import com.valmerix.datamodels.Content
 import com.valmerix.datamodels.CourseDetailsObject
 import com.valmerix.sqlite.CourseDbContract2
 import com.google.gson.GsonBuilder
@@ -37,7 +37,7 @@ internal suspend fun ContentViewModel.updateReadStatusInCourseDetails(courseId: 
             val gson = gsonBuilder.create()
             var obj: CourseDetailsObject? =
                 gson.fromJson<CourseDetailsObject>(json, object : TypeToken<CourseDetailsObject>() {}.type)
-            val list: ArrayList<CourseContentItem>? = obj?.contents
+            val list: ArrayList<Content>? = obj?.contents
 
             if (list != null) {
                 for (content in list) {
@@ -49,7 +49,7 @@ internal suspend fun ContentViewModel.updateReadStatusInCourseDetails(courseId: 
                         )?.not() != false)
                     ) {
                         if (!content.id.toString().equals(contentUniqeId, ignoreCase = true) &&
-                            !content.contentId.equals(contentUniqeId, ignoreCase = true)
+                            !content.contentId.toString().equals(contentUniqeId, ignoreCase = true)
                         ) continue
                     }
                     content.markAsRead()
