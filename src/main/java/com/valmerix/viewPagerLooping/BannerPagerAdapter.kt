@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 
 class BannerPagerAdapter(
     activity: FragmentActivity,
-    private val preferences: SharedPreferences,
+    val preferences: SharedPreferences,
     catId: String
 ) :
     PagerAdapter() {
