@@ -24,7 +24,7 @@ class ScreenshotDetectionDelegate(val activity: Activity, listener: ScreenshotLi
      * the activity reachable for the delegate's lifetime.
      */
     val activityRef = WeakReference(activity)
-    private var lastScreenshotPath: String? = null
+    var lastScreenshotPath: String? = null
     var detectionJob: kotlinx.coroutines.Job? = null
 
     fun startScreenshotDetection() {
@@ -62,6 +62,7 @@ class ScreenshotDetectionDelegate(val activity: Activity, listener: ScreenshotLi
         lastScreenshotPath = path
     }
 
+    @JvmName("lastScreenshotPathValue")
     fun getLastScreenshotPath(): String? = lastScreenshotPath
 
     fun toFileProviderUri(uri: Uri):Uri {
