@@ -721,4 +721,27 @@ class FlashCardActivityNew :
   fun setContentDetails(details: ContentDetails) {
     contentDetails = details
   }
+
+  // The options menu and its listeners (ClickHandler, ActionClickListener2, MultiClickListener)
+  // reach the screen's state under these names.
+  var isSaved: Boolean = false
+  var titleOverride: String? = null
+  val courseTitle: String? get() = intent.getStringExtra("TITLE")
+  val prefs: SharedPreferences? get() = preferences
+
+  /** The options menu popup. */
+  var popup: PopupWindow
+    get() = menuPopup
+    set(value) {
+      menuPopup = value
+    }
+  val optionsDialog: PopupWindow get() = menuPopup
+
+  fun getAnalytics(): FirebaseAnalytics = firebaseAnalytics
+
+  @JvmName("firebaseAnalyticsOf")
+  fun getFirebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics
+
+  @JvmName("bindingOf")
+  fun getBinding(): FlashCardBinding = binding
 }
