@@ -304,4 +304,53 @@ public class Course {
     public String getCourseImage() {
         return imageUrl != null ? imageUrl : image;
     }
+
+    // The course screens read these: what the course offers and the learner's progress in it.
+    public String about;
+    public int attemptedTests;
+    public int viewedDOCVid;
+    public float percentage;
+    public int count;
+    public float rating;
+    public boolean certificate;
+    public boolean certificateAvailable;
+    public boolean addedToMyCourses;
+    public boolean purchased;
+    public boolean studyPlannerEnabled;
+
+    public int getCount() {
+        return count;
+    }
+
+    public float getRating() {
+        return rating;
+    }
+
+    public boolean hasCertificate() {
+        return certificate;
+    }
+
+    public boolean isCertificateAvailable() {
+        return certificateAvailable;
+    }
+
+    public boolean isAddedToMyCourses() {
+        return addedToMyCourses;
+    }
+
+    public boolean isPurchased() {
+        return purchased;
+    }
+
+    public void setEnrolled(boolean enrolled) {
+        this.enrolled = enrolled;
+    }
+
+    public void setPurchased(boolean purchased) {
+        this.purchased = purchased;
+    }
+
+    public boolean isStudyPlannerEnabled() {
+        return studyPlannerEnabled;
+    }
 }
