@@ -1662,6 +1662,13 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
         override fun onError(error: APIError) {}
     }
 
+    // The profile's menu and dialogs (DispatchClickListener, ClickListener, ActionClickListener)
+    // read the screen's state under these names.
+    val analytics: FirebaseAnalytics get() = firebaseAnalytics
+    val followValue: String get() = followLabel
+    val canBlock: Boolean? get() = blockedState
+    val reportUserDialog: androidx.appcompat.app.AlertDialog? get() = appCompatDelegate
+
     // The profile requests (BlockUserRequest, CommonCountsRequest, ...) reach the view model here.
     @get:JvmName("commonViewModelValue")
     val commonViewModel: CommonViewModel get() = viewModel
