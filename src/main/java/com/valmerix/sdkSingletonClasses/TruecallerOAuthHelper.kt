@@ -39,7 +39,7 @@ object TruecallerOAuthHelper {
 
     /** [getSdk] under the name the profile screen calls it by. */
     @JvmStatic
-    fun getInstance(activity: Activity): TcSdk? = getSdk(activity)
+    fun getInstance(activity: Activity): TcSdk = getSdk(activity) ?: initSdk(activity)
 
     @JvmStatic
     fun getSdk(activity: Activity): TcSdk? {

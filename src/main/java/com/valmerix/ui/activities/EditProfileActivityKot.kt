@@ -3691,6 +3691,12 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         }
     }
 
+    // Whether the "view more options" row is collapsed (a tap expands it and clears this).
+    var isShowMore: Boolean = true
+
+    @JvmName("truecallerSdkOf")
+    fun getTruecallerSdk(): TcSdk = truecallerSdk
+
     // Set once a new profile picture has been uploaded (ImageCropCallback).
     var isUploaded: Boolean = false
 

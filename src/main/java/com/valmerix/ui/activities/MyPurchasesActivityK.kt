@@ -741,6 +741,10 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyP
         }
     }
 
+    // The listeners page the selected category's courses and read the preferences by these names.
+    val selectedPurchasesData: MyPurchaseNew get() = purchaseResponse!!
+    val defaultPreferences: SharedPreferences? get() = preferences
+
     /** Says there is no connection (a share or purchase action needs one). */
     fun dialogForInternetConnection() {
         CommonUtil.showNoInternetDialog(this)
