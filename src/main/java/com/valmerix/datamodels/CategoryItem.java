@@ -50,4 +50,8 @@ public class CategoryItem {
     public String getName() {
         return name;
     }
+
+    public String getCatName() {
+        return name;
+    }
 }

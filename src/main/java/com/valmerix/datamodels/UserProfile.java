@@ -395,6 +395,13 @@ public class UserProfile {
         this.extraInfo = extraData;
     }
 
+    /** The category the learn tab's future-course banner is about. */
+    public CategoryItem showFutureAdCat;
+
+    public CategoryItem getShowFutureAdCat() {
+        return showFutureAdCat;
+    }
+
     public Object getSubscription() {
         return subscription;
     }
