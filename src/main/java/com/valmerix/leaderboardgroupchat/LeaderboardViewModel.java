@@ -51,4 +51,9 @@ public final class LeaderboardViewModel extends AndroidViewModel {
                     }
                 });
     }
+
+    /** The test results table, under the name the table's observer uses. */
+    public MutableLiveData<ClassTestDetails> getLiveData() {
+        return detailsLiveData;
+    }
 }

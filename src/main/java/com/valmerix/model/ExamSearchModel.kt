@@ -10,3 +10,8 @@ data class ExamSearchModel (
     var icon: String,
     var hasPseudocategories: Boolean
 )
+{
+    // The exam search list shows an exam's title and icon under these names.
+    val name: String get() = title
+    val imageUrl: String get() = icon
+}
