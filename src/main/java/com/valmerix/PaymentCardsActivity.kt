@@ -456,7 +456,7 @@ class PaymentCardsActivity : Hilt_PaymentCardsActivity(), PaymentResultWithDataL
         val commonParams = CommonParams(builder)
         RestClient.getApiService().getTransactionDetailsAfterPayment(commonParams.map)
             .enqueue(
-                TransactionDetailsCallback(this,
+                TransactionDetailsResolver(this,
                     transactionId,
                     "$commonParams"
                 )
