@@ -60,7 +60,7 @@ public class AutoEnrollReceiver extends BroadcastReceiver {
                 Response<UserProfile> response = RestClient.getApiService().tokenLogin(loginParams.getMap()).execute();
                 if (response.isSuccessful() && response.body() != null) {
                     UserProfile profile = response.body();
-                    if(!android.text.TextUtils.isEmpty(profile.getUserId()) && !"0".equals(profile.getUserId()))
+                    if(profile.getUserId() > 0)
                     {
                         UserCacheManager.Companion.getInstance(contextRef.get()).saveUserData(profile);
                     }

@@ -34,7 +34,7 @@ public final class FilterItemClickListener implements ItemClickListener {
         // Fails fast with an exception if i is outside the test list, before any event is logged
         // or state is changed.
         fragment.tests.get(i).getClass();
-        fragment.firebaseAnalytics.logEvent("Discuss_hdrQues_Course_QueScr_fltr_optn", null);
+        fragment.analytics.logEvent("Discuss_hdrQues_Course_QueScr_fltr_optn", null);
         // testId is set before the branch so the upgrade path can put it in the payment request.
         fragment.testId = String.valueOf(fragment.tests.get(i).getId());
         if (fragment.tests.get(i).isLocked() && !fragment.isEnrolled) {
