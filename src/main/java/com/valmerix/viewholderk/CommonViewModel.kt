@@ -61,10 +61,10 @@ class CommonViewModel(val repository: MainRepository) : BaseViewModel() {
 
     // The live data under the names the profile screen observes.
     fun getUserRankLiveData() = commonCountsLiveData
-    fun getOtherUserInfoLiveData() = otherUserInfoLiveData
+    @JvmName("otherUserInfoData") fun getOtherUserInfoLiveData() = otherUserInfoLiveData
     fun getTopScoringLiveData() = otherUsersTopResultsLiveData
-    fun getBlockUserLiveData() = blockUserLiveData
-    fun getUnblockUserLiveData() = unblockUserLiveData
+    @JvmName("blockUserData") fun getBlockUserLiveData() = blockUserLiveData
+    @JvmName("unblockUserData") fun getUnblockUserLiveData() = unblockUserLiveData
     fun getSmartAnalysisFollowLiveData() = followUnFollowLiveData
     fun getFetchColabTimelineData() = userTimelineLiveData
     fun getFetchTeacherEnrolledCourseLiveData() = categoriesCoursesLiveData
