@@ -281,4 +281,11 @@ public class Content {
             return 0;
         }
     }
+    // The course's stored content list marks what the learner has opened.
+    public String uniqueId;
+    public boolean read;
+
+    public void markAsRead() {
+        this.read = true;
+    }
 }

@@ -378,4 +378,20 @@ public class HomeActivity extends Hilt_HomeActivity {
     public int selectedChallengeTime = 5;
     /** Set once the bottom ad banner was tapped in this session. */
     public boolean isBottomAdClicked;
+    // State and actions the home tabs, the side bar and their listeners use.
+    public int analysisFlag;
+    public int challengeMinutes;
+    public int goalMinutes;
+    public android.widget.TextView catNameTextView;
+
+    /** Asks for the notification permission; the answer is reported to the backend. */
+    public final androidx.activity.result.ActivityResultLauncher<String> permissionLauncher =
+
+    public HomeViewModel getViewModel() {
+        return homeViewModel;
+    }
+
+    public String getAuthToken() {
+        return homeViewModel.getUserCacheManager() != null ? homeViewModel.getUserCacheManager().getToken() : "";
+    }
 }

@@ -40,6 +40,14 @@ class CommonViewModel(val repository: MainRepository) : ViewModel() {
     var profileUserId: String = ""
 
     /** token and apiKey of the signed-in user, plus the given values. */
+    fun unblockUser(params: HashMap<String, String>) = run { UnblockUserRequest(this, params).execute() }
+    fun getCategoryCourses(params: HashMap<String, String>) = run { CategoriesCoursesRequest(this, params).execute() }
+    fun getCreatedCourses(params: HashMap<String, String>) = run { CourseCreatedByTeacherRequest(this, params).execute() }
+    fun getUserTimeline(params: HashMap<String, String>) = run { UserTimelineRequest(this, params).execute() }
+
+    private fun run(request: suspend () -> Unit) {
+        viewModelScope.launch { request() }
+    }
     private fun params(vararg pairs: Pair<String, String>): HashMap<String, String> {
         val map = HashMap<String, String>()
         map["apiKey"] = "YOUR_API_KEY"

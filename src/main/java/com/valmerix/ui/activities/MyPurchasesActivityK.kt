@@ -739,6 +739,10 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyP
         fun shareMyPurchase(activity: MyPurchasesActivityK, shareType: Int, inviteCode: String, inviteLink: String, title: String) =
             activity.shareMyPurchase(shareType, inviteCode, inviteLink, title)
 
+    // The listeners page the selected category's courses and read the preferences by these names.
+    val selectedPurchasesData: MyPurchaseNew get() = purchaseResponse!!
+    val defaultPreferences: SharedPreferences? get() = preferences
+
     /** Says there is no connection (a share or purchase action needs one). */
     fun dialogForInternetConnection() {
         CommonUtil.showNoInternetDialog(this)
