@@ -228,12 +228,4 @@ class UserCacheManager(val context: Context?) {
         }
     }
 
-    // Whether the cached user has a premium plan, as the profile and test screens ask it.
-    val isPremiumUser: Boolean
-        get() = getUserData()?.isPremiumUser() ?: false
-    /** True when the stored profile lists at least one active subscription. */
-    fun hasActiveSubscription(): Boolean = getUserData()?.activeSubscriptions?.isNotEmpty() == true
-
-    /** The cached profile of the signed-in user, or null. */
-    fun getCachedUser(): UserProfile? = getUserData()
 }
