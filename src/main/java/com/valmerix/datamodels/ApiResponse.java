@@ -11,7 +11,7 @@ public class ApiResponse {
     public int statusCode;
     public int status;
     public String id;
-    public int code;
+    public String code;
     public String webUrl;
     public boolean error;
     public String couponCode;
@@ -46,7 +46,7 @@ public class ApiResponse {
         return id;
     }
 
-    public int getCode() {
+    public String getCode() {
         return code;
     }
 
@@ -111,6 +111,8 @@ public class ApiResponse {
     }
 
     /** The reply's text content (editForumDetails: the post's editable text). */
+    public String content;
+
     public String getContent() {
         return content;
     }

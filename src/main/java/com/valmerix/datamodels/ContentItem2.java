@@ -360,7 +360,4 @@ public class ContentItem2 {
         return questionCount;
     }
 
-    public void markAsDynamicTest() {
-        this.dynamic = true;
-    }
 }

@@ -338,6 +338,7 @@ public class Course {
     /** Documents and videos viewed plus tests attempted. */
     public void setCompletedCount(int completedCount) {
         this.coveredCount = completedCount;
+    }
 
     public String getCourseName() {
         return name != null ? name : title;
@@ -347,30 +348,13 @@ public class Course {
         return imageUrl != null ? imageUrl : image;
     }
 
-    // The course screens read these: what the course offers and the learner's progress in it.
-    public String about;
-    public int attemptedTests;
-    public int viewedDOCVid;
-    public float percentage;
-    public int count;
-    public float rating;
     public boolean certificate;
-    public boolean certificateAvailable;
-    public boolean addedToMyCourses;
-    public boolean purchased;
-    public boolean studyPlannerEnabled;
 
     public int getCount() {
         return count;
     }
 
-    public float getRating() {
-        return rating;
-    }
 
-    public boolean hasCertificate() {
-        return certificate;
-    }
 
     public boolean isCertificateAvailable() {
         return certificateAvailable;
@@ -380,17 +364,8 @@ public class Course {
         return addedToMyCourses;
     }
 
-    public boolean isPurchased() {
-        return purchased;
-    }
 
-    public void setEnrolled(boolean enrolled) {
-        this.enrolled = enrolled;
-    }
 
-    public void setPurchased(boolean purchased) {
-        this.purchased = purchased;
-    }
 
     public boolean isStudyPlannerEnabled() {
         return studyPlannerEnabled;

@@ -33,13 +33,6 @@ public class CourseContent extends SubCourseContent {
         return statusFlag;
     }
 
-    public void setScore(String score) {
-        try {
-            this.score = Math.round(Float.parseFloat(score));
-        } catch (NumberFormatException e) {
-            this.score = 0;
-        }
-    }
 
     /** "1" once the row was viewed. */
     public String viewed;

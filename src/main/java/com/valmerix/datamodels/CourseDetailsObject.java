@@ -7,13 +7,13 @@ import java.util.ArrayList;
  */
 public class CourseDetailsObject implements android.os.Parcelable {
     public ArrayList<Content> contents;
-    public ArrayList<Content> contentList;
+    public ArrayList<CourseContent> contentList;
     public Course course;
     public ArrayList<Course> courseList;
     public ArrayList<Course> subCourses;
     public int bundleId;
     public boolean infinity;
-    public Course courseInfo;
+    public String courseInfo;
     public long enrolledCount;
     public boolean visited;
     public ArrayList<Course> courses;
@@ -24,8 +24,8 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public String courseDate;
     public String courseType;
     public ArrayList<Object> data;
-    public ArrayList<Object> otherCourses;
-    public float rating;
+    public ArrayList<Course> otherCourses;
+    public String rating;
     public int statusCode;
     public int visitCount;
     public boolean enrolled;
@@ -90,7 +90,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         this.infinity = infinity;
     }
 
-    public Course getCourseInfo() {
+    public String getCourseInfo() {
         return courseInfo;
     }
 
@@ -150,7 +150,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         return otherCourses;
     }
 
-    public float getRating() {
+    public String getRating() {
         return rating;
     }
 
@@ -267,13 +267,12 @@ public class CourseDetailsObject implements android.os.Parcelable {
         }
     };
 
-
-    // Set by the up-next row's click (CourseContentClickListener) before the content opens.
-    public void setEnrolled(boolean enrolled) {
-        this.enrolled = enrolled;
+    // Course page members.
+    public void setCourses(java.util.List<Course> courses) {
+        this.courses = courses == null ? null : new ArrayList<>(courses);
     }
 
-    public void setCourseType(int courseType) {
-        this.courseType = String.valueOf(courseType);
+    public void setVisited(boolean visited) {
+        this.visited = visited;
     }
 }

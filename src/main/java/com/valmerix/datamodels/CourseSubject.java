@@ -64,6 +64,7 @@ public class CourseSubject {
         this.baseCourseId = baseCourseId;
         this.contentId = contentId;
         this.id = String.valueOf(contentId);
+    }
 
     /** Two entries for the same content are one entry of the recently viewed list. */
     @Override

@@ -10,9 +10,9 @@ public class LevelDetails {
     public int correctAnswers;
     public int learningMinutes;
     public int test;
-    public int upvoteRatio;
-    public String joiningBonus;
-    public String upvotes;
+    public String upvoteRatio;
+    public int joiningBonus;
+    public int upvotes;
     public int correctAnswerPoints;
     public String correctAnswerBonus;
     public int level;
@@ -47,7 +47,7 @@ public class LevelDetails {
         return test;
     }
 
-    public int getUpvoteRatio() {
+    public String getUpvoteRatio() {
         return upvoteRatio;
     }
 

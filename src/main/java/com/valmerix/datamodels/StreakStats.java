@@ -7,14 +7,14 @@ import java.util.ArrayList;
  */
 public class StreakStats {
     public String currentStreak;
-    public int docCount;
-    public String streakDays;
+    public String docCount;
+    public ArrayList<Object> streakDays;
     public String totalDays;
-    public String totalDocs;
+    public ArrayList<Object> totalDocs;
     public String totalLearningDays;
-    public String totalTests;
-    public int totalWatchTime;
-    public int longestStreakCount;
+    public ArrayList<Object> totalTests;
+    public String totalWatchTime;
+    public String longestStreakCount;
     public String streakCount;
     public String testCount;
     public String totalReadTime;
@@ -36,7 +36,7 @@ public class StreakStats {
         return docCount;
     }
 
-    public String getStreakDays() {
+    public ArrayList<Object> getStreakDays() {
         return streakDays;
     }
 
@@ -44,7 +44,7 @@ public class StreakStats {
         return totalDays;
     }
 
-    public String getTotalDocs() {
+    public ArrayList<Object> getTotalDocs() {
         return totalDocs;
     }
 
@@ -52,7 +52,7 @@ public class StreakStats {
         return totalLearningDays;
     }
 
-    public String getTotalTests() {
+    public ArrayList<Object> getTotalTests() {
         return totalTests;
     }
 
@@ -110,14 +110,5 @@ public class StreakStats {
 
     public int bonus7x() {
         return bonus7x;
-    }
-
-    // The level screen's stats observer (RxObserverDispatcher) reads the totals by these names.
-    public String totalDocs() {
-        return totalDocs;
-    }
-
-    public String totalTests() {
-        return totalTests;
     }
 }

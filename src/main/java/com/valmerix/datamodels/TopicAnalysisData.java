@@ -6,19 +6,19 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class TopicAnalysisData {
-    public ArrayList<WeakTopicAndTest.Topic> topics;
-    public ArrayList<WeakTopicItem> weakTests;
+    public ArrayList<Object> topics;
+    public ArrayList<Object> weakTests;
     public ArrayList<WeakTopicItem> weakTopics;
     public String baseCourseId;
     public String courseId;
     public String name;
     public boolean isLoadMore;
 
-    public ArrayList<WeakTopicAndTest.Topic> getTopics() {
+    public ArrayList<Object> getTopics() {
         return topics;
     }
 
-    public ArrayList<WeakTopicItem> getWeakTests() {
+    public ArrayList<Object> getWeakTests() {
         return weakTests;
     }
 
@@ -30,16 +30,15 @@ public class TopicAnalysisData {
     }
 
     public static class WeakTopicItem {
-        public String id;
         public String baseCourseId;
         public String courseId;
-        public int inCorrect;
+        public String inCorrect;
         public String name;
         public String title;
-        public String type;
+        public int type;
         public String unAttempted;
 
-        public void setType(String type) {
+        public void setType(int type) {
             this.type = type;
         }
 

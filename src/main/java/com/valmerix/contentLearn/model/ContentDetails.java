@@ -1,7 +1,5 @@
 package com.valmerix.contentLearn.model;
 
-import com.valmerix.datamodels.QuizItem;
-
 import java.util.ArrayList;
 
 /**
@@ -10,7 +8,7 @@ import java.util.ArrayList;
 public class ContentDetails {
     public String contentType;
     public String conId;
-    public ArrayList<Object> flashCards;
+    public ArrayList<com.valmerix.model.FlashCardSlidesRecord> flashCards;
     public String description;
     public String id;
     public String url;
@@ -27,14 +25,14 @@ public class ContentDetails {
     public String link;
     public String savedDate;
     public int scrollPosition;
-    public int type;
-    public ContentExtraDetails extraDetails;
+    public String type;
+    public ArrayList<Object> extraDetails;
     public String alternateTitle;
     public String contentId;
     public String duration;
     public String subjectName;
     public String shareLink;
-    public int bundleId;
+    public String bundleId;
     public String courseId;
 
     public String getContentType() {
@@ -133,32 +131,36 @@ public class ContentDetails {
         return subjectName;
     }
 
-
-    // Read by ContentDisplayActivity (video player, timeline, rating and up-next views).
-    public String did;
-    public String fileGuid;
-    public String guid;
+    // The content screen reads these: access, video, timeline and uploader details.
     public String authorId;
-    public String videoUrl;
-    public String videoType;
-    public Integer shortVideo;
-    public Boolean hasAccess;
-    public Boolean isWebEnabled;
-    public boolean eligibleForFeedback;
-    public Integer contentCount;
+    public int contentCount;
+    public String did;
     public Integer durationMode;
-    public Integer startTime;
-    public Integer endTime;
+    public int startTime;
+    public int endTime;
+    public String guid;
+    /** The guid of the content's file, the key its ratings and feedback are stored under. */
+    public String fileGuid;
+    public Boolean hasAccess;
+    public boolean eligibleForFeedback;
+    public boolean webEnabled;
     public String learnerCount;
+    public ArrayList<Object> listTimeLine;
+    public ArrayList<com.valmerix.datamodels.QuizItem> questions;
+    public ArrayList<com.valmerix.datamodels.QuizItem> quizList;
     public String rating;
+    public Integer shortVideo;
+    public String videoType;
+    public String videoUrl;
     public String uploaderName;
     public String uploaderImage;
     public ArrayList<VideoParts> videoParts;
-    public ArrayList<QuizItem> quizList;
-    public ArrayList<QuizItem> questions;
-    public ArrayList<VideoParts> listTimeLine;
 
     public boolean isEligibleForFeedback() {
         return eligibleForFeedback;
+    }
+
+    public boolean isWebEnabled() {
+        return webEnabled;
     }
 }
