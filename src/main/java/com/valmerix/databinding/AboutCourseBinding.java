@@ -67,6 +67,7 @@ public final class AboutCourseBinding implements ViewBinding {
   public final TextView upgradeText;
 
   public final TextView viewAllText;
+    public final LinearLayout faqTitleLayout;
 
   /**
    * Parameter order must match the single call in bind exactly. Adjacent parameters of the same
@@ -107,6 +108,7 @@ public final class AboutCourseBinding implements ViewBinding {
     this.getWithPackageText = getWithPackageText;
     this.upgradeText = upgradeText;
     this.viewAllText = viewAllText;
+    this.faqTitleLayout = requireView(getRoot(), R.id.faqTitleLayout);
   }
 
   @Override
@@ -341,4 +343,13 @@ public final class AboutCourseBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

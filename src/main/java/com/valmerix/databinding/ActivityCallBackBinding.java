@@ -45,6 +45,9 @@ public final class ActivityCallBackBinding implements ViewBinding {
   public final EditText etMessage;
 
   public final TextView tvName;
+    public final LinearLayout formContainer;
+    public final EditText messageInput;
+    public final EditText phoneInput;
 
   public ActivityCallBackBinding(LinearLayout rootView, TextView tvPurpose, CardView cvPurpose, ImageView dropDown, RelativeLayout rlPlaceholder, TextView tvPlaceholder, ProgressWheel progressWheel, RelativeLayout rlParent, ImageView ivBackButton, TextView tvPhoneNumber, TextView tvChange, RelativeLayout rlPurpose, Button btnCallBack, EditText etMessage, TextView tvName) {
     this.rootView = rootView;
@@ -62,6 +65,9 @@ public final class ActivityCallBackBinding implements ViewBinding {
     this.btnCallBack = btnCallBack;
     this.etMessage = etMessage;
     this.tvName = tvName;
+    this.formContainer = requireView(getRoot(), R.id.formContainer);
+    this.messageInput = requireView(getRoot(), R.id.messageInput);
+    this.phoneInput = requireView(getRoot(), R.id.phoneInput);
   }
 
   @Override
@@ -165,4 +171,13 @@ public final class ActivityCallBackBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

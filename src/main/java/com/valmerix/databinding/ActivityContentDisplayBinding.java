@@ -1,5 +1,8 @@
 package com.valmerix.databinding;
 
+import com.valmerix.util.ProgressWheel;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import android.widget.VideoView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -22,7 +25,7 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
 
   public final LayoutLearnAndEarnBinding llRate;
 
-  public final View rootContainer;
+  public final MotionLayout rootContainer;
 
   public final TextView adText;
 
@@ -30,11 +33,11 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
 
   public final LinearLayout llEndScreen;
 
-  public final View contentLayout;
+  public final ContentLayoutBinding contentLayout;
 
   public final TimelineBinding timelineSheet;
 
-  public final View errorLayout;
+  public final ErrorLayoutBinding errorLayout;
 
   public final NoInternetBinding noInternetLayout;
 
@@ -82,7 +85,7 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
 
   public final Button btnFull;
 
-  public final View dddd;
+  public final ProgressWheel dddd;
 
   public final ImageView ivThumbnail;
 
@@ -94,7 +97,7 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
 
   public final LinearLayout llimit;
 
-  public final View motionLayout;
+  public final MotionLayout motionLayout;
 
   public final PlaceholderLayoutBinding placeholder;
 
@@ -108,9 +111,9 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
 
   public final TextView tvNextContent;
 
-  public final View mVideoView;
+  public final VideoView mVideoView;
 
-  public final View videoView;
+  public final VideoView videoView;
 
   public final View thumbnail;
 
@@ -126,11 +129,11 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
 
   public final ProgressBar progressBar;
 
-  public final View actions;
+  public final ActionsLayoutBinding actions;
 
   public final View playButton;
 
-  public final View optionsLayout;
+  public final OptionsLayoutBinding optionsLayout;
 
   public final View topBar;
 
@@ -140,24 +143,24 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
 
   public final ScrollView scrollView;
 
-  public final View timelineLayout;
+  public final TimelineLayoutBinding timelineLayout;
 
   public final View unlockAdLayout;
 
   public final View retryVideoLayout;
 
-  public final View limitReachedLayout;
+  public final LimitReachedLayoutBinding limitReachedLayout;
 
   public ActivityContentDisplayBinding(LinearLayout rootView, LayoutLearnAndEarnBinding llRate, View rootContainer, TextView adText, View loadingView, LinearLayout llEndScreen, View contentLayout, TimelineBinding timelineSheet, View errorLayout, NoInternetBinding noInternetLayout, TextView tvHelpUsCorrect, TextView tvReport, EditText etProblemMessage, TextView tvCancel, TextView videoDocumentText, TextView appText, TextView shareHeaderText, View valmeRixShareText, View whatsAppShareText, View hideReferralIcon, WebView webView, TextView tvMessage, TextView tvDialogTitle, TextView tvYes, View playImage, Button btnHideThumbnail, LinearLayout llVideoControl, View youtubeDuration, LinearLayout llVideoControlRight, SeekBar sbVideo, View show, Button btnFull, View dddd, ImageView ivThumbnail, OtherOptionBinding otherOption, NestedScrollView ns, TextView tvLoading, LinearLayout llimit, View motionLayout, PlaceholderLayoutBinding placeholder, TextView text1, CardView cvInfinityBanner2, TextView tvTitle, LinearLayout llTimeline, TextView tvNextContent, View mVideoView, View videoView, View thumbnail, TextView tvContentTitle, LinearLayout llRetry, LinearLayout llLoading, TextView tvEndMessage, TextView tvLoadingMessage, ProgressBar progressBar, View actions, View playButton, View optionsLayout, View topBar, View bottomBar, View contentFrame, ScrollView scrollView, View timelineLayout, View unlockAdLayout, View retryVideoLayout, View limitReachedLayout) {
     this.rootView = rootView;
     this.llRate = llRate;
-    this.rootContainer = rootContainer;
+    this.rootContainer = (MotionLayout) rootContainer;
     this.adText = adText;
     this.loadingView = loadingView;
     this.llEndScreen = llEndScreen;
-    this.contentLayout = contentLayout;
+    this.contentLayout = ContentLayoutBinding.bind(contentLayout);
     this.timelineSheet = timelineSheet;
-    this.errorLayout = errorLayout;
+    this.errorLayout = ErrorLayoutBinding.bind(errorLayout);
     this.noInternetLayout = noInternetLayout;
     this.tvHelpUsCorrect = tvHelpUsCorrect;
     this.tvReport = tvReport;
@@ -181,21 +184,21 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
     this.sbVideo = sbVideo;
     this.show = show;
     this.btnFull = btnFull;
-    this.dddd = dddd;
+    this.dddd = (ProgressWheel) dddd;
     this.ivThumbnail = ivThumbnail;
     this.otherOption = otherOption;
     this.ns = ns;
     this.tvLoading = tvLoading;
     this.llimit = llimit;
-    this.motionLayout = motionLayout;
+    this.motionLayout = (MotionLayout) motionLayout;
     this.placeholder = placeholder;
     this.text1 = text1;
     this.cvInfinityBanner2 = cvInfinityBanner2;
     this.tvTitle = tvTitle;
     this.llTimeline = llTimeline;
     this.tvNextContent = tvNextContent;
-    this.mVideoView = mVideoView;
-    this.videoView = videoView;
+    this.mVideoView = (VideoView) mVideoView;
+    this.videoView = (VideoView) videoView;
     this.thumbnail = thumbnail;
     this.tvContentTitle = tvContentTitle;
     this.llRetry = llRetry;
@@ -203,17 +206,17 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
     this.tvEndMessage = tvEndMessage;
     this.tvLoadingMessage = tvLoadingMessage;
     this.progressBar = progressBar;
-    this.actions = actions;
+    this.actions = ActionsLayoutBinding.bind(actions);
     this.playButton = playButton;
-    this.optionsLayout = optionsLayout;
+    this.optionsLayout = OptionsLayoutBinding.bind(optionsLayout);
     this.topBar = topBar;
     this.bottomBar = bottomBar;
     this.contentFrame = contentFrame;
     this.scrollView = scrollView;
-    this.timelineLayout = timelineLayout;
+    this.timelineLayout = TimelineLayoutBinding.bind(timelineLayout);
     this.unlockAdLayout = unlockAdLayout;
     this.retryVideoLayout = retryVideoLayout;
-    this.limitReachedLayout = limitReachedLayout;
+    this.limitReachedLayout = LimitReachedLayoutBinding.bind(limitReachedLayout);
   }
 
   @Override

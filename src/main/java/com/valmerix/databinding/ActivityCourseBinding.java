@@ -19,7 +19,7 @@ public final class ActivityCourseBinding implements ViewBinding {
 
   public final ImageView ivCourseImage;
 
-  public final View noInternet;
+  public final NoInternetLayoutBinding noInternet;
 
   public final View mScroll;
 
@@ -36,7 +36,7 @@ public final class ActivityCourseBinding implements ViewBinding {
     this.tvCourseTypeTag2 = tvCourseTypeTag2;
     this.tvCourseTitle = tvCourseTitle;
     this.ivCourseImage = ivCourseImage;
-    this.noInternet = noInternet;
+    this.noInternet = NoInternetLayoutBinding.bind(noInternet);
     this.mScroll = mScroll;
     this.llBuyNow = llBuyNow;
     this.viewBlured = viewBlured;

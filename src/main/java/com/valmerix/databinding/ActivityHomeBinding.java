@@ -18,11 +18,13 @@ public final class ActivityHomeBinding implements ViewBinding {
     public final DrawerLayout rootView;
     public final HomeContentBinding2 titleText;
     public final HomeContentBinding subtitleText;
+    public final View homeContent;
 
     public ActivityHomeBinding(DrawerLayout rootView, HomeContentBinding2 titleText, HomeContentBinding subtitleText) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.homeContent = requireView(getRoot(), R.id.homeContent);
     }
 
     @Override
@@ -46,5 +48,14 @@ public final class ActivityHomeBinding implements ViewBinding {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

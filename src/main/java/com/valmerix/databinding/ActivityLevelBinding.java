@@ -51,7 +51,7 @@ public final class ActivityLevelBinding implements ViewBinding {
 
   public final TextView tvInfinityBonus;
 
-  public final View streakLayout;
+  public final StreakLayoutBinding streakLayout;
 
   public ActivityLevelBinding(LinearLayout rootView, ToolbarBinding toolbar, SwipeRefreshLayout mSwipeRefreshLayout, RelativeLayout rlCorrectAnswer, RelativeLayout rlLearning, RelativeLayout rlUpvotes, RelativeLayout rlJoiningBonus, ProgressSummaryBinding latstAchievments, CardView cvInfinityBonus, LinearLayout llInfinityBonus, PlaceholderLayoutBinding placeholder, TextView tvUpvoteValue, TextView tvUpvoteValueText, TextView tvCorrectAnswerValue, TextView tvLearningMinutesValue, TextView tvLearningMinutesText, TextView tvCorrectAnswerText, TextView tvTotalLevel, TextView tvInfinityBonus, View streakLayout) {
     this.rootView = rootView;
@@ -73,7 +73,7 @@ public final class ActivityLevelBinding implements ViewBinding {
     this.tvCorrectAnswerText = tvCorrectAnswerText;
     this.tvTotalLevel = tvTotalLevel;
     this.tvInfinityBonus = tvInfinityBonus;
-    this.streakLayout = streakLayout;
+    this.streakLayout = StreakLayoutBinding.bind(streakLayout);
   }
 
   @Override

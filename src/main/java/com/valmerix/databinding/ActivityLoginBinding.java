@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.facebook.login.widget.LoginButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +20,7 @@ public final class ActivityLoginBinding implements ViewBinding {
 
   public final RelativeLayout rlPlaceholder;
 
-  public final View loginButton;
+  public final LoginButton loginButton;
 
   public final TextView tvLoginWithOTP;
 
@@ -44,7 +45,7 @@ public final class ActivityLoginBinding implements ViewBinding {
   public ActivityLoginBinding(LinearLayout rootView, RelativeLayout rlPlaceholder, View loginButton, TextView tvLoginWithOTP, EditText etEmail, EditText etPassword, Button btnLogin, CardView cvGoogleButton, CardView cvFacebookButton, ImageView ivShow, TextView tvTroubleSignIn, TextView tvSignUp, RelativeLayout rlRoot) {
     this.rootView = rootView;
     this.rlPlaceholder = rlPlaceholder;
-    this.loginButton = loginButton;
+    this.loginButton = (LoginButton) loginButton;
     this.tvLoginWithOTP = tvLoginWithOTP;
     this.etEmail = etEmail;
     this.etPassword = etPassword;

@@ -29,7 +29,7 @@ public final class ActivityNewProfileBinding implements ViewBinding {
 
   public final View aboutToggle;
 
-  public final View bioText;
+  public final TextView bioText;
 
   public final View countsLayout;
 
@@ -39,9 +39,9 @@ public final class ActivityNewProfileBinding implements ViewBinding {
 
   public final ImageView ivProfileImage;
 
-  public final View learningTimeText;
+  public final TextView learningTimeText;
 
-  public final View placeholderLayout;
+  public final NoInternetBinding2 placeholderLayout;
 
   public final View readMore;
 
@@ -57,7 +57,7 @@ public final class ActivityNewProfileBinding implements ViewBinding {
 
   public final TextView tvUserName;
 
-  public final View viewsCountText;
+  public final TextView viewsCountText;
 
   public ActivityNewProfileBinding(LinearLayout rootView, NoInternetBinding2 placeholder, ViewPager viewPager, View followButton, View infinityText, View levelLayout, View aboutContainer, View aboutToggle, View bioText, View countsLayout, View countsProgressBar, View infinityBadge, ImageView ivProfileImage, View learningTimeText, View placeholderLayout, View readMore, View secondaryButton, TabLayout tabLayout, TextView tvAbout, TextView tvFollow, TextView tvProfileDetails, TextView tvUserName, View viewsCountText) {
     this.rootView = rootView;
@@ -68,13 +68,13 @@ public final class ActivityNewProfileBinding implements ViewBinding {
     this.levelLayout = levelLayout;
     this.aboutContainer = aboutContainer;
     this.aboutToggle = aboutToggle;
-    this.bioText = bioText;
+    this.bioText = (TextView) bioText;
     this.countsLayout = countsLayout;
     this.countsProgressBar = countsProgressBar;
     this.infinityBadge = infinityBadge;
     this.ivProfileImage = ivProfileImage;
-    this.learningTimeText = learningTimeText;
-    this.placeholderLayout = placeholderLayout;
+    this.learningTimeText = (TextView) learningTimeText;
+    this.placeholderLayout = NoInternetBinding2.bind(placeholderLayout);
     this.readMore = readMore;
     this.secondaryButton = secondaryButton;
     this.tabLayout = tabLayout;
@@ -82,7 +82,7 @@ public final class ActivityNewProfileBinding implements ViewBinding {
     this.tvFollow = tvFollow;
     this.tvProfileDetails = tvProfileDetails;
     this.tvUserName = tvUserName;
-    this.viewsCountText = viewsCountText;
+    this.viewsCountText = (TextView) viewsCountText;
   }
 
   @Override

@@ -37,6 +37,9 @@ public final class ActivityPracticeReviseBinding implements ViewBinding {
   public final TextView tvAddExam;
 
   public final View hintView;
+    public final CardView cvViewPlans;
+    public final TextView tvViewPlans;
+    public final View viewShadow;
 
   public ActivityPracticeReviseBinding(LinearLayout rootView, ToolbarBinding toolbar, RecyclerView rvChapterList, TextView tvAddExamTitle, ImageView ivAddExam, CardView cvAddExam, TextView tvChapters, TextView tvPractice, View viewPracticed, NestedScrollView main, TextView tvAddExam, View hintView) {
     this.rootView = rootView;
@@ -51,6 +54,9 @@ public final class ActivityPracticeReviseBinding implements ViewBinding {
     this.main = main;
     this.tvAddExam = tvAddExam;
     this.hintView = hintView;
+    this.cvViewPlans = requireView(getRoot(), R.id.cvViewPlans);
+    this.tvViewPlans = requireView(getRoot(), R.id.tvViewPlans);
+    this.viewShadow = requireView(getRoot(), R.id.viewShadow);
   }
 
   @Override
@@ -137,4 +143,13 @@ public final class ActivityPracticeReviseBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.airbnb.lottie.LottieAnimationView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,7 +55,7 @@ public final class ActivityStreakDetailsBinding implements ViewBinding {
 
   public final ImageView ivBackButton;
 
-  public final View latstAchievments;
+  public final LatstAchievmentsLayoutBinding latstAchievments;
 
   public final RecyclerView rvRecommendedContent;
 
@@ -68,21 +69,21 @@ public final class ActivityStreakDetailsBinding implements ViewBinding {
 
   public final LinearLayout llRecommendedTests;
 
-  public final View firstDay;
+  public final FirstDayLayoutBinding firstDay;
 
-  public final View reactivateStreak;
+  public final ReactivateStreakLayoutBinding reactivateStreak;
 
   public final TextView tvLongestStreak;
 
   public final CardView cvStreakLeaderBoard;
 
-  public final View applause;
+  public final ApplauseLayoutBinding applause;
 
   public final CardView cvLearningStats;
 
-  public final View docsRecyclerView;
+  public final RecyclerView docsRecyclerView;
 
-  public final View fireAnimation;
+  public final LottieAnimationView fireAnimation;
 
   public final LinearLayout llDocVideoViewed;
 
@@ -94,9 +95,9 @@ public final class ActivityStreakDetailsBinding implements ViewBinding {
 
   public final View recommendedTestsLayout;
 
-  public final View streakProgress;
+  public final StreakProgressLayoutBinding streakProgress;
 
-  public final View testsRecyclerView;
+  public final RecyclerView testsRecyclerView;
 
   public final TextView tvLabelDocuments;
 
@@ -135,28 +136,28 @@ public final class ActivityStreakDetailsBinding implements ViewBinding {
     this.tvHeading = tvHeading;
     this.ivInfo = ivInfo;
     this.ivBackButton = ivBackButton;
-    this.latstAchievments = latstAchievments;
+    this.latstAchievments = LatstAchievmentsLayoutBinding.bind(latstAchievments);
     this.rvRecommendedContent = rvRecommendedContent;
     this.rvRecommendedTests = rvRecommendedTests;
     this.rvStreakLeaderBoard = rvStreakLeaderBoard;
     this.mScroll = mScroll;
     this.llRecommendedContent = llRecommendedContent;
     this.llRecommendedTests = llRecommendedTests;
-    this.firstDay = firstDay;
-    this.reactivateStreak = reactivateStreak;
+    this.firstDay = FirstDayLayoutBinding.bind(firstDay);
+    this.reactivateStreak = ReactivateStreakLayoutBinding.bind(reactivateStreak);
     this.tvLongestStreak = tvLongestStreak;
     this.cvStreakLeaderBoard = cvStreakLeaderBoard;
-    this.applause = applause;
+    this.applause = ApplauseLayoutBinding.bind(applause);
     this.cvLearningStats = cvLearningStats;
-    this.docsRecyclerView = docsRecyclerView;
-    this.fireAnimation = fireAnimation;
+    this.docsRecyclerView = (RecyclerView) docsRecyclerView;
+    this.fireAnimation = (LottieAnimationView) fireAnimation;
     this.llDocVideoViewed = llDocVideoViewed;
     this.llLearningTime = llLearningTime;
     this.llTestAttempted = llTestAttempted;
     this.recommendedDocsLayout = recommendedDocsLayout;
     this.recommendedTestsLayout = recommendedTestsLayout;
-    this.streakProgress = streakProgress;
-    this.testsRecyclerView = testsRecyclerView;
+    this.streakProgress = StreakProgressLayoutBinding.bind(streakProgress);
+    this.testsRecyclerView = (RecyclerView) testsRecyclerView;
     this.tvLabelDocuments = tvLabelDocuments;
     this.tvLabelTests = tvLabelTests;
     this.tvLearningTime = tvLearningTime;

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
@@ -44,6 +45,15 @@ public final class AdBannerBinding2 implements ViewBinding {
 
   @NonNull
   public final TextView tvTimer;
+    public final View bannerDetail;
+    public final View bannerExtra;
+    public final View bannerFooter;
+    public final LinearLayout bannerLayout;
+    public final CardView cvBanner;
+    public final ImageView ivBanner;
+    public final TextView tvBannerSubtitle;
+    public final TextView tvBannerTitle;
+    public final TextView tvOfferTimer;
 
   public AdBannerBinding2(@NonNull CardView rootView, @NonNull CardView cardView,
       @NonNull ImageView ivBannerAd, @NonNull ImageView ivLogo, @NonNull TextView tvAdMainText,
@@ -59,6 +69,15 @@ public final class AdBannerBinding2 implements ViewBinding {
     this.tvAdSubText2 = tvAdSubText2;
     this.tvStart = tvStart;
     this.tvTimer = tvTimer;
+    this.bannerDetail = requireView(getRoot(), R.id.bannerDetail);
+    this.bannerExtra = requireView(getRoot(), R.id.bannerExtra);
+    this.bannerFooter = requireView(getRoot(), R.id.bannerFooter);
+    this.bannerLayout = requireView(getRoot(), R.id.bannerLayout);
+    this.cvBanner = requireView(getRoot(), R.id.cvBanner);
+    this.ivBanner = requireView(getRoot(), R.id.ivBanner);
+    this.tvBannerSubtitle = requireView(getRoot(), R.id.tvBannerSubtitle);
+    this.tvBannerTitle = requireView(getRoot(), R.id.tvBannerTitle);
+    this.tvOfferTimer = requireView(getRoot(), R.id.tvOfferTimer);
   }
 
   @Override
@@ -136,4 +155,13 @@ public final class AdBannerBinding2 implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

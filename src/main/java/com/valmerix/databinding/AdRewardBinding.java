@@ -26,6 +26,12 @@ public final class AdRewardBinding implements ViewBinding {
     public final View mainView;
     public final View labelView;
     public final View trailingView;
+    public final View adSubtitle;
+    public final View adTitle;
+    public final View firstView;
+    public final View fourthView;
+    public final View secondView;
+    public final View thirdView;
 
     /**
      * Only builds variant 0, whose root must be a RelativeLayout or the cast throws
@@ -89,6 +95,12 @@ public final class AdRewardBinding implements ViewBinding {
         this.mainView = recyclerView;
         this.trailingView = view;
         this.labelView = textView;
+        this.adSubtitle = this.trailingView;
+        this.adTitle = this.labelView;
+        this.firstView = this.headerView;
+        this.fourthView = this.trailingView;
+        this.secondView = this.mainView;
+        this.thirdView = this.labelView;
     }
 
     /**
@@ -102,5 +114,11 @@ public final class AdRewardBinding implements ViewBinding {
         this.mainView = view2;
         this.labelView = view3;
         this.trailingView = view4;
+        this.adSubtitle = this.trailingView;
+        this.adTitle = this.labelView;
+        this.firstView = this.headerView;
+        this.fourthView = this.trailingView;
+        this.secondView = this.mainView;
+        this.thirdView = this.labelView;
     }
 }

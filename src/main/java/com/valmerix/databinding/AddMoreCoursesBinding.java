@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -56,5 +57,23 @@ public final class AddMoreCoursesBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Binds the LinearLayout form, whose one child is tvEasy.
+   */
+  public static AddMoreCoursesBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tvEasy;
+      TextView tvEasy = ViewBindings.findChildViewById(rootView, id);
+      if (tvEasy == null) {
+        break missingId;
+      }
+
+      return new AddMoreCoursesBinding((LinearLayout) rootView, tvEasy, 2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

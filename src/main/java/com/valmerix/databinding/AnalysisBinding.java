@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.charts.LineChart;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -71,11 +73,11 @@ public final class AnalysisBinding implements ViewBinding {
 
   public final TextView tvReportHeader;
 
-  public final View k0;
+  public final PieChart k0;
 
   public final HomeMainBinding h;
 
-  public final View j0;
+  public final LineChart j0;
 
   public final ConstraintLayout closeIcon;
 
@@ -241,9 +243,9 @@ public final class AnalysisBinding implements ViewBinding {
     this.graphSeprator = graphSeprator;
     this.imageView3 = imageView3;
     this.tvReportHeader = tvReportHeader;
-    this.k0 = k0;
+    this.k0 = (PieChart) k0;
     this.h = h;
-    this.j0 = j0;
+    this.j0 = (LineChart) j0;
     this.closeIcon = closeIcon;
     this.learnShareLayout = learnShareLayout;
     this.couponCodeLayout = couponCodeLayout;

@@ -53,15 +53,15 @@ public final class AnswerItemBinding implements ViewBinding {
 
   public final View expandableText;
 
-  public final View secondaryText;
+  public final TextView secondaryText;
 
-  public final View secondaryViewMore;
+  public final TextView secondaryViewMore;
 
   public final View showMore;
 
   public final TextView text;
 
-  public final View viewMore;
+  public final TextView viewMore;
 
   public AnswerItemBinding(LinearLayout rootView, LinearLayout llAllShare, LinearLayout llButtonLayout, TextView tvMainUserName, ImageView ivMainUserImage, WebView wvQuestion, TextView tvQuestion, View answerSeparator, TextView tvAnswer, LinearLayout llAnswerUserLayout, TextView tvSeeMore2, ImageView ivUserImage, TextView tvUserName, TextView tvPostDate, WebView wvAnswer, TextView tvAnswerCount, LinearLayout llGroupChat, TextView tvSeeMore, View mCardView, View expandableText, View secondaryText, View secondaryViewMore, View showMore, TextView text, View viewMore) {
     this.rootView = rootView;
@@ -84,11 +84,11 @@ public final class AnswerItemBinding implements ViewBinding {
     this.tvSeeMore = tvSeeMore;
     this.mCardView = mCardView;
     this.expandableText = expandableText;
-    this.secondaryText = secondaryText;
-    this.secondaryViewMore = secondaryViewMore;
+    this.secondaryText = (TextView) secondaryText;
+    this.secondaryViewMore = (TextView) secondaryViewMore;
     this.showMore = showMore;
     this.text = text;
-    this.viewMore = viewMore;
+    this.viewMore = (TextView) viewMore;
   }
 
   @Override

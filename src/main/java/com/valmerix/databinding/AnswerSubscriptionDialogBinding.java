@@ -34,6 +34,7 @@ public final class AnswerSubscriptionDialogBinding implements ViewBinding {
   public final TextView couponInput;
 
   public final View titleLayout;
+    public final EditText etUserInput;
 
   /**
    * Variant 0 expects a CardView root and takes the input and title slots as TextViews.
@@ -54,6 +55,7 @@ public final class AnswerSubscriptionDialogBinding implements ViewBinding {
     this.couponInput = etUserInput;
 
     this.titleLayout = llTitle;
+    this.etUserInput = ViewBindings.findChildViewById(getRoot(), R.id.etUserInput);
   }
 
   /**
@@ -75,6 +77,7 @@ public final class AnswerSubscriptionDialogBinding implements ViewBinding {
     this.submitText = tvSubmit;
 
     this.titleText = tvTitle;
+    this.etUserInput = ViewBindings.findChildViewById(getRoot(), R.id.etUserInput);
   }
 
   @Override

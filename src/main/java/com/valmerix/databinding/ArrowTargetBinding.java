@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
@@ -28,6 +29,12 @@ public final class ArrowTargetBinding implements ViewBinding {
    public final View iconView;
    public final Object secondView;
    public final Object thirdView;
+    public final ImageView first;
+    public final SwipeRefreshLayout firstView;
+    public final NestedScrollView rootView;
+    public final CustomTabLayout second;
+    public final ToolbarBinding third;
+    public final TextView tvPractice;
 
    public ArrowTargetBinding(int variant, View iconView, ViewGroup root, Object secondView, Object thirdView) {
       this.variant = variant;
@@ -35,6 +42,12 @@ public final class ArrowTargetBinding implements ViewBinding {
       this.iconView = iconView;
       this.secondView = secondView;
       this.thirdView = thirdView;
+       this.first = requireView(getRoot(), R.id.first);
+       this.firstView = requireView(getRoot(), R.id.firstView);
+       this.rootView = (NestedScrollView) (View) getRoot();
+       this.second = requireView(getRoot(), R.id.second);
+       this.third = ToolbarBinding.bind(requireView(getRoot(), R.id.third));
+       this.tvPractice = requireView(getRoot(), R.id.tvPractice);
    }
 
    /**
@@ -118,4 +131,13 @@ public final class ArrowTargetBinding implements ViewBinding {
             return (ConstraintLayout)this.root;
       }
    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

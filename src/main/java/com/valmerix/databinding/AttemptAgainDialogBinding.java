@@ -27,7 +27,12 @@ public final class AttemptAgainDialogBinding implements ViewBinding {
 
   public final View cvViewResult;
 
-  public final View tvAttemptAgain;
+  public final TextView tvAttemptAgain;
+    public final LinearLayout rlContainer;
+    public final RelativeLayout root;
+    public final RelativeLayout rootLayout;
+    public final View rvWeakTopics;
+    public final TextView tvCancel;
 
   /**
    * The argument order is tvAttemptAgain then cvViewResult, the reverse of the other constructor.
@@ -36,8 +41,13 @@ public final class AttemptAgainDialogBinding implements ViewBinding {
       View cvViewResult, int variant) {
     this.variant = variant;
     this.rootView = rootView;
-    this.tvAttemptAgain = tvAttemptAgain;
+    this.tvAttemptAgain = (View) tvAttemptAgain instanceof TextView ? (TextView) (View) tvAttemptAgain : null;
     this.cvViewResult = cvViewResult;
+    this.rlContainer = ViewBindings.findChildViewById(getRoot(), R.id.rlContainer);
+    this.root = (RelativeLayout) (View) getRoot();
+    this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+    this.rvWeakTopics = ViewBindings.findChildViewById(getRoot(), R.id.rvWeakTopics);
+    this.tvCancel = ViewBindings.findChildViewById(getRoot(), R.id.tvCancel);
   }
 
   /**
@@ -48,7 +58,12 @@ public final class AttemptAgainDialogBinding implements ViewBinding {
     this.variant = 1;
     this.rootView = rootView;
     this.cvViewResult = cvViewResult;
-    this.tvAttemptAgain = tvAttemptAgain;
+    this.tvAttemptAgain = (View) tvAttemptAgain instanceof TextView ? (TextView) (View) tvAttemptAgain : null;
+    this.rlContainer = ViewBindings.findChildViewById(getRoot(), R.id.rlContainer);
+    this.root = (RelativeLayout) (View) getRoot();
+    this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+    this.rvWeakTopics = ViewBindings.findChildViewById(getRoot(), R.id.rvWeakTopics);
+    this.tvCancel = ViewBindings.findChildViewById(getRoot(), R.id.tvCancel);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.widget.RadioButton;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,6 +22,10 @@ public final class AttemptBinding implements ViewBinding {
    public final ViewGroup rootView;
    public final Object ivImage;
    public final View tvAttempt;
+    public final View attemptText;
+    public final NoInternetBinding2 image;
+    public final RadioButton radioButton;
+    public final View root;
 
    /**
     * Argument order is variant, tvAttempt, rootView, ivImage, unlike the field order.
@@ -30,6 +35,10 @@ public final class AttemptBinding implements ViewBinding {
       this.rootView = rootView;
       this.ivImage = ivImage;
       this.tvAttempt = tvAttempt;
+       this.attemptText = requireView(getRoot(), R.id.attemptText);
+       this.image = NoInternetBinding2.bind(requireView(getRoot(), R.id.image));
+       this.radioButton = requireView(getRoot(), R.id.radioButton);
+       this.root = getRoot();
    }
 
    /**
@@ -70,4 +79,13 @@ public final class AttemptBinding implements ViewBinding {
             return (CardView)this.rootView;
       }
    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

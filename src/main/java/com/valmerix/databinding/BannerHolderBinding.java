@@ -9,9 +9,13 @@ import com.valmerix.R;
 
 public final class BannerHolderBinding implements ViewBinding {
   public final LinearLayout rootView;
+    public final PaymentCardBinding paymentCard;
+    public final View viewPager;
 
   public BannerHolderBinding(LinearLayout rootView) {
     this.rootView = rootView;
+    this.paymentCard = PaymentCardBinding.bind(requireView(getRoot(), R.id.paymentCard));
+    this.viewPager = requireView(getRoot(), R.id.viewPager);
   }
 
   @Override
@@ -27,4 +31,13 @@ public final class BannerHolderBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,9 +20,9 @@ public final class BannerUpgradeClassBinding implements ViewBinding {
 
   public final NonSwipeableViewPager viewPager;
 
-  public final View nextButton;
+  public final TextView nextButton;
 
-  public final View actionButton;
+  public final TextView actionButton;
 
   public final View questionPager;
 

@@ -28,6 +28,11 @@ public final class BottomSheetBinding implements ViewBinding {
     public final TextView labelView;
     public final View actionView;
     public final View contentView;
+    public final EditText feedbackEditText;
+    public final View firstTextView;
+    public final TextView firstView;
+    public final View rootView;
+    public final TextView thirdView;
 
     public static BottomSheetBinding inflateAskAiReport(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.bsd_ask_ai_report, null, false);
@@ -115,6 +120,11 @@ public final class BottomSheetBinding implements ViewBinding {
         this.contentView = imageView2;
         this.actionView = imageView3;
         this.labelView = textView;
+        this.feedbackEditText = ViewBindings.findChildViewById(getRoot(), R.id.feedbackEditText);
+        this.firstTextView = ViewBindings.findChildViewById(getRoot(), R.id.firstTextView);
+        this.firstView = ViewBindings.findChildViewById(getRoot(), R.id.firstView);
+        this.rootView = getRoot();
+        this.thirdView = ViewBindings.findChildViewById(getRoot(), R.id.thirdView);
     }
 
     public BottomSheetBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
@@ -124,6 +134,11 @@ public final class BottomSheetBinding implements ViewBinding {
         this.labelView = textView;
         this.actionView = textView2;
         this.contentView = textView3;
+        this.feedbackEditText = ViewBindings.findChildViewById(getRoot(), R.id.feedbackEditText);
+        this.firstTextView = ViewBindings.findChildViewById(getRoot(), R.id.firstTextView);
+        this.firstView = ViewBindings.findChildViewById(getRoot(), R.id.firstView);
+        this.rootView = getRoot();
+        this.thirdView = ViewBindings.findChildViewById(getRoot(), R.id.thirdView);
     }
 
     /**
@@ -136,6 +151,11 @@ public final class BottomSheetBinding implements ViewBinding {
         this.actionView = textView2;
         this.contentView = textView3;
         this.iconView = textView4;
+        this.feedbackEditText = ViewBindings.findChildViewById(getRoot(), R.id.feedbackEditText);
+        this.firstTextView = ViewBindings.findChildViewById(getRoot(), R.id.firstTextView);
+        this.firstView = ViewBindings.findChildViewById(getRoot(), R.id.firstView);
+        this.rootView = getRoot();
+        this.thirdView = ViewBindings.findChildViewById(getRoot(), R.id.thirdView);
     }
 
     public BottomSheetBinding(EditText editText, ImageView imageView, TextView textView, TextView textView2, ConstraintLayout constraintLayout) {
@@ -145,5 +165,43 @@ public final class BottomSheetBinding implements ViewBinding {
         this.iconView = imageView;
         this.labelView = textView;
         this.actionView = textView2;
+        this.feedbackEditText = ViewBindings.findChildViewById(getRoot(), R.id.feedbackEditText);
+        this.firstTextView = ViewBindings.findChildViewById(getRoot(), R.id.firstTextView);
+        this.firstView = ViewBindings.findChildViewById(getRoot(), R.id.firstView);
+        this.rootView = getRoot();
+        this.thirdView = ViewBindings.findChildViewById(getRoot(), R.id.thirdView);
     }
+
+  /**
+   * Binds an included feedback sheet: the same views inflateFeedbackDialog looks up, in a view
+   * that is already inflated.
+   */
+  public static BottomSheetBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.etUserInput;
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
+      if (editText == null) {
+        break missingId;
+      }
+      id = R.id.ivFeedback;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+      id = R.id.tvCheckFAQ;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+      id = R.id.tvFeedbackSubmit;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+      return new BottomSheetBinding(editText, imageView, textView, textView2, (ConstraintLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

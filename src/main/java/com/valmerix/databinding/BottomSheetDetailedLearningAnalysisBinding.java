@@ -62,6 +62,7 @@ public final class BottomSheetDetailedLearningAnalysisBinding implements android
   public final TextView upvoteValue;
 
   public final TextView valueText;
+    public final TextView couponCodeText;
 
   /**
    * Fields are assigned in parameter order; the call in inflate passes views positionally, so
@@ -97,6 +98,7 @@ public final class BottomSheetDetailedLearningAnalysisBinding implements android
     this.upvoteText = upvoteText;
     this.upvoteValue = upvoteValue;
     this.valueText = valueText;
+    this.couponCodeText = requireView(getRoot(), R.id.couponCodeText);
   }
 
   @Override
@@ -292,4 +294,13 @@ public final class BottomSheetDetailedLearningAnalysisBinding implements android
     // reports the full name of ivClose.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

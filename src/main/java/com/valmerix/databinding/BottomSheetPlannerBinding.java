@@ -14,11 +14,11 @@ import com.valmerix.R;
 public final class BottomSheetPlannerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final View optionFirst;
+  public final TextView optionFirst;
 
-  public final View optionSecond;
+  public final TextView optionSecond;
 
-  public final View optionThird;
+  public final TextView optionThird;
 
   public final TextView dateText;
 
@@ -58,9 +58,9 @@ public final class BottomSheetPlannerBinding implements ViewBinding {
 
   public BottomSheetPlannerBinding(LinearLayout rootView, View optionFirst, View optionSecond, View optionThird, TextView dateText, TextView tvOptionThree, TextView tvOptionTwo, TextView tvOneYear, TextView tvTargetDate, RadioButton rbAdvanced, RadioButton rbIntermediate, RadioButton rbBeginner, RadioButton rbCreateTest, View nameLayout, CardView cardContainer, TextView titleLabel, TextView tvFirstOption, TextView tvSecondOption, TextView tvSixMonths, TextView tvDate, View subtitle3Text, ConstraintLayout clContainer) {
     this.rootView = rootView;
-    this.optionFirst = optionFirst;
-    this.optionSecond = optionSecond;
-    this.optionThird = optionThird;
+    this.optionFirst = (TextView) optionFirst;
+    this.optionSecond = (TextView) optionSecond;
+    this.optionThird = (TextView) optionThird;
     this.dateText = dateText;
     this.tvOptionThree = tvOptionThree;
     this.tvOptionTwo = tvOptionTwo;

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
@@ -38,6 +39,13 @@ public final class BottomSheetSupportBinding implements ViewBinding {
    * inflate stores a TextView here.
    */
   public final Object tvFeedbackSubmit;
+    public final View checkFaqText;
+    public final BottomSheetSupportContentBinding contentBinding;
+    public final EditText etFeedback;
+    public final View feedbackIcon;
+    public final View feedbackInput;
+    public final ToolbarBinding submitButton;
+    public final ViewPager viewPager;
 
   public BottomSheetSupportBinding(ViewGroup rootView, Object etUserInput, View ivFeedback,
       View tvCheckFAQ, Object tvFeedbackSubmit, int variant) {
@@ -47,6 +55,13 @@ public final class BottomSheetSupportBinding implements ViewBinding {
     this.ivFeedback = ivFeedback;
     this.tvCheckFAQ = tvCheckFAQ;
     this.tvFeedbackSubmit = tvFeedbackSubmit;
+    this.checkFaqText = requireView(getRoot(), R.id.checkFaqText);
+    this.contentBinding = BottomSheetSupportContentBinding.bind(requireView(getRoot(), R.id.contentBinding));
+    this.etFeedback = requireView(getRoot(), R.id.etFeedback);
+    this.feedbackIcon = requireView(getRoot(), R.id.feedbackIcon);
+    this.feedbackInput = requireView(getRoot(), R.id.feedbackInput);
+    this.submitButton = ToolbarBinding.bind(requireView(getRoot(), R.id.submitButton));
+    this.viewPager = requireView(getRoot(), R.id.viewPager);
   }
 
   @Override
@@ -121,4 +136,13 @@ public final class BottomSheetSupportBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

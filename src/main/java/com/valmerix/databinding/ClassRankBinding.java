@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.webkit.WebView;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
@@ -40,6 +41,17 @@ public final class ClassRankBinding implements ViewBinding {
 
   @NonNull
   public final View tvTitle;
+    public final View acceptButton;
+    public final LinearLayout adLayout;
+    public final View arrow;
+    public final LinearLayout buttonLayout;
+    public final TextView headerView;
+    public final WebView hideIcon;
+    public final RelativeLayout root;
+    public final View secondaryView;
+    public final View titleView;
+    public final TextView tvMessage;
+    public final TextView tvOk;
 
   /**
    * Generic constructor. The caller sets layoutType and decides what each field holds.
@@ -53,6 +65,17 @@ public final class ClassRankBinding implements ViewBinding {
     this.tvAccept = tvAccept;
     this.tvHeader = tvHeader;
     this.tvTitle = tvTitle;
+    this.acceptButton = ViewBindings.findChildViewById(getRoot(), R.id.acceptButton);
+    this.adLayout = ViewBindings.findChildViewById(getRoot(), R.id.adLayout);
+    this.arrow = ViewBindings.findChildViewById(getRoot(), R.id.arrow);
+    this.buttonLayout = ViewBindings.findChildViewById(getRoot(), R.id.buttonLayout);
+    this.headerView = ViewBindings.findChildViewById(getRoot(), R.id.headerView);
+    this.hideIcon = ViewBindings.findChildViewById(getRoot(), R.id.hideIcon);
+    this.root = (RelativeLayout) (View) getRoot();
+    this.secondaryView = ViewBindings.findChildViewById(getRoot(), R.id.secondaryView);
+    this.titleView = ViewBindings.findChildViewById(getRoot(), R.id.titleView);
+    this.tvMessage = ViewBindings.findChildViewById(getRoot(), R.id.tvMessage);
+    this.tvOk = ViewBindings.findChildViewById(getRoot(), R.id.tvOk);
   }
 
   /**
@@ -67,6 +90,17 @@ public final class ClassRankBinding implements ViewBinding {
     this.tvAccept = tvAccept;
     this.tvHeader = tvHeader;
     this.tvTitle = tvTitle;
+    this.acceptButton = ViewBindings.findChildViewById(getRoot(), R.id.acceptButton);
+    this.adLayout = ViewBindings.findChildViewById(getRoot(), R.id.adLayout);
+    this.arrow = ViewBindings.findChildViewById(getRoot(), R.id.arrow);
+    this.buttonLayout = ViewBindings.findChildViewById(getRoot(), R.id.buttonLayout);
+    this.headerView = ViewBindings.findChildViewById(getRoot(), R.id.headerView);
+    this.hideIcon = ViewBindings.findChildViewById(getRoot(), R.id.hideIcon);
+    this.root = (RelativeLayout) (View) getRoot();
+    this.secondaryView = ViewBindings.findChildViewById(getRoot(), R.id.secondaryView);
+    this.titleView = ViewBindings.findChildViewById(getRoot(), R.id.titleView);
+    this.tvMessage = ViewBindings.findChildViewById(getRoot(), R.id.tvMessage);
+    this.tvOk = ViewBindings.findChildViewById(getRoot(), R.id.tvOk);
   }
 
   @Override

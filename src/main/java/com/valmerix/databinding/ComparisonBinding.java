@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.github.mikephil.charting.charts.BarChart;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public final class ComparisonBinding implements ViewBinding {
 
   public final TextView tvUnAnsweredYou;
 
-  public final View barChart;
+  public final BarChart barChart;
 
   public final TextView tvScoreFilter;
 

@@ -32,6 +32,7 @@ public final class CongratulationsDialogBinding implements ViewBinding {
   public final Object secondView;
 
   public final View thirdView;
+    public final TextView actionButton;
 
   public CongratulationsDialogBinding(ViewGroup rootView, View firstView, Object secondView,
       View thirdView, int variantId) {
@@ -43,6 +44,7 @@ public final class CongratulationsDialogBinding implements ViewBinding {
     this.secondView = secondView;
 
     this.thirdView = thirdView;
+    this.actionButton = ViewBindings.findChildViewById(getRoot(), R.id.actionButton);
   }
 
   @Override
@@ -133,6 +135,7 @@ public final class CongratulationsDialogBinding implements ViewBinding {
     this.rootView = relativeLayout;
 
     this.thirdView = textView;
+    this.actionButton = ViewBindings.findChildViewById(getRoot(), R.id.actionButton);
   }
 
   /**
@@ -148,5 +151,6 @@ public final class CongratulationsDialogBinding implements ViewBinding {
     this.secondView = secondView;
 
     this.thirdView = wiseTestViewpager;
+    this.actionButton = ViewBindings.findChildViewById(getRoot(), R.id.actionButton);
   }
 }

@@ -42,6 +42,9 @@ public final class ContentItemBinding implements ViewBinding {
     public final TextView subtitleText;
     public final TextView bodyText;
     public final TextView footerText;
+    public final HomeContentBinding bannerScrollView;
+    public final LinearLayout cardContainer;
+    public final TextView lockLabel;
 
     /**
      * Plan-expiry layout (layoutId 2): the countdown text views go into generic fields, for
@@ -59,6 +62,10 @@ public final class ContentItemBinding implements ViewBinding {
         footerText = tvHours;
         secondaryCard = tvMinutes;
         extraView = tvSeconds;
+        View bannerScrollViewView = ViewBindings.findChildViewById(getRoot(), R.id.bannerScrollView);
+        this.bannerScrollView = bannerScrollViewView != null ? HomeContentBinding.bind(bannerScrollViewView) : null;
+        this.cardContainer = ViewBindings.findChildViewById(getRoot(), R.id.cardContainer);
+        this.lockLabel = ViewBindings.findChildViewById(getRoot(), R.id.lockLabel);
     }
 
     /**
@@ -77,6 +84,10 @@ public final class ContentItemBinding implements ViewBinding {
         this.bodyText = bodyText;
         this.footerText = footerText;
         this.extraView = extraView;
+        View bannerScrollViewView = ViewBindings.findChildViewById(getRoot(), R.id.bannerScrollView);
+        this.bannerScrollView = bannerScrollViewView != null ? HomeContentBinding.bind(bannerScrollViewView) : null;
+        this.cardContainer = ViewBindings.findChildViewById(getRoot(), R.id.cardContainer);
+        this.lockLabel = ViewBindings.findChildViewById(getRoot(), R.id.lockLabel);
     }
 
     /**
@@ -95,6 +106,10 @@ public final class ContentItemBinding implements ViewBinding {
         subtitleText = tvExploreApp;
         bodyText = tvSubText;
         footerText = tvViewPricingPlan;
+        View bannerScrollViewView = ViewBindings.findChildViewById(getRoot(), R.id.bannerScrollView);
+        this.bannerScrollView = bannerScrollViewView != null ? HomeContentBinding.bind(bannerScrollViewView) : null;
+        this.cardContainer = ViewBindings.findChildViewById(getRoot(), R.id.cardContainer);
+        this.lockLabel = ViewBindings.findChildViewById(getRoot(), R.id.lockLabel);
     }
 
     /**

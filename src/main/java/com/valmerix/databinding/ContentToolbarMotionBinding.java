@@ -36,7 +36,7 @@ public final class ContentToolbarMotionBinding implements ViewBinding {
     public final View fabAudioButton;
     public final View menuButton;
     public final View motionLayout;
-    public final View saveButton;
+    public final ImageView saveButton;
     public final View shareButton;
     public final View toolbar;
 
@@ -51,7 +51,7 @@ public final class ContentToolbarMotionBinding implements ViewBinding {
         this.displaySettingButton = imageView2;
         this.fabAudioButton = imageView3;
         this.downloadButton = imageView4;
-        this.saveButton = imageView5;
+        this.saveButton = (View) imageView5 instanceof ImageView ? (ImageView) (View) imageView5 : null;
         this.shareButton = imageView6;
         this.menuButton = imageView7;
         this.motionLayout = motionLayout2;
@@ -68,7 +68,7 @@ public final class ContentToolbarMotionBinding implements ViewBinding {
         this.bindingType = 0;
         this.rootView = relativeLayout;
         this.downloadButton = button;
-        this.saveButton = checkBox;
+        this.saveButton = (View) checkBox instanceof ImageView ? (ImageView) (View) checkBox : null;
         this.shareButton = cardView;
         this.menuButton = editText;
         this.motionLayout = editText2;

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -61,6 +62,7 @@ public final class CourseGridItemBinding implements ViewBinding {
   public final TextView tvTitle;
 
   public final RelativeLayout rlCourseItem;
+    public final LottieAnimationView handAnimationView;
 
   public CourseGridItemBinding(ConstraintLayout rootView, View divider, View divider2, ImageView ivArrowDown, ImageView ivMarkForReview, ConstraintLayout constraintLayout, TextView tvQlevel, TextView tvQuestion, TextView tvQuestionNumber, TextView tvQuestionState, TextView tvTimeTaken, View vSeparator) {
     this.rootView = rootView;
@@ -87,6 +89,7 @@ public final class CourseGridItemBinding implements ViewBinding {
     this.tvProgress = null;
     this.tvTitle = null;
     this.rlCourseItem = rootView.findViewById(R.id.rlCourseItem);
+    this.handAnimationView = ViewBindings.findChildViewById(getRoot(), R.id.handAnimationView);
   }
 
   public CourseGridItemBinding(RelativeLayout rootView, LottieAnimationView animationView, RoundedImageView ivCourseImage, LinearLayout llLetsStart, LinearLayout llMain, LinearLayout llProgressLayout, ProgressBar pbCourseProgress, RelativeLayout root, TextView tvCourseHead, TextView tvLetsStart, TextView tvProgress, TextView tvTitle) {
@@ -114,6 +117,7 @@ public final class CourseGridItemBinding implements ViewBinding {
     this.tvTimeTaken = null;
     this.vSeparator = null;
     this.rlCourseItem = rootView.findViewById(R.id.rlCourseItem);
+    this.handAnimationView = ViewBindings.findChildViewById(getRoot(), R.id.handAnimationView);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -31,7 +32,7 @@ public final class CoursesForTestBinding implements ViewBinding {
 
   public final View emptyLayout;
 
-  public final View errorLayout;
+  public final CoursesForTestErrorBinding errorLayout;
 
   public final View footerSection;
 
@@ -52,7 +53,7 @@ public final class CoursesForTestBinding implements ViewBinding {
     this.tvsubheading = tvsubheading;
     this.contentLayout = rootView.findViewById(R.id.contentLayout);
     this.emptyLayout = rootView.findViewById(R.id.emptyLayout);
-    this.errorLayout = rootView.findViewById(R.id.errorLayout);
+    this.errorLayout = CoursesForTestErrorBinding.bind(rootView.findViewById(R.id.errorLayout));
     this.footerSection = rootView.findViewById(R.id.footerSection);
     this.headerSection = rootView.findViewById(R.id.headerSection);
     this.listSection = rootView.findViewById(R.id.listSection);

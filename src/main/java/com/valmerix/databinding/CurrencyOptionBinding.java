@@ -23,7 +23,10 @@ public final class CurrencyOptionBinding implements ViewBinding {
     public final View optionsLayout;
     public final ViewGroup rootView;
     public final int variant;
-    public final View radioButton;
+    public final RadioButton radioButton;
+    public final LinearLayout llCurrency;
+    public final RadioButton rbCurrency;
+    public final TextView tvCurrency;
 
     /**
      * The root type is fixed to LinearLayout here, so variant should be 0 or 2; passing 1 makes
@@ -33,8 +36,11 @@ public final class CurrencyOptionBinding implements ViewBinding {
         this.variant = i;
         this.rootView = rootView;
         this.optionsLayout = optionsLayout;
-        this.radioButton = radioButton;
+        this.radioButton = (View) radioButton instanceof RadioButton ? (RadioButton) (View) radioButton : null;
         this.fullNameText = fullNameText;
+        this.llCurrency = ViewBindings.findChildViewById(getRoot(), R.id.llCurrency);
+        this.rbCurrency = ViewBindings.findChildViewById(getRoot(), R.id.rbCurrency);
+        this.tvCurrency = ViewBindings.findChildViewById(getRoot(), R.id.tvCurrency);
     }
 
     /**
@@ -46,7 +52,10 @@ public final class CurrencyOptionBinding implements ViewBinding {
         this.rootView = rootView;
         this.optionsLayout = optionsLayout;
         this.fullNameText = fullNameText;
-        this.radioButton = radioButton;
+        this.radioButton = (View) radioButton instanceof RadioButton ? (RadioButton) (View) radioButton : null;
+        this.llCurrency = ViewBindings.findChildViewById(getRoot(), R.id.llCurrency);
+        this.rbCurrency = ViewBindings.findChildViewById(getRoot(), R.id.rbCurrency);
+        this.tvCurrency = ViewBindings.findChildViewById(getRoot(), R.id.tvCurrency);
     }
 
     /**

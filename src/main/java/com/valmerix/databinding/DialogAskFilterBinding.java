@@ -30,6 +30,9 @@ public final class DialogAskFilterBinding implements ViewBinding {
 
     public final Object tvDialogTitle;
     public final View primaryView;
+    public final View headerForFilters;
+    public final RecyclerView rvFilters;
+    public final View secondaryView;
 
     /**
      * The meaning of primaryView and tvDialogTitle depends on layoutId; for example tvDialogTitle
@@ -40,6 +43,9 @@ public final class DialogAskFilterBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.tvDialogTitle = tvDialogTitle;
         this.primaryView = primaryView;
+        this.headerForFilters = ViewBindings.findChildViewById(getRoot(), R.id.headerForFilters);
+        this.rvFilters = ViewBindings.findChildViewById(getRoot(), R.id.rvFilters);
+        this.secondaryView = ViewBindings.findChildViewById(getRoot(), R.id.secondaryView);
     }
 
     /**
@@ -50,6 +56,9 @@ public final class DialogAskFilterBinding implements ViewBinding {
         rootLayout = rlDarkMode;
         primaryView = ivIconImage;
         this.tvDialogTitle = tvDialogTitle;
+        this.headerForFilters = ViewBindings.findChildViewById(getRoot(), R.id.headerForFilters);
+        this.rvFilters = ViewBindings.findChildViewById(getRoot(), R.id.rvFilters);
+        this.secondaryView = ViewBindings.findChildViewById(getRoot(), R.id.secondaryView);
     }
 
     /**

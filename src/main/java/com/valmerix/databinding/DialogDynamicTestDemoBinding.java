@@ -29,6 +29,10 @@ public final class DialogDynamicTestDemoBinding implements ViewBinding {
   public final View tvTitle;
 
   public final TextView tvMessage;
+    public final ImageView ivClaimOffer;
+    public final TextView messageText;
+    public final View okayButton;
+    public final View titleText;
 
   public DialogDynamicTestDemoBinding(ViewGroup rootView, View tvOkay, ImageView tvTitle,
       TextView tvMessage, int variant) {
@@ -37,6 +41,10 @@ public final class DialogDynamicTestDemoBinding implements ViewBinding {
     this.tvOkay = tvOkay;
     this.tvTitle = tvTitle;
     this.tvMessage = tvMessage;
+    this.ivClaimOffer = ViewBindings.findChildViewById(getRoot(), R.id.ivClaimOffer);
+    this.messageText = ViewBindings.findChildViewById(getRoot(), R.id.messageText);
+    this.okayButton = ViewBindings.findChildViewById(getRoot(), R.id.okayButton);
+    this.titleText = ViewBindings.findChildViewById(getRoot(), R.id.titleText);
   }
 
   /**
@@ -50,6 +58,10 @@ public final class DialogDynamicTestDemoBinding implements ViewBinding {
     this.tvMessage = tvMessage;
     this.tvOkay = tvOkay;
     this.tvTitle = tvTitle;
+    this.ivClaimOffer = ViewBindings.findChildViewById(getRoot(), R.id.ivClaimOffer);
+    this.messageText = ViewBindings.findChildViewById(getRoot(), R.id.messageText);
+    this.okayButton = ViewBindings.findChildViewById(getRoot(), R.id.okayButton);
+    this.titleText = ViewBindings.findChildViewById(getRoot(), R.id.titleText);
   }
 
   /**
@@ -62,6 +74,10 @@ public final class DialogDynamicTestDemoBinding implements ViewBinding {
     this.tvTitle = tvTitle;
     this.tvOkay = tvOkay;
     this.tvMessage = tvMessage;
+    this.ivClaimOffer = ViewBindings.findChildViewById(getRoot(), R.id.ivClaimOffer);
+    this.messageText = ViewBindings.findChildViewById(getRoot(), R.id.messageText);
+    this.okayButton = ViewBindings.findChildViewById(getRoot(), R.id.okayButton);
+    this.titleText = ViewBindings.findChildViewById(getRoot(), R.id.titleText);
   }
 
   @Override

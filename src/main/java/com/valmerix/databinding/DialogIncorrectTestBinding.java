@@ -31,6 +31,9 @@ public final class DialogIncorrectTestBinding implements ViewBinding {
   public final View tvAttemptTest;
 
   public final View tvViewSolutions;
+    public final TextView primaryView;
+    public final LinearLayout root;
+    public final TextView secondaryView;
 
   public DialogIncorrectTestBinding(ViewGroup rootView, View tvAttemptTest, View tvViewSolutions,
       int variant) {
@@ -38,6 +41,9 @@ public final class DialogIncorrectTestBinding implements ViewBinding {
     this.rootView = rootView;
     this.tvAttemptTest = tvAttemptTest;
     this.tvViewSolutions = tvViewSolutions;
+    this.primaryView = requireView(getRoot(), R.id.primaryView);
+    this.root = (LinearLayout) (View) getRoot();
+    this.secondaryView = requireView(getRoot(), R.id.secondaryView);
   }
 
   @Override
@@ -129,4 +135,13 @@ public final class DialogIncorrectTestBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -28,6 +29,7 @@ public final class DialogInputBinding implements ViewBinding {
   public final View statusLayout;
 
   public final int variantId;
+    public final View root;
 
   public DialogInputBinding(ConstraintLayout rootView, LineChart percentageChart, View vvBarChart, int variantId) {
     this.rootView = rootView;
@@ -39,6 +41,7 @@ public final class DialogInputBinding implements ViewBinding {
     this.editText = rootView.findViewById(R.id.editText);
     this.recyclerView = rootView.findViewById(R.id.recyclerView);
     this.statusLayout = rootView.findViewById(R.id.statusLayout);
+    this.root = getRoot();
   }
 
   public DialogInputBinding(RelativeLayout rootView, NoInternetBinding2 placeholder, RecyclerView rvRecentQuestions, int variantId) {
@@ -51,6 +54,7 @@ public final class DialogInputBinding implements ViewBinding {
     this.editText = rootView.findViewById(R.id.editText);
     this.recyclerView = rootView.findViewById(R.id.recyclerView);
     this.statusLayout = rootView.findViewById(R.id.statusLayout);
+    this.root = getRoot();
   }
 
   @Override

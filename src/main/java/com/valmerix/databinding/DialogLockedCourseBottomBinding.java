@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.widget.LinearLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,17 @@ public final class DialogLockedCourseBottomBinding implements ViewBinding {
     public final TextView tvRemove;
     public final TextView tvSavedExtra;
     public final TextView tvViewMorePlan;
+    public final View closeView;
+    public final TextView couponCodeText;
+    public final CardView cvUnlock;
+    public final CardView offerCard;
+    public final RecyclerView plansList;
+    public final View plansView;
+    public final TextView removeText;
+    public final TextView savedExtraText;
+    public final ShimmerFrameLayout shimmerLayout;
+    public final LinearLayout unlockLayout;
+    public final TextView viewMorePlanText;
 
     /**
      * Builds the type 1 binding. Text views fill fields named for image, list and shimmer views,
@@ -58,6 +70,17 @@ public final class DialogLockedCourseBottomBinding implements ViewBinding {
         this.ivUnlock = textView7;
         this.rvPlans = textView8;
         this.shimmerFrameLayout = textView9;
+        this.closeView = ViewBindings.findChildViewById(getRoot(), R.id.closeView);
+        this.couponCodeText = ViewBindings.findChildViewById(getRoot(), R.id.couponCodeText);
+        this.cvUnlock = ViewBindings.findChildViewById(getRoot(), R.id.cvUnlock);
+        this.offerCard = ViewBindings.findChildViewById(getRoot(), R.id.offerCard);
+        this.plansList = ViewBindings.findChildViewById(getRoot(), R.id.plansList);
+        this.plansView = ViewBindings.findChildViewById(getRoot(), R.id.plansView);
+        this.removeText = ViewBindings.findChildViewById(getRoot(), R.id.removeText);
+        this.savedExtraText = ViewBindings.findChildViewById(getRoot(), R.id.savedExtraText);
+        this.shimmerLayout = ViewBindings.findChildViewById(getRoot(), R.id.shimmerLayout);
+        this.unlockLayout = ViewBindings.findChildViewById(getRoot(), R.id.unlockLayout);
+        this.viewMorePlanText = ViewBindings.findChildViewById(getRoot(), R.id.viewMorePlanText);
     }
 
     /**
@@ -162,5 +185,16 @@ public final class DialogLockedCourseBottomBinding implements ViewBinding {
         this.tvRemove = tvRemove;
         this.tvSavedExtra = tvSavedExtra;
         this.tvViewMorePlan = tvViewMorePlan;
+        this.closeView = ViewBindings.findChildViewById(getRoot(), R.id.closeView);
+        this.couponCodeText = ViewBindings.findChildViewById(getRoot(), R.id.couponCodeText);
+        this.cvUnlock = ViewBindings.findChildViewById(getRoot(), R.id.cvUnlock);
+        this.offerCard = ViewBindings.findChildViewById(getRoot(), R.id.offerCard);
+        this.plansList = ViewBindings.findChildViewById(getRoot(), R.id.plansList);
+        this.plansView = ViewBindings.findChildViewById(getRoot(), R.id.plansView);
+        this.removeText = ViewBindings.findChildViewById(getRoot(), R.id.removeText);
+        this.savedExtraText = ViewBindings.findChildViewById(getRoot(), R.id.savedExtraText);
+        this.shimmerLayout = ViewBindings.findChildViewById(getRoot(), R.id.shimmerLayout);
+        this.unlockLayout = ViewBindings.findChildViewById(getRoot(), R.id.unlockLayout);
+        this.viewMorePlanText = ViewBindings.findChildViewById(getRoot(), R.id.viewMorePlanText);
     }
 }

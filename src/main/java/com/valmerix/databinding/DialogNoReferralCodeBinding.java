@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +21,19 @@ public final class DialogNoReferralCodeBinding implements ViewBinding {
     public final int layoutType;
     public final ViewGroup root;
     public final Object boundView;
+    public final ExploreCourseBinding noDataBinding;
+    public final RecyclerView okButton;
+    public final RelativeLayout rootLayout;
+    public final TextView tvOk;
 
     public DialogNoReferralCodeBinding(int layoutType, ViewGroup root, Object boundView) {
         this.layoutType = layoutType;
         this.root = root;
         this.boundView = boundView;
+        this.noDataBinding = ExploreCourseBinding.bind(requireView(getRoot(), R.id.noDataBinding));
+        this.okButton = requireView(getRoot(), R.id.okButton);
+        this.rootLayout = requireView(getRoot(), R.id.rootLayout);
+        this.tvOk = requireView(getRoot(), R.id.tvOk);
     }
 
     /**
@@ -67,5 +76,14 @@ public final class DialogNoReferralCodeBinding implements ViewBinding {
             default:
                 return (RelativeLayout) root;
         }
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

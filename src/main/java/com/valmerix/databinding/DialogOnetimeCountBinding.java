@@ -29,6 +29,7 @@ public final class DialogOnetimeCountBinding implements ViewBinding {
     public final TextView submitButton;
     public final TextView timeLeft;
     public final TextView unattemptedCount;
+    public final View layoutTimer;
 
     public DialogOnetimeCountBinding(LinearLayout linearLayout, GridLayout gridLayout, TextView textView,
                                      TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6,
@@ -50,6 +51,7 @@ public final class DialogOnetimeCountBinding implements ViewBinding {
         this.timeLeftLabel = textView12;
         this.unattemptedCount = textView13;
         this.unseenCount = textView14;
+        this.layoutTimer = requireView(getRoot(), R.id.layoutTimer);
     }
 
     /**
@@ -151,5 +153,14 @@ public final class DialogOnetimeCountBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.root;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

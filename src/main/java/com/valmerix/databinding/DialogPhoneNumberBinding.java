@@ -26,7 +26,7 @@ public final class DialogPhoneNumberBinding implements ViewBinding {
     public final ViewGroup root;
     public final View verifyCard;
     public final View image;
-    public final View message;
+    public final TextView message;
 
     /**
      * Used by inflate with layoutType 0; the three views are the verify card, the image and the
@@ -37,7 +37,7 @@ public final class DialogPhoneNumberBinding implements ViewBinding {
         this.root = linearLayout;
         this.verifyCard = view;
         this.image = view2;
-        this.message = view3;
+        this.message = (View) view3 instanceof TextView ? (TextView) (View) view3 : null;
     }
 
     /**
@@ -91,7 +91,7 @@ public final class DialogPhoneNumberBinding implements ViewBinding {
     public DialogPhoneNumberBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3) {
         this.layoutType = 3;
         this.root = constraintLayout;
-        this.message = textView;
+        this.message = (View) textView instanceof TextView ? (TextView) (View) textView : null;
         this.verifyCard = textView2;
         this.image = textView3;
     }
@@ -103,7 +103,7 @@ public final class DialogPhoneNumberBinding implements ViewBinding {
         this.layoutType = 1;
         this.root = linearLayout;
         this.verifyCard = recyclerView;
-        this.message = textView;
+        this.message = (View) textView instanceof TextView ? (TextView) (View) textView : null;
         this.image = textView2;
     }
 
@@ -116,7 +116,7 @@ public final class DialogPhoneNumberBinding implements ViewBinding {
         this.layoutType = 4;
         this.verifyCard = constraintLayout;
         this.root = linearLayout;
-        this.message = textView;
+        this.message = (View) textView instanceof TextView ? (TextView) (View) textView : null;
         this.image = viewPager;
     }
 }

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ import com.valmerix.R;
 public final class DialogUpgradeInfinityCopyBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final View container;
+  public final RecyclerView container;
 
   public final TextView bodyText;
 
@@ -26,7 +27,7 @@ public final class DialogUpgradeInfinityCopyBinding implements ViewBinding {
 
   public DialogUpgradeInfinityCopyBinding(LinearLayout rootView, View container, TextView bodyText, View footerText, CardView cardView, View subtitleText) {
     this.rootView = rootView;
-    this.container = container;
+    this.container = (RecyclerView) container;
     this.bodyText = bodyText;
     this.footerText = footerText;
     this.cardView = cardView;

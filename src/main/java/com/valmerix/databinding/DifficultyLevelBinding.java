@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
@@ -26,6 +27,24 @@ public final class DifficultyLevelBinding implements ViewBinding {
     public final ViewGroup rootView;
     // Tells which layout this binding was built for; decides the type of the root view.
     public final int layoutType;
+    public final View easyIcon;
+    public final NoInternetBinding2 hardIcon;
+    public final ImageView ivEasy;
+    public final ImageView ivHard;
+    public final ImageView ivMedium;
+    public final View layoutEasy;
+    public final View layoutHard;
+    public final View layoutMedium;
+    public final View mediumIcon;
+    public final LinearProgressIndicator progressEasy;
+    public final LinearProgressIndicator progressHard;
+    public final LinearProgressIndicator progressMedium;
+    public final TextView tvEasyCount;
+    public final TextView tvEasyLabel;
+    public final TextView tvHardCount;
+    public final TextView tvHardLabel;
+    public final TextView tvMediumCount;
+    public final TextView tvMediumLabel;
 
     public DifficultyLevelBinding(ViewGroup viewGroup, View view, Object obj, View view2, int i) {
         this.layoutType = i;
@@ -33,6 +52,25 @@ public final class DifficultyLevelBinding implements ViewBinding {
         this.primaryView = view;
         this.secondaryView = obj;
         this.tertiaryView = view2;
+        this.easyIcon = ViewBindings.findChildViewById(getRoot(), R.id.easyIcon);
+        View hardIconView = ViewBindings.findChildViewById(getRoot(), R.id.hardIcon);
+        this.hardIcon = hardIconView != null ? NoInternetBinding2.bind(hardIconView) : null;
+        this.ivEasy = ViewBindings.findChildViewById(getRoot(), R.id.ivEasy);
+        this.ivHard = ViewBindings.findChildViewById(getRoot(), R.id.ivHard);
+        this.ivMedium = ViewBindings.findChildViewById(getRoot(), R.id.ivMedium);
+        this.layoutEasy = ViewBindings.findChildViewById(getRoot(), R.id.layoutEasy);
+        this.layoutHard = ViewBindings.findChildViewById(getRoot(), R.id.layoutHard);
+        this.layoutMedium = ViewBindings.findChildViewById(getRoot(), R.id.layoutMedium);
+        this.mediumIcon = ViewBindings.findChildViewById(getRoot(), R.id.mediumIcon);
+        this.progressEasy = ViewBindings.findChildViewById(getRoot(), R.id.progressEasy);
+        this.progressHard = ViewBindings.findChildViewById(getRoot(), R.id.progressHard);
+        this.progressMedium = ViewBindings.findChildViewById(getRoot(), R.id.progressMedium);
+        this.tvEasyCount = ViewBindings.findChildViewById(getRoot(), R.id.tvEasyCount);
+        this.tvEasyLabel = ViewBindings.findChildViewById(getRoot(), R.id.tvEasyLabel);
+        this.tvHardCount = ViewBindings.findChildViewById(getRoot(), R.id.tvHardCount);
+        this.tvHardLabel = ViewBindings.findChildViewById(getRoot(), R.id.tvHardLabel);
+        this.tvMediumCount = ViewBindings.findChildViewById(getRoot(), R.id.tvMediumCount);
+        this.tvMediumLabel = ViewBindings.findChildViewById(getRoot(), R.id.tvMediumLabel);
     }
 
     /**
@@ -87,5 +125,24 @@ public final class DifficultyLevelBinding implements ViewBinding {
         this.primaryView = imageView;
         this.tertiaryView = recyclerView;
         this.secondaryView = view;
+        this.easyIcon = ViewBindings.findChildViewById(getRoot(), R.id.easyIcon);
+        View hardIconView = ViewBindings.findChildViewById(getRoot(), R.id.hardIcon);
+        this.hardIcon = hardIconView != null ? NoInternetBinding2.bind(hardIconView) : null;
+        this.ivEasy = ViewBindings.findChildViewById(getRoot(), R.id.ivEasy);
+        this.ivHard = ViewBindings.findChildViewById(getRoot(), R.id.ivHard);
+        this.ivMedium = ViewBindings.findChildViewById(getRoot(), R.id.ivMedium);
+        this.layoutEasy = ViewBindings.findChildViewById(getRoot(), R.id.layoutEasy);
+        this.layoutHard = ViewBindings.findChildViewById(getRoot(), R.id.layoutHard);
+        this.layoutMedium = ViewBindings.findChildViewById(getRoot(), R.id.layoutMedium);
+        this.mediumIcon = ViewBindings.findChildViewById(getRoot(), R.id.mediumIcon);
+        this.progressEasy = ViewBindings.findChildViewById(getRoot(), R.id.progressEasy);
+        this.progressHard = ViewBindings.findChildViewById(getRoot(), R.id.progressHard);
+        this.progressMedium = ViewBindings.findChildViewById(getRoot(), R.id.progressMedium);
+        this.tvEasyCount = ViewBindings.findChildViewById(getRoot(), R.id.tvEasyCount);
+        this.tvEasyLabel = ViewBindings.findChildViewById(getRoot(), R.id.tvEasyLabel);
+        this.tvHardCount = ViewBindings.findChildViewById(getRoot(), R.id.tvHardCount);
+        this.tvHardLabel = ViewBindings.findChildViewById(getRoot(), R.id.tvHardLabel);
+        this.tvMediumCount = ViewBindings.findChildViewById(getRoot(), R.id.tvMediumCount);
+        this.tvMediumLabel = ViewBindings.findChildViewById(getRoot(), R.id.tvMediumLabel);
     }
 }

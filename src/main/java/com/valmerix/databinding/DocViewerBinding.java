@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
@@ -39,6 +40,8 @@ public final class DocViewerBinding implements ViewBinding {
     public final FloatingActionButton shareButton;
     public final RelativeLayout playTtsLayout;
     public final TextView toastTitleText;
+    public final AppBarLayout appBarLayout;
+    public final View pageNumberView;
 
     /**
      * The parameter order follows the lookup order in bind, with the root RelativeLayout moved to
@@ -65,6 +68,8 @@ public final class DocViewerBinding implements ViewBinding {
         this.pageNumberText = textView2;
         this.docWebView = customWebViewNew;
         this.pdfWebView = webView;
+        this.appBarLayout = requireView(getRoot(), R.id.appBarLayout);
+        this.pageNumberView = requireView(getRoot(), R.id.pageNumberView);
     }
 
     /**
@@ -168,5 +173,14 @@ public final class DocViewerBinding implements ViewBinding {
 
     public final View getRoot() {
         return this.rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

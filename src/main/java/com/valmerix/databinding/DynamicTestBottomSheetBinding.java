@@ -53,6 +53,23 @@ public final class DynamicTestBottomSheetBinding implements androidx.viewbinding
     public final TextView tvStartTest;
     public final View tvTimeLimitQue;
     public final View tvFreeTests;
+    public final TextView btnInfinity;
+    public final TextView btnInfinityDetails;
+    public final TextView btnPackage;
+    public final TextView btnPackageDetails;
+    public final CardView cvInfinity;
+    public final CardView cvInfinityBanner;
+    public final CardView cvPackage;
+    public final ImageView ivInfinity;
+    public final ImageView ivPackage;
+    public final LinearLayout llPackage;
+    public final RelativeLayout rlInfinity;
+    public final View root;
+    public final LinearLayout rootLayout;
+    public final TextView tvInfinityBannerTitle;
+    public final TextView tvInfinitySubtitle;
+    public final TextView tvInfinityTitle;
+    public final TextView tvPackageTitle;
 
     /**
      * Variant 0 constructor, used by the single-argument inflate. The parameter order must match
@@ -78,6 +95,23 @@ public final class DynamicTestBottomSheetBinding implements androidx.viewbinding
         this.tvStartTest = textView8;
         this.tvTimeLimitQue = textView9;
         this.tvFreeTests = textView10;
+        this.btnInfinity = ViewBindings.findChildViewById(getRoot(), R.id.btnInfinity);
+        this.btnInfinityDetails = ViewBindings.findChildViewById(getRoot(), R.id.btnInfinityDetails);
+        this.btnPackage = ViewBindings.findChildViewById(getRoot(), R.id.btnPackage);
+        this.btnPackageDetails = ViewBindings.findChildViewById(getRoot(), R.id.btnPackageDetails);
+        this.cvInfinity = ViewBindings.findChildViewById(getRoot(), R.id.cvInfinity);
+        this.cvInfinityBanner = ViewBindings.findChildViewById(getRoot(), R.id.cvInfinityBanner);
+        this.cvPackage = ViewBindings.findChildViewById(getRoot(), R.id.cvPackage);
+        this.ivInfinity = ViewBindings.findChildViewById(getRoot(), R.id.ivInfinity);
+        this.ivPackage = ViewBindings.findChildViewById(getRoot(), R.id.ivPackage);
+        this.llPackage = ViewBindings.findChildViewById(getRoot(), R.id.llPackage);
+        this.rlInfinity = ViewBindings.findChildViewById(getRoot(), R.id.rlInfinity);
+        this.root = getRoot();
+        this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+        this.tvInfinityBannerTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvInfinityBannerTitle);
+        this.tvInfinitySubtitle = ViewBindings.findChildViewById(getRoot(), R.id.tvInfinitySubtitle);
+        this.tvInfinityTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvInfinityTitle);
+        this.tvPackageTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvPackageTitle);
     }
 
     /**
@@ -315,5 +349,22 @@ public final class DynamicTestBottomSheetBinding implements androidx.viewbinding
         this.tvMixed = textView6;
         this.tvQNumber = textView7;
         this.tvStartTest = textView8;
+        this.btnInfinity = ViewBindings.findChildViewById(getRoot(), R.id.btnInfinity);
+        this.btnInfinityDetails = ViewBindings.findChildViewById(getRoot(), R.id.btnInfinityDetails);
+        this.btnPackage = ViewBindings.findChildViewById(getRoot(), R.id.btnPackage);
+        this.btnPackageDetails = ViewBindings.findChildViewById(getRoot(), R.id.btnPackageDetails);
+        this.cvInfinity = ViewBindings.findChildViewById(getRoot(), R.id.cvInfinity);
+        this.cvInfinityBanner = ViewBindings.findChildViewById(getRoot(), R.id.cvInfinityBanner);
+        this.cvPackage = ViewBindings.findChildViewById(getRoot(), R.id.cvPackage);
+        this.ivInfinity = ViewBindings.findChildViewById(getRoot(), R.id.ivInfinity);
+        this.ivPackage = ViewBindings.findChildViewById(getRoot(), R.id.ivPackage);
+        this.llPackage = ViewBindings.findChildViewById(getRoot(), R.id.llPackage);
+        this.rlInfinity = ViewBindings.findChildViewById(getRoot(), R.id.rlInfinity);
+        this.root = getRoot();
+        this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+        this.tvInfinityBannerTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvInfinityBannerTitle);
+        this.tvInfinitySubtitle = ViewBindings.findChildViewById(getRoot(), R.id.tvInfinitySubtitle);
+        this.tvInfinityTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvInfinityTitle);
+        this.tvPackageTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvPackageTitle);
     }
 }

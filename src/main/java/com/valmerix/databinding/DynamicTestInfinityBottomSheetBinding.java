@@ -26,6 +26,7 @@ public final class DynamicTestInfinityBottomSheetBinding implements androidx.vie
   public final View secondaryView;
 
   public final TextView primaryText;
+    public final LinearLayout rootLayout;
 
   /**
    * The bind path: secondaryView gets the view-plans text and primaryText the per-month cost text.
@@ -36,6 +37,7 @@ public final class DynamicTestInfinityBottomSheetBinding implements androidx.vie
     this.rootView = rootView;
     this.primaryText = primaryText;
     this.secondaryView = secondaryView;
+    this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
   }
 
   /**
@@ -47,6 +49,7 @@ public final class DynamicTestInfinityBottomSheetBinding implements androidx.vie
     this.rootView = rootView;
     this.secondaryView = secondaryView;
     this.primaryText = primaryText;
+    this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
   }
 
   @Override

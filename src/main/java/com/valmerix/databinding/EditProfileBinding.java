@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -66,13 +67,13 @@ public final class EditProfileBinding implements ViewBinding {
 
   public final TextView updateButton;
 
-  public final View headerLayout;
+  public final HeaderLayoutBinding headerLayout;
 
   public final EditText etProfile;
 
   public final ConstraintLayout clickArea;
 
-  public final View optionsLayout;
+  public final EditProfileOptionsBinding optionsLayout;
 
   public final EditText tilAbout;
 
@@ -99,6 +100,11 @@ public final class EditProfileBinding implements ViewBinding {
   public final TextView institution;
 
   public final ProgressBar progressLocateMe;
+    public final EditText etCategory;
+    public final EditText etOrganization;
+    public final EditText etPhoneNumber;
+    public final TextView tvChangeExam;
+    public final TextView tvViewMoreOptions;
 
   public EditProfileBinding(ConstraintLayout rootView, MaterialButton btnUpdate, CardView cvViewLess, TextInputEditText etAbout, TextInputEditText etCity, TextInputEditText etDesignation, TextInputEditText etEmail, TextInputEditText etExam, TextInputEditText etInstitution, TextInputEditText etPhone, TextInputLayout filledTextFieldAbout, TextInputLayout city, TextInputLayout designation, TextInputLayout filledTextFieldInstituion, TextInputLayout phone, ImageView ivAddImage, ConstraintLayout llOthers, View otherOptions, CircularProgressIndicator pbLocateMe, ConstraintLayout therOptionParent, ToolbarBinding toolbar, TextView tvJoinLeave, TextView tvLocateMe, TextView tvViewLess) {
     this.rootView = rootView;
@@ -126,10 +132,10 @@ public final class EditProfileBinding implements ViewBinding {
     this.tvLocateMe = tvLocateMe;
     this.tvViewLess = tvViewLess;
     this.updateButton = rootView.findViewById(R.id.updateButton);
-    this.headerLayout = rootView.findViewById(R.id.headerLayout);
+    this.headerLayout = HeaderLayoutBinding.bind(rootView.findViewById(R.id.headerLayout));
     this.etProfile = rootView.findViewById(R.id.etProfile);
     this.clickArea = rootView.findViewById(R.id.clickArea);
-    this.optionsLayout = rootView.findViewById(R.id.optionsLayout);
+    this.optionsLayout = EditProfileOptionsBinding.bind(rootView.findViewById(R.id.optionsLayout));
     this.tilAbout = rootView.findViewById(R.id.tilAbout);
     this.tilPhone = rootView.findViewById(R.id.tilPhone);
     this.tilDesignation = rootView.findViewById(R.id.tilDesignation);
@@ -144,10 +150,24 @@ public final class EditProfileBinding implements ViewBinding {
     this.aboutMe = rootView.findViewById(R.id.aboutMe);
     this.institution = rootView.findViewById(R.id.institution);
     this.progressLocateMe = rootView.findViewById(R.id.progressLocateMe);
+    this.etCategory = requireView(getRoot(), R.id.etCategory);
+    this.etOrganization = requireView(getRoot(), R.id.etOrganization);
+    this.etPhoneNumber = requireView(getRoot(), R.id.etPhoneNumber);
+    this.tvChangeExam = requireView(getRoot(), R.id.tvChangeExam);
+    this.tvViewMoreOptions = requireView(getRoot(), R.id.tvViewMoreOptions);
   }
 
   @Override
   public ConstraintLayout getRoot() {
     return rootView;
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

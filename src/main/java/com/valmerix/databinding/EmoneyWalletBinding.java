@@ -19,6 +19,7 @@ public final class EmoneyWalletBinding implements ViewBinding {
     public final CardView root;
     public final TextView walletAmountText;
     public final CardView walletCard;
+    public final View emoneyBackground;
 
     public EmoneyWalletBinding(CardView rootView, ConstraintLayout constraintLayout, CardView cardView, TextView textView, TextView textView2) {
         this.root = rootView;
@@ -26,6 +27,7 @@ public final class EmoneyWalletBinding implements ViewBinding {
         this.walletCard = cardView;
         this.valmerixMoneyText = textView;
         this.walletAmountText = textView2;
+        this.emoneyBackground = requireView(getRoot(), R.id.emoneyBackground);
     }
 
     /**
@@ -60,5 +62,14 @@ public final class EmoneyWalletBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.root;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

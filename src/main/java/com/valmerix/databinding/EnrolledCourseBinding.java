@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -106,5 +107,41 @@ public final class EnrolledCourseBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Binds the seek bar section (the ConstraintLayout form).
+   */
+  public static EnrolledCourseBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.indicator;
+      TextView indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      id = R.id.ivScale;
+      ImageView ivScale = ViewBindings.findChildViewById(rootView, id);
+      if (ivScale == null) {
+        break missingId;
+      }
+
+      id = R.id.marks;
+      TextView marks = ViewBindings.findChildViewById(rootView, id);
+      if (marks == null) {
+        break missingId;
+      }
+
+      id = R.id.seekBar;
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+      if (seekBar == null) {
+        break missingId;
+      }
+
+      return new EnrolledCourseBinding((ConstraintLayout) rootView, indicator, ivScale, marks, seekBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -21,7 +21,7 @@ public final class ExamDateBinding implements ViewBinding {
 
   public final View examDateButton;
 
-  public final View dialogBinding;
+  public final DialogLayoutBinding dialogBinding;
 
   public ExamDateBinding(LinearLayout rootView, InfinityBannerFaqBinding countdownLayout, TextView dateText, TextView examDate, View examDateInfo, View examDateButton, View dialogBinding) {
     this.rootView = rootView;
@@ -30,7 +30,7 @@ public final class ExamDateBinding implements ViewBinding {
     this.examDate = examDate;
     this.examDateInfo = examDateInfo;
     this.examDateButton = examDateButton;
-    this.dialogBinding = dialogBinding;
+    this.dialogBinding = DialogLayoutBinding.bind(dialogBinding);
   }
 
   @Override

@@ -20,11 +20,18 @@ public final class ExploreCourseBinding implements ViewBinding {
 
     public final int layoutType;
     public final TextView otherOptionsText;
-    public final View separator;
+    public final TextView separator;
     public final View root;
-    public final View upiOption;
+    public final ImageView upiOption;
     public final LinearLayout gpayOption;
     public final LinearLayout phonePeOption;
+    public final View actionView;
+    public final View container;
+    public final ImageView ivIcon;
+    public final TextView retryButton;
+    public final TextView tvAction;
+    public final TextView tvMessage;
+    public final TextView tvTitle;
 
     /**
      * For layoutType 1, the payment options layout; root is a ConstraintLayout.
@@ -35,9 +42,16 @@ public final class ExploreCourseBinding implements ViewBinding {
         this.root = constraintLayout;
         this.gpayOption = linearLayout;
         this.phonePeOption = linearLayout2;
-        this.upiOption = linearLayout3;
+        this.upiOption = (View) linearLayout3 instanceof ImageView ? (ImageView) (View) linearLayout3 : null;
         this.otherOptionsText = textView;
-        this.separator = view;
+        this.separator = (View) view instanceof TextView ? (TextView) (View) view : null;
+        this.actionView = ViewBindings.findChildViewById(getRoot(), R.id.actionView);
+        this.container = ViewBindings.findChildViewById(getRoot(), R.id.container);
+        this.ivIcon = ViewBindings.findChildViewById(getRoot(), R.id.ivIcon);
+        this.retryButton = ViewBindings.findChildViewById(getRoot(), R.id.retryButton);
+        this.tvAction = ViewBindings.findChildViewById(getRoot(), R.id.tvAction);
+        this.tvMessage = ViewBindings.findChildViewById(getRoot(), R.id.tvMessage);
+        this.tvTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvTitle);
     }
 
     /**
@@ -49,10 +63,17 @@ public final class ExploreCourseBinding implements ViewBinding {
         this.layoutType = 0;
         this.gpayOption = linearLayout;
         this.root = imageView;
-        this.upiOption = imageView2;
+        this.upiOption = (View) imageView2 instanceof ImageView ? (ImageView) (View) imageView2 : null;
         this.phonePeOption = linearLayout2;
         this.otherOptionsText = textView;
-        this.separator = textView2;
+        this.separator = (View) textView2 instanceof TextView ? (TextView) (View) textView2 : null;
+        this.actionView = ViewBindings.findChildViewById(getRoot(), R.id.actionView);
+        this.container = ViewBindings.findChildViewById(getRoot(), R.id.container);
+        this.ivIcon = ViewBindings.findChildViewById(getRoot(), R.id.ivIcon);
+        this.retryButton = ViewBindings.findChildViewById(getRoot(), R.id.retryButton);
+        this.tvAction = ViewBindings.findChildViewById(getRoot(), R.id.tvAction);
+        this.tvMessage = ViewBindings.findChildViewById(getRoot(), R.id.tvMessage);
+        this.tvTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvTitle);
     }
 
     /**

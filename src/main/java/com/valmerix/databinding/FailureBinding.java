@@ -30,11 +30,13 @@ public final class FailureBinding implements ViewBinding {
     public final ViewGroup rootView;
 
     public final View placeholderImage;
+    public final View dotView;
 
     public FailureBinding(int variant, View placeholderImage, ViewGroup rootView) {
         this.variant = variant;
         this.rootView = rootView;
         this.placeholderImage = placeholderImage;
+        this.dotView = placeholderImage;
     }
 
     @Override
@@ -135,4 +137,5 @@ public final class FailureBinding implements ViewBinding {
         String name = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
+
 }

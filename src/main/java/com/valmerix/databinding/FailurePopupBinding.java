@@ -9,9 +9,11 @@ import com.valmerix.R;
 
 public final class FailurePopupBinding implements ViewBinding {
   public final LinearLayout rootView;
+    public final HomeContentBinding cvViewResult;
 
   public FailurePopupBinding(LinearLayout rootView) {
     this.rootView = rootView;
+    this.cvViewResult = HomeContentBinding.bind(requireView(getRoot(), R.id.cvViewResult));
   }
 
   @Override
@@ -27,4 +29,13 @@ public final class FailurePopupBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

@@ -34,6 +34,12 @@ public final class FeedbackBinding implements ViewBinding {
     public final View secondaryView;
     public final TextView titleText;
     public final View inputView;
+    public final EditText feedbackInput;
+    public final RelativeLayout progressLayout;
+    public final RadioGroup ratingGroup;
+    public final LinearLayout rootLayout;
+    public final TextView submitButton;
+    public final TextView view5;
 
     /**
      * layoutType 0: RelativeLayout root, with the button in contentView and the picker in
@@ -48,6 +54,12 @@ public final class FeedbackBinding implements ViewBinding {
         ratingView = rating;
         commentContainer = llComment;
         titleText = tvFeedbackTitle;
+        this.feedbackInput = ViewBindings.findChildViewById(getRoot(), R.id.feedbackInput);
+        this.progressLayout = ViewBindings.findChildViewById(getRoot(), R.id.progressLayout);
+        this.ratingGroup = ViewBindings.findChildViewById(getRoot(), R.id.ratingGroup);
+        this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+        this.submitButton = ViewBindings.findChildViewById(getRoot(), R.id.submitButton);
+        this.view5 = ViewBindings.findChildViewById(getRoot(), R.id.view5);
     }
 
     /**
@@ -63,6 +75,12 @@ public final class FeedbackBinding implements ViewBinding {
         secondaryView = rgRating;
         titleText = tvFeedbackTitle;
         ratingView = tvSubmit;
+        this.feedbackInput = ViewBindings.findChildViewById(getRoot(), R.id.feedbackInput);
+        this.progressLayout = ViewBindings.findChildViewById(getRoot(), R.id.progressLayout);
+        this.ratingGroup = ViewBindings.findChildViewById(getRoot(), R.id.ratingGroup);
+        this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+        this.submitButton = ViewBindings.findChildViewById(getRoot(), R.id.submitButton);
+        this.view5 = ViewBindings.findChildViewById(getRoot(), R.id.view5);
     }
 
     /**
@@ -78,6 +96,12 @@ public final class FeedbackBinding implements ViewBinding {
         secondaryView = tv2;
         inputView = tvDays;
         ratingView = vTop;
+        this.feedbackInput = ViewBindings.findChildViewById(getRoot(), R.id.feedbackInput);
+        this.progressLayout = ViewBindings.findChildViewById(getRoot(), R.id.progressLayout);
+        this.ratingGroup = ViewBindings.findChildViewById(getRoot(), R.id.ratingGroup);
+        this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+        this.submitButton = ViewBindings.findChildViewById(getRoot(), R.id.submitButton);
+        this.view5 = ViewBindings.findChildViewById(getRoot(), R.id.view5);
     }
 
     /**
@@ -92,6 +116,12 @@ public final class FeedbackBinding implements ViewBinding {
         contentView = tvContent2;
         secondaryView = tvTime;
         inputView = vTopLine;
+        this.feedbackInput = ViewBindings.findChildViewById(getRoot(), R.id.feedbackInput);
+        this.progressLayout = ViewBindings.findChildViewById(getRoot(), R.id.progressLayout);
+        this.ratingGroup = ViewBindings.findChildViewById(getRoot(), R.id.ratingGroup);
+        this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+        this.submitButton = ViewBindings.findChildViewById(getRoot(), R.id.submitButton);
+        this.view5 = ViewBindings.findChildViewById(getRoot(), R.id.view5);
     }
 
     /**

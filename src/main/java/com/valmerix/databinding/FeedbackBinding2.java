@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -25,6 +27,11 @@ public final class FeedbackBinding2 implements ViewBinding {
   public final TextView tvFeedbackTitle;
 
   public final TextView tvSubmit;
+    public final CloseHolderLayoutBinding closeHolder;
+    public final FeedbackBinding2ContentBinding content;
+    public final EditText etFeedback;
+    public final RatingBinding ratingHolder;
+    public final TextView submitButton;
 
   public FeedbackBinding2(LinearLayout rootView, EditText etComment, ExcellentRatingBinding excellentRating, LinearLayout llComment, LinearLayout llFeedback, RatingBinding rating, RadioGroup rgRating, TextView tvFeedbackTitle, TextView tvSubmit) {
     this.rootView = rootView;
@@ -36,10 +43,24 @@ public final class FeedbackBinding2 implements ViewBinding {
     this.rgRating = rgRating;
     this.tvFeedbackTitle = tvFeedbackTitle;
     this.tvSubmit = tvSubmit;
+    this.closeHolder = CloseHolderLayoutBinding.bind(requireView(getRoot(), R.id.closeHolder));
+    this.content = FeedbackBinding2ContentBinding.bind(requireView(getRoot(), R.id.content));
+    this.etFeedback = requireView(getRoot(), R.id.etFeedback);
+    this.ratingHolder = RatingBinding.bind(requireView(getRoot(), R.id.ratingHolder));
+    this.submitButton = requireView(getRoot(), R.id.submitButton);
   }
 
   @Override
   public LinearLayout getRoot() {
     return rootView;
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

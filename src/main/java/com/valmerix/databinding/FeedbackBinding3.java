@@ -34,6 +34,13 @@ public final class FeedbackBinding3 implements ViewBinding {
    public final TextView thirdText;
    public final View fourthView;
    public final View fifthView;
+    public final ImageView ivRefer;
+    public final View sectionView;
+    public final TextView textThree;
+    public final TextView textTwo;
+    public final TextView tvAlertTitle;
+    public final TextView tvRefer;
+    public final TextView tvStatement;
 
    /**
     * Generic constructor. The caller must pass a variant whose getRoot cast matches the root's
@@ -47,6 +54,13 @@ public final class FeedbackBinding3 implements ViewBinding {
       this.thirdText = thirdText;
       this.fourthView = fourthView;
       this.fifthView = fifthView;
+       this.ivRefer = ViewBindings.findChildViewById(getRoot(), R.id.ivRefer);
+       this.sectionView = ViewBindings.findChildViewById(getRoot(), R.id.sectionView);
+       this.textThree = ViewBindings.findChildViewById(getRoot(), R.id.textThree);
+       this.textTwo = ViewBindings.findChildViewById(getRoot(), R.id.textTwo);
+       this.tvAlertTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvAlertTitle);
+       this.tvRefer = ViewBindings.findChildViewById(getRoot(), R.id.tvRefer);
+       this.tvStatement = ViewBindings.findChildViewById(getRoot(), R.id.tvStatement);
    }
 
    /**
@@ -222,6 +236,13 @@ public final class FeedbackBinding3 implements ViewBinding {
       this.thirdText = thirdText;
       this.fourthView = fourthView;
       this.fifthView = fifthView;
+       this.ivRefer = ViewBindings.findChildViewById(getRoot(), R.id.ivRefer);
+       this.sectionView = ViewBindings.findChildViewById(getRoot(), R.id.sectionView);
+       this.textThree = ViewBindings.findChildViewById(getRoot(), R.id.textThree);
+       this.textTwo = ViewBindings.findChildViewById(getRoot(), R.id.textTwo);
+       this.tvAlertTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvAlertTitle);
+       this.tvRefer = ViewBindings.findChildViewById(getRoot(), R.id.tvRefer);
+       this.tvStatement = ViewBindings.findChildViewById(getRoot(), R.id.tvStatement);
    }
 
    /**
@@ -235,5 +256,12 @@ public final class FeedbackBinding3 implements ViewBinding {
       this.secondText = secondText;
       this.thirdText = thirdText;
       this.fourthView = fourthView;
+       this.ivRefer = ViewBindings.findChildViewById(getRoot(), R.id.ivRefer);
+       this.sectionView = ViewBindings.findChildViewById(getRoot(), R.id.sectionView);
+       this.textThree = ViewBindings.findChildViewById(getRoot(), R.id.textThree);
+       this.textTwo = ViewBindings.findChildViewById(getRoot(), R.id.textTwo);
+       this.tvAlertTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvAlertTitle);
+       this.tvRefer = ViewBindings.findChildViewById(getRoot(), R.id.tvRefer);
+       this.tvStatement = ViewBindings.findChildViewById(getRoot(), R.id.tvStatement);
    }
 }

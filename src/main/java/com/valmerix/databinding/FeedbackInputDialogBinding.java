@@ -28,6 +28,10 @@ public final class FeedbackInputDialogBinding implements ViewBinding {
     public final Object primaryView;
     public final ViewGroup rootView;
     public final Object secondaryView;
+    public final ImageView contentView;
+    public final EditText etFeedback;
+    public final EditText etUserFeedback;
+    public final EditText feedbackInput;
 
     /**
      * Used for layoutType 0 and 2; the caller passes the root as a ConstraintLayout so getRoot's
@@ -39,6 +43,10 @@ public final class FeedbackInputDialogBinding implements ViewBinding {
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;
         this.tertiaryView = view;
+        this.contentView = ViewBindings.findChildViewById(getRoot(), R.id.contentView);
+        this.etFeedback = ViewBindings.findChildViewById(getRoot(), R.id.etFeedback);
+        this.etUserFeedback = ViewBindings.findChildViewById(getRoot(), R.id.etUserFeedback);
+        this.feedbackInput = ViewBindings.findChildViewById(getRoot(), R.id.feedbackInput);
     }
 
     /**
@@ -141,5 +149,9 @@ public final class FeedbackInputDialogBinding implements ViewBinding {
         this.primaryView = constraintLayout2;
         this.tertiaryView = imageView;
         this.secondaryView = textView;
+        this.contentView = ViewBindings.findChildViewById(getRoot(), R.id.contentView);
+        this.etFeedback = ViewBindings.findChildViewById(getRoot(), R.id.etFeedback);
+        this.etUserFeedback = ViewBindings.findChildViewById(getRoot(), R.id.etUserFeedback);
+        this.feedbackInput = ViewBindings.findChildViewById(getRoot(), R.id.feedbackInput);
     }
 }

@@ -31,18 +31,19 @@ public final class FeedbackNewBinding implements ViewBinding {
     public final EditText commentInput;
     public final ViewGroup thankYouLayout;
     public final View commentLayout;
-    public final View ratingBar;
+    public final RatingBar ratingBar;
     public final View ratingLayout;
     public final TextView submitText;
-    public final View starsImage;
+    public final ImageView starsImage;
     public final View likeAppLayout;
     public final ImageView star1;
     public final ImageView star2;
-    public final View star3;
-    public final View star4;
-    public final View star5;
+    public final ImageView star3;
+    public final ImageView star4;
+    public final ImageView star5;
     public final TextView thankYouText;
-    public final View thankYouTitleText;
+    public final TextView thankYouTitleText;
+    public final EditText etComment;
 
     /**
      * layoutType 1: star1 to star5 hold imR1 to imR5 in order, so index n maps to the n-th star
@@ -66,6 +67,7 @@ public final class FeedbackNewBinding implements ViewBinding {
         submitText = tvSubmit;
         thankYouText = tvThankYou;
         thankYouTitleText = tvThankYou1;
+        this.etComment = ViewBindings.findChildViewById(getRoot(), R.id.etComment);
     }
 
     /**
@@ -76,20 +78,21 @@ public final class FeedbackNewBinding implements ViewBinding {
         this.layoutType = 0;
         this.rootView = rootView;
         this.star1 = star1;
-        this.star3 = star3;
-        this.star4 = star4;
+        this.star3 = (View) star3 instanceof ImageView ? (ImageView) (View) star3 : null;
+        this.star4 = (View) star4 instanceof ImageView ? (ImageView) (View) star4 : null;
         this.submitText = submitText;
         this.commentInput = commentInput;
         this.thankYouLayout = thankYouLayout;
-        this.star5 = star5;
-        this.starsImage = starsImage;
+        this.star5 = (View) star5 instanceof ImageView ? (ImageView) (View) star5 : null;
+        this.starsImage = (View) starsImage instanceof ImageView ? (ImageView) (View) starsImage : null;
         this.star2 = star2;
         this.thankYouText = thankYouText;
         this.commentLayout = commentLayout;
-        this.ratingBar = ratingBar;
+        this.ratingBar = (View) ratingBar instanceof RatingBar ? (RatingBar) (View) ratingBar : null;
         this.likeAppLayout = likeAppLayout;
-        this.thankYouTitleText = thankYouTitleText;
+        this.thankYouTitleText = (View) thankYouTitleText instanceof TextView ? (TextView) (View) thankYouTitleText : null;
         this.ratingLayout = ratingLayout;
+        this.etComment = ViewBindings.findChildViewById(getRoot(), R.id.etComment);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
@@ -32,7 +34,7 @@ public final class FilterBottomSheetBinding implements ViewBinding {
   public final ViewGroup rootView;
 
   @NonNull
-  public final View primaryView;
+  public final RecyclerView primaryView;
 
   /**
    * Typed Object so that each layout can store any second view here. Readers must cast it
@@ -40,6 +42,11 @@ public final class FilterBottomSheetBinding implements ViewBinding {
    */
   @NonNull
   public final Object secondaryView;
+    public final TextView contentTag;
+    public final TextView contentTitle;
+    public final View contentView;
+    public final ProgressBar sbTextSize;
+    public final TextView tvTextTitle;
 
   /**
    * Generic constructor used by the bind methods. The arguments come in the order type, first
@@ -50,8 +57,13 @@ public final class FilterBottomSheetBinding implements ViewBinding {
       @NonNull ViewGroup rootView, @NonNull Object secondaryView) {
     this.layoutType = layoutType;
     this.rootView = rootView;
-    this.primaryView = primaryView;
+    this.primaryView = (View) primaryView instanceof RecyclerView ? (RecyclerView) (View) primaryView : null;
     this.secondaryView = secondaryView;
+    this.contentTag = ViewBindings.findChildViewById(getRoot(), R.id.contentTag);
+    this.contentTitle = ViewBindings.findChildViewById(getRoot(), R.id.contentTitle);
+    this.contentView = ViewBindings.findChildViewById(getRoot(), R.id.contentView);
+    this.sbTextSize = ViewBindings.findChildViewById(getRoot(), R.id.sbTextSize);
+    this.tvTextTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvTextTitle);
   }
 
   /**
@@ -64,8 +76,13 @@ public final class FilterBottomSheetBinding implements ViewBinding {
       @NonNull TextView secondaryView, @NonNull TextView thirdLabel) {
     this.layoutType = 1;
     this.rootView = rootView;
-    this.primaryView = primaryView;
+    this.primaryView = (View) primaryView instanceof RecyclerView ? (RecyclerView) (View) primaryView : null;
     this.secondaryView = secondaryView;
+    this.contentTag = ViewBindings.findChildViewById(getRoot(), R.id.contentTag);
+    this.contentTitle = ViewBindings.findChildViewById(getRoot(), R.id.contentTitle);
+    this.contentView = ViewBindings.findChildViewById(getRoot(), R.id.contentView);
+    this.sbTextSize = ViewBindings.findChildViewById(getRoot(), R.id.sbTextSize);
+    this.tvTextTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvTextTitle);
   }
 
   @Override

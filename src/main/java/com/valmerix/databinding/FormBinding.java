@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -40,6 +41,9 @@ public final class FormBinding implements ViewBinding {
     // handler reads.
     public final TextInputLayout upiLayout;
     public final TextInputEditText upiInput;
+    public final ConstraintLayout clContainer;
+    public final NestedScrollView scrollTarget;
+    public final NestedScrollView scrollView;
 
     public FormBinding(ConstraintLayout rootView, ConstraintLayout clRoot, ImageView ivDotMenu, TextView tvQuestion,
                        TextView tvUserName, View viewSeparator, WebView wvQuestion) {
@@ -59,6 +63,9 @@ public final class FormBinding implements ViewBinding {
         this.tvVerify = null;
         this.upiLayout = null;
         this.upiInput = null;
+        this.clContainer = ViewBindings.findChildViewById(getRoot(), R.id.clContainer);
+        this.scrollTarget = ViewBindings.findChildViewById(getRoot(), R.id.scrollTarget);
+        this.scrollView = ViewBindings.findChildViewById(getRoot(), R.id.scrollView);
     }
 
     public FormBinding(LinearLayout rootView, TextInputEditText etUpi, TextInputLayout filledTextFieldDesignation,
@@ -79,6 +86,9 @@ public final class FormBinding implements ViewBinding {
         this.tvVerify = tvVerify;
         this.upiLayout = filledTextFieldDesignation;
         this.upiInput = etUpi;
+        this.clContainer = ViewBindings.findChildViewById(getRoot(), R.id.clContainer);
+        this.scrollTarget = ViewBindings.findChildViewById(getRoot(), R.id.scrollTarget);
+        this.scrollView = ViewBindings.findChildViewById(getRoot(), R.id.scrollView);
     }
 
     /**

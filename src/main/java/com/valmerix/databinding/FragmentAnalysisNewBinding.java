@@ -1,5 +1,8 @@
 package com.valmerix.databinding;
 
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.BarChart;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -70,9 +73,9 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
 
   public final TextView tvSeeMore;
 
-  public final View accuracyChart;
+  public final BarChart accuracyChart;
 
-  public final View percentageChart;
+  public final LineChart percentageChart;
 
   public final LinearLayout llJoiningDate;
 
@@ -80,7 +83,7 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
 
   public final View lrTimeanAlysis;
 
-  public final View nodataView;
+  public final NodataViewLayoutBinding nodataView;
 
   public final TextView acpAlltime;
 
@@ -106,7 +109,7 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
 
   public final View mScroll;
 
-  public final View pieChart;
+  public final PieChart pieChart;
 
   public final LinearLayout llLearningAnalysis;
 
@@ -170,12 +173,12 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
     this.tvPercentageChart = tvPercentageChart;
     this.learningV = learningV;
     this.tvSeeMore = tvSeeMore;
-    this.accuracyChart = accuracyChart;
-    this.percentageChart = percentageChart;
+    this.accuracyChart = (BarChart) accuracyChart;
+    this.percentageChart = (LineChart) percentageChart;
     this.llJoiningDate = llJoiningDate;
     this.tvFilterByCourse = tvFilterByCourse;
     this.lrTimeanAlysis = lrTimeanAlysis;
-    this.nodataView = nodataView;
+    this.nodataView = NodataViewLayoutBinding.bind(nodataView);
     this.acpAlltime = acpAlltime;
     this.tvReportCard = tvReportCard;
     this.llStreakProgress = llStreakProgress;
@@ -188,7 +191,7 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
     this.tvDetailAnalysis = tvDetailAnalysis;
     this.rlLearningLevel = rlLearningLevel;
     this.mScroll = mScroll;
-    this.pieChart = pieChart;
+    this.pieChart = (PieChart) pieChart;
     this.llLearningAnalysis = llLearningAnalysis;
     this.rvMyExam = rvMyExam;
     this.rvGoodInsights = rvGoodInsights;

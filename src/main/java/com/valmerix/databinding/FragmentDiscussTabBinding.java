@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -91,13 +92,13 @@ public abstract class FragmentDiscussTabBinding extends ViewDataBinding {
 
   public final NestedScrollView nestedScrollView;
 
-  public final View premiumBanner;
+  public final PremiumBannerLayoutBinding premiumBanner;
 
   public final TextView tvNoTests;
 
   public final LinearLayout llFreePractice;
 
-  public final View weakTopicsLayout;
+  public final WeakTopicsLayoutBinding weakTopicsLayout;
 
   public final RecyclerView viewedRecycler;
 
@@ -117,7 +118,7 @@ public abstract class FragmentDiscussTabBinding extends ViewDataBinding {
 
   public final TextView tvNoViewedContent;
 
-  public final View viewMore;
+  public final TextView viewMore;
 
   public final View weakTopicsCard;
 
@@ -197,10 +198,10 @@ public abstract class FragmentDiscussTabBinding extends ViewDataBinding {
     this.vWeekTopicSeparator = vWeekTopicSeparator;
     this.tvViewedDocs = root.findViewById(R.id.tvViewedDocs);
     this.nestedScrollView = scrollView;
-    this.premiumBanner = root.findViewById(R.id.premiumBanner);
+    this.premiumBanner = PremiumBannerLayoutBinding.bind(root.findViewById(R.id.premiumBanner));
     this.tvNoTests = root.findViewById(R.id.tvNoTests);
     this.llFreePractice = root.findViewById(R.id.llFreePractice);
-    this.weakTopicsLayout = root.findViewById(R.id.weakTopicsLayout);
+    this.weakTopicsLayout = WeakTopicsLayoutBinding.bind(root.findViewById(R.id.weakTopicsLayout));
     this.viewedRecycler = root.findViewById(R.id.viewedRecycler);
     this.viewedLayout = root.findViewById(R.id.viewedLayout);
     this.viewMoreButton = root.findViewById(R.id.viewMoreButton);

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.widget.ExpandableListView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,7 +130,7 @@ public final class FragmentExploreCourseBinding implements ViewBinding {
 
   public final CardView cardGoPremium;
 
-  public final View categoryRecycler;
+  public final RecyclerView categoryRecycler;
 
   public final ConstraintLayout clearButton;
 
@@ -139,7 +140,7 @@ public final class FragmentExploreCourseBinding implements ViewBinding {
 
   public final View coursesLayout;
 
-  public final View elvEntranceExams1;
+  public final ExpandableListView elvEntranceExams1;
 
   public final View emptyView;
 
@@ -165,7 +166,7 @@ public final class FragmentExploreCourseBinding implements ViewBinding {
 
   public final View shadowView;
 
-  public final View subCategoryRecycler;
+  public final RecyclerView subCategoryRecycler;
 
   public final TextView titleText;
 
@@ -177,15 +178,16 @@ public final class FragmentExploreCourseBinding implements ViewBinding {
 
   public final TextView tvPackageName;
 
-  public final View viewPlansCard;
+  public final CardView viewPlansCard;
 
-  public final View viewPlansText;
+  public final TextView viewPlansText;
 
   public final View viewShadow;
 
   public final View loadingView;
 
   public final ScrollView scrollTopButton;
+    public final View root;
 
   public FragmentExploreCourseBinding(RelativeLayout rootView, CardView cvAddExam, CardView cvDynamicTestOthers, CardView cvMarkedForReview, CardView cvSavedVideoDocs, CardView cvUnAttemptedTest, CardView cvViewMore1, CardView cvViewedVideoDocs, AdBannerBinding2 infinityOld, ImageView ivAddExam, LinearLayout llBuyTogether, LinearLayout llCourseNotViewed, InfinityBannerFaqBinding llInfinityBanner, LinearLayout llNoData, LinearLayout llParent, LinearLayout llPopularTests, LinearLayout llRecommendedContent, LinearLayout llRecommendedTests, LinearLayout llTopCourses, AttemptAgainDialogBinding llWeakTopics, NestedScrollView nScrollView, RecyclerView rvBuyTogether, RecyclerView rvCourseNotViwed, RecyclerView rvPopularTests, RecyclerView rvRecommendedContent, RecyclerView rvRecommendedTests, RecyclerView rvTopCourses, RecyclerView rvTrendingContent, TextView tvAddExam, TextView tvAddExamTitle, TextView tvPopularTest, TextView tvViewMore1, TextView tvViewallBuyTogether, View view2) {
     this.rootView = rootView;
@@ -271,6 +273,7 @@ public final class FragmentExploreCourseBinding implements ViewBinding {
     this.viewShadow = rootView.findViewById(R.id.viewShadow);
     this.loadingView = rootView.findViewById(R.id.loadingView);
     this.scrollTopButton = rootView.findViewById(R.id.scrollTopButton);
+    this.root = getRoot();
   }
 
   @Override
@@ -495,4 +498,13 @@ public final class FragmentExploreCourseBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

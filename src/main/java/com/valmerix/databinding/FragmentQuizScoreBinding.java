@@ -22,7 +22,7 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
 
   public final View scholarshipBanner;
 
-  public final View loader;
+  public final LoaderLayoutBinding loader;
 
   public final ScrollView scrollView;
 
@@ -36,9 +36,9 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
 
   public final View isInitialized;
 
-  public final View improveSection;
+  public final ImproveSectionLayoutBinding improveSection;
 
-  public final View upNextSection;
+  public final UpNextSectionLayoutBinding upNextSection;
 
   public final View resultContainer;
 
@@ -52,7 +52,7 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
 
   public final PracticeIncorrectBinding practiceIncorrectBanner;
 
-  public final View moreTests;
+  public final MoreTestsLayoutBinding moreTests;
 
   public final AnalysisBinding analysisPrompt;
 
@@ -100,7 +100,7 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
 
   public final TextView tvViewSolution;
 
-  public final View viewSolutions;
+  public final ViewSolutionsLayoutBinding viewSolutions;
 
   public final ReferralCodeBinding referral;
 
@@ -110,7 +110,7 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
 
   public final View layoutFeedback;
 
-  public final View levelUp;
+  public final LevelUpLayoutBinding levelUp;
 
   public final View layoutViewPlans;
 
@@ -118,13 +118,13 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
 
   public final TextView tvPlanPrice;
 
-  public final View improveLayout;
+  public final ImproveLayoutBinding improveLayout;
 
-  public final View courseSection;
+  public final CourseSectionLayoutBinding courseSection;
 
   public final TextView tvCorrectCount;
 
-  public final View summary;
+  public final SummaryLayoutBinding summary;
 
   public final TextView tvIncorrectCount;
 
@@ -173,22 +173,22 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
   public FragmentQuizScoreBinding(RelativeLayout rootView, View scholarshipBanner, View loader, ScrollView scrollView, View layoutContinueLearning, TextView tvCourseName, ImageView ivCourseImage, DifficultyLevelBinding difficulty, View isInitialized, View improveSection, View upNextSection, View resultContainer, LinearLayout llViewDetailedAnalysis, View layoutDetailedAnalysis, View reattemptBanner, View reattemptBannerPremium, PracticeIncorrectBinding practiceIncorrectBanner, View moreTests, AnalysisBinding analysisPrompt, ComparisonBinding comparisonChart, EnrolledCourseBinding seekBarSection, TextView tvSeekBarTitle, View lineChart, CardView cvIncorrectQuestionsTest, View layoutShareBranding, CardView cvChallenge, PlayStoreRatingBinding playStoreRating, View layoutRating, EditText etFeedback, ContentItemBinding2 unlimitedAttemptBanner, View layoutInfo, RecyclerView rvLeaderboard, RecyclerView rvFriendLeaderboard, TextView tvAnalysis, TextView tvShareScore, LinearLayout llAttemptAgain, View layoutLeaderboard, View layoutFriendLeaderboard, View layoutViewSolution, TextView tvSubmit, TextView tvViewSolution, View viewSolutions, ReferralCodeBinding referral, CheckBox rgRating, TextView tvRatingQuestion, View layoutFeedback, View levelUp, View layoutViewPlans, LayoutRatingNewBinding ratingBar, TextView tvPlanPrice, View improveLayout, View courseSection, TextView tvCorrectCount, View summary, TextView tvIncorrectCount, TextView tvAttemptedPercent, TextView tvAttemptedInfo, TextView tvUnattemptedCount, View layoutAccuracy, TextView tvAccuracy, TextView tvAccuracyInfo, TextView tvScoreLarge, TextView tvPercentage, View layoutPercentage, TextView tvGreeting, TextView tvSuggestion, ImageView ivSuggestion, TextView tvRank, View layoutRank, TextView tvPercentile, TextView tvPercentileInfo, View layoutPercentile, TextView tvPercentageInfo, TextView tvTimeInfo, TextView tvTimeTaken, View layoutTime) {
     this.rootView = rootView;
     this.scholarshipBanner = scholarshipBanner;
-    this.loader = loader;
+    this.loader = LoaderLayoutBinding.bind(loader);
     this.scrollView = scrollView;
     this.layoutContinueLearning = layoutContinueLearning;
     this.tvCourseName = tvCourseName;
     this.ivCourseImage = ivCourseImage;
     this.difficulty = difficulty;
     this.isInitialized = isInitialized;
-    this.improveSection = improveSection;
-    this.upNextSection = upNextSection;
+    this.improveSection = ImproveSectionLayoutBinding.bind(improveSection);
+    this.upNextSection = UpNextSectionLayoutBinding.bind(upNextSection);
     this.resultContainer = resultContainer;
     this.llViewDetailedAnalysis = llViewDetailedAnalysis;
     this.layoutDetailedAnalysis = layoutDetailedAnalysis;
     this.reattemptBanner = reattemptBanner;
     this.reattemptBannerPremium = reattemptBannerPremium;
     this.practiceIncorrectBanner = practiceIncorrectBanner;
-    this.moreTests = moreTests;
+    this.moreTests = MoreTestsLayoutBinding.bind(moreTests);
     this.analysisPrompt = analysisPrompt;
     this.comparisonChart = comparisonChart;
     this.seekBarSection = seekBarSection;
@@ -212,19 +212,19 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
     this.layoutViewSolution = layoutViewSolution;
     this.tvSubmit = tvSubmit;
     this.tvViewSolution = tvViewSolution;
-    this.viewSolutions = viewSolutions;
+    this.viewSolutions = ViewSolutionsLayoutBinding.bind(viewSolutions);
     this.referral = referral;
     this.rgRating = rgRating;
     this.tvRatingQuestion = tvRatingQuestion;
     this.layoutFeedback = layoutFeedback;
-    this.levelUp = levelUp;
+    this.levelUp = LevelUpLayoutBinding.bind(levelUp);
     this.layoutViewPlans = layoutViewPlans;
     this.ratingBar = ratingBar;
     this.tvPlanPrice = tvPlanPrice;
-    this.improveLayout = improveLayout;
-    this.courseSection = courseSection;
+    this.improveLayout = ImproveLayoutBinding.bind(improveLayout);
+    this.courseSection = CourseSectionLayoutBinding.bind(courseSection);
     this.tvCorrectCount = tvCorrectCount;
-    this.summary = summary;
+    this.summary = SummaryLayoutBinding.bind(summary);
     this.tvIncorrectCount = tvIncorrectCount;
     this.tvAttemptedPercent = tvAttemptedPercent;
     this.tvAttemptedInfo = tvAttemptedInfo;

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -41,7 +42,7 @@ public final class FragmentRecommendedTestBinding implements ViewBinding {
 
   public final TextView tvQuotes;
 
-  public final View container;
+  public final RecyclerView container;
 
   public final View emptyLayout;
 
@@ -51,13 +52,14 @@ public final class FragmentRecommendedTestBinding implements ViewBinding {
 
   public final View oldRecommendationsLayout;
 
-  public final View oldRecommendationsRecycler;
+  public final RecyclerView oldRecommendationsRecycler;
 
   public final View popularTestsLayout;
 
-  public final View popularTestsRecycler;
+  public final RecyclerView popularTestsRecycler;
 
   public final View infinityAdLayout;
+    public final View root;
 
   public FragmentRecommendedTestBinding(RelativeLayout rootView, CardView cvDynamicTestOthers, CardView cvMarkedForReview, CardView cvUnAttemptedTest, LinearLayout contentLayout, InfinityBannerFaqBinding llInfinityBanner, LinearLayout llNoData, NoInternetBinding2 llPlaceHolder, LinearLayout llPopularTests, LinearLayout llRecommendedTests, LinearLayout lrShimmerLayout, RecyclerView rvPopularTests, RecyclerView rvRecommendedTests, TextView tvPopularTest, TextView tvQuotes) {
     this.rootView = rootView;
@@ -84,10 +86,20 @@ public final class FragmentRecommendedTestBinding implements ViewBinding {
     this.popularTestsLayout = rootView.findViewById(R.id.popularTestsLayout);
     this.popularTestsRecycler = rootView.findViewById(R.id.popularTestsRecycler);
     this.infinityAdLayout = rootView.findViewById(R.id.infinityAdLayout);
+    this.root = getRoot();
   }
 
   @Override
   public RelativeLayout getRoot() {
     return rootView;
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

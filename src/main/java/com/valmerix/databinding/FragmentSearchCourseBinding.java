@@ -22,7 +22,7 @@ public final class FragmentSearchCourseBinding implements ViewBinding {
 
   public final RecyclerView gvList;
 
-  public final View placholder;
+  public final PlacholderLayoutBinding placholder;
 
   public final RecyclerView rvEnrolledCourses;
 
@@ -42,7 +42,7 @@ public final class FragmentSearchCourseBinding implements ViewBinding {
 
   public final LinearLayout llSearchTest;
 
-  public final View inAskaI;
+  public final InAskaILayoutBinding inAskaI;
 
   public final CardView cvViewAllDocVid;
 
@@ -73,7 +73,7 @@ public final class FragmentSearchCourseBinding implements ViewBinding {
     this.isInitialized = isInitialized;
     this.tvCategoryFilter = tvCategoryFilter;
     this.gvList = gvList;
-    this.placholder = placholder;
+    this.placholder = PlacholderLayoutBinding.bind(placholder);
     this.rvEnrolledCourses = rvEnrolledCourses;
     this.tvExploreAllCourses = tvExploreAllCourses;
     this.rvExam = rvExam;
@@ -83,7 +83,7 @@ public final class FragmentSearchCourseBinding implements ViewBinding {
     this.llAllRecyclers = llAllRecyclers;
     this.llSearchContent = llSearchContent;
     this.llSearchTest = llSearchTest;
-    this.inAskaI = inAskaI;
+    this.inAskaI = InAskaILayoutBinding.bind(inAskaI);
     this.cvViewAllDocVid = cvViewAllDocVid;
     this.cvViewAllTest = cvViewAllTest;
     this.rvStudyPackages = rvStudyPackages;

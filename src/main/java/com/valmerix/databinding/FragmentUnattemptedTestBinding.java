@@ -64,7 +64,7 @@ public final class FragmentUnattemptedTestBinding implements ViewBinding {
 
   public final NoDataLayoutBinding nodataView;
 
-  public final View actionButton;
+  public final TextView actionButton;
 
   public final View contentLayout;
 
@@ -111,7 +111,7 @@ public final class FragmentUnattemptedTestBinding implements ViewBinding {
     this.cvAddExam = cvAddExam;
     this.tvAddExam = tvAddExam;
     this.nodataView = nodataView;
-    this.actionButton = actionButton;
+    this.actionButton = (TextView) actionButton;
     this.contentLayout = contentLayout;
     this.cvViewPlans = cvViewPlans;
     this.loadingView = loadingView;

@@ -50,19 +50,34 @@ public final class GiftSuccessDialogBinding implements ViewBinding {
   public final TextView tvGiftedToPhone;
 
   @NonNull
-  public final View tvLoginWithEmail;
+  public final TextView tvLoginWithEmail;
 
   @NonNull
   public final View tvShareCode;
 
   @NonNull
-  public final View tvSubscriptionGiftedTo;
+  public final TextView tvSubscriptionGiftedTo;
 
   @NonNull
   public final View tvUseCode;
 
   @NonNull
   public final View tvVisitApp;
+    public final TextView btnDone;
+    public final TextView btnOk;
+    public final ImageView ivCopy;
+    public final RelativeLayout rootLayout;
+    public final TextView tvEmail;
+    public final TextView tvGiftCode;
+    public final TextView tvGiftingCode;
+    public final TextView tvMessage;
+    public final TextView tvOpenApp;
+    public final TextView tvPhone;
+    public final TextView tvShareWith;
+    public final TextView tvStepOne;
+    public final TextView tvStepTwo;
+    public final TextView tvSubSchemeMsg;
+    public final TextView tvTellFriend;
 
   /**
    * Constructor for the layout with the RelativeLayout root, where the widgets are buttons, images
@@ -82,11 +97,26 @@ public final class GiftSuccessDialogBinding implements ViewBinding {
     this.ivWhatsapp = ivWhatsapp;
     this.tvGiftedToEmail = tvGiftedToEmail;
     this.tvGiftedToPhone = tvGiftedToPhone;
-    this.tvLoginWithEmail = tvLoginWithEmail;
+    this.tvLoginWithEmail = (View) tvLoginWithEmail instanceof TextView ? (TextView) (View) tvLoginWithEmail : null;
     this.tvShareCode = tvShareCode;
-    this.tvSubscriptionGiftedTo = tvSubscriptionGiftedTo;
+    this.tvSubscriptionGiftedTo = (View) tvSubscriptionGiftedTo instanceof TextView ? (TextView) (View) tvSubscriptionGiftedTo : null;
     this.tvUseCode = tvUseCode;
     this.tvVisitApp = tvVisitApp;
+    this.btnDone = ViewBindings.findChildViewById(getRoot(), R.id.btnDone);
+    this.btnOk = ViewBindings.findChildViewById(getRoot(), R.id.btnOk);
+    this.ivCopy = ViewBindings.findChildViewById(getRoot(), R.id.ivCopy);
+    this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+    this.tvEmail = ViewBindings.findChildViewById(getRoot(), R.id.tvEmail);
+    this.tvGiftCode = ViewBindings.findChildViewById(getRoot(), R.id.tvGiftCode);
+    this.tvGiftingCode = ViewBindings.findChildViewById(getRoot(), R.id.tvGiftingCode);
+    this.tvMessage = ViewBindings.findChildViewById(getRoot(), R.id.tvMessage);
+    this.tvOpenApp = ViewBindings.findChildViewById(getRoot(), R.id.tvOpenApp);
+    this.tvPhone = ViewBindings.findChildViewById(getRoot(), R.id.tvPhone);
+    this.tvShareWith = ViewBindings.findChildViewById(getRoot(), R.id.tvShareWith);
+    this.tvStepOne = ViewBindings.findChildViewById(getRoot(), R.id.tvStepOne);
+    this.tvStepTwo = ViewBindings.findChildViewById(getRoot(), R.id.tvStepTwo);
+    this.tvSubSchemeMsg = ViewBindings.findChildViewById(getRoot(), R.id.tvSubSchemeMsg);
+    this.tvTellFriend = ViewBindings.findChildViewById(getRoot(), R.id.tvTellFriend);
   }
 
   @NonNull
@@ -206,12 +236,105 @@ public final class GiftSuccessDialogBinding implements ViewBinding {
     this.ivShare = ivShare;
     this.ivWhatsapp = ivWhatsapp;
     this.ivClose = ivClose;
-    this.tvLoginWithEmail = tvLoginWithEmail;
+    this.tvLoginWithEmail = (View) tvLoginWithEmail instanceof TextView ? (TextView) (View) tvLoginWithEmail : null;
     this.tvShareCode = tvShareCode;
-    this.tvSubscriptionGiftedTo = tvSubscriptionGiftedTo;
+    this.tvSubscriptionGiftedTo = (View) tvSubscriptionGiftedTo instanceof TextView ? (TextView) (View) tvSubscriptionGiftedTo : null;
     this.tvGiftedToEmail = tvGiftedToEmail;
     this.tvGiftedToPhone = tvGiftedToPhone;
     this.tvUseCode = tvUseCode;
     this.tvVisitApp = tvVisitApp;
+    this.btnDone = ViewBindings.findChildViewById(getRoot(), R.id.btnDone);
+    this.btnOk = ViewBindings.findChildViewById(getRoot(), R.id.btnOk);
+    this.ivCopy = ViewBindings.findChildViewById(getRoot(), R.id.ivCopy);
+    this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+    this.tvEmail = ViewBindings.findChildViewById(getRoot(), R.id.tvEmail);
+    this.tvGiftCode = ViewBindings.findChildViewById(getRoot(), R.id.tvGiftCode);
+    this.tvGiftingCode = ViewBindings.findChildViewById(getRoot(), R.id.tvGiftingCode);
+    this.tvMessage = ViewBindings.findChildViewById(getRoot(), R.id.tvMessage);
+    this.tvOpenApp = ViewBindings.findChildViewById(getRoot(), R.id.tvOpenApp);
+    this.tvPhone = ViewBindings.findChildViewById(getRoot(), R.id.tvPhone);
+    this.tvShareWith = ViewBindings.findChildViewById(getRoot(), R.id.tvShareWith);
+    this.tvStepOne = ViewBindings.findChildViewById(getRoot(), R.id.tvStepOne);
+    this.tvStepTwo = ViewBindings.findChildViewById(getRoot(), R.id.tvStepTwo);
+    this.tvSubSchemeMsg = ViewBindings.findChildViewById(getRoot(), R.id.tvSubSchemeMsg);
+    this.tvTellFriend = ViewBindings.findChildViewById(getRoot(), R.id.tvTellFriend);
+  }
+
+  /**
+   * Binds the layout with the NestedScrollView root (type 1), the one TestInstructionsActivity builds by hand.
+   */
+  public static GiftSuccessDialogBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.attemptTest;
+      CardView attemptTest = ViewBindings.findChildViewById(rootView, id);
+      if (attemptTest == null) {
+        break missingId;
+      }
+
+      id = R.id.cvBackToHome;
+      CardView cvBackToHome = ViewBindings.findChildViewById(rootView, id);
+      if (cvBackToHome == null) {
+        break missingId;
+      }
+
+      id = R.id.exploreCourse;
+      CardView exploreCourse = ViewBindings.findChildViewById(rootView, id);
+      if (exploreCourse == null) {
+        break missingId;
+      }
+
+      id = R.id.ivIcon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.llOr;
+      LinearLayout llOr = ViewBindings.findChildViewById(rootView, id);
+      if (llOr == null) {
+        break missingId;
+      }
+
+      id = R.id.llUnlockTests;
+      LinearLayout llUnlockTests = ViewBindings.findChildViewById(rootView, id);
+      if (llUnlockTests == null) {
+        break missingId;
+      }
+
+      id = R.id.rvDocsImprove;
+      RecyclerView rvDocsImprove = ViewBindings.findChildViewById(rootView, id);
+      if (rvDocsImprove == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDate;
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDocVids;
+      TextView tvDocVids = ViewBindings.findChildViewById(rootView, id);
+      if (tvDocVids == null) {
+        break missingId;
+      }
+
+      id = R.id.viewDoc;
+      CardView viewDoc = ViewBindings.findChildViewById(rootView, id);
+      if (viewDoc == null) {
+        break missingId;
+      }
+
+      id = R.id.watchVid;
+      CardView watchVid = ViewBindings.findChildViewById(rootView, id);
+      if (watchVid == null) {
+        break missingId;
+      }
+
+      return new GiftSuccessDialogBinding((NestedScrollView) rootView, attemptTest, cvBackToHome, exploreCourse, ivIcon, llOr, llUnlockTests, rvDocsImprove, tvDate, tvDocVids, viewDoc, watchVid);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,12 +16,16 @@ public final class HomeBinding implements ViewBinding {
   public final TextView adText;
 
   public final TextView tvReview;
+    public final TextView emoneyAdText;
+    public final ReferralLayoutBinding referralLayout;
 
   public HomeBinding(LinearLayout rootView, View notificationButton, TextView adText, TextView tvReview) {
     this.rootView = rootView;
     this.notificationButton = notificationButton;
     this.adText = adText;
     this.tvReview = tvReview;
+    this.emoneyAdText = requireView(getRoot(), R.id.emoneyAdText);
+    this.referralLayout = ReferralLayoutBinding.bind(requireView(getRoot(), R.id.referralLayout));
   }
 
   @Override
@@ -55,4 +59,13 @@ public final class HomeBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

@@ -27,7 +27,7 @@ public final class HomeContentBinding implements ViewBinding {
 
   public final View subscriberExtraItem;
 
-  public final View moreSection;
+  public final MoreSectionLayoutBinding moreSection;
 
   public final View moreFirstItem;
 
@@ -44,6 +44,12 @@ public final class HomeContentBinding implements ViewBinding {
   public final ReferralCodeBinding shareCodeLayout;
 
   public final ImageView ivEmoney;
+    public final CourseContentBinding classRankBinding;
+    public final View content;
+    public final View failurePopup;
+    public final View offerTimer;
+    public final View rlDeviceRestriction;
+    public final View viewPager;
 
   public HomeContentBinding(LinearLayout rootView, RecyclerView rvAtoZ, View downloadSwitch, TextView adText, View nonSubscriberItem, View extraItem, View subscriberItem, View subscriberExtraItem, View moreSection, View moreFirstItem, View moreSecondItem, View moreThirdItem, View moreButton, View giftView, TextView tvEmoneyText, ReferralCodeBinding shareCodeLayout, ImageView ivEmoney) {
     this.rootView = rootView;
@@ -54,7 +60,7 @@ public final class HomeContentBinding implements ViewBinding {
     this.extraItem = extraItem;
     this.subscriberItem = subscriberItem;
     this.subscriberExtraItem = subscriberExtraItem;
-    this.moreSection = moreSection;
+    this.moreSection = MoreSectionLayoutBinding.bind(moreSection);
     this.moreFirstItem = moreFirstItem;
     this.moreSecondItem = moreSecondItem;
     this.moreThirdItem = moreThirdItem;
@@ -63,6 +69,12 @@ public final class HomeContentBinding implements ViewBinding {
     this.tvEmoneyText = tvEmoneyText;
     this.shareCodeLayout = shareCodeLayout;
     this.ivEmoney = ivEmoney;
+    this.classRankBinding = CourseContentBinding.bind(requireView(getRoot(), R.id.classRankBinding));
+    this.content = requireView(getRoot(), R.id.content);
+    this.failurePopup = requireView(getRoot(), R.id.failurePopup);
+    this.offerTimer = requireView(getRoot(), R.id.offerTimer);
+    this.rlDeviceRestriction = requireView(getRoot(), R.id.rlDeviceRestriction);
+    this.viewPager = requireView(getRoot(), R.id.viewPager);
   }
 
   @Override
@@ -175,4 +187,13 @@ public final class HomeContentBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

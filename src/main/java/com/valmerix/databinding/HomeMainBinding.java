@@ -48,11 +48,13 @@ public final class HomeMainBinding implements ViewBinding {
 
   public final View xAxis;
 
-  public final View barData;
+  public final BarDataLayoutBinding barData;
 
   public final View axisLeft;
 
   public final View invalidate;
+    public final View notificationDot;
+    public final View viewPager;
 
   public HomeMainBinding(LinearLayout rootView, View description, View setDrawBorders, View setPinchZoom, View setDrawBarShadow, View setDrawGridBackground, View setMaxVisibleValueCount, View legend, View axisRight, View m, View visibility, View getBarBounds, View getPosition, View lowestVisibleX, View highestVisibleX, View e, View marker, View data, View getLegend, View xAxis, View barData, View axisLeft, View invalidate) {
     this.rootView = rootView;
@@ -75,9 +77,11 @@ public final class HomeMainBinding implements ViewBinding {
     this.data = data;
     this.getLegend = getLegend;
     this.xAxis = xAxis;
-    this.barData = barData;
+    this.barData = BarDataLayoutBinding.bind(barData);
     this.axisLeft = axisLeft;
     this.invalidate = invalidate;
+    this.notificationDot = requireView(getRoot(), R.id.notificationDot);
+    this.viewPager = requireView(getRoot(), R.id.viewPager);
   }
 
   @Override
@@ -225,4 +229,13 @@ public final class HomeMainBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

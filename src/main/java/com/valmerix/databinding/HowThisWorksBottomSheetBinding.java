@@ -28,6 +28,12 @@ public final class HowThisWorksBottomSheetBinding implements androidx.viewbindin
     public final ViewGroup clTopbar;
     public final TextView tvOk;
     public final View tvFreeTests;
+    public final TextView btnOkay;
+    public final ConstraintLayout clUpgrade;
+    public final LinearLayout root;
+    public final LinearLayout rootLayout;
+    public final View topBar;
+    public final TextView tvAttemptsLeft;
 
     /**
      * The general constructor takes the variant from the caller, so the caller must make rootView
@@ -41,6 +47,12 @@ public final class HowThisWorksBottomSheetBinding implements androidx.viewbindin
         this.clTopbar = viewGroup2;
         this.tvOk = textView;
         this.tvFreeTests = view2;
+        this.btnOkay = ViewBindings.findChildViewById(getRoot(), R.id.btnOkay);
+        this.clUpgrade = ViewBindings.findChildViewById(getRoot(), R.id.clUpgrade);
+        this.root = (LinearLayout) (View) getRoot();
+        this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+        this.topBar = ViewBindings.findChildViewById(getRoot(), R.id.topBar);
+        this.tvAttemptsLeft = ViewBindings.findChildViewById(getRoot(), R.id.tvAttemptsLeft);
     }
 
     /**
@@ -127,6 +139,12 @@ public final class HowThisWorksBottomSheetBinding implements androidx.viewbindin
         this.clTopbar = recyclerView;
         this.tvFreeTests = linearLayout;
         this.tvOk = textView;
+        this.btnOkay = ViewBindings.findChildViewById(getRoot(), R.id.btnOkay);
+        this.clUpgrade = ViewBindings.findChildViewById(getRoot(), R.id.clUpgrade);
+        this.root = (LinearLayout) (View) getRoot();
+        this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+        this.topBar = ViewBindings.findChildViewById(getRoot(), R.id.topBar);
+        this.tvAttemptsLeft = ViewBindings.findChildViewById(getRoot(), R.id.tvAttemptsLeft);
     }
 
     /**
@@ -141,5 +159,11 @@ public final class HowThisWorksBottomSheetBinding implements androidx.viewbindin
         this.ivImage = imageView;
         this.tvOk = textView;
         this.tvFreeTests = textView2;
+        this.btnOkay = ViewBindings.findChildViewById(getRoot(), R.id.btnOkay);
+        this.clUpgrade = ViewBindings.findChildViewById(getRoot(), R.id.clUpgrade);
+        this.root = (LinearLayout) (View) getRoot();
+        this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+        this.topBar = ViewBindings.findChildViewById(getRoot(), R.id.topBar);
+        this.tvAttemptsLeft = ViewBindings.findChildViewById(getRoot(), R.id.tvAttemptsLeft);
     }
 }

@@ -39,6 +39,8 @@ public final class InfinityBannerBinding implements ViewBinding {
   public final TextView mainText;
 
   public final TextView subText;
+    public final ImageView ivArrow;
+    public final RecyclerView rvSubCourses;
 
   public InfinityBannerBinding(ScrollView rootView, ImageView ivInfinityImage,
       RelativeLayout rlInfinityBanner, ScrollView scrollView, TextView tvLater,
@@ -55,6 +57,8 @@ public final class InfinityBannerBinding implements ViewBinding {
     this.mainText = tvMainText;
 
     this.subText = tvSubText;
+    this.ivArrow = ViewBindings.findChildViewById(getRoot(), R.id.ivArrow);
+    this.rvSubCourses = ViewBindings.findChildViewById(getRoot(), R.id.rvSubCourses);
   }
 
   /**
@@ -78,6 +82,8 @@ public final class InfinityBannerBinding implements ViewBinding {
     this.mainText = redeemStickyNotesMove;
 
     this.subText = repsptCodeTv;
+    this.ivArrow = ViewBindings.findChildViewById(getRoot(), R.id.ivArrow);
+    this.rvSubCourses = ViewBindings.findChildViewById(getRoot(), R.id.rvSubCourses);
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class InfinityBannerFaqBinding implements ViewBinding {
     public final ViewGroup rootView;
 
     @NonNull
-    public final View etComment;
+    public final EditText etComment;
 
     @NonNull
     public final ImageView ivLogo;
@@ -58,6 +58,32 @@ public final class InfinityBannerFaqBinding implements ViewBinding {
 
     @NonNull
     public final TextView tvTimer;
+    public final View askQuestionView;
+    public final View bannerDetail;
+    public final View bannerExtra;
+    public final View bannerFooter;
+    public final LinearLayout bannerLayout;
+    public final View clearSearchView;
+    public final View cvBanner;
+    public final EditText etProblem;
+    public final ListView faqListView;
+    public final ImageView ivBanner;
+    public final LinearLayout llBankDetails;
+    public final LinearLayout llOptions;
+    public final ListView lvOptions;
+    public final ScrollView scrollView;
+    public final EditText searchEditText;
+    public final TextView tvBannerSubtitle;
+    public final TextView tvBannerTitle;
+    public final TextView tvCheckFaq;
+    public final TextView tvCheckFaq1;
+    public final TextView tvHeader;
+    public final TextView tvSubHeader;
+    public final TextView tvSubmitProblem;
+    public final TextView tvSubmitProblem1;
+    public final TextView tvSubtitle;
+    public final TextView tvTitle;
+    public final LinearLayout viewAllLayout;
 
     /**
      * Variant 0. tvPrice is accepted but not stored, and viewSeparator holds a ListView.
@@ -71,7 +97,7 @@ public final class InfinityBannerFaqBinding implements ViewBinding {
                                     @NonNull TextView tvPrice, @NonNull TextView tvTimer) {
         this.layoutVariant = 0;
         this.rootView = rootView;
-        this.etComment = etComment;
+        this.etComment = (View) etComment instanceof EditText ? (EditText) (View) etComment : null;
         this.ivLogo = ivLogo;
         this.llInfinityBanner = llInfinityBanner;
         this.viewSeparator = viewSeparator;
@@ -80,6 +106,32 @@ public final class InfinityBannerFaqBinding implements ViewBinding {
         this.tvAdSubText2 = tvAdSubText2;
         this.tvStart = tvStart;
         this.tvTimer = tvTimer;
+        this.askQuestionView = ViewBindings.findChildViewById(getRoot(), R.id.askQuestionView);
+        this.bannerDetail = ViewBindings.findChildViewById(getRoot(), R.id.bannerDetail);
+        this.bannerExtra = ViewBindings.findChildViewById(getRoot(), R.id.bannerExtra);
+        this.bannerFooter = ViewBindings.findChildViewById(getRoot(), R.id.bannerFooter);
+        this.bannerLayout = ViewBindings.findChildViewById(getRoot(), R.id.bannerLayout);
+        this.clearSearchView = ViewBindings.findChildViewById(getRoot(), R.id.clearSearchView);
+        this.cvBanner = ViewBindings.findChildViewById(getRoot(), R.id.cvBanner);
+        this.etProblem = ViewBindings.findChildViewById(getRoot(), R.id.etProblem);
+        this.faqListView = ViewBindings.findChildViewById(getRoot(), R.id.faqListView);
+        this.ivBanner = ViewBindings.findChildViewById(getRoot(), R.id.ivBanner);
+        this.llBankDetails = ViewBindings.findChildViewById(getRoot(), R.id.llBankDetails);
+        this.llOptions = ViewBindings.findChildViewById(getRoot(), R.id.llOptions);
+        this.lvOptions = ViewBindings.findChildViewById(getRoot(), R.id.lvOptions);
+        this.scrollView = ViewBindings.findChildViewById(getRoot(), R.id.scrollView);
+        this.searchEditText = ViewBindings.findChildViewById(getRoot(), R.id.searchEditText);
+        this.tvBannerSubtitle = ViewBindings.findChildViewById(getRoot(), R.id.tvBannerSubtitle);
+        this.tvBannerTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvBannerTitle);
+        this.tvCheckFaq = ViewBindings.findChildViewById(getRoot(), R.id.tvCheckFaq);
+        this.tvCheckFaq1 = ViewBindings.findChildViewById(getRoot(), R.id.tvCheckFaq1);
+        this.tvHeader = ViewBindings.findChildViewById(getRoot(), R.id.tvHeader);
+        this.tvSubHeader = ViewBindings.findChildViewById(getRoot(), R.id.tvSubHeader);
+        this.tvSubmitProblem = ViewBindings.findChildViewById(getRoot(), R.id.tvSubmitProblem);
+        this.tvSubmitProblem1 = ViewBindings.findChildViewById(getRoot(), R.id.tvSubmitProblem1);
+        this.tvSubtitle = ViewBindings.findChildViewById(getRoot(), R.id.tvSubtitle);
+        this.tvTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvTitle);
+        this.viewAllLayout = ViewBindings.findChildViewById(getRoot(), R.id.viewAllLayout);
     }
 
     /**
@@ -95,7 +147,7 @@ public final class InfinityBannerFaqBinding implements ViewBinding {
         this.layoutVariant = 1;
         this.rootView = rootView;
         this.viewSeparator = frequentQuestions;
-        this.etComment = commentInput;
+        this.etComment = (View) commentInput instanceof EditText ? (EditText) (View) commentInput : null;
         this.tvTimer = searchInput;
         this.ivLogo = iconImage;
         this.llInfinityBanner = differentQuestion;
@@ -103,6 +155,32 @@ public final class InfinityBannerFaqBinding implements ViewBinding {
         this.tvAdSubText = checkFaq;
         this.tvAdSubText2 = faqs;
         this.tvStart = submitProblem;
+        this.askQuestionView = ViewBindings.findChildViewById(getRoot(), R.id.askQuestionView);
+        this.bannerDetail = ViewBindings.findChildViewById(getRoot(), R.id.bannerDetail);
+        this.bannerExtra = ViewBindings.findChildViewById(getRoot(), R.id.bannerExtra);
+        this.bannerFooter = ViewBindings.findChildViewById(getRoot(), R.id.bannerFooter);
+        this.bannerLayout = ViewBindings.findChildViewById(getRoot(), R.id.bannerLayout);
+        this.clearSearchView = ViewBindings.findChildViewById(getRoot(), R.id.clearSearchView);
+        this.cvBanner = ViewBindings.findChildViewById(getRoot(), R.id.cvBanner);
+        this.etProblem = ViewBindings.findChildViewById(getRoot(), R.id.etProblem);
+        this.faqListView = ViewBindings.findChildViewById(getRoot(), R.id.faqListView);
+        this.ivBanner = ViewBindings.findChildViewById(getRoot(), R.id.ivBanner);
+        this.llBankDetails = ViewBindings.findChildViewById(getRoot(), R.id.llBankDetails);
+        this.llOptions = ViewBindings.findChildViewById(getRoot(), R.id.llOptions);
+        this.lvOptions = ViewBindings.findChildViewById(getRoot(), R.id.lvOptions);
+        this.scrollView = ViewBindings.findChildViewById(getRoot(), R.id.scrollView);
+        this.searchEditText = ViewBindings.findChildViewById(getRoot(), R.id.searchEditText);
+        this.tvBannerSubtitle = ViewBindings.findChildViewById(getRoot(), R.id.tvBannerSubtitle);
+        this.tvBannerTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvBannerTitle);
+        this.tvCheckFaq = ViewBindings.findChildViewById(getRoot(), R.id.tvCheckFaq);
+        this.tvCheckFaq1 = ViewBindings.findChildViewById(getRoot(), R.id.tvCheckFaq1);
+        this.tvHeader = ViewBindings.findChildViewById(getRoot(), R.id.tvHeader);
+        this.tvSubHeader = ViewBindings.findChildViewById(getRoot(), R.id.tvSubHeader);
+        this.tvSubmitProblem = ViewBindings.findChildViewById(getRoot(), R.id.tvSubmitProblem);
+        this.tvSubmitProblem1 = ViewBindings.findChildViewById(getRoot(), R.id.tvSubmitProblem1);
+        this.tvSubtitle = ViewBindings.findChildViewById(getRoot(), R.id.tvSubtitle);
+        this.tvTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvTitle);
+        this.viewAllLayout = ViewBindings.findChildViewById(getRoot(), R.id.viewAllLayout);
     }
 
     /**
@@ -119,13 +197,39 @@ public final class InfinityBannerFaqBinding implements ViewBinding {
         this.rootView = bannerCard;
         this.ivLogo = bannerAd;
         // etComment holds the logo image in this variant, not a text field.
-        this.etComment = logo;
+        this.etComment = (View) logo instanceof EditText ? (EditText) (View) logo : null;
         this.tvAdMainText = mainText;
         this.tvAdSubText = subText;
         this.tvAdSubText2 = subText2;
         this.tvStart = start;
         this.tvTimer = timer;
         this.viewSeparator = separator;
+        this.askQuestionView = ViewBindings.findChildViewById(getRoot(), R.id.askQuestionView);
+        this.bannerDetail = ViewBindings.findChildViewById(getRoot(), R.id.bannerDetail);
+        this.bannerExtra = ViewBindings.findChildViewById(getRoot(), R.id.bannerExtra);
+        this.bannerFooter = ViewBindings.findChildViewById(getRoot(), R.id.bannerFooter);
+        this.bannerLayout = ViewBindings.findChildViewById(getRoot(), R.id.bannerLayout);
+        this.clearSearchView = ViewBindings.findChildViewById(getRoot(), R.id.clearSearchView);
+        this.cvBanner = ViewBindings.findChildViewById(getRoot(), R.id.cvBanner);
+        this.etProblem = ViewBindings.findChildViewById(getRoot(), R.id.etProblem);
+        this.faqListView = ViewBindings.findChildViewById(getRoot(), R.id.faqListView);
+        this.ivBanner = ViewBindings.findChildViewById(getRoot(), R.id.ivBanner);
+        this.llBankDetails = ViewBindings.findChildViewById(getRoot(), R.id.llBankDetails);
+        this.llOptions = ViewBindings.findChildViewById(getRoot(), R.id.llOptions);
+        this.lvOptions = ViewBindings.findChildViewById(getRoot(), R.id.lvOptions);
+        this.scrollView = ViewBindings.findChildViewById(getRoot(), R.id.scrollView);
+        this.searchEditText = ViewBindings.findChildViewById(getRoot(), R.id.searchEditText);
+        this.tvBannerSubtitle = ViewBindings.findChildViewById(getRoot(), R.id.tvBannerSubtitle);
+        this.tvBannerTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvBannerTitle);
+        this.tvCheckFaq = ViewBindings.findChildViewById(getRoot(), R.id.tvCheckFaq);
+        this.tvCheckFaq1 = ViewBindings.findChildViewById(getRoot(), R.id.tvCheckFaq1);
+        this.tvHeader = ViewBindings.findChildViewById(getRoot(), R.id.tvHeader);
+        this.tvSubHeader = ViewBindings.findChildViewById(getRoot(), R.id.tvSubHeader);
+        this.tvSubmitProblem = ViewBindings.findChildViewById(getRoot(), R.id.tvSubmitProblem);
+        this.tvSubmitProblem1 = ViewBindings.findChildViewById(getRoot(), R.id.tvSubmitProblem1);
+        this.tvSubtitle = ViewBindings.findChildViewById(getRoot(), R.id.tvSubtitle);
+        this.tvTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvTitle);
+        this.viewAllLayout = ViewBindings.findChildViewById(getRoot(), R.id.viewAllLayout);
     }
 
     /**

@@ -22,6 +22,8 @@ public final class InfinityBinding implements ViewBinding {
   public final TextView tvAdSubText;
 
   public final TextView tvTimer;
+    public final TextView tvFriendName;
+    public final TextView tvOfferTimer;
 
   public InfinityBinding(LinearLayout rootView, CardView cvInfinityBanner, ImageView ivLogo, TextView tvAdMainText, TextView tvAdSubText, TextView tvTimer) {
     this.rootView = rootView;
@@ -30,6 +32,8 @@ public final class InfinityBinding implements ViewBinding {
     this.tvAdMainText = tvAdMainText;
     this.tvAdSubText = tvAdSubText;
     this.tvTimer = tvTimer;
+    this.tvFriendName = requireView(getRoot(), R.id.tvFriendName);
+    this.tvOfferTimer = requireView(getRoot(), R.id.tvOfferTimer);
   }
 
   @Override
@@ -75,4 +79,13 @@ public final class InfinityBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,7 +18,7 @@ public final class ItemChapterTitleBinding implements ViewBinding {
 
   public final TextView title;
 
-  public final View container;
+  public final RecyclerView container;
 
   public final View content;
 

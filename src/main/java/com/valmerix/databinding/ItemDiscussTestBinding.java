@@ -97,6 +97,19 @@ public final class ItemDiscussTestBinding implements ViewBinding {
 
   @NonNull
   public final ViewGroup wvQuestion;
+    public final LinearLayout actionsLayout;
+    public final TextView bodyText;
+    public final WebView bodyWebView;
+    public final LinearLayout contentLayout;
+    public final TextView dateText;
+    public final View divider;
+    public final LinearLayout itemLayout;
+    public final LinearLayout optionsLayout;
+    public final TextView titleText;
+    public final WebView titleWebView;
+    public final LinearLayout upvoteLayout;
+    public final TextView upvoteText;
+    public final ImageView userImage;
 
   /**
    * Builds variant 0. The parameters do not line up with the field names: the RelativeLayout root
@@ -127,6 +140,19 @@ public final class ItemDiscussTestBinding implements ViewBinding {
     this.tvAnswerUserName = secondText;
     this.tvQuestion = thirdText;
     this.viewSeparator = divider;
+    this.actionsLayout = ViewBindings.findChildViewById(getRoot(), R.id.actionsLayout);
+    this.bodyText = ViewBindings.findChildViewById(getRoot(), R.id.bodyText);
+    this.bodyWebView = ViewBindings.findChildViewById(getRoot(), R.id.bodyWebView);
+    this.contentLayout = ViewBindings.findChildViewById(getRoot(), R.id.contentLayout);
+    this.dateText = ViewBindings.findChildViewById(getRoot(), R.id.dateText);
+    this.divider = ViewBindings.findChildViewById(getRoot(), R.id.divider);
+    this.itemLayout = ViewBindings.findChildViewById(getRoot(), R.id.itemLayout);
+    this.optionsLayout = ViewBindings.findChildViewById(getRoot(), R.id.optionsLayout);
+    this.titleText = ViewBindings.findChildViewById(getRoot(), R.id.titleText);
+    this.titleWebView = ViewBindings.findChildViewById(getRoot(), R.id.titleWebView);
+    this.upvoteLayout = ViewBindings.findChildViewById(getRoot(), R.id.upvoteLayout);
+    this.upvoteText = ViewBindings.findChildViewById(getRoot(), R.id.upvoteText);
+    this.userImage = ViewBindings.findChildViewById(getRoot(), R.id.userImage);
   }
 
   /**
@@ -157,6 +183,19 @@ public final class ItemDiscussTestBinding implements ViewBinding {
     this.viewSeparator = viewSeparator;
     this.wvAnswer = wvAnswer;
     this.wvQuestion = wvQuestion;
+    this.actionsLayout = ViewBindings.findChildViewById(getRoot(), R.id.actionsLayout);
+    this.bodyText = ViewBindings.findChildViewById(getRoot(), R.id.bodyText);
+    this.bodyWebView = ViewBindings.findChildViewById(getRoot(), R.id.bodyWebView);
+    this.contentLayout = ViewBindings.findChildViewById(getRoot(), R.id.contentLayout);
+    this.dateText = ViewBindings.findChildViewById(getRoot(), R.id.dateText);
+    this.divider = ViewBindings.findChildViewById(getRoot(), R.id.divider);
+    this.itemLayout = ViewBindings.findChildViewById(getRoot(), R.id.itemLayout);
+    this.optionsLayout = ViewBindings.findChildViewById(getRoot(), R.id.optionsLayout);
+    this.titleText = ViewBindings.findChildViewById(getRoot(), R.id.titleText);
+    this.titleWebView = ViewBindings.findChildViewById(getRoot(), R.id.titleWebView);
+    this.upvoteLayout = ViewBindings.findChildViewById(getRoot(), R.id.upvoteLayout);
+    this.upvoteText = ViewBindings.findChildViewById(getRoot(), R.id.upvoteText);
+    this.userImage = ViewBindings.findChildViewById(getRoot(), R.id.userImage);
   }
 
   @Override

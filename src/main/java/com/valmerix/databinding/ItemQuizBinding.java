@@ -206,6 +206,7 @@ public final class ItemQuizBinding implements ViewBinding {
 
   @NonNull
   public final WebView wvSolution;
+    public final TextView btnSubmit;
 
   /**
    * Takes every view already resolved; bind is the path that checks each one is present before
@@ -295,6 +296,7 @@ public final class ItemQuizBinding implements ViewBinding {
     this.wvOptionE = wvOptionE;
     this.wvQuestion = wvQuestion;
     this.wvSolution = wvSolution;
+    this.btnSubmit = requireView(getRoot(), R.id.btnSubmit);
   }
 
   @Override
@@ -726,4 +728,13 @@ public final class ItemQuizBinding implements ViewBinding {
     // a null field later.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

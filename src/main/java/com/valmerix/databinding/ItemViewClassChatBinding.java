@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -87,7 +88,8 @@ public final class ItemViewClassChatBinding implements ViewBinding {
 
   public final View saveLayout;
 
-  public final View saveText;
+  public final TextView saveText;
+    public final View root;
 
   public ItemViewClassChatBinding(LinearLayout rootView, LinearLayout feedCard, LinearLayout forumCard, RoundedImageView ivAnswerUserImage, ImageView ivCourseImage, RoundedImageView ivUserImage, LinearLayout llAllShare, LinearLayout llAnswerButton, LinearLayout llAnswerLayout, LinearLayout llContentLayout, LinearLayout llCountLayout, LinearLayout llQuestionAnswerLayout, LinearLayout llSave, LinearLayout llShare, LinearLayout llShare2, LinearLayout llUnAttempted, LinearLayout llUpvote, LinearLayout llUserAction, LinearLayout llView, LinearLayout llWhatToDo, View separator, TextView tvAnswer, TextView tvAnswerDate, TextView tvAnswerUserName, TextView tvContentCount, TextView tvDate, TextView tvMessage, TextView tvQuestion, TextView tvSave, TextView tvTitle, TextView tvTotalQuestion, TextView tvTotalTime, TextView tvUpvote, TextView tvUserName, TextView tvView, WebView wvAnswer, WebView wvQuestion) {
     this.rootView = rootView;
@@ -129,10 +131,20 @@ public final class ItemViewClassChatBinding implements ViewBinding {
     this.wvQuestion = wvQuestion;
     this.saveLayout = rootView.findViewById(R.id.saveLayout);
     this.saveText = rootView.findViewById(R.id.saveText);
+    this.root = getRoot();
   }
 
   @Override
   public LinearLayout getRoot() {
     return rootView;
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

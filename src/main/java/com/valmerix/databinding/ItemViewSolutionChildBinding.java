@@ -45,6 +45,7 @@ public final class ItemViewSolutionChildBinding implements ViewBinding {
     public final LinearLayout spaceLayout;
     public final TextView timeTakenText;
     public final TextView userAnswerText;
+    public final TextView resultText;
 
     /**
      * The argument order must match the lookup order in inflate: one image, five linear layouts,
@@ -80,6 +81,7 @@ public final class ItemViewSolutionChildBinding implements ViewBinding {
         this.dividerView = view2;
         this.questionWebView = webView;
         this.solutionWebView = webView2;
+        this.resultText = requireView(getRoot(), R.id.resultText);
     }
 
     public static ItemViewSolutionChildBinding inflate(LayoutInflater layoutInflater) {
@@ -203,5 +205,14 @@ public final class ItemViewSolutionChildBinding implements ViewBinding {
 
     public final View getRoot() {
         return this.rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

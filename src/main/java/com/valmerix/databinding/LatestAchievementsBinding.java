@@ -35,6 +35,19 @@ public final class LatestAchievementsBinding implements ViewBinding {
    public final Object fifthView;
    public final Object sixthView;
    public final TextView labelView;
+    public final TextView firstSection;
+    public final NoInternetBinding2 imageView;
+    public final LinearLayout rootLayout;
+    public final TextView secondSection;
+    public final QuotesBinding textOne;
+    public final TextView textTwo;
+    public final TextView titleText;
+    public final TextView tvCount;
+    public final TextView tvDone;
+    public final TextView tvMessage;
+    public final TextView tvSubtitle;
+    public final TextView tvType;
+    public final View thirdSection;
 
    /**
     * Variant 0 has a RelativeLayout root. leadingView, fifthView and sixthView hold nested
@@ -50,6 +63,21 @@ public final class LatestAchievementsBinding implements ViewBinding {
       this.fifthView = fifthView;
       this.sixthView = sixthView;
       this.labelView = labelView;
+       this.firstSection = ViewBindings.findChildViewById(getRoot(), R.id.firstSection);
+       View imageViewView = ViewBindings.findChildViewById(getRoot(), R.id.imageView);
+       this.imageView = imageViewView != null ? NoInternetBinding2.bind(imageViewView) : null;
+       this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+       this.secondSection = ViewBindings.findChildViewById(getRoot(), R.id.secondSection);
+       View textOneView = ViewBindings.findChildViewById(getRoot(), R.id.textOne);
+       this.textOne = textOneView != null ? QuotesBinding.bind(textOneView) : null;
+       this.textTwo = ViewBindings.findChildViewById(getRoot(), R.id.textTwo);
+       this.titleText = ViewBindings.findChildViewById(getRoot(), R.id.titleText);
+       this.tvCount = ViewBindings.findChildViewById(getRoot(), R.id.tvCount);
+       this.tvDone = ViewBindings.findChildViewById(getRoot(), R.id.tvDone);
+       this.tvMessage = ViewBindings.findChildViewById(getRoot(), R.id.tvMessage);
+       this.tvSubtitle = ViewBindings.findChildViewById(getRoot(), R.id.tvSubtitle);
+       this.tvType = ViewBindings.findChildViewById(getRoot(), R.id.tvType);
+       this.thirdSection = ViewBindings.findChildViewById(getRoot(), R.id.thirdSection);
    }
 
    /**
@@ -181,6 +209,21 @@ public final class LatestAchievementsBinding implements ViewBinding {
       this.fourthView = fourthView;
       this.fifthView = fifthView;
       this.sixthView = sixthView;
+       this.firstSection = ViewBindings.findChildViewById(getRoot(), R.id.firstSection);
+       View imageViewView = ViewBindings.findChildViewById(getRoot(), R.id.imageView);
+       this.imageView = imageViewView != null ? NoInternetBinding2.bind(imageViewView) : null;
+       this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+       this.secondSection = ViewBindings.findChildViewById(getRoot(), R.id.secondSection);
+       View textOneView = ViewBindings.findChildViewById(getRoot(), R.id.textOne);
+       this.textOne = textOneView != null ? QuotesBinding.bind(textOneView) : null;
+       this.textTwo = ViewBindings.findChildViewById(getRoot(), R.id.textTwo);
+       this.titleText = ViewBindings.findChildViewById(getRoot(), R.id.titleText);
+       this.tvCount = ViewBindings.findChildViewById(getRoot(), R.id.tvCount);
+       this.tvDone = ViewBindings.findChildViewById(getRoot(), R.id.tvDone);
+       this.tvMessage = ViewBindings.findChildViewById(getRoot(), R.id.tvMessage);
+       this.tvSubtitle = ViewBindings.findChildViewById(getRoot(), R.id.tvSubtitle);
+       this.tvType = ViewBindings.findChildViewById(getRoot(), R.id.tvType);
+       this.thirdSection = ViewBindings.findChildViewById(getRoot(), R.id.thirdSection);
    }
 
    /**
@@ -196,5 +239,20 @@ public final class LatestAchievementsBinding implements ViewBinding {
       this.labelView = labelView;
       this.fifthView = fifthView;
       this.sixthView = sixthView;
+       this.firstSection = ViewBindings.findChildViewById(getRoot(), R.id.firstSection);
+       View imageViewView = ViewBindings.findChildViewById(getRoot(), R.id.imageView);
+       this.imageView = imageViewView != null ? NoInternetBinding2.bind(imageViewView) : null;
+       this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+       this.secondSection = ViewBindings.findChildViewById(getRoot(), R.id.secondSection);
+       View textOneView = ViewBindings.findChildViewById(getRoot(), R.id.textOne);
+       this.textOne = textOneView != null ? QuotesBinding.bind(textOneView) : null;
+       this.textTwo = ViewBindings.findChildViewById(getRoot(), R.id.textTwo);
+       this.titleText = ViewBindings.findChildViewById(getRoot(), R.id.titleText);
+       this.tvCount = ViewBindings.findChildViewById(getRoot(), R.id.tvCount);
+       this.tvDone = ViewBindings.findChildViewById(getRoot(), R.id.tvDone);
+       this.tvMessage = ViewBindings.findChildViewById(getRoot(), R.id.tvMessage);
+       this.tvSubtitle = ViewBindings.findChildViewById(getRoot(), R.id.tvSubtitle);
+       this.tvType = ViewBindings.findChildViewById(getRoot(), R.id.tvType);
+       this.thirdSection = ViewBindings.findChildViewById(getRoot(), R.id.thirdSection);
    }
 }

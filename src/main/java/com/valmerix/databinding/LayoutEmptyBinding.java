@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
@@ -10,11 +11,11 @@ import com.valmerix.R;
 public final class LayoutEmptyBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final View container;
+  public final RecyclerView container;
 
   public LayoutEmptyBinding(LinearLayout rootView, View container) {
     this.rootView = rootView;
-    this.container = container;
+    this.container = (RecyclerView) container;
   }
 
   @Override

@@ -25,6 +25,12 @@ public final class LayoutGiftEnterUserDetailBinding implements ViewBinding {
   public final EditText etPhoneGift;
 
   public final View filledTextFieldPhone;
+    public final EditText emailEdit;
+    public final TextView emailLayout;
+    public final EditText nameEdit;
+    public final TextView nameLayout;
+    public final EditText phoneEdit;
+    public final TextView phoneLayout;
 
   public LayoutGiftEnterUserDetailBinding(LinearLayout rootView, TextView tvProceedToPayment, EditText etNameGift, View filledTextFieldGiftName, EditText etEmailGift, View filledTextFieldEmail, EditText etPhoneGift, View filledTextFieldPhone) {
     this.rootView = rootView;
@@ -35,6 +41,12 @@ public final class LayoutGiftEnterUserDetailBinding implements ViewBinding {
     this.filledTextFieldEmail = filledTextFieldEmail;
     this.etPhoneGift = etPhoneGift;
     this.filledTextFieldPhone = filledTextFieldPhone;
+    this.emailEdit = requireView(getRoot(), R.id.emailEdit);
+    this.emailLayout = requireView(getRoot(), R.id.emailLayout);
+    this.nameEdit = requireView(getRoot(), R.id.nameEdit);
+    this.nameLayout = requireView(getRoot(), R.id.nameLayout);
+    this.phoneEdit = requireView(getRoot(), R.id.phoneEdit);
+    this.phoneLayout = requireView(getRoot(), R.id.phoneLayout);
   }
 
   @Override
@@ -92,4 +104,13 @@ public final class LayoutGiftEnterUserDetailBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

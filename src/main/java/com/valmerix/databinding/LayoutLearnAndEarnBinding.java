@@ -28,6 +28,7 @@ public final class LayoutLearnAndEarnBinding implements ViewBinding {
   public final View navButton;
 
   public final View userLayout;
+    public final TextView tvReview;
 
   public LayoutLearnAndEarnBinding(LinearLayout rootView, View userImage, View notificationLayout, TextView titleView, View notificationButton, View rotateButton, View searchButton, View shareButton, View navButton, View userLayout) {
     this.rootView = rootView;
@@ -40,6 +41,7 @@ public final class LayoutLearnAndEarnBinding implements ViewBinding {
     this.shareButton = shareButton;
     this.navButton = navButton;
     this.userLayout = userLayout;
+    this.tvReview = requireView(getRoot(), R.id.tvReview);
   }
 
   @Override
@@ -109,4 +111,13 @@ public final class LayoutLearnAndEarnBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

@@ -26,6 +26,7 @@ public final class LockedContentBinding implements ViewBinding {
     public final TextView contentText;
     public final TextView descriptionText;
     public final TextView primaryText;
+    public final RelativeLayout rootLayout;
 
     /**
      * layoutType is supplied by the caller and must agree with the concrete class of rootView, or
@@ -38,6 +39,7 @@ public final class LockedContentBinding implements ViewBinding {
         this.primaryText = primaryText;
         this.contentText = contentText;
         this.descriptionText = descriptionText;
+        this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
     }
 
     /**
@@ -50,6 +52,7 @@ public final class LockedContentBinding implements ViewBinding {
         contentText = tvWaterMarkDescription;
         descriptionText = tvWaterMarkTitle;
         actionView = tvYesclick1;
+        this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
     }
 
     /**

@@ -38,6 +38,11 @@ public final class MultiLayoutDialogBinding implements ViewBinding {
   public final TextView labelText;
   @NonNull
   public final View trailingView;
+    public final View firstView;
+    public final View fourthView;
+    public final LinearLayout rootLayout;
+    public final RadioButton secondView;
+    public final View thirdView;
 
   /**
    * Always sets layoutType 0, so getRoot() casts rootView to ConstraintLayout.
@@ -53,6 +58,11 @@ public final class MultiLayoutDialogBinding implements ViewBinding {
     this.secondaryView = secondaryView;
     this.primaryView = primaryView;
     this.trailingView = trailingView;
+    this.firstView = ViewBindings.findChildViewById(getRoot(), R.id.firstView);
+    this.fourthView = ViewBindings.findChildViewById(getRoot(), R.id.fourthView);
+    this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+    this.secondView = ViewBindings.findChildViewById(getRoot(), R.id.secondView);
+    this.thirdView = ViewBindings.findChildViewById(getRoot(), R.id.thirdView);
   }
 
   /**
@@ -71,6 +81,11 @@ public final class MultiLayoutDialogBinding implements ViewBinding {
     this.secondaryView = secondaryView;
     this.labelText = labelText;
     this.trailingView = trailingView;
+    this.firstView = ViewBindings.findChildViewById(getRoot(), R.id.firstView);
+    this.fourthView = ViewBindings.findChildViewById(getRoot(), R.id.fourthView);
+    this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+    this.secondView = ViewBindings.findChildViewById(getRoot(), R.id.secondView);
+    this.thirdView = ViewBindings.findChildViewById(getRoot(), R.id.thirdView);
   }
 
   /**
@@ -87,6 +102,11 @@ public final class MultiLayoutDialogBinding implements ViewBinding {
     this.labelText = labelText;
     this.secondaryView = secondaryView;
     this.trailingView = trailingView;
+    this.firstView = ViewBindings.findChildViewById(getRoot(), R.id.firstView);
+    this.fourthView = ViewBindings.findChildViewById(getRoot(), R.id.fourthView);
+    this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+    this.secondView = ViewBindings.findChildViewById(getRoot(), R.id.secondView);
+    this.thirdView = ViewBindings.findChildViewById(getRoot(), R.id.thirdView);
   }
 
   @Override

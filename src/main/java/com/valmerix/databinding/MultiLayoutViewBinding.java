@@ -25,6 +25,8 @@ public final class MultiLayoutViewBinding implements ViewBinding {
     public final ViewGroup rootView;
     public final View view1;
     public final View view2;
+    public final RecyclerView firstView;
+    public final View secondView;
 
     /**
      * Generic constructor: the caller picks the variant, so it must match the real root type or
@@ -35,6 +37,8 @@ public final class MultiLayoutViewBinding implements ViewBinding {
         this.rootView = rootView;
         this.view1 = view1;
         this.view2 = view2;
+        this.firstView = ViewBindings.findChildViewById(getRoot(), R.id.firstView);
+        this.secondView = ViewBindings.findChildViewById(getRoot(), R.id.secondView);
     }
 
     /**
@@ -45,6 +49,8 @@ public final class MultiLayoutViewBinding implements ViewBinding {
         this.rootView = rootView;
         this.view2 = view2;
         this.view1 = view1;
+        this.firstView = ViewBindings.findChildViewById(getRoot(), R.id.firstView);
+        this.secondView = ViewBindings.findChildViewById(getRoot(), R.id.secondView);
     }
 
     /**

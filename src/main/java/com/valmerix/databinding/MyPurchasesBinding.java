@@ -51,7 +51,8 @@ public final class MyPurchasesBinding implements ViewBinding {
     public final MyPurchasesLearnEarnBinding learnEarnLayout;
     public final TextView tvExtend;
     public final TextView tvRenewNow;
-    public final View actionButton;
+    public final TextView actionButton;
+    public final View emptyView;
 
     public MyPurchasesBinding(NestedScrollView rootView, RelativeLayout rlPlaceholder, ProgressWheel progressWheel, TextView tvPlaceholder, LinearLayout llMainLayoutNew, LinearLayout purchasedFailed, TextView purchaseTitle, TextView retryNow, TextView tvPurchaseStatement, RecyclerView recyclerViewNewPurchase, CardView cvNoPurchase, LinearLayout shareLL, TextView tvShareHeader, TextView tvShareValmeRix, TextView tvShareWhatsApp, LinearLayout enrolledCategoryLayout, RecyclerView rvCourseCategories, TextView tvViewMore, LinearLayout llIncludedInPackage, TextView tvViewallInclude, RecyclerView rvIncludedInPackage, TextView tvViewallBuyTogether, RecyclerView rvBuyTogether, RecyclerView rvMyExam, View sepeOne, LinearLayout llRewardData, TextView tvRewards, RewardLayoutBinding llReward, MyPurchasesLearnEarnBinding learnEarnLayout, TextView tvExtend, TextView tvRenewNow, View actionButton) {
         this.rootView = rootView;
@@ -85,7 +86,8 @@ public final class MyPurchasesBinding implements ViewBinding {
         this.learnEarnLayout = learnEarnLayout;
         this.tvExtend = tvExtend;
         this.tvRenewNow = tvRenewNow;
-        this.actionButton = actionButton;
+        this.actionButton = (TextView) actionButton;
+        this.emptyView = requireView(getRoot(), R.id.emptyView);
     }
 
     public static MyPurchasesBinding inflate(LayoutInflater inflater) {
@@ -273,5 +275,14 @@ public final class MyPurchasesBinding implements ViewBinding {
     @Override
     public NestedScrollView getRoot() {
         return rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

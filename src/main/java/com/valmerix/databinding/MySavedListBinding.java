@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
@@ -44,6 +46,16 @@ public final class MySavedListBinding implements ViewBinding {
     public final TextView tvTestCount;
     public final TextView tvVideoCount;
     public final TextView tvViewMoreSavedList;
+    public final LinearLayout countsLayout;
+    public final LinearLayout headerLayout;
+    public final View loadingView;
+    public final ViewStub revisionStub;
+    public final RecyclerView rvSavedContent;
+    public final TextView tvAllTab;
+    public final TextView tvDocsTab;
+    public final TextView tvVideosTab;
+    public final TextView tvViewAll;
+    public final LinearLayout viewAllContainer;
 
     public MySavedListBinding(ConstraintLayout rootView, CardView cvPracticeIncorrect,
             LinearLayout cvViewAll1, ImageView freeTag, ImageView ivArrow, ImageView ivDocSaved,
@@ -82,10 +94,29 @@ public final class MySavedListBinding implements ViewBinding {
         this.tvTestCount = tvTestCount;
         this.tvVideoCount = tvVideoCount;
         this.tvViewMoreSavedList = tvViewMoreSavedList;
+        this.countsLayout = requireView(getRoot(), R.id.countsLayout);
+        this.headerLayout = requireView(getRoot(), R.id.headerLayout);
+        this.loadingView = requireView(getRoot(), R.id.loadingView);
+        this.revisionStub = requireView(getRoot(), R.id.revisionStub);
+        this.rvSavedContent = requireView(getRoot(), R.id.rvSavedContent);
+        this.tvAllTab = requireView(getRoot(), R.id.tvAllTab);
+        this.tvDocsTab = requireView(getRoot(), R.id.tvDocsTab);
+        this.tvVideosTab = requireView(getRoot(), R.id.tvVideosTab);
+        this.tvViewAll = requireView(getRoot(), R.id.tvViewAll);
+        this.viewAllContainer = requireView(getRoot(), R.id.viewAllContainer);
     }
 
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

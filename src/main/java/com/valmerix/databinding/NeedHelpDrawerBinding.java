@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.core.widget.NestedScrollView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,15 @@ public final class NeedHelpDrawerBinding implements ViewBinding {
     public final View tvReport;
     public final Object tvScheduleCall;
     public final Object tvSupport;
+    public final CardView cardView;
+    public final TextView faqsText;
+    public final ImageView headerImage;
+    public final DifficultyLevelBinding practiceLevels;
+    public final TextView privacyPolicyText;
+    public final TextView reportText;
+    public final LinearLayout scheduleCallText;
+    public final NestedScrollView scrollView;
+    public final TextView supportText;
 
     public NeedHelpDrawerBinding(ViewGroup root, View ivImage, Object tvFaqs, Object tvPrivacyPolicy, View tvReport, Object tvScheduleCall, Object tvSupport, int type) {
         this.type = type;
@@ -40,6 +50,16 @@ public final class NeedHelpDrawerBinding implements ViewBinding {
         this.tvReport = tvReport;
         this.tvScheduleCall = tvScheduleCall;
         this.tvSupport = tvSupport;
+        this.cardView = ViewBindings.findChildViewById(getRoot(), R.id.cardView);
+        this.faqsText = ViewBindings.findChildViewById(getRoot(), R.id.faqsText);
+        this.headerImage = ViewBindings.findChildViewById(getRoot(), R.id.headerImage);
+        View practiceLevelsView = ViewBindings.findChildViewById(getRoot(), R.id.practiceLevels);
+        this.practiceLevels = practiceLevelsView != null ? DifficultyLevelBinding.bind(practiceLevelsView) : null;
+        this.privacyPolicyText = ViewBindings.findChildViewById(getRoot(), R.id.privacyPolicyText);
+        this.reportText = ViewBindings.findChildViewById(getRoot(), R.id.reportText);
+        this.scheduleCallText = ViewBindings.findChildViewById(getRoot(), R.id.scheduleCallText);
+        this.scrollView = ViewBindings.findChildViewById(getRoot(), R.id.scrollView);
+        this.supportText = ViewBindings.findChildViewById(getRoot(), R.id.supportText);
     }
 
     /**
@@ -107,5 +127,15 @@ public final class NeedHelpDrawerBinding implements ViewBinding {
         this.tvFaqs = textView;
         this.tvPrivacyPolicy = textView2;
         this.tvReport = textView3;
+        this.cardView = ViewBindings.findChildViewById(getRoot(), R.id.cardView);
+        this.faqsText = ViewBindings.findChildViewById(getRoot(), R.id.faqsText);
+        this.headerImage = ViewBindings.findChildViewById(getRoot(), R.id.headerImage);
+        View practiceLevelsView = ViewBindings.findChildViewById(getRoot(), R.id.practiceLevels);
+        this.practiceLevels = practiceLevelsView != null ? DifficultyLevelBinding.bind(practiceLevelsView) : null;
+        this.privacyPolicyText = ViewBindings.findChildViewById(getRoot(), R.id.privacyPolicyText);
+        this.reportText = ViewBindings.findChildViewById(getRoot(), R.id.reportText);
+        this.scheduleCallText = ViewBindings.findChildViewById(getRoot(), R.id.scheduleCallText);
+        this.scrollView = ViewBindings.findChildViewById(getRoot(), R.id.scrollView);
+        this.supportText = ViewBindings.findChildViewById(getRoot(), R.id.supportText);
     }
 }

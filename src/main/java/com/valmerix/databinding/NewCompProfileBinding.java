@@ -100,6 +100,8 @@ public final class NewCompProfileBinding implements ViewBinding {
     public final LinearLayout llAllCourses;
     public final TextView tvAllCourse;
     public final RecyclerView rvAllCourses;
+    public final View r0;
+    public final View w0;
 
     public NewCompProfileBinding(ConstraintLayout rootView, LinearLayout toolbar, ImageView ivClose, ImageView ivMoreNew1, PlaceholderLayoutBinding rlPlaceholder, ShimmerLayoutBinding shimmerLayout, NestedScrollView parentMain, LinearLayout profileParent, ImageView ivUserImage, ImageView ivInfinity, TextView tvUserName, TextView tvUserName1, TextView tvOtherUserName1, TextView byUser, TextView tvBlocked, TextView tvInfinityNew, ImageView ivMoreNew, TextView tvAbout, TextView tvSeeMore, TextView tvDescription, TextView tvViewMoreDescription, TextView tvCourseAndUsers, LinearLayout parentCount, TextView tvFollowersValue, TextView tvFollowingValue, CardView cardLearnEarnBanner, NewCompProfileLearnEarnBinding lLearnEarnBanner, LinearLayout parentFandF, TextView topScoringUserName, LinearLayout llLevel, ImageView ivTrophyLevel, TextView tvUserLevel, TextView tvOtherUserLevel, LinearLayout llCorrectAnswers, ImageView ivTrophyCorrectAns, TextView tvUserCorrectAnswers, TextView tvOtherUserCorrectAnswers, LinearLayout llTotalStudyTime, ImageView ivTrophyStudyTime, TextView tvUserTotalStudyTime, TextView tvOtherUserTotalStudyTime, LinearLayout llTotalUpvotes, ImageView ivTrophyUpVotes, TextView tvUserTotalUpvotes, TextView tvOtherUserTotalUpvotes, LinearLayout parentCurPrep, RecyclerView rvCatEnrolled, CardView cvVIewMoreCategories, TextView tvVIewMore, LinearLayout parentEnrolledCourse, TextView enrolledCourseTv, TextView coursesToggle, RecyclerView rvEnrolledCourseYouCanJoin, TextView tvViewMoreEnrolCourse, LinearLayout parentTopScoring, TextView resultsToggle, RecyclerView topScoringByOther, TextView tvViewMore1, LinearLayout llContentCreated, TextView tvContentCretaedTv, TextView uploadsToggle, RecyclerView rvContentCreted, TextView tvViewMoreConCreated, LinearLayout parentDisTimeLine, TextView discussionToggle, RecyclerView discussionRecycler, RecyclerView rvDiscussTimeLine, TextView tvViewMoreDisTimeLine, LinearLayout patrent5Start, TextView suggestionsToggle, RecyclerView rvRatedFiveStar, TextView tvVIewMoreRated5Star, LinearLayout teacherParent, RecyclerView rvPopularCourses, TextView tvViewMoreTeacherCourse, LinearLayout llBundle, RecyclerView rvBundlePackage, LinearLayout llAllCourses, TextView tvAllCourse, RecyclerView rvAllCourses) {
         this.rootView = rootView;
@@ -182,6 +184,8 @@ public final class NewCompProfileBinding implements ViewBinding {
         this.llAllCourses = llAllCourses;
         this.tvAllCourse = tvAllCourse;
         this.rvAllCourses = rvAllCourses;
+        this.r0 = requireView(getRoot(), R.id.r0);
+        this.w0 = requireView(getRoot(), R.id.w0);
     }
 
     public static NewCompProfileBinding inflate(LayoutInflater inflater) {
@@ -610,5 +614,14 @@ public final class NewCompProfileBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

@@ -21,6 +21,7 @@ public final class NoDataLayoutBinding implements ViewBinding {
     public final TextView tvNoData;
     public final TextView tvNoDataAction;
     public final TextView tvButton;
+    public final LinearLayout noDataLayout;
 
     public NoDataLayoutBinding(LinearLayout rootView, LinearLayout noDataParent, ImageView ivNoData, TextView tvNoDataTitle, TextView tvNoData, TextView tvNoDataAction, TextView tvButton) {
         this.rootView = rootView;
@@ -30,6 +31,7 @@ public final class NoDataLayoutBinding implements ViewBinding {
         this.tvNoData = tvNoData;
         this.tvNoDataAction = tvNoDataAction;
         this.tvButton = tvButton;
+        this.noDataLayout = requireView(getRoot(), R.id.noDataLayout);
     }
 
     /**
@@ -78,5 +80,14 @@ public final class NoDataLayoutBinding implements ViewBinding {
     @Override
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

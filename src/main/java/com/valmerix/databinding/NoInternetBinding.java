@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
+import android.widget.Button;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,6 +28,13 @@ public final class NoInternetBinding implements ViewBinding {
     public final TextView exploreCourseText;
     public final TextView placeholderText;
     public final TextView tryAgainText;
+    public final ImageView errorIcon;
+    public final TextView errorText;
+    public final View noInternetView;
+    public final View noResultsView;
+    public final Button retryButton;
+    public final RelativeLayout rootScrollView;
+    public final TextView tvMessage;
 
     /**
      * Each field keeps the view passed in the same position; container and rootView are expected
@@ -42,6 +51,13 @@ public final class NoInternetBinding implements ViewBinding {
         exploreCourseText = tvExploreCourse;
         placeholderText = tvPlaceholder;
         tryAgainText = tvTryAgain;
+        this.errorIcon = requireView(getRoot(), R.id.errorIcon);
+        this.errorText = requireView(getRoot(), R.id.errorText);
+        this.noInternetView = requireView(getRoot(), R.id.noInternetView);
+        this.noResultsView = requireView(getRoot(), R.id.noResultsView);
+        this.retryButton = requireView(getRoot(), R.id.retryButton);
+        this.rootScrollView = requireView(getRoot(), R.id.rootScrollView);
+        this.tvMessage = requireView(getRoot(), R.id.tvMessage);
     }
 
     /**
@@ -180,5 +196,14 @@ public final class NoInternetBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

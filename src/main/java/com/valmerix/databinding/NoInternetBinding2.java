@@ -30,18 +30,30 @@ public final class NoInternetBinding2 implements ViewBinding {
    // Two layouts share this binding; 0 has a RelativeLayout root, 1 a NestedScrollView root
    public final int variant;
    public final RelativeLayout root;
-   public final View okButton;
+   public final TextView okButton;
    public final Object retryCard;
    public final View downloadsCard;
-   public final View placeholderImage;
+   public final RadioButton placeholderImage;
    public final LinearLayout noInternetLayout;
    public final View progressWheel;
-   public final View smallProgressWheel;
+   public final RecyclerView smallProgressWheel;
    public final ViewGroup rootScrollView;
    public final View animationView;
    public final TextView downloadText;
    public final TextView placeholderText;
    public final TextView tryAgainText;
+    public final LinearLayout llNoInternet;
+    public final View noInternetView;
+    public final ProgressWheel pbLoading;
+    public final NoInternetBinding2PlaceholderBinding placeholder;
+    public final TextView retryButton;
+    public final RelativeLayout rlPlaceholder;
+    public final LinearLayout sortLayout;
+    public final TextView sortText;
+    public final TextView tryAgainButton;
+    public final TextView tvNoData;
+    public final TextView tvPlaceholder;
+    public final TextView tvTryAgain;
 
    /**
     * Always variant 0; rootScrollView here holds a RelativeLayout, so only getRoot's variant
@@ -50,18 +62,31 @@ public final class NoInternetBinding2 implements ViewBinding {
    public NoInternetBinding2(RelativeLayout root, Button okButton, CardView retryCard, CardView downloadsCard, ImageView placeholderImage, LinearLayout noInternetLayout, ProgressWheel progressWheel, ProgressWheel smallProgressWheel, RelativeLayout rootScrollView, LottieAnimationView animationView, TextView downloadText, TextView placeholderText, TextView tryAgainText) {
       this.variant = 0;
       this.root = root;
-      this.okButton = okButton;
+      this.okButton = (View) okButton instanceof TextView ? (TextView) (View) okButton : null;
       this.retryCard = retryCard;
       this.downloadsCard = downloadsCard;
-      this.placeholderImage = placeholderImage;
+      this.placeholderImage = (View) placeholderImage instanceof RadioButton ? (RadioButton) (View) placeholderImage : null;
       this.noInternetLayout = noInternetLayout;
       this.progressWheel = progressWheel;
-      this.smallProgressWheel = smallProgressWheel;
+      this.smallProgressWheel = (View) smallProgressWheel instanceof RecyclerView ? (RecyclerView) (View) smallProgressWheel : null;
       this.rootScrollView = rootScrollView;
       this.animationView = animationView;
       this.downloadText = downloadText;
       this.placeholderText = placeholderText;
       this.tryAgainText = tryAgainText;
+       this.llNoInternet = ViewBindings.findChildViewById(getRoot(), R.id.llNoInternet);
+       this.noInternetView = ViewBindings.findChildViewById(getRoot(), R.id.noInternetView);
+       this.pbLoading = ViewBindings.findChildViewById(getRoot(), R.id.pbLoading);
+       View placeholderView = ViewBindings.findChildViewById(getRoot(), R.id.placeholder);
+       this.placeholder = placeholderView != null ? NoInternetBinding2PlaceholderBinding.bind(placeholderView) : null;
+       this.retryButton = ViewBindings.findChildViewById(getRoot(), R.id.retryButton);
+       this.rlPlaceholder = ViewBindings.findChildViewById(getRoot(), R.id.rlPlaceholder);
+       this.sortLayout = ViewBindings.findChildViewById(getRoot(), R.id.sortLayout);
+       this.sortText = ViewBindings.findChildViewById(getRoot(), R.id.sortText);
+       this.tryAgainButton = ViewBindings.findChildViewById(getRoot(), R.id.tryAgainButton);
+       this.tvNoData = ViewBindings.findChildViewById(getRoot(), R.id.tvNoData);
+       this.tvPlaceholder = ViewBindings.findChildViewById(getRoot(), R.id.tvPlaceholder);
+       this.tvTryAgain = ViewBindings.findChildViewById(getRoot(), R.id.tvTryAgain);
    }
 
    /**
@@ -156,16 +181,29 @@ public final class NoInternetBinding2 implements ViewBinding {
       this.variant = 1;
       this.rootScrollView = rootScrollView;
       this.noInternetLayout = noInternetLayout;
-      this.okButton = okButton;
+      this.okButton = (View) okButton instanceof TextView ? (TextView) (View) okButton : null;
       this.retryCard = retryCard;
       this.downloadsCard = downloadsCard;
-      this.placeholderImage = placeholderImage;
+      this.placeholderImage = (View) placeholderImage instanceof RadioButton ? (RadioButton) (View) placeholderImage : null;
       this.progressWheel = progressWheel;
       this.root = root;
-      this.smallProgressWheel = smallProgressWheel;
+      this.smallProgressWheel = (View) smallProgressWheel instanceof RecyclerView ? (RecyclerView) (View) smallProgressWheel : null;
       this.animationView = animationView;
       this.downloadText = downloadText;
       this.placeholderText = placeholderText;
       this.tryAgainText = tryAgainText;
+       this.llNoInternet = ViewBindings.findChildViewById(getRoot(), R.id.llNoInternet);
+       this.noInternetView = ViewBindings.findChildViewById(getRoot(), R.id.noInternetView);
+       this.pbLoading = ViewBindings.findChildViewById(getRoot(), R.id.pbLoading);
+       View placeholderView = ViewBindings.findChildViewById(getRoot(), R.id.placeholder);
+       this.placeholder = placeholderView != null ? NoInternetBinding2PlaceholderBinding.bind(placeholderView) : null;
+       this.retryButton = ViewBindings.findChildViewById(getRoot(), R.id.retryButton);
+       this.rlPlaceholder = ViewBindings.findChildViewById(getRoot(), R.id.rlPlaceholder);
+       this.sortLayout = ViewBindings.findChildViewById(getRoot(), R.id.sortLayout);
+       this.sortText = ViewBindings.findChildViewById(getRoot(), R.id.sortText);
+       this.tryAgainButton = ViewBindings.findChildViewById(getRoot(), R.id.tryAgainButton);
+       this.tvNoData = ViewBindings.findChildViewById(getRoot(), R.id.tvNoData);
+       this.tvPlaceholder = ViewBindings.findChildViewById(getRoot(), R.id.tvPlaceholder);
+       this.tvTryAgain = ViewBindings.findChildViewById(getRoot(), R.id.tvTryAgain);
    }
 }

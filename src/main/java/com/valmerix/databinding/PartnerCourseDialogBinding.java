@@ -68,6 +68,19 @@ public final class PartnerCourseDialogBinding implements ViewBinding {
 
   @NonNull
   public final View tvTitle2;
+    public final TextView actionButton;
+    public final TextView btnClose;
+    public final TextView dialogTitle;
+    public final SubCourseCardPaymentBinding imageFour;
+    public final NoInternetBinding2 imageThree;
+    public final ImageView imageTwo;
+    public final LinearLayout llContainer;
+    public final TextView okayButton;
+    public final PaymentCardBinding paymentCard;
+    public final View titleOneView;
+    public final TextView titleView;
+    public final TextView tvMessage;
+    public final ViewPager2 titleTwoView;
 
   /**
    * Dialog layout constructor. It sets layoutType to 1, and each field holds the view it is named
@@ -89,6 +102,22 @@ public final class PartnerCourseDialogBinding implements ViewBinding {
     this.tvTitle1 = tvTitle1;
     this.tvTitle3 = tvTitle3;
     this.tvTitle2 = tvTitle2;
+    this.actionButton = ViewBindings.findChildViewById(getRoot(), R.id.actionButton);
+    this.btnClose = ViewBindings.findChildViewById(getRoot(), R.id.btnClose);
+    this.dialogTitle = ViewBindings.findChildViewById(getRoot(), R.id.dialogTitle);
+    View imageFourView = ViewBindings.findChildViewById(getRoot(), R.id.imageFour);
+    this.imageFour = imageFourView != null ? SubCourseCardPaymentBinding.bind(imageFourView) : null;
+    View imageThreeView = ViewBindings.findChildViewById(getRoot(), R.id.imageThree);
+    this.imageThree = imageThreeView != null ? NoInternetBinding2.bind(imageThreeView) : null;
+    this.imageTwo = ViewBindings.findChildViewById(getRoot(), R.id.imageTwo);
+    this.llContainer = ViewBindings.findChildViewById(getRoot(), R.id.llContainer);
+    this.okayButton = ViewBindings.findChildViewById(getRoot(), R.id.okayButton);
+    View paymentCardView = ViewBindings.findChildViewById(getRoot(), R.id.paymentCard);
+    this.paymentCard = paymentCardView != null ? PaymentCardBinding.bind(paymentCardView) : null;
+    this.titleOneView = ViewBindings.findChildViewById(getRoot(), R.id.titleOneView);
+    this.titleView = ViewBindings.findChildViewById(getRoot(), R.id.titleView);
+    this.tvMessage = ViewBindings.findChildViewById(getRoot(), R.id.tvMessage);
+    this.titleTwoView = ViewBindings.findChildViewById(getRoot(), R.id.titleTwoView);
   }
 
   /**
@@ -114,6 +143,22 @@ public final class PartnerCourseDialogBinding implements ViewBinding {
     this.tvOkay = secondText;
     this.tvTitle2 = thirdText;
     this.tvSubheading = webView;
+    this.actionButton = ViewBindings.findChildViewById(getRoot(), R.id.actionButton);
+    this.btnClose = ViewBindings.findChildViewById(getRoot(), R.id.btnClose);
+    this.dialogTitle = ViewBindings.findChildViewById(getRoot(), R.id.dialogTitle);
+    View imageFourView = ViewBindings.findChildViewById(getRoot(), R.id.imageFour);
+    this.imageFour = imageFourView != null ? SubCourseCardPaymentBinding.bind(imageFourView) : null;
+    View imageThreeView = ViewBindings.findChildViewById(getRoot(), R.id.imageThree);
+    this.imageThree = imageThreeView != null ? NoInternetBinding2.bind(imageThreeView) : null;
+    this.imageTwo = ViewBindings.findChildViewById(getRoot(), R.id.imageTwo);
+    this.llContainer = ViewBindings.findChildViewById(getRoot(), R.id.llContainer);
+    this.okayButton = ViewBindings.findChildViewById(getRoot(), R.id.okayButton);
+    View paymentCardView = ViewBindings.findChildViewById(getRoot(), R.id.paymentCard);
+    this.paymentCard = paymentCardView != null ? PaymentCardBinding.bind(paymentCardView) : null;
+    this.titleOneView = ViewBindings.findChildViewById(getRoot(), R.id.titleOneView);
+    this.titleView = ViewBindings.findChildViewById(getRoot(), R.id.titleView);
+    this.tvMessage = ViewBindings.findChildViewById(getRoot(), R.id.tvMessage);
+    this.titleTwoView = ViewBindings.findChildViewById(getRoot(), R.id.titleTwoView);
   }
 
   /**
@@ -137,6 +182,22 @@ public final class PartnerCourseDialogBinding implements ViewBinding {
     this.tvDialogTitle = firstText;
     this.tvOkay = secondText;
     this.tvTitle2 = viewPager;
+    this.actionButton = ViewBindings.findChildViewById(getRoot(), R.id.actionButton);
+    this.btnClose = ViewBindings.findChildViewById(getRoot(), R.id.btnClose);
+    this.dialogTitle = ViewBindings.findChildViewById(getRoot(), R.id.dialogTitle);
+    View imageFourView = ViewBindings.findChildViewById(getRoot(), R.id.imageFour);
+    this.imageFour = imageFourView != null ? SubCourseCardPaymentBinding.bind(imageFourView) : null;
+    View imageThreeView = ViewBindings.findChildViewById(getRoot(), R.id.imageThree);
+    this.imageThree = imageThreeView != null ? NoInternetBinding2.bind(imageThreeView) : null;
+    this.imageTwo = ViewBindings.findChildViewById(getRoot(), R.id.imageTwo);
+    this.llContainer = ViewBindings.findChildViewById(getRoot(), R.id.llContainer);
+    this.okayButton = ViewBindings.findChildViewById(getRoot(), R.id.okayButton);
+    View paymentCardView = ViewBindings.findChildViewById(getRoot(), R.id.paymentCard);
+    this.paymentCard = paymentCardView != null ? PaymentCardBinding.bind(paymentCardView) : null;
+    this.titleOneView = ViewBindings.findChildViewById(getRoot(), R.id.titleOneView);
+    this.titleView = ViewBindings.findChildViewById(getRoot(), R.id.titleView);
+    this.tvMessage = ViewBindings.findChildViewById(getRoot(), R.id.tvMessage);
+    this.titleTwoView = ViewBindings.findChildViewById(getRoot(), R.id.titleTwoView);
   }
 
   @Override

@@ -74,6 +74,31 @@ public final class PaymentCardBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvViewAll;
+    public final Button actionButton;
+    public final TextView amountLabel;
+    public final View cardContainer;
+    public final LinearLayout cardDetailsLayout;
+    public final EditText cardHolderInput;
+    public final ImageView cardLayout;
+    public final View container;
+    public final CardView cvExpanded;
+    public final EditText cvvInput;
+    public final TextView cvvLayout;
+    public final TextView discountLabel;
+    public final TextView discountText;
+    public final EditText editTextCardNumber;
+    public final EditText expiryInput;
+    public final LinearLayout llCollapsed;
+    public final TextView membershipText;
+    public final View nameLayout;
+    public final LinearLayout noDataLayout;
+    public final TextView orderTotalLabel;
+    public final TextView payButton;
+    public final TextView promotionLabel;
+    public final TextView titleLabel;
+    public final TextView totalText;
+    public final TextView tvViewToggle;
+    public final TextInputEditText payNowButton;
 
   /**
    * Success screen constructor. It sets layoutType to 1 and stores every view in the field of the
@@ -97,6 +122,31 @@ public final class PaymentCardBinding implements ViewBinding {
     this.tvSuccessMessage = tvSuccessMessage;
     this.tvSuccessStatement = tvSuccessStatement;
     this.tvViewAll = tvViewAll;
+    this.actionButton = ViewBindings.findChildViewById(getRoot(), R.id.actionButton);
+    this.amountLabel = ViewBindings.findChildViewById(getRoot(), R.id.amountLabel);
+    this.cardContainer = ViewBindings.findChildViewById(getRoot(), R.id.cardContainer);
+    this.cardDetailsLayout = ViewBindings.findChildViewById(getRoot(), R.id.cardDetailsLayout);
+    this.cardHolderInput = ViewBindings.findChildViewById(getRoot(), R.id.cardHolderInput);
+    this.cardLayout = ViewBindings.findChildViewById(getRoot(), R.id.cardLayout);
+    this.container = ViewBindings.findChildViewById(getRoot(), R.id.container);
+    this.cvExpanded = ViewBindings.findChildViewById(getRoot(), R.id.cvExpanded);
+    this.cvvInput = ViewBindings.findChildViewById(getRoot(), R.id.cvvInput);
+    this.cvvLayout = ViewBindings.findChildViewById(getRoot(), R.id.cvvLayout);
+    this.discountLabel = ViewBindings.findChildViewById(getRoot(), R.id.discountLabel);
+    this.discountText = ViewBindings.findChildViewById(getRoot(), R.id.discountText);
+    this.editTextCardNumber = ViewBindings.findChildViewById(getRoot(), R.id.editTextCardNumber);
+    this.expiryInput = ViewBindings.findChildViewById(getRoot(), R.id.expiryInput);
+    this.llCollapsed = ViewBindings.findChildViewById(getRoot(), R.id.llCollapsed);
+    this.membershipText = ViewBindings.findChildViewById(getRoot(), R.id.membershipText);
+    this.nameLayout = ViewBindings.findChildViewById(getRoot(), R.id.nameLayout);
+    this.noDataLayout = ViewBindings.findChildViewById(getRoot(), R.id.noDataLayout);
+    this.orderTotalLabel = ViewBindings.findChildViewById(getRoot(), R.id.orderTotalLabel);
+    this.payButton = ViewBindings.findChildViewById(getRoot(), R.id.payButton);
+    this.promotionLabel = ViewBindings.findChildViewById(getRoot(), R.id.promotionLabel);
+    this.titleLabel = ViewBindings.findChildViewById(getRoot(), R.id.titleLabel);
+    this.totalText = ViewBindings.findChildViewById(getRoot(), R.id.totalText);
+    this.tvViewToggle = ViewBindings.findChildViewById(getRoot(), R.id.tvViewToggle);
+    this.payNowButton = ViewBindings.findChildViewById(getRoot(), R.id.payNowButton);
   }
 
   /**
@@ -128,6 +178,31 @@ public final class PaymentCardBinding implements ViewBinding {
     this.tvSuccessMessage = tvOrderTotal;
     this.tvSuccessStatement = tvPromotion;
     this.tvViewAll = tvPromotionLabel;
+    this.actionButton = ViewBindings.findChildViewById(getRoot(), R.id.actionButton);
+    this.amountLabel = ViewBindings.findChildViewById(getRoot(), R.id.amountLabel);
+    this.cardContainer = ViewBindings.findChildViewById(getRoot(), R.id.cardContainer);
+    this.cardDetailsLayout = ViewBindings.findChildViewById(getRoot(), R.id.cardDetailsLayout);
+    this.cardHolderInput = ViewBindings.findChildViewById(getRoot(), R.id.cardHolderInput);
+    this.cardLayout = ViewBindings.findChildViewById(getRoot(), R.id.cardLayout);
+    this.container = ViewBindings.findChildViewById(getRoot(), R.id.container);
+    this.cvExpanded = ViewBindings.findChildViewById(getRoot(), R.id.cvExpanded);
+    this.cvvInput = ViewBindings.findChildViewById(getRoot(), R.id.cvvInput);
+    this.cvvLayout = ViewBindings.findChildViewById(getRoot(), R.id.cvvLayout);
+    this.discountLabel = ViewBindings.findChildViewById(getRoot(), R.id.discountLabel);
+    this.discountText = ViewBindings.findChildViewById(getRoot(), R.id.discountText);
+    this.editTextCardNumber = ViewBindings.findChildViewById(getRoot(), R.id.editTextCardNumber);
+    this.expiryInput = ViewBindings.findChildViewById(getRoot(), R.id.expiryInput);
+    this.llCollapsed = ViewBindings.findChildViewById(getRoot(), R.id.llCollapsed);
+    this.membershipText = ViewBindings.findChildViewById(getRoot(), R.id.membershipText);
+    this.nameLayout = ViewBindings.findChildViewById(getRoot(), R.id.nameLayout);
+    this.noDataLayout = ViewBindings.findChildViewById(getRoot(), R.id.noDataLayout);
+    this.orderTotalLabel = ViewBindings.findChildViewById(getRoot(), R.id.orderTotalLabel);
+    this.payButton = ViewBindings.findChildViewById(getRoot(), R.id.payButton);
+    this.promotionLabel = ViewBindings.findChildViewById(getRoot(), R.id.promotionLabel);
+    this.titleLabel = ViewBindings.findChildViewById(getRoot(), R.id.titleLabel);
+    this.totalText = ViewBindings.findChildViewById(getRoot(), R.id.totalText);
+    this.tvViewToggle = ViewBindings.findChildViewById(getRoot(), R.id.tvViewToggle);
+    this.payNowButton = ViewBindings.findChildViewById(getRoot(), R.id.payNowButton);
   }
 
   @Override

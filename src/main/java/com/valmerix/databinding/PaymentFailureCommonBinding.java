@@ -51,6 +51,7 @@ public final class PaymentFailureCommonBinding implements ViewBinding {
 
   @NonNull
   public final TextView viewMorePlans;
+    public final View root;
 
   public PaymentFailureCommonBinding(@NonNull RelativeLayout rootView,
       @NonNull CardView gpayCard, @NonNull CardView otherOptionCard,
@@ -69,6 +70,7 @@ public final class PaymentFailureCommonBinding implements ViewBinding {
     this.subTitle = subTitle;
     this.title = title;
     this.viewMorePlans = viewMorePlans;
+    this.root = getRoot();
   }
 
   @Override
@@ -175,4 +177,13 @@ public final class PaymentFailureCommonBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import com.valmerix.util.ProgressWheel;
+import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
@@ -66,6 +68,56 @@ public final class PaymentOptionsActivityBinding implements ViewBinding {
   public final TextView walletsText;
 
   public final TextView v2Text;
+    public final TextView backButton;
+    public final TextView bankPayButton;
+    public final CardDetailsLayoutBinding cardDetails;
+    public final CardInputLayoutBinding cardInput;
+    public final CardLayoutBinding cardLayout;
+    public final CardPaymentLayoutBinding cardPayment;
+    public final TextView closeButton;
+    public final CardView cvAirtel;
+    public final CardView cvEpayLater;
+    public final CardView cvFreecharge;
+    public final CardView cvPaypal;
+    public final LayoutEmptyBinding detailSheet;
+    public final LinearLayout domesticLayout;
+    public final InternationalLayoutBinding internationalLayout;
+    public final LayoutCardLayoutBinding layoutCard;
+    public final View layoutDomestic;
+    public final LayoutInternationalLayoutBinding layoutInternational;
+    public final LayoutEmptyBinding layoutLoading;
+    public final View layoutOtherOptions;
+    public final CommonListBinding layoutPaymentOptions;
+    public final LayoutPopupLayoutBinding layoutPopup;
+    public final LinearLayout llMoreOptions;
+    public final LinearLayout loadingLayout;
+    public final ListView lvPaymentDetails;
+    public final ListView lvPaymentOptions;
+    public final ListView lvPaymentOptions2;
+    public final TextView moreOptionsButton;
+    public final LinearLayout moreOptionsLayout;
+    public final TextView netBankingButton;
+    public final LinearLayout netBankingLayout;
+    public final OptionsIncludeLayoutBinding optionsInclude;
+    public final ListView optionsListView;
+    public final View overlay;
+    public final View overlayView;
+    public final LinearLayout paymentOptionsLayout;
+    public final LinearLayout paymentProgressLayout;
+    public final ProgressWheel pbLoading;
+    public final ProgressWheel pbPayment;
+    public final LayoutEmptyBinding popupLayout;
+    public final ProgressBar progressBar;
+    public final View savingsDivider;
+    public final TextView tvMoreOptions;
+    public final TextView tvPlanName;
+    public final TextView tvSavings;
+    public final TextView tvTotal;
+    public final UpiLayoutBinding upiLayout;
+    public final UpiRazorPayOptionsLayoutBinding upiRazorPayOptions;
+    public final WalletLayoutBinding walletLayout;
+    public final TextView walletsButton;
+    public final WebView webView;
 
   public PaymentOptionsActivityBinding(final RelativeLayout rootView,
       final CardView payLaterCard, final CardView paypalCard,
@@ -100,6 +152,56 @@ public final class PaymentOptionsActivityBinding implements ViewBinding {
     this.totalText = totalText;
     this.walletsText = walletsText;
     this.v2Text = v2Text;
+    this.backButton = requireView(getRoot(), R.id.backButton);
+    this.bankPayButton = requireView(getRoot(), R.id.bankPayButton);
+    this.cardDetails = CardDetailsLayoutBinding.bind(requireView(getRoot(), R.id.cardDetails));
+    this.cardInput = CardInputLayoutBinding.bind(requireView(getRoot(), R.id.cardInput));
+    this.cardLayout = CardLayoutBinding.bind(requireView(getRoot(), R.id.cardLayout));
+    this.cardPayment = CardPaymentLayoutBinding.bind(requireView(getRoot(), R.id.cardPayment));
+    this.closeButton = requireView(getRoot(), R.id.closeButton);
+    this.cvAirtel = requireView(getRoot(), R.id.cvAirtel);
+    this.cvEpayLater = requireView(getRoot(), R.id.cvEpayLater);
+    this.cvFreecharge = requireView(getRoot(), R.id.cvFreecharge);
+    this.cvPaypal = requireView(getRoot(), R.id.cvPaypal);
+    this.detailSheet = LayoutEmptyBinding.bind(requireView(getRoot(), R.id.detailSheet));
+    this.domesticLayout = requireView(getRoot(), R.id.domesticLayout);
+    this.internationalLayout = InternationalLayoutBinding.bind(requireView(getRoot(), R.id.internationalLayout));
+    this.layoutCard = LayoutCardLayoutBinding.bind(requireView(getRoot(), R.id.layoutCard));
+    this.layoutDomestic = requireView(getRoot(), R.id.layoutDomestic);
+    this.layoutInternational = LayoutInternationalLayoutBinding.bind(requireView(getRoot(), R.id.layoutInternational));
+    this.layoutLoading = LayoutEmptyBinding.bind(requireView(getRoot(), R.id.layoutLoading));
+    this.layoutOtherOptions = requireView(getRoot(), R.id.layoutOtherOptions);
+    this.layoutPaymentOptions = CommonListBinding.bind(requireView(getRoot(), R.id.layoutPaymentOptions));
+    this.layoutPopup = LayoutPopupLayoutBinding.bind(requireView(getRoot(), R.id.layoutPopup));
+    this.llMoreOptions = requireView(getRoot(), R.id.llMoreOptions);
+    this.loadingLayout = requireView(getRoot(), R.id.loadingLayout);
+    this.lvPaymentDetails = requireView(getRoot(), R.id.lvPaymentDetails);
+    this.lvPaymentOptions = requireView(getRoot(), R.id.lvPaymentOptions);
+    this.lvPaymentOptions2 = requireView(getRoot(), R.id.lvPaymentOptions2);
+    this.moreOptionsButton = requireView(getRoot(), R.id.moreOptionsButton);
+    this.moreOptionsLayout = requireView(getRoot(), R.id.moreOptionsLayout);
+    this.netBankingButton = requireView(getRoot(), R.id.netBankingButton);
+    this.netBankingLayout = requireView(getRoot(), R.id.netBankingLayout);
+    this.optionsInclude = OptionsIncludeLayoutBinding.bind(requireView(getRoot(), R.id.optionsInclude));
+    this.optionsListView = requireView(getRoot(), R.id.optionsListView);
+    this.overlay = requireView(getRoot(), R.id.overlay);
+    this.overlayView = requireView(getRoot(), R.id.overlayView);
+    this.paymentOptionsLayout = requireView(getRoot(), R.id.paymentOptionsLayout);
+    this.paymentProgressLayout = requireView(getRoot(), R.id.paymentProgressLayout);
+    this.pbLoading = requireView(getRoot(), R.id.pbLoading);
+    this.pbPayment = requireView(getRoot(), R.id.pbPayment);
+    this.popupLayout = LayoutEmptyBinding.bind(requireView(getRoot(), R.id.popupLayout));
+    this.progressBar = requireView(getRoot(), R.id.progressBar);
+    this.savingsDivider = requireView(getRoot(), R.id.savingsDivider);
+    this.tvMoreOptions = requireView(getRoot(), R.id.tvMoreOptions);
+    this.tvPlanName = requireView(getRoot(), R.id.tvPlanName);
+    this.tvSavings = requireView(getRoot(), R.id.tvSavings);
+    this.tvTotal = requireView(getRoot(), R.id.tvTotal);
+    this.upiLayout = UpiLayoutBinding.bind(requireView(getRoot(), R.id.upiLayout));
+    this.upiRazorPayOptions = UpiRazorPayOptionsLayoutBinding.bind(requireView(getRoot(), R.id.upiRazorPayOptions));
+    this.walletLayout = WalletLayoutBinding.bind(requireView(getRoot(), R.id.walletLayout));
+    this.walletsButton = requireView(getRoot(), R.id.walletsButton);
+    this.webView = requireView(getRoot(), R.id.webView);
   }
 
   /**
@@ -350,4 +452,13 @@ public final class PaymentOptionsActivityBinding implements ViewBinding {
   public final View getRoot() {
     return this.rootView;
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

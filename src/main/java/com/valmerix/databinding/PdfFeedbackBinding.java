@@ -29,6 +29,11 @@ public final class PdfFeedbackBinding implements ViewBinding {
     public final PlayStoreRatingBinding rating;
     public final RadioGroup ratingGroup;
     public final TextView submitButton;
+    public final CardView cardView;
+    public final TextView commentEditText;
+    public final EditText etComment;
+    public final PlayStoreRatingBinding ratingBinding;
+    public final View submitTextView;
 
     public static PdfFeedbackBinding inflateFeedbackForm(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.bottom_pdf_feedack_dialog, null, false);
@@ -90,5 +95,19 @@ public final class PdfFeedbackBinding implements ViewBinding {
         this.rating = playStoreRatingBinding;
         this.ratingGroup = radioGroup;
         this.submitButton = textView;
+        this.cardView = requireView(getRoot(), R.id.cardView);
+        this.commentEditText = requireView(getRoot(), R.id.commentEditText);
+        this.etComment = requireView(getRoot(), R.id.etComment);
+        this.ratingBinding = PlayStoreRatingBinding.bind(requireView(getRoot(), R.id.ratingBinding));
+        this.submitTextView = requireView(getRoot(), R.id.submitTextView);
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

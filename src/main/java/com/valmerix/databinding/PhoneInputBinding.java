@@ -22,6 +22,7 @@ public final class PhoneInputBinding implements ViewBinding {
     public final EditText etPhone;
     public final EditText etUserInput;
     public final TextView tvFeedbackSubmit;
+    public final TextView phoneEditText;
 
     public PhoneInputBinding(LinearLayout rootView, EditText etName, EditText etEmail, CountryCodePicker countryCodePicker, EditText etPhone, EditText etUserInput, TextView tvFeedbackSubmit) {
         this.rootView = rootView;
@@ -31,6 +32,7 @@ public final class PhoneInputBinding implements ViewBinding {
         this.etPhone = etPhone;
         this.etUserInput = etUserInput;
         this.tvFeedbackSubmit = tvFeedbackSubmit;
+        this.phoneEditText = requireView(getRoot(), R.id.phoneEditText);
     }
 
     /**
@@ -79,5 +81,14 @@ public final class PhoneInputBinding implements ViewBinding {
     @Override
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

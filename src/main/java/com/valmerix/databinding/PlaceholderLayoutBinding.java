@@ -28,6 +28,10 @@ public final class PlaceholderLayoutBinding implements ViewBinding {
     public final Button btnRetry;
     public final CardView cvOfflineContent;
     public final TextView tvShowAll;
+    public final ProgressWheel pbLoading;
+    public final PlaceholderLayoutPlaceholderBinding placeholder;
+    public final TextView tryAgainButton;
+    public final TextView tvNoData;
 
     public PlaceholderLayoutBinding(RelativeLayout rootView, LinearLayout placeholderLayout, RelativeLayout rlPlaceholder, ProgressWheel progressWheel, TextView tvLoadingMessage, TextView tvPlaceholder, LinearLayout errorView, TextView tvMessage, Button btnRetry, CardView cvOfflineContent, TextView tvShowAll) {
         this.rootView = rootView;
@@ -41,6 +45,10 @@ public final class PlaceholderLayoutBinding implements ViewBinding {
         this.btnRetry = btnRetry;
         this.cvOfflineContent = cvOfflineContent;
         this.tvShowAll = tvShowAll;
+        this.pbLoading = requireView(getRoot(), R.id.pbLoading);
+        this.placeholder = PlaceholderLayoutPlaceholderBinding.bind(requireView(getRoot(), R.id.placeholder));
+        this.tryAgainButton = requireView(getRoot(), R.id.tryAgainButton);
+        this.tvNoData = requireView(getRoot(), R.id.tvNoData);
     }
 
     /**
@@ -109,5 +117,14 @@ public final class PlaceholderLayoutBinding implements ViewBinding {
     @Override
     public RelativeLayout getRoot() {
         return rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

@@ -36,6 +36,14 @@ public final class PlanExpiryBinding implements ViewBinding {
     public final View hoursText;
     public final View minutesText;
     public final View secondsText;
+    public final CardView cardView;
+    public final View container;
+    public final TextView extraView;
+    public final TextView footerText;
+    public final LinearLayout renewLayout;
+    public final TextView secondaryCard;
+    public final LinearLayout secondaryRoot;
+    public final TextView titleText;
 
     public PlanExpiryBinding(ViewGroup relativeLayout, ViewGroup cardView, ViewGroup cardView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, int i) {
         this.layoutType = i;
@@ -47,6 +55,14 @@ public final class PlanExpiryBinding implements ViewBinding {
         this.hoursText = textView3;
         this.minutesText = textView4;
         this.secondsText = textView5;
+        this.cardView = ViewBindings.findChildViewById(getRoot(), R.id.cardView);
+        this.container = ViewBindings.findChildViewById(getRoot(), R.id.container);
+        this.extraView = ViewBindings.findChildViewById(getRoot(), R.id.extraView);
+        this.footerText = ViewBindings.findChildViewById(getRoot(), R.id.footerText);
+        this.renewLayout = ViewBindings.findChildViewById(getRoot(), R.id.renewLayout);
+        this.secondaryCard = ViewBindings.findChildViewById(getRoot(), R.id.secondaryCard);
+        this.secondaryRoot = ViewBindings.findChildViewById(getRoot(), R.id.secondaryRoot);
+        this.titleText = ViewBindings.findChildViewById(getRoot(), R.id.titleText);
     }
 
     /**
@@ -127,6 +143,14 @@ public final class PlanExpiryBinding implements ViewBinding {
         this.secondsText = view;
         this.daysText = textView;
         this.expiresText = textView2;
+        this.cardView = ViewBindings.findChildViewById(getRoot(), R.id.cardView);
+        this.container = ViewBindings.findChildViewById(getRoot(), R.id.container);
+        this.extraView = ViewBindings.findChildViewById(getRoot(), R.id.extraView);
+        this.footerText = ViewBindings.findChildViewById(getRoot(), R.id.footerText);
+        this.renewLayout = ViewBindings.findChildViewById(getRoot(), R.id.renewLayout);
+        this.secondaryCard = ViewBindings.findChildViewById(getRoot(), R.id.secondaryCard);
+        this.secondaryRoot = ViewBindings.findChildViewById(getRoot(), R.id.secondaryRoot);
+        this.titleText = ViewBindings.findChildViewById(getRoot(), R.id.titleText);
     }
 
     /**
@@ -142,5 +166,13 @@ public final class PlanExpiryBinding implements ViewBinding {
         this.planTimeCard = linearLayout2;
         this.daysText = textView;
         this.expiresText = textView2;
+        this.cardView = ViewBindings.findChildViewById(getRoot(), R.id.cardView);
+        this.container = ViewBindings.findChildViewById(getRoot(), R.id.container);
+        this.extraView = ViewBindings.findChildViewById(getRoot(), R.id.extraView);
+        this.footerText = ViewBindings.findChildViewById(getRoot(), R.id.footerText);
+        this.renewLayout = ViewBindings.findChildViewById(getRoot(), R.id.renewLayout);
+        this.secondaryCard = ViewBindings.findChildViewById(getRoot(), R.id.secondaryCard);
+        this.secondaryRoot = ViewBindings.findChildViewById(getRoot(), R.id.secondaryRoot);
+        this.titleText = ViewBindings.findChildViewById(getRoot(), R.id.titleText);
     }
 }

@@ -14,10 +14,12 @@ import com.valmerix.R;
 public final class PlansAppliedCouponBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final LinearLayout llAppliedCoupon;
+    public final LinearLayout llCouponApplied;
 
     public PlansAppliedCouponBinding(LinearLayout rootView, LinearLayout llAppliedCoupon) {
         this.rootView = rootView;
         this.llAppliedCoupon = llAppliedCoupon;
+        this.llCouponApplied = requireView(getRoot(), R.id.llCouponApplied);
     }
 
     /**
@@ -41,5 +43,14 @@ public final class PlansAppliedCouponBinding implements ViewBinding {
     @Override
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

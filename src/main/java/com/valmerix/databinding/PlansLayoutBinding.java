@@ -19,12 +19,14 @@ public final class PlansLayoutBinding implements ViewBinding {
     public final RecyclerView rvPlans;
     public final CardView cvViewAllPlans;
     public final TextView askToPayButton;
+    public final View container;
 
     public PlansLayoutBinding(LinearLayout rootView, RecyclerView rvPlans, CardView cvViewAllPlans, TextView askToPayButton) {
         this.rootView = rootView;
         this.rvPlans = rvPlans;
         this.cvViewAllPlans = cvViewAllPlans;
         this.askToPayButton = askToPayButton;
+        this.container = requireView(getRoot(), R.id.container);
     }
 
     /**
@@ -58,5 +60,14 @@ public final class PlansLayoutBinding implements ViewBinding {
     @Override
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.view.ViewStub;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,6 +123,68 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
     public final PlansPurchaseBinding paymentSuccess;
     public final WebView webView;
     public final View anchorView;
+    public final View PlansLL;
+    public final View PlansLLLyt;
+    public final LinearLayout activePlanLayout;
+    public final LinearLayout bannerLayout;
+    public final BundleLayoutBinding bundleBinding;
+    public final ImageView bundleIcon;
+    public final LinearLayout buyTogetherLayout;
+    public final LinearLayout categoryCoursesLayout;
+    public final CouponBoxLayoutBinding couponBox;
+    public final CouponInputLayoutBinding couponInputLayout;
+    public final LinearLayout couponLayout;
+    public final TextView couponText;
+    public final View courseList;
+    public final View depthEffectView;
+    public final TextView discountLabel;
+    public final ExitPopupLayoutBinding exitPopupLayout;
+    public final View failureView;
+    public final LinearLayout giftLayout;
+    public final IncludesLayoutBinding includesLayout;
+    public final InrPlanSectionLayoutBinding inrPlanSection;
+    public final InternationalPlanSectionLayoutBinding internationalPlanSection;
+    public final InviteSectionLayoutBinding inviteSection;
+    public final LayoutCourseListLayoutBinding layoutCourseList;
+    public final LayoutInfinityDetailsLayoutBinding layoutInfinityDetails;
+    public final LayoutPreviewLayoutBinding layoutPreview;
+    public final PlansLayoutBinding layoutViewAllPlans;
+    public final LinearLayout llApplyWallet;
+    public final LinearLayout llMoreOptions;
+    public final OfferLayoutBinding offerLayout;
+    public final LayoutEmptyBinding offerPlansLayout;
+    public final CardView packageCard;
+    public final View packageFooter;
+    public final LayoutEmptyBinding packageGift;
+    public final View packageHeader;
+    public final ImageView packageImage;
+    public final TextView packageTitleText;
+    public final TextView payButton;
+    public final TextView payNowButton;
+    public final TextView payNowText;
+    public final PlanDetailsLayoutBinding planDetails;
+    public final PlanHeaderLayoutBinding planHeader;
+    public final NestedScrollView planScroll;
+    public final PlanSectionLayoutBinding planSection;
+    public final TextView planTitle;
+    public final View processingView;
+    public final TextView retryButton;
+    public final RecyclerView rvCourseCategories;
+    public final NestedScrollView scrollView;
+    public final TextView shimmerPayButton;
+    public final View subscribedView;
+    public final LinearLayout subscriberLayout;
+    public final SubscriberSectionLayoutBinding subscriberSection;
+    public final LinearLayout timerLayout;
+    public final TextView titleText;
+    public final TextView tvContinuePayment;
+    public final TextView tvCoursesBadge;
+    public final TextView tvIncludedCourses;
+    public final TextView tvProceedToPayment;
+    public final TextView unlockText;
+    public final TextView viewAllButton;
+    public final View viewMore;
+    public final ViewStub cardStub;
 
     public PlanspurchasefragmentBinding(FrameLayout rootView, ShimmerFrameLayout shimmerFrameLayout, ProgressWheel progressWheel, ProgressBar progressBar, LottieAnimationView loadingView, LinearLayout paymentProgressLayout, LottieAnimationView progressAnimationView, Chronometer progressView, TextView tvPaymentProgress, TextView paymentStatusText, LinearLayout contentView, NestedScrollView mScroll, LinearLayout llMain, LinearLayout plansContentLayout, PlansHeaderBinding headerLayout, PlansBundleHeaderBinding layoutBundleHeader, RelativeLayout rlInfinityDetail, ImageView ivItemImage, TextView tvItemTitle, TextView tvCourseTypeTag, TextView tvInfinityMessage, TextView tvInfintyupgradetxt, TextView tvPlanExpireTimer, PlansFeatureImageBinding featureImageLayout, PlansPackageDetailBinding llPackageDetail, PlansPaidBinding llPaidUI, PlansInfinityOptionBinding llInfinityOptionNew, LinearLayout llPricingPlanComplete, TextView tvPlanTitle, TextView tvPlanDisplayText, PlansPricingBinding llPricingPlan, PlansLayoutBinding plansLayout, CardView cvViewMore2, View viewMoreIndicator, TextView tvViewMore, LinearLayout llAvailablePackage, RecyclerView rvStudyPackages, LinearLayout llBuyTogether, View buytogetherSep, TextView bundleItemsTitle, RecyclerView rvBundleItems, PlansCoursesBinding coursesLayout, LinearLayout llCoupon, EditText couponInput, CheckBox btnAutoCoupon, PlansCachedCouponBinding llCachedCoupon, PlansAppliedCouponBinding layoutAppliedCoupon, LinearLayout layoutOfferApplied, LinearLayout layoutNoOffer, PlansListBinding plansList, LinearLayout llApplyReferral, TextView tvReferralCode, TextView tvApplyReferral, PlansReferralProcessBinding llReferralProcess, PlansCouponPriceBinding llCouonPrice, PlansPriceDetailsBinding layoutPriceDetails, PlansSavingsBinding layoutSavings, LinearLayout discountRow, TextView promotionLabel, TextView tvDiscountExtra, TextView planNameText, TextView strikeThroughText, TextView amountLabel, TextView orderTotalLabel, TextView finalAmount, TextView priceText, TextView textView3, TextView tv3, PlansQuickPaymentBinding llQuickPaymentOption, PlansInternationalPaymentBinding llQuickPaymentInternational, PlansPaymentItemBinding payPalItem, PlansOtherOptionsBinding otherOptions, LinearLayout llCardRazorPay, FrameLayout flPayement, PlansCoursesBinding coursesBottomLayout, TextView tvShareWithFriends, TextView tvShareAskToPayLink, TextView tvSEndUpiReq, LinearLayout contentLayout, View animatedView, LinearLayout bottomPayLayout, ConstraintLayout clPay, TextView tvPayNow, TextView proceedButton, Button btnOk, LinearLayout successLayout, LottieAnimationView successAnimationView, TextView tvSaying, PlansPurchaseBinding paymentSuccess, WebView webView, View anchorView) {
         this.rootView = rootView;
@@ -215,6 +278,68 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
         this.paymentSuccess = paymentSuccess;
         this.webView = webView;
         this.anchorView = anchorView;
+        this.PlansLL = requireView(getRoot(), R.id.PlansLL);
+        this.PlansLLLyt = requireView(getRoot(), R.id.PlansLLLyt);
+        this.activePlanLayout = requireView(getRoot(), R.id.activePlanLayout);
+        this.bannerLayout = requireView(getRoot(), R.id.bannerLayout);
+        this.bundleBinding = BundleLayoutBinding.bind(requireView(getRoot(), R.id.bundleBinding));
+        this.bundleIcon = requireView(getRoot(), R.id.bundleIcon);
+        this.buyTogetherLayout = requireView(getRoot(), R.id.buyTogetherLayout);
+        this.categoryCoursesLayout = requireView(getRoot(), R.id.categoryCoursesLayout);
+        this.couponBox = CouponBoxLayoutBinding.bind(requireView(getRoot(), R.id.couponBox));
+        this.couponInputLayout = CouponInputLayoutBinding.bind(requireView(getRoot(), R.id.couponInputLayout));
+        this.couponLayout = requireView(getRoot(), R.id.couponLayout);
+        this.couponText = requireView(getRoot(), R.id.couponText);
+        this.courseList = requireView(getRoot(), R.id.courseList);
+        this.depthEffectView = requireView(getRoot(), R.id.depthEffectView);
+        this.discountLabel = requireView(getRoot(), R.id.discountLabel);
+        this.exitPopupLayout = ExitPopupLayoutBinding.bind(requireView(getRoot(), R.id.exitPopupLayout));
+        this.failureView = requireView(getRoot(), R.id.failureView);
+        this.giftLayout = requireView(getRoot(), R.id.giftLayout);
+        this.includesLayout = IncludesLayoutBinding.bind(requireView(getRoot(), R.id.includesLayout));
+        this.inrPlanSection = InrPlanSectionLayoutBinding.bind(requireView(getRoot(), R.id.inrPlanSection));
+        this.internationalPlanSection = InternationalPlanSectionLayoutBinding.bind(requireView(getRoot(), R.id.internationalPlanSection));
+        this.inviteSection = InviteSectionLayoutBinding.bind(requireView(getRoot(), R.id.inviteSection));
+        this.layoutCourseList = LayoutCourseListLayoutBinding.bind(requireView(getRoot(), R.id.layoutCourseList));
+        this.layoutInfinityDetails = LayoutInfinityDetailsLayoutBinding.bind(requireView(getRoot(), R.id.layoutInfinityDetails));
+        this.layoutPreview = LayoutPreviewLayoutBinding.bind(requireView(getRoot(), R.id.layoutPreview));
+        this.layoutViewAllPlans = PlansLayoutBinding.bind(requireView(getRoot(), R.id.layoutViewAllPlans));
+        this.llApplyWallet = requireView(getRoot(), R.id.llApplyWallet);
+        this.llMoreOptions = requireView(getRoot(), R.id.llMoreOptions);
+        this.offerLayout = OfferLayoutBinding.bind(requireView(getRoot(), R.id.offerLayout));
+        this.offerPlansLayout = LayoutEmptyBinding.bind(requireView(getRoot(), R.id.offerPlansLayout));
+        this.packageCard = requireView(getRoot(), R.id.packageCard);
+        this.packageFooter = requireView(getRoot(), R.id.packageFooter);
+        this.packageGift = LayoutEmptyBinding.bind(requireView(getRoot(), R.id.packageGift));
+        this.packageHeader = requireView(getRoot(), R.id.packageHeader);
+        this.packageImage = requireView(getRoot(), R.id.packageImage);
+        this.packageTitleText = requireView(getRoot(), R.id.packageTitleText);
+        this.payButton = requireView(getRoot(), R.id.payButton);
+        this.payNowButton = requireView(getRoot(), R.id.payNowButton);
+        this.payNowText = requireView(getRoot(), R.id.payNowText);
+        this.planDetails = PlanDetailsLayoutBinding.bind(requireView(getRoot(), R.id.planDetails));
+        this.planHeader = PlanHeaderLayoutBinding.bind(requireView(getRoot(), R.id.planHeader));
+        this.planScroll = requireView(getRoot(), R.id.planScroll);
+        this.planSection = PlanSectionLayoutBinding.bind(requireView(getRoot(), R.id.planSection));
+        this.planTitle = requireView(getRoot(), R.id.planTitle);
+        this.processingView = requireView(getRoot(), R.id.processingView);
+        this.retryButton = requireView(getRoot(), R.id.retryButton);
+        this.rvCourseCategories = requireView(getRoot(), R.id.rvCourseCategories);
+        this.scrollView = requireView(getRoot(), R.id.scrollView);
+        this.shimmerPayButton = requireView(getRoot(), R.id.shimmerPayButton);
+        this.subscribedView = requireView(getRoot(), R.id.subscribedView);
+        this.subscriberLayout = requireView(getRoot(), R.id.subscriberLayout);
+        this.subscriberSection = SubscriberSectionLayoutBinding.bind(requireView(getRoot(), R.id.subscriberSection));
+        this.timerLayout = requireView(getRoot(), R.id.timerLayout);
+        this.titleText = requireView(getRoot(), R.id.titleText);
+        this.tvContinuePayment = requireView(getRoot(), R.id.tvContinuePayment);
+        this.tvCoursesBadge = requireView(getRoot(), R.id.tvCoursesBadge);
+        this.tvIncludedCourses = requireView(getRoot(), R.id.tvIncludedCourses);
+        this.tvProceedToPayment = requireView(getRoot(), R.id.tvProceedToPayment);
+        this.unlockText = requireView(getRoot(), R.id.unlockText);
+        this.viewAllButton = requireView(getRoot(), R.id.viewAllButton);
+        this.viewMore = requireView(getRoot(), R.id.viewMore);
+        this.cardStub = requireView(getRoot(), R.id.cardStub);
     }
 
     public static PlanspurchasefragmentBinding inflate(LayoutInflater inflater) {
@@ -717,5 +842,14 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
     @Override
     public FrameLayout getRoot() {
         return rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

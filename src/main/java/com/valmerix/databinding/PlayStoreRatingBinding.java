@@ -33,6 +33,7 @@ public final class PlayStoreRatingBinding implements androidx.viewbinding.ViewBi
   public final View firstView;
 
   public final View secondView;
+    public final View rootView;
 
   public PlayStoreRatingBinding(ViewGroup root, View firstView,
       View secondView, int rootId) {
@@ -40,6 +41,7 @@ public final class PlayStoreRatingBinding implements androidx.viewbinding.ViewBi
     this.root = root;
     this.firstView = firstView;
     this.secondView = secondView;
+    this.rootView = getRoot();
   }
 
     // The text view argument is not kept
@@ -49,6 +51,7 @@ public final class PlayStoreRatingBinding implements androidx.viewbinding.ViewBi
         this.root = rootView;
         this.firstView = firstView;
         this.secondView = secondView;
+        this.rootView = getRoot();
     }
 
     @Override

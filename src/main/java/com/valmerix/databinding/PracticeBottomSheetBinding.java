@@ -29,6 +29,14 @@ public final class PracticeBottomSheetBinding implements ViewBinding {
     public final Object easyMediumHard;
     public final Object practiceRevise;
     public final Object title;
+    public final ConstraintLayout contentView;
+    public final GiftSuccessDialogBinding errorLayout;
+    public final CustomTabLayout firstCard;
+    public final NextContentLayoutBinding nextContent;
+    public final View reviseSection;
+    public final View rootView;
+    public final View secondCard;
+    public final ViewGroup titleSection;
 
     public PracticeBottomSheetBinding(ViewGroup root, View cvPersonalPractice, Object practicePersonalized, Object easyMediumHard, Object practiceRevise, Object title, int type) {
         this.type = type;
@@ -38,6 +46,14 @@ public final class PracticeBottomSheetBinding implements ViewBinding {
         this.easyMediumHard = easyMediumHard;
         this.practiceRevise = practiceRevise;
         this.title = title;
+        this.contentView = requireView(getRoot(), R.id.contentView);
+        this.errorLayout = GiftSuccessDialogBinding.bind(requireView(getRoot(), R.id.errorLayout));
+        this.firstCard = requireView(getRoot(), R.id.firstCard);
+        this.nextContent = NextContentLayoutBinding.bind(requireView(getRoot(), R.id.nextContent));
+        this.reviseSection = requireView(getRoot(), R.id.reviseSection);
+        this.rootView = getRoot();
+        this.secondCard = requireView(getRoot(), R.id.secondCard);
+        this.titleSection = requireView(getRoot(), R.id.titleSection);
     }
 
     /**
@@ -182,5 +198,14 @@ public final class PracticeBottomSheetBinding implements ViewBinding {
             default:
                 return (LinearLayout) root;
         }
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

@@ -19,12 +19,14 @@ public final class PracticeIncorrectBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView ivTarget;
     public final TextView tvAttemptIncorrect;
+    public final TextView btnPractice;
 
     public PracticeIncorrectBinding(ConstraintLayout rootView, ImageView ivTarget, TextView tvAttemptIncorrect, int variant) {
         this.variant = variant;
         this.rootView = rootView;
         this.ivTarget = ivTarget;
         this.tvAttemptIncorrect = tvAttemptIncorrect;
+        this.btnPractice = requireView(getRoot(), R.id.btnPractice);
     }
 
     /**
@@ -53,5 +55,14 @@ public final class PracticeIncorrectBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

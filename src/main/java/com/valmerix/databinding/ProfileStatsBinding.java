@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -34,6 +36,7 @@ public final class ProfileStatsBinding implements ViewBinding {
     public final View vThus;
     public final View vTue;
     public final View vWed;
+    public final TextView readTimeText;
 
     public ProfileStatsBinding(ConstraintLayout rootView, GiftProgressBinding challenge,
             ImageView ivBestStreakIcon, ImageView ivLearningDayIcon, ImageView ivLearningTimeIcon,
@@ -63,10 +66,20 @@ public final class ProfileStatsBinding implements ViewBinding {
         this.vThus = vThus;
         this.vTue = vTue;
         this.vWed = vWed;
+        this.readTimeText = requireView(getRoot(), R.id.readTimeText);
     }
 
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

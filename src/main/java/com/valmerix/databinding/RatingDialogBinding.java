@@ -33,6 +33,7 @@ public final class RatingDialogBinding implements ViewBinding {
     public final CardView doneCard;
     public final TextView skipButton;
     public final EditText etComment;
+    public final TextView submitButton;
 
     public RatingDialogBinding(LinearLayout rootView, TextView headerText, RoundedImageView itemImage, TextView itemTitleText, ImageView successFailIcon, TextView successFailText, TextView subTitleText, CountryCodePicker countryCodePicker, EditText phoneInput, TextView continueButton, CardView doneCard, TextView skipButton, EditText etComment) {
         this.rootView = rootView;
@@ -48,6 +49,7 @@ public final class RatingDialogBinding implements ViewBinding {
         this.doneCard = doneCard;
         this.skipButton = skipButton;
         this.etComment = etComment;
+        this.submitButton = requireView(getRoot(), R.id.submitButton);
     }
 
     public static RatingDialogBinding inflate(LayoutInflater inflater) {
@@ -138,5 +140,14 @@ public final class RatingDialogBinding implements ViewBinding {
     @Override
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

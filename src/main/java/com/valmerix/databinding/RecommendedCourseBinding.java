@@ -29,6 +29,9 @@ public final class RecommendedCourseBinding implements ViewBinding {
     public final TextView tvTestAttempted;
     public final TabLayout tabs;
     public final ViewPager viewPager;
+    public final LinearLayout errorLayout;
+    public final LoadingLayoutBinding loadingLayout;
+    public final LinearLayout tabLayout;
 
     public RecommendedCourseBinding(LinearLayout rootView, RecommendedCoursePlaceholderBinding llPlaceHolder, LinearLayout llShimmer, LinearLayout llOptions, LinearLayout llLearningTime, TextView tvLearningTime, LinearLayout llDocVideoViewed, TextView tvDocVideoViewed, LinearLayout llTestAttempted, TextView tvTestAttempted, TabLayout tabs, ViewPager viewPager) {
         this.rootView = rootView;
@@ -43,6 +46,9 @@ public final class RecommendedCourseBinding implements ViewBinding {
         this.tvTestAttempted = tvTestAttempted;
         this.tabs = tabs;
         this.viewPager = viewPager;
+        this.errorLayout = requireView(getRoot(), R.id.errorLayout);
+        this.loadingLayout = LoadingLayoutBinding.bind(requireView(getRoot(), R.id.loadingLayout));
+        this.tabLayout = requireView(getRoot(), R.id.tabLayout);
     }
 
     public static RecommendedCourseBinding inflate(LayoutInflater inflater) {
@@ -129,5 +135,14 @@ public final class RecommendedCourseBinding implements ViewBinding {
     @Override
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

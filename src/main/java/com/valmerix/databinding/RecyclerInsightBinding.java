@@ -23,11 +23,13 @@ public final class RecyclerInsightBinding implements ViewBinding {
    public final int variant;
    public final ViewGroup root;
    public final Object contentView;
+    public final View content;
 
    public RecyclerInsightBinding(int variant, ViewGroup root, Object contentView) {
       this.variant = variant;
       this.root = root;
       this.contentView = contentView;
+       this.content = ViewBindings.findChildViewById(getRoot(), R.id.content);
    }
 
    public static RecyclerInsightBinding bind(View view) {
@@ -84,5 +86,6 @@ public final class RecyclerInsightBinding implements ViewBinding {
       this.variant = 0;
       this.root = root;
       this.contentView = editText;
+       this.content = ViewBindings.findChildViewById(getRoot(), R.id.content);
    }
 }

@@ -46,6 +46,9 @@ public final class ReferralCodeBinding implements ViewBinding {
 
     @NonNull
     public final View viewSeparator;
+    public final TextView btnShare;
+    public final TextView btnWhatsApp;
+    public final CardView root;
 
     /**
      * Variant 0 constructor. tvShareCode holds an included ToolbarBinding, not a view, which is
@@ -61,6 +64,9 @@ public final class ReferralCodeBinding implements ViewBinding {
         this.tvLearnEarn = tvLearnEarn;
         this.tvShareCode = tvShareCode;
         this.viewSeparator = viewSeparator;
+        this.btnShare = ViewBindings.findChildViewById(getRoot(), R.id.btnShare);
+        this.btnWhatsApp = ViewBindings.findChildViewById(getRoot(), R.id.btnWhatsApp);
+        this.root = (CardView) (View) getRoot();
     }
 
     /**
@@ -77,6 +83,9 @@ public final class ReferralCodeBinding implements ViewBinding {
         this.tvLearnEarn = tvLearnEarn;
         this.tvShareCode = tvShareCode;
         this.viewSeparator = viewSeparator;
+        this.btnShare = ViewBindings.findChildViewById(getRoot(), R.id.btnShare);
+        this.btnWhatsApp = ViewBindings.findChildViewById(getRoot(), R.id.btnWhatsApp);
+        this.root = (CardView) (View) getRoot();
     }
 
     /**

@@ -49,6 +49,7 @@ public final class ReferralInfoBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvWhatsAppShare;
+    public final TextView tvAppShare;
 
   public ReferralInfoBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivHideReferral,
       @NonNull ImageView ivImage1, @NonNull ImageView ivImage2, @NonNull ImageView ivImage3,
@@ -66,6 +67,7 @@ public final class ReferralInfoBinding implements ViewBinding {
     this.tvText2 = tvText2;
     this.tvText3 = tvText3;
     this.tvWhatsAppShare = tvWhatsAppShare;
+    this.tvAppShare = requireView(getRoot(), R.id.tvAppShare);
   }
 
   @Override
@@ -164,4 +166,13 @@ public final class ReferralInfoBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

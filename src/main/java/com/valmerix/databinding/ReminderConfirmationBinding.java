@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.widget.RadioButton;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
@@ -27,14 +28,20 @@ public final class ReminderConfirmationBinding implements ViewBinding {
     // Tells which layout this binding was built for; decides the type of the root view.
     public final int layoutType;
     public final ViewGroup rootView;
-    public final View studyReminderText;
+    public final TextView studyReminderText;
+    public final RadioButton rbAllCourses;
+    public final RadioButton rbPartnerCourses;
+    public final ConstraintLayout rootLayout;
 
     public ReminderConfirmationBinding(ViewGroup rootView, View ivLetter, TextView tvReminderMessage, TextView tvStudyReminder, int i) {
         this.layoutType = i;
         this.rootView = rootView;
         this.letterImage = ivLetter;
         this.messageText = tvReminderMessage;
-        this.studyReminderText = tvStudyReminder;
+        this.studyReminderText = (View) tvStudyReminder instanceof TextView ? (TextView) (View) tvStudyReminder : null;
+        this.rbAllCourses = ViewBindings.findChildViewById(getRoot(), R.id.rbAllCourses);
+        this.rbPartnerCourses = ViewBindings.findChildViewById(getRoot(), R.id.rbPartnerCourses);
+        this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
     }
 
     /**
@@ -119,7 +126,10 @@ public final class ReminderConfirmationBinding implements ViewBinding {
         this.layoutType = 3;
         this.rootView = rootView;
         this.letterImage = roundedImageView;
-        this.studyReminderText = linearLayout;
+        this.studyReminderText = (View) linearLayout instanceof TextView ? (TextView) (View) linearLayout : null;
         this.messageText = textView;
+        this.rbAllCourses = ViewBindings.findChildViewById(getRoot(), R.id.rbAllCourses);
+        this.rbPartnerCourses = ViewBindings.findChildViewById(getRoot(), R.id.rbPartnerCourses);
+        this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
     }
 }

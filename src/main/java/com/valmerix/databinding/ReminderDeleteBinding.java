@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
@@ -26,6 +28,15 @@ public final class ReminderDeleteBinding implements ViewBinding {
    public final View contentView;
    public final Object iconView;
    public final Object messageView;
+    public final ImageView calendarIcon;
+    public final ProgressBar clDelete;
+    public final View container;
+    public final TextView messageText;
+    public final RecyclerView recommendedTitle;
+    public final CardView toastCard;
+    public final ImageView toastIcon;
+    public final View toastRoot;
+    public final TextView toastText;
 
    public ReminderDeleteBinding(int variant, View contentView, ViewGroup root, Object iconView, Object messageView) {
       this.variant = variant;
@@ -33,6 +44,15 @@ public final class ReminderDeleteBinding implements ViewBinding {
       this.contentView = contentView;
       this.iconView = iconView;
       this.messageView = messageView;
+       this.calendarIcon = requireView(getRoot(), R.id.calendarIcon);
+       this.clDelete = requireView(getRoot(), R.id.clDelete);
+       this.container = requireView(getRoot(), R.id.container);
+       this.messageText = requireView(getRoot(), R.id.messageText);
+       this.recommendedTitle = requireView(getRoot(), R.id.recommendedTitle);
+       this.toastCard = requireView(getRoot(), R.id.toastCard);
+       this.toastIcon = requireView(getRoot(), R.id.toastIcon);
+       this.toastRoot = requireView(getRoot(), R.id.toastRoot);
+       this.toastText = requireView(getRoot(), R.id.toastText);
    }
 
    /**
@@ -78,4 +98,13 @@ public final class ReminderDeleteBinding implements ViewBinding {
             return (LinearLayout)this.root;
       }
    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

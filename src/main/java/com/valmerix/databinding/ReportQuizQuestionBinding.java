@@ -29,7 +29,7 @@ public final class ReportQuizQuestionBinding implements ViewBinding {
   public final ViewGroup rootView;
 
   @NonNull
-  public final View noSolutionCheckBox;
+  public final CheckBox noSolutionCheckBox;
 
   @NonNull
   public final TextView otherIssuesCheckBox;
@@ -59,7 +59,7 @@ public final class ReportQuizQuestionBinding implements ViewBinding {
                                    @NonNull TextView wrongQuestionCheckBox, @NonNull TextView userInputEditText) {
     this.layoutType = 1;
     this.rootView = rootView;
-    this.noSolutionCheckBox = noSolutionCheckBox;
+    this.noSolutionCheckBox = (View) noSolutionCheckBox instanceof CheckBox ? (CheckBox) (View) noSolutionCheckBox : null;
     this.cancelText = cancelText;
     this.reportText = reportText;
     this.otherIssuesCheckBox = otherIssuesCheckBox;
@@ -78,7 +78,7 @@ public final class ReportQuizQuestionBinding implements ViewBinding {
                                    @NonNull TextView cancelText, @NonNull TextView reportText) {
     this.layoutType = 0;
     this.rootView = rootView;
-    this.noSolutionCheckBox = noSolutionCheckBox;
+    this.noSolutionCheckBox = (View) noSolutionCheckBox instanceof CheckBox ? (CheckBox) (View) noSolutionCheckBox : null;
     this.reportText = reportText;
     this.cancelText = cancelText;
     this.otherIssuesCheckBox = otherIssuesCheckBox;

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.widget.ExpandableListView;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
@@ -33,6 +34,11 @@ public final class ReportUserDialogBinding implements ViewBinding {
     public final View cancelButton;
 
     public final Object reportButton;
+    public final EditText commentEditText;
+    public final ExpandableListView expandableListView;
+    public final ExploreCourseBinding nodata;
+    public final QuotesBinding quotesLayout;
+    public final LinearLayout rootLayout;
 
     public ReportUserDialogBinding(int variant, View cancelButton, ViewGroup rootView, Object userInput,
             Object reportButton) {
@@ -41,6 +47,13 @@ public final class ReportUserDialogBinding implements ViewBinding {
         this.userInput = userInput;
         this.cancelButton = cancelButton;
         this.reportButton = reportButton;
+        this.commentEditText = ViewBindings.findChildViewById(getRoot(), R.id.commentEditText);
+        this.expandableListView = ViewBindings.findChildViewById(getRoot(), R.id.expandableListView);
+        View nodataView = ViewBindings.findChildViewById(getRoot(), R.id.nodata);
+        this.nodata = nodataView != null ? ExploreCourseBinding.bind(nodataView) : null;
+        View quotesLayoutView = ViewBindings.findChildViewById(getRoot(), R.id.quotesLayout);
+        this.quotesLayout = quotesLayoutView != null ? QuotesBinding.bind(quotesLayoutView) : null;
+        this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
     }
 
     /**
@@ -54,6 +67,13 @@ public final class ReportUserDialogBinding implements ViewBinding {
         this.userInput = userInput;
         this.reportButton = reportButton;
         this.cancelButton = cancelButton;
+        this.commentEditText = ViewBindings.findChildViewById(getRoot(), R.id.commentEditText);
+        this.expandableListView = ViewBindings.findChildViewById(getRoot(), R.id.expandableListView);
+        View nodataView = ViewBindings.findChildViewById(getRoot(), R.id.nodata);
+        this.nodata = nodataView != null ? ExploreCourseBinding.bind(nodataView) : null;
+        View quotesLayoutView = ViewBindings.findChildViewById(getRoot(), R.id.quotesLayout);
+        this.quotesLayout = quotesLayoutView != null ? QuotesBinding.bind(quotesLayoutView) : null;
+        this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
     }
 
     @Override

@@ -33,6 +33,7 @@ public final class ShareDialogBinding implements ViewBinding {
   public final View shareHeaderText;
 
   public final View whatsAppShareText;
+    public final LottieAnimationView lottieView;
 
   /**
    * Variant 1, the layout that inflate() builds; each field holds the view its name suggests.
@@ -46,6 +47,7 @@ public final class ShareDialogBinding implements ViewBinding {
     this.valmeRixShareText = valmeRixShareText;
     this.shareHeaderText = shareHeaderText;
     this.whatsAppShareText = whatsAppShareText;
+    this.lottieView = ViewBindings.findChildViewById(getRoot(), R.id.lottieView);
   }
 
   public static ShareDialogBinding inflate(final LayoutInflater inflater) {
@@ -114,6 +116,7 @@ public final class ShareDialogBinding implements ViewBinding {
     this.whatsAppShareText = whatsAppShareText;
     this.shareHeaderText = shareHeaderText;
     this.valmeRixShareText = valmeRixShareText;
+    this.lottieView = ViewBindings.findChildViewById(getRoot(), R.id.lottieView);
   }
 
   /**
@@ -129,6 +132,7 @@ public final class ShareDialogBinding implements ViewBinding {
     this.hideReferralIcon = hideReferralIcon;
     this.shareHeaderText = shareHeaderText;
     this.valmeRixShareText = valmeRixShareText;
+    this.lottieView = ViewBindings.findChildViewById(getRoot(), R.id.lottieView);
   }
 
   /**
@@ -143,5 +147,6 @@ public final class ShareDialogBinding implements ViewBinding {
     this.shareHeaderText = shareHeaderText;
     this.valmeRixShareText = valmeRixShareText;
     this.whatsAppShareText = whatsAppShareText;
+    this.lottieView = ViewBindings.findChildViewById(getRoot(), R.id.lottieView);
   }
 }

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,10 +16,14 @@ import com.valmerix.R;
 public final class ShimmerLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final TextView tvQuotes;
+    public final ShimmerFrameLayout shimmerFrameLayout;
+    public final TextView tvAppName;
 
     public ShimmerLayoutBinding(LinearLayout rootView, TextView tvQuotes) {
         this.rootView = rootView;
         this.tvQuotes = tvQuotes;
+        this.shimmerFrameLayout = requireView(getRoot(), R.id.shimmerFrameLayout);
+        this.tvAppName = requireView(getRoot(), R.id.tvAppName);
     }
 
     /**
@@ -42,5 +47,14 @@ public final class ShimmerLayoutBinding implements ViewBinding {
     @Override
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

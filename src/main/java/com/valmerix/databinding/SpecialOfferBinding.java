@@ -27,6 +27,8 @@ public final class SpecialOfferBinding implements ViewBinding {
     public final View finalPriceText;
     public final ViewGroup root;
     public final View strikePriceText;
+    public final LinearLayout referralCodeLayout;
+    public final RelativeLayout rootView;
 
     /**
      * Variant 0: the unlock fields hold an ImageView and a TextView.
@@ -40,6 +42,8 @@ public final class SpecialOfferBinding implements ViewBinding {
         this.finalPriceText = finalPriceText;
         this.strikePriceText = strikePriceText;
         this.unlockCourseText = unlockCourseText;
+        this.referralCodeLayout = ViewBindings.findChildViewById(getRoot(), R.id.referralCodeLayout);
+        this.rootView = (RelativeLayout) (View) getRoot();
     }
 
     /**
@@ -55,6 +59,8 @@ public final class SpecialOfferBinding implements ViewBinding {
         this.claimOfferText = claimOfferText;
         this.finalPriceText = finalPriceText;
         this.strikePriceText = strikePriceText;
+        this.referralCodeLayout = ViewBindings.findChildViewById(getRoot(), R.id.referralCodeLayout);
+        this.rootView = (RelativeLayout) (View) getRoot();
     }
 
     /**
@@ -70,6 +76,8 @@ public final class SpecialOfferBinding implements ViewBinding {
         this.strikePriceText = strikePriceText;
         this.unlockCourseText = unlockCourseText;
         this.claimOfferText = claimOfferText;
+        this.referralCodeLayout = ViewBindings.findChildViewById(getRoot(), R.id.referralCodeLayout);
+        this.rootView = (RelativeLayout) (View) getRoot();
     }
 
     /**

@@ -51,6 +51,8 @@ public final class SpecialOfferDialogBinding implements ViewBinding {
   public final View tvUerName;
 
   public final Object tvUpgradeInfitnity;
+    public final NoInternetBinding placeholder;
+    public final TextView tvUserName;
 
   /**
    * Constructor for the dialog layout. Its CardView is stored as container, since CardView is a
@@ -69,6 +71,9 @@ public final class SpecialOfferDialogBinding implements ViewBinding {
     this.tvTimer = tvTimer;
     this.tvUerName = tvUerName;
     this.tvUpgradeInfitnity = tvUpgradeInfitnity;
+    View placeholderView = ViewBindings.findChildViewById(getRoot(), R.id.placeholder);
+    this.placeholder = placeholderView != null ? NoInternetBinding.bind(placeholderView) : null;
+    this.tvUserName = ViewBindings.findChildViewById(getRoot(), R.id.tvUserName);
   }
 
   @Override
@@ -158,5 +163,8 @@ public final class SpecialOfferDialogBinding implements ViewBinding {
     this.tvClaimOfferText = tvClaimOfferText;
     this.tvOfferDiscount = tvOfferDiscount;
     this.tvOfferHeading = tvOfferHeading;
+    View placeholderView = ViewBindings.findChildViewById(getRoot(), R.id.placeholder);
+    this.placeholder = placeholderView != null ? NoInternetBinding.bind(placeholderView) : null;
+    this.tvUserName = ViewBindings.findChildViewById(getRoot(), R.id.tvUserName);
   }
 }

@@ -40,6 +40,14 @@ public final class StoreFragmentBinding implements ViewBinding {
     public final LinearLayout llBuyTogether;
     public final TextView tvViewallBuyTogether;
     public final RecyclerView rvBuyTogether;
+    public final LinearLayout topClassesLayout;
+    public final View topClassesList;
+    public final TextView topClassesTitle;
+    public final LinearLayout topCoursesLayout;
+    public final LinearLayout topEducatorsLayout;
+    public final LinearLayout viewMoreCoursesLayout;
+    public final TextView viewMoreCoursesText;
+    public final LinearLayout viewMoreEducatorsLayout;
 
     public StoreFragmentBinding(RelativeLayout rootView, StoreFragmentPlaceholderBinding placeholder, LinearLayout lrShimmer, NestedScrollView scrollView, StoreFragmentBannerBinding llBanner, LinearLayout layoutOfferBanner, StoreFragmentWatermarkBinding watermark, LinearLayout llTopCourses, TextView tvTopCoursesLabel, View vTopCourse, RecyclerView rvTopCourses, View vTopCourse1, LinearLayout llPackages, RecyclerView rvStudyPackages, CardView cvViewMore1, TextView tvViewMore1, RecyclerView rvTopEducators, TextView tvViewAll4, LinearLayout llBuyTogether, TextView tvViewallBuyTogether, RecyclerView rvBuyTogether) {
         this.rootView = rootView;
@@ -63,6 +71,14 @@ public final class StoreFragmentBinding implements ViewBinding {
         this.llBuyTogether = llBuyTogether;
         this.tvViewallBuyTogether = tvViewallBuyTogether;
         this.rvBuyTogether = rvBuyTogether;
+        this.topClassesLayout = requireView(getRoot(), R.id.topClassesLayout);
+        this.topClassesList = requireView(getRoot(), R.id.topClassesList);
+        this.topClassesTitle = requireView(getRoot(), R.id.topClassesTitle);
+        this.topCoursesLayout = requireView(getRoot(), R.id.topCoursesLayout);
+        this.topEducatorsLayout = requireView(getRoot(), R.id.topEducatorsLayout);
+        this.viewMoreCoursesLayout = requireView(getRoot(), R.id.viewMoreCoursesLayout);
+        this.viewMoreCoursesText = requireView(getRoot(), R.id.viewMoreCoursesText);
+        this.viewMoreEducatorsLayout = requireView(getRoot(), R.id.viewMoreEducatorsLayout);
     }
 
     public static StoreFragmentBinding inflate(LayoutInflater inflater) {
@@ -196,5 +212,14 @@ public final class StoreFragmentBinding implements ViewBinding {
     @Override
     public RelativeLayout getRoot() {
         return rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

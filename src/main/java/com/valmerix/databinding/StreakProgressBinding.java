@@ -30,11 +30,17 @@ public final class StreakProgressBinding implements ViewBinding {
    public final ImageView ivBgFlames;
    public final View cvStreak;
    public final View fireAnimation;
-   public final View streakLayout;
+   public final StreakProgressStreakBinding streakLayout;
    public final View pbStreakProgress;
    public final TextView tvStreakDays;
    public final TextView tvStudyMinutes;
    public final View tvTimeLeft;
+    public final CardView cardView;
+    public final TextView nameAndActionText;
+    public final LinearLayout rootLayout;
+    public final TextView titleText;
+    public final RelativeLayout userActionLayout;
+    public final ImageView userImage;
 
    /**
     * Used with any variant number the caller passes; getRoot casts by that number, so it must
@@ -46,11 +52,17 @@ public final class StreakProgressBinding implements ViewBinding {
       this.ivBgFlames = ivBgFlames;
       this.cvStreak = cvStreak;
       this.fireAnimation = fireAnimation;
-      this.streakLayout = streakLayout;
+      this.streakLayout = StreakProgressStreakBinding.bind(streakLayout);
       this.pbStreakProgress = pbStreakProgress;
       this.tvStreakDays = tvStreakDays;
       this.tvStudyMinutes = tvStudyMinutes;
       this.tvTimeLeft = tvTimeLeft;
+       this.cardView = ViewBindings.findChildViewById(getRoot(), R.id.cardView);
+       this.nameAndActionText = ViewBindings.findChildViewById(getRoot(), R.id.nameAndActionText);
+       this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+       this.titleText = ViewBindings.findChildViewById(getRoot(), R.id.titleText);
+       this.userActionLayout = ViewBindings.findChildViewById(getRoot(), R.id.userActionLayout);
+       this.userImage = ViewBindings.findChildViewById(getRoot(), R.id.userImage);
    }
 
    /**
@@ -189,10 +201,16 @@ public final class StreakProgressBinding implements ViewBinding {
       this.cvStreak = cvStreak;
       this.fireAnimation = fireAnimation;
       this.ivBgFlames = ivBgFlames;
-      this.streakLayout = streakLayout;
+      this.streakLayout = StreakProgressStreakBinding.bind(streakLayout);
       this.pbStreakProgress = pbStreakProgress;
       this.tvStreakDays = tvStreakDays;
       this.tvStudyMinutes = tvStudyMinutes;
       this.tvTimeLeft = tvTimeLeft;
+       this.cardView = ViewBindings.findChildViewById(getRoot(), R.id.cardView);
+       this.nameAndActionText = ViewBindings.findChildViewById(getRoot(), R.id.nameAndActionText);
+       this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+       this.titleText = ViewBindings.findChildViewById(getRoot(), R.id.titleText);
+       this.userActionLayout = ViewBindings.findChildViewById(getRoot(), R.id.userActionLayout);
+       this.userImage = ViewBindings.findChildViewById(getRoot(), R.id.userImage);
    }
 }

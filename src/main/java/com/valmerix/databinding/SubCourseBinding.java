@@ -33,6 +33,8 @@ public final class SubCourseBinding implements ViewBinding {
     public final SubCourseCardPaymentBinding llCardRazorPay;
     public final PaymentCardBinding paymentSuccess;
     public final WebView paymentWebview;
+    public final SubCourseCardBinding cardLayout;
+    public final PaymentSuccessLayoutBinding paymentSuccessLayout;
 
     public SubCourseBinding(LinearLayout rootView, NoInternetBinding2 placeHolder, TextView tvTitle, LinearLayout llContentDoneStats, TextView tvContentDone, TextView tvPercentage, TextView tvTestsAttempted, TabLayout tabs, View tabSeparator, ViewPager viewPager, CardView cvBuyNow, SubCourseCardPaymentBinding llCardRazorPay, PaymentCardBinding paymentSuccess, WebView paymentWebview) {
         this.rootView = rootView;
@@ -49,6 +51,8 @@ public final class SubCourseBinding implements ViewBinding {
         this.llCardRazorPay = llCardRazorPay;
         this.paymentSuccess = paymentSuccess;
         this.paymentWebview = paymentWebview;
+        this.cardLayout = SubCourseCardBinding.bind(requireView(getRoot(), R.id.cardLayout));
+        this.paymentSuccessLayout = PaymentSuccessLayoutBinding.bind(requireView(getRoot(), R.id.paymentSuccessLayout));
     }
 
     public static SubCourseBinding inflate(LayoutInflater inflater) {
@@ -147,5 +151,14 @@ public final class SubCourseBinding implements ViewBinding {
     @Override
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

@@ -31,6 +31,7 @@ public final class SubcourseNewBinding implements ViewBinding {
     public final TextView tvAction;
     public final TextView tvLockedAction;
     public final WebView paymentWebview;
+    public final LinearLayout paymentSuccessContainer;
 
     public SubcourseNewBinding(LinearLayout rootView, AppBarLayout homeAppBarLayout, ComposeView composeViewTool, TabLayout tabs, View tabSeparator, ViewPager2 viewPager, CardView cvBuyNow, TextView tvAction, TextView tvLockedAction, WebView paymentWebview) {
         this.rootView = rootView;
@@ -43,6 +44,7 @@ public final class SubcourseNewBinding implements ViewBinding {
         this.tvAction = tvAction;
         this.tvLockedAction = tvLockedAction;
         this.paymentWebview = paymentWebview;
+        this.paymentSuccessContainer = requireView(getRoot(), R.id.paymentSuccessContainer);
     }
 
     public static SubcourseNewBinding inflate(LayoutInflater inflater) {
@@ -118,5 +120,14 @@ public final class SubcourseNewBinding implements ViewBinding {
     @Override
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

@@ -28,6 +28,10 @@ public final class TestResultBinding implements ViewBinding {
     public final RelativeLayout rlBottomBar;
     public final TextView tvTitleItem;
     public final TextView tvDone;
+    public final TextView navButton;
+    public final View placeholderView;
+    public final View root;
+    public final TextView viewCourseButton;
 
     public TestResultBinding(LinearLayout rootView, ImageView ivBackButton, TextView tvTitle, ImageView ivShare, TabLayout tabs, ViewPager viewPager, RelativeLayout rlBottomBar, TextView tvTitleItem, TextView tvDone) {
         this.rootView = rootView;
@@ -39,6 +43,10 @@ public final class TestResultBinding implements ViewBinding {
         this.rlBottomBar = rlBottomBar;
         this.tvTitleItem = tvTitleItem;
         this.tvDone = tvDone;
+        this.navButton = requireView(getRoot(), R.id.navButton);
+        this.placeholderView = requireView(getRoot(), R.id.placeholderView);
+        this.root = getRoot();
+        this.viewCourseButton = requireView(getRoot(), R.id.viewCourseButton);
     }
 
     public static TestResultBinding inflate(LayoutInflater inflater) {
@@ -109,5 +117,14 @@ public final class TestResultBinding implements ViewBinding {
     @Override
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

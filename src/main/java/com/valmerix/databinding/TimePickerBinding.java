@@ -30,6 +30,14 @@ public final class TimePickerBinding implements ViewBinding {
     public final Wheel3DView whReminderHours;
     public final Wheel3DView whReminderMinute;
     public final ConstraintLayout rootView;
+    public final RelativeLayout quitButton;
+    public final TextView reminderMessage;
+    public final ReminderSlotsLayoutBinding reminderSlots;
+    public final TextView setReminderButton;
+    public final TextView studyReminder;
+    public final Wheel3DView hoursWheel;
+    public final Wheel3DView minuteWheel;
+    public final Wheel3DView ampmWheel;
 
     public TimePickerBinding(ConstraintLayout constraintLayout, TitleSubtitleBinding titleSubtitleBinding, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, Wheel3DView wheel3DView, Wheel3DView wheel3DView2, Wheel3DView wheel3DView3) {
         this.rootView = constraintLayout;
@@ -42,6 +50,14 @@ public final class TimePickerBinding implements ViewBinding {
         this.whReminderAMPM = wheel3DView;
         this.whReminderHours = wheel3DView2;
         this.whReminderMinute = wheel3DView3;
+        this.quitButton = requireView(getRoot(), R.id.quitButton);
+        this.reminderMessage = requireView(getRoot(), R.id.reminderMessage);
+        this.reminderSlots = ReminderSlotsLayoutBinding.bind(requireView(getRoot(), R.id.reminderSlots));
+        this.setReminderButton = requireView(getRoot(), R.id.setReminderButton);
+        this.studyReminder = requireView(getRoot(), R.id.studyReminder);
+        this.hoursWheel = requireView(getRoot(), R.id.hoursWheel);
+        this.minuteWheel = requireView(getRoot(), R.id.minuteWheel);
+        this.ampmWheel = requireView(getRoot(), R.id.ampmWheel);
     }
 
     public static TimePickerBinding inflate(LayoutInflater inflater) {
@@ -116,5 +132,14 @@ public final class TimePickerBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

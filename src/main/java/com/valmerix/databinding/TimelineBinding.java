@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,8 @@ public final class TimelineBinding implements ViewBinding {
     public final TextView tvFilterByDocVideo;
     public final CardView cvFilterByTest;
     public final TextView tvFilterByTest;
+    public final LinearLayout llFilter;
+    public final RecyclerView rvTimelineSheet;
 
     public TimelineBinding(LinearLayout rootView, CardView cvFilterByQuestion, TextView tvFilterByQuestion, CardView cvFilterByAnswer, TextView tvFilterByAnswer, CardView cvFilterByCourse, TextView tvFilterByCourse, CardView cvFilterByDocVideo, TextView tvFilterByDocVideo, CardView cvFilterByTest, TextView tvFilterByTest) {
         this.rootView = rootView;
@@ -40,6 +43,8 @@ public final class TimelineBinding implements ViewBinding {
         this.tvFilterByDocVideo = tvFilterByDocVideo;
         this.cvFilterByTest = cvFilterByTest;
         this.tvFilterByTest = tvFilterByTest;
+        this.llFilter = requireView(getRoot(), R.id.llFilter);
+        this.rvTimelineSheet = requireView(getRoot(), R.id.rvTimelineSheet);
     }
 
     public static TimelineBinding inflate(LayoutInflater inflater) {
@@ -120,5 +125,14 @@ public final class TimelineBinding implements ViewBinding {
     @Override
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

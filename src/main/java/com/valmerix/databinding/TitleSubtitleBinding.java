@@ -23,6 +23,7 @@ public final class TitleSubtitleBinding implements ViewBinding {
   public final ViewGroup rootView;
 
   public final View tvSubtitle3;
+    public final EditText subtitle3Text;
 
   /**
    * variant must match the real type of rootView, otherwise getRoot throws ClassCastException.
@@ -31,6 +32,7 @@ public final class TitleSubtitleBinding implements ViewBinding {
     this.variant = variant;
     this.rootView = rootView;
     this.tvSubtitle3 = tvSubtitle3;
+    this.subtitle3Text = ViewBindings.findChildViewById(getRoot(), R.id.subtitle3Text);
   }
 
   /**
@@ -42,6 +44,7 @@ public final class TitleSubtitleBinding implements ViewBinding {
     this.variant = 0;
     this.rootView = rootView;
     this.tvSubtitle3 = tvSubtitle3;
+    this.subtitle3Text = ViewBindings.findChildViewById(getRoot(), R.id.subtitle3Text);
   }
 
   @Override

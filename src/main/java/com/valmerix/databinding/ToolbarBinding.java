@@ -62,6 +62,11 @@ public final class ToolbarBinding implements ViewBinding {
     public final View notificationLayout;
     @NonNull
     public final TextView titleView;
+    public final TextView actionButton;
+    public final TextView instructionButton;
+    public final ImageView ivBackButton;
+    public final ImageView ivInfo;
+    public final TextView tvTitle;
 
     /**
      * Toolbar-layout constructor, always tagged layoutId 0. It differs from the referral
@@ -101,6 +106,11 @@ public final class ToolbarBinding implements ViewBinding {
         // referral bindings exist.
         this.notificationLayout = notificationLayout;
         this.titleView = titleView;
+        this.actionButton = ViewBindings.findChildViewById(getRoot(), R.id.actionButton);
+        this.instructionButton = ViewBindings.findChildViewById(getRoot(), R.id.instructionButton);
+        this.ivBackButton = ViewBindings.findChildViewById(getRoot(), R.id.ivBackButton);
+        this.ivInfo = ViewBindings.findChildViewById(getRoot(), R.id.ivInfo);
+        this.tvTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvTitle);
     }
 
     /**
@@ -139,6 +149,11 @@ public final class ToolbarBinding implements ViewBinding {
         this.shareButton = shareButton;
         this.userImage = userImage;
         this.notificationLayout = notificationLayout;
+        this.actionButton = ViewBindings.findChildViewById(getRoot(), R.id.actionButton);
+        this.instructionButton = ViewBindings.findChildViewById(getRoot(), R.id.instructionButton);
+        this.ivBackButton = ViewBindings.findChildViewById(getRoot(), R.id.ivBackButton);
+        this.ivInfo = ViewBindings.findChildViewById(getRoot(), R.id.ivInfo);
+        this.tvTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvTitle);
     }
 
     @Override

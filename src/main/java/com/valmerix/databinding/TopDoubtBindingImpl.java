@@ -19,10 +19,14 @@ public final class TopDoubtBindingImpl extends TopDoubtBaseBinding {
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags;
+    /** The id-to-index map under the name the data binder mapper reads. */
+    public static final SparseIntArray viewsWithIds = viewIdMap;
+    public final NestedScrollView nestedScrollView;
 
     public TopDoubtBindingImpl(View view, NestedScrollView nestedScrollView, NoInternetBinding2 no,
                               ProgressBar progressBar, RecyclerView recyclerView, CardView cardView) {
         super(view, nestedScrollView, no, progressBar, recyclerView, cardView);
+        this.nestedScrollView = nestedScrollView;
     }
 
     static {

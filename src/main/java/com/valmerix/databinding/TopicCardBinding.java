@@ -45,6 +45,11 @@ public final class TopicCardBinding implements ViewBinding {
 
     @NonNull
     public final View tv1;
+    public final CardView cvBanner;
+    public final TextView tvEmail;
+    public final TextView tvName;
+    public final TextView tvPhoneNumber;
+    public final TextView tvPrimary;
 
     /**
      * Constructor for the CardView layout; it sets variant 1, so getRoot() casts the root back to
@@ -62,6 +67,11 @@ public final class TopicCardBinding implements ViewBinding {
         this.tvCatName = tvCatName;
         this.tvUnlockCourses = tvUnlockCourses;
         this.tvUnlockDocsVids = tvUnlockDocsVids;
+        this.cvBanner = ViewBindings.findChildViewById(getRoot(), R.id.cvBanner);
+        this.tvEmail = ViewBindings.findChildViewById(getRoot(), R.id.tvEmail);
+        this.tvName = ViewBindings.findChildViewById(getRoot(), R.id.tvName);
+        this.tvPhoneNumber = ViewBindings.findChildViewById(getRoot(), R.id.tvPhoneNumber);
+        this.tvPrimary = ViewBindings.findChildViewById(getRoot(), R.id.tvPrimary);
     }
 
     @Override
@@ -168,6 +178,11 @@ public final class TopicCardBinding implements ViewBinding {
         this.tvCatName = firstInput;
         this.tvUnlockCourses = secondInput;
         this.tvUnlockDocsVids = thirdInput;
+        this.cvBanner = ViewBindings.findChildViewById(getRoot(), R.id.cvBanner);
+        this.tvEmail = ViewBindings.findChildViewById(getRoot(), R.id.tvEmail);
+        this.tvName = ViewBindings.findChildViewById(getRoot(), R.id.tvName);
+        this.tvPhoneNumber = ViewBindings.findChildViewById(getRoot(), R.id.tvPhoneNumber);
+        this.tvPrimary = ViewBindings.findChildViewById(getRoot(), R.id.tvPrimary);
     }
 
 }

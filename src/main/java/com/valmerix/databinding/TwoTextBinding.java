@@ -26,11 +26,13 @@ public final class TwoTextBinding implements ViewBinding {
     public final ViewGroup rootView;
 
     public final TextView secondText;
+    public final TextView tvTitle;
 
     public TwoTextBinding(ViewGroup rootView, TextView secondText, int variant) {
         this.variant = variant;
         this.rootView = rootView;
         this.secondText = secondText;
+        this.tvTitle = requireView(getRoot(), R.id.tvTitle);
     }
 
     @Override
@@ -74,5 +76,14 @@ public final class TwoTextBinding implements ViewBinding {
         }
         String name = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

@@ -45,6 +45,13 @@ public final class VideoFragmentBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvViewed;
+    public final View emptyState;
+    public final ExploreCourseLayoutBinding exploreCourseLayout;
+    public final View notViewedFilter;
+    public final RecyclerView recyclerView;
+    public final RecyclerView rvVideos;
+    public final NestedScrollView scrollView;
+    public final View viewedFilter;
 
   /**
    * Variant 0, built by inflate: rootView holds the RelativeLayout root and nodataView holds an
@@ -62,6 +69,14 @@ public final class VideoFragmentBinding implements ViewBinding {
     this.rvCourseContents = rvCourseContents;
     this.tvNotViewed = tvNotViewed;
     this.tvViewed = tvViewed;
+    this.emptyState = ViewBindings.findChildViewById(getRoot(), R.id.emptyState);
+    View exploreCourseLayoutView = ViewBindings.findChildViewById(getRoot(), R.id.exploreCourseLayout);
+    this.exploreCourseLayout = exploreCourseLayoutView != null ? ExploreCourseLayoutBinding.bind(exploreCourseLayoutView) : null;
+    this.notViewedFilter = ViewBindings.findChildViewById(getRoot(), R.id.notViewedFilter);
+    this.recyclerView = ViewBindings.findChildViewById(getRoot(), R.id.recyclerView);
+    this.rvVideos = ViewBindings.findChildViewById(getRoot(), R.id.rvVideos);
+    this.scrollView = ViewBindings.findChildViewById(getRoot(), R.id.scrollView);
+    this.viewedFilter = ViewBindings.findChildViewById(getRoot(), R.id.viewedFilter);
   }
 
   @Override
@@ -146,6 +161,14 @@ public final class VideoFragmentBinding implements ViewBinding {
     this.tvViewed = textView2;
     this.nodataView = textView3;
     this.rvCourseContents = textView4;
+    this.emptyState = ViewBindings.findChildViewById(getRoot(), R.id.emptyState);
+    View exploreCourseLayoutView = ViewBindings.findChildViewById(getRoot(), R.id.exploreCourseLayout);
+    this.exploreCourseLayout = exploreCourseLayoutView != null ? ExploreCourseLayoutBinding.bind(exploreCourseLayoutView) : null;
+    this.notViewedFilter = ViewBindings.findChildViewById(getRoot(), R.id.notViewedFilter);
+    this.recyclerView = ViewBindings.findChildViewById(getRoot(), R.id.recyclerView);
+    this.rvVideos = ViewBindings.findChildViewById(getRoot(), R.id.rvVideos);
+    this.scrollView = ViewBindings.findChildViewById(getRoot(), R.id.scrollView);
+    this.viewedFilter = ViewBindings.findChildViewById(getRoot(), R.id.viewedFilter);
   }
 
   // Layout with a LinearLayout root; only some of the passed views are kept.
@@ -164,5 +187,13 @@ public final class VideoFragmentBinding implements ViewBinding {
     this.tvViewed = textView2;
     this.nodataView = textView3;
     this.rvCourseContents = textView4;
+    this.emptyState = ViewBindings.findChildViewById(getRoot(), R.id.emptyState);
+    View exploreCourseLayoutView = ViewBindings.findChildViewById(getRoot(), R.id.exploreCourseLayout);
+    this.exploreCourseLayout = exploreCourseLayoutView != null ? ExploreCourseLayoutBinding.bind(exploreCourseLayoutView) : null;
+    this.notViewedFilter = ViewBindings.findChildViewById(getRoot(), R.id.notViewedFilter);
+    this.recyclerView = ViewBindings.findChildViewById(getRoot(), R.id.recyclerView);
+    this.rvVideos = ViewBindings.findChildViewById(getRoot(), R.id.rvVideos);
+    this.scrollView = ViewBindings.findChildViewById(getRoot(), R.id.scrollView);
+    this.viewedFilter = ViewBindings.findChildViewById(getRoot(), R.id.viewedFilter);
   }
 }

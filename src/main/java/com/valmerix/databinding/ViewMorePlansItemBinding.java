@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
@@ -27,6 +28,14 @@ public final class ViewMorePlansItemBinding implements ViewBinding {
     public final TextView tvPlanShortMessage;
     public final TextView tvPopular;
     public final ConstraintLayout rootView;
+    public final ImageView bestValueIcon;
+    public final TextView costPrice;
+    public final TextView perMonth;
+    public final LinearLayout planLayout;
+    public final TextView planMessage;
+    public final TextView popularBadge;
+    public final TextView price;
+    public final TextView shortMessage;
 
     public ViewMorePlansItemBinding(ConstraintLayout rootView, ConstraintLayout clPlan, ImageView ivCheckPlan, ImageView ivPlanBestValue, TextView tvPlanCostPrice, TextView tvPlanMessage, TextView tvPlanPerMonth, TextView tvPlanPrice, TextView tvPlanShortMessage, TextView tvPopular) {
         this.rootView = rootView;
@@ -39,6 +48,14 @@ public final class ViewMorePlansItemBinding implements ViewBinding {
         this.tvPlanPrice = tvPlanPrice;
         this.tvPlanShortMessage = tvPlanShortMessage;
         this.tvPopular = tvPopular;
+        this.bestValueIcon = requireView(getRoot(), R.id.bestValueIcon);
+        this.costPrice = requireView(getRoot(), R.id.costPrice);
+        this.perMonth = requireView(getRoot(), R.id.perMonth);
+        this.planLayout = requireView(getRoot(), R.id.planLayout);
+        this.planMessage = requireView(getRoot(), R.id.planMessage);
+        this.popularBadge = requireView(getRoot(), R.id.popularBadge);
+        this.price = requireView(getRoot(), R.id.price);
+        this.shortMessage = requireView(getRoot(), R.id.shortMessage);
     }
 
     /**
@@ -97,5 +114,14 @@ public final class ViewMorePlansItemBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
     }
 }

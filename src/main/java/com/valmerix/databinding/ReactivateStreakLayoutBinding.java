@@ -1,0 +1,62 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valmerix.R;
+
+public final class ReactivateStreakLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView startButton;
+
+  private ReactivateStreakLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView startButton) {
+    this.rootView = rootView;
+    this.startButton = startButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ReactivateStreakLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ReactivateStreakLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.reactivate_streak_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ReactivateStreakLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.startButton;
+      TextView startButton = ViewBindings.findChildViewById(rootView, id);
+      if (startButton == null) {
+        break missingId;
+      }
+
+      return new ReactivateStreakLayoutBinding((LinearLayout) rootView, startButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,62 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valmerix.R;
+
+public final class ReminderSlotsLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView quitButton;
+
+  private ReminderSlotsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView quitButton) {
+    this.rootView = rootView;
+    this.quitButton = quitButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ReminderSlotsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ReminderSlotsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.reminder_slots_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ReminderSlotsLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.quitButton;
+      TextView quitButton = ViewBindings.findChildViewById(rootView, id);
+      if (quitButton == null) {
+        break missingId;
+      }
+
+      return new ReminderSlotsLayoutBinding((LinearLayout) rootView, quitButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
