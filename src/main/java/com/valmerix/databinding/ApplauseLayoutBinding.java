@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -13,15 +14,20 @@ import com.valmerix.R;
 
 public final class ApplauseLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private ApplauseLayoutBinding(@NonNull LinearLayout rootView) {
+  /** The root view, under the name the callers read. */
+  @NonNull
+  public final ConstraintLayout root;
+
+  private ApplauseLayoutBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
+    this.root = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -43,7 +49,7 @@ public final class ApplauseLayoutBinding implements ViewBinding {
   public static ApplauseLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      return new ApplauseLayoutBinding((LinearLayout) rootView);
+      return new ApplauseLayoutBinding((ConstraintLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

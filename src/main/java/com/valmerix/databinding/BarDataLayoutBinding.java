@@ -15,8 +15,12 @@ public final class BarDataLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private BarDataLayoutBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final View getGroupWidth;
+
+  private BarDataLayoutBinding(@NonNull LinearLayout rootView, @NonNull View getGroupWidth) {
     this.rootView = rootView;
+    this.getGroupWidth = getGroupWidth;
   }
 
   @Override
@@ -43,7 +47,13 @@ public final class BarDataLayoutBinding implements ViewBinding {
   public static BarDataLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      return new BarDataLayoutBinding((LinearLayout) rootView);
+      id = R.id.getGroupWidth;
+      View getGroupWidth = ViewBindings.findChildViewById(rootView, id);
+      if (getGroupWidth == null) {
+        break missingId;
+      }
+
+      return new BarDataLayoutBinding((LinearLayout) rootView, getGroupWidth);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ public final class BottomSheetBinding implements ViewBinding {
     public final View iconView;
     public final TextView labelView;
     public final View actionView;
-    public final View contentView;
+    public final ProgressBar contentView;
     public final EditText feedbackEditText;
     public final View firstTextView;
     public final TextView firstView;
@@ -117,7 +118,7 @@ public final class BottomSheetBinding implements ViewBinding {
         this.variant = 3;
         this.root = constraintLayout;
         this.iconView = imageView;
-        this.contentView = imageView2;
+        this.contentView = (View) imageView2 instanceof ProgressBar ? (ProgressBar) (View) imageView2 : null;
         this.actionView = imageView3;
         this.labelView = textView;
         this.feedbackEditText = ViewBindings.findChildViewById(getRoot(), R.id.feedbackEditText);
@@ -133,7 +134,7 @@ public final class BottomSheetBinding implements ViewBinding {
         this.iconView = imageView;
         this.labelView = textView;
         this.actionView = textView2;
-        this.contentView = textView3;
+        this.contentView = (View) textView3 instanceof ProgressBar ? (ProgressBar) (View) textView3 : null;
         this.feedbackEditText = ViewBindings.findChildViewById(getRoot(), R.id.feedbackEditText);
         this.firstTextView = ViewBindings.findChildViewById(getRoot(), R.id.firstTextView);
         this.firstView = ViewBindings.findChildViewById(getRoot(), R.id.firstView);
@@ -149,7 +150,7 @@ public final class BottomSheetBinding implements ViewBinding {
         this.root = relativeLayout;
         this.labelView = textView;
         this.actionView = textView2;
-        this.contentView = textView3;
+        this.contentView = (View) textView3 instanceof ProgressBar ? (ProgressBar) (View) textView3 : null;
         this.iconView = textView4;
         this.feedbackEditText = ViewBindings.findChildViewById(getRoot(), R.id.feedbackEditText);
         this.firstTextView = ViewBindings.findChildViewById(getRoot(), R.id.firstTextView);
@@ -161,7 +162,7 @@ public final class BottomSheetBinding implements ViewBinding {
     public BottomSheetBinding(EditText editText, ImageView imageView, TextView textView, TextView textView2, ConstraintLayout constraintLayout) {
         this.variant = 0;
         this.root = constraintLayout;
-        this.contentView = editText;
+        this.contentView = (View) editText instanceof ProgressBar ? (ProgressBar) (View) editText : null;
         this.iconView = imageView;
         this.labelView = textView;
         this.actionView = textView2;

@@ -12,7 +12,7 @@ import com.valmerix.R;
 public final class CommonListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final LinearLayout container;
+  public final View container;
 
   public final View content;
 
@@ -20,7 +20,7 @@ public final class CommonListBinding implements ViewBinding {
 
   public CommonListBinding(LinearLayout rootView, View container, View content, TextView title) {
     this.rootView = rootView;
-    this.container = (LinearLayout) container;
+    this.container = container;
     this.content = content;
     this.title = title;
   }

@@ -3,6 +3,7 @@ package com.valmerix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,12 @@ public final class DialogLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private DialogLayoutBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final EditText couponInput;
+
+  private DialogLayoutBinding(@NonNull LinearLayout rootView, @NonNull EditText couponInput) {
     this.rootView = rootView;
+    this.couponInput = couponInput;
   }
 
   @Override
@@ -43,7 +48,13 @@ public final class DialogLayoutBinding implements ViewBinding {
   public static DialogLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      return new DialogLayoutBinding((LinearLayout) rootView);
+      id = R.id.couponInput;
+      EditText couponInput = ViewBindings.findChildViewById(rootView, id);
+      if (couponInput == null) {
+        break missingId;
+      }
+
+      return new DialogLayoutBinding((LinearLayout) rootView, couponInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,5 @@
 package com.valmerix.databinding;
 
-import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import com.valmerix.R;
 public final class DialogUpgradeInfinityCopyBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final RecyclerView container;
+  public final View container;
 
   public final TextView bodyText;
 
@@ -27,7 +26,7 @@ public final class DialogUpgradeInfinityCopyBinding implements ViewBinding {
 
   public DialogUpgradeInfinityCopyBinding(LinearLayout rootView, View container, TextView bodyText, View footerText, CardView cardView, View subtitleText) {
     this.rootView = rootView;
-    this.container = (RecyclerView) container;
+    this.container = container;
     this.bodyText = bodyText;
     this.footerText = footerText;
     this.cardView = cardView;

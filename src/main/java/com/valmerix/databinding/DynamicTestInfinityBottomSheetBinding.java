@@ -23,7 +23,7 @@ public final class DynamicTestInfinityBottomSheetBinding implements androidx.vie
   /**
    * Typed as View because it holds an ImageView after inflate and a TextView after bind.
    */
-  public final View secondaryView;
+  public final TextView secondaryView;
 
   public final TextView primaryText;
     public final LinearLayout rootLayout;
@@ -36,7 +36,7 @@ public final class DynamicTestInfinityBottomSheetBinding implements androidx.vie
     this.rootId = 1;
     this.rootView = rootView;
     this.primaryText = primaryText;
-    this.secondaryView = secondaryView;
+    this.secondaryView = (View) secondaryView instanceof TextView ? (TextView) (View) secondaryView : null;
     this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
   }
 
@@ -47,7 +47,7 @@ public final class DynamicTestInfinityBottomSheetBinding implements androidx.vie
       TextView primaryText) {
     this.rootId = 0;
     this.rootView = rootView;
-    this.secondaryView = secondaryView;
+    this.secondaryView = (View) secondaryView instanceof TextView ? (TextView) (View) secondaryView : null;
     this.primaryText = primaryText;
     this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
   }

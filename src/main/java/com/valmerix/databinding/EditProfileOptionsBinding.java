@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,11 @@ public final class EditProfileOptionsBinding implements ViewBinding {
     this.secondOption = secondOption;
     this.fourthOption = fourthOption;
     this.thirdOption = thirdOption;
+  }
+
+  /** Hit rectangle of the included layout, in its parent's coordinates. */
+  public void getHitRect(@NonNull Rect outRect) {
+    rootView.getHitRect(outRect);
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -13,15 +14,15 @@ import com.valmerix.R;
 
 public final class FeedbackBinding2ContentBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private FeedbackBinding2ContentBinding(@NonNull LinearLayout rootView) {
+  private FeedbackBinding2ContentBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -43,7 +44,7 @@ public final class FeedbackBinding2ContentBinding implements ViewBinding {
   public static FeedbackBinding2ContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      return new FeedbackBinding2ContentBinding((LinearLayout) rootView);
+      return new FeedbackBinding2ContentBinding((ConstraintLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.widget.CheckBox;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
@@ -32,7 +33,7 @@ public final class FeedbackBinding3 implements ViewBinding {
    public final View leadingView;
    public final TextView secondText;
    public final TextView thirdText;
-   public final View fourthView;
+   public final CheckBox fourthView;
    public final View fifthView;
     public final ImageView ivRefer;
     public final View sectionView;
@@ -52,7 +53,7 @@ public final class FeedbackBinding3 implements ViewBinding {
       this.leadingView = leadingView;
       this.secondText = secondText;
       this.thirdText = thirdText;
-      this.fourthView = fourthView;
+      this.fourthView = (View) fourthView instanceof CheckBox ? (CheckBox) (View) fourthView : null;
       this.fifthView = fifthView;
        this.ivRefer = ViewBindings.findChildViewById(getRoot(), R.id.ivRefer);
        this.sectionView = ViewBindings.findChildViewById(getRoot(), R.id.sectionView);
@@ -234,7 +235,7 @@ public final class FeedbackBinding3 implements ViewBinding {
       this.leadingView = leadingView;
       this.secondText = secondText;
       this.thirdText = thirdText;
-      this.fourthView = fourthView;
+      this.fourthView = (View) fourthView instanceof CheckBox ? (CheckBox) (View) fourthView : null;
       this.fifthView = fifthView;
        this.ivRefer = ViewBindings.findChildViewById(getRoot(), R.id.ivRefer);
        this.sectionView = ViewBindings.findChildViewById(getRoot(), R.id.sectionView);
@@ -255,7 +256,7 @@ public final class FeedbackBinding3 implements ViewBinding {
       this.fifthView = fifthView;
       this.secondText = secondText;
       this.thirdText = thirdText;
-      this.fourthView = fourthView;
+      this.fourthView = (View) fourthView instanceof CheckBox ? (CheckBox) (View) fourthView : null;
        this.ivRefer = ViewBindings.findChildViewById(getRoot(), R.id.ivRefer);
        this.sectionView = ViewBindings.findChildViewById(getRoot(), R.id.sectionView);
        this.textThree = ViewBindings.findChildViewById(getRoot(), R.id.textThree);

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -14,19 +16,28 @@ import com.valmerix.R;
 
 public final class FirstDayLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CardView rootView;
+
+  /** The root view, under the name the callers read. */
+  @NonNull
+  public final CardView root;
+
+  @NonNull
+  public final ConstraintLayout background;
 
   @NonNull
   public final TextView startButton;
 
-  private FirstDayLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView startButton) {
+  private FirstDayLayoutBinding(@NonNull CardView rootView, @NonNull ConstraintLayout background, @NonNull TextView startButton) {
     this.rootView = rootView;
+    this.root = rootView;
+    this.background = background;
     this.startButton = startButton;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -48,13 +59,19 @@ public final class FirstDayLayoutBinding implements ViewBinding {
   public static FirstDayLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.background;
+      ConstraintLayout background = ViewBindings.findChildViewById(rootView, id);
+      if (background == null) {
+        break missingId;
+      }
+
       id = R.id.startButton;
       TextView startButton = ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }
 
-      return new FirstDayLayoutBinding((LinearLayout) rootView, startButton);
+      return new FirstDayLayoutBinding((CardView) rootView, background, startButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,7 +40,7 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
 
   public final UpNextSectionLayoutBinding upNextSection;
 
-  public final View resultContainer;
+  public final LinearLayout resultContainer;
 
   public final LinearLayout llViewDetailedAnalysis;
 
@@ -182,7 +182,7 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
     this.isInitialized = isInitialized;
     this.improveSection = ImproveSectionLayoutBinding.bind(improveSection);
     this.upNextSection = UpNextSectionLayoutBinding.bind(upNextSection);
-    this.resultContainer = resultContainer;
+    this.resultContainer = (LinearLayout) resultContainer;
     this.llViewDetailedAnalysis = llViewDetailedAnalysis;
     this.layoutDetailedAnalysis = layoutDetailedAnalysis;
     this.reattemptBanner = reattemptBanner;

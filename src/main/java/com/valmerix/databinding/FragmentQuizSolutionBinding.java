@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import android.widget.ProgressBar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -64,7 +66,7 @@ public final class FragmentQuizSolutionBinding implements ViewBinding {
 
   public final TextView quoteText;
 
-  public final View contentView;
+  public final ProgressBar contentView;
 
   public final View layoutContent;
 

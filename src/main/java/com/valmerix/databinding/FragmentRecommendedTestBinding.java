@@ -42,7 +42,7 @@ public final class FragmentRecommendedTestBinding implements ViewBinding {
 
   public final TextView tvQuotes;
 
-  public final RecyclerView container;
+  public final View container;
 
   public final View emptyLayout;
 

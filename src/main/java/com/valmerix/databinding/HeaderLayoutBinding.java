@@ -23,6 +23,15 @@ public final class HeaderLayoutBinding implements ViewBinding {
     this.headerBackground = headerBackground;
   }
 
+  /** Visibility of the included layout, as callers that treat it as one view read it. */
+  public int getVisibility() {
+    return rootView.getVisibility();
+  }
+
+  public void setVisibility(int visibility) {
+    rootView.setVisibility(visibility);
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.widget.ProgressBar;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
@@ -10,11 +11,11 @@ import com.valmerix.R;
 public final class IncludedLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final View contentView;
+  public final ProgressBar contentView;
 
   public IncludedLayoutBinding(LinearLayout rootView, View contentView) {
     this.rootView = rootView;
-    this.contentView = contentView;
+    this.contentView = (ProgressBar) contentView;
   }
 
   @Override

@@ -80,6 +80,15 @@ public final class InternationalLayoutBinding implements ViewBinding {
     this.container = container;
   }
 
+  /** Visibility of the included layout, as callers that treat it as one view read it. */
+  public int getVisibility() {
+    return rootView.getVisibility();
+  }
+
+  public void setVisibility(int visibility) {
+    rootView.setVisibility(visibility);
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

@@ -18,9 +18,9 @@ public final class ItemChapterTitleBinding implements ViewBinding {
 
   public final TextView title;
 
-  public final RecyclerView container;
+  public final View container;
 
-  public final View content;
+  public final RecyclerView content;
 
   public final int variantId;
 

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import android.widget.ListView;
+import android.widget.CheckBox;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
@@ -29,9 +31,9 @@ public final class LatestAchievementsBinding implements ViewBinding {
    public final int variant;
    public final ViewGroup root;
    public final Object leadingView;
-   public final View secondView;
-   public final View thirdView;
-   public final View fourthView;
+   public final ListView secondView;
+   public final CheckBox thirdView;
+   public final CheckBox fourthView;
    public final Object fifthView;
    public final Object sixthView;
    public final TextView labelView;
@@ -57,9 +59,9 @@ public final class LatestAchievementsBinding implements ViewBinding {
       this.variant = 0;
       this.root = root;
       this.leadingView = leadingView;
-      this.secondView = secondView;
-      this.thirdView = thirdView;
-      this.fourthView = fourthView;
+      this.secondView = (View) secondView instanceof ListView ? (ListView) (View) secondView : null;
+      this.thirdView = (View) thirdView instanceof CheckBox ? (CheckBox) (View) thirdView : null;
+      this.fourthView = (View) fourthView instanceof CheckBox ? (CheckBox) (View) fourthView : null;
       this.fifthView = fifthView;
       this.sixthView = sixthView;
       this.labelView = labelView;
@@ -204,9 +206,9 @@ public final class LatestAchievementsBinding implements ViewBinding {
       this.root = root;
       this.leadingView = leadingView;
       this.labelView = labelView;
-      this.secondView = secondView;
-      this.thirdView = thirdView;
-      this.fourthView = fourthView;
+      this.secondView = (View) secondView instanceof ListView ? (ListView) (View) secondView : null;
+      this.thirdView = (View) thirdView instanceof CheckBox ? (CheckBox) (View) thirdView : null;
+      this.fourthView = (View) fourthView instanceof CheckBox ? (CheckBox) (View) fourthView : null;
       this.fifthView = fifthView;
       this.sixthView = sixthView;
        this.firstSection = ViewBindings.findChildViewById(getRoot(), R.id.firstSection);
@@ -233,9 +235,9 @@ public final class LatestAchievementsBinding implements ViewBinding {
       this.variant = 2;
       this.root = root;
       this.leadingView = leadingView;
-      this.secondView = secondView;
-      this.thirdView = thirdView;
-      this.fourthView = fourthView;
+      this.secondView = (View) secondView instanceof ListView ? (ListView) (View) secondView : null;
+      this.thirdView = (View) thirdView instanceof CheckBox ? (CheckBox) (View) thirdView : null;
+      this.fourthView = (View) fourthView instanceof CheckBox ? (CheckBox) (View) fourthView : null;
       this.labelView = labelView;
       this.fifthView = fifthView;
       this.sixthView = sixthView;

@@ -1,6 +1,5 @@
 package com.valmerix.databinding;
 
-import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
@@ -11,11 +10,11 @@ import com.valmerix.R;
 public final class LayoutEmptyBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final RecyclerView container;
+  public final View container;
 
   public LayoutEmptyBinding(LinearLayout rootView, View container) {
     this.rootView = rootView;
-    this.container = (RecyclerView) container;
+    this.container = container;
   }
 
   @Override

@@ -31,6 +31,15 @@ public final class LimitReachedLayoutBinding implements ViewBinding {
     this.upgradeView = upgradeView;
   }
 
+  /** Visibility of the included layout, as callers that treat it as one view read it. */
+  public int getVisibility() {
+    return rootView.getVisibility();
+  }
+
+  public void setVisibility(int visibility) {
+    rootView.setVisibility(visibility);
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

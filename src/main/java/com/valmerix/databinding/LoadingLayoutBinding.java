@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,11 +17,20 @@ public final class LoadingLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout progressContainer;
+  public final RelativeLayout progressContainer;
 
-  private LoadingLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout progressContainer) {
+  private LoadingLayoutBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout progressContainer) {
     this.rootView = rootView;
     this.progressContainer = progressContainer;
+  }
+
+  /** Visibility of the included layout, as callers that treat it as one view read it. */
+  public int getVisibility() {
+    return rootView.getVisibility();
+  }
+
+  public void setVisibility(int visibility) {
+    rootView.setVisibility(visibility);
   }
 
   @Override
@@ -48,7 +58,7 @@ public final class LoadingLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progressContainer;
-      LinearLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }

@@ -33,7 +33,7 @@ public final class MultiLayoutDialogBinding implements ViewBinding {
   @NonNull
   public final View primaryView;
   @NonNull
-  public final View secondaryView;
+  public final TextView secondaryView;
   @NonNull
   public final TextView labelText;
   @NonNull
@@ -55,7 +55,7 @@ public final class MultiLayoutDialogBinding implements ViewBinding {
     this.layoutType = 0;
     this.rootView = rootView;
     this.labelText = labelText;
-    this.secondaryView = secondaryView;
+    this.secondaryView = (View) secondaryView instanceof TextView ? (TextView) (View) secondaryView : null;
     this.primaryView = primaryView;
     this.trailingView = trailingView;
     this.firstView = ViewBindings.findChildViewById(getRoot(), R.id.firstView);
@@ -78,7 +78,7 @@ public final class MultiLayoutDialogBinding implements ViewBinding {
     this.layoutType = layoutType;
     this.rootView = rootView;
     this.primaryView = primaryView;
-    this.secondaryView = secondaryView;
+    this.secondaryView = (View) secondaryView instanceof TextView ? (TextView) (View) secondaryView : null;
     this.labelText = labelText;
     this.trailingView = trailingView;
     this.firstView = ViewBindings.findChildViewById(getRoot(), R.id.firstView);
@@ -100,7 +100,7 @@ public final class MultiLayoutDialogBinding implements ViewBinding {
     this.rootView = rootView;
     this.primaryView = primaryView;
     this.labelText = labelText;
-    this.secondaryView = secondaryView;
+    this.secondaryView = (View) secondaryView instanceof TextView ? (TextView) (View) secondaryView : null;
     this.trailingView = trailingView;
     this.firstView = ViewBindings.findChildViewById(getRoot(), R.id.firstView);
     this.fourthView = ViewBindings.findChildViewById(getRoot(), R.id.fourthView);

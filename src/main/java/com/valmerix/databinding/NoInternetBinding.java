@@ -33,6 +33,7 @@ public final class NoInternetBinding implements ViewBinding {
     public final View noInternetView;
     public final View noResultsView;
     public final Button retryButton;
+    public final View root;
     public final RelativeLayout rootScrollView;
     public final TextView tvMessage;
 
@@ -56,6 +57,7 @@ public final class NoInternetBinding implements ViewBinding {
         this.noInternetView = requireView(getRoot(), R.id.noInternetView);
         this.noResultsView = requireView(getRoot(), R.id.noResultsView);
         this.retryButton = requireView(getRoot(), R.id.retryButton);
+        this.root = getRoot();
         this.rootScrollView = requireView(getRoot(), R.id.rootScrollView);
         this.tvMessage = requireView(getRoot(), R.id.tvMessage);
     }

@@ -15,8 +15,13 @@ public final class OptionsIncludeLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  /** The root view, under the name the callers read. */
+  @NonNull
+  public final LinearLayout root;
+
   private OptionsIncludeLayoutBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
+    this.root = rootView;
   }
 
   @Override

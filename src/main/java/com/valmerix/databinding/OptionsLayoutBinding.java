@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,11 @@ public final class OptionsLayoutBinding implements ViewBinding {
     this.moreOptionsDivider = moreOptionsDivider;
     this.ivSave = ivSave;
     this.tvSave = tvSave;
+  }
+
+  /** Hit rectangle of the included layout, in its parent's coordinates. */
+  public void getHitRect(@NonNull Rect outRect) {
+    rootView.getHitRect(outRect);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.widget.CheckBox;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public final class PlayStoreRatingBinding implements androidx.viewbinding.ViewBi
      */
     public final ViewGroup root;
 
-  public final View firstView;
+  public final CheckBox firstView;
 
   public final View secondView;
     public final View rootView;
@@ -39,7 +40,7 @@ public final class PlayStoreRatingBinding implements androidx.viewbinding.ViewBi
       View secondView, int rootId) {
     this.rootId = rootId;
     this.root = root;
-    this.firstView = firstView;
+    this.firstView = (View) firstView instanceof CheckBox ? (CheckBox) (View) firstView : null;
     this.secondView = secondView;
     this.rootView = getRoot();
   }
@@ -49,7 +50,7 @@ public final class PlayStoreRatingBinding implements androidx.viewbinding.ViewBi
         ImageView secondView, TextView textView) {
         rootId = 2;
         this.root = rootView;
-        this.firstView = firstView;
+        this.firstView = (View) firstView instanceof CheckBox ? (CheckBox) (View) firstView : null;
         this.secondView = secondView;
         this.rootView = getRoot();
     }

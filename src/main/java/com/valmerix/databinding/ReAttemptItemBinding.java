@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.widget.ProgressBar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,12 +23,12 @@ public final class ReAttemptItemBinding implements ViewBinding {
 
     public final ViewGroup rootView;
 
-    public final View contentView;
+    public final ProgressBar contentView;
 
     public ReAttemptItemBinding(int layoutId, View contentView, ViewGroup rootView) {
         this.layoutId = layoutId;
         this.rootView = rootView;
-        this.contentView = contentView;
+        this.contentView = (ProgressBar) contentView;
     }
 
     /**

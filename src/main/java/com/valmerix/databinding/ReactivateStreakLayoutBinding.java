@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -14,19 +16,28 @@ import com.valmerix.R;
 
 public final class ReactivateStreakLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CardView rootView;
+
+  /** The root view, under the name the callers read. */
+  @NonNull
+  public final CardView root;
 
   @NonNull
   public final TextView startButton;
 
-  private ReactivateStreakLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView startButton) {
+  @NonNull
+  public final ConstraintLayout background;
+
+  private ReactivateStreakLayoutBinding(@NonNull CardView rootView, @NonNull TextView startButton, @NonNull ConstraintLayout background) {
     this.rootView = rootView;
+    this.root = rootView;
     this.startButton = startButton;
+    this.background = background;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -54,7 +65,13 @@ public final class ReactivateStreakLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ReactivateStreakLayoutBinding((LinearLayout) rootView, startButton);
+      id = R.id.background;
+      ConstraintLayout background = ViewBindings.findChildViewById(rootView, id);
+      if (background == null) {
+        break missingId;
+      }
+
+      return new ReactivateStreakLayoutBinding((CardView) rootView, startButton, background);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ public final class ReminderDeleteBinding implements ViewBinding {
    // Which layout this binding holds; decides the type of the root view.
    public final int variant;
    public final ViewGroup root;
-   public final View contentView;
+   public final ProgressBar contentView;
    public final Object iconView;
    public final Object messageView;
     public final ImageView calendarIcon;
@@ -41,7 +41,7 @@ public final class ReminderDeleteBinding implements ViewBinding {
    public ReminderDeleteBinding(int variant, View contentView, ViewGroup root, Object iconView, Object messageView) {
       this.variant = variant;
       this.root = root;
-      this.contentView = contentView;
+      this.contentView = (ProgressBar) contentView;
       this.iconView = iconView;
       this.messageView = messageView;
        this.calendarIcon = requireView(getRoot(), R.id.calendarIcon);

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,9 +17,9 @@ public final class ReminderSlotsLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView quitButton;
+  public final RelativeLayout quitButton;
 
-  private ReminderSlotsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView quitButton) {
+  private ReminderSlotsLayoutBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout quitButton) {
     this.rootView = rootView;
     this.quitButton = quitButton;
   }
@@ -49,7 +49,7 @@ public final class ReminderSlotsLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.quitButton;
-      TextView quitButton = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout quitButton = ViewBindings.findChildViewById(rootView, id);
       if (quitButton == null) {
         break missingId;
       }

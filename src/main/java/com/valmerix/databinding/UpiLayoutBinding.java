@@ -24,6 +24,15 @@ public final class UpiLayoutBinding implements ViewBinding {
     this.etUpiId = etUpiId;
   }
 
+  /** Visibility of the included layout, as callers that treat it as one view read it. */
+  public int getVisibility() {
+    return rootView.getVisibility();
+  }
+
+  public void setVisibility(int visibility) {
+    rootView.setVisibility(visibility);
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

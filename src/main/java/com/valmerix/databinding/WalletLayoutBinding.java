@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +19,7 @@ public final class WalletLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout walletContainer;
+  public final RelativeLayout walletContainer;
 
   @NonNull
   public final EditText mobileInput;
@@ -26,7 +27,7 @@ public final class WalletLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView payButton;
 
-  private WalletLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout walletContainer, @NonNull EditText mobileInput, @NonNull TextView payButton) {
+  private WalletLayoutBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout walletContainer, @NonNull EditText mobileInput, @NonNull TextView payButton) {
     this.rootView = rootView;
     this.walletContainer = walletContainer;
     this.mobileInput = mobileInput;
@@ -58,7 +59,7 @@ public final class WalletLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.walletContainer;
-      LinearLayout walletContainer = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout walletContainer = ViewBindings.findChildViewById(rootView, id);
       if (walletContainer == null) {
         break missingId;
       }

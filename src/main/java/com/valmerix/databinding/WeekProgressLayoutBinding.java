@@ -24,10 +24,10 @@ public final class WeekProgressLayoutBinding implements ViewBinding {
   public final TextView milestone3;
 
   @NonNull
-  public final View milestone5;
+  public final TextView milestone5;
 
   @NonNull
-  public final View milestone7;
+  public final TextView milestone7;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -35,7 +35,7 @@ public final class WeekProgressLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvDayProgress;
 
-  private WeekProgressLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView milestone1, @NonNull TextView milestone3, @NonNull View milestone5, @NonNull View milestone7, @NonNull ProgressBar progressBar, @NonNull TextView tvDayProgress) {
+  private WeekProgressLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView milestone1, @NonNull TextView milestone3, @NonNull TextView milestone5, @NonNull TextView milestone7, @NonNull ProgressBar progressBar, @NonNull TextView tvDayProgress) {
     this.rootView = rootView;
     this.milestone1 = milestone1;
     this.milestone3 = milestone3;
@@ -82,13 +82,13 @@ public final class WeekProgressLayoutBinding implements ViewBinding {
       }
 
       id = R.id.milestone5;
-      View milestone5 = ViewBindings.findChildViewById(rootView, id);
+      TextView milestone5 = ViewBindings.findChildViewById(rootView, id);
       if (milestone5 == null) {
         break missingId;
       }
 
       id = R.id.milestone7;
-      View milestone7 = ViewBindings.findChildViewById(rootView, id);
+      TextView milestone7 = ViewBindings.findChildViewById(rootView, id);
       if (milestone7 == null) {
         break missingId;
       }
