@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import androidx.viewbinding.ViewBindings;
 
@@ -196,5 +197,17 @@ public final class ClassRankBinding implements ViewBinding {
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** Inflates the error dialog, the same as bind(LayoutInflater). */
+  @NonNull
+  public static ClassRankBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater);
+  }
+
+  /** Inflates a top-list item against the list it goes into. */
+  @NonNull
+  public static ClassRankBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
+    return inflateTopListItem(inflater, (RecyclerView) parent);
   }
 }

@@ -433,4 +433,9 @@ public final class ContentItemBinding implements ViewBinding {
                 return (RelativeLayout) rootView;
         }
     }
+
+    /** Inflates a content item against the list it goes into. */
+    public static ContentItemBinding inflateContentItem(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, (RecyclerView) parent);
+    }
 }

@@ -120,4 +120,9 @@ public final class LayoutLearnAndEarnBinding implements ViewBinding {
         }
         return view;
     }
+
+  /** Binds the referral popup inflated from layout_learn_and_earn. */
+  public static LayoutLearnAndEarnBinding bindReferral(View rootView) {
+    return bind(rootView);
+  }
 }
