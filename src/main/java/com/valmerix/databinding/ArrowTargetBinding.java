@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.valmerix.util.CustomTabLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -44,7 +45,7 @@ public final class ArrowTargetBinding implements ViewBinding {
       this.thirdView = thirdView;
        this.first = requireView(getRoot(), R.id.first);
        this.firstView = requireView(getRoot(), R.id.firstView);
-       this.rootView = (NestedScrollView) (View) getRoot();
+       this.rootView = getRoot() instanceof NestedScrollView ? (NestedScrollView) getRoot() : null;
        this.second = requireView(getRoot(), R.id.second);
        this.third = ToolbarBinding.bind(requireView(getRoot(), R.id.third));
        this.tvPractice = requireView(getRoot(), R.id.tvPractice);

@@ -72,7 +72,7 @@ public final class ClassRankBinding implements ViewBinding {
     this.buttonLayout = ViewBindings.findChildViewById(getRoot(), R.id.buttonLayout);
     this.headerView = ViewBindings.findChildViewById(getRoot(), R.id.headerView);
     this.hideIcon = ViewBindings.findChildViewById(getRoot(), R.id.hideIcon);
-    this.root = (RelativeLayout) (View) getRoot();
+    this.root = getRoot() instanceof RelativeLayout ? (RelativeLayout) getRoot() : null;
     this.secondaryView = ViewBindings.findChildViewById(getRoot(), R.id.secondaryView);
     this.titleView = ViewBindings.findChildViewById(getRoot(), R.id.titleView);
     this.tvMessage = ViewBindings.findChildViewById(getRoot(), R.id.tvMessage);
@@ -97,7 +97,7 @@ public final class ClassRankBinding implements ViewBinding {
     this.buttonLayout = ViewBindings.findChildViewById(getRoot(), R.id.buttonLayout);
     this.headerView = ViewBindings.findChildViewById(getRoot(), R.id.headerView);
     this.hideIcon = ViewBindings.findChildViewById(getRoot(), R.id.hideIcon);
-    this.root = (RelativeLayout) (View) getRoot();
+    this.root = getRoot() instanceof RelativeLayout ? (RelativeLayout) getRoot() : null;
     this.secondaryView = ViewBindings.findChildViewById(getRoot(), R.id.secondaryView);
     this.titleView = ViewBindings.findChildViewById(getRoot(), R.id.titleView);
     this.tvMessage = ViewBindings.findChildViewById(getRoot(), R.id.tvMessage);

@@ -42,7 +42,7 @@ public final class DialogIncorrectTestBinding implements ViewBinding {
     this.tvAttemptTest = tvAttemptTest;
     this.tvViewSolutions = tvViewSolutions;
     this.primaryView = requireView(getRoot(), R.id.primaryView);
-    this.root = (LinearLayout) (View) getRoot();
+    this.root = getRoot() instanceof LinearLayout ? (LinearLayout) getRoot() : null;
     this.secondaryView = requireView(getRoot(), R.id.secondaryView);
   }
 

@@ -49,7 +49,7 @@ public final class HowThisWorksBottomSheetBinding implements androidx.viewbindin
         this.tvFreeTests = view2;
         this.btnOkay = ViewBindings.findChildViewById(getRoot(), R.id.btnOkay);
         this.clUpgrade = ViewBindings.findChildViewById(getRoot(), R.id.clUpgrade);
-        this.root = (LinearLayout) (View) getRoot();
+        this.root = getRoot() instanceof LinearLayout ? (LinearLayout) getRoot() : null;
         this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
         this.topBar = ViewBindings.findChildViewById(getRoot(), R.id.topBar);
         this.tvAttemptsLeft = ViewBindings.findChildViewById(getRoot(), R.id.tvAttemptsLeft);
@@ -141,7 +141,7 @@ public final class HowThisWorksBottomSheetBinding implements androidx.viewbindin
         this.tvOk = textView;
         this.btnOkay = ViewBindings.findChildViewById(getRoot(), R.id.btnOkay);
         this.clUpgrade = ViewBindings.findChildViewById(getRoot(), R.id.clUpgrade);
-        this.root = (LinearLayout) (View) getRoot();
+        this.root = getRoot() instanceof LinearLayout ? (LinearLayout) getRoot() : null;
         this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
         this.topBar = ViewBindings.findChildViewById(getRoot(), R.id.topBar);
         this.tvAttemptsLeft = ViewBindings.findChildViewById(getRoot(), R.id.tvAttemptsLeft);
@@ -161,7 +161,7 @@ public final class HowThisWorksBottomSheetBinding implements androidx.viewbindin
         this.tvFreeTests = textView2;
         this.btnOkay = ViewBindings.findChildViewById(getRoot(), R.id.btnOkay);
         this.clUpgrade = ViewBindings.findChildViewById(getRoot(), R.id.clUpgrade);
-        this.root = (LinearLayout) (View) getRoot();
+        this.root = getRoot() instanceof LinearLayout ? (LinearLayout) getRoot() : null;
         this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
         this.topBar = ViewBindings.findChildViewById(getRoot(), R.id.topBar);
         this.tvAttemptsLeft = ViewBindings.findChildViewById(getRoot(), R.id.tvAttemptsLeft);

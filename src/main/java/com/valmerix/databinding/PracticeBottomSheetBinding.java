@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.valmerix.util.CustomTabLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

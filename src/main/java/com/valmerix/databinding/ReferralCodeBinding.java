@@ -66,7 +66,7 @@ public final class ReferralCodeBinding implements ViewBinding {
         this.viewSeparator = viewSeparator;
         this.btnShare = ViewBindings.findChildViewById(getRoot(), R.id.btnShare);
         this.btnWhatsApp = ViewBindings.findChildViewById(getRoot(), R.id.btnWhatsApp);
-        this.root = (CardView) (View) getRoot();
+        this.root = getRoot() instanceof CardView ? (CardView) getRoot() : null;
     }
 
     /**
@@ -85,7 +85,7 @@ public final class ReferralCodeBinding implements ViewBinding {
         this.viewSeparator = viewSeparator;
         this.btnShare = ViewBindings.findChildViewById(getRoot(), R.id.btnShare);
         this.btnWhatsApp = ViewBindings.findChildViewById(getRoot(), R.id.btnWhatsApp);
-        this.root = (CardView) (View) getRoot();
+        this.root = getRoot() instanceof CardView ? (CardView) getRoot() : null;
     }
 
     /**

@@ -43,7 +43,7 @@ public final class SpecialOfferBinding implements ViewBinding {
         this.strikePriceText = strikePriceText;
         this.unlockCourseText = unlockCourseText;
         this.referralCodeLayout = ViewBindings.findChildViewById(getRoot(), R.id.referralCodeLayout);
-        this.rootView = (RelativeLayout) (View) getRoot();
+        this.rootView = getRoot() instanceof RelativeLayout ? (RelativeLayout) getRoot() : null;
     }
 
     /**
@@ -60,7 +60,7 @@ public final class SpecialOfferBinding implements ViewBinding {
         this.finalPriceText = finalPriceText;
         this.strikePriceText = strikePriceText;
         this.referralCodeLayout = ViewBindings.findChildViewById(getRoot(), R.id.referralCodeLayout);
-        this.rootView = (RelativeLayout) (View) getRoot();
+        this.rootView = getRoot() instanceof RelativeLayout ? (RelativeLayout) getRoot() : null;
     }
 
     /**
@@ -77,7 +77,7 @@ public final class SpecialOfferBinding implements ViewBinding {
         this.unlockCourseText = unlockCourseText;
         this.claimOfferText = claimOfferText;
         this.referralCodeLayout = ViewBindings.findChildViewById(getRoot(), R.id.referralCodeLayout);
-        this.rootView = (RelativeLayout) (View) getRoot();
+        this.rootView = getRoot() instanceof RelativeLayout ? (RelativeLayout) getRoot() : null;
     }
 
     /**
