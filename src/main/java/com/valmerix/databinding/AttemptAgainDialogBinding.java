@@ -29,9 +29,9 @@ public final class AttemptAgainDialogBinding implements ViewBinding {
 
   public final TextView tvAttemptAgain;
     public final LinearLayout rlContainer;
-    public final RelativeLayout root;
+    public final View root;
     public final RelativeLayout rootLayout;
-    public final View rvWeakTopics;
+    public final RecyclerView rvWeakTopics;
     public final TextView tvCancel;
 
   /**
@@ -44,7 +44,7 @@ public final class AttemptAgainDialogBinding implements ViewBinding {
     this.tvAttemptAgain = (View) tvAttemptAgain instanceof TextView ? (TextView) (View) tvAttemptAgain : null;
     this.cvViewResult = cvViewResult;
     this.rlContainer = ViewBindings.findChildViewById(getRoot(), R.id.rlContainer);
-    this.root = getRoot() instanceof RelativeLayout ? (RelativeLayout) getRoot() : null;
+    this.root = getRoot();
     this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
     this.rvWeakTopics = ViewBindings.findChildViewById(getRoot(), R.id.rvWeakTopics);
     this.tvCancel = ViewBindings.findChildViewById(getRoot(), R.id.tvCancel);
@@ -60,7 +60,7 @@ public final class AttemptAgainDialogBinding implements ViewBinding {
     this.cvViewResult = cvViewResult;
     this.tvAttemptAgain = (View) tvAttemptAgain instanceof TextView ? (TextView) (View) tvAttemptAgain : null;
     this.rlContainer = ViewBindings.findChildViewById(getRoot(), R.id.rlContainer);
-    this.root = getRoot() instanceof RelativeLayout ? (RelativeLayout) getRoot() : null;
+    this.root = getRoot();
     this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
     this.rvWeakTopics = ViewBindings.findChildViewById(getRoot(), R.id.rvWeakTopics);
     this.tvCancel = ViewBindings.findChildViewById(getRoot(), R.id.tvCancel);

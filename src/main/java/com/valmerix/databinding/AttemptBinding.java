@@ -23,7 +23,7 @@ public final class AttemptBinding implements ViewBinding {
    public final Object ivImage;
    public final View tvAttempt;
     public final View attemptText;
-    public final NoInternetBinding2 image;
+    public final Object image;
     public final RadioButton radioButton;
     public final View root;
 
@@ -36,7 +36,7 @@ public final class AttemptBinding implements ViewBinding {
       this.ivImage = ivImage;
       this.tvAttempt = tvAttempt;
        this.attemptText = requireView(getRoot(), R.id.attemptText);
-       this.image = NoInternetBinding2.bind(requireView(getRoot(), R.id.image));
+       this.image = requireView(getRoot(), R.id.image);
        this.radioButton = requireView(getRoot(), R.id.radioButton);
        this.root = getRoot();
    }

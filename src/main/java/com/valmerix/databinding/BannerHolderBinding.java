@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
@@ -10,7 +11,7 @@ import com.valmerix.R;
 public final class BannerHolderBinding implements ViewBinding {
   public final LinearLayout rootView;
     public final PaymentCardBinding paymentCard;
-    public final View viewPager;
+    public final ViewPager viewPager;
 
   public BannerHolderBinding(LinearLayout rootView) {
     this.rootView = rootView;

@@ -42,7 +42,7 @@ public final class ContentItemBinding implements ViewBinding {
     public final TextView subtitleText;
     public final TextView bodyText;
     public final TextView footerText;
-    public final HomeContentBinding bannerScrollView;
+    public final ScrollView bannerScrollView;
     public final LinearLayout cardContainer;
     public final TextView lockLabel;
 
@@ -62,8 +62,7 @@ public final class ContentItemBinding implements ViewBinding {
         footerText = tvHours;
         secondaryCard = tvMinutes;
         extraView = tvSeconds;
-        View bannerScrollViewView = ViewBindings.findChildViewById(getRoot(), R.id.bannerScrollView);
-        this.bannerScrollView = bannerScrollViewView != null ? HomeContentBinding.bind(bannerScrollViewView) : null;
+        this.bannerScrollView = ViewBindings.findChildViewById(getRoot(), R.id.bannerScrollView);
         this.cardContainer = ViewBindings.findChildViewById(getRoot(), R.id.cardContainer);
         this.lockLabel = ViewBindings.findChildViewById(getRoot(), R.id.lockLabel);
     }
@@ -84,8 +83,7 @@ public final class ContentItemBinding implements ViewBinding {
         this.bodyText = bodyText;
         this.footerText = footerText;
         this.extraView = extraView;
-        View bannerScrollViewView = ViewBindings.findChildViewById(getRoot(), R.id.bannerScrollView);
-        this.bannerScrollView = bannerScrollViewView != null ? HomeContentBinding.bind(bannerScrollViewView) : null;
+        this.bannerScrollView = ViewBindings.findChildViewById(getRoot(), R.id.bannerScrollView);
         this.cardContainer = ViewBindings.findChildViewById(getRoot(), R.id.cardContainer);
         this.lockLabel = ViewBindings.findChildViewById(getRoot(), R.id.lockLabel);
     }
@@ -106,8 +104,7 @@ public final class ContentItemBinding implements ViewBinding {
         subtitleText = tvExploreApp;
         bodyText = tvSubText;
         footerText = tvViewPricingPlan;
-        View bannerScrollViewView = ViewBindings.findChildViewById(getRoot(), R.id.bannerScrollView);
-        this.bannerScrollView = bannerScrollViewView != null ? HomeContentBinding.bind(bannerScrollViewView) : null;
+        this.bannerScrollView = ViewBindings.findChildViewById(getRoot(), R.id.bannerScrollView);
         this.cardContainer = ViewBindings.findChildViewById(getRoot(), R.id.cardContainer);
         this.lockLabel = ViewBindings.findChildViewById(getRoot(), R.id.lockLabel);
     }

@@ -32,7 +32,7 @@ public final class DialogIncorrectTestBinding implements ViewBinding {
 
   public final View tvViewSolutions;
     public final TextView primaryView;
-    public final LinearLayout root;
+    public final View root;
     public final TextView secondaryView;
 
   public DialogIncorrectTestBinding(ViewGroup rootView, View tvAttemptTest, View tvViewSolutions,
@@ -42,7 +42,7 @@ public final class DialogIncorrectTestBinding implements ViewBinding {
     this.tvAttemptTest = tvAttemptTest;
     this.tvViewSolutions = tvViewSolutions;
     this.primaryView = requireView(getRoot(), R.id.primaryView);
-    this.root = getRoot() instanceof LinearLayout ? (LinearLayout) getRoot() : null;
+    this.root = getRoot();
     this.secondaryView = requireView(getRoot(), R.id.secondaryView);
   }
 

@@ -28,7 +28,7 @@ public final class DifficultyLevelBinding implements ViewBinding {
     // Tells which layout this binding was built for; decides the type of the root view.
     public final int layoutType;
     public final View easyIcon;
-    public final NoInternetBinding2 hardIcon;
+    public final Object hardIcon;
     public final ImageView ivEasy;
     public final ImageView ivHard;
     public final ImageView ivMedium;
@@ -53,8 +53,7 @@ public final class DifficultyLevelBinding implements ViewBinding {
         this.secondaryView = obj;
         this.tertiaryView = view2;
         this.easyIcon = ViewBindings.findChildViewById(getRoot(), R.id.easyIcon);
-        View hardIconView = ViewBindings.findChildViewById(getRoot(), R.id.hardIcon);
-        this.hardIcon = hardIconView != null ? NoInternetBinding2.bind(hardIconView) : null;
+        this.hardIcon = ViewBindings.findChildViewById(getRoot(), R.id.hardIcon);
         this.ivEasy = ViewBindings.findChildViewById(getRoot(), R.id.ivEasy);
         this.ivHard = ViewBindings.findChildViewById(getRoot(), R.id.ivHard);
         this.ivMedium = ViewBindings.findChildViewById(getRoot(), R.id.ivMedium);
@@ -126,8 +125,7 @@ public final class DifficultyLevelBinding implements ViewBinding {
         this.tertiaryView = recyclerView;
         this.secondaryView = view;
         this.easyIcon = ViewBindings.findChildViewById(getRoot(), R.id.easyIcon);
-        View hardIconView = ViewBindings.findChildViewById(getRoot(), R.id.hardIcon);
-        this.hardIcon = hardIconView != null ? NoInternetBinding2.bind(hardIconView) : null;
+        this.hardIcon = ViewBindings.findChildViewById(getRoot(), R.id.hardIcon);
         this.ivEasy = ViewBindings.findChildViewById(getRoot(), R.id.ivEasy);
         this.ivHard = ViewBindings.findChildViewById(getRoot(), R.id.ivHard);
         this.ivMedium = ViewBindings.findChildViewById(getRoot(), R.id.ivMedium);

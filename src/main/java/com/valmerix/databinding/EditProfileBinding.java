@@ -100,7 +100,7 @@ public final class EditProfileBinding implements ViewBinding {
   public final TextView institution;
 
   public final ProgressBar progressLocateMe;
-    public final EditText etCategory;
+    public final TextView etCategory;
     public final EditText etOrganization;
     public final EditText etPhoneNumber;
     public final TextView tvChangeExam;

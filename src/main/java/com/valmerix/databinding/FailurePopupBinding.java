@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.widget.TextView;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
@@ -9,11 +10,11 @@ import com.valmerix.R;
 
 public final class FailurePopupBinding implements ViewBinding {
   public final LinearLayout rootView;
-    public final HomeContentBinding cvViewResult;
+    public final TextView cvViewResult;
 
   public FailurePopupBinding(LinearLayout rootView) {
     this.rootView = rootView;
-    this.cvViewResult = HomeContentBinding.bind(requireView(getRoot(), R.id.cvViewResult));
+    this.cvViewResult = requireView(getRoot(), R.id.cvViewResult);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewpager.widget.ViewPager;
+import android.widget.RelativeLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -46,10 +48,10 @@ public final class HomeContentBinding implements ViewBinding {
   public final ImageView ivEmoney;
     public final CourseContentBinding classRankBinding;
     public final View content;
-    public final View failurePopup;
-    public final View offerTimer;
-    public final View rlDeviceRestriction;
-    public final View viewPager;
+    public final FailurePopupBinding failurePopup;
+    public final OfferTimerBinding offerTimer;
+    public final RelativeLayout rlDeviceRestriction;
+    public final ViewPager viewPager;
 
   public HomeContentBinding(LinearLayout rootView, RecyclerView rvAtoZ, View downloadSwitch, TextView adText, View nonSubscriberItem, View extraItem, View subscriberItem, View subscriberExtraItem, View moreSection, View moreFirstItem, View moreSecondItem, View moreThirdItem, View moreButton, View giftView, TextView tvEmoneyText, ReferralCodeBinding shareCodeLayout, ImageView ivEmoney) {
     this.rootView = rootView;
@@ -71,8 +73,8 @@ public final class HomeContentBinding implements ViewBinding {
     this.ivEmoney = ivEmoney;
     this.classRankBinding = CourseContentBinding.bind(requireView(getRoot(), R.id.classRankBinding));
     this.content = requireView(getRoot(), R.id.content);
-    this.failurePopup = requireView(getRoot(), R.id.failurePopup);
-    this.offerTimer = requireView(getRoot(), R.id.offerTimer);
+    this.failurePopup = FailurePopupBinding.bind(requireView(getRoot(), R.id.failurePopup));
+    this.offerTimer = OfferTimerBinding.bind(requireView(getRoot(), R.id.offerTimer));
     this.rlDeviceRestriction = requireView(getRoot(), R.id.rlDeviceRestriction);
     this.viewPager = requireView(getRoot(), R.id.viewPager);
   }

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
@@ -54,7 +55,7 @@ public final class HomeMainBinding implements ViewBinding {
 
   public final View invalidate;
     public final View notificationDot;
-    public final View viewPager;
+    public final ViewPager viewPager;
 
   public HomeMainBinding(LinearLayout rootView, View description, View setDrawBorders, View setPinchZoom, View setDrawBarShadow, View setDrawGridBackground, View setMaxVisibleValueCount, View legend, View axisRight, View m, View visibility, View getBarBounds, View getPosition, View lowestVisibleX, View highestVisibleX, View e, View marker, View data, View getLegend, View xAxis, View barData, View axisLeft, View invalidate) {
     this.rootView = rootView;

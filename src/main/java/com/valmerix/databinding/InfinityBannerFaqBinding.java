@@ -64,7 +64,7 @@ public final class InfinityBannerFaqBinding implements ViewBinding {
     public final View bannerFooter;
     public final LinearLayout bannerLayout;
     public final View clearSearchView;
-    public final View cvBanner;
+    public final CardView cvBanner;
     public final EditText etProblem;
     public final ListView faqListView;
     public final ImageView ivBanner;

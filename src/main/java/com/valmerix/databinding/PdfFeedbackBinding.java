@@ -30,7 +30,7 @@ public final class PdfFeedbackBinding implements ViewBinding {
     public final RadioGroup ratingGroup;
     public final TextView submitButton;
     public final CardView cardView;
-    public final TextView commentEditText;
+    public final EditText commentEditText;
     public final EditText etComment;
     public final PlayStoreRatingBinding ratingBinding;
     public final View submitTextView;

@@ -22,7 +22,7 @@ public final class PhoneInputBinding implements ViewBinding {
     public final EditText etPhone;
     public final EditText etUserInput;
     public final TextView tvFeedbackSubmit;
-    public final TextView phoneEditText;
+    public final EditText phoneEditText;
 
     public PhoneInputBinding(LinearLayout rootView, EditText etName, EditText etEmail, CountryCodePicker countryCodePicker, EditText etPhone, EditText etUserInput, TextView tvFeedbackSubmit) {
         this.rootView = rootView;

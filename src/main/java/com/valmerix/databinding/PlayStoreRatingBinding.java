@@ -34,7 +34,7 @@ public final class PlayStoreRatingBinding implements androidx.viewbinding.ViewBi
   public final CheckBox firstView;
 
   public final View secondView;
-    public final View rootView;
+    public final LinearLayout rootView;
 
   public PlayStoreRatingBinding(ViewGroup root, View firstView,
       View secondView, int rootId) {
@@ -42,7 +42,7 @@ public final class PlayStoreRatingBinding implements androidx.viewbinding.ViewBi
     this.root = root;
     this.firstView = (View) firstView instanceof CheckBox ? (CheckBox) (View) firstView : null;
     this.secondView = secondView;
-    this.rootView = getRoot();
+    this.rootView = getRoot() instanceof LinearLayout ? (LinearLayout) getRoot() : null;
   }
 
     // The text view argument is not kept
@@ -52,7 +52,7 @@ public final class PlayStoreRatingBinding implements androidx.viewbinding.ViewBi
         this.root = rootView;
         this.firstView = (View) firstView instanceof CheckBox ? (CheckBox) (View) firstView : null;
         this.secondView = secondView;
-        this.rootView = getRoot();
+        this.rootView = getRoot() instanceof LinearLayout ? (LinearLayout) getRoot() : null;
     }
 
     @Override

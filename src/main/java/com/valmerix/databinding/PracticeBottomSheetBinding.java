@@ -1,6 +1,7 @@
 package com.valmerix.databinding;
 
 import com.valmerix.util.CustomTabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public final class PracticeBottomSheetBinding implements ViewBinding {
     public final View reviseSection;
     public final View rootView;
     public final View secondCard;
-    public final ViewGroup titleSection;
+    public final ViewPager titleSection;
 
     public PracticeBottomSheetBinding(ViewGroup root, View cvPersonalPractice, Object practicePersonalized, Object easyMediumHard, Object practiceRevise, Object title, int type) {
         this.type = type;

@@ -3,9 +3,9 @@ package com.valmerix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,7 +26,7 @@ public final class RatingLayoutBinding implements ViewBinding {
   public final LinearLayout commentLayout;
 
   @NonNull
-  public final TextView commentEditText;
+  public final EditText commentEditText;
 
   @NonNull
   public final CardView cardView;
@@ -47,7 +47,7 @@ public final class RatingLayoutBinding implements ViewBinding {
   public final EditText etFeedback;
 
   @NonNull
-  public final CheckBox rgRating;
+  public final RadioGroup rgRating;
 
   @NonNull
   public final View rbRating1;
@@ -67,7 +67,7 @@ public final class RatingLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llRatingContainer;
 
-  private RatingLayoutBinding(@NonNull LinearLayout rootView, @NonNull View ratingGroup, @NonNull LinearLayout commentLayout, @NonNull TextView commentEditText, @NonNull CardView cardView, @NonNull PlayStoreLayoutBinding playStoreLayout, @NonNull ShareLayoutBinding shareLayout, @NonNull LinearLayout ratingContainer, @NonNull TextView btnSubmitRating, @NonNull EditText etFeedback, @NonNull CheckBox rgRating, @NonNull View rbRating1, @NonNull View rbRating2, @NonNull View rbRating3, @NonNull View rbRating4, @NonNull View rbRating5, @NonNull LinearLayout llRatingContainer) {
+  private RatingLayoutBinding(@NonNull LinearLayout rootView, @NonNull View ratingGroup, @NonNull LinearLayout commentLayout, @NonNull EditText commentEditText, @NonNull CardView cardView, @NonNull PlayStoreLayoutBinding playStoreLayout, @NonNull ShareLayoutBinding shareLayout, @NonNull LinearLayout ratingContainer, @NonNull TextView btnSubmitRating, @NonNull EditText etFeedback, @NonNull RadioGroup rgRating, @NonNull View rbRating1, @NonNull View rbRating2, @NonNull View rbRating3, @NonNull View rbRating4, @NonNull View rbRating5, @NonNull LinearLayout llRatingContainer) {
     this.rootView = rootView;
     this.ratingGroup = ratingGroup;
     this.commentLayout = commentLayout;
@@ -124,7 +124,7 @@ public final class RatingLayoutBinding implements ViewBinding {
       }
 
       id = R.id.commentEditText;
-      TextView commentEditText = ViewBindings.findChildViewById(rootView, id);
+      EditText commentEditText = ViewBindings.findChildViewById(rootView, id);
       if (commentEditText == null) {
         break missingId;
       }
@@ -168,7 +168,7 @@ public final class RatingLayoutBinding implements ViewBinding {
       }
 
       id = R.id.rgRating;
-      CheckBox rgRating = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup rgRating = ViewBindings.findChildViewById(rootView, id);
       if (rgRating == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.valmerix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,12 +21,12 @@ public final class UpiRazorPayOptionsLayoutBinding implements ViewBinding {
   public final LinearLayout upiLayout;
 
   @NonNull
-  public final TextView upiEditText;
+  public final EditText upiEditText;
 
   @NonNull
   public final TextView upiSubmitText;
 
-  private UpiRazorPayOptionsLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout upiLayout, @NonNull TextView upiEditText, @NonNull TextView upiSubmitText) {
+  private UpiRazorPayOptionsLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout upiLayout, @NonNull EditText upiEditText, @NonNull TextView upiSubmitText) {
     this.rootView = rootView;
     this.upiLayout = upiLayout;
     this.upiEditText = upiEditText;
@@ -63,7 +64,7 @@ public final class UpiRazorPayOptionsLayoutBinding implements ViewBinding {
       }
 
       id = R.id.upiEditText;
-      TextView upiEditText = ViewBindings.findChildViewById(rootView, id);
+      EditText upiEditText = ViewBindings.findChildViewById(rootView, id);
       if (upiEditText == null) {
         break missingId;
       }
