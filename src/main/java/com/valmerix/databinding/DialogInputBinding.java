@@ -26,7 +26,7 @@ public final class DialogInputBinding implements ViewBinding {
 
   public final RecyclerView recyclerView;
 
-  public final View statusLayout;
+  public final NoInternetBinding2 statusLayout;
 
   public final int variantId;
     public final View root;
@@ -40,7 +40,7 @@ public final class DialogInputBinding implements ViewBinding {
     this.rvRecentQuestions = null;
     this.editText = rootView.findViewById(R.id.editText);
     this.recyclerView = rootView.findViewById(R.id.recyclerView);
-    this.statusLayout = rootView.findViewById(R.id.statusLayout);
+    this.statusLayout = NoInternetBinding2.bind(rootView.findViewById(R.id.statusLayout));
     this.root = getRoot();
   }
 
@@ -53,7 +53,7 @@ public final class DialogInputBinding implements ViewBinding {
     this.vvBarChart = null;
     this.editText = rootView.findViewById(R.id.editText);
     this.recyclerView = rootView.findViewById(R.id.recyclerView);
-    this.statusLayout = rootView.findViewById(R.id.statusLayout);
+    this.statusLayout = NoInternetBinding2.bind(rootView.findViewById(R.id.statusLayout));
     this.root = getRoot();
   }
 

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -15,7 +16,7 @@ public final class EbooksMainBinding implements ViewBinding {
 
   public final NoDataLayoutBinding nodataView;
 
-  public final View includedBinding;
+  public final Object includedBinding;
 
   public final int variantId;
 

@@ -319,7 +319,39 @@ public final class FragmentLearnNewBinding implements ViewBinding {
         break missingId;
       }
 
-      MyCoursesLayout myCoursesLayout = new MyCoursesLayout(placeholderView, courseListLayout, rvCourses);
+      id = R.id.categoryFilterList;
+      View categoryFilterListView = ViewBindings.findChildViewById(rootView, id);
+      if (categoryFilterListView == null) {
+        break missingId;
+      }
+
+      id = R.id.categoryFilterDivider;
+      View categoryFilterDividerView = ViewBindings.findChildViewById(rootView, id);
+      if (categoryFilterDividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.enrolledCoursesHeader;
+      View enrolledCoursesHeaderView = ViewBindings.findChildViewById(rootView, id);
+      if (enrolledCoursesHeaderView == null) {
+        break missingId;
+      }
+
+      id = R.id.enrolledCoursesList;
+      View enrolledCoursesListView = ViewBindings.findChildViewById(rootView, id);
+      if (enrolledCoursesListView == null) {
+        break missingId;
+      }
+
+      id = R.id.myCoursesSection;
+      View myCoursesSectionView = ViewBindings.findChildViewById(rootView, id);
+      if (myCoursesSectionView == null) {
+        break missingId;
+      }
+
+      MyCoursesLayout myCoursesLayout = new MyCoursesLayout(placeholderView, courseListLayout, rvCourses,
+          categoryFilterListView, categoryFilterDividerView, enrolledCoursesHeaderView, enrolledCoursesListView,
+          myCoursesSectionView);
 
       return new FragmentLearnNewBinding((FrameLayout) rootView, scrollLayout, progressBar, upgradeText, categoryBanner, bannerLayout, renewAdView, timerOfferLayout, examBannerLayout, examCountdownCard, upNextLayout, viewAllLayout, feedbackLayout, rvStudyPackages, emoneyStub, infinityOptionStub, referralStub, adsViewStub, getStartedBlock, myCoursesSection, myCoursesLayout);
     }
@@ -398,10 +430,36 @@ public final class FragmentLearnNewBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvCourses;
 
+    @NonNull
+    public final View categoryFilterList;
+
+    @NonNull
+    public final View categoryFilterDivider;
+
+    @NonNull
+    public final View enrolledCoursesHeader;
+
+    @NonNull
+    public final View enrolledCoursesList;
+
+    @NonNull
+    public final View myCoursesSection;
+
     public MyCoursesLayout(@NonNull View placeholderView, @NonNull View courseListLayout, @NonNull RecyclerView rvCourses) {
+      this(placeholderView, courseListLayout, rvCourses, null, null, null, null, null);
+    }
+
+    public MyCoursesLayout(@NonNull View placeholderView, @NonNull View courseListLayout, @NonNull RecyclerView rvCourses,
+        View categoryFilterList, View categoryFilterDivider, View enrolledCoursesHeader, View enrolledCoursesList,
+        View myCoursesSection) {
       this.placeholderView = placeholderView;
       this.courseListLayout = courseListLayout;
       this.rvCourses = rvCourses;
+      this.categoryFilterList = categoryFilterList;
+      this.categoryFilterDivider = categoryFilterDivider;
+      this.enrolledCoursesHeader = enrolledCoursesHeader;
+      this.enrolledCoursesList = enrolledCoursesList;
+      this.myCoursesSection = myCoursesSection;
     }
   }
 }

@@ -48,7 +48,7 @@ public final class FragmentRecommendedTestBinding implements ViewBinding {
 
   public final View loadingLayout;
 
-  public final View noInternetView;
+  public final NoInternetBinding2 noInternetView;
 
   public final View oldRecommendationsLayout;
 
@@ -80,7 +80,7 @@ public final class FragmentRecommendedTestBinding implements ViewBinding {
     this.container = rootView.findViewById(R.id.container);
     this.emptyLayout = rootView.findViewById(R.id.emptyLayout);
     this.loadingLayout = rootView.findViewById(R.id.loadingLayout);
-    this.noInternetView = rootView.findViewById(R.id.noInternetView);
+    this.noInternetView = NoInternetBinding2.bind(rootView.findViewById(R.id.noInternetView));
     this.oldRecommendationsLayout = rootView.findViewById(R.id.oldRecommendationsLayout);
     this.oldRecommendationsRecycler = rootView.findViewById(R.id.oldRecommendationsRecycler);
     this.popularTestsLayout = rootView.findViewById(R.id.popularTestsLayout);
