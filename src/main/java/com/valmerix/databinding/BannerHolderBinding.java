@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
@@ -9,9 +10,13 @@ import com.valmerix.R;
 
 public final class BannerHolderBinding implements ViewBinding {
   public final LinearLayout rootView;
+    public final PaymentCardBinding paymentCard;
+    public final ViewPager viewPager;
 
   public BannerHolderBinding(LinearLayout rootView) {
     this.rootView = rootView;
+    this.paymentCard = PaymentCardBinding.bind(requireView(getRoot(), R.id.paymentCard));
+    this.viewPager = requireView(getRoot(), R.id.viewPager);
   }
 
   @Override
@@ -27,4 +32,13 @@ public final class BannerHolderBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

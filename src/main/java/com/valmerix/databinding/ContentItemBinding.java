@@ -42,6 +42,9 @@ public final class ContentItemBinding implements ViewBinding {
     public final TextView subtitleText;
     public final TextView bodyText;
     public final TextView footerText;
+    public final ScrollView bannerScrollView;
+    public final LinearLayout cardContainer;
+    public final TextView lockLabel;
 
     /**
      * Plan-expiry layout (layoutId 2): the countdown text views go into generic fields, for
@@ -59,6 +62,9 @@ public final class ContentItemBinding implements ViewBinding {
         footerText = tvHours;
         secondaryCard = tvMinutes;
         extraView = tvSeconds;
+        this.bannerScrollView = ViewBindings.findChildViewById(getRoot(), R.id.bannerScrollView);
+        this.cardContainer = ViewBindings.findChildViewById(getRoot(), R.id.cardContainer);
+        this.lockLabel = ViewBindings.findChildViewById(getRoot(), R.id.lockLabel);
     }
 
     /**
@@ -77,6 +83,9 @@ public final class ContentItemBinding implements ViewBinding {
         this.bodyText = bodyText;
         this.footerText = footerText;
         this.extraView = extraView;
+        this.bannerScrollView = ViewBindings.findChildViewById(getRoot(), R.id.bannerScrollView);
+        this.cardContainer = ViewBindings.findChildViewById(getRoot(), R.id.cardContainer);
+        this.lockLabel = ViewBindings.findChildViewById(getRoot(), R.id.lockLabel);
     }
 
     /**
@@ -95,6 +104,9 @@ public final class ContentItemBinding implements ViewBinding {
         subtitleText = tvExploreApp;
         bodyText = tvSubText;
         footerText = tvViewPricingPlan;
+        this.bannerScrollView = ViewBindings.findChildViewById(getRoot(), R.id.bannerScrollView);
+        this.cardContainer = ViewBindings.findChildViewById(getRoot(), R.id.cardContainer);
+        this.lockLabel = ViewBindings.findChildViewById(getRoot(), R.id.lockLabel);
     }
 
     /**
@@ -417,5 +429,10 @@ public final class ContentItemBinding implements ViewBinding {
             default:
                 return (RelativeLayout) rootView;
         }
+    }
+
+    /** Inflates a content item against the list it goes into. */
+    public static ContentItemBinding inflateContentItem(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, (RecyclerView) parent);
     }
 }

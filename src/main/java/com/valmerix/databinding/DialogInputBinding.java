@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -25,9 +26,10 @@ public final class DialogInputBinding implements ViewBinding {
 
   public final RecyclerView recyclerView;
 
-  public final View statusLayout;
+  public final NoInternetBinding2 statusLayout;
 
   public final int variantId;
+    public final View root;
 
   public DialogInputBinding(ConstraintLayout rootView, LineChart percentageChart, View vvBarChart, int variantId) {
     this.rootView = rootView;
@@ -38,7 +40,8 @@ public final class DialogInputBinding implements ViewBinding {
     this.rvRecentQuestions = null;
     this.editText = rootView.findViewById(R.id.editText);
     this.recyclerView = rootView.findViewById(R.id.recyclerView);
-    this.statusLayout = rootView.findViewById(R.id.statusLayout);
+    this.statusLayout = NoInternetBinding2.bind(rootView.findViewById(R.id.statusLayout));
+    this.root = getRoot();
   }
 
   public DialogInputBinding(RelativeLayout rootView, NoInternetBinding2 placeholder, RecyclerView rvRecentQuestions, int variantId) {
@@ -50,7 +53,8 @@ public final class DialogInputBinding implements ViewBinding {
     this.vvBarChart = null;
     this.editText = rootView.findViewById(R.id.editText);
     this.recyclerView = rootView.findViewById(R.id.recyclerView);
-    this.statusLayout = rootView.findViewById(R.id.statusLayout);
+    this.statusLayout = NoInternetBinding2.bind(rootView.findViewById(R.id.statusLayout));
+    this.root = getRoot();
   }
 
   @Override

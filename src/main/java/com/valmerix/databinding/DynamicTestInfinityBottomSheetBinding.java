@@ -23,9 +23,10 @@ public final class DynamicTestInfinityBottomSheetBinding implements androidx.vie
   /**
    * Typed as View because it holds an ImageView after inflate and a TextView after bind.
    */
-  public final View secondaryView;
+  public final TextView secondaryView;
 
   public final TextView primaryText;
+    public final LinearLayout rootLayout;
 
   /**
    * The bind path: secondaryView gets the view-plans text and primaryText the per-month cost text.
@@ -35,7 +36,8 @@ public final class DynamicTestInfinityBottomSheetBinding implements androidx.vie
     this.rootId = 1;
     this.rootView = rootView;
     this.primaryText = primaryText;
-    this.secondaryView = secondaryView;
+    this.secondaryView = (View) secondaryView instanceof TextView ? (TextView) (View) secondaryView : null;
+    this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
   }
 
   /**
@@ -45,8 +47,9 @@ public final class DynamicTestInfinityBottomSheetBinding implements androidx.vie
       TextView primaryText) {
     this.rootId = 0;
     this.rootView = rootView;
-    this.secondaryView = secondaryView;
+    this.secondaryView = (View) secondaryView instanceof TextView ? (TextView) (View) secondaryView : null;
     this.primaryText = primaryText;
+    this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.widget.TextView;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
@@ -9,9 +10,11 @@ import com.valmerix.R;
 
 public final class FailurePopupBinding implements ViewBinding {
   public final LinearLayout rootView;
+    public final TextView cvViewResult;
 
   public FailurePopupBinding(LinearLayout rootView) {
     this.rootView = rootView;
+    this.cvViewResult = requireView(getRoot(), R.id.cvViewResult);
   }
 
   @Override
@@ -27,4 +30,13 @@ public final class FailurePopupBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.widget.CheckBox;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
@@ -32,8 +33,15 @@ public final class FeedbackBinding3 implements ViewBinding {
    public final View leadingView;
    public final TextView secondText;
    public final TextView thirdText;
-   public final View fourthView;
+   public final CheckBox fourthView;
    public final View fifthView;
+    public final ImageView ivRefer;
+    public final View sectionView;
+    public final TextView textThree;
+    public final TextView textTwo;
+    public final TextView tvAlertTitle;
+    public final TextView tvRefer;
+    public final TextView tvStatement;
 
    /**
     * Generic constructor. The caller must pass a variant whose getRoot cast matches the root's
@@ -45,8 +53,15 @@ public final class FeedbackBinding3 implements ViewBinding {
       this.leadingView = leadingView;
       this.secondText = secondText;
       this.thirdText = thirdText;
-      this.fourthView = fourthView;
+      this.fourthView = (View) fourthView instanceof CheckBox ? (CheckBox) (View) fourthView : null;
       this.fifthView = fifthView;
+       this.ivRefer = ViewBindings.findChildViewById(getRoot(), R.id.ivRefer);
+       this.sectionView = ViewBindings.findChildViewById(getRoot(), R.id.sectionView);
+       this.textThree = ViewBindings.findChildViewById(getRoot(), R.id.textThree);
+       this.textTwo = ViewBindings.findChildViewById(getRoot(), R.id.textTwo);
+       this.tvAlertTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvAlertTitle);
+       this.tvRefer = ViewBindings.findChildViewById(getRoot(), R.id.tvRefer);
+       this.tvStatement = ViewBindings.findChildViewById(getRoot(), R.id.tvStatement);
    }
 
    /**
@@ -220,8 +235,15 @@ public final class FeedbackBinding3 implements ViewBinding {
       this.leadingView = leadingView;
       this.secondText = secondText;
       this.thirdText = thirdText;
-      this.fourthView = fourthView;
+      this.fourthView = (View) fourthView instanceof CheckBox ? (CheckBox) (View) fourthView : null;
       this.fifthView = fifthView;
+       this.ivRefer = ViewBindings.findChildViewById(getRoot(), R.id.ivRefer);
+       this.sectionView = ViewBindings.findChildViewById(getRoot(), R.id.sectionView);
+       this.textThree = ViewBindings.findChildViewById(getRoot(), R.id.textThree);
+       this.textTwo = ViewBindings.findChildViewById(getRoot(), R.id.textTwo);
+       this.tvAlertTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvAlertTitle);
+       this.tvRefer = ViewBindings.findChildViewById(getRoot(), R.id.tvRefer);
+       this.tvStatement = ViewBindings.findChildViewById(getRoot(), R.id.tvStatement);
    }
 
    /**
@@ -234,6 +256,13 @@ public final class FeedbackBinding3 implements ViewBinding {
       this.fifthView = fifthView;
       this.secondText = secondText;
       this.thirdText = thirdText;
-      this.fourthView = fourthView;
+      this.fourthView = (View) fourthView instanceof CheckBox ? (CheckBox) (View) fourthView : null;
+       this.ivRefer = ViewBindings.findChildViewById(getRoot(), R.id.ivRefer);
+       this.sectionView = ViewBindings.findChildViewById(getRoot(), R.id.sectionView);
+       this.textThree = ViewBindings.findChildViewById(getRoot(), R.id.textThree);
+       this.textTwo = ViewBindings.findChildViewById(getRoot(), R.id.textTwo);
+       this.tvAlertTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvAlertTitle);
+       this.tvRefer = ViewBindings.findChildViewById(getRoot(), R.id.tvRefer);
+       this.tvStatement = ViewBindings.findChildViewById(getRoot(), R.id.tvStatement);
    }
 }

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -47,17 +48,18 @@ public final class FragmentRecommendedTestBinding implements ViewBinding {
 
   public final View loadingLayout;
 
-  public final View noInternetView;
+  public final NoInternetBinding2 noInternetView;
 
   public final View oldRecommendationsLayout;
 
-  public final View oldRecommendationsRecycler;
+  public final RecyclerView oldRecommendationsRecycler;
 
   public final View popularTestsLayout;
 
-  public final View popularTestsRecycler;
+  public final RecyclerView popularTestsRecycler;
 
   public final View infinityAdLayout;
+    public final View root;
 
   public FragmentRecommendedTestBinding(RelativeLayout rootView, CardView cvDynamicTestOthers, CardView cvMarkedForReview, CardView cvUnAttemptedTest, LinearLayout contentLayout, InfinityBannerFaqBinding llInfinityBanner, LinearLayout llNoData, NoInternetBinding2 llPlaceHolder, LinearLayout llPopularTests, LinearLayout llRecommendedTests, LinearLayout lrShimmerLayout, RecyclerView rvPopularTests, RecyclerView rvRecommendedTests, TextView tvPopularTest, TextView tvQuotes) {
     this.rootView = rootView;
@@ -78,16 +80,26 @@ public final class FragmentRecommendedTestBinding implements ViewBinding {
     this.container = rootView.findViewById(R.id.container);
     this.emptyLayout = rootView.findViewById(R.id.emptyLayout);
     this.loadingLayout = rootView.findViewById(R.id.loadingLayout);
-    this.noInternetView = rootView.findViewById(R.id.noInternetView);
+    this.noInternetView = NoInternetBinding2.bind(rootView.findViewById(R.id.noInternetView));
     this.oldRecommendationsLayout = rootView.findViewById(R.id.oldRecommendationsLayout);
     this.oldRecommendationsRecycler = rootView.findViewById(R.id.oldRecommendationsRecycler);
     this.popularTestsLayout = rootView.findViewById(R.id.popularTestsLayout);
     this.popularTestsRecycler = rootView.findViewById(R.id.popularTestsRecycler);
     this.infinityAdLayout = rootView.findViewById(R.id.infinityAdLayout);
+    this.root = getRoot();
   }
 
   @Override
   public RelativeLayout getRoot() {
     return rootView;
   }
+
+    private static <V extends View> V requireView(View rootView, int id) {
+        V view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

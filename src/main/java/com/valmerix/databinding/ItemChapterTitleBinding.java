@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,7 +20,7 @@ public final class ItemChapterTitleBinding implements ViewBinding {
 
   public final View container;
 
-  public final View content;
+  public final RecyclerView content;
 
   public final int variantId;
 

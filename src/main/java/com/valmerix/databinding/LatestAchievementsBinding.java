@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import android.widget.ListView;
+import android.widget.CheckBox;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
@@ -29,12 +31,25 @@ public final class LatestAchievementsBinding implements ViewBinding {
    public final int variant;
    public final ViewGroup root;
    public final Object leadingView;
-   public final View secondView;
-   public final View thirdView;
-   public final View fourthView;
+   public final ListView secondView;
+   public final CheckBox thirdView;
+   public final CheckBox fourthView;
    public final Object fifthView;
    public final Object sixthView;
    public final TextView labelView;
+    public final TextView firstSection;
+    public final NoInternetBinding2 imageView;
+    public final LinearLayout rootLayout;
+    public final TextView secondSection;
+    public final QuotesBinding textOne;
+    public final TextView textTwo;
+    public final TextView titleText;
+    public final TextView tvCount;
+    public final TextView tvDone;
+    public final TextView tvMessage;
+    public final TextView tvSubtitle;
+    public final TextView tvType;
+    public final View thirdSection;
 
    /**
     * Variant 0 has a RelativeLayout root. leadingView, fifthView and sixthView hold nested
@@ -44,12 +59,27 @@ public final class LatestAchievementsBinding implements ViewBinding {
       this.variant = 0;
       this.root = root;
       this.leadingView = leadingView;
-      this.secondView = secondView;
-      this.thirdView = thirdView;
-      this.fourthView = fourthView;
+      this.secondView = (View) secondView instanceof ListView ? (ListView) (View) secondView : null;
+      this.thirdView = (View) thirdView instanceof CheckBox ? (CheckBox) (View) thirdView : null;
+      this.fourthView = (View) fourthView instanceof CheckBox ? (CheckBox) (View) fourthView : null;
       this.fifthView = fifthView;
       this.sixthView = sixthView;
       this.labelView = labelView;
+       this.firstSection = ViewBindings.findChildViewById(getRoot(), R.id.firstSection);
+       View imageViewView = ViewBindings.findChildViewById(getRoot(), R.id.imageView);
+       this.imageView = imageViewView != null ? NoInternetBinding2.bind(imageViewView) : null;
+       this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+       this.secondSection = ViewBindings.findChildViewById(getRoot(), R.id.secondSection);
+       View textOneView = ViewBindings.findChildViewById(getRoot(), R.id.textOne);
+       this.textOne = textOneView != null ? QuotesBinding.bind(textOneView) : null;
+       this.textTwo = ViewBindings.findChildViewById(getRoot(), R.id.textTwo);
+       this.titleText = ViewBindings.findChildViewById(getRoot(), R.id.titleText);
+       this.tvCount = ViewBindings.findChildViewById(getRoot(), R.id.tvCount);
+       this.tvDone = ViewBindings.findChildViewById(getRoot(), R.id.tvDone);
+       this.tvMessage = ViewBindings.findChildViewById(getRoot(), R.id.tvMessage);
+       this.tvSubtitle = ViewBindings.findChildViewById(getRoot(), R.id.tvSubtitle);
+       this.tvType = ViewBindings.findChildViewById(getRoot(), R.id.tvType);
+       this.thirdSection = ViewBindings.findChildViewById(getRoot(), R.id.thirdSection);
    }
 
    /**
@@ -176,11 +206,26 @@ public final class LatestAchievementsBinding implements ViewBinding {
       this.root = root;
       this.leadingView = leadingView;
       this.labelView = labelView;
-      this.secondView = secondView;
-      this.thirdView = thirdView;
-      this.fourthView = fourthView;
+      this.secondView = (View) secondView instanceof ListView ? (ListView) (View) secondView : null;
+      this.thirdView = (View) thirdView instanceof CheckBox ? (CheckBox) (View) thirdView : null;
+      this.fourthView = (View) fourthView instanceof CheckBox ? (CheckBox) (View) fourthView : null;
       this.fifthView = fifthView;
       this.sixthView = sixthView;
+       this.firstSection = ViewBindings.findChildViewById(getRoot(), R.id.firstSection);
+       View imageViewView = ViewBindings.findChildViewById(getRoot(), R.id.imageView);
+       this.imageView = imageViewView != null ? NoInternetBinding2.bind(imageViewView) : null;
+       this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+       this.secondSection = ViewBindings.findChildViewById(getRoot(), R.id.secondSection);
+       View textOneView = ViewBindings.findChildViewById(getRoot(), R.id.textOne);
+       this.textOne = textOneView != null ? QuotesBinding.bind(textOneView) : null;
+       this.textTwo = ViewBindings.findChildViewById(getRoot(), R.id.textTwo);
+       this.titleText = ViewBindings.findChildViewById(getRoot(), R.id.titleText);
+       this.tvCount = ViewBindings.findChildViewById(getRoot(), R.id.tvCount);
+       this.tvDone = ViewBindings.findChildViewById(getRoot(), R.id.tvDone);
+       this.tvMessage = ViewBindings.findChildViewById(getRoot(), R.id.tvMessage);
+       this.tvSubtitle = ViewBindings.findChildViewById(getRoot(), R.id.tvSubtitle);
+       this.tvType = ViewBindings.findChildViewById(getRoot(), R.id.tvType);
+       this.thirdSection = ViewBindings.findChildViewById(getRoot(), R.id.thirdSection);
    }
 
    /**
@@ -190,11 +235,26 @@ public final class LatestAchievementsBinding implements ViewBinding {
       this.variant = 2;
       this.root = root;
       this.leadingView = leadingView;
-      this.secondView = secondView;
-      this.thirdView = thirdView;
-      this.fourthView = fourthView;
+      this.secondView = (View) secondView instanceof ListView ? (ListView) (View) secondView : null;
+      this.thirdView = (View) thirdView instanceof CheckBox ? (CheckBox) (View) thirdView : null;
+      this.fourthView = (View) fourthView instanceof CheckBox ? (CheckBox) (View) fourthView : null;
       this.labelView = labelView;
       this.fifthView = fifthView;
       this.sixthView = sixthView;
+       this.firstSection = ViewBindings.findChildViewById(getRoot(), R.id.firstSection);
+       View imageViewView = ViewBindings.findChildViewById(getRoot(), R.id.imageView);
+       this.imageView = imageViewView != null ? NoInternetBinding2.bind(imageViewView) : null;
+       this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+       this.secondSection = ViewBindings.findChildViewById(getRoot(), R.id.secondSection);
+       View textOneView = ViewBindings.findChildViewById(getRoot(), R.id.textOne);
+       this.textOne = textOneView != null ? QuotesBinding.bind(textOneView) : null;
+       this.textTwo = ViewBindings.findChildViewById(getRoot(), R.id.textTwo);
+       this.titleText = ViewBindings.findChildViewById(getRoot(), R.id.titleText);
+       this.tvCount = ViewBindings.findChildViewById(getRoot(), R.id.tvCount);
+       this.tvDone = ViewBindings.findChildViewById(getRoot(), R.id.tvDone);
+       this.tvMessage = ViewBindings.findChildViewById(getRoot(), R.id.tvMessage);
+       this.tvSubtitle = ViewBindings.findChildViewById(getRoot(), R.id.tvSubtitle);
+       this.tvType = ViewBindings.findChildViewById(getRoot(), R.id.tvType);
+       this.thirdSection = ViewBindings.findChildViewById(getRoot(), R.id.thirdSection);
    }
 }

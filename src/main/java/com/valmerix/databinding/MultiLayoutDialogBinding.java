@@ -33,11 +33,16 @@ public final class MultiLayoutDialogBinding implements ViewBinding {
   @NonNull
   public final View primaryView;
   @NonNull
-  public final View secondaryView;
+  public final TextView secondaryView;
   @NonNull
   public final TextView labelText;
   @NonNull
   public final View trailingView;
+    public final View firstView;
+    public final View fourthView;
+    public final LinearLayout rootLayout;
+    public final RadioButton secondView;
+    public final View thirdView;
 
   /**
    * Always sets layoutType 0, so getRoot() casts rootView to ConstraintLayout.
@@ -50,9 +55,14 @@ public final class MultiLayoutDialogBinding implements ViewBinding {
     this.layoutType = 0;
     this.rootView = rootView;
     this.labelText = labelText;
-    this.secondaryView = secondaryView;
+    this.secondaryView = (View) secondaryView instanceof TextView ? (TextView) (View) secondaryView : null;
     this.primaryView = primaryView;
     this.trailingView = trailingView;
+    this.firstView = ViewBindings.findChildViewById(getRoot(), R.id.firstView);
+    this.fourthView = ViewBindings.findChildViewById(getRoot(), R.id.fourthView);
+    this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+    this.secondView = ViewBindings.findChildViewById(getRoot(), R.id.secondView);
+    this.thirdView = ViewBindings.findChildViewById(getRoot(), R.id.thirdView);
   }
 
   /**
@@ -68,9 +78,14 @@ public final class MultiLayoutDialogBinding implements ViewBinding {
     this.layoutType = layoutType;
     this.rootView = rootView;
     this.primaryView = primaryView;
-    this.secondaryView = secondaryView;
+    this.secondaryView = (View) secondaryView instanceof TextView ? (TextView) (View) secondaryView : null;
     this.labelText = labelText;
     this.trailingView = trailingView;
+    this.firstView = ViewBindings.findChildViewById(getRoot(), R.id.firstView);
+    this.fourthView = ViewBindings.findChildViewById(getRoot(), R.id.fourthView);
+    this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+    this.secondView = ViewBindings.findChildViewById(getRoot(), R.id.secondView);
+    this.thirdView = ViewBindings.findChildViewById(getRoot(), R.id.thirdView);
   }
 
   /**
@@ -85,8 +100,13 @@ public final class MultiLayoutDialogBinding implements ViewBinding {
     this.rootView = rootView;
     this.primaryView = primaryView;
     this.labelText = labelText;
-    this.secondaryView = secondaryView;
+    this.secondaryView = (View) secondaryView instanceof TextView ? (TextView) (View) secondaryView : null;
     this.trailingView = trailingView;
+    this.firstView = ViewBindings.findChildViewById(getRoot(), R.id.firstView);
+    this.fourthView = ViewBindings.findChildViewById(getRoot(), R.id.fourthView);
+    this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+    this.secondView = ViewBindings.findChildViewById(getRoot(), R.id.secondView);
+    this.thirdView = ViewBindings.findChildViewById(getRoot(), R.id.thirdView);
   }
 
   @Override
