@@ -25,11 +25,6 @@ public final class ActivityGiftMainBinding implements ViewBinding {
   }
 
   public static ActivityGiftMainBinding bind(View rootView) {
-    int id;
-    missingId: {
-      return new ActivityGiftMainBinding((LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ActivityGiftMainBinding((LinearLayout) rootView);
   }
 }

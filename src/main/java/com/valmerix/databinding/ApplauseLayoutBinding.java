@@ -47,11 +47,6 @@ public final class ApplauseLayoutBinding implements ViewBinding {
 
   @NonNull
   public static ApplauseLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new ApplauseLayoutBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ApplauseLayoutBinding((ConstraintLayout) rootView);
   }
 }

@@ -25,12 +25,7 @@ public final class BannerHolderBinding implements ViewBinding {
   }
 
   public static BannerHolderBinding bind(View rootView) {
-    int id;
-    missingId: {
-      return new BannerHolderBinding((LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new BannerHolderBinding((LinearLayout) rootView);
   }
 
     private static <V extends View> V requireView(View rootView, int id) {

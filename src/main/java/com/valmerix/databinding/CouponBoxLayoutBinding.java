@@ -41,11 +41,6 @@ public final class CouponBoxLayoutBinding implements ViewBinding {
 
   @NonNull
   public static CouponBoxLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new CouponBoxLayoutBinding((LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new CouponBoxLayoutBinding((LinearLayout) rootView);
   }
 }

@@ -20,11 +20,6 @@ public final class CreateTestCardBinding implements ViewBinding {
   }
 
   public static CreateTestCardBinding bind(View rootView) {
-    int id;
-    missingId: {
-      return new CreateTestCardBinding((LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new CreateTestCardBinding((LinearLayout) rootView);
   }
 }

@@ -23,12 +23,7 @@ public final class FailurePopupBinding implements ViewBinding {
   }
 
   public static FailurePopupBinding bind(View rootView) {
-    int id;
-    missingId: {
-      return new FailurePopupBinding((LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FailurePopupBinding((LinearLayout) rootView);
   }
 
     private static <V extends View> V requireView(View rootView, int id) {

@@ -42,11 +42,6 @@ public final class FeedbackBinding2ContentBinding implements ViewBinding {
 
   @NonNull
   public static FeedbackBinding2ContentBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new FeedbackBinding2ContentBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FeedbackBinding2ContentBinding((ConstraintLayout) rootView);
   }
 }

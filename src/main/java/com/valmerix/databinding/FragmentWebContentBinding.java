@@ -20,11 +20,6 @@ public final class FragmentWebContentBinding implements ViewBinding {
   }
 
   public static FragmentWebContentBinding bind(View rootView) {
-    int id;
-    missingId: {
-      return new FragmentWebContentBinding((LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentWebContentBinding((LinearLayout) rootView);
   }
 }

@@ -41,11 +41,6 @@ public final class NoInternetLayoutBinding implements ViewBinding {
 
   @NonNull
   public static NoInternetLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new NoInternetLayoutBinding((LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new NoInternetLayoutBinding((LinearLayout) rootView);
   }
 }

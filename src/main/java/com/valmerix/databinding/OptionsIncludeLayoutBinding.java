@@ -46,11 +46,6 @@ public final class OptionsIncludeLayoutBinding implements ViewBinding {
 
   @NonNull
   public static OptionsIncludeLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new OptionsIncludeLayoutBinding((LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new OptionsIncludeLayoutBinding((LinearLayout) rootView);
   }
 }
