@@ -1350,6 +1350,130 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         fun saveBitmapToFile(imageFile: File, screenshotBitmap: Bitmap) {
             saveScreenshotFile(imageFile, screenshotBitmap)
         }
+
+        // Entry points of the listener classes of other screens' dispatchers (round 2); each
+        // hands on to the handler of the same view.
+        @JvmStatic
+        fun onVideoEndClick(activity: ContentDisplayActivity, view: View) {
+            onVideoEndViewClick(activity, view)
+        }
+
+        @JvmStatic
+        fun onRatingSubmitClick(activity: ContentDisplayActivity, view: View) {
+            activity.onFeedbackSubmitClick(activity, view)
+        }
+
+        /** The uploader row set up in setupUI: opens the author's profile. */
+        @JvmStatic
+        fun forwardSetupUiClick(activity: ContentDisplayActivity, view: View?) {
+            activity.onAuthorClick(activity, view ?: activity.binding.root)
+        }
+
+        /** The action row's view: opens the options menu of the content. */
+        @JvmStatic
+        fun onActionViewClick(activity: ContentDisplayActivity, view: View?) {
+            activity.triggerOptionsClick(activity, view ?: activity.binding.root)
+        }
+
+        /** The content's save action: adds it to (or removes it from) the saved list. */
+        @JvmStatic
+        fun onContentActionClick(activity: ContentDisplayActivity, view: View) {
+            activity.onSaveToListClick(activity, view)
+        }
+
+        /** The reminder sheet's quit button cancels the sheet. */
+        @JvmStatic
+        fun onBottomSheetClick(bottomSheetDialog: BottomSheetDialog, view: View?) {
+            bottomSheetDialog.cancel()
+        }
+
+        /**
+         * The report-details sheet's report button: blank text is refused; a correction is sent
+         * as feedback, otherwise the problem goes with the content's rating request.
+         */
+        @JvmStatic
+        fun onProblemOptionClick(
+            problemBinding: YouFoundProblemBinding,
+            reportCorrection: Boolean,
+            activity: ContentDisplayActivity,
+            reportDialog: BottomSheetDialog,
+            view: View
+        ) {
+            val messageEditText = problemBinding.etProblemMessage
+            val message = messageEditText.text.toString().trim()
+            if (message.isEmpty()) {
+                Toast.makeText(activity, "Please share your feedback", Toast.LENGTH_SHORT).show()
+            } else if (reportCorrection) {
+                val builder = CommonParams.Builder().apply {
+                    add("YOUR_API_KEY", "apiKey")
+                    add(activity.mContVModel.userCacheManager?.userId, "token")
+                    add("Problem Reported: $message", "message")
+                    add(0, "rating")
+                }
+                val params = CommonParams(builder)
+                RestClient.getApiService(45).sendFeedback(params.map).enqueue(
+                    ContentDisplayCallback(
+                        activity = activity,
+                        reportDialog = reportDialog,
+                        message = message,
+                        params.toString()
+                    )
+                )
+            } else {
+                if (!activity.isFinishing && !activity.isDestroyed) {
+                    reportDialog.dismiss()
+                }
+                activity.apiCallForRating(messageEditText, "Problem Reported: $message", true)
+            }
+        }
+
+        /** The related-question sheet's close view. */
+        @JvmStatic
+        fun forwardOnCreateDialogClick(sheetRef: Ref.ObjectRef<*>, dialogBinding: RelatedQuestionBinding, view: View) {
+            val sheet = sheetRef.element as? BottomSheetDialog ?: return
+            val activity = view.context as? ContentDisplayActivity
+            if (activity != null) {
+                activity.cancelRelatedQuestionSheet(sheet, dialogBinding, view)
+            } else {
+                sheet.cancel()
+            }
+        }
+
+        /** The PDF feedback sheet's submit button: sends the typed comment with the rating. */
+        @JvmStatic
+        fun showFeedbackSheetAction(
+            activity: ContentDisplayActivity,
+            feedbackBinding: PdfFeedbackBinding,
+            ratingRef: java.util.concurrent.atomic.AtomicReference<com.google.gson.JsonObject?>,
+            view: View
+        ) {
+            activity.onFeedbackSubmitClick(null, feedbackBinding, activity, view)
+        }
+
+        /** The share action of the content screen: the share (or referral) dialog. */
+        @JvmStatic
+        fun onShareClick(activity: ContentDisplayActivity, view: View) {
+            activity.openShareOrReferralDialog(activity, view)
+        }
+
+        /** The reminder confirmation sheet, dismissed when still showing. */
+        @JvmStatic
+        fun showReminderDismissAction29(bottomSheetDialog: BottomSheetDialog, view: View?) {
+            dismissIfShowing(bottomSheetDialog)
+        }
+
+        /** The referral demo sheet's app-share option. */
+        @JvmStatic
+        fun showReferralDemoAction58(activity: ContentDisplayActivity, bottomSheetDialog: BottomSheetDialog, view: View) {
+            onShareClick(activity, bottomSheetDialog, view)
+        }
+
+        /** The referral demo sheet's WhatsApp option. */
+        @JvmStatic
+        fun showReferralDemoAction59(activity: ContentDisplayActivity?, bottomSheetDialog: BottomSheetDialog?, view: View) {
+            if (activity == null || bottomSheetDialog == null) return
+            onWhatsAppClick(activity, bottomSheetDialog, view)
+        }
     }
 
 /**
