@@ -245,8 +245,8 @@ public final class DynamicCourseResolver extends ResponseResolver<IncorrectQuesR
         testActivity2.questionStartTime = System.currentTimeMillis();
         testActivity2.viewPager.setAdapter(testActivity2.questionAdapter);
         testActivity2.firebaseAnalytics.logEvent("TestScr_first_ques_view", null);
-        testActivity2.screenTracker.a("Test Attempt");
-        testActivity2.progressTracker.f();
+        testActivity2.screenTracker.logEvent("Test Attempt");
+        testActivity2.progressTracker.start();
         testActivity2.viewPager.setCurrentItem(0);
         if (!testActivity2.selectedValue.equalsIgnoreCase("0")) {
             // Delayed 1 s so the pager has bound its first page before the countdown starts on it.

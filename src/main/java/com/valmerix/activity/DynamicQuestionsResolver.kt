@@ -57,8 +57,8 @@ class DynamicQuestionsResolver(
                 .getString(R.string.dynamic_test_limit_message)
             activity.infinityMessage.text = activity
                 .getString(R.string.maximum_dynamic_test_limit_reached)
-            activity.infinityButton.setOnClickListener
-                (
+            activity.infinityButton.setOnClickListener(
+
                     DynamicLimitClickListener(this)
                 )
         }

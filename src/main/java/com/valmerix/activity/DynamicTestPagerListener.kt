@@ -48,4 +48,25 @@ class DynamicTestPagerListener(
         // Each call posts another runnable 3000 ms later; earlier posts are not removed here.
         outer.activity.handler.postDelayed(outer.activity.runnable, 3000)
     }
+
+    // The adapter's coarse events are handed to the handlers above.
+    override fun onPageChanged(position: Int) {
+        onNextRequested(position)
+    }
+
+    override fun onPreviousClicked() {
+        onPreviousRequested()
+    }
+
+    override fun onReset() {
+        onPageSettled()
+    }
+
+    override fun onTimerToggled(show: Boolean) {
+        onAnswerChanged(show)
+    }
+
+    override fun onFinished() {
+        onAutoAdvanceRequested()
+    }
 }

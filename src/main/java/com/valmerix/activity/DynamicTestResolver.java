@@ -241,8 +241,8 @@ public final class DynamicTestResolver extends ResponseResolver<IncorrectQuesRes
         testActivity.questionStartTime = System.currentTimeMillis();
         testActivity.viewPager.setAdapter(testActivity.questionAdapter);
         testActivity.firebaseAnalytics.logEvent("TestScr_first_ques_view", null);
-        testActivity.screenTracker.a("Test Attempt");
-        testActivity.questionTimer.f();
+        testActivity.screenTracker.logEvent("Test Attempt");
+        testActivity.questionTimer.start();
         testActivity.viewPager.setCurrentItem(0);
         if (!testActivity.presetAnswer.equalsIgnoreCase("0")) {
             // With a preset answer, the countdown on the first question starts after a 1 second

@@ -130,6 +130,14 @@ class QuestionPagerAdapter(
         fun onReset()
         fun onTimerToggled(show: Boolean)
         fun onFinished()
+
+        // Finer-grained events of the same pager (DynamicTestPagerListener); no-ops unless a
+        // listener wants them.
+        fun onPageSettled() {}
+        fun onPreviousRequested() {}
+        fun onNextRequested(position: Int) {}
+        fun onAnswerChanged(performClick: Boolean) {}
+        fun onAutoAdvanceRequested() {}
     }
 
     init {
