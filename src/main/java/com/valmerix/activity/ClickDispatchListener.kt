@@ -50,8 +50,8 @@ class ClickDispatchListener(val target: Any, val actionId: Int) : View.OnClickLi
                 target as MySavedListActivity
                 if (CommonUtil.isOnline(target)) {
                     val b = Bundle()
-                    b.putString("catId", target.getDefaultPreferences().getString("catId", ""))
-                    b.putString("catName", target.getDefaultPreferences().getString("catName", ""))
+                    b.putString("catId", target.defaultPreferences.getString("catId", ""))
+                    b.putString("catName", target.defaultPreferences.getString("catName", ""))
                     b.putString("courseId", "0")
                     b.putString("source", "ValmeRix Pricing Learn Tab")
                     val intent =
