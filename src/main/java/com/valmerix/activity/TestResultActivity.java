@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import com.valmerix.ui.fragments.DepthPageTransformer;
 
 /**
  * Result screen for a finished quiz with two tabs, Scorecard and Solutions, and an optional "up
