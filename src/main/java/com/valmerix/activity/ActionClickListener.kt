@@ -117,33 +117,33 @@ class ActionClickListener(
                 // expanded.
                 if (a.isCategoryBannerShown) {
                     a.isCategoryBannerShown = false
-                    androidx.compose.foundation.layout.E.e(a).categoryText.setCompoundDrawablesWithIntrinsicBounds(
+                    a.learnViewModel.bindInfinityOption!!.categoryText.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.ic_include_courses_infinity,
                         0,
                         R.drawable.ic_down_arrow_grey,
                         0
                     )
-                    androidx.compose.foundation.layout.E.e(a).categoryCoursesLayout.visibility = View.GONE
+                    a.learnViewModel.bindInfinityOption!!.categoryCoursesLayout.visibility = View.GONE
                 } else {
                     a.isCategoryBannerShown = true
-                    androidx.compose.foundation.layout.E.e(a).categoryText.setCompoundDrawablesWithIntrinsicBounds(
+                    a.learnViewModel.bindInfinityOption!!.categoryText.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.ic_include_courses_infinity,
                         0,
                         R.drawable.ic_up_arrow_grey,
                         0
                     )
-                    androidx.compose.foundation.layout.E.e(a).categoryCoursesLayout.visibility = View.VISIBLE
+                    a.learnViewModel.bindInfinityOption!!.categoryCoursesLayout.visibility = View.VISIBLE
                     // Throws if the infinity option binding was never set before the banner opens.
                     val b =
                         a.learnViewModel.bindInfinityOption!!
                     // Opening the category list collapses the "what you get" section if it is
                     // open, so only one stays expanded.
                     if (b.whatYouGetLayout.visibility == View.VISIBLE) {
-                        androidx.compose.foundation.layout.E.e(a).getWithPackageText.setCompoundDrawablesWithIntrinsicBounds(
+                        a.learnViewModel.bindInfinityOption!!.getWithPackageText.setCompoundDrawablesWithIntrinsicBounds(
                             R.drawable.ic_bulb_infinity, 0, R.drawable.ic_down_arrow_grey,
                             0
                         )
-                        androidx.compose.foundation.layout.E.e(a).whatYouGetLayout.visibility = View.GONE
+                        a.learnViewModel.bindInfinityOption!!.whatYouGetLayout.visibility = View.GONE
                     }
                 }
             }
@@ -165,7 +165,7 @@ class ActionClickListener(
 
             11 -> {
                 val a = target as com.valmerix.ui.FlashCardActivityNew
-                a.firebaseAnalytics().logEvent("FlashCard_close_click", null)
+                a.firebaseAnalytics.logEvent("FlashCard_close_click", null)
                 a.finish()
             }
 
