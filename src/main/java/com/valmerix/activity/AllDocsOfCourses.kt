@@ -109,7 +109,7 @@ class AllDocsOfCourses : Fragment(), View.OnClickListener {
         RestClient.getApiService()
             .getCourseAllDoc(params.map)
             .doOnError { analytics.logEvent("Er_alldocs", null) }
-            .onErrorResumeNext(androidx.appcompat.graphics.drawable.d(3))
+            .onErrorResumeNext { e: Throwable -> io.reactivex.rxjava3.core.Observable.error<CommonResponse>(e) }
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<CommonResponse> {
@@ -464,7 +464,7 @@ class AllDocsOfCourses : Fragment(), View.OnClickListener {
                                                                                 appContext!!.resources.getString(
                                                                                     R.string.select_a_course_to_view_Docs_red
                                                                                 ),
-                                                                                androidx.compose.ui.graphics.colorspace.n(this, 1)
+                                                                                CourseDocsClickListener(this@AllDocsOfCourses, 1)
                                                                             )
                                                                         binding.rvContent.layoutManager =
                                                                             docLayoutManager
@@ -525,7 +525,7 @@ class AllDocsOfCourses : Fragment(), View.OnClickListener {
                                                                                 )
                                                                             )
                                                                         }
-                                                                        binding.rvContent.k(
+                                                                        binding.rvContent.addOnScrollListener(
                                                                             DocsScrollListener(this)
                                                                         )
                                                                         // A one-element array gives the scroll listener a
