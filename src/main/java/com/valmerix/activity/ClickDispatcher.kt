@@ -5,8 +5,6 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
 import android.text.Html
 import android.view.View
-import androidx.appcompat.app.AlertController
-import androidx.compose.runtime.s0
 import com.valmerix.commondialog.MessageDialog
 import com.valmerix.fragment.EnrolledCoursesResolver
 import com.valmerix.fragment.QuizScoreFragment
@@ -34,7 +32,7 @@ class ClickDispatcher(val target: Any, val caseIndex: Int) : View.OnClickListene
                 // Case 0 adds the hidden saved items to the list and then hides the "view all"
                 // control, so it works only once per load.
                 outerClass.contentList!!.addAll(outerClass.secondaryList!!)
-                outerClass.adapter?.i(4, outerClass.contentList!!.size)
+                outerClass.adapter?.notifyItemRangeInserted(4, outerClass.contentList!!.size)
                 outerClass.firebaseAnalytics.logEvent("MySavedlist_savedlist_viewall_click",null)
                 outerClass.binding.viewAllContainer.visibility = View.GONE
             }
@@ -85,11 +83,10 @@ class ClickDispatcher(val target: Any, val caseIndex: Int) : View.OnClickListene
             7 -> {
                 val outerClass = target as QuestionPagerAdapter
                 val str = Html.fromHtml(outerClass.lastAnswerText).toString()
-                val builder = androidx.appcompat.app.g.a(outerClass.activity)
-                val params: AlertController.b = builder.a
-                params.e = "Refernce Data"
-                params.g = str
-                val show = builder.a()
+                val builder = androidx.appcompat.app.AlertDialog.Builder(outerClass.activity)
+                builder.setTitle("Refernce Data")
+                builder.setMessage(str)
+                val show = builder.create()
                 if (show.window != null) {
                     // The dialog background is white with a 20 px inset on every side.
                     show.window!!.setBackgroundDrawable(InsetDrawable(ColorDrawable(-0x1), 20))
@@ -107,7 +104,7 @@ class ClickDispatcher(val target: Any, val caseIndex: Int) : View.OnClickListene
                     "Please verify your email before you change it",
                     "Okay",
                     false,
-                    s0()
+                    MessageDialog.DialogCallback { }
                 )
             }
             10 -> {
