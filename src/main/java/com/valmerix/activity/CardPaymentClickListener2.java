@@ -51,7 +51,7 @@ public final class CardPaymentClickListener2 implements View.OnClickListener {
                 // cast to int truncates any fraction left over.
                 double orderAmount = Double.parseDouble(amount) * 100;
                 createOrderJson = new JSONObject();
-                createOrderJson.put("currency", activity.defaultPreferences.getString("payment_currency_type", "").toUpperCase(Locale.ROOT));
+                createOrderJson.put("currency", activity.prefs.getString("payment_currency_type", "").toUpperCase(Locale.ROOT));
                 createOrderJson.put("amount", (int) orderAmount);
                 createOrderJson.put("contact", contact);
                 createOrderJson.put("email", email);
@@ -69,7 +69,7 @@ public final class CardPaymentClickListener2 implements View.OnClickListener {
                     createOrderJson.put("card[cvv]", cardCvv);
 
                     createOrderJson.put("order_id", activity.orderId);
-                    activity.razorpay.validateFields(createOrderJson, new androidx.compose.ui.node.o(activity, createOrderJson));
+                    activity.razorpay.validateFields(createOrderJson, new CardFieldsValidationListener(activity, createOrderJson));
                     // Runs right after validation is requested and does not wait for its result.
                     activity.onCardPaymentStarted();
 

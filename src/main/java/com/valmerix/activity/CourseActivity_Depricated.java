@@ -152,10 +152,10 @@ public class CourseActivity_Depricated extends InjectableActivity {
             try {
                 FragmentManager fm1 = getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction fragmentTransaction = fm1.beginTransaction();
-                fragmentTransaction.e(R.id.your_placeholder, subFragment, null);
+                fragmentTransaction.replace(R.id.your_placeholder, subFragment, null);
                 // The transaction is committed with state loss allowed, so it does not throw if
                 // the state is already saved; other exceptions are only logged.
-                fragmentTransaction.g(true);
+                fragmentTransaction.commitAllowingStateLoss();
             } catch (Exception e) {
                 e.printStackTrace();
             }

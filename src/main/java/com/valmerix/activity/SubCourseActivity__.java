@@ -1671,4 +1671,12 @@ public class SubCourseActivity__ extends BaseHiltActivity
 
     // Read by the screen's resolvers and listeners as the context for their intents.
     public final SubCourseActivity__ context = this;
+
+    // Round 2 (activities A-L): the card form's pay button has asked Razorpay to validate the
+    // fields; the payment web view Razorpay draws into is shown meanwhile.
+    public void onCardPaymentStarted() {
+        if (paymentWebView != null) {
+            paymentWebView.setVisibility(View.VISIBLE);
+        }
+    }
 }
