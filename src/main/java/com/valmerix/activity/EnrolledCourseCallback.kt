@@ -4,11 +4,9 @@ import android.view.View
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.datamodels.Course
 import com.valmerix.util.CourseNavigator
-import com.facebook.internal.L
 
 class EnrolledCourseCallback(val enrolledCourses: Any, val activity: Any):
-    ItemClickListener,
-    L.a {
+    ItemClickListener {
     override fun onItemClick(
         position: Int,
         view: View?

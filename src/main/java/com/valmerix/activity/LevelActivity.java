@@ -184,7 +184,7 @@ public class LevelActivity extends BaseActivity implements View.OnClickListener 
 
                             // A ratio of 0 means no upvote bonus applies, so a fixed zero text
                             // replaces the "for every N upvotes" wording.
-                            if (levelDetails.getUpvoteRatio() != defaultValue) {
+                            if (levelDetails.getUpvoteRatio() != null && !String.valueOf(defaultValue).equals(levelDetails.getUpvoteRatio())) {
                                 binding.tvUpvoteValue.setText("+" + levelDetails.getUpvoteBonus());
                                 binding.tvUpvoteValueText.setText(String.format(getString(R.string.for_every) +" %s "+ getString(R.string.upvotes), levelDetails.getUpvoteRatio()));
                             } else {
@@ -267,7 +267,7 @@ public class LevelActivity extends BaseActivity implements View.OnClickListener 
                                 else
                                     binding.tvInfinityBonus.setText(R.string.joining50);
 
-                                binding.tvInfinityBonus.setOnClickListener(new JoiningClickListener(this));
+                                binding.tvInfinityBonus.setOnClickListener(new JoiningClickListener(LevelActivity.this));
                             } else {
                                 String ss = "<b><font color=\"#7d7d7d\"><big>+50</big></font></b> " + getString(R.string.for_valmerix);
                                 binding.tvInfinityBonus.setText(CommonUtil.Companion.fromHtml(ss));
