@@ -23,7 +23,7 @@ class HeaderScrollListener(val activity: HeaderSingleViewActivity) : RecyclerVie
                         activity.isLoading = true
                         // The last loaded chapter's id is the paging cursor; an empty chapters
                         // list throws and is caught.
-                        activity.lastChapterId = activity.chapters!![activity.chapters!!.size - 1].subCourseId()
+                        activity.lastChapterId = activity.chapters[activity.chapters.size - 1].subCourseId ?: ""
                         activity.binding.footerLoader.visibility = View.VISIBLE
                         // A type other than DOC, DOCVIDEO or VIDEO starts no request yet leaves
                         // isLoading true, so no further pages load.
@@ -48,9 +48,9 @@ class HeaderScrollListener(val activity: HeaderSingleViewActivity) : RecyclerVie
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Only downward scrolls reach the layout manager; upward and zero deltas are ignored.
         if (dy > 0) { // Scroll down
-            activity.layoutManager.stopLoading()
-            activity.layoutManager.trackScroll()
-            activity.layoutManager.refreshLayout()
+            activity.layoutManager.childCount
+            activity.layoutManager.itemCount
+            activity.layoutManager.findFirstVisibleItemPosition()
         }
 
     }

@@ -787,10 +787,10 @@ class HeaderSingleViewActivity : BaseActivity() {
 
         val chapterTitleAdapter = ChapterTitleAdapter(
             testsByCategory, testKeys, this,
-            scrollPosition, { position ->
+            scrollPosition, object : com.valmerix.callback.ItemClickListener { override fun onItemClick(position: Int, view: View?) {
                 scrollPosition = position
                 popupDialog?.dismiss()
-            }
+            } }
         )
         val manager = LinearLayoutManager(this)
         binding1.recyclerView.layoutManager = manager

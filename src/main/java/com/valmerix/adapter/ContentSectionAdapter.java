@@ -272,4 +272,11 @@ public final class ContentSectionAdapter extends RecyclerView.Adapter<RecyclerVi
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
     }
+
+    // Round 2 (activities A-L): the header screen's All / Continue toggles; with showAll false
+    // only the free content is listed, as filterPaid does for the other screens.
+    public void showLesson(boolean showAll) {
+        filterPaid = !showAll;
+        notifyDataSetChanged();
+    }
 }
