@@ -176,7 +176,7 @@ class ClickDispatchListener(val target: Any, val actionId: Int) : View.OnClickLi
                 // The ad text is copied into a separate bundle for analytics, apart from the one
                 // passed to the payment screen.
                 val bundle = Bundle()
-                androidx.compose.foundation.layout.E.h(
+                putTextExtra(
                     (target.binding.adBanner as InfinityAdBinding).tvAdMainText,
                     bundle,
                     "Ad_Text"
@@ -238,7 +238,7 @@ class ClickDispatchListener(val target: Any, val actionId: Int) : View.OnClickLi
 
             11 -> {
                 target as ItemQuizBinding
-                androidx.compose.material3.D.n(target.tvQuestion, "maxLines", intArrayOf(500), 100L)
+                android.animation.ObjectAnimator.ofInt(target.tvQuestion, "maxLines", 500).setDuration(100L).start()
                 target.tvSeeMore.visibility = View.GONE
             }
 
@@ -303,7 +303,7 @@ class ClickDispatchListener(val target: Any, val actionId: Int) : View.OnClickLi
                 if (target.currentTransitionState != SearchView.TransitionState.HIDDEN
                     && target.currentTransitionState != SearchView.TransitionState.HIDING
                 ) {
-                    target.o.j()
+                    target.hide()
                 }
             }
         }
