@@ -37,10 +37,10 @@ public final class ContentPageResponseResolver extends ResponseResolver<ArrayLis
             ((RecyclerView) ((NextContentLayoutBinding) instructionsActivity.binding.nextContent).tvSubscriptionGiftedTo).setVisibility(View.VISIBLE);
             ((LinearLayout) ((NextContentLayoutBinding) instructionsActivity.binding.nextContent).tvLoginWithEmail).setVisibility(View.VISIBLE);
             RecommendationAdapter adapter = new RecommendationAdapter(instructionsActivity, instructionsActivity.contentPages,
-                    new androidx.compose.ui.graphics.colorspace.o(this, 4));
+                    new NextContentClickListener(instructionsActivity));
             // Sets the recycler's layout before the adapter is attached.
-            androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.e(1,
-                    (RecyclerView) ((NextContentLayoutBinding) instructionsActivity.binding.nextContent).tvSubscriptionGiftedTo);
+            ((RecyclerView) ((NextContentLayoutBinding) instructionsActivity.binding.nextContent).tvSubscriptionGiftedTo).setLayoutManager(
+                    new androidx.recyclerview.widget.LinearLayoutManager(instructionsActivity, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
             ((RecyclerView) ((NextContentLayoutBinding) instructionsActivity.binding.nextContent).tvSubscriptionGiftedTo).setAdapter(adapter);
         } else {
             ((NextContentLayoutBinding) instructionsActivity.binding.nextContent).tvGiftedToPhone.setVisibility(View.GONE);
