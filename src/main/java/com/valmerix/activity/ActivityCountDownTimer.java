@@ -4,7 +4,6 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.runtime.s0;
 
 import com.valmerix.R;
 import com.valmerix.databinding.DialogOnetimeCountBinding;
@@ -65,8 +64,8 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                 // The hours are not reduced modulo 24, so 90,061,000 ms shows as "Offer ends in:
                 // 25h 01m 01s".
                 String format = String.format(Locale.ENGLISH, "Offer ends in: %02dh %02dm %02ds", TimeUnit.MILLISECONDS.toHours(j),
-                        androidx.appcompat.widget.P.g(TimeUnit.MILLISECONDS, j, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(j)),
-                        Long.valueOf(s0.f(TimeUnit.MILLISECONDS, j,
+                        TimeParts.remainder(TimeUnit.MILLISECONDS, j, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(j)),
+                        Long.valueOf(TimeParts.remainder(TimeUnit.MILLISECONDS, j,
                                 TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(j))));
                 ((TextView) ((OfferTimerBinding) ((HomeContentBinding) ((HomeActivity_Depriicated) this.activity).binding.content).offerTimer).tvOfferTime).setText(format);
                 return;
@@ -79,15 +78,15 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                 if (j3 > 0) {
                     testActivity.timeString =
                             String.format(Locale.ENGLISH, "%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(j),
-                                    androidx.appcompat.widget.P.g(TimeUnit.MILLISECONDS, j, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(j)),
-                                    Long.valueOf(s0.f(TimeUnit.MILLISECONDS, j, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(j))));
+                                    TimeParts.remainder(TimeUnit.MILLISECONDS, j, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(j)),
+                                    Long.valueOf(TimeParts.remainder(TimeUnit.MILLISECONDS, j, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(j))));
                 } else {
                     // Under one hour only minutes and seconds appear, for example 125,000 ms shows
                     // as "02:05".
                     testActivity.timeString =
                             String.format(Locale.ENGLISH, "%02d:%02d",
-                                    androidx.appcompat.widget.P.g(TimeUnit.MILLISECONDS, j, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(j)),
-                                    Long.valueOf(s0.f(TimeUnit.MILLISECONDS, j, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(j))));
+                                    TimeParts.remainder(TimeUnit.MILLISECONDS, j, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(j)),
+                                    Long.valueOf(TimeParts.remainder(TimeUnit.MILLISECONDS, j, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(j))));
                 }
                 testActivity.timerText.setText(testActivity.timeString);
                 // Despite the name, elapsedSeconds holds the remaining seconds.
