@@ -124,6 +124,10 @@ public class CourseAnalysisActivity extends BaseActivity {
         lineChart.invalidate();
     }
 
+    private static String valueOrZero(int value) {
+        return String.valueOf(value);
+    }
+
     private static String valueOrZero(String value) {
         return TextUtils.isEmpty(value) ? "0" : value;
     }

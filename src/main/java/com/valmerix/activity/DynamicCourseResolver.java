@@ -30,8 +30,8 @@ public final class DynamicCourseResolver extends ResponseResolver<IncorrectQuesR
     public final TestActivity testActivity;
 
     public DynamicCourseResolver(TestActivity testActivity2, Activity activity, String str) {
-        this.testActivity = testActivity2;
         super(activity, "Test_Dynamic_Course", str);
+        this.testActivity = testActivity2;
     }
 
     @Override
@@ -157,8 +157,8 @@ public final class DynamicCourseResolver extends ResponseResolver<IncorrectQuesR
         testActivity2.tvTestTitle.setText(testActivity2.testName);
         for (QuizItem quizItem : testActivity2.questions) {
             quizItem.getClass();
-            if (!TextUtils.isEmpty(quizItem.getAnswer()) && !TextUtils.isEmpty(quizItem.getStatus())) {
-                quizItem.getStatus().equalsIgnoreCase("N");
+            if (!TextUtils.isEmpty(quizItem.getAnswer()) && quizItem.getStatus() != 0) {
+                String.valueOf(quizItem.getStatus()).equalsIgnoreCase("N");
             }
         }
         // Sections are used only when the first question has one. sectionQuestions groups

@@ -151,8 +151,8 @@ public final class DynamicTestResolver extends ResponseResolver<IncorrectQuesRes
         testActivity.titleText.setText(testActivity.testTitle);
         for (QuizItem quizItem2 : testActivity.questionList) {
             quizItem2.getQuestionId();
-            if (!TextUtils.isEmpty(quizItem2.getAnswer()) && !TextUtils.isEmpty(quizItem2.getStatus())) {
-                quizItem2.getStatus().equalsIgnoreCase("N");
+            if (!TextUtils.isEmpty(quizItem2.getAnswer()) && quizItem2.getStatus() != 0) {
+                String.valueOf(quizItem2.getStatus()).equalsIgnoreCase("N");
             }
         }
         // Sections are used only when the first question has one; questions without a section are

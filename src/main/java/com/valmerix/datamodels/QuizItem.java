@@ -362,4 +362,25 @@ public class QuizItem {
 
     // Second of the video at which ContentDisplayActivity pops this question up.
     public int showTime;
+
+    // Round 2 (activities A-L, appended): the filter a dynamic test was built with ("0" keeps the
+    // server's order), tagged on each of its questions by the test resolvers.
+    public String presetAnswer;
+    public String selectedValue;
+
+    public String getPresetAnswer() {
+        return presetAnswer;
+    }
+
+    public void setPresetAnswer(String presetAnswer) {
+        this.presetAnswer = presetAnswer;
+    }
+
+    public String getSelectedValue() {
+        return selectedValue;
+    }
+
+    public void setSelectedValue(String selectedValue) {
+        this.selectedValue = selectedValue;
+    }
 }

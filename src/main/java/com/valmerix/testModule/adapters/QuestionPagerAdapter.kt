@@ -138,6 +138,9 @@ class QuestionPagerAdapter(
         fun onNextRequested(position: Int) {}
         fun onAnswerChanged(performClick: Boolean) {}
         fun onAutoAdvanceRequested() {}
+        fun onSubmitRequested() {}
+        fun onStatusChanged() {}
+        fun onRestartHint() {}
     }
 
     init {
