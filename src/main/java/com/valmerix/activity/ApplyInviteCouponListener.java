@@ -46,7 +46,7 @@ public final class ApplyInviteCouponListener implements View.OnClickListener {
             @Override
             public final void onClick(View v) {
                 // text entered in the coupon field
-                String code = androidx.activity.b.j((EditText) binding.letterImage);
+                String code = ((EditText) binding.letterImage).getText().toString().trim();
                 // An empty field does nothing: no request and no message, and the dialog stays
                 // open.
                 if (TextUtils.isEmpty(code)) {

@@ -25,7 +25,7 @@ public final class AttemptAgainResolver extends ResponseResolver<OneTimeAttemptR
     @Override
     public void success(OneTimeAttemptResponse oneTimeAttemptResponse) {
         TestInstructionsActivity testInstructionsActivity = this.testInstructions;
-        Bundle bundle = android.support.v4.media.a.h(testInstructionsActivity.analytics, "TestScr_practice_popup_attempt_again", null);
+        testInstructionsActivity.analytics.logEvent("TestScr_practice_popup_attempt_again", null); Bundle bundle = new Bundle();
         bundle.putString("quizGuid", testInstructionsActivity.quiz.getGuid());
         bundle.putString("courseId", testInstructionsActivity.quiz.getCourseId());
         String subCourseId = testInstructionsActivity.quiz.getSubCourseId();

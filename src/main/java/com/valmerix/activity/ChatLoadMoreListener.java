@@ -27,7 +27,7 @@ public final class ChatLoadMoreListener implements RefreshListener {
       // an empty list makes get(-1) throw, which the catch below swallows.
       if (arrayList != null && arrayList.get(arrayList.size() - 1) != null) {
         activity.messages.add(null);
-        activity.chatAdapter.h(activity.messages.size() - 1);
+        activity.chatAdapter.notifyItemInserted(activity.messages.size() - 1);
       }
       final Handler handler = new Handler();
       handler.postDelayed(new Runnable() {

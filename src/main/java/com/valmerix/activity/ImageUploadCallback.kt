@@ -7,6 +7,8 @@ import java.io.File
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Uploads the first picked file as an image together with the apiKey and token form fields.
@@ -19,7 +21,7 @@ class ImageUploadCallback(val activity: QuestionActivity) : FilePicker.FileSelec
         val filePartImage = MultipartBody.Part.createFormData(
             "file",
             file.name,
-            RequestBody.create(MediaType.parse("image/*"), activity.tempFile)
+            file.asRequestBody("image/*".toMediaTypeOrNull())
         )
         val keyBody: MultipartBody.Part =
             MultipartBody.Part.createFormData("apiKey", "YOUR_API_KEY")

@@ -41,7 +41,7 @@ public final class JoinClassResponseResolver extends ResponseResolver<ApiRespons
         String message;
         // Code 400 means a refused join: a non-cancelable dialog with the server's message that
         // only its button closes.
-        final boolean isError = response.getCode() == 400;
+        final boolean isError = "400".equals(response.getCode());
         if(isError) {
             message = response.getMessage();
 
