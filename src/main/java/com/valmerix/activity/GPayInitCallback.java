@@ -2,7 +2,7 @@ package com.valmerix.activity;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.payu.gpay.callbacks.PayUGPayCallback;
 
@@ -14,19 +14,18 @@ class GPayInitCallback extends PayUGPayCallback {
     @Override
     public void onPaymentInitialisationFailure(int gPayErrorCode, String gPayErrorMessage) {
         // The builder gets a null context.
-        final androidx.appcompat.app.g.a dialogBuilder = new androidx.appcompat.app.g.a(null);
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(null);
         // The title is the error code prefixed with "Error Code: ".
-        String title = android.support.v4.media.a.i(gPayErrorCode, "Error Code: ");
-        AlertController.b alertParams = dialogBuilder.a;
-        alertParams.e = title;
-        alertParams.g = gPayErrorMessage;
-        dialogBuilder.d("OKAY", (dialog, which) -> {
+        String title = "Error Code: " + gPayErrorCode;
+        dialogBuilder.setTitle(title);
+        dialogBuilder.setMessage(gPayErrorMessage);
+        dialogBuilder.setPositiveButton("OKAY", (dialog, which) -> {
             dialog.dismiss();
             new Intent();
             // Pressing OKAY ends by throwing NullPointerException.
             throw null;
         });
-        dialogBuilder.a();
+        dialogBuilder.create();
         // Every call ends by throwing NullPointerException after building the dialog.
         throw null;
     }
