@@ -24,7 +24,7 @@ import java.util.Date;
  */
 public class FriendsActivity1 extends BaseActivity implements View.OnClickListener {
     public TextView facebookButton;
-    public com.facebook.internal.d facebookLoginManager;
+    public com.facebook.CallbackManager facebookLoginManager;
     public UserCacheManager userCacheManager;
     public String contactsData;
     @Override
@@ -46,7 +46,7 @@ public class FriendsActivity1 extends BaseActivity implements View.OnClickListen
         userCacheManager = new UserCacheManager(this);
 
 
-        facebookLoginManager = new com.facebook.internal.d();
+        facebookLoginManager = com.facebook.CallbackManager.Factory.create();
         facebookButton = (TextView) findViewById(R.id.tvFacebookButton);
         facebookButton.setOnClickListener(this);
 
@@ -80,18 +80,18 @@ public class FriendsActivity1 extends BaseActivity implements View.OnClickListen
             // The activity is stored in a static field on FacebookHelper before login starts.
             FacebookHelper.activity = FriendsActivity1.this;
                 if (FacebookHelper.sdk.isAvailable()) {
-                Date tokenDate = AccessToken.l;
+                Date tokenDate = AccessToken.getCurrentAccessToken() != null ? AccessToken.getCurrentAccessToken().getExpires() : null;
                     // a previous Facebook session is logged out first
-                    if (((AccessToken.b) null).b() != null) {
-                    com.facebook.login.s.j.a().e();
+                    if (AccessToken.getCurrentAccessToken() != null) {
+                    com.facebook.login.LoginManager.getInstance().logOut();
                 }
                 // If starting the login throws, the error is printed and the user sees a generic
                 // toast. The screen stays open.
                 try {
-                    com.facebook.login.s.b loginManager = com.facebook.login.s.j;
+                    com.facebook.login.LoginManager loginManager = com.facebook.login.LoginManager.getInstance();
                     // Only the "user_friends" permission is requested.
-                    loginManager.a().d(FriendsActivity1.this, Collections.singletonList("user_friends"));
-                    loginManager.a().h( facebookLoginManager, new FriendsLoginCallback(FriendsActivity1.this));
+                    loginManager.logInWithReadPermissions(FriendsActivity1.this, Collections.singletonList("user_friends"));
+                    loginManager.registerCallback(facebookLoginManager, new FriendsLoginCallback(FriendsActivity1.this));
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(FriendsActivity1.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();

@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.widget.Toast;
+import android.os.Bundle;
 
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
@@ -35,9 +36,9 @@ public final class FriendsLoginCallback implements FacebookCallback
         FriendsGraphCallback callback = new FriendsGraphCallback(this);
         // The Graph request targets "me" with the token from this login, so it fails if the login
         // result has no token.
-        GraphRequest request = new GraphRequest(loginResult.getAccessToken(), "me", null, null, new com.facebook.n(callback));
+        GraphRequest request = new GraphRequest(loginResult.getAccessToken(), "me", null, null, callback);
         // Limits the response to the friends field.
-        request.d = androidx.activity.b.e("fields", "friends");
-        request.d();
+        Bundle fields = new Bundle(); fields.putString("fields", "friends"); request.setParameters(fields);
+        request.executeAsync();
     }
 }
