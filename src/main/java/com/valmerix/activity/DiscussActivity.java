@@ -432,7 +432,7 @@ public class DiscussActivity extends BaseActivity implements View.OnClickListene
 
                 recommendedPeople.clear();
                 recommendedPeople.addAll(data);
-                recommendedAdapter.count = showCount;
+                recommendedAdapter.itemCount = showCount;
                 recommendedAdapter.notifyDataSetChanged();
             }
             // As with groups and contacts, the server request follows each emission whatever its
@@ -638,11 +638,11 @@ public class DiscussActivity extends BaseActivity implements View.OnClickListene
         if (view.getId() == R.id.tvViewAll3) {
             if (viewAllRecommendedText.getText().toString().equals(getString(R.string.view_all))) {
                 viewAllRecommendedText.setText(R.string.view_less);
-                recommendedAdapter.count = recommendedPeople.size();
+                recommendedAdapter.itemCount = recommendedPeople.size();
                 recommendedAdapter.notifyDataSetChanged();
             } else {
                 viewAllRecommendedText.setText(R.string.view_all);
-                recommendedAdapter.count = 3;
+                recommendedAdapter.itemCount = 3;
                 recommendedAdapter.notifyDataSetChanged();
             }
         }

@@ -30,7 +30,7 @@ public final class DiscussRecommendedResolver extends ResponseResolver<ArrayList
         activity.viewAllRecommendedText.setVisibility(data.size() <= 3 ? View.GONE : View.VISIBLE);
         activity.recommendedPeople.clear();
         activity.recommendedPeople.addAll(data);
-        activity.recommendedAdapter.count = Math.min(data.size(), 3);
+        activity.recommendedAdapter.itemCount = Math.min(data.size(), 3);
         activity.recommendedAdapter.notifyDataSetChanged();
     }
 

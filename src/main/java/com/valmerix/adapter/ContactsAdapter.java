@@ -30,7 +30,8 @@ public final class ContactsAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return contacts == null ? 0 : contacts.size();
+        int size = contacts == null ? 0 : contacts.size();
+        return count >= 0 ? Math.min(count, size) : size;
     }
 
     @Override
@@ -56,4 +57,10 @@ public final class ContactsAdapter extends BaseAdapter {
         CommonUtil.Companion.loadProfileImage(activity, image, contact.getUserImage(), contact.getUserImage(), "u", true);
         return view;
     }
+
+    /**
+     * How many contacts the list shows (DiscussActivity shows the first three until "view all"
+     * is tapped); negative shows them all.
+     */
+    public int count = -1;
 }
