@@ -412,7 +412,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
                     if(!TextUtils.isEmpty(mContVModel.youtubeURL) && !playerStarted) {
                         // Content type 1 jumps the motion layout straight to its end state using a
                         // 1 ms transition; any other type gets the normal video constraint set.
-                        if(mContVModel.getContentDetails().value?.contentType == 1){
+                        if(mContVModel.getContentDetails().value?.contentType == "1"){
                             binding.rootContainer.setTransitionDuration(1)
                             binding.rootContainer.transitionToEnd()
                         }else{

@@ -146,4 +146,14 @@ public final class VideoTimelineAdapter extends RecyclerView.Adapter {
             }
         }
     }
+
+    // Round 2 (activities A-L, appended): the content screen's show-more toggle reads and sets
+    // how many timeline entries are listed.
+    public int getVisibleItemCount() {
+        return itemCount;
+    }
+
+    public void setVisibleItemCount(int count) {
+        itemCount = count;
+    }
 }

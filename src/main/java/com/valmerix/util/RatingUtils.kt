@@ -373,4 +373,13 @@ object RatingUtils {
         activity.finish()
     }
 
+    // Round 2 (activities A-L, appended): the content screen writes RatingUtils(type).updateRating
+    // for its inline rating bar.
+    /** The helper for ratings of [ratingType] (1 content, 2 inline content, 3 test): this object. */
+    operator fun invoke(ratingType: Int): RatingUtils = this
+
+    /** A star picked in the content screen's rating bar: the view model keeps it (1 to 5). */
+    fun updateRating(viewModel: com.valmerix.viewmodels.ContentViewModel, layout: Any?, rating: Double) {
+        viewModel.setContentRating(rating.toInt().coerceIn(1, 5))
+    }
 }
