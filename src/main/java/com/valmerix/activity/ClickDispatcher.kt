@@ -61,7 +61,7 @@ class ClickDispatcher(val target: Any, val caseIndex: Int) : View.OnClickListene
             }
             4 -> {
                 val fragment = target as QuizScoreFragment
-                fragment.resultDialog.dismiss()
+                fragment.resultDialog?.dismiss()
                 // The fragment's activity can be null once detached; the page switch is then
                 // skipped while the dialog still closes.
                 if (fragment.activity != null) {
