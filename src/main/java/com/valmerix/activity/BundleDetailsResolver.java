@@ -50,8 +50,8 @@ public final class BundleDetailsResolver extends ResponseResolver<BundleDetails>
             facultyAdapter.facultyList = faculties;
             FirebaseAnalytics.getInstance(subscriptionPaymentActivity);
             // A LinearLayoutManager is built with the argument 1, and h1 is then called with 0.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            linearLayoutManager.h1(0);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(subscriptionPaymentActivity);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             ((RecyclerView) subscriptionPaymentActivity.binding.bundleInfo.rvFaculties).setLayoutManager(linearLayoutManager);
             ((RecyclerView) subscriptionPaymentActivity.binding.bundleInfo.rvFaculties).setAdapter(facultyAdapter);
         }
@@ -74,8 +74,8 @@ public final class BundleDetailsResolver extends ResponseResolver<BundleDetails>
 
         subscriptionPaymentActivity.courseList.clear();
         subscriptionPaymentActivity.courseList.addAll(facultyCoupon.getCourses());
-        RecyclerView.f courseAdapter = subscriptionPaymentActivity.courseAdapter;
+        RecyclerView.Adapter<?> courseAdapter = subscriptionPaymentActivity.courseAdapter;
         // The adapter shares courseList, so it is refreshed after the list is replaced.
-        if (courseAdapter != null) courseAdapter.f();
+        if (courseAdapter != null) courseAdapter.notifyDataSetChanged();
     }
 }
