@@ -59,7 +59,7 @@ class ExamSearchResponseHandler(
                 // The HTML is parsed by a different call from API 24 (N) on than on older
                 // versions.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    activity.binding.searchBinding.noResultText.text = androidx.appcompat.app.r.c(str)
+                    activity.binding.searchBinding.noResultText.text = android.text.Html.fromHtml(str, android.text.Html.FROM_HTML_MODE_LEGACY)
                 } else {
                     activity.binding.searchBinding.noResultText.setText(
                         Html.fromHtml(
