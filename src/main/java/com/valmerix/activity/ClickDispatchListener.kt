@@ -50,8 +50,8 @@ class ClickDispatchListener(val target: Any, val actionId: Int) : View.OnClickLi
                 target as MySavedListActivity
                 if (CommonUtil.isOnline(target)) {
                     val b = Bundle()
-                    b.putString("catId", target.getDefaultPreferences().getString("catId", ""))
-                    b.putString("catName", target.getDefaultPreferences().getString("catName", ""))
+                    b.putString("catId", target.defaultPreferences.getString("catId", ""))
+                    b.putString("catName", target.defaultPreferences.getString("catName", ""))
                     b.putString("courseId", "0")
                     b.putString("source", "ValmeRix Pricing Learn Tab")
                     val intent =
@@ -176,7 +176,7 @@ class ClickDispatchListener(val target: Any, val actionId: Int) : View.OnClickLi
                 // The ad text is copied into a separate bundle for analytics, apart from the one
                 // passed to the payment screen.
                 val bundle = Bundle()
-                androidx.compose.foundation.layout.E.h(
+                putTextExtra(
                     (target.binding.adBanner as InfinityAdBinding).tvAdMainText,
                     bundle,
                     "Ad_Text"
@@ -238,7 +238,7 @@ class ClickDispatchListener(val target: Any, val actionId: Int) : View.OnClickLi
 
             11 -> {
                 target as ItemQuizBinding
-                androidx.compose.material3.D.n(target.tvQuestion, "maxLines", intArrayOf(500), 100L)
+                android.animation.ObjectAnimator.ofInt(target.tvQuestion, "maxLines", 500).setDuration(100L).start()
                 target.tvSeeMore.visibility = View.GONE
             }
 
@@ -303,7 +303,7 @@ class ClickDispatchListener(val target: Any, val actionId: Int) : View.OnClickLi
                 if (target.currentTransitionState != SearchView.TransitionState.HIDDEN
                     && target.currentTransitionState != SearchView.TransitionState.HIDING
                 ) {
-                    target.o.j()
+                    target.hide()
                 }
             }
         }

@@ -30,8 +30,8 @@ public final class DynamicCourseResolver extends ResponseResolver<IncorrectQuesR
     public final TestActivity testActivity;
 
     public DynamicCourseResolver(TestActivity testActivity2, Activity activity, String str) {
-        this.testActivity = testActivity2;
         super(activity, "Test_Dynamic_Course", str);
+        this.testActivity = testActivity2;
     }
 
     @Override
@@ -157,8 +157,8 @@ public final class DynamicCourseResolver extends ResponseResolver<IncorrectQuesR
         testActivity2.tvTestTitle.setText(testActivity2.testName);
         for (QuizItem quizItem : testActivity2.questions) {
             quizItem.getClass();
-            if (!TextUtils.isEmpty(quizItem.getAnswer()) && !TextUtils.isEmpty(quizItem.getStatus())) {
-                quizItem.getStatus().equalsIgnoreCase("N");
+            if (!TextUtils.isEmpty(quizItem.getAnswer()) && quizItem.getStatus() != 0) {
+                String.valueOf(quizItem.getStatus()).equalsIgnoreCase("N");
             }
         }
         // Sections are used only when the first question has one. sectionQuestions groups
@@ -245,8 +245,8 @@ public final class DynamicCourseResolver extends ResponseResolver<IncorrectQuesR
         testActivity2.questionStartTime = System.currentTimeMillis();
         testActivity2.viewPager.setAdapter(testActivity2.questionAdapter);
         testActivity2.firebaseAnalytics.logEvent("TestScr_first_ques_view", null);
-        testActivity2.screenTracker.a("Test Attempt");
-        testActivity2.progressTracker.f();
+        testActivity2.screenTracker.logEvent("Test Attempt");
+        testActivity2.progressTracker.start();
         testActivity2.viewPager.setCurrentItem(0);
         if (!testActivity2.selectedValue.equalsIgnoreCase("0")) {
             // Delayed 1 s so the pager has bound its first page before the countdown starts on it.
