@@ -1488,6 +1488,9 @@ public class SubCourseActivity__ extends BaseHiltActivity
         facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(this);
         buyNowCard = binding.cvBuyNow;
         paymentWebView = binding.paymentWebview;
+        webView = binding.paymentWebview;
+        floatingInfinityView = floatingLayout = floatingButton = binding.cvBuyNow;
+        defaultPreferences = prefs;
 
         if (discussTabViewModel == null) {
             discussTabViewModel = new ViewModelProvider(this).get(DiscussTabViewModel.class);
@@ -1671,4 +1674,111 @@ public class SubCourseActivity__ extends BaseHiltActivity
 
     // Read by the screen's resolvers and listeners as the context for their intents.
     public final SubCourseActivity__ context = this;
+
+    // ---- Host members the sub-course tabs (Document/Video/Test/SubCourse/LiveClass fragments) call ----
+    public final ArrayList<String> recentCourseIds = recentIds;
+    public String courseName = "";
+    public String courseHierarchy = "";
+    public String courseInfo = "";
+    public String subCourse = "";
+    public WebView webView;
+    public View floatingInfinityView, floatingLayout, floatingButton;
+    public SharedPreferences defaultPreferences;
+
+    /** A tab hands over the details of the item being opened, with the items that follow it. */
+    public void setCourseDetails(CourseDetailsObject details) {
+        courseDetails = details;
+    }
+
+    public void updateCourseDetails(CourseDetailsObject details) {
+        setCourseDetails(details);
+    }
+
+    /** The recent-course list (JSON of ids) is kept in the "courseId_list" row the screen loads. */
+    public void saveRecentCourses(String courseIdsJson) {
+        saveCourseIdList(courseIdsJson);
+    }
+
+    public void saveRecentIds(String courseIdsJson) {
+        saveCourseIdList(courseIdsJson);
+    }
+
+    public void saveRecentCourseIds(String courseIdsJson) {
+        saveCourseIdList(courseIdsJson);
+    }
+
+    public void startPayment(int paymentOptionFor, String courseId, String catId, String catName, int purchaseType,
+                             String refCoupon, String currency, int bundleid, String giftName, String giftEmail, String giftPhone) {
+        startRazorPayPayment(paymentOptionFor, courseId, catId, catName, purchaseType, refCoupon, currency, bundleid, giftName, giftEmail, giftPhone);
+    }
+
+    /** A locked item goes to the payment screen of this course's package. */
+    public void openPaidItem(int itemType, String contentType) {
+        String source = itemType == 2 ? "Paid Test" : "v".equals(contentType) || "c".equals(contentType) ? "Paid Video" : "Paid Content";
+        CommonUtil.Companion.logPaymentSource(self, source);
+        Bundle bundle = new Bundle();
+        bundle.putString("courseId", TextUtils.isEmpty(baseCourseId) ? courseId : baseCourseId);
+        bundle.putString("catId", prefs.getString("catId", "0"));
+        bundle.putString("catName", prefs.getString("catName", "0"));
+        bundle.putString("source", source);
+        bundle.putInt("bundleId", bundleId);
+        bundle.putBoolean("isInfinity", isInfinity);
+        Intent intent = new Intent(self, PaymentBaseActivity.class);
+        intent.putExtras(bundle);
+        startActivityForResult(intent, 200);
+    }
+
+    /** Shown when a locked item is opened: upgrading leads to the payment screen. */
+    public void showUpgradeDialog(int itemType, String contentType) {
+        if (isFinishing() || isDestroyed()) return;
+        new androidx.appcompat.app.AlertDialog.Builder(self)
+                .setTitle(R.string.upgrade_to_unlock)
+                .setMessage(R.string.unlock_all_tests_videos_and_notes)
+                .setPositiveButton(R.string.upgrade, (d, w) -> openPaidItem(itemType, contentType))
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+
+    public void showInfinityDialog(int itemType, String contentType) {
+        showUpgradeDialog(itemType, contentType);
+    }
+
+    /** Shown once the free opens of infinity items ("infinityOpenCount") are used up. */
+    public void showInfinityLimitDialog(int itemType, String contentType) {
+        showUpgradeDialog(itemType, contentType);
+    }
+
+    /** Attempted tests show the attempt-again/view-result sheet; others the instructions screen. */
+    public void openTest(ContentItem2 item) {
+        if (item.isAttempted()) {
+            showQuizOptions(item);
+            return;
+        }
+        if (!CommonUtil.Companion.isNetworkAvailable(self)) {
+            CommonUtil.showNoInternetDialog(self);
+            return;
+        }
+        Intent intent = new Intent(self, TestInstructionsActivity.class);
+        intent.putExtra("quizId", item.getQuizId());
+        intent.putExtra("quizGuid", TextUtils.isEmpty(item.getQuizGuid()) ? "" : item.getQuizGuid());
+        intent.putExtra("courseId", baseCourseId);
+        intent.putExtra("subCourseId", courseId);
+        intent.putExtra("sourceType", 2);
+        intent.putExtra("sourceId", courseId);
+        startActivity(intent);
+    }
+
+    public void openQuiz(ContentItem2 item) {
+        openTest(item);
+    }
+
+    public void openTestOptions(ContentItem2 item) {
+        openTest(item);
+    }
+
+    /** The card form was sent to Razorpay: the wait dialog stays until its result arrives. */
+    public void onCardPaymentStarted() {
+        if (progressDialog != null && !isFinishing() && !progressDialog.isShowing())
+            progressDialog.show();
+    }
 }
