@@ -388,4 +388,15 @@ class MySavedListActivity : Hilt_MySavedListActivity(), View.OnClickListener, It
          */
         const val NO_VALUE = 0
     }
+
+    /**
+     * A course picked in the Practice & Revise sheet opens its chapters on the practice screen.
+     */
+    fun onPracticeReviseClicked(course: com.valmerix.datamodels.Course, title: String?) {
+        startActivity(
+            Intent(this, PracticeReviseActivity::class.java)
+                .putExtra("courseId", course.getCourseId())
+                .putExtra("courseName", if (title.isNullOrEmpty()) course.getTitle() else title)
+        )
+    }
 }

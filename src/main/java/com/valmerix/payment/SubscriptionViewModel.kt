@@ -46,7 +46,7 @@ class SubscriptionViewModel(
     var detailRetryCount = 0
     val isLoading = MutableLiveData<Boolean>()
     var courseId: String? = null
-    var transactionId: String? = null
+    @JvmField var transactionId: String? = null
     var sessionId: String? = null
     var purchasedType: Int = -1
 
