@@ -396,7 +396,7 @@ class MySavedListActivity : Hilt_MySavedListActivity(), View.OnClickListener, It
         startActivity(
             Intent(this, PracticeReviseActivity::class.java)
                 .putExtra("courseId", course.getCourseId())
-                .putExtra("courseName", if (title.isNullOrEmpty()) course.getTitle() else title)
+                .putExtra("courseName", course.getTitle())
         )
     }
 }
