@@ -67,7 +67,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RecommendedDocActivity extends BaseActivity implements PaymentResultListener, AllDocsOfCourses.StateListener {
+public class RecommendedDocActivity extends SubscriptionPaymentBaseClass implements PaymentResultListener, AllDocsOfCourses.StateListener {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -1009,5 +1009,12 @@ public class RecommendedDocActivity extends BaseActivity implements PaymentResul
         bundle.putString("courseId", id);
         bundle.putString("source", "Doc screen");
         startActivity(new Intent(this, com.valmerix.payment.ui.PaymentBaseActivity.class).putExtras(bundle));
+    }
+
+    // ---- Members the hosted fragments and adapters call ----
+    /** The pay buttons of the hosted sheets start the same subscription payment as this screen. */
+    public void startPayment(int paymentGateway, String courseId, String catId, String catName, int purchaseType, String promoCode,
+                             String currencyType, int bundleId, String giftName, String giftEmail, String giftPhone) {
+        startSubscriptionPayment(paymentGateway, courseId, catId, catName, purchaseType, promoCode, currencyType, bundleId, giftName, giftEmail, giftPhone);
     }
 }

@@ -38,6 +38,14 @@ public final class SubscriptionDetailsResolver extends ResponseResolver<Subscrip
     paymentActivity = activity;
   }
 
+  /** Details requested for a given category: the screen takes that category as its own. */
+  public SubscriptionDetailsResolver(SubscriptionPaymentBaseClass activity, Activity activity2, String str, String catId, String catName) {
+    this(activity, activity2, str);
+    activity.categoryId = catId;
+    activity.catId = catId;
+    activity.categoryName = catName;
+  }
+
   @Override
   public final void onError(APIError aPIError) {
     // On error, the views are redrawn from the last cached data, if any, and the pending course is
