@@ -514,7 +514,7 @@ public class RecommendedDocActivity extends SubscriptionPaymentBaseClass impleme
         builder.putParam(userCacheManager.getToken(), "token");
         final CommonParams commonParams = new CommonParams(builder);
         RestClient.getApiService().getUserAnalyticsCounts(commonParams.getMap())
-                .enqueue(new AnalyticsCountsResolver(this, this, commonParams.toString()));
+                .enqueue(new DocAnalyticsCountsResolver(this, this, commonParams.toString()));
 
     }
 
