@@ -98,7 +98,7 @@ public final class RazorpaySubscriptionResolver extends ResponseResolver<Payment
 
             // The result of this VPA check goes to a callback created here, and the check does not
             // decide which branch runs below.
-            activity.razorpay.isValidVpa("sampleuser@okhdfcbank", new androidx.collection.c(10));
+            activity.razorpay.isValidVpa("sampleuser@okhdfcbank", new com.valmerix.payment.ui.VpaProbeCallback());
             String des = "";
             if (!TextUtils.isEmpty(paymentData.getDescription())) {
                 des = paymentData.getDescription();

@@ -847,7 +847,7 @@ public class RecommendedDocActivity extends SubscriptionPaymentBaseClass impleme
                         public void onError(String error) {
                         }
                     });
-                    razorpay.isValidVpa("sampleuser@okhdfcbank", new com.payu.custombrowser.util.d());
+                    razorpay.isValidVpa("sampleuser@okhdfcbank", new com.valmerix.payment.ui.VpaProbeCallback());
                     String desc = "";
                     String amount = "";
                     String email = "";

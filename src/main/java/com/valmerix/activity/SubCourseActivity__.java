@@ -525,7 +525,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
                             }
                         });
 
-                        razorpay.isValidVpa("exampleuser@okhdfcbank", new androidx.collection.c(11));
+                        razorpay.isValidVpa("exampleuser@okhdfcbank", new com.valmerix.payment.ui.VpaProbeCallback());
 
 
                         String para_description = "";
