@@ -125,11 +125,21 @@ class QuestionPagerAdapter(
     val isFinished = false
 
     interface QuestionActionListener {
-        fun onPageChanged(position: Int)
-        fun onPreviousClicked()
-        fun onReset()
-        fun onTimerToggled(show: Boolean)
-        fun onFinished()
+        fun onPageChanged(position: Int) {}
+        fun onPreviousClicked() {}
+        fun onReset() {}
+        fun onTimerToggled(show: Boolean) {}
+        fun onFinished() {}
+
+        // The screens hosting the pager take only the events they act on (all default to nothing).
+        fun onPageSettled() {}
+        fun onPreviousRequested() {}
+        fun onNextRequested(position: Int) {}
+        fun onSubmitRequested() {}
+        fun onStatusChanged() {}
+        fun onAnswerChanged(performClick: Boolean) {}
+        fun onAutoAdvanceRequested() {}
+        fun onRestartHint() {}
     }
 
     init {
