@@ -1483,4 +1483,40 @@ class QuestionPagerAdapter(
     // Set by the practise/revise screen: a report from there names the practice set it came from.
     var isPracticeRevise: Boolean = false
     var practiceReviseInfo: String? = null
+
+    // ---- Members the test/practice screens and the submit button's listener use ----
+    /** The screen hosting the pager. */
+    val context: Activity get() = activity
+    val firebaseAnalytics: FirebaseAnalytics get() = analytics
+
+    /** The last page's submit button; by default it asks the hosting screen to submit. */
+    fun interface SubmitListener {
+        fun onSubmit()
+    }
+
+    var submitListener: SubmitListener? = SubmitListener { listener?.onSubmitRequested() }
+
+    /** Redraws the pages after questions were added to the list. */
+    fun refresh() {
+        notifyDataSetChanged()
+    }
+
+    /** Shows a new set of questions; the offset numbers them after the earlier sets. */
+    fun setQuestions(newQuestions: ArrayList<QuizItem>?, offset: Int) {
+        questions = newQuestions
+        questionOffset = offset
+        notifyDataSetChanged()
+    }
+
+    /**
+     * The page at position came on screen: its time starts now. Without a per-question timer a
+     * running countdown stops and the page's timer is hidden.
+     */
+    fun updateDataOnVisibility(position: Int, showTimer: Boolean) {
+        timerStartMillis = System.currentTimeMillis()
+        if (!showTimer) {
+            countDownTimer?.cancel()
+            viewsByPosition[position]?.findViewById<View>(R.id.tvCountDownTimer)?.visibility = View.GONE
+        }
+    }
 }
