@@ -29,10 +29,10 @@ import com.valmerix.util.CommonUtil;
 import com.valmerix.util.CourseNavigator;
 import com.valmerix.util.RatingUtils;
 import com.valmerix.util.UserCacheManager;
+import com.valmerix.ui.fragments.DepthPageTransformer;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.payu.india.Payu;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public class TestResultActivity extends InjectableActivity4 implements RatingUti
         // These listeners are static fields on QuizScoreFragment, so the most recently created
         // result screen replaces any earlier one's.
         QuizScoreFragment.testResultHost = new TestResultHostCallback(TestResultActivity.this);
-        QuizScoreFragment.resultCallback = new Payu.a(TestResultActivity.this, 6);
+        QuizScoreFragment.resultCallback = new TestResultCallback(TestResultActivity.this);
         QuizScoreFragment.fullMarksListener = new FullMarksListener(TestResultActivity.this);
         Bundle bundle = getIntent().getExtras();
         // Both tabs get the same intent extras, so they see the same quiz, course and list values.
@@ -215,7 +215,7 @@ public class TestResultActivity extends InjectableActivity4 implements RatingUti
                         overridePendingTransition(0, 0);
                         Intent intent = new Intent(TestResultActivity.this, ContentDisplayActivity.class);
                         Bundle bundle1 = new Bundle();
-                        bundle1.putLong("conId", item.getId());
+                        bundle1.putLong("conId", TextUtils.isEmpty(item.getId()) ? 0L : Long.parseLong(item.getId()));
                         if (item.getType().equals("t") || item.getType().equals("p"))
                             intent = new Intent(TestResultActivity.this, DocViewerActivity.class);
                         bundle1.putString("contentType", item.getType());

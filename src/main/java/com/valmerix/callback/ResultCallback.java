@@ -5,4 +5,8 @@ package com.valmerix.callback;
  */
 public interface ResultCallback {
     void onComplete();
+
+    /** The test was submitted but its result is not declared yet. */
+    default void onResultPending() {
+    }
 }
