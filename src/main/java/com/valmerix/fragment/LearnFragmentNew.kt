@@ -316,4 +316,7 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
             GetStartedDoneCountTask(this@LearnFragmentNew, activationItems, intArrayOf(done), activationItems.size)(this)
         }
     }
+
+    // ---- Set by the offer banner's countdown (MultiModeCountDownTimer): whole seconds left ----
+    var infinityTimeLong: Long = 0
 }
