@@ -416,7 +416,7 @@ public class RecommendedTestActivity extends BaseActivity implements PaymentResu
                             Log.i("LOG_TAG", "onError: " + str);
                         }
                     });
-                    razorpay.isValidVpa("sampleuser@okhdfcbank", new VpaValidationCallback());
+                    razorpay.isValidVpa("sampleuser@okhdfcbank", new com.valmerix.payment.ui.VpaProbeCallback());
                     String str = !TextUtils.isEmpty(paymentData2.getDescription()) ? paymentData2.getDescription() : "";
                     String str2 = !TextUtils.isEmpty(paymentData2.getAmount()) ? paymentData2.getAmount() : "";
                     String str3 = !TextUtils.isEmpty(paymentData2.getEmail()) ? paymentData2.getEmail() : "";

@@ -116,4 +116,15 @@ public final class SignupResolver extends ResponseResolver<UserProfile> {
             }
         }
     }
+
+    // ---- What a retry (SignupRetryRunnable) sends again ----
+    public String loginId = "", loginType = "", referralCode = "";
+
+    public SignupResolver(JoinNewCourseActivity joinNewCourseActivity, Activity activity, String str,
+                          String loginId, String loginType, String referralCode) {
+        this(joinNewCourseActivity, activity, str);
+        this.loginId = loginId;
+        this.loginType = loginType;
+        this.referralCode = referralCode;
+    }
 }
