@@ -51,7 +51,7 @@ class NotificationHandlerActivity : AppCompatActivity() {
         val userCache = UserCacheManager.getInstance(activity)
         val user = userCache.getUserData()
         // Falls back to the cached user id when no full user record is stored.
-        token = user?.userId ?: UserCacheManager.getInstance(this).getUserId()
+        token = user?.userId?.toString() ?: UserCacheManager.getInstance(this).getUserId()
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this)
 

@@ -203,7 +203,7 @@ class PracticeReviseActivity : BaseActivity() {
                         // Chapters are appended rather than replaced, so a retry after a partial
                         // load would add to whatever the list already holds.
                         chapters!!.addAll(response.getChapters())
-                        bundleId = response.getBundleId()
+                        bundleId = response.getBundleId().toString()
                         val isActiveSubscriptionOfCourse =
                             CommonUtil.Companion.hasActiveSubscription(userCacheManager!!, courseIdToLoad)
                         // The adapter receives the same testsByChapterId map and chapterIds list

@@ -203,4 +203,7 @@ object PhoneNumberPopup {
             e.printStackTrace()
         }
     }
+
+    // ---- The tracked popup, as the phone-number click listener reads it ----
+    val dialog: AlertDialog? get() = currentDialog
 }
