@@ -85,7 +85,7 @@ import org.json.JSONObject;
  * the Razorpay checkout; the filter fragments report their choices back through the listener
  * interfaces.
  */
-public class RecommendedTestActivity extends BaseActivity implements PaymentResultListener, CategoryFilterFragment.CategoryFilterListener, TimeFilterFragment.TimeFilterListener {
+public class RecommendedTestActivity extends SubscriptionPaymentBaseClass implements PaymentResultListener, CategoryFilterFragment.CategoryFilterListener, TimeFilterFragment.TimeFilterListener {
 
     public static final int defaultPosition;
     public RecommendedTestActivity activityRef;

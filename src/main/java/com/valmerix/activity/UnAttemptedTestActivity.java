@@ -82,7 +82,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 
-public class UnAttemptedTestActivity extends BaseActivity implements PaymentResultListener {
+public class UnAttemptedTestActivity extends SubscriptionPaymentBaseClass implements PaymentResultListener {
     public String transactionId;
     public String bundleTitle;
     public String bundleIcon;
