@@ -55,7 +55,7 @@ public final class PurchasesObserver implements io.reactivex.rxjava3.core.Observ
                         // colour.
                         if (colorIndex > 2)
                             colorIndex = 0;
-                        item.setColor(colorList.get(colorIndex));
+                        item.setColorRes(colorList.get(colorIndex));
                         colorIndex++;
                         bundles.add(item);
                         break;

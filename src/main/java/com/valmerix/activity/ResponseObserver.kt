@@ -45,7 +45,7 @@ class ResponseObserver(
                     for (item in response.data) {
                         // The index wraps after 2, so items get colours 1, 2, 3, 1, 2 and so on.
                         if (i > 2) i = 0
-                        item.setColor(cardColors[i])
+                        item.setColorRes(cardColors[i])
                         i++
                         activity.packageList.add(
                             item
@@ -53,12 +53,13 @@ class ResponseObserver(
                     }
                     val packageAdapter = PackageAdapter2(activity,
                         activity.packageList
-                    ) { item: BundleItem?, button: TextView? ->
+                    , object : com.valmerix.callback.ItemClickListener {
+                        override fun onItemClick(position: Int, button: android.view.View) {
                         activity.openDialog(
-                            item,
-                            button!!
+                            activity.packageList[position],
+                            button as? TextView
                         )
-                    }
+                    } })
                 }
             }
 
