@@ -391,4 +391,27 @@ public class UserProfile {
     public boolean isPaidUser() {
         return isPaidUser;
     }
+
+    // ---- Cleared by the payment resolvers before a returned profile replaces the cached one ----
+    public Object localData;
+
+    public void setExtraInfo(String extraInfo) {
+        this.extraData = extraInfo;
+    }
+
+    public Object getSubscription() {
+        return subscription;
+    }
+
+    public void setSubscription(Object subscription) {
+        this.subscription = subscription;
+    }
+
+    public Object getLocalData() {
+        return localData;
+    }
+
+    public void setLocalData(Object localData) {
+        this.localData = localData;
+    }
 }
