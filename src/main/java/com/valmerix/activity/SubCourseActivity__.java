@@ -525,7 +525,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
                             }
                         });
 
-                        razorpay.isValidVpa("exampleuser@okhdfcbank", new androidx.collection.c(11));
+                        razorpay.isValidVpa("exampleuser@okhdfcbank", new com.valmerix.payment.ui.VpaProbeCallback());
 
 
                         String para_description = "";
@@ -1488,6 +1488,9 @@ public class SubCourseActivity__ extends BaseHiltActivity
         facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(this);
         buyNowCard = binding.cvBuyNow;
         paymentWebView = binding.paymentWebview;
+        webView = binding.paymentWebview;
+        floatingInfinityView = floatingLayout = floatingButton = binding.cvBuyNow;
+        defaultPreferences = prefs;
 
         if (discussTabViewModel == null) {
             discussTabViewModel = new ViewModelProvider(this).get(DiscussTabViewModel.class);
@@ -1678,5 +1681,64 @@ public class SubCourseActivity__ extends BaseHiltActivity
         if (paymentWebView != null) {
             paymentWebView.setVisibility(View.VISIBLE);
         }
+    }
+    // ---- Host members the sub-course tabs (Document/Video/Test/SubCourse/LiveClass fragments) call ----
+    public final ArrayList<String> recentCourseIds = recentIds;
+    public String courseName = "";
+    public String courseHierarchy = "";
+    public String courseInfo = "";
+    public String subCourse = "";
+    public WebView webView;
+    public View floatingInfinityView, floatingLayout, floatingButton;
+    public SharedPreferences defaultPreferences;
+
+    public void updateCourseDetails(CourseDetailsObject details) {
+        setCourseDetails(details);
+    }
+
+    /** The recent-course list (JSON of ids) is kept in the "courseId_list" row the screen loads. */
+    public void saveRecentCourses(String courseIdsJson) {
+        saveCourseIdList(courseIdsJson);
+    }
+
+    public void saveRecentIds(String courseIdsJson) {
+        saveCourseIdList(courseIdsJson);
+    }
+
+    public void saveRecentCourseIds(String courseIdsJson) {
+        saveCourseIdList(courseIdsJson);
+    }
+
+    public void startPayment(int paymentOptionFor, String courseId, String catId, String catName, int purchaseType,
+                             String refCoupon, String currency, int bundleid, String giftName, String giftEmail, String giftPhone) {
+        startRazorPayPayment(paymentOptionFor, courseId, catId, catName, purchaseType, refCoupon, currency, bundleid, giftName, giftEmail, giftPhone);
+    }
+
+    /** Shown when a locked item is opened: upgrading leads to the payment screen. */
+    public void showUpgradeDialog(int itemType, String contentType) {
+        if (isFinishing() || isDestroyed()) return;
+        new androidx.appcompat.app.AlertDialog.Builder(self)
+                .setTitle(R.string.upgrade_to_unlock)
+                .setMessage(R.string.unlock_all_tests_videos_and_notes)
+                .setPositiveButton(R.string.upgrade, (d, w) -> openPaidItem(itemType, contentType))
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+
+    public void showInfinityDialog(int itemType, String contentType) {
+        showUpgradeDialog(itemType, contentType);
+    }
+
+    /** Shown once the free opens of infinity items ("infinityOpenCount") are used up. */
+    public void showInfinityLimitDialog(int itemType, String contentType) {
+        showUpgradeDialog(itemType, contentType);
+    }
+
+    public void openQuiz(ContentItem2 item) {
+        openTest(item);
+    }
+
+    public void openTestOptions(ContentItem2 item) {
+        openTest(item);
     }
 }
