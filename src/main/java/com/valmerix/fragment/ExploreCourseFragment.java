@@ -487,7 +487,7 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
             // horizontal strip scrolled to the tapped position and loads that category's
             // sub-categories; the id "-1" instead restores the two-column grid with every entry of
             // moreCategories.
-            CategorySelectListener listener = (catId, position, name, index) -> {
+            CategoryPickListener listener = (catId, position, name, index) -> {
                 if (binding.rvMainCategories.getLayoutManager() instanceof GridLayoutManager) {
                     if (!catId.equalsIgnoreCase("-1")) {
                         mainCatName = name;
@@ -565,4 +565,26 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
     public boolean categoryNotification;
     public boolean isMainCategoryListShown;
     public int scrollOffset;
+
+    // ---- Accessors other screens' helpers read (fragments part, round 2) ----
+
+    /** The course cards shown for the chosen sub-category; CallbackHandler opens the tapped one. */
+    public final ArrayList<CourseItem> getCourseList() {
+        return subCategoryItems;
+    }
+
+    /** The default shared preferences of the app, loaded in onCreateView. */
+    public final SharedPreferences getPreferences() {
+        return prefs;
+    }
+
+    /** Instance form of {@link #bindCategoryData(ExploreCourseFragment, CategoryListResponse)}. */
+    public final void bindCategoryData(CategoryListResponse response) {
+        bindCategoryData(this, response);
+    }
+
+    /** A fresh category response: binds it the same way a cached one is bound. */
+    public static void handleCategories(ExploreCourseFragment fragment, CategoryListResponse response) {
+        bindCategoryData(fragment, response);
+    }
 }

@@ -108,11 +108,11 @@ public class ChapterWiseTestsFragment extends Fragment {
                         ChapterWiseTestsCallback callback = new ChapterCallback(ChapterWiseTestsFragment.this);
                         courseAdapter = new CourseExpandableAdapter();
                         courseAdapter.context = context;
-                        courseAdapter.courseList = groups;
+                        courseAdapter.groups = groups;
                         // The adapter receives the id once at this point, so later changes to
                         // selectedCourseId are not seen by it.
-                        courseAdapter.courseId = selectedCourseId;
-                        courseAdapter.callback = callback;
+                        courseAdapter.category = selectedCourseId;
+                        courseAdapter.listener = callback;
                         ((ExpandableListView) binding.cancelButton).setAdapter(courseAdapter);
 
                         ((ExpandableListView) binding.cancelButton).setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
