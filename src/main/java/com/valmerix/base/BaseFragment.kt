@@ -20,7 +20,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> : Fragment()
 
     abstract fun getBindingVariable(): Int
     protected lateinit var viewModel: V
-    protected lateinit var binding: T
+    lateinit var binding: T
 
     abstract fun bindViewModel(binding: T)
 

@@ -35,4 +35,19 @@ public class CourseItem {
         return enabled;
     }
 
+    // ---- Appended (fragments part, round 2): the course-card names CallbackHandler reads ----
+
+    /** The course's id: courseId when the reply carries it, else the item id. */
+    public String getCourseId() {
+        return courseId != null ? courseId : id;
+    }
+
+    /** The course's name: name when the reply carries it, else the title. */
+    public String getCourseName() {
+        return name != null ? name : title;
+    }
+
+    public String getCourseImage() {
+        return imageUrl;
+    }
 }

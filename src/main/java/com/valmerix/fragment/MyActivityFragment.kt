@@ -73,7 +73,7 @@ class MyActivityFragment :
     private var lastLoadTime = 0L
     var timelineAdapter: TimelineAdapter?=null
     var timelineList: ArrayList<FeedItem>?=null
-    private var isFeedRefreshing = false
+    var isFeedRefreshing = false
 
     private var feedPage = 0
     private var selectedFilter = 0 // 0 = all, 1 = questions, 2 = answers, 3 = upvoted
@@ -87,8 +87,8 @@ class MyActivityFragment :
     var viewedVideoList: ArrayList<ViewedContent>?=null
     var viewedDocList: ArrayList<ViewedContent>?=null
     private var isTestsExpanded = false
-    private var isQuestionsExpanded = false
-    private var isDocExpanded = false
+    var isQuestionsExpanded = false
+    var isDocExpanded = false
     private var isVideoExpanded = false
     lateinit var scrollView: NestedScrollView
     private var discussViewModel: DiscussTabViewModel?=null
@@ -104,7 +104,7 @@ class MyActivityFragment :
     private var ratedContentIds = String()
     private var userId = ""
     private var joiningDate=""
-    private var userName = ""
+    var userName = ""
     override fun getLayoutId(): Int = R.layout.fragment_my_activity
 
     /**
@@ -371,7 +371,7 @@ class MyActivityFragment :
             b.llFreePractice.visibility = View.VISIBLE
         }
     }
-    private fun fetchFeed() {
+    fun fetchFeed() {
         // When there is no network this returns without a request or an observer, so feedPage and
         // the visible list stay as they were.
         if (!CommonUtil.isNetworkAvailable(requireActivity())) return
@@ -461,7 +461,7 @@ class MyActivityFragment :
         }
     }
 
-    private fun fetchViewedContent() {
+    fun fetchViewedContent() {
         val builder = CommonParams.Builder()
         builder.putParam("YOUR_API_KEY", "apiKey")
         builder.putParam(userCacheManager.userId, "token")
@@ -752,7 +752,7 @@ class MyActivityFragment :
         }
     }
 
-    private fun setViewedEmptyState(set: Boolean) {
+    fun setViewedEmptyState(set: Boolean) {
         if (set) {
             binding.tvNoViewedContent.visibility = View.VISIBLE
             binding.tvExploreCat.visibility = View.VISIBLE
@@ -1370,4 +1370,9 @@ class MyActivityFragment :
     fun getUserToken(): String = userCacheManager.getToken()
 
     fun getMyActivityViewModel(): MyActivityViewModel = myActivityViewModel
+
+    // ---- Appended (fragments part, round 2): state the scroll listener keeps ----
+
+    /** Set once the viewed docs/videos section has scrolled into view and its lists were loaded. */
+    var viewedLoaded = false
 }

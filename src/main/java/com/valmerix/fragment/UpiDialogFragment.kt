@@ -29,12 +29,12 @@ import java.util.regex.Pattern
 class UpiDialogFragment(
     private val showSendRequest: Boolean,
     private val paymentParams: PaymentParams?,
-    private val callback: PaymentCallback
+    val callback: PaymentCallback
 ) : BottomSheetDialogFragment() {
 
-    private var postData: PostData?=null
-    private lateinit var binding: FormBinding
-    private var isValid: Boolean=false
+    var postData: PostData?=null
+    @get:JvmName("formBinding") lateinit var binding: FormBinding
+    var isValid: Boolean=false
     private lateinit var clsblue: ColorStateList
     private lateinit var clsgrey: ColorStateList
     val emptyUpiError="Please fill Upi id"
@@ -159,4 +159,8 @@ class UpiDialogFragment(
         return binding.root
     }
 
+    // ---- Accessor other parts call (fragments part, round 2) ----
+
+    /** The form binding under the getter name the Java-style callers use. */
+    fun getBinding(): FormBinding = binding
 }
