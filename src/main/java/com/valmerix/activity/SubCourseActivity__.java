@@ -1671,4 +1671,51 @@ public class SubCourseActivity__ extends BaseHiltActivity
 
     // Read by the screen's resolvers and listeners as the context for their intents.
     public final SubCourseActivity__ context = this;
+
+    // ---- Appended (fragments part, round 2): the names the course tabs (TestFragment,
+    // DocumentFragment, VideoFragment) call on their host ----
+
+    /** Ids of the sub-courses opened last, most recent first; the tabs add to it and save it. */
+    public ArrayList<String> recentCourseIds = new ArrayList<>();
+
+    /** A tab hands back the course details it updated; they are cached like a fresh load. */
+    public void setCourseDetails(CourseDetailsObject details) {
+        courseDetails = details;
+        saveCourseDetails(details);
+    }
+
+    /** Stores the JSON list of recently opened course ids (at most three, newest first). */
+    public void saveRecentCourses(String courseIdsJson) {
+        saveCourseIdList(courseIdsJson);
+    }
+
+    public void saveRecentCourseIds(String courseIdsJson) {
+        saveCourseIdList(courseIdsJson);
+    }
+
+    /** A locked item in a tab: offers the purchase options for paymentOptionFor with its price. */
+    public void showInfinityLimitDialog(int paymentOptionFor, String priceText) {
+        showPaymentOptions(paymentOptionFor, priceText);
+    }
+
+    public void showInfinityDialog(int paymentOptionFor, String priceText) {
+        showPaymentOptions(paymentOptionFor, priceText);
+    }
+
+    public void showUpgradeDialog(int paymentOptionFor, String priceText) {
+        showPaymentOptions(paymentOptionFor, priceText);
+    }
+
+    public void openPaidItem(int paymentOptionFor, String priceText) {
+        showPaymentOptions(paymentOptionFor, priceText);
+    }
+
+    /** A quiz tapped in a tab opens the same attempt options as one tapped on this screen. */
+    public void openTest(ContentItem2 quiz) {
+        showQuizOptions(quiz);
+    }
+
+    public void openTestOptions(ContentItem2 quiz) {
+        showQuizOptions(quiz);
+    }
 }
