@@ -131,26 +131,26 @@ public final class SearchResultsObserver implements Observer<SearchResponse> {
                 fragment.getActivity();
                 // These GridLayoutManager objects are never attached; only the two
                 // LinearLayoutManagers below are set.
-                new GridLayoutManager(2, 0);
+                new GridLayoutManager(fragment.getActivity(), 2);
             } else {
                 fragment.getActivity();
-                new GridLayoutManager(1, 0);
+                new GridLayoutManager(fragment.getActivity(), 1);
             }
 
             if (fragment.relatedCourses.size() > 1) {
                 fragment.getActivity();
-                new GridLayoutManager(3, RecyclerView.VERTICAL);
+                new GridLayoutManager(fragment.getActivity(), 3);
             } else {
                 fragment.getActivity();
-                new GridLayoutManager(1, 0);
+                new GridLayoutManager(fragment.getActivity(), 1);
             }
 
             if (fragment.searchTests.size() > 1) {
                 fragment.getActivity();
-                new GridLayoutManager(2, 0);
+                new GridLayoutManager(fragment.getActivity(), 2);
             } else {
                 fragment.getActivity();
-                new GridLayoutManager(1, 0);
+                new GridLayoutManager(fragment.getActivity(), 1);
             }
 
             fragment.binding.q.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
