@@ -1487,6 +1487,8 @@ public class SubCourseActivity__ extends BaseHiltActivity
         getSharedPreferences("show_demo", MODE_PRIVATE);
         facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(this);
         buyNowCard = binding.cvBuyNow;
+        // The tabs show the floating buy-now card once the user scrolls (appended, fragments part).
+        floatingInfinityView = floatingLayout = floatingButton = buyNowCard;
         paymentWebView = binding.paymentWebview;
 
         if (discussTabViewModel == null) {
@@ -1718,4 +1720,10 @@ public class SubCourseActivity__ extends BaseHiltActivity
     public void openTestOptions(ContentItem2 quiz) {
         showQuizOptions(quiz);
     }
+
+    /**
+     * The floating buy-now card (binding.cvBuyNow) under the names the tabs' scroll listeners use;
+     * set in onCreate and shown once a tab has been scrolled.
+     */
+    public View floatingInfinityView, floatingLayout, floatingButton;
 }

@@ -166,7 +166,7 @@ class SearchTestFragment : Fragment() {
 
             binding.rvSearchTest.isNestedScrollingEnabled = false
             testAdapter = UnAttemptedTestAdapter(
-                activity,
+                requireActivity(),
                 filteredTests
             ) { position: Int, _: View? ->
                 if (isAdded) {
