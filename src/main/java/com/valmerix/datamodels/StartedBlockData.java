@@ -57,6 +57,15 @@ public class StartedBlockData {
         public void markShown() {
             this.shown = true;
         }
+
+        // ---- Appended (fragments part, round 2) ----
+
+        /** Set when the user has tapped this checklist step. */
+        public boolean clicked;
+
+        public void setClicked() {
+            this.clicked = true;
+        }
     }
 
     public String getFlag() {
