@@ -269,4 +269,15 @@ public final class CourseListAdapter4 extends RecyclerView.Adapter<RecyclerView.
             this.binding = binding;
         }
     }
+
+    // ---- Appended (fragments part, round 2): the row cap under the name the Learn tab uses ----
+
+    /** How many course rows the list shows (the collapsed list caps it at 9). */
+    public final int getVisibleItemCount() {
+        return itemCount;
+    }
+
+    public final void setVisibleItemCount(int count) {
+        itemCount = count;
+    }
 }

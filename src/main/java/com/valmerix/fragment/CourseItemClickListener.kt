@@ -25,7 +25,7 @@ class CourseItemClickListener(val slave: Any, val model: Any) :
         // Bounds are checked against courseHAshList, but later indexing uses keys and
         // filteredCourse, which may differ in size.
         if (position != -1 && position < (fragment.learnViewModel.courseHAshList?.size ?: 0)) {
-            fragment.learnViewModel.setLastClickedCourse(position)
+            fragment.learnViewModel.lastClickedCourse = position
             val courseHAshList = fragment.learnViewModel.courseHAshList
             // The course is looked up by the key at this position; a missing key or entry yields
             // null and the click is ignored.

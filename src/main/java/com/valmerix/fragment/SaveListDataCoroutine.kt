@@ -21,7 +21,7 @@ class SaveListDataCoroutine(
         // Only the key column is read; the query serves only to test whether the row exists.
         val projection = arrayOf("list_name")
 
-        val uri = CourseDbContract.ContentContract.uri
+        val uri = CourseDbContract.ContentContract.CONTENT_URI
         val rowUri = Uri.withAppendedPath(uri, listName)
 
         // The fragment may already be detached when this runs, so the lookup is skipped instead of
