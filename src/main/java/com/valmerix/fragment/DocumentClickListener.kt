@@ -55,7 +55,7 @@ class DocumentClickListener(
                     Intent(fragment.activity, ContentDisplayActivity::class.java)
 
             val bundle = Bundle()
-            bundle.putLong("conId", content.id)
+            bundle.putLong("conId", content.id.toLong())
             bundle.putString("contentType", content.type)
             bundle.putString("click_src", "Learn Tab Activation Document")
             bundle.putString("click_src_name", "Learn Tab")

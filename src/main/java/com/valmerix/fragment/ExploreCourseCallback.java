@@ -25,7 +25,7 @@ public final class ExploreCourseCallback implements Consumer, CategorySelectList
     }
 
     @Override
-    public void onCourseSelected(String mainCategory, int position, String categoryName, String parentCategoryName) {
+    public void onCategorySelected(String mainCategory, int position, String categoryName, String parentCategoryName) {
         ExploreCourseFragment exploreCourseFragment = (ExploreCourseFragment) this.fragment;
         exploreCourseFragment.mainCatName = "Entrance Exams";
         exploreCourseFragment.binding.loadingLayout.setVisibility(0);

@@ -1,6 +1,7 @@
 package com.valmerix.fragment
 
 import java.util.function.Predicate
+import com.valmerix.datamodels.Course
 
 /**
  * Adapts a PaidCoursePredicate2 function to java.util.function.Predicate so it can be passed where
@@ -8,6 +9,6 @@ import java.util.function.Predicate
  */
 class FunctionPredicate(private val function: PaidCoursePredicate2) : Predicate<Any?> {
     override fun test(t: Any?): Boolean {
-        return function(t)
+        return function(t as Course)
     }
 }
