@@ -78,7 +78,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
             videoContents = ArrayList()
             // "0" stands for no category selected. It is also written back when the sheet's extra
             // last row is chosen.
-            catName=PreferenceManager.getDefaultSharedPreferences(activity).getString("catName","0")
+            catName=PreferenceManager.getDefaultSharedPreferences(requireActivity()).getString("catName","0")
             if (arguments != null) {
                 sourceUrl = requireArguments().getString("sourceUrl", "")
                 searchQuery = requireArguments().getString("query", "")
@@ -115,7 +115,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
             binding!!.smallProgressWheel.layoutManager = LinearLayoutManager(activity)
             // The adapter keeps the same filteredContents instance. Filters change that list in
             // place and then call notifyDataSetChanged, so the list must never be reassigned.
-            contentAdapter =  SubCourseAdapter(activity, filteredContents)
+            contentAdapter =  SubCourseAdapter(requireActivity(), filteredContents!!)
             binding!!.smallProgressWheel.adapter = contentAdapter
             (binding!!.retryCard as NoInternetBinding).tryAgainText.setOnClickListener {
                 // Retry repeats the last query with the current catName and sourceUrl.
