@@ -1487,6 +1487,8 @@ public class SubCourseActivity__ extends BaseHiltActivity
         getSharedPreferences("show_demo", MODE_PRIVATE);
         facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(this);
         buyNowCard = binding.cvBuyNow;
+        // The tabs show the floating buy-now card once the user scrolls (appended, fragments part).
+        floatingInfinityView = floatingLayout = floatingButton = buyNowCard;
         paymentWebView = binding.paymentWebview;
         webView = binding.paymentWebview;
         floatingInfinityView = floatingLayout = floatingButton = binding.cvBuyNow;
@@ -1740,5 +1742,14 @@ public class SubCourseActivity__ extends BaseHiltActivity
 
     public void openTestOptions(ContentItem2 item) {
         openTest(item);
+    }
+
+    public void openPaidItem(int paymentOptionFor, String priceText) {
+        showPaymentOptions(paymentOptionFor, priceText);
+    }
+
+    /** A quiz tapped in a tab opens the same attempt options as one tapped on this screen. */
+    public void openTest(ContentItem2 quiz) {
+        showQuizOptions(quiz);
     }
 }
