@@ -358,11 +358,11 @@ class ViewClickDispatcher(val target: Any, val clickType: Int) :
                     val data = Bundle()
                     // The email is kept in planName, the name in selectedPlanId and the phone in
                     // planType, so whatever reads them must use the same field mapping.
-                    addUserGiftingDetailFragment.mViewModel.planName =
+                    addUserGiftingDetailFragment.mViewModel.giftEmail =
                         addUserGiftingDetailFragment.binding!!.emailEdit.text.toString()
-                    addUserGiftingDetailFragment.mViewModel.selectedPlanId =
+                    addUserGiftingDetailFragment.mViewModel.giftName =
                         addUserGiftingDetailFragment.binding!!.nameEdit.text.toString()
-                    addUserGiftingDetailFragment.mViewModel.planType =
+                    addUserGiftingDetailFragment.mViewModel.giftPhone =
                         addUserGiftingDetailFragment.binding!!.phoneEdit.text.toString()
                     addUserGiftingDetailFragment.findNavController()
                         .navigate(R.id.action_addUserGiftingDetailsFragments_to_selectPlanFragment, data)

@@ -386,6 +386,8 @@ public class HomeActivity extends Hilt_HomeActivity {
 
     /** Asks for the notification permission; the answer is reported to the backend. */
     public final androidx.activity.result.ActivityResultLauncher<String> permissionLauncher =
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
+                    granted -> updateBanckendWithNotificationPermission(!granted));
 
     public HomeViewModel getViewModel() {
         return homeViewModel;
@@ -393,5 +395,38 @@ public class HomeActivity extends Hilt_HomeActivity {
 
     public String getAuthToken() {
         return homeViewModel.getUserCacheManager() != null ? homeViewModel.getUserCacheManager().getToken() : "";
+    }
+    /** Opens the payment screen again for the purchase that failed last (its stored details). */
+    public void retryPayment() {
+        android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        Bundle bundle = new Bundle();
+        bundle.putString("catId", prefs.getString("failed_catid", ""));
+        bundle.putString("catName", prefs.getString("failed_cat_name", ""));
+        int bundleId = prefs.getInt("failed_bundle_id", 0);
+        if (bundleId != 0) {
+            bundle.putInt("bundleId", bundleId);
+        }
+        bundle.putString("courseId", prefs.getString("failed_courseid", ""));
+        Intent intent = new Intent(this, PaymentBaseActivity.class);
+        intent.putExtras(bundle);
+        startActivity(intent);
+    }
+
+    /** Applies a friend's invite (referral) code; the server's answer is shown when asked for. */
+    public void applyInviteCode(String inviteCode, boolean showMessage) {
+        CommonParams.Builder builder = new CommonParams.Builder();
+        builder.add(getAuthToken(), "token");
+        builder.add("YOUR_API_KEY", "apiKey");
+        builder.add(inviteCode, "ReferralCode");
+        CommonParams params = builder.build();
+        RestClient.getApiService().applyReferral(params.getMap()).enqueue(
+                new com.valmerix.retrofit2.ResponseResolver<com.valmerix.datamodels.ApiResponse>(this, "applyReferral", params.toString()) {
+                    @Override
+                    public void success(com.valmerix.datamodels.ApiResponse body) {
+                        if (showMessage && body != null && body.getMessage() != null) {
+                            android.widget.Toast.makeText(HomeActivity.this, body.getMessage(), android.widget.Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
     }
 }

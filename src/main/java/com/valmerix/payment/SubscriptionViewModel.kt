@@ -329,4 +329,10 @@ class SubscriptionViewModel(
     /** The invite code as the gift checkout reads it, an observable holding the current code. */
     @JvmName("inviteCodeData")
     fun getInviteCode(): MutableLiveData<String?> = MutableLiveData(inviteCode)
+    // Read by the plan screens' click handlers.
+    /** 1 when the entered referral code was not found: the plan screen then shows the no-referral dialog. */
+    var referralStatus = 0
+
+    /** The category's subscription details (support phone included) loaded for the plan screen. */
+    fun getCategoryData(): SubscriptionPaymentData? = subscriptionDetail.value
 }

@@ -19,4 +19,21 @@ public final class DbContracts {
     public static final class TimelineQuestion implements BaseColumns{
         public static final Uri CONTENT_URI = Uri.withAppendedPath(DbContracts.CONTENT_URI, "timeline_question");
     }
+    // The logout paths clear the feed database's two other tables under these names.
+    /** The offline documents and videos of the timeline, as the logout clears them. */
+    public static final class ProgressTable implements BaseColumns {
+        public static final Uri CONTENT_URI = TimelineDocVideo.CONTENT_URI;
+    }
+    /** The offline questions of the timeline, as the logout clears them. */
+    public static final class ReviewTable implements BaseColumns {
+        public static final Uri CONTENT_URI = TimelineQuestion.CONTENT_URI;
+    }
+    /** The offline documents and videos of the timeline (the older home screen's name). */
+    public static final class SavedTable implements BaseColumns {
+        public static final Uri CONTENT_URI = TimelineDocVideo.CONTENT_URI;
+    }
+    /** The offline questions of the timeline (the older home screen's name). */
+    public static final class RecentTable implements BaseColumns {
+        public static final Uri CONTENT_URI = TimelineQuestion.CONTENT_URI;
+    }
 }

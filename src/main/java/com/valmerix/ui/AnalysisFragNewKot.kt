@@ -177,6 +177,66 @@ class AnalysisFragNewKot : InjectableFragment() {
             )
         }
 
+        // Entry points the shared click dispatchers call with this fragment.
+        @JvmStatic
+        fun onTopTutorialClick(fragment: AnalysisFragNewKot, view: View?) {
+            if (view != null) fragment.onTopTutorialClickLambda(view)
+        }
+
+        @JvmStatic
+        fun onCreateViewClicked(fragment: AnalysisFragNewKot, view: View?) {
+            if (view != null) fragment.onVidTutorialClickLambda(view)
+        }
+
+        @JvmStatic
+        fun onCreateViewClickFirst(fragment: AnalysisFragNewKot, view: View?) {
+            if (view != null) fragment.onVidTutorialClickLambda2(view)
+        }
+
+        @JvmStatic
+        fun onCreateViewClickFifth(fragment: AnalysisFragNewKot, view: View?) {
+            if (view != null) fragment.onUnAttemptedTestClickLambda(view)
+        }
+
+        @JvmStatic
+        fun onLevelPopupClick(fragment: AnalysisFragNewKot, view: View?) {
+            if (view != null) fragment.onLevelDetailsClickLambda(view)
+        }
+
+        @JvmStatic
+        fun onLevelPopupClicked(fragment: AnalysisFragNewKot, view: View?) = onLevelPopupClick(fragment, view)
+
+        @JvmStatic
+        fun onLevelPopupDismissClick(dialog: BottomSheetDialog, view: View?) = dialog.dismiss()
+
+        /** The toolbar's back arrow of initViews: closes the host screen. */
+        @JvmStatic
+        fun onInitViewsClick(fragment: AnalysisFragNewKot, view: View?) {
+            (fragment.activity as BaseFragActivity).finish()
+        }
+
+        /** The time filter row of initViews: opens the time filter sheet. */
+        @JvmStatic
+        fun onTimeFilterClicked(fragment: AnalysisFragNewKot, view: View?) {
+            fragment.firebaseAnalytics.logEvent("Analysis_time_filter_click", null)
+            fragment.bottomSheetDialogFrag?.show(fragment.childFragmentManager, fragment.bottomSheetDialogFrag?.tag)
+        }
+
+        /** The "view more" link of the weak topics: loads their next page. */
+        @JvmStatic
+        fun onViewMoreWeakClicked(fragment: AnalysisFragNewKot, view: View?) {
+            fragment.firebaseAnalytics.logEvent("Analysis_weakness_view_more_click", null)
+            ViewVisibility.invisible(fragment.binding.pbLoading)
+            ViewVisibility.gone(fragment.binding.tvViewMoreWeak)
+            fragment.mViewModel.page++
+            fragment.observeWeakTopic(fragment.courseId ?: "0", fragment.selectedDuration, fragment.mViewModel.page)
+        }
+
+        /** The share row of the referral demo sheet (its other rows: WhatsApp, learn-and-earn). */
+        @JvmStatic
+        fun displayDialog(fragment: AnalysisFragNewKot, referralDemoDialog: BottomSheetDialog, view: View?) =
+            shareInviteClick(fragment, referralDemoDialog, view)
+
         const val TO_DISMISS_PROGRESS: Int = 0
     }
 

@@ -1537,4 +1537,23 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
 
     /** Hands the card form's Razorpay payload to the checkout. */
     fun submitPayment(payload: JSONObject) = startPayment(payload)
+    // PayPal row of the option list (ClickHandler case 11): amount and plan, then the PayPal call.
+    val selectedAmount: Double
+        get() = finalAmount
+
+    /** The plan and currency the PayPal order is placed for. */
+    class PayPalOrder(val planId: String, val currency: String)
+
+    fun paymentConfig(): PayPalOrder =
+        PayPalOrder(subscriptionViewModel.selectedPlanId, subscriptionViewModel.currencyType)
+
+    fun startPayment(amount: Double, planId: String?) {
+        finalAmount = amount
+        if (!planId.isNullOrEmpty()) subscriptionViewModel.selectedPlanId = planId
+    }
+
+    fun finishPayment() = paySubscriptionWithPayPal()
+
+    /** Without PayPal, the "PayPal/International Cards" row pays through the PayU option given (0: card). */
+    fun showPaymentError(option: Int) = startPayment(option)
 }

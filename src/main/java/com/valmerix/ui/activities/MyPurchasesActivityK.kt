@@ -738,6 +738,7 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyP
         @JvmStatic
         fun shareMyPurchase(activity: MyPurchasesActivityK, shareType: Int, inviteCode: String, inviteLink: String, title: String) =
             activity.shareMyPurchase(shareType, inviteCode, inviteLink, title)
+    }
 
     // The listeners page the selected category's courses and read the preferences by these names.
     val selectedPurchasesData: MyPurchaseNew get() = purchaseResponse!!
