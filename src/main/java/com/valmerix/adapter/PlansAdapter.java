@@ -177,4 +177,13 @@ public final class PlansAdapter extends RecyclerView.Adapter {
         this.itemCount = i;
         notifyDataSetChanged();
     }
+    // Appended: the purchase screen's plan list takes a listener of the chosen plan itself.
+    public interface PlanPickListener {
+        void onPlanSelected(ViewMorePlansModel.Plan plan);
+    }
+
+    public PlansAdapter(Context context, List list, String str, PlanPickListener listener) {
+        this(context, list, str, (planLayout, position, benefits, showEMI) ->
+                listener.onPlanSelected((ViewMorePlansModel.Plan) list.get(position)));
+    }
 }

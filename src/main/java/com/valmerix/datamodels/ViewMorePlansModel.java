@@ -46,11 +46,11 @@ public class ViewMorePlansModel {
     }
 
     public static class Plan {
-        public String bundle_id;
+        public int bundle_id;
         public String category_name;
         public double couponDiscount;
         public int courseCount;
-        public ArrayList<Object> courses;
+        public ArrayList<com.valmerix.datamodels.Course> courses;
         public String description;
         public String discount_coupon;
         public String displayText;
@@ -64,13 +64,13 @@ public class ViewMorePlansModel {
         public String planName;
         public double price;
         public double showingprice;
-        public String group_offer_discount_price_new;
+        public double group_offer_discount_price_new;
         public boolean isSelected;
         public boolean isBestValue;
         public boolean selected;
         public boolean isUseEmoney;
         public String parentPlanKey;
-        public String payment_gateway_paytm;
+        public boolean payment_gateway_paytm;
         public String planKey;
         public double planPrice;
         public Integer planType;

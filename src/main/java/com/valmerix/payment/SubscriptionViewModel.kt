@@ -108,7 +108,7 @@ class SubscriptionViewModel(
     var finalPrice = 0
     var finalDiscountedPrice = 0
     var gatewayOfferId: String? = null
-    var usePaytm: String? = null
+    var usePaytm = false
     var planType = 0
     var planDuration = 0
     var emoneyUsed: String? = null

@@ -26,6 +26,7 @@ import com.valmerix.R
 import com.valmerix.adapter.ChapterListAdapter
 import com.valmerix.adapter.CoursePreviewAdapter
 import com.valmerix.adapter.PlansAdapter
+import com.valmerix.adapter.PlansAdapter.PlanPickListener as PlanSelectionListener
 import com.valmerix.adapter.FaqExpandableAdapter
 import com.valmerix.adapter.CategoryAdapter5
 import com.valmerix.adapter.PackageAdapter2
@@ -5788,5 +5789,24 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
     override fun onItemClick(position: Int, view: View?) {
         val bundleId = subscriptionViewModel.items.getOrNull(position)?.getBundleId() ?: return
         apiCallToGetCourseListWithBundleId(bundleId)
+    }
+    // Appended: state and steps onCreateView and the plan list use.
+    /** The chosen plan's price lines, kept when a plan is picked. */
+    var priceDetails: ArrayList<Any>? = null
+
+    /** Set once a plan is picked, with its title shown in place of the banner. */
+    var bundleTitleLyt = false
+
+    /** The first state of the screen: the spinner runs until the subscription details arrive. */
+    fun setupUi() {
+        binding.progressWheel.visibility = View.VISIBLE
+        binding.progressWheel.spin()
+    }
+
+    /** A single package (not the infinity pass): its detail card shows instead of the infinity header. */
+    fun setupPackageUi() {
+        binding.llPackageDetail.root.visibility = View.VISIBLE
+        binding.rlInfinityDetail.visibility = View.GONE
+        binding.tvCourseTypeTag.visibility = View.GONE
     }
 }
