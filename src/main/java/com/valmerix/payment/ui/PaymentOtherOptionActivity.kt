@@ -1556,4 +1556,6 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
 
     /** Without PayPal, the "PayPal/International Cards" row pays through the PayU option given (0: card). */
     fun showPaymentError(option: Int) = startPayment(option)
+    /** The Razorpay card form of this screen, whose fields the pay button reads. */
+    fun cardBinding(): com.valmerix.databinding.PaymentCardBinding = binding.cardRazorPay
 }
