@@ -744,4 +744,11 @@ class FlashCardActivityNew :
 
   @JvmName("bindingOf")
   fun getBinding(): FlashCardBinding = binding
+  /** Puts the bottom bar back in its first-card state after "view again" returns to card 0. */
+  fun setBottomNav() {
+    flashCardViewModel.isLastPage = false
+    binding.ivRetry.visibility = View.GONE
+    binding.viewAgainTv.visibility = View.GONE
+    binding.unlockFlashCardTv.visibility = View.GONE
+  }
 }
