@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class TopicAnalysisData {
     public ArrayList<Object> topics;
-    public ArrayList<Object> weakTests;
+    public ArrayList<WeakTopicItem> weakTests;
     public ArrayList<WeakTopicItem> weakTopics;
     public String baseCourseId;
     public String courseId;
@@ -18,7 +18,7 @@ public class TopicAnalysisData {
         return topics;
     }
 
-    public ArrayList<Object> getWeakTests() {
+    public ArrayList<WeakTopicItem> getWeakTests() {
         return weakTests;
     }
 
@@ -35,10 +35,10 @@ public class TopicAnalysisData {
         public String inCorrect;
         public String name;
         public String title;
-        public int type;
+        public String type;
         public String unAttempted;
 
-        public void setType(int type) {
+        public void setType(String type) {
             this.type = type;
         }
 
@@ -105,7 +105,7 @@ public class TopicAnalysisData {
             return date;
         }
 
-        public int getType() {
+        public String getType() {
             return type;
         }
 
