@@ -391,4 +391,8 @@ public class UserProfile {
     public boolean isPaidUser() {
         return isPaidUser;
     }
+    // Appended: the membership flag as the home screen's listeners ask for it.
+    public boolean isInfinityMember() {
+        return isInfinityMember;
+    }
 }

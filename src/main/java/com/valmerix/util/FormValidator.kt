@@ -66,7 +66,7 @@ class FormValidator(private val activity: Activity) {
 
         return true
     }
-    private fun showError(text: EditText, s: String) {
+    fun showError(text: EditText, s: String) {
         MessageDialog(activity).showDialog(null, s, activity.getString(R.string.okay),true, androidx.privacysandbox.ads.adservices.java.internal.a(7))
         text.setSelection(text.text.toString().length)
         text.isHovered = true
@@ -215,6 +215,9 @@ class FormValidator(private val activity: Activity) {
     fun validateField(et: EditText, msg: String): Boolean = requireNotBlank(et, msg)
 
     fun isValidName(et: EditText): Boolean = validateFullName(et)
+
+    /** The sign-up form checks its email field here: its error shows on the field. */
+    fun isValidEmail(et: EditText): Boolean = validateEmail(et)
 
     fun isValidPhoneNumber(et: EditText): Boolean = validatePhone(et)
 

@@ -195,7 +195,14 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
     }
 
     // The failure path of the course screen calls the two steps above and below by these names.
-    fun saveBundleInfo(paramBundleId: Int, paramBundleTitle: String?) = scheduleFailureStatusAlarm(paramBundleId, paramBundleTitle)
+    fun saveBundleInfo(paramBundleId: Int, paramBundleTitle: String?) {
+        // Kept under the "failed_" keys the retry of the home screen reads.
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+            .putInt("failed_bundle_id", paramBundleId)
+            .putString("failed_bundle_title", paramBundleTitle ?: "")
+            .apply()
+        scheduleFailureStatusAlarm(paramBundleId, paramBundleTitle)
+    }
 
     fun saveFailedTransaction(paramErrorMessage: String?, paramOrderId: String?) = reportPaymentCancelled(paramErrorMessage, paramOrderId)
 
@@ -442,22 +449,5 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
         val builder = CommonParams.Builder()
         for ((name, value) in pairs) builder.putParam(value?.toString() ?: "", name)
         return builder.build()
-    }
-
-    // Failed purchase bookkeeping, kept under the "failed_" keys the failure popup reads.
-    /** Stores the bundle whose purchase failed. */
-    fun saveBundleInfo(bundleId: Int, bundleTitle: String?) {
-        PreferenceManager.getDefaultSharedPreferences(activity).edit()
-            .putInt("failed_bundle_id", bundleId)
-            .putString("failed_bundle_title", bundleTitle ?: "")
-            .apply()
-    }
-
-    /** Stores the failure message and the transaction it belongs to. */
-    fun saveFailedTransaction(message: String?, transactionId: String?) {
-        PreferenceManager.getDefaultSharedPreferences(activity).edit()
-            .putString("failed_transaction_message", message ?: "")
-            .putString("failed_transaction_id", transactionId ?: "")
-            .apply()
     }
 }

@@ -938,4 +938,7 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
     fun getFirebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics
     fun getCatIdEnrolled(): String = catIdEnrolled
     fun getCatNameEnrolled(): String = catNameEnrolled
+    /** Today's date, as the streak coroutine saves its data under it. */
+    val currentDate: String
+        @JvmName("currentDateText") get() = getCurrentDate()
 }
