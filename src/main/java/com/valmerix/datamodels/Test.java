@@ -55,7 +55,6 @@ public class Test {
     public String name;
     public String parentSubCourseId;
     public int totalScore;
-    public String getAccuracy;
 
     public String getCourseId() {
         return courseId;
@@ -230,5 +229,9 @@ public class Test {
 
     public String getId() {
         return id;
+    }
+    // Appended: the accuracy as the analysis chart reads it.
+    public String getAccuracy() {
+        return accuracy;
     }
 }

@@ -1331,6 +1331,9 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
     companion object {
         var useCompactOptions: Boolean = false
 
+        /** The option rows' click handler starts from this state (no option chosen). */
+        const val DEFAULT_STATE = 0
+
         fun openPayLater(
             paymentOption: PaymentOtherOptionActivity,
             phone: String?,
