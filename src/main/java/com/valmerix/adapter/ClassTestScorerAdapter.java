@@ -104,4 +104,11 @@ public final class ClassTestScorerAdapter extends RecyclerView.Adapter {
         scorerViewHolder.binding = classRankBinding;
         return scorerViewHolder;
     }
+    // Appended: the result list hands its test, result type and whether the top scorers show.
+    public ClassTestScorerAdapter(Activity activity, ClassTestDetails classTestDetails, String testType, boolean isTopScorers) {
+        this.activity = activity;
+        this.classTestDetails = classTestDetails;
+        this.testType = testType;
+        this.isTopScorers = isTopScorers;
+    }
 }
