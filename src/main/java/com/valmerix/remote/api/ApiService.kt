@@ -489,7 +489,12 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("getCourseListOfAttemptedTest")
-    suspend fun getCourseListOfAttemptedTest(@FieldMap map: Map<String, String?>): Response<ResponseCoursesListForStatsFilter>
+    fun getCourseListOfAttemptedTest(@FieldMap map: Map<String, String?>): Observable<ResponseCoursesListForStatsFilter>
+
+    /** The same list for the analysis view model, which waits for it in a coroutine. */
+    @FormUrlEncoded
+    @POST("getCourseListOfAttemptedTest")
+    suspend fun getCourseListOfAttemptedTestResponse(@FieldMap map: Map<String, String?>): Response<ResponseCoursesListForStatsFilter>
 
     @FormUrlEncoded
     @POST("getCourseListWithBundleId")

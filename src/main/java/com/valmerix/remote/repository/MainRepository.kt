@@ -105,7 +105,7 @@ class MainRepository(private val apiInterface: ApiService) {
 
     suspend fun getCourseEnrolledRepo(map: Map<String, String?>): Response<CourseDictionary> = apiInterface.getCourseEnrolled(map)
 
-    suspend fun getCourseListOfAttemptedTestPRepo(map: HashMap<String, String>): Response<ResponseCoursesListForStatsFilter> = apiInterface.getCourseListOfAttemptedTest(map)
+    suspend fun getCourseListOfAttemptedTestPRepo(map: HashMap<String, String>): Response<ResponseCoursesListForStatsFilter> = apiInterface.getCourseListOfAttemptedTestResponse(map)
 
     suspend fun getCourseStatsByCategoryRepo(map: HashMap<String, String>): Response<CourseStats> = apiInterface.getCourseStatsByCategory(map)
 
