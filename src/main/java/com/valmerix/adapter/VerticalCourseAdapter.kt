@@ -59,4 +59,8 @@ class VerticalCourseAdapter(activity: FragmentActivity, listData: ArrayList<Plan
             }
         }
     }
+    /** The cap on shown rows, as the plans screen sets it (the same count as itemCount). */
+    var maxItemCount: Int
+        get() = itemCount
+        set(value) { itemCount = value }
 }

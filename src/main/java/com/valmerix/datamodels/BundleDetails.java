@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class BundleDetails {
     public ArrayList<Course> courses;
     public ArrayList<Object> faculties;
-    public ArrayList<Object> items;
+    public ArrayList<PlanData.PlanItem> items;
     public String badgeUrl;
     public String previewUrl;
     public int studentCount;
@@ -24,7 +24,7 @@ public class BundleDetails {
         return faculties;
     }
 
-    public ArrayList<Object> getItems() {
+    public ArrayList<PlanData.PlanItem> getItems() {
         return items;
     }
 

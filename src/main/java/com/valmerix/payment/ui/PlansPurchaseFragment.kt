@@ -327,7 +327,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     var appliedCouponCode = ""
     var offerAmountText = ""
     var lastRequestKey = ""
-    val bundleItems = ArrayList<PlanDetails.PlanItem>()
+    val bundleItems = ArrayList<com.valmerix.datamodels.PlanData.PlanItem?>()
     var selectedPlanIndex2 = -1
     var transactionId = ""
     var planCardAdapter : ChapterListAdapter?= null
