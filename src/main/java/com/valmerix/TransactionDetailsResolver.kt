@@ -95,7 +95,7 @@ class TransactionDetailsResolver: ResponseResolver<TransactionDetailsResponse> {
                 activity.prefs!!.edit().putString("failed_bundle_title", activity.bundleName).apply()
 
                 PaymentUtil(activity).apply {
-                    scheduleFailureStatusAlarm(activity.bundleId, bundleName)
+                    scheduleFailureStatusAlarm(this@TransactionDetailsResolver.activity.bundleId, bundleName)
                     reportPaymentCancelled("Transaction Failed", gifterName)
                 }
             } else {
