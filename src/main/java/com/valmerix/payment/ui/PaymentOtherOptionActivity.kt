@@ -1331,6 +1331,9 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
     companion object {
         var useCompactOptions: Boolean = false
 
+        /** The option rows' click handler starts from this state (no option chosen). */
+        const val DEFAULT_STATE = 0
+
         fun openPayLater(
             paymentOption: PaymentOtherOptionActivity,
             phone: String?,
@@ -1537,4 +1540,25 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
 
     /** Hands the card form's Razorpay payload to the checkout. */
     fun submitPayment(payload: JSONObject) = startPayment(payload)
+    // PayPal row of the option list (ClickHandler case 11): amount and plan, then the PayPal call.
+    val selectedAmount: Double
+        get() = finalAmount
+
+    /** The plan and currency the PayPal order is placed for. */
+    class PayPalOrder(val planId: String, val currency: String)
+
+    fun paymentConfig(): PayPalOrder =
+        PayPalOrder(subscriptionViewModel.selectedPlanId, subscriptionViewModel.currencyType)
+
+    fun startPayment(amount: Double, planId: String?) {
+        finalAmount = amount
+        if (!planId.isNullOrEmpty()) subscriptionViewModel.selectedPlanId = planId
+    }
+
+    fun finishPayment() = paySubscriptionWithPayPal()
+
+    /** Without PayPal, the "PayPal/International Cards" row pays through the PayU option given (0: card). */
+    fun showPaymentError(option: Int) = startPayment(option)
+    /** The Razorpay card form of this screen, whose fields the pay button reads. */
+    fun cardBinding(): com.valmerix.databinding.PaymentCardBinding = binding.cardRazorPay
 }
