@@ -100,68 +100,68 @@ public final class QuestionSolutionAdapter extends RecyclerView.Adapter<Recycler
                 QuestionSolutionAdapter.this.listener.onItemClick(position, view);
             }
         });
-        questionViewHolder.binding.tvQuestionNumber.setText("Q" + question.p());
+        questionViewHolder.binding.tvQuestionNumber.setText("Q" + question.getQuestionNumber());
         // Question text falls back from s() to r(), and then to the literal "Image" when both are
         // empty. HTML is stripped with Jsoup.
-        if (TextUtils.isEmpty(question.s())) {
-            if (TextUtils.isEmpty(question.r())) {
+        if (TextUtils.isEmpty(question.getQuestion())) {
+            if (TextUtils.isEmpty(question.getQuestionText())) {
                 questionViewHolder.binding.tvQuestion.setText("Image");
             } else {
-                String plainText = Jsoup.parse(question.r()).text().trim();
+                String plainText = Jsoup.parse(question.getQuestionText()).text().trim();
                 // Text longer than 130 characters is cut to its first 129; text of exactly 130 is
                 // kept whole.
-                questionViewHolder.binding.tvQuestion.setText(("" + "" + plainText.length() > 130 ? plainText.substring(0, 129) : plainText));
+                questionViewHolder.binding.tvQuestion.setText((plainText.length() > 130 ? plainText.substring(0, 129) : plainText));
             }
         } else {
-            String plainText = Jsoup.parse(question.s()).text().trim();
+            String plainText = Jsoup.parse(question.getQuestion()).text().trim();
             questionViewHolder.binding.tvQuestion.setText(plainText.length() > 130 ? plainText.substring(0, 129) : plainText);
         }
 
         // A positive t() also sets the level label. In either branch, E() is a millisecond count,
         // and empty or "0" shows the zero-seconds string.
-        if (question.t() > 0) {
-            questionViewHolder.binding.tvQlevel.setText(CommonUtil.Companion.getQuestionLevelText(question.t()));
-            if (!TextUtils.isEmpty(question.E()) && !question.E().equalsIgnoreCase("0")) {
+        if (question.getDifficultyLevel() > 0) {
+            questionViewHolder.binding.tvQlevel.setText(CommonUtil.Companion.getQuestionLevelText(question.getDifficultyLevel()));
+            if (!TextUtils.isEmpty(question.getTimeTaken()) && !question.getTimeTaken().equalsIgnoreCase("0")) {
                 // parseLong throws on a non-numeric E(). For example, 75000 shows "1m 15s" and
                 // 3725000 shows "1h 2m 5s". Exactly 3600000 matches no branch, so the recycled
                 // text remains.
-                long timeTaken = Long.parseLong(question.E());
+                long timeTaken = Long.parseLong(question.getTimeTaken());
                 if (timeTaken < 60000) {
                     ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(timeTaken))}));
                 } else if (timeTaken < 3600000) {
-                    ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(androidx.compose.runtime.s0.f(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
+                    ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(secondsPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
                 } else if (timeTaken > 3600000) {
-                    ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%dh %dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toHours(timeTaken)), androidx.appcompat.widget.P.g(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(androidx.compose.runtime.s0.f(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
+                    ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%dh %dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toHours(timeTaken)), minutesPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(secondsPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
                 }
             } else {
                 ((TextView) questionViewHolder.binding.tvTimeTaken).setText(context.getString(R.string.zero_s));
             }
-        } else if (TextUtils.isEmpty(question.E()) || question.E().equalsIgnoreCase("0")) {
+        } else if (TextUtils.isEmpty(question.getTimeTaken()) || question.getTimeTaken().equalsIgnoreCase("0")) {
             ((TextView) questionViewHolder.binding.tvTimeTaken).setText(R.string.zero_s);
         } else {
             // Same formatting as above; it is used when no level is set.
-            long timeTaken = Long.parseLong(question.E());
+            long timeTaken = Long.parseLong(question.getTimeTaken());
             if (timeTaken < 60000) {
                 ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(timeTaken))}));
             } else if (timeTaken < 3600000) {
-                ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(androidx.compose.runtime.s0.f(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
+                ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(secondsPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
             } else if (timeTaken > 3600000) {
-                ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%dh %dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toHours(timeTaken)), androidx.appcompat.widget.P.g(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(androidx.compose.runtime.s0.f(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
+                ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%dh %dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toHours(timeTaken)), minutesPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(secondsPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
             }
         }
         // C() of 5 means correct and 55 means incorrect. A 99 in review mode defers to y(); if y()
         // is neither value, the previous state text remains.
-        if (question.C() == 5) {
+        if (question.getResultStatus() == 5) {
             questionViewHolder.binding.tvQuestionState.setText(R.string.correct);
             questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.correct_green));
-        } else if (question.C() == 55) {
+        } else if (question.getResultStatus() == 55) {
             questionViewHolder.binding.tvQuestionState.setText(R.string.incorrect);
             questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.incorrect_red));
-        } else if (reviewMode && question.C() == 99) {
-            if (question.y() == 5) {
+        } else if (reviewMode && question.getResultStatus() == 99) {
+            if (question.getPracticeStatus() == 5) {
                 questionViewHolder.binding.tvQuestionState.setText(R.string.correct);
                 questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.correct_green));
-            } else if (question.y() == 55) {
+            } else if (question.getPracticeStatus() == 55) {
                 questionViewHolder.binding.tvQuestionState.setText(R.string.incorrect);
                 questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.incorrect_red));
             }
@@ -175,7 +175,7 @@ public final class QuestionSolutionAdapter extends RecyclerView.Adapter<Recycler
             ((ImageView) questionViewHolder.binding.ivMarkForReview).setVisibility(View.GONE);
         ((ImageView) questionViewHolder.binding.ivMarkForReview).setOnClickListener(new MarkForReviewClickListener());
         // Only m() equal to "1", ignoring case, shows the marked icon; any other value clears it.
-        if (!TextUtils.isEmpty(question.m()) && question.m().equalsIgnoreCase("1")) {
+        if (!TextUtils.isEmpty(question.getMarkedForReview()) && question.getMarkedForReview().equalsIgnoreCase("1")) {
             ((ImageView) questionViewHolder.binding.ivMarkForReview).setImageDrawable(context.getResources().getDrawable(R.drawable.ic_mark_question_15dp));
         } else
             ((ImageView) questionViewHolder.binding.ivMarkForReview).setImageDrawable(null);
@@ -261,5 +261,15 @@ public final class QuestionSolutionAdapter extends RecyclerView.Adapter<Recycler
         public QuestionViewHolder(View view) {
             super(view);
         }
+    }
+
+    // Seconds left over after whole minutes of a duration given in unit (R8 outline inlined here).
+    private static long secondsPart(TimeUnit unit, long duration, TimeUnit minutes, long totalSeconds) {
+        return totalSeconds - minutes.toSeconds(unit.toMinutes(duration));
+    }
+
+    // Minutes left over after whole hours of a duration given in unit.
+    private static long minutesPart(TimeUnit unit, long duration, TimeUnit hours, long totalMinutes) {
+        return totalMinutes - hours.toMinutes(unit.toHours(duration));
     }
 }

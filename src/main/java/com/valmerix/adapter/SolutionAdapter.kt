@@ -222,7 +222,7 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
             binding.questionStateText.setText(R.string.not_attempted)
             binding.questionStateText.setTextColor(ContextCompat.getColor(context, R.color.grey_daker))
         }
-        if (!TextUtils.isEmpty(q.markedFlag) && q.markedFlag.equals("1", true)) binding.markForReviewIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_mark_question_15dp))
+        if (!TextUtils.isEmpty(q.markedForReview) && q.markedForReview.equals("1", true)) binding.markForReviewIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_mark_question_15dp))
         else binding.markForReviewIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_bookmark))
         // These are the border or text colours for options a to e, and every one defaults to the
         // grey bgColor.
@@ -392,7 +392,7 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
         val text = "<b>Average Time Taken:</b> "
         val avgTime = binding.averageTimeText
         // An empty average time or "0" is shown as "0 s".
-        if (!TextUtils.isEmpty(q.averageTime) && !q.averageTime.equals("0", ignoreCase = true)) {
+        if (q.averageTime != 0) {
             avgTime.setText(CommonUtil.toHtml(text + q.averageTime))
         } else {
             avgTime.setText(CommonUtil.toHtml("<b>Average Time Taken:</b> 0 s"))
@@ -428,7 +428,7 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
         // this holder.
         when (q.status) {
             5 -> {
-                if (!TextUtils.isEmpty(q.positiveMarks)) {
+                if (!q.positiveMarks.isNullOrEmpty()) {
                     p.visibility = View.VISIBLE
                     p.setText("+" + q.positiveMarks)
                 } else p.visibility = View.GONE
@@ -436,11 +436,11 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
             }
 
             9 -> {
-                if (!TextUtils.isEmpty(q.positiveMarks)) {
+                if (!q.positiveMarks.isNullOrEmpty()) {
                     p.visibility = View.VISIBLE
                     p.setText("+" + q.positiveMarks)
                 } else p.visibility = View.GONE
-                if (!TextUtils.isEmpty(q.negativeMarks)) {
+                if (!q.negativeMarks.isNullOrEmpty()) {
                     n.visibility = View.VISIBLE
                     n.setText("-" + q.negativeMarks)
                 } else {
@@ -449,7 +449,7 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
             }
 
             55 -> {
-                if (!TextUtils.isEmpty(q.negativeMarks)) {
+                if (!q.negativeMarks.isNullOrEmpty()) {
                     n.visibility = View.VISIBLE
                     n.setText("-" + q.negativeMarks)
                 } else {
@@ -461,13 +461,13 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
             // For status 99, any secondaryStatus other than 5 is shown as a negative mark.
             99 -> {
                 if (q.secondaryStatus == 5) {
-                    if (!TextUtils.isEmpty(q.positiveMarks)) {
+                    if (!q.positiveMarks.isNullOrEmpty()) {
                         p.visibility = View.VISIBLE
                         p.setText("+" + q.positiveMarks)
                     } else p.visibility = View.GONE
                     n.visibility = View.GONE
                 } else {
-                    if (!TextUtils.isEmpty(q.negativeMarks)) {
+                    if (!q.negativeMarks.isNullOrEmpty()) {
                         n.visibility = View.VISIBLE
                         n.setText("-" + q.negativeMarks)
                     } else {
@@ -478,11 +478,11 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
             }
 
             99999 -> {
-                if (!TextUtils.isEmpty(q.positiveMarks)) {
+                if (!q.positiveMarks.isNullOrEmpty()) {
                     p.visibility = View.VISIBLE
                     p.setText("+" + q.positiveMarks)
                 } else p.visibility = View.GONE
-                if (!TextUtils.isEmpty(q.negativeMarks)) {
+                if (!q.negativeMarks.isNullOrEmpty()) {
                     n.visibility = View.VISIBLE
                     n.setText("-" + q.negativeMarks)
                 } else {
@@ -499,7 +499,7 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
         binding.discussText.setOnClickListener(listener_dis)
 
         // This overrides the 15dp icon set earlier in the method with the 20dp one.
-        if (!TextUtils.isEmpty(q.markedFlag) && q.markedFlag.equals("1", ignoreCase = true))
+        if (!TextUtils.isEmpty(q.markedForReview) && q.markedForReview.equals("1", ignoreCase = true))
             binding.markForReviewIcon.setImageDrawable(context.resources.getDrawable(R.drawable.ic_mark_question_20dp))
         else binding.markForReviewIcon.setImageDrawable(context.resources.getDrawable(R.drawable.ic_bookmark))
         // This toggles the flag. An empty value or "0" becomes "1", and "1" becomes "0". Any other
@@ -507,17 +507,17 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
         // network check, so offline toggles are kept only on the device.
         binding.markForReviewIcon.setOnClickListener {
             var markedFlag = 1
-            if (TextUtils.isEmpty(q.markedFlag)) {
-                q.markedFlag = "1"
+            if (TextUtils.isEmpty(q.markedForReview)) {
+                q.markedForReview = "1"
                 Toast.makeText(context, "Marked for review", Toast.LENGTH_SHORT).show()
                 binding.markForReviewIcon.setImageDrawable(context.resources.getDrawable(R.drawable.ic_mark_question_20dp))
-            } else if (q.markedFlag.equals("0", ignoreCase = true)) {
-                q.markedFlag = "1"
+            } else if (q.markedForReview.equals("0", ignoreCase = true)) {
+                q.markedForReview = "1"
                 Toast.makeText(context, "Marked for review", Toast.LENGTH_SHORT).show()
                 binding.markForReviewIcon.setImageDrawable(context.resources.getDrawable(R.drawable.ic_mark_question_20dp))
-            } else if (q.markedFlag.equals("1", ignoreCase = true)) {
+            } else if (q.markedForReview.equals("1", ignoreCase = true)) {
                 markedFlag = 0
-                q.markedFlag = "0"
+                q.markedForReview = "0"
                 binding.markForReviewIcon.setImageDrawable(context.resources.getDrawable(R.drawable.ic_bookmark))
             }
             if (!CommonUtil.isNetworkConnected(context)) return@setOnClickListener

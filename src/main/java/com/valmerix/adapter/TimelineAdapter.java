@@ -251,7 +251,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (holder.getBindingAdapterPosition() != 0 || !String.valueOf(userCacheManager.getUserId()).equalsIgnoreCase(userId)) {
                 viewHolder.cvShareProfile.setVisibility(View.GONE);
             }
-            String userNames = item.getUserNames();
+            String userNames = item.getUserNamesText();
 
             // Names come as one comma-separated string. Two names give "A & B". Three give "A, B &
             // 1 other". Five give "A, B & 3 others", because the count is split.length - 2. A
@@ -649,11 +649,11 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolder.tvView.setText(R.string.attempt);
                 viewHolder.ivCourseImage.setImageResource(R.drawable.icon_test_new);
                 viewHolder.llUnAttempted.setVisibility(View.VISIBLE);
-                if (!TextUtils.isEmpty(item.getDuration())) {
+                if (!TextUtils.isEmpty(String.valueOf(item.getDuration()))) {
                     viewHolder.tvTotalTime.setVisibility(View.VISIBLE);
                     // A duration of 518400 minutes is shown as no limit. Any other value is shown
                     // as "N mins".
-                    if (item.getDuration().equals("518400")) {
+                    if (String.valueOf(item.getDuration()).equals("518400")) {
                         viewHolder.tvTotalTime.setText(R.string.no_limit);
                     } else {
                         String text = item.getDuration() + " mins";
@@ -664,7 +664,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
 
-                if (!TextUtils.isEmpty(item.getQuestionCount())) {
+                if (!TextUtils.isEmpty(String.valueOf(item.getQuestionCount()))) {
                     String text = item.getQuestionCount() + " Ques";
                     viewHolder.tvTotalQuestion.setText(text);
                     viewHolder.tvTotalQuestion.setVisibility(View.VISIBLE);
@@ -682,7 +682,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // getViewCount() must be an integer string, or parseInt throws. The views row is
                 // only hidden here and never shown again on rebind, so a recycled row can stay
                 // hidden.
-                if (!TextUtils.isEmpty(item.getViewCount()) && Integer.parseInt(item.getViewCount()) > 0) {
+                if (!TextUtils.isEmpty(String.valueOf(item.getViewCount())) && Integer.parseInt(String.valueOf(item.getViewCount())) > 0) {
                     String text = String.valueOf(item.getViewCount());
                     viewHolder.tvContentViews.setText(text);
                 } else {
@@ -733,9 +733,9 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (contentTypeIndex == 0) {
                     viewHolder.rlVidIcon.setVisibility(View.GONE);
 
-                    if (item.getVideoCount() != null) {
+                    if (String.valueOf(item.getVideoCount()) != null) {
                         viewHolder.tvPageCount.setVisibility(View.VISIBLE);
-                        viewHolder.tvPageCount.setText(item.getVideoCount());
+                        viewHolder.tvPageCount.setText(String.valueOf(item.getVideoCount()));
                     } else
                         viewHolder.tvPageCount.setVisibility(View.GONE);
 
@@ -743,7 +743,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     viewHolder.ivCourseImage.setImageResource(R.drawable.icon_vimeo_video);
                 } else if (contentTypeIndex == 1 || contentTypeIndex == 2) {
 
-                    if (item.getPageCount() != null) {
+                    if (String.valueOf(item.getPageCount()) != null) {
                         viewHolder.tvPageCount.setVisibility(View.VISIBLE);
                         viewHolder.tvPageCount.setText(item.getPageCount() + " Pages");
                     } else
@@ -754,9 +754,9 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     CommonUtil.Companion.loadImage(activity, imageView, item.getImage(), item.getThumbnail(), item.getContentType(), true);
 
                 } else if (contentTypeIndex == 3) {
-                    if (item.getPageCount() != null) {
+                    if (String.valueOf(item.getPageCount()) != null) {
                         viewHolder.tvPageCount.setVisibility(View.VISIBLE);
-                        viewHolder.tvPageCount.setText(item.getPageCount());
+                        viewHolder.tvPageCount.setText(String.valueOf(item.getPageCount()));
                     } else
                         viewHolder.tvPageCount.setVisibility(View.GONE);
 
@@ -779,11 +779,11 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 CommonUtil.Companion.loadImage(activity, imageView, item.getCourseImage(), item.getThumbnail(), "t", true);
                 String countText = "";
 
-                if (!TextUtils.isEmpty(item.getDocCount()) && Integer.parseInt(item.getDocCount()) > 0) {
+                if (!TextUtils.isEmpty(String.valueOf(item.getDocCount())) && Integer.parseInt(String.valueOf(item.getDocCount())) > 0) {
                     countText = item.getDocCount() +" docs";
                 }
 
-                if (!TextUtils.isEmpty(item.getVideoCount()) && Integer.parseInt(item.getVideoCount()) > 0) {
+                if (!TextUtils.isEmpty(String.valueOf(item.getVideoCount())) && Integer.parseInt(String.valueOf(item.getVideoCount())) > 0) {
                     if (!TextUtils.isEmpty(countText)) {
                         if(!TextUtils.isEmpty(item.getTestCount()) && Integer.parseInt(item.getTestCount())>0){
                             countText += ", "+item.getVideoCount()+" videos";
@@ -854,7 +854,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 if (!TextUtils.isEmpty(item.getContentType())) {
                     final Bundle bundle = new Bundle();
-                    bundle.putLong("conId", item.getContentId());
+                    bundle.putLong("conId", Long.parseLong(item.getContentId()));
                     bundle.putString("contentType", item.getContentType());
                     bundle.putString("click_src", "Timeline Tab");
                     bundle.putString("click_src_name", "Profile");
@@ -1162,7 +1162,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final void q(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         if (clearWebViewsOnRecycle && holder instanceof TimelineViewHolder) {
             TimelineViewHolder viewHolder = (TimelineViewHolder) holder;
             if (viewHolder.wvQuestion != null && viewHolder.wvAnswer != null) {

@@ -199,6 +199,31 @@ public class PracticeStats {
         public String getUnattempted() {
             return unattempted;
         }
+
+        // Appended for SectionResultAdapter: the section's score, time taken (ms as text) and
+        // the times spent on correct and incorrect answers.
+        public String score;
+        public String timeTaken;
+
+        public String getScore() {
+            return score;
+        }
+
+        public String getTotalMarks() {
+            return totalMarks;
+        }
+
+        public String getTimeTaken() {
+            return timeTaken;
+        }
+
+        public String getCorrectTime() {
+            return correctTime;
+        }
+
+        public String getIncorrectTime() {
+            return incorrectTime;
+        }
     }
 
     public String getResultDate() {

@@ -274,4 +274,17 @@ public class TimelineItem {
     public String getThumbnailUrl() {
         return thumbnailUrl;
     }
+
+    // Appended: the names of the users in this timeline entry as one comma-separated string,
+    // the form TimelineAdapter splits; null when the server sent none.
+    public String getUserNamesText() {
+        if (userNames == null || userNames.isEmpty()) return null;
+        StringBuilder names = new StringBuilder();
+        for (Object name : userNames) {
+            if (name == null) continue;
+            if (names.length() > 0) names.append(',');
+            names.append(String.valueOf(name).trim());
+        }
+        return names.length() == 0 ? null : names.toString();
+    }
 }
