@@ -69,11 +69,11 @@ public final class StudyGroupListAdapter extends BaseAdapter {
         CategoryModel categoryModel = this.groups.get(i);
 
         // With an empty name the previous text stays on a reused row.
-        if (!TextUtils.isEmpty(categoryModel.f())) {
-            String f = categoryModel.f().trim();
+        if (!TextUtils.isEmpty(categoryModel.getGroupName())) {
+            String f = categoryModel.getGroupName().trim();
             textView.setText(f + " Group");
         }
-        textView2.setText(categoryModel.g() + " students active this week");
+        textView2.setText(categoryModel.getActiveStudents() + " students active this week");
         // This value is fetched but never used.
         Vibrator vibrator = (Vibrator) activity2.getSystemService("vibrator");
         card.setOnClickListener(new View.OnClickListener() {
@@ -93,17 +93,17 @@ public final class StudyGroupListAdapter extends BaseAdapter {
                 // Bounds check on the captured position, in case the list shrank after the view
                 // was bound.
                 if (position > -1 && position < groups.size()) {
-                    String e = ((CategoryModel) groups.get(position)).e();
-                    String f = ((CategoryModel) groups.get(position)).f();
-                    int d = ((CategoryModel) groups.get(position)).d();
-                    Bundle c = androidx.compose.foundation.text.b.c("chat_group_id", e, "chat_group_name", f);
+                    String e = ((CategoryModel) groups.get(position)).getGroupId();
+                    String f = ((CategoryModel) groups.get(position)).getGroupName();
+                    int d = ((CategoryModel) groups.get(position)).getGroupBundleId();
+                    Bundle c = twoStrings("chat_group_id", e, "chat_group_name", f);
                     c.putInt("group_bundle_id", d);
                     // These four author fields always come from groups.get(0), not from the tapped
                     // group.
-                    c.putString("auName", ((CategoryModel) groups.get(0)).b());
-                    c.putString("auId", ((CategoryModel) groups.get(0)).a());
-                    c.putString("auProfile", ((CategoryModel) groups.get(0)).c());
-                    c.putString("othersJoined", ((CategoryModel) groups.get(0)).h());
+                    c.putString("auName", ((CategoryModel) groups.get(0)).getAuthorName());
+                    c.putString("auId", ((CategoryModel) groups.get(0)).getAuthorId());
+                    c.putString("auProfile", ((CategoryModel) groups.get(0)).getAuthorProfile());
+                    c.putString("othersJoined", ((CategoryModel) groups.get(0)).getOthersJoined());
                     Intent intent = new Intent(activity, GroupChatActivity.class);
                     intent.putExtras(c);
                     activity.startActivity(intent);
@@ -111,5 +111,13 @@ public final class StudyGroupListAdapter extends BaseAdapter {
             }
         });
         return view;
+    }
+
+    // A bundle holding two string extras (R8 outline inlined here).
+    private static android.os.Bundle twoStrings(String key1, String value1, String key2, String value2) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString(key1, value1);
+        bundle.putString(key2, value2);
+        return bundle;
     }
 }
