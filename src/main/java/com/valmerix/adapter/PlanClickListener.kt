@@ -54,7 +54,7 @@ class PlanClickListener(
             // The adapter is taken from CommonUtil, not this adapter; if it is null, the selection
             // refresh is skipped.
             plansAdapter?.selectedPosition = position
-            plansAdapter?.f()
+            plansAdapter?.notifyDataSetChanged()
         }
     }
 }
