@@ -29,6 +29,21 @@ public final class DoubleButtonDialog {
     public interface DoubleDialogCallback {
         void onPositive();
         void onNegative();
+
+        // Names the dialog's click dispatchers (Course.ActionClickListener2, Course.ClickHandler,
+        // activity.ClickDispatchListener, activity.MultiActionClickListener3) call for the
+        // dialog's main button; it is the positive action.
+        default void onClick() {
+            onPositive();
+        }
+
+        default void onButtonClick() {
+            onPositive();
+        }
+
+        default void onAction() {
+            onPositive();
+        }
     }
 
     public DoubleButtonDialog(Activity activity) {
