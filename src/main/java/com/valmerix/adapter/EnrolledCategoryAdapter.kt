@@ -61,4 +61,11 @@ class EnrolledCategoryAdapter(
     companion object {
         const val DEFAULT_SHOWN = 3
     }
+
+    /** How many categories the list shows (the rest wait behind "show more"). */
+    var visibleItemCount: Int
+        get() = shownCount
+        set(value) {
+            shownCount = value
+        }
 }

@@ -146,4 +146,14 @@ public final class VideoTimelineAdapter extends RecyclerView.Adapter {
             }
         }
     }
+
+    /** How many timeline entries are shown; capped at the list's size. */
+    public final int getVisibleItemCount() {
+        return itemCount;
+    }
+
+    public final void setVisibleItemCount(int count) {
+        this.itemCount = Math.max(0, Math.min(count, timelineItems == null ? 0 : timelineItems.size()));
+        notifyDataSetChanged();
+    }
 }

@@ -83,4 +83,9 @@ class AnalysisHeaderAdapter(
             return oldItem == newItem
         }
     }
+
+    /** Shows the given course list (a copy, so later changes to the caller's list are diffed). */
+    fun setData(courses: List<CoursesListForStatsFilterData>?) {
+        submitList(courses?.toList())
+    }
 }

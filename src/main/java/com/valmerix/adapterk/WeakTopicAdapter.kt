@@ -11,6 +11,7 @@ import com.valmerix.databinding.BottomSheetBinding
 import com.valmerix.datamodels.TopicAnalysisData
 import com.valmerix.util.CommonUtil
 import com.valmerix.viewholderk.WeakTopicViewHolder
+import com.valmerix.datamodels.WeakTopicAndTest
 
 /**
  * Lists weak topics with practice and learn actions; rows are diffed by id.
@@ -64,5 +65,10 @@ class WeakTopicAdapter(
                 }
             }
 
+    }
+
+    /** Shows the weak topics of an analysis reply, as the rows this adapter draws. */
+    fun setData(topics: List<WeakTopicAndTest.Topic>?) {
+        submitList(topics?.map { it.toWeakTopicItem() })
     }
 }

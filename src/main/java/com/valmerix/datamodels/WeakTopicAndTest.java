@@ -18,6 +18,26 @@ public class WeakTopicAndTest {
     public static class Topic extends WeakItem {
         /** How many times the item was answered incorrectly. */
         public String inCorrect;
+
+        // Appended: the rest of a weak topic as the analysis reply sends it, and the row model
+        // the weak-topic list (adapterk.WeakTopicAdapter) draws.
+        public String title;
+        public String name;
+        public String unAttempted;
+        public String courseId;
+        public String baseCourseId;
+
+        public TopicAnalysisData.WeakTopicItem toWeakTopicItem() {
+            TopicAnalysisData.WeakTopicItem item = new TopicAnalysisData.WeakTopicItem();
+            item.id = id;
+            item.title = title != null ? title : name;
+            item.name = name;
+            item.inCorrect = inCorrect;
+            item.unAttempted = unAttempted;
+            item.courseId = courseId;
+            item.baseCourseId = baseCourseId;
+            return item;
+        }
     }
 
     public static class WeakItem {
