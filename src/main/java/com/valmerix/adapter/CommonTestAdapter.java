@@ -95,4 +95,14 @@ public final class CommonTestAdapter extends RecyclerView.Adapter {
             this.binding = referralCodeBinding;
         }
     }
+
+    /** The group leaderboard builds the list from its fragment's activity. */
+    public CommonTestAdapter(android.content.Context context, ArrayList items) {
+        this((FragmentActivity) context, items);
+    }
+
+    /** Redraws the rows after the shown count or the list changed. */
+    public final void refreshItems() {
+        notifyDataSetChanged();
+    }
 }

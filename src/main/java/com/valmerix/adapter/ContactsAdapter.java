@@ -30,8 +30,13 @@ public final class ContactsAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return contacts == null ? 0 : contacts.size();
+        int size = contacts == null ? 0 : contacts.size();
+        // The screen limits the rows shown (e.g. 3 until "view all"); -1 shows every contact.
+        return count < 0 ? size : Math.min(count, size);
     }
+
+    /** How many contacts the list shows; -1 (the default) shows them all. */
+    public int count = -1;
 
     @Override
     public Object getItem(int position) {

@@ -58,4 +58,9 @@ class ExamSearchAdapter(
 
         return ExamSearchViewHolder(binding)
     }
+
+    /** Shows a new set of search results (the caller redraws). */
+    fun updateData(results: ArrayList<ExamSearchModel>) {
+        items = results
+    }
 }

@@ -104,6 +104,12 @@ public final class RecommendedPeopleAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return itemCount;
+        return count >= 0 ? Math.min(count, chatList == null ? 0 : chatList.size()) : itemCount;
     }
+
+    /**
+     * How many people the screen wants shown (e.g. 3 until "view all"); -1, the default, keeps the
+     * count fixed when the adapter was built.
+     */
+    public int count = -1;
 }
