@@ -355,4 +355,13 @@ public final class RecommendedCourseAdapter extends RecyclerView.Adapter<Recycle
             this.listBinding = courseItemBinding;
         }
     }
+
+    /**
+     * A course row tap as the practice sheets take it (Course.ActionClickListener3): the tapped
+     * row's position and view.
+     */
+    public interface RecommendedCourseItemListener extends ItemClickListener {
+        @Override
+        void onItemClick(int position, android.view.View view);
+    }
 }
