@@ -327,7 +327,7 @@ class ActionClickListener3(val target: Any, val actionType: Int) : View.OnClickL
 
             10 -> {
                 val t: QuizScoreFragment = target as QuizScoreFragment
-                t.resultDialog.dismiss()
+                t.resultDialog?.dismiss()
                 val extras = Bundle()
                 extras.putString("quizId", t.quizId)
                 extras.putString("courseId", t.courseId)
@@ -335,35 +335,36 @@ class ActionClickListener3(val target: Any, val actionType: Int) : View.OnClickL
                 extras.putBoolean("isIncorrect", true)
                 // Only for an empty quizId is the list of questions to retry built locally and
                 // passed as incorrectQuesList; otherwise the quiz id is passed on its own.
-                if (t.quizId.isEmpty()) {
+                if (t.quizId.isNullOrEmpty()) {
                     val incorrectQuizItems: ArrayList<QuizItem> = ArrayList<QuizItem>()
-                    if (t.attempts != null && !t.attempts.isEmpty()) {
-                        for (i in t.attempts.indices) {
+                    val attempts = t.attempts // read once: the fragment may replace its list
+                    if (attempts != null && !attempts.isEmpty()) {
+                        for (i in attempts.indices) {
                             // In test mode a question is kept unless its type is 99 and its
                             // selected status is not 55. Outside test mode it is kept only for
                             // types 55, 9 or 99999.
                             if (t.isTestMode) {
-                                if (t.attempts.get(i).questionType() != 99 || t.attempts.get(i)
-                                        .selectedStatus() == 55
+                                if (attempts.get(i).questionType != 99 || attempts.get(i)
+                                        .selectedStatus == 55
                                 ) {
                                     // Kept questions are reset to the unanswered state (status 9,
                                     // answer "n") so TestActivity shows them as fresh.
-                                    t.attempts.get(i).setSelectedStatus(9)
-                                    t.attempts.get(i).setMarkedStatus(9)
-                                    t.attempts.get(i).resetAnswer()
-                                    t.attempts.get(i).setUserAnswer("n")
-                                    incorrectQuizItems.add(t.attempts.get(i))
+                                    attempts.get(i).setSelectedStatus(9)
+                                    attempts.get(i).setMarkedStatus(9)
+                                    attempts.get(i).resetAnswer()
+                                    attempts.get(i).setUserAnswer("n")
+                                    incorrectQuizItems.add(attempts.get(i))
                                 }
-                            } else if (t.attempts.get(i)
-                                    .questionType() == 55 || t.attempts.get(i)
-                                    .questionType() == 9 || t.attempts.get(i)
-                                    .questionType() == 99999
+                            } else if (attempts.get(i)
+                                    .questionType == 55 || attempts.get(i)
+                                    .questionType == 9 || attempts.get(i)
+                                    .questionType == 99999
                             ) {
-                                t.attempts.get(i).setSelectedStatus(9)
-                                t.attempts.get(i).setMarkedStatus(9)
-                                t.attempts.get(i).resetAnswer()
-                                t.attempts.get(i).setUserAnswer("n")
-                                incorrectQuizItems.add(t.attempts.get(i))
+                                attempts.get(i).setSelectedStatus(9)
+                                attempts.get(i).setMarkedStatus(9)
+                                attempts.get(i).resetAnswer()
+                                attempts.get(i).setUserAnswer("n")
+                                incorrectQuizItems.add(attempts.get(i))
                             }
                         }
                     }
