@@ -23,7 +23,7 @@ class DiscussSubmitClickListener(
 
         val mFirebaseAnalytics =
             FirebaseAnalytics.getInstance(joinListener.discussTab.adapter.activity)
-        val link = binding.subtitle3Text as EditText.getText().toString().trim()
+        val link = (binding.subtitle3Text as EditText).text.toString().trim()
 
         // The link opens only when the form check passes and the text is a well-formed URL;
         // otherwise the tap has no visible effect.

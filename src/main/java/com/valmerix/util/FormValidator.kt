@@ -200,6 +200,10 @@ class FormValidator(private val activity: Activity) {
         fun isBlankOrNot(et: EditText): Boolean {
             return et.text.toString().trim { it <= ' ' }.isEmpty()
         }
+
+        /** True when the field holds more than spaces and control characters (submit checks). */
+        @JvmStatic
+        fun isValid(et: EditText): Boolean = !isBlankOrNot(et)
     }
 
     /** Whether text is an email address, checked with the same pattern as validateEmail. */
