@@ -655,7 +655,7 @@ class FlashCardAdapter(
                 // class='flashCardTheme_text'>", and the lookahead puts "</span>" before every
                 // "</p>". If there are several paragraphs, this can close more spans than it
                 // opened.
-                if (!modifiedValue.toLowerCase().contains("style")) {
+                if (!modifiedValue.lowercase().contains("style")) {
                     modifiedValue =
                         modifiedValue.replace("(?<=<p class='flashCardTheme_text'>)".toRegex(), "<span style=\"font-size: 26px; display: block; text-align: center\">")
                             .replace("(?=</p>)".toRegex(), "</span>")
@@ -675,7 +675,7 @@ class FlashCardAdapter(
                         )
                 }
             } else if (html.length > 0 && modifiedValue!!.contains("<img") && html.length >= 150 && html.length <= 250) {
-                if (!modifiedValue.toLowerCase().contains("style")) {
+                if (!modifiedValue.lowercase().contains("style")) {
                     modifiedValue =
                         modifiedValue.replace("(?<=<p class='flashCardTheme_text'>)".toRegex(), "<span style=\"font-size: 20px; display: block; text-align: center\">")
                             .replace("(?=</p>)".toRegex(), "</span>")
@@ -692,7 +692,7 @@ class FlashCardAdapter(
                         )
                 }
             } else if (html.length > 0 && html.length >= 1 && html.length <= 150) {
-                if (!modifiedValue!!.toLowerCase().contains("style")) {
+                if (!modifiedValue!!.lowercase().contains("style")) {
                     modifiedValue =
                         modifiedValue.replace("(?<=<p class='flashCardTheme_text'>)".toRegex(), "<span style=\"font-size: 26px; display: block; text-align: center\">")
                             .replace("(?=</p>)".toRegex(), "</span>").replace("font-size: 18px", "font-size: 26px")
@@ -712,7 +712,7 @@ class FlashCardAdapter(
                         )
                 }
             } else if (html.length > 0 && html.length >= 150 && html.length <= 250) {
-                if (!modifiedValue!!.toLowerCase().contains("style")) {
+                if (!modifiedValue!!.lowercase().contains("style")) {
                     modifiedValue =
                         modifiedValue.replace("(?<=<p class='flashCardTheme_text'>)".toRegex(), "<span style=\"font-size: 24px; display: block; text-align: center\">")
                             .replace("(?=</p>)".toRegex(), "</span>")
@@ -795,7 +795,7 @@ class FlashCardAdapter(
             // null list, size is 0 here rather than -1. In that case the completion screen appears
             // when d() returns 0. The completion screen replaces the web view and logs the
             // completion analytics event on every bind of that card.
-            val id: Int = d()
+            val id: Int = bindingAdapterPosition
             val size: Int =
                 if (flashCards != null) flashCards!!.size - 1 else 0
             if (id == size) {
@@ -824,7 +824,7 @@ class FlashCardAdapter(
                     binding.clCardWebViewClick.layoutParams = layoutParams
                     val layoutParams1: ConstraintLayout.LayoutParams =
                         binding.wvTextImageData.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams1.l = ConstraintLayout.LayoutParams.UNSET
+                    layoutParams1.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                     binding.wvTextImageData.layoutParams = layoutParams1
                 }
             } else {
@@ -839,7 +839,7 @@ class FlashCardAdapter(
                 binding.clCardWebViewClick.layoutParams = layoutParams
                 val layoutParams1: ConstraintLayout.LayoutParams =
                     binding.wvTextImageData.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams1.l = ConstraintLayout.LayoutParams.PARENT_ID
+                layoutParams1.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 binding.wvTextImageData.layoutParams = layoutParams1
             }
 
