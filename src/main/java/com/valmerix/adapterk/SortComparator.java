@@ -1,6 +1,6 @@
 package com.valmerix.adapterk;
 
-import androidx.appcompat.widget.j;
+import kotlin.Pair;
 
 import com.valmerix.datamodels.RankedItem;
 import com.valmerix.datamodels.Test;
@@ -11,11 +11,11 @@ import java.text.SimpleDateFormat;
 import java.util.Comparator;
 import java.util.Date;
 
-import kotlin.k;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sort order picked once at construction by kind: 0 for strings, 1 for RankedItem rank, 2 for Test
- * date/time, anything else for the Float in k.b.
+ * date/time, anything else for the Float in a Pair's second value.
  */
 public final class SortComparator implements Comparator {
     public final int kind;
@@ -30,7 +30,7 @@ public final class SortComparator implements Comparator {
             default: {
                 // The arguments are passed as (second, first), so this reverses the order that
                 // first-to-second would give.
-                return j.t((Float) ((k) object2).b, (Float) ((k) object).b);
+                return ComparisonsKt.compareValues((Float) ((Pair) object2).getSecond(), (Float) ((Pair) object).getSecond());
             }
             case 0: {
                 String first = (String) object;
@@ -58,8 +58,8 @@ public final class SortComparator implements Comparator {
         // Both times are assigned only after both parses succeed, so if either fails both stay 0
         // and the pair compares equal.
         try {
-            Date firstDate = dateFormat.parse(first.getDateTime());
-            Date secondDate = dateFormat.parse(second.getDateTime());
+            Date firstDate = dateFormat.parse(first.date);
+            Date secondDate = dateFormat.parse(second.date);
             l = firstDate.getTime();
             l2 = secondDate.getTime();
         }
