@@ -18,7 +18,6 @@ import com.valmerix.R;
 import com.valmerix.callback.ChapterWiseTestsCallback;
 import com.valmerix.databinding.QuotesBinding;
 import com.valmerix.datamodels.Course;
-import com.paytm.pgsdk.k;
 import androidx.viewbinding.ViewBindings;
 
 import java.text.DecimalFormat;
@@ -47,7 +46,7 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
      * child.
      */
     public final Object getChild(int i, int i2) {
-        return this.groups.get(i).M();
+        return this.groups.get(i).getSubCourses();
     }
 
     public final long getChildId(int i, int i2) {
@@ -92,17 +91,17 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
                     // A non-null empty list shows "no tests". A null list means the chapters are
                     // not loaded yet: the shimmer stays hidden when the course has tests and is
                     // shown otherwise.
-                    if (this.groups.get(i).M() != null) {
+                    if (this.groups.get(i).getSubCourses() != null) {
                         // In this branch the shimmer's visibility is not changed, so it keeps the
                         // layout's default.
-                        if (this.groups.get(i).M().size() == 0) {
+                        if (this.groups.get(i).getSubCourses().size() == 0) {
                             textView.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         } else {
                             bind.getRoot().setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                             recyclerView.setLayoutManager(new LinearLayoutManager(context2));
-                            List<Course> arrayList = this.groups.get(i).M();
+                            List<Course> arrayList = this.groups.get(i).getSubCourses();
                             CourseChapterAdapter adapter = new CourseChapterAdapter();
                             adapter.context =  context2;
                             adapter.category =  category;
@@ -146,7 +145,7 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
                         RelativeLayout relativeLayout = (RelativeLayout) inflate;
                         Course course = this.groups.get(i);
                         // Called only for its effect; the result is discarded.
-                        course.l();
+                        course.getCourseId();
                         textView.setText(course.getTitle());
                         // A course with no tests shows its subcourse count instead. The plural
                         // string is used only for counts above 1, so 0 takes the singular string.
@@ -169,11 +168,11 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
                         // collapsed one shows next_arrow when it has tests and the down arrow
                         // otherwise.
                         if (z) {
-                            imageView.setImageDrawable(ContextCompat.getDrawable(context2, k.up_arrow_show));
+                            imageView.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.ic_keyboard_arrow_up));
                         } else if (course.getTestCount() > 0) {
                             imageView.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.next_arrow));
                         } else {
-                            imageView.setImageDrawable(ContextCompat.getDrawable(context2, k.down_arrow_hide));
+                            imageView.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.ic_keyboard_arrow_down));
                         }
 
                         return relativeLayout;
