@@ -23,8 +23,8 @@ import com.valmerix.home.HomeActivity
 import com.valmerix.leaderboardgroupchat.GroupDetailActivity
 import com.valmerix.payment.ui.PaymentBaseActivity
 import com.valmerix.ui.activities.NewCompProfileActivity
-import com.valmerix.ui.activities.NewCompProfileActivity.ShowLessAdapterUpdater
-import com.valmerix.ui.activities.NewCompProfileActivity.ShowMoreAdapterUpdater
+import com.valmerix.ui.activities.ShowLessAdapterUpdater
+import com.valmerix.ui.activities.ShowMoreAdapterUpdater
 import com.valmerix.util.CommonUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.util.concurrent.atomic.AtomicReference
@@ -53,7 +53,7 @@ class MultiActionClickListener3(private val type: Int, private val target: Any?,
                 }
             }
             1 -> {
-                ContentDisplayActivity.onAnimatedViewClick(target as ContentDisplayActivity, extra as Animation, v)
+                ContentDisplayActivity.onAnimatedViewClick(target as ContentDisplayActivity, extra as Animation, v!!)
             }
             2 -> {
                 val homeActivity = target as HomeActivity_Depriicated
