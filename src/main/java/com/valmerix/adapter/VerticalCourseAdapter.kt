@@ -59,4 +59,16 @@ class VerticalCourseAdapter(activity: FragmentActivity, listData: ArrayList<Plan
             }
         }
     }
+
+    /** The plan rows (the course click reads the tapped row's course from here). */
+    @Suppress("UNCHECKED_CAST")
+    val planList: ArrayList<PlanItem>?
+        get() = items as ArrayList<PlanItem>?
+
+    /** How many rows are shown: the plans screen caps the grid (e.g. 9) until "view more". */
+    var maxItemCount: Int
+        get() = itemCount
+        set(value) {
+            itemCount = value
+        }
 }

@@ -18,5 +18,12 @@ public class PlanData {
         public String getTitle() {
             return title;
         }
+
+        // Appended: the course a plan row opens (Course.ClickListener, VerticalCourseAdapter).
+        public String courseId;
+
+        public String getCourseId() {
+            return courseId;
+        }
     }
 }
