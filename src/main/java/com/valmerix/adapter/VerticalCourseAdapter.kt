@@ -17,7 +17,7 @@ import com.valmerix.datamodels.PlanData.PlanItem
  */
 class VerticalCourseAdapter(activity: FragmentActivity, listData: ArrayList<PlanItem?>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var activity: Activity? = null
-    var itemCount = 0
+    @get:JvmName("getShownItemCount") @set:JvmName("setShownItemCount") var itemCount = 0
     var items: ArrayList<PlanItem?>? = null
 
     init {
@@ -31,7 +31,6 @@ class VerticalCourseAdapter(activity: FragmentActivity, listData: ArrayList<Plan
         return itemCount
     }
 
-    override
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View = LayoutInflater.from(activity).inflate(R.layout.item_view_course_vertical, parent, false)
         val binding = DialogAskFilterBinding.bind(view)
