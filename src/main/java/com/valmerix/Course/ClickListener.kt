@@ -102,7 +102,7 @@ class ClickListener(
                 com.valmerix.util.CommonUtil.setPaymentSource(fragment.activity, "Learn Tab Renew Reminder")
                 val bundle = Bundle()
                 val categoryItem = extra as CategoryItem
-                if (!android.text.TextUtils.isEmpty(categoryItem.bundleId)) {
+                if (!android.text.TextUtils.isEmpty(categoryItem.bundleId.toString())) {
                     try {
                         // A bundleId that is not a whole number is logged and left out, while
                         // catId is still passed.
