@@ -35,21 +35,21 @@ public final class CourseCategoryAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public CourseCategoryAdapter(ArrayList arrayList, androidx.compose.ui.graphics.I itemClickListener) {
+    public CourseCategoryAdapter(ArrayList arrayList, ItemClickListener itemClickListener) {
         this.categories = arrayList;
         this.selectedPosition = -1;
         this.clickListener = itemClickListener;
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         ArrayList<UserCategoriesOfInterest> arrayList = this.categories;
         return arrayList == null ? 0 : arrayList.size();
     }
 
     @Override
     @SuppressLint({"NotifyDataSetChanged"})
-    public final void l(RecyclerView.ViewHolder b, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder b, int i) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) b;
         ArrayList<UserCategoriesOfInterest> arrayList = this.categories;
         TextView textView = categoryViewHolder.categoryText;
@@ -87,7 +87,7 @@ public final class CourseCategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_view_segregated_view, recyclerView, false);
         return new CategoryViewHolder(inflate);
     }
