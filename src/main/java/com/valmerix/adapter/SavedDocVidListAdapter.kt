@@ -128,7 +128,7 @@ class SavedDocVidListAdapter(
      * Returns null for any view type other than 0, 1 or 2. getItemViewType only produces those
      * three.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var vh: RecyclerView.ViewHolder? = null
         if (viewType == 1) {
             // If the primary layout fails to inflate, the saved_parent_nowebv layout is used
@@ -174,7 +174,7 @@ class SavedDocVidListAdapter(
             v.progressBar = view.findViewById(R.id.progressBar)
         }
 
-        return vh
+        return vh!!
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
@@ -187,7 +187,7 @@ class SavedDocVidListAdapter(
 
             // The item is read through the holder's current position (f()) rather than the bind
             // argument. The entry must be non-null, which the content view type guarantees.
-            val item = items!![holder.f()]!!
+            val item = items!![holder.bindingAdapterPosition]!!
             val contentTitle: String? = item.getTitle()
             holder.title.setText(contentTitle)
 
@@ -214,7 +214,7 @@ class SavedDocVidListAdapter(
                             // The duration string is shown with a unit appended. For example, "12"
                             // becomes "12 Cards" here and "12 Pages" for documents, while videos
                             // show the raw duration.
-                            holder.pageCount.setText(item.getDuration() + " Cards")
+                            holder.pageCount.setText(item.getDuration().toString() + " Cards")
                         } else {
                             holder.pageCount.setVisibility(View.GONE)
                         }
@@ -231,7 +231,7 @@ class SavedDocVidListAdapter(
                     "t", "p" -> {
                         if (item.getDuration() != null) {
                             holder.pageCount.setVisibility(View.VISIBLE)
-                            holder.pageCount.setText(item.getDuration() + " Pages")
+                            holder.pageCount.setText(item.getDuration().toString() + " Pages")
                         } else {
                             holder.pageCount.setVisibility(View.GONE)
                         }
@@ -308,7 +308,7 @@ class SavedDocVidListAdapter(
                             activity.startActivity(intent)
                         } else {
                             val b = Bundle()
-                            b.putLong("conId", item.getContentId())
+                            b.putLong("conId", item.getContentId().toLong())
                             b.putString("contentType", item.getContentType())
                             b.putString("click_src", "Timeline Tab")
                             b.putString("click_src_name", "Profile")

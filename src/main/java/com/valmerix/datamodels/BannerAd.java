@@ -49,4 +49,9 @@ public class BannerAd {
         return url;
     }
 
+
+    // Appended: the banner's kind as the saved-list banner reads it (the reply's "type").
+    public String getAdType() {
+        return type;
+    }
 }
