@@ -106,7 +106,7 @@ public final class ContentClickListener implements android.view.View.OnClickList
         // Only the three most recent ids are saved, for example [d, c, b, a] is stored as [d, c,
         // b]. Both branches take the first three elements. The full pendingTypes list in memory is
         // not trimmed.
-        java.util.List last3Items = owner.pendingTypes.size() > 3 ? (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? (java.util.List) java.util.Collection$_EL.stream(owner.pendingTypes).limit(3).collect(Collectors.toList()) : owner.pendingTypes.subList(0, 3)) : new ArrayList(owner.pendingTypes);
+        java.util.List last3Items = owner.pendingTypes.size() > 3 ? (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? (java.util.List) owner.pendingTypes.stream().limit(3).collect(Collectors.toList()) : owner.pendingTypes.subList(0, 3)) : new ArrayList(owner.pendingTypes);
         String pendingCourseIdsJson = new Gson().toJson(last3Items);
         try {
             ContentValues values2 = new ContentValues();
@@ -192,7 +192,7 @@ public final class ContentClickListener implements android.view.View.OnClickList
                     if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
                         androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, pendingIntent, dateTime, 0, pendingIntent);
                     } else {
-                        android.support.v4.media.session.h.k(alarmManager, pendingIntent, dateTime, 0, pendingIntent);
+                        scheduleInexact(alarmManager, pendingIntent, dateTime, 0, pendingIntent);
                     }
                 } else if (alarmManager != null) {
                     androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, pendingIntent, dateTime, 0, pendingIntent);
@@ -260,9 +260,9 @@ public final class ContentClickListener implements android.view.View.OnClickList
                     intent3.putExtra("DURATION", currentContent.getDuration());
                     owner.activity.startActivity(intent3);
                 } else {
-                    Bundle b = androidx.activity.b.d(p, "position");
+                    Bundle b = intBundle(p, "position");
                     b.putString("docsVideosList", new Gson().toJson(owner.contentPages));
-                    b.putLong("conId", currentContent.getId());
+                    b.putLong("conId", Long.parseLong(currentContent.getId()));
                     b.putBoolean("isCalledFromCourse", true);
                     b.putString("contentType", currentContent.getContentType());
                     b.putString("hierarchy", owner.courseName);
@@ -312,7 +312,7 @@ public final class ContentClickListener implements android.view.View.OnClickList
             } else {
                 // A practice test whose test time is exactly "518400" counts as a practice click
                 // in analytics.
-                if (currentContent.isPracticeTest() && currentContent.getTestTime().equals("518400")) {
+                if (currentContent.isPracticeTest() && String.valueOf(currentContent.getTestTime()).equals("518400")) {
                     owner.analytics.logEvent("Course_Screen_Prctice_Test_Click", null);
                 } else {
                     owner.analytics.logEvent("Course_Screen_OneTime_Test_Click", null);
@@ -447,5 +447,20 @@ public final class ContentClickListener implements android.view.View.OnClickList
                 }
             }
         }
+    }
+
+    // Replaces the reminder's earlier alarm with an inexact one, for devices that may not set
+    // exact alarms (R8 outline inlined here).
+    private static void scheduleInexact(android.app.AlarmManager alarmManager, PendingIntent oldIntent, java.util.Calendar time, int type, PendingIntent newIntent) {
+        if (alarmManager == null) return;
+        alarmManager.cancel(oldIntent);
+        alarmManager.set(type, time.getTimeInMillis(), newIntent);
+    }
+
+    // A bundle holding one int extra.
+    private static Bundle intBundle(int value, String key) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(key, value);
+        return bundle;
     }
 }
