@@ -173,7 +173,7 @@ class ClickHandler2(private val target: Any?, private val clickType: Int) : View
             11-> {
                 val activity = target as SolutionDialogClickListener
                 val fragment = activity.fragment
-                fragment.progressDialog.dismiss()
+                fragment.progressDialog?.dismiss()
                 val bundle = Bundle()
                 bundle.putString("quizId", fragment.quizId)
                 bundle.putString("courseId", fragment.courseId)

@@ -185,7 +185,7 @@ class MultiActionClickListener2(
                 CommonUtil.trackRenewClick(fragment.activity, "Learn Tab Renew Reminder")
                 val categoryItem = data as CategoryItem
                 val bundle = Bundle()
-                if (!TextUtils.isEmpty(categoryItem.bundleId)) {
+                if (!TextUtils.isEmpty(categoryItem.bundleId.toString())) {
                     try {
                         // A bundleId that is not an integer is logged and left out, but catId is
                         // still sent.
