@@ -149,4 +149,9 @@ public final class PackageCoursesAdapter extends RecyclerView.Adapter {
         // message names.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
+
+    /** The included courses the rows show (the row click opens the tapped one). */
+    public final ArrayList<PlanItem> getCourses() {
+        return items;
+    }
 }

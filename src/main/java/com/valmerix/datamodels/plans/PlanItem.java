@@ -41,4 +41,11 @@ public class PlanItem {
     public String getImage() {
         return image;
     }
+
+    // Appended: the course a plan's included-course row opens (Course.MultiActionClickListener).
+    public String courseId;
+
+    public String getCourseId() {
+        return courseId;
+    }
 }
