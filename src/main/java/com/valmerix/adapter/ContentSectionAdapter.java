@@ -272,4 +272,13 @@ public final class ContentSectionAdapter extends RecyclerView.Adapter<RecyclerVi
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
     }
+
+    /** The Free filter of the header screen: only free content (or everything for premium users). */
+    public final boolean getShowFreeOnly() {
+        return filterPaid;
+    }
+
+    public final void setShowFreeOnly(boolean freeOnly) {
+        this.filterPaid = freeOnly;
+    }
 }
