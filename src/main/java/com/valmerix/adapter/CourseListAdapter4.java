@@ -269,4 +269,18 @@ public final class CourseListAdapter4 extends RecyclerView.Adapter<RecyclerView.
             this.binding = binding;
         }
     }
+
+    /** The default preferences (the course click saves its click count there). */
+    public final SharedPreferences getPreferences() {
+        return prefs;
+    }
+
+    /** How many course rows are shown (the learn screen widens it on "view more"). */
+    public final int getVisibleItemCount() {
+        return itemCount;
+    }
+
+    public final void setVisibleItemCount(int count) {
+        this.itemCount = count;
+    }
 }

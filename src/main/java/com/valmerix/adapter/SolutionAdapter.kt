@@ -537,4 +537,17 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
         binding.shimmerLayout.visibility = View.GONE
         binding.spaceLayout.visibility = View.GONE
     }
+
+    /** How many solution rows are shown (collapsed list vs. all), under the names the screens use. */
+    var visibleItemCount: Int
+        get() = count
+        set(value) {
+            count = value
+        }
+
+    var visibleCount: Int
+        get() = count
+        set(value) {
+            count = value
+        }
 }

@@ -1297,4 +1297,11 @@ class FlashCardAdapter(
         preferences = PreferenceManager.getDefaultSharedPreferences(context)
         mainHandler = Handler(Looper.getMainLooper())
     }
+
+    /** The adapter's analytics and default preferences under the names the card listeners use. */
+    val firebaseAnalytics: FirebaseAnalytics
+        get() = analytics
+
+    val defaultPreferences: SharedPreferences?
+        get() = preferences
 }
