@@ -50,4 +50,11 @@ class CoursePreviewAdapter(
         val title: TextView = view.findViewById(R.id.tvTitle)
         val courseImage: ImageView = view.findViewById(R.id.ivCourseImage)
     }
+
+    /** The preview's row limit as the "view more" dialog sets it (same as visibleCount). */
+    var itemLimit: Int
+        get() = visibleCount
+        set(value) {
+            visibleCount = value
+        }
 }
