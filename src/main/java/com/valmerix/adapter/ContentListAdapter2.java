@@ -429,4 +429,11 @@ public final class ContentListAdapter2 extends RecyclerView.Adapter<RecyclerView
     public final Filter getFilter() {
         return new ContentFilter(this);
     }
+
+    /** Shows the given contents again (clearing a viewed/not-viewed filter) and redraws. */
+    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    public final void updateList(ArrayList<ContentItem2> contents) {
+        filteredItems = contents;
+        notifyDataSetChanged();
+    }
 }
