@@ -774,4 +774,15 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
     public static void scheduleNotification(CourseContentAdapter owner, Activity activity, int delay, ContentItem2 item, int id) {
         ContentReminder.schedule(activity, delay, item, id, owner.courseName, owner.courseId);
     }
+
+    /** Shows the given contents (e.g. the full list again once a filter is cleared) and redraws. */
+    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    public final void updateItems(ArrayList<ContentItem2> items) {
+        if (items != contents) {
+            ArrayList<ContentItem2> copy = items == null ? new ArrayList<>() : new ArrayList<>(items);
+            contents.clear();
+            contents.addAll(copy);
+        }
+        notifyDataSetChanged();
+    }
 }
