@@ -1441,4 +1441,25 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
             this.adapter = adapter;
         }
     }
+
+    // The next-page request as the discussion screen installs it (a Kotlin lambda), and the
+    // loading flag it clears once a page arrived.
+    private kotlin.jvm.functions.Function0<kotlin.Unit> onLoadMore;
+
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnLoadMoreListener() {
+        return onLoadMore;
+    }
+
+    public final void setOnLoadMoreListener(kotlin.jvm.functions.Function0<kotlin.Unit> listener) {
+        this.onLoadMore = listener;
+        this.loadMoreListener = listener == null ? null : listener::invoke;
+    }
+
+    public final boolean isLoading() {
+        return isLoadingMore;
+    }
+
+    public final void setLoading(boolean loading) {
+        this.isLoadingMore = loading;
+    }
 }
