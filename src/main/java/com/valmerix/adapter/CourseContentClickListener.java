@@ -156,7 +156,7 @@ public final class CourseContentClickListener implements View.OnClickListener {
           if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
             androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, calendar, 0, broadcast);
           } else {
-            android.support.v4.media.session.h.k(alarmManager, broadcast, calendar, 0, broadcast);
+            scheduleInexact(alarmManager, broadcast, calendar, 0, broadcast);
           }
         } else if (alarmManager != null) {
           androidx.privacysandbox.ads.adservices.java.internal.a.rescheduleAlarm(alarmManager, broadcast, calendar, 0, broadcast);
@@ -226,7 +226,7 @@ public final class CourseContentClickListener implements View.OnClickListener {
         } else {
           Bundle bundle = new Bundle();
           bundle.putInt("position", -1);
-          bundle.putLong("conId", item.getContentId());
+          bundle.putLong("conId", Long.parseLong(item.getContentId()));
           bundle.putBoolean("isCalledFromCourse", true);
           bundle.putString("contentType", item.getType());
           bundle.putString("hierarchy", subjectName);
@@ -269,7 +269,7 @@ public final class CourseContentClickListener implements View.OnClickListener {
       } else {
         // Retake time "518400" together with allowed retakes is counted as a practice test. Any
         // other combination is logged as a one-time test.
-        if (item.isRetakeAllowed() && item.getRetakeTime().equals("518400")) {
+        if (item.isRetakeAllowed() && String.valueOf(item.getRetakeTime()).equals("518400")) {
           host.analytics.logEvent("Course_Screen_Prctice_Test_Click", null);
         } else {
           host.analytics.logEvent("Course_Screen_OneTime_Test_Click", null);
@@ -393,4 +393,12 @@ public final class CourseContentClickListener implements View.OnClickListener {
       }
     }
   }
+
+    // Replaces the reminder's earlier alarm with an inexact one, for devices that may not set
+    // exact alarms (R8 outline inlined here).
+    private static void scheduleInexact(android.app.AlarmManager alarmManager, android.app.PendingIntent oldIntent, java.util.Calendar time, int type, android.app.PendingIntent newIntent) {
+        if (alarmManager == null) return;
+        alarmManager.cancel(oldIntent);
+        alarmManager.set(type, time.getTimeInMillis(), newIntent);
+    }
 }

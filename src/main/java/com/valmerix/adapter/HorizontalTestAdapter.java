@@ -51,16 +51,16 @@ public final class HorizontalTestAdapter extends RecyclerView.Adapter {
       holder.card.setVisibility(View.VISIBLE);
       holder.viewAll.setVisibility(View.GONE);
       final Test test = tests.get(position);
-      holder.title.setText(test.y());
-      holder.totalQuestions.setText(test.z()+" Ques");
-      // Durations of 518400 or more, or tests flagged by E(), count as untimed.
-      if(test.E() || test.x() >= 518400)
+      holder.title.setText(test.getTitle());
+      holder.totalQuestions.setText(test.getQuestionCount()+" Ques");
+      // Durations of 518400 or more, or tests flagged untimed, count as untimed.
+      if(test.isNoTimeLimit() || test.getTotalTime() >= 518400)
       {
         holder.duration.setText("Time: No Limit");
       }
       else
       {
-        holder.duration.setText(test.x()+" mins");
+        holder.duration.setText(test.getTotalTime()+" mins");
       }
     }
   }

@@ -275,4 +275,13 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public void setVisited(boolean visited) {
         this.visited = visited;
     }
+
+    // Appended: the course screen copies the host's enrolment and course type into the details.
+    public void setEnrolled(boolean enrolled) {
+        this.enrolled = enrolled;
+    }
+
+    public void setCourseType(int courseType) {
+        this.courseType = String.valueOf(courseType);
+    }
 }
