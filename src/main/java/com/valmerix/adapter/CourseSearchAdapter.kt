@@ -107,7 +107,7 @@ class CourseSearchAdapter(
                 holder.typeText.text = String.format(Locale.UK, "%d Ques", content.getQuestionCount())
                 holder.pagesText.visibility = View.VISIBLE
                 // A duration of 518400 minutes is shown as no time limit
-                if (content.isTimeUnlimited() || content.getDuration() == 518400) {
+                if (content.isTimeUnlimited() || content.getDuration()?.toIntOrNull() == 518400) {
                     holder.pagesText.setText(R.string.no_limit)
                 } else {
                     holder.pagesText.text = "${content.getDuration()} mins"
@@ -124,7 +124,7 @@ class CourseSearchAdapter(
 
             // Zero or negative ratings hide the label, and it is not made visible again here for
             // recycled rows.
-            if (content.getRating() > 0) {
+            if ((content.getRating()?.toDoubleOrNull() ?: 0.0) > 0) {
                 holder.ratingText.text = "${content.getRating()}"
             } else {
                 holder.ratingText.visibility = View.GONE

@@ -76,7 +76,7 @@ class SubCourseAdapter(val activity: FragmentActivity, val contents: ArrayList<C
             viewsText.visibility = View.GONE
         }
 
-        val rating = course.getRating()
+        val rating = course.getRating().toDoubleOrNull() ?: 0.0
         val ratingText: TextView = holder.ratingText
         if (rating > 0) {
             ratingText.text = "${course.getRating().toString()}"
@@ -102,7 +102,7 @@ class SubCourseAdapter(val activity: FragmentActivity, val contents: ArrayList<C
 
         val unlockTextView: TextView = holder.unlockText
         // The unlock label shows only for locked content the user has not enrolled in.
-        if(course.isLocked() && !isPurchased){
+        if(course.isLocked && !isPurchased){
             unlockTextView.visibility = View.VISIBLE
         } else {
             unlockTextView.visibility = View.GONE
