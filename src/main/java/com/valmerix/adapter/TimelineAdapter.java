@@ -1203,4 +1203,13 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void setLoading(boolean loading) {
         isRefreshing = loading;
     }
+
+    /** How many timeline rows are shown (the row count callers keep up to date). */
+    public final int getShownItemCount() {
+        return itemCount;
+    }
+
+    public final void setShownItemCount(int count) {
+        this.itemCount = count;
+    }
 }
