@@ -165,11 +165,9 @@ class ClickHandler(
                 AppReminderUtil.shareApp(1, it2.requireActivity(), it2.analytics!!, "")
             }
             10 -> {
-                val i2 = AttachTestActivity.DEFAULT_INDEX
                 (target as AttachTestActivity).finish()
             }
             11 -> {
-                val i2 = PaymentOtherOptionActivity.DEFAULT_STATE
                 val paymentOtherOptionActivity = target as PaymentOtherOptionActivity
                 // The clicked view is disabled first to block double taps; view must be non-null
                 // here or this throws.
