@@ -20,7 +20,6 @@ import com.valmerix.R;
 import com.valmerix.callback.RefreshListener;
 import com.valmerix.datamodels.ChatMessage;
 import com.valmerix.util.CommonUtil;
-import com.valmerix.util.DateTimeUtil;
 import com.valmerix.util.NpaLinearLayoutManager;
 import com.valmerix.util.UserCacheManager;
 

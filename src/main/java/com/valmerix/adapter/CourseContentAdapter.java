@@ -39,7 +39,6 @@ import com.valmerix.databinding.PaymentFailureCommonBinding;
 import com.valmerix.service.MyNotificationPublisher;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.PaymentUtil;
-import com.valmerix.util.TimeUtils;
 import com.valmerix.util.UserCacheManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
