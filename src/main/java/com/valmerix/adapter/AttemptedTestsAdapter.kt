@@ -65,7 +65,7 @@ class AttemptedTestsAdapter(
 
     override fun onBindViewHolder(holder: AttemptedTestViewHolder, @SuppressLint("RecyclerView") position: Int) {
         // Reads by the holder's current position instead of the bind argument.
-        val item = list[holder.f()]
+        val item = list[holder.bindingAdapterPosition]
 
         // Mode 3 hides the analysis section and makes the whole row clickable.
         if (mode == 3) {
@@ -165,9 +165,9 @@ class AttemptedTestsAdapter(
         val dotView: TextView = holder.dotView
         // At 85% or more the good badge shows and at 30% or less the bad badge; e.g. 9/10 is 90%.
         // A zero total gives NaN or infinity, which picks a branch by those comparisons.
-        if ((item.score / item.totalScore) * 100 >= 85) {
+        if ((item.score.toDouble() / item.totalScore) * 100 >= 85) {
             goodScoreView.visibility = View.VISIBLE
-            if ((item.score / item.totalScore) * 100 == 100.0) {
+            if ((item.score.toDouble() / item.totalScore) * 100 == 100.0) {
                 // The "Perfect Score" text is never reset, so a recycled holder can keep it for a
                 // later 85–99% score.
                 goodScoreView.text = "Perfect Score"

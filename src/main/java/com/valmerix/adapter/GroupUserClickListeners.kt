@@ -16,7 +16,7 @@ class UserClickListener(
         val position = holder.bindingAdapterPosition
         val items = adapter.items ?: return
         if (position == RecyclerView.NO_POSITION || position >= items.size) return
-        CourseNavigator.openUserProfile(adapter.activity, items[position].getUserId())
+        CourseNavigator.openUserProfile(adapter.activity, items[position].getUserId().toString())
     }
 }
 
@@ -30,6 +30,6 @@ class UserNameClickListener(
         if (position == RecyclerView.NO_POSITION || position >= adapter.items.size) return
         val user = adapter.items[position] ?: return
         adapter.activity.closeContextMenu()
-        CourseNavigator.openUserProfile(adapter.activity, user.getUserId())
+        CourseNavigator.openUserProfile(adapter.activity, user.getUserId().toString())
     }
 }

@@ -61,7 +61,7 @@ class PlanAdapter(
             binding.planLayout.setSelected(false)
             plans[pos2].setSelected(false)
         }
-        val price: String? = plan.getAmount()
+        val price: String? = plan.getAmount().toString()
         val newPrice: String = String.format("%s%s", currencySymbol, price)
         binding.tvPlanPrice.setText(CommonUtil.getPriceSpannable(newPrice))
         if (plan.getShowingprice() != 0.0) {
