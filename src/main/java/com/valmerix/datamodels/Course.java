@@ -370,4 +370,18 @@ public class Course {
     public boolean isStudyPlannerEnabled() {
         return studyPlannerEnabled;
     }
+
+    // Appended: setters the course-progress code uses when it refreshes cached percentages.
+    public void setCompletionPercentage(float percentage) {
+        this.percentage = percentage;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    /** The cached read percentage, rounded to a whole percent. */
+    public void setReadPercentage(float readPercentage) {
+        this.readPercentage = Math.round(readPercentage);
+    }
 }
