@@ -288,4 +288,19 @@ public class Content {
     public void markAsRead() {
         this.read = true;
     }
+
+    /**
+     * Appended: a recently viewed chapter as the course screen saves it: the chapter title, the
+     * course id (as number and text), the chapter name, its completion percent and the attempted
+     * score as text.
+     */
+    public Content(String title, long id, String courseId, String chapterName, int completionPercentage, String scoreText) {
+        this.title = title;
+        this.contentId = id;
+        this.id = String.valueOf(id);
+        this.courseId = courseId;
+        this.chapterName = chapterName;
+        this.completionPercentage = completionPercentage;
+        this.countText = scoreText;
+    }
 }
