@@ -20,4 +20,7 @@ data class TopCourseListModel (
     // The top-course rows (adapter.TopCoursesAdapter) read the title and icon through these getters.
     @JvmName("readTitle") fun getTitle(): String = Title
     @JvmName("readIconImage") fun getIconImage(): String = IconImage
+
+    // Appended: the course a top-course click opens (Course.ActionClickListener4).
+    @JvmName("readCourseId") fun getCourseId(): String = CourseId
 }

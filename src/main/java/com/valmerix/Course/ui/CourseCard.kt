@@ -469,7 +469,7 @@ fun getDurationText(item: ContentItem2): String {
         1 -> if (TextUtils.isEmpty(item.duration)) "" else item.duration
         // A test that is untimed, or whose duration equals "518400", shows the no-time-limit
         // string. Otherwise the value is shown in minutes, for example "30 min".
-        2 -> if (item.isUntimed || item.testDuration == 518400) stringResource(R.string.no_time_limit) else String.format("%s min", item.testDuration)
+        2 -> if (item.isUntimed || item.testDuration == "518400") stringResource(R.string.no_time_limit) else String.format("%s min", item.testDuration)
         else -> ""
     }
 }

@@ -331,7 +331,7 @@ fun courseActions(courseViewModeln: CourseViewModeln,
             // The extra section is added only for courses with no rating above zero. A missing
             // rating is read as 0, so it qualifies. Only tab sizes 1, 2 and 3 add anything; any
             // other size adds nothing.
-            if ((courseDetailsRsp?.getCourse()?.getRating() ?: 0F) <= 0F) {
+            if ((courseDetailsRsp?.getCourse()?.getRating()?.toFloatOrNull() ?: 0F) <= 0F) {
                 when (tabSize) {
                     1 -> {
                         num2Ratings()
