@@ -391,4 +391,13 @@ public class UserProfile {
     public boolean isPaidUser() {
         return isPaidUser;
     }
+
+    // Appended: the payment-success path reads and clears the extra data before caching.
+    public String getExtraData() {
+        return extraData;
+    }
+
+    public void setExtraData(String extraData) {
+        this.extraData = extraData;
+    }
 }
