@@ -34,6 +34,9 @@ public final class ContactsAdapter extends BaseAdapter {
         return count >= 0 ? Math.min(count, size) : size;
     }
 
+    /** How many contacts the list shows; -1 (the default) shows them all. */
+    public int count = -1;
+
     @Override
     public Object getItem(int position) {
         return contacts.get(position);

@@ -279,4 +279,8 @@ public final class ContentSectionAdapter extends RecyclerView.Adapter<RecyclerVi
         filterPaid = !showAll;
         notifyDataSetChanged();
     }
+    /** The Free filter of the header screen: only free content (or everything for premium users). */
+    public final boolean getShowFreeOnly() {
+        return filterPaid;
+    }
 }

@@ -17,7 +17,7 @@ import com.valmerix.datamodels.PlanData.PlanItem
  */
 class VerticalCourseAdapter(activity: FragmentActivity, listData: ArrayList<PlanItem?>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var activity: Activity? = null
-    var itemCount = 0
+    @get:JvmName("getShownItemCount") @set:JvmName("setShownItemCount") var itemCount = 0
     var items: ArrayList<PlanItem?>? = null
 
     init {
@@ -31,7 +31,6 @@ class VerticalCourseAdapter(activity: FragmentActivity, listData: ArrayList<Plan
         return itemCount
     }
 
-    override
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View = LayoutInflater.from(activity).inflate(R.layout.item_view_course_vertical, parent, false)
         val binding = DialogAskFilterBinding.bind(view)
@@ -63,4 +62,8 @@ class VerticalCourseAdapter(activity: FragmentActivity, listData: ArrayList<Plan
     var maxItemCount: Int
         get() = itemCount
         set(value) { itemCount = value }
+
+    /** The plan rows (the course click reads the tapped row's course from here). */
+    @Suppress("UNCHECKED_CAST")
+    val planList: ArrayList<PlanItem>?
 }
