@@ -61,9 +61,4 @@ public final class ContactsAdapter extends BaseAdapter {
         return view;
     }
 
-    /**
-     * How many contacts the list shows (DiscussActivity shows the first three until "view all"
-     * is tapped); negative shows them all.
-     */
-    public int count = -1;
 }
