@@ -1,5 +1,6 @@
 package com.valmerix.fragment;
 
+import com.valmerix.activity.HideViewRunnable;
 import android.os.Build;
 import android.view.View;
 
