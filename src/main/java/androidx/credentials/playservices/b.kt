@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import com.valmerix.activity.ContentDisplayActivity
+import com.valmerix.activity.showLimitReachedScreen
 import com.valmerix.activity.PaymentCompleteResolver
 import com.valmerix.activity.PracticeReviseActivity
 import com.valmerix.activity.SubscriptionPaymentActivity_Depricated
@@ -37,7 +38,7 @@ class b(val target: Any, val kind: Int) : Runnable {
             }
             8 -> with((target as SubscriptionPaymentActivity_Depricated.PaymentCallback).`this$0`) {
                 binding.loadingView.setVisibility(View.GONE)
-                binding.loadingView.c()
+                binding.loadingView.stopSpinning()
                 // A pending code takes priority over loading plans, so only one of the two
                 // requests is made.
                 if (!TextUtils.isEmpty(pendingCode)) {

@@ -25,8 +25,8 @@ class d(val target: Any, val kind: Int) : Runnable {
             6 -> (target as DocViewerActivity).let { it.contentBinding?.docWebView!!.scrollTo(0, it.pageIndex + 3000) }
             5 -> (target as FlashCardAdapter).isSelectionEnabled = true
             4 -> with((target as SubscriptionDetailsResolver).paymentActivity) {
-                // Nothing is applied when no coupon code is pending.
-                if (!TextUtils.isEmpty(pendingCouponCode)) applyCouponCode(pendingCouponCode)
+                // Nothing is opened when no course is pending.
+                if (!TextUtils.isEmpty(pendingCourseId)) openCourse(pendingCourseId)
             }
             3 -> with(target as SubscriptionPaymentActivity_Depricated) {
                 // Duration 1 is Toast.LENGTH_LONG.

@@ -285,4 +285,9 @@ public final class GiftPurchaseResolver extends ResponseResolver<TransactionDeta
             }
         }
     }
+
+    /** The home screen this reply belongs to (read by the delayed transaction-status runnable). */
+    public HomeActivity_Depriicated getActivity() {
+        return homeActivity;
+    }
 }

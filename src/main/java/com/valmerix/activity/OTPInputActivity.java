@@ -586,4 +586,19 @@ public class OTPInputActivity extends AppCompatActivity implements View.OnClickL
     public abstract class VerifyOtpObserver implements Observer<UserProfile> {
         public final OTPInputActivity outer = OTPInputActivity.this;
     }
+
+    /** The resend request's holder; the resend confirmation (MultiCallbackAdapter) reaches the screen through it. */
+    public abstract class ResendListener {
+        public final OTPInputActivity outer = OTPInputActivity.this;
+    }
+
+    /** The countdown text, under the name the resend confirmation reads. */
+    public TextView getTimerText() {
+        return tvTimer;
+    }
+
+    /** The resend link, under the name the resend confirmation reads. */
+    public TextView getResendText() {
+        return tvResend;
+    }
 }

@@ -1752,4 +1752,9 @@ public class SubCourseActivity__ extends BaseHiltActivity
     public void openTest(ContentItem2 quiz) {
         showQuizOptions(quiz);
     }
+
+    /** The progress view the Razorpay validation callbacks (androidx.compose.ui.node.o) show and hide. */
+    public View getProgressView() {
+        return binding.placeHolder.progressWheel;
+    }
 }

@@ -907,4 +907,19 @@ public class UnAttemptedTestActivity extends SubscriptionPaymentBaseClass implem
         gift.link = response.getShareLink();
         showGiftSuccessDialog(activity, gift, title);
     }
+
+    /** The progress view the Razorpay validation callbacks (GpayIntentHandler, kind 4) show and hide. */
+    public View getProgressView() {
+        return progressWheel;
+    }
+
+    /**
+     * Posted five seconds after a purchase's check (TransactionDetailsResolver4): a completed
+     * purchase reloads the courses, so that the bought tests show; a pending one leaves them.
+     */
+    public static void updateTestState(UnAttemptedTestActivity activity, boolean successful, boolean pending) {
+        if (successful && !pending && !activity.isFinishing()) {
+            activity.loadCourses();
+        }
+    }
 }

@@ -16,11 +16,11 @@ public final class OfferLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View offerView;
+  public final View offerBanner;
 
-  private OfferLayoutBinding(@NonNull LinearLayout rootView, @NonNull View offerView) {
+  private OfferLayoutBinding(@NonNull LinearLayout rootView, @NonNull View offerBanner) {
     this.rootView = rootView;
-    this.offerView = offerView;
+    this.offerBanner = offerBanner;
   }
 
   @Override
@@ -47,13 +47,13 @@ public final class OfferLayoutBinding implements ViewBinding {
   public static OfferLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.offerView;
-      View offerView = ViewBindings.findChildViewById(rootView, id);
-      if (offerView == null) {
+      id = R.id.offerBanner;
+      View offerBanner = ViewBindings.findChildViewById(rootView, id);
+      if (offerBanner == null) {
         break missingId;
       }
 
-      return new OfferLayoutBinding((LinearLayout) rootView, offerView);
+      return new OfferLayoutBinding((LinearLayout) rootView, offerBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -417,4 +417,10 @@ class RecentDiscussionFragment : DiscussCallback(), View.OnClickListener {
         }
         super.onDestroy()
     }
+
+    /** The forum rules dialog, under the name its dialog listener reads. */
+    val popupDialog: AlertDialog? get() = forumRulesDialog
+
+    /** The posts shown (read by the refresh listener). */
+    fun posts(): ArrayList<ForumPost>? = posts
 }

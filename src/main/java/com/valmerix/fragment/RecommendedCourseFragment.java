@@ -516,7 +516,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
                     @Override
                     public void onNext(CourseGroup courseGroup) {
 
-                        new Thread(new androidx.credentials.playservices.controllers.CreatePublicKeyCredential.CreatePublicKeyCredentialCallbackRunnable(4, this, courseGroup));
+                        new Thread(new androidx.credentials.playservices.controllers.CreatePublicKeyCredential.CreatePublicKeyCredentialCallbackRunnable(4, RecommendedCourseFragment.this, courseGroup)).start();
 
                         showCourses(courseGroup);
                     }

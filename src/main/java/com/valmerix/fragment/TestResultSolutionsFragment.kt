@@ -617,7 +617,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
         a.questionWebView.clearCache(true)
         // The asset base URL lets the relative solution.css link resolve from the app's assets.
         a.questionWebView.loadDataWithBaseURL("file:///android_asset/", questionStream, "text/html; charset=utf-8", "UTF-8", null)
-        a.questionWebView.webViewClient = object : WebViewClient() {
+        a.questionWebView.webViewClient = object : SolutionWebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
                 super.onPageFinished(view, url)
                 Thread(androidx.credentials.playservices.controllers.CreatePublicKeyCredential.CreatePublicKeyCredentialCallbackRunnable(3, this, a)).start()
@@ -825,4 +825,15 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
             throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))
         }
     }
+
+    /**
+     * The question web view's client: once its page is loaded, the solution card is shown on the
+     * UI thread (CreatePublicKeyCredentialCallbackRunnable kind 3, then SwitchRunnable kind 7).
+     */
+    open inner class SolutionWebViewClient : WebViewClient() {
+        val outer: TestResultSolutionsFragment get() = this@TestResultSolutionsFragment
+    }
+
+    /** The solutions shown, under the name the solution card's runnable reads. */
+    val solutionItems: ArrayList<QuizItem> get() = filteredSolutions
 }

@@ -7,7 +7,7 @@ import com.valmerix.activity.TransactionDetailsResolver4
 import com.valmerix.activity.UnAttemptedTestActivity
 import com.valmerix.databinding.ItemViewSolutionChildBinding
 import com.valmerix.datamodels.TransactionDetailsResponse
-import com.valmerix.fragment.SolutionsFragment
+import com.valmerix.fragment.TestResultSolutionsFragment as SolutionsFragment
 import com.valmerix.viewPagerLooping.BannerPagerAdapter
 
 /** Runnable that performs one of several posted actions, selected by [kind]. */

@@ -20,6 +20,7 @@ import com.valmerix.Course.ActionClickListener2
 import com.valmerix.Course.ClickListener
 import com.valmerix.R
 import com.valmerix.activity.ContentDisplayActivity
+import com.valmerix.activity.setVideoTimelineAction43
 import com.valmerix.activity.HomeActivity_Depriicated
 import com.valmerix.activity.OTPInputActivity
 import com.valmerix.activity.PhoneVerifyActivity
@@ -79,7 +80,7 @@ class MultiCallbackAdapter(@JvmField val owner: Any?, @JvmField val kind: Int) :
     override fun onRefresh() {
         val recentDiscussionFragment = owner as RecentDiscussionFragment
         try {
-            val posts = recentDiscussionFragment.posts
+            val posts = recentDiscussionFragment.posts()
             // A non-empty list whose last element is non-null always throws NullPointerException
             // here. That skips the delayed post below and prints the stack trace. An empty
             // non-null list makes posts[size - 1] throw IndexOutOfBoundsException, with the same
@@ -125,7 +126,7 @@ class MultiCallbackAdapter(@JvmField val owner: Any?, @JvmField val kind: Int) :
                     Intent(courseSubFragment.activity, DocViewerActivity::class.java)
                 }
                 val bundle2 = Bundle()
-                bundle2.putLong("conId", courseSubject.conId)
+                bundle2.putLong("conId", courseSubject.conId.toLong())
                 bundle2.putString("contentType", courseSubject.contentType)
                 bundle2.putString("click_src", "Course screen Recently Viewed")
                 bundle2.putString("click_src_name", "Course screen")

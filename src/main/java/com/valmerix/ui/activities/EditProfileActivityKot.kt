@@ -3740,4 +3740,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
     fun cropImage(picturePath: String?) {
         if (picturePath != null) cropImage(picturePath)
     }
+
+    /** The step posted 1.5 s after "Resizing Picture" (playservices.b kind 10): "Creating Thumbnail". */
+    val delayedTask: Runnable? get() = credentialRequester
 }

@@ -5,7 +5,8 @@ import androidx.constraintlayout.motion.widget.SwitchRunnable
 import com.valmerix.databinding.FragmentWebContentBinding
 import com.valmerix.datamodels.CourseGroup
 import com.valmerix.fragment.RecommendedCourseFragment
-import com.valmerix.fragment.WebContentFragment
+import com.valmerix.fragment.TestResultSolutionsFragment
+import com.valmerix.databinding.ItemViewSolutionChildBinding
 import com.google.gson.Gson
 
 /** Runs one of several deferred actions on [target] with [argument], selected by [kind]. */
@@ -13,18 +14,17 @@ class CreatePublicKeyCredentialCallbackRunnable(val kind: Int, val target: Any, 
     override fun run() {
         when (kind) {
             3 -> {
-                val webViewClient = target as WebContentFragment.ContentWebViewClient
-                val binding = argument as FragmentWebContentBinding
-                val fragment = webViewClient.`this$0`
+                val webViewClient = target as TestResultSolutionsFragment.SolutionWebViewClient
+                val binding = argument as ItemViewSolutionChildBinding
+                val fragment = webViewClient.outer
                 // The binding update is moved onto the UI thread because web view callbacks may
                 // arrive on another thread.
-                fragment.hostActivity.runOnUiThread(SwitchRunnable(7, webViewClient, binding))
+                fragment.requireActivity().runOnUiThread(SwitchRunnable(7, webViewClient, binding))
                 return
             }
             4 -> {
-                val callback = target as RecommendedCourseFragment.CoursesListCallback
-                val courseGroup = argument as CourseGroup
-                val fragment = callback.`this$0`
+                                val courseGroup = argument as CourseGroup
+                val fragment = target as RecommendedCourseFragment
                 // Only the first page, coursePage 0, is cached in preferences; later pages are
                 // ignored.
                 if (fragment.coursePage == 0) {

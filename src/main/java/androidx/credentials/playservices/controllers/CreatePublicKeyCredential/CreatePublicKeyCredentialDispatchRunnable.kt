@@ -24,7 +24,7 @@ class CreatePublicKeyCredentialDispatchRunnable(val kind: Int, val target: Any, 
                 val selectPlanFragment = receiver as SelectPlanFragment
                 // finalPrice is truncated toward zero by toInt(), so 499.9 with code "INR" shows
                 // as "Total: INR499".
-                val str = "Total: ${selectPlanFragment.currencyCode}${selectPlanFragment.finalPrice.toInt()}"
+                val str = "Total: ${selectPlanFragment.currencyCode()}${selectPlanFragment.finalPrice().toInt()}"
                 (payload as TextView).text = str
                 return
             }

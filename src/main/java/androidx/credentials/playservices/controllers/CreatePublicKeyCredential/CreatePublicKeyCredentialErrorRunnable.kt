@@ -24,7 +24,7 @@ class CreatePublicKeyCredentialErrorRunnable(val kind: Int, val target: Any, val
                 // The user info is fetched only while the fragment is attached, so a result
                 // arriving after detach is dropped.
                 if (acQuiz.isAdded) {
-                    acQuiz.fetchUserInfo(transactionDetailsResponse.transactionId, transactionDetailsResponse.statusMessage)
+                    acQuiz.fetchUserInfo(transactionDetailsResponse.shouldFetchUser, transactionDetailsResponse.shouldFetchSubscription)
                     return
                 }
                 return

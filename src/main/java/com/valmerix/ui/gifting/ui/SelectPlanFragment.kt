@@ -303,4 +303,8 @@ class SelectPlanFragment() : BaseBindingFragment<FragmentLayputSelectPlanBinding
 
     fun getArgs(): android.os.Bundle = arguments ?: android.os.Bundle()
     fun getPrefs(): SharedPreferences = mDefaultPreferences
+
+    /** The currency and the final price, read by the delayed total-amount runnable. */
+    fun currencyCode(): String? = currencyCode
+    fun finalPrice(): Double = finalPrice
 }
