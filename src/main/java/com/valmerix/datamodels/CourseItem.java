@@ -50,4 +50,15 @@ public class CourseItem {
     public String getCourseImage() {
         return imageUrl;
     }
+
+    // ---- Appended (part H, round 4): the join screen's selection mark (androidx.compose.runtime.collection.e kind 2) ----
+    public boolean selected;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

@@ -132,9 +132,8 @@ import org.slf4j.LoggerFactory
                 (b_4 as PurchasesObserver).apply {
                     bundle.putString("catId", activity.catId)
                     bundle.putString("catName", activity.catName)
-                    // items[position] must be a BundleItem with a numeric bundle id; otherwise
-                    // parseInt throws NumberFormatException.
-                    bundle.putInt("bundleId", Integer.parseInt((activity.items[position] as BundleItem).getBundleId()))
+                    // items[position] must be a BundleItem; otherwise the cast throws.
+                    bundle.putInt("bundleId", (activity.items[position] as BundleItem).getBundleId())
                     bundle.putString("courseId", "0")
                     val intent = Intent(activity, PaymentBaseActivity::class.java)
                     intent.putExtras(bundle)
