@@ -179,11 +179,11 @@ class h(
                     if (pres - startTime > 1000) {
                         // The selected course is saved to prefs before the activity starts. Each
                         // key is applied separately.
-                        prefs!!.edit().putString("practiceReviseCourseId", filteredCourses!![position].getCourseId())
+                        preferences()!!.edit().putString("practiceReviseCourseId", filteredCourses!![position].getCourseId())
                             .apply()
-                        prefs!!.edit().putString("practiceReviseCourseName", filteredCourses!![position].getTitle())
+                        preferences()!!.edit().putString("practiceReviseCourseName", filteredCourses!![position].getTitle())
                             .apply()
-                        prefs!!.edit().putString("practiceReviseCourseImage", filteredCourses!![position].getImage()).apply()
+                        preferences()!!.edit().putString("practiceReviseCourseImage", filteredCourses!![position].getImage()).apply()
 
                         val intent = Intent(this, PracticeReviseActivity::class.java)
                         intent.putExtra("courseId", filteredCourses!!.get(position).getCourseId())

@@ -15,7 +15,7 @@ import com.valmerix.datamodels.BundleItem
 import com.valmerix.fragment.LearnFragmentClickListener
 import com.valmerix.fragment.LearnFragmentNew
 import com.valmerix.fragment.RecommendedCourseFragment
-import com.valmerix.leaderboardgroupchat.GroupChatFragment
+import com.valmerix.leaderboardgroupchat.ClassGroupChatFragment as GroupChatFragment
 import com.valmerix.payment.ui.PaymentBaseActivity
 import com.valmerix.ui.activities.MyPurchasesActivityK
 import com.valmerix.util.AppReminderUtil
@@ -196,9 +196,7 @@ class i(@JvmField val b_4: Any?, @JvmField val a: Int
                         bundle.putString("catName", this.catName)
                         val bundleItem = pendingList[position] as BundleItem
                         val bundleItemId = bundleItem.getBundleId()
-                        // parseInt throws NumberFormatException for a non-numeric bundle id, and
-                        // nothing here catches it.
-                        bundle.putInt("bundleId", Integer.parseInt(bundleItemId))
+                        bundle.putInt("bundleId", bundleItemId)
                         // courseId is always "0" for this purchase path.
                         bundle.putString("courseId", "0")
 

@@ -302,4 +302,7 @@ class AskValmerixAi : BaseActivity() {
     companion object {
         const val DEFAULT_INT: Int = 0
     }
+
+    /** The screen's preferences, read by its course-click listener (androidx.credentials.playservices.h kind 1). */
+    fun preferences(): SharedPreferences? = prefs
 }

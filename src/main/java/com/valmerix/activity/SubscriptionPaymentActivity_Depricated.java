@@ -47,7 +47,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * the transaction check and its success or failure state. Course, doc and chat screens open it
  * for a bundle (extras courseId, catId, catName, bundleId, source).
  */
-public class SubscriptionPaymentActivity_Depricated extends SubscriptionPaymentBaseClass {
+public class SubscriptionPaymentActivity_Depricated extends SubscriptionPaymentBaseClass implements com.razorpay.PaymentResultListener {
     /** The offer-applied popup's answer: its join button closes the popup. */
     public class SubscriptionResponseHandler {
         public final SubscriptionPaymentActivity_Depricated outer = SubscriptionPaymentActivity_Depricated.this;
@@ -375,6 +375,42 @@ public class SubscriptionPaymentActivity_Depricated extends SubscriptionPaymentB
         }
         if (close) {
             finish();
+        }
+    }
+
+    // ---- Appended (part H): what the shared runnables and listeners under library packages reach ----
+
+    /** Razorpay's answer to submit (GpayIntentHandler kind 3): a payment is checked with the server. */
+    @Override
+    public void onPaymentSuccess(String razorpayPaymentId) {
+        getTransactionDetails(orderId, "", false);
+    }
+
+    /** Razorpay's answer to submit: the failure is shown. */
+    @Override
+    public void onPaymentError(int code, String response) {
+        updatePaymentStatus(response, orderId, true);
+    }
+
+    /** Scroll milestones and sections already logged for this screen (androidx.credentials.playservices.h kind 3). */
+    public boolean isScroll25Logged, isScroll50Logged, isScroll100Logged, isPackageFeatureLogged, isCoursesForYouLogged;
+
+    /** The screen's scrolling view. */
+    public View getScrollView() {
+        return binding.getRoot();
+    }
+
+    /** The sticky header's action: the plans are loaded again. */
+    public static class ListRefreshClickListener implements View.OnClickListener {
+        public final SubscriptionPaymentActivity_Depricated activity;
+
+        public ListRefreshClickListener(SubscriptionPaymentActivity_Depricated activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            activity.loadPlans();
         }
     }
 }

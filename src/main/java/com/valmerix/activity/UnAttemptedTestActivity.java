@@ -922,4 +922,17 @@ public class UnAttemptedTestActivity extends SubscriptionPaymentBaseClass implem
             activity.loadCourses();
         }
     }
+
+    /** The chapter picker and its chosen chapter, under the names the picker's item listener uses. */
+    public AlertDialog getSelectionDialog() {
+        return chapterDialog;
+    }
+
+    public int getSelectedPosition() {
+        return selectedChapter;
+    }
+
+    public void setSelectedPosition(int position) {
+        selectedChapter = position;
+    }
 }

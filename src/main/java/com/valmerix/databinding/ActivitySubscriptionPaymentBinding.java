@@ -44,7 +44,7 @@ public final class ActivitySubscriptionPaymentBinding implements ViewBinding {
     public final TextView payButton;
     public final TextView otherOptionsButton;
     public final TextView noticeView;
-    public final LinearLayout featuresLayout;
+    public final SubscriptionFeaturesBinding featuresLayout;
     public final View headerTriggerView;
     public final LinearLayout stickyHeader;
     public final View stickyHeaderShadow;
@@ -81,7 +81,7 @@ public final class ActivitySubscriptionPaymentBinding implements ViewBinding {
         this.payButton = find(rootView, R.id.sp_payButton);
         this.otherOptionsButton = find(rootView, R.id.sp_otherOptionsButton);
         this.noticeView = find(rootView, R.id.sp_noticeView);
-        this.featuresLayout = find(rootView, R.id.sp_featuresLayout);
+        this.featuresLayout = SubscriptionFeaturesBinding.bind(find(rootView, R.id.sp_featuresLayout));
         this.headerTriggerView = find(rootView, R.id.sp_headerTriggerView);
         this.stickyHeader = find(rootView, R.id.sp_stickyHeader);
         this.stickyHeaderShadow = find(rootView, R.id.sp_stickyHeaderShadow);

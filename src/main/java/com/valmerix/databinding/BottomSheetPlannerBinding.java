@@ -56,6 +56,11 @@ public final class BottomSheetPlannerBinding implements ViewBinding {
 
   public final ConstraintLayout clContainer;
 
+  /** The planner's first-time instructions and the content shown once they are dismissed. */
+  public final View instructionsLayout;
+
+  public final View contentLayout;
+
   public BottomSheetPlannerBinding(LinearLayout rootView, View optionFirst, View optionSecond, View optionThird, TextView dateText, TextView tvOptionThree, TextView tvOptionTwo, TextView tvOneYear, TextView tvTargetDate, RadioButton rbAdvanced, RadioButton rbIntermediate, RadioButton rbBeginner, RadioButton rbCreateTest, View nameLayout, CardView cardContainer, TextView titleLabel, TextView tvFirstOption, TextView tvSecondOption, TextView tvSixMonths, TextView tvDate, View subtitle3Text, ConstraintLayout clContainer) {
     this.rootView = rootView;
     this.optionFirst = (TextView) optionFirst;
@@ -79,6 +84,8 @@ public final class BottomSheetPlannerBinding implements ViewBinding {
     this.tvDate = tvDate;
     this.subtitle3Text = subtitle3Text;
     this.clContainer = clContainer;
+    this.instructionsLayout = rootView.findViewById(R.id.instructionsLayout);
+    this.contentLayout = rootView.findViewById(R.id.contentLayout);
   }
 
   @Override

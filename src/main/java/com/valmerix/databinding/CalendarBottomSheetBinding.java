@@ -62,6 +62,11 @@ public final class CalendarBottomSheetBinding implements ViewBinding {
 
   public final CheckBox sundayCheckBox;
 
+  /** The Sunday and Monday boxes under the names the day-toggle listener reads. */
+  public final CheckBox Sun;
+
+  public final CheckBox Mon;
+
   public final ViewPager hourWheel;
 
   public final ViewPager minuteWheel;
@@ -110,6 +115,8 @@ public final class CalendarBottomSheetBinding implements ViewBinding {
     this.checkboxAllDays = rootView.findViewById(R.id.checkboxAllDays);
     this.tvMarkToast = rootView.findViewById(R.id.tvMarkToast);
     this.sundayCheckBox = rootView.findViewById(R.id.sundayCheckBox);
+    this.Sun = sundayCheckBox;
+    this.Mon = mondayCheckBox;
     this.hourWheel = rootView.findViewById(R.id.hourWheel);
     this.minuteWheel = rootView.findViewById(R.id.minuteWheel);
     this.ampmWheel = rootView.findViewById(R.id.ampmWheel);

@@ -16,11 +16,16 @@ public final class OfferLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final View offerView;
+
+  /** The same offer view, under the name the coupon-claim listener reads. */
+  @NonNull
   public final View offerBanner;
 
-  private OfferLayoutBinding(@NonNull LinearLayout rootView, @NonNull View offerBanner) {
+  private OfferLayoutBinding(@NonNull LinearLayout rootView, @NonNull View offerView) {
     this.rootView = rootView;
-    this.offerBanner = offerBanner;
+    this.offerView = offerView;
+    this.offerBanner = offerView;
   }
 
   @Override
@@ -47,13 +52,13 @@ public final class OfferLayoutBinding implements ViewBinding {
   public static OfferLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.offerBanner;
-      View offerBanner = ViewBindings.findChildViewById(rootView, id);
-      if (offerBanner == null) {
+      id = R.id.offerView;
+      View offerView = ViewBindings.findChildViewById(rootView, id);
+      if (offerView == null) {
         break missingId;
       }
 
-      return new OfferLayoutBinding((LinearLayout) rootView, offerBanner);
+      return new OfferLayoutBinding((LinearLayout) rootView, offerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

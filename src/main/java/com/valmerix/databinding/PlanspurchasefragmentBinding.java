@@ -185,6 +185,10 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
     public final TextView viewAllButton;
     public final View viewMore;
     public final ViewStub cardStub;
+    public final View headerTriggerView;
+    public final View stickyHeader;
+    public final TextView headerActionButton;
+    public final SubscriptionFeaturesBinding featuresLayout;
 
     public PlanspurchasefragmentBinding(FrameLayout rootView, ShimmerFrameLayout shimmerFrameLayout, ProgressWheel progressWheel, ProgressBar progressBar, LottieAnimationView loadingView, LinearLayout paymentProgressLayout, LottieAnimationView progressAnimationView, Chronometer progressView, TextView tvPaymentProgress, TextView paymentStatusText, LinearLayout contentView, NestedScrollView mScroll, LinearLayout llMain, LinearLayout plansContentLayout, PlansHeaderBinding headerLayout, PlansBundleHeaderBinding layoutBundleHeader, RelativeLayout rlInfinityDetail, ImageView ivItemImage, TextView tvItemTitle, TextView tvCourseTypeTag, TextView tvInfinityMessage, TextView tvInfintyupgradetxt, TextView tvPlanExpireTimer, PlansFeatureImageBinding featureImageLayout, PlansPackageDetailBinding llPackageDetail, PlansPaidBinding llPaidUI, PlansInfinityOptionBinding llInfinityOptionNew, LinearLayout llPricingPlanComplete, TextView tvPlanTitle, TextView tvPlanDisplayText, PlansPricingBinding llPricingPlan, PlansLayoutBinding plansLayout, CardView cvViewMore2, View viewMoreIndicator, TextView tvViewMore, LinearLayout llAvailablePackage, RecyclerView rvStudyPackages, LinearLayout llBuyTogether, View buytogetherSep, TextView bundleItemsTitle, RecyclerView rvBundleItems, PlansCoursesBinding coursesLayout, LinearLayout llCoupon, EditText couponInput, CheckBox btnAutoCoupon, PlansCachedCouponBinding llCachedCoupon, PlansAppliedCouponBinding layoutAppliedCoupon, LinearLayout layoutOfferApplied, LinearLayout layoutNoOffer, PlansListBinding plansList, LinearLayout llApplyReferral, TextView tvReferralCode, TextView tvApplyReferral, PlansReferralProcessBinding llReferralProcess, PlansCouponPriceBinding llCouonPrice, PlansPriceDetailsBinding layoutPriceDetails, PlansSavingsBinding layoutSavings, LinearLayout discountRow, TextView promotionLabel, TextView tvDiscountExtra, TextView planNameText, TextView strikeThroughText, TextView amountLabel, TextView orderTotalLabel, TextView finalAmount, TextView priceText, TextView textView3, TextView tv3, PlansQuickPaymentBinding llQuickPaymentOption, PlansInternationalPaymentBinding llQuickPaymentInternational, PlansPaymentItemBinding payPalItem, PlansOtherOptionsBinding otherOptions, LinearLayout llCardRazorPay, FrameLayout flPayement, PlansCoursesBinding coursesBottomLayout, TextView tvShareWithFriends, TextView tvShareAskToPayLink, TextView tvSEndUpiReq, LinearLayout contentLayout, View animatedView, LinearLayout bottomPayLayout, ConstraintLayout clPay, TextView tvPayNow, TextView proceedButton, Button btnOk, LinearLayout successLayout, LottieAnimationView successAnimationView, TextView tvSaying, PlansPurchaseBinding paymentSuccess, WebView webView, View anchorView) {
         this.rootView = rootView;
@@ -340,6 +344,10 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
         this.viewAllButton = requireView(getRoot(), R.id.viewAllButton);
         this.viewMore = requireView(getRoot(), R.id.viewMore);
         this.cardStub = requireView(getRoot(), R.id.cardStub);
+        this.headerTriggerView = requireView(getRoot(), R.id.headerTriggerView);
+        this.stickyHeader = requireView(getRoot(), R.id.stickyHeader);
+        this.headerActionButton = requireView(getRoot(), R.id.headerActionButton);
+        this.featuresLayout = SubscriptionFeaturesBinding.bind(requireView(getRoot(), R.id.featuresLayout));
     }
 
     public static PlanspurchasefragmentBinding inflate(LayoutInflater inflater) {

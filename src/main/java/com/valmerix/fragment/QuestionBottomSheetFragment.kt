@@ -117,4 +117,12 @@ class QuestionBottomSheetFragment(user_id: String, joing_date: String, searchTex
         // Drops the view references so the fragment does not hold a destroyed view tree.
         binding = null
     }
+
+    // Appended (part H): the lists and adapter as the feed observer (BeginSignIn.c) reaches them.
+    fun shownQuestions(): ArrayList<TimelineItem> = questions
+    fun everyQuestion(): ArrayList<TimelineItem> = allQuestions
+    fun timelineAdapter(): TimelineAdapter? = adapter
+
+    /** The shown list is filtered again from every question and redrawn. */
+    fun refreshViews() = filterQuestions()
 }

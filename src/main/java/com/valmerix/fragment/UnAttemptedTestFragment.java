@@ -615,4 +615,17 @@ public class UnAttemptedTestFragment extends Fragment {
         }
     }
 
+
+    // ---- Appended (part H): the locked-course popup and host under the names its click listener uses ----
+    public AlertDialog getLockedDialog() {
+        return pendingDialog;
+    }
+
+    public void setLockedDialog(AlertDialog dialog) {
+        pendingDialog = dialog;
+    }
+
+    public FragmentActivity getMActivity() {
+        return hostActivity;
+    }
 }

@@ -269,4 +269,9 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
                 }
             }
     }
+
+    /** The next (older) page of messages, asked when the list reaches its end. */
+    public void loadMoreMessages() {
+        loadMessages();
+    }
 }

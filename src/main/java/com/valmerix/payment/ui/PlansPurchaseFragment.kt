@@ -5809,4 +5809,14 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         binding.rlInfinityDetail.visibility = View.GONE
         binding.tvCourseTypeTag.visibility = View.GONE
     }
+
+    // Appended (part H): the scroll listener's state (androidx.credentials.playservices.h kind 6).
+    /** Scroll milestones and sections already logged for this screen. */
+    var isScroll25Logged = false
+    var isScroll50Logged = false
+    var isScroll100Logged = false
+    var isPackageFeatureLogged = false
+    var isCoursesForYouLogged = false
+
+    fun requireBinding(): PlanspurchasefragmentBinding = binding
 }

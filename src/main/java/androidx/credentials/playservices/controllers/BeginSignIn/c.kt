@@ -5,6 +5,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.datamodels.HomeFeedData
 import com.valmerix.fragment.QuestionBottomSheetFragment
+import com.valmerix.fragment.adapter
+import com.valmerix.fragment.allQuestions
+import com.valmerix.fragment.questions
 
 /**
  * flag picks the branch; component1's type must match the casts in that branch.
