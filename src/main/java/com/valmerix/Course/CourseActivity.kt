@@ -381,4 +381,43 @@ class CourseActivity : Hilt_CourseActivity() {
             activity.startActivity(intent)
         }
     }
+
+    // ---- Appended (part H): the locked-course sheet's plans (ContentClickListener kind 1) ----
+    /** The locked-course sheet while it is open. */
+    var bottomSheetDialog: com.google.android.material.bottomsheet.BottomSheetDialog? = null
+
+    /**
+     * Asks the course's plans, with the sheet's coupon when isCoupon, and fills the locked-course
+     * sheet with them (PlansResponseObserver).
+     */
+    fun loadPaymentOptions(
+        isCoupon: Boolean,
+        binding: com.valmerix.databinding.DialogLockedCourseBottomBinding,
+        activity: Activity,
+        dialog: com.google.android.material.bottomsheet.BottomSheetDialog
+    ) {
+        val builder = CommonParams.Builder()
+        builder.putParam(userCacheManager?.getToken(), "token")
+        builder.putParam("YOUR_API_KEY", "apiKey")
+        builder.putParam(viewModel.catId, "catid")
+        builder.putParam(viewModel.courseId, "course")
+        builder.putParam(bundleId, "bundleId")
+        // As in the docs screen's locked sheet: the coupon goes as the invite code, only when asked.
+        builder.putParam(if (isCoupon) binding.couponCodeText.text.toString() else "", "invitecode")
+        builder.putParam(viewModel.defaultPreferences.getString("payment_currency_type", "INR"), "selectedcurrency")
+        val observer = PlansResponseObserver(isCoupon, binding, this, java.text.DecimalFormat("#.##"), activity, dialog)
+        RestClient.getApiService().getSubscriptionDetailsv3(CommonParams(builder).map).enqueue(
+            object : retrofit2.Callback<com.valmerix.datamodels.SubscriptionPaymentData> {
+                override fun onResponse(
+                    call: retrofit2.Call<com.valmerix.datamodels.SubscriptionPaymentData>,
+                    response: retrofit2.Response<com.valmerix.datamodels.SubscriptionPaymentData>
+                ) {
+                    if (response.body() != null) observer.onChanged(response)
+                }
+
+                override fun onFailure(call: retrofit2.Call<com.valmerix.datamodels.SubscriptionPaymentData>, t: Throwable) {
+                    binding.shimmerLayout.visibility = android.view.View.GONE
+                }
+            })
+    }
 }

@@ -163,4 +163,11 @@ class SubCourseAdapter(val activity: FragmentActivity, val contents: ArrayList<C
     }
 
 
+
+    // Appended (part H): what the content row's click listener reads.
+    val context: Context get() = activity
+    val firebaseAnalytics: FirebaseAnalytics get() = analytics
+
+    /** Set when the list shows the similar content of a question (its clicks are logged as such). */
+    var quesDetail = false
 }

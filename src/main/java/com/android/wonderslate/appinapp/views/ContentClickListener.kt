@@ -109,10 +109,10 @@ class ContentClickListener(
                     bundle.putString("catName", viewModel.catName)
                     bundle.putString("courseId", viewModel.courseId)
                     bundle.putString("source", "Dynamic Test Screen")
-                    FirebaseAnalytics.getInstance(getActivity())
+                    FirebaseAnalytics.getInstance(this)
                         .logEvent("PrctRev_atmpt_instr_upgrd", null)
                     val intent2 =
-                        Intent(getActivity(), PaymentBaseActivity::class.java)
+                        Intent(this, PaymentBaseActivity::class.java)
                     intent2.putExtras(bundle)
                     startActivity(intent2)
                     secondaryArg.dismiss()
@@ -243,7 +243,7 @@ class ContentClickListener(
             10->{
                 (primaryArg as HomeActivity).apply {
                     secondaryArg as AdBannerBinding
-                    openPaymentScreen("Home Screen Bottom Ad", secondaryArg.adText.text.toString())
+                    openPaymentScreen("Home Screen Bottom Ad", (secondaryArg.adText as android.widget.TextView).text.toString())
                     Handler().postDelayed(SevenDayChallengeRunnable(this, 6), 1000);
                     isBottomAdClicked = true;
                     FirebaseAnalytics.getInstance(this).logEvent("LearnTab_bottom_floating_activity_click", null);
