@@ -88,7 +88,7 @@ class i(@JvmField val b_4: Any?, @JvmField val a: Int
 
                         requireBinding().couponBanner.tvCouponText.text = promoCodeText
                         requireBinding().couponBanner.btnCouponAction.setOnClickListener(LearnFragmentClickListener(this,1))
-                        requireBinding().couponBanner.rlCouponContainer.setOnClickListener(ViewClickListener(1))
+                        requireBinding().couponBanner.rlCouponContainer.setOnClickListener { }
                     }else{
                         requireBinding().couponBanner.cardCoupon.visibility = View.GONE
                     }
@@ -112,7 +112,7 @@ class i(@JvmField val b_4: Any?, @JvmField val a: Int
             if (requireBinding().streakLayout.getLocalVisibleRect(rect))
                 // The animation is triggered on every scroll event while the streak view is
                 // visible, not just once.
-                streakBinding?.lottieAnimation?.g()
+                streakBinding?.lottieAnimation?.playAnimation()
 
             if (requireBinding().watermarkFooter.getLocalVisibleRect(rect)) {
                 if (!isWatermarkLogged) {

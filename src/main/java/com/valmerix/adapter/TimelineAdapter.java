@@ -1212,13 +1212,4 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void setShownItemCount(int count) {
         this.itemCount = count;
     }
-
-    /** The number of items shown (itemCount), under the name the question sheet's observer sets. */
-    public int getShownItemCount() {
-        return itemCount;
-    }
-
-    public void setShownItemCount(int count) {
-        itemCount = count;
-    }
 }

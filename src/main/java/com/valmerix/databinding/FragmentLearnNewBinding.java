@@ -80,6 +80,18 @@ public final class FragmentLearnNewBinding implements ViewBinding {
   @NonNull
   public final MyCoursesLayout myCoursesLayout;
 
+  // The sections the learn tab's scroll listener (androidx.credentials.playservices.i) watches.
+  public final NestedScrollView scrollView;
+  public final CoursesSection coursesSection;
+  public final CouponBanner couponBanner;
+  public final OfferSection offerSection;
+  public final View recentViewedLayout;
+  public final View streakLayout;
+  public final View watermarkFooter;
+  public final View inviteFriendLayout;
+  public final View otherOptionsLayout;
+  public final View emoneyLayout;
+
   private FragmentLearnNewBinding(@NonNull FrameLayout rootView, @NonNull NestedScrollView scrollLayout, @NonNull ProgressBar progressBar, @NonNull TextView upgradeText, @NonNull View categoryBanner, @NonNull View bannerLayout, @NonNull View renewAdView, @NonNull View timerOfferLayout, @NonNull View examBannerLayout, @NonNull View examCountdownCard, @NonNull View upNextLayout, @NonNull View viewAllLayout, @NonNull View feedbackLayout, @NonNull RecyclerView rvStudyPackages, @NonNull ViewStub emoneyStub, @NonNull ViewStub infinityOptionStub, @NonNull ViewStub referralStub, @NonNull ViewStub adsViewStub, @NonNull GetStartedBlock getStartedBlock, @NonNull MyCoursesSection myCoursesSection, @NonNull MyCoursesLayout myCoursesLayout) {
     this.rootView = rootView;
     this.scrollLayout = scrollLayout;
@@ -102,6 +114,52 @@ public final class FragmentLearnNewBinding implements ViewBinding {
     this.getStartedBlock = getStartedBlock;
     this.myCoursesSection = myCoursesSection;
     this.myCoursesLayout = myCoursesLayout;
+    this.scrollView = scrollLayout;
+    this.coursesSection = new CoursesSection(myCoursesLayout.rvCourses, myCoursesLayout.enrolledCoursesHeader);
+    this.couponBanner = new CouponBanner(rootView.findViewById(R.id.cardCoupon), rootView.findViewById(R.id.tvCouponText),
+        rootView.findViewById(R.id.btnCouponAction), rootView.findViewById(R.id.rlCouponContainer));
+    this.offerSection = new OfferSection(timerOfferLayout);
+    this.recentViewedLayout = rootView.findViewById(R.id.recentViewedLayout);
+    this.streakLayout = rootView.findViewById(R.id.streakLayout);
+    this.watermarkFooter = rootView.findViewById(R.id.watermarkFooter);
+    this.inviteFriendLayout = rootView.findViewById(R.id.inviteFriendLayout);
+    this.otherOptionsLayout = rootView.findViewById(R.id.otherOptionsLayout);
+    this.emoneyLayout = rootView.findViewById(R.id.emoneyLayout);
+  }
+
+  /** The enrolled-courses list and its header. */
+  public static final class CoursesSection {
+    public final RecyclerView rvCourses;
+    public final View coursesHeader;
+
+    public CoursesSection(RecyclerView rvCourses, View coursesHeader) {
+      this.rvCourses = rvCourses;
+      this.coursesHeader = coursesHeader;
+    }
+  }
+
+  /** The coupon banner shown once the offer section has been seen. */
+  public static final class CouponBanner {
+    public final View cardCoupon;
+    public final TextView tvCouponText;
+    public final View btnCouponAction;
+    public final View rlCouponContainer;
+
+    public CouponBanner(View cardCoupon, TextView tvCouponText, View btnCouponAction, View rlCouponContainer) {
+      this.cardCoupon = cardCoupon;
+      this.tvCouponText = tvCouponText;
+      this.btnCouponAction = btnCouponAction;
+      this.rlCouponContainer = rlCouponContainer;
+    }
+  }
+
+  /** The offer section (its countdown card). */
+  public static final class OfferSection {
+    public final View clOffer;
+
+    public OfferSection(View clOffer) {
+      this.clOffer = clOffer;
+    }
   }
 
   @Override

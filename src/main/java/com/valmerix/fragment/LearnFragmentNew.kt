@@ -319,4 +319,30 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
 
     // ---- Set by the offer banner's countdown (MultiModeCountDownTimer): whole seconds left ----
     var infinityTimeLong: Long = 0
+
+    // ---- The scroll listener's state and names (androidx.credentials.playservices.i): milestones and sections logged once ----
+    var isScroll25Logged = false
+    var isScroll50Logged = false
+    var isScroll100Logged = false
+    var isRecentViewedLogged = false
+    var isWatermarkLogged = false
+    var isInviteFriendLogged = false
+    var isOtherOptionsLogged = false
+    var isEmoneyLogged = false
+
+    /** Set once the offer section has been seen; the coupon banner may show from then on. */
+    var canShowCouponBanner = false
+
+    /** The screen's shared state (analytics, user cache, preferences). */
+    fun commonParams(): HomeViewModel = learnViewModel
+
+    fun requireBinding(): FragmentLearnNewBinding = binding
+
+    /** The streak block, once the layout is there. */
+    val streakBinding: com.valmerix.databinding.LearnStreakBinding?
+        get() = if (::binding.isInitialized) com.valmerix.databinding.LearnStreakBinding.bind(binding.streakLayout) else null
+
+    /** The get-started checklist's adapter (its order changes when a deep-linked step is opened). */
+    val blockAdapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>?
+        get() = binding.getStartedBlock.stepsRecyclerView.adapter
 }
