@@ -53,6 +53,11 @@ public abstract class DataSet<T extends Entry> {
         a.add(color);
     }
 
+    /** The first colour (the one setColor sets). */
+    public int getColor() {
+        return a.get(0);
+    }
+
     public int getValueTextColor() {
         return valueTextColor;
     }
