@@ -907,4 +907,32 @@ public class UnAttemptedTestActivity extends SubscriptionPaymentBaseClass implem
         gift.link = response.getShareLink();
         showGiftSuccessDialog(activity, gift, title);
     }
+
+    /** The progress view the Razorpay validation callbacks (GpayIntentHandler, kind 4) show and hide. */
+    public View getProgressView() {
+        return progressWheel;
+    }
+
+    /**
+     * Posted five seconds after a purchase's check (TransactionDetailsResolver4): a completed
+     * purchase reloads the courses, so that the bought tests show; a pending one leaves them.
+     */
+    public static void updateTestState(UnAttemptedTestActivity activity, boolean successful, boolean pending) {
+        if (successful && !pending && !activity.isFinishing()) {
+            activity.loadCourses();
+        }
+    }
+
+    /** The chapter picker and its chosen chapter, under the names the picker's item listener uses. */
+    public AlertDialog getSelectionDialog() {
+        return chapterDialog;
+    }
+
+    public int getSelectedPosition() {
+        return selectedChapter;
+    }
+
+    public void setSelectedPosition(int position) {
+        selectedChapter = position;
+    }
 }

@@ -18,9 +18,14 @@ public final class OfferLayoutBinding implements ViewBinding {
   @NonNull
   public final View offerView;
 
+  /** The same offer view, under the name the coupon-claim listener reads. */
+  @NonNull
+  public final View offerBanner;
+
   private OfferLayoutBinding(@NonNull LinearLayout rootView, @NonNull View offerView) {
     this.rootView = rootView;
     this.offerView = offerView;
+    this.offerBanner = offerView;
   }
 
   @Override
