@@ -1,8 +1,10 @@
 package com.valmerix.databinding;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -11,15 +13,15 @@ import com.valmerix.R;
 public final class CourseContentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final View contentRecycler;
+  public final RecyclerView contentRecycler;
 
-  public final View contentContainer;
+  public final LinearLayout contentContainer;
 
   public final View headerView;
 
   public final TextView titleView;
 
-  public CourseContentBinding(LinearLayout rootView, View contentRecycler, View contentContainer, View headerView, TextView titleView) {
+  public CourseContentBinding(LinearLayout rootView, RecyclerView contentRecycler, LinearLayout contentContainer, View headerView, TextView titleView) {
     this.rootView = rootView;
     this.contentRecycler = contentRecycler;
     this.contentContainer = contentContainer;
@@ -36,13 +38,13 @@ public final class CourseContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contentRecycler;
-      View contentRecycler = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView contentRecycler = ViewBindings.findChildViewById(rootView, id);
       if (contentRecycler == null) {
         break missingId;
       }
 
       id = R.id.contentContainer;
-      View contentContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
@@ -63,5 +65,10 @@ public final class CourseContentBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The Learn tab checks whether the whole section is on screen. */
+  public boolean getLocalVisibleRect(Rect r) {
+    return rootView.getLocalVisibleRect(r);
   }
 }

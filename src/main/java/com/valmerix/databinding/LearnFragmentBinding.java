@@ -189,6 +189,101 @@ public final class LearnFragmentBinding implements ViewBinding {
   @NonNull
   public final LockedContentBinding waterMark;
 
+  // The sections below are the names that LearnFragment and its listeners use. Each is looked up
+  // in the inflated tree after the fields above are set.
+  @NonNull
+  public final UpNextChapterBinding upNextChapter;
+
+  @NonNull
+  public final LearnCoursesSectionBinding coursesSection;
+
+  @NonNull
+  public final LearnCongratsBinding congratsBinding;
+
+  @NonNull
+  public final LearnAdLayoutBinding adLayout;
+
+  @NonNull
+  public final LearnRenewAdBinding adBinding;
+
+  @NonNull
+  public final LearnBlockBinding connectBlock;
+
+  @NonNull
+  public final LearnBlockBinding scheduleCallBlock;
+
+  @NonNull
+  public final LearnBlockBinding watermarkFooter;
+
+  @NonNull
+  public final LearnBlockBinding emoneyBlock;
+
+  @NonNull
+  public final LearnBlockBinding improveWeakness;
+
+  @NonNull
+  public final LearnBlockBinding infinityLayout;
+
+  @NonNull
+  public final LearnBlockBinding offerLayout;
+
+  @NonNull
+  public final LearnBlockBinding promoLayout;
+
+  @NonNull
+  public final LearnBlockBinding testSeriesLayout;
+
+  @NonNull
+  public final LearnPlanBinding planLayout;
+
+  @NonNull
+  public final LearnPlanBinding subscriptionLayout;
+
+  @NonNull
+  public final LearnDailyStreakBinding dailyStreak;
+
+  @NonNull
+  public final LearnStreakHeaderBinding streakHeader;
+
+  @NonNull
+  public final CourseContentBinding coursesLayout;
+
+  @NonNull
+  public final TextView tvDayStreak;
+
+  @NonNull
+  public final View upgradeLayout;
+
+  @NonNull
+  public final View infinityTimerLayout;
+
+  @NonNull
+  public final View recentlyViewedLayout;
+
+  @NonNull
+  public final View streaksLayout;
+
+  @NonNull
+  public final View otherOptionsLayout;
+
+  /** The scroll view under the name the scroll listener uses. */
+  @NonNull
+  public NestedScrollView getScrollView() {
+    return mScroll;
+  }
+
+  /** The infinity banner, whose offer timer the countdown updates. */
+  @NonNull
+  public InfinityBinding getInfinityAdLayout() {
+    return infinity;
+  }
+
+  /** The older infinity banner, whose offer timer the countdown updates too. */
+  @NonNull
+  public AdBannerBinding2 getInfinityAdBanner() {
+    return infinityOld;
+  }
+
   /**
    * Takes every view and sub-binding found by inflate, in the exact order inflate passes them.
    * Only some of the parameters are kept in fields. Adding, removing or reordering a parameter
@@ -291,6 +386,31 @@ public final class LearnFragmentBinding implements ViewBinding {
     this.viewReferralSeparator = viewReferralSeparator;
     this.vpBanner = vpBanner;
     this.waterMark = waterMarkBinding;
+    this.upNextChapter = llUpNextBinding;
+    this.coursesSection = LearnCoursesSectionBinding.bind(root.findViewById(R.id.coursesSection));
+    this.congratsBinding = LearnCongratsBinding.bind(root.findViewById(R.id.congratsContainer));
+    this.adLayout = LearnAdLayoutBinding.bind(root.findViewById(R.id.adLayout));
+    this.adBinding = LearnRenewAdBinding.bind(root.findViewById(R.id.adBinding));
+    this.connectBlock = LearnBlockBinding.bind(root.findViewById(R.id.llContactUS));
+    this.scheduleCallBlock = LearnBlockBinding.bind(cvScheduleCall);
+    this.watermarkFooter = LearnBlockBinding.bind(root.findViewById(R.id.waterMark));
+    this.emoneyBlock = LearnBlockBinding.bind(root.findViewById(R.id.valmerixMoney));
+    this.improveWeakness = LearnBlockBinding.bind(root.findViewById(R.id.llWeakTopics));
+    this.infinityLayout = LearnBlockBinding.bind(root.findViewById(R.id.infinity));
+    this.offerLayout = LearnBlockBinding.bind(root.findViewById(R.id.offerLayout));
+    this.promoLayout = LearnBlockBinding.bind(root.findViewById(R.id.promoLayout));
+    this.testSeriesLayout = LearnBlockBinding.bind(root.findViewById(R.id.testSeriesLayout));
+    this.planLayout = LearnPlanBinding.bind(root.findViewById(R.id.planLayout));
+    this.subscriptionLayout = LearnPlanBinding.bind(root.findViewById(R.id.subscriptionLayout));
+    this.dailyStreak = LearnDailyStreakBinding.bind(root.findViewById(R.id.dailyStreak));
+    this.streakHeader = LearnStreakHeaderBinding.bind(root.findViewById(R.id.streakHeader));
+    this.coursesLayout = CourseContentBinding.bind(root.findViewById(R.id.coursesLayout));
+    this.tvDayStreak = root.findViewById(R.id.tvDayStreak);
+    this.upgradeLayout = root.findViewById(R.id.upgradeLayout);
+    this.infinityTimerLayout = root.findViewById(R.id.infinityTimerLayout);
+    this.recentlyViewedLayout = llRecentlyViewed;
+    this.streaksLayout = root.findViewById(R.id.streakActivation);
+    this.otherOptionsLayout = cvOtherOptions;
   }
 
   /**

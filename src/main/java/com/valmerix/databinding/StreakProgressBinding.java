@@ -213,4 +213,9 @@ public final class StreakProgressBinding implements ViewBinding {
        this.userActionLayout = ViewBindings.findChildViewById(getRoot(), R.id.userActionLayout);
        this.userImage = ViewBindings.findChildViewById(getRoot(), R.id.userImage);
    }
+
+    /** The streak card, under the name the Learn tab's scroll listener uses. */
+    public View getProgressCard() {
+        return cvStreak;
+    }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.valmerix.datamodels.StartedBlockData;
+import com.valmerix.fragment.LearnFragment.DialogDismissListener;
 import com.valmerix.util.CommonUtil;
 import com.google.gson.Gson;
 
