@@ -60,4 +60,11 @@ public final class EnrolledCourseAdapter2 extends RecyclerView.Adapter<EnrolledC
             image = view.findViewById(R.id.ivCourseImage);
         }
     }
+
+    // Display state the Learn tab's course filter sets: grid or list, expanded, and the category
+    // and filter the rows were chosen by.
+    public boolean gridMode;
+    public boolean isExpanded;
+    public String selectedCategory;
+    public String selectedFilter;
 }

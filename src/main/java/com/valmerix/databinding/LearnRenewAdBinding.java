@@ -43,4 +43,15 @@ public final class LearnRenewAdBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The ad text under the names the Learn tab's renew click handlers use. */
+  @NonNull
+  public TextView getBodyText() {
+    return adText;
+  }
+
+  @NonNull
+  public TextView getSubtitleText() {
+    return adText;
+  }
 }

@@ -155,5 +155,10 @@ public class CourseDictionary {
         public String getImageUrl() {
             return image;
         }
+
+        /** The Learn tab's course filter names setDefaults so. */
+        public void setDefaultValues() {
+            setDefaults();
+        }
     }
 }

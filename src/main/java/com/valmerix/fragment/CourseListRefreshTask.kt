@@ -83,7 +83,7 @@ class CourseListRefreshTask(val fragment: LearnFragmentNew, val position: Int) :
                         (if (position == 0) "all" else this.userCategories!!.get(position)
                             .catName)
                 }
-                this.learnViewModel.enrolledFilterCourse.setValue(intermediateList as List<Course?>?)
+                this.learnViewModel.enrolledFilterCourse.setValue(intermediateList)
                 this.binding.myCoursesLayout.enrolledCoursesList.visibility = 0
                 this.binding.myCoursesLayout.enrolledCoursesHeader.visibility = 0
                 this.showMyCourses()
@@ -106,7 +106,7 @@ class CourseListRefreshTask(val fragment: LearnFragmentNew, val position: Int) :
 
                     for (courseCats in course.categories) {
                         // Skips categories whose id differs from catid.
-                        courseCats.id != catid && continue
+                        courseCats.id != catid.toString() && continue
                         courseCats.subCategories ?: continue
                         if (courseCats.subCategories.size == 0) continue
 

@@ -26,6 +26,5 @@ class FunctionObserver<T>(private val function: (T?) -> Unit)
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

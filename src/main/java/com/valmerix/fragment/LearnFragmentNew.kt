@@ -10,15 +10,18 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.adapter.CourseListAdapter4
-import com.valmerix.adapter.EnrolledCourseAdapter
+import com.valmerix.adapter.EnrolledCourseAdapter2
 import com.valmerix.databinding.AboutCourseBinding
 import com.valmerix.databinding.FeedbackBinding3
 import com.valmerix.databinding.FragmentLearnNewBinding
 import com.valmerix.databinding.LearnBannerBinding
+import com.valmerix.databinding.LearnRenewAdBinding
 import com.valmerix.databinding.PlanExpiryBinding
 import com.valmerix.home.HomeActivity
 import com.valmerix.datamodels.BannerAd
+import com.valmerix.datamodels.CategorySegregation
 import com.valmerix.datamodels.Course
 import com.valmerix.util.UserCacheManager
 import com.valmerix.datamodels.CourseDictionary
@@ -43,6 +46,7 @@ import java.util.Calendar
  */
 class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
 
+    @get:JvmName("bindingValue")
     lateinit var binding: FragmentLearnNewBinding
     // The home screen's view model (HomeActivity makes it and fills its preferences and caches).
     lateinit var learnViewModel: HomeViewModel
@@ -64,7 +68,7 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
     var courseAdapter: android.os.CountDownTimer? = null
 
     var adapter: CourseListAdapter4? = null
-    var enrolledCourseAdapter: EnrolledCourseAdapter? = null
+    var enrolledCourseAdapter: EnrolledCourseAdapter2? = null
     val enrolledCourseList: ArrayList<Course> = ArrayList()
     var enrolledCourses: ArrayList<Course>? = null
     var userCategories: ArrayList<CourseDictionary.UserCategoriesOfInterest>? = null
@@ -96,6 +100,7 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLearnNewBinding.inflate(inflater, container, false)
+        adBinding = LearnRenewAdBinding.bind(binding.renewAdView)
         appContext = requireActivity().applicationContext
         appPreferences = requireActivity().getSharedPreferences("user_level", Context.MODE_PRIVATE)
         offlineNotificationPrefs = requireActivity().getSharedPreferences("offline_notifications", Context.MODE_PRIVATE)
@@ -319,4 +324,47 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
 
     // ---- Set by the offer banner's countdown (MultiModeCountDownTimer): whole seconds left ----
     var infinityTimeLong: Long = 0
+
+    // ---- Category filter, renew ad, checklist and exam-date members its listeners and tasks name ----
+
+    /** Whether the enrolled category has segregation sub-filters (e.g. "Revision"), and those entries. */
+    var hasSegregateCategories = false
+    var catSegregationList: ArrayList<CategorySegregation>? = ArrayList()
+
+    /** Set while the category filter shows its "all courses" tab. */
+    var hasAllCoursesTab = false
+
+    /** The renew-reminder ad inside renewAdView; its text goes to the payment screen as ad_text. */
+    var adBinding: LearnRenewAdBinding? = null
+
+    /** The get-started checklist's adapter. */
+    val blockAdapter: RecyclerView.Adapter<*>?
+        get() = binding.getStartedBlock.stepsRecyclerView.adapter
+
+    /** The home view model, which holds the user's preferences and enrolled category. */
+    fun getUserPrefs(): HomeViewModel = learnViewModel
+
+    fun getBinding(): FragmentLearnNewBinding = binding
+
+    /**
+     * Shows the exam countdown state after an exam date is saved: the countdown card hides once a
+     * date is set, and the exam-left reminders are scheduled from it.
+     */
+    fun updateWatermark() {
+        val examDate = learnViewModel.getDefaultPreferences().getString("EXAMDATE", "")
+        binding.examCountdownCard.visibility = if (examDate.isNullOrEmpty()) View.VISIBLE else View.GONE
+        if (!examDate.isNullOrEmpty()) {
+            learnViewModel.scheduleExamLeftNotification(requireContext())
+        }
+    }
+
+    /**
+     * Opens a get-started block that has no link of its own: its step counts as done and it leads
+     * into the enrolled course (the checklist's source for openCourse is 0).
+     */
+    fun openBlock(type: Int, position: Int) {
+        activationItems.getOrNull(position)?.preferenceKey?.let { activationStatusMap?.set(it, true) }
+        openCourse(0, 0)
+        updateCompletedItems()
+    }
 }
