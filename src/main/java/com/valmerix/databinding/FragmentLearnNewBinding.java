@@ -80,9 +80,14 @@ public final class FragmentLearnNewBinding implements ViewBinding {
   @NonNull
   public final MyCoursesLayout myCoursesLayout;
 
+  /** The congratulations card shown once the get-started checklist is done. */
+  @NonNull
+  public final LearnCongratsBinding congratsLayout;
+
   private FragmentLearnNewBinding(@NonNull FrameLayout rootView, @NonNull NestedScrollView scrollLayout, @NonNull ProgressBar progressBar, @NonNull TextView upgradeText, @NonNull View categoryBanner, @NonNull View bannerLayout, @NonNull View renewAdView, @NonNull View timerOfferLayout, @NonNull View examBannerLayout, @NonNull View examCountdownCard, @NonNull View upNextLayout, @NonNull View viewAllLayout, @NonNull View feedbackLayout, @NonNull RecyclerView rvStudyPackages, @NonNull ViewStub emoneyStub, @NonNull ViewStub infinityOptionStub, @NonNull ViewStub referralStub, @NonNull ViewStub adsViewStub, @NonNull GetStartedBlock getStartedBlock, @NonNull MyCoursesSection myCoursesSection, @NonNull MyCoursesLayout myCoursesLayout) {
     this.rootView = rootView;
     this.scrollLayout = scrollLayout;
+    this.congratsLayout = LearnCongratsBinding.bind(rootView.findViewById(R.id.congratsContainer));
     this.progressBar = progressBar;
     this.upgradeText = upgradeText;
     this.categoryBanner = categoryBanner;

@@ -52,4 +52,20 @@ public final class LearnCongratsBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The card and its texts under the names the new Learn tab's listeners use. */
+  @NonNull
+  public TextView getTvCongratsTitle() {
+    return congratsText;
+  }
+
+  @NonNull
+  public TextView getTvCongratsSubtitle() {
+    return congratsSubtitle;
+  }
+
+  @NonNull
+  public LinearLayout getCongratsCard() {
+    return congratsContainer;
+  }
 }
