@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -27,7 +28,7 @@ public final class FragmentDocumentBinding implements ViewBinding {
 
   public final ProgressBar progressBar;
 
-  public final ScrollView scrollView;
+  public final NestedScrollView scrollView;
 
   public final View viewedFilter;
 
@@ -41,7 +42,7 @@ public final class FragmentDocumentBinding implements ViewBinding {
 
   public final View emptyState;
 
-  public FragmentDocumentBinding(LinearLayout rootView, RecyclerView daysText, View step3Text, ExploreCourseBinding step4Text, View step2Text, View step1Text, ProgressBar progressBar, ScrollView scrollView, View viewedFilter, View unviewedFilter, RecyclerView recyclerView, View emptyLayout, View notViewedFilter, View emptyState) {
+  public FragmentDocumentBinding(LinearLayout rootView, RecyclerView daysText, View step3Text, ExploreCourseBinding step4Text, View step2Text, View step1Text, ProgressBar progressBar, NestedScrollView scrollView, View viewedFilter, View unviewedFilter, RecyclerView recyclerView, View emptyLayout, View notViewedFilter, View emptyState) {
     this.rootView = rootView;
     this.daysText = daysText;
     this.step3Text = step3Text;
@@ -112,7 +113,7 @@ public final class FragmentDocumentBinding implements ViewBinding {
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

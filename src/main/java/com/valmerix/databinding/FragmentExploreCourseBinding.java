@@ -160,7 +160,7 @@ public final class FragmentExploreCourseBinding implements ViewBinding {
 
   public final RecyclerView rvCourses;
 
-  public final ScrollView scrollView;
+  public final NestedScrollView scrollView;
 
   public final View searchBar;
 

@@ -94,4 +94,21 @@ public class StudyPackage {
     public String getBundleIcon() {
         return imageUrl;
     }
+
+    // The leading header item of a package list (the search screen's "all packages" card): it
+    // stands for no package, so its texts and picture are empty rather than null.
+    public void initHeader() {
+        name = "";
+        initHeader = "";
+    }
+
+    public void initHeaderTitle() {
+        title = "";
+        initHeaderTitle = "";
+    }
+
+    public void initHeaderImage() {
+        image = "";
+        initHeaderImage = "";
+    }
 }

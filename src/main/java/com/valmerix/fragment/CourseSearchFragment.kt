@@ -323,7 +323,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
         binding.llSearchContent.visibility = View.VISIBLE
         binding.llSearchTest.visibility = View.VISIBLE
         userCache = UserCacheManager(requireActivity())
-        userData = userCache.getUserProfile()
+        userData = userCache.getUserProfile()!!
 
         // These reads use "" as the default, unlike the "0" default used for the header and
         // fallback, so a missing category leaves catId empty and the toInt check below is skipped.
@@ -335,14 +335,14 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
                 val catIdStr = catId
                 // A matching category in the user's profile turns off the leading header item in
                 // the study package list and the all-items mode of its adapter.
-                if (catIdStr != null && catIdStr.isNotEmpty() && catIdStr.toInt() == userCategories[i].getId()) {
+                if (catIdStr != null && catIdStr.isNotEmpty() && catIdStr == userCategories[i].getId()) {
                     showAllItem = false
                     break
                 }
             }
         }
 
-        (binding.inAskaI.tvAskAi as TextView).setOnClickListener(AskAiClickListener(this))
+        (binding.inAskaI.tvAskAi as TextView).setOnClickListener(AskAiClickListener2(this))
         binding.cvViewAllDocVid.setOnClickListener(SearchDocsViewAllListener(this))
         binding.cvViewAllTest.setOnClickListener(SearchTestsViewAllListener(this))
 
