@@ -5,4 +5,6 @@ package com.valmerix.callback;
  * the screen to be told about item actions.
  */
 public interface AdapterCallback {
+    /** An item's action, with its result, handed back to the screen. */
+    void onResult(Object result);
 }

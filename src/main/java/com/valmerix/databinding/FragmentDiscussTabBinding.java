@@ -232,4 +232,17 @@ public abstract class FragmentDiscussTabBinding extends ViewDataBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+  // The practice and weak-topic sections under the names the activity tab's loaders use.
+  public RelativeLayout getPracticeHeader() {
+    return rlPracticeRevise;
+  }
+
+  public RecyclerView getPracticeRecycler() {
+    return rvPracticeRevise;
+  }
+
+  public View getWeakTopicsView() {
+    return llWeakTopics.getRoot();
+  }
 }

@@ -81,7 +81,7 @@ class MyActivityFragment :
     private var isQuestionFilter = false
     private var isAnswerFilter = false
     private var isUpvotedFilter = false
-    var practiceAdapter: WeakTopicAdapter?=null
+    var practiceAdapter: RecyclerView.Adapter<*>?=null
     var viewedDocAdapter: ViewedContentAdapter?=null
     var viewedVideoAdapter: ViewedContentAdapter?=null
     var viewedVideoList: ArrayList<ViewedContent>?=null
