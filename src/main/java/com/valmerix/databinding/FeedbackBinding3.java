@@ -265,4 +265,9 @@ public final class FeedbackBinding3 implements ViewBinding {
        this.tvRefer = ViewBindings.findChildViewById(getRoot(), R.id.tvRefer);
        this.tvStatement = ViewBindings.findChildViewById(getRoot(), R.id.tvStatement);
    }
+
+   /** The Learn tab's referral slot: the referral card (variant 1). */
+   public static FeedbackBinding3 bindReferDialog(View view) {
+      return bindReferCard(view);
+   }
 }

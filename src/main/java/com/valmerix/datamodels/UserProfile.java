@@ -414,4 +414,14 @@ public class UserProfile {
     public void setLocalData(Object localData) {
         this.localData = localData;
     }
+
+    /** The session token, under the call form the Learn tab's enrolled-courses request uses. */
+    public String token() {
+        return token;
+    }
+
+    /** Courses for you open only for a subscribed user. */
+    public boolean canOpenCourse() {
+        return isSubscribed();
+    }
 }

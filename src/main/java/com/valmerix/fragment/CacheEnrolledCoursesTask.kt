@@ -38,7 +38,7 @@ class CacheEnrolledCoursesTask(
         // depends on it.
         if (dictionary.courses!!.size != 0) {
             // Only the first course with a positive order gets its order reset to lastOrder.
-            dictionary.courses.firstOrNull { it.order > 0 }?.let { it.order = it.lastOrder }
+            dictionary.courses.firstOrNull { (it.order?.toIntOrNull() ?: 0) > 0 }?.let { it.order = it.lastOrder }
             fragment.enrolledCourseList.addAll(dictionary.courses)
             val str = Gson().toJson(dictionary.courses)
             fragment.learnViewModel.defaultPreferences.edit().putString("unattemptedTestCourses", str)
@@ -47,10 +47,10 @@ class CacheEnrolledCoursesTask(
         if (dictionary.bundleId != null) {
             androidx.preference.PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).edit().putString(
                 "bundleId_primary_cat",
-                dictionary.bundleId
+                dictionary.bundleId.toString()
             ).apply()
         }
-        val cIds: MutableList<String> = ArrayList()
+        val cIds = ArrayList<String>()
         // Only the first course id is passed on, or "0" when the list is empty.
         cIds.add(dictionary.courses?.getOrNull(0)?.id ?: "0")
         // Re-checks attachment, because the preference writes above do not stop the fragment from

@@ -138,7 +138,7 @@ internal class LearnDataObserver(private val fragment: LearnFragmentNew) : Funct
             val param = CommonParams(builder)
             val myResponse: Call<ArrayList<StudyPackage>> =
                 RestClient.getApiService().getStudyPackages(param.map)
-            myResponse.enqueue(StudyPackagesResolver3(h, h.getActivity(), param.toString()))
+            myResponse.enqueue(StudyPackagesResolver3(h, h.requireActivity(), param.toString()))
         } else {
             // A launch count of 1 is always odd, so the modulo check adds nothing. The banner
             // shows on the first launch or when a scroll to referrals is requested.
@@ -156,8 +156,8 @@ internal class LearnDataObserver(private val fragment: LearnFragmentNew) : Funct
                 // view.
                 h.learnViewModel.viewModelScope.launch {
                     ShowReferralCouponCoroutine(
-                        h
-                    )
+                        h, this
+                    ).run()
                 }
                 // bindingBannerSlot is only set by the stub inflation above, so it must already
                 // exist from an earlier emission if the stub was inflated before.
