@@ -95,7 +95,7 @@ class AttemptedTestsBottomDialog(
                         (binding!!.secondView as RecyclerView).itemAnimator = DefaultItemAnimator()
                         // The adapter's item count is set by hand to the current list size; if the
                         // list changes later, this count must be updated too.
-                        adapter!!.itemCount = tests.size
+                        adapter!!.count = tests.size
                         (binding!!.secondView as RecyclerView).adapter = adapter
                         testCount= tests.size
                         // Runs once the list has been laid out
