@@ -135,12 +135,7 @@ public final class CourseListObserver implements Observer {
             if (layoutManager != null) {
                 // Clears the pending scroll position and the saved anchor, so the layout does not
                 // restore an old position and starts from the top.
-                layoutManager.mPendingScrollPosition = 0;
-                layoutManager.mPendingScrollPositionOffset = 0;
-                LinearLayoutManager.SavedState mPendingSavedState = layoutManager.mPendingSavedState;
-                if (mPendingSavedState != null)
-                    mPendingSavedState.mAnchorPosition = -1;
-                layoutManager.requestLayout();
+                layoutManager.scrollToPositionWithOffset(0, 0);
             }
             fragment.binding.rvCourses.scrollToPosition(0);
             if (fragment.courseListAdapter != null) {
