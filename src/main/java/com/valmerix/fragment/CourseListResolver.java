@@ -158,7 +158,7 @@ public final class CourseListResolver extends ResponseResolver<ArrayList<Categor
     }
 
     @Override
-    public final void error(APIError error) {
+    public final void onError(APIError error) {
         fragment.isAdded();
     }
 }

@@ -55,7 +55,7 @@ public final class CoursesForTestResolver extends ResponseResolver<ArrayList<Cou
             // The list is replaced, not appended to, so a repeat load gives no duplicates.
             coursesForTestFragment.courses.clear();
             coursesForTestFragment.courses.addAll(arrayList);
-            coursesForTestFragment.coursesAdapter.notifyDataSetChanged();
+            coursesForTestFragment.adapter.notifyDataSetChanged();
             System.currentTimeMillis();
             return;
         }
