@@ -2,7 +2,9 @@ package com.valmerix.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,6 +25,16 @@ public final class ExamDateBinding implements ViewBinding {
 
   public final DialogLayoutBinding dialogBinding;
 
+  // The exam-date sheet's buttons (bsd_exam_date); null where the card is bound without the sheet.
+  @Nullable
+  public final TextView tvDone;
+
+  @Nullable
+  public final TextView tvCanecl;
+
+  @Nullable
+  public final RelativeLayout rlExamDate;
+
   public ExamDateBinding(LinearLayout rootView, InfinityBannerFaqBinding countdownLayout, TextView dateText, TextView examDate, View examDateInfo, View examDateButton, View dialogBinding) {
     this.rootView = rootView;
     this.countdownLayout = countdownLayout;
@@ -31,6 +43,9 @@ public final class ExamDateBinding implements ViewBinding {
     this.examDateInfo = examDateInfo;
     this.examDateButton = examDateButton;
     this.dialogBinding = DialogLayoutBinding.bind(dialogBinding);
+    this.tvDone = rootView.findViewById(R.id.tvDone);
+    this.tvCanecl = rootView.findViewById(R.id.tvCanecl);
+    this.rlExamDate = rootView.findViewById(R.id.rlExamDate);
   }
 
   @Override

@@ -7,11 +7,13 @@ import android.widget.Toast
 import com.valmerix.Course.CancelButtonListener
 import com.valmerix.R
 import com.valmerix.databinding.BsdExamDateBinding
+import com.valmerix.databinding.ExamDateBinding
 import com.valmerix.home.HomeActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Ref
 
 /**
  * Click handler whose behaviour is chosen by a: 0 dismisses the category banner, 1 opens the
@@ -37,7 +39,7 @@ class LearnFragmentClickListener(private val f: LearnFragmentNew, private val a:
             1 -> {
                 f.learnViewModel.firebaseAnalytics.logEvent("Learn_examDate_dialog_show", null)
                 val mView: View = f.layoutInflater.inflate(R.layout.bsd_exam_date, null, false)
-                val binding = BsdExamDateBinding.bind(mView)
+                val binding = ExamDateBinding.bind(mView)
                 val activity = f.requireActivity()
                 // The sheet needs an activity context; requireActivity throws if the fragment is
                 // detached.
@@ -47,7 +49,7 @@ class LearnFragmentClickListener(private val f: LearnFragmentNew, private val a:
                 bindingSheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 bindingSheet.setContentView(mView)
                 // Shared between the save and picker listeners
-                val groupId = AtomicReference<String?>("")
+                val groupId = Ref.ObjectRef<String>().apply { element = "" }
                 binding.tvDone.setOnClickListener(ExamDateSaveListener(binding, f, bindingSheet, groupId))
                 binding.tvCanecl.setOnClickListener(CancelButtonListener(8, f, bindingSheet))
                 binding.rlExamDate.setOnClickListener(ExamDatePickerListener(binding, f, bindingSheet, groupId))
