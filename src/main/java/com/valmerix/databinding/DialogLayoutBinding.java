@@ -3,30 +3,31 @@ package com.valmerix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valmerix.R;
 
+/** The exam countdown card of the exam-date sheet: the card and its exam name text. */
 public final class DialogLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final CardView rootView;
 
   @NonNull
-  public final EditText couponInput;
+  public final TextView couponInput;
 
-  private DialogLayoutBinding(@NonNull LinearLayout rootView, @NonNull EditText couponInput) {
+  private DialogLayoutBinding(@NonNull CardView rootView, @NonNull TextView couponInput) {
     this.rootView = rootView;
     this.couponInput = couponInput;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -49,12 +50,12 @@ public final class DialogLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.couponInput;
-      EditText couponInput = ViewBindings.findChildViewById(rootView, id);
+      TextView couponInput = ViewBindings.findChildViewById(rootView, id);
       if (couponInput == null) {
         break missingId;
       }
 
-      return new DialogLayoutBinding((LinearLayout) rootView, couponInput);
+      return new DialogLayoutBinding((CardView) rootView, couponInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
