@@ -22,6 +22,8 @@ public final class NoDataLayoutBinding implements ViewBinding {
     public final TextView tvNoDataAction;
     public final TextView tvButton;
     public final LinearLayout noDataLayout;
+    /** The action text under the name the questions screen uses. */
+    public final TextView tvAction;
 
     public NoDataLayoutBinding(LinearLayout rootView, LinearLayout noDataParent, ImageView ivNoData, TextView tvNoDataTitle, TextView tvNoData, TextView tvNoDataAction, TextView tvButton) {
         this.rootView = rootView;
@@ -30,6 +32,7 @@ public final class NoDataLayoutBinding implements ViewBinding {
         this.tvNoDataTitle = tvNoDataTitle;
         this.tvNoData = tvNoData;
         this.tvNoDataAction = tvNoDataAction;
+        this.tvAction = tvNoDataAction;
         this.tvButton = tvButton;
         this.noDataLayout = requireView(getRoot(), R.id.noDataLayout);
     }

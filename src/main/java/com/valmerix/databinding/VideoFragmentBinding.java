@@ -38,7 +38,7 @@ public final class VideoFragmentBinding implements ViewBinding {
   public final Object nodataView;
 
   @NonNull
-  public final View rvCourseContents;
+  public final RecyclerView rvCourseContents;
 
   @NonNull
   public final TextView tvNotViewed;
