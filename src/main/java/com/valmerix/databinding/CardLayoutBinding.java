@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -32,6 +33,9 @@ public final class CardLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView btnPayNow;
 
+  /** The card brand icon beside the number, set as the number is typed. */
+  public final ImageView ivCardType;
+
   private CardLayoutBinding(@NonNull LinearLayout rootView, @NonNull EditText etCardName, @NonNull EditText etCardNumber, @NonNull EditText etExpiry, @NonNull EditText etCvv, @NonNull TextView btnPayNow) {
     this.rootView = rootView;
     this.etCardName = etCardName;
@@ -39,6 +43,7 @@ public final class CardLayoutBinding implements ViewBinding {
     this.etExpiry = etExpiry;
     this.etCvv = etCvv;
     this.btnPayNow = btnPayNow;
+    this.ivCardType = rootView.findViewById(R.id.ivCardType);
   }
 
   /** Visibility of the included layout, as callers that treat it as one view read it. */

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -26,13 +25,10 @@ public final class ExamDateBinding implements ViewBinding {
   public final DialogLayoutBinding dialogBinding;
 
   // The exam-date sheet's buttons (bsd_exam_date); null where the card is bound without the sheet.
-  @Nullable
   public final TextView tvDone;
 
-  @Nullable
   public final TextView tvCanecl;
 
-  @Nullable
   public final RelativeLayout rlExamDate;
 
   public ExamDateBinding(LinearLayout rootView, InfinityBannerFaqBinding countdownLayout, TextView dateText, TextView examDate, View examDateInfo, View examDateButton, View dialogBinding) {

@@ -55,7 +55,13 @@ public final class FragmentCourseSubBinding implements ViewBinding {
   @NonNull
   public final CourseSubShimmerBinding shimmer;
 
-  private FragmentCourseSubBinding(@NonNull LinearLayout rootView, @NonNull Button enrollButton, @NonNull View unenrollOverlay, @NonNull LinearLayout loadingLayout, @NonNull LinearLayout errorLayout, @NonNull LinearLayout enrolledLayout, @NonNull LinearLayout enrollContainer, @NonNull LinearLayout contentLayout, @NonNull LinearLayout ratingLayout, @NonNull TextView ratingsText, @NonNull LinearLayout rateCourseLayout, @NonNull CardLayoutBinding layoutCardPayment, @NonNull CourseSubShimmerBinding shimmer) {
+  @NonNull
+  public final CourseSubOfferBannerBinding offerBanner;
+
+  @NonNull
+  public final CourseSubRatingBinding playStoreRating;
+
+  private FragmentCourseSubBinding(@NonNull LinearLayout rootView, @NonNull Button enrollButton, @NonNull View unenrollOverlay, @NonNull LinearLayout loadingLayout, @NonNull LinearLayout errorLayout, @NonNull LinearLayout enrolledLayout, @NonNull LinearLayout enrollContainer, @NonNull LinearLayout contentLayout, @NonNull LinearLayout ratingLayout, @NonNull TextView ratingsText, @NonNull LinearLayout rateCourseLayout, @NonNull CardLayoutBinding layoutCardPayment, @NonNull CourseSubShimmerBinding shimmer, @NonNull CourseSubOfferBannerBinding offerBanner, @NonNull CourseSubRatingBinding playStoreRating) {
     this.rootView = rootView;
     this.enrollButton = enrollButton;
     this.unenrollOverlay = unenrollOverlay;
@@ -69,6 +75,8 @@ public final class FragmentCourseSubBinding implements ViewBinding {
     this.rateCourseLayout = rateCourseLayout;
     this.layoutCardPayment = layoutCardPayment;
     this.shimmer = shimmer;
+    this.offerBanner = offerBanner;
+    this.playStoreRating = playStoreRating;
   }
 
   @Override
@@ -150,7 +158,17 @@ public final class FragmentCourseSubBinding implements ViewBinding {
       if (shimmer == null) {
         break missingId;
       }
-      return new FragmentCourseSubBinding((LinearLayout) rootView, enrollButton, unenrollOverlay, loadingLayout, errorLayout, enrolledLayout, enrollContainer, contentLayout, ratingLayout, ratingsText, rateCourseLayout, CardLayoutBinding.bind(layoutCardPayment), CourseSubShimmerBinding.bind(shimmer));
+      id = R.id.offerBanner;
+      View offerBanner = ViewBindings.findChildViewById(rootView, id);
+      if (offerBanner == null) {
+        break missingId;
+      }
+      id = R.id.playStoreRating;
+      View playStoreRating = ViewBindings.findChildViewById(rootView, id);
+      if (playStoreRating == null) {
+        break missingId;
+      }
+      return new FragmentCourseSubBinding((LinearLayout) rootView, enrollButton, unenrollOverlay, loadingLayout, errorLayout, enrolledLayout, enrollContainer, contentLayout, ratingLayout, ratingsText, rateCourseLayout, CardLayoutBinding.bind(layoutCardPayment), CourseSubShimmerBinding.bind(shimmer), CourseSubOfferBannerBinding.bind(offerBanner), CourseSubRatingBinding.bind(playStoreRating));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

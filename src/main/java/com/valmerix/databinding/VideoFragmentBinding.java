@@ -38,7 +38,7 @@ public final class VideoFragmentBinding implements ViewBinding {
   public final Object nodataView;
 
   @NonNull
-  public final RecyclerView rvCourseContents;
+  public final View rvCourseContents;
 
   @NonNull
   public final TextView tvNotViewed;
