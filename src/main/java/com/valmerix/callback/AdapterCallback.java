@@ -1,5 +1,7 @@
 package com.valmerix.callback;
 
+import android.view.View;
+
 /**
  * Handed to the content and discussion list adapters by their screens; the adapters keep it for
  * the screen to be told about item actions.
@@ -7,4 +9,14 @@ package com.valmerix.callback;
 public interface AdapterCallback {
     /** An item's action, with its result, handed back to the screen. */
     void onResult(Object result);
+
+    /** A click on the item at position: its position is the result. */
+    default void onItemClick(int position, View view) {
+        onResult(position);
+    }
+
+    /** A tap (a release within the tap timeout) on the item at position: its position is the result. */
+    default void onItemTap(int position, View view) {
+        onResult(position);
+    }
 }
