@@ -419,7 +419,7 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                             intent9.putExtra("ViewedContentID", storeItem.getId());
                             // The "test_attempted" broadcast carries the viewed id so listeners
                             // can update.
-                            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(courseSubFragment.getActivity()).c(intent9);
+                            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(courseSubFragment.getActivity()).sendBroadcast(intent9);
                             final ArrayList<ContentItem2> contentItems = courseSubFragment.contentItems;
                             // Guards the index before reading the item's dates.
                             if (i2 >= 0 && i2 < contentItems.size()) {

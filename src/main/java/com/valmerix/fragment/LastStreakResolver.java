@@ -12,7 +12,7 @@ import com.valmerix.constant.AppConstants;
 import com.valmerix.datamodels.DailyStreakData;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
-import com.valmerix.sqlite.DbContractH;
+import com.valmerix.sqlite.StreakContract.DailyStreakEntry;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -71,7 +71,7 @@ public final class LastStreakResolver extends ResponseResolver<DailyStreakData> 
             contentValues.put("total_learning_days", Integer.valueOf(totalLearningDays));
             Uri uri = null;
             if(learnFragment.getActivity() != null)
-                uri = learnFragment.getActivity().getContentResolver().insert(DbContractH.CONTENT_URI, contentValues);
+                uri = learnFragment.getActivity().getContentResolver().insert(DailyStreakEntry.CONTENT_URI, contentValues);
             if (uri != null) {
                 uri.toString();
             }
