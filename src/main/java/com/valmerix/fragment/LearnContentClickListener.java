@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.valmerix.activity.VideoPlayerActivity;
+import com.valmerix.activity.ContentViewActivity;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.Content;
 import com.valmerix.datamodels.StartedBlockData.ActivationItem;
@@ -43,7 +43,7 @@ public final class LearnContentClickListener implements ItemClickListener {
             if (feedCard.getContentType().equals("f")) {
                 AppToast.open(fragment.getActivity(), String.valueOf(feedCard.getConId()), String.valueOf(feedCard.getTitle()));
             } else {
-                Intent intent = new Intent(fragment.getActivity(), VideoPlayerActivity.class);
+                Intent intent = new Intent(fragment.getActivity(), ContentViewActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putLong("conId", feedCard.getConId());
                 bundle.putString("contentType", feedCard.getContentType());
