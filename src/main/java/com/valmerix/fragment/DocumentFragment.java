@@ -40,7 +40,6 @@ import com.valmerix.payment.ui.PaymentBaseActivity;
 import com.valmerix.service.MyNotificationPublisher;
 import com.valmerix.ui.FlashCardActivityNew;
 import com.valmerix.util.CommonUtil;
-import com.valmerix.util.NotificationTimeUtil;
 import com.valmerix.util.UserCacheManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
