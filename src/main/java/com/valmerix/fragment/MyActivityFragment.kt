@@ -36,6 +36,7 @@ import com.valmerix.util.CommonUtil as NetworkUtil
 import com.valmerix.databinding.FragmentDiscussTabBinding
 import com.valmerix.datamodels.Content
 import com.valmerix.datamodels.FeedItem
+import com.valmerix.datamodels.TimelineItem
 import com.valmerix.datamodels.FeedResponse
 import com.valmerix.datamodels.Test
 import com.valmerix.datamodels.ViewedContent
@@ -72,7 +73,7 @@ class MyActivityFragment :
     private var hasMoreContent=false
     private var lastLoadTime = 0L
     var timelineAdapter: TimelineAdapter?=null
-    var timelineList: ArrayList<FeedItem>?=null
+    var timelineList: ArrayList<TimelineItem>?=null
     var isFeedRefreshing = false
 
     private var feedPage = 0
@@ -206,7 +207,7 @@ class MyActivityFragment :
                 // type: 18 becomes question, 20 becomes answer and 22 becomes upvoted.
                 // filterTimeline matches on this tag, so a type that is not tagged never appears
                 // under any filter.
-                for (y: FeedItem in timelineList!!) {
+                for (y: FeedItem in timelineList!!.filterIsInstance<FeedItem>()) {
                     val type = y.timelineType
                     if (type != 0) {
                         if(TextUtils.isEmpty(y.postType)) {
