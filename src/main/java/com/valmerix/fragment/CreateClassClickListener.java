@@ -33,7 +33,7 @@ public final class CreateClassClickListener implements View.OnClickListener {
         // An empty name only shows a toast and leaves the sheet open so the user can type one.
         if (!value.isEmpty()) {
             CommonParams.Builder builder = new CommonParams.Builder();
-            builder.add(this.fragment.userCache.getToken(), "token").add("YOUR_API_KEY", "apiKey");
+            builder.add(this.fragment.userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
             CommonParams params = builder.add(value, "className").build();
             RestClient.getApiService().createClassGroup(params.getRequestBody()).enqueue(new CreateClassResolver(this.fragment, this.fragment.getActivity(), params.toString(), value));
             // The sheet closes as soon as the request is queued, without waiting for the reply.

@@ -61,4 +61,9 @@ public class CommonParams {
   public final HashMap<String,String> toMap() {
     return getMap();
   }
+
+  /** The parameters as the form fields of a request, as the class-group call names them. */
+  public final HashMap<String,String> getRequestBody() {
+    return getMap();
+  }
 }
