@@ -30,7 +30,7 @@ class AttemptedTestsBottomDialog(
     var tests: ArrayList<Test>
 ) : HiltBottomSheetFragment() {
 
-    private val viewModel: MyActivityViewModel by viewModels()
+    val viewModel: MyActivityViewModel by viewModels()
     var userCacheManager: UserCacheManager? = null
     var analytics: FirebaseAnalytics? = null
     var binding: ArrowTargetBinding? = null
@@ -121,5 +121,6 @@ class AttemptedTestsBottomDialog(
         binding = null
     }
 
-
+    /** A view model observer that hands each value to a function (a FunctionObserver), under the name the activity tab's listener uses. */
+    class FunctionDelegateObserver<T>(function: (T?) -> Unit) : androidx.lifecycle.Observer<T?> by FunctionObserver(function)
 }
