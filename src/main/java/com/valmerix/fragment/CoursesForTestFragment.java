@@ -126,4 +126,9 @@ public class CoursesForTestFragment extends Fragment {
         super.onResume();
         ((DiscusQuestionsActivity) requireContext()).showCourse(null, requireContext().getResources().getString(R.string.discuss_question));
     }
+
+    /** The host activity, under the name the join-course click uses. */
+    public FragmentActivity getActivityContext() {
+        return activity;
+    }
 }
