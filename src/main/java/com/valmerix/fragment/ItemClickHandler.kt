@@ -90,7 +90,7 @@ class ItemClickHandler(
                             "",
                             fragment.courseId,
                             Gson().toJson(fragment.contentPages),
-                            fragment.contentPages.indexOf(item),
+                            fragment.contentPages!!.indexOf(item),
                             3,
                             fragment.quizId.toString()
                         )
@@ -118,12 +118,12 @@ class ItemClickHandler(
                         intent = Intent(fragment.activity, ContentDisplayActivity::class.java)
                     }
                     val bundle = Bundle().apply {
-                        putLong("conId", item.conId)
+                        putLong("conId", item.conId.toLong())
                         putString("contentType", type)
                         putString("docsVideosList", Gson().toJson(fragment.contentPages))
                         // The index is taken from contentPages, not upNextList, so it is -1 when
                         // the item is not in contentPages.
-                        putInt("position", fragment.contentPages.indexOf(item))
+                        putInt("position", fragment.contentPages!!.indexOf(item))
                         putString("click_src", "Test Result Screen")
                         putString("click_src_name", "Up Next")
                         putInt("bundleId", fragment.bundleId)
