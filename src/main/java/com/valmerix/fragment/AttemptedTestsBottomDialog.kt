@@ -121,6 +121,7 @@ class AttemptedTestsBottomDialog(
         binding = null
     }
 
+
     /** A view model observer that hands each value to a function (a FunctionObserver), under the name the activity tab's listener uses. */
     class FunctionDelegateObserver<T>(function: (T?) -> Unit) : androidx.lifecycle.Observer<T?> by FunctionObserver(function)
 }
