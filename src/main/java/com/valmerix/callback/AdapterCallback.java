@@ -1,5 +1,7 @@
 package com.valmerix.callback;
 
+import android.view.View;
+
 /**
  * Handed to the content and discussion list adapters by their screens; the adapters keep it for
  * the screen to be told about item actions.

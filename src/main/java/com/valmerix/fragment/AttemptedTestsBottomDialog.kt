@@ -30,7 +30,7 @@ class AttemptedTestsBottomDialog(
     var tests: ArrayList<Test>
 ) : HiltBottomSheetFragment() {
 
-    private val viewModel: MyActivityViewModel by viewModels()
+    val viewModel: MyActivityViewModel by viewModels()
     var userCacheManager: UserCacheManager? = null
     var analytics: FirebaseAnalytics? = null
     var binding: ArrowTargetBinding? = null
@@ -95,7 +95,7 @@ class AttemptedTestsBottomDialog(
                         (binding!!.secondView as RecyclerView).itemAnimator = DefaultItemAnimator()
                         // The adapter's item count is set by hand to the current list size; if the
                         // list changes later, this count must be updated too.
-                        adapter!!.itemCount = tests.size
+                        adapter!!.count = tests.size
                         (binding!!.secondView as RecyclerView).adapter = adapter
                         testCount= tests.size
                         // Runs once the list has been laid out
@@ -122,4 +122,6 @@ class AttemptedTestsBottomDialog(
     }
 
 
+    /** A view model observer that hands each value to a function (a FunctionObserver), under the name the activity tab's listener uses. */
+    class FunctionDelegateObserver<T>(function: (T?) -> Unit) : androidx.lifecycle.Observer<T?> by FunctionObserver(function)
 }
