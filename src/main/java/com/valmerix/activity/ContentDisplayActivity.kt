@@ -3052,12 +3052,12 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         // fixed 50 rupee amount.
         val amount = mContVModel.defaultPreferences.getString("converted_earn_emoney", "")!!
         if (!TextUtils.isEmpty(amount)) {
-            binding.shareHeaderText.text = String.format(
+            (binding.shareHeaderText as TextView).text = String.format(
                 "${shareTextArray[idx]} and Earn %s\nValmeRix Money when a friend joins",
                 amount
             )
         } else {
-            binding.shareHeaderText.text =
+            (binding.shareHeaderText as TextView).text =
                 "${shareTextArray[idx]} and Earn \u20B950\nValmeRix Money when a friend joins"
         }
 
@@ -3234,14 +3234,14 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
             val binding: SingleButtonDialogBinding = SingleButtonDialogBinding.inflate(
                 layoutInflater
             )
-            val textView: TextView = binding.tvMessage
+            val textView: TextView = binding.tvMessage as TextView
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
             val title = getString(R.string.maximum_content_limit_reached)
-            binding.tvDialogTitle.text = title
+            (binding.tvDialogTitle as TextView).text = title
             val deleteText = getString(R.string.content_limit_message)
             textView.text = deleteText
 
-            binding.tvYes.text = "Upgrade  to Infinity"
+            (binding.tvYes as TextView).text = "Upgrade  to Infinity"
             binding.tvYes.setOnClickListener(
                 UpgradeClickListener(
                     this,

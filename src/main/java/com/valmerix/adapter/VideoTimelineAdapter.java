@@ -156,4 +156,16 @@ public final class VideoTimelineAdapter extends RecyclerView.Adapter {
     public void setVisibleItemCount(int count) {
         itemCount = count;
     }
+
+    /** The same adapter for a caller that hands a (view, position) function as the tap listener. */
+    public VideoTimelineAdapter(Context context, ArrayList timelineItems, kotlin.jvm.functions.Function2<View, Integer, kotlin.Unit> onItemClick) {
+        this.context = context;
+        this.listener = new ItemClickListener() {
+            @Override
+            public void onItemClick(int position, View view) {
+                onItemClick.invoke(view, position);
+            }
+        };
+        this.timelineItems = timelineItems;
+    }
 }

@@ -61,7 +61,7 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
 
   public final View hideReferralIcon;
 
-  public final WebView webView;
+  public final com.valmerix.customViews.VideoWebView webView;
 
   public final TextView tvMessage;
 
@@ -95,7 +95,7 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
 
   public final TextView tvLoading;
 
-  public final LinearLayout llimit;
+  public final ContentLimitBinding llimit;
 
   public final MotionLayout motionLayout;
 
@@ -107,7 +107,7 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
 
   public final TextView tvTitle;
 
-  public final LinearLayout llTimeline;
+  public final TimelineHintBinding llTimeline;
 
   public final TextView tvNextContent;
 
@@ -151,7 +151,7 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
 
   public final LimitReachedLayoutBinding limitReachedLayout;
 
-  public ActivityContentDisplayBinding(LinearLayout rootView, LayoutLearnAndEarnBinding llRate, View rootContainer, TextView adText, View loadingView, LinearLayout llEndScreen, View contentLayout, TimelineBinding timelineSheet, View errorLayout, NoInternetBinding noInternetLayout, TextView tvHelpUsCorrect, TextView tvReport, EditText etProblemMessage, TextView tvCancel, TextView videoDocumentText, TextView appText, TextView shareHeaderText, View valmeRixShareText, View whatsAppShareText, View hideReferralIcon, WebView webView, TextView tvMessage, TextView tvDialogTitle, TextView tvYes, View playImage, Button btnHideThumbnail, LinearLayout llVideoControl, View youtubeDuration, LinearLayout llVideoControlRight, SeekBar sbVideo, View show, Button btnFull, View dddd, ImageView ivThumbnail, OtherOptionBinding otherOption, NestedScrollView ns, TextView tvLoading, LinearLayout llimit, View motionLayout, PlaceholderLayoutBinding placeholder, TextView text1, CardView cvInfinityBanner2, TextView tvTitle, LinearLayout llTimeline, TextView tvNextContent, View mVideoView, View videoView, View thumbnail, TextView tvContentTitle, LinearLayout llRetry, LinearLayout llLoading, TextView tvEndMessage, TextView tvLoadingMessage, ProgressBar progressBar, View actions, View playButton, View optionsLayout, View topBar, View bottomBar, View contentFrame, ScrollView scrollView, View timelineLayout, View unlockAdLayout, View retryVideoLayout, View limitReachedLayout) {
+  public ActivityContentDisplayBinding(LinearLayout rootView, LayoutLearnAndEarnBinding llRate, View rootContainer, TextView adText, View loadingView, LinearLayout llEndScreen, View contentLayout, TimelineBinding timelineSheet, View errorLayout, NoInternetBinding noInternetLayout, TextView tvHelpUsCorrect, TextView tvReport, EditText etProblemMessage, TextView tvCancel, TextView videoDocumentText, TextView appText, TextView shareHeaderText, View valmeRixShareText, View whatsAppShareText, View hideReferralIcon, com.valmerix.customViews.VideoWebView webView, TextView tvMessage, TextView tvDialogTitle, TextView tvYes, View playImage, Button btnHideThumbnail, LinearLayout llVideoControl, View youtubeDuration, LinearLayout llVideoControlRight, SeekBar sbVideo, View show, Button btnFull, View dddd, ImageView ivThumbnail, OtherOptionBinding otherOption, NestedScrollView ns, TextView tvLoading, LinearLayout llimit, View motionLayout, PlaceholderLayoutBinding placeholder, TextView text1, CardView cvInfinityBanner2, TextView tvTitle, LinearLayout llTimeline, TextView tvNextContent, View mVideoView, View videoView, View thumbnail, TextView tvContentTitle, LinearLayout llRetry, LinearLayout llLoading, TextView tvEndMessage, TextView tvLoadingMessage, ProgressBar progressBar, View actions, View playButton, View optionsLayout, View topBar, View bottomBar, View contentFrame, ScrollView scrollView, View timelineLayout, View unlockAdLayout, View retryVideoLayout, View limitReachedLayout) {
     this.rootView = rootView;
     this.llRate = llRate;
     this.rootContainer = (MotionLayout) rootContainer;
@@ -189,13 +189,13 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
     this.otherOption = otherOption;
     this.ns = ns;
     this.tvLoading = tvLoading;
-    this.llimit = llimit;
+    this.llimit = ContentLimitBinding.bind(llimit);
     this.motionLayout = (MotionLayout) motionLayout;
     this.placeholder = placeholder;
     this.text1 = text1;
     this.cvInfinityBanner2 = cvInfinityBanner2;
     this.tvTitle = tvTitle;
-    this.llTimeline = llTimeline;
+    this.llTimeline = TimelineHintBinding.bind(llTimeline);
     this.tvNextContent = tvNextContent;
     this.mVideoView = (VideoView) mVideoView;
     this.videoView = (VideoView) videoView;
@@ -345,7 +345,7 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
       }
 
       id = R.id.webView;
-      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      com.valmerix.customViews.VideoWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -18,13 +18,26 @@ public final class ActivityHomeBinding implements ViewBinding {
     public final DrawerLayout rootView;
     public final HomeContentBinding2 titleText;
     public final HomeContentBinding subtitleText;
-    public final View homeContent;
+    public final HomeContentBinding homeContent;
+    /** The side bar's binding under the names its callers use. */
+    public final HomeContentBinding content;
+    public final HomeContentBinding mainContent;
+    /** The included home layout (ad texts, referral) under the names its callers use. */
+    public final HomeBinding homeLayout;
+    public final HomeBinding contentMain;
+    /** The banner holder; callers cast it to the binding they expect. */
+    public final ViewBinding bannerHolder;
 
     public ActivityHomeBinding(DrawerLayout rootView, HomeContentBinding2 titleText, HomeContentBinding subtitleText) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.homeContent = requireView(getRoot(), R.id.homeContent);
+        this.homeContent = subtitleText;
+        this.content = subtitleText;
+        this.mainContent = subtitleText;
+        this.homeLayout = HomeBinding.bind(requireView(getRoot(), R.id.homeLayout));
+        this.contentMain = homeLayout;
+        this.bannerHolder = BannerHolderBinding.bind(requireView(getRoot(), R.id.bannerHolder));
     }
 
     @Override

@@ -47,11 +47,25 @@ public final class HomeContentBinding implements ViewBinding {
 
   public final ImageView ivEmoney;
     public final CourseContentBinding classRankBinding;
-    public final View content;
+    public final ContentItemBinding content;
     public final FailurePopupBinding failurePopup;
     public final OfferTimerBinding offerTimer;
     public final RelativeLayout rlDeviceRestriction;
     public final ViewPager viewPager;
+    /** The bottom banner, wallet and button rows and the pop-ups that the home tabs restyle. */
+    public final TextView bottomBannerTV;
+    public final ImageView bottomBannerIcon;
+    public final View badge;
+    public final TextView sugg;
+    public final LinearLayout walletBtnLayout;
+    public final TextView money;
+    public final ImageView walletIcon;
+    public final LinearLayout btnLayout;
+    public final LinearLayout btnLayout2;
+    public final LinearLayout reviewBtnLayout;
+    public final HomePopupBinding examTooltip;
+    public final HomePopupBinding promoTooltip;
+    public final HomePopupBinding attemptAgainDialog;
 
   public HomeContentBinding(LinearLayout rootView, RecyclerView rvAtoZ, View downloadSwitch, TextView adText, View nonSubscriberItem, View extraItem, View subscriberItem, View subscriberExtraItem, View moreSection, View moreFirstItem, View moreSecondItem, View moreThirdItem, View moreButton, View giftView, TextView tvEmoneyText, ReferralCodeBinding shareCodeLayout, ImageView ivEmoney) {
     this.rootView = rootView;
@@ -72,11 +86,24 @@ public final class HomeContentBinding implements ViewBinding {
     this.shareCodeLayout = shareCodeLayout;
     this.ivEmoney = ivEmoney;
     this.classRankBinding = CourseContentBinding.bind(requireView(getRoot(), R.id.classRankBinding));
-    this.content = requireView(getRoot(), R.id.content);
+    this.content = ContentItemBinding.bind(requireView(getRoot(), R.id.content));
     this.failurePopup = FailurePopupBinding.bind(requireView(getRoot(), R.id.failurePopup));
     this.offerTimer = OfferTimerBinding.bind(requireView(getRoot(), R.id.offerTimer));
     this.rlDeviceRestriction = requireView(getRoot(), R.id.rlDeviceRestriction);
     this.viewPager = requireView(getRoot(), R.id.viewPager);
+    this.bottomBannerTV = requireView(getRoot(), R.id.bottomBannerTV);
+    this.bottomBannerIcon = requireView(getRoot(), R.id.bottomBannerIcon);
+    this.badge = requireView(getRoot(), R.id.badge);
+    this.sugg = requireView(getRoot(), R.id.sugg);
+    this.walletBtnLayout = requireView(getRoot(), R.id.walletBtnLayout);
+    this.money = requireView(getRoot(), R.id.money);
+    this.walletIcon = requireView(getRoot(), R.id.walletIcon);
+    this.btnLayout = requireView(getRoot(), R.id.btnLayout);
+    this.btnLayout2 = requireView(getRoot(), R.id.btnLayout2);
+    this.reviewBtnLayout = requireView(getRoot(), R.id.reviewBtnLayout);
+    this.examTooltip = HomePopupBinding.bind(requireView(getRoot(), R.id.examTooltip));
+    this.promoTooltip = HomePopupBinding.bind(requireView(getRoot(), R.id.promoTooltip));
+    this.attemptAgainDialog = HomePopupBinding.bind(requireView(getRoot(), R.id.attemptAgainDialog));
   }
 
   @Override

@@ -19,9 +19,17 @@ public final class ReminderSlotsLayoutBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout quitButton;
 
+  /** The time slots, one child a slot, in ListViewUtil.getTimeSlots()'s order. */
+  @NonNull
+  public final RelativeLayout subtitle3Text;
+
   private ReminderSlotsLayoutBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout quitButton) {
     this.rootView = rootView;
     this.quitButton = quitButton;
+    this.subtitle3Text = ViewBindings.findChildViewById(rootView, R.id.subtitle3Text);
+    if (this.subtitle3Text == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.subtitle3Text)));
+    }
   }
 
   @Override

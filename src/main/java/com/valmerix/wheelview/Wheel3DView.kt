@@ -40,4 +40,8 @@ class Wheel3DView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun getCurrentItem(): CharSequence = if (entries.isEmpty()) value.toString() else entries[value]
+
+    /** [getCurrentItem] as a property, for the Kotlin callers that read it so. */
+    val currentItem: CharSequence
+        @JvmName("currentItemProperty") get() = getCurrentItem()
 }
