@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
@@ -61,7 +62,7 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener, ScreenshotDetect
     var authorProfile: String = ""
     var demoPreferences: SharedPreferences?= null
     lateinit var preferences: SharedPreferences
-    lateinit var binding: CongratulationsDialogBinding
+    lateinit var binding: com.valmerix.databinding.GroupChatActivityBinding
     var viewCount: Long = 0
     var othersJoined: String = ""
     var sourceUrl: String = ""
@@ -94,7 +95,7 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener, ScreenshotDetect
         binding = run {
             // Only checks that fabAdd exists. The button itself is fetched again later with
             // findViewById.
-            if (ViewBindings.findChildViewById(rootView, missingId) == null) return@run null
+            if (ViewBindings.findChildViewById<View>(rootView, missingId) == null) return@run null
             missingId = R.id.tabs
             val tabs = ViewBindings.findChildViewById(rootView, missingId) as CustomTabLayout? ?: return@run null
             missingId = R.id.toolbar
@@ -102,7 +103,7 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener, ScreenshotDetect
             val toolbar = ToolbarBinding.bind(toolbarView)
             missingId = R.id.viewPager
             val pager = ViewBindings.findChildViewById(rootView, missingId) as ViewPager? ?: return@run null
-            CongratulationsDialogBinding(rootView as RelativeLayout, tabs, toolbar, pager, 0)
+            com.valmerix.databinding.GroupChatActivityBinding(rootView as RelativeLayout, tabs, toolbar, pager)
         } ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
         analytics = FirebaseAnalytics.getInstance(this)
         setContentView(binding.rootView)
@@ -137,7 +138,7 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener, ScreenshotDetect
         obj.moreButton.setImageResource(R.drawable.ic_more_black)
         obj.backButton.visibility = View.VISIBLE
         obj.searchButton.visibility = View.GONE
-        obj.searchButton.setImageResource(R.drawable.ic_share_earn_new)
+        (obj.searchButton as ImageView).setImageResource(R.drawable.ic_share_earn_new)
         obj.searchButton.setPadding(5, 5, 5, 5)
         obj.searchButton.setOnClickListener {
             analytics.logEvent("StudyGrp_ShareEarn_click", null)
