@@ -28,7 +28,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
     public final void onContextAvailable(Context context) {
         switch (type) {
             case 0:
-                Hilt_SubscriptionPaymentActivity_Depricated paymentActivity = (Hilt_SubscriptionPaymentActivity_Depricated) activity;
+                SubscriptionPaymentActivity_Depricated paymentActivity = (SubscriptionPaymentActivity_Depricated) activity;
                 // The injected flag makes injection run at most once per activity, even if the
                 // hook fires again.
                 if (!paymentActivity.injected) {

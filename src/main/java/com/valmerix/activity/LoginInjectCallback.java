@@ -26,7 +26,7 @@ public final class LoginInjectCallback implements OnContextAvailableListener {
     public final void onContextAvailable(Context context) {
         switch (kind) {
             case 0:
-                ((InjectableSplashActivity) activity).inject();
+                ((Hilt_SplashScreenActivity) activity).inject();
                 break;
             default:
                 SignUpHiltActivity a = (SignUpHiltActivity) activity;

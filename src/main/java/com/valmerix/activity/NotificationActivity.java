@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import androidx.viewbinding.ViewBindings;
+import com.valmerix.home.HomeActivity;
 
 import android.content.ContentValues;
 import android.content.Context;

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valmerix.R
-import com.valmerix.activity.HomeActivity
+import com.valmerix.home.HomeActivity
 import com.valmerix.activity.JoinNewCourseActivity
 import com.valmerix.adapter.CategoryFilterAdapter
 import com.valmerix.adapter.CourseAdapter
