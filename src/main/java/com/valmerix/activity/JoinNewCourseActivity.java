@@ -23,6 +23,12 @@ import com.valmerix.adapter.CountryAdapter;
 import com.valmerix.adapter.CourseCardAdapter;
 import com.valmerix.adapter.CourseEnrollAdapter;
 import com.valmerix.adapter.ExamSearchAdapter;
+import com.valmerix.adapter.CategoryAdapter3;
+import com.valmerix.callback.CategorySelectListener;
+import com.valmerix.databinding.ActivityJoinNewCourseBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import com.valmerix.datamodels.Category;
 import com.valmerix.datamodels.Course;
 import com.valmerix.datamodels.CourseDictionary;
@@ -61,9 +67,9 @@ public class JoinNewCourseActivity extends BaseActivity {
         super.onCreate(bundle);
         initJoinState();
         backPressDisable = getIntent().getBooleanExtra("back_press_disable", false);
-        FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
-        setContentView(container);
+        binding = ActivityJoinNewCourseBinding.inflate(getLayoutInflater());
+        FrameLayout container = binding.fragmentContainer;
+        setContentView(binding.getRoot());
         if (bundle == null) {
             Bundle args = new Bundle();
             if (getIntent().getExtras() != null) args.putAll(getIntent().getExtras());
@@ -117,6 +123,11 @@ public class JoinNewCourseActivity extends BaseActivity {
     public boolean canSignUp = true;
     public int retryCount;
     public String clickedLink = "";
+    public ActivityJoinNewCourseBinding binding;
+    /** The category grid, the parent-category row and the chosen category's course list. */
+    public CategoryAdapter3 categoryAdapter;
+    public ParentCategoryAdapter parentCategoryAdapter;
+    public RecyclerView.Adapter<?> selectedCourseAdapter;
 
     /** Sets up the shared members before the host's own start (see onCreate). */
     public void initJoinState() {
@@ -167,5 +178,49 @@ public class JoinNewCourseActivity extends BaseActivity {
                         Toast.makeText(JoinNewCourseActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     }
                 });
+    }
+
+    /**
+     * The parent categories row: one chip a category. The chip at selectedPosition is drawn selected
+     * while highlightSelected is on; a tap reports the category to the listener.
+     */
+    public static final class ParentCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final ArrayList<Category> categories;
+        public final CategorySelectListener listener;
+        public int selectedPosition = -1;
+        public boolean highlightSelected = true;
+
+        public ParentCategoryAdapter(ArrayList<Category> categories, CategorySelectListener listener) {
+            this.categories = categories;
+            this.listener = listener;
+        }
+
+        @Override
+        public int getItemCount() {
+            return categories == null ? 0 : categories.size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_sub_category, parent, false);
+            return new RecyclerView.ViewHolder(row) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            Category category = categories.get(position);
+            String name = !TextUtils.isEmpty(category.getName()) ? category.getName() : category.getTitle();
+            String id = !TextUtils.isEmpty(category.getId()) ? category.getId() : category.getCategoryId();
+            ((TextView) holder.itemView.findViewById(R.id.tvSubCategoryName)).setText(name);
+            holder.itemView.findViewById(R.id.tvSubCategoryImage).setVisibility(View.GONE);
+            holder.itemView.setSelected(highlightSelected && position == selectedPosition);
+            holder.itemView.setOnClickListener(v -> {
+                int at = holder.getBindingAdapterPosition();
+                if (at != RecyclerView.NO_POSITION && listener != null) {
+                    listener.onCategorySelected(id, at, name, "");
+                }
+            });
+        }
     }
 }
