@@ -70,6 +70,7 @@ public class JoinNewCourseActivity extends BaseActivity {
         binding = ActivityJoinNewCourseBinding.inflate(getLayoutInflater());
         FrameLayout container = binding.fragmentContainer;
         setContentView(binding.getRoot());
+        binding.searchInput.setOnEditorActionListener(new ExamSearchEditorActionListener(this));
         if (bundle == null) {
             Bundle args = new Bundle();
             if (getIntent().getExtras() != null) args.putAll(getIntent().getExtras());
@@ -222,5 +223,17 @@ public class JoinNewCourseActivity extends BaseActivity {
                 }
             });
         }
+    }
+
+    /** Searches the exams by the typed text; ExamSearchResponseHandler shows the results. */
+    public void searchExams(String text) {
+        CommonParams.Builder builder = new CommonParams.Builder();
+        builder.add(userCacheManager.getToken(), "token");
+        builder.add("YOUR_API_KEY", "apiKey");
+        builder.add(text.trim(), "searchtext");
+        builder.add("", "countryCode");
+        CommonParams params = builder.build();
+        RestClient.getApiService().getExamSearch(params.getMap()).enqueue(
+                new ExamSearchResponseHandler(this, this, params.toString(), text));
     }
 }

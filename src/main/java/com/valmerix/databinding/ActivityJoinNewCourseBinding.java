@@ -2,6 +2,7 @@ package com.valmerix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -26,6 +27,7 @@ public final class ActivityJoinNewCourseBinding implements ViewBinding {
     public final LinearLayout headerLayout;
     public final TextView tvTitle;
     public final TextView tvSubtitle;
+    public final EditText searchInput;
     public final ScrollView scrollView;
     public final LinearLayout layoutExams;
     public final RecyclerView rvParentCategories;
@@ -83,6 +85,7 @@ public final class ActivityJoinNewCourseBinding implements ViewBinding {
         headerLayout = requireView(rootView, R.id.headerLayout);
         tvTitle = requireView(rootView, R.id.tvTitle);
         tvSubtitle = requireView(rootView, R.id.tvSubtitle);
+        searchInput = requireView(rootView, R.id.searchInput);
         scrollView = requireView(rootView, R.id.scrollView);
         layoutExams = requireView(rootView, R.id.layoutExams);
         rvParentCategories = requireView(rootView, R.id.rvParentCategories);
