@@ -10,4 +10,8 @@ import com.valmerix.datamodels.CouponItem
 class CouponDialogCallback(@JvmField val paymentActivity: SubscriptionPaymentBaseClass) {
     /** The item-click listener for the dialog's list of [coupons]. */
     fun listenerFor(coupons: ArrayList<CouponItem>): ItemClickListener = DispatchingListener(0, this, coupons)
+
+    /** The payment screen, under the name the coupon-list click handler reads. */
+    val activity: SubscriptionPaymentBaseClass
+        get() = paymentActivity
 }

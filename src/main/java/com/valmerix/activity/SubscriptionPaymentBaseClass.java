@@ -349,4 +349,9 @@ public abstract class SubscriptionPaymentBaseClass extends BaseActivity {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
     }
+
+    /** Applies a coupon picked from the coupon list; the discount text is what its row showed. */
+    public void applyCoupon(String code, String shownDiscount) {
+        applyCoupon(code);
+    }
 }
