@@ -89,7 +89,7 @@ public class CategoryCourseActivity extends AppCompatActivity {
         // A null category id is sent as an empty string.
         builder.putParam(categoryIds != null ? categoryIds : "", "CategoryIds");
         final CommonParams params = builder.putParam(this.pageNumber, "pageNumber").build();
-        RestClient.getApiService().getCategoriesCoursesList_Pagination(params.getMap()).enqueue(new ResponseResolver<ExploreCourseDataModel>(this, "GetCategoriesCoursesList_Pagination", params.toString()) {
+        RestClient.getApiService().getCategoriesCoursesList_Pagination(params.getMap()).enqueue(new CategoryCourseCallback(this, "GetCategoriesCoursesList_Pagination", params.toString()) {
             @Override
             public void onError(APIError aPIError) {
                 aPIError.getMessage();
@@ -415,5 +415,18 @@ public class CategoryCourseActivity extends AppCompatActivity {
         this.progressWheel.startSpinning();
         this.progressWheel.setVisibility(0);
         loadCourses(categoryId);
+    }
+
+    /**
+     * The course-list reply of loadCourses; this$0 is the screen that asked, which the retry button
+     * (CourseDialogClickListener kind 1) asks again.
+     */
+    public abstract static class CategoryCourseCallback extends ResponseResolver<ExploreCourseDataModel> {
+        public final CategoryCourseActivity this$0;
+
+        public CategoryCourseCallback(CategoryCourseActivity activity, String apiName, String params) {
+            super(activity, apiName, params);
+            this.this$0 = activity;
+        }
     }
 }

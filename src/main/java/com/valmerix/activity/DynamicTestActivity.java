@@ -151,7 +151,7 @@ public class DynamicTestActivity extends BaseActivity {
         String[] options = {"Easy", "Medium", "Hard", "Mixed"};
         binding.rvDifficultyLevel.setLayoutManager(new LinearLayoutManager(this));
         // Easy, Medium and Hard map to levels 1 to 3, Mixed maps to level 0
-        ItemClickListener optionClickListener = (position, v1) -> {
+        DifficultyLevelCallback optionClickListener = (position, v1) -> {
             analytics.logEvent("DynamicTest_select_ques", null);
             // Positions outside the four options leave difficultyLevel unchanged, so an earlier
             // choice is kept.
@@ -316,6 +316,16 @@ public class DynamicTestActivity extends BaseActivity {
         super.onDestroy();
         if (dialog != null) {
             dialog.dismiss();
+        }
+    }
+
+    /** A tap on a difficulty level (its position in the list), as a lambda-friendly item listener. */
+    public interface DifficultyLevelCallback extends ItemClickListener {
+        void onLevelClick(int position, View view);
+
+        @Override
+        default void onItemClick(int position, View view) {
+            onLevelClick(position, view);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class DynamicTestBinding implements ViewBinding {
 
   public final View okayButton;
 
-  public final RecyclerView gridView;
+  public final android.widget.GridView gridView;
 
   public final RecyclerView rvDifficultyLevel;
 
@@ -25,7 +25,7 @@ public final class DynamicTestBinding implements ViewBinding {
 
   public final LinearLayout llInfinity;
 
-  public DynamicTestBinding(LinearLayout rootView, ToolbarBinding toolbar, View okayButton, RecyclerView gridView, RecyclerView rvDifficultyLevel, TextView tvCreateTest, LinearLayout llInfinity) {
+  public DynamicTestBinding(LinearLayout rootView, ToolbarBinding toolbar, View okayButton, android.widget.GridView gridView, RecyclerView rvDifficultyLevel, TextView tvCreateTest, LinearLayout llInfinity) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.okayButton = okayButton;
@@ -61,7 +61,7 @@ public final class DynamicTestBinding implements ViewBinding {
       }
 
       id = R.id.gridView;
-      RecyclerView gridView = ViewBindings.findChildViewById(rootView, id);
+      android.widget.GridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
