@@ -130,7 +130,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
             CommonUtil.Companion.showAskDoubtIntro(activity);
         }
 
-        questionAdapter = new com.valmerix.adapter.DiscussQuestionAdapter(this, questions, new ItemClickListener() {
+        questionAdapter = new com.valmerix.adapter.DiscussQuestionAdapter(this, questions, new ForumCallback() {
             @Override
             public void onItemClick(int position, View view) {
                 // The position is bounds-checked against the current list. A click can arrive
@@ -164,7 +164,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
             }
         });
 
-        questionAdapter.discussListener = new com.valmerix.adapter.DiscussQuestionAdapter.DiscussListener() {
+        questionAdapter.listener = new QuestionClickListener(this) {
         };
 
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -520,5 +520,18 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
 
         ProgressDialogHelper.dismissDialog();
         super.onDestroy();
+    }
+
+    /** The question list's tap listener: a tapped question's discussion is asked for. */
+    public interface ForumCallback extends ItemClickListener, com.valmerix.callback.AdapterCallback {
+    }
+
+    /** The question list's extra card: a tap on it opens the ask-a-question button of [outer]. */
+    public static class QuestionClickListener implements com.valmerix.adapter.DiscussQuestionAdapter.DiscussListener {
+        public final ForumActivity1 outer;
+
+        public QuestionClickListener(ForumActivity1 outer) {
+            this.outer = outer;
+        }
     }
 }
