@@ -32,6 +32,8 @@ public final class ActivityForum1Binding implements ViewBinding {
   public final TextView tvSubmitAi;
 
   public final TextView tvAsk;
+  /** The ask button (tvAsk) under the name the question list's extra card clicks. */
+  public final TextView askQuestionButton;
 
   public final TextView tvFilter;
 
@@ -55,6 +57,7 @@ public final class ActivityForum1Binding implements ViewBinding {
     this.transOverlay = transOverlay;
     this.tvSubmitAi = tvSubmitAi;
     this.tvAsk = tvAsk;
+    this.askQuestionButton = tvAsk;
     this.tvFilter = tvFilter;
     this.tvQuotes = tvQuotes;
     this.shimmerLayout = shimmerLayout;
