@@ -205,6 +205,13 @@ public final class ActivityTestBinding implements ViewBinding {
     this.v1 = v1;
     this.viewPager = viewPager;
     this.viewSeparator = viewSeparator;
+    this.nextButton = tvNext;
+    this.btnNext = tvNext;
+    this.sectionBar = llSec;
+    this.sectionPlaceholder = llSec;
+    this.tvTimer = ViewBindings.findChildViewById(rootView, R.id.tvTimer);
+    this.headerLayout = new Header(this.tvTimer);
+    this.errorMessage = ViewBindings.findChildViewById(rootView, R.id.errorMessage);
   }
 
   /**
@@ -787,5 +794,27 @@ public final class ActivityTestBinding implements ViewBinding {
     // Inflation never returns a partly filled binding. Either every required view exists or this
     // throws.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  // Views under the names the test screen's runnables, resolvers and listeners use.
+  /** The next-question button (tvNext). */
+  public final TextView nextButton;
+  public final TextView btnNext;
+  /** The sections row (llSec), hidden when a test has no sections. */
+  public final LinearLayout sectionBar;
+  public final LinearLayout sectionPlaceholder;
+  /** The countdown text. */
+  public final TextView tvTimer;
+  public final Header headerLayout;
+  /** The message shown over the question when an answer cannot be taken. */
+  public final TextView errorMessage;
+
+  /** The test header: its countdown text. */
+  public static final class Header {
+    public final TextView tvTimer;
+
+    Header(TextView tvTimer) {
+      this.tvTimer = tvTimer;
+    }
   }
 }

@@ -52,6 +52,8 @@ public final class DialogOnetimeCountBinding implements ViewBinding {
         this.unattemptedCount = textView13;
         this.unseenCount = textView14;
         this.layoutTimer = requireView(getRoot(), R.id.layoutTimer);
+        this.tvTimer = textView11;
+        this.tvTimerLabel = textView12;
     }
 
     /**
@@ -163,4 +165,8 @@ public final class DialogOnetimeCountBinding implements ViewBinding {
         }
         return view;
     }
+
+    /** The time-left text and its label (timeLeft, timeLeftLabel) under the names the countdown uses. */
+    public final TextView tvTimer;
+    public final TextView tvTimerLabel;
 }
