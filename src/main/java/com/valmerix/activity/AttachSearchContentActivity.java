@@ -97,7 +97,7 @@ public class AttachSearchContentActivity extends BaseActivity
 
             // An empty query sends no request, so refresh and retry do nothing until text is
             // typed.
-            String rrr = androidx.activity.b.j(searchEditText);
+            String rrr = searchEditText.getText().toString().trim();
             if (!TextUtils.isEmpty(rrr))
             {
                 // The full-screen loader shows only on the first search; later searches keep the
@@ -109,7 +109,7 @@ public class AttachSearchContentActivity extends BaseActivity
                     progressWheel.startSpinning();
                     progressWheel.setVisibility(View.VISIBLE);
                 }
-                CommonParams.Builder builder = androidx.activity.result.d.a("apiKey", "YOUR_API_KEY");
+                CommonParams.Builder builder = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey");
                 // putParam takes the value first and the key second.
                 builder.putParam(userCacheManager.getUserId(), "token");
                 builder.putParam(rrr, "query");

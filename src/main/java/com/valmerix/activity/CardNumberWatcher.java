@@ -72,7 +72,7 @@ public final class CardNumberWatcher implements TextWatcher {
                 String charSequence2 = charSequence.toString();
                 this.cardType = PaymentUtil.getCardType(charSequence2.replace(" ", ""));
             }
-            androidx.activity.b.q(new StringBuilder("isssues"), this.cardType, "sss");
+            new StringBuilder("isssues").append(this.cardType).append("sss").toString();
             String s = this.cardType;
             // A null type or one of a single character leaves the icon and limits unchanged.
             if (!(s == null || s.length() <= 1)) {

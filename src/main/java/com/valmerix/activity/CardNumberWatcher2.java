@@ -47,7 +47,7 @@ public final class CardNumberWatcher2 implements TextWatcher {
                 // Spaces added by the formatter are stripped before the type lookup.
                 this.cardType = paymentUtil.getCardType(msg.toString().replace(" ", ""));
             }
-            androidx.activity.b.q(new StringBuilder("isssues"), this.cardType, "sss");
+            new StringBuilder("isssues").append(this.cardType).append("sss").toString();
             // A type of null or a single character leaves the icon and length filters as they
             // were.
             if (this.cardType != null && this.cardType.length() > 1) {

@@ -196,7 +196,7 @@ public class ChangeAddRemoveClassActivity extends BaseActivity {
         }
         else {
             binding.toolbar.searchButton.setVisibility(View.VISIBLE);
-            binding.toolbar.searchButton.setImageResource(R.drawable.ic_ques_mark);
+            ((ImageView) binding.toolbar.searchButton).setImageResource(R.drawable.ic_ques_mark);
             binding.videoTab.setVisibility(View.GONE);
         }
         // The count is incremented and saved on every onCreate, so recreating the activity (for

@@ -180,7 +180,7 @@ public class CourseActivity_Depricated extends InjectableActivity {
         } else
             courseId = "0";
         if (binding.mScroll != null)
-            binding.mScroll.v(0);
+            binding.mScroll.scrollTo(0, 0);
 
         // A new view model is built for each new intent, and each one adds its own observer.
         CourseChapterViewModel viewModel = new CourseChapterViewModel(this, courseId);

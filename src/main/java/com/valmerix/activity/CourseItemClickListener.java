@@ -38,7 +38,7 @@ public final class CourseItemClickListener implements ItemClickListener {
             CategoryAdapter5 adapter = this.activity.includedCoursesAdapter;
             // Selection is updated right away, without waiting for the request to finish.
             adapter.selectedPosition = position;
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -45,7 +45,7 @@ public final class CurrencyPickerClickListener implements View.OnClickListener {
         }
         // PriceAdapter is an inner class, so it needs the activity instance to be created.
         PaymentOptionActivity_Depricated_.PriceAdapter mPriceAdapter = activity.new PriceAdapter(modelArrayList);
-        binding1.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        binding1.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         binding1.recyclerView.setAdapter(mPriceAdapter);
     }
 }

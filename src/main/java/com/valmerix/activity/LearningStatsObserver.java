@@ -30,8 +30,8 @@ public final class LearningStatsObserver implements Observer<StreakStats> {
         activity.bonus3x = stats.bonus3x;
         activity.bonus5x = stats.bonus5x;
         activity.bonus7x = stats.bonus7x;
-        activity.totalTests = stats.testCount;
-        activity.totalDocs = stats.docCount;
+        activity.totalTests = TextUtils.isEmpty(stats.testCount) ? 0 : Integer.parseInt(stats.testCount);
+        activity.totalDocs = TextUtils.isEmpty(stats.docCount) ? 0 : Integer.parseInt(stats.docCount);
         if (!TextUtils.isEmpty(stats.extraBonus)) {
             try {
                 activity.extraBonus = (int) Double.parseDouble(stats.extraBonus);

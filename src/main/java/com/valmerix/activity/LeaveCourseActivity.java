@@ -184,7 +184,7 @@ public class LeaveCourseActivity extends BaseActivity {
             tvTitle.setText(course.getTitle());
             RequestCreator requestCreator = Picasso.get().load(course.getImage());
             // Placeholder image, shown while loading and if loading fails.
-            requestCreator.h(DrawableRes2.no_image_icon);
+            requestCreator.placeholder(DrawableRes2.no_image_icon);
             requestCreator.into(ivCourseImage, null);
             // Zero progress shows an empty bar with no label, not "0%".
             if (course.getProgress() == 0) {

@@ -2,28 +2,28 @@ package com.valmerix.databinding;
 
 import android.widget.TextView;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valmerix.R;
 
 public final class FailurePopupBinding implements ViewBinding {
-  public final LinearLayout rootView;
+  public final RelativeLayout rootView;
     public final TextView cvViewResult;
 
-  public FailurePopupBinding(LinearLayout rootView) {
+  public FailurePopupBinding(RelativeLayout rootView) {
     this.rootView = rootView;
     this.cvViewResult = requireView(getRoot(), R.id.cvViewResult);
   }
 
   @Override
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
   public static FailurePopupBinding bind(View rootView) {
-    return new FailurePopupBinding((LinearLayout) rootView);
+    return new FailurePopupBinding((RelativeLayout) rootView);
   }
 
     private static <V extends View> V requireView(View rootView, int id) {

@@ -155,5 +155,10 @@ public class CourseDictionary {
         public String getImageUrl() {
             return image;
         }
+
+        /** The category's id (catId), as the category toggles read it. */
+        public int getId() {
+            return catId;
+        }
     }
 }
