@@ -60,7 +60,7 @@ public class BadgesActivity extends BaseActivity {
         }
 
         // Tapping textOne closes the sheet.
-        binding.textOne.setOnClickListener(new BadgeSheetDismissListener(behavior));
+        binding.textOne.rootView.setOnClickListener(new BadgeSheetDismissListener(behavior));
 
         behavior.show();
     }

@@ -64,7 +64,7 @@ public final class DeviceRestrictionCallback extends ResponseResolver<DeviceChec
             // Device not allowed: log the user out and wipe local data.
             homeActivity_Depriicated.firebaseAnalytics.logEvent("App_device_restriction_triggered", null);
             // Any shared dialog is dismissed first, because this activity is about to finish.
-            androidx.appcompat.app.D dialog = com.valmerix.util.DialogUtil.dialog;
+            androidx.appcompat.app.AppCompatDialog dialog = com.valmerix.util.DialogUtil.dialog;
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -32,7 +32,7 @@ public final class EmoneyToolbarClickListener implements View.OnClickListener {
         String str = c.categoryId;
         sb.append(str);
         String str2 = c.categoryName;
-        android.support.v4.media.a.n(sb, str2, "TAG");
+        android.util.Log.d("TAG", sb.append(str2).toString());
         // Category id and name are reloaded from prefs, and each defaults to an empty string when
         // missing.
         c.categoryId = c.appPrefs.getString("catId", "");

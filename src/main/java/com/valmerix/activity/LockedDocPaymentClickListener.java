@@ -35,7 +35,7 @@ public final class LockedDocPaymentClickListener implements View.OnClickListener
             CommonUtil.showNoInternetDialog(f.requireActivity());
             return;
         }
-        Bundle bundle = android.support.v4.media.a.h(f.analytics, "DocVid_hdr_popup_locked_btn_click", null);
+        f.analytics.logEvent("DocVid_hdr_popup_locked_btn_click", null); Bundle bundle = new Bundle();
         bundle.putString("courseId", courseId);
         bundle.putInt("bundleId", bundleId);
         // The id extra is prefixed, so course 42 gives "cid=42".

@@ -122,9 +122,8 @@ public final class LogoutAction implements MessageDialog.DialogCallback {
             // The "logout" extra tells the splash screen this start came from a logout.
             homeActivity.startActivity(new Intent(homeActivity, (Class<?>) SplashActivity.class).putExtra("logout", true));
             homeActivity.finish();
-            androidx.work.impl.K workManager = androidx.work.impl.K.f(homeActivity);
-            androidx.work.impl.utils.c workRunnable = new androidx.work.impl.utils.c(workManager);
-            workManager.d.d(workRunnable);
+            // Background work queued for the old session is cancelled.
+            androidx.work.WorkManager.getInstance(homeActivity).cancelAllWork();
         } catch (Exception e) {
             e.printStackTrace();
         }

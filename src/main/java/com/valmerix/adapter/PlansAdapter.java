@@ -186,4 +186,9 @@ public final class PlansAdapter extends RecyclerView.Adapter {
         this(context, list, str, (planLayout, position, benefits, showEMI) ->
                 listener.onPlanSelected((ViewMorePlansModel.Plan) list.get(position)));
     }
+
+    /** Redraws the plans after their count (itemCount) was set. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
 }
