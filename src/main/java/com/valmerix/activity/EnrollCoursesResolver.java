@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.compose.runtime.s0;
 
 import com.valmerix.adapter.CategoryAdapter2;
 import com.valmerix.asynctask.TokenLoginTask;
@@ -113,7 +112,7 @@ public final class EnrollCoursesResolver extends ResponseResolver<ApiResponse> {
                     companion.openUri(openUrl, a, "Explore Course");
                     // The redirect link is opened at most this once; the stored key is changed
                     // right after opening it.
-                    s0.o(a.sharedPreferences, "clicked_link");
+                    a.sharedPreferences.edit().remove("clicked_link").apply();
                 }
 
             }
