@@ -31,7 +31,7 @@ public final class HeaderSingleViewBinding implements ViewBinding {
 
   public final RecyclerView rvContent;
 
-  public final ScrollView scrollView;
+  public final androidx.core.widget.NestedScrollView scrollView;
 
   public final ShimmerFrameLayout shimmerLayout;
 
@@ -67,7 +67,7 @@ public final class HeaderSingleViewBinding implements ViewBinding {
 
   public final View footerLoader;
 
-  public HeaderSingleViewBinding(LinearLayout rootView, ToolbarBinding toolbar, TextView subText, TextView tvAddExamTitle, ImageView ivAddExam, CardView cvAddExam, RecyclerView rvContent, ScrollView scrollView, ShimmerFrameLayout shimmerLayout, TextView tvChapterMenu, TabLayout tabs, TextView tvAll, TextView tvContinue, TextView tvFree, TextView tvAddExam, TextView totalQues, ProgressBar progressBArr, ProgressBar progressBar, View practiceIncorrect, ExploreCourseBinding nodataView, CardView planCard, TextView tvViewPlans, View shadowView, LinearLayout contentRecycler, View footerLoader) {
+  public HeaderSingleViewBinding(LinearLayout rootView, ToolbarBinding toolbar, TextView subText, TextView tvAddExamTitle, ImageView ivAddExam, CardView cvAddExam, RecyclerView rvContent, androidx.core.widget.NestedScrollView scrollView, ShimmerFrameLayout shimmerLayout, TextView tvChapterMenu, TabLayout tabs, TextView tvAll, TextView tvContinue, TextView tvFree, TextView tvAddExam, TextView totalQues, ProgressBar progressBArr, ProgressBar progressBar, View practiceIncorrect, ExploreCourseBinding nodataView, CardView planCard, TextView tvViewPlans, View shadowView, LinearLayout contentRecycler, View footerLoader) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.subText = subText;
@@ -145,7 +145,7 @@ public final class HeaderSingleViewBinding implements ViewBinding {
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      androidx.core.widget.NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
