@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import com.valmerix.leaderboardgroupchat.DialogDismissClickListener;
 import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
