@@ -81,4 +81,9 @@ public final class CourseEnrolledResolver extends ResponseResolver<CourseDiction
             courses.getActivity().finish();
         }
     }
+
+    /** The documents screen whose course list this reply fills. */
+    public AllDocsOfCourses getAllDocsOfCourses() {
+        return courses;
+    }
 }
