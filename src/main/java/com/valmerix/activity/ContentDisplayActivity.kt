@@ -1474,6 +1474,21 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
             if (activity == null || bottomSheetDialog == null) return
             onWhatsAppClick(activity, bottomSheetDialog, view)
         }
+
+        /** A tap on the video timeline's entry at [position]: the video seeks to its start. */
+        @JvmStatic
+        fun setVideoTimelineAction43(activity: ContentDisplayActivity, view: View?, position: Int) {
+            if (position != -1) {
+                activity.mContVModel.firebaseAnalytics.logEvent("VidScr_timeline_click", null)
+                activity.mContVModel.seekTime = activity.mContVModel.videopartsTopicsLists[position].startTime
+            }
+        }
+
+        /** The content-limit screen for the content the activity shows. */
+        @JvmStatic
+        fun showLimitReachedScreen(activity: ContentDisplayActivity) {
+            activity.showLimitReachedScreen(activity.mContVModel.contentDetails.value)
+        }
     }
 
 /**

@@ -236,4 +236,8 @@ public class JoinNewCourseActivity extends BaseActivity {
         RestClient.getApiService().getExamSearch(params.getMap()).enqueue(
                 new ExamSearchResponseHandler(this, this, params.toString(), text));
     }
+
+    /** A tap on one of the join screen's popular categories (PopularSearchAdapter). */
+    public interface CategorySelectListener extends com.valmerix.callback.ItemClickListener {
+    }
 }
