@@ -24,7 +24,6 @@ import com.valmerix.adapter.CourseCardAdapter;
 import com.valmerix.adapter.CourseEnrollAdapter;
 import com.valmerix.adapter.ExamSearchAdapter;
 import com.valmerix.adapter.CategoryAdapter3;
-import com.valmerix.callback.CategorySelectListener;
 import com.valmerix.databinding.ActivityJoinNewCourseBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -187,11 +186,11 @@ public class JoinNewCourseActivity extends BaseActivity {
      */
     public static final class ParentCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final ArrayList<Category> categories;
-        public final CategorySelectListener listener;
+        public final com.valmerix.callback.CategorySelectListener listener;
         public int selectedPosition = -1;
         public boolean highlightSelected = true;
 
-        public ParentCategoryAdapter(ArrayList<Category> categories, CategorySelectListener listener) {
+        public ParentCategoryAdapter(ArrayList<Category> categories, com.valmerix.callback.CategorySelectListener listener) {
             this.categories = categories;
             this.listener = listener;
         }
