@@ -485,16 +485,16 @@ class EditorActivity : AppCompatActivity() {
         title2TooltipLayout = findViewById(R.id.tooltipRelativeLayout2)
         // One tooltip configuration is shared by both title tooltips. The animation field is set
         // both before and after the other fields, and it has the same value each time.
-        val toolTip = com.nhaarman.supertooltips.c()
-        toolTip.a = null
-        toolTip.b = 0
-        val animationType = com.nhaarman.supertooltips.c.a.FROM_MASTER_VIEW
-        toolTip.d = animationType
-        toolTip.a = "Name this document in a manner which contains keywords people would use to search this.\nA proper title you get more views and helps even more students!"
-        toolTip.e = true
-        toolTip.b = ContextCompat.getColor(this, R.color.background_color)
-        toolTip.c = ContextCompat.getColor(this, R.color.pure_black)
-        toolTip.d = animationType
+        val toolTip = com.nhaarman.supertooltips.ToolTip()
+        toolTip.withText(null as CharSequence?)
+        toolTip.withColor(0)
+        val animationType = com.nhaarman.supertooltips.ToolTip.AnimationType.FROM_MASTER_VIEW
+        toolTip.withAnimationType(animationType)
+        toolTip.withText("Name this document in a manner which contains keywords people would use to search this.\nA proper title you get more views and helps even more students!")
+        toolTip.withShadow()
+        toolTip.withColor(ContextCompat.getColor(this, R.color.background_color))
+        toolTip.withTextColor(ContextCompat.getColor(this, R.color.pure_black))
+        toolTip.withAnimationType(animationType)
         val totd = ToolTipView(titleTooltipLayout!!.context)
         totd.setToolTip(toolTip, titleEditText)
         titleTooltipLayout!!.addView(totd)
