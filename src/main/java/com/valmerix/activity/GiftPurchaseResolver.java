@@ -285,9 +285,4 @@ public final class GiftPurchaseResolver extends ResponseResolver<TransactionDeta
             }
         }
     }
-
-    /** The home screen this purchase reply belongs to. */
-    public HomeActivity_Depriicated getActivity() {
-        return homeActivity;
-    }
 }
