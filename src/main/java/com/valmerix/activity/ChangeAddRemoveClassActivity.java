@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import com.valmerix.leaderboardgroupchat.DialogDismissClickListener;
 import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
@@ -196,7 +197,7 @@ public class ChangeAddRemoveClassActivity extends BaseActivity {
         }
         else {
             binding.toolbar.searchButton.setVisibility(View.VISIBLE);
-            binding.toolbar.searchButton.setImageResource(R.drawable.ic_ques_mark);
+            ((ImageView) binding.toolbar.searchButton).setImageResource(R.drawable.ic_ques_mark);
             binding.videoTab.setVisibility(View.GONE);
         }
         // The count is incremented and saved on every onCreate, so recreating the activity (for

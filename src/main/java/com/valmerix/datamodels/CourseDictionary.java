@@ -160,5 +160,9 @@ public class CourseDictionary {
         public void setDefaultValues() {
             setDefaults();
         }
+        /** The category's id (catId), as the category toggles read it. */
+        public int getId() {
+            return catId;
+        }
     }
 }
