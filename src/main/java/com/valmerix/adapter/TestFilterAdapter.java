@@ -106,4 +106,12 @@ public final class TestFilterAdapter extends RecyclerView.Adapter {
             }
         }
     }
+
+    /** hideLocked: an enrolled user sees no lock on any row. */
+    public TestFilterAdapter(Context context, List<FilterItem> items, boolean hideLocked, ItemClickListener listener) {
+        this.context = context;
+        this.items = items;
+        this.hideLocked = hideLocked;
+        this.listener = listener;
+    }
 }

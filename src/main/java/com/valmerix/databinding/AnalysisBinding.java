@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.charts.LineChart;
 import android.view.View;
@@ -75,7 +76,7 @@ public final class AnalysisBinding implements ViewBinding {
 
   public final PieChart k0;
 
-  public final HomeMainBinding h;
+  public final BarChart h;
 
   public final LineChart j0;
 
@@ -117,7 +118,7 @@ public final class AnalysisBinding implements ViewBinding {
 
   public final RecyclerView tabAnaylContent;
 
-  public final TabLayout tabShimmer;
+  public final LayoutTabShimmerBinding tabShimmer;
 
   public final ToolbarLayoutBinding toolbarLayout;
 
@@ -215,7 +216,25 @@ public final class AnalysisBinding implements ViewBinding {
 
   public final CardView cvPercentageChartParent;
 
-  public AnalysisBinding(LinearLayout rootView, TestResultBinding toolbar, TextView tvHeading, RecyclerView rvCourses, View layoutTimeFilter, View layoutCategoryFilter, RecyclerView rvWeakTopics, TextView tvViewMoreWeak, ProgressBar pbLoading, BottomSheetBinding bottomSheetLayout, View filterCourse, RelativeLayout rlAllTimeFilter, TextView examFilterTv, TextView timeFilterTv, TextView pageTitleTv, View allAnalysis, View headerLearnAnalysis, View learningTimeCardParent, View accTitleTvSubHeadTv, View rankDescTv, View avgTimeSubHeadTv, View attempPercSubHeadTv, View parentCourseAnalysisBlock, View horizotalFIlterParent, View graphSeprator, ImageView imageView3, TextView tvReportHeader, View k0, HomeMainBinding h, View j0, ConstraintLayout closeIcon, View learnShareLayout, View couponCodeLayout, LinearLayout llMainCOntent, View viewTop, ConstraintLayout clwatchVideo2, NoDataLayoutBinding noDataLayout, View parent, View userImage, View notificationLayout, TextView titleView, View notificationButton, View rotateButton, View searchButton, View shareButton, View navButton, View userLayout, ShimmerLayoutBinding shimmerLayout, RecyclerView tabAnaylContent, TabLayout tabShimmer, ToolbarLayoutBinding toolbarLayout, AppBarLayout appBarLayout, TextView tvSelectedTime, CardView cvInsights, View attemptAnaParent, TextView tvSelectedExam, View weakTestParent, TextView tvLearningTime, TextView tvLearningTimeUnit, TextView tvLearningTimeDesc, View accAnalysisParent, View rankAnalysisParent, View timeAnaParent, View noTestLayout, TextView tvAccuracy, TextView tvAccuracyDesc, TextView tvIncorrect, TextView tvCorrect, TextView tvRank, TextView tvScoringLess, TextView tvStudentsBelow, TextView tvPercentile, TextView tvTimeTitle, TextView tvAvgTime, TextView tvTimeSpent, TextView tvAttemptPercent, TextView tvAttemptCount, TextView tvAttemptDesc, TextView tvTimeDesc, TextView tvTestCount, RelativeLayout rlTheGood, RelativeLayout rlTheBad, CardView cvPieChartParent, TextView tvAccuracyChart, RecyclerView rvGoodInsights, RecyclerView rvBadInsights, PlanspurchasefragmentBinding contentShimmer, TextView tvLikeActivity, TextView tvTestsAttempted, TextView tvDocsViewed, TextView tvVideosWatched, TextView tvVideosLabel, TextView tvDocsLabel, TextView tvTestsLabel, View viewTestSeparator, View weakTopicTitle, CardView cvAccuracyChartParent, CardView cvPercentageChartParent) {
+  public final View testQyestAnaHTv;
+
+  public final View perOverDescTv;
+
+  public final View cvAccuracyChart;
+
+  public final View parentNewTestAttempted;
+
+  public final TextView tvNewTestsAttempted;
+
+  public final TextView tvTotalTests;
+
+  public final View parentDocAndVideoBlock;
+
+  public final TextView tvDocsAndVideos;
+
+  public final TextView tvTotalDocsAndVideos;
+
+  public AnalysisBinding(LinearLayout rootView, TestResultBinding toolbar, TextView tvHeading, RecyclerView rvCourses, View layoutTimeFilter, View layoutCategoryFilter, RecyclerView rvWeakTopics, TextView tvViewMoreWeak, ProgressBar pbLoading, BottomSheetBinding bottomSheetLayout, View filterCourse, RelativeLayout rlAllTimeFilter, TextView examFilterTv, TextView timeFilterTv, TextView pageTitleTv, View allAnalysis, View headerLearnAnalysis, View learningTimeCardParent, View accTitleTvSubHeadTv, View rankDescTv, View avgTimeSubHeadTv, View attempPercSubHeadTv, View parentCourseAnalysisBlock, View horizotalFIlterParent, View graphSeprator, ImageView imageView3, TextView tvReportHeader, View k0, BarChart h, View j0, ConstraintLayout closeIcon, View learnShareLayout, View couponCodeLayout, LinearLayout llMainCOntent, View viewTop, ConstraintLayout clwatchVideo2, NoDataLayoutBinding noDataLayout, View parent, View userImage, View notificationLayout, TextView titleView, View notificationButton, View rotateButton, View searchButton, View shareButton, View navButton, View userLayout, ShimmerLayoutBinding shimmerLayout, RecyclerView tabAnaylContent, LayoutTabShimmerBinding tabShimmer, ToolbarLayoutBinding toolbarLayout, AppBarLayout appBarLayout, TextView tvSelectedTime, CardView cvInsights, View attemptAnaParent, TextView tvSelectedExam, View weakTestParent, TextView tvLearningTime, TextView tvLearningTimeUnit, TextView tvLearningTimeDesc, View accAnalysisParent, View rankAnalysisParent, View timeAnaParent, View noTestLayout, TextView tvAccuracy, TextView tvAccuracyDesc, TextView tvIncorrect, TextView tvCorrect, TextView tvRank, TextView tvScoringLess, TextView tvStudentsBelow, TextView tvPercentile, TextView tvTimeTitle, TextView tvAvgTime, TextView tvTimeSpent, TextView tvAttemptPercent, TextView tvAttemptCount, TextView tvAttemptDesc, TextView tvTimeDesc, TextView tvTestCount, RelativeLayout rlTheGood, RelativeLayout rlTheBad, CardView cvPieChartParent, TextView tvAccuracyChart, RecyclerView rvGoodInsights, RecyclerView rvBadInsights, PlanspurchasefragmentBinding contentShimmer, TextView tvLikeActivity, TextView tvTestsAttempted, TextView tvDocsViewed, TextView tvVideosWatched, TextView tvVideosLabel, TextView tvDocsLabel, TextView tvTestsLabel, View viewTestSeparator, View weakTopicTitle, CardView cvAccuracyChartParent, CardView cvPercentageChartParent) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.tvHeading = tvHeading;
@@ -314,6 +333,15 @@ public final class AnalysisBinding implements ViewBinding {
     this.weakTopicTitle = weakTopicTitle;
     this.cvAccuracyChartParent = cvAccuracyChartParent;
     this.cvPercentageChartParent = cvPercentageChartParent;
+    this.testQyestAnaHTv = rootView.findViewById(R.id.testQyestAnaHTv);
+    this.perOverDescTv = rootView.findViewById(R.id.perOverDescTv);
+    this.cvAccuracyChart = rootView.findViewById(R.id.cvAccuracyChart);
+    this.parentNewTestAttempted = rootView.findViewById(R.id.parentNewTestAttempted);
+    this.tvNewTestsAttempted = rootView.findViewById(R.id.tvNewTestsAttempted);
+    this.tvTotalTests = rootView.findViewById(R.id.tvTotalTests);
+    this.parentDocAndVideoBlock = rootView.findViewById(R.id.parentDocAndVideoBlock);
+    this.tvDocsAndVideos = rootView.findViewById(R.id.tvDocsAndVideos);
+    this.tvTotalDocsAndVideos = rootView.findViewById(R.id.tvTotalDocsAndVideos);
   }
 
   @Override
@@ -489,11 +517,10 @@ public final class AnalysisBinding implements ViewBinding {
       }
 
       id = R.id.h;
-      View hView = ViewBindings.findChildViewById(rootView, id);
-      if (hView == null) {
+      BarChart h = ViewBindings.findChildViewById(rootView, id);
+      if (h == null) {
         break missingId;
       }
-      HomeMainBinding h = HomeMainBinding.bind(hView);
 
       id = R.id.j0;
       View j0 = ViewBindings.findChildViewById(rootView, id);
@@ -618,10 +645,11 @@ public final class AnalysisBinding implements ViewBinding {
       }
 
       id = R.id.tabShimmer;
-      TabLayout tabShimmer = ViewBindings.findChildViewById(rootView, id);
-      if (tabShimmer == null) {
+      View tabShimmerView = ViewBindings.findChildViewById(rootView, id);
+      if (tabShimmerView == null) {
         break missingId;
       }
+      LayoutTabShimmerBinding tabShimmer = LayoutTabShimmerBinding.bind(tabShimmerView);
 
       id = R.id.toolbarLayout;
       View toolbarLayoutView = ViewBindings.findChildViewById(rootView, id);

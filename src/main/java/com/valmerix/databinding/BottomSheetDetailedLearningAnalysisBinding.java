@@ -64,6 +64,8 @@ public final class BottomSheetDetailedLearningAnalysisBinding implements android
   public final TextView valueText;
     public final TextView couponCodeText;
 
+  public final TextView couponCode;
+
   /**
    * Fields are assigned in parameter order; the call in inflate passes views positionally, so
    * reordering same-typed parameters here silently swaps which view each field holds.
@@ -99,6 +101,7 @@ public final class BottomSheetDetailedLearningAnalysisBinding implements android
     this.upvoteValue = upvoteValue;
     this.valueText = valueText;
     this.couponCodeText = requireView(getRoot(), R.id.couponCodeText);
+    this.couponCode = this.couponCodeText; // the coupon line under the name AnalysisFragNewKot reads
   }
 
   @Override

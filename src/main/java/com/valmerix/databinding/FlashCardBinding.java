@@ -10,16 +10,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.valmerix.R;
 
 public final class FlashCardBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final ViewPager viewPager;
+  /** The card pager under the name the reset-to-first-card click uses: the same view as vPagerFlashCard. */
+  public final ViewPager2 viewPager;
 
-  public final ViewPager vPagerFlashCard;
+  public final ViewPager2 vPagerFlashCard;
 
   public final View menuButton;
     public final ImageView crossImageView;
@@ -34,9 +35,9 @@ public final class FlashCardBinding implements ViewBinding {
     public final TextView unlockFlashCardTv;
     public final TextView viewAgainTv;
 
-  public FlashCardBinding(LinearLayout rootView, ViewPager viewPager, ViewPager vPagerFlashCard, View menuButton) {
+  public FlashCardBinding(LinearLayout rootView, ViewPager2 vPagerFlashCard, View menuButton) {
     this.rootView = rootView;
-    this.viewPager = viewPager;
+    this.viewPager = vPagerFlashCard;
     this.vPagerFlashCard = vPagerFlashCard;
     this.menuButton = menuButton;
     this.crossImageView = requireView(getRoot(), R.id.crossImageView);
@@ -64,14 +65,8 @@ public final class FlashCardBinding implements ViewBinding {
   public static FlashCardBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.viewPager;
-      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
-        break missingId;
-      }
-
       id = R.id.vPagerFlashCard;
-      ViewPager vPagerFlashCard = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 vPagerFlashCard = ViewBindings.findChildViewById(rootView, id);
       if (vPagerFlashCard == null) {
         break missingId;
       }
@@ -82,7 +77,7 @@ public final class FlashCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FlashCardBinding((LinearLayout) rootView, viewPager, vPagerFlashCard, menuButton);
+      return new FlashCardBinding((LinearLayout) rootView, vPagerFlashCard, menuButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

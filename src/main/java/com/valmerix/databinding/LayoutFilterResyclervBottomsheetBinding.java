@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,9 +16,9 @@ public final class LayoutFilterResyclervBottomsheetBinding implements ViewBindin
 
   public final TextView tvTitle;
 
-  public final ListView lvList;
+  public final RecyclerView lvList;
 
-  public LayoutFilterResyclervBottomsheetBinding(LinearLayout rootView, TextView tvTitle, ListView lvList) {
+  public LayoutFilterResyclervBottomsheetBinding(LinearLayout rootView, TextView tvTitle, RecyclerView lvList) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.lvList = lvList;
@@ -47,7 +47,7 @@ public final class LayoutFilterResyclervBottomsheetBinding implements ViewBindin
       }
 
       id = R.id.lvList;
-      ListView lvList = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView lvList = ViewBindings.findChildViewById(rootView, id);
       if (lvList == null) {
         break missingId;
       }

@@ -196,7 +196,7 @@ class FlashCardActivityNew :
     }
 
     flashCardStyle = a1.flashCardStyle!!
-    flashCardAdapter!!.isDarkMode = when (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
+    flashCardAdapter!!.isDarkModeEnable = when (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
       Configuration.UI_MODE_NIGHT_NO -> false
       Configuration.UI_MODE_NIGHT_YES -> true
       else -> false
@@ -213,7 +213,7 @@ class FlashCardActivityNew :
       }
     }
     flashCardAdapter?.positionListener = object : FlashCardAdapter.PositionListener {
-      override fun onOptionSelected(position: Int) {
+      override fun onPageChanged(position: Int) {
         Log.d(tag, "optionSelected: ....$position")
       }
     }
