@@ -14,7 +14,6 @@ import android.view.WindowManager
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.compose.runtime.y0
 import androidx.preference.PreferenceManager
 
 import com.valmerix.Course.ClickDispatcher
@@ -22,7 +21,7 @@ import com.valmerix.activity.PhoneVerifyActivity
 import com.valmerix.callback.OrderCreatedCallback
 import com.valmerix.callback.RazorPayCallback
 import com.valmerix.customViews.ProgressDialogHelper
-import com.valmerix.databinding.FeedbackInputDialogBinding
+import com.valmerix.databinding.ActivityPaymentCardsBinding
 import com.valmerix.datamodels.PaymentData2
 import com.valmerix.datamodels.UserProfile
 import com.valmerix.payment.SubscriptionViewModel
@@ -74,7 +73,7 @@ class PaymentCardsActivity : Hilt_PaymentCardsActivity(), PaymentResultWithDataL
 
     lateinit var subscriptionViewModel: SubscriptionViewModel
 
-    lateinit var bindingIt: FeedbackInputDialogBinding
+    lateinit var bindingIt: ActivityPaymentCardsBinding
 
     var payUtilUseCases: PayUtilUseCases? = null
 
@@ -153,7 +152,7 @@ class PaymentCardsActivity : Hilt_PaymentCardsActivity(), PaymentResultWithDataL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bindingIt = FeedbackInputDialogBinding.inflate(layoutInflater)
+        bindingIt = ActivityPaymentCardsBinding.inflate(layoutInflater)
         val view = bindingIt.root
         setContentView(view)
         prefs = PreferenceManager.getDefaultSharedPreferences(this)
@@ -236,7 +235,7 @@ class PaymentCardsActivity : Hilt_PaymentCardsActivity(), PaymentResultWithDataL
                 params.putParam(userCacheManager!!.getUserData()!!.getPhoneNumber(), "phonenumber")
                 params.putParam(finalAmount, "amount")
 
-                payUtilUseCases!!.initiatePhonePePayment(CommonParams(params).map, y0(this))
+                payUtilUseCases!!.initiatePhonePePayment(CommonParams(params).map, PhonePeOrderListener(this))
             }
         }
     }
@@ -366,7 +365,7 @@ class PaymentCardsActivity : Hilt_PaymentCardsActivity(), PaymentResultWithDataL
                         cardNumber.addTextChangedListener(CardNumberWatcher(paymentUtil, this@PaymentCardsActivity, cardNumber))
 
                         bindingIt.primaryView.cardLabel.text = "Pay Now"
-                        bindingIt.primaryView.cardLabel.setOnClickListener(ClickDispatcher(this@PaymentCardsActivity, 2))
+                        bindingIt.primaryView.cardLabel.setOnClickListener(CardPayNowListener(this@PaymentCardsActivity))
                     }
 
                     override fun onRazorpayReady(razorpay: Razorpay, phone: String, email: String, transactionId: String, orderId: String) {
@@ -501,7 +500,7 @@ class PaymentCardsActivity : Hilt_PaymentCardsActivity(), PaymentResultWithDataL
                     completePayment.putParam(opName, "PaymentThrough")
                     val commonParams: CommonParams = CommonParams(completePayment)
                     Objects.toString(commonParams.map)
-                    payUtilUseCases!!.subscriptionViewModel.updatePayuBizDetail(commonParams.map)
+                    payUtilUseCases!!.subscriptionViewModel?.updatePayuBizDetail(commonParams.map)
                 }
             })
     }
@@ -546,7 +545,7 @@ class PaymentCardsActivity : Hilt_PaymentCardsActivity(), PaymentResultWithDataL
         // Truecaller verification replaces the phone screen; the failure handling below runs either way
         run verification@{
             if (userProfile1 != null && !userProfile1.isPhoneVerified()) {
-                val sdk = TruecallerOAuthHelper.getSdk(this)
+                val sdk = TruecallerOAuthHelper.getInstance(this)
                 if (sdk.isOAuthFlowUsable) {
                     if (!prefs!!.getBoolean("number_already_verified", false)) {
                         if (analytics != null) {
@@ -758,5 +757,5 @@ class PaymentCardsActivity : Hilt_PaymentCardsActivity(), PaymentResultWithDataL
     }
 
     // The card watchers and the expiry picker reach the screen's views through this name.
-    val binding: FeedbackInputDialogBinding get() = bindingIt
+    val binding: ActivityPaymentCardsBinding get() = bindingIt
 }

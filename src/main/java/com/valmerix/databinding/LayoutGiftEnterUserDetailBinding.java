@@ -1,10 +1,13 @@
 package com.valmerix.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.textfield.TextInputLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.valmerix.R;
@@ -16,15 +19,15 @@ public final class LayoutGiftEnterUserDetailBinding implements ViewBinding {
 
   public final EditText etNameGift;
 
-  public final View filledTextFieldGiftName;
+  public final TextInputLayout filledTextFieldGiftName;
 
   public final EditText etEmailGift;
 
-  public final View filledTextFieldEmail;
+  public final TextInputLayout filledTextFieldEmail;
 
   public final EditText etPhoneGift;
 
-  public final View filledTextFieldPhone;
+  public final TextInputLayout filledTextFieldPhone;
     public final EditText emailEdit;
     public final TextView emailLayout;
     public final EditText nameEdit;
@@ -32,7 +35,7 @@ public final class LayoutGiftEnterUserDetailBinding implements ViewBinding {
     public final EditText phoneEdit;
     public final TextView phoneLayout;
 
-  public LayoutGiftEnterUserDetailBinding(LinearLayout rootView, TextView tvProceedToPayment, EditText etNameGift, View filledTextFieldGiftName, EditText etEmailGift, View filledTextFieldEmail, EditText etPhoneGift, View filledTextFieldPhone) {
+  public LayoutGiftEnterUserDetailBinding(LinearLayout rootView, TextView tvProceedToPayment, EditText etNameGift, TextInputLayout filledTextFieldGiftName, EditText etEmailGift, TextInputLayout filledTextFieldEmail, EditText etPhoneGift, TextInputLayout filledTextFieldPhone) {
     this.rootView = rootView;
     this.tvProceedToPayment = tvProceedToPayment;
     this.etNameGift = etNameGift;
@@ -54,6 +57,14 @@ public final class LayoutGiftEnterUserDetailBinding implements ViewBinding {
     return rootView;
   }
 
+  public static LayoutGiftEnterUserDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_gift_enter_user_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   public static LayoutGiftEnterUserDetailBinding bind(View rootView) {
     int id;
     missingId: {
@@ -70,7 +81,7 @@ public final class LayoutGiftEnterUserDetailBinding implements ViewBinding {
       }
 
       id = R.id.filledTextFieldGiftName;
-      View filledTextFieldGiftName = ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout filledTextFieldGiftName = ViewBindings.findChildViewById(rootView, id);
       if (filledTextFieldGiftName == null) {
         break missingId;
       }
@@ -82,7 +93,7 @@ public final class LayoutGiftEnterUserDetailBinding implements ViewBinding {
       }
 
       id = R.id.filledTextFieldEmail;
-      View filledTextFieldEmail = ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout filledTextFieldEmail = ViewBindings.findChildViewById(rootView, id);
       if (filledTextFieldEmail == null) {
         break missingId;
       }
@@ -94,7 +105,7 @@ public final class LayoutGiftEnterUserDetailBinding implements ViewBinding {
       }
 
       id = R.id.filledTextFieldPhone;
-      View filledTextFieldPhone = ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout filledTextFieldPhone = ViewBindings.findChildViewById(rootView, id);
       if (filledTextFieldPhone == null) {
         break missingId;
       }

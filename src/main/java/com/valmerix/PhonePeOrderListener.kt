@@ -1,0 +1,47 @@
+package com.valmerix
+
+import android.content.Intent
+import android.net.Uri
+import com.valmerix.callback.MessageListener
+import com.valmerix.retrofit2.CommonParams
+import com.valmerix.util.CommonUtil
+
+/**
+ * PhonePe retry of PaymentCardsActivity (its case 4): the order's transaction id is kept and
+ * recorded with the backend; the PhonePe link then opens with the screen's request code, whose
+ * result the screen checks with the backend before anything counts as paid.
+ */
+class PhonePeOrderListener(private val activity: PaymentCardsActivity) : MessageListener {
+
+    override fun onMessage(message: String?) {
+        activity.transactionId = message
+        val params = CommonParams.Builder()
+            .putParam(activity.userCacheManager!!.getUserId(), "token")
+            .putParam("YOUR_API_KEY", "apiKey")
+            .putParam(message, "txnid")
+            .putParam(activity.courseId, "CourseId")
+            .putParam("", "contentType")
+            .putParam("", "ContentId")
+            .putParam(activity.catId, "CatId")
+            .putParam(activity.catName, "CatName")
+            .putParam(activity.purchasedType, "PurchasedType")
+            .putParam(activity.referralCode, "ReferralCode")
+            .putParam(CommonUtil.getPaymentThroughName(4), "PaymentThrough")
+            .putParam(activity.giftName, "GiftName")
+            .putParam(activity.giftEmail, "GiftEmail")
+            .putParam(activity.giftPhone, "GiftPhn")
+            .putParam(activity.bundleId, "bundleid")
+        activity.payUtilUseCases?.addPhonePeTransaction(CommonParams(params).map)
+    }
+
+    override fun onNotice(message: String?) {
+        if (message.isNullOrEmpty()) return
+        try {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(message))
+            intent.setPackage("com.phonepe.app")
+            activity.startActivityForResult(intent, activity.requestCode)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}
