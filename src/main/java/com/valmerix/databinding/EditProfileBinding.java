@@ -39,19 +39,25 @@ public final class EditProfileBinding implements ViewBinding {
 
   public final TextInputLayout filledTextFieldAbout;
 
-  public final TextInputLayout city;
+  public final TextInputLayout filledTextFieldCity;
 
-  public final TextInputLayout designation;
+  public final TextInputLayout filledTextFieldDesignation;
 
   public final TextInputLayout filledTextFieldInstituion;
 
-  public final TextInputLayout phone;
+  public final TextInputLayout filledTextFieldPhone;
+
+  public final TextInputEditText city;
+
+  public final TextInputEditText designation;
+
+  public final TextInputEditText phone;
 
   public final ImageView ivAddImage;
 
   public final ConstraintLayout llOthers;
 
-  public final View otherOptions;
+  public final CourseItemBinding otherOptions;
 
   public final CircularProgressIndicator pbLocateMe;
 
@@ -75,15 +81,15 @@ public final class EditProfileBinding implements ViewBinding {
 
   public final EditProfileOptionsBinding optionsLayout;
 
-  public final EditText tilAbout;
+  public final TextInputLayout tilAbout;
 
-  public final EditText tilPhone;
+  public final TextInputLayout tilPhone;
 
-  public final EditText tilDesignation;
+  public final TextInputLayout tilDesignation;
 
-  public final EditText tilInstitution;
+  public final TextInputLayout tilInstitution;
 
-  public final EditText tilCity;
+  public final TextInputLayout tilCity;
 
   public final View actionView;
 
@@ -99,14 +105,14 @@ public final class EditProfileBinding implements ViewBinding {
 
   public final TextView institution;
 
-  public final ProgressBar progressLocateMe;
+  public final CircularProgressIndicator progressLocateMe;
     public final TextView etCategory;
     public final EditText etOrganization;
     public final EditText etPhoneNumber;
     public final TextView tvChangeExam;
     public final TextView tvViewMoreOptions;
 
-  public EditProfileBinding(ConstraintLayout rootView, MaterialButton btnUpdate, CardView cvViewLess, TextInputEditText etAbout, TextInputEditText etCity, TextInputEditText etDesignation, TextInputEditText etEmail, TextInputEditText etExam, TextInputEditText etInstitution, TextInputEditText etPhone, TextInputLayout filledTextFieldAbout, TextInputLayout city, TextInputLayout designation, TextInputLayout filledTextFieldInstituion, TextInputLayout phone, ImageView ivAddImage, ConstraintLayout llOthers, View otherOptions, CircularProgressIndicator pbLocateMe, ConstraintLayout therOptionParent, ToolbarBinding toolbar, TextView tvJoinLeave, TextView tvLocateMe, TextView tvViewLess) {
+  public EditProfileBinding(ConstraintLayout rootView, MaterialButton btnUpdate, CardView cvViewLess, TextInputEditText etAbout, TextInputEditText etCity, TextInputEditText etDesignation, TextInputEditText etEmail, TextInputEditText etExam, TextInputEditText etInstitution, TextInputEditText etPhone, TextInputLayout filledTextFieldAbout, TextInputLayout filledTextFieldCity, TextInputLayout filledTextFieldDesignation, TextInputLayout filledTextFieldInstituion, TextInputLayout filledTextFieldPhone, ImageView ivAddImage, ConstraintLayout llOthers, CourseItemBinding otherOptions, CircularProgressIndicator pbLocateMe, ConstraintLayout therOptionParent, ToolbarBinding toolbar, TextView tvJoinLeave, TextView tvLocateMe, TextView tvViewLess) {
     this.rootView = rootView;
     this.btnUpdate = btnUpdate;
     this.cvViewLess = cvViewLess;
@@ -118,10 +124,10 @@ public final class EditProfileBinding implements ViewBinding {
     this.etInstitution = etInstitution;
     this.etPhone = etPhone;
     this.filledTextFieldAbout = filledTextFieldAbout;
-    this.city = city;
-    this.designation = designation;
+    this.filledTextFieldCity = filledTextFieldCity;
+    this.filledTextFieldDesignation = filledTextFieldDesignation;
     this.filledTextFieldInstituion = filledTextFieldInstituion;
-    this.phone = phone;
+    this.filledTextFieldPhone = filledTextFieldPhone;
     this.ivAddImage = ivAddImage;
     this.llOthers = llOthers;
     this.otherOptions = otherOptions;
@@ -136,11 +142,16 @@ public final class EditProfileBinding implements ViewBinding {
     this.etProfile = rootView.findViewById(R.id.etProfile);
     this.clickArea = rootView.findViewById(R.id.clickArea);
     this.optionsLayout = EditProfileOptionsBinding.bind(rootView.findViewById(R.id.optionsLayout));
-    this.tilAbout = rootView.findViewById(R.id.tilAbout);
-    this.tilPhone = rootView.findViewById(R.id.tilPhone);
-    this.tilDesignation = rootView.findViewById(R.id.tilDesignation);
-    this.tilInstitution = rootView.findViewById(R.id.tilInstitution);
-    this.tilCity = rootView.findViewById(R.id.tilCity);
+    // The screen's checks name the text fields' layouts til*, and its form reads the city,
+    // designation and phone inputs under their short names: the same views as the fields above.
+    this.tilAbout = filledTextFieldAbout;
+    this.tilPhone = filledTextFieldPhone;
+    this.tilDesignation = filledTextFieldDesignation;
+    this.tilInstitution = filledTextFieldInstituion;
+    this.tilCity = filledTextFieldCity;
+    this.city = etCity;
+    this.designation = etDesignation;
+    this.phone = etPhone;
     this.actionView = rootView.findViewById(R.id.actionView);
     View includedLayoutView = rootView.findViewById(R.id.includedLayout);
     this.includedLayout = includedLayoutView != null ? IncludedLayoutBinding.bind(includedLayoutView) : null;
@@ -149,7 +160,7 @@ public final class EditProfileBinding implements ViewBinding {
     this.loader = rootView.findViewById(R.id.loader);
     this.aboutMe = rootView.findViewById(R.id.aboutMe);
     this.institution = rootView.findViewById(R.id.institution);
-    this.progressLocateMe = rootView.findViewById(R.id.progressLocateMe);
+    this.progressLocateMe = pbLocateMe;
     this.etCategory = requireView(getRoot(), R.id.etCategory);
     this.etOrganization = requireView(getRoot(), R.id.etOrganization);
     this.etPhoneNumber = requireView(getRoot(), R.id.etPhoneNumber);

@@ -246,7 +246,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                                                                                         // This child is searched as its own subtree. It must
                                                                                         // be a ConstraintLayout, because the cast at the
                                                                                         // CourseItemBinding constructor fails otherwise.
-                                                                                        val findChildViewById2 = ViewBindings.findChildViewById(inflate, id)
+                                                                                        val findChildViewById2 = ViewBindings.findChildViewById<View>(inflate, id)
                                                                                         if (findChildViewById2 != null) {
                                                                                             // Views of the nested other-options layout
                                                                                             var childId = R.id.llChangePassword
@@ -291,7 +291,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                                                                                                                                         val constraintLayout4 = ViewBindings.findChildViewById(inflate, id) as ConstraintLayout?
                                                                                                                                         if (constraintLayout4 != null) {
                                                                                                                                             id = R.id.toolbar
-                                                                                                                                            val findChildViewById3 = ViewBindings.findChildViewById(inflate, id)
+                                                                                                                                            val findChildViewById3 = ViewBindings.findChildViewById<View>(inflate, id)
                                                                                                                                             if (findChildViewById3 != null) {
                                                                                                                                                 // The toolbar is bound through its own binding
                                                                                                                                                 // class, so its internal views are checked there
