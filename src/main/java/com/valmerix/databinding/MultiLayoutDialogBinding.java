@@ -255,4 +255,22 @@ public final class MultiLayoutDialogBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The dark-mode dialog's radios under the names the screens use (inflateDarkMode stores them in
+  // primaryView, labelText, secondaryView and trailingView).
+  public RadioButton getRbDarkModeSystem() {
+    return (RadioButton) primaryView;
+  }
+
+  public RadioButton getRbDarkModeNo() {
+    return (RadioButton) labelText;
+  }
+
+  public RadioButton getRbDarkModeYes() {
+    return (RadioButton) secondaryView;
+  }
+
+  public RadioGroup getRgDarkMode() {
+    return (RadioGroup) trailingView;
+  }
 }

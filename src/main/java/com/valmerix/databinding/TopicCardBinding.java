@@ -185,4 +185,39 @@ public final class TopicCardBinding implements ViewBinding {
         this.tvPrimary = ViewBindings.findChildViewById(getRoot(), R.id.tvPrimary);
     }
 
+    // The profile screen's confirm-details dialog (dialog_confirm_details) is the variant-0 layout:
+    // the close icon, the confirm card, the phone row (the container, clicked when the phone
+    // field is) with its change label, and the name, phone and email inputs. Its views under the
+    // names the screen uses:
+    @NonNull
+    public static TopicCardBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.dialog_confirm_details, null, false);
+        return new TopicCardBinding(root, root.findViewById(R.id.cvConfirm), root.findViewById(R.id.icCrossIv),
+                root.findViewById(R.id.icCrossIv), root.findViewById(R.id.rlChange), root.findViewById(R.id.tvChange),
+                root.findViewById(R.id.tvName), root.findViewById(R.id.tvPhoneNumber), root.findViewById(R.id.tvEmail));
+    }
+
+    public ImageView getIcCrossIv() {
+        return ivCatIcon;
+    }
+
+    public CardView getCvConfirm() {
+        return getRoot().findViewById(R.id.cvConfirm);
+    }
+
+    public TextView getTvChange() {
+        return getRoot().findViewById(R.id.tvChange);
+    }
+
+    public ViewGroup getRlChange() {
+        return cardView;
+    }
+
+    public EditText getTvPhone2() {
+        return (EditText) tvUnlockCourses;
+    }
+
+    public EditText getTvEmail1() {
+        return (EditText) tvUnlockDocsVids;
+    }
 }

@@ -42,19 +42,18 @@ class HomeMenuListener(
                     // leaves all three unchecked.
                     when (darkMode) {
                         "dark_mode_system" ->
-                            binding.firstView.isChecked = true
+                            binding.rbDarkModeSystem.isChecked = true
                         "dark_mode_no" ->
-                            binding.secondView.isChecked = true
+                            binding.rbDarkModeNo.isChecked = true
                         "dark_mode_yes" ->
-                            binding.thirdView.isChecked = true
+                            binding.rbDarkModeYes.isChecked = true
                     }
                 }
                 val mUiModeManager = activity.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
                 val darkModeCheckedListener =
                     DarkModeCheckedListener(activity, mUiModeManager)
-                // Only fourthView gets the listener, so choices are presumably handled there
-                // through the group's own change events.
-                binding.fourthView.setOnCheckedChangeListener(darkModeCheckedListener)
+                // The radio group's listener handles every choice.
+                binding.rgDarkMode.setOnCheckedChangeListener(darkModeCheckedListener)
                 val builder = AlertDialog.Builder(activity)
                 builder.setView(binding.root as RadioGroup)
                 activity.alertDialog = builder.create()

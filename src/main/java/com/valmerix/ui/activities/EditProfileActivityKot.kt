@@ -2835,7 +2835,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 firebaseAnalytics?.logEvent("MyProfile_Edit_darkmode", null)
                 // Unlike the safe call above, this line throws if firebaseAnalytics is null.
                 firebaseAnalytics!!.logEvent("sb_Night_Mode", null)
-                val dialogBinding = MultiLayoutDialogBinding.inflate(layoutInflater)
+                val dialogBinding = MultiLayoutDialogBinding.inflateDarkMode(layoutInflater)
 
                 // An unrecognised state leaves every radio button unchecked.
                 when (CommonUtil.getDarkModeState(this)) {
@@ -3739,5 +3739,20 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
     @JvmName("cropImageAt")
     fun cropImage(picturePath: String?) {
         if (picturePath != null) cropImage(picturePath)
+    }
+
+    /** A tap on the locked (verified) email: the confirm-details dialog shows it with its tick. */
+    fun openVerifyEmailPopup() {
+        showConfirmDialog()
+    }
+
+    /** The third opening of this screen asks the user to confirm their name, phone and email. */
+    fun onRepeatLaunch() {
+        showConfirmDialog()
+    }
+
+    /** Storage access granted: the user goes on to choose the picture. */
+    fun J() {
+        pickImageSource()
     }
 }
