@@ -61,6 +61,8 @@ public final class HomeContentBinding2 implements ViewBinding {
 
   public final TextView shortCatText;
 
+  public final LinearLayout contentContainer;
+
   public HomeContentBinding2(LinearLayout rootView, TabLayout tabButton, ViewPager2 viewPager, View navArrow, TextView headerTitle, View walletIcon, View bottomBanner, View searchBar, TabLayout tabTitleExtra, View learnSection, View emoneyBanner, View upgradeBanner, TextView walletAmount, View profileHeader, View notificationBadge, ProgressBar progressBar, ImageView moreIcon, View badge, TextView tvEmoney, View bannerView, ImageView badgeAnimationIcon, View learnTabView, TextView tvTitle, TextView shortCatText) {
     this.rootView = rootView;
     this.tabButton = tabButton;
@@ -86,6 +88,7 @@ public final class HomeContentBinding2 implements ViewBinding {
     this.learnTabView = learnTabView;
     this.tvTitle = tvTitle;
     this.shortCatText = shortCatText;
+    this.contentContainer = rootView.findViewById(R.id.contentContainer);
   }
 
   @Override

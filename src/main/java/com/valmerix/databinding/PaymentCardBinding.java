@@ -508,4 +508,19 @@ public final class PaymentCardBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The card form's details under the names the home screen's pay click reads: the details are
+  // this binding's own card inputs.
+  @NonNull
+  public PaymentCardBinding getDetailsBinding() {
+    return this;
+  }
+
+  public EditText getCardNameInput() {
+    return cardHolderInput;
+  }
+
+  public EditText getCardNumberInput() {
+    return editTextCardNumber;
+  }
 }

@@ -414,4 +414,9 @@ public class UserProfile {
     public void setLocalData(Object localData) {
         this.localData = localData;
     }
+
+    // The home screen's purchases shortcut asks this as a call.
+    public boolean isInfinityMember() {
+        return isInfinityMember;
+    }
 }

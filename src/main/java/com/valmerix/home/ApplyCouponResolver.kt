@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.valmerix.R
-import com.valmerix.activity.DialogActionClickListener
+import com.valmerix.activity.SimpleDialogClickListener
 import com.valmerix.datamodels.ApiResponse
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
@@ -70,7 +70,7 @@ class ApplyCouponResolver(
                     activity. alertDialog?.dismiss()
                 }
                 builder.setMessage(response.message).setCancelable(false)
-                    .setPositiveButton(activity. getString(R.string.okay), DialogActionClickListener(activity, 1))
+                    .setPositiveButton(activity. getString(R.string.okay), SimpleDialogClickListener(activity, 1))
                 activity. alertDialog = builder.create()
                 try {
                     // Showing a dialog on a finishing or destroyed activity raises a window error,

@@ -1,5 +1,6 @@
 package com.valmerix.home
 
+import android.widget.TextView
 import android.view.View
 import com.valmerix.Course.ActionClickListener2
 import com.valmerix.Course.CouponApplyListener
@@ -28,9 +29,9 @@ class CouponDialogRunnable(private val activity: HomeActivity, private val type:
                     if (activity.homeViewModel.defaultPreferences!!.getString("COUPON_DATA", "")!!
                             .isEmpty()
                     ) {
-                        viewBinding.couponCodeText.text = "PROMO200"
+                        (viewBinding.couponCodeText as TextView).text = "PROMO200"
                     } else {
-                        viewBinding.couponCodeText.text = activity.homeViewModel.defaultPreferences!!
+                        (viewBinding.couponCodeText as TextView).text = activity.homeViewModel.defaultPreferences!!
                             .getString("COUPON_DATA", "")
                     }
                     activity.homeViewModel.firebaseAnalytics.logEvent(

@@ -2,7 +2,8 @@ package com.valmerix.home
 
 import android.os.Handler
 import android.os.Looper
-import androidx.compose.foundation.gestures.H
+import com.valmerix.R
+import com.valmerix.util.CommonUtil
 import java.util.Calendar
 
 /**
@@ -47,7 +48,7 @@ class NightToastRunnable(
                             3000
                         )
                     } else {
-                        H.G(activity)
+                        CommonUtil.showToast(activity, activity.getString(R.string.late_night_toast))
                     }
                 }
             }
