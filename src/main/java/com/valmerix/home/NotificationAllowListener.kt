@@ -39,7 +39,7 @@ class NotificationAllowListener(val activity: HomeActivity, val dialog: BottomSh
                 dialog.dismiss()
                 // Both the inflater and the new dialog come from activityContext. The !! throws if
                 // it is null.
-                val binding = BottomSheetBinding.inflate(activity.activityContext!!.layoutInflater)
+                val binding = BottomSheetBinding.inflateFeedbackDialog(activity.activityContext!!.layoutInflater)
                 val bottomSheetDialog = BottomSheetDialog(activity.activityContext!!)
                 bottomSheetDialog.setContentView(binding.root as ConstraintLayout)
                 binding.firstTextView.setOnClickListener(

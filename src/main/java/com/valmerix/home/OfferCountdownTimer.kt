@@ -1,5 +1,6 @@
 package com.valmerix.home
 
+import android.widget.TextView
 import android.os.CountDownTimer
 import android.view.View
 import com.valmerix.databinding.AdRewardBinding
@@ -36,6 +37,6 @@ class OfferCountdownTimer(
             TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                     TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))
         )
-        offerTextBinding.fourthView.text = timeText
+        (offerTextBinding.fourthView as TextView).text = timeText
     }
 }

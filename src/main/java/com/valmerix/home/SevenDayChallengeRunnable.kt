@@ -54,10 +54,10 @@ class SevenDayChallengeRunnable(
                         ClickActionListener(6, activity, binding)
                     )
                     binding.fiveMinuteRadio.setOnClickListener(
-                        SwitchClickListener(binding, 7)
+                        MultiClickListener(binding, 7)
                     )
                     binding.tenMinuteLayout.setOnClickListener(
-                        MultiClickListener(8, activity, binding)
+                        SwitchClickListener(8, activity, binding)
                     )
                     binding.tenMinuteRadio.setOnClickListener(
                         ViewClickDispatcher(binding, 12)
