@@ -41,7 +41,7 @@ class CurrencyOptionAdapter(
     ): CurrencyOptionViewHolder {
         // The inflate overload taking a parent attaches the row to it, unlike the three-argument
         // form with false.
-        val binding = CurrencyOptionBinding.inflate(LayoutInflater.from(context),parent )
+        val binding = CurrencyOptionBinding.inflate(LayoutInflater.from(context),parent as RecyclerView)
         return CurrencyOptionViewHolder((binding))
     }
 

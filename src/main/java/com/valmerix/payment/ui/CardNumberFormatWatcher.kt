@@ -1,5 +1,6 @@
 package com.valmerix.payment.ui
 
+import android.widget.EditText
 import android.text.Editable
 import android.text.InputFilter
 import android.text.InputFilter.LengthFilter
@@ -41,10 +42,10 @@ class CardNumberFormatWatcher(private val fragment: PlansPurchaseFragment) : Tex
                 fragment.paymentCardBinding?.cardLayout?.setImageResource(resIconId)
                 // AMEX takes a four-digit security code, every other brand takes three.
                 if (lastCardType == "AMEX") {
-                    fragment.paymentCardBinding?.cardContainer?.filters =
+                    (fragment.paymentCardBinding?.cardContainer as EditText?)?.filters =
                         arrayOf<InputFilter>(LengthFilter(4))
                 } else {
-                    fragment.paymentCardBinding?.cardContainer?.filters =
+                    (fragment.paymentCardBinding?.cardContainer as EditText?)?.filters =
                         arrayOf<InputFilter>(LengthFilter(3))
                 }
 
@@ -71,7 +72,7 @@ class CardNumberFormatWatcher(private val fragment: PlansPurchaseFragment) : Tex
             // back and any security code already typed is cleared.
             lastCardType = null
             fragment.paymentCardBinding?.cardLayout?.setImageResource(com.payu.payuui.R.drawable.icon_card)
-            fragment.paymentCardBinding?.cardContainer?.text?.clear()
+            (fragment.paymentCardBinding?.cardContainer as EditText?)?.text?.clear()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.valmerix.payment.ui
 
+import android.widget.EditText
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -31,7 +32,7 @@ class RazorpayCardClickListener(
             fragment.paymentCardBinding?.payNowButton?.getText().toString()
                 .replace(" ", "")
         val expiry =
-            fragment.paymentCardBinding?.nameLayout?.getText().toString()
+            (fragment.paymentCardBinding?.nameLayout as EditText?)?.getText().toString()
         var expiryMonth = ""
         var expiryYear = ""
         // Expiry is split at the first '/', so "08/27" gives month "08" and year "27". Without a
@@ -47,7 +48,7 @@ class RazorpayCardClickListener(
         }
 
         val cvv =
-            fragment.paymentCardBinding?.cardContainer?.getText().toString()
+            (fragment.paymentCardBinding?.cardContainer as EditText?)?.getText().toString()
 
         // Nothing is sent unless all four fields are non-empty.
         if (!TextUtils.isEmpty(cvv) && !TextUtils.isEmpty(expiry)

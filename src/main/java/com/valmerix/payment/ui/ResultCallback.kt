@@ -1,5 +1,6 @@
 package com.valmerix.payment.ui
 
+import android.widget.EditText
 import android.app.DatePickerDialog
 import android.widget.DatePicker
 
@@ -9,6 +10,6 @@ import android.widget.DatePicker
  */
 class ResultCallback(private val fragment: PlansPurchaseFragment) : DatePickerDialog.OnDateSetListener {
     override fun onDateSet(view: DatePicker?, year: Int, monthOfYear: Int, day: Int) {
-        fragment.paymentCardBinding?.nameLayout?.setText(monthOfYear.toString() + "/" + day % 100)
+        (fragment.paymentCardBinding?.nameLayout as EditText?)?.setText(monthOfYear.toString() + "/" + day % 100)
     }
 }
