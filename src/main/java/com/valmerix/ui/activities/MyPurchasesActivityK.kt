@@ -156,7 +156,7 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyP
                             // matches selectedCategoryIndex being reset to 0 above.
                             categoriesAdapter =
                                 PurchaseCategoriesAdapter(
-                                    categoryList,
+                                    categoryList!!,
                                     0,
                                 ) { position: Int ->
                                     selectedCategoryIndex = position
@@ -747,5 +747,14 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyP
     /** Says there is no connection (a share or purchase action needs one). */
     fun dialogForInternetConnection() {
         CommonUtil.showNoInternetDialog(this)
+    }
+
+    /**
+     * A subscriber's plan row: an active plan is extended (tvExtend), so the renew action is
+     * hidden. Runs on the main thread, as the caller's scope does.
+     */
+    suspend fun setSubscribedPlan() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+        binding.tvExtend.visibility = View.VISIBLE
+        binding.tvRenewNow.visibility = View.GONE
     }
 }
