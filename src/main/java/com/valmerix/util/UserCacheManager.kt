@@ -183,9 +183,6 @@ class UserCacheManager(val context: Context?) {
         @JvmName("readUserLongId") get() = getUserLongId()
     val user: UserProfile?
         @JvmName("readUser") get() = getUser()
-    val isSubscribed: Boolean
-        @JvmName("readIsSubscribed") get() = isSubscribed()
-
         // Other names the screens use for the stored user and its subscription state.
     fun getCachedUser(): UserProfile? = getUserData()
 
