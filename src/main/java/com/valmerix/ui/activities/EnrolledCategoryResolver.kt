@@ -42,13 +42,13 @@ class EnrolledCategoryResolver(val activity: MyPurchasesActivityK, params: Strin
             if (activity.enrolledCategories.size > 2
             ) {
                 // The adapter must already be set, because !! throws otherwise.
-                activity.enrolledCategoryAdapter!!.itemCount = 2
+                activity.enrolledCategoryAdapter!!.shownCount = 2
                 (activity.binding as MyPurchasesBinding).tvViewMore.visibility =
                     View.VISIBLE
             } else {
                 (activity.binding as MyPurchasesBinding).tvViewMore.visibility =
                     View.GONE
-                activity.enrolledCategoryAdapter!!.itemCount =
+                activity.enrolledCategoryAdapter!!.shownCount =
                     activity.enrolledCategories.size
             }
             (activity.binding as MyPurchasesBinding).tvViewMore.setOnClickListener(

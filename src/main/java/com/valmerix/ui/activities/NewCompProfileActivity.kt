@@ -1035,7 +1035,7 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
                                 requestCreator.transform(CircleTransformation(0))
                                 requestCreator.placeholder(R.mipmap.user_icon_placeholder)
                                 requestCreator.into(
-                                    binding.ivUserImage, androidx.appcompat.widget.j()
+                                    binding.ivUserImage, null
                                 )
                         }
 
@@ -1672,4 +1672,20 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
     // The profile requests (BlockUserRequest, CommonCountsRequest, ...) reach the view model here.
     @get:JvmName("commonViewModelValue")
     val commonViewModel: CommonViewModel get() = viewModel
+
+    /** The teacher's course list under the name its show-more/less toggles use. */
+    inner class MoreCoursesRows(private val adapter: AllCourseAdapter) {
+        /** How many course rows the list shows. */
+        var itemCount: Int
+            get() = adapter.visibleCount
+            set(value) {
+                adapter.visibleCount = value
+            }
+
+        /** Redraws the list after itemCount changed. */
+        fun f() = adapter.notifyDataSetChanged()
+    }
+
+    val moreCoursesAdapter: MoreCoursesRows?
+        get() = allCoursesAdapter?.let { MoreCoursesRows(it) }
 }

@@ -16,7 +16,7 @@ class ShowMoreAdapterUpdater(
     override suspend fun invoke(scope: CoroutineScope) {
         delay(200)
         ProgressDialogHelper.dismiss()
-        activity.courseAdapter.t(activity.rated5StarList?.take(5))
+        activity.courseAdapter.submitList(activity.rated5StarList?.take(5))
         val string = activity.getString(R.string.view_more)
         (activity.binding as NewCompProfileBinding).w0.apply {
             setText(string)

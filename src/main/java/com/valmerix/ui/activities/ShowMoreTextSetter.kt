@@ -18,7 +18,7 @@ class ShowMoreTextSetter(
         ProgressDialogHelper.dismiss()
         // take(5) on a null list yields null, so the adapter receives null rather than an empty
         // list.
-        activity.courseAdapter.t(activity.rated5StarList?.take(5))
+        activity.courseAdapter.submitList(activity.rated5StarList?.take(5))
         val string = activity.getString(R.string.view_more)
         (activity.binding as NewCompProfileBinding).r0.apply {
             setText(string)
