@@ -1,6 +1,8 @@
 package com.valmerix.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +46,14 @@ public final class FragmentLayputSelectPlanBinding implements ViewBinding {
   @Override
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  public static FragmentLayputSelectPlanBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_layput_select_plan, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   public static FragmentLayputSelectPlanBinding bind(View rootView) {

@@ -309,7 +309,7 @@ object RatingUtils {
             FeedbackClickListener(ratingType, activity, binding)
         binding.contentView.setOnClickListener(feedbackClickListener)
         val mCloseClickListener = CloseClickListener()
-        binding.secondaryView.setOnClickListener(mCloseClickListener)
+        (binding.secondaryView as View).setOnClickListener(mCloseClickListener)
         CommonUtil.setupEditText(activity, binding.primaryView)
         bottomSheetDialog!!.setOnDismissListener(
             FeedbackDismissListener(ratingType, activity, binding)

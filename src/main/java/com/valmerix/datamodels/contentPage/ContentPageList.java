@@ -154,4 +154,14 @@ public class ContentPageList {
     // An up-next item built from a stored content item: its type letter ("q" for a quiz), the
     // content's own flag, view count and sub-course.
     public int typeFlag;
+
+    /** An up-next row of the content screen, built from a stored content item. */
+    public ContentPageList(int conId, int typeFlag, String title, String imageUrl, String duration, int viewCount,
+                           String courseId, String type, String subCourseId, String subCourseName) {
+        this(conId, type, "", title, duration, "", courseId, type, imageUrl);
+        this.typeFlag = typeFlag;
+        this.viewCount = viewCount;
+        this.subCourseId = subCourseId;
+        this.subCourseName = subCourseName;
+    }
 }

@@ -173,7 +173,7 @@ class PhoneVerificationFragment : BaseHiltBottomSheetFragment() {
             Log.i("TAG", "updated " + binding.countryCodePicker.selectedCountryCodeAsInt)
         })
         // Linking etPhone lets the picker judge the number against the selected country.
-        binding.countryCodePicker.setEditText_registeredCarrierNumber(binding.etPhone)
+        binding.countryCodePicker.registerCarrierNumberEditText(binding.etPhone)
         // When a TelephonyManager exists, the mobile network's country replaces the initial "IN"
         // as the picker's default.
         telephonyManager?.let {
