@@ -523,4 +523,9 @@ public final class PaymentCardBinding implements ViewBinding {
   public EditText getCardNumberInput() {
     return editTextCardNumber;
   }
+
+  /** The card form's pay button, under the name the plans screen's card step uses. */
+  public TextView getCardLabel() {
+    return payButton;
+  }
 }

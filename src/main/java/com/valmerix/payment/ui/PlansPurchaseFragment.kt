@@ -1,5 +1,6 @@
 package com.valmerix.payment.ui
 
+import android.widget.ListView
 import android.annotation.SuppressLint
 import androidx.appcompat.app.AlertDialog
 import android.app.Dialog
@@ -2031,9 +2032,9 @@ else {
 fun showExitDialog() {
     // The exit options are offered only when no payment is in progress and back has not already
     // been pressed. Otherwise the activity is closed directly.
-    if (binding.paymentProgressLayout.root.visibility == View.GONE && !isBackPressed) {
+    if (binding.paymentProgressLayout.visibility == View.GONE && !isBackPressed) {
         val exitPopupBinding: MultiLayoutViewBinding =
-            MultiLayoutViewBinding.inflate(layoutInflater)
+            MultiLayoutViewBinding.inflateInfinityDialog(layoutInflater)
 
         val builder = AlertDialog.Builder(requireActivity())
         builder.setView(exitPopupBinding.root)
@@ -2055,8 +2056,8 @@ fun showExitDialog() {
             requireActivity(), itemArrayList as ArrayList<String>
         )
 
-        exitPopupBinding.secondView.adapter = adapterSignUpErrors
-        exitPopupBinding.secondView.onItemClickListener = ExitPopupItemClickListener(this)
+        (exitPopupBinding.view2 as ListView).adapter = adapterSignUpErrors
+        (exitPopupBinding.view2 as ListView).onItemClickListener = ExitPopupItemClickListener(this)
 
         try {
             if(isAdded && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
@@ -2116,9 +2117,9 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         // missing value falls back to the fixed 50-rupee text.
         if (!(TextUtils.isEmpty(reward))) {
             val shareReward = String.format("Share with a Friend and Earn\n%s when they join", reward)
-            shareDialogBinding.shareHeaderText.text = shareReward
+            (shareDialogBinding.shareHeaderText as TextView).text = shareReward
         } else {
-            shareDialogBinding.shareHeaderText.text = "Share with a Friend and Earn\n\u20b950 when they join"
+            (shareDialogBinding.shareHeaderText as TextView).text = "Share with a Friend and Earn\n\u20b950 when they join"
         }
         shareDialogBinding.valmeRixShareText.setOnClickListener(CouponDialogClickListener(this, 1))
         shareDialogBinding.whatsAppShareText.setOnClickListener(CouponViewMoreClickListener(this, 1))
