@@ -261,7 +261,7 @@ class PaymentCardsActivity : Hilt_PaymentCardsActivity(), PaymentResultWithDataL
                 .putParam(giftPhone, "GiftPhn")
                 .putParam(bundleId, "bundleid")
                 .putParam(preferredGateway, "PaymentThrough"))
-                .map, currentCase, bindingIt.contentView, currencyType, object : RazorPayCallback{
+                .map, currentCase, bindingIt.contentView, currencyType ?: "", object : RazorPayCallback{
                     // Stores the order details the later completion call needs, then swaps the
                     // loader for the card form.
                     override fun onCardFormReady(razorpay: Razorpay, amount: String, razorPayKey: String, email: String, phone: String, transactionId: String, orderId: String, paymentData: PaymentData2) {

@@ -53,6 +53,11 @@ public abstract class DataSet<T extends Entry> {
         a.add(color);
     }
 
+    /** The first colour (what setColor gave the set). */
+    public int getColor() {
+        return a.get(0);
+    }
+
     public int getValueTextColor() {
         return valueTextColor;
     }
