@@ -246,7 +246,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                                                                                         // This child is searched as its own subtree. It must
                                                                                         // be a ConstraintLayout, because the cast at the
                                                                                         // CourseItemBinding constructor fails otherwise.
-                                                                                        val findChildViewById2 = ViewBindings.findChildViewById(inflate, id)
+                                                                                        val findChildViewById2 = ViewBindings.findChildViewById<View>(inflate, id)
                                                                                         if (findChildViewById2 != null) {
                                                                                             // Views of the nested other-options layout
                                                                                             var childId = R.id.llChangePassword
@@ -291,7 +291,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                                                                                                                                         val constraintLayout4 = ViewBindings.findChildViewById(inflate, id) as ConstraintLayout?
                                                                                                                                         if (constraintLayout4 != null) {
                                                                                                                                             id = R.id.toolbar
-                                                                                                                                            val findChildViewById3 = ViewBindings.findChildViewById(inflate, id)
+                                                                                                                                            val findChildViewById3 = ViewBindings.findChildViewById<View>(inflate, id)
                                                                                                                                             if (findChildViewById3 != null) {
                                                                                                                                                 // The toolbar is bound through its own binding
                                                                                                                                                 // class, so its internal views are checked there
@@ -2835,7 +2835,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 firebaseAnalytics?.logEvent("MyProfile_Edit_darkmode", null)
                 // Unlike the safe call above, this line throws if firebaseAnalytics is null.
                 firebaseAnalytics!!.logEvent("sb_Night_Mode", null)
-                val dialogBinding = MultiLayoutDialogBinding.inflate(layoutInflater)
+                val dialogBinding = MultiLayoutDialogBinding.inflateDarkMode(layoutInflater)
 
                 // An unrecognised state leaves every radio button unchecked.
                 when (CommonUtil.getDarkModeState(this)) {
@@ -3743,4 +3743,18 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
 
     /** The step posted 1.5 s after "Resizing Picture" (playservices.b kind 10): "Creating Thumbnail". */
     val delayedTask: Runnable? get() = credentialRequester
+    /** A tap on the locked (verified) email: the confirm-details dialog shows it with its tick. */
+    fun openVerifyEmailPopup() {
+        showConfirmDialog()
+    }
+
+    /** The third opening of this screen asks the user to confirm their name, phone and email. */
+    fun onRepeatLaunch() {
+        showConfirmDialog()
+    }
+
+    /** Storage access granted: the user goes on to choose the picture. */
+    fun J() {
+        pickImageSource()
+    }
 }
