@@ -305,4 +305,32 @@ class AskValmerixAi : BaseActivity() {
 
     /** The screen's preferences, read by its course-click listener (androidx.credentials.playservices.h kind 1). */
     fun preferences(): SharedPreferences? = prefs
+    /**
+     * A course picked on the "Practice & Revise" sheet (Course.ActionClickListener3): its chapters
+     * are loaded into the sheet's chapter list, which takes the course list's place under the
+     * course's title; back returns to the courses (DialogKeyListener).
+     */
+    fun onPracticeReviseClicked(position: Int, view: android.view.View?) {
+        val course = filteredCourses?.getOrNull(position) ?: return
+        val courseId = course.getCourseId()
+        val params = CommonParams.Builder().add("YOUR_API_KEY", "apiKey")
+            .add(userCacheManager?.getUserId(), "token").add(courseId, "courseId").build()
+        RestClient.getApiService().getPracticeChaptersWithCourseId(params.map)
+            .enqueue(object : com.valmerix.retrofit2.ResponseResolver<com.valmerix.datamodels.PracticeChaptersResponse>(
+                this, true, "GetPracticeChaptersWithCourseId", params.toString()
+            ) {
+                override fun success(body: com.valmerix.datamodels.PracticeChaptersResponse) {
+                    val chapters = ArrayList<Any>(body.getChapters() ?: ArrayList())
+                    testsByCourse = HashMap()
+                    chatAdapter = ChapterListAdapter(
+                        this@AskValmerixAi, testsByCourse, ArrayList<Any>(), chapters, courseId,
+                        body.getBundleId().toString(), CommonUtil.hasActiveSubscription(userCacheManager, courseId)
+                    )
+                    courseList.adapter = chatAdapter
+                    responseList.visibility = android.view.View.GONE
+                    courseList.visibility = android.view.View.VISIBLE
+                    titleView.text = course.getTitle()
+                }
+            })
+    }
 }

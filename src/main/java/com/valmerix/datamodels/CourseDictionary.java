@@ -160,6 +160,7 @@ public class CourseDictionary {
         public void setDefaultValues() {
             setDefaults();
         }
+
         /** The category's id (catId), as the category toggles read it. */
         public int getId() {
             return catId;

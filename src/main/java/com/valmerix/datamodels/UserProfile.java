@@ -424,4 +424,9 @@ public class UserProfile {
     public boolean canOpenCourse() {
         return isSubscribed();
     }
+
+    // The home screen's purchases shortcut asks this as a call.
+    public boolean isInfinityMember() {
+        return isInfinityMember;
+    }
 }

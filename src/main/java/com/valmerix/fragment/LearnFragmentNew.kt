@@ -365,6 +365,8 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
     /** The home view model, which holds the user's preferences and enrolled category. */
     fun getUserPrefs(): HomeViewModel = learnViewModel
 
+    fun getBinding(): FragmentLearnNewBinding = binding
+
     /**
      * Shows the exam countdown state after an exam date is saved: the countdown card hides once a
      * date is set, and the exam-left reminders are scheduled from it.

@@ -53,7 +53,7 @@ public abstract class DataSet<T extends Entry> {
         a.add(color);
     }
 
-    /** The first colour (the one setColor sets). */
+    /** The first colour (what setColor gave the set). */
     public int getColor() {
         return a.get(0);
     }
