@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.RadioGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,11 +20,11 @@ import com.valmerix.R;
 public final class FragmentQuizScoreBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
-  public final View scholarshipBanner;
+  public final QuizScoreBannerBinding scholarshipBanner;
 
   public final LoaderLayoutBinding loader;
 
-  public final ScrollView scrollView;
+  public final NestedScrollView scrollView;
 
   public final View layoutContinueLearning;
 
@@ -46,9 +46,9 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
 
   public final View layoutDetailedAnalysis;
 
-  public final View reattemptBanner;
+  public final QuizScoreBannerBinding reattemptBanner;
 
-  public final View reattemptBannerPremium;
+  public final QuizScoreBannerBinding reattemptBannerPremium;
 
   public final PracticeIncorrectBinding practiceIncorrectBanner;
 
@@ -62,7 +62,7 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
 
   public final TextView tvSeekBarTitle;
 
-  public final View lineChart;
+  public final QuizScoreBannerBinding lineChart;
 
   public final CardView cvIncorrectQuestionsTest;
 
@@ -102,9 +102,9 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
 
   public final ViewSolutionsLayoutBinding viewSolutions;
 
-  public final ReferralCodeBinding referral;
+  public final QuizScoreReferralBinding referral;
 
-  public final CheckBox rgRating;
+  public final RadioGroup rgRating;
 
   public final TextView tvRatingQuestion;
 
@@ -170,9 +170,9 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
 
   public final View layoutTime;
 
-  public FragmentQuizScoreBinding(RelativeLayout rootView, View scholarshipBanner, View loader, ScrollView scrollView, View layoutContinueLearning, TextView tvCourseName, ImageView ivCourseImage, DifficultyLevelBinding difficulty, View isInitialized, View improveSection, View upNextSection, View resultContainer, LinearLayout llViewDetailedAnalysis, View layoutDetailedAnalysis, View reattemptBanner, View reattemptBannerPremium, PracticeIncorrectBinding practiceIncorrectBanner, View moreTests, AnalysisBinding analysisPrompt, ComparisonBinding comparisonChart, EnrolledCourseBinding seekBarSection, TextView tvSeekBarTitle, View lineChart, CardView cvIncorrectQuestionsTest, View layoutShareBranding, CardView cvChallenge, PlayStoreRatingBinding playStoreRating, View layoutRating, EditText etFeedback, ContentItemBinding2 unlimitedAttemptBanner, View layoutInfo, RecyclerView rvLeaderboard, RecyclerView rvFriendLeaderboard, TextView tvAnalysis, TextView tvShareScore, LinearLayout llAttemptAgain, View layoutLeaderboard, View layoutFriendLeaderboard, View layoutViewSolution, TextView tvSubmit, TextView tvViewSolution, View viewSolutions, ReferralCodeBinding referral, CheckBox rgRating, TextView tvRatingQuestion, View layoutFeedback, View levelUp, View layoutViewPlans, LayoutRatingNewBinding ratingBar, TextView tvPlanPrice, View improveLayout, View courseSection, TextView tvCorrectCount, View summary, TextView tvIncorrectCount, TextView tvAttemptedPercent, TextView tvAttemptedInfo, TextView tvUnattemptedCount, View layoutAccuracy, TextView tvAccuracy, TextView tvAccuracyInfo, TextView tvScoreLarge, TextView tvPercentage, View layoutPercentage, TextView tvGreeting, TextView tvSuggestion, ImageView ivSuggestion, TextView tvRank, View layoutRank, TextView tvPercentile, TextView tvPercentileInfo, View layoutPercentile, TextView tvPercentageInfo, TextView tvTimeInfo, TextView tvTimeTaken, View layoutTime) {
+  public FragmentQuizScoreBinding(RelativeLayout rootView, View scholarshipBanner, View loader, NestedScrollView scrollView, View layoutContinueLearning, TextView tvCourseName, ImageView ivCourseImage, DifficultyLevelBinding difficulty, View isInitialized, View improveSection, View upNextSection, View resultContainer, LinearLayout llViewDetailedAnalysis, View layoutDetailedAnalysis, View reattemptBanner, View reattemptBannerPremium, PracticeIncorrectBinding practiceIncorrectBanner, View moreTests, AnalysisBinding analysisPrompt, ComparisonBinding comparisonChart, EnrolledCourseBinding seekBarSection, TextView tvSeekBarTitle, View lineChart, CardView cvIncorrectQuestionsTest, View layoutShareBranding, CardView cvChallenge, PlayStoreRatingBinding playStoreRating, View layoutRating, EditText etFeedback, ContentItemBinding2 unlimitedAttemptBanner, View layoutInfo, RecyclerView rvLeaderboard, RecyclerView rvFriendLeaderboard, TextView tvAnalysis, TextView tvShareScore, LinearLayout llAttemptAgain, View layoutLeaderboard, View layoutFriendLeaderboard, View layoutViewSolution, TextView tvSubmit, TextView tvViewSolution, View viewSolutions, QuizScoreReferralBinding referral, RadioGroup rgRating, TextView tvRatingQuestion, View layoutFeedback, View levelUp, View layoutViewPlans, LayoutRatingNewBinding ratingBar, TextView tvPlanPrice, View improveLayout, View courseSection, TextView tvCorrectCount, View summary, TextView tvIncorrectCount, TextView tvAttemptedPercent, TextView tvAttemptedInfo, TextView tvUnattemptedCount, View layoutAccuracy, TextView tvAccuracy, TextView tvAccuracyInfo, TextView tvScoreLarge, TextView tvPercentage, View layoutPercentage, TextView tvGreeting, TextView tvSuggestion, ImageView ivSuggestion, TextView tvRank, View layoutRank, TextView tvPercentile, TextView tvPercentileInfo, View layoutPercentile, TextView tvPercentageInfo, TextView tvTimeInfo, TextView tvTimeTaken, View layoutTime) {
     this.rootView = rootView;
-    this.scholarshipBanner = scholarshipBanner;
+    this.scholarshipBanner = QuizScoreBannerBinding.bind(scholarshipBanner);
     this.loader = LoaderLayoutBinding.bind(loader);
     this.scrollView = scrollView;
     this.layoutContinueLearning = layoutContinueLearning;
@@ -185,15 +185,15 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
     this.resultContainer = (LinearLayout) resultContainer;
     this.llViewDetailedAnalysis = llViewDetailedAnalysis;
     this.layoutDetailedAnalysis = layoutDetailedAnalysis;
-    this.reattemptBanner = reattemptBanner;
-    this.reattemptBannerPremium = reattemptBannerPremium;
+    this.reattemptBanner = QuizScoreBannerBinding.bind(reattemptBanner);
+    this.reattemptBannerPremium = QuizScoreBannerBinding.bind(reattemptBannerPremium);
     this.practiceIncorrectBanner = practiceIncorrectBanner;
     this.moreTests = MoreTestsLayoutBinding.bind(moreTests);
     this.analysisPrompt = analysisPrompt;
     this.comparisonChart = comparisonChart;
     this.seekBarSection = seekBarSection;
     this.tvSeekBarTitle = tvSeekBarTitle;
-    this.lineChart = lineChart;
+    this.lineChart = QuizScoreBannerBinding.bind(lineChart);
     this.cvIncorrectQuestionsTest = cvIncorrectQuestionsTest;
     this.layoutShareBranding = layoutShareBranding;
     this.cvChallenge = cvChallenge;
@@ -274,7 +274,7 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -519,10 +519,10 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
       if (referralView == null) {
         break missingId;
       }
-      ReferralCodeBinding referral = ReferralCodeBinding.bind(referralView);
+      QuizScoreReferralBinding referral = QuizScoreReferralBinding.bind(referralView);
 
       id = R.id.rgRating;
-      CheckBox rgRating = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup rgRating = ViewBindings.findChildViewById(rootView, id);
       if (rgRating == null) {
         break missingId;
       }

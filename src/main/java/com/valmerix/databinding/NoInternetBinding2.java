@@ -54,6 +54,13 @@ public final class NoInternetBinding2 implements ViewBinding {
     public final TextView tvNoData;
     public final TextView tvPlaceholder;
     public final TextView tvTryAgain;
+    /** The placeholder's whole layout under the names its screens use. */
+    public final View rootLayout;
+    public final View noDataLayout;
+    /** The placeholder message under the name its screens use. */
+    public final TextView messageText;
+    /** The retry card under the name its screens use. */
+    public final View retryView;
 
    /**
     * Always variant 0; rootScrollView here holds a RelativeLayout, so only getRoot's variant
@@ -87,6 +94,10 @@ public final class NoInternetBinding2 implements ViewBinding {
        this.tvNoData = ViewBindings.findChildViewById(getRoot(), R.id.tvNoData);
        this.tvPlaceholder = ViewBindings.findChildViewById(getRoot(), R.id.tvPlaceholder);
        this.tvTryAgain = ViewBindings.findChildViewById(getRoot(), R.id.tvTryAgain);
+       this.rootLayout = root;
+       this.noDataLayout = root;
+       this.messageText = placeholderText;
+       this.retryView = (Object) retryCard instanceof View ? (View) (Object) retryCard : null;
    }
 
    /**
@@ -205,5 +216,9 @@ public final class NoInternetBinding2 implements ViewBinding {
        this.tvNoData = ViewBindings.findChildViewById(getRoot(), R.id.tvNoData);
        this.tvPlaceholder = ViewBindings.findChildViewById(getRoot(), R.id.tvPlaceholder);
        this.tvTryAgain = ViewBindings.findChildViewById(getRoot(), R.id.tvTryAgain);
+       this.rootLayout = root;
+       this.noDataLayout = root;
+       this.messageText = placeholderText;
+       this.retryView = (Object) retryCard instanceof View ? (View) (Object) retryCard : null;
    }
 }

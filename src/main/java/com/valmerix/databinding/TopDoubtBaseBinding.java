@@ -5,14 +5,14 @@ import android.widget.ProgressBar;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.c;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Data binding base for the top doubt screen. It holds the views that the generated subclass fills
  * in, all passed in by the constructor.
  */
-public abstract class TopDoubtBaseBinding extends c {
+public abstract class TopDoubtBaseBinding extends ViewDataBinding {
 
     public final CardView cardView;
     public final NestedScrollView scrollView;
@@ -25,11 +25,50 @@ public abstract class TopDoubtBaseBinding extends c {
      */
     public TopDoubtBaseBinding(View view, NestedScrollView nestedScrollView, NoInternetBinding2 no,
                                ProgressBar progressBar, RecyclerView recyclerView, CardView cardView) {
-        super(view);
+        super((Object) null, view, 0);
         this.scrollView = nestedScrollView;
         this.placeholder = no;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.cardView = cardView;
+    }
+
+    /** Sets the layout variable with the given id; false when this layout has no such variable. */
+    public abstract boolean C(int variableId, com.valmerix.base.BaseViewModel viewModel);
+
+    /** Runs the pending bindings and clears the dirty flags. */
+    public abstract void y();
+
+    /** True while bindings are pending. */
+    public abstract boolean z();
+
+    /** Schedules a rebind of this binding. */
+    public void B() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return C(variableId, (com.valmerix.base.BaseViewModel) variable);
+    }
+
+    @Override
+    protected void executeBindings() {
+        y();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return z();
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

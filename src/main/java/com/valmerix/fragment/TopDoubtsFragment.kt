@@ -16,7 +16,7 @@ import com.valmerix.adapter.CourseListPresenter
 import com.valmerix.adapter.FeedAdapter
 import com.valmerix.base.BaseViewModel
 import com.valmerix.callback.ResultCallback
-import com.valmerix.databinding.TopDoubtBinding
+import com.valmerix.databinding.TopDoubtBaseBinding
 import com.valmerix.datamodels.TimelineItem
 import com.valmerix.datamodels.CourseItemModel
 import com.valmerix.retrofit2.CommonParams
@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Shows top answers as a paged feed. The next page is requested when the enclosing scroll view
  * reaches its bottom.
  */
-class TopDoubtsFragment : HiltBaseFragment<TopDoubtBinding, GroupChatViewModel>(), FeedAdapter.FeedActionListener,
+class TopDoubtsFragment : HiltBaseFragment<TopDoubtBaseBinding, GroupChatViewModel>(), FeedAdapter.FeedActionListener,
     CourseListPresenter.GroupActionListener {
 
     private var preferences: SharedPreferences? = null
@@ -72,12 +72,12 @@ class TopDoubtsFragment : HiltBaseFragment<TopDoubtBinding, GroupChatViewModel>(
         return com.valmerix.R.layout.fragment_top_doubt
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun createViewModel(): GroupChatViewModel {
         return groupChatViewModel
     }
-    override fun getItemCount() = 1
+    override fun getBindingVariable() = 1
 
-    override fun bindView(binding: TopDoubtBinding) {
+    override fun bindViewModel(binding: TopDoubtBaseBinding) {
         preferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         userCacheManager = UserCacheManager(requireContext())
         analytics = FirebaseAnalytics.getInstance(requireContext())
