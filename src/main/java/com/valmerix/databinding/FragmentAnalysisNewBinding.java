@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,7 +18,7 @@ import com.valmerix.R;
 public final class FragmentAnalysisNewBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final LinearLayout llValmerixMoney;
+  public final ProfileEmoneyBinding llValmerixMoney;
 
   public final TextView tvLearningTime;
 
@@ -89,7 +90,7 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
 
   public final TextView tvReportCard;
 
-  public final LinearLayout llStreakProgress;
+  public final ProfileStreakProgressBinding llStreakProgress;
 
   public final TextView tvViewallFollower;
 
@@ -107,7 +108,7 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
 
   public final RelativeLayout rlLearningLevel;
 
-  public final View mScroll;
+  public final NestedScrollView mScroll;
 
   public final PieChart pieChart;
 
@@ -123,7 +124,7 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
 
   public final TextView tvRewards;
 
-  public final LinearLayout llStreakCompleted;
+  public final ProfileStreakCompletedBinding llStreakCompleted;
 
   public final TextView tvLevel;
 
@@ -145,7 +146,7 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
 
   public FragmentAnalysisNewBinding(LinearLayout rootView, LinearLayout llValmerixMoney, TextView tvLearningTime, TextView tvDocTime, RelativeLayout rlAllTimeFilter, CommonListBinding shimmerVIew, LinearLayout llMainCOntent, PlaceholderLayoutBinding customPlaceholder, TextView tvLongestSteark, CardView cvPieChart, TextView tvPieChart, LinearLayout llMyExam, View myexamSpearator, TextView tvTestAttempt, LinearLayout llTests, RecyclerView rvTests, PaymentCardBinding noDataAnalysis, View vExam, CardView cvFilterByCourseN, LinearLayout llContent, CardView cvInsights, RelativeLayout rlTheGood, RelativeLayout rlTheBad, CardView cvAccuracyChart, TextView tvAccuracyChart, CardView cvPercentageChart, TextView tvPercentageChart, View learningV, TextView tvSeeMore, View accuracyChart, View percentageChart, LinearLayout llJoiningDate, TextView tvFilterByCourse, View lrTimeanAlysis, View nodataView, TextView acpAlltime, TextView tvReportCard, LinearLayout llStreakProgress, TextView tvViewallFollower, CardView cvShareProfile, CardView cvFollowers, RecyclerView rvWeakTests, RecyclerView rvContent, CardView cvFollowing, TextView tvDetailAnalysis, RelativeLayout rlLearningLevel, View mScroll, View pieChart, LinearLayout llLearningAnalysis, RecyclerView rvMyExam, RecyclerView rvGoodInsights, RecyclerView rvBadInsights, RewardLayoutBinding llReward, TextView tvRewards, LinearLayout llStreakCompleted, TextView tvLevel, TextView tvFollowersValue, TextView tvFollowingValue, TextView tvJoiningDate, View separator1, View purchasedFailed, TextView purchaseTitle, View retryNow, TextView tvVIewMoreCategories) {
     this.rootView = rootView;
-    this.llValmerixMoney = llValmerixMoney;
+    this.llValmerixMoney = ProfileEmoneyBinding.bind(llValmerixMoney);
     this.tvLearningTime = tvLearningTime;
     this.tvDocTime = tvDocTime;
     this.rlAllTimeFilter = rlAllTimeFilter;
@@ -181,7 +182,7 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
     this.nodataView = NodataViewLayoutBinding.bind(nodataView);
     this.acpAlltime = acpAlltime;
     this.tvReportCard = tvReportCard;
-    this.llStreakProgress = llStreakProgress;
+    this.llStreakProgress = ProfileStreakProgressBinding.bind(llStreakProgress);
     this.tvViewallFollower = tvViewallFollower;
     this.cvShareProfile = cvShareProfile;
     this.cvFollowers = cvFollowers;
@@ -190,7 +191,7 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
     this.cvFollowing = cvFollowing;
     this.tvDetailAnalysis = tvDetailAnalysis;
     this.rlLearningLevel = rlLearningLevel;
-    this.mScroll = mScroll;
+    this.mScroll = (NestedScrollView) mScroll;
     this.pieChart = (PieChart) pieChart;
     this.llLearningAnalysis = llLearningAnalysis;
     this.rvMyExam = rvMyExam;
@@ -198,7 +199,7 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
     this.rvBadInsights = rvBadInsights;
     this.llReward = llReward;
     this.tvRewards = tvRewards;
-    this.llStreakCompleted = llStreakCompleted;
+    this.llStreakCompleted = ProfileStreakCompletedBinding.bind(llStreakCompleted);
     this.tvLevel = tvLevel;
     this.tvFollowersValue = tvFollowersValue;
     this.tvFollowingValue = tvFollowingValue;

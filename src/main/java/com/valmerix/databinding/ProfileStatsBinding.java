@@ -37,6 +37,9 @@ public final class ProfileStatsBinding implements ViewBinding {
     public final View vTue;
     public final View vWed;
     public final TextView readTimeText;
+    /** The streak and learning-time values under the names the sheet's callbacks use. */
+    public final TextView currentStreakText;
+    public final TextView learningTimeText;
 
     public ProfileStatsBinding(ConstraintLayout rootView, GiftProgressBinding challenge,
             ImageView ivBestStreakIcon, ImageView ivLearningDayIcon, ImageView ivLearningTimeIcon,
@@ -67,6 +70,8 @@ public final class ProfileStatsBinding implements ViewBinding {
         this.vTue = vTue;
         this.vWed = vWed;
         this.readTimeText = requireView(getRoot(), R.id.readTimeText);
+        this.currentStreakText = tvBestStreakValue;
+        this.learningTimeText = tvLearningTimeValue;
     }
 
     @Override

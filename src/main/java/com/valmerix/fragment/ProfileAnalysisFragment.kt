@@ -51,7 +51,7 @@ import com.valmerix.activity.StreakDetailActivityNew
 import com.valmerix.activity.UnAttemptedTestActivity
 import com.valmerix.adapter.AnalysisAdapter
 import com.valmerix.adapter.CourseFilterAdapter
-import com.valmerix.adapter.EnrolledCourseAdapter
+import com.valmerix.adapter.EnrolledExamAdapter as EnrolledCourseAdapter
 import com.valmerix.adapter.InsightsAdapter
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.constant.AppConstants
@@ -1188,7 +1188,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
       }
       val paramsData = CommonParams(builder)
 
-      RestClient.getApiService().createWebUrl(paramsData.map)
+      RestClient.getApiService().createWebUrlResponse(paramsData.map)
         .enqueue(object : ResponseResolver<WebUrlResponse>(
           getActivity(),
           false,
@@ -1686,7 +1686,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
               add("YOUR_API_KEY", "apiKey")
             }
             val params = CommonParams(builder)
-            RestClient.getApiService().getUserAnalyticCount(params.map)
+            RestClient.getApiService().getUserAnalyticCounts(params.map)
               .enqueue(object : ResponseResolver<UserAnalyticCount>(
                 requireActivity(),
                 false,
@@ -1742,7 +1742,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
                 add(selectedCatId, "catid")
               }
               val params = CommonParams(builder)
-              RestClient.getApiService().getSubscriptionDetails(params.map)
+              RestClient.getApiService().getExamSubscriptionDetails(params.map)
                 .enqueue(object : ResponseResolver<SubscriptionDetails>(
                   requireActivity(),
                   false,

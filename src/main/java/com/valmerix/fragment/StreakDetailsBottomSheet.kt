@@ -53,14 +53,14 @@ class StreakDetailsBottomSheet : BottomSheetDialogFragment() {
     var layoutManager: GridLayoutManager? = null
     var dateList: ArrayList<String>? = null
     var streakDays: Int = 0
-    var preferences: SharedPreferences? = null
+    lateinit var preferences: SharedPreferences
     var firebaseAnalytics: FirebaseAnalytics? = null
 
     var streakDates: LinkedHashMap<String, StreakDate>? = null
     var dateFormat: SimpleDateFormat? = null
     var totalMinutes: Long = 0
 
-    var binding: ProfileStatsBinding? = null
+    lateinit var binding: ProfileStatsBinding
     var currentDay: Int = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -233,7 +233,7 @@ class StreakDetailsBottomSheet : BottomSheetDialogFragment() {
             Objects.toString(calendar!!.time)
             Objects.toString(commonParams.getMap())
             RestClient.getApiService().getStreakDataForDates(commonParams.getMap())
-                .enqueue(PlansBinding(this, requireActivity(), commonParams.toString()))
+                .enqueue(StreakStatsResolver(this, requireActivity(), commonParams.toString()))
         }
     }
 

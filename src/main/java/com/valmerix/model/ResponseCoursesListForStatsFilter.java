@@ -11,4 +11,7 @@ public class ResponseCoursesListForStatsFilter {
     public ArrayList<CoursesListForStatsFilterData> getData() {
         return data;
     }
+
+    /** The courses of the attempted tests, as the profile screen's course filter reads them. */
+    public ArrayList<com.valmerix.datamodels.Course> courses = new ArrayList<>();
 }

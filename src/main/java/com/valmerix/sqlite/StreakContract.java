@@ -46,4 +46,9 @@ public final class StreakContract {
         public static final String COL_STREAK_COUNT = "streak_count";
         public static final String COL_LARGEST_STREAK_COUNT = "longest_streak";
     }
+
+    /** The daily streak table under the name the profile screen reads it. */
+    public static final class StreakEntry {
+        public static final Uri CONTENT_URI = DailyStreakEntry.CONTENT_URI;
+    }
 }

@@ -1238,4 +1238,17 @@ interface ApiService {
     @FormUrlEncoded
     @POST("validateOTP")
     fun validateOTP(@FieldMap map: Map<String, String?>): Observable<ApiResponse>
+
+    // Part D: the profile analysis screen reads these replies as its own models (same endpoints).
+    @FormUrlEncoded
+    @POST("createWebUrl")
+    fun createWebUrlResponse(@FieldMap map: Map<String, String?>): Call<com.valmerix.datamodels.WebUrlResponse>
+
+    @FormUrlEncoded
+    @POST("getUserAnalyticCount")
+    fun getUserAnalyticCounts(@FieldMap map: Map<String, String?>): Call<com.valmerix.datamodels.UserAnalyticCount>
+
+    @FormUrlEncoded
+    @POST("getSubscriptionDetails")
+    fun getExamSubscriptionDetails(@FieldMap map: Map<String, String?>): Call<com.valmerix.datamodels.SubscriptionDetails>
 }
