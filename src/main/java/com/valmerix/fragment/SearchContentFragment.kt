@@ -20,14 +20,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valmerix.R
-import com.valmerix.activity.HomeActivity
+import com.valmerix.home.HomeActivity
 import com.valmerix.activity.JoinNewCourseActivity
 import com.valmerix.adapter.CategoryFilterAdapter
 import com.valmerix.adapter.CourseAdapter
 import com.valmerix.adapter.SubCourseAdapter
 import com.valmerix.databinding.MultiLayoutViewBinding
 import com.valmerix.databinding.NoInternetBinding
-import com.valmerix.databinding.NoInternetBinding2
+import com.valmerix.databinding.SearchContentBinding
 import com.valmerix.datamodels.Category
 import com.valmerix.datamodels.Content
 import com.valmerix.datamodels.Course
@@ -54,7 +54,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
     var sourceUrl: String? = null
     var analytics: FirebaseAnalytics? = null
     var categoryFilterList: ArrayList<Category>? = null
-    var binding: NoInternetBinding2? = null
+    var binding: SearchContentBinding? = null
     var filteredContents: ArrayList<Content>? = null
     var allContents: ArrayList<Content>? = null
     var docContents: ArrayList<Content>? = null
@@ -70,8 +70,8 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
         // so the content lists, filter listeners and the first search run only once, while the
         // course list below is rebuilt on every onCreateView.
         if (binding == null) {
-            val view = inflater.inflate(R.layout.fragment_search_content, null, false)
-            binding = NoInternetBinding2.bind(view)
+            val view = inflater.inflate(R.layout.search_content, null, false)
+            binding = SearchContentBinding.bind(view)
             filteredContents = ArrayList()
             allContents = ArrayList()
             docContents = ArrayList()
@@ -283,7 +283,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
         val params = builder.build()
         // Errors are handed to SearchErrorConsumer and then replaced with an empty stream.
         // ContentListObserver therefore never receives onError, only completion without items.
-        RestClient.getApiService().searchContent(params.getMap())
+        RestClient.getApiService().searchContentObservable(params.getMap())
             .doOnError(PagingTask(this, 0))
             .onErrorResumeNext { Observable.empty() }
             .subscribeOn(Schedulers.io())

@@ -1251,4 +1251,8 @@ interface ApiService {
     @FormUrlEncoded
     @POST("getSubscriptionDetails")
     fun getExamSubscriptionDetails(@FieldMap map: Map<String, String?>): Call<com.valmerix.datamodels.SubscriptionDetails>
+
+    @FormUrlEncoded
+    @POST("searchContent")
+    fun searchContentObservable(@FieldMap map: Map<String, String?>): Observable<ArrayList<Content>>
 }
