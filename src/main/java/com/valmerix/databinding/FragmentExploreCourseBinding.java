@@ -188,6 +188,11 @@ public final class FragmentExploreCourseBinding implements ViewBinding {
 
   public final ScrollView scrollTopButton;
     public final View root;
+  /** Views the sub-category reply fills (part D). */
+  public final View selectedCategoryLayout;
+  public final View entranceExamList;
+  public final View bannerLayout;
+  public final RecyclerView rvCategories;
 
   public FragmentExploreCourseBinding(RelativeLayout rootView, CardView cvAddExam, CardView cvDynamicTestOthers, CardView cvMarkedForReview, CardView cvSavedVideoDocs, CardView cvUnAttemptedTest, CardView cvViewMore1, CardView cvViewedVideoDocs, AdBannerBinding2 infinityOld, ImageView ivAddExam, LinearLayout llBuyTogether, LinearLayout llCourseNotViewed, InfinityBannerFaqBinding llInfinityBanner, LinearLayout llNoData, LinearLayout llParent, LinearLayout llPopularTests, LinearLayout llRecommendedContent, LinearLayout llRecommendedTests, LinearLayout llTopCourses, AttemptAgainDialogBinding llWeakTopics, NestedScrollView nScrollView, RecyclerView rvBuyTogether, RecyclerView rvCourseNotViwed, RecyclerView rvPopularTests, RecyclerView rvRecommendedContent, RecyclerView rvRecommendedTests, RecyclerView rvTopCourses, RecyclerView rvTrendingContent, TextView tvAddExam, TextView tvAddExamTitle, TextView tvPopularTest, TextView tvViewMore1, TextView tvViewallBuyTogether, View view2) {
     this.rootView = rootView;
@@ -274,6 +279,10 @@ public final class FragmentExploreCourseBinding implements ViewBinding {
     this.loadingView = rootView.findViewById(R.id.loadingView);
     this.scrollTopButton = rootView.findViewById(R.id.scrollTopButton);
     this.root = getRoot();
+    this.selectedCategoryLayout = rootView.findViewById(R.id.selectedCategoryLayout);
+    this.entranceExamList = rootView.findViewById(R.id.entranceExamList);
+    this.bannerLayout = rootView.findViewById(R.id.bannerLayout);
+    this.rvCategories = rootView.findViewById(R.id.rvCategories);
   }
 
   @Override

@@ -56,7 +56,7 @@ public class VideoFragment extends Fragment implements ContentStateListener {
   public ContentListAdapter2 contentAdapter;
   public final ArrayList<ContentPageList> contentPages = new ArrayList<>();
   public UserCacheManager userCacheManager;
-  public VideoFragmentBinding binding;
+  public com.valmerix.databinding.FragmentVideoBinding binding;
   public String courseId, baseCourseId, hierarchy, catId, catName;
   public FirebaseAnalytics analytics;
   public SharedPreferences preferences;
@@ -86,7 +86,7 @@ public class VideoFragment extends Fragment implements ContentStateListener {
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
     // The binding must exist before anything below touches its views.
-    binding = VideoFragmentBinding.inflate(getLayoutInflater());
+    binding = com.valmerix.databinding.FragmentVideoBinding.inflate(getLayoutInflater());
     userCacheManager = new UserCacheManager(getActivity());
     preferences = PreferenceManager.getDefaultSharedPreferences(requireActivity());
     if (getArguments() != null) {
