@@ -1752,4 +1752,9 @@ public class SubCourseActivity__ extends BaseHiltActivity
     public void openTest(ContentItem2 quiz) {
         showQuizOptions(quiz);
     }
+
+    /** A tab hands the details of the course it opens (name, next contents) back to this screen. */
+    public void setCourseDetails(CourseDetailsObject courseDetails) {
+        this.courseDetails = courseDetails;
+    }
 }

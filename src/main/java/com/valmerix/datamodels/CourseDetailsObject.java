@@ -284,4 +284,38 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public void setCourseType(int courseType) {
         this.courseType = String.valueOf(courseType);
     }
+
+    // Appended (part D): the course tabs hand the open course's name, sub-course and hierarchy on
+    // with the details, and its next contents as the tab's own content items.
+    public String courseName;
+    public String subCourse;
+    public String hierarchy;
+
+    public String getCourseName() {
+        return courseName;
+    }
+
+    public void setCourseName(String courseName) {
+        this.courseName = courseName;
+    }
+
+    public String getSubCourse() {
+        return subCourse;
+    }
+
+    public void setSubCourse(String subCourse) {
+        this.subCourse = subCourse;
+    }
+
+    public String getHierarchy() {
+        return hierarchy;
+    }
+
+    public void setHierarchy(String hierarchy) {
+        this.hierarchy = hierarchy;
+    }
+
+    public void setNextContents(java.util.List<ContentItem2> nextContents) {
+        this.nextContents = nextContents == null ? null : new ArrayList<Object>(nextContents);
+    }
 }
