@@ -36,4 +36,8 @@ public final class DialogReferShareBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  public static DialogReferShareBinding inflate(android.view.LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.dialog_refer_share, null, false));
+  }
 }

@@ -35,7 +35,7 @@ class ReferEarnBottomSheet : BottomSheetDialogFragment() {
     var pendingShow: Boolean = false
     lateinit var preferences: SharedPreferences
     private var dialog: Dialog? = null
-    lateinit var binding: SpecialOfferBinding
+    lateinit var binding: com.valmerix.databinding.ReferEarnSheetBinding
     private var userCacheManager: UserCacheManager? = null
     lateinit var analytics: FirebaseAnalytics
 
@@ -50,7 +50,7 @@ class ReferEarnBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = SpecialOfferBinding.inflate(layoutInflater)
+        binding = com.valmerix.databinding.ReferEarnSheetBinding.inflate(layoutInflater)
         userCacheManager = UserCacheManager(requireActivity())
         analytics = FirebaseAnalytics.getInstance(requireActivity())
         preferences = PreferenceManager.getDefaultSharedPreferences(requireActivity())
