@@ -293,4 +293,7 @@ public final class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.Pa
             }
         }
     }
+
+    /** Set by the store when its list holds one card. */
+    public boolean singleItem;
 }

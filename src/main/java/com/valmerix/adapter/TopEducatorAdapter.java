@@ -24,6 +24,8 @@ import java.util.ArrayList;
 public final class TopEducatorAdapter extends RecyclerView.Adapter<TopEducatorAdapter.TopEducatorViewHolder> {
     public final Context context;
     public final ArrayList<Educator> educators;
+    /** Rows shown; the store shows five until "view all" raises it to the whole list. */
+    public int visibleCount = Integer.MAX_VALUE;
 
     public TopEducatorAdapter(Context context, ArrayList<Educator> educators) {
         this.context = context;
@@ -32,7 +34,7 @@ public final class TopEducatorAdapter extends RecyclerView.Adapter<TopEducatorAd
 
     @Override
     public int getItemCount() {
-        return educators == null ? 0 : educators.size();
+        return educators == null ? 0 : Math.min(visibleCount, educators.size());
     }
 
     @Override

@@ -94,4 +94,18 @@ public class StudyPackage {
     public String getBundleIcon() {
         return imageUrl;
     }
+
+    // Appended (part D): the store's leading placeholder card; the adapter draws it from the
+    // screen's own texts, so the package carries empty placeholder texts.
+    public void setPlaceholderTitle() {
+        this.placeholderTitle = "";
+    }
+
+    public void setPlaceholderSubtitle() {
+        this.placeholderSubtitle = "";
+    }
+
+    public void setPlaceholderImage() {
+        this.placeholderImage = "";
+    }
 }
