@@ -60,32 +60,32 @@ public final class PaymentResponseHandler implements Observer {
             PayuHashes payuHashes = CommonUtil.Companion.generatePayuHashes(paymentParams, paymentHashString);
             // The payment hash must be set before the params are used, because PayU checks the
             // request against it.
-            paymentParams.setHash(payuHashes.a);
+            paymentParams.setHash(payuHashes.getPaymentHash());
 
             PayuConfig payuConfig = new PayuConfig();
-            payuConfig.b = 0;
+            payuConfig.setEnvironment(0);
 
-            com.payu.india.Payu.a.k(paymentFragment.activity);
+            com.payu.india.Payu.Payu.setInstance(paymentFragment.activity);
 
             GPay.getInstance().checkForPaymentAvailability(
                     paymentFragment.activity, paymentOptions -> {
-                    }, payuHashes.y, key, "default");
+                    }, payuHashes.getPaymentRelatedDetailsForMobileSdkHash(), key, "default");
 
             MerchantWebService merchantWebService = new MerchantWebService();
-            merchantWebService.b = paymentParams.getKey();
-            merchantWebService.a = "payment_related_details_for_mobile_sdk";
+            merchantWebService.setKey(paymentParams.getKey());
+            merchantWebService.setCommand("payment_related_details_for_mobile_sdk");
             // "default" is used when no user credentials are set, matching the value passed to the
             // GPay availability check above.
             String userCredentials = paymentParams.getUserCredentials() == null ? "default" : paymentParams.getUserCredentials();
-            merchantWebService.d = userCredentials;
-            merchantWebService.c = payuHashes.y;
-            com.payu.india.PostParams.a postParams = new com.payu.india.PostParams.a(merchantWebService);
-            PostData postData = postParams.l();
+            merchantWebService.setVar1(userCredentials);
+            merchantWebService.setHash(payuHashes.getPaymentRelatedDetailsForMobileSdkHash());
+            com.payu.india.PostParams.MerchantWebServicePostParams postParams = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService);
+            PostData postData = postParams.getMerchantWebServicePostParams();
             // The request task only runs when building the post data reports code 0; otherwise
             // nothing is sent and no error is shown.
             if (postData.getCode() == 0) {
-                payuConfig.a(postData.getResult());
-                new com.payu.india.Tasks.c(paymentFragment).execute(payuConfig);
+                payuConfig.setData(postData.getResult());
+                new com.payu.india.Tasks.GetPaymentRelatedDetailsTask(paymentFragment).execute(payuConfig);
             }
         } catch (Exception e) {
             e.printStackTrace();
