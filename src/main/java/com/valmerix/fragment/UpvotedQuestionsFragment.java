@@ -284,14 +284,14 @@ public class UpvotedQuestionsFragment extends Fragment {
                         setEmptyStateVisible(false);
                         placeholderLayout.setVisibility(View.GONE);
                         timelineAdapter.notifyDataSetChanged();
-                        timelineAdapter.itemActionCallback = new com.payu.india.Payu.a(UpvotedQuestionsFragment.this, 8);
+                        timelineAdapter.itemActionCallback = UpvotedQuestionsFragment.this::loadTimeline;
                     }
                 } else {
                     // A trailing null item is the loading-footer row; it is removed before new
                     // items are appended.
                     if(timelineItems.get(timelineItems.size() - 1) == null) {
                         timelineItems.remove(timelineItems.size() - 1);
-                        timelineAdapter.j(timelineItems.size() - 1);
+                        timelineAdapter.notifyItemRemoved(timelineItems.size() - 1);
                     }
 
                     if (homeFeedData.getFeedList().size() != 0) {
@@ -305,7 +305,7 @@ public class UpvotedQuestionsFragment extends Fragment {
                         }
 
                         timelineAdapter.notifyDataSetChanged();
-                        timelineAdapter.isLoading = false;
+                        timelineAdapter.setLoading(false);
                     }
                 }
 
@@ -374,9 +374,9 @@ public class UpvotedQuestionsFragment extends Fragment {
                 // again; isLoading is reset to allow that.
                 if(timelineItems.size() > 0 && timelineItems.get(timelineItems.size() - 1) == null) {
                     timelineItems.remove(timelineItems.size() - 1);
-                    timelineAdapter.j(timelineItems.size() - 1);
+                    timelineAdapter.notifyItemRemoved(timelineItems.size() - 1);
                     timelineAdapter.i(timelineItems.size() - 1, timelineItems.size());
-                    timelineAdapter.isLoading = false;
+                    timelineAdapter.setLoading(false);
                 }
 
                 refreshRequested = false;

@@ -55,7 +55,7 @@ public final class UserProfileTimelineResolver extends ResponseResolver<HomeFeed
             homeFragment.mListItem.remove(homeFragment.mListItem.size() - 1);
             // Notifies with the new size, which is the index the removed row used to occupy.
             homeFragment.mAdapter.notifyItemRemoved(homeFragment.mListItem.size());
-            homeFragment.mAdapter.isLoading = false;
+            homeFragment.mAdapter.loading = false;
         }
         // Indicators are cleared on every error path so pull to refresh and the wheel never stay
         // active.
@@ -120,7 +120,7 @@ public final class UserProfileTimelineResolver extends ResponseResolver<HomeFeed
                 // displayedItems is not extended here; it is rebuilt from allItems by the filter
                 // step below.
                 homeFragment.mAdapter.notifyDataSetChanged();
-                homeFragment.mAdapter.isLoading = false;
+                homeFragment.mAdapter.loading = false;
             }
         }
         // Every item without a filter type is tagged once, and each tag reveals its chip and is
