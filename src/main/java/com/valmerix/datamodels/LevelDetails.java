@@ -102,4 +102,9 @@ public class LevelDetails {
     public int learningLevel() {
         return learningLevel;
     }
+
+    // Appended (part D): the level sheet stores the test count under this name.
+    public int testCount() {
+        return test;
+    }
 }

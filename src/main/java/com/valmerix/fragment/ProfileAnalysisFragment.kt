@@ -127,7 +127,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
   var userCacheManager: UserCacheManager? = null
   var tests: ArrayList<Test> = ArrayList<Test>()
   var scrollPosition = 0
-  var userLevelPrefs: SharedPreferences? = null
+  lateinit var userLevelPrefs: SharedPreferences
   var correctCount = 0
   var incorrectCount  = 0
   var learningTimeMinutes = 0L
@@ -159,7 +159,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
   var streakPrefs: SharedPreferences? = null
   var binding: FragmentAnalysisNewBinding? = null
   var scrollView: NestedScrollView? =null
-  var prefs: SharedPreferences? = null
+  lateinit var prefs: SharedPreferences
   var joiningDate: String? = null
   var catId: String? = null
   var catName: String? = null
@@ -2371,4 +2371,8 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
       "[\\x00-\\x20]*[+-]?(NaN|Infinity|((((\\p{Digit}+)(\\.)?((\\p{Digit}+)?)([eE][+-]?(\\p{Digit}+))?)|(\\.(\\p{Digit}+)([eE][+-]?(\\p{Digit}+))?)|(((0[xX](\\p{XDigit}+)(\\.)?)|(0[xX](\\p{XDigit}+)?(\\.)(\\p{XDigit}+)))[pP][+-]?(\\p{Digit}+)))[fFdD]?))[\\x00-\\x20]*"
   }
 
+
+  /** The attached context under the name the level sheet's observer reads. */
+  val mContext: Context
+    get() = attachedContext!!
 }
