@@ -32,13 +32,13 @@ public final class ReportQuizQuestionBinding implements ViewBinding {
   public final CheckBox noSolutionCheckBox;
 
   @NonNull
-  public final TextView otherIssuesCheckBox;
+  public final CheckBox otherIssuesCheckBox;
 
   @NonNull
-  public final TextView wrongAnswerCheckBox;
+  public final CheckBox wrongAnswerCheckBox;
 
   @NonNull
-  public final TextView wrongQuestionCheckBox;
+  public final CheckBox wrongQuestionCheckBox;
 
   @NonNull
   public final TextView userInputEditText;
@@ -62,9 +62,9 @@ public final class ReportQuizQuestionBinding implements ViewBinding {
     this.noSolutionCheckBox = (View) noSolutionCheckBox instanceof CheckBox ? (CheckBox) (View) noSolutionCheckBox : null;
     this.cancelText = cancelText;
     this.reportText = reportText;
-    this.otherIssuesCheckBox = otherIssuesCheckBox;
-    this.wrongAnswerCheckBox = wrongAnswerCheckBox;
-    this.wrongQuestionCheckBox = wrongQuestionCheckBox;
+    this.otherIssuesCheckBox = (View) otherIssuesCheckBox instanceof CheckBox ? (CheckBox) (View) otherIssuesCheckBox : null;
+    this.wrongAnswerCheckBox = (View) wrongAnswerCheckBox instanceof CheckBox ? (CheckBox) (View) wrongAnswerCheckBox : null;
+    this.wrongQuestionCheckBox = (View) wrongQuestionCheckBox instanceof CheckBox ? (CheckBox) (View) wrongQuestionCheckBox : null;
     this.userInputEditText = userInputEditText;
   }
 
