@@ -46,7 +46,7 @@ class PracticeAreaClickListener(val f: QuizScoreFragment, val attemptCounts: Int
                 // Example: with 2 attempts used this reads "3 out of 5 free attempts left".
                 bindingSheet.tvFreeTests.text = ((5 - attemptCounts[0]).toString() + " out of 5 free attempts left")
                 bindingSheet.tvOk.setOnClickListener(InstructionsDismissListener(this,bottomSheetDialog))
-                FirebaseAnalytics.getInstance(f.hostActivity).logEvent("PrctRev_atmpt_instr_view",null)
+                FirebaseAnalytics.getInstance(f.requireActivity()).logEvent("PrctRev_atmpt_instr_view",null)
                 bindingSheet.topBar.setOnClickListener(InstructionsStartListener(this,bottomSheetDialog))
                 bottomSheetDialog.show()
             }
@@ -55,7 +55,7 @@ class PracticeAreaClickListener(val f: QuizScoreFragment, val attemptCounts: Int
             val intent = Intent(f.activity, TestActivity::class.java)
             intent.putExtra(
                 "ChapterIdPracticeTest",
-                if (f.subCourseId.isNotEmpty()) f.subCourseId else f.EMPTY_STRING
+                if (!f.subCourseId.isNullOrEmpty()) f.subCourseId else f.EMPTY_STRING
             )
             intent.putExtra("bundleId", f.bundleId)
             intent.putExtra("isActiveSubscriptionOfCourseID", f.isPremium)

@@ -13,6 +13,7 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
+import com.valmerix.util.ProgressWheel
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -125,7 +126,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
                 val elvSolutionsExpanded = ViewBindings.findChildViewById(view, id) as RecyclerView?
                 if (elvSolutionsExpanded != null) {
                     id = R.id.placeholder
-                    val placeholder = ViewBindings.findChildViewById(view, id)
+                    val placeholder = ViewBindings.findChildViewById<View>(view, id)
                     if (placeholder != null) {
                         val b = NoInternetBinding2.bind(placeholder)
                         id = R.id.rbAll2
@@ -279,7 +280,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
                                                         if (filteredSolutions.size == 0) {
                                                             b.rootScrollView.visibility = View.VISIBLE
                                                             b.placeholderText.text = CommonUtil.getQuote(activity)
-                                                            b.progressWheel.startSpinning()
+                                                            (b.progressWheel as ProgressWheel).startSpinning()
                                                             b.progressWheel.visibility = View.VISIBLE
                                                         }
                                                         val builder2 = CommonParams.Builder()
@@ -765,7 +766,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
                     val createdPopUpWindow = PopupWindow(constraintLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                     createdPopUpWindow.animationStyle = android.R.style.Animation_Dialog
                     createdPopUpWindow.elevation = 10.0f
-                    androidx.preference.PreferenceManager.getDefaultSharedPreferences(fragment.hostActivity)
+                    androidx.preference.PreferenceManager.getDefaultSharedPreferences(fragment.hostActivity!!)
                     // Marks arrive as decimal strings such as "2.0". They are truncated to whole
                     // numbers only to choose between singular and plural; the negative text still
                     // shows the raw string.
