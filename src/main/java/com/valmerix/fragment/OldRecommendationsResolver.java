@@ -13,7 +13,7 @@ import com.valmerix.retrofit2.ResponseResolver;
 
 import java.util.ArrayList;
 
-public final class OldRecommendationsResolver extends ResponseResolver<RecommendationsResponse> {
+public final class OldRecommendationsResolver extends ResponseResolver<RecommendationsResponse> implements PopularTestsListener {
 
     public final RecommendedTestFragment fragment;
 
@@ -44,5 +44,10 @@ public final class OldRecommendationsResolver extends ResponseResolver<Recommend
             NewTestAdapter newTestAdapter = new NewTestAdapter(f.activity, recommendationsResponse.getTests(), new DispatchingListener(2, this, recommendationsResponse));
             f.binding.oldRecommendationsRecycler.setAdapter(newTestAdapter);
         }
+    }
+
+    @Override
+    public RecommendedTestFragment getFragment() {
+        return fragment;
     }
 }

@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * Shows popular and recommended tests plus shortcuts to custom tests, marked questions and
  * unattempted tests, loading each list from the server when it is empty.
  */
-public class RecommendedTestFragment extends Fragment {
+public class RecommendedTestFragment extends Fragment implements RecommendationsFragment {
     public FragmentActivity activity;
     public FragmentRecommendedTestBinding binding;
     public FirebaseAnalytics firebaseAnalytics;
@@ -314,5 +314,17 @@ public class RecommendedTestFragment extends Fragment {
     /** The host activity, as the recommendation list's click router names it. */
     public FragmentActivity getBindingLayoutTop() {
         return activity;
+    }
+
+    /** The host activity under the name the popular-test click reads. */
+    public FragmentActivity getHostActivity() {
+        return activity;
+    }
+
+    /** Before a retry: the no-internet placeholder goes and the loading layout shows again. */
+    @Override
+    public void resetState() {
+        this.binding.llPlaceHolder.getRoot().setVisibility(View.GONE);
+        ((LinearLayout) this.binding.loadingLayout).setVisibility(View.VISIBLE);
     }
 }

@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 /**
  * Shows the incorrect-answers dialog for the result solutions screen.
  */
-public final class SolutionDialogClickListener implements ItemClickListener {
+public final class SolutionDialogClickListener implements ItemClickListener, ResultDialogHandler {
     public final TestResultSolutionsFragment fragment;
 
     public SolutionDialogClickListener(TestResultSolutionsFragment testResultSolutionsFragment) {
@@ -49,5 +49,10 @@ public final class SolutionDialogClickListener implements ItemClickListener {
             } catch (Exception ignored) {
             }
         }
+    }
+
+    @Override
+    public TestResultSolutionsFragment getFragment() {
+        return fragment;
     }
 }

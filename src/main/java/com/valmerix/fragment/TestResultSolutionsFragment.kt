@@ -826,4 +826,8 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
             throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))
         }
     }
+
+    /** The incorrect-answers dialog (kept in progressDialog) under the name its buttons read. */
+    val resultDialog: android.app.Dialog
+        get() = progressDialog!!
 }
