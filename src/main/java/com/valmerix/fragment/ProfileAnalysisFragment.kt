@@ -2366,6 +2366,10 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
   override fun onNothingSelected(adapterView: AdapterView<*>?)  =Unit
 
   companion object {
+    /** Draws [list] into [fragment]'s test charts (the observer of a TestChartsLoader calls it). */
+    @JvmStatic
+    fun drawTestCharts(fragment: ProfileAnalysisFragment, list: ArrayList<Test>?) = fragment.drawTestCharts(list)
+
     // Accepts the same text as Double.parseDouble
     private const val FLOAT_REGEX =
       "[\\x00-\\x20]*[+-]?(NaN|Infinity|((((\\p{Digit}+)(\\.)?((\\p{Digit}+)?)([eE][+-]?(\\p{Digit}+))?)|(\\.(\\p{Digit}+)([eE][+-]?(\\p{Digit}+))?)|(((0[xX](\\p{XDigit}+)(\\.)?)|(0[xX](\\p{XDigit}+)?(\\.)(\\p{XDigit}+)))[pP][+-]?(\\p{Digit}+)))[fFdD]?))[\\x00-\\x20]*"
