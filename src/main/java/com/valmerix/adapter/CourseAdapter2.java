@@ -187,4 +187,7 @@ public final class CourseAdapter2 extends RecyclerView.Adapter {
     public int bundleId;
     public boolean isInfinity;
     public String upNextMainCourseTitle;
+
+    /** The open course's hierarchy, set by the sub-course tab. */
+    public String hierarchy;
 }

@@ -318,4 +318,9 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public void setNextContents(java.util.List<ContentItem2> nextContents) {
         this.nextContents = nextContents == null ? null : new ArrayList<Object>(nextContents);
     }
+
+    /** The sub-course tab hands on its selected contents as content items. */
+    public void setContents(java.util.List<ContentItem2> contentItems) {
+        this.contentItems = contentItems == null ? null : new ArrayList<ContentItem2>(contentItems);
+    }
 }

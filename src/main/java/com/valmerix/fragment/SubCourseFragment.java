@@ -176,7 +176,7 @@ public class SubCourseFragment extends HiltFragment
 
         activity = getActivity();
         userCacheManager = new UserCacheManager(activity);
-        RelativeLayout mainLayout = binding.getRoot();
+        RelativeLayout mainLayout = (RelativeLayout) binding.getRoot();
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireActivity());
 
         UserCacheManager manager = UserCacheManager.Companion.getInstance(getActivity());
@@ -661,7 +661,7 @@ public class SubCourseFragment extends HiltFragment
         int attemptCount = sharedPreferences.getInt("practiceOpenCount", 0);
         // The open count is read once, when the view is created, and passed in a one-element array
         // that the listener can update.
-        scheduleCallText.thirdView.setOnClickListener(new AttemptClickListener(this, new int[]{attemptCount}));
+        ((View) scheduleCallText.thirdView).setOnClickListener(new AttemptClickListener(this, new int[]{attemptCount}));
 
         // The question type counts load only for a non-empty user id, which is sent as the token.
         // The difficulty icons stay hidden until the resolver handles the reply.
@@ -672,7 +672,7 @@ public class SubCourseFragment extends HiltFragment
             builder.putParam("YOUR_API_KEY", "apiKey");
             builder.putParam(courseId, "subCourseId");
             CommonParams params = new CommonParams(builder);
-            privacyPolicyText.hardIcon.setVisibility(View.GONE);
+            ((View) privacyPolicyText.hardIcon).setVisibility(View.GONE);
             privacyPolicyText.easyIcon.setVisibility(View.GONE);
             privacyPolicyText.mediumIcon.setVisibility(View.GONE);
             RestClient.getApiService().getQuestionTypeCount(params.getMap()).enqueue
