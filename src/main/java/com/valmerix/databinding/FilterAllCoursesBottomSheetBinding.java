@@ -34,19 +34,19 @@ public final class FilterAllCoursesBottomSheetBinding implements ViewBinding {
   public static FilterAllCoursesBottomSheetBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.radioAllCourses;
+      id = R.id.rbAllCourses;
       RadioButton radioAllCourses = ViewBindings.findChildViewById(rootView, id);
       if (radioAllCourses == null) {
         break missingId;
       }
 
-      id = R.id.radioPartnerCourses;
+      id = R.id.rbPartnerCourses;
       RadioButton radioPartnerCourses = ViewBindings.findChildViewById(rootView, id);
       if (radioPartnerCourses == null) {
         break missingId;
       }
 
-      id = R.id.radioInfinityCourses;
+      id = R.id.rbInfinityCourses;
       RadioButton radioInfinityCourses = ViewBindings.findChildViewById(rootView, id);
       if (radioInfinityCourses == null) {
         break missingId;
@@ -64,5 +64,13 @@ public final class FilterAllCoursesBottomSheetBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  /**
+   * This sheet as the multi-layout binding its option listeners read: rbAllCourses and
+   * rbPartnerCourses by id, the infinity option in messageText.
+   */
+  public ReminderConfirmationBinding asOptionsBinding() {
+    return new ReminderConfirmationBinding(rootView, null, radioInfinityCourses, null, 1);
   }
 }

@@ -45,4 +45,9 @@ public final class AllCoursesClickListener implements View.OnClickListener {
             fragment.updateEmptyState();
         }
     }
+
+    /** From the course filter sheet's own binding. */
+    public AllCoursesClickListener(RecommendedCourseFragment fragment, com.valmerix.databinding.FilterAllCoursesBottomSheetBinding sheet) {
+        this(fragment, sheet.asOptionsBinding());
+    }
 }

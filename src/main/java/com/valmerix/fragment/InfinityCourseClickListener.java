@@ -43,4 +43,9 @@ public final class InfinityCourseClickListener implements View.OnClickListener {
             courseFragment1.updateEmptyState();
         }
     }
+
+    /** From the course filter sheet's own binding. */
+    public InfinityCourseClickListener(RecommendedCourseFragment fragment, com.valmerix.databinding.FilterAllCoursesBottomSheetBinding sheet) {
+        this(fragment, sheet.asOptionsBinding());
+    }
 }

@@ -38,4 +38,9 @@ public final class PartnerCoursesClickListener implements View.OnClickListener {
             fragment.loadPartnerCourses();
         }
     }
+
+    /** From the course filter sheet's own binding. */
+    public PartnerCoursesClickListener(RecommendedCourseFragment fragment, com.valmerix.databinding.FilterAllCoursesBottomSheetBinding sheet) {
+        this(fragment, sheet.asOptionsBinding());
+    }
 }
