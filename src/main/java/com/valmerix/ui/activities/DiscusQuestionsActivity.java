@@ -145,4 +145,9 @@ public class DiscusQuestionsActivity extends BaseActivity {
             finish();
         }
     }
+
+    /** The toolbar update under the name the discuss fragments call. */
+    public final void updateToolbar(Course course, String title) {
+        showCourse(course, title);
+    }
 }
