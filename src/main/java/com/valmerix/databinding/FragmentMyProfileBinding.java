@@ -40,7 +40,7 @@ public final class FragmentMyProfileBinding implements ViewBinding {
 
   public final TabLayout tabs;
 
-  public final View userImage;
+  public final android.widget.ImageView userImage;
 
   public final View aboutLayout;
 

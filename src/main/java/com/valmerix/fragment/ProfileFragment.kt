@@ -125,7 +125,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                 i
             )
         i = R.id.floatingPromo
-        val promoBinding = ViewBindings.findChildViewById(viewInflate, i)?.let { PromoCourseBinding.bind(it) }
+        val promoBinding = ViewBindings.findChildViewById<View>(viewInflate, i)?.let { PromoCourseBinding.bind(it) }
             ?: return throwMissingViewException(viewInflate, i)
 
         i = R.id.ivUserImage

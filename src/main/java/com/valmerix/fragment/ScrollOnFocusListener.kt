@@ -9,7 +9,7 @@ class ScrollOnFocusListener(private val fragment: UpiDialogFragment) : View.OnFo
         Log.e("sasss", "asdas$hasFocus")
         // Only gaining focus scrolls; the 50-pixel offset goes past the target's top edge.
         if (hasFocus) {
-            (fragment.binding.scrollView as NestedScrollView).v(fragment.binding.scrollTarget.top + 50)
+            (fragment.binding.scrollView as NestedScrollView).smoothScrollTo(0, fragment.binding.scrollTarget.top + 50)
         }
     }
 }

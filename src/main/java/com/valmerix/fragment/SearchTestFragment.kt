@@ -251,7 +251,7 @@ class SearchTestFragment : Fragment() {
                 val categoryFilterAdapter = CategoryFilterAdapter(
                     categoryFilters,
                     catPosition,
-                    androidx.work.impl.y(3, this@SearchTestFragment, bottomSheetDialog, false)
+                    { position, name -> onCategoryPicked(position, name, bottomSheetDialog) }
                 )
                 val exploreCourseClickListener = ExploreCoursesClickListener(
                     this@SearchTestFragment, bottomSheetDialog
@@ -311,5 +311,16 @@ class SearchTestFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    /**
+     * A row of the category sheet was tapped: the label shows it, the search runs again within
+     * that category (the last row, "All", clears it) and the sheet closes.
+     */
+    fun onCategoryPicked(position: Int, name: String, dialog: BottomSheetDialog) {
+        binding.tvCategoryFilter.text = name
+        catName = if (position != (categoryFilters?.size ?: 0)) name else ""
+        dialog.dismiss()
+        searchTests(query)
     }
 }

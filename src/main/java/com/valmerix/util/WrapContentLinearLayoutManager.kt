@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 class WrapContentLinearLayoutManager : LinearLayoutManager {
     constructor(context: Context?) : super(context)
     constructor(context: Context?, orientation: Int, reverseLayout: Boolean) : super(context, orientation, reverseLayout)
+    /** A list laid out in [orientation]; LinearLayoutManager reads no context for that. */
+    constructor(orientation: Int) : super(null, orientation, false)
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
         try {
