@@ -746,7 +746,7 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
                 bundles.add(bundleItem);
             }
 
-                fragment.studyPackagesAdapter = new PackageAdapter2(fragment.activity, bundles, bundleItem -> {
+                fragment.studyPackagesAdapter = new PackageAdapter2(fragment.activity, bundles, new com.valmerix.callback.ItemClickListener() {
                 });
                 // More than five bundles collapse to five, with a view-all button. Five or fewer
                 // show every bundle.

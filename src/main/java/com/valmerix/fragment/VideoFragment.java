@@ -481,7 +481,7 @@ public class VideoFragment extends Fragment implements ContentStateListener {
     if (contentAdapter != null) {
       // Set after the adapter exists, so count changes only reach this fragment when there is
       // content; with no content, the no-data panel never shows.
-      contentAdapter.listener = this;
+      contentAdapter.contentStateListener = this;
     }
     binding.tvViewed.setOnClickListener(new DispatchClickListener(this,9));
     binding.tvNotViewed.setOnClickListener(new ActionClickListener(this,10));
