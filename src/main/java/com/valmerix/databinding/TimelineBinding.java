@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -17,7 +18,7 @@ import com.valmerix.R;
  * Binds timeline.xml.
  */
 public final class TimelineBinding implements ViewBinding {
-    public final LinearLayout rootView;
+    public final RelativeLayout rootView;
     public final CardView cvFilterByQuestion;
     public final TextView tvFilterByQuestion;
     public final CardView cvFilterByAnswer;
@@ -31,7 +32,7 @@ public final class TimelineBinding implements ViewBinding {
     public final LinearLayout llFilter;
     public final RecyclerView rvTimelineSheet;
 
-    public TimelineBinding(LinearLayout rootView, CardView cvFilterByQuestion, TextView tvFilterByQuestion, CardView cvFilterByAnswer, TextView tvFilterByAnswer, CardView cvFilterByCourse, TextView tvFilterByCourse, CardView cvFilterByDocVideo, TextView tvFilterByDocVideo, CardView cvFilterByTest, TextView tvFilterByTest) {
+    public TimelineBinding(RelativeLayout rootView, CardView cvFilterByQuestion, TextView tvFilterByQuestion, CardView cvFilterByAnswer, TextView tvFilterByAnswer, CardView cvFilterByCourse, TextView tvFilterByCourse, CardView cvFilterByDocVideo, TextView tvFilterByDocVideo, CardView cvFilterByTest, TextView tvFilterByTest) {
         this.rootView = rootView;
         this.cvFilterByQuestion = cvFilterByQuestion;
         this.tvFilterByQuestion = tvFilterByQuestion;
@@ -47,8 +48,9 @@ public final class TimelineBinding implements ViewBinding {
         this.rvTimelineSheet = requireView(getRoot(), R.id.rvTimelineSheet);
     }
 
+    /** The profile's timeline tab: this filter bar above the tab's list and its states. */
     public static TimelineBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+        return bind(inflater.inflate(R.layout.timeline_profile_tab, null, false));
     }
 
     public static TimelineBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -116,14 +118,14 @@ public final class TimelineBinding implements ViewBinding {
             if (tvFilterByTest == null) {
                 break missingId;
             }
-            return new TimelineBinding((LinearLayout) rootView, cvFilterByQuestion, tvFilterByQuestion, cvFilterByAnswer, tvFilterByAnswer, cvFilterByCourse, tvFilterByCourse, cvFilterByDocVideo, tvFilterByDocVideo, cvFilterByTest, tvFilterByTest);
+            return new TimelineBinding((RelativeLayout) rootView, cvFilterByQuestion, tvFilterByQuestion, cvFilterByAnswer, tvFilterByAnswer, cvFilterByCourse, tvFilterByCourse, cvFilterByDocVideo, tvFilterByDocVideo, cvFilterByTest, tvFilterByTest);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

@@ -52,14 +52,14 @@ public final class PagingTask implements io.reactivex.rxjava3.functions.Consumer
             default: {
                 TimelineFragment timelineFragment = (TimelineFragment) fragment;
                 try {
-                    ArrayList<TimelineItem> arrayList = timelineFragment.displayedItems;
+                    ArrayList<TimelineItem> arrayList = timelineFragment.mListItem;
                     // The size check skips an empty list, so loadTimeline still runs for it.
-                    if (arrayList != null && arrayList.size() != 0 && timelineFragment.displayedItems.get(timelineFragment.displayedItems.size() - 1) != null) {
-                        timelineFragment.displayedItems.add(null);
-                        if (!timelineFragment.recyclerView.isEmpty()) {
+                    if (arrayList != null && arrayList.size() != 0 && timelineFragment.mListItem.get(timelineFragment.mListItem.size() - 1) != null) {
+                        timelineFragment.mListItem.add(null);
+                        if (!timelineFragment.mListItem.isEmpty()) {
                             // The loader is shown at the index of the null just added, e.g. 10
                             // items plus the marker gives index 10.
-                            timelineFragment.adapter.showLoader(timelineFragment.displayedItems.size() - 1);
+                            timelineFragment.mAdapter.notifyItemInserted(timelineFragment.mListItem.size() - 1);
                         }
                     }
                     timelineFragment.loadTimeline();

@@ -15,6 +15,6 @@ public final class TimelinePostRunnable implements Runnable {
         this.refreshRunnable.resolver.fragment.mAdapter.notifyDataSetChanged();
         TimelineFragment timelineFragment = this.refreshRunnable.resolver.fragment;
         // Attaches a fresh paging task so scrolling can load further pages after the first one.
-        timelineFragment.mAdapter.pagingTask = new PagingTask(timelineFragment, 2);
+        timelineFragment.mAdapter.listener = new PagingTask(timelineFragment, 2);
     }
 }
