@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.R
 import com.valmerix.adapter.ViewedContentAdapter
-import com.valmerix.databinding.CongratulationsDialogBinding
+import com.valmerix.databinding.DocVideoViewMoreBinding
 import com.valmerix.datamodels.ViewedContent
 import com.valmerix.util.UserCacheManager
 import com.valmerix.util.WrapContentLinearLayoutManager
@@ -30,7 +30,7 @@ class ViewedContentFragment(
     val hideViewMore: Boolean
 ) : HiltHostBottomSheetFragment() {
 
-    var binding: CongratulationsDialogBinding? = null
+    lateinit var binding: DocVideoViewMoreBinding
     var userCacheManager: UserCacheManager? = null
     val viewModel: MyActivityViewModel by viewModels()
     var adapter: ViewedContentAdapter? = null
@@ -60,7 +60,7 @@ class ViewedContentFragment(
                     val thirdView = ViewBindings.findChildViewById(root, id) as TextView?
                     if (thirdView != null) {
                         // The binding is built only once all four views are found.
-                        binding = CongratulationsDialogBinding(
+                        binding = DocVideoViewMoreBinding(
                             root as NestedScrollView,
                             firstView,
                             secondView,

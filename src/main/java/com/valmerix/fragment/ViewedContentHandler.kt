@@ -17,7 +17,7 @@ class ViewedContentHandler(private val viewedContentFragment: ViewedContentFragm
                 viewedContentFragment.contentList!!.addAll(response.items)
                 // The adapter is attached only once there is something to show.
                 viewedContentFragment.binding.recyclerView.adapter = viewedContentFragment.adapter
-                viewedContentFragment.adapter!!.itemCount = viewedContentFragment.contentList!!.size
+                viewedContentFragment.adapter!!.displayCount = viewedContentFragment.contentList!!.size
                 viewedContentFragment.adapter!!.notifyDataSetChanged()
                 viewedContentFragment.binding.viewAllText.visibility = View.VISIBLE
             } else {

@@ -15,7 +15,7 @@ class ViewedContentResponseHandler(private val owner: ViewedContentFragment) : (
             owner.binding!!.secondView.adapter = owner.adapter
             // The list is appended to, so the display count follows the whole accumulated list,
             // not just this page.
-            owner.adapter!!.f()
+            owner.adapter!!.notifyDataSetChanged()
             owner.adapter!!.displayCount = owner.contentList!!.size
             owner.binding!!.thirdView.visibility = View.VISIBLE
         } else {
