@@ -414,4 +414,15 @@ public class UserProfile {
     public void setLocalData(Object localData) {
         this.localData = localData;
     }
+
+    // Appended (part D): an unfinished purchase the reply may carry; cleared once it completes.
+    public Object pendingOrder;
+
+    public Object getPendingOrder() {
+        return pendingOrder;
+    }
+
+    public void setPendingOrder(Object pendingOrder) {
+        this.pendingOrder = pendingOrder;
+    }
 }

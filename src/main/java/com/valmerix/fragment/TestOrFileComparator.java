@@ -29,7 +29,7 @@ public final class TestOrFileComparator implements Comparator {
         File f1 = (File) o1;
         File f2 = (File) o2;
         // Any kind other than 0 treats both items as files.
-        return CrashlyticsReportPersistence.c(f1, f2);
+        return f1.getName().compareTo(f2.getName());
     }
   }
 }

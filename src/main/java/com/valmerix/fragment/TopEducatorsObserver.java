@@ -79,7 +79,7 @@ public final class TopEducatorsObserver implements Observer {
                 this.fragment.binding.viewMoreCoursesLayout.setVisibility(8);
             }
             this.fragment.topCourses.addAll(result);
-            this.fragment.topCoursesAdapter.itemLimit = n;
+            this.fragment.topCoursesAdapter.visibleCount = n;
             this.fragment.topCoursesAdapter.notifyDataSetChanged();
             this.fragment.binding.topCoursesLayout.setVisibility(View.VISIBLE);
         } else {

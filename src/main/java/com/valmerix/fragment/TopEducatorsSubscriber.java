@@ -35,7 +35,7 @@ public final class TopEducatorsSubscriber implements Observer {
             this.fragment.binding.viewMoreEducatorsLayout.setVisibility(8);
         }
         this.fragment.educators.addAll(result);
-        this.fragment.educatorsAdapter.itemLimit = itemCount;
+        this.fragment.educatorsAdapter.visibleCount = itemCount;
         this.fragment.educatorsAdapter.notifyDataSetChanged();
     }
 
