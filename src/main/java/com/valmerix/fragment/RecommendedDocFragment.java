@@ -334,7 +334,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
 
 
             popularTestsAdapter = new PackageAdapter2(requireActivity(), popularTests,
-                    new androidx.compose.animation.core.U(this, 4));
+                    new com.valmerix.callback.ItemClickListener() { });
             int size = popularTests.size();
 
             // More than five bundles shows the "view all" link and caps the adapter at five. Five
@@ -708,7 +708,7 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
                                                                                                                                                                                                                         binding.rvCourseNotViwed.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                                                                                                                                                                                                                         //Adapter
                                                                                                                                                                                                                         FragmentActivity activity1 = requireActivity();
-                                                                                                                                                                                                                        RecommendedCourseAdapter recommendedCourseAdapter = new RecommendedCourseAdapter(activity1, coursesNotViewed, "", new androidx.compose.ui.graphics.colorspace.n(this, 4));
+                                                                                                                                                                                                                        RecommendedCourseAdapter recommendedCourseAdapter = new RecommendedCourseAdapter(activity1, coursesNotViewed, "", new com.valmerix.callback.ItemClickListener() { });
                                                                                                                                                                                                                         binding.rvCourseNotViwed.setAdapter(recommendedCourseAdapter);
 
                                                                                                                                                                                                                     } else {
