@@ -31,12 +31,12 @@ class QuestionBottomSheetFragment(user_id: String, joing_date: String, searchTex
     var binding: ReminderDeleteBinding? = null
     var userCacheManager: UserCacheManager? = null
     var position = 0
-    private var adapter: TimelineAdapter? = null
+    var adapter: TimelineAdapter? = null
     var userId = ""
     val viewModel: MyActivityViewModel by viewModels()
-    private var questions= ArrayList<TimelineItem>()
+    var questions= ArrayList<TimelineItem>()
     // Separate copy of every question, so clearing the shown list before filtering keeps the source intact
-    private val allQuestions = ArrayList<TimelineItem>()
+    val allQuestions = ArrayList<TimelineItem>()
     private val searchText = searchText
 
     init {
@@ -116,5 +116,10 @@ class QuestionBottomSheetFragment(user_id: String, joing_date: String, searchTex
         super.onDestroyView()
         // Drops the view references so the fragment does not hold a destroyed view tree.
         binding = null
+    }
+
+    /** After a new page of questions: the shown list is filtered by the search text again. */
+    fun refreshViews() {
+        filterQuestions()
     }
 }

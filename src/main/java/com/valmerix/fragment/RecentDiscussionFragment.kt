@@ -42,17 +42,17 @@ class RecentDiscussionFragment : DiscussCallback(), View.OnClickListener {
     private var isPremium = false
     private var forumRulesDialog: AlertDialog? = null
     private var adapter: GroupChatHistoryAdapter? = null
-    private var posts: ArrayList<ForumPost>? = null
+    var posts: ArrayList<ForumPost>? = null
     private var userCacheManager: UserCacheManager? = null
     private val groupChatViewModel: GroupChatViewModel by viewModels()
     private var analytics: FirebaseAnalytics? = null
-    private var groupId: String? = null
-    private var groupName: String? = null
-    private var groupImage: String? = null
-    private var groupDescription: String? = null
+    var groupId: String? = null
+    var groupName: String? = null
+    var groupImage: String? = null
+    var groupDescription: String? = null
     private var demoPreferences: SharedPreferences? = null
     private var defaultPreferences: SharedPreferences? = null
-    private var sourceUrl: String? = null
+    var sourceUrl: String? = null
 
     /**
      * This starts at 1 so the first loadHistory call takes the full-reload path.
@@ -61,7 +61,7 @@ class RecentDiscussionFragment : DiscussCallback(), View.OnClickListener {
     private var hasAddedFirstAd = false
     private var hasAddedSecondAd = false
 
-    private var receiverId: String? = ""
+    var receiverId: String? = ""
 
     /**
      * This only flips the flag. Ad rows already in the list stay until the list is rebuilt.
@@ -417,4 +417,8 @@ class RecentDiscussionFragment : DiscussCallback(), View.OnClickListener {
         }
         super.onDestroy()
     }
+
+    /** The forum rules dialog under the name its button's listener reads. */
+    val popupDialog: AlertDialog?
+        get() = forumRulesDialog
 }
