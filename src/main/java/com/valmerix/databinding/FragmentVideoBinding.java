@@ -23,6 +23,8 @@ public final class FragmentVideoBinding implements ViewBinding {
   public final TextView tvNotViewed;
   public final TextView tvViewed;
   public final NestedScrollView scrollView;
+  public final RecyclerView rvVideos;
+  public final View emptyState;
 
   public FragmentVideoBinding(VideoFragmentBinding views) {
     this.views = views;
@@ -33,6 +35,8 @@ public final class FragmentVideoBinding implements ViewBinding {
     this.tvNotViewed = views.tvNotViewed;
     this.tvViewed = views.tvViewed;
     this.scrollView = views.scrollView;
+    this.rvVideos = views.rvVideos;
+    this.emptyState = views.emptyState;
   }
 
   public static FragmentVideoBinding inflate(LayoutInflater inflater) {

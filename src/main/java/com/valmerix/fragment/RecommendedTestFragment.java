@@ -327,4 +327,9 @@ public class RecommendedTestFragment extends Fragment implements Recommendations
         this.binding.llPlaceHolder.getRoot().setVisibility(View.GONE);
         ((LinearLayout) this.binding.loadingLayout).setVisibility(View.VISIBLE);
     }
+
+    /** The host activity under the name the ad click reads. */
+    public FragmentActivity getMActivity() {
+        return activity;
+    }
 }

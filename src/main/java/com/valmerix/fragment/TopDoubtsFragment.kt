@@ -223,4 +223,18 @@ class TopDoubtsFragment : HiltBaseFragment<TopDoubtBaseBinding, GroupChatViewMod
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
+
+    /** The group's category, set by the group chat screen before the tab loads. */
+    var catId: String?
+        get() = categoryId
+        set(value) {
+            categoryId = value
+        }
+
+    /** Told when the first page comes back empty (the group chat screen hands it in). */
+    var callback: ResultCallback?
+        get() = emptyListListener
+        set(value) {
+            emptyListListener = value
+        }
 }

@@ -615,4 +615,9 @@ public class UnAttemptedTestFragment extends Fragment {
         }
     }
 
+
+    /** The context under the name the join-course click reads. */
+    public android.content.Context getMContext() {
+        return requireContext();
+    }
 }

@@ -544,4 +544,17 @@ public class VideoFragment extends Fragment implements ContentStateListener {
 
   // Set once the floating infinity button's view has been logged, so scrolling logs it once.
   public boolean floatingViewLogged;
+
+  // The list, its adapter and the analytics under the names the viewed/not-viewed filter reads.
+  public ContentListAdapter2 getVideoAdapter() {
+    return contentAdapter;
+  }
+
+  public ArrayList<ContentItem2> getVideoList() {
+    return courseContents;
+  }
+
+  public FirebaseAnalytics getFirebaseAnalytics() {
+    return analytics;
+  }
 }
