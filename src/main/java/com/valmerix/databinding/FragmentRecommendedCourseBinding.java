@@ -58,6 +58,11 @@ public final class FragmentRecommendedCourseBinding implements ViewBinding {
 
   public final View adBanner;
 
+  /** The exam banner the scroll listener hides (part D). */
+  public final View bannerLayout;
+
+  public final View bannerCard;
+
   public FragmentRecommendedCourseBinding(LinearLayout rootView, LinearLayout llShimmer, ProgressBar progressbarsmallnew, NoInternetBinding2 placeholder, RecyclerView rvCategoryCourses, NestedScrollView mscroll, CardView cvAddExam, TextView tvAddExam, View view2, InfinityBannerFaqBinding llInfinityBanner, AdBannerBinding2 infinityOld, TextView tvAllCourses, ImageView ivAddExam, TextView tvAddExamTitle, RecyclerView rvCourseCategories, View courseContainer, View filterIndicator, RecyclerView rvExtraCourses, TextView tvFilterTitle, TextView tvSelectedFilter, View adBanner) {
     this.rootView = rootView;
     this.llShimmer = llShimmer;
@@ -80,6 +85,8 @@ public final class FragmentRecommendedCourseBinding implements ViewBinding {
     this.tvFilterTitle = tvFilterTitle;
     this.tvSelectedFilter = tvSelectedFilter;
     this.adBanner = adBanner;
+    this.bannerLayout = rootView.findViewById(R.id.bannerLayout);
+    this.bannerCard = rootView.findViewById(R.id.bannerCard);
   }
 
   @Override

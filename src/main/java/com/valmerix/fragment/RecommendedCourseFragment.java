@@ -183,7 +183,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         // change of direction.
         final int[] isClosed = {0};
 
-        binding.mscroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        binding.mscroll.setOnScrollChangeListener(new RecommendedCourseFragment$BannerScrollListener(this) {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 View view = v.getChildAt(v.getChildCount() - 1);
