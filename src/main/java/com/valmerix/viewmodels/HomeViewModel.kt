@@ -941,4 +941,8 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
     /** Today's date, as the streak coroutine saves its data under it. */
     val currentDate: String
         @JvmName("currentDateText") get() = getCurrentDate()
+
+    /** The user's first name, as the study-marathon notification greets them (part D). */
+    val userFirstName: String
+        get() = getFirstName()
 }
