@@ -234,4 +234,9 @@ public class Test {
     public String getAccuracy() {
         return accuracy;
     }
+
+    // Appended (part D): the practice-test start reads the chapter name under this name.
+    public String chapterName() {
+        return chapterName;
+    }
 }
