@@ -18,7 +18,7 @@ public final class FragmentMyProfileBinding implements ViewBinding {
 
   public final AppBarLayout button;
 
-  public final View floatingPromo;
+  public final PromoCourseBinding floatingPromo;
 
   public final RoundedImageView imageView;
 
@@ -44,7 +44,7 @@ public final class FragmentMyProfileBinding implements ViewBinding {
 
   public final View aboutLayout;
 
-  public FragmentMyProfileBinding(CoordinatorLayout rootView, AppBarLayout button, View floatingPromo, RoundedImageView imageView, LinearLayout checkedLayout, CustomTabLayout theTab, TextView editProfileView, TextView infinityView, TextView upgradeView, ViewPager pager) {
+  public FragmentMyProfileBinding(CoordinatorLayout rootView, AppBarLayout button, PromoCourseBinding floatingPromo, RoundedImageView imageView, LinearLayout checkedLayout, CustomTabLayout theTab, TextView editProfileView, TextView infinityView, TextView upgradeView, ViewPager pager) {
     this.rootView = rootView;
     this.button = button;
     this.floatingPromo = floatingPromo;
