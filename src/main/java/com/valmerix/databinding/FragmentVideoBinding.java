@@ -25,6 +25,10 @@ public final class FragmentVideoBinding implements ViewBinding {
   public final NestedScrollView scrollView;
   public final RecyclerView rvVideos;
   public final View emptyState;
+  public final View viewedFilter;
+  public final View notViewedFilter;
+  public final RecyclerView recyclerView;
+  public final ExploreCourseLayoutBinding exploreCourseLayout;
 
   public FragmentVideoBinding(VideoFragmentBinding views) {
     this.views = views;
@@ -37,6 +41,10 @@ public final class FragmentVideoBinding implements ViewBinding {
     this.scrollView = views.scrollView;
     this.rvVideos = views.rvVideos;
     this.emptyState = views.emptyState;
+    this.viewedFilter = views.viewedFilter;
+    this.notViewedFilter = views.notViewedFilter;
+    this.recyclerView = views.recyclerView;
+    this.exploreCourseLayout = views.exploreCourseLayout;
   }
 
   public static FragmentVideoBinding inflate(LayoutInflater inflater) {

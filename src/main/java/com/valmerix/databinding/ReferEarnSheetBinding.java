@@ -12,7 +12,8 @@ import com.valmerix.R;
 
 /**
  * Binds refer_earn_sheet.xml, the refer-and-earn bottom sheet: the offer texts, the share block
- * (unlockBlockImage) and the e-money invite card (unlockCourseText). Field names are the ones the
+ * (unlockBlockImage), the e-money invite card (unlockCourseText) and the referral code to copy
+ * (referralCodeLayout). Field names are the ones the
  * sheet reads.
  */
 public final class ReferEarnSheetBinding implements ViewBinding {
@@ -22,15 +23,18 @@ public final class ReferEarnSheetBinding implements ViewBinding {
   public final TextView claimOfferText;
   public final ReferCodeBlockBinding unlockBlockImage;
   public final ReferInviteBinding unlockCourseText;
+  public final LayoutReferralCodeBinding referralCodeLayout;
 
   public ReferEarnSheetBinding(LinearLayout root, TextView finalPriceText, TextView strikePriceText,
-      TextView claimOfferText, ReferCodeBlockBinding unlockBlockImage, ReferInviteBinding unlockCourseText) {
+      TextView claimOfferText, ReferCodeBlockBinding unlockBlockImage, ReferInviteBinding unlockCourseText,
+      LayoutReferralCodeBinding referralCodeLayout) {
     this.root = root;
     this.finalPriceText = finalPriceText;
     this.strikePriceText = strikePriceText;
     this.claimOfferText = claimOfferText;
     this.unlockBlockImage = unlockBlockImage;
     this.unlockCourseText = unlockCourseText;
+    this.referralCodeLayout = referralCodeLayout;
   }
 
   public static ReferEarnSheetBinding inflate(LayoutInflater inflater) {
@@ -65,8 +69,14 @@ public final class ReferEarnSheetBinding implements ViewBinding {
       if (referInvite == null) {
         break missingId;
       }
+      id = R.id.referralCodeLayout;
+      View referralCode = ViewBindings.findChildViewById(rootView, id);
+      if (referralCode == null) {
+        break missingId;
+      }
       return new ReferEarnSheetBinding((LinearLayout) rootView, finalPriceText, strikePriceText,
-          claimOfferText, ReferCodeBlockBinding.bind(referCodeBlock), ReferInviteBinding.bind(referInvite));
+          claimOfferText, ReferCodeBlockBinding.bind(referCodeBlock), ReferInviteBinding.bind(referInvite),
+          LayoutReferralCodeBinding.bind(referralCode));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

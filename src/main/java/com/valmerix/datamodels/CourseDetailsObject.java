@@ -286,7 +286,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
     }
 
     // Appended (part D): the course tabs hand the open course's name, sub-course and hierarchy on
-    // with the details, and its next contents as the tab's own content items.
+    // with the details.
     public String courseName;
     public String subCourse;
     public String hierarchy;
@@ -313,10 +313,6 @@ public class CourseDetailsObject implements android.os.Parcelable {
 
     public void setHierarchy(String hierarchy) {
         this.hierarchy = hierarchy;
-    }
-
-    public void setNextContents(java.util.List<ContentItem2> nextContents) {
-        this.nextContents = nextContents == null ? null : new ArrayList<Object>(nextContents);
     }
 
     /** The sub-course tab hands on its selected contents as content items. */

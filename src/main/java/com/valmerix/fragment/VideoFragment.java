@@ -161,7 +161,7 @@ public class VideoFragment extends Fragment implements ContentStateListener {
           courseDetails.setCourseName(((SubCourseActivity__) getActivity()).courseName);
           courseDetails.setInfinity(isInfinity);
           courseDetails.setBundleId(bundleId);
-          courseDetails.setNextContents(infinityContents);
+          courseDetails.setNextContents(new ArrayList<Object>(infinityContents));
           ((SubCourseActivity__) requireActivity()).setCourseDetails(courseDetails);
           // subCourseIds starts as an empty list, so this fallback only runs if the field has been
           // set to null from outside.
