@@ -14,40 +14,58 @@ import androidx.viewbinding.ViewBindings;
 import com.valmerix.R;
 
 /**
- * Binds search_content.xml, the search screen's content tab: the category label, the doc/video
- * filter buttons, the course and content lists, the loading shimmer and the no-internet block.
- * Field names are the ones the screen reads.
+ * Binds search_content.xml, the search screen's content tab: the category label, the course list,
+ * the doc/video filter with the sort menu, the loading shimmer, the content list and the
+ * no-results block. The screen reads these under one set of names and its result observer under
+ * another (tvSelectedFilter, rbDocs, rbVideos, typeFilterLayout, shimmerLayout, rvContents,
+ * llNoResults, includeNoResults); both name the same views.
  */
 public final class SearchContentBinding implements ViewBinding {
   public final NestedScrollView rootScrollView;
-  public final LinearLayout okButton;
   public final TextView downloadText;
-  public final LinearLayout sortLayout;
-  public final TextView sortText;
+  public final RecyclerView progressWheel;
+  public final LinearLayout typeFilterLayout;
   public final RadioButton downloadsCard;
   public final RadioButton placeholderImage;
+  public final LinearLayout sortLayout;
+  public final TextView sortText;
   public final View animationView;
   public final TextView placeholderText;
-  public final RecyclerView progressWheel;
   public final RecyclerView smallProgressWheel;
+  public final LinearLayout okButton;
   public final NoInternetBinding retryCard;
+  public final TextView tvSelectedFilter;
+  public final RadioButton rbDocs;
+  public final RadioButton rbVideos;
+  public final View shimmerLayout;
+  public final RecyclerView rvContents;
+  public final LinearLayout llNoResults;
+  public final NoInternetBinding includeNoResults;
 
-  public SearchContentBinding(NestedScrollView rootScrollView, LinearLayout okButton, TextView downloadText,
-      LinearLayout sortLayout, TextView sortText, RadioButton downloadsCard, RadioButton placeholderImage,
-      View animationView, TextView placeholderText, RecyclerView progressWheel,
-      RecyclerView smallProgressWheel, NoInternetBinding retryCard) {
+  public SearchContentBinding(NestedScrollView rootScrollView, TextView downloadText, RecyclerView progressWheel,
+      LinearLayout typeFilterLayout, RadioButton downloadsCard, RadioButton placeholderImage,
+      LinearLayout sortLayout, TextView sortText, View animationView, TextView placeholderText,
+      RecyclerView smallProgressWheel, LinearLayout okButton, NoInternetBinding retryCard) {
     this.rootScrollView = rootScrollView;
-    this.okButton = okButton;
     this.downloadText = downloadText;
-    this.sortLayout = sortLayout;
-    this.sortText = sortText;
+    this.progressWheel = progressWheel;
+    this.typeFilterLayout = typeFilterLayout;
     this.downloadsCard = downloadsCard;
     this.placeholderImage = placeholderImage;
+    this.sortLayout = sortLayout;
+    this.sortText = sortText;
     this.animationView = animationView;
     this.placeholderText = placeholderText;
-    this.progressWheel = progressWheel;
     this.smallProgressWheel = smallProgressWheel;
+    this.okButton = okButton;
     this.retryCard = retryCard;
+    this.tvSelectedFilter = downloadText;
+    this.rbDocs = downloadsCard;
+    this.rbVideos = placeholderImage;
+    this.shimmerLayout = animationView;
+    this.rvContents = smallProgressWheel;
+    this.llNoResults = okButton;
+    this.includeNoResults = retryCard;
   }
 
   public static SearchContentBinding inflate(LayoutInflater inflater) {
@@ -57,24 +75,19 @@ public final class SearchContentBinding implements ViewBinding {
   public static SearchContentBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.llCourses;
-      LinearLayout okButton = ViewBindings.findChildViewById(rootView, id);
-      if (okButton == null) {
-        break missingId;
-      }
-      id = R.id.tvCategoryName;
+      id = R.id.tvSelectedFilter;
       TextView downloadText = ViewBindings.findChildViewById(rootView, id);
       if (downloadText == null) {
         break missingId;
       }
-      id = R.id.sortLayout;
-      LinearLayout sortLayout = ViewBindings.findChildViewById(rootView, id);
-      if (sortLayout == null) {
+      id = R.id.rvCourses;
+      RecyclerView progressWheel = ViewBindings.findChildViewById(rootView, id);
+      if (progressWheel == null) {
         break missingId;
       }
-      id = R.id.sortText;
-      TextView sortText = ViewBindings.findChildViewById(rootView, id);
-      if (sortText == null) {
+      id = R.id.typeFilterLayout;
+      LinearLayout typeFilterLayout = ViewBindings.findChildViewById(rootView, id);
+      if (typeFilterLayout == null) {
         break missingId;
       }
       id = R.id.rbDocs;
@@ -87,7 +100,17 @@ public final class SearchContentBinding implements ViewBinding {
       if (placeholderImage == null) {
         break missingId;
       }
-      id = R.id.shimmerContent;
+      id = R.id.sortLayout;
+      LinearLayout sortLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sortLayout == null) {
+        break missingId;
+      }
+      id = R.id.sortText;
+      TextView sortText = ViewBindings.findChildViewById(rootView, id);
+      if (sortText == null) {
+        break missingId;
+      }
+      id = R.id.shimmerLayout;
       View animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
@@ -97,25 +120,25 @@ public final class SearchContentBinding implements ViewBinding {
       if (placeholderText == null) {
         break missingId;
       }
-      id = R.id.rvCourses;
-      RecyclerView progressWheel = ViewBindings.findChildViewById(rootView, id);
-      if (progressWheel == null) {
-        break missingId;
-      }
       id = R.id.rvContents;
       RecyclerView smallProgressWheel = ViewBindings.findChildViewById(rootView, id);
       if (smallProgressWheel == null) {
         break missingId;
       }
-      id = R.id.noInternet;
-      View noInternet = ViewBindings.findChildViewById(rootView, id);
-      if (noInternet == null) {
+      id = R.id.llNoResults;
+      LinearLayout okButton = ViewBindings.findChildViewById(rootView, id);
+      if (okButton == null) {
         break missingId;
       }
-      NoInternetBinding retryCard = NoInternetBinding.bind(noInternet);
-      return new SearchContentBinding((NestedScrollView) rootView, okButton, downloadText, sortLayout,
-          sortText, downloadsCard, placeholderImage, animationView, placeholderText, progressWheel,
-          smallProgressWheel, retryCard);
+      id = R.id.includeNoResults;
+      View noResults = ViewBindings.findChildViewById(rootView, id);
+      if (noResults == null) {
+        break missingId;
+      }
+      NoInternetBinding retryCard = NoInternetBinding.bind(noResults);
+      return new SearchContentBinding((NestedScrollView) rootView, downloadText, progressWheel, typeFilterLayout,
+          downloadsCard, placeholderImage, sortLayout, sortText, animationView, placeholderText,
+          smallProgressWheel, okButton, retryCard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
