@@ -121,27 +121,27 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
   var attachedContext: Context? = null
   var analysisItems: ArrayList<UserInfo>? = null
   var hostActivity: FragmentActivity? = null
-  var testItems: ArrayList<UserInfo>? = null
+  @JvmField var testItems: ArrayList<UserInfo>? = null
   var contentItems: ArrayList<UserInfo>? = null
   var selectedCourseId = "0"
   var userCacheManager: UserCacheManager? = null
-  var tests: ArrayList<Test> = ArrayList<Test>()
+  @JvmField var tests: ArrayList<Test> = ArrayList<Test>()
   var scrollPosition = 0
   lateinit var userLevelPrefs: SharedPreferences
-  var correctCount = 0
-  var incorrectCount  = 0
+  @JvmField var correctCount = 0
+  @JvmField var incorrectCount  = 0
   var learningTimeMinutes = 0L
   var selectedPeriodDays = 0
   var selectedTimeFilter = 0
-  var courses: ArrayList<Course>? = null
-  var courseNames: ArrayList<String>? = null
+  @JvmField var courses: ArrayList<Course>? = null
+  @JvmField var courseNames: ArrayList<String>? = null
   var unattemptedCount:Int = 0
   var activityViewModel: MyActivityViewModel? = null
   var boldTypeface: Typeface? = null
   var selectedTimeView: View? = null
   var chartTests: ArrayList<Test>? = null
   var discussViewModel: DiscussTabViewModel? = null
-  var courseFilterAdapter: CourseFilterAdapter? = null
+  @JvmField var courseFilterAdapter: CourseFilterAdapter? = null
   var testAdapter: AnalysisAdapter? = null
   var contentAdapter: AnalysisAdapter? = null
   var analytics: FirebaseAnalytics? = null
@@ -157,7 +157,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
   var scroll50Reached = false
   var scroll100Reached = false
   var streakPrefs: SharedPreferences? = null
-  var binding: FragmentAnalysisNewBinding? = null
+  @JvmField var binding: FragmentAnalysisNewBinding? = null
   var scrollView: NestedScrollView? =null
   lateinit var prefs: SharedPreferences
   var joiningDate: String? = null
@@ -166,7 +166,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
   var enrolledCoursesAdapter: EnrolledCourseAdapter? = null
   val enrolledCourseItems: ArrayList<EnrolledCategory> = ArrayList()
   val integerFormat = DecimalFormat("#")
-  val decimalFormat = DecimalFormat("#.#")
+  @JvmField val decimalFormat = DecimalFormat("#.#")
   var goodInsightsAdapter: InsightsAdapter? = null
   var badInsightsAdapter: InsightsAdapter? = null
   var goodInsights: ArrayList<UserInfo> = ArrayList()
@@ -174,7 +174,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
   var userFirstName: String? = ""
   var emptyAnalysisMessage = ""
   var failedPaymentTitle: String = ""
-  var selectedCourseIndex = 0
+  @JvmField var selectedCourseIndex = 0
   val highlightBounds: RectF = RectF()
 
   val purchaseReceiver = object : BroadcastReceiver() {

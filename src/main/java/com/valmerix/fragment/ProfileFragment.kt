@@ -68,17 +68,17 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     var fragmentContext: Context? = null
     lateinit var binding: FragmentMyProfileBinding
     var viewModel: MyActivityViewModel? = null
-    var analytics: FirebaseAnalytics? = null
+    @JvmField var analytics: FirebaseAnalytics? = null
     lateinit var userNameText: TextView
     var userId: String? = null
     var viewPager: ViewPager? = null
-    var isInitialized = true
+    @JvmField var isInitialized = true
     lateinit var vibrator: Vibrator
     lateinit var appBarLayout: AppBarLayout
     var isAppBarCollapsed = false
     var isPromoShown = false
     lateinit var localBroadcastManager: LocalBroadcastManager
-    var userCache: UserCacheManager? = null
+    @JvmField var userCache: UserCacheManager? = null
     val correctAnswerReceiver = CorrectAnswerReceiver()
     val profileUpdatedReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {

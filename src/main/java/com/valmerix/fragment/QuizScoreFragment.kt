@@ -120,101 +120,101 @@ import java.util.regex.Pattern
 class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
     lateinit var regularTypeface: Typeface
     var attempts: ArrayList<QuizItem>? = null
-    var isInfinity = false
-    var bundleId = 0
-    var position = 0
+    @JvmField var isInfinity = false
+    @JvmField var bundleId = 0
+    @JvmField var position = 0
     var isPremium = false
-    var selectedRating = 0f
-    var isSubscribed = false
+    @JvmField var selectedRating = 0f
+    @JvmField var isSubscribed = false
     lateinit var binding: FragmentQuizScoreBinding
-    var showPopup = false
-    var contentPages: ArrayList<ContentPageList>? = null
-    var courseId: String? = null
-    var quizId: String? = null
-    var scoreText: String? = null
-    var maxScoreText: String? = null
-    var quizGuid: String? = null
+    @JvmField var showPopup = false
+    @JvmField var contentPages: ArrayList<ContentPageList>? = null
+    @JvmField var courseId: String? = null
+    @JvmField var quizId: String? = null
+    @JvmField var scoreText: String? = null
+    @JvmField var maxScoreText: String? = null
+    @JvmField var quizGuid: String? = null
     var scorePercentile = 0
-    var subCourseId: String? = null
+    @JvmField var subCourseId: String? = null
     var showInfo = false
-    var userName: String? = null
+    @JvmField var userName: String? = null
     var userProfile: UserProfile? = null
-    var quizName: String? = null
+    @JvmField var quizName: String? = null
     var fromScreen: String? = null
-    var seekProgress = 0
+    @JvmField var seekProgress = 0
     var resultDialog: AlertDialog? = null
-    var accuracyYou = 0.0
-    var hostActivity: FragmentActivity? = null
-    var accuracyTopper = 0.0
-    var accuracyAverage = 0.0
-    var scoreYou = 0.0
+    @JvmField var accuracyYou = 0.0
+    @JvmField var hostActivity: FragmentActivity? = null
+    @JvmField var accuracyTopper = 0.0
+    @JvmField var accuracyAverage = 0.0
+    @JvmField var scoreYou = 0.0
     var dialogHandler: Handler? = null
-    var scoreTopper = 0.0
+    @JvmField var scoreTopper = 0.0
     lateinit var userCache: UserCacheManager
-    var attemptYou = 0
+    @JvmField var attemptYou = 0
     var answerCount = 0
-    var attemptTopper = 0
-    var correctToNextLevel = 0
-    var attemptAverage = 0
-    var correctRemainder = 0
-    var correctYou = 0
+    @JvmField var attemptTopper = 0
+    @JvmField var correctToNextLevel = 0
+    @JvmField var attemptAverage = 0
+    @JvmField var correctRemainder = 0
+    @JvmField var correctYou = 0
     var timeTakenMillis = 0L
-    var correctTopper = 0
+    @JvmField var correctTopper = 0
     lateinit var prefs: SharedPreferences
-    var correctAverage = 0
+    @JvmField var correctAverage = 0
     lateinit var levelPrefs: SharedPreferences
-    var incorrectYou = 0
+    @JvmField var incorrectYou = 0
     lateinit var analytics: FirebaseAnalytics
-    var incorrectTopper = 0
+    @JvmField var incorrectTopper = 0
     var attemptAgainSeen = false
     var shareScoreSeen = false
-    var emptyText: String? = null
+    @JvmField var emptyText: String? = null
     var challengeSeen = false
-    var subCourseName: String? = null
+    @JvmField var subCourseName: String? = null
     var leaderBoardSeen = false
-    var courseName: String? = null
+    @JvmField var courseName: String? = null
     var friendLeaderBoardSeen = false
-    var courseImageUrl: String? = null
+    @JvmField var courseImageUrl: String? = null
     var analysisSeen = false
     var rankCatId: String? = null
-    var isPractice = false
+    @JvmField var isPractice = false
     var isTestMode = false
     var hasPaidPlan = false
     var isIncorrect = false
     var lineChartSeen = false
     var barChartSeen = false
     var seekBarSeen = false
-    var catId: String? = null
-    var catName: String? = null
+    @JvmField var catId: String? = null
+    @JvmField var catName: String? = null
     var extraText: String? = null
     lateinit var blackTypeface: Typeface
     lateinit var boldTypeface: Typeface
-    val percentFormat = DecimalFormat("#.##")
+    @JvmField val percentFormat = DecimalFormat("#.##")
     var congratsShown = false
     /**
      * This runnable dismisses the result dialog only if it is still showing. It is posted five
      * seconds after the congratulations sheet opens.
      */
-    val dismissDialogTask = Runnable {
+    @JvmField val dismissDialogTask = Runnable {
         val dialog = resultDialog
         if (dialog != null && dialog.isShowing) {
             resultDialog!!.dismiss()
         }
     }
-    var isRetrying = false
+    @JvmField var isRetrying = false
     var currentStep = 1
     var shareUrl = ""
     var isShared = false
-    var timeYou = 0L
-    var timeTopper = 0L
-    var timeAverage = 0L
-    var percentage = 0.0
-    val mainHandler = Handler()
-    var scoreAverage = 0.0
-    var incorrectAverage = 0
+    @JvmField var timeYou = 0L
+    @JvmField var timeTopper = 0L
+    @JvmField var timeAverage = 0L
+    @JvmField var percentage = 0.0
+    @JvmField val mainHandler = Handler()
+    @JvmField var scoreAverage = 0.0
+    @JvmField var incorrectAverage = 0
     var rankCount = 0
     var showDifficultyPanel = true
-    val oneDecimalFormat = DecimalFormat("#.#")
+    @JvmField val oneDecimalFormat = DecimalFormat("#.#")
 
     init {
         registerForActivityResult(

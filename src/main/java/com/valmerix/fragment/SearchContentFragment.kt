@@ -46,19 +46,19 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Collections
 
 class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener {
-    var catName: String? = ""
-    var courseList: ArrayList<Course>? = null
-    var contentAdapter: SubCourseAdapter? = null
-    var courseAdapter: CourseAdapter? = null
+    @JvmField var catName: String? = ""
+    @JvmField var courseList: ArrayList<Course>? = null
+    @JvmField var contentAdapter: SubCourseAdapter? = null
+    @JvmField var courseAdapter: CourseAdapter? = null
     var searchQuery: String? = null
     var sourceUrl: String? = null
-    var analytics: FirebaseAnalytics? = null
+    @JvmField var analytics: FirebaseAnalytics? = null
     var categoryFilterList: ArrayList<Category>? = null
-    var binding: SearchContentBinding? = null
-    var filteredContents: ArrayList<Content>? = null
-    var allContents: ArrayList<Content>? = null
-    var docContents: ArrayList<Content>? = null
-    var videoContents:ArrayList<Content>? = null
+    @JvmField var binding: SearchContentBinding? = null
+    @JvmField var filteredContents: ArrayList<Content>? = null
+    @JvmField var allContents: ArrayList<Content>? = null
+    @JvmField var docContents: ArrayList<Content>? = null
+    @JvmField var videoContents:ArrayList<Content>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -55,7 +55,7 @@ class SearchTestFragment : Fragment() {
     lateinit var prefs: SharedPreferences
 
     var enrolledCoursesAdapter: CourseAdapter? = null
-    var enrolledCourses: ArrayList<Course>? = null
+    @JvmField var enrolledCourses: ArrayList<Course>? = null
     lateinit var analytics: FirebaseAnalytics
 
     /**

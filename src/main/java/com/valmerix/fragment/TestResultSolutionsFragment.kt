@@ -54,17 +54,17 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
-    var clickedPosition = 0
-    var isSheetShowing = false
+    @JvmField var clickedPosition = 0
+    @JvmField var isSheetShowing = false
     var fetchRetryCount = 0
     var resultSolutions: ArrayList<QuizItem>? = null
     lateinit var solutionAdapter: QuestionSolutionAdapter
-    var quizId = ""
-    var isPractice = false
+    @JvmField var quizId = ""
+    @JvmField var isPractice = false
     var courseId: String? = null
     var subCourseId: String? = null
     lateinit var binding: FragmentQuizSolutionBinding
-    var progressDialog: android.app.Dialog? = null
+    @JvmField var progressDialog: android.app.Dialog? = null
     var isIncorrectOnly: Boolean = false
     lateinit var sectionNames: ArrayList<String>
     lateinit var filteredSolutions: ArrayList<QuizItem>
@@ -75,7 +75,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
     lateinit var greyTextColor: String
     lateinit var greyBackgroundColor: String
     lateinit var bottomSheetColor: String
-    var collapsedItemCount = 3
+    @JvmField var collapsedItemCount = 3
     lateinit var layoutManager: androidx.recyclerview.widget.LinearLayoutManager
     var hostActivity: FragmentActivity? = null
     lateinit var expandedAdapter: SolutionAdapter
