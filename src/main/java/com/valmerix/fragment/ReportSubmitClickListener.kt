@@ -74,7 +74,7 @@ class ReportSubmitClickListener(
             bottomSheetBinding.firstView.text = "Need more detailed answer?"
             bottomSheetBinding.thirdView.text =
                 "Get clear, step-by-step answers to this question powered by Brightpath AI"
-            val listener = AskAiClickListener(
+            val listener = AskValmerixAiClickListener(
                 fragment,
                 askAiDialog,
                 questionId,
