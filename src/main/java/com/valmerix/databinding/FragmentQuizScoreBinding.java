@@ -170,6 +170,40 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
 
   public final View layoutTime;
 
+  // The result, leaderboard and rank blocks the result resolvers fill (part D).
+  public final View friendsLeaderboardLayout;
+  public final RecyclerView friendsLeaderboardRecycler;
+  public final ImageView ivFeedback;
+  public final View layoutCongrats;
+  public final View layoutImprove;
+  public final View layoutImproveScore;
+  public final View layoutResultContent;
+  public final View leaderboardLayout;
+  public final RecyclerView leaderboardRecycler;
+  public final RecyclerView rvSections;
+  public final View tvSectionWise;
+  public final TextView tvAccuracyCompare;
+  public final TextView tvAttemptPercent;
+  public final TextView tvAttemptedCount;
+  public final TextView tvCorrect;
+  public final TextView tvFeedback;
+  public final TextView tvIncorrect;
+  public final TextView tvPercentageCompare;
+  public final TextView tvScoreTotal;
+  public final TextView tvTimeCompare;
+  public final TextView tvUnattempted;
+  public final QuizResultHeaderBinding includeHeader;
+  public final QuizResultHeaderBinding stickyHeader;
+  public final QuizRateTestBinding layoutRateTest;
+  public final QuizReattemptBinding layoutReattempt;
+  public final QuizScoreSummaryBinding layoutScoreSummary;
+  public final QuizTestResultBinding layoutTestResult;
+  public final QuizFooterBinding footerLayout;
+  public final QuizStatsBinding statsLayout;
+  public final QuizRankGraphBinding rankGraph;
+  public final QuizRankSeekBinding rankSeek;
+  public final QuizQuoteBinding scoreLayout;
+
   public FragmentQuizScoreBinding(RelativeLayout rootView, View scholarshipBanner, View loader, NestedScrollView scrollView, View layoutContinueLearning, TextView tvCourseName, ImageView ivCourseImage, DifficultyLevelBinding difficulty, View isInitialized, View improveSection, View upNextSection, View resultContainer, LinearLayout llViewDetailedAnalysis, View layoutDetailedAnalysis, View reattemptBanner, View reattemptBannerPremium, PracticeIncorrectBinding practiceIncorrectBanner, View moreTests, AnalysisBinding analysisPrompt, ComparisonBinding comparisonChart, EnrolledCourseBinding seekBarSection, TextView tvSeekBarTitle, View lineChart, CardView cvIncorrectQuestionsTest, View layoutShareBranding, CardView cvChallenge, PlayStoreRatingBinding playStoreRating, View layoutRating, EditText etFeedback, ContentItemBinding2 unlimitedAttemptBanner, View layoutInfo, RecyclerView rvLeaderboard, RecyclerView rvFriendLeaderboard, TextView tvAnalysis, TextView tvShareScore, LinearLayout llAttemptAgain, View layoutLeaderboard, View layoutFriendLeaderboard, View layoutViewSolution, TextView tvSubmit, TextView tvViewSolution, View viewSolutions, QuizScoreReferralBinding referral, RadioGroup rgRating, TextView tvRatingQuestion, View layoutFeedback, View levelUp, View layoutViewPlans, LayoutRatingNewBinding ratingBar, TextView tvPlanPrice, View improveLayout, View courseSection, TextView tvCorrectCount, View summary, TextView tvIncorrectCount, TextView tvAttemptedPercent, TextView tvAttemptedInfo, TextView tvUnattemptedCount, View layoutAccuracy, TextView tvAccuracy, TextView tvAccuracyInfo, TextView tvScoreLarge, TextView tvPercentage, View layoutPercentage, TextView tvGreeting, TextView tvSuggestion, ImageView ivSuggestion, TextView tvRank, View layoutRank, TextView tvPercentile, TextView tvPercentileInfo, View layoutPercentile, TextView tvPercentageInfo, TextView tvTimeInfo, TextView tvTimeTaken, View layoutTime) {
     this.rootView = rootView;
     this.scholarshipBanner = QuizScoreBannerBinding.bind(scholarshipBanner);
@@ -247,6 +281,39 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
     this.tvTimeInfo = tvTimeInfo;
     this.tvTimeTaken = tvTimeTaken;
     this.layoutTime = layoutTime;
+    // The result, leaderboard and rank blocks the result resolvers fill (part D).
+    this.friendsLeaderboardLayout = rootView.findViewById(R.id.friendsLeaderboardLayout);
+    this.friendsLeaderboardRecycler = rootView.findViewById(R.id.friendsLeaderboardRecycler);
+    this.ivFeedback = rootView.findViewById(R.id.ivFeedback);
+    this.layoutCongrats = rootView.findViewById(R.id.layoutCongrats);
+    this.layoutImprove = rootView.findViewById(R.id.layoutImprove);
+    this.layoutImproveScore = rootView.findViewById(R.id.layoutImproveScore);
+    this.layoutResultContent = rootView.findViewById(R.id.layoutResultContent);
+    this.leaderboardLayout = rootView.findViewById(R.id.leaderboardLayout);
+    this.leaderboardRecycler = rootView.findViewById(R.id.leaderboardRecycler);
+    this.rvSections = rootView.findViewById(R.id.rvSections);
+    this.tvSectionWise = rootView.findViewById(R.id.tvSectionWise);
+    this.tvAccuracyCompare = rootView.findViewById(R.id.tvAccuracyCompare);
+    this.tvAttemptPercent = rootView.findViewById(R.id.tvAttemptPercent);
+    this.tvAttemptedCount = rootView.findViewById(R.id.tvAttemptedCount);
+    this.tvCorrect = rootView.findViewById(R.id.tvCorrect);
+    this.tvFeedback = rootView.findViewById(R.id.tvFeedback);
+    this.tvIncorrect = rootView.findViewById(R.id.tvIncorrect);
+    this.tvPercentageCompare = rootView.findViewById(R.id.tvPercentageCompare);
+    this.tvScoreTotal = rootView.findViewById(R.id.tvScoreTotal);
+    this.tvTimeCompare = rootView.findViewById(R.id.tvTimeCompare);
+    this.tvUnattempted = rootView.findViewById(R.id.tvUnattempted);
+    this.includeHeader = QuizResultHeaderBinding.bind(rootView.findViewById(R.id.includeHeader));
+    this.stickyHeader = QuizResultHeaderBinding.bind(rootView.findViewById(R.id.stickyHeader));
+    this.layoutRateTest = QuizRateTestBinding.bind(rootView.findViewById(R.id.layoutRateTest));
+    this.layoutReattempt = QuizReattemptBinding.bind(rootView.findViewById(R.id.layoutReattempt));
+    this.layoutScoreSummary = QuizScoreSummaryBinding.bind(rootView.findViewById(R.id.layoutScoreSummary));
+    this.layoutTestResult = QuizTestResultBinding.bind(rootView.findViewById(R.id.layoutTestResult));
+    this.footerLayout = QuizFooterBinding.bind(rootView.findViewById(R.id.footerLayout));
+    this.statsLayout = QuizStatsBinding.bind(rootView.findViewById(R.id.statsLayout));
+    this.rankGraph = QuizRankGraphBinding.bind(rootView.findViewById(R.id.rankGraph));
+    this.rankSeek = QuizRankSeekBinding.bind(rootView.findViewById(R.id.rankSeek));
+    this.scoreLayout = QuizQuoteBinding.bind(rootView.findViewById(R.id.scoreLayout));
   }
 
   @Override
