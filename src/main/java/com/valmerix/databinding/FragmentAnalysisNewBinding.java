@@ -144,6 +144,29 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
 
   public final TextView tvVIewMoreCategories;
 
+  // The course-stats blocks its resolvers fill (part D); contentLayout is llMainCOntent.
+  public final LinearLayout contentLayout;
+  public final RecyclerView statsRecyclerView;
+  public final View courseFilterLayout;
+  public final View courseFilterButton;
+  public final View bannerView;
+  public final View correctIncorrectCard;
+  public final View correctIncorrectTitle;
+  public final View correctIncorrectDivider;
+  public final View lineChartCard;
+  public final View lineChartTitle;
+  public final View barChartCard;
+  public final View barChartTitle;
+  public final View testStatsCard;
+  public final View unlockView;
+  public final View statsTitle;
+  public final AnalysisProgressBinding progressLayout;
+  public final AnalysisBlockBinding shimmerLayout;
+  public final AnalysisBlockBinding lockedLayout;
+  public final AnalysisUpgradeBinding upgradeLayout;
+  public final AnalysisPremiumBinding premiumLayout;
+  public final AnalysisEmptyBinding emptyLayout;
+
   public FragmentAnalysisNewBinding(LinearLayout rootView, LinearLayout llValmerixMoney, TextView tvLearningTime, TextView tvDocTime, RelativeLayout rlAllTimeFilter, CommonListBinding shimmerVIew, LinearLayout llMainCOntent, PlaceholderLayoutBinding customPlaceholder, TextView tvLongestSteark, CardView cvPieChart, TextView tvPieChart, LinearLayout llMyExam, View myexamSpearator, TextView tvTestAttempt, LinearLayout llTests, RecyclerView rvTests, PaymentCardBinding noDataAnalysis, View vExam, CardView cvFilterByCourseN, LinearLayout llContent, CardView cvInsights, RelativeLayout rlTheGood, RelativeLayout rlTheBad, CardView cvAccuracyChart, TextView tvAccuracyChart, CardView cvPercentageChart, TextView tvPercentageChart, View learningV, TextView tvSeeMore, View accuracyChart, View percentageChart, LinearLayout llJoiningDate, TextView tvFilterByCourse, View lrTimeanAlysis, View nodataView, TextView acpAlltime, TextView tvReportCard, LinearLayout llStreakProgress, TextView tvViewallFollower, CardView cvShareProfile, CardView cvFollowers, RecyclerView rvWeakTests, RecyclerView rvContent, CardView cvFollowing, TextView tvDetailAnalysis, RelativeLayout rlLearningLevel, View mScroll, View pieChart, LinearLayout llLearningAnalysis, RecyclerView rvMyExam, RecyclerView rvGoodInsights, RecyclerView rvBadInsights, RewardLayoutBinding llReward, TextView tvRewards, LinearLayout llStreakCompleted, TextView tvLevel, TextView tvFollowersValue, TextView tvFollowingValue, TextView tvJoiningDate, View separator1, View purchasedFailed, TextView purchaseTitle, View retryNow, TextView tvVIewMoreCategories) {
     this.rootView = rootView;
     this.llValmerixMoney = ProfileEmoneyBinding.bind(llValmerixMoney);
@@ -209,6 +232,27 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
     this.purchaseTitle = purchaseTitle;
     this.retryNow = retryNow;
     this.tvVIewMoreCategories = tvVIewMoreCategories;
+    this.contentLayout = llMainCOntent;
+    this.statsRecyclerView = rootView.findViewById(R.id.statsRecyclerView);
+    this.courseFilterLayout = rootView.findViewById(R.id.courseFilterLayout);
+    this.courseFilterButton = rootView.findViewById(R.id.courseFilterButton);
+    this.bannerView = rootView.findViewById(R.id.bannerView);
+    this.correctIncorrectCard = rootView.findViewById(R.id.correctIncorrectCard);
+    this.correctIncorrectTitle = rootView.findViewById(R.id.correctIncorrectTitle);
+    this.correctIncorrectDivider = rootView.findViewById(R.id.correctIncorrectDivider);
+    this.lineChartCard = rootView.findViewById(R.id.lineChartCard);
+    this.lineChartTitle = rootView.findViewById(R.id.lineChartTitle);
+    this.barChartCard = rootView.findViewById(R.id.barChartCard);
+    this.barChartTitle = rootView.findViewById(R.id.barChartTitle);
+    this.testStatsCard = rootView.findViewById(R.id.testStatsCard);
+    this.unlockView = rootView.findViewById(R.id.unlockView);
+    this.statsTitle = rootView.findViewById(R.id.statsTitle);
+    this.progressLayout = AnalysisProgressBinding.bind(rootView.findViewById(R.id.progressLayout));
+    this.shimmerLayout = AnalysisBlockBinding.bind(rootView.findViewById(R.id.shimmerLayout));
+    this.lockedLayout = AnalysisBlockBinding.bind(rootView.findViewById(R.id.lockedLayout));
+    this.upgradeLayout = AnalysisUpgradeBinding.bind(rootView.findViewById(R.id.upgradeLayout));
+    this.premiumLayout = AnalysisPremiumBinding.bind(rootView.findViewById(R.id.premiumLayout));
+    this.emptyLayout = AnalysisEmptyBinding.bind(rootView.findViewById(R.id.emptyLayout));
   }
 
   @Override
