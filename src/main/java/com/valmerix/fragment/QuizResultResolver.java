@@ -127,7 +127,7 @@ public final class QuizResultResolver extends ResponseResolver<PracticeStats> {
     @SuppressLint("DefaultLocale")
     public void success(PracticeStats practiceStats) {
         fragment.isInfinity = practiceStats.isInfinity();
-        fragment.categoryId = practiceStats.getCategoryId();
+        fragment.catId = practiceStats.getCategoryId();
         fragment.emptyText = practiceStats.getEmptyText();
         fragment.subCourseName = practiceStats.getSubCourseName();
         fragment.courseName = practiceStats.getCourseName();

@@ -2164,6 +2164,25 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             sheet.show()
         }
 
+        // The result resolvers' names for the helpers below (part D).
+        @JvmStatic
+        fun getBinding(fragment: QuizScoreFragment): FragmentQuizScoreBinding = bindingOf(fragment)
+
+        @JvmStatic
+        fun fetchRankList(fragment: QuizScoreFragment) = fetchAllTestRanks(fragment)
+
+        @JvmStatic
+        fun saveCourseProgress(stats: PracticeStats, contentId: String?, resolver: ContentResolver, courseId: String) =
+            updateCourseProgress(stats, contentId, resolver, courseId)
+
+        @JvmStatic
+        fun scheduleReattemptAlarm(fragment: QuizScoreFragment, activity: FragmentActivity, text: String?, delayMillis: Int, notificationId: Int) =
+            scheduleIncorrectReminder(fragment, activity, text, delayMillis, notificationId)
+
+        @JvmStatic
+        fun showAchievementDialog(fragment: QuizScoreFragment, title: String?, subText: String?) =
+            showCongratsDialog(fragment, title, subText)
+
         @JvmStatic
         fun bindingOf(fragment: QuizScoreFragment): FragmentQuizScoreBinding {
             return fragment.binding
@@ -2762,4 +2781,34 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
 
     val firebaseAnalytics: FirebaseAnalytics
         get() = analytics
+
+    // Part D: the result resolver's names for this screen's steps, and the state it keeps here.
+    fun showScoreNotification(currentActivity: FragmentActivity, text: String, type: Int, notificationId: Int) =
+        scheduleScoreNotification(currentActivity, text, type, notificationId)
+
+    fun bindTestStats(stats: PracticeStats) = showDifficultyStats(stats)
+
+    fun setupCourseBanner() = setupContinueLearning()
+
+    fun showUpgradeSuggestion() = showScholarshipBanner()
+
+    fun updateSectionVisibility() = showRecommendations()
+
+    /** Questions left unattempted in the shown result. */
+    @JvmField
+    var remainingCount = 0
+
+    /** How often the result request has been repeated while pending or failing. */
+    @JvmField
+    var retryCount = 0
+
+    @JvmField
+    var isFullMarks = false
+
+    /** Whether a scholarship popup may be offered for this result. */
+    @JvmField
+    var hasScholarship = false
+
+    @JvmField
+    val numberFormat: NumberFormat = percentFormat
 }
