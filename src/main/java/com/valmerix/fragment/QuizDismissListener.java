@@ -15,6 +15,6 @@ public final class QuizDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.fragment.delayHandler.removeCallbacks(this.fragment.dismissDialogTask);
+        this.fragment.dialogHandler.removeCallbacks(this.fragment.dismissDialogTask);
     }
 }

@@ -148,7 +148,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
     @JvmField var accuracyTopper = 0.0
     @JvmField var accuracyAverage = 0.0
     @JvmField var scoreYou = 0.0
-    var dialogHandler: Handler? = null
+    @JvmField var dialogHandler: Handler? = null
     @JvmField var scoreTopper = 0.0
     lateinit var userCache: UserCacheManager
     @JvmField var attemptYou = 0
@@ -2811,4 +2811,15 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
 
     @JvmField
     val numberFormat: NumberFormat = percentFormat
+
+    /** Whether the leaderboard reply already lists the current user. */
+    @JvmField
+    var currentUserListed = false
+
+    /** The result quote shown next; the quote line cycles through them on mainHandler. */
+    @JvmField
+    var quoteIndex = 0
+
+    @JvmField
+    val handler: Handler = mainHandler
 }

@@ -62,7 +62,7 @@ public final class TopScorersResolver extends ResponseResolver<TopScorersRespons
                 }
                 // This runs after the practice branch, so a score under 50 or accuracy under 70
                 // hides both the stats and the footer in every mode.
-                if (this.fragment.percentage < 50.0 || this.fragment.accuracyRate < 70) {
+                if (this.fragment.percentage < 50.0 || this.fragment.accuracyYou < 70) {
                     this.fragment.binding.statsLayout.statsGroup.setVisibility(8);
                     this.fragment.binding.footerLayout.footerButton.setVisibility(8);
                 }
