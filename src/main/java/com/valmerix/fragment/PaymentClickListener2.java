@@ -22,8 +22,8 @@ public final class PaymentClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         // This returns before any bundle or intent is built, so no activity starts without a
         // network.
-        if (!CommonUtil.Companion.isNetworkAvailable(this.fragment.context)) {
-            CommonUtil.showNoInternetDialog(this.fragment.context);
+        if (!CommonUtil.Companion.isNetworkAvailable(this.fragment.getContext())) {
+            CommonUtil.showNoInternetDialog(this.fragment.getContext());
             return;
         }
 
@@ -35,8 +35,8 @@ public final class PaymentClickListener2 implements View.OnClickListener {
         bundle.putString("courseId", "0");
         bundle.putString("inviteCode", "VALMERIX200");
 
-        Intent intent = new Intent(this.fragment.context, PaymentBaseActivity.class);
+        Intent intent = new Intent(this.fragment.getContext(), PaymentBaseActivity.class);
         intent.putExtras(bundle);
-        this.fragment.context.startActivity(intent);
+        this.fragment.getContext().startActivity(intent);
     }
 }

@@ -180,6 +180,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
   val purchaseReceiver = object : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
       contentPurchased = true
+      purchaseStatus = 1
       binding!!.llValmerixMoney.emoneyLayout.visibility = View.GONE
     }
   }
@@ -1464,6 +1465,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
 
 
       contentItems = ArrayList<UserInfo>()
+      statItems = contentItems
       testItems = ArrayList<UserInfo>()
       analysisItems = ArrayList<UserInfo>()
       tests = ArrayList<Test>()
@@ -1486,6 +1488,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
 
       if (userCacheManager!!.userData != null) {
         contentPurchased = userCacheManager!!.userData!!.isPurchased
+        purchaseStatus = if (contentPurchased) 1 else 0
       }
 
       userFirstName = userCacheManager!!.userName
@@ -1531,6 +1534,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
       binding!!.rvTests.setNestedScrollingEnabled(false)
       binding!!.rvContent.setNestedScrollingEnabled(false)
       testAdapter = AnalysisAdapter(hostActivity!!, testItems!!, false, false)
+      statsAdapter = testAdapter
       binding!!.rvTests.layoutManager = LinearLayoutManager(hostActivity, RecyclerView.VERTICAL, false)
       binding!!.rvTests.setAdapter(testAdapter)
       contentAdapter = AnalysisAdapter(hostActivity!!, contentItems!!, true, false)
@@ -2379,4 +2383,25 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
   /** The attached context under the name the level sheet's observer reads. */
   val mContext: Context
     get() = attachedContext!!
+
+  // Part D: the course-stats resolver's names for this screen's lists, adapter and charts.
+  /** The content figures list (contentItems) under the resolver's name. */
+  @JvmField
+  var statItems: ArrayList<UserInfo>? = null
+
+  /** The test figures adapter (testAdapter) under the resolver's name. */
+  @JvmField
+  var statsAdapter: AnalysisAdapter? = null
+
+  /** The latest tests of the course stats, newest first. */
+  @JvmField
+  var recentTests: ArrayList<Test>? = null
+
+  /** 1 once the user has purchased content (contentPurchased), else 0: the stats stay locked at 0. */
+  @JvmField
+  var purchaseStatus = 0
+
+  fun setLineChartData(entries: ArrayList<Entry>) = setupLineChart(entries)
+
+  fun setBarChartData(entries: ArrayList<BarEntry>, entries2: ArrayList<BarEntry>) = setupBarChart(entries, entries2)
 }

@@ -840,4 +840,14 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
      * through [outer].
      */
     open class SolutionWebViewClient(val outer: TestResultSolutionsFragment) : WebViewClient()
+
+    // The solutions list's scroll position as the load-more listener records it.
+    @JvmField
+    var firstVisibleItem = 0
+
+    @JvmField
+    var visibleItemCount = 0
+
+    @JvmField
+    var totalItemCount = 0
 }
