@@ -755,4 +755,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
         }
     }
 
+
+    /** Redraws the user's details after a fresh profile was cached (the profile reply's name). */
+    fun showUserInfo() = updateUserInfo()
 }
