@@ -155,11 +155,5 @@ public class CourseDictionary {
         public String getImageUrl() {
             return image;
         }
-
-        // Appended (part D): the course list keys its category by this id (the category id the
-        // reply names, else the numeric one).
-        public String getId() {
-            return categoryId != null && !categoryId.isEmpty() ? categoryId : String.valueOf(catId);
-        }
     }
 }

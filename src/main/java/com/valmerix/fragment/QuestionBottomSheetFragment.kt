@@ -117,9 +117,4 @@ class QuestionBottomSheetFragment(user_id: String, joing_date: String, searchTex
         // Drops the view references so the fragment does not hold a destroyed view tree.
         binding = null
     }
-
-    /** After a new page of questions: the shown list is filtered by the search text again. */
-    fun refreshViews() {
-        filterQuestions()
-    }
 }

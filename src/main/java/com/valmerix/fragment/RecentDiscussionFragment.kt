@@ -417,8 +417,4 @@ class RecentDiscussionFragment : DiscussCallback(), View.OnClickListener {
         }
         super.onDestroy()
     }
-
-    /** The forum rules dialog under the name its button's listener reads. */
-    val popupDialog: AlertDialog?
-        get() = forumRulesDialog
 }

@@ -618,7 +618,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
         a.questionWebView.clearCache(true)
         // The asset base URL lets the relative solution.css link resolve from the app's assets.
         a.questionWebView.loadDataWithBaseURL("file:///android_asset/", questionStream, "text/html; charset=utf-8", "UTF-8", null)
-        a.questionWebView.webViewClient = object : SolutionWebViewClient(this@TestResultSolutionsFragment) {
+        a.questionWebView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
                 super.onPageFinished(view, url)
                 Thread(androidx.credentials.playservices.controllers.CreatePublicKeyCredential.CreatePublicKeyCredentialCallbackRunnable(3, this, a)).start()
@@ -830,16 +830,6 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
     /** The incorrect-answers dialog (kept in progressDialog) under the name its buttons read. */
     val resultDialog: android.app.Dialog
         get() = progressDialog!!
-
-    /** The solutions shown, under the name the question page's callbacks read. */
-    val solutionItems: ArrayList<QuizItem>
-        get() = filteredSolutions
-
-    /**
-     * The question web view's client; the page-finished runnables reach the solutions screen
-     * through [outer].
-     */
-    open class SolutionWebViewClient(val outer: TestResultSolutionsFragment) : WebViewClient()
 
     // The solutions list's scroll position as the load-more listener records it.
     @JvmField
