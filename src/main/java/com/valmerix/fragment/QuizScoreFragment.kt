@@ -1814,7 +1814,10 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             androidx.privacysandbox.ads.adservices.java.internal.a.concatFive(" ", currency, "", monthlyCost, " per month")
     }
 
-    interface FullMarksCallback
+    /** The full-marks hook under the name the result resolver reads it (FullMarksCallback is one). */
+    interface OnFullMarksListener
+
+    interface FullMarksCallback : OnFullMarksListener
 
     interface ResultHostCallback
 
@@ -1905,7 +1908,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
 
     inner class LeaderboardAdapter(
         val leaderboardEntries: ArrayList<LeaderboardEntry>?,
-        listener: ItemClickListener?
+        private val listener: com.valmerix.callback.OnItemClickCallback?
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         override fun getItemCount(): Int {
@@ -1931,6 +1934,8 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             holder.rankView!!.text = entry.getRank()
             holder.scoreView!!.text = entry.getScore()
             holder.nameView!!.text = entry.getName()
+            // A tap on a row is handed to the screen (the leaderboard opens that user's profile).
+            holder.itemView.setOnClickListener { listener?.onItemClick(holder.bindingAdapterPosition, it) }
             if (!TextUtils.isEmpty(entry.getImageUrl())) {
                 val imgUrl = entry.getImageUrl().replace("http:", "https:")
                 // Spaces in image URLs are replaced with "+" before loading.
