@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.RadioGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,11 +20,11 @@ import com.valmerix.R;
 public final class FragmentQuizScoreBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
-  public final View scholarshipBanner;
+  public final QuizScoreBannerBinding scholarshipBanner;
 
   public final LoaderLayoutBinding loader;
 
-  public final ScrollView scrollView;
+  public final NestedScrollView scrollView;
 
   public final View layoutContinueLearning;
 
@@ -46,9 +46,9 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
 
   public final View layoutDetailedAnalysis;
 
-  public final View reattemptBanner;
+  public final QuizScoreBannerBinding reattemptBanner;
 
-  public final View reattemptBannerPremium;
+  public final QuizScoreBannerBinding reattemptBannerPremium;
 
   public final PracticeIncorrectBinding practiceIncorrectBanner;
 
@@ -62,7 +62,7 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
 
   public final TextView tvSeekBarTitle;
 
-  public final View lineChart;
+  public final QuizScoreBannerBinding lineChart;
 
   public final CardView cvIncorrectQuestionsTest;
 
@@ -102,9 +102,9 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
 
   public final ViewSolutionsLayoutBinding viewSolutions;
 
-  public final ReferralCodeBinding referral;
+  public final QuizScoreReferralBinding referral;
 
-  public final CheckBox rgRating;
+  public final RadioGroup rgRating;
 
   public final TextView tvRatingQuestion;
 
@@ -170,9 +170,43 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
 
   public final View layoutTime;
 
-  public FragmentQuizScoreBinding(RelativeLayout rootView, View scholarshipBanner, View loader, ScrollView scrollView, View layoutContinueLearning, TextView tvCourseName, ImageView ivCourseImage, DifficultyLevelBinding difficulty, View isInitialized, View improveSection, View upNextSection, View resultContainer, LinearLayout llViewDetailedAnalysis, View layoutDetailedAnalysis, View reattemptBanner, View reattemptBannerPremium, PracticeIncorrectBinding practiceIncorrectBanner, View moreTests, AnalysisBinding analysisPrompt, ComparisonBinding comparisonChart, EnrolledCourseBinding seekBarSection, TextView tvSeekBarTitle, View lineChart, CardView cvIncorrectQuestionsTest, View layoutShareBranding, CardView cvChallenge, PlayStoreRatingBinding playStoreRating, View layoutRating, EditText etFeedback, ContentItemBinding2 unlimitedAttemptBanner, View layoutInfo, RecyclerView rvLeaderboard, RecyclerView rvFriendLeaderboard, TextView tvAnalysis, TextView tvShareScore, LinearLayout llAttemptAgain, View layoutLeaderboard, View layoutFriendLeaderboard, View layoutViewSolution, TextView tvSubmit, TextView tvViewSolution, View viewSolutions, ReferralCodeBinding referral, CheckBox rgRating, TextView tvRatingQuestion, View layoutFeedback, View levelUp, View layoutViewPlans, LayoutRatingNewBinding ratingBar, TextView tvPlanPrice, View improveLayout, View courseSection, TextView tvCorrectCount, View summary, TextView tvIncorrectCount, TextView tvAttemptedPercent, TextView tvAttemptedInfo, TextView tvUnattemptedCount, View layoutAccuracy, TextView tvAccuracy, TextView tvAccuracyInfo, TextView tvScoreLarge, TextView tvPercentage, View layoutPercentage, TextView tvGreeting, TextView tvSuggestion, ImageView ivSuggestion, TextView tvRank, View layoutRank, TextView tvPercentile, TextView tvPercentileInfo, View layoutPercentile, TextView tvPercentageInfo, TextView tvTimeInfo, TextView tvTimeTaken, View layoutTime) {
+  // The result, leaderboard and rank blocks the result resolvers fill (part D).
+  public final View friendsLeaderboardLayout;
+  public final RecyclerView friendsLeaderboardRecycler;
+  public final ImageView ivFeedback;
+  public final View layoutCongrats;
+  public final View layoutImprove;
+  public final View layoutImproveScore;
+  public final View layoutResultContent;
+  public final View leaderboardLayout;
+  public final RecyclerView leaderboardRecycler;
+  public final RecyclerView rvSections;
+  public final View tvSectionWise;
+  public final TextView tvAccuracyCompare;
+  public final TextView tvAttemptPercent;
+  public final TextView tvAttemptedCount;
+  public final TextView tvCorrect;
+  public final TextView tvFeedback;
+  public final TextView tvIncorrect;
+  public final TextView tvPercentageCompare;
+  public final TextView tvScoreTotal;
+  public final TextView tvTimeCompare;
+  public final TextView tvUnattempted;
+  public final QuizResultHeaderBinding includeHeader;
+  public final QuizResultHeaderBinding stickyHeader;
+  public final QuizRateTestBinding layoutRateTest;
+  public final QuizReattemptBinding layoutReattempt;
+  public final QuizScoreSummaryBinding layoutScoreSummary;
+  public final QuizTestResultBinding layoutTestResult;
+  public final QuizFooterBinding footerLayout;
+  public final QuizStatsBinding statsLayout;
+  public final QuizRankGraphBinding rankGraph;
+  public final QuizRankSeekBinding rankSeek;
+  public final QuizQuoteBinding scoreLayout;
+
+  public FragmentQuizScoreBinding(RelativeLayout rootView, View scholarshipBanner, View loader, NestedScrollView scrollView, View layoutContinueLearning, TextView tvCourseName, ImageView ivCourseImage, DifficultyLevelBinding difficulty, View isInitialized, View improveSection, View upNextSection, View resultContainer, LinearLayout llViewDetailedAnalysis, View layoutDetailedAnalysis, View reattemptBanner, View reattemptBannerPremium, PracticeIncorrectBinding practiceIncorrectBanner, View moreTests, AnalysisBinding analysisPrompt, ComparisonBinding comparisonChart, EnrolledCourseBinding seekBarSection, TextView tvSeekBarTitle, View lineChart, CardView cvIncorrectQuestionsTest, View layoutShareBranding, CardView cvChallenge, PlayStoreRatingBinding playStoreRating, View layoutRating, EditText etFeedback, ContentItemBinding2 unlimitedAttemptBanner, View layoutInfo, RecyclerView rvLeaderboard, RecyclerView rvFriendLeaderboard, TextView tvAnalysis, TextView tvShareScore, LinearLayout llAttemptAgain, View layoutLeaderboard, View layoutFriendLeaderboard, View layoutViewSolution, TextView tvSubmit, TextView tvViewSolution, View viewSolutions, QuizScoreReferralBinding referral, RadioGroup rgRating, TextView tvRatingQuestion, View layoutFeedback, View levelUp, View layoutViewPlans, LayoutRatingNewBinding ratingBar, TextView tvPlanPrice, View improveLayout, View courseSection, TextView tvCorrectCount, View summary, TextView tvIncorrectCount, TextView tvAttemptedPercent, TextView tvAttemptedInfo, TextView tvUnattemptedCount, View layoutAccuracy, TextView tvAccuracy, TextView tvAccuracyInfo, TextView tvScoreLarge, TextView tvPercentage, View layoutPercentage, TextView tvGreeting, TextView tvSuggestion, ImageView ivSuggestion, TextView tvRank, View layoutRank, TextView tvPercentile, TextView tvPercentileInfo, View layoutPercentile, TextView tvPercentageInfo, TextView tvTimeInfo, TextView tvTimeTaken, View layoutTime) {
     this.rootView = rootView;
-    this.scholarshipBanner = scholarshipBanner;
+    this.scholarshipBanner = QuizScoreBannerBinding.bind(scholarshipBanner);
     this.loader = LoaderLayoutBinding.bind(loader);
     this.scrollView = scrollView;
     this.layoutContinueLearning = layoutContinueLearning;
@@ -185,15 +219,15 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
     this.resultContainer = (LinearLayout) resultContainer;
     this.llViewDetailedAnalysis = llViewDetailedAnalysis;
     this.layoutDetailedAnalysis = layoutDetailedAnalysis;
-    this.reattemptBanner = reattemptBanner;
-    this.reattemptBannerPremium = reattemptBannerPremium;
+    this.reattemptBanner = QuizScoreBannerBinding.bind(reattemptBanner);
+    this.reattemptBannerPremium = QuizScoreBannerBinding.bind(reattemptBannerPremium);
     this.practiceIncorrectBanner = practiceIncorrectBanner;
     this.moreTests = MoreTestsLayoutBinding.bind(moreTests);
     this.analysisPrompt = analysisPrompt;
     this.comparisonChart = comparisonChart;
     this.seekBarSection = seekBarSection;
     this.tvSeekBarTitle = tvSeekBarTitle;
-    this.lineChart = lineChart;
+    this.lineChart = QuizScoreBannerBinding.bind(lineChart);
     this.cvIncorrectQuestionsTest = cvIncorrectQuestionsTest;
     this.layoutShareBranding = layoutShareBranding;
     this.cvChallenge = cvChallenge;
@@ -247,6 +281,39 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
     this.tvTimeInfo = tvTimeInfo;
     this.tvTimeTaken = tvTimeTaken;
     this.layoutTime = layoutTime;
+    // The result, leaderboard and rank blocks the result resolvers fill (part D).
+    this.friendsLeaderboardLayout = rootView.findViewById(R.id.friendsLeaderboardLayout);
+    this.friendsLeaderboardRecycler = rootView.findViewById(R.id.friendsLeaderboardRecycler);
+    this.ivFeedback = rootView.findViewById(R.id.ivFeedback);
+    this.layoutCongrats = rootView.findViewById(R.id.layoutCongrats);
+    this.layoutImprove = rootView.findViewById(R.id.layoutImprove);
+    this.layoutImproveScore = rootView.findViewById(R.id.layoutImproveScore);
+    this.layoutResultContent = rootView.findViewById(R.id.layoutResultContent);
+    this.leaderboardLayout = rootView.findViewById(R.id.leaderboardLayout);
+    this.leaderboardRecycler = rootView.findViewById(R.id.leaderboardRecycler);
+    this.rvSections = rootView.findViewById(R.id.rvSections);
+    this.tvSectionWise = rootView.findViewById(R.id.tvSectionWise);
+    this.tvAccuracyCompare = rootView.findViewById(R.id.tvAccuracyCompare);
+    this.tvAttemptPercent = rootView.findViewById(R.id.tvAttemptPercent);
+    this.tvAttemptedCount = rootView.findViewById(R.id.tvAttemptedCount);
+    this.tvCorrect = rootView.findViewById(R.id.tvCorrect);
+    this.tvFeedback = rootView.findViewById(R.id.tvFeedback);
+    this.tvIncorrect = rootView.findViewById(R.id.tvIncorrect);
+    this.tvPercentageCompare = rootView.findViewById(R.id.tvPercentageCompare);
+    this.tvScoreTotal = rootView.findViewById(R.id.tvScoreTotal);
+    this.tvTimeCompare = rootView.findViewById(R.id.tvTimeCompare);
+    this.tvUnattempted = rootView.findViewById(R.id.tvUnattempted);
+    this.includeHeader = QuizResultHeaderBinding.bind(rootView.findViewById(R.id.includeHeader));
+    this.stickyHeader = QuizResultHeaderBinding.bind(rootView.findViewById(R.id.stickyHeader));
+    this.layoutRateTest = QuizRateTestBinding.bind(rootView.findViewById(R.id.layoutRateTest));
+    this.layoutReattempt = QuizReattemptBinding.bind(rootView.findViewById(R.id.layoutReattempt));
+    this.layoutScoreSummary = QuizScoreSummaryBinding.bind(rootView.findViewById(R.id.layoutScoreSummary));
+    this.layoutTestResult = QuizTestResultBinding.bind(rootView.findViewById(R.id.layoutTestResult));
+    this.footerLayout = QuizFooterBinding.bind(rootView.findViewById(R.id.footerLayout));
+    this.statsLayout = QuizStatsBinding.bind(rootView.findViewById(R.id.statsLayout));
+    this.rankGraph = QuizRankGraphBinding.bind(rootView.findViewById(R.id.rankGraph));
+    this.rankSeek = QuizRankSeekBinding.bind(rootView.findViewById(R.id.rankSeek));
+    this.scoreLayout = QuizQuoteBinding.bind(rootView.findViewById(R.id.scoreLayout));
   }
 
   @Override
@@ -274,7 +341,7 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -519,10 +586,10 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
       if (referralView == null) {
         break missingId;
       }
-      ReferralCodeBinding referral = ReferralCodeBinding.bind(referralView);
+      QuizScoreReferralBinding referral = QuizScoreReferralBinding.bind(referralView);
 
       id = R.id.rgRating;
-      CheckBox rgRating = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup rgRating = ViewBindings.findChildViewById(rootView, id);
       if (rgRating == null) {
         break missingId;
       }

@@ -284,4 +284,39 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public void setCourseType(int courseType) {
         this.courseType = String.valueOf(courseType);
     }
+
+    // Appended (part D): the course tabs hand the open course's name, sub-course and hierarchy on
+    // with the details.
+    public String courseName;
+    public String subCourse;
+    public String hierarchy;
+
+    public String getCourseName() {
+        return courseName;
+    }
+
+    public void setCourseName(String courseName) {
+        this.courseName = courseName;
+    }
+
+    public String getSubCourse() {
+        return subCourse;
+    }
+
+    public void setSubCourse(String subCourse) {
+        this.subCourse = subCourse;
+    }
+
+    public String getHierarchy() {
+        return hierarchy;
+    }
+
+    public void setHierarchy(String hierarchy) {
+        this.hierarchy = hierarchy;
+    }
+
+    /** The sub-course tab hands on its selected contents as content items. */
+    public void setContents(java.util.List<ContentItem2> contentItems) {
+        this.contentItems = contentItems == null ? null : new ArrayList<ContentItem2>(contentItems);
+    }
 }

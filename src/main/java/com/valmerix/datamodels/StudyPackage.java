@@ -110,5 +110,17 @@ public class StudyPackage {
     public void initHeaderImage() {
         image = "";
         initHeaderImage = "";
+    // Appended (part D): the store's leading placeholder card; the adapter draws it from the
+    // screen's own texts, so the package carries empty placeholder texts.
+    public void setPlaceholderTitle() {
+        this.placeholderTitle = "";
+    }
+
+    public void setPlaceholderSubtitle() {
+        this.placeholderSubtitle = "";
+    }
+
+    public void setPlaceholderImage() {
+        this.placeholderImage = "";
     }
 }

@@ -428,5 +428,14 @@ public class UserProfile {
     // The home screen's purchases shortcut asks this as a call.
     public boolean isInfinityMember() {
         return isInfinityMember;
+    // Appended (part D): an unfinished purchase the reply may carry; cleared once it completes.
+    public Object pendingOrder;
+
+    public Object getPendingOrder() {
+        return pendingOrder;
+    }
+
+    public void setPendingOrder(Object pendingOrder) {
+        this.pendingOrder = pendingOrder;
     }
 }

@@ -51,7 +51,7 @@ import com.valmerix.activity.StreakDetailActivityNew
 import com.valmerix.activity.UnAttemptedTestActivity
 import com.valmerix.adapter.AnalysisAdapter
 import com.valmerix.adapter.CourseFilterAdapter
-import com.valmerix.adapter.EnrolledCourseAdapter
+import com.valmerix.adapter.EnrolledExamAdapter as EnrolledCourseAdapter
 import com.valmerix.adapter.InsightsAdapter
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.constant.AppConstants
@@ -121,27 +121,27 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
   var attachedContext: Context? = null
   var analysisItems: ArrayList<UserInfo>? = null
   var hostActivity: FragmentActivity? = null
-  var testItems: ArrayList<UserInfo>? = null
+  @JvmField var testItems: ArrayList<UserInfo>? = null
   var contentItems: ArrayList<UserInfo>? = null
   var selectedCourseId = "0"
   var userCacheManager: UserCacheManager? = null
-  var tests: ArrayList<Test> = ArrayList<Test>()
+  @JvmField var tests: ArrayList<Test> = ArrayList<Test>()
   var scrollPosition = 0
-  var userLevelPrefs: SharedPreferences? = null
-  var correctCount = 0
-  var incorrectCount  = 0
+  lateinit var userLevelPrefs: SharedPreferences
+  @JvmField var correctCount = 0
+  @JvmField var incorrectCount  = 0
   var learningTimeMinutes = 0L
   var selectedPeriodDays = 0
   var selectedTimeFilter = 0
-  var courses: ArrayList<Course>? = null
-  var courseNames: ArrayList<String>? = null
+  @JvmField var courses: ArrayList<Course>? = null
+  @JvmField var courseNames: ArrayList<String>? = null
   var unattemptedCount:Int = 0
   var activityViewModel: MyActivityViewModel? = null
   var boldTypeface: Typeface? = null
   var selectedTimeView: View? = null
   var chartTests: ArrayList<Test>? = null
   var discussViewModel: DiscussTabViewModel? = null
-  var courseFilterAdapter: CourseFilterAdapter? = null
+  @JvmField var courseFilterAdapter: CourseFilterAdapter? = null
   var testAdapter: AnalysisAdapter? = null
   var contentAdapter: AnalysisAdapter? = null
   var analytics: FirebaseAnalytics? = null
@@ -157,16 +157,16 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
   var scroll50Reached = false
   var scroll100Reached = false
   var streakPrefs: SharedPreferences? = null
-  var binding: FragmentAnalysisNewBinding? = null
+  @JvmField var binding: FragmentAnalysisNewBinding? = null
   var scrollView: NestedScrollView? =null
-  var prefs: SharedPreferences? = null
+  lateinit var prefs: SharedPreferences
   var joiningDate: String? = null
   var catId: String? = null
   var catName: String? = null
   var enrolledCoursesAdapter: EnrolledCourseAdapter? = null
   val enrolledCourseItems: ArrayList<EnrolledCategory> = ArrayList()
   val integerFormat = DecimalFormat("#")
-  val decimalFormat = DecimalFormat("#.#")
+  @JvmField val decimalFormat = DecimalFormat("#.#")
   var goodInsightsAdapter: InsightsAdapter? = null
   var badInsightsAdapter: InsightsAdapter? = null
   var goodInsights: ArrayList<UserInfo> = ArrayList()
@@ -174,12 +174,13 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
   var userFirstName: String? = ""
   var emptyAnalysisMessage = ""
   var failedPaymentTitle: String = ""
-  var selectedCourseIndex = 0
+  @JvmField var selectedCourseIndex = 0
   val highlightBounds: RectF = RectF()
 
   val purchaseReceiver = object : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
       contentPurchased = true
+      purchaseStatus = 1
       binding!!.llValmerixMoney.emoneyLayout.visibility = View.GONE
     }
   }
@@ -1188,7 +1189,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
       }
       val paramsData = CommonParams(builder)
 
-      RestClient.getApiService().createWebUrl(paramsData.map)
+      RestClient.getApiService().createWebUrlResponse(paramsData.map)
         .enqueue(object : ResponseResolver<WebUrlResponse>(
           getActivity(),
           false,
@@ -1464,6 +1465,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
 
 
       contentItems = ArrayList<UserInfo>()
+      statItems = contentItems
       testItems = ArrayList<UserInfo>()
       analysisItems = ArrayList<UserInfo>()
       tests = ArrayList<Test>()
@@ -1486,6 +1488,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
 
       if (userCacheManager!!.userData != null) {
         contentPurchased = userCacheManager!!.userData!!.isPurchased
+        purchaseStatus = if (contentPurchased) 1 else 0
       }
 
       userFirstName = userCacheManager!!.userName
@@ -1531,6 +1534,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
       binding!!.rvTests.setNestedScrollingEnabled(false)
       binding!!.rvContent.setNestedScrollingEnabled(false)
       testAdapter = AnalysisAdapter(hostActivity!!, testItems!!, false, false)
+      statsAdapter = testAdapter
       binding!!.rvTests.layoutManager = LinearLayoutManager(hostActivity, RecyclerView.VERTICAL, false)
       binding!!.rvTests.setAdapter(testAdapter)
       contentAdapter = AnalysisAdapter(hostActivity!!, contentItems!!, true, false)
@@ -1686,7 +1690,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
               add("YOUR_API_KEY", "apiKey")
             }
             val params = CommonParams(builder)
-            RestClient.getApiService().getUserAnalyticCount(params.map)
+            RestClient.getApiService().getUserAnalyticCounts(params.map)
               .enqueue(object : ResponseResolver<UserAnalyticCount>(
                 requireActivity(),
                 false,
@@ -1742,7 +1746,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
                 add(selectedCatId, "catid")
               }
               val params = CommonParams(builder)
-              RestClient.getApiService().getSubscriptionDetails(params.map)
+              RestClient.getApiService().getExamSubscriptionDetails(params.map)
                 .enqueue(object : ResponseResolver<SubscriptionDetails>(
                   requireActivity(),
                   false,
@@ -2366,9 +2370,38 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
   override fun onNothingSelected(adapterView: AdapterView<*>?)  =Unit
 
   companion object {
+    /** Draws [list] into [fragment]'s test charts (the observer of a TestChartsLoader calls it). */
+    @JvmStatic
+    fun drawTestCharts(fragment: ProfileAnalysisFragment, list: ArrayList<Test>?) = fragment.drawTestCharts(list)
+
     // Accepts the same text as Double.parseDouble
     private const val FLOAT_REGEX =
       "[\\x00-\\x20]*[+-]?(NaN|Infinity|((((\\p{Digit}+)(\\.)?((\\p{Digit}+)?)([eE][+-]?(\\p{Digit}+))?)|(\\.(\\p{Digit}+)([eE][+-]?(\\p{Digit}+))?)|(((0[xX](\\p{XDigit}+)(\\.)?)|(0[xX](\\p{XDigit}+)?(\\.)(\\p{XDigit}+)))[pP][+-]?(\\p{Digit}+)))[fFdD]?))[\\x00-\\x20]*"
   }
 
+
+  /** The attached context under the name the level sheet's observer reads. */
+  val mContext: Context
+    get() = attachedContext!!
+
+  // Part D: the course-stats resolver's names for this screen's lists, adapter and charts.
+  /** The content figures list (contentItems) under the resolver's name. */
+  @JvmField
+  var statItems: ArrayList<UserInfo>? = null
+
+  /** The test figures adapter (testAdapter) under the resolver's name. */
+  @JvmField
+  var statsAdapter: AnalysisAdapter? = null
+
+  /** The latest tests of the course stats, newest first. */
+  @JvmField
+  var recentTests: ArrayList<Test>? = null
+
+  /** 1 once the user has purchased content (contentPurchased), else 0: the stats stay locked at 0. */
+  @JvmField
+  var purchaseStatus = 0
+
+  fun setLineChartData(entries: ArrayList<Entry>) = setupLineChart(entries)
+
+  fun setBarChartData(entries: ArrayList<BarEntry>, entries2: ArrayList<BarEntry>) = setupBarChart(entries, entries2)
 }

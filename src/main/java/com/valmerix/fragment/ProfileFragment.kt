@@ -68,17 +68,17 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     var fragmentContext: Context? = null
     lateinit var binding: FragmentMyProfileBinding
     var viewModel: MyActivityViewModel? = null
-    var analytics: FirebaseAnalytics? = null
+    @JvmField var analytics: FirebaseAnalytics? = null
     lateinit var userNameText: TextView
     var userId: String? = null
     var viewPager: ViewPager? = null
-    var isInitialized = true
+    @JvmField var isInitialized = true
     lateinit var vibrator: Vibrator
     lateinit var appBarLayout: AppBarLayout
     var isAppBarCollapsed = false
     var isPromoShown = false
     lateinit var localBroadcastManager: LocalBroadcastManager
-    var userCache: UserCacheManager? = null
+    @JvmField var userCache: UserCacheManager? = null
     val correctAnswerReceiver = CorrectAnswerReceiver()
     val profileUpdatedReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -125,7 +125,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                 i
             )
         i = R.id.floatingPromo
-        val promoBinding = ViewBindings.findChildViewById(viewInflate, i)?.let { PromoCourseBinding.bind(it) }
+        val promoBinding = ViewBindings.findChildViewById<View>(viewInflate, i)?.let { PromoCourseBinding.bind(it) }
             ?: return throwMissingViewException(viewInflate, i)
 
         i = R.id.ivUserImage
@@ -755,4 +755,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
         }
     }
 
+
+    /** Redraws the user's details after a fresh profile was cached (the profile reply's name). */
+    fun showUserInfo() = updateUserInfo()
 }

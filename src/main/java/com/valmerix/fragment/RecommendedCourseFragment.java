@@ -183,7 +183,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         // change of direction.
         final int[] isClosed = {0};
 
-        binding.mscroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        binding.mscroll.setOnScrollChangeListener(new RecommendedCourseFragment$BannerScrollListener(this) {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 View view = v.getChildAt(v.getChildCount() - 1);
@@ -479,7 +479,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         // hosted anywhere else.
         RecommendedCourseActivity activity = (RecommendedCourseActivity) requireContext();
         activity.categoryName = (categoryName);
-        activity.binding.tabLayout.j(0).c(activity.categoryName + " " + activity.getString(R.string.courses));
+        activity.binding.tabLayout.getTabAt(0).setText(activity.categoryName + " " + activity.getString(R.string.courses));
     }
 
     /**

@@ -27,7 +27,7 @@ import com.valmerix.adapter.CourseAdapter
 import com.valmerix.adapter.SubCourseAdapter
 import com.valmerix.databinding.MultiLayoutViewBinding
 import com.valmerix.databinding.NoInternetBinding
-import com.valmerix.databinding.NoInternetBinding2
+import com.valmerix.databinding.SearchContentBinding
 import com.valmerix.datamodels.Category
 import com.valmerix.datamodels.Content
 import com.valmerix.datamodels.Course
@@ -46,19 +46,19 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Collections
 
 class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener {
-    var catName: String? = ""
-    var courseList: ArrayList<Course>? = null
-    var contentAdapter: SubCourseAdapter? = null
-    var courseAdapter: CourseAdapter? = null
+    @JvmField var catName: String? = ""
+    @JvmField var courseList: ArrayList<Course>? = null
+    @JvmField var contentAdapter: SubCourseAdapter? = null
+    @JvmField var courseAdapter: CourseAdapter? = null
     var searchQuery: String? = null
     var sourceUrl: String? = null
-    var analytics: FirebaseAnalytics? = null
+    @JvmField var analytics: FirebaseAnalytics? = null
     var categoryFilterList: ArrayList<Category>? = null
-    var binding: NoInternetBinding2? = null
-    var filteredContents: ArrayList<Content>? = null
-    var allContents: ArrayList<Content>? = null
-    var docContents: ArrayList<Content>? = null
-    var videoContents:ArrayList<Content>? = null
+    @JvmField var binding: SearchContentBinding? = null
+    @JvmField var filteredContents: ArrayList<Content>? = null
+    @JvmField var allContents: ArrayList<Content>? = null
+    @JvmField var docContents: ArrayList<Content>? = null
+    @JvmField var videoContents:ArrayList<Content>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -70,8 +70,8 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
         // so the content lists, filter listeners and the first search run only once, while the
         // course list below is rebuilt on every onCreateView.
         if (binding == null) {
-            val view = inflater.inflate(R.layout.fragment_search_content, null, false)
-            binding = NoInternetBinding2.bind(view)
+            val view = inflater.inflate(R.layout.search_content, null, false)
+            binding = SearchContentBinding.bind(view)
             filteredContents = ArrayList()
             allContents = ArrayList()
             docContents = ArrayList()
@@ -283,7 +283,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
         val params = builder.build()
         // Errors are handed to SearchErrorConsumer and then replaced with an empty stream.
         // ContentListObserver therefore never receives onError, only completion without items.
-        RestClient.getApiService().searchContent(params.getMap())
+        RestClient.getApiService().searchContentObservable(params.getMap())
             .doOnError(PagingTask(this, 0))
             .onErrorResumeNext { Observable.empty() }
             .subscribeOn(Schedulers.io())

@@ -13,6 +13,7 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
+import com.valmerix.util.ProgressWheel
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -53,17 +54,17 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
-    var clickedPosition = 0
-    var isSheetShowing = false
+    @JvmField var clickedPosition = 0
+    @JvmField var isSheetShowing = false
     var fetchRetryCount = 0
     var resultSolutions: ArrayList<QuizItem>? = null
     lateinit var solutionAdapter: QuestionSolutionAdapter
-    var quizId = ""
-    var isPractice = false
+    @JvmField var quizId = ""
+    @JvmField var isPractice = false
     var courseId: String? = null
     var subCourseId: String? = null
     lateinit var binding: FragmentQuizSolutionBinding
-    var progressDialog: android.app.Dialog? = null
+    @JvmField var progressDialog: android.app.Dialog? = null
     var isIncorrectOnly: Boolean = false
     lateinit var sectionNames: ArrayList<String>
     lateinit var filteredSolutions: ArrayList<QuizItem>
@@ -74,7 +75,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
     lateinit var greyTextColor: String
     lateinit var greyBackgroundColor: String
     lateinit var bottomSheetColor: String
-    var collapsedItemCount = 3
+    @JvmField var collapsedItemCount = 3
     lateinit var layoutManager: androidx.recyclerview.widget.LinearLayoutManager
     var hostActivity: FragmentActivity? = null
     lateinit var expandedAdapter: SolutionAdapter
@@ -125,7 +126,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
                 val elvSolutionsExpanded = ViewBindings.findChildViewById(view, id) as RecyclerView?
                 if (elvSolutionsExpanded != null) {
                     id = R.id.placeholder
-                    val placeholder = ViewBindings.findChildViewById(view, id)
+                    val placeholder = ViewBindings.findChildViewById<View>(view, id)
                     if (placeholder != null) {
                         val b = NoInternetBinding2.bind(placeholder)
                         id = R.id.rbAll2
@@ -279,7 +280,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
                                                         if (filteredSolutions.size == 0) {
                                                             b.rootScrollView.visibility = View.VISIBLE
                                                             b.placeholderText.text = CommonUtil.getQuote(activity)
-                                                            b.progressWheel.startSpinning()
+                                                            (b.progressWheel as ProgressWheel).startSpinning()
                                                             b.progressWheel.visibility = View.VISIBLE
                                                         }
                                                         val builder2 = CommonParams.Builder()
@@ -765,7 +766,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
                     val createdPopUpWindow = PopupWindow(constraintLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                     createdPopUpWindow.animationStyle = android.R.style.Animation_Dialog
                     createdPopUpWindow.elevation = 10.0f
-                    androidx.preference.PreferenceManager.getDefaultSharedPreferences(fragment.hostActivity)
+                    androidx.preference.PreferenceManager.getDefaultSharedPreferences(fragment.hostActivity!!)
                     // Marks arrive as decimal strings such as "2.0". They are truncated to whole
                     // numbers only to choose between singular and plural; the negative text still
                     // shows the raw string.
@@ -836,4 +837,17 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
 
     /** The solutions shown, under the name the solution card's runnable reads. */
     val solutionItems: ArrayList<QuizItem> get() = filteredSolutions
+    /** The incorrect-answers dialog (kept in progressDialog) under the name its buttons read. */
+    val resultDialog: android.app.Dialog
+        get() = progressDialog!!
+
+    // The solutions list's scroll position as the load-more listener records it.
+    @JvmField
+    var firstVisibleItem = 0
+
+    @JvmField
+    var visibleItemCount = 0
+
+    @JvmField
+    var totalItemCount = 0
 }

@@ -56,7 +56,7 @@ public class VideoFragment extends Fragment implements ContentStateListener {
   public ContentListAdapter2 contentAdapter;
   public final ArrayList<ContentPageList> contentPages = new ArrayList<>();
   public UserCacheManager userCacheManager;
-  public VideoFragmentBinding binding;
+  public com.valmerix.databinding.FragmentVideoBinding binding;
   public String courseId, baseCourseId, hierarchy, catId, catName;
   public FirebaseAnalytics analytics;
   public SharedPreferences preferences;
@@ -86,7 +86,7 @@ public class VideoFragment extends Fragment implements ContentStateListener {
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
     // The binding must exist before anything below touches its views.
-    binding = VideoFragmentBinding.inflate(getLayoutInflater());
+    binding = com.valmerix.databinding.FragmentVideoBinding.inflate(getLayoutInflater());
     userCacheManager = new UserCacheManager(getActivity());
     preferences = PreferenceManager.getDefaultSharedPreferences(requireActivity());
     if (getArguments() != null) {
@@ -161,7 +161,7 @@ public class VideoFragment extends Fragment implements ContentStateListener {
           courseDetails.setCourseName(((SubCourseActivity__) getActivity()).courseName);
           courseDetails.setInfinity(isInfinity);
           courseDetails.setBundleId(bundleId);
-          courseDetails.setNextContents(infinityContents);
+          courseDetails.setNextContents(new ArrayList<Object>(infinityContents));
           ((SubCourseActivity__) requireActivity()).setCourseDetails(courseDetails);
           // subCourseIds starts as an empty list, so this fallback only runs if the field has been
           // set to null from outside.
@@ -481,7 +481,7 @@ public class VideoFragment extends Fragment implements ContentStateListener {
     if (contentAdapter != null) {
       // Set after the adapter exists, so count changes only reach this fragment when there is
       // content; with no content, the no-data panel never shows.
-      contentAdapter.listener = this;
+      contentAdapter.contentStateListener = this;
     }
     binding.tvViewed.setOnClickListener(new DispatchClickListener(this,9));
     binding.tvNotViewed.setOnClickListener(new ActionClickListener(this,10));
@@ -544,4 +544,17 @@ public class VideoFragment extends Fragment implements ContentStateListener {
 
   // Set once the floating infinity button's view has been logged, so scrolling logs it once.
   public boolean floatingViewLogged;
+
+  // The list, its adapter and the analytics under the names the viewed/not-viewed filter reads.
+  public ContentListAdapter2 getVideoAdapter() {
+    return contentAdapter;
+  }
+
+  public ArrayList<ContentItem2> getVideoList() {
+    return courseContents;
+  }
+
+  public FirebaseAnalytics getFirebaseAnalytics() {
+    return analytics;
+  }
 }
