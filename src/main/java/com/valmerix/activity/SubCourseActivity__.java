@@ -1756,6 +1756,8 @@ public class SubCourseActivity__ extends BaseHiltActivity
     /** The progress view the Razorpay validation callbacks (androidx.compose.ui.node.o) show and hide. */
     public View getProgressView() {
         return binding.placeHolder.progressWheel;
+    }
+
     /** A tab hands the details of the course it opens (name, next contents) back to this screen. */
     public void setCourseDetails(CourseDetailsObject courseDetails) {
         this.courseDetails = courseDetails;

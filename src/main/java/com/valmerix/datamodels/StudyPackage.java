@@ -110,6 +110,8 @@ public class StudyPackage {
     public void initHeaderImage() {
         image = "";
         initHeaderImage = "";
+    }
+
     // Appended (part D): the store's leading placeholder card; the adapter draws it from the
     // screen's own texts, so the package carries empty placeholder texts.
     public void setPlaceholderTitle() {

@@ -428,6 +428,8 @@ public class UserProfile {
     // The home screen's purchases shortcut asks this as a call.
     public boolean isInfinityMember() {
         return isInfinityMember;
+    }
+
     // Appended (part D): an unfinished purchase the reply may carry; cleared once it completes.
     public Object pendingOrder;
 

@@ -627,6 +627,8 @@ public class UnAttemptedTestFragment extends Fragment {
 
     public FragmentActivity getMActivity() {
         return hostActivity;
+    }
+
     /** The context under the name the join-course click reads. */
     public android.content.Context getMContext() {
         return requireContext();
