@@ -27,6 +27,7 @@ import com.valmerix.databinding.MySavedListBinding
 import com.valmerix.databinding.RecyclerInsightBinding
 import com.valmerix.databinding.ToolbarBinding
 import com.valmerix.datamodels.EnrolledCourse
+import com.valmerix.datamodels.Course
 import com.valmerix.datamodels.QuizItem
 import com.valmerix.datamodels.TimelineItem
 import com.valmerix.datamodels.TopicAnalysisData.WeakTopicItem
@@ -147,7 +148,7 @@ class MySavedListActivity : Hilt_MySavedListActivity(), View.OnClickListener, It
         binding.rvSavedList.isNestedScrollingEnabled = false
         binding.rvSavedList.setHasFixedSize(false)
         adapter =
-            SavedDocVidListAdapter(this, contentList, binding.rvSavedList)
+            SavedDocVidListAdapter(this, contentList as ArrayList<TimelineItem?>?, binding.rvSavedList)
         binding.rvSavedList.adapter = adapter
         adapter!!.itemCallback = this
 
@@ -239,8 +240,8 @@ class MySavedListActivity : Hilt_MySavedListActivity(), View.OnClickListener, It
         // than null.
         val json = defaultPreferences
             .getString("revisionlist", gson.toJson(ArrayList<Any>()))
-        val type = object : TypeToken<List<EnrolledCourse>>() {}.type
-        val course = gson.fromJson<List<EnrolledCourse>>(json, type)
+        val type = object : TypeToken<List<Course>>() {}.type
+        val course = gson.fromJson<List<Course>>(json, type)
         // The callback and the adapter share the same course list that was parsed from
         // preferences.
         val callback = EnrolledCourseCallback(

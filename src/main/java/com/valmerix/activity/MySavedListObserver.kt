@@ -2,6 +2,7 @@ package com.valmerix.activity
 
 import com.valmerix.adapter.EnrolledCourseAdapter
 import com.valmerix.databinding.RecyclerInsightBinding
+import com.valmerix.datamodels.TopicAnalysisData
 import com.valmerix.datamodels.WeakTopicAndTest
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -14,7 +15,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 class MySavedListObserver(
     private val activity: MySavedListActivity,
-    private val topics: ArrayList<WeakTopicAndTest.Topic>
+    private val topics: ArrayList<TopicAnalysisData.WeakTopicItem?>
 ) : Observer<WeakTopicAndTest> {
     override fun onSubscribe(d: Disposable) {
     }
@@ -47,7 +48,7 @@ class MySavedListObserver(
                 // Tests go into topics before topics, so the filtered tests always come first in
                 // the list.
                 weakTopicItem.setType("TEST")
-                topics.add(weakTopicItem)
+                topics.add(weakTopicItem.toWeakTopicItem().also { it.setType("TEST") })
                 i++
             }
         }
@@ -55,7 +56,7 @@ class MySavedListObserver(
 
         for (weakTopicItem in weakTopicAndTest.topics) {
             weakTopicItem.setType("TOPIC")
-            topics.add(weakTopicItem)
+            topics.add(weakTopicItem.toWeakTopicItem().also { it.setType("TOPIC") })
         }
 
         val testsList: java.util.ArrayList<WeakTopicAndTest.Topic> = incorrectPracticeUniqueTestList
@@ -77,11 +78,11 @@ class MySavedListObserver(
                     topics, 3
                 )
                 val snapHelper: androidx.recyclerview.widget.SnapHelper = androidx.recyclerview.widget.PagerSnapHelper()
-                snapHelper.attachToRecyclerView(activity.revisionBinding?.content)
-                activity.revisionBinding?.content?.adapter =
+                snapHelper.attachToRecyclerView(activity.revisionBinding?.contentView as androidx.recyclerview.widget.RecyclerView?)
+                (activity.revisionBinding?.contentView as androidx.recyclerview.widget.RecyclerView?)?.adapter =
                     activity.revisionAdapter
-                activity.revisionBinding?.content?.isNestedScrollingEnabled = false
-                activity.revisionBinding?.content?.addItemDecoration(
+                (activity.revisionBinding?.contentView as androidx.recyclerview.widget.RecyclerView?)?.isNestedScrollingEnabled = false
+                (activity.revisionBinding?.contentView as androidx.recyclerview.widget.RecyclerView?)?.addItemDecoration(
                     PracticeDividerDecoration()
                 )
             } else {

@@ -88,7 +88,7 @@ class PracticeScrollListener(
                     .withEndAction { activity.binding.cvViewPlans.visibility = View.GONE }.start()
 
                 activity
-                    .getBinding().viewShadow.animate()
+                    .binding.viewShadow.animate()
                     .translationY(
                         activity.binding
                             .cvViewPlans

@@ -45,4 +45,16 @@ class PractiseReviseListener(
         outer.activity.handler.postDelayed(outer.activity.runnable, 3000)
     }
 
+
+    // The pager's other events: the back arrow goes to the previous question; the rest need
+    // nothing here.
+    override fun onPageChanged(position: Int) {}
+
+    override fun onPreviousClicked() = onPreviousRequested()
+
+    override fun onReset() {}
+
+    override fun onTimerToggled(show: Boolean) {}
+
+    override fun onFinished() {}
 }

@@ -70,12 +70,10 @@ import com.valmerix.sqlite.CourseDbContract
 import com.valmerix.ui.activities.EditProfileActivityKot
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.ImageCompressor
-import com.valmerix.util.MediaFileHelper
 import com.valmerix.util.PermissionHelper
 import com.valmerix.util.ProgressWheel
 import com.valmerix.util.UserCacheManager
 import com.valmerix.util.VerificationPrompt
-import com.valmerix.util.ViewUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -1582,4 +1580,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
+
+    /** The "add your answer" prompt, hidden once the user's own answer is among the posts. */
+    val answerHint: LinearLayout get() = addAnswerLayout!!
 }

@@ -16,6 +16,7 @@ import com.valmerix.adapter.SavedDocVidListAdapter
 import com.valmerix.databinding.FilterBottomSheetBinding
 import com.valmerix.databinding.ToolbarBinding
 import com.valmerix.datamodels.QuizItem
+import com.valmerix.datamodels.TimelineItem
 import com.valmerix.util.CommonUtil
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
@@ -119,7 +120,7 @@ class SavedDocVideoActivity : Hilt_SavedDocVideoActivity(), View.OnClickListener
                         intent.getSerializableExtra("LIST")
                     (binding.contentView as RecyclerView).adapter = adapter
                     @Suppress("UNCHECKED_CAST")
-                    adapter = SavedDocVidListAdapter(this, courseList as ArrayList<QuizItem>?, binding.contentView as RecyclerView)
+                    adapter = SavedDocVidListAdapter(this, courseList as ArrayList<TimelineItem?>?, binding.contentView as RecyclerView)
 
                     (binding.contentView as RecyclerView).adapter = adapter
                 }

@@ -112,7 +112,7 @@ class SwitchClickListener(
             7 -> (target as AlertDialog).dismiss()
             8 -> {
                 val fragment = target as LearnFragmentNew
-                fragment.getBinding().bannerLayout.visibility = View.GONE
+                fragment.binding.bannerLayout.visibility = View.GONE
             }
             9 -> {
                 val fragment = target as UpiDialogFragment

@@ -436,4 +436,11 @@ class SavedDocVidListAdapter(
         val adContainer = view.findViewById<RelativeLayout>(R.id.rlBannerAd)
         val bannerImage = view.findViewById<ImageView>(R.id.ivBannerAd)
     }
+
+    /** The saved-list screen sets the row callback under this name; it is [listener]. */
+    var itemCallback: ItemCallback?
+        get() = listener
+        set(value) {
+            listener = value
+        }
 }

@@ -30,7 +30,7 @@ public final class ActivityPracticeReviseBinding implements ViewBinding {
 
   public final TextView tvPractice;
 
-  public final View viewPracticed;
+  public final ItemPracticedChapterBinding viewPracticed;
 
   public final NestedScrollView main;
 
@@ -41,7 +41,7 @@ public final class ActivityPracticeReviseBinding implements ViewBinding {
     public final TextView tvViewPlans;
     public final View viewShadow;
 
-  public ActivityPracticeReviseBinding(LinearLayout rootView, ToolbarBinding toolbar, RecyclerView rvChapterList, TextView tvAddExamTitle, ImageView ivAddExam, CardView cvAddExam, TextView tvChapters, TextView tvPractice, View viewPracticed, NestedScrollView main, TextView tvAddExam, View hintView) {
+  public ActivityPracticeReviseBinding(LinearLayout rootView, ToolbarBinding toolbar, RecyclerView rvChapterList, TextView tvAddExamTitle, ImageView ivAddExam, CardView cvAddExam, TextView tvChapters, TextView tvPractice, ItemPracticedChapterBinding viewPracticed, NestedScrollView main, TextView tvAddExam, View hintView) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.rvChapterList = rvChapterList;
@@ -138,7 +138,7 @@ public final class ActivityPracticeReviseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPracticeReviseBinding((LinearLayout) rootView, toolbar, rvChapterList, tvAddExamTitle, ivAddExam, cvAddExam, tvChapters, tvPractice, viewPracticed, main, tvAddExam, hintView);
+      return new ActivityPracticeReviseBinding((LinearLayout) rootView, toolbar, rvChapterList, tvAddExamTitle, ivAddExam, cvAddExam, tvChapters, tvPractice, ItemPracticedChapterBinding.bind(viewPracticed), main, tvAddExam, hintView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

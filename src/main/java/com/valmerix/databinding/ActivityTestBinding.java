@@ -205,6 +205,13 @@ public final class ActivityTestBinding implements ViewBinding {
     this.v1 = v1;
     this.viewPager = viewPager;
     this.viewSeparator = viewSeparator;
+    this.nextButton = tvNext;
+    this.tvSubmit = tvSubmitTest;
+    this.tvTimer = rootView.findViewById(R.id.tvTimer);
+    this.contentView = rootView.findViewById(R.id.contentView);
+    this.bottomView = rootView.findViewById(R.id.bottomView);
+    this.resultView = rootView.findViewById(R.id.resultView);
+    this.resultOverlay = rootView.findViewById(R.id.resultOverlay);
   }
 
   /**
@@ -788,4 +795,20 @@ public final class ActivityTestBinding implements ViewBinding {
     // throws.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the test screen's listeners and resolvers use: the Next and Submit buttons under their
+  // action names, the timer label, and the loading/result panels hidden once questions are shown.
+  public final TextView nextButton;
+
+  public final TextView tvSubmit;
+
+  public final TextView tvTimer;
+
+  public final View contentView;
+
+  public final View bottomView;
+
+  public final View resultView;
+
+  public final View resultOverlay;
 }

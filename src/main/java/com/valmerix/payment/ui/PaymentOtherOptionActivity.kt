@@ -1561,4 +1561,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
     fun showPaymentError(option: Int) = startPayment(option)
     /** The Razorpay card form of this screen, whose fields the pay button reads. */
     fun cardBinding(): com.valmerix.databinding.PaymentCardBinding = binding.cardRazorPay
+
+    /** The chosen option's name as the result intent's "paymentOptionInString" extra carries it. */
+    val paymentOptionInString: String get() = paymentOptionName
 }

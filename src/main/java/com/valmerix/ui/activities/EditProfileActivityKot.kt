@@ -135,6 +135,10 @@ import java.io.InputStream
 class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel, EditProfileBinding>(), View.OnClickListener {
     companion object {
         const val STORAGE_REQUEST_CODE = 0
+
+        /** A picked image's Uri as a MediaStore Uri (QuestionActivity's attach), the given one when it can't be copied. */
+        @JvmStatic
+        fun resolveImageUri(context: Context, uri: Uri?): Uri = MediaStoreHelper.convertUriToMediaUri(context, uri!!) ?: uri
     }
 
 
