@@ -51,7 +51,7 @@ public final class PaymentCompleteResolver2 extends ResponseResolver<PaymentResp
                     this.activity.fetchTransactionDetails(this.activity.transactionId, this.activity.finalAmount);
                 } else {
                     ProgressDialogHelper.show(this.activity);
-                    new Handler().postDelayed(new androidx.compose.ui.viewinterop.a(this, 5), 5000L);
+                    new Handler().postDelayed(() -> this.activity.fetchTransactionDetails(this.activity.transactionId, this.activity.finalAmount), 5000L);
                 }
                 new PaymentUtil(this.activity).cancelPendingNotifications();
                 return;

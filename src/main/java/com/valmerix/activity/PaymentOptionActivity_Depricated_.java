@@ -250,7 +250,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
             CommonParams params = builder.add((int) activity.finalAmount, "amount").build();
             params.getMap().toString();
             activity.payUtilUseCases.initiatePhonePePayment(params.getMap(),
-                    new androidx.compose.ui.platform.coreshims.a((Object) activity));
+                    new PhonePeOrderListener(activity));
         }
     }
 
@@ -534,7 +534,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
     }
 
     public final void openRazorpay(JSONObject options) {
-        razorpay.validateFields(options, new com.airbnb.lottie.value.c(this, options));
+        razorpay.validateFields(options, new RazorpayOptionsValidationListener(this, options));
     }
 
     /**
@@ -742,7 +742,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
 
         subscriptionViewModel = new SubscriptionViewModel(mainRepository);
         payUtilUseCases = new PayUtilUseCases(this, subscriptionViewModel, this);
-        com.payu.india.Payu.a.k(this);
+        com.payu.india.Payu.Payu.setInstance(this);
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         firebaseAnalytics.logEvent("PayScr_view", null);
@@ -1694,7 +1694,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
             }
             TextView textView = view.findViewById(R.id.tvOption);
             ImageView ivOption = view.findViewById(R.id.ivOptions);
-            String name = walletItems.get(i).d;
+            String name = walletItems.get(i).getBankName();
             textView.setText(name);
             Log.e("name_option", "getView: " + name);
             if (name.equalsIgnoreCase("Airtel Payments Bank"))

@@ -76,7 +76,7 @@ public final class PaymentParamsObserver implements Observer {
 
 
         paymentOptionActivity.payuConfig = new PayuConfig();
-        paymentOptionActivity.payuConfig.b = 0;
+        paymentOptionActivity.payuConfig.setEnvironment(0);
 
 
         String environment = AppConstants.ENVIRONMENT;
@@ -85,7 +85,7 @@ public final class PaymentParamsObserver implements Observer {
         int option = this.paymentOption;
         if (option == googlePayOption) {
             paymentOptionActivity.payuHashes = payuHashes;
-            com.payu.india.Payu.a.k(paymentOptionActivity);
+            com.payu.india.Payu.Payu.setInstance(paymentOptionActivity);
 
             String key = paymentOptionActivity.paymentParams.getKey();
 
@@ -122,7 +122,7 @@ public final class PaymentParamsObserver implements Observer {
             }
         } else if (option == 4) {
             paymentOptionActivity.payuHashes = payuHashes;
-            com.payu.india.Payu.a.k(paymentOptionActivity);
+            com.payu.india.Payu.Payu.setInstance(paymentOptionActivity);
 
             paymentOptionActivity.paymentParams.getKey();
 

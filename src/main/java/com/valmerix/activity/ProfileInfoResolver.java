@@ -227,7 +227,7 @@ public final class ProfileInfoResolver extends ResponseResolver<UserProfile> {
                 if (tabAt != null) {
                     // The tab's view field is nullable, so the margin is applied only to tabs
                     // already attached to a parent.
-                    View tabItem = tabAt.e;
+                    View tabItem = tabAt.view;
                     if (tabItem != null) {
                         View tabParentView = (View) tabItem.getParent();
                         ViewGroup.MarginLayoutParams tabLayoutParams = (ViewGroup.MarginLayoutParams) tabParentView.getLayoutParams();

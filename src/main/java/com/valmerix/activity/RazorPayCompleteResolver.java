@@ -65,7 +65,7 @@ public final class RazorPayCompleteResolver extends ResponseResolver<PaymentResp
             if (Build.VERSION.SDK_INT >= 30) {
                 subCourseActivity__.fetchTransactionDetails(subCourseActivity__.transactionId);
             } else {
-                new Handler().postDelayed(new androidx.work.impl.workers.a(this, 2), 5000L);
+                new Handler().postDelayed(() -> subCourseActivity__.fetchTransactionDetails(subCourseActivity__.transactionId), 5000L);
             }
             new PaymentUtil(subCourseActivity__.self).cancelPendingNotifications();
         }

@@ -57,7 +57,7 @@ public final class RemoveCategoryClickListener implements View.OnClickListener {
                         // API 24+ uses the flagged HTML parser; older versions use the
                         // single-argument Html.fromHtml.
                         if (Build.VERSION.SDK_INT >= 24) {
-                            messageView.setText(androidx.appcompat.app.r.c(androidx.privacysandbox.ads.adservices.java.internal.a.builderOf(categoryName, " ").append(changeAddRemoveClassActivity.getString(R.string.exam_will_removed)).toString()));
+                            messageView.setText(Html.fromHtml(androidx.privacysandbox.ads.adservices.java.internal.a.builderOf(categoryName, " ").append(changeAddRemoveClassActivity.getString(R.string.exam_will_removed)).toString(), Html.FROM_HTML_MODE_LEGACY));
                         } else {
                             messageView.setText(Html.fromHtml(androidx.privacysandbox.ads.adservices.java.internal.a.builderOf(categoryName, " ").append(changeAddRemoveClassActivity.getString(R.string.exam_will_removed)).toString()));
                         }

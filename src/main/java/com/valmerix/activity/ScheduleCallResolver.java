@@ -25,7 +25,7 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
-import java.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -55,7 +55,7 @@ public final class ScheduleCallResolver extends ResponseResolver<ScheduleCallRes
       response.getData().getClass();
       scheduleCallBackActivity.getClass();
       Calendar instance = Calendar.getInstance();
-      instance.setTimeZone(DesugarTimeZone.getTimeZone("Asia/Kolkata"));
+      instance.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
       View view;
       // Office hours: not on Sunday, between 10:00 and 19:00 India time
       boolean withinOfficeHours = false;
@@ -67,7 +67,7 @@ public final class ScheduleCallResolver extends ResponseResolver<ScheduleCallRes
           withinOfficeHours = withZoneSameInstant.toLocalTime().isAfter(parse) && withZoneSameInstant.toLocalTime().isBefore(parse2);
         } else {
           Calendar instance1 = Calendar.getInstance();
-          instance1.setTimeZone(DesugarTimeZone.getTimeZone("Asia/Kolkata"));
+          instance1.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
           DateFormat format = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
           Calendar instance2 = Calendar.getInstance();
           instance2.setTime(format.parse("10:00:00"));

@@ -1024,7 +1024,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
             // The posted task runs after this method returns, so it sees the list already
             // re-rendered below.
             if (isEnrolled) {
-                new Handler().post(new com.airbnb.lottie.t(this, 1));
+                new Handler().post(() -> saveCourseDetails(courseDetails));
             }
         }
         renderCourseDetails(courseDetails);
@@ -1359,7 +1359,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
                     binding.placeHolder.placeholderText.setText(CommonUtil.Companion.getLoadingText(self));
                     binding.placeHolder.progressWheel.setVisibility(View.VISIBLE);
                     binding.placeHolder.progressWheel.startSpinning();
-                    new Handler().postDelayed(new androidx.activity.k(this, 4), 5000);
+                    new Handler().postDelayed(() -> fetchTransactionDetails(transactionId), 5000);
                 }
             } else if (resultCode == 3) {
                 openPhoneVerification("Transaction Failed");

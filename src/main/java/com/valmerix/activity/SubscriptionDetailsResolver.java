@@ -273,7 +273,7 @@ public final class SubscriptionDetailsResolver extends ResponseResolver<Subscrip
 
                 // The dialog is shown one second later and dismissed after five, so it stays up
                 // about four seconds unless closed earlier.
-                new Handler().postDelayed(new androidx.work.impl.foreground.b(1, paymentActivity, dialog), 1000);
+                new Handler().postDelayed(() -> { if (!paymentActivity.isFinishing() && !paymentActivity.isDestroyed()) { paymentActivity.dialogShown = true; dialog.show(); } }, 1000);
 
                 //Dismiss after 5 seconds
                 new Handler().postDelayed(new DialogDismissRunnable(paymentActivity, dialog), 5000);

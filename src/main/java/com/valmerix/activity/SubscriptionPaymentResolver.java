@@ -22,8 +22,8 @@ public final class SubscriptionPaymentResolver extends ResponseResolver<PaymentR
     public final UnAttemptedTestActivity activity;
 
     public SubscriptionPaymentResolver(UnAttemptedTestActivity unAttemptedTestActivity, Activity activity, String str) {
-        this.activity = unAttemptedTestActivity;
         super(activity, true, true, "Subscription_RazorPay_Complete", str);
+        this.activity = unAttemptedTestActivity;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class SubscriptionPaymentResolver extends ResponseResolver<PaymentR
                     unAttemptedTestActivity.getTransactionDetails(unAttemptedTestActivity.transactionId, unAttemptedTestActivity.finalAmount);
                 } else {
                     ProgressDialogHelper.show(unAttemptedTestActivity);
-                    new Handler().postDelayed(new androidx.activity.k(this, 5), 3000);
+                    new Handler().postDelayed(() -> unAttemptedTestActivity.getTransactionDetails(unAttemptedTestActivity.transactionId, unAttemptedTestActivity.finalAmount), 3000);
                 }
                 new PaymentUtil(unAttemptedTestActivity).cancelPendingNotifications();
             } else {

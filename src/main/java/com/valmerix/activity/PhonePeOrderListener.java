@@ -1,0 +1,37 @@
+package com.valmerix.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.valmerix.callback.MessageListener;
+
+/**
+ * PhonePe order of the old payment-options screen: the transaction id is kept and the backend
+ * told of it; the PhonePe intent then opens with request code 777, whose result closes the screen.
+ */
+public final class PhonePeOrderListener implements MessageListener {
+    public final PaymentOptionActivity_Depricated_ activity;
+
+    public PhonePeOrderListener(PaymentOptionActivity_Depricated_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMessage(String message) {
+        activity.subscriptionViewModel.transactionId = message;
+        PaymentOptionActivity_Depricated_.updateBackendForPaymentDetails(activity);
+    }
+
+    @Override
+    public void onNotice(String message) {
+        if (TextUtils.isEmpty(message)) return;
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(message));
+            intent.setPackage("com.phonepe.app");
+            activity.startActivityForResult(intent, 777);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
