@@ -217,7 +217,7 @@ class MultiActionClickListener2(
                             builder.putParam(fragment.giftPhone, "GiftPhn")
                             builder.putParam(fragment.subscriptionViewModel.bundleId, "bundleId")
                             val orderRequestParams: CommonParams = builder.build()
-                            val call: Call<PaytmOrderResponse> = RestClient.getApiService().paytmSdkPayment(
+                            val call: Call<PaytmOrderResponse> = RestClient.getApiService().paytmSdkPaymentCall(
                                 orderRequestParams.getMap()
                             )
                             val errorContext: FragmentActivity = fragment.requireActivity()

@@ -34,7 +34,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  */
 public class MyActivity extends BaseActivity {
     public MyActivity thisActivity;
-    public CongratulationsDialogBinding binding;
+    public com.valmerix.databinding.ActivityMyBinding binding;
     public SharedPreferences preferences;
     public FirebaseAnalytics analytics;
     public boolean fromLevelActivity;
@@ -76,7 +76,7 @@ public class MyActivity extends BaseActivity {
             // The cast assumes the layout root is a RelativeLayout. Another root type fails with
             // ClassCastException instead.
             RelativeLayout rootLayout = (RelativeLayout) rootView;
-            binding = new CongratulationsDialogBinding(rootLayout, tabSeparator2, tabs, viewPager);
+            binding = new com.valmerix.databinding.ActivityMyBinding(rootLayout, tabSeparator2, tabs, viewPager);
             setContentView(rootLayout);
 
             thisActivity = this;

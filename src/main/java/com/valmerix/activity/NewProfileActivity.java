@@ -55,7 +55,7 @@ public class NewProfileActivity extends BaseActivity {
     public final void loadUserInfo() {
         binding.placeholder.rootScrollView.setVisibility(View.VISIBLE);
         binding.placeholder.placeholderText.setText(CommonUtil.Companion.getLoadingMessage(this));
-        binding.placeholder.progressWheel.startSpinning();
+        ((com.valmerix.util.ProgressWheel) binding.placeholder.progressWheel).startSpinning();
         binding.placeholder.progressWheel.setVisibility(View.VISIBLE);
         binding.placeholder.noInternetLayout.setVisibility(View.GONE);
         // The profile being viewed is sent as userid and the logged-in user's id as token.

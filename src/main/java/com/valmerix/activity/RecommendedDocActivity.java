@@ -635,7 +635,7 @@ public class RecommendedDocActivity extends SubscriptionPaymentBaseClass impleme
         giftSuccessDialogBinding.tvGiftedToPhone.setText(phoneSubs);
 
         String useCodeText = String.format(giftSuccessDialogBinding.tvGiftedToPhone.getText() + activity.getString(R.string.gifting_code) + ": %s ", it.getGiftCode());
-        giftSuccessDialogBinding.tvUseCode.setText(useCodeText);
+        ((TextView) giftSuccessDialogBinding.tvUseCode).setText(useCodeText);
         // Purchase types 3, 2 and 1 pick different validity strings when a name is given. Any
         // other type produces an empty share text.
         switch (activity.purchasedType) {
@@ -682,8 +682,8 @@ public class RecommendedDocActivity extends SubscriptionPaymentBaseClass impleme
                 understandingText = "";
         }
         String share_code = String.format(activity.getString(R.string.share_code) + " %s ", it.getGiftName());
-        giftSuccessDialogBinding.tvShareCode.setText(share_code);
-        String tell1 = String.format(giftSuccessDialogBinding.tvShareCode.getText() + activity.getString(R.string.tell1) + " %s " + activity.getString(R.string.login_email), it.getGiftName());
+        ((TextView) giftSuccessDialogBinding.tvShareCode).setText(share_code);
+        String tell1 = String.format(((TextView) giftSuccessDialogBinding.tvShareCode).getText() + activity.getString(R.string.tell1) + " %s " + activity.getString(R.string.login_email), it.getGiftName());
         giftSuccessDialogBinding.tvLoginWithEmail.setText(tell1);
         String visiturlstr = String.format(giftSuccessDialogBinding.tvLoginWithEmail.getText() + activity.getString(R.string.open2) + " %s " + activity.getString(R.string.go_subs), it.getEndDate());
         SpannableString visitlink = new SpannableString(visiturlstr);
@@ -692,11 +692,11 @@ public class RecommendedDocActivity extends SubscriptionPaymentBaseClass impleme
         // The clickable span runs from just after the first ":" to the first "or". Both must
         // appear in the assembled text, with ":" first, or setSpan throws.
         visitlink.setSpan(clickSpan, visiturlstr.indexOf(":") + 1, visiturlstr.indexOf("or"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        giftSuccessDialogBinding.tvVisitApp.setText(visitlink);
+        ((TextView) giftSuccessDialogBinding.tvVisitApp).setText(visitlink);
         // LinkMovementMethod is required for the span to receive clicks. The transparent highlight
         // hides the tap flash.
-        giftSuccessDialogBinding.tvVisitApp.setMovementMethod(LinkMovementMethod.getInstance());
-        giftSuccessDialogBinding.tvVisitApp.setHighlightColor(Color.TRANSPARENT);
+        ((TextView) giftSuccessDialogBinding.tvVisitApp).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) giftSuccessDialogBinding.tvVisitApp).setHighlightColor(Color.TRANSPARENT);
         ActionClickListener4 shareClickListener = new ActionClickListener4(4, activity, understandingText);
         giftSuccessDialogBinding.ivShare.setOnClickListener(shareClickListener);
 

@@ -167,7 +167,7 @@ public class RecommendedTestActivity extends SubscriptionPaymentBaseClass implem
         StringBuilder sb2 = new StringBuilder();
         sb2.append(recommendedTestActivity.getString(R.string.gifting_code)).append(": %s ");
         String format4 = String.format(sb2.toString(), new Object[]{transactionDetailsResponse.getGiftCode()});
-        TextView tvUseCode = inflate.tvUseCode;
+        TextView tvUseCode = (TextView) inflate.tvUseCode;
         tvUseCode.setText(format4);
         // purchasedType picks the wording: 1, 2 and 3 differ only in the validity string when a
         // name is given, and share one text when it is not. Any other value leaves the share text
@@ -195,7 +195,7 @@ public class RecommendedTestActivity extends SubscriptionPaymentBaseClass implem
         }
         final String str2 = format5;
         String format6 = String.format(recommendedTestActivity.getString(R.string.share_code) + " %s ", new Object[]{transactionDetailsResponse.getRecipientName()});
-        TextView tvShareCode = inflate.tvShareCode;
+        TextView tvShareCode = (TextView) inflate.tvShareCode;
         tvShareCode.setText(format6);
         StringBuilder sb3 = new StringBuilder();
         sb3.append(recommendedTestActivity.getString(R.string.tell1)).append(" %s ");
@@ -215,7 +215,7 @@ public class RecommendedTestActivity extends SubscriptionPaymentBaseClass implem
                 format8.indexOf(":") + 1,
                 format8.indexOf("or"),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        TextView tvVisitApp = inflate.tvVisitApp;
+        TextView tvVisitApp = (TextView) inflate.tvVisitApp;
         tvVisitApp.setText(spannableString);
         tvVisitApp.setMovementMethod(LinkMovementMethod.getInstance());
         // Highlight colour 0 is transparent, so tapping the link shows no highlight box.

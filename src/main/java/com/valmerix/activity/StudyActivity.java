@@ -338,13 +338,13 @@ public class StudyActivity extends BaseActivity {
                                   adapter.notifyItemRangeChanged(index, 1, null);
                               }
                           }
-                          binding.imageView.progressWheel.stopSpinning();
+                          ((com.valmerix.util.ProgressWheel) binding.imageView.progressWheel).stopSpinning();
                           binding.imageView.rootScrollView.setVisibility(View.GONE);
                       } else {
                           // A null data payload shows the empty message only when nothing was
                           // loaded earlier. Otherwise the current list stays as it is.
                           if (historyItems.size() == 0) {
-                              binding.imageView.progressWheel.stopSpinning();
+                              ((com.valmerix.util.ProgressWheel) binding.imageView.progressWheel).stopSpinning();
                               binding.imageView.placeholderText.setText(getString(R.string.no_study_activity));
                           }
                       }

@@ -271,7 +271,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
         final String validityVar = validityMsg;
 
         final String tellFriend = String.format(activity.getString(R.string.share_code) + " %s ", gift.getGiftName());
-        dialogBinding.tvShareCode.setText(tellFriend); final String getPackage = String.format(new StringBuilder()
+        ((TextView) dialogBinding.tvShareCode).setText(tellFriend); final String getPackage = String.format(new StringBuilder()
                 .append(activity.getString(R.string.tell1)).append(" %s ")
                 .append(activity.getString(R.string.login_email)).toString(), gift.getGiftName());
 
@@ -317,7 +317,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
             activity.binding.placeHolder.rootScrollView.setVisibility(View.VISIBLE);
             activity.binding.placeHolder.okButton.setVisibility(View.GONE);
             activity.binding.placeHolder.progressWheel.setVisibility(View.VISIBLE);
-            activity.binding.placeHolder.progressWheel.startSpinning();
+            ((ProgressWheel) activity.binding.placeHolder.progressWheel).startSpinning();
             activity.binding.placeHolder.placeholderText.setText(TextUtils.isEmpty(customMessage) ? CommonUtil.Companion.getLoadingText(activity.self) : customMessage);
             activity.binding.placeHolder.noInternetLayout.setVisibility(View.GONE);
         }
@@ -632,7 +632,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
     public void renderCourseDetails(CourseDetailsObject courseDetailsObject) {
         if (courseDetailsObject == null || courseDetailsObject.getCourse() == null) {
             binding.placeHolder.progressWheel.setVisibility(View.GONE);
-            binding.placeHolder.progressWheel.stopSpinning();
+            ((ProgressWheel) binding.placeHolder.progressWheel).stopSpinning();
             binding.placeHolder.placeholderText.setText(getString(R.string.something_went_wrong));
             binding.placeHolder.okButton.setText(getString(R.string.retry));
             binding.placeHolder.okButton.setVisibility(View.VISIBLE);
@@ -915,7 +915,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
             binding.placeHolder.rootScrollView.setVisibility(View.VISIBLE);
             binding.placeHolder.placeholderText.setText(getString(R.string.will_be_uploaded));
             binding.placeHolder.progressWheel.setVisibility(View.GONE);
-            binding.placeHolder.progressWheel.stopSpinning();
+            ((ProgressWheel) binding.placeHolder.progressWheel).stopSpinning();
             binding.viewPager.setVisibility(View.GONE);
             binding.llContentDoneStats.setVisibility(View.GONE);
             binding.tabs.setVisibility(View.GONE);
@@ -1358,7 +1358,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
                     binding.placeHolder.root.setVisibility(View.VISIBLE);
                     binding.placeHolder.placeholderText.setText(CommonUtil.Companion.getLoadingText(self));
                     binding.placeHolder.progressWheel.setVisibility(View.VISIBLE);
-                    binding.placeHolder.progressWheel.startSpinning();
+                    ((ProgressWheel) binding.placeHolder.progressWheel).startSpinning();
                     new Handler().postDelayed(() -> fetchTransactionDetails(transactionId), 5000);
                 }
             } else if (resultCode == 3) {

@@ -97,7 +97,6 @@ public class SubscriptionInfinityScreen extends BaseProgressActivity {
         this.preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
         this.analytics = FirebaseAnalytics.getInstance(this);
 
-        new androidx.activity.C();
 
         ((ToolbarBinding) this.binding.tvTimer).backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -124,10 +123,10 @@ public class SubscriptionInfinityScreen extends BaseProgressActivity {
                 // title.
                 if (destination.getId() == com.valmerix.R.id.addUserGiftingDetailsFragments) {
                     updateProgressState(0, true);
-                    binding.tvTimer.titleView.setText(R.string.gift_valmerix_infinity);
+                    ((ToolbarBinding) binding.tvTimer).titleView.setText(R.string.gift_valmerix_infinity);
                 }
                 else {
-                    binding.tvTimer.titleView.setText(R.string.selected_plan);
+                    ((ToolbarBinding) binding.tvTimer).titleView.setText(R.string.selected_plan);
                 }
             }
         });
@@ -234,9 +233,9 @@ public class SubscriptionInfinityScreen extends BaseProgressActivity {
         super.onResume();
         // Runs on every resume, so the gift title replaces whatever title the destination listener
         // last set.
-        binding.tvTimer.titleView.setText(R.string.gift_valmerix_infinity);
-        binding.tvTimer.backButton.setVisibility(View.VISIBLE);
-        binding.tvTimer.titleView.setVisibility(View.VISIBLE);
+        ((ToolbarBinding) binding.tvTimer).titleView.setText(R.string.gift_valmerix_infinity);
+        ((ToolbarBinding) binding.tvTimer).backButton.setVisibility(View.VISIBLE);
+        ((ToolbarBinding) binding.tvTimer).titleView.setVisibility(View.VISIBLE);
     }
 
 

@@ -2,6 +2,7 @@ package com.valmerix.activity
 
 import android.text.TextUtils
 import android.view.View
+import android.widget.TextView
 import com.valmerix.contentLearn.DocViewerActivity
 import com.valmerix.databinding.ProgressItemBinding
 import com.valmerix.databinding.SpecialOfferBinding
@@ -54,7 +55,7 @@ class UiTaskRunnable(val target: Any, val action: Int) : Runnable {
                             val specialOfferBinding = SpecialOfferBinding.inflate(
                                 activity.layoutInflater
                             )
-                            val strikePriceText = specialOfferBinding.strikePriceText
+                            val strikePriceText = specialOfferBinding.strikePriceText as TextView
                             val bottomSheetDialog =
                                 BottomSheetDialog(activity)
                             bottomSheetDialog.setContentView(specialOfferBinding.root)
@@ -62,7 +63,7 @@ class UiTaskRunnable(val target: Any, val action: Int) : Runnable {
                             activity.homeViewModel.firebaseAnalytics.logEvent("half_screen_pop_Special_offer_view", null)
                             val size =
                                 activity.homeViewModel.catNameEnrolled!!.length
-                            val unlockCourseText = specialOfferBinding.unlockCourseText
+                            val unlockCourseText = specialOfferBinding.unlockCourseText as TextView
                             // Enrolled category names longer than 8 characters move onto a second
                             // line.
                             if (size > 8) {
@@ -79,7 +80,7 @@ class UiTaskRunnable(val target: Any, val action: Int) : Runnable {
                                 )
                             }
                             strikePriceText.text = activity.homeViewModel.defaultPreferences!!.getString("showingprice", "")
-                            specialOfferBinding.finalPriceText.text =
+                            (specialOfferBinding.finalPriceText as TextView).text =
                                 activity.homeViewModel.defaultPreferences!!.getString(
                                     "priceAfterEmoneyApply",
                                     ""

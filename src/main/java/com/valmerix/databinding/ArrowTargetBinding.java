@@ -34,7 +34,7 @@ public final class ArrowTargetBinding implements ViewBinding {
     public final SwipeRefreshLayout firstView;
     public final NestedScrollView rootView;
     public final CustomTabLayout second;
-    public final View third;
+    public final Object third;
     public final TextView tvPractice;
 
    public ArrowTargetBinding(int variant, View iconView, ViewGroup root, Object secondView, Object thirdView) {
@@ -47,7 +47,7 @@ public final class ArrowTargetBinding implements ViewBinding {
        this.firstView = requireView(getRoot(), R.id.firstView);
        this.rootView = getRoot() instanceof NestedScrollView ? (NestedScrollView) getRoot() : null;
        this.second = requireView(getRoot(), R.id.second);
-       this.third = requireView(getRoot(), R.id.third);
+       this.third = thirdView;
        this.tvPractice = requireView(getRoot(), R.id.tvPractice);
    }
 

@@ -1238,4 +1238,9 @@ interface ApiService {
     @FormUrlEncoded
     @POST("validateOTP")
     fun validateOTP(@FieldMap map: Map<String, String?>): Observable<ApiResponse>
+
+    // Part B: the payment-failure dialog's Paytm retry enqueues the order request (same endpoint).
+    @FormUrlEncoded
+    @POST("paytmSdkPayment")
+    fun paytmSdkPaymentCall(@FieldMap map: Map<String, String?>): Call<PaytmOrderResponse>
 }
