@@ -2,6 +2,8 @@ package com.valmerix.activity;
 
 import android.view.View;
 
+import com.valmerix.ui.activities.MyPurchasesActivityK;
+
 import java.util.ArrayList;
 
 /**
@@ -9,9 +11,9 @@ import java.util.ArrayList;
  * in turn.
  */
 public final class PurchasesObserver implements io.reactivex.rxjava3.core.Observer {
-    public final MyPurchasesActivity activity;
+    public final MyPurchasesActivityK activity;
 
-    public PurchasesObserver(MyPurchasesActivity activity) {
+    public PurchasesObserver(MyPurchasesActivityK activity) {
         this.activity = activity;
     }
 
@@ -25,7 +27,7 @@ public final class PurchasesObserver implements io.reactivex.rxjava3.core.Observ
     public final void onNext(Object obj) {
         com.valmerix.datamodels.BundleResponse2 bundleResponse = (com.valmerix.datamodels.BundleResponse2) obj;
 
-        MyPurchasesActivity activity = this.activity;
+        MyPurchasesActivityK activity = this.activity;
 
         activity.binding.progressBar.setVisibility(View.GONE);
         ArrayList<Integer> colorList = new ArrayList<>();
@@ -46,8 +48,8 @@ public final class PurchasesObserver implements io.reactivex.rxjava3.core.Observ
         ArrayList bundles = activity.items;
         for (com.valmerix.datamodels.BundleItem item : bundleResponse.data) {
             String bundleName = item.getName();
-            if (activity.userCacheManager.getUserData().getCategories() != null && activity.userCacheManager.getUserData().getCategories().size() > 0) {
-                for (com.valmerix.datamodels.CategoryItem category : activity.userCacheManager.getUserData().getCategories()) {
+            if (activity.getUserCacheManager().getUserData().getCategories() != null && activity.getUserCacheManager().getUserData().getCategories().size() > 0) {
+                for (com.valmerix.datamodels.CategoryItem category : activity.getUserCacheManager().getUserData().getCategories()) {
                     // A bundle is added once, at the first category whose name does not contain
                     // the bundle name; users with no categories get no bundles at all.
                     if (!category.getName().contains(bundleName)) {
@@ -68,10 +70,10 @@ public final class PurchasesObserver implements io.reactivex.rxjava3.core.Observ
         // with the button visible.
         if (bundles.size() > 5) {
             activity.binding.viewAllButton.setVisibility(View.VISIBLE);
-            activity.adapter.itemCount = 5;
+            activity.adapter.visibleCount = 5;
         } else {
             activity.binding.viewAllButton.setVisibility(View.GONE);
-            activity.adapter.itemCount = bundles.size();
+            activity.adapter.visibleCount = bundles.size();
         }
         activity.binding.purchasesList.setAdapter(activity.adapter);
         if (bundles.size() == 0)

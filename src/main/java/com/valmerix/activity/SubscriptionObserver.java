@@ -64,17 +64,17 @@ public  final class SubscriptionObserver implements Observer
                 activity.bundleList.add(item);
             }
 
-            activity.adapter = new PackageAdapter2(activity, activity.bundleList, new androidx.compose.runtime.y0(this));
+            activity.adapter = new PackageAdapter2(activity, activity.bundleList, new BundleCardClickListener(this));
             activity.binding.bundleContainer.setVisibility(View.VISIBLE);
             // More than five bundles show only the first five plus a view-all button; five or
             // fewer all show.
             if (activity.bundleList.size() > 5) {
                 activity.binding.viewAllButton.setVisibility(View.VISIBLE);
                 activity.binding.viewAllButton.setVisibility(View.VISIBLE);
-                activity.adapter.itemCount = 5;
+                activity.adapter.visibleCount = 5;
             } else {
                 activity.binding.viewAllButton.setVisibility(View.GONE);
-                activity.adapter.itemCount = activity.bundleList.size();
+                activity.adapter.visibleCount = activity.bundleList.size();
             }
 
             activity.binding.bundleRecyclerView.setAdapter(activity.adapter);

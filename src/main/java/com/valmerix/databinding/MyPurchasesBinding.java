@@ -88,6 +88,10 @@ public final class MyPurchasesBinding implements ViewBinding {
         this.tvRenewNow = tvRenewNow;
         this.actionButton = (TextView) actionButton;
         this.emptyView = requireView(getRoot(), R.id.emptyView);
+        this.progressBar = progressWheel;
+        this.purchasesList = rvBuyTogether;
+        this.viewAllButton = tvViewallBuyTogether;
+        this.emptyState = emptyView;
     }
 
     public static MyPurchasesBinding inflate(LayoutInflater inflater) {
@@ -285,4 +289,11 @@ public final class MyPurchasesBinding implements ViewBinding {
         }
         return view;
     }
+
+    // The buy-together block under the names its bundle observer (activity.PurchasesObserver)
+    // uses: loader, list, view-all button and empty state.
+    public final ProgressWheel progressBar;
+    public final RecyclerView purchasesList;
+    public final TextView viewAllButton;
+    public final View emptyState;
 }

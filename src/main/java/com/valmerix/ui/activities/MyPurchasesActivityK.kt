@@ -748,4 +748,14 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyP
     fun dialogForInternetConnection() {
         CommonUtil.showNoInternetDialog(this)
     }
+
+    /** The buy-together bundles its Rx observer (activity.PurchasesObserver) lists, and their adapter. */
+    @JvmField
+    val items = ArrayList<com.valmerix.datamodels.BundleItem>()
+
+    @JvmField
+    var adapter: com.valmerix.adapter.PackageAdapter2? = null
+
+    /** The category a bundle is bought for (the selected one). */
+    val catId: String? get() = selectedCatId
 }
