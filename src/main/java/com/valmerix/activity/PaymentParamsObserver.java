@@ -175,7 +175,7 @@ public final class PaymentParamsObserver implements Observer {
             if (option == 2) {
                 final String orderId = paymentOptionActivity.orderId;
 
-                DialogFragment newInstance = new UpiDialogFragment(false, paymentOptionActivity.paymentParams, new UpiPaymentListener(paymentOptionActivity, this.phone, this.email, orderId));
+                DialogFragment newInstance = new UpiDialogFragment(false, paymentOptionActivity.paymentParams, new UpiIdCallback(paymentOptionActivity, this.phone, this.email, orderId));
 
                 if (!paymentOptionActivity.isDestroyed() && !paymentOptionActivity.isFinishing()) {
                     try {

@@ -84,7 +84,7 @@ public class StudyActivity extends BaseActivity {
                 id = R.id.tvStartLearning;
                 TextView startLearningText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (startLearningText != null) {
-                  binding = new LatestAchievementsBinding((RelativeLayout) view, placeholderBinding,
+                  binding = new com.valmerix.databinding.ActivityStudyBinding((RelativeLayout) view, placeholderBinding,
                       noStudyLayout, progressBar, studyHistoryView, shimmerBinding, toolbarBinding,
                       startLearningText);
                   CommonUtil.Companion.setupWindow(this);
@@ -374,7 +374,7 @@ public class StudyActivity extends BaseActivity {
               });
   }
 
-  public LatestAchievementsBinding binding;
+  public com.valmerix.databinding.ActivityStudyBinding binding;
   public SharedPreferences prefs;
 
   public Dialog offlineDialog;
