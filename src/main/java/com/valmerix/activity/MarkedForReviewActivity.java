@@ -305,13 +305,13 @@ public class MarkedForReviewActivity extends BaseActivity {
         // A transparent window background lets the sheet's own layout define its visible shape.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        dialogBinding.primaryView.setLayoutManager(new LinearLayoutManager(activity));
-        dialogBinding.primaryView.setAdapter(activity.selectableTestAdapter);
+        ((androidx.recyclerview.widget.RecyclerView) dialogBinding.primaryView).setLayoutManager(new LinearLayoutManager(activity));
+        ((androidx.recyclerview.widget.RecyclerView) dialogBinding.primaryView).setAdapter(activity.selectableTestAdapter);
         dialogBinding.primaryView.setNestedScrollingEnabled(false);
 
-        // The cast assumes secondaryView was inflated from the filter bottom-sheet layout. Any
+        // The cast assumes tvDialogTitle holds the filter bottom-sheet binding, as inflate() stores it. Any
         // other type fails here.
-        FilterBottomSheetBinding bindingBottomSheet = (FilterBottomSheetBinding) dialogBinding.secondaryView;
+        FilterBottomSheetBinding bindingBottomSheet = (FilterBottomSheetBinding) dialogBinding.tvDialogTitle;
         bindingBottomSheet.contentTag.setText(activity.getResources().getString(R.string.confirm));
         if(activity.selectableTestAdapter != null) {
             activity.selectableTestAdapter.notifyDataSetChanged();

@@ -1,8 +1,11 @@
 package com.valmerix.activity;
 
+import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.razorpay.PaymentResultListener;
+import com.razorpay.Razorpay;
 import com.razorpay.ValidationListener;
 import com.valmerix.customViews.ProgressDialogHelper;
 
@@ -11,21 +14,31 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * Razorpay's check of the payment options on the old payment-options screen: valid options are
- * submitted (the screen gets the payment result); invalid ones are told to the user.
+ * Razorpay's check of a screen's payment options: valid options are submitted (the screen gets the
+ * payment result); invalid ones are told to the user.
  */
 public final class RazorpayOptionsValidationListener implements ValidationListener {
-    public final PaymentOptionActivity_Depricated_ activity;
+    public final Activity activity;
+    public final Razorpay razorpay;
     public final JSONObject options;
+    public final PaymentResultListener resultListener;
 
-    public RazorpayOptionsValidationListener(PaymentOptionActivity_Depricated_ activity, JSONObject options) {
+    public RazorpayOptionsValidationListener(Activity activity, Razorpay razorpay, JSONObject options,
+                                             PaymentResultListener resultListener) {
         this.activity = activity;
+        this.razorpay = razorpay;
         this.options = options;
+        this.resultListener = resultListener;
+    }
+
+    /** The old payment-options screen: its own Razorpay and payment result. */
+    public RazorpayOptionsValidationListener(PaymentOptionActivity_Depricated_ activity, JSONObject options) {
+        this(activity, activity.razorpay, options, activity);
     }
 
     @Override
     public void onValidationSuccess() {
-        activity.razorpay.submit(options, activity);
+        razorpay.submit(options, resultListener);
     }
 
     @Override

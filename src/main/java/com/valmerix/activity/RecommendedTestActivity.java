@@ -448,7 +448,7 @@ public class RecommendedTestActivity extends SubscriptionPaymentBaseClass implem
                             jSONObject.put("_[flow]", "intent");
                             jSONObject.put("order_id", orderId);
                             razorpay.validateFields(jSONObject,
-                                    new com.bumptech.glide.load.resource.bitmap.b(1, RecommendedTestActivity.this, jSONObject, false));
+                                    new RazorpayOptionsValidationListener(RecommendedTestActivity.this, razorpay, jSONObject, RecommendedTestActivity.this));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -677,17 +677,17 @@ public class RecommendedTestActivity extends SubscriptionPaymentBaseClass implem
                             AlertDialog.Builder builder = new AlertDialog.Builder(unattemptedFragment.requireContext());
                             RecyclerDialogBinding inflate = RecyclerDialogBinding.inflateChapters(LayoutInflater.from(unattemptedFragment.hostActivity));
                             builder.setView(inflate.getRoot());
-                            ChapterTitleAdapter chapterTitleAdapter = new ChapterTitleAdapter(unattemptedFragment.testsByCategory, unattemptedFragment.pendingItems, unattemptedFragment.hostActivity, unattemptedFragment.attemptCount, new androidx.compose.animation.core.U(unattemptedFragment, 5));
+                            ChapterTitleAdapter chapterTitleAdapter = new ChapterTitleAdapter(unattemptedFragment.testsByCategory, unattemptedFragment.pendingItems, unattemptedFragment.hostActivity, unattemptedFragment.attemptCount, new ChapterPickListener(unattemptedFragment));
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(unattemptedFragment.requireContext());
                             inflate.recyclerView.setLayoutManager(linearLayoutManager);
-                            chapterTitleAdapter.r();
+                            chapterTitleAdapter.notifyDataSetChanged();
                             inflate.recyclerView.setAdapter(chapterTitleAdapter);
                             inflate.recyclerView.setHasFixedSize(true);
                             unattemptedFragment.dialog = builder.create();
                             WindowManager.LayoutParams attributes = unattemptedFragment.dialog.getWindow().getAttributes();
                             attributes.gravity = Gravity.BOTTOM;
                             attributes.y = (int) (binding.titleView.getPivotY() + 140f);
-                            UnAttemptedTestFragment.sharedCallback.a();
+                            UnAttemptedTestFragment.sharedCallback.onDialogDismissed();
                             ViewGroup.LayoutParams layoutParams = inflate.recyclerView.getLayoutParams();
                             // Height follows the list size: more than 10 gives a fixed 1000 px,
                             // fewer than 5 wraps content (-2), otherwise 600 px.
@@ -748,7 +748,7 @@ public class RecommendedTestActivity extends SubscriptionPaymentBaseClass implem
             public final void run() {
                 // The fragment's static callback and source are set before it is created, so the
                 // new instance sees them.
-                UnAttemptedTestFragment.sharedCallback = new androidx.compose.ui.hapticfeedback.b(RecommendedTestActivity.this);
+                UnAttemptedTestFragment.sharedCallback = new TestsCallback();
                 UnAttemptedTestFragment.sourceScreen = "TESTACTIVITY";
                 unattemptedFragment = new UnAttemptedTestFragment();
                 AnalysisFragNewKot analysisFragment = new AnalysisFragNewKot();

@@ -405,7 +405,7 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
         // visit reads 0 and stores 1.
         edit.putInt("special_offer_iteration_TEST", this.prefs.getInt("special_offer_iteration_TEST", 0) + 1).apply();
         CommonUtil.Companion.showSpecialOffer(this.thisActivity, 2);
-        ((CardView) ((GiftSuccessDialogBinding) this.binding.titleSection).ivWhatsapp).setOnClickListener(new View.OnClickListener() {
+        ((CardView) ((GiftSuccessDialogBinding) this.binding.title).ivWhatsapp).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Opens the course list with all courses shown and category courses enabled.
@@ -417,7 +417,7 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
                 startActivity(intent);
             }
         });
-        ((CardView) ((GiftSuccessDialogBinding) this.binding.titleSection).tvUseCode).setOnClickListener(new View.OnClickListener() {
+        ((CardView) ((GiftSuccessDialogBinding) this.binding.title).tvUseCode).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -428,8 +428,8 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
                 startActivity(intent);
             }
         });
-        ((CardView) ((GiftSuccessDialogBinding) this.binding.titleSection).btnContinue).setOnClickListener(new PracticeSessionClickListener(this));
-        ((CardView) ((GiftSuccessDialogBinding) this.binding.titleSection).tvVisitApp).setOnClickListener(new View.OnClickListener() {
+        ((CardView) ((GiftSuccessDialogBinding) this.binding.title).btnContinue).setOnClickListener(new PracticeSessionClickListener(this));
+        ((CardView) ((GiftSuccessDialogBinding) this.binding.title).tvVisitApp).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -439,7 +439,7 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
                 startActivity(intent);
             }
         });
-        ((CardView) ((GiftSuccessDialogBinding) this.binding.titleSection).ivShare).setOnClickListener(new View.OnClickListener() {
+        ((CardView) ((GiftSuccessDialogBinding) this.binding.title).ivShare).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Intent intent = new Intent(TestInstructionsActivity.this, HomeActivity.class);
@@ -447,7 +447,7 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
                 startActivity(intent);
             }
         });
-        ((LinearLayout) ((GiftSuccessDialogBinding) this.binding.titleSection).tvShareCode).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) ((GiftSuccessDialogBinding) this.binding.title).tvShareCode).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Bundle bundle = new Bundle();

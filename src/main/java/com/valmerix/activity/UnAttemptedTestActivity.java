@@ -603,7 +603,7 @@ public class UnAttemptedTestActivity extends SubscriptionPaymentBaseClass implem
 
         RecyclerView recyclerView = binding1.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(UnAttemptedTestActivity.this));
-        chapterTitleAdapter.r();
+        chapterTitleAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(chapterTitleAdapter);
         recyclerView.setHasFixedSize(true);
 

@@ -126,4 +126,20 @@ public final class ChapterTitleAdapter extends RecyclerView.Adapter {
             }
         }
     }
+
+    // ---- Appended (part B): screens that hand the chapter pick over as a lambda ----
+
+    /** A picked chapter's position (and the tapped row). */
+    public interface ChapterPickCallback {
+        void onChapterPicked(int chapterPosition, View view);
+    }
+
+    public ChapterTitleAdapter(HashMap testsByChapter, ArrayList titles, Context context, int selectedIndex, ChapterPickCallback pickCallback) {
+        this(testsByChapter, titles, context, selectedIndex, new ItemClickListener() {
+            @Override
+            public void onItemClick(int position, View view) {
+                pickCallback.onChapterPicked(position, view);
+            }
+        });
+    }
 }

@@ -2,6 +2,7 @@ package com.valmerix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import com.valmerix.R;
 public final class ActivityRecommendedDocBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final View paymentWebview;
+  public final WebView paymentWebview;
 
   public final NoInternetBinding2 placeholder;
 
@@ -33,11 +34,11 @@ public final class ActivityRecommendedDocBinding implements ViewBinding {
 
   public final ImageView ivBlurred;
 
-  public final View successLayout;
+  public final PurchaseSuccessBinding successLayout;
 
   public final TextView tvDocsViewedDesc;
 
-  public ActivityRecommendedDocBinding(LinearLayout rootView, View paymentWebview, NoInternetBinding2 placeholder, ViewPager viewPager, TabLayout tabs, LinearLayout llLearningTime, LinearLayout llDocsViewed, LinearLayout llVideoViewed, SubCourseCardPaymentBinding paymentSuccess, ImageView ivBlurred, View successLayout, TextView tvDocsViewedDesc) {
+  public ActivityRecommendedDocBinding(LinearLayout rootView, WebView paymentWebview, NoInternetBinding2 placeholder, ViewPager viewPager, TabLayout tabs, LinearLayout llLearningTime, LinearLayout llDocsViewed, LinearLayout llVideoViewed, SubCourseCardPaymentBinding paymentSuccess, ImageView ivBlurred, PurchaseSuccessBinding successLayout, TextView tvDocsViewedDesc) {
     this.rootView = rootView;
     this.paymentWebview = paymentWebview;
     this.placeholder = placeholder;
@@ -65,7 +66,7 @@ public final class ActivityRecommendedDocBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.payment_webview;
-      View paymentWebview = ViewBindings.findChildViewById(rootView, id);
+      WebView paymentWebview = ViewBindings.findChildViewById(rootView, id);
       if (paymentWebview == null) {
         break missingId;
       }
@@ -121,8 +122,8 @@ public final class ActivityRecommendedDocBinding implements ViewBinding {
       }
 
       id = R.id.successLayout;
-      View successLayout = ViewBindings.findChildViewById(rootView, id);
-      if (successLayout == null) {
+      View successLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (successLayoutView == null) {
         break missingId;
       }
 
@@ -132,7 +133,7 @@ public final class ActivityRecommendedDocBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityRecommendedDocBinding((LinearLayout) rootView, paymentWebview, placeholder, viewPager, tabs, llLearningTime, llDocsViewed, llVideoViewed, paymentSuccess, ivBlurred, successLayout, tvDocsViewedDesc);
+      return new ActivityRecommendedDocBinding((LinearLayout) rootView, paymentWebview, placeholder, viewPager, tabs, llLearningTime, llDocsViewed, llVideoViewed, paymentSuccess, ivBlurred, PurchaseSuccessBinding.bind(successLayoutView), tvDocsViewedDesc);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

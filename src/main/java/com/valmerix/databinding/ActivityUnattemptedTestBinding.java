@@ -2,6 +2,7 @@ package com.valmerix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
@@ -12,17 +13,17 @@ import com.valmerix.R;
 public final class ActivityUnattemptedTestBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final View paymentWebview;
+  public final WebView paymentWebview;
 
   public final PlansPurchaseBinding paymentSuccess;
 
   public final TextView tvChapterMenu;
 
-  public final View successLayout;
+  public final PurchaseSuccessBinding successLayout;
 
   public final LinearLayout listContainer;
 
-  public ActivityUnattemptedTestBinding(LinearLayout rootView, View paymentWebview, PlansPurchaseBinding paymentSuccess, TextView tvChapterMenu, View successLayout, LinearLayout listContainer) {
+  public ActivityUnattemptedTestBinding(LinearLayout rootView, WebView paymentWebview, PlansPurchaseBinding paymentSuccess, TextView tvChapterMenu, PurchaseSuccessBinding successLayout, LinearLayout listContainer) {
     this.rootView = rootView;
     this.paymentWebview = paymentWebview;
     this.paymentSuccess = paymentSuccess;
@@ -44,7 +45,7 @@ public final class ActivityUnattemptedTestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.payment_webview;
-      View paymentWebview = ViewBindings.findChildViewById(rootView, id);
+      WebView paymentWebview = ViewBindings.findChildViewById(rootView, id);
       if (paymentWebview == null) {
         break missingId;
       }
@@ -63,8 +64,8 @@ public final class ActivityUnattemptedTestBinding implements ViewBinding {
       }
 
       id = R.id.successLayout;
-      View successLayout = ViewBindings.findChildViewById(rootView, id);
-      if (successLayout == null) {
+      View successLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (successLayoutView == null) {
         break missingId;
       }
 
@@ -74,7 +75,7 @@ public final class ActivityUnattemptedTestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityUnattemptedTestBinding((LinearLayout) rootView, paymentWebview, paymentSuccess, tvChapterMenu, successLayout, listContainer);
+      return new ActivityUnattemptedTestBinding((LinearLayout) rootView, paymentWebview, paymentSuccess, tvChapterMenu, PurchaseSuccessBinding.bind(successLayoutView), listContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -75,7 +75,7 @@ public final class PartnerCourseDialogBinding implements ViewBinding {
     public final NoInternetBinding2 imageThree;
     public final ImageView imageTwo;
     public final LinearLayout llContainer;
-    public final TextView okayButton;
+    public final android.webkit.WebView okayButton;
     public final PaymentCardBinding paymentCard;
     public final View titleOneView;
     public final TextView titleView;
