@@ -45,7 +45,7 @@ public final class PaymentCallbackListener implements com.paytm.pgsdk.PaytmPayme
         // The empty callback means closing the dialog does nothing more.
         new MessageDialog(host.activity).showDialog(host.activity.getString(R.string.error),
                 "Please retry with valid parameters", host.activity.getString(R.string.okay),
-                false, (isButtonA1, isProceed) -> {
+                false, () -> {
                 });
     }
 

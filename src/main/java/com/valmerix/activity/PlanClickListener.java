@@ -39,7 +39,7 @@ public final class PlanClickListener implements View.OnClickListener {
             builder.add("", "course");
             final CommonParams commonParams = builder.add(cxt.catId, "catid").build();
             RestClient.getApiService().getSubscriptionDetails(commonParams.getMap())
-                    .enqueue(new SubscriptionDetailsResolver(cxt, cxt, commonParams.toString(), catID));
+                    .enqueue(new SubscriptionDetailsCallback(cxt, cxt, commonParams.toString(), catID));
         }
     }
 }

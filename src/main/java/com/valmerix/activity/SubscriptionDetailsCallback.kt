@@ -27,6 +27,9 @@ class SubscriptionDetailsCallback private constructor(
     constructor(activity: CategoryCourseActivity, context: Activity, params: String, categoryId: String?, categoryName: String?) :
         this(activity, categoryId, categoryName, "0", "Category courses", params)
 
+    constructor(activity: JoinNewCourseActivity, context: Activity, params: String, categoryId: String?) :
+        this(activity, categoryId, activity.catName, "0", "Explore courses", params)
+
     override fun success(body: SubscriptionPaymentData?) {
         ProgressDialogHelper.dismiss()
         val bundle = Bundle()

@@ -59,4 +59,17 @@ public class Chapter {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    // Appended (part B): the chapter list's trailing item (SubCourseListCallback) is a chapter with
+    // its fields at their empty defaults instead of nulls.
+    public void setDefaultValues() {
+        contents = new ArrayList<>();
+        price = "";
+        id = "";
+        defaultValues = new ArrayList<>();
+        name = "";
+        subCourseId = "";
+        title = "";
+        topicName = "";
+    }
 }

@@ -414,4 +414,9 @@ public class UserProfile {
     public void setLocalData(Object localData) {
         this.localData = localData;
     }
+
+    // Appended (part B): after OTP login, a user with no enrolled course goes to course selection.
+    public boolean isEnrolled() {
+        return enrolledCourses != null && !enrolledCourses.isEmpty();
+    }
 }
