@@ -9,9 +9,9 @@ import com.valmerix.util.PhoneNumberPopup;
  * number first.
  */
 public final class QuestionAnswerRunnable implements Runnable {
-    public final PostAnswerResolver.AnswerPostedCallback outer;
+    public final SaveReplyCallback.AnswerPostedCallback outer;
 
-    public QuestionAnswerRunnable(PostAnswerResolver.AnswerPostedCallback outer) {
+    public QuestionAnswerRunnable(SaveReplyCallback.AnswerPostedCallback outer) {
         this.outer = outer;
     }
 

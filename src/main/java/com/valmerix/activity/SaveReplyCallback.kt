@@ -13,7 +13,7 @@ import com.valmerix.retrofit2.ResponseResolver
  * question reloads with the new answer.
  */
 class SaveReplyCallback(
-    val activity: QuestionActivity,
+    @JvmField val activity: QuestionActivity,
     context: Activity,
     params: String
 ) : ResponseResolver<ApiResponse>(context, "SaveForumPostReply", params) {
@@ -22,9 +22,16 @@ class SaveReplyCallback(
         activity.answerInput?.setText("")
         activity.answerPanel?.panelState = SlidingUpPanelLayout.PanelState.HIDDEN
         activity.loadQuestionDetails("")
+        // The posted answer is then shown, or the phone asked for first (QuestionAnswerRunnable).
+        if (body != null) {
+            android.os.Handler(android.os.Looper.getMainLooper()).post(QuestionAnswerRunnable(AnswerPostedCallback(this, body)))
+        }
     }
 
     override fun onError(error: APIError?) {
         Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
     }
+
+    /** The answer just posted, with the callback that posted it (QuestionAnswerRunnable reads both). */
+    class AnswerPostedCallback(@JvmField val owner: SaveReplyCallback, @JvmField val answer: ApiResponse)
 }

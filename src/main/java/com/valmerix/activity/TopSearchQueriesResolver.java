@@ -45,7 +45,7 @@ public final class TopSearchQueriesResolver extends ResponseResolver<ArrayList<S
             // A new adapter is built on every success, over the shared queries list that was just
             // refilled.
             RecentTrendingAdapter trendingAdapter = new RecentTrendingAdapter(searchActivity.queries,
-                    new androidx.compose.ui.platform.coreshims.a((Object) searchActivity));
+                    new TrendingQueryClickListener(searchActivity));
 
             searchActivity.trendingRecycler.setNestedScrollingEnabled(false);
             searchActivity.trendingRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(searchActivity.trendingRecycler.getContext(), 0, false));

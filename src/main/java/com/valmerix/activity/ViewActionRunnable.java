@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -23,7 +24,7 @@ public final class ViewActionRunnable implements Runnable {
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                ConstraintLayout layout = ((TestResultActivity) target).binding.root;
+                View layout = ((TestResultActivity) target).binding.root;
                 // The fade lasts 200 ms, and the view is hidden only after the animation ends.
                 layout.animate().alpha(0f).setDuration(200).withEndAction(new HideViewRunnable(layout)).start();
                 break;
