@@ -31,6 +31,7 @@ public final class PaymentResultResolver extends ResponseResolver<TransactionDet
     public PaymentResultResolver(SubscriptionPaymentActivity_Depricated activity, Activity context, String message, boolean retry, String amount) {
         super(context, false, true, "GetTransactionDetailsAfterPayment", message);
         this.paymentActivity = activity;
+        this.activity = activity;
         this.isRetry = retry;
         // Fixed to "true", so in a retry the failed branch always goes to handleFailedTransaction
         // and the branch that writes prefs after it is not reached.
@@ -158,7 +159,7 @@ public final class PaymentResultResolver extends ResponseResolver<TransactionDet
                     }
                     // The follow-up action for this response runs 5000 ms later, on the thread the
                     // Handler was created on.
-                    new Handler().postDelayed(new androidx.appcompat.app.j(6, this, transactionDetailsResponse), 5000L);
+                    new Handler().postDelayed(() -> paymentActivity.onTransactionStatus(transactionDetailsResponse.isPaymentSuccess(), transactionDetailsResponse.isSubscriptionActive()), 5000L);
                     if (transactionDetailsResponse.isSubscribed()) {
                         paymentActivity.onSubscribed();
                     }
@@ -252,4 +253,7 @@ public final class PaymentResultResolver extends ResponseResolver<TransactionDet
     public SubscriptionPaymentActivity_Depricated getActivity() {
         return paymentActivity;
     }
+
+    /** The payment screen, under the name its delayed status check reads. */
+    public final SubscriptionPaymentActivity_Depricated activity;
 }

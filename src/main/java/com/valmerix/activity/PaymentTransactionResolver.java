@@ -162,7 +162,7 @@ public final class PaymentTransactionResolver extends ResponseResolver<Transacti
                 RecommendedTestActivity.fetchUserInfo(this.activity, transactionDetailsResponse.isSubscription(), transactionDetailsResponse.isPartnerCourse());
             }
 
-            (new Handler()).postDelayed(new androidx.credentials.playservices.a(7, this, transactionDetailsResponse), 5000L);
+            (new Handler()).postDelayed(() -> this.activity.updateTransactionStatus(transactionDetailsResponse.isPaymentSuccess(), transactionDetailsResponse.isSubscriptionActive()), 5000L);
 
             Bundle params = new Bundle();
             params.putString("CatName", this.activity.catName);

@@ -33,7 +33,7 @@ class PracticeAttemptClickListener( val isActiveSubscription: Boolean,
 
             // Example: with practiceOpenCount 3 the text reads "2 out of 5 free attempts left".
             val freeAttemptsLeft = "${5 - activity.practiceOpenCount!!} out of 5 free attempts left"
-            dialogBinding.tvFreeTests.text = freeAttemptsLeft
+            (dialogBinding.tvFreeTests as android.widget.TextView).text = freeAttemptsLeft
             dialogBinding.topBar.visibility = View.VISIBLE
 
             dialogBinding.tvOk.setOnClickListener(

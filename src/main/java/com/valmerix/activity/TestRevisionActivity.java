@@ -104,7 +104,7 @@ public class TestRevisionActivity extends BaseActivity {
                 true,
                 viewModel,
                 true,
-                isActiveSubscription, new androidx.work.impl.M()
+                isActiveSubscription, null
             );
             ((NonSwipeableViewPager) binding.viewPager).setAdapter(adapter);
             adapter.navigationListener = new RevisionNavigationListener(this);

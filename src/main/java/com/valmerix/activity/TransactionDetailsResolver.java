@@ -152,7 +152,7 @@ public final class TransactionDetailsResolver extends ResponseResolver<Transacti
 
                 // Runs a follow-up with this response five seconds later on the thread that
                 // created the Handler.
-                new Handler().postDelayed(new androidx.appcompat.app.j(5, this, response), 5000L);
+                new Handler().postDelayed(() -> activity.updateTransactionStatus(response.isPaymentSuccess(), response.isSubscriptionActive()), 5000L);
 
                 // Partner-course purchases get their own broadcast carrying bundleId; every other
                 // success sends content_purchased.

@@ -146,7 +146,7 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<Transact
             }
             // Follow-up work with these details runs five seconds (5000 ms) later on the current
             // thread's looper.
-            new Handler().postDelayed(new androidx.core.content.res.g(6, this, details), 5000L);
+            new Handler().postDelayed(() -> SubCourseActivity__.fetchCourseDetails(subCourseActivity, false, ""), 5000L);
             Bundle bundle = new Bundle();
             bundle.putString("CatName", subCourseActivity.paymentCatName);
             subCourseActivity.firebaseAnalytics.logEvent("Success_Screen_Visit", bundle);

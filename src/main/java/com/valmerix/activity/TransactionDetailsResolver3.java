@@ -158,7 +158,7 @@ public final class TransactionDetailsResolver3 extends ResponseResolver<Transact
                 }
                 // The follow-up runs after 5 seconds on a Handler tied to the calling thread's
                 // looper.
-                new Handler().postDelayed(new androidx.appcompat.app.j(7, this, transactionDetailsResponse2), 5000);
+                new Handler().postDelayed(() -> this.activity.updateTransactionStatus(transactionDetailsResponse2.isPaymentSuccess(), transactionDetailsResponse2.isSubscriptionActive()), 5000);
                 Bundle bundle = new Bundle();
                 bundle.putString("CatName", this.activity.categoryName);
                 this.activity.analytics.logEvent("Success_Screen_Visit", bundle);
