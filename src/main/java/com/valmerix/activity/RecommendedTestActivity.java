@@ -899,4 +899,9 @@ public class RecommendedTestActivity extends SubscriptionPaymentBaseClass implem
 
     // Read by PaymentTransactionResolver with the support number.
     public String supportEmail;
+
+    /** Verifies a finished payment's transaction (the subscription check after payment). */
+    public void verifyPayment(String transactionId, String amount, boolean isFailureFlow) {
+        fetchTransactionDetails(transactionId, amount, isFailureFlow);
+    }
 }

@@ -252,4 +252,16 @@ public class TransactionDetailsResponse {
         return transactionSuccessful;
     }
 
+
+    // Appended (part B): with no user in the reply, the course screen fetches it with these.
+    public String token;
+    public String userId;
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
 }
