@@ -214,4 +214,13 @@ class UnattemptedTestsAdapter(
     override fun isChildSelectable(groupPosition: Int, childPosition: Int): Boolean {
         return true
     }
+
+    // Appended (part B): the unattempted-tests reply hands over the flat test list and its ranges;
+    // the groups then follow the order in which their courses first appear among the tests.
+    constructor(
+        activity: UnAttemptedTestActivity,
+        groupedTests: HashMap<String, ArrayList<Test>>,
+        tests: ArrayList<Test>,
+        ranges: ArrayList<Any>?
+    ) : this(activity, groupedTests, ArrayList(tests.mapNotNull { it.courseName }.distinct()), ranges?.size ?: 0)
 }
