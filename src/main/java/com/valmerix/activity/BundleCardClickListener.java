@@ -17,6 +17,7 @@ public final class BundleCardClickListener implements ItemClickListener {
     public void onItemClick(int position, View view) {
         SubscriptionPaymentActivity_Depricated activity = observer.activity;
         if (position < 0 || position >= activity.bundleList.size()) return;
-        activity.openDialog(activity.bundleList.get(position), view instanceof TextView ? (TextView) view : null);
+        activity.bundle = activity.bundleList.get(position);
+        activity.openDialog(activity.bundle, view instanceof TextView ? (TextView) view : null);
     }
 }

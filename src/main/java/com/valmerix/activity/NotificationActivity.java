@@ -278,4 +278,9 @@ public class NotificationActivity extends BaseActivity {
         }
     }
 
+
+    /** The toolbar's action (its search button): the same as tapping it. */
+    public void onToolbarActionClick() {
+        ((ToolbarBinding) binding.userNameText).searchButton.performClick();
+    }
 }

@@ -131,6 +131,7 @@ public class ReplyActivity extends BaseActivity {
 
         moreButton = findViewById(R.id.ivMore2);
         followText = findViewById(R.id.tvFollow);
+        followButton = followText;
         upvoteLayout = findViewById(R.id.llUpvote);
         replyLayout = findViewById(R.id.llReply);
         reportLayout = findViewById(R.id.llReport2);
@@ -351,4 +352,7 @@ public class ReplyActivity extends BaseActivity {
         }
     }
 
+
+    /** The follow text under the name its click listener (FollowClickListener) uses. */
+    public TextView followButton;
 }

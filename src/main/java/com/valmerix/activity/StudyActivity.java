@@ -308,6 +308,7 @@ public class StudyActivity extends BaseActivity {
                           // 20, the info button is swapped for search, as handled further down.
                           loadedItemCount += response1.getCount();
                           hasMorePages = response1.hasMore();
+                          hasMoreData = hasMorePages;
                           if (response1.getCount() == 0) {
                               binding.firstSection.setVisibility(View.VISIBLE);
                           } else if (response1.getData().size() > 0) {
@@ -404,4 +405,7 @@ public class StudyActivity extends BaseActivity {
     // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app's own package.
     ContextCompat.registerReceiver(this, connectivityReceiver, connFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
   }
+
+  /** Whether more history pages remain, as the history adapter reads it (kept with hasMorePages). */
+  public boolean hasMoreData = true;
 }

@@ -377,4 +377,7 @@ public class SubscriptionPaymentActivity_Depricated extends SubscriptionPaymentB
             finish();
         }
     }
+
+    /** The bundle whose card was tapped last; its details (BundleDetailsResolver) are shown for it. */
+    public BundleItem bundle;
 }
