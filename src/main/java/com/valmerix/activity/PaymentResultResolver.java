@@ -31,7 +31,6 @@ public final class PaymentResultResolver extends ResponseResolver<TransactionDet
     public PaymentResultResolver(SubscriptionPaymentActivity_Depricated activity, Activity context, String message, boolean retry, String amount) {
         super(context, false, true, "GetTransactionDetailsAfterPayment", message);
         this.paymentActivity = activity;
-        this.activity = activity;
         this.isRetry = retry;
         // Fixed to "true", so in a retry the failed branch always goes to handleFailedTransaction
         // and the branch that writes prefs after it is not reached.
@@ -253,7 +252,4 @@ public final class PaymentResultResolver extends ResponseResolver<TransactionDet
     public SubscriptionPaymentActivity_Depricated getActivity() {
         return paymentActivity;
     }
-
-    /** The payment screen, under the name its delayed status check reads. */
-    public final SubscriptionPaymentActivity_Depricated activity;
 }
