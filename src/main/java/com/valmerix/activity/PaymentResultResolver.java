@@ -158,7 +158,7 @@ public final class PaymentResultResolver extends ResponseResolver<TransactionDet
                     }
                     // The follow-up action for this response runs 5000 ms later, on the thread the
                     // Handler was created on.
-                    new Handler().postDelayed(new androidx.appcompat.app.j(6, this, transactionDetailsResponse), 5000L);
+                    new Handler().postDelayed(() -> paymentActivity.onTransactionStatus(transactionDetailsResponse.isPaymentSuccess(), transactionDetailsResponse.isSubscriptionActive()), 5000L);
                     if (transactionDetailsResponse.isSubscribed()) {
                         paymentActivity.onSubscribed();
                     }

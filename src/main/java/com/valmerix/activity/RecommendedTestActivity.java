@@ -167,7 +167,7 @@ public class RecommendedTestActivity extends SubscriptionPaymentBaseClass implem
         StringBuilder sb2 = new StringBuilder();
         sb2.append(recommendedTestActivity.getString(R.string.gifting_code)).append(": %s ");
         String format4 = String.format(sb2.toString(), new Object[]{transactionDetailsResponse.getGiftCode()});
-        TextView tvUseCode = inflate.tvUseCode;
+        TextView tvUseCode = (TextView) inflate.tvUseCode;
         tvUseCode.setText(format4);
         // purchasedType picks the wording: 1, 2 and 3 differ only in the validity string when a
         // name is given, and share one text when it is not. Any other value leaves the share text
@@ -195,7 +195,7 @@ public class RecommendedTestActivity extends SubscriptionPaymentBaseClass implem
         }
         final String str2 = format5;
         String format6 = String.format(recommendedTestActivity.getString(R.string.share_code) + " %s ", new Object[]{transactionDetailsResponse.getRecipientName()});
-        TextView tvShareCode = inflate.tvShareCode;
+        TextView tvShareCode = (TextView) inflate.tvShareCode;
         tvShareCode.setText(format6);
         StringBuilder sb3 = new StringBuilder();
         sb3.append(recommendedTestActivity.getString(R.string.tell1)).append(" %s ");
@@ -215,7 +215,7 @@ public class RecommendedTestActivity extends SubscriptionPaymentBaseClass implem
                 format8.indexOf(":") + 1,
                 format8.indexOf("or"),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        TextView tvVisitApp = inflate.tvVisitApp;
+        TextView tvVisitApp = (TextView) inflate.tvVisitApp;
         tvVisitApp.setText(spannableString);
         tvVisitApp.setMovementMethod(LinkMovementMethod.getInstance());
         // Highlight colour 0 is transparent, so tapping the link shows no highlight box.
@@ -448,7 +448,7 @@ public class RecommendedTestActivity extends SubscriptionPaymentBaseClass implem
                             jSONObject.put("_[flow]", "intent");
                             jSONObject.put("order_id", orderId);
                             razorpay.validateFields(jSONObject,
-                                    new com.bumptech.glide.load.resource.bitmap.b(1, RecommendedTestActivity.this, jSONObject, false));
+                                    new RazorpayOptionsValidationListener(RecommendedTestActivity.this, razorpay, jSONObject, RecommendedTestActivity.this));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -677,17 +677,17 @@ public class RecommendedTestActivity extends SubscriptionPaymentBaseClass implem
                             AlertDialog.Builder builder = new AlertDialog.Builder(unattemptedFragment.requireContext());
                             RecyclerDialogBinding inflate = RecyclerDialogBinding.inflateChapters(LayoutInflater.from(unattemptedFragment.hostActivity));
                             builder.setView(inflate.getRoot());
-                            ChapterTitleAdapter chapterTitleAdapter = new ChapterTitleAdapter(unattemptedFragment.testsByCategory, unattemptedFragment.pendingItems, unattemptedFragment.hostActivity, unattemptedFragment.attemptCount, new androidx.compose.animation.core.U(unattemptedFragment, 5));
+                            ChapterTitleAdapter chapterTitleAdapter = new ChapterTitleAdapter(unattemptedFragment.testsByCategory, unattemptedFragment.pendingItems, unattemptedFragment.hostActivity, unattemptedFragment.attemptCount, new ChapterPickListener(unattemptedFragment));
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(unattemptedFragment.requireContext());
                             inflate.recyclerView.setLayoutManager(linearLayoutManager);
-                            chapterTitleAdapter.r();
+                            chapterTitleAdapter.notifyDataSetChanged();
                             inflate.recyclerView.setAdapter(chapterTitleAdapter);
                             inflate.recyclerView.setHasFixedSize(true);
                             unattemptedFragment.dialog = builder.create();
                             WindowManager.LayoutParams attributes = unattemptedFragment.dialog.getWindow().getAttributes();
                             attributes.gravity = Gravity.BOTTOM;
                             attributes.y = (int) (binding.titleView.getPivotY() + 140f);
-                            UnAttemptedTestFragment.sharedCallback.a();
+                            UnAttemptedTestFragment.sharedCallback.onDialogDismissed();
                             ViewGroup.LayoutParams layoutParams = inflate.recyclerView.getLayoutParams();
                             // Height follows the list size: more than 10 gives a fixed 1000 px,
                             // fewer than 5 wraps content (-2), otherwise 600 px.
@@ -748,7 +748,7 @@ public class RecommendedTestActivity extends SubscriptionPaymentBaseClass implem
             public final void run() {
                 // The fragment's static callback and source are set before it is created, so the
                 // new instance sees them.
-                UnAttemptedTestFragment.sharedCallback = new androidx.compose.ui.hapticfeedback.b(RecommendedTestActivity.this);
+                UnAttemptedTestFragment.sharedCallback = new TestsCallback();
                 UnAttemptedTestFragment.sourceScreen = "TESTACTIVITY";
                 unattemptedFragment = new UnAttemptedTestFragment();
                 AnalysisFragNewKot analysisFragment = new AnalysisFragNewKot();
@@ -899,4 +899,9 @@ public class RecommendedTestActivity extends SubscriptionPaymentBaseClass implem
 
     // Read by PaymentTransactionResolver with the support number.
     public String supportEmail;
+
+    /** Verifies a finished payment's transaction (the subscription check after payment). */
+    public void verifyPayment(String transactionId, String amount, boolean isFailureFlow) {
+        fetchTransactionDetails(transactionId, amount, isFailureFlow);
+    }
 }

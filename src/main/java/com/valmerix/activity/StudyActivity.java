@@ -84,7 +84,7 @@ public class StudyActivity extends BaseActivity {
                 id = R.id.tvStartLearning;
                 TextView startLearningText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (startLearningText != null) {
-                  binding = new LatestAchievementsBinding((RelativeLayout) view, placeholderBinding,
+                  binding = new com.valmerix.databinding.ActivityStudyBinding((RelativeLayout) view, placeholderBinding,
                       noStudyLayout, progressBar, studyHistoryView, shimmerBinding, toolbarBinding,
                       startLearningText);
                   CommonUtil.Companion.setupWindow(this);
@@ -308,6 +308,7 @@ public class StudyActivity extends BaseActivity {
                           // 20, the info button is swapped for search, as handled further down.
                           loadedItemCount += response1.getCount();
                           hasMorePages = response1.hasMore();
+                          hasMoreData = hasMorePages;
                           if (response1.getCount() == 0) {
                               binding.firstSection.setVisibility(View.VISIBLE);
                           } else if (response1.getData().size() > 0) {
@@ -338,13 +339,13 @@ public class StudyActivity extends BaseActivity {
                                   adapter.notifyItemRangeChanged(index, 1, null);
                               }
                           }
-                          binding.imageView.progressWheel.stopSpinning();
+                          ((com.valmerix.util.ProgressWheel) binding.imageView.progressWheel).stopSpinning();
                           binding.imageView.rootScrollView.setVisibility(View.GONE);
                       } else {
                           // A null data payload shows the empty message only when nothing was
                           // loaded earlier. Otherwise the current list stays as it is.
                           if (historyItems.size() == 0) {
-                              binding.imageView.progressWheel.stopSpinning();
+                              ((com.valmerix.util.ProgressWheel) binding.imageView.progressWheel).stopSpinning();
                               binding.imageView.placeholderText.setText(getString(R.string.no_study_activity));
                           }
                       }
@@ -374,7 +375,7 @@ public class StudyActivity extends BaseActivity {
               });
   }
 
-  public LatestAchievementsBinding binding;
+  public com.valmerix.databinding.ActivityStudyBinding binding;
   public SharedPreferences prefs;
 
   public Dialog offlineDialog;
@@ -404,4 +405,7 @@ public class StudyActivity extends BaseActivity {
     // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app's own package.
     ContextCompat.registerReceiver(this, connectivityReceiver, connFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
   }
+
+  /** Whether more history pages remain, as the history adapter reads it (kept with hasMorePages). */
+  public boolean hasMoreData = true;
 }

@@ -413,4 +413,6 @@ public class SubscriptionPaymentActivity_Depricated extends SubscriptionPaymentB
             activity.loadPlans();
         }
     }
+    /** The bundle whose card was tapped last; its details (BundleDetailsResolver) are shown for it. */
+    public BundleItem bundle;
 }

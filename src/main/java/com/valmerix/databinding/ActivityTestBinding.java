@@ -212,6 +212,12 @@ public final class ActivityTestBinding implements ViewBinding {
     this.tvTimer = ViewBindings.findChildViewById(rootView, R.id.tvTimer);
     this.headerLayout = new Header(this.tvTimer);
     this.errorMessage = ViewBindings.findChildViewById(rootView, R.id.errorMessage);
+    this.tvSubmit = tvSubmitTest;
+    this.tvTimer = rootView.findViewById(R.id.tvTimer);
+    this.contentView = rootView.findViewById(R.id.contentView);
+    this.bottomView = rootView.findViewById(R.id.bottomView);
+    this.resultView = rootView.findViewById(R.id.resultView);
+    this.resultOverlay = rootView.findViewById(R.id.resultOverlay);
   }
 
   /**
@@ -817,4 +823,19 @@ public final class ActivityTestBinding implements ViewBinding {
       this.tvTimer = tvTimer;
     }
   }
+  // Names the test screen's listeners and resolvers use: the Next and Submit buttons under their
+  // action names, the timer label, and the loading/result panels hidden once questions are shown.
+  public final TextView nextButton;
+
+  public final TextView tvSubmit;
+
+  public final TextView tvTimer;
+
+  public final View contentView;
+
+  public final View bottomView;
+
+  public final View resultView;
+
+  public final View resultOverlay;
 }

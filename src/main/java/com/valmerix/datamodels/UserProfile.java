@@ -439,5 +439,8 @@ public class UserProfile {
 
     public void setPendingOrder(Object pendingOrder) {
         this.pendingOrder = pendingOrder;
+    // Appended (part B): after OTP login, a user with no enrolled course goes to course selection.
+    public boolean isEnrolled() {
+        return enrolledCourses != null && !enrolledCourses.isEmpty();
     }
 }

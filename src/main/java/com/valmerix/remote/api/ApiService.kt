@@ -1255,4 +1255,8 @@ interface ApiService {
     @FormUrlEncoded
     @POST("searchContent")
     fun searchContentObservable(@FieldMap map: Map<String, String?>): Observable<ArrayList<Content>>
+    // Part B: the payment-failure dialog's Paytm retry enqueues the order request (same endpoint).
+    @FormUrlEncoded
+    @POST("paytmSdkPayment")
+    fun paytmSdkPaymentCall(@FieldMap map: Map<String, String?>): Call<PaytmOrderResponse>
 }

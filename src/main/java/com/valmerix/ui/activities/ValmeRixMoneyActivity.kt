@@ -8,6 +8,12 @@ import com.valmerix.R
 /**
  * The ValmeRix money (wallet) screen, opened from the purchases screen's retry link.
  * A plain screen: its title and the details it was opened with.
+import androidx.preference.PreferenceManager
+import com.valmerix.R
+
+/**
+ * The user's ValmeRix money (the purchases screen opens it): the balance the profile and plans
+ * screens last stored ("total_emoney").
  */
 class ValmeRixMoneyActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -15,5 +21,8 @@ class ValmeRixMoneyActivity : AppCompatActivity() {
         setContentView(R.layout.activity_purchase_link)
         findViewById<TextView>(R.id.tvLinkTitle).text = "ValmeRix Money"
         findViewById<TextView>(R.id.tvLinkDetail).text = ""
+        setContentView(R.layout.activity_valmerix_money)
+        val balance = PreferenceManager.getDefaultSharedPreferences(this).getString("total_emoney", "0")
+        findViewById<TextView>(R.id.tvMoneyBalance).text = if (balance.isNullOrEmpty()) "0" else balance
     }
 }
