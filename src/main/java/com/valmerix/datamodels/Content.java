@@ -34,7 +34,7 @@ public class Content {
     public String baseCourseId;
     public String lastAccessed;
     public String subTitle;
-    public ArrayList<Object> views;
+    public int views;
     public String rating;
     public String courseId;
     public boolean isLocked;
@@ -176,7 +176,7 @@ public class Content {
         return subtitle;
     }
 
-    public ArrayList<Object> getViews() {
+    public int getViews() {
         return views;
     }
 

@@ -11,10 +11,10 @@ public class ContentModel {
     public int testCount;
     public int videoCount;
     public String categoryId;
-    public String rating;
+    public double rating;
     public String subtitle;
     public String title;
-    public int type;
+    public String type;
     public int viewCount;
     public String videoThumbnail;
     public boolean locked;
@@ -41,7 +41,7 @@ public class ContentModel {
         return categoryId;
     }
 
-    public String getRating() {
+    public double getRating() {
         return rating;
     }
 
@@ -53,7 +53,7 @@ public class ContentModel {
         return title;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 

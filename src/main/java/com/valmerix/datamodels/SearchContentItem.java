@@ -15,7 +15,7 @@ public class SearchContentItem {
     public int docCount;
     public String duration;
     public String info;
-    public int itemType;
+    public String itemType;
     public String link;
     public int questionCount;
     public String rating;
@@ -62,7 +62,7 @@ public class SearchContentItem {
         return info;
     }
 
-    public int getItemType() {
+    public String getItemType() {
         return itemType;
     }
 

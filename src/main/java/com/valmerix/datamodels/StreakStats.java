@@ -8,11 +8,11 @@ import java.util.ArrayList;
 public class StreakStats {
     public String currentStreak;
     public String docCount;
-    public ArrayList<Object> streakDays;
+    public String streakDays;
     public String totalDays;
-    public ArrayList<Object> totalDocs;
+    public String totalDocs;
     public String totalLearningDays;
-    public ArrayList<Object> totalTests;
+    public String totalTests;
     public String totalWatchTime;
     public String longestStreakCount;
     public String streakCount;
@@ -36,7 +36,7 @@ public class StreakStats {
         return docCount;
     }
 
-    public ArrayList<Object> getStreakDays() {
+    public String getStreakDays() {
         return streakDays;
     }
 
@@ -44,7 +44,7 @@ public class StreakStats {
         return totalDays;
     }
 
-    public ArrayList<Object> getTotalDocs() {
+    public String getTotalDocs() {
         return totalDocs;
     }
 
@@ -52,7 +52,7 @@ public class StreakStats {
         return totalLearningDays;
     }
 
-    public ArrayList<Object> getTotalTests() {
+    public String getTotalTests() {
         return totalTests;
     }
 
@@ -110,5 +110,14 @@ public class StreakStats {
 
     public int bonus7x() {
         return bonus7x;
+    }
+
+    // Read as methods by RxObserverDispatcher.
+    public String totalDocs() {
+        return totalDocs;
+    }
+
+    public String totalTests() {
+        return totalTests;
     }
 }

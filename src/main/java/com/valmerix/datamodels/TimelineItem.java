@@ -11,7 +11,7 @@ public class TimelineItem {
     public int type;
     public String upvoteCount;
     public int activityType;
-    public String feedType;
+    public int feedType;
     public String contentType;
     public String rating;
     public int videoCount;
@@ -87,7 +87,7 @@ public class TimelineItem {
         return activityType;
     }
 
-    public String getFeedType() {
+    public int getFeedType() {
         return feedType;
     }
 
@@ -251,7 +251,7 @@ public class TimelineItem {
         return voteId;
     }
 
-    public void setFeedType(String feedType) {
+    public void setFeedType(int feedType) {
         this.feedType = feedType;
     }
 

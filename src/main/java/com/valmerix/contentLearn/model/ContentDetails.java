@@ -26,13 +26,13 @@ public class ContentDetails {
     public String savedDate;
     public int scrollPosition;
     public String type;
-    public ArrayList<Object> extraDetails;
+    public ContentExtraDetails extraDetails;
     public String alternateTitle;
     public String contentId;
     public String duration;
     public String subjectName;
     public String shareLink;
-    public String bundleId;
+    public int bundleId;
     public String courseId;
 
     public String getContentType() {
