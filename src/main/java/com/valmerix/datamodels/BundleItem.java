@@ -11,7 +11,7 @@ public class BundleItem {
     public String id;
     public String imageUrl;
     public String name;
-    public boolean showCourses;
+    public Boolean showCourses;
     public String title;
     public int colorRes;
     public String catId;
@@ -73,7 +73,7 @@ public class BundleItem {
         return catName;
     }
 
-    public boolean getShowCourses() {
+    public Boolean getShowCourses() {
         return showCourses;
     }
 

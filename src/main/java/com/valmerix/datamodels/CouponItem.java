@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class CouponItem {
     public String couponCode;
-    public int discount;
+    public double discount;
     public String code;
     public String offAmount;
 
@@ -15,7 +15,7 @@ public class CouponItem {
         return couponCode;
     }
 
-    public int getDiscount() {
+    public double getDiscount() {
         return discount;
     }
 

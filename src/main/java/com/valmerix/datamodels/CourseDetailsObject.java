@@ -13,7 +13,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public ArrayList<Course> subCourses;
     public int bundleId;
     public boolean infinity;
-    public String courseInfo;
+    public Course courseInfo;
     public long enrolledCount;
     public boolean visited;
     public ArrayList<Course> courses;
@@ -25,7 +25,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public String courseType;
     public ArrayList<Object> data;
     public ArrayList<Course> otherCourses;
-    public String rating;
+    public float rating;
     public int statusCode;
     public int visitCount;
     public boolean enrolled;
@@ -90,7 +90,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         this.infinity = infinity;
     }
 
-    public String getCourseInfo() {
+    public Course getCourseInfo() {
         return courseInfo;
     }
 
@@ -150,7 +150,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         return otherCourses;
     }
 
-    public String getRating() {
+    public float getRating() {
         return rating;
     }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class CourseDictionary {
     public ArrayList<Course> courses;
-    public int bundleId;
+    public String bundleId;
     public ArrayList<UserCategoriesOfInterest> userCategoriesOfInterest;
     public ArrayList<Object> catArrayList;
     public ArrayList<Object> catSegData;
@@ -24,7 +24,7 @@ public class CourseDictionary {
         return courses;
     }
 
-    public int getBundleId() {
+    public String getBundleId() {
         return bundleId;
     }
 

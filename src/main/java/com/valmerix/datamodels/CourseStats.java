@@ -28,7 +28,7 @@ public class CourseStats {
     public String averageAccuracy;
     public String averagePercentile;
     public String averageTimePerQuestion;
-    public int totalTestTime;
+    public String totalTestTime;
     public int totalDocs;
     public int totalTime;
     public int attemptedQuestionsCount;
@@ -127,7 +127,7 @@ public class CourseStats {
         return averageTimePerQuestion;
     }
 
-    public int getTotalTestTime() {
+    public String getTotalTestTime() {
         return totalTestTime;
     }
 

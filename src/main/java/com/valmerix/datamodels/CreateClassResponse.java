@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class CreateClassResponse {
     public int classId;
-    public String code;
+    public int code;
     public String inviteLink;
     public String message;
 
@@ -15,7 +15,7 @@ public class CreateClassResponse {
         return classId;
     }
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

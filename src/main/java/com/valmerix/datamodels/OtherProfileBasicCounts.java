@@ -6,15 +6,15 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class OtherProfileBasicCounts {
-    public int learningTime;
-    public int learningMinutes;
+    public String learningTime;
+    public String learningMinutes;
     public int viewsCount;
 
-    public int getLearningTime() {
+    public String getLearningTime() {
         return learningTime;
     }
 
-    public int getLearningMinutes() {
+    public String getLearningMinutes() {
         return learningMinutes;
     }
 

@@ -9,7 +9,7 @@ public class RankEntry {
     public int rank;
     public String marks;
     public String label;
-    public int studentCount;
+    public String studentCount;
 
     public int getRank() {
         return rank;
@@ -27,7 +27,7 @@ public class RankEntry {
         return label;
     }
 
-    public int getStudentCount() {
+    public String getStudentCount() {
         return studentCount;
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class StartQuiz {
     public String courseId;
-    public String quizId;
+    public int quizId;
     public int bundleId;
     public boolean infinity;
     public String endDate;
@@ -37,7 +37,7 @@ public class StartQuiz {
         return courseId;
     }
 
-    public String getQuizId() {
+    public int getQuizId() {
         return quizId;
     }
 

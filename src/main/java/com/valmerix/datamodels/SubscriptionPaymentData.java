@@ -12,8 +12,8 @@ public class SubscriptionPaymentData {
     public String offerLabel;
     public String offerName;
     public String bundleTitle;
-    public String categoryId;
-    public int contactNumber;
+    public int categoryId;
+    public String contactNumber;
     public String description;
     public String infinityEndDate;
     public String packageName;
@@ -25,7 +25,7 @@ public class SubscriptionPaymentData {
     public String currentPlanEndDateMMddyyyy;
     public String courseId;
     public DefaultPaymentGateway defaultPaymentGateway;
-    public String infinityTimeLeft;
+    public long infinityTimeLeft;
     public String inviteAmount;
     public int remainingSeconds;
     public String subscriptionMessage;
@@ -71,11 +71,11 @@ public class SubscriptionPaymentData {
         return bundleTitle;
     }
 
-    public String getCategoryId() {
+    public int getCategoryId() {
         return categoryId;
     }
 
-    public int getContactNumber() {
+    public String getContactNumber() {
         return contactNumber;
     }
 
@@ -123,7 +123,7 @@ public class SubscriptionPaymentData {
         return defaultPaymentGateway;
     }
 
-    public String getInfinityTimeLeft() {
+    public long getInfinityTimeLeft() {
         return infinityTimeLeft;
     }
 

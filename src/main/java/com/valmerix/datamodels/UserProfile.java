@@ -29,7 +29,7 @@ public class UserProfile {
     public String primaryCategoryName;
     public String sessionId;
     public ArrayList<Object> subscribedCourses;
-    public int totalEmoney;
+    public String totalEmoney;
     public boolean courseJoined;
     public boolean emailLocked;
     public boolean loggedIn;
@@ -185,7 +185,7 @@ public class UserProfile {
         return subscribedCourses;
     }
 
-    public int getTotalEmoney() {
+    public String getTotalEmoney() {
         return totalEmoney;
     }
 

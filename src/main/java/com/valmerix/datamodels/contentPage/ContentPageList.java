@@ -10,7 +10,7 @@ public class ContentPageList {
     public String type;
     public String id;
     public String quizId;
-    public int conId;
+    public long conId;
     public String imageUrl;
     public int questionCount;
     public String thumbnailUrl;
@@ -94,7 +94,7 @@ public class ContentPageList {
         return quizId;
     }
 
-    public int getConId() {
+    public long getConId() {
         return conId;
     }
 
