@@ -10,7 +10,7 @@ public class UserProfile {
     public boolean phoneVerified;
     public String fullName;
     public String token;
-    public ArrayList<Category> categories;
+    public ArrayList<CategoryItem> categories;
     public String name;
     public ArrayList<CategoryItem> enrolledCourses;
     public String email;
@@ -109,7 +109,7 @@ public class UserProfile {
         return token;
     }
 
-    public ArrayList<Category> getCategories() {
+    public ArrayList<CategoryItem> getCategories() {
         return categories;
     }
 
