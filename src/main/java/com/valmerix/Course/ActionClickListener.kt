@@ -191,7 +191,7 @@ class ActionClickListener(val owner: Any, val kind: Int) : View.OnClickListener 
                     fragment.binding.viewedFilter.isSelected = false
                     fragment.binding.notViewedFilter.isSelected = true
                     fragment.analytics.logEvent("SubCourse_vid_fltr_notViewed_click", null)
-                    com.valmerix.adapter.ContentFilter().filter("0")
+                    com.valmerix.adapter.ContentFilter(fragment.contentAdapter).filter("0")
                 } else {
                     fragment.binding.viewedFilter.isSelected = false
                     fragment.binding.notViewedFilter.isSelected = false

@@ -89,7 +89,7 @@ class ActionClickListener2(@JvmField val target: Any, @JvmField val actionType: 
                 if (!fragment.binding.viewedFilter.isSelected) {
                     fragment.binding.viewedFilter.isSelected = true
                     fragment.binding.unviewedFilter.isSelected = false
-                    com.valmerix.adapter.ContentFilter().filter("1")
+                    com.valmerix.adapter.ContentFilter(fragment.adapter).filter("1")
                     fragment.analytics.logEvent("SubCourse_doc_fltr_viewed_click", null)
                 } else {
                     fragment.binding.viewedFilter.isSelected = false

@@ -79,7 +79,7 @@ class MultiClickListener(
                     fragment.binding.attemptedFilter.isSelected = false
                     fragment.binding.notAttemptedFilter.isSelected = true
                     fragment.analytics.logEvent("SubCourse_test_fltr_notAtmpt_click", null)
-                    com.valmerix.adapter.ContentFilter().filter("0")
+                    com.valmerix.adapter.ContentFilter(adapter).filter("0")
                 } else {
                     fragment.binding.attemptedFilter.isSelected = false
                     fragment.binding.notAttemptedFilter.isSelected = false

@@ -9,25 +9,49 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Filters ContentListAdapter2's rows by title: an empty query shows every item, otherwise the
- * items whose title contains the query, ignoring case.
+ * Filters a course content list. The chapter tabs' viewed/attempted filters pass "1" (items viewed
+ * or attempted) or "0" (items not yet viewed or attempted); any other query keeps the items whose
+ * title contains it, ignoring case, and an empty query keeps every item. The result goes back to
+ * the adapter through its updateItems.
  */
 public final class ContentFilter extends Filter {
-    private final ContentListAdapter2 adapter;
+    private final ArrayList<ContentItem2> source;
+    private final java.util.function.Consumer<ArrayList<ContentItem2>> sink;
 
     public ContentFilter(ContentListAdapter2 adapter) {
-        this.adapter = adapter;
+        this(adapter.items, adapter::updateItems);
+    }
+
+    public ContentFilter(CourseContentAdapter adapter) {
+        this(new ArrayList<>(adapter.contents), adapter::updateItems);
+    }
+
+    public ContentFilter(ArrayList<ContentItem2> source, java.util.function.Consumer<ArrayList<ContentItem2>> sink) {
+        this.source = source;
+        this.sink = sink;
+    }
+
+    /** Viewed ("1" in viewed), marked viewed, or attempted. */
+    static boolean isDone(ContentItem2 item) {
+        return "1".equals(item.getViewed()) || item.markedViewed || item.isAttempted();
     }
 
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
         ArrayList<ContentItem2> result = new ArrayList<>();
-        ArrayList<ContentItem2> source = adapter.items;
         if (source != null) {
-            if (TextUtils.isEmpty(constraint)) {
+            String query = constraint == null ? "" : constraint.toString().trim();
+            if (TextUtils.isEmpty(query)) {
                 result.addAll(source);
+            } else if (query.equals("0") || query.equals("1")) {
+                boolean wantDone = query.equals("1");
+                for (ContentItem2 item : source) {
+                    if (item != null && isDone(item) == wantDone) {
+                        result.add(item);
+                    }
+                }
             } else {
-                String query = constraint.toString().trim().toLowerCase(Locale.ROOT);
+                query = query.toLowerCase(Locale.ROOT);
                 for (ContentItem2 item : source) {
                     String title = item == null ? null : item.getTitle();
                     if (title != null && title.toLowerCase(Locale.ROOT).contains(query)) {
@@ -45,6 +69,6 @@ public final class ContentFilter extends Filter {
     @Override
     @SuppressWarnings("unchecked")
     protected void publishResults(CharSequence constraint, FilterResults results) {
-        adapter.updateItems(results.values == null ? new ArrayList<>() : (ArrayList<ContentItem2>) results.values);
+        sink.accept(results.values == null ? new ArrayList<>() : (ArrayList<ContentItem2>) results.values);
     }
 }

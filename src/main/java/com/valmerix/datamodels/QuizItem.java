@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
-public class QuizItem {
+public class QuizItem implements java.io.Serializable {
     public int status;
     public int resultStatus;
     public String answer;

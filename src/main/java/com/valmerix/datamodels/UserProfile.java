@@ -414,4 +414,8 @@ public class UserProfile {
     public void setLocalData(Object localData) {
         this.localData = localData;
     }
+
+    public CategoryItem getShowFutureAdCat() {
+        return showFutureAdCat;
+    }
 }

@@ -126,4 +126,9 @@ public class CoursesForTestFragment extends Fragment {
         super.onResume();
         ((DiscusQuestionsActivity) requireContext()).showCourse(null, requireContext().getResources().getString(R.string.discuss_question));
     }
+
+    // Appended (part F): the host activity, as ActionClickListener reads it.
+    public FragmentActivity getActivityContext() {
+        return activity;
+    }
 }

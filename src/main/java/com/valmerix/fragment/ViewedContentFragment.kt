@@ -98,4 +98,9 @@ class ViewedContentFragment(
         val s = "Missing required view with ID: " + root.resources.getResourceName(id)
         throw NullPointerException(s)
     }
+
+    // Appended (part F): ClickHandler builds its observers as ViewedContentFragment.FunctionObserver.
+    companion object {
+        fun <T> FunctionObserver(function: (T) -> Unit) = com.valmerix.fragment.FunctionObserver(function)
+    }
 }

@@ -65,4 +65,8 @@ class FlashCardViewModel(val repository: MainRepository) : ViewModel() {
     suspend fun fetchExtraDetails(params: HashMap<String, String>) {
         ContentOtherDetailFetcher(this, params).run()
     }
+
+    // Appended (part F): read by the card menu (ClickHandler); cards opened from the saved list
+    // offer "view again" instead of "save".
+    var isFromSavedList = false
 }
