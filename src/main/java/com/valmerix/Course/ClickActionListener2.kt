@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.valmerix.activity.ContentDisplayActivity
 import com.valmerix.activity.HeaderSingleViewActivity
 import com.valmerix.activity.SubscriptionPaymentBaseClass
-import com.valmerix.adapterk.ListItemAdapter
+import com.valmerix.adapterk.PurchaseAdapter
 import com.valmerix.databinding.FlashCardBinding
 import com.valmerix.databinding.InfinityBannerFaqBinding
 import com.valmerix.databinding.MyPurchasesBinding
@@ -79,7 +79,7 @@ class ClickActionListener2(val target: Any, val actionId: Int) : View.OnClickLis
             }
             // In the adapter's view holder
             5 -> {
-                (target as ListItemAdapter.ViewHolder).binding.clickArea.performClick()
+                (target as PurchaseAdapter.PurchaseViewHolder).binding.clickArea.performClick()
             }
             // In HomeActivity
             6 -> {
@@ -126,7 +126,7 @@ class ClickActionListener2(val target: Any, val actionId: Int) : View.OnClickLis
                     // content is added, both with Type 1.
                     if (isSaved) {
                         val builder = CommonParams.Builder()
-                        builder.add(preferences.getToken(), "token")
+                        builder.add(userCacheManager.getToken(), "token")
                         builder.add("YOUR_API_KEY", "apiKey")
                         builder.add(contentId, "ContentId")
                         builder.add(1, "Type")
@@ -142,7 +142,7 @@ class ClickActionListener2(val target: Any, val actionId: Int) : View.OnClickLis
                         // popup.
                         if (!contentId.isNullOrEmpty()) {
                             val builder = CommonParams.Builder()
-                            builder.add(preferences.getToken(), "token")
+                            builder.add(userCacheManager.getToken(), "token")
                             builder.add("YOUR_API_KEY", "apiKey")
                             builder.add(contentId, "ContentId")
                             builder.add(1, "Type")

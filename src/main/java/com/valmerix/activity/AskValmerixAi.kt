@@ -302,4 +302,14 @@ class AskValmerixAi : BaseActivity() {
     companion object {
         const val DEFAULT_INT: Int = 0
     }
+
+    // Appended (part F): a course picked in the Practice & Revise sheet (ActionClickListener3)
+    // opens its chapters on the practice screen, as on the saved list.
+    fun onPracticeReviseClicked(course: com.valmerix.datamodels.Course, title: String?) {
+        startActivity(
+            android.content.Intent(this, PracticeReviseActivity::class.java)
+                .putExtra("courseId", course.getCourseId())
+                .putExtra("courseName", course.getTitle())
+        )
+    }
 }

@@ -283,4 +283,9 @@ public final class ContentSectionAdapter extends RecyclerView.Adapter<RecyclerVi
     public final boolean getShowFreeOnly() {
         return filterPaid;
     }
+
+    // Appended (part F): the Free / All toggles set the filter as showFreeOnly.
+    public final void setShowFreeOnly(boolean showFreeOnly) {
+        filterPaid = showFreeOnly;
+    }
 }

@@ -358,10 +358,21 @@ public final class RecommendedCourseAdapter extends RecyclerView.Adapter<Recycle
 
     /**
      * A course row tap as the practice sheets take it (Course.ActionClickListener3): the tapped
-     * row's position and view.
+     * course and the list's header text.
      */
-    public interface RecommendedCourseItemListener extends ItemClickListener {
-        @Override
-        void onItemClick(int position, android.view.View view);
+    public interface RecommendedCourseItemListener {
+        void onCourseSelected(Course course, String title);
+    }
+
+    /** A list whose row taps hand on the tapped course (the practice sheets). */
+    public RecommendedCourseAdapter(Activity activity, List<Course> list, String str, RecommendedCourseItemListener listener) {
+        this(activity, list, str, new ItemClickListener() {
+            @Override
+            public void onItemClick(int position, android.view.View view) {
+                if (list != null && position >= 0 && position < list.size()) {
+                    listener.onCourseSelected(list.get(position), str);
+                }
+            }
+        });
     }
 }

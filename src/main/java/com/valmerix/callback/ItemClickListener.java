@@ -13,4 +13,9 @@ public interface ItemClickListener {
 
     default void onCourseClick(int position, View view) {
     }
+
+    // Appended (part F): the course lists' switch listener calls the tap onItemClicked.
+    default void onItemClicked(int position, View view) {
+        onItemClick(position, view);
+    }
 }

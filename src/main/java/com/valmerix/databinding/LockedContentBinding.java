@@ -140,4 +140,10 @@ public final class LockedContentBinding implements ViewBinding {
                 return (CardView) rootView;
         }
     }
+
+    // Appended (part F): a purchase row's tap area is its renew / extend button
+    // (ClickActionListener2 clicks it for the whole row).
+    public TextView getClickArea() {
+        return descriptionText;
+    }
 }

@@ -751,4 +751,9 @@ class FlashCardActivityNew :
     binding.viewAgainTv.visibility = View.GONE
     binding.unlockFlashCardTv.visibility = View.GONE
   }
+
+  // Appended (part F): the save-to-revise option (ClickActionListener2) reads these names.
+  @get:JvmName("analyticsValue")
+  val analytics: FirebaseAnalytics get() = firebaseAnalytics
+  val progressPopup: PopupWindow get() = menuPopup
 }
