@@ -98,15 +98,18 @@ class ClickHandler2(private val target: Any?, private val clickType: Int) : View
                             options.put("card[expiry_year]", year)
                             options.put("card[cvv]", cvvNumber)
                             options.put("order_id", activity.orderId)
-                            // Payment is submitted only when validation reports a null success
-                            // value. Any other outcome is dropped without feedback.
+                            // Payment is submitted only when validation succeeds. A validation
+                            // error is dropped without feedback.
                             activity.razorpay!!.validateFields(
                                 options
-                            ) { success, error ->
-                                if (success == null) activity.submitPayment(
-                                    options
-                                )
-                            }
+                            , object : com.razorpay.ValidationListener {
+                                override fun onValidationSuccess() {
+                                    activity.submitPayment(options)
+                                }
+
+                                override fun onValidationError(errors: Map<String, String>) {
+                                }
+                            })
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

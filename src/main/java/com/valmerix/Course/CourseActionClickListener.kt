@@ -93,7 +93,7 @@ class CourseActionClickListener(val id: Int, val bookmarkCourseData: Any?,val di
                 val docViewerBinding =dialog1 as FilterBottomSheetBinding?
                 docsViewObj!!.textSize = 100
                 docViewerBinding!!.contentTag.text = "(Default)"
-                docViewerBinding.contentView.setProgress(1)
+                (docViewerBinding.contentView as android.widget.ProgressBar).setProgress(1)
                 docsViewObj.backgroundColor = 1
                 docsViewObj.mContVModel.firebaseAnalytics.logEvent("DocScr_txt_size_reset", null)
                 docsViewObj.setupWebView()

@@ -89,5 +89,7 @@ class BannerAdapter(
         lateinit var title: TextView
         lateinit var card: CardView
         lateinit var image: ImageView
+        // Appended (part F): the tapped row as the click listener hands it on.
+        val item: View get() = itemView
     }
 }

@@ -54,4 +54,7 @@ public class BannerAd {
     public String getAdType() {
         return type;
     }
+
+    /** What a tap on the banner does, handed to PopupAdApiListener.onCustomClick. */
+    public String clickAction;
 }

@@ -315,4 +315,9 @@ public class RecommendedTestFragment extends Fragment {
     public FragmentActivity getBindingLayoutTop() {
         return activity;
     }
+
+    // Appended (part F): the host activity as the header ad's listener (ConfirmNameListener) reads it.
+    public FragmentActivity getMActivity() {
+        return activity;
+    }
 }

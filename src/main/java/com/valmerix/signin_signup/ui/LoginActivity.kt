@@ -603,4 +603,8 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, PhoneVerificat
         }
     }
 
+
+    // Appended (part F): the login-failure sheet's listener (CourseActionClickListener) logs here.
+    val firebaseAnalytics: FirebaseAnalytics
+        get() = analytics ?: FirebaseAnalytics.getInstance(this).also { analytics = it }
 }
