@@ -99,7 +99,7 @@ class CourseClickListener(
                 }
             }
             // ContentDisplayActivity
-            3 -> ContentDisplayActivity.forwardOnCreateDialogClick(target as kotlin.jvm.internal.z, payload as RelatedQuestionBinding, v)
+            3 -> ContentDisplayActivity.forwardOnCreateDialogClick(target as kotlin.jvm.internal.Ref.ObjectRef<*>, payload as RelatedQuestionBinding, v!!)
             // SubCourseActivity__
             4 -> with(target as SubCourseActivity__) {
                 val whatsAppMsg = Intent(Intent.ACTION_SEND)

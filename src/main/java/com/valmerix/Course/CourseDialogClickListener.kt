@@ -48,9 +48,9 @@ class CourseDialogClickListener(val id: Int, val bookmarkCourseData: Any?,val di
             }
 
             1 -> {
-                val callback = bookmarkCourseData as CategoryCourseActivity.CategoryCourseCallback?
-                // the callback's enclosing activity reloads the courses
-                callback!!.`this$0`.loadCourses(this.dialog1 as String?)
+                val callback = bookmarkCourseData as com.valmerix.retrofit2.ResponseResolver<*>?
+                // the callback's activity reloads the courses
+                (callback!!.resolverActivity() as CategoryCourseActivity).loadCourses(this.dialog1 as String?)
             }
 
             2 -> ContentDisplayActivity.showReferralDemoAction59(

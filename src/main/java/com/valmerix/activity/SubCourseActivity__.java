@@ -1752,4 +1752,9 @@ public class SubCourseActivity__ extends BaseHiltActivity
     public void openTest(ContentItem2 quiz) {
         showQuizOptions(quiz);
     }
+
+    // Appended (part F): the context the share listener (CourseClickListener) toasts on.
+    public android.content.Context getMContext() {
+        return this;
+    }
 }

@@ -111,4 +111,13 @@ class CourseGridAdapter(
         holder.binding = binding
         return holder
     }
+
+    // Appended (part F): hands a course's details, as its chapter view model loads them, to the
+    // tapped cell's callback (DispatchingClickListener).
+    class CourseDetailsObserver(private val callback: (com.valmerix.datamodels.CourseDetailsObject?) -> Unit?) :
+        androidx.lifecycle.Observer<Any?> {
+        override fun onChanged(value: Any?) {
+            callback(value as? com.valmerix.datamodels.CourseDetailsObject)
+        }
+    }
 }

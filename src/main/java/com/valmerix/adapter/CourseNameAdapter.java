@@ -39,6 +39,11 @@ public final class CourseNameAdapter extends RecyclerView.Adapter {
             super(b.rootView);
             this.binding = b;
         }
+
+        // Appended (part F): a picked course row shows as selected (DialogClickListener).
+        public void onCourseSelected() {
+            itemView.setSelected(true);
+        }
     }
 
     @Override

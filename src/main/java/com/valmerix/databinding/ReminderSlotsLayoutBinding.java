@@ -59,4 +59,10 @@ public final class ReminderSlotsLayoutBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Appended (part F): the slot row (quitButton) under the name the planner's listeners use.
+  @NonNull
+  public RelativeLayout getSubtitle3Text() {
+    return quitButton;
+  }
 }

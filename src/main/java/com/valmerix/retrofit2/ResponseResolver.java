@@ -275,4 +275,9 @@ public abstract class ResponseResolver<T> implements Callback<T>
         }
         return "";
     }
+
+    /** The screen this call reports to; null once it is gone. */
+    public final Activity resolverActivity() {
+        return weakActivity.get();
+    }
 }
