@@ -26,7 +26,6 @@ import com.valmerix.payment.ui.PlansPurchaseFragment
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.ui.activities.EditProfileActivityKot
 import com.valmerix.util.CommonUtil
-import com.valmerix.util.NavigationUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope

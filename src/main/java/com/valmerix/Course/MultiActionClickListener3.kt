@@ -86,9 +86,9 @@ class MultiActionClickListener3(private val type: Int, private val target: Any?,
                 val viewHolder = extra as RecyclerView.ViewHolder
                 if (adapter3.clickCount == 2) {
                     val holder = viewHolder as RecommendedCourseAdapter.ListViewHolder
-                    val lottie = holder.listBinding.animLottieView
-                    if (lottie.isAnimating) {
-                        holder.listBinding.animLottieView.cancelAnimation()
+                    val lottie = holder.listBinding.animLottieView as? com.airbnb.lottie.LottieAnimationView
+                    if (lottie != null && lottie.isAnimating) {
+                        lottie.cancelAnimation()
                     }
                     holder.listBinding.animLottieView.visibility = View.GONE
                 }

@@ -53,7 +53,7 @@ class PlannerOptionClickListener(
                 // The progress dialog is shown before the request is launched; whatever handles
                 // the result must hide it.
                 activity.showProgressDialog()
-                viewModel.viewModelScope.launch(kotlinx.coroutines.X.a) {
+                viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                     GetCourseExtendingJob(viewModel, map).execute()
                 }
             }

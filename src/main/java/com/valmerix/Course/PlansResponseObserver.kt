@@ -55,7 +55,7 @@ class PlansResponseObserver(
             binding.plansList.visibility = View.VISIBLE
             binding.viewMorePlanText.visibility = View.VISIBLE
             binding.shimmerLayout.visibility = View.GONE
-            binding.shimmerLayout.d()
+            binding.shimmerLayout.stopShimmer()
             var currency = context.viewModel.defaultPreferences
                 .getString("failed_currency_symbol", "\u20B9")!!;
             val adapter = PlanAdapter(mActivity, list, currency)

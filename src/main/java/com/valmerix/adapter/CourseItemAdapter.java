@@ -117,4 +117,14 @@ public final class CourseItemAdapter extends RecyclerView.Adapter {
         // Thrown when a required child view is missing from the inflated layout.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
     }
+
+    // Appended (part F): the screen the list sits on, which the chapter-row listener
+    // (MultiActionClickListener) drives.
+    public android.content.Context context;
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        context = recyclerView.getContext();
+    }
 }

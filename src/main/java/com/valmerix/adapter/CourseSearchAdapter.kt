@@ -200,4 +200,9 @@ class CourseSearchAdapter(
         val cardView : CardView = itemView.findViewById(R.id.mCardView)
         val unlockText : TextView = itemView.findViewById(R.id.tvUnlock)
     }
+
+    // Appended (part F): what the test rows' listener (MultiActionClickListener) reads. Until the
+    // host says the user holds the bundle, infinity tests go to payment.
+    var isPurchased = false
+    var bundleId = 0
 }

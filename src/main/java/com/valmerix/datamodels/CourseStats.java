@@ -35,7 +35,7 @@ public class CourseStats {
     public int averageRank;
     public int testsAttemptedCount;
     public String title;
-    public ArrayList<Object> totalQuizzes;
+    public int totalQuizzes;
     /** The per-course rows (title and value) the profile analysis lists. */
     public ArrayList<com.valmerix.datamodels.userInfo.UserInfo> statsList;
 
