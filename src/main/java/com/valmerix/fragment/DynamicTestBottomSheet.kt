@@ -27,7 +27,7 @@ class DynamicTestBottomSheet(
     chapterIds: String,
     private val subCourseId: String,
     isPractice: Boolean,
-    source: String
+    source: String?
 ) : BottomSheetDialogFragment() {
 
     lateinit var binding: DynamicTestBottomSheetBinding

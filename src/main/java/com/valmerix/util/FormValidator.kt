@@ -234,4 +234,15 @@ class FormValidator(private val activity: Activity) {
     fun isEmpty(et: EditText): Boolean = isBlankOrNot(et)
 
     fun isBlank(et: EditText): Boolean = isBlankOrNot(et)
+
+    // Appended (part F): the profile edit dialog binds its inputs as TextViews; an input field is
+    // checked as above, any other view just needs text.
+    fun validateFullName(tv: android.widget.TextView): Boolean =
+        if (tv is EditText) validateFullName(tv) else !TextUtils.isEmpty(tv.text)
+
+    fun validatePhone(tv: android.widget.TextView): Boolean =
+        if (tv is EditText) validatePhone(tv) else !TextUtils.isEmpty(tv.text)
+
+    fun validateEmail(tv: android.widget.TextView): Boolean =
+        if (tv is EditText) validateEmail(tv) else isValidEmail(tv.text?.toString())
 }
