@@ -74,7 +74,7 @@ class ToolbarActionListener(val target: Any, val actionId: Int) : View.OnClickLi
                         // removed when the view is destroyed.
                         viewModel.activityResponse.observe(
                             viewLifecycleOwner,
-                            DelegateObserver(androidx.credentials.playservices.controllers.BeginSignIn.c(this, 2))
+                            DelegateObserver { androidx.credentials.playservices.controllers.BeginSignIn.c(this, 2).invoke(it) }
                         )
                     }
                 }

@@ -756,4 +756,10 @@ class FlashCardActivityNew :
   @get:JvmName("analyticsValue")
   val analytics: FirebaseAnalytics get() = firebaseAnalytics
   val progressPopup: PopupWindow get() = menuPopup
+
+  /** Restart (ToolbarActionListener): the deck is drawn again from its first card. */
+  fun initViewpager() {
+    setBottomNav()
+    flashCardAdapter?.notifyDataSetChanged()
+  }
 }

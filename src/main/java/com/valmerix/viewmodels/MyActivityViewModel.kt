@@ -110,4 +110,19 @@ class MyActivityViewModel(val repository: MainRepository) : BaseViewModel() {
             }
         }
     }
+
+    // Appended (part F): the question sheet's next page (ToolbarActionListener) of the user's
+    // forum timeline.
+    val activityResponse = MutableLiveData<com.valmerix.datamodels.HomeFeedData>()
+
+    fun bootDetails(params: HashMap<String, String>, activity: Activity) {
+        com.valmerix.retrofit2.RestClient.getApiService().getUserProfileTimelineForum(params).enqueue(
+            object : com.valmerix.retrofit2.ResponseResolver<com.valmerix.datamodels.HomeFeedData>(
+                activity, "UserProfile_TimeLine_Pagination", params.toString()
+            ) {
+                override fun success(body: com.valmerix.datamodels.HomeFeedData?) {
+                    if (body != null) activityResponse.value = body
+                }
+            })
+    }
 }

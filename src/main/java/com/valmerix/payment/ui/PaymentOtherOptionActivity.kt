@@ -1561,4 +1561,13 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
     fun showPaymentError(option: Int) = startPayment(option)
     /** The Razorpay card form of this screen, whose fields the pay button reads. */
     fun cardBinding(): com.valmerix.databinding.PaymentCardBinding = binding.cardRazorPay
+
+    // Appended (part F): the netbanking button's listener (ToolbarActionListener) names the chosen
+    // mode, and starts the PayU flow: after the eligibility check for international users, once
+    // logged in for the others.
+    var paymentMode: String? = null
+
+    fun initiatePaymentProcess(option: Int) = startPayment(option)
+
+    fun subscribe(option: Int) = startLoginPayment(option)
 }
