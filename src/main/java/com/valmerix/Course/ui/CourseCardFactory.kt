@@ -6,7 +6,11 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.compose.runtime.State
 import com.valmerix.Course.CourseViewModeln
+import com.valmerix.databinding.ArrowTargetBinding
+import com.valmerix.databinding.DialogIncorrectTestBinding
 import com.valmerix.databinding.PracticeBottomSheetBinding
+import com.valmerix.databinding.PracticeCardBinding
+import com.valmerix.databinding.TwoTextBinding
 
 class CourseCardFactory(
     private val inflater: LayoutInflater,
@@ -17,7 +21,7 @@ class CourseCardFactory(
     override fun invoke(context: Context): CardView {
         val binding = PracticeBottomSheetBinding.inflate(inflater)
         return binding.apply {
-            titleSection.secondText.apply {
+            (title as TwoTextBinding).secondText.apply {
                 val sb = StringBuilder("")
                 val c1ContentAttempted = viewModel.selectedSubject
                 sb.append(c1ContentAttempted)
@@ -26,22 +30,22 @@ class CourseCardFactory(
             // View type 3 shows only the practice cards, with content, title and revise sections
             // hidden.
             if (viewType == 3) {
-                contentView.visibility = View.GONE
-                titleSection.root.visibility = View.GONE
-                reviseSection.root.visibility = View.GONE
+                cvPersonalPractice.visibility = View.GONE
+                (title as TwoTextBinding).root.visibility = View.GONE
+                (practiceRevise as ArrowTargetBinding).root.visibility = View.GONE
             }
             // This read is not used further; it still reads the nested state while the card is
             // built.
             val value = progressState.value
 
-            firstCard.root.setOnClickListener(
+            (practicePersonalized as PracticeCardBinding).root.setOnClickListener(
                 CreateTestClickListener(
                     viewModel,
                     viewType,
                 )
             )
 
-            secondCard.root.setOnClickListener(
+            (easyMediumHard as DialogIncorrectTestBinding).root.setOnClickListener(
                 MultiActionClickListener(
                     viewModel,
                     viewType,
@@ -49,19 +53,19 @@ class CourseCardFactory(
                 )
             )
 
-            reviseSection.root.setOnClickListener(
+            (practiceRevise as ArrowTargetBinding).root.setOnClickListener(
                 ItemCardClickListener(
                     viewModel, viewType
                 )
             )
             // Only an explicit false hides the first card; a null flag leaves it visible.
             if (viewModel.isCompletedFlag.value == false) {
-                firstCard.root.visibility = View.GONE
+                (practicePersonalized as PracticeCardBinding).root.visibility = View.GONE
             }
             // The `!!` throws if `loadProgress` holds no value yet, so the second card is hidden
             // only once progress is above 85 or `depth` is 0.
             if (viewModel.loadProgress.value!! > 85 || viewModel.depth == 0) {
-                secondCard.root.visibility = View.GONE
+                (easyMediumHard as DialogIncorrectTestBinding).root.visibility = View.GONE
             }
         }.root as CardView
     }
