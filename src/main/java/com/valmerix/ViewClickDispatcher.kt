@@ -141,12 +141,12 @@ class ViewClickDispatcher(val target: Any, val clickType: Int) :
                         // With a stored amount, the header uses it through the %s slot; otherwise
                         // the amount is written into the text.
                         if (!TextUtils.isEmpty(referralAmt)) {
-                            shareDialogBinding.shareHeaderText.text =
+                            (shareDialogBinding.shareHeaderText as android.widget.TextView).text =
                                 "${courseShareList[courseShareIndex]} and Earn %s\n    ValmeRix Money when a friend joins".format(
                                     referralAmt
                                 )
                         } else {
-                            shareDialogBinding.shareHeaderText.text =
+                            (shareDialogBinding.shareHeaderText as android.widget.TextView).text =
                                 courseShareList[courseShareIndex] + " and Earn \u20B950\nValmeRix Money when a friend joins"
                         }
 
@@ -248,10 +248,10 @@ class ViewClickDispatcher(val target: Any, val clickType: Int) :
             }
             11 -> {
                 val binding = target as UpiDialogFragment
-                androidx.activity.b.q(
-                    StringBuilder("sd").append(binding.isValid).append('_'),
-                    binding.emptyUpiError,
-                    "ccc"
+                android.util.Log.e(
+                    "ccc",
+                    StringBuilder("sd").append(binding.isValid).append('_')
+                        .append(binding.emptyUpiError).toString()
                 )
                 // Only a valid entry clears the error and can pass the value to the callback.
                 if (binding.isValid) {
@@ -262,10 +262,10 @@ class ViewClickDispatcher(val target: Any, val clickType: Int) :
                     if (binding.postData?.code == 0) {
                         binding.callback.onResult(binding.binding.upiInput.text.toString())
                         binding.dismiss()
-                        androidx.activity.b.q(
-                            StringBuilder("__").append(binding.postData?.code).append("__"),
-                            binding.postData?.result,
-                            "ccc"
+                        android.util.Log.e(
+                            "ccc",
+                            StringBuilder("__").append(binding.postData?.code).append("__")
+                                .append(binding.postData?.result).toString()
                         )
                     }
                 } else {
