@@ -128,7 +128,7 @@ class TransactionDetailsResolver: ResponseResolver<TransactionDetailsResponse> {
                     activity.getString(R.string.ph) + ": %s",
                     response.phone
                 )
-                binding.tvUseCode.text = String.format(
+                (binding.tvUseCode as android.widget.TextView).text = String.format(
                     activity.getString(R.string.gifting_code) + ": %s ",
                     response.giftCode
                 )
@@ -165,7 +165,7 @@ class TransactionDetailsResolver: ResponseResolver<TransactionDetailsResponse> {
                     )
                 }
                 binding
-                    .tvShareCode.text =
+                    .tvShareCode.let { it as android.widget.TextView }.text =
                     String.format(activity.getString(R.string.share_code) + " %s ", response.giftedTo)
                 binding
                     .tvLoginWithEmail.text =
@@ -187,11 +187,11 @@ class TransactionDetailsResolver: ResponseResolver<TransactionDetailsResponse> {
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
-                binding.tvVisitApp.text = ss
+                (binding.tvVisitApp as android.widget.TextView).text = ss
                 // LinkMovementMethod is needed for the span to get taps, and the transparent
                 // highlight hides the selection flash.
-                binding.tvVisitApp.movementMethod = LinkMovementMethod.getInstance()
-                binding.tvVisitApp.highlightColor = Color.TRANSPARENT
+                (binding.tvVisitApp as android.widget.TextView).movementMethod = LinkMovementMethod.getInstance()
+                (binding.tvVisitApp as android.widget.TextView).highlightColor = Color.TRANSPARENT
 
                 binding.ivShare.setOnClickListener(ClickDispatcher(3, sharingText, activity))
                 binding.ivWhatsapp.setOnClickListener(CourseClickListener(2, sharingText, activity))
