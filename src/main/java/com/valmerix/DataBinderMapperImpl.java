@@ -17,7 +17,7 @@ import com.valmerix.databinding.TopDoubtBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends androidx.databinding.a {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
     /**
      * Maps each known layout resource to a small local case number; any other layout reads as 0
@@ -32,16 +32,16 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
     }
 
     @Override
-    public final List<androidx.databinding.a> a() {
-        // Capacity 2 matches the two dependency mappers added below.
-        ArrayList<androidx.databinding.a> result = new ArrayList<androidx.databinding.a>(2);
+    public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
+        // The data binding adapters' mapper; the Paytm SDK's mapper is left out, as that SDK is not
+        // in the build.
+        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new paytm.assist.easypay.easypay.appinvoke.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public final androidx.databinding.c b(int layoutId, View view) {
+    public final androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = LAYOUT_IDS.get(layoutId);
         // Zero means the layout is not one of the three handled here, so the method falls through
         // to return null.
@@ -75,7 +75,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
                         Object[] bindings = new Object[6];
                         // Fills bindings with the root and tagged or id-bearing views found under
                         // it.
-                        androidx.databinding.c.A(view, bindings, viewsWithIds, true);
+                        System.arraycopy(TopDoubtBindingImpl.mapViews(view), 0, bindings, 0, bindings.length);
                         NestedScrollView scrollView = (NestedScrollView) bindings[0];
                         Object noInternetView = bindings[2];
                         // The included no-internet layout may be absent, in which case the binding
@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
                         binding.nestedScrollView.setTag(null);
                         // Storing the binding in the view's tag lets later lookups on the same
                         // view reuse it instead of binding again.
-                        view.setTag(androidx.databinding.library.a.dataBinding, binding);
+                        view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         synchronized (binding) {
                             // Resets the dirty flags under the binding's own lock before the first
                             // rebind.
@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
                         }
                         // Runs the initial binding pass now that the binding is registered on the
                         // view.
-                        binding.B();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_top_doubt is invalid. Received: " + tag);
@@ -107,5 +107,35 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
             }
         }
         return null;
+    }
+
+    @Override
+    public final androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
+        // None of the three layouts is a merge layout, so a multi-root inflation is not bound here.
+        return null;
+    }
+
+    /** The layout of a data binding tag such as "layout/fragment_top_doubt_0"; 0 if unknown. */
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/fragment_my_activity_0":
+                return R.layout.fragment_my_activity;
+            case "layout/fragment_recent_discussion_0":
+                return R.layout.fragment_recent_discussion;
+            case "layout/fragment_top_doubt_0":
+                return R.layout.fragment_top_doubt;
+            default:
+                return 0;
+        }
+    }
+
+    /** Only the catch-all id 0 has a name here. */
+    @Override
+    public final String convertBrIdToString(int id) {
+        return id == 0 ? "_all" : null;
     }
 }

@@ -59,7 +59,7 @@ public final class GroupChatBinding extends BaseDataBinding {
     ((RelativeLayout) bindings[0]).setTag(null);
     // Tags the root with this binding so a later lookup on the same view finds it instead of
     // building a second binding.
-    rootView.setTag(androidx.databinding.library.a.dataBinding, this);
+    rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Mark everything dirty and schedule the first rebind.
     synchronized (this) {
       // Set under the same lock that resetDirtyFlags and hasPendingUpdates use, so a rebind on
@@ -75,7 +75,7 @@ public final class GroupChatBinding extends BaseDataBinding {
     Object[] bindings = new Object[13];
     // Fills the array by walking the view tree. The final flag marks this as the root of the
     // binding.
-    androidx.databinding.c.A(rootView, bindings, viewIds, true);
+    System.arraycopy(mapBindings(null, rootView, 13, null, viewIds), 0, bindings, 0, 13);
     return bindings;
   }
 

@@ -139,7 +139,7 @@ public final class PracticeQuestionsBinding extends FragmentDiscussTabBinding  {
         // The size of 44 must be larger than the highest slot (43); a slot outside this range
         // cannot be stored.
         Object[] views = new Object[44];
-        androidx.databinding.c.A(root, views, sViewsWithIds, true);
+        System.arraycopy(mapBindings(null, root, 44, null, sViewsWithIds), 0, views, 0, 44);
         return views;
     }
 

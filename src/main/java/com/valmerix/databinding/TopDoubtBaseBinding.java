@@ -5,14 +5,14 @@ import android.widget.ProgressBar;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.c;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Data binding base for the top doubt screen. It holds the views that the generated subclass fills
  * in, all passed in by the constructor.
  */
-public abstract class TopDoubtBaseBinding extends c {
+public abstract class TopDoubtBaseBinding extends ViewDataBinding {
 
     public final CardView cardView;
     public final NestedScrollView scrollView;
@@ -25,11 +25,38 @@ public abstract class TopDoubtBaseBinding extends c {
      */
     public TopDoubtBaseBinding(View view, NestedScrollView nestedScrollView, NoInternetBinding2 no,
                                ProgressBar progressBar, RecyclerView recyclerView, CardView cardView) {
-        super(view);
+        super((Object) null, view, 0);
         this.scrollView = nestedScrollView;
         this.placeholder = no;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.cardView = cardView;
+    }
+
+    // Appended (part F): the generated subclass's hooks under ViewDataBinding's names.
+    public abstract boolean C(int variableId, com.valmerix.base.BaseViewModel variable);
+
+    public abstract void y();
+
+    public abstract boolean z();
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return C(variableId, (com.valmerix.base.BaseViewModel) variable);
+    }
+
+    @Override
+    protected void executeBindings() {
+        y();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return z();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -61,4 +61,18 @@ public final class TopDoubtBindingImpl extends TopDoubtBaseBinding {
             return dirtyFlags != 0;
         }
     }
+
+    // Appended (part F): the view lookup the data binder mapper runs for this layout, and a full
+    // rebind.
+    public static Object[] mapViews(View root) {
+        return mapBindings(null, root, 6, null, viewsWithIds);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
 }
