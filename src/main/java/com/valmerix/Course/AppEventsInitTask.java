@@ -2,7 +2,7 @@ package com.valmerix.Course;
 
 import android.widget.Toast;
 
-import com.valmerix.testModule.adapters.TestAdapter;
+import com.valmerix.testModule.adapters.QuestionPagerAdapter;
 
 
 
@@ -26,14 +26,14 @@ public final class AppEventsInitTask implements Runnable {
 				break;
 			case 1:
 				// Cancels the toast the test adapter is showing, if there is one.
-				Toast toast = TestAdapter.activeToast;
+				Toast toast = QuestionPagerAdapter.currentToast;
 				if (toast != null) {
 					toast.cancel();
 					return;
 				}
 				break;
 			case 2:
-				Toast toast2 = TestAdapter.activeToast;
+				Toast toast2 = QuestionPagerAdapter.currentToast;
 				if (toast2 != null) {
 					toast2.cancel();
 					return;

@@ -418,4 +418,13 @@ public class UserProfile {
     public CategoryItem getShowFutureAdCat() {
         return showFutureAdCat;
     }
+
+    // The course purchase resolver reads and clears the same extra data under these names.
+    public String getExtraData() {
+        return extraData;
+    }
+
+    public void setExtraData(String extraData) {
+        this.extraData = extraData;
+    }
 }
