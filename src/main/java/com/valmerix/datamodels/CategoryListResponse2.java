@@ -6,17 +6,17 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class CategoryListResponse2 {
-    public ArrayList<Course> courses;
-    public ArrayList<Category> categories;
+    public ArrayList<CourseItem> courses;
+    public ArrayList<SubCategoryOrCourse> categories;
     public boolean firstLoad;
     public ArrayList<Object> searchResults;
     public int totalCount;
 
-    public ArrayList<Course> getCourses() {
+    public ArrayList<CourseItem> getCourses() {
         return courses;
     }
 
-    public ArrayList<Category> getCategories() {
+    public ArrayList<SubCategoryOrCourse> getCategories() {
         return categories;
     }
 

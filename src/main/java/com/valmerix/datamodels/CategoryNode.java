@@ -6,12 +6,12 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class CategoryNode {
-    public String children;
+    public ArrayList<CategoryNode> children;
     public String name;
     public ArrayList<CategoryNode> subCategories;
     public String id;
 
-    public String getChildren() {
+    public ArrayList<CategoryNode> getChildren() {
         return children;
     }
 

@@ -9,7 +9,7 @@ public class Course {
     public String title;
     public String courseId;
     public String categoryName;
-    public ArrayList<Category> categories;
+    public ArrayList<CategoryNode> categories;
     public String image;
     public String imageUrl;
     public String id;
@@ -118,7 +118,7 @@ public class Course {
         return categoryName;
     }
 
-    public ArrayList<Category> getCategories() {
+    public ArrayList<CategoryNode> getCategories() {
         return categories;
     }
 

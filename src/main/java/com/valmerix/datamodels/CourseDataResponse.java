@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class CourseDataResponse {
-    public ArrayList<Course> courses;
+    public ArrayList<CourseDataResponse.CourseItem> courses;
 
     public static class CourseItem {
         public String courseId;
@@ -25,7 +25,7 @@ public class CourseDataResponse {
         }
     }
 
-    public ArrayList<Course> getCourses() {
+    public ArrayList<CourseDataResponse.CourseItem> getCourses() {
         return courses;
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class CourseItem {
     public String id;
-    public ArrayList<Category> categories;
+    public ArrayList<CategoryNode> categories;
     public String imageUrl;
     public String title;
     public boolean enabled;
@@ -19,7 +19,7 @@ public class CourseItem {
         return id;
     }
 
-    public ArrayList<Category> getCategories() {
+    public ArrayList<CategoryNode> getCategories() {
         return categories;
     }
 

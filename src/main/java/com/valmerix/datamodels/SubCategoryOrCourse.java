@@ -5,20 +5,11 @@ import java.util.ArrayList;
 /**
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
-public class SubCategoryOrCourse {
-    public String categoryName;
+public class SubCategoryOrCourse extends CategoryOrCourseItem {
     public String categoryDescription;
-    public String categoryId;
-    public String categoryImage;
-    public String courseImage;
     public String courseDescription;
-    public String courseId;
     public String courseTitle;
-    public int docCount;
-    public long enrolledCount;
     public int ratingCount;
-    public int statusCode;
-    public int testCount;
 
     public String getCategoryName() {
         return categoryName;

@@ -3,10 +3,10 @@ package com.valmerix.datamodels;
 import java.util.ArrayList;
 
 /**
- * Gson model of the backend's reply; fields are named as the app reads them.
+ * Gson model of the backend's reply; fields are named as the app reads them. It is the weak topics
+ * and tests reply (WeakTopicAndTest) with the analysis screens' extra fields.
  */
-public class TopicAnalysisData {
-    public ArrayList<Object> topics;
+public class TopicAnalysisData extends WeakTopicAndTest {
     public ArrayList<WeakTopicItem> weakTests;
     public ArrayList<WeakTopicItem> weakTopics;
     public String baseCourseId;
@@ -14,7 +14,7 @@ public class TopicAnalysisData {
     public String name;
     public boolean isLoadMore;
 
-    public ArrayList<Object> getTopics() {
+    public ArrayList<WeakTopicAndTest.Topic> getTopics() {
         return topics;
     }
 

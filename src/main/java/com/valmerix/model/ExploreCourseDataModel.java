@@ -1,7 +1,7 @@
 package com.valmerix.model;
 
-import com.valmerix.datamodels.Category;
-import com.valmerix.datamodels.Course;
+import com.valmerix.datamodels.CourseDictionary;
+import com.valmerix.datamodels.CourseItem;
 
 import java.util.ArrayList;
 
@@ -9,15 +9,15 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class ExploreCourseDataModel {
-    public ArrayList<Category> categories;
-    public ArrayList<Course> courses;
+    public ArrayList<CourseDictionary.CatSegrationData> categories;
+    public ArrayList<CourseItem> courses;
     public boolean hasMore;
 
-    public ArrayList<Category> getCategories() {
+    public ArrayList<CourseDictionary.CatSegrationData> getCategories() {
         return categories;
     }
 
-    public ArrayList<Course> getCourses() {
+    public ArrayList<CourseItem> getCourses() {
         return courses;
     }
 
