@@ -14,7 +14,7 @@ public class Test {
     public int questionCount;
     public boolean infinity;
     public String courseName;
-    public String duration;
+    public int duration;
     public String quizName;
     public int score;
     public String subjectName;
@@ -88,7 +88,7 @@ public class Test {
         return courseName;
     }
 
-    public String getDuration() {
+    public int getDuration() {
         return duration;
     }
 

@@ -58,7 +58,7 @@ public class ViewMorePlansModel {
         public String finalPriceAfterUseEmoney;
         public Integer amount;
         public String message;
-        public ArrayList<Object> months;
+        public Integer months;
         public String perMonthAmount;
         public String planId;
         public String planName;
@@ -87,7 +87,7 @@ public class ViewMorePlansModel {
             return message;
         }
 
-        public ArrayList<Object> getMonths() {
+        public Integer getMonths() {
             return months;
         }
 
