@@ -10,7 +10,7 @@ public class ClassTestDetails implements android.os.Parcelable {
     public String mostAccurate;
     public ArrayList<Object> topScorers;
     public String message;
-    public String statusCode;
+    public int statusCode;
     public String duration;
     public ArrayList<Object> rankings;
     public int studentCount;

@@ -9,7 +9,7 @@ public class CourseItemModel {
     public String name;
     public int classId;
     public String groupName;
-    public String id;
+    public int id;
     public String inviteLink;
     public String content;
 
@@ -25,7 +25,7 @@ public class CourseItemModel {
         return groupName;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
