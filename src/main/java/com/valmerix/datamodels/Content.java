@@ -20,7 +20,7 @@ public class Content {
     public String price;
     public String thumbnail;
     public String detail;
-    public String timestamp;
+    public long timestamp;
     public String chapterName;
     public String iconLink;
     public int pageCount;
@@ -132,7 +132,7 @@ public class Content {
         return detail;
     }
 
-    public String getTimestamp() {
+    public long getTimestamp() {
         return timestamp;
     }
 

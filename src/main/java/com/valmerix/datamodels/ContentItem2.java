@@ -32,11 +32,11 @@ public class ContentItem2 {
     public String viewed;
     public boolean markedViewed;
     public String contentName;
-    public int count;
+    public String count;
     public String endDate;
     public String iconLink;
     public String iconUrl;
-    public boolean isPaid;
+    public String isPaid;
     public String packageId;
     public String paidStatus;
     public int position;
@@ -189,7 +189,7 @@ public class ContentItem2 {
         return contentName;
     }
 
-    public int getCount() {
+    public String getCount() {
         return count;
     }
 
@@ -205,7 +205,7 @@ public class ContentItem2 {
         return iconUrl;
     }
 
-    public boolean getIsPaid() {
+    public String getIsPaid() {
         return isPaid;
     }
 

@@ -20,7 +20,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public int ratingCount;
     public String downloadDate;
     public String lastUpdateDateTime;
-    public ArrayList<Object> nextContents;
+    public ArrayList<ContentItem2> nextContents;
     public String courseDate;
     public String courseType;
     public ArrayList<Object> data;
@@ -126,11 +126,11 @@ public class CourseDetailsObject implements android.os.Parcelable {
         this.lastUpdateDateTime = lastUpdateDateTime;
     }
 
-    public ArrayList<Object> getNextContents() {
+    public ArrayList<ContentItem2> getNextContents() {
         return nextContents;
     }
 
-    public void setNextContents(ArrayList<Object> nextContents) {
+    public void setNextContents(ArrayList<ContentItem2> nextContents) {
         this.nextContents = nextContents;
     }
 

@@ -9,7 +9,7 @@ public class StudyHistoryItem {
     public int docCount;
     public int videoCount;
     public String date;
-    public String content;
+    public ArrayList<Content> content;
     public int testCount;
     public ArrayList<Object> dataList;
     public String endDate;
@@ -39,7 +39,7 @@ public class StudyHistoryItem {
         return date;
     }
 
-    public String getContent() {
+    public ArrayList<Content> getContent() {
         return content;
     }
 

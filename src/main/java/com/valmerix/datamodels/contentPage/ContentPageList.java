@@ -12,7 +12,7 @@ public class ContentPageList {
     public String quizId;
     public long conId;
     public String imageUrl;
-    public int questionCount;
+    public String questionCount;
     public String thumbnailUrl;
     public String title;
     public String contentType;
@@ -34,20 +34,12 @@ public class ContentPageList {
     public ContentPageList(int conId, String type, String quizId, String title, int duration, String questionCount,
                            String courseId, String contentType, String imageUrl) {
         this(conId, type, quizId, title, String.valueOf(duration), "", courseId, contentType, imageUrl);
-        this.questionCount = parseNumber(questionCount);
+        this.questionCount = questionCount;
     }
 
     public ContentPageList(int conId, int type, String quizId, String title, String duration, String description,
                            String courseId, String contentType, String imageUrl) {
         this(conId, String.valueOf(type), quizId, title, duration, description, courseId, contentType, imageUrl);
-    }
-
-    private static int parseNumber(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     public ContentPageList(int conId, String type, String quizId, String title, String duration, String description,
@@ -102,7 +94,7 @@ public class ContentPageList {
         return imageUrl;
     }
 
-    public int getQuestionCount() {
+    public String getQuestionCount() {
         return questionCount;
     }
 
