@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class BundleItem {
-    public String color;
+    public Integer color;
     public int bundleId;
     public String id;
     public String imageUrl;
@@ -21,11 +21,11 @@ public class BundleItem {
     public String categoryName;
     public String courseId;
 
-    public String getColor() {
+    public Integer getColor() {
         return color;
     }
 
-    public void setColor(String color) {
+    public void setColor(Integer color) {
         this.color = color;
     }
 

@@ -23,9 +23,9 @@ public class Content {
     public long timestamp;
     public String chapterName;
     public String iconLink;
-    public int pageCount;
+    public String pageCount;
     public String parentId;
-    public int totalTime;
+    public String totalTime;
     public String videoUrl;
     public boolean infinity;
     public String contentUrl;
@@ -144,7 +144,7 @@ public class Content {
         return iconLink;
     }
 
-    public int getPageCount() {
+    public String getPageCount() {
         return pageCount;
     }
 
@@ -152,7 +152,7 @@ public class Content {
         return parentId;
     }
 
-    public int getTotalTime() {
+    public String getTotalTime() {
         return totalTime;
     }
 

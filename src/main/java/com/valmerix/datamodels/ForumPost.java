@@ -26,7 +26,7 @@ public class ForumPost {
     public boolean aiAnswer;
     public String id;
     public int viewType;
-    public int otherAnswerCount;
+    public String otherAnswerCount;
     public String question;
     public ArrayList<Object> replies;
     public String replyCount;
@@ -149,7 +149,7 @@ public class ForumPost {
         this.viewType = viewType;
     }
 
-    public int getOtherAnswerCount() {
+    public String getOtherAnswerCount() {
         return otherAnswerCount;
     }
 

@@ -15,7 +15,7 @@ public class NotificationItem {
     public String contentType;
     public String date;
     public int type;
-    public String imageType;
+    public int imageType;
 
     public NotificationItem() {
     }
@@ -55,7 +55,7 @@ public class NotificationItem {
         return type;
     }
 
-    public String getImageType() {
+    public int getImageType() {
         return imageType;
     }
 }

@@ -33,7 +33,7 @@ public class Test {
     public String chapterId;
     public int averageScore;
     public String subtitle;
-    public int type;
+    public String type;
     public boolean attempted;
     public boolean noTimeLimit;
     public boolean paid;
@@ -164,7 +164,7 @@ public class Test {
         return subtitle;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
