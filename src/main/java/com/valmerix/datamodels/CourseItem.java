@@ -50,4 +50,15 @@ public class CourseItem {
     public String getCourseImage() {
         return imageUrl;
     }
+
+    /** Whether the course is picked on the join-courses list (kept on the device only). */
+    public transient boolean selected;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

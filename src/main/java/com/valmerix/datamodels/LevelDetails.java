@@ -102,4 +102,9 @@ public class LevelDetails {
     public int learningLevel() {
         return learningLevel;
     }
+
+    /** The tests taken for the level, as the level screen stores it. */
+    public int testCount() {
+        return test;
+    }
 }

@@ -427,4 +427,11 @@ public class UserProfile {
     public void setExtraData(String extraData) {
         this.extraData = extraData;
     }
+
+    /** Whether the backend lets this user open the learn tab's partner courses; false unless it says so. */
+    public boolean canOpenCourse;
+
+    public boolean canOpenCourse() {
+        return canOpenCourse;
+    }
 }

@@ -11,4 +11,7 @@ public class ResponseCoursesListForStatsFilter {
     public ArrayList<CoursesListForStatsFilterData> getData() {
         return data;
     }
+
+    /** The courses of the reply, as the profile analysis filter lists them. */
+    public java.util.ArrayList<com.valmerix.datamodels.Course> courses;
 }
