@@ -262,7 +262,8 @@ class ActionClickListener3(val target: Any, val actionType: Int) : View.OnClickL
             7 -> {
                 val t: CourseGridAdapter = target as CourseGridAdapter
                 val filterCat = t.filterCategory
-                val mainCat: ArrayList<CourseDictionary.UserCategoriesOfInterest?>? = t.categories
+                @Suppress("UNCHECKED_CAST")
+                val mainCat: ArrayList<CourseDictionary.UserCategoriesOfInterest>? = t.categories as ArrayList<CourseDictionary.UserCategoriesOfInterest>?
                 val preferences = t.preferences
                 val context = t.activity
                 // The "all" filter opens the recommended courses list and, when view-all is
@@ -290,7 +291,7 @@ class ActionClickListener3(val target: Any, val actionType: Int) : View.OnClickL
                     if (mainCat != null) {
                         // index of the category matching the filter, or -1
                         position = mainCat.indexOfFirst { category ->
-                            category?.getCatName() == filterCat
+                            category.getCatName() == filterCat
                         }
                     }
                     val bundle = Bundle()
