@@ -52,7 +52,7 @@ class MultiClickListener(
                 // listener is attached.
                 activity.bottomSheetDialog!!.dismiss()
             }
-            2 -> ContentDisplayActivity.onShareClick(target as ContentDisplayActivity, v)
+            2 -> ContentDisplayActivity.onShareClick(target as ContentDisplayActivity, v!!)
             3 -> {
                 val activity = target as HeaderSingleViewActivity
                 // Throws if analytics is still null when clicked.
@@ -111,7 +111,7 @@ class MultiClickListener(
                 RatingUtils.bottomSheetDialog = bottomSheetDialog
                 bottomSheetDialog.setContentView(binding.rootView)
                 binding.contentView.setOnClickListener(FeedbackClickListener(binding, activity, activity))
-                binding.secondaryView.setOnClickListener(DismissClickListener())
+                (binding.secondaryView as View).setOnClickListener(DismissClickListener())
                 RatingUtils.bottomSheetDialog!!.show()
                 // The options dialog is closed only after the feedback sheet is up.
                 activity.optionsDialog.dismiss()
