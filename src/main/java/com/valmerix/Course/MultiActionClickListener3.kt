@@ -94,7 +94,7 @@ class MultiActionClickListener3(private val type: Int, private val target: Any?,
                 }
                 // The capped count is saved so the hidden animation stays hidden on later visits.
                 adapter3.prefs.edit().putInt("my_course_list_click_count", adapter3.clickCount).apply()
-                adapter3.callback.onItemClick(viewHolder.bindingAdapterPosition, v)
+                adapter3.dispatchClick(viewHolder.bindingAdapterPosition, v)
             }
             5 -> {
                 val activity = target as DocViewerActivity

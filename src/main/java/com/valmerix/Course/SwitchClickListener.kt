@@ -136,7 +136,7 @@ class SwitchClickListener(val type: Int, val target: Any, val payload: Any): Vie
                     gridHolder.gridBinding.animationView.visibility = View.GONE
                 }
                 adapter.prefs.edit().putInt("my_course_list_click_count", adapter.clickCount).apply()
-                adapter.callback.onItemClicked(holder.bindingAdapterPosition, v)
+                adapter.dispatchClick(holder.bindingAdapterPosition, v)
             }
             7 -> {
                 val fragment = target as LearnFragmentNew

@@ -358,21 +358,24 @@ public final class RecommendedCourseAdapter extends RecyclerView.Adapter<Recycle
 
     /**
      * A course row tap as the practice sheets take it (Course.ActionClickListener3): the tapped
-     * course and the list's header text.
+     * course and the list's header text. It is handed in as the list's click listener.
      */
-    public interface RecommendedCourseItemListener {
+    public interface RecommendedCourseItemListener extends ItemClickListener {
         void onCourseSelected(Course course, String title);
+
+        @Override
+        default void onItemClick(int position, android.view.View view) {
+        }
     }
 
-    /** A list whose row taps hand on the tapped course (the practice sheets). */
-    public RecommendedCourseAdapter(Activity activity, List<Course> list, String str, RecommendedCourseItemListener listener) {
-        this(activity, list, str, new ItemClickListener() {
-            @Override
-            public void onItemClick(int position, android.view.View view) {
-                if (list != null && position >= 0 && position < list.size()) {
-                    listener.onCourseSelected(list.get(position), str);
-                }
+    /** A row tap: the practice sheets' listener gets the tapped course, any other the position. */
+    public final void dispatchClick(int position, android.view.View view) {
+        if (callback instanceof RecommendedCourseItemListener) {
+            if (courses != null && position >= 0 && position < courses.size()) {
+                ((RecommendedCourseItemListener) callback).onCourseSelected(courses.get(position), headerText);
             }
-        });
+        } else if (callback != null) {
+            callback.onItemClick(position, view);
+        }
     }
 }
