@@ -13,9 +13,4 @@ public interface ItemClickListener {
 
     default void onCourseClick(int position, View view) {
     }
-
-    // Appended (part F): the course lists' switch listener calls the tap onItemClicked.
-    default void onItemClicked(int position, View view) {
-        onItemClick(position, view);
-    }
 }
