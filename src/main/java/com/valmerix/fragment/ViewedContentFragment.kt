@@ -101,6 +101,7 @@ class ViewedContentFragment(
 
     // Appended (part F): ClickHandler builds its observers as ViewedContentFragment.FunctionObserver.
     companion object {
-        fun <T> FunctionObserver(function: (T) -> Unit) = com.valmerix.fragment.FunctionObserver(function)
+        fun <T> FunctionObserver(function: (T) -> Unit): androidx.lifecycle.Observer<T> =
+            com.valmerix.fragment.FunctionObserver<T>(function)
     }
 }
