@@ -26,7 +26,7 @@ public final class PracticePopupClickListener implements View.OnClickListener {
     public void onClick(View view) {
         TestInstructionsActivity activity = outer.activity;
         activity.analytics.logEvent("TestScr_practice_popup_view_result", null);
-        if (TextUtils.isEmpty(quiz.getCourseId()) || TextUtils.isEmpty(quiz.getQuizId())
+        if (TextUtils.isEmpty(quiz.getCourseId()) || quiz.getQuizId() == 0
                 || TextUtils.isEmpty(quiz.getQuizGuid()) || TextUtils.isEmpty(quiz.getQuizName())) {
             Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
             return;
@@ -35,7 +35,7 @@ public final class PracticePopupClickListener implements View.OnClickListener {
         b.putString("courseId", quiz.getCourseId());
         b.putString("subCourseId", TextUtils.isEmpty(activity.subCourseId) || activity.subCourseId.equalsIgnoreCase("0")
                 ? quiz.getSubCourseId() : activity.subCourseId);
-        b.putString("quizId", quiz.getQuizId());
+        b.putString("quizId", String.valueOf(quiz.getQuizId()));
         b.putString("quizGuid", quiz.getQuizGuid());
         b.putString("quizName", quiz.getQuizName());
         Intent intent = new Intent(activity, TestResultActivity.class);
