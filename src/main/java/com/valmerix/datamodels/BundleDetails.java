@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class BundleDetails {
     public ArrayList<Course> courses;
-    public ArrayList<Object> faculties;
+    public ArrayList<Faculty> faculties;
     public ArrayList<PlanData.PlanItem> items;
     public String badgeUrl;
     public String previewUrl;
@@ -20,7 +20,7 @@ public class BundleDetails {
         return courses;
     }
 
-    public ArrayList<Object> getFaculties() {
+    public ArrayList<Faculty> getFaculties() {
         return faculties;
     }
 

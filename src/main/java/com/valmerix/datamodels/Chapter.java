@@ -59,4 +59,12 @@ public class Chapter {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    /** The entry a chapter picker ends with: it stands for the whole course (no chapter filter). */
+    public void setDefaultValues() {
+        id = "";
+        name = "Full Course";
+        title = name;
+        selected = false;
+    }
 }

@@ -18,9 +18,6 @@ public class StudyPackage {
     public String name;
     public String yearlyShowingprice;
     public String yearlyprice;
-    public String initHeader;
-    public String initHeaderImage;
-    public String initHeaderTitle;
 
     public int getBundleId() {
         return bundleId;
@@ -93,5 +90,36 @@ public class StudyPackage {
 
     public String getBundleIcon() {
         return imageUrl;
+    }
+
+    // The leading card of a package list (the store's Infinity card, the search screen's "all"
+    // header) is an item of its own, which the adapters draw from their own texts; these mark it.
+    public boolean isPlaceholder;
+
+    public void setPlaceholderTitle() {
+        isPlaceholder = true;
+        placeholderTitle = "";
+    }
+
+    public void setPlaceholderSubtitle() {
+        isPlaceholder = true;
+        placeholderSubtitle = "";
+    }
+
+    public void setPlaceholderImage() {
+        isPlaceholder = true;
+        placeholderImage = "";
+    }
+
+    public void initHeader() {
+        isPlaceholder = true;
+    }
+
+    public void initHeaderTitle() {
+        setPlaceholderTitle();
+    }
+
+    public void initHeaderImage() {
+        setPlaceholderImage();
     }
 }
