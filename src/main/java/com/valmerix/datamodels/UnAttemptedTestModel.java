@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class UnAttemptedTestModel {
     public String currentBundleId;
     public boolean hasMore;
-    public ArrayList<Object> items;
+    public ArrayList<Test> items;
 
     public String getCurrentBundleId() {
         return currentBundleId;
@@ -18,7 +18,7 @@ public class UnAttemptedTestModel {
         return hasMore;
     }
 
-    public ArrayList<Object> getItems() {
+    public ArrayList<Test> getItems() {
         return items;
     }
 }

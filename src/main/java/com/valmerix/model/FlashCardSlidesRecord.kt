@@ -29,6 +29,9 @@ data class FlashCardSlidesRecord (
     @SerializedName("textDescription") val textDescription : String?,
     @SerializedName("theme") val theme : String?=null
 ) {
+    /** A slide that is only text: the deck's title slide or the "Loader" slide. */
+    constructor(textDescription: String?) : this(ansType = 0, textDescription = textDescription)
+
     // The flash card screen reads the correct option and the answer type under these names.
     val answer: String? get() = correctAns
     val questionType: Int? get() = ansType
