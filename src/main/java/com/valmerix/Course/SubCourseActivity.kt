@@ -1352,7 +1352,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         ) {
             viewModelSubCoures.contentList.value[1].quizId.toLong()
         } else if (viewModelSubCoures.contentList.value.size > 1) {
-            viewModelSubCoures.contentList.value[1].conId
+            viewModelSubCoures.contentList.value[1].conId.toLong()
         } else {
             0L
         }

@@ -9,7 +9,7 @@ public class SubCourseContent {
     public String contentType;
     public int type;
     public String quizId;
-    public long conId;
+    public int conId;
     public String ques;
     public String title;
     public boolean isAttempted;
@@ -32,7 +32,7 @@ public class SubCourseContent {
         return quizId;
     }
 
-    public long getConId() {
+    public int getConId() {
         return conId;
     }
 

@@ -102,6 +102,6 @@ class ViewedContentFragment(
     // Appended (part F): ClickHandler builds its observers as ViewedContentFragment.FunctionObserver.
     companion object {
         fun <T> FunctionObserver(function: (T) -> Unit): androidx.lifecycle.Observer<T> =
-            com.valmerix.fragment.FunctionObserver<T>(function)
+            androidx.lifecycle.Observer<T> { function(it) }
     }
 }
