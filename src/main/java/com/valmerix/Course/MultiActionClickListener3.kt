@@ -86,15 +86,15 @@ class MultiActionClickListener3(private val type: Int, private val target: Any?,
                 val viewHolder = extra as RecyclerView.ViewHolder
                 if (adapter3.clickCount == 2) {
                     val holder = viewHolder as RecommendedCourseAdapter.ListViewHolder
-                    val lottie = holder.listBinding.animLottieView
-                    if (lottie.isAnimating) {
-                        holder.listBinding.animLottieView.cancelAnimation()
+                    val lottie = holder.listBinding.animLottieView as? com.airbnb.lottie.LottieAnimationView
+                    if (lottie != null && lottie.isAnimating) {
+                        lottie.cancelAnimation()
                     }
                     holder.listBinding.animLottieView.visibility = View.GONE
                 }
                 // The capped count is saved so the hidden animation stays hidden on later visits.
                 adapter3.prefs.edit().putInt("my_course_list_click_count", adapter3.clickCount).apply()
-                adapter3.callback.onItemClick(viewHolder.bindingAdapterPosition, v)
+                adapter3.dispatchClick(viewHolder.bindingAdapterPosition, v)
             }
             5 -> {
                 val activity = target as DocViewerActivity

@@ -358,10 +358,24 @@ public final class RecommendedCourseAdapter extends RecyclerView.Adapter<Recycle
 
     /**
      * A course row tap as the practice sheets take it (Course.ActionClickListener3): the tapped
-     * row's position and view.
+     * course and the list's header text. It is handed in as the list's click listener.
      */
     public interface RecommendedCourseItemListener extends ItemClickListener {
+        void onCourseSelected(Course course, String title);
+
         @Override
-        void onItemClick(int position, android.view.View view);
+        default void onItemClick(int position, android.view.View view) {
+        }
+    }
+
+    /** A row tap: the practice sheets' listener gets the tapped course, any other the position. */
+    public final void dispatchClick(int position, android.view.View view) {
+        if (callback instanceof RecommendedCourseItemListener) {
+            if (courses != null && position >= 0 && position < courses.size()) {
+                ((RecommendedCourseItemListener) callback).onCourseSelected(courses.get(position), headerText);
+            }
+        } else if (callback != null) {
+            callback.onItemClick(position, view);
+        }
     }
 }

@@ -6,12 +6,12 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class BundleItem {
-    public String color;
+    public Integer color;
     public int bundleId;
     public String id;
     public String imageUrl;
     public String name;
-    public boolean showCourses;
+    public Boolean showCourses;
     public String title;
     public int colorRes;
     public String catId;
@@ -21,11 +21,11 @@ public class BundleItem {
     public String categoryName;
     public String courseId;
 
-    public String getColor() {
+    public Integer getColor() {
         return color;
     }
 
-    public void setColor(String color) {
+    public void setColor(Integer color) {
         this.color = color;
     }
 
@@ -73,7 +73,7 @@ public class BundleItem {
         return catName;
     }
 
-    public boolean getShowCourses() {
+    public Boolean getShowCourses() {
         return showCourses;
     }
 

@@ -20,12 +20,12 @@ public class Content {
     public String price;
     public String thumbnail;
     public String detail;
-    public String timestamp;
+    public long timestamp;
     public String chapterName;
     public String iconLink;
-    public int pageCount;
+    public String pageCount;
     public String parentId;
-    public int totalTime;
+    public String totalTime;
     public String videoUrl;
     public boolean infinity;
     public String contentUrl;
@@ -34,7 +34,7 @@ public class Content {
     public String baseCourseId;
     public String lastAccessed;
     public String subTitle;
-    public ArrayList<Object> views;
+    public int views;
     public String rating;
     public String courseId;
     public boolean isLocked;
@@ -132,7 +132,7 @@ public class Content {
         return detail;
     }
 
-    public String getTimestamp() {
+    public long getTimestamp() {
         return timestamp;
     }
 
@@ -144,7 +144,7 @@ public class Content {
         return iconLink;
     }
 
-    public int getPageCount() {
+    public String getPageCount() {
         return pageCount;
     }
 
@@ -152,7 +152,7 @@ public class Content {
         return parentId;
     }
 
-    public int getTotalTime() {
+    public String getTotalTime() {
         return totalTime;
     }
 
@@ -176,7 +176,7 @@ public class Content {
         return subtitle;
     }
 
-    public ArrayList<Object> getViews() {
+    public int getViews() {
         return views;
     }
 

@@ -13,19 +13,19 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public ArrayList<Course> subCourses;
     public int bundleId;
     public boolean infinity;
-    public String courseInfo;
+    public Course courseInfo;
     public long enrolledCount;
     public boolean visited;
     public ArrayList<Course> courses;
     public int ratingCount;
     public String downloadDate;
     public String lastUpdateDateTime;
-    public ArrayList<Object> nextContents;
+    public ArrayList<ContentItem2> nextContents;
     public String courseDate;
     public String courseType;
     public ArrayList<Object> data;
     public ArrayList<Course> otherCourses;
-    public String rating;
+    public float rating;
     public int statusCode;
     public int visitCount;
     public boolean enrolled;
@@ -90,7 +90,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         this.infinity = infinity;
     }
 
-    public String getCourseInfo() {
+    public Course getCourseInfo() {
         return courseInfo;
     }
 
@@ -126,11 +126,11 @@ public class CourseDetailsObject implements android.os.Parcelable {
         this.lastUpdateDateTime = lastUpdateDateTime;
     }
 
-    public ArrayList<Object> getNextContents() {
+    public ArrayList<ContentItem2> getNextContents() {
         return nextContents;
     }
 
-    public void setNextContents(ArrayList<Object> nextContents) {
+    public void setNextContents(ArrayList<ContentItem2> nextContents) {
         this.nextContents = nextContents;
     }
 
@@ -150,7 +150,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         return otherCourses;
     }
 
-    public String getRating() {
+    public float getRating() {
         return rating;
     }
 

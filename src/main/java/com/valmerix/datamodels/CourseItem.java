@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class CourseItem {
     public String id;
-    public ArrayList<Category> categories;
+    public ArrayList<CategoryNode> categories;
     public String imageUrl;
     public String title;
     public boolean enabled;
@@ -19,7 +19,7 @@ public class CourseItem {
         return id;
     }
 
-    public ArrayList<Category> getCategories() {
+    public ArrayList<CategoryNode> getCategories() {
         return categories;
     }
 
@@ -53,6 +53,8 @@ public class CourseItem {
 
     // ---- Appended (part H, round 4): the join screen's selection mark (androidx.compose.runtime.collection.e kind 2) ----
     public boolean selected;
+    /** Whether the course is picked on the join-courses list (kept on the device only). */
+    public transient boolean selected;
 
     public boolean isSelected() {
         return selected;

@@ -28,14 +28,14 @@ public class CourseStats {
     public String averageAccuracy;
     public String averagePercentile;
     public String averageTimePerQuestion;
-    public int totalTestTime;
+    public String totalTestTime;
     public int totalDocs;
     public int totalTime;
     public int attemptedQuestionsCount;
     public int averageRank;
     public int testsAttemptedCount;
     public String title;
-    public ArrayList<Object> totalQuizzes;
+    public int totalQuizzes;
     /** The per-course rows (title and value) the profile analysis lists. */
     public ArrayList<com.valmerix.datamodels.userInfo.UserInfo> statsList;
 
@@ -127,7 +127,7 @@ public class CourseStats {
         return averageTimePerQuestion;
     }
 
-    public int getTotalTestTime() {
+    public String getTotalTestTime() {
         return totalTestTime;
     }
 

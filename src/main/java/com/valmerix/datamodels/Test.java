@@ -14,7 +14,7 @@ public class Test {
     public int questionCount;
     public boolean infinity;
     public String courseName;
-    public String duration;
+    public int duration;
     public String quizName;
     public int score;
     public String subjectName;
@@ -33,7 +33,7 @@ public class Test {
     public String chapterId;
     public int averageScore;
     public String subtitle;
-    public int type;
+    public String type;
     public boolean attempted;
     public boolean noTimeLimit;
     public boolean paid;
@@ -88,7 +88,7 @@ public class Test {
         return courseName;
     }
 
-    public String getDuration() {
+    public int getDuration() {
         return duration;
     }
 
@@ -164,7 +164,7 @@ public class Test {
         return subtitle;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 

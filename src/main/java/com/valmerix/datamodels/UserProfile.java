@@ -10,7 +10,7 @@ public class UserProfile {
     public boolean phoneVerified;
     public String fullName;
     public String token;
-    public ArrayList<Category> categories;
+    public ArrayList<CategoryItem> categories;
     public String name;
     public ArrayList<CategoryItem> enrolledCourses;
     public String email;
@@ -29,7 +29,7 @@ public class UserProfile {
     public String primaryCategoryName;
     public String sessionId;
     public ArrayList<Object> subscribedCourses;
-    public int totalEmoney;
+    public String totalEmoney;
     public boolean courseJoined;
     public boolean emailLocked;
     public boolean loggedIn;
@@ -109,7 +109,7 @@ public class UserProfile {
         return token;
     }
 
-    public ArrayList<Category> getCategories() {
+    public ArrayList<CategoryItem> getCategories() {
         return categories;
     }
 
@@ -185,7 +185,7 @@ public class UserProfile {
         return subscribedCourses;
     }
 
-    public int getTotalEmoney() {
+    public String getTotalEmoney() {
         return totalEmoney;
     }
 
@@ -442,5 +442,23 @@ public class UserProfile {
     // Appended (part B): after OTP login, a user with no enrolled course goes to course selection.
     public boolean isEnrolled() {
         return enrolledCourses != null && !enrolledCourses.isEmpty();
+    public CategoryItem getShowFutureAdCat() {
+        return showFutureAdCat;
+    }
+
+    // The course purchase resolver reads and clears the same extra data under these names.
+    public String getExtraData() {
+        return extraData;
+    }
+
+    public void setExtraData(String extraData) {
+        this.extraData = extraData;
+    }
+
+    /** Whether the backend lets this user open the learn tab's partner courses; false unless it says so. */
+    public boolean canOpenCourse;
+
+    public boolean canOpenCourse() {
+        return canOpenCourse;
     }
 }
