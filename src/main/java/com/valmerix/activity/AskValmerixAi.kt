@@ -332,6 +332,8 @@ class AskValmerixAi : BaseActivity() {
                     titleView.text = course.getTitle()
                 }
             })
+    }
+
     // Appended (part F): a course picked in the Practice & Revise sheet (ActionClickListener3)
     // opens its chapters on the practice screen, as on the saved list.
     fun onPracticeReviseClicked(course: com.valmerix.datamodels.Course, title: String?) {

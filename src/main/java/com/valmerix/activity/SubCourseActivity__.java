@@ -1761,6 +1761,8 @@ public class SubCourseActivity__ extends BaseHiltActivity
     /** A tab hands the details of the course it opens (name, next contents) back to this screen. */
     public void setCourseDetails(CourseDetailsObject courseDetails) {
         this.courseDetails = courseDetails;
+    }
+
     // Appended (part F): the context the share listener (CourseClickListener) toasts on.
     public android.content.Context getMContext() {
         return this;

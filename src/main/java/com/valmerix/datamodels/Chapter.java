@@ -71,11 +71,5 @@ public class Chapter {
         subCourseId = "";
         title = "";
         topicName = "";
-    /** The entry a chapter picker ends with: it stands for the whole course (no chapter filter). */
-    public void setDefaultValues() {
-        id = "";
-        name = "Full Course";
-        title = name;
-        selected = false;
     }
 }

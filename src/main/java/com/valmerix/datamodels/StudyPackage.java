@@ -121,34 +121,5 @@ public class StudyPackage {
 
     public void setPlaceholderImage() {
         this.placeholderImage = "";
-    // The leading card of a package list (the store's Infinity card, the search screen's "all"
-    // header) is an item of its own, which the adapters draw from their own texts; these mark it.
-    public boolean isPlaceholder;
-
-    public void setPlaceholderTitle() {
-        isPlaceholder = true;
-        placeholderTitle = "";
-    }
-
-    public void setPlaceholderSubtitle() {
-        isPlaceholder = true;
-        placeholderSubtitle = "";
-    }
-
-    public void setPlaceholderImage() {
-        isPlaceholder = true;
-        placeholderImage = "";
-    }
-
-    public void initHeader() {
-        isPlaceholder = true;
-    }
-
-    public void initHeaderTitle() {
-        setPlaceholderTitle();
-    }
-
-    public void initHeaderImage() {
-        setPlaceholderImage();
     }
 }

@@ -439,9 +439,13 @@ public class UserProfile {
 
     public void setPendingOrder(Object pendingOrder) {
         this.pendingOrder = pendingOrder;
+    }
+
     // Appended (part B): after OTP login, a user with no enrolled course goes to course selection.
     public boolean isEnrolled() {
         return enrolledCourses != null && !enrolledCourses.isEmpty();
+    }
+
     public CategoryItem getShowFutureAdCat() {
         return showFutureAdCat;
     }
@@ -453,12 +457,5 @@ public class UserProfile {
 
     public void setExtraData(String extraData) {
         this.extraData = extraData;
-    }
-
-    /** Whether the backend lets this user open the learn tab's partner courses; false unless it says so. */
-    public boolean canOpenCourse;
-
-    public boolean canOpenCourse() {
-        return canOpenCourse;
     }
 }

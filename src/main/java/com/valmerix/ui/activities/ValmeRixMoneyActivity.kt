@@ -3,11 +3,6 @@ package com.valmerix.ui.activities
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.valmerix.R
-
-/**
- * The ValmeRix money (wallet) screen, opened from the purchases screen's retry link.
- * A plain screen: its title and the details it was opened with.
 import androidx.preference.PreferenceManager
 import com.valmerix.R
 
@@ -18,9 +13,6 @@ import com.valmerix.R
 class ValmeRixMoneyActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_purchase_link)
-        findViewById<TextView>(R.id.tvLinkTitle).text = "ValmeRix Money"
-        findViewById<TextView>(R.id.tvLinkDetail).text = ""
         setContentView(R.layout.activity_valmerix_money)
         val balance = PreferenceManager.getDefaultSharedPreferences(this).getString("total_emoney", "0")
         findViewById<TextView>(R.id.tvMoneyBalance).text = if (balance.isNullOrEmpty()) "0" else balance
