@@ -46,7 +46,7 @@ class VerticalCourseAdapter(activity: FragmentActivity, listData: ArrayList<Plan
         if (items == null || items!!.size == 0) return
         val item = items!![position]
         holder.binding.apply {
-            secondaryView.text = item!!.getTitle()
+            tvContentTitle.text = item!!.getTitle()
             // Image loading is skipped when the activity is gone; the title is still set.
             if(activity?.isFinishing==false && activity?.isDestroyed==false) {
                 val request = com.squareup.picasso.Picasso.get().load(item.getImage())
@@ -54,7 +54,7 @@ class VerticalCourseAdapter(activity: FragmentActivity, listData: ArrayList<Plan
                 request.centerCrop()
                 // no_image_icon is passed to the request as its fallback drawable.
                 request.placeholder(R.drawable.no_image_icon)
-                request.into(primaryView, null)
+                request.into(ivCourseImage, null)
             }
         }
     }
@@ -66,4 +66,5 @@ class VerticalCourseAdapter(activity: FragmentActivity, listData: ArrayList<Plan
     /** The plan rows (the course click reads the tapped row's course from here). */
     @Suppress("UNCHECKED_CAST")
     val planList: ArrayList<PlanItem>?
+        get() = items as ArrayList<PlanItem>?
 }

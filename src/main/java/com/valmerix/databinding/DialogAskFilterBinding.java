@@ -4,8 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -142,5 +144,25 @@ public final class DialogAskFilterBinding implements ViewBinding {
             default:
                 return (RelativeLayout) rootLayout;
         }
+    }
+
+    // The item_category_layout row (adapterk.CategoryAdapter) shows a category's name and a radio
+    // button; they are looked up in the root when read.
+    public TextView getCatTitle() {
+        return rootLayout.findViewById(R.id.catTitle);
+    }
+
+    public RadioButton getMaterialRadioButton() {
+        return rootLayout.findViewById(R.id.materialRadioButton);
+    }
+
+    // The item_view_course_vertical row (VerticalCourseAdapter) shows a course's title and image;
+    // they are looked up in the root when read.
+    public TextView getTvContentTitle() {
+        return rootLayout.findViewById(R.id.tvContentTitle);
+    }
+
+    public ImageView getIvCourseImage() {
+        return rootLayout.findViewById(R.id.ivCourseImage);
     }
 }

@@ -255,4 +255,14 @@ public final class MultiLayoutDialogBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The analysis_header_item row (AnalysisHeaderAdapter) shows an icon and a title; they are looked
+  // up in the root when read.
+  public ImageView getIconAnalysisItem() {
+    return rootView.findViewById(R.id.iconAnalysisItem);
+  }
+
+  public TextView getAnalysisItemTv() {
+    return rootView.findViewById(R.id.analysisItemTv);
+  }
 }

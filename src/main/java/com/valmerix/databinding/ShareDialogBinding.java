@@ -149,4 +149,22 @@ public final class ShareDialogBinding implements ViewBinding {
     this.whatsAppShareText = whatsAppShareText;
     this.lottieView = ViewBindings.findChildViewById(getRoot(), R.id.lottieView);
   }
+
+  // The course_gridview_item row (CourseGridAdapter) also holds a course cell and a "view all"
+  // cell; their views are looked up in the root when read.
+  public RelativeLayout getRlCourseItem() {
+    return rootView.findViewById(R.id.rlCourseItem);
+  }
+
+  public RelativeLayout getRlViewAll() {
+    return rootView.findViewById(R.id.rlViewAll);
+  }
+
+  public RoundedImageView getIvCourseImage() {
+    return rootView.findViewById(R.id.ivCourseImage);
+  }
+
+  public TextView getTvTitle() {
+    return rootView.findViewById(R.id.tvTitle);
+  }
 }
