@@ -168,4 +168,8 @@ public class JoinNewCourseActivity extends BaseActivity {
                     }
                 });
     }
+
+    /** A category tile tap (PopularSearchAdapter): the tile's position and view. */
+    public interface CategorySelectListener extends com.valmerix.callback.ItemClickListener {
+    }
 }

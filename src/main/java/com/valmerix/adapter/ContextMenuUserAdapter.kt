@@ -7,6 +7,8 @@ import android.content.SharedPreferences
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.databinding.ItemGroupChatContactBinding
 import com.valmerix.datamodels.ClassGroupUsers
@@ -45,13 +47,13 @@ class ContextMenuUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // A user with an empty image keeps whatever image the recycled view last showed.
         if (activity != null && !TextUtils.isEmpty(items.get(position)!!.getImage())) CommonUtil.loadImage(
             activity,
-            viewHolder.binding.userImage,
+            viewHolder.binding.userImage as ImageView,
             items.get(position)!!.getImage(),
             items.get(position)!!.getImage(),
             "u",
             true
         )
-        viewHolder.binding.userNameText.text = items.get(
+        (viewHolder.binding.userNameText as TextView).text = items.get(
             position
         )!!.getName()
         if (items.get(position)!!.isAdmin()) viewHolder.binding.adminText.visibility =
@@ -74,7 +76,7 @@ class ContextMenuUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Only other users get a name click; reaching the current user's own row closes the
         // context menu.
         if (userId != items.get(position)!!.getUserId()) {
-            viewHolder.binding.userNameText.setOnClickListener(UserNameClickListener(this, viewHolder))
+            (viewHolder.binding.userNameText as TextView).setOnClickListener(UserNameClickListener(this, viewHolder))
         } else {
             activity.closeContextMenu()
         }

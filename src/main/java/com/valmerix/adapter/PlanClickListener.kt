@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.datamodels.ViewMorePlansModel.Plan
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.PlanSelectionListener
+import com.valmerix.util.viewMorePlansAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**

@@ -66,7 +66,7 @@ class PopularSearchAdapter(
         val resourceName = itemView.resources.getResourceName(missingId)
         // Inflating a layout without either view fails at once rather than binding rows to null
         // views.
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     inner class PopularSearchViewHolder(val binding: ReportUserDialogBinding) : RecyclerView.ViewHolder(binding.root)

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Toast
 import com.valmerix.databinding.BottomSheetBinding
 import com.valmerix.databinding.ReportQuizQuestionBinding
+import com.valmerix.databinding.isChecked
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.util.UserCacheManager

@@ -205,4 +205,18 @@ public final class BottomSheetBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    // The item_view_weak_topic_new2 row (adapterk.WeakTopicAdapter) shows a topic's title, its
+    // question count and a practice button; they are looked up in the root when read.
+    public TextView getTopicTitle() {
+        return root.findViewById(R.id.topicTitle);
+    }
+
+    public TextView getQuestionCountTitle() {
+        return root.findViewById(R.id.questionCountTitle);
+    }
+
+    public TextView getTvPractice() {
+        return root.findViewById(R.id.tvPractice);
+    }
 }

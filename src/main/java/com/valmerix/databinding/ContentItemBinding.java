@@ -435,4 +435,14 @@ public final class ContentItemBinding implements ViewBinding {
     public static ContentItemBinding inflateContentItem(LayoutInflater inflater, ViewGroup parent) {
         return inflate(inflater, (RecyclerView) parent);
     }
+
+    // The item_view_new_content row (CourseItemAdapter, TeachContentAdapter) reads its icon and
+    // content type by their own names; they are looked up in the root when read.
+    public RoundedImageView getIvIconImage() {
+        return rootView.findViewById(R.id.ivIconImage);
+    }
+
+    public TextView getTvContentType() {
+        return rootView.findViewById(R.id.tvContentType);
+    }
 }

@@ -77,4 +77,9 @@ public final class ItemGroupChatContactBinding implements ViewBinding {
                 return (LinearLayout) this.rootView;
         }
     }
+
+    /** For adapters that hand in their parent as a plain ViewGroup (it is the RecyclerView). */
+    public static ItemGroupChatContactBinding inflate(LayoutInflater layoutInflater, ViewGroup parent) {
+        return inflate(layoutInflater, (RecyclerView) parent);
+    }
 }

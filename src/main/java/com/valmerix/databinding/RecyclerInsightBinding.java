@@ -23,7 +23,7 @@ public final class RecyclerInsightBinding implements ViewBinding {
    public final int variant;
    public final ViewGroup root;
    public final Object contentView;
-    public final View content;
+    public final TextView content;
 
    public RecyclerInsightBinding(int variant, ViewGroup root, Object contentView) {
       this.variant = variant;
@@ -87,5 +87,10 @@ public final class RecyclerInsightBinding implements ViewBinding {
       this.root = root;
       this.contentView = editText;
        this.content = ViewBindings.findChildViewById(getRoot(), R.id.content);
+   }
+
+   /** For adapters that hand in their parent as a plain ViewGroup (it is the RecyclerView). */
+   public static RecyclerInsightBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+      return inflate(inflater, (RecyclerView) parent);
    }
 }

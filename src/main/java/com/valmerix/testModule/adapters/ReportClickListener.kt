@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Toast
 import com.valmerix.constant.AppConstants
 import com.valmerix.databinding.ReportQuizQuestionBinding
+import com.valmerix.databinding.isChecked
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 import com.google.android.material.bottomsheet.BottomSheetDialog
