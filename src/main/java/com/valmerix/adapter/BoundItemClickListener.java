@@ -3,7 +3,7 @@ package com.valmerix.adapter;
 import android.view.View;
 
 /**
- * Passes the holder's current value from f() to the adapter's item callback at click time, not a
+ * Passes the holder's current position (getBindingAdapterPosition()) to the adapter's item callback at click time, not a
  * value captured at bind time.
  */
 public final class BoundItemClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class BoundItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        adapter.itemClickCallback.onItemClicked(holder.f());
+        adapter.itemClickCallback.onItemClicked(holder.getBindingAdapterPosition());
     }
 }

@@ -201,7 +201,7 @@ public final class ContentClickListener2 implements View.OnClickListener {
         intent.putExtra("pageNo", content.getPageNo());
         intent.putExtra("directCourseId", fragment.category);
         intent.putExtra("cntTitle", content.getTitle());
-        intent.putExtra("position", viewHolder.d());
+        intent.putExtra("position", viewHolder.getBindingAdapterPosition());
         bundle.putLong("conId", content.getContentId());
         bundle.putString("contentType", content.getContentType());
         // When a row has no icon link, the video URL is sent in the icon slot instead.

@@ -69,7 +69,7 @@ public final class ContentListAdapter2 extends RecyclerView.Adapter<RecyclerView
         ContentViewHolder holder = (ContentViewHolder) viewHolder;
         // The holder's own position indexes filteredItems, and the same value is passed to the
         // click listener.
-        final int adapterPosition = holder.d();
+        final int adapterPosition = holder.getBindingAdapterPosition();
 
         final ContentItem2 contentItem = filteredItems.get(adapterPosition);
         int contentSubType = contentItem.getItemType();

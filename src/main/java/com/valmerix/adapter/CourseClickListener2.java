@@ -52,7 +52,7 @@ public final class CourseClickListener2 implements View.OnClickListener {
                     bundle.putString("baseCourseId", adapter.baseCourseId);
                     bundle.putBoolean("isEnrolled", adapter.isEnrolled);
                     // The adapter position is passed one-based, so the first row sends 1.
-                    bundle.putInt("itemPosition", holder.f() + 1);
+                    bundle.putInt("itemPosition", holder.getBindingAdapterPosition() + 1);
                     bundle.putInt("bundleId", adapter.bundleId);
                     bundle.putBoolean("isInfinity", adapter.isInfinity);
                     bundle.putString("upNextMainCourseTitle", adapter.upNextMainCourseTitle);
@@ -70,7 +70,7 @@ public final class CourseClickListener2 implements View.OnClickListener {
 
                         bundle.putString("baseCourseId", adapter.baseCourseId);
                         bundle.putBoolean("isEnrolled", adapter.isEnrolled);
-                        bundle.putInt("itemPosition", holder.f() + 1);
+                        bundle.putInt("itemPosition", holder.getBindingAdapterPosition() + 1);
                         bundle.putInt("bundleId", adapter.bundleId);
                         bundle.putBoolean("isInfinity", adapter.isInfinity);
                         bundle.putString("upNextMainCourseTitle", adapter.upNextMainCourseTitle);

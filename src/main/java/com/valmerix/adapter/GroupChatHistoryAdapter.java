@@ -253,7 +253,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
     
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int adapterPosition = holder.f();
+        int adapterPosition = holder.getBindingAdapterPosition();
         final ForumPost post = items.get(adapterPosition);
 
         if (holder instanceof QuestionViewHolder) {
@@ -570,7 +570,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
                         h.upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_black, 0, 0, 0);
                         h.upvoteText.setTextColor(ContextCompat.getColor((Activity) context, R.color.almost_black));
                         post.setUpvoted(false);
-                        g(holder.f(), post);
+                        g(holder.getBindingAdapterPosition(), post);
                         CommonUtil.Companion.removeUpvote((Activity) context, post.getPostId());
                     }
                 });
@@ -601,7 +601,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
                             h.upvoteText.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
                             h.upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_blue, 0, 0, 0);
                             post.setUpvoted(true);
-                            g(holder.f(), post);
+                            g(holder.getBindingAdapterPosition(), post);
                             CommonUtil.Companion.addUpvote((Activity) context, post.getPostId());
                         } else {
                             PhoneNumberPopup.show((Activity) context, "");
@@ -1072,7 +1072,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
                 if (userCacheManager.getUserData() != null && userCacheManager.getUserData().isSubscribed()) {
                     ((LinearLayout) ((JoinedInfinityViewHolder) holder).binding.rootLayout).setVisibility(View.GONE);
                 } else {
-                    if (holder.f() == items.size() - 1) {
+                    if (holder.getBindingAdapterPosition() == items.size() - 1) {
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                         int verticalMargin = ListViewUtil.convertDpToPx(context, 10);
                         int horizontalMargin = ListViewUtil.convertDpToPx(context, 8);

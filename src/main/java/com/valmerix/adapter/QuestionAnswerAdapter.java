@@ -177,7 +177,7 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        ForumPost post = answers.get(holder.f());
+        ForumPost post = answers.get(holder.getBindingAdapterPosition());
 
         if (holder instanceof QuestionHolder) {
             if (!userCache.hasUserList()) {

@@ -548,4 +548,8 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
         }
 
     var visibleCount: Int
+        get() = count
+        set(value) {
+            count = value
+        }
 }

@@ -29,7 +29,7 @@ public final class SubCoursePaymentClickListener2 implements View.OnClickListene
         // The dialog is dismissed and the event is logged before any checks, so both happen even
         // when the phone popup is shown instead.
         courseContentAdapter.analytics.logEvent("App_unlock_SubPop_Gpay", null);
-        UserProfile userProfile = courseContentAdapter.userCache.e();
+        UserProfile userProfile = courseContentAdapter.userCache.getUserProfile();
         Activity activity = courseContentAdapter.activity;
         // A missing profile is treated like an unverified phone: the popup is shown and no payment
         // starts.

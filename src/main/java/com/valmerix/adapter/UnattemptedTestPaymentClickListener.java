@@ -24,7 +24,7 @@ public final class UnattemptedTestPaymentClickListener implements View.OnClickLi
         UnattemptedTestsAdapter unattemptedTestsAdapter = this.adapter;
         // The dialog is dismissed and the event is logged whether or not payment goes ahead.
         unattemptedTestsAdapter.analytics.logEvent("PayScr_Gpay", null);
-        UserProfile userProfile = unattemptedTestsAdapter.userCache.e();
+        UserProfile userProfile = unattemptedTestsAdapter.userCache.getUserProfile();
         Activity activity = unattemptedTestsAdapter.activity;
         // A null profile or an unverified phone stops the flow at the popup.
         if (userProfile == null || ! userProfile.G()) {

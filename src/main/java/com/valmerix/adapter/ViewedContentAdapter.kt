@@ -455,4 +455,8 @@ class ViewedContentAdapter(
         }
 
     var visibleCount: Int
+        get() = itemCount
+        set(value) {
+            itemCount = value
+        }
 }
