@@ -43,7 +43,7 @@ class DialogClickListener(val param1: Any,val param2: Any,val param3: Any,val ty
                 if (CommonUtil.isOnline(param1 as HomeActivity)) {
                     val params = CommonParams.Builder()
                         .add("apiKey", "YOUR_API_KEY")
-                        .add("token", (param1 as HomeActivity).getHomeViewModel().getUserCacheManager()
+                        .add("token", (param1 as HomeActivity).getHomeViewModel().userCacheManager
                             ?.getUserId())
                         .add(
                             "inviteToken",

@@ -66,7 +66,7 @@ class DialogSubmitClickListener(
 
                     val builder = CommonParams.Builder()
                     builder.add("YOUR_API_KEY", "apiKey")
-                    builder.add(fragment.userCacheManager.token, "token")
+                    builder.add(fragment.userCacheManager!!.token, "token")
                     builder.add(body, "message")
                     builder.add(7, "rating")
                     builder.add(deviceInfo, "deviceInfo")

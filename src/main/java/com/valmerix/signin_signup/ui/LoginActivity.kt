@@ -193,7 +193,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, PhoneVerificat
 
         binding!!.loginButton.loginBehavior = LoginBehavior.WEB_ONLY
         binding!!.loginButton.authType = "rerequest"
-        binding!!.loginButton.setPermissions(listOf("public_profile", "email"))
+        binding!!.loginButton.permissions = listOf("public_profile", "email")
 
         binding!!.loginButton.registerCallback(this.callbackManager!!,
             object : FacebookCallback<LoginResult> {
