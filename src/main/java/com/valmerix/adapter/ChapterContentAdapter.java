@@ -50,7 +50,7 @@ public final class ChapterContentAdapter extends RecyclerView.Adapter {
      * The user profile is read once here, so category matches in binding use the profile as it was
      * when the adapter was built.
      */
-    public ChapterContentAdapter(FragmentActivity fragmentActivity, ArrayList arrayList, androidx.work.impl.utils.k itemClickListener) {
+    public ChapterContentAdapter(FragmentActivity fragmentActivity, ArrayList arrayList, ItemClickListener itemClickListener) {
         this.context = fragmentActivity;
         this.items = arrayList;
         this.clickListener = itemClickListener;

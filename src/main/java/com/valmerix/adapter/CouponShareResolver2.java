@@ -33,9 +33,10 @@ public final class CouponShareResolver2 extends ResponseResolver<ApiResponse> {
         // shows a toast instead of sharing a link with no referrer.
         if (!TextUtils.isEmpty(questionAnswerAdapter.prefs.getString("user_coupon_code", ""))) {
             StringBuilder builder = new StringBuilder("Hey, I am using the StudyPal app for learning videos, tests & discussions. I am sure you would love it too! It will be fun together, just try it out: https://play.google.com/store/apps/details?id=com.example.studypal&referrer=");
-            Intent intent = android.support.v4.media.a.g("android.intent.action.SEND", "text/plain",
-                    "android.intent.extra.TEXT",
-                    androidx.compose.foundation.text.b.e(questionAnswerAdapter.prefs, "user_coupon_code", "", builder));
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.TEXT",
+                    builder.append(questionAnswerAdapter.prefs.getString("user_coupon_code", "")).toString());
             // The chooser is started from the adapter's context, not from the activity passed to
             // the resolver.
             questionAnswerAdapter.activity.startActivity(Intent.createChooser(intent, "Share using"));

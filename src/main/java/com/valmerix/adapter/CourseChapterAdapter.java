@@ -18,7 +18,6 @@ import com.valmerix.R;
 import com.valmerix.callback.ChapterWiseTestsCallback;
 import com.valmerix.databinding.InfinityBannerBinding;
 import com.valmerix.datamodels.Course;
-import com.paytm.pgsdk.k;
 import androidx.viewbinding.ViewBindings;
 
 import java.text.DecimalFormat;
@@ -53,10 +52,10 @@ public final class CourseChapterAdapter extends RecyclerView.Adapter {
         int i2 = i + 1;
         // The nested list is filled only when there is a positive subtopic count and a subtopic
         // list; otherwise bannerLayout keeps the visibility it already had.
-        if (course.getSubCourseCount() > 0 && course.M() != null) {
+        if (course.getSubCourseCount() > 0 && course.getSubCourses() != null) {
             chapterViewHolder.binding.bannerLayout.setVisibility(View.VISIBLE);
             ((RecyclerView) chapterViewHolder.binding.bannerLayout).setLayoutManager(new LinearLayoutManager(context));
-            List<Course> arrayList = course.M();
+            List<Course> arrayList = course.getSubCourses();
             SubchapterAdapter subchapterAdapter = new SubchapterAdapter();
             subchapterAdapter.context =  this.context;
             subchapterAdapter.courseId =  this.category;
@@ -84,11 +83,11 @@ public final class CourseChapterAdapter extends RecyclerView.Adapter {
         // visibility step above. When none of the three branches applies, the image is left as it
         // was.
         if (chapterViewHolder.binding.bannerLayout.getVisibility() == View.VISIBLE) {
-            chapterViewHolder.binding.bannerImage.setImageDrawable(ContextCompat.getDrawable(this.context, k.up_arrow_show));
+            chapterViewHolder.binding.bannerImage.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.up_arrow_show));
         } else if (course.getTestCount() > 0) {
             chapterViewHolder.binding.bannerImage.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.next_arrow));
         } else if (course.getSubCourseCount() > 0) {
-            chapterViewHolder.binding.bannerImage.setImageDrawable(ContextCompat.getDrawable(this.context, k.down_arrow_hide));
+            chapterViewHolder.binding.bannerImage.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.down_arrow_hide));
         }
 
     }

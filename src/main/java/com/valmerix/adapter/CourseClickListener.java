@@ -51,12 +51,12 @@ public final class CourseClickListener implements View.OnClickListener
             }
             if(((RecyclerView) holder.binding.rvSubCourses).getVisibility()==View.VISIBLE)
             {
-                holder.binding.ivArrow.setImageDrawable(ContextCompat.getDrawable(adapter.context, com.paytm.pgsdk.k.up_arrow_show));
+                holder.binding.ivArrow.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.up_arrow_show));
                 ((RecyclerView) holder.binding.rvSubCourses).setVisibility(View.GONE);
             }
             else
             {
-                holder.binding.ivArrow.setImageDrawable(ContextCompat.getDrawable(adapter.context, com.paytm.pgsdk.k.down_arrow_hide));
+                holder.binding.ivArrow.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.down_arrow_hide));
                 ((RecyclerView) holder.binding.rvSubCourses).setVisibility(View.VISIBLE);
             }
         }

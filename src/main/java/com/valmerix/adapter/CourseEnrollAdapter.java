@@ -31,7 +31,7 @@ public final class CourseEnrollAdapter extends RecyclerView.Adapter {
     public final ItemClickListener listener;
     public final Context context;
 
-    public CourseEnrollAdapter(Context context, ArrayList<Course> courses, androidx.compose.runtime.collection.e listener) {
+    public CourseEnrollAdapter(Context context, ArrayList<Course> courses, ItemClickListener listener) {
         // Always false here, so every row shows the "lets start" button with the join-course
         // label.
         hideLetsStart = false;
@@ -47,7 +47,7 @@ public final class CourseEnrollAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void l(final RecyclerView.ViewHolder viewholder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewholder, int position) {
         final CourseViewHolder holder = (CourseViewHolder) viewholder;
         final Course course = courses.get(position);
 

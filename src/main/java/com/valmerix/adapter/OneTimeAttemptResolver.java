@@ -124,7 +124,9 @@ public final class OneTimeAttemptResolver extends ResponseResolver<OneTimeAttemp
                 // checked; with neither checked the test reopens in its plain review form.
                 if (attemptedTestsAdapter2.isEnabled) {
                     if (attemptedTestsAdapter2.binding.practiceModeButton.isChecked()) {
-                        Bundle bundle = androidx.compose.foundation.text.b.c("quizId", quizId, "quizGuid", quizGuid);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("quizId", quizId);
+                        bundle.putString("quizGuid", quizGuid);
                         bundle.putString("courseId", courseId);
                         bundle.putString("subCourseId", subCourseId);
                         bundle.putString("courseName", courseName);
@@ -137,7 +139,9 @@ public final class OneTimeAttemptResolver extends ResponseResolver<OneTimeAttemp
                         intent.putExtras(bundle);
                         attemptedTestsAdapter2.activity.startActivity(intent);
                     } else if (attemptedTestsAdapter2.binding.oneTimeModeButton.isChecked()) {
-                        Bundle bundle2 = androidx.compose.foundation.text.b.c("quizId", quizId, "quizGuid", quizGuid);
+                        Bundle bundle2 = new Bundle();
+                        bundle2.putString("quizId", quizId);
+                        bundle2.putString("quizGuid", quizGuid);
                         bundle2.putString("courseId", courseId);
                         bundle2.putString("subCourseId", subCourseId);
                         attemptedTestsAdapter2.analytics.logEvent("DynamicTest_OneTimeMode_Click", null);
@@ -150,7 +154,9 @@ public final class OneTimeAttemptResolver extends ResponseResolver<OneTimeAttemp
                         intent2.putExtras(bundle2);
                         attemptedTestsAdapter2.activity.startActivity(intent2);
                     } else {
-                        Bundle bundle3 = androidx.compose.foundation.text.b.c("quizId", quizId, "courseId", courseId);
+                        Bundle bundle3 = new Bundle();
+                        bundle3.putString("quizId", quizId);
+                        bundle3.putString("courseId", courseId);
                         bundle3.putString("subCourseId", subCourseId);
                         bundle3.putBoolean("isIncorrect", true);
                         bundle3.putString("name", testName);
@@ -161,7 +167,9 @@ public final class OneTimeAttemptResolver extends ResponseResolver<OneTimeAttemp
                         attemptedTestsAdapter2.activity.startActivity(intent3);
                     }
                 } else if (!attemptedTestsAdapter2.binding.practiceModeButton.isChecked() && !attemptedTestsAdapter2.binding.oneTimeModeButton.isChecked()) {
-                    Bundle bundle4 = androidx.compose.foundation.text.b.c("quizId", quizId, "courseId", courseId);
+                    Bundle bundle4 = new Bundle();
+                    bundle4.putString("quizId", quizId);
+                    bundle4.putString("courseId", courseId);
                     bundle4.putString("subCourseId", subCourseId);
                     bundle4.putBoolean("isIncorrect", true);
                     bundle4.putString("name", testName);

@@ -31,7 +31,7 @@ public final class SearchTestAdapter extends RecyclerView.Adapter {
     public final UserProfile userData;
     public final ItemClickListener callback;
 
-    public SearchTestAdapter(FragmentActivity activity, ArrayList arrayList, com.payu.india.Payu.a scorecardActionHandler) {
+    public SearchTestAdapter(FragmentActivity activity, ArrayList arrayList, ItemClickListener scorecardActionHandler) {
         context = activity;
         tests = arrayList;
         UserCacheManager cacheManager = UserCacheManager.Companion.getInstance(activity);

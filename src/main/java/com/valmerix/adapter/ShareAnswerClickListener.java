@@ -62,7 +62,9 @@ public final class ShareAnswerClickListener implements View.OnClickListener {
                 ProgressDialogHelper.dismiss();
                 // With no URL in the reply nothing is shared, and the user gets no message.
                 if (!TextUtils.isEmpty(apiResponse.getUrl())) {
-                    Intent shareIntent = android.support.v4.media.a.g("android.intent.action.SEND", "text/plain", "android.intent.extra.TEXT", "Check out this question: " + apiResponse.getUrl());
+                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra("android.intent.extra.TEXT", "Check out this question: " + apiResponse.getUrl());
                     AnswerAdapter2 adapter = ShareAnswerClickListener.this.answerAdapter;
                     adapter.activity.startActivity(Intent.createChooser(shareIntent, "Share using"));
                 }

@@ -134,7 +134,7 @@ class UnattemptedTestsAdapter(
         // a test counts as purchased when its category is one of the user's categories
         val testCategory: String? = test.getCategoryId()
         var isPurchased = false
-        val categories = userData?.Categories
+        val categories = userData?.categories
         // The category id is compared as a string, ignoring case; an empty or null test category
         // never matches.
         if (categories != null && categories.size != 0) {

@@ -2,6 +2,7 @@ package com.valmerix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -366,5 +367,10 @@ public final class DynamicTestBottomSheetBinding implements androidx.viewbinding
         this.tvInfinitySubtitle = ViewBindings.findChildViewById(getRoot(), R.id.tvInfinitySubtitle);
         this.tvInfinityTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvInfinityTitle);
         this.tvPackageTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvPackageTitle);
+    }
+
+    /** For adapters that hand in their parent as a plain ViewGroup (it is the RecyclerView). */
+    public static DynamicTestBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, (RecyclerView) parent);
     }
 }

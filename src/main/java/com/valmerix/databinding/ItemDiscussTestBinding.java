@@ -488,4 +488,11 @@ public final class ItemDiscussTestBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** For adapters that hand in their parent as a plain ViewGroup (it is the RecyclerView). */
+  @NonNull
+  public static ItemDiscussTestBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    return inflate(inflater, (RecyclerView) parent);
+  }
 }

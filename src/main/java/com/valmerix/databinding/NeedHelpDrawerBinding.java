@@ -39,7 +39,7 @@ public final class NeedHelpDrawerBinding implements ViewBinding {
     public final TextView reportText;
     public final LinearLayout scheduleCallText;
     public final NestedScrollView scrollView;
-    public final TextView supportText;
+    public final View supportText;
 
     public NeedHelpDrawerBinding(ViewGroup root, View ivImage, Object tvFaqs, Object tvPrivacyPolicy, View tvReport, Object tvScheduleCall, Object tvSupport, int type) {
         this.type = type;
@@ -128,14 +128,16 @@ public final class NeedHelpDrawerBinding implements ViewBinding {
         this.tvPrivacyPolicy = textView2;
         this.tvReport = textView3;
         this.cardView = ViewBindings.findChildViewById(getRoot(), R.id.cardView);
-        this.faqsText = ViewBindings.findChildViewById(getRoot(), R.id.faqsText);
+        // The buy-together card (PackageAdapter2) reads its explore, title and view-plans texts,
+        // plans row and image under the names below.
+        this.faqsText = textView;
         this.headerImage = ViewBindings.findChildViewById(getRoot(), R.id.headerImage);
         View practiceLevelsView = ViewBindings.findChildViewById(getRoot(), R.id.practiceLevels);
         this.practiceLevels = practiceLevelsView != null ? DifficultyLevelBinding.bind(practiceLevelsView) : null;
-        this.privacyPolicyText = ViewBindings.findChildViewById(getRoot(), R.id.privacyPolicyText);
-        this.reportText = ViewBindings.findChildViewById(getRoot(), R.id.reportText);
-        this.scheduleCallText = ViewBindings.findChildViewById(getRoot(), R.id.scheduleCallText);
+        this.privacyPolicyText = textView2;
+        this.reportText = textView3;
+        this.scheduleCallText = linearLayout;
         this.scrollView = ViewBindings.findChildViewById(getRoot(), R.id.scrollView);
-        this.supportText = ViewBindings.findChildViewById(getRoot(), R.id.supportText);
+        this.supportText = roundedImageView;
     }
 }

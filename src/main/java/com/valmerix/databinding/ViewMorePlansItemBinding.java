@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -123,5 +124,10 @@ public final class ViewMorePlansItemBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         return view;
+    }
+
+    /** For adapters that hand in their parent as a plain ViewGroup (it is the RecyclerView). */
+    public static ViewMorePlansItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, (RecyclerView) parent);
     }
 }
