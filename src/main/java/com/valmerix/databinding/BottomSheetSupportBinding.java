@@ -44,7 +44,7 @@ public final class BottomSheetSupportBinding implements ViewBinding {
     public final EditText etFeedback;
     public final View feedbackIcon;
     public final View feedbackInput;
-    public final ToolbarBinding submitButton;
+    public final Object submitButton;
     public final ViewPager viewPager;
 
   public BottomSheetSupportBinding(ViewGroup rootView, Object etUserInput, View ivFeedback,
@@ -55,13 +55,17 @@ public final class BottomSheetSupportBinding implements ViewBinding {
     this.ivFeedback = ivFeedback;
     this.tvCheckFAQ = tvCheckFAQ;
     this.tvFeedbackSubmit = tvFeedbackSubmit;
-    this.checkFaqText = requireView(getRoot(), R.id.checkFaqText);
-    this.contentBinding = BottomSheetSupportContentBinding.bind(requireView(getRoot(), R.id.contentBinding));
-    this.etFeedback = requireView(getRoot(), R.id.etFeedback);
-    this.feedbackIcon = requireView(getRoot(), R.id.feedbackIcon);
-    this.feedbackInput = requireView(getRoot(), R.id.feedbackInput);
-    this.submitButton = ToolbarBinding.bind(requireView(getRoot(), R.id.submitButton));
-    this.viewPager = requireView(getRoot(), R.id.viewPager);
+    // The video timeline row (VideoTimelineAdapter) reads its timer, row, arrow and title under
+    // these names: they are the views passed in as tvCheckFAQ, ivFeedback, etUserInput and
+    // tvFeedbackSubmit, as in the feedback sheet. Views the row does not hold stay null.
+    this.checkFaqText = tvCheckFAQ;
+    View contentView = ViewBindings.findChildViewById(getRoot(), R.id.contentBinding);
+    this.contentBinding = contentView != null ? BottomSheetSupportContentBinding.bind(contentView) : null;
+    this.etFeedback = ViewBindings.findChildViewById(getRoot(), R.id.etFeedback);
+    this.feedbackIcon = ivFeedback;
+    this.feedbackInput = etUserInput instanceof View ? (View) etUserInput : null;
+    this.submitButton = tvFeedbackSubmit;
+    this.viewPager = ViewBindings.findChildViewById(getRoot(), R.id.viewPager);
   }
 
   @Override
@@ -136,13 +140,4 @@ public final class BottomSheetSupportBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
-
-    private static <V extends View> V requireView(View rootView, int id) {
-        V view = ViewBindings.findChildViewById(rootView, id);
-        if (view == null) {
-            String missingId = rootView.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-        }
-        return view;
-    }
 }

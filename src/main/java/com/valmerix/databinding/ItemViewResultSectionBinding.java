@@ -15,15 +15,17 @@ public final class ItemViewResultSectionBinding implements ViewBinding {
 
   public final ConstraintLayout clTopBar;
 
-  public final ImageView accuracy;
+  // accuracy, percentage and timeTaken are the value texts SectionResultAdapter fills (the
+  // tvAccuracy, tvPercentage and tvTimeTaken views).
+  public final TextView accuracy;
 
   public final ImageView ivCorrTym;
 
   public final ImageView ivIncorrTime;
 
-  public final ImageView percentage;
+  public final TextView percentage;
 
-  public final ImageView timeTaken;
+  public final TextView timeTaken;
 
   public final TextView marks;
 
@@ -84,11 +86,11 @@ public final class ItemViewResultSectionBinding implements ViewBinding {
   public ItemViewResultSectionBinding(LinearLayout rootView, ConstraintLayout clTopBar, ImageView accuracy, ImageView ivCorrTym, ImageView ivIncorrTime, ImageView percentage, ImageView timeTaken, TextView marks, ProgressBar progressBar, View separator, TextView strongestTag, TextView testName, TextView tvAccuracy, TextView tvCorrect, TextView tvCorrectPercentage, TextView correctTime, TextView tvIncorrTime, TextView tvIncorrect, TextView tvIncorrectPercentage, TextView tvPercentage, TextView sectionScore, TextView tvTimeTaken, TextView tvUnattempt, TextView tvUnattemptedPercentage) {
     this.rootView = rootView;
     this.clTopBar = clTopBar;
-    this.accuracy = accuracy;
+    this.accuracy = tvAccuracy;
     this.ivCorrTym = ivCorrTym;
     this.ivIncorrTime = ivIncorrTime;
-    this.percentage = percentage;
-    this.timeTaken = timeTaken;
+    this.percentage = tvPercentage;
+    this.timeTaken = tvTimeTaken;
     this.marks = marks;
     this.progressBar = progressBar;
     this.separator = separator;

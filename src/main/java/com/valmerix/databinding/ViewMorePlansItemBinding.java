@@ -32,7 +32,7 @@ public final class ViewMorePlansItemBinding implements ViewBinding {
     public final ImageView bestValueIcon;
     public final TextView costPrice;
     public final TextView perMonth;
-    public final LinearLayout planLayout;
+    public final ConstraintLayout planLayout;
     public final TextView planMessage;
     public final TextView popularBadge;
     public final TextView price;

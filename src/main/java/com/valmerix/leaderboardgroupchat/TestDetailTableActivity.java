@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.valmerix.R;
-import com.valmerix.databinding.BottomSheetSupportBinding;
+import com.valmerix.databinding.ActivityTestDetailTableBinding;
 import com.valmerix.datamodels.ClassTestDetails;
 import com.valmerix.util.CommonUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -20,7 +20,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * model delivers the test details.
  */
 public class TestDetailTableActivity extends AppCompatActivity implements View.OnClickListener {
-    public BottomSheetSupportBinding binding;
+    public ActivityTestDetailTableBinding binding;
     public LeaderboardViewModel viewModel;
     public String testGuid, testName;
     public int classId;
@@ -48,7 +48,7 @@ public class TestDetailTableActivity extends AppCompatActivity implements View.O
         CommonUtil.Companion.setupActivity(this);
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         mFirebaseAnalytics.logEvent("gp_test_view", null);
-        binding = BottomSheetSupportBinding.inflate(getLayoutInflater());
+        binding = ActivityTestDetailTableBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         testGuid = getIntent().getStringExtra("TestGuid");
         testName = getIntent().getStringExtra("testName");
