@@ -85,7 +85,7 @@ public final class RadioOptionAdapter2 extends RecyclerView.Adapter {
 
         // A fresh click listener is attached on every bind, so it always refers to the holder's
         // current position.
-        holder.binding.userInput.setOnClickListener(new RadioOptionClickListener(this, holder));
+        ((View) holder.binding.userInput).setOnClickListener(new RadioOptionClickListener(this, holder));
 
         // The font file is loaded from assets on each bind, once for every visible row.
         if(position == selectedIndex) {

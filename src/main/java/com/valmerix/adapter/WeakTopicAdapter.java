@@ -82,7 +82,7 @@ public final class WeakTopicAdapter extends RecyclerView.Adapter {
         ((TextView) binding.secondsText).setText(topicName);
         ((TextView) binding.planTimeCard).setText(reattemptText);
         binding.expiresText.setOnClickListener(new WeakTopicClickListener(this, item));
-        ((TextView) binding.expiryCard).setOnClickListener(new ViewHolderClickListener(weakTopicViewHolder));
+        binding.expiryCard.setOnClickListener(new ViewHolderClickListener(weakTopicViewHolder));
         int practiceCount = item.getPracticeCount();
         int learnCount = item.getLearnCount();
         View view = binding.daysText;

@@ -46,7 +46,7 @@ public final class ClassRankBinding implements ViewBinding {
     public final LinearLayout adLayout;
     public final View arrow;
     public final LinearLayout buttonLayout;
-    public final TextView headerView;
+    public final View headerView;
     public final WebView hideIcon;
     public final RelativeLayout root;
     public final View secondaryView;
@@ -66,15 +66,17 @@ public final class ClassRankBinding implements ViewBinding {
     this.tvAccept = tvAccept;
     this.tvHeader = tvHeader;
     this.tvTitle = tvTitle;
-    this.acceptButton = ViewBindings.findChildViewById(getRoot(), R.id.acceptButton);
+    // The names the screens read: the accept text (rank or detail in a row), the header (score or
+    // value in a row), the title (user name in a row) and the button layout (the row itself).
+    this.acceptButton = tvAccept;
     this.adLayout = ViewBindings.findChildViewById(getRoot(), R.id.adLayout);
     this.arrow = ViewBindings.findChildViewById(getRoot(), R.id.arrow);
-    this.buttonLayout = ViewBindings.findChildViewById(getRoot(), R.id.buttonLayout);
-    this.headerView = ViewBindings.findChildViewById(getRoot(), R.id.headerView);
+    this.buttonLayout = llButtonLayout;
+    this.headerView = tvHeader;
     this.hideIcon = ViewBindings.findChildViewById(getRoot(), R.id.hideIcon);
     this.root = getRoot() instanceof RelativeLayout ? (RelativeLayout) getRoot() : null;
     this.secondaryView = ViewBindings.findChildViewById(getRoot(), R.id.secondaryView);
-    this.titleView = ViewBindings.findChildViewById(getRoot(), R.id.titleView);
+    this.titleView = tvTitle;
     this.tvMessage = ViewBindings.findChildViewById(getRoot(), R.id.tvMessage);
     this.tvOk = ViewBindings.findChildViewById(getRoot(), R.id.tvOk);
   }
@@ -91,15 +93,17 @@ public final class ClassRankBinding implements ViewBinding {
     this.tvAccept = tvAccept;
     this.tvHeader = tvHeader;
     this.tvTitle = tvTitle;
-    this.acceptButton = ViewBindings.findChildViewById(getRoot(), R.id.acceptButton);
+    // The names the screens read: the accept text (rank or detail in a row), the header (score or
+    // value in a row), the title (user name in a row) and the button layout (the row itself).
+    this.acceptButton = tvAccept;
     this.adLayout = ViewBindings.findChildViewById(getRoot(), R.id.adLayout);
     this.arrow = ViewBindings.findChildViewById(getRoot(), R.id.arrow);
-    this.buttonLayout = ViewBindings.findChildViewById(getRoot(), R.id.buttonLayout);
-    this.headerView = ViewBindings.findChildViewById(getRoot(), R.id.headerView);
+    this.buttonLayout = llButtonLayout;
+    this.headerView = tvHeader;
     this.hideIcon = ViewBindings.findChildViewById(getRoot(), R.id.hideIcon);
     this.root = getRoot() instanceof RelativeLayout ? (RelativeLayout) getRoot() : null;
     this.secondaryView = ViewBindings.findChildViewById(getRoot(), R.id.secondaryView);
-    this.titleView = ViewBindings.findChildViewById(getRoot(), R.id.titleView);
+    this.titleView = tvTitle;
     this.tvMessage = ViewBindings.findChildViewById(getRoot(), R.id.tvMessage);
     this.tvOk = ViewBindings.findChildViewById(getRoot(), R.id.tvOk);
   }
@@ -208,6 +212,15 @@ public final class ClassRankBinding implements ViewBinding {
   /** Inflates a top-list item against the list it goes into. */
   @NonNull
   public static ClassRankBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
+    return inflateTopListItem(inflater, (RecyclerView) parent);
+  }
+
+  /**
+   * A row of the class analysis lists (ClassAnalysisAdapter): a user image, name, detail and
+   * value, the same views as a top-list row.
+   */
+  @NonNull
+  public static ClassRankBinding bindListItem(@NonNull LayoutInflater inflater, ViewGroup parent) {
     return inflateTopListItem(inflater, (RecyclerView) parent);
   }
 }

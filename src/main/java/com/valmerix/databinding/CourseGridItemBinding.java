@@ -2,6 +2,7 @@ package com.valmerix.databinding;
 
 import androidx.viewbinding.ViewBindings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -51,7 +52,7 @@ public final class CourseGridItemBinding implements ViewBinding {
 
   public final ProgressBar pbCourseProgress;
 
-  public final RelativeLayout root;
+  public final ViewGroup root;
 
   public final TextView tvCourseHead;
 
@@ -83,7 +84,7 @@ public final class CourseGridItemBinding implements ViewBinding {
     this.llMain = null;
     this.llProgressLayout = null;
     this.pbCourseProgress = null;
-    this.root = null;
+    this.root = rootView;
     this.tvCourseHead = null;
     this.tvLetsStart = null;
     this.tvProgress = null;
