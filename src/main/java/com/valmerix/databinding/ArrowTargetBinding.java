@@ -32,7 +32,7 @@ public final class ArrowTargetBinding implements ViewBinding {
    public final Object thirdView;
     public final ImageView first;
     public final SwipeRefreshLayout firstView;
-    public final NestedScrollView rootView;
+    public final ViewGroup rootView;
     public final CustomTabLayout second;
     public final View third;
     public final TextView tvPractice;
@@ -43,12 +43,14 @@ public final class ArrowTargetBinding implements ViewBinding {
       this.iconView = iconView;
       this.secondView = secondView;
       this.thirdView = thirdView;
-       this.first = requireView(getRoot(), R.id.first);
-       this.firstView = requireView(getRoot(), R.id.firstView);
-       this.rootView = getRoot() instanceof NestedScrollView ? (NestedScrollView) getRoot() : null;
-       this.second = requireView(getRoot(), R.id.second);
-       this.third = requireView(getRoot(), R.id.third);
-       this.tvPractice = requireView(getRoot(), R.id.tvPractice);
+       // The recently-viewed screen (ViewedContentFragment) reads its swipe layout as firstView and
+       // its root as rootView; views a layout does not hold stay null.
+       this.first = ViewBindings.findChildViewById(getRoot(), R.id.first);
+       this.firstView = iconView instanceof SwipeRefreshLayout ? (SwipeRefreshLayout) iconView : ViewBindings.findChildViewById(getRoot(), R.id.firstView);
+       this.rootView = root;
+       this.second = ViewBindings.findChildViewById(getRoot(), R.id.second);
+       this.third = ViewBindings.findChildViewById(getRoot(), R.id.third);
+       this.tvPractice = ViewBindings.findChildViewById(getRoot(), R.id.tvPractice);
    }
 
    /**
@@ -133,12 +135,4 @@ public final class ArrowTargetBinding implements ViewBinding {
       }
    }
 
-    private static <V extends View> V requireView(View rootView, int id) {
-        V view = ViewBindings.findChildViewById(rootView, id);
-        if (view == null) {
-            String missingId = rootView.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-        }
-        return view;
-    }
 }
