@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.valmerix.R;
 import com.valmerix.adapter.AnswerAdapter;
-import com.valmerix.databinding.SplashBinding;
+import com.valmerix.databinding.ClassAnswersBinding;
 import com.valmerix.datamodels.ForumPost;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * empty and error states.
  */
 public class ClassAnswersFragment extends Fragment {
-    public SplashBinding binding;
+    public ClassAnswersBinding binding;
     public int classId;
     public AnswerAdapter adapter;
     public ArrayList<ForumPost> answers;
@@ -44,7 +44,7 @@ public class ClassAnswersFragment extends Fragment {
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = SplashBinding.inflate(getLayoutInflater());
+        binding = ClassAnswersBinding.inflate(getLayoutInflater());
         // Creating a new list on every onCreateView means each recreated view loads again from an
         // empty state.
         answers = new ArrayList<>();

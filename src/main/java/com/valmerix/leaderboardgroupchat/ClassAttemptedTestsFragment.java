@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.valmerix.R;
 import com.valmerix.adapter.TestAdapter;
-import com.valmerix.databinding.SingleButtonDialogBinding;
+import com.valmerix.databinding.ClassAttemptedTestsBinding;
 import com.valmerix.datamodels.Test;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class ClassAttemptedTestsFragment extends Fragment {
 
-    public SingleButtonDialogBinding binding;
+    public ClassAttemptedTestsBinding binding;
     public int classId;
     public ArrayList<Test> tests;
     public TestAdapter adapter;
@@ -45,7 +45,7 @@ public class ClassAttemptedTestsFragment extends Fragment {
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = SingleButtonDialogBinding.inflate(inflater);
+        binding = ClassAttemptedTestsBinding.inflate(inflater);
         // Each view creation starts from an empty list, so the loading placeholder shows on the
         // first load.
         tests = new ArrayList<>();
