@@ -103,7 +103,7 @@ public final class ContentClickListener2 implements View.OnClickListener {
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setContentView(binding.rootView);
-                androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.c(0, dialog.getWindow());
+                dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                 binding.paymentBundleTitle.setText(fragment.nameText);
 
                 binding.paymentPrice.setText(fragment.statusText);

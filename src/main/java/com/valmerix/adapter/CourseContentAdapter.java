@@ -705,7 +705,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         bottomSheetDialogPayment.setCancelable(true);
         bottomSheetDialogPayment.setCanceledOnTouchOutside(true);
         bottomSheetDialogPayment.setContentView(paymentFailureBinding.getRoot());
-        androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.c(0, bottomSheetDialogPayment.getWindow());
+        bottomSheetDialogPayment.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
 
 
         paymentFailureBinding.paymentBundleTitle.setText(bundleTitle);

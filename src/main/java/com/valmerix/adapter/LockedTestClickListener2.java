@@ -119,7 +119,7 @@ public final class LockedTestClickListener2 implements View.OnClickListener {
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setContentView(binding.rootView);
-            androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.c(0, dialog.getWindow());
+            dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
             binding.paymentBundleTitle.setText(paymentOwner.bundleTitle);
             String str3 = paymentOwner.finalAmount;
             binding.paymentPrice.setText(str3);

@@ -10,11 +10,11 @@ import com.valmerix.util.PhoneNumberPopup;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class SubCoursePaymentClickListener2 implements View.OnClickListener {
-    public final h dialog;
+    public final BottomSheetDialog dialog;
     public final CourseContentAdapter adapter;
     public final PaymentUtil paymentUtil;
 
-    public SubCoursePaymentClickListener2(CourseContentAdapter courseContentAdapter, h dialog, PaymentUtil paymentUtil) {
+    public SubCoursePaymentClickListener2(CourseContentAdapter courseContentAdapter, BottomSheetDialog dialog, PaymentUtil paymentUtil) {
         this.adapter = courseContentAdapter;
         this.dialog = dialog;
         this.paymentUtil = paymentUtil;
@@ -33,13 +33,13 @@ public final class SubCoursePaymentClickListener2 implements View.OnClickListene
         Activity activity = courseContentAdapter.activity;
         // A missing profile is treated like an unverified phone: the popup is shown and no payment
         // starts.
-        if (userProfile == null || ! userProfile.G()) {
+        if (userProfile == null || ! userProfile.isPhoneVerified()) {
             PhoneNumberPopup.showPhoneVerificationPopup(activity, "Phone number is required to proceed with the selected payment option.");
         } else if (courseContentAdapter.gPayGateway == 8) {
             if (activity instanceof SubCourseActivity__) {
                 SubCourseActivity__ SubCourseActivity = (SubCourseActivity__) activity;
                 if (SubCourseActivity != null) {
-                    SubCourseActivity.H(3, courseContentAdapter.paymentCourseId, courseContentAdapter.paymentCatId, courseContentAdapter.catName, courseContentAdapter.purchasedType, courseContentAdapter.inviteToken, courseContentAdapter.currencyType, courseContentAdapter.pageType, courseContentAdapter.giftName, courseContentAdapter.giftEmail, courseContentAdapter.giftPhone);
+                    SubCourseActivity.startPayment(3, courseContentAdapter.paymentCourseId, courseContentAdapter.paymentCatId, courseContentAdapter.catName, courseContentAdapter.purchasedType, courseContentAdapter.inviteToken, courseContentAdapter.currencyType, courseContentAdapter.pageType, courseContentAdapter.giftName, courseContentAdapter.giftEmail, courseContentAdapter.giftPhone);
                 }
             }
         } else {

@@ -10,11 +10,11 @@ import com.valmerix.util.PhoneNumberPopup;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class UnattemptedTestPaymentClickListener implements View.OnClickListener {
-    public final h dialog;
+    public final BottomSheetDialog dialog;
     public final UnattemptedTestsAdapter adapter;
     public final PaymentUtil paymentUtil;
 
-    public UnattemptedTestPaymentClickListener(UnattemptedTestsAdapter unattemptedTestsAdapter, h dialog, PaymentUtil paymentUtil) { this.adapter = unattemptedTestsAdapter; this.dialog = dialog; this.paymentUtil = paymentUtil; }
+    public UnattemptedTestPaymentClickListener(UnattemptedTestsAdapter unattemptedTestsAdapter, BottomSheetDialog dialog, PaymentUtil paymentUtil) { this.adapter = unattemptedTestsAdapter; this.dialog = dialog; this.paymentUtil = paymentUtil; }
 
     @Override
     public final void onClick(View view) {
@@ -27,13 +27,13 @@ public final class UnattemptedTestPaymentClickListener implements View.OnClickLi
         UserProfile userProfile = unattemptedTestsAdapter.userCache.getUserProfile();
         Activity activity = unattemptedTestsAdapter.activity;
         // A null profile or an unverified phone stops the flow at the popup.
-        if (userProfile == null || ! userProfile.G()) {
+        if (userProfile == null || ! userProfile.isPhoneVerified()) {
             PhoneNumberPopup.showPhoneVerificationPopup(activity, "Phone number is required to proceed with the selected payment option.");
         } else if (unattemptedTestsAdapter.pageIndex == 8) {
             if (activity instanceof UnAttemptedTestActivity) {
                 UnAttemptedTestActivity unAttemptedTestActivity = (UnAttemptedTestActivity) activity;
                 if (unAttemptedTestActivity != null) {
-                    unAttemptedTestActivity.H(3, unattemptedTestsAdapter.testName, unattemptedTestsAdapter.subjectId, unattemptedTestsAdapter.chapterId, unattemptedTestsAdapter.testCount, unattemptedTestsAdapter.language, unattemptedTestsAdapter.groupTitle, unattemptedTestsAdapter.sortOrder, unattemptedTestsAdapter.category, unattemptedTestsAdapter.author, unattemptedTestsAdapter.imageUrl);
+                    unAttemptedTestActivity.startRazorpayPayment(3, unattemptedTestsAdapter.testName, unattemptedTestsAdapter.subjectId, unattemptedTestsAdapter.chapterId, unattemptedTestsAdapter.testCount, unattemptedTestsAdapter.language, unattemptedTestsAdapter.groupTitle, unattemptedTestsAdapter.sortOrder, unattemptedTestsAdapter.category, unattemptedTestsAdapter.author, unattemptedTestsAdapter.imageUrl);
                 }
             }
         } else {
