@@ -27,38 +27,38 @@ import java.util.Locale
  * Expandable list adapter for unattempted tests grouped by chapter.
  */
 class UnattemptedTestsAdapter(
-    val activity: UnAttemptedTestActivity,
+    @JvmField val activity: UnAttemptedTestActivity,
     val groupedTests: HashMap<String, ArrayList<Test>>,
     list: ArrayList<String>,
-    val sortOrder: Int
+    @JvmField val sortOrder: Int
 ) : BaseExpandableListAdapter() {
-    var difficulty: String? = null
-    var description: String? = null
-    var testName: String? = null
-    var endIndex = 0
-    var startIndex = 0
-    var category: String? = null
-    var subjectName: String? = null
-    var language: String? = null
-    var testCount = 0
-    var chapterName: String? = null
-    var chapterId: String? = null
-    var tag: String? = null
-    var status: String? = null
-    var groupTitle: String? = null
-    var imageUrl: String? = null
-    var subjectId: String? = null
-    var courseId: String? = null
-    var author: String? = null
-    var sortMode = 0
-    var pageIndex = 0
+    @JvmField var difficulty: String? = null
+    @JvmField var description: String? = null
+    @JvmField var testName: String? = null
+    @JvmField var endIndex = 0
+    @JvmField var startIndex = 0
+    @JvmField var category: String? = null
+    @JvmField var subjectName: String? = null
+    @JvmField var language: String? = null
+    @JvmField var testCount = 0
+    @JvmField var chapterName: String? = null
+    @JvmField var chapterId: String? = null
+    @JvmField var tag: String? = null
+    @JvmField var status: String? = null
+    @JvmField var groupTitle: String? = null
+    @JvmField var imageUrl: String? = null
+    @JvmField var subjectId: String? = null
+    @JvmField var courseId: String? = null
+    @JvmField var author: String? = null
+    @JvmField var sortMode = 0
+    @JvmField var pageIndex = 0
 
-    val decimalFormat: DecimalFormat = DecimalFormat("#.#")
+    @JvmField val decimalFormat: DecimalFormat = DecimalFormat("#.#")
 
-    val userCache: UserCacheManager
+    @JvmField val userCache: UserCacheManager
     val mFirebaseAnalytics: FirebaseAnalytics
-    val prefs: SharedPreferences
-    val groupKeys: ArrayList<String>
+    @JvmField val prefs: SharedPreferences
+    @JvmField val groupKeys: ArrayList<String>
     val userData: UserProfile?
 
     init {
@@ -214,4 +214,14 @@ class UnattemptedTestsAdapter(
     override fun isChildSelectable(groupPosition: Int, childPosition: Int): Boolean {
         return true
     }
+
+    // The payment sheet's listeners (UnattemptedTestPaymentClickListener,
+    // UnAttemptedPaymentClickListener) log their events through the same analytics instance.
+    @JvmField val analytics: FirebaseAnalytics = mFirebaseAnalytics
+
+    // The same values under the names the "more plans" listener reads (MorePlansClickListener): the
+    // preferences, and the bundle id the payment screen gets (sortOrder, as PaidTestClickListener
+    // sends it).
+    @JvmField val sharedPreferences: SharedPreferences = prefs
+    @JvmField val bundleId: Int = sortOrder
 }

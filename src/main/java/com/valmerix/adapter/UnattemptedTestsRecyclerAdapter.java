@@ -31,9 +31,10 @@ import java.util.Locale;
 
 /**
  * Lists tests not yet attempted, showing question count, time limit and a lock label for paid
- * tests outside the user's categories.
+ * tests outside the user's categories. A second, list form of UnattemptedTestsAdapter (the expandable
+ * one UnAttemptedTestActivity shows); nothing constructs it.
  */
-public final class UnattemptedTestsAdapter extends RecyclerView.Adapter {
+public final class UnattemptedTestsRecyclerAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final int bundleId;
     /**
@@ -58,7 +59,7 @@ public final class UnattemptedTestsAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public UnattemptedTestsAdapter(Activity activity2, ArrayList<Test> arrayList, int i) {
+    public UnattemptedTestsRecyclerAdapter(Activity activity2, ArrayList<Test> arrayList, int i) {
         this.activity = activity2;
         this.tests = arrayList;
         this.bundleId = i;
