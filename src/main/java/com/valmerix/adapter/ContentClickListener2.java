@@ -125,7 +125,7 @@ public final class ContentClickListener2 implements View.OnClickListener {
                 final View.OnClickListener parentFragmentClickListener = new PhonePeClickListener(fragment, dialog, paymentUtil);
                 binding.phonePeCard.setOnClickListener(parentFragmentClickListener);
 
-                final View.OnClickListener onClickListener2 = new PaymentBaseFragment(fragment,dialog,paymentUtil);
+                final View.OnClickListener onClickListener2 = new GpayClickListener(fragment,dialog,paymentUtil);
                 binding.gpayCard.setOnClickListener(onClickListener2);
 
                 final View.OnClickListener onClickListener3 = new GatewayClickListener(fragment,dialog,defaultPaymentGateway);
@@ -196,7 +196,7 @@ public final class ContentClickListener2 implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The whole page list is passed as JSON so the viewer can move between items. Its size is
         // limited by what an Intent can carry.
-        intent.putExtra("docsVideosList", new Gson().k(fragment.contentPageList));
+        intent.putExtra("docsVideosList", new Gson().toJson(fragment.contentPageList));
         intent.putExtra("videoUrl", content.getVideoUrl());
         intent.putExtra("pageNo", content.getPageNo());
         intent.putExtra("directCourseId", fragment.category);
@@ -225,7 +225,7 @@ public final class ContentClickListener2 implements View.OnClickListener {
             Pair<View, String> pair2 = new Pair<>(imageView, "detail_video");
 
             ContextCompat.startActivity(fragment.activity, intent,
-                    androidx.core.app.c.a(fragment.activity, new Pair[]{pair2}).a.toBundle());
+                    androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.activity, pair2).toBundle());
         }
     }
 }

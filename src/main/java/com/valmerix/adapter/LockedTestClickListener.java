@@ -86,7 +86,7 @@ public final class LockedTestClickListener implements View.OnClickListener {
             host.imageUrl = host.prefs.getString("payment_gift_phone", "");
             host.tag = host.prefs.getString("payment_currency_symbol", "");
             host.prefs.getString("support_contact_number", "");
-            SubscriptionPaymentData.DefaultPaymentGateway defaultPaymentGateway = (SubscriptionPaymentData.DefaultPaymentGateway) new Gson().d(SubscriptionPaymentData.DefaultPaymentGateway.class, host.prefs.getString("payment_sahred_pref_gateway", ""));
+            SubscriptionPaymentData.DefaultPaymentGateway defaultPaymentGateway = new Gson().fromJson(host.prefs.getString("payment_sahred_pref_gateway", ""), SubscriptionPaymentData.DefaultPaymentGateway.class);
             PaymentUtil paymentUtil = new PaymentUtil(activity);
             BottomSheetDialog bottomsheetdialog = new BottomSheetDialog(activity);
             PaymentFailureCommonBinding inflate = PaymentFailureCommonBinding.inflate(activity.getLayoutInflater());
