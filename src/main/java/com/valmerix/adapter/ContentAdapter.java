@@ -89,7 +89,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         new LinkedHashMap();
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
         this.sharedPreferences = sharedPreferences;
-        new com.facebook.appevents.i(activity, null);
+        com.facebook.appevents.AppEventsLogger.newLogger(activity);
         this.contentPageList = new ArrayList<>();
         // Type 2 entries are stored with the question info as the body, the description in the
         // next slot and "q" as the content type. Other types keep their own content type and an

@@ -159,7 +159,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
             viewHolder.titleText.setText(content.getTitle());
             viewHolder.contentProgress.setProgress(content.completionPercentage);
             // Every card except the last gets a right margin for spacing.
-            if (position < c() - 1) {
+            if (position < getItemCount() - 1) {
                 ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
                 ((RelativeLayout.LayoutParams) layoutParams).setMargins(0, 0, (int) this.activity.getResources().getDimension(com.intuit.sdp.R.dimen._10sdp), 0);
                 relativeLayout.setLayoutParams(layoutParams);

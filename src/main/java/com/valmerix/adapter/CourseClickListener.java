@@ -68,7 +68,7 @@ public final class CourseClickListener implements View.OnClickListener
             bundle.putString("chapterid", adapter.courses.get(position).getId());
             bundle.putString("courseId", adapter.category);
             bundle.putString("courseName", adapter.courses.get(position).getTitle());
-            navController.k(R.id.action_chapterWiseTestsFragment_to_testDiscussionFragment, bundle);
+            navController.navigate(R.id.action_chapterWiseTestsFragment_to_testDiscussionFragment, bundle);
             ((DiscusQuestionsActivity)adapter.context).showCourse(null, "Course wise questions");
         }
     }

@@ -31,7 +31,7 @@ public final class DifficultyLevelAdapter extends RecyclerView.Adapter {
      */
     public RadioButton selectedButton = null;
 
-    public DifficultyLevelAdapter(Activity activity2, ArrayList arrayList, DynamicTestActivity.DifficultyLevelCallback difficultyLevelCallback) {
+    public DifficultyLevelAdapter(Activity activity2, ArrayList arrayList, ItemClickListener difficultyLevelCallback) {
         this.activity = activity2;
         this.levels = arrayList;
         this.callback = difficultyLevelCallback;

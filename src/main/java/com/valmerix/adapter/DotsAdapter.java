@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
@@ -32,14 +33,14 @@ public final class DotsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // The count is set from outside; changing it or selectedPosition needs a notify call to
         // redraw.
         return this.count;
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder b, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder b, int i) {
         DotViewHolder dotViewHolder = (DotViewHolder) b;
         ColorStateList selectedColor = ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.dotsBlus));
         ColorStateList defaultColor = ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.dots_grey));
@@ -60,7 +61,7 @@ public final class DotsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // Inflated with no parent, so the root's own layout params are dropped; onBind sets new
         // ones anyway.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.layout_dots, null, false);

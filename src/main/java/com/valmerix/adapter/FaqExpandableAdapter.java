@@ -179,7 +179,8 @@ public final class FaqExpandableAdapter extends BaseExpandableListAdapter {
                             question = "";
                             break;
                     }
-                    Bundle bundle = androidx.activity.b.e("Question", question);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("Question", question);
                     analytics.logEvent("Sub_faq", bundle);
                 } else {
                     expandedIcon.setImageResource(R.drawable.ic_arrow_down_orange);

@@ -5,4 +5,9 @@ package com.valmerix.callback;
  */
 public interface RefreshListener {
     void onRefresh();
+
+    /** The next page is wanted (ChatAdapter's scroll to the end); it loads the same way. */
+    default void onLoadMore() {
+        onRefresh();
+    }
 }

@@ -38,4 +38,9 @@ public final class CourseDbContract {
     public static final class ListEntry implements BaseColumns {
         public static final Uri CONTENT_URI = Uri.withAppendedPath(CourseDbContract.CONTENT_URI, "discuss_offline");
     }
+
+    /** The cached course details (course_id, course_string, course_date), kept by CourseProvider. */
+    public static final class CourseEntry implements BaseColumns {
+        public static final Uri CONTENT_URI = CourseDbContract2.CourseCacheColumns.CONTENT_URI;
+    }
 }
