@@ -161,7 +161,7 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<CourseAdapter3.Co
         }else{
             courseViewHolder2.countLayout.setVisibility(View.GONE);
         }
-        CourseClickListener onClickListener = new CourseClickListener(this, course);
+        CourseCardClickListener onClickListener = new CourseCardClickListener(this, course);
         CardView cardView = courseViewHolder2.cardView;
         cardView.setOnClickListener(onClickListener);
         ArrayList<String> arrayList = selectedCourseIds;

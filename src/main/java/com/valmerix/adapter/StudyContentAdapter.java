@@ -231,7 +231,7 @@ public final class StudyContentAdapter extends RecyclerView.Adapter {
 
         // A new listener is created on every bind, so a clicked card always acts on the content
         // bound at that moment.
-        ContentClickListener clickListener=new ContentClickListener(this,content);
+        StudyContentClickListener clickListener=new StudyContentClickListener(this,content);
 
         viewHolder.binding.cardView.setOnClickListener(clickListener);
 

@@ -144,7 +144,7 @@ public final class TopCoursesAdapter2 extends RecyclerView.Adapter {
                                                             ViewHolder itemViewHolder = new ViewHolder(viewBinding);
                                                             // The click listener is set once per holder, not per
                                                             // bind, so it must read the position at click time.
-                                                            inflate.setOnClickListener(new CourseClickListener(this, itemViewHolder));
+                                                            inflate.setOnClickListener(new TopCourseItemClickListener(this, itemViewHolder));
                                                             return itemViewHolder;
                                                         }
                                                     }
