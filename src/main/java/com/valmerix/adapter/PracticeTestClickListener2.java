@@ -54,11 +54,11 @@ public final class PracticeTestClickListener2 implements View.OnClickListener
                         Intent intent = new Intent(adapter.activity, TestActivity.class);
                         // Takes the first test of this chapter; a chapter with no tests would
                         // throw here.
-                        intent.putExtra("ChapterIdPracticeTest",adapter.chapterTests.get(adapter.chapters.get(position)).get(0).o());
+                        intent.putExtra("ChapterIdPracticeTest",adapter.chapterTests.get(adapter.chapters.get(position)).get(0).getChapterId());
                         intent.putExtra("ChapterNamePracticeTest", adapter.chapters.get(position));
                         intent.putExtra("isFromPracticeTest",true);
                         intent.putExtra("bundleId", adapter.bundleId);
-                        intent.putExtra("directCourseId",adapter.chapterTests.get(adapter.chapters.get(position)).get(0).v());
+                        intent.putExtra("directCourseId",adapter.chapterTests.get(adapter.chapters.get(position)).get(0).getCourseId());
                         intent.putExtra("isActiveSubscriptionOfCourseID",adapter.activeSubscription);
                         // The count is raised and saved only when the user confirms, so opening
                         // and closing the sheet costs no attempt.
@@ -112,12 +112,12 @@ public final class PracticeTestClickListener2 implements View.OnClickListener
 
             // Subscribers go straight to the test with no attempt limit and no counting.
             Intent intent = new Intent(adapter.activity, TestActivity.class);
-            intent.putExtra("ChapterIdPracticeTest",adapter.chapterTests.get(adapter.chapters.get(position)).get(0).o());
+            intent.putExtra("ChapterIdPracticeTest",adapter.chapterTests.get(adapter.chapters.get(position)).get(0).getChapterId());
             intent.putExtra("bundleId", adapter.bundleId);
             intent.putExtra("isActiveSubscriptionOfCourseID",adapter.activeSubscription);
             intent.putExtra("ChapterNamePracticeTest", adapter.chapters.get(position));
             intent.putExtra("isFromPracticeTest",true);
-            intent.putExtra("directCourseId",adapter.chapterTests.get(adapter.chapters.get(position)).get(0).v());
+            intent.putExtra("directCourseId",adapter.chapterTests.get(adapter.chapters.get(position)).get(0).getCourseId());
             adapter.activity.startActivity(intent);
         }
     }

@@ -179,7 +179,7 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
             holder.binding.vSeparator.setVisibility(View.GONE);
 
         //set child adapter
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 
         holder.binding.rvChildStudy.setLayoutManager(linearLayoutManager);
         StudyContentAdapter studyContentAdapter = new StudyContentAdapter(context, items.get(i).getContent(), analytics, false);
@@ -195,7 +195,7 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
             holder.binding.tvContentCount.setVisibility(View.GONE);
             holder.binding.lrNoaActivity.setVisibility(View.VISIBLE);
 
-            boolean hasMoreData = ((StudyActivity) context).hasMoreData;
+            boolean hasMoreData = ((StudyActivity) context).hasMorePages;
 
             // Without more data, the last items end the list with the "no more activities" view
             if (!hasMoreData) {

@@ -128,8 +128,8 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder b, int i) {
-        UpNextViewHolder upNextViewHolder =(UpNextViewHolder) b;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        UpNextViewHolder upNextViewHolder =(UpNextViewHolder) holder;
         // The last position has no ContentItem2 behind it; it only wires the "view all" click and
         // skips all content binding.
         if (i == contents.size()) {

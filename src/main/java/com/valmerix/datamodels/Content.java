@@ -303,4 +303,9 @@ public class Content {
         this.completionPercentage = completionPercentage;
         this.countText = scoreText;
     }
+
+    // Appended: the uploader's name, shown under an attached document (AttachDocumentAdapter).
+    public String getAuthorName() {
+        return authorName;
+    }
 }
