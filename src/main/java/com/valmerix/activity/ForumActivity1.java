@@ -521,8 +521,4 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
         ProgressDialogHelper.dismissDialog();
         super.onDestroy();
     }
-
-    /** What DiscussQuestionAdapter tells its screen: a tap on a question row. */
-    public interface ForumCallback extends com.valmerix.callback.AdapterCallback {
-    }
 }

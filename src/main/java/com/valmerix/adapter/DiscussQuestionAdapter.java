@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.R;
 import com.valmerix.activity.ClickDispatchListener;
-import com.valmerix.activity.ForumActivity1.ForumCallback;
+import com.valmerix.callback.ItemClickListener;
 import com.valmerix.callback.AdapterCallback;
 import com.valmerix.databinding.ClassRankBinding;
 import com.valmerix.datamodels.QuizItem;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public final class DiscussQuestionAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final String backgroundColor;
-    public final AdapterCallback forumCallback;
+    public final ItemClickListener forumCallback;
     public long lastClickTime;
     public DiscussListener listener;
     public final ArrayList<QuizItem> questions;
@@ -40,7 +40,7 @@ public final class DiscussQuestionAdapter extends RecyclerView.Adapter {
     public interface DiscussListener {
     }
 
-    public DiscussQuestionAdapter(Activity activity, ArrayList questions, ForumCallback cVar) {
+    public DiscussQuestionAdapter(Activity activity, ArrayList questions, ItemClickListener cVar) {
         this.activity = activity;
         this.questions = questions;
         this.forumCallback = cVar;

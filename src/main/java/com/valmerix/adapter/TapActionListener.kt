@@ -28,7 +28,7 @@ class TapActionListener(val mode: Int, val target:Any, val payload:Any) : View.O
           if (System.currentTimeMillis() - adapter.lastClickTime <= ViewConfiguration.getTapTimeout() + 50)
             // Only a release within the tap timeout plus 50 ms counts as a tap; longer presses do
             // nothing.
-            adapter.forumCallback.onItemTap(bindVS.bindingAdapterPosition,v)
+            adapter.forumCallback.onItemClick(bindVS.bindingAdapterPosition,v)
         }
         // Always consumes the event, so the view's own click and scroll handling do not receive
         // it.

@@ -13,8 +13,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.valmerix.R;
 
 /**
- * Binding of activity_test_detail_table (TestDetailTableActivity): a toolbar, the tab strip and
- * the pager of result pages, under the names that screen reads.
+ * Binding of activity_test_detail_table (TestDetailTableActivity): a toolbar, the test's summary
+ * (rankings, students, duration, total marks), the tab strip and the pager of result pages, under
+ * the names that screen and its details observer (FragmentDataObserver2) read; feedbackIcon and
+ * viewPager are the one pager.
  */
 public final class ActivityTestDetailTableBinding implements ViewBinding {
   @NonNull
@@ -29,13 +31,21 @@ public final class ActivityTestDetailTableBinding implements ViewBinding {
   @NonNull
   public final ViewPager feedbackIcon;
 
+  @NonNull
+  public final ViewPager viewPager;
+
+  @NonNull
+  public final BottomSheetSupportContentBinding contentBinding;
+
   private ActivityTestDetailTableBinding(@NonNull LinearLayout rootView,
       @NonNull ToolbarBinding submitButton, @NonNull TabLayout checkFaqText,
-      @NonNull ViewPager feedbackIcon) {
+      @NonNull ViewPager feedbackIcon, @NonNull BottomSheetSupportContentBinding contentBinding) {
     this.rootView = rootView;
     this.submitButton = submitButton;
     this.checkFaqText = checkFaqText;
     this.feedbackIcon = feedbackIcon;
+    this.viewPager = feedbackIcon;
+    this.contentBinding = contentBinding;
   }
 
   @Override
@@ -73,8 +83,14 @@ public final class ActivityTestDetailTableBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.contentBinding;
+      View contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+
       return new ActivityTestDetailTableBinding((LinearLayout) rootView, toolbar, checkFaqText,
-          feedbackIcon);
+          feedbackIcon, BottomSheetSupportContentBinding.bind(contentView));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
