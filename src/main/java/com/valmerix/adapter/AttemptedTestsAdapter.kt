@@ -33,17 +33,17 @@ import java.util.Locale
  */
 @SuppressLint("SimpleDateFormat")
 class AttemptedTestsAdapter(
-    val activity: FragmentActivity, val list: ArrayList<Test>,
+    @JvmField val activity: FragmentActivity, val list: ArrayList<Test>,
     val mode: Int, val mListener: ItemClickCallback
 ) : RecyclerView.Adapter<AttemptedTestsAdapter.AttemptedTestViewHolder>() {
     val decimalFormat = DecimalFormat("#.##")
     lateinit var testModeDialog: BottomSheetDialog;
-    val analytics = FirebaseAnalytics.getInstance(activity)
+    @JvmField val analytics = FirebaseAnalytics.getInstance(activity)
     lateinit var binding:TestModeBinding
     val userCache: UserCacheManager = UserCacheManager(activity)
 
     var count = 0
-    var isEnabled:Boolean = false
+    @JvmField var isEnabled:Boolean = false
 
     class AttemptedTestViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         lateinit var nameView: TextView

@@ -18,6 +18,6 @@ public final class BoundItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        adapter.itemClickCallback.onItemClicked(holder.getBindingAdapterPosition());
+        adapter.getMListener().onItemClick(holder.getBindingAdapterPosition());
     }
 }

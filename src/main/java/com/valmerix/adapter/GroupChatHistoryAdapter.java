@@ -570,7 +570,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
                         h.upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_black, 0, 0, 0);
                         h.upvoteText.setTextColor(ContextCompat.getColor((Activity) context, R.color.almost_black));
                         post.setUpvoted(false);
-                        g(holder.getBindingAdapterPosition(), post);
+                        notifyItemChanged(holder.getBindingAdapterPosition(), post);
                         CommonUtil.Companion.removeUpvote((Activity) context, post.getPostId());
                     }
                 });
@@ -601,7 +601,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
                             h.upvoteText.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
                             h.upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_blue, 0, 0, 0);
                             post.setUpvoted(true);
-                            g(holder.getBindingAdapterPosition(), post);
+                            notifyItemChanged(holder.getBindingAdapterPosition(), post);
                             CommonUtil.Companion.addUpvote((Activity) context, post.getPostId());
                         } else {
                             PhoneNumberPopup.show((Activity) context, "");

@@ -537,7 +537,7 @@ public class GroupDetailActivity extends AppCompatActivity implements
                     }
                     // The member row is removed from the adapter's own list.
                     // groupUsers.getClassUsers() is not changed in this branch.
-                    ArrayList<ClassGroupUsers.GroupUser> members = blockedAdapter.dataList;
+                    ArrayList<ClassGroupUsers.GroupUser> members = blockedAdapter.items;
                     members.remove(selectedPosition);
                     blockedAdapter.notifyItemRemoved(selectedPosition);
                     blockedAdapter.notifyItemRangeChanged(selectedPosition, members.size());

@@ -78,20 +78,20 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, PhoneVerificat
     var googleSignInHelper: GoogleSigninClass? = null
     lateinit var formValidator: InputValidator
 
-    var prefs: SharedPreferences? = null
-    var userCacheManager: UserCacheManager? = null
-    var userDetails: UserDetails? = null
-    var analytics: FirebaseAnalytics? = null
-    var statusText: TextView? = null
-    var vibrator: Vibrator? = null
+    @JvmField var prefs: SharedPreferences? = null
+    @JvmField var userCacheManager: UserCacheManager? = null
+    @JvmField var userDetails: UserDetails? = null
+    @JvmField var analytics: FirebaseAnalytics? = null
+    @JvmField var statusText: TextView? = null
+    @JvmField var vibrator: Vibrator? = null
     var emailLogged = false
     var passwordVisible = false
     var callbackManager: CallbackManagerImpl? = null
-    var clickedLink: String? = null
+    @JvmField var clickedLink: String? = null
 
     var messsage: String? = ""
     val gender: String = ""
-    var canSubmit: Boolean = true
+    @JvmField var canSubmit: Boolean = true
 
     lateinit var binding: ActivityLoginBinding
 

@@ -63,11 +63,11 @@ class NewSignUpActivity : com.valmerix.signin_signup.ui.Hilt_NewSignUpActivity()
 
     private val gender: String = ""
     lateinit var userCacheManager: UserCacheManager
-    var googleSignInClient: GoogleSignInClient? = null
+    @JvmField var googleSignInClient: GoogleSignInClient? = null
     private lateinit var validator: FormValidator
     lateinit var preferences: SharedPreferences
     lateinit var analytics: FirebaseAnalytics
-    var clickedLink: String? = ""
+    @JvmField var clickedLink: String? = ""
     lateinit var vibrator: Vibrator
     private lateinit var typeface: Typeface
     lateinit var titleView: TextView
