@@ -64,7 +64,7 @@ import java.util.Locale
  */
 class QuestionPagerAdapter(
     val suppressCorrectToast: Boolean,
-    val activity: Activity,
+    @JvmField val activity: Activity,
     var questions: ArrayList<QuizItem>?,
     val isPractice: Boolean,
     val testTitle: String?,
@@ -113,7 +113,7 @@ class QuestionPagerAdapter(
      */
     val toastDelayMillis: Int = if (isPractice) 1500 else 0
     var questionOffset: Int = 0
-    var timerText: String? = null
+    @JvmField var timerText: String? = null
     /**
      * Lets revealAnswer and startCountDown reach a live page by position.
      */
