@@ -284,4 +284,16 @@ public final class CourseListAdapter4 extends RecyclerView.Adapter<RecyclerView.
     public final void setVisibleItemCount(int count) {
         itemCount = count;
     }
+
+    // What the learn tab's category tabs set (CourseListRefreshTask): whether the list shows
+    // expanded, and the chosen category, which is the filter the rows are matched against.
+    public boolean isExpanded;
+
+    public String getSelectedCategory() {
+        return selectedFilter;
+    }
+
+    public void setSelectedCategory(String category) {
+        selectedFilter = category;
+    }
 }
