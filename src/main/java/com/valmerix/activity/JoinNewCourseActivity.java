@@ -237,6 +237,7 @@ public class JoinNewCourseActivity extends BaseActivity {
     }
 
     /** A tap on one of the join screen's popular categories (PopularSearchAdapter). */
+    /** A category tile tap (PopularSearchAdapter): the tile's position and view. */
     public interface CategorySelectListener extends com.valmerix.callback.ItemClickListener {
     }
 }

@@ -51,12 +51,12 @@ public final class CourseClickListener implements View.OnClickListener
             }
             if(((RecyclerView) holder.binding.rvSubCourses).getVisibility()==View.VISIBLE)
             {
-                holder.binding.ivArrow.setImageDrawable(ContextCompat.getDrawable(adapter.context, com.paytm.pgsdk.k.up_arrow_show));
+                holder.binding.ivArrow.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.up_arrow_show));
                 ((RecyclerView) holder.binding.rvSubCourses).setVisibility(View.GONE);
             }
             else
             {
-                holder.binding.ivArrow.setImageDrawable(ContextCompat.getDrawable(adapter.context, com.paytm.pgsdk.k.down_arrow_hide));
+                holder.binding.ivArrow.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.down_arrow_hide));
                 ((RecyclerView) holder.binding.rvSubCourses).setVisibility(View.VISIBLE);
             }
         }
@@ -68,7 +68,7 @@ public final class CourseClickListener implements View.OnClickListener
             bundle.putString("chapterid", adapter.courses.get(position).getId());
             bundle.putString("courseId", adapter.category);
             bundle.putString("courseName", adapter.courses.get(position).getTitle());
-            navController.k(R.id.action_chapterWiseTestsFragment_to_testDiscussionFragment, bundle);
+            navController.navigate(R.id.action_chapterWiseTestsFragment_to_testDiscussionFragment, bundle);
             ((DiscusQuestionsActivity)adapter.context).showCourse(null, "Course wise questions");
         }
     }

@@ -272,5 +272,13 @@ public final class MultiLayoutDialogBinding implements ViewBinding {
 
   public RadioGroup getRgDarkMode() {
     return (RadioGroup) trailingView;
+  // The analysis_header_item row (AnalysisHeaderAdapter) shows an icon and a title; they are looked
+  // up in the root when read.
+  public ImageView getIconAnalysisItem() {
+    return rootView.findViewById(R.id.iconAnalysisItem);
+  }
+
+  public TextView getAnalysisItemTv() {
+    return rootView.findViewById(R.id.analysisItemTv);
   }
 }
