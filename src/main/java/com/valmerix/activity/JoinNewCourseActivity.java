@@ -236,7 +236,6 @@ public class JoinNewCourseActivity extends BaseActivity {
                 new ExamSearchResponseHandler(this, this, params.toString(), text));
     }
 
-    /** A tap on one of the join screen's popular categories (PopularSearchAdapter). */
     /** A category tile tap (PopularSearchAdapter): the tile's position and view. */
     public interface CategorySelectListener extends com.valmerix.callback.ItemClickListener {
     }

@@ -43,19 +43,13 @@ public final class ArrowTargetBinding implements ViewBinding {
       this.iconView = iconView;
       this.secondView = secondView;
       this.thirdView = thirdView;
-       this.first = requireView(getRoot(), R.id.first);
-       this.firstView = requireView(getRoot(), R.id.firstView);
-       this.rootView = getRoot() instanceof NestedScrollView ? (NestedScrollView) getRoot() : null;
-       this.second = requireView(getRoot(), R.id.second);
-       this.third = thirdView;
-       this.tvPractice = requireView(getRoot(), R.id.tvPractice);
        // The recently-viewed screen (ViewedContentFragment) reads its swipe layout as firstView and
        // its root as rootView; views a layout does not hold stay null.
        this.first = ViewBindings.findChildViewById(getRoot(), R.id.first);
        this.firstView = iconView instanceof SwipeRefreshLayout ? (SwipeRefreshLayout) iconView : ViewBindings.findChildViewById(getRoot(), R.id.firstView);
        this.rootView = root;
        this.second = ViewBindings.findChildViewById(getRoot(), R.id.second);
-       this.third = ViewBindings.findChildViewById(getRoot(), R.id.third);
+       this.third = thirdView;
        this.tvPractice = ViewBindings.findChildViewById(getRoot(), R.id.tvPractice);
    }
 

@@ -272,6 +272,8 @@ public final class MultiLayoutDialogBinding implements ViewBinding {
 
   public RadioGroup getRgDarkMode() {
     return (RadioGroup) trailingView;
+  }
+
   // The analysis_header_item row (AnalysisHeaderAdapter) shows an icon and a title; they are looked
   // up in the root when read.
   public ImageView getIconAnalysisItem() {
