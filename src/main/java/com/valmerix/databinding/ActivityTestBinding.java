@@ -213,7 +213,6 @@ public final class ActivityTestBinding implements ViewBinding {
     this.headerLayout = new Header(this.tvTimer);
     this.errorMessage = ViewBindings.findChildViewById(rootView, R.id.errorMessage);
     this.tvSubmit = tvSubmitTest;
-    this.tvTimer = rootView.findViewById(R.id.tvTimer);
     this.contentView = rootView.findViewById(R.id.contentView);
     this.bottomView = rootView.findViewById(R.id.bottomView);
     this.resultView = rootView.findViewById(R.id.resultView);
@@ -825,11 +824,7 @@ public final class ActivityTestBinding implements ViewBinding {
   }
   // Names the test screen's listeners and resolvers use: the Next and Submit buttons under their
   // action names, the timer label, and the loading/result panels hidden once questions are shown.
-  public final TextView nextButton;
-
   public final TextView tvSubmit;
-
-  public final TextView tvTimer;
 
   public final View contentView;
 

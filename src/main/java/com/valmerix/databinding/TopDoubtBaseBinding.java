@@ -48,12 +48,6 @@ public abstract class TopDoubtBaseBinding extends ViewDataBinding {
     }
 
     // Appended (part F): the generated subclass's hooks under ViewDataBinding's names.
-    public abstract boolean C(int variableId, com.valmerix.base.BaseViewModel variable);
-
-    public abstract void y();
-
-    public abstract boolean z();
-
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return C(variableId, (com.valmerix.base.BaseViewModel) variable);

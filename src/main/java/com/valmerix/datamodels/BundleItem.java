@@ -103,9 +103,4 @@ public class BundleItem {
         this.name = name;
         this.imageUrl = imageUrl;
     }
-
-    // Appended (part D): the store colours bundle cards by colour resource id.
-    public void setColor(Integer colorRes) {
-        this.colorRes = colorRes;
-    }
 }

@@ -52,7 +52,6 @@ public class CourseItem {
     }
 
     // ---- Appended (part H, round 4): the join screen's selection mark (androidx.compose.runtime.collection.e kind 2) ----
-    public boolean selected;
     /** Whether the course is picked on the join-courses list (kept on the device only). */
     public transient boolean selected;
 

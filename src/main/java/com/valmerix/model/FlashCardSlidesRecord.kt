@@ -43,7 +43,4 @@ data class FlashCardSlidesRecord (
     @JvmName("readOpt5") fun getOpt5(): String? = opt5
     @JvmName("readCorrectAns") fun getCorrectAns(): String? = correctAns
     @JvmName("readSol") fun getSol(): String? = sol
-
-    // The flash card screen builds its header and "Loader" slides from their text alone.
-    constructor(textDescription: String?) : this(ansType = 0, textDescription = textDescription)
 }

@@ -13,7 +13,4 @@ public class ResponseCoursesListForStatsFilter {
     }
 
     /** The courses of the attempted tests, as the profile screen's course filter reads them. */
-    public ArrayList<com.valmerix.datamodels.Course> courses = new ArrayList<>();
-    /** The courses of the reply, as the profile analysis filter lists them. */
-    public java.util.ArrayList<com.valmerix.datamodels.Course> courses;
-}
+    public ArrayList<com.valmerix.datamodels.Course> courses = new ArrayList<>();}
