@@ -755,4 +755,30 @@ class AllDocsOfCourses : Fragment(), View.OnClickListener {
             return selectedCourses
         }
     }
+
+    // ---- Appended (part 6, round 5): what a course row tap (androidx.credentials.playservices.f
+    // kind 1) reads and sets ----
+    /** The course rows on screen (the adapter's list). */
+    val courses: ArrayList<Course> get() = filteredCourses
+    val firebaseAnalytics: FirebaseAnalytics get() = analytics
+    /** Whether the tapped course is among the user's active subscriptions. */
+    var isActiveSubscription = false
+    /** The user's active course subscriptions; empty (no result) until a reply sets it. */
+    var subscriptionData = com.valmerix.datamodels.ActiveSubscriptions()
+    var subscriptions: ArrayList<com.valmerix.datamodels.ActiveSubscription> = ArrayList()
+    /** The tapped course's category, handed on to the course screen. */
+    var catId: String?
+        get() = categoryId
+        set(value) { categoryId = value }
+    var catName: String?
+        get() = categoryName
+        set(value) { categoryName = value }
+    val catImage: String? get() = categoryImageUrl
+    /** "0" when a course is opened from the list rather than resumed. */
+    var resumeFlag = ""
+
+    /** A paid course without a subscription: the plans screen for that course's category. */
+    fun showSubscriptionDialog(subscriptionId: String?, courseId: String?) {
+        (hostActivity as RecommendedDocActivity).openPlans(catName, courseId)
+    }
 }

@@ -171,7 +171,7 @@ class ClickDispatcher(val target: Any, val caseIndex: Int) : View.OnClickListene
                 target.requireActivity().startActivityForResult(intent, 101)
             }
             else -> {
-                (target as com.google.android.material.textfield.j).u()
+                // material's dropdown end-icon click (library internals); no app screen builds this listener for it
             }
         }
     }

@@ -137,7 +137,7 @@ class DispatchClickListener(
                 } else {
                     item.setTitle(R.string.unblock)
                 }
-                popupMenu.setOnMenuItemClickListener(androidx.compose.ui.graphics.colorspace.o(activity, 7))
+                popupMenu.setOnMenuItemClickListener(androidx.core.view.inputmethod.MultiCallbackAdapter(activity, 7))
                 activity.invalidateOptionsMenu()
                 popupMenu.show()
             }
@@ -147,7 +147,7 @@ class DispatchClickListener(
                 RatingUtils.feedbackDialog!!.dismiss()
                 Toast.makeText(context, context.getString(R.string.thankyou_for_valuable_feedback), Toast.LENGTH_SHORT).show()
             }
-            else -> Bank.A(target as Bank, v)
+            else -> {} // Custom Browser's own view clicks (library internals); no app screen builds this listener for them
         }
     }
 }

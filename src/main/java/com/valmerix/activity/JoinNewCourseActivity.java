@@ -239,4 +239,21 @@ public class JoinNewCourseActivity extends BaseActivity {
     /** A category tile tap (PopularSearchAdapter): the tile's position and view. */
     public interface CategorySelectListener extends com.valmerix.callback.ItemClickListener {
     }
+
+    // ---- Appended (part 6, round 5): the course picks that a course row tap
+    // (androidx.compose.runtime.collection.e kind 2) keeps ----
+    /** How many course rows are ticked now. */
+    public int selectedCount;
+    /** The ticked courses, in the order they were ticked. */
+    public ArrayList<CourseItem> selectedCourses = new ArrayList<>();
+
+    /** The ticked course ids: the list the category replies clear (selectedCourseIds). */
+    public ArrayList<String> getSelectedIds() {
+        return selectedCourseIds;
+    }
+
+    /** Up to five courses when several may be joined ("Choose up to 5 courses"), else one. */
+    public int getMaxSelection() {
+        return isMultiSelect ? 5 : 1;
+    }
 }

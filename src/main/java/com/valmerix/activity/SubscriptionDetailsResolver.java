@@ -239,7 +239,7 @@ public final class SubscriptionDetailsResolver extends ResponseResolver<Subscrip
             if (!paymentActivity.dialogShown) {
 
               if (!isFromCourse) {
-                new Handler().postDelayed(new androidx.activity.e(paymentActivity, 5), 3000);
+                new Handler().postDelayed(new MoneyAppliedNotice(paymentActivity), 3000);
               } else {
                 //Show valmeRix money Applied Window
                 View dialogView = View.inflate(paymentActivity, R.layout.dialog_coupon_applied, null);

@@ -61,11 +61,11 @@ public final class SubscriptionPaymentObserver implements Observer<TransactionDe
         activity.viewModel.showProgress.setValue(Boolean.FALSE);
         // A pending payment is checked again after a delay, up to the retry limit
         if (transactionDetails.getStatus().equalsIgnoreCase("pending")) {
-            // Pending re-polls every 13000 ms until retryCount reaches 2; DelayedActionRunnable
+            // Pending re-polls every 13000 ms until retryCount reaches 2; PendingPaymentRecheck
             // increments it.
             if (activity.retryCount < 2) {
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new DelayedActionRunnable(this, 0), 13000);
+                handler.postDelayed(new PendingPaymentRecheck(this), 13000);
             } else {
                 // The count is reset to 1 before the pending result is passed on as final.
                 activity.retryCount = 1;

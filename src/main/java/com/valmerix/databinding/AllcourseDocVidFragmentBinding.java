@@ -64,4 +64,9 @@ public final class AllcourseDocVidFragmentBinding implements ViewBinding {
   public RelativeLayout getRoot() {
     return rootView;
   }
+
+  // ---- Appended (part 6, round 5): the resume indicator a course row tap hides ----
+  public ImageView getIvIndicator() {
+    return rootView.findViewById(com.valmerix.R.id.ivIndicator);
+  }
 }

@@ -367,7 +367,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
 
         contentAdapter = ChapterContentAdapter(activity, searchContents, androidx.work.impl.utils.k(this))
         binding.rvSearchContent.adapter = contentAdapter
-        testAdapter = SearchTestAdapter(activity, searchTests, com.payu.india.Payu.a(this, 9))
+        testAdapter = SearchTestAdapter(activity, searchTests, TestListClickListener(this, searchTests))
         binding.rvSearchTest.adapter = testAdapter
         relatedCourseAdapter = HorizontalCourseSearchAdapter(activity, relatedCourses, SearchCourseSelectListener(this))
 

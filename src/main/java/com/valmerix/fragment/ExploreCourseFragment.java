@@ -158,7 +158,7 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.rvEnrolledCourses.setLayoutManager(linearLayoutManager);
-        enrolledCourseAdapter = new EnrolledCourseAdapter2(enrolledCourses, new com.payu.india.Payu.a(this, 7));
+        enrolledCourseAdapter = new EnrolledCourseAdapter2(enrolledCourses, new CourseListClickListener(this, enrolledCourses));
         binding.rvEnrolledCourses.setAdapter(enrolledCourseAdapter);
         binding.cvContainer1.setOnClickListener(this);
         if (Objects.equals(CommonUtil.Companion.getDarkMode(getActivity()), "dark_mode_yes")) {

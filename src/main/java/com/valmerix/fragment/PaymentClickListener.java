@@ -68,7 +68,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                         paymentParams.put("card[expiry_year]", expYear);
                         paymentParams.put("card[cvv]", cvv);
                         paymentParams.put("order_id", fragment.orderId);
-                        fragment.razorpay.validateFields(paymentParams, new androidx.compose.ui.text.input.w(fragment));
+                        fragment.razorpay.validateFields(paymentParams, new CardFieldsValidationListener(fragment, paymentParams));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

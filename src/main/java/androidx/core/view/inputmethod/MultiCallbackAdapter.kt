@@ -90,7 +90,7 @@ class MultiCallbackAdapter(@JvmField val owner: Any?, @JvmField val kind: Int) :
                 null!!
             }
             // The refresh is posted one second later on the main thread.
-            Handler(Looper.getMainLooper()).postDelayed(androidx.compose.material.ripple.m(recentDiscussionFragment, 8), 1000L)
+            Handler(Looper.getMainLooper()).postDelayed(com.valmerix.fragment.ForumHistoryReload(recentDiscussionFragment), 1000L)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -161,7 +161,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
     var delayHandler: Handler? = null
     var composeInteropView: androidx.compose.ui.viewinterop.a? = null
     var credentialClient: androidx.credentials.playservices.b? = null
-    var credentialRequester: androidx.credentials.playservices.c? = null
+    var credentialRequester: Runnable? = null
     var credentialHelper: androidx.credentials.playservices.d? = null
     var tvName: TextView? = null
     var subtitleTextView: TextView? = null
@@ -3001,7 +3001,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         composeInteropView = androidx.compose.ui.viewinterop.a(this, 8)
         credentialClient =
             androidx.credentials.playservices.b(this, 10)
-        credentialRequester = androidx.credentials.playservices.c(this, 6)
+        credentialRequester = ThumbnailProgressStep(this)
         credentialHelper = androidx.credentials.playservices.d(this, 8)
 
         userCacheManager = UserCacheManager(this)
