@@ -243,7 +243,7 @@ class TransactionDetailsResolver: ResponseResolver<TransactionDetailsResponse> {
                 // The follow-up runs 5 seconds later (5 * 1000 ms) on the thread whose looper
                 // created this Handler.
                 Handler().postDelayed(
-                    androidx.core.content.res.g(5, activity, response),
+                    PaidAccessRefresh(activity, response),
                     (5 * 1000).toLong()
                 )
 
