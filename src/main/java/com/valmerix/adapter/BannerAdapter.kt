@@ -15,17 +15,17 @@ import com.valmerix.Course.CourseActionClickListener2
 import com.valmerix.R
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.datamodels.Course
-import com.valmerix.fragment.MultiActionCallback
+import com.valmerix.fragment.PurchasedCourseClickListener
 import com.valmerix.util.CommonUtil
 
 /**
- * Shows one card per purchased course. The listener parameter is a MultiActionCallback but is
- * stored as an ItemClickListener, so MultiActionCallback must be an ItemClickListener.
+ * Shows one card per purchased course. The listener parameter is a PurchasedCourseClickListener but is
+ * stored as an ItemClickListener, so PurchasedCourseClickListener must be an ItemClickListener.
  */
 class BannerAdapter(
     context: FragmentActivity,
     purchasedCourses: List<Course>,
-    listener: MultiActionCallback
+    listener: PurchasedCourseClickListener
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val context: Context = context
     val purchasedCourses: List<Course> = purchasedCourses

@@ -122,7 +122,7 @@ public abstract class FragmentDiscussTabBinding extends ViewDataBinding {
 
   public final View weakTopicsCard;
 
-  public final View emptyState;
+  public final EmptyStateBinding emptyState;
 
   protected FragmentDiscussTabBinding(View root,
       DynamicTestInfinityBottomSheetBinding adBannerPerMonth,
@@ -213,7 +213,7 @@ public abstract class FragmentDiscussTabBinding extends ViewDataBinding {
     this.tvNoViewedContent = root.findViewById(R.id.tvNoViewedContent);
     this.viewMore = root.findViewById(R.id.viewMore);
     this.weakTopicsCard = root.findViewById(R.id.weakTopicsCard);
-    this.emptyState = root.findViewById(R.id.emptyState);
+    this.emptyState = EmptyStateBinding.bind(root.findViewById(R.id.emptyState));
   }
 
   /** Sets the layout variable with the given id; false when this layout has no such variable. */

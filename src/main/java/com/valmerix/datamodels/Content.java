@@ -308,4 +308,22 @@ public class Content {
     public String getAuthorName() {
         return authorName;
     }
+
+    // Appended: an unattempted course of the practice-and-revise sheet (MyActivityFragment), read
+    // from the stored course list: its exam name, name and the content list it opens.
+    public String examName;
+    public String name;
+    public String contentListId;
+
+    public String examName() {
+        return examName;
+    }
+
+    public String name() {
+        return name;
+    }
+
+    public String contentListId() {
+        return contentListId;
+    }
 }

@@ -31,6 +31,8 @@ import com.valmerix.util.CommonUtil;
 import com.valmerix.util.UserCacheManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.payu.india.Interfaces.PaymentRelatedDetailsListener;
+import com.payu.india.Model.PayuResponse;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +43,7 @@ import java.util.List;
  * The old Learn tab (fragment_learn): the state that its response resolvers, observers and click
  * listeners read and write, the up-next and course sections they fill, and the course grid adapter.
  */
-public class LearnFragment extends Fragment {
+public class LearnFragment extends Fragment implements PaymentRelatedDetailsListener {
     public LearnFragmentBinding binding;
     public FragmentActivity activity;
     public FirebaseAnalytics analytics;
@@ -97,6 +99,8 @@ public class LearnFragment extends Fragment {
     public boolean isPopupShown;
     public boolean isDocsLoaded;
     public boolean isDialogShown;
+    /** PayU's payment-details reply, asked for by PaymentResponseHandler. */
+    public PayuResponse payuResponse;
 
     @Override
     public void onAttach(Context context) {
@@ -124,6 +128,11 @@ public class LearnFragment extends Fragment {
             infinityTimer.cancel();
         }
         super.onDestroy();
+    }
+
+    @Override
+    public void onPaymentRelatedDetailsResponse(PayuResponse response) {
+        payuResponse = response;
     }
 
     /** The host activity under the names the listeners use. */

@@ -28,6 +28,7 @@ import com.valmerix.activity.StudyActivity
 import com.valmerix.adapter.AttemptedTestAdapter
 import com.valmerix.adapter.ChapterListAdapter
 import com.valmerix.adapter.EnrolledCourseAdapter
+import com.valmerix.adapter.PracticeCourseListAdapter
 import com.valmerix.adapter.TimelineAdapter
 import com.valmerix.adapter.ViewedContentAdapter
 import com.valmerix.adapter.WeakTopicAdapter
@@ -95,7 +96,7 @@ class MyActivityFragment :
     private var discussViewModel: DiscussTabViewModel?=null
     val myActivityViewModel: MyActivityViewModel by activityViewModels()
     private val testList = ArrayList<Test>()
-    val feedList = ArrayList<FeedItem>()
+    val feedList = ArrayList<TimelineItem>()
     private val filterTypes = ArrayList<String>()
     private var feedRequestCount = 1
     val weakTests = ArrayList<WeakTopicAndTest.WeakItem>()
@@ -450,7 +451,7 @@ class MyActivityFragment :
             // The raw page is cached off the main thread. The list and adapter updates above
             // happen on the main thread before this write starts.
             CoroutineScope(Dispatchers.IO).launch(
-                block = QuestionDataInsertCoroutine(commonResponse.feedList, feedRequestCount, this@MyActivityFragment)
+                block = QuestionDataInsertCoroutine(ArrayList<TimelineItem>(commonResponse.feedList), feedRequestCount, this@MyActivityFragment)
             )
             // refreshTimeline rebuilds timelineList from feedList, with the active filter applied.
             // It runs after every response, so the merged page becomes visible here.
@@ -478,7 +479,7 @@ class MyActivityFragment :
         myActivityViewModel.viewedContentData.observe(viewLifecycleOwner) { commonListResponse ->
             if (commonListResponse.data != null && commonListResponse.data.size > 0) {
                 setViewedEmptyState(false)
-                viewedDocList!!.addAll(commonListResponse.data!!)
+                viewedDocList!!.addAll(commonListResponse.dataAs(ViewedContent::class.java))
                 hasMoreContent = commonListResponse.hasMore()
                 binding.rvViewedContent.adapter = viewedDocAdapter
                 binding.llViewedContent.visibility = View.VISIBLE
@@ -526,7 +527,7 @@ class MyActivityFragment :
         myActivityViewModel.getRatedContent(commonParams.map)
         myActivityViewModel.ratedContentData.observe(viewLifecycleOwner) { commonListResponse ->
             if (commonListResponse.data != null && commonListResponse.data.size > 0) {
-                viewedVideoList!!.addAll(commonListResponse.data!!)
+                viewedVideoList!!.addAll(commonListResponse.dataAs(ViewedContent::class.java))
                 setViewedEmptyState(false)
                 binding.rvViewedContent.adapter = viewedVideoAdapter
                 viewedVideoAdapter!!.notifyDataSetChanged()
@@ -560,7 +561,7 @@ class MyActivityFragment :
     private fun refreshTimeline() {
         if (timelineList!!.size == 0)
             return
-        for (y: FeedItem in feedList){
+        for (y: FeedItem in feedList.filterIsInstance<FeedItem>()){
             val type = y.timelineType
             if (type != 0) {
                 if(TextUtils.isEmpty(y.postType)) {
@@ -782,7 +783,7 @@ class MyActivityFragment :
         testList.addAll(tests)
         // sortedWith and distinct make a new list, which replaces the contents of testList.
         // Duplicates are removed by equality after the sort.
-        testList.sortedWith(TestScoreComparator()).distinct().apply {
+        testList.sortedWith(TestScoreComparator<Test>()).distinct().apply {
             testList.clear()
             testList.addAll(this)
         }
@@ -807,7 +808,7 @@ class MyActivityFragment :
         val filteredList = ArrayList<FeedItem>()
 
         // Filter from the full feed list, not the current timeline list
-        for (y: FeedItem in feedList) {
+        for (y: FeedItem in feedList.filterIsInstance<FeedItem>()) {
             if (!TextUtils.isEmpty(y.postType) && y.postType.contains(type, ignoreCase = true)) {
                 filteredList.add(y)
             }
@@ -1124,8 +1125,8 @@ class MyActivityFragment :
                 val weakTopicAdapter = ChapterListAdapter(
                     getActivity(),
                     HashMap(),
-                    ArrayList(),
-                    ArrayList(),
+                    ArrayList<Any>(),
+                    ArrayList<Any>(),
                     "",
                     "",
                     false
@@ -1151,7 +1152,7 @@ class MyActivityFragment :
                         addAll(unAttemptedCourses)
                     }
                 }
-                val contentAdapter = EnrolledCourseAdapter(getActivity(),filteredContentList, "") { content, _ ->
+                val contentAdapter = PracticeCourseListAdapter(getActivity(),filteredContentList, "") { content, _ ->
                     contentRecyclerView.visibility = View.GONE
                     chapterRecyclerView.visibility = View.VISIBLE
                     val str: String =
@@ -1376,4 +1377,10 @@ class MyActivityFragment :
 
     /** Set once the viewed docs/videos section has scrolled into view and its lists were loaded. */
     var viewedLoaded = false
+
+    companion object {
+        /** Rebuilds the fragment's timeline from its feed list (TimelineUpdateHandler). */
+        @JvmStatic
+        fun refreshTimeline(fragment: MyActivityFragment) = fragment.refreshTimeline()
+    }
 }

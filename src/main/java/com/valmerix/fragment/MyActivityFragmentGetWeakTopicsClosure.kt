@@ -37,7 +37,7 @@ class MyActivityFragmentGetWeakTopicsClosure(val fragment: MyActivityFragment) :
                 // Registers a new observer on every triggering run, and results are applied only
                 // while the fragment is still attached.
                 fragment.getMyActivityViewModel().weakTopics.observe(fragment.viewLifecycleOwner, FunctionObserver { courseList ->
-                    if (fragment.isAdded) {
+                    if (fragment.isAdded && courseList != null) {
                         fragment.setWeakTopics(courseList)
                     }
                 })
