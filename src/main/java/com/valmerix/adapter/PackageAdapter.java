@@ -296,4 +296,13 @@ public final class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.Pa
 
     /** Set by the store when its list holds one card. */
     public boolean singleItem;
+
+    /** The search screen's name for showInfinityBanner (CourseSearchFragment). */
+    public boolean getEmptyState() {
+        return showInfinityBanner;
+    }
+
+    public void setEmptyState(boolean show) {
+        showInfinityBanner = show;
+    }
 }

@@ -149,4 +149,13 @@ public final class PackageAdapter2 extends RecyclerView.Adapter {
         String resourceName = inflate.getResources().getResourceName(i2);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    /** The search screen's name for compactMode (CourseSearchFragment's exam list). */
+    public boolean getDataLoaded() {
+        return compactMode;
+    }
+
+    public void setDataLoaded(boolean compact) {
+        compactMode = compact;
+    }
 }

@@ -38,7 +38,7 @@ class CacheEnrolledCoursesTask(
         // depends on it.
         if (dictionary.courses!!.size != 0) {
             // Only the first course with a positive order gets its order reset to lastOrder.
-            dictionary.courses.firstOrNull { (it.order?.toIntOrNull() ?: 0) > 0 }?.let { it.order = it.lastOrder }
+            dictionary.courses.firstOrNull { it.order > 0 }?.let { it.order = it.lastOrder }
             fragment.enrolledCourseList.addAll(dictionary.courses)
             val str = Gson().toJson(dictionary.courses)
             fragment.learnViewModel.defaultPreferences.edit().putString("unattemptedTestCourses", str)

@@ -56,7 +56,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Call
 import io.reactivex.rxjava3.core.Observer as RxObserver
 
-class CourseSearchFragment : Fragment(), View.OnClickListener {
+class CourseSearchFragment : Fragment(), View.OnClickListener, ItemClickListener {
 
     @JvmField var searchQuery: String? = null
     @JvmField var catId: String? = null
@@ -365,9 +365,9 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
             studyPackages.enqueue(StudyPackagesResolver2(this, requireActivity(), params.toString()))
         }
 
-        contentAdapter = ChapterContentAdapter(activity, searchContents, androidx.work.impl.utils.k(this))
+        contentAdapter = ChapterContentAdapter(activity, searchContents, this)
         binding.rvSearchContent.adapter = contentAdapter
-        testAdapter = SearchTestAdapter(activity, searchTests, com.payu.india.Payu.a(this, 9))
+        testAdapter = SearchTestAdapter(activity, searchTests, this)
         binding.rvSearchTest.adapter = testAdapter
         relatedCourseAdapter = HorizontalCourseSearchAdapter(activity, relatedCourses, SearchCourseSelectListener(this))
 
@@ -412,7 +412,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
         dialog.behavior.state = 3
-        val adapter = CategoryFilterAdapter(categoryFilterList, categorySelection, androidx.room.i(this, dialog))
+        val adapter = CategoryFilterAdapter(categoryFilterList, categorySelection, { position, name -> onCategoryPicked(position, name) })
         (sheetBinding.tvDone as TextView).setOnClickListener(CategoryDialogClickListener(this, dialog))
         val categoryRecycler = sheetBinding.rvCategories as RecyclerView
         categoryRecycler.isNestedScrollingEnabled = true
@@ -578,4 +578,34 @@ class CourseSearchFragment : Fragment(), View.OnClickListener {
         }
     }
 
+    /** A tap on a content row of the search results opens its course. */
+    override fun onItemClick(position: Int, item: Any?) {
+        val content = item as ContentModel
+        CourseNavigator.openCourse(requireActivity(), content.courseId)
+    }
+
+    /** A tap on a test row of the search results opens that test. */
+    override fun onItemClick(position: Int, view: View) {
+        val test = searchTests[position]
+        CourseNavigator.openTest(requireActivity(), test.quizId, test.title, test.courseId)
+    }
+
+    /**
+     * A pick in the category filter sheet: a category narrows the course search to it, the last row
+     * ("All") clears the filter and restores the stored category; either way the search runs again.
+     */
+    fun onCategoryPicked(position: Int, name: String) {
+        val categories = categoryFilterList!!
+        if (position < categories.size) {
+            currentCategoryFilter = name
+            catId = categories[position].getId()
+            catName = name
+        } else {
+            currentCategoryFilter = ""
+            catId = prefs.getString("catId", "0")
+            catName = prefs.getString("catName", "0")
+        }
+        binding.tvCategoryFilter.text = name
+        searchCourses(searchQuery)
+    }
 }

@@ -17,9 +17,6 @@ import com.valmerix.datamodels.contentPage.ContentPageList
 import com.valmerix.payment.ui.PaymentBaseActivity
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.CourseNavigator
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Task
-import com.google.firebase.messaging.EnhancedIntentService
 import com.google.gson.Gson
 
 /**
@@ -30,7 +27,7 @@ class ItemClickHandler(
     val owner: ComponentCallbacks,
     val payload: Any,
     val kind: Int
-) : ItemClickListener, OnCompleteListener<Void> {
+) : ItemClickListener {
 
     @Suppress("UNCHECKED_CAST")
     override fun onItemClick(position: Int, view: View?) {
@@ -147,11 +144,5 @@ class ItemClickHandler(
                 }
             }
         }
-    }
-
-    override fun onComplete(task: Task<Void>) {
-        // Task completion is forwarded with the owning service and its intent, which must be the
-        // types set up by the creator.
-        EnhancedIntentService.b(owner as EnhancedIntentService, payload as Intent, task)
     }
 }
