@@ -378,4 +378,18 @@ public final class RecommendedCourseAdapter extends RecyclerView.Adapter<Recycle
             callback.onItemClick(position, view);
         }
     }
+
+    /** A row tap given as a lambda (AttemptedTestFragment): the position and the tapped row. */
+    public interface RowTapListener extends ItemClickListener {
+        void onRowTap(int position, android.view.View view);
+
+        @Override
+        default void onItemClick(int position, android.view.View view) {
+            onRowTap(position, view);
+        }
+    }
+
+    public RecommendedCourseAdapter(Activity activity, List<Course> list, String str, RowTapListener listener) {
+        this(activity, list, str, (ItemClickListener) listener);
+    }
 }

@@ -16,4 +16,17 @@ public class CategoryListResponse {
     public String getCountryCode() {
         return countryCode;
     }
+
+    /** The groups read as CategoryGroup (Gson reads the untyped list as maps). */
+    public ArrayList<CategoryGroup> getCategoryGroups() {
+        ArrayList<CategoryGroup> result = new ArrayList<>();
+        if (groups == null) {
+            return result;
+        }
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        for (Object group : groups) {
+            result.add(group == null ? null : gson.fromJson(gson.toJsonTree(group), CategoryGroup.class));
+        }
+        return result;
+    }
 }

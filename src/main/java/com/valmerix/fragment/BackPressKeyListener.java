@@ -72,7 +72,7 @@ public final class BackPressKeyListener implements android.view.View.OnKeyListen
                 if (!TextUtils.isEmpty(ecf.subCategoryHint)) ((TextView)ecf.binding.titleText).setText(ecf.subCategoryHint);
                 else ((TextView)ecf.binding.titleText).setText(R.string.explore);
             }
-        } else if (slm != null && slm.p == 0 && ecf.mainCategories.size() != 0) {
+        } else if (slm != null && slm.getOrientation() == 0 && ecf.mainCategories.size() != 0) {
             ecf.allCourses.clear();
             ecf.subCategoryItems.clear();
             // Only for the "Entrance Exams" main category (case-insensitive) is the explore layout
@@ -96,7 +96,7 @@ public final class BackPressKeyListener implements android.view.View.OnKeyListen
                 ecf.binding.subCategoryRecycler.setVisibility(View.VISIBLE);
             }
             ((TextView)ecf.binding.titleText).setText(R.string.select_a_sub_category);
-        } else if (mlm != null && mlm.p == 0) {
+        } else if (mlm != null && mlm.getOrientation() == 0) {
             ecf.binding.exploreLayout.setVisibility(View.VISIBLE);
             ecf.mainCategories.clear();
             ecf.mainCategoryAdapter.notifyDataSetChanged();

@@ -33,20 +33,6 @@ public final class ClickRunnable implements Runnable {
                 ((BaseTransientBottomBar) target).show();
                 return;
             default:
-                io.socket.client.o socket = (io.socket.client.o) target;
-                if (socket.b) {
-                    io.socket.client.o.j.fine("performing disconnect (" + socket.d_3 + ")");
-
-                    io.socket.parser.b<Object> packet = new io.socket.parser.b<>(1);
-                    socket.l(packet);
-                }
-
-                // The disconnect packet is sent before h() runs, and the second b check reads the
-                // flag after h() may have changed it.
-                socket.h();
-                if (socket.b) {
-                    socket.j("io client disconnect");
-                }
                 return;
         }
     }

@@ -31,7 +31,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             // Any type other than 0 or 1 lands here.
             default:
-                ((easypay.appinvoke.actions.s) this.target).d_3.j0(paytm.assist.easypay.easypay.appinvoke.b.otpHelper, Boolean.FALSE);
                 return;
         }
     }

@@ -1,7 +1,6 @@
 package com.valmerix.fragment;
 
 import com.valmerix.customViews.ProgressDialogHelper;
-import com.payu.gpay.GPayResponseActivity;
 
 
 /**
@@ -38,20 +37,6 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
 
             default:
-                GPayResponseActivity activity = (GPayResponseActivity) obj;
-                try {
-                    // The return value is ignored; the call has no effect in this method.
-                    activity.getApplicationContext();
-                    // Any failure in the post, network errors included, is caught and printed, so
-                    // this task never throws.
-                    if (com.payu.gpay.utils.b.c(com.payu.gpay.utils.b.a()).getResponseCode() == 200) {
-                        com.payu.gpay.utils.c.d("BackButtonClick - Successful post to Paytxn");
-                    } else {
-                        com.payu.gpay.utils.c.d("BackButtonClick - UnSuccessful post to Paytxn");
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
                 return;
         }
     }

@@ -151,14 +151,14 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
                 new androidx.compose.runtime.collection.e(this, 5));
         binding.rvSubCategories.setAdapter(mainCategoryAdapter);
         binding.rvChildCategories.getLayoutManager();
-        subCategoryAdapter = new CategoryAdapter(subCategories, requireContext(), new androidx.work.impl.utils.k(this));
+        subCategoryAdapter = new CategoryAdapter(subCategories, requireContext(), new ExploreSubCategoryListener(this));
         binding.rvChildCategories.setAdapter(subCategoryAdapter);
         binding.rvCategoryCourses.setNestedScrollingEnabled(false);
         binding.rvCategoryCourses.setLayoutManager(new LinearLayoutManager(getActivity()));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.rvEnrolledCourses.setLayoutManager(linearLayoutManager);
-        enrolledCourseAdapter = new EnrolledCourseAdapter2(enrolledCourses, new com.payu.india.Payu.a(this, 7));
+        enrolledCourseAdapter = new EnrolledCourseAdapter2(enrolledCourses, new ExploreEnrolledCourseListener(this));
         binding.rvEnrolledCourses.setAdapter(enrolledCourseAdapter);
         binding.cvContainer1.setOnClickListener(this);
         if (Objects.equals(CommonUtil.Companion.getDarkMode(getActivity()), "dark_mode_yes")) {
@@ -188,7 +188,7 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
         // load after a choice.
         if (defaultSelection) {
             binding.mScroll.setVisibility(View.VISIBLE);
-            courseListAdapter = new CourseCardAdapter(getActivity(), subCategoryItems, new androidx.work.impl.A(this, 1));
+            courseListAdapter = new CourseCardAdapter(getActivity(), subCategoryItems, new CallbackHandler(this));
             binding.rvCategoryCourses.setAdapter(courseListAdapter);
             mainCatName = "Entrance Exams";
             CommonParams.Builder builder = new CommonParams.Builder();
@@ -262,9 +262,9 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
             // Only the first group is checked before anything is read; the first two categories of
             // that group become the two top cards, the first feeding tvCategory2 and
             // firstCategoryId, the second feeding tvCategory1 and secondCategoryId.
-            if (response.getGroups().get(0) != null && response.getGroups().get(0).getCategories() != null && !response.getGroups().get(0).getCategories().isEmpty()) {
-                ArrayList<Category> categoryArrayList = new ArrayList<>(response.getGroups().get(0).getCategories());
-                ArrayList<CategoryGroup> categoryGroupArrayList = new ArrayList<>(response.getGroups());
+            if (response.getCategoryGroups().get(0) != null && response.getCategoryGroups().get(0).getCategories() != null && !response.getCategoryGroups().get(0).getCategories().isEmpty()) {
+                ArrayList<Category> categoryArrayList = new ArrayList<>(response.getCategoryGroups().get(0).getCategories());
+                ArrayList<CategoryGroup> categoryGroupArrayList = new ArrayList<>(response.getCategoryGroups());
                 f.countryCode = response.getCountryCode();
                 if (categoryArrayList.size() != 0) {
                     f.binding.tvCategory2.setText(categoryArrayList.get(0).getName());
