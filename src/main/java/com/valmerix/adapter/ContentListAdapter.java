@@ -403,4 +403,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
 
     // The analytics under the name the practice listeners read it by.
     public FirebaseAnalytics analytics;
+
+    /** The screen the list was opened from, e.g. "My Rated Content" (DocumentListFragment). */
+    public String source;
 }

@@ -214,7 +214,7 @@ public class AnswerFragment extends Fragment {
                         builder.putParam("YOUR_API_KEY", "apiKey");
                         CommonParams params = new CommonParams(builder);
                         RestClient.getApiService().getRecentQuestions(params.getMap())
-                                .enqueue(new RecentQuestionsResolver(AnswerFragment.this, getActivity(), params.toString()));
+                                .enqueue(new AnswerRecentQuestionsResolver(AnswerFragment.this, getActivity(), params.toString()));
 
                     }
 

@@ -53,7 +53,7 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
         CourseSubFragment fragment = this.fragment;
         fragment.getClass();
         if (fragment.isAdded()) {
-            ((CourseActivity_Depricated)fragment.requireActivity()).binding.loaderLayout.rootView.setVisibility(8);
+            ((CourseActivity_Depricated)fragment.requireActivity()).binding.loaderLayout.setVisibility(8);
             fragment.binding.contentLayout.setVisibility(0);
             // The loader is hidden before this null check, so a null body still shows the content
             // layout.
@@ -81,7 +81,7 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
                     // The weekly label shows a tenth of the raw count, e.g. 4500 becomes "450
                     // students learning".
                     l = courseDetailsObject.getEnrolledCount() / 10L;
-                    ((CourseActivity_Depricated)fragment.requireActivity()).binding.studentsLearningText.setText(fragment.numberFormat.format(l) + " students learning this week");
+                    ((TextView) ((CourseActivity_Depricated)fragment.requireActivity()).binding.studentsLearningText).setText(fragment.numberFormat.format(l) + " students learning this week");
                 }
                 if (courseDetailsObject.getRating() > 0.0f) {
                     // The text is built from the fragment's previous courseInfo, not from this

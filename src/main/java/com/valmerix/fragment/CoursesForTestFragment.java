@@ -93,7 +93,7 @@ public class CoursesForTestFragment extends Fragment {
                                         this.analytics = FirebaseAnalytics.getInstance(requireContext());
                                         this.analytics.logEvent("Discuss_hdrQues_Course_view", null);
                                         courseListAdapter = this.adapter;
-                                        courseListAdapter.listener = new androidx.compose.ui.graphics.colorspace.q(this, 3);
+                                        courseListAdapter.listener = new DiscussCourseClickListener(this);
                                         this.binding.rvCourses.setAdapter(courseListAdapter);
                                         // Courses are fetched only when the list is empty, so a
                                         // retained fragment does not request them again.

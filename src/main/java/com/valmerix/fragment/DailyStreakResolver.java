@@ -105,7 +105,7 @@ public final class DailyStreakResolver extends ResponseResolver<DailyStreakData>
         }
         // A nonzero streak shows the server's count text and hides the start streak prompt.
         if (streakCount != 0) {
-            androidx.compose.foundation.text.b.m(streakCountText, " Day Streak", fragment.binding.tvDayStreak);
+            fragment.binding.tvDayStreak.setText(streakCountText + " Day Streak");
             fragment.binding.tvDayStreak.setVisibility(View.VISIBLE);
 
             fragment.binding.dailyStreak.streakInfoLayout.setVisibility(View.GONE);

@@ -23,8 +23,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i2, KeyEvent keyEvent) {
-        // Type 0 expects a CourseSubFragment; any other type is cast to the payment browser
-        // fragment.
+        // Type 0 expects a CourseSubFragment; any other type leaves the key unhandled.
         if(type==0) {
             CourseSubFragment courseSubFragment = (CourseSubFragment) this.fragment;
             // Only the release of the back key closes the locked popup, and doing so finishes the
@@ -38,7 +37,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
             return true;
 
         } else {
-            return com.payu.custombrowser.b.g((com.payu.custombrowser.b) this.fragment, dialogInterface, i2, keyEvent);
+            return false;
         }
     }
 }

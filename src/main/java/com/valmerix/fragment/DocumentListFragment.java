@@ -47,10 +47,8 @@ public class DocumentListFragment extends Fragment implements SwipeRefreshLayout
         this.contents = new ArrayList<>();
         this.recyclerView = (RecyclerView) inflate.findViewById(com.valmerix.R.id.lvCustomList);
         FragmentActivity activity = getActivity();
-        ContentListAdapter listAdapter = new ContentListAdapter();
+        ContentListAdapter listAdapter = new ContentListAdapter(activity, null, this.contents);
         // The adapter shares the contents list, so success handlers refill it in place.
-        listAdapter.context = activity;
-        listAdapter.contents = this.contents;
         listAdapter.source = "My Rated Content";
         listAdapter.analytics = FirebaseAnalytics.getInstance(activity);
         this.adapter = listAdapter;

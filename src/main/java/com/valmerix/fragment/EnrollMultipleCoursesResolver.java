@@ -38,7 +38,7 @@ public final class EnrollMultipleCoursesResolver extends ResponseResolver<ApiRes
             // dialog, and higher pages do nothing.
             if (fragment.startPage < 2) {
                 if (fragment.getActivity() != null) {
-                    fragment.getActivity().runOnUiThread(new androidx.core.widget.c(this, 6));
+                    fragment.getActivity().runOnUiThread(this::showSlowNotice);
                 }
             } else if (fragment.startPage == 2) {
                 ProgressDialogHelper.dismiss();
@@ -69,6 +69,25 @@ public final class EnrollMultipleCoursesResolver extends ResponseResolver<ApiRes
 
         // The next step is posted one second later, after the stale callbacks above have been
         // removed.
-        fragment.delayHandler.postDelayed(new androidx.compose.material.ripple.m(this, 7), 1000);
+        fragment.delayHandler.postDelayed(this::openHome, 1000);
+    }
+
+    /** A failed enrolment before the last try: counts it and tells the user to wait. */
+    public final void showSlowNotice() {
+        fragment.startPage++;
+        ProgressDialogHelper.showMessage(fragment.getActivity(), "This is taking a bit longer, please wait...");
+    }
+
+    /** After enrolling: the progress closes and the home screen starts afresh in place of this one. */
+    public final void openHome() {
+        if (ProgressDialogHelper.isShowing()) {
+            ProgressDialogHelper.dismiss();
+        }
+        android.app.Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.finish();
+            activity.startActivity(new Intent(activity, com.valmerix.home.HomeActivity.class)
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        }
     }
 }

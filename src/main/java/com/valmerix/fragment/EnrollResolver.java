@@ -22,7 +22,7 @@ public final class EnrollResolver extends ResponseResolver<ApiResponse> {
 
     @Override
     public void success(ApiResponse response) {
-        if (response.getCode() == 200) {
+        if ("200".equals(response.getCode())) {
             this.fragment.isEnrolled = true;
             // On success the enrolled layout is shown and the enroll button and its container are
             // hidden.

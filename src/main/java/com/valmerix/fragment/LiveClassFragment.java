@@ -22,6 +22,7 @@ import com.valmerix.activity.SubCourseActivity__;
 import com.valmerix.adapter.CourseContentAdapter;
 import com.valmerix.databinding.VideoFragmentBinding;
 import com.valmerix.datamodels.CourseDetailsObject;
+import com.valmerix.datamodels.ContentItem2;
 import com.valmerix.datamodels.SubSectionContent;
 import com.valmerix.util.UserCacheManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -74,7 +75,7 @@ public class LiveClassFragment extends Fragment {
         // an empty list rather than failing in Gson.
         String json = gson.toJson(new ArrayList<>());
         json = getArguments().getString("course_content", json);
-        ArrayList<SubSectionContent> subSectionList = gson.fromJson(json, new TypeToken<List<SubSectionContent>>() {
+        ArrayList<ContentItem2> subSectionList = gson.fromJson(json, new TypeToken<List<ContentItem2>>() {
         }.getType());
 
         // An empty or null list hides the RecyclerView and leaves adapter null; the purchase
@@ -88,8 +89,8 @@ public class LiveClassFragment extends Fragment {
                     getActivity(),
                     subSectionList,courseId,baseCourseId,
                     catId,catName,hierarchy, bundleId, b);
-            binding.rvCourseContents.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-            binding.rvCourseContents.setAdapter(adapter);
+            ((RecyclerView) binding.rvCourseContents).setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+            ((RecyclerView) binding.rvCourseContents).setAdapter(adapter);
         } else {
             binding.rvCourseContents.setVisibility(View.GONE);
         }

@@ -160,17 +160,17 @@ public class MyAnswerFragment extends Fragment {
      */
     public final void setPlaceholderVisible(boolean isVisible) {
         if (isVisible) {
-            ((ExploreCourseBinding) binding.content).gpayOption.setVisibility(View.VISIBLE);
-            ((ImageView) ((ExploreCourseBinding) binding.content).upiOption).setImageResource(R.drawable.ic_question);
+            ((ExploreCourseBinding) binding.contentView).gpayOption.setVisibility(View.VISIBLE);
+            ((ImageView) ((ExploreCourseBinding) binding.contentView).upiOption).setImageResource(R.drawable.ic_question);
             // Text is set only while attached; without a context the previous strings stay.
             if (context != null) {
-                ((TextView) ((ExploreCourseBinding) binding.content).separator).setText(context.getString(R.string.you_havnt_answered_any_q));
-                ((ExploreCourseBinding) binding.content).otherOptionsText.setText(context.getString(R.string.view_recent_questions));
+                ((TextView) ((ExploreCourseBinding) binding.contentView).separator).setText(context.getString(R.string.you_havnt_answered_any_q));
+                ((ExploreCourseBinding) binding.contentView).otherOptionsText.setText(context.getString(R.string.view_recent_questions));
             }
-            ((ExploreCourseBinding) binding.content).otherOptionsText.setVisibility(View.VISIBLE);
-            ((ExploreCourseBinding) binding.content).otherOptionsText.setOnClickListener(new OpenQuestionsClickListener(this));
+            ((ExploreCourseBinding) binding.contentView).otherOptionsText.setVisibility(View.VISIBLE);
+            ((ExploreCourseBinding) binding.contentView).otherOptionsText.setOnClickListener(new OpenQuestionsClickListener(this));
         } else {
-            ((ExploreCourseBinding) binding.content).gpayOption.setVisibility(View.GONE);
+            ((ExploreCourseBinding) binding.contentView).gpayOption.setVisibility(View.GONE);
         }
     }
 

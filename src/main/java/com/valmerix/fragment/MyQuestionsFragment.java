@@ -137,10 +137,8 @@ public class MyQuestionsFragment extends Fragment {
 
                         // Deleting an item reloads the current page without resetting it, because
                         // isLoading is not set here.
-                        adapter.itemActionCallback = (action, item, extraData) -> {
-                            if (action == TimelineAdapter.ItemActionCallback.ACTION_DELETE) {
+                        adapter.itemActionCallback = () -> {
                                 loadData();
-                            }
                         };
                     }
                 } else {

@@ -56,4 +56,7 @@ public final class LeaderboardViewModel extends AndroidViewModel {
     public MutableLiveData<ClassTestDetails> getLiveData() {
         return detailsLiveData;
     }
+
+    /** The test list under the name the leaderboard's one-shot observer removes itself from. */
+    public final MutableLiveData<ArrayList<QuizItem2>> testsData = testList;
 }
