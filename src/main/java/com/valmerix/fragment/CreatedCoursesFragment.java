@@ -211,7 +211,7 @@ public class CreatedCoursesFragment extends Fragment
                               layoutManager1.setOrientation(1);
                               ((RecyclerView) binding.secondView).setNestedScrollingEnabled(false);
                               ((RecyclerView) binding.secondView).setLayoutManager(layoutManager1);
-                              this.bundleAdapter = new CourseListAdapter3(this.getActivity(), new androidx.fragment.app.X(this, 2), this.bundleCourses);
+                              this.bundleAdapter = new CourseListAdapter3(this.getActivity(), new CreatedBundleCourseClickListener(this), this.bundleCourses);
                               ((RecyclerView) binding.secondView).setAdapter(this.bundleAdapter);
                               LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                               linearLayoutManager.setOrientation(0);
