@@ -436,4 +436,9 @@ public final class ContentListAdapter2 extends RecyclerView.Adapter<RecyclerView
         filteredItems = contents;
         notifyDataSetChanged();
     }
+
+    /** A row tap given as a lambda (DocumentFragment). */
+    public ContentListAdapter2(FragmentActivity context, com.valmerix.callback.RowClickListener clickListener, ArrayList<ContentItem2> items, boolean hideStats) {
+        this(context, (ItemClickListener) clickListener, items, hideStats);
+    }
 }

@@ -379,17 +379,8 @@ public final class RecommendedCourseAdapter extends RecyclerView.Adapter<Recycle
         }
     }
 
-    /** A row tap given as a lambda (AttemptedTestFragment): the position and the tapped row. */
-    public interface RowTapListener extends ItemClickListener {
-        void onRowTap(int position, android.view.View view);
-
-        @Override
-        default void onItemClick(int position, android.view.View view) {
-            onRowTap(position, view);
-        }
-    }
-
-    public RecommendedCourseAdapter(Activity activity, List<Course> list, String str, RowTapListener listener) {
+    /** A row tap given as a lambda (AttemptedTestFragment). */
+    public RecommendedCourseAdapter(Activity activity, List<Course> list, String str, com.valmerix.callback.RowClickListener listener) {
         this(activity, list, str, (ItemClickListener) listener);
     }
 }

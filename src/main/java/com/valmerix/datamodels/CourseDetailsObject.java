@@ -319,4 +319,9 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public void setContents(java.util.List<ContentItem2> contentItems) {
         this.contentItems = contentItems == null ? null : new ArrayList<ContentItem2>(contentItems);
     }
+
+    /** The course these details describe (DocumentFragment hands on its host's course). */
+    public void setCourseInfo(Course courseInfo) {
+        this.courseInfo = courseInfo;
+    }
 }

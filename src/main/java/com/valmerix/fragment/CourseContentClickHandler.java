@@ -148,7 +148,7 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                     }
                     // contentType 1 is documents, videos and flashcards; 2 tests; 3 dynamic tests;
                     // 4 live classes, going by the loader texts.
-                    if (storeItem.getContentType() == 1) {
+                    if (storeItem.getItemType() == 1) {
                         // getPrice must parse as an int or NumberFormatException escapes this
                         // handler.
                         if (Integer.parseInt(storeItem.getPrice()) > 0 && !courseSubFragment.isPurchased) {
@@ -218,7 +218,7 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                             }
                             else {
                                 final Bundle bundle2 = new Bundle(); bundle2.putInt("position", size2);
-                                bundle2.putLong("conId", storeItem.getId());
+                                bundle2.putLong("conId", storeItem.getConId());
                                 bundle2.putBoolean("isCalledFromCourse", true);
                                 bundle2.putString("contentType", storeItem.getType());
                                 bundle2.putString("hierarchy", "CourseActivity_Depricated");
@@ -246,7 +246,7 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                             }
                         }
                     }
-                    else if (storeItem.getContentType() == 2) {
+                    else if (storeItem.getItemType() == 2) {
                         if (Integer.parseInt(storeItem.getPrice()) > 0 && !courseSubFragment.isPurchased) {
                             final int int3 = courseSubFragment.prefs.getInt("infinityOpenCount", 0);
                             if (int3 > 3 && courseSubFragment.bundleId == int1) {
@@ -332,7 +332,7 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                             companion5.trackCourseAction(activity5, "CourseActivity_Depricated");
                         }
                     }
-                    else if (storeItem.getContentType() == 3) {
+                    else if (storeItem.getItemType() == 3) {
                         // Dynamic tests are gated only on purchase, not on price.
                         if (!courseSubFragment.isPurchased) {
                             final int int4 = courseSubFragment.prefs.getInt("infinityOpenCount", 0);
@@ -391,7 +391,7 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                             courseSubFragment.startActivity(intent7);
                         }
                     }
-                    else if (storeItem.getContentType() == 4) {
+                    else if (storeItem.getItemType() == 4) {
                         if (Integer.parseInt(storeItem.getPrice()) > 0 && !courseSubFragment.isPurchased) {
                             final int int6 = courseSubFragment.prefs.getInt("infinityOpenCount", 0);
                             if (int6 > 3 && courseSubFragment.bundleId == int1) {

@@ -43,4 +43,17 @@ public final class TestResultClickListener implements View.OnClickListener {
             this.fragment.startActivity(intent);
         }
     }
+
+    /** A test row of the course's content list (CourseContentClickHandler): its quiz as a QuizItem. */
+    public TestResultClickListener(CourseSubFragment fragment, BottomSheetDialog dialogPlus, com.valmerix.datamodels.ContentItem2 content) {
+        this(fragment, dialogPlus, quizOf(content));
+    }
+
+    private static QuizItem quizOf(com.valmerix.datamodels.ContentItem2 content) {
+        QuizItem quiz = new QuizItem();
+        quiz.quizId = content.getQuizId();
+        quiz.quizName = content.getTitle();
+        quiz.quizGuid = content.quizGuid;
+        return quiz;
+    }
 }
