@@ -378,4 +378,9 @@ public final class RecommendedCourseAdapter extends RecyclerView.Adapter<Recycle
             callback.onItemClick(position, view);
         }
     }
+
+    /** A row tap given as a lambda (AttemptedTestFragment). */
+    public RecommendedCourseAdapter(Activity activity, List<Course> list, String str, com.valmerix.callback.RowClickListener listener) {
+        this(activity, list, str, (ItemClickListener) listener);
+    }
 }
