@@ -368,7 +368,6 @@ class CourseSearchFragment : Fragment(), View.OnClickListener, ItemClickListener
         contentAdapter = ChapterContentAdapter(activity, searchContents, this)
         binding.rvSearchContent.adapter = contentAdapter
         testAdapter = SearchTestAdapter(activity, searchTests, TestListClickListener(this, searchTests))
-        testAdapter = SearchTestAdapter(activity, searchTests, this)
         binding.rvSearchTest.adapter = testAdapter
         relatedCourseAdapter = HorizontalCourseSearchAdapter(activity, relatedCourses, SearchCourseSelectListener(this))
 
@@ -583,12 +582,6 @@ class CourseSearchFragment : Fragment(), View.OnClickListener, ItemClickListener
     override fun onItemClick(position: Int, item: Any?) {
         val content = item as ContentModel
         CourseNavigator.openCourse(requireActivity(), content.courseId)
-    }
-
-    /** A tap on a test row of the search results opens that test. */
-    override fun onItemClick(position: Int, view: View) {
-        val test = searchTests[position]
-        CourseNavigator.openTest(requireActivity(), test.quizId, test.title, test.courseId)
     }
 
     /**

@@ -212,7 +212,6 @@ public class CreatedCoursesFragment extends Fragment
                               ((RecyclerView) binding.secondView).setNestedScrollingEnabled(false);
                               ((RecyclerView) binding.secondView).setLayoutManager(layoutManager1);
                               this.bundleAdapter = new CourseListAdapter3(this.getActivity(), new CourseListClickListener(this, this.bundleCourses), this.bundleCourses);
-                              this.bundleAdapter = new CourseListAdapter3(this.getActivity(), new CreatedBundleCourseClickListener(this), this.bundleCourses);
                               ((RecyclerView) binding.secondView).setAdapter(this.bundleAdapter);
                               LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                               linearLayoutManager.setOrientation(0);

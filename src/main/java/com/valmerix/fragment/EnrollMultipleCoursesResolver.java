@@ -69,7 +69,6 @@ public final class EnrollMultipleCoursesResolver extends ResponseResolver<ApiRes
 
         // The next step is posted one second later, after the stale callbacks above have been
         // removed.
-        fragment.delayHandler.postDelayed(new EnrollDoneStep(this), 1000);
         fragment.delayHandler.postDelayed(this::openHome, 1000);
     }
 

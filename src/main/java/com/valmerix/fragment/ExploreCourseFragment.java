@@ -159,7 +159,6 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.rvEnrolledCourses.setLayoutManager(linearLayoutManager);
         enrolledCourseAdapter = new EnrolledCourseAdapter2(enrolledCourses, new CourseListClickListener(this, enrolledCourses));
-        enrolledCourseAdapter = new EnrolledCourseAdapter2(enrolledCourses, new ExploreEnrolledCourseListener(this));
         binding.rvEnrolledCourses.setAdapter(enrolledCourseAdapter);
         binding.cvContainer1.setOnClickListener(this);
         if (Objects.equals(CommonUtil.Companion.getDarkMode(getActivity()), "dark_mode_yes")) {
