@@ -20,6 +20,9 @@ def kotlin_names():
     for p in glob.glob(FULL + '/**/*.kt', recursive=True):
         text = open(p, encoding='utf-8', errors='replace').read()
         names.update(re.findall(r'\b(?:class|interface|object|typealias)\s+([A-Z]\w*)', text))
+        pkg = re.search(r'^package\s+([\w.]+)', text, re.M)
+        if pkg:  # "package ... does not exist" for a package that only Kotlin files fill
+            names.add(pkg.group(1))
         facade = re.search(r'@file:JvmName\("(\w+)"\)', text)
         names.add(facade.group(1) if facade else os.path.basename(p)[:-3].replace('.', '_') + 'Kt')
     return names
