@@ -22,7 +22,7 @@ def kotlin_names():
         names.update(re.findall(r'\b(?:class|interface|object|typealias)\s+([A-Z]\w*)', text))
         pkg = re.search(r'^package\s+([\w.]+)', text, re.M)
         if pkg:  # "package ... does not exist" for a package that only Kotlin files fill
-            names.add(pkg.group(1))
+            names.add('package ' + pkg.group(1))
         facade = re.search(r'@file:JvmName\("(\w+)"\)', text)
         names.add(facade.group(1) if facade else os.path.basename(p)[:-3].replace('.', '_') + 'Kt')
     return names
@@ -84,6 +84,7 @@ def main():
             continue
         detail = ' '.join(l.strip() for l in b.splitlines() if l.strip().startswith(('symbol', 'location')))
         words = set(re.findall(r'\w+', detail)) | set(re.findall(r'package ([\w.]+) does not exist', m.group(3)))
+        words |= {'package ' + p for p in re.findall(r'package ([\w.]+) does not exist', m.group(3))}
         words |= {w.split('.')[-1] for w in words}
         if words & knames:
             continue
