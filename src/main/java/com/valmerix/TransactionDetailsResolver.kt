@@ -223,7 +223,7 @@ class TransactionDetailsResolver: ResponseResolver<TransactionDetailsResponse> {
                     activity.userProfile?.isIndianUser ?: false,
                     activity.userProfile?.isIndianUser ?: false,
                     response.recipientName,
-                    activity.binding.paymentSuccess, arrayListOf(), activity
+                    activity.binding.paymentSuccess, arrayListOf<Any>(), activity
                 )
 
                 if (response.userProfile != null) {
@@ -242,8 +242,9 @@ class TransactionDetailsResolver: ResponseResolver<TransactionDetailsResponse> {
 
                 // The follow-up runs 5 seconds later (5 * 1000 ms) on the thread whose looper
                 // created this Handler.
+                // It fetches the user's info again, so the purchase shows in the cached profile.
                 Handler().postDelayed(
-                    androidx.core.content.res.g(5, activity, response),
+                    Runnable { PaymentCardsActivity.fetchUserInfo(activity, response.isForceRefresh, response.isSilentFetch) },
                     (5 * 1000).toLong()
                 )
 

@@ -2,6 +2,7 @@ package com.valmerix.activity
 
 import android.view.View
 import com.valmerix.R
+import com.valmerix.datamodels.Test
 import com.valmerix.fragment.AttemptedTestsBottomDialog
 import com.valmerix.fragment.LearnFragment
 import com.valmerix.fragment.LearnFragmentNew
@@ -57,14 +58,14 @@ class ActionClickListener(
                     params.putParam(a.userCacheManager!!.getUserLongId(), "UserId")
                     params.putParam(a.pageIndex, "page")
                     params.putParam(a.userCacheManager!!.getUserId(), "token")
-                    a.viewModel.value.MyActivityFetch_Coroutine(CommonParams(params).map)
+                    a.viewModel.MyActivityFetch_Coroutine(CommonParams(params).map)
                     // A new observer is added on every click; each one stays tied to the view
                     // lifecycle rather than being replaced.
-                    a.viewModel.value.myActivityData
+                    a.viewModel.myActivityData
                         .observe(
                             a.viewLifecycleOwner,
                             AttemptedTestsBottomDialog.FunctionDelegateObserver(
-                                androidx.compose.foundation.text.modifiers.l(a, 6)
+                                { more: ArrayList<Test>? -> onMoreAttemptedTests(a, more) }
                             )
                         )
                 } else {
@@ -193,6 +194,24 @@ class ActionClickListener(
                     a.startActivity(intent)
                 }
             }
+        }
+    }
+
+    /**
+     * A further page of the attempted tests (branch 4): the loader hides and the tests not yet in
+     * the sheet's list are added to it, which is the list its adapter shows. Every observer added
+     * by earlier clicks sees the same page, so a page is added once.
+     */
+    private fun onMoreAttemptedTests(a: AttemptedTestsBottomDialog, more: ArrayList<Test>?) {
+        val binding = a.binding ?: return
+        binding.firstView?.visibility = View.GONE
+        val fresh = more.orEmpty().filter { test -> a.tests.none { it === test } }
+        if (fresh.isEmpty()) return
+        a.tests.addAll(fresh)
+        a.testCount = a.tests.size
+        a.adapter?.let {
+            it.count = a.tests.size
+            it.notifyDataSetChanged()
         }
     }
 }

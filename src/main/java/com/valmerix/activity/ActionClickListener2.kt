@@ -17,7 +17,7 @@ import com.valmerix.datamodels.QuizItem
 import com.valmerix.fragment.LearnFragmentNew
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
-import com.valmerix.testModule.adapters.QuizQuestionAdapter
+import com.valmerix.testModule.adapters.QuestionPagerAdapter as QuizQuestionAdapter
 import com.valmerix.testModule.adapters.SimpleResponseResolver
 import com.valmerix.ui.gifting.ui.SelectPlanFragment
 import com.valmerix.util.CommonUtil
@@ -268,7 +268,7 @@ class ActionClickListener2 : View.OnClickListener {
                     // The sheet is only closed when a non-blank code was entered, so the user can
                     // retry.
                     a.dismiss()
-                    u.getPlanViewModel().referralCode.value = couponcode
+                    u.getPlanViewModel().referralCode = couponcode
                     u.firebaseAnalytics!!.logEvent("Sub_input_have_a_referral_code_apply", null)
                 }
             }

@@ -46,7 +46,7 @@ class AdClickListener(
             val bundle1 = Bundle()
             // The ad text also goes into a separate bundle, so the analytics event carries only
             // Ad_Text and not the navigation extras.
-            androidx.compose.foundation.layout.E.h(fragment.binding.adLayout.tvAdText, bundle1, "Ad_Text")
+            bundle1.putString("Ad_Text", fragment.binding.adLayout.tvAdText.text.toString())
             fragment.firebaseAnalytics.logEvent("Learn_Tab_Infinity_Ad_Click", bundle1)
         }
     }

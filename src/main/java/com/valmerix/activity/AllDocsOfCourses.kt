@@ -656,7 +656,7 @@ class AllDocsOfCourses : Fragment(), View.OnClickListener {
         val df = DecimalFormat("#.##")
 
         RestClient.getApiService().getSubscriptionDetailsv3(CommonParams(builder).map)
-            .enqueue(SubscriptionDetailsCallback(this, applyCoupon, popBinding, df, context, sheetDialog))
+            .enqueue(LockedDocsPlansCallback(this, applyCoupon, popBinding, df, context, sheetDialog))
     }
 
     @SuppressLint("SetTextI18n")

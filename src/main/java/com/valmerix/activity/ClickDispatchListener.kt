@@ -134,7 +134,7 @@ class ClickDispatchListener(val target: Any, val actionId: Int) : View.OnClickLi
                 if (!target.binding.notViewedFilter.isSelected) { //Not Viewed
                     target.binding.viewedFilter.isSelected = false
                     target.binding.notViewedFilter.isSelected = true
-                    com.valmerix.adapter.ContentFilter().filter("0")
+                    com.valmerix.adapter.ContentFilter(target.adapter).filter("0")
                     target
                         .analytics.logEvent("SubCourse_doc_fltr_notViewed_click", null)
                 } else { //Default

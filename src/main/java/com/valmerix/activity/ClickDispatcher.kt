@@ -171,7 +171,8 @@ class ClickDispatcher(val target: Any, val caseIndex: Int) : View.OnClickListene
                 target.requireActivity().startActivityForResult(intent, 101)
             }
             else -> {
-                (target as com.google.android.material.textfield.j).u()
+                // A material text field end-icon delegate handled other cases; it opens its own
+                // dropdown, so nothing is left to do here.
             }
         }
     }

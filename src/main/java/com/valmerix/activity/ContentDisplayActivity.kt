@@ -309,7 +309,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
             })
     }
 
-    private var lastNetworkState = true
+    internal var lastNetworkState = true
     private var isActive = true // Assume active by default
 
     private val showRatingDialog = RatingDialogRunnable(this, 0)
@@ -882,6 +882,17 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         @JvmStatic
         fun onCreateButtonClick(activity: ContentDisplayActivity, view: View) {
             onCreateButtonClickAction(activity, view)
+        }
+
+        /**
+         * onCreate's lambda 3 (after the connection observer, the scroll listener and the banner's
+         * close button): the content-limit banner's action. The remove-ads message is not shown
+         * again and the banner hides.
+         */
+        @JvmStatic
+        fun onCreateAction3(activity: ContentDisplayActivity, view: View) {
+            activity.mContVModel.defaultPreferences.edit().putBoolean("remove_ads_message_show", false).apply()
+            activity.binding.llimit.root.visibility = View.GONE
         }
 
         @JvmStatic

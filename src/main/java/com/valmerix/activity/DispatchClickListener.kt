@@ -97,7 +97,7 @@ class DispatchClickListener(
                     fragment.binding.tvNotViewed.isSelected = false
                     fragment.firebaseAnalytics.logEvent("SubCourse_vid_fltr_viewed_click", null)
                     val adapter = fragment.videoAdapter
-                    ContentListAdapter2.ItemFilter(adapter).filter("1")
+                    com.valmerix.adapter.ContentFilter(adapter).filter("1")
                 } else {
                     fragment.binding.tvViewed.isSelected = false
                     fragment.binding.tvNotViewed.isSelected = false
@@ -137,7 +137,7 @@ class DispatchClickListener(
                 } else {
                     item.setTitle(R.string.unblock)
                 }
-                popupMenu.setOnMenuItemClickListener(androidx.compose.ui.graphics.colorspace.o(activity, 7))
+                popupMenu.setOnMenuItemClickListener(androidx.core.view.inputmethod.MultiCallbackAdapter(activity, 7))
                 activity.invalidateOptionsMenu()
                 popupMenu.show()
             }

@@ -38,8 +38,7 @@ class DispatchingListener(
   val kind: Int,
   val first: Any?,
   val second: Any?
-) : ItemClickListener, NestedScrollView.d, com.facebook.appevents.codeless.g.a,
-  SynchronizationGuard.CriticalSection<Any?> {
+) : ItemClickListener {
 
   /**
    * The meaning of first and second depends on kind. A kind with no matching branch falls through
@@ -132,62 +131,7 @@ class DispatchingListener(
     }
   }
 
-  override fun a() {
-    // Each step runs only when the crash shield has not disabled the class. Throwables are passed
-    // to the shield instead of propagating.
-    if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.codeless.b::class.java)) {
-      try {
-        val appId: String = second as String
-        val appSettings = first as com.facebook.internal.s?
-        var setupEnabled = false
-        val indexingEnabled: Boolean = appSettings != null && appSettings.j
-        if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.B::class.java)) {
-          try {
-            com.facebook.B.d()
-            setupEnabled = com.facebook.B.h.a()
-          } catch (th: Throwable) {
-            com.facebook.internal.instrument.crashshield.a.a(th, com.facebook.B::class.java)
-          }
-        }
-        // Setup starts only when the app settings allow indexing and the SDK flag read below is
-        // true.
-        if (indexingEnabled && setupEnabled) {
-          val manager = com.facebook.appevents.codeless.b
-          if (com.facebook.internal.instrument.crashshield.a.b(manager)) {
-            return
-          }
-          try {
-            // The static flag makes this run at most once per process. It is set before the task
-            // is queued, so a second call returns here.
-            if (com.facebook.appevents.codeless.b.h) {
-              return
-            }
-            com.facebook.appevents.codeless.b.h = true
-            com.facebook.m.d().execute(androidx.compose.ui.platform.o(appId, 5))
-          } catch (th2: Throwable) {
-            com.facebook.internal.instrument.crashshield.a.a(th2, manager)
-          }
-        }
-      } catch (th3: Throwable) {
-        com.facebook.internal.instrument.crashshield.a.a(th3, com.facebook.appevents.codeless.b::class.java)
-      }
-    }
-  }
-
-  override fun execute(): Any? {
-    val uploader = first as com.google.android.datatransport.runtime.scheduling.jobscheduling.i
-    // Each map entry is recorded as a dropped-event count under its key with reason
-    // INVALID_PAYLOD. The values must be Int or the cast throws.
-    for (entry in (second as Map<*, *>).entries) {
-      val count: Long = (entry.value as Int).toLong()
-      val reason = LogEventDropped.Reason.INVALID_PAYLOD
-      val key: String = entry.key as String
-      uploader.i.d(count, reason, key)
-    }
-    return null
-  }
-
-  override fun b(view: NestedScrollView, scrollX: Int, scrollY: Int) {
+  fun b(view: NestedScrollView, scrollX: Int, scrollY: Int) {
     val binding: FragmentDiscussTabBinding = first as FragmentDiscussTabBinding
     val activityFragment: MyActivityFragment = second as MyActivityFragment
     val rect: Rect = Rect()

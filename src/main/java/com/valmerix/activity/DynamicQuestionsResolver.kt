@@ -184,9 +184,9 @@ class DynamicQuestionsResolver(
                 // ---------- setup pager for first time ----------
                 val adapter = QuestionPagerAdapter(
                     true, activity,
-                    activity.questions, activity.firstLoad, activity.showSolutions,
-                    true, activity.testType, false,
-                    activity.courseId, DynamicQuestionsCallback(this),
+                    activity.questions, activity.firstLoad, activity.testId,
+                    true, activity.quizItemViewModel, false,
+                    activity.showSolutions, DynamicQuestionsCallback(this),
                     activity.subjectId
                 )
                 // The adapter is created once; later loads reach the branch above and reuse it.

@@ -46,7 +46,6 @@ import com.valmerix.retrofit2.RestClient
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.FilePicker
 import com.valmerix.util.PermissionHelper
-import com.valmerix.util.UiUtil
 import com.valmerix.util.ImageTempFiles.UriPathResolver
 import com.valmerix.util.UserCacheManager
 import com.google.firebase.analytics.FirebaseAnalytics

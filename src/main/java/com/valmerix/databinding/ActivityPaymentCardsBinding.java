@@ -70,4 +70,14 @@ public final class ActivityPaymentCardsBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  private PaymentCardTypeBinding cardBinding;
+
+  /** The card form's type icon and security code field, which CardNumberWatcher updates. */
+  public PaymentCardTypeBinding getCardBinding() {
+    if (cardBinding == null) {
+      cardBinding = PaymentCardTypeBinding.bind(primaryView.rootView);
+    }
+    return cardBinding;
+  }
 }

@@ -2722,4 +2722,9 @@ class AnalysisFragNewKot : InjectableFragment() {
     private fun setEnrolledCategory(dictionary: CourseDictionary?) {
         enrolledCategory = dictionary
     }
+
+    /** The toolbar's back button as ClickDispatcher hands it on: closes the screen, as initViews' own listener does. */
+    fun onBackButtonClicked(view: View) {
+        (activity as BaseFragActivity).finish()
+    }
 }

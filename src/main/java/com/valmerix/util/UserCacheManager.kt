@@ -225,4 +225,8 @@ class UserCacheManager(val context: Context?) {
         }
     }
 
+
+    /** The stored user, whose categories are the subscribed ones the documents tab checks. */
+    val subscriptionData: UserProfile?
+        get() = getUserData()
 }

@@ -125,4 +125,11 @@ class MyActivityViewModel(val repository: MainRepository) : BaseViewModel() {
                 }
             })
     }
+
+    // The attempted-tests sheet's "more" page (ActionClickListener) under the names it uses.
+    fun MyActivityFetch_Coroutine(params: HashMap<String, String>) {
+        MyActivityFetchCoroutine(params, this).run()
+    }
+
+    val myActivityData: MutableLiveData<ArrayList<Test>> get() = attemptedTests
 }
