@@ -27,6 +27,11 @@ public final class ActivityHomeBinding implements ViewBinding {
     public final HomeBinding contentMain;
     /** The banner holder; callers cast it to the binding they expect. */
     public final ViewBinding bannerHolder;
+    /** The same views under the names the side bar's and banner's listeners use. */
+    public final DrawerLayout drawerLayout;
+    public final HomeBinding includedLayout;
+    public final HomeBinding homeBinding;
+    public final ViewBinding includedBinding;
 
     public ActivityHomeBinding(DrawerLayout rootView, HomeContentBinding2 titleText, HomeContentBinding subtitleText) {
         this.rootView = rootView;
@@ -38,6 +43,10 @@ public final class ActivityHomeBinding implements ViewBinding {
         this.homeLayout = HomeBinding.bind(requireView(getRoot(), R.id.homeLayout));
         this.contentMain = homeLayout;
         this.bannerHolder = BannerHolderBinding.bind(requireView(getRoot(), R.id.bannerHolder));
+        this.drawerLayout = rootView;
+        this.includedLayout = homeLayout;
+        this.homeBinding = homeLayout;
+        this.includedBinding = bannerHolder;
     }
 
     @Override
