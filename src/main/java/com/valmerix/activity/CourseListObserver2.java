@@ -93,12 +93,12 @@ public final class CourseListObserver2 implements Observer {
                         String str = joinNewCourseActivity.selectedCountry;
                         // The callback gets the same list and dialog, so a selection can act on
                         // the tapped country and dismiss this sheet.
-                        androidx.navigation.t countrySelectCallback = new androidx.navigation.t(joinNewCourseActivity, arrayList, dialog);
+                        CountrySelectCallback countrySelectCallback = new CountrySelectCallback(joinNewCourseActivity, arrayList, dialog);
                         CountryAdapter countryAdapter = new CountryAdapter();
-                        countryAdapter.context = joinNewCourseActivity;
+                        countryAdapter.activity = joinNewCourseActivity;
                         countryAdapter.countries = arrayList;
                         countryAdapter.listener = countrySelectCallback;
-                        countryAdapter.selectedCountry = str;
+                        countryAdapter.searchQuery = str;
                         // Stored on the activity so later code reaches the adapter that is on
                         // screen.
                         joinNewCourseActivity.countryAdapter = countryAdapter;
@@ -147,7 +147,7 @@ public final class CourseListObserver2 implements Observer {
                         }
                         // Built only for lists of more than 5 courses; shorter lists fall through
                         // to the two-row horizontal layout below.
-                        com.bumptech.glide.load.resource.bitmap.b clickHandler = new com.bumptech.glide.load.resource.bitmap.b(3, learnFragment, courses, false);
+                        CallbackDelegate clickHandler = new CallbackDelegate(learnFragment, courses);
                         LearnFragment.CoursesAdapter gridAdapter = learnFragment.new CoursesAdapter(courses, clickHandler);
                         learnFragment.coursesAdapter = gridAdapter;
                         gridAdapter.maxVisibleItems = visibleCount;

@@ -15,7 +15,7 @@ import com.valmerix.signin_signup.ui.SliderActivity;
 import com.valmerix.sqlite.CourseDbContract;
 import com.valmerix.sqlite.CourseDbContract2;
 import com.valmerix.sqlite.DbContracts;
-import com.valmerix.sqlite.LocalDbContract;
+import com.valmerix.sqlite.UserDataContract;
 import com.valmerix.util.CommonUtil;
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
@@ -153,7 +153,7 @@ public final class DeviceRestrictionCallback extends ResponseResolver<DeviceChec
                 homeActivity_Depriicated.getContentResolver().delete(DbContracts.SavedTable.CONTENT_URI, null, null);
                 homeActivity_Depriicated.getContentResolver().delete(DbContracts.RecentTable.CONTENT_URI, null, null);
                 homeActivity_Depriicated.getContentResolver().delete(CourseDbContract2.CourseCacheColumns.CONTENT_URI, null, null);
-                homeActivity_Depriicated.getContentResolver().delete(LocalDbContract.Entries.CONTENT_URI, null, null);
+                homeActivity_Depriicated.getContentResolver().delete(UserDataContract.CONTENT_URI, null, null);
                 homeActivity_Depriicated.getContentResolver().delete(CourseDbContract.ContentContract.CONTENT_URI, null, null);
                 // Deleting the messaging token stops push messages to this device for the
                 // logged-out user.

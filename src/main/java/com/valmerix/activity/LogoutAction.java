@@ -8,7 +8,7 @@ import com.valmerix.constant.AppConstants;
 import com.valmerix.sqlite.CourseDbContract;
 import com.valmerix.sqlite.CourseDbContract2;
 import com.valmerix.sqlite.DbContracts;
-import com.valmerix.sqlite.LocalDataContract;
+import com.valmerix.sqlite.UserDataContract;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.PromptType;
 import com.facebook.AccessToken;
@@ -114,7 +114,7 @@ public final class LogoutAction implements MessageDialog.DialogCallback {
             homeActivity.getContentResolver().delete(DbContracts.ProgressTable.CONTENT_URI, null, null);
             homeActivity.getContentResolver().delete(DbContracts.ReviewTable.CONTENT_URI, null, null);
             homeActivity.getContentResolver().delete(CourseDbContract2.CourseCacheColumns.CONTENT_URI, null, null);
-            homeActivity.getContentResolver().delete(LocalDataContract.LocalDataEntry.CONTENT_URI, null, null);
+            homeActivity.getContentResolver().delete(UserDataContract.CONTENT_URI, null, null);
             homeActivity.getContentResolver().delete(CourseDbContract.ContentContract.CONTENT_URI, null, null);
             // Deleting the messaging token stops push messages for the old session on this device.
             FirebaseMessaging.getInstance().deleteToken();

@@ -9,9 +9,9 @@ import com.valmerix.retrofit2.ResponseResolver;
 
 /** The number of dynamic tests the user has taken (past four, the chapter choice offers the upgrade). */
 public final class UserDynamicTestCountCallback extends ResponseResolver<PracticeStats2> {
-    public final TestCourseActivity activity;
+    public final Activity activity;
 
-    public UserDynamicTestCountCallback(TestCourseActivity activity, Activity context, String params) {
+    public UserDynamicTestCountCallback(Activity activity, Activity context, String params) {
         super(context, "GetUserDynamicTestCount", params);
         this.activity = activity;
     }

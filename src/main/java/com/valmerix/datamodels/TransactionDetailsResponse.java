@@ -12,7 +12,7 @@ public class TransactionDetailsResponse {
     public UserProfile user;
     public String bundleTitle;
     public String title;
-    public ArrayList<UserData> userData;
+    public UserProfile userData;
     public String appLink;
     public String giftingCode;
     public String shareLink;
@@ -88,7 +88,7 @@ public class TransactionDetailsResponse {
         return title;
     }
 
-    public ArrayList<UserData> getUserData() {
+    public UserProfile getUserData() {
         return userData;
     }
 
