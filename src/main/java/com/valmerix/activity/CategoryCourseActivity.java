@@ -152,7 +152,7 @@ public class CategoryCourseActivity extends AppCompatActivity {
                         categoryCourseActivity.filterCategories.add(userCategoriesOfInterest);
                         CategoryAdapter4 categoryAdapter = categoryCourseActivity.filterAdapter;
                         if (categoryAdapter != null && categoryCourseActivity.filterCategories != null && categoryCourseActivity.filterCategories.size() > 1) {
-                            categoryAdapter.courses = categoryCourseActivity.filterCategories;
+                            categoryAdapter.categories = categoryCourseActivity.filterCategories;
                             categoryAdapter.notifyDataSetChanged();
                         }
                     } else if (categoryCourseActivity.pageNumber == 0) {
@@ -173,7 +173,7 @@ public class CategoryCourseActivity extends AppCompatActivity {
                         }
                         CategoryAdapter4 categoryAdapter = categoryCourseActivity.filterAdapter;
                         if (categoryAdapter != null && categoryCourseActivity.filterCategories != null) {
-                            categoryAdapter.courses = categoryCourseActivity.filterCategories;
+                            categoryAdapter.categories = categoryCourseActivity.filterCategories;
                             categoryAdapter.notifyDataSetChanged();
                         }
                     }
@@ -406,7 +406,7 @@ public class CategoryCourseActivity extends AppCompatActivity {
                 }
                 cardState[0] = 0;
                 activity.addExamCard.animate().translationY(activity.addExamCard.getHeight()).setDuration(400L).withEndAction(new AddExamCardEndAction(activity)).start();
-                activity.shadowView.animate().translationY(activity.addExamCard.getHeight()).setDuration(400L).withEndAction(new ShadowViewEndAction(this)).start();
+                activity.shadowView.animate().translationY(activity.addExamCard.getHeight()).setDuration(400L).withEndAction(new ShadowViewEndAction(activity)).start();
             }
         });
         // The placeholder and spinner stay up until the first page answers.

@@ -147,7 +147,9 @@ class DispatchClickListener(
                 RatingUtils.feedbackDialog!!.dismiss()
                 Toast.makeText(context, context.getString(R.string.thankyou_for_valuable_feedback), Toast.LENGTH_SHORT).show()
             }
-            else -> Bank.A(target as Bank, v)
+            // Other kinds were the PayU custom browser's own bank-page clicks (library internals the
+            // library handles itself); the app hands none here.
+            else -> Unit
         }
     }
 }

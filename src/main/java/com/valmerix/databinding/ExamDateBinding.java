@@ -12,7 +12,7 @@ import com.valmerix.R;
 public final class ExamDateBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final InfinityBannerFaqBinding countdownLayout;
+  public final ExamCountdownBinding countdownLayout;
 
   public final TextView dateText;
 
@@ -31,7 +31,7 @@ public final class ExamDateBinding implements ViewBinding {
 
   public final RelativeLayout rlExamDate;
 
-  public ExamDateBinding(LinearLayout rootView, InfinityBannerFaqBinding countdownLayout, TextView dateText, TextView examDate, View examDateInfo, View examDateButton, View dialogBinding) {
+  public ExamDateBinding(LinearLayout rootView, ExamCountdownBinding countdownLayout, TextView dateText, TextView examDate, View examDateInfo, View examDateButton, View dialogBinding) {
     this.rootView = rootView;
     this.countdownLayout = countdownLayout;
     this.dateText = dateText;
@@ -57,7 +57,7 @@ public final class ExamDateBinding implements ViewBinding {
       if (countdownLayoutView == null) {
         break missingId;
       }
-      InfinityBannerFaqBinding countdownLayout = InfinityBannerFaqBinding.bind(countdownLayoutView);
+      ExamCountdownBinding countdownLayout = ExamCountdownBinding.bind(countdownLayoutView);
 
       id = R.id.dateText;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);

@@ -103,4 +103,11 @@ public class BundleItem {
         this.name = name;
         this.imageUrl = imageUrl;
     }
+
+    /** How many courses the bundle includes (the payment screen's "includes N courses" line). */
+    public int courseCount;
+
+    public int getCourseCount() {
+        return courseCount;
+    }
 }

@@ -61,6 +61,9 @@ public class CourseDictionary {
     }
 
     public static class CatSegrationData {
+        /** A category of the explore list: its id and name, which the category screen's filter shows. */
+        public int catid;
+        public String name;
     }
 
     public String getCategoryId() {
