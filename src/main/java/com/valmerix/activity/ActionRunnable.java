@@ -2,8 +2,6 @@ package com.valmerix.activity;
 
 import android.os.CountDownTimer;
 
-import easypay.appinvoke.actions.EasypayBrowserFragment;
-import easypay.appinvoke.actions.GAEventManager;
 
 public final class ActionRunnable implements Runnable {
     public final int type;
@@ -41,20 +39,8 @@ public final class ActionRunnable implements Runnable {
                     return;
                 }
             default:
-                EasypayBrowserFragment easypayBrowserFragment = (EasypayBrowserFragment) this.target;
-                easypayBrowserFragment.T1 = true;
-                CountDownTimer countDownTimer = easypayBrowserFragment.H2;
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
-                }
-                easypayBrowserFragment.F2.setVisibility(8);
-                easypayBrowserFragment.G2.setVisibility(0);
-                GAEventManager gAEventManager = easypayBrowserFragment.h2;
-                if (gAEventManager != null) {
-                    gAEventManager.a.put("isAssistMinimized", Boolean.TRUE);
-                    com.google.android.play.core.appupdate.d.D(gAEventManager, "AssistAnalytics:isAssistMinimized:true");
-                    return;
-                }
+                // Other types were the Paytm assist browser's own minimise step, which that
+                // library runs itself; the app hands none here.
                 return;
         }
     }

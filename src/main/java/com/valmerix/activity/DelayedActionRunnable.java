@@ -35,26 +35,8 @@ public final class DelayedActionRunnable implements Runnable {
                 break;
 
             default:
-                easypay.appinvoke.actions.n observer1 = (easypay.appinvoke.actions.n) target;
-                // Any failure while filling in the OTP is logged and swallowed so the delayed task
-                // cannot crash.
-                try {
-                    String otpDetected = observer1.b_4.getString(paytm.assist.easypay.easypay.appinvoke.d.otp_detected);
-                    if (!TextUtils.isEmpty(otpDetected)) {
-                        observer1.d_3.D2.setText(otpDetected);
-                    }
-                    observer1.h = true;
-                    if (observer1.d_3.J2 != null) {
-                        observer1.d_3.J2.setText(observer1.g);
-                        if (observer1.f != null) {
-                            observer1.f.e(true);
-                        }
-                    }
-                    observer1.d_3.e0(observer1.n);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    com.google.android.play.core.appupdate.d.D(e, "EXCEPTION");
-                }
+                // Other types were the Paytm assist browser's own OTP fill-in, which that library
+                // runs itself; the app hands none here.
                 break;
 
         }

@@ -523,6 +523,13 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
 
     /** The question list's tap listener: a tapped question's discussion is asked for. */
     public interface ForumCallback extends ItemClickListener, com.valmerix.callback.AdapterCallback {
+        /** A result that is a row's position is that row's tap; the screen handles taps in onItemClick. */
+        @Override
+        default void onResult(Object result) {
+            if (result instanceof Integer) {
+                onItemClick((Integer) result, null);
+            }
+        }
     }
 
     /** The question list's extra card: a tap on it opens the ask-a-question button of [outer]. */

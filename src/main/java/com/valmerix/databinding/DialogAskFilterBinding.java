@@ -32,7 +32,7 @@ public final class DialogAskFilterBinding implements ViewBinding {
 
     public final Object tvDialogTitle;
     public final View primaryView;
-    public final View headerForFilters;
+    public final FilterBottomSheetBinding headerForFilters;
     public final RecyclerView rvFilters;
     public final View secondaryView;
 
@@ -45,7 +45,7 @@ public final class DialogAskFilterBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.tvDialogTitle = tvDialogTitle;
         this.primaryView = primaryView;
-        this.headerForFilters = ViewBindings.findChildViewById(getRoot(), R.id.headerForFilters);
+        this.headerForFilters = header(getRoot());
         this.rvFilters = ViewBindings.findChildViewById(getRoot(), R.id.rvFilters);
         this.secondaryView = ViewBindings.findChildViewById(getRoot(), R.id.secondaryView);
     }
@@ -58,7 +58,7 @@ public final class DialogAskFilterBinding implements ViewBinding {
         rootLayout = rlDarkMode;
         primaryView = ivIconImage;
         this.tvDialogTitle = tvDialogTitle;
-        this.headerForFilters = ViewBindings.findChildViewById(getRoot(), R.id.headerForFilters);
+        this.headerForFilters = header(getRoot());
         this.rvFilters = ViewBindings.findChildViewById(getRoot(), R.id.rvFilters);
         this.secondaryView = ViewBindings.findChildViewById(getRoot(), R.id.secondaryView);
     }
@@ -164,5 +164,11 @@ public final class DialogAskFilterBinding implements ViewBinding {
 
     public ImageView getIvCourseImage() {
         return rootLayout.findViewById(R.id.ivCourseImage);
+    }
+
+    /** The filter sheet's header row (close and confirm texts), where the layout has one. */
+    private static FilterBottomSheetBinding header(View root) {
+        View header = ViewBindings.findChildViewById(root, R.id.headerForFilters);
+        return header instanceof LinearLayout ? new FilterBottomSheetBinding(2, header, (LinearLayout) header, header) : null;
     }
 }
