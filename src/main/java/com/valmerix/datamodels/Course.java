@@ -13,7 +13,7 @@ public class Course {
     public String image;
     public String imageUrl;
     public String id;
-    public int progress;
+    public float progress;
     public int videoCount;
     public String category;
     public String stream;
@@ -134,7 +134,7 @@ public class Course {
         return id;
     }
 
-    public int getProgress() {
+    public float getProgress() {
         return progress;
     }
 
