@@ -94,11 +94,12 @@ public final class CourseListObserver2 implements Observer {
                         // The callback gets the same list and dialog, so a selection can act on
                         // the tapped country and dismiss this sheet.
                         CountrySelectListener countrySelectCallback = new CountrySelectListener(joinNewCourseActivity, arrayList, dialog);
+                        CountrySelectCallback countrySelectCallback = new CountrySelectCallback(joinNewCourseActivity, arrayList, dialog);
                         CountryAdapter countryAdapter = new CountryAdapter();
-                        countryAdapter.context = joinNewCourseActivity;
+                        countryAdapter.activity = joinNewCourseActivity;
                         countryAdapter.countries = arrayList;
                         countryAdapter.listener = countrySelectCallback;
-                        countryAdapter.selectedCountry = str;
+                        countryAdapter.searchQuery = str;
                         // Stored on the activity so later code reaches the adapter that is on
                         // screen.
                         joinNewCourseActivity.countryAdapter = countryAdapter;

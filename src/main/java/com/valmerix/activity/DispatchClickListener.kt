@@ -97,7 +97,7 @@ class DispatchClickListener(
                     fragment.binding.tvNotViewed.isSelected = false
                     fragment.firebaseAnalytics.logEvent("SubCourse_vid_fltr_viewed_click", null)
                     val adapter = fragment.videoAdapter
-                    ContentListAdapter2.ItemFilter(adapter).filter("1")
+                    com.valmerix.adapter.ContentFilter(adapter).filter("1")
                 } else {
                     fragment.binding.tvViewed.isSelected = false
                     fragment.binding.tvNotViewed.isSelected = false
@@ -148,6 +148,9 @@ class DispatchClickListener(
                 Toast.makeText(context, context.getString(R.string.thankyou_for_valuable_feedback), Toast.LENGTH_SHORT).show()
             }
             else -> {} // Custom Browser's own view clicks (library internals); no app screen builds this listener for them
+            // Other kinds were the PayU custom browser's own bank-page clicks (library internals the
+            // library handles itself); the app hands none here.
+            else -> Unit
         }
     }
 }
