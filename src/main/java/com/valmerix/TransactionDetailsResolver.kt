@@ -242,10 +242,8 @@ class TransactionDetailsResolver: ResponseResolver<TransactionDetailsResponse> {
 
                 // The follow-up runs 5 seconds later (5 * 1000 ms) on the thread whose looper
                 // created this Handler.
-                // It fetches the user's info again, so the purchase shows in the cached profile.
                 Handler().postDelayed(
                     PaidAccessRefresh(activity, response),
-                    Runnable { PaymentCardsActivity.fetchUserInfo(activity, response.isForceRefresh, response.isSilentFetch) },
                     (5 * 1000).toLong()
                 )
 

@@ -172,8 +172,6 @@ class ClickDispatcher(val target: Any, val caseIndex: Int) : View.OnClickListene
             }
             else -> {
                 // material's dropdown end-icon click (library internals); no app screen builds this listener for it
-                // A material text field end-icon delegate handled other cases; it opens its own
-                // dropdown, so nothing is left to do here.
             }
         }
     }

@@ -93,7 +93,6 @@ public final class CourseListObserver2 implements Observer {
                         String str = joinNewCourseActivity.selectedCountry;
                         // The callback gets the same list and dialog, so a selection can act on
                         // the tapped country and dismiss this sheet.
-                        CountrySelectListener countrySelectCallback = new CountrySelectListener(joinNewCourseActivity, arrayList, dialog);
                         CountrySelectCallback countrySelectCallback = new CountrySelectCallback(joinNewCourseActivity, arrayList, dialog);
                         CountryAdapter countryAdapter = new CountryAdapter();
                         countryAdapter.activity = joinNewCourseActivity;

@@ -148,9 +148,6 @@ class DispatchClickListener(
                 Toast.makeText(context, context.getString(R.string.thankyou_for_valuable_feedback), Toast.LENGTH_SHORT).show()
             }
             else -> {} // Custom Browser's own view clicks (library internals); no app screen builds this listener for them
-            // Other kinds were the PayU custom browser's own bank-page clicks (library internals the
-            // library handles itself); the app hands none here.
-            else -> Unit
         }
     }
 }
