@@ -27,7 +27,7 @@ public final class AttemptedFiltersObserver implements Observer<CommonResponse> 
     public void onNext(@NonNull CommonResponse response) {
         activity.filterOptions.clear();
         if (response.getData() != null) {
-            for (Object option : response.getData()) {
+            for (Object option : response.dataAs(Object.class)) {
                 if (option != null) {
                     activity.filterOptions.add(String.valueOf(option));
                 }

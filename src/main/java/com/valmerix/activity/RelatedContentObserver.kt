@@ -17,9 +17,7 @@ class RelatedContentObserver(val activity: QuestionActivity, val kind: Int) : Ob
     }
 
     override fun onNext(response: CommonResponse) {
-        val data = response.data
-        val items: ArrayList<RelatedContent> = if (data == null) ArrayList() else
-            Gson().fromJson(Gson().toJson(data), object : TypeToken<ArrayList<RelatedContent>>() {}.type)
+        val items: ArrayList<RelatedContent> = response.dataAs(RelatedContent::class.java) ?: ArrayList()
         val shown = activity.topDocVideos ?: return
         shown.clear()
         shown.addAll(items)

@@ -316,7 +316,7 @@ public class StudyActivity extends BaseActivity {
                               // then requested for the same startDate..endDate. That call must use
                               // the range that produced these items.
                               if (itemCount == DEFAULT_VALUE) {
-                                  historyItems.addAll(response1.getData());
+                                  historyItems.addAll(response1.dataAs(StudyHistoryItem.class));
                                   String _sDate = startDate;
                                   String _eDate = endDate;
                                   CommonParams.Builder streakBuilder = new CommonParams.Builder();
@@ -329,7 +329,7 @@ public class StudyActivity extends BaseActivity {
                                   // A single-day response merges only its first item into the
                                   // existing entry at index: counts are added and items appended.
                                   // Only that row is then refreshed.
-                                  StudyHistoryItem responseList = response1.getData().get(0);
+                                  StudyHistoryItem responseList = response1.dataAs(StudyHistoryItem.class).get(0);
                                   historyItems.get(index).setStartTime(responseList.getStartTime());
                                   historyItems.get(index).setEndTime(responseList.getEndTime());
                                   historyItems.get(index).setVideoCount(historyItems.get(index).getVideoCount() + responseList.getVideoCount());

@@ -517,7 +517,7 @@ public class TestActivity extends BaseActivity {
             if (!TextUtils.isEmpty(item.getUserAnswer())) {
                 attempted++;
             }
-            if ("1".equals(item.markForReview) || item.markedStatus == 1) {
+            if ("1".equals(item.markForReview) || "1".equals(item.markedStatus)) {
                 marked++;
             }
         }

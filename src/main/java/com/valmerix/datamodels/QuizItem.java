@@ -29,7 +29,7 @@ public class QuizItem implements java.io.Serializable {
     public String e;
     public String quizId;
     public String timeTaken;
-    public int markedStatus;
+    public String markedStatus;
     public int answerStatus;
     public String correctAnswer;
     public int position;
@@ -38,7 +38,7 @@ public class QuizItem implements java.io.Serializable {
     public String quizName;
     public String selectedOption;
     public String solution;
-    public int averageTime;
+    public String averageTime;
     public String correctFlag;
     public int difficulty;
     public int difficultyLevel;
@@ -165,7 +165,7 @@ public class QuizItem implements java.io.Serializable {
         return timeTaken;
     }
 
-    public int getMarkedStatus() {
+    public String getMarkedStatus() {
         return markedStatus;
     }
 
@@ -201,7 +201,7 @@ public class QuizItem implements java.io.Serializable {
         return solution;
     }
 
-    public int getAverageTime() {
+    public String getAverageTime() {
         return averageTime;
     }
 
@@ -233,7 +233,7 @@ public class QuizItem implements java.io.Serializable {
         this.answer = answer;
     }
 
-    public void setAverageTime(int averageTime) {
+    public void setAverageTime(String averageTime) {
         this.averageTime = averageTime;
     }
 
@@ -301,8 +301,13 @@ public class QuizItem implements java.io.Serializable {
         this.markForReview = markForReview;
     }
 
-    public void setMarkedStatus(int markedStatus) {
+    public void setMarkedStatus(String markedStatus) {
         this.markedStatus = markedStatus;
+    }
+
+    /** The backend sends the status as "0"/"1"; callers that reset it pass a number. */
+    public void setMarkedStatus(int markedStatus) {
+        this.markedStatus = String.valueOf(markedStatus);
     }
 
     public void setSelectedStatus(int selectedStatus) {

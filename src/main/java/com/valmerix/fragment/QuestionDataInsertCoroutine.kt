@@ -9,7 +9,7 @@ import com.google.gson.Gson
 
 class QuestionDataInsertCoroutine(
 
-    private val courseList: ArrayList<TimelineItem>,
+    private val courseList: ArrayList<out TimelineItem>,
     private val questionId: Int,
     private val fragment: MyActivityFragment
 ) : suspend (CoroutineScope) -> Unit {

@@ -16,7 +16,7 @@ class TimelineUpdateHandler(
 ) : (Any?) -> Unit {
 
     override fun invoke(it: Any?) {
-        val newItems = it as ArrayList<TimelineItem>?
+        val newItems = it as ArrayList<com.valmerix.datamodels.FeedItem>?
 
         if (!newItems.isNullOrEmpty()) {
                 timelineFragment.timelineList!!.addAll(newItems)

@@ -3,7 +3,10 @@ package com.valmerix.retrofit2;
 import com.valmerix.datamodels.Chapter;
 import com.valmerix.datamodels.Test;
 import com.valmerix.datamodels.TimelineItem;
-import com.valmerix.datamodels.ViewedContent;
+import com.valmerix.datamodels.TimelineItem2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,9 +16,11 @@ import java.util.ArrayList;
 public class CommonResponse {
     public ArrayList<Chapter> chapterList;
     public ArrayList<Test> test;
-    public ArrayList<ViewedContent> items;
+    public ArrayList<TimelineItem2> items;
     public ArrayList<TimelineItem> list;
-    public ArrayList<Object> data;
+    /** Each call sends its own element kind under "data"; it is kept as JSON and read typed. */
+    @SerializedName("data")
+    private ArrayList<JsonElement> data;
     public String currentBundleId;
     public boolean isLoadMore;
     public boolean hasMore;
@@ -25,15 +30,37 @@ public class CommonResponse {
     public int totalCount;
     public String message;
 
-    public ArrayList<Object> getData() {
-        return data;
+    /** The "data" rows of the viewed/rated content calls; null when the reply has none. */
+    public ArrayList<TimelineItem2> getData() {
+        if (data == null) {
+            return null;
+        }
+        ArrayList<TimelineItem2> rows = new ArrayList<>();
+        for (JsonElement element : data) {
+            if (element != null && element.isJsonObject()) {
+                rows.add(new Gson().fromJson(element, TimelineItem2.class));
+            }
+        }
+        return rows;
+    }
+
+    /** The "data" rows read as the given type (study history items, filter names, ...). */
+    public <T> ArrayList<T> dataAs(Class<T> type) {
+        if (data == null) {
+            return null;
+        }
+        ArrayList<T> rows = new ArrayList<>();
+        for (JsonElement element : data) {
+            rows.add(element == null || element.isJsonNull() ? null : new Gson().fromJson(element, type));
+        }
+        return rows;
     }
 
     public int getCount() {
         return count;
     }
 
-    public ArrayList<ViewedContent> items() {
+    public ArrayList<TimelineItem2> items() {
         return items;
     }
 
