@@ -51,7 +51,7 @@ public final class ChapterTestAdapter extends RecyclerView.Adapter<ChapterTestAd
             holder.questionCount.setText(String.format(Locale.UK, "%d Ques", test.getQuestionCount()));
         }
         // A time limit of 518400 minutes is shown as no limit.
-        if (test.isUnlimited() || "518400".equals(test.getTimeLimit()) || TextUtils.isEmpty(test.getTimeLimit())) {
+        if (test.isUnlimited() || test.getTimeLimit() == 518400 || test.getTimeLimit() == 0) {
             holder.time.setText(R.string.no_limit);
         } else {
             holder.time.setText(test.getTimeLimit() + " mins");

@@ -30,7 +30,7 @@ public class Course {
     public String displayTitle;
     public long enrolledCount;
     public String link;
-    public String price;
+    public double price;
     public ArrayList<Course> subCourses;
     public int subtopicCount;
     public boolean infinityCourse;
@@ -55,8 +55,8 @@ public class Course {
     public boolean enrolled;
     public boolean isPaid;
     public boolean paid;
-    public int lastOrder;
-    public int order;
+    public String lastOrder;
+    public String order;
     public String parentId;
     public int position;
     public String formattedEndDate;
@@ -202,7 +202,7 @@ public class Course {
         return link;
     }
 
-    public String getPrice() {
+    public double getPrice() {
         return price;
     }
 

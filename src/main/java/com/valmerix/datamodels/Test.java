@@ -24,7 +24,7 @@ public class Test {
     public String percentile;
     public String subCourseId;
     public String testName;
-    public String timeLimit;
+    public int timeLimit;
     public String catId;
     public String marks;
     public String maxMarks;
@@ -128,7 +128,7 @@ public class Test {
         return testName;
     }
 
-    public String getTimeLimit() {
+    public int getTimeLimit() {
         return timeLimit;
     }
 
