@@ -96,17 +96,14 @@ public class StudyPackage {
     // stands for no package, so its texts and picture are empty rather than null.
     public void initHeader() {
         name = "";
-        initHeader = "";
     }
 
     public void initHeaderTitle() {
         title = "";
-        initHeaderTitle = "";
     }
 
     public void initHeaderImage() {
         image = "";
-        initHeaderImage = "";
     }
 
     // Appended (part D): the store's leading placeholder card; the adapter draws it from the
