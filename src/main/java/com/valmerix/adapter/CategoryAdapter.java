@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmerix.R;
 import com.valmerix.callback.CategorySelectListener;
 import com.valmerix.datamodels.Category;
+import com.valmerix.datamodels.CategoryItem;
 
 import java.util.ArrayList;
 
@@ -60,6 +61,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
             if (at == RecyclerView.NO_POSITION || at >= categories.size()) return;
             selectedPosition = at;
             notifyDataSetChanged();
+            if (rowClick != null) {
+                rowClick.invoke(v, at);
+            }
             if (listener != null) {
                 Category picked = categories.get(at);
                 listener.onCategorySelected(CategoryRows.idOf(picked), at, CategoryRows.nameOf(picked), "");
@@ -69,6 +73,36 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
     @Override
     public int getItemCount() {
-        return categories == null ? 0 : categories.size();
+        int size = categories == null ? 0 : categories.size();
+        return data >= 0 ? Math.min(size, data) : size;
+    }
+
+    // Appended (part 5): the profile screen's list of the categories a user prepares for.
+
+    /** The screen the list is shown on, e.g. "OTHER_PROFILE". */
+    public String from;
+    /** How many rows are shown (the profile's show more/less toggle); -1 shows them all. */
+    private int data = -1;
+    /** Told of a tapped row: its view and position. */
+    private kotlin.jvm.functions.Function2<View, Integer, kotlin.Unit> rowClick;
+
+    public CategoryAdapter(Context context, ArrayList<CategoryItem> items,
+                           kotlin.jvm.functions.Function2<View, Integer, kotlin.Unit> onRowClick) {
+        this(new ArrayList<>(), context, null);
+        if (items != null) {
+            for (CategoryItem item : items) {
+                categories.add(new Category(item.getName(), item.getCatId(), item.icon, ""));
+            }
+        }
+        rowClick = onRowClick;
+    }
+
+    public int getData() {
+        return data;
+    }
+
+    public void setData(int shown) {
+        data = shown;
+        notifyDataSetChanged();
     }
 }

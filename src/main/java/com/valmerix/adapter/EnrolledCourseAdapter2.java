@@ -30,7 +30,8 @@ public final class EnrolledCourseAdapter2 extends RecyclerView.Adapter<EnrolledC
 
     @Override
     public int getItemCount() {
-        return courses == null ? 0 : courses.size();
+        int size = courses == null ? 0 : courses.size();
+        return visibleCount >= 0 ? Math.min(size, visibleCount) : size;
     }
 
     @Override
@@ -46,6 +47,9 @@ public final class EnrolledCourseAdapter2 extends RecyclerView.Adapter<EnrolledC
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onItemClick(holder.getBindingAdapterPosition(), v);
+            }
+            if (onRowClick != null) {
+                onRowClick.invoke();
             }
         });
     }
@@ -67,4 +71,15 @@ public final class EnrolledCourseAdapter2 extends RecyclerView.Adapter<EnrolledC
     public boolean isExpanded;
     public String selectedCategory;
     public String selectedFilter;
+
+    // Appended (part 5): the profile screen's enrolled courses, of which the first visibleCount
+    // rows are shown (its show more/less toggle); -1 shows them all.
+    public int visibleCount = -1;
+    private kotlin.jvm.functions.Function0<kotlin.Unit> onRowClick;
+
+    public EnrolledCourseAdapter2(android.app.Activity activity, ArrayList<Course> courses,
+                                  kotlin.jvm.functions.Function0<kotlin.Unit> onRowClick) {
+        this(courses, (ItemClickListener) null);
+        this.onRowClick = onRowClick;
+    }
 }

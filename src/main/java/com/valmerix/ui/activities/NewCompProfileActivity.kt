@@ -35,7 +35,7 @@ import com.valmerix.adapter.AllCourseAdapter
 import com.valmerix.adapter.BundleAdapter
 import com.valmerix.adapter.CategoryAdapter
 import com.valmerix.adapter.DiscussionTimelineAdapter
-import com.valmerix.adapter.EnrolledCourseAdapter
+import com.valmerix.adapter.EnrolledCourseAdapter2 as EnrolledCourseAdapter
 import com.valmerix.adapter.PopularCourseAdapter
 import com.valmerix.adapterk.FeedCourseAdapter
 import com.valmerix.adapterk.TeacherContentAdapter
