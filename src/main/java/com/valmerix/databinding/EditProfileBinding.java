@@ -99,7 +99,7 @@ public final class EditProfileBinding implements ViewBinding {
 
   public final EditText etLocation;
 
-  public final View loader;
+  public final com.valmerix.customViews.LoaderView loader;
 
   public final TextView aboutMe;
 

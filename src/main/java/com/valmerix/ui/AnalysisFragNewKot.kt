@@ -237,6 +237,12 @@ class AnalysisFragNewKot : InjectableFragment() {
         fun displayDialog(fragment: AnalysisFragNewKot, referralDemoDialog: BottomSheetDialog, view: View?) =
             shareInviteClick(fragment, referralDemoDialog, view)
 
+        /** The category filter of the analysis header: runs the same action as tapping it. */
+        @JvmStatic
+        fun onAnalysisClick(fragment: AnalysisFragNewKot, view: View?) {
+            fragment.binding.layoutCategoryFilter.callOnClick()
+        }
+
         const val TO_DISMISS_PROGRESS: Int = 0
     }
 
@@ -2721,5 +2727,10 @@ class AnalysisFragNewKot : InjectableFragment() {
     /** Keeps the enrolled-course dictionary the category filter is built from. */
     private fun setEnrolledCategory(dictionary: CourseDictionary?) {
         enrolledCategory = dictionary
+    }
+
+    /** A back button of the analysis screen: closes the host screen, as the toolbar's arrow does. */
+    fun onBackButtonClicked(view: View?) {
+        activity?.finish()
     }
 }

@@ -3,13 +3,13 @@ package com.valmerix.ui.activities
 import kotlin.text.MatchResult
 
 /**
- * Regex replacement transform. It splits the match on spaces, passes the words through K0 and then
- * G0, and rejoins them with single spaces.
+ * Regex replacement transform. It splits the match on spaces, keeps each word once (first
+ * occurrence first), and rejoins them with single spaces.
  */
 class WordJoinFunction: (MatchResult) -> CharSequence {
 
     override fun invoke(matchResult: MatchResult): CharSequence {
-        return (kotlin.collections.u.G0(kotlin.collections.u.K0(matchResult.value.split(" "))) as Iterable<*>)
+        return (matchResult.value.split(" ").toMutableSet().toList() as Iterable<*>)
             .joinToString(" ")
     }
 
