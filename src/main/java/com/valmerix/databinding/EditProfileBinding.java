@@ -157,7 +157,7 @@ public final class EditProfileBinding implements ViewBinding {
     this.includedLayout = includedLayoutView != null ? IncludedLayoutBinding.bind(includedLayoutView) : null;
     this.tvViewMore = rootView.findViewById(R.id.tvViewMore);
     this.etLocation = rootView.findViewById(R.id.etLocation);
-    this.loader = rootView.findViewById(R.id.loader);
+    this.loader = (com.valmerix.customViews.LoaderView) pbLocateMe;
     this.aboutMe = rootView.findViewById(R.id.aboutMe);
     this.institution = rootView.findViewById(R.id.institution);
     this.progressLocateMe = pbLocateMe;
