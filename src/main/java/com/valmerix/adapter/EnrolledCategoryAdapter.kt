@@ -68,4 +68,8 @@ class EnrolledCategoryAdapter(
         set(value) {
             shownCount = value
         }
+
+    // Appended (part 5): set by My purchases once its enrolled categories are listed, the state in
+    // which the categories are offered for purchase.
+    var showBuyNow: Boolean = false
 }

@@ -27,11 +27,20 @@ public class ConversionResponse {
         return currencyList;
     }
 
+    /**
+     * One currency of the reply's list, with its converted amount; the payment screens read it as
+     * datamodels.ConversionItem, a subclass of this one.
+     */
     public static class ConversionItem {
         public String currencySymbol;
-        public int currencyType;
+        public String currencyType;
         public String currencyamount;
         public String currencybigN;
+        public String amount;
+        public String currencyCode;
+        public String currencyName;
+        /** The rate the payment screen applies for this currency. */
+        public String currencyRate;
         public String fullName;
         public boolean active;
         public boolean international;
@@ -50,6 +59,10 @@ public class ConversionResponse {
             return currencySymbol;
         }
 
+        public boolean isSelected() {
+            return isSelected;
+        }
+
         public void setSelected(boolean selected) {
             this.isSelected = selected;
         }
@@ -60,6 +73,34 @@ public class ConversionResponse {
 
         public void setSelected(String selected) {
             this.selected = selected;
+        }
+
+        public String getCurrencybigN() {
+            return currencybigN;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getCurrencyCode() {
+            return currencyCode;
+        }
+
+        public String getCurrencyName() {
+            return currencyName;
+        }
+
+        public String getCurrencySymbol() {
+            return currencySymbol;
+        }
+
+        public String getCurrencyType() {
+            return currencyType;
+        }
+
+        public String getCurrencyRate() {
+            return currencyRate;
         }
     }
 
