@@ -12,7 +12,8 @@ public class TransactionDetailsResponse {
     public UserProfile user;
     public String bundleTitle;
     public String title;
-    public ArrayList<UserData> userData;
+    /** The signed-in user's record after the purchase, which the screens store in the cache. */
+    public UserProfile userData;
     public String appLink;
     public String giftingCode;
     public String shareLink;
@@ -88,7 +89,7 @@ public class TransactionDetailsResponse {
         return title;
     }
 
-    public ArrayList<UserData> getUserData() {
+    public UserProfile getUserData() {
         return userData;
     }
 

@@ -3,11 +3,11 @@ package com.valmerix.datamodels;
 import java.util.ArrayList;
 
 /**
- * Gson model of the backend's reply; fields are named as the app reads them.
+ * Gson model of the backend's reply; fields are named as the app reads them. The phone flags are
+ * those of UserData, the name some screens give the signed-in user's record.
  */
-public class UserProfile {
+public class UserProfile extends UserData {
     public long userId;
-    public boolean phoneVerified;
     public String fullName;
     public String token;
     public ArrayList<CategoryItem> categories;
