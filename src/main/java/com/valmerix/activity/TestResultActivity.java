@@ -49,7 +49,7 @@ public class TestResultActivity extends InjectableActivity4 implements RatingUti
     public TestResultBinding binding;
     public ProfilePagerAdapter pagerAdapter;
     public String quizId, contentId, courseId;
-    public static ArrayList<TestResultData> savedPages;
+    public static ArrayList<com.valmerix.datamodels.QuizItem> savedPages;
     public boolean isNextHidden, isDynamic, isNextQuizLogged;
     public int position;
     public boolean isShowInfo;

@@ -43,7 +43,7 @@ class StartTestClickListener(private val adapter: AttemptedTestsAdapter, private
         val builder = CommonParams.Builder()
         builder.add(adapter.userCache.getToken(), "token").add("YOUR_API_KEY", "apiKey")
         val params = builder.add(test.getQuizId(), "quizId").build()
-        val time = test.getTimeLimit()?.toIntOrNull() ?: 0
+        val time = test.getTimeLimit()
         RestClient.getApiService().checkForOneTimeAttempt(params.getMap()).enqueue(
             OneTimeAttemptResolver(
                 adapter, adapter.activity, params.toString(), test.getQuizId(), test.getCourseId(), test.getQuizGuid(),
