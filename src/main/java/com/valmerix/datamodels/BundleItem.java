@@ -103,4 +103,11 @@ public class BundleItem {
         this.name = name;
         this.imageUrl = imageUrl;
     }
+
+    /** How many courses the bundle includes. */
+    public int courseCount;
+
+    public int getCourseCount() {
+        return courseCount;
+    }
 }

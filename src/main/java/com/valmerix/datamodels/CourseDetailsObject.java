@@ -319,4 +319,11 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public void setContents(java.util.List<ContentItem2> contentItems) {
         this.contentItems = contentItems == null ? null : new ArrayList<ContentItem2>(contentItems);
     }
+
+    /** The course screen's info text about the course, handed on with the next contents. */
+    public String courseInfoText;
+
+    public void setCourseInfo(String courseInfoText) {
+        this.courseInfoText = courseInfoText;
+    }
 }
