@@ -54,8 +54,17 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public boolean isPurchased;
     public ArrayList<ContentItem2> sectionList;
 
-    public ArrayList<Content> getContents() {
-        return contents;
+    /** The contents as the up-next list draws them (ContentItem2 rows read from the same JSON). */
+    public ArrayList<ContentItem2> getContents() {
+        if (contents == null) {
+            return null;
+        }
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        ArrayList<ContentItem2> items = new ArrayList<>();
+        for (Content content : contents) {
+            items.add(content == null ? null : gson.fromJson(gson.toJsonTree(content), ContentItem2.class));
+        }
+        return items;
     }
 
     public ArrayList<CourseContent> getContentList() {
@@ -138,8 +147,16 @@ public class CourseDetailsObject implements android.os.Parcelable {
         return courseDate;
     }
 
-    public String getCourseType() {
-        return courseType;
+    /** The course type as a number (the reply sends it as text); 0 when absent. */
+    public int getCourseType() {
+        if (courseType == null || courseType.trim().isEmpty()) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(courseType.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public ArrayList<Object> getData() {

@@ -24,7 +24,7 @@ public class UserProfile extends UserData {
     public String designation;
     public String accessToken;
     public String countryCode;
-    public ArrayList<ExamCategory> examCategories;
+    public ArrayList<CategoryItem> examCategories;
     public String lastActiveSession;
     public String primaryCategoryName;
     public String sessionId;
@@ -165,7 +165,7 @@ public class UserProfile extends UserData {
         return countryCode;
     }
 
-    public ArrayList<ExamCategory> getExamCategories() {
+    public ArrayList<CategoryItem> getExamCategories() {
         return examCategories;
     }
 
