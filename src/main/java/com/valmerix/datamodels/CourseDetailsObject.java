@@ -139,8 +139,17 @@ public class CourseDetailsObject implements android.os.Parcelable {
         return nextContents;
     }
 
-    public void setNextContents(ArrayList<ContentItem2> nextContents) {
-        this.nextContents = nextContents;
+    /** The contents that follow the opened one; screens hand them as a list of content items. */
+    public void setNextContents(ArrayList<?> nextContents) {
+        if (nextContents == null) {
+            this.nextContents = null;
+            return;
+        }
+        ArrayList<ContentItem2> items = new ArrayList<>();
+        for (Object item : nextContents) {
+            items.add((ContentItem2) item);
+        }
+        this.nextContents = items;
     }
 
     public String getCourseDate() {
