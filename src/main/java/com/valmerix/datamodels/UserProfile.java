@@ -56,7 +56,10 @@ public class UserProfile extends UserData {
     public String userName;
     public String userToken;
     public boolean follower;
-    public boolean following;
+    /** How many users this user follows (the profile's count). */
+    public long following;
+    /** Whether the signed-in user follows this user. */
+    public boolean isFollowing;
     public boolean infinityUser;
     public boolean newUser;
     public boolean numberVerified;
@@ -72,7 +75,8 @@ public class UserProfile extends UserData {
     public boolean isPremium;
     public String longId;
     public ArrayList<Object> users;
-    public ArrayList<Object> followers;
+    /** How many users follow this user. */
+    public long followers;
     public String followersText;
     public String followingText;
     public String institute;
@@ -298,7 +302,7 @@ public class UserProfile extends UserData {
     }
 
     public boolean isFollowing() {
-        return following;
+        return isFollowing;
     }
 
     public boolean isInfinityUser() {
