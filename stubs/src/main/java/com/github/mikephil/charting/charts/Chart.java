@@ -5,7 +5,7 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.view.ViewGroup;
 
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Description;
@@ -14,7 +14,7 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-public abstract class Chart<T extends ChartData<?>> extends View {
+public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     private T data;
     private final Description description = new Description();
     private final Legend legend = new Legend();
@@ -35,6 +35,11 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public Chart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    /** Like the library's chart, a view group (the app places one where a ViewGroup is taken). */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
     }
 
     public T getData() {
