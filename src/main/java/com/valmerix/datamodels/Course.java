@@ -134,8 +134,9 @@ public class Course {
         return id;
     }
 
-    public float getProgress() {
-        return progress;
+    /** The progress in whole percent, as the course lists show it (the field keeps the fraction). */
+    public int getProgress() {
+        return (int) progress;
     }
 
     public int getVideoCount() {
