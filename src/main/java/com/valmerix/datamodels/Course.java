@@ -30,7 +30,7 @@ public class Course {
     public String displayTitle;
     public long enrolledCount;
     public String link;
-    public String price;
+    public double price;
     public ArrayList<Course> subCourses;
     public int subtopicCount;
     public boolean infinityCourse;
@@ -55,8 +55,8 @@ public class Course {
     public boolean enrolled;
     public boolean isPaid;
     public boolean paid;
-    public int lastOrder;
-    public int order;
+    public String lastOrder;
+    public String order;
     public String parentId;
     public int position;
     public String formattedEndDate;
@@ -134,8 +134,9 @@ public class Course {
         return id;
     }
 
-    public float getProgress() {
-        return progress;
+    /** The progress in whole percent, as the course lists show it (the field keeps the fraction). */
+    public int getProgress() {
+        return (int) progress;
     }
 
     public int getVideoCount() {
@@ -202,7 +203,7 @@ public class Course {
         return link;
     }
 
-    public String getPrice() {
+    public double getPrice() {
         return price;
     }
 

@@ -12,6 +12,7 @@ public class TransactionDetailsResponse {
     public UserProfile user;
     public String bundleTitle;
     public String title;
+    /** The signed-in user's record after the purchase, which the screens store in the cache. */
     public UserProfile userData;
     public String appLink;
     public String giftingCode;

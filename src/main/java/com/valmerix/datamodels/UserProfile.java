@@ -3,11 +3,11 @@ package com.valmerix.datamodels;
 import java.util.ArrayList;
 
 /**
- * Gson model of the backend's reply; fields are named as the app reads them.
+ * Gson model of the backend's reply; fields are named as the app reads them. The phone flags are
+ * those of UserData, the name some screens give the signed-in user's record.
  */
-public class UserProfile {
+public class UserProfile extends UserData {
     public long userId;
-    public boolean phoneVerified;
     public String fullName;
     public String token;
     public ArrayList<CategoryItem> categories;
@@ -24,7 +24,7 @@ public class UserProfile {
     public String designation;
     public String accessToken;
     public String countryCode;
-    public ArrayList<ExamCategory> examCategories;
+    public ArrayList<CategoryItem> examCategories;
     public String lastActiveSession;
     public String primaryCategoryName;
     public String sessionId;
@@ -56,7 +56,10 @@ public class UserProfile {
     public String userName;
     public String userToken;
     public boolean follower;
-    public boolean following;
+    /** How many users this user follows (the profile's count). */
+    public long following;
+    /** Whether the signed-in user follows this user. */
+    public boolean isFollowing;
     public boolean infinityUser;
     public boolean newUser;
     public boolean numberVerified;
@@ -72,7 +75,8 @@ public class UserProfile {
     public boolean isPremium;
     public String longId;
     public ArrayList<Object> users;
-    public ArrayList<Object> followers;
+    /** How many users follow this user. */
+    public long followers;
     public String followersText;
     public String followingText;
     public String institute;
@@ -165,7 +169,7 @@ public class UserProfile {
         return countryCode;
     }
 
-    public ArrayList<ExamCategory> getExamCategories() {
+    public ArrayList<CategoryItem> getExamCategories() {
         return examCategories;
     }
 
@@ -298,7 +302,7 @@ public class UserProfile {
     }
 
     public boolean isFollowing() {
-        return following;
+        return isFollowing;
     }
 
     public boolean isInfinityUser() {

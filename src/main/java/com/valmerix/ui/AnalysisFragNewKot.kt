@@ -237,6 +237,12 @@ class AnalysisFragNewKot : InjectableFragment() {
         fun displayDialog(fragment: AnalysisFragNewKot, referralDemoDialog: BottomSheetDialog, view: View?) =
             shareInviteClick(fragment, referralDemoDialog, view)
 
+        /** The category filter of the analysis header: runs the same action as tapping it. */
+        @JvmStatic
+        fun onAnalysisClick(fragment: AnalysisFragNewKot, view: View?) {
+            fragment.binding.layoutCategoryFilter.callOnClick()
+        }
+
         const val TO_DISMISS_PROGRESS: Int = 0
     }
 
@@ -2726,5 +2732,8 @@ class AnalysisFragNewKot : InjectableFragment() {
     /** The toolbar's back button as ClickDispatcher hands it on: closes the screen, as initViews' own listener does. */
     fun onBackButtonClicked(view: View) {
         (activity as BaseFragActivity).finish()
+    /** A back button of the analysis screen: closes the host screen, as the toolbar's arrow does. */
+    fun onBackButtonClicked(view: View?) {
+        activity?.finish()
     }
 }
