@@ -105,7 +105,6 @@ public class BundleItem {
     }
 
     /** How many courses the bundle includes (the payment screen's "includes N courses" line). */
-    /** How many courses the bundle includes. */
     public int courseCount;
 
     public int getCourseCount() {

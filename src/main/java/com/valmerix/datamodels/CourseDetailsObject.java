@@ -349,6 +349,8 @@ public class CourseDetailsObject implements android.os.Parcelable {
     /** The course these details describe (DocumentFragment hands on its host's course). */
     public void setCourseInfo(Course courseInfo) {
         this.courseInfo = courseInfo;
+    }
+
     /** The course screen's info text about the course, handed on with the next contents. */
     public String courseInfoText;
 

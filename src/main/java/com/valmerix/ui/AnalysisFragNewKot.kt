@@ -2732,8 +2732,5 @@ class AnalysisFragNewKot : InjectableFragment() {
     /** The toolbar's back button as ClickDispatcher hands it on: closes the screen, as initViews' own listener does. */
     fun onBackButtonClicked(view: View) {
         (activity as BaseFragActivity).finish()
-    /** A back button of the analysis screen: closes the host screen, as the toolbar's arrow does. */
-    fun onBackButtonClicked(view: View?) {
-        activity?.finish()
     }
 }
