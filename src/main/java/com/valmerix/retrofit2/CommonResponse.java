@@ -98,17 +98,4 @@ public class CommonResponse {
         }
         return this;
     }
-
-    /** The generic data list read as items of one model type (Gson reads it as maps). */
-    public <T> ArrayList<T> dataAs(Class<T> type) {
-        ArrayList<T> result = new ArrayList<>();
-        if (data == null) {
-            return result;
-        }
-        com.google.gson.Gson gson = new com.google.gson.Gson();
-        for (Object item : data) {
-            result.add(gson.fromJson(gson.toJsonTree(item), type));
-        }
-        return result;
-    }
 }
