@@ -392,7 +392,7 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
         val text = "<b>Average Time Taken:</b> "
         val avgTime = binding.averageTimeText
         // An empty average time or "0" is shown as "0 s".
-        if (q.averageTime != 0) {
+        if (!TextUtils.isEmpty(q.averageTime) && !q.averageTime.equals("0", ignoreCase = true)) {
             avgTime.setText(CommonUtil.toHtml(text + q.averageTime))
         } else {
             avgTime.setText(CommonUtil.toHtml("<b>Average Time Taken:</b> 0 s"))

@@ -93,7 +93,7 @@ public final class UnattemptedTestsRecyclerAdapter extends RecyclerView.Adapter 
         this.totalQuestions += test.getQuestionCount();
         this.catId = test.getCatId();
         // a time limit of 518400 minutes is shown as no limit
-        if (test.isUnlimited() || test.getTimeLimit() == 518400) {
+        if (test.isUnlimited() || "518400".equals(test.getTimeLimit())) {
             ((TextView) unattemptedTestViewHolder.binding.nodataView).setText(R.string.no_limit);
         } else {
             ((TextView) unattemptedTestViewHolder.binding.nodataView).setText(("" + test.getTimeLimit() + " mins"));

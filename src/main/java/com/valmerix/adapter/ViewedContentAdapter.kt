@@ -52,7 +52,7 @@ import java.util.Locale
  */
 class ViewedContentAdapter(
     activity: FragmentActivity,
-    items: ArrayList<TimelineItem2>?
+    items: ArrayList<out TimelineItem2>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: List<TimelineItem2>?
     val activity: Activity

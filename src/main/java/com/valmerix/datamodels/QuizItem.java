@@ -38,7 +38,7 @@ public class QuizItem implements java.io.Serializable {
     public String quizName;
     public String selectedOption;
     public String solution;
-    public int averageTime;
+    public String averageTime;
     public String correctFlag;
     public int difficulty;
     public int difficultyLevel;
@@ -201,7 +201,7 @@ public class QuizItem implements java.io.Serializable {
         return solution;
     }
 
-    public int getAverageTime() {
+    public String getAverageTime() {
         return averageTime;
     }
 
@@ -233,7 +233,7 @@ public class QuizItem implements java.io.Serializable {
         this.answer = answer;
     }
 
-    public void setAverageTime(int averageTime) {
+    public void setAverageTime(String averageTime) {
         this.averageTime = averageTime;
     }
 

@@ -53,7 +53,7 @@ public class TimelineItem {
     public String conId;
     public String numericId;
     public String slug;
-    public int conType;
+    public String conType;
     public String thumbnailUrl;
     public String iconLink;
     public String itemId;

@@ -5,5 +5,5 @@ import java.util.ArrayList;
 /**
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
-public class ViewedContent {
+public class ViewedContent extends TimelineItem2 {
 }

@@ -1376,4 +1376,10 @@ class MyActivityFragment :
 
     /** Set once the viewed docs/videos section has scrolled into view and its lists were loaded. */
     var viewedLoaded = false
+
+    // ---- Appended (part 4, round 5): the feed refresh as the timeline observer calls it ----
+    companion object {
+        @JvmStatic
+        fun refreshTimeline(fragment: MyActivityFragment) = fragment.refreshTimeline()
+    }
 }

@@ -6,5 +6,5 @@ import com.valmerix.datamodels.Course
  * A course counts as paid only when its price is above zero; zero and negative prices are free.
  */
 object PaidCoursePredicate2 : (Course) -> Boolean {
-    override fun invoke(item: Course) = item.price > 0
+    override fun invoke(item: Course) = item.price.toInt() > 0
 }

@@ -1802,12 +1802,12 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
         if (!TextUtils.isEmpty(userData.followersText)) {
           binding!!.tvFollowersValue.text = userData.followersText
         } else {
-          binding!!.tvFollowersValue.text = CommonUtil.formatNumber(userData.followers)
+          binding!!.tvFollowersValue.text = CommonUtil.formatNumber(userData.followerCount)
         }
         if (!TextUtils.isEmpty(userData.followingText)) {
           binding!!.tvFollowingValue.text = userData.followingText
         } else {
-          binding!!.tvFollowingValue.text = CommonUtil.formatNumber(userData.following)
+          binding!!.tvFollowingValue.text = CommonUtil.formatNumber(userData.followingCount)
         }
       }
 

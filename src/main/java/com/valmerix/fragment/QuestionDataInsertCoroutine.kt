@@ -4,12 +4,13 @@ import kotlinx.coroutines.CoroutineScope
 import android.content.ContentValues
 import android.net.Uri
 import com.valmerix.datamodels.TimelineItem
+import com.valmerix.datamodels.Feed
 import com.valmerix.sqlite.DbContracts
 import com.google.gson.Gson
 
 class QuestionDataInsertCoroutine(
 
-    private val courseList: ArrayList<TimelineItem>,
+    private val courseList: ArrayList<Feed>,
     private val questionId: Int,
     private val fragment: MyActivityFragment
 ) : suspend (CoroutineScope) -> Unit {
@@ -27,7 +28,7 @@ class QuestionDataInsertCoroutine(
             "question_data",
             courseJSONString
         )
-        val uri = DbContracts.QuestionContract.uri
+        val uri = DbContracts.TimelineQuestion.CONTENT_URI
         val rowUri = Uri.withAppendedPath(
             uri,
             questionId.toString()

@@ -86,7 +86,7 @@ import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.ResponseResolver
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.service.MyNotificationPublisher
-import com.valmerix.sqlite.CourseContract
+import com.valmerix.sqlite.CourseDbContract as CourseContract
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.CourseNavigator
 import com.valmerix.util.CustomTypefaceSpan
@@ -1197,7 +1197,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             timeTakenMillis = bundle.getLong("timeTaken", 0L)
             // The attempts come from a static list on the result activity, not from the arguments.
             // That list must be filled before this fragment is created.
-            attempts = TestResultActivity.questionsList
+            attempts = TestResultActivity.savedPages
             // A missing position defaults to -1. The up-next list then starts at index 0.
             position = bundle.getInt("position", -1)
             courseName = bundle.getString("courseName", "")

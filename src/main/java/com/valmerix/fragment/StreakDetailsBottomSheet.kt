@@ -26,7 +26,7 @@ import com.valmerix.databinding.ProfileStatsBinding
 import com.valmerix.datamodels.StreakDate
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
-import com.valmerix.sqlite.contract.DbContractH
+import com.valmerix.sqlite.StreakContract
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.UserCacheManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -182,7 +182,7 @@ class StreakDetailsBottomSheet : BottomSheetDialogFragment() {
             totalMinutes = 0
             bestStreak = 0
             val cursor = requireActivity().contentResolver.query(
-                DbContractH.BASE_CONTENT_URI_LECTURE_SUMMARY,
+                StreakContract.DailyStreakEntry.CONTENT_URI,
                 projection, null, null, null
             )
             while (cursor.moveToNext()) {

@@ -3,6 +3,7 @@ package com.valmerix.fragment
 import android.view.View
 
 import com.valmerix.datamodels.TimelineItem
+import com.valmerix.datamodels.FeedItem
 import com.valmerix.viewmodels.TimelineViewModel
 
 import java.util.ArrayList
@@ -20,7 +21,7 @@ class TimelineUpdateHandler(
 
         if (!newItems.isNullOrEmpty()) {
                 timelineFragment.timelineList!!.addAll(newItems)
-                timelineFragment.feedList!!.addAll(newItems)
+                timelineFragment.feedList!!.addAll(newItems.filterIsInstance<FeedItem>())
 
                 val size: String = timelineFragment.timelineList!!.size.toString()
 

@@ -72,7 +72,7 @@ class UpNextDetailsObserver(private val learnFragment: LearnFragmentNew)
         }
         // Detaches itself after the first delivery, whether or not data arrived, so later
         // emissions of resultLiveData never rebind this slot.
-        learnFragment.discussTabViewModel.resultLiveData.removeObserver(this)
+        learnFragment.discussTabViewModel.resultLiveData.removeObserver(this as Observer<Any?>)
     }
 
 }

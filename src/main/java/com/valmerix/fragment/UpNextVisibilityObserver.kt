@@ -85,6 +85,6 @@ class UpNextVisibilityObserver(private val learnFragment: LearnFragmentNew)
         }
 
         // Removes itself after any delivery, including null, so only the first result is applied.
-        learnFragment.discussTabViewModel.resultLiveData.removeObserver(this)
+        learnFragment.discussTabViewModel.resultLiveData.removeObserver(this as Observer<Any?>)
     }
 }

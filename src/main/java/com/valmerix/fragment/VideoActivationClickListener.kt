@@ -47,7 +47,7 @@ class VideoActivationClickListener(
                     Intent(fragment.activity, ContentDisplayActivity::class.java)
                 }
             val b = Bundle()
-            b.putLong("conId", floatingWidget.id)
+            b.putLong("conId", floatingWidget.id.toLong())
             b.putString("contentType", floatingWidget.type)
             b.putString("click_src", "Learn Tab Activation Video")
             b.putString("click_src_name", "Learn Tab")

@@ -79,7 +79,7 @@ class ViewedContentFragment(
                         if (userCacheManager!!.getUserData() != null) {
                             userCacheManager!!.getUserData()!!
                         }
-                        adapter = ViewedContentAdapter(this.activity, contentList)
+                        adapter = ViewedContentAdapter(requireActivity(), contentList)
                         binding!!.secondView.adapter = adapter
                         // Throws if contentList is null; the adapter shows as many rows as the
                         // list holds.

@@ -11,4 +11,8 @@ public class OfflineNotificationObject {
     public ArrayList<OfflineNotification> getNotifications() {
         return notifications;
     }
+
+    public void setNotifications(ArrayList<OfflineNotification> notifications) {
+        this.notifications = notifications;
+    }
 }
