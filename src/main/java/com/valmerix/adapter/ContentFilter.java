@@ -14,7 +14,7 @@ import java.util.Locale;
  * title contains it, ignoring case, and an empty query keeps every item. The result goes back to
  * the adapter through its updateItems.
  */
-public final class ContentFilter extends Filter {
+public class ContentFilter extends Filter {
     private final ArrayList<ContentItem2> source;
     private final java.util.function.Consumer<ArrayList<ContentItem2>> sink;
 

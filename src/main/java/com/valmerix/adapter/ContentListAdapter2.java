@@ -436,4 +436,13 @@ public final class ContentListAdapter2 extends RecyclerView.Adapter<RecyclerView
         filteredItems = contents;
         notifyDataSetChanged();
     }
+
+    // ---- Appended (part 4, round 5) ----
+
+    /** The content filter under the name the video tab's click handler builds it. */
+    public static final class ItemFilter extends ContentFilter {
+        public ItemFilter(ContentListAdapter2 adapter) {
+            super(adapter);
+        }
+    }
 }

@@ -84,4 +84,27 @@ public final class CourseProfileAdapter extends RecyclerView.Adapter {
       super(itemView);
     }
   }
+
+  // ---- Appended (part 4, round 5): the profile screen's enrolled-course list ----
+
+  /** The enrolled-course list as the profile screen builds it: a tap runs onClick. */
+  public CourseProfileAdapter(android.app.Activity activity, ArrayList<Course> courses, final kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
+    this.courses = courses;
+    this.context = activity;
+    this.listener = new CourseItemClickListener() {
+      @Override
+      public void onItemClick(int position, View view) {
+        onClick.invoke();
+      }
+    };
+  }
+
+  /** The shown-row count under the name the profile screen sets. */
+  public int getVisibleCount() {
+    return itemCount;
+  }
+
+  public void setVisibleCount(int visibleCount) {
+    this.itemCount = visibleCount;
+  }
 }

@@ -296,4 +296,15 @@ public final class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.Pa
 
     /** Set by the store when its list holds one card. */
     public boolean singleItem;
+
+    // ---- Appended (part 4, round 5) ----
+
+    /** The search screen sets the Infinity banner under this name. */
+    public boolean getEmptyState() {
+        return showInfinityBanner;
+    }
+
+    public void setEmptyState(boolean emptyState) {
+        this.showInfinityBanner = emptyState;
+    }
 }

@@ -50,7 +50,7 @@ public class ContentItem2 {
     public String testDuration;
     public int testTime;
     public String timeLimit;
-    public int totalTime;
+    public String totalTime;
     public String unlock;
     public String validity;
     public String videoUrl;
@@ -261,7 +261,7 @@ public class ContentItem2 {
         return timeLimit;
     }
 
-    public int getTotalTime() {
+    public String getTotalTime() {
         return totalTime;
     }
 

@@ -33,9 +33,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.R
 import com.valmerix.adapter.AllCourseAdapter
 import com.valmerix.adapter.BundleAdapter
-import com.valmerix.adapter.CategoryAdapter
+import com.valmerix.adapter.PackageAdapter2 as CategoryAdapter
 import com.valmerix.adapter.DiscussionTimelineAdapter
-import com.valmerix.adapter.EnrolledCourseAdapter
+import com.valmerix.adapter.CourseProfileAdapter as EnrolledCourseAdapter
 import com.valmerix.adapter.PopularCourseAdapter
 import com.valmerix.adapterk.FeedCourseAdapter
 import com.valmerix.adapterk.TeacherContentAdapter
