@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public final class CategoryAdapter4 extends RecyclerView.Adapter {
 
     public final ItemClickListener listener;
-    public ArrayList<CourseDictionary.UserCategoriesOfInterest> categories;
+    public ArrayList<CourseDictionary.UserCategoriesOfInterest> courses;
     public int selectedIndex;
 
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {
@@ -38,14 +38,14 @@ public final class CategoryAdapter4 extends RecyclerView.Adapter {
 
 
     public CategoryAdapter4(ArrayList<CourseDictionary.UserCategoriesOfInterest> list, ItemClickListener itemClickListener) {
-        this.categories = list;
+        this.courses = list;
         this.selectedIndex = 0;
         this.listener = itemClickListener;
     }
 
     @Override
     public final int getItemCount() {
-        ArrayList<CourseDictionary.UserCategoriesOfInterest> arrayList = this.categories;
+        ArrayList<CourseDictionary.UserCategoriesOfInterest> arrayList = this.courses;
         // A null list is treated as empty.
         return arrayList == null ? 0 : arrayList.size();
     }
@@ -55,7 +55,7 @@ public final class CategoryAdapter4 extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         CategoryViewHolder myViewHolder = (CategoryViewHolder) holder;
         // A null category name would throw here, because equalsIgnoreCase is called on it.
-        String s = this.categories.get(i).getName();
+        String s = this.courses.get(i).getName();
         // Long category names are swapped for short labels, with case ignored; any other name is
         // shown unchanged.
         if (s.equalsIgnoreCase("Computer science engineering (CSE)")) {
@@ -80,7 +80,7 @@ public final class CategoryAdapter4 extends RecyclerView.Adapter {
 
         // If selectedIndex is past the end of the list, the selected state is left as it was, so a
         // recycled view may keep an old highlight.
-        if (this.selectedIndex < this.categories.size()) {
+        if (this.selectedIndex < this.courses.size()) {
             textView.setSelected(i == this.selectedIndex);
         }
     }
@@ -88,5 +88,12 @@ public final class CategoryAdapter4 extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_course_category, viewGroup, false));
+    }
+
+    // ---- Appended (part 4, round 5) ----
+
+    /** The category list under the name the click dispatcher reads it by. */
+    public final ArrayList<CourseDictionary.UserCategoriesOfInterest> getCategories() {
+        return courses;
     }
 }

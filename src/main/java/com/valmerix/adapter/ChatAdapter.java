@@ -38,7 +38,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final ArrayList<ChatMessage> messages;
 
     public RefreshListener loadMoreListener;
-    public boolean loadingMore;
+    public boolean isLoading;
     public int totalItemCount;
 
     public ChatAdapter(Context context, ArrayList<ChatMessage> list, RecyclerView recyclerView) {
@@ -54,7 +54,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     totalItemCount = layoutManager.getItemCount();
                     int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     // Requests more messages once the end is within 5 items
-                    if (!loadingMore) {
+                    if (!isLoading) {
                         // E.g. with 40 items and item 35 the last visible, 40 <= 40 triggers a
                         // load.
                         if (totalItemCount <= lastVisibleItem + 5) {
@@ -62,8 +62,8 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 loadMoreListener.onLoadMore();
                             }
                             // Set even when no listener is attached, which blocks further triggers
-                            // until loadingMore is reset elsewhere.
-                            loadingMore = true;
+                            // until isLoading is reset elsewhere.
+                            isLoading = true;
                         }
                     }
                 }

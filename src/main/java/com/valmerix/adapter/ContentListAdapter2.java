@@ -445,4 +445,19 @@ public final class ContentListAdapter2 extends RecyclerView.Adapter<RecyclerView
             super(adapter);
         }
     }
+
+    /** A row tap as the document tab writes it: the shown position and the row view. */
+    public interface RowClickListener {
+        void onRowClick(int position, android.view.View view);
+    }
+
+    /** The document tab's list: a row tap goes to rowClick. */
+    public ContentListAdapter2(FragmentActivity context, final RowClickListener rowClick, ArrayList<ContentItem2> items, boolean hideStats) {
+        this(context, new ItemClickListener() {
+            @Override
+            public void onItemClick(int position, android.view.View view) {
+                rowClick.onRowClick(position, view);
+            }
+        }, items, hideStats);
+    }
 }

@@ -26,9 +26,9 @@ import java.util.ArrayList;
  * Country picker list; the selected country is drawn in bold with a tick.
  */
 public final class CountryAdapter extends RecyclerView.Adapter {
-    public Activity activity;
+    public Activity context;
     public ArrayList<CountryItem> countries;
-    public String searchQuery;
+    public String selectedCountry;
     public ItemClickListener listener;
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
@@ -50,13 +50,13 @@ public final class CountryAdapter extends RecyclerView.Adapter {
         ViewHolder viewHolder = (ViewHolder) holder;
         ArrayList<CountryItem> list = this.countries;
         CountryItem countryItem = list.get(i);
-        Context context = this.activity;
+        Context context = this.context;
         // Both fonts are loaded from assets again on every bind.
         Typeface boldTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/lato_black.ttf");
         Typeface regularTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/lato_regular.ttf");
-        // Every item whose code matches searchQuery, ignoring case, is marked selected. Items are
+        // Every item whose code matches selectedCountry, ignoring case, is marked selected. Items are
         // never unselected here, so selections from earlier queries stay.
-        String selected = this.searchQuery;
+        String selected = this.selectedCountry;
         if (!TextUtils.isEmpty(selected)) {
             // This walks the whole list on each bind, so binding a screen of rows costs O(n) per
             // row.
@@ -90,7 +90,7 @@ public final class CountryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View itemView = LayoutInflater.from(this.activity).inflate(R.layout.item_view_country, viewGroup, false);
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_view_country, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(itemView);
         LinearLayout linearLayout = (LinearLayout) itemView;
         int viewId = R.id.ivCountry;

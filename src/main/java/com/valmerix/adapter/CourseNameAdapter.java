@@ -25,9 +25,9 @@ import java.util.ArrayList;
  * names do not describe the views.
  */
 public final class CourseNameAdapter extends RecyclerView.Adapter {
-    public ArrayList<CourseDataResponse.CourseItem> courses;
-    public CourseClickListener listener;
-    public Activity activity;
+    public ArrayList<CourseDataResponse.CourseItem> courseList;
+    public CourseClickListener callback;
+    public Activity context;
 
     public interface CourseClickListener {
     }
@@ -71,14 +71,14 @@ public final class CourseNameAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CourseNameViewHolder holder = (CourseNameViewHolder) viewHolder;
         // Guards the get below; with no courses, c() returns 0 and this bind should not run.
-        if (courses == null || courses.size() == 0) return;
-        CourseDataResponse.CourseItem course = courses.get(position);
+        if (courseList == null || courseList.size() == 0) return;
+        CourseDataResponse.CourseItem course = courseList.get(position);
         ReminderConfirmationBinding binding = holder.binding;
         binding.messageText.setText(course.getTitle());
         // Image loading is skipped once the activity is finishing or destroyed, leaving the
         // recycled image in place.
-        if (!activity.isFinishing() && !activity.isDestroyed()) {
-            CommonUtil.Companion.loadImage(activity, (RoundedImageView) binding.letterImage,
+        if (!context.isFinishing() && !context.isDestroyed()) {
+            CommonUtil.Companion.loadImage(context, (RoundedImageView) binding.letterImage,
                     course.getImageUrl(), course.getImageUrl(), "c",
                     true);
         }
@@ -89,12 +89,19 @@ public final class CourseNameAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return courses == null ? 0 : courses.size();
+        return courseList == null ? 0 : courseList.size();
     }
 
     @Override
     public final long getItemId(int position) {
         // Ids equal positions, so they do not stay with a course if the list is reordered.
         return position;
+    }
+
+    // ---- Appended (part 4, round 5) ----
+
+    /** The course-tap callback under the name the shared click listener reads it by. */
+    public final CourseClickListener getListener() {
+        return callback;
     }
 }

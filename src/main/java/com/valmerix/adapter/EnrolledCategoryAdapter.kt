@@ -68,4 +68,9 @@ class EnrolledCategoryAdapter(
         set(value) {
             shownCount = value
         }
+
+    // ---- Appended (part 4, round 5) ----
+
+    /** Set by the My purchases screen for non-subscribers, who are offered a purchase. */
+    var showBuyNow: Boolean = false
 }

@@ -1212,4 +1212,22 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void setShownItemCount(int count) {
         this.itemCount = count;
     }
+
+    // ---- Appended (part 4, round 5) ----
+
+    /**
+     * A screen's callback that also tells which action asked for the reload. A scroll to the end
+     * of the list reaches it as ACTION_REFRESH.
+     */
+    public interface ItemActionCallback extends com.valmerix.callback.RefreshListener {
+        int ACTION_REFRESH = 0;
+        int ACTION_DELETE = 1;
+
+        void onItemAction(int action, Object item, Object extraData);
+
+        @Override
+        default void onRefresh() {
+            onItemAction(ACTION_REFRESH, null, null);
+        }
+    }
 }

@@ -28,7 +28,7 @@ import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.activity.SubCourseActivity__;
 import com.valmerix.activity.TestActivity;
 import com.valmerix.activity.TestInstructionsActivity;
-import com.valmerix.adapter.CourseContentAdapter;
+import com.valmerix.adapter.ContentListAdapter2;
 import com.valmerix.callback.ContentStateListener;
 import com.valmerix.contentLearn.DocViewerActivity;
 import com.valmerix.databinding.FragmentDocumentBinding;
@@ -66,7 +66,7 @@ public class DocumentFragment extends Fragment implements ContentStateListener {
     public ArrayList<String> courseIdList;
     public final ArrayList<ContentItem2> addedContents = new ArrayList<>();
     public final ArrayList<ContentPageList> contentPages = new ArrayList<>();
-    public CourseContentAdapter adapter;
+    public ContentListAdapter2 adapter;
     public SharedPreferences prefs;
     public FirebaseAnalytics analytics;
     public boolean isPurchased = false;
@@ -125,7 +125,7 @@ public class DocumentFragment extends Fragment implements ContentStateListener {
         // state listener and purchase refresh below do nothing.
         if (contentList != null && contentList.size() != 0) {
             binding.daysText.setVisibility(View.VISIBLE);
-            adapter = new CourseContentAdapter(requireActivity(), (pos, view) -> {
+            adapter = new ContentListAdapter2(requireActivity(), (pos, view) -> {
                 // Rebinds contentList to the adapter's filtered view, so pos indexes what is
                 // actually shown. Every later index, neighbour lookup and the onResume check then
                 // work on this filtered list.
