@@ -21,8 +21,8 @@ class AnalysisAdapter(
     val isOtherUser: Boolean
 ) : RecyclerView.Adapter<AnalysisAdapter.StatViewHolder>() {
 
-    var correctCount = 0
-    var incorrectCount = 0
+    @JvmField var correctCount = 0
+    @JvmField var incorrectCount = 0
 
     override fun getItemCount(): Int = items.size
 

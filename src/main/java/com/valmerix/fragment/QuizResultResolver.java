@@ -444,10 +444,10 @@ public final class QuizResultResolver extends ResponseResolver<PracticeStats> {
                     fragment.binding.layoutScoreSummary.tvMaxScore.setText("/" + practiceStats.getMaxScore());
                     fragment.binding.tvScoreTotal.setText(scoreSpan);
                     fragment.scoreText = practiceStats.getScore();
-                    fragment.maxScore = practiceStats.getMaxScore();
+                    fragment.maxScoreText = practiceStats.getMaxScore();
                     // Only an exact string match hides the improve and reattempt options and
                     // records full marks, both for this quiz and globally.
-                    if (Objects.equals(fragment.scoreText, fragment.maxScore)) {
+                    if (Objects.equals(fragment.scoreText, fragment.maxScoreText)) {
                         fragment.binding.layoutImproveScore.setVisibility(View.GONE);
                         fragment.binding.layoutReattempt.btnReattempt.setVisibility(View.GONE);
                         fragment.prefs.edit().putBoolean("isFullMarks" + fragment.quizId, true).apply();
@@ -459,7 +459,7 @@ public final class QuizResultResolver extends ResponseResolver<PracticeStats> {
                 NumberFormat format = fragment.numberFormat;
                 if (!TextUtils.isEmpty(practiceStats.getPercentile())) {
                     // The percentile is stored truncated to int; the view shows the raw text.
-                    fragment.percentile = (int) Double.parseDouble(practiceStats.getPercentile());
+                    fragment.setScorePercentile((int) Double.parseDouble(practiceStats.getPercentile()));
                     fragment.binding.tvPercentile.setText(practiceStats.getPercentile());
                     // Share of students ahead: a percentile of 92.5 gives 7.5.
                     double aheadPercent = 100.0 - Double.parseDouble(practiceStats.getPercentile());

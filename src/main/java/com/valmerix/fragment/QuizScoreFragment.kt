@@ -2827,4 +2827,8 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
 
     @JvmField
     val handler: Handler = mainHandler
+
+    /** The user's rank from the result reply; the leaderboard request is sent with it. */
+    @JvmField
+    var rank: String? = null
 }
