@@ -108,7 +108,7 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<CourseAdapter3.Co
                 progressBar.setProgress(0);
                 textView.setText("--");
             } else {
-                progressBar.setProgress(course.getProgress());
+                progressBar.setProgress((int) course.getProgress());
                 // For example, progress 40 shows "40% done".
                 textView.setText(course.getProgress() + "% done");
                 progressBar.setVisibility(View.VISIBLE);

@@ -179,7 +179,7 @@ public final class RecommendedCourseAdapter extends RecyclerView.Adapter<Recycle
                 ((GridViewHolder) holder).gridBinding.tvProgress.setText("");
                 ((GridViewHolder) holder).gridBinding.tvLetsStart.setText(R.string.start_now);
             } else {
-                ((ProgressBar) ((GridViewHolder) holder).gridBinding.pbCourseProgress).setProgress(course.getProgress());
+                ((ProgressBar) ((GridViewHolder) holder).gridBinding.pbCourseProgress).setProgress((int) course.getProgress());
                 TextView textView = ((GridViewHolder) holder).gridBinding.tvProgress;
                 textView.setText(course.getProgress() + "% done");
                 ((ProgressBar) ((GridViewHolder) holder).gridBinding.pbCourseProgress).setVisibility(0);

@@ -6,9 +6,9 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class ClassTestDetails implements android.os.Parcelable {
-    public ArrayList<Object> lowPerformingStudents;
-    public String mostAccurate;
-    public ArrayList<Object> topScorers;
+    public ArrayList<LowPerformingStudentsBean> lowPerformingStudents;
+    public ArrayList<MostAcurateBean> mostAccurate;
+    public ArrayList<TopScorerBean> topScorers;
     public String message;
     public int statusCode;
     public String duration;
@@ -16,15 +16,15 @@ public class ClassTestDetails implements android.os.Parcelable {
     public int studentCount;
     public int totalMarks;
 
-    public ArrayList<Object> getLowPerformingStudents() {
+    public ArrayList<LowPerformingStudentsBean> getLowPerformingStudents() {
         return lowPerformingStudents;
     }
 
-    public String getMostAccurate() {
+    public ArrayList<MostAcurateBean> getMostAccurate() {
         return mostAccurate;
     }
 
-    public ArrayList<Object> getTopScorers() {
+    public ArrayList<TopScorerBean> getTopScorers() {
         return topScorers;
     }
 
